@@ -3,11 +3,8 @@ package com.adcolony.sdk;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.PlaceholderScreen;
 
 /**
  * A filled interstitial of one zone: show covers the activity that configured the SDK with a
@@ -28,27 +25,13 @@ public class AdColonyInterstitial {
         Activity activity = AdColony.activity();
         if (spent || activity == null) return false;
         spent = true;
-        final ViewGroup content = activity.findViewById(android.R.id.content);
-        final FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(150, 70, 40));
-        TextView text = new TextView(activity);
-        text.setText("Ad " + zoneId);
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        screen.setOnClickListener(v -> {
+        PlaceholderScreen.show(activity, "Ad " + zoneId, Color.rgb(150, 70, 40), () -> {
             if (listener != null) listener.onClicked(this);
-        });
-        close.setOnClickListener(v -> {
-            content.removeView(screen);
+        }, () -> {
             AdColonyRewardListener rewardListener = AdColony.rewardListener();
             if (rewardListener != null) rewardListener.onReward(new AdColonyReward(zoneId));
             if (listener != null) listener.onClosed(this);
         });
-        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
         if (listener != null) listener.onOpened(this);
         return true;
     }

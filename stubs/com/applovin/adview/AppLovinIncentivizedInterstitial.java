@@ -4,11 +4,9 @@ package com.applovin.adview;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+import com.google.android.gms.ads.PlaceholderScreen;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
@@ -69,26 +67,14 @@ public final class AppLovinIncentivizedInterstitial {
         this.displayListener = displayListener;
         Activity activity = (Activity) context;
         content = activity.findViewById(android.R.id.content);
-        screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(40, 120, 60));
-        TextView text = new TextView(activity);
-        text.setText("Rewarded ad " + ad.getZoneId());
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        screen.setOnClickListener(v -> {
+        screen = PlaceholderScreen.show(activity, "Rewarded ad " + ad.getZoneId(), Color.rgb(40, 120, 60), () -> {
             if (clickListener != null) clickListener.adClicked(ad);
-        });
-        close.setOnClickListener(v -> {
+        }, () -> {
             if (rewardListener != null) rewardListener.userRewardVerified(ad, new HashMap<>());
             if (videoListener != null) videoListener.videoPlaybackEnded(ad, 100, true);
             dismiss();
         });
         shownAd = ad;
-        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
         if (displayListener != null) displayListener.adDisplayed(ad);
         if (videoListener != null) videoListener.videoPlaybackBegan(ad);
     }

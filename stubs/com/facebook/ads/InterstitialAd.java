@@ -6,11 +6,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.PlaceholderScreen;
 
 /**
  * A load answers on the main looper (an empty placement id fails with an internal error); a show
@@ -54,25 +51,11 @@ public class InterstitialAd implements Ad {
         if (!loaded || destroyed || !(context instanceof Activity)) return false;
         loaded = false;
         Activity activity = (Activity) context;
-        final ViewGroup content = activity.findViewById(android.R.id.content);
-        final FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(30, 90, 160));
-        TextView text = new TextView(activity);
-        text.setText("Ad " + placementId);
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        screen.setOnClickListener(v -> {
+        PlaceholderScreen.show(activity, "Ad " + placementId, Color.rgb(30, 90, 160), () -> {
             if (listener != null) listener.onAdClicked(this);
-        });
-        close.setOnClickListener(v -> {
-            content.removeView(screen);
+        }, () -> {
             if (listener != null) listener.onInterstitialDismissed(this);
         });
-        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
         if (listener != null) {
             listener.onInterstitialDisplayed(this);
             listener.onLoggingImpression(this);

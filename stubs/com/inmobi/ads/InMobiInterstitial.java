@@ -6,11 +6,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.PlaceholderScreen;
 
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 import com.inmobi.sdk.InMobiSdk;
@@ -54,24 +51,10 @@ public class InMobiInterstitial {
         Activity activity = context instanceof Activity ? (Activity) context : InMobiSdk.getFrontActivity();
         if (!ready || activity == null) return;
         ready = false;
-        final ViewGroup content = activity.findViewById(android.R.id.content);
-        final FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(160, 120, 20));
-        TextView text = new TextView(activity);
-        text.setText("Ad " + placementId);
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        screen.setOnClickListener(v -> listener.onAdClicked(this, new HashMap<>()));
-        close.setOnClickListener(v -> {
-            content.removeView(screen);
+        PlaceholderScreen.show(activity, "Ad " + placementId, Color.rgb(160, 120, 20), () -> listener.onAdClicked(this, new HashMap<>()), () -> {
             listener.onRewardsUnlocked(this, new HashMap<>());
             listener.onAdDismissed(this);
         });
-        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
         listener.onAdDisplayed(this, new AdMetaInfo(String.valueOf(placementId)));
     }
 }

@@ -9,11 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.PlaceholderScreen;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
@@ -99,25 +96,11 @@ public final class IronSource {
                 if (listener != null) listener.onInterstitialAdShowFailed(instanceId, new IronSourceError(IronSourceError.ERROR_CODE_NO_ADS_TO_SHOW, "No ad to show"));
                 return;
             }
-            final ViewGroup content = activity.findViewById(android.R.id.content);
-            final FrameLayout screen = new FrameLayout(activity);
-            screen.setBackgroundColor(Color.rgb(20, 110, 130));
-            TextView text = new TextView(activity);
-            text.setText("Ad " + instanceId);
-            text.setTextColor(Color.WHITE);
-            text.setGravity(Gravity.CENTER);
-            screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-            Button close = new Button(activity);
-            close.setText("Close");
-            screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-            screen.setOnClickListener(v -> {
+            PlaceholderScreen.show(activity, "Ad " + instanceId, Color.rgb(20, 110, 130), () -> {
                 if (listener != null) listener.onInterstitialAdClicked(instanceId);
-            });
-            close.setOnClickListener(v -> {
-                content.removeView(screen);
+            }, () -> {
                 if (listener != null) listener.onInterstitialAdClosed(instanceId);
             });
-            content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
             if (listener != null) listener.onInterstitialAdOpened(instanceId);
         });
     }

@@ -6,11 +6,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.PlaceholderScreen;
 
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
@@ -97,27 +94,13 @@ public final class UnityAds {
             for (IUnityAdsListener l : copy()) l.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement not ready: " + placementId);
             return;
         }
-        final ViewGroup content = activity.findViewById(android.R.id.content);
-        final FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(40, 40, 40));
-        TextView text = new TextView(activity);
-        text.setText("Ad " + placementId);
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        screen.setOnClickListener(v -> {
+        PlaceholderScreen.show(activity, "Ad " + placementId, Color.rgb(40, 40, 40), () -> {
             for (IUnityAdsListener l : copy()) {
                 if (l instanceof IUnityAdsExtendedListener) ((IUnityAdsExtendedListener) l).onUnityAdsClick(placementId);
             }
-        });
-        close.setOnClickListener(v -> {
-            content.removeView(screen);
+        }, () -> {
             for (IUnityAdsListener l : copy()) l.onUnityAdsFinish(placementId, FinishState.COMPLETED);
         });
-        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
         for (IUnityAdsListener l : copy()) l.onUnityAdsStart(placementId);
     }
 

@@ -9,11 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.PlaceholderScreen;
 
 import com.vungle.warren.error.VungleException;
 
@@ -101,24 +98,10 @@ public final class Vungle {
             return;
         }
         loaded.remove(placementId);
-        final ViewGroup content = activity.findViewById(android.R.id.content);
-        final FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(120, 60, 150));
-        TextView text = new TextView(activity);
-        text.setText("Video ad " + placementId);
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         final boolean[] clicked = new boolean[1];
-        screen.setOnClickListener(v -> clicked[0] = true);
-        close.setOnClickListener(v -> {
-            content.removeView(screen);
+        PlaceholderScreen.show(activity, "Video ad " + placementId, Color.rgb(120, 60, 150), () -> clicked[0] = true, () -> {
             if (callback != null) callback.onAdEnd(placementId, true, clicked[0]);
         });
-        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
         if (callback != null) callback.onAdStart(placementId);
     }
 }

@@ -4,11 +4,8 @@ package com.applovin.mediation.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.PlaceholderScreen;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
@@ -70,26 +67,12 @@ public abstract class PlaceholderAd {
         }
         loadedAd = null;
         Activity activity = (Activity) context;
-        final ViewGroup content = activity.findViewById(android.R.id.content);
-        final FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(120, 40, 60));
-        TextView text = new TextView(activity);
-        text.setText("Ad " + adUnitId);
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        screen.setOnClickListener(v -> {
+        PlaceholderScreen.show(activity, "Ad " + adUnitId, Color.rgb(120, 40, 60), () -> {
             if (listener != null) listener.onAdClicked(ad);
-        });
-        close.setOnClickListener(v -> {
-            content.removeView(screen);
+        }, () -> {
             beforeHidden(ad);
             if (listener != null) listener.onAdHidden(ad);
         });
-        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
         if (listener != null) listener.onAdDisplayed(ad);
         if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
     }

@@ -7,11 +7,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.PlaceholderScreen;
 
 /**
  * A load answers on the main looper: it fails when the SDK is not initialized or the unit id is
@@ -61,28 +58,14 @@ public class MBRewardVideoHandler {
             return;
         }
         ready = false;
-        final ViewGroup content = activity.findViewById(android.R.id.content);
-        final FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(30, 60, 140));
-        TextView text = new TextView(activity);
-        text.setText("Rewarded ad " + ids.getUnitId());
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        screen.setOnClickListener(v -> {
+        PlaceholderScreen.show(activity, "Rewarded ad " + ids.getUnitId(), Color.rgb(30, 60, 140), () -> {
             if (listener != null) listener.onVideoAdClicked(ids);
-        });
-        close.setOnClickListener(v -> {
-            content.removeView(screen);
+        }, () -> {
             if (listener != null) {
                 listener.onVideoComplete(ids);
                 listener.onAdClose(ids, new RewardInfo(true));
             }
         });
-        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
         if (listener != null) listener.onAdShow(ids);
     }
 }

@@ -14,9 +14,14 @@ public final class PlaceholderScreen {
     private PlaceholderScreen() {}
 
     public static void show(Activity activity, String label, Runnable onClick, Runnable onClose) {
+        show(activity, label, Color.rgb(40, 60, 120), onClick, onClose);
+    }
+
+    /** The same screen on the given background colour; it returns the screen, that a dismiss from outside can remove. */
+    public static FrameLayout show(Activity activity, String label, int color, Runnable onClick, Runnable onClose) {
         final ViewGroup content = activity.findViewById(android.R.id.content);
         final FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(40, 60, 120));
+        screen.setBackgroundColor(color);
         TextView text = new TextView(activity);
         text.setText(label);
         text.setTextColor(Color.WHITE);
@@ -31,5 +36,6 @@ public final class PlaceholderScreen {
             onClose.run();
         });
         content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
+        return screen;
     }
 }
