@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.FrontActivity;
 import com.google.android.gms.ads.PlaceholderScreen;
 
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
@@ -48,7 +49,7 @@ public class InMobiInterstitial {
     }
 
     public void show() {
-        Activity activity = context instanceof Activity ? (Activity) context : InMobiSdk.getFrontActivity();
+        Activity activity = context instanceof Activity ? (Activity) context : FrontActivity.front();
         if (!ready || activity == null) return;
         ready = false;
         PlaceholderScreen.show(activity, "Ad " + placementId, Color.rgb(160, 120, 20), () -> listener.onAdClicked(this, new HashMap<>()), () -> {

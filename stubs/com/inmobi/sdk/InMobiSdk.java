@@ -1,11 +1,10 @@
 // Stand-in for the InMobi SDK (an ad service, not rebuilt): offline, it loads and shows a plain placeholder ad on request.
 package com.inmobi.sdk;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
+
+import com.google.android.gms.ads.FrontActivity;
 
 import org.json.JSONObject;
 
@@ -16,26 +15,12 @@ import org.json.JSONObject;
 public final class InMobiSdk {
     private static boolean initialized;
     private static JSONObject consent;
-    private static Activity front;
-    private static boolean following;
 
     private InMobiSdk() {
     }
 
     public static void init(Context context, String accountId, JSONObject consentObject) {
-        Context app = context.getApplicationContext();
-        if (app instanceof Application && !following) {
-            following = true;
-            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-                @Override public void onActivityStarted(Activity activity) { }
-                @Override public void onActivityResumed(Activity activity) { front = activity; }
-                @Override public void onActivityPaused(Activity activity) { }
-                @Override public void onActivityStopped(Activity activity) { }
-                @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-                @Override public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
-            });
-        }
+        FrontActivity.follow(context);
         consent = consentObject;
         initialized = !TextUtils.isEmpty(accountId);
     }
@@ -46,9 +31,5 @@ public final class InMobiSdk {
 
     public static boolean isSDKInitialized() {
         return initialized;
-    }
-
-    public static Activity getFrontActivity() {
-        return front;
     }
 }

@@ -2,14 +2,13 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.FrontActivity;
 import com.google.android.gms.ads.PlaceholderScreen;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -36,26 +35,12 @@ public final class IronSource {
     private static ISDemandOnlyInterstitialListener interstitialListener;
     private static boolean initialized;
     private static boolean consent;
-    private static Activity front;
-    private static boolean following;
 
     private IronSource() {
     }
 
     public static void initISDemandOnly(Context context, String appKey, AD_UNIT... adUnits) {
-        Context app = context.getApplicationContext();
-        if (app instanceof Application && !following) {
-            following = true;
-            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-                @Override public void onActivityStarted(Activity activity) { }
-                @Override public void onActivityResumed(Activity activity) { front = activity; }
-                @Override public void onActivityPaused(Activity activity) { }
-                @Override public void onActivityStopped(Activity activity) { }
-                @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-                @Override public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
-            });
-        }
+        FrontActivity.follow(context);
         initialized = !TextUtils.isEmpty(appKey);
     }
 
@@ -91,7 +76,7 @@ public final class IronSource {
     public static void showISDemandOnlyInterstitial(final String instanceId) {
         MAIN.post(() -> {
             final ISDemandOnlyInterstitialListener listener = interstitialListener;
-            final Activity activity = front;
+            final Activity activity = FrontActivity.front();
             if (activity == null || !ready.remove(instanceId)) {
                 if (listener != null) listener.onInterstitialAdShowFailed(instanceId, new IronSourceError(IronSourceError.ERROR_CODE_NO_ADS_TO_SHOW, "No ad to show"));
                 return;

@@ -1,11 +1,10 @@
 // Stand-in for the Mintegral SDK (an ad service, not rebuilt): offline, it loads and shows a plain placeholder ad on request.
 package com.mbridge.msdk;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
+
+import com.google.android.gms.ads.FrontActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,8 +18,6 @@ public final class MBridgeSDK {
     private static final String APP_KEY = "appKey";
 
     private boolean initialized;
-    private boolean following;
-    private Activity front;
 
     public Map<String, String> getMBConfigurationMap(String appId, String appKey) {
         Map<String, String> map = new HashMap<>();
@@ -30,28 +27,12 @@ public final class MBridgeSDK {
     }
 
     public void init(Map<String, String> configuration, Context context) {
-        Context app = context.getApplicationContext();
-        if (app instanceof Application && !following) {
-            following = true;
-            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-                @Override public void onActivityStarted(Activity activity) { }
-                @Override public void onActivityResumed(Activity activity) { front = activity; }
-                @Override public void onActivityPaused(Activity activity) { }
-                @Override public void onActivityStopped(Activity activity) { }
-                @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-                @Override public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
-            });
-        }
+        FrontActivity.follow(context);
         initialized = configuration != null
                 && !TextUtils.isEmpty(configuration.get(APP_ID)) && !TextUtils.isEmpty(configuration.get(APP_KEY));
     }
 
     public boolean isInitialized() {
         return initialized;
-    }
-
-    public Activity getFrontActivity() {
-        return front;
     }
 }

@@ -2,14 +2,13 @@
 package com.vungle.warren;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.FrontActivity;
 import com.google.android.gms.ads.PlaceholderScreen;
 
 import com.vungle.warren.error.VungleException;
@@ -34,8 +33,6 @@ public final class Vungle {
     private static final Set<String> loaded = new HashSet<>();
     private static boolean initialized;
     private static Consent consent;
-    private static Activity front;
-    private static boolean following;
 
     private Vungle() {
     }
@@ -45,19 +42,7 @@ public final class Vungle {
     }
 
     public static void init(final String appId, Context context, final InitCallback callback) {
-        Context app = context.getApplicationContext();
-        if (app instanceof Application && !following) {
-            following = true;
-            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-                @Override public void onActivityStarted(Activity activity) { }
-                @Override public void onActivityResumed(Activity activity) { front = activity; }
-                @Override public void onActivityPaused(Activity activity) { }
-                @Override public void onActivityStopped(Activity activity) { }
-                @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-                @Override public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
-            });
-        }
+        FrontActivity.follow(context);
         MAIN.post(() -> {
             if (TextUtils.isEmpty(appId)) {
                 if (callback != null) callback.onError(new VungleException(VungleException.VUNGLE_NOT_INTIALIZED));
@@ -92,7 +77,7 @@ public final class Vungle {
     }
 
     public static void playAd(final String placementId, AdConfig settings, final PlayAdCallback callback) {
-        final Activity activity = front;
+        final Activity activity = FrontActivity.front();
         if (!canPlayAd(placementId) || activity == null) {
             if (callback != null) callback.onError(placementId, new VungleException(VungleException.NO_SERVE));
             return;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.FrontActivity;
 import com.google.android.gms.ads.PlaceholderScreen;
 
 /**
@@ -52,7 +53,7 @@ public class MBRewardVideoHandler {
     }
 
     public void show() {
-        Activity activity = context instanceof Activity ? (Activity) context : MBridgeSDKFactory.getMBridgeSDK().getFrontActivity();
+        Activity activity = context instanceof Activity ? (Activity) context : FrontActivity.front();
         if (!ready || activity == null) {
             if (listener != null) listener.onShowFail(ids, "no ad to show");
             return;
