@@ -47,7 +47,7 @@ public final class AdColony {
         MAIN.post(() -> {
             if (listener == null) return;
             if (!configured || TextUtils.isEmpty(zoneId)) {
-                listener.onRequestNotFilled(new AdColonyZone(zoneId));
+                listener.onRequestNotFilled(new AdColonyZone());
                 return;
             }
             listener.onRequestFilled(new AdColonyInterstitial(zoneId, listener));

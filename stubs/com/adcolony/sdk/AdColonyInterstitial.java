@@ -29,7 +29,7 @@ public class AdColonyInterstitial {
             if (listener != null) listener.onClicked(this);
         }, () -> {
             AdColonyRewardListener rewardListener = AdColony.rewardListener();
-            if (rewardListener != null) rewardListener.onReward(new AdColonyReward(zoneId));
+            if (rewardListener != null) rewardListener.onReward(new AdColonyReward());
             if (listener != null) listener.onClosed(this);
         });
         if (listener != null) listener.onOpened(this);

@@ -3,17 +3,6 @@ package com.adcolony.sdk;
 
 /** The reward of a fully watched ad of a zone. */
 public class AdColonyReward {
-    private final String zoneId;
-
-    AdColonyReward(String zoneId) {
-        this.zoneId = zoneId;
-    }
-
-    public String getZoneID() {
-        return zoneId;
-    }
-
-    public boolean success() {
-        return true;
+    AdColonyReward() {
     }
 }

@@ -3,13 +3,6 @@ package com.inmobi.ads;
 
 /** What the SDK tells of a loaded ad: its creative and bid; the placeholder ad has neither. */
 public class AdMetaInfo {
-    private final String creativeID;
-
-    AdMetaInfo(String creativeID) {
-        this.creativeID = creativeID;
-    }
-
-    public String getCreativeID() {
-        return creativeID;
+    AdMetaInfo() {
     }
 }

@@ -23,8 +23,4 @@ public class InMobiAdRequestStatus {
     public StatusCode getStatusCode() {
         return statusCode;
     }
-
-    public String getMessage() {
-        return statusCode.name();
-    }
 }

@@ -40,7 +40,7 @@ public class InMobiInterstitial {
                 return;
             }
             ready = true;
-            listener.onAdLoadSucceeded(this, new AdMetaInfo(String.valueOf(placementId)));
+            listener.onAdLoadSucceeded(this, new AdMetaInfo());
         });
     }
 
@@ -56,6 +56,6 @@ public class InMobiInterstitial {
             listener.onRewardsUnlocked(this, new HashMap<>());
             listener.onAdDismissed(this);
         });
-        listener.onAdDisplayed(this, new AdMetaInfo(String.valueOf(placementId)));
+        listener.onAdDisplayed(this, new AdMetaInfo());
     }
 }

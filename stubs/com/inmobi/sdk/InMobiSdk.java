@@ -9,24 +9,21 @@ import com.google.android.gms.ads.FrontActivity;
 import org.json.JSONObject;
 
 /**
- * init keeps the account id and the GDPR consent (an empty id leaves the SDK uninitialized) and
+ * init starts the SDK when an account id is given (the GDPR consent is taken, the placeholder ads need none) and
  * follows the application's activities, so that a full-screen ad covers the one in front.
  */
 public final class InMobiSdk {
     private static boolean initialized;
-    private static JSONObject consent;
 
     private InMobiSdk() {
     }
 
     public static void init(Context context, String accountId, JSONObject consentObject) {
         FrontActivity.follow(context);
-        consent = consentObject;
         initialized = !TextUtils.isEmpty(accountId);
     }
 
     public static void updateGDPRConsent(JSONObject consentObject) {
-        consent = consentObject;
     }
 
     public static boolean isSDKInitialized() {

@@ -34,7 +34,6 @@ public final class IronSource {
     private static final Set<String> ready = new HashSet<>();
     private static ISDemandOnlyInterstitialListener interstitialListener;
     private static boolean initialized;
-    private static boolean consent;
 
     private IronSource() {
     }
@@ -45,7 +44,6 @@ public final class IronSource {
     }
 
     public static void setConsent(boolean consent) {
-        IronSource.consent = consent;
     }
 
     public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {

@@ -32,7 +32,6 @@ public final class Vungle {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Set<String> loaded = new HashSet<>();
     private static boolean initialized;
-    private static Consent consent;
 
     private Vungle() {
     }
@@ -54,7 +53,6 @@ public final class Vungle {
     }
 
     public static void updateConsentStatus(Consent status, String consentMessageVersion) {
-        consent = status;
     }
 
     public static void loadAd(final String placementId, final LoadAdCallback callback) {
