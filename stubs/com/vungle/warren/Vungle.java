@@ -2,18 +2,14 @@
 package com.vungle.warren;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.FrontActivity;
+import com.google.android.gms.ads.PlaceholderScreen;
 
 import com.vungle.warren.error.VungleException;
 
@@ -36,9 +32,6 @@ public final class Vungle {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Set<String> loaded = new HashSet<>();
     private static boolean initialized;
-    private static Consent consent;
-    private static Activity front;
-    private static boolean following;
 
     private Vungle() {
     }
@@ -48,19 +41,7 @@ public final class Vungle {
     }
 
     public static void init(final String appId, Context context, final InitCallback callback) {
-        Context app = context.getApplicationContext();
-        if (app instanceof Application && !following) {
-            following = true;
-            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-                @Override public void onActivityStarted(Activity activity) { }
-                @Override public void onActivityResumed(Activity activity) { front = activity; }
-                @Override public void onActivityPaused(Activity activity) { }
-                @Override public void onActivityStopped(Activity activity) { }
-                @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-                @Override public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
-            });
-        }
+        FrontActivity.follow(context);
         MAIN.post(() -> {
             if (TextUtils.isEmpty(appId)) {
                 if (callback != null) callback.onError(new VungleException(VungleException.VUNGLE_NOT_INTIALIZED));
@@ -72,7 +53,6 @@ public final class Vungle {
     }
 
     public static void updateConsentStatus(Consent status, String consentMessageVersion) {
-        consent = status;
     }
 
     public static void loadAd(final String placementId, final LoadAdCallback callback) {
@@ -95,30 +75,16 @@ public final class Vungle {
     }
 
     public static void playAd(final String placementId, AdConfig settings, final PlayAdCallback callback) {
-        final Activity activity = front;
+        final Activity activity = FrontActivity.front();
         if (!canPlayAd(placementId) || activity == null) {
             if (callback != null) callback.onError(placementId, new VungleException(VungleException.NO_SERVE));
             return;
         }
         loaded.remove(placementId);
-        final ViewGroup content = activity.findViewById(android.R.id.content);
-        final FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(120, 60, 150));
-        TextView text = new TextView(activity);
-        text.setText("Video ad " + placementId);
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         final boolean[] clicked = new boolean[1];
-        screen.setOnClickListener(v -> clicked[0] = true);
-        close.setOnClickListener(v -> {
-            content.removeView(screen);
+        PlaceholderScreen.show(activity, "Video ad " + placementId, Color.rgb(120, 60, 150), () -> clicked[0] = true, () -> {
             if (callback != null) callback.onAdEnd(placementId, true, clicked[0]);
         });
-        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
         if (callback != null) callback.onAdStart(placementId);
     }
 }
