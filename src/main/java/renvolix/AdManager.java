@@ -42,7 +42,7 @@ public final class AdManager extends AdUtils {
         }
         PlacementManager.getInstance();
         if (!PlacementManager.isEnabled(paramString)) {
-            AdUtils.trackRequest(paramString);
+            AdUtils.reportAdSwitchOff(paramString);
             Log.d("Nova-NativeAdManager", String.format("%1$s_switch is off", paramString));
             Log.d("Nova-FOR-TEST", String.format("\u5e7f\u544a\u4f4d%1$s\u5f00\u5173\u5173\u95ed", paramString));
             paramAppUtils.onPrepare();

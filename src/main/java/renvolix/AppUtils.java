@@ -137,9 +137,7 @@ public abstract class AppUtils {
             byte[] bytes = audioInfo.getData();
             int max = endOffset - 1;
             int computedChecksum = 0;
-            for (int i = offset; i < max; i++) {
-                computedChecksum = com.google.android.exoplayer2.util.Util.crcTable[(computedChecksum ^ (bytes[i] & 255))];
-            }
+            computedChecksum = com.google.android.exoplayer2.util.Util.crc8(bytes, offset, max, computedChecksum);
             int tableVersion = com.google.android.exoplayer2.util.Util.SDK_INT;
             if (value == computedChecksum) { return true; }
         }
@@ -185,12 +183,12 @@ public abstract class AppUtils {
                     int labelRes = applicationInfo.labelRes;
                     int icon = applicationInfo.icon;
                     if (beanBundle != null) {
-                        String str = DeviceIdentifierBase.metaFlagKey;
+                        String str = DeviceIdentifierBase.KEY_ONE;
                         if (beanBundle.containsKey(str)) {
                             metaFlag = beanBundle.getBoolean(str, false);
                         }
 
-                        String str2 = DeviceIdentifierBase.metaPackageKey;
+                        String str2 = DeviceIdentifierBase.KEY_TWO;
                         if (beanBundle.containsKey(str2)) {
                             packageName = beanBundle.getString(str2, packageName);
                         }
@@ -214,7 +212,7 @@ public abstract class AppUtils {
 
     public static int getVersionCode() {
         DeviceIdentifierBase identifier = AppHolder.identifier;
-        if (identifier.versionCode <= 0) identifier.versionCode = AppInfoUtils.getVersionCode(identifier.application);
+        if (identifier.versionCode <= 0) identifier.versionCode = PermissionChecker2.getVersionCode(identifier.application);
         return identifier.versionCode;
     }
 
@@ -302,7 +300,7 @@ public abstract class AppUtils {
         String stored = AnalyticsStore.getString2("", "");
         if (TextUtils.isEmpty(stored)) {
             String saved = AppHolder.identifier.application.getSharedPreferences("interlaken", 0).getString("", "");
-            return TextUtils.isEmpty(saved) ? AnalyticsStore.createId("") : saved;
+            return TextUtils.isEmpty(saved) ? AnalyticsStore.resolveDeviceId("") : saved;
         }
         return stored;
     }
@@ -336,7 +334,7 @@ public abstract class AppUtils {
         long longValue = AnalyticsStore.getLong(str, j);
         if (longValue == j) { longValue = AppHolder.identifier.application.getSharedPreferences("neptuneplus_pref", 0).getLong(str, j); }
         if (j != longValue) {
-            if (identifier.versionCode <= 0) identifier.versionCode = AppInfoUtils.getVersionCode(identifier.application);
+            if (identifier.versionCode <= 0) identifier.versionCode = PermissionChecker2.getVersionCode(identifier.application);
             if (longValue != ((long) identifier.versionCode)) { return false; }
         }
         return true;

@@ -129,7 +129,7 @@ public final class ConfigBuilder {
                 if (sdk_INT >= 26 && !TextUtils.isEmpty(wrapper.getChannelId())) {
                     final NotificationChannel notificationChannel2 = manager.getNotificationChannel(wrapper.getChannelId());
                     if (notificationChannel2 != null) {
-                        ChannelVibrationHelper.disableVibration(notificationChannel2);
+                        NotificationHelper2.disableVibration(notificationChannel2);
                     }
                 } else {
                     ((Notification.Builder) wrapper.builder).setVibrate(null);

@@ -132,12 +132,12 @@ public final class DownloadQuery {
      */
     public static void putBooleanCrossProcess(Context ctx, String file, String pref, boolean category) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs == null) {
                 prefs = obtainRemotePrefs(ctx);
             }
             if (prefs != null) {
-                prefs.putBoolean(file, pref, category);
+                prefs.putFlag(file, pref, category);
             }
         } catch (RemoteException e) {
         }
@@ -158,13 +158,13 @@ public final class DownloadQuery {
 
     public static void putIntCrossProcess(Context ctx, String file, String pref, int category) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs == null) {
                 prefs = obtainRemotePrefs(ctx);
             }
             if (prefs != null) {
                 // The int value goes first, ahead of the file and preference names.
-                prefs.putInt(category, file, pref);
+                prefs.updateVersion(category, file, pref);
             }
         } catch (RemoteException e) {
         }
@@ -176,15 +176,15 @@ public final class DownloadQuery {
      */
     public static int getIntCrossProcess(Context ctx, String file, String pref, int key) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs != null) {
-                return prefs.getInt(key, file, pref);
+                return prefs.deleteRows(key, file, pref);
             }
         } catch (RemoteException e) {
         } catch (SecurityException e) {
         }
 
-        return LocalPrefs.getPrefs(ctx, file).getInt(pref, key);
+        return SharedPreferencesCache.getInstance(ctx, file).getInt(pref, key);
     }
 
     /**
@@ -193,12 +193,12 @@ public final class DownloadQuery {
      */
     public static void putLongCrossProcess(Context ctx, String file, long pref, String data) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs == null) {
                 prefs = obtainRemotePrefs(ctx);
             }
             if (prefs != null) {
-                prefs.putLong(pref, file, data);
+                prefs.updateTime(pref, file, data);
             }
         } catch (RemoteException e) {
         }
@@ -209,15 +209,15 @@ public final class DownloadQuery {
      */
     public static long getLongCrossProcess(Context ctx, String file, long defaultValue, String pref) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs != null) {
-                return prefs.getLong(file, pref, defaultValue);
+                return prefs.putLong(file, pref, defaultValue);
             }
         } catch (RemoteException e) {
         } catch (SecurityException e) {
         }
 
-        return LocalPrefs.getPrefs(ctx, file).getLong(pref, defaultValue);
+        return SharedPreferencesCache.getInstance(ctx, file).getLong(pref, defaultValue);
     }
 
     /**
@@ -236,12 +236,12 @@ public final class DownloadQuery {
      */
     public static void putStringSetCrossProcess(Context ctx, String pref, List data) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs == null) {
                 prefs = obtainRemotePrefs(ctx);
             }
             if (prefs != null) {
-                prefs.putStringList("bv", pref, data);
+                prefs.putList("bv", pref, data);
             }
         } catch (RemoteException e) {
         }
@@ -535,7 +535,7 @@ public final class DownloadQuery {
      * Returns null when no binder can be obtained. Otherwise it returns the in-process
      * implementation or a proxy over the binder.
      */
-    public static ICrossProcessSharedPref obtainRemotePrefs(Context context) {
+    public static RemoteDataService obtainRemotePrefs(Context context) {
         ArrayMap binderCache = CoreServiceLocator.binderCache;
         // Uses the application context when there is one, so an Activity context is not passed to
         // the locator.
@@ -562,7 +562,7 @@ public final class DownloadQuery {
                 // This descriptor must match the one the service side registers, or every call
                 // goes through the proxy.
                 IInterface local = binder.queryLocalInterface("org.homeplanet.sharedpref.ICrossProcessSharedPref");
-                if (local instanceof ICrossProcessSharedPref) {
+                if (local instanceof RemoteDataService) {
                     iface = local;
                 } else {
                     SharedPrefProxy proxy = new SharedPrefProxy();
@@ -573,7 +573,7 @@ public final class DownloadQuery {
         } else {
             iface = null;
         }
-        return (ICrossProcessSharedPref) iface;
+        return (RemoteDataService) iface;
     }
 
     /**
@@ -651,11 +651,11 @@ public final class DownloadQuery {
 
         // Returns null when there is no remote, a null window or blob, or on a RemoteException. An
         // empty Bundle gives an empty map.
-        ICrossProcessSharedPref iCrossProcessSharedPref = DownloadQuery.obtainRemotePrefs(context);
+        RemoteDataService iCrossProcessSharedPref = DownloadQuery.obtainRemotePrefs(context);
         if (iCrossProcessSharedPref != null) {
             CursorWindow cursorWindow = null;
             try {
-                cursorWindow = iCrossProcessSharedPref.getAllAsWindow(name);
+                cursorWindow = iCrossProcessSharedPref.queryWindow(name);
                 if (cursorWindow != null) {
                     // The remote side sends the preferences as a parcelled Bundle in a single blob
                     byte[] blob = cursorWindow.getBlob(0, 0);
@@ -695,15 +695,15 @@ public final class DownloadQuery {
      */
     public static boolean getBooleanCrossProcess(Context ctx, String file, String pref, boolean key) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs != null) {
-                return prefs.getBoolean(file, pref, key);
+                return prefs.hasFlag(file, pref, key);
             }
         } catch (RemoteException e) {
         } catch (SecurityException e) {
         }
 
-        return LocalPrefs.getPrefs(ctx, file).getBoolean(pref, key);
+        return SharedPreferencesCache.getInstance(ctx, file).getBoolean(pref, key);
     }
 
     /**
@@ -910,15 +910,15 @@ public final class DownloadQuery {
      */
     public static String getStringCrossProcess(Context context, String pref, String category, String setting) {
         try {
-            ICrossProcessSharedPref proxy = DownloadQuery.obtainRemotePrefs(context);
+            RemoteDataService proxy = DownloadQuery.obtainRemotePrefs(context);
             if (proxy != null) {
-                return proxy.getString(pref, category, setting);
+                return proxy.queryText(pref, category, setting);
             }
         } catch (RemoteException ex) {
         } catch (SecurityException ex) {
         }
 
-        return LocalPrefs.getPrefs(context, pref).getString(category, setting);
+        return SharedPreferencesCache.getInstance(context, pref).getString(category, setting);
     }
 
     /**
@@ -927,15 +927,15 @@ public final class DownloadQuery {
      */
     public static List getStringSetCrossProcess(Context context, String name) {
         try {
-            ICrossProcessSharedPref prefs = DownloadQuery.obtainRemotePrefs(context);
+            RemoteDataService prefs = DownloadQuery.obtainRemotePrefs(context);
             if (prefs != null) {
-                return prefs.getStringList("bv", name);
+                return prefs.queryList("bv", name);
             }
 
         } catch (RemoteException ex) {
         } catch (SecurityException ex) {
         }
-        SharedPreferences prefs = LocalPrefs.getPrefs(context, "bv");
+        SharedPreferences prefs = SharedPreferencesCache.getInstance(context, "bv");
         Set set = prefs.getStringSet(name, null);
         if (set != null && !(set.isEmpty())) {
             Iterator it = set.iterator();

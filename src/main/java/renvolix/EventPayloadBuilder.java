@@ -53,7 +53,7 @@ public final class EventPayloadBuilder {
         synchronized (AnalyticsState.class) {
             if (!AnalyticsState.loaded) {
                 String defaultName = PrefKeys.defaultName;
-                AnalyticsState.oldUser = PrefsUtil.getPreferences(SdkRuntime.config.context, "MainAlex").getBoolean("i_o_u", true);
+                AnalyticsState.oldUser = SharedPreferencesCache.getInstance(SdkRuntime.config.context, "MainAlex").getBoolean("i_o_u", true);
                 AnalyticsState.loaded = true;
             }
             oldUser = AnalyticsState.oldUser;

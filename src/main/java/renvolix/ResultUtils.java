@@ -259,7 +259,7 @@ public abstract class ResultUtils {
      */
     public static boolean shouldInitAdjust(FeatureFlags config) {
 
-        if (config.enabled) {
+        if (config.enabledFlag) {
 
             long state = SharedPreferencesCache.getInstance(AppHolder.holder.context, "ad_sp_helper").getLong("ksaiad", -1);
             if (state == 1) {
@@ -271,7 +271,7 @@ public abstract class ResultUtils {
                 AdjustStatusReporter.report(1);
                 initAdjust(config);
                 return true;
-            } else if (config.visibleOnStart) {
+            } else if (config.visibleFlag) {
                 if (NetworkUtils.isVpnActive(AppHolder.holder.context)) {
                     AdjustStatusReporter.report(0);
                     EventLogger.logEvent("vpn");
@@ -325,15 +325,15 @@ public abstract class ResultUtils {
         // Both flags default to on when the remote value is missing.
         String enableRes = AppUtils.getConfigString("jaokkTn", "1");
         if ("1".equals(enableRes)) {
-            featureFlags.enabled = true;
+            featureFlags.enabledFlag = true;
         } else {
-            featureFlags.enabled = false;
+            featureFlags.enabledFlag = false;
         }
         String showAdsRes = AppUtils.getConfigString("6HFfogT", "1");
         if ("1".equals(showAdsRes)) {
-            featureFlags.visibleOnStart = true;
+            featureFlags.visibleFlag = true;
         } else {
-            featureFlags.visibleOnStart = false;
+            featureFlags.visibleFlag = false;
         }
         String countryCode = AppUtils.getConfigString("uPPIyx8", "-100");
         // "-100" marks no remote value and falls back to defaultMcc, which may be null;

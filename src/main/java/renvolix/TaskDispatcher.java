@@ -93,9 +93,9 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
         //清理
         String reqId = (String) target;
         AdEventHandler callback = (AdEventHandler) payload;
-        FileHelper.deleteDirectory(reqId);
+        com.garrilia.story.base.utils.ZennovikFileUtilKt.deleteDir(reqId);
 
-        if (DebugFlags.enabled) {
+        if (DebugFlags.DEBUG) {
             Log.i("AiImageUploader", "response：".concat(data));
         }
 
@@ -134,7 +134,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
         String reqId = (String) target;
         AdEventHandler callback = (AdEventHandler) payload;
         // Cleanup happens before the failure is reported, as in onUploadResponse.
-        FileHelper.deleteDirectory(reqId);
+        com.garrilia.story.base.utils.ZennovikFileUtilKt.deleteDir(reqId);
 
         //失败
         callback.fail(-3, "upload failed!");
@@ -252,7 +252,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 }
                 // Only code -100 is also logged as a login failure for this auth type.
                 if (errorCode == -100) {
-                    AnalyticsTracker.INSTANCE_REGISTER.logLoginFailure(((AuthTaskHandler) payload).authType, errorCode, message, 0L);
+                    AnalyticsTracker.INSTANCE_REGISTER.logLoginFailure(((AuthTaskHandler) payload).type, errorCode, message, 0L);
                 }
                 break;
             default:
@@ -430,7 +430,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     public List getSegments(final long timeUs) {
         final List list1 = (ArrayList) payload;
         final int binarySearchIndex =
-                com.google.android.exoplayer2.util.Util.binarySearchFloor((ArrayList) list1, timeUs, false);
+                com.google.android.exoplayer2.util.Util.binarySearchFloor((ArrayList) list1, timeUs, true, false);
         return (binarySearchIndex == -1) ? Collections.EMPTY_LIST : (List) ((ArrayList) target).get(binarySearchIndex);
     }
 
@@ -595,13 +595,13 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 LoginCallback c1 = (LoginCallback) target;
                 // Both login types announce the auth type before starting.
                 if (c1 != null) {
-                    c1.onPreLogin(((AuthTaskHandler) payload).authType);
+                    c1.onPreLogin(((AuthTaskHandler) payload).type);
                 }
                 break;
             case 8:
                 LoginCallback c2 = (LoginCallback) target;
                 if (c2 != null) {
-                    c2.onPreLogin(((AuthTaskHandler) payload).authType);
+                    c2.onPreLogin(((AuthTaskHandler) payload).type);
                 }
                 break;
             default:
@@ -636,7 +636,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 // The account is saved before any listener is told of success. Type 10 also ends
                 // the prepare phase first.
                 final Account2 account = (Account2) o;
-                account.save(((ContextProvider) ((AuthTaskHandler) payload).contextProvider).getContext(), account, 0L);
+                account.save(((ContextProvider) ((AuthTaskHandler) payload).payload).getContext(), account, 0L);
                 final LoginCallback onLoginListener = (LoginCallback) target;
                 if (onLoginListener != null) {
                     onLoginListener.onPrepareFinish();
@@ -647,7 +647,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
             }
             case 8: {
                 final Account2 account2 = (Account2) o;
-                account2.save(((ContextProvider) ((AuthTaskHandler) payload).contextProvider).getContext(), account2, 0L);
+                account2.save(((ContextProvider) ((AuthTaskHandler) payload).payload).getContext(), account2, 0L);
                 final LoginCallback onLoginListener2 = (LoginCallback) target;
                 if (onLoginListener2 != null) {
                     onLoginListener2.onLoginSuccess(account2);
@@ -662,14 +662,14 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 // A null result is ignored and leaves the profile unchanged.
                 if (mapVal != null) {
                     profileCenterActivity.initialized = true;
-                    profileCenterActivity.editingProfile.avatarUrl = (String) mapVal.get("upic");
+                    profileCenterActivity.editingProfile.picture = (String) mapVal.get("upic");
                     // photoTarget 0 means the avatar: its URL is loaded into the header with a
                     // circle transform. Any other value means the background: it is shown from the
                     // local Uri in target.
                     if (profileCenterActivity.photoTarget == 0) {
                         if (!profileCenterActivity.isFinishing()) {
                             try {
-                                ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(profileCenterActivity).load(profileCenterActivity.editingProfile.avatarUrl).g(CacheStrategy.STRICT)).F(new CircleTransform())).w(null)).N(profileCenterActivity.headerImg);
+                                ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(profileCenterActivity).load(profileCenterActivity.editingProfile.picture).g(CacheStrategy.STRICT)).F(new CircleTransform())).w(null)).N(profileCenterActivity.headerImg);
                             } catch (Exception ex) {
                             }
                         }
@@ -677,12 +677,12 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                         if (!profileCenterActivity.isFinishing()) {
                             profileCenterActivity.backgroundImg.setImageDrawable(Drawable.createFromPath(((Uri) target).getPath()));
                         }
-                        profileCenterActivity.editingProfile.backgroundUrl = (String) mapVal.get("upic");
+                        profileCenterActivity.editingProfile.bgPicture = (String) mapVal.get("upic");
                     }
                     final Account2 userInfo = profileCenterActivity.userInfo;
                     // The picture URL is copied from avatarUrl in both branches, before the update
                     // is broadcast and saved.
-                    userInfo.pictureUrl = profileCenterActivity.editingProfile.avatarUrl;
+                    userInfo.pictureUrl = profileCenterActivity.editingProfile.picture;
                     userInfo.updateProfile(profileCenterActivity);
                     AccountActionReceiver.sendAction(profileCenterActivity, "org.njord.account.action.UPDATE_INFO");
                     profileCenterActivity.saveProfile(-1, false);
@@ -718,8 +718,8 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     public long getTime(final int n) {
         final List list1 = (ArrayList) payload;
         // n must lie in 0 ≤ n < size.
-        GlUtil.checkArgument(n >= 0);
-        GlUtil.checkArgument(n < list1.size());
+        com.google.android.exoplayer2.util.Assertions.checkArgument(n >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(n < list1.size());
         ArrayList<Long> list = (ArrayList<Long>) list1;
         return (long) list.get(n);
     }

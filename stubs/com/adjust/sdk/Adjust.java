@@ -11,6 +11,13 @@ public final class Adjust {
     /** The Adjust device id comes from the attribution server; offline there is none yet. */
     public static String getAdid() { return null; }
 
+    public static void addGlobalCallbackParameter(String key, String value) { Log.d(TAG, "global callback parameter " + key + "=" + value); }
+
+    public static void initSdk(AdjustConfig config) { Log.d(TAG, "init " + config); }
+
+    /** The session starts on the first resume; offline nothing is sent. */
+    public static void onResume() { Log.d(TAG, "resume"); }
+
     public static void trackEvent(AdjustEvent event) { Log.d(TAG, "event " + event); }
 
     public static void trackAdRevenue(AdjustAdRevenue adRevenue) { Log.d(TAG, "ad revenue " + adRevenue); }
