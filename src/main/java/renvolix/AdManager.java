@@ -32,7 +32,7 @@ public final class AdManager extends AdUtils {
         Log.d("Nova-NativeAdManager", "#loadWithCallBack\uff1a");
         Log.d("Nova-FOR-TEST", String.format("\u73b0\u8bf7\u6c42\u5e7f\u544a\u4f4d%1$s", paramString));
         SdkContext.getInstance();
-        if (!NovaSwitchConfig.getInstance().novaEnabled) {
+        if (!AppStrategyConfig.getInstance().novaEnable) {
             AdUtils.reportNovaSwitchOff(paramString);
             Log.d("Nova-NativeAdManager", "#canLoad\uff1anova_switch is off");
             Log.d("Nova-FOR-TEST", "nova\u5f00\u5173\u5173\u95ed\uff0c\u6682\u4e0d\u53d1\u8d77\u8bf7\u6c42");
@@ -101,7 +101,7 @@ public final class AdManager extends AdUtils {
             }
         }
         // Runs on every call, not only when the instance is first created.
-        AdConfig.refreshConfig();
+        AdUtils2.refreshPlacements();
         return instance;
     }
 
@@ -111,7 +111,7 @@ public final class AdManager extends AdUtils {
      */
     public static boolean isBannerPlacement(String placementId) {
         PlacementManager.getInstance();
-        return "BANNER".equals(AdapterRegistry.getTypeName(PlacementManager.getPlacementTag(placementId)));
+        return "BANNER".equals(EventTypeParser.parseEventType(PlacementManager.getPlacementTag(placementId)));
     }
 
     /**
@@ -119,14 +119,14 @@ public final class AdManager extends AdUtils {
      * Returns the cache key for it. With no ready ad it calls onExit on paramStoryHelper (if
      * non-null) and returns null.
      */
-    public final String showWithoutLogging(String paramString, AdRequest paramAdRequest, StoryHelper paramStoryHelper) {
+    public final String showWithoutLogging(String paramString, PlaceholderSubclass paramAdRequest, StoryHelper paramStoryHelper) {
         Log.d("Nova-NativeAdManager", "#showWithoutLog\uff1a");
         Log.d("Nova-FOR-TEST", String.format("\u5c55\u793a\u5e7f\u544a\u4f4d%1$s", paramString));
         NativeAdHolder paramNativeAdHolder;
         if (paramString.equals(null)) {
             paramNativeAdHolder = ToastUtils.findFallback();
         } else {
-            CachedAd cachedAd = AdCacheManager.getInstance().popAd(paramString, true);
+            Loadable cachedAd = AdCacheManager.getInstance().popAd(paramString, true);
             // Anything that is not a NativeAdHolder is treated as no ad.
             if (cachedAd != null && cachedAd instanceof NativeAdHolder) {
                 paramNativeAdHolder = (NativeAdHolder) cachedAd;

@@ -101,7 +101,7 @@ public abstract class AppUtils {
     }
 
     // Checks a frame header against the stream info and its trailing checksum byte.
-    public static boolean checkFrameHeader(ParsableByteArray audioInfo, StreamInfo streamInfo, int mask, IntervalListener intervalData) {
+    public static boolean checkFrameHeader(ParsableByteArray audioInfo, com.google.android.exoplayer2.extractor.FlacStreamMetadata streamInfo, int mask, IntervalListener intervalData) {
         int offset = audioInfo.getPosition();
         long header = audioInfo.readUnsignedInt();
         int nextWord = (int) (header >>> 16);
@@ -114,16 +114,16 @@ public abstract class AppUtils {
         int opt2 = (int) ((header >> 4) & 15L);
         int opt3 = (int) ((header >> 1) & 7L);
         boolean reserved = (header & 1L) == 1L;
-        if ((opt2 <= 7 ? opt2 == streamInfo.channelCount - 1 : opt2 <= 10 && streamInfo.channelCount == 2) && (opt3 == 0 || opt3 == streamInfo.bitsPerSampleKey) && !reserved) {
+        if ((opt2 <= 7 ? opt2 == streamInfo.channels - 1 : opt2 <= 10 && streamInfo.channels == 2) && (opt3 == 0 || opt3 == streamInfo.bitsPerSampleLookupKey) && !reserved) {
             long offsetIncrement;
             try { offsetIncrement = audioInfo.readUtf8EncodedLong(); } catch (NumberFormatException numberFormatException) { return false; }
-            intervalData.intervalMillis = !variableBlockSize ? offsetIncrement * streamInfo.maxBlockSize : offsetIncrement;
+            intervalData.intervalMillis = !variableBlockSize ? offsetIncrement * streamInfo.maxBlockSizeSamples : offsetIncrement;
             int blockSize = getBlockSize(bitrateIndex, audioInfo);
-            if (blockSize == -1 || blockSize > streamInfo.maxBlockSize) { return false; }
+            if (blockSize == -1 || blockSize > streamInfo.maxBlockSizeSamples) { return false; }
             int sampleRate = streamInfo.sampleRate;
             if (opt1 != 0) {
                 if (opt1 <= 11) {
-                    if (opt1 != streamInfo.sampleRateKey) { return false; }
+                    if (opt1 != streamInfo.sampleRateLookupKey) { return false; }
                 } else if (opt1 == 12) {
                     if ((audioInfo.readUnsignedByte() * 1000) != sampleRate) { return false; }
                 } else {
@@ -145,7 +145,7 @@ public abstract class AppUtils {
     }
 
     public static final void throwInvalidElement(AbstractBase element, String str) {
-        throw new IllegalArgumentException("Element " + ClassReflection.createKClass(element.getClass()) + " is not a " + str);
+        throw new IllegalArgumentException("Element " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(element.getClass()) + " is not a " + str);
     }
 
     public static void closeQuietly(Closeable closeable) {
@@ -203,7 +203,7 @@ public abstract class AppUtils {
     public static final Boolean toBoolean(JsonValue jsonValue) {
         jsonValue.getClass();
         String content = jsonValue.getContent();
-        String[] strings = JsonEscaper.ESCAPES;
+        String[] strings = JsonEscaper.sEscape;
         content.getClass();
         if (content.equalsIgnoreCase("true")) { return Boolean.TRUE; }
         if (content.equalsIgnoreCase("false")) { return Boolean.FALSE; }

@@ -23,7 +23,7 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
     }
 
     @Override
-    public void onSuccess2() {
+    public void onUploadFailed() {
         CoroutineLauncher.launch(CoroutineScopes.background(), null, new FailureEventTask(null, null, 3), 3);
         callback.resumeWith(null);
     }
@@ -33,7 +33,7 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
      * resumes with null. execute() is synchronous, so this blocks the calling thread.
      */
     @Override
-    public void onFailure2(String errorBody) {
+    public void onUploadResponse(String errorBody) {
         try {
             JSONObject jsonObject = new JSONObject(errorBody);
             int code = jsonObject.getInt("code");

@@ -120,7 +120,7 @@ public final class DownloadQuery {
         // lists are still null.
         if ((job == null || !job.isActive()) && pendingEvents == null && pendingRequests == null && pendingTasks == null) {
             CoroutineScopeProvider scope = CoroutineScopes.newScope();
-            kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.defaultScheduler;
+            kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
             loadJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new WarmupTask(2, null, 1), 2);
         }
     }
@@ -417,7 +417,7 @@ public final class DownloadQuery {
             Field instanceField = null;
             boolean instanceFound = false;
             for (Field field : javaClass.getDeclaredFields()) {
-                if (ObjectChecks.areEqual(field.getName(), "INSTANCE") && ObjectChecks.areEqual(field.getType(), javaClass)
+                if (kotlin.jvm.internal.Intrinsics.areEqual(field.getName(), "INSTANCE") && kotlin.jvm.internal.Intrinsics.areEqual(field.getType(), javaClass)
                         && Modifier.isStatic(field.getModifiers())) {
                     // A second match makes the result ambiguous, so no field is used.
                     if (instanceFound) {
@@ -437,8 +437,8 @@ public final class DownloadQuery {
                 // getMethods includes inherited public methods. More than one zero-argument
                 // serializer() returning TypedStream means none is called.
                 for (Method method : javaClass.getMethods()) {
-                    if (ObjectChecks.areEqual(method.getName(), "serializer") && method.getParameterTypes().length == 0
-                            && ObjectChecks.areEqual(method.getReturnType(), TypedStream.class)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(method.getName(), "serializer") && method.getParameterTypes().length == 0
+                            && kotlin.jvm.internal.Intrinsics.areEqual(method.getReturnType(), TypedStream.class)) {
                         if (methodFound) {
                             serializerMethod = null;
                             break;
@@ -607,7 +607,7 @@ public final class DownloadQuery {
                 String protocol = session.getProtocol();
                 if (protocol != null) {
                     if (!"NONE".equals(protocol)) {
-                        TlsVersion tlsVersion = TlsVersions.parseTlsVersion(protocol);
+                        TlsVersion tlsVersion = TlsVersion.forJavaName(protocol);
                         List peerCertificateChain;
                         try {
                             // getPeerCertificates throws SSLPeerUnverifiedException when the peer
@@ -626,18 +626,19 @@ public final class DownloadQuery {
                         Certificate[] localCertificates = session.getLocalCertificates();
                         List localCertificateList = localCertificates != null
                                 ? EmptyArrays.toList(Arrays.copyOf(localCertificates, localCertificates.length)) : empty;
-                        ListWrapper peerCertificateChainList = new ListWrapper(peerCertificateChain, 1);
+                        final List peerCertificates = peerCertificateChain;
+                        kotlin.jvm.functions.Function0 peerCertificateChainList = () -> peerCertificates;
                         return new Handshake(tlsVersion, suite, localCertificateList, peerCertificateChainList);
                     }
                     ThrowHelper.throwIOExceptionUnchecked("tlsVersion == NONE");
                 } else {
-                    StateChecks.throwIllegalState("tlsVersion == null");
+                    throw new IllegalStateException("tlsVersion == null");
                 }
             } else {
-                ThrowHelper.throwIOExceptionUnchecked(ObjectChecks.concat(cipherSuite, "cipherSuite == "));
+                ThrowHelper.throwIOExceptionUnchecked(kotlin.jvm.internal.Intrinsics.stringPlus("cipherSuite == ", cipherSuite));
             }
         } else {
-            StateChecks.throwIllegalState("cipherSuite == null");
+            throw new IllegalStateException("cipherSuite == null");
         }
         return null;
     }

@@ -81,7 +81,7 @@ public final class EventPayloadBuilder {
                 Bundle bundleOfPairs = BundleFactory.bundleOfPairs("action_s", "finish", "fid_s", str);
                 bundleOfPairs.putString("lid_s", str2);
                 bundleOfPairs.putString("vid_s", str3);
-                AppUtils.sendEvent(AnalyticsLogger2.TAG, 84017269, bundleOfPairs);
+                AppUtils.sendEvent(AnalyticsEvents.TAG, 84017269, bundleOfPairs);
                 Intent intent = new Intent("action_experiment_finish");
                 intent.setPackage(SdkRuntime.config.context.getPackageName());
                 intent.putExtra("ext_fid", experimentEntry.name);

@@ -68,7 +68,7 @@ public final class FirebaseTaskRunner implements Callable {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
                     Log.d("FirebaseMessaging", "Starting service");
                 }
-                ((ArrayDeque) instance.intentQueue).offer(intent);
+                ((ArrayDeque) instance.fourth).offer(intent);
                 // Limiting the intent to this package means only a service of this app can receive
                 // it.
                 final Intent intent2 = new Intent("com.google.firebase.MESSAGING_EVENT");
@@ -81,8 +81,8 @@ public final class FirebaseTaskRunner implements Callable {
                     {
                         // A cached name is reused for good. A failed lookup leaves primary null,
                         // so the next call tries again.
-                        if (instance.primary != null) {
-                            result = (String) instance.primary;
+                        if (instance.first != null) {
+                            result = (String) instance.first;
                             break resolve;
                         }
                         final ResolveInfo resolveService = context.getPackageManager().resolveService(intent2, 0);
@@ -95,11 +95,11 @@ public final class FirebaseTaskRunner implements Callable {
                         // with "." is relative, e.g. package "a.b" plus ".Svc" gives "a.b.Svc".
                         if (context.getPackageName().equals(serviceInfo.packageName) && serviceInfo.name != null) {
                             if (serviceInfo.name.startsWith(".")) {
-                                instance.primary = context.getPackageName() + serviceInfo.name;
+                                instance.first = context.getPackageName() + serviceInfo.name;
                             } else {
-                                instance.primary = serviceInfo.name;
+                                instance.first = serviceInfo.name;
                             }
-                            result = (String) instance.primary;
+                            result = (String) instance.first;
                             break resolve;
                         }
                         Log.e("FirebaseMessaging", "Error resolving target intent service, skipping classname enforcement. Resolved service was: " + serviceInfo.packageName + "/" + serviceInfo.name);
@@ -115,7 +115,7 @@ public final class FirebaseTaskRunner implements Callable {
                 try {
                     ComponentName componentName;
                     if (instance.hasWakeLockPermission(context)) {
-                        componentName = ProcessNameHelper.startWakefulService(context, intent2);
+                        componentName = CommonUtils3.INSTANCE.startWakefulService(context, intent2);
                     } else {
                         componentName = context.startService(intent2);
                         Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed");

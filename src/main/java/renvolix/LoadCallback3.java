@@ -1,10 +1,10 @@
 package renvolix;
 
 /**
- * Failure carries a message; success carries nothing.
+ * An upload's outcome: the server's response body, or a failure that carries nothing.
  */
 public interface LoadCallback3 {
-    void onFailure2(String message);
+    void onUploadResponse(String data);
 
-    void onSuccess2();
+    void onUploadFailed();
 }

@@ -41,7 +41,7 @@ import org.n.account.ui.view.ProfileCenterActivity;
  * One class serves many unrelated roles, chosen by type. target and payload hold different objects
  * in each role, so each method casts them to what its own role expects.
  */
-public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Callback6, LoadCallback2, ValueStore, StateListener, NotificationListener, SegmentIndex {
+public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Callback6, AdCallback3, ValueStore, StateListener, NotificationListener, SettingsCallback {
 
     public final int type;
     public Object target;
@@ -450,8 +450,8 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 // a main-looper handler that is created on first need.
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                     if (null != ((HttpRequest) httpClient.request).callback) {
-                        ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onError(-4113, ex.getMessage());
-                        ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onFinish();
+                        ((AdCallback3) ((HttpRequest) httpClient.request).callback).onError(-4113, ex.getMessage());
+                        ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     }
                 } else {
                     if (null == httpClient.declaredSets) {
@@ -545,8 +545,8 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                     // thread can read it.
                     target = new String(responseBody.bytes(), defaultCharset.name());
                 } catch (Exception e) {
-                    ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onError(-4113, e.getMessage());
-                    ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onFinish();
+                    ((AdCallback3) ((HttpRequest) httpClient.request).callback).onError(-4113, e.getMessage());
+                    ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     // A decode failure is reported on the current thread, which may not be the
                     // main thread, and no analytics is sent.
                     return;
@@ -561,14 +561,14 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                             // onSuccess. An ErrorCodeException from it becomes onError with its
                             // own code. onFinish follows in either case.
                             if (resolver == null) {
-                                ((LoadCallback2) request.callback).onSuccess(responseStr);
+                                ((AdCallback3) request.callback).onSuccess(responseStr);
                             } else {
-                                ((LoadCallback2) request.callback).onSuccess(resolver.resolve(responseStr));
+                                ((AdCallback3) request.callback).onSuccess(resolver.resolve(responseStr));
                             }
                         } catch (ErrorCodeException e) {
-                            ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onError(e.code, e.getMessage());
+                            ((AdCallback3) ((HttpRequest) httpClient.request).callback).onError(e.code, e.getMessage());
                         }
-                        ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onFinish();
+                        ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     }
                 } else {
                     if (null == httpClient.declaredSets) {
