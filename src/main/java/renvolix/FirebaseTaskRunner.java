@@ -149,15 +149,15 @@ public final class FirebaseTaskRunner implements Callable {
             case 4: {
                 LottieAnimationView thisRef = (LottieAnimationView) first;
                 String fullUrl = (String) second;
-                CompositionTask task;
+                com.airbnb.lottie.LottieTask task;
                 // When k is set, the task is cached under "asset_" plus the name. Otherwise no
                 // cache key is passed.
                 if (thisRef.k) {
                     Context context = thisRef.getContext();
-                    HashMap taskCache = CompositionFactory.taskCache;
-                    task = CompositionFactory.fromAsset(context, fullUrl, "asset_" + fullUrl);
+                    HashMap taskCache = com.airbnb.lottie.LottieCompositionFactory.taskCache;
+                    task = com.airbnb.lottie.LottieCompositionFactory.fromAsset(context, fullUrl, "asset_" + fullUrl);
                 } else {
-                    task = CompositionFactory.fromAsset(thisRef.getContext(), fullUrl, null);
+                    task = com.airbnb.lottie.LottieCompositionFactory.fromAsset(thisRef.getContext(), fullUrl, null);
                 }
                 return task;
             }
