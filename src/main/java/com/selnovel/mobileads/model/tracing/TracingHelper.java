@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.UUID;
 
-import org.interlaken.core.ContextHelper;
+import renvolix.AppHolder;
 
 public final class TracingHelper {
     public static final String TAG = StringResolver.decrypt("");
@@ -24,9 +24,9 @@ public final class TracingHelper {
     public static final void handleTransformAndClick(AdOrder adOrder,TrackingRequest.Listener listener) {
         String reqid = UUID.randomUUID().toString();
         ClickParams clickParams = AdTracingHandle.handleClick(reqid,adOrder);
-        boolean supportDeepLink = INSTANCE.isTrackingClickUrl(ContextHelper.getContext(), clickParams);
+        boolean supportDeepLink = INSTANCE.isTrackingClickUrl(AppHolder.getContext(), clickParams);
 
-        ClickDispatcher.performClick(ContextHelper.getContext(), clickParams);
+        ClickDispatcher.performClick(AppHolder.getContext(), clickParams);
 
         String headInfo = StringResolver.decrypt(supportDeepLink ? "" : "");
         Collection<String> clickTracking = adOrder.getClickTracking();
@@ -36,7 +36,7 @@ public final class TracingHelper {
             for (String trackingUrl : clickTracking1) {
                 clickTrackingWithDeep.add(!TextUtils.isEmpty(trackingUrl) ? trackingUrl + headInfo : "");
             }
-            INSTANCE.trackingClickReport(ContextHelper.getContext(), adOrder.getClickTracking(),listener);
+            INSTANCE.trackingClickReport(AppHolder.getContext(), adOrder.getClickTracking(),listener);
         }
     }
 
@@ -49,7 +49,7 @@ public final class TracingHelper {
                 clickTrackingWithDeep.add(!TextUtils.isEmpty(trackingUrl) ? trackingUrl + headInfo : "");
             }
             if (clickTrackingWithDeep.isEmpty() == false) {
-                TrackingRequest.INSTANCE.request(ContextHelper.getContext(), clickTrackingWithDeep, listener, TrackingRequest.INSTANCE.getTRACKING_IMPRESSION_TYPE());
+                TrackingRequest.INSTANCE.request(AppHolder.getContext(), clickTrackingWithDeep, listener, TrackingRequest.INSTANCE.getTRACKING_IMPRESSION_TYPE());
             }
 
         }
@@ -58,7 +58,7 @@ public final class TracingHelper {
     private final boolean isSupportDeepLink(AdOrder adOrder) {
         String reqid = UUID.randomUUID().toString();
         ClickParams clickParams = AdTracingHandle.transform(reqid, adOrder);
-        return ClickDispatcher.supportsDeepLink(ContextHelper.getContext(), clickParams);
+        return ClickDispatcher.supportsDeepLink(AppHolder.getContext(), clickParams);
     }
 
     private final boolean isTrackingClickUrl(Context context, ClickParams clickParams) {
