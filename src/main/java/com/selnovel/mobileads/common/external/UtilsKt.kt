@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.selnovel.mobileads.common.external
 
 import android.app.Activity
@@ -10,12 +12,16 @@ import com.selnovel.mobileads.R
 import com.google.android.material.snackbar.Snackbar
 import com.garrilia.story.android.StringResolver
 
+@JvmField
 var SDK_NAME = StringResolver.resolve("ODEzMzUfNRw0NjgbJQ==")
 const val ATHENA_VERSION_CODE = 340
 val ATHENA_VERSION_NAME = StringResolver.resolve("XjIEMw==")
 val athenaConfig = AthenaSDK.getAthenaConfig()
+@JvmField
 internal val DEBUG = athenaConfig.isDebug
+@JvmField
 internal val IS_REPORTED = athenaConfig.isReported
+@JvmField
 val ATHENA_URL = if (athenaConfig.isAmStrategyDebug) StringResolver.resolve("ODEzMzUfNRw0NjgbJVdWXRc1LyE0L01PPisVKBs+NwkUXE8kFS8GGVNIGiglDQ8d") else athenaConfig.mServerParams
 
 fun logger(tag: String = SDK_NAME, message: () -> String) {

@@ -7,7 +7,7 @@ import java.util.UUID;
 
 public class EventReportManager {
 
-    private static class EventHolder{
+    static class EventHolder{
         static final EventReportManager INSTANCE = new EventReportManager();
     }
     private EventReportManager(){}

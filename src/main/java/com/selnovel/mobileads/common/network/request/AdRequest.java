@@ -4,13 +4,14 @@ import com.selnovel.mobileads.common.network.entity.AdStrategyEvent;
 import com.selnovel.mobileads.common.network.entity.UnitAdStrategy;
 import com.garrilia.story.android.StringResolver;
 
-import g.aa;
-import g.c.b.a.l_2;
-import g.c.d_2;
-import g.f.a.b_2;
-import g.f.a.m_2;
-import g.f.b.n_2;
-import g.s;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -21,12 +22,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AdRequest {
     public String unitId;
     public String placementId;
-    public b_2<? super UnitAdStrategy, aa> callback;
+    public Function1<? super UnitAdStrategy, Unit> callback;
 
-    public AdRequest(String unitId, String placementId, b_2<? super UnitAdStrategy, aa> callback) {
-        n_2.d(unitId, StringResolver.resolve(""));
-        n_2.d(placementId, StringResolver.resolve(""));
-        n_2.d(callback, StringResolver.resolve(""));
+    public AdRequest(String unitId, String placementId, Function1<? super UnitAdStrategy, Unit> callback) {
+        Intrinsics.checkNotNullParameter(unitId, StringResolver.resolve(""));
+        Intrinsics.checkNotNullParameter(placementId, StringResolver.resolve(""));
+        Intrinsics.checkNotNullParameter(callback, StringResolver.resolve(""));
 
         this.unitId = unitId;
         this.placementId = placementId;
@@ -39,35 +40,35 @@ public final class AdRequest {
         return unitAdStrategy;
     }
 
-    public final Object requestT(d_2<? super UnitAdStrategy> continuation) {
+    public final Object requestT(Continuation<? super UnitAdStrategy> continuation) {
         // Loads the strategy for this request on the coroutine dispatcher.
-        final class LoadStrategyBlock extends l_2 implements m_2<CoroutineScope, d_2<? super UnitAdStrategy>, Object> {
+        final class LoadStrategyBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitAdStrategy>, Object> {
             public Object L$0;
             public int label;
 
-            public LoadStrategyBlock(d_2<? super LoadStrategyBlock> completion) {
-                super(2, (d_2) completion);
+            public LoadStrategyBlock(Continuation<? super LoadStrategyBlock> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final d_2<aa> create(Object value, d_2<?> completion) {
-                LoadStrategyBlock instance = new LoadStrategyBlock((d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                LoadStrategyBlock instance = new LoadStrategyBlock((Continuation) completion);
                 instance.L$0 = value;
-                return (d_2<aa>) (d_2) instance;
+                return (Continuation<Unit>) (Continuation) instance;
             }
 
             @Override
-            public final Object invoke(CoroutineScope scope, d_2<? super UnitAdStrategy> completion) {
-                return ((LoadStrategyBlock) (Object) create(scope, completion)).invokeSuspend(aa.a);
+            public final Object invoke(CoroutineScope scope, Continuation<? super UnitAdStrategy> completion) {
+                return ((LoadStrategyBlock) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                g.c.a.b_2.a();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
                     throw new IllegalStateException(StringResolver.resolve(""));
                 } else {
-                    s.a(result);
+                    ResultKt.throwOnFailure(result);
                     kotlinx.coroutines.CoroutineScopeKt.ensureActive((CoroutineScope) L$0);
                     AdStrategyEvent event = new AdStrategyEvent(unitId, placementId);
                     event.setSessionId(UUID.randomUUID().toString());

@@ -14,9 +14,9 @@ import java.util.Locale;
 
 import org.interlaken.core.AppContext;
 import org.interlaken.core.device.DeviceInfo;
-import org.interlaken.core.util.CarrierUtils;
-import org.interlaken.core.util.CountryUtils;
-import org.interlaken.core.util.PackageUtils;
+import org.interlaken.core.utils.CountryUtils;
+import org.interlaken.core.utils.PackageUtils;
+import org.interlaken.core.utils.TelephonyUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -146,7 +146,7 @@ public class CloudStrategyParamsHelper {
     }
 
     public static String getCarrier(Context context) {
-        return CarrierUtils.getCarrier(context);
+        return TelephonyUtils.getCarrier(context);
     }
 
     public static String getCountryCode(Context context) {
