@@ -8,7 +8,7 @@ import com.selnovel.mobileads.common.network.request.zeus.AthenaSourceRequest;
 import com.selnovel.mobileads.common.network.response.AdStrategyResponseParser;
 import com.garrilia.story.android.StringResolver;
 
-import g.f.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +62,7 @@ public final class NetRequestHandle implements IAthenaProvider {
         public Companion() {
         }
 
-        public Companion(g_2 g) {
+        public Companion(DefaultConstructorMarker g) {
         }
     }
 }
