@@ -24,7 +24,8 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialL
 import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListener;
 import com.garrilia.story.android.StringResolver;
 
-import g.f.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import java.util.HashMap;
 
@@ -60,9 +61,9 @@ public final class AthenaCustomAdAdapter {
 
     public void requestNativeAd(Context context, CustomEventNativeListener listener, String customEventNativeServerParameter,
                                 NativeMediationAdRequest adRequest, Bundle customEventExtras) {
-        n_2.d(context, StringResolver.decode(""));
-        n_2.d(listener, StringResolver.decode(""));
-        n_2.d(adRequest, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(listener, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(adRequest, StringResolver.decode(""));
 
         if (customEventNativeServerParameter != null) {
             mNativeLoader = ((NativeAdLoader) AthenaSDK.loadNativeAdLoader())
@@ -75,10 +76,10 @@ public final class AthenaCustomAdAdapter {
 
     public void requestBannerAd(Context context, CustomEventBannerListener listener, String customEventBannerServerParameter,
                                 AdSize adSize, MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
-        n_2.d(context, StringResolver.decode(""));
-        n_2.d(listener, StringResolver.decode(""));
-        n_2.d(adSize, StringResolver.decode(""));
-        n_2.d(mediationAdRequest, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(listener, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(adSize, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(mediationAdRequest, StringResolver.decode(""));
 
         if (customEventBannerServerParameter != null) {
             HashMap<String, String> mapParams = parseJson(customEventBannerServerParameter);
@@ -96,9 +97,9 @@ public final class AthenaCustomAdAdapter {
             int width = adSize.getWidthInPixels(context);
             int height = adSize.getHeightInPixels(context);
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-            n_2.b(displayMetrics, StringResolver.decode(""));
-            width = g.g.a_2.a((float) width / displayMetrics.density);
-            height = g.g.a_2.a((float) height / displayMetrics.density);
+            Intrinsics.checkNotNullExpressionValue(displayMetrics, StringResolver.decode(""));
+            width = MathKt.roundToInt((float) width / displayMetrics.density);
+            height = MathKt.roundToInt((float) height / displayMetrics.density);
             FrameLayout dummyContainerView = new FrameLayout(context);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             params.width = width;
@@ -106,9 +107,9 @@ public final class AthenaCustomAdAdapter {
             dummyContainerView.setLayoutParams(params);
 
             EAdFormat format;
-            if (n_2.a((Object) adType, (Object) SMALL_TYPE)) {
+            if (Intrinsics.areEqual((Object) adType, (Object) SMALL_TYPE)) {
                 format = EAdFormat.Small_Banner;
-            } else if (n_2.a((Object) adType, (Object) NORMAL_TYPE)) {
+            } else if (Intrinsics.areEqual((Object) adType, (Object) NORMAL_TYPE)) {
                 format = EAdFormat.Normal_Banner;
             } else {
                 format = EAdFormat.Normal_Banner;
@@ -126,9 +127,9 @@ public final class AthenaCustomAdAdapter {
 
     public void requestInterstitialAd(Context context, CustomEventInterstitialListener listener, String customEventInterstitialServerParameter,
                                       MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
-        n_2.d(context, StringResolver.decode(""));
-        n_2.d(listener, StringResolver.decode(""));
-        n_2.d(mediationAdRequest, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(listener, StringResolver.decode(""));
+        Intrinsics.checkNotNullParameter(mediationAdRequest, StringResolver.decode(""));
 
         if (customEventInterstitialServerParameter != null) {
             mInterstitialLoader = ((InterstitialLoader) AthenaSDK.loadInterstitialAdLoader())
