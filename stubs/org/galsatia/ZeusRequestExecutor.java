@@ -23,13 +23,11 @@ public class ZeusRequestExecutor<T> {
 
     private static OkHttpClient client;
 
-    private final Context context;
     private final ZeusRequest request;
     private final ResponseParser<T> parser;
     private final boolean retry;
 
     public ZeusRequestExecutor(Context context, ZeusRequest request, ResponseParser<T> parser, boolean retry) {
-        this.context = context;
         this.request = request;
         this.parser = parser;
         this.retry = retry;
