@@ -120,7 +120,7 @@ public final class DownloadQuery {
         // lists are still null.
         if ((job == null || !job.isActive()) && pendingEvents == null && pendingRequests == null && pendingTasks == null) {
             CoroutineScopeProvider scope = CoroutineScopes.newScope();
-            kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.defaultScheduler;
+            kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
             loadJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new WarmupTask(2, null, 1), 2);
         }
     }
@@ -132,12 +132,12 @@ public final class DownloadQuery {
      */
     public static void putBooleanCrossProcess(Context ctx, String file, String pref, boolean category) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs == null) {
                 prefs = obtainRemotePrefs(ctx);
             }
             if (prefs != null) {
-                prefs.putBoolean(file, pref, category);
+                prefs.putFlag(file, pref, category);
             }
         } catch (RemoteException e) {
         }
@@ -158,13 +158,13 @@ public final class DownloadQuery {
 
     public static void putIntCrossProcess(Context ctx, String file, String pref, int category) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs == null) {
                 prefs = obtainRemotePrefs(ctx);
             }
             if (prefs != null) {
                 // The int value goes first, ahead of the file and preference names.
-                prefs.putInt(category, file, pref);
+                prefs.updateVersion(category, file, pref);
             }
         } catch (RemoteException e) {
         }
@@ -176,15 +176,15 @@ public final class DownloadQuery {
      */
     public static int getIntCrossProcess(Context ctx, String file, String pref, int key) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs != null) {
-                return prefs.getInt(key, file, pref);
+                return prefs.deleteRows(key, file, pref);
             }
         } catch (RemoteException e) {
         } catch (SecurityException e) {
         }
 
-        return LocalPrefs.getPrefs(ctx, file).getInt(pref, key);
+        return SharedPreferencesCache.getInstance(ctx, file).getInt(pref, key);
     }
 
     /**
@@ -193,12 +193,12 @@ public final class DownloadQuery {
      */
     public static void putLongCrossProcess(Context ctx, String file, long pref, String data) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs == null) {
                 prefs = obtainRemotePrefs(ctx);
             }
             if (prefs != null) {
-                prefs.putLong(pref, file, data);
+                prefs.updateTime(pref, file, data);
             }
         } catch (RemoteException e) {
         }
@@ -209,15 +209,15 @@ public final class DownloadQuery {
      */
     public static long getLongCrossProcess(Context ctx, String file, long defaultValue, String pref) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs != null) {
-                return prefs.getLong(file, pref, defaultValue);
+                return prefs.putLong(file, pref, defaultValue);
             }
         } catch (RemoteException e) {
         } catch (SecurityException e) {
         }
 
-        return LocalPrefs.getPrefs(ctx, file).getLong(pref, defaultValue);
+        return SharedPreferencesCache.getInstance(ctx, file).getLong(pref, defaultValue);
     }
 
     /**
@@ -236,12 +236,12 @@ public final class DownloadQuery {
      */
     public static void putStringSetCrossProcess(Context ctx, String pref, List data) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs == null) {
                 prefs = obtainRemotePrefs(ctx);
             }
             if (prefs != null) {
-                prefs.putStringList("bv", pref, data);
+                prefs.putList("bv", pref, data);
             }
         } catch (RemoteException e) {
         }
@@ -417,7 +417,7 @@ public final class DownloadQuery {
             Field instanceField = null;
             boolean instanceFound = false;
             for (Field field : javaClass.getDeclaredFields()) {
-                if (ObjectChecks.areEqual(field.getName(), "INSTANCE") && ObjectChecks.areEqual(field.getType(), javaClass)
+                if (kotlin.jvm.internal.Intrinsics.areEqual(field.getName(), "INSTANCE") && kotlin.jvm.internal.Intrinsics.areEqual(field.getType(), javaClass)
                         && Modifier.isStatic(field.getModifiers())) {
                     // A second match makes the result ambiguous, so no field is used.
                     if (instanceFound) {
@@ -437,8 +437,8 @@ public final class DownloadQuery {
                 // getMethods includes inherited public methods. More than one zero-argument
                 // serializer() returning TypedStream means none is called.
                 for (Method method : javaClass.getMethods()) {
-                    if (ObjectChecks.areEqual(method.getName(), "serializer") && method.getParameterTypes().length == 0
-                            && ObjectChecks.areEqual(method.getReturnType(), TypedStream.class)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(method.getName(), "serializer") && method.getParameterTypes().length == 0
+                            && kotlin.jvm.internal.Intrinsics.areEqual(method.getReturnType(), TypedStream.class)) {
                         if (methodFound) {
                             serializerMethod = null;
                             break;
@@ -535,7 +535,7 @@ public final class DownloadQuery {
      * Returns null when no binder can be obtained. Otherwise it returns the in-process
      * implementation or a proxy over the binder.
      */
-    public static ICrossProcessSharedPref obtainRemotePrefs(Context context) {
+    public static RemoteDataService obtainRemotePrefs(Context context) {
         ArrayMap binderCache = CoreServiceLocator.binderCache;
         // Uses the application context when there is one, so an Activity context is not passed to
         // the locator.
@@ -562,7 +562,7 @@ public final class DownloadQuery {
                 // This descriptor must match the one the service side registers, or every call
                 // goes through the proxy.
                 IInterface local = binder.queryLocalInterface("org.homeplanet.sharedpref.ICrossProcessSharedPref");
-                if (local instanceof ICrossProcessSharedPref) {
+                if (local instanceof RemoteDataService) {
                     iface = local;
                 } else {
                     SharedPrefProxy proxy = new SharedPrefProxy();
@@ -573,7 +573,7 @@ public final class DownloadQuery {
         } else {
             iface = null;
         }
-        return (ICrossProcessSharedPref) iface;
+        return (RemoteDataService) iface;
     }
 
     /**
@@ -607,7 +607,7 @@ public final class DownloadQuery {
                 String protocol = session.getProtocol();
                 if (protocol != null) {
                     if (!"NONE".equals(protocol)) {
-                        TlsVersion tlsVersion = TlsVersions.parseTlsVersion(protocol);
+                        TlsVersion tlsVersion = TlsVersion.forJavaName(protocol);
                         List peerCertificateChain;
                         try {
                             // getPeerCertificates throws SSLPeerUnverifiedException when the peer
@@ -626,18 +626,19 @@ public final class DownloadQuery {
                         Certificate[] localCertificates = session.getLocalCertificates();
                         List localCertificateList = localCertificates != null
                                 ? EmptyArrays.toList(Arrays.copyOf(localCertificates, localCertificates.length)) : empty;
-                        ListWrapper peerCertificateChainList = new ListWrapper(peerCertificateChain, 1);
+                        final List peerCertificates = peerCertificateChain;
+                        kotlin.jvm.functions.Function0 peerCertificateChainList = () -> peerCertificates;
                         return new Handshake(tlsVersion, suite, localCertificateList, peerCertificateChainList);
                     }
                     ThrowHelper.throwIOExceptionUnchecked("tlsVersion == NONE");
                 } else {
-                    StateChecks.throwIllegalState("tlsVersion == null");
+                    throw new IllegalStateException("tlsVersion == null");
                 }
             } else {
-                ThrowHelper.throwIOExceptionUnchecked(ObjectChecks.concat(cipherSuite, "cipherSuite == "));
+                ThrowHelper.throwIOExceptionUnchecked(kotlin.jvm.internal.Intrinsics.stringPlus("cipherSuite == ", cipherSuite));
             }
         } else {
-            StateChecks.throwIllegalState("cipherSuite == null");
+            throw new IllegalStateException("cipherSuite == null");
         }
         return null;
     }
@@ -651,11 +652,11 @@ public final class DownloadQuery {
 
         // Returns null when there is no remote, a null window or blob, or on a RemoteException. An
         // empty Bundle gives an empty map.
-        ICrossProcessSharedPref iCrossProcessSharedPref = DownloadQuery.obtainRemotePrefs(context);
+        RemoteDataService iCrossProcessSharedPref = DownloadQuery.obtainRemotePrefs(context);
         if (iCrossProcessSharedPref != null) {
             CursorWindow cursorWindow = null;
             try {
-                cursorWindow = iCrossProcessSharedPref.getAllAsWindow(name);
+                cursorWindow = iCrossProcessSharedPref.queryWindow(name);
                 if (cursorWindow != null) {
                     // The remote side sends the preferences as a parcelled Bundle in a single blob
                     byte[] blob = cursorWindow.getBlob(0, 0);
@@ -695,15 +696,15 @@ public final class DownloadQuery {
      */
     public static boolean getBooleanCrossProcess(Context ctx, String file, String pref, boolean key) {
         try {
-            ICrossProcessSharedPref prefs = obtainRemotePrefs(ctx);
+            RemoteDataService prefs = obtainRemotePrefs(ctx);
             if (prefs != null) {
-                return prefs.getBoolean(file, pref, key);
+                return prefs.hasFlag(file, pref, key);
             }
         } catch (RemoteException e) {
         } catch (SecurityException e) {
         }
 
-        return LocalPrefs.getPrefs(ctx, file).getBoolean(pref, key);
+        return SharedPreferencesCache.getInstance(ctx, file).getBoolean(pref, key);
     }
 
     /**
@@ -910,15 +911,15 @@ public final class DownloadQuery {
      */
     public static String getStringCrossProcess(Context context, String pref, String category, String setting) {
         try {
-            ICrossProcessSharedPref proxy = DownloadQuery.obtainRemotePrefs(context);
+            RemoteDataService proxy = DownloadQuery.obtainRemotePrefs(context);
             if (proxy != null) {
-                return proxy.getString(pref, category, setting);
+                return proxy.queryText(pref, category, setting);
             }
         } catch (RemoteException ex) {
         } catch (SecurityException ex) {
         }
 
-        return LocalPrefs.getPrefs(context, pref).getString(category, setting);
+        return SharedPreferencesCache.getInstance(context, pref).getString(category, setting);
     }
 
     /**
@@ -927,15 +928,15 @@ public final class DownloadQuery {
      */
     public static List getStringSetCrossProcess(Context context, String name) {
         try {
-            ICrossProcessSharedPref prefs = DownloadQuery.obtainRemotePrefs(context);
+            RemoteDataService prefs = DownloadQuery.obtainRemotePrefs(context);
             if (prefs != null) {
-                return prefs.getStringList("bv", name);
+                return prefs.queryList("bv", name);
             }
 
         } catch (RemoteException ex) {
         } catch (SecurityException ex) {
         }
-        SharedPreferences prefs = LocalPrefs.getPrefs(context, "bv");
+        SharedPreferences prefs = SharedPreferencesCache.getInstance(context, "bv");
         Set set = prefs.getStringSet(name, null);
         if (set != null && !(set.isEmpty())) {
             Iterator it = set.iterator();

@@ -41,7 +41,7 @@ import org.n.account.ui.view.ProfileCenterActivity;
  * One class serves many unrelated roles, chosen by type. target and payload hold different objects
  * in each role, so each method casts them to what its own role expects.
  */
-public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Callback6, LoadCallback2, ValueStore, StateListener, NotificationListener, SegmentIndex {
+public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Callback6, AdCallback3, ValueStore, StateListener, NotificationListener, SettingsCallback {
 
     public final int type;
     public Object target;
@@ -93,9 +93,9 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
         //清理
         String reqId = (String) target;
         AdEventHandler callback = (AdEventHandler) payload;
-        FileHelper.deleteDirectory(reqId);
+        com.garrilia.story.base.utils.ZennovikFileUtilKt.deleteDir(reqId);
 
-        if (DebugFlags.enabled) {
+        if (DebugFlags.DEBUG) {
             Log.i("AiImageUploader", "response：".concat(data));
         }
 
@@ -134,7 +134,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
         String reqId = (String) target;
         AdEventHandler callback = (AdEventHandler) payload;
         // Cleanup happens before the failure is reported, as in onUploadResponse.
-        FileHelper.deleteDirectory(reqId);
+        com.garrilia.story.base.utils.ZennovikFileUtilKt.deleteDir(reqId);
 
         //失败
         callback.fail(-3, "upload failed!");
@@ -252,7 +252,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 }
                 // Only code -100 is also logged as a login failure for this auth type.
                 if (errorCode == -100) {
-                    AnalyticsTracker.INSTANCE_REGISTER.logLoginFailure(((AuthTaskHandler) payload).authType, errorCode, message, 0L);
+                    AnalyticsTracker.INSTANCE_REGISTER.logLoginFailure(((AuthTaskHandler) payload).type, errorCode, message, 0L);
                 }
                 break;
             default:
@@ -430,7 +430,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     public List getSegments(final long timeUs) {
         final List list1 = (ArrayList) payload;
         final int binarySearchIndex =
-                com.google.android.exoplayer2.util.Util.binarySearchFloor((ArrayList) list1, timeUs, false);
+                com.google.android.exoplayer2.util.Util.binarySearchFloor((ArrayList) list1, timeUs, true, false);
         return (binarySearchIndex == -1) ? Collections.EMPTY_LIST : (List) ((ArrayList) target).get(binarySearchIndex);
     }
 
@@ -450,8 +450,8 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 // a main-looper handler that is created on first need.
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                     if (null != ((HttpRequest) httpClient.request).callback) {
-                        ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onError(-4113, ex.getMessage());
-                        ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onFinish();
+                        ((AdCallback3) ((HttpRequest) httpClient.request).callback).onError(-4113, ex.getMessage());
+                        ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     }
                 } else {
                     if (null == httpClient.declaredSets) {
@@ -545,8 +545,8 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                     // thread can read it.
                     target = new String(responseBody.bytes(), defaultCharset.name());
                 } catch (Exception e) {
-                    ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onError(-4113, e.getMessage());
-                    ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onFinish();
+                    ((AdCallback3) ((HttpRequest) httpClient.request).callback).onError(-4113, e.getMessage());
+                    ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     // A decode failure is reported on the current thread, which may not be the
                     // main thread, and no analytics is sent.
                     return;
@@ -561,14 +561,14 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                             // onSuccess. An ErrorCodeException from it becomes onError with its
                             // own code. onFinish follows in either case.
                             if (resolver == null) {
-                                ((LoadCallback2) request.callback).onSuccess(responseStr);
+                                ((AdCallback3) request.callback).onSuccess(responseStr);
                             } else {
-                                ((LoadCallback2) request.callback).onSuccess(resolver.resolve(responseStr));
+                                ((AdCallback3) request.callback).onSuccess(resolver.resolve(responseStr));
                             }
                         } catch (ErrorCodeException e) {
-                            ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onError(e.code, e.getMessage());
+                            ((AdCallback3) ((HttpRequest) httpClient.request).callback).onError(e.code, e.getMessage());
                         }
-                        ((LoadCallback2) ((HttpRequest) httpClient.request).callback).onFinish();
+                        ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     }
                 } else {
                     if (null == httpClient.declaredSets) {
@@ -595,13 +595,13 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 LoginCallback c1 = (LoginCallback) target;
                 // Both login types announce the auth type before starting.
                 if (c1 != null) {
-                    c1.onPreLogin(((AuthTaskHandler) payload).authType);
+                    c1.onPreLogin(((AuthTaskHandler) payload).type);
                 }
                 break;
             case 8:
                 LoginCallback c2 = (LoginCallback) target;
                 if (c2 != null) {
-                    c2.onPreLogin(((AuthTaskHandler) payload).authType);
+                    c2.onPreLogin(((AuthTaskHandler) payload).type);
                 }
                 break;
             default:
@@ -636,7 +636,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 // The account is saved before any listener is told of success. Type 10 also ends
                 // the prepare phase first.
                 final Account2 account = (Account2) o;
-                account.save(((ContextProvider) ((AuthTaskHandler) payload).contextProvider).getContext(), account, 0L);
+                account.save(((ContextProvider) ((AuthTaskHandler) payload).payload).getContext(), account, 0L);
                 final LoginCallback onLoginListener = (LoginCallback) target;
                 if (onLoginListener != null) {
                     onLoginListener.onPrepareFinish();
@@ -647,7 +647,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
             }
             case 8: {
                 final Account2 account2 = (Account2) o;
-                account2.save(((ContextProvider) ((AuthTaskHandler) payload).contextProvider).getContext(), account2, 0L);
+                account2.save(((ContextProvider) ((AuthTaskHandler) payload).payload).getContext(), account2, 0L);
                 final LoginCallback onLoginListener2 = (LoginCallback) target;
                 if (onLoginListener2 != null) {
                     onLoginListener2.onLoginSuccess(account2);
@@ -662,14 +662,14 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 // A null result is ignored and leaves the profile unchanged.
                 if (mapVal != null) {
                     profileCenterActivity.initialized = true;
-                    profileCenterActivity.editingProfile.avatarUrl = (String) mapVal.get("upic");
+                    profileCenterActivity.editingProfile.picture = (String) mapVal.get("upic");
                     // photoTarget 0 means the avatar: its URL is loaded into the header with a
                     // circle transform. Any other value means the background: it is shown from the
                     // local Uri in target.
                     if (profileCenterActivity.photoTarget == 0) {
                         if (!profileCenterActivity.isFinishing()) {
                             try {
-                                ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(profileCenterActivity).load(profileCenterActivity.editingProfile.avatarUrl).g(CacheStrategy.STRICT)).F(new CircleTransform())).w(null)).N(profileCenterActivity.headerImg);
+                                ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(profileCenterActivity).load(profileCenterActivity.editingProfile.picture).g(CacheStrategy.STRICT)).F(new CircleTransform())).w(null)).N(profileCenterActivity.headerImg);
                             } catch (Exception ex) {
                             }
                         }
@@ -677,12 +677,12 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                         if (!profileCenterActivity.isFinishing()) {
                             profileCenterActivity.backgroundImg.setImageDrawable(Drawable.createFromPath(((Uri) target).getPath()));
                         }
-                        profileCenterActivity.editingProfile.backgroundUrl = (String) mapVal.get("upic");
+                        profileCenterActivity.editingProfile.bgPicture = (String) mapVal.get("upic");
                     }
                     final Account2 userInfo = profileCenterActivity.userInfo;
                     // The picture URL is copied from avatarUrl in both branches, before the update
                     // is broadcast and saved.
-                    userInfo.pictureUrl = profileCenterActivity.editingProfile.avatarUrl;
+                    userInfo.pictureUrl = profileCenterActivity.editingProfile.picture;
                     userInfo.updateProfile(profileCenterActivity);
                     AccountActionReceiver.sendAction(profileCenterActivity, "org.njord.account.action.UPDATE_INFO");
                     profileCenterActivity.saveProfile(-1, false);
@@ -718,8 +718,8 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     public long getTime(final int n) {
         final List list1 = (ArrayList) payload;
         // n must lie in 0 ≤ n < size.
-        GlUtil.checkArgument(n >= 0);
-        GlUtil.checkArgument(n < list1.size());
+        com.google.android.exoplayer2.util.Assertions.checkArgument(n >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(n < list1.size());
         ArrayList<Long> list = (ArrayList<Long>) list1;
         return (long) list.get(n);
     }

@@ -2,18 +2,14 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.FrontActivity;
+import com.google.android.gms.ads.PlaceholderScreen;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
@@ -38,32 +34,16 @@ public final class IronSource {
     private static final Set<String> ready = new HashSet<>();
     private static ISDemandOnlyInterstitialListener interstitialListener;
     private static boolean initialized;
-    private static boolean consent;
-    private static Activity front;
-    private static boolean following;
 
     private IronSource() {
     }
 
     public static void initISDemandOnly(Context context, String appKey, AD_UNIT... adUnits) {
-        Context app = context.getApplicationContext();
-        if (app instanceof Application && !following) {
-            following = true;
-            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-                @Override public void onActivityStarted(Activity activity) { }
-                @Override public void onActivityResumed(Activity activity) { front = activity; }
-                @Override public void onActivityPaused(Activity activity) { }
-                @Override public void onActivityStopped(Activity activity) { }
-                @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-                @Override public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
-            });
-        }
+        FrontActivity.follow(context);
         initialized = !TextUtils.isEmpty(appKey);
     }
 
     public static void setConsent(boolean consent) {
-        IronSource.consent = consent;
     }
 
     public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {
@@ -94,30 +74,16 @@ public final class IronSource {
     public static void showISDemandOnlyInterstitial(final String instanceId) {
         MAIN.post(() -> {
             final ISDemandOnlyInterstitialListener listener = interstitialListener;
-            final Activity activity = front;
+            final Activity activity = FrontActivity.front();
             if (activity == null || !ready.remove(instanceId)) {
                 if (listener != null) listener.onInterstitialAdShowFailed(instanceId, new IronSourceError(IronSourceError.ERROR_CODE_NO_ADS_TO_SHOW, "No ad to show"));
                 return;
             }
-            final ViewGroup content = activity.findViewById(android.R.id.content);
-            final FrameLayout screen = new FrameLayout(activity);
-            screen.setBackgroundColor(Color.rgb(20, 110, 130));
-            TextView text = new TextView(activity);
-            text.setText("Ad " + instanceId);
-            text.setTextColor(Color.WHITE);
-            text.setGravity(Gravity.CENTER);
-            screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
-            Button close = new Button(activity);
-            close.setText("Close");
-            screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-            screen.setOnClickListener(v -> {
+            PlaceholderScreen.show(activity, "Ad " + instanceId, Color.rgb(20, 110, 130), () -> {
                 if (listener != null) listener.onInterstitialAdClicked(instanceId);
-            });
-            close.setOnClickListener(v -> {
-                content.removeView(screen);
+            }, () -> {
                 if (listener != null) listener.onInterstitialAdClosed(instanceId);
             });
-            content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
             if (listener != null) listener.onInterstitialAdOpened(instanceId);
         });
     }
