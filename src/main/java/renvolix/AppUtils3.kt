@@ -42,7 +42,10 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import java.util.regex.Matcher
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.max
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 
 @JvmField
 var storyGate: PermissionChecker? = null
@@ -51,7 +54,7 @@ var storyGate: PermissionChecker? = null
 var application: Application? = null
 
 @JvmField
-val coroutineSuspended: CoroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED
+val coroutineSuspended: Any = COROUTINE_SUSPENDED
 
 @JvmField
 val firebaseReservedEvents = arrayOf(
@@ -105,7 +108,7 @@ val firebaseReservedParams = arrayOf(
 private val selfClass: Class<*> = object {}.javaClass.enclosingClass
 
 fun securityTag(tag: String): String {
-    return TextConcat.concat("SecurityComp10200309: ", tag)
+    return CommonUtils.concat("SecurityComp10200309: ", tag)
 }
 
 fun String.errorLog(logSign: String) {
@@ -125,7 +128,7 @@ fun isInstalled(context: Context?, packageName: String?): Boolean {
         if (AppConfig.DEBUG){
             Log.d("appinstall", "packageName:$packageName")
         }
-        if (packageName == null || packageName.isEmptyString()){
+        if (packageName == null || packageName.isEmpty()){
             return installed
         }
         val install2 =
@@ -184,7 +187,7 @@ fun readText(file: File): String {
         return ""
     }
     return try {
-        FileReader2.readText(file)
+        FileUtils.readText(file)
     } catch (e: Exception) {
         ""
     }
@@ -198,7 +201,7 @@ fun prepare(context: Context, story: Story, rl: ProgressListener3) {
         return
     }
     val url = story.templateUrl
-    if (url == null || url.isEmptyString()) {
+    if (url == null || url.isEmpty()) {
         return
     }
     val path = CacheKeys2.storyTemplateDir(url) + ".zip"
@@ -217,40 +220,8 @@ fun wrapEnums(values: Array<Enum<*>>): EnumSetWrapper {
 }
 
 fun String.parseSubtypeInfo(): MediaType {
-    val matcher: Matcher = MediaType.typePattern.matcher(this)
-    if (!matcher.lookingAt()) {
-        throw IllegalArgumentException("No subtype found for: \"" + this + '"')
-    }
-    val type = matcher.group(1).lowercase(Locale.US)
-    val subtype: String = matcher.group(2).lowercase(Locale.US)
-
-    val parameterNamesAndValues: MutableList<String?> = ArrayList()
-    val parameterMatcher: Matcher = MediaType.paramPattern.matcher(this)
-
-    var s: Int = matcher.end()
-    while (s < this.length) {
-        parameterMatcher.region(s, this.length)
-        require(parameterMatcher.lookingAt()) {
-            "Parameter is not formatted correctly: \"${substring(s)}\" for: \"$this\""
-        }
-        val name = parameterMatcher.group(1)
-        if (name == null) {
-            s = parameterMatcher.end()
-            continue
-        }
-        var value = parameterMatcher.group(2)
-        if (value == null) {
-            value = parameterMatcher.group(3)
-        } else if (value.startsWith("'") && value.endsWith("'") && value.length > 2) {
-            // Strip the surrounding single quotes
-            value = value.substring(1, value.length - 1)
-        }
-        parameterNamesAndValues.add(name)
-        parameterNamesAndValues.add(value)
-        s = parameterMatcher.end()
-    }
-
-    return MediaType(this, type, parameterNamesAndValues.toTypedArray())
+    // OkHttp's own parser: its MediaType constructor is internal to the library
+    return toMediaType()
 }
 
 /*使用系统反射获取到ActivityThread，方法等*/
@@ -263,7 +234,7 @@ fun getActivityThread(): Any? {
         sCurrentActivityThreadField.isAccessible = true
         activityThread = sCurrentActivityThreadField.get(null)
     } catch (e: java.lang.Exception) {
-        Outlines.logFailure(
+        BufferUtils.logErrorMessage(
             e,
             StringBuilder("getActivityThreadInActivityThreadStaticField: "),
             "UtilsActivityLifecycle"
@@ -277,7 +248,7 @@ fun getActivityThread(): Any? {
             .getMethod("currentActivityThread")
             .invoke(null)
     } catch (e: java.lang.Exception) {
-        Outlines.logFailure(
+        BufferUtils.logErrorMessage(
             e,
             StringBuilder("getActivityThreadInActivityThreadStaticMethod: "),
             "UtilsActivityLifecycle"
@@ -294,7 +265,7 @@ fun getActivityThread(): Any? {
         mActivityThreadField.isAccessible = true
         activityThread = mActivityThreadField[mLoadedApk]
     } catch (e: java.lang.Exception) {
-        Outlines.logFailure(
+        BufferUtils.logErrorMessage(
             e,
             StringBuilder("getActivityThreadInLoadedApkField: "),
             "UtilsActivityLifecycle"
@@ -356,7 +327,7 @@ fun fetchSignatureHash(context: Context): String {
 }
 
 fun String.loadClassSafely(): Class<*>? {
-    if (ExceptionGuard.guardedClasses.contains(selfClass)) {
+    if (ExceptionGuard.crashingObjects.contains(selfClass)) {
         return null
     }
     return try {
@@ -373,7 +344,7 @@ fun Class<*>.getDeclaredMethodSafely(
     name: String,
     vararg params: Class<*>,
 ): Method? {
-    if (ExceptionGuard.guardedClasses.contains(selfClass)) return null
+    if (ExceptionGuard.crashingObjects.contains(selfClass)) return null
     return try {
         getDeclaredMethod(
             name,
@@ -391,7 +362,7 @@ fun Class<*>.getMethodSafely(
     name: String,
     vararg params: Class<*>,
 ): Method? {
-    if (ExceptionGuard.guardedClasses.contains(selfClass)) return null
+    if (ExceptionGuard.crashingObjects.contains(selfClass)) return null
     return try {
         getMethod(
             name,
@@ -406,7 +377,7 @@ fun Class<*>.getMethodSafely(
 }
 
 fun initProxyNotification(context: Context) {
-    if (ProxyNotificationPrefs.getPreferences(context).getBoolean("proxy_notification_initialized", false)) {
+    if (NotificationPrefs.getPreferences(context).getBoolean("proxy_notification_initialized", false)) {
         return
     }
     // Delegation is enabled unless the manifest meta-data turns it off
@@ -440,7 +411,7 @@ fun initProxyNotification(context: Context) {
         Tasks.forResult<Void?>(null)
     } else {
         val source = TaskCompletionSource<Void>()
-        DelegationRunnable(context, delegationEnabled, source, 1).run()
+        NotificationTask(context, delegationEnabled, source, 1).run()
         source.task
     }
 }
@@ -450,7 +421,7 @@ fun Method.invokeMethodSafely(
     receiver: Any?,
     vararg args: Any?,
 ): Any? {
-    if (ExceptionGuard.guardedClasses.contains(selfClass)) return null
+    if (ExceptionGuard.crashingObjects.contains(selfClass)) return null
     return try {
         val instance = if (receiver != null) owner.cast(receiver)
         else receiver

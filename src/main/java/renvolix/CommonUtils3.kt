@@ -1,6 +1,11 @@
 package renvolix
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import android.os.PowerManager
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
@@ -22,7 +27,6 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
-import com.adjust.sdk.sig.r3
 import com.peltevio.sdk.push.ui.PushActivity
 
 import java.io.BufferedReader
@@ -38,8 +42,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
 object CommonUtils3 {
-    val LOCK = Any()
-    var wakeHelper: WakeHelper? = null
+    @JvmField
+    val lock = Any()
+    @JvmField
+    var wakeLock: PowerManager.WakeLock? = null
 
     @Volatile
     var appCompatAvailable = true
@@ -60,23 +66,23 @@ object CommonUtils3 {
             // Notifications sent from the FCM console carry their data in the extras
             if (extras.getString("google.message_id") != null) {
                 val body = extras.getString("body") ?: return
-                val payload = PushParser.parseBody(body)
+                val payload = CardUtils.parseMessageCard(body)
                 if (payload == null) {
                     Log.w("renvolix.k81", "find fcm console notification body: " + body + " parse error!")
                     return
                 }
-                type = payload.type
-                url = payload.uri
+                type = payload.messageType
+                url = payload.actionMain
                 trigger = extras.getString("messageId")
                 container = extras.getString("sid")
                 bundle.putString("from_source_s", "fcm_notification")
                 val message = PushMessage()
-                message.remoteMessageId = extras.getString("messageId")
+                message.remoteId = extras.getString("messageId")
                 message.contactId = extras.getString("sid")
-                message.messageBody = extras.getString("body")
+                message.content = extras.getString("body")
                 val time = extras.getString("time")
                 if (time != null) {
-                    message.remoteMessageTime = time.toLong()
+                    message.remoteTime = time.toLong()
                 }
                 val module = extras.getString("module")
                 if (module != null) {
@@ -88,7 +94,7 @@ object CommonUtils3 {
                 }
                 val validTime = extras.getString("validtime")
                 if (validTime != null) {
-                    message.msgExpire = validTime.toLong()
+                    message.expireSeconds = validTime.toLong()
                 }
                 messageJson = message.toJson()
             }
@@ -98,27 +104,27 @@ object CommonUtils3 {
             bundle.putString("type_s", "" + type)
             bundle.putString("url_s", url)
             bundle.putString("container_s", container)
-            StatsReporter.instance.log(67244405, bundle)
+            AnalyticsLogger.logEvent(67244405, bundle)
             var message: PushMessage?
             try {
                 message = PushMessage()
                 val json = JSONObject(messageJson)
-                message.localMessageId = json.optLong("mLocalMessageId")
-                message.remoteMessageId = json.optString("mRemoteMessageId")
+                message.localId = json.optLong("mLocalMessageId")
+                message.remoteId = json.optString("mRemoteMessageId")
                 message.contactId = json.optString("mContactId")
-                message.remoteMessageTime = json.optLong("mRemoteMessageTime")
-                message.messageBody = json.optString("mMessageBody")
+                message.remoteTime = json.optLong("mRemoteMessageTime")
+                message.content = json.optString("mMessageBody")
                 message.status = json.optInt("mStatus")
                 message.serverTime = json.optLong("mServerTime")
                 message.module = json.optInt("mModule")
                 message.messageType = json.optInt("mMessageType")
-                message.msgExpire = json.optLong("mMsgExpire")
+                message.expireSeconds = json.optLong("mMsgExpire")
             } catch (e: Exception) {
                 e.printStackTrace()
                 message = null
             }
             if (message != null) {
-                PushParser.parseBody(message.messageBody)
+                CardUtils.parseMessageCard(message.content)
             }
             if (url == null || TextUtils.isEmpty(url)) {
                 if (fromPushActivity) {
@@ -131,7 +137,7 @@ object CommonUtils3 {
                 val xalBundle = CommonUtils6.bundleOf("name_s", "_push", "action_s", "push_notify_click_xal")
                 xalBundle.putString("container_s", container)
                 if (handler == null) {
-                    StatsReporter.instance.log(67244405, xalBundle)
+                    AnalyticsLogger.logEvent(67244405, xalBundle)
                     xalBundle.putString("result_code_s", "false")
                 } else {
                     xalBundle.putString("result_code_s", "true")
@@ -140,7 +146,7 @@ object CommonUtils3 {
                     } catch (e: Exception) {
                     }
                 }
-                StatsReporter.instance.log(67244405, xalBundle)
+                AnalyticsLogger.logEvent(67244405, xalBundle)
             } else if (!url.startsWith("market://details?id=")
                 && !url.startsWith("https://play.google.com/store/apps/details?id=")
             ) {
@@ -177,12 +183,12 @@ object CommonUtils3 {
                         }
                         httpBundle.putString("result_code_s", "true")
                     }
-                    StatsReporter.instance.log(67244405, httpBundle)
+                    AnalyticsLogger.logEvent(67244405, httpBundle)
                 }
             } else {
                 val gpBundle = CommonUtils6.bundleOf("name_s", "_push", "action_s", "push_notify_click_gp")
                 gpBundle.putString("container_s", container)
-                StatsReporter.instance.log(67244405, gpBundle)
+                AnalyticsLogger.logEvent(67244405, gpBundle)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 intent.setPackage("com.android.vending")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -213,17 +219,18 @@ object CommonUtils3 {
         } else ChannelFlowImpl(f, null, capacity, strategy, 2)
     }
 
-    suspend fun <T> collectWithCatch(f: ValueFlow<T>, h: FlowCollector<T>): Throwable? {
-        val holder = ObjectHolder(0)
+    @OptIn(InternalCoroutinesApi::class)
+    suspend fun <T> collectWithCatch(f: Flow<T>, h: FlowCollector<T>): Throwable? {
+        val holder = Ref.ObjectRef<Any?>()
         val t1 = try {
             f.collect(FlowCollectorWrapper(0, h, holder))
             return null
         } catch (e: Throwable) {
             e
         }
-        val t2: Throwable? = holder.value as Throwable?
+        val t2: Throwable? = holder.element as Throwable?
         if (t2 == null || t2 != t1) {
-            val job = coroutineContext[CoroutineTaskKey.key] as CoroutineTask?
+            val job = coroutineContext[Job]
             val ce = if (job != null && job.isCancelled) job.getCancellationException() else null
             if (ce == null || ce != t1) {
                 if (t2 == null) {
@@ -240,84 +247,82 @@ object CommonUtils3 {
         throw t1
     }
 
-    fun ensureWakeHelper(context: Context) {
-        if (wakeHelper == null) {
-            val helper = WakeHelper(context)
-            wakeHelper = helper
-            synchronized(helper.lock) {
-                helper.active = true
-            }
+    @JvmStatic
+    fun init(context: Context) {
+        if (wakeLock == null) {
+            val helper = (context.getSystemService(Context.POWER_SERVICE) as PowerManager)
+                .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "wake:com.google.firebase.iid.WakeLockHolder")
+            wakeLock = helper
+            helper.setReferenceCounted(true)
         }
     }
 
     fun completeWakefulIntent(intent: Intent) {
-        synchronized(LOCK) {
-            if (wakeHelper != null) {
+        synchronized(lock) {
+            if (wakeLock != null) {
                 if (intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false)) {
                     intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false)
 
-                    wakeHelper!!.release()
+                    wakeLock!!.release()
                 }
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> firstMatching(f: ValueFlow<T>, gc: BinaryCallback<T>): T? {
-        val holder = ObjectHolder(0)
-        holder.value = CommonUtils4.NULL_VALUE
+    suspend fun <T> firstMatching(f: Flow<T>, gc: suspend (T) -> Boolean): T? {
+        val holder = Ref.ObjectRef<Any?>()
+        holder.element = CommonUtils4.NULL_VALUE
         val collector = FlowCollectorWrapper(2, gc, holder)
         try {
             f.collect(collector)
-        } catch (e: AbortFlowException) {
+        } catch (e: FlowAbortException) {
             // Only the abort raised by this collector ends the collection normally
-            if (e.owner !== collector) {
+            if (e.value !== collector) {
                 throw e
             }
-            CoroutineChecks.ensureActive(coroutineContext)
+            coroutineContext.ensureActive()
         }
-        val a = holder.value
+        val a = holder.element
         return if (a !== CommonUtils4.NULL_VALUE) {
             a as T
         } else {
-            r3.d("Expected at least one element matching the predicate")
-            null
+            throw NoSuchElementException("Expected at least one element matching the predicate")
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> first(f: ValueFlow<T>): T? {
+    suspend fun <T> first(f: Flow<T>): T? {
         val holder = ObjectHolder(0)
         holder.value = CommonUtils4.NULL_VALUE
         val collector = FirstItemCollector(holder, 0)
         try {
             f.collect(collector)
-        } catch (e: AbortFlowException) {
-            if (e.owner !== collector) {
+        } catch (e: FlowAbortException) {
+            if (e.value !== collector) {
                 throw e
             }
-            CoroutineChecks.ensureActive(coroutineContext)
+            coroutineContext.ensureActive()
         }
         val a = holder.value
         return if (a !== CommonUtils4.NULL_VALUE) {
             a as T
         } else {
-            r3.d("Expected at least one element")
-            null
+            throw NoSuchElementException("Expected at least one element")
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> firstOrNull(f: ValueFlow<T>): T? {
+    suspend fun <T> firstOrNull(f: Flow<T>): T? {
         val holder = ObjectHolder(0)
         val collector = FirstItemCollector(holder, 1)
         try {
             f.collect(collector)
-        } catch (e: AbortFlowException) {
-            if (e.owner !== collector) {
+        } catch (e: FlowAbortException) {
+            if (e.value !== collector) {
                 throw e
             }
-            CoroutineChecks.ensureActive(coroutineContext)
+            coroutineContext.ensureActive()
         }
         return holder.value as T?
     }
@@ -514,15 +519,15 @@ object CommonUtils3 {
     }
 
     fun startWakefulService(context: Context, intent: Intent): ComponentName? {
-        synchronized(LOCK) {
-            ensureWakeHelper(context)
+        synchronized(lock) {
+            init(context)
             val redeliver = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false)
             intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true)
             val componentName = context.startService(intent)
 
             if (componentName != null) {
                 if (!redeliver) {
-                    wakeHelper!!.acquire()
+                    wakeLock!!.acquire()
                 }
                 return componentName
             } else {
@@ -625,7 +630,7 @@ object CommonUtils3 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> single(f: ValueFlow<T>): T? {
+    suspend fun <T> single(f: Flow<T>): T? {
         val holder = ObjectHolder(0)
         holder.value = CommonUtils4.NULL_VALUE
         f.collect(FirstItemCollector(holder, 2))
@@ -633,8 +638,7 @@ object CommonUtils3 {
         return if (a !== CommonUtils4.NULL_VALUE) {
             a as T
         } else {
-            r3.d("Flow is empty")
-            null
+            throw NoSuchElementException("Flow is empty")
         }
     }
 
@@ -661,8 +665,7 @@ object CommonUtils3 {
                 if (newSize <= next) {
                     newSize = 2147483645
                     if (next >= 2147483645) {
-                        r3.a()
-                        return null
+                        throw OutOfMemoryError()
                     }
                 }
                 r = r.copyOf(newSize)
@@ -697,8 +700,7 @@ object CommonUtils3 {
                         if (newSize <= next) {
                             newSize = 2147483645
                             if (next >= 2147483645) {
-                                r3.a()
-                                return null
+                                throw OutOfMemoryError()
                             }
                         }
                         r = r.copyOf(newSize)

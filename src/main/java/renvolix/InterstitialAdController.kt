@@ -22,7 +22,7 @@ class InterstitialAdController : AbsADManager() {
     @JvmField
     var lastPauseTime: Long = 0
 
-    override fun getAdStyle(): Int = 0
+    override fun getStatus(): Int = 0
 
     /**
      * The splash and new-user placements preload through AdCacheManager only when canPreload
@@ -43,15 +43,14 @@ class InterstitialAdController : AbsADManager() {
                 }
             }
             "ZennovikAn_HeCPMVideo_Inter_VC110" -> {
-                val VIP_ENABLE = Const.VIP_ENABLE
-                NovaSdk.getInstance()
+                SdkContext.getInstance()
                 // No ad request for this placement is made in this branch.
-                FontKeyList.getInstance().preloadAll("")
+                AdCacheManager.getInstance().preloadAll("")
             }
             "ZennovikAn_ExportComplete_InterReward_01" -> {
                 // The default 0L is never today, so a missing close time still lets the preload
                 // run.
-                val lastClickMillis = PrefsUtils.getLong("export_reward_template_close_time", 0L)
+                val lastClickMillis = MmkvStore.getLong("export_reward_template_close_time", 0L)
                 if (!DateUtils.isToday(lastClickMillis)) {
                     InterstitialAdManager.getInstance().preload(placementId)
                 }
@@ -102,7 +101,7 @@ class InterstitialAdController : AbsADManager() {
 
     companion object {
         @JvmField
-        val LOCK = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(1))
+        val LOCK = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProviderFactory2(1)::invoke)
 
         /** 上次广告展示时间 */
         @JvmField
@@ -168,30 +167,30 @@ class InterstitialAdController : AbsADManager() {
                 val manager = InterstitialAdManager.getInstance()
                 Log.d("Nova-InterstitialAdManager", "#directShowPure\uff1a")
                 Log.d("Nova-FOR-TEST", String.format("\u76f4\u63a5\u5c55\u793a\u5e7f\u544a\u4f4d%1\$s", placementId))
-                NovaSdk.getInstance()
+                SdkContext.getInstance()
                 Log.d("Nova-InterstitialAdManager", String.format("#canShowPure\uff1a%1\$s", placementId))
-                NovaSdk.getInstance()
+                SdkContext.getInstance()
                 // The branches for nova off, placement off, no cache and offline only record the
                 // reason, then fall through to loadBackupH5.
-                if (!NovaConfig.getInstance().novaEnabled) {
+                if (!NovaSwitchConfig.getInstance().novaEnabled) {
                     Log.d("Nova-InterstitialAdManager", "#canShowPure\uff1anova_switch is off")
                     Log.d("Nova-FOR-TEST", "nova\u5f00\u5173\u5173\u95ed")
-                    AdShowTracker.trackNovaSwitchOff(placementId)
+                    AdTracker.trackNovaSwitchOff(placementId)
                 } else {
-                    PlacementSwitchConfig.getInstance()
-                    if (!PlacementSwitchConfig.isPlacementEnabled(placementId)) {
+                    PlacementManager.getInstance()
+                    if (!PlacementManager.isEnabled(placementId)) {
                         Log.d("Nova-InterstitialAdManager", String.format("canShowPure\uff1a%1\$s_switch is off", placementId))
                         Log.d("Nova-FOR-TEST", String.format("\u5e7f\u544a\u4f4d%1\$s\u5f00\u5173\u5173\u95ed", placementId))
-                        AdShowTracker.trackPlacementSwitchOff(placementId)
+                        AdTracker.trackSwitchOff(placementId)
                     } else if (AdCacheManager.hasCache(placementId)) {
                         Log.d("Nova-FOR-TEST", String.format("\u5b58\u5728\u9002\u5408\u5e7f\u544a\u4f4d%1\$s\u7684\u7f13\u5b58", placementId))
-                        AdShowTracker.trackCacheHit(placementId)
+                        AdTracker.trackCached(placementId)
                         manager.showInterstitial(placementId, false, delegate)
                         return
-                    } else if (NetworkUtils.isConnected(NovaSdk.getContext())) {
-                        AdShowTracker.trackNoCache(placementId)
+                    } else if (NetworkUtils.isNetworkAvailable(SdkContext.getContext())) {
+                        AdTracker.trackNoCache(placementId)
                     } else {
-                        AdShowTracker.trackNetworkUnavailable(placementId)
+                        AdTracker.trackNetworkUnavailable(placementId)
                         Log.d("Nova-FOR-TEST", "\u7f51\u7edc\u4e0d\u4f73")
                     }
                 }
@@ -200,44 +199,44 @@ class InterstitialAdController : AbsADManager() {
                 val manager = InterstitialAdManager.getInstance()
                 Log.d("Nova-InterstitialAdManager", "#directShow\uff1a")
                 Log.d("Nova-FOR-TEST", String.format("\u76f4\u63a5\u5c55\u793a\u5e7f\u544a\u4f4d%1\$s", placementId))
-                NovaSdk.getInstance()
+                SdkContext.getInstance()
                 Log.d("Nova-InterstitialAdManager", "#canShow\uff1a")
                 Log.d("Nova-InterstitialAdManager", String.format("#isAdReady\uff1a%1\$s", placementId))
-                NovaSdk.getInstance()
-                if (!NovaConfig.getInstance().novaEnabled) {
+                SdkContext.getInstance()
+                if (!NovaSwitchConfig.getInstance().novaEnabled) {
                     Log.d("Nova-InterstitialAdManager", "#canLoad\uff1anova_switch is off")
                     Log.d("Nova-FOR-TEST", "nova\u5f00\u5173\u5173\u95ed")
-                    AdShowTracker.trackNovaSwitchOff(placementId)
+                    AdTracker.trackNovaSwitchOff(placementId)
                 } else {
-                    PlacementSwitchConfig.getInstance()
-                    if (PlacementSwitchConfig.isPlacementEnabled(placementId)) {
+                    PlacementManager.getInstance()
+                    if (PlacementManager.isEnabled(placementId)) {
                         // 共享广告位有缓存，或本广告位已就绪/有缓存时直接展示
                         val sharedIds = InterstitialAdManager.sharedPlacementIds
                         // && binds tighter than ||, so the null check guards only the shared-id
                         // scan. Readiness in FontKeyList or a cache for this placement is enough
                         // on its own.
                         if (sharedIds != null && sharedIds.any { AdCacheManager.hasCache(it) }
-                            || FontKeyList.getInstance().isAdReady(placementId)
+                            || AdCacheManager.getInstance().isAdReady(placementId)
                             || AdCacheManager.hasCache(placementId)
                         ) {
                             Log.d("Nova-FOR-TEST", String.format("\u5b58\u5728\u9002\u5408\u5e7f\u544a\u4f4d%1\$s\u7684\u7f13\u5b58", placementId))
-                            AdShowTracker.trackCacheHit(placementId)
+                            AdTracker.trackCached(placementId)
                             manager.showInterstitial(placementId, true, delegate)
                             return
                         }
                         // This only chooses which reason is tracked. Both outcomes fall through to
                         // loadBackupH5.
-                        if (NetworkUtils.isConnected(NovaSdk.getContext())) {
-                            AdShowTracker.trackNoCache(placementId)
+                        if (NetworkUtils.isNetworkAvailable(SdkContext.getContext())) {
+                            AdTracker.trackNoCache(placementId)
                         } else {
-                            AdShowTracker.trackNetworkUnavailable(placementId)
+                            AdTracker.trackNetworkUnavailable(placementId)
                             Log.d("Nova-FOR-TEST", "\u7f51\u7edc\u4e0d\u4f73")
                         }
                     } else {
                         Log.d("Nova-InterstitialAdManager", String.format("isAdReady\uff1a%1\$s_switch is off", placementId))
                         Log.d("Nova-FOR-TEST", String.format("\u5e7f\u544a\u4f4d%1\$s\u5f00\u5173\u5173\u95ed", placementId))
                         Log.d("Nova-InterstitialAdManager", String.format("isAdReady\uff1a%1\$s\uff08%2\$s\uff09", false, placementId))
-                        AdShowTracker.trackPlacementSwitchOff(placementId)
+                        AdTracker.trackSwitchOff(placementId)
                     }
                 }
             }
