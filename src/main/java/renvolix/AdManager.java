@@ -32,7 +32,7 @@ public final class AdManager extends AdUtils {
         Log.d("Nova-NativeAdManager", "#loadWithCallBack\uff1a");
         Log.d("Nova-FOR-TEST", String.format("\u73b0\u8bf7\u6c42\u5e7f\u544a\u4f4d%1$s", paramString));
         SdkContext.getInstance();
-        if (!NovaSwitchConfig.getInstance().novaEnabled) {
+        if (!AppStrategyConfig.getInstance().novaEnable) {
             AdUtils.reportNovaSwitchOff(paramString);
             Log.d("Nova-NativeAdManager", "#canLoad\uff1anova_switch is off");
             Log.d("Nova-FOR-TEST", "nova\u5f00\u5173\u5173\u95ed\uff0c\u6682\u4e0d\u53d1\u8d77\u8bf7\u6c42");

@@ -4,6 +4,8 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.launchIn
 import android.os.PowerManager
 import kotlin.jvm.internal.Ref
 import android.app.Activity
@@ -203,20 +205,18 @@ object CommonUtils3 {
         }
     }
 
-    fun <T> buffer(f: ValueFlow<T>, capacity: Int): ValueFlow<T>? {
+    fun <T> buffer(f: Flow<T>, capacity: Int): Flow<T>? {
         var capacity = capacity
         require(!(capacity < 0 && capacity != -2 && capacity != -1)) { StringFormatUtils.concatInt(capacity, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was ") }
-        val strategy: BufferOverflow
+        val strategy: kotlinx.coroutines.channels.BufferOverflow
         if (capacity == -1) {
             capacity = 0
-            strategy = BufferOverflow.DROP_OLDEST
+            strategy = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
         } else {
-            strategy = BufferOverflow.SUSPEND
+            strategy = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
         }
-        return if (f is ResourceFactory<*>) {
-            @Suppress("UNCHECKED_CAST")
-            CommonUtils4.collectWithDefaults(f as ResourceFactory<T>, null, capacity, strategy, 1)
-        } else ChannelFlowImpl(f, null, capacity, strategy, 2)
+        // kotlinx fuses the buffer into the flow's own channel where it has one
+        return f.buffer(capacity, strategy)
     }
 
     @OptIn(InternalCoroutinesApi::class)
@@ -401,6 +401,7 @@ object CommonUtils3 {
         return progressName
     }
 
+    @JvmStatic
     fun md5Hex(source: ByteArray): String? {
         val md5 = "MD5"
         var md5Digester: MessageDigest? = null
@@ -536,34 +537,36 @@ object CommonUtils3 {
         }
     }
 
+    @JvmStatic
     fun getDefaultInstance(): StoryAssetManager {
-        return StoryAssetManager.LOCK.value
+        return (StoryAssetManager.LOCK as Lazy<*>).value as StoryAssetManager
     }
 
+    @JvmStatic
     fun getSecondaryInstance(): DeviceFlags {
         return DeviceFlags.lazyInstance.value
     }
 
-    fun <T> launchCollection(f: ValueFlow<T>, bd: CoroutineContextOwner): Job {
-        return CoroutineLauncher.launch(bd, null, FlowLaunchBlock(f, null, 5), 3)
+    fun <T> launchCollection(f: Flow<T>, bd: CoroutineContextOwner): Job {
+        return f.launchIn(bd)
     }
 
-    fun isCacheable(response: HttpResponse, request: HttpRequest2): Boolean {
+    fun isCacheable(response: okhttp3.Response, request: okhttp3.Request): Boolean {
         when (response.code) {
             200, 203, 204, 300, 301, 308, 404, 405, 410, 414, 501 -> {
             }
-            302, 307 -> if (HttpResponse.getHeader(response, "Expires") == null && response.cacheControl().maxAgeSeconds == -1 && !response.cacheControl().isPrivate && !response.cacheControl().isPublic) {
+            302, 307 -> if (response.header("Expires") == null && response.cacheControl.maxAgeSeconds == -1 && !response.cacheControl.isPrivate && !response.cacheControl.isPublic) {
                 return false
             }
 
             else -> return false
         }
 
-        if (response.cacheControl().noStore) {
+        if (response.cacheControl.noStore) {
             return false
         }
 
-        val requestCaching = request.cacheControl ?: InputStreamBase2.parseCacheControl(request.request).also { request.cacheControl = it }
+        val requestCaching = request.cacheControl
         return !requestCaching.noStore
     }
 
@@ -588,11 +591,11 @@ object CommonUtils3 {
         return null
     }
 
-    fun <T> merge(vararg flows: ValueFlow<T>): MergeFlow<T> {
-        return MergeFlow(flows.asIterable(), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+    fun <T> merge(vararg flows: Flow<T>): Flow<T> {
+        return kotlinx.coroutines.flow.merge(*flows)
     }
 
-    fun <T> produceFlow(ho: SharedValueFlow<T>, gc: BinaryCallback<T>): TransformingFlow<T> {
+    fun <T> produceFlow(ho: SharedValueFlow<T>, gc: BinaryCallback<*, *, *>): TransformingFlow {
         return TransformingFlow(ho, gc, 1)
     }
 

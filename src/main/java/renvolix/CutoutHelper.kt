@@ -32,10 +32,11 @@ import java.util.concurrent.Executor
 import kotlin.math.abs
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.Buffer
+import okhttp3.internal.parseHexDigit
 
 class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListener, MediaSourceInitializer,
-    BinderInterfaceFactory, BodyConverter, ListCopier, InitErrorListener, InitCompleteListener, LoaderFactory,
-    DependencyFactory {
+    BinderConverter, retrofit2.Converter<Any, Any?>, ListCopier, InitErrorListener, InitCompleteListener, LoaderFactory,
+    Transformer2<Any?> {
 
     companion object {
 
@@ -157,7 +158,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
          * @param [tag] 意图来源
          */
         @JvmStatic
-        fun showRateDialog(context: Context, tag: String, aw: IDialogEvent? = null) {
+        fun showRateDialog(context: Context, tag: String, aw: ZeroArgFunction<*>? = null) {
             // The "set" source skips every count limit and never changes any counter.
             if (!tag.equals("set")) {
                 if (!shouldShowSaveDialog()) {
@@ -178,7 +179,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
             if (hasGoGp) return
 
             if (!tag.equals("set")) {
-                if (DeviceUtils.isTablet(context)) {
+                if (DeviceUtil.isTablet(context)) {
                     if (RateStarDialog.debug) Log.d(
                         "RateStarDialog",
                         "is tablet device,no show 5 star"
@@ -366,8 +367,8 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
                                     while (!byteBuffer.exhausted()) {
                                         val byte = byteBuffer.readByte().toInt()
                                         encodedBuffer.writeByte('%'.code)
-                                        encodedBuffer.writeByte(HexDigits.DIGITS[(byte and 0xff) shr 4 and 0xf].code) // From high byte.
-                                        encodedBuffer.writeByte(HexDigits.DIGITS[byte and 0xf].code) // From low byte.
+                                        encodedBuffer.writeByte("0123456789ABCDEF"[(byte and 0xff) shr 4 and 0xf].code) // From high byte.
+                                        encodedBuffer.writeByte("0123456789ABCDEF"[byte and 0xf].code) // From low byte.
                                     }
                                 }
                             }
@@ -386,8 +387,8 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
             // This needs two characters after the '%' inside the limit. With limit 3, "%4F" at
             // index 0 passes, while "%4" at the end fails.
             return index + 2 < limit && source[index] == '%'
-                    && HexDigitParser.parse(source[index + 1]) != -1
-                    && HexDigitParser.parse(source[index + 2]) != -1
+                    && source[index + 1].parseHexDigit() != -1
+                    && source[index + 2].parseHexDigit() != -1
         }
 
         // decode utils
@@ -419,8 +420,8 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
                     while (j < end) {
                         val codePoint = source.codePointAt(j)
                         if (codePoint == '%'.code && j + 2 < end) {
-                            val d1 = HexDigitParser.parse(source[j + 1])
-                            val d2 = HexDigitParser.parse(source[j + 2])
+                            val d1 = source[j + 1].parseHexDigit()
+                            val d2 = source[j + 2].parseHexDigit()
                             if (d1 != -1 && d2 != -1) {
                                 // Escapes are written as raw bytes and only turned into text by
                                 // readUtf8, so "%C3%A9" decodes to the single character "é".
@@ -506,7 +507,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
 
     }
 
-    override fun createResponseConverter(factory: ModelLoaderProvider): TypeAdapter2 {
+    override fun createResponseConverter(factory: ModelLoaderRegistry): TypeAdapter2 {
         return StreamTypeAdapter(factory.buildLoader(GlideUrlKey::class.java, InputStream::class.java), 1)
     }
 
@@ -641,7 +642,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
 
         val result = suspendCancellableCoroutine<UploadResult> { ct ->
             val complete = AdEventHandler(ct, 6)
-            if (!NetworkUtils.isAvailable(AppContextHolder.getContext())) {
+            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
                 // With no network the coroutine resumes through the failure path with code -1, and
                 // no upload is started.
                 complete.onFailure(-1, "cannot upload!")
@@ -650,7 +651,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
                     Log.d("AiImageUploader", "upload()")
                 }
                 val task = BackgroundTask.call(BitmapUploadCallable(bitmap, 0), BackgroundTask.BACKGROUND_EXECUTOR)
-                val handler = UploadResultHandler(complete, uploader)
+                val handler = ImageUploader(complete, uploader)
                 // The upload runs on the background executor, and its result is delivered on the
                 // UI executor.
                 task.continueWith(TaskContinuation(handler, 0), BackgroundTask.UI_EXECUTOR)

@@ -172,7 +172,7 @@ class InterstitialAdController : AbsADManager() {
                 SdkContext.getInstance()
                 // The branches for nova off, placement off, no cache and offline only record the
                 // reason, then fall through to loadBackupH5.
-                if (!NovaSwitchConfig.getInstance().novaEnabled) {
+                if (!AppStrategyConfig.getInstance().novaEnable) {
                     Log.d("Nova-InterstitialAdManager", "#canShowPure\uff1anova_switch is off")
                     Log.d("Nova-FOR-TEST", "nova\u5f00\u5173\u5173\u95ed")
                     AdTracker.trackNovaSwitchOff(placementId)
@@ -203,7 +203,7 @@ class InterstitialAdController : AbsADManager() {
                 Log.d("Nova-InterstitialAdManager", "#canShow\uff1a")
                 Log.d("Nova-InterstitialAdManager", String.format("#isAdReady\uff1a%1\$s", placementId))
                 SdkContext.getInstance()
-                if (!NovaSwitchConfig.getInstance().novaEnabled) {
+                if (!AppStrategyConfig.getInstance().novaEnable) {
                     Log.d("Nova-InterstitialAdManager", "#canLoad\uff1anova_switch is off")
                     Log.d("Nova-FOR-TEST", "nova\u5f00\u5173\u5173\u95ed")
                     AdTracker.trackNovaSwitchOff(placementId)

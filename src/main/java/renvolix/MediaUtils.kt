@@ -6,6 +6,12 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.text.TextUtils
 import com.garrilia.story.BaseApplication
+import com.google.android.exoplayer2.util.ParsableByteArray
+import kotlinx.coroutines.channels.BufferOverflow
+import okhttp3.Headers
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.internal.format
+import okhttp3.internal.isSensitiveHeader
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -24,25 +30,25 @@ object MediaUtils {
     private const val TIME_UNSET = -9223372036854775807L
 
     var helperInstance: NetworkAdHelper? = null
-    val DEFAULT_MODE = ModeFlag(1, false)
-    val NO_VALUE = NamedMarker("NO_VALUE", 23)
+    val DEFAULT_MODE = TypedHolder(1, false)
+    val NO_VALUE = TypedHolder("NO_VALUE", 23)
 
     fun MutableSharedFlow(
         replay: Int,
         extraBufferCapacity: Int,
-        onBufferOverflow: OverflowPolicy,
-    ): SharedBuffer {
+        onBufferOverflow: BufferOverflow,
+    ): kotlinx.coroutines.flow.MutableSharedFlow<Any?> {
 
         // Without replay or extra capacity, SUSPEND is the only overflow policy allowed.
         require(replay >= 0) { "replay cannot be negative, but was $replay" }
         require(extraBufferCapacity >= 0) { "extraBufferCapacity cannot be negative, but was $extraBufferCapacity" }
-        require(replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == OverflowPolicy.SUSPEND) {
+        require(replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == BufferOverflow.SUSPEND) {
             "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $onBufferOverflow"
         }
         // Replay 100 and extra 64 give a capacity of 164.
         val bufferCapacity0 = replay + extraBufferCapacity
         val bufferCapacity = if (bufferCapacity0 < 0) Int.MAX_VALUE else bufferCapacity0 // coerce to MAX_VALUE on overflow
-        return SharedBuffer(replay, bufferCapacity, onBufferOverflow)
+        return kotlinx.coroutines.flow.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow)
     }
 
     // Bit 0 set: replay 0 instead of 100; bit 1 set: no extra buffer instead of 64
@@ -51,7 +57,7 @@ object MediaUtils {
     ) = MutableSharedFlow(
         replay = if (mask and 1 != 0) 0 else 100,
         extraBufferCapacity = if (mask and 2 == 0) 64 else 0,
-        onBufferOverflow = OverflowPolicy.SUSPEND
+        onBufferOverflow = BufferOverflow.SUSPEND
     )
 
     /**
@@ -89,7 +95,8 @@ object MediaUtils {
     /**
      * The Integer constructor always makes a new box and does not use the valueOf cache.
      */
-    fun Int.box(): Int? = java.lang.Integer(this)
+    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN", "DEPRECATION")
+    fun Int.box(): Int? = java.lang.Integer(this) as Int?
 
     fun buildDataSpec(
         representation: MediaRepresentation,
@@ -130,7 +137,7 @@ object MediaUtils {
         for (i in name.indices) {
             val c = name[i]
             require(0x21 <= c.code && c.code < 0x7f) {
-                Formats.format(
+                format(
                     "Unexpected char %#04x at %d in header name: %s",
                     c.code,
                     i,
@@ -150,13 +157,13 @@ object MediaUtils {
             // Empty values pass. Tab and 0x20 to 0x7E are allowed. For sensitive header names, the
             // value is left out of the error message.
             require(c.code == 0x9 || 0x20 <= c.code && c.code < 0x7f) {
-                val message = Formats.format(
+                val message = format(
                     "Unexpected char %#04x at %d in %s value",
                     c.code,
                     i,
                     name
                 )
-                (if (Formats.isSensitiveHeader(name)) "" else "$value: ") + message
+                (if (isSensitiveHeader(name)) "" else "$value: ") + message
             }
         }
     }
@@ -170,7 +177,7 @@ object MediaUtils {
         context: FlowContext,
         capacity: Int,
         onBufferOverflow: OverflowPolicy,
-    ): FlowSource = if ((capacity == 0 || capacity == -3) && onBufferOverflow == OverflowPolicy.SUSPEND) this else BufferedFlow(
+    ): FlowSource = if ((capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND) this else BufferedFlow(
         capacity,
         onBufferOverflow,
         context,
@@ -200,7 +207,7 @@ object MediaUtils {
     /**
      * 从json中解析出正在下载的Ts的信息
      */
-    fun parseDownloadInfo(json: String?): M3u8RemarkBean? {
+    fun parseDownloadInfo(json: String?): ParsedUrl? {
         // A null or malformed input, or any missing key, yields null and never throws.
         return try {
             val jsonObject = JSONObject(json)
@@ -210,7 +217,7 @@ object MediaUtils {
             val index = jsonObject.getInt("currentIndex")
             val num = jsonObject.getInt("totalPieceNum")
 
-            M3u8RemarkBean(
+            ParsedUrl(
                 index,
                 downloadingUrl,
                 num,
@@ -305,7 +312,7 @@ object MediaUtils {
 
 
     @Suppress("UNCHECKED_CAST")
-    fun buildHeaders(vararg headers: String?): HttpHeaders {
+    fun buildHeaders(vararg headers: String?): Headers {
         // Arguments alternate name then value, so an odd count is rejected.
         require(headers.size % 2 == 0) { "Expected alternating header names and values" }
         val namesAndValues: Array<String?> = arrayOf(*headers)
@@ -323,14 +330,14 @@ object MediaUtils {
             checkHeaderName(name)
             checkHeaderValue(value, name)
         }
-        return HttpHeaders(namesAndValues as Array<String>)
+        return headersOf(*(namesAndValues as Array<String>))
     }
 
     /**
      * Reads the transport packet header at position and returns its PCR base, or TIME_UNSET when
      * any check fails.
      */
-    fun readPcrTimestamp(data: AudioBuffer, position: Int, pcrPid: Int): Long {
+    fun readPcrTimestamp(data: ParsableByteArray, position: Int, pcrPid: Int): Long {
         data.setPosition(position)
         if (data.bytesLeft() < 5) {
             return TIME_UNSET
@@ -380,7 +387,6 @@ object MediaUtils {
         filePath: String,
         m3u8RemarkList: ArrayList<M3uEntry>,
     ): Boolean {
-        ComponentProvider(12)
         // 更新分片
         if (m3u8RemarkList.size > 0) {
             // filePath may name the playlist or its folder, and segments are listed from the
@@ -397,7 +403,7 @@ object MediaUtils {
             }
 
             if (null != tsFileList) {
-                Collections.sort(tsFileList, ItemComparator(8))
+                Collections.sort(tsFileList, FieldComparator(8))
                 // Entries beyond the local file count are dropped. For example, 5 entries and 3
                 // files keep the first 3, which get the sorted files' URLs.
                 val minSize = min(m3u8RemarkList.size, tsFileList.size)
@@ -425,7 +431,7 @@ object MediaUtils {
             if (m3u8Remarks.isEmpty()) {
                 return false
             }
-            val fileString = PlaylistFiles.readText(filePath)
+            val fileString = FileUtils.readText(File(filePath))
             if (fileString.isNullOrEmpty()) {
                 return false
             }
@@ -443,7 +449,7 @@ object MediaUtils {
                 "#EXTM3U\n#EXT-X-VERSION:5\n#EXT-X-PLAYLIST-TYPE:VOD\n$m3u8Remarks#EXT-X-ENDLIST"
 
             }
-            return PlaylistFiles.writeText(filePath, newString)
+            return FileUtils.writeText(File(filePath), newString)
         }
         // An empty entry list leaves the file untouched.
         return false

@@ -117,7 +117,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     override fun initView() {
         EventBus.getDefault().register(this)
         binding.statusView.setReloadOnclickListener(ReloadClickListener(this, 14))
-        val iconFile = CommonUtils3.getIconFile("search")
+        val iconFile = CommonUtils3.findIconFile("search")
         // Falls back to the bundled search icon when no icon file is available.
         val iconUri = if (iconFile == null) null else Uri.fromFile(iconFile)
         if (iconUri == null) {
