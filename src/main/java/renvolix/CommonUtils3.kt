@@ -4,6 +4,9 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.launchIn
 import android.os.PowerManager
@@ -599,37 +602,9 @@ object CommonUtils3 {
         return TransformingFlow(ho, gc, 1)
     }
 
-    fun <T> broadcastIn(f: ValueFlow<T>, bd: CoroutineContextOwner, i: Int): BroadcastChannelWrapper<T> {
-        val defaultBuffer = ChannelConfig2.defaultBuffer
-        val extraBuffer = (if (i >= defaultBuffer) i else defaultBuffer) - i
-        val params = computeParamsIfNeeded(f, extraBuffer, i, BufferOverflow.SUSPEND)
-        val channel = MediaUtils.createBuffer(i, params.capacity, params.overflow as BufferOverflow)
-        val started = SharingDefaults.defaultMode
-        // The mode is compared with itself, so the collection always starts with DEFAULT
-        val start = if (started.equals(started)) CoroutineStartMode.DEFAULT else CoroutineStartMode.UNDISPATCHED
-        CoroutineLauncher.launchWithStart(bd, params.context, start, FlowProduceBlock(params.flow, channel, null, 8))
-        return BroadcastChannelWrapper(channel)
-    }
-
-    private fun <T> computeParamsIfNeeded(mediaManager: ValueFlow<T>, parentBufferSize: Int, thisBufferSize: Int, onBufferOverflow: BufferOverflow): BufferParams<T> {
-        @Suppress("UNCHECKED_CAST")
-        val broadcast = mediaManager as? TaskRunner<T>
-        val mediaManagerFlow = broadcast?.getFlow()
-        if (broadcast != null && mediaManagerFlow != null) {
-            var capacity = broadcast.capacity
-            val overflow = broadcast.overflow
-
-            capacity = when (capacity) {
-                -3, -2, 0 -> if (overflow == BufferOverflow.SUSPEND) {
-                    if (capacity == 0) 0 else parentBufferSize
-                } else if (thisBufferSize == 0) 1 else 0
-                else -> capacity
-            }
-
-            return BufferParams(capacity, overflow, broadcast.context, mediaManagerFlow)
-        }
-
-        return BufferParams(parentBufferSize, onBufferOverflow, EmptyCoroutineContext, mediaManager)
+    // kotlinx's shareIn: a shared flow replaying i values, its upstream collected from the start
+    fun <T> broadcastIn(f: Flow<T>, bd: CoroutineContextOwner, i: Int): SharedFlow<T> {
+        return f.shareIn(bd, SharingStarted.Eagerly, i)
     }
 
     @Suppress("UNCHECKED_CAST")

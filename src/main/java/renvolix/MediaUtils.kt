@@ -20,6 +20,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
+import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
 
 object MediaUtils {
@@ -173,11 +174,12 @@ object MediaUtils {
      * The flow is returned unchanged only for capacity 0 or -3 with SUSPEND. Every other
      * combination wraps it in a BufferedFlow.
      */
-    fun ValueFlow.wrapFlow(
-        context: FlowContext,
+    @JvmStatic
+    fun ValueFlow<*>.wrapFlow(
+        context: CoroutineContext,
         capacity: Int,
-        onBufferOverflow: OverflowPolicy,
-    ): FlowSource = if ((capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND) this else BufferedFlow(
+        onBufferOverflow: renvolix.BufferOverflow,
+    ): ValueFlow<*> = if ((capacity == 0 || capacity == -3) && onBufferOverflow == renvolix.BufferOverflow.SUSPEND) this else BufferedFlow(
         capacity,
         onBufferOverflow,
         context,
