@@ -34,8 +34,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.Buffer
 import okhttp3.internal.parseHexDigit
 
-class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListener, MediaSourceInitializer,
-    BinderConverter, retrofit2.Converter<Any, Any?>, ListCopier, InitErrorListener, InitCompleteListener, LoaderFactory,
+class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListener, DataSourceSetter,
+    BinderConverter, retrofit2.Converter<Any, Any?>, ListCopier, LoaderFactory,
     Transformer2<Any?> {
 
     companion object {
@@ -535,7 +535,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
     }
 
     override fun convert(body: Any): Any? {
-        val source = (body as HttpBody).string()
+        val source = (body as okhttp3.ResponseBody).string()
         // Character conversion needs a body of exactly one character. Any other length, including
         // empty, fails and returns null.
         return if (source.length == 1) {
@@ -746,7 +746,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
         }
     }
 
-    override fun onError(s: String?) {
+    fun onError(s: String?) {
         if (Init.helper != null) {
             java.lang.String.format(
                 "init: errorMsg:$s"
@@ -754,7 +754,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
         }
     }
 
-    override fun onComplete2() {
+    fun onComplete2() {
         if (Init.helper != null) {
             val controller = CurtainController.getInstance()
             // The task is queued only when Init.helper is set, and it runs on WorkExecutor rather

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.concurrent.Executor;
 
-public final class ServiceDispatcher implements ProviderC, Transformer2, retrofit2.Converter, MatrixWriter, ValueSupplier, ReaderValueParser, Constants8, MediaSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener, BinderConverter {
+public final class ServiceDispatcher implements ProviderC, Transformer2, retrofit2.Converter, MatrixWriter, ValueSupplier, ReaderValueParser, Constants8, DataSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener, BinderConverter {
     public static final ServiceDispatcher FIRST = new ServiceDispatcher(1);
     public static final ServiceDispatcher SECOND = new ServiceDispatcher(2);
     public static final ServiceDispatcher THIRD = new ServiceDispatcher(3);

@@ -434,7 +434,7 @@ public final class TimelineTrackUtil
   }
 
   @Override
-  public Collection copyToCollection(ArrayList arr) {
+  public Collection copyList(ArrayList arr) {
     switch (kind) {
       default:
         int size = arr.size();
