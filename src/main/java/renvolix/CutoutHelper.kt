@@ -30,6 +30,7 @@ import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.concurrent.Executor
 import kotlin.math.abs
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.Buffer
 import okhttp3.internal.parseHexDigit
@@ -578,14 +579,14 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
     }
 
     override fun transform(container: ServiceLocator2): Any {
-        return Consumers.toDispatcher(
+        return (
             container.resolveService(
                 ComponentKey(
                     ExecutorMarker::class.java,
                     Executor::class.java
                 )
             ) as Executor
-        )
+        ).asCoroutineDispatcher()
     }
 
     /**
