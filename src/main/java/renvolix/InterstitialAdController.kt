@@ -25,7 +25,7 @@ class InterstitialAdController : AbsADManager() {
     override fun getStatus(): Int = 0
 
     /**
-     * The splash and new-user placements preload through AdCacheManager only when canPreload
+     * The splash and new-user placements preload through AdCacheManager only when canRequest
      * allows it. The export-complete placement is skipped if its stored close time falls on today.
      * All other placements preload through InterstitialAdManager.
      */
@@ -37,7 +37,7 @@ class InterstitialAdController : AbsADManager() {
                 InterstitialAdManager.getInstance()
                 Log.d("Nova-InterstitialAdManager", "#preloadPure\uff1a")
                 Log.d("Nova-FOR-TEST", String.format("\u5f00\u59cb\u9884\u8bf7\u6c42\u5e7f\u544a\u4f4d%1\$s", placementId))
-                if (InterstitialAdManager.canPreload(placementId, false)) {
+                if (InterstitialAdManager.canRequest(placementId, false)) {
                     Log.d("Nova-FOR-TEST", String.format("\u5355\u7eaf\u9884\u8bf7\u6c42\u5e7f\u544a\u4f4d%1\$s", placementId))
                     AdCacheManager.preload(placementId)
                 }
@@ -45,7 +45,7 @@ class InterstitialAdController : AbsADManager() {
             "ZennovikAn_HeCPMVideo_Inter_VC110" -> {
                 SdkContext.getInstance()
                 // No ad request for this placement is made in this branch.
-                AdCacheManager.getInstance().preloadAll("")
+                FontKeyList.getInstance().preloadAll("")
             }
             "ZennovikAn_ExportComplete_InterReward_01" -> {
                 // The default 0L is never today, so a missing close time still lets the preload
@@ -182,10 +182,10 @@ class InterstitialAdController : AbsADManager() {
                         Log.d("Nova-InterstitialAdManager", String.format("canShowPure\uff1a%1\$s_switch is off", placementId))
                         Log.d("Nova-FOR-TEST", String.format("\u5e7f\u544a\u4f4d%1\$s\u5f00\u5173\u5173\u95ed", placementId))
                         AdTracker.trackSwitchOff(placementId)
-                    } else if (AdCacheManager.hasCache(placementId)) {
+                    } else if (AdCacheManager.getInstance().isAdReady(placementId)) {
                         Log.d("Nova-FOR-TEST", String.format("\u5b58\u5728\u9002\u5408\u5e7f\u544a\u4f4d%1\$s\u7684\u7f13\u5b58", placementId))
                         AdTracker.trackCached(placementId)
-                        manager.showInterstitial(placementId, false, delegate)
+                        manager.showAd(placementId, false, delegate)
                         return
                     } else if (NetworkUtils.isNetworkAvailable(SdkContext.getContext())) {
                         AdTracker.trackNoCache(placementId)
@@ -211,17 +211,17 @@ class InterstitialAdController : AbsADManager() {
                     PlacementManager.getInstance()
                     if (PlacementManager.isEnabled(placementId)) {
                         // 共享广告位有缓存，或本广告位已就绪/有缓存时直接展示
-                        val sharedIds = InterstitialAdManager.sharedPlacementIds
+                        val sharedIds = InterstitialAdManager.preloadPlacements
                         // && binds tighter than ||, so the null check guards only the shared-id
                         // scan. Readiness in FontKeyList or a cache for this placement is enough
                         // on its own.
-                        if (sharedIds != null && sharedIds.any { AdCacheManager.hasCache(it) }
+                        if (sharedIds != null && sharedIds.any { AdCacheManager.getInstance().isAdReady(it) }
+                            || FontKeyList.getInstance().isAdReady(placementId)
                             || AdCacheManager.getInstance().isAdReady(placementId)
-                            || AdCacheManager.hasCache(placementId)
                         ) {
                             Log.d("Nova-FOR-TEST", String.format("\u5b58\u5728\u9002\u5408\u5e7f\u544a\u4f4d%1\$s\u7684\u7f13\u5b58", placementId))
                             AdTracker.trackCached(placementId)
-                            manager.showInterstitial(placementId, true, delegate)
+                            manager.showAd(placementId, true, delegate)
                             return
                         }
                         // This only chooses which reason is tracked. Both outcomes fall through to
