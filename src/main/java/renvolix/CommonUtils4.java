@@ -12,6 +12,7 @@ import java.io.IOException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.internal.Segment;
 
 public abstract class CommonUtils4 {
     /**
@@ -19,17 +20,19 @@ public abstract class CommonUtils4 {
      */
     public static final TypedHolder NULL_VALUE = new TypedHolder("NULL", 23);
     public static final TypedHolder UNINITIALIZED_VALUE = new TypedHolder("UNINITIALIZED", 23);
+    /** What a segment lookup holds once the list is closed. */
+    public static final TypedHolder CLOSED_MARKER = new TypedHolder("CLOSED", 23);
 
     /**
-     * Exceptions from loadConfig propagate; any later one, such as a package that is not
+     * Exceptions from loadInfo propagate; any later one, such as a package that is not
      * installed, makes the method return null.
      */
     public static Pair loadPackageInfo(Context context, String str) {
-        PackageDetails lApkConfig = AppUtils6.loadConfig(context, str);
+        DownloadInfo2 lApkConfig = DownloadStore.loadInfo(context, str);
         try {
             PackageInfo pi = context.getPackageManager().getPackageInfo(str, 0);
-            String signature = AppUtils6.computeSignature(lApkConfig);
-            ApkInfo apkInfo = new ApkInfo(signature, str, lApkConfig.c, lApkConfig.b, lApkConfig.e, lApkConfig.h, lApkConfig.f, lApkConfig.s, lApkConfig.g, lApkConfig.d, lApkConfig.m, lApkConfig.o, lApkConfig.j, lApkConfig.r, lApkConfig.i, lApkConfig.l, lApkConfig.k, lApkConfig.n, lApkConfig.p, lApkConfig.q, lApkConfig.t, pi);
+            String signature = DownloadStore.computeSignature(lApkConfig);
+            ApkInfo apkInfo = new ApkInfo(signature, str, lApkConfig.status, lApkConfig.url, lApkConfig.errorCode, lApkConfig.packageName, lApkConfig.title, lApkConfig.retryCount, lApkConfig.description, lApkConfig.mimeType, lApkConfig.extras, lApkConfig.referer, lApkConfig.filePath, lApkConfig.signature, lApkConfig.notes, lApkConfig.checksum, lApkConfig.downloadDir, lApkConfig.cookie, lApkConfig.userAgent, lApkConfig.contentType, lApkConfig.createTime, pi);
             // Runs before the pair is built, so a failure here also turns the whole result into
             // null.
             AppContainer.instance.launchAction(context, apkInfo);
@@ -127,19 +130,19 @@ public abstract class CommonUtils4 {
     }
 
     /**
-     * The closed marker is handed to ThrowHelper3.throwIllegalState; any other value, null
-     * included, is cast to SegmentHolder.
+     * The closed marker is handed to Logger2.throwIllegalState; any other value, null
+     * included, is cast to Segment.
      */
-    public static final SegmentHolder asSegment(Object obj) {
-        if (obj == Utf8Codec.CLOSED_MARKER) {
-            ThrowHelper3.throwIllegalState("Does not contain segment");
+    public static final Segment asSegment(Object obj) {
+        if (obj == CLOSED_MARKER) {
+            Logger2.throwIllegalState("Does not contain segment");
             return null;
         }
-        return (SegmentHolder) obj;
+        return (Segment) obj;
     }
 
     public static final boolean isEmptyMarker(Object obj) {
-        return obj == Utf8Codec.CLOSED_MARKER;
+        return obj == CLOSED_MARKER;
     }
 
     /**
