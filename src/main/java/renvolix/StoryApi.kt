@@ -17,6 +17,10 @@ import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
 import com.google.android.exoplayer2.metadata.icy.IcyDecoder
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.Loader
 import com.google.gson.internal.ObjectConstructor
 import okhttp3.Protocol
 import okhttp3.ResponseBody
@@ -43,12 +47,15 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Converter
 import com.garrilia.story.base.net.NetClient
+import com.garrilia.story.android.StringDecoder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.TargetTracker
 
 /**
  * A single class serves several unrelated interfaces; in this file the mode is read only by get().
  */
 class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, PayloadCodec, Converter<ResponseBody, Any>,
-    BytesDecoder<Any>, MetadataDecoderFactory, LoadRetryPolicy, RequestManagerCreator, ObjectConstructor<Any>,
+    BytesDecoder<Any>, MetadataDecoderFactory, LoadErrorHandlingPolicy, RequestManagerFactory, ObjectConstructor<Any>,
     Listener, FlagDefault {
 
     companion object {
@@ -183,7 +190,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
                 val label = ENCODED_LABEL
                 // The same label is used in both branches, with a "non_" prefix when not
                 // installed.
-                source = if (installed) ObfuscatedText.decode(label) else "non_" + ObfuscatedText.decode(label)
+                source = if (installed) StringDecoder.decode(label) else "non_" + StringDecoder.decode(label)
                 if (file != null) {
                     target = file.absolutePath
                 }
@@ -563,7 +570,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
     override fun getFallbackSelection(availability: FallbackAvailability, failure: LoadFailure): FallbackResult? {
         // The failure must carry an IOException; any other type makes this cast throw.
         val exception = failure.exception as IOException
-        if (exception is BadResponseCodeException) {
+        if (exception is HttpDataSource.InvalidResponseCodeException) {
             val code = exception.responseCode
             // Only these response codes allow a fallback. Type 1 is preferred for 300000 ms (5
             // min), then type 2 for 60000 ms (1 min).
@@ -592,7 +599,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         return request("/feed/v1/getPage", body.toString())
     }
 
-    override fun getMinimumRetryCount(dataType: Int): Int {
+    override fun getMinimumLoadableRetryCount(dataType: Int): Int {
         if (dataType == 7) {
             // Data type 7 allows 6 retries; every other type allows 3.
             return 6
@@ -610,11 +617,11 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         return request("/api/epg/channel/template/list", body.toString(), true)
     }
 
-    override fun getRetryDelayMs(failure: LoadFailure): Long {
+    override fun getRetryDelayMsFor(failure: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
         val exception = failure.exception as IOException
         // These four exception types count as permanent and get no retry delay.
-        if (exception !is MediaParseException && exception !is FileNotFoundException &&
-            exception !is CleartextBlockedException && exception !is UnexpectedLoadException
+        if (exception !is ParserException && exception !is FileNotFoundException &&
+            exception !is HttpDataSource.CleartextNotPermittedException && exception !is Loader.UnexpectedLoaderException
         ) {
             // The delay grows by 1 s per prior error and is capped at 5 s: errorCount 1 gives 0
             // ms, 3 gives 2000 ms, and 7 or more gives 5000 ms.
@@ -654,10 +661,10 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
 
     override fun create(
         glide: com.bumptech.glide.Glide,
-        lifecycle: GlideLifecycle,
-        treeNode: RequestTreeNode,
+        lifecycle: Observer,
+        treeNode: TargetTracker,
         context: Context,
-    ): ImageRequestManager {
-        return AppImageRequests(glide, lifecycle, treeNode, context)
+    ): RequestManager {
+        return GlideRequestManager(glide, lifecycle, treeNode, context)
     }
 }
