@@ -49,7 +49,7 @@ public final class PageCurlGeometry {
 
     // Scales both pages about the page center; the second page sits one page width plus the overhang to the right
     public final Pair2<Matrix2D2, Matrix2D2> computeFoldIn(float progress) {
-        float scale = MathUtils.mapRange(this.inInterp.interpolate(0.0f, 1.0f, progress, 1.0f), 0.0f, 1.0f, this.maxScale, this.minScale);
+        float scale = TextureUtils.mapRange(this.inInterp.interpolate(0.0f, 1.0f, progress, 1.0f), 0.0f, 1.0f, this.maxScale, this.minScale);
         double translateX = this.pageRect.getWidth() + (this.pageRect.getWidth() * this.overhang);
         Matrix2D2 matrix2D2 = new Matrix2D2(scale, scale, this.pageRect.getCenter());
         Matrix2D2 matrix2D22 = new Matrix2D2(translateX, 0.0d);
@@ -59,7 +59,7 @@ public final class PageCurlGeometry {
     }
 
     public final Pair2<Matrix2D2, Matrix2D2> computeFoldOut(float progress) {
-        float scale = MathUtils.mapRange(this.outInterp.interpolate(0.0f, 1.0f, 1.0f - progress, 1.0f), 0.0f, 1.0f, this.maxScale, this.minScale);
+        float scale = TextureUtils.mapRange(this.outInterp.interpolate(0.0f, 1.0f, 1.0f - progress, 1.0f), 0.0f, 1.0f, this.maxScale, this.minScale);
         double translateX = -this.pageRect.getWidth() - (this.pageRect.getWidth() * this.overhang);
         Matrix2D2 matrix2D2 = new Matrix2D2(scale, scale, this.pageRect.getCenter());
         Matrix2D2 matrix2D22 = new Matrix2D2(translateX, 0.0d);
