@@ -8,6 +8,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.selnovel.mobileads.AthenaSDK;
+import com.selnovel.mobileads.config.AthenaConfig;
 
 import com.garrilia.story.android.StringDecoder;
 import renvolix.AdSdkInitializer;
@@ -129,7 +131,7 @@ public final class AdMobInitializer extends AdSdkInitializer {
 
 
     /**
-     * reads the cached app config value; the result is not used
+     * starts the own ads SDK with the cached server params
      */
     private final void checkSettings(Context ctx) {
         if (ctx == null) {
@@ -137,8 +139,9 @@ public final class AdMobInitializer extends AdSdkInitializer {
         }
         String meta = AppConfigStore.getInstance(ctx).getCachedValue();
         if (TextUtils.isEmpty(meta)) {
-
+            return;
         }
+        AthenaSDK.initSDK(ctx, new AthenaConfig.Builder().setBuilderServerParams(meta).build());
     }
 
     public void startInitIfNeeded() {
