@@ -18,10 +18,7 @@ public class ProtocolRequest<T> {
     }
 
     public T deserialize(byte xorKey) throws IOException {
-        byte[] plain = new byte[bytes.length];
-        for (int i = 0; i < bytes.length; i++) {
-            plain[i] = (byte) (bytes[i] ^ xorKey);
-        }
+        byte[] plain = new ProtocolResponse(bytes).serialize(xorKey);
         try {
             Method root = type.getMethod("getRootAs" + type.getSimpleName(), ByteBuffer.class);
             return type.cast(root.invoke(null, ByteBuffer.wrap(plain)));

@@ -14,8 +14,7 @@ import org.galsatia.request.ZeusRequest;
 
 /**
  * Stand-in for the zeus network library's executor: POSTs the request's body to its server url over
- * OkHttp, on the calling thread, and hands a successful response to the parser. With retry on, a
- * request that fails to go out is sent once more.
+ * OkHttp, on the calling thread, and hands a successful response to the parser.
  */
 public class ZeusRequestExecutor<T> {
     public static final int ERROR_NETWORK = -1;
@@ -25,12 +24,10 @@ public class ZeusRequestExecutor<T> {
 
     private final ZeusRequest request;
     private final ResponseParser<T> parser;
-    private final boolean retry;
 
     public ZeusRequestExecutor(Context context, ZeusRequest request, ResponseParser<T> parser, boolean retry) {
         this.request = request;
         this.parser = parser;
-        this.retry = retry;
     }
 
     private static synchronized OkHttpClient client() {
@@ -46,26 +43,23 @@ public class ZeusRequestExecutor<T> {
     public ZeusResponse<T> execute() {
         String url = request.getServerUrl();
         if (url == null || url.isEmpty()) {
-            return new ZeusResponse<>(ERROR_NETWORK, 0, null);
+            return new ZeusResponse<>(ERROR_NETWORK, null);
         }
         Request httpRequest;
         try {
             httpRequest = new Request.Builder().url(url).post(request).build();
         } catch (IllegalArgumentException e) {
-            return new ZeusResponse<>(ERROR_NETWORK, 0, null);
+            return new ZeusResponse<>(ERROR_NETWORK, null);
         }
-        int attempts = retry ? 2 : 1;
-        for (int i = 0; i < attempts; i++) {
-            try (Response response = client().newCall(httpRequest).execute()) {
-                if (!response.isSuccessful()) {
-                    return new ZeusResponse<>(ERROR_HTTP, response.code(), null);
-                }
-                ParseResult<T> parsed = parser.parser(response);
-                return new ZeusResponse<>(0, response.code(), parsed == null ? null : parsed.result);
-            } catch (IOException e) {
-                // sent again when retry is on
+        try (Response response = client().newCall(httpRequest).execute()) {
+            if (!response.isSuccessful()) {
+                return new ZeusResponse<>(ERROR_HTTP, null);
             }
+            ParseResult<T> parsed = parser.parser(response);
+            return new ZeusResponse<>(0, parsed == null ? null : parsed.result);
+        } catch (IOException e) {
+            // not sent or not read: a network error
         }
-        return new ZeusResponse<>(ERROR_NETWORK, 0, null);
+        return new ZeusResponse<>(ERROR_NETWORK, null);
     }
 }

@@ -7,12 +7,10 @@ package org.galsatia;
  */
 public class ZeusResponse<T> {
     public int errorCode;
-    public int httpCode;
     public T result;
 
-    public ZeusResponse(int errorCode, int httpCode, T result) {
+    public ZeusResponse(int errorCode, T result) {
         this.errorCode = errorCode;
-        this.httpCode = httpCode;
         this.result = result;
     }
 }

@@ -8,27 +8,22 @@ import java.util.List;
 public final class AdjustConfig {
     public static final String ENVIRONMENT_PRODUCTION = "production";
 
-    final Context context;
     final String appToken;
     final String environment;
-    boolean sendInBackground;
-    OnAttributionChangedListener onAttributionChangedListener;
     String defaultTracker;
-    List<String> urlStrategyDomains;
 
     public AdjustConfig(Context context, String appToken, String environment) {
-        this.context = context;
         this.appToken = appToken;
         this.environment = environment;
     }
 
-    public void enableSendingInBackground() { sendInBackground = true; }
+    public void enableSendingInBackground() { }
 
-    public void setOnAttributionChangedListener(OnAttributionChangedListener listener) { onAttributionChangedListener = listener; }
+    public void setOnAttributionChangedListener(OnAttributionChangedListener listener) { }
 
     public void setDefaultTracker(String defaultTracker) { this.defaultTracker = defaultTracker; }
 
-    public void setUrlStrategy(List<String> domains, boolean useSubdomains, boolean isDataResidency) { urlStrategyDomains = domains; }
+    public void setUrlStrategy(List<String> domains, boolean useSubdomains, boolean isDataResidency) { }
 
     @Override
     public String toString() { return appToken + " " + environment + (defaultTracker != null ? " tracker " + defaultTracker : ""); }
