@@ -40,6 +40,10 @@ public class MediaData implements Parcelable {
         }
     };
 
+    public int getId() {
+        return id;
+    }
+
     public MediaData setId(int id) {
         this.id = id;
         return this;
@@ -75,6 +79,10 @@ public class MediaData implements Parcelable {
     public MediaData setDuration(long duration) {
         this.duration = duration;
         return this;
+    }
+
+    public long getVideoLength() {
+        return videoLength;
     }
 
     public MediaData setVideoLength(long videoLength) {

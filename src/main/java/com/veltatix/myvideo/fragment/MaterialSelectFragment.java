@@ -19,7 +19,7 @@ import renvolix.ConfigurableSource;
 import renvolix.DensityUtils;
 import renvolix.GridSectionDataObserver;
 import renvolix.MaterialResult;
-import renvolix.MaterialSection;
+import renvolix.MediaSection;
 import renvolix.MaterialSelectAdapterListener;
 import renvolix.MediaLoadCallback;
 import renvolix.MediaQueryTask;
@@ -68,8 +68,8 @@ public class MaterialSelectFragment extends BaseMvpFragment<MediaPresenter> impl
     }
 
     @Override
-    public final void loadData() {
-        if (!isViewInitialized()) {
+    public final void initData() {
+        if (!isInitView()) {
             return;
         }
         int type;
@@ -87,7 +87,7 @@ public class MaterialSelectFragment extends BaseMvpFragment<MediaPresenter> impl
     }
 
     @Override
-    public final void onViewReady(View rootView) {
+    public final void initView(View rootView) {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_media_list);
         int spacing = DensityUtils.dpToPx(6.0F);
         FrameLayout.LayoutParams params = recyclerView.getLayoutParams() != null ? (FrameLayout.LayoutParams) recyclerView.getLayoutParams() : (FrameLayout.LayoutParams) null;
@@ -130,18 +130,18 @@ public class MaterialSelectFragment extends BaseMvpFragment<MediaPresenter> impl
      * requested.
      */
     public final void selectItem(int position, boolean notifySelectListener) {
-        MaterialSection section = (MaterialSection) adapter.getItem(position);
+        MediaSection section = (MediaSection) adapter.getItem(position);
         if (section != null) {
             ParcelableItem data = section.media;
             if (!section.isHeader) {
                 if (this.selectedType == 1) {
                     MaterialSelectAdapter selectAdapter = this.adapter;
                     // Out-of-range positions change nothing, but the listener below still fires.
-                    if (position >= 0 && position < selectAdapter.data.size()) {
+                    if (position >= 0 && position < selectAdapter.getData().size()) {
                         int previous = selectAdapter.selectedPosition;
                         // Single selection: unselect the previously selected item first.
                         if (previous >= 0 && position != previous) {
-                            MaterialSection previousSection = (MaterialSection) selectAdapter.getItem(previous);
+                            MediaSection previousSection = (MediaSection) selectAdapter.getItem(previous);
                             if (previousSection != null && !previousSection.isHeader) {
                                 // XOR with true flips the previous item's selected flag.
                                 previousSection.media.selected ^= true;
@@ -177,8 +177,8 @@ public class MaterialSelectFragment extends BaseMvpFragment<MediaPresenter> impl
         if (selectedType == 1 || TextUtils.isEmpty(name)) {
             materialResult = new MaterialResult();
         } else {
-            for (int i = 0; i < adapter.data.size(); i++) {
-                MaterialSection item = (MaterialSection) adapter.getItem(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                MediaSection item = (MediaSection) adapter.getItem(i);
                 if (item != null) {
                     ParcelableItem media = item.media;
                     if (!item.isHeader && name.equals(media.getDisplayText())) {

@@ -3,6 +3,9 @@ package com.veltatix.third.adpater;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import renvolix.MediaSection;
 
 /**
@@ -23,6 +26,21 @@ public abstract class BaseSectionQuickAdapter extends BaseQuickAdapter<Object, B
     public int getItemViewType(int position) {
         Object item = getItem(position);
         return item instanceof MediaSection && ((MediaSection) item).isHeader ? SECTION_HEADER_VIEW : 0;
+    }
+
+    /** In a grid, a header row takes the whole width. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
+            manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == SECTION_HEADER_VIEW ? manager.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override

@@ -18,6 +18,8 @@ import renvolix.UrlImageLoader;
 public class MaterialSelectAdapter extends BaseSectionQuickAdapter {
     public int itemHeight;
     public int itemWidth;
+    /** The position picked in single selection, or -1 when none is. */
+    public int selectedPosition = -1;
 
     public MaterialSelectAdapter(int layoutResId, int itemNumber) {
         super(layoutResId, itemNumber);
