@@ -13,12 +13,12 @@ import com.veltatix.myvideo.fragment.MaterialSelectFragment;
 import com.veltatix.third.tablayout.SlidingTabLayout;
 import com.garrilia.story.android.R;
 
-import renvolix.MaterialPosition;
+import renvolix.MaterialResult;
 import renvolix.MaterialSelectCallback;
 import renvolix.MaterialSelectClickListener;
 import renvolix.MediaSection;
 import renvolix.ParcelableItem;
-import renvolix.ThrowHelper3;
+import renvolix.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,16 +87,16 @@ public class MaterialSelectActivity extends BaseActivity {
         // Each failed check reports and returns before the tab layout and both click listeners are
         // set up.
         if (viewPager.getAdapter() == null) {
-            ThrowHelper3.report("ViewPager or ViewPager adapter can not be NULL !");
+            ErrorReporter.report("ViewPager or ViewPager adapter can not be NULL !");
             return;
         }
         if (titles == null || titles.size() == 0) {
-            ThrowHelper3.report("Titles can not be EMPTY !");
+            ErrorReporter.report("Titles can not be EMPTY !");
             return;
         }
         // R.array.select_media must hold exactly one title per fragment.
         if (titles.size() != viewPager.getAdapter().getCount()) {
-            ThrowHelper3.report("Titles length must be the same as the page count !");
+            ErrorReporter.report("Titles length must be the same as the page count !");
             return;
         }
         tabLayout.mViewPager = viewPager;
@@ -111,15 +111,15 @@ public class MaterialSelectActivity extends BaseActivity {
     }
 
     /**
-     * Returns a copy of result whose selectedIndex holds one MaterialPosition per tab. Its own tab
+     * Returns a copy of result whose payload holds one MaterialResult per tab. Its own tab
      * gets the given position. The other two tabs get whatever findMaterial returns for the same
      * display text. A tabType outside 0..2 leaves every entry null.
      */
     public final ParcelableItem rebuildTabResult(ParcelableItem result) {
 
-        MaterialPosition[] selectedIndex = new MaterialPosition[fragments.size()];
+        MaterialResult[] selectedIndex = new MaterialResult[fragments.size()];
 
-        MaterialPosition selected = (MaterialPosition) result.selectedIndex;
+        MaterialResult selected = (MaterialResult) result.payload;
         int index = selected.tabType;
         if (index == 0) {
             selectedIndex[0] = selected;
@@ -142,7 +142,7 @@ public class MaterialSelectActivity extends BaseActivity {
             fragment = (MaterialSelectFragment) fragments.get(1);
             selectedIndex[1] = fragment.findMaterial(result.getDisplayText());
         }
-        // Only the fields listed here are carried into the copy. selectedIndex is the new per-tab
+        // Only the fields listed here are carried into the copy. payload is the new per-tab
         // array.
         ParcelableItem build = new ParcelableItem();
         build.id = result.id;
@@ -154,7 +154,7 @@ public class MaterialSelectActivity extends BaseActivity {
         build.sortOrder = result.sortOrder;
         build.subtitle = result.subtitle;
         build.kind = result.kind;
-        build.selectedIndex = selectedIndex;
+        build.payload = selectedIndex;
         return build;
     }
 
@@ -164,23 +164,23 @@ public class MaterialSelectActivity extends BaseActivity {
      * each stored result supplies its own positions.
      */
     public final void updateSelectedIndex(int start, ParcelableItem result, boolean multiple) {
-        MaterialPosition[] selectedIndex = (MaterialPosition[]) result.selectedIndex;
+        MaterialResult[] selectedIndex = (MaterialResult[]) result.payload;
         for (int i = start; i < results.size(); i++) {
             if (multiple) {
                 result = (ParcelableItem) results.get(i);
-                selectedIndex = (MaterialPosition[]) result.selectedIndex;
+                selectedIndex = (MaterialResult[]) result.payload;
             }
             for (int j = 0; j < fragments.size(); j++) {
                 // selectedIndex needs a non-null entry for every fragment, or this read throws.
-                MaterialPosition pos = selectedIndex[j];
+                MaterialResult pos = selectedIndex[j];
                 MaterialSelectFragment fragment = (MaterialSelectFragment) fragments.get(j);
                 int position = pos.position;
-                // Fragments in selectMode 1 are skipped and show no number.
-                if (fragment.selectMode != 1) {
+                // Fragments in selectedType 1 are skipped and show no number.
+                if (fragment.selectedType != 1) {
                     MediaSection item = (MediaSection) fragment.adapter.getItem(position);
                     // Header rows carry no media, so they are not numbered.
                     if (item != null && !item.isHeader) {
-                        item.media.selectNumber = i + 1;
+                        item.media.sortOrder = i + 1;
                         fragment.adapter.notifyItemChanged(position);
                     }
                 }
