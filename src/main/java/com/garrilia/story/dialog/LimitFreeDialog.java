@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilia.story.android.R;
-import com.garrilia.story.common.IdHolder;
 import com.garrilia.story.config.AppInfo;
 
 import kotlin.Unit;
@@ -39,7 +38,7 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.fx);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FragmentDialogFullScreen);
     }
     
     @Override
@@ -53,7 +52,7 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.cf, container, false);
+        return inflater.inflate(R.layout.dialog_limit_free, container, false);
     }
     
     @Override
@@ -68,7 +67,7 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
     }
     
     private final void setupViews(Context context) {
-        ((TextView) getViewById(IdHolder.Ids.tv_buy)).setOnClickListener(new View.OnClickListener() {
+        getViewById(R.id.tv_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function0<Unit> buy = buyCallback;
@@ -82,7 +81,7 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
                 LimitFreeDialog.this.dismissAllowingStateLoss();
             }
         });
-        ((TextView) getViewById(IdHolder.Ids.view_close)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getViewById(R.id.view_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function0<Unit> close = closeCallback;
@@ -96,8 +95,8 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
                 LimitFreeDialog.this.dismissAllowingStateLoss();
             }
         });
-        TextView descView = (TextView) getViewById(IdHolder.Ids.tv_desc);
-        descView.setText(getString(R.string.la, Integer.valueOf(AppInfo.INSTANCE.getLimitFreeCount())));
+        TextView descView = (TextView) getViewById(R.id.tv_desc);
+        descView.setText(getString(R.string.free_a_limited_time_desc, Integer.valueOf(AppInfo.INSTANCE.getLimitFreeCount())));
     }
     
     @Override
