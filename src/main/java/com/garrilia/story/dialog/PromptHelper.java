@@ -4,8 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.activity.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import renvolix.AppUtils;
 import renvolix.KeyValueStore;
 import renvolix.SettingsStore;
 import renvolix.ShowGuard;
@@ -32,13 +34,13 @@ public final class PromptHelper {
                 }
                 if (ShowGuard.Companion.getInstance().getShown()) {
                     if (!KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
-                        defPackage.PromptStarter.start(context, 0, StringDecoder.decode(""));
+                        AppUtils.showSubscribeGuide((BaseActivity) context, 0, StringDecoder.decode(""));
                     }
                 } else {
                     if (KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
                         return;
                     }
-                    defPackage.PromptStarter.start(context, 0, StringDecoder.decode(""));
+                    AppUtils.showSubscribeGuide((BaseActivity) context, 0, StringDecoder.decode(""));
                 }
             }
         }
@@ -67,19 +69,19 @@ public final class PromptHelper {
             }
             if (ShowGuard.Companion.getInstance().getShown()) {
                 if (!KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
-                    defPackage.PromptStarter.start(context, 1, StringDecoder.decode(""));
+                    AppUtils.showSubscribeGuide((BaseActivity) context, 1, StringDecoder.decode(""));
                     if (!KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
                         return true;
                     }
                 }
             } else if (!KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
                 if (KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
-                    defPackage.PromptStarter.start(context, 0, StringDecoder.decode(""));
+                    AppUtils.showSubscribeGuide((BaseActivity) context, 0, StringDecoder.decode(""));
                     if (!KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
                         return true;
                     }
                 } else {
-                    defPackage.PromptStarter.start(context, 1, StringDecoder.decode(""));
+                    AppUtils.showSubscribeGuide((BaseActivity) context, 1, StringDecoder.decode(""));
                     if (!KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
                         return true;
                     }
