@@ -35,7 +35,7 @@ import renvolix.czq;
 import renvolix.dae;
 
 import defPackage.AdExcludedActivity;
-import defPackage.MainActivity;
+import defPackage.SettingsHost;
 import defPackage.PreviewActivity;
 
 import java.util.ArrayList;
@@ -177,10 +177,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             activityName = "";
         }
         this.lastActivityName = activityName;
-        if (MainActivity.Companion.getShowAdOnResume() && (activity instanceof AppCompatActivity)) {
+        if (SettingsHost.Companion.getExitFlag() && (activity instanceof AppCompatActivity)) {
             dae.e adIdRef = new dae.e();
             adIdRef.a = StringDecoder.decode("");
-            MainActivity.Companion.setShowAdOnResume(false);
+            SettingsHost.Companion.setExitFlag(false);
             if (AdCache.isCached(StringDecoder.decode(""))) {
                 adIdRef.a = StringDecoder.decode("");
             }
