@@ -17,7 +17,7 @@ public final class ProxyRetentionSaver implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Void result = (Void) obj;
-        SharedPreferences.Editor edit = DispatcherUtilsKt.getPreferences(this.context).edit();
+        SharedPreferences.Editor edit = NotificationPrefs.getPreferences(this.context).edit();
         edit.putBoolean("proxy_retention", this.enabled);
         edit.apply();
     }
