@@ -1,5 +1,7 @@
 package renvolix;
 
+import org.galsatia.ParseResult;
+
 /**
  * Converts an HttpResponse into a ParseResult; T is not used by the method.
  */
