@@ -15,7 +15,7 @@ public abstract class AssetLoader2 {
    public static Logger2 logger;
 
    static {
-      new BufferCache(1024, 0);
+      new MultiTypeLruCache(1024, 0);
    }
 
    /**
