@@ -1,6 +1,5 @@
 package renvolix;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
@@ -40,8 +39,8 @@ public final class StorageType {
      * Subdirectory under the app's files directory. mkdir does not create intermediate levels, so
      * a dirName with separators needs its parents to exist.
      */
-    public synchronized String getFilesSubdir(Application app, String dirName) {
-        File filesDir = app.getFilesDir();
+    public synchronized String getFilesSubdir(Context context, String dirName) {
+        File filesDir = context.getFilesDir();
         File file = new File(filesDir.getPath() + File.separator + dirName);
         if (!file.exists()) {
             if (!file.mkdir()) {

@@ -663,7 +663,7 @@ public final class StoryTimelineBuilder {
                                 NvsFx storyboardFx = clip.appendBuiltinFx("Storyboard");
                                 StoryboardXmlParser xmlParser = new StoryboardXmlParser();
                                 xmlParser.input = context.getAssets().open("crop_mask/picRatio.xml");
-                                String templateRootPath = AppFileDirs.INSTANCE.getFilesSubDir(AppHolder.contextHolder.context,
+                                String templateRootPath = StorageType.instance.getFilesSubdir(AppHolder.contextHolder.context,
                                         ".storyboard_xml");
                                 if (StoryboardXmlParser.debug) {
                                     StringFormatUtils.logConcat("templateRootPath:", templateRootPath, "story_xmlParser");
@@ -1523,7 +1523,7 @@ public final class StoryTimelineBuilder {
                         canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
                         canvas.drawRect(0.0F, 0.0F, width, height, paint);
                         Bitmap fillBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-                        filePath = AppFileDirs.INSTANCE.getFilesSubDir(AppHolder.contextHolder.context, ".background_fill")
+                        filePath = StorageType.instance.getFilesSubdir(AppHolder.contextHolder.context, ".background_fill")
                                 + File.separator + System.currentTimeMillis() + ".png";
                         try {
                             FileOutputStream outputStream = new FileOutputStream(filePath);

@@ -29,7 +29,7 @@ public final class StoryXmlParser {
 
     public StoryXmlParser(BaseApplication application) throws IOException {
         this.cameraEffectStream = application.getAssets().open("crop_mask/cameraEffect.xml");
-        String templateRootPath = AppFileDirs.INSTANCE.getFilesSubDir(AppHolder.instance.context, ".storyboard_xml");
+        String templateRootPath = StorageType.instance.getFilesSubdir(AppHolder.instance.context, ".storyboard_xml");
         if (StoryXmlParser.debug) {
            StringFormatUtils.logConcat("templateRootPath:", templateRootPath, "story_xmlParser");
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.AppContext2;
-import renvolix.AppFileDirs;
+import renvolix.StorageType;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -17,23 +17,23 @@ public final class PathUtils {
     }
 
     public static final String getStoryCachePath() {
-        AppFileDirs fileUtils2 = AppFileDirs.INSTANCE;
+        StorageType fileUtils2 = StorageType.instance;
         Context appContext = AppContext2.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
-        return fileUtils2.getFilesSubDir(appContext, StringDecoder.decode(""));
+        return fileUtils2.getFilesSubdir(appContext, StringDecoder.decode(""));
     }
 
     public static final String getStoryFilesPath() {
-        AppFileDirs fileUtils2 = AppFileDirs.INSTANCE;
+        StorageType fileUtils2 = StorageType.instance;
         Context appContext = AppContext2.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
-        return fileUtils2.getFilesSubDir(appContext, StringDecoder.decode(""));
+        return fileUtils2.getFilesSubdir(appContext, StringDecoder.decode(""));
     }
 
     public static final String getStoryTempPath() {
-        AppFileDirs fileUtils2 = AppFileDirs.INSTANCE;
+        StorageType fileUtils2 = StorageType.instance;
         Context appContext = AppContext2.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
-        return fileUtils2.getFilesSubDir(appContext, StringDecoder.decode(""));
+        return fileUtils2.getFilesSubdir(appContext, StringDecoder.decode(""));
     }
 }
