@@ -27,7 +27,6 @@ public class StatsHandlerCallbackTest {
         StatsHandlerCallback.handler.obtainMessage(1, "open").sendToTarget();
         StatsHandlerCallback.handler.obtainMessage(1, "open").sendToTarget();
         StatsHandlerCallback.handler.obtainMessage(1, "share").sendToTarget();
-        ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
 
         assertEquals(app.getPackageName() + "_alex_fs", StatsHandlerCallback.statsFileName);
