@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrilia.story.android.databinding.ActivityMemoryAlbumBinding;
 
-public final class MemoryAlbumBindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements sb1 {
+public final class MemoryAlbumBindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements ParamFunction {
     public static final MemoryAlbumBindingFactory BINDER = new MemoryAlbumBindingFactory(1, ActivityMemoryAlbumBinding.class,
             "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/ActivityMemoryAlbumBinding;", 0);
 

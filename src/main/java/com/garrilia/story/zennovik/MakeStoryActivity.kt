@@ -35,7 +35,7 @@ import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.widget.StoryBottomUnlockView
 import com.garrilia.story.widget.LoadingDialog
-import renvolix.ActivityRouter
+import renvolix.ActivityStack
 import renvolix.AdLoadingListener
 import renvolix.AdPolicy
 import renvolix.AppScopes
@@ -49,15 +49,16 @@ import renvolix.ExportPreviewPresenter
 import renvolix.FileUtil
 import renvolix.InterstitialAdManager
 import renvolix.LoadingDialogCallback
-import renvolix.MakeFromType
+import renvolix.EntryPoint
 import renvolix.AdManager
 import renvolix.PageStatistics
+import renvolix.AppUtils7
 import renvolix.ExperimentConfig
 import renvolix.SaveDraftPresenter
 import renvolix.SaveDraftView
 import renvolix.SearchReport
-import renvolix.SourceInfo
-import renvolix.SpUtils
+import com.garrilia.story.zennovik.util.AncestralBean
+import renvolix.MmkvStore
 import renvolix.StoryCompilePresenter
 import renvolix.StoryCompileView
 import renvolix.StoryEditData
@@ -65,12 +66,12 @@ import renvolix.StoryEditUtils
 import renvolix.MessageEvent
 import renvolix.StoryPayInfo
 import renvolix.StoryUsageRecorder
-import renvolix.SubscriptionManager
+import renvolix.SubHelper
 import renvolix.SubscriptionNavigator
 import renvolix.SwapLoadingDialog
 import renvolix.TemplateEditPresenter
 import renvolix.TemplateStatUtils
-import renvolix.ToastHelper
+import renvolix.ToastUtils
 import renvolix.VideoPlaybackState
 import renvolix.VideoWindowCallback
 import renvolix.ViewBindingDelegates
@@ -87,7 +88,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
 
     val binding: ActivityMakeStoryBinding by ViewBindingDelegates.viewBinding(this, ActivityMakeStoryBinding::bind)
 
-    private var ancestral: SourceInfo? = null
+    private var ancestral: AncestralBean? = null
     private var templateId: String? = null
     private val actionCallback = Runnable { finish() }
     private var isLiveWallpaperExport = false
@@ -122,7 +123,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         StoryEditData.getInstance().clearTemplate()
         StoryEditData.getInstance().clearStory()
         // Media is kept for AUTO_QUICK and cleared for every other source.
-        if (fromType != MakeFromType.AUTO_QUICK) {
+        if (fromType != EntryPoint.AUTO_QUICK) {
             StoryEditData.getInstance().clearMedia()
         }
     }
@@ -154,7 +155,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
 
     override fun openWebPage(url: String?, fromSource: String?) {
         val bundle = bundleOf("uri" to url, "fromsource_h5" to fromSource)
-        ActivityRouter.getInstance().startPage(this, ADWebActivity::class.java, bundle)
+        ActivityStack.start(this, ADWebActivity::class.java, bundle)
     }
 
     override fun initWidgetAndClick() {
@@ -180,9 +181,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         // has VIP or the template subscription. updateTemplateIcon uses the same test.
         val isUnlocked = (myStoryData != null && myStoryData.storyIsPayed == 0) ||
             (story != null && story.isPayed == 0) ||
-            SubscriptionManager.instance.isVip() ||
-            SubscriptionManager.hasSubscription("subs_yearly_template")
-        val isFirstCompile = SpUtils.getBoolean("sp_key_first_compile_video", true)
+            SubHelper.instance.isVip() ||
+            SubHelper.hasProSku("subs_yearly_template")
+        val isFirstCompile = MmkvStore.getBoolean("sp_key_first_compile_video", true)
         // This relies on enterTimeMillis being set above. A story is free for a limited time only
         // with payType 5 and a limitFreeTime later than entry.
         val isLimitFree = (story?.limitFreeTime ?: 0L) > enterTimeMillis && story != null && story.payType == 5
@@ -232,7 +233,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
     override fun handleIntent(intent: Intent, isReInit: Boolean) {
         // The ordinal written by finishWhenCompiled is read back here. A value outside
         // MakeFromType's range throws.
-        fromType = MakeFromType.values()[intent.getIntExtra("from_type", 0)]
+        fromType = EntryPoint.values()[intent.getIntExtra("from_type", 0)]
 
         ancestral = intent.getParcelableExtra("ancestral")
     }
@@ -242,7 +243,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         templateId = if (template != null) template.id.toString() else null
         binding.bottomArea.templateId = templateId
         ancestral?.let {
-            PageStatistics.logPageShow(
+            AppUtils7.logShowEvent(
                 this,
                 R.string.statistics_pg_preview,
                 it,
@@ -250,7 +251,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                 TemplateStatUtils.payLabel(StoryEditData.getInstance().story)
             )
         }
-        if (fromType != MakeFromType.AUTO_QUICK &&
+        if (fromType != EntryPoint.AUTO_QUICK &&
             (!showGuide || ExperimentConfig.getInt("GGbPkeF", 0) == 1) &&
             AdPolicy.canShowInterstitial(fromType)
         ) {
@@ -258,7 +259,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         }
         // On the first compile, preloading depends on the remote switch. Afterwards it always
         // preloads.
-        if (SpUtils.getBoolean("sp_key_first_compile_video", true)) {
+        if (MmkvStore.getBoolean("sp_key_first_compile_video", true)) {
             if (ExperimentConfig.getInt("1H6oW54", 1) == 1) {
                 InterstitialAdManager.instance.preload("ZennovikAn_Inter_VC67", this)
             }
@@ -328,7 +329,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
      * preference is cleared, and never while the unlock bar is visible.
      */
     private fun showGiveUpEditDialog(): Boolean {
-        val isBack = SpUtils.getBoolean("sp_key_template_edit_back", true)
+        val isBack = MmkvStore.getBoolean("sp_key_template_edit_back", true)
         if (ExperimentConfig.getInt("uauHqYh", 1) == 1 && isBack) {
             if (unlockView?.visibility != View.VISIBLE) {
                 val dialog = GaveUpEditDialog()
@@ -337,7 +338,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                 }
                 dialog.onStayClick = { }
                 dialog.show(supportFragmentManager, GaveUpEditDialog::class.java.name)
-                SpUtils.put(false, "sp_key_template_edit_back")
+                MmkvStore.putValue(false, "sp_key_template_edit_back")
                 logShow("pg_preview_windows")
                 return true
             }
@@ -367,7 +368,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         // These are the definition bits of this export. finishWhenCompiled records them per story
         // and removes them from bottomArea.tempDefinition. A null definition records nothing.
         exportFlags = tempDefinition ?: 0
-        if (ancestral?.fromSource == "search") {
+        if (ancestral?.label == "search") {
             templateId?.let {
                 compilePresenter?.submit(
                     SearchReport(
@@ -411,7 +412,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                     storyId,
                     TemplateStatUtils.payLabel(editData.story)
                 )
-                val cId = getString(R.string.statistics_pg_exporting, bean.pageSource)
+                val cId = getString(R.string.statistics_pg_exporting, bean.name)
                 logContentShow(
                     cId,
                     null,
@@ -420,7 +421,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                     editData.story?.strategy,
                     "doing",
                     null,
-                    bean.fromSource,
+                    bean.label,
                     editData.story?.id?.toString()
                 )
             } else {
@@ -435,7 +436,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                     16 -> "LIVE_WALLPAPER"
                     else -> "SD"
                 }
-                PageStatistics.logPageShow(
+                AppUtils7.logShowEvent(
                     this,
                     R.string.statistics_pg_export_show,
                     bean,
@@ -493,7 +494,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
     fun onExportClick() {
         val editData = StoryEditData.getInstance()
         ancestral?.let {
-            PageStatistics.logClick(
+            AppUtils7.logClickEvent(
                 this,
                 R.string.statistics_cl_export_btn,
                 it,
@@ -553,7 +554,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                 null,
                 null,
                 null,
-                ancestral?.fromSource
+                ancestral?.label
             )
             StoryUsageRecorder.record(story, 0)
         }
@@ -628,12 +629,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
             DialogUtils.dismissFragment(templateDownloadDialog)
             // ENOSPC is the errno for a full device, so it gets its own toast.
             if (errorMsg.contains("ENOSPC", false)) {
-                ToastHelper.show(this, R.string.sd_card_no_memory, 0)
+                ToastUtils.show(this, R.string.sd_card_no_memory, 0)
             }
         } else {
-            binding.expertView.hide(true)
+            binding.expertView.endExpert(true)
             if (errorMsg.contains("ENOSPC", false)) {
-                ToastHelper.show(this, R.string.sd_card_no_memory, 0)
+                ToastUtils.show(this, R.string.sd_card_no_memory, 0)
             }
         }
         val bean = ancestral
@@ -664,7 +665,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                     storyId,
                     TemplateStatUtils.payLabel(editData.story)
                 )
-                val cId = getString(R.string.statistics_pg_exporting, bean.pageSource)
+                val cId = getString(R.string.statistics_pg_exporting, bean.name)
                 logContentShow(
                     cId,
                     null,
@@ -673,7 +674,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                     editData.story?.strategy,
                     status,
                     null,
-                    bean.fromSource,
+                    bean.label,
                     editData.story?.id?.toString()
                 )
             }
@@ -699,13 +700,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                     else -> failType = "default"
                 }
                 logOperation(
-                    "export_error", bean.pageSource, failType, bean.fromSource,
+                    "export_error", bean.name, failType, bean.label,
                     null, null, null, null, errorDetail, templateName
                 )
             }
         }
         // Any result ends a "template again" session, whether it succeeds or fails.
-        if (fromType == MakeFromType.TEMPLATE_AGAIN) {
+        if (fromType == EntryPoint.TEMPLATE_AGAIN) {
             finish()
         }
     }
@@ -758,7 +759,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         intent.putExtra("title", title)
         intent.putExtra("data", thumb)
         intent.putExtra("ratio", aspectRatio)
-        // The ordinal is sent so that the receiving page can index MakeFromType.values() the same
+        // The ordinal is sent so that the receiving page can index EntryPoint.values() the same
         // way handleIntent does.
         intent.putExtra("from_type", fromType.ordinal)
         intent.putExtra("ancestral", anc)
@@ -832,7 +833,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         if (pendingCode != 3 || state) {
             if (pendingCode != 3 || !state) {
                 if (pendingCode == 2 && state) {
-                    ToastHelper.show(this, R.string.remove_watermark_click_toast, 0)
+                    ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
                     StoryEditData.getInstance().rewardUsed = true
                     binding.bottomArea.setHasNotUseReward(true)
                     binding.videoWindow.removeWatermark()
@@ -844,7 +845,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
             binding.expertView.onRewardResult(true)
             binding.videoWindow.removeWatermark()
             timeline?.deleteWatermark()
-            ToastHelper.show(this, R.string.remove_watermark_click_toast, 0)
+            ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
             exportVideo(1, previewPresenter?.selectedDefinition)
             return
         }
@@ -874,7 +875,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
     }
 
     private fun updateWatermark() {
-        if (SubscriptionManager.instance.isVip() || SubscriptionManager.hasSubscription("subs_yearly_watermark")) {
+        if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_watermark")) {
             binding.videoWindow.removeWatermark()
         }
     }
@@ -897,8 +898,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         val myStoryData = editData.myStoryData
         if ((myStoryData != null && myStoryData.storyIsPayed == 0) ||
             (story != null && story.isPayed == 0) ||
-            SubscriptionManager.instance.isVip() ||
-            SubscriptionManager.hasSubscription("subs_yearly_template")
+            SubHelper.instance.isVip() ||
+            SubHelper.hasProSku("subs_yearly_template")
         ) {
             binding.titleBar.export.setCompoundDrawables(
                 null,
@@ -947,7 +948,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                 // Type 3 exports in HD at once for VIP users, or when no locked resources remain.
                 // Otherwise it falls through to the checks below.
                 if (subscribeResType == 3) {
-                    if (SubscriptionManager.instance.isVip()) {
+                    if (SubHelper.instance.isVip()) {
                         exportVideo(0, 4)
                         subscribeResType = 0
                         return
@@ -965,10 +966,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                 // Type 4 with an active VIP or watermark subscription does nothing here except the
                 // reset at the end.
                 if (subscribeResType != 4 ||
-                    (!SubscriptionManager.instance.isVip() && !SubscriptionManager.hasSubscription("subs_yearly_watermark"))
+                    (!SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark"))
                 ) {
                     if (subscribeResType == 5 &&
-                        (SubscriptionManager.instance.isVip() || SubscriptionManager.hasSubscription("subs_yearly_hd"))
+                        (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_hd"))
                     ) {
                         val presenter = previewPresenter
                         // Only a selected definition of 4 or 8 is exported again after an HD
@@ -977,7 +978,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                             exportVideo(0, presenter.selectedDefinition)
                         }
                     } else if (subscribeResType == 6 &&
-                        (SubscriptionManager.instance.isVip() || SubscriptionManager.hasSubscription("subs_yearly_wallpaper"))
+                        (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_wallpaper"))
                     ) {
                         val presenter = previewPresenter
                         if (presenter != null) {
@@ -988,7 +989,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                                 exportVideo(0, definition)
                             }
                         }
-                    } else if (SubscriptionManager.instance.isVip() || SubscriptionManager.hasSubscription("subs_yearly_template")) {
+                    } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
                         previewPresenter?.logVipPayPageFinished(
                             StoryEditData.getInstance().story,
                             StoryEditData.getInstance().definition
@@ -1015,8 +1016,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
 
         // With the export panel open in "template again" mode, back does nothing more.
         if (binding.expertView.visibility == View.VISIBLE) {
-            if (fromType != MakeFromType.TEMPLATE_AGAIN) {
-                binding.expertView.dismiss()
+            if (fromType != EntryPoint.TEMPLATE_AGAIN) {
+                binding.expertView.showStopDialog()
                 return
             }
         } else {
@@ -1076,7 +1077,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
             updateWatermark()
             updateTemplateIcon()
             // The export panel is refreshed only when a subscription is active.
-            if (SubscriptionManager.instance.hasActiveSubscription()) {
+            if (SubHelper.instance.isVip()) {
                 binding.expertView.refresh()
             }
         } else if (event.code == 5) {
@@ -1087,9 +1088,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
             this.ancestral?.let {
                 // This changes the source, for example from "search" to "search_again". As a
                 // result, exportVideo no longer submits the search report for later exports.
-                it.fromSource = it.fromSource + "_again"
+                it.label = it.label + "_again"
             }
-            fromType = MakeFromType.TEMPLATE_AGAIN
+            fromType = EntryPoint.TEMPLATE_AGAIN
             binding.bottomArea.clearUnlockInfo()
             binding.videoWindow.removeWatermark()
 

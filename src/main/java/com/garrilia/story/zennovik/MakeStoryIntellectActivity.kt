@@ -29,23 +29,22 @@ import com.garrilia.story.zennovik.adapter.IntellectTemplateAdapter
 import com.garrilia.story.zennovik.widget.CenterLayoutManager
 import com.garrilia.story.zennovik.widget.IntellectItemDecoration
 import com.garrilia.story.widget.LoadingDialog
-import renvolix.ActivityLauncher
+import renvolix.ActivityStack
 import renvolix.AdDismissCallback
 import renvolix.AdGate
 import renvolix.AdShowHelper
-import renvolix.CommonUtils6
+import androidx.core.os.bundleOf
 import renvolix.ClickThrottle
 import renvolix.CommonExt
 import renvolix.CompileAdDismissCallback
-import renvolix.CrashReporter
-import renvolix.DebugLog
+import renvolix.ErrorReporter
 import renvolix.DelayedTask
 import renvolix.DialogCallback
 import renvolix.DialogUtils
-import renvolix.DisplayUtils
+import renvolix.ScreenUtils
 import renvolix.DownloadCancelListener
 import renvolix.EntryPoint
-import renvolix.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import renvolix.ExpertListenerImpl
 import renvolix.ExportFrameCallback
@@ -54,12 +53,11 @@ import renvolix.FillTemplateTask
 import renvolix.IntellectActivityAction
 import renvolix.IntellectActivityCallback
 import renvolix.IntellectActivityListener
-import renvolix.IntellectBindingInflater
+import renvolix.ActivityMakeStoryIntellectBindingFactory
 import renvolix.IntellectClickListener
 import renvolix.IntellectPresenter
 import renvolix.InterstitialAdLoader
 import renvolix.LazyValue
-import renvolix.LogHelper
 import renvolix.MmkvStore
 import renvolix.MyStoryView
 import renvolix.NativeAdLoader
@@ -71,9 +69,9 @@ import renvolix.PlayerControls
 import renvolix.PreviewCallback
 import renvolix.PreviewRenderer
 import renvolix.PrivilegeType
-import renvolix.RemoteConfig
+import renvolix.ExperimentConfig
 import renvolix.RewardedAdPresenter
-import renvolix.StatisticsHelper
+import renvolix.AppUtils7
 import renvolix.StoryCallback4
 import renvolix.StoryEditor
 import renvolix.StoryIntellectLoadingCallback
@@ -91,7 +89,8 @@ import renvolix.TemplateLayoutListener
 import renvolix.TemplateSwitchCallback
 import renvolix.TemplateUseManager
 import renvolix.ToastUtils
-import renvolix.ViewBindingDelegates
+import renvolix.FragmentExtensionsKt
+import renvolix.Lazy
 import org.greenrobot.eventbus.ThreadMode
 
 class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListener,
@@ -142,7 +141,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     var liveWallpaperTask: PreviewRenderer? = null
 
-    val bindingLazy = ViewBindingDelegates.viewBinding(this, IntellectBindingInflater.INSTANCE)
+    val bindingLazy = FragmentExtensionsKt.lazyViewModel(this, ActivityMakeStoryIntellectBindingFactory.INSTANCE)
 
     /**
      * Export quality per story id. updateTemplate falls back to 2 when a story has no entry.
@@ -167,7 +166,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     var isFromEditor: Boolean = true
 
     val binding: ActivityMakeStoryIntellectBinding
-        get() = (bindingLazy as LazyValue<*>).value as ActivityMakeStoryIntellectBinding
+        get() = (bindingLazy as Lazy<*>).value as ActivityMakeStoryIntellectBinding
 
     val adapter: IntellectTemplateAdapter
         get() = adapterLazy.value as IntellectTemplateAdapter
@@ -215,7 +214,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         recyclerView.layoutManager = CenterLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
-            IntellectItemDecoration(DisplayUtils.dpToPx(8F), DisplayUtils.dpToPx(2F), DisplayUtils.dpToPx(2F))
+            IntellectItemDecoration(ScreenUtils.dpToPx(8F), ScreenUtils.dpToPx(2F), ScreenUtils.dpToPx(2F))
         )
         // The first story is loaded at once and logged as position 0.
         storyList?.let {
@@ -257,7 +256,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             compileStories = null
             parseTask?.cancelAll()
             templateFillTask?.cancelAll()
-            EventBusHelper.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -268,7 +267,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         var showAd = true
         if (isNewUser) {
             SystemClock.elapsedRealtime()
-            if (RemoteConfig.getInt("GGbPkeF", 0) != 1) {
+            if (ExperimentConfig.getInt("GGbPkeF", 0) != 1) {
                 showAd = false
             }
         }
@@ -283,7 +282,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         // is 1 (the default). After that, it is always preloaded.
         if (MmkvStore.getBoolean("sp_key_first_compile_video", true)) {
             SystemClock.elapsedRealtime()
-            if (RemoteConfig.getInt("1H6oW54", 1) == 1) {
+            if (ExperimentConfig.getInt("1H6oW54", 1) == 1) {
                 ((InterstitialAdLoader.instanceLazy as LazyValue<*>).value as InterstitialAdLoader)
                     .preload("ZennovikAn_Inter_VC67", this)
             }
@@ -292,9 +291,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 .preload("ZennovikAn_Inter_VC67", this)
         }
         ancestralInfo?.also {
-            StatisticsHelper.logShowEvent(
+            AppUtils7.logShowEvent(
                 this, R.string.statistics_pg_preview, it, null,
-                PayCategoryUtils.payCategory(currentTemplate?.story), 24
+                PayCategoryUtils.payCategory(currentTemplate?.story)
             )
         }
     }
@@ -357,7 +356,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             finish()
             return
         } else {
-            EventBusHelper.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -370,12 +369,12 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         ancestralInfo?.let {
             // type 0 is a normal export; any other type is the watermark-removal export.
             if (type == 0) {
-                StatisticsHelper.logShowEvent(
+                AppUtils7.logShowEvent(
                     this, R.string.statistics_pg_exporting, it, "doing",
-                    PayCategoryUtils.payCategory(currentTemplate?.story), 16
+                    PayCategoryUtils.payCategory(currentTemplate?.story)
                 )
             } else {
-                StatisticsHelper.logWatermarkRemoveExporting(it, "doing", null)
+                AppUtils7.logWatermarkRemoveExporting(it, "doing", null)
             }
             if (currentTemplate?.story != null) {
                 // Quality codes: 4 is HD, 8 is FHD and 16 is live wallpaper; anything else,
@@ -386,9 +385,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                     16 -> "LIVE_WALLPAPER"
                     else -> "SD"
                 }
-                StatisticsHelper.logShowEvent(
+                AppUtils7.logShowEvent(
                     this, R.string.statistics_pg_export_show, it, bi,
-                    PayCategoryUtils.payCategory(currentTemplate?.story), 16
+                    PayCategoryUtils.payCategory(currentTemplate?.story)
                 )
             }
         }
@@ -470,7 +469,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             intent.putExtra("action", dataOption)
             // Result 100 with RESULT_OK removes the watermark and re-exports as type 1.
             startActivityForResult(intent, 100)
-            CommonExt.postEvent("", 20, EventBusHelper.getDefault())
+            CommonExt.postEvent("", 20, EventBus.getDefault())
             currentTemplate?.draftData = data
             previewManager?.exporting = false
         }
@@ -487,7 +486,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 // to the result screen.
                 if (isNewUser) {
                     SystemClock.elapsedRealtime()
-                    if (RemoteConfig.getInt("1H6oW54", 1) != 1) {
+                    if (ExperimentConfig.getInt("1H6oW54", 1) != 1) {
                         finishWhenCompile(compileStatus, story)
                         finished = true
                     }
@@ -530,12 +529,12 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             }
             // label 0 logs as a normal export. Any other label logs as a watermark-removal export.
             if (label == 0) {
-                StatisticsHelper.logShowEvent(
+                AppUtils7.logShowEvent(
                     this, R.string.statistics_pg_exporting, it, status,
-                    PayCategoryUtils.payCategory(currentTemplate?.story), 16
+                    PayCategoryUtils.payCategory(currentTemplate?.story)
                 )
             } else {
-                StatisticsHelper.logWatermarkRemoveExporting(it, status, null)
+                AppUtils7.logWatermarkRemoveExporting(it, status, null)
             }
 
             if (type != 0) {
@@ -614,7 +613,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
      */
     override fun setMuted(muted: Boolean) {
         if (DEBUG) {
-            DebugLog.logBoolean("queryRewardVideoClose isReward:", "make_story_intellect", muted)
+            Log.d("make_story_intellect", "queryRewardVideoClose isReward:$muted")
         }
         if (rewardType == 3 && !muted) {
             binding.expertView.resetExport(false)
@@ -769,7 +768,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             mainHandler.removeCallbacksAndMessages(null)
             parseTask?.cancelAll()
             templateFillTask?.cancelAll()
-            EventBusHelper.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -887,15 +886,15 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         // rolls back with retry possibly shown, and the progress dialog closes.
         if (dataProvider == null) {
             if (DEBUG) {
-                LogHelper.logConcat("downFinish fail name:", story.name, "make_story_intellect")
+                Log.d("make_story_intellect", "downFinish fail name:${story.name}")
             }
-            CrashReporter.report(throwable)
+            ErrorReporter.report(throwable)
             updateTemplateSelection(story.id, false)
             DialogUtils.dismissSafely(templateParseDialog)
             return
         }
         if (DEBUG) {
-            LogHelper.logConcat("downFinish name:", story.name, "make_story_intellect")
+            Log.d("make_story_intellect", "downFinish name:${story.name}")
         }
 
         ancestralInfo?.let {
@@ -912,8 +911,8 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     }
 
     override fun onLinkOpen(link: String, statsFrom: String) {
-        val extra = CommonUtils6.bundleOfPairs("uri", link, "fromsource_h5", statsFrom)
-        ActivityLauncher.start(this, ADWebActivity::class.java, extra)
+        val extra = bundleOf("uri" to link, "fromsource_h5" to statsFrom)
+        ActivityStack.start(this, ADWebActivity::class.java, extra)
     }
 
     /**

@@ -24,8 +24,10 @@ import renvolix.ResultProvider
 import renvolix.StoryCallback4
 import renvolix.StoryEditor
 import renvolix.StoryTaskRunnable
-import renvolix.TypeToken
-import renvolix.lazyViewModel
+import com.google.gson.reflect.TypeToken
+import renvolix.FragmentExtensionsKt
+import renvolix.Lazy
+import renvolix.MemoryAlbumBindingFactory
 
 /**
  * Hosts MakeStoryMemoryFragment in fg_container_memory and opens MakeStoryActivity for a chosen
@@ -33,7 +35,10 @@ import renvolix.lazyViewModel
  */
 class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback4 {
 
-    val binding by lazyViewModel(this, ActivityMemoryAlbumBinding::inflate)
+    val bindingLazy: Any = FragmentExtensionsKt.lazyViewModel(this, MemoryAlbumBindingFactory.BINDER)
+
+    val binding
+        get() = (bindingLazy as Lazy<*>).value as ActivityMemoryAlbumBinding
 
     @JvmField
     var memoryPresenter: FeedbackSubmitter? = null
@@ -87,10 +92,10 @@ class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback
         setContentVisible(true)
 
         val storyMemoryFragment = MakeStoryMemoryFragment()
-        storyMemoryFragment.onFragmentCreate = StoryTaskRunnable(storyMemoryFragment, storyEditor, this)
-        storyMemoryFragment.exitResultProvider = ResultProvider(this, 22)
-        storyMemoryFragment.resultProvider = ResultProvider(this, 22)
-        storyMemoryFragment.pendingTask = LazyTask(this, 13)
+        storyMemoryFragment.onReadyCallback = StoryTaskRunnable(storyMemoryFragment, storyEditor, this)
+        storyMemoryFragment.musicHandler = ResultProvider(this, 22)
+        storyMemoryFragment.editHandler = ResultProvider(this, 22)
+        storyMemoryFragment.pendingUpdater = LazyTask(this, 13)
 
         val bundle = Bundle()
         bundle.putString("from", fromSource)
@@ -119,7 +124,7 @@ class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback
     override fun createPresenters() {
         memoryPresenter = FeedbackSubmitter()
         val gson = GsonBuilder().registerTypeAdapter(
-            Story::class.java, StoryJsonDeserializer(BaseApplication.instance())
+            Story::class.java, StoryJsonDeserializer(BaseApplication.instance)
         ).setLenient().create()
         val type = TypeToken.getParameterized(NetData::class.java, AutoStoryData::class.java).type
         attachPresenter(memoryPresenter!!)
@@ -147,8 +152,8 @@ class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback
         // container, then the default handling.
         if (binding.container.getVisibility() == View.VISIBLE) {
             val fragment = memoryFragment
-            if (fragment != null && fragment.binding.container.getVisibility() == View.VISIBLE) {
-                fragment.binding.container.hide()
+            if (fragment != null && fragment.binding.expertView.getVisibility() == View.VISIBLE) {
+                fragment.binding.expertView.showStopDialog()
                 return
             }
             setContentVisible(false)
@@ -172,7 +177,7 @@ class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!released) {
+        if (!arFaceUped) {
             storyTask?.prepare()
             storyTask?.release()
             storyTask?.refresh()

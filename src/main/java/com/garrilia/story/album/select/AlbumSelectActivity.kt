@@ -41,13 +41,13 @@ import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.zennovik.MakeStoryIntellectActivity
 import com.garrilia.story.widget.ZoomRecyclerView
 import renvolix.ActivityAction
-import renvolix.ActivityRouter
+import renvolix.ActivityStack
 import renvolix.Album
 import renvolix.AlbumAdCloseListener
 import renvolix.AlbumBannerListener
 import renvolix.AlbumClickListener
 import renvolix.EntryPoint
-import renvolix.AlbumItem
+import renvolix.MediaItem
 import renvolix.AlbumListAdapter
 import renvolix.AlbumLoadCallback
 import renvolix.AlbumMode
@@ -57,7 +57,7 @@ import renvolix.AlbumPrepareTask
 import renvolix.AlbumSelectCallbacks
 import renvolix.AlbumSpinner
 import renvolix.AlbumWaitTask
-import renvolix.AncestralInfo
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.AutoBuildPresenter
 import renvolix.AutoBuildSelectCategory
 import renvolix.BannerAdLoader
@@ -71,7 +71,7 @@ import renvolix.CutoutProgressUpdateListener
 import renvolix.CutoutRequestTask
 import renvolix.CutoutSelectCategory
 import renvolix.DialogUtils
-import renvolix.DisplayUtils
+import renvolix.ScreenUtils
 import renvolix.EditorSelectCategory
 import renvolix.GuideController
 import renvolix.AreaGuideItem
@@ -84,7 +84,7 @@ import renvolix.GlobalLayoutDispatcher
 import renvolix.IgnoreCompletion
 import renvolix.InsufficientStorageException
 import renvolix.InterstitialAdLoader
-import renvolix.KvStore
+import renvolix.MmkvStore
 import renvolix.LoadingCancelAction
 import renvolix.LoadingDialog
 import renvolix.MakeStoryUtil
@@ -96,7 +96,7 @@ import renvolix.NetStateView
 import renvolix.NormalSelectCategory
 import renvolix.PageStats
 import renvolix.PathUtils
-import renvolix.RemoteConfig
+import renvolix.ExperimentConfig
 import renvolix.ReplaceResultCallback
 import renvolix.SelectCategory
 import renvolix.SelectedCollection
@@ -107,10 +107,10 @@ import renvolix.StoryUnlockState
 import renvolix.TemplateStoryPresenter
 import renvolix.ToastUtils
 import renvolix.FileHelper
-import renvolix.UserStatus
+import renvolix.AppUtils
 import renvolix.ViewBindings
 import renvolix.ViewClickAction
-import renvolix.ViewUtils
+import renvolix.AppUtils5
 import renvolix.VipState
 import renvolix.WebLinkOpener
 import java.lang.ref.WeakReference
@@ -165,7 +165,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     var nextJob: Job? = null
     var recognizeJob: Job? = null
 
-    var ancestral: AncestralInfo? = null
+    var ancestral: AncestralBean? = null
 
     var hasClips: Boolean = false
 
@@ -300,7 +300,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     fun isSelectedFilesValid(): Boolean {
         var valid = false
         for (item in selectedCollection.selectedData) {
-            val path = FileHelper.getFilePath(this, (item as AlbumItem).uri)
+            val path = FileHelper.getFilePath(this, (item as MediaItem).uri)
             if (path.isNullOrEmpty() || !PathUtils.isValid(path)) {
                 return false
             }
@@ -328,12 +328,12 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 items = LinkedHashSet()
                 indexMap = HashMap()
             } else {
-                val savedSelected = bundle.getParcelableArrayList<AlbumItem>("state_selection")
+                val savedSelected = bundle.getParcelableArrayList<MediaItem>("state_selection")
                 val savedIndex = bundle.getSerializable("state_selection_index")
                 indexMap = if (savedIndex != null) savedIndex as HashMap<Any, Any> else HashMap()
                 items = if (savedSelected == null) LinkedHashSet() else LinkedHashSet(savedSelected)
                 collectionType = bundle.getInt("state_collection_type", 0)
-                bundle.getParcelableArrayList<AlbumItem>("state_selected_data")?.let {
+                bundle.getParcelableArrayList<MediaItem>("state_selected_data")?.let {
                     selectedData.addAll(it)
                 }
             }
@@ -439,7 +439,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 currentAdapter = EditorSelectCategory(this, selectedCollection, supportFragmentManager).apply {
                     listener = this@AlbumSelectActivity
                     // This source gets its own title and hides the selected-count tip.
-                    if (ancestral?.source == "anchor_new_video") {
+                    if (ancestral?.label == "anchor_new_video") {
                         binding.mTvTitle.text =
                             this@AlbumSelectActivity.getString(com.garrilia.story.android.R.string.title_select_album_for_push)
                         binding.mTvSelectedTip.visibility = View.GONE
@@ -461,8 +461,8 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
         SystemClock.elapsedRealtime()
         // Under these conditions the method returns here and the top banner is not loaded.
-        if (RemoteConfig.getInt("cH24H6x", 1) == 1 && UserStatus.isNewUser() &&
-            !KvStore.getBoolean("built_in_6_image_guide_show", false) &&
+        if (ExperimentConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() &&
+            !MmkvStore.getBoolean("built_in_6_image_guide_show", false) &&
             mode == AlbumMode.TEMPLATE && BaseApplication.builtInImageEnabled
         ) {
             return
@@ -644,11 +644,11 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         SystemClock.elapsedRealtime()
         // Under the new-user condition the interstitial is preloaded only when the second flag is
         // 1; otherwise it is always preloaded.
-        if (RemoteConfig.getInt("cH24H6x", 1) == 1 && UserStatus.isNewUser() &&
-            !KvStore.getBoolean("new_user_export_video_guide", false)
+        if (ExperimentConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() &&
+            !MmkvStore.getBoolean("new_user_export_video_guide", false)
         ) {
             SystemClock.elapsedRealtime()
-            if (RemoteConfig.getInt("GGbPkeF", 0) == 1) {
+            if (ExperimentConfig.getInt("GGbPkeF", 0) == 1) {
                 InterstitialAdLoader.instance.preload("ZennovikAn_PhotoSelect_Inter_VC67", this)
             }
         } else {
@@ -676,7 +676,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 it
             )
         }
-        KvStore.put(true, "built_in_6_image_has_show")
+        MmkvStore.putValue(true, "built_in_6_image_has_show")
         // The prepare task runs only for a first template entry, not TEMPLATE_AGAIN. It is
         // cancelled through downloadJob in releaseResources.
         if (mode == AlbumMode.TEMPLATE && fromType != EntryPoint.TEMPLATE_AGAIN) {
@@ -692,7 +692,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     override fun openWebPage(uri: String, source: String) {
         val bundle = bundleOf("uri" to uri, "fromsource_h5" to source)
-        ActivityRouter.start(this, ADWebActivity::class.java, bundle)
+        ActivityStack.start(this, ADWebActivity::class.java, bundle)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -869,7 +869,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             )
         }
         // Once this flag is true, the portrait guide is never posted again.
-        if (KvStore.getBoolean(
+        if (MmkvStore.getBoolean(
                 "key_portrait_photo_guide_showed",
                 false
             )
@@ -888,7 +888,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         if (nextEnabled) {
             // Strict comparison with false: a key that was never stored does not match, so this
             // guide shows only once the value is stored as false.
-            if (KvStore.get("key_album_select_guide_showed") == false) {
+            if (MmkvStore.getBooleanOrNull("key_album_select_guide_showed") == false) {
                 guideTextView?.text = Html.fromHtml(
                     resources.getString(
                         com.garrilia.story.android.R.string.new_guide_select_3,
@@ -909,7 +909,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 guideDismissed = true
             }
             // Returns unless the stored value is exactly false and no guide was dismissed.
-            if (KvStore.get("album_select_guide_num") != false || guideDismissed) return
+            if (MmkvStore.getBooleanOrNull("album_select_guide_num") != false || guideDismissed) return
             currentAdapter?.run {
                 val minValue = getSelectedMin()
                 val maxValue = getSelectedMax()
@@ -927,12 +927,12 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 )
             }
             val anchor = binding.mLlBottom
-            if (KvStore.get("album_select_guide_num") != true) {
+            if (MmkvStore.getBooleanOrNull("album_select_guide_num") != true) {
                 GuideConfig.userGuide?.dismiss(0)
                 // A highlight inset of 4 dp horizontally and 2 dp vertically around the bottom
                 // bar.
-                val horizontal = DisplayUtils.dp2px(4f).toFloat()
-                val vertical = DisplayUtils.dp2px(2f).toFloat()
+                val horizontal = ScreenUtils.dpToPx(4f).toFloat()
+                val vertical = ScreenUtils.dpToPx(2f).toFloat()
                 val padding = RectF()
                 padding.set(horizontal, vertical, horizontal, vertical)
                 val builder = GuideBuilder(4)
@@ -943,7 +943,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 builder.addHighlight(Color.parseColor("#FFDE1F"), padding, true)
                 builder.config.visibleFlag = true
                 builder.setListener(AlbumSelectGuideMarker())
-                builder.addComponent(AreaGuideItem(-DisplayUtils.dp2px(2f).toFloat(), 2, 0))
+                builder.addComponent(AreaGuideItem(-ScreenUtils.dpToPx(2f).toFloat(), 2, 0))
                 val guide = builder.build()
                 GuideConfig.userGuide = guide
                 guide.show(this)
@@ -951,7 +951,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         }
     }
 
-    override fun interceptSelect(view: View?, item: AlbumItem?, count: Int): Boolean {
+    override fun interceptSelect(view: View?, item: MediaItem?, count: Int): Boolean {
         if (AppConfig.DEBUG) {
             Log.e("album_select_activity", "onMediaClick with item = [$item]")
         }
@@ -1037,27 +1037,27 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         return false
     }
 
-    fun toggleSelectTransition(view: View?, item: AlbumItem?): Boolean {
+    fun toggleSelectTransition(view: View?, item: MediaItem?): Boolean {
 
         val adapter = currentAdapter ?: return false
 
         // Only when both are null: the selected bar's end margin is widened by 80 dp, restored
         // after 200 ms, and false is returned.
         if (view == null && item == null) {
-            val clickedViewRect = ViewUtils.getRect(view)
+            val clickedViewRect = AppUtils5.getViewRect(view)
             mediaFragment?.scrollToClickedView(
-                ViewUtils.getRect(binding.mRvAlbumTab),
-                ViewUtils.getRect(binding.mLlBottom),
+                AppUtils5.getViewRect(binding.mRvAlbumTab),
+                AppUtils5.getViewRect(binding.mLlBottom),
                 clickedViewRect
             )
             binding.mRvSelected.layoutParams =
                 (binding.mRvSelected.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    marginEnd = DisplayUtils.dp2px(80f)
+                    marginEnd = ScreenUtils.dpToPx(80f)
                 }
             binding.mRvSelected.postDelayed({
                 binding.mRvSelected.layoutParams =
                     (binding.mRvSelected.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        marginEnd = DisplayUtils.dp2px(0f)
+                        marginEnd = ScreenUtils.dpToPx(0f)
                     }
             }, 200)
             return false
@@ -1067,11 +1067,11 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         if (item != null && item.uri != null && !adapter.disableWithDuration() && adapter.add(item)) {
             if (!isHandlingPreview) {
                 isHandlingPreview = true
-                val clickedViewRect = ViewUtils.getRect(view)
+                val clickedViewRect = AppUtils5.getViewRect(view)
                 isHandlingPreview = false
                 mediaFragment?.scrollToClickedView(
-                    ViewUtils.getRect(binding.mRvAlbumTab),
-                    ViewUtils.getRect(binding.mLlBottom),
+                    AppUtils5.getViewRect(binding.mRvAlbumTab),
+                    AppUtils5.getViewRect(binding.mLlBottom),
                     clickedViewRect
                 )
                 updateNextButton()
@@ -1089,8 +1089,8 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     override fun onMediaLongClick(
         view: ZoomRecyclerView?,
         itemView: View?,
-        items: ArrayList<AlbumItem>?,
-        item: AlbumItem?,
+        items: ArrayList<MediaItem>?,
+        item: MediaItem?,
         position: Int
     ) {
         if (AppConfig.DEBUG) {
@@ -1104,7 +1104,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         }
         // Stops the parent from taking the gesture as a scroll while the preview opens.
         itemView?.parent?.requestDisallowInterceptTouchEvent(true)
-        val previewList = ArrayList<AlbumItem>()
+        val previewList = ArrayList<MediaItem>()
         if (items != null) {
             previewList.addAll(items)
         }
@@ -1165,8 +1165,8 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     override fun onResume() {
         super.onResume()
         SystemClock.elapsedRealtime()
-        if (RemoteConfig.getInt("wH808Os", 1) == 1) {
-            KvStore.put(false, "sp_key_in_new_user_guide")
+        if (ExperimentConfig.getInt("wH808Os", 1) == 1) {
+            MmkvStore.putValue(false, "sp_key_in_new_user_guide")
         }
     }
 
@@ -1220,7 +1220,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         finish()
     }
 
-    override fun onMediaPreview(item: AlbumItem?) {
+    override fun onMediaPreview(item: MediaItem?) {
         when (val category = currentAdapter) {
             is AutoBuildSelectCategory -> {
                 // Auto-build and editor remove only the first matching slot.

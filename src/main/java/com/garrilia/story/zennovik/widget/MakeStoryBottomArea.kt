@@ -53,7 +53,6 @@ import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView
 import renvolix.AlbumItemListener
 import renvolix.BaseView
 import renvolix.BottomAreaCallback
-import renvolix.BottomAreaLog
 import renvolix.BottomAreaProvider
 import renvolix.CancelDownloadListener
 import renvolix.ClickAction
@@ -80,9 +79,8 @@ import renvolix.MatrixUtil
 import renvolix.OverlayClipUpdater
 import renvolix.PopupClickListener
 import renvolix.PopupDismissListener
-import renvolix.ReplaceClipUtil
-import renvolix.ScreenUtil
-import renvolix.SpUtil
+import renvolix.ScreenUtils
+import renvolix.MmkvStore
 import renvolix.StickerComparator
 import renvolix.StickerUtil
 import renvolix.StoryLoadView
@@ -97,7 +95,7 @@ import renvolix.TextDeleteListener
 import renvolix.TextStickerHelper
 import renvolix.TextStickerLayout
 import renvolix.TextUtil
-import renvolix.ToastUtil
+import renvolix.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -193,12 +191,12 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             101 -> {
                 // Any result other than OK stops here. Only a cancel is logged.
                 if (resultCode != Activity.RESULT_OK) {
-                    if (resultCode == Activity.RESULT_CANCELED && BottomAreaLog.ENABLED) {
+                    if (resultCode == Activity.RESULT_CANCELED && AppConfig.DEBUG) {
                         Log.e(TAG, "result for replace media error")
                     }
                     return
                 }
-                val isLog = BottomAreaLog.ENABLED
+                val isLog = AppConfig.DEBUG
                 if (isLog) {
                     Log.d(TAG, "result for replace media success")
                 }
@@ -226,7 +224,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         val timeline = timeline
                         val storyObject = StoryObjectHolder.get()
                         val cb = mEditVideoAdapter
-                        val isTimelineLog = StoryTimelineHelper.DEBUG
+                        val isTimelineLog = AppConfig.DEBUG
                         if (isTimelineLog) {
                             Log.d("story_time_line", "updateClipByReplace,clipType:${bean.clipType}")
                         }
@@ -240,7 +238,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             findClip?.clip?.cropMedia = null
                             controller.replaceClip(context, storyObject, timeline, position, window)
                             val info = ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 1)
-                            val isDebugData = ReplaceClipUtil.DEBUG
+                            val isDebugData = AppConfig.DEBUG
                             if (findClip != null) {
                                 val dataFilterList = StoryObjectHolder.get().clipList
                                 // When the replaced clip is not itself a duplicate, every
@@ -329,7 +327,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                             val value = sourceType.value
                                             val contentID = findClip.overlayClip?.clipInfo?.contentID
                                             if (value == contentID) {
-                                                if (ReplaceClipUtil.DEBUG) {
+                                                if (AppConfig.DEBUG) {
                                                     Log.d("ReplaceClipUtil", "updateOverlayClip pic clip find")
                                                 }
                                                 var needUpdate = -1
@@ -374,7 +372,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         val timeline = timeline
                         val storyObject = StoryObjectHolder.get()
                         val cb = mEditVideoAdapter
-                        val isLog = StoryTimelineHelper.DEBUG
+                        val isLog = AppConfig.DEBUG
                         if (isLog) {
                             Log.d(
                                 "story_time_line",
@@ -548,7 +546,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     StoryObjectHolder.get().getTextIdMap().clear()
                     // build the on-screen layout of the new sticker
                     val parentWidth = textContainer.viewWidth
-                    val textSize = ScreenUtil.dp2px(9.0f).toFloat()
+                    val textSize = ScreenUtils.dpToPx(9.0f).toFloat()
                     // Style alpha is 0..1 and the paint takes 0..255. For example, 1.0 gives 255
                     // and 0.5 gives 127.
                     val alpha = (stickerBean.styleData.alpha * 255).toInt()
@@ -770,7 +768,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (BottomAreaLog.ENABLED) {
+                    if (AppConfig.DEBUG) {
                         Log.d(TAG, "RecyclerView.SCROLL_STATE_IDLE")
                     }
                     val adapter = mEditVideoAdapter
@@ -864,7 +862,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             guidePosition = 0
         }
         recyclerView.smoothScrollToPosition(guidePosition)
-        if (BottomAreaLog.ENABLED) {
+        if (AppConfig.DEBUG) {
             Log.d(TAG, "checkMateritalGuide smoothScrollToPosition $guidePosition")
         }
         val bean = mEditVideoAdapter.data.getOrNull(guidePosition)
@@ -920,7 +918,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.lastSwapPosition)
             if (bean != null) {
                 val timestamp = bean.inPointTime * 1000000L
-                if (BottomAreaLog.ENABLED) {
+                if (AppConfig.DEBUG) {
                     Log.d(TAG, "finishSwap timestamp:$timestamp")
                 }
                 videoWindow?.seekTimeline(0, timestamp.toLong())
@@ -935,7 +933,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         // A null template means the download failed. The error is reported, the template row is
         // reset and the dialog closed.
         if (template == null) {
-            if (BottomAreaLog.ENABLED) {
+            if (AppConfig.DEBUG) {
                 Log.d(TAG, "downFinish fail name:" + story.name)
             }
             TextUtil.handleError(e)
@@ -1150,7 +1148,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     it.clipType == 4 || it.clipType == 3
                 }
                 if (unsupported != null) {
-                    ToastUtil.show(area.context, R.string.tip_does_not_support_swap)
+                    ToastUtils.show(area.context, R.string.tip_does_not_support_swap)
                     return false
                 }
                 val window = area.videoWindow
@@ -1165,7 +1163,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 // The blinking tip is shown on every long press until onSwapExit stores
                 // "edit_page_swap_tip". The alpha fades 1.0 to 0.4, repeats 3 times reversing, and
                 // runs 4 x 1000 ms.
-                if (!SpUtil.getBoolean("edit_page_swap_tip", false)) {
+                if (!MmkvStore.getBoolean("edit_page_swap_tip", false)) {
                     val stub = binding.viewStubSwap
                     val tipView = stub.inflate() as TextView?
                     area.swapTipView = tipView
@@ -1179,8 +1177,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 }
                 // A long press marks the swap guide as seen, so onAlbumItemClick no longer shows
                 // it.
-                if (!SpUtil.getBoolean("edit_page_swap_guide", false)) {
-                    SpUtil.put(true, "edit_page_swap_guide")
+                if (!MmkvStore.getBoolean("edit_page_swap_guide", false)) {
+                    MmkvStore.putValue(true, "edit_page_swap_guide")
                 }
                 logShow("pg_swap")
                 return true
@@ -1205,7 +1203,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             // Until the swap guide is seen, a tap scrolls and seeks to the guide item. It shows
             // the guide over that item and returns without the normal click handling. If the guide
             // item's view isn't laid out yet, the tap falls through to normal handling.
-            if (!SpUtil.getBoolean("edit_page_swap_guide", false)) {
+            if (!MmkvStore.getBoolean("edit_page_swap_guide", false)) {
                 val recyclerView = binding.recyclerMedia
                 val guidePosition = GuideUtil.findGuidePosition(recyclerView, position)
                 if (guidePosition >= 0) {
@@ -1222,7 +1220,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     }
                     val itemView = recyclerView.findViewHolderForAdapterPosition(guidePosition)?.itemView
                     if (itemView == null) {
-                        if (BottomAreaLog.ENABLED) {
+                        if (AppConfig.DEBUG) {
                             Log.d(TAG, "itemView == null--")
                         }
                     } else {
@@ -1237,16 +1235,16 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         builder.setPadding(0)
                         builder.config.hasOverlay = false
                         builder.setListener(GuideCallback(area, 3))
-                        builder.addComponent(GuideTipComponent(-ScreenUtil.dp2px(5.0f)))
+                        builder.addComponent(GuideTipComponent(-ScreenUtils.dpToPx(5.0f)))
                         val activity = area.context as Activity
                         if (!activity.isFinishing && !activity.isDestroyed) {
-                            if (BottomAreaLog.ENABLED) {
+                            if (AppConfig.DEBUG) {
                                 Log.d(TAG, "builder.createGuide().show")
                             }
                             // The guide is offset to centre the item horizontally. For example, a
                             // 1080 px screen and a 200 px item give 440. The message is delivered
                             // 20 ms later on the guide's handler.
-                            val offsetX = (ScreenUtil.getScreenWidth() - itemView.width) / 2
+                            val offsetX = (ScreenUtils.getScreenWidth() - itemView.width) / 2
                             val handler = builder.build().handler
                             val message = handler.obtainMessage()
                             message.what = 0
@@ -1274,7 +1272,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             popup.activity = activity
                             val contentView = LayoutInflater.from(activity)
                                 .inflate(R.layout.layout_edit_story_popupwind, null)
-                            val window = PopupWindow(contentView, ScreenUtil.dp2px(150.0f), ScreenUtil.dp2px(72.0f))
+                            val window = PopupWindow(contentView, ScreenUtils.dpToPx(150.0f), ScreenUtils.dpToPx(72.0f))
                             popup.popup = window
                             window.isFocusable = true
                             window.isOutsideTouchable = true
@@ -1301,11 +1299,11 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             var drawable = ContextCompat.getDrawable(popupActivity, R.drawable.ic_edit_add)
                             if (lostUsePlaceHold) {
                                 replaceView?.setText(R.string.add)
-                                popupWindow.width = ScreenUtil.dp2px(100.0f)
+                                popupWindow.width = ScreenUtils.dpToPx(100.0f)
                             } else {
                                 replaceView?.setText(R.string.text_edit_replace)
                                 drawable = ContextCompat.getDrawable(popupActivity, R.drawable.ic_edit_replace)
-                                popupWindow.width = ScreenUtil.dp2px(150.0f)
+                                popupWindow.width = ScreenUtils.dpToPx(150.0f)
                             }
                             replaceView?.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                         }
@@ -1321,13 +1319,13 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 view,
                                 Gravity.TOP or Gravity.START,
                                 location[0] - popupWindow.contentView.measuredWidth / 2,
-                                location[1] - ScreenUtil.dp2px(84.0f)
+                                location[1] - ScreenUtils.dpToPx(84.0f)
                             )
                             val attributes = activity.window.attributes
                             activity.window.attributes = attributes
                         }
                     } else {
-                        ToastUtil.show(area.context, R.string.locked_material)
+                        ToastUtils.show(area.context, R.string.locked_material)
                     }
                 } else {
                     binding.recyclerMedia.smoothScrollToPosition(position)
@@ -1461,8 +1459,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             area.albumOverlay?.visibility = VISIBLE
             area.videoWindow?.setControlEnabled(true)
             area.mEditVideoAdapter.switchMode(0, -1, save)
-            if (!SpUtil.getBoolean("edit_page_swap_tip", false)) {
-                SpUtil.put(true, "edit_page_swap_tip")
+            if (!MmkvStore.getBoolean("edit_page_swap_tip", false)) {
+                MmkvStore.putValue(true, "edit_page_swap_tip")
                 val tipView = area.swapTipView
                 if (tipView != null) {
                     tipView.visibility = GONE
