@@ -40,7 +40,7 @@ import com.garrilia.story.statistics.logDownload
 import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.zennovik.MakeStoryIntellectActivity
 import com.garrilia.story.widget.ZoomRecyclerView
-import renvolix.ActivityAction
+import renvolix.AlbumSelectFactory
 import renvolix.ActivityStack
 import renvolix.Album
 import renvolix.AlbumAdCloseListener
@@ -55,7 +55,7 @@ import renvolix.AlbumNextCallback
 import renvolix.AlbumNextTask
 import renvolix.AlbumPrepareTask
 import renvolix.AlbumSelectCallbacks
-import renvolix.AlbumSpinner
+import renvolix.AlbumFolderSelector
 import renvolix.AlbumWaitTask
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.AutoBuildPresenter
@@ -90,7 +90,7 @@ import renvolix.LoadingDialog
 import renvolix.MakeStoryUtil
 import renvolix.MediaItemCallback
 import renvolix.MediaResult
-import renvolix.MimeTypes
+import renvolix.MediaTypeUtils
 import renvolix.NetRequestException
 import renvolix.NetStateView
 import renvolix.NormalSelectCategory
@@ -140,10 +140,10 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     WebLinkOpener {
 
     val mBindingLazy = ViewBindings.bind(this, ActivityAlbumSelectBinding::inflate)
-    val collectionLazy = lazy(StaticProvider(4))
-    val popupLazy = lazy(ActivityAction(this, 1))
-    val popupAdapterLazy = lazy(ActivityAction(this, 2))
-    val tabAdapterLazy = lazy(ActivityAction(this, 3))
+    val collectionLazy = lazy { AlbumCollection() }
+    val popupLazy = lazy { AlbumSelectFactory(this, 1).invoke() }
+    val popupAdapterLazy = lazy { AlbumSelectFactory(this, 2).invoke() }
+    val tabAdapterLazy = lazy { AlbumSelectFactory(this, 3).invoke() }
     var mode: AlbumMode = AlbumMode.TEMPLATE
     val clipCountLazy = lazy(StaticProvider(5))
     val scope = MainScope()
@@ -346,7 +346,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         }
         if (bundle != null) {
             // The saved album selection is set before the loader starts.
-            getAlbumCollection().currentSelection = bundle.getInt("state_current_selection")
+            getAlbumCollection().count = bundle.getInt("state_current_selection")
         }
         val collection = getAlbumCollection()
         // Loader id 1 is the same id destroyed in releaseResources and re-created after the
@@ -606,18 +606,18 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             }
         }
 
-        (popupLazy.value as AlbumSpinner).run {
-            listener = this@AlbumSelectActivity
+        (popupLazy.value as AlbumFolderSelector).run {
+            activity = this@AlbumSelectActivity
             val popup = popupWindow
             popup.setAnchorView(findViewById<View>(com.garrilia.story.android.R.id.mTitleView))
             val albumAdapter = getPopupAdapter()
             popup.setAdapter(albumAdapter)
-            popupAdapter = albumAdapter
-            tvSelectedAlbum = findViewById<TextView>(com.garrilia.story.android.R.id.mTvSelectedAlbum)
-            tvSelectedAlbum.visibility = View.GONE
-            tvSelectedAlbum.setOnClickListener(ViewClickAction(this, 2))
+            adapter = albumAdapter
+            titleView = findViewById<TextView>(com.garrilia.story.android.R.id.mTvSelectedAlbum)
+            titleView.visibility = View.GONE
+            titleView.setOnClickListener(ViewClickAction(this, 2))
             // A drag starting on the album label opens the popup.
-            tvSelectedAlbum.setOnTouchListener(popup.createDragToOpenListener(tvSelectedAlbum))
+            titleView.setOnTouchListener(popup.createDragToOpenListener(titleView))
         }
 
         binding.mRvAlbumTab.apply {
@@ -700,7 +700,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         scrollTabTo(position)
-        getAlbumCollection().currentSelection = position
+        getAlbumCollection().count = position
         getTabAdapter().apply {
             selectedPosition = position
             notifyDataSetChanged()
@@ -1025,7 +1025,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                     result.id = item.id.toInt()
                     result.path = resultPath
                     // Any non-video MIME type is reported as 2.
-                    result.mediaType = if (MimeTypes.isVideo(item.mimeType)) 1 else 2
+                    result.mediaType = if (MediaTypeUtils.isVideo(item.mimeType)) 1 else 2
                     val data = Intent()
                     data.putExtra("bundle.data", result)
                     // -1 is Activity.RESULT_OK.
@@ -1122,7 +1122,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         dialog.arguments = bundle
         dialog.onSelected = AlbumSelectCallbacks(items, this, item, view, 0)
         dialog.onItemChanged = MediaItemCallback(item, 2)
-        dialog.onClosed = ActivityAction(this, 0)
+        dialog.destroyCallback = AlbumSelectFactory(this, 0)
         dialog.show(supportFragmentManager, AlbumDetailDialog::class.java.name)
         detailDialog = dialog
     }
@@ -1159,7 +1159,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // Reapplies the album selection after the base class restores its state.
-        getAlbumCollection().currentSelection = savedInstanceState.getInt("state_current_selection")
+        getAlbumCollection().count = savedInstanceState.getInt("state_current_selection")
     }
 
     override fun onResume() {
@@ -1182,7 +1182,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         }
         outState.putParcelableArrayList("state_selected_data", collection.selectedData)
         outState.putInt("state_collection_type", collection.collectionType)
-        outState.putInt("state_current_selection", getAlbumCollection().currentSelection)
+        outState.putInt("state_current_selection", getAlbumCollection().count)
     }
 
     /**

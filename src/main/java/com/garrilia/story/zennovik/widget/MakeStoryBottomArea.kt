@@ -139,7 +139,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     var timelineController: StoryTimelineHelper? = null
     val editHelper = TextStickerHelper(context, 11)
     val helper = EditStateHelper()
-    private val adapterLazy = lazy(IndexedProvider(16))
+    private val adapterLazy = lazy { EditAlbumAdapter() }
     private val mEditVideoAdapter: EditAlbumAdapter
         get() = adapterLazy.value as EditAlbumAdapter
     var textAdapter: EditTextAdapter? = null
@@ -434,8 +434,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     val adapter = textAdapter
                     if (adapter != null) {
                         val textLayout =
-                            if (adapter.selectedIndex > -1 && adapter.selectedIndex < adapter.itemCount) {
-                                adapter.getItem(adapter.selectedIndex)
+                            if (adapter.selectedPosition > -1 && adapter.selectedPosition < adapter.itemCount) {
+                                adapter.getTextItem(adapter.selectedPosition)
                             } else {
                                 null
                             }
@@ -463,7 +463,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             nvsSticker.stickerSize[1] = layout.height.toFloat()
                         }
                         TextStickerHelper.updateSticker(textLayout, videoWindow)
-                        val index = adapter.selectedIndex
+                        val index = adapter.selectedPosition
                         if (index != -1) {
                             adapter.notifyItemChanged(index)
                         }
@@ -643,21 +643,21 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         textContainer.stickers = list
                     }
                     val resultList = list.sortedWith(StickerComparator(11))
-                    adapter?.setData(ArrayList(resultList))
+                    adapter?.setTexts(ArrayList(resultList))
                     if (adapter != null) {
                         // The result is the matching index plus one. A sticker that isn't found
                         // (-1) becomes 0, fails the `> 0` check and clears the selection. A match
                         // past the last item is also rejected by the itemCount check.
                         val find = adapter.items.indexOfFirst { it.stickerId == textLayout.stickerId } + 1
                         if (find > 0 && find < adapter.itemCount) {
-                            adapter.selectedIndex = find
+                            adapter.selectedPosition = find
                             adapter.notifyDataSetChanged()
                         } else {
-                            adapter.selectedIndex = -1
+                            adapter.selectedPosition = -1
                         }
                     }
                     if (adapter != null) {
-                        val selected = adapter.selectedIndex
+                        val selected = adapter.selectedPosition
                         if (selected != -1) {
                             rv.scrollToPosition(selected)
                         }
@@ -926,7 +926,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             }
             return
         }
-        mEditVideoAdapter.switchMode(0, -1, false)
+        mEditVideoAdapter.setEditState(0, -1, false)
     }
 
     override fun onDownloadFinished(template: StoryTemplate?, story: Story, e: Throwable?) {
@@ -1159,7 +1159,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 area.albumOverlay?.visibility = INVISIBLE
                 binding.storyBottomView.changeMode(1)
                 area.videoWindow?.setControlEnabled(false)
-                area.mEditVideoAdapter.switchMode(1, position, false)
+                area.mEditVideoAdapter.setEditState(1, position, false)
                 // The blinking tip is shown on every long press until onSwapExit stores
                 // "edit_page_swap_tip". The alpha fades 1.0 to 0.4, repeats 3 times reversing, and
                 // runs 4 x 1000 ms.
@@ -1458,7 +1458,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             // "edit_page_swap_tip" and hides the tip, which stops it on later long presses.
             area.albumOverlay?.visibility = VISIBLE
             area.videoWindow?.setControlEnabled(true)
-            area.mEditVideoAdapter.switchMode(0, -1, save)
+            area.mEditVideoAdapter.setEditState(0, -1, save)
             if (!MmkvStore.getBoolean("edit_page_swap_tip", false)) {
                 MmkvStore.putValue(true, "edit_page_swap_tip")
                 val tipView = area.swapTipView
