@@ -36,7 +36,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.widget.StoryBottomUnlockView
 import com.garrilia.story.widget.LoadingDialog
 import renvolix.ActivityStack
-import renvolix.AdLoadingListener
+import renvolix.PlayerControls
 import renvolix.AdPolicy
 import renvolix.AppScopes
 import renvolix.CompileListeners
@@ -46,7 +46,6 @@ import renvolix.EventReporter
 import renvolix.ExpertViewListener
 import renvolix.ExportCompletionWatcher
 import renvolix.ExportPreviewPresenter
-import renvolix.FileUtil
 import renvolix.InterstitialAdManager
 import renvolix.LoadingDialogCallback
 import renvolix.EntryPoint
@@ -60,7 +59,7 @@ import renvolix.SearchReport
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
 import renvolix.StoryCompilePresenter
-import renvolix.StoryCompileView
+import renvolix.MyStoryView
 import renvolix.StoryEditData
 import renvolix.StoryEditUtils
 import renvolix.MessageEvent
@@ -81,7 +80,7 @@ import org.greenrobot.eventbus.EventBus
 import renvolix.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingListener, SaveDraftView {
+class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, SaveDraftView {
     companion object {
         val isDebug = AppConfig.DEBUG
     }
@@ -100,9 +99,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
     override fun createPresenters() {
         compilePresenter = StoryCompilePresenter()
         editorModule = TemplateEditPresenter()
-        editorModule?.let { presenter(it) }
-        compilePresenter?.let { presenter(it) }
-        pagePresenter = SaveDraftPresenter().apply { presenter(this) }
+        editorModule?.let { attachPresenter(it) }
+        compilePresenter?.let { attachPresenter(it) }
+        pagePresenter = SaveDraftPresenter().apply { attachPresenter(this) }
     }
 
     private var loadingDialog: LoadingDialog? = null
@@ -111,6 +110,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
 
     // Definition bits of the export that is currently running
     var exportFlags = 0
+
+    var subscribeResType = 0
 
     private var previewPresenter: ExportPreviewPresenter? = null
     private var enterTimeMillis = 0L
@@ -153,12 +154,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         updateTemplateIcon()
     }
 
-    override fun openWebPage(url: String?, fromSource: String?) {
+    override fun onLinkOpen(url: String?, fromSource: String?) {
         val bundle = bundleOf("uri" to url, "fromsource_h5" to fromSource)
         ActivityStack.start(this, ADWebActivity::class.java, bundle)
     }
 
-    override fun initWidgetAndClick() {
+    override fun initView() {
         if (isDebug) Log.d("make_story", "initWidgetAndClick")
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             binding.titleBar.back.scaleX = -1.0f
@@ -169,7 +170,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         binding.bottomArea.downloadStoryListener = { }
         binding.bottomArea.refreshUIWhenChangeCompleteListener = { updateTemplateIcon() }
         binding.bottomArea.toSwapAlbum = { }
-        if (showGuide) {
+        if (loadingAD) {
             binding.bottomArea.toShowTimeOrVolume = { }
         }
         binding.bottomArea.onClickTab = { }
@@ -252,7 +253,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
             )
         }
         if (fromType != EntryPoint.AUTO_QUICK &&
-            (!showGuide || ExperimentConfig.getInt("GGbPkeF", 0) == 1) &&
+            (!loadingAD || ExperimentConfig.getInt("GGbPkeF", 0) == 1) &&
             AdPolicy.canShowInterstitial(fromType)
         ) {
             InterstitialAdManager.instance.showAd(this, "ZennovikAn_PhotoSelect_Inter_VC67", { }, this)
@@ -271,7 +272,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
     private fun showExitConfirm() {
         // During the guide, the retain dialog is shown once. Any of its three buttons marks it as
         // shown.
-        if (showGuide && !retainDialogShown) {
+        if (loadingAD && !retainDialogShown) {
             val dialog = MakeStoryRetainCompileDialog()
             dialog.onKeepClick = {
                 retainDialogShown = true
@@ -300,7 +301,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
             if (editData.template != null) {
                 val myStoryData = editData.myStoryData
                 if (myStoryData != null) {
-                    val savedJson = FileUtil.readText(File(myStoryData.jsonFilePath))
+                    val savedJson = File(myStoryData.jsonFilePath).readText()
                     val gsonBuilder = GsonBuilder()
                     gsonBuilder.registerTypeAdapter(BaseBackgroundType::class.java, BackgroundTypeJsonSerializer())
                     gsonBuilder.registerTypeAdapter(BaseKeyFrameCurve::class.java, KeyFrameCurveJsonSerializer())
@@ -560,7 +561,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         }
         // During the guide, export options are skipped, and the export runs at once in HD with
         // code 0.
-        if (showGuide) {
+        if (loadingAD) {
             InterstitialAdManager.instance.preload("ZennovikAn_ExportComplete_InterReward_01", this)
             exportVideo(0, 4)
             return
@@ -587,7 +588,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         }
     }
 
-    override fun onMessageEvent(
+    override fun updateStoryInfo(
         code: Int,
         filePath: String?,
         errorMsg: String,
@@ -602,8 +603,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
                 "makeVideoResult compileResult:$code, filePath: $filePath, templateId: $templateId"
             )
         }
-        if (showGuide) {
-            showGuide = false
+        if (loadingAD) {
+            loadingAD = false
             if (code == 0) {
                 logNewGuide("template_edit_guide", "success")
             } else {
@@ -612,7 +613,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         }
         if (code == 0) {
             if (isDebug) Log.d("make_story", "showExportAd")
-            if (showGuide && ExperimentConfig.getInt("1H6oW54", 1) != 1) {
+            if (loadingAD && ExperimentConfig.getInt("1H6oW54", 1) != 1) {
                 finishWhenCompiled(filePath, myStoryData)
             } else if (AdPolicy.canShowInterstitial(fromType)) {
                 InterstitialAdManager.instance.showAd(
@@ -812,7 +813,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         loadingDialog?.showDialog(supportFragmentManager)
     }
 
-    override fun dismissAll() {
+    override fun pause() {
         DialogUtils.dismissFragment(loadingDialog)
         DialogUtils.dismissFragment(rewardVideoDialog)
     }
@@ -1063,8 +1064,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         super.onDestroy()
         if (isDebug) Log.d("make_story", "onDestroy")
         EventBus.getDefault().unregister(this)
-        mainHandler.removeCallbacksAndMessages(null)
-        if (!resourcesReleased) {
+        delayHandler.removeCallbacksAndMessages(null)
+        if (!arFaceUped) {
             releaseEditorResources()
             binding.bottomArea.release()
         }
@@ -1139,7 +1140,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         // A finishing activity releases the shared edit data here. onPause runs before the next
         // activity resumes, whereas onDestroy may run later.
         if (isFinishing) {
-            mainHandler.removeCallbacksAndMessages(null)
+            delayHandler.removeCallbacksAndMessages(null)
             EventBus.getDefault().unregister(this)
             releaseEditorResources()
             binding.bottomArea.release()
@@ -1152,12 +1153,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         if (isDebug) Log.d("make_story", "onStop")
     }
 
-    override fun updateTemplate() {
+    override fun showEmptyState() {
         if (isDestroyed) {
             if (isDebug) Log.d("make_story", "updateTemplate isDestroyed")
             return
         }
-        binding.expertView.hide(false)
+        binding.expertView.endExpert(false)
         // This returns the preview to the position saved before the export.
         binding.videoWindow.seekTo(0, currentPosition)
     }

@@ -165,6 +165,11 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     var isFromEditor: Boolean = true
 
+    @JvmField
+    var pendingCode = 0
+
+    var startTimeMillis = 0L
+
     val binding: ActivityMakeStoryIntellectBinding
         get() = (bindingLazy as Lazy<*>).value as ActivityMakeStoryIntellectBinding
 
@@ -247,8 +252,8 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             Log.d("make_story_intellect", "onDestroy isFinishing:$isFinishing,isDestroyed:$isDestroyed")
         }
         // Skipped when resourcesReleased is already set.
-        if (!resourcesReleased) {
-            mainHandler.removeCallbacksAndMessages(null)
+        if (!arFaceUped) {
+            delayHandler.removeCallbacksAndMessages(null)
             releaseTemplateResources()
             storyList?.clear()
             storyList = null
@@ -265,7 +270,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     override fun initListener() {
         // A new user sees the interstitial only when the remote flag is exactly 1.
         var showAd = true
-        if (isNewUser) {
+        if (loadingAD) {
             SystemClock.elapsedRealtime()
             if (ExperimentConfig.getInt("GGbPkeF", 0) != 1) {
                 showAd = false
@@ -310,7 +315,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     override fun setSaveEnabled(enabled: Boolean) {
     }
 
-    override fun updateTemplate(template: StoryEditor) {
+    override fun showFilter(template: StoryEditor) {
         if (DEBUG) {
             Log.d("make_story_intellect", "finishFillTemplate")
         }
@@ -484,7 +489,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 var finished = false
                 // A new user whose remote flag is not 1 skips the interstitial and goes straight
                 // to the result screen.
-                if (isNewUser) {
+                if (loadingAD) {
                     SystemClock.elapsedRealtime()
                     if (ExperimentConfig.getInt("1H6oW54", 1) != 1) {
                         finishWhenCompile(compileStatus, story)
@@ -570,7 +575,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 Log.d("make_story_intellect", "updateTemplate isDestroyed")
             return
         }
-        binding.expertView.hideExport(false)
+        binding.expertView.endExpert(false)
         binding.videoWindow.seekTimeline(startTimeMillis)
     }
 
@@ -765,7 +770,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             storyList = null
             compileStories?.clear()
             compileStories = null
-            mainHandler.removeCallbacksAndMessages(null)
+            delayHandler.removeCallbacksAndMessages(null)
             parseTask?.cancelAll()
             templateFillTask?.cancelAll()
             EventBus.getDefault().unregister(this)

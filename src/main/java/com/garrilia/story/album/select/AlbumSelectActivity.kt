@@ -99,7 +99,7 @@ import renvolix.PathUtils
 import renvolix.ExperimentConfig
 import renvolix.ReplaceResultCallback
 import renvolix.SelectCategory
-import renvolix.SelectedCollection
+import renvolix.SelectionChecker
 import renvolix.StaticProvider
 import renvolix.StoryMakeSession
 import renvolix.StoryPrepareView
@@ -108,7 +108,8 @@ import renvolix.TemplateStoryPresenter
 import renvolix.ToastUtils
 import renvolix.FileHelper
 import renvolix.AppUtils
-import renvolix.ViewBindings
+import renvolix.FragmentExtensionsKt
+import renvolix.ParamFunction
 import renvolix.ViewClickAction
 import renvolix.AppUtils5
 import renvolix.VipState
@@ -139,7 +140,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     AlbumMediaListAdapter.PreviewListener, StoryPrepareView, NetStateView,
     WebLinkOpener {
 
-    val mBindingLazy = ViewBindings.bind(this, ActivityAlbumSelectBinding::inflate)
+    val mBindingLazy = FragmentExtensionsKt.lazyViewModel(this, ParamFunction<View, ActivityAlbumSelectBinding> { ActivityAlbumSelectBinding.bind(it) })
     val collectionLazy = lazy { AlbumCollection() }
     val popupLazy = lazy { AlbumSelectFactory(this, 1).invoke() }
     val popupAdapterLazy = lazy { AlbumSelectFactory(this, 2).invoke() }
@@ -152,7 +153,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     var mediaType: Int = 0
     var clipSourceType: ClipSourceType? = null
 
-    lateinit var selectedCollection: SelectedCollection
+    lateinit var mSelectedCollection: SelectionChecker
     var currentAdapter: SelectCategory? = null
     var templatePresenter: TemplateStoryPresenter? = null
     var bulkPresenter: BulkStoryPresenter? = null
@@ -299,7 +300,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
      */
     fun isSelectedFilesValid(): Boolean {
         var valid = false
-        for (item in selectedCollection.selectedData) {
+        for (item in mSelectedCollection.selectedData) {
             val path = FileHelper.getFilePath(this, (item as MediaItem).uri)
             if (path.isNullOrEmpty() || !PathUtils.isValid(path)) {
                 return false
@@ -323,7 +324,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     }
 
     override fun restoreState(bundle: Bundle?) {
-        selectedCollection = SelectedCollection(this).apply {
+        mSelectedCollection = SelectionChecker(this).apply {
             if (bundle == null) {
                 items = LinkedHashSet()
                 indexMap = HashMap()
@@ -368,13 +369,13 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                         }
                     }
                     // At least one slot is allowed even when no item is editable.
-                    selectedCollection.maxSelectable = if (list.size < 1) 1 else list.size
+                    mSelectedCollection.maxSelectable = if (list.size < 1) 1 else list.size
                     // -1 stands for no story.
                     storyId = story?.id ?: -1L
                     val category: SelectCategory
                     if (hasPortrait) {
                         val cutoutCategory =
-                            CutoutSelectCategory(this, selectedCollection, supportFragmentManager)
+                            CutoutSelectCategory(this, mSelectedCollection, supportFragmentManager)
                         category = cutoutCategory
                         if (CutoutSelectCategory.DEBUG) {
                             Log.d("CutoutSelectCategory", "setNewData with listSize = [" + data.size + "]")
@@ -382,7 +383,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                         cutoutCategory.adapter.n(data)
                     } else {
                         val normalCategory =
-                            NormalSelectCategory(this, selectedCollection, supportFragmentManager)
+                            NormalSelectCategory(this, mSelectedCollection, supportFragmentManager)
                         category = normalCategory
                         if (NormalSelectCategory.DEBUG) {
                             Log.d("NormalSelectCategory", "setNewData with listSize = [" + data.size + "]")
@@ -425,8 +426,8 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
             AlbumMode.AUTO_BUILD -> {
                 val maxCount = (clipCountLazy.value as Number).toInt()
-                selectedCollection.maxSelectable = if (maxCount < 1) 1 else maxCount
-                currentAdapter = AutoBuildSelectCategory(this, selectedCollection, supportFragmentManager).apply {
+                mSelectedCollection.maxSelectable = if (maxCount < 1) 1 else maxCount
+                currentAdapter = AutoBuildSelectCategory(this, mSelectedCollection, supportFragmentManager).apply {
                     listener = this@AlbumSelectActivity
                     binding.mTvTitle.text = getTitle()
                 }
@@ -434,9 +435,9 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
             AlbumMode.EDITOR, AlbumMode.EDITOR_ADD_SOME -> {
                 // Unlimited selection, except RATIO_CROP and VIDEO_CLIP, which take one item.
-                selectedCollection.maxSelectable =
+                mSelectedCollection.maxSelectable =
                     if (fromType != EntryPoint.RATIO_CROP && fromType != EntryPoint.VIDEO_CLIP) Int.MAX_VALUE else 1
-                currentAdapter = EditorSelectCategory(this, selectedCollection, supportFragmentManager).apply {
+                currentAdapter = EditorSelectCategory(this, mSelectedCollection, supportFragmentManager).apply {
                     listener = this@AlbumSelectActivity
                     // This source gets its own title and hides the selected-count tip.
                     if (ancestral?.label == "anchor_new_video") {
@@ -502,12 +503,12 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     override fun createPresenters() {
         if (mode == AlbumMode.AUTO_BUILD) {
-            addPresenter(AutoBuildPresenter().also { autoBuildPresenter = it })
+            attachPresenter(AutoBuildPresenter().also { autoBuildPresenter = it })
         } else if (mode == AlbumMode.TEMPLATE) {
             if (hasClips) {
-                addPresenter(BulkStoryPresenter().also { bulkPresenter = it })
+                attachPresenter(BulkStoryPresenter().also { bulkPresenter = it })
             } else {
-                addPresenter(TemplateStoryPresenter().also { templatePresenter = it })
+                attachPresenter(TemplateStoryPresenter().also { templatePresenter = it })
             }
         }
     }
@@ -690,7 +691,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         return com.garrilia.story.android.R.layout.activity_album_select
     }
 
-    override fun openWebPage(uri: String, source: String) {
+    override fun onLinkOpen(uri: String, source: String) {
         val bundle = bundleOf("uri" to uri, "fromsource_h5" to source)
         ActivityStack.start(this, ADWebActivity::class.java, bundle)
     }
@@ -813,7 +814,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     fun updateNextButton() {
         val adapter = currentAdapter ?: return
-        val items = selectedCollection.getSelectedItems()
+        val items = mSelectedCollection.getSelectedItems()
         nextEnabled = adapter.countEnabledNext(items.isNotEmpty())
 
         if (nextEnabled) {
@@ -963,7 +964,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             ) {
                 return toggleSelectTransition(view, item)
             }
-            val fileExists = selectedCollection.exists(item)
+            val fileExists = mSelectedCollection.exists(item)
             val mediaUri = item.uri
             if (!fileExists) {
                 ToastUtils.show(
@@ -1098,7 +1099,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         }
         if (detailDialog != null) return
         if (item == null) return
-        if (!selectedCollection.exists(item)) {
+        if (!mSelectedCollection.exists(item)) {
             ToastUtils.show(this, com.garrilia.story.android.R.string.tips_file_not_exist, 0)
             return
         }
@@ -1172,7 +1173,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val collection = selectedCollection
+        val collection = mSelectedCollection
         // Keys must match the ones read in restoreState. Null sets are simply not saved.
         collection.items?.let {
             outState.putParcelableArrayList("state_selection", ArrayList(it))
