@@ -50,7 +50,6 @@ import renvolix.InterstitialAdManager
 import renvolix.LoadingDialogCallback
 import renvolix.EntryPoint
 import renvolix.AdManager
-import renvolix.PageStatistics
 import renvolix.AppUtils7
 import renvolix.ExperimentConfig
 import renvolix.SaveDraftPresenter
@@ -69,7 +68,7 @@ import renvolix.SubHelper
 import renvolix.SubscriptionNavigator
 import renvolix.SwapLoadingDialog
 import renvolix.TemplateEditPresenter
-import renvolix.TemplateStatUtils
+import renvolix.StoryUtils
 import renvolix.ToastUtils
 import renvolix.VideoPlaybackState
 import renvolix.VideoWindowCallback
@@ -112,6 +111,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     var exportFlags = 0
 
     var subscribeResType = 0
+
+    var currentPosition = 0L
 
     private var previewPresenter: ExportPreviewPresenter? = null
     private var enterTimeMillis = 0L
@@ -249,7 +250,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 R.string.statistics_pg_preview,
                 it,
                 null,
-                TemplateStatUtils.payLabel(StoryEditData.getInstance().story)
+                null,
+                StoryUtils.getPayCategory(StoryEditData.getInstance().story)
             )
         }
         if (fromType != EntryPoint.AUTO_QUICK &&
@@ -405,13 +407,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             }
 
             if (code == 0) {
-                PageStatistics.logExporting(
+                AppUtils7.logShowEvent(
                     this,
                     R.string.statistics_pg_exporting,
                     bean,
                     "doing",
                     storyId,
-                    TemplateStatUtils.payLabel(editData.story)
+                    StoryUtils.getPayCategory(editData.story)
                 )
                 val cId = getString(R.string.statistics_pg_exporting, bean.name)
                 logContentShow(
@@ -426,7 +428,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                     editData.story?.id?.toString()
                 )
             } else {
-                PageStatistics.logExportState(bean, "doing", storyId)
+                AppUtils7.logWatermarkRemoveExporting(bean, "doing", storyId)
             }
             if (editData.story != null) {
                 // Only exact single values are named. A combined value such as 12, or null, is
@@ -442,7 +444,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                     R.string.statistics_pg_export_show,
                     bean,
                     index,
-                    TemplateStatUtils.payLabel(editData.story)
+                    null,
+                    StoryUtils.getPayCategory(editData.story)
                 )
             }
         }
@@ -501,7 +504,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 it,
                 null,
                 null,
-                TemplateStatUtils.payLabel(editData.story).toString()
+                StoryUtils.getPayCategory(editData.story).toString()
             )
         }
         val music = editData.currentMusic()
@@ -656,15 +659,15 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             // This follows exportVideo's logging. Exports started with code 0 or 2 are logged on
             // the exporting page, and all others only as a state.
             if (exportType != 0 && exportType != 2) {
-                PageStatistics.logExportState(bean, status, storyId)
+                AppUtils7.logWatermarkRemoveExporting(bean, status, storyId)
             } else {
-                PageStatistics.logExporting(
+                AppUtils7.logShowEvent(
                     this,
                     R.string.statistics_pg_exporting,
                     bean,
                     status,
                     storyId,
-                    TemplateStatUtils.payLabel(editData.story)
+                    StoryUtils.getPayCategory(editData.story)
                 )
                 val cId = getString(R.string.statistics_pg_exporting, bean.name)
                 logContentShow(

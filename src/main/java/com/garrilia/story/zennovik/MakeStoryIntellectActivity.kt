@@ -63,7 +63,7 @@ import renvolix.MyStoryView
 import renvolix.NativeAdLoader
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ParseStoryTask
-import renvolix.PayCategoryUtils
+import renvolix.StoryUtils
 import renvolix.PlaybackHelper
 import renvolix.PlayerControls
 import renvolix.PreviewCallback
@@ -298,7 +298,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         ancestralInfo?.also {
             AppUtils7.logShowEvent(
                 this, R.string.statistics_pg_preview, it, null,
-                PayCategoryUtils.payCategory(currentTemplate?.story)
+                null, StoryUtils.getPayCategory(currentTemplate?.story)
             )
         }
     }
@@ -376,7 +376,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             if (type == 0) {
                 AppUtils7.logShowEvent(
                     this, R.string.statistics_pg_exporting, it, "doing",
-                    PayCategoryUtils.payCategory(currentTemplate?.story)
+                    null, StoryUtils.getPayCategory(currentTemplate?.story)
                 )
             } else {
                 AppUtils7.logWatermarkRemoveExporting(it, "doing", null)
@@ -392,7 +392,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 }
                 AppUtils7.logShowEvent(
                     this, R.string.statistics_pg_export_show, it, bi,
-                    PayCategoryUtils.payCategory(currentTemplate?.story)
+                    null, StoryUtils.getPayCategory(currentTemplate?.story)
                 )
             }
         }
@@ -536,7 +536,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             if (label == 0) {
                 AppUtils7.logShowEvent(
                     this, R.string.statistics_pg_exporting, it, status,
-                    PayCategoryUtils.payCategory(currentTemplate?.story)
+                    null, StoryUtils.getPayCategory(currentTemplate?.story)
                 )
             } else {
                 AppUtils7.logWatermarkRemoveExporting(it, status, null)

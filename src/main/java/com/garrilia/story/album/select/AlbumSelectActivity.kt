@@ -94,7 +94,7 @@ import renvolix.MediaTypeUtils
 import renvolix.NetRequestException
 import renvolix.NetStateView
 import renvolix.NormalSelectCategory
-import renvolix.PageStats
+import renvolix.AppUtils7
 import renvolix.PathUtils
 import renvolix.ExperimentConfig
 import renvolix.ReplaceResultCallback
@@ -671,7 +671,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // Reset per screen because the flag is static.
         sGuideShowing = false
         ancestral?.let {
-            PageStats.logPageEnter(
+            AppUtils7.logShowEvent(
                 this,
                 com.garrilia.story.android.R.string.statistics_pg_album,
                 it
