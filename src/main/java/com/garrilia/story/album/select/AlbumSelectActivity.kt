@@ -1087,10 +1087,10 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
      * While detailDialog is set, later long presses are ignored.
      */
     @Synchronized
-    override fun onMediaLongClick(
+    override fun onItemPreview(
         view: ZoomRecyclerView?,
         itemView: View?,
-        items: ArrayList<MediaItem>?,
+        items: ArrayList<Any?>?,
         item: MediaItem?,
         position: Int
     ) {
@@ -1107,7 +1107,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         itemView?.parent?.requestDisallowInterceptTouchEvent(true)
         val previewList = ArrayList<MediaItem>()
         if (items != null) {
-            previewList.addAll(items)
+            previewList.addAll(items as Collection<MediaItem>)
         }
         var index = position
         // The first entry with id -5 is not a media item
@@ -1314,7 +1314,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         val currentStory = story
         // The interstitial shows only when the story is null or isPayed() is non-zero, the user is
         // neither VIP nor premium, and the story is not unlocked.
-        if ((currentStory == null || currentStory.isPayed() != 0) && !VipState.isVip() && !VipState.isPremium()) {
+        if ((currentStory == null || currentStory.isPayed != 0) && !VipState.isVip() && !VipState.isPremium()) {
             if (!StoryUnlockState.isUnlocked(story)) {
                 InterstitialAdLoader.instance.showInterstitial(
                     this,
