@@ -82,7 +82,6 @@ import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.MessageEvent
 import renvolix.SubscriptionLauncher
-import renvolix.SyncLazy
 import renvolix.TemplateAction
 import renvolix.TemplateItemListener
 import renvolix.TemplateLayoutListener
@@ -155,7 +154,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     val lifecycleTracker = StoryLifecycleTracker()
 
-    val adapterLazy = SyncLazy(IntellectActivityAction(this, 0))
+    val adapterLazy = lazy { IntellectTemplateAdapter(this) }
 
     val exportingFlag = ObservableBoolean()
 
@@ -819,7 +818,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         val story = currentTemplate?.story
         // The VIP badge shows only for a paid story when the user has neither VIP nor the template
         // SKU.
-        if (story != null && story.isPayed() != 0 && !SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_template")) {
+        if (story != null && story.isPayed != 0 && !SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_template")) {
             val resource = try {
                 ResourcesCompat.getDrawable(
                     resources, R.drawable.ic_edit_page_template_for_vip,
