@@ -32,7 +32,7 @@ import com.garrilia.story.database.StoryDatabase;
 
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
-import renvolix.DeviceInfo5;
+import kotlin.jvm.internal.StringCompanionObject;
 import renvolix.KeyValueStore;
 import renvolix.LifecycleListener;
 import renvolix.RemoteConfigKeys;
@@ -217,7 +217,7 @@ public final class StoryUtils2 {
 
         String templateString = context.getString(R.string.feed_back_email_body);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(templateString, StringDecoder.decode(""));
-        DeviceInfo5 deviceInfo5 = DeviceInfo5.INSTANCE;
+        StringCompanionObject deviceInfo5 = StringCompanionObject.INSTANCE;
         content = String.format(templateString, model, name, version, path);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, StringDecoder.decode(""));
 

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.garrilia.story.adapter.NewMainSetAdapter$onBindVH$5;
 import com.garrilia.story.base.adapter.BaseAdapter;
 
 import renvolix.GalleryBannerPageListener;
@@ -24,7 +23,7 @@ import renvolix.TouchListener;
  */
 public class GalleryBanner extends FrameLayout {
     public final ViewPager2 viewPager;
-    public NewMainSetAdapter$onBindVH$5 pageChangeListener;
+    public ViewPager2.OnPageChangeCallback pageChangeListener;
     public boolean autoScrollEnabled = true;
     public final TaskRunnable4 autoScrollRunnable;
     public boolean paused = false;

@@ -22,9 +22,9 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils6;
 import renvolix.CommonUtils8;
 import renvolix.DispatcherHolder;
-import renvolix.DurationFormatUtils;
+import renvolix.UtilityHub;
 import renvolix.ExecutorPool;
-import renvolix.LogBuilderUtils;
+import renvolix.CacheKeys2;
 import renvolix.LogUtils;
 import renvolix.ParamFunction;
 import renvolix.StringFormatUtils;
@@ -137,7 +137,7 @@ public final class StoryMusicWaveView extends FrameLayout {
         if ((view.audioDuration = waveformView.getAudioDuration()) > 0L) {
             durationView.setVisibility(View.VISIBLE);
             final ExecutorPool executor = DispatcherHolder.executor;
-            durationView.setText(DurationFormatUtils.formatDuration(needDuration));
+            durationView.setText(UtilityHub.formatDuration(needDuration));
         } else {
             durationView.setVisibility(View.GONE);
         }
@@ -154,7 +154,7 @@ public final class StoryMusicWaveView extends FrameLayout {
         final long extraDuration = audioDuration - needDuration;
         final boolean debug = StoryMusicWaveView.debug;
         if (debug) {
-            Log.d("StoryMusicWaveView", LogBuilderUtils.buildWithLong(extraDuration, "abs:", "StoryMusicWaveView", "selectBorderW:")
+            Log.d("StoryMusicWaveView", CacheKeys2.formatLog(extraDuration, "abs:", "StoryMusicWaveView", "selectBorderW:")
                     .append(selectBorderWidth).append(",waveWidth:").append(waveWidth).toString());
         }
         // Scrolling is allowed only when the track is longer than needDuration by more than 100000
@@ -189,7 +189,7 @@ public final class StoryMusicWaveView extends FrameLayout {
         if (debug) {
             final long audioDuration3 = view.audioDuration;
             final ExecutorPool executor = DispatcherHolder.executor;
-            final String formatVideoTime = DurationFormatUtils.formatDuration(audioDuration3);
+            final String formatVideoTime = UtilityHub.formatDuration(audioDuration3);
             final int maxScrollX = view.maxScrollX;
             final StringBuilder builder = CommonUtils.newBuilderWithLong(needDuration, "needDuration:", ",audioDuration:");
             builder.append(audioDuration3);

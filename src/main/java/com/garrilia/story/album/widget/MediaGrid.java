@@ -14,7 +14,7 @@ import com.garrilia.story.album.select.MediaSelectionFragment;
 import com.garrilia.story.android.R;
 
 import renvolix.AspectFrameLayout;
-import renvolix.GridHolder;
+import renvolix.ThumbnailInfo;
 import renvolix.MediaItem;
 
 /**
@@ -23,7 +23,7 @@ import renvolix.MediaItem;
  */
 public class MediaGrid extends AspectFrameLayout implements View.OnClickListener,View.OnLongClickListener {
 
-    public GridHolder holder=null;
+    public ThumbnailInfo holder=null;
 
     public MediaItem media=null;
 

@@ -22,7 +22,7 @@ import com.garrilia.story.base.common.AppConfig;
 import renvolix.ClickDispatchListener;
 import renvolix.DispatcherHolder;
 import renvolix.ExecutorPool;
-import renvolix.LogChain;
+import renvolix.CacheKeys2;
 import renvolix.LogUtils;
 import renvolix.Pair2;
 import renvolix.ParamFunction;
@@ -114,7 +114,7 @@ public final class MakeClipVideoWindow extends FrameLayout {
 
     public final void playVideo(long start, long end) {
         if (debug) {
-            LogUtils.logLong(end, "video_w", LogChain.logAndNext(start, "playVideo start:", "video_w", "playVideo end:"));
+            LogUtils.logLongWithBuilder(end, "video_w", CacheKeys2.logAndPrefix(start, "playVideo start:", "video_w", "playVideo end:"));
         }
         // Without a timeline this does nothing.
         if (this.timeline != null) {

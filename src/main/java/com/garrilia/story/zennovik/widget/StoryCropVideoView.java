@@ -22,7 +22,7 @@ import renvolix.CropActivityListener;
 import renvolix.CropTrimListener;
 import renvolix.DensityUtils;
 import renvolix.EventLogger;
-import renvolix.PlayerManager;
+import renvolix.AppUtils6;
 import renvolix.PlayerPool;
 import renvolix.StoryContainer;
 import renvolix.ThrowHelper;
@@ -121,7 +121,7 @@ public final class StoryCropVideoView extends FrameLayout{
         SimpleExoPlayer pooled = this.player;
         if (pooled != null) {
             Object pool = PlayerPool.lock;
-            PlayerManager.getInstance().recycle(pooled);
+            AppUtils6.getInstance().recycle(pooled);
         }
 
         this.player = null;

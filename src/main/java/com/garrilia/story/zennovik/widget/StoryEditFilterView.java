@@ -12,7 +12,7 @@ import com.veltatix.myvideo.fragment.FilterParentFragment;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Resource;
 
-import renvolix.FilterSelectListener;
+import renvolix.StoryFilterSelectListener;
 import renvolix.ParamFunction;
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class StoryEditFilterView extends FrameLayout {
                 fm.beginTransaction().replace(R.id.fl_story_edit_filter, fragment, TAG).commitAllowingStateLoss();
             }
 
-            fragment.h = new FilterSelectListener(this);
+            fragment.listener = new StoryFilterSelectListener(this);
             this.filterFragment = fragment;
         }
 

@@ -28,7 +28,7 @@ import renvolix.Logger2;
 import renvolix.MediaUtils2;
 import renvolix.StringUtils;
 import renvolix.SwipeSide;
-import renvolix.TextSearch;
+import kotlin.text.StringsKt;
 import renvolix.TrimmerConfig;
 import renvolix.VideoPlayer;
 
@@ -1132,7 +1132,7 @@ public final class RangePairView extends View {
                             // the first 4 characters give "12.3s". The fallback uses String.format
                             // with the default locale, which rounds and may write a comma, so
                             // 12.39 would show as "12.4s" there.
-                            int dotIndex = TextSearch.indexOf(secondsText, ".", 0, false, 6);
+                            int dotIndex = StringsKt.indexOf(secondsText, ".", 0, false);
                             int length = secondsText.length();
                             int cutIndex = dotIndex + 2;
                             label = (length > cutIndex ? secondsText.substring(0, cutIndex) : secondsText).concat("s");
