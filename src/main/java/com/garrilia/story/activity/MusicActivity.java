@@ -24,7 +24,7 @@ import renvolix.Lazy;
 import renvolix.MusicBindingFunction;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.TabClickListener;
-import renvolix.Ticker;
+import com.garrilia.story.widget.DotsLoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class MusicActivity extends BaseActivity {
 
     public final Object bindingLazy
             = FragmentExtensionsKt.lazyViewModel(this, MusicBindingFunction.INSTANCE);
-    public Ticker ticker;
+    public DotsLoadingView ticker;
     public int tabIndex;
     public boolean fromSource;
 
@@ -59,7 +59,7 @@ public final class MusicActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ticker = new Ticker(this);
+        ticker = new DotsLoadingView(this);
         List<Fragment> fragments = new ArrayList<>(2);
         // The tabbed page order is network music, local video, local audio. Tab listeners 0 to 2
         // and tabIndex follow this order.

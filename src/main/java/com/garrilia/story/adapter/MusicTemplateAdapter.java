@@ -27,7 +27,7 @@ import renvolix.LazyTask;
 import renvolix.LogUtils;
 import renvolix.MultiRoleAdapter;
 import renvolix.MusicItemClickListener;
-import renvolix.PlayButtonListener;
+import com.garrilia.story.widget.DotsLoadingView;
 import renvolix.StoryItemClickListener;
 import renvolix.UtilityHub;
 
@@ -50,7 +50,7 @@ public final class MusicTemplateAdapter extends RecyclerView.Adapter {
         AppConfig config = AppConfig.INSTANCE;
     }
 
-    public MusicTemplateAdapter(ArrayList arrayList, PlayButtonListener playButtonListener) {
+    public MusicTemplateAdapter(ArrayList arrayList, DotsLoadingView playButtonListener) {
         this.templates = arrayList;
         AudioPreviewController audioPreviewController = new AudioPreviewController();
         audioPreviewController.playButton = playButtonListener;

@@ -48,13 +48,13 @@ import renvolix.ActivityResultHelper;
 import renvolix.KeyValueStore;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
-import renvolix.cus;
+import kotlin.Pair;
 import kotlin.Unit;
-import renvolix.cvr;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import renvolix.cyo;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import renvolix.czd;
+import kotlin.jvm.functions.Function3;
 import kotlin.ranges.IntRange;
 
 import java.lang.ref.WeakReference;
@@ -65,10 +65,10 @@ import java.util.List;
 public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerView.ViewHolder> {
     private Function0<Unit> onHeadClick;
     private Function0<Unit> onMoreClick;
-    private cyo<? super Long, Unit> onSetClick;
-    private cyo<? super PromotionInfo, Unit> onPromotionClick;
-    private cyo<? super Long, Unit> onTopicClick;
-    private czd<? super Long, ? super Integer, ? super Integer, Unit> onStoryClick;
+    private Function1<? super Long, Unit> onSetClick;
+    private Function1<? super PromotionInfo, Unit> onPromotionClick;
+    private Function1<? super Long, Unit> onTopicClick;
+    private Function3<? super Long, ? super Integer, ? super Integer, Unit> onStoryClick;
     private NewTopicListAdapter topicListAdapter;
     private NewPromotionAdapter promotionAdapter;
     private SimpleTemplateFeedAdapter feedAdapter;
@@ -237,7 +237,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                         feedAdapter.setItemEventListener(new ItemEventListener() {
                             @Override
                             public void onItemClick(int pos, Object item, View v) {
-                                czd<Long, Integer, Integer, Unit> func = NewMainSetAdapter.this.getOnStoryClick();
+                                Function3<Long, Integer, Integer, Unit> func = NewMainSetAdapter.this.getOnStoryClick();
                                 if (func != null) {
                                     func.invoke(((Story) item).getId(), pos, position);
                                 }
@@ -494,7 +494,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                                     recyclerView.setEnabled(false);
                                     recyclerView.post(() -> scrollToEnd(o, layoutManager, NewMainSetAdapter.this, recyclerView));
                                     triggerVibrate(NewMainSetAdapter.this);
-                                    cyo<Long, Unit> setClick = getOnSetClick();
+                                    Function1<Long, Unit> setClick = getOnSetClick();
                                     if (setClick != null) {
                                         setClick.invoke(set.getId());
                                     }
@@ -524,7 +524,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                         storyAdapter.setOnStoryClick(new Function2<Long, Integer, Unit>() {
                             @Override
                             public Unit invoke(Long id, Integer pos) {
-                                czd<Long, Integer, Integer, Unit> func = NewMainSetAdapter.this.getOnStoryClick();
+                                Function3<Long, Integer, Integer, Unit> func = NewMainSetAdapter.this.getOnStoryClick();
                                 return func == null ? null : func.invoke(id, pos, position);
                             }
                         });
@@ -559,14 +559,14 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
     }
 
     private static void onTopicSetClicked(NewMainSetAdapter adapter, NewMainSet set, View view) {
-        cyo<? super Long, Unit> callback = adapter.onSetClick;
+        Function1<? super Long, Unit> callback = adapter.onSetClick;
         if (callback != null) {
             callback.invoke(set.getId());
         }
     }
 
     private static void onStorySetClicked(NewMainSetAdapter adapter, NewMainSet set, View view) {
-        cyo<? super Long, Unit> callback = adapter.onSetClick;
+        Function1<? super Long, Unit> callback = adapter.onSetClick;
         if (callback != null) {
             callback.invoke(set.getId());
         }
@@ -627,25 +627,25 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
     public final void setOnMoreClick(Function0<Unit> clickListener) {
         this.onMoreClick = clickListener;
     }
-    public final void setOnSetClick(cyo<? super Long, Unit> clickListener) {
+    public final void setOnSetClick(Function1<? super Long, Unit> clickListener) {
         this.onSetClick = clickListener;
     }
-    public final void setOnPromotionClick(cyo<? super PromotionInfo, Unit> clickListener) {
+    public final void setOnPromotionClick(Function1<? super PromotionInfo, Unit> clickListener) {
         this.onPromotionClick = clickListener;
     }
-    public final void setOnTopicClick(cyo<? super Long, Unit> clickListener) {
+    public final void setOnTopicClick(Function1<? super Long, Unit> clickListener) {
         this.onTopicClick = clickListener;
     }
-    public final void setOnStoryClick(czd<? super Long, ? super Integer, ? super Integer, Unit> clickListener) {
+    public final void setOnStoryClick(Function3<? super Long, ? super Integer, ? super Integer, Unit> clickListener) {
         this.onStoryClick = clickListener;
     }
 
-    public final cyo<Long, Unit> getOnSetClick() {
-        return (cyo<Long, Unit>) onSetClick;
+    public final Function1<Long, Unit> getOnSetClick() {
+        return (Function1<Long, Unit>) onSetClick;
     }
 
-    public final czd<Long, Integer, Integer, Unit> getOnStoryClick() {
-        return (czd<Long, Integer, Integer, Unit>) onStoryClick;
+    public final Function3<Long, Integer, Integer, Unit> getOnStoryClick() {
+        return (Function3<Long, Integer, Integer, Unit>) onStoryClick;
     }
 
     public final boolean isRtl() {
@@ -688,7 +688,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
         Iterable<Integer> indices;
         List<Object> bannerData;
         IntRange range;
-        if (bannerAdapter != null && (bannerData = bannerAdapter.getData()) != null && (range = cvr.a(bannerData)) != null) {
+        if (bannerAdapter != null && (bannerData = bannerAdapter.getData()) != null && (range = CollectionsKt.getIndices(bannerData)) != null) {
             indices = (Iterable) range;
         } else {
             indices = posList;
@@ -752,30 +752,30 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
     // 刷新可见项的曝光上报
     public final void refreshVisible() {
         int start, end;
-        cus<Integer, Integer> range = null;
+        Pair<Integer, Integer> range = null;
         if (recyclerRef == null || recyclerRef.get() == null) {
             start = 0;
             end = getItemCount();
         } else {
             range = getVisibleRange();
-            start = range.a();
-            end = range.b();
+            start = range.getFirst();
+            end = range.getSecond();
         }
         dispatchExposure(start, end);
     }
 
     // 获取当前可见的item范围
-    public final cus<Integer, Integer> getVisibleRange() {
+    public final Pair<Integer, Integer> getVisibleRange() {
         RecyclerView rv = (recyclerRef == null ? null : recyclerRef.get());
         RecyclerView.LayoutManager layoutManager = null;
         if (rv != null) layoutManager = rv.getLayoutManager();
-        if (!(layoutManager instanceof LinearLayoutManager)) return new cus<>(0, 0);
+        if (!(layoutManager instanceof LinearLayoutManager)) return new Pair<>(0, 0);
         //获取可视的第一个view
         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
         int firstPosition = linearManager.findFirstVisibleItemPosition();
         //获取可视的最后一个view
         int lastPosition  = linearManager.findLastVisibleItemPosition();
-        return new cus<>(firstPosition, lastPosition);
+        return new Pair<>(firstPosition, lastPosition);
     }
 
     @Override
@@ -830,18 +830,18 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
         }
     }
 
-    private final cus<Integer, Integer> getVisibleRangeOf(int index) {
+    private final Pair<Integer, Integer> getVisibleRangeOf(int index) {
         final Integer zero = 0;
-        if (index < 0 || index > getItemCount()) return new cus<>(zero, zero);
+        if (index < 0 || index > getItemCount()) return new Pair<>(zero, zero);
         RecyclerView.LayoutManager layoutManager = layoutManagers.get(index);
-        if (layoutManager == null) return new cus<>(zero, zero);
+        if (layoutManager == null) return new Pair<>(zero, zero);
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
             //获取可视的第一个view
             int firstPosition = linearManager.findFirstCompletelyVisibleItemPosition();
             //获取可视的最后一个view
             int lastPosition  = linearManager.findLastCompletelyVisibleItemPosition();
-            return new cus<>(firstPosition, lastPosition);
+            return new Pair<>(firstPosition, lastPosition);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             ArrayList<Integer> visiblePositions = new ArrayList<Integer>();
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
@@ -858,18 +858,18 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     }
                 }
             }
-            Integer first = (Integer) cvr.i(visiblePositions);
-            Integer last = (Integer) cvr.h(visiblePositions);
-            return new cus<>(first == null ? 0 : first, last == null ? 0 : last);
+            Integer first = (Integer) CollectionsKt.firstOrNull(visiblePositions);
+            Integer last = (Integer) CollectionsKt.lastOrNull(visiblePositions);
+            return new Pair<>(first == null ? 0 : first, last == null ? 0 : last);
         }
-        return new cus<>(zero, zero);
+        return new Pair<>(zero, zero);
     }
 
     private final void trackSetExposure(int index, boolean isFor) {
         int start, end;
-        cus<Integer, Integer> range = getVisibleRangeOf(index);
-        start = range.c();
-        end = range.d();
+        Pair<Integer, Integer> range = getVisibleRangeOf(index);
+        start = range.getFirst();
+        end = range.getSecond();
         ArrayList<Integer> exposureList = (ArrayList<Integer>) NewMainFragment.exposureCache.getSetExposures().get(index);
         if (exposureList == null) {
             exposureList = new ArrayList<>();
@@ -887,9 +887,9 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
 
     private final void trackPromotionExposure(int index) {
         int start, end;
-        cus<Integer, Integer> range = getVisibleRangeOf(index);
-        start = range.c();
-        end = range.d();
+        Pair<Integer, Integer> range = getVisibleRangeOf(index);
+        start = range.getFirst();
+        end = range.getSecond();
         ArrayList<Integer> exposureList = (ArrayList<Integer>) NewMainFragment.exposureCache.getSetExposures().get(index);
         if (exposureList == null) {
             exposureList = new ArrayList<>();
@@ -923,9 +923,9 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
 
     private final void trackTopicExposure(int index) {
         int start, end;
-        cus<Integer, Integer> range = getVisibleRangeOf(index);
-        start = range.c();
-        end = range.d();
+        Pair<Integer, Integer> range = getVisibleRangeOf(index);
+        start = range.getFirst();
+        end = range.getSecond();
         ArrayList<Integer> exposureList = (ArrayList<Integer>) NewMainFragment.exposureCache.getSetExposures().get(index);
         if (exposureList == null) {
             exposureList = new ArrayList<>();

@@ -36,10 +36,9 @@ import renvolix.UrlImageLoader;
 import renvolix.LazyValue;
 import renvolix.LogUtils;
 import renvolix.MultiActionFunction;
-import renvolix.NumberRange;
-import renvolix.RandomSource;
-import renvolix.RandomSourceBase;
-import renvolix.RangeUtils;
+import kotlin.ranges.IntRange;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 import renvolix.StoryAction;
 import renvolix.StoryDetailActionHandler;
 import renvolix.StoryPageCallback;
@@ -83,9 +82,9 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         nativeAdEnabled = ExperimentConfig.getInt("bGeAJ9M", 1) == 1 && !AdGate.INSTANCE.isAdFree()
                 && fragment instanceof NormalStoryDetailFragment && !adsDisabled
                 && AdSwitchConfig.isEnabled(0, "Zennovik_Android_templateSwitch_Native");
-        NumberRange range = new NumberRange(2, 4, 1);
-        RandomSource random = RandomSourceBase.DEFAULT;
-        adInterval = RangeUtils.randomIn(range);
+        IntRange range = new IntRange(2, 4);
+        Random random = Random.Default;
+        adInterval = RangesKt.random(range, random);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -185,9 +184,9 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     manager.preload(adId, loadCallback);
                 }
 
-                NumberRange range = new NumberRange(2, 4, 1);
-                RandomSource random = RandomSourceBase.DEFAULT;
-                adInterval = RangeUtils.randomIn(range);
+                IntRange range = new IntRange(2, 4);
+                Random random = Random.Default;
+                adInterval = RangesKt.random(range, random);
                 if (AppConfig.DEBUG) {
                     LogUtils.debugInt(adInterval, "广告间隔随机值为：", "StoryDetailAdapter");
                 }

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ResultKt;
 import renvolix.SettingsStore;
-import renvolix.StringArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -614,7 +614,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                 functionItems = items;
                 Collection<String> itemCollection = items;
                 if (itemCollection == null || itemCollection.isEmpty()) {
-                    functionItems = StringArrayUtils.asList(new String[]{TemplateDownloadDialog.TYPE_CLIP_TEMPLATE, TemplateDownloadDialog.TYPE_SHARE_VIDEO});
+                    functionItems = ArraysKt.asList(new String[]{TemplateDownloadDialog.TYPE_CLIP_TEMPLATE, TemplateDownloadDialog.TYPE_SHARE_VIDEO});
                 }
 
                 TextView topFunc = (TextView) findCachedView(R.id.tv_top_func);

@@ -33,7 +33,7 @@ import renvolix.CacheKeys2;
 import renvolix.PropertyReference;
 import renvolix.LogTag;
 import renvolix.StreamResetException;
-import renvolix.Ticker;
+import com.garrilia.story.widget.DotsLoadingView;
 import renvolix.ToastUtils;
 import renvolix.ViewBindingDelegate;
 
@@ -173,7 +173,7 @@ public final class MusicListFragment extends BaseMVPFragment implements AdWrappe
         MusicActivity host = ((activity instanceof MusicActivity) ? (MusicActivity) activity : null);
 
         if (host != null) {
-            Ticker audioTicker = host.ticker;
+            DotsLoadingView audioTicker = host.ticker;
             if (audioTicker != null) {
                 MusicTemplateAdapter musicTemplateAdapter = this.adapter;
                 if (musicTemplateAdapter != null) {

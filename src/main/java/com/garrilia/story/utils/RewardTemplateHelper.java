@@ -12,15 +12,15 @@ import com.garrilia.story.bean.StoryJsonDeserializer;
 
 import renvolix.DateUtils2;
 import renvolix.KeyValueStore;
-import renvolix.azc;
-import renvolix.azd;
-import renvolix.bae;
-import renvolix.cwo;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.random.Random;
-import renvolix.dbe;
-import renvolix.egt;
+import kotlin.ranges.RangesKt;
+import renvolix.ApiCall;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,13 +34,13 @@ public final class RewardTemplateHelper {
     public static final RewardTemplateHelper INSTANCE = new RewardTemplateHelper();
     public static final String logTag = StringDecoder.decode("");
 
-    private static final azc templateGson = new azd().a((Type) Story.class, new StoryJsonDeserializer(BaseApplication.instance.getUserProfile())).d().g();
-    private static final Type templateListType = new bae<NetData<StoryData>>() {
+    private static final Gson templateGson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.instance.getUserProfile())).serializeNulls().create();
+    private static final Type templateListType = new TypeToken<NetData<StoryData>>() {
     }.getType();
 
     private static ArrayList<Story> cachedTemplates;
 
-    public static final azc getTemplateGson() {
+    public static final Gson getTemplateGson() {
         return templateGson;
     }
 
@@ -51,7 +51,7 @@ public final class RewardTemplateHelper {
     private RewardTemplateHelper() {
     }
 
-    final egt<String> requestTemplates(int page, int pageSize, long totalHours) throws JSONException {
+    final ApiCall<String> requestTemplates(int page, int pageSize, long totalHours) throws JSONException {
         return ApiRequester.instance.requestRangeTimed(page, pageSize, totalHours);
     }
 
@@ -100,7 +100,7 @@ public final class RewardTemplateHelper {
         while (true) {
             ArrayList<Story> arrayList3 = cachedTemplates;
             kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList3);
-            int random = dbe.a(dbe.b(0, arrayList3.size()), (Random) Random.Default);
+            int random = RangesKt.random(RangesKt.until(0, arrayList3.size()), (Random) Random.Default);
             ArrayList<Story>  arrayList4 = cachedTemplates;
             kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList4);
             Object remove = arrayList4.get(random);
@@ -108,7 +108,7 @@ public final class RewardTemplateHelper {
             Story story = (Story) remove;
             String valueOf = String.valueOf(story.getId());
             if (!set.contains(valueOf)) {
-                KeyValueStore.INSTANCE.putStringSet(StringDecoder.decode(""), cwo.a(set, valueOf));
+                KeyValueStore.INSTANCE.putStringSet(StringDecoder.decode(""), SetsKt.plus(set, valueOf));
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), formatDate);
                 if (BaseApplication.instance.isDebug()) {
                     Log.d(logTag, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));

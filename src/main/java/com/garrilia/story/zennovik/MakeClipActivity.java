@@ -30,7 +30,7 @@ import renvolix.CommonUtils6;
 import renvolix.FragmentExtensionsKt;
 import renvolix.LogUtils;
 import com.garrilia.story.utils.TemplateUseManager;
-import renvolix.TimeFormatUtils;
+import renvolix.UtilityHub;
 import renvolix.ActionHandler;
 import renvolix.EntryPoint;
 import renvolix.DispatcherHolder;
@@ -153,7 +153,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     LayoutMakeClipWindowBinding windowBinding = videoWindow.binding;
                     TextView totalTimeView = windowBinding.tvDuration;
                     ExecutorPool dispatcher = DispatcherHolder.main;
-                    totalTimeView.setText(TimeFormatUtils.formatDuration(nvsTimeline.getDuration()));
+                    totalTimeView.setText(UtilityHub.formatDuration(nvsTimeline.getDuration()));
                     // The seek bar counts steps of 100,000 timeline units, e.g. a duration of
                     // 12,345,678 gives max 123.
                     windowBinding.seekBar1.setMax((int) (nvsTimeline.getDuration() / 100000L));

@@ -40,7 +40,7 @@ import renvolix.RoundOutlineProvider;
 import renvolix.ScopeHolder;
 import renvolix.ScreenUtils;
 import renvolix.ImageCropHelper;
-import renvolix.StringExtensions;
+import kotlin.text.StringsKt;
 import renvolix.TypedHolder;
 import renvolix.VideoPlayerHost;
 import renvolix.ViewVisibility;
@@ -366,12 +366,12 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         // stays null when there is no static URL.
         if (animatedCoverEnabled) {
             String coverPicture = story.getCoverPicture();
-            if (coverPicture != null && StringExtensions.endsWith(coverPicture, ".gif", true)) {
+            if (coverPicture != null && StringsKt.endsWith(coverPicture, ".gif", true)) {
                 newCoverUrl = story.getCoverPicture();
                 animatedGif = true;
             } else {
                 String coverPicture1 = story.getCoverPicture();
-                if (coverPicture1 != null && StringExtensions.endsWith(coverPicture1, ".webp", true)) {
+                if (coverPicture1 != null && StringsKt.endsWith(coverPicture1, ".webp", true)) {
                     newCoverUrl = story.getCoverPicture();
                     animatedGif = true;
                 } else {

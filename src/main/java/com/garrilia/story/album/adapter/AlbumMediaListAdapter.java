@@ -39,7 +39,7 @@ import renvolix.ImageLoader;
 import renvolix.LogUtils;
 import renvolix.MediaItem;
 import renvolix.MediaTypeUtils;
-import renvolix.MutableCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 import renvolix.SelectionChecker;
 import renvolix.StoryWrapper;
 import renvolix.SuitableViewHolder;
@@ -457,11 +457,11 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
             // isDelete is unboxed here, so it must not be null.
             if (isDelete) {
                 LinkedHashSet selectedSet = (LinkedHashSet) selectionManager.selectedSet;
-                boolean isRemoved = selectedSet != null ? MutableCasts.asMutableCollection(selectedSet).remove(item) : false;
+                boolean isRemoved = selectedSet != null ? TypeIntrinsics.asMutableCollection(selectedSet).remove(item) : false;
                 if (isRemoved) {
                     Map indexMap = (HashMap) selectionManager.indexMap;
                     if (indexMap != null) {
-                        MutableCasts.asMutableMap(indexMap).remove(item);
+                        TypeIntrinsics.asMutableMap(indexMap).remove(item);
                         Iterator iterator = ((LinkedHashSet) selectionManager.selectedSet).iterator();
 
                         // Indices are rebuilt in insertion order. Removing B from A, B, C leaves A

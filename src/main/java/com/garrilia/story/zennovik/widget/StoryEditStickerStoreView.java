@@ -26,7 +26,7 @@ import com.garrilia.story.bean.Resource;
 import com.garrilia.story.bean.ResourceCategory;
 import com.garrilia.story.widget.ExceptionLayout;
 
-import renvolix.StringSplitter;
+import kotlin.text.StringsKt;
 import renvolix.SwitchCallable;
 import renvolix.BinaryCallback;
 import renvolix.LoadState;
@@ -114,7 +114,7 @@ public final class StoryEditStickerStoreView extends FrameLayout implements Stic
         if (AppConfig.DEBUG) {
             stickerPresenter = this.presenter;
             // a "test-" prefixed value selects the test category id
-            long id = StringSplitter.startsWith(MediaUtil.getApiBaseUrl(), "test-", false) ? 10020239L : 10020975L;
+            long id = StringsKt.startsWith(MediaUtil.getApiBaseUrl(), "test-", false) ? 10020239L : 10020975L;
             stickerPresenter.fetchStickers(this.getContext(), id);
         } else {
             this.presenter.fetchStickers(this.getContext(), 10020975L);

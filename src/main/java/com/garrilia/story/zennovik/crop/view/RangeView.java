@@ -16,9 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import renvolix.CommonUtils8;
-import renvolix.DragInfo;
-import renvolix.DragState;
-import renvolix.HandleSide;
+import renvolix.DraggingStateData;
+import renvolix.DraggingState;
+import renvolix.SwipeSide;
 import renvolix.Logger2;
 import renvolix.PointEvent;
 import renvolix.StringUtils;
@@ -42,7 +42,7 @@ public final class RangeView extends View {
     public final Paint flagPaint;
     public final Paint bitmapPaint;
     public TrimmerConfig paintHolder;
-    public DragInfo dragInfo;
+    public DraggingStateData dragInfo;
     public final Rect trimRect;
     public final Rect fullRect;
     public final RectF rangeRect;
@@ -61,7 +61,7 @@ public final class RangeView extends View {
     public Bitmap flagBitmap;
     public Canvas cacheCanvas;
     public Canvas flagCanvas;
-    public HandleSide handleSide;
+    public SwipeSide handleSide;
     public int progressWidth; // Kích thước của bitmap, đơn vị pixel
     public int marginBottom;
     public String textTotalTime;
@@ -147,9 +147,9 @@ public final class RangeView extends View {
         Paint bitmapPaint = new Paint();
         bitmapPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         this.bitmapPaint = bitmapPaint;
-        DragInfo dragInfo = new DragInfo();
-        dragInfo.state = DragState.NO_DRAGGING;
-        dragInfo.position = 0.0F;
+        DraggingStateData dragInfo = new DraggingStateData();
+        dragInfo.draggingState = DraggingState.NO_DRAGGING;
+        dragInfo.motionX = 0.0F;
         this.dragInfo = dragInfo;
         this.trimRect = new Rect();
         this.fullRect = new Rect();
@@ -165,7 +165,7 @@ public final class RangeView extends View {
         this.startLabelRect = new RectF();
         this.endTimeTextRect = new Rect();
         this.endLabelRect = new RectF();
-        this.handleSide = HandleSide.LEFT;
+        this.handleSide = SwipeSide.LEFT;
         this.progressWidth = CommonUtils8.dpToPx(16.0F);
         this.marginBottom = CommonUtils8.dpToPx(10.0F);
         this.textTotalTime = "";
@@ -798,24 +798,24 @@ public final class RangeView extends View {
                 if (rangeDragEndListener != null) {
                     rangeDragEndListener.onRangeDragStart();
                 }
-                dragInfo.state = DragState.DRAGGING_CONFLICT_TOGGLE;
-                dragInfo.position = pointEvent.x;
+                dragInfo.draggingState = DraggingState.DRAGGING_CONFLICT_TOGGLE;
+                dragInfo.motionX = pointEvent.x;
             } else if (isTouchingLeftHandle(motionEvent)) {
                 draggingLeft = true;
                 pointEvent.x = (motionEvent.getX() + leftTouchOffset) + rightTouchOffset;
                 if (rangeDragEndListener != null) {
                     rangeDragEndListener.onRangeDragStart();
                 }
-                dragInfo.state = DragState.DRAGGING_LEFT_TOGGLE;
-                dragInfo.position = pointEvent.x;
+                dragInfo.draggingState = DraggingState.DRAGGING_LEFT_TOGGLE;
+                dragInfo.motionX = pointEvent.x;
             } else if (isTouchingRightHandle(motionEvent)) {
                 draggingLeft = false;
                 pointEvent.x = (motionEvent.getX() + leftTouchOffset) + rightTouchOffset;
                 if (rangeDragEndListener != null) {
                     rangeDragEndListener.onRangeDragStart();
                 }
-                dragInfo.state = DragState.DRAGGING_RIGHT_TOGGLE;
-                dragInfo.position = pointEvent.x;
+                dragInfo.draggingState = DraggingState.DRAGGING_RIGHT_TOGGLE;
+                dragInfo.motionX = pointEvent.x;
             }
         }
         else if (i == 2) {
@@ -825,17 +825,17 @@ public final class RangeView extends View {
 
             // In the left and right states this compares against the previous MOVE position. While
             // the side is still undecided, it compares against the DOWN position.
-            handleSide = adjustedX > dragInfo.position ? HandleSide.RIGHT : HandleSide.LEFT;
+            handleSide = adjustedX > dragInfo.motionX ? SwipeSide.RIGHT : SwipeSide.LEFT;
             // Collapsing progressRect hides the playback indicator for the rest of the drag.
             progressRect.set(0.0F, 0.0F, 0.0F, 0.0F);
 
             // These branches key on DragState ordinals. Ordinal 0 drags the left edge, ordinal 1
             // the right edge, and ordinal 2 waits for a direction. Reordering the DragState
             // constants changes which branch runs.
-            int stateOrdinal = dragInfo.state.ordinal();
+            int stateOrdinal = dragInfo.draggingState.ordinal();
             if (stateOrdinal == 0) {
-                dragInfo.state = DragState.DRAGGING_LEFT_TOGGLE;
-                dragInfo.position = adjustedX;
+                dragInfo.draggingState = DraggingState.DRAGGING_LEFT_TOGGLE;
+                dragInfo.motionX = adjustedX;
                 int minX;
                 if (!useToNormalView) {
                     CropVideoTrimmerView trimmer = trimmerView;
@@ -848,8 +848,8 @@ public final class RangeView extends View {
                 if (adjustedX > rangeRect.right || adjustedX < minX) return true;
                 dragLeftHandle(pointEvent);
             } else if (stateOrdinal == 1) {
-                dragInfo.state = DragState.DRAGGING_RIGHT_TOGGLE;
-                dragInfo.position = adjustedX;
+                dragInfo.draggingState = DraggingState.DRAGGING_RIGHT_TOGGLE;
+                dragInfo.motionX = adjustedX;
                 int maxX;
                 if (!useToNormalView) {
                     CropVideoTrimmerView trimmer = trimmerView;
@@ -863,20 +863,20 @@ public final class RangeView extends View {
                 // At DOWN, both handles were within reach. Nothing moves until the finger travels
                 // 10 px from the DOWN position. The direction then picks a side, and the state
                 // becomes a plain left or right drag.
-                if (Math.abs(dragInfo.position - adjustedX) < 10.0F) {
+                if (Math.abs(dragInfo.motionX - adjustedX) < 10.0F) {
                     return true;
                 }
                 int side = handleSide.ordinal();
                 if (side == 0) {
                     dragLeftHandle(pointEvent);
-                    DragInfo dragInfo = this.dragInfo;
-                    dragInfo.state = DragState.DRAGGING_LEFT_TOGGLE;
-                    dragInfo.position = adjustedX;
+                    DraggingStateData dragInfo = this.dragInfo;
+                    dragInfo.draggingState = DraggingState.DRAGGING_LEFT_TOGGLE;
+                    dragInfo.motionX = adjustedX;
                 } else if (side == 1) {
                     dragRightHandle(pointEvent);
-                    DragInfo dragInfo = this.dragInfo;
-                    dragInfo.state = DragState.DRAGGING_RIGHT_TOGGLE;
-                    dragInfo.position = adjustedX;
+                    DraggingStateData dragInfo = this.dragInfo;
+                    dragInfo.draggingState = DraggingState.DRAGGING_RIGHT_TOGGLE;
+                    dragInfo.motionX = adjustedX;
                 } else {
                     Logger2.warn();
                     return false;
@@ -913,9 +913,9 @@ public final class RangeView extends View {
             // until the next DOWN.
             showTimeLabels = false;
 
-            DragInfo dragInfo = new DragInfo();
-            dragInfo.state = DragState.NO_DRAGGING;
-            dragInfo.position = 0.0F;
+            DraggingStateData dragInfo = new DraggingStateData();
+            dragInfo.draggingState = DraggingState.NO_DRAGGING;
+            dragInfo.motionX = 0.0F;
             this.dragInfo = dragInfo;
         }
         // The event is consumed only while the pointer lies in a handle's hit zone. A DOWN that
