@@ -36,7 +36,7 @@ import renvolix.BannerClickListener;
 import renvolix.BannerHolderCallback;
 import renvolix.BannerHolderListener;
 import renvolix.BannerLoadListener;
-import renvolix.Callbacks;
+import com.google.android.exoplayer2.Player;
 import renvolix.GuideConfig;
 import renvolix.EqualityBase;
 import renvolix.ExperimentConfig;
@@ -46,12 +46,10 @@ import renvolix.LazyTask;
 import renvolix.LifecycleCountDownTimer;
 import renvolix.MediaSourceFactory;
 import renvolix.MessageHub;
-import renvolix.PlayerBase;
-import renvolix.PlayerBuilder;
 import renvolix.PromotionManager;
 import renvolix.StringUtils;
 import renvolix.StringUtils2;
-import renvolix.VideoSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.File;
 import java.util.Collections;
@@ -69,7 +67,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
      * onDataReady clears them.
      */
     public final SparseArray<LifecycleCountDownTimer> countDownTimers;
-    public final SparseArray<Callbacks.Listener> playerListeners;
+    public final SparseArray<Player.Listener> playerListeners;
     public final SparseArray<SimpleExoPlayer> players;
 
     public final EqualityBase imageLoader;
@@ -270,8 +268,8 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             // Built once per real position and cached, so rebinding any copy
                             // reuses the prepared player instead of loading the video again.
                             BaseApplication application = AppContextHolder.getApplication();
-                            player = new PlayerBuilder(application).build();
-                            final VideoSource mediaSource = MediaSourceFactory.createMediaSource(context, parse);
+                            player = new SimpleExoPlayer.Builder(application).build();
+                            final MediaSource mediaSource = MediaSourceFactory.createMediaSource(context, parse);
                             player.setMediaSources(Collections.singletonList(mediaSource), true);
                             player.prepare();
 
@@ -288,14 +286,14 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                         // Zoom fills the view and crops the video instead of letterboxing it.
                         videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
 
-                        Callbacks playerRe = videoView.getPlayer();
+                        Player playerRe = videoView.getPlayer();
                         // 3: ready
                         if (playerRe != null && playerRe.getPlaybackState() == 3) {
                             // Once the player is ready, the cover is hidden and the waiting
                             // listener is detached, so later binds do not add it again.
                             coverImageView.setVisibility(View.GONE);
                             if (playerListeners.get(realPosition) != null) {
-                                Callbacks currentPlayer = videoView.getPlayer();
+                                Player currentPlayer = videoView.getPlayer();
                                 if (currentPlayer != null) {
                                     currentPlayer.removeListener(playerListeners.get(realPosition));
                                 }
@@ -311,10 +309,10 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             if (playerListeners.get(realPosition) == null) {
                                 playerListeners.put(realPosition, new BannerHolderListener(holder));
                             }
-                            final Callbacks.Listener listener = playerListeners.get(realPosition);
+                            final Player.Listener listener = playerListeners.get(realPosition);
                             playerListeners.put(realPosition, listener);
 
-                            Callbacks currentPlayer = videoView.getPlayer();
+                            Player currentPlayer = videoView.getPlayer();
                             if (currentPlayer != null) {
                                 currentPlayer.addListener(listener);
                             }
@@ -326,9 +324,9 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                         } else {
                             videoView.setVisibility(View.GONE);
                             coverImageView.setVisibility(View.VISIBLE);
-                            Callbacks currentPlayer = videoView.getPlayer();
+                            Player currentPlayer = videoView.getPlayer();
                             if (currentPlayer != null) {
-                                ((PlayerBase) currentPlayer).setPlayWhenReady(false);
+                                ((Player) currentPlayer).setPlayWhenReady(false);
                             }
                         }
                         if (fragment != null && imageView != null) {
@@ -345,11 +343,11 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                 // still hold another item's player, so that player is paused, released and
                 // detached.
                 videoView.setVisibility(View.GONE);
-                Callbacks playerRe = videoView.getPlayer();
+                Player playerRe = videoView.getPlayer();
                 if (playerRe != null) {
                     playerRe.setPlayWhenReady(false);
                 }
-                Callbacks currentPlayer = videoView.getPlayer();
+                Player currentPlayer = videoView.getPlayer();
                 if (currentPlayer != null) {
                     currentPlayer.release();
 
@@ -424,8 +422,8 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             //初始化创建播放器
                             if (player == null) {
                                 BaseApplication application = AppContextHolder.getApplication();
-                                player = new PlayerBuilder(application).build();
-                                final VideoSource mediaSource = MediaSourceFactory.createMediaSource(context, parse);
+                                player = new SimpleExoPlayer.Builder(application).build();
+                                final MediaSource mediaSource = MediaSourceFactory.createMediaSource(context, parse);
                                 player.setMediaSources(Collections.singletonList(mediaSource), true);
                                 player.prepare();
                                 // Muted at creation. updatePlayback sets the volume to 0.5
@@ -440,12 +438,12 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             // 2: repeat all
                             player.setRepeatMode(2);
                             videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-                            Callbacks playerRe = videoView.getPlayer();
+                            Player playerRe = videoView.getPlayer();
                             // 3: ready
                             if (playerRe != null && playerRe.getPlaybackState() == 3) {
                                 imageView.setVisibility(View.GONE);
                                 if (playerListeners.get(realPosition) != null) {
-                                    final Callbacks currentPlayer = videoView.getPlayer();
+                                    final Player currentPlayer = videoView.getPlayer();
                                     if (currentPlayer != null) {
                                         currentPlayer.removeListener(playerListeners.get(realPosition));
                                     }
@@ -456,10 +454,10 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                                 if (playerListeners.get(realPosition) == null) {
                                     playerListeners.put(realPosition, new BannerHolderCallback(holder));
                                 }
-                                final Callbacks.Listener listener = playerListeners.get(realPosition);
+                                final Player.Listener listener = playerListeners.get(realPosition);
                                 playerListeners.put(realPosition, listener);
 
-                                final Callbacks currentPlayer = videoView.getPlayer();
+                                final Player currentPlayer = videoView.getPlayer();
                                 if (currentPlayer != null) {
                                     currentPlayer.addListener(listener);
                                 }
@@ -473,9 +471,9 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             } else {
                                 videoView.setVisibility(View.GONE);
                                 imageView.setVisibility(View.VISIBLE);
-                                Callbacks currentPlayer = videoView.getPlayer();
+                                Player currentPlayer = videoView.getPlayer();
                                 if (currentPlayer != null) {
-                                    ((PlayerBase) currentPlayer).setPlayWhenReady(false);
+                                    ((Player) currentPlayer).setPlayWhenReady(false);
                                 }
                             }
                         }

@@ -21,7 +21,7 @@ import com.garrilia.story.android.databinding.LayoutVideoCardBottom3Binding;
 import com.garrilia.story.bean.Author;
 import com.garrilia.story.bean.Story;
 
-import renvolix.CheckHelper;
+import renvolix.Logger2;
 import renvolix.ExperimentConfig;
 import renvolix.FreeTimeCountDown;
 import renvolix.MmkvStore;
@@ -131,7 +131,7 @@ public final class VideoCardBottomLayout extends ConstraintLayout {
             contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_video_card_bottom_3, this);
             View rootView = this.contentView;
             if (rootView == null) {
-                CheckHelper.throwIllegalState("Required value was null.");
+                Logger2.throwIllegalState("Required value was null.");
                 return;
             }
             // Each lookup stores its id before searching. If a child is missing, id names the

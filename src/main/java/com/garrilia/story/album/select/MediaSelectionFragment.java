@@ -36,10 +36,10 @@ import com.garrilia.story.widget.ZoomRecyclerView;
 import renvolix.AlbumFolder;
 import renvolix.AppUtils;
 import renvolix.BitmapTarget;
-import renvolix.CountLogger;
+import renvolix.StringHelper;
 import renvolix.EmptyCollections;
 import renvolix.EntryPoint;
-import renvolix.ErrorHelper;
+import renvolix.Logger2;
 import renvolix.ExperimentConfig;
 import renvolix.FragmentExtensionsKt;
 import renvolix.FragmentField;
@@ -474,7 +474,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             AlbumSelectActivity selectActivity = (AlbumSelectActivity) selectionProvider;
             if (AppConfig.DEBUG) {
                 LinkedHashSet selectedItems = (LinkedHashSet) selectActivity.mSelectedCollection.selectedItems;
-                CountLogger.logCount(selectedItems.size(), "provideSelectedItemCollection with count = [", "]", "album_select_activity");
+                StringHelper.logValue(selectedItems.size(), "provideSelectedItemCollection with count = [", "]", "album_select_activity");
             }
             selectedCollection = selectActivity.mSelectedCollection;
         } else {
@@ -556,7 +556,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             }
             return;
         }
-        ErrorHelper.throwIllegalState("Context must implement SelectionProvider.");
+        Logger2.throwIllegalState("Context must implement SelectionProvider.");
     }
 
     @Override
