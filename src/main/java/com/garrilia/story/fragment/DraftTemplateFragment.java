@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.veltatix.base.utils.i;
+import com.veltatix.base.utils.KeyboardUtils;
 import com.garrilia.story.adapter.TemplateDraftAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
@@ -71,7 +71,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
                     ToastUtils.show((Context) fragment.getActivity(), R.string.please_enter_a_name);
                     return;
                 }
-                i.a((View) text);
+                KeyboardUtils.hideKeyboard((View) text);
                 com.veltatix.base.view.a popup = fragment.popup;
                 if (popup != null) {
                     popup.b();
@@ -91,7 +91,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
                 }
             }
         } else {
-            i.a((View) text);
+            KeyboardUtils.hideKeyboard((View) text);
             com.veltatix.base.view.a popup = fragment.popup;
             if (popup != null) {
                 popup.b();
@@ -101,7 +101,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
 
     private static void focusAndShowKeyboard(EditText text) {
         text.requestFocus();
-        i.a();
+        KeyboardUtils.forceShowKeyboard();
     }
 
     private static void clearText(EditText text, View view) {

@@ -42,7 +42,7 @@ import com.youth.banner.indicator.Indicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import renvolix.AdsController;
-import renvolix.BannerIndicator;
+import com.youth.banner.indicator.CircleIndicator;
 import renvolix.BillingCallback;
 import kotlin.ranges.CharRange;
 import kotlin.collections.CollectionsKt;
@@ -1240,7 +1240,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
             ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = ScreenUtils.dpToPx(136.0F);
             FragmentActivity activity = this.getActivity();
-            BannerIndicator indicator = null;
+            CircleIndicator indicator = null;
             GuideBannerAdapter adapter;
             if (activity == null) {
                 adapter = null;
@@ -1252,7 +1252,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
             Banner banner = (Banner) this.getViewById(R.id.banner_iap);
             FragmentActivity indicatorActivity = this.getActivity();
             if (indicatorActivity != null) {
-                indicator = new BannerIndicator((Context) indicatorActivity, null, 0, 6, null);
+                indicator = new CircleIndicator((Context) indicatorActivity);
             }
             banner.setIndicator((Indicator) indicator);
         } else {

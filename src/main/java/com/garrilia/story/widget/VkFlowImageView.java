@@ -18,7 +18,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.garrilia.story.base.common.AppConfig;
 
-import renvolix.DebugLogUtils;
+import renvolix.BufferUtils;
 import renvolix.EqualityBase;
 import renvolix.ImageLoadListener;
 import renvolix.ImageLoadOptions;
@@ -63,7 +63,7 @@ public final class VkFlowImageView extends ImageView {
         if ((flags & 16) != 0) {
             name = null;
         }
-        if (debug) DebugLogUtils.logConcat("loadImage name:",vkFlowImageView.mName,"vk_flow_image");
+        if (debug) BufferUtils.logConcat("loadImage name:",vkFlowImageView.mName,"vk_flow_image");
         final Context context = vkFlowImageView.getContext();
         // A view without a context, or in a destroyed activity, gets no request. In that case
         // mName keeps its previous value.
@@ -135,7 +135,7 @@ public final class VkFlowImageView extends ImageView {
         } catch (Exception eee) {
             // A missing field, a null link in the chain or an access failure ends the method here
             // without changing the list.
-            if (debug) DebugLogUtils.logConcat("clearCallbacks error:",eee.getMessage(),"vk_flow_image");
+            if (debug) BufferUtils.logConcat("clearCallbacks error:",eee.getMessage(),"vk_flow_image");
         }
     }
 
@@ -168,7 +168,7 @@ public final class VkFlowImageView extends ImageView {
                 }
             }
         } catch (Exception eee) {
-            if (debug) DebugLogUtils.logConcat("removeWebpMsg error:",eee.getMessage(),"vk_flow_image");
+            if (debug) BufferUtils.logConcat("removeWebpMsg error:",eee.getMessage(),"vk_flow_image");
         }
     }
 
@@ -177,7 +177,7 @@ public final class VkFlowImageView extends ImageView {
      * loader's isRunning to false. With no drawable set, nothing is changed.
      */
     public final void stop() {
-        if (debug) DebugLogUtils.logConcat("stop mName:",mName,"vk_flow_image");
+        if (debug) BufferUtils.logConcat("stop mName:",mName,"vk_flow_image");
         final Drawable drawable = getDrawable();
         WebpDrawable webpDrawable = null;
         if (drawable instanceof WebpDrawable) {
@@ -199,7 +199,7 @@ public final class VkFlowImageView extends ImageView {
     public final void onMeasure(final int n, final int n2) {
         super.onMeasure(n, n2);
         if (debug) {
-            DebugLogUtils.logConcat("onMeasure name:",mName,"vk_flow_image");
+            BufferUtils.logConcat("onMeasure name:",mName,"vk_flow_image");
         }
     }
 
@@ -239,7 +239,7 @@ public final class VkFlowImageView extends ImageView {
                     if (debug) {
                         Log.e("vk_flow_image","VKFlow:ON_RESUME");
                     }
-                    if (debug) DebugLogUtils.logConcat("start mName:",mName,"vk_flow_image");
+                    if (debug) BufferUtils.logConcat("start mName:",mName,"vk_flow_image");
                     final Drawable drawable = getDrawable();
                     WebpDrawable webpDrawable = null;
                     if (drawable instanceof WebpDrawable) {
@@ -279,7 +279,7 @@ public final class VkFlowImageView extends ImageView {
                             }
                         }
                     } catch (Exception eee) {
-                        if (debug) DebugLogUtils.logConcat("removeWebpMsg error:",eee.getMessage(),"vk_flow_image");
+                        if (debug) BufferUtils.logConcat("removeWebpMsg error:",eee.getMessage(),"vk_flow_image");
                     }
                     final Drawable drawable6 = getDrawable();
                     if (drawable6 != null) {

@@ -12,14 +12,14 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.base.adapter.BaseAdapter;
 
 import renvolix.AdapterClickListener2;
-import renvolix.AlbumItem;
+import renvolix.AlbumFolder;
 import renvolix.MultiRoleAdapter;
 import renvolix.TabViewHolder;
 
 /**
  * Tab strip for albums. Only the tab at selectedIndex is highlighted.
  */
-public final class AlbumTabAdapter extends BaseAdapter<AlbumItem, RecyclerView.ViewHolder> {
+public final class AlbumTabAdapter extends BaseAdapter<AlbumFolder, RecyclerView.ViewHolder> {
     public MultiRoleAdapter tabListener;
     public boolean tabsEnabled;
 
@@ -31,7 +31,7 @@ public final class AlbumTabAdapter extends BaseAdapter<AlbumItem, RecyclerView.V
         holder.getClass();
         TabViewHolder tabCustomView = (TabViewHolder) holder;
         View indicatorLine = tabCustomView.indicatorLine;
-        AlbumItem item = (AlbumItem) items.get(position);
+        AlbumFolder item = (AlbumFolder) items.get(position);
         int selectedIndex = this.selectedIndex;
         TextView tabTitle = tabCustomView.tabTitle;
         // The selected tab is opaque white at 16sp with its indicator shown. Other tabs are white
@@ -46,7 +46,7 @@ public final class AlbumTabAdapter extends BaseAdapter<AlbumItem, RecyclerView.V
             tabTitle.setTextSize(14F);
             indicatorLine.setVisibility(View.GONE);
         }
-        tabTitle.setText(item.getTitle(this.context));
+        tabTitle.setText(item.getDisplayName(this.context));
         // The listener captures the position and item as they were bound.
         AdapterClickListener2 clickListener = new AdapterClickListener2(this, position, item);
         tabCustomView.itemView.setOnClickListener(clickListener);

@@ -30,7 +30,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StickerDelegate;
 import renvolix.StringFormatUtils;
 import renvolix.StringUtils3;
-import renvolix.ValueTriple;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,12 +46,12 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
     /**
      * 进入交换模式前的数据备份
      */
-    public final ArrayList<ValueTriple<Boolean, String, MediaResource>> beforeBeans = new ArrayList<>();
+    public final ArrayList<Triple<Boolean, String, MediaResource>> beforeBeans = new ArrayList<>();
 
     /**
      * 替换后且未交换位置时的数据备份
      */
-    public final ArrayList<ValueTriple<Boolean, String, MediaResource>> swapBeans = new ArrayList<>();
+    public final ArrayList<Triple<Boolean, String, MediaResource>> swapBeans = new ArrayList<>();
 
     /**
      * mode==0 正常状态,mode==1 交换状态
@@ -154,11 +154,11 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                         if (helper.getAdapterPosition() >= 0 && helper.getAdapterPosition() < beforeBeans.size()) {
                             if (AppConfig.DEBUG)
                                 LogUtils.logValue(helper.getAdapterPosition(), "helper.adapterPosition:", "EditAlbumAdapter");
-                            ValueTriple<Boolean, String, MediaResource> triple = swapBeans.get(helper.getAdapterPosition());
+                            Triple<Boolean, String, MediaResource> triple = swapBeans.get(helper.getAdapterPosition());
                             MediaResource mediaResource = bean.getMediaResource();
                             if (!kotlin.jvm.internal.Intrinsics.areEqual(
                                     mediaResource != null ? mediaResource.getMediaPath() : null,
-                                    ((MediaResource) triple.third).getMediaPath())) {
+                                    ((MediaResource) triple.getThird()).getMediaPath())) {
 
                                 if (AppConfig.DEBUG) Log.d("EditAlbumAdapter", "reloadCompareThumb convertLoadThumb=");
                                 bindCover(helper, bean);
@@ -273,13 +273,13 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
             //长度相同且每个位置的原始路径都一致,说明没有交换过
             if (i.size() == beforeBeans.size()) {
                 useSwitch = true;
-                Iterator<ValueTriple<Boolean, String, MediaResource>> iterator = beforeBeans.iterator();
+                Iterator<Triple<Boolean, String, MediaResource>> iterator = beforeBeans.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
-                    ValueTriple<Boolean, String, MediaResource> triple = iterator.next();
+                    Triple<Boolean, String, MediaResource> triple = iterator.next();
                     AlbumEditBean albumEditBean = i.get(index);
                     MediaResource mediaResource = albumEditBean.getMediaResource();
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaResource != null ? mediaResource.getOriginalPath() : null, (((MediaResource) triple.third).getOriginalPath()))) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaResource != null ? mediaResource.getOriginalPath() : null, (((MediaResource) triple.getThird()).getOriginalPath()))) {
                         useSwitch = false;
                         break;
                     }
@@ -307,24 +307,24 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                 // and is fully rebound. Unchanged items get payload 1. On a size mismatch this
                 // returns without refreshing and keeps beforeBeans.
                 if (i.size() != beforeBeans.size()) return;
-                Iterator<ValueTriple<Boolean, String, MediaResource>> iterator1 = beforeBeans.iterator();
+                Iterator<Triple<Boolean, String, MediaResource>> iterator1 = beforeBeans.iterator();
                 int index = 0;
                 while (iterator1.hasNext()) {
-                    ValueTriple<Boolean, String, MediaResource> triple = iterator1.next();
+                    Triple<Boolean, String, MediaResource> triple = iterator1.next();
                     AlbumEditBean albumEditBean = i.get(index);
                     MediaResource mediaResource = albumEditBean.getMediaResource();
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(
                             mediaResource != null ? mediaResource.getOriginalPath() : null
-                            , ((MediaResource) triple.third).getOriginalPath())) {
+                            , ((MediaResource) triple.getThird()).getOriginalPath())) {
                         //确实发生了交换,则更新数据
-                        albumEditBean.setLostUsePlaceHold((Boolean) triple.first);
-                        albumEditBean.setCropPath((String) triple.second);
+                        albumEditBean.setLostUsePlaceHold((Boolean) triple.getFirst());
+                        albumEditBean.setCropPath((String) triple.getSecond());
                         MediaResource mediaResource2 = albumEditBean.getMediaResource();
                         if (mediaResource2 != null) {
-                            mediaResource2.setMediaUri(((MediaResource) triple.third).getMediaUri());
-                            mediaResource2.setMediaPath(((MediaResource) triple.third).getMediaPath());
-                            mediaResource2.setItem(((MediaResource) triple.third).getItem());
-                            mediaResource2.setOriginalPath(((MediaResource) triple.third).getOriginalPath());
+                            mediaResource2.setMediaUri(((MediaResource) triple.getThird()).getMediaUri());
+                            mediaResource2.setMediaPath(((MediaResource) triple.getThird()).getMediaPath());
+                            mediaResource2.setItem(((MediaResource) triple.getThird()).getItem());
+                            mediaResource2.setOriginalPath(((MediaResource) triple.getThird()).getOriginalPath());
                         }
                         notifyItemChanged(index);
                     } else {
@@ -451,7 +451,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
      * not change the snapshot. Items without a media resource are skipped, so the snapshot can be
      * shorter than the list, and the size checks in setEditState then fail.
      */
-    public final void backupBeans(final ArrayList<ValueTriple<Boolean, String, MediaResource>> originalBeans) {
+    public final void backupBeans(final ArrayList<Triple<Boolean, String, MediaResource>> originalBeans) {
             originalBeans.clear();
             Iterator<AlbumEditBean> iterator = i.iterator();
             while (iterator.hasNext()) {
@@ -460,7 +460,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                 if (mediaResource != null) {
                     MediaResource copy = new MediaResource(mediaResource.getMediaUri(), mediaResource.getMediaPath(),
                             mediaResource.getItem(), mediaResource.getOriginalPath());
-                    originalBeans.add(new ValueTriple<>(Boolean.valueOf(item.isLostUsePlaceHold()), item.getCropPath(), copy));
+                    originalBeans.add(new Triple<>(Boolean.valueOf(item.isLostUsePlaceHold()), item.getCropPath(), copy));
                 }
             }
     }
