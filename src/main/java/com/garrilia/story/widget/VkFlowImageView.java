@@ -21,8 +21,8 @@ import com.garrilia.story.base.common.AppConfig;
 import renvolix.BufferUtils;
 import renvolix.EqualityBase;
 import renvolix.ImageLoadListener;
-import renvolix.ImageLoadOptions;
-import renvolix.ImageRequestBuilder;
+import renvolix.EqualityBase;
+import com.bumptech.glide.RequestBuilder;
 import renvolix.LazyTask;
 import renvolix.ParamFunction;
 import renvolix.StringUtils2;
@@ -50,7 +50,7 @@ public final class VkFlowImageView extends ImageView {
     public static final boolean debug = AppConfig.DEBUG;
 
     // Each set bit of flags (2, 4, 8, 16) drops the matching optional argument.
-    public static void loadImage(final VkFlowImageView vkFlowImageView, final Object model, ImageLoadOptions sizer, ParamFunction listener, LazyTask lazyTask, String name, int flags) {
+    public static void loadImage(final VkFlowImageView vkFlowImageView, final Object model, EqualityBase sizer, ParamFunction listener, LazyTask lazyTask, String name, int flags) {
         if ((flags & 2) != 0) {
             sizer = null;
         }
@@ -76,13 +76,13 @@ public final class VkFlowImageView extends ImageView {
         // This is set even when null (flag 16), so every load that passes the checks replaces the
         // old label.
         vkFlowImageView.mName = name;
-        ImageRequestBuilder P = com.bumptech.glide.Glide.with(context).load(model).listener(new ImageLoadListener(lazyTask,listener));
+        RequestBuilder P = com.bumptech.glide.Glide.with(context).load(model).listener(new ImageLoadListener(lazyTask,listener));
         if (sizer != null) {
             // The sizer receives the current view size, which is 0 by 0 before the first layout
             // pass. A null result leaves the request unchanged.
-            ImageLoadOptions _sized = (ImageLoadOptions) sizer.u(vkFlowImageView.getWidth(), vkFlowImageView.getHeight());
+            EqualityBase _sized = (EqualityBase) sizer.override(vkFlowImageView.getWidth(), vkFlowImageView.getHeight());
             if (_sized != null ) {
-                P= P.K_2(_sized);
+                P= P.apply(_sized);
             }
         }
         // Only String models are checked for animated suffixes; other models load with the plain
@@ -93,12 +93,12 @@ public final class VkFlowImageView extends ImageView {
             // Paths ending in .gif, .webp or .gif?format=webp all decode as VkWebpDrawable with a
             // WebpBitmapTransformation, so GIF URLs take this branch too.
             if (StringUtils2.endsWithFlag(urlString,".gif",true)||StringUtils2.endsWithFlag(urlString,".webp",true)||StringUtils2.endsWithFlag(urlString,".gif?format=webp",true)) {
-              ((ImageRequestBuilder) P.t(VkWebpDrawable.class,new WebpBitmapTransformation())).N(vkFlowImageView);
+              ((RequestBuilder) P.optionalTransform(VkWebpDrawable.class,new WebpBitmapTransformation())).into(vkFlowImageView);
             } else {
-                P.N(vkFlowImageView);
+                P.into(vkFlowImageView);
             }
         } else {
-            P.N(vkFlowImageView);
+            P.into(vkFlowImageView);
         }
     }
 

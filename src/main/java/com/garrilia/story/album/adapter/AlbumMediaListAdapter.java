@@ -194,8 +194,8 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
                 // or thumbnail, or when the context is a destroyed Activity, which Glide does not
                 // accept.
                 if (context2 != null && thumbnail != null && (!(context2 instanceof Activity) || !((Activity) context2).isDestroyed())) {
-                    com.bumptech.glide.Glide.with(context2).asBitmap().load(uri).K_2(((EqualityBase) ((EqualityBase) new EqualityBase()
-                            .override(size, size)).placeholder(placeholder)).copy()).N(thumbnail);
+                    com.bumptech.glide.Glide.with(context2).asBitmap().load(uri).apply(((EqualityBase) ((EqualityBase) new EqualityBase()
+                            .override(size, size)).placeholder(placeholder)).copy()).into(thumbnail);
                 }
             } else {
                 Context context3 = gridView.getContext();
