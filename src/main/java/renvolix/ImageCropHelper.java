@@ -447,10 +447,10 @@ public abstract class ImageCropHelper {
      * from the overlay tracks, and then the first paid template sticker. Each item is skipped when
      * the matching subscription is held. The result is empty when none apply.
      */
-    public static ArrayList<MenuItem> getVipMenuItems(StoryContainer jSONObject) {
-        MenuItem menuItem;
-        MenuItem menuItem2;
-        ArrayList<MenuItem> arrayList = new ArrayList<>();
+    public static ArrayList<FeatureItem> getVipMenuItems(StoryContainer jSONObject) {
+        FeatureItem menuItem;
+        FeatureItem menuItem2;
+        ArrayList<FeatureItem> arrayList = new ArrayList<>();
         // clipList and trackList must be non-null, because copying a null collection throws.
         ArrayList arrayList2 = new ArrayList(jSONObject.clipList);
         int size = arrayList2.size();
@@ -470,7 +470,7 @@ public abstract class ImageCropHelper {
                     if (userFilterImgPath == null) {
                         userFilterImgPath = "";
                     }
-                    menuItem = new MenuItem(g2, userFilterImgPath);
+                    menuItem = new FeatureItem(g2, userFilterImgPath);
                     break;
                 }
             }
@@ -497,7 +497,7 @@ public abstract class ImageCropHelper {
                             if (userFilterImgPath2 == null) {
                                 userFilterImgPath2 = "";
                             }
-                            menuItem2 = new MenuItem(g3, userFilterImgPath2);
+                            menuItem2 = new FeatureItem(g3, userFilterImgPath2);
                             break;
                         }
                     }
@@ -509,7 +509,7 @@ public abstract class ImageCropHelper {
             arrayList.add(menuItem);
         }
         ArrayList<ImageSticker> imageStickers;
-        MenuItem menuItem3 = null;
+        FeatureItem menuItem3 = null;
         StoryTemplate storyTemplate = jSONObject.template;
         imageStickers = storyTemplate != null ? storyTemplate.getImageStickers() : null;
         if (imageStickers != null) {
@@ -528,7 +528,7 @@ public abstract class ImageCropHelper {
                         if (stickerImgPath == null) {
                             stickerImgPath = "";
                         }
-                        menuItem3 = new MenuItem(o2, stickerImgPath);
+                        menuItem3 = new FeatureItem(o2, stickerImgPath);
                         break;
                     }
                 }

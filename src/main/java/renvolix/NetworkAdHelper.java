@@ -19,6 +19,7 @@ import com.facebook.FacebookSdk;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzpd;
 import com.garrilia.story.BaseApplication;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
@@ -334,14 +335,14 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void onRequestStarted(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, LoadData mediaLoadData) {
+    public void onRequestStarted(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchUpstreamDiscardedEvent(loadEventInfo, mediaLoadData);
         }
     }
 
     @Override
-    public void onRequestSucceeded(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, LoadData mediaLoadData) {
+    public void onRequestSucceeded(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchLoadCompletedEvent(loadEventInfo, mediaLoadData);
         }
@@ -423,7 +424,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void onRetry(int i, Slot mediaPeriodId, LoadData mediaLoadData) {
+    public void onRetry(int i, Slot mediaPeriodId, MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchDownstreamFormatChanged(mediaLoadData);
         }
@@ -501,14 +502,14 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void onCancel(int i, Slot mediaPeriodId, LoadData mediaLoadData) {
+    public void onCancel(int i, Slot mediaPeriodId, MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchEvent(mediaLoadData);
         }
     }
 
     @Override
-    public void onRequestFailed(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, LoadData mediaLoadData, IOException iOException, boolean z) {
+    public void onRequestFailed(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchLoadErrorEvent(loadEventInfo, mediaLoadData, iOException, z);
         }
@@ -1221,7 +1222,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
 
     @Override
     public void onResponseCompleted(int i, Slot mediaPeriodId, HeaderMap loadEventInfo,
-                                    LoadData mediaLoadData) {
+                                    MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchLoadCanceledEvent(loadEventInfo, mediaLoadData);
         }

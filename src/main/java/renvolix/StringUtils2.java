@@ -1,6 +1,6 @@
 package renvolix;
 
-public abstract class StringUtils2 extends StringsBase {
+public abstract class StringUtils2 {
 
     /**
      * Null equals only null; otherwise strings compare with or without case.
