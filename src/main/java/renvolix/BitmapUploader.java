@@ -25,7 +25,7 @@ public final class BitmapUploader {
     private static final String BASE_PATH = StringDecoder.decode("");
     private static final String SUFFIX = StringDecoder.decode("");
 
-    private static final Object onBitmapSaved(CreatorCallback callback, BitmapUploader uploader, int type, Task task) {
+    private static final Object onBitmapSaved(CreatorCallback callback, BitmapUploader uploader, int type, Task3 task) {
         Intrinsics.checkNotNullParameter(uploader, StringDecoder.decode(""));
         String filePath = (String) task.getResult();
         if (TextUtils.isEmpty((CharSequence) filePath)) {
@@ -78,7 +78,7 @@ public final class BitmapUploader {
                 Log.d(TAG, StringDecoder.decode(""));
             }
             BitmapUploader uploader = this;
-            Task.a(() -> saveBitmapFile(bitmap)).c(task -> onBitmapSaved(callback, uploader, type, task), Task.b);
+            Task3.call(() -> saveBitmapFile(bitmap)).continueWith(task -> onBitmapSaved(callback, uploader, type, task), Task3.EXECUTOR);
             return;
         }
         if (callback != null) {

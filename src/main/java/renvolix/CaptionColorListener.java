@@ -13,11 +13,11 @@ import com.veltatix.myvideo.view.MYMultiColorView;
 /**
  * Applies a picked color to the caption clip held by the fragment's presenter.
  */
-public final class CaptionColorListener implements MYMultiColorView.a {
+public final class CaptionColorListener implements MYMultiColorView.OnColorClickListener {
     public final CaptionTextFragment fragment;
 
-    @Override // com.veltatix.myvideo.view.MYMultiColorView.a
-    public final void a(ColorInfo info) {
+    @Override // com.veltatix.myvideo.view.MYMultiColorView.OnColorClickListener
+    public final void onColorSelected(ColorInfo info) {
         IPresenter presenter = this.fragment.c;
         // Nothing happens until the fragment has a presenter. The cast assumes that presenter is a
         // CaptionStylePresenter.

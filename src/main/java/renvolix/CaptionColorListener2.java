@@ -8,13 +8,13 @@ import com.veltatix.myvideo.fragment.CaptionBackgroundFragment;
 import com.veltatix.myvideo.fragment.presenter.CaptionStylePresenter;
 import com.veltatix.myvideo.view.MYMultiColorView;
 
-public final class CaptionColorListener2 implements MYMultiColorView.a {
+public final class CaptionColorListener2 implements MYMultiColorView.OnColorClickListener {
     public final CaptionBackgroundFragment fragment;
     public CaptionColorListener2(CaptionBackgroundFragment fragment){
     this.fragment= fragment;
     }
     @Override
-    public void a(ColorInfo info) {
+    public void onColorSelected(ColorInfo info) {
         fragment.g.setEnabled(true);
         if (fragment.c != null) {
             CaptionStylePresenter p = (CaptionStylePresenter) fragment.c;

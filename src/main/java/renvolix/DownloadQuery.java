@@ -336,9 +336,9 @@ public final class DownloadQuery {
      * INSTANCE.serializer(), nested $serializer.INSTANCE, then PolymorphicSerializer when
      * annotated. Returns null if none applies. Any failure is rethrown unchanged and unchecked.
      */
-    public static final TypedStream resolveSerializer(KotlinClassRef typeBaseline, final TypedStream ... typeParams) {
+    public static final TypedStream resolveSerializer(TypedCallback2 typeBaseline, final TypedStream ... typeParams) {
         try {
-            Class javaClass = KClassMapping.getJavaClass(typeBaseline);
+            Class javaClass = DensityUtils.getJavaClass(typeBaseline);
             TypedStream[] args = Arrays.copyOf(typeParams, typeParams.length);
             Class clazz = javaClass;
             if (clazz.isEnum()) {

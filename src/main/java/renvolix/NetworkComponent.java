@@ -160,10 +160,10 @@ public final class NetworkComponent implements ServiceLocator2 {
      * A null slot is skipped. If the new timeline lacks the slot's uid, the timeline stored
      * earlier for that slot is kept, and only if one exists.
      */
-    public void addTimeline(Builder2 builder, Slot slot, Timeline timeline) {
+    public void addTimeline(com.google.common.collect.ImmutableMap.Builder builder, Slot slot, Timeline timeline) {
         if(slot != null) {
             if(timeline.indexOf(slot.uid) == -1) {
-                Timeline known = (Timeline)((ReadOnlyMap)this.client).get(slot);
+                Timeline known = (Timeline)((com.google.common.collect.ImmutableMap)this.client).get(slot);
                 if(known != null) {
                     builder.put(slot, known);
                 }
@@ -262,7 +262,7 @@ public final class NetworkComponent implements ServiceLocator2 {
      * slot if it is not listed. The built map replaces client.
      */
     public void updateTimelines(Timeline timeline) {
-        Builder2 builder = new Builder2(4);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(4);
         if(((com.google.common.collect.ImmutableList)this.context).isEmpty()) {
             this.addTimeline(builder, ((Slot)this.extra), timeline);
             if(!CommonUtils2.equalsSafe(((Slot)this.counter), ((Slot)this.extra))) {

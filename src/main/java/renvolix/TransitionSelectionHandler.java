@@ -8,15 +8,14 @@ import com.garrilia.story.android.R;
 
 import java.util.ArrayList;
 
-public final class TransitionSelectionHandler implements TransitionFragment.a {
+public final class TransitionSelectionHandler implements TransitionFragment.TransitionSelectListener {
     public final DraftEditTimeLineListener2 owner;
 
     public TransitionSelectionHandler(DraftEditTimeLineListener2 draftEditTimeLineListener2) {
         this.owner = draftEditTimeLineListener2;
     }
 
-    @Override
-    public final void a(EffectResourceInfo transition, boolean isAll) {
+    public final void onTransitionSelected(EffectResourceInfo transition, boolean isAll) {
         DraftEditTimeLineListener2 listener = this.owner;
         if (!isAll) {
             DraftEditActivity draftEditActivity = listener.activity;
