@@ -18,7 +18,7 @@ public final class AudioRenderer extends BaseDecoder{
   private short[] pcmBuffer;
 
   @Override
-  public Codec2 createExtractor(String src) {
+  public TSExtractor createExtractor(String src) {
     return new SourceCodec(src);
   }
 

@@ -4,9 +4,9 @@ import android.webkit.JavascriptInterface;
 
 import java.util.ArrayList;
 
-import org.syvato.billing.share.net.EquityListRequest;
-import org.syvato.billing.share.net.IntegralRequest;
-import org.syvato.billing.share.net.ShareCodeRequest;
+import org.syvato.billing.share.net.ShareNetPlaceholderA;
+import org.syvato.billing.share.net.ShareNetPlaceholderB;
+import org.syvato.billing.share.net.ShareNetPlaceholderC;
 import org.syvato.billing.share.web.WebShareAc;
 import org.syvato.billing.ui.JsBridge;
 import org.json.JSONException;
@@ -54,7 +54,7 @@ public abstract class WebShareJsBridge extends JsBridge {
     } catch (JSONException ignored) {
       holder.json = requestJson;
       DebugLog.log("", "");
-      BillingRequester billingClient = new BillingRequester(holder, new IntegralRequest());
+      BillingRequester billingClient = new BillingRequester(holder, new ShareNetPlaceholderB());
       billingClient.sendRequest(new InstanceIdStore(contactResult, 21));
     }
   }
@@ -76,7 +76,7 @@ public abstract class WebShareJsBridge extends JsBridge {
     } catch (JSONException ignored) {
       holder.json = requestJson;
       DebugLog.log("", "");
-      BillingRequester billingClient = new BillingRequester(holder, new ShareCodeRequest());
+      BillingRequester billingClient = new BillingRequester(holder, new ShareNetPlaceholderC());
       billingClient.sendRequest(new MultiRoleAdapter(result, 20));
     }
   }
@@ -98,7 +98,7 @@ public abstract class WebShareJsBridge extends JsBridge {
     } catch (JSONException ignored) {
       holder.json = requestJson;
       DebugLog.log("", "");
-      BillingRequester billingClient = new BillingRequester(holder, new EquityListRequest());
+      BillingRequester billingClient = new BillingRequester(holder, new ShareNetPlaceholderA());
       billingClient.sendRequest(new TaskHolder(result));
     }
   }
