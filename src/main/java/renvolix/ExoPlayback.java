@@ -20,7 +20,7 @@ public final class ExoPlayback extends ListenerRegistry {
     public final VideoPlayerController playable;
     public final boolean active;
 
-    public ExoPlayback(PlaybackHost playbackHost, Uri uri, ConfigKey config) {
+    public ExoPlayback(VideoPlayerHost playbackHost, Uri uri, ConfigKey config) {
         super(playbackHost);
         HttpClientManager httpClientManager = HttpClientManager.getInstance(playbackHost.getPlayerView().getContext());
         config.getClass();

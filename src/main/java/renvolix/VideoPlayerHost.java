@@ -9,9 +9,9 @@ import im.ene.toro.widget.Container;
  * attach and read back with getPlaybackInfo.
  */
 public interface VideoPlayerHost {
-   void attachToContainer(Container container, PlayerPlaybackInfo playbackInfo);
+   void attachToContainer(Container container, PlaybackInfo playbackInfo);
 
-   PlayerPlaybackInfo getPlaybackInfo();
+   PlaybackInfo getPlaybackInfo();
 
    PlayerView getPlayerView();
 
