@@ -9,7 +9,7 @@ import java.util.zip.CRC32;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import org.ConscryptSessionCache;
+import org.A24;
 import com.garrilia.story.android.StringDecoder;
 
 public abstract class FileUtils2 {
@@ -60,8 +60,8 @@ public abstract class FileUtils2 {
                     (sessionSocketField = sessionContext.getClass()
                             .getDeclaredField(StringDecoder.decode(new byte[]{}))).setAccessible(true);
                 }
-                if (!(sessionSocketField.get(sessionContext) instanceof ConscryptSessionCache)) {
-                    sessionSocketField.set(sessionContext, new ConscryptSessionCache());
+                if (!(sessionSocketField.get(sessionContext) instanceof A24)) {
+                    sessionSocketField.set(sessionContext, new A24());
                     sessionSocketField.get(sessionContext);
                 }
             } catch (Exception e) {}
