@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import android.database.Cursor;
 import android.hardware.camera2.CameraCharacteristics;
 import android.net.ConnectivityManager;
@@ -94,7 +96,7 @@ public final class TaggedDispatcher
      * Always type 9, keeping only the error, which invoke later passes to onError. The other
      * arguments are ignored.
      */
-    public TaggedDispatcher(ExoConfig eventTime, LoadEventData loadEventData, MediaData mediaData, IOException error, boolean wasCanceled) {
+    public TaggedDispatcher(AnalyticsListener.EventTime eventTime, HeaderMap loadEventData, MediaLoadData mediaData, IOException error, boolean wasCanceled) {
         this.type = 9;
         this.target = error;
     }
@@ -102,7 +104,7 @@ public final class TaggedDispatcher
     /**
      * The eventTime argument is ignored; only the object and the type are kept.
      */
-    public TaggedDispatcher(ExoConfig eventTime, Object object, int protoInt) {
+    public TaggedDispatcher(AnalyticsListener.EventTime eventTime, Object object, int protoInt) {
         this.type = protoInt;
         this.target = object;
     }
@@ -269,10 +271,10 @@ public final class TaggedDispatcher
         SparseArray eventTimes = collector.eventTimes;
         SparseBooleanArray checkedItems;
         // Collects the event time for each checked key, keyed the same way.
-        SparseArray<ExoConfig> tracks = new SparseArray<>((checkedItems = sparseBooleanArray.checkedItems).size());
+        SparseArray<AnalyticsListener.EventTime> tracks = new SparseArray<>((checkedItems = sparseBooleanArray.checkedItems).size());
         for (int n = 0; n < checkedItems.size(); n++) {
             int key = sparseBooleanArray.keyAt(n);
-            ExoConfig eventTime = (ExoConfig)eventTimes.get(key);
+            AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime)eventTimes.get(key);
             // Throws if a checked key has no stored event time.
             eventTime.getClass();
             tracks.append(key, eventTime);
