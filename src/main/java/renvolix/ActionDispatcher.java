@@ -24,7 +24,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ActionDispatcher implements gc1 {
+public final class ActionDispatcher implements BinaryCallback {
    public final int id;
    public final Object owner;
 
@@ -182,7 +182,7 @@ public final class ActionDispatcher implements gc1 {
             StoryEditStickerView view = (StoryEditStickerView) owner;
             String item = (String) first;
             Integer position = (Integer) second;
-            gc1 callback = view.callbackAddSticker;
+            BinaryCallback callback = view.callbackAddSticker;
             if (callback != null) {
                callback.invoke(item, position);
             }
