@@ -3,6 +3,9 @@ package renvolix;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.drm.DrmInitData.SchemeData;
+import com.google.android.exoplayer2.metadata.Metadata;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -65,7 +68,7 @@ public final class MediaFormat3 implements Parcelable {
     /**
      * 元数据
      */
-    public final xj2 metadata;
+    public final Metadata metadata;
 
     /**
      * 容器的Mime类型
@@ -90,7 +93,7 @@ public final class MediaFormat3 implements Parcelable {
     /**
      * 与此格式相关的DRM初始化数据（如果有）。
      */
-    public final zr0 drmInitData;
+    public final DrmInitData drmInitData;
 
     /**
      * 子样本时间偏移
@@ -194,7 +197,7 @@ public final class MediaFormat3 implements Parcelable {
         // -1 with an average of 128000 gives 128000.
         bitrate = peakBitrate != -1 ? peakBitrate : averageBitrate;
         codecs = in.readString();
-        metadata = in.readParcelable(xj2.class.getClassLoader());
+        metadata = in.readParcelable(Metadata.class.getClassLoader());
         containerMimeType = in.readString();
         sampleMimeType = in.readString();
         maxInputSize = in.readInt();
@@ -208,7 +211,7 @@ public final class MediaFormat3 implements Parcelable {
             Objects.requireNonNull(data);
             initializationData.add(data);
         }
-        drmInitData = in.readParcelable(zr0.class.getClassLoader());
+        drmInitData = in.readParcelable(DrmInitData.class.getClassLoader());
         subsampleOffsetUs = in.readLong();
         width = in.readInt();
         height = in.readInt();
@@ -372,17 +375,13 @@ public final class MediaFormat3 implements Parcelable {
             }
         }
         // Entries of the other metadata are appended to this one's.
-        xj2 metadata = other.metadata;
+        Metadata metadata = other.metadata;
         // When this format has no metadata, other's is used as is. When other's is null or empty,
         // this one's is kept. For 2 entries here and 3 there, the merged array has 5, with this
         // format's entries first.
         if (this.metadata != null) {
-            if (metadata != null && metadata.b.length != 0) {
-                wj2[] otherEntries = metadata.b;
-                wj2[] entries = this.metadata.b;
-                wj2[] mergedEntries = Arrays.copyOf(entries, entries.length + otherEntries.length);
-                System.arraycopy(otherEntries, 0, mergedEntries, entries.length, otherEntries.length);
-                metadata = new xj2(mergedEntries);
+            if (metadata != null && metadata.length() != 0) {
+                metadata = this.metadata.copyWithAppendedEntriesFrom(metadata);
             } else {
                 metadata = this.metadata;
             }
@@ -395,35 +394,35 @@ public final class MediaFormat3 implements Parcelable {
         // Flags are unioned, so a bit set on either side stays set.
         int selectionFlags = this.selectionFlags | other.selectionFlags;
         int roleFlags = this.roleFlags | other.roleFlags;
-        // Other's DRM entries come first. Entries whose f is null are dropped from both sides.
-        zr0 drmInitData2 = other.drmInitData;
-        ArrayList<yr0> schemeDatas = new ArrayList<>();
+        // Other's DRM entries come first. Entries without data are dropped from both sides.
+        DrmInitData drmInitData2 = other.drmInitData;
+        ArrayList<SchemeData> schemeDatas = new ArrayList<>();
         String drmInitDataSchemeType = null;
         if (drmInitData2 != null) {
-            drmInitDataSchemeType = drmInitData2.d;
-            for (yr0 schemeData : drmInitData2.b) {
-                if (schemeData.f != null) {
+            drmInitDataSchemeType = drmInitData2.schemeType;
+            for (SchemeData schemeData : drmInitData2.schemeDatas) {
+                if (schemeData.data != null) {
                     schemeDatas.add(schemeData);
                 }
             }
         }
 
-        zr0 drmInitData1 = this.drmInitData;
+        DrmInitData drmInitData1 = this.drmInitData;
         if (drmInitData1 != null) {
             // The scheme type is other's when set, otherwise this format's.
             if (drmInitDataSchemeType == null) {
-                drmInitDataSchemeType = drmInitData1.d;
+                drmInitDataSchemeType = drmInitData1.schemeType;
             }
             // The size is taken before this format's entries are added, so they are checked only
             // against other's entries. Two entries with the same UUID within this format both
             // stay.
             int schemeDatasSize = schemeDatas.size();
-            for (yr0 schemeData : drmInitData1.b) {
-                if (schemeData.f != null) {
+            for (SchemeData schemeData : drmInitData1.schemeDatas) {
+                if (schemeData.data != null) {
                     boolean addSchemeData = true;
-                    UUID uuid = schemeData.c;
+                    UUID uuid = schemeData.uuid;
                     for (int j = 0; j < schemeDatasSize; j++) {
-                        if (schemeDatas.get(j).c.equals(uuid)) {
+                        if (schemeDatas.get(j).uuid.equals(uuid)) {
                             addSchemeData = false;
                             break;
                         }
@@ -435,7 +434,7 @@ public final class MediaFormat3 implements Parcelable {
             }
         }
         // If no entries survive, the result has no DRM data rather than an empty container.
-        zr0 mergedDrmInitData = schemeDatas.isEmpty() ? null : new zr0(drmInitDataSchemeType, schemeDatas);
+        DrmInitData mergedDrmInitData = schemeDatas.isEmpty() ? null : new DrmInitData(drmInitDataSchemeType, schemeDatas);
         // Fields not set below, such as dimensions, audio values, MIME types and initialization
         // data, come from this format. The builder field names follow the crosswise mapping of the
         // builder constructor.
@@ -523,7 +522,7 @@ public final class MediaFormat3 implements Parcelable {
             result = 31 * result + averageBitrate;
             result = 31 * result + peakBitrate;
             result = 31 * result + (codecs == null ? 0 : codecs.hashCode());
-            result = 31 * result + (metadata == null ? 0 : Arrays.hashCode(metadata.b));
+            result = 31 * result + (metadata == null ? 0 : metadata.hashCode());
             result = 31 * result + (containerMimeType == null ? 0 : containerMimeType.hashCode());
             result = 31 * result + (sampleMimeType == null ? 0 : sampleMimeType.hashCode());
             result = 31 * result + maxInputSize;
