@@ -29,7 +29,7 @@ import renvolix.ClickAction
 import renvolix.CompoundProgressDialog
 import renvolix.CoroutineLauncher
 import renvolix.EntryPoint
-import renvolix.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import renvolix.FragmentAction
 import renvolix.FragmentJob
 import renvolix.LazyValue
@@ -40,7 +40,7 @@ import renvolix.MyStoryView
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.StoryItemAction
 import renvolix.SubHelper
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import renvolix.ViewBindingDelegate
 import renvolix.FragmentExtensionsKt
 import org.greenrobot.eventbus.ThreadMode
@@ -148,7 +148,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
 
     override fun onViewReady() {
         presenter?.loadStories(0)
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun initPresenters() {
@@ -232,7 +232,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
     override fun onDestroyView() {
         // Paired with the register call in onViewReady, so no events reach this fragment once its
         // view is gone.
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         emptyView?.clearAnimation()
         super.onDestroyView()
     }

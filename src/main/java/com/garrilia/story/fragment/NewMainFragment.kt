@@ -20,7 +20,7 @@ import renvolix.JavaNetCookies
 import renvolix.ChannelInfo
 import renvolix.ClickTracker
 import renvolix.GuideConfig
-import renvolix.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import renvolix.ExoSourceManager
 import renvolix.ExperimentConfig
@@ -54,7 +54,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
 
     override fun initView() {
         // This registration is undone only in onDestroy.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         binding.statusBarSpace.run { (layoutParams as ConstraintLayout.LayoutParams).height = JavaNetCookies.getStatusBarHeight() }
         activity?.let { fragmentActivity ->
             mNewMainSetAdapter = NewMainSetAdapter(fragmentActivity).apply {
@@ -73,9 +73,9 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
             layoutManager = LinearLayoutManager(this@NewMainFragment.activity)
         }
         binding.refreshLayout.run {
-            refreshEnabled = false
-            setLoadMoreEnabled(true)
-            initLoadMore()
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            resetNoMoreData()
             setOnLoadMoreListener(MultiTypeCallbackAdapter(this@NewMainFragment, 16))
         }
 
@@ -284,7 +284,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

@@ -42,7 +42,7 @@ import renvolix.GuideListener
 import renvolix.JavaNetCookies
 import org.greenrobot.eventbus.EventBus;
 import renvolix.OffsetChangedListener
-import renvolix.PageTracker
+import renvolix.ClickTracker
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ProfileClickListener
 import renvolix.ProfileClickListener2
@@ -55,15 +55,14 @@ import renvolix.SubHelper
 import renvolix.ExperimentConfig
 import renvolix.RuleFileLoader
 import renvolix.ShowEditorGuideAction
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import renvolix.ViewBindingDelegate
-import renvolix.getViewLifecycleOrNull
-import renvolix.postWhenResumed
+import renvolix.FragmentExtensionsKt
 
 class ProfileFragment : BaseMVPFragment() {
 
     @JvmField
-    var banner: ScrollBanner? = null
+    var banner: ScrollBanner<*, *>? = null
 
     val binding: FragmentProfileNewBinding by ViewBindingDelegate(this, ProfileNewBinder.BINDER)
 
@@ -137,7 +136,7 @@ class ProfileFragment : BaseMVPFragment() {
      * show editor new user guide
      */
     fun showEditorGuideDelayed() {
-        postWhenResumed(this, binding.mainEditorEntry, 0L, ShowEditorGuideAction(this, 0))
+        FragmentExtensionsKt.postWhenResumed(this, binding.mainEditorEntry, 0L, ShowEditorGuideAction(this, 0))
     }
 
     companion object {
@@ -234,15 +233,15 @@ class ProfileFragment : BaseMVPFragment() {
                 }
                 // The shared tracker is created lazily and only while tracking is enabled;
                 // otherwise nothing is logged.
-                val tracker = if (!PageTracker.enabled) {
+                val tracker = if (!ClickTracker.enabled) {
                     null
                 } else {
-                    if (PageTracker.instance == null) {
-                        PageTracker.instance = PageTracker()
+                    if (ClickTracker.instance == null) {
+                        ClickTracker.instance = ClickTracker()
                     }
-                    PageTracker.instance
+                    ClickTracker.instance
                 }
-                tracker?.trackPage(eventName)
+                tracker?.track(eventName)
             }
         })
 
@@ -419,7 +418,7 @@ class ProfileFragment : BaseMVPFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ProfileEvent) {
         // Events can arrive after the view is gone, and binding must not be touched then.
-        if (getViewLifecycleOrNull(this) == null) return
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) return
         when (event.code) {
             // Codes 4, 18 and 22 refresh both the VIP entry and the banner list.
             4, 18, 22 -> {

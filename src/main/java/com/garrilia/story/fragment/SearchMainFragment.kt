@@ -40,7 +40,7 @@ import renvolix.TouchDispatcher
 import renvolix.UtilityHub
 import renvolix.ViewBindingDelegate
 import org.greenrobot.eventbus.EventBus
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -91,10 +91,10 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
             binding.container,
             listener = this
         )
-        binding.refreshLayout.M = true
-        binding.refreshLayout.v()
-        binding.refreshLayout.C = false
-        binding.refreshLayout.x(
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.resetNoMoreData()
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener(
             MultiTypeCallbackAdapter(
                 this,
                 24
@@ -176,8 +176,8 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
                 it.reloadListener = LazyTask(this@SearchMainFragment, 25)
                 it.fragment = this@SearchMainFragment
             }
-            binding.refreshLayout.u(!hasMore)
-            binding.refreshLayout.M = true
+            binding.refreshLayout.setNoMoreData(!hasMore)
+            binding.refreshLayout.setEnableLoadMore(true)
             binding.resultList.adapter = resultAdapter
             // Posted so the runnable runs after the new adapter has been attached.
             binding.resultList.post(
@@ -215,21 +215,21 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
     }
 
     override fun onLoadComplete() {
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onLoadCancelled() {
         needsReload = false
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
-        binding.refreshLayout.l()
-        binding.refreshLayout.u(false)
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     /**
@@ -367,7 +367,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         if (event.code == 6) {
             // The next appended or changed page is re-broadcast through dispatchPendingResults.
             needsReload = true
-            binding.refreshLayout.h()
+            binding.refreshLayout.autoRefresh()
         }
         when (event.code) {
             4, 22 -> binding.container.removeAllViews()

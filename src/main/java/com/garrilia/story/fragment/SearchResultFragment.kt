@@ -32,7 +32,7 @@ import renvolix.StateUpdateCoroutine
 import renvolix.MessageEvent
 import renvolix.ViewBindingDelegate
 import org.greenrobot.eventbus.EventBus
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -77,10 +77,10 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         // Registered here and unregistered in onDestroy. onMessageEvent receives nothing before
         // initView runs.
         EventBus.getDefault().register(this)
-        binding.refreshLayout.M = true
-        binding.refreshLayout.v()
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.resetNoMoreData()
         binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.x(
+        binding.refreshLayout.setOnLoadMoreListener(
             MultiTypeCallbackAdapter(
                 this,
                 25
@@ -130,8 +130,8 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
                 it.reloadListener = LazyTask(this@SearchResultFragment, 26)
                 it.fragment = this@SearchResultFragment
             }
-            binding.refreshLayout.u(!hasMore)
-            binding.refreshLayout.M = true
+            binding.refreshLayout.setNoMoreData(!hasMore)
+            binding.refreshLayout.setEnableLoadMore(true)
             binding.container.adapter = resultAdapter
             // Posted so the runnable runs after the new adapter has been attached.
             binding.container.post(
@@ -239,21 +239,21 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
     }
 
     override fun onLoadComplete() {
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onLoadCancelled() {
         needsReload = false
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
-        binding.refreshLayout.l()
-        binding.refreshLayout.u(false)
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     override fun onItemsChanged(results: ArrayList<Story>, hasMore: Boolean) {
@@ -330,7 +330,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         if (event.code == 6) {
             // Marks the next appended or changed page for re-broadcast as event code 7.
             needsReload = true
-            binding.refreshLayout.h()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

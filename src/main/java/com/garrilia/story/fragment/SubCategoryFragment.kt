@@ -8,7 +8,6 @@ import androidx.core.app.ActivityCompat
 import com.garrilia.story.BaseApplication
 import com.garrilia.story.activity.TemplateListActivity
 import com.garrilia.story.adapter.SimpleTemplateFeedAdapter
-import com.garrilia.story.android.databinding.FragmentTemplateListBinding
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryCategory
@@ -27,7 +26,6 @@ import renvolix.StoryInitialLoad
 import renvolix.StoryListFetcher
 import renvolix.StoryListPresenter
 import renvolix.StoryLoadContinuation
-import renvolix.TemplateListBindingFunction
 import renvolix.ViewBindingDelegate
 
 class SubCategoryFragment : BaseTempListFragment() {
@@ -60,7 +58,6 @@ class SubCategoryFragment : BaseTempListFragment() {
     }
 
 
-    private val binding: FragmentTemplateListBinding by ViewBindingDelegate(this, TemplateListBindingFunction.Instance)
 
     private var categoryName: String = ""
 

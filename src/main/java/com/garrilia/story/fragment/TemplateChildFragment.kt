@@ -72,15 +72,14 @@ import renvolix.TemplateChildRefreshListener
 import renvolix.TemplateLayoutListener
 import renvolix.TemplateListener
 import renvolix.ViewBindingDelegate
-import renvolix.postWhenResumed
-import renvolix.viewLifecycleOrNull
+import renvolix.FragmentExtensionsKt
 import im.ene.toro.widget.Container
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
@@ -89,7 +88,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
 
     companion object {
         private const val TAG = "TemplateChildFragment"
-        private val DEBUG = AppConfig.DEBUG
+        val DEBUG = AppConfig.DEBUG
         // The collection page is logged as "favorite" and the recommend page as "foryou". Any
         // other id is treated as a regular category.
         private const val COLLECTION_CATEGORY_ID = -1000L
@@ -142,21 +141,21 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
 
     override fun onSelectionCleared() {
         pendingFlag = false
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onTimelineReset() {
         pendingFlag = false
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onAudioMuteChanged(hasNext: Boolean) {
         hasMore = hasNext
         feedAdapter?.recommendHolder?.refreshLayout?.let {
             if (hasNext) {
-                it.u(false)
+                it.setNoMoreData(false)
             }
-            it.j()
+            it.finishLoadMore()
         }
     }
 
@@ -168,7 +167,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         if (binding.refreshLayout.visibility == View.VISIBLE) {
             binding.refreshLayout.visibility = View.GONE
         }
-        binding.refreshLayout.u(false)
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     override fun onSubtitlesChanged(subtitles: List<Any>, finished: Boolean) {
@@ -176,10 +175,10 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         feedAdapter?.recommendHolder?.let { holder ->
             val refreshLayout = holder.refreshLayout
             if (finished) {
-                refreshLayout?.u(false)
-                refreshLayout?.l()
+                refreshLayout?.setNoMoreData(false)
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
-                refreshLayout?.j()
+                refreshLayout?.finishLoadMore()
             }
 
             holder.adapter?.apply {
@@ -273,10 +272,10 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
 
     override fun onLoadMoreFinished(noMore: Boolean) {
         if (noMore) {
-            binding.refreshLayout.l()
-            binding.refreshLayout.u(false)
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            binding.refreshLayout.setNoMoreData(false)
         } else {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
         }
         loadFinished = true
     }
@@ -307,10 +306,10 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
     }
 
     override fun postRefreshAction() {
-        if (viewLifecycleOrNull() == null) {
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) {
             return
         }
-        postWhenResumed(binding.mRvTemplate, 0L, TemplateChildAction(this, 1))
+        FragmentExtensionsKt.postWhenResumed(this, binding.mRvTemplate, 0L, TemplateChildAction(this, 1))
     }
 
     override fun getLayoutId(): Int {
@@ -398,10 +397,10 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
             }
         })
 
-        binding.refreshLayout.M = true
-        binding.refreshLayout.v()
-        binding.refreshLayout.a0 = TemplateChildRefreshListener(this)
-        binding.refreshLayout.x(TemplateChildRefreshListener(this))
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.resetNoMoreData()
+        binding.refreshLayout.setOnRefreshListener(TemplateChildRefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(TemplateChildRefreshListener(this))
         binding.exceptionLayout.setReloadOnclickListener(TemplateChildAction(this, 4))
 
         // 设置列表间距
@@ -610,15 +609,15 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
     }
 
     override fun onSubtitlesCompleted() {
-        binding.refreshLayout.m()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun onRefreshDone() {
-        binding.refreshLayout.m()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun onRefreshFailed() {
-        binding.refreshLayout.m()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun updateCollectStatus(storyId: Long, collectFlag: Boolean) {
@@ -652,7 +651,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         needShowGuide = false
         SystemClock.elapsedRealtime()
         if (ExperimentConfig.getInt("JPcOW6k", 0) == 1) {
-            val viewLifecycle = viewLifecycleOrNull()
+            val viewLifecycle = FragmentExtensionsKt.getViewLifecycleOrNull(this)
             if (viewLifecycle != null) {
                 val root = binding.mRvTemplate
                 GuideConfig.showFallGuide(root, activity, CompletionHandler(this, viewLifecycle, 5, root))
@@ -747,7 +746,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
     fun onMessageEvent(event: Indexed<*>) {
         // The handlers below touch binding, so events that arrive while no view exists are
         // dropped.
-        if (viewLifecycleOrNull() == null) return
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) return
         if (DEBUG) {
             LogUtils.logWithTag(event.index, "onMessageEvent event.code:", TAG)
         }
@@ -760,11 +759,11 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
             // equal to categoryId targets this page's list, so other pages ignore it.
             if (code == 6 && data == -10001L) {
                 pendingFlag = true
-                feedAdapter?.recommendHolder?.refreshLayout?.h()
+                feedAdapter?.recommendHolder?.refreshLayout?.autoRefresh()
             } else if (code == 6 && data == categoryId) {
                 // 标记加载事件需要发送，刷新后再同步
                 pendingFlag = true
-                binding.refreshLayout.h()
+                binding.refreshLayout.autoRefresh()
             } else if (code == 4 || code == 18 || code == 22) {
                 feedAdapter?.notifyDataSetChanged()
             } else if (code == 9) {
@@ -827,10 +826,10 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         // A favorite change that arrived in the background refreshes the collection page once,
         // when it returns.
         if (categoryId == COLLECTION_CATEGORY_ID && hasPendingUpdate) {
-            binding.refreshLayout.i()
+            binding.refreshLayout.autoRefresh()
             hasPendingUpdate = false
         }
-        postWhenResumed(binding.mRvTemplate, 0L, TemplateChildAction(this, 0))
+        FragmentExtensionsKt.postWhenResumed(this, binding.mRvTemplate, 0L, TemplateChildAction(this, 0))
         if (pendingResume) {
             pendingResume = false
         }
@@ -878,9 +877,9 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                 // are attached again further down.
                 feedAdapter = TemplateFeedAdapter(context, clipList, recommendList, tabIdx, hasNextPage, categoryId, hotModels, hasMore, title, subtitle, androidIds, listener)
                 if (hasNextPage) {
-                    binding.refreshLayout.u(false)
+                    binding.refreshLayout.setNoMoreData(false)
                 } else {
-                    binding.refreshLayout.u(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 }
                 val container = binding.mRvTemplate
                 container.adapter = feedAdapter

@@ -30,6 +30,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.bean.PromotionInfo
+import com.garrilia.story.widget.HomeProVIew
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.bean.StorySubject
 import com.garrilia.story.statistics.logShow
@@ -138,7 +139,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         statusBarLayoutParams.height = JavaNetCookies.getStatusBarHeight()
 
         showTemplateGuide()
-        binding.toolbar.addOnOffsetChangedListener(OffsetChangedListener(this, 2))
+        binding.appbarLayout.addOnOffsetChangedListener(OffsetChangedListener(this, 2))
 
         pageLoader?.let {
             it.execute(StoryCoroutine(it, null, 26))
@@ -488,9 +489,9 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
                 classifyId = categories[position].classifyId.toString()
             )
             if (useTabLayout) {
-                val tabView = binding.tabLayout.h(position)
+                val tabView = binding.tabLayout.getTabAt(position)
                 if (tabView != null) {
-                    val customView = tabView.c
+                    val customView = tabView.customView
                     if (customView != null) {
                         customView.findViewById<View>(R.id.tv_new_num)?.setVisibility(View.GONE)
                     }
@@ -530,11 +531,11 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         }
     }
 
-    fun getBanner(view: View?): ScrollBanner? {
+    fun getBanner(view: View?): ScrollBanner<*, *>? {
         return when (bannerType) {
-            1 -> view?.findViewById<ScrollBanner>(R.id.banner_middle)
-            2 -> view?.findViewById<ScrollBanner>(R.id.banner_large)
-            else -> view?.findViewById<ScrollBanner>(R.id.banner_small)
+            1 -> view?.findViewById<ScrollBanner<*, *>>(R.id.banner_middle)
+            2 -> view?.findViewById<ScrollBanner<*, *>>(R.id.banner_large)
+            else -> view?.findViewById<ScrollBanner<*, *>>(R.id.banner_small)
         } ?: return null
     }
 
@@ -737,7 +738,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             // adapter's own list is cleared and refilled in place. If nothing remains, the banner
             // is hidden.
             4, 18, 22 -> {
-                binding.baoziGuide.refresh()
+                (binding.baoziGuide as HomeProVIew).updateProView()
                 val adapter = bannerAdapter
                 if (adapter != null) {
                     val dataList = adapter.items
@@ -805,7 +806,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             showTemplateGuide()
         }
 
-        binding.baoziGuide.refresh()
+        (binding.baoziGuide as HomeProVIew).updateProView()
     }
 
     override fun resumeCurrentItem() {
@@ -881,7 +882,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             bannerType == TYPE_SMALL
         )
 
-        getBanner(view)?.let { banner: ScrollBanner ->
+        getBanner(view)?.let { banner: ScrollBanner<*, *> ->
             banner.addBannerLifecycleObserver(this@TemplateMainFragment)
             // The indicator is attached only to the middle and large banners.
             val isIndicatorEnabled = bannerType != TYPE_SMALL

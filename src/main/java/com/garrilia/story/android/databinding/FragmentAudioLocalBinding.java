@@ -25,4 +25,9 @@ public final class FragmentAudioLocalBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  // The generated bind: its binder looks up each required child view.
+  public static FragmentAudioLocalBinding bind(View rootView) {
+    return (FragmentAudioLocalBinding) renvolix.AudioLocalBinding.BINDING_FACTORY.invoke(rootView);
+  }
 }

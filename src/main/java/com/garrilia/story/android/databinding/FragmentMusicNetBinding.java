@@ -33,4 +33,9 @@ public final class FragmentMusicNetBinding implements ViewBinding {
     public View getRoot() {
         return this.rootView;
     }
+
+    // The generated bind: its binder looks up each required child view.
+    public static FragmentMusicNetBinding bind(View rootView) {
+        return (FragmentMusicNetBinding) renvolix.MusicNetBinder.INSTANCE.invoke(rootView);
+    }
 }

@@ -60,11 +60,11 @@ import renvolix.DismissAction
 import renvolix.DownloadPresenter
 import renvolix.DownloadProgressView
 import renvolix.EditorTracker
-import renvolix.EventBus
+import org.greenrobot.eventbus.EventBus
 import renvolix.ExoSourceManager
 import renvolix.FileUtils
 import renvolix.FlagsHolder
-import renvolix.FragmentExtensions
+import renvolix.FragmentExtensionsKt
 import renvolix.FragmentTask
 import renvolix.ListTransitionListener
 import renvolix.LoadMoreTask
@@ -96,7 +96,7 @@ import renvolix.StoryRewardCallback
 import renvolix.StoryStreamException
 import renvolix.StreamOutOfMemory
 import renvolix.SubHelper
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import renvolix.TemplateClickView
 import renvolix.TemplateDownloader
 import renvolix.TemplatePaywallAction
@@ -275,7 +275,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 binding.imgBack.requestLayout()
             }
         }
-        val lifecycle = FragmentExtensions.getViewLifecycle(this)
+        val lifecycle = FragmentExtensionsKt.getViewLifecycleOrNull(this)
         if (lifecycle != null) {
             val pager = binding.storyViewPager
             pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -284,8 +284,8 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     val fragment = this@BaseStoryDetailFragment
                     // The callback stays on the pager, so it acts only while the fragment's view
                     // lifecycle is the one it was registered under.
-                    if (FragmentExtensions.getViewLifecycle(fragment) != lifecycle) return
-                    FragmentExtensions.postSafely(fragment, pager, 0L, PageSelectedTask(fragment, position, 0))
+                    if (FragmentExtensionsKt.getViewLifecycleOrNull(fragment) != lifecycle) return
+                    FragmentExtensionsKt.postWhenResumed(fragment, pager, 0L, PageSelectedTask(fragment, position, 0))
                     val adapterRef = fragment.adapter
                     val isEmpty = adapterRef == null || adapterRef.items.isNullOrEmpty()
                     // reachedEnd is set before the load-more request, so selecting the last page
@@ -879,7 +879,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     fun onMessageEvent(event: MessageEvent) {
         // Events arriving without a view lifecycle are ignored, because every branch touches the
         // binding.
-        if (FragmentExtensions.getViewLifecycle(this) == null) return
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) return
         if (debug) Log.d(TAG, "onMessageEvent: event.code:${event.code}")
         when (event.code) {
             7 -> {
@@ -887,7 +887,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     if (debug) Log.d(TAG, "NOTIFY_DATA_UPDATE: size ${data.templateList}  isEnd:${data.isEnd}")
                     data.templateList?.let { list ->
                         if (list.isNotEmpty()) {
-                            FragmentExtensions.postSafely(this, binding.storyViewPager, 0L,
+                            FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 0L,
                                 DataUpdateTask(3, this, list))
                         }
                     }
@@ -925,7 +925,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                         it.notifyDataSetChanged()
                         // The follow-up task runs 500 ms later, after the pager has laid out the
                         // rebuilt list.
-                        FragmentExtensions.postSafely(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
+                        FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
                     }
                 }
                 updateVipEntry()
@@ -940,7 +940,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                             it.storiesSinceAd = 0
                             it.addItems(templates)
                             it.notifyDataSetChanged()
-                            FragmentExtensions.postSafely(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
+                            FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
                         }
                     }
                 }

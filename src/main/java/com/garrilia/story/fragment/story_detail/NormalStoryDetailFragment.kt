@@ -26,7 +26,7 @@ import renvolix.ComponentClickAction
 import renvolix.LogUtils
 import renvolix.DensityUtils
 import renvolix.DetailSettings
-import renvolix.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import renvolix.GuideArrowComponent
 import renvolix.GuideConfig
 import renvolix.GuideTipComponent
@@ -52,7 +52,6 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
     private var sourceTag : String? = null
 
     private var categoryId = 0L
-    private val binding by ViewBindingDelegate(this, FragmentStoryDetailBinding::bind)
 
     private var interstitialAd: renvolix.BindingHolder? = null
     private var deepLinkAction = -1
@@ -157,9 +156,9 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         // change inside that window.
         if (totalCount - currentPosition - 1 < 10 ) {
             if (isFromMainCategory) {
-                EventDispatcher.instance().post(MessageEvent(categoryId, 28))
+                EventBus.getDefault().post(MessageEvent(categoryId, 28))
             } else {
-                EventDispatcher.instance().post(MessageEvent(categoryId, 6))
+                EventBus.getDefault().post(MessageEvent(categoryId, 6))
             }
         }
     }

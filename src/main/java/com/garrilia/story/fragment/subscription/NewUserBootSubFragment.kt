@@ -31,7 +31,7 @@ import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.BindingHolder
-import renvolix.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import renvolix.MessageEvent
 import renvolix.H5AwardData
 import renvolix.ImageLoadHelper
@@ -333,7 +333,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             }
         }
         // Any non-empty batch posts event 4 and closes the screen, whatever the source.
-        EventDispatcher.getDefault().post(MessageEvent("", 4))
+        EventBus.getDefault().post(MessageEvent("", 4))
         activity?.finish()
     }
 

@@ -18,9 +18,9 @@ import com.garrilia.story.zennovik.widget.IntellectItemDecoration
 import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.CollectionUtils
-import renvolix.DisplayUtils
+import renvolix.CommonUtils8
 import renvolix.EmptyCollections
-import renvolix.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import renvolix.ImageLoadHelper
 import renvolix.LoadState
 import renvolix.MmkvStore
@@ -160,7 +160,7 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
                 MmkvStore.getLong("new_user_discount_start_stamp", 0L) + 86400000L,
                 "new_user_discount_start_stamp"
             )
-            EventDispatcher.getInstance().post(MessageEvent("", 4))
+            EventBus.getDefault().post(MessageEvent("", 4))
             activity?.finish()
         }
     }
@@ -220,12 +220,12 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
             timerHandler = ViewMessageHandler(this@OneDay9PriceSubFragment)
             adapter = IAPSellPointAdapter(
                 this@with.context,
-                DisplayUtils.dpToPx(86f),
+                CommonUtils8.dpToPx(86f),
                 8, true
             )
             layoutManager = LinearLayoutManager(this@with.context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
-                IntellectItemDecoration(DisplayUtils.dpToPx(14f), DisplayUtils.dpToPx(5f), DisplayUtils.dpToPx(5f))
+                IntellectItemDecoration(CommonUtils8.dpToPx(14f), CommonUtils8.dpToPx(5f), CommonUtils8.dpToPx(5f))
             )
             setOnTouchListener(TouchDispatcher(this@OneDay9PriceSubFragment, 5))
             // Message 0 starts the handler's cycle; pending messages are dropped in onDestroyView.

@@ -21,7 +21,7 @@ import com.garrilia.story.widget.TemplateGridInset
 import renvolix.ClipEditListener
 import renvolix.CoroutineLauncher
 import renvolix.CutoutHelper
-import renvolix.EventBus
+import org.greenrobot.eventbus.EventBus
 import renvolix.ExoSourceManager
 import renvolix.LoadState
 import renvolix.MessageEvent
@@ -29,7 +29,7 @@ import renvolix.MultiTypeHolder
 import renvolix.ClickTracker
 import renvolix.SharedConstants
 import renvolix.StoryTaskSuspendLambda
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import renvolix.TempListRefreshListener
 import renvolix.TempListTask
 import renvolix.VideoHolderMarker
@@ -139,12 +139,12 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
 
         // 配置刷新布局
         binding.refreshLayout.apply {
-            M = true
+            setEnableLoadMore(true)
             // Refresh is off only for AnchorTopicTempListFragment.
             setEnableRefresh(this@BaseTempListFragment !is AnchorTopicTempListFragment)
-            v()
-            a0 = TempListRefreshListener(this@BaseTempListFragment)
-            x(TempListRefreshListener(this@BaseTempListFragment))
+            resetNoMoreData()
+            setOnRefreshListener(TempListRefreshListener(this@BaseTempListFragment))
+            setOnLoadMoreListener(TempListRefreshListener(this@BaseTempListFragment))
         }
 
         binding.exceptionLayout.setReloadOnclickListener {
@@ -247,9 +247,9 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
         adapter?.setItems(clips)
         // 配置刷新状态
         if (hasMore) {
-            binding.refreshLayout.u(false)
+            binding.refreshLayout.setNoMoreData(false)
         } else {
-            binding.refreshLayout.u(true)
+            binding.refreshLayout.setNoMoreData(true)
         }
 
         // 配置RecyclerView
@@ -345,7 +345,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
 
     // 进入编辑模式
     override fun onEditStarted() {
-        binding.refreshLayout.m()
+        binding.refreshLayout.finishRefresh()
     }
 
     // 编辑完成
@@ -353,12 +353,12 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
         if (binding.refreshLayout.visibility == View.VISIBLE) {
             binding.refreshLayout.visibility = View.GONE
         }
-        binding.refreshLayout.u(false)
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     // 清空选择
     override fun onSelectionCleared() {
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     // 清空剪辑
@@ -368,7 +368,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
 
     // 时间轴重置
     override fun onTimelineReset() {
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     open fun onTopicPageShown() {
@@ -387,10 +387,10 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
 
     override fun onPlayStateChanged(isPlaying: Boolean) {
         if (isPlaying) {
-            binding.refreshLayout.l()
-            binding.refreshLayout.u(false)
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            binding.refreshLayout.setNoMoreData(false)
         } else {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -426,11 +426,11 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
 
     // 预览就绪
     override fun onPreviewReady() {
-        binding.refreshLayout.m()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun onPreviewPaused() {
-        binding.refreshLayout.m()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun onDestroy() {
