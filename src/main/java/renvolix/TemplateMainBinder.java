@@ -24,7 +24,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Shared function reference to FragmentTemplateMainBinding.bind(View). invoke checks fourteen
  * required children in a fixed order and builds the binding only when all are present.
  */
-public final class TemplateMainBinder extends FunctionReferenceImpl implements ParamFunction<View, FragmentTemplateMainBinding> {
+public final class TemplateMainBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final TemplateMainBinder FACTORY;
 
     static {
@@ -34,7 +34,8 @@ public final class TemplateMainBinder extends FunctionReferenceImpl implements P
     }
 
     @Override
-    public final FragmentTemplateMainBinding invoke(View view) {
+    public final Object invoke(Object root) {
+        View view = (View) root;
         // id always holds the child being looked up, so the error names the first missing one in
         // nesting order. If both banner_middle and toolbar are absent, only banner_middle is
         // reported. Keep each assignment just before its lookup when reordering.

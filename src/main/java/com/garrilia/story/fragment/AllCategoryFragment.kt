@@ -19,7 +19,7 @@ import renvolix.SelectionCallbacks
 import renvolix.ClickTracker
 import renvolix.LoadState
 import renvolix.ExperimentConfig
-import renvolix.TabConfigurator
+import renvolix.TaggedDispatcher
 import renvolix.ViewBindingDelegate
 
 /**
@@ -159,7 +159,7 @@ class AllCategoryFragment : BaseMVPFragment(), SelectionCallbacks {
         binding.tabLayout.visibility = View.VISIBLE
         tabLayoutMediator =
             TabLayoutMediator(binding.tabLayout, binding.vpContainer, true,
-                TabConfigurator(this, 6))
+                TaggedDispatcher(this, 6))
         pagerAdapter =
             activity?.let { ViewPager2FragmentPagerAdapter2(it, fragments) }
         // Keeps one neighbouring page alive on each side of the current one.

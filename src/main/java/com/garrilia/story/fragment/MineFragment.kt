@@ -30,7 +30,7 @@ import renvolix.CompoundProgressDialog
 import renvolix.CoroutineLauncher
 import renvolix.EntryPoint
 import org.greenrobot.eventbus.EventBus
-import renvolix.FragmentAction
+import renvolix.LazyTask
 import renvolix.FragmentJob
 import renvolix.LazyValue
 import renvolix.MessageEvent
@@ -102,7 +102,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
             adapter?.submitList(data)
 
             // Runs 100 ms after this list is submitted, and only once the fragment is resumed.
-            FragmentExtensionsKt.postWhenResumed(this, binding.rvStories, 100L, FragmentAction(this, 14))
+            FragmentExtensionsKt.postWhenResumed(this, binding.rvStories, 100L, LazyTask(this, 14))
         }
     }
 

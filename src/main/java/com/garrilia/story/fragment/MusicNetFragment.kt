@@ -13,7 +13,7 @@ import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.bean.MusicCategory
 import com.garrilia.story.statistics.logShow
 import renvolix.ClassifyParams
-import renvolix.FragmentAction
+import renvolix.LazyTask
 import renvolix.LoadState
 import renvolix.MusicLoadCoroutine
 import renvolix.MusicNetView
@@ -38,7 +38,7 @@ class MusicNetFragment : BaseMVPFragment(), MusicNetView {
 
     override fun initPresenters() {
         mPresenter = ClassifyParams().apply { attachPresenter(this) }
-        binding.stateLayout.setReloadOnclickListener(FragmentAction(this, 16))
+        binding.stateLayout.setReloadOnclickListener(LazyTask(this, 16))
 
         // The indicator text names the music source host through the format string.
         binding.tvIndicator.text =

@@ -48,7 +48,6 @@ import renvolix.ProfileClickListener
 import renvolix.ProfileClickListener2
 import renvolix.ProfileConfig
 import renvolix.ProfileEvent
-import renvolix.ProfileNewBinder
 import renvolix.MmkvStore
 import renvolix.PromotionFiles
 import renvolix.SubHelper
@@ -64,7 +63,7 @@ class ProfileFragment : BaseMVPFragment() {
     @JvmField
     var banner: ScrollBanner<*, *>? = null
 
-    val binding: FragmentProfileNewBinding by ViewBindingDelegate(this, ProfileNewBinder.BINDER)
+    val binding: FragmentProfileNewBinding by ViewBindingDelegate(this, FragmentProfileNewBinding::bind)
 
     @JvmField
     val showBanner: Boolean
@@ -206,8 +205,8 @@ class ProfileFragment : BaseMVPFragment() {
 
         // Fragment order, title order and the page event names in onPageSelected must all use the
         // same index: 0 favorite, 1 template, 2 edit.
-        val fragments = mutableListOf<Fragment>()
-        val tabTitles = mutableListOf<String>()
+        val fragments = arrayListOf<Fragment>()
+        val tabTitles = arrayListOf<String>()
         fragments.add(FavoriteTempListFragment())
         fragments.add(DraftTemplateFragment())
         fragments.add(DraftEditFragment())

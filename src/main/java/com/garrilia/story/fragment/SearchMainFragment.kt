@@ -21,7 +21,6 @@ import renvolix.AdManager
 import renvolix.AppUtils7
 import renvolix.BuildFlags3
 import renvolix.CompositeCallbacks
-import renvolix.FragmentSearchMainBindingFactory
 import renvolix.HistoryItemCallback
 import renvolix.LazyTask
 import renvolix.LoadState
@@ -48,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
  * binding.container. Result exposure is logged each time scrolling comes to rest.
  */
 class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
-    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchMainBindingFactory.INSTANCE)
+    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchMainBinding::bind)
     /**
      * Reads through the delegate with delegates[0], the "binding" property reference in the
      * companion, so that entry has to keep describing this property.

@@ -13,7 +13,6 @@ import com.garrilia.story.statistics.logContentShow
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.TemplateGridInset
 import renvolix.AppUtils7
-import renvolix.FragmentSearchResultBindingFactory
 import renvolix.GridPlayerSelector
 import renvolix.LazyTask
 import renvolix.LoadState
@@ -40,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  * either plain mode or "for you" mode.
  */
 class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView {
-    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchResultBindingFactory.INSTANCE)
+    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchResultBinding::bind)
     /**
      * Reads through the delegate with delegates[0], the "binding" property reference in the
      * companion.

@@ -408,8 +408,8 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         // 收藏页专属的提示图标和文案
         if (categoryId == COLLECTION_CATEGORY_ID) {
             binding.exceptionLayout.apply {
-                noNetIcon = R.drawable.ic_favorite_tip
-                customText = R.string.text_favorite_tip
+                customIconRes = R.drawable.ic_favorite_tip
+                customTextRes = R.string.text_favorite_tip
             }
         }
         addPressView()

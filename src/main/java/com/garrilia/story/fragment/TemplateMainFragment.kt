@@ -27,6 +27,7 @@ import com.garrilia.story.adapter.CategoryTagAdapter
 import com.garrilia.story.adapter.CommonBannerAdapter
 import com.garrilia.story.adapter.ViewPager2FragmentPagerAdapter
 import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.FragmentTemplateMainBinding
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.bean.PromotionInfo
@@ -78,7 +79,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     // 仅在 View 存活期使用
     private val bindingDelegate = ViewBindingDelegate(
         this,
-        TemplateMainBinder.FACTORY
+        TemplateMainBinder.FACTORY as (View) -> FragmentTemplateMainBinding
     )
 
     val binding by bindingDelegate

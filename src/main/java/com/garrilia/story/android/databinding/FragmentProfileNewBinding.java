@@ -79,4 +79,9 @@ public final class FragmentProfileNewBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  // The generated bind: its binder looks up each required child view.
+  public static FragmentProfileNewBinding bind(View rootView) {
+    return (FragmentProfileNewBinding) renvolix.ProfileNewBinder.BINDER.invoke(rootView);
+  }
 }

@@ -38,4 +38,9 @@ public final class FragmentSearchMainBinding implements ViewBinding {
     public View getRoot() {
         return this.rootView;
     }
+
+    // The generated bind: its binder looks up each required child view.
+    public static FragmentSearchMainBinding bind(View rootView) {
+        return (FragmentSearchMainBinding) renvolix.FragmentSearchMainBindingFactory.INSTANCE.invoke(rootView);
+    }
 }

@@ -31,4 +31,9 @@ public final class FragmentSearchResultBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  // The generated bind: its binder looks up each required child view.
+  public static FragmentSearchResultBinding bind(View rootView) {
+    return (FragmentSearchResultBinding) renvolix.FragmentSearchResultBindingFactory.INSTANCE.invoke(rootView);
+  }
 }

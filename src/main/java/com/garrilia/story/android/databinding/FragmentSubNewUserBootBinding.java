@@ -87,4 +87,9 @@ public final class FragmentSubNewUserBootBinding implements ViewBinding {
 	public View getRoot() {
 		return rootView;
 	}
+
+	// The generated bind: its binder looks up each required child view.
+	public static FragmentSubNewUserBootBinding bind(View rootView) {
+		return (FragmentSubNewUserBootBinding) renvolix.SubNewUserBootBinder.BINDER.invoke(rootView);
+	}
 }

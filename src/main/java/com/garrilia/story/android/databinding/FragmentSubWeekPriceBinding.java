@@ -52,4 +52,9 @@ public final class FragmentSubWeekPriceBinding implements ViewBinding {
     public View getRoot() {
         return this.rootView;
     }
+
+    // The generated bind: its binder looks up each required child view.
+    public static FragmentSubWeekPriceBinding bind(View rootView) {
+        return (FragmentSubWeekPriceBinding) renvolix.SubWeekPriceBinder.BINDER.invoke(rootView);
+    }
 }

@@ -48,14 +48,13 @@ import renvolix.ProcessConfig
 import renvolix.PurchaseSync
 import renvolix.RemoteConfig
 import renvolix.ResultUtils
-import renvolix.SubNewUserBootBinder
 import renvolix.ViewBindingDelegate
 import renvolix.ViewMessageHandler
 import java.lang.ref.WeakReference
 
 class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
 
-    val binding: FragmentSubNewUserBootBinding by ViewBindingDelegate(this, SubNewUserBootBinder.BINDER)
+    val binding: FragmentSubNewUserBootBinding by ViewBindingDelegate(this, FragmentSubNewUserBootBinding::bind)
 
     override fun getLayoutId(): Int = R.layout.fragment_sub_new_user_boot
 

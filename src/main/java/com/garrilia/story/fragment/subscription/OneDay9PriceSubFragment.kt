@@ -28,7 +28,6 @@ import renvolix.MultiLambda
 import renvolix.OneDayPriceClickListener
 import renvolix.PurchaseCallback
 import renvolix.PurchaseHelper
-import renvolix.SubWeekPriceBinder
 import com.garrilia.story.base.common.AppConfig
 import renvolix.MessageEvent
 import renvolix.SubscriptionPresenter
@@ -43,7 +42,7 @@ import renvolix.ViewMessageHandler
 class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
 
     private var presenter: SubscriptionPresenter? = null
-    private val binding: FragmentSubWeekPriceBinding by ViewBindingDelegate(this, SubWeekPriceBinder.BINDER)
+    private val binding: FragmentSubWeekPriceBinding by ViewBindingDelegate(this, FragmentSubWeekPriceBinding::bind)
     private var productDetails: ProductDetails? = null
     private var sourceId: String? = null
     private var fromSource: String? = null

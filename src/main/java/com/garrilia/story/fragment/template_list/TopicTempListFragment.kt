@@ -100,7 +100,7 @@ class TopicTempListFragment : BaseTempListFragment() {
                 putExtra("dont_show_feed_ad", true)
                 putExtra("ancestral", ancestral)
             }
-            BaseApplication.APP_HAS_BULLET = 2
+            BaseApplication.startMode = 2
             // activity!! throws if the fragment is not attached; 10000 is the request code.
             ActivityCompat.startActivityForResult(activity!!, intent, 10000, null)
         }
