@@ -14,7 +14,7 @@ import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.fragment.template_list.BaseTempListFragment
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
-import renvolix.AppUtils
+import renvolix.AppUtils7
 import renvolix.ConfigStore
 import renvolix.DispatchRunnable
 import renvolix.GlobalLayoutDispatcher
@@ -116,7 +116,7 @@ class SubCategoryFragment : BaseTempListFragment() {
                 ancestral.label = ancestral.label?.plus("_guide")
             }
             val contentId = item.id.toString()
-            val fbAppLink = AppUtils.getFbAppLink()
+            val fbAppLink = AppUtils7.getFbAppLink()
 
 
             logClick(
@@ -149,9 +149,9 @@ class SubCategoryFragment : BaseTempListFragment() {
             intent.putExtra("ancestral", ancestral)
             // 7 marks share mode and 6 a normal entry, set before the activity launches.
             if (shareMode) {
-                BaseApplication.shareEntryState = 7
+                BaseApplication.startMode = 7
             } else {
-                BaseApplication.shareEntryState = 6
+                BaseApplication.startMode = 6
             }
 
             // The result returns with requestCode 10000.

@@ -32,7 +32,7 @@ import com.garrilia.story.widget.ExceptionLayout
 import com.garrilia.story.widget.TemplateGridInset
 import com.garrilia.story.widget.VerticalContainer
 import renvolix.AdReporter
-import renvolix.AncestralInfo
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.AppContextHolder
 import renvolix.CategoryStoriesJob
 import renvolix.CompletionHandler
@@ -604,8 +604,8 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
 
 
     override fun initPresenters() {
-        registerPresenter(StoryListPresenter().also { storyPresenter = it })
-        registerPresenter(StoryTemplateRequester(1).also { requester = it })
+        attachPresenter(StoryListPresenter().also { storyPresenter = it })
+        attachPresenter(StoryTemplateRequester(1).also { requester = it })
     }
 
     override fun onSubtitlesCompleted() {
@@ -678,29 +678,29 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         // Nothing opens when the story is missing from storyList. A null storyList still opens,
         // with a null index.
         if (index == null || index != -1) {
-            val ancestral = AncestralInfo()
-            ancestral.module = "templates"
-            ancestral.contentId = story.id.toString()
-            ancestral.position = feedIndex
+            val ancestral = AncestralBean()
+            ancestral.name = "templates"
+            ancestral.path = story.id.toString()
+            ancestral.height = feedIndex
             var label = categoryId.toString()
             if (categoryId == COLLECTION_CATEGORY_ID) {
                 label = "favorite"
-                ancestral.from = "favorite"
+                ancestral.label = "favorite"
             } else if (categoryId == RECOMMEND_CATEGORY_ID) {
                 label = "foryou"
-                ancestral.from = "foryou"
+                ancestral.label = "foryou"
             } else {
                 // Category -1002 is labelled by its name, and other categories by their numeric
                 // id.
                 if (categoryId == -1002L) {
                     label = categoryName
                 }
-                ancestral.from = if (funnelFrom.isNullOrEmpty()) "classification_2" else funnelFrom
-                ancestral.category = if (flag.isNullOrEmpty()) categoryName else flag
+                ancestral.label = if (funnelFrom.isNullOrEmpty()) "classification_2" else funnelFrom
+                ancestral.url = if (flag.isNullOrEmpty()) categoryName else flag
             }
             if (GuideConfig.currentGuide != null) {
                 label = label + "_guide"
-                ancestral.from = ancestral.from?.plus("_guide")
+                ancestral.label = ancestral.label?.plus("_guide")
             }
             val contentId = story.id.toString()
             val domainId = StoryUtils.domainId()

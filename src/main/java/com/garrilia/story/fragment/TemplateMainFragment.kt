@@ -907,7 +907,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         const val TYPE_MIDDLE: kotlin.Int = 1
         const val TYPE_LARGE: kotlin.Int = 2
 
-        private val debug: Boolean = AppConfig.DEBUG
+        val debug: Boolean = AppConfig.DEBUG
 
         // 带有 banner 图片的专题
         @JvmField

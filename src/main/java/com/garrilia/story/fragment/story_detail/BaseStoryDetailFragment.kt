@@ -30,8 +30,7 @@ import com.garrilia.story.bean.ExportConfig
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryData
 import com.garrilia.story.bean.StoryTemplate
-import com.garrilia.story.bean.isSupportEditorVersion
-import com.garrilia.story.bean.isSupportVersion
+import com.garrilia.story.bean.StoryKt
 import com.garrilia.story.dialog.ADLoadingDialog
 import com.garrilia.story.dialog.ShareBottomDialog
 import com.garrilia.story.dialog.TemplateDownloadDialog
@@ -103,7 +102,6 @@ import renvolix.TemplatePaywallAction
 import renvolix.ToastUtils
 import renvolix.UnlockRewardCallback
 import renvolix.UpgradeClickAction
-import renvolix.UtilityHub
 import renvolix.ViewBindingDelegate
 
 import java.lang.ref.WeakReference
@@ -348,15 +346,15 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     override fun initPresenters() {
         val downloadPresenter = DownloadPresenter()
         launcher = downloadPresenter
-        initPresenter(downloadPresenter)
+        attachPresenter(downloadPresenter)
         val containerPresenter = StoryContainer()
-        initPresenter(containerPresenter)
+        attachPresenter(containerPresenter)
         dataLoader = containerPresenter
         val gsonHolder = StoryGsonHolder()
-        initPresenter(gsonHolder)
+        attachPresenter(gsonHolder)
         loadMoreHelper = gsonHolder
         val templatePresenter = TemplateDownloader()
-        initPresenter(templatePresenter)
+        attachPresenter(templatePresenter)
         pageTracker = templatePresenter
     }
 
@@ -391,7 +389,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     fun onClickStory(story: Story) {
         // Both the template version and the editor version must be supported; otherwise only the
         // upgrade dialog is shown and nothing opens.
-        if (!story.isSupportVersion() || !story.isSupportEditorVersion()) {
+        if (!StoryKt.isSupportVersion(story) || !StoryKt.isSupportEditorVersion(story)) {
             CommonRoundRectDialog().apply {
                 titleRes = R.string.template_upgrade_tips
                 contentRes = R.string.template_upgrade_desc

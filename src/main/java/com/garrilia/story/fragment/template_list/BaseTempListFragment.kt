@@ -34,8 +34,8 @@ import renvolix.TempListRefreshListener
 import renvolix.TempListTask
 import renvolix.VideoHolderMarker
 import renvolix.ViewBindingDelegate
-import renvolix.fbAppLink
-import renvolix.getPayCategory
+import renvolix.AppUtils7
+import renvolix.StoryUtils
 import renvolix.newThreadScope
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.ThreadMode
@@ -215,11 +215,11 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
                 null,
                 story.id.toString(),
                 i.toString(),
-                fbAppLink(),
+                AppUtils7.getFbAppLink(),
                 null,
                 null,
                 null,
-                story.getPayCategory()
+                StoryUtils.getPayCategory(story)
             )
             logContentShow(
                 getString(R.string.statistics_pre_display, "templates"),
