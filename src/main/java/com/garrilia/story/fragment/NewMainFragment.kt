@@ -277,7 +277,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
             }
             27 -> {
                 mNewMainSetAdapter.setNoticeShown(true)
-                "pg_notice".logShow()
+                logShow("pg_notice")
             }
         }
     }
