@@ -13,7 +13,6 @@ import com.garrilia.story.statistics.logContentShow
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.TemplateGridInset
 import renvolix.AppUtils7
-import renvolix.FragmentSearchResultBindingFactory
 import renvolix.GridPlayerSelector
 import renvolix.LazyTask
 import renvolix.LoadState
@@ -32,7 +31,7 @@ import renvolix.StateUpdateCoroutine
 import renvolix.MessageEvent
 import renvolix.ViewBindingDelegate
 import org.greenrobot.eventbus.EventBus
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -40,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  * either plain mode or "for you" mode.
  */
 class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView {
-    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchResultBindingFactory.INSTANCE)
+    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchResultBinding::bind)
     /**
      * Reads through the delegate with delegates[0], the "binding" property reference in the
      * companion.
@@ -77,10 +76,10 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         // Registered here and unregistered in onDestroy. onMessageEvent receives nothing before
         // initView runs.
         EventBus.getDefault().register(this)
-        binding.refreshLayout.M = true
-        binding.refreshLayout.v()
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.resetNoMoreData()
         binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.x(
+        binding.refreshLayout.setOnLoadMoreListener(
             MultiTypeCallbackAdapter(
                 this,
                 25
@@ -130,8 +129,8 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
                 it.reloadListener = LazyTask(this@SearchResultFragment, 26)
                 it.fragment = this@SearchResultFragment
             }
-            binding.refreshLayout.u(!hasMore)
-            binding.refreshLayout.M = true
+            binding.refreshLayout.setNoMoreData(!hasMore)
+            binding.refreshLayout.setEnableLoadMore(true)
             binding.container.adapter = resultAdapter
             // Posted so the runnable runs after the new adapter has been attached.
             binding.container.post(
@@ -239,21 +238,21 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
     }
 
     override fun onLoadComplete() {
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onLoadCancelled() {
         needsReload = false
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
-        binding.refreshLayout.l()
-        binding.refreshLayout.u(false)
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     override fun onItemsChanged(results: ArrayList<Story>, hasMore: Boolean) {
@@ -330,7 +329,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         if (event.code == 6) {
             // Marks the next appended or changed page for re-broadcast as event code 7.
             needsReload = true
-            binding.refreshLayout.h()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

@@ -8,14 +8,13 @@ import androidx.core.app.ActivityCompat
 import com.garrilia.story.BaseApplication
 import com.garrilia.story.activity.TemplateListActivity
 import com.garrilia.story.adapter.SimpleTemplateFeedAdapter
-import com.garrilia.story.android.databinding.FragmentTemplateListBinding
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.fragment.template_list.BaseTempListFragment
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
-import renvolix.AppUtils
+import renvolix.AppUtils7
 import renvolix.ConfigStore
 import renvolix.DispatchRunnable
 import renvolix.GlobalLayoutDispatcher
@@ -27,7 +26,6 @@ import renvolix.StoryInitialLoad
 import renvolix.StoryListFetcher
 import renvolix.StoryListPresenter
 import renvolix.StoryLoadContinuation
-import renvolix.TemplateListBindingFunction
 import renvolix.ViewBindingDelegate
 
 class SubCategoryFragment : BaseTempListFragment() {
@@ -60,7 +58,6 @@ class SubCategoryFragment : BaseTempListFragment() {
     }
 
 
-    private val binding: FragmentTemplateListBinding by ViewBindingDelegate(this, TemplateListBindingFunction.Instance)
 
     private var categoryName: String = ""
 
@@ -119,7 +116,7 @@ class SubCategoryFragment : BaseTempListFragment() {
                 ancestral.label = ancestral.label?.plus("_guide")
             }
             val contentId = item.id.toString()
-            val fbAppLink = AppUtils.getFbAppLink()
+            val fbAppLink = AppUtils7.getFbAppLink()
 
 
             logClick(
@@ -152,9 +149,9 @@ class SubCategoryFragment : BaseTempListFragment() {
             intent.putExtra("ancestral", ancestral)
             // 7 marks share mode and 6 a normal entry, set before the activity launches.
             if (shareMode) {
-                BaseApplication.shareEntryState = 7
+                BaseApplication.startMode = 7
             } else {
-                BaseApplication.shareEntryState = 6
+                BaseApplication.startMode = 6
             }
 
             // The result returns with requestCode 10000.

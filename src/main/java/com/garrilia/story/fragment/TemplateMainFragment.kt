@@ -27,9 +27,11 @@ import com.garrilia.story.adapter.CategoryTagAdapter
 import com.garrilia.story.adapter.CommonBannerAdapter
 import com.garrilia.story.adapter.ViewPager2FragmentPagerAdapter
 import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.FragmentTemplateMainBinding
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.bean.PromotionInfo
+import com.garrilia.story.widget.HomeProVIew
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.bean.StorySubject
 import com.garrilia.story.statistics.logShow
@@ -77,7 +79,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     // 仅在 View 存活期使用
     private val bindingDelegate = ViewBindingDelegate(
         this,
-        TemplateMainBinder.FACTORY
+        TemplateMainBinder.FACTORY as (View) -> FragmentTemplateMainBinding
     )
 
     val binding by bindingDelegate
@@ -138,7 +140,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         statusBarLayoutParams.height = JavaNetCookies.getStatusBarHeight()
 
         showTemplateGuide()
-        binding.toolbar.addOnOffsetChangedListener(OffsetChangedListener(this, 2))
+        binding.appbarLayout.addOnOffsetChangedListener(OffsetChangedListener(this, 2))
 
         pageLoader?.let {
             it.execute(StoryCoroutine(it, null, 26))
@@ -488,9 +490,9 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
                 classifyId = categories[position].classifyId.toString()
             )
             if (useTabLayout) {
-                val tabView = binding.tabLayout.h(position)
+                val tabView = binding.tabLayout.getTabAt(position)
                 if (tabView != null) {
-                    val customView = tabView.c
+                    val customView = tabView.customView
                     if (customView != null) {
                         customView.findViewById<View>(R.id.tv_new_num)?.setVisibility(View.GONE)
                     }
@@ -530,11 +532,11 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         }
     }
 
-    fun getBanner(view: View?): ScrollBanner? {
+    fun getBanner(view: View?): ScrollBanner<*, *>? {
         return when (bannerType) {
-            1 -> view?.findViewById<ScrollBanner>(R.id.banner_middle)
-            2 -> view?.findViewById<ScrollBanner>(R.id.banner_large)
-            else -> view?.findViewById<ScrollBanner>(R.id.banner_small)
+            1 -> view?.findViewById<ScrollBanner<*, *>>(R.id.banner_middle)
+            2 -> view?.findViewById<ScrollBanner<*, *>>(R.id.banner_large)
+            else -> view?.findViewById<ScrollBanner<*, *>>(R.id.banner_small)
         } ?: return null
     }
 
@@ -737,7 +739,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             // adapter's own list is cleared and refilled in place. If nothing remains, the banner
             // is hidden.
             4, 18, 22 -> {
-                binding.baoziGuide.refresh()
+                (binding.baoziGuide as HomeProVIew).updateProView()
                 val adapter = bannerAdapter
                 if (adapter != null) {
                     val dataList = adapter.items
@@ -805,7 +807,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             showTemplateGuide()
         }
 
-        binding.baoziGuide.refresh()
+        (binding.baoziGuide as HomeProVIew).updateProView()
     }
 
     override fun resumeCurrentItem() {
@@ -881,7 +883,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             bannerType == TYPE_SMALL
         )
 
-        getBanner(view)?.let { banner: ScrollBanner ->
+        getBanner(view)?.let { banner: ScrollBanner<*, *> ->
             banner.addBannerLifecycleObserver(this@TemplateMainFragment)
             // The indicator is attached only to the middle and large banners.
             val isIndicatorEnabled = bannerType != TYPE_SMALL
@@ -905,7 +907,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         const val TYPE_MIDDLE: kotlin.Int = 1
         const val TYPE_LARGE: kotlin.Int = 2
 
-        private val debug: Boolean = AppConfig.DEBUG
+        val debug: Boolean = AppConfig.DEBUG
 
         // 带有 banner 图片的专题
         @JvmField

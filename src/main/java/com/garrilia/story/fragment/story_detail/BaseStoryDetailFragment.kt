@@ -30,8 +30,7 @@ import com.garrilia.story.bean.ExportConfig
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryData
 import com.garrilia.story.bean.StoryTemplate
-import com.garrilia.story.bean.isSupportEditorVersion
-import com.garrilia.story.bean.isSupportVersion
+import com.garrilia.story.bean.StoryKt
 import com.garrilia.story.dialog.ADLoadingDialog
 import com.garrilia.story.dialog.ShareBottomDialog
 import com.garrilia.story.dialog.TemplateDownloadDialog
@@ -60,11 +59,11 @@ import renvolix.DismissAction
 import renvolix.DownloadPresenter
 import renvolix.DownloadProgressView
 import renvolix.EditorTracker
-import renvolix.EventBus
+import org.greenrobot.eventbus.EventBus
 import renvolix.ExoSourceManager
 import renvolix.FileUtils
 import renvolix.FlagsHolder
-import renvolix.FragmentExtensions
+import renvolix.FragmentExtensionsKt
 import renvolix.FragmentTask
 import renvolix.ListTransitionListener
 import renvolix.LoadMoreTask
@@ -96,14 +95,13 @@ import renvolix.StoryRewardCallback
 import renvolix.StoryStreamException
 import renvolix.StreamOutOfMemory
 import renvolix.SubHelper
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import renvolix.TemplateClickView
 import renvolix.TemplateDownloader
 import renvolix.TemplatePaywallAction
 import renvolix.ToastUtils
 import renvolix.UnlockRewardCallback
 import renvolix.UpgradeClickAction
-import renvolix.UtilityHub
 import renvolix.ViewBindingDelegate
 
 import java.lang.ref.WeakReference
@@ -275,7 +273,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 binding.imgBack.requestLayout()
             }
         }
-        val lifecycle = FragmentExtensions.getViewLifecycle(this)
+        val lifecycle = FragmentExtensionsKt.getViewLifecycleOrNull(this)
         if (lifecycle != null) {
             val pager = binding.storyViewPager
             pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -284,8 +282,8 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     val fragment = this@BaseStoryDetailFragment
                     // The callback stays on the pager, so it acts only while the fragment's view
                     // lifecycle is the one it was registered under.
-                    if (FragmentExtensions.getViewLifecycle(fragment) != lifecycle) return
-                    FragmentExtensions.postSafely(fragment, pager, 0L, PageSelectedTask(fragment, position, 0))
+                    if (FragmentExtensionsKt.getViewLifecycleOrNull(fragment) != lifecycle) return
+                    FragmentExtensionsKt.postWhenResumed(fragment, pager, 0L, PageSelectedTask(fragment, position, 0))
                     val adapterRef = fragment.adapter
                     val isEmpty = adapterRef == null || adapterRef.items.isNullOrEmpty()
                     // reachedEnd is set before the load-more request, so selecting the last page
@@ -348,15 +346,15 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     override fun initPresenters() {
         val downloadPresenter = DownloadPresenter()
         launcher = downloadPresenter
-        initPresenter(downloadPresenter)
+        attachPresenter(downloadPresenter)
         val containerPresenter = StoryContainer()
-        initPresenter(containerPresenter)
+        attachPresenter(containerPresenter)
         dataLoader = containerPresenter
         val gsonHolder = StoryGsonHolder()
-        initPresenter(gsonHolder)
+        attachPresenter(gsonHolder)
         loadMoreHelper = gsonHolder
         val templatePresenter = TemplateDownloader()
-        initPresenter(templatePresenter)
+        attachPresenter(templatePresenter)
         pageTracker = templatePresenter
     }
 
@@ -391,7 +389,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     fun onClickStory(story: Story) {
         // Both the template version and the editor version must be supported; otherwise only the
         // upgrade dialog is shown and nothing opens.
-        if (!story.isSupportVersion() || !story.isSupportEditorVersion()) {
+        if (!StoryKt.isSupportVersion(story) || !StoryKt.isSupportEditorVersion(story)) {
             CommonRoundRectDialog().apply {
                 titleRes = R.string.template_upgrade_tips
                 contentRes = R.string.template_upgrade_desc
@@ -879,7 +877,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     fun onMessageEvent(event: MessageEvent) {
         // Events arriving without a view lifecycle are ignored, because every branch touches the
         // binding.
-        if (FragmentExtensions.getViewLifecycle(this) == null) return
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) return
         if (debug) Log.d(TAG, "onMessageEvent: event.code:${event.code}")
         when (event.code) {
             7 -> {
@@ -887,7 +885,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     if (debug) Log.d(TAG, "NOTIFY_DATA_UPDATE: size ${data.templateList}  isEnd:${data.isEnd}")
                     data.templateList?.let { list ->
                         if (list.isNotEmpty()) {
-                            FragmentExtensions.postSafely(this, binding.storyViewPager, 0L,
+                            FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 0L,
                                 DataUpdateTask(3, this, list))
                         }
                     }
@@ -925,7 +923,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                         it.notifyDataSetChanged()
                         // The follow-up task runs 500 ms later, after the pager has laid out the
                         // rebuilt list.
-                        FragmentExtensions.postSafely(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
+                        FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
                     }
                 }
                 updateVipEntry()
@@ -940,7 +938,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                             it.storiesSinceAd = 0
                             it.addItems(templates)
                             it.notifyDataSetChanged()
-                            FragmentExtensions.postSafely(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
+                            FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
                         }
                     }
                 }
