@@ -288,13 +288,13 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     }
 
     @Override
-    public boolean hasField(TypeMetadata typeMetadata) {
+    public boolean hasField(ElementDescriptor typeMetadata) {
         typeMetadata.getClass();
         return true;
     }
 
     @Override
-    public void setMessageField(TypeMetadata typeMetadata, int index, Serializer serializer, Object obj) {
+    public void setMessageField(ElementDescriptor typeMetadata, int index, Serializer serializer, Object obj) {
         typeMetadata.getClass();
         serializer.getClass();
         checkField(typeMetadata, index);
@@ -329,7 +329,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
         throwUnsupported(str);
     }
 
-    public void checkField(TypeMetadata typeMetadata, int index) {
+    public void checkField(ElementDescriptor typeMetadata, int index) {
         typeMetadata.getClass();
     }
 
@@ -339,13 +339,13 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     }
 
     @Override
-    public MessageFieldAccessor getFieldWriter(TypeMetadata typeMetadata) {
+    public MessageFieldAccessor getFieldWriter(ElementDescriptor typeMetadata) {
         typeMetadata.getClass();
         return this;
     }
 
     @Override
-    public void clearField(TypeMetadata typeMetadata) {
+    public void clearField(ElementDescriptor typeMetadata) {
         typeMetadata.getClass();
     }
 
@@ -367,13 +367,13 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     }
 
     @Override
-    public MessageFieldAccessor getIndexedFieldWriter(TypeMetadata typeMetadata, int index) {
+    public MessageFieldAccessor getIndexedFieldWriter(ElementDescriptor typeMetadata, int index) {
         typeMetadata.getClass();
         return getFieldWriter(typeMetadata);
     }
 
     @Override
-    public void setRepeatedString(TypeMetadata typeMetadata, int index, String str) {
+    public void setRepeatedString(ElementDescriptor typeMetadata, int index, String str) {
         typeMetadata.getClass();
         str.getClass();
         checkField(typeMetadata, index);
@@ -387,7 +387,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     }
 
     @Override
-    public void addMessageField(TypeMetadata typeMetadata, int index, Serializer serializer, Object obj) {
+    public void addMessageField(ElementDescriptor typeMetadata, int index, Serializer serializer, Object obj) {
         typeMetadata.getClass();
         serializer.getClass();
         checkField(typeMetadata, index);
@@ -408,13 +408,13 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     }
 
     @Override
-    public void writeFieldIndex(TypeMetadata typeMetadata, int index) {
+    public void writeFieldIndex(ElementDescriptor typeMetadata, int index) {
         typeMetadata.getClass();
         throwUnsupported(Integer.valueOf(index));
     }
 
     @Override
-    public void setRepeatedBoolean(TypeMetadata typeMetadata, int index, boolean value) {
+    public void setRepeatedBoolean(ElementDescriptor typeMetadata, int index, boolean value) {
         typeMetadata.getClass();
         checkField(typeMetadata, index);
         writeBoolean(value);
@@ -426,7 +426,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     }
 
     @Override
-    public void setRepeatedFloat(TypeMetadata typeMetadata, int index, float value) {
+    public void setRepeatedFloat(ElementDescriptor typeMetadata, int index, float value) {
         typeMetadata.getClass();
         checkField(typeMetadata, index);
         writeFloat(value);
@@ -440,7 +440,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     }
 
     @Override
-    public void setRepeatedLong(TypeMetadata typeMetadata, int index, long value) {
+    public void setRepeatedLong(ElementDescriptor typeMetadata, int index, long value) {
         typeMetadata.getClass();
         checkField(typeMetadata, index);
         writeLong(value);
@@ -454,20 +454,20 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     }
 
     @Override
-    public ValueWriter beginNested(TypeMetadata typeMetadata) {
+    public ValueWriter beginNested(ElementDescriptor typeMetadata) {
         typeMetadata.getClass();
         return this;
     }
 
     @Override
-    public void setRepeatedDouble(TypeMetadata typeMetadata, int index, double value) {
+    public void setRepeatedDouble(ElementDescriptor typeMetadata, int index, double value) {
         typeMetadata.getClass();
         checkField(typeMetadata, index);
         writeDouble(value);
     }
 
     @Override
-    public void swapRepeated(int index, int value, TypeMetadata typeMetadata) {
+    public void swapRepeated(int index, int value, ElementDescriptor typeMetadata) {
         typeMetadata.getClass();
         checkField(typeMetadata, index);
         writeInt(value);

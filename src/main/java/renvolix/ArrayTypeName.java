@@ -3,7 +3,7 @@ package renvolix;
 public final class ArrayTypeName extends Field2 {
   public final String arrayName;
 
-  public ArrayTypeName(TypeMetadata origin) {
+  public ArrayTypeName(ElementDescriptor origin) {
     super(origin);
     // The type name is the origin's qualified name plus "Array", so a.B becomes a.BArray.
     arrayName = origin.getFqName() + "Array";

@@ -10,7 +10,7 @@ public final class BooleanSerializer implements ElementDescriptor {
    }
 
    @Override
-   public final TypeMetadata getDescriptor() {
+   public final ElementDescriptor getDescriptor() {
       return descriptor;
    }
 

@@ -5,13 +5,13 @@ package renvolix;
  * deprecated flags.
  */
 public interface ByteString2 {
-    int getOrdinal(TypeMetadata typeMetadata);
+    int getOrdinal(ElementDescriptor typeMetadata);
 
     byte getByteValue();
 
     CutoutHelper getDescriptor();
 
-    ValueReader createAccessor(TypeMetadata typeMetadata);
+    ValueReader createAccessor(ElementDescriptor typeMetadata);
 
     Object decode(Writable decoder);
 
@@ -29,7 +29,7 @@ public interface ByteString2 {
 
     char getCharValue();
 
-    ByteString2 withOptions(TypeMetadata options);
+    ByteString2 withOptions(ElementDescriptor options);
 
     String getName();
 

@@ -20,7 +20,7 @@ public final class CharSerializer implements TypedStream {
     }
 
     @Override
-    public final TypeMetadata getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -80,7 +80,7 @@ public final class CollectionAdapter extends FieldSerializer {
     }
 
     @Override // renvolix.FieldSerializer
-    public final TypeMetadata getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         int kind = this.type;
         if (kind == 0) {
             return (CollectionDescriptor) this.descriptor;

@@ -21,7 +21,7 @@ import java.util.Set;
 
 public abstract class CommonUtils5 {
     public static ChannelConfig sharedConfig;
-    public static final TypeMetadata[] emptyArray = new TypeMetadata[0];
+    public static final ElementDescriptor[] emptyArray = new ElementDescriptor[0];
 
     public static org.zenlatec.analytics.AnalyticsLogger logger;
 
@@ -72,7 +72,7 @@ public abstract class CommonUtils5 {
      * A KeySupplier returns its own key set. Anything else gets a new set built from its parameter
      * names, in index order.
      */
-    public static final Set toSet(TypeMetadata set) {
+    public static final Set toSet(ElementDescriptor set) {
         if (!(set instanceof KeySupplier)) {
             Set keys = new HashSet(set.getParameterCount());
             int count = set.getParameterCount();
@@ -88,7 +88,7 @@ public abstract class CommonUtils5 {
     /**
      * A null or empty list returns the shared zero-length array instead of a new one.
      */
-    public final static TypeMetadata[] toArray2(List list) {
+    public final static ElementDescriptor[] toArray2(List list) {
         Collection array = (Collection) list;
         if (array != null) {
             if (array.isEmpty()) {
@@ -96,8 +96,8 @@ public abstract class CommonUtils5 {
             }
         }
         if (list != null) {
-            Object[] newArray = ((Collection) list).toArray(new TypeMetadata[0]);
-            TypeMetadata[] arrori = (TypeMetadata[]) newArray;
+            Object[] newArray = ((Collection) list).toArray(new ElementDescriptor[0]);
+            ElementDescriptor[] arrori = (ElementDescriptor[]) newArray;
             return arrori;
         }
         return emptyArray;

@@ -2,10 +2,10 @@ package renvolix;
 
 /**
  * Each read takes a descriptor and an element index; byte, char, short and byte-string reads take
- * an ArrayTypeName instead of TypeMetadata.
+ * an ArrayTypeName instead of ElementDescriptor.
  */
 public interface Decoder {
-    boolean readBoolean(TypeMetadata descriptor, int index);
+    boolean readBoolean(ElementDescriptor descriptor, int index);
 
     byte readByte(ArrayTypeName descriptor, int index);
 
@@ -13,25 +13,25 @@ public interface Decoder {
 
     char readChar(ArrayTypeName descriptor, int index);
 
-    double readDouble(TypeMetadata descriptor, int index);
+    double readDouble(ElementDescriptor descriptor, int index);
 
-    float readFloat(TypeMetadata descriptor, int index);
+    float readFloat(ElementDescriptor descriptor, int index);
 
-    int readInt(TypeMetadata descriptor, int index);
+    int readInt(ElementDescriptor descriptor, int index);
 
-    long readLong(TypeMetadata descriptor, int index);
+    long readLong(ElementDescriptor descriptor, int index);
 
-    Object readMessage(TypeMetadata descriptor, int index, Writable writable, Object builder);
+    Object readMessage(ElementDescriptor descriptor, int index, Writable writable, Object builder);
 
-    Object readObject(TypeMetadata descriptor, int index, Writable writable, Object builder);
+    Object readObject(ElementDescriptor descriptor, int index, Writable writable, Object builder);
 
     short readShort(ArrayTypeName descriptor, int index);
 
-    String readString(TypeMetadata descriptor, int index);
+    String readString(ElementDescriptor descriptor, int index);
 
     CutoutHelper getDescriptor();
 
-    int getSize(TypeMetadata descriptor);
+    int getSize(ElementDescriptor descriptor);
 
-    void skipValue(TypeMetadata descriptor);
+    void skipValue(ElementDescriptor descriptor);
 }

@@ -13,7 +13,7 @@ public final class DelegatingSerializer implements ParameterizedSerializer
 	}
 	
 	@Override
-	public final TypeMetadata getDescriptor() {
+	public final ElementDescriptor getDescriptor() {
 		throw new IllegalStateException("unsupported");
 	}
 

@@ -20,7 +20,7 @@ public final class DoubleSerializer implements TypedStream {
     }
 
     @Override
-    public final TypeMetadata getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return descriptor;
     }
 }

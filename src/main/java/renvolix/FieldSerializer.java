@@ -23,7 +23,7 @@ public abstract class FieldSerializer extends MessageSerializer {
     @Override
     public void serialize(ValueWriter valueWriter, Object collection) {
         int size = getFieldCount(collection);
-        TypeMetadata typeMetadata = getDescriptor();
+        ElementDescriptor typeMetadata = getDescriptor();
         MessageFieldAccessor beanWriter = valueWriter.getIndexedFieldWriter(typeMetadata, size);
         Iterator it = iterateFields(collection);
         int index = 0;

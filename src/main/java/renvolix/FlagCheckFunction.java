@@ -13,7 +13,7 @@ public final class FlagCheckFunction extends FunctionReferenceImpl implements Bi
      */
     @Override
     public final Object invoke(Object first, Object second) {
-        TypeMetadata metadata = (TypeMetadata)first;
+        ElementDescriptor metadata = (ElementDescriptor)first;
         int index = ((Number)second).intValue();
         LazyJavaTypeParameterResolver resolver = (LazyJavaTypeParameterResolver)this.receiver;
         boolean flag = !metadata.hasFlag(index) && metadata.getSupertypeAt(index).isMarked();

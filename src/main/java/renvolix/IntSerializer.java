@@ -17,7 +17,7 @@ public final class IntSerializer implements TypedStream
     }
     
     @Override
-    public final TypeMetadata getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return IntSerializer.INT_DESCRIPTOR;
     }
     

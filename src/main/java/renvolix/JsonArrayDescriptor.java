@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * Describes a JSON array as a list with one element descriptor, the JSON element descriptor.
  */
-public final class JsonArrayDescriptor implements TypeMetadata {
+public final class JsonArrayDescriptor implements ElementDescriptor {
     /**
      * The single instance is built when the class loads.
      */
@@ -21,7 +21,7 @@ public final class JsonArrayDescriptor implements TypeMetadata {
     }
 
     public JsonArrayDescriptor() {
-        TypeMetadata typeMetadata = JsonElementHolder.INSTANCE.getDescriptor();
+        ElementDescriptor typeMetadata = JsonElementHolder.INSTANCE.getDescriptor();
         // Throws NullPointerException during class loading if the element descriptor is null.
         this.delegate = new ListDescriptorImpl(Objects.requireNonNull(typeMetadata), 1);
     }
@@ -38,7 +38,7 @@ public final class JsonArrayDescriptor implements TypeMetadata {
     }
 
     @Override
-    public final TypeMetadata getElementDescriptor(int i) {
+    public final ElementDescriptor getElementDescriptor(int i) {
         return delegate.getElementDescriptor(i);
     }
 

@@ -2,10 +2,10 @@ package renvolix;
 
 public final class JsonPrimitiveSerializer implements TypedStream {
     public static final JsonPrimitiveSerializer INSTANCE = new JsonPrimitiveSerializer();
-    public static final TypeMetadata descriptor = AppStoreOpener.buildDescriptor("kotlinx.serialization.json.JsonPrimitive", PresetStyle.PRESET_B, new TypeMetadata[0]);
+    public static final ElementDescriptor descriptor = AppStoreOpener.buildDescriptor("kotlinx.serialization.json.JsonPrimitive", PresetStyle.PRESET_B, new ElementDescriptor[0]);
 
     @Override
-    public final TypeMetadata getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return descriptor;
     }
 

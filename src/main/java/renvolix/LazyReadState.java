@@ -3,7 +3,7 @@ package renvolix;
 public final class LazyReadState {
     public final StoryTracker lazyReader;
 
-    public LazyReadState(TypeMetadata descriptor) {
+    public LazyReadState(ElementDescriptor descriptor) {
         // Throws NullPointerException up front when descriptor is null.
         descriptor.getClass();
         this.lazyReader = new StoryTracker(descriptor,

@@ -2,15 +2,15 @@ package renvolix;
 
 import java.util.List;
 
-public final class LazyTypeMetadata implements TypeMetadata {
+public final class LazyTypeMetadata implements ElementDescriptor {
     public final ScopeHolder holder;
 
     public LazyTypeMetadata(ZeroArgFunction supplier) {
         this.holder = new ScopeHolder(supplier);
     }
 
-    public final TypeMetadata getDelegate() {
-        return (TypeMetadata) this.holder.getValue();
+    public final ElementDescriptor getDelegate() {
+        return (ElementDescriptor) this.holder.getValue();
     }
 
 
@@ -63,7 +63,7 @@ public final class LazyTypeMetadata implements TypeMetadata {
 
 
     @Override
-    public TypeMetadata getSupertypeAt(int i) {
+    public ElementDescriptor getSupertypeAt(int i) {
         return this.getDelegate().getSupertypeAt(i);
     }
 

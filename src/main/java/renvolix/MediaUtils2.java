@@ -500,7 +500,7 @@ public final class MediaUtils2 implements Listener {
      * names a missing field. Example: all 0b111 and present 0b101 report index 1. Only indices 0
      * to 31 are checked.
      */
-    public static final void throwMissingFields(int constructorsBitMark, int allConstructorsBitMark, TypeMetadata metadata) {
+    public static final void throwMissingFields(int constructorsBitMark, int allConstructorsBitMark, ElementDescriptor metadata) {
         List<String> missingFields = new ArrayList<>();
         int missingBits = allConstructorsBitMark & ~constructorsBitMark;
 

@@ -5,17 +5,17 @@ package renvolix;
  * element's index, then writes the element's value; clearField ends the structure.
  */
 public interface MessageFieldAccessor {
-    boolean hasField(TypeMetadata descriptor);
+    boolean hasField(ElementDescriptor descriptor);
 
-    void setMessageField(TypeMetadata descriptor, int index, Serializer serializer, Object value);
+    void setMessageField(ElementDescriptor descriptor, int index, Serializer serializer, Object value);
 
-    void addMessageField(TypeMetadata descriptor, int index, Serializer serializer, Object value);
+    void addMessageField(ElementDescriptor descriptor, int index, Serializer serializer, Object value);
 
-    void clearField(TypeMetadata descriptor);
+    void clearField(ElementDescriptor descriptor);
 
     ValueWriter getBuilder(ArrayTypeName descriptor, int index);
 
-    void setRepeatedBoolean(TypeMetadata descriptor, int index, boolean value);
+    void setRepeatedBoolean(ElementDescriptor descriptor, int index, boolean value);
 
     void setRepeatedByte(ArrayTypeName descriptor, int index, byte value);
 
@@ -23,9 +23,9 @@ public interface MessageFieldAccessor {
 
     void setRepeatedShort(ArrayTypeName descriptor, int index, short value);
 
-    void setRepeatedLong(TypeMetadata descriptor, int index, long value);
+    void setRepeatedLong(ElementDescriptor descriptor, int index, long value);
 
-    void setRepeatedFloat(TypeMetadata descriptor, int index, float value);
+    void setRepeatedFloat(ElementDescriptor descriptor, int index, float value);
 
-    void setRepeatedString(TypeMetadata descriptor, int index, String value);
+    void setRepeatedString(ElementDescriptor descriptor, int index, String value);
 }

@@ -26,7 +26,7 @@ public final class NamedRegistry {
         this.flags = arrayList4;
     }
 
-    public static void register(NamedRegistry registry, String name, TypeMetadata metadata) {
+    public static void register(NamedRegistry registry, String name, ElementDescriptor metadata) {
         if (registry.nameSet.add(name)) {
             registry.names.add(name);
             registry.handlers.add(metadata);

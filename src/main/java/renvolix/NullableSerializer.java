@@ -36,7 +36,7 @@ public final class NullableSerializer implements ValueSerializer {
     }
 
     @Override
-    public final TypeMetadata getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return descriptor;
     }
 

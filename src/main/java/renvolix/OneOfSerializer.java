@@ -18,7 +18,7 @@ public final class OneOfSerializer implements TypedStream {
         this.serializers = list;
         // The descriptor reports the contextual serializer name and is tied to kClass.
         this.descriptor = new PolymorphicDescriptor(
-                AppStoreOpener.buildSerialDescriptor("kotlinx.serialization.ContextualSerializer", StoryPlaceholders.EMPTY, new TypeMetadata[0], new SessionsLambda(this, 6)),
+                AppStoreOpener.buildSerialDescriptor("kotlinx.serialization.ContextualSerializer", StoryPlaceholders.EMPTY, new ElementDescriptor[0], new SessionsLambda(this, 6)),
                 kClass);
     }
 
@@ -35,7 +35,7 @@ public final class OneOfSerializer implements TypedStream {
     }
 
     @Override
-    public final TypeMetadata getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return this.descriptor;
     }
 

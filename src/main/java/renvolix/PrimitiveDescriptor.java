@@ -6,7 +6,7 @@ import java.util.List;
  * Descriptor for a type with no elements: zero parameters, no annotations, never nullable and
  * never inline.
  */
-public final class PrimitiveDescriptor implements TypeMetadata {
+public final class PrimitiveDescriptor implements ElementDescriptor {
    public final String serialName;
    public final PresetStyle kind;
 
@@ -65,7 +65,7 @@ public final class PrimitiveDescriptor implements TypeMetadata {
    }
 
    @Override
-   public TypeMetadata getSupertypeAt(int index) {
+   public ElementDescriptor getSupertypeAt(int index) {
       throw new IllegalStateException("Primitive descriptor does not have elements".toString());
    }
 

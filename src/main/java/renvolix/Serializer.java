@@ -7,5 +7,5 @@ public interface Serializer<T> {
 
     void serialize(ValueWriter writer, Object obj);
 
-    TypeMetadata getDescriptor();
+    ElementDescriptor getDescriptor();
 }

@@ -32,7 +32,7 @@ extends ArityLambda implements Callback0 {
                 return MediaUtils.computeHash(j, (TypeDescriptor[]) ((Lazy) j.typeParameterDescriptors).getValue());
             }
             case 1: {
-                TypeMetadata owner = this.descriptor.owner;
+                ElementDescriptor owner = this.descriptor.owner;
                 TypedStream[] serializers;
                 if (owner != null) {
                     serializers = owner.childSerializers();
@@ -45,7 +45,7 @@ extends ArityLambda implements Callback0 {
                 return serializers;
             }
             default: {
-                TypeMetadata owner = this.descriptor.owner;
+                ElementDescriptor owner = this.descriptor.owner;
                 TypedStream[] serializers;
                 ArrayList arrayList;
                 if (owner != null && (serializers = owner.typeParametersSerializers()) != null) {

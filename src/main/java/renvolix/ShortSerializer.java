@@ -12,7 +12,7 @@ public final class ShortSerializer
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Short", PresetStyle.SHORT);
 
     @Override
-    public TypeMetadata getDescriptor() {
+    public ElementDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -74,7 +74,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
      * Kind 0 uses startTime as a 64-bit mask over the first parameters, and tertiary as the mask
      * words for any parameters beyond 64.
      */
-    constructor(metadata: TypeMetadata, flags: FlagCheckFunction) {
+    constructor(metadata: ElementDescriptor, flags: FlagCheckFunction) {
         kind = 0
         primary = metadata
         secondary = flags

@@ -36,7 +36,7 @@ public final class StreamingJsonEncoder extends AbstractDataEncoder implements N
    }
 
    @Override
-   public final boolean hasField(TypeMetadata descriptor) {
+   public final boolean hasField(ElementDescriptor descriptor) {
       // Answers from the configuration alone; the descriptor is not consulted.
       return this.configuration.ignoreUnknownKeys;
    }
@@ -62,7 +62,7 @@ public final class StreamingJsonEncoder extends AbstractDataEncoder implements N
     * has been written yet at this level.
     */
    @Override
-   public final void checkField(TypeMetadata descriptor, int index) {
+   public final void checkField(ElementDescriptor descriptor, int index) {
       boolean keyNext = true;
       switch (CommonUtils.decrement(this.mode)) {
          case 1:
@@ -125,7 +125,7 @@ public final class StreamingJsonEncoder extends AbstractDataEncoder implements N
    }
 
    @Override
-   public final MessageFieldAccessor getFieldWriter(TypeMetadata descriptor) {
+   public final MessageFieldAccessor getFieldWriter(ElementDescriptor descriptor) {
       // Writes the opening bracket for the nested mode before choosing the encoder. The same mode
       // reuses this encoder. Otherwise the cached encoder for that mode is returned, or a new one
       // sharing this writer and cache. With no cache, index -1 forces a new encoder.
@@ -161,7 +161,7 @@ public final class StreamingJsonEncoder extends AbstractDataEncoder implements N
    }
 
    @Override
-   public final void clearField(TypeMetadata descriptor) {
+   public final void clearField(ElementDescriptor descriptor) {
       TextHelper.closeBracket(this.mode);
       this.writer.onStop();
       this.writer.open();
@@ -213,7 +213,7 @@ public final class StreamingJsonEncoder extends AbstractDataEncoder implements N
    public final void writeObject(Serializer serializer, Object value) {
       if (serializer instanceof PolymorphicSerializer) {
          PolymorphicSerializer polymorphicSerializer = (PolymorphicSerializer)serializer;
-         TypeMetadata descriptor = serializer.getDescriptor();
+         ElementDescriptor descriptor = serializer.getDescriptor();
          BroadcastActionHolder.validate(this.json, descriptor);
          CoroutineLauncher.launch(polymorphicSerializer, this, value);
          throw null;
@@ -223,7 +223,7 @@ public final class StreamingJsonEncoder extends AbstractDataEncoder implements N
    }
 
    @Override
-   public final void addMessageField(TypeMetadata descriptor, int index, Serializer serializer, Object value) {
+   public final void addMessageField(ElementDescriptor descriptor, int index, Serializer serializer, Object value) {
       // A null value is skipped entirely, key included, unless explicitNulls is set.
       if (value != null || this.configuration.explicitNulls) {
          super.addMessageField(descriptor, index, serializer, value);
@@ -241,7 +241,7 @@ public final class StreamingJsonEncoder extends AbstractDataEncoder implements N
    }
 
    @Override
-   public final void writeFieldIndex(TypeMetadata descriptor, int index) {
+   public final void writeFieldIndex(ElementDescriptor descriptor, int index) {
       // Written as the name at index, not as the number.
       String value = descriptor.getNameAt(index);
       this.writeString(value);
@@ -266,7 +266,7 @@ public final class StreamingJsonEncoder extends AbstractDataEncoder implements N
    }
 
    @Override
-   public final ValueWriter beginNested(TypeMetadata descriptor) {
+   public final ValueWriter beginNested(ElementDescriptor descriptor) {
       ValueWriter result;
       if (InlineTypes.isInlineClass(descriptor)) {
          MultiTypeHolder nestedWriter = this.writer;

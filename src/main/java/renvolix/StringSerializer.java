@@ -24,7 +24,7 @@ public final class StringSerializer implements TypedStream {
    }
 
    @Override
-   public TypeMetadata getDescriptor() {
+   public ElementDescriptor getDescriptor() {
       return DESCRIPTOR;
    }
 }

@@ -8,7 +8,7 @@ public final class UIntSerializer implements TypedStream {
     public static final UIntSerializer INSTANCE;
 
     @Override
-    public TypeMetadata getDescriptor() {
+    public ElementDescriptor getDescriptor() {
         return descriptor;
     }
 

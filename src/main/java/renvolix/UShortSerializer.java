@@ -16,7 +16,7 @@ public final class UShortSerializer implements TypedStream {
     }
 
     @Override
-    public final TypeMetadata getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -10,7 +10,7 @@ public final class UnitSerializer implements TypedStream {
     public final UnitSerializer2 delegate = new UnitSerializer2();
 
     @Override
-    public TypeMetadata getDescriptor() {
+    public ElementDescriptor getDescriptor() {
         return this.delegate.getDescriptor();
     }
 

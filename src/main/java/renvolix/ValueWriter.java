@@ -7,15 +7,15 @@ package renvolix;
 public interface ValueWriter {
     void flush();
 
-    ValueWriter beginNested(TypeMetadata descriptor);
+    ValueWriter beginNested(ElementDescriptor descriptor);
 
     CutoutHelper getSchema();
 
-    MessageFieldAccessor getFieldWriter(TypeMetadata descriptor);
+    MessageFieldAccessor getFieldWriter(ElementDescriptor descriptor);
 
-    MessageFieldAccessor getIndexedFieldWriter(TypeMetadata descriptor, int index);
+    MessageFieldAccessor getIndexedFieldWriter(ElementDescriptor descriptor, int index);
 
-    void writeFieldIndex(TypeMetadata descriptor, int value);
+    void writeFieldIndex(ElementDescriptor descriptor, int value);
 
     void writeBoolean(boolean value);
 
