@@ -16,7 +16,7 @@ import java.util.Arrays;
  * 广告基类
  *
  */
-public abstract class AbsADManager implements AdDisplayer, StringCallback2 {
+public abstract class AbsADManager implements AdDisplayHelper, StringCallback2 {
     //广告位的名称
     public final String placement;
 

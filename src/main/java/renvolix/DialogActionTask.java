@@ -40,7 +40,7 @@ public final class DialogActionTask implements AdCallback2 {
                 // is handed to ClipShareAdCallback. The return skips the direct openShareActivity
                 // call below.
                 if (!activity.getBinding().adFreeSwitch.isChecked()) {
-                    AdDisplayer.showAd(
+                    AdDisplayHelper.showAd(
                             (InterstitialAdManager) ((kotlin.Lazy) InterstitialAdManager.lazyInstance).getValue(),
                             activity,
                             "ZennovikAn_Inter_VC67",

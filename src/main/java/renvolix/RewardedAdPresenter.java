@@ -28,7 +28,7 @@ public final class RewardedAdPresenter extends BasePresenter {
             }
             AdLoader adLoader = (AdLoader) ((SynchronizedLazy) AdLoader.instance).getValue();
             AppCompatActivity activity = (AppCompatActivity) context;
-            AdDisplayer.loadAndShowAd(adLoader, activity, "ZennovikAn_UnMark_Rewarded_VC67", null, new UnlockCallback(1, this, context), activity, 36);
+            AdDisplayHelper.loadAndShowAd(adLoader, activity, "ZennovikAn_UnMark_Rewarded_VC67", null, new UnlockCallback(1, this, context), activity, 36);
         }
     }
 

@@ -18,7 +18,7 @@ public final class SplashAdAction extends LaunchStep {
             InterstitialAdController.startMode = (str != null) ? str : "cold_start";
             InterstitialAdController controller = (InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue();
             Object gate = AdGate.INSTANCE;
-            AdDisplayer.showAd(controller, activity, "ZennovikAn_Splash_Inter_VC67", new AdCallback2(0, this, activity), activity, 4);
+            AdDisplayHelper.showAd(controller, activity, "ZennovikAn_Splash_Inter_VC67", new AdCallback2(0, this, activity), activity, 4);
             // Proceeds right after showAd is called, without waiting for the ad callback.
             this.proceed();
             return;

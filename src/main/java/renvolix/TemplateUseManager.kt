@@ -176,7 +176,7 @@ class TemplateUseManager(
             )
             // hostActivity must be an AppCompatActivity. Any other FragmentActivity throws
             // ClassCastException here.
-            AdDisplayer.showAd(
+            AdDisplayHelper.showAd(
                 RewardAdManager.instance, hostActivity as AppCompatActivity, action, null,
                 UnlockCallback(2, manager, callback),
                 manager.activity, 36

@@ -35,7 +35,7 @@ class UnlockActionRunnable(
                     (unlockView.context as FragmentActivity).supportFragmentManager,
                     RewardLoadingDialog::class.java.name,
                 )
-                AdDisplayer.loadAndShowAd(
+                AdDisplayHelper.loadAndShowAd(
                     (ProductState.lazyInstance as kotlin.Lazy<*>).value as ProductState,
                     unlockView.context as AppCompatActivity,
                     "ZennovikAn_UnLockPro_Rewarded_VC67",

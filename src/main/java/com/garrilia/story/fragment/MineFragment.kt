@@ -22,7 +22,7 @@ import com.garrilia.story.bean.MyStoryData
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.widget.MyStoryGridInset
-import renvolix.AdDisplayer
+import renvolix.AdDisplayHelper
 import renvolix.AdManager
 import renvolix.DialogUtils
 import renvolix.ClickAction
@@ -192,7 +192,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
         }
         val activity = activity ?: return
         binding.adContainer.visibility = View.VISIBLE
-        AdDisplayer.loadBanner(
+        AdDisplayHelper.loadBanner(
             (AdManager.instanceHolder as LazyValue).getValue() as AdManager,
             activity,
             "ZennovikAn_MyStoryPage_Bottom_Banner",

@@ -15,7 +15,7 @@ import com.garrilia.story.bean.StoryData
 import com.garrilia.story.statistics.logContentShow
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.TemplateGridInset
-import renvolix.AdDisplayer
+import renvolix.AdDisplayHelper
 import renvolix.AdEventHandler
 import renvolix.AdManager
 import renvolix.AppUtils7
@@ -84,7 +84,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
 
     override fun initView() {
         // Codes 4 and 22 in onMessageEvent remove whatever this call puts into the container.
-        AdDisplayer.loadAndShowAd(
+        AdDisplayHelper.loadAndShowAd(
             AdManager.instance,
             activity,
             "ZennovikAn_SearchPage_Native",

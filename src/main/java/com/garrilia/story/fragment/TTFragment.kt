@@ -29,7 +29,7 @@ import com.garrilia.story.widget.ProgressWheel
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog
 import renvolix.ActionDispatcher
 import renvolix.ActionHandler
-import renvolix.AdDisplayer
+import renvolix.AdDisplayHelper
 import renvolix.DialogUtils
 import renvolix.AppUtils
 import renvolix.AppUtils7
@@ -470,7 +470,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             val adDialog = ADLoadingDialog()
             // Without a fragmentManager the ad still loads, just with no loading dialog on screen.
             fragmentManager?.let { adDialog.showDialog(it) }
-            AdDisplayer.loadAndShowAd(
+            AdDisplayHelper.loadAndShowAd(
                 ProductState.instance,
                 activity,
                 "ZennovikAn_UnLockPro_Rewarded_VC67",

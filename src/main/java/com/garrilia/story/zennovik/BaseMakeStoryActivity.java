@@ -20,7 +20,7 @@ import renvolix.ExperimentConfig;
 import com.garrilia.story.transition.TransitionManager;
 import renvolix.ExportAdController;
 import renvolix.Lazy;
-import renvolix.AdDisplayer;
+import renvolix.AdDisplayHelper;
 import renvolix.MultiRoleAdapter;
 import renvolix.AdManager;
 import renvolix.EntryPoint;
@@ -93,7 +93,7 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
         if (frameLayout == null) {
             return;
         }
-        AdDisplayer.loadAndShowAd((AdManager) ((Lazy) AdManager.lazyInstance).getValue(), this, "ZennovikAn_ExportingPage_Native_01", frameLayout, null, this, 40);
+        AdDisplayHelper.loadAndShowAd((AdManager) ((Lazy) AdManager.lazyInstance).getValue(), this, "ZennovikAn_ExportingPage_Native_01", frameLayout, null, this, 40);
     }
 
     @Override

@@ -50,7 +50,7 @@ import renvolix.AdGate;
 import renvolix.TimelineRatioHelper;
 import renvolix.ActivityAdListener;
 import renvolix.Lazy;
-import renvolix.AdDisplayer;
+import renvolix.AdDisplayHelper;
 import renvolix.ActivityStack;
 import renvolix.GlobalLayoutAction;
 import renvolix.LinkOpenListener;
@@ -204,7 +204,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         ((InterstitialAdController) ((Lazy) adLazy).getValue()).preload("ZennovikAn_Inter_VC67", this);
         Object gate = AdGate.INSTANCE;
         if (AdGate.shouldShow(this.fromType)) {
-            AdDisplayer.showAd((InterstitialAdController) ((Lazy) adLazy).getValue(), this, "ZennovikAn_PhotoSelect_Inter_VC67", new ActivityAdListener(this, 1), this, 4);
+            AdDisplayHelper.showAd((InterstitialAdController) ((Lazy) adLazy).getValue(), this, "ZennovikAn_PhotoSelect_Inter_VC67", new ActivityAdListener(this, 1), this, 4);
         }
         AncestralBean parcelPayload = this.ancestralInfo;
         if (parcelPayload != null) {

@@ -18,7 +18,7 @@ import com.garrilia.story.android.databinding.ActivityCompileBinding;
 import com.garrilia.story.share.VideoShareActivity;
 import com.garrilia.story.widget.squareprogress.SquareProgressBar;
 
-import renvolix.AdDisplayer;
+import renvolix.AdDisplayHelper;
 import renvolix.AdManager;
 import renvolix.CommonUtils8;
 import renvolix.CompileBindingFactory;
@@ -153,7 +153,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
         // The native ad is shown only to users without the remove-ads VIP.
         if (!SubHelper.instance.isRemoveAdVip()) {
             getBinding().adContainer.setVisibility(View.VISIBLE);
-            AdDisplayer.loadAndShowAd((AdManager) ((Lazy) AdManager.lazyInstance).getValue(), this,  "ZennovikAn_ExportingPage_Native_01", getBinding().adContainer, null, this, 40);
+            AdDisplayHelper.loadAndShowAd((AdManager) ((Lazy) AdManager.lazyInstance).getValue(), this,  "ZennovikAn_ExportingPage_Native_01", getBinding().adContainer, null, this, 40);
         }
         ((AdManager) ((Lazy) AdManager.lazyInstance).getValue()).preload("ZennovikAn_SharePage_SlideIn_Native", this);
     }
