@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.adapter.NewMainBanner;
 
-public final class BannerHolderListener implements Callbacks.StateListener {
+public final class BannerHolderListener implements Callbacks.Listener {
     public final RecyclerView.ViewHolder holder;
 
     public BannerHolderListener(RecyclerView.ViewHolder holder) {
