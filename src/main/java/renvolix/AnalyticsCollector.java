@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,7 +12,7 @@ import java.util.List;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class AnalyticsCollector implements Analytics.Listener, MediaEventListener, BandwidthTracker.Listener, DrmEventListener {
+public final class AnalyticsCollector implements Analytics.Listener, ResponseCallback, BandwidthTracker.Listener, DrmEventListener {
     public com.google.android.exoplayer2.Player player;
     public MediaSource mediaSource;
     public boolean pendingSeek;
@@ -39,10 +41,10 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
     }
 
     public final AnalyticsListener.EventTime generateCurrentEventTime() {
-        return generateEventTime((Slot) this.mediaPeriodQueueTracker.currentMediaPeriod);
+        return generateEventTime((MediaPeriodId) this.mediaPeriodQueueTracker.currentMediaPeriod);
     }
 
-    public final AnalyticsListener.EventTime generateEventTime(Slot slot) {
+    public final AnalyticsListener.EventTime generateEventTime(MediaPeriodId slot) {
         if (this.player == null) {
             throw null;
         }
@@ -55,7 +57,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
         return generateEventTimeInternal(windowIndex >= currentTimeline.getWindowCount() ? Timeline.EMPTY : currentTimeline, windowIndex, null);
     }
 
-    public final AnalyticsListener.EventTime generateEventTimeForMediaPeriod(int i, Slot slot) {
+    public final AnalyticsListener.EventTime generateEventTimeForMediaPeriod(int i, MediaPeriodId slot) {
         if (this.player != null) {
             Timeline timeline = Timeline.EMPTY;
             if (slot != null) {
@@ -69,8 +71,8 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
         }
     }
 
-    public final AnalyticsListener.EventTime generateEventTimeInternal(Timeline timeline, int i, Slot slot) {
-        Slot mediaPeriod = timeline.isEmpty() ? null : slot;
+    public final AnalyticsListener.EventTime generateEventTimeInternal(Timeline timeline, int i, MediaPeriodId slot) {
+        MediaPeriodId mediaPeriod = timeline.isEmpty() ? null : slot;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         boolean isCurrent = timeline.equals(this.player.getCurrentTimeline()) && i == this.player.getCurrentWindowIndex();
         long position = 0;
@@ -83,12 +85,12 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
         } else if (!timeline.isEmpty()) {
             position = TimeUnits.usToMs(timeline.getWindow(i, this.window, 0L).defaultPositionUs);
         }
-        Slot currentMediaPeriod = (Slot) this.mediaPeriodQueueTracker.currentMediaPeriod;
+        MediaPeriodId currentMediaPeriod = (MediaPeriodId) this.mediaPeriodQueueTracker.currentMediaPeriod;
         return new AnalyticsListener.EventTime(elapsedRealtime, timeline, i, mediaPeriod, position, this.player.getCurrentTimeline(), this.player.getCurrentWindowIndex(), currentMediaPeriod, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());
     }
 
     public final AnalyticsListener.EventTime generateReadingEventTime() {
-        return generateEventTime((Slot) this.mediaPeriodQueueTracker.readingMediaPeriod);
+        return generateEventTime((MediaPeriodId) this.mediaPeriodQueueTracker.readingMediaPeriod);
     }
 
     public final void sendEvent(AnalyticsListener.EventTime eventTime, int i, Callback7 event) {
@@ -144,7 +146,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
             throw null;
         }
         NetworkComponent tracker = this.mediaPeriodQueueTracker;
-        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (Slot) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
+        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (MediaPeriodId) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
         sendEvent(generateCurrentEventTime(), 12, new EventAction(21));
     }
 
@@ -171,7 +173,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
             throw null;
         }
         NetworkComponent tracker = this.mediaPeriodQueueTracker;
-        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (Slot) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
+        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (MediaPeriodId) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
         tracker.onTimelineChanged(currentPlayer.getCurrentTimeline());
         sendEvent(generateCurrentEventTime(), 0, new EventAction(11));
     }
@@ -211,7 +213,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
         PeriodKey periodKey;
         AnalyticsListener.EventTime generateEventTime;
         if ((rendererException instanceof RendererException) && (periodKey = rendererException.mediaPeriodId) != null) {
-            generateEventTime = generateEventTime(new Slot(periodKey));
+            generateEventTime = generateEventTime(new MediaPeriodId(periodKey));
         } else {
             generateEventTime = null;
         }
@@ -240,33 +242,33 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
     }
 
     @Override
-    public final void onRequestFinished(int i, Slot slot, HeaderMap headerMap, RequestInfo requestInfo) {
+    public final void onResponseCompleted(int i, MediaPeriodId slot, HeaderMap headerMap, MediaLoadData requestInfo) {
         sendEvent(generateEventTimeForMediaPeriod(i, slot), 1001, new EventAction(14));
     }
 
     @Override
-    public final void onRequestStarted(int i, Slot slot, HeaderMap headerMap, RequestInfo requestInfo) {
+    public final void onRequestStarted(int i, MediaPeriodId slot, HeaderMap headerMap, MediaLoadData requestInfo) {
         sendEvent(generateEventTimeForMediaPeriod(i, slot), 1000, new BillingResponseHandler2(11));
     }
 
     @Override
-    public final void onRetry(int i, Slot slot, RequestInfo requestInfo) {
+    public final void onRetry(int i, MediaPeriodId slot, MediaLoadData requestInfo) {
         sendEvent(generateEventTimeForMediaPeriod(i, slot), 1005, new BillingResponseHandler2(4));
     }
 
     @Override
-    public final void onRequestFailed(int i, Slot slot, HeaderMap headerMap, RequestInfo requestInfo, IOException iOException, boolean z) {
+    public final void onRequestFailed(int i, MediaPeriodId slot, HeaderMap headerMap, MediaLoadData requestInfo, IOException iOException, boolean z) {
         AnalyticsListener.EventTime generateEventTimeForMediaPeriod = generateEventTimeForMediaPeriod(i, slot);
         sendEvent(generateEventTimeForMediaPeriod, 1003, new TaggedDispatcher(generateEventTimeForMediaPeriod, headerMap, requestInfo, iOException, z));
     }
 
     @Override
-    public final void onRequestSucceeded(int i, Slot slot, HeaderMap headerMap, RequestInfo requestInfo) {
+    public final void onRequestSucceeded(int i, MediaPeriodId slot, HeaderMap headerMap, MediaLoadData requestInfo) {
         sendEvent(generateEventTimeForMediaPeriod(i, slot), 1002, new EventAction(12));
     }
 
     @Override
-    public final void onCancel(int i, Slot slot, RequestInfo requestInfo) {
+    public final void onCancel(int i, MediaPeriodId slot, MediaLoadData requestInfo) {
         sendEvent(generateEventTimeForMediaPeriod(i, slot), 1004, new EventAction(25));
     }
 }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -415,7 +417,7 @@ public final class DispatchRunnable implements Runnable {
                 // also records the first entry and the payload slot.
                 final AnalyticsHost analyticsHost = (AnalyticsHost)this.target;
                 final QueueSnapshot queueSnapshot = (QueueSnapshot)this.extra;
-                final Slot adPodInfo = (Slot)this.payload;
+                final MediaPeriodId adPodInfo = (MediaPeriodId)this.payload;
                 final AnalyticsCollector c = analyticsHost.analyticsCollector;
                 final com.google.common.collect.ImmutableList e7 = queueSnapshot.getQueue();
                 final NetworkComponent d5 = c.mediaPeriodQueueTracker;
@@ -426,14 +428,14 @@ public final class DispatchRunnable implements Runnable {
                 d5.getClass();
                 d5.context = com.google.common.collect.ImmutableList.copyOf(e7);
                 if (!e7.isEmpty()) {
-                    d5.extra = (Slot)e7.get(0);
+                    d5.extra = (MediaPeriodId)e7.get(0);
                     // A null payload throws here, but only when the queue is non-empty.
                     adPodInfo.getClass();
                     d5.counter = adPodInfo;
                 }
                 // A request is computed only when none is set; an existing one is kept.
                 if (d5.request == null) {
-                    d5.request = NetworkComponent.findMatching(g4, (com.google.common.collect.ImmutableList)d5.context, (Slot)d5.extra, (PlaybackWindow)d5.charset);
+                    d5.request = NetworkComponent.findMatching(g4, (com.google.common.collect.ImmutableList)d5.context, (MediaPeriodId)d5.extra, (PlaybackWindow)d5.charset);
                 }
                 // Choices are rebuilt on every call, even when the queue is empty.
                 d5.updateTimelines(g4.getCurrentTimeline());
@@ -448,7 +450,7 @@ public final class DispatchRunnable implements Runnable {
                 final Object object3 = this.payload;
                 final MediaSourceEventDispatcher mediaSourceEventDispatcher = (MediaSourceEventDispatcher)object;
                 final ResponseCallback responseCallback = (ResponseCallback)object2;
-                final LoadEventData loadEventData = (LoadEventData)object3;
+                final MediaLoadData loadEventData = (MediaLoadData)object3;
                 responseCallback.onCancel(mediaSourceEventDispatcher.windowIndex, mediaSourceEventDispatcher.mediaSourceInfo, loadEventData);
             }
         }

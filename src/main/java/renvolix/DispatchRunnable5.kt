@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -245,7 +246,7 @@ class DispatchRunnable5(val target: Any?, val arg2: Any?, val arg1: Any?, val ar
             0xF -> {
                 val dispatcher = target as MediaSourceEventDispatcher
                 val callback = arg2 as ResponseCallback
-                val slot = arg1 as Slot
+                val slot = arg1 as MediaPeriodId
                 val retryInfo = arg3 as RetryInfo
                 // windowIndex is read when the task runs, not when it was queued.
                 callback.onRetry(dispatcher.windowIndex, slot, retryInfo)

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 /**
  * Sends one analytics event timed to the tracker's current slot; the constructor overload decides
  * which event.
@@ -29,14 +31,14 @@ public final class DispatchTask2 implements Runnable {
                 AdController controller = (AdController) host.payload;
                 int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AnalyticsCollector collector = controller.owner.analyticsCollector;
-                collector.sendEvent(collector.generateEventTime((Slot) collector.mediaPeriodQueueTracker.currentSlot), 1023, new EventAction(8));
+                collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.currentSlot), 1023, new EventAction(8));
                 return;
             }
             default: {
                 AdController controller2 = (AdController) host.payload;
                 int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AnalyticsCollector collector = controller2.owner.analyticsCollector;
-                collector.sendEvent(collector.generateEventTime((Slot) collector.mediaPeriodQueueTracker.currentSlot), 1026, new BillingResponseHandler2(12));
+                collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.currentSlot), 1026, new BillingResponseHandler2(12));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,7 +16,7 @@ public final class MediaSourceEventDispatcher {
 
     public final CopyOnWriteArrayList listeners;
     public final int windowIndex;
-    public final Slot mediaSourceInfo;
+    public final MediaPeriodId mediaSourceInfo;
     public final long windowOffsetUs;
 
     /**
@@ -132,7 +133,7 @@ public final class MediaSourceEventDispatcher {
     }
 
     public final void dispatchDownstreamFormatChanged(MediaLoadData mediaLoadData) {
-        final Slot mediaSourceInfo = this.mediaSourceInfo;
+        final MediaPeriodId mediaSourceInfo = this.mediaSourceInfo;
         // getClass() here only forces a NullPointerException when no media source info was given,
         // before any listener is posted.
         mediaSourceInfo.getClass();
@@ -152,7 +153,7 @@ public final class MediaSourceEventDispatcher {
      * The list is stored as given, not copied, so dispatchers built over the same list share one
      * set of listeners.
      */
-    public MediaSourceEventDispatcher(CopyOnWriteArrayList listeners, int windowIndex, Slot mediaSourceInfo, long windowOffsetUs) {
+    public MediaSourceEventDispatcher(CopyOnWriteArrayList listeners, int windowIndex, MediaPeriodId mediaSourceInfo, long windowOffsetUs) {
         this.listeners = listeners;
         this.windowIndex = windowIndex;
         this.mediaSourceInfo = mediaSourceInfo;

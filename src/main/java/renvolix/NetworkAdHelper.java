@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -334,14 +336,14 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void onRequestStarted(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, LoadData mediaLoadData) {
+    public void onRequestStarted(int i, MediaPeriodId mediaPeriodId, HeaderMap loadEventInfo, MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchUpstreamDiscardedEvent(loadEventInfo, mediaLoadData);
         }
     }
 
     @Override
-    public void onRequestSucceeded(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, LoadData mediaLoadData) {
+    public void onRequestSucceeded(int i, MediaPeriodId mediaPeriodId, HeaderMap loadEventInfo, MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchLoadCompletedEvent(loadEventInfo, mediaLoadData);
         }
@@ -423,7 +425,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void onRetry(int i, Slot mediaPeriodId, LoadData mediaLoadData) {
+    public void onRetry(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchDownstreamFormatChanged(mediaLoadData);
         }
@@ -501,14 +503,14 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void onCancel(int i, Slot mediaPeriodId, LoadData mediaLoadData) {
+    public void onCancel(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchEvent(mediaLoadData);
         }
     }
 
     @Override
-    public void onRequestFailed(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, LoadData mediaLoadData, IOException iOException, boolean z) {
+    public void onRequestFailed(int i, MediaPeriodId mediaPeriodId, HeaderMap loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchLoadErrorEvent(loadEventInfo, mediaLoadData, iOException, z);
         }
@@ -1156,13 +1158,13 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
      * slot with the same sequenceNumber. A null id passes through as null. The window index is
      * shifted by count, e.g. i=2 with count=5 gives 7.
      */
-    public boolean updateSession(int i, Slot mediaPeriodId) {
-        Slot mediaPeriodId2 = null;
+    public boolean updateSession(int i, MediaPeriodId mediaPeriodId) {
+        MediaPeriodId mediaPeriodId2 = null;
         EventSource eventSource = (EventSource) fourth;
         RequestHolder2 requestHolder2 = (RequestHolder2) this.first;
         if (mediaPeriodId != null) {
             for (int i2 = 0; i2 < requestHolder2.listeners.size(); i2++) {
-                Slot mediaPeriodId3 = (Slot) requestHolder2.listeners.get(i2);
+                MediaPeriodId mediaPeriodId3 = (MediaPeriodId) requestHolder2.listeners.get(i2);
                 if (mediaPeriodId3.sequenceNumber == mediaPeriodId.sequenceNumber) {
                     Object obj = mediaPeriodId.periodUid;
                     Pair pair = Pair.create(requestHolder2.uid, obj);
@@ -1188,7 +1190,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         }
 
         ListenerDispatcher listenerDispatcher = (ListenerDispatcher) third;
-        if (listenerDispatcher.windowIndex == i3 && com.google.android.exoplayer2.util.Util.areEqual((Slot) listenerDispatcher.mediaPeriodId, mediaPeriodId2)) {
+        if (listenerDispatcher.windowIndex == i3 && com.google.android.exoplayer2.util.Util.areEqual((MediaPeriodId) listenerDispatcher.mediaPeriodId, mediaPeriodId2)) {
             return true;
         }
         ListenerDispatcher sourceListenerDispatcher = eventSource.listenerDispatcher;
@@ -1220,8 +1222,8 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void onResponseCompleted(int i, Slot mediaPeriodId, HeaderMap loadEventInfo,
-                                    LoadData mediaLoadData) {
+    public void onResponseCompleted(int i, MediaPeriodId mediaPeriodId, HeaderMap loadEventInfo,
+                                    MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchLoadCanceledEvent(loadEventInfo, mediaLoadData);
         }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public final class NetworkComponent implements ServiceLocator2 {
      * Returns the first slot that matches the player's current period. The fallback is tried only
      * when the list is empty, so a non-empty list with no match returns null.
      */
-    public static Slot findMatching(com.google.android.exoplayer2.Player player, com.google.common.collect.ImmutableList slots, Slot fallback, PlaybackWindow window) {
+    public static MediaPeriodId findMatching(com.google.android.exoplayer2.Player player, com.google.common.collect.ImmutableList slots, MediaPeriodId fallback, PlaybackWindow window) {
         Timeline timeline = player.getCurrentTimeline();
         int periodIndex = player.getCurrentPeriodIndex();
         Object uid = timeline.isEmpty() ? null : timeline.getUid(periodIndex);
@@ -63,7 +64,7 @@ public final class NetworkComponent implements ServiceLocator2 {
         // timeline is empty.
         int groupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getWindow(periodIndex, window, false).groupIndexAfter(TimeConversions.msToUs(player.getCurrentPosition()) - window.defaultPositionUs);
         for(int i = 0; i < slots.size(); ++i) {
-            Slot slot = (Slot)slots.get(i);
+            MediaPeriodId slot = (MediaPeriodId)slots.get(i);
             if(NetworkComponent.isMatch(slot, uid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), groupIndex)) {
                 return slot;
             }
@@ -72,7 +73,7 @@ public final class NetworkComponent implements ServiceLocator2 {
     }
 
     // A slot matches either the current item inside a group, or the position before the next group.
-    public static boolean isMatch(Slot slot, Object uid, boolean playingAd, int groupIndex, int indexInGroup, int nextGroupIndex) {
+    public static boolean isMatch(MediaPeriodId slot, Object uid, boolean playingAd, int groupIndex, int indexInGroup, int nextGroupIndex) {
         // slot.uid must be non-null. A null uid, as passed for an empty timeline, never matches.
         Object slotUid = slot.uid;
         int slotGroupIndex = slot.groupIndex;
@@ -160,7 +161,7 @@ public final class NetworkComponent implements ServiceLocator2 {
      * A null slot is skipped. If the new timeline lacks the slot's uid, the timeline stored
      * earlier for that slot is kept, and only if one exists.
      */
-    public void addTimeline(Builder2 builder, Slot slot, Timeline timeline) {
+    public void addTimeline(Builder2 builder, MediaPeriodId slot, Timeline timeline) {
         if(slot != null) {
             if(timeline.indexOf(slot.uid) == -1) {
                 Timeline known = (Timeline)((ReadOnlyMap)this.client).get(slot);
@@ -264,20 +265,20 @@ public final class NetworkComponent implements ServiceLocator2 {
     public void updateTimelines(Timeline timeline) {
         Builder2 builder = new Builder2(4);
         if(((com.google.common.collect.ImmutableList)this.context).isEmpty()) {
-            this.addTimeline(builder, ((Slot)this.extra), timeline);
-            if(!CommonUtils2.equalsSafe(((Slot)this.counter), ((Slot)this.extra))) {
-                this.addTimeline(builder, ((Slot)this.counter), timeline);
+            this.addTimeline(builder, ((MediaPeriodId)this.extra), timeline);
+            if(!CommonUtils2.equalsSafe(((MediaPeriodId)this.counter), ((MediaPeriodId)this.extra))) {
+                this.addTimeline(builder, ((MediaPeriodId)this.counter), timeline);
             }
-            if(!CommonUtils2.equalsSafe(((Slot)this.request), ((Slot)this.extra)) && !CommonUtils2.equalsSafe(((Slot)this.request), ((Slot)this.counter))) {
-                this.addTimeline(builder, ((Slot)this.request), timeline);
+            if(!CommonUtils2.equalsSafe(((MediaPeriodId)this.request), ((MediaPeriodId)this.extra)) && !CommonUtils2.equalsSafe(((MediaPeriodId)this.request), ((MediaPeriodId)this.counter))) {
+                this.addTimeline(builder, ((MediaPeriodId)this.request), timeline);
             }
         }
         else {
             for(int i = 0; i < ((com.google.common.collect.ImmutableList)this.context).size(); ++i) {
-                this.addTimeline(builder, ((Slot)((com.google.common.collect.ImmutableList)this.context).get(i)), timeline);
+                this.addTimeline(builder, ((MediaPeriodId)((com.google.common.collect.ImmutableList)this.context).get(i)), timeline);
             }
-            if(!((com.google.common.collect.ImmutableList)this.context).contains(((Slot)this.request))) {
-                this.addTimeline(builder, ((Slot)this.request), timeline);
+            if(!((com.google.common.collect.ImmutableList)this.context).contains(((MediaPeriodId)this.request))) {
+                this.addTimeline(builder, ((MediaPeriodId)this.request), timeline);
             }
         }
         this.client = builder.build();

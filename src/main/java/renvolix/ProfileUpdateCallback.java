@@ -18,7 +18,7 @@ import org.n.account.ui.view.ProfileCenterActivity;
  * Callback for a ProfileCenterActivity request. Mode 0 handles a profile save and any other mode
  * an unbind; requestCode picks which field view or binding is refreshed on success.
  */
-public final class ProfileUpdateCallback implements RequestCallback {
+public final class ProfileUpdateCallback implements AdCallback3 {
 
     public final int mode;
     public final ProfileCenterActivity activity;

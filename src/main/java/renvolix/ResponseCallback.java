@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.io.IOException;
 
 /**
@@ -8,18 +10,18 @@ import java.io.IOException;
  */
 public interface ResponseCallback {
 
-  void onRequestStarted(int index, Slot slot, HeaderMap headers, RequestData data);
+  void onRequestStarted(int index, MediaPeriodId slot, HeaderMap headers, MediaLoadData data);
 
-  void onRequestSucceeded(int index, Slot slot, HeaderMap headers, RequestData data);
+  void onRequestSucceeded(int index, MediaPeriodId slot, HeaderMap headers, MediaLoadData data);
 
-  void onRetry(int index, Slot slot, RequestData data);
+  void onRetry(int index, MediaPeriodId slot, MediaLoadData data);
 
-  void onCancel(int index, Slot slot, RequestData data);
+  void onCancel(int index, MediaPeriodId slot, MediaLoadData data);
 
   /**
    * error carries the IOException that ended the request.
    */
-  void onRequestFailed(int index, Slot slot, HeaderMap headers, RequestData data, IOException error, boolean flag);
+  void onRequestFailed(int index, MediaPeriodId slot, HeaderMap headers, MediaLoadData data, IOException error, boolean flag);
 
-  void onResponseCompleted(int index, Slot slot, HeaderMap headers, RequestData data);
+  void onResponseCompleted(int index, MediaPeriodId slot, HeaderMap headers, MediaLoadData data);
 }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.util.List;
 import com.google.android.exoplayer2.Timeline;
 
@@ -8,7 +9,7 @@ import com.google.android.exoplayer2.Timeline;
  * instance that copies the positions as they read at that moment.
  */
 public final class TaskConfig {
-    public static final Slot DEFAULT = new Slot(new Object());
+    public static final MediaPeriodId DEFAULT = new MediaPeriodId(new Object());
     public final boolean active;
     public final boolean enabled;
     /**
@@ -26,16 +27,16 @@ public final class TaskConfig {
     public volatile long lastPos;
     public final ParcelableItemArray sort;
     public final List items;
-    public final Slot tag;
+    public final MediaPeriodId tag;
     public final int offset;
     public final boolean visible;
     public final boolean loaded;
-    public final Slot key;
+    public final MediaPeriodId key;
     public final PlaybackSpeedParams window;
 
-    public TaskConfig(Timeline type, Slot key, long timeout, long interval, int retryCount,
+    public TaskConfig(Timeline type, MediaPeriodId key, long timeout, long interval, int retryCount,
                        RendererException policy, boolean enabled, ParcelableItemArray sort, FilterResult filter,
-                       List list, Slot tag, boolean active, int offset, PlaybackSpeedParams window,
+                       List list, MediaPeriodId tag, boolean active, int offset, PlaybackSpeedParams window,
                        long start, long end, long last, boolean visible, boolean loaded) {
         this.type = type;
         this.key = key;
@@ -81,7 +82,7 @@ public final class TaskConfig {
         return new TaskConfig(type, key, timeoutMs, intervalMs, retryCount, policy, enabled, sort, filter, items, tag, active, offset, window, startPos, endPos, lastPos, visible, loaded);
     }
 
-    public final TaskConfig withTag(Slot tag) {
+    public final TaskConfig withTag(MediaPeriodId tag) {
         return new TaskConfig(type, key, timeoutMs, intervalMs, retryCount, policy, enabled, sort, filter, items, tag, active, offset, window, startPos, endPos, lastPos, visible, loaded);
     }
 
@@ -93,7 +94,7 @@ public final class TaskConfig {
      * The parameter order differs from the constructor: lastPos comes before timeout and interval.
      * startPos keeps its current value, and type, tag, offset and the flags carry over.
      */
-    public final TaskConfig withRange(Slot key, long lastPos, long timeout, long interval, long endPos, ParcelableItemArray sort, FilterResult filter, List list) {
+    public final TaskConfig withRange(MediaPeriodId key, long lastPos, long timeout, long interval, long endPos, ParcelableItemArray sort, FilterResult filter, List list) {
         return new TaskConfig(type, key, timeout, interval, retryCount, policy, enabled, sort, filter, list, tag, active, offset, window, startPos, endPos, lastPos, visible, loaded);
     }
 

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import com.google.android.exoplayer2.Timeline;
@@ -48,7 +49,7 @@ public final class WallpaperConfig extends MediaSourceBase {
     }
 
     @Override
-    public final PlaybackPeriod createPeriod(Slot id, Marker12 allocator, long startPositionUs) {
+    public final PlaybackPeriod createPeriod(MediaPeriodId id, Marker12 allocator, long startPositionUs) {
         Renderer dataSource = dataSourceFactory.l();
         // Only set once prepareSourceInternal has run; a period created before then gets a data
         // source with no transfer listener.
