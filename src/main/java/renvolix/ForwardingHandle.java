@@ -1,54 +1,64 @@
 package renvolix;
 
+import android.os.Handler;
+
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * Exposes one DefaultTransferMeter as both meter and listener. Meter calls go to delegate and
+ * Exposes one DefaultBandwidthMeter as both meter and listener. Meter calls go to delegate and
  * transfer events go to target. The constructor sets both fields to the same object, so either
  * path reaches one meter.
  */
-public final class ForwardingHandle implements TransferMeter, TransferListener {
-    public final DefaultTransferMeter delegate;
+public final class ForwardingHandle implements BandwidthMeter, TransferListener {
+    public final DefaultBandwidthMeter delegate;
     public final TransferListener target;
 
-    public ForwardingHandle(DefaultTransferMeter meter) {
+    public ForwardingHandle(DefaultBandwidthMeter meter) {
         this.delegate = meter;
         this.target = meter;
     }
 
     @Override
-    public final void addListener(TransferMeter.Listener listener) {
-        this.delegate.addListener(listener);
+    public final void addEventListener(Handler handler, BandwidthMeter.EventListener listener) {
+        this.delegate.addEventListener(handler, listener);
     }
 
     @Override
-    public final TransferListener asTarget() {
+    public final void removeEventListener(BandwidthMeter.EventListener listener) {
+        this.delegate.removeEventListener(listener);
+    }
+
+    @Override
+    public final TransferListener getTransferListener() {
         return this.delegate;
     }
 
     @Override
-    public final void onBytesTransferred(TransferSource source, DataSpec spec, boolean isNetwork, int count) {
+    public final void onBytesTransferred(DataSource source, DataSpec spec, boolean isNetwork, int count) {
         this.target.onBytesTransferred(source, spec, isNetwork, count);
     }
 
     @Override
-    public final void onTransferInitializing(TransferSource source, DataSpec spec, boolean isNetwork) {
+    public final void onTransferInitializing(DataSource source, DataSpec spec, boolean isNetwork) {
         this.target.onTransferInitializing(source, spec, isNetwork);
     }
 
     @Override
-    public final long getEstimate() {
-        return this.delegate.getEstimate();
+    public final long getBitrateEstimate() {
+        return this.delegate.getBitrateEstimate();
     }
 
     @Override
-    public final void onTransferStart(TransferSource source, DataSpec spec, boolean isNetwork) {
+    public final void onTransferStart(DataSource source, DataSpec spec, boolean isNetwork) {
         this.target.onTransferStart(source, spec, isNetwork);
     }
 
     @Override
-    public final void onTransferEnd(TransferSource source, DataSpec spec, boolean isNetwork) {
+    public final void onTransferEnd(DataSource source, DataSpec spec, boolean isNetwork) {
         this.target.onTransferEnd(source, spec, isNetwork);
     }
 }

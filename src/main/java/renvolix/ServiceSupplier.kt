@@ -70,7 +70,7 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
             if (appContext != null) {
                 context = appContext.applicationContext
             }
-            val config = CacheConfigBuilder(context).build()
+            val config = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context).build()
             val handle = ForwardingHandle(config)
             val cache = MediaCacheProvider.getCache(AppHolder.instance.context)
             ConfigKey(context, handle, keyGenerator, cache)
