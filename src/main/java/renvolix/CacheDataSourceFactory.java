@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import android.content.Context;
 import com.google.android.exoplayer2.upstream.TransferListener;
 

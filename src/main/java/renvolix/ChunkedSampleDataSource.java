@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.net.Uri;

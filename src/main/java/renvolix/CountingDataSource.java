@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import android.net.Uri;
 
 import java.io.IOException;
@@ -61,7 +62,7 @@ public final class CountingDataSource implements DataSource {
   }
 
   @Override
-  public void close() throws RequestException, ExceptionWrapper, NetworkLoadException, CacheWriteException, ExceptionWithCode {
+  public void close() throws IOException {
     this.upstream.close();
   }
 }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+
 public final class ListenerProvider implements DataSource.Factory {
     public final SharedDataSource source;
 
@@ -7,7 +9,7 @@ public final class ListenerProvider implements DataSource.Factory {
         this.source = sharedDataSource;
     }
 
-    @Override // renvolix.DataSource.Factory
+    @Override
     public final DataSource createDataSource() {
         return this.source;
     }

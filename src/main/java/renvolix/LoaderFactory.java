@@ -1,6 +1,8 @@
 package renvolix;
 
-public final class LoaderFactory implements DataSource.RendererListener {
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class LoaderFactory implements DataSource.Factory {
     @Override
     public final DataSource createDataSource() {
         // Each call returns a new BasicDataSource; none is cached or shared.

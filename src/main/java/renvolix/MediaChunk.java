@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+
 public abstract class MediaChunk implements LoadTask {
 
     public final long uid;

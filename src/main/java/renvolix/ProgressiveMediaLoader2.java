@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import java.io.IOException;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
@@ -36,7 +37,7 @@ public final class ProgressiveMediaLoader2 extends MediaChunk {
             while(!this.cancelled) {
                int read = ((Extractor)this.source).reader.read(input, Extractor.READ_NEXT);
                int isList = defaultFlag;
-               GlUtil.checkState(read != 1);
+               com.google.android.exoplayer2.util.Assertions.checkState(read != 1);
                if (read == 0) {
                   isList  = 1;
                }

@@ -30,7 +30,7 @@ public final class SlowMotionData
                 previousEnd = ((SlowMotionSegment) segments.get(i)).end;
             }
         }
-        GlUtil.checkState(!overlapping);
+        com.google.android.exoplayer2.util.Assertions.checkState(!overlapping);
     }
 
     @Override

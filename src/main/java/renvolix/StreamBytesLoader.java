@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import java.io.IOException;
 import java.util.Arrays;
 import com.google.android.exoplayer2.upstream.DataSpec;

@@ -24,7 +24,7 @@ public final class TrackSampleStream implements SampleStream {
 
     public final void bindSampleQueue() {
         // Binding may happen only once, while the stream is still unbound.
-        GlUtil.checkState(this.state == -1);
+        com.google.android.exoplayer2.util.Assertions.checkState(this.state == -1);
         SampleStreamWrapper wrapper = this.owner;
         wrapper.assertIsPrepared();
         // getClass() here fails fast with NullPointerException if the mapping array is not set.
