@@ -1,9 +1,10 @@
 package renvolix;
 
+import com.google.common.base.Supplier;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class ArrayListSupplier2 implements KeyIndex, Serializable {
+public final class ArrayListSupplier2 implements Supplier, Serializable {
     public final int expectedValuesPerKey;
 
     public ArrayListSupplier2() {

@@ -1,9 +1,10 @@
 package renvolix;
 
+import com.google.common.base.Supplier;
 import java.util.Objects;
 
-public final class MemoizedSupplier implements ObjectSupplier {
-	 public volatile ObjectSupplier delegate;
+public final class MemoizedSupplier implements Supplier {
+	 public volatile Supplier delegate;
 	 public volatile boolean initialized;
 	 public Object value;
 
@@ -17,7 +18,7 @@ public final class MemoizedSupplier implements ObjectSupplier {
 		if (!initialized) {
 			synchronized(this) {
 				if (!initialized) {
-					ObjectSupplier supplier = this.delegate;
+					Supplier supplier = this.delegate;
 					Objects.requireNonNull(supplier);
 					// value is written before the volatile flag, so a reader that sees true also
 					// reads the stored value.
@@ -42,14 +43,14 @@ public final class MemoizedSupplier implements ObjectSupplier {
 
 			// 25 is the length of the prefix (24) plus ">" (1); "null" gives "<supplier that
 			// returned null>".
-			current= LogFormatter.concat(25+length,"<supplier that returned ", text, ">");
+			current= CacheKeys2.concat(25+length,"<supplier that returned ", text, ">");
 		}
 
 		 String description = String.valueOf(current);
 		 int length = description.length();
 
 		 // 19 is "Suppliers.memoize(" (18) plus ")" (1).
-		 return LogFormatter.concat(19+length,"Suppliers.memoize(", description, ")");
+		 return CacheKeys2.concat(19+length,"Suppliers.memoize(", description, ")");
 
 	}
 }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.common.base.Supplier;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -75,9 +76,9 @@ public abstract class ResultUtils {
         );
     }
 
-    public static final ux1 mapKeyException(xo3 serialDescriptor) {
+    public static final ux1 mapKeyException(ElementDescriptor serialDescriptor) {
         return new ux1(
-                "Value of type '" + serialDescriptor.h() + "' can't be used in JSON as a key in the map. " +
+                "Value of type '" + serialDescriptor.getFqName() + "' can't be used in JSON as a key in the map. " +
                         "It should have either primitive or enum kind, but its kind is '" + serialDescriptor.getKind() + "'.\n" +
                         "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2," +
                         "...] arrays."
@@ -457,7 +458,7 @@ public abstract class ResultUtils {
      * Values already wrapped are returned as is. Serializable keys are wrapped in f74 and all
      * others in a MemoizedSupplier delegating to the key.
      */
-    public static KeyIndex wrapSerializable(KeyIndex key) {
+    public static Supplier wrapSerializable(Supplier key) {
         if (!(key instanceof MemoizedSupplier)) {
             if (key instanceof f74) {
                 return key;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.common.base.Supplier;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -8,7 +9,7 @@ import java.util.Map;
 
 public final class SerializableMultiMap extends MapBackedMultimap {
     private static final long serialVersionUID = 0;
-    public transient KeyIndex keyIndex;
+    public transient Supplier keyIndex;
 
     /**
      * Must read in the order writeObject writes: default fields, keyIndex, then the map. totalSize
@@ -17,7 +18,7 @@ public final class SerializableMultiMap extends MapBackedMultimap {
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
-        this.keyIndex = (KeyIndex) objectInputStream.readObject();
+        this.keyIndex = (Supplier) objectInputStream.readObject();
         Map map = (Map) objectInputStream.readObject();
         this.backingMap = map;
         this.totalSize = 0;
