@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
 import com.google.common.base.Supplier;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -309,14 +310,14 @@ public abstract class ResultUtils {
     /**
      * An empty list gives null, not an empty array; indexes keep the list's order.
      */
-    public static int[] toIndexArray(BufferBuilder strings, ArrayList<String> list) {
+    public static int[] toIndexArray(FlatBufferBuilder strings, ArrayList<String> list) {
         if (list.isEmpty()) {
             return null;
         }
         int[] arr = new int[list.size()];
 
         for (int i = 0; i < arr.length; i++) {
-            arr[i] = strings.indexOf(list.get(i));
+            arr[i] = strings.createString(list.get(i));
         }
         return arr;
     }
