@@ -53,7 +53,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements AsyncCallback, ValueConverter, TaskCallback, PayloadReader, Callback6, ImageEncoder, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
+public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, PayloadReader, Callback6, ImageEncoder, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
     public static final Object LOCK = new Object();
     public static CacheManager instance;
     public static ServiceContainer serviceBinder;
@@ -306,7 +306,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
     }
 
     @Override
-    public Object convert(Object obj) throws ResponseParseException, MalformedURLException, UnknownHostException {
+    public Object convert(Object obj) throws IOException {
         okhttp3.ResponseBody body = (okhttp3.ResponseBody) obj;
         JsonConfig config = (JsonConfig) this.primary;
         com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(body.charStream());
