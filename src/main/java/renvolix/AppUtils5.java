@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.content.ContentResolver;
@@ -188,7 +189,7 @@ public abstract class AppUtils5 {
     // all tags. Tags with bodies of 100 and 50 leave it at 170.
     input.resetPeekPosition();
     input.advancePeekPosition(peekedId3Bytes);
-    return metadata == null || metadata.entries.length == 0 ? null : metadata;
+    return metadata == null || metadata.length() == 0 ? null : metadata;
   }
 
   /**

@@ -15,7 +15,7 @@ public abstract class BodyRequest extends Request2 {
 
 	public abstract long contentLength();
 
-	public abstract MediaType contentType();
+	public abstract okhttp3.MediaType contentType();
 
 	public abstract void writeTo(BufferedSink sink) throws IOException, JSONException;
 

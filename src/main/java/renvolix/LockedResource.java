@@ -4,7 +4,7 @@ public final class LockedResource implements DecodedResource, Provider2 {
     /**
      * Shared pool built with 20; recycle returns instances here.
      */
-    public static final ObjectPool pool = PoolFactory.createPool(20, new LogTag(19));
+    public static final androidx.core.util.Pools.Pool pool = PoolFactory.createPool(20, new LogTag(19));
     public DecodedResource wrapped;
     public final SingletonHolder state = new SingletonHolder();
     public boolean locked;

@@ -8,10 +8,10 @@ public final class ModelLoaderRegistry {
     public static final ClassTypeAdapter EMPTY_LOADER = new ClassTypeAdapter(2);
     public final ArrayList entries = new ArrayList<>();
     public final HashSet pendingModels = new HashSet<>();
-    public final ObjectPool multiModelFactory;
+    public final androidx.core.util.Pools.Pool multiModelFactory;
     public final LoaderFactory factory;
 
-    public ModelLoaderRegistry(ObjectPool pool) {
+    public ModelLoaderRegistry(androidx.core.util.Pools.Pool pool) {
         this.multiModelFactory = pool;
         this.factory = DEFAULT_FACTORY;
     }
@@ -39,7 +39,7 @@ public final class ModelLoaderRegistry {
             }
             if (arrayList.size() > 1) {
                 LoaderFactory factory = this.factory;
-                ObjectPool pool = this.multiModelFactory;
+                androidx.core.util.Pools.Pool pool = this.multiModelFactory;
                 factory.getClass();
                 return new CompositeLoader(arrayList, pool);
             }
