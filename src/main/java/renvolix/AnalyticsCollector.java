@@ -157,7 +157,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSizeInfo videoSize) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
         AnalyticsListener.EventTime generateReadingEventTime = generateReadingEventTime();
         sendEvent(generateReadingEventTime, 1028, new TaggedDispatcher(generateReadingEventTime, videoSize, 7));
     }
@@ -210,10 +210,10 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
     }
 
     @Override
-    public final void onPlayerError(RendererException rendererException) {
+    public final void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException rendererException) {
         PeriodKey periodKey;
         AnalyticsListener.EventTime generateEventTime;
-        if ((rendererException instanceof RendererException) && (periodKey = rendererException.mediaPeriodId) != null) {
+        if ((rendererException instanceof com.google.android.exoplayer2.ExoPlaybackException) && (periodKey = rendererException.mediaPeriodId) != null) {
             generateEventTime = generateEventTime(new MediaPeriodId(periodKey));
         } else {
             generateEventTime = null;

@@ -294,7 +294,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
      * . 已有导出的视频则直接回调，否则使用旧模板重新制作视频
      */
     @Override
-    public void checkExportedVideo(MyStoryData data, ActionCallback<Unit> actionCallback) {
+    public void checkExportedVideo(MyStoryData data, kotlin.jvm.functions.Function0<Unit> actionCallback) {
         Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(actionCallback, StringDecoder.decode(""));
         String exportPath = data.getExportVideoPath();
