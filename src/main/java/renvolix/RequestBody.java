@@ -3,6 +3,7 @@ package renvolix;
 import java.io.File;
 import java.io.IOException;
 
+import okhttp3.MediaType;
 import okio.BufferedSink;
 import okio.ByteString;
 
