@@ -13,7 +13,7 @@ import com.garrilia.story.zennovik.widget.StoryEditStickerStoreView;
  */
 public final class TabPageListener extends BroadcastActionHolder {
     public final int action;
-    public final PagerOwner fragment;
+    public final Object fragment;
 
     @Override
     public final void onPageSelected(int position) {
@@ -58,7 +58,7 @@ public final class TabPageListener extends BroadcastActionHolder {
         }
     }
 
-    public TabPageListener(PagerOwner fragment, int action) {
+    public TabPageListener(Object fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
