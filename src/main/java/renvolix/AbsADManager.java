@@ -29,7 +29,7 @@ public abstract class AbsADManager implements AdDisplayHelper, StringCallback2 {
         this.placement = appId;
         String[] arrayOfString = new String[1];
         arrayOfString[0] = placement;
-        if (AppHolder.app != null)
+        if (AppHolder.instance.app != null)
             BaseSettings2.loadConfig(new ConfigCallback2(this), Arrays.copyOf(arrayOfString, arrayOfString.length));
     }
 
