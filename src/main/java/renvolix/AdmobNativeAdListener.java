@@ -9,27 +9,27 @@ import com.google.android.gms.ads.LoadAdError;
 import org.brilaria.saturn.stark.mediation.admob.AdmobNativeAdapter;
 
 public final class AdmobNativeAdListener extends AdListener {
-    public final AdmobNativeAdSession adapterSession;
+    public final AdmobNativeAd adapterSession;
 
-    public AdmobNativeAdListener(AdmobNativeAdSession adapterSession) {
+    public AdmobNativeAdListener(AdmobNativeAd adapterSession) {
         this.adapterSession = adapterSession;
     }
 
     @Override
     public final void onAdClicked() {
         Object[] formatArgs = new Object[2];
-        AdmobNativeAdSession session = this.adapterSession;
+        AdmobNativeAd session = this.adapterSession;
         Log.d("Nova-AdmobNativeAdapter", "onAdClicked");
         // Formatting is guarded so that a failure reading the network name or placement still lets
         // reportClick run below.
         try {
-            formatArgs[0] = session.getNetworkName();
-            formatArgs[1] = session.getPlacementId();
+            formatArgs[0] = session.getAdapterClassName();
+            formatArgs[1] = session.getNetworkName();
             Log.d("Nova-AdmobNativeAdapter", String.format("#onAdClicked,networkName:%1$s,placementId:%2$s", formatArgs));
         } catch (Exception e) {
             Log.d("Nova-AdmobNativeAdapter", e.getMessage());
         }
-        session.reportClick();
+        session.logAdClick();
     }
 
     @Override
@@ -37,15 +37,15 @@ public final class AdmobNativeAdListener extends AdListener {
         Log.d("Nova-AdmobNativeAdapter",
                 String.format("#onAdFailedToLoad,adError.getCode():%1$s,adError.getMessage():%2$s",
                 Integer.valueOf(adError.getCode()), adError.getMessage()));
-        AdmobNativeAdSession session = this.adapterSession;
+        AdmobNativeAd session = this.adapterSession;
         // loadCallback is null once a failure has been handled, so a later failure callback only
         // logs.
-        AdapterCallback loadCallback = session.loadCallback;
+        TypedHolder loadCallback = session.loadListener;
         if (loadCallback != null) {
             int code = adError.getCode();
             String message = adError.getMessage();
             // The callback's adapter must be an AdmobNativeAdapter, or this cast throws.
-            AdmobNativeAdapter adapter = (AdmobNativeAdapter) loadCallback.adapter;
+            AdmobNativeAdapter adapter = (AdmobNativeAdapter) loadCallback.value;
             adapter.logRealResponse(code, message);
             // With no load listener, only logRealResponse records the failure.
             if (adapter.mLoadListener != null) {
@@ -55,7 +55,7 @@ public final class AdmobNativeAdListener extends AdListener {
             }
         }
         // The load attempt is over; drop the callback so it is not reported twice
-        session.loadCallback = null;
+        session.loadListener = null;
     }
 
     @Override
