@@ -3,7 +3,7 @@ package renvolix;
 import com.google.android.material.tabs.TabLayout;
 import com.veltatix.myvideo.fragment.FilterParentFragment;
 
-public final class FilterTabListener implements TabLayout.b {
+public final class FilterTabListener implements TabLayout.OnTabSelectedListener {
     public final FilterParentFragment fragment;
 
     public FilterTabListener(FilterParentFragment fragment) {
@@ -12,10 +12,18 @@ public final class FilterTabListener implements TabLayout.b {
 
 
     @Override
-    public void a(TabItem tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored; otherwise the tab's position goes to setCurrentItem.
         if (tab != null) {
-            fragment.M0().e.setCurrentItem(tab.position);
+            fragment.getBinding().viewPager.setCurrentItem(tab.getPosition());
         }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.material.tabs.TabLayout;
 import com.veltatix.myvideo.fragment.FilterParentFragment;
 import com.veltatix.myvideo.fragment.StickerNewFragment;
 import com.veltatix.myvideo.fragment.TransitionParentFragment;
@@ -22,7 +23,7 @@ public final class TabPageListener extends BroadcastActionHolder {
                 FilterParentFragment filterParentFragment = (FilterParentFragment) this.fragment;
                 FragmentField[] propertyDelegates = FilterParentFragment.propertyDelegates;
                 // getTabAt may return null for an index with no tab, so selection is skipped.
-                TabItem tab = filterParentFragment.getBinding3().tabLayout.getTabAt(position);
+                TabLayout.Tab tab = filterParentFragment.getBinding().tabLayout.getTabAt(position);
                 if (tab != null) {
                     tab.select();
                 }
@@ -49,7 +50,7 @@ public final class TabPageListener extends BroadcastActionHolder {
             default: {
                 TransitionParentFragment transitionParentFragment = (TransitionParentFragment) this.fragment;
                 FragmentField[] propertyRefs = TransitionParentFragment.propertyRefs;
-                TabItem tab2 = transitionParentFragment.getBinding5().tabLayout.getTabAt(position);
+                TabLayout.Tab tab2 = transitionParentFragment.getBinding().secondaryContent.getTabAt(position);
                 if (tab2 != null) {
                     tab2.select();
                 }
