@@ -102,11 +102,11 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 		fun initBillingClient(context: Context) {
 			// Each static read is guarded. Once the class is in crashingObjects the read yields
 			// null, and a throwing read goes to handleThrowable instead of propagating.
-			val initialized: AtomicBoolean? = if (!ReportGuard.crashingObjects.contains(BillingReflector::class.java)) {
+			val initialized: AtomicBoolean? = if (!ExceptionGuard.crashingObjects.contains(BillingReflector::class.java)) {
 				try {
 					BillingReflector.initialized
 				} catch (e: Throwable) {
-					ReportGuard.handleThrowable(BillingReflector::class.java, e)
+					ExceptionGuard.handleThrowable(BillingReflector::class.java, e)
 					null
 				}
 			} else {
@@ -115,11 +115,11 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 
 			val skuDetailsParamsWrapper: BillingReflector?
 			if (initialized!!.get()) {
-				skuDetailsParamsWrapper = if (!ReportGuard.crashingObjects.contains(BillingReflector::class.java)) {
+				skuDetailsParamsWrapper = if (!ExceptionGuard.crashingObjects.contains(BillingReflector::class.java)) {
 					try {
 						BillingReflector.instance
 					} catch (e: Throwable) {
-						ReportGuard.handleThrowable(BillingReflector::class.java, e)
+						ExceptionGuard.handleThrowable(BillingReflector::class.java, e)
 						null
 					}
 				} else {
@@ -128,35 +128,35 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 			} else {
 				// Billing classes are found by name at runtime. A missing class or method leaves
 				// the reflector unset.
-				val paramsClass = ClassLoaderHelper.findClass("com.android.billingclient.api.SkuDetailsParams")
+				val paramsClass = "com.android.billingclient.api.SkuDetailsParams".loadClassSafely()
 				val paramsBuilderClass =
-					ClassLoaderHelper.findClass("com.android.billingclient.api.SkuDetailsParams\$Builder")
+					"com.android.billingclient.api.SkuDetailsParams\$Builder".loadClassSafely()
 				if (paramsClass != null && paramsBuilderClass != null) {
-					val newBuilderMethod = ClassLoaderHelper.findMethod(paramsClass, "newBuilder")
-					val setTypeMethod = ClassLoaderHelper.findMethod(paramsBuilderClass, "setType", String::class.java)
+					val newBuilderMethod = paramsClass.getMethodSafely("newBuilder")
+					val setTypeMethod = paramsBuilderClass.getMethodSafely("setType", String::class.java)
 					val setSkusListMethod =
-						ClassLoaderHelper.findMethod(paramsBuilderClass, "setSkusList", List::class.java)
-					val buildMethod = ClassLoaderHelper.findMethod(paramsBuilderClass, "build")
+						paramsBuilderClass.getMethodSafely("setSkusList", List::class.java)
+					val buildMethod = paramsBuilderClass.getMethodSafely("build")
 					if (newBuilderMethod != null && setTypeMethod != null && setSkusListMethod != null && buildMethod != null) {
 						val reflector = BillingReflector(
 							paramsClass, paramsBuilderClass, newBuilderMethod, setTypeMethod,
 							setSkusListMethod, buildMethod
 						)
-						if (!ReportGuard.crashingObjects.contains(BillingReflector::class.java)) {
+						if (!ExceptionGuard.crashingObjects.contains(BillingReflector::class.java)) {
 							try {
 								BillingReflector.instance = reflector
 							} catch (e: Throwable) {
-								ReportGuard.handleThrowable(BillingReflector::class.java, e)
+								ExceptionGuard.handleThrowable(BillingReflector::class.java, e)
 							}
 						}
 					}
 				}
 
-				val readyFlag: AtomicBoolean? = if (!ReportGuard.crashingObjects.contains(BillingReflector::class.java)) {
+				val readyFlag: AtomicBoolean? = if (!ExceptionGuard.crashingObjects.contains(BillingReflector::class.java)) {
 					try {
 						BillingReflector.initialized
 					} catch (e: Throwable) {
-						ReportGuard.handleThrowable(BillingReflector::class.java, e)
+						ExceptionGuard.handleThrowable(BillingReflector::class.java, e)
 						null
 					}
 				} else {
@@ -165,11 +165,11 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 				// The flag is set even when building failed, so this lookup runs once.
 				readyFlag!!.set(true)
 
-				skuDetailsParamsWrapper = if (!ReportGuard.crashingObjects.contains(BillingReflector::class.java)) {
+				skuDetailsParamsWrapper = if (!ExceptionGuard.crashingObjects.contains(BillingReflector::class.java)) {
 					try {
 						BillingReflector.instance
 					} catch (e: Throwable) {
-						ReportGuard.handleThrowable(BillingReflector::class.java, e)
+						ExceptionGuard.handleThrowable(BillingReflector::class.java, e)
 						null
 					}
 				} else {
@@ -178,46 +178,44 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 			}
 
 			if (skuDetailsParamsWrapper != null) {
-				val billingClientClass = ClassLoaderHelper.findClass("com.android.billingclient.api.BillingClient")
-				val purchaseClass = ClassLoaderHelper.findClass("com.android.billingclient.api.Purchase")
+				val billingClientClass = "com.android.billingclient.api.BillingClient".loadClassSafely()
+				val purchaseClass = "com.android.billingclient.api.Purchase".loadClassSafely()
 				val purchasesResultClass =
-					ClassLoaderHelper.findClass("com.android.billingclient.api.Purchase\$PurchasesResult")
-				val skuDetailsClass = ClassLoaderHelper.findClass("com.android.billingclient.api.SkuDetails")
+					"com.android.billingclient.api.Purchase\$PurchasesResult".loadClassSafely()
+				val skuDetailsClass = "com.android.billingclient.api.SkuDetails".loadClassSafely()
 				val purchaseHistoryRecordClass =
-					ClassLoaderHelper.findClass("com.android.billingclient.api.PurchaseHistoryRecord")
+					"com.android.billingclient.api.PurchaseHistoryRecord".loadClassSafely()
 				val skuDetailsResponseListenerClass =
-					ClassLoaderHelper.findClass("com.android.billingclient.api.SkuDetailsResponseListener")
+					"com.android.billingclient.api.SkuDetailsResponseListener".loadClassSafely()
 				val purchaseHistoryResponseListenerClass =
-					ClassLoaderHelper.findClass("com.android.billingclient.api.PurchaseHistoryResponseListener")
+					"com.android.billingclient.api.PurchaseHistoryResponseListener".loadClassSafely()
 				// All seven classes and seven methods must resolve; otherwise no client is built.
 				if (billingClientClass != null && purchasesResultClass != null && purchaseClass != null
 					&& skuDetailsClass != null && skuDetailsResponseListenerClass != null
 					&& purchaseHistoryRecordClass != null && purchaseHistoryResponseListenerClass != null
 				) {
 					val queryPurchasesMethod =
-						ClassLoaderHelper.findMethod(billingClientClass, "queryPurchases", String::class.java)
-					val getPurchasesListMethod = ClassLoaderHelper.findMethod(purchasesResultClass, "getPurchasesList")
-					val purchaseJsonMethod = ClassLoaderHelper.findMethod(purchaseClass, "getOriginalJson")
-					val skuDetailsJsonMethod = ClassLoaderHelper.findMethod(skuDetailsClass, "getOriginalJson")
+						billingClientClass.getMethodSafely("queryPurchases", String::class.java)
+					val getPurchasesListMethod = purchasesResultClass.getMethodSafely("getPurchasesList")
+					val purchaseJsonMethod = purchaseClass.getMethodSafely("getOriginalJson")
+					val skuDetailsJsonMethod = skuDetailsClass.getMethodSafely("getOriginalJson")
 					val purchaseHistoryJsonMethod =
-						ClassLoaderHelper.findMethod(purchaseHistoryRecordClass, "getOriginalJson")
-					val skuDetailsParamsClass: Class<*>? = if (!ReportGuard.crashingObjects.contains(skuDetailsParamsWrapper)) {
+						purchaseHistoryRecordClass.getMethodSafely("getOriginalJson")
+					val skuDetailsParamsClass: Class<*>? = if (!ExceptionGuard.crashingObjects.contains(skuDetailsParamsWrapper)) {
 						try {
 							skuDetailsParamsWrapper.paramsClass
 						} catch (e: Throwable) {
-							ReportGuard.handleThrowable(skuDetailsParamsWrapper, e)
+							ExceptionGuard.handleThrowable(skuDetailsParamsWrapper, e)
 							null
 						}
 					} else {
 						null
 					}
 
-					val querySkuDetailsAsyncMethod = ClassLoaderHelper.findMethod(
-						billingClientClass, "querySkuDetailsAsync",
+					val querySkuDetailsAsyncMethod = billingClientClass.getMethodSafely("querySkuDetailsAsync",
 						skuDetailsParamsClass, skuDetailsResponseListenerClass
 					)
-					val queryPurchaseHistoryAsyncMethod = ClassLoaderHelper.findMethod(
-						billingClientClass, "queryPurchaseHistoryAsync",
+					val queryPurchaseHistoryAsyncMethod = billingClientClass.getMethodSafely("queryPurchaseHistoryAsync",
 						String::class.java, purchaseHistoryResponseListenerClass
 					)
 					if (queryPurchasesMethod != null && getPurchasesListMethod != null && purchaseJsonMethod != null
@@ -225,17 +223,17 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 						&& querySkuDetailsAsyncMethod != null && queryPurchaseHistoryAsyncMethod != null
 					) {
 						val builderClass =
-							ClassLoaderHelper.findClass("com.android.billingclient.api.BillingClient\$Builder")
+							"com.android.billingclient.api.BillingClient\$Builder".loadClassSafely()
 						val listenerClass =
-							ClassLoaderHelper.findClass("com.android.billingclient.api.PurchasesUpdatedListener")
+							"com.android.billingclient.api.PurchasesUpdatedListener".loadClassSafely()
 						var billingClient: Any? = null
 						if (builderClass != null && listenerClass != null) {
 							val newBuilderMethod =
-								ClassLoaderHelper.findMethod(billingClientClass, "newBuilder", Context::class.java)
+								billingClientClass.getMethodSafely("newBuilder", Context::class.java)
 							val enablePendingPurchasesMethod =
-								ClassLoaderHelper.findMethod(builderClass, "enablePendingPurchases")
-							val setListenerMethod = ClassLoaderHelper.findMethod(builderClass, "setListener", listenerClass)
-							val buildMethod = ClassLoaderHelper.findMethod(builderClass, "build")
+								builderClass.getMethodSafely("enablePendingPurchases")
+							val setListenerMethod = builderClass.getMethodSafely("setListener", listenerClass)
+							val buildMethod = builderClass.getMethodSafely("build")
 							if (newBuilderMethod != null && enablePendingPurchasesMethod != null
 								&& setListenerMethod != null && buildMethod != null
 							) {
@@ -243,7 +241,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 								// enablePendingPurchases, build. Any null step leaves
 								// billingClient null.
 								val clientBuilder: Any? =
-									ClassLoaderHelper.invokeMethod(newBuilderMethod, billingClientClass, null, context)
+									newBuilderMethod.invokeMethodSafely(billingClientClass, null, context)
 								if (clientBuilder != null) {
 									// The listener interface is known only by reflection, so a
 									// dynamic Proxy implements it.
@@ -253,14 +251,13 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 										PurchaseListenerProxy(1)
 									)
 									val listenerBuilder: Any? =
-										ClassLoaderHelper.invokeMethod(setListenerMethod, builderClass, clientBuilder, listener)
+										setListenerMethod.invokeMethodSafely(builderClass, clientBuilder, listener)
 									if (listenerBuilder != null) {
-										val pendingBuilder: Any? = ClassLoaderHelper.invokeMethod(
-											enablePendingPurchasesMethod, builderClass, listenerBuilder
+										val pendingBuilder: Any? = enablePendingPurchasesMethod.invokeMethodSafely(builderClass, listenerBuilder
 										)
 										if (pendingBuilder != null) {
 											billingClient =
-												ClassLoaderHelper.invokeMethod(buildMethod, builderClass, pendingBuilder)
+												buildMethod.invokeMethodSafely(builderClass, pendingBuilder)
 										}
 									}
 								}
@@ -278,11 +275,11 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 								queryPurchaseHistoryAsyncMethod, skuDetailsParamsWrapper
 							)
 
-							if (!ReportGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
+							if (!ExceptionGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
 								try {
 									BillingClientWrapper.instance = inApp
 								} catch (e: Throwable) {
-									ReportGuard.handleThrowable(BillingClientWrapper::class.java, e)
+									ExceptionGuard.handleThrowable(BillingClientWrapper::class.java, e)
 								}
 							}
 
@@ -290,11 +287,11 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 							// shows up as null and is reported.
 							val wrapper = BillingClientWrapper.getInstance()
 							if (wrapper != null) {
-								if (!ReportGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
+								if (!ExceptionGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
 									try {
 										wrapper.initialize()
 									} catch (e: Throwable) {
-										ReportGuard.handleThrowable(BillingClientWrapper::class.java, e)
+										ExceptionGuard.handleThrowable(BillingClientWrapper::class.java, e)
 									}
 								}
 							} else {
@@ -537,12 +534,12 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 		@JvmStatic
 		fun getCache(): ConcurrentHashMap<*, *>? {
 			// Returns null when the class is flagged or the read throws.
-			return if (ReportGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
+			return if (ExceptionGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
 				null
 			} else try {
 				BillingClientWrapper.cache
 			} catch (e: Throwable) {
-				ReportGuard.handleThrowable(
+				ExceptionGuard.handleThrowable(
 					BillingClientWrapper::class.java,
 					e
 				)
@@ -552,12 +549,12 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 
 		@JvmStatic
 		fun getLoginFlag(): AtomicBoolean? {
-			return if (ReportGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
+			return if (ExceptionGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
 				null
 			} else try {
 				BillingClientWrapper.loginFlag
 			} catch (e: Throwable) {
-				ReportGuard.handleThrowable(
+				ExceptionGuard.handleThrowable(
 					BillingClientWrapper::class.java,
 					e
 				)
@@ -589,12 +586,12 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 
 	fun isRiskDetected(paramsStr: String): Boolean {
 		// Always false once this instance is flagged as crashing.
-		if (ReportGuard.crashingObjects.contains(this)) {
+		if (ExceptionGuard.crashingObjects.contains(this)) {
 			return false
 		}
 		return try {
 			var res: String? = null
-			if (!ReportGuard.crashingObjects.contains(this)) {
+			if (!ExceptionGuard.crashingObjects.contains(this)) {
 				try {
 					val scores = FloatArray(30)
 					for (i in scores.indices) {
@@ -606,12 +603,12 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 					// detected.
 					res = if (results != null) results[0] ?: "none" else "none"
 				} catch (e: Throwable) {
-					ReportGuard.handleThrowable(this, e)
+					ExceptionGuard.handleThrowable(this, e)
 				}
 			}
 			"none" != res
 		} catch (e: Throwable) {
-			ReportGuard.handleThrowable(this, e)
+			ExceptionGuard.handleThrowable(this, e)
 			false
 		}
 	}

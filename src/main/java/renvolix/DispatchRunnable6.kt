@@ -207,11 +207,11 @@ class DispatchRunnable6 (
                 val payload = target as DialogPayload
                 // Once a throwable from DialogPayload has been recorded, this step is skipped from
                 // then on. Throwables from it go to the shield instead of propagating.
-                if (!CrashShield.crashedClasses.contains(DialogPayload::class.java)) {
+                if (!ExceptionGuard.crashingObjects.contains(DialogPayload::class.java)) {
                     try {
                         payload.attachActivitiesToMonitor()
                     } catch (t: Throwable) {
-                        CrashShield.handleThrowable(DialogPayload::class.java, t)
+                        ExceptionGuard.handleThrowable(DialogPayload::class.java, t)
                     }
                 }
             }
@@ -228,13 +228,13 @@ class DispatchRunnable6 (
      */
     private fun enableAppIndexing() {
         val activityName = target as String?
-        if (CrashShield.crashedClasses.contains(AppIndexing::class.java)) {
+        if (ExceptionGuard.crashingObjects.contains(AppIndexing::class.java)) {
             return
         }
         try {
             val publishParams = Bundle()
             val infoDiskAndMemoryCacheHit =
-                com.facebook.internal.a.a(FacebookSdk.a())
+                com.facebook.internal.a.a(FacebookSdk.getApplicationContext())
             // The slots of extinfo are positional, in this order: model, the value from the cache
             // lookup, "0", the emulator flag as "1" or "0", and the locale, such as "en_US".
             // Changing the order changes what each slot means.
@@ -245,7 +245,7 @@ class DispatchRunnable6 (
             extInfoArray.put(if (CoroutineLauncher.isEmulator()) "1" else "0")
             var locale: Locale? = null
             try {
-                locale = FacebookSdk.a().resources.configuration.locale
+                locale = FacebookSdk.getApplicationContext().resources.configuration.locale
             } catch (ex: Exception) {
                 // the default locale is used below
             }
@@ -279,7 +279,7 @@ class DispatchRunnable6 (
             // leaves it set.
             AppIndexing.sessionCheckPending = false
         } catch (t: Throwable) {
-            CrashShield.handleThrowable(AppIndexing::class.java, t)
+            ExceptionGuard.handleThrowable(AppIndexing::class.java, t)
         }
     }
 

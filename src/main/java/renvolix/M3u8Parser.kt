@@ -44,7 +44,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
      * first.
      */
     fun filterCustomEvents(appId: String, list: List<Any?>?): JSONArray? {
-        val disabled = FailureGuard.disabledTargets
+        val disabled = ExceptionGuard.crashingObjects
         if (disabled.contains(this)) {
             return null
         }
@@ -65,13 +65,13 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                     val settings = com.facebook.internal.FetchedAppSettingsManager.queryAppSettings(appId, false)
                     flaggedAllowed = settings?.a ?: false
                 } catch (e2: Throwable) {
-                    FailureGuard.report(this, e2)
+                    ExceptionGuard.handleThrowable(this, e2)
                     flaggedAllowed = false
                 }
             }
             size = events.size
         } catch (e2: Throwable) {
-            FailureGuard.report(this, e2)
+            ExceptionGuard.handleThrowable(this, e2)
             return null
         }
         var i = 0
@@ -89,7 +89,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 event = item as com.facebook.appevents.g
                 checksum = event.f
             } catch (e2: Throwable) {
-                FailureGuard.report(this, e2)
+                ExceptionGuard.handleThrowable(this, e2)
                 return null
             }
             val payload = event.b
@@ -117,7 +117,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 ObjectChecks.describe(event, "Event with invalid checksum: ")
                 val sdk = FacebookSdk.a
             } catch (e2: Throwable) {
-                FailureGuard.report(this, e2)
+                ExceptionGuard.handleThrowable(this, e2)
                 return null
             }
         }
@@ -376,7 +376,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
          */
         @JvmStatic
         fun buildEventBundle(md: EventRequestType, appId: String, list: List<Any?>?): Bundle? {
-            val contains = FailureGuard.disabledTargets.contains(M3u8Parser::class.java)
+            val contains = ExceptionGuard.crashingObjects.contains(M3u8Parser::class.java)
             return try {
                 if (!contains) {
                     val bundle = Bundle()
@@ -395,7 +395,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 }
                 null
             } catch (t: Throwable) {
-                FailureGuard.report(M3u8Parser::class.java, t)
+                ExceptionGuard.handleThrowable(M3u8Parser::class.java, t)
                 null
             }
         }
@@ -563,11 +563,11 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         @JvmStatic
         fun attachFocusListener(activity: Activity) {
             val hashCode = activity.hashCode()
-            val map = if (FailureGuard.disabledTargets.contains(FocusChangeTracker::class.java)) null else {
+            val map = if (ExceptionGuard.crashingObjects.contains(FocusChangeTracker::class.java)) null else {
                 try {
                     FocusChangeTracker.trackers
                 } catch (e2: Throwable) {
-                    FailureGuard.report(FocusChangeTracker::class.java, e2)
+                    ExceptionGuard.handleThrowable(FocusChangeTracker::class.java, e2)
                     null
                 }
             }
@@ -576,7 +576,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 tracker = FocusChangeTracker(activity)
                 map[hashCode] = tracker
             }
-            val disabled = FailureGuard.disabledTargets
+            val disabled = ExceptionGuard.crashingObjects
             if (disabled.contains(FocusChangeTracker::class.java)) {
                 return
             }
@@ -597,11 +597,11 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                             }
                         }
                     } catch (e2: Throwable) {
-                        FailureGuard.report(tracker, e2)
+                        ExceptionGuard.handleThrowable(tracker, e2)
                     }
                 }
             } catch (e2: Throwable) {
-                FailureGuard.report(FocusChangeTracker::class.java, e2)
+                ExceptionGuard.handleThrowable(FocusChangeTracker::class.java, e2)
             }
         }
     }
