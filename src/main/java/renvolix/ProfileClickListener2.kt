@@ -27,7 +27,7 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
                 val fragmentActivity = context as? FragmentActivity
                 if (fragmentActivity != null && ClickThrottle.canTrigger()) {
                     val purchaseManager = SubHelper.instance
-                    logClick(id = "cl_vip", isVip = if (purchaseManager.isVip()) "1" else "0")
+                    logClick("cl_vip", resultCode = if (purchaseManager.isVip()) "1" else "0")
                     // Users who are already VIP get a tip dialog instead of the subscription
                     // screen.
                     if (purchaseManager.isVip()) {
@@ -49,8 +49,8 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
 
             1 -> {
                 if (context != null) {
-                    logClick(id = "cl_terms")
-                    val privacyUrl = UrlConfig.getUserAgreementUrl()
+                    logClick("cl_terms")
+                    val privacyUrl = MediaUtil.getUserAgreementUrl()
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(privacyUrl)
@@ -59,7 +59,7 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
                         if (intent.resolveActivity(context.packageManager) != null) {
                             context.startActivity(intent)
                         } else {
-                            ToastUtil.show(context, R.string.no_browser, 0)
+                            ToastUtils.show(context, R.string.no_browser, 0)
                         }
                     } catch (exception: Exception) {
                     }
@@ -68,8 +68,8 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
 
             2 -> {
                 if (context != null) {
-                    logClick(id = "cl_privacy")
-                    val privacyUrl = UrlConfig.getPrivacyPolicyUrl()
+                    logClick("cl_privacy")
+                    val privacyUrl = MediaUtil.getPrivacyPolicyUrl()
 
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
@@ -77,7 +77,7 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
                         if (intent.resolveActivity(context.packageManager) != null) {
                             context.startActivity(intent)
                         } else {
-                            ToastUtil.show(context, R.string.no_browser, 0)
+                            ToastUtils.show(context, R.string.no_browser, 0)
                         }
                     } catch (exception: Exception) {
                     }

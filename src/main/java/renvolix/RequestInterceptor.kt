@@ -70,7 +70,7 @@ class RequestInterceptor {
         retrofitBuilder.converterFactories.add(TypeConverterFactory(1))
         retrofitBuilder.converterFactories.add(JsonConverterFactory(gson))
         retrofitBuilder.callAdapterFactories.add(CallAdapterFactory(1))
-        retrofitBuilder.baseUrl(UrlConfig.getApiBaseUrl())
+        retrofitBuilder.baseUrl(MediaUtil.getApiBaseUrl())
         client = retrofitBuilder.build()
     }
 
