@@ -93,9 +93,9 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         // Only TEXT, VIDEO and AUDIO send anything. Any other share type sends nothing but still
         // reaches onComplete.
         if (shareMsg.shareType == ShareType.TEXT) {
-            ShareHelper.shareText(
+            LogTag.shareText(
                 context,
-                ShareTarget(
+                ShareAppInfo(
                     labelName ?: "",
                     resolveInfo.activityInfo.packageName,
                     resolveInfo.activityInfo.name
@@ -104,9 +104,9 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             )
 
         } else if (shareMsg.shareType == ShareType.VIDEO) {
-            ShareHelper.shareVideo(
+            LogTag.shareVideo(
                 context,
-                ShareTarget(
+                ShareAppInfo(
                     labelName ?: "",
                     resolveInfo.activityInfo.packageName,
                     resolveInfo.activityInfo.name
@@ -117,9 +117,9 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             )
         } else if (shareMsg.shareType == ShareType.AUDIO) {
 
-            ShareHelper.shareAudio(
+            LogTag.shareAudio(
                 context,
-                ShareTarget(
+                ShareAppInfo(
                     labelName ?: "",
                     resolveInfo.activityInfo.packageName,
                     resolveInfo.activityInfo.name

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
+import androidx.room.EntityInsertAdapter
 import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -69,7 +70,7 @@ class DispatchCallback(
                 val connection = value as SQLiteConnection
                 // Opcodes 19, 21, 16, 10 and 14 share this pattern. The adapter is cast unchecked
                 // to the entity type, and the inserted row id is returned.
-                return (state.insertAdapter as InsertAdapter<StoryScan>).insertAndReturnId(connection, scan)
+                return (state.secondary as EntityInsertAdapter<StoryScan>).insertAndReturnId(connection, scan)
             }
             22 -> {
                 val adapter = target as CategoryContentAdapter
@@ -361,7 +362,7 @@ class DispatchCallback(
                 val loader = target as AdLoader3
                 val info = payload as PromotionInfo
                 val connection = value as SQLiteConnection
-                return (loader.insertAdapter as InsertAdapter<PromotionInfo>).insertAndReturnId(connection, info)
+                return (loader.secondary as EntityInsertAdapter<PromotionInfo>).insertAndReturnId(connection, info)
             }
             else -> {
                 // Every opcode not listed above lands here, so an unknown opcode fails on these

@@ -143,7 +143,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 						EventTracker.trackEvent("share_story")
 						val info = p.extraData
 						val type = p.type
-						val shareText = if (type == SharePlatform.WHATSAPP) {
+						val shareText = if (type == SocialApp.WHATSAPP) {
 							MediaUtil.getWhatsappShareTitle() + "\n" + MediaUtil.getWhatsappShareSite()
 						} else null
 						run share@{
@@ -161,7 +161,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 							val shareName = info.appName
 							if (!AppUtils3.isPackageInstalled(target, info.packageName)) {
 								// fall back to the other TikTok package
-								if (type != SharePlatform.TIKTOK) {
+								if (type != SocialApp.TIKTOK) {
 									ToastUtils.showTextRes(target, R.string.tips_share_app_not_install, 0)
 									return@share
 								}
@@ -176,7 +176,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 							// second failure records no platform.
 							if (LogTag.shareAudio(target, info, shareText, it, false)) {
 								ExportMusicActivity.recordSharePlatform(shareName, info.packageName, info.launcherName)
-							} else if (type == SharePlatform.INSTAGRAM) {
+							} else if (type == SocialApp.INSTAGRAM) {
 								//尝试使用分享到ins
 								val insInfo = ShareAppInfo(
 									"Stories",
@@ -194,12 +194,12 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 						// This runs after the share block even when it returned early, so the
 						// platform click is logged whether or not the share went through.
 						val event = when (type) {
-							SharePlatform.WHATSAPP -> "whatsapp"
-							SharePlatform.FACEBOOK -> "facebook"
-							SharePlatform.INSTAGRAM -> "ins"
-							SharePlatform.TIKTOK -> "tiktok"
-							SharePlatform.WECHAT -> "Wechat"
-							SharePlatform.SNAPCHAT -> "snapchat"
+							SocialApp.WHATSAPP -> "whatsapp"
+							SocialApp.FACEBOOK -> "facebook"
+							SocialApp.INSTAGRAM -> "ins"
+							SocialApp.TIKTOK -> "tiktok"
+							SocialApp.WECHAT -> "Wechat"
+							SocialApp.SNAPCHAT -> "snapchat"
 							else -> "more"
 						}
 						// The click is logged only when both the context and the ancestral info
