@@ -797,7 +797,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 					"BYTE" -> 3
 					"NUMERIC" -> 4
 					else -> {
-						ErrorHelper.illegalArgument("No enum constant com.google.zxing.pdf417.encoder.Compaction.$compactionName")
+						Logger2.illegalArgument("No enum constant com.google.zxing.pdf417.encoder.Compaction.$compactionName")
 						0
 					}
 				}
@@ -1164,17 +1164,17 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 						}
 						return buildQrMatrix(margin, matrix)
 					}
-					ErrorHelper.illegalArgument("Error correction level must be between 0 and 8!")
+					Logger2.illegalArgument("Error correction level must be between 0 and 8!")
 					return null
 				}
-				ErrorHelper.illegalArgument("Error correction level must be between 0 and 8!")
+				Logger2.illegalArgument("Error correction level must be between 0 and 8!")
 			} else {
 				// Any dimensions hint ends here without encoding.
 				hintValues[dimensionsKey]!!
-				ErrorHelper.failCast()
+				Logger2.failCast()
 			}
 		} else {
-			ErrorHelper.illegalArgument("Can only encode PDF_417, but got " + EnumUtils.formatName(format))
+			Logger2.illegalArgument("Can only encode PDF_417, but got " + EnumUtils.formatName(format))
 		}
 		return null
 	}

@@ -334,8 +334,8 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
             // For r3, a value starting with "m", "b" or "ge" becomes "m" and anything else becomes
             // "f".
             val sanitizedValue: String = when (key) {
-                "r3" -> if (TextPrefixes.startsWith(value, "m", false) || TextPrefixes.startsWith(value, "b", false) ||
-                    TextPrefixes.startsWith(value, "ge", false)
+                "r3" -> if (value.startsWith("m", false) || value.startsWith("b", false) ||
+                    value.startsWith("ge", false)
                 ) "m" else "f"
 
                 "r4", "r5" -> {
@@ -345,7 +345,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
 
                 "r6" -> {
                     // Keeps only the text before the first hyphen, so "en-US" becomes "en".
-                    if (TextChecks.contains(value, "-", false)) {
+                    if (value.contains("-", false)) {
                         value.split("-").toTypedArray()[0]
                     } else {
                         value
@@ -501,7 +501,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         fun loadCachedHotWords(): List<Any?> {
             val defaultList = EmptyCollections.list
             val cache = JsonStore.getString(AppContextHolder.getContext(), "story_search_hot_word")
-            if (cache != null && !TextChecks.isBlank(cache)) {
+            if (cache != null && !cache.isBlank()) {
                 val parser = JsonParserBuilder().build()
                 val data =
                     JsonStore.parseJson(

@@ -120,20 +120,20 @@ class MultiTypeCallback(
             val intent = Intent(context, AllCategoryActivity::class.java)
             // The extras are always written, with funnel_from and flag explicitly null.
             intent.putExtra("categoryId", -1002L)
-            var recorder: FunnelRecorder? = null
+            var recorder: ClickTracker? = null
             intent.putExtra("funnel_from", null as String?)
             intent.putExtra("flag", null as String?)
             context.startActivity(intent)
             logClick("cl_b_s_templates")
             // A recorder is created lazily and used only while recording is enabled. Otherwise
             // nothing is recorded.
-            if (FunnelRecorder.enabled) {
-                if (FunnelRecorder.instance == null) {
-                    FunnelRecorder.instance = FunnelRecorder()
+            if (ClickTracker.enabled) {
+                if (ClickTracker.instance == null) {
+                    ClickTracker.instance = ClickTracker()
                 }
-                recorder = FunnelRecorder.instance
+                recorder = ClickTracker.instance
             }
-            recorder?.record("category_swipe_up")
+            recorder?.track("category_swipe_up")
         }
         // This runs even without a context, so the load-more indicator always finishes.
         fragment.requireBinding().loadMoreView.finishLoadMore()

@@ -51,9 +51,9 @@ class RequestInterceptor {
         charset = Charset.forName("UTF-8")
         val clientBuilder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        clientBuilder.a(15L, unit)
-        clientBuilder.y = TimeoutUtil.toMillis(20L, unit)
-        clientBuilder.x = TimeoutUtil.toMillis(20L, unit)
+        clientBuilder.connectTimeout(15L, unit)
+        clientBuilder.readTimeout(20L, unit)
+        clientBuilder.writeTimeout(20L, unit)
         if (debug) {
             val logInterceptor = HttpLogInterceptor()
             logInterceptor.level = 1
