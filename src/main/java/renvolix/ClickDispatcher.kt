@@ -67,10 +67,10 @@ class ClickDispatcher(
                 val adapter = target as StoryEditStickerAdapter
                 adapter.clearListener?.invoke()
                 // Selection is cleared with -1 only after the clear listener has run.
-                adapter.select(-1)
+                adapter.selectPosition(-1)
             }
-            6 -> (target as StoryEditStickerStoreView).onClose?.invoke()
-            7 -> (target as StoryEditStickerView).hideStore()
+            6 -> (target as StoryEditStickerStoreView).onOk?.invoke()
+            7 -> (target as StoryEditStickerView).showStore()
             8 -> (target as SubscriptionManagementActivity).finish()
             9 -> (target as TemplateEditFragment).handleBack()
             10 -> SearchNavigator.open(target as TemplateMainFragment, 1000)
@@ -88,11 +88,11 @@ class ClickDispatcher(
             }
             13 -> {
                 val dialog = target as UnLockTemplateRewardDialog
-                // The flag is set before dismissing and before onClose, so anything reacting to
-                // either already sees closed as true.
-                dialog.closed = true
+                // The flag is set before dismissing and before onDismissCallback, so anything reacting to
+                // either already sees closedByBack as true.
+                dialog.closedByBack = true
                 dialog.dismissAllowingStateLoss()
-                dialog.onClose?.invoke()
+                dialog.onDismissCallback?.invoke()
             }
             14 -> {
                 val fragment = target as VideoLocalFragment
@@ -142,7 +142,7 @@ class ClickDispatcher(
                             playerView.resume()
                         }
                         // isPlaying is queried again after the toggle, not reused from before it.
-                        playerView.onPlayStateChange?.invoke(player.isPlaying())
+                        playerView.onPlayAreaClickListener?.invoke(player.isPlaying())
                     }
                 }
             }

@@ -20,6 +20,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.veltatix.third.adpater.BaseViewHolder
 import com.garrilia.story.base.net.NetData
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -471,13 +473,13 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 RequestHelper.postJson("/api/search/word/list", jSONObject.toString(), false, false).execute()
             if (execute.isSuccessful) {
                 val body = execute.body() as String
-                val parser = JsonParserBuilder().build()
+                val parser = GsonBuilder().create()
                 val data =
-                    JsonStore.parseJson(
+                    StoryHelper.parseJson(
                         body,
                         parser,
-                        ParameterizedTypes.getParameterized(
-                            NetData::class.java, ParameterizedTypes.getParameterized(
+                        TypeToken.getParameterized(
+                            NetData::class.java, TypeToken.getParameterized(
                                 MutableList::class.java,
                                 String::class.java
                             ).type
@@ -502,11 +504,11 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
             val defaultList = EmptyCollections.list
             val cache = JsonStore.getString(AppContextHolder.getContext(), "story_search_hot_word")
             if (cache != null && !cache.isBlank()) {
-                val parser = JsonParserBuilder().build()
+                val parser = GsonBuilder().create()
                 val data =
-                    JsonStore.parseJson(
-                        cache, parser, ParameterizedTypes.getParameterized(
-                            NetData::class.java, ParameterizedTypes.getParameterized(
+                    StoryHelper.parseJson(
+                        cache, parser, TypeToken.getParameterized(
+                            NetData::class.java, TypeToken.getParameterized(
                                 MutableList::class.java,
                                 String::class.java
                             ).type
