@@ -17,7 +17,7 @@ import com.garrilia.story.statistics.logNewGuide
 class StoryDetailActionHandler(
     private val fragment: BaseStoryDetailFragment,
     private val action: Int
-) : BinaryCallback {
+) : BinaryCallback<Any?, Any?, Any?> {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (action) {
@@ -49,13 +49,13 @@ class StoryDetailActionHandler(
                             val templateIds = presenter.templateIds
                             // Offline clicks only show a toast and leave no pending entry, so a
                             // later click can retry.
-                            if (!NetworkUtils.isConnected(context)) {
-                                if (PresenterLog.DEBUG) {
+                            if (!NetworkUtils.isNetworkConnected(context)) {
+                                if (PresenterLog.isDebug()) {
                                     Log.d("StoryFavoritePresenter", "isNetwork not Connected")
                                 }
                                 ToastUtils.show(context, R.string.net_error_tip)
                             } else if (templateIds.containsKey(story.id)) {
-                                if (PresenterLog.DEBUG) {
+                                if (PresenterLog.isDebug()) {
                                     Log.d("StoryFavoritePresenter", "templateIds is contain")
                                 }
                             } else {
