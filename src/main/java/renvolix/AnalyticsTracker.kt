@@ -203,7 +203,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 						purchaseHistoryRecordClass.getMethodSafely("getOriginalJson")
 					val skuDetailsParamsClass: Class<*>? = if (!ExceptionGuard.crashingObjects.contains(skuDetailsParamsWrapper)) {
 						try {
-							skuDetailsParamsWrapper.paramsClass
+							skuDetailsParamsWrapper.ownerClass
 						} catch (e: Throwable) {
 							ExceptionGuard.handleThrowable(skuDetailsParamsWrapper, e)
 							null

@@ -141,11 +141,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         // Converts microseconds to seconds, e.g. 2,500,000 us gives 2.5 s.
         val startTimeSec = startTimeUs / 1000000F
         if (StoryEditMusicView.DEBUG) {
-            FloatLogger.log(startTimeSec, "startTimeSec:", "story_edit_music")
+            LogHelper.logFloat(startTimeSec, "startTimeSec:", "story_edit_music")
         }
         logOperation(
-            page = "music",
-            function = "drag"
+            "music",
+            action = "drag"
         )
         val audioClip = storyEditMusicView.editMusic
         if (audioClip != null) {
@@ -157,7 +157,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             if (storyEditMusicView.timelineHelper != null) {
                 val timeline = storyEditMusicView.timeline
                 storyEditMusicView.editMusic?.let { audio ->
-                    val debug = AudioDebug.enabled
+                    val debug = StoryTimelineBuilder.debugEnabled
                     if (debug) {
                         Log.d("music", "changeAudioTrimInOut")
                     }
@@ -170,8 +170,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val clip = audioTrack?.getClipByIndex(0)
                     if (debug) {
                         val trimInUs = trimIn.toLong()
-                        LongLogger.log(trimInUs, "changeAudioTrimInOut trimIn:", "music")
-                        Log.d("music", "changeAudioTrimInOut trimIn:" + TimeFormat.format(trimInUs))
+                        LogHelper.logWithLong(trimInUs, "changeAudioTrimInOut trimIn:", "music")
+                        Log.d("music", "changeAudioTrimInOut trimIn:" + UtilityHub.formatDuration(trimInUs))
                     }
                     clip?.changeTrimInPoint(trimIn.toLong(), true)
                 }

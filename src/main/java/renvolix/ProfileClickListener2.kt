@@ -88,7 +88,7 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
                 // This branch casts context to Activity without a null check, unlike the link
                 // branches.
                 if (ClickThrottle.canTrigger()) {
-                    logOperation(eventId = "music", level = "replace")
+                    logOperation("music", action = "replace")
                     // Streaming is stopped before MusicActivity starts.
                     NvsStreamingContext.getInstance().stop()
                     MusicActivity.start(context as Activity, requestCode = 0)
