@@ -132,15 +132,15 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				// A null path only shows the error toast; sharing and all logging are skipped.
 				val videoFilePath = target.videoPath != null
 				if (!videoFilePath) {
-					ToastUtils.showText(
-						target, 0,
-						target.resources.getString(R.string.tips_share_error_with_null_path)
+					ToastUtils.showTextToast(
+						target,
+						target.resources.getString(R.string.tips_share_error_with_null_path), 0
 					)
 				}
 				if (videoFilePath) {
 					target.videoPath?.let {
 						JavaNetCookies.updateRipItUpCount(0)
-						EventTracker.trackEvent("share_story")
+						AdjustTracker.trackEvent("share_story")
 						val info = p.extraData
 						val type = p.type
 						val shareText = if (type == SocialApp.WHATSAPP) {
@@ -151,10 +151,10 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 							// platform is recorded here.
 							if (info == null) {
 								val amoreDialog = ShareAppMoreDialog(CallbackDispatcher(target, 17))
-								amoreDialog.model = ShareType.AUDIO
+								amoreDialog.shareType = ShareType.AUDIO
 								if (shareText != null) amoreDialog.shareUrl = shareText
-								amoreDialog.onItemClick = ActionDispatcher(target, 6)
-								amoreDialog.filePath = it
+								amoreDialog.listener = ActionDispatcher(target, 6)
+								amoreDialog.shareText = it
 								amoreDialog.showIn(target.supportFragmentManager)
 								return@share
 							}
@@ -162,12 +162,12 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 							if (!AppUtils3.isPackageInstalled(target, info.packageName)) {
 								// fall back to the other TikTok package
 								if (type != SocialApp.TIKTOK) {
-									ToastUtils.showTextRes(target, R.string.tips_share_app_not_install, 0)
+									ToastUtils.show(target, R.string.tips_share_app_not_install, 0)
 									return@share
 								}
 								info.packageName = "com.zhiliaoapp.musically"
 								if (!AppUtils3.isPackageInstalled(target, info.packageName)) {
-									ToastUtils.showTextRes(target, R.string.tips_share_app_not_install, 0)
+									ToastUtils.show(target, R.string.tips_share_app_not_install, 0)
 									return@share
 								}
 								ExportMusicActivity.recordSharePlatform(shareName, info.packageName, info.launcherName)
@@ -204,7 +204,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 						}
 						// The click is logged only when both the context and the ancestral info
 						// are non-null.
-						val context = OkDownloadProvider.b
+						val context = OkDownloadProvider.context
 						if (context != null) {
 							target.ancestralInfo?.let { ancestral ->
 								AppUtils7.logClickEvent(context, R.string.statistics_cl_share, ancestral, event)
@@ -225,7 +225,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 					entryPoint = "n_comer"
 					//点击推出 的打点
 					(SystemClock.elapsedRealtime().let {
-						val case = MessageHub.value(
+						val case = MessageHub.getInt(
 							"wH4bgZI", 0
 						)
 
