@@ -10,6 +10,7 @@ import com.garrilia.story.bean.Resource
 import com.garrilia.story.bean.ResourceData
 import com.garrilia.story.bean.VideoTransitionType
 import com.garrilia.story.database.StoryDatabase
+import com.garrilia.story.database.ResourceDao
 import com.garrilia.story.permission.PermissionChecker
 
 import java.io.File
@@ -50,7 +51,7 @@ object ResourceHelper2 {
                     val sortArray = dataObj.optJSONArray("classifyList")
                     // 判断对象是否存在，不存在直接返回对应的数据
                     if (sortArray != null && sortArray.length() != 0) {
-                        val resourceDao = StoryDatabase.companion.getInstance(CookieBuilder.context).promotionDao
+                        val resourceDao = StoryDatabase.companion.getInstance(CookieBuilder.context).resourceDao()
                         // 所有条目复用同一个对象
                         val resourceData = ResourceData(0L, 0L, "", 0L, "", null, null)
                         // 分类对象的数量大于0
@@ -203,12 +204,12 @@ object ResourceHelper2 {
         return true
     }
 
-    private fun saveAndUpdate(resourceData: ResourceData, resourceDao: RoomDao) {
+    private fun saveAndUpdate(resourceData: ResourceData, resourceDao: ResourceDao) {
         val debug = DEBUG
         val name = resourceData.name
         val resourceType = resourceData.resourceType
         //获取当前已经存储的值
-        val queryResourceData = resourceDao.findResource(resourceType, name)
+        val queryResourceData = resourceDao.getResource(name, resourceType)
         if (debug) {
             Log.d("ResourceHelper", "saveAndUpdateSQL queryResourceData:$queryResourceData")
         }
@@ -217,7 +218,7 @@ object ResourceHelper2 {
             if (debug) {
                 Log.d("ResourceHelper", "resource data is not in database, now write")
             }
-            resourceDao.saveResource(resourceData)
+            resourceDao.insert(resourceData)
         } else {
             //  有变化更新数据库
             val hasChanged =
@@ -237,7 +238,7 @@ object ResourceHelper2 {
                 // The stored row's autoId is carried over so the save refers to the existing row.
                 // The id and url come from the new data.
                 resourceData.autoId = queryResourceData.autoId
-                resourceDao.saveResource(resourceData)
+                resourceDao.insert(resourceData)
             }
         }
     }
@@ -266,7 +267,7 @@ object ResourceHelper2 {
         val childFile = dir.listFiles() ?: return null
         // Only the first .xml entry in listFiles order is returned.
         for (file in childFile) {
-            val suffix = FileReader2.getExtension(file)
+            val suffix = file.extension
             if (suffix.equals("xml", true)) {
                 return file.absolutePath
             }
@@ -289,9 +290,9 @@ object ResourceHelper2 {
         }
         val childFile = dir.listFiles() ?: return null
         for (tempFile in childFile) {
-            if (FileReader2.getExtension(tempFile).equals("png", true)
-                    || FileReader2.getExtension(tempFile).equals("jpg", true)
-                    || FileReader2.getExtension(tempFile).equals("jpeg", true)
+            if (tempFile.extension.equals("png", true)
+                    || tempFile.extension.equals("jpg", true)
+                    || tempFile.extension.equals("jpeg", true)
                     || tempFile.name.startsWith("vk-filter", false)) {
                 // The directory itself is returned, not the matching file. The "vk-filter" prefix
                 // check is case-sensitive.
@@ -316,7 +317,7 @@ object ResourceHelper2 {
         }
         val childFile = dir.listFiles() ?: return null
         for (file in childFile) {
-            val suffix = FileReader2.getExtension(file)
+            val suffix = file.extension
             // The first .ttf or .otf entry is returned, matched without regard to case.
             if (suffix.equals("ttf", true) || suffix.equals("otf", true)) {
                 return file.absolutePath
@@ -352,7 +353,7 @@ object ResourceHelper2 {
         }
         val childFile = dir.listFiles() ?: return null
         for (file in childFile) {
-            val suffix = FileReader2.getExtension(file)
+            val suffix = file.extension
             if (suffix.equals("png", true) || suffix.equals("jpg", true)
                 || suffix.equals("webp", true) || suffix.equals("gif", true)) {
                 return file.absolutePath
@@ -498,10 +499,10 @@ object ResourceHelper2 {
             resourceType == 3L -> {
                 // Names are converted before the support check and the database lookup, so the
                 // stored rows are keyed by the converted name.
-                name = MetalFilterType.convertResourceName(name)
+                name = MetalFilterType.INSTANCE.convertResourceName(name)
             }
             resourceType == 4L -> {
-                name = VideoTransitionType.convertResourceName(name)
+                name = VideoTransitionType.INSTANCE.convertResourceName(name)
             }
         }
         if (debug) {
@@ -510,10 +511,10 @@ object ResourceHelper2 {
         // 只有支持下载的资源才继续
         val supportDownload = when {
             resourceType == 3L -> {
-                MetalFilterType.isSupportDownload(name)
+                MetalFilterType.INSTANCE.isSupportDownload(name)
             }
             resourceType == 4L -> {
-                VideoTransitionType.isSupportDownload(name)
+                VideoTransitionType.INSTANCE.isSupportDownload(name)
             }
             // 文字特殊处理
             resourceType == 2L -> {
@@ -612,9 +613,9 @@ object ResourceHelper2 {
         if (debug) {
             Log.d("ResourceHelper", " queryPathByID name:$name type:$resourceType")
         }
-        val resourceDao = StoryDatabase.companion.getInstance(CookieBuilder.context).promotionDao
+        val resourceDao = StoryDatabase.companion.getInstance(CookieBuilder.context).resourceDao()
         //获取当前已经存储的值
-        var queryResourceData = resourceDao.findResource(resourceType, name)
+        var queryResourceData = resourceDao.getResource(name, resourceType)
         // On a miss the resource list is fetched from the network once, then the lookup is
         // repeated.
         if (queryResourceData == null) {
@@ -630,7 +631,7 @@ object ResourceHelper2 {
                 return Pair(null, null)
             }
             //再次查询数据库
-            queryResourceData = resourceDao.findResource(resourceType, name)
+            queryResourceData = resourceDao.getResource(name, resourceType)
         }
         if (queryResourceData == null) {
             if (debug) {
@@ -667,7 +668,7 @@ object ResourceHelper2 {
                 Log.d("ResourceHelper", "queryResourceData.path:" + queryResourceData.path)
             }
             //下载完成之后更新路径
-            resourceDao.saveResource(queryResourceData)
+            resourceDao.insert(queryResourceData)
         }
         return result
     }
