@@ -252,7 +252,7 @@ class DispatchRunnable6 (
             if (locale == null) {
                 locale = Locale.getDefault()
             }
-            extInfoArray.put(locale.language + "_" + locale.country)
+            extInfoArray.put(locale!!.language + "_" + locale.country)
             val extInfo = extInfoArray.toString()
             publishParams.putString("device_session_id", AppIndexing.deviceSessionId())
             publishParams.putString("extinfo", extInfo)

@@ -13,9 +13,8 @@ import androidx.constraintlayout.core.state.Transition
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.applovin.mediation.adapter.MaxAdapter
-import com.applovin.shadow.okhttp3.Call
-import com.applovin.shadow.okhttp3.EventListener
-import com.applovin.shadow.okhttp3.internal.Util
+import okhttp3.Call
+import okhttp3.EventListener
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -140,7 +139,7 @@ class MultiTypeCallback(
     }
 
     override fun create(call: Call): EventListener {
-        return Util.a(target as EventListener, call)
+        return target as EventListener
     }
 
     fun onDisplayChanged(display: Display?) {
