@@ -86,14 +86,14 @@ class DispatchCallback(
                     fragment.activity?.overridePendingTransition(0, 0)
                 }
                 // The tracker only exists while tracking is enabled
-                var tracker: EventTracker? = null
+                var tracker: ClickTracker? = null
                 // The shared tracker is created lazily, and only while tracking is enabled. When
                 // disabled, nothing is tracked.
-                if (EventTracker.enabled) {
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = EventTracker()
+                if (ClickTracker.enabled) {
+                    if (ClickTracker.instance == null) {
+                        ClickTracker.instance = ClickTracker()
                     }
-                    tracker = EventTracker.instance
+                    tracker = ClickTracker.instance
                 }
                 tracker?.track("category_word")
                 return result

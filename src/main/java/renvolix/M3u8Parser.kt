@@ -465,7 +465,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
         fun fetchHotWords(): List<Any?> {
-            val defaultList = EmptyCollections.list
+            val defaultList = EmptyCollections.EMPTY
             val jSONObject = JSONObject().apply {
                 put("num", 10)
             }
@@ -501,7 +501,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
 
         @JvmStatic
         fun loadCachedHotWords(): List<Any?> {
-            val defaultList = EmptyCollections.list
+            val defaultList = EmptyCollections.EMPTY
             val cache = JsonStore.getString(AppContextHolder.getContext(), "story_search_hot_word")
             if (cache != null && !cache.isBlank()) {
                 val parser = GsonBuilder().create()

@@ -82,13 +82,13 @@ class StoryCoroutine private constructor(
      * This constructor always runs case 2, which forwards the receiver to block.
      */
     constructor(block: suspend (Any?) -> Any?, completion: Continuation<*>?) :
-        this(2, block, null, 0)
+        this(caseIndex = 2, source = block, target = null, number = 0)
 
     constructor(target: Any?, source: Any?, completion: Continuation<*>?, caseIndex: Int) :
         this(caseIndex, source, target, 0)
 
     constructor(source: Any?, completion: Continuation<*>?, caseIndex: Int) :
-        this(caseIndex, source, null, 0)
+        this(caseIndex = caseIndex, source = source, target = null, number = 0)
 
     /**
      * Each case casts target, source and receiver to the types its caller passed. A mismatched
