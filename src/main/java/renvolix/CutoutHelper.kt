@@ -651,11 +651,11 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
                 if (AiImageUploader.debug) {
                     Log.d("AiImageUploader", "upload()")
                 }
-                val task = BackgroundTask.call(BitmapUploadCallable(bitmap, 0), BackgroundTask.BACKGROUND_EXECUTOR)
+                val task = Task3.call(BitmapUploadCallable(bitmap, 0), Task3.BACKGROUND_EXECUTOR)
                 val handler = ImageUploader(complete, uploader)
                 // The upload runs on the background executor, and its result is delivered on the
                 // UI executor.
-                task.continueWith(TaskContinuation(handler, 0), BackgroundTask.UI_EXECUTOR)
+                task.continueWith(TaskContinuation(handler, 0), Task3.EXECUTOR)
             }
         }
 
