@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 class DraftItemClickListener(@JvmField val fragment: DraftEditFragment) : BaseAdapter.OnItemClickListener {
     override fun onItemClick(position: Int) {
         // A missing adapter or item does nothing and logs no click.
-        fragment.adapter?.getItem(position)?.let {
-            if (DraftEditFragment.debugEnabled) LogHelper.printValue("data.lastModifyTime:", it.lastModifiedTime, "Draft_e")
+        (fragment.adapter?.getItem(position) as DraftItem?)?.let {
+            if (DraftEditFragment.debugEnabled) LogHelper.logWithPrefix("data.lastModifyTime:", it.lastModifiedTime, "Draft_e")
             fragment.activity?.run {
-                (TimelineData.getInstance().fromDraftJson(it.jsonData) as? TimelineData)?.let { timelineData ->
+                (TimelineData.getInstance().fromJson(it.jsonData) as? TimelineData)?.let { timelineData ->
                     val progressDialog = CompoundProgressDialog(this)
-                    progressDialog.showSafely()
+                    DialogUtils.showSafely(progressDialog)
                     MainScope().launch {
                         StoryTimelineService.bindService(applicationContext)
                         // If no service instance is available, setVideoData is skipped yet the
