@@ -104,7 +104,7 @@ object AppUtils7 {
             )
         }
         AdViewUtils.openFileWithIntent(context, localFile)
-        CropFileUtil.runOnMain(
+        AdUtils.runOnMain(
             InstallStartedTask(context.applicationContext.applicationContext, item)
         )
         // True only when the installer was actually launched.
