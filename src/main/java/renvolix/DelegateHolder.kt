@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
  * for another purpose throws ClassCastException, and type picks the branch in onComplete.
  */
 class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyListener,
-    TypefaceApplier, ActivityLifecycleHandler, OnPageChangeListener, CompletionCallback, NativeAdListener,
+    TypefaceApplier, ActivityLifecycleListener, OnPageChangeListener, CompletionCallback, NativeAdListener,
     SegmentIndex, TipDialogListener, ContentCallback {
 
     @JvmField
@@ -97,7 +97,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
     }
 
     override fun onCreate(activity: AudienceNetworkNativesActivity) {
-        (delegate as ActivityLifecycleHandler).onCreate(activity)
+        (delegate as ActivityLifecycleListener).onCreate(activity)
     }
 
     override fun onAdReady(aq: NetworkAdHelper) {
@@ -105,23 +105,23 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
     }
 
     override fun onNewIntent(intent: Intent, activity: AudienceNetworkNativesActivity) {
-        (delegate as ActivityLifecycleHandler).onNewIntent(intent, activity)
+        (delegate as ActivityLifecycleListener).onNewIntent(intent, activity)
     }
 
     override fun onDestroy(activity: AudienceNetworkNativesActivity) {
-        (delegate as ActivityLifecycleHandler).onDestroy(activity)
+        (delegate as ActivityLifecycleListener).onDestroy(activity)
     }
 
     override fun onPause(activity: AudienceNetworkNativesActivity) {
-        (delegate as ActivityLifecycleHandler).onPause(activity)
+        (delegate as ActivityLifecycleListener).onPause(activity)
     }
 
     override fun onResume(activity: AudienceNetworkNativesActivity) {
-        (delegate as ActivityLifecycleHandler).onResume(activity)
+        (delegate as ActivityLifecycleListener).onResume(activity)
     }
 
     override fun onStop(activity: AudienceNetworkNativesActivity) {
-        (delegate as ActivityLifecycleHandler).onStop(activity)
+        (delegate as ActivityLifecycleListener).onStop(activity)
     }
 
     override fun findIndex(time: Long): Int {
@@ -137,7 +137,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
         } else {
             NativeAdPresenter()
         }
-        (delegate as ActivityLifecycleHandler).onRestoreState(bundle, activity)
+        (delegate as ActivityLifecycleListener).onRestoreState(bundle, activity)
     }
 
     override fun setTypeface(tf: Typeface?) {
@@ -152,15 +152,15 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
     }
 
     override fun onBackPressed(activity: AudienceNetworkNativesActivity) {
-        (delegate as ActivityLifecycleHandler).onBackPressed(activity)
+        (delegate as ActivityLifecycleListener).onBackPressed(activity)
     }
 
     override fun onSaveState(bundle: Bundle?, activity: AudienceNetworkNativesActivity) {
-        (delegate as ActivityLifecycleHandler).onSaveState(bundle, activity)
+        (delegate as ActivityLifecycleListener).onSaveState(bundle, activity)
     }
 
     override fun onActivityResultState(intent: Bundle?, activity: AudienceNetworkNativesActivity) {
-        (delegate as ActivityLifecycleHandler).onActivityResultState(intent, activity)
+        (delegate as ActivityLifecycleListener).onActivityResultState(intent, activity)
     }
 
     override fun markTipShown() {
