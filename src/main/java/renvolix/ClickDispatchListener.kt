@@ -278,7 +278,7 @@ class ClickDispatchListener(
                     // The stored history is written as an empty JSON array, "[]", and only while
                     // the adapter has an activity.
                     val jsonArray = JSONArray(ArrayList<String>(0))
-                    PrefsStore.putString(jsonArray.toString(), "sp_key_search_history")
+                    MmkvStore.putValue(jsonArray.toString(), "sp_key_search_history")
                 }
             }
         }
