@@ -149,7 +149,7 @@ class ClickDispatchListener(
                 val view = target as AdShotView
                 // The ad is destroyed before the view is detached. removeAllViews clears every
                 // child of the parent, not just this view.
-                AdManager.getInstance().destroyNativeAd(view.nativeAd)
+                AdManager.getInstance().destroyNativeAd(view.adKey)
                 if (view.parent != null) {
                     (view.parent as ViewGroup).removeAllViews()
                 }
@@ -184,7 +184,7 @@ class ClickDispatchListener(
             }
             16 -> {
                 val view = target as NativeAdView2
-                AdManager.getInstance().destroyNativeAd(view.nativeAd)
+                AdManager.getInstance().destroyNativeAd(view.adKey)
                 if (view.parent != null) {
                     (view.parent as ViewGroup).removeAllViews()
                 }
