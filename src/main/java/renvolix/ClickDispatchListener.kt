@@ -67,7 +67,7 @@ class ClickDispatchListener(
             2 -> {
                 val selector = target as AlbumFolderSelector
                 val itemHeight = v.resources.getDimensionPixelSize(R.dimen.album_item_height)
-                selector.popup.apply {
+                selector.popupWindow.apply {
                     // Height is capped at five rows. A count of 8 gives itemHeight * 5, a count of
                     // 3 gives itemHeight * 3, and an empty adapter gives 0.
                     height = if (selector.adapter.count > 5) {
