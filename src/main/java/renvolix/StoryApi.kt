@@ -196,7 +196,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
                 }
             }
             val stringExtra = intent.getStringExtra("extra_source")
-            Analytics.log(
+            AnalyticsLogger.logEvent(
                 67305333,
                 NotifyEvents.build(
                     intent.getLongExtra("extra_show_id", -1L), stringExtra, source, "notify", action, requestCode,
