@@ -96,7 +96,7 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
             }
             else -> {
                 //Product 指代IAP的一次性商品
-                val presenter = first as SubscriptionPresenter
+                val presenter = first as SubscriptionPresenter<*>
 
                 @Suppress("UNCHECKED_CAST")
                 val skuList = second as List<ProductDetails>
@@ -106,7 +106,7 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                 @Suppress("UNCHECKED_CAST")
                 val inAppSkuDetails = p2 as List<ProductDetails>?
 
-                if (SubscriptionPresenter.isDebug) {
+                if (SubscriptionPresenter.DEBUG) {
                     Log.d(
                         "SubscriptionPresenter",
                         "inapp 可购买的一次性商品获取成功 inAppSkuDetails.size:" + inAppSkuDetails!!.size
