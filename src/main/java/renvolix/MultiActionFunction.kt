@@ -72,7 +72,7 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                 fragment.presenter?.apply {
                     // A null path gives null here, which is not true, so the story is remade.
                     val exist = story.exportVideoPath?.let { url ->
-                        url.isNotEmpty() && FileHelper.fileExists(url)
+                        url.isNotEmpty() && CommonUtils6.fileExists(url)
                     }
                     //路径为空或文件不存在的时候，重新制作
                     if (exist != true) {
