@@ -61,8 +61,8 @@ class ResultProvider(val type: Int) : ZeroArgFunction<Any> {
             }
 
             9 -> {
-                // Types 9, 23, 24 and 25 all return the result of uiScope().
-                CoroutineScopes.uiScope()
+                // Types 9, 23, 24 and 25 all return the result of mainScope().
+                CoroutineScopes.mainScope()
             }
 
             10 -> {
@@ -131,15 +131,15 @@ class ResultProvider(val type: Int) : ZeroArgFunction<Any> {
             }
 
             23 -> {
-                CoroutineScopes.uiScope()
+                CoroutineScopes.mainScope()
             }
 
             24 -> {
-                CoroutineScopes.uiScope()
+                CoroutineScopes.mainScope()
             }
 
             25 -> {
-                CoroutineScopes.uiScope()
+                CoroutineScopes.mainScope()
             }
 
             26 -> {
