@@ -110,15 +110,15 @@ class DispatchRunnable14(
                 // 将队列内容按分隔符拼接后写入 SharedPreferences
                 val payload = target as DialogPayload
                 // Locks the queue so the whole snapshot is written in one consistent pass.
-                synchronized(payload.queue as ArrayDeque<*>) {
-                    val editor = (payload.preferences as SharedPreferences).edit()
-                    val key = payload.key as String
+                synchronized(payload.outputFile as ArrayDeque<*>) {
+                    val editor = (payload.context as SharedPreferences).edit()
+                    val key = payload.cacheDir as String
                     val builder = StringBuilder()
                     // Every item is followed by the separator, so the result has a trailing one:
                     // ["a","b"] with "," gives "a,b,".
-                    for (item in payload.queue as ArrayDeque<*>) {
+                    for (item in payload.outputFile as ArrayDeque<*>) {
                         builder.append(item as String)
-                        builder.append(payload.separator as String)
+                        builder.append(payload.brandDir as String)
                     }
                     // commit writes synchronously on the thread running this task.
                     editor.putString(key, builder.toString()).commit()
