@@ -29,7 +29,7 @@ class MemoryExportClickListener(
         if (ClickThrottle.canTrigger()) {
             // The click is logged before the story check, so it is logged even when nothing is
             // exported.
-            logClick("recall_result_export", null, null, fragment.statsFrom)
+            logClick("recall_result_export", null, null, fragment.fromSource)
             val storyData = fragment.storyData
             // Export needs story data with a template. Otherwise the click only logs.
             if (storyData != null && storyData.storyTemplate() != null) {
@@ -38,7 +38,7 @@ class MemoryExportClickListener(
                 // stored position.
                 streamingContext.stop()
                 val position = streamingContext.getTimelineCurrentPosition(fragment.timeline)
-                fragment.currentPosition = position
+                fragment.pendingTimestamp = position
 
                 if (DebugFlags.enabled) {
                     LogHelper.logValue(
@@ -51,13 +51,13 @@ class MemoryExportClickListener(
                 // The frame is taken at the position just saved on the fragment.
                 val captureImageFromTimeline = streamingContext.grabImageFromTimeline(
                     fragment.timeline,
-                    fragment.currentPosition,
+                    fragment.pendingTimestamp,
                     NvsRational(
                         1,
                         1,
                     ),
                 )
-                val storyExportView = fragment.requireBinding().exportView
+                val storyExportView = fragment.getBinding().exportView
                 val ratio = RatioHelper.ratioOf(fragment.storyData?.ratioType())
                 val m = StoryTaskRunnable(16, fragment, captureImageFromTimeline)
                 storyExportView.showExport(captureImageFromTimeline, ratio, m, true)
