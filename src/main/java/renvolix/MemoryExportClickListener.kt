@@ -40,7 +40,7 @@ class MemoryExportClickListener(
                 val position = streamingContext.getTimelineCurrentPosition(fragment.timeline)
                 fragment.pendingTimestamp = position
 
-                if (DebugFlags.enabled) {
+                if (MemoryFragmentFlags.debug) {
                     LogHelper.logValue(
                         position,
                         "context.getTimelineCurrentPosition(mTimeline):",
