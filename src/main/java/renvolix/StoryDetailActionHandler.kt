@@ -28,7 +28,7 @@ class StoryDetailActionHandler(
                 if (ClickThrottle.canTrigger()) {
                     // An out-of-range position or a non-Story item gives null, so nothing is
                     // logged or requested.
-                    val story = fragment.adapter?.getItemOrNull(position) as? Story
+                    val story = fragment.adapter?.getItem(position) as? Story
                     if (story != null) {
                         // collectStatus 0 means not yet collected, so the event names the action
                         // this click performs.
@@ -76,7 +76,7 @@ class StoryDetailActionHandler(
                 first as View
                 val position = second as Int
                 if (ClickThrottle.canTrigger()) {
-                    val item = fragment.adapter?.getItemOrNull(position) as? Story
+                    val item = fragment.adapter?.getItem(position) as? Story
                     if (item != null) {
                         logClick(
                             "cl_detail_share",
