@@ -67,7 +67,7 @@ class ClickDispatchListener(
             2 -> {
                 val selector = target as AlbumFolderSelector
                 val itemHeight = v.resources.getDimensionPixelSize(R.dimen.album_item_height)
-                selector.popup.apply {
+                selector.popupWindow.apply {
                     // Height is capped at five rows. A count of 8 gives itemHeight * 5, a count of
                     // 3 gives itemHeight * 3, and an empty adapter gives 0.
                     height = if (selector.adapter.count > 5) {
@@ -149,7 +149,7 @@ class ClickDispatchListener(
                 val view = target as AdShotView
                 // The ad is destroyed before the view is detached. removeAllViews clears every
                 // child of the parent, not just this view.
-                AdManager.getInstance().destroyNativeAd(view.nativeAd)
+                AdManager.getInstance().destroyNativeAd(view.adKey)
                 if (view.parent != null) {
                     (view.parent as ViewGroup).removeAllViews()
                 }
@@ -184,7 +184,7 @@ class ClickDispatchListener(
             }
             16 -> {
                 val view = target as NativeAdView2
-                AdManager.getInstance().destroyNativeAd(view.nativeAd)
+                AdManager.getInstance().destroyNativeAd(view.adKey)
                 if (view.parent != null) {
                     (view.parent as ViewGroup).removeAllViews()
                 }
@@ -278,7 +278,7 @@ class ClickDispatchListener(
                     // The stored history is written as an empty JSON array, "[]", and only while
                     // the adapter has an activity.
                     val jsonArray = JSONArray(ArrayList<String>(0))
-                    PrefsStore.putString(jsonArray.toString(), "sp_key_search_history")
+                    MmkvStore.putValue(jsonArray.toString(), "sp_key_search_history")
                 }
             }
         }

@@ -13,9 +13,8 @@ import androidx.constraintlayout.core.state.Transition
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.applovin.mediation.adapter.MaxAdapter
-import com.applovin.shadow.okhttp3.Call
-import com.applovin.shadow.okhttp3.EventListener
-import com.applovin.shadow.okhttp3.internal.Util
+import okhttp3.Call
+import okhttp3.EventListener
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -120,27 +119,27 @@ class MultiTypeCallback(
             val intent = Intent(context, AllCategoryActivity::class.java)
             // The extras are always written, with funnel_from and flag explicitly null.
             intent.putExtra("categoryId", -1002L)
-            var recorder: FunnelRecorder? = null
+            var recorder: ClickTracker? = null
             intent.putExtra("funnel_from", null as String?)
             intent.putExtra("flag", null as String?)
             context.startActivity(intent)
             logClick("cl_b_s_templates")
             // A recorder is created lazily and used only while recording is enabled. Otherwise
             // nothing is recorded.
-            if (FunnelRecorder.enabled) {
-                if (FunnelRecorder.instance == null) {
-                    FunnelRecorder.instance = FunnelRecorder()
+            if (ClickTracker.enabled) {
+                if (ClickTracker.instance == null) {
+                    ClickTracker.instance = ClickTracker()
                 }
-                recorder = FunnelRecorder.instance
+                recorder = ClickTracker.instance
             }
-            recorder?.record("category_swipe_up")
+            recorder?.track("category_swipe_up")
         }
         // This runs even without a context, so the load-more indicator always finishes.
         fragment.requireBinding().loadMoreView.finishLoadMore()
     }
 
     override fun create(call: Call): EventListener {
-        return Util.a(target as EventListener, call)
+        return target as EventListener
     }
 
     fun onDisplayChanged(display: Display?) {
