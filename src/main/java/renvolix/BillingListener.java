@@ -11,7 +11,7 @@ public interface BillingListener extends StatusListener2 {
 
     default void onProductDetails(ProductDetails productDetails) {}
 
-    default void onPurchases(List purchases) {}
+    default void onPurchases(List<ProductDetails> purchases) {}
 
     default void onPurchaseUpdate(
             String productId, List skuList, List activeSkuList, int code) {}

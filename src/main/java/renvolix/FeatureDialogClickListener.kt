@@ -33,8 +33,8 @@ class FeatureDialogClickListener(dialog: FeatureMultiplePaymentDialog, type: Int
             else -> {
                 d.run {
                     logClick(if (this.dialogType == 1) "cl_pay_edit" else "cl_pay_filter")
-                    payListener?.invoke()
-                    // The dialog closes even when payListener is null.
+                    listener?.invoke()
+                    // The dialog closes even when listener is null.
                     dismissAllowingStateLoss()
                 }
             }

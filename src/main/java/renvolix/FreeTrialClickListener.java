@@ -21,9 +21,9 @@ public final class FreeTrialClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 FreeTrialDialog freeTrialDialog = this.dialog;
-                FreeTrialCallback callback = freeTrialDialog.callback;
+                ParamFunction callback = freeTrialDialog.getHbHelper();
                 if (callback != null) {
-                    callback.invoke(freeTrialDialog.selection);
+                    callback.invoke(freeTrialDialog.getProductId());
                 }
                 freeTrialDialog.dismissAllowingStateLoss();
                 return;

@@ -32,7 +32,7 @@ import renvolix.AppUtils6
 import renvolix.InterstitialAdController
 import renvolix.MmkvStore
 import renvolix.PlayerPool
-import renvolix.PreloadCache
+import renvolix.PromotionManager
 import renvolix.PresenterJob
 import renvolix.SubHelper
 import renvolix.RewardSync
@@ -126,13 +126,13 @@ class SplashActivity : BaseActivity() {
         MainScope().launch(Dispatchers.IO, block = AppStartupTask(2, null, 7) as suspend CoroutineScope.() -> Unit)
         // Slot 4 is warmed first, then the other slots from 0 to 6 in order, so all seven are
         // covered.
-        PreloadCache.warmUp(4)
-        PreloadCache.warmUp(0)
-        PreloadCache.warmUp(1)
-        PreloadCache.warmUp(2)
-        PreloadCache.warmUp(3)
-        PreloadCache.warmUp(5)
-        PreloadCache.warmUp(6)
+        PromotionManager.preloadPromotion(4)
+        PromotionManager.preloadPromotion(0)
+        PromotionManager.preloadPromotion(1)
+        PromotionManager.preloadPromotion(2)
+        PromotionManager.preloadPromotion(3)
+        PromotionManager.preloadPromotion(5)
+        PromotionManager.preloadPromotion(6)
         GlobalScope.launch(Dispatchers.IO, block = AppStartupTask(2, null, 21) as suspend CoroutineScope.() -> Unit)
         MainScope().launch(Dispatchers.IO, block = AppStartupTask(2, null, 5) as suspend CoroutineScope.() -> Unit)
         StartupLog.flush()

@@ -18,7 +18,7 @@ import renvolix.AllCategoryBinder
 import renvolix.CategoryRepository
 import renvolix.LoadState
 import cloud.RemoteConfig
-import renvolix.ScopeHolderAdapter
+import renvolix.TaggedDispatcher
 import renvolix.SelectionCallbacks
 import renvolix.FragmentExtensionsKt
 import java.util.ArrayList
@@ -56,7 +56,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
     }
 
     override fun initView() {
-        thePage?.loadData()
+        thePage?.loadCategories()
         custom.backView.setOnClickListener { finish() }
     }
 
@@ -136,7 +136,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
             custom.tabLayout,
             custom.viewPager,
             true,
-            ScopeHolderAdapter(this, 5)
+            TaggedDispatcher(this, 5)
         )
         selectedPosition = ViewPager2FragmentPagerAdapter2(
             this, all

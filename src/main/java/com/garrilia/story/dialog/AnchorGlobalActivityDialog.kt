@@ -76,16 +76,16 @@ class AnchorGlobalActivityDialog : AppCompatActivity() {
         actionButton?.setOnClickListener(
             AnchorDialogClickListener(
                 this,
-                path = deeplink,
-                from = from,
+                deeplink,
+                from,
                 0
             )
         )
         thumbView?.setOnClickListener(
             AnchorDialogClickListener(
                 this,
-                path = deeplink,
-                from = from,
+                deeplink,
+                from,
                 1
             )
         )

@@ -16,11 +16,12 @@ import com.garrilia.story.adapter.FeaturePaymentAdapter
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.LayoutFeatureMultiplePaymentBinding
 import com.garrilia.story.statistics.logShow
+import renvolix.DensityUtils
 import renvolix.FeatureDialogClickListener
+import renvolix.FeatureItem
 import renvolix.ResultProvider
 import renvolix.ViewBindingDelegate
 import renvolix.ZeroArgFunction
-import renvolix.dpToPx
 
 class FeatureMultiplePaymentDialog : DialogFragment(), DialogInterface.OnKeyListener {
 
@@ -28,9 +29,9 @@ class FeatureMultiplePaymentDialog : DialogFragment(), DialogInterface.OnKeyList
 
     private val binding: LayoutFeatureMultiplePaymentBinding by ViewBindingDelegate(this, LayoutFeatureMultiplePaymentBinding::bind)
     private var callback: ResultProvider? = null
-    private var listener: ZeroArgFunction<*>? = null
+    var listener: ZeroArgFunction<*>? = null
     private lateinit var paymentAdapter: FeaturePaymentAdapter
-    private var dialogType = 1
+    var dialogType = 1
 
     /**
      * Without a window the dialog is only dismissed, not the activity.
@@ -83,9 +84,9 @@ class FeatureMultiplePaymentDialog : DialogFragment(), DialogInterface.OnKeyList
             // The items scroll horizontally with a 12 dp spacing decoration.
             layoutManager= LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter= paymentAdapter
-            addItemDecoration(ItemDecoration(0, 12f.dpToPx()))
+            addItemDecoration(ItemDecoration(0, DensityUtils.dpToPx(12f)))
         }
-        paymentAdapter.n(list)
+        paymentAdapter.setList(list as List<FeatureItem>?)
         // A type of 1 logs the edit page. Any other value logs the filter page.
         logShow(if (dialogType==1) "pg_pay_edit" else "pg_pay_filter")
 

@@ -30,14 +30,14 @@ import com.garrilia.story.android.databinding.DialogFreeTrial3Binding
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.zennovik.widget.IntellectItemDecoration
 import renvolix.BillingUtils
-import renvolix.ConfigStore
+import renvolix.AppUtils6
+import renvolix.ExperimentConfig
 import renvolix.DensityUtils
 import renvolix.FreeTrialClickListener
 import renvolix.FreeTrialTouchListener
 import renvolix.MediaSourceFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
-import renvolix.PlayerPool
-import renvolix.PromotionInsertCallable
+import renvolix.ParamFunction
 import renvolix.TrialBindingCallback
 import renvolix.ViewMessageHandler
 
@@ -64,7 +64,7 @@ class FreeTrialDialog : DialogFragment(), DialogInterface.OnKeyListener {
 
     var player: SimpleExoPlayer? = null
 
-    var hbHelper: PromotionInsertCallable? = null
+    var hbHelper: ParamFunction<Any?, Any?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class FreeTrialDialog : DialogFragment(), DialogInterface.OnKeyListener {
 
         // An unset key returns -1, which falls to the random branch. So without config, each
         // creation picks 0, 1 or 2 uniformly.
-        val uiVariant = ConfigStore.getInt("MaJJZYd", -1)
+        val uiVariant = ExperimentConfig.getInt("MaJJZYd", -1)
 
         // Use the configured layout variant if valid, otherwise pick one at random
         variant = when (uiVariant) {
@@ -130,7 +130,7 @@ class FreeTrialDialog : DialogFragment(), DialogInterface.OnKeyListener {
         // Nulling afterwards makes later pause or resume calls no-ops.
         view?.findViewById<PlayerView>(R.id.player_view)?.player = null
         anyListener?.let { player?.removeListener(it) }
-        player?.let { PlayerPool.getInstance().release(it) }
+        player?.let { AppUtils6.getInstance().recycle(it) }
 
         player = null
         anyListener = null
@@ -169,7 +169,7 @@ class FreeTrialDialog : DialogFragment(), DialogInterface.OnKeyListener {
                 bind.playerView.player = null
 
                 anyListener?.let { player?.removeListener(it) }
-                player?.let { PlayerPool.getInstance().release(it) }
+                player?.let { AppUtils6.getInstance().recycle(it) }
 
                 player = null
 
@@ -195,7 +195,7 @@ class FreeTrialDialog : DialogFragment(), DialogInterface.OnKeyListener {
             0 -> "leave_1"
             1 -> "leave_4"
             else -> "leave_5"
-        }.also { productId = it }, r = "pg_payment")
+        }.also { productId = it }, action = "pg_payment")
 
         val viewMainContent = view?.findViewById<View>(R.id.view_main_content)
         val ivClose = view?.findViewById<View>(R.id.iv_close)
@@ -226,7 +226,7 @@ class FreeTrialDialog : DialogFragment(), DialogInterface.OnKeyListener {
                     tv.text = context?.run {
                         getString(
                             R.string.desc_3_days_free,
-                            BillingUtils.getPriceInfo(it)?.formattedPrice
+                            BillingUtils.buildOfferDetails(it)?.formattedPrice
                         )
                     }
                 }
@@ -258,7 +258,7 @@ class FreeTrialDialog : DialogFragment(), DialogInterface.OnKeyListener {
             // setMediaSource starts from the beginning. The callback is kept in anyListener so it
             // can be removed before release.
             context?.let {
-                player = PlayerPool.getInstance().obtain()
+                player = AppUtils6.getInstance().obtain()
 
                 val source =
                     "https://cdn.example/40b977df/zip/51d2be94f5f4c7d443271ba3afd8e956.mp4"

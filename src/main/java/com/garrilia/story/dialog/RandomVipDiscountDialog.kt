@@ -22,7 +22,6 @@ import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.DialogRandomVipDiscountBinding
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.statistics.logShow
-import renvolix.AddClickCallback
 import renvolix.AdjustStatusReporter
 import renvolix.BillingHelper
 import renvolix.BillingListener
@@ -42,7 +41,8 @@ import renvolix.PurchaseRecorder
 import renvolix.ViewAnimatorListener
 import renvolix.ViewAnimatorUpdateListener
 import renvolix.ViewBindingDelegate
-import renvolix.postWhenResumed
+import renvolix.LazyTask
+import renvolix.FragmentExtensionsKt.postWhenResumed
 
 /**
  * Shows one randomly picked discounted subscription beside its full-price base product and
@@ -52,17 +52,17 @@ import renvolix.postWhenResumed
 class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingListener {
     companion object
 
-    private val binding by ViewBindingDelegate(this, DiscountDialogBinder.BINDER)
-    var onDismissCallback: AddClickCallback? = null
+    private val binding by ViewBindingDelegate(this, DiscountDialogBinder.BINDER as (View) -> DialogRandomVipDiscountBinding)
+    var onDismissCallback: (() -> Unit)? = null
     var sourceId: Int? = null
 
-    private var fromSource: String? = null
+    var fromSource: String? = null
 
     //当前是否允许回退关闭
-    private var dismissOnBack = false
+    var dismissOnBack = false
 
     //billing helper
-    private var billingHelper: BillingHelper? = null
+    var billingHelper: BillingHelper? = null
 
     //是否已购买
     private var purchased = false
@@ -90,8 +90,8 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
         "subs_year_367"
     )
 
-    private var primaryProduct: ProductDetails? = null
-    private var secondaryProduct : ProductDetails? = null
+    var primaryProduct: ProductDetails? = null
+    var secondaryProduct : ProductDetails? = null
     private var primaryProductId = ""
     private var secondaryProductId = ""
 
@@ -99,10 +99,10 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
     private val tickCount = 50
 
     //两个商品折扣区别百分比
-    private var discountPercent = 0
+    var discountPercent = 0
 
     //查询的商品id列表
-    private val productIdList =  ArrayList<String>()
+    val productIdList =  ArrayList<String>()
 
     /**
      * All price views added by addPriceView share this single LayoutParams instance.
@@ -153,12 +153,12 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
             else -> billingResult.toString()
         }
         logOperation(
-            key = "iap",
-            column = fromSource,
-            cellOne = skuId,
-            cellFour = status,
-            opTime = source,
-            opResult = "r_pay"
+            "iap",
+            from = fromSource,
+            category = skuId,
+            resultCode = status,
+            type = source,
+            action = "r_pay"
         )
     }
 
@@ -207,7 +207,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
     /**
      * Any non-empty purchase list closes the dialog, whichever product it contains.
      */
-    override fun onBatchUpdated(purchaseList: List<Purchase>?, obsolete: Boolean) {
+    override fun onBatchUpdated(purchaseList: List<*>?, obsolete: Boolean) {
         if (purchaseList.isNullOrEmpty()) {
             return
         }
@@ -318,18 +318,18 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
         dialog?.setOnKeyListener(this)
         fromSource = arguments?.getString("from")
         logOperation(
-            key = "iap",
-            column = fromSource,
-            opResult = "pg_payment"
+            "iap",
+            from = fromSource,
+            action = "pg_payment"
         )
         // 显示日志
         logShow(
-            clazz = "pg_lucky_windows",
-            cellOne = sourceId?.toString()
+            "pg_lucky_windows",
+            from = sourceId?.toString()
         )
         // billing 帮助器初始化
         billingHelper = BillingHelper()
-        billingHelper?.setListener(this)
+        billingHelper?.attachView(this)
         // 随机发起查询
         primaryProductId = productIds[productIds.indices.random()]
         // Pairs the random pick with the base product of the same billing period. Both ids go into
@@ -345,7 +345,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
         productIdList.add(primaryProductId)
         billingHelper?.querySkuDetails(
             productIdList,
-            EmptyCollections.EMPTY,
+            emptyList(),
             null
         )
         // Back starts out disabled. onKey consumes the back key either way.
@@ -356,7 +356,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
             this,
             getBinding18().tvGiveUp,
             500,
-            AddClickCallback(
+            LazyTask(
                 this,
                 22
             )
@@ -436,9 +436,9 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
     }
 
 
-    override fun onItemsChanged( billingResult: Int,purchases: List<Purchase>?) {
+    override fun onItemsChanged( billingResult: Int,purchases: List<*>?) {
         purchases?.forEach { purchase ->
-            purchase.products.forEach { skuId ->
+            (purchase as Purchase).products.forEach { skuId ->
                 logPurchaseEvent(billingResult, skuId, "restore")
             }
         }

@@ -34,7 +34,7 @@ import renvolix.ShareDialogClickListener
 import renvolix.SocialApp
 import renvolix.ToastUtils
 import renvolix.ViewBindingDelegate
-import renvolix.isPackageInstalled
+import renvolix.isInstalled
 
 /**
  * Share sheet anchored to the bottom of the screen. Its five options go through
@@ -53,7 +53,7 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
 
     var shareTargetListener: ParamFunction<Any?, Any?>? = null
 
-    private val binding: DialogShareBottomBinding by ViewBindingDelegate(this, DialogShareBottomBindingFactory.INSTANCE)
+    private val binding: DialogShareBottomBinding by ViewBindingDelegate(this, DialogShareBottomBindingFactory.INSTANCE as (View) -> DialogShareBottomBinding)
 
     /**
      * Returns true when a share started, or when the target has no package mapping. Returns false
@@ -85,9 +85,9 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
             return true
         }
 
-        val installed = context.isPackageInstalled(oq.packageName)
+        val installed = isInstalled(context, oq.packageName)
         if (!installed) {
-            ToastUtils.showToast(context, R.string.tips_share_app_not_install, Toast.LENGTH_SHORT)
+            ToastUtils.show(context, R.string.tips_share_app_not_install, Toast.LENGTH_SHORT)
             return false
         }
 
@@ -119,7 +119,7 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
         }
 
         if (!result) {
-            ToastUtils.showToast(context, R.string.share_failed, Toast.LENGTH_SHORT)
+            ToastUtils.show(context, R.string.share_failed, Toast.LENGTH_SHORT)
         }
         if (result) {
             onCompleteListener?.onComplete()
@@ -163,7 +163,7 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!fromTemplate) {
                 logClick("dialog_h5_share",
-                    from = "dialog_physics_back",
+                    type = "dialog_physics_back",
                     from = statSource)
             }
             dismissAllowingStateLoss()
@@ -177,7 +177,7 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
 
 
         if (!fromTemplate) {
-            logShow("dialog_h5_share", source = statSource)
+            logShow("dialog_h5_share", from = statSource)
         }
 
         binding.root.context

@@ -322,7 +322,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
 
     }
 
-    override fun onBatchUpdated(items: List<Any>?, flag: Boolean) {
+    override fun onBatchUpdated(items: List<*>?, flag: Boolean) {
         // Moves to the main screen only for a non-empty batch while hosted in SplashActivity.
         if (!items.isNullOrEmpty() && activity is SplashActivity) {
             (activity as SplashActivity).navigateToMain()
@@ -391,18 +391,18 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
         sku: String, paySource: String,
     ) {
         logOperation(
-            sUIType = "iap",
-            sUISource = source,
-            text = sku,
-            entrance = paySource,
-            result = when (purchaseState) {
+            "iap",
+            from = source,
+            category = sku,
+            type = paySource,
+            resultCode = when (purchaseState) {
                 // OK logs "success", USER_CANCELED logs "cancel", and any other code logs its
                 // number as a string.
                 BillingClient.BillingResponseCode.OK -> "success"
                 BillingClient.BillingResponseCode.USER_CANCELED -> "cancel"
                 else -> purchaseState.toString()
             },
-            from = "r_pay"
+            action = "r_pay"
         )
 
     }
@@ -424,11 +424,11 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
     }
 
 
-    override fun onItemsChanged(purchaseState: Int, purchases: MutableList<Purchase>?) {
+    override fun onItemsChanged(purchaseState: Int, purchases: List<*>?) {
 
         // Restored purchases log one entry per product; a null list logs nothing.
         purchases?.forEach { purchase ->
-            purchase.products.forEach { product ->
+            (purchase as Purchase).products.forEach { product ->
                 logPurchase(purchaseState, product, "restore")
 
             }

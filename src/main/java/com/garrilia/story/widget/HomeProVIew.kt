@@ -46,15 +46,15 @@ class HomeProVIew @JvmOverloads constructor(context: Context, attributeSet: Attr
         val activity = context as? FragmentActivity ?: return
         if (!ClickThrottle.canTrigger()) return
         val subHelper = SubHelper.instance
-        // Logged before branching, with hasSub "1" for VIP users and "0" otherwise.
-        logClick("cl_vip", hasSub = if (subHelper.isVip()) "1" else "0")
+        // Logged before branching, with flag "1" for VIP users and "0" otherwise.
+        logClick("cl_vip", flag = if (subHelper.isVip()) "1" else "0")
         // VIP users only get the tip dialog and never reach the subscription flow or the tracker.
         if (subHelper.isVip()) {
             VipTipDialog().show(activity.supportFragmentManager, VipTipDialog::class.java.name)
             return
         }
         // iconName holds whatever the last updateProView call set, or "icon" if none did.
-        ServiceDispatcher.startSubscription(activity, iconName)
+        ServiceDispatcher.startSubscription(activity, iconName, null, null)
         var tracker: ClickTracker? = null
         // The shared tracker is created on first use and only while tracking is enabled.
         if (ClickTracker.enabled) {

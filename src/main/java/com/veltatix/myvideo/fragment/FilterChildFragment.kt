@@ -12,6 +12,7 @@ import com.garrilia.story.bean.Resource
 import com.garrilia.story.bean.emptyResource
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logShow
+import renvolix.ActionDispatcher
 import renvolix.DensityUtils
 import renvolix.FilterListHelper
 
@@ -22,14 +23,14 @@ import renvolix.FilterListHelper
 class FilterChildFragment() : BaseFragment() {
 
     companion object {
-        private val DEBUG = AppConfig.DEBUG
-        private val FILTER_TAG: String = if (DEBUG) "filter_c" else ""
+        @JvmField val debug = AppConfig.DEBUG
+        @JvmField val filterTag: String = if (debug) "filter_c" else ""
     }
 
     private var recyclerView: RecyclerView? = null
     private var seekBarView: MYSeekBarView? = null
-    private var listHelper: FilterListHelper? = null
-    private val adapter by lazy { FilterAdapter() }
+    @JvmField var listHelper: FilterListHelper? = null
+    val adapter by lazy { FilterAdapter() }
 
     private val data = ArrayList<Resource>()
     private var selectedName = "None"
@@ -91,12 +92,12 @@ class FilterChildFragment() : BaseFragment() {
             addOnScrollListener(ScrollStateListener(this@FilterChildFragment))
         }
         adapter.apply {
-            itemListener = { item, position -> onItemSelected(item, position) }
+            itemListener = ActionDispatcher(this@FilterChildFragment, 3)
         }
         seekBarView?.setListener(FilterChildSeekListener(this))
     }
 
-    private fun reportVisibleItems() {
+    fun reportVisibleItems() {
         // Show events are logged only while the fragment is attached and resumed.
         if (!isAdded || !isResumed) return
         val lm = recyclerView?.layoutManager as? LinearLayoutManager ?: return
@@ -124,7 +125,7 @@ class FilterChildFragment() : BaseFragment() {
             val name = selectedName
             // Index of the first resource named selectedName, or -1 when none matches.
             position = adapter.resources.mapIndexedNotNull { index, res ->
-                if (name == res.name) index else null
+                if (name == (res as Resource).name) index else null
             }.firstOrNull() ?: -1
             val previous = adapter.selectedPosition
             adapter.selectedPosition = position
@@ -149,7 +150,7 @@ class FilterChildFragment() : BaseFragment() {
         }
     }
 
-    private fun onItemSelected(item: Resource, position: Int) {
+    fun onItemSelected(item: Resource, position: Int) {
         selectedName = item.name
         recyclerView?.smoothScrollToPosition(position)
         parentListener?.onFilterSelected(item)
