@@ -73,7 +73,7 @@ class NewMainBannerClickListener(val holder: RecyclerView.ViewHolder, val adapte
                 putExtra("ancestral", ancestral)
                 putExtra("dont_show_feed_ad", true)
             }
-            BaseApplication.sVersion = 1
+            BaseApplication.startMode = 1
             TemplateListActivity.templateList?.clear()
             for (t in adapter.bannerAdapter?.items ?: ArrayList<Any>()) {
                 if (t is Story) {

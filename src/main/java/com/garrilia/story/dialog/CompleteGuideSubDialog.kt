@@ -21,20 +21,21 @@ import com.android.billingclient.api.Purchase
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.LayoutCompleteGuideSubBinding
 import com.garrilia.story.statistics.logOperation
+import renvolix.BillingHelper
 import renvolix.BillingListener
+import renvolix.BillingUtils
 import renvolix.CompleteGuideClickListener
 import renvolix.EventHelper
+import renvolix.GuideSubBindingFactory
 import renvolix.ExperimentConfig
 import renvolix.GuideDialogAnimListener
 import renvolix.ImageLoadHelper
 import renvolix.MessageHub
 import renvolix.ProviderHolder2
 import renvolix.PurchaseHandler
-import renvolix.SubscriptionPresenter
 import renvolix.ViewAnimatorListener
 import renvolix.ViewBindingDelegate
 import renvolix.ViewStyleHelper
-import renvolix.buildOfferDetails
 import java.text.DecimalFormat
 import java.text.Format
 
@@ -45,7 +46,7 @@ import java.text.Format
 class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterface.OnKeyListener {
 
     private val productIds = ArrayList<String>()
-    private var productQuerier: SubscriptionPresenter? = null
+    private var productQuerier: BillingHelper? = null
     private var purchaseHelper: ProviderHolder2? = null
     private var discountProductId = ""
     private var baseProductId = ""
@@ -58,7 +59,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
     private var initialized = true
     private var variant = 0
     private val binding: LayoutCompleteGuideSubBinding by
-        ViewBindingDelegate(this, LayoutCompleteGuideSubBinding::bind)
+        ViewBindingDelegate(this, GuideSubBindingFactory.binder as (View) -> LayoutCompleteGuideSubBinding)
 
 
     /**
@@ -84,14 +85,14 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         logOperation(
             "iap",
             fromSource,
-            productId = productId,
-            productType = action,
-            state = when (responseCode) {
+            category = productId,
+            type = action,
+            resultCode = when (responseCode) {
                 BillingResponseCode.OK -> "success"
                 BillingResponseCode.USER_CANCELED -> "cancel"
                 else -> responseCode.toString()
             },
-            merchantProfile = "r_pay"
+            action = "r_pay"
         )
     }
 
@@ -104,15 +105,15 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         // label.
         val discount = discountProduct ?: return
         val binding = binding
-        binding.e.visibility = View.VISIBLE
-        binding.c.isEnabled = true
-        binding.c.setTextColor(-1)
-        binding.c.text = getString(R.string.txt_continue)
-        binding.o.visibility = View.VISIBLE
-        binding.p.visibility = View.VISIBLE
+        binding.ivIc.visibility = View.VISIBLE
+        binding.btnGoon.isEnabled = true
+        binding.btnGoon.setTextColor(-1)
+        binding.btnGoon.text = getString(R.string.txt_continue)
+        binding.tvSubDesc.visibility = View.VISIBLE
+        binding.tvSubDesc2.visibility = View.VISIBLE
 
-        val discountOffer = discount.buildOfferDetails()
-        val baseOffer = baseProduct.buildOfferDetails()
+        val discountOffer = BillingUtils.buildOfferDetails(discount)
+        val baseOffer = BillingUtils.buildOfferDetails(baseProduct)
         // Multiplying by 100 before the integer division keeps whole-percent precision, and the
         // result is truncated. A missing base offer divides by 1. A zero base price throws
         // ArithmeticException and returns after the views above were already made visible.
@@ -254,10 +255,10 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
 
         // Both helpers must be attached before queryProducts. Otherwise the safe call skips the
         // query. They are released in onDestroyView.
-        productQuerier = SubscriptionPresenter().also { it.attach(this) }
+        productQuerier = BillingHelper().also { it.attachView(this) }
         purchaseHelper = ProviderHolder2().also { it.attach(this) }
 
-        binding.f.apply {
+        binding.lottieProgress.apply {
             addAnimatorListener(ViewAnimatorListener(this, 0))
             addAnimatorUpdateListener(GuideDialogAnimListener(this@CompleteGuideSubDialog, 0))
             ImageLoadHelper.loadLottie(
@@ -269,18 +270,18 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
             )
         }
 
-        binding.d.setOnClickListener(CompleteGuideClickListener(this, 0))
-        binding.c.setOnClickListener(CompleteGuideClickListener(this, 1))
-        ViewStyleHelper.applyStyle(binding.c)
+        binding.ivCancel.setOnClickListener(CompleteGuideClickListener(this, 0))
+        binding.btnGoon.setOnClickListener(CompleteGuideClickListener(this, 1))
+        ViewStyleHelper.applyStyle(binding.btnGoon)
 
         SystemClock.elapsedRealtime()
 
         // The default of 1 shows the Lottie view. Any other value runs a looping 1 → 0.9 → 1
         // animator every 1.5 s instead.
         if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
-            binding.h.visibility = View.VISIBLE
+            binding.lottieSub.visibility = View.VISIBLE
             ImageLoadHelper.loadLottie(
-                binding.h,
+                binding.lottieSub,
                 "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip"
             )
         } else {
@@ -295,11 +296,11 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
             pulseAnimator?.start()
         }
 
-        binding.m.setOnClickListener(CompleteGuideClickListener(this, 2))
-        binding.l.setOnClickListener(CompleteGuideClickListener(this, 3))
-        binding.n.setOnClickListener(CompleteGuideClickListener(this, 4))
+        binding.tvGuideTerms.setOnClickListener(CompleteGuideClickListener(this, 2))
+        binding.tvGuidePrivacy.setOnClickListener(CompleteGuideClickListener(this, 3))
+        binding.tvRestore.setOnClickListener(CompleteGuideClickListener(this, 4))
 
-        binding.q.text = getString(
+        binding.tvTitle.text = getString(
             if (variant == 1) {
                 R.string.congratulations_on_nfirst_video
             } else {
@@ -311,7 +312,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         logOperation(
             "iap",
             fromSource,
-            merchantProfile = "pg_payment"
+            action = "pg_payment"
         )
     }
 
@@ -346,9 +347,9 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
     override fun onPurchases(products: List<ProductDetails>?) {
         // With a null or empty result, the button becomes a retry button.
         if (products.isNullOrEmpty()) {
-            binding.c.isEnabled = true
-            binding.c.isClickable = true
-            binding.c.text = getString(R.string.retry)
+            binding.btnGoon.isEnabled = true
+            binding.btnGoon.isClickable = true
+            binding.btnGoon.text = getString(R.string.retry)
         } else {
             try {
                 // This must stay in step with the variant mapping in queryProducts.
@@ -362,22 +363,22 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
                 // A missing base product is not checked here. updatePriceUi then divides by 1.
                 baseProduct = products.find { it.productId == baseProductId }
                 if (discountProduct == null) {
-                    binding.c.isEnabled = true
-                    binding.c.isClickable = true
-                    binding.c.text = getString(R.string.retry)
+                    binding.btnGoon.isEnabled = true
+                    binding.btnGoon.isClickable = true
+                    binding.btnGoon.text = getString(R.string.retry)
                     return
                 }
                 updatePriceUi()
             } catch (e: Exception) {
-                binding.c.isEnabled = true
-                binding.c.isClickable = true
-                binding.c.text = getString(R.string.retry)
+                binding.btnGoon.isEnabled = true
+                binding.btnGoon.isClickable = true
+                binding.btnGoon.text = getString(R.string.retry)
             }
         }
         // This runs after both the success and the exception path, so the button is always
         // clickable once results arrive.
-        binding.c.isEnabled = true
-        binding.c.isClickable = true
+        binding.btnGoon.isEnabled = true
+        binding.btnGoon.isClickable = true
     }
 
     /**
@@ -401,10 +402,10 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
     /**
      * 记录恢复的购买事件。
      */
-    override fun onItemsChanged(responseCode: Int, purchases: List<Purchase>?) {
+    override fun onItemsChanged(responseCode: Int, purchases: List<*>?) {
         // A null list logs nothing.
         purchases?.forEach {
-            it.products.forEach { productId ->
+            (it as Purchase).products.forEach { productId ->
                 logPurchaseEvent(responseCode, productId, "restore")
             }
         }

@@ -251,7 +251,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         // Nothing opens unless both story and template are present.
         if (story == null || template == null) return
         val context = activity ?: return
-        BaseApplication.sVersion = 8
+        BaseApplication.startMode = 8
         CutoutCacheUtil.gotoAlbumSelect(
             context,
             EventLogger.get(),

@@ -51,7 +51,7 @@ import renvolix.SubHelper
 import renvolix.RewardDialogAction
 import renvolix.ShareActionClickListener
 import renvolix.TemplateFetchTask
-import renvolix.lazyViewModel
+import renvolix.FragmentExtensionsKt.lazyViewModel
 import renvolix.showAd
 import kotlinx.coroutines.Dispatchers
 
@@ -220,10 +220,10 @@ class VideoShareActivity : BaseActivity() {
                     MmkvStore.putValue(true, "sp_key_ad_showed_009_dialog")
                     MmkvStore.putValue(true, "sp_key_showed_preference_dialog")
                 }
-                // sVersion picks the target screen and is set back to 1 afterwards; 1 and other
+                // startMode picks the target screen and is set back to 1 afterwards; 1 and other
                 // unlisted values fall to the default branch.
                 val intent =
-                    when (BaseApplication.sVersion) {
+                    when (BaseApplication.startMode) {
                         0 -> Intent(this, SearchActivity::class.java)
                         2 -> Intent(this, TopicActivity::class.java)
                         4 -> Intent(this, AnchorTopicActivity::class.java)
@@ -247,7 +247,7 @@ class VideoShareActivity : BaseActivity() {
                 // Reuses an existing instance of the target and removes every activity above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
-                BaseApplication.sVersion = 1
+                BaseApplication.startMode = 1
                 finish()
             }
             else -> {

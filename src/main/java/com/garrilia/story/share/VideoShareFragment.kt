@@ -74,7 +74,7 @@ import java.lang.reflect.Field
 import java.util.ArrayList
 
 class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionListener {
-    val binding: FragmentVideoShareBinding by ViewBindingDelegate(this, VideoShareBinder2.BINDER)
+    val binding: FragmentVideoShareBinding by ViewBindingDelegate(this, VideoShareBinder2.BINDER as (View) -> FragmentVideoShareBinding)
     val pageViews = ArrayList<View>()
     var rewardDialog: RewardVideoForExportDialog? = null
     var tipDialog: CompoundProgressDialog? = null
@@ -125,7 +125,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         DialogUtils.dismissFragment(loadingDialog)
     }
     override fun pause() {
-        logClick("cl_win", value = "0")
+        logClick("cl_win", flag = "0")
         DialogUtils.dismissFragment(loadingDialog)
         DialogUtils.dismissFragment(rewardDialog)
     }
@@ -380,13 +380,13 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         // The caller's object is changed even if the share then fails.
         if (!AppUtils3.isPackageInstalled(context, packageName)) {
             if (type != SocialApp.TIKTOK) {
-                ToastUtils.showToast(context, R.string.tips_share_app_not_install, 0)
+                ToastUtils.show(context, R.string.tips_share_app_not_install, 0)
                 return
             }
             packageName = "com.zhiliaoapp.musically"
             appInfo.packageName = packageName
             if (!AppUtils3.isPackageInstalled(context, packageName)) {
-                ToastUtils.showToast(context, R.string.tips_share_app_not_install, 0)
+                ToastUtils.show(context, R.string.tips_share_app_not_install, 0)
                 return
             }
             recordSharePlatform(appInfo.appName, appInfo.packageName, appInfo.launcherName)
@@ -576,7 +576,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
             // 22 always rebuild without it.
             4, 25 -> {
                 if (SubHelper.instance.isRemoveAdVip) {
-                    logClick("cl_win", value = "1")
+                    logClick("cl_win", flag = "1")
                     initViewPager(false)
                 }
             }

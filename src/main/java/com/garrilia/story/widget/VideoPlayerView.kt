@@ -35,7 +35,7 @@ import renvolix.MediaInfo
 import renvolix.MultiTypeCallbackAdapter
 import renvolix.PlayStateListener
 import renvolix.PlaybackConfig
-import renvolix.PlayerPool
+import renvolix.AppUtils6
 import renvolix.ProgressCallback
 import renvolix.ResourceDataSource
 import renvolix.StoryMakeException
@@ -244,7 +244,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // The pool may return null. In that case no listener is attached and the later player
         // calls do nothing.
-        val newPlayer = PlayerPool.getInstance().acquire()
+        val newPlayer = AppUtils6.getInstance().obtain()
         player = newPlayer
         val eventListener = VideoPlayerListener(this)
         // release() reads this only when player is non-null, and player becomes non-null only
@@ -370,7 +370,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         player?.removeListener(playerEventListener)
         player?.let {
-            PlayerPool.getInstance().release(it)
+            AppUtils6.getInstance().recycle(it)
         }
         // Nulling the player makes a repeated release do only the UI work.
         player = null
@@ -439,7 +439,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
             release()
         }
         player?.let {
-            PlayerPool.getInstance().release(it)
+            AppUtils6.getInstance().recycle(it)
         }
         player = null
     }

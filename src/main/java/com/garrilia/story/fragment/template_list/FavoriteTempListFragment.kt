@@ -94,7 +94,7 @@ class FavoriteTempListFragment :
             putExtra("content_id", story.id)
             putExtra("dont_show_feed_ad", true)
             putExtra("ancestral", parcelPayload)
-            BaseApplication.sVersion = 1
+            BaseApplication.startMode = 1
         }
         // Request code 10000; activity!! throws if the fragment has no activity.
         ActivityCompat.startActivityForResult(activity!!, intent, 10000, null)
