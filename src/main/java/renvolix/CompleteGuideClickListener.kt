@@ -32,21 +32,21 @@ internal class CompleteGuideClickListener(
                     if (activity != null) {
                         dialog.productQuerier?.launchBillingFlow(activity, product)
                         logOperation(
-                            type = "iap", from = dialog.fromSource, productIds = product.productId,
-                            placement = "cl_pay", action = "new"
+                            "iap", from = dialog.fromSource, category = product.productId,
+                            action = "cl_pay", type = "new"
                         )
                     }
                 } else {
                     // With no product loaded yet, the button is disabled while queryProducts runs,
                     // so repeated taps cannot start more queries.
-                    dialog.getBinding().payButton.isEnabled = false
-                    dialog.getBinding().payButton.isClickable = false
+                    dialog.binding.btnGoon.isEnabled = false
+                    dialog.binding.btnGoon.isClickable = false
                     dialog.queryProducts()
                 }
             }
             2 -> {
                 val activity = dialog.activity ?: return
-                val url = UrlConfig.getUserAgreementUrl()
+                val url = MediaUtil.getUserAgreementUrl()
                 // Any exception here is swallowed, and the tap then has no effect.
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
@@ -56,21 +56,21 @@ internal class CompleteGuideClickListener(
                     if (intent.resolveActivity(activity.packageManager) != null) {
                         activity.startActivity(intent)
                     } else {
-                        ToastUtil.showToast(activity, R.string.no_browser, 0)
+                        ToastUtils.show(activity, R.string.no_browser, 0)
                     }
                 } catch (e: Exception) {
                 }
             }
             3 -> {
                 val activity = dialog.activity ?: return
-                val url = UrlConfig.getPrivacyPolicyUrl()
+                val url = MediaUtil.getPrivacyPolicyUrl()
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
                     if (intent.resolveActivity(activity.packageManager) != null) {
                         activity.startActivity(intent)
                     } else {
-                        ToastUtil.showToast(activity, R.string.no_browser, 0)
+                        ToastUtils.show(activity, R.string.no_browser, 0)
                     }
                 } catch (e: Exception) {
                 }
@@ -78,8 +78,8 @@ internal class CompleteGuideClickListener(
             else -> {
                 dialog.purchaseHelper?.restorePurchases(dialog.activity, false)
                 logOperation(
-                    type = "iap", from = dialog.fromSource,
-                    placement = "cl_pay", action = "restore"
+                    "iap", from = dialog.fromSource,
+                    action = "cl_pay", type = "restore"
                 )
             }
         }

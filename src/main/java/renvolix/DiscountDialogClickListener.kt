@@ -19,26 +19,26 @@ class DiscountDialogClickListener(val dialog: RandomVipDiscountDialog, val type:
             }
             1 -> {
                 dialog.fromSource.apply {
-                    logOperation(type = "iap",
-                            source = this,
-                            from = "cl_pay")
+                    logOperation("iap",
+                            from = this,
+                            action = "cl_pay")
                 }
                 logClick("cl_lucky_windows", null, null, dialog.sourceId?.toString())
                 // When dismissOnBack is false, a purchase click only logs.
                 if (dialog.dismissOnBack) {
                     val productDetails = dialog.primaryProduct
                     // If product details are not loaded or no discount is set, billing is not
-                    // started. The details are re-queried, the last child of layoutContainer is
+                    // started. The details are re-queried, the last child of llScrollContent is
                     // removed, and scrolling restarts from the top.
                     if (productDetails == null || dialog.secondaryProduct == null || dialog.discountPercent == 0) {
                         dialog.billingHelper
                             ?.querySkuDetails(
                                 dialog.productIdList,
-                                EmptyPayload.DEFAULT, null
+                                emptyList(), null
                             )
-                        val index = dialog.binding.layoutContainer.getChildCount() - 1
-                        dialog.binding.layoutContainer.removeViewAt(index)
-                        dialog.binding.scrollView.scrollTo(0, 0)
+                        val index = dialog.getBinding18().llScrollContent.getChildCount() - 1
+                        dialog.getBinding18().llScrollContent.removeViewAt(index)
+                        dialog.getBinding18().scrollView.scrollTo(0, 0)
                         dialog.startScrollAnimation()
                     } else {
                         // Billing needs an Activity. If the dialog's context is not one, the click

@@ -56,7 +56,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
                             // skipped.
                             val activity = fragment.activity ?: return@let
                             fragment.subscribePresenter?.launchBillingFlow(activity, it)
-                            logOperation("iap", fragment.source, productId = it.productId, type = "new", operateName = "cl_pay")
+                            logOperation("iap", fragment.source, category = it.productId, type = "new", action = "cl_pay")
                         }
                     } else {
                         logClick("next")
@@ -82,7 +82,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
                         if (intent.resolveActivity(it.packageManager) != null) {
                             it.startActivity(intent)
                         } else {
-                            ToastUtil.show(it, R.string.no_browser, 0)
+                            ToastUtils.show(it, R.string.no_browser, 0)
                         }
                     } catch (e: Exception) {
                         // Failing to open the page is ignored
@@ -98,7 +98,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
                         if (intent.resolveActivity(it.packageManager) != null) {
                             it.startActivity(intent)
                         } else {
-                            ToastUtil.show(it, R.string.no_browser, 0)
+                            ToastUtils.show(it, R.string.no_browser, 0)
                         }
                     } catch (e: Exception) {
                         // Failing to open the page is ignored
@@ -116,7 +116,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
             }
             else -> {
                 fragment.dataPresenter?.restore(fragment.context, false)
-                logOperation("iap", fragment.source, operateName = "cl_pay", type = "restore")
+                logOperation("iap", fragment.source, action = "cl_pay", type = "restore")
             }
         }
     }

@@ -46,26 +46,26 @@ import java.text.Format
 class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterface.OnKeyListener {
 
     private val productIds = ArrayList<String>()
-    private var productQuerier: BillingHelper? = null
-    private var purchaseHelper: ProviderHolder2? = null
+    var productQuerier: BillingHelper? = null
+    var purchaseHelper: ProviderHolder2? = null
     private var discountProductId = ""
     private var baseProductId = ""
-    private var discountProduct: ProductDetails? = null
+    var discountProduct: ProductDetails? = null
     private var baseProduct: ProductDetails? = null
-    private var fromSource = ""
+    var fromSource = ""
     private var progressAnimator: ValueAnimator? = null
     private var pulseAnimator: ValueAnimator? = null
     private var paymentPending = false
     private var initialized = true
     private var variant = 0
-    private val binding: LayoutCompleteGuideSubBinding by
+    val binding: LayoutCompleteGuideSubBinding by
         ViewBindingDelegate(this, GuideSubBindingFactory.binder as (View) -> LayoutCompleteGuideSubBinding)
 
 
     /**
      * 查询商品信息。
      */
-    private fun queryProducts() {
+    fun queryProducts() {
         // The id chosen here must match the one onPurchases searches for; both use variant 1 for
         // one id and any other value for the other.
         discountProductId = if (variant == 0) "subs_y_19.99" else "subs_y_12.99"
@@ -127,13 +127,13 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         val percent = 100 - priceRatio.toInt()
 
         with(binding) {
-            j.text = "$percent%"
+            tvCoupon.text = "$percent%"
             val discountText = if (variant == 1) {
                 R.string.off_n_exclusive_discount
             } else {
                 R.string.discount_for_n_newcomer
             }
-            o.text = context?.getString(discountText, "$percent%")
+            tvSubDesc.text = context?.getString(discountText, "$percent%")
             val suffix = getString(R.string.txt_discount_year, discountOffer?.formattedPrice)
             val origin = getString(R.string.txt_discount_year, baseOffer?.formattedPrice)
             // Micros become currency units and are then spread over 12 months. For example,
@@ -145,7 +145,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
             val currency = if (firstChar != null && firstChar !in 'a'..'z' && firstChar !in 'A'..'Z') {
                 firstChar.toString()
             } else {
-                discountOffer?.currencyCode
+                discountOffer?.priceCurrencyCode
             }
             val discountPerMonth =
                 getString(
@@ -169,11 +169,11 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
             msg.setSpan(
                 StrikethroughSpan(), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            p.text = msg
+            tvSubDesc2.text = msg
 
             // The discounted price fills the first argument and the year unit fills both remaining
             // arguments.
-            k.text = getString(
+            tvGuidePriceDesc.text = getString(
                 R.string.commodity_subscription_instructions1,
                 discountOffer?.formattedPrice,
                 getString(R.string.time_unit_year),
@@ -261,12 +261,12 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         binding.lottieProgress.apply {
             addAnimatorListener(ViewAnimatorListener(this, 0))
             addAnimatorUpdateListener(GuideDialogAnimListener(this@CompleteGuideSubDialog, 0))
-            ImageLoadHelper.loadLottie(
+            ImageLoadHelper.loadLottieFromUrl(
                 this, if (variant == 1) {
                     "https://cdn.example/40b977df/zip/f17de931777751f7965013bf133070b3.zip"
                 } else {
                     "https://cdn.example/40b977df/zip/efeb447fef3bc285bf86b4c3894c1f9e.zip"
-                }
+                }, null, null
             )
         }
 
@@ -280,9 +280,9 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         // animator every 1.5 s instead.
         if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
             binding.lottieSub.visibility = View.VISIBLE
-            ImageLoadHelper.loadLottie(
+            ImageLoadHelper.loadLottieFromUrl(
                 binding.lottieSub,
-                "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip"
+                "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip", null, null
             )
         } else {
             // The null check prevents a second animator from starting on top of a running one.
@@ -327,7 +327,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         view?.findViewById<LottieAnimationView>(R.id.lottie_progress)?.run {
             removeAllAnimatorListeners()
             removeAllUpdateListeners()
-            a()
+            cancelAnimation()
         }
         // The animators are infinite or long-running and would keep calling back into the dialog
         // after its view is gone.
@@ -385,7 +385,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
      * 购买结果回调，记录购买事件。
      */
     override fun onPurchaseUpdate(
-        productType: String?, purchases: List<Purchase>, acks: List<*>, responseCode: Int
+        productType: String?, purchases: List<*>, acks: List<*>, responseCode: Int
     ) {
         // Only a successful subscription result is handed on. Every purchased product is logged as
         // "new" whatever the code.
@@ -393,7 +393,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
             PurchaseHandler.handle(purchases, acks)
         }
         purchases.forEach { purchase ->
-            purchase.products.forEach { productId ->
+            (purchase as Purchase).products.forEach { productId ->
                 logPurchaseEvent(responseCode, productId, "new")
             }
         }

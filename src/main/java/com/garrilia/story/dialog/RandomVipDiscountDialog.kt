@@ -415,8 +415,8 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
 
     override fun onPurchaseUpdate(
         skuType: String,
-        purchases: List<Purchase>,
-        skuDetails: List<ProductDetails>?,
+        purchases: List<*>,
+        skuDetails: List<*>?,
         billingResult: Int
     ) {
         // Purchases are recorded only for OK subscription results. Logging below happens for every
@@ -428,7 +428,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
         }
         // One log entry is written per product id in each purchase.
         purchases.forEach { purchase ->
-            purchase.products.forEach { skuId ->
+            (purchase as Purchase).products.forEach { skuId ->
                 logPurchaseEvent(billingResult, skuId, "new")
             }
         }

@@ -407,14 +407,14 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
 
     }
 
-    override fun onProductPurchased(productType: String, purchases: MutableList<Purchase>, products: MutableList<*>?, purchaseState: Int) {
+    override fun onPurchaseUpdate(productType: String, purchases: List<*>, products: List<*>?, purchaseState: Int) {
         // Only a successful "subs" purchase is handled, but every purchase is logged once per
         // product with the "new" entrance.
         if (purchaseState ==  BillingClient.BillingResponseCode.OK && productType == "subs") {
             PurchaseHelper.handleSubscription(purchases, products)
         }
        purchases.forEach { purchase ->
-            purchase.products.forEach { product ->
+            (purchase as Purchase).products.forEach { product ->
                 logPurchase(
                     purchaseState, product, "new"
                 )

@@ -19,7 +19,7 @@ import renvolix.SubHelper
 class HomeProVIew @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : RelativeLayout(context, attributeSet, 0) {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val sourceType = 0
     }
 
     /**
@@ -35,7 +35,7 @@ class HomeProVIew @JvmOverloads constructor(context: Context, attributeSet: Attr
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_home_pro_view, this)
         // Each clickable area gets its own HomeClickListener, with indexes 0, 1 and 2.
-        binding.vipBadge.setOnClickListener(HomeClickListener(this, DEFAULT_INDEX))
+        binding.vipBadge.setOnClickListener(HomeClickListener(this, sourceType))
         binding.ivProLogo.setOnClickListener(HomeClickListener(this, 1))
         binding.layoutProEntry.setOnClickListener(HomeClickListener(this, 2))
     }
