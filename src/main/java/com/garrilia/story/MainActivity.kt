@@ -223,8 +223,7 @@ class MainActivity : BaseActivity() {
 
     override fun onLinkOpen(linkFrom: String?, from: String?) {
         val bundle = BundleFactory.of("uri", linkFrom, "fromsource_h5", from)
-        ActivityStack.getInstance()
-        ActivityStack.startActivity(this, ADWebActivity::class.java, bundle)
+        ActivityStack.start(this, ADWebActivity::class.java, bundle)
     }
 
     override fun setupImmersionBar() {

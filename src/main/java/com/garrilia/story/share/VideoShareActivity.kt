@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.format.DateUtils
+import android.view.LayoutInflater
 import android.view.View
 import com.veltatix.myvideo.activity.ADWebActivity
 import com.garrilia.story.BaseApplication
@@ -61,7 +62,7 @@ class VideoShareActivity : BaseActivity() {
     var templateTitle: String? = null
     var templateImage: String? = null
     var ancestralData: AncestralBean? = null
-    val bindingHolder = lazyViewModel(this, ActivityVideoShareBinding::inflate)
+    val bindingHolder = lazyViewModel(this) { ActivityVideoShareBinding.inflate(it as LayoutInflater) }
     var fromType = EntryPoint.NONE
     var showRandomVipPromotion = false
     var shareFragment: VideoShareFragment? = null
@@ -196,7 +197,7 @@ class VideoShareActivity : BaseActivity() {
     }
 
     val binding: ActivityVideoShareBinding
-        get() = bindingHolder.value
+        get() = bindingHolder.value as ActivityVideoShareBinding
 
     /**
      * The shared preview player is stopped, released and reset before leaving, so the next screen
@@ -371,7 +372,7 @@ class VideoShareActivity : BaseActivity() {
 
     override fun onLinkOpen(url: String?, from: String?) {
         val bundle = CommonUtils6.bundleOfPairs("uri", url, "fromsource_h5", from)
-        ActivityStack.getInstance().start(this, ADWebActivity::class.java, bundle)
+        ActivityStack.start(this, ADWebActivity::class.java, bundle)
     }
 
     companion object {

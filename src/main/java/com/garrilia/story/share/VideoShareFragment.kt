@@ -102,7 +102,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         return R.layout.fragment_video_share
     }
 
-    override fun onNetworkError() {
+    fun onNetworkError() {
         tipDialog?.showFailure(R.string.net_error_tip)
     }
     override fun onStop2() {
@@ -232,7 +232,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
 
     override fun onInternalLink(uri: String, fromSource: String) {
         val bundle = CommonUtils6.bundleOf("uri", uri, "fromsource_h5", fromSource)
-        ActivityStack.getInstance().start(activity, ADWebActivity::class.java, bundle)
+        ActivityStack.start(activity, ADWebActivity::class.java, bundle)
     }
 
     fun initViewPager(showNative: Boolean) {

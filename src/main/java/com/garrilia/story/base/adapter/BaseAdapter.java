@@ -87,7 +87,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
     /**
      * Returns null for any out-of-range position instead of throwing.
      */
-    public final Object getItem(int position) {
+    public final T getItem(int position) {
         if (position >= 0) {
             if (position < this.items.size()) {
                 return this.items.get(position);
