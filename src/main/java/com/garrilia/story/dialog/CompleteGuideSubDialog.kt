@@ -21,20 +21,21 @@ import com.android.billingclient.api.Purchase
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.LayoutCompleteGuideSubBinding
 import com.garrilia.story.statistics.logOperation
+import renvolix.BillingHelper
 import renvolix.BillingListener
+import renvolix.BillingUtils
 import renvolix.CompleteGuideClickListener
 import renvolix.EventHelper
+import renvolix.GuideSubBindingFactory
 import renvolix.ExperimentConfig
 import renvolix.GuideDialogAnimListener
 import renvolix.ImageLoadHelper
 import renvolix.MessageHub
 import renvolix.ProviderHolder2
 import renvolix.PurchaseHandler
-import renvolix.SubscriptionPresenter
 import renvolix.ViewAnimatorListener
 import renvolix.ViewBindingDelegate
 import renvolix.ViewStyleHelper
-import renvolix.buildOfferDetails
 import java.text.DecimalFormat
 import java.text.Format
 
@@ -45,26 +46,26 @@ import java.text.Format
 class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterface.OnKeyListener {
 
     private val productIds = ArrayList<String>()
-    private var productQuerier: SubscriptionPresenter? = null
-    private var purchaseHelper: ProviderHolder2? = null
+    var productQuerier: BillingHelper? = null
+    var purchaseHelper: ProviderHolder2? = null
     private var discountProductId = ""
     private var baseProductId = ""
-    private var discountProduct: ProductDetails? = null
+    var discountProduct: ProductDetails? = null
     private var baseProduct: ProductDetails? = null
-    private var fromSource = ""
+    var fromSource = ""
     private var progressAnimator: ValueAnimator? = null
     private var pulseAnimator: ValueAnimator? = null
     private var paymentPending = false
     private var initialized = true
     private var variant = 0
-    private val binding: LayoutCompleteGuideSubBinding by
-        ViewBindingDelegate(this, LayoutCompleteGuideSubBinding::bind)
+    val binding: LayoutCompleteGuideSubBinding by
+        ViewBindingDelegate(this, GuideSubBindingFactory.binder as (View) -> LayoutCompleteGuideSubBinding)
 
 
     /**
      * 查询商品信息。
      */
-    private fun queryProducts() {
+    fun queryProducts() {
         // The id chosen here must match the one onPurchases searches for; both use variant 1 for
         // one id and any other value for the other.
         discountProductId = if (variant == 0) "subs_y_19.99" else "subs_y_12.99"
@@ -84,14 +85,14 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         logOperation(
             "iap",
             fromSource,
-            productId = productId,
-            productType = action,
-            state = when (responseCode) {
+            category = productId,
+            type = action,
+            resultCode = when (responseCode) {
                 BillingResponseCode.OK -> "success"
                 BillingResponseCode.USER_CANCELED -> "cancel"
                 else -> responseCode.toString()
             },
-            merchantProfile = "r_pay"
+            action = "r_pay"
         )
     }
 
@@ -104,15 +105,15 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         // label.
         val discount = discountProduct ?: return
         val binding = binding
-        binding.e.visibility = View.VISIBLE
-        binding.c.isEnabled = true
-        binding.c.setTextColor(-1)
-        binding.c.text = getString(R.string.txt_continue)
-        binding.o.visibility = View.VISIBLE
-        binding.p.visibility = View.VISIBLE
+        binding.ivIc.visibility = View.VISIBLE
+        binding.btnGoon.isEnabled = true
+        binding.btnGoon.setTextColor(-1)
+        binding.btnGoon.text = getString(R.string.txt_continue)
+        binding.tvSubDesc.visibility = View.VISIBLE
+        binding.tvSubDesc2.visibility = View.VISIBLE
 
-        val discountOffer = discount.buildOfferDetails()
-        val baseOffer = baseProduct.buildOfferDetails()
+        val discountOffer = BillingUtils.buildOfferDetails(discount)
+        val baseOffer = BillingUtils.buildOfferDetails(baseProduct)
         // Multiplying by 100 before the integer division keeps whole-percent precision, and the
         // result is truncated. A missing base offer divides by 1. A zero base price throws
         // ArithmeticException and returns after the views above were already made visible.
@@ -126,13 +127,13 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         val percent = 100 - priceRatio.toInt()
 
         with(binding) {
-            j.text = "$percent%"
+            tvCoupon.text = "$percent%"
             val discountText = if (variant == 1) {
                 R.string.off_n_exclusive_discount
             } else {
                 R.string.discount_for_n_newcomer
             }
-            o.text = context?.getString(discountText, "$percent%")
+            tvSubDesc.text = context?.getString(discountText, "$percent%")
             val suffix = getString(R.string.txt_discount_year, discountOffer?.formattedPrice)
             val origin = getString(R.string.txt_discount_year, baseOffer?.formattedPrice)
             // Micros become currency units and are then spread over 12 months. For example,
@@ -144,7 +145,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
             val currency = if (firstChar != null && firstChar !in 'a'..'z' && firstChar !in 'A'..'Z') {
                 firstChar.toString()
             } else {
-                discountOffer?.currencyCode
+                discountOffer?.priceCurrencyCode
             }
             val discountPerMonth =
                 getString(
@@ -168,11 +169,11 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
             msg.setSpan(
                 StrikethroughSpan(), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            p.text = msg
+            tvSubDesc2.text = msg
 
             // The discounted price fills the first argument and the year unit fills both remaining
             // arguments.
-            k.text = getString(
+            tvGuidePriceDesc.text = getString(
                 R.string.commodity_subscription_instructions1,
                 discountOffer?.formattedPrice,
                 getString(R.string.time_unit_year),
@@ -254,34 +255,34 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
 
         // Both helpers must be attached before queryProducts. Otherwise the safe call skips the
         // query. They are released in onDestroyView.
-        productQuerier = SubscriptionPresenter().also { it.attach(this) }
+        productQuerier = BillingHelper().also { it.attachView(this) }
         purchaseHelper = ProviderHolder2().also { it.attach(this) }
 
-        binding.f.apply {
+        binding.lottieProgress.apply {
             addAnimatorListener(ViewAnimatorListener(this, 0))
             addAnimatorUpdateListener(GuideDialogAnimListener(this@CompleteGuideSubDialog, 0))
-            ImageLoadHelper.loadLottie(
+            ImageLoadHelper.loadLottieFromUrl(
                 this, if (variant == 1) {
                     "https://cdn.example/40b977df/zip/f17de931777751f7965013bf133070b3.zip"
                 } else {
                     "https://cdn.example/40b977df/zip/efeb447fef3bc285bf86b4c3894c1f9e.zip"
-                }
+                }, null, null
             )
         }
 
-        binding.d.setOnClickListener(CompleteGuideClickListener(this, 0))
-        binding.c.setOnClickListener(CompleteGuideClickListener(this, 1))
-        ViewStyleHelper.applyStyle(binding.c)
+        binding.ivCancel.setOnClickListener(CompleteGuideClickListener(this, 0))
+        binding.btnGoon.setOnClickListener(CompleteGuideClickListener(this, 1))
+        ViewStyleHelper.applyStyle(binding.btnGoon)
 
         SystemClock.elapsedRealtime()
 
         // The default of 1 shows the Lottie view. Any other value runs a looping 1 → 0.9 → 1
         // animator every 1.5 s instead.
         if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
-            binding.h.visibility = View.VISIBLE
-            ImageLoadHelper.loadLottie(
-                binding.h,
-                "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip"
+            binding.lottieSub.visibility = View.VISIBLE
+            ImageLoadHelper.loadLottieFromUrl(
+                binding.lottieSub,
+                "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip", null, null
             )
         } else {
             // The null check prevents a second animator from starting on top of a running one.
@@ -295,11 +296,11 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
             pulseAnimator?.start()
         }
 
-        binding.m.setOnClickListener(CompleteGuideClickListener(this, 2))
-        binding.l.setOnClickListener(CompleteGuideClickListener(this, 3))
-        binding.n.setOnClickListener(CompleteGuideClickListener(this, 4))
+        binding.tvGuideTerms.setOnClickListener(CompleteGuideClickListener(this, 2))
+        binding.tvGuidePrivacy.setOnClickListener(CompleteGuideClickListener(this, 3))
+        binding.tvRestore.setOnClickListener(CompleteGuideClickListener(this, 4))
 
-        binding.q.text = getString(
+        binding.tvTitle.text = getString(
             if (variant == 1) {
                 R.string.congratulations_on_nfirst_video
             } else {
@@ -311,7 +312,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         logOperation(
             "iap",
             fromSource,
-            merchantProfile = "pg_payment"
+            action = "pg_payment"
         )
     }
 
@@ -326,7 +327,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         view?.findViewById<LottieAnimationView>(R.id.lottie_progress)?.run {
             removeAllAnimatorListeners()
             removeAllUpdateListeners()
-            a()
+            cancelAnimation()
         }
         // The animators are infinite or long-running and would keep calling back into the dialog
         // after its view is gone.
@@ -346,9 +347,9 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
     override fun onPurchases(products: List<ProductDetails>?) {
         // With a null or empty result, the button becomes a retry button.
         if (products.isNullOrEmpty()) {
-            binding.c.isEnabled = true
-            binding.c.isClickable = true
-            binding.c.text = getString(R.string.retry)
+            binding.btnGoon.isEnabled = true
+            binding.btnGoon.isClickable = true
+            binding.btnGoon.text = getString(R.string.retry)
         } else {
             try {
                 // This must stay in step with the variant mapping in queryProducts.
@@ -362,29 +363,29 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
                 // A missing base product is not checked here. updatePriceUi then divides by 1.
                 baseProduct = products.find { it.productId == baseProductId }
                 if (discountProduct == null) {
-                    binding.c.isEnabled = true
-                    binding.c.isClickable = true
-                    binding.c.text = getString(R.string.retry)
+                    binding.btnGoon.isEnabled = true
+                    binding.btnGoon.isClickable = true
+                    binding.btnGoon.text = getString(R.string.retry)
                     return
                 }
                 updatePriceUi()
             } catch (e: Exception) {
-                binding.c.isEnabled = true
-                binding.c.isClickable = true
-                binding.c.text = getString(R.string.retry)
+                binding.btnGoon.isEnabled = true
+                binding.btnGoon.isClickable = true
+                binding.btnGoon.text = getString(R.string.retry)
             }
         }
         // This runs after both the success and the exception path, so the button is always
         // clickable once results arrive.
-        binding.c.isEnabled = true
-        binding.c.isClickable = true
+        binding.btnGoon.isEnabled = true
+        binding.btnGoon.isClickable = true
     }
 
     /**
      * 购买结果回调，记录购买事件。
      */
     override fun onPurchaseUpdate(
-        productType: String?, purchases: List<Purchase>, acks: List<*>, responseCode: Int
+        productType: String?, purchases: List<*>, acks: List<*>, responseCode: Int
     ) {
         // Only a successful subscription result is handed on. Every purchased product is logged as
         // "new" whatever the code.
@@ -392,7 +393,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
             PurchaseHandler.handle(purchases, acks)
         }
         purchases.forEach { purchase ->
-            purchase.products.forEach { productId ->
+            (purchase as Purchase).products.forEach { productId ->
                 logPurchaseEvent(responseCode, productId, "new")
             }
         }
@@ -401,10 +402,10 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
     /**
      * 记录恢复的购买事件。
      */
-    override fun onItemsChanged(responseCode: Int, purchases: List<Purchase>?) {
+    override fun onItemsChanged(responseCode: Int, purchases: List<*>?) {
         // A null list logs nothing.
         purchases?.forEach {
-            it.products.forEach { productId ->
+            (it as Purchase).products.forEach { productId ->
                 logPurchaseEvent(responseCode, productId, "restore")
             }
         }
