@@ -16,7 +16,7 @@ import renvolix.AdmobInterstitialListener;
 import renvolix.CustomInterstitialAd;
 import renvolix.TaskDispatcher;
 import renvolix.DispatcherUtilsKt;
-import renvolix.InterstitialEventDispatcher;
+import renvolix.CacheManager;
 import renvolix.LogTag;
 import renvolix.SdkContext;
 
@@ -87,7 +87,7 @@ public final class AdmobInterstitialAdapter extends CustomInterstitialAd {
             // A missing ad or a null activity is reported as an error through the interstitial
             // dispatcher.
             if (this.mCustomInterstitialEventListener != null) {
-                ((InterstitialEventDispatcher) this.mCustomInterstitialEventListener).reportError(DispatcherUtilsKt.createError("4003", null, null));
+                ((CacheManager) this.mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.createError("4003", null, null));
             }
         }
     }

@@ -17,9 +17,9 @@ import renvolix.BaseAd;
 import renvolix.DispatcherUtilsKt;
 import renvolix.TaskDispatcher;
 import renvolix.LogTag;
-import renvolix.RewardInterEventDispatcher;
+import renvolix.MultiCallbackHolder2;
 import renvolix.RewardInterstitialAd;
-import renvolix.RewardListenerWrapper;
+import renvolix.ReaderWrapper;
 import renvolix.RewardNotifyTask;
 import renvolix.SdkContext;
 
@@ -43,12 +43,12 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
     private void runOnReward(RewardItem rewardItem) {
         Log.d(TAG, "#onReward");
         if (this.mCustomRewardInterEventListener != null) {
-            RewardInterEventDispatcher dispatcher = (RewardInterEventDispatcher) this.mCustomRewardInterEventListener;
+            MultiCallbackHolder2 dispatcher = (MultiCallbackHolder2) this.mCustomRewardInterEventListener;
             AdEventRecord record = new AdEventRecord();
-            BaseAd customAd = (RewardInterstitialAd) dispatcher.customAd;
+            BaseAd customAd = (RewardInterstitialAd) dispatcher.secondary;
             record.recordReward(customAd.getTrackerInfo());
-            dispatcher.rewarded = true;
-            RewardListenerWrapper callback = (RewardListenerWrapper) dispatcher.callback;
+            dispatcher.initialized = true;
+            ReaderWrapper callback = (ReaderWrapper) dispatcher.primary;
             AdSlot adSlot = AdSlot.fromAd(customAd);
             SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(callback, adSlot, 1));
         }
@@ -111,7 +111,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
                 // The code and the message of the created error are passed to the dispatcher
                 // separately.
                 String message = (String) DispatcherUtilsKt.createError("4002", null, null).message;
-                ((RewardInterEventDispatcher) this.mCustomRewardInterEventListener).reportEvent("4002", message);
+                ((MultiCallbackHolder2) this.mCustomRewardInterEventListener).reportEvent("4002", message);
             }
         }
 

@@ -14,10 +14,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import renvolix.AdmobRewardedLoadCallback;
 import renvolix.DispatcherUtilsKt;
 import renvolix.RewardVideoAd;
-import renvolix.RewardVideoEventDispatcher;
+import renvolix.MultiCallbackHolder2;
 import renvolix.SdkContext;
 import renvolix.LogTag;
-import renvolix.TrackingLoadListener;
+import renvolix.TaskDispatcher;
 
 import java.util.Map;
 
@@ -57,7 +57,7 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
         if (TextUtils.isEmpty(mUnitId)) {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");
             if (null != mLoadListener) {
-                ((TrackingLoadListener) mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
             }
             return;
         }
@@ -95,13 +95,13 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
             } catch (final Throwable e) {
                 Log.d(TAG, e.getMessage());
                 if (null != mLoadListener) {
-                    ((TrackingLoadListener) mLoadListener).reportTrackerEvent("-9999", e.getMessage());
+                    ((TaskDispatcher) mLoadListener).reportTrackerEvent("-9999", e.getMessage());
                 }
             }
             return;
         }
         if (null != mLoadListener) {
-            ((TrackingLoadListener) mLoadListener).reportTrackerEvent("2005", "context is null");
+            ((TaskDispatcher) mLoadListener).reportTrackerEvent("2005", "context is null");
         }
     }
 
@@ -163,7 +163,7 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
                 // When the ad or the activity is missing, error 4002 is passed to the listener
                 // instead of showing.
                 String message = (String) DispatcherUtilsKt.createError("4002", null, null).message;
-                ((RewardVideoEventDispatcher) mCustomRewardVideoEventListener).setUserProperty("4002", message);
+                ((MultiCallbackHolder2) mCustomRewardVideoEventListener).setUserProperty("4002", message);
             }
         }
     }
@@ -171,7 +171,7 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
     private void dispatchReward(RewardItem rewardItem) {
         Log.d(TAG, "#onReward");
         if (mCustomRewardVideoEventListener != null) {
-            ((RewardVideoEventDispatcher) mCustomRewardVideoEventListener).reportImpression();
+            ((MultiCallbackHolder2) mCustomRewardVideoEventListener).reportImpression();
         }
     }
 

@@ -18,7 +18,7 @@ import renvolix.SdkContext;
 import renvolix.LogTag;
 import renvolix.SplashEventDispatcher;
 import renvolix.SplashShowCallback;
-import renvolix.TrackingLoadListener;
+import renvolix.TaskDispatcher;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
         if (TextUtils.isEmpty(mUnitId)) {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");
             if (null != mLoadListener) {
-                ((TrackingLoadListener) mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
             }
             return;
         }
@@ -98,7 +98,7 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
             return;
         }
         if (null != mLoadListener) {
-            ((TrackingLoadListener) mLoadListener).reportTrackerEvent("2005", "context is null");
+            ((TaskDispatcher) mLoadListener).reportTrackerEvent("2005", "context is null");
         }
     }
 

@@ -17,7 +17,7 @@ import renvolix.CustomInterstitialAd;
 import renvolix.DispatcherUtilsKt;
 import renvolix.GamInitializer;
 import renvolix.GamInterstitialLoadCallback;
-import renvolix.InterstitialEventDispatcher;
+import renvolix.CacheManager;
 import renvolix.NetworkAdHelper;
 import renvolix.SdkContext;
 import renvolix.TrackingLoadListener;
@@ -137,7 +137,7 @@ public final class GamInterstitialAdapter extends CustomInterstitialAd {
                 // When the ad or the activity is missing, error 4003 goes to the listener through
                 // attachAd.
                 NetworkAdHelper adStatus = DispatcherUtilsKt.createError("4003", null, null);
-                ((InterstitialEventDispatcher) mCustomInterstitialEventListener).attachAd(adStatus);
+                ((CacheManager) mCustomInterstitialEventListener).attachAd(adStatus);
             }
         }
     }
