@@ -33,7 +33,7 @@ import renvolix.ExportEvent;
 import renvolix.FragmentExtensionsKt;
 import renvolix.IndexedCallback;
 import renvolix.Lazy;
-import renvolix.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.SubHelper;
 import renvolix.StoryLambda;
@@ -196,7 +196,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
     }
 
     public final void goToShareIfReady() {
-        if (ObjectUtils.areEqual(this.readyFlag, true)) {
+        if (Intrinsics.areEqual(this.readyFlag, true)) {
             String sourcePath = this.sourcePath;
             float templateAspectRatio;
             // Falls back to a square ratio of 1.0 when there is no presenter.

@@ -23,7 +23,7 @@ import renvolix.ActivityStack;
 import renvolix.JavaNetCookies;
 import renvolix.BottomSheetHost;
 import renvolix.EqualityBase;
-import renvolix.FileBytesReader;
+import kotlin.io.FilesKt;
 import renvolix.FileUtils3;
 import renvolix.GlCoordinates;
 import renvolix.InputTextWatcher;
@@ -143,7 +143,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
             String picturePath = this.picturePath;
             if (!TextUtils.isEmpty(picturePath)) {
                 // Base64-encode the selected picture and gzip the result
-                String encoded = Base64.encodeToString(FileBytesReader.read(FileUtils3.getFile(picturePath)), Base64.NO_WRAP);
+                String encoded = Base64.encodeToString(FilesKt.readBytes(FileUtils3.getFile(picturePath)), Base64.NO_WRAP);
                 // An empty encoding skips compression.
                 if (encoded != null && encoded.length() > 0) {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -20,7 +20,7 @@ import renvolix.CoroutineDispatchers;
 import renvolix.CoroutineLauncher;
 import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
-import renvolix.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.FilterListHelper;
 import renvolix.FragmentClickListener;
 import renvolix.FragmentField;
@@ -86,7 +86,7 @@ public final class FilterParentFragment
             Iterable iterable = (Iterable) list;
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 for (Resource resource : (Iterable<Resource>) iterable) {
-                    if (EqualityUtils.areEqual(resource.getName(), name)) {
+                    if (Intrinsics.areEqual(resource.getName(), name)) {
                         return true;
                     }
                 }

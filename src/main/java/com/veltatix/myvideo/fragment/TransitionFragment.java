@@ -24,7 +24,7 @@ import com.garrilia.story.base.common.AppConfig;
 import renvolix.CaptionEditor;
 import renvolix.DensityUtils;
 import renvolix.DispatchCallback;
-import renvolix.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.FilterListHelper;
 import renvolix.MultiSeekBarListener;
 import renvolix.ToastUtils;
@@ -132,7 +132,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
             }
             // The "none" item is recognised by its localized name. Without a context noneName is
             // null, so any named effect counts as a real transition.
-            boolean match = EqualityUtils.areEqual(noneName, info.getName());
+            boolean match = Intrinsics.areEqual(noneName, info.getName());
             if (match) {
                 if (topView != null) {
                     topView.setVisibility(View.INVISIBLE);
@@ -214,7 +214,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
             int position = 0;
             boolean found = false;
             for (TransitionEffectInfo info : infos) {
-                boolean match = EqualityUtils.areEqual(name, info != null ? info.getName() : null);
+                boolean match = Intrinsics.areEqual(name, info != null ? info.getName() : null);
                 if (match) {
                     int oldPosition = adapter.selectedPosition;
                     adapter.selectedPosition = position;
@@ -252,7 +252,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
         // If no item comes back for the selected position, topView keeps its current visibility.
         TransitionEffectInfo info = adapter.getItem(selectedPosition);
         if (info != null) {
-            boolean match = EqualityUtils.areEqual(getResources().getString(R.string.top_menu_no), info.getName());
+            boolean match = Intrinsics.areEqual(getResources().getString(R.string.top_menu_no), info.getName());
             if (match) {
                 if (topView != null) {
                     topView.setVisibility(View.INVISIBLE);

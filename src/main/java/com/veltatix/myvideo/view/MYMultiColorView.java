@@ -16,7 +16,7 @@ import renvolix.AppUtils5;
 import renvolix.EditOptionAdapter;
 import renvolix.GsonHolder;
 import com.google.gson.reflect.TypeToken;
-import renvolix.UrlConfig;
+import renvolix.ColorUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MYMultiColorView extends FrameLayout {
                 // Alpha is fixed at 1.0. The hex string stored as commonInfo is the key that
                 // selectColorByInfo matches against.
                 NvsColor nvsColor = new NvsColor(colorInfo.r,colorInfo.g,colorInfo.b,1.0f);
-                colorInfo.setCommonInfo(UrlConfig.colorToHex(nvsColor));
+                colorInfo.setCommonInfo(ColorUtils.toHexString(nvsColor));
             }
             colorAdapter.setNewData(colorList);
         }

@@ -18,9 +18,9 @@ import renvolix.CollectionUtils;
 import com.veltatix.base.view.CustomViewPager;
 import com.garrilia.story.transition.TransitionManager;
 import com.garrilia.story.transition.VersionedLabel;
-import renvolix.EffectDebugFlags;
+import renvolix.BuildFlags4;
 import renvolix.EffectResourceInfo;
-import renvolix.Failure;
+import renvolix.AppUtils5;
 import renvolix.ListEventCallback;
 import renvolix.LoadState;
 import renvolix.LogUtils;
@@ -65,7 +65,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
      */
     @Override
     public final void onListLoaded(List resources) {
-        if (EffectDebugFlags.DEBUG)  {
+        if (BuildFlags4.DEBUG)  {
             LogUtils.log(resources.size(), "from net resource size:", "effect_p");
         }
         ArrayList<BaseInfoCategory> transitionCategoryList = new ArrayList<>();
@@ -103,12 +103,12 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                         // resources is added once per match.
                         if (category == null) {
                             transitions = new ArrayList<>(localTrans.size());
-                            category = new BaseInfoCategory(Failure.getResourceString(assetCategory.getVersion()), transitions);
+                            category = new BaseInfoCategory(AppUtils5.getResourceString(assetCategory.getVersion()), transitions);
                             transitionCategoryList.add(category);
                         }
 
                         EffectResourceInfo effectInfo = new EffectResourceInfo();
-                        effectInfo.setName(Failure.getResourceString(localTran.getPrimaryValue()));
+                        effectInfo.setName(AppUtils5.getResourceString(localTran.getPrimaryValue()));
                         effectInfo.setCoverPath(resource.getPreviewUrl());
                         effectInfo.setType(type);
                         effectInfo.effectMode = BaseInfo.EFFECT_MODE_CUSTOM;
@@ -123,14 +123,14 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
             // it.
             if (transitions != null && !transitions.isEmpty()) {
                 EffectResourceInfo noneInfo = new EffectResourceInfo();
-                noneInfo.setName(Failure.getResourceString(R.string.top_menu_no));
+                noneInfo.setName(AppUtils5.getResourceString(R.string.top_menu_no));
                 noneInfo.setCoverId(R.drawable.ic_edit_none);
                 noneInfo.setType(5);
                 noneInfo.effectMode = BaseInfo.EFFECT_MODE_BUILTIN;
                 transitions.add(0, noneInfo);
             }
 
-            if (EffectDebugFlags.DEBUG) {
+            if (BuildFlags4.DEBUG) {
                 Log.d("effect_p", "assetType:" + type + ", 本地特效--过滤之后 size:" + (transitions != null ? transitions.size() : null));
             }
         }
@@ -201,7 +201,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
             }
         }
 
-        if (EffectDebugFlags.DEBUG) {
+        if (BuildFlags4.DEBUG) {
             LogUtils.log(transitionCategoryList.size(), "transitionCategoryList size:", "effect_p");
         }
     }

@@ -20,7 +20,7 @@ import renvolix.GamInterstitialLoadCallback;
 import renvolix.CacheManager;
 import renvolix.NetworkAdHelper;
 import renvolix.SdkContext;
-import renvolix.TrackingLoadListener;
+import renvolix.TaskDispatcher;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public final class GamInterstitialAdapter extends CustomInterstitialAd {
         if (TextUtils.isEmpty(mUnitId)) {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");
             if (null != mLoadListener) {
-                ((TrackingLoadListener) mLoadListener).reportTrackerEvent("3003", "adManager mediation unitId is empty.");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("3003", "adManager mediation unitId is empty.");
             }
             return;
         }
@@ -79,7 +79,7 @@ public final class GamInterstitialAdapter extends CustomInterstitialAd {
             logRealRequest();
         } else {
             if (null != mLoadListener) {
-                ((TrackingLoadListener) mLoadListener).reportTrackerEvent("2005", "context is null");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("2005", "context is null");
             }
         }
     }
