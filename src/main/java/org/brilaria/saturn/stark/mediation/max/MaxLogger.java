@@ -7,10 +7,9 @@ import com.adjust.sdk.AdjustAdRevenue;
 import com.applovin.mediation.MaxAd;
 import com.garrilia.story.android.StringResolver;
 
-import org.brilaria.saturn.stark.base.common.impression.ImpressionUploader;
-import org.brilaria.saturn.stark.base.stats.event.ReportManager;
-import org.brilaria.saturn.stark.base.thread.ThreadPool;
-import org.brilaria.saturn.stark.base.tracker.TrackerInfo;
+import renvolix.AppInfo;
+import renvolix.ConfigFactory;
+import renvolix.TaskExecutor4;
 
 public final class MaxLogger {
 
@@ -35,31 +34,12 @@ public final class MaxLogger {
         return instance;
     }
 
-    public void reportImpress(final TrackerInfo mTrackerInfo, final MaxAd ad) {
+    public void reportImpress(final AppInfo mTrackerInfo, final MaxAd ad) {
 
-        ThreadPool.getInstance().execute(new Runnable() {
+        TaskExecutor4.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                try {
-                    mTrackerInfo.setNetworkName(ad.getNetworkName());
-                    new ImpressionUploader.Builder().upload(mTrackerInfo, Adjust.getAdid(), ad.getPlacement(), ad.getNetworkPlacement(), ad.getRevenue(), StringResolver.resolve(""), 0);
-
-                    Bundle bundle = new Bundle();
-                    bundle.putDouble(StringResolver.resolve(""), ad.getRevenue());
-                    bundle.putString(StringResolver.resolve(""), StringResolver.resolve(""));
-                    bundle.putString(StringResolver.resolve(""), String.valueOf(ad.getFormat()));
-                    bundle.putString(StringResolver.resolve(""), ad.getNetworkName());
-                    ReportManager.getInstance().report(bundle);
-
-
-                    AdjustAdRevenue adRevenue = new AdjustAdRevenue(StringResolver.resolve(""));
-                    adRevenue.setRevenue(ad.getRevenue(), StringResolver.resolve(""));
-                    adRevenue.setAdRevenueNetwork(ad.getNetworkName());
-                    adRevenue.setAdRevenueUnit(ad.getAdUnitId());
-                    adRevenue.setAdRevenuePlacement(ad.getPlacement());
-                    Adjust.trackAdRevenue(adRevenue);
-                } catch (Exception e) {
-                }
+                ConfigFactory.reportAdImpression(mTrackerInfo, ad);
             }
         });
 
