@@ -53,14 +53,12 @@ import renvolix.ChannelConfig;
 import renvolix.TaskDispatcher;
 import renvolix.UserProfile;
 import renvolix.DialogDismissListener;
-import renvolix.jt1;
 import renvolix.University;
 import renvolix.DialogDismissListener2;
 import okhttp3.MultipartBody;
 import renvolix.AccountConfig;
 import renvolix.HttpRequest;
 import renvolix.RadioCheckListener;
-import renvolix.EducationDialog;
 import renvolix.CoroutineLauncher;
 import renvolix.UtilityHub;
 import okhttp3.MediaType;
@@ -69,19 +67,18 @@ import renvolix.AppContextHolder;
 import renvolix.AppInfoUtils;
 import renvolix.pn0;
 import okhttp3.Call;
-import renvolix.ra1;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 import renvolix.DownloadQuery;
 import renvolix.AppUtils6;
 import renvolix.AddressInfo;
 import okhttp3.MultipartBody;
-import renvolix.tm2;
 import renvolix.ue1;
 import org.n.account.core.model.BindInfo;
 import renvolix.SignatureProvider;
 import renvolix.BundleFactory;
 import renvolix.AppUtils7;
 import renvolix.BroadcastActionHolder;
-import renvolix.ve3;
 import renvolix.ConfigLoader;
 import renvolix.CacheKeys2;
 import renvolix.Account2;
@@ -814,14 +811,14 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/pic";
         request.method = 17;
         MultiRoleHolder multipart = new MultiRoleHolder(12);
-        multipart.setType(tm2.h);
+        multipart.setType(MultipartBody.FORM);
         String fileSign = null;
         MediaType mediaType = null;
         try {
-            mediaType = jt1.i("multipart/form-data");
+            mediaType = MediaType.get("multipart/form-data");
         } catch (IllegalArgumentException e) {
         }
-        ve3 fileBody = ve3.create(mediaType, file);
+        RequestBody fileBody = RequestBody.create(mediaType, file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("pic", file.getName(), fileBody);
         // The MD5 of the file bytes is required. If the file cannot be read, the upload is
         // abandoned with an exception before any request is built.
@@ -875,14 +872,14 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         params.add("file_sign", fileSign);
         params.add("pic_type", picType);
         FeatureManager.appendCommonParams(context, params);
-        ra1 formBody = params.build();
+        FormBody formBody = params.build();
         // The plain form of file_sign, pic_type and the common params is serialised and kept in
         // the shared bundle, keyed by the upload URL. It is not the body of this request; the
         // multipart built above is.
         Buffer buffer = new Buffer();
-        formBody.a(buffer, false);
+        formBody.writeTo(buffer);
         Charset charset = Charset.forName("UTF-8");
-        MediaType contentType = ra1.e;
+        MediaType contentType = formBody.contentType();
         // The body is decoded with the form content type's charset when it has one, otherwise with
         // UTF-8.
         Charset bodyCharset = contentType != null ? contentType.charset(charset) : charset;
