@@ -19,11 +19,12 @@ import androidx.core.content.ContextCompat;
 import cn.shuzilm.core.DUHelper;
 import cn.shuzilm.core.Listener;
 import cn.shuzilm.core.Main;
+import cn.shuzilm.core.QueryCallback;
 
 import renvolix.AppContext2;
 import renvolix.NetworkUtils;
 import renvolix.PrefStore;
-import renvolix.SdkLoader;
+import renvolix.NativeLoader;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.Map;
@@ -242,7 +243,7 @@ public class DeviceIdHelper {
         new Thread(com.garrilia.story.android.StringDecoder.a("")) {
             @Override
             public void run() {
-                SdkLoader.prepare(ctx, com.garrilia.story.android.StringDecoder.a(""));
+                NativeLoader.loadLibrary(ctx, com.garrilia.story.android.StringDecoder.a(""));
                 try {
                     Main.init(ctx, com.garrilia.story.android.StringDecoder.a(""));
 
