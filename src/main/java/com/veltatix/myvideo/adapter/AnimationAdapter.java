@@ -12,7 +12,7 @@ import com.garrilia.story.bean.Resource;
 import renvolix.CenterCropTransformation;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
-import renvolix.EffectItem;
+import renvolix.EffectResourceInfo;
 import renvolix.EqualityBase;
 import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import renvolix.RoundOutlineProvider;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
- * Grid of clip animation effects; every item must be an EffectItem, or convert throws
+ * Grid of clip animation effects; every item must be an EffectResourceInfo, or convert throws
  * ClassCastException.
  */
 public class AnimationAdapter extends BaseQuickAdapter {
@@ -47,7 +47,7 @@ public class AnimationAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder holder, Object object) {
-        EffectItem item = (EffectItem) object;
+        EffectResourceInfo item = (EffectResourceInfo) object;
         ImageView cover = (ImageView) holder.getView(R.id.iv_cover);
         View loading = holder.getView(R.id.circle_loading);
         int position = this.d(item);

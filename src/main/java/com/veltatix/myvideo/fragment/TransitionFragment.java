@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import renvolix.FilterListHelper;
 import renvolix.MultiSeekBarListener;
 import renvolix.ToastUtils;
-import renvolix.TransitionEffectInfo;
+import renvolix.EffectResourceInfo;
 import renvolix.TransitionSelectionHandler;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
 
     public RecyclerView recyclerView;
     public TransitionAdapter adapter;
-    public final ArrayList<TransitionEffectInfo> transitions = new ArrayList<>();
+    public final ArrayList<EffectResourceInfo> transitions = new ArrayList<>();
     public String selectedName;
     public MeicamTransition transition;
     public TransitionSelectListener listener;
@@ -61,7 +61,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
      * The entries are copied into this fragment's own list. A null or empty argument leaves the
      * list empty.
      */
-    public TransitionFragment(List<TransitionEffectInfo> transitions, int index, TransitionSelectListener listener) {
+    public TransitionFragment(List<EffectResourceInfo> transitions, int index, TransitionSelectListener listener) {
         if (transitions != null && !transitions.isEmpty()) {
             this.transitions.addAll(transitions);
         }
@@ -82,7 +82,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
         // adapter exists only after initView. The list is refilled from transitions, then the
         // selection is restored from selectedName.
         if (adapter != null) {
-            List<TransitionEffectInfo> data = adapter.dataList;
+            List<EffectResourceInfo> data = adapter.dataList;
             data.clear();
             data.addAll(transitions);
             adapter.notifyDataSetChanged();
@@ -120,7 +120,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
      * Order matters: update the panel, record the name, notify the listener, build and bind the
      * transition, then narrow playback to the junction.
      */
-    public final void applyTransition(TransitionEffectInfo info) {
+    public final void applyTransition(EffectResourceInfo info) {
         if (getContext() != null) {
             Context context = getContext();
             Resources resources;
@@ -210,10 +210,10 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
             return;
         }
         if (!TextUtils.isEmpty(name)) {
-            List<TransitionEffectInfo> infos = adapter.dataList;
+            List<EffectResourceInfo> infos = adapter.dataList;
             int position = 0;
             boolean found = false;
-            for (TransitionEffectInfo info : infos) {
+            for (EffectResourceInfo info : infos) {
                 boolean match = Intrinsics.areEqual(name, info != null ? info.getName() : null);
                 if (match) {
                     int oldPosition = adapter.selectedPosition;
@@ -250,7 +250,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
         selectedName = name;
         int selectedPosition = adapter.selectedPosition;
         // If no item comes back for the selected position, topView keeps its current visibility.
-        TransitionEffectInfo info = adapter.getItem(selectedPosition);
+        EffectResourceInfo info = adapter.getItem(selectedPosition);
         if (info != null) {
             boolean match = Intrinsics.areEqual(getResources().getString(R.string.top_menu_no), info.getName());
             if (match) {
@@ -283,7 +283,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
             TimelineDataUtil.setMainTrackTransitionAll(TimelineDataUtil.getMainTrackTransitionByIndex(clipIndex - 1));
             if (adapter != null) {
                 if (listener != null) {
-                    TransitionEffectInfo item = adapter.getItem(adapter.selectedPosition);
+                    EffectResourceInfo item = adapter.getItem(adapter.selectedPosition);
                     ((TransitionSelectionHandler) listener).onTransitionSelected(item, true);
                 }
             }

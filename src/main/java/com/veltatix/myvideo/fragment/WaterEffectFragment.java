@@ -18,7 +18,7 @@ import com.garrilia.story.android.R;
 import renvolix.DensityUtils;
 import renvolix.DraftEditActionListener;
 import renvolix.EditOptionAdapter;
-import renvolix.EditOptionInfo;
+import renvolix.StoryAssetInfo;
 import renvolix.MultiTypeCallback;
 import renvolix.WaterSeekListener;
 
@@ -57,8 +57,8 @@ public class WaterEffectFragment extends BaseFragment {
     public final void initData() {
         // List order fixes the adapter positions: 0 none, 1 mosaic, 2 blur. updateFromClip selects
         // by these positions, not by the type values 3, 1 and 2.
-        List<EditOptionInfo> effectInfoList = new ArrayList<>();
-        EditOptionInfo effectInfo = new BaseInfo();
+        List<StoryAssetInfo> effectInfoList = new ArrayList<>();
+        StoryAssetInfo effectInfo = new BaseInfo();
         effectInfo.setType(3);
         effectInfo.setName(getString(R.string.top_menu_no));
         effectInfo.setCoverId(R.mipmap.ic_water_mark_no);

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import com.veltatix.base.utils.AppContextHolder;
-import com.veltatix.base.utils.ResourceUtil;
+import renvolix.AppContextHolder;
+import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.MeicamCaptionClip;
 import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
@@ -69,8 +69,8 @@ public class MultiBottomPresenter {
         List<Fragment> frgLst = new ArrayList<>();
         frgLst.add(new WaterFragment(listener));
         frgLst.add(new WaterEffectFragment(listener));
-        String[] tabs = new String[]{ResourceUtil.getString(R.string.fragment_menu_water),
-                ResourceUtil.getString(R.string.sub_menu_comb_name_effect)};
+        String[] tabs = new String[]{ResourceUtils.getString(R.string.fragment_menu_water),
+                ResourceUtils.getString(R.string.sub_menu_comb_name_effect)};
         bottomView.show(tabs, frgLst, currentState, 1);
     }
 
@@ -126,8 +126,8 @@ public class MultiBottomPresenter {
         });
         beautyShapeFragment.setArguments(bundle);
         frgLst.add(beautyShapeFragment);
-        String[] tabs = new String[]{ResourceUtil.getString(R.string.fragment_menu_beauty),
-                ResourceUtil.getString(R.string.fragment_menu_beauty_type)};
+        String[] tabs = new String[]{ResourceUtils.getString(R.string.fragment_menu_beauty),
+                ResourceUtils.getString(R.string.fragment_menu_beauty_type)};
         bottomView.showWithoutBackButton(tabs, frgLst, 0, 4);
     }
 
