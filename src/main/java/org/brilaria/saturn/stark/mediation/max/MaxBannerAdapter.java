@@ -14,7 +14,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import renvolix.BannerAd;
 import renvolix.BillingPrefs;
 import renvolix.TaskDispatcher;
-import renvolix.MaxBannerListener;
+import renvolix.BannerAdViewListener;
 import renvolix.SdkContext;
 import renvolix.TaskRunnable5;
 
@@ -85,7 +85,7 @@ public final class MaxBannerAdapter extends BannerAd {
         // Enable adaptive banners.
         adView.setExtraParameter("adaptive_banner", "true");
 
-        adView.setListener(new MaxBannerListener(this, serverExtras));
+        adView.setListener(new BannerAdViewListener(this, serverExtras));
         adView.setRevenueListener(new BillingPrefs(this, 13));
         adView.loadAd();
         // Auto-refresh is stopped right after the load is issued, so the banner stays fixed until

@@ -13,7 +13,6 @@ import renvolix.MaxNativeAdContainer;
 import renvolix.MultiCallback;
 import renvolix.ObjectHolder2;
 import renvolix.SdkContext;
-import renvolix.TypedHolder6;
 
 import java.util.Map;
 
@@ -50,7 +49,7 @@ public final class MaxNativeAdapter extends BaseNativeAdapter {
         // The container is stored before loadAd, so a destroy during a pending load reaches the
         // loader.
         maxNativeAd = addContainer;
-        loader.setRevenueListener(new TypedHolder6(addContainer));
+        loader.setRevenueListener(new ObjectHolder2(addContainer));
         // Both listeners are registered before loadAd is issued.
         addContainer.maxNativeAd.setNativeAdListener(addContainer.nativeAdListener);
         addContainer.maxNativeAd.loadAd();
