@@ -24,7 +24,7 @@ public final class EffectMvpPresenter extends Presenter<EffectView> implements L
         EffectView effectView = (EffectView) this.view;
         if (effectView != null) {
             EffectParentFragment effectParentFragment = (EffectParentFragment) effectView;
-            effectParentFragment.getBinding2().loadingView.setLayoutState(LoadState.EMPTY);
+            effectParentFragment.getBinding().loadingView.setLayoutState(LoadState.EMPTY);
             effectParentFragment.setContentVisible(false);
         }
     }
@@ -33,7 +33,7 @@ public final class EffectMvpPresenter extends Presenter<EffectView> implements L
         EffectView effectView = (EffectView) this.view;
         if (effectView != null) {
             EffectParentFragment effectParentFragment = (EffectParentFragment) effectView;
-            effectParentFragment.getBinding2().loadingView.setLayoutState(LoadState.ERROR);
+            effectParentFragment.getBinding().loadingView.setLayoutState(LoadState.ERROR);
             effectParentFragment.setContentVisible(false);
         }
     }
@@ -42,7 +42,7 @@ public final class EffectMvpPresenter extends Presenter<EffectView> implements L
         EffectView effectView = (EffectView) this.view;
         if (effectView != null) {
             EffectParentFragment effectParentFragment = (EffectParentFragment) effectView;
-            effectParentFragment.getBinding2().loadingView.setLayoutState(LoadState.NO_NET);
+            effectParentFragment.getBinding().loadingView.setLayoutState(LoadState.NO_NET);
             effectParentFragment.setContentVisible(false);
         }
     }
@@ -52,7 +52,7 @@ public final class EffectMvpPresenter extends Presenter<EffectView> implements L
         EffectView effectView = (EffectView) this.view;
         if (effectView != null) {
             EffectParentFragment effectParentFragment = (EffectParentFragment) effectView;
-            effectParentFragment.getBinding2().loadingView.setLayoutState(LoadState.LOADING);
+            effectParentFragment.getBinding().loadingView.setLayoutState(LoadState.LOADING);
             effectParentFragment.setContentVisible(false);
         }
     }
