@@ -49,7 +49,7 @@ import kotlin.Lazy;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.ParcelableItem;
 import renvolix.ReloadListener;
-import renvolix.StatisticsHelper;
+import renvolix.AppUtils7;
 import renvolix.SubHelper;
 import renvolix.TaggedDispatcher;
 import renvolix.TemplateUseManager;
@@ -310,7 +310,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
       ActivityStack.getInstance().start(this, CompileActivity.class, bundle);
       AncestralBean payload = this.ancestralInfo;
       if (payload != null) {
-         StatisticsHelper.logClickEvent(this, com.garrilia.story.android.R.string.statistics_cl_export_btn, payload, this.ratioMode == 1 ? "16:9" : (this.ratioMode == 2 ? "1:1" : (this.ratioMode == 4 ? "9:16" : (this.ratioMode == 8 ? "4:3" : (this.ratioMode == 16 ? "3:4" : (this.ratioMode == 32 ? "4:5" : "free"))))), (String)null, (String)null);
+         AppUtils7.logClickEvent(this, com.garrilia.story.android.R.string.statistics_cl_export_btn, payload, this.ratioMode == 1 ? "16:9" : (this.ratioMode == 2 ? "1:1" : (this.ratioMode == 4 ? "9:16" : (this.ratioMode == 8 ? "4:3" : (this.ratioMode == 16 ? "3:4" : (this.ratioMode == 32 ? "4:5" : "free"))))), (String)null, (String)null);
       }
 
    }
@@ -361,7 +361,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
       helper.useCallback = new ActionHandler(this, 3);
       AncestralBean payload = this.ancestralInfo;
       if (payload != null) {
-         StatisticsHelper.logShowEvent(this, com.garrilia.story.android.R.string.statistics_pg_preview, payload, (String)null, (String)null, (String)null);
+         AppUtils7.logShowEvent(this, com.garrilia.story.android.R.string.statistics_pg_preview, payload, (String)null, (String)null, (Long)null);
       }
 
    }

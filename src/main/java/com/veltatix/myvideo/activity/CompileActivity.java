@@ -29,9 +29,9 @@ import renvolix.CoroutineScopes;
 import renvolix.CaptionEditor;
 import renvolix.EntryPoint;
 import org.greenrobot.eventbus.EventBus;
-import renvolix.ExportEvent;
+import renvolix.MessageEvent;
 import renvolix.FragmentExtensionsKt;
-import renvolix.IndexedCallback;
+import renvolix.TaggedDispatcher;
 import renvolix.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import com.garrilia.story.zennovik.util.AncestralBean;
@@ -72,7 +72,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
             // Both callbacks go on the editor's shared streaming context, so compile progress
             // reaches the presenter of this screen.
             p.streamingContext.setCompileCallback(new CompileCallbackHandler(p));
-            p.streamingContext.setCompileCallback2(new IndexedCallback(p, 26));
+            p.streamingContext.setCompileCallback2(new TaggedDispatcher(p, 26));
         }
         Intent intent = getIntent();
         if (intent != null) {
@@ -170,8 +170,8 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(ExportEvent ne) {
-        int i = ne.code;
+    public final void onMessageEvent(MessageEvent ne) {
+        int i = ne.getCode();
         // Only codes 4 and 22 remove the ad; every other event is ignored.
         if (i != 4 && i != 22) {
             return;

@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import renvolix.CommonUtils;
 import renvolix.DispatchRunnable13;
 import renvolix.ExtractMusicListener;
-import renvolix.FileConvertCallback2;
+import renvolix.MusicConvertCallback;
 import renvolix.InterstitialAdController;
 import renvolix.Lazy;
 import renvolix.LazyTask;
@@ -299,7 +299,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         // Convert the selected range to audio only; the range is given in microseconds
         MusicClipPresenter presenter = convertPresenter;
         (presenter.mediaFileConvertor = new NvsMediaFileConvertor())
-            .setMeidaFileConvertorCallback(new FileConvertCallback2(presenter, outputPath), false);
+            .setMeidaFileConvertorCallback(new MusicConvertCallback(presenter, outputPath), false);
         if (AppConfig.DEBUG) {
             Log.d(presenter.tag, "\u8f6c\u7801\u5f00\u59cb\u3002\u3002\u3002");
         }
