@@ -14,7 +14,7 @@ import renvolix.EffectBindingFactory;
 import renvolix.EffectParentClickListener;
 import renvolix.EffectView;
 import renvolix.FragmentField;
-import renvolix.IndexedClickListener;
+import renvolix.StoryTaskRunnable;
 import renvolix.PropertyReference;
 import renvolix.ViewBindingDelegate;
 
@@ -70,7 +70,7 @@ public final class EffectParentFragment
             // nor the reload handler is installed.
             if (context != null) {
                 refreshEffectFragment(context, false);
-                getBinding().loadingView.setReloadOnclickListener(new IndexedClickListener(9, this, context));
+                getBinding().loadingView.setReloadOnclickListener(new StoryTaskRunnable(9, this, context));
             }
         }
     }

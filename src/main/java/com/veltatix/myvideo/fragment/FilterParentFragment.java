@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import renvolix.FilterListHelper;
 import renvolix.FragmentClickListener;
 import renvolix.FragmentField;
-import renvolix.IndexedClickListener;
+import renvolix.StoryTaskRunnable;
 import renvolix.LayoutFilterBindingFactory;
 import renvolix.LogUtils;
 import renvolix.PropertyReference;
@@ -109,7 +109,7 @@ public final class FilterParentFragment
             Context context = getContext();
             if (context != null) {
                 loadCategories(context, false);
-                getBinding().loadingView.setReloadOnclickListener(new IndexedClickListener(10, this, context));
+                getBinding().loadingView.setReloadOnclickListener(new StoryTaskRunnable(10, this, context));
             }
         }
     }
