@@ -98,7 +98,7 @@ public abstract class WebAc extends Activity {
         ConfigHolder.getInstance(getApplication());
         WebView newWebView;
         if (FirebaseConfig.getLong(ConfigHolder.webViewTypeKey, 1L) == 2L) {
-            ((kotlin.Lazy) ContextWrapperPool.lazyInstance).getValue();
+            ContextWrapperPool.INSTANCE.getLock();
             ProcessorSource processorView = ContextWrapperPool.obtainWrapper(this);
             newWebView = processorView;
             MultiCallbackHolder holder = new MultiCallbackHolder();

@@ -86,7 +86,7 @@ public abstract class WebShareAc extends Activity {
         ConfigHolder.getInstance(getApplication());
         WebView newWebView;
         if (FirebaseConfig.getLong(ConfigHolder.webViewTypeKey, 1L) == 2L) {
-            ((kotlin.Lazy) ContextWrapperPool.lazyInstance).getValue();
+            ContextWrapperPool.INSTANCE.getLock();
             ProcessorSource processorView = ContextWrapperPool.obtainWrapper(this);
             newWebView = processorView;
             ObjectHolder2 holder = new ObjectHolder2();
