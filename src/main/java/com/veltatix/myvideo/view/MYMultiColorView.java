@@ -65,10 +65,10 @@ public class MYMultiColorView extends FrameLayout {
         // An empty value or no match leaves the selection unchanged. The first matching entry
         // wins.
         if (!TextUtils.isEmpty(commonInfo)) {
-            int size = colorAdapter.data.size();
+            int size = colorAdapter.getData().size();
             for (int i = 0; i < size; i++) {
-                if (commonInfo.equals(((ColorInfo) colorAdapter.data.get(i)).getCommonInfo())) {
-                    colorAdapter.selectPosition(i);
+                if (commonInfo.equals(((ColorInfo) colorAdapter.getData().get(i)).getCommonInfo())) {
+                    colorAdapter.setSelectedPosition(i);
                     return;
                 }
             }
