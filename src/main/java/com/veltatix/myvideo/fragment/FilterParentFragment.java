@@ -20,11 +20,11 @@ import renvolix.CoroutineDispatchers;
 import renvolix.CoroutineLauncher;
 import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
-import renvolix.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.FilterListHelper;
 import renvolix.FragmentClickListener;
 import renvolix.FragmentField;
-import renvolix.IndexedClickListener;
+import renvolix.StoryTaskRunnable;
 import renvolix.LayoutFilterBindingFactory;
 import renvolix.LogUtils;
 import renvolix.PropertyReference;
@@ -86,7 +86,7 @@ public final class FilterParentFragment
             Iterable iterable = (Iterable) list;
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 for (Resource resource : (Iterable<Resource>) iterable) {
-                    if (EqualityUtils.areEqual(resource.getName(), name)) {
+                    if (Intrinsics.areEqual(resource.getName(), name)) {
                         return true;
                     }
                 }
@@ -109,7 +109,7 @@ public final class FilterParentFragment
             Context context = getContext();
             if (context != null) {
                 loadCategories(context, false);
-                getBinding().loadingView.setReloadOnclickListener(new IndexedClickListener(10, this, context));
+                getBinding().loadingView.setReloadOnclickListener(new StoryTaskRunnable(10, this, context));
             }
         }
     }

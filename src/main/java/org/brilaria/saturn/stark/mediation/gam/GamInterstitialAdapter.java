@@ -17,10 +17,10 @@ import renvolix.CustomInterstitialAd;
 import renvolix.DispatcherUtilsKt;
 import renvolix.GamInitializer;
 import renvolix.GamInterstitialLoadCallback;
-import renvolix.InterstitialEventDispatcher;
+import renvolix.CacheManager;
 import renvolix.NetworkAdHelper;
 import renvolix.SdkContext;
-import renvolix.TrackingLoadListener;
+import renvolix.TaskDispatcher;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public final class GamInterstitialAdapter extends CustomInterstitialAd {
         if (TextUtils.isEmpty(mUnitId)) {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");
             if (null != mLoadListener) {
-                ((TrackingLoadListener) mLoadListener).reportTrackerEvent("3003", "adManager mediation unitId is empty.");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("3003", "adManager mediation unitId is empty.");
             }
             return;
         }
@@ -79,7 +79,7 @@ public final class GamInterstitialAdapter extends CustomInterstitialAd {
             logRealRequest();
         } else {
             if (null != mLoadListener) {
-                ((TrackingLoadListener) mLoadListener).reportTrackerEvent("2005", "context is null");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("2005", "context is null");
             }
         }
     }
@@ -137,7 +137,7 @@ public final class GamInterstitialAdapter extends CustomInterstitialAd {
                 // When the ad or the activity is missing, error 4003 goes to the listener through
                 // attachAd.
                 NetworkAdHelper adStatus = DispatcherUtilsKt.createError("4003", null, null);
-                ((InterstitialEventDispatcher) mCustomInterstitialEventListener).attachAd(adStatus);
+                ((CacheManager) mCustomInterstitialEventListener).attachAd(adStatus);
             }
         }
     }
