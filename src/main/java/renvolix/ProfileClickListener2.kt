@@ -33,7 +33,7 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
                     if (purchaseManager.isVip()) {
                         VipTipDialog().show(fragmentActivity.supportFragmentManager, VipTipDialog::class.java.name)
                     } else {
-                        SubscriptionActivity.startSubscriptionForResultWithDefault(fragmentActivity, "icon", null, 12)
+                        ServiceDispatcher.startSubscriptionForResultWithDefault(fragmentActivity, "icon", null, 12)
                         // The tracker is created lazily and only when tracking is enabled
                         var tracker: ClickTracker? = null
                         if (ClickTracker.enabled) {
@@ -91,7 +91,7 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
                     logOperation("music", action = "replace")
                     // Streaming is stopped before MusicActivity starts.
                     NvsStreamingContext.getInstance().stop()
-                    MusicActivity.start(context as Activity, requestCode = 0)
+                    MusicActivity.startForResult(context as Activity, 0)
                 }
             }
         }

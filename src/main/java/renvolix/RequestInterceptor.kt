@@ -185,7 +185,7 @@ class RequestInterceptor {
             val compressedJson = ProcessNameHelper.encode(requestJsonB)
             // The signed string is exactly the name=value pair added to the URL below.
             val content = "tuctucaremac=$compressedJson"
-            val cookie = signData(AppContextHolder2.instance.application, content)
+            val cookie = signData(AppHolder.instance.application, content)
             if (cookie != null && cookie.isNotEmpty()) {
                 val urlBuilder = url.newBuilder()
                 urlBuilder.addQueryParameter("tuctucaremac", compressedJson)
@@ -244,7 +244,7 @@ class RequestInterceptor {
         // Retries at most once, and only for requests that needed login and a session check. The
         // body must be non-empty JSON with code 44007; a non-JSON body throws here.
         if (bodyStr.isNotEmpty() && !retry && needLogin && isSessionCheck && JSONObject(bodyStr).optInt("code") == 44007) {
-            Account2.logout(AppContextHolder2.instance.application)
+            Account2.logout(AppHolder.instance.application)
             if (debug) {
                 Log.d(serviceUrl, "session error logOut")
             }
@@ -291,7 +291,7 @@ class RequestInterceptor {
                         val sign = content.toByteArray(StandardCharsets.UTF_8)
                         return CookieBuilder.build(subKey, mainKey, random, sign)
                     }
-                    Account2.logout(AppContextHolder2.instance.application)
+                    Account2.logout(AppHolder.instance.application)
                 }
             } catch (ex: Exception) {
             }
@@ -305,14 +305,14 @@ class RequestInterceptor {
         @JvmStatic
         @Throws(JSONException::class)
         fun buildBaseInfo(): JSONObject {
-            val packageName = AppContextHolder2.instance.application.packageName
+            val packageName = AppHolder.instance.application.packageName
             val baseInfo = JSONObject()
             // A null click id or channel becomes "", so the keys are always present.
             baseInfo.put("clientId", if (AnalyticsStore.getClickId() != null) AnalyticsStore.getClickId() else "")
             baseInfo.put("pid", 31200)
             baseInfo.put("channelId", if (AnalyticsStore.getChannel() != null) AnalyticsStore.getChannel() else "")
             baseInfo.put("versionCode", AppUtils.getVersionCode())
-            baseInfo.put("versionName", AppContextHolder2.instance.versionName)
+            baseInfo.put("versionName", AppHolder.instance.versionName)
             baseInfo.put("model", Build.MODEL)
             // A Locale is not a JSON type, so it is serialized through toString, e.g. "en_US".
             baseInfo.put("locale", if (Locale.getDefault(Locale.Category.DISPLAY) != null) Locale.getDefault(Locale.Category.DISPLAY) else "")
@@ -325,7 +325,7 @@ class RequestInterceptor {
                 val properties = Properties()
                 val inputStream: FileInputStream
                 try {
-                    val file = DebugFiles.propertiesFile(AppContextHolder2.instance.application)
+                    val file = DebugFiles.propertiesFile(AppHolder.instance.application)
                     inputStream = FileInputStream(file)
                     properties.load(inputStream)
                     val eip = properties.getProperty("fake.eip")

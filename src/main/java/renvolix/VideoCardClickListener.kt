@@ -1,6 +1,7 @@
 package renvolix
 
 import android.view.View
+import com.garrilia.story.activity.SameTypeTemplateActivity
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import com.garrilia.story.widget.VideoCardBottomLayout
@@ -15,13 +16,13 @@ class VideoCardClickListener(val layout: VideoCardBottomLayout, val type: Int) :
                 // story is null.
                 if (layout.enableLimitFree) {
                     val story = layout.story ?: return
-                    logClick("cl_writer", fids = story.id.toString())
+                    logClick("cl_writer", id = story.id.toString())
                     logContentClick(
                         "cl_writer",
                         contentId = story.recId,
                         strategy = story.strategy
                     )
-                    SameTypeTemplateLauncher.start(
+                    SameTypeTemplateActivity.start(
                         layout.context,
                         3,
                         story
@@ -37,7 +38,7 @@ class VideoCardClickListener(val layout: VideoCardBottomLayout, val type: Int) :
             }
             else -> {
                 // Every type other than 0, 1 and 2 opens the subscription screen.
-                SubscriptionLauncher.start(layout.context, "free_pro", null, 12)
+                ServiceDispatcher.startSubscription(layout.context, "free_pro", null, null)
             }
         }
     }

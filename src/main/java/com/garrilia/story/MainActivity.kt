@@ -158,7 +158,7 @@ class MainActivity : BaseActivity() {
     companion object {
         private var started = false
 
-        private var homeShown = false
+        var homeShown = false
         private var guideShown = false
 
         /**

@@ -1,5 +1,6 @@
 package com.garrilia.story.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,6 +43,12 @@ public final class MusicActivity extends BaseActivity {
     public DotsLoadingView ticker;
     public int tabIndex;
     public boolean fromSource;
+
+    public static void startForResult(Activity activity, int index) {
+        Intent intent = new Intent(activity, MusicActivity.class);
+        intent.putExtra("index", index);
+        activity.startActivityForResult(intent, 109);
+    }
 
     @Override
     public final int getLayoutId() {

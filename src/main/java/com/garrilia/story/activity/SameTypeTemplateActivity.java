@@ -1,5 +1,6 @@
 package com.garrilia.story.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,13 @@ public final class SameTypeTemplateActivity extends BaseActivity {
             = FragmentExtensionsKt.lazyViewModel(this, SameTypeBindingFunction.INSTANCE);
     public Story story;
     public Integer searchType;
+
+    public static void start(Context context, int type, Story story) {
+        Intent intent = new Intent(context, SameTypeTemplateActivity.class);
+        intent.putExtra("search_type", type);
+        intent.putExtra("story", story);
+        context.startActivity(intent);
+    }
 
     @Override
     public final int getLayoutId() {

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
  * in, a banner carousel and a bottom banner ad.
  */
 class MineFragment : BaseMVPFragment(), MyStoryView {
-    private var presenter: MyStoryListener? = null
+    var presenter: MyStoryListener? = null
     val binding: FragmentMineBinding by ViewBindingDelegate(this, FragmentMineBinding::bind)
 
     private var adapter: MyStoryAdapter? = null

@@ -164,7 +164,7 @@ class SubCategoryFragment : BaseTempListFragment() {
 
         private const val TAG = "SubCategoryFragment"
 
-        private val DEBUG = AppConfig.DEBUG
+        val DEBUG = AppConfig.DEBUG
 
         /** One category's page; parseArguments reads these arguments back. */
         fun newInstance(category: StoryCategory, index: Int, funnelFrom: String?, flag: String?): SubCategoryFragment {

@@ -108,7 +108,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
     private var funnelFrom: String? = null
     private var flag: String? = null
     private var pendingId: Long? = null
-    private var pendingResume: Boolean = false
+    var pendingResume: Boolean = false
     private var tabIndex: Int = 0
     // 标记 favorite 列表在后台时是否有变更
     private var hasPendingUpdate: Boolean = false

@@ -85,7 +85,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     val binding by bindingDelegate
 
     private var templateId: String? = null
-    private var pageLoader: StoryRepository? = null
+    var pageLoader: StoryRepository? = null
     private var selectedClassifyId = -1L
 
     // 核心数据源
@@ -104,7 +104,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         ExperimentConfig.getInt("yayqAzN", 0) == 1
     }
 
-    private var categories: ArrayList<StoryCategory>? = null
+    var categories: ArrayList<StoryCategory>? = null
     private var tagAdapter: CategoryTagAdapter? = null
 
     private var canHandleScroll = true
@@ -583,7 +583,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     }
 
     // 记录 Banner 曝光
-    private fun logBannerExposure(position: Int) {
+    fun logBannerExposure(position: Int) {
         val banner = getBanner(view) ?: return
         val adapter = banner.adapter as? CommonBannerAdapter ?: return
         val dataList: ArrayList<PromotionInfo> = adapter.items ?: return

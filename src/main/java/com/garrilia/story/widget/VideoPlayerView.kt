@@ -71,7 +71,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 视频播放器
      */
-    private var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
 
     /**
      * ViewBinding 播放视频视图

@@ -214,7 +214,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private MYMiddleOperationView middleOperationView;
     private EventNotifier<EditEvent> eventNotifier;
     private MYEditorTimeLine editorTimeline;
-    private MYEditorTimelineTrackView trackView;
+    public MYEditorTimelineTrackView trackView;
     private MYMultiBottomView multiBottomView;
     private NavigationBar navigationBar;
     private BottomContainer bottomContainer;
@@ -761,7 +761,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private final int defaultHeight;
     private final int defaultMargin;
     private int selectedIndex;
-    private MeicamAudioClip currentAudioClip;
+    public MeicamAudioClip currentAudioClip;
     private int clipIndex;
 
     private void selectRatioItem(int ratio) {

@@ -240,7 +240,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
     private var billingHelper: BillingHelper? = null
     private var subsBillingHelper: PermissionRequester? = null
     private var itemId: String? = null
-    private var fromSource: String? = null
+    var fromSource: String? = null
     private var discountProductDetails: ProductDetails? = null
     private var retainProductDetails: ProductDetails? = null // Year Product
     private var isColdStart = false

@@ -42,7 +42,7 @@ import renvolix.ViewMessageHandler
 class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
 
     private var presenter: SubscriptionPresenter? = null
-    private val binding: FragmentSubWeekPriceBinding by ViewBindingDelegate(this, FragmentSubWeekPriceBinding::bind)
+    val binding: FragmentSubWeekPriceBinding by ViewBindingDelegate(this, FragmentSubWeekPriceBinding::bind)
     private var productDetails: ProductDetails? = null
     private var sourceId: String? = null
     private var fromSource: String? = null
