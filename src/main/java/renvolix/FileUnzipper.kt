@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 object FileUnzipper {
 
-    val ioScope = ScopeHolder(ScopeFactory(12))
+    val ioScope = lazy { ScopeFactory.INSTANCE.createScope() }
 
     val DEBUG = AppConfig.DEBUG
 
@@ -118,10 +118,9 @@ object FileUnzipper {
     /**
      * Cuts at the first dot, unlike unzipAsync: "a.b.zip" gives "a", not "a.b".
      */
-    val File.baseFileName: File
-        get() = File(
-            parentFile,
-            this.name.substringBefore(".")
+    fun getBaseFile(file: File): File = File(
+            file.parentFile,
+            file.name.substringBefore(".")
         )
 
     /**

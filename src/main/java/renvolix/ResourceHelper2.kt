@@ -117,9 +117,9 @@ object ResourceHelper2 {
 
     private suspend fun downloadToFile(url: String, strPath: String): String? {
         val toFile = File(strPath)
-        val baseFile = getBaseFile(toFile)
+        val baseFile = FileUnzipper.getBaseFile(toFile)
         // An already unpacked, non-empty directory is reused and nothing is downloaded.
-        if (baseFile.isNonEmptyDir) {
+        if (FileUnzipper.isNonEmptyDir(baseFile)) {
             return baseFile.path
         }
         // Suspends until the unzipper callback runs and resumes with its path, which may be null.
@@ -248,7 +248,7 @@ object ResourceHelper2 {
     fun prefetchResource(resource: Resource, listener: ParamFunction<Any?, Any?>?) {
         // Each call launches in a newly created default scope, so the caller's cancellation does
         // not stop the prefetch.
-        createDefaultScope().launch(block = StoryCoroutine(resource, listener))
+        CoroutineScopes.createDefaultScope().launch(block = StoryCoroutine(resource, listener))
     }
 
     /**
@@ -335,7 +335,7 @@ object ResourceHelper2 {
      */
     fun getResourceAbsolutePath(resourceType: Long, assetName: String):String{
         val packagePath = getResourcePath(resourceType, assetName)
-        return getBaseFile(File(packagePath)).absolutePath
+        return FileUnzipper.getBaseFile(File(packagePath)).absolutePath
     }
 
     /**
@@ -378,7 +378,7 @@ object ResourceHelper2 {
         }
         val url = getShapeUrl(shape)
         val path = getMaskPath(url)
-        val basePath = getBaseFile(File(path)).absolutePath
+        val basePath = FileUnzipper.getBaseFile(File(path)).absolutePath
         // The first image in listFiles order is taken, and that order is not fixed.
         val takeStickerPath = findImageFile(basePath)
         if (debug) {
@@ -542,7 +542,7 @@ object ResourceHelper2 {
         // 是否是内置特效
         val extraEffects = EffectCatalog.extraEffects
         for (item in extraEffects) {
-            if (TextUtils.equals(item.filterName, name)) {
+            if (TextUtils.equals((item as FilterItem).filterName, name)) {
                 builtInEffectFlag = true
                 break
             }
@@ -578,7 +578,7 @@ object ResourceHelper2 {
                 }
             }
             if (typeId != -1) {
-                val assetList = assetManager.assetLists[typeId]
+                val assetList = assetManager.assetLists[typeId] as ArrayList<StoryAsset?>?
                 var findAsset: StoryAsset? = null
                 if (assetList != null) {
                     for (storyAsset in assetList) {
@@ -689,7 +689,7 @@ object ResourceHelper2 {
             // execute() blocks the calling thread. The continuation resumes at once with its
             // result, so this adds no real suspension.
             responseResult = suspendCancellableCoroutine<Response<*>> { cont ->
-                cont.resume(StoryApi.getTypeOne().getResourceList(14).execute())
+                cont.resume(StoryApi.SECONDARY.resourceList(14).execute())
             }
             if (responseResult.isSuccessful) {
                 val content: String = (responseResult.body() as String).toString()
