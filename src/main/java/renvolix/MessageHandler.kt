@@ -13,6 +13,7 @@ import android.os.SystemClock
 import android.util.Base64
 import java.io.File
 import java.util.concurrent.locks.ReentrantLock
+import cloud.BaseDao
 import cloud.CacheDao
 
 /**
@@ -178,7 +179,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                                 } catch (e: Exception) {
                                 } finally {
                                     if (cursor != null) {
-                                        AppUtils.closeCursor(cursor)
+                                        BaseDao.closeCursor(cursor)
                                     }
                                 }
                                 // If the query fails or the table is empty, the name stays null
@@ -198,7 +199,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                     if (ccfDir.exists()) {
                         try {
                             if (ccfDir.isDirectory) {
-                                FileUtils2.deleteDirectory(ccfDir)
+                                StorageUtils2.deleteContents(ccfDir)
                             }
                         } catch (e: Exception) {
                         }
