@@ -56,8 +56,8 @@ class RequestInterceptor {
         clientBuilder.writeTimeout(20L, unit)
         if (debug) {
             val logInterceptor = HttpLogInterceptor()
-            logInterceptor.level = 1
-            logInterceptor.level = 4
+            logInterceptor.logLevel = 1
+            logInterceptor.logLevel = 4
             clientBuilder.c.add(logInterceptor)
         }
         clientBuilder.c.add(ChainInterceptor(this, 2))
@@ -66,11 +66,11 @@ class RequestInterceptor {
         jsonBuilder.setLenient()
         val gson = jsonBuilder.create()
         val retrofitBuilder = RetrofitBuilder()
-        retrofitBuilder.client = httpClient
+        retrofitBuilder.callFactory = httpClient
         retrofitBuilder.converterFactories.add(TypeConverterFactory(1))
         retrofitBuilder.converterFactories.add(JsonConverterFactory(gson))
         retrofitBuilder.callAdapterFactories.add(CallAdapterFactory(1))
-        retrofitBuilder.baseUrl(MediaUtil.getApiBaseUrl())
+        retrofitBuilder.setBaseUrl(MediaUtil.getApiBaseUrl())
         client = retrofitBuilder.build()
     }
 
