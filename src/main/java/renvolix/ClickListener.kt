@@ -95,7 +95,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                     if (NetworkChecker.checkNetwork()) {
                         // Returns from onClick when the fragment has no context.
                         val activity = (context?:return) as Activity
-                        SubscriptionLauncher.startSubscriptionForResult(activity, holder.value as String, null, 12)
+                        ServiceDispatcher.startSubscriptionForResultWithDefault(activity, holder.value as String, null, 12)
                     }
                 }
             }
@@ -158,7 +158,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 // Starts the subscription only when the network check passes and the holder's
                 // value is false.
                 if (NetworkChecker.checkNetwork() && !subBubble.value) {
-                    SubscriptionLauncher.startSubscriptionForResult(activity, "set", null, 12)
+                    ServiceDispatcher.startSubscriptionForResultWithDefault(activity, "set", null, 12)
                 }
             }
             15 -> {

@@ -1,5 +1,8 @@
 package renvolix
 
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.garrilia.story.zennovik.util.StoryUtil
 
 import android.content.Context
@@ -36,7 +39,7 @@ import okio.Buffer
 import okhttp3.internal.parseHexDigit
 
 class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListener, DataSourceSetter,
-    BinderConverter, retrofit2.Converter<Any, Any?>, ListCopier, LoaderFactory,
+    BinderConverter, retrofit2.Converter<Any, Any?>, ListCopier, ModelLoaderFactory<Any, Any>,
     Transformer2<Any?> {
 
     companion object {
@@ -508,8 +511,11 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
 
     }
 
-    override fun createResponseConverter(factory: ModelLoaderRegistry): TypeAdapter2 {
-        return StreamTypeAdapter(factory.buildLoader(GlideUrlKey::class.java, InputStream::class.java), 1)
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        return StreamTypeAdapter(multiFactory.build(GlideUrlKey::class.java, InputStream::class.java), 1)
+    }
+
+    override fun teardown() {
     }
 
     override fun fromBinder(binder: IBinder?): Any? {

@@ -1,5 +1,8 @@
 package renvolix
 
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import android.app.Activity
 import android.content.Intent
 import android.graphics.RectF
@@ -42,7 +45,7 @@ import org.xmlpull.v1.XmlPullParserFactory
  * Shared callback implementation; [rawJavaType] selects which role the object plays
  * and what [payload] holds.
  */
-class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamParser, LoaderFactory, MaxAdListener,
+class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamParser, ModelLoaderFactory<Any, Any>, MaxAdListener,
     NativeAdLoadListener, GlProgramUser, DownloadListener, InstanceFactory, GuideShowListener {
     companion object {
 
@@ -476,7 +479,10 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
         }
     }
 
-    override fun build(registry: LoaderRegistry): TypeAdapter2 {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         return ResourceLoader3(payload as CutoutHelper, 1)
+    }
+
+    override fun teardown() {
     }
 }
