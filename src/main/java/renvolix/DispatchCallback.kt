@@ -113,11 +113,11 @@ class DispatchCallback(
                 } else {
                     "HD"
                 }
-                val page = manager.statPage
-                // Nothing is logged while statPage is null. The story key is sent as a string.
+                val page = manager.pageName
+                // Nothing is logged while pageName is null. The story key is sent as a string.
                 if (page != null) {
                     StatisticsLogger.logEvent(
-                        manager.logContext, R.string.statistics_cl_definition, page, definition, null,
+                        manager.activity, R.string.statistics_cl_definition, page, definition, null,
                         StoryKeys.keyOf(story).toString(), 16)
                 }
                 return result
