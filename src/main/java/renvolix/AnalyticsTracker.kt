@@ -469,10 +469,10 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 		}
 
 		@JvmStatic
-		fun buildFilterList(context: Context): ArrayList<EncoderState>? {
-			val fiterList = arrayListOf<EncoderState>()
+		fun buildFilterList(context: Context): ArrayList<StoryAssetInfo>? {
+			val fiterList = arrayListOf<StoryAssetInfo>()
 			// The first entry is always the "more" item.
-			val oval = StoryAssetInfo(0)
+			val oval = AssetInfo(0)
 			oval.setName(context.getString(R.string.more))
 			oval.setType(16)
 			fiterList.add(oval)
@@ -490,7 +490,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 							"file:///android_asset/compoundcaption/" + videoPackageInfo.id + ".png"
 					}
 
-					val oval3 = StoryAssetInfo(0)
+					val oval3 = AssetInfo(0)
 					oval3.setName(videoPackageInfo.name)
 					oval3.packageId = videoPackageInfo.id
 					oval3.setCoverPath(videoPackageInfo.coverPath)
