@@ -1,5 +1,8 @@
 package renvolix
 
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
@@ -659,20 +662,19 @@ abstract class StoryHelper {
         }
 
         @JvmStatic
-        fun putBoolean(builder: StoryWrapper, s: String, b: Boolean?) {
-            // A null flag is stored as BooleanNull.INSTANCE, not left out of the map.
+        fun putBoolean(builder: JsonObjectBuilder, s: String, b: Boolean?) {
+            // A null flag is stored as JsonNull, not left out of the map.
             val wrapper = if (b == null) {
-                BooleanNull.INSTANCE
+                JsonNull
             } else {
-                BooleanWrapper(b, false)
+                JsonPrimitive(b)
             }
-            (builder.target as LinkedHashMap<String, Any>)[s] = wrapper
+            builder.put(s, wrapper)
         }
 
         @JvmStatic
-        fun putParsedValue(builder: StoryWrapper, s: String, s1: String) {
-            (builder.target as LinkedHashMap<String, Any>)[s] =
-                AppUtils.toJsonString(s1)
+        fun putParsedValue(builder: JsonObjectBuilder, s: String, s1: String) {
+            builder.put(s, JsonPrimitive(s1))
         }
 
         @JvmStatic
