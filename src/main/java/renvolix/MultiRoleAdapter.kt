@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.JsonIOException
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
@@ -209,11 +210,11 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
     override fun create(): Any {
         val setType = payload as Type
         if (setType !is ParameterizedType) {
-            throw JsonTypeException("Invalid EnumSet type: " + setType.toString())
+            throw JsonIOException("Invalid EnumSet type: " + setType.toString())
         }
         val elementType = setType.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw JsonTypeException("Invalid EnumSet type: " + setType.toString())
+            throw JsonIOException("Invalid EnumSet type: " + setType.toString())
         }
         return EnumSet.noneOf(elementType as Class<Nothing>)
     }
