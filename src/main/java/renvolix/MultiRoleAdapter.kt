@@ -1,5 +1,9 @@
 package renvolix
 
+import com.google.gson.JsonIOException
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import android.app.Activity
 import android.content.Intent
 import android.graphics.RectF
@@ -42,7 +46,7 @@ import org.xmlpull.v1.XmlPullParserFactory
  * Shared callback implementation; [rawJavaType] selects which role the object plays
  * and what [payload] holds.
  */
-class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamParser, LoaderFactory, MaxAdListener,
+class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamParser, ModelLoaderFactory<Any, Any>, MaxAdListener,
     NativeAdLoadListener, GlProgramUser, DownloadListener, InstanceFactory, GuideShowListener {
     companion object {
 
@@ -206,11 +210,11 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
     override fun create(): Any {
         val setType = payload as Type
         if (setType !is ParameterizedType) {
-            throw JsonTypeException("Invalid EnumSet type: " + setType.toString())
+            throw JsonIOException("Invalid EnumSet type: " + setType.toString())
         }
         val elementType = setType.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw JsonTypeException("Invalid EnumSet type: " + setType.toString())
+            throw JsonIOException("Invalid EnumSet type: " + setType.toString())
         }
         return EnumSet.noneOf(elementType as Class<Nothing>)
     }
@@ -476,7 +480,10 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
         }
     }
 
-    override fun build(registry: LoaderRegistry): TypeAdapter2 {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         return ResourceLoader3(payload as CutoutHelper, 1)
+    }
+
+    override fun teardown() {
     }
 }
