@@ -138,12 +138,12 @@ public final class DispatchRunnable13 implements Runnable {
 			}
 			return;
 			case 7: { final ExtractMusicActivity activity = (ExtractMusicActivity) this.target;
-				activity.waveView.setAudioFilePath(activity.audioPath);
-				activity.waveView.setPaintColor(Color.parseColor("#998DEA"));
-				activity.selectedEnd = activity.duration;
+				activity.waveformView.setAudioFilePath(activity.sourcePath);
+				activity.waveformView.setPaintColor(Color.parseColor("#998DEA"));
+				activity.rangeEnd = activity.durationMs;
 				// Layout direction 1 is right-to-left; the waveform is mirrored to match.
 				if( activity.getResources().getConfiguration().getLayoutDirection() == 1) {
-					activity.waveView.setScaleX(-1);
+					activity.waveformView.setScaleX(-1);
 				}
 				
 				final Bitmap bitmapFromId = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_handle_left);
@@ -153,9 +153,9 @@ public final class DispatchRunnable13 implements Runnable {
 				// entirely.
 				if( bitmapFromId != null && bitmapFromId2 != null && bitmapFromId3 != null) {
 					activity.rangeView.setUseToNormalView(true);
-					if( activity.debug) {
-						Log.e("ExtractMusicActivity", "initWave: " + activity.waveView.getRight());
-						Log.e("ExtractMusicActivity", "initWave: " + activity.waveView.getLeft());
+					if( activity.debugEnabled) {
+						Log.e("ExtractMusicActivity", "initWave: " + activity.waveformView.getRight());
+						Log.e("ExtractMusicActivity", "initWave: " + activity.waveformView.getLeft());
 					}
 					final RangeView l = activity.rangeView;
 					int startFlag2 = 0;
@@ -163,7 +163,7 @@ public final class DispatchRunnable13 implements Runnable {
 						startFlag2 = startFlag;
 					}
 					boolean reversed = startFlag2 != 0;
-					View view = activity.waveView;
+					View view = activity.waveformView;
 					
 					l.setNormalFlagViewStartX(reversed ? view.getRight() : view.getLeft());
 					final RangeView l2 = activity.rangeView;
@@ -173,11 +173,11 @@ public final class DispatchRunnable13 implements Runnable {
 						endFlag = 0;
 					}
 					boolean reversed3 = endFlag != 0;
-					View view2 = activity.waveView;
+					View view2 = activity.waveformView;
 					l2.setNormalFlagViewEndX(reversed3 ? view2.getLeft() : view2.getRight());
 					activity.rangeView.setProgressBitmap(bitmapFromId3);
-					activity.rangeView.setRectHeight(DensityUtils.dp2px(56.0f));
-					final int startPadding = DensityUtils.dp2px(14.0f);
+					activity.rangeView.setRectHeight(DensityUtils.dpToPx(56.0f));
+					final int startPadding = DensityUtils.dpToPx(14.0f);
 					// Touch width is the handle bitmap width plus 14dp of padding. A 40px handle
 					// at density 3 gives 40 + 42 = 82px.
 					final int endX = bitmapFromId.getWidth() + startPadding;
@@ -186,19 +186,19 @@ public final class DispatchRunnable13 implements Runnable {
 					l3.leftHandleBitmap = bitmapFromId;
 					l3.rightHandleBitmap = bitmapFromId2;
 					l3.handleWidth = flagW;
-					l3.handleTouchWidth = endX;
+					l3.startPadding = endX;
 					l3.updateLayoutRects();
 					// The minimum range is set to 3000 ms.
 					activity.rangeView.setMIN_TIME_MILLIS(3000L);
-					activity.rangeView.setMAX_TIME(activity.duration);
-					int flagViewWidth = activity.waveView.getWidth();
+					activity.rangeView.setMAX_TIME(activity.durationMs);
+					int flagViewWidth = activity.waveformView.getWidth();
 					// Width is 0 before layout, so the screen width minus 64dp stands in then.
 					if( flagViewWidth <= 0) {
-						flagViewWidth = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(64.0f);
+						flagViewWidth = ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(64.0f);
 					}
 					// Duration is divided by width in float, so fractions are kept. 60000 over
 					// 1000px gives 60 per pixel, whatever the name says.
-					final float pxPerMills = (float) activity.duration / flagViewWidth;
+					final float pxPerMills = (float) activity.durationMs / flagViewWidth;
 					activity.rangeView.setPxTimeMillis(pxPerMills);
 					activity.rangeView.setRangeDragEndListener(new ExtractMusicRangeListener(activity));
 					activity.rangeView.postInvalidate();
@@ -619,13 +619,13 @@ public final class DispatchRunnable13 implements Runnable {
 							if( imageView != null) {
 								imageView.setImageResource(R.drawable.ic_home_mine);
 								GuideBuilder configHolder2 = new GuideBuilder(4);
-								float padding = DensityUtils.dp2px(1.0f);
+								float padding = DensityUtils.dpToPx(1.0f);
 								final RectF view3 = new RectF();
 								view3.set(padding, padding, padding, padding);
 								configHolder2.setTargetView(imageView);
 								configHolder2.setAlpha(120);
 								configHolder2.setStrokeWidth(2.5f);
-								configHolder2.setCornerRadius(DensityUtils.dp2px(120.0f));
+								configHolder2.setCornerRadius(DensityUtils.dpToPx(120.0f));
 								configHolder2.config.hasOverlay = true;
 								
 								configHolder2.addHighlight(Color.parseColor("#C897FE"), view3, false);

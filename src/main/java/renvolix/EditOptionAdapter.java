@@ -32,11 +32,11 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
     public int selectedPosition;
 
     @Override
-    public final void a(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder holder, Object item) {
         switch (viewType) {
             case 2: {
                 Integer posi = (Integer) item;
-                ImageView image = holder.g(R.id.iv_caption_position);
+                ImageView image = holder.getView(R.id.iv_caption_position);
                 image.setImageResource(posi);
                 image.setSelected(holder.getAdapterPosition() == selectedPosition);
                 break;
@@ -44,15 +44,15 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
             case 3: {
                 EffectInfo voice = (EffectInfo) item;
                 int coverId = voice.getCoverId();
-                ImageView cover =  holder.g(R.id.iv_cover);
+                ImageView cover =  holder.getView(R.id.iv_cover);
                 cover.setImageResource(coverId);
-                holder.i(R.id.tv_name, voice.getName());
-                holder.j(R.id.v_mask, selectedPosition == holder.getAdapterPosition());
+                holder.setText(R.id.tv_name, voice.getName());
+                holder.setVisible(R.id.v_mask, selectedPosition == holder.getAdapterPosition());
                 break;
             }
             case 4: {
                 StoryAssetInfo bean = (StoryAssetInfo) item;
-                TextView tv_blue =  holder.g(R.id.tv_content);
+                TextView tv_blue =  holder.getView(R.id.tv_content);
                 if (TextUtils.isEmpty(bean.getName())) {
                     tv_blue.setText("");
                     tv_blue.setBackgroundResource(R.mipmap.ic_blur_no);
@@ -66,17 +66,17 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
             case 5: {
                 ColorInfo colorInfo = (ColorInfo) item;
                 int commonInfo = Color.parseColor(colorInfo.getCommonInfo());
-                holder.g(R.id.v_color).setBackgroundColor(commonInfo);
-                holder.j(R.id.v_selected_bg, d(colorInfo) == selectedPosition);
+                holder.getView(R.id.v_color).setBackgroundColor(commonInfo);
+                holder.setVisible(R.id.v_selected_bg, getItemPosition(colorInfo) == selectedPosition);
                 break;
             }
             case 6: {
                 StoryAssetInfo bean = (StoryAssetInfo) item;
                 int coverId = bean.getCoverId();
-                ImageView cover = holder.g(R.id.iv_cover);
+                ImageView cover = holder.getView(R.id.iv_cover);
                 cover.setImageResource(coverId);
-                holder.i(R.id.tv_name, bean.getName());
-                View mask = holder.g(R.id.v_mask);
+                holder.setText(R.id.tv_name, bean.getName());
+                View mask = holder.getView(R.id.v_mask);
                 if (holder.getAdapterPosition() == selectedPosition) {
                     mask.setVisibility(View.VISIBLE);
                 } else {
@@ -88,10 +88,10 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
             }
             default: {
                 StoryAssetInfo waterEffect = (StoryAssetInfo) item;
-                FrameLayout fl_ = holder.g(R.id.fl_add);
-                ImageView iv_cover = holder.g(R.id.iv_cover);
-                View mask =  holder.g(R.id.v_mask);
-                if (k.getResources().getString(R.string.add).equals(waterEffect.getName())) {
+                FrameLayout fl_ = holder.getView(R.id.fl_add);
+                ImageView iv_cover = holder.getView(R.id.iv_cover);
+                View mask =  holder.getView(R.id.v_mask);
+                if (mContext.getResources().getString(R.string.add).equals(waterEffect.getName())) {
                     fl_.setVisibility(View.VISIBLE);
                     iv_cover.setVisibility(View.GONE);
                 } else {
@@ -99,7 +99,7 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                         fl_.setVisibility(View.GONE);
                         iv_cover.setVisibility(View.VISIBLE);
                     }
-                    CertificateChainCleaner.loadImage(k,waterEffect.getCoverPath(), iv_cover, null);
+                    CertificateChainCleaner.loadImage(mContext,waterEffect.getCoverPath(), iv_cover, null);
                 }
                 if (holder.getAdapterPosition() == selectedPosition) {
                     mask.setVisibility(View.VISIBLE);
@@ -112,8 +112,8 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
             }
             case 0: {
                 EffectInfo4 bean = (EffectInfo4) item;
-                ImageView iv_cover = holder.g(R.id.iv_cover);
-                ImageView image_none = holder.g(R.id.image_none);
+                ImageView iv_cover = holder.getView(R.id.iv_cover);
+                ImageView image_none = holder.getView(R.id.image_none);
                 if (holder.getAdapterPosition() == 0) {
                     image_none.setVisibility(View.VISIBLE);
                     iv_cover.setVisibility(View.GONE);
@@ -121,15 +121,15 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                     image_none.setVisibility(View.GONE);
                     iv_cover.setVisibility(View.VISIBLE);
                     String coverPath = bean.getCoverPath();
-                    CertificateChainCleaner.loadImage(k, coverPath, iv_cover, null);
+                    CertificateChainCleaner.loadImage(mContext, coverPath, iv_cover, null);
                 }
                 if (holder.getAdapterPosition() == selectedPosition) {
-                    holder.itemView.setBackground(CollectionUtils2.createStrokeBackground((int) 3, k.getResources().getColor(R.color.color_fffc2b55), 6, Color.WHITE));
+                    holder.itemView.setBackground(CollectionUtils2.createStrokeBackground((int) 3, mContext.getResources().getColor(R.color.color_fffc2b55), 6, Color.WHITE));
                 } else {
-                    holder.itemView.setBackground(CollectionUtils2.createSolidBackground(6, k.getResources().getColor(R.color.color_ff242424)));
+                    holder.itemView.setBackground(CollectionUtils2.createSolidBackground(6, mContext.getResources().getColor(R.color.color_ff242424)));
                 }
-                ProgressBar progress_bar = holder.g(R.id.pb_download);
-                ImageView downloadImage = holder.g(R.id.iv_download);
+                ProgressBar progress_bar = holder.getView(R.id.pb_download);
+                ImageView downloadImage = holder.getView(R.id.iv_download);
                 int order = bean.order;
                 if (bean.builtIn) {
                     if (downloadImage.getVisibility() == View.VISIBLE) {
@@ -152,8 +152,8 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
             }
             case 1: {
                 OptionItem timeCaption = (OptionItem) item;
-                View leftview = holder.g(R.id.v_line_left);
-                View rightview = holder.g(R.id.v_line_right);
+                View leftview = holder.getView(R.id.v_line_left);
+                View rightview = holder.getView(R.id.v_line_right);
                 int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition == 0) {
                     leftview.setVisibility(View.INVISIBLE);
@@ -162,25 +162,25 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                         leftview.setVisibility(View.VISIBLE);
                     }
                 }
-                if (adapterPosition == n.size() - 1) {
+                if (adapterPosition == mData.size() - 1) {
                     rightview.setVisibility(View.INVISIBLE);
                 } else {
                     if (rightview.getVisibility() != View.VISIBLE) {
                         rightview.setVisibility(View.VISIBLE);
                     }
                 }
-                holder.i(R.id.tv_name, timeCaption.name);
-                View pointView =holder.g(R.id.v_point);
+                holder.setText(R.id.tv_name, timeCaption.name);
+                View pointView =holder.getView(R.id.v_point);
                 boolean select = adapterPosition == selectedPosition;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pointView.getLayoutParams();
                 if (select) {
-                    layoutParams.width = (int) k.getResources().getDimension(R.dimen.dp_px_45);
-                    layoutParams.height = (int) k.getResources().getDimension(R.dimen.dp_px_45);
+                    layoutParams.width = (int) mContext.getResources().getDimension(R.dimen.dp_px_45);
+                    layoutParams.height = (int) mContext.getResources().getDimension(R.dimen.dp_px_45);
                     pointView.setBackgroundResource(R.mipmap.round_white);
                 } else {
-                    layoutParams.width = (int) k.getResources().getDimension(R.dimen.dp_px_15);
-                    layoutParams.height = (int) k.getResources().getDimension(R.dimen.dp_px_15);
-                    pointView.setBackground(k.getResources().getDrawable(R.drawable.bg_round_solid_white));
+                    layoutParams.width = (int) mContext.getResources().getDimension(R.dimen.dp_px_15);
+                    layoutParams.height = (int) mContext.getResources().getDimension(R.dimen.dp_px_15);
+                    pointView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_round_solid_white));
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                 }
                 if (selectedPosition != position) {
                     selectedPosition = position;
-                    if (selectedPosition >= 0 && selectedPosition < n.size()) {
+                    if (selectedPosition >= 0 && selectedPosition < mData.size()) {
                         notifyItemChanged(selectedPosition);
                     }
                 }
@@ -206,7 +206,7 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                     notifyItemChanged(selectedPosition);
                 }
                 selectedPosition = position;
-                if (selectedPosition >= 0 && selectedPosition < n.size()) {
+                if (selectedPosition >= 0 && selectedPosition < mData.size()) {
                     notifyItemChanged(selectedPosition);
                 }
                 break;
@@ -216,7 +216,7 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                     notifyItemChanged(selectedPosition);
                 }
                 selectedPosition = position;
-                if (selectedPosition >= 0 && selectedPosition < n.size()) {
+                if (selectedPosition >= 0 && selectedPosition < mData.size()) {
                     notifyItemChanged(selectedPosition);
                 }
                 break;
@@ -226,7 +226,7 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                     notifyItemChanged(selectedPosition);
                 }
                 selectedPosition = position;
-                if (selectedPosition >= 0 && selectedPosition < n.size()) {
+                if (selectedPosition >= 0 && selectedPosition < mData.size()) {
                     notifyItemChanged(selectedPosition);
                 }
                 break;
@@ -236,7 +236,7 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                     notifyItemChanged(selectedPosition);
                 }
                 selectedPosition = position;
-                if (selectedPosition > 0 && selectedPosition < n.size()) {
+                if (selectedPosition > 0 && selectedPosition < mData.size()) {
                     notifyItemChanged(selectedPosition);
                 }
                 break;
@@ -246,8 +246,8 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
 
 
     public void selectByValue(float value) {
-        for (int i = 0; i < n.size(); i++) {
-            OptionItem timeCaption = (OptionItem) n.get(i);
+        for (int i = 0; i < mData.size(); i++) {
+            OptionItem timeCaption = (OptionItem) mData.get(i);
             if (value == timeCaption.value) {
                 setSelectedPosition(i);
                 break;

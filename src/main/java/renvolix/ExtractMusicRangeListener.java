@@ -28,19 +28,19 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
         ExtractMusicActivity musicActivity = activity;
         Boolean enableDebug = musicActivity.debugEnabled;
         if (enableDebug) {
-            CommonUtils.appendAndLog(endTimeMillis, "ExtractMusicActivity",
+            LogUtils.appendAndLog(endTimeMillis, "ExtractMusicActivity",
                     StringUtils.builderOf(startTimeMillis, "onChangeTimeIng startMillis:", ",endMillis:"));
         }
         if (enableDebug) {
-            CommonUtils.appendAndLog(endTimeMillis, "ExtractMusicActivity",
+            LogUtils.appendAndLog(endTimeMillis, "ExtractMusicActivity",
                     StringUtils.builderOf(startTimeMillis, "onChangeTimeIng tempStartTime:", ",tempEndTime:"));
         }
         // Snap to the bounds when within 6 ms of them.
         if (tempStartTime < 0L || Math.abs(0L - tempStartTime) < 6L) {
             tempStartTime = 0L;
         }
-        if (musicActivity.audioDuration < tempEndTime || Math.abs(musicActivity.audioDuration - tempEndTime) < 6L) {
-            tempEndTime = musicActivity.audioDuration;
+        if (musicActivity.durationMs < tempEndTime || Math.abs(musicActivity.durationMs - tempEndTime) < 6L) {
+            tempEndTime = musicActivity.durationMs;
         }
         long l = tempEndTime - tempStartTime;
         if (isLeftHandle) {
@@ -61,8 +61,8 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
             // anchored to end at audioDuration.
             if (l < 3000L) {
                 tempEndTime = tempStartTime + 3000L;
-                if (tempEndTime > musicActivity.audioDuration) {
-                    tempEndTime = musicActivity.audioDuration;
+                if (tempEndTime > musicActivity.durationMs) {
+                    tempEndTime = musicActivity.durationMs;
                     tempStartTime = tempEndTime - 3000L;
                 }
                 if (enableDebug) {
@@ -85,7 +85,7 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
         ExtractMusicActivity musicActivity = this.activity;
         Boolean enableDebug0 = musicActivity.debugEnabled;
         if (enableDebug0) {
-            CommonUtils.appendAndLog(tempEndTime, "ExtractMusicActivity",
+            LogUtils.appendAndLog(tempEndTime, "ExtractMusicActivity",
                     StringUtils.builderOf(tempStartTime, "onChangeTimeEnd startMillis:", ",endMillis:"));
         }
         musicActivity.rangeStart = tempStartTime;
@@ -93,14 +93,14 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
         if (tempStartTime < 0L || Math.abs(-tempStartTime) < 6L) {
             musicActivity.rangeStart = 0L;
         }
-        if (musicActivity.audioDuration < musicActivity.rangeEnd || Math.abs(musicActivity.audioDuration - musicActivity.rangeEnd) < 6L) {
-            musicActivity.rangeEnd = musicActivity.audioDuration;
+        if (musicActivity.durationMs < musicActivity.rangeEnd || Math.abs(musicActivity.durationMs - musicActivity.rangeEnd) < 6L) {
+            musicActivity.rangeEnd = musicActivity.durationMs;
         }
         // Measured after snapping but before the 3000 ms minimum, so the final log reports this
         // earlier length.
         final long centerTimeMillis = musicActivity.rangeEnd - musicActivity.rangeStart;
         if (enableDebug0) {
-            CommonUtils.logLongRight(centerTimeMillis, "onChangeTimeEnd ---centerTimeMillis:", "ExtractMusicActivity");
+            LogUtils.log(centerTimeMillis, "onChangeTimeEnd ---centerTimeMillis:", "ExtractMusicActivity");
         }
         if (isLeftHandle) {
             if (centerTimeMillis < 3000L) {
@@ -119,8 +119,8 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
         } else {
             if (centerTimeMillis < 3000L) {
                 musicActivity.rangeEnd = musicActivity.rangeStart + 3000L;
-                if (musicActivity.rangeEnd > musicActivity.audioDuration) {
-                    musicActivity.rangeEnd = musicActivity.audioDuration;
+                if (musicActivity.rangeEnd > musicActivity.durationMs) {
+                    musicActivity.rangeEnd = musicActivity.durationMs;
                     musicActivity.rangeStart = musicActivity.rangeEnd - 3000L;
                 }
                 if (enableDebug0) {
@@ -129,14 +129,14 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
             }
             if (enableDebug0) {
                 StringBuilder builder = new StringBuilder("onChangeTimeEnd isRightHandle endTimeMillis:");
-                CommonUtils.appendAndLog(musicActivity.rangeEnd, "ExtractMusicActivity", builder);
+                LogUtils.appendAndLog(musicActivity.rangeEnd, "ExtractMusicActivity", builder);
             }
         }
         // Playback resumes only after rangeStart and rangeEnd hold their final values.
         musicActivity.resumePlayback();
         if (enableDebug0) {
             Log.d("ExtractMusicActivity", "onChangeTimeEnd ---startTimeMillis:" + musicActivity.rangeStart + ",---endTimeMillis:" + musicActivity.rangeEnd);
-            CommonUtils.appendAndLog(centerTimeMillis, "ExtractMusicActivity", new StringBuilder("onChangeTimeEnd ---centerTimeMillis:"));
+            LogUtils.appendAndLog(centerTimeMillis, "ExtractMusicActivity", new StringBuilder("onChangeTimeEnd ---centerTimeMillis:"));
         }
     }
 
@@ -145,7 +145,7 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
         ExtractMusicActivity musicActivity = activity;
         if (musicActivity.player != null) {
             musicActivity.musicStateIcon.setImageResource(R.drawable.ic_make_video_play);
-            musicActivity.player.setPlaying(false);
+            musicActivity.player.setPlayWhenReady(false);
         }
     }
 }

@@ -57,8 +57,8 @@ public final class FieldComparator implements Comparator {
             case 1: {
                 VideoPlayerHost host = (VideoPlayerHost) left;
                 VideoPlayerHost host2 = (VideoPlayerHost) right;
-                int position = host.getPosition();
-                int position2 = host2.getPosition();
+                int position = host.getPlayerOrder();
+                int position2 = host2.getPlayerOrder();
                 // Hosts are ordered ascending by position.
                 if (position < position2) {
                     result = -1;
@@ -121,11 +121,11 @@ public final class FieldComparator implements Comparator {
                 return value.index - value2.index;
             }
             case 10:
-                return ScreenUtils.compareValues(((TextLayoutItem) left).getOffsetX2(), ((TextLayoutItem) right).getOffsetX2());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TextLayoutItem) left).getOffsetX2(), ((TextLayoutItem) right).getOffsetX2());
             case 11:
-                return ScreenUtils.compareValues(((TextLayoutItem) left).getOffsetX2(), ((TextLayoutItem) right).getOffsetX2());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TextLayoutItem) left).getOffsetX2(), ((TextLayoutItem) right).getOffsetX2());
             case 12:
-                return ScreenUtils.compareValues(((TextLayoutItem) left).getOffsetX2(), ((TextLayoutItem) right).getOffsetX2());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TextLayoutItem) left).getOffsetX2(), ((TextLayoutItem) right).getOffsetX2());
             case 13: {
                 ParcelableItem item = (ParcelableItem) left;
                 // The operands are swapped, so items are ordered by descending endTime.
@@ -173,31 +173,31 @@ public final class FieldComparator implements Comparator {
                 return Float.compare((Float) right, value);
             }
             case 16:
-                return ScreenUtils.compareValues(((Message) left).getWhen(), ((Message) right).getWhen());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Message) left).getWhen(), ((Message) right).getWhen());
             case 17:
-                return ScreenUtils.compareValues(((StoryAsset) left).position, ((StoryAsset) right).position);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((StoryAsset) left).position, ((StoryAsset) right).position);
             case 18:
-                return ScreenUtils.compareValues(((StoryAsset) left).position, ((StoryAsset) right).position);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((StoryAsset) left).position, ((StoryAsset) right).position);
             case 19: {
                 AlbumEditBean albumEditBean = (AlbumEditBean) left;
                 // A null bean counts as an in-point time of 0.
                 Float inPointTime = albumEditBean != null ? albumEditBean.getInPointTime() : 0.0F;
                 AlbumEditBean albumEditBean2 = (AlbumEditBean) right;
-                return ScreenUtils.compareValues(inPointTime, albumEditBean2 != null ? albumEditBean2.getInPointTime() : 0.0F);
+                return kotlin.comparisons.ComparisonsKt.compareValues(inPointTime, albumEditBean2 != null ? albumEditBean2.getInPointTime() : 0.0F);
             }
             case 20: {
                 AlbumEditBean albumEditBean = (AlbumEditBean) left;
                 Float inPointTime = albumEditBean != null ? albumEditBean.getInPointTime() : 0.0F;
                 AlbumEditBean albumEditBean2 = (AlbumEditBean) right;
-                return ScreenUtils.compareValues(inPointTime, albumEditBean2 != null ? albumEditBean2.getInPointTime() : 0.0F);
+                return kotlin.comparisons.ComparisonsKt.compareValues(inPointTime, albumEditBean2 != null ? albumEditBean2.getInPointTime() : 0.0F);
             }
             case 21:
                 // The operands are swapped, so entries are ordered by descending value.
-                return ScreenUtils.compareValues((Integer) ((Map.Entry) right).getValue(), (Integer) ((Map.Entry) left).getValue());
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((Map.Entry) right).getValue(), (Integer) ((Map.Entry) left).getValue());
             case 22:
-                return ScreenUtils.compareValues(((AlbumEditBean) left).getInPointTime(), ((AlbumEditBean) right).getInPointTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((AlbumEditBean) left).getInPointTime(), ((AlbumEditBean) right).getInPointTime());
             case 23:
-                return ScreenUtils.compareValues(((AlbumEditBean) left).getInPointTime(), ((AlbumEditBean) right).getInPointTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((AlbumEditBean) left).getInPointTime(), ((AlbumEditBean) right).getInPointTime());
             case 24: {
                 TimelineSelectedItem item = (TimelineSelectedItem) left;
                 TimelineSelectedItem item2 = (TimelineSelectedItem) right;

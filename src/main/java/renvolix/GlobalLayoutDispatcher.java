@@ -386,7 +386,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         // padding is read before the exit test, so at exit it equals the final
                         // borderPadding.
                         zoomVideoView.setHorizontalPadding(padding);
-                        binding.borderView.setHorizontalPadding(storyCropVideoView.borderPadding);
+                        binding.mClipImageView.setHorizontalPadding(storyCropVideoView.borderPadding);
                         LogUtils.logLong(System.currentTimeMillis() - currentTimeMillis, "cala padding time:", "crop_view");
                         LogUtils.logInt(storyCropVideoView.borderPadding, "cala padding paddingLeftRight:", "crop_view");
                     } else {
@@ -492,13 +492,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         LogUtils.logInt(storyCropImageView.cropWidth, "after img imageWidth:", "clip_layout");
                         LogUtils.logInt(storyCropImageView.cropHeight, "after img imageHeight:", "clip_layout");
                     }
-                    ZoomImageView zoomImageView2 = binding2.zoomImageView;
-                    CropBorderView cropBorderView = binding2.borderView;
+                    ZoomImageView zoomImageView2 = binding2.mZoomImageView;
+                    CropBorderView cropBorderView = binding2.mClipImageView;
                     int cropWidth = storyCropImageView.cropWidth;
                     int cropHeight = storyCropImageView.cropHeight;
                     zoomImageView2.ratioWidth = cropWidth;
                     zoomImageView2.ratioHeight = cropHeight;
-                    if (ZoomImageView.debug) {
+                    if (ZoomImageView.DEBUG) {
                         LogUtils.logPair(cropWidth, "setImageSize imageWidth:", cropHeight, ",imageHeight:", "clip_image");
                     }
                     // With no ratio the border and zoom view use 1.0 (square), but scale keeps its
@@ -518,12 +518,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 StoryCropImageView storyCropImageView = (StoryCropImageView) target;
                 LayoutClipImageBinding layoutClipImageBinding = storyCropImageView.binding;
                 // One-shot: padding and the bitmap depend on flClipRoot's real size.
-                layoutClipImageBinding.flClipRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                layoutClipImageBinding.root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (StoryCropImageView.debugEnabled) {
                     LogUtils.logInt(storyCropImageView.borderPadding, "onGlobalLayout before paddingLeftRight:", "clip_layout");
                 }
-                int width = layoutClipImageBinding.flClipRoot.getWidth();
-                int height = layoutClipImageBinding.flClipRoot.getHeight();
+                int width = layoutClipImageBinding.root.getWidth();
+                int height = layoutClipImageBinding.root.getHeight();
                 long currentTimeMillis = System.currentTimeMillis();
                 // Same padding search as the video crop: content height is width / scale and must
                 // not exceed the root height. Padding grows 2dp per side per step.
@@ -538,16 +538,16 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     // when the update adds 2dp.
                     padding = storyCropImageView.borderPadding;
                 }
-                layoutClipImageBinding.zoomImageView.setHorizontalPadding(storyCropImageView.borderPadding);
-                layoutClipImageBinding.borderView.setHorizontalPadding(storyCropImageView.borderPadding);
+                layoutClipImageBinding.mZoomImageView.setHorizontalPadding(storyCropImageView.borderPadding);
+                layoutClipImageBinding.mClipImageView.setHorizontalPadding(storyCropImageView.borderPadding);
                 boolean debugEnabled = StoryCropImageView.debugEnabled;
                 if (debugEnabled) {
                     LogUtils.logLong(System.currentTimeMillis() - currentTimeMillis, "cala padding time:", "clip_layout");
                     LogUtils.logInt(storyCropImageView.borderPadding, "cala padding paddingLeftRight:", "clip_layout");
                 }
                 if (debugEnabled) {
-                    LogUtils.logInt(layoutClipImageBinding.flClipRoot.getWidth(), "binding.flClipRoot.width:", "clip_layout");
-                    LogUtils.logInt(layoutClipImageBinding.flClipRoot.getHeight(), "binding.flClipRoot.height:", "clip_layout");
+                    LogUtils.logInt(layoutClipImageBinding.root.getWidth(), "binding.flClipRoot.width:", "clip_layout");
+                    LogUtils.logInt(layoutClipImageBinding.root.getHeight(), "binding.flClipRoot.height:", "clip_layout");
                 }
                 String cachedPath = storyCropImageView.cachedPath;
                 if (cachedPath != null) {
@@ -555,7 +555,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     // view unchanged.
                     Bitmap decodeSampledBitmapFromFile = BitmapUtil.INSTANCE.decodeSampledBitmapFromFile(cachedPath, 1440, 2560);
                     if (decodeSampledBitmapFromFile != null) {
-                        ZoomImageView zoomImageView = layoutClipImageBinding.zoomImageView;
+                        ZoomImageView zoomImageView = layoutClipImageBinding.mZoomImageView;
                         Matrix matrix = storyCropImageView.imageMatrix;
                         zoomImageView.cachedBitmap = decodeSampledBitmapFromFile;
                         zoomImageView.savedMatrix = matrix;

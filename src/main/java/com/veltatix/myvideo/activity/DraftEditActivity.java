@@ -214,7 +214,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private MYMiddleOperationView middleOperationView;
     private EventNotifier<EditEvent> eventNotifier;
     private MYEditorTimeLine editorTimeline;
-    private MYEditorTimelineTrackView trackView;
+    public MYEditorTimelineTrackView trackView;
     private MYMultiBottomView multiBottomView;
     private NavigationBar navigationBar;
     private BottomContainer bottomContainer;
@@ -241,7 +241,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private boolean layoutInitialized;
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     private boolean isFirstShow;
-    private long pendingSeekTime;
+    public long pendingSeekTime;
     private int pendingTrackIndex;
     private int pendingClipIndex;
     private ObserverAdapter engineObserver;
@@ -761,7 +761,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private final int defaultHeight;
     private final int defaultMargin;
     private int selectedIndex;
-    private MeicamAudioClip currentAudioClip;
+    public MeicamAudioClip currentAudioClip;
     private int clipIndex;
 
     private void selectRatioItem(int ratio) {
@@ -1241,7 +1241,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private int currentIndex;
     private MeicamAudioClip audioClip;
     private MeicamTimelineVideoFxClip timelineFxClip;
-    private int keyboardHeight;
+    public int keyboardHeight;
     private boolean keyboardShown;
     private boolean needMeasureKeyboard;
     private int currentVideoIndex;
