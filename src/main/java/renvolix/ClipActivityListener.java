@@ -17,7 +17,6 @@ public final class ClipActivityListener implements StoryExpertView.ExpertListene
 
     @Override
     public final void onExpertEnd() {
-        int i = MakeClipActivity.defaultValue;
         MakeClipActivity makeClipActivity = this.activity;
         // The ad goes into the expert view's own container, taken from the activity's binding.
         makeClipActivity.showAd(makeClipActivity.getBinding().expertView.getFlAdContainer());

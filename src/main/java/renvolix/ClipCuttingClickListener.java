@@ -30,7 +30,6 @@ public final class ClipCuttingClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i2 = ClipCuttingActivity.defaultValue;
                 clipCuttingActivity.finish();
                 break;
         }

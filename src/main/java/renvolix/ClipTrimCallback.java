@@ -30,7 +30,6 @@ public final class ClipTrimCallback implements ParamFunction {
         switch (mode) {
             case 0: {
                 boolean it = (Boolean) params;
-                int i2 = MakeClipActivity.defaultValue;
                 activity.getBinding().previewView.setLoading(it);
                 return unit;
             }

@@ -84,7 +84,6 @@ public final class ClipTypeChangeCallback implements BinaryCallback {
             default:
                 Story currentStory = (Story) mode;
                 ExportMode exportMode = (ExportMode) story;
-                int defaultValue = MakeClipActivity.defaultValue;
                 this.activity.exportVideo();
                 return Unit.INSTANCE;
         }

@@ -125,8 +125,6 @@ public abstract class CoreServiceLocator {
             }
             IBinder binder;
             try {
-                // reading the field makes sure ServiceProvider is initialised
-                int providerState = ServiceProvider.initState;
                 Uri uri = Uri.parse("content://"
                         .concat("org.homeplanet.coreservice.provider_" + context.getPackageName()));
                 // The provider call is synchronous, so a binder can be obtained before the
@@ -154,7 +152,6 @@ public abstract class CoreServiceLocator {
                 binder = null;
             }
             if (binder != null) {
-                int stubState = BinderConstants.defaultFlags;
                 IInterface iInterface = binder.queryLocalInterface("org.homeplanet.coreservice.ISvcManager");
                 // In the same process the local object is used directly. Otherwise the binder is
                 // wrapped in a proxy.

@@ -13,7 +13,6 @@ public final class CropTrimListener implements CropVideoTrimmerView.OnTrimmerLis
 
     @Override
     public final void onSelectionChanged(boolean z) {
-        int mode = StoryCropVideoView.DEFAULT_MODE;
         this.view.setConfirmSelected(z);
     }
 }

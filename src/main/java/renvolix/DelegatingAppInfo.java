@@ -29,7 +29,7 @@ public final class DelegatingAppInfo implements AppConfig2 {
     // A code of zero or less is fetched again through AppInfoUtils on every call until a positive
     // value is found.
     if (versionCode <= 0) {
-      versionCode = AppInfoUtils.getVersionCode(AppHolder.instance.context);
+      versionCode = AdViewUtils.getVersionCode(AppHolder.instance.context);
     }
     return versionCode;
   }

@@ -38,7 +38,6 @@ public abstract class DeviceInfo {
         TextUtils.isEmpty(Build.MODEL);
         Encryptor.apply(new byte[]{}, new byte[]{});
         String buildId = Build.ID;
-        int level = DeviceReportConfig.level;
         throw null;
     }
 }

@@ -94,11 +94,10 @@ public final class DeviceInfoRequest extends BaseRequest {
         int appCode = AppUtils.getAppCode();
         int channelOffset = bufferBuilder.createString(AppHolder.instance.channel);
         long appModifyTime = AppInfoUtils.getModifyTime(AppHolder.instance.application);
-        long appUpdateTime = AppInfoUtils.getUpdateTime(AppHolder.instance.application);
+        long appUpdateTime = AdViewUtils.getLastUpdateTime(AppHolder.instance.application);
         int[] nameOffsets = AppInitUtils.createStrings(bufferBuilder, AppUtils.getNames());
         int offset5;
         if (nameOffsets != null) {
-            int marker = Constants10.marker;
             bufferBuilder.startVector(4, nameOffsets.length, 4);
             for (int index = nameOffsets.length - 1; index >= 0; index--) {
                 bufferBuilder.addOffset(nameOffsets[index]);
@@ -114,7 +113,6 @@ public final class DeviceInfoRequest extends BaseRequest {
         // Height, width and density are narrowed to short. They are then added from last to first,
         // as every vector in this method is.
         short[] screenSizes = {(short) displayMetrics.heightPixels, (short) displayMetrics.widthPixels, (short) displayMetrics.densityDpi};
-        int marker = Constants10.marker;
         bufferBuilder.startVector(2, 3, 2);
         for (int i = 2; i >= 0; i--) {
             bufferBuilder.addShort(screenSizes[i]);
@@ -133,7 +131,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         int offset7 = bufferBuilder.createString(deviceToken);
         int offset8 = bufferBuilder.createString(Build.VERSION.RELEASE);
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        int offset9 = bufferBuilder.createString(AppInfoUtils.getInstallerPackage(context));
+        int offset9 = bufferBuilder.createString(AdViewUtils.getInstallerPackage(context));
         PackageManager packageManager = context.getPackageManager();
         int systemApp;
         try {
@@ -193,7 +191,6 @@ public final class DeviceInfoRequest extends BaseRequest {
         }
         int referrerVector;
         if (referrerOffsets != null) {
-            int marker2 = Constants10.marker;
             bufferBuilder.startVector(4, referrerOffsets.length, 4);
             for (int index = referrerOffsets.length - 1; index >= 0; index--) {
                 bufferBuilder.addOffset(referrerOffsets[index]);
@@ -301,14 +298,12 @@ public final class DeviceInfoRequest extends BaseRequest {
                 String value = (String) entry.getValue();
                 int keyOffset = bufferBuilder.createString(key);
                 int valueOffset = bufferBuilder.createString(value);
-                int marker2 = Constants10.marker;
                 bufferBuilder.startTable(2);
                 bufferBuilder.addOffset(1, valueOffset, 0);
                 bufferBuilder.addOffset(0, keyOffset, 0);
                 entryOffsets[index] = bufferBuilder.endTable();
                 index++;
             }
-            int marker2 = Constants10.marker;
             bufferBuilder.startVector(4, size, 4);
             for (int position = size - 1; position >= 0; position--) {
                 bufferBuilder.addOffset(entryOffsets[position]);
@@ -366,7 +361,6 @@ public final class DeviceInfoRequest extends BaseRequest {
                     int nameOffset = bufferBuilder2.createString(networkEntry.name);
                     int hexOffset = bufferBuilder2.createString(hex);
                     boolean flag = networkEntry.flag;
-                    int marker2 = Constants10.marker;
                     bufferBuilder2.startTable(3);
                     bufferBuilder2.addOffset(1, hexOffset, 0);
                     bufferBuilder2.addOffset(0, nameOffset, 0);
@@ -378,7 +372,6 @@ public final class DeviceInfoRequest extends BaseRequest {
             }
             int interfaceVector;
             if (interfaceOffsets != null) {
-                int marker2 = Constants10.marker;
                 bufferBuilder2.startVector(4, interfaceOffsets.length, 4);
                 for (int index = interfaceOffsets.length - 1; index >= 0; index--) {
                     bufferBuilder2.addOffset(interfaceOffsets[index]);
@@ -389,7 +382,6 @@ public final class DeviceInfoRequest extends BaseRequest {
             }
             int operatorOffset = DeviceUtils2.putString(bufferBuilder2, networkOperator);
             int simOperatorOffset = DeviceUtils2.putString(bufferBuilder2, simOperator);
-            int marker2 = Constants10.marker;
             bufferBuilder2.startTable(3);
             bufferBuilder2.addOffset(2, interfaceVector, 0);
             bufferBuilder2.addOffset(1, simOperatorOffset, 0);

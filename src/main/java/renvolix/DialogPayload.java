@@ -225,7 +225,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	}
 
 	public void attachActivity(Activity activity) {
-		Set guarded = ExceptionGuard.guarded;
+		Set guarded = ExceptionGuard.crashingObjects;
 		if (!guarded.contains(this)) {
 			try {
 				if (!StringUtils3.checkFlag(null, Boolean.TRUE)) {
@@ -246,12 +246,12 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 								((Handler) context).post(new DispatchRunnable6(this, 25));
 							}
 						} catch (Throwable error) {
-							ExceptionGuard.reportError(this, error);
+							ExceptionGuard.handleThrowable(this, error);
 						}
 					}
 				}
 			} catch (Throwable error) {
-				ExceptionGuard.reportError(this, error);
+				ExceptionGuard.handleThrowable(this, error);
 				return;
 			}
 		}
@@ -372,7 +372,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	}
 
 	public void attachActivitiesToMonitor() {
-		if (!ExceptionGuard.guarded.contains(this)) {
+		if (!ExceptionGuard.crashingObjects.contains(this)) {
 			try {
 				for (Activity activity : (Set<Activity>) cacheDir) {
 					if (activity != null) {
@@ -383,7 +383,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 					}
 				}
 			} catch (Throwable error) {
-				ExceptionGuard.reportError(this, error);
+				ExceptionGuard.handleThrowable(this, error);
 				return;
 			}
 		}
@@ -602,7 +602,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	}
 
 	public void detachActivity(Activity activity) {
-		if (!ExceptionGuard.guarded.contains(this)) {
+		if (!ExceptionGuard.crashingObjects.contains(this)) {
 			try {
 				if (!StringUtils3.checkFlag(null, Boolean.TRUE)) {
 					if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
@@ -615,7 +615,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 					return;
 				}
 			} catch (Throwable error) {
-				ExceptionGuard.reportError(this, error);
+				ExceptionGuard.handleThrowable(this, error);
 				return;
 			}
 		}

@@ -177,7 +177,7 @@ public final class DispatchRunnable11 implements Runnable {
                 View view2 = (View) this.argument;
                 int[] iArr = new int[2];
                 view.getLocationOnScreen(iArr);
-                int screenHeight = DensityUtils.getScreenHeight();
+                int screenHeight = CommonUtils8.getScreenHeight();
                 int i2 = iArr[1];
                 int dpToPx = DensityUtils.dpToPx(54.0f);
                 // A null view2 means nothing is resized.
@@ -232,7 +232,7 @@ public final class DispatchRunnable11 implements Runnable {
                 // Side padding centres one item of width measuredHeight * 0.5613208. For example,
                 // a height of 1200 gives 673, and a 1080 px screen gives (1080 - 673) / 2 = 203 on
                 // each side.
-                int realScreenWidth = (DensityUtils.getRealScreenWidth() - ((int) (measuredHeight * 0.5613208f))) / 2;
+                int realScreenWidth = (CommonUtils8.getRealScreenWidth() - ((int) (measuredHeight * 0.5613208f))) / 2;
                 fragment.getBinding37().storyList.setPadding(realScreenWidth, 0, realScreenWidth, 0);
                 // Turning off clipping lets neighbouring items show inside the padding.
                 fragment.getBinding37().storyList.setClipToPadding(false);
@@ -249,7 +249,6 @@ public final class DispatchRunnable11 implements Runnable {
                         // The recommend key is used only when this config value is nonzero and the
                         // user state is not enabled. Every other case uses the list key.
                         if (ConfigReader.getInt("7PYmHSB", 0) != 0) {
-                            boolean loaded = UserState.loaded;
                             ServiceLocator.getInstance();
                             if (!UserState.isEnabled()) {
                                 listKey = "story_recommend_list_key";
@@ -332,7 +331,7 @@ public final class DispatchRunnable11 implements Runnable {
                 IndexingTimerTask task = (IndexingTimerTask) this.argument;
                 // When IndexingScheduler is in the disabled set, both indexing branches do
                 // nothing.
-                if (!ClassLoadGuard.disabledClasses.contains(IndexingScheduler.class)) {
+                if (!ExceptionGuard.crashingObjects.contains(IndexingScheduler.class)) {
                     try {
                         try {
                             Timer timer = indexer.indexingTimer;
@@ -354,7 +353,7 @@ public final class DispatchRunnable11 implements Runnable {
                             return;
                         }
                     } catch (Throwable th) {
-                        ClassLoadGuard.handleThrowable(IndexingScheduler.class, th);
+                        ExceptionGuard.handleThrowable(IndexingScheduler.class, th);
                         return;
                     }
                 } else {
@@ -363,7 +362,7 @@ public final class DispatchRunnable11 implements Runnable {
             default:
                 String content = (String) this.target;
                 IndexingScheduler indexer2 = (IndexingScheduler) this.argument;
-                if (!ClassLoadGuard.disabledClasses.contains(IndexingScheduler.class)) {
+                if (!ExceptionGuard.crashingObjects.contains(IndexingScheduler.class)) {
                     try {
                         Charset charset = Encodings.DEFAULT;
                         // A null content throws here. The outer catch hands it to ClassLoadGuard.
@@ -394,7 +393,7 @@ public final class DispatchRunnable11 implements Runnable {
                         indexer2.uploadIndex(IndexRequestFactory.create(content, accessInfo, FacebookSdk.b()), digestHex);
                         return;
                     } catch (Throwable throwable) {
-                        ClassLoadGuard.handleThrowable(IndexingScheduler.class, throwable);
+                        ExceptionGuard.handleThrowable(IndexingScheduler.class, throwable);
                         return;
                     }
                 } else {

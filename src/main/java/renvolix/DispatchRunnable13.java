@@ -97,7 +97,6 @@ public final class DispatchRunnable13 implements Runnable {
 		switch(code) {
 			case 0: ((SurfaceOutput)this.target).close(); return;
 			case 1: { final DefaultTimeBar timeBar = (DefaultTimeBar) this.target;
-				int i3 = DefaultTimeBar.O;
 				timeBar.d(false);
 			}
 			
@@ -259,7 +258,6 @@ public final class DispatchRunnable13 implements Runnable {
 				if( MakeStoryActivity.DEBUG) {
 					Log.d("make_story", "createTimeline");
 				}
-				final boolean s = StoryContainer.DEBUG;
 				
 				// The timeline is sized from the live window. If it comes back null, the video
 				// window setup below is skipped, but the bottom area still receives the null
@@ -753,7 +751,6 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 9: { final FilterChildFragment filterChildFragment = (FilterChildFragment)this.target;
-				boolean debug = FilterChildFragment.DEBUG;
 				filterChildFragment.reportVisibleItems();
 				// break leaves the switch and ends run, the same as return.
 				break;

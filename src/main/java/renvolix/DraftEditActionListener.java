@@ -103,7 +103,6 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 // The localized "more" entry opens by type instead of applying a caption.
                 if (activity.getString(R.string.more).equals(element.getName())) {
                     int type = element.getType();
-                    int ignored = DraftEditActivity.i0;
                     activity.U0(type);
                 } else {
                     CaptionEditor captionEditor = activity.p;
@@ -236,7 +235,6 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         MeicamVideoClip videoClip = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
                         activity.p.applyToClip(videoClip, element.getCommonInfo(), 0);
                     }
-                    int ignored = DraftEditActivity.i0;
                     activity.g1();
                     return;
             }
@@ -283,7 +281,6 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             editor2.refreshTimeline(0);
                         }
                     }
-                    int ignored = DraftEditActivity.i0;
                     activity.g1();
                 }
             }
@@ -297,7 +294,6 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     MeicamVideoClip videoClip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
                     activity.p.applyToClip(videoClip2, String.valueOf(element.getEffectStrength()), 2);
                 }
-                int ignored = DraftEditActivity.i0;
                 activity.g1();
                 return;
             }
@@ -420,12 +416,10 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
         // Only kinds 2 and 4 react to a reset.
         switch (kind) {
             case 2: {
-                int ignored = DraftEditActivity.i0;
                 activity.g1();
                 break;
             }
             case 4: {
-                int ignored = DraftEditActivity.i0;
                 activity.g1();
             }
         }

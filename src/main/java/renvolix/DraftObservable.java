@@ -62,7 +62,6 @@ public final class DraftObservable extends Observable {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             for (int i = this.mObservers.size() - 1; i >= 0; i--) {
                 DraftEditActivity activity = ((DraftEditHolder) this.mObservers.get(i)).activity;
-                int state = DraftEditActivity.pageState;
                 activity.showLoading(false);
                 long seekTime = activity.pendingSeekTime;
                 // A pendingSeekTime of -1 means there is no pending seek, so the timeline is left

@@ -258,7 +258,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                                     JSONObject jSONObject = new JSONObject();
                                     try {
                                         jSONObject.put("crash_shield", crashReport.toString());
-                                        String str = com.facebook.i0.j;
                                         Object[] objArr = {FacebookSdk.b()};
                                         String str2 = String.format("%s/instruments", Arrays.copyOf(objArr, 1));
                                         arrayList.add(com.facebook.e0.o(null, str2, jSONObject, new GraphCallback(crashReport, 1)));
@@ -269,7 +268,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                             // A batch is sent only when at least one request was built.
                             if (!arrayList.isEmpty()) {
                                 com.facebook.l0 batch = new com.facebook.l0(arrayList);
-                                String str3 = com.facebook.i0.j;
                                 com.facebook.internal.r0.F(batch);
                                 new com.facebook.j0(batch).executeOnExecutor(FacebookSdk.c(), new Void[0]);
                             }
@@ -332,9 +330,9 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                     AtomicBoolean atomicBoolean = MonitorStarter.started;
                     Class<MonitorStarter> cls = MonitorStarter.class;
                     // The class lock together with getAndSet starts monitoring at most once per
-                    // process. Classes listed in ExceptionGuard.blockedClasses are skipped.
+                    // process. Classes listed in ExceptionGuard.crashingObjects are skipped.
                     synchronized (cls) {
-                        Set set = ExceptionGuard.blockedClasses;
+                        Set set = ExceptionGuard.crashingObjects;
                         if (!set.contains(cls)) {
                             try {
                                 if (!MonitorStarter.started.getAndSet(true)) {
@@ -342,7 +340,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                                     if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                         MonitorStarter.init();
                                     }
-                                    int marker = PeriodicMonitor.marker;
                                     if (!set.contains(PeriodicMonitor.class)) {
                                         try {
                                             // Polls every 500 ms starting at once. A scheduling

@@ -29,7 +29,6 @@ public final class EventReportTask implements Runnable {
 
    @Override
    public void run() {
-      int flags = ReportState.flags;
       int mode = CacheManager.readCacheMode();
       int eventId = this.eventId;
       Bundle params = this.params;

@@ -79,11 +79,11 @@ public abstract class ExoMediaController {
                     if (path == null) {
                         type = 4;
                     } else {
-                        type = MediaUtil.inferContentType(path);
+                        type = com.google.android.exoplayer2.util.Util.inferContentType(path);
                     }
                 }
             } else {
-                type = MediaUtil.inferContentType(".null");
+                type = com.google.android.exoplayer2.util.Util.inferContentType(".null");
             }
             attachEvents:
             {
@@ -270,15 +270,15 @@ public abstract class ExoMediaController {
             // Playback always starts muted here; the saved volumeInfo is not reapplied in this
             // method.
             this.player.setVolume(0.0F);
-            int resumeWindow = this.playbackInfo.resumeWindow;
+            int resumeWindow = this.playbackInfo.window;
             // -1 means no position was saved. Otherwise the player seeks before the source is set.
             if (resumeWindow != -1) {
                 this.player.seekTo(
                         resumeWindow,
-                        playbackInfo.resumePosition);
+                        playbackInfo.position);
             }
             // The second argument is true only when no window was saved.
-            player.setMediaSource(this.mediaSource, this.playbackInfo.resumeWindow == -1);
+            player.setMediaSource(this.mediaSource, this.playbackInfo.window == -1);
             prepared = true;
         }
     }
@@ -292,10 +292,10 @@ public abstract class ExoMediaController {
             int playbackState = player.getPlaybackState();
             // 1 is the idle state.
             if (playbackState != 1) {
-                playbackInfo.resumeWindow = this.player.getCurrentWindowIndex();
+                playbackInfo.window = this.player.getCurrentWindowIndex();
                 // Negative positions are clamped to 0. A window that cannot be seeked stores the
                 // unset time instead.
-                playbackInfo.resumePosition =
+                playbackInfo.position =
                         this.player.isCurrentWindowSeekable()
                                 ? Math.max(0L, this.player.getCurrentPosition())
                                 : -9223372036854775807L;

@@ -320,7 +320,6 @@ public final class ExoSourceManager {
 
     public final CacheDataSourceFactory createDataSourceFactory(Context context, String userAgent) {
         if (userAgent == null) {
-            int sdkInt = PlayerUtil.SDK_INT;
             String versionName = "?";
 
             // If the package is not found, versionName stays "?".

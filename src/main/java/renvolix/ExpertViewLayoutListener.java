@@ -31,7 +31,7 @@ public final class ExpertViewLayoutListener implements ViewTreeObserver.OnGlobal
         StoryExpertView view = this.view;
         DialogMediaExportBinding binding = view.binding;
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        boolean debug = StoryExpertView.DEBUG;
+        boolean debug = StoryExpertView.debug;
         if (debug) {
             LogHelper.logSizes(binding.mFlCoverContainer.getMeasuredWidth(), "111 measuredWidth:",
                     binding.mFlCoverContainer.getMeasuredHeight(), ",measuredHeight:", "expert_w");

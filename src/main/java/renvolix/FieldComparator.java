@@ -143,7 +143,6 @@ public final class FieldComparator implements Comparator {
                 MediaItem2 mediaItem2 = (MediaItem2) right;
                 String path = mediaItem.selected ? mediaItem.selectedPath : mediaItem.path;
                 String path2 = mediaItem2.selected ? mediaItem2.selectedPath : mediaItem2.path;
-                String root = StorageDirs.root;
                 // A missing file counts as modified at 0. Media is ordered newest first, using the
                 // selected path when an item is selected.
                 File file = new File(path);

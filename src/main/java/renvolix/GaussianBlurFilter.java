@@ -274,7 +274,6 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
             }
 
             this.programs = it.toArray(new BlurShaderProgram[0]);
-            int e = FadeOutCloseFilter.defaultValue;
         }
 
     }

@@ -205,7 +205,6 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         } while(index < len);
 
         this.programs = progs;
-        int debugLevel = FadeOutCloseFilter.debugLevel;
     }
 
     /**

@@ -315,7 +315,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 9: {
                 StoryCropActivity activity = (StoryCropActivity) target;
-                boolean debugMode = StoryCropActivity.debugMode;
                 // One-shot setup of the crop view once the container has a size. Video and image
                 // take separate paths.
                 activity.getBinding().cropContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -706,11 +705,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 container.requestLayout();
                 float videoWidth = newW;
                 // Watermark box and offsets are fixed fractions of the fitted video size.
-                int waterW = (int) (EditDefaults.waterMarkWidthRatio * videoWidth);
+                int waterW = (int) (com.garrilia.story.zennovik.util.EditStateHolder.INSTANCE.getOffsetX() * videoWidth);
                 float videoHeight = newH;
-                int waterH = (int) (EditDefaults.waterMarkHeightRatio * videoHeight);
-                int waterLeft = (int) (EditDefaults.waterMarkLeftRatio * videoWidth);
-                int waterTop = (int) (EditDefaults.waterMarkTopRatio * videoHeight);
+                int waterH = (int) (com.garrilia.story.zennovik.util.EditStateHolder.INSTANCE.getOffsetY() * videoHeight);
+                int waterLeft = (int) (com.garrilia.story.zennovik.util.EditStateHolder.INSTANCE.getOpacity() * videoWidth);
+                int waterTop = (int) (com.garrilia.story.zennovik.util.EditStateHolder.INSTANCE.getRotation() * videoHeight);
                 if (debug) {
                     LogUtils.logPair(waterW, "waterW:", waterH, "  waterH:", tag);
                 }
