@@ -76,7 +76,7 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
 
     @Override
     public long getDataEnd(long timeUs, long durationUs) {
-        return ((ChunkIndex) source).length;
+        return ((com.google.android.exoplayer2.extractor.ChunkIndex) source).length;
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
 
     @Override
     public long getTimeUs(long index) {
-        return ((ChunkIndex) source).timesUs[(((int) index))] - offset;
+        return ((com.google.android.exoplayer2.extractor.ChunkIndex) source).timesUs[(((int) index))] - offset;
     }
 
     @Override
     public long getDurationUs(long index, long durationUs) {
-        return ((ChunkIndex) source).durationsUs[(((int) index))];
+        return ((com.google.android.exoplayer2.extractor.ChunkIndex) source).durationsUs[(((int) index))];
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
 
     @Override
     public long getSeekIndex(long timeUs, long durationUs) {
-        return MathUtils2.binarySearch(((ChunkIndex) source).timesUs, timeUs + offset, true);
+        return MathUtils2.binarySearch(((com.google.android.exoplayer2.extractor.ChunkIndex) source).timesUs, timeUs + offset, true);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
 
     @Override
     public long getChunkLength(long durationUs) {
-        return ((ChunkIndex) source).length;
+        return ((com.google.android.exoplayer2.extractor.ChunkIndex) source).length;
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
 
     @Override
     public SeekPoints getSeekPoints(long index) {
-        return new SeekPoints(null, ((ChunkIndex) source).offsets[(((int) index))], ((ChunkIndex) source).sizes[(((int) index))]);
+        return new SeekPoints(null, ((com.google.android.exoplayer2.extractor.ChunkIndex) source).offsets[(((int) index))], ((com.google.android.exoplayer2.extractor.ChunkIndex) source).sizes[(((int) index))]);
     }
 
     @Override

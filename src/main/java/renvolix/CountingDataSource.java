@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
@@ -61,7 +62,7 @@ public final class CountingDataSource implements DataSource {
   }
 
   @Override
-  public void close() throws RequestException, ExceptionWrapper, NetworkLoadException, CacheWriteException, ExceptionWithCode {
+  public void close() throws IOException {
     this.upstream.close();
   }
 }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class DataSpecLoader implements LoadTask {
@@ -20,8 +22,8 @@ public final class DataSpecLoader implements LoadTask {
 
     public DataSpecLoader(DataSource dataSource, Uri uri, int i2, UriLoader2 uriLoader2) {
         Map map = Collections.EMPTY_MAP;
-        GlUtil.checkNotNull(uri, "The uri must be set.");
-        DataSpec dataSpec = new DataSpec(uri, 0L, 1, null, map, 0L, -1L, null, 1);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(uri, "The uri must be set.");
+        DataSpec dataSpec = new DataSpec(uri, 1);
         this.dataSource = new CountingDataSource(dataSource);
         this.dataSpec = dataSpec;
         this.type = i2;
@@ -38,7 +40,7 @@ public final class DataSpecLoader implements LoadTask {
     public final void load() throws IOException {
         // The count is reset on every attempt so it covers only this load. The stream is closed in
         // finally even when open or parsing throws.
-        this.dataSource.bytesRead = 0L;
+        this.dataSource.bytesTransferred = 0L;
         DataSourceInputStream dataSourceInputStream = new DataSourceInputStream(this.dataSource, this.dataSpec);
         try {
             dataSourceInputStream.open();

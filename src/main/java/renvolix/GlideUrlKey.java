@@ -3,12 +3,14 @@ package renvolix;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.model.Headers;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
 
 /**
- * Exactly one of stringUrl and urlValue is set, and the headers are always RequestHeaders.DEFAULT.
+ * Exactly one of stringUrl and urlValue is set, and the headers are always Glide's Headers.DEFAULT.
  */
 public final class GlideUrlKey implements CacheKey3 {
     public String resolvedUrl;
@@ -17,10 +19,10 @@ public final class GlideUrlKey implements CacheKey3 {
     public int hashCodeCache;
     public final URL urlValue;
     public final String stringUrl;
-    public final RequestHeaders key;
+    public final Headers key;
 
     public GlideUrlKey(String urlStringInput) {
-        LazyRequestHeaders header = RequestHeaders.DEFAULT;
+        Headers header = Headers.DEFAULT;
         this.urlValue = null;
         // Null or empty strings are rejected.
         if (TextUtils.isEmpty(urlStringInput)) {
@@ -98,7 +100,7 @@ public final class GlideUrlKey implements CacheKey3 {
     }
 
     public GlideUrlKey(URL urlInput) {
-        LazyRequestHeaders header = RequestHeaders.DEFAULT;
+        Headers header = Headers.DEFAULT;
         AppUtils7.checkNotNull(urlInput, "Argument must not be null");
         this.urlValue = urlInput;
         this.stringUrl = null;
