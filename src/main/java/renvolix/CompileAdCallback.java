@@ -6,7 +6,7 @@ import com.veltatix.myvideo.activity.CompileActivity;
  * Continues the export once the interstitial finishes. Both paths store the same flag and path
  * before calling goToShareIfReady.
  */
-public final class CompileAdCallback implements AdEventListener {
+public final class CompileAdCallback implements AdEventListener2 {
     public final CompileActivity activity;
     public final boolean flag;
     public final String label;
@@ -22,7 +22,7 @@ public final class CompileAdCallback implements AdEventListener {
     }
 
     @Override
-    public void onAdCompleted(boolean closed) {
+    public void onAdClosed(boolean closed) {
         // Only the completed path reports the close, and it does so before handing control back to
         // the activity.
         AdInterHelper.onAdClosed(activity, "ZennovikAn_Inter_VC67");
@@ -32,7 +32,7 @@ public final class CompileAdCallback implements AdEventListener {
     }
 
     @Override
-    public void proceed() {
+    public void onComplete() {
         activity.readyFlag = flag;
         activity.sourcePath = label;
         activity.goToShareIfReady();

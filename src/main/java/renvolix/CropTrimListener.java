@@ -12,7 +12,7 @@ public final class CropTrimListener implements CropVideoTrimmerView.OnTrimmerLis
     }
 
     @Override
-    public final void onSelectionChanged(boolean z) {
+    public final void onPlayStateChanged(boolean z) {
         this.view.setConfirmSelected(z);
     }
 }

@@ -19,7 +19,7 @@ public final class ExecutorContinuation implements TaskContinuation {
      * Hands the task to the executor wrapped in a DispatchRunnable and returns null at once.
      */
     @Override
-    public final Object then(StoryTask2 task) {
+    public final Object onContinue(StoryTask2 task) {
         final TaskHolder taskHolder = this.taskSource;
         final TaskContinuation taskContinuation = this.continuation;
         final Executor executor = this.executor;

@@ -26,7 +26,7 @@ public final class ExpertActions implements StoryExpertView.ExpertAniListener {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onExpertFinish() {
         BaseApplication instance = BaseApplication.instance;
         // Asks the media scanner to index the finished file. fileInfo.value must hold a String
         // path.
@@ -35,7 +35,7 @@ public final class ExpertActions implements StoryExpertView.ExpertAniListener {
     }
 
     @Override
-    public final void onRewardSuccess() {
+    public final void onInterrupt() {
         // The listener is detached before the directory is deleted and the scope is cancelled.
         view.clearListener(null);
         // fileInfo.value must be a String path or the cast throws.
