@@ -2,6 +2,7 @@ package renvolix;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
@@ -32,7 +33,7 @@ public final class DataSourceInputStream
 
     @Override
     public final void close()
-        throws RequestException, ExceptionWrapper, NetworkLoadException, CacheWriteException, ExceptionWithCode
+        throws IOException
     {
         // After the first close, further calls do nothing.
         if (!closed)
@@ -85,7 +86,7 @@ public final class DataSourceInputStream
             flag = false;
         }
         // Reading after close fails this state check before the source is touched.
-        GlUtil.checkState(flag);
+        com.google.android.exoplayer2.util.Assertions.checkState(flag);
         openSource();
         i = dataSource.read(abyte0, i, j);
         if (i == -1)

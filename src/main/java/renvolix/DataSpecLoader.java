@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSourceInputStream;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class DataSpecLoader implements LoadTask {
@@ -43,7 +42,7 @@ public final class DataSpecLoader implements LoadTask {
         this.dataSource.bytesTransferred = 0L;
         DataSourceInputStream dataSourceInputStream = new DataSourceInputStream(this.dataSource, this.dataSpec);
         try {
-            dataSourceInputStream.open();
+            dataSourceInputStream.openSource();
             // Parsing uses the upstream's actual URI, which can differ from the requested one.
             Uri uri = this.dataSource.upstream.getUri();
             uri.getClass();
