@@ -83,7 +83,6 @@ public final class ConnectionSpecSelector {
 
         String[] supportedCipherSuites = sSLSocket.getSupportedCipherSuites();
         FieldComparator c = CipherSuite.NAME_ORDER;
-        byte[] emptyBytes = Util.EMPTY_BYTES;
         int index = -1;
         for (int length = supportedCipherSuites.length, j = 0; j < length; ++j) {
             // Searches supported suites, not enabled ones, so the signalling suite can be added

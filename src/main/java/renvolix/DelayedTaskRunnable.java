@@ -77,7 +77,6 @@ public final class DelayedTaskRunnable implements Runnable {
                 String key = WebAc.firstExtraKey;
                 return;
             case 5: {
-                NotificationReceiver receiver = NotificationReceiver.instance;
                 return;
             }
             case 6: {

@@ -219,7 +219,6 @@ public final class DispatchRunnable11 implements Runnable {
             case 14:
                 TTFragment fragment = (TTFragment) this.target;
                 FragmentActivity activity = (FragmentActivity) this.argument;
-                AnalyticsTracker tracker = TTFragment.tracker;
                 // The adapter and padding rely on the list's measured height, so this must run
                 // after the list is measured. A height of 0 gives padding of half the screen
                 // width.
@@ -384,7 +383,6 @@ public final class DispatchRunnable11 implements Runnable {
                         } catch (NoSuchAlgorithmException ignored) {
                             // Without MD5 the digest stays null and the content is always sent.
                         }
-                        Date date = com.facebook.b.m;
                         com.facebook.b accessInfo = com.facebook.appevents.j_2.e();
                         // Content whose digest matches the last one is not uploaded again.
                         if (digestHex != null && digestHex.equals(indexer2.previousDigest)) {

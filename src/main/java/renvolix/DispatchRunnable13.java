@@ -371,7 +371,6 @@ public final class DispatchRunnable13 implements Runnable {
 						f.setStreamingEngineCallback(new VideoWindowCallback(storyVideoWindow));
 						final NvsTimeline d5 = storyVideoWindow.timeline;
 						if( d5 != null) {
-							final FormatOption formatOption = FormatConfig.defaultOption;
 							binding.tvTotalTime.setText(UtilityHub.formatDuration(d5.getDuration()));
 							// One seek bar step per 100000 duration units, with the int cast
 							// truncating. A duration of 15000000 gives a max of 150.
@@ -646,7 +645,6 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 20: { final MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
-				FragmentField[] t = MakeStoryMemoryFragment.delegatedProperties;
 				if( MemoryFlags.DEBUG) {
 					Log.d("memory_fg", "createTimeline");
 				}
@@ -711,7 +709,6 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 24: { final MineFragment mineFragment = (MineFragment) this.target;
-				final FragmentField[] o2 = MineFragment.delegatedProperties;
 				mineFragment.reportBannerShow(0);
 			}
 			return;

@@ -222,7 +222,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                     // Under CrashHandler.lock, a handler is installed only if none exists yet. A
                     // repeat call only logs a warning.
                     synchronized (CrashHandler.lock) {
-                        FacebookSdk facebookSdk = FacebookSdk.a;
                         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                             TypedProvider.uploadCrashReports();
                         }
@@ -281,7 +280,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                 return;
             case 5:
                 if (z6) {
-                    FacebookSdk facebookSdk2 = FacebookSdk.a;
                     if (FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                         File reportDir2 = CrashReportStore.getDirectory();
                         File[] fileArrListFiles2 = reportDir2 == null ? new File[0] : reportDir2.listFiles(new FileFilter2(2));
@@ -327,7 +325,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                 return;
             default:
                 if (z6) {
-                    AtomicBoolean atomicBoolean = MonitorStarter.started;
                     Class<MonitorStarter> cls = MonitorStarter.class;
                     // The class lock together with getAndSet starts monitoring at most once per
                     // process. Classes listed in ExceptionGuard.crashingObjects are skipped.
@@ -336,7 +333,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                         if (!set.contains(cls)) {
                             try {
                                 if (!MonitorStarter.started.getAndSet(true)) {
-                                    FacebookSdk facebookSdk3 = FacebookSdk.a;
                                     if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                         MonitorStarter.init();
                                     }

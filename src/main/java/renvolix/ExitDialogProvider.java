@@ -27,19 +27,19 @@ public final class ExitDialogProvider extends BaseDialogProvider {
         textView.setVisibility(0);
         textView.setText(str);
         String str2 = apkInfo.content;
-        updateDialog.messageView.setText(str2);
+        updateDialog.contentView.setText(str2);
         String str3 = apkInfo.buttonText;
         DismissListener dismissListener = new DismissListener(2, this, applicationContext);
-        Button button = updateDialog.confirmButton;
+        Button button = updateDialog.positiveButton;
         button.setVisibility(0);
         button.setText(str3);
-        button.setTextColor(updateDialog.confirmTextColor);
+        button.setTextColor(updateDialog.accentColor);
         button.setOnClickListener(new ActionClickListener(5, updateDialog, dismissListener));
         // The exit button is shown only when the update allows exiting.
         if (apkInfo.canExit()) {
             ExitListener exitListener = new ExitListener(basePromptActivity, 2);
             String string = updateDialog.getContext().getString(R.string.app_dialog_exit);
-            Button button2 = updateDialog.exitButton;
+            Button button2 = updateDialog.negativeButton;
             button2.setVisibility(0);
             button2.setText(string);
             button2.setOnClickListener(new ActionClickListener(4, updateDialog, exitListener));

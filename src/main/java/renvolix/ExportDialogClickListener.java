@@ -66,11 +66,9 @@ public final class ExportDialogClickListener implements View.OnClickListener {
                 this.dialog.dismissAllowingStateLoss();
                 break;
             case 3:
-                StoryApi companion = ExportSdHdDialog.companionFactory;
                 this.dialog.dismissAllowingStateLoss();
                 break;
             case 4:
-                StoryApi unused = ExportSdHdDialog.companionFactory;
                 this.dialog.selectDefinition(2, 2);
                 break;
             default:

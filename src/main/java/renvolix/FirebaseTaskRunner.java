@@ -154,7 +154,6 @@ public final class FirebaseTaskRunner implements Callable {
                 // cache key is passed.
                 if (thisRef.k) {
                     Context context = thisRef.getContext();
-                    HashMap taskCache = com.airbnb.lottie.LottieCompositionFactory.taskCache;
                     task = com.airbnb.lottie.LottieCompositionFactory.fromAsset(context, fullUrl, "asset_" + fullUrl);
                 } else {
                     task = com.airbnb.lottie.LottieCompositionFactory.fromAsset(thisRef.getContext(), fullUrl, null);

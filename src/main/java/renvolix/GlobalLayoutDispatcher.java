@@ -107,7 +107,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 1: {
                 AlbumSelectActivity activity = (AlbumSelectActivity) target;
-                HashMap indexMap = AlbumSelectActivity.indexMap;
                 // Detach before showing the guide, or every later layout pass would rebuild it.
                 ViewTreeObserver viewTreeObserver = activity.getBinding().ivTriggerStep2.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -245,7 +244,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 6: {
                 MyStoryPlayFragment fragment = (MyStoryPlayFragment) target;
-                FragmentCompanion companion = MyStoryPlayFragment.Companion;
                 // Detach first; the pager is rebuilt below and would otherwise trigger this again.
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().viewPager.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -291,7 +289,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 7: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                FragmentField[] fragmentFieldArr = ProfileFragment.bindingProperties;
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().contentView.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
@@ -391,7 +388,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     } else {
                         storyCropVideoView.borderPadding = 0;
                     }
-                    Object playerLock = MutexPlayer.INSTANCE;
                     // obtainPlayer may return null, which is why each call below is guarded on its
                     // own.
                     SimpleExoPlayer player = PlayerProvider.getInstance().obtainPlayer();
@@ -587,7 +583,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 12: {
                 SubCategoryFragment fragment = (SubCategoryFragment) target;
-                TypedProvider typedProvider = SubCategoryFragment.INSTANCE;
                 // Show the guide anchored to the list once it has been laid out.
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().listView.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -598,7 +593,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 13: {
                 TemplateEditFragment fragment = (TemplateEditFragment) target;
-                FragmentCompanion companion = TemplateEditFragment.Companion;
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().recyclerView.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
@@ -617,7 +611,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 14: {
                 VideoShareFragment fragment = (VideoShareFragment) target;
-                VideoShareCompanion statusCode = VideoShareFragment.statusCode;
                 // Pager setup waits for the first layout so the pages get real sizes.
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().viewPager.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -749,7 +742,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 String videoPath = videoShareView.filePath;
                 if (videoPath != null) {
-                    Object playerLock = MutexPlayer.INSTANCE;
                     videoShareView.player = PlayerProvider.getInstance().obtainPlayer();
                     Uri fromFile = Uri.fromFile(new File(videoPath));
                     Context context2 = videoShareView.getContext();
