@@ -12,8 +12,7 @@ public final class CropTrimListener implements CropVideoTrimmerView.OnTrimmerLis
     }
 
     @Override
-    public final void onSelectionChanged(boolean z) {
-        int mode = StoryCropVideoView.DEFAULT_MODE;
+    public final void onPlayStateChanged(boolean z) {
         this.view.setConfirmSelected(z);
     }
 }

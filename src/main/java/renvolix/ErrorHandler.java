@@ -222,7 +222,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                     // Under CrashHandler.lock, a handler is installed only if none exists yet. A
                     // repeat call only logs a warning.
                     synchronized (CrashHandler.lock) {
-                        FacebookSdk facebookSdk = FacebookSdk.a;
                         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                             TypedProvider.uploadCrashReports();
                         }
@@ -258,7 +257,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                                     JSONObject jSONObject = new JSONObject();
                                     try {
                                         jSONObject.put("crash_shield", crashReport.toString());
-                                        String str = com.facebook.i0.j;
                                         Object[] objArr = {FacebookSdk.b()};
                                         String str2 = String.format("%s/instruments", Arrays.copyOf(objArr, 1));
                                         arrayList.add(com.facebook.e0.o(null, str2, jSONObject, new GraphCallback(crashReport, 1)));
@@ -269,7 +267,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                             // A batch is sent only when at least one request was built.
                             if (!arrayList.isEmpty()) {
                                 com.facebook.l0 batch = new com.facebook.l0(arrayList);
-                                String str3 = com.facebook.i0.j;
                                 com.facebook.internal.r0.F(batch);
                                 new com.facebook.j0(batch).executeOnExecutor(FacebookSdk.c(), new Void[0]);
                             }
@@ -283,7 +280,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                 return;
             case 5:
                 if (z6) {
-                    FacebookSdk facebookSdk2 = FacebookSdk.a;
                     if (FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                         File reportDir2 = CrashReportStore.getDirectory();
                         File[] fileArrListFiles2 = reportDir2 == null ? new File[0] : reportDir2.listFiles(new FileFilter2(2));
@@ -329,20 +325,17 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                 return;
             default:
                 if (z6) {
-                    AtomicBoolean atomicBoolean = MonitorStarter.started;
                     Class<MonitorStarter> cls = MonitorStarter.class;
                     // The class lock together with getAndSet starts monitoring at most once per
-                    // process. Classes listed in ExceptionGuard.blockedClasses are skipped.
+                    // process. Classes listed in ExceptionGuard.crashingObjects are skipped.
                     synchronized (cls) {
-                        Set set = ExceptionGuard.blockedClasses;
+                        Set set = ExceptionGuard.crashingObjects;
                         if (!set.contains(cls)) {
                             try {
                                 if (!MonitorStarter.started.getAndSet(true)) {
-                                    FacebookSdk facebookSdk3 = FacebookSdk.a;
                                     if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                         MonitorStarter.init();
                                     }
-                                    int marker = PeriodicMonitor.marker;
                                     if (!set.contains(PeriodicMonitor.class)) {
                                         try {
                                             // Polls every 500 ms starting at once. A scheduling

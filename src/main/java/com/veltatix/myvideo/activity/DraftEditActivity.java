@@ -241,7 +241,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private boolean layoutInitialized;
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     private boolean isFirstShow;
-    private long pendingSeekTime;
+    public long pendingSeekTime;
     private int pendingTrackIndex;
     private int pendingClipIndex;
     private ObserverAdapter engineObserver;
@@ -1241,7 +1241,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private int currentIndex;
     private MeicamAudioClip audioClip;
     private MeicamTimelineVideoFxClip timelineFxClip;
-    private int keyboardHeight;
+    public int keyboardHeight;
     private boolean keyboardShown;
     private boolean needMeasureKeyboard;
     private int currentVideoIndex;
