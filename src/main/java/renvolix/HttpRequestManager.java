@@ -28,8 +28,8 @@ public class HttpRequestManager {
     private static AtomicInteger requestIds = new AtomicInteger(Integer.MIN_VALUE + 1);
     private static Handler handler = null;
     private static volatile OkHttpClient client = null;//单例
-    private static MediaType bytesMediaType = MediaType.c(com.garrilia.story.android.StringDecoder.decode(""));
-    private static final MediaType stringMediaType = MediaType.c(com.garrilia.story.android.StringDecoder.decode(""));
+    private static MediaType bytesMediaType = MediaType.parse(com.garrilia.story.android.StringDecoder.decode(""));
+    private static final MediaType stringMediaType = MediaType.parse(com.garrilia.story.android.StringDecoder.decode(""));
     private static SparseArray<Call> calls = new SparseArray<>();
 
     /**
@@ -78,7 +78,7 @@ public class HttpRequestManager {
             return -1;
         }
 
-        builder.a(body);
+        builder.post(body);
 
         Request okHttpRequest = builder.build();
         Call call = client.newCall(okHttpRequest);
@@ -228,9 +228,9 @@ public class HttpRequestManager {
             synchronized (HttpRequestManager.class) {
                 if (client == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.b(30000, TimeUnit.MILLISECONDS);
-                    builder.d(30000, TimeUnit.MILLISECONDS);
-                    builder.c(30000, TimeUnit.MILLISECONDS);
+                    builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
+                    builder.readTimeout(30000, TimeUnit.MILLISECONDS);
+                    builder.writeTimeout(30000, TimeUnit.MILLISECONDS);
                     client = builder.build();
                     handler = new Handler(Looper.getMainLooper());
                 }

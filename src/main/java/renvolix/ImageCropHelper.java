@@ -568,12 +568,12 @@ public abstract class ImageCropHelper {
 
     public static String randomAlphaNumeric() {
         StringBuilder sb = new StringBuilder();
-        Iterator iterator = AbstractDataEncoder.rangeTo(0, 6).iterator();
-        while (((IntStepIterator) iterator).hasMore) {
-            ((IntIteratorBase) iterator).nextInt();
-            IntStepSequence range = new IntSpan(0, 62, 1);
+        Iterator iterator = kotlin.ranges.RangesKt.until(0, 6).iterator();
+        while (iterator.hasNext()) {
+            ((kotlin.collections.IntIterator) iterator).nextInt();
+            kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(0, 62);
             // The upper bound passed to nextInt is exclusive.
-            sb.append("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".charAt(ThreadLocalRandom.current().nextInt(0, range.last)));
+            sb.append("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".charAt(ThreadLocalRandom.current().nextInt(0, range.getLast())));
         }
         return sb.toString();
     }

@@ -51,12 +51,12 @@ public final class InputTextWatcher implements TextWatcher {
             case 1: {
                 int length = editable.length();
                 EditContentActivity activity = (EditContentActivity) target;
-                int maxLength = activity.maxLength;
+                int maxLength = activity.limitNum;
                 // The counter may go negative. For example, maxLength 20 with 23 characters shows
                 // -3 and disables both views.
                 if (maxLength > 0) {
                     int remaining = maxLength - length;
-                    activity.countView.setText(String.valueOf(remaining));
+                    activity.limitNumView.setText(String.valueOf(remaining));
                     // Net rule: both views are enabled only for non-empty text within maxLength.
                     // The 18/19 branch ends in the same disabled state.
                     disable: {
@@ -67,13 +67,13 @@ public final class InputTextWatcher implements TextWatcher {
                             }
                         }
                         if (remaining >= 0 && length > 0) {
-                            activity.countView.setEnabled(true);
-                            activity.confirmButton.setEnabled(true);
+                            activity.limitNumView.setEnabled(true);
+                            activity.saveButton.setEnabled(true);
                             return;
                         }
                     }
-                    activity.countView.setEnabled(false);
-                    activity.confirmButton.setEnabled(false);
+                    activity.limitNumView.setEnabled(false);
+                    activity.saveButton.setEnabled(false);
                 } else {
                     // With no limit, confirm follows emptiness alone, and the counter is left
                     // untouched.
@@ -85,11 +85,11 @@ public final class InputTextWatcher implements TextWatcher {
                             }
                         }
                         if (length <= 0) {
-                            activity.confirmButton.setEnabled(false);
+                            activity.saveButton.setEnabled(false);
                             return;
                         }
                     }
-                    activity.confirmButton.setEnabled(true);
+                    activity.saveButton.setEnabled(true);
                 }
                 return;
             }
@@ -116,31 +116,31 @@ public final class InputTextWatcher implements TextWatcher {
                 SearchActivity activity = (SearchActivity) target;
                 // Text set by code skips the suggestion search once. The flag is cleared so the
                 // next user edit searches again.
-                if (activity.textSetProgrammatically) {
-                    if (SearchActivity.DEBUG) {
+                if (activity.ignoreTextChange) {
+                    if (SearchActivity.debug) {
                         Log.d("search_activity",
                                 "\u8bbe\u7f6e\u7684text \u4e0d\u7528\u8054\u60f3\u8bcd\u641c\u7d22");
                     }
-                    activity.textSetProgrammatically = false;
+                    activity.ignoreTextChange = false;
                 } else if (editable != null) {
                     String query = StringsKt.trim(editable.toString()).toString();
-                    Handler handler = activity.handler;
+                    Handler handler = activity.lifecycleHelper;
                     if (query.length() > 0) {
                         long currentTimeMillis = System.currentTimeMillis();
                         // Allows at most one suggestion request per 500 ms. Edits inside the
                         // window are dropped, not delayed. abs() also covers a clock that moved
                         // backwards.
-                        if (Math.abs(currentTimeMillis - activity.lastSearchTime) > 500L) {
+                        if (Math.abs(currentTimeMillis - activity.startTime) > 500L) {
                             Message message = handler.obtainMessage(1);
                             message.obj = query;
                             handler.sendMessage(message);
-                            activity.lastSearchTime = currentTimeMillis;
+                            activity.startTime = currentTimeMillis;
                         }
                     } else {
                         // Drops any pending request so stale suggestions cannot arrive after the
                         // query is cleared.
                         handler.removeMessages(1);
-                        activity.updateState(1);
+                        activity.switchFragment(1);
                         activity.cancelSuggestions();
                     }
                 }
@@ -255,13 +255,13 @@ public final class InputTextWatcher implements TextWatcher {
                 // A null text leaves the button state as it was.
                 if (text != null) {
                     boolean empty = TextUtils.isEmpty(text.toString());
-                    View commitButton = activity.commitButton;
+                    View commitButton = activity.submitButton;
                     if (empty) {
                         commitButton.setClickable(false);
-                        activity.commitButton.setBackgroundResource(R.drawable.feed_back_commit_bg);
+                        activity.submitButton.setBackgroundResource(R.drawable.feed_back_commit_bg);
                     } else {
                         commitButton.setClickable(true);
-                        activity.commitButton.setBackgroundResource(R.drawable.feed_back_commit_bg_clickable);
+                        activity.submitButton.setBackgroundResource(R.drawable.feed_back_commit_bg_clickable);
                     }
                 }
                 return;

@@ -3,6 +3,7 @@ package renvolix;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.value.ScaleXY;
 
 /**
@@ -31,7 +32,7 @@ public final class KeyframeValueAnimation extends ListBase {
                 // The reused gradient is sized from the first keyframe's start value. An empty
                 // list throws IndexOutOfBoundsException, and a null start value gives zero colors.
                 GradientColor startValue = (GradientColor) ((Keyframe) keyframes.get(0)).startValue;
-                int colorCount = startValue != null ? startValue.colors.length : 0;
+                int colorCount = startValue != null ? startValue.getColors().length : 0;
                 this.value = new GradientColor(new float[colorCount], new int[colorCount]);
                 return;
         }
@@ -44,23 +45,23 @@ public final class KeyframeValueAnimation extends ListBase {
                 GradientColor result = (GradientColor) this.value;
                 GradientColor startValue = (GradientColor) keyframe.startValue;
                 GradientColor endValue = (GradientColor) keyframe.endValue;
-                int[] startColors = startValue.colors;
+                int[] startColors = startValue.getColors();
                 int startValueLength = startColors.length;
-                int[] endColors = endValue.colors;
+                int[] endColors = endValue.getColors();
                 // Gradients with different color counts cannot be blended stop by stop, so null is
                 // returned instead.
                 if (startValueLength != endColors.length) {
-                    WarningLogger.warning("Cannot interpolate between gradients. Lengths vary (" + startColors.length + " vs " + endColors.length + ")");
+                    com.airbnb.lottie.utils.Logger.warning("Cannot interpolate between gradients. Lengths vary (" + startColors.length + " vs " + endColors.length + ")");
                     return null;
                 }
                 // The loop is bounded by the start color count. Both position arrays and the
                 // result arrays need at least that many entries.
                 for (int i = 0; i < startColors.length; i++) {
-                    float[] positions = result.positions;
-                    float startPosition = startValue.positions[i];
-                    float endPosition = endValue.positions[i];
+                    float[] positions = result.getPositions();
+                    float startPosition = startValue.getPositions()[i];
+                    float endPosition = endValue.getPositions()[i];
                     positions[i] = MathUtils2.lerp(startPosition, endPosition, keyframeProgress);
-                    result.colors[i] = CommonUtils5.blendColors(keyframeProgress, startColors[i], endColors[i]);
+                    result.getColors()[i] = CommonUtils5.blendColors(keyframeProgress, startColors[i], endColors[i]);
                 }
                 return result;
             case 1:
@@ -84,12 +85,11 @@ public final class KeyframeValueAnimation extends ListBase {
                                 return value;
                             }
                         }
-                        float x = MathUtils2.lerp(startTransform.scaleX, endTransform.scaleX, keyframeProgress);
-                        float y = MathUtils2.lerp(startTransform.scaleY, endTransform.scaleY, keyframeProgress);
+                        float x = MathUtils2.lerp(startTransform.getScaleX(), endTransform.getScaleX(), keyframeProgress);
+                        float y = MathUtils2.lerp(startTransform.getScaleY(), endTransform.getScaleY(), keyframeProgress);
                         // These writes go into the shared instance, so they also change any
                         // ScaleXY returned earlier.
-                        result2.scaleX = x;
-                        result2.scaleY = y;
+                        result2.set(x, y);
                         return result2;
                     }
                 }

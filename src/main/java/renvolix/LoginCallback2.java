@@ -43,7 +43,7 @@ public final class LoginCallback2 implements LoginCallback {
             case 0:
                 AccountLoginActivity accountLoginActivity = (AccountLoginActivity) this.target;
                 // The dialog reference is cleared so the next onPreLogin makes a new dialog.
-                RoundedRectangle.dismissSafely(accountLoginActivity.loginListener);
+                DialogUtils.dismissSafely(accountLoginActivity.loginListener);
                 accountLoginActivity.loginListener = null;
                 accountLoginActivity.finish();
                 break;
@@ -143,7 +143,7 @@ public final class LoginCallback2 implements LoginCallback {
             case 0:
                 AccountLoginActivity accountLoginActivity = (AccountLoginActivity) this.target;
                 // Clearing the reference makes onPreLogin create a fresh dialog on the next try.
-                RoundedRectangle.dismissSafely(accountLoginActivity.loginListener);
+                DialogUtils.dismissSafely(accountLoginActivity.loginListener);
                 accountLoginActivity.loginListener = null;
                 ToastUtils.showToast(accountLoginActivity, R.string.register_fail_new, 0);
                 break;
@@ -223,7 +223,7 @@ public final class LoginCallback2 implements LoginCallback {
                 if (accountLoginActivity.loginListener == null) {
                     accountLoginActivity.loginListener = new CompoundProgressDialog(accountLoginActivity, R.string.login_dialog_fb_btn);
                 }
-                RoundedRectangle.showSafely(accountLoginActivity.loginListener);
+                DialogUtils.showSafely(accountLoginActivity.loginListener);
                 break;
             case 1:
                 ((RegisterCallback)this.target).onPreLogin(code);

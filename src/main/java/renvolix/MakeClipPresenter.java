@@ -97,8 +97,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         this.startTime = System.currentTimeMillis();
         Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
         objectRef.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), objectRef.element));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), objectRef.element));
         }
         String baseDir = objectRef.element;
         if (baseDir == null || baseDir.length() == 0) {
@@ -118,21 +118,21 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         }
         String prefix = StringDecoder.decode("");
         objectRef.element = "" + objectRef.element + File.separator + prefix + "_" + this.startTime + StringDecoder.decode("");
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), objectRef.element));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), objectRef.element));
         }
         Object compileTimeline = null;
         if (nvsTimeline != null) {
             NvsStreamingContext instance = NvsStreamingContext.getInstance();
-            if (AppFlags.isDebug()) {
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), bitmap));
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
+            if (AppFlagsMutable.isDebug()) {
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), bitmap));
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
             }
             MakeClipPresenter make = this;
             instance.setCompileCallback2((timeline, result) -> {
                 Intrinsics.checkNotNullParameter(make, StringDecoder.decode(""));
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(result)));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(result)));
                 }
                 make.compileResult = result;
             });
@@ -140,8 +140,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
             instance.setHardwareErrorCallback((code, description) -> {
                 Intrinsics.checkNotNullParameter(make, StringDecoder.decode(""));
                 make.hardwareError = true;
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), description));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), description));
                 }
             });
 
@@ -156,17 +156,17 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
 
                 @Override
                 public void onCompileFailed(NvsTimeline timeline) {
-                    if (AppFlags.isDebug()) {
-                        Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
+                    if (AppFlagsMutable.isDebug()) {
+                        Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                     }
                     compileFailed = true;
                 }
 
                 @Override
                 public void onCompileFinished(NvsTimeline timeline) {
-                    if (AppFlags.isDebug()) {
-                        Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
-                        Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(compileResult)));
+                    if (AppFlagsMutable.isDebug()) {
+                        Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
+                        Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(compileResult)));
                     }
                     if (compileFailed) {
                         if (hardwareError) {
@@ -182,8 +182,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                         return;
                     }
                     if (compileResult) {
-                        if (AppFlags.isDebug()) {
-                            Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
+                        if (AppFlagsMutable.isDebug()) {
+                            Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                         }
                         FileUtils.deletePath(objectRef.element);
                         ExportListener view3 = getView();
@@ -204,16 +204,16 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
             }
             Pair<Integer, Integer> canvasSize = ClipUtil.INSTANCE.getCanvasSize(ratioType, imageHeight, i2);
             instance.setCustomCompileVideoHeight(canvasSize.getSecond());
-            if (AppFlags.isDebug()) {
+            if (AppFlagsMutable.isDebug()) {
                 NvsVideoResolution videoRes = nvsTimeline.getVideoRes();
                 NvsVideoResolution videoRes1 = nvsTimeline.getVideoRes();
-                Log.d(AppFlags.getMessage(), StringDecoder.decode("") + (videoRes == null ? null : Integer.valueOf(videoRes.imageWidth)) + StringDecoder.decode("") + (videoRes1 == null ? null : Integer.valueOf(videoRes1.imageHeight)));
-                Log.d(AppFlags.getMessage(), StringDecoder.decode("") + canvasSize.getFirst() + StringDecoder.decode("") + canvasSize.getSecond());
+                Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode("") + (videoRes == null ? null : Integer.valueOf(videoRes.imageWidth)) + StringDecoder.decode("") + (videoRes1 == null ? null : Integer.valueOf(videoRes1.imageHeight)));
+                Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode("") + canvasSize.getFirst() + StringDecoder.decode("") + canvasSize.getSecond());
             }
             compileTimeline = instance.compileTimeline(nvsTimeline, 0L, nvsTimeline.getDuration(), objectRef.element, 256, 2, 0);
         }
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileTimeline));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileTimeline));
         }
         if (Intrinsics.areEqual(compileTimeline, (Object) false)) {
             this.compiling = false;
@@ -257,8 +257,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         hardwareError = false;
         Ref.ObjectRef<String> compileOutputPath = new Ref.ObjectRef<>();
         compileOutputPath.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileOutputPath.element));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileOutputPath.element));
         }
         String baseDir = compileOutputPath.element;
         if ((baseDir == null || baseDir.length() == 0)) {
@@ -282,17 +282,17 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         }
         path = StringDecoder.decode("");
         compileOutputPath.element = "" + compileOutputPath.element + File.separator + path + "_" + startTime + StringDecoder.decode("");
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileOutputPath.element));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileOutputPath.element));
         }
         NvsStreamingContext context = NvsStreamingContext.getInstance();
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), bitmap));
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(timeline.getDuration())));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), bitmap));
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(timeline.getDuration())));
         }
         context.setCompileCallback2((timeline1, result) -> {
-            if (AppFlags.isDebug()) {
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(result)));
+            if (AppFlagsMutable.isDebug()) {
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(result)));
             }
             compileResult = result;
         });
@@ -308,17 +308,17 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
 
             @Override
             public void onCompileFailed(NvsTimeline timeline1) {
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                 }
                 compileFailed = true;
             }
 
             @Override
             public void onCompileFinished(NvsTimeline timeline1) {
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
-                    Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(compileResult)));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
+                    Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(compileResult)));
                 }
                 if (compileFailed) {
                     timeline.deleteWatermark();
@@ -333,8 +333,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                     return;
                 }
                 if (compileResult) {
-                    if (AppFlags.isDebug()) {
-                        Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
+                    if (AppFlagsMutable.isDebug()) {
+                        Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                     }
                     FileUtils.deletePath(compileOutputPath.element);
                     timeline.deleteWatermark();
@@ -386,8 +386,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         }
         NvsTimeline nvsTimeline = this.timeline;
         if (nvsTimeline != null) {
-            if (AppFlags.isDebug()) {
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
+            if (AppFlagsMutable.isDebug()) {
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
             }
             NvsVideoTrack videoTrack = nvsTimeline.getVideoTrackByIndex(0);
             if (videoTrack != null && clips.size() == trimPoints.size()) {
@@ -408,8 +408,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                     }
                     index = i3;
                 }
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(videoTrack.getDuration())));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(videoTrack.getDuration())));
                 }
             }
         }
@@ -420,8 +420,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         Intrinsics.checkNotNullParameter(trimPoints, StringDecoder.decode(""));
         NvsTimeline nvsTimeline = this.timeline;
         if (nvsTimeline != null) {
-            if (AppFlags.isDebug()) {
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
+            if (AppFlagsMutable.isDebug()) {
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
             }
             NvsVideoTrack videoTrack = nvsTimeline.getVideoTrackByIndex(0);
             if (videoTrack != null) {
@@ -446,8 +446,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                             return;
                         }
                     }
-                    if (AppFlags.isDebug()) {
-                        Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(videoTrack.getDuration())));
+                    if (AppFlagsMutable.isDebug()) {
+                        Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(videoTrack.getDuration())));
                     }
                 }
             }

@@ -66,8 +66,8 @@ import org.json.JSONObject;
  */
 public class NetworkAdHelper implements ResponseCallback, Marker6, AdController, PurchaseListener, InstanceProvider, Callback6 {
     public static NetworkAdHelper instance;
-    public static HttpClient defaultHttpClient;
-    public static HttpClient alexHttpClient;
+    public static OkHttpClient defaultHttpClient;
+    public static OkHttpClient alexHttpClient;
     public int type;
     public Object first;
     public Object second;
@@ -114,39 +114,39 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 selectionChecker.setMaxRequests(64);
                 selectionChecker.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.h = true;
+                builder.followRedirects(true);
                 builder.dispatcher(selectionChecker);
-                builder.a(60, TimeUnit.SECONDS);
-                builder.x = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
-                builder.y = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
-                builder.b = new ConnectionKeeper(1, 1, TimeUnit.SECONDS);
-                builder.d( new HostVerifier(3));
-                builder.f = true;
+                builder.connectTimeout(60, TimeUnit.SECONDS);
+                builder.readTimeout(60, TimeUnit.SECONDS);
+                builder.writeTimeout(60, TimeUnit.SECONDS);
+                builder.connectionPool(new okhttp3.ConnectionPool(1, 1, TimeUnit.SECONDS));
+                builder.hostnameVerifier(new HostVerifier(3));
+                builder.retryOnConnectionFailure(true);
                 // If building the client throws AssertionError, it is rebuilt with a
                 // CLEARTEXT-only connection spec. Such a client has no SSL socket factory, which
                 // the later null check reports as "CLEARTEXT-only client".
                 try {
-                    alexHttpClient = new HttpClient(builder);
+                    alexHttpClient = builder.build();
                 } catch (AssertionError e2) {
-                    builder.b(Collections.unmodifiableList(Collections.singletonList(TlsConnectionSpec.CLEARTEXT)));
-                    alexHttpClient = new HttpClient(builder);
+                    builder.connectionSpecs(Collections.unmodifiableList(Collections.singletonList(okhttp3.ConnectionSpec.CLEARTEXT)));
+                    alexHttpClient = builder.build();
                 }
             }
 
-            HttpClient httpClient = alexHttpClient;
+            OkHttpClient httpClient = alexHttpClient;
             BodyRequest callInvoker = (BodyRequest) third;
             OkHttpClient.Builder newBuilder = httpClient.newBuilder();
-            newBuilder.c.add(callInvoker);
-            newBuilder.e = new ResultFactory(true);
+            newBuilder.interceptors().add(callInvoker);
+            newBuilder.eventListenerFactory(new ResultFactory(true));
             // 20000 ms is 20 s since first use. Before that, the derived client skips the extra
             // setting and the SSL session cache is not cleared.
             if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
                 newBuilder.c(new ArrayPool(25));
             }
-            HttpClient client = new HttpClient(newBuilder);
+            OkHttpClient client = newBuilder.build();
             second = client;
             if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
-                SSLSocketFactory sslSocketFactory = client.sslSocketFactory;
+                SSLSocketFactory sslSocketFactory = client.sslSocketFactory();
                 if (sslSocketFactory == null) {
                     ThrowHelper3.throwIllegalState("CLEARTEXT-only client");
                     throw null;
@@ -168,34 +168,34 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 selectionChecker.setMaxRequests(64);
                 selectionChecker.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.h = true;
+                builder.followRedirects(true);
                 builder.dispatcher(selectionChecker);
-                builder.a(60, TimeUnit.SECONDS);
-                builder.x = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
-                builder.y = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
-                builder.b = new ConnectionKeeper(1, 1, TimeUnit.SECONDS);
-                builder.d( new HostVerifier(4));
-                builder.f = true;
+                builder.connectTimeout(60, TimeUnit.SECONDS);
+                builder.readTimeout(60, TimeUnit.SECONDS);
+                builder.writeTimeout(60, TimeUnit.SECONDS);
+                builder.connectionPool(new okhttp3.ConnectionPool(1, 1, TimeUnit.SECONDS));
+                builder.hostnameVerifier(new HostVerifier(4));
+                builder.retryOnConnectionFailure(true);
                 try {
-                    defaultHttpClient = new HttpClient(builder);
+                    defaultHttpClient = builder.build();
                 } catch (AssertionError e2) {
-                    builder.b(Collections.unmodifiableList(Collections.singletonList(TlsConnectionSpec.CLEARTEXT)));
-                    defaultHttpClient = new HttpClient(builder);
+                    builder.connectionSpecs(Collections.unmodifiableList(Collections.singletonList(okhttp3.ConnectionSpec.CLEARTEXT)));
+                    defaultHttpClient = builder.build();
                 }
             }
 
-            HttpClient httpClient = defaultHttpClient;
+            OkHttpClient httpClient = defaultHttpClient;
             BodyRequest callInvoker = (BodyRequest) third;
             OkHttpClient.Builder newBuilder = httpClient.newBuilder();
-            newBuilder.c.add(callInvoker);
-            newBuilder.e = new ResultFactory(true);
+            newBuilder.interceptors().add(callInvoker);
+            newBuilder.eventListenerFactory(new ResultFactory(true));
             if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
                 newBuilder.c(new ArrayPool(25));
             }
-            HttpClient client = new HttpClient(newBuilder);
+            OkHttpClient client = newBuilder.build();
             second = client;
             if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
-                SSLSocketFactory sslSocketFactory = client.sslSocketFactory;
+                SSLSocketFactory sslSocketFactory = client.sslSocketFactory();
                 if (sslSocketFactory == null) {
                     ThrowHelper3.throwIllegalState("CLEARTEXT-only client");
                     throw null;
@@ -835,7 +835,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
      * the helper's onFailure, which calls onError on the callback without a null check.
      */
     public void executeAsync(LoadCallback callback) {
-        NetworkAdHelper helper = new NetworkAdHelper(this, (Context) this.first, (BodyRequest) this.third, (HttpClient) this.second, callback);
+        NetworkAdHelper helper = new NetworkAdHelper(this, (Context) this.first, (BodyRequest) this.third, (OkHttpClient) this.second, callback);
         NetworkAdHelper owner = (NetworkAdHelper) helper.fourth;
         try {
             ((BodyRequest) owner.third).prepare();
@@ -844,7 +844,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
             if (body != null) {
                 body.contentLength();
             }
-            HttpClient client = (HttpClient) helper.second;
+            OkHttpClient client = (OkHttpClient) helper.second;
             new Job(client, buildUserAgentRequest).enqueue(helper);
         } catch (Exception e) {
             helper.onFailure(null, new IOException(e));
@@ -1048,7 +1048,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         try {
             callInvoker.prepare();
             HttpRequest2 buildUserAgentRequest = buildUserAgentRequest(callInvoker);
-            HttpClient httpClient = (HttpClient) second;
+            OkOkHttpClient httpClient = (OkHttpClient) second;
             Job job = new Job(httpClient, buildUserAgentRequest);
 
             response = job.execute();
@@ -1305,7 +1305,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         this.first = c;
     }
 
-    public NetworkAdHelper(NetworkAdHelper owner, Context context, BodyRequest request, HttpClient client, LoadCallback callback) {
+    public NetworkAdHelper(NetworkAdHelper owner, Context context, BodyRequest request, OkHttpClient client, LoadCallback callback) {
         this.type = 20;
         this.fourth = owner;
         this.first = callback;

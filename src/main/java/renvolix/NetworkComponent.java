@@ -41,14 +41,14 @@ public final class NetworkComponent implements ServiceLocator2 {
         this.context = context.getApplicationContext();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.e(30L, unit);
-        builder.y = EmptyArrays.durationMillis(30L, unit);
-        builder.w = EmptyArrays.durationMillis(10L, unit);
-        builder.f = true;
+        builder.readTimeout(30L, unit);
+        builder.writeTimeout(30L, unit);
+        builder.connectTimeout(10L, unit);
+        builder.retryOnConnectionFailure(true);
         builder.c(new TemplateTag(22));
-        builder.c.add(new RetryInterceptor(this));
-        builder.d(new HostVerifier(1));
-        this.client = new HttpClient(builder);
+        builder.interceptors().add(new RetryInterceptor(this));
+        builder.hostnameVerifier(new HostVerifier(1));
+        this.client = builder.build();
     }
 
     /**
@@ -58,7 +58,7 @@ public final class NetworkComponent implements ServiceLocator2 {
     public static MediaPeriodId findMatching(com.google.android.exoplayer2.Player player, com.google.common.collect.ImmutableList slots, MediaPeriodId fallback, PlaybackWindow window) {
         Timeline timeline = player.getCurrentTimeline();
         int periodIndex = player.getCurrentPeriodIndex();
-        Object uid = timeline.isEmpty() ? null : timeline.getUid(periodIndex);
+        Object uid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(periodIndex);
         // The position is converted to microseconds and made relative to the window's default
         // position before the next group is looked up. It is -1 while an ad plays or when the
         // timeline is empty.
@@ -75,12 +75,12 @@ public final class NetworkComponent implements ServiceLocator2 {
     // A slot matches either the current item inside a group, or the position before the next group.
     public static boolean isMatch(MediaPeriodId slot, Object uid, boolean playingAd, int groupIndex, int indexInGroup, int nextGroupIndex) {
         // slot.uid must be non-null. A null uid, as passed for an empty timeline, never matches.
-        Object slotUid = slot.uid;
-        int slotGroupIndex = slot.groupIndex;
+        Object slotUid = slot.periodUid;
+        int slotGroupIndex = slot.adGroupIndex;
         if(!slotUid.equals(uid)) {
             return false;
         }
-        return playingAd && slotGroupIndex == groupIndex && slot.indexInGroup == indexInGroup || !playingAd && slotGroupIndex == -1 && slot.nextGroupIndex == nextGroupIndex;
+        return playingAd && slotGroupIndex == groupIndex && slot.adIndexInAdGroup == indexInGroup || !playingAd && slotGroupIndex == -1 && slot.nextAdGroupIndex == nextGroupIndex;
     }
 
     @Override
@@ -161,9 +161,9 @@ public final class NetworkComponent implements ServiceLocator2 {
      * A null slot is skipped. If the new timeline lacks the slot's uid, the timeline stored
      * earlier for that slot is kept, and only if one exists.
      */
-    public void addTimeline(Builder2 builder, MediaPeriodId slot, Timeline timeline) {
+    public void addTimeline(com.google.common.collect.ImmutableMap.Builder builder, MediaPeriodId slot, Timeline timeline) {
         if(slot != null) {
-            if(timeline.indexOf(slot.uid) == -1) {
+            if(timeline.getIndexOfPeriod(slot.periodUid) == -1) {
                 Timeline known = (Timeline)((com.google.common.collect.ImmutableMap)this.client).get(slot);
                 if(known != null) {
                     builder.put(slot, known);
@@ -219,7 +219,7 @@ public final class NetworkComponent implements ServiceLocator2 {
                 // dispatcher reports.
                 callback.onStart();
             }
-            HttpClient client = (HttpClient)this.client;
+            OkHttpClient client = (OkHttpClient)this.client;
             HttpRequest2 built = builder.build();
             Job call = new Job(client, built);
             call.enqueue(new TaskDispatcher(this, 15));

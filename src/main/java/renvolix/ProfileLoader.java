@@ -43,7 +43,7 @@ public final class ProfileLoader implements AdCallback3 {
 
     @Override
     public void onFinish() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ProfileLoader implements AdCallback3 {
                             2 ? R.string.gender_female : R.string.gender_secrecy);
 
                     String phoneCode = profile.address == null ? null : profile.address.region;
-                    RegionItem region = null;
+                    RegionInfo region = null;
                     if (!TextUtils.isEmpty(phoneCode)) {
                         String[] phoneCodes = activity.getResources().getStringArray(R.array.com_accountkit_phone_country_codes);
                         if (phoneCodes != null) {
@@ -82,10 +82,10 @@ public final class ProfileLoader implements AdCallback3 {
                             for (String phone : phoneCodes) {
                                 if (phone.contains(phoneCode)) {
                                     String[] parts = phone.split(":");
-                                    region = new RegionItem();
+                                    region = new RegionInfo();
                                     region.name = parts[0];
                                     region.code = parts[1];
-                                    region.dialCode = parts[2];
+                                    region.locale = parts[2];
                                     break;
                                 }
                             }
@@ -95,7 +95,7 @@ public final class ProfileLoader implements AdCallback3 {
                     // leaves the region text empty.
                     activity.selectedRegion = region;
 
-                    activity.regionTv.setText(region == null ? "" : region.dialCode);
+                    activity.regionTv.setText(region == null ? "" : region.locale);
                     activity.whatsUpTv.setText(profile.selfIntro == null ? "" : profile.selfIntro);
                     activity.hobbiesTv.setText(profile.hobbies == null ? "" : CoroutineLauncher.joinItems(profile.hobbies));
                     if (profile.bindInfo != null) {

@@ -33,51 +33,51 @@ public final class PurchaseReporter {
                 }
 
                 if (item != null) {
-                    List<ProductDetails.d> offerDetail = item.getSubscriptionOfferDetails();
+                    List<ProductDetails.SubscriptionOfferDetails> offerDetail = item.getSubscriptionOfferDetails();
                     if (offerDetail == null) {
                         continue;
                     }
 
-                    for (ProductDetails.d detail : offerDetail) {
-                        List<ProductDetails.b> phases = detail.a().a();
+                    for (ProductDetails.SubscriptionOfferDetails detail : offerDetail) {
+                        List<ProductDetails.PricingPhase> phases = detail.getPricingPhases().getPricingPhaseList();
                         Intrinsics.checkNotNullExpressionValue(phases, StringCodec.decode(""));
 
-                        for (ProductDetails.b phase : phases) {
-                            if (phase.b() == 2) {
-                                if (phase.c() != 0L && phase.a() > 0) {
+                        for (ProductDetails.PricingPhase phase : phases) {
+                            if (phase.getRecurrenceMode() == 2) {
+                                if (phase.getPriceAmountMicros() != 0L && phase.getBillingCycleCount() > 0) {
                                     AdjustTracker tracker = AdjustTracker.INSTANCE;
-                                    long priceMicros = phase.c();
-                                    String currency = phase.f();
+                                    long priceMicros = phase.getPriceAmountMicros();
+                                    String currency = phase.getPriceCurrencyCode();
                                     Intrinsics.checkNotNullExpressionValue(currency, StringCodec.decode(""));
                                     String detailProductId = item.getProductId();
                                     Intrinsics.checkNotNullExpressionValue(detailProductId, StringCodec.decode(""));
-                                    String orderId = purchase.c();
+                                    String orderId = purchase.getOrderId();
                                     String id = orderId == null ? "" : orderId;
-                                    String token = purchase.f();
+                                    String token = purchase.getPurchaseToken();
                                     Intrinsics.checkNotNullExpressionValue(token, StringCodec.decode(""));
-                                    String orderData = purchase.e();
+                                    String orderData = purchase.getOriginalJson();
                                     Intrinsics.checkNotNullExpressionValue(orderData, StringCodec.decode(""));
-                                    String signature = purchase.b();
+                                    String signature = purchase.getSignature();
                                     tracker.trackSubscription(priceMicros, currency, detailProductId, id, token, orderData, signature);
                                     continue nextProduct;
                                 }
                                 continue;
                             }
 
-                            if (phase.b() == 1) {
+                            if (phase.getRecurrenceMode() == 1) {
                                 AdjustTracker tracker = AdjustTracker.INSTANCE;
-                                long priceMicros = phase.c();
-                                String currency = phase.f();
+                                long priceMicros = phase.getPriceAmountMicros();
+                                String currency = phase.getPriceCurrencyCode();
                                 Intrinsics.checkNotNullExpressionValue(currency, StringCodec.decode(""));
                                 String detailProductId = item.getProductId();
                                 Intrinsics.checkNotNullExpressionValue(detailProductId, StringCodec.decode(""));
-                                String orderId = purchase.c();
+                                String orderId = purchase.getOrderId();
                                 String id = orderId == null ? "" : orderId;
-                                String token = purchase.f();
+                                String token = purchase.getPurchaseToken();
                                 Intrinsics.checkNotNullExpressionValue(token, StringCodec.decode(""));
-                                String orderData = purchase.e();
+                                String orderData = purchase.getOriginalJson();
                                 Intrinsics.checkNotNullExpressionValue(orderData, StringCodec.decode(""));
-                                String signature = purchase.b();
+                                String signature = purchase.getSignature();
                                 tracker.trackSubscription(priceMicros, currency, detailProductId, id, token, orderData, signature);
                                 continue nextProduct;
                             }
@@ -112,7 +112,7 @@ public final class PurchaseReporter {
                 }
 
                 if (item != null) {
-                    ProductDetails.a oneTimeOfferDetail = item.getOneTimePurchaseOfferDetails();
+                    ProductDetails.OneTimePurchaseOfferDetails oneTimeOfferDetail = item.getOneTimePurchaseOfferDetails();
                     if (oneTimeOfferDetail == null) {
                         continue;
                     }
@@ -120,8 +120,8 @@ public final class PurchaseReporter {
                     AdjustTracker tracker = AdjustTracker.INSTANCE;
                     Intrinsics.checkNotNullExpressionValue(productId, StringCodec.decode(""));
                     String eventId = transformId.invoke(productId);
-                    double price = oneTimeOfferDetail.a();
-                    String currency = oneTimeOfferDetail.c();
+                    double price = oneTimeOfferDetail.getPriceAmountMicros();
+                    String currency = oneTimeOfferDetail.getPriceCurrencyCode();
                     Intrinsics.checkNotNullExpressionValue(currency, StringCodec.decode(""));
                     tracker.trackRevenueEvent(eventId, price, currency);
                 }

@@ -45,7 +45,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     gender = 0;
                 }
 
-                ((ProfileCenterActivity) activity).editingProfile.gender = gender;
+                ((ProfileCenterActivity) activity).editingProfile.sex = gender;
                 activity.genderDialog.dismiss();
                 // The report is skipped when no reporter is registered; trigger carries the gender
                 // number.

@@ -84,18 +84,18 @@ public abstract class RequestBody {
 
     public static final RequestBody create(ByteString content, MediaType contentType) {
         // ByteString and File sources both become SourceRequestBody, in either argument order.
-        return new SourceRequestBody(contentType, content, 1);
+        return new RequestBodyWrapper(contentType, content, 1);
     }
 
     public static final RequestBody create(MediaType contentType, ByteString content) {
-        return new SourceRequestBody(contentType, content, 1);
+        return new RequestBodyWrapper(contentType, content, 1);
     }
 
     public static final RequestBody create(File file, MediaType contentType) {
-        return new SourceRequestBody(contentType, file, 0);
+        return new RequestBodyWrapper(contentType, file, 0);
     }
 
     public static final RequestBody create(MediaType contentType, File file) {
-        return new SourceRequestBody(contentType, file, 0);
+        return new RequestBodyWrapper(contentType, file, 0);
     }
 }

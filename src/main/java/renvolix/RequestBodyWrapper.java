@@ -3,6 +3,7 @@ package renvolix;
 import java.io.File;
 import java.io.IOException;
 
+import okhttp3.MediaType;
 import okio.BufferedSink;
 import okio.ByteString;
 import okio.Okio;
@@ -65,10 +66,10 @@ public final class RequestBodyWrapper extends RequestBody {
                 try {
                     throw e;
                 } finally {
-                    AdTracker.closeResource(source, e);
+                    kotlin.io.CloseableKt.closeFinally(source, e);
                 }
             }
-            AdTracker.closeResource(source, null);
+            kotlin.io.CloseableKt.closeFinally(source, null);
         } else if (this.kind == 1) {
             // Forces a NullPointerException for a null sink before writing.
             bufferedSink.getClass();

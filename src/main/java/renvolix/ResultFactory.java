@@ -2,7 +2,7 @@ package renvolix;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ResultFactory implements Converter2 {
+public class ResultFactory implements okhttp3.EventListener.Factory {
 
     /**
      * Counts create calls across all instances. The constructor argument is ignored.
@@ -13,9 +13,9 @@ public class ResultFactory implements Converter2 {
     }
 
     @Override
-    public final CallEventListener create(RequestCall call) {
-        Object sharedState = zeus.c.a.h;
+    public final okhttp3.EventListener create(okhttp3.Call call) {
+        Object sharedState = zeus.timing.TimingEventListener.listeners;
         counter.incrementAndGet();
-        return new zeus.c.a();
+        return new zeus.timing.TimingEventListener();
     }
 }

@@ -106,6 +106,8 @@ public class EditContentActivity extends SDKActivity {
     public ImageView backView;
     public int themeId;
     public TextView noticeView;
+    // Set by the id and hobby checks as the text changes, read by the length check that follows
+    public boolean inputValid;
     public EditText contentEdit;
     public InputMethodManager inputMethodManager;
     public Button saveButton;
