@@ -41,7 +41,7 @@ final class HandleAfterCoroutine extends SuspendLambda implements Function2<Obje
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            this.view.startAnimation();
+            this.view.setExpertVideoFinish();
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(""));

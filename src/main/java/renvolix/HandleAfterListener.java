@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.internal.Ref;
 
-public final class HandleAfterListener implements StoryExpertView.OnExpertAniListener {
+public final class HandleAfterListener implements StoryExpertView.ExpertAniListener {
     final StoryExpertView view;
     final Ref.ObjectRef<String> ref;
     final CoroutineScope scope;
@@ -29,16 +29,16 @@ public final class HandleAfterListener implements StoryExpertView.OnExpertAniLis
     }
 
     @Override
-    public void onCancel() {
-        this.view.setFilePath((String) null);
-        FileUtils.deletePath(this.ref.element);
+    public void onInterrupt() {
+        this.view.clearListener((String) null);
+        FileUtils3.deletePath(this.ref.element);
         CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
     }
 
     @Override
-    public void onEnd() {
+    public void onExpertFinish() {
         BaseApplication.Companion.getContext().sendBroadcast(new Intent(StringDecoder.decode("")
             , Uri.fromFile(new File(this.ref.element))));
-        this.presenter.launchAsync(new OnEndCoroutine(this.presenter, this.name, this.view, null));
+        this.presenter.runOnUI(new OnEndCoroutine(this.presenter, this.name, this.view, null));
     }
 }

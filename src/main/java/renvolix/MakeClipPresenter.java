@@ -67,10 +67,10 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
     public void createTimeline(ArrayList<MediaData> mediaDatas) {
         Intrinsics.checkNotNullParameter(mediaDatas, StringDecoder.decode(""));
         for (MediaData mediaData : mediaDatas) {
-            clips.add(new ClipInfo(null, mediaData.c(), 0L, mediaData.e() * 1000L, 0L, null,  0, 113, null));
-            clips.add(new ClipInfo(null, mediaData.c(), 0L, mediaData.e() * 1000L, 0L, null, 0, 113, null));
+            clips.add(new ClipInfo(null, mediaData.getPath(), 0L, mediaData.getDuration() * 1000L, 0L, null,  0, 113, null));
+            clips.add(new ClipInfo(null, mediaData.getPath(), 0L, mediaData.getDuration() * 1000L, 0L, null, 0, 113, null));
         }
-        NvsVideoResolution resolve = ResolutionHelper.resolve(mediaDatas.get(0).c());
+        NvsVideoResolution resolve = ImageLoader.getVideoResolution(mediaDatas.get(0).getPath());
         NvsStreamingContext instance = NvsStreamingContext.getInstance();
         if (instance != null) {
             resolve.imagePAR = new NvsRational(1, 1);
@@ -171,7 +171,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                     if (compileFailed) {
                         if (hardwareError) {
                             // After a hardware error, compile again through compileVideo
-                            launchAsync(new ApplyCompileCoroutine(MakeClipPresenter.this, nvsTimeline, bitmap, storyExpertView, i, i2, ratioType, null));
+                            runOnUI(new ApplyCompileCoroutine(MakeClipPresenter.this, nvsTimeline, bitmap, storyExpertView, i, i2, ratioType, null));
                         } else {
                             ExportListener view3 = getView();
                             if (view3 != null) {
@@ -185,13 +185,13 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                         if (AppFlagsMutable.isDebug()) {
                             Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                         }
-                        FileUtils.deletePath(objectRef.element);
+                        FileUtils3.deletePath(objectRef.element);
                         ExportListener view3 = getView();
                         if (view3 != null) {
                             ExportListener.DefaultImpls.notifyState$default(view3, 3, null, StringDecoder.decode(""), startTime, i, 2, null);
                         }
                     } else {
-                        launchOnIo(new PostSaveCoroutine(MakeClipPresenter.this, storyExpertView, objectRef, null));
+                        runOnIO(new PostSaveCoroutine(MakeClipPresenter.this, storyExpertView, objectRef, null));
                     }
                     compiling = false;
                 }
@@ -202,7 +202,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
             if (nvsTimeline.getVideoRes() != null) {
                 imageHeight = nvsTimeline.getVideoRes().imageHeight;
             }
-            Pair<Integer, Integer> canvasSize = ClipUtil.INSTANCE.getCanvasSize(ratioType, imageHeight, i2);
+            Pair2<Integer, Integer> canvasSize = ClipUtil.INSTANCE.getCanvasSize(ratioType, imageHeight, i2);
             instance.setCustomCompileVideoHeight(canvasSize.getSecond());
             if (AppFlagsMutable.isDebug()) {
                 NvsVideoResolution videoRes = nvsTimeline.getVideoRes();
@@ -235,8 +235,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
     }
 
     private final void handleAfter(StoryExpertView binding, String str) {
-        if (binding.isCanceled()) {
-            FileUtils.deletePath(str);
+        if (binding.interrupted) {
+            FileUtils3.deletePath(str);
         }
         Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
         objectRef.element = str;
@@ -245,7 +245,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
 
         CoroutineScope scope = scopeSync;
 
-        binding.setOnExpertAniListener((StoryExpertView.OnExpertAniListener) new HandleAfterListener(binding, objectRef, scope, this, str));
+        binding.setOnExpertAniListener((StoryExpertView.ExpertAniListener) new HandleAfterListener(binding, objectRef, scope, this, str));
 
         BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleAfterCoroutine(binding, null));
     }
@@ -336,14 +336,14 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                     if (AppFlagsMutable.isDebug()) {
                         Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                     }
-                    FileUtils.deletePath(compileOutputPath.element);
+                    FileUtils3.deletePath(compileOutputPath.element);
                     timeline.deleteWatermark();
                     ExportListener view4 = (ExportListener) getView();
                     if (view4 != null) {
                         ExportListener.DefaultImpls.notifyState$default(view4, 3, null, StringDecoder.decode(""), startTime, timeLineId, 2, null);
                     }
                 } else {
-                    launchOnIo(new RetryCoroutine(MakeClipPresenter.this, storyExpertView, compileOutputPath, null));
+                    runOnIO(new RetryCoroutine(MakeClipPresenter.this, storyExpertView, compileOutputPath, null));
                 }
                 compiling = false;
             }
@@ -358,7 +358,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         if (timeline.getVideoRes() != null) {
             compileHeight = timeline.getVideoRes().imageHeight;
         }
-        Pair<Integer, Integer> result = ClipUtil.INSTANCE.getCanvasSize(ratioType, compileHeight, fps);
+        Pair2<Integer, Integer> result = ClipUtil.INSTANCE.getCanvasSize(ratioType, compileHeight, fps);
         context.setCustomCompileVideoHeight(result.getSecond());
 
         if (!context.compileTimeline(timeline, 0, timeline.getDuration(), compileOutputPath.element, 256, 2, 1)) {
@@ -490,11 +490,11 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
     }
 
     public static final Job access$launchOnIo(MakeClipPresenter presenter, Function2 block) {
-        return presenter.launchOnIo(block);
+        return presenter.runOnIO(block);
     }
 
     public static final Job access$launchAsync(MakeClipPresenter presenter, Function2 block) {
-        return presenter.launchAsync(block);
+        return presenter.runOnUI(block);
     }
 
     public static final void startCompile(MakeClipPresenter presenter, NvsTimeline timeline, Bitmap bitmap, StoryExpertView view, int timeLineId, int fps, RatioType ratioType) {

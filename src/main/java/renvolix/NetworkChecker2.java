@@ -20,7 +20,7 @@ public final class NetworkChecker2 {
         if (errCode == 412) {
             return 5;
         }
-        return (TextHelper.isEmpty(basename) || TextHelper.isEmpty(filterName) || filterName.equals(basename))
+        return (android.text.TextUtils.isEmpty(basename) || android.text.TextUtils.isEmpty(filterName) || filterName.equals(basename))
                 ? (errCode == 201 && checkStatus) ? 6
                 : (errCode == 205 && checkStatus) ? 7
                 : 0

@@ -52,7 +52,7 @@ final class OnEndCoroutine extends SuspendLambda implements Function2<Object, Ob
                 long startTime = MakeClipPresenter.access$getStartTime$p(this.presenter);
                 ExportListener.DefaultImpls.notifyState$default(view2, 0, this.name, null, startTime, 0, 4, null);
             }
-            this.view.setProgress(100);
+            this.view.updateProgress(100);
             this.label = 1;
             if (DelayKt.delay(1000L, (Continuation) this) == coroutine_suspended) {
                 return coroutine_suspended;

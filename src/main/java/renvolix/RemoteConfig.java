@@ -49,12 +49,12 @@ public class RemoteConfig {
           		.getInstance()
           		.get(StringDecoder.decode(""), params);
           String respString = resp.getBody();
-          Logger6
+          LogManager
             .info(StringDecoder.decode(""), StringDecoder.decode("") + resp.getStatusCode());
           JSONObject config = AppUtils.parseJson(respString);
           saveConfig(config);
         } catch(Exception exp) {
-          Logger6
+          LogManager
             .fatal(StringDecoder.decode(""), StringDecoder.decode(""), exp);
         }
         fetching = 0;
@@ -105,7 +105,7 @@ public class RemoteConfig {
   private void log(String message) {
     if ( this.debug ) {
       message = message + StringDecoder.decode("") + this.name;
-      Logger6
+      LogManager
         .verbose(StringDecoder.decode(""), message);
     }
   }
