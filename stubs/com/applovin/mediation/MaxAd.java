@@ -13,4 +13,6 @@ public interface MaxAd {
     String getPlacement();
 
     double getRevenue();
+
+    String getRevenuePrecision();
 }

@@ -98,6 +98,9 @@ public abstract class PlaceholderAd {
             public String getPlacement() { return null; }
 
             public double getRevenue() { return 0; }
+
+            // A placeholder ad earns nothing, so its revenue has no precision
+            public String getRevenuePrecision() { return "undefined"; }
         };
     }
 

@@ -78,6 +78,9 @@ public class MaxNativeAdLoader {
             public String getPlacement() { return null; }
 
             public double getRevenue() { return 0; }
+
+            // A placeholder ad earns nothing, so its revenue has no precision
+            public String getRevenuePrecision() { return "undefined"; }
         };
     }
 }
