@@ -44,8 +44,8 @@ public final class GuideListener extends GuideCallbackAdapter {
                         Log.d("story_bottom_area", "builder.createGuide  onError");
                     }
                     EditAlbumAdapter adapter = MakeStoryBottomArea.getAlbumAdapter((MakeStoryBottomArea) target);
-                    adapter.guideShowing = false;
-                    adapter.notifyItemChanged(adapter.guidePosition, Integer.valueOf(1));
+                    adapter.hideEditIcon = false;
+                    adapter.notifyItemChanged(adapter.selectedPosition, Integer.valueOf(1));
                     return;
                 }
             default:
@@ -209,8 +209,8 @@ public final class GuideListener extends GuideCallbackAdapter {
             case 3:
                 {
                     EditAlbumAdapter adapter = MakeStoryBottomArea.getAlbumAdapter((MakeStoryBottomArea) target);
-                    adapter.guideShowing = false;
-                    adapter.notifyItemChanged(adapter.guidePosition, Integer.valueOf(1));
+                    adapter.hideEditIcon = false;
+                    adapter.notifyItemChanged(adapter.selectedPosition, Integer.valueOf(1));
                     MMKV mmkv = MmkvStore.store;
                     MmkvStore.putValue(Boolean.TRUE, "edit_page_swap_guide");
                     return;
