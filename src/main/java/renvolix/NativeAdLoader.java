@@ -23,7 +23,7 @@ public final class NativeAdLoader extends BaseWrapperLoader {
         this.listener = adListener;
         BaseWrapperLoader baseWrapperLoader = this.wrappedLoader;
         if (baseWrapperLoader != null) {
-            baseWrapperLoader.setAdListener(adListener);
+            baseWrapperLoader.setListener(adListener);
         }
     }
 
@@ -109,7 +109,7 @@ public final class NativeAdLoader extends BaseWrapperLoader {
             return;
         }
         // Forward the listener before loading starts, so callbacks from the wrapper reach it.
-        baseWrapperLoader.setAdListener(this.listener);
+        baseWrapperLoader.setListener(this.listener);
         BaseWrapperLoader loader = this.wrappedLoader;
         MultiCallback config = this.loadConfig;
         // Reset the state before the cache check, so that a cache hit also goes through a fresh
@@ -126,14 +126,14 @@ public final class NativeAdLoader extends BaseWrapperLoader {
         MultiCallback loaderConfig = loader.loadConfig;
         if (loaderConfig == null || "LOAD_REAL".equals(((LoadRequest) loaderConfig.request).loadType)) {
             loaderConfig.getClass();
-            SdkContext.getScheduler().getClass();
+            SdkContext.getInstance().mainHandler.getClass();
             // The timeout falls back to 15000 ms (15 s) when the placement config has no value for
             // it.
             long timeout = PlacementManager.getInstance().getLong("unit_request_over_time", 15000L);
             Log.d("Nova-FOR-TEST",
                     LogHelper.logWithBuilder(timeout, "over time timer is started\uff1a", "Nova-BaseWrapperLoader",
                     "\u8d85\u65f6\u65f6\u95f4\uff1a").append(timeout).toString());
-            SdkContext.getScheduler().postDelayed(loader.timeoutRunnable, timeout);
+            SdkContext.getInstance().mainHandler.postDelayed(loader.timeoutTask, timeout);
         }
         TaskExecutor.getInstance().execute(new LoaderTask(loader, 13));
     }

@@ -151,7 +151,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                     ThrowHelper3.throwIllegalState("CLEARTEXT-only client");
                     throw null;
                 }
-                SslCacheHelper.clearSslSessionCache(sslSocketFactory);
+                SslCacheHelper.patchSessionCache(sslSocketFactory);
             }
         } else {
             if (defaultHttpClient == null) {
@@ -200,7 +200,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                     ThrowHelper3.throwIllegalState("CLEARTEXT-only client");
                     throw null;
                 }
-                SslCacheHelper.clearSslSessionCache(sslSocketFactory);
+                SslCacheHelper.patchSessionCache(sslSocketFactory);
             }
         }
     }
@@ -926,7 +926,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
 
         if (list != null && !((Collection) list).isEmpty()) {
             purchaseFlag.value = true;
-            presenter.launchTask(new PurchaseUpdateTask(presenter, list, null, 0));
+            SubscriptionPresenter.launchCoroutine(presenter, new PurchaseUpdateTask(presenter, list, null, 0));
             arrayList.addAll(list);
         }
         if (list2 != null && !((Collection) list2).isEmpty()) {
@@ -942,12 +942,12 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
             List others = Lazies.othersOf(list2, BillingSkus.getRemoveAdsSkus());
             if (others != null) {
                 purchaseFlag.value = true;
-                presenter.launchTask(new PurchaseUpdateTask(presenter, others, null, 1));
+                SubscriptionPresenter.launchCoroutine(presenter, new PurchaseUpdateTask(presenter, others, null, 1));
             }
         }
         ArrayList matches = Lazies.matchesOf(list2, BillingSkus.getRemoveAdsSkus());
         if (matches != null) {
-            presenter.launchTask(new StoryTaskSuspendLambda((Object) presenter, (Object) matches, (Continuation) null, 18));
+            SubscriptionPresenter.launchCoroutine(presenter, new StoryTaskSuspendLambda((Object) presenter, (Object) matches, (Continuation) null, 18));
             arrayList2 = matches;
         }
         if (z) {
@@ -955,10 +955,10 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
             Log.d("SubscriptionPresenter", "getView():" + presenter.getView());
         }
         if (arrayList.isEmpty()) {
-            presenter.launchTask(new EmptyPurchasesTask(activity, presenter, (List) this.fourth, null));
+            SubscriptionPresenter.launchCoroutine(presenter, new EmptyPurchasesTask(activity, presenter, (List) this.fourth, null));
             return;
         }
-        presenter.launchTask(new StoryMakeCoroutine(presenter, arrayList, purchaseFlag, activity, arrayList2, null, 2));
+        SubscriptionPresenter.launchCoroutine(presenter, new StoryMakeCoroutine(presenter, arrayList, purchaseFlag, activity, arrayList2, null, 2));
     }
 
     @Override

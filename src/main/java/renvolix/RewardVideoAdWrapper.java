@@ -75,7 +75,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
                                 // The ad is taken from the loader before the show is posted. The
                                 // runnable's third argument is 0 here and 1 on the video path.
                                 loader.takeInterstitialAd(interstitialAd);
-                                SdkContext.getInstance().post(new DispatchRunnable(interstitialAd, context, 0, holder));
+                                SdkContext.getInstance().mainHandler.post(new DispatchRunnable(interstitialAd, context, 0, holder));
                             } else {
                                 loader.reportError(DispatcherUtilsKt.createError("2009", null, null));
                                 holder.notifyError(DispatcherUtilsKt.createError("2009", "", "No AD."));
@@ -111,7 +111,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
                             if (slot != null && (ad = slot.ad) instanceof RewardVideoAd) {
                                 RewardVideoAd videoAd = (RewardVideoAd) ad;
                                 loader.takeVideoAd(videoAd);
-                                SdkContext.getInstance().post(new DispatchRunnable(videoAd, context, 1, holder));
+                                SdkContext.getInstance().mainHandler.post(new DispatchRunnable(videoAd, context, 1, holder));
                             } else {
                                 loader.reportError(DispatcherUtilsKt.createError("2009", null, null));
                                 holder.handleEvent(DispatcherUtilsKt.createError("2009", "", "No AD."));
