@@ -219,7 +219,7 @@ public final class HeartBlingEffect extends GlFilter {
             scanner.scale = (float) size.getWidth() / frameWidth;
             // start holds the canvas width and height as x and y. It is used as the bounds for
             // region search, clipping and the edge margin.
-            X86BcjDecoder start = new X86BcjDecoder((int) size.getWidth(), (int) size.getHeight());
+            android.graphics.Point start = new android.graphics.Point((int) size.getWidth(), (int) size.getHeight());
             // This list holds up to 30 kept regions, in scan order. The first null marks its end.
             ResourceHelper[] clusters = new ResourceHelper[30];
             for (int i = 0; i < clusters.length; i++) clusters[i] = null;
@@ -235,13 +235,13 @@ public final class HeartBlingEffect extends GlFilter {
                             // findRegion runs twice: once from the first lit cell found, then
                             // again from that region's center. The box that is kept is the one
                             // measured from the center.
-                            X86BcjDecoder startPoint = RegionScanner.findRegion(mask, col, row, start).center();
+                            android.graphics.Point startPoint = RegionScanner.findRegion(mask, col, row, start).center();
                             ResourceHelper cluster = RegionScanner.findRegion(mask, startPoint.x, startPoint.y, start);
 
                             // second is used as the box extent and first as its bottom-left
                             // origin, both in canvas cells.
-                            X86BcjDecoder range = (X86BcjDecoder) cluster.second;
-                            X86BcjDecoder bLeft = (X86BcjDecoder) cluster.first;
+                            android.graphics.Point range = (android.graphics.Point) cluster.second;
+                            android.graphics.Point bLeft = (android.graphics.Point) cluster.first;
 
                             int left = bLeft.x;
                             int bottom = bLeft.y;
@@ -275,7 +275,7 @@ public final class HeartBlingEffect extends GlFilter {
                                 }
                             }
 
-                            X86BcjDecoder point = cluster.center();
+                            android.graphics.Point point = cluster.center();
                             // The center is tested in canvas cells, before scaling. A spot is kept
                             // only if it sits at least 8 cells from every edge and its box is
                             // non-empty.
@@ -314,15 +314,15 @@ public final class HeartBlingEffect extends GlFilter {
                     // The list is packed from index 0, so the first null means no more regions.
                     if (clusters[prepareIt] == null) break;
 
-                    X86BcjDecoder range = (X86BcjDecoder) clusters[prepareIt].second;
-                    X86BcjDecoder bl = (X86BcjDecoder) clusters[prepareIt].first;
+                    android.graphics.Point range = (android.graphics.Point) clusters[prepareIt].second;
+                    android.graphics.Point bl = (android.graphics.Point) clusters[prepareIt].first;
 
                     CornerSpot s2 = new CornerSpot();
                     s2.quality = 1.0f;
                     s2.area = 1;
                     // The center is taken after the box was scaled, so posX and posY are in frame
                     // pixels.
-                    X86BcjDecoder cp = clusters[prepareIt].center();
+                    android.graphics.Point cp = clusters[prepareIt].center();
                     s2.posX = (float) cp.x;
                     s2.posY = (float) cp.y;
                     // Quality is the box's shorter side over the frame size, times 14.4, clamped

@@ -1166,7 +1166,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         if (mediaPeriodId != null) {
             for (int i2 = 0; i2 < requestHolder2.listeners.size(); i2++) {
                 MediaPeriodId mediaPeriodId3 = (MediaPeriodId) requestHolder2.listeners.get(i2);
-                if (mediaPeriodId3.sequenceNumber == mediaPeriodId.sequenceNumber) {
+                if (mediaPeriodId3.windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                     Object obj = mediaPeriodId.periodUid;
                     Pair pair = Pair.create(requestHolder2.uid, obj);
                     // Only the sequence number of the matched slot is used; the copy is made from
