@@ -238,10 +238,10 @@ public final class HeartBlingEffect extends GlFilter {
                             android.graphics.Point startPoint = RegionScanner.findRegion(mask, col, row, start).center();
                             ResourceHelper cluster = RegionScanner.findRegion(mask, startPoint.x, startPoint.y, start);
 
-                            // second is used as the box extent and first as its bottom-left
+                            // source is used as the box extent and value as its bottom-left
                             // origin, both in canvas cells.
-                            android.graphics.Point range = (android.graphics.Point) cluster.second;
-                            android.graphics.Point bLeft = (android.graphics.Point) cluster.first;
+                            android.graphics.Point range = (android.graphics.Point) cluster.source;
+                            android.graphics.Point bLeft = (android.graphics.Point) cluster.value;
 
                             int left = bLeft.x;
                             int bottom = bLeft.y;
@@ -314,8 +314,8 @@ public final class HeartBlingEffect extends GlFilter {
                     // The list is packed from index 0, so the first null means no more regions.
                     if (clusters[prepareIt] == null) break;
 
-                    android.graphics.Point range = (android.graphics.Point) clusters[prepareIt].second;
-                    android.graphics.Point bl = (android.graphics.Point) clusters[prepareIt].first;
+                    android.graphics.Point range = (android.graphics.Point) clusters[prepareIt].source;
+                    android.graphics.Point bl = (android.graphics.Point) clusters[prepareIt].value;
 
                     CornerSpot s2 = new CornerSpot();
                     s2.quality = 1.0f;

@@ -31,7 +31,7 @@ public final class MediaSelectionCallback implements ParamFunction {
         switch (this.type) {
             case 0:
                 // Pinch zoom switches the grid between its two column counts.
-                int minColumns = this.fragment.minColumns;
+                int minColumns = this.fragment.defaultColumns;
                 int maxColumns = this.fragment.maxColumns;
 
                 float scale = (Float) p1;
@@ -56,7 +56,7 @@ public final class MediaSelectionCallback implements ParamFunction {
                 } else {
                     FragmentCompanion unusedCompanion = MediaSelectionFragment.Companion;
                 }
-                MMKV mmkv = MmkvStore.mmkv;
+                MMKV mmkv = MmkvStore.store;
                 GridLayoutManager spanManager = this.fragment.gridLayoutManager;
                 // The current span count is stored after every gesture, even when it did not
                 // change; null is stored when there is no layout manager.

@@ -617,13 +617,13 @@ public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLo
      * value holds the origin and source the size. Halving rounds toward zero, so origin 10 with
      * size 5 gives 12.
      */
-    public X86BcjDecoder center() {
-        int originX = ((X86BcjDecoder) this.value).position;
-        int sizeX = ((X86BcjDecoder) this.source).position;
+    public android.graphics.Point center() {
+        int originX = ((android.graphics.Point) this.value).x;
+        int sizeX = ((android.graphics.Point) this.source).x;
         int centerX = sizeX / 2 + originX;
-        int originY = ((X86BcjDecoder) this.value).prevMask;
-        int sizeY = ((X86BcjDecoder) this.source).prevMask;
-        return new X86BcjDecoder(centerX, sizeY / 2 + originY);
+        int originY = ((android.graphics.Point) this.value).y;
+        int sizeY = ((android.graphics.Point) this.source).y;
+        return new android.graphics.Point(centerX, sizeY / 2 + originY);
     }
 
     public ResourceHelper(Context context, String str) {
