@@ -1,11 +1,11 @@
 package renvolix;
 
-public final class LockedResource implements DecodedResource, Provider2 {
+public final class LockedResource implements com.bumptech.glide.load.engine.Resource, Provider2 {
     /**
      * Shared pool built with 20; recycle returns instances here.
      */
     public static final androidx.core.util.Pools.Pool pool = PoolFactory.createPool(20, new LogTag(19));
-    public DecodedResource wrapped;
+    public com.bumptech.glide.load.engine.Resource wrapped;
     public final SingletonHolder state = new SingletonHolder();
     public boolean locked;
     public boolean recycleRequested;
