@@ -27,6 +27,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback whose kind picks the branch: 0 handles a story click in a category list, 1
@@ -93,7 +95,7 @@ public final class StickerAddCallback implements BinaryCallback {
                 Integer index = (Integer) arg2;
                 // Selection is cleared first, even when nothing ends up being added.
                 stickerEditController.clearSelection();
-                boolean containerDebug = StoryContainer.DEBUG;
+                boolean containerDebug = StoryContainer.DEBUG_LOG;
                 StoryContainer container = EventLogger.getStoryContainer();
                 NvsTimeline nvsTimeline = stickerEditController.timeline;
                 // A null or empty path, a missing file, or missing media, template or canvas size
@@ -148,7 +150,7 @@ public final class StickerAddCallback implements BinaryCallback {
                             }
                             // The translation centres the sticker: a 540x270 sticker on a
                             // 1080x1920 canvas is placed at 270, 825.
-                            Matrix2D matrix2D = new Matrix2D(0.0f, 0.0f, 0.0f, 0.0f, (canvasWidth / 2.0f) - (stickerWidth / 2.0f), (canvasHeight / 2.0f) - (stickerHeight / 2.0f), 15, null);
+                            Matrix2D matrix2D = new Matrix2D(1.0f, 0.0f, 0.0f, 1.0f, (canvasWidth / 2.0f) - (stickerWidth / 2.0f), (canvasHeight / 2.0f) - (stickerHeight / 2.0f));
                             String randomAlphaNumeric = ImageCropHelper.randomAlphaNumeric();
                             HashMap materialMap = container.getMaterialMap();
                             // draw ids until one is not yet used in the material map
@@ -161,7 +163,7 @@ public final class StickerAddCallback implements BinaryCallback {
                             // Times are stored as ticks on a scale of 600 per second, with
                             // fractions truncated: 3 seconds becomes 1800 and 7 seconds becomes
                             // 4200.
-                            ImageSticker imageSticker2 = new ImageSticker(new StickerTemplate(file.getName(), "midCenter", "image", new ArrayList()), filePath, randomAlphaNumeric, new TimeRange(new Duration(600, (int) (min * 600)), new Start(600, (int) (currentTime * 600))), CollectionsKt2.toArrayList(new Float[]{Float.valueOf(matrix2D.getA()), Float.valueOf(matrix2D.getB()), Float.valueOf(matrix2D.getC()), Float.valueOf(matrix2D.getD()), Float.valueOf(matrix2D.getX()), Float.valueOf(matrix2D.getY())}), CollectionsKt2.toArrayList(new Float[]{Float.valueOf(canvasWidth), Float.valueOf(canvasHeight)}), CollectionsKt2.toArrayList(new Float[]{Float.valueOf(stickerWidth), Float.valueOf(stickerHeight)}), matrix2D, null, false, true, index, filePath, 512, null);
+                            ImageSticker imageSticker2 = new ImageSticker(new StickerTemplate(file.getName(), "midCenter", "image", new ArrayList()), filePath, randomAlphaNumeric, new TimeRange(new Duration(600, (int) (min * 600)), new Start(600, (int) (currentTime * 600))), CollectionsKt.arrayListOf(new Float[]{Float.valueOf(matrix2D.getA()), Float.valueOf(matrix2D.getB()), Float.valueOf(matrix2D.getC()), Float.valueOf(matrix2D.getD()), Float.valueOf(matrix2D.getX()), Float.valueOf(matrix2D.getY())}), CollectionsKt.arrayListOf(new Float[]{Float.valueOf(canvasWidth), Float.valueOf(canvasHeight)}), CollectionsKt.arrayListOf(new Float[]{Float.valueOf(stickerWidth), Float.valueOf(stickerHeight)}), matrix2D, null, false, true, index, filePath, 512, null);
                             ArrayList trackList = container.getTrackList();
                             if (trackList == null) {
                                 trackList = new ArrayList();
@@ -188,7 +190,7 @@ public final class StickerAddCallback implements BinaryCallback {
                                 return unit;
                             }
                             NvsLiveWindow liveWindow = storyVideoWindow.getLiveWindow$app_release();
-                            boolean assetDebug = StoryAssetManager.DEBUG;
+                            boolean assetDebug = StoryAssetManager.debug;
                             StoryAsset matchStoryAsset = CommonUtils3.getDefaultInstance().matchStoryAsset(12, "None");
                             boolean added = false;
                             // If no asset matches, the sticker is not added to the timeline and
@@ -239,7 +241,7 @@ public final class StickerAddCallback implements BinaryCallback {
                         int i2 = i + 1;
                         // i becomes negative only after counting past Integer.MAX_VALUE.
                         if (i < 0) {
-                            CollectionsKt2.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Log.d("SubscriptionPresenter", "subs 可订阅商品,index:" + i + ",product" + ((ProductDetails) item));
@@ -260,7 +262,7 @@ public final class StickerAddCallback implements BinaryCallback {
                     int size = detailsList.size();
                     for (int j = 0; j < size; j++) {
                         ProductDetails candidate = (ProductDetails) detailsList.get(j);
-                        if (ObjectUtils.areEqual(candidate.getProductId(), baseYearProductId)) {
+                        if (Intrinsics.areEqual(candidate.getProductId(), baseYearProductId)) {
                             baseYearDetails = candidate;
                             break;
                         }

@@ -15,6 +15,7 @@ public final class StoryAsset {
     public String name = "";
     public int version = 1;
     public int aspectRatio;
+    public int category;
     public int downloadStatus;
 
     public int assetFrom = 1;

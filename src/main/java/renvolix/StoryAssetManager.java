@@ -23,6 +23,9 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds asset lists keyed by asset type (an Integer), each an ArrayList of StoryAsset. Lists are
  * created on first use, and entries are matched by name, or by uuid for reserved stickers.
@@ -56,7 +59,7 @@ public final class StoryAssetManager {
                     Matcher matcher = pattern.matcher(line);
                     List parts;
                     if (!matcher.find()) {
-                        parts = ListFactory.listOf(line);
+                        parts = CollectionsKt.listOf(line);
                     } else {
                         ArrayList pieces = new ArrayList(10);
                         int start = 0;
@@ -78,7 +81,7 @@ public final class StoryAssetManager {
                                 if (((String) iterator.previous()).length() != 0) {
                                     // previous() just returned the last non-empty element, so
                                     // nextIndex() is its index and +1 is the count to keep.
-                                    trimmedParts = IterableUtils.take(parts, iterator.nextIndex() + 1);
+                                    trimmedParts = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                                     break trim;
                                 }
                             }
@@ -92,7 +95,7 @@ public final class StoryAssetManager {
                             StoryAsset storyAsset = (StoryAsset) arrayList.get(i);
                             if (storyAsset != null) {
                                 String uuid = storyAsset.uuid;
-                                if (!TextUtils.isEmpty(uuid) && Equality.isEqual(uuid, strArr[0])) {
+                                if (!TextUtils.isEmpty(uuid) && Intrinsics.areEqual(uuid, strArr[0])) {
                                     if (strArr.length >= 2) {
                                         storyAsset.name = strArr[1];
                                     }
@@ -160,7 +163,7 @@ public final class StoryAssetManager {
                 }
                 Object obj = iterator2.next();
                 findAsset = (StoryAsset) obj;
-                if (Equality.isEqual(findAsset != null ? findAsset.name : null, filterItem.filterName)) {
+                if (Intrinsics.areEqual(findAsset != null ? findAsset.name : null, filterItem.filterName)) {
                     break;
                 }
             }
@@ -200,7 +203,7 @@ public final class StoryAssetManager {
                 }
                 Object obj = iterator3.next();
                 StoryAsset it = (StoryAsset) obj;
-                if (Equality.isEqual(it != null ? it.name : null, transitionItem != null ? transitionItem.getLabel() : null)) {
+                if (Intrinsics.areEqual(it != null ? it.name : null, transitionItem != null ? transitionItem.getLabel() : null)) {
                     findAsset2 = (StoryAsset) obj;
                     break;
                 }
@@ -252,7 +255,7 @@ public final class StoryAssetManager {
                     }
                     Object obj = iterator5.next();
                     StoryAsset candidate = (StoryAsset) obj;
-                    if (Equality.isEqual(candidate != null ? candidate.name : null, str)) {
+                    if (Intrinsics.areEqual(candidate != null ? candidate.name : null, str)) {
                         findAsset3 = (StoryAsset) obj;
                         break;
                     }
@@ -266,7 +269,7 @@ public final class StoryAssetManager {
             }
             // The order comes from FieldComparator; a single item needs no sorting.
             if (waitAddStoryAssets.size() > 1) {
-                ListSorting.sortWith(waitAddStoryAssets, new FieldComparator(17));
+                CollectionsKt.sortWith(waitAddStoryAssets, new FieldComparator(17));
             }
             // Inserting at index 0 puts the new built-in effects, in sorted order, ahead of
             // catalog and earlier entries.
@@ -302,7 +305,7 @@ public final class StoryAssetManager {
                     }
                     Object obj2 = iterator4.next();
                     StoryAsset candidate = (StoryAsset) obj2;
-                    if (Equality.isEqual(candidate != null ? candidate.name : null, str)) {
+                    if (Intrinsics.areEqual(candidate != null ? candidate.name : null, str)) {
                         findAsset4 = (StoryAsset) obj2;
                         break;
                     }
@@ -315,7 +318,7 @@ public final class StoryAssetManager {
                 }
             }
             if (waitAddTransAssets.size() > 1) {
-                ListSorting.sortWith(waitAddTransAssets, new FieldComparator(18));
+                CollectionsKt.sortWith(waitAddTransAssets, new FieldComparator(18));
             }
             // As for filters, new built-in transitions go ahead of catalog transitions.
             transAssetList.addAll(0, waitAddTransAssets);
@@ -418,9 +421,9 @@ public final class StoryAssetManager {
             }
         }
         if (debug) {
-            DebugLogExt.logPair("findFile:", file != null ? file.getAbsolutePath() : null, "story_asset");
-            DebugLogExt.logPair("findLicFile:", licFile != null ? licFile.getAbsolutePath() : null, "story_asset");
-            DebugLogExt.logPair("findIconFile:", iconFile != null ? iconFile.getAbsolutePath() : null, "story_asset");
+            LogHelper.logValue("findFile:", file != null ? file.getAbsolutePath() : null, "story_asset");
+            LogHelper.logValue("findLicFile:", licFile != null ? licFile.getAbsolutePath() : null, "story_asset");
+            LogHelper.logValue("findIconFile:", iconFile != null ? iconFile.getAbsolutePath() : null, "story_asset");
         }
         // A package needs its file, a .lic licence and a .jpg or .png icon; if any one is missing,
         // nothing is added.
@@ -457,7 +460,7 @@ public final class StoryAssetManager {
         ArrayList assetList = (ArrayList) this.assetLists.get(12);
         if (assetList != null) {
             if (debug) {
-                DebugLogExt.logIntWithSuffix(assetList.size(), "initReservedAssets assetType:12,has installed size:", ",to return", "story_asset");
+                StringHelper.logValue(assetList.size(), "initReservedAssets assetType:12,has installed size:", ",to return", "story_asset");
             }
         } else {
             ArrayList assetList2 = new ArrayList();
@@ -529,7 +532,7 @@ public final class StoryAssetManager {
                             Iterator iterator = storyAssets.iterator();
                             while (iterator.hasNext()) {
                                 StoryAsset onlyStoryAsset = (StoryAsset) iterator.next();
-                                if (Equality.isEqual(onlyStoryAsset != null ? onlyStoryAsset.uuid : null, uuid)) {
+                                if (Intrinsics.areEqual(onlyStoryAsset != null ? onlyStoryAsset.uuid : null, uuid)) {
                                     existingAsset = onlyStoryAsset;
                                     break;
                                 }
@@ -573,7 +576,7 @@ public final class StoryAssetManager {
         Matcher matcher = pattern.matcher(extractFileName);
         List parts;
         if (!matcher.find()) {
-            parts = ListFactory.listOf(extractFileName);
+            parts = CollectionsKt.listOf(extractFileName);
         } else {
             ArrayList pieces = new ArrayList(10);
             int start = 0;
@@ -590,7 +593,7 @@ public final class StoryAssetManager {
                 ListIterator iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (((String) iterator.previous()).length() != 0) {
-                        trimmedParts = IterableUtils.take(parts, iterator.nextIndex() + 1);
+                        trimmedParts = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break trim;
                     }
                 }
@@ -704,7 +707,7 @@ public final class StoryAssetManager {
             Iterator iterator = new ArrayList(arrayList).iterator();
             while (iterator.hasNext()) {
                 StoryAsset it = (StoryAsset) iterator.next();
-                if (Equality.isEqual(it != null ? it.name : null, name)) {
+                if (Intrinsics.areEqual(it != null ? it.name : null, name)) {
                     if (debug) {
                         Log.d("story_asset", "matchStoryAsset it:" + it);
                     }

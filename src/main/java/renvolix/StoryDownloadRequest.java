@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class StoryDownloadRequest extends BaseDownloadTask implements Comp
             } else {
                 isDirectory = false;
                 if (file.exists()) {
-                    if (!CharSequenceUtils.isEmpty(fileName) && !file.getName().equals(fileName)) {
+                    if (!TextUtils.isEmpty(fileName) && !file.getName().equals(fileName)) {
                         ErrorReporter.error("Uri already provided filename!");
                         throw null;
                     }
@@ -47,7 +48,7 @@ public final class StoryDownloadRequest extends BaseDownloadTask implements Comp
                         parentDir = parentFile;
                     }
                     this.parentDir = parentDir;
-                } else if (CharSequenceUtils.isEmpty(fileName)) {
+                } else if (TextUtils.isEmpty(fileName)) {
                     fileName = file.getName();
                     final File parentFile2 = file.getParentFile();
                     File parentDir2;
@@ -66,7 +67,7 @@ public final class StoryDownloadRequest extends BaseDownloadTask implements Comp
             this.isDirectory = false;
             this.parentDir = new File(this.uri.getPath());
         }
-        if (CharSequenceUtils.isEmpty(fileName)) {
+        if (TextUtils.isEmpty(fileName)) {
             this.nameInfo = new StringKey();
             this.targetFile = this.parentDir;
         } else {

@@ -37,7 +37,7 @@ public final class StoryExpertViewAction implements kotlin.jvm.functions.Functio
                 storyExpertView.interrupted = true;
                 StoryExpertView.ExpertAniListener expertAniListener = storyExpertView.expertAniListener;
                 if (expertAniListener != null) {
-                    expertAniListener.onRewardSuccess();
+                    expertAniListener.onInterrupt();
                 }
                 StoryExpertView.ExpertListener expertListener = storyExpertView.expertListener;
                 if (expertListener != null) {

@@ -13,8 +13,7 @@ public final class StorySticker implements StickerCategoryAdapter.OnCategoryClic
 
     @Override
     public final void onCategoryClick(int position) {
-        // Selects the clicked category in the store view's presenter, always passing false as the
-        // second argument.
-        this.storeView.binding.categoryPresenter.selectCategory(position, false);
+        // Shows the clicked category's page in the store view's pager, without smooth scrolling.
+        this.storeView.binding.pagerSticker.setCurrentItem(position, false);
     }
 }

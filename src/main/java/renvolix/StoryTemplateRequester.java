@@ -2,6 +2,7 @@ package renvolix;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.base.common.AppConfig;
@@ -31,13 +32,13 @@ public final class StoryTemplateRequester extends BasePresenter2 {
             case 1:
                 {
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    BaseApplication instance = BaseApplication.sInstance;
+                    BaseApplication instance = BaseApplication.instance;
                     Class<Story> storyClass = Story.class;
-                    BaseApplication application = AppContextHolder.getApplication();
+                    android.app.Application application = AppContextHolder.getApplication();
                     gsonBuilder.registerTypeAdapter(storyClass, new StoryJsonDeserializer(application));
                     gsonBuilder.serializeNulls();
                     this.gson = gsonBuilder.create();
-                    this.responseType = TypeRef.getParameterized(NetData.class, StoryData.class).getType();
+                    this.responseType = TypeToken.getParameterized(NetData.class, StoryData.class).getType();
                     this.debugMode = AppConfig.DEBUG;
                     this.pageSize = 20;
                     return;
@@ -45,13 +46,13 @@ public final class StoryTemplateRequester extends BasePresenter2 {
             case 2:
                 {
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    BaseApplication instance = BaseApplication.sInstance;
+                    BaseApplication instance = BaseApplication.instance;
                     Class<Story> storyClass = Story.class;
-                    BaseApplication application = AppContextHolder.getApplication();
+                    android.app.Application application = AppContextHolder.getApplication();
                     gsonBuilder.registerTypeAdapter(storyClass, new StoryJsonDeserializer(application));
                     gsonBuilder.serializeNulls();
                     this.gson = gsonBuilder.create();
-                    this.responseType = TypeRef.getParameterized(NetData.class, StoryData.class).getType();
+                    this.responseType = TypeToken.getParameterized(NetData.class, StoryData.class).getType();
                     this.pageSize = 10;
                     this.debugMode = true;
                     this.variant = 1;
@@ -60,13 +61,13 @@ public final class StoryTemplateRequester extends BasePresenter2 {
             default:
                 {
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    BaseApplication instance = BaseApplication.sInstance;
+                    BaseApplication instance = BaseApplication.instance;
                     Class<Story> storyClass = Story.class;
-                    BaseApplication application = AppContextHolder.getApplication();
+                    android.app.Application application = AppContextHolder.getApplication();
                     gsonBuilder.registerTypeAdapter(storyClass, new StoryJsonDeserializer(application));
                     gsonBuilder.serializeNulls();
                     this.gson = gsonBuilder.create();
-                    this.responseType = TypeRef.getParameterized(NetData.class, StoryData.class).getType();
+                    this.responseType = TypeToken.getParameterized(NetData.class, StoryData.class).getType();
                     this.debugMode = AppConfig.DEBUG;
                     this.pageSize = 20;
                     return;
@@ -104,7 +105,7 @@ public final class StoryTemplateRequester extends BasePresenter2 {
             jSONObject.put("fragmentMin", minFragment);
             jSONObject.put("fragmentMax", maxFragment);
         }
-        return ApiClient.createApiCall("/api/story/template/searchByFragmentOrDurationOrUserId", jSONObject.toString(),
+        return StoryApi.createApiCall("/api/story/template/searchByFragmentOrDurationOrUserId", jSONObject.toString(),
                 (0xc & 4) != 0 ? false : z, false);
     }
 }

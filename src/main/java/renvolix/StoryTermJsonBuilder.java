@@ -18,6 +18,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,12 +68,12 @@ public abstract class StoryTermJsonBuilder {
                 if (debugEnabled) {
                     Log.d(logTag, "getShortTerm(), plus TYPE_COMPLETION_RATE size=" + hadExport.length);
                 }
-                MutableCollectionExtensions.addAll(storyRecord2, hadExport);
+                CollectionsKt.addAll(storyRecord2, hadExport);
             }
             StoryRecord[] hadUse = (StoryRecord[]) DBUtil.performBlocking(database, true, false,
                     new StoryRecordQuery(windowStart, windowEnd, 1));
             if (hadUse != null) {
-                MutableCollectionExtensions.addAll(storyRecord2, hadUse);
+                CollectionsKt.addAll(storyRecord2, hadUse);
                 if (debugEnabled) {
                     Log.d(logTag, "getShortTerm(), plus TYPE_USE size=" + hadUse.length);
                 }
@@ -79,7 +81,7 @@ public abstract class StoryTermJsonBuilder {
             StoryRecord[] hadExport2 = (StoryRecord[]) DBUtil.performBlocking(database, true, false,
                     new StoryRecordQuery(windowStart, windowEnd, 0));
             if (hadExport2 != null) {
-                MutableCollectionExtensions.addAll(storyRecord2, hadExport2);
+                CollectionsKt.addAll(storyRecord2, hadExport2);
                 if (debugEnabled) {
                     Log.d(logTag, "getShortTerm(), plus TYPE_EXPORT_WISH size=" + hadExport2.length);
                 }
@@ -110,21 +112,21 @@ public abstract class StoryTermJsonBuilder {
         // when its query fails. Both add nothing here.
         StoryRecord[] queryCompletion = queryRecords(dao, 2);
         if (queryCompletion != null) {
-            MutableCollectionExtensions.addAll(storyRecord2, queryCompletion);
+            CollectionsKt.addAll(storyRecord2, queryCompletion);
             if (debugEnabled) {
                 LogHelper.logWithInt(queryCompletion.length, "getLongTerm(), plus TYPE_COMPLETION_RATE size=", logTag);
             }
         }
         StoryRecord[] queryUse = queryRecords(dao, 1);
         if (queryUse != null) {
-            MutableCollectionExtensions.addAll(storyRecord2, queryUse);
+            CollectionsKt.addAll(storyRecord2, queryUse);
             if (debugEnabled) {
                 LogHelper.logWithInt(queryUse.length, "getLongTerm(), plus TYPE_USE size=", logTag);
             }
         }
         StoryRecord[] queryExport = queryRecords(dao, 0);
         if (queryExport != null) {
-            MutableCollectionExtensions.addAll(storyRecord2, queryExport);
+            CollectionsKt.addAll(storyRecord2, queryExport);
             if (debugEnabled) {
                 LogHelper.logWithInt(queryExport.length, "getLongTerm(), plus TYPE_EXPORT_WISH size=", logTag);
             }
@@ -382,7 +384,7 @@ public abstract class StoryTermJsonBuilder {
      */
     public static final JSONArray buildTagArray(HashMap<String, Integer> allTags, boolean isTagId) throws JSONException {
         FieldComparator fieldComparator = new FieldComparator(21);
-        List sortedByMap = CollectionExtensions.sortedWith(fieldComparator, (Iterable) allTags.entrySet());
+        List sortedByMap = CollectionsKt.sortedWith((Iterable) allTags.entrySet(), fieldComparator);
         JSONArray jsonArray = new JSONArray();
         if (!sortedByMap.isEmpty()) {
             for (Map.Entry tagEntry : (List<Map.Entry>) sortedByMap) {

@@ -149,7 +149,7 @@ public final class ViewMessageHandler extends Handler {
                     } else if (what == 3) {
                         int startIndex = message.arg1;
                         if (CropVideoTrimmerView.DEBUG) {
-                            StringFormatUtils.logInt(startIndex, "----------handleThumb start startIndex:", "-------",
+                            StringHelper.logValue(startIndex, "----------handleThumb start startIndex:", "-------",
                                     "crop_trimmer");
                         }
                         // An active scope is reused. A new one is created only after the previous
@@ -243,7 +243,7 @@ public final class ViewMessageHandler extends Handler {
                     // Auto-scroll loop that moves 3 px every 30 ms, roughly 100 px per second, and
                     // runs leftward in right-to-left layouts. It continues until the handler is
                     // null or the target is collected.
-                    boolean rtl = RtlUtils.isRtl();
+                    boolean rtl = CommonUtils8.isRtl();
                     RecyclerView list = dialog.recyclerView;
                     if (rtl) {
                         if (list != null) {
@@ -309,7 +309,7 @@ public final class ViewMessageHandler extends Handler {
                 // Same 3 px per 30 ms auto-scroll loop as the dialog branch.
                 GuideFirstSubFragment fragment = (GuideFirstSubFragment) target.get();
                 if (fragment != null) {
-                    if (RtlUtils.isRtl()) {
+                    if (CommonUtils8.isRtl()) {
                         fragment.getBinding().scrollList.scrollBy(-3, 0);
                     } else {
                         fragment.getBinding().scrollList.scrollBy(3, 0);
@@ -347,7 +347,7 @@ public final class ViewMessageHandler extends Handler {
                 // Same 3 px per 30 ms auto-scroll loop as the dialog branch.
                 OneDay9PriceSubFragment fragment = (OneDay9PriceSubFragment) target.get();
                 if (fragment != null) {
-                    if (RtlUtils.isRtl()) {
+                    if (CommonUtils8.isRtl()) {
                         fragment.getBinding().scrollList.scrollBy(-3, 0);
                     } else {
                         fragment.getBinding().scrollList.scrollBy(3, 0);
@@ -363,7 +363,7 @@ public final class ViewMessageHandler extends Handler {
                 // Same 3 px per 30 ms auto-scroll loop as the dialog branch.
                 OrderNoticeSubDialog dialog = (OrderNoticeSubDialog) target.get();
                 if (dialog != null) {
-                    if (RtlUtils.isRtl()) {
+                    if (CommonUtils8.isRtl()) {
                         dialog.getBinding().scrollList.scrollBy(-3, 0);
                     } else {
                         dialog.getBinding().scrollList.scrollBy(3, 0);

@@ -26,10 +26,10 @@ public final class WatermarkUpdater implements ZeroArgFunction {
                 storyVideoIntellectWindow.changePlayState();
                 break;
             case 1:
-                storyVideoIntellectWindow.binding.watermarkView.setBackground(storyVideoIntellectWindow.getContext().getDrawable(com.garrilia.story.android.R.drawable.bg_remove_watermark));
+                storyVideoIntellectWindow.binding.waterMarkRect.setBackground(storyVideoIntellectWindow.getContext().getDrawable(com.garrilia.story.android.R.drawable.bg_remove_watermark));
                 break;
             default:
-                storyVideoIntellectWindow.binding.watermarkView.setBackground(storyVideoIntellectWindow.getContext().getDrawable(com.garrilia.story.android.R.drawable.ic_water_mark_delete));
+                storyVideoIntellectWindow.binding.waterMarkRect.setBackground(storyVideoIntellectWindow.getContext().getDrawable(com.garrilia.story.android.R.drawable.ic_water_mark_delete));
                 break;
         }
         // The result is always Unit, so callers get no status back.

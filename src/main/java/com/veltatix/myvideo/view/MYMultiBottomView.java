@@ -62,7 +62,7 @@ public class MYMultiBottomView extends LinearLayout {
     private LinearLayout topMenu;
     private FrameLayout confirmContainer;
     private ImageView confirmButton, deleteButton;
-    private ArrayList<Fragment> fragments;
+    public ArrayList<Fragment> fragments;
     private EditText captionInput;
     private TextView contentText;
     private View menuContainer;
