@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Iterator;
 
 public final class SplittingIterator implements Iterator {
@@ -40,7 +42,7 @@ public final class SplittingIterator implements Iterator {
                     UnicodeEscapedChar separator = (UnicodeEscapedChar) splitter.target;
                     CharSequence sequence = input;
                     int length = sequence.length();
-                    AdjustStatusReporter.checkBounds(end, length);
+                    Preconditions.checkPositionIndex(end, length);
                     // find the next separator at or after the current offset
                     while (true) {
                         if (end >= length) {
@@ -96,8 +98,7 @@ public final class SplittingIterator implements Iterator {
             }
             return false;
         }
-        ThrowHelper2.throwIllegalStateEmpty();
-        return false;
+        throw new IllegalStateException();
     }
 
     @Override

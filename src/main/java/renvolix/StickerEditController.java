@@ -75,8 +75,8 @@ public final class StickerEditController {
                // Notifies once after the loop rather than once per added item.
                adapter.notifyDataSetChanged();
             }
-            binding.emptyView.setVisibility(8);
-            binding.stickerList.setVisibility(0);
+            binding.tvAddSticker.setVisibility(8);
+            binding.recyclerSticker.setVisibility(0);
          }
       }
 
@@ -150,7 +150,7 @@ public final class StickerEditController {
                viewVertices.add(point);
             }
 
-            if (DebugConfig.DEBUG) {
+            if (DebugConfig.isDebug()) {
                Log.d("sticker_h", "list:" + list);
                Log.d("sticker_h", "isHorizonFlip:" + horizontalFlip);
                Log.d("sticker_h", "assetViewVerticesList:" + viewVertices);
@@ -231,7 +231,7 @@ public final class StickerEditController {
       if (view != null) {
          StoryEditStickerAdapter adapter = view.adapter;
          if (adapter != null && adapter.selectedPosition != -1) {
-            Reference recyclerViewRef = adapter.recyclerViewRef;
+            Reference recyclerViewRef = adapter.recyclerView;
             if (recyclerViewRef != null) {
                RecyclerView recyclerView = (RecyclerView) recyclerViewRef.get();
                if (recyclerView != null) {
@@ -263,17 +263,17 @@ public final class StickerEditController {
 
       window = this.videoWindow;
       if (window != null) {
-         window.seek(0, currentTime);
+         window.seekTimeline(0, currentTime);
       }
 
       window = this.videoWindow;
       if (window != null) {
-         window.updateFrame(currentTime);
+         window.updateProgress(currentTime);
       }
 
       window = this.videoWindow;
       if (window != null) {
-         window.needsRefresh = false;
+         window.resetToStart = false;
       }
 
    }

@@ -37,7 +37,7 @@ public final class StoryCuttingBinder extends FunctionReferenceImpl implements P
                 return new ActivityStoryCuttingBinding((ConstraintLayout) view, menuView, content);
             }
         }
-        ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }

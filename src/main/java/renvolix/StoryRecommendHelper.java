@@ -103,7 +103,7 @@ public final class StoryRecommendHelper {
         StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        Long[] dbIds = companion.getInstance(application).getStoryScanDao().getAllIds();
+        Long[] dbIds = companion.getInstance(application).storyScanDao().getAllIds();
         if (dbIds != null) {
             for (Long id : dbIds) {
                 ids.add(id.longValue());
@@ -158,7 +158,7 @@ public final class StoryRecommendHelper {
         StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        StoryRecordDao recordDao = companion.getInstance(application).getStoryRecordDao();
+        StoryRecordDao recordDao = companion.getInstance(application).storyRecordDao();
         ArrayList<StoryRecord> records = new ArrayList<>();
         StoryRecord[] exposures = fetchRecords(recordDao, 2);
         if (exposures != null) {
@@ -229,7 +229,7 @@ public final class StoryRecommendHelper {
             StoryDatabaseProvider companion = StoryDatabase.companion;
             Application application = AppContext2.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-            StoryScanDao dao = companion.getInstance(application).getStoryScanDao();
+            StoryScanDao dao = companion.getInstance(application).storyScanDao();
             long window = SettingsStore.INSTANCE.getMinBatchSize() * 86400000L;
             int deleted = 0;
             try {
@@ -286,13 +286,13 @@ public final class StoryRecommendHelper {
                 StoryDatabaseProvider companion = StoryDatabase.companion;
                 Application application = AppContext2.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-                StoryScanDao storyScanDao = companion.getInstance(application).getStoryScanDao();
-                StoryScan storyScan = storyScanDao.getScan(storyId);
+                StoryScanDao storyScanDao = companion.getInstance(application).storyScanDao();
+                StoryScan storyScan = storyScanDao.getById(storyId);
                 if (storyScan == null) {
-                    storyScanDao.save(new StoryScan(0L, storyId, System.currentTimeMillis(), 1, null));
+                    storyScanDao.insert(new StoryScan(0L, storyId, System.currentTimeMillis()));
                 } else {
                     storyScan.setTime(System.currentTimeMillis());
-                    storyScanDao.save(storyScan);
+                    storyScanDao.insert(storyScan);
                 }
             } catch (Exception ignored) {
             }
@@ -404,7 +404,7 @@ public final class StoryRecommendHelper {
         StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        StoryRecordDao dao = companion.getInstance(application).getStoryRecordDao();
+        StoryRecordDao dao = companion.getInstance(application).storyRecordDao();
         long now = System.currentTimeMillis();
         long start = now - getRetentionMillis();
         ArrayList<StoryRecord> records = new ArrayList<>();
@@ -481,10 +481,10 @@ public final class StoryRecommendHelper {
             StoryDatabaseProvider companion = StoryDatabase.companion;
             Application application = AppContext2.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-            StoryRecordDao dao = companion.getInstance(application).getStoryRecordDao();
+            StoryRecordDao dao = companion.getInstance(application).storyRecordDao();
             StoryRecord record;
             try {
-                record = dao.getRecord(story.getId(), type);
+                record = dao.findByTemplateAndType(story.getId(), type);
             } catch (Exception e) {
                 record = null;
             }
@@ -538,9 +538,9 @@ public final class StoryRecommendHelper {
             }
             if (record == null) {
                 try {
-                    dao.save(new StoryRecord(0L, story.getId(), classifyId, sceneIds.toString(), tagIds.toString(),
+                    dao.insert(new StoryRecord(0L, story.getId(), classifyId, sceneIds.toString(), tagIds.toString(),
                             styleIds.toString(), dynamicIds.toString(), materialIds.toString(), feelingIds.toString(),
-                            type, System.currentTimeMillis(), 1, null));
+                            type, System.currentTimeMillis()));
                 } catch (Exception ignored) {
                 }
                 if (StoryRecommendHelper.isDebugEnabled()) {
@@ -564,7 +564,7 @@ public final class StoryRecommendHelper {
                 record.setType(type);
                 record.setTime(System.currentTimeMillis());
                 try {
-                    dao.save(record);
+                    dao.insert(record);
                 } catch (Exception ignored) {
                 }
                 if (StoryRecommendHelper.isDebugEnabled()) {
@@ -606,7 +606,7 @@ public final class StoryRecommendHelper {
         StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        StoryRecordDao dao = companion.getInstance(application).getStoryRecordDao();
+        StoryRecordDao dao = companion.getInstance(application).storyRecordDao();
         ArrayList<StoryRecord> items = new ArrayList<>();
         StoryRecord latest = dao.getLatest();
         if (latest != null) {
@@ -627,7 +627,7 @@ public final class StoryRecommendHelper {
         StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        Long[] ids = companion.getInstance(application).getStoryScanDao().getAllIds();
+        Long[] ids = companion.getInstance(application).storyScanDao().getAllIds();
         return new JSONArray(ids);
     }
 

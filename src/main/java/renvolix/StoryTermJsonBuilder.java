@@ -11,6 +11,7 @@ import com.garrilia.story.bean.Classify;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryRecord;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryRecordDao;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,12 +57,12 @@ public abstract class StoryTermJsonBuilder {
         if (debugEnabled) {
             Log.d(logTag, "getShortTerm()");
         }
-        StoryDao daoSupport = StoryDatabase.companion.getInstance(AppHolder.instance.context).storyRecordDao();
+        StoryRecordDao daoSupport = StoryDatabase.companion.getInstance(AppHolder.instance.context).storyRecordDao();
         long windowEnd = System.currentTimeMillis();
         long windowStart = windowEnd - ((Number) windowLength.getValue()).longValue();
         ArrayList storyRecord2 = new ArrayList();
         try {
-            RoomDatabase database = (RoomDatabase) ((StoryDaoImpl) daoSupport).database;
+            RoomDatabase database = StoryDatabase.companion.getInstance(AppHolder.instance.context);
             StoryRecord[] hadExport = (StoryRecord[]) DBUtil.performBlocking(database, true, false,
                     new StoryRecordQuery(windowStart, windowEnd, 2));
             if (hadExport != null) {
@@ -106,7 +107,7 @@ public abstract class StoryTermJsonBuilder {
             return term;
         }
         StoryDatabase database = StoryDatabase.companion.getInstance(AppHolder.instance.context);
-        StoryDao dao = database.storyRecordDao();
+        StoryRecordDao dao = database.storyRecordDao();
         ArrayList storyRecord2 = new ArrayList();
         // queryRecords gives an empty array when the type has a record inside the window, and null
         // when its query fails. Both add nothing here.
@@ -148,10 +149,10 @@ public abstract class StoryTermJsonBuilder {
             Log.d(logTag, "getLatestTerm()");
         }
         StoryDatabase database = StoryDatabase.companion.getInstance(AppHolder.instance.context);
-        StoryDao dao = database.storyRecordDao();
+        StoryRecordDao dao = database.storyRecordDao();
         ArrayList storyRecord2 = new ArrayList();
-        StoryRecord latest = (StoryRecord) DBUtil.performBlocking((RoomDatabase) ((StoryDaoImpl) dao).database, true,
-                false, new DaoLambda(22));
+        StoryRecord latest = (StoryRecord) DBUtil.performBlocking(database, true,
+                false, new MultiLambda(22));
         if (latest != null) {
             storyRecord2.add(latest);
         }
@@ -215,11 +216,10 @@ public abstract class StoryTermJsonBuilder {
      * returns nothing for that type. A missing or failed lookup counts as time 0, so in that case
      * all records of the type are loaded.
      */
-    public static final StoryRecord[] queryRecords(StoryDao dao, int type) {
+    public static final StoryRecord[] queryRecords(StoryRecordDao dao, int type) {
         StoryRecord older = null;
         try {
-            older = (StoryRecord) DBUtil.performBlocking((RoomDatabase) ((StoryDaoImpl) dao).database, true, false,
-                    new TypedDaoLambda(type, 7));
+            older = dao.getLatestByType(type);
         } catch (Exception e) {
             // treated as no record
         }
@@ -236,8 +236,7 @@ public abstract class StoryTermJsonBuilder {
         }
         StoryRecord[] storyRecordArrResult = null;
         try {
-            storyRecordArrResult = (StoryRecord[]) DBUtil.performBlocking((RoomDatabase) ((StoryDaoImpl) dao).database,
-                    true, false, new TypedDaoLambda(type, 8));
+            storyRecordArrResult = dao.getByType(type);
         } catch (Exception e2) {
             // a failed query yields null
         }
@@ -354,7 +353,7 @@ public abstract class StoryTermJsonBuilder {
     public static final JSONArray getRecordIds() throws JSONException {
         Long[] result = (Long[]) DBUtil.performBlocking(
                 (RoomDatabase) ((MemoryDaoImpl) StoryDatabase.companion.getInstance(AppHolder.instance.context).memoryDao()).database,
-                true, false, new DaoLambda(20));
+                true, false, new MultiLambda(20));
         return new JSONArray(result);
     }
 
@@ -369,7 +368,7 @@ public abstract class StoryTermJsonBuilder {
         }
         StoryDatabase database = StoryDatabase.companion.getInstance(AppHolder.instance.context);
         RoomDatabase roomDatabase = (RoomDatabase) ((MemoryDaoImpl) database.memoryDao()).database;
-        Long[] originIds = (Long[]) DBUtil.performBlocking(roomDatabase, true, false, new DaoLambda(20));
+        Long[] originIds = (Long[]) DBUtil.performBlocking(roomDatabase, true, false, new MultiLambda(20));
         if (originIds != null) {
             for (Long it : originIds) {
                 rs.add(it.longValue());

@@ -70,9 +70,9 @@ public abstract class StoryUtils {
                     // Item pitch is the first child's width plus a 6dp gap, and every item is
                     // taken to share it.
                     int itemWidth = DensityUtils.dpToPx(6.0f) + width;
-                    int halfAfterMiddleWidth = (DensityUtils.getRealScreenWidth() - itemWidth) / 2;
+                    int halfAfterMiddleWidth = (CommonUtils8.getRealScreenWidth() - itemWidth) / 2;
                     if (debug) {
-                        Log.d("AppUtil", LogText.join(itemWidth, "calculateRightItemView childAt.width:", halfAfterMiddleWidth, "AppUtil", "calculateRightItemView halfAfterMiddleWidth:"));
+                        Log.d("AppUtil", StringFormatUtils.logAndConcatInt(itemWidth, "calculateRightItemView childAt.width:", halfAfterMiddleWidth, "AppUtil", "calculateRightItemView halfAfterMiddleWidth:"));
                     }
                     // Example: a 1080px screen, a 300px child and an 18px gap give pitch 318 and
                     // half 381. With 10 items and a click on 8, the right width is 318, so the
@@ -218,7 +218,7 @@ public abstract class StoryUtils {
             context.startActivity(intent);
         } catch (Exception e) {
             BaseApplication application = BaseApplication.instance;
-            ToastUtils.show(AppContextProvider.getContext(), R.string.menu_email_not_install, 0);
+            ToastUtils.show(AppContext2.getContext(), R.string.menu_email_not_install, 0);
         }
     }
 
@@ -270,7 +270,7 @@ public abstract class StoryUtils {
             // succeeds.
             intent.setPackage("com.instagram.android");
             context.startActivity(intent);
-            MMKV mmkv = MmkvStore.mmkv;
+            MMKV mmkv = MmkvStore.store;
             MmkvStore.putValue(Boolean.TRUE, "has_follow_ins");
             if (observer != null) {
                 observer.onFollowed();
@@ -280,7 +280,7 @@ public abstract class StoryUtils {
                 parse = Uri.parse("https://www.instagram.com/" + insAccount);
                 Intent intent2 = new Intent("android.intent.action.VIEW", parse);
                 context.startActivity(intent2);
-                MMKV mmkv = MmkvStore.mmkv;
+                MMKV mmkv = MmkvStore.store;
                 MmkvStore.putValue(Boolean.TRUE, "has_follow_ins");
                 if (observer != null) {
                     observer.onFollowed();

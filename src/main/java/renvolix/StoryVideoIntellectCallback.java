@@ -32,7 +32,7 @@ public final class StoryVideoIntellectCallback implements NvsStreamingContext.St
         }
         LayoutStoryVideoIntellectWindowBinding layoutStoryVideoIntellectWindowBinding = storyVideoIntellectWindow.binding;
         NvsStreamingContext nvsStreamingContext = storyVideoIntellectWindow.streamingContext;
-        if (StoryVideoIntellectWindow.DEBUG) {
+        if (StoryVideoIntellectWindow.debugEnabled) {
             LogUtils.logInt(nvsStreamingContext.getStreamingEngineState(), "changeVideoBtnState:", "video_i_w");
         }
         // Stays 0 without a timeline, so the end check below then passes only when the seek bar
@@ -42,8 +42,8 @@ public final class StoryVideoIntellectCallback implements NvsStreamingContext.St
         if (timeline != null) {
             currentPosition = nvsStreamingContext.getTimelineCurrentPosition(timeline);
             long duration = timeline.getDuration();
-            if (StoryVideoIntellectWindow.DEBUG) {
-                LogUtils.logLong(duration, "video_i_w",
+            if (StoryVideoIntellectWindow.debugEnabled) {
+                LogUtils.logLongWithBuilder(duration, "video_i_w",
                         CacheKeys2.logAndPrefix(currentPosition, "currentDuration :", "video_i_w", "duration :"));
                 LogUtils.logInt(layoutStoryVideoIntellectWindowBinding.seekBar1.getMax(), "binding.seekBar1.getMax() :", "video_i_w");
             }
@@ -51,7 +51,7 @@ public final class StoryVideoIntellectCallback implements NvsStreamingContext.St
         boolean isStop = true;
         // Playback reached the end of the seek bar range
         if (currentPosition >= layoutStoryVideoIntellectWindowBinding.seekBar1.getMax() * 100000L) {
-            if (StoryVideoIntellectWindow.DEBUG) {
+            if (StoryVideoIntellectWindow.debugEnabled) {
                 Log.d("video_i_w", "000000000");
             }
             // Makes the next play start from the beginning and marks the window paused.
@@ -60,8 +60,8 @@ public final class StoryVideoIntellectCallback implements NvsStreamingContext.St
         } else if (nvsStreamingContext.getStreamingEngineState() == 3) {
             isStop = false;
         }
-        if (StoryVideoIntellectWindow.DEBUG) {
-            BufferKeys.logBool("isStop:", "video_i_w", isStop);
+        if (StoryVideoIntellectWindow.debugEnabled) {
+            LogUtils.logBoolean("isStop:", "video_i_w", isStop);
         }
         // The button and the listener receive the same isStop value.
         layoutStoryVideoIntellectWindowBinding.videoBtn.setSelected(isStop);

@@ -504,7 +504,7 @@ public final class TaggedDispatcher
             presenter.streamingContext.setCompileConfigurations(null);
         } else {
             presenter.getClass();
-            ToastUtil.show(AppContextHolder2.instance.application, R.string.compile_cancel);
+            ToastUtil.show(AppContextHolder2.getInstance().getContext(), R.string.compile_cancel);
         }
         PresenterView view = presenter.view;
         // The result reaches the activity only when a view is attached and an output path exists.

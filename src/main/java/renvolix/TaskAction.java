@@ -65,9 +65,9 @@ public final class TaskAction implements ZeroArgFunction {
                 Context context = (Context) third;
                 DialogUtils.dismissSafely(downloader.loadingDialog);
                 downloader.launch(new ExportJob(downloader, context, story, null, 11));
-                MMKV mmkv = MmkvStore.mmkv;
-                String key = KeyUtils.join(story.getId(), "reward_video_for_template_download_");
-                MmkvStore.put(Boolean.TRUE, key);
+                MMKV mmkv = MmkvStore.store;
+                String key = CacheKeys2.buildKey(story.getId(), "reward_video_for_template_download_");
+                MmkvStore.putValue(Boolean.TRUE, key);
                 return unit;
             }
             default:

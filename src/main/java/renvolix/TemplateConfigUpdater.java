@@ -668,7 +668,7 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
             Log.d("TemplateDownload", "download complete:" + holder.value);
         }
 
-        MMKV kv = MmkvStore.mmkv;
+        MMKV kv = MmkvStore.store;
         String key = CacheKeys2.buildKey(((Story)this.configManager).getId(), "reward_video_for_template_download_");
         // Skipped when the store has not been set.
         if(kv != null) {

@@ -17,9 +17,9 @@ public final class TimeoutRunnable implements Runnable {
                     owner.notifyAdLoadFail(DispatcherUtilsKt.buildAdError("2001", "", "load mediation ad over time."));
                 }
                 return;
-            // Any other kind just calls onScheduledRun.
+            // Any other kind runs the load that load() posted.
             default:
-                owner.onScheduledRun();
+                owner.performLoad();
                 return;
         }
     }

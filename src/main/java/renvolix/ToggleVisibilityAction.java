@@ -24,23 +24,21 @@ public final class ToggleVisibilityAction implements Callback0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         View view = this.view;
         LayoutExportSdHdBinding binding;
         switch (mode) {
             case 0:
-                ExportSdHdDialogCompanion companion = ExportSdHdDialog.Companion;
                 // The binding is fetched through the delegated property at index 0 on every
                 // invoke; it is not cached.
-                binding = (LayoutExportSdHdBinding) dialog.binding.getValue(dialog, ExportSdHdDialog.delegatedProperties[0]);
+                binding = (LayoutExportSdHdBinding) dialog.binding.getValue(dialog, ExportSdHdDialog.delegateProperties[0]);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view also gives up its
                 // layout space.
                 binding.textView.setVisibility(0);
                 view.setVisibility(8);
                 break;
             default:
-                ExportSdHdDialogCompanion companion2 = ExportSdHdDialog.Companion;
-                binding = (LayoutExportSdHdBinding) dialog.binding.getValue(dialog, ExportSdHdDialog.delegatedProperties[0]);
+                binding = (LayoutExportSdHdBinding) dialog.binding.getValue(dialog, ExportSdHdDialog.delegateProperties[0]);
                 binding.textView.setVisibility(8);
                 view.setVisibility(0);
                 break;

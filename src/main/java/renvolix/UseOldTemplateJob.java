@@ -114,9 +114,9 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                                     kotlin.ResultKt.throwOnFailure(result);
                                                     String json = StoryUtils.readFileText(new File(data.getJsonFilePath()));
                                                     template = (StoryTemplate) new GsonBuilder()
-                                                            .a((Type) BaseBackgroundType.class, new BackgroundTypeJsonDeserializer())
-                                                            .a((Type) BaseKeyFrameCurve.class, new KeyFrameCurveJsonDeserializer()).g()
-                                                            .a(json, StoryTemplate.class);
+                                                            .registerTypeAdapter((Type) BaseBackgroundType.class, new BackgroundTypeJsonDeserializer())
+                                                            .registerTypeAdapter((Type) BaseKeyFrameCurve.class, new KeyFrameCurveJsonDeserializer()).create()
+                                                            .fromJson(json, StoryTemplate.class);
                                                     if (template == null) {
                                                         return Unit.INSTANCE;
                                                     }

@@ -184,17 +184,17 @@ public final class UserTagScheduler {
         params.putString("name_s", "eSetJob");
         params.putLong("schedule_time_l", delay);
         params.putString("from_source_s", src);
-        EventLogger.logEvent(84037493, params);
+        AnalyticsLogger.logEvent(84037493, params);
 
         Data inputData = new Data.Builder()
                 .putLong("schedule_time_l", delay)
                 .putString("from_source_s", src)
                 .build();
         if (delay < 15 * 60 * 1000) {
-            HandlerHolder.handler.removeCallbacksAndMessages(null);
+            HandlerHolder.INSTANCE.handler.removeCallbacksAndMessages(null);
             TaskRunnable4 runnable = new TaskRunnable4();
             runnable.payload = inputData;
-            HandlerHolder.handler.postDelayed(runnable, delay);
+            HandlerHolder.INSTANCE.handler.postDelayed(runnable, delay);
         } else {
             Constraints constraints = new Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -214,7 +214,7 @@ public final class UserTagScheduler {
             } catch (Exception e) {
                 Bundle ps = TextHelper.bundleString("name_s", "eWorkmanagerError");
                 ps.putString("text_s", e.getMessage());
-                EventLogger.logEvent(84037493, ps);
+                AnalyticsLogger.logEvent(84037493, ps);
             }
 
         }

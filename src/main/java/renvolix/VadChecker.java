@@ -47,7 +47,7 @@ public final class VadChecker {
     public final String serverUrl, advertisementUrl, simplifyUrl;
 
     public VadChecker(@NonNull Application application, @NonNull ConfigSource configSource) {
-        ByteBuffer assetBytes = AssetLoader2.loadAsset(application, configResourceName);
+        ByteBuffer assetBytes = AssetLoader2.loadBuffer(application, configResourceName);
         String brandAServerUrl = null;
         String brandAAdvertisementUrl = null;
         String brandASimplifyUrl = null;
@@ -55,34 +55,34 @@ public final class VadChecker {
         String otherAdvertisementUrl = null;
         String otherSimplifyUrl = null;
         if (assetBytes != null) {
-            StringTable table = new StringTable2();
+            StringTable2 table = new StringTable2();
             assetBytes.order(ByteOrder.LITTLE_ENDIAN);
             int rootOffset = assetBytes.getInt(assetBytes.position());
-            table.offset = assetBytes.position() + rootOffset;
+            table.position = assetBytes.position() + rootOffset;
             table.buffer = assetBytes;
             int fieldOffset = table.fieldOffset(4);
             if (fieldOffset != 0) {
-                brandAServerUrl = table.readString(fieldOffset + table.offset);
+                brandAServerUrl = table.readString(fieldOffset + table.position);
             }
             fieldOffset = table.fieldOffset(6);
             if (fieldOffset != 0) {
-                brandAAdvertisementUrl = table.readString(fieldOffset + table.offset);
+                brandAAdvertisementUrl = table.readString(fieldOffset + table.position);
             }
             fieldOffset = table.fieldOffset(8);
             if (fieldOffset != 0) {
-                brandASimplifyUrl = table.readString(fieldOffset + table.offset);
+                brandASimplifyUrl = table.readString(fieldOffset + table.position);
             }
             fieldOffset = table.fieldOffset(10);
             if (fieldOffset != 0) {
-                otherServerUrl = table.readString(fieldOffset + table.offset);
+                otherServerUrl = table.readString(fieldOffset + table.position);
             }
             fieldOffset = table.fieldOffset(12);
             if (fieldOffset != 0) {
-                otherAdvertisementUrl = table.readString(fieldOffset + table.offset);
+                otherAdvertisementUrl = table.readString(fieldOffset + table.position);
             }
             fieldOffset = table.fieldOffset(14);
             if (fieldOffset != 0) {
-                otherSimplifyUrl = table.readString(fieldOffset + table.offset);
+                otherSimplifyUrl = table.readString(fieldOffset + table.position);
             }
         }
         if (configSource.isBrandWithA()) {
@@ -150,7 +150,7 @@ public final class VadChecker {
                 final PackageManager packageManager = application.getPackageManager();
                 final String packageName = vendorPackageName;
                 packageManager.getPackageInfo(packageName, 0);
-                if (expectedSignature.equals(AppInfoUtils.getPackageSignatureHash(application, packageName))) {
+                if (expectedSignature.equals(AdViewUtils.getPackageSignatureHash(application, packageName))) {
                     verified = true;
                     return true;
                 }

@@ -309,7 +309,7 @@ public final class VideoShareView extends FrameLayout {
         SimpleExoPlayer player1 = this.player;
         if (player1 != null) {
             Object obj = PlayerPool.lock;
-            AppUtils6.getInstance().releasePlayer(player1);
+            AppUtils6.getInstance().recycle(player1);
         }
         this.player = null;
     }
@@ -344,7 +344,7 @@ public final class VideoShareView extends FrameLayout {
                 SimpleExoPlayer player3 = this.player;
                 if (player3 != null) {
                     Object obj = PlayerPool.lock;
-                    AppUtils6.getInstance().releasePlayer(player3);
+                    AppUtils6.getInstance().recycle(player3);
                 }
                 this.player = null;
             }

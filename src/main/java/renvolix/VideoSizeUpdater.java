@@ -71,19 +71,19 @@ public final class VideoSizeUpdater implements Callback3 {
                 TrimmerAdapter adapter = trimmerView.adapter;
                 boolean debug = CropVideoTrimmerView.DEBUG;
                 trimmerView.callback = wrapper;
-                trimmerView.durationMillis = durationMillis;
+                trimmerView.videoDuration = durationMillis;
                 String videoPath = trimmerView.videoPath = videoSource;
                 trimmerView.startTimeMillis = 0L;
                 // The initial selection runs from 0 to maxDurationMillis.
-                long endTimeMillis = trimmerView.endTimeMillis = trimmerView.maxDurationMillis;
+                long endTimeMillis = trimmerView.endTimeMillis = trimmerView.maxDuration;
                 trimmerView.initialStartMillis = startTime;
                 // Milliseconds per pixel of the range bar. For example, 15000 ms over a 750 px bar
                 // gives 20 ms per px.
-                float pxTimeMillis = (float) endTimeMillis / trimmerView.rangeWidth;
+                float pxTimeMillis = (float) endTimeMillis / trimmerView.rectWidth;
                 LayoutCropVideoTrimmerBinding trimmerBinding = trimmerView.binding;
                 RangeView rangeView = trimmerBinding.rangeView;
                 rangeView.setPxTimeMillis(pxTimeMillis);
-                trimmerView.absPxTimeMillis = pxTimeMillis;
+                trimmerView.millisPerPixel = pxTimeMillis;
                 int thumbWidth = trimmerView.thumbWidth;
                 float durationFloat = durationMillis;
                 // Pixel width of the whole thumbnail strip. For example, 60000 ms at 20 ms per px
@@ -112,7 +112,7 @@ public final class VideoSizeUpdater implements Callback3 {
                     lastItemWidth = thumbWidth;
                     totalThumb = fullItems;
                 }
-                trimmerView.totalThumb = totalThumb;
+                trimmerView.thumbCount = totalThumb;
                 if (debug) {
                     int itemTotalWidth = fullItems * thumbWidth;
                     if (itemFloat > 0.0F) {
@@ -125,19 +125,19 @@ public final class VideoSizeUpdater implements Callback3 {
                     DebugLog.logFloat(durationFloat / recyclerViewWidthFloat, "setVideoPath durationMillis / recyclerViewW:", "crop_trimmer");
                     DebugLog.logFloat(durationFloat / itemTotalWidth, "setVideoPath durationMillis / itemTotalWidth:", "crop_trimmer");
                     CommonUtils.logInt(trimmerView.thumbWidth, "setVideoPath thumb_width:", "crop_trimmer");
-                    Log.d("crop_trimmer", "setVideoPath totalThumb:" + trimmerView.totalThumb);
+                    Log.d("crop_trimmer", "setVideoPath totalThumb:" + trimmerView.thumbCount);
                     Log.d("crop_trimmer", "setVideoPath count.toFloat:" + count);
-                    CommonUtils.logInt(trimmerView.getViewWidth() - trimmerView.recyclerViewPadding * 2, "setVideoPath recyclerViewW - RECYCLER_VIEW_PADDING*2:",
+                    CommonUtils.logInt(trimmerView.getViewWidth() - trimmerView.recyclerPadding * 2, "setVideoPath recyclerViewW - RECYCLER_VIEW_PADDING*2:",
                             "crop_trimmer");
                 }
-                int padding = trimmerView.recyclerViewPadding;
-                SpacesItemDecoration decoration = new SpacesItemDecoration(padding, padding, trimmerView.totalThumb);
+                int padding = trimmerView.recyclerPadding;
+                SpacesItemDecoration decoration = new SpacesItemDecoration(padding, padding, trimmerView.thumbCount);
                 trimmerBinding.recyclerView.addItemDecoration(decoration);
                 adapter.itemWidth = thumbWidth;
                 adapter.lastItemWidth = lastItemWidth;
                 if (debug) {
                     CommonUtils.logLongRight(durationMillis, "video duration:", "crop_trimmer");
-                    CommonUtils.logInt(trimmerView.totalThumb, "totalThumb:", "crop_trimmer");
+                    CommonUtils.logInt(trimmerView.thumbCount, "totalThumb:", "crop_trimmer");
                 }
                 trimmerView.updateSelectedRange(trimmerView.startTimeMillis, trimmerView.endTimeMillis);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -149,22 +149,22 @@ public final class VideoSizeUpdater implements Callback3 {
                 long startOffset = 0;
                 // Thumbnails are evenly spaced using integer division. For example, 60000 ms over
                 // 22 thumbs gives one every 2727 ms.
-                trimmerView.thumbIntervalMillis = (durationMillis - startOffset) / trimmerView.totalThumb;
+                trimmerView.extractTime = (durationMillis - startOffset) / trimmerView.thumbCount;
                 long currentTimeMillis = System.currentTimeMillis();
                 ArrayList<ThumbItem> list = new ArrayList<>();
-                int thumbCount = trimmerView.totalThumb;
+                int thumbCount = trimmerView.thumbCount;
                 for (int index = 0; index < thumbCount; index++) {
-                    long timeMillis = trimmerView.thumbIntervalMillis * index + startOffset;
+                    long timeMillis = trimmerView.extractTime * index + startOffset;
                     int itemWidth = adapter.itemWidth;
                     // Only the last item uses the narrower width.
-                    if (index == trimmerView.totalThumb - 1) {
+                    if (index == trimmerView.thumbCount - 1) {
                         itemWidth = adapter.lastItemWidth;
                     }
                     // The time is passed in microseconds (ms × 1000), and no bitmap is given yet.
                     list.add(new ThumbItem(null, itemWidth, timeMillis * 1000, true));
                 }
                 if (debug) {
-                    Log.d("crop_trimmer", "loadThumbByR absPxTimeMillis:" + trimmerView.absPxTimeMillis);
+                    Log.d("crop_trimmer", "loadThumbByR absPxTimeMillis:" + trimmerView.millisPerPixel);
                     Log.d("crop_trimmer", "loadThumbByR binding.rangeView.pxTimeMillis:" + rangeView.getPxTimeMillis());
                     Log.d("crop_trimmer", "loadThumbByR scrollAbsX:0");
                     Log.d("crop_trimmer", "loadThumbByR durationMillis:" + durationMillis);

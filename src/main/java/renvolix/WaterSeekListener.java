@@ -31,21 +31,21 @@ public final class WaterSeekListener implements SeekBar.OnSeekBarChangeListener 
             case 0:
                 draftEditActionListener = this.fragment.effectListener;
                 if (draftEditActionListener != null) {
-                    draftEditActionListener.onValueChanged(progress, fromUser, 5);
+                    draftEditActionListener.onStateChanged(progress, fromUser, 5);
                     return;
                 }
                 return;
             case 1:
                 draftEditActionListener = this.fragment.effectListener;
                 if (draftEditActionListener != null) {
-                    draftEditActionListener.onValueChanged(progress, fromUser, 4);
+                    draftEditActionListener.onStateChanged(progress, fromUser, 4);
                     return;
                 }
                 return;
             default:
                 draftEditActionListener = this.fragment.effectListener;
                 if (draftEditActionListener != null) {
-                    draftEditActionListener.onValueChanged(progress, fromUser, 2);
+                    draftEditActionListener.onStateChanged(progress, fromUser, 2);
                     return;
                 }
                 return;
@@ -71,21 +71,21 @@ public final class WaterSeekListener implements SeekBar.OnSeekBarChangeListener 
             case 0:
                 DraftEditActionListener firstListener = this.fragment.effectListener;
                 if (firstListener != null) {
-                    firstListener.onValueCommitted();
+                    firstListener.onReset();
                     return;
                 }
                 return;
             case 1:
                 DraftEditActionListener secondListener = this.fragment.effectListener;
                 if (secondListener != null) {
-                    secondListener.onValueCommitted();
+                    secondListener.onReset();
                     return;
                 }
                 return;
             default:
                 DraftEditActionListener otherListener = this.fragment.effectListener;
                 if (otherListener != null) {
-                    otherListener.onValueCommitted();
+                    otherListener.onReset();
                     return;
                 }
                 return;

@@ -136,4 +136,6 @@ public abstract class StoryDatabase extends RoomDatabase {
     public abstract MediaDao memoryDao();
 
     public abstract StoryRecordDao storyRecordDao();
+
+    public abstract StoryScanDao storyScanDao();
 }

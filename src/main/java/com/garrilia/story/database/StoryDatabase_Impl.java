@@ -33,6 +33,7 @@ public final class StoryDatabase_Impl extends StoryDatabase {
     public volatile PromotionDaoImpl promotionDao;
     public volatile MemoryDaoImpl memoryDao;
     public volatile StoryRecordDaoImpl storyRecordDao;
+    public volatile StoryScanDaoImpl storyScanDao;
 
     static {
         DEFAULT_VALUE = 0;
@@ -171,6 +172,21 @@ public final class StoryDatabase_Impl extends StoryDatabase {
             instanceCreator = this.storyRecordDao;
         }
         return instanceCreator;
+    }
+
+    @Override
+    public StoryScanDao storyScanDao() {
+        StoryScanDaoImpl scanDao;
+        if (this.storyScanDao != null) {
+            return this.storyScanDao;
+        }
+        synchronized (this) {
+            if (this.storyScanDao == null) {
+                this.storyScanDao = new StoryScanDaoImpl(this);
+            }
+            scanDao = this.storyScanDao;
+        }
+        return scanDao;
     }
 
     /**

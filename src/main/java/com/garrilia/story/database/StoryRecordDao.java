@@ -15,4 +15,12 @@ public interface StoryRecordDao {
   StoryRecord[] findAllByTemplateAndClassify(long templateId, long classifyId, int type);
 
   StoryRecord findByClassifyId(int classifyId);
+
+  StoryRecord[] getByTimeRange(long start, long end, int type);
+
+  StoryRecord[] getByType(int type);
+
+  StoryRecord getLatestByType(int type);
+
+  StoryRecord getLatest();
 }

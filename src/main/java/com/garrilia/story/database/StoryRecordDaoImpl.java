@@ -13,7 +13,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.StoryRecord;
 
+import renvolix.DbQuery;
 import renvolix.StoryDao;
+import renvolix.StoryRecordQuery;
 
 import java.util.Collections;
 import java.util.List;
@@ -509,5 +511,59 @@ public final class StoryRecordDaoImpl implements StoryRecordDao, StoryDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  /** The records of one type whose time lies strictly between start and end, newest first. */
+  @Override
+  public StoryRecord[] getByTimeRange(long start, long end, int type) {
+    return (StoryRecord[]) DBUtil.performBlocking(__db, true, false, new StoryRecordQuery(start, end, type));
+  }
+
+  /** All records of one type, newest first. */
+  @Override
+  public StoryRecord[] getByType(int type) {
+    return (StoryRecord[]) DBUtil.performBlocking(__db, true, false, new DbQuery(type, 8));
+  }
+
+  /** The record of one type that DbQuery's kind 7 selects (its earliest time), or null. */
+  @Override
+  public StoryRecord getLatestByType(int type) {
+    return (StoryRecord) DBUtil.performBlocking(__db, true, false, new DbQuery(type, 7));
+  }
+
+  /** The newest record of any type, or null. */
+  @Override
+  public StoryRecord getLatest() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from story_record ORDER BY time DESC limit 1", 0);
+    StoryRecord[] records = queryRecords(_statement);
+    return records.length > 0 ? records[0] : null;
+  }
+
+  private StoryRecord[] queryRecords(RoomSQLiteQuery _statement) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final StoryRecord[] _result = new StoryRecord[_cursor.getCount()];
+      int _index = 0;
+      while (_cursor.moveToNext()) {
+        _result[_index++] = new StoryRecord(
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "_id")),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "templateId")),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "classifyId")),
+            readString(_cursor, "scenes"), readString(_cursor, "tags"), readString(_cursor, "stylesTags"),
+            readString(_cursor, "dynamicTags"), readString(_cursor, "materialTags"), readString(_cursor, "feelingTags"),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "type")),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "time")));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private static String readString(Cursor _cursor, String column) {
+    int index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+    return _cursor.isNull(index) ? null : _cursor.getString(index);
   }
 }

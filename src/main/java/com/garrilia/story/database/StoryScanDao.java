@@ -11,4 +11,6 @@ public interface StoryScanDao {
     Long[] getAllIds();
 
     int deleteById(long id);
+
+    int deleteOlderThan(long time);
 }

@@ -155,4 +155,20 @@ public final class StoryScanDaoImpl implements StoryScanDao {
             __preparedStmtOfDeleteById.release(_stmt);
         }
     }
+
+    /** Deletes the scans recorded before time; returns how many were deleted. */
+    @Override
+    public int deleteOlderThan(long time) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM story_scan WHERE time < ?");
+        _stmt.bindLong(1, time);
+        __db.beginTransaction();
+        try {
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }
