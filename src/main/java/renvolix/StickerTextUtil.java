@@ -142,7 +142,7 @@ public abstract class StickerTextUtil {
     public static StaticLayout createStaticLayout(long _color, String text, float width, float height, Layout.Alignment alignment, String fontPath, EncoderState state, int alpha) {
         String color = AppInitUtils.formatColor(_color);
         if (debug) {
-            Log.d("TextAnimation", StringFormatUtils.concat(text, " :color:", color, "  intColor:", color));
+            Log.d("TextAnimation", CacheKeys2.join(text, " :color:", color, "  intColor:", color));
             Log.d("TextAnimation", text + " :width:" + width);
             Log.d("TextAnimation", text + " :height:" + height);
         }

@@ -9,7 +9,7 @@ import java.io.File;
 
 public final class StoryTemplateLoader extends BasePresenter2 {
 
-    public static final boolean DEBUG = AppConfig.DEBUG;
+    public static final boolean debug = AppConfig.DEBUG;
 
     public Job job;
     public StoryDownloadRequest request;

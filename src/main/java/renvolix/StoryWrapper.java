@@ -291,7 +291,7 @@ public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallba
     public synchronized TextPaint createPaint(int textSize) {
         if (this.source == null) {
             try {
-                this.source = Typeface.createFromAsset(AppContextHolder.context.getAssets(), "iconic.ttf");
+                this.source = Typeface.createFromAsset(AppContextHolder.getContext().getAssets(), "iconic.ttf");
             } catch (Exception unused) {
                 return null;
             }

@@ -104,7 +104,7 @@ public final class TaskHandler extends Handler {
 
                     // "-100" is the default returned when the key is unset and falls back to the
                     // built-in default; "1" means true and any other value means false.
-                    String enabledStr = AppUtils.getConfigValue("jaokkTn", "-100");
+                    String enabledStr = AppUtils.getConfigString("jaokkTn", "-100");
                     if ("-100".equals(enabledStr)) {
                         lv.enabledFlag = AppInitUtils.defaultEnabled;
                     } else if ("1".equals(enabledStr)) {
@@ -112,7 +112,7 @@ public final class TaskHandler extends Handler {
                     } else {
                         lv.enabledFlag = false;
                     }
-                    String visibleStr = AppUtils.getConfigValue("6HFfogT", "-100");
+                    String visibleStr = AppUtils.getConfigString("6HFfogT", "-100");
                     if ("-100".equals(visibleStr)) {
                         lv.visibleFlag = AppInitUtils.defaultVisible;
                     } else if ("1".equals(visibleStr)) {
@@ -121,7 +121,7 @@ public final class TaskHandler extends Handler {
                         lv.visibleFlag = false;
                     }
                     // Any value other than the "-100" default is used as the key verbatim.
-                    String configStr = AppUtils.getConfigValue("uPPIyx8", "-100");
+                    String configStr = AppUtils.getConfigString("uPPIyx8", "-100");
                     if ("-100".equals(configStr)) {
                         lv.configKey = AppInitUtils.defaultConfigKey;
                     } else {

@@ -98,7 +98,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 CharSequence storyPath = (CharSequence) objectHolder.value;
                 // A null or empty camera directory reports a failure and compiles nothing.
                 if (storyPath == null || storyPath.length() == 0) {
-                    ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getListener();
+                    ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getView();
                     if (listener != null) {
                         ClipMakeListener.notifyFailure(listener, 0, null, "find user path error", 3);
                     }
@@ -107,7 +107,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                     // The new-story directory is only checked here; the output path is still built
                     // from the camera directory.
                     if (newStoryDir == null || newStoryDir.length() == 0) {
-                        ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getListener();
+                        ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getView();
                         if (listener != null) {
                             ClipMakeListener.notifyFailure(listener, 0, null, "find MyStory path error", 3);
                         }
@@ -161,7 +161,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                         // timeline sends no callback.
                         if (kotlin.jvm.internal.Intrinsics.areEqual(compileResult, Boolean.FALSE)) {
                             timelineRatioHelper.playing = false;
-                            ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getListener();
+                            ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getView();
                             if (listener != null) {
                                 ClipMakeListener.notifyFailure(listener, 1, null, "unknown 2", 2);
                             }

@@ -95,7 +95,7 @@ public final class TaskRunner4 implements Runnable {
          case 1: {
             // The bind time is stored before the id is checked, so it changes even when no request
             // is sent.
-            KeyValueStore.put("_bind_time_jpush", String.valueOf(System.currentTimeMillis()));
+            KeyValueStore.INSTANCE.putValue("_bind_time_jpush", String.valueOf(System.currentTimeMillis()));
             JPushRegistration registration = (JPushRegistration) this.argument;
             Application application = registration.application;
             String clientId = DeviceInfo.getClientId();
@@ -109,7 +109,7 @@ public final class TaskRunner4 implements Runnable {
                // The client id is stored only when present, but the request is sent with it either
                // way.
                if (!TextUtils.isEmpty(clientId)) {
-                  KeyValueStore.put("_client_id_jpush", clientId);
+                  KeyValueStore.INSTANCE.putValue("_client_id_jpush", clientId);
                }
                RequestQueue.submit(new BindRequest(application, clientId, registrationId, AppConfig.getInstance().getAppKey(),
                      "jpush", ApiHosts.getBaseUrl() + "api/binddevice", listener, errorHandler));
@@ -235,7 +235,7 @@ public final class TaskRunner4 implements Runnable {
          case 5: {
             // Same flow as case 1 for the fcm channel, with its own preference keys and callback
             // kind 1.
-            KeyValueStore.put("_bind_time", String.valueOf(System.currentTimeMillis()));
+            KeyValueStore.INSTANCE.putValue("_bind_time", String.valueOf(System.currentTimeMillis()));
             FcmRegistration registration = (FcmRegistration) this.argument;
             Application application = registration.application;
             String clientId = DeviceInfo.getClientId();
@@ -245,7 +245,7 @@ public final class TaskRunner4 implements Runnable {
                ResponseListener listener = callback.listener;
                BindErrorHandler errorHandler = callback.errorHandler;
                if (!TextUtils.isEmpty(clientId)) {
-                  KeyValueStore.put("_client_id", clientId);
+                  KeyValueStore.INSTANCE.putValue("_client_id", clientId);
                }
                RequestQueue.submit(new BindRequest(application, clientId, registrationId, AppConfig.getInstance().getAppKey(),
                      "fcm", ApiHosts.getBaseUrl() + "api/binddevice", listener, errorHandler));

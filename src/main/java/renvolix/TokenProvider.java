@@ -40,7 +40,7 @@ public abstract class TokenProvider implements ProviderD {
                 Random random = new Random();
                 byte[] bytes = new byte[20];
                 random.nextBytes(bytes);
-                String encodeHex = BroadcastActionHolder.encodeHex(bytes);
+                String encodeHex = HexUtils2.toHex(bytes);
                 long hashToLong = EditDefaults.hashToLong(context.getPackageName());
                 FlatBufferBuilder builder = new FlatBufferBuilder();
                 int offset = builder.createString(value);
@@ -92,7 +92,7 @@ public abstract class TokenProvider implements ProviderD {
         Random random = new Random();
         byte[] bytes = new byte[20];
         random.nextBytes(bytes);
-        int offset = builder.createString(BroadcastActionHolder.encodeHex(bytes));
+        int offset = builder.createString(HexUtils2.toHex(bytes));
         int offset2 = builder.createString(sharedCid.getDescription());
         builder.startTable(4);
         builder.addByte(0, (byte) 1, 0);

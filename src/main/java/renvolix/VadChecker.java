@@ -46,7 +46,7 @@ public final class VadChecker {
     @NonNull
     public final String serverUrl, advertisementUrl, simplifyUrl;
 
-    public VadChecker(@NonNull Application application, @NonNull ConfigSource configSource) {
+    public VadChecker(@NonNull Application application, @NonNull AppConfig2 configSource) {
         ByteBuffer assetBytes = AssetLoader2.loadBuffer(application, configResourceName);
         String brandAServerUrl = null;
         String brandAAdvertisementUrl = null;
@@ -127,7 +127,7 @@ public final class VadChecker {
     }
 
     @NonNull
-    public static VadChecker getInstance(@NonNull ConfigSource configSource) {
+    public static VadChecker getInstance(@NonNull AppConfig2 configSource) {
         if (vadChecker == null) {
             synchronized (VadChecker.class) {
                 if (vadChecker == null) {

@@ -56,9 +56,9 @@ public final class VideoSizeUpdater implements Callback3 {
             videoView2.videoHeight = videoHeight;
             videoView2.applyVideoSize();
             videoView.duration = player.getDuration();
-            CommonUtils.logTwoInts(videoView.cropWidth, "video videoWidth:", videoView.cropHeight, ",videoHeight:", "crop_view");
+            LogUtils.logIntPair(videoView.cropWidth, "video videoWidth:", videoView.cropHeight, ",videoHeight:", "crop_view");
             StringBuilder builder = CacheKeys2.logAndPrefix(videoView.duration, "video duration:", "crop_view", "video needCropDuration:");
-            CommonUtils.appendAndLog(needCropDuration, "crop_view", builder);
+            LogUtils.logAppended(needCropDuration, "crop_view", builder);
             // The trimmer is shown only when the video is at least 100 ms longer than the crop
             // length. Otherwise it is hidden and the player's repeat mode is changed.
             if (videoView.duration - needCropDuration >= 100L) {
@@ -124,10 +124,10 @@ public final class VideoSizeUpdater implements Callback3 {
                     Log.d("crop_trimmer", "setVideoPath lastItemWidth:" + lastItemWidth);
                     DebugLog.logFloat(durationFloat / recyclerViewWidthFloat, "setVideoPath durationMillis / recyclerViewW:", "crop_trimmer");
                     DebugLog.logFloat(durationFloat / itemTotalWidth, "setVideoPath durationMillis / itemTotalWidth:", "crop_trimmer");
-                    CommonUtils.logInt(trimmerView.thumbWidth, "setVideoPath thumb_width:", "crop_trimmer");
+                    LogUtils.logInt(trimmerView.thumbWidth, "setVideoPath thumb_width:", "crop_trimmer");
                     Log.d("crop_trimmer", "setVideoPath totalThumb:" + trimmerView.thumbCount);
                     Log.d("crop_trimmer", "setVideoPath count.toFloat:" + count);
-                    CommonUtils.logInt(trimmerView.getViewWidth() - trimmerView.recyclerPadding * 2, "setVideoPath recyclerViewW - RECYCLER_VIEW_PADDING*2:",
+                    LogUtils.logInt(trimmerView.getViewWidth() - trimmerView.recyclerPadding * 2, "setVideoPath recyclerViewW - RECYCLER_VIEW_PADDING*2:",
                             "crop_trimmer");
                 }
                 int padding = trimmerView.recyclerPadding;
@@ -136,8 +136,8 @@ public final class VideoSizeUpdater implements Callback3 {
                 adapter.itemWidth = thumbWidth;
                 adapter.lastItemWidth = lastItemWidth;
                 if (debug) {
-                    CommonUtils.logLongRight(durationMillis, "video duration:", "crop_trimmer");
-                    CommonUtils.logInt(trimmerView.thumbCount, "totalThumb:", "crop_trimmer");
+                    LogUtils.logLong(durationMillis, "video duration:", "crop_trimmer");
+                    LogUtils.logInt(trimmerView.thumbCount, "totalThumb:", "crop_trimmer");
                 }
                 trimmerView.updateSelectedRange(trimmerView.startTimeMillis, trimmerView.endTimeMillis);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -168,7 +168,7 @@ public final class VideoSizeUpdater implements Callback3 {
                     Log.d("crop_trimmer", "loadThumbByR binding.rangeView.pxTimeMillis:" + rangeView.getPxTimeMillis());
                     Log.d("crop_trimmer", "loadThumbByR scrollAbsX:0");
                     Log.d("crop_trimmer", "loadThumbByR durationMillis:" + durationMillis);
-                    CommonUtils.logLongRight(System.currentTimeMillis() - currentTimeMillis, "loadThumbByR TIME:", "crop_trimmer");
+                    LogUtils.logLong(System.currentTimeMillis() - currentTimeMillis, "loadThumbByR TIME:", "crop_trimmer");
                 }
                 adapter.setItems(list);
                 retriever.release();

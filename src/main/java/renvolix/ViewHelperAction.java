@@ -15,13 +15,13 @@ public final class ViewHelperAction extends CallbackAdapter2 {
     public final void onVisibilityChanged(boolean z) {
         switch (switching_field) {
             case 0:
-                ((BottomViewHelper) target).container.detachView();
+                ((BottomViewHelper) target).container.clearView();
                 return;
             case 1:
-                ((BottomViewHelper) target).container.detachView();
+                ((BottomViewHelper) target).container.clearView();
                 return;
             case 2:
-                ((BottomViewHelper) target).container.detachView();
+                ((BottomViewHelper) target).container.clearView();
                 return;
             default:
                 ((BottomMenuController) target).bottomView.refresh();

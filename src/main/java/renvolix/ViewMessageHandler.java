@@ -122,13 +122,13 @@ public final class ViewMessageHandler extends Handler {
                                 // The selection ends at startTime + duration. For example,
                                 // startTime 2000 and duration 5000 stop playback at position 7000.
                                 if (player.getCurrentPosition() >= view.startTime + view.duration) {
-                                    view.stopPlay();
+                                    view.pauseVideo();
                                 } else if (player instanceof VsTrimmerPlayer
                                         && ((VsTrimmerPlayer) player).engine.getStreamingEngineState() != 3) {
                                     if (CropVideoTrimmerView.DEBUG) {
                                         Log.d("crop_trimmer", "checkCurrentDuration vsTrimmerPlayer isStop");
                                     }
-                                    view.stopPlay();
+                                    view.pauseVideo();
                                 } else {
                                     handler.removeMessages(1);
                                     // Progress is relative to the selection start. For example,
