@@ -16,7 +16,7 @@ import com.facebook.FacebookSdk;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
-import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 // The fields are shared by three uses: storage roots, session info and calendar item style.
 public final class AppSessionStore {
@@ -62,7 +62,7 @@ public final class AppSessionStore {
         int resourceId = obtainStyledAttributes.getResourceId(5, 0);
         int resourceId2 = obtainStyledAttributes.getResourceId(6, 0);
         ShapeAppearanceModel shape =
-                ShapeAppearanceModel.fromAttributes(context, resourceId, resourceId2, new AbsoluteCornerSize(0)).build();
+                ShapeAppearanceModel.builder(context, resourceId, resourceId2).build();
         obtainStyledAttributes.recycle();
         // Field mapping: info holds the background color, sessionEnd the text color, dir the
         // stroke color, count the stroke width, extra the shape and sessionStart the insets.

@@ -342,7 +342,7 @@ public final class StoryContainer extends StoryEditor {
                 // selection and the segment list; fixed clips keep the template start and go only
                 // into the segment list.
                 if(clip.isEditable()) {
-                    AlbumEditBean editAlbumBean = new AlbumEditBean(playDuration, hashCode, null, false, false, null, 0, 0f, inPointTime, false, 764, null);
+                    AlbumEditBean editAlbumBean = new AlbumEditBean(playDuration, hashCode, null, false, true, "", 0, 1.0f, inPointTime, false);
                     if(containsMedia) {
                         editAlbumBean.setMediaResource(new MediaResource(Uri.EMPTY, clip.getContentName(), MediaItem.empty(), clip.getContentName()));
                         this.clipList.add(new ClipInfo(clip, clip.getContentName(), 0, ((long)(originDuration * 1000000f)), 0, null, hashCode, 52, null));
@@ -359,7 +359,7 @@ public final class StoryContainer extends StoryEditor {
                     // 1,500,000 to 4,000,000 µs.
                     long startUs = (long)(startTime * 1000000f);
                     this.clipList.add(new ClipInfo(clip, clip.getContentName(), startUs, startUs + ((long)(1000000f * originDuration)), 0, null, hashCode, 48, null));
-                    AlbumEditBean editAlbumBean1 = new AlbumEditBean(playDuration, hashCode, null, false, false, null, 0, 0f, inPointTime, false, 748, null);
+                    AlbumEditBean editAlbumBean1 = new AlbumEditBean(playDuration, hashCode, null, false, false, "", 0, 1.0f, inPointTime, false);
                     editAlbumBean1.setMediaResource(new MediaResource(Uri.EMPTY, clip.getContentName(), MediaItem.empty(), clip.getContentName()));
                     this.getSegmentList().add(editAlbumBean1);
                 }
@@ -441,7 +441,7 @@ public final class StoryContainer extends StoryEditor {
                             }
                         }
 
-                        AlbumEditBean album_edit_bean = new AlbumEditBean(duration, hashCode, null, false, false, null, albumType, ((float)ratio_lock), inPoint, false, 572, null);
+                        AlbumEditBean album_edit_bean = new AlbumEditBean(duration, hashCode, null, false, true, "", albumType, ((float)ratio_lock), inPoint, false);
                         if(containsMedia) {
                             album_edit_bean.setMediaResource(new MediaResource(Uri.EMPTY, clip.getContentName(), MediaItem.empty(), clip.getContentName()));
                             this.trackList.add(new ClipInfo(null, clip.getContentName(), localStartUs, localEndUs, inPointUs, overlayClip, hashCode, 1, null));
@@ -475,7 +475,7 @@ public final class StoryContainer extends StoryEditor {
                             }
                         }
 
-                        AlbumEditBean album_edit_bean_not_editable = new AlbumEditBean(duration, hashCode, null, false, false, null, albumType, ((float)ratio_lock), inPoint, false, 556, null);
+                        AlbumEditBean album_edit_bean_not_editable = new AlbumEditBean(duration, hashCode, null, false, false, "", albumType, ((float)ratio_lock), inPoint, false);
                         album_edit_bean_not_editable.setMediaResource(new MediaResource(Uri.EMPTY, clip.getContentName(), MediaItem.empty(), clip.getContentName()));
                         this.getSegmentList().add(album_edit_bean_not_editable);
                     }
