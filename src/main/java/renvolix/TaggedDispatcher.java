@@ -347,7 +347,7 @@ public final class TaggedDispatcher
                 assetManager.getClass();
                 // A missing connectivity service and an unavailable network both end in the same
                 // toast.
-                ConnectivityManager connectivityManager = (ConnectivityManager)GlobalContext.getContext().getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager)AppContext2.getContext().getSystemService("connectivity");
                 if (connectivityManager != null) {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
@@ -357,10 +357,10 @@ public final class TaggedDispatcher
                             Log.e("NvAssetManager ", "Asset doesn't have a remote url!" + uuid);
                         }
                     } else {
-                        MessageToast.show("\u8bf7\u68c0\u67e5\u7f51\u7edc");
+                        ToastUtils.showTextToast(AppContext2.getContext(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", 0);
                     }
                 } else {
-                    MessageToast.show("\u8bf7\u68c0\u67e5\u7f51\u7edc");
+                    ToastUtils.showTextToast(AppContext2.getContext(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", 0);
                 }
             } else {
                 fragment.applyAsset(item);
@@ -504,7 +504,7 @@ public final class TaggedDispatcher
             presenter.streamingContext.setCompileConfigurations(null);
         } else {
             presenter.getClass();
-            ToastUtil.show(AppContextHolder2.getInstance().getContext(), R.string.compile_cancel);
+            ToastUtils.show(AppContextHolder2.getInstance().getContext(), R.string.compile_cancel);
         }
         PresenterView view = presenter.view;
         // The result reaches the activity only when a view is attached and an output path exists.
