@@ -141,7 +141,7 @@ public final class StoryDialog extends Dialog {
                 super.onBackPressed();
                 DialogCallback dialogCallback = (DialogCallback) this.reasonGroup;
                 if (dialogCallback != null) {
-                    dialogCallback.e();
+                    dialogCallback.onCancel();
                     return;
                 }
                 return;

@@ -85,17 +85,17 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 return;
             case 7:
                 GuideSubRetainDialog guideSubRetainDialog = (GuideSubRetainDialog) this.target;
-                DelegatedProperty[] retainProperties = GuideSubRetainDialog.delegatedProperties;
+                ConfigArray[] retainProperties = GuideSubRetainDialog.bindingDelegates;
                 float retainScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                guideSubRetainDialog.getBinding().pulseView.setScaleX(retainScale);
-                guideSubRetainDialog.getBinding().pulseView.setScaleY(retainScale);
+                guideSubRetainDialog.getBinding().btnFullGoon.setScaleX(retainScale);
+                guideSubRetainDialog.getBinding().btnFullGoon.setScaleY(retainScale);
                 return;
             case 8:
                 MakeStoryRetainCompileDialog makeStoryRetainCompileDialog = (MakeStoryRetainCompileDialog) this.target;
-                DelegatedProperty[] compileProperties = MakeStoryRetainCompileDialog.delegatedProperties;
+                FragmentField[] compileProperties = MakeStoryRetainCompileDialog.delegatedProperties;
                 float compileScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                makeStoryRetainCompileDialog.getBinding().pulseView.setScaleX(compileScale);
-                makeStoryRetainCompileDialog.getBinding().pulseView.setScaleY(compileScale);
+                makeStoryRetainCompileDialog.getBinding().primaryButton.setScaleX(compileScale);
+                makeStoryRetainCompileDialog.getBinding().primaryButton.setScaleY(compileScale);
                 return;
             case 9:
                 MultipleCombSubFragment multipleCombSubFragment = (MultipleCombSubFragment) this.target;
