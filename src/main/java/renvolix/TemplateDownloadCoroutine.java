@@ -7,8 +7,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TemplateDownloadCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class TemplateDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemplateDownloader fragmentRef;
     public final IntBox downloadState;
     public final int mode;
