@@ -3,12 +3,13 @@ package renvolix;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 tells the view loading started; any other kind tells it loading finished. Both do nothing
  * when no view is attached.
  */
-public final class TimelineCoroutine extends SuspendLambda implements BinaryCallback {
+public final class TimelineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int kind;
 
   public final StoryTemplateLoader owner;
