@@ -11,24 +11,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
 /**
- * A screen's presenter: attached to its view by the screen, detached and released when the
- * screen goes away.
+ * A screen's presenter with its own coroutine scope: a BasePresenter2, attached to its view by the
+ * screen, detached and released when the screen goes away.
  */
-public abstract class BasePresenter<V extends HostFragment> implements Releasable {
-    private V view;
+public abstract class BasePresenter<V extends HostFragment> extends BasePresenter2<V> implements Releasable {
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
-
-    public void attach(V view) {
-        this.view = view;
-    }
-
-    public void detach() {
-        this.view = null;
-    }
-
-    public V getView() {
-        return this.view;
-    }
 
     /**
      * Runs the block on the main thread in this presenter's scope, until cancel.

@@ -2,9 +2,9 @@ package com.garrilia.story.base.activity;
 
 import android.content.Context;
 
-import renvolix.BasePresenter;
+import renvolix.BasePresenter2;
 import renvolix.HostFragment;
-import renvolix.Releasable;
+import renvolix.Releasable3;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -14,7 +14,7 @@ import java.util.LinkedList;
  * when finishing, or else in onDestroy.
  */
 public abstract class BaseMVPActivity extends BaseActivity implements HostFragment {
-    public final LinkedList<Releasable> presenters = new LinkedList<>();
+    public final LinkedList<Releasable3> presenters = new LinkedList<>();
 
     @Override
     public void initPresenters() {
@@ -23,12 +23,12 @@ public abstract class BaseMVPActivity extends BaseActivity implements HostFragme
 
     public abstract void createPresenters();
 
-    public final void attachPresenter(Releasable presenter) {
-        // Attaching the same presenter twice is ignored. Any Releasable passed in must be a
-        // BasePresenter, or the cast throws.
+    public final void attachPresenter(Releasable3 presenter) {
+        // Attaching the same presenter twice is ignored. Any Releasable3 passed in must be a
+        // BasePresenter2, or the cast throws.
         if (!presenters.contains(presenter)) {
-            BasePresenter basePresenter = (BasePresenter) presenter;
-            basePresenter.attach(this);
+            BasePresenter2 basePresenter = (BasePresenter2) presenter;
+            basePresenter.attachView(this);
             presenters.add(presenter);
         }
     }
@@ -41,11 +41,11 @@ public abstract class BaseMVPActivity extends BaseActivity implements HostFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Iterator<Releasable> iterator = presenters.iterator();
+        Iterator<Releasable3> iterator = presenters.iterator();
 
         while (iterator.hasNext()) {
-            BasePresenter presenter = (BasePresenter) iterator.next();
-            presenter.detach();
+            BasePresenter2 presenter = (BasePresenter2) iterator.next();
+            presenter.detachView();
             presenter.release();
         }
         presenters.clear();
@@ -56,10 +56,10 @@ public abstract class BaseMVPActivity extends BaseActivity implements HostFragme
         // Releases early when finishing. The list is cleared, so the onDestroy loop then finds
         // nothing to release twice.
         if (isFinishing()) {
-            Iterator<Releasable> iterator = presenters.iterator();
+            Iterator<Releasable3> iterator = presenters.iterator();
             while (iterator.hasNext()) {
-                BasePresenter presenter = (BasePresenter) iterator.next();
-                presenter.detach();
+                BasePresenter2 presenter = (BasePresenter2) iterator.next();
+                presenter.detachView();
                 presenter.release();
             }
             presenters.clear();
