@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 
 import com.garrilia.story.activity.AllCategoryActivity;
@@ -7,9 +8,9 @@ import com.garrilia.story.fragment.AllCategoryFragment;
 
 public final class CategoryClickListener implements View.OnClickListener {
     public final int kind;
-    public final TabItem callback;
+    public final TabLayout.Tab callback;
 
-    public CategoryClickListener(TabItem callback, int kind) {
+    public CategoryClickListener(TabLayout.Tab callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

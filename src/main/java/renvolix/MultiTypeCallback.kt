@@ -1,6 +1,8 @@
 package renvolix
 
 import android.content.Intent
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
@@ -50,7 +52,7 @@ import java.util.concurrent.CountDownLatch
 class MultiTypeCallback(
     val target: Any,
     val type: Int,
-) : TransactionWork, TabBinder, Interpolator, D, AssetListAdapter.OnItemSelectedListener, EventListener.Factory,
+) : TransactionWork, TabLayoutMediator.TabConfigurationStrategy, Interpolator, D, AssetListAdapter.OnItemSelectedListener, EventListener.Factory,
     Continuation<Any?, Any?>, OnCompleteListener<Any?>, BaseQuickAdapter.a, OnSuccessListener<Any?>,
     com.huawei.hms.network.embedded.c7.b, com.applovin.impl.sdk.d.b, MaxAdapter.OnCompletionListener,
     com.applovin.impl.x4.b, OnApplyWindowInsetsListener, com.vungle.ads.internal.ui.view.b, com.ironsource.ng,
@@ -69,11 +71,11 @@ class MultiTypeCallback(
         }
     }
 
-    override fun bindTab(tab: TabItem, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val fragment = target as TemplateMainFragment
         // The custom view is inflated only once and reused when the tab is bound again.
         if (tab.customView == null) {
-            tab.inflateCustomView(R.layout.tab_img_text_layout)
+            tab.setCustomView(R.layout.tab_img_text_layout)
         }
         val category = fragment.categories[position] as StoryCategory
         tab.customView?.setOnClickListener(CategoryTabClickListener(fragment, category, tab))

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class RuleFileLoader implements FileCallback, ResultListener {
+public final class RuleFileLoader implements FileCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final int type;
     public final ArrayList titles;
 
@@ -185,17 +187,17 @@ public final class RuleFileLoader implements FileCallback, ResultListener {
     }
 
     @Override
-    public void onResult(TabItem tabItem, int i) {
+    public void onConfigureTab(TabLayout.Tab tabItem, int i) {
         int type = this.type;
         ArrayList titles = this.titles;
         switch (type) {
             case 1:
                 {
                     PropertyRef[] properties = MusicNetFragment.bindingProperties;
-                    if (tabItem.customView == null) {
+                    if (tabItem.getCustomView() == null) {
                         tabItem.setCustomView(R.layout.tab_img_text_layout);
                     }
-                    View customView = tabItem.customView;
+                    View customView = tabItem.getCustomView();
                     if (customView != null) {
                         TextView textView = (TextView) customView.findViewById(R.id.tv_tab);
                         if (textView != null) {
@@ -207,10 +209,10 @@ public final class RuleFileLoader implements FileCallback, ResultListener {
             default:
                 {
                     PropertyRef[] properties = ProfileFragment.bindingProperties;
-                    if (tabItem.customView == null) {
+                    if (tabItem.getCustomView() == null) {
                         tabItem.setCustomView(R.layout.tab_edit_page_layout);
                     }
-                    View customView = tabItem.customView;
+                    View customView = tabItem.getCustomView();
                     if (customView != null) {
                         TextView textView = (TextView) customView.findViewById(R.id.tv_tab);
                         if (textView != null) {

@@ -28,6 +28,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -79,7 +81,7 @@ import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
  * pairing fails with ClassCastException.
  */
 public final class TaggedDispatcher
-        implements CodecScorer, CursorFunction, OnUserEarnedRewardListener, Renderer.RendererListener, TabConfigurator, ListenerEvent, IterationEndEvent, OnSuccessListener, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver, ComponentCreator, ActivityResultCallback, BaseQuickAdapter.a, CameraCharacteristicsProvider, RotationProvider.Listener, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, DeferredValue.Handler, ItemChildClickListener {
+        implements CodecScorer, CursorFunction, OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, ListenerEvent, IterationEndEvent, OnSuccessListener, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver, ComponentCreator, ActivityResultCallback, BaseQuickAdapter.a, CameraCharacteristicsProvider, RotationProvider.Listener, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, DeferredValue.Handler, ItemChildClickListener {
     // Selects which callback behaviour this instance provides.
     public final int type;
     public final Object target;
@@ -161,7 +163,7 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void onResult(TabItem tab, int n) {
+    public void onConfigureTab(TabLayout.Tab tab, int n) {
         // Type 5 binds tabs for AllCategoryActivity. Every other type binds them for
         // AllCategoryFragment from shownCategories, with click kind 1 instead of 0.
         switch (this.type) {
@@ -170,16 +172,16 @@ public final class TaggedDispatcher
                 int defaultIndex = AllCategoryActivity.defaultIndex;
                 // The layout is inflated only once, so binding the same tab again reuses its
                 // views.
-                if (tab.customView == null) {
+                if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.tab_img_text_layout);
                 }
                 // n must be a valid index into categoryList, or get throws.
                 StoryCategory category = (StoryCategory)this$0.categoryList.get(n);
-                View clickView = tab.customView;
+                View clickView = tab.getCustomView();
                 if (clickView != null) {
-                    clickView.setOnClickListener(new TabClickHandler(tab, 0));
+                    clickView.setOnClickListener(new CategoryClickListener(tab, 0));
                 }
-                View titleHost = tab.customView;
+                View titleHost = tab.getCustomView();
                 if (titleHost != null) {
                     TextView title = (TextView)titleHost.findViewById(R.id.tv_tab);
                     if (title != null) {
@@ -187,7 +189,7 @@ public final class TaggedDispatcher
                     }
                 }
                 String icon = category.getIcon();
-                View iconHost = tab.customView;
+                View iconHost = tab.getCustomView();
                 if (iconHost != null) {
                     ImageView imgIcon = (ImageView)iconHost.findViewById(R.id.img_icon);
                     if (imgIcon != null) {
@@ -202,7 +204,7 @@ public final class TaggedDispatcher
                     }
                 }
                 int numberOfChanges = category.getNumberOfChanges();
-                View badgeHost = tab.customView;
+                View badgeHost = tab.getCustomView();
                 if (badgeHost != null) {
                     TextView tv = (TextView)badgeHost.findViewById(R.id.tv_new_num);
                     if (tv != null) {
@@ -221,15 +223,15 @@ public final class TaggedDispatcher
         }
         AllCategoryFragment this$0 = (AllCategoryFragment)this.target;
         ConfigArray[] arrarray = AllCategoryFragment.propertyRefs;
-        if (tab.customView == null) {
+        if (tab.getCustomView() == null) {
             tab.setCustomView(R.layout.tab_img_text_layout);
         }
         StoryCategory category = (StoryCategory)this$0.shownCategories.get(n);
-        View clickView = tab.customView;
+        View clickView = tab.getCustomView();
         if (clickView != null) {
-            clickView.setOnClickListener(new TabClickHandler(tab, 1));
+            clickView.setOnClickListener(new CategoryClickListener(tab, 1));
         }
-        View titleHost = tab.customView;
+        View titleHost = tab.getCustomView();
         if (titleHost != null) {
             TextView title = (TextView)titleHost.findViewById(R.id.tv_tab);
             if (title != null) {
@@ -237,7 +239,7 @@ public final class TaggedDispatcher
             }
         }
         String icon = category.getIcon();
-        View iconHost = tab.customView;
+        View iconHost = tab.getCustomView();
         if (iconHost != null) {
             ImageView imgIcon = (ImageView)iconHost.findViewById(R.id.img_icon);
             if (imgIcon != null) {
@@ -250,7 +252,7 @@ public final class TaggedDispatcher
             }
         }
         int numberOfChanges = category.getNumberOfChanges();
-        View badgeHost = tab.customView;
+        View badgeHost = tab.getCustomView();
         if (badgeHost != null) {
             TextView tv = (TextView)badgeHost.findViewById(R.id.tv_new_num);
             if (tv != null) {

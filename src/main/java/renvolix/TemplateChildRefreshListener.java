@@ -1,12 +1,15 @@
 package renvolix;
 
 import com.garrilia.story.fragment.TemplateChildFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Category -1000 loads from the favorite repository; any other category loads its own feed.
  * Nothing happens while the matching repository is null.
  */
-public final class TemplateChildRefreshListener implements RefreshListener, OnPageChangeListener2 {
+public final class TemplateChildRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final TemplateChildFragment fragment;
 
     public TemplateChildRefreshListener(TemplateChildFragment fragment) {
@@ -14,7 +17,7 @@ public final class TemplateChildRefreshListener implements RefreshListener, OnPa
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         final long categoryId = this.fragment.categoryId;
         if (categoryId == -1000L) {
             if (this.fragment.favoriteRepository != null) {
@@ -28,7 +31,7 @@ public final class TemplateChildRefreshListener implements RefreshListener, OnPa
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         final long categoryId = this.fragment.categoryId;
         if (categoryId == -1000L) {
             if (this.fragment.favoriteRepository != null) {

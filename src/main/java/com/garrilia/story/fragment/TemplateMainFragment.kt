@@ -60,7 +60,7 @@ import renvolix.SelectionCallbacks
 import renvolix.StoryCoroutine
 import renvolix.StoryRepository
 import renvolix.SwitchDelegate
-import renvolix.TabConfigurator
+import renvolix.MultiTypeCallback
 import renvolix.TemplateGuideManager
 import renvolix.TemplateMainBinder
 import renvolix.TemplateScrollInvoker
@@ -212,7 +212,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         if (useTabLayout) {
             binding.tabLayout.visibility = View.VISIBLE
             binding.scrollView.visibility = View.GONE
-            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, TabConfigurator(this, 1))
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, MultiTypeCallback(this, 1))
         } else {
             binding.scrollView.visibility = View.VISIBLE
             binding.tabLayout.visibility = View.GONE
