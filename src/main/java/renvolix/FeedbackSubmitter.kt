@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-class FeedbackSubmitter : BasePresenter2() {
+class FeedbackSubmitter : BasePresenter2<Any?>() {
     override fun release() {}
 
     suspend fun submitFeedback(body: String, isDebug: Boolean, callback: ParamFunction<Any?, Any?>?) {

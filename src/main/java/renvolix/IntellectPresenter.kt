@@ -6,7 +6,7 @@ import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.SourceType
 import com.garrilia.story.zennovik.data.ClipInfo
 
-class IntellectPresenter : BasePresenter2() {
+class IntellectPresenter : BasePresenter2<Any?>() {
     var startTime: Long = 0
     var job: Job? = null
 

@@ -158,7 +158,8 @@ class MainActivity : BaseActivity() {
     companion object {
         private var started = false
 
-        private var homeShown = false
+        @JvmField
+        var homeShown = false
         private var guideShown = false
 
         /**
@@ -1159,7 +1160,7 @@ class MainActivity : BaseActivity() {
      * The state flag changes when the animation starts, so repeated calls in the same direction do
      * not restart it.
      */
-    private fun setBottomBarVisible(visible: Boolean) {
+    fun setBottomBarVisible(visible: Boolean) {
         if (visible) {
             if (!bottomBarVisible) {
                 val enter =

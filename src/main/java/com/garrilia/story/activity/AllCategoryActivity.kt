@@ -185,7 +185,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
             if (position in activity.theDetail.indices) {
                 logShow(
                     "pg_classify",
-                    objName = activity.theDetail[position].classifyId.toString()
+                    id = activity.theDetail[position].classifyId.toString()
                 )
 
                 // Clear the "new" message dot when tab is selected

@@ -25,7 +25,7 @@ import renvolix.FlowLayout;
  * 模板分类标签适配器
  */
 public final class CategoryTagAdapter extends TagAdapter<StoryCategory> {
-    private int selectedPosition;
+    public int selectedPosition;
     private Context context;
     private final RequestOptions placeholderOptions;
 

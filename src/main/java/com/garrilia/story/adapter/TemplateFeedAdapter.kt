@@ -70,9 +70,9 @@ class TemplateFeedAdapter(
     list: ArrayList<Story>,
     promotionList: List<PromotionInfo>?,
     private val feedIndex: Int,
-    private var hasFooter: Boolean,
+    var hasFooter: Boolean,
     private val subjectId: Long,
-    private val forYouList: List<ForYouRecommend>?,
+    val forYouList: List<ForYouRecommend>?,
     private val forYouFlag: Boolean,
     private val forYouSubtitle: String,
     private val forYouTitle: String,
@@ -105,7 +105,7 @@ class TemplateFeedAdapter(
      */
     private val showedStoryList = HashSet<Any>()
     //所有Feed流Story
-    private val storyList: ArrayList<Story> = ArrayList()
+    val storyList: ArrayList<Story> = ArrayList()
     /**
      * This is fixed once from the constructor's list. It decides for the whole adapter life
      * whether appendItems mixes promotions into the feed.
@@ -117,7 +117,7 @@ class TemplateFeedAdapter(
      */
     private val promotionList: MutableList<PromotionInfo>? = promotionList as MutableList<PromotionInfo>?
     //所有feed流元素
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
     //第一个插入的位置，默认位置，从远程参数获取
     private val firstPos: Int
     private val posInterval: Int
@@ -179,7 +179,7 @@ class TemplateFeedAdapter(
      */
     private val coverWidth = (DensityUtils.getRealScreenWidth() - DensityUtils.dpToPx(36f)) / 2//图片宽
     var chunkList: ChunkList? = null
-    private var recommendHolder: RecommendHolder? = null
+    var recommendHolder: RecommendHolder? = null
     var recommendCallback: StoryWrapper? = null
     private lateinit var mTopicRecyclerView: HorizontalContainer
     private var topicAdapter: HomeTopicAdapter

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilia.story.android.R
@@ -12,7 +13,9 @@ import com.garrilia.story.deeplink.DeepLinkActivity
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.widget.VkFlowImageView
 import renvolix.AnchorDialogClickListener
-import renvolix.GlobalLayoutListener
+import com.bumptech.glide.load.DecodeFormat
+import renvolix.EqualityBase
+import renvolix.LambdaDispatcher
 import renvolix.TemplateUsageStore
 import renvolix.RoundOutlineProvider
 import renvolix.AppDebugFlags
@@ -91,7 +94,20 @@ class AnchorGlobalActivityDialog : AppCompatActivity() {
         )
         val url = intent?.getStringExtra("url") ?: ""
         thumbView?.viewTreeObserver?.addOnGlobalLayoutListener(
-            GlobalLayoutListener(this, from, url, 0)
+            object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    // once laid out, the thumb is rounded and loads at its own size
+                    thumbView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    val thumb = thumbView ?: return
+                    thumb.outlineProvider = clickListener
+                    thumb.clipToOutline = true
+                    val options = EqualityBase().format(DecodeFormat.PREFER_RGB_565)
+                        .placeholder(R.drawable.layer_anchor_dialog_icon_bg)
+                        .error(R.drawable.layer_anchor_dialog_icon_bg)
+                        .override(thumb.width, thumb.height)
+                    VkFlowImageView.loadImage(thumb, url, options, LambdaDispatcher(this@AnchorGlobalActivityDialog, 3), null, null, 24)
+                }
+            }
         )
     }
 

@@ -1,5 +1,6 @@
 package com.garrilia.story.fragment
 
+import renvolix.TempListTask
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -71,7 +72,7 @@ class AllCategoryFragment : BaseMVPFragment(), SelectionCallbacks {
             if (f is SubCategoryFragment && f.view != null) {
                 // Posting onto the RecyclerView runs the visibility callback after the pending
                 // layout pass.
-                f.binding.recyclerView.post { f.onUserVisible() }
+                f.binding.templateList.post(TempListTask(f, 1))
             }
         }
     }

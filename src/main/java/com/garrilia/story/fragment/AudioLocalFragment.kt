@@ -64,7 +64,7 @@ class AudioLocalFragment : BaseMVPFragment(),
         adapter = activityAdapter
 
         activity?.let { activity ->
-            videoCollection.context = WeakReference(activity)
+            videoCollection.contextRef = WeakReference(activity)
             val loaderManager = activity.supportLoaderManager
             videoCollection.fragment = this
             videoCollection.type = 5

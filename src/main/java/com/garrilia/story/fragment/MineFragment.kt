@@ -193,7 +193,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
         val activity = activity ?: return
         binding.adContainer.visibility = View.VISIBLE
         AdDisplayHelper.loadBanner(
-            (AdManager.instanceHolder as LazyValue).getValue() as AdManager,
+            (AdManager.instanceHolder as LazyValue<*>).get() as AdManager,
             activity,
             "ZennovikAn_MyStoryPage_Bottom_Banner",
             binding.adContainer,

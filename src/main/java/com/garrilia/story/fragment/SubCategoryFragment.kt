@@ -15,7 +15,7 @@ import com.garrilia.story.fragment.template_list.BaseTempListFragment
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import renvolix.AppUtils7
-import renvolix.ConfigStore
+import renvolix.ExperimentConfig
 import renvolix.DispatchRunnable
 import renvolix.GlobalLayoutDispatcher
 import renvolix.GuideConfig
@@ -194,7 +194,7 @@ class SubCategoryFragment : BaseTempListFragment() {
         // 引导浮层
         if (GuideConfig.shouldShowNewUserGuide()) {
             SystemClock.elapsedRealtime()
-            val value = ConfigStore.getInt("qHBINQj", 0)
+            val value = ExperimentConfig.getInt("qHBINQj", 0)
             // values outside 0..2 fall back to style 1
             val style = if (value < 0 || value >= 3) 1 else value
 

@@ -44,7 +44,7 @@ import renvolix.ImportCallback
 import renvolix.InterstitialAdController
 import renvolix.LogTags
 import renvolix.LogUtils
-import renvolix.MessageHub
+import renvolix.ExperimentConfig
 import renvolix.MmkvStore
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PreviewPlayerState
@@ -115,7 +115,7 @@ class VideoShareActivity : BaseActivity() {
             MmkvStore.getBoolean("sp_key_first_compile_video", true)
         ) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            val quickEditExport = MessageHub.getInt("tHrz0qj", 1)
+            val quickEditExport = ExperimentConfig.getInt("tHrz0qj", 1)
             if (quickEditExport == 1 && this.fromType !== EntryPoint.EDITOR && this.fromType !== EntryPoint.EDITOR_DRAFT) {
                 isFirstCompile = true
             }
@@ -166,7 +166,7 @@ class VideoShareActivity : BaseActivity() {
         binding.ivHome.setOnClickListener(ShareActionClickListener(this, 1))
         binding.tvDone.setOnClickListener(ShareActionClickListener(this, 2))
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val exportReward = MessageHub.getInt("eaArRrp", 1)
+        val exportReward = ExperimentConfig.getInt("eaArRrp", 1)
         // When leaving triggers the reward ad, the back arrow is hidden so the exit goes through
         // Back or Done.
         if (exportReward == 1 && shouldShowExportReward()) {
@@ -189,7 +189,7 @@ class VideoShareActivity : BaseActivity() {
             ) && !SubHelper.instance.isRemoveAdVip
         ) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            if (MessageHub.getInt("PMWJuM", 1) == 1) {
+            if (ExperimentConfig.getInt("PMWJuM", 1) == 1) {
                 return true
             }
         }
@@ -217,7 +217,7 @@ class VideoShareActivity : BaseActivity() {
         when (this.fromType.ordinal) {
             in 1..12 -> {
                 val elapsedRealtime = SystemClock.elapsedRealtime()
-                if (MessageHub.getInt("1GGCfC3", 0) == 1) {
+                if (ExperimentConfig.getInt("1GGCfC3", 0) == 1) {
                     MmkvStore.putValue(true, "sp_key_ad_showed_009_dialog")
                     MmkvStore.putValue(true, "sp_key_showed_preference_dialog")
                 }
@@ -233,7 +233,7 @@ class VideoShareActivity : BaseActivity() {
                         8 -> Intent(this, MainActivity::class.java)
                         else -> {
                             val elapsedRealtime = SystemClock.elapsedRealtime()
-                            val countdownEnabled = MessageHub.getInt("qB2lyE", 0)
+                            val countdownEnabled = ExperimentConfig.getInt("qB2lyE", 0)
                             // && binds tighter than ||: the remote switch must be on, and then the
                             // entry is either a first export from template detail, or
                             // TEMPLATE_AGAIN, or FOR_YOU.
@@ -291,7 +291,7 @@ class VideoShareActivity : BaseActivity() {
             return
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val exportReward = MessageHub.getInt("eaArRrp", 1)
+        val exportReward = ExperimentConfig.getInt("eaArRrp", 1)
         if (exportReward == 1 && shouldShowExportReward()) {
             showRewardAdThenExit()
             return
@@ -316,7 +316,7 @@ class VideoShareActivity : BaseActivity() {
                 if (MmkvStore.getBoolean("sp_key_should_show_app_widget", true)) {
                     if (showExportAd || !isFirstResume) {
                         val elapsedRealtime = SystemClock.elapsedRealtime()
-                        val appWidgetGuideCount = MessageHub.getInt("Jadihi9", 0)
+                        val appWidgetGuideCount = ExperimentConfig.getInt("Jadihi9", 0)
                         if (appWidgetGuideCount == 1 && !DownloadEvents.SKIPPED_NAMES[0].equals(DownloadEvents.current().name) && !DownloadEvents.BLOCKED_NAMES[0].equals(DownloadEvents.current().name)) {
                             try {
                                 if (DownloadEvents.GUIDE_NAMES[0].equals(DownloadEvents.current().name)) {
@@ -352,7 +352,7 @@ class VideoShareActivity : BaseActivity() {
         if (needNavigateBack) {
             if (!MainActivity.homeShown) {
                 val elapsedRealtime2 = SystemClock.elapsedRealtime()
-                val dateGuardEnabled = MessageHub.getInt("HPRKEsc", 1)
+                val dateGuardEnabled = ExperimentConfig.getInt("HPRKEsc", 1)
                 // Recording the close time makes shouldShowExportReward() return false for the
                 // rest of the day.
                 if (dateGuardEnabled != 1) {
@@ -362,7 +362,7 @@ class VideoShareActivity : BaseActivity() {
             navigateToNextPage()
         }
         val elapsedRealtime3 = SystemClock.elapsedRealtime()
-        val newUserGuideEnabled = MessageHub.getInt("wH808Os", 1)
+        val newUserGuideEnabled = ExperimentConfig.getInt("wH808Os", 1)
         if (newUserGuideEnabled != 1) {
             MmkvStore.putValue(false, "sp_key_in_new_user_guide")
         }

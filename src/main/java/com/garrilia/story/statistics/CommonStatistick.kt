@@ -377,12 +377,13 @@ fun logShow(
     duration: Long? = null,
     container: String? = null,
     flag: String? = null,
-    interval: Long? = null
+    interval: Long? = null,
+    id: String? = null
 ) {
     if (DEBUG)
         Log.d(
             TAG,
-            "logShow name:$name,from:$from,type:$type,text:$text,style:$style,animation:$animation,duration:$duration,flag:$flag,container:$container,interval:$interval"
+            "logShow name:$name,from:$from,type:$type,text:$text,style:$style,animation:$animation,duration:$duration,flag:$flag,container:$container,interval:$interval,id:$id"
         )
     // Both duration and interval are Longs stored with putLong under _l keys.
     val bundle = bundleOf("name_s" to name)
@@ -395,5 +396,6 @@ fun logShow(
     container?.let { bundle.putString("container_s", it) }
     flag?.let { bundle.putString("flag_s", it) }
     interval?.let { bundle.putLong("interval_l", it) }
+    id?.let { bundle.putString("id_s", it) }
     logEvent(67240565, bundle)
 }

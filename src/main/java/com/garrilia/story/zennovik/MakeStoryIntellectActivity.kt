@@ -234,7 +234,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
         binding.videoWindow.setMWaterMarkDeleteListener(IntellectActivityAction(this@MakeStoryIntellectActivity, 3))
         loadBannerAd(binding.expertView.flAdContainer)
-        ((NativeAdLoader.instanceLazy as LazyValue<*>).value as NativeAdLoader)
+        ((NativeAdLoader.instanceLazy as LazyValue<*>).get() as NativeAdLoader)
             .preload("ZennovikAn_SharePage_SlideIn_Native", this)
     }
 
@@ -277,7 +277,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
         if (showAd && AdGate.shouldShowAd(fromType)) {
             AdShowHelper.show(
-                (InterstitialAdLoader.instanceLazy as LazyValue<*>).value as InterstitialAdLoader,
+                (InterstitialAdLoader.instanceLazy as LazyValue<*>).get() as InterstitialAdLoader,
                 this, "ZennovikAn_PhotoSelect_Inter_VC67", AdDismissCallback(this, 3), this, 4
             )
         }
@@ -287,11 +287,11 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         if (MmkvStore.getBoolean("sp_key_first_compile_video", true)) {
             SystemClock.elapsedRealtime()
             if (ExperimentConfig.getInt("1H6oW54", 1) == 1) {
-                ((InterstitialAdLoader.instanceLazy as LazyValue<*>).value as InterstitialAdLoader)
+                ((InterstitialAdLoader.instanceLazy as LazyValue<*>).get() as InterstitialAdLoader)
                     .preload("ZennovikAn_Inter_VC67", this)
             }
         } else {
-            ((InterstitialAdLoader.instanceLazy as LazyValue<*>).value as InterstitialAdLoader)
+            ((InterstitialAdLoader.instanceLazy as LazyValue<*>).get() as InterstitialAdLoader)
                 .preload("ZennovikAn_Inter_VC67", this)
         }
         ancestralInfo?.also {
@@ -498,7 +498,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 if (!finished) {
                     if (AdGate.shouldShowAd(fromType)) {
                         AdShowHelper.show(
-                            (InterstitialAdLoader.instanceLazy as LazyValue<*>).value as InterstitialAdLoader,
+                            (InterstitialAdLoader.instanceLazy as LazyValue<*>).get() as InterstitialAdLoader,
                             this, "ZennovikAn_Inter_VC67", CompileAdDismissCallback(this, compileStatus, story, 3), this, 4
                         )
                     } else {

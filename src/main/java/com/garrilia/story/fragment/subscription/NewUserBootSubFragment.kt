@@ -46,7 +46,7 @@ import renvolix.BillingSkus
 import renvolix.MediaUtil
 import renvolix.ProcessConfig
 import renvolix.PurchaseSync
-import renvolix.RemoteConfig
+import renvolix.ExperimentConfig
 import renvolix.ResultUtils
 import renvolix.ViewBindingDelegate
 import renvolix.ViewMessageHandler
@@ -80,7 +80,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
     override fun initView() {
         context?.let {
             SystemClock.elapsedRealtime()
-            val banner = RemoteConfig.getString("5PykSMK", "")
+            val banner = ExperimentConfig.getString("5PykSMK", "")
 
             val url = if (banner.isNullOrEmpty())
                 "https://cdn.example/40b977df/banner/51b4af1114b08eaac93834d074f2f44b.webp"
@@ -343,7 +343,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         val details = discountProductDetails ?: return
         if (ProcessConfig.isFreeTrialSku(details.productId)) {
             SystemClock.elapsedRealtime()
-            val freeTrialRate = RemoteConfig.getString("EGWXWZQ", "") ?: ""
+            val freeTrialRate = ExperimentConfig.getString("EGWXWZQ", "") ?: ""
             // The label only appears with a non-empty remote rate. This method never hides it
             // again.
             if (freeTrialRate.isNotEmpty()) {
@@ -573,7 +573,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             SystemClock.elapsedRealtime()
             // The remote value defaults to 1, which selects the Lottie animation. Any other value
             // pulses the panel between 0.9 and 1.0 scale every 1.5 s, forever.
-            if (RemoteConfig.getInt("kaxAn1w", 1) == 1) {
+            if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
                 ImageLoadHelper.loadLottie(binding.g,
                     "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip")
             } else {
