@@ -56,7 +56,7 @@ import renvolix.IntellectActivityListener
 import renvolix.ActivityMakeStoryIntellectBindingFactory
 import renvolix.IntellectClickListener
 import renvolix.IntellectPresenter
-import renvolix.InterstitialAdLoader
+import renvolix.InterstitialAdController
 import renvolix.LazyValue
 import renvolix.MmkvStore
 import renvolix.MyStoryView
@@ -277,7 +277,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
         if (showAd && AdGate.shouldShowAd(fromType)) {
             AdShowHelper.show(
-                (InterstitialAdLoader.instanceLazy as LazyValue<*>).get() as InterstitialAdLoader,
+                InterstitialAdController.LOCK.value as InterstitialAdController,
                 this, "ZennovikAn_PhotoSelect_Inter_VC67", AdDismissCallback(this, 3), this, 4
             )
         }
@@ -287,11 +287,11 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         if (MmkvStore.getBoolean("sp_key_first_compile_video", true)) {
             SystemClock.elapsedRealtime()
             if (ExperimentConfig.getInt("1H6oW54", 1) == 1) {
-                ((InterstitialAdLoader.instanceLazy as LazyValue<*>).get() as InterstitialAdLoader)
+                (InterstitialAdController.LOCK.value as InterstitialAdController)
                     .preload("ZennovikAn_Inter_VC67", this)
             }
         } else {
-            ((InterstitialAdLoader.instanceLazy as LazyValue<*>).get() as InterstitialAdLoader)
+            (InterstitialAdController.LOCK.value as InterstitialAdController)
                 .preload("ZennovikAn_Inter_VC67", this)
         }
         ancestralInfo?.also {
@@ -498,7 +498,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 if (!finished) {
                     if (AdGate.shouldShowAd(fromType)) {
                         AdShowHelper.show(
-                            (InterstitialAdLoader.instanceLazy as LazyValue<*>).get() as InterstitialAdLoader,
+                            InterstitialAdController.LOCK.value as InterstitialAdController,
                             this, "ZennovikAn_Inter_VC67", CompileAdDismissCallback(this, compileStatus, story, 3), this, 4
                         )
                     } else {

@@ -83,7 +83,7 @@ import renvolix.GuideLayerHelper
 import renvolix.GlobalLayoutDispatcher
 import renvolix.IgnoreCompletion
 import renvolix.InsufficientStorageException
-import renvolix.InterstitialAdLoader
+import renvolix.InterstitialAdController
 import renvolix.MmkvStore
 import renvolix.LoadingCancelAction
 import renvolix.LoadingDialog
@@ -650,10 +650,10 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         ) {
             SystemClock.elapsedRealtime()
             if (ExperimentConfig.getInt("GGbPkeF", 0) == 1) {
-                InterstitialAdLoader.instance.preload("ZennovikAn_PhotoSelect_Inter_VC67", this)
+                (InterstitialAdController.LOCK.value as InterstitialAdController).preload("ZennovikAn_PhotoSelect_Inter_VC67", this)
             }
         } else {
-            InterstitialAdLoader.instance.preload("ZennovikAn_PhotoSelect_Inter_VC67", this)
+            (InterstitialAdController.LOCK.value as InterstitialAdController).preload("ZennovikAn_PhotoSelect_Inter_VC67", this)
         }
 
         // The tip starts at zero selected.
@@ -1316,7 +1316,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // neither VIP nor premium, and the story is not unlocked.
         if ((currentStory == null || currentStory.isPayed != 0) && !VipState.isVip() && !VipState.isPremium()) {
             if (!StoryUnlockState.isUnlocked(story)) {
-                InterstitialAdLoader.instance.showInterstitial(
+                (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     this,
                     "ZennovikAn_PhotoSelect_Inter_VC67",
                     AlbumAdCloseListener(this, 0),
