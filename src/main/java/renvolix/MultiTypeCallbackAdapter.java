@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,7 +63,7 @@ public final class MultiTypeCallbackAdapter implements
   InputConnectionCompat.OnCommitContentListener,
   CallbackToFutureAdapter.Resolver,
   ViewHolderRef,
-  OnPageChangeListener2,
+  OnLoadMoreListener,
   ZoomGestureDetector.OnZoomGestureListener,
   ProviderRegistry.Factory,
   BaseRatingBar.a,
@@ -105,7 +107,7 @@ public final class MultiTypeCallbackAdapter implements
   }
 
   @Override
-  public void refresh() {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     // type selects the target class: 16 NewMainFragment, 21 RecommendHolder, 24
     // SearchMainFragment, any other SearchResultFragment. A target of another class throws
     // ClassCastException.
