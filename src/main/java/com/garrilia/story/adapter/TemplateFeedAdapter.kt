@@ -103,7 +103,7 @@ class TemplateFeedAdapter(
      * This holds the ids of stories already added. A story whose id is here is skipped on later
      * appendItems calls, so a repeat in a later page never shows twice.
      */
-    private val showedStoryList = HashSet<Any>()
+    val showedStoryList = HashSet<Any>()
     //所有Feed流Story
     val storyList: ArrayList<Story> = ArrayList()
     /**

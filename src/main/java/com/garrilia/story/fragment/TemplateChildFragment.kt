@@ -261,7 +261,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                 it.storyList.clear()
                 it.forYouList?.clear()
                 it.items.clear()
-                it.seenIds.clear()
+                it.showedStoryList.clear()
                 it.notifyDataSetChanged()
             }
             binding.exceptionLayout.setLayoutState(LoadState.EXTEND)
@@ -355,7 +355,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                     } else {
                         // Playback pauses as soon as the list leaves the idle state. Exposure
                         // logging and preloading run only once it settles.
-                        ExoSourceManager.pauseAll()
+                        ExoSourceManager.cancelConcurrentPreload()
                         binding.mRvTemplate.c()
                     }
                 }
@@ -784,11 +784,11 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
     override fun onPause() {
         super.onPause()
         if (DEBUG) DebugLog.logConcat("onPause:name  ", categoryName, TAG)
-        ExoSourceManager.pauseAll()
+        ExoSourceManager.cancelConcurrentPreload()
         binding.mRvTemplate.c()
         // 推荐列表同步暂停播放
         feedAdapter?.recommendHolder?.let {
-            ExoSourceManager.pauseAll()
+            ExoSourceManager.cancelConcurrentPreload()
             it.recyclerView?.c()
         }
         val container: Container = binding.mRvTemplate
@@ -851,7 +851,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
             it.storyList.clear()
             it.forYouList?.clear()
             it.items.clear()
-            it.seenIds.clear()
+            it.showedStoryList.clear()
             it.notifyDataSetChanged()
         }
     }
