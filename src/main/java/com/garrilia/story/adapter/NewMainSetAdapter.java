@@ -320,7 +320,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                                                 Object bean = bannerAdapter.getItem(pos);
                                                 if (bean != null) {
                                                     PromotionInfo info = (PromotionInfo) bean;
-                                                    EventLogger.logEvent(StringDecoder.decode(""), null, null, String.valueOf(info.getBannerActivityId()), null, info.getTitle(), null, null, null, null, 982, null);
+                                                    EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, String.valueOf(info.getBannerActivityId()), null, info.getTitle(), null, null, null, null);
                                                 }
                                             }
                                         }
@@ -361,7 +361,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                         if ((set != null && set.getMShowNotice()) && !ActivityResultHelper.INSTANCE.isShowing()) {
                             h.getNoticeView().setVisibility(View.VISIBLE);
                             // 通知条出现
-                            EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+                            EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
                         } else {
                             h.getNoticeView().setVisibility(View.GONE);
                         }
@@ -906,7 +906,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                 while (i <= size) {
                     PromotionInfo info = (PromotionInfo) tempAdapter.getData().get(i++);
                     if (!exposureList.contains(i-1)) {
-                        EventLogger.logEvent(StringDecoder.decode(""), null, null, String.valueOf(info.getBannerActivityId()), null, info.getTitle(), null, null, null, null, 982, null);
+                        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, String.valueOf(info.getBannerActivityId()), null, info.getTitle(), null, null, null, null);
                     }
                     visibleIndexes.add(i - 1);
                 }
@@ -941,7 +941,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                 int i = start, size = end;
                 while (i <= size) {
                     if (!exposureList.contains(i)) {
-                        EventLogger.logEvent(StringDecoder.decode(""), null, String.valueOf(((StorySubject) tempAdapter.getData().get(i)).getId()), null, null, null, null, null, null, null, 1018, null);
+                        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, String.valueOf(((StorySubject) tempAdapter.getData().get(i)).getId()), null, null, null, null, null, null, null);
                     }
                     visibleIndexes.add(i);
                     i++;

@@ -73,7 +73,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
                 resp = StringDecoder.decode("");
                 break;
         }
-        EventLogger.logRichEvent(StringDecoder.decode(""), StringDecoder.decode(""), productId, null, null, null, skuType, null, resp, null, StringDecoder.decode(""), null, null, null, 15032, null);
+        EventLogger.logRichEvent(StringDecoder.decode(""), StringDecoder.decode(""), productId, null, null, null, skuType, null, resp, null, StringDecoder.decode(""), null, null, null);
     }
 
     private final void addFragmentSafely(FragmentManager manager, String str) {
@@ -98,7 +98,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
         if (Intrinsics.areEqual(sequence, context == null ? null : context.getString(R.string.reload))) {
             orderNoticeSubDialog.loadProducts();
         } else {
-            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
             Context context2 = orderNoticeSubDialog.getContext();
             Activity activity = context2 instanceof Activity ? (Activity) context2 : null;
             if (activity != null) {
@@ -158,7 +158,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
 
     private static final void onCloseClick(OrderNoticeSubDialog orderNoticeSubDialog, View view) {
         Intrinsics.checkNotNullParameter(orderNoticeSubDialog, StringDecoder.decode(""));
-        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         orderNoticeSubDialog.dismissAllowingStateLoss();
     }
 
@@ -473,7 +473,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
         if (keyCode != 4) {
             return false;
         }
-        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         dismissAllowingStateLoss();
         return true;
     }
@@ -510,7 +510,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
                 function0.invoke();
             }
         }
-        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
     }
 
     @Override

@@ -535,13 +535,12 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
         }
         if (!isFromStoryDetail && !isAutoDismiss) {
             if (downloadPercent < 100) {
-                EventLogger.logFullEvent$default(StringDecoder.decode(""), null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        32766, null);
+                EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null);
             } else {
-                EventLogger.logFullEvent$default(StringDecoder.decode(""), null, null,
+                EventLogger.logFullEvent(StringDecoder.decode(""), null, null,
                         null, null, null, null, null, null, null, null, null, null,
-                        null, null, 32766, null);
+                        null, null);
             }
         }
 
@@ -576,9 +575,8 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                     }
                     TemplateDownloadDialog.this.hasRetry = true;
 
-                    EventLogger.logFullEvent$default(StringDecoder.decode(""), null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null,
-                            32766, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null,
+                            null, null, null, null, null, null, null, null, null, null);
 
                     Function0<Unit> retryCallback = TemplateDownloadDialog.this.onRetryClickCallback;
                     if(retryCallback != null) {

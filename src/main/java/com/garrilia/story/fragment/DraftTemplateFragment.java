@@ -309,8 +309,8 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
                             String templateSource = AncestralReportKt.fetchSource();
                             String templateId = String.valueOf(templateData.getId());
 
-                            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, templateId, null, templateSource, null, null, null, null, null, null, null, null, 32686, null);
-                            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+                            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, templateId, null, templateSource, null, null, null, null, null, null, null, null);
+                            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 
                             MyStoryDraftPresenter storyPresenter = presenter;
                             if (storyPresenter != null) {
@@ -445,7 +445,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
         if (presenter != null) {
             presenter.loadStoryData(2);
         }
-        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
         EventBus.getDefault().register(this);
     }
 

@@ -120,27 +120,27 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         }
 
         String from = this.source;
-        EventLogger.logFullEvent$default(StringDecoder.decode(""), from, productId, null, null, null, result, null, type, null,
-                StringDecoder.decode(""), null, null, null, 15032, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), from, productId, null, null, null, result, null, type, null,
+                StringDecoder.decode(""), null, null, null);
         if (Intrinsics.areEqual((Object) this.source, (Object) StringDecoder.decode(""))) {
             if (Intrinsics.areEqual((Object) result, (Object) StringDecoder.decode(""))) {
                 int variant = this.variant;
                 if (variant == 0) {
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), productId, plan,
-                            feature, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), StringDecoder.decode(""), productId, plan,
+                            feature, null, StringDecoder.decode(""));
                 } else if (variant != 1 && variant != 2) {
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), productId, plan,
-                            feature, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), StringDecoder.decode(""), productId, plan,
+                            feature, null, StringDecoder.decode(""));
                 } else {
                     String templatePlan = this.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), templatePlan, productId, plan, feature,
-                            null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), templatePlan, productId, plan, feature,
+                            null, StringDecoder.decode(""));
                 }
             }
         } else if (Intrinsics.areEqual((Object) this.source, (Object) StringDecoder.decode(""))) {
             String pageName = StringDecoder.decode("");
-            EventLogger.logSevenFieldEvent$default(SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : pageName,
-                    StringDecoder.decode(""), productId, plan, feature, null, StringDecoder.decode(""), 32, null);
+            EventLogger.logSevenFieldEvent(SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : pageName,
+                    StringDecoder.decode(""), productId, plan, feature, null, StringDecoder.decode(""));
         }
 
     }
@@ -181,15 +181,14 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         int variant = fragment.variant;
         if (variant == 0) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else if (variant != 1 && variant != 2) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else {
             String templatePlan = fragment.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null, 8,
-                    null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null);
         }
     }
 
@@ -310,8 +309,8 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
                 String from = this.source;
                 String productId = product.getProductId();
-                EventLogger.logFullEvent$default(StringDecoder.decode(""), from, productId, null, null, null,
-                        StringDecoder.decode(""), null, null, null, StringDecoder.decode(""), null, null, null, 15288, null);
+                EventLogger.logFullEvent(StringDecoder.decode(""), from, productId, null, null, null,
+                        StringDecoder.decode(""), null, null, null, StringDecoder.decode(""), null, null, null);
             }
         }
     }
@@ -324,19 +323,18 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         }
 
         String from = fragment.source;
-        EventLogger.logFullEvent$default(StringDecoder.decode(""), from, null, null, null, null, StringDecoder.decode(""), null,
-                null, null, StringDecoder.decode(""), null, null, null, 15292, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), from, null, null, null, null, StringDecoder.decode(""), null,
+                null, null, StringDecoder.decode(""), null, null, null);
         int variant = fragment.variant;
         if (variant == 0) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else if (variant != 1 && variant != 2) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else {
             String templatePlan = fragment.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null, 8,
-                    null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null);
         }
     }
 
@@ -455,12 +453,12 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
             int currentVariant = fragment.variant;
             if (currentVariant == 0) {
-                EventLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), productId);
+                EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), productId);
             } else if (currentVariant != 1 && currentVariant != 2) {
-                EventLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), productId);
+                EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), productId);
             } else {
                 String templatePlan = fragment.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-                EventLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, productId);
+                EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, productId);
             }
         }
     }
@@ -1048,8 +1046,8 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                     pageName = StringDecoder.decode("");
                 }
 
-                EventLogger.logSevenFieldEvent$default(pageName, StringDecoder.decode(""), productId, StringDecoder.decode(""),
-                        StringDecoder.decode(""), null, StringDecoder.decode(""), 32, null);
+                EventLogger.logSevenFieldEvent(pageName, StringDecoder.decode(""), productId, StringDecoder.decode(""),
+                        StringDecoder.decode(""), null, StringDecoder.decode(""));
             }
             return;
         }
@@ -1113,7 +1111,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                     GuideFirstSubFragment.getMonthlyProduct(GuideFirstSubFragment.this));
                         }
 
-                        EventLogger.logEvent(pageName, StringDecoder.decode(""), StringDecoder.decode(""), productId);
+                        EventLogger.logStringPairEvent(pageName, StringDecoder.decode(""), StringDecoder.decode(""), productId);
                     }
                 }
 
@@ -1137,12 +1135,12 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                 public final void onShown() {
                     GuideFirstSubFragment.setSource(GuideFirstSubFragment.this, StringDecoder.decode(""));
                     String from = GuideFirstSubFragment.getSource(GuideFirstSubFragment.this);
-                    EventLogger.logFullEvent$default(StringDecoder.decode(""), from, null, null, null, null, null, null, null,
-                            null, StringDecoder.decode(""), null, null, null, 15356, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null,
+                            null, StringDecoder.decode(""), null, null, null);
                     String pageName = StringDecoder.decode("");
-                    EventLogger.logStringPairEvent$default(
+                    EventLogger.logStringPairEvent(
                             SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : pageName,
-                            StringDecoder.decode(""), StringDecoder.decode(""), null, 8, null);
+                            StringDecoder.decode(""), StringDecoder.decode(""), null);
                 }
 
                 @Override
@@ -1167,11 +1165,11 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                     String defaultPage = StringDecoder.decode("");
                     String pageName = SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : defaultPage;
                     if (isPurchased) {
-                        EventLogger.logStringPairEvent$default(pageName, StringDecoder.decode(""), StringDecoder.decode(""),
-                                null, 8, null);
+                        EventLogger.logStringPairEvent(pageName, StringDecoder.decode(""), StringDecoder.decode(""),
+                                null);
                     } else {
-                        EventLogger.logStringPairEvent$default(pageName, StringDecoder.decode(""), StringDecoder.decode(""),
-                                null, 8, null);
+                        EventLogger.logStringPairEvent(pageName, StringDecoder.decode(""), StringDecoder.decode(""),
+                                null);
                     }
                 }
 
@@ -1200,15 +1198,15 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
             if (purchased != null) {
                 int variant = this.variant;
                 if (variant == 0) {
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                            purchased.getProductId(), resultMsg, code, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            purchased.getProductId(), resultMsg, code, null, StringDecoder.decode(""));
                 } else if (variant != 1 && variant != 2) {
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                            purchased.getProductId(), resultMsg, code, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            purchased.getProductId(), resultMsg, code, null, StringDecoder.decode(""));
                 } else {
                     String templatePlan = this.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), templatePlan, purchased.getProductId(),
-                            resultMsg, code, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), templatePlan, purchased.getProductId(),
+                            resultMsg, code, null, StringDecoder.decode(""));
                 }
             }
         }
@@ -1349,25 +1347,25 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                     if (Intrinsics.areEqual((Object) GuideFirstSubFragment.getSource(GuideFirstSubFragment.this),
                             (Object) StringDecoder.decode(""))) {
                         if (GuideFirstSubFragment.getVariant(GuideFirstSubFragment.this) == 0) {
-                            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                                    StringDecoder.decode(""), null, 8, null);
+                            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                                    StringDecoder.decode(""), null);
                         } else if (GuideFirstSubFragment.getVariant(GuideFirstSubFragment.this) != 1
                                 && GuideFirstSubFragment.getVariant(GuideFirstSubFragment.this) != 2) {
-                            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                                    StringDecoder.decode(""), null, 8, null);
+                            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                                    StringDecoder.decode(""), null);
                         } else {
                             String templatePlan = GuideFirstSubFragment.getVariant(GuideFirstSubFragment.this) == 1
                                     ? StringDecoder.decode("")
                                     : StringDecoder.decode("");
-                            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                                    templatePlan, null, 8, null);
+                            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                                    templatePlan, null);
                         }
                     } else if (Intrinsics.areEqual((Object) GuideFirstSubFragment.getSource(GuideFirstSubFragment.this),
                             (Object) StringDecoder.decode(""))) {
                         String pageName = StringDecoder.decode("");
-                        EventLogger.logStringPairEvent$default(
+                        EventLogger.logStringPairEvent(
                                 SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : pageName,
-                                StringDecoder.decode(""), StringDecoder.decode(""), null, 8, null);
+                                StringDecoder.decode(""), StringDecoder.decode(""), null);
                     }
                 }
 
@@ -1423,20 +1421,19 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     protected void trackPageShow() {
         super.trackPageShow();
         String from = this.source = StringDecoder.decode("");
-        EventLogger.logFullEvent$default(StringDecoder.decode(""), from, null, null, null, null, null, null, null, null,
-                StringDecoder.decode(""), null, null, null, 15356, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null, null,
+                StringDecoder.decode(""), null, null, null);
         this.loadSkus();
         int variant = this.variant;
         if (variant == 0) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else if (variant != 1 && variant != 2) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else {
             String templatePlan = this.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null, 8,
-                    null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null);
         }
     }
 

@@ -2,7 +2,7 @@ package com.garrilia.story.helper;
 
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.utils.EventLogger;
+import com.garrilia.story.utils.LogUtils;
 import com.garrilia.story.utils.StoryUtils;
 
 import renvolix.ActivityResultHelper;
@@ -72,36 +72,36 @@ public final class PromptScheduler {
                 if (randomType != 2) {
                     if (randomType != 3) {
                         currentType = -1;
-                        EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+                        LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
                         return;
                     }
                     currentType = 3;
-                    EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+                    LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
                     return;
                 }
                 currentType = 2;
-                EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+                LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
                 return;
             }
             currentType = 1;
-            EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
         }
     }
 
     private final boolean showPriorityPrompt() {
         if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getFirstShareApp().getPackageName()) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             currentType = 1;
-            EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
             return true;
         } else if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getThirdShareApp().getPackageName()) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             currentType = 3;
-            EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
             return true;
         } else if (!StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getSecondShareApp().getPackageName()) || KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             return false;
         } else {
             currentType = 2;
-            EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
             return true;
         }
     }

@@ -144,7 +144,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                     String activity = target.getActivityName();
                     Long id = storyId;
                     String idText = id == null ? null : id.toString();
-                    EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, pkg, activity, 8104, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, pkg, activity);
                 }
             }
         });
@@ -170,7 +170,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         String activity = target == null ? null : target.getActivityName();
         Long id = storyId;
         String idText = id != null ? id.toString() : null;
-        EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, pkg, activity, 8104, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, pkg, activity);
         Context context = getContext();
         if (context == null) {
             return;
@@ -214,7 +214,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                     }
                     Long id = storyId;
                     String idText = id == null ? null : id.toString();
-                    EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, packageName, resolveName, 8104, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, packageName, resolveName);
                     ResolveInfo info = item.getResolveInfo();
                     if (info != null) {
                         countShare(item.getAppName(), info.activityInfo.packageName, info.activityInfo.name);
@@ -259,7 +259,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
             String activity = target.getActivityName();
             Long id = storyId;
             String idText = id == null ? null : id.toString();
-            EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, pkg, activity, 8104, null);
+            EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, pkg, activity);
         }
     }
 

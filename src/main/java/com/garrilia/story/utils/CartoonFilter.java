@@ -560,12 +560,12 @@ public final class CartoonFilter {
             result = bitmapRenderer.render(textureFilter);
             if (result == null) {
                 EventLogger.logRichEvent(StringDecoder.decode(""), null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, 16382, null);
+                        null, null, null, null, null, null);
             }
             bitmapRenderer.release();
         } catch (Exception e) {
             EventLogger.logRichEvent(StringDecoder.decode(""), null, null, null, null, null, null, null,
-                    null, e.getMessage(), null, null, null, null, 15870, null);
+                    null, e.getMessage(), null, null, null, null);
             if (DEBUG) {
                 e.printStackTrace();
             }

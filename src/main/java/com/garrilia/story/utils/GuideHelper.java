@@ -664,7 +664,7 @@ public final class GuideHelper {
                     EventLogger.logFullEvent(StringDecoder.decode(""),
                                              null, null, null, null,
                                              null, null, null,
-                                             null, null, null, null, null, null, null, 32766, null);
+                                             null, null, null, null, null, null, null);
                     if (onSkip != null) {
                         onSkip.invoke();
                     }

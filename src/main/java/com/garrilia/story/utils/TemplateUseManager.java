@@ -282,7 +282,7 @@ public final class TemplateUseManager {
 
             public final void run() {
                 String source2 = access$getSource(TemplateUseManager.this);
-                EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, StringDecoder.decode(""), null, source2, null, null, 862, null);
+                EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, StringDecoder.decode(""), null, source2, null, null);
             }
         }
 
@@ -300,7 +300,7 @@ public final class TemplateUseManager {
 
             public final void run() {
                 String source2 = access$getSource(TemplateUseManager.this);
-                EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, source2, null, null, null, null, 31670, null);
+                EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, source2, null, null, null, null);
             }
         }
 
@@ -310,7 +310,7 @@ public final class TemplateUseManager {
             @Override
             public void onClose() {
                 String source2 = access$getSource(TemplateUseManager.this);
-                EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, source2, null, null, null, null, 31670, null);
+                EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, source2, null, null, null, null);
                 DialogUtils.dismissSafely((Dialog) dialog);
 
             }
@@ -318,7 +318,7 @@ public final class TemplateUseManager {
             @Override
             public void onContinue() {
                 String source2 = access$getSource(TemplateUseManager.this);
-                EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, source2, null, null, null, null, 31670, null);
+                EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, source2, null, null, null, null);
                 DialogUtils.dismissSafely((Dialog) dialog);
 
             }
@@ -357,7 +357,7 @@ public final class TemplateUseManager {
 
                 public final void run() {
                     String source2 = access$getSource(TemplateUseManager.this);
-                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null, 31670, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null);
 
                 }
             }
@@ -377,7 +377,7 @@ public final class TemplateUseManager {
 
                     public final void run() {
                         String source2 = access$getSource(TemplateUseManager.this);
-                        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, statLabel, null, source2, null, null, 862, null);
+                        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, statLabel, null, source2, null, null);
                     }
                 }
                 configured.setOnConfirmCallback((Function0) new UnlockConfirmStats());
@@ -389,7 +389,7 @@ public final class TemplateUseManager {
                 @Override
                 public void onConfirm() {
                     String source2 = access$getSource(TemplateUseManager.this);
-                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null, 31670, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null);
                     DialogUtils.dismissSafely((Dialog) unlockDialog);
                     showRewardAd(StringDecoder.decode(""), new UnlockRetryAction(TemplateUseManager.this, story, data, type));
                 }
@@ -397,7 +397,7 @@ public final class TemplateUseManager {
                 @Override
                 public void onCancel() {
                     String source2 = access$getSource(TemplateUseManager.this);
-                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null, 31670, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null);
                     DialogUtils.dismissSafely((Dialog) unlockDialog);
                 }
             });
@@ -423,7 +423,7 @@ public final class TemplateUseManager {
 
             public final void run() {
                 String source2 = access$getSource(TemplateUseManager.this);
-                EventLogger.logFullEvent(adKey, null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null, 31670, null);
+                EventLogger.logFullEvent(adKey, null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null);
             }
         }
 
@@ -441,7 +441,7 @@ public final class TemplateUseManager {
 
             public final void run() {
                 String source2 = access$getSource(TemplateUseManager.this);
-                EventLogger.logFullEvent(adKey, null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null, 31670, null);
+                EventLogger.logFullEvent(adKey, null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null);
             }
         }
 
@@ -459,7 +459,7 @@ public final class TemplateUseManager {
 
             public final void run() {
                 String source2 = access$getSource(TemplateUseManager.this);
-                EventLogger.logLongDetailEvent(adKey, null, null, null, null, statLabel, null, source2, null, null, 862, null);
+                EventLogger.logLongDetailEvent(adKey, null, null, null, null, statLabel, null, source2, null, null);
             }
         }
 
@@ -468,7 +468,7 @@ public final class TemplateUseManager {
                     @Override
                     public void onVipClick() {
                         String source2 = access$getSource(TemplateUseManager.this);
-                        EventLogger.logFullEvent(adKey, null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null, 31670, null);
+                        EventLogger.logFullEvent(adKey, null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null);
                         Function3<String, Long, ExportOption, Unit> onTemplateUse = getOnTemplateUse();
                         if (onTemplateUse != null) {
                             String key = adKey;
@@ -496,7 +496,7 @@ public final class TemplateUseManager {
                     @Override
                     public void onRewardClick() {
                         String source2 = access$getSource(TemplateUseManager.this);
-                        EventLogger.logFullEvent(adKey, null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null, 31670, null);
+                        EventLogger.logFullEvent(adKey, null, null, StringDecoder.decode(""), null, null, statLabel, null, null, null, source2, null, null, null, null);
                         showRewardAd(StringDecoder.decode(""), new VideoRewardRetryAction(TemplateUseManager.this, story, data, type));
 
                     }

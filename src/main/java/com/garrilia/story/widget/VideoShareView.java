@@ -378,7 +378,7 @@ public final class VideoShareView extends FrameLayout {
 
     private static final void onRemoveMarkClick(VideoShareView videoShareView, View view) {
         Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
-        EventLogger.logRichEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         Function0<Unit> function0 = videoShareView.onRemoveWaterMark;
         if (function0 == null) {
             return;

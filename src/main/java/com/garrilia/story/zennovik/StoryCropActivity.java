@@ -245,7 +245,7 @@ public final class StoryCropActivity extends BaseActivity {
                 }
             }
         });
-        EventLogger.logEvent(StringDecoder.decode(""), null, StringDecoder.decode(this.isVideo ? "" : ""), null, null, null, null, null, null, null, 1018, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, StringDecoder.decode(this.isVideo ? "" : ""), null, null, null, null, null, null, null);
     }
 
     @Override

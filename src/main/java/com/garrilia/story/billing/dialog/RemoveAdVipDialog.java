@@ -77,7 +77,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
         }
 
         // trailing mask and marker select the default values of the omitted parameters
-        EventLogger.logRichEvent(StringDecoder.decode(""), StringDecoder.decode(""), skus, null, null, null, reason, null, str, null, StringDecoder.decode(""), null, null, null, 15032, null);
+        EventLogger.logRichEvent(StringDecoder.decode(""), StringDecoder.decode(""), skus, null, null, null, reason, null, str, null, StringDecoder.decode(""), null, null, null);
     }
 
     private final void bindClickListeners() {
@@ -398,7 +398,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
                 SubscriptionContract.DefaultImpls.loadProducts$default(subscriptionPresenter2, CollectionsKt.emptyList(), configuredIds == null ? CollectionsKt.emptyList() : configuredIds, null, 4, null);
             }
         }
-        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
         Function0<Unit> function0 = this.onReadyCallback;
         if (function0 != null) {
             function0.invoke();
