@@ -68,6 +68,41 @@ public final class GuideBuilder {
         return this;
     }
 
+    /** Draws the target over the dim (the overlay's setOverlayTarget). */
+    public final GuideBuilder setOverlayTarget(boolean overlay) {
+        checkNotBuilt();
+        config.shadowEnabled = overlay;
+        return this;
+    }
+
+    /** False paints the dim as plain black at the text alpha. */
+    public final GuideBuilder setAnimated(boolean animated) {
+        checkNotBuilt();
+        config.animateEnabled = animated;
+        return this;
+    }
+
+    /** Dismisses the guide on a tap or the back key. */
+    public final GuideBuilder setAutoDismiss(boolean autoDismiss) {
+        checkNotBuilt();
+        config.clipEnabled = autoDismiss;
+        return this;
+    }
+
+    /** Lets touches reach the views under the dim. */
+    public final GuideBuilder setOutsideTouchable(boolean touchable) {
+        checkNotBuilt();
+        config.visibleFlag = touchable;
+        return this;
+    }
+
+    /** A press held on the dim is handed to the listener's onTouchDown. */
+    public final GuideBuilder setTouchThrough(boolean touchThrough) {
+        checkNotBuilt();
+        config.selectedFlag = touchThrough;
+        return this;
+    }
+
     public final GuideBuilder setListener(TouchEventListener listener) {
         checkNotBuilt();
         this.listener = listener;

@@ -193,6 +193,18 @@ public final class GuideController implements View.OnKeyListener, View.OnTouchLi
         }
     }
 
+    /**
+     * Shows the guide once its target has settled with its left edge at targetLeft on screen
+     * (GuideHandler's message 0), for a target that is still scrolling into place.
+     */
+    public final void show(Activity activity, int targetLeft) {
+        Message message = handler.obtainMessage();
+        message.what = 0;
+        message.arg1 = targetLeft;
+        message.obj = activity;
+        handler.sendMessageDelayed(message, 20L);
+    }
+
     public final void dismiss(int reason) {
         if (this.overlay == null) {
             return;

@@ -120,7 +120,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         }
 
         String from = this.source;
-        EventLogger.logFullEvent(StringDecoder.decode(""), from, productId, null, null, null, result, null, type, null,
+        EventLogger.logRichEvent(StringDecoder.decode(""), from, productId, null, null, null, result, null, type, null,
                 StringDecoder.decode(""), null, null, null);
         if (Intrinsics.areEqual((Object) this.source, (Object) StringDecoder.decode(""))) {
             if (Intrinsics.areEqual((Object) result, (Object) StringDecoder.decode(""))) {
@@ -309,7 +309,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
                 String from = this.source;
                 String productId = product.getProductId();
-                EventLogger.logFullEvent(StringDecoder.decode(""), from, productId, null, null, null,
+                EventLogger.logRichEvent(StringDecoder.decode(""), from, productId, null, null, null,
                         StringDecoder.decode(""), null, null, null, StringDecoder.decode(""), null, null, null);
             }
         }
@@ -323,7 +323,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         }
 
         String from = fragment.source;
-        EventLogger.logFullEvent(StringDecoder.decode(""), from, null, null, null, null, StringDecoder.decode(""), null,
+        EventLogger.logRichEvent(StringDecoder.decode(""), from, null, null, null, null, StringDecoder.decode(""), null,
                 null, null, StringDecoder.decode(""), null, null, null);
         int variant = fragment.variant;
         if (variant == 0) {
@@ -702,7 +702,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                 } else if (monthlyInfo == null) {
                     currencySymbol = null;
                 } else {
-                    currencySymbol = monthlyInfo.getFallbackPrice();
+                    currencySymbol = monthlyInfo.getCurrencyCode();
                 }
 
                 switch (this.variant) {
@@ -741,7 +741,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 builder.append(StringDecoder.decode(""));
                                 builder.append(this.getString(R.string.only));
                                 String monthUnitPrice = this.getPriceFormat().format(Float.valueOf(
-                                        (monthlyInfo != null ? monthlyInfo.getPriceAmountMicros() : 0L) / 1E06F / 12.0F));
+                                        (monthlyInfo != null ? monthlyInfo.getPriceMicros() : 0L) / 1E06F / 12.0F));
                                 builder.append(this.getString(R.string.txt_pro_each_month, currencySymbol + " " + monthUnitPrice));
                                 builder.append(StringDecoder.decode(""));
                                 if (priceView != null) {
@@ -752,7 +752,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 StringsKt.clear(builder);
                                 StringBuilder singleBuilder = builder.append("1" + this.getString(R.string.time_unit_month) + " ")
                                         .append(ProductDetailsConverter.INSTANCE.isIntroductoryOffer(yearlyInfo)
-                                                ? String.valueOf(yearlyInfo == null ? null : yearlyInfo.getDisplayPrice())
+                                                ? String.valueOf(yearlyInfo == null ? null : yearlyInfo.getFormattedPrice())
                                                 : yearlyPrice);
                                 if (singlePriceView != null) {
                                     singlePriceView.setText((CharSequence) singleBuilder.toString());
@@ -801,7 +801,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 TextView tvTag = (TextView) view.findViewById(2131363778);
                                 TextView priceView = (TextView) view.findViewById(R.id.tv_price);
                                 DecimalFormat format = this.getPriceFormat();
-                                long amountMicros = monthlyInfo != null ? monthlyInfo.getPriceAmountMicros() : 0L;
+                                long amountMicros = monthlyInfo != null ? monthlyInfo.getPriceMicros() : 0L;
                                 String monthUnitPrice = format.format(Float.valueOf(amountMicros / 1E06F / 12.0F));
                                 if (priceView != null) {
                                     priceView.setText((CharSequence) this.getString(R.string.txt_pro_each_month,
@@ -816,7 +816,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 TextView singlePriceView = (TextView) view.findViewById(R.id.tv_price_single);
                                 if (singlePriceView != null) {
                                     singlePriceView.setText(ProductDetailsConverter.INSTANCE.isIntroductoryOffer(yearlyInfo)
-                                            ? (CharSequence) String.valueOf(yearlyInfo == null ? null : yearlyInfo.getDisplayPrice())
+                                            ? (CharSequence) String.valueOf(yearlyInfo == null ? null : yearlyInfo.getFormattedPrice())
                                             : (CharSequence) yearlyPrice);
                                 }
 
@@ -865,7 +865,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 if (monthlyInfo == null) {
                                     amountMicros = 0L;
                                 } else {
-                                    amountMicros = monthlyInfo.getPriceAmountMicros();
+                                    amountMicros = monthlyInfo.getPriceMicros();
                                 }
                                 String monthUnitPrice = format.format(Float.valueOf(amountMicros / 1E06F / 12.0F));
                                 if (priceView != null) {
@@ -879,7 +879,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                             .append(this.getString(R.string.time_unit_month))
                                             .append("   ")
                                             .append(ProductDetailsConverter.INSTANCE.isIntroductoryOffer(yearlyInfo)
-                                                    ? String.valueOf(yearlyInfo == null ? null : yearlyInfo.getDisplayPrice())
+                                                    ? String.valueOf(yearlyInfo == null ? null : yearlyInfo.getFormattedPrice())
                                                     : yearlyPrice).toString());
                                 }
 
@@ -889,8 +889,8 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 if (yearlyInfo == null) {
                                     discount = 0.0F;
                                 } else {
-                                    float yearlyAmount = yearlyInfo.getPriceAmountMicros() / 1E06F;
-                                    discount = (yearlyAmount - (monthlyInfo != null ? monthlyInfo.getPriceAmountMicros() : 0L)
+                                    float yearlyAmount = yearlyInfo.getPriceMicros() / 1E06F;
+                                    discount = (yearlyAmount - (monthlyInfo != null ? monthlyInfo.getPriceMicros() : 0L)
                                             / 1E06F / 12.0F) / yearlyAmount * 100;
                                 }
 
@@ -1054,10 +1054,10 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         ProductPriceInfo discountInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(this.discountProduct);
         long monthlyMicros = 0L;
-        float discountPrice = (discountInfo == null ? 0L : discountInfo.getPriceAmountMicros()) / 1E06F;
+        float discountPrice = (discountInfo == null ? 0L : discountInfo.getPriceMicros()) / 1E06F;
         ProductPriceInfo monthlyInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(this.monthlyProduct);
         if (monthlyInfo != null) {
-            monthlyMicros = monthlyInfo.getPriceAmountMicros();
+            monthlyMicros = monthlyInfo.getPriceMicros();
         }
 
         ProductPriceInfo symbolInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(this.monthlyProduct);
@@ -1071,7 +1071,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         if (currencySymbol == null) {
             ProductPriceInfo fallbackInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(this.monthlyProduct);
-            currencySymbol = fallbackInfo != null ? fallbackInfo.getFallbackPrice() : null;
+            currencySymbol = fallbackInfo != null ? fallbackInfo.getCurrencyCode() : null;
         }
 
         float monthlyPrice = monthlyMicros / 1E06F;
@@ -1135,7 +1135,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                 public final void onShown() {
                     GuideFirstSubFragment.setSource(GuideFirstSubFragment.this, StringDecoder.decode(""));
                     String from = GuideFirstSubFragment.getSource(GuideFirstSubFragment.this);
-                    EventLogger.logFullEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null,
+                    EventLogger.logRichEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null,
                             null, StringDecoder.decode(""), null, null, null);
                     String pageName = StringDecoder.decode("");
                     EventLogger.logStringPairEvent(
@@ -1421,7 +1421,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     protected void trackPageShow() {
         super.trackPageShow();
         String from = this.source = StringDecoder.decode("");
-        EventLogger.logFullEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null, null,
+        EventLogger.logRichEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null, null,
                 StringDecoder.decode(""), null, null, null);
         this.loadSkus();
         int variant = this.variant;

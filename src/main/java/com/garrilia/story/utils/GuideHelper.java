@@ -33,9 +33,10 @@ import com.garrilia.story.widget.GuideViewSkip;
 import com.garrilia.story.widget.GuideViewTemplateDetail;
 import com.garrilia.story.widget.GuideViewWaterFall;
 import com.garrilia.story.widget.TemplateGuideProvider;
-import com.garrilia.story.widget.guideview.Guide;
-import com.garrilia.story.widget.guideview.GuideBuilder;
 import renvolix.CommonUtils8;
+import renvolix.GuideBuilder;
+import renvolix.GuideCallbackAdapter;
+import renvolix.GuideController;
 
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
@@ -60,22 +61,22 @@ public final class GuideHelper {
     private static boolean guideShown;
     
     @Nullable
-    private static Guide listGuide;
+    private static GuideController listGuide;
     
     @Nullable
-    private static Guide dialogGuide;
+    private static GuideController dialogGuide;
     
     @Nullable
-    private static Guide thumbGuide;
+    private static GuideController thumbGuide;
     
     @Nullable
-    private static Guide toolbarGuide;
+    private static GuideController toolbarGuide;
     
     @Nullable
-    private static Guide tipGuide;
+    private static GuideController tipGuide;
     
     @Nullable
-    private static Guide firstGuide;
+    private static GuideController firstGuide;
     
     public static final boolean isGuideShown() {
         return guideShown;
@@ -87,20 +88,20 @@ public final class GuideHelper {
     
     // Shows the export guide over the target view
     @Nullable
-    public static final Guide showViewGuide(@Nullable final View targetView, @Nullable final Activity activity, @Nullable final Function0<Unit> onDismiss) {
+    public static final GuideController showViewGuide(@Nullable final View targetView, @Nullable final Activity activity, @Nullable final Function0<Unit> onDismiss) {
         if (activity == null) {
             return null;
         }
         if (targetView == null) {
             return null;
         }
-        GuideBuilder builder = new GuideBuilder();
+        GuideBuilder builder = new GuideBuilder(4);
         builder.setTargetView(targetView).setAlpha(0).setOverlayTarget(true).setAutoDismiss(true);
         
         // Create guide view with arrow
         final GuideViewExport guidePage = new GuideViewExport(activity.getResources().getConfiguration()
                 .getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onDismiss(int index) {
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), true);
@@ -111,7 +112,7 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTargetClick(Guide guide) {
+            public void onTargetViewClick(GuideController guide) {
                 targetView.performClick();
             }
             
@@ -123,7 +124,7 @@ public final class GuideHelper {
             }
         });
         builder.addComponent(guidePage);
-        Guide guide = builder.createGuide();
+        GuideController guide = builder.build();
         if (guide != null) {
             guide.show(activity);
         }
@@ -132,16 +133,16 @@ public final class GuideHelper {
     
     // Show guide for replacing material
     @Nullable
-    public static final Guide showTargetGuide(@Nullable final View targetView, @Nullable Activity activity, boolean material, @Nullable final Function0<Unit> onDismiss) {
+    public static final GuideController showTargetGuide(@Nullable final View targetView, @Nullable Activity activity, boolean material, @Nullable final Function0<Unit> onDismiss) {
         if (activity == null) {
             return null;
         }
         if (targetView == null) {
             return null;
         }
-        GuideBuilder builder = new GuideBuilder();
+        GuideBuilder builder = new GuideBuilder(4);
         builder.setTargetView(targetView).setAlpha(178).setOverlayTarget(true);
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onDismiss(int index) {
                 if (onDismiss != null) {
@@ -150,13 +151,13 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTargetClick(Guide guide) {
-                super.onTargetClick(guide);
+            public void onTargetViewClick(GuideController guide) {
+                super.onTargetViewClick(guide);
                 targetView.performClick();
             }
             
             @Override
-            public void onHidden() {
+            public void onError() {
                 if (GuideHelper.isDebug()) Log.d(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""));
@@ -166,7 +167,7 @@ public final class GuideHelper {
         builder.addComponent(new GuideViewReplaceMaterial(
                 activity.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL,
                 material));
-        Guide guide = builder.createGuide();
+        GuideController guide = builder.build();
         if (material) {
             guide.show(activity);
         } else {
@@ -183,7 +184,7 @@ public final class GuideHelper {
      * @param onResult     Optional callback invoked when the guide is shown
      */
     @Nullable
-    public static final Guide showRecyclerItemGuide(@Nullable final RecyclerView recyclerView, @Nullable Activity activity, @Nullable final Function0<Unit> onResult) {
+    public static final GuideController showRecyclerItemGuide(@Nullable final RecyclerView recyclerView, @Nullable Activity activity, @Nullable final Function0<Unit> onResult) {
         if (KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             return null;
         }
@@ -223,10 +224,10 @@ public final class GuideHelper {
         if (activity == null) return null;
         
         // Create and set up the guide
-        GuideBuilder builder = new GuideBuilder();
+        GuideBuilder builder = new GuideBuilder(4);
         builder.setTargetView(targetView).setAlpha(0).setOverlayTarget(true).setTouchThrough(true);
         
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             
             @Override
             public void onShown() {
@@ -238,11 +239,11 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTouch(View view, MotionEvent event) {
+            public void onMaskViewClick(MotionEvent event) {
             }
             
             @Override
-            public void onTargetTouch(Guide guide, MotionEvent event) {
+            public void onTouchDown(MotionEvent event) {
                 if (event != null) {
                     if (GuideHelper.isDebug()) {
                         Log.d(StringDecoder.decode(""),
@@ -268,16 +269,16 @@ public final class GuideHelper {
         // Attach the guide view
         builder.addComponent(new RecommendVideoGuide());
         
-        Guide guide = builder.createGuide();
+        GuideController guide = builder.build();
         guide.show(activity);
         return guide;
     }
     
-    public static final Guide getListGuide() {
+    public static final GuideController getListGuide() {
         return listGuide;
     }
     
-    public static final void setListGuide(Guide guide) {
+    public static final void setListGuide(GuideController guide) {
         listGuide = guide;
     }
     
@@ -297,19 +298,19 @@ public final class GuideHelper {
         rectF.set(dpToPx, dpToPx, dpToPx, dpToPx);
         
         // Create and set up the guide
-        GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(viewById2).setCornerRadius(ScreenUtils.dpToPx(12.0F)).setStrokeWidth(2.5F).setStroke(true,
+        GuideBuilder builder = new GuideBuilder(4);
+        builder.setTargetView(viewById2).setCornerRadius(ScreenUtils.dpToPx(12.0F)).setStrokeWidth(2.5F).addHighlight(
                                                                      Color.parseColor(StringDecoder.decode("")),
                                                                      rectF, false).setAlpha(120).setOverlayTarget(true).setAnimated(false);
         
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onDismiss(int index) {
                 toolbarGuide = null;
             }
             
             @Override
-            public void onTouch(View view, MotionEvent event) {
+            public void onMaskViewClick(MotionEvent event) {
                 if (event != null) {
                     final TextView tvHome = viewById2.findViewById(R.id.tv_menu_1);
                     final TextView tvTemplate = viewById2.findViewById(R.id.tv_menu_2);
@@ -365,7 +366,7 @@ public final class GuideHelper {
         // Attach the guide view
         builder.addComponent(new TabMenuGuide(1));
         
-        Guide guide = builder.createGuide();
+        GuideController guide = builder.build();
         guide.show(currentActivity);
         toolbarGuide = guide;
     }
@@ -391,18 +392,18 @@ public final class GuideHelper {
         
         icon.setImageResource(R.drawable.ic_home_mine);
         
-        GuideBuilder builder = new GuideBuilder();
+        GuideBuilder builder = new GuideBuilder(4);
         
         float dpToPx = ScreenUtils.dpToPx(1.0f);
         RectF rectF = new RectF();
         rectF.set(dpToPx, dpToPx, dpToPx, dpToPx);
         
         // Create and set up the guide
-        builder.setTargetView(icon).setAlpha(120).setStrokeWidth(2.5F).setCornerRadius(ScreenUtils.dpToPx(120.0F)).setOverlayTarget(true).setStroke(true,
+        builder.setTargetView(icon).setAlpha(120).setStrokeWidth(2.5F).setCornerRadius(ScreenUtils.dpToPx(120.0F)).setOverlayTarget(true).addHighlight(
                                                                               Color.parseColor(StringDecoder.decode("")),
                                                                               rectF, false).setAnimated(false);
         
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             
             @Override
             public void onDismiss(int index) {
@@ -412,7 +413,7 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTouch(View view, MotionEvent event) {
+            public void onMaskViewClick(MotionEvent event) {
                 // Forwards a touch inside the target view to the callback
                 if (event != null) {
                     final Rect rect = new Rect();
@@ -451,7 +452,7 @@ public final class GuideHelper {
                 EventLogger.logPairEvent(StringDecoder.decode(""),
                                          StringDecoder.decode(""));
                 
-                Guide current = GuideHelper.getDialogGuide();
+                GuideController current = GuideHelper.getDialogGuide();
                 if (current != null) {
                     current.dismiss(0);
                 }
@@ -459,7 +460,7 @@ public final class GuideHelper {
             }
         });
         
-        Guide guide = builder.createGuide();
+        GuideController guide = builder.build();
         guide.show(currentActivity);
         dialogGuide = guide;
     }
@@ -479,12 +480,12 @@ public final class GuideHelper {
         RectF rectF = new RectF();
         rectF.set(left, top, left, bottom);
         // Create and set up the guide
-        GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(view).setAlpha(0).setCornerRadius(16).setOverlayTarget(true).setStroke(true,
+        GuideBuilder builder = new GuideBuilder(4);
+        builder.setTargetView(view).setAlpha(0).setCornerRadius(16).setOverlayTarget(true).addHighlight(
                                                Color.parseColor(StringDecoder.decode("")),
                                                rectF, true).setAnimated(true);
         
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             
             @Override
             public void onDismiss(int index) {
@@ -513,7 +514,7 @@ public final class GuideHelper {
         // Attach the guide view
         builder.addComponent(new AreaGuide(0F, 0, 3, null));
         
-        firstGuide = builder.createGuide();
+        firstGuide = builder.build();
         if (firstGuide != null) {
             firstGuide.show(activity);
         }
@@ -535,14 +536,14 @@ public final class GuideHelper {
             RectF rectF = new RectF();
             rectF.set(dpOffset, dpOffset, dpOffset, dpOffset);
             // Create and set up the guide
-            GuideBuilder builder = new GuideBuilder();
-            builder.setTargetView(viewById2).setAlpha(0).setCornerRadius(ScreenUtils.dpToPx(32.0F)).setOverlayTarget(true).setStroke(true,
+            GuideBuilder builder = new GuideBuilder(4);
+            builder.setTargetView(viewById2).setAlpha(0).setCornerRadius(ScreenUtils.dpToPx(32.0F)).setOverlayTarget(true).addHighlight(
                                                                                  Color.parseColor(StringDecoder.decode("")),
                                                                                  rectF, true).setAnimated(true);
             
             final AreaGuide area2 = new AreaGuide(
                     14F, R.drawable.ic_new_guide_handle);
-            builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+            builder.setListener(new GuideCallbackAdapter() {
                 @Override
                 public void onDismiss(int index) {
                     if (GuideHelper.isDebug()) {
@@ -557,7 +558,7 @@ public final class GuideHelper {
                 }
                 
                 @Override
-                public void onTouch(View view, MotionEvent event) {
+                public void onMaskViewClick(MotionEvent event) {
                     if (GuideHelper.isDebug()) {
                         Log.d(StringDecoder.decode(""),
                               StringDecoder.decode(""));
@@ -568,7 +569,7 @@ public final class GuideHelper {
                 }
                 
                 @Override
-                public void onTargetClick(Guide guide) {
+                public void onTargetViewClick(GuideController guide) {
                     if (GuideHelper.isDebug()) {
                         Log.d(StringDecoder.decode(""),
                               StringDecoder.decode(""));
@@ -592,7 +593,7 @@ public final class GuideHelper {
             });
             // Attach the guide view
             builder.addComponent(area2);
-            firstGuide = builder.createGuide();
+            firstGuide = builder.build();
             if (firstGuide != null) {
                 firstGuide.show(currentActivity);
             }
@@ -613,7 +614,7 @@ public final class GuideHelper {
         else if (viewById == null) return;
         else {
             // Create and set up the guide
-            GuideBuilder builder = new GuideBuilder();
+            GuideBuilder builder = new GuideBuilder(4);
             builder.setTargetView(viewById).setCornerRadius(100).setAlpha(160).setOverlayTarget(true).setAnimated(false);
             final boolean isVip = SettingsStore.INSTANCE.isEmailVerified();
             if (isVip) {
@@ -621,7 +622,7 @@ public final class GuideHelper {
             }
             // Create the tip
             final GuideViewTemplateDetail tipView = new GuideViewTemplateDetail();
-            builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+            builder.setListener(new GuideCallbackAdapter() {
                 @Override
                 public void onDismiss(int index) {
                     // Hide the guide and save state
@@ -633,7 +634,7 @@ public final class GuideHelper {
                 }
                 
                 @Override
-                public void onTargetClick(Guide guide) {
+                public void onTargetViewClick(GuideController guide) {
                     viewById.performClick();
                     // Track
                     EventLogger.logPairEvent(StringDecoder.decode(""),
@@ -671,14 +672,14 @@ public final class GuideHelper {
                     // Track
                     EventLogger.logPairEvent(StringDecoder.decode(""),
                                              StringDecoder.decode(""));
-                    Guide current = GuideHelper.getTipGuide();
+                    GuideController current = GuideHelper.getTipGuide();
                     if (current != null) {
                         current.dismiss(1);
                     }
                     return Unit.INSTANCE;
                 }
             });
-            tipGuide = builder.createGuide();
+            tipGuide = builder.build();
             tipGuide.show(activity);
         }
     }
@@ -704,12 +705,12 @@ public final class GuideHelper {
         RectF rectF = new RectF();
         rectF.set(dpToPx, dpToPx, dpToPx, dpToPx);
         // Create and set up the guide
-        GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(viewById2).setAlpha(160).setCornerRadius(ScreenUtils.dpToPx(14.0F)).setPadding(0).setOverlayTarget(true).setStroke(true,
+        GuideBuilder builder = new GuideBuilder(4);
+        builder.setTargetView(viewById2).setAlpha(160).setCornerRadius(ScreenUtils.dpToPx(14.0F)).setPadding(0).setOverlayTarget(true).addHighlight(
                                                                                    Color.parseColor(StringDecoder.decode("")),
                                                                                    rectF, false).setAnimated(false).setOutsideTouchable(false);
         
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onShown() {
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""),
@@ -720,7 +721,7 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTargetClick(Guide guide) {
+            public void onTargetViewClick(GuideController guide) {
                 viewById2.performClick();
                 guide.dismiss(0);
                 if (action != null) {
@@ -746,7 +747,7 @@ public final class GuideHelper {
             @Override
             public Unit invoke() {
                 viewById2.performClick();
-                Guide current = GuideHelper.getListGuide();
+                GuideController current = GuideHelper.getListGuide();
                 if (current != null) {
                     current.dismiss(0);
                 }
@@ -768,7 +769,7 @@ public final class GuideHelper {
                 @Override
                 public Unit invoke() {
                     // End the guide and notify result
-                    Guide current = GuideHelper.getListGuide();
+                    GuideController current = GuideHelper.getListGuide();
                     if (current != null) {
                         current.dismiss(1);
                     }
@@ -787,7 +788,7 @@ public final class GuideHelper {
             });
         }
         
-        listGuide = builder.createGuide();
+        listGuide = builder.build();
         if (listGuide != null) {
             listGuide.show(activity);
         }
@@ -802,10 +803,10 @@ public final class GuideHelper {
         if (currentActivity == null) return;
         
         // Create and set up the guide
-        GuideBuilder builder = new GuideBuilder();
+        GuideBuilder builder = new GuideBuilder(4);
         builder.setTargetView(targetView).setAlpha(0).setOverlayTarget(true).setAnimated(false);
         
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onShown() {
                 if (DEBUG) Log.d(StringDecoder.decode(""),
@@ -821,7 +822,7 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTouch(View view, MotionEvent event) {
+            public void onMaskViewClick(MotionEvent event) {
                 if (DEBUG) Log.d(StringDecoder.decode(""),
                                  StringDecoder.decode("")
                                          + (event == null ? null : event.getX()) + StringDecoder.decode("")
@@ -844,7 +845,7 @@ public final class GuideHelper {
         
         builder.addComponent(new BuiltInMediaGuide());
         
-        Guide guide = builder.createGuide();
+        GuideController guide = builder.build();
         guide.show(currentActivity);
     }
     
@@ -886,8 +887,8 @@ public final class GuideHelper {
             RectF rectF = new RectF();
             rectF.set(dpToPx, dpToPx, dpToPx, dpToPx);
             // Create and set up the guide
-            GuideBuilder builder = new GuideBuilder();
-            builder.setTargetView(targetView).setAlpha(160).setCornerRadius(16).setPadding(0).setOverlayTarget(true).setStroke(true,
+            GuideBuilder builder = new GuideBuilder(4);
+            builder.setTargetView(targetView).setAlpha(160).setCornerRadius(16).setPadding(0).setOverlayTarget(true).addHighlight(
                                                                  Color.parseColor(StringDecoder.decode("")),
                                                                  rectF, false).setAnimated(false).setOutsideTouchable(false);
             
@@ -895,7 +896,7 @@ public final class GuideHelper {
             final View anchor = targetView;
             
             // Attach the guide view
-            builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+            builder.setListener(new GuideCallbackAdapter() {
                 @Override
                 public void onShown() {
                     KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""),
@@ -906,7 +907,7 @@ public final class GuideHelper {
                 }
                 
                 @Override
-                public void onTargetClick(Guide guide) {
+                public void onTargetViewClick(GuideController guide) {
                     anchor.performClick();
                     
                     guide.dismiss(0);
@@ -938,7 +939,7 @@ public final class GuideHelper {
                 @Override
                 public Unit invoke() {
                     anchor.performClick();
-                    Guide current = GuideHelper.getListGuide();
+                    GuideController current = GuideHelper.getListGuide();
                     if (current != null) current.dismiss(0);
                     
                     if (onResult != null) {
@@ -959,7 +960,7 @@ public final class GuideHelper {
                 skip.setClickListener(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        Guide current = GuideHelper.getListGuide();
+                        GuideController current = GuideHelper.getListGuide();
                         if (current != null) {
                             current.dismiss(1);
                         }
@@ -979,7 +980,7 @@ public final class GuideHelper {
                 });
             }
             
-            listGuide = builder.createGuide();
+            listGuide = builder.build();
             if (listGuide != null) {
                 listGuide.show(currentActivity);
             }
@@ -1052,27 +1053,27 @@ public final class GuideHelper {
     }
     
     @Nullable
-    public static final Guide getDialogGuide() {
+    public static final GuideController getDialogGuide() {
         return dialogGuide;
     }
     
-    public static final void setDialogGuide(@Nullable Guide guide) {
+    public static final void setDialogGuide(@Nullable GuideController guide) {
         dialogGuide = guide;
     }
     
     @Nullable
-    public static final Guide showPlainGuide(@Nullable final View targetView, @Nullable Activity activity, @Nullable final Function0<Unit> onDismiss) {
+    public static final GuideController showPlainGuide(@Nullable final View targetView, @Nullable Activity activity, @Nullable final Function0<Unit> onDismiss) {
         if (activity == null) {
             return null;
         }
         if (targetView == null) {
             return null;
         }
-        GuideBuilder builder = new GuideBuilder();
+        GuideBuilder builder = new GuideBuilder(4);
         builder.setTargetView(targetView).setAlpha(178).setOverlayTarget(true);
         
         final GuideViewBanner guidePage = new GuideViewBanner();
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onDismiss(int index) {
                 if (onDismiss != null) {
@@ -1081,7 +1082,7 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTargetClick(Guide guide) {
+            public void onTargetViewClick(GuideController guide) {
                 targetView.performClick();
             }
             
@@ -1091,7 +1092,7 @@ public final class GuideHelper {
         });
         builder.addComponent(guidePage);
         
-        Guide guide = builder.createGuide();
+        GuideController guide = builder.build();
         if (guide != null) {
             guide.show(activity);
         }
@@ -1099,18 +1100,18 @@ public final class GuideHelper {
     }
     
     @Nullable
-    public static final Guide showCenterGuide(@Nullable final View targetView, @Nullable Activity activity, @Nullable final Function0<Unit> onDismiss) {
+    public static final GuideController showCenterGuide(@Nullable final View targetView, @Nullable Activity activity, @Nullable final Function0<Unit> onDismiss) {
         if (activity == null) {
             return null;
         }
         if (targetView == null) {
             return null;
         }
-        GuideBuilder builder = new GuideBuilder();
+        GuideBuilder builder = new GuideBuilder(4);
         builder.setTargetView(targetView).setAlpha(178).setOverlayTarget(true);
         
         final GuideViewReplaceMusic guidePage = new GuideViewReplaceMusic(activity.getResources().getConfiguration().getLayoutDirection() == 1);
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onDismiss(int index) {
                 if (onDismiss != null) {
@@ -1119,7 +1120,7 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTargetClick(Guide guide) {
+            public void onTargetViewClick(GuideController guide) {
                 targetView.performClick();
             }
             
@@ -1129,7 +1130,7 @@ public final class GuideHelper {
         });
         builder.addComponent(guidePage);
         
-        Guide guide = builder.createGuide();
+        GuideController guide = builder.build();
         if (guide != null) {
             guide.show(activity);
         }
@@ -1142,10 +1143,10 @@ public final class GuideHelper {
         if (targetView == null) return;
         
         // Create and set up the guide
-        GuideBuilder builder = new GuideBuilder();
+        GuideBuilder builder = new GuideBuilder(4);
         builder.setTargetView(targetView).setAlpha(0).setOverlayTarget(true).setAnimated(false);
         
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onDismiss(int index) {
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""),
@@ -1153,13 +1154,13 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTargetClick(Guide guide) {
+            public void onTargetViewClick(GuideController guide) {
                 targetView.performClick();
             }
         });
         builder.addComponent(new TemplateGuideProvider());
         
-        builder.createGuide().show(currentActivity);
+        builder.build().show(currentActivity);
     }
     
     public static final void dismissFirstGuide() {
@@ -1217,11 +1218,11 @@ public final class GuideHelper {
         }
     }
     
-    public static final Guide getTipGuide() {
+    public static final GuideController getTipGuide() {
         return tipGuide;
     }
     
-    public static final void setFirstGuide(Guide guide) {
+    public static final void setFirstGuide(GuideController guide) {
         firstGuide = guide;
     }
     
@@ -1241,11 +1242,11 @@ public final class GuideHelper {
         }
     }
     
-    public static final void setThumbGuide(Guide guide) {
+    public static final void setThumbGuide(GuideController guide) {
         thumbGuide = guide;
     }
     
-    public static final void setToolbarGuide(Guide guide) {
+    public static final void setToolbarGuide(GuideController guide) {
         toolbarGuide = guide;
     }
     
@@ -1258,13 +1259,13 @@ public final class GuideHelper {
         RectF rectF = new RectF();
         rectF.set(dpToPx, dpToPx, dpToPx, dpToPx);
         // Create and set up the guide
-        GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(viewById).setCornerRadius(ScreenUtils.dpToPx(12.0F)).setStrokeWidth(2.5F).setStroke(true,
+        GuideBuilder builder = new GuideBuilder(4);
+        builder.setTargetView(viewById).setCornerRadius(ScreenUtils.dpToPx(12.0F)).setStrokeWidth(2.5F).addHighlight(
                                                                      Color.parseColor(StringDecoder.decode("")),
                                                                      rectF, false).setAlpha(120).setOverlayTarget(true).setAnimated(false);
         
         // Attach the guide view
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onShown() {
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), true);
@@ -1274,7 +1275,7 @@ public final class GuideHelper {
             }
             
             @Override
-            public void onTouch(View view, MotionEvent event) {
+            public void onMaskViewClick(MotionEvent event) {
                 if (event != null) {
                     final Rect rect = new Rect();
                     viewById.getGlobalVisibleRect(rect);
@@ -1299,7 +1300,7 @@ public final class GuideHelper {
             }
         });
         builder.addComponent(new TabMenuGuide(0, 1, null));
-        thumbGuide = builder.createGuide();
+        thumbGuide = builder.build();
         thumbGuide.show(currentActivity);
         KeyValueStore.INSTANCE.putValue(
                 StringDecoder.decode(""),
@@ -1322,12 +1323,12 @@ public final class GuideHelper {
         RectF rectF = new RectF();
         rectF.set(horizontal, vertical, horizontal, vertical);
         // Create and set up the guide
-        GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(view).setAlpha(0).setCornerRadius(20).setOverlayTarget(true).setStroke(true,
+        GuideBuilder builder = new GuideBuilder(4);
+        builder.setTargetView(view).setAlpha(0).setCornerRadius(20).setOverlayTarget(true).addHighlight(
                                                Color.parseColor(StringDecoder.decode("")),
                                                rectF, true).setAnimated(true);
         
-        builder.setOnGuideListener(new GuideBuilder.SimpleGuideListener() {
+        builder.setListener(new GuideCallbackAdapter() {
             @Override
             public void onShown() {
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), true);
@@ -1335,7 +1336,7 @@ public final class GuideHelper {
         });
         builder.addComponent(new AreaGuide(-(float) ScreenUtils.dpToPx(2.0F), 0, 2, null));
         
-        firstGuide = builder.createGuide();
+        firstGuide = builder.build();
         if (firstGuide != null) {
             firstGuide.show(activity);
         }
@@ -1366,7 +1367,7 @@ public final class GuideHelper {
         return false;
     }
     
-    public static final void setTipGuide(Guide guide) {
+    public static final void setTipGuide(GuideController guide) {
         tipGuide = guide;
     }
     
