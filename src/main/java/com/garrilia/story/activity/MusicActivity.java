@@ -60,7 +60,7 @@ public final class MusicActivity extends BaseActivity {
     @Override
     public final void initView() {
         ticker = new DotsLoadingView(this);
-        List<Fragment> fragments = new ArrayList<>(2);
+        ArrayList<Fragment> fragments = new ArrayList<>(2);
         // The tabbed page order is network music, local video, local audio. Tab listeners 0 to 2
         // and tabIndex follow this order.
         if (!fromSource) {

@@ -54,7 +54,7 @@ public final class SubscriptionActivity extends BaseActivity {
     }
 
     @Override
-    public final void onViewReady() {
+    public final void initView() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager.findFragmentByTag("GeneralSubFragment") == null) {
             supportFragmentManager.beginTransaction()

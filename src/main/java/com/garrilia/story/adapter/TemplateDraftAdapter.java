@@ -15,7 +15,7 @@ import com.garrilia.story.bean.MyStoryData;
 
 import renvolix.CommonUtils;
 import renvolix.DensityUtils;
-import renvolix.DispatcherHolder;
+import renvolix.UiUtils;
 import renvolix.DraftItemClickListener;
 import renvolix.DraftOptionClickListener;
 import renvolix.EqualityBase;
@@ -78,7 +78,7 @@ final public class TemplateDraftAdapter extends BaseAdapter<MyStoryData, Templat
         TextView textView = holder2.timeView;
         // The duration is in seconds and is scaled to milliseconds for formatting. A missing item
         // counts as 1 s, i.e. 1000 ms.
-        textView.setText(DispatcherHolder.formatDuration((item != null ? item.getDuration() : 1) * 1000));
+        textView.setText(UiUtils.formatDuration((item != null ? item.getDuration() : 1) * 1000));
         // The same listener type handles both targets. The last argument tells a row tap (0) from
         // the more button (1).
         holder2.itemView.setOnClickListener(new DraftItemClickListener(this, holder2, pos, 0));

@@ -30,7 +30,7 @@ import com.garrilia.story.bean.MarkStoryData;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.database.StoryDatabase;
 
-import renvolix.AppContext2;
+import renvolix.AppUtils;
 import renvolix.BuildConfig;
 import kotlin.jvm.internal.StringCompanionObject;
 import renvolix.KeyValueStore;
@@ -212,7 +212,7 @@ public final class StoryUtils2 {
         String model = Build.MANUFACTURER;
         String name = Build.MODEL;
         String version = kotlin.jvm.internal.Intrinsics.stringPlus("", Build.VERSION.SDK_INT);
-        String path = AppContext2.getDeviceInfo();
+        String path = AppUtils.getUserId();
         String content;
 
         String templateString = context.getString(R.string.feed_back_email_body);

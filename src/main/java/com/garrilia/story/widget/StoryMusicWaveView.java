@@ -27,7 +27,6 @@ import renvolix.ExecutorPool;
 import renvolix.CacheKeys2;
 import renvolix.LogUtils;
 import renvolix.ParamFunction;
-import renvolix.StringFormatUtils;
 import renvolix.TaskRunnable11;
 import renvolix.ThrowHelper;
 import kotlin.Unit;
@@ -196,7 +195,7 @@ public final class StoryMusicWaveView extends FrameLayout {
             builder.append(",formatVideoTime:");
             builder.append(formatVideoTime);
             CommonUtils6.appendFourPartsVoid(selectBorderWidth, waveWidth, ",selectBorderW:", ",waveWidth:", builder);
-            StringFormatUtils.appendMixed(builder, ",trimIn:", trimIn, ",canScrollWaveWidth:");
+            builder.append(",trimIn:").append(trimIn).append(",canScrollWaveWidth:");
             Log.d("StoryMusicWaveView", builder.append(maxScrollX).toString());
         }
         // Mask progress and scroll are reset to 0 with trimIn held at 0. The requested trimIn is

@@ -159,19 +159,19 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
             gridView.media = item;
             gridView.position = position;
             if (num > 1) {
-                gridView.countText.setText("x" + num);
-                gridView.countText.setVisibility(View.VISIBLE);
+                gridView.selectCountText.setText("x" + num);
+                gridView.selectCountText.setVisibility(View.VISIBLE);
                 gridView.selectedMask.setVisibility(View.VISIBLE);
-                gridView.unavailableMask.setVisibility(View.GONE);
+                gridView.fullMask.setVisibility(View.GONE);
             } else {
                 // While previewing, items never picked (count below 1) are greyed out.
                 if (num < 1 && AlbumSelectActivity.sPreviewing) {
-                    gridView.unavailableMask.setVisibility(View.VISIBLE);
+                    gridView.fullMask.setVisibility(View.VISIBLE);
                 } else {
-                    gridView.unavailableMask.setVisibility(View.GONE);
+                    gridView.fullMask.setVisibility(View.GONE);
                 }
-                gridView.countText.setText("");
-                gridView.countText.setVisibility(View.GONE);
+                gridView.selectCountText.setText("");
+                gridView.selectCountText.setVisibility(View.GONE);
                 gridView.selectedMask.setVisibility(View.GONE);
             }
 

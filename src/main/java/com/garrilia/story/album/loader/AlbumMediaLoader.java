@@ -12,6 +12,7 @@ import androidx.loader.content.CursorLoader;
 import renvolix.AppHolder;
 import renvolix.ImageCropHelper;
 import renvolix.LogTag;
+import renvolix.StorageType;
 
 import java.io.File;
 import java.util.ArrayList;

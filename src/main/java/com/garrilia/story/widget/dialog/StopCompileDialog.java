@@ -20,7 +20,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.widget.databinding.LayoutStopCompileDialogBinding;
 
 import renvolix.CommonUtils8;
-import renvolix.DeviceUtils;
+import renvolix.DeviceUtil;
 import renvolix.Encryptor;
 import renvolix.FragmentField;
 import renvolix.PropertyReference;
@@ -66,7 +66,7 @@ public final class StopCompileDialog extends BaseDialogFragment implements Dialo
             WindowManager.LayoutParams params = window.getAttributes();
             // Same sizing as the other rounded dialogs: 60% width on large screens, otherwise
             // screen width minus 100dp, e.g. 1080 - 300 = 780px at density 3.
-            if (DeviceUtils.isLargeScreen(getContext())) {
+            if (DeviceUtil.isTablet(getContext())) {
                 params.width = (int) (CommonUtils8.getRealScreenWidth() * .6f);
             } else {
                 params.width = CommonUtils8.getRealScreenWidth() - CommonUtils8.dpToPx(100f);

@@ -25,7 +25,7 @@ final class CancelHandler extends Lambda implements Function1 {
             Log.d(StringDecoder.decode(""), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) th));
         }
         if (th instanceof CancellationException) {
-            this.videoPlayer.cancel();
+            this.videoPlayer.stop();
         }
     }
 
