@@ -243,7 +243,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
         Intrinsics.checkNotNullParameter(skuType, StringDecoder.decode(""));
         if (list != null) {
             for (com.android.billingclient.api.Purchase purchase : list) {
-                List<String> skus = purchase.h();
+                List<String> skus = purchase.getProducts();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
                 for (String it : skus) {
                     trackPurchase(responseCode, it, StringDecoder.decode(""));
@@ -260,7 +260,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
         }
         if (list != null) {
             for (com.android.billingclient.api.Purchase purchase : list) {
-                List<String> skus = purchase.h();
+                List<String> skus = purchase.getProducts();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
                 for (String it : skus) {
                     trackPurchase(responseCode, it, StringDecoder.decode(""));

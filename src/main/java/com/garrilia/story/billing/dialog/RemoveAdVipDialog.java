@@ -178,7 +178,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
         if (purchaseList != null) {
             Iterator<? extends Purchase> it = purchaseList.iterator();
             while (it.hasNext()) {
-                List<String> skus = it.next().h();
+                List<String> skus = it.next().getProducts();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
                 Iterator<String> it2 = skus.iterator();
                 while (it2.hasNext()) {
@@ -199,13 +199,13 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
             Iterator<? extends Purchase> it = purchaseList.iterator();
             while (it.hasNext()) {
                 Purchase next = it.next();
-                List<String> skus = next.h();
+                List<String> skus = next.getProducts();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
                 Iterator<String> it2 = skus.iterator();
                 while (it2.hasNext()) {
                     String next2 = it2.next();
                     reportStatistic(i, next2, StringDecoder.decode(""));
-                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, next2, null, null, ProductDetailsConverter.INSTANCE.responseCodeName(i), null, next.c(), Intrinsics.areEqual((Object) str, (Object) StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""), null, null, null, null, null, 31926, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, next2, null, null, ProductDetailsConverter.INSTANCE.responseCodeName(i), null, next.getOrderId(), Intrinsics.areEqual((Object) str, (Object) StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""), null, null, null, null, null);
                 }
             }
         }

@@ -138,15 +138,15 @@ public final class ReplaceClipUtil {
                         holder = (Ref.ObjectRef) frame.savedPath;
                         listener = (PathListener) frame.savedListener;
                         ResultKt.throwOnFailure(result);
-                        resultPath.value = result;
+                        resultPath.element = result;
                         resultPath = holder;
-                        listener.onPath((String) resultPath.value);
+                        listener.onPath((String) resultPath.element);
                         break done;
                     }
                     resultPath = (Ref.ObjectRef) frame.savedPath;
                     listener = (PathListener) frame.savedListener;
                     ResultKt.throwOnFailure(result);
-                    listener.onPath((String) resultPath.value);
+                    listener.onPath((String) resultPath.element);
                     break done;
                 }
                 listener = (PathListener) frame.savedListener;
@@ -155,17 +155,17 @@ public final class ReplaceClipUtil {
                 ResultKt.throwOnFailure(result);
                 if (filterType != 0) {
                     resultPath = new Ref.ObjectRef<>();
-                    resultPath.value = originalMediaPath;
+                    resultPath.element = originalMediaPath;
                     if (filterType != 2) {
                         if (filterType != 3 && filterType != 4) {
-                            listener.onPath((String) resultPath.value);
+                            listener.onPath((String) resultPath.element);
                             break done;
                         }
                         if (DEBUG) {
                             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxInt(filterType)));
                         }
                         MakeStoryUtil makeStoryUtil = MakeStoryUtil.INSTANCE;
-                        StoryEditorBase editor = (StoryEditorBase) ClipStore.INSTANCE.getEditor();
+                        StoryEditorBase editor = (StoryEditorBase) EditStateHolder.INSTANCE.getSelectedSticker();
                         frame.savedListener = callback;
                         frame.savedPath = resultPath;
                         frame.savedTarget = resultPath;
@@ -175,9 +175,9 @@ public final class ReplaceClipUtil {
                             return suspended;
                         }
                         holder = resultPath;
-                        resultPath.value = result;
+                        resultPath.element = result;
                         resultPath = holder;
-                        listener.onPath((String) resultPath.value);
+                        listener.onPath((String) resultPath.element);
                         break done;
                     }
                     if (DEBUG) {
@@ -191,7 +191,7 @@ public final class ReplaceClipUtil {
                     if (kotlinx.coroutines.TimeoutKt.withTimeout(65000L, block, frame) == suspended) {
                         return suspended;
                     }
-                    listener.onPath((String) resultPath.value);
+                    listener.onPath((String) resultPath.element);
                     break done;
                 }
                 if (DEBUG) {
@@ -218,7 +218,7 @@ public final class ReplaceClipUtil {
         if (sourceClip == null) {
             return;
         }
-        ArrayList<ClipInfo> clips = ClipStore.INSTANCE.getEditor().getClips();
+        ArrayList<ClipInfo> clips = EditStateHolder.INSTANCE.getSelectedSticker().getClips();
         Clip origin = sourceClip.getClip();
         SourceType key;
         ClipSourceType sourceType;
@@ -232,7 +232,7 @@ public final class ReplaceClipUtil {
             return;
         }
 
-        ArrayList<AlbumEditBean> albumBeans = ClipStore.INSTANCE.getEditor().getAlbumBeans();
+        ArrayList<AlbumEditBean> albumBeans = EditStateHolder.INSTANCE.getSelectedSticker().getAlbumBeans();
         Iterator<ClipInfo> clipIterator = clips.iterator();
         int i = 0;
         while (true) {
@@ -285,7 +285,7 @@ public final class ReplaceClipUtil {
             i = nextIndex;
         }
 
-        Iterator<ClipInfo> selectedIterator = ClipStore.INSTANCE.getEditor().getSelectedClips().iterator();
+        Iterator<ClipInfo> selectedIterator = EditStateHolder.INSTANCE.getSelectedSticker().getSelectedClips().iterator();
         int selectedIndex = 0;
         while (selectedIterator.hasNext()) {
             int nextSelected = selectedIndex + 1;
@@ -350,7 +350,7 @@ public final class ReplaceClipUtil {
         }
         int index = -1;
         if (filterType == 0) {
-            Iterator<ClipInfo> clipIterator = ClipStore.INSTANCE.getEditor().getClips().iterator();
+            Iterator<ClipInfo> clipIterator = EditStateHolder.INSTANCE.getSelectedSticker().getClips().iterator();
             int iClip = 0;
             ClipInfo clipInfo;
             while (true) {
@@ -379,7 +379,7 @@ public final class ReplaceClipUtil {
                 clip.setContentName(originalPath);
             }
 
-            Iterator beanIterator = ((Iterable) ClipStore.INSTANCE.getEditor().getAlbumBeans()).iterator();
+            Iterator beanIterator = ((Iterable) EditStateHolder.INSTANCE.getSelectedSticker().getAlbumBeans()).iterator();
             Object found;
             int hashCodeToClip;
             do {
@@ -410,7 +410,7 @@ public final class ReplaceClipUtil {
                 originalResource.setOriginalPath(originalPath);
             }
 
-            CartoonFilter.INSTANCE.applyFilterAtIndex((StoryEditorBase) ClipStore.INSTANCE.getEditor(), index, null);
+            CartoonFilter.INSTANCE.applyFilterAtIndex((StoryEditorBase) EditStateHolder.INSTANCE.getSelectedSticker(), index, null);
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
             }
@@ -418,7 +418,7 @@ public final class ReplaceClipUtil {
             return;
         }
 
-        ArrayList<ClipInfo> selectedClips = ClipStore.INSTANCE.getEditor().getSelectedClips();
+        ArrayList<ClipInfo> selectedClips = EditStateHolder.INSTANCE.getSelectedSticker().getSelectedClips();
         if (DEBUG) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(clipHash)));
         }
@@ -452,7 +452,7 @@ public final class ReplaceClipUtil {
             overlayData.setContentName(originalPath);
         }
 
-        Iterator beanIterator = ((Iterable) ClipStore.INSTANCE.getEditor().getAlbumBeans()).iterator();
+        Iterator beanIterator = ((Iterable) EditStateHolder.INSTANCE.getSelectedSticker().getAlbumBeans()).iterator();
         Object found;
         int hashCodeToClip;
         do {
@@ -483,7 +483,7 @@ public final class ReplaceClipUtil {
             originalResource.setOriginalPath(originalPath);
         }
 
-        CartoonFilter.INSTANCE.applyOverlayFilterAt((StoryEditorBase) ClipStore.INSTANCE.getEditor(), index, null);
+        CartoonFilter.INSTANCE.applyOverlayFilterAt((StoryEditorBase) EditStateHolder.INSTANCE.getSelectedSticker(), index, null);
         if (filterType == 2) {
             listener.onFailed(cleanPath);
         } else {
@@ -517,8 +517,8 @@ public final class ReplaceClipUtil {
             return;
         }
 
-        ArrayList<AlbumEditBean> albumBeans = ClipStore.INSTANCE.getEditor().getAlbumBeans();
-        Iterator<ClipInfo> selectedIterator = ClipStore.INSTANCE.getEditor().getSelectedClips().iterator();
+        ArrayList<AlbumEditBean> albumBeans = EditStateHolder.INSTANCE.getSelectedSticker().getAlbumBeans();
+        Iterator<ClipInfo> selectedIterator = EditStateHolder.INSTANCE.getSelectedSticker().getSelectedClips().iterator();
         int i = 0;
         while (selectedIterator.hasNext()) {
             int nextIndex = i + 1;
@@ -636,7 +636,7 @@ public final class ReplaceClipUtil {
                     path = (String) result;
                 } else {
                     ResultKt.throwOnFailure(result);
-                    pathMap = ClipStore.INSTANCE.getEditor().getTextMap();
+                    pathMap = EditStateHolder.INSTANCE.getSelectedSticker().getTextMap();
                     if (pathMap.containsKey(this.ref)) {
                         break cached;
                     }
@@ -682,7 +682,7 @@ public final class ReplaceClipUtil {
                     Log.d(StringDecoder.decode(""),
                             Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(cropRatio)));
                 }
-                target.value = PhotoCutoutHelper.INSTANCE.cropToRatio(cachedPath, cropRatio);
+                target.element = PhotoCutoutHelper.INSTANCE.cropToRatio(cachedPath, cropRatio);
                 unit = Unit.INSTANCE;
             }
             return unit;

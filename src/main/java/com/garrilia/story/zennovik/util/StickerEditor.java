@@ -329,18 +329,18 @@ public final class StickerEditor {
                 if (storyEditStickerView != null) {
                     storyEditStickerView.removeSticker(imageSticker2);
                 }
-                ArrayList<ImageSticker> imageStickers = ClipStore.INSTANCE.getEditor().getImageStickers();
+                ArrayList<ImageSticker> imageStickers = EditStateHolder.INSTANCE.getSelectedSticker().getImageStickers();
                 if (imageStickers != null) {
                     imageStickers.remove(imageSticker2);
                 }
-                StoryTemplate template = ClipStore.INSTANCE.getEditor().getStoryTemplate();
+                StoryTemplate template = EditStateHolder.INSTANCE.getSelectedSticker().getStoryTemplate();
                 if (template != null) {
                     ArrayList<String> orderInfo = template.getOrderInfo();
                     if (orderInfo != null) {
                         orderInfo.remove(imageSticker2.getUuid());
                     }
                 }
-                ClipStore.INSTANCE.getEditor().getCachedValues().clear();
+                EditStateHolder.INSTANCE.getSelectedSticker().getCachedValues().clear();
             }
             clearSelection();
             refreshFrame();
@@ -415,7 +415,7 @@ public final class StickerEditor {
         this.stickerView = storyEditStickerView;
         this.timeline = nvsTimeline;
         if (storyEditStickerView != null) {
-            storyEditStickerView.setStickers(ClipStore.INSTANCE.getEditor().getImageStickers());
+            storyEditStickerView.setStickers(EditStateHolder.INSTANCE.getSelectedSticker().getImageStickers());
         }
         if (storyEditStickerView != null) {
             final class AddStickerCallback extends Lambda implements Function2 {
@@ -425,7 +425,7 @@ public final class StickerEditor {
 
                 public final void onAddSticker(String path, int index) {
                     clearSelection();
-                    addSticker((StoryEditorBase) ClipStore.INSTANCE.getEditor(), debugConfig, StickerEditor.this.timeline, storyVideoWindow, path, index);
+                    addSticker((StoryEditorBase) EditStateHolder.INSTANCE.getSelectedSticker(), debugConfig, StickerEditor.this.timeline, storyVideoWindow, path, index);
                 }
 
                 @Override
