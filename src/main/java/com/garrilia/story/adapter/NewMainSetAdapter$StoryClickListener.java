@@ -49,8 +49,8 @@ public final class NewMainSetAdapter$StoryClickListener implements BaseAdapter.O
                 String storyId = String.valueOf(((Story) item).getId());
                 String source = AncestralReportKt.getPageSource();
                 String ditto = ActivityResultHelper.instance.getPageName();
-                EventLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, ditto, storyId, null, source, (String) null, (String) null, StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, 32164, (Object) null);
-                EventLogger.logRecEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, ((Story) item).getRecId(), ((Story) item).getStrategy(), (String) null, (String) null, (String) null, (String) null, 484, (Object) null);
+                EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, ditto, storyId, null, source, (String) null, (String) null, StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null);
+                EventLogger.logOptionalEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, ((Story) item).getRecId(), ((Story) item).getStrategy(), (String) null, (String) null, (String) null, (String) null);
             }
             ArrayList arrayList = new ArrayList();
             NewMainBannerAdapter listAdapter = this.adapter.getBannerAdapter();
@@ -117,7 +117,7 @@ public final class NewMainSetAdapter$StoryClickListener implements BaseAdapter.O
         if (bannerItem instanceof PromotionInfo) {
             PromotionInfo promotionInfo = (PromotionInfo) bannerItem;
             String title = promotionInfo.getTitle();
-            EventLogger.logEvent(StringDecoder.decode(""), null, null, null, String.valueOf(promotionInfo.getBannerActivityId()), null, title, null, null, null, null, null, null, null, null, 32686, null);
+            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, String.valueOf(promotionInfo.getBannerActivityId()), null, title, null, null, null, null, null, null, null, null);
             promotionInfo.gotoAction(this.adapter.getContext(), StringDecoder.decode(""));
         }
     }

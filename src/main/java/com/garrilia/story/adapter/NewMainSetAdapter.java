@@ -103,23 +103,23 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
     public RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1: {
-                View v = getInflater().inflate(R.layout.adapter_item_ads_feed, parent, false);
+                View v = inflater.inflate(R.layout.adapter_item_ads_feed, parent, false);
                 return new AdsViewHolder(v);
             }
             case 2: {
-                View v = getInflater().inflate(R.layout.item_new_main_promotion, parent, false);
+                View v = inflater.inflate(R.layout.item_new_main_promotion, parent, false);
                 return new NewMainPromotionViewHolder(v);
             }
             case 5: {
-                View v = getInflater().inflate(R.layout.item_main_set_new, parent, false);
+                View v = inflater.inflate(R.layout.item_main_set_new, parent, false);
                 return new NewMainForyouViewHolder(v);
             }
             case 6: {
-                View v = getInflater().inflate(R.layout.layout_new_main_head, parent, false);
+                View v = inflater.inflate(R.layout.layout_new_main_head, parent, false);
                 return new NewMainHeadViewHolder(v);
             }
             default: {
-                View v = getInflater().inflate(R.layout.item_main_set_new, parent, false);
+                View v = inflater.inflate(R.layout.item_main_set_new, parent, false);
                 return new NewMainSetViewHolder(v);
             }
         }
@@ -127,7 +127,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        NewMainSet set = getItem(position);
+        NewMainSet set = (NewMainSet) getItem(position);
         switch (getItemViewType(position)) {
             case 2:
                 if (holder instanceof NewMainPromotionViewHolder) {
@@ -151,13 +151,13 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     }
                     boolean boolDataList = false;
                     if (promotionAdapter != null) {
-                        List<PromotionInfo> list = promotionAdapter.getData();
+                        List<PromotionInfo> list = promotionAdapter.items;
                         if (list != null) {
                             boolDataList = list.isEmpty();
                         }
                     }
                     if (boolDataList && promotionAdapter != null) {
-                        promotionAdapter.addData((List) set.getDataList());
+                        promotionAdapter.addItems((ArrayList) set.getDataList());
                     }
                 }
                 return;
@@ -195,13 +195,13 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     }
                     boolean boolDataList = false;
                     if (topicListAdapter != null) {
-                        List<StorySubject> list = topicListAdapter.getData();
+                        List<StorySubject> list = topicListAdapter.items;
                         if (list != null) {
                             boolDataList = list.isEmpty();
                         }
                     }
                     if (boolDataList && topicListAdapter != null) {
-                        topicListAdapter.addData((List) set.getDataList());
+                        topicListAdapter.addItems((ArrayList) set.getDataList());
                     }
                 }
                 return;
@@ -266,13 +266,13 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     }
                     boolean boolDataList = false;
                     if (feedAdapter != null) {
-                        List<Story> list = feedAdapter.getData();
+                        List<Story> list = feedAdapter.items;
                         if (list != null) {
                             boolDataList = list.isEmpty();
                         }
                     }
                     if (boolDataList && feedAdapter != null) {
-                        feedAdapter.addData((List) (ArrayList) set.getDataList());
+                        feedAdapter.addItems((ArrayList) set.getDataList());
                     }
                     h.getMoreView().setVisibility(View.GONE);
                 }
@@ -290,7 +290,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     }
                     h.getBanner().setPageTransformer(new OverlayPageTransformer());
                     h.getBanner().reset();
-                    h.getBanner().addOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    h.getBanner().getViewPager2().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -311,8 +311,8 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                                                 Object bean = bannerAdapter.getItem(pos);
                                                 if (bean != null) {
                                                     Story story = (Story) bean;
-                                                    EventLogger.logEvent(org.uma.a.a().getString(R.string.statistics_pre_display, StringDecoder.decode("")), StringDecoder.decode(""), null, String.valueOf(story.getId()), String.valueOf(bannerAdapter == null ? null : Integer.valueOf(bannerAdapter.getRealPosition(position))), AncestralReportKt.fetchSource(), null, null, null, StoryUtils2.INSTANCE.getStoryPrice(story), 196, null);
-                                                    EventLogger.logRecEvent(org.uma.a.a().getString(R.string.statistics_pre_display, StringDecoder.decode("")), null, null, story.getRecId(), story.getStrategy(), null, null, StringDecoder.decode(""), null, 358, null);
+                                                    EventLogger.logLongDetailEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), StringDecoder.decode(""), null, String.valueOf(story.getId()), String.valueOf(bannerAdapter == null ? null : Integer.valueOf(bannerAdapter.getRealPosition(position))), AncestralReportKt.fetchSource(), null, null, null, StoryUtils2.INSTANCE.getStoryPrice(story));
+                                                    EventLogger.logOptionalEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), null, null, story.getRecId(), story.getStrategy(), null, null, StringDecoder.decode(""), null);
                                                 }
                                             }
                                         } else {
@@ -334,13 +334,13 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                         if (dataList != null) {
                             boolean isEmpty = false;
                             if (bannerAdapter != null) {
-                                List<Object> list = bannerAdapter.getData();
+                                List<Object> list = bannerAdapter.items;
                                 if (list != null) {
                                     isEmpty = list.isEmpty();
                                 }
                             }
                             if (isEmpty && bannerAdapter != null) {
-                                bannerAdapter.addData((List) (ArrayList) dataList);
+                                bannerAdapter.addItems((ArrayList) dataList);
                             }
                         }
                     }
@@ -464,7 +464,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                     int last = layoutManager.findLastVisibleItemPosition();
-                                    if (last == targetStoryAdapter.getData().size()) {
+                                    if (last == targetStoryAdapter.items.size()) {
                                         recyclerView.setEnabled(false);
                                         recyclerView.post(() -> scrollToEndStory(o, layoutManager, NewMainSetAdapter.this, recyclerView));
                                         recyclerView.setEnabled(true);
@@ -490,7 +490,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                 last = layoutManager.findLastCompletelyVisibleItemPosition();
                                 // 完整滑到末尾的“更多”项时触发
-                                if (last == o.getData().size()) {
+                                if (last == o.items.size()) {
                                     recyclerView.setEnabled(false);
                                     recyclerView.post(() -> scrollToEnd(o, layoutManager, NewMainSetAdapter.this, recyclerView));
                                     triggerVibrate(NewMainSetAdapter.this);
@@ -501,7 +501,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                                     recyclerView.setEnabled(true);
                                 }
                                 index = layoutManager.findLastVisibleItemPosition();
-                                if (index == o.getData().size()) {
+                                if (index == o.items.size()) {
                                     if (isRtl()) {
                                         scrolledX -= dx;
                                     } else {
@@ -531,13 +531,13 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     }
                     boolean boolDataList = false;
                     if (storyAdapter != null) {
-                        List<Story> list = storyAdapter.getData();
+                        List<Story> list = storyAdapter.items;
                         if (list != null) {
                             boolDataList = list.isEmpty();
                         }
                     }
                     if (boolDataList && storyAdapter != null) {
-                        storyAdapter.addData((List) (ArrayList) set.getDataList());
+                        storyAdapter.addItems((ArrayList) set.getDataList());
                     }
                     h.getMoreView().setVisibility(View.VISIBLE);
                 }
@@ -592,7 +592,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
 
     @Override
     public int getItemViewType(int position) {
-        NewMainSet set = getItem(position);
+        NewMainSet set = (NewMainSet) getItem(position);
         if (set == null) {
             return 0;
         } else {
@@ -602,7 +602,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
 
     public final void appendStories(ArrayList<Story> list) {
         int index = findForyouIndex();
-        NewMainSet set = getItem(index);
+        NewMainSet set = (NewMainSet) getItem(index);
         List<Object> dataList = set == null ? null : set.getDataList();
         ArrayList<Object> story = null;
         if (dataList instanceof ArrayList) {
@@ -617,7 +617,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
             feedAdapter = (SimpleTemplateFeedAdapter) o;
         }
         if (feedAdapter != null) {
-            feedAdapter.addData(list);
+            feedAdapter.addItems(list);
         }
     }
 
@@ -660,7 +660,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
 
     public final void setBannerPlaying(boolean isPlay) {
         boolean shouldModify = false;
-        for (NewMainSet set : getData()) {
+        for (NewMainSet set : items) {
             if (set.getType() == 6 && set.getMBannerIsPlay() != isPlay) {
                 shouldModify = true;
                 set.setMBannerIsPlay(isPlay);
@@ -672,7 +672,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
     }
 
     public final void setShowNotice(boolean showNotice) {
-        for (NewMainSet set : getData()) {
+        for (NewMainSet set : items) {
             if (set.getType() == 6) {
                 set.setMShowNotice(showNotice);
             }
@@ -688,7 +688,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
         Iterable<Integer> indices;
         List<Object> bannerData;
         IntRange range;
-        if (bannerAdapter != null && (bannerData = bannerAdapter.getData()) != null && (range = CollectionsKt.getIndices(bannerData)) != null) {
+        if (bannerAdapter != null && (bannerData = bannerAdapter.items) != null && (range = CollectionsKt.getIndices(bannerData)) != null) {
             indices = (Iterable) range;
         } else {
             indices = posList;
@@ -696,7 +696,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
         for (Integer pos : indices) {
             Object b = null;
             if (bannerAdapter != null) {
-                List<Object> list = bannerAdapter.getData();
+                List<Object> list = bannerAdapter.items;
                 if (list != null) {
                     b = list.get(pos);
                 }
@@ -707,7 +707,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
         }
         for (Integer pos : posList) {
             ArrayList<Object> bList = null;
-            List<Object> bannerList = getBannerAdapter() == null ? null : getBannerAdapter().getData();
+            List<Object> bannerList = getBannerAdapter() == null ? null : getBannerAdapter().items;
             if (bannerList instanceof ArrayList) {
                 bList = (ArrayList<Object>) bannerList;
             }
@@ -718,7 +718,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
     }
 
     public final void removeAdSets() {
-        Iterator<NewMainSet> iterator = ((ArrayList<NewMainSet>) getData()).iterator();
+        Iterator<NewMainSet> iterator = ((ArrayList<NewMainSet>) items).iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getType() == 1) {
                 iterator.remove();
@@ -730,7 +730,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
     public final List<Story> getForyouStories() {
         int foryouPos = findForyouIndex();
         if (foryouPos < 0) return new ArrayList<>();
-        return (List) (ArrayList) ((NewMainSet) getData().get(foryouPos)).getDataList();
+        return (List) (ArrayList) ((NewMainSet) items.get(foryouPos)).getDataList();
     }
 
     public final NewMainBannerAdapter getBannerAdapter() {
@@ -738,9 +738,9 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
     }
 
     private final int findForyouIndex() {
-        int i = 0, size = getData().size();
+        int i = 0, size = items.size();
         while (i < size) {
-            NewMainSet set = getItem(i++);
+            NewMainSet set = (NewMainSet) getItem(i++);
             if (set == null) continue;
             if (set.getType() == 5) {
                 return i-1;
@@ -816,7 +816,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
         // 报告可视范围的曝光事件
         int i = start, size = end;
         while (i <= size) {
-            NewMainSet set = getItem(i++);
+            NewMainSet set = (NewMainSet) getItem(i++);
             Integer type = (set == null ? null : set.getType());
             if (type != null && type == 2) {
                 trackPromotionExposure(i - 1);
@@ -904,7 +904,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
             if (tempAdapter != null) {
                 int i = start, size = end;
                 while (i <= size) {
-                    PromotionInfo info = (PromotionInfo) tempAdapter.getData().get(i++);
+                    PromotionInfo info = (PromotionInfo) tempAdapter.items.get(i++);
                     if (!exposureList.contains(i-1)) {
                         EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, String.valueOf(info.getBannerActivityId()), null, info.getTitle(), null, null, null, null);
                     }
@@ -941,7 +941,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                 int i = start, size = end;
                 while (i <= size) {
                     if (!exposureList.contains(i)) {
-                        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, String.valueOf(((StorySubject) tempAdapter.getData().get(i)).getId()), null, null, null, null, null, null, null);
+                        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, String.valueOf(((StorySubject) tempAdapter.items.get(i)).getId()), null, null, null, null, null, null, null);
                     }
                     visibleIndexes.add(i);
                     i++;
@@ -964,17 +964,17 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
             tempAdapter = ((SimpleTemplateFeedAdapter) s);
         }
         if (tempAdapter == null) return;
-        int max = tempAdapter.getData().size();
+        int max = tempAdapter.items.size();
         int i = start, size= end;
         while (i <= size) {
             ++i;
             if (i-1 < 0 || i-1 >= max) continue;
-            Story bean = (Story) tempAdapter.getData().get(i-1);
+            Story bean = (Story) tempAdapter.items.get(i-1);
             if (!exposureList.contains(i-1)) {
                 // 报告预显示曝光
-                NewMainSet set = getItem(index);
-                EventLogger.logEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), StringDecoder.decode(""), null, String.valueOf(bean.getId()), String.valueOf(i-1), AncestralReportKt.fetchSource(), null, null, set == null ? null : set.getTitle(), StoryUtils2.INSTANCE.getStoryPrice(bean), 196, null);
-                EventLogger.logRecEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), null, null, bean.getRecId(), bean.getStrategy(), null, null, StringDecoder.decode(""), null, 358, null);
+                NewMainSet set = (NewMainSet) getItem(index);
+                EventLogger.logLongDetailEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), StringDecoder.decode(""), null, String.valueOf(bean.getId()), String.valueOf(i-1), AncestralReportKt.fetchSource(), null, null, set == null ? null : set.getTitle(), StoryUtils2.INSTANCE.getStoryPrice(bean));
+                EventLogger.logOptionalEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), null, null, bean.getRecId(), bean.getStrategy(), null, null, StringDecoder.decode(""), null);
             }
             visibleIndexes.add(i-1);
         }
@@ -985,7 +985,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
             NewMainFragment.exposureCache.getSetExposures().put(index, exposureList);
 
             // 预加载可见项的视频
-            NewMainSet set = getItem(index);
+            NewMainSet set = (NewMainSet) getItem(index);
             if (set != null) {
                 preloadList.clear();
                 for (Integer idx : visibleIndexes) {
@@ -1007,17 +1007,17 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
             tempAdapter = ((NewMainSetStoryAdapter) s);
         }
         if (tempAdapter == null) return;
-        int max = tempAdapter.getData().size();
+        int max = tempAdapter.items.size();
         int i = start, size= end;
         while (i <= size) {
             ++i;
             if (i-1 < 0 || i-1 >= max) continue;
-            Story bean = (Story) tempAdapter.getData().get(i-1);
+            Story bean = (Story) tempAdapter.items.get(i-1);
             if (!exposureList.contains(i-1)) {
                 // 报告预显示曝光
-                NewMainSet set = getItem(index);
-                EventLogger.logEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), StringDecoder.decode(""), null, String.valueOf(bean.getId()), String.valueOf(i-1), AncestralReportKt.fetchSource(), null, null, set == null ? null : set.getTitle(), StoryUtils2.INSTANCE.getStoryPrice(bean), 196, null);
-                EventLogger.logRecEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), null, null, bean.getRecId(), bean.getStrategy(), null, null, StringDecoder.decode(""), null, 358, null);
+                NewMainSet set = (NewMainSet) getItem(index);
+                EventLogger.logLongDetailEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), StringDecoder.decode(""), null, String.valueOf(bean.getId()), String.valueOf(i-1), AncestralReportKt.fetchSource(), null, null, set == null ? null : set.getTitle(), StoryUtils2.INSTANCE.getStoryPrice(bean));
+                EventLogger.logOptionalEvent(getContext().getString(R.string.statistics_pre_display, StringDecoder.decode("")), null, null, bean.getRecId(), bean.getStrategy(), null, null, StringDecoder.decode(""), null);
             }
             visibleIndexes.add(i-1);
         }
@@ -1028,7 +1028,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
             NewMainFragment.exposureCache.getSetExposures().put(index, exposureList);
 
             // 预加载可见项的视频
-            NewMainSet set = getItem(index);
+            NewMainSet set = (NewMainSet) getItem(index);
             if (set != null) {
                 preloadList.clear();
                 for (Integer idx : visibleIndexes) {

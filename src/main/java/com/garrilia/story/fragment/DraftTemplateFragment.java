@@ -223,7 +223,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
         }
 
         TemplateDraftAdapter adapter2 = this.adapter;
-        List<MyStoryData> list = adapter2 == null ? null : adapter2.getData();
+        List<MyStoryData> list = adapter2 == null ? null : adapter2.items;
         if (list == null || list.isEmpty()) {
             ((ExceptionLayout) findCachedViewById(R.id.exception_layout_draft_temp)).setLayoutState(ExceptionLayout.State.EMPTY);
             ((RecyclerView) findCachedViewById(R.id.recycler_draft_template)).setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
         MyStoryData data = null;
 
         if (adapter != null) {
-            List<MyStoryData> list = adapter.getData();
+            List<MyStoryData> list = adapter.items;
             if (list != null) {
                 data = list.get(position);
             }
@@ -416,7 +416,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
             if (adapter == null) {
                 list = null;
             } else {
-                list = adapter.getData();
+                list = adapter.items;
             }
             if (list == null || list.isEmpty()) {
                 this.selectFirstOnLoad = true;
