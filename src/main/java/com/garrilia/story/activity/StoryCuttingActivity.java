@@ -36,19 +36,19 @@ public final class StoryCuttingActivity extends BaseMvpActivity<StoryCuttingPres
     }
 
     @Override
-    public final void readIntentExtras() {
+    public final void initData() {
         getIntent().getIntExtra("timeline_height", 0);
         getIntent().getIntExtra("timeline_width", 0);
         getIntent().getIntExtra("track_index", 0);
         if (presenter != null) {
-            boolean debugLog = StoryContainer.debugLog;
+            boolean debugLog = StoryContainer.DEBUG_LOG;
             EventLogger.getInstance();
             EventLogger.getInstance();
         }
     }
 
     @Override
-    public final void setupListeners() {
+    public final void initView() {
         // Both reads below go through the same lazy binding, so the same view is used each time.
         Object lazy = binding;
         ViewTreeObserver viewTreeObserver = ((ActivityStoryCuttingBinding) ((Lazy) lazy).getValue()).menuView.getViewTreeObserver();

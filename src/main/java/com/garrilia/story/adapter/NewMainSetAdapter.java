@@ -390,7 +390,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                         } else if (set.getId() == 6L) {
                             ad = new NewMainSetStoryAdapter(getContext(), 1);
                         } else {
-                            ad = new NewMainSetStoryAdapter(getContext(), 0, 2, null);
+                            ad = new NewMainSetStoryAdapter(getContext(), 2);
                         }
                         adapters.put(position, (BaseAdapter) ad);
                         ad.setLifecycleOwner(lifecycleOwner);
@@ -993,7 +993,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     if (!(bean instanceof Story)) continue;
                     String m3u8 = ((Story) bean).getM3u8Url();
                     if (m3u8 == null) continue;
-                    preloadList.add(new ExoPreloadBean(m3u8, 3, false, 4, null));
+                    preloadList.add(new ExoPreloadBean(m3u8, 3, true));
                 }
                 if (preloadList.size() > 0) MediaPreloader.startPreloads(preloadList);
             }
@@ -1036,7 +1036,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     if (!(bean instanceof Story)) continue;
                     String m3u8 = ((Story) bean).getM3u8Url();
                     if (m3u8 == null) continue;
-                    preloadList.add(new ExoPreloadBean(m3u8, 3, false, 4, null));
+                    preloadList.add(new ExoPreloadBean(m3u8, 3, true));
                 }
                 if (preloadList.size() > 0) MediaPreloader.startPreloads(preloadList);
             }

@@ -86,7 +86,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         }
         Story story = this.story;
         if (story != null) {
-            String templateId = story.getId();
+            long templateId = story.getId();
             // Recorded on every prepare call, not only the first one.
             StoryTermJsonBuilder.recordTemplateScan(templateId);
         }

@@ -814,7 +814,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                             if (item instanceof Story) {
                                 String m3u8Url = ((Story) item).getM3u8Url();
                                 if (m3u8Url != null) {
-                                    this.preloadList.add(new ExoPreloadBean(m3u8Url, i2 == i ? -1 : 3, false, 4, null));
+                                    this.preloadList.add(new ExoPreloadBean(m3u8Url, i2 == i ? -1 : 3, true));
                                 }
                             } else {
                                 AdLog.log(StringDecoder.decode(""));

@@ -235,7 +235,7 @@ public final class PromotionVipView extends ViewGroup {
             // than intervalMillis has passed since startTime, every item shows currentNumber.
             int number = i % 100;
             String concat = (currentNumber < 0 || System.currentTimeMillis() - startTime <= intervalMillis)
-                    ? (number <= 9 ? StringFormatUtils.concat(number, " ") : String.valueOf(number))
+                    ? (number <= 9 ? StringFormatUtils.concatInt(number, " ") : String.valueOf(number))
                     : String.valueOf(currentNumber);
             View view2 = ((ItemView) viewHolder).itemView;
             ((TextView) view2).setText(concat);
