@@ -5,11 +5,11 @@ import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.base.net.NetJsonParser;
 import com.garrilia.story.bean.StoryData;
 
-import renvolix.azc;
+import com.google.gson.Gson;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
-import renvolix.cxh;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import java.lang.reflect.Type;
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class FetchTemplateCoroutine extends SuspendLambda implements Function2 {
+final class FetchTemplateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final String body;
     int label;
 
@@ -42,10 +42,10 @@ final class FetchTemplateCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object  object) {
-        cxh.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(object);
-            azc gson = RewardTemplateHelper.getTemplateGson();
+            Gson gson = RewardTemplateHelper.getTemplateGson();
             Type type = RewardTemplateHelper.getTemplateListType();
             return (NetData) NetJsonParser.fromJson(this.body, gson, type);
         }

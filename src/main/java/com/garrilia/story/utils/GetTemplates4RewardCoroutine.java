@@ -15,17 +15,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.ResultKt;
-import renvolix.cxh;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import renvolix.ehj;
+import retrofit2.Response;
 
 import java.util.Collection;
 
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {91, 104, 108}, m = "invokeSuspend", c = "com.garrilia.story.utils.RewardTemplateHelper$getTemplates4Reward$1")
-final class GetTemplates4RewardCoroutine extends SuspendLambda implements Function2 {
+final class GetTemplates4RewardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     GetTemplates4RewardCoroutine(Continuation<? super GetTemplates4RewardCoroutine> continuation2) {
@@ -48,7 +48,7 @@ final class GetTemplates4RewardCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object c = cxh.a();
+        Object c = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
@@ -77,8 +77,8 @@ final class GetTemplates4RewardCoroutine extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
             }
             if (i <= 1) {
-                ehj response = (ehj) obj;
-                if (!response.c()) {
+                Response response = (Response) obj;
+                if (!response.isSuccessful()) {
                     return Unit.INSTANCE;
                 }
                 CoroutineContext c2 = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();

@@ -5,14 +5,14 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
-import renvolix.cxh;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import renvolix.ehj;
+import retrofit2.Response;
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class LoadTemplatesCoroutine extends SuspendLambda implements Function2 {
+final class LoadTemplatesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final long installTimeHours;
     int label;
 
@@ -21,7 +21,7 @@ final class LoadTemplatesCoroutine extends SuspendLambda implements Function2 {
         this.installTimeHours = l;
     }
 
-    public final Object loadTemplatesAsync(kotlinx.coroutines.CoroutineScope al, Continuation<? super ehj<String>> continuation2) {
+    public final Object loadTemplatesAsync(kotlinx.coroutines.CoroutineScope al, Continuation<? super Response<String>> continuation2) {
         return ((LoadTemplatesCoroutine) (Object) this.create(al, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -38,10 +38,10 @@ final class LoadTemplatesCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object  result) {
         try {
-            cxh.a();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label == 0) {
                 ResultKt.throwOnFailure(result);
-                return RewardTemplateHelper.INSTANCE.requestTemplates(0, Integer.MAX_VALUE, (long)this.installTimeHours).a();
+                return RewardTemplateHelper.INSTANCE.requestTemplates(0, Integer.MAX_VALUE, (long)this.installTimeHours).execute();
             }
             final IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(""));
             throw illegalStateException;

@@ -5,18 +5,18 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
-import renvolix.cxh;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import renvolix.ehj;
+import retrofit2.Response;
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class ResolveTemplateCoroutine extends SuspendLambda implements Function2 {
-    final ehj<String> response;
+final class ResolveTemplateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    final Response<String> response;
     int label;
 
-    ResolveTemplateCoroutine(ehj<String> response, Continuation<? super ResolveTemplateCoroutine> deferred2) {
+    ResolveTemplateCoroutine(Response<String> response, Continuation<? super ResolveTemplateCoroutine> deferred2) {
         super(2, (Continuation) deferred2);
         this.response = response;
     }
@@ -37,10 +37,10 @@ final class ResolveTemplateCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object  object) {
-        cxh.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(object);
-            return String.valueOf((Object) this.response.d());
+            return String.valueOf((Object) this.response.body());
         }
         IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(""));
         throw illegalStateException;
