@@ -158,7 +158,7 @@ public final class CombSubDialog extends BaseDialogFragment implements DialogInt
             } else {
                 // The adapter gets type as well, so both modes can render items differently.
                 SubCombDialogAdapter adapter = new SubCombDialogAdapter(type);
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.dataList;
                 items.clear();
                 items.addAll(list);
                 adapter.notifyDataSetChanged();

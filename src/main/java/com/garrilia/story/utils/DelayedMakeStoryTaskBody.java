@@ -68,12 +68,12 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
     final CoroutineScope parentScope;
 
     DelayedMakeStoryTaskBody(StoryEditorBase storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, CoroutineScope scope, Continuation<? super DelayedMakeStoryTaskBody> continuation) {
+        super(2, (Continuation) continuation);
         this.editor = storyEditorBase;
         this.context = context;
         this.albumBeanList = list;
         this.copyMode = z;
         this.parentScope = scope;
-        super(2, (Continuation) continuation);
     }
 
     public final Object invokeWith(CoroutineScope scope, Continuation<? super Unit> continuation) {
@@ -334,7 +334,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                         this.lastStamp = currentStamp;
                                         this.clipHashCode = currentHashCode;
                                         this.label = 1;
-                                        Object cutoutResult = MakeStoryUtil.handleCutoutMaterial(util, copy, matchedInfo, currentBean, cutoutMap, this);
+                                        Object cutoutResult = MakeStoryUtil.access$handleCutoutMaterial(util, copy, matchedInfo, currentBean, cutoutMap, this);
                                         suspendedMarker = iterationMarker;
                                         if (cutoutResult == suspendedMarker) {
                                             return suspendedMarker;

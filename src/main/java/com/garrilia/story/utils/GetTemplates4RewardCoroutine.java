@@ -107,7 +107,7 @@ final class GetTemplates4RewardCoroutine extends SuspendLambda implements Functi
             RewardTemplateHelper.INSTANCE.setCachedTemplates(data != null ? data.getTemplateList() : null);
             return Unit.INSTANCE;
         } catch (Exception e2) {
-            if (BaseApplication.instance.isDebug()) {
+            if (BaseApplication.Companion.isDebug()) {
                 Log.e(StringDecoder.decode(""), e2.toString());
             }
         }

@@ -350,7 +350,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                     this.lapTime = loopStartTime;
                                     this.hashCode = hashCodeToClip;
                                     this.state = 1;
-                                    if (MakeStoryUtil.handleCutoutMaterial(makeStoryUtil, keep, overlayInfo, editBean, textMap, this) == coroutineSuspended) {
+                                    if (MakeStoryUtil.access$handleCutoutMaterial(makeStoryUtil, keep, overlayInfo, editBean, textMap, this) == coroutineSuspended) {
                                         return coroutineSuspended;
                                     }
                                     step = 1;

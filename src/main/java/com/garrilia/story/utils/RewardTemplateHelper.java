@@ -110,7 +110,7 @@ public final class RewardTemplateHelper {
             if (!set.contains(valueOf)) {
                 KeyValueStore.INSTANCE.putStringSet(StringDecoder.decode(""), SetsKt.plus(set, valueOf));
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), formatDate);
-                if (BaseApplication.instance.isDebug()) {
+                if (BaseApplication.Companion.isDebug()) {
                     Log.d(logTag, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));
                 }
                 return story;

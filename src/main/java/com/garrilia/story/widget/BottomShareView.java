@@ -27,6 +27,7 @@ import com.garrilia.story.share.ShareVideoAdapter;
 
 import renvolix.CollectionUtils;
 import renvolix.CommonUtils;
+import renvolix.CommonUtils8;
 import renvolix.DensityUtils;
 import renvolix.DispatchRunnable6;
 import renvolix.ErrorReporter;
@@ -138,17 +139,17 @@ public final class BottomShareView extends FrameLayout {
                 arrayList = shareCollection;
             }
 
-            binding.recyclerviewShareApp.setLayoutManager(new LinearLayoutManager(binding.recyclerviewShareApp.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.shareRecycler.setLayoutManager(new LinearLayoutManager(binding.shareRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         ShareVideoAdapter adapter = new ShareVideoAdapter(arrayList);
                             adapter.listener = new LambdaDispatcher(this, 8);
 
-        binding.recyclerviewShareApp.setAdapter(adapter);
+        binding.shareRecycler.setAdapter(adapter);
 
         // The decoration reads layout direction from this recycler to decide which side gets the
         // edge padding.
-        RecyclerView.ItemDecoration itemDecoration = new BottomShareView$initShareRecyclerView$1$2(binding.recyclerviewShareApp, dpPadding, itemSpacing);
-        binding.recyclerviewShareApp.addItemDecoration(itemDecoration);
+        RecyclerView.ItemDecoration itemDecoration = new BottomShareView$initShareRecyclerView$1$2(binding.shareRecycler, dpPadding, itemSpacing);
+        binding.shareRecycler.addItemDecoration(itemDecoration);
 
         // Posted rather than run inline, so it executes only after construction has finished.
         this.post(new DispatchRunnable6(this, 14));
@@ -160,7 +161,7 @@ public final class BottomShareView extends FrameLayout {
         String concatString = CommonUtils.concat(this.getShareTag(), translatedText);
         int spanColorStart = 0;
         int spanColorEnd = this.getShareTag().length();
-        if (DensityUtils.isRtl()) {
+        if (CommonUtils8.isRtl()) {
             // In RTL, U+202D (left-to-right override) and U+202C (pop) wrap message then tag. The
             // span starts after the message plus the leading override character. For example, a
             // 10-char message and a 6-char tag give the span [11, 17).
@@ -175,7 +176,7 @@ public final class BottomShareView extends FrameLayout {
         spannableContentString.setSpan(foregroundColorSpan, spanColorStart, spanColorEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableContentString.setSpan(styleSpan, spanColorStart, spanColorEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        TextView textView = binding.mTvCopiedTips;
+        TextView textView = binding.shareTitle;
         textView.setText(spannableContentString);
 
         // The same tag is put on the clipboard as plain text, as both label and content, on every
