@@ -34,7 +34,7 @@ public final class RewardTemplateHelper {
     public static final RewardTemplateHelper INSTANCE = new RewardTemplateHelper();
     public static final String logTag = StringDecoder.decode("");
 
-    private static final Gson templateGson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.instance.getUserProfile())).serializeNulls().create();
+    private static final Gson templateGson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.instance)).serializeNulls().create();
     private static final Type templateListType = new TypeToken<NetData<StoryData>>() {
     }.getType();
 
