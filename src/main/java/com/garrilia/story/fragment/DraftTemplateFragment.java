@@ -30,6 +30,7 @@ import com.garrilia.story.zennovik.util.AncestralReportKt;
 import com.garrilia.story.widget.DraftEditInset;
 import com.garrilia.story.widget.ExceptionLayout;
 
+import renvolix.LoadState;
 import renvolix.AdType;
 import renvolix.BuildConfig;
 import renvolix.DialogUtils;
@@ -174,17 +175,17 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
             ((RecyclerView) findCachedViewById(R.id.recycler_draft_template)).setVisibility(View.GONE);
 
             ExceptionLayout exceptionLayoutDraftTemp = (ExceptionLayout) findCachedViewById(R.id.exception_layout_draft_temp);
-            exceptionLayoutDraftTemp.setLayoutState(ExceptionLayout.State.EMPTY);
+            exceptionLayoutDraftTemp.setLayoutState(LoadState.EMPTY);
 
         } else {
             ExceptionLayout exceptionLayoutDraftTemp = (ExceptionLayout) findCachedViewById(R.id.exception_layout_draft_temp);
-            exceptionLayoutDraftTemp.setLayoutState(ExceptionLayout.State.NORMAL);
+            exceptionLayoutDraftTemp.setLayoutState(LoadState.DATA);
 
             ((RecyclerView) findCachedViewById(R.id.recycler_draft_template)).setVisibility(View.VISIBLE);
 
             TemplateDraftAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.setData(list);
+                adapter.setItems(list);
             }
 
             if (this.selectFirstOnLoad) {
@@ -225,7 +226,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
         TemplateDraftAdapter adapter2 = this.adapter;
         List<MyStoryData> list = adapter2 == null ? null : adapter2.items;
         if (list == null || list.isEmpty()) {
-            ((ExceptionLayout) findCachedViewById(R.id.exception_layout_draft_temp)).setLayoutState(ExceptionLayout.State.EMPTY);
+            ((ExceptionLayout) findCachedViewById(R.id.exception_layout_draft_temp)).setLayoutState(LoadState.EMPTY);
             ((RecyclerView) findCachedViewById(R.id.recycler_draft_template)).setVisibility(View.GONE);
         }
     }
@@ -288,12 +289,12 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_draft_template;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         Context context = getContext();
         if (context != null) {
             TemplateDraftAdapter templateDraftAdapter = new TemplateDraftAdapter(context);
@@ -440,7 +441,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         MyStoryDraftPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.loadStoryData(2);

@@ -31,6 +31,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.dialog.GuideSubRetainDialog;
+import com.garrilia.story.dialog.WelcomeBackDialog;
 import com.garrilia.story.helper.ImageLoader;
 import com.garrilia.story.helper.ViewHelper;
 import com.garrilia.story.statistics.EventLogger;
@@ -319,7 +320,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
         SubscriptionReCheckPresenter<AdsController> presenter = fragment.presenter;
         if (presenter != null) {
-            presenter.restorePurchases((Context) fragment.getActivity());
+            presenter.recheck((Context) fragment.getActivity());
         }
 
         String from = fragment.source;
@@ -571,11 +572,10 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     private final void playLottie() {
         LifecycleLottieView lottieView = (LifecycleLottieView) this.getViewById(R.id.lottie_sub);
         if (lottieView != null) {
-            ImageLoader.loadLottie$default((LottieAnimationView) lottieView, StringDecoder.decode(""), null, null, 12, null);
+            ImageLoader.loadLottie((LottieAnimationView) lottieView, StringDecoder.decode(""), null, null);
         }
     }
 
-    @Override
     public View getViewById(int id) {
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
@@ -597,6 +597,11 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     @Override
     public void onProductDetails(ProductDetails sku) {
         BillingCallback.DefaultImpls.onProductDetails((BillingCallback) this, sku);
+    }
+
+    @Override
+    public void onBillingCanceled() {
+        BillingCallback.DefaultImpls.onBillingCanceled(this);
     }
 
     @Override
@@ -1032,7 +1037,6 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         }
     }
 
-    @Override
     public void showRetainDialog() {
         GuideSubRetainDialog existingDialog = this.retainDialog;
         if (existingDialog != null) {
@@ -1187,7 +1191,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         if (fragmentManager != null) {
             GuideSubRetainDialog currentDialog = this.retainDialog;
             if (currentDialog != null) {
-                currentDialog.show(fragmentManager);
+                currentDialog.show(fragmentManager, WelcomeBackDialog.class.getName());
             }
         }
 
@@ -1221,13 +1225,13 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_guide_first_sub;
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         if (this.variant != 3) {
             ((Banner) this.getViewById(R.id.banner_iap)).setVisibility(0);
             ((RecyclerView) this.getViewById(R.id.rlv_sub_guide)).setVisibility(8);
@@ -1243,7 +1247,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
             if (activity == null) {
                 adapter = null;
             } else {
-                adapter = new GuideBannerAdapter((List) this.getBannerImageIds(), (Context) activity);
+                adapter = new GuideBannerAdapter((List) this.getBannerImageIds());
             }
             this.bannerAdapter = adapter;
             ((Banner) this.getViewById(R.id.banner_iap)).setAdapter((BannerAdapter) this.bannerAdapter);
@@ -1262,7 +1266,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                 Context context = guideList.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 int itemWidth = ScreenUtils.dpToPx(144.0F);
-                guideList.setAdapter((RecyclerView.Adapter) new IAPSellPointAdapter(context, true, itemWidth, true));
+                guideList.setAdapter((RecyclerView.Adapter) new IAPSellPointAdapter(context, true, true, itemWidth));
                 guideList.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(guideList.getContext(), 0, false));
                 int spacing = ScreenUtils.dpToPx(14.0F);
                 int topSpacing = ScreenUtils.dpToPx(5.0F);
@@ -1391,7 +1395,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         SubscriptionReCheckPresenter<AdsController> presenter = this.presenter;
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
     }
 
@@ -1418,8 +1422,8 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    protected void trackPageShow() {
-        super.trackPageShow();
+    public void onViewReady() {
+        super.onViewReady();
         String from = this.source = StringDecoder.decode("");
         EventLogger.logRichEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null, null,
                 StringDecoder.decode(""), null, null, null);
@@ -1437,13 +1441,12 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         }
     }
 
-    @Override
     public void clearViewCache() {
         this.viewCache.clear();
     }
 
     @Override
-    protected void initPresenters() {
+    public void initPresenters() {
         this.presenter = new SubscriptionReCheckPresenter<>();
         SubscriptionPresenter<BillingCallback> createdPresenter = new SubscriptionPresenter<>();
         this.billingPresenter = createdPresenter;
@@ -1453,7 +1456,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         SubscriptionReCheckPresenter<AdsController> presenter = this.presenter;
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attach(this);
         }
     }
 

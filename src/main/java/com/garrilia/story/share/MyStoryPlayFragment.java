@@ -105,7 +105,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                 return;
             }
         }
-        boolean result = ShareIntentHelper.shareWithTarget(ShareIntentHelper.INSTANCE, context, target, desc, path, false, 16, null);
+        boolean result = ShareIntentHelper.shareWithTarget$default(ShareIntentHelper.INSTANCE, context, target, desc, path, false, 16, null);
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + result + "]");
         }
@@ -116,7 +116,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         }
         if (shareType == ShareType.WITH_FALLBACK) {
             ShareContent target1 = new ShareContent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-            result = ShareIntentHelper.shareWithTarget(ShareIntentHelper.INSTANCE, context, target1, null, path, false, 16, null);
+            result = ShareIntentHelper.shareWithTarget$default(ShareIntentHelper.INSTANCE, context, target1, null, path, false, 16, null);
             if (result) {
                 countShare(target1.getAppName(), target1.getPackageName(), target1.getActivityName());
             }
@@ -254,7 +254,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         if (Intrinsics.areEqual(target.getPackageName(), StringDecoder.decode(""))) {
             showFacebookMoreDialog(context, target, ShareType.FACEBOOK, desc, path, true);
         } else {
-            ShareIntentHelper.shareWithTarget(ShareIntentHelper.INSTANCE, context, target, desc, path, false, 16, null);
+            ShareIntentHelper.shareWithTarget$default(ShareIntentHelper.INSTANCE, context, target, desc, path, false, 16, null);
             String pkg = target.getPackageName();
             String activity = target.getActivityName();
             Long id = storyId;
@@ -421,7 +421,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_video_share;
     }
 
@@ -430,7 +430,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         ActivityCache.init(getContext());
 

@@ -53,7 +53,7 @@ final class AlbumEditCoroutine extends SuspendLambda implements Function2<Object
         this.editor.applyTemplate(this.template, this.story);
         this.editor.finish();
         this.editor.setDuration(this.story.getPayType());
-        MakeStoryUtil.setAlbumEditList(StoryEditorBase.buildAlbumBeansDefault(this.editor, false, 1, null));
+        MakeStoryUtil.access$setCachedAlbumBeans$p(StoryEditorBase.buildAlbumBeansDefault(this.editor, false, 1, null));
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ final class AlbumSelectLaunchCoroutine extends SuspendLambda implements Function
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        AlbumSelectActivity.INSTANCE.start(this.context, MakeStoryUtil.getAlbumEditList(), this.story, this.adType, this.ancestralBean, AlbumSelectActivity.SelectMode.INSTANCE, Boxing.boxFloat(-1.0f));
+        AlbumSelectActivity.INSTANCE.start(this.context, MakeStoryUtil.access$getCachedAlbumBeans$p(), this.story, this.adType, this.ancestralBean, AlbumSelectActivity.SelectMode.INSTANCE, Boxing.boxFloat(-1.0f));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetData;
-import com.garrilia.story.base.net.NetJsonParser;
+import com.garrilia.story.base.net.JsonUtils;
 import com.garrilia.story.bean.StoryData;
 
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ final class FetchTemplateCoroutine extends SuspendLambda implements Function2<Ob
             ResultKt.throwOnFailure(object);
             Gson gson = RewardTemplateHelper.getTemplateGson();
             Type type = RewardTemplateHelper.getTemplateListType();
-            return (NetData) NetJsonParser.fromJson(this.body, gson, type);
+            return (NetData) JsonUtils.fromJson(this.body, gson, type);
         }
         IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(""));
         throw illegalStateException;

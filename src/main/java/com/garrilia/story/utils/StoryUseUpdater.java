@@ -88,7 +88,7 @@ final class StoryUseUpdater extends SuspendLambda implements Function2<Object, O
             MyStoryData myData2 = this.data;
             if (myData2 != null) {
                 myData2.setStoryPayType(0);
-                StoryDatabase.companion.getInstance(TemplateUseManager.access$getActivity(this.manager)).myStoryDao().save(myData2);
+                StoryDatabase.companion.getInstance(TemplateUseManager.access$getActivity(this.manager)).myStoryDao().update(myData2);
             }
             TemplateUseManager.access$setRewardGranted(this.manager, true);
             StoryUseNotifier notifier = new StoryUseNotifier(this.manager, target, this.type, null);

@@ -157,7 +157,7 @@ public final class StoryCropActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_video_edit;
     }
 
