@@ -24,11 +24,11 @@ import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
-import renvolix.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import renvolix.ResultProvider;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import renvolix.StickerDelegate;
-import renvolix.StringFormatUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import renvolix.StringUtils3;
 import kotlin.Triple;
 
@@ -91,7 +91,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
      */
     public final AlphaAnimation swapAnimation;
 
-    public StickerDelegate onSelectionChanged;
+    public Function2<Boolean, Boolean, Unit> onSelectionChanged;
     public ResultProvider onSwapComplete;
 
     public EditAlbumAdapter() {
@@ -111,7 +111,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
      * Full bind: the state UI follows editMode, and the cover is always reloaded.
      */
     @Override
-    public final void e(BaseViewHolder baseViewHolder, AlbumEditBean item) {
+    public final void convert(BaseViewHolder baseViewHolder, AlbumEditBean item) {
         AlbumEditBean alb = item;
         if (editMode == 0) {
             bindNormalState(baseViewHolder, alb);
@@ -122,7 +122,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
     }
 
     @Override
-    public final void f(BaseViewHolder helper,
+    public final void convert(BaseViewHolder helper,
                   AlbumEditBean item,
                   List<?> payloads) {
         AlbumEditBean bean = item;
@@ -176,9 +176,9 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
      * 点击 更新编辑状态
      */
     @Override
-    public final void o(int position, View view) {
+    public final void setOnItemChildClick(View view, int position) {
         // The child-click listener is always notified first, in either mode.
-        OnItemChildClickListener listener = this.k;
+        OnItemChildClickListener listener = getOnItemChildClickListener();
         if (listener != null) {
             listener.onItemChildClick(this, view, position);
         }
@@ -190,13 +190,13 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                 swapSourcePosition = position;
                 // Payload 0 on every item updates the source highlight and the blinking hints on
                 // the others.
-                notifyItemRangeChanged(0, i.size(), 0);
+                notifyItemRangeChanged(0, getData().size(), 0);
             } else {
                 if (position > -1 && position < getItemCount() && swapSourcePosition > -1 && swapSourcePosition < getItemCount()) {
                     if (position != swapSourcePosition) {
                         int sourcePosition = swapSourcePosition;
-                        AlbumEditBean targetItem = i.get(position);
-                        AlbumEditBean sourceItem = i.get(sourcePosition);
+                        AlbumEditBean targetItem = getData().get(position);
+                        AlbumEditBean sourceItem = getData().get(sourcePosition);
                         //交换数据
                         AlbumEditBeanKt.swapAlbumEditBean(sourceItem, targetItem);
                         //目标位置
@@ -206,7 +206,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                         swapTargetPosition = swapTargetPosition == -1 ? minPosition : (swapTargetPosition > minPosition ? minPosition : swapTargetPosition);
                         swapSourcePosition = -1;
                         // The full bind of both swapped items that follows reloads their covers.
-                        notifyItemRangeChanged(0, i.size(), 0);//清除选择框
+                        notifyItemRangeChanged(0, getData().size(), 0);//清除选择框
                         notifyItemChanged(position);
                         notifyItemChanged(sourcePosition);
                         //通知交换完成
@@ -216,7 +216,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                         }
                     } else {
                         swapSourcePosition = -1;
-                        notifyItemRangeChanged(0, i.size(), 0);
+                        notifyItemRangeChanged(0, getData().size(), 0);
                     }
                 }
             }
@@ -248,7 +248,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
      */
     public final void changeSelect(int pos) {
         if (AppConfig.DEBUG)
-            StringFormatUtils.logFormatted(pos, "changeAlbumSelect -> position = [", "]", "EditAlbumAdapter");
+            Log.d("EditAlbumAdapter", "changeAlbumSelect -> position = [" + pos + "]");
         if (pos > -1 && pos < getItemCount()) {
             selectedPosition = pos;
             notifyItemChanged(selectedPosition);
@@ -267,17 +267,17 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
             swapTargetPosition = -1;
             //备份数据,然后刷新编辑状态
             backupBeans(beforeBeans);
-            notifyItemRangeChanged(0, i.size(), 0);
+            notifyItemRangeChanged(0, getData().size(), 0);
         } else {
             boolean useSwitch = false;
             //长度相同且每个位置的原始路径都一致,说明没有交换过
-            if (i.size() == beforeBeans.size()) {
+            if (getData().size() == beforeBeans.size()) {
                 useSwitch = true;
                 Iterator<Triple<Boolean, String, MediaResource>> iterator = beforeBeans.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Triple<Boolean, String, MediaResource> triple = iterator.next();
-                    AlbumEditBean albumEditBean = i.get(index);
+                    AlbumEditBean albumEditBean = getData().get(index);
                     MediaResource mediaResource = albumEditBean.getMediaResource();
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaResource != null ? mediaResource.getOriginalPath() : null, (((MediaResource) triple.getThird()).getOriginalPath()))) {
                         useSwitch = false;
@@ -300,18 +300,18 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
             if (useSwitch || useReplace) {
                 if (AppConfig.DEBUG)
                     Log.d("EditAlbumAdapter", "说明没有交换过位置");
-                notifyItemRangeChanged(0, i.size(), 1);
+                notifyItemRangeChanged(0, getData().size(), 1);
             } else {
                 // Otherwise the swaps are undone. Each item whose originalPath differs from its
                 // snapshot gets back the snapshot's placeholder flag, crop path and media fields,
                 // and is fully rebound. Unchanged items get payload 1. On a size mismatch this
                 // returns without refreshing and keeps beforeBeans.
-                if (i.size() != beforeBeans.size()) return;
+                if (getData().size() != beforeBeans.size()) return;
                 Iterator<Triple<Boolean, String, MediaResource>> iterator1 = beforeBeans.iterator();
                 int index = 0;
                 while (iterator1.hasNext()) {
                     Triple<Boolean, String, MediaResource> triple = iterator1.next();
-                    AlbumEditBean albumEditBean = i.get(index);
+                    AlbumEditBean albumEditBean = getData().get(index);
                     MediaResource mediaResource = albumEditBean.getMediaResource();
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(
                             mediaResource != null ? mediaResource.getOriginalPath() : null
@@ -342,13 +342,13 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
      */
 
     public final void applyEditState(BaseViewHolder vh) {
-        vh.i(R.id.tv_media_duration, true);
+        vh.setGone(R.id.tv_media_duration, true);
 
-        vh.i(R.id.fl_edit, true);
-        vh.j(R.id.cons_swap, true);
+        vh.setGone(R.id.fl_edit, true);
+        vh.setVisible(R.id.cons_swap, true);
 
-        vh.j(R.id.tv_media_swap, true);
-        View root = vh.h(R.id.cons_swap);
+        vh.setVisible(R.id.tv_media_swap, true);
+        View root = vh.getViewOrNull(R.id.cons_swap);
         if (root != null) {
             // Only the source cell is marked selected.
             root.setSelected(swapSourcePosition == vh.getAdapterPosition());
@@ -358,14 +358,14 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
 
         // The hint blinks on every item except the source, and on none while no source is picked.
         if ((swapSourcePosition == vh.getAdapterPosition()) || swapSourcePosition == -1) {
-            View v = vh.h(R.id.tv_media_swap);
+            View v = vh.getViewOrNull(R.id.tv_media_swap);
             if (v != null) {
                 // 4 is View.INVISIBLE, so the hint keeps its layout space.
                 v.setVisibility(4);
                 v.clearAnimation();
             }
         } else {
-            View v = vh.h(R.id.tv_media_swap);
+            View v = vh.getViewOrNull(R.id.tv_media_swap);
             if (v != null) {
                 if (AppConfig.DEBUG)
                     LogUtils.logValue(vh.getAdapterPosition(), "startAnimation pos:", "EditAlbumAdapter");
@@ -381,24 +381,24 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
      */
     public final void bindNormalState(BaseViewHolder vh, AlbumEditBean bean) {
 
-        vh.i(R.id.cons_swap, true);
-        vh.j(R.id.tv_media_duration, selectedPosition != vh.getAdapterPosition());
+        vh.setGone(R.id.cons_swap, true);
+        vh.setVisible(R.id.tv_media_duration, selectedPosition != vh.getAdapterPosition());
 
         // A missing context ends in an exception before any text is set.
-        Context context = n;
+        Context context = getContext();
         if (context == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // The duration is passed as a Float to the album_media_duration format string.
         String durationStr = context.getResources().getString(R.string.album_media_duration, Float.valueOf(bean.getDuration()));
-        TextView tv_media_duration = (TextView) vh.g(R.id.tv_media_duration);
+        TextView tv_media_duration = (TextView) vh.getView(R.id.tv_media_duration);
         tv_media_duration.setText(durationStr);
 
-        LinearLayout flEdit = (LinearLayout) vh.g(R.id.fl_edit);
+        LinearLayout flEdit = (LinearLayout) vh.getView(R.id.fl_edit);
         flEdit.setVisibility((selectedPosition == vh.getAdapterPosition()) ? View.VISIBLE : View.INVISIBLE);
         if ((selectedPosition == vh.getAdapterPosition())) {
-            ImageView iconEdit = (ImageView) vh.g(R.id.iv_video_icon);
+            ImageView iconEdit = (ImageView) vh.getView(R.id.iv_video_icon);
             // With hideEditIcon the overlay has no icon and is marked selected. Otherwise it shows
             // an edit icon for editable items and a lock icon for the rest.
             if (hideEditIcon) {
@@ -417,7 +417,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
         }
 
         // Stops any blinking left over from swap mode on this view.
-        View v = vh.h(R.id.tv_media_swap);
+        View v = vh.getViewOrNull(R.id.tv_media_swap);
         if (v != null) {
             if (AppConfig.DEBUG)
                 Log.d("EditAlbumAdapter", "removeOnAttachStateChangeListener 00");
@@ -432,14 +432,14 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
     public final void bindCover(BaseViewHolder vh, AlbumEditBean albumEditBean) {
         final MediaResource mediaResource = albumEditBean.getMediaResource();
         if (albumEditBean.isLostUsePlaceHold()) {
-            ((ImageView) vh.g(R.id.album_cover)).setImageResource(R.drawable.layer_res_loss);
+            ((ImageView) vh.getView(R.id.album_cover)).setImageResource(R.drawable.layer_res_loss);
         } else {
             String path = mediaResource != null ? mediaResource.getMediaPath() : null;
             String cropPath = albumEditBean.getCropPath();
             boolean noCropping = cropPath == null || cropPath.length() == 0;
             path = !noCropping ? albumEditBean.getCropPath() : path;
             UrlImageLoader.load(path,
-                    (ImageView) vh.g(R.id.album_cover),
+                    (ImageView) vh.getView(R.id.album_cover),
                     placeholderOptions,
                     coverRequestOptions, null, 0.0d, 48);
         }
@@ -453,7 +453,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
      */
     public final void backupBeans(final ArrayList<Triple<Boolean, String, MediaResource>> originalBeans) {
             originalBeans.clear();
-            Iterator<AlbumEditBean> iterator = i.iterator();
+            Iterator<AlbumEditBean> iterator = getData().iterator();
             while (iterator.hasNext()) {
                 AlbumEditBean item = iterator.next();
                 MediaResource mediaResource = item.getMediaResource();
