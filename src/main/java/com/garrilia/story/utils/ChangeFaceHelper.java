@@ -20,10 +20,9 @@ import renvolix.ListUtils;
 import renvolix.NetworkUtils;
 import kotlin.jvm.internal.Ref;
 import renvolix.RemoteConfigKeys;
-import renvolix.Response;
+import retrofit2.Response;
 import renvolix.ResultCallback;
 import kotlin.ResultKt;
-import renvolix.ResultValue;
 import renvolix.StoragePaths;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -72,7 +71,7 @@ public final class ChangeFaceHelper {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + error);
             }
                 INSTANCE.showErrorMsg(null);
-            continuation.resumeWith(ResultValue.success(null));
+            continuation.resumeWith(null);
         }
         @Override
         public void onSuccess(String response) {
@@ -85,20 +84,20 @@ public final class ChangeFaceHelper {
                 int status = json.getInt(StringDecoder.decode(""));
                 if (status != 1) {
                     INSTANCE.showErrorMsg(status);
-                    continuation.resumeWith(ResultValue.success(null));
+                    continuation.resumeWith(null);
                     return;
                 }
                 JSONObject data = json.getJSONObject(StringDecoder.decode(""));
                 String taskKey = data == null ? null : data.getString(StringDecoder.decode(""));
                 if (taskKey == null || StringsKt.isBlank(taskKey)) {
                     INSTANCE.showErrorMsg(null);
-                    continuation.resumeWith(ResultValue.success(null));
+                    continuation.resumeWith(null);
                     return;
                 }
                 Response<String> r = ApiRequester.instance.requestByKey(taskKey).execute();
                 if (!r.isSuccessful()) {
                     INSTANCE.showErrorMsg(null);
-                    continuation.resumeWith(ResultValue.success(null));
+                    continuation.resumeWith(null);
                     return;
                 }
                 String body = String.valueOf(r.body());
@@ -109,7 +108,7 @@ public final class ChangeFaceHelper {
                 int rState = rJson.getInt(StringDecoder.decode(""));
                 if (rState != 1) {
                     INSTANCE.showErrorMsg(rState);
-                    continuation.resumeWith(ResultValue.success(null));
+                    continuation.resumeWith(null);
                     return;
                 }
                 // Blocks the current thread for a short while before reading the result
@@ -118,13 +117,13 @@ public final class ChangeFaceHelper {
                 JSONArray array = resultData == null ? null : resultData.getJSONArray(StringDecoder.decode(""));
                 if (array == null || array.length() == 0) {
                     INSTANCE.showErrorMsg(null);
-                    continuation.resumeWith(ResultValue.success(null));
+                    continuation.resumeWith(null);
                     return;
                 }
                 String iUrl = array.getJSONObject(0).getString(StringDecoder.decode(""));
                 if (iUrl == null || StringsKt.isBlank(iUrl)) {
                     INSTANCE.showErrorMsg(null);
-                    continuation.resumeWith(ResultValue.success(null));
+                    continuation.resumeWith(null);
                     return;
                 }
                 String fileName = INSTANCE.baseName(iUrl);
@@ -136,7 +135,7 @@ public final class ChangeFaceHelper {
                     Log.e(StringDecoder.decode(""), StringDecoder.decode("") + e);
                 }
                 INSTANCE.showErrorMsg(null);
-                continuation.resumeWith(ResultValue.success(null));
+                continuation.resumeWith(null);
             }
         }
         static final class DelayCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -185,7 +184,7 @@ public final class ChangeFaceHelper {
             if (BaseApplication.INSTANCE.isDebug()) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
-            continuation.resumeWith(ResultValue.success(((File) fileRef.element).getPath()));
+            continuation.resumeWith(((File) fileRef.element).getPath());
         }
         @Override
         public void onProgress(int p) {
@@ -199,7 +198,7 @@ public final class ChangeFaceHelper {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             INSTANCE.showErrorMsg(null);
-            continuation.resumeWith(ResultValue.success(null));
+            continuation.resumeWith(null);
         }
     }
     private final String signParams(Map<String, String> params) {
