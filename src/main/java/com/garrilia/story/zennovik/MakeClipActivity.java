@@ -131,12 +131,12 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     } else {
                         timeline = null;
                     }
-                    holder.timeline = timeline;
+                    holder.setTimeline(timeline);
                 }
             }
             MakeClipPresenter holder2 = this.timelineHolder;
             if (holder2 != null) {
-                NvsTimeline nvsTimeline = holder2.timeline;
+                NvsTimeline nvsTimeline = holder2.getTimeline();
                 if (nvsTimeline != null) {
                     NvsVideoResolution videoRes = nvsTimeline.getVideoRes();
                     if (videoRes != null) {
@@ -250,7 +250,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         MakeClipPresenter holder = this.timelineHolder;
         String durationText;
         if (holder != null) {
-            NvsTimeline nvsTimeline = holder.timeline;
+            NvsTimeline nvsTimeline = holder.getTimeline();
             if (nvsTimeline != null) {
                 // Duration in seconds, cut to one decimal place
                 float seconds = nvsTimeline.getDuration() / 1000 / 1000.0F;
@@ -279,7 +279,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         }
         MakeClipPresenter holder2 = this.timelineHolder;
         if (holder2 != null) {
-            NvsTimeline nvsTimeline = holder2.timeline;
+            NvsTimeline nvsTimeline = holder2.getTimeline();
             if (nvsTimeline != null) {
                 AncestralBean parcelPayload2 = this.ancestralInfo;
                 if (parcelPayload2 != null) {
@@ -330,7 +330,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         super.onDestroy();
         MakeClipPresenter holder = this.timelineHolder;
         if (holder != null) {
-            NvsTimeline nvsTimeline = holder.timeline;
+            NvsTimeline nvsTimeline = holder.getTimeline();
             if (nvsTimeline != null) {
                 NvsStreamingContext.getInstance().removeTimeline(nvsTimeline);
             }
@@ -359,7 +359,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         if (isFinishing()) {
             MakeClipPresenter holder2 = this.timelineHolder;
             if (holder2 != null) {
-                NvsTimeline nvsTimeline = holder2.timeline;
+                NvsTimeline nvsTimeline = holder2.getTimeline();
                 if (nvsTimeline != null) {
                     NvsStreamingContext.getInstance().removeTimeline(nvsTimeline);
                 }
@@ -376,7 +376,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         MakeClipPresenter holder = this.timelineHolder;
         // This reduces to holder != null && !holder.playing.
         if ((holder == null || !holder.playing) && holder != null) {
-            NvsTimeline nvsTimeline = holder.timeline;
+            NvsTimeline nvsTimeline = holder.getTimeline();
             if (nvsTimeline != null) {
                 MakeClipVideoWindow videoWindow = getBinding().videoWindow;
                 NvsStreamingContext instance = NvsStreamingContext.getInstance();
