@@ -28,7 +28,7 @@ public final class StoryMusicWaveViewScrollListener implements CustomHorizontalS
     public final void onScrollStateChanged(int state, boolean byUser) {
         StoryMusicWaveView waveView = this.waveView;
         LayoutStoryMusicWaveViewBinding binding = waveView.binding;
-        boolean debug = StoryMusicWaveView.DEBUG;
+        boolean debug = StoryMusicWaveView.debug;
         if (debug) TextHelper.logBool("onScrollStateChanged byUser:", "StoryMusicWaveView", byUser);
         if (byUser) {
             if (state == 0) {
@@ -39,21 +39,21 @@ public final class StoryMusicWaveViewScrollListener implements CustomHorizontalS
                 float offset;
                 // In right-to-left layouts the offset is measured from the end.
                 if (configuration != null && configuration.getLayoutDirection() == 1) {
-                    offset = waveView.totalWidth - scrollX;
+                    offset = waveView.maxScrollX - scrollX;
                 } else {
                     offset = scrollX;
                 }
                 // Pixels become microseconds, truncated toward zero: offset 300 at pxPerUs
                 // 0.000125 gives 2,400,000. If pxPerUs is 0, the cast gives Long.MAX_VALUE, or 0
                 // when the offset is also 0.
-                waveView.startUs = (long) (offset / waveView.pxPerUs);
+                waveView.trimIn = (long) (offset / waveView.progressRatio);
                 if (debug) {
                     ExecutorPool executor = DispatcherHolder.executor;
-                    Log.d("StoryMusicWaveView", "dealWithScroll startUs:" + waveView.startUs + ",formatVideoTime:" + UtilityHub.formatDuration(waveView.startUs));
+                    Log.d("StoryMusicWaveView", "dealWithScroll startUs:" + waveView.trimIn + ",formatVideoTime:" + UtilityHub.formatDuration(waveView.trimIn));
                 }
-                ParamFunction paramFunction = waveView.startTimeListener;
+                ParamFunction paramFunction = waveView.onStartMusicChanged;
                 if (paramFunction != null) {
-                    paramFunction.invoke(waveView.startUs);
+                    paramFunction.invoke(waveView.trimIn);
                 }
                 return;
             }
@@ -62,7 +62,7 @@ public final class StoryMusicWaveViewScrollListener implements CustomHorizontalS
                 // Mask progress is zeroed and redrawn before the scroll-start listener runs.
                 storyWaveformMaskView.progress = 0;
                 storyWaveformMaskView.invalidate();
-                ZeroArgFunction zeroArgFunction = waveView.scrollStartListener;
+                ZeroArgFunction zeroArgFunction = waveView.onStartMusicChangeTime;
                 if (zeroArgFunction != null) {
                     zeroArgFunction.invoke();
                 }
