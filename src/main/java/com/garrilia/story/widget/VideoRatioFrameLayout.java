@@ -37,7 +37,7 @@ public class VideoRatioFrameLayout extends FrameLayout {
     public int headHeight;
 
     /**
-     * Must also implement RatioMeasureCallback, because onMeasure casts it to that type.
+     * Must be a VideoRatioListener, because onMeasure casts it to that type.
      */
     public OnMeasureFinishListener measureFinishListener;
 
@@ -104,7 +104,7 @@ public class VideoRatioFrameLayout extends FrameLayout {
             rightPadding = leftPadding;
             bottomPadding = topPadding;
             if (measureFinishListener != null) {
-                ((RatioMeasureCallback) measureFinishListener).onRatioChanged(0, false);
+                ((VideoRatioListener) measureFinishListener).onRatioChanged(0, false);
             }
         } else if (MIN_VIDEO_HEIGHT + videoHeight > canVideoHeight) {
             float fittedWidth = ratio * canVideoHeight;
@@ -113,7 +113,7 @@ public class VideoRatioFrameLayout extends FrameLayout {
             rightPadding = leftPadding;
             bottomPadding = 0;
             if (measureFinishListener != null) {
-                ((RatioMeasureCallback) measureFinishListener).onRatioChanged(0, false);
+                ((VideoRatioListener) measureFinishListener).onRatioChanged(0, false);
             }
             videoWidth = fittedWidth;
             videoHeight = canVideoHeight;
@@ -123,7 +123,7 @@ public class VideoRatioFrameLayout extends FrameLayout {
             rightPadding = 0;
             bottomPadding = (int) (canVideoHeight - videoHeight);
             if (measureFinishListener != null) {
-                ((RatioMeasureCallback) measureFinishListener).onRatioChanged((int) (bottomPadding * 1.8), true);
+                ((VideoRatioListener) measureFinishListener).onRatioChanged((int) (bottomPadding * 1.8), true);
             }
         } else {
             leftPadding = 0;
@@ -131,7 +131,7 @@ public class VideoRatioFrameLayout extends FrameLayout {
             rightPadding = 0;
             bottomPadding = 0;
             if (measureFinishListener != null) {
-                ((RatioMeasureCallback) measureFinishListener).onRatioChanged(0, false);
+                ((VideoRatioListener) measureFinishListener).onRatioChanged(0, false);
             }
         }
 
@@ -172,7 +172,7 @@ public class VideoRatioFrameLayout extends FrameLayout {
     }
 
     /**
-     * Has no methods of its own; callbacks go through the RatioMeasureCallback cast.
+     * Has no methods of its own; callbacks go through the VideoRatioListener cast.
      */
     public interface OnMeasureFinishListener {
     }

@@ -38,6 +38,7 @@ import renvolix.PlaybackInfo;
 import renvolix.PlayerController;
 import renvolix.RoundOutlineProvider;
 import renvolix.ScopeHolder;
+import renvolix.CommonUtils8;
 import renvolix.ScreenUtils;
 import renvolix.ImageCropHelper;
 import kotlin.text.StringsKt;
@@ -159,7 +160,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
 
         // Half of the screen width left after 36dp. For example, a 1080px screen at density 3
         // gives (1080 - 108) / 2 = 486px.
-        itemWidth=  ((ScreenUtils.getRealScreenWidth() - ScreenUtils.dpToPx(36.0F)) / 2);
+        itemWidth=  ((CommonUtils8.getRealScreenWidth() - ScreenUtils.dpToPx(36.0F)) / 2);
          LazyInitializer dataSource = new LazyInitializer(12);
          lazyDataSource = new ScopeHolder(dataSource);
 
