@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.garrilia.story.base.common.AppConfig;
 
 import renvolix.BufferUtils;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.EqualityBase;
 import renvolix.ImageLoadListener;
 import renvolix.EqualityBase;
@@ -141,7 +142,7 @@ public final class VkFlowImageView extends ImageView {
 
     /**
      * Writes running into the frame loader's private isRunning field, reached the same way as in
-     * clearCallbacks. The write happens only when EqualityBase.areEqual reports a difference;
+     * clearCallbacks. The write happens only when Intrinsics.areEqual reports a difference;
      * reflection failures are swallowed.
      */
     public final void removeWebpMsg(final boolean running) {
@@ -159,7 +160,7 @@ public final class VkFlowImageView extends ImageView {
                 isRunningFiled.setAccessible(true);
                 Object isRunningObj = isRunningFiled.get(frameLoaderObj);
                 if (debug) Log.d("vk_flow_image","removeWebpMsg isRunningObj:" + isRunningObj + ",mName:" + mName);
-                if (!EqualityBase.areEqual(isRunningObj,running)) {
+                if (!Intrinsics.areEqual(isRunningObj, Boolean.valueOf(running))) {
                     isRunningFiled.set(frameLoaderObj, running);
                 }
                 if (debug) {
