@@ -30,6 +30,7 @@ import com.garrilia.story.zennovik.util.AncestralReportKt;
 import com.garrilia.story.widget.DraftEditInset;
 import com.garrilia.story.widget.ExceptionLayout;
 
+import renvolix.LoadState;
 import renvolix.AdType;
 import renvolix.BuildConfig;
 import renvolix.DialogUtils;
@@ -174,17 +175,17 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
             ((RecyclerView) findCachedViewById(R.id.recycler_draft_template)).setVisibility(View.GONE);
 
             ExceptionLayout exceptionLayoutDraftTemp = (ExceptionLayout) findCachedViewById(R.id.exception_layout_draft_temp);
-            exceptionLayoutDraftTemp.setLayoutState(ExceptionLayout.State.EMPTY);
+            exceptionLayoutDraftTemp.setLayoutState(LoadState.EMPTY);
 
         } else {
             ExceptionLayout exceptionLayoutDraftTemp = (ExceptionLayout) findCachedViewById(R.id.exception_layout_draft_temp);
-            exceptionLayoutDraftTemp.setLayoutState(ExceptionLayout.State.NORMAL);
+            exceptionLayoutDraftTemp.setLayoutState(LoadState.DATA);
 
             ((RecyclerView) findCachedViewById(R.id.recycler_draft_template)).setVisibility(View.VISIBLE);
 
             TemplateDraftAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.setData(list);
+                adapter.setItems(list);
             }
 
             if (this.selectFirstOnLoad) {
@@ -223,9 +224,9 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
         }
 
         TemplateDraftAdapter adapter2 = this.adapter;
-        List<MyStoryData> list = adapter2 == null ? null : adapter2.getData();
+        List<MyStoryData> list = adapter2 == null ? null : adapter2.items;
         if (list == null || list.isEmpty()) {
-            ((ExceptionLayout) findCachedViewById(R.id.exception_layout_draft_temp)).setLayoutState(ExceptionLayout.State.EMPTY);
+            ((ExceptionLayout) findCachedViewById(R.id.exception_layout_draft_temp)).setLayoutState(LoadState.EMPTY);
             ((RecyclerView) findCachedViewById(R.id.recycler_draft_template)).setVisibility(View.GONE);
         }
     }
@@ -236,7 +237,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
         MyStoryData data = null;
 
         if (adapter != null) {
-            List<MyStoryData> list = adapter.getData();
+            List<MyStoryData> list = adapter.items;
             if (list != null) {
                 data = list.get(position);
             }
@@ -288,12 +289,12 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_draft_template;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         Context context = getContext();
         if (context != null) {
             TemplateDraftAdapter templateDraftAdapter = new TemplateDraftAdapter(context);
@@ -309,8 +310,8 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
                             String templateSource = AncestralReportKt.fetchSource();
                             String templateId = String.valueOf(templateData.getId());
 
-                            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, templateId, null, templateSource, null, null, null, null, null, null, null, null, 32686, null);
-                            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+                            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, templateId, null, templateSource, null, null, null, null, null, null, null, null);
+                            EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 
                             MyStoryDraftPresenter storyPresenter = presenter;
                             if (storyPresenter != null) {
@@ -416,7 +417,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
             if (adapter == null) {
                 list = null;
             } else {
-                list = adapter.getData();
+                list = adapter.items;
             }
             if (list == null || list.isEmpty()) {
                 this.selectFirstOnLoad = true;
@@ -440,12 +441,12 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         MyStoryDraftPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.loadStoryData(2);
         }
-        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
         EventBus.getDefault().register(this);
     }
 

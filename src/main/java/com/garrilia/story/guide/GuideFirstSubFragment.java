@@ -31,6 +31,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.dialog.GuideSubRetainDialog;
+import com.garrilia.story.dialog.WelcomeBackDialog;
 import com.garrilia.story.helper.ImageLoader;
 import com.garrilia.story.helper.ViewHelper;
 import com.garrilia.story.statistics.EventLogger;
@@ -120,27 +121,27 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         }
 
         String from = this.source;
-        EventLogger.logFullEvent$default(StringDecoder.decode(""), from, productId, null, null, null, result, null, type, null,
-                StringDecoder.decode(""), null, null, null, 15032, null);
+        EventLogger.logRichEvent(StringDecoder.decode(""), from, productId, null, null, null, result, null, type, null,
+                StringDecoder.decode(""), null, null, null);
         if (Intrinsics.areEqual((Object) this.source, (Object) StringDecoder.decode(""))) {
             if (Intrinsics.areEqual((Object) result, (Object) StringDecoder.decode(""))) {
                 int variant = this.variant;
                 if (variant == 0) {
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), productId, plan,
-                            feature, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), StringDecoder.decode(""), productId, plan,
+                            feature, null, StringDecoder.decode(""));
                 } else if (variant != 1 && variant != 2) {
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), productId, plan,
-                            feature, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), StringDecoder.decode(""), productId, plan,
+                            feature, null, StringDecoder.decode(""));
                 } else {
                     String templatePlan = this.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), templatePlan, productId, plan, feature,
-                            null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), templatePlan, productId, plan, feature,
+                            null, StringDecoder.decode(""));
                 }
             }
         } else if (Intrinsics.areEqual((Object) this.source, (Object) StringDecoder.decode(""))) {
             String pageName = StringDecoder.decode("");
-            EventLogger.logSevenFieldEvent$default(SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : pageName,
-                    StringDecoder.decode(""), productId, plan, feature, null, StringDecoder.decode(""), 32, null);
+            EventLogger.logSevenFieldEvent(SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : pageName,
+                    StringDecoder.decode(""), productId, plan, feature, null, StringDecoder.decode(""));
         }
 
     }
@@ -181,15 +182,14 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         int variant = fragment.variant;
         if (variant == 0) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else if (variant != 1 && variant != 2) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else {
             String templatePlan = fragment.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null, 8,
-                    null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null);
         }
     }
 
@@ -310,8 +310,8 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
                 String from = this.source;
                 String productId = product.getProductId();
-                EventLogger.logFullEvent$default(StringDecoder.decode(""), from, productId, null, null, null,
-                        StringDecoder.decode(""), null, null, null, StringDecoder.decode(""), null, null, null, 15288, null);
+                EventLogger.logRichEvent(StringDecoder.decode(""), from, productId, null, null, null,
+                        StringDecoder.decode(""), null, null, null, StringDecoder.decode(""), null, null, null);
             }
         }
     }
@@ -320,23 +320,22 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
         SubscriptionReCheckPresenter<AdsController> presenter = fragment.presenter;
         if (presenter != null) {
-            presenter.restorePurchases((Context) fragment.getActivity());
+            presenter.recheck((Context) fragment.getActivity());
         }
 
         String from = fragment.source;
-        EventLogger.logFullEvent$default(StringDecoder.decode(""), from, null, null, null, null, StringDecoder.decode(""), null,
-                null, null, StringDecoder.decode(""), null, null, null, 15292, null);
+        EventLogger.logRichEvent(StringDecoder.decode(""), from, null, null, null, null, StringDecoder.decode(""), null,
+                null, null, StringDecoder.decode(""), null, null, null);
         int variant = fragment.variant;
         if (variant == 0) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else if (variant != 1 && variant != 2) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else {
             String templatePlan = fragment.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null, 8,
-                    null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null);
         }
     }
 
@@ -455,12 +454,12 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
             int currentVariant = fragment.variant;
             if (currentVariant == 0) {
-                EventLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), productId);
+                EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), productId);
             } else if (currentVariant != 1 && currentVariant != 2) {
-                EventLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), productId);
+                EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), productId);
             } else {
                 String templatePlan = fragment.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-                EventLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, productId);
+                EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, productId);
             }
         }
     }
@@ -573,11 +572,10 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     private final void playLottie() {
         LifecycleLottieView lottieView = (LifecycleLottieView) this.getViewById(R.id.lottie_sub);
         if (lottieView != null) {
-            ImageLoader.loadLottie$default((LottieAnimationView) lottieView, StringDecoder.decode(""), null, null, 12, null);
+            ImageLoader.loadLottie((LottieAnimationView) lottieView, StringDecoder.decode(""), null, null);
         }
     }
 
-    @Override
     public View getViewById(int id) {
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
@@ -599,6 +597,11 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     @Override
     public void onProductDetails(ProductDetails sku) {
         BillingCallback.DefaultImpls.onProductDetails((BillingCallback) this, sku);
+    }
+
+    @Override
+    public void onBillingCanceled() {
+        BillingCallback.DefaultImpls.onBillingCanceled(this);
     }
 
     @Override
@@ -704,7 +707,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                 } else if (monthlyInfo == null) {
                     currencySymbol = null;
                 } else {
-                    currencySymbol = monthlyInfo.getFallbackPrice();
+                    currencySymbol = monthlyInfo.getCurrencyCode();
                 }
 
                 switch (this.variant) {
@@ -743,7 +746,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 builder.append(StringDecoder.decode(""));
                                 builder.append(this.getString(R.string.only));
                                 String monthUnitPrice = this.getPriceFormat().format(Float.valueOf(
-                                        (monthlyInfo != null ? monthlyInfo.getPriceAmountMicros() : 0L) / 1E06F / 12.0F));
+                                        (monthlyInfo != null ? monthlyInfo.getPriceMicros() : 0L) / 1E06F / 12.0F));
                                 builder.append(this.getString(R.string.txt_pro_each_month, currencySymbol + " " + monthUnitPrice));
                                 builder.append(StringDecoder.decode(""));
                                 if (priceView != null) {
@@ -754,7 +757,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 StringsKt.clear(builder);
                                 StringBuilder singleBuilder = builder.append("1" + this.getString(R.string.time_unit_month) + " ")
                                         .append(ProductDetailsConverter.INSTANCE.isIntroductoryOffer(yearlyInfo)
-                                                ? String.valueOf(yearlyInfo == null ? null : yearlyInfo.getDisplayPrice())
+                                                ? String.valueOf(yearlyInfo == null ? null : yearlyInfo.getFormattedPrice())
                                                 : yearlyPrice);
                                 if (singlePriceView != null) {
                                     singlePriceView.setText((CharSequence) singleBuilder.toString());
@@ -803,7 +806,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 TextView tvTag = (TextView) view.findViewById(2131363778);
                                 TextView priceView = (TextView) view.findViewById(R.id.tv_price);
                                 DecimalFormat format = this.getPriceFormat();
-                                long amountMicros = monthlyInfo != null ? monthlyInfo.getPriceAmountMicros() : 0L;
+                                long amountMicros = monthlyInfo != null ? monthlyInfo.getPriceMicros() : 0L;
                                 String monthUnitPrice = format.format(Float.valueOf(amountMicros / 1E06F / 12.0F));
                                 if (priceView != null) {
                                     priceView.setText((CharSequence) this.getString(R.string.txt_pro_each_month,
@@ -818,7 +821,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 TextView singlePriceView = (TextView) view.findViewById(R.id.tv_price_single);
                                 if (singlePriceView != null) {
                                     singlePriceView.setText(ProductDetailsConverter.INSTANCE.isIntroductoryOffer(yearlyInfo)
-                                            ? (CharSequence) String.valueOf(yearlyInfo == null ? null : yearlyInfo.getDisplayPrice())
+                                            ? (CharSequence) String.valueOf(yearlyInfo == null ? null : yearlyInfo.getFormattedPrice())
                                             : (CharSequence) yearlyPrice);
                                 }
 
@@ -867,7 +870,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 if (monthlyInfo == null) {
                                     amountMicros = 0L;
                                 } else {
-                                    amountMicros = monthlyInfo.getPriceAmountMicros();
+                                    amountMicros = monthlyInfo.getPriceMicros();
                                 }
                                 String monthUnitPrice = format.format(Float.valueOf(amountMicros / 1E06F / 12.0F));
                                 if (priceView != null) {
@@ -881,7 +884,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                             .append(this.getString(R.string.time_unit_month))
                                             .append("   ")
                                             .append(ProductDetailsConverter.INSTANCE.isIntroductoryOffer(yearlyInfo)
-                                                    ? String.valueOf(yearlyInfo == null ? null : yearlyInfo.getDisplayPrice())
+                                                    ? String.valueOf(yearlyInfo == null ? null : yearlyInfo.getFormattedPrice())
                                                     : yearlyPrice).toString());
                                 }
 
@@ -891,8 +894,8 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                 if (yearlyInfo == null) {
                                     discount = 0.0F;
                                 } else {
-                                    float yearlyAmount = yearlyInfo.getPriceAmountMicros() / 1E06F;
-                                    discount = (yearlyAmount - (monthlyInfo != null ? monthlyInfo.getPriceAmountMicros() : 0L)
+                                    float yearlyAmount = yearlyInfo.getPriceMicros() / 1E06F;
+                                    discount = (yearlyAmount - (monthlyInfo != null ? monthlyInfo.getPriceMicros() : 0L)
                                             / 1E06F / 12.0F) / yearlyAmount * 100;
                                 }
 
@@ -1034,7 +1037,6 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         }
     }
 
-    @Override
     public void showRetainDialog() {
         GuideSubRetainDialog existingDialog = this.retainDialog;
         if (existingDialog != null) {
@@ -1048,18 +1050,18 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                     pageName = StringDecoder.decode("");
                 }
 
-                EventLogger.logSevenFieldEvent$default(pageName, StringDecoder.decode(""), productId, StringDecoder.decode(""),
-                        StringDecoder.decode(""), null, StringDecoder.decode(""), 32, null);
+                EventLogger.logSevenFieldEvent(pageName, StringDecoder.decode(""), productId, StringDecoder.decode(""),
+                        StringDecoder.decode(""), null, StringDecoder.decode(""));
             }
             return;
         }
 
         ProductPriceInfo discountInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(this.discountProduct);
         long monthlyMicros = 0L;
-        float discountPrice = (discountInfo == null ? 0L : discountInfo.getPriceAmountMicros()) / 1E06F;
+        float discountPrice = (discountInfo == null ? 0L : discountInfo.getPriceMicros()) / 1E06F;
         ProductPriceInfo monthlyInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(this.monthlyProduct);
         if (monthlyInfo != null) {
-            monthlyMicros = monthlyInfo.getPriceAmountMicros();
+            monthlyMicros = monthlyInfo.getPriceMicros();
         }
 
         ProductPriceInfo symbolInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(this.monthlyProduct);
@@ -1073,7 +1075,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         if (currencySymbol == null) {
             ProductPriceInfo fallbackInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(this.monthlyProduct);
-            currencySymbol = fallbackInfo != null ? fallbackInfo.getFallbackPrice() : null;
+            currencySymbol = fallbackInfo != null ? fallbackInfo.getCurrencyCode() : null;
         }
 
         float monthlyPrice = monthlyMicros / 1E06F;
@@ -1113,7 +1115,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                                     GuideFirstSubFragment.getMonthlyProduct(GuideFirstSubFragment.this));
                         }
 
-                        EventLogger.logEvent(pageName, StringDecoder.decode(""), StringDecoder.decode(""), productId);
+                        EventLogger.logStringPairEvent(pageName, StringDecoder.decode(""), StringDecoder.decode(""), productId);
                     }
                 }
 
@@ -1137,12 +1139,12 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                 public final void onShown() {
                     GuideFirstSubFragment.setSource(GuideFirstSubFragment.this, StringDecoder.decode(""));
                     String from = GuideFirstSubFragment.getSource(GuideFirstSubFragment.this);
-                    EventLogger.logFullEvent$default(StringDecoder.decode(""), from, null, null, null, null, null, null, null,
-                            null, StringDecoder.decode(""), null, null, null, 15356, null);
+                    EventLogger.logRichEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null,
+                            null, StringDecoder.decode(""), null, null, null);
                     String pageName = StringDecoder.decode("");
-                    EventLogger.logStringPairEvent$default(
+                    EventLogger.logStringPairEvent(
                             SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : pageName,
-                            StringDecoder.decode(""), StringDecoder.decode(""), null, 8, null);
+                            StringDecoder.decode(""), StringDecoder.decode(""), null);
                 }
 
                 @Override
@@ -1167,11 +1169,11 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                     String defaultPage = StringDecoder.decode("");
                     String pageName = SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : defaultPage;
                     if (isPurchased) {
-                        EventLogger.logStringPairEvent$default(pageName, StringDecoder.decode(""), StringDecoder.decode(""),
-                                null, 8, null);
+                        EventLogger.logStringPairEvent(pageName, StringDecoder.decode(""), StringDecoder.decode(""),
+                                null);
                     } else {
-                        EventLogger.logStringPairEvent$default(pageName, StringDecoder.decode(""), StringDecoder.decode(""),
-                                null, 8, null);
+                        EventLogger.logStringPairEvent(pageName, StringDecoder.decode(""), StringDecoder.decode(""),
+                                null);
                     }
                 }
 
@@ -1189,7 +1191,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         if (fragmentManager != null) {
             GuideSubRetainDialog currentDialog = this.retainDialog;
             if (currentDialog != null) {
-                currentDialog.show(fragmentManager);
+                currentDialog.show(fragmentManager, WelcomeBackDialog.class.getName());
             }
         }
 
@@ -1200,15 +1202,15 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
             if (purchased != null) {
                 int variant = this.variant;
                 if (variant == 0) {
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                            purchased.getProductId(), resultMsg, code, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            purchased.getProductId(), resultMsg, code, null, StringDecoder.decode(""));
                 } else if (variant != 1 && variant != 2) {
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                            purchased.getProductId(), resultMsg, code, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            purchased.getProductId(), resultMsg, code, null, StringDecoder.decode(""));
                 } else {
                     String templatePlan = this.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-                    EventLogger.logSevenFieldEvent$default(StringDecoder.decode(""), templatePlan, purchased.getProductId(),
-                            resultMsg, code, null, StringDecoder.decode(""), 32, null);
+                    EventLogger.logSevenFieldEvent(StringDecoder.decode(""), templatePlan, purchased.getProductId(),
+                            resultMsg, code, null, StringDecoder.decode(""));
                 }
             }
         }
@@ -1223,13 +1225,13 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_guide_first_sub;
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         if (this.variant != 3) {
             ((Banner) this.getViewById(R.id.banner_iap)).setVisibility(0);
             ((RecyclerView) this.getViewById(R.id.rlv_sub_guide)).setVisibility(8);
@@ -1245,7 +1247,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
             if (activity == null) {
                 adapter = null;
             } else {
-                adapter = new GuideBannerAdapter((List) this.getBannerImageIds(), (Context) activity);
+                adapter = new GuideBannerAdapter((List) this.getBannerImageIds());
             }
             this.bannerAdapter = adapter;
             ((Banner) this.getViewById(R.id.banner_iap)).setAdapter((BannerAdapter) this.bannerAdapter);
@@ -1264,7 +1266,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                 Context context = guideList.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 int itemWidth = ScreenUtils.dpToPx(144.0F);
-                guideList.setAdapter((RecyclerView.Adapter) new IAPSellPointAdapter(context, true, itemWidth, true));
+                guideList.setAdapter((RecyclerView.Adapter) new IAPSellPointAdapter(context, true, true, itemWidth));
                 guideList.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(guideList.getContext(), 0, false));
                 int spacing = ScreenUtils.dpToPx(14.0F);
                 int topSpacing = ScreenUtils.dpToPx(5.0F);
@@ -1349,25 +1351,25 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                     if (Intrinsics.areEqual((Object) GuideFirstSubFragment.getSource(GuideFirstSubFragment.this),
                             (Object) StringDecoder.decode(""))) {
                         if (GuideFirstSubFragment.getVariant(GuideFirstSubFragment.this) == 0) {
-                            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                                    StringDecoder.decode(""), null, 8, null);
+                            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                                    StringDecoder.decode(""), null);
                         } else if (GuideFirstSubFragment.getVariant(GuideFirstSubFragment.this) != 1
                                 && GuideFirstSubFragment.getVariant(GuideFirstSubFragment.this) != 2) {
-                            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                                    StringDecoder.decode(""), null, 8, null);
+                            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                                    StringDecoder.decode(""), null);
                         } else {
                             String templatePlan = GuideFirstSubFragment.getVariant(GuideFirstSubFragment.this) == 1
                                     ? StringDecoder.decode("")
                                     : StringDecoder.decode("");
-                            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                                    templatePlan, null, 8, null);
+                            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                                    templatePlan, null);
                         }
                     } else if (Intrinsics.areEqual((Object) GuideFirstSubFragment.getSource(GuideFirstSubFragment.this),
                             (Object) StringDecoder.decode(""))) {
                         String pageName = StringDecoder.decode("");
-                        EventLogger.logStringPairEvent$default(
+                        EventLogger.logStringPairEvent(
                                 SettingsStore.INSTANCE.isFingerprintEnabled() ? StringDecoder.decode("") : pageName,
-                                StringDecoder.decode(""), StringDecoder.decode(""), null, 8, null);
+                                StringDecoder.decode(""), StringDecoder.decode(""), null);
                     }
                 }
 
@@ -1393,7 +1395,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         SubscriptionReCheckPresenter<AdsController> presenter = this.presenter;
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
     }
 
@@ -1420,33 +1422,31 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    protected void trackPageShow() {
-        super.trackPageShow();
+    public void onViewReady() {
+        super.onViewReady();
         String from = this.source = StringDecoder.decode("");
-        EventLogger.logFullEvent$default(StringDecoder.decode(""), from, null, null, null, null, null, null, null, null,
-                StringDecoder.decode(""), null, null, null, 15356, null);
+        EventLogger.logRichEvent(StringDecoder.decode(""), from, null, null, null, null, null, null, null, null,
+                StringDecoder.decode(""), null, null, null);
         this.loadSkus();
         int variant = this.variant;
         if (variant == 0) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else if (variant != 1 && variant != 2) {
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), null, 8, null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), null);
         } else {
             String templatePlan = this.variant == 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-            EventLogger.logStringPairEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null, 8,
-                    null);
+            EventLogger.logStringPairEvent(StringDecoder.decode(""), StringDecoder.decode(""), templatePlan, null);
         }
     }
 
-    @Override
     public void clearViewCache() {
         this.viewCache.clear();
     }
 
     @Override
-    protected void initPresenters() {
+    public void initPresenters() {
         this.presenter = new SubscriptionReCheckPresenter<>();
         SubscriptionPresenter<BillingCallback> createdPresenter = new SubscriptionPresenter<>();
         this.billingPresenter = createdPresenter;
@@ -1456,7 +1456,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         SubscriptionReCheckPresenter<AdsController> presenter = this.presenter;
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attach(this);
         }
     }
 

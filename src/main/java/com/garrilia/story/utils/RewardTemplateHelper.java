@@ -34,7 +34,7 @@ public final class RewardTemplateHelper {
     public static final RewardTemplateHelper INSTANCE = new RewardTemplateHelper();
     public static final String logTag = StringDecoder.decode("");
 
-    private static final Gson templateGson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.instance.getUserProfile())).serializeNulls().create();
+    private static final Gson templateGson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.instance)).serializeNulls().create();
     private static final Type templateListType = new TypeToken<NetData<StoryData>>() {
     }.getType();
 
@@ -110,7 +110,7 @@ public final class RewardTemplateHelper {
             if (!set.contains(valueOf)) {
                 KeyValueStore.INSTANCE.putStringSet(StringDecoder.decode(""), SetsKt.plus(set, valueOf));
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), formatDate);
-                if (BaseApplication.instance.isDebug()) {
+                if (BaseApplication.Companion.isDebug()) {
                     Log.d(logTag, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));
                 }
                 return story;
