@@ -8,7 +8,6 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.adjust.sdk.sig.r3;
 import com.garrilia.story.bean.Matrix2D;
 
 import java.security.SecureRandom;
@@ -56,7 +55,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
             }
             return value > max ? max : value;
         }
-        ErrorHelper.throwIllegalArgument("Cannot coerce value to an empty range: maximum ", max, " is less than minimum 0.0.");
+        Logger2.throwIllegalArgument("Cannot coerce value to an empty range: maximum " + max + " is less than minimum 0.0.");
         return 0.0f;
     }
 
@@ -78,9 +77,9 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
         return value > 4611686018427387903L ? 4611686018427387903L : value;
     }
 
-    public static long coerceLong(long value, j62 range) {
-        long end = range.c;
-        long start = range.b;
+    public static long coerceLong(long value, kotlin.ranges.LongRange range) {
+        long end = range.getLast();
+        long start = range.getFirst();
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
         }
@@ -89,11 +88,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
 
     public static Continuation createCoroutine(BinaryCallback binaryCallback, Continuation receiver, Continuation completion) {
         binaryCallback.getClass();
-        if (binaryCallback instanceof pl) {
-            return ((pl) binaryCallback).create(receiver, completion);
-        }
-        oc0 coroutineContext = completion.getContext();
-        return coroutineContext == aw0.b ? new DirectCoroutine(binaryCallback, completion, receiver) : new ContextCoroutine(completion, coroutineContext, binaryCallback, receiver);
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(binaryCallback, receiver, completion);
     }
 
     public static String base64Encode(byte[] bytes) {
@@ -156,22 +151,21 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
         return null;
     }
 
-    public static int nextRandom(wu1 range) {
-        RandomSource randomSource = RandomSourceBase.source;
+    public static int nextRandom(kotlin.ranges.IntRange range) {
+        kotlin.random.Random randomSource = kotlin.random.Random.Default;
         range.getClass();
         try {
-            RandomSource randomSource2 = RandomSourceBase.source;
+            kotlin.random.Random randomSource2 = kotlin.random.Random.Default;
             range.getClass();
             if (range.isEmpty()) {
                 LogUtil2.log(range, "Cannot get random in empty range: ");
                 return 0;
             }
-            int end = range.c;
-            int start = range.b;
-            return end < Integer.MAX_VALUE ? RandomSourceBase.rangeSource.nextIntRange(start, end + 1) : start > Integer.MIN_VALUE ? RandomSourceBase.rangeSource.nextIntRange(start - 1, end) + 1 : RandomSourceBase.rangeSource.nextInt();
+            int end = range.getLast();
+            int start = range.getFirst();
+            return end < Integer.MAX_VALUE ? randomSource2.nextInt(start, end + 1) : start > Integer.MIN_VALUE ? randomSource2.nextInt(start - 1, end) + 1 : randomSource2.nextInt();
         } catch (IllegalArgumentException e) {
-            r3.d(e.getMessage());
-            return 0;
+            throw new java.util.NoSuchElementException(e.getMessage());
         }
     }
 
@@ -179,11 +173,11 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
         int hashCode = activity.hashCode();
         HashMap map = ActivityLayoutListener.cache;
         HashMap map2 = null;
-        if (!ExceptionGuard.ignored.contains(ActivityLayoutListener.class)) {
+        if (!ExceptionGuard.crashingObjects.contains(ActivityLayoutListener.class)) {
             try {
                 map2 = ActivityLayoutListener.cache;
             } catch (Throwable error) {
-                ExceptionGuard.handle(ActivityLayoutListener.class, error);
+                ExceptionGuard.handleThrowable(ActivityLayoutListener.class, error);
             }
         }
         Integer valueOf = Integer.valueOf(hashCode);
@@ -193,7 +187,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
             map2.put(valueOf, obj);
         }
         ActivityLayoutListener listener = (ActivityLayoutListener) obj;
-        Set ignored = ExceptionGuard.ignored;
+        Set ignored = ExceptionGuard.crashingObjects;
         if (!ignored.contains(ActivityLayoutListener.class)) {
             try {
                 if (!ignored.contains(listener)) {
@@ -209,37 +203,37 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
                             }
                         }
                     } catch (Throwable error) {
-                        ExceptionGuard.handle(listener, error);
+                        ExceptionGuard.handleThrowable(listener, error);
                     }
                 }
             } catch (Throwable error) {
-                ExceptionGuard.handle(ActivityLayoutListener.class, error);
+                ExceptionGuard.handleThrowable(ActivityLayoutListener.class, error);
             }
         }
     }
 
-    public static uu1 stepOf(wu1 range, int step) {
+    public static kotlin.ranges.IntProgression stepOf(kotlin.ranges.IntRange range, int step) {
         range.getClass();
         if (step <= 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + Integer.valueOf(step) + ".");
         }
-        return new uu1(range.b, range.c, range.d > 0 ? step : -step);
+        return kotlin.ranges.IntProgression.Companion.fromClosedRange(range.getFirst(), range.getLast(), range.getStep() > 0 ? step : -step);
     }
 
     public static void unregisterLayoutListener(Activity activity) {
         int hashCode = activity.hashCode();
         HashMap map = ActivityLayoutListener.cache;
         HashMap map2 = null;
-        if (!ExceptionGuard.ignored.contains(ActivityLayoutListener.class)) {
+        if (!ExceptionGuard.crashingObjects.contains(ActivityLayoutListener.class)) {
             try {
                 map2 = ActivityLayoutListener.cache;
             } catch (Throwable error) {
-                ExceptionGuard.handle(ActivityLayoutListener.class, error);
+                ExceptionGuard.handleThrowable(ActivityLayoutListener.class, error);
             }
         }
         ActivityLayoutListener listener = (ActivityLayoutListener) map2.remove(Integer.valueOf(hashCode));
         if (listener != null) {
-            Set ignored = ExceptionGuard.ignored;
+            Set ignored = ExceptionGuard.crashingObjects;
             if (!ignored.contains(ActivityLayoutListener.class)) {
                 try {
                     if (!ignored.contains(listener)) {
@@ -254,18 +248,18 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
                                 }
                             }
                         } catch (Throwable error) {
-                            ExceptionGuard.handle(listener, error);
+                            ExceptionGuard.handleThrowable(listener, error);
                         }
                     }
                 } catch (Throwable error) {
-                    ExceptionGuard.handle(ActivityLayoutListener.class, error);
+                    ExceptionGuard.handleThrowable(ActivityLayoutListener.class, error);
                 }
             }
         }
     }
 
-    public static wu1 rangeTo(int start, int endExclusive) {
-        return endExclusive <= Integer.MIN_VALUE ? wu1.e : new wu1(start, endExclusive - 1, 1);
+    public static kotlin.ranges.IntRange rangeTo(int start, int endExclusive) {
+        return endExclusive <= Integer.MIN_VALUE ? kotlin.ranges.IntRange.Companion.getEMPTY() : new kotlin.ranges.IntRange(start, endExclusive - 1);
     }
 
     public static final void readMatrix(Matrix matrix, float[] values, Matrix2D matrix2D) {
@@ -281,10 +275,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     public static Object invokeWithContext(BinaryCallback binaryCallback, Object obj, Continuation continuation) {
         binaryCallback.getClass();
         continuation.getClass();
-        oc0 coroutineContext = continuation.getContext();
-        pl wrapped = coroutineContext == aw0.b ? new DirectLambda(continuation) : new ContextLambda(coroutineContext, continuation);
-        ArityHelper.checkArity(2, binaryCallback);
-        return binaryCallback.invoke(obj, wrapped);
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.wrapWithContinuationImpl(binaryCallback, obj, continuation);
     }
 
     @Override
@@ -335,7 +326,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
 
     public void throwUnsupported(Object obj) {
         obj.getClass();
-        throw new UnsupportedTypeException("Non-serializable " + qb3.a(obj.getClass()) + " is not supported by " + qb3.a(getClass()) + " encoder");
+        throw new kotlinx.serialization.SerializationException("Non-serializable " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(obj.getClass()) + " is not supported by " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getClass()) + " encoder");
     }
 
     @Override
@@ -422,7 +413,7 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
 
     @Override
     public void flush() {
-        throw new UnsupportedTypeException("'null' is not supported by default");
+        throw new kotlinx.serialization.SerializationException("'null' is not supported by default");
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ActionDispatcher implements BinaryCallback {
             FilterChildFragment fragment = (FilterChildFragment) owner;
             Resource resource = (Resource) first;
             int position = (Integer) second;
-            if (!pv1.j(resource.getName(), "None")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), "None")) {
                String path = resource.getPath();
                // filters without a local copy are downloaded first
                if (path == null || path.length() == 0) {
@@ -174,7 +174,7 @@ public final class ActionDispatcher implements BinaryCallback {
                      .getString(com.garrilia.story.android.R.string.template_count),
                      Arrays.copyOf(new Object[]{count}, 1)));
                Story story = (Story) list.get(0);
-               nc.p(cd0.b(), null, new StoryCoroutine(activity, story, null, 17), 3);
+               CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, new StoryCoroutine(activity, story, null, 17), 3);
             }
             return unit;
          }
@@ -192,11 +192,11 @@ public final class ActionDispatcher implements BinaryCallback {
             char[] chars = (char[]) owner;
             CharSequence text = (CharSequence) first;
             int startIndex = (Integer) second;
-            int found = e54.N(text, chars, startIndex, false);
+            int found = kotlin.text.StringsKt.indexOfAny(text, chars, startIndex, false);
             if (found >= 0) {
                Integer foundIndex = found;
                Integer length = 1;
-               return new rz2(foundIndex, length);
+               return new kotlin.Pair(foundIndex, length);
             }
             return null;
          }
@@ -205,7 +205,7 @@ public final class ActionDispatcher implements BinaryCallback {
             CharSequence text = (CharSequence) first;
             int startIndex = (Integer) second;
             Collection collection = (Collection) strings;
-            rz2 match;
+            kotlin.Pair match;
             search: {
                if (collection.size() == 1) {
                   Iterable iterable = (Iterable) collection;
@@ -214,40 +214,36 @@ public final class ActionDispatcher implements BinaryCallback {
                      List list = (List) iterable;
                      int size = list.size();
                      if (size == 0) {
-                        com.adjust.sdk.sig.r3.d("List is empty.");
-                        return null;
+                        throw new java.util.NoSuchElementException("List is empty.");
                      }
                      if (size != 1) {
-                        l05.i("List has more than one element.");
-                        return null;
+                        throw new IllegalArgumentException("List has more than one element.");
                      }
                      single = list.get(0);
                   } else {
                      Iterator iterator = iterable.iterator();
                      if (!iterator.hasNext()) {
-                        com.adjust.sdk.sig.r3.d("Collection is empty.");
-                        return null;
+                        throw new java.util.NoSuchElementException("Collection is empty.");
                      }
                      single = iterator.next();
                      if (iterator.hasNext()) {
-                        l05.i("Collection has more than one element.");
-                        return null;
+                        throw new IllegalArgumentException("Collection has more than one element.");
                      }
                   }
                   String string = (String) single;
-                  int found = e54.M(text, string, startIndex, false, 4);
+                  int found = kotlin.text.StringsKt.indexOf(text, string, startIndex, false);
                   if (found >= 0) {
                      Integer foundIndex = found;
-                     match = new rz2(foundIndex, string);
+                     match = new kotlin.Pair(foundIndex, string);
                   } else {
                      match = null;
                   }
                } else {
                   startIndex = startIndex < 0 ? 0 : startIndex;
-                  uu1 range = new wu1(startIndex, text.length(), 1);
+                  kotlin.ranges.IntProgression range = kotlin.ranges.IntProgression.Companion.fromClosedRange(startIndex, text.length(), 1);
                   boolean isString = text instanceof String;
-                  int step = range.d;
-                  int last = range.c;
+                  int step = range.getStep();
+                  int last = range.getLast();
                   if (isString) {
                      if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                         while (true) {
@@ -265,7 +261,7 @@ public final class ActionDispatcher implements BinaryCallback {
                            String matched = (String) candidate;
                            if (matched != null) {
                               Integer foundIndex = startIndex;
-                              match = new rz2(foundIndex, matched);
+                              match = new kotlin.Pair(foundIndex, matched);
                               break search;
                            }
                            if (startIndex == last) {
@@ -289,11 +285,11 @@ public final class ActionDispatcher implements BinaryCallback {
                            }
                            candidate = iterator.next();
                            string = (String) candidate;
-                        } while (!e54.S(string, 0, text, startIndex, string.length(), false));
+                        } while (!kotlin.text.StringsKt.regionMatches(string, 0, text, startIndex, string.length(), false));
                         String matched = (String) candidate;
                         if (matched != null) {
                            Integer foundIndex = startIndex;
-                           match = new rz2(foundIndex, matched);
+                           match = new kotlin.Pair(foundIndex, matched);
                            break search;
                         }
                         if (startIndex == last) {
@@ -308,9 +304,9 @@ public final class ActionDispatcher implements BinaryCallback {
                }
             }
             if (match != null) {
-               Object position = match.b;
-               Integer length = ((String) match.c).length();
-               return new rz2(position, length);
+               Object position = match.getFirst();
+               Integer length = ((String) match.getSecond()).length();
+               return new kotlin.Pair(position, length);
             }
             return null;
          }
@@ -339,7 +335,7 @@ public final class ActionDispatcher implements BinaryCallback {
                for (Object product : inAppSkuDetails) {
                   int next = index + 1;
                   if (index < 0) {
-                     j50.I();
+                     CollectionUtils.throwIndexOverflow();
                      throw null;
                   }
                   Log.d("SubscriptionPresenter", "inapp 一次性商品,index:" + index + ",product" + (ProductDetails) product);

@@ -5,11 +5,11 @@ import com.garrilia.story.base.common.AppConfig;
 
 import java.util.ArrayList;
 
-public final class ActivityPresenter extends BasePresenter2 {
+public final class ActivityPresenter extends BasePresenter {
 	public static final boolean debug = AppConfig.DEBUG;
 
 	public final void loadData() {
-		MvpView view = (MvpView) getView();
+		HostFragment view = (HostFragment) getView();
 		// The view is cast only when present. Without a network, an offline task runs instead.
 		if (!NetworkUtils.isNetworkAvailable(view != null ? (BaseMVPActivity) view : null)) {
 			launch(new OfflineTask(this, null, 0));

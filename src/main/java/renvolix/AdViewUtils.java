@@ -631,7 +631,7 @@ public abstract class AdViewUtils {
       if (profile == null) {
          return false;
       } else if (requiredType == null) {
-         return !TextUtils.isEmpty(profile.displayName) && !TextUtils.isEmpty(profile.avatar) && !TextUtils.isEmpty(profile.birthday) && (profile.gender == 1 || profile.gender == 2 || profile.gender == 0) && !TextUtils.isEmpty(profile.bio) && profile.region != null && !TextUtils.isEmpty(profile.region.country) && !TextUtils.isEmpty(profile.region.city) && profile.education != null && profile.interests != null && (profile.interests.size() > 0);
+         return !TextUtils.isEmpty(profile.nickname) && !TextUtils.isEmpty(profile.picture) && !TextUtils.isEmpty(profile.birthdate) && (profile.sex == 1 || profile.sex == 2 || profile.sex == 0) && !TextUtils.isEmpty(profile.selfIntro) && profile.address != null && !TextUtils.isEmpty(profile.address.region) && !TextUtils.isEmpty(profile.address.city) && profile.education != null && profile.hobbies != null && (profile.hobbies.size() > 0);
       } else {
          // Type 0 demands the full profile; other types add points, type 2 lowers the requirement
          int num = requiredType.length;
@@ -642,13 +642,13 @@ public abstract class AdViewUtils {
             int type = requiredType[i];
             switch (type) {
                case 0:
-                  boolean isBaseInfoComplete = !TextUtils.isEmpty(profile.displayName) && !TextUtils.isEmpty(profile.avatar) && !TextUtils.isEmpty(profile.birthday) && (profile.gender == 1 || profile.gender == 2 || profile.gender == 0) && !TextUtils.isEmpty(profile.bio) && profile.region != null && !TextUtils.isEmpty(profile.region.country) && !TextUtils.isEmpty(profile.region.city) && profile.education != null && profile.interests != null && (profile.interests.size() > 0);
+                  boolean isBaseInfoComplete = !TextUtils.isEmpty(profile.nickname) && !TextUtils.isEmpty(profile.picture) && !TextUtils.isEmpty(profile.birthdate) && (profile.sex == 1 || profile.sex == 2 || profile.sex == 0) && !TextUtils.isEmpty(profile.selfIntro) && profile.address != null && !TextUtils.isEmpty(profile.address.region) && !TextUtils.isEmpty(profile.address.city) && profile.education != null && profile.hobbies != null && (profile.hobbies.size() > 0);
                   if (isBaseInfoComplete) {
                      return true;
                   }
                   break;
                case 1:
-                  if (profile.region == null || TextUtils.isEmpty(profile.region.city)) {
+                  if (profile.address == null || TextUtils.isEmpty(profile.address.city)) {
                      continue;
                   }
                   ++pointNum;
@@ -657,13 +657,13 @@ public abstract class AdViewUtils {
                   --num;
                   break;
                case 3:
-                  if (profile.interests == null || profile.interests.size() <= 0) {
+                  if (profile.hobbies == null || profile.hobbies.size() <= 0) {
                      continue;
                   }
                   ++pointNum;
                   break;
                case 4:
-                  if (TextUtils.isEmpty(profile.bio)) {
+                  if (TextUtils.isEmpty(profile.selfIntro)) {
                      continue;
                   }
                   ++pointNum;
@@ -675,7 +675,7 @@ public abstract class AdViewUtils {
                   ++pointNum;
                   break;
                case 6:
-                  if (profile.region == null || TextUtils.isEmpty(profile.region.country)) {
+                  if (profile.address == null || TextUtils.isEmpty(profile.address.region)) {
                      continue;
                   }
                   ++pointNum;
@@ -685,19 +685,19 @@ public abstract class AdViewUtils {
             }
          }
 
-         if (!TextUtils.isEmpty(profile.displayName)) {
+         if (!TextUtils.isEmpty(profile.nickname)) {
             ++pointNum;
          }
 
-         if (!TextUtils.isEmpty(profile.avatar)) {
+         if (!TextUtils.isEmpty(profile.picture)) {
             ++pointNum;
          }
 
-         if (profile.gender == 1 || profile.gender == 2 || profile.gender == 0) {
+         if (profile.sex == 1 || profile.sex == 2 || profile.sex == 0) {
             ++pointNum;
          }
 
-         if (!TextUtils.isEmpty(profile.birthday)) {
+         if (!TextUtils.isEmpty(profile.birthdate)) {
             ++pointNum;
          }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltatix.engine.bean.AnimationData;
 import com.veltatix.engine.bean.BaseInfo;
 import com.veltatix.myvideo.adapter.AnimationAdapter;
+import com.veltatix.myvideo.bean.CountedName;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutAnimationViewBinding;
 import com.garrilia.story.base.common.AppConfig;
@@ -329,139 +330,139 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
             // order of the rows.
             for (java.util.Iterator itr = ((java.lang.Iterable) ScreenUtils.getAnimationKeys(type)).iterator(); itr.hasNext(); ) {
                 String key = (String) itr.next();
-                AnimatableModels model;
+                CountedName model;
                 switch (key) {
                     case "intro_roll_right":
-                        model = new AnimatableModels(key, R.string.animation_in_roll_right);
+                        model = new CountedName(key, R.string.animation_in_roll_right);
                         break;
                     case "outro_slide_up":
-                        model = new AnimatableModels(key, R.string.animation_out_slide_up);
+                        model = new CountedName(key, R.string.animation_out_slide_up);
                         break;
                     case "outro_slide_left":
-                        model = new AnimatableModels(key, R.string.animation_out_slide_left);
+                        model = new CountedName(key, R.string.animation_out_slide_left);
                         break;
                     case "outro_slide_right":
-                        model = new AnimatableModels(key, R.string.animation_out_slide_right);
+                        model = new CountedName(key, R.string.animation_out_slide_right);
                         break;
                     case "outro_slide_down":
-                        model = new AnimatableModels(key, R.string.animation_out_slide_down);
+                        model = new CountedName(key, R.string.animation_out_slide_down);
                         break;
                     case "intro_slide_left":
-                        model = new AnimatableModels(key, R.string.animation_in_slide_left);
+                        model = new CountedName(key, R.string.animation_in_slide_left);
                         break;
                     case "intro_rock_horizontal":
-                        model = new AnimatableModels(key, R.string.animation_in_rock_horizontal);
+                        model = new CountedName(key, R.string.animation_in_rock_horizontal);
                         break;
                     case "intro_flip":
-                        model = new AnimatableModels(key, R.string.animation_in_flip);
+                        model = new CountedName(key, R.string.animation_in_flip);
                         break;
                     case "intro_whirl":
-                        model = new AnimatableModels(key, R.string.animation_in_whirl);
+                        model = new CountedName(key, R.string.animation_in_whirl);
                         break;
                     case "intro_rock_vertical":
-                        model = new AnimatableModels(key, R.string.animation_in_rock_vertical);
+                        model = new CountedName(key, R.string.animation_in_rock_vertical);
                         break;
                     case "intro_shake":
-                        model = new AnimatableModels(key, R.string.animation_in_shake);
+                        model = new CountedName(key, R.string.animation_in_shake);
                         break;
                     case "intro_slide_right":
-                        model = new AnimatableModels(key, R.string.animation_in_slide_right);
+                        model = new CountedName(key, R.string.animation_in_slide_right);
                         break;
                     case "intro_fade_in":
-                        model = new AnimatableModels(key, R.string.animation_in_fade_in);
+                        model = new CountedName(key, R.string.animation_in_fade_in);
                         break;
                     case "outro_zoom_out":
-                        model = new AnimatableModels(key, R.string.animation_out_zoom_out);
+                        model = new CountedName(key, R.string.animation_out_zoom_out);
                         break;
                     case "outro_fade_out":
-                        model = new AnimatableModels(key, R.string.animation_out_fade_out);
+                        model = new CountedName(key, R.string.animation_out_fade_out);
                         break;
                     case "intro_slide_down":
-                        model = new AnimatableModels(key, R.string.animation_in_slide_down);
+                        model = new CountedName(key, R.string.animation_in_slide_down);
                         break;
                     case "outro_zoom_in":
-                        model = new AnimatableModels(key, R.string.animation_out_zoom_in);
+                        model = new CountedName(key, R.string.animation_out_zoom_in);
                         break;
                     case "whole_fall_spin":
-                        model = new AnimatableModels(key, R.string.animation_group_fall_spin);
+                        model = new CountedName(key, R.string.animation_group_fall_spin);
                         break;
                     case "whole_roll_in_out":
-                        model = new AnimatableModels(key, R.string.animation_group_roll_in_out);
+                        model = new CountedName(key, R.string.animation_group_roll_in_out);
                         break;
                     case "whole_deform_left":
-                        model = new AnimatableModels(key, R.string.animation_group_deform_left);
+                        model = new CountedName(key, R.string.animation_group_deform_left);
                         break;
                     case "whole_zoom_spin":
-                        model = new AnimatableModels(key, R.string.animation_group_zoom_spin);
+                        model = new CountedName(key, R.string.animation_group_zoom_spin);
                         break;
                     case "whole_wobble":
-                        model = new AnimatableModels(key, R.string.animation_group_wobble);
+                        model = new CountedName(key, R.string.animation_group_wobble);
                         break;
                     case "whole_split_up_and_down1":
-                        model = new AnimatableModels(key, R.string.animation_group_split_up_and_down1);
+                        model = new CountedName(key, R.string.animation_group_split_up_and_down1);
                         break;
                     case "whole_distorting_mirror":
-                        model = new AnimatableModels(key, R.string.animation_group_distorting_mirror);
+                        model = new CountedName(key, R.string.animation_group_distorting_mirror);
                         break;
                     case "whole_smaller":
-                        model = new AnimatableModels(key, R.string.animation_group_smaller);
+                        model = new CountedName(key, R.string.animation_group_smaller);
                         break;
                     case "whole_deform_right":
-                        model = new AnimatableModels(key, R.string.animation_group_deform_right);
+                        model = new CountedName(key, R.string.animation_group_deform_right);
                         break;
                     case "whole_zoom1":
-                        model = new AnimatableModels(key, R.string.animation_group_zoom1);
+                        model = new CountedName(key, R.string.animation_group_zoom1);
                         break;
                     case "whole_bounce2":
-                        model = new AnimatableModels(key, R.string.animation_group_bounce2);
+                        model = new CountedName(key, R.string.animation_group_bounce2);
                         break;
                     case "whole_blinds2":
-                        model = new AnimatableModels(key, R.string.animation_group_blinds2);
+                        model = new CountedName(key, R.string.animation_group_blinds2);
                         break;
                     case "whole_spin_attract":
-                        model = new AnimatableModels(key, R.string.animation_group_spin_attract);
+                        model = new CountedName(key, R.string.animation_group_spin_attract);
                         break;
                     case "whole_swing2":
-                        model = new AnimatableModels(key, R.string.animation_group_swing2);
+                        model = new CountedName(key, R.string.animation_group_swing2);
                         break;
                     case "whole_sway_out":
-                        model = new AnimatableModels(key, R.string.animation_group_sway_out);
+                        model = new CountedName(key, R.string.animation_group_sway_out);
                         break;
                     case "whole_trisection2":
-                        model = new AnimatableModels(key, R.string.animation_group_trisection2);
+                        model = new CountedName(key, R.string.animation_group_trisection2);
                         break;
                     case "whole_blinds1":
-                        model = new AnimatableModels(key, R.string.animation_group_blinds1);
+                        model = new CountedName(key, R.string.animation_group_blinds1);
                         break;
                     case "whole_divide_c2":
-                        model = new AnimatableModels(key, R.string.animation_group_divide_c2);
+                        model = new CountedName(key, R.string.animation_group_divide_c2);
                         break;
                     case "whole_sway_in":
-                        model = new AnimatableModels(key, R.string.animation_group_sway_in);
+                        model = new CountedName(key, R.string.animation_group_sway_in);
                         break;
                     case "whole_bounce1":
-                        model = new AnimatableModels(key, R.string.animation_group_bounce1);
+                        model = new CountedName(key, R.string.animation_group_bounce1);
                         break;
                     case "whole_split_up_and_down2":
-                        model = new AnimatableModels(key, R.string.animation_group_split_up_and_down2);
+                        model = new CountedName(key, R.string.animation_group_split_up_and_down2);
                         break;
                     case "whole_distorting_mirror2":
-                        model = new AnimatableModels(key, R.string.animation_group_distorting_mirror2);
+                        model = new CountedName(key, R.string.animation_group_distorting_mirror2);
                         break;
                     case "whole_puzzle2":
-                        model = new AnimatableModels(key, R.string.animation_group_puzzle2);
+                        model = new CountedName(key, R.string.animation_group_puzzle2);
                         break;
                     case "whole_zoom2":
-                        model = new AnimatableModels(key, R.string.animation_group_zoom2);
+                        model = new CountedName(key, R.string.animation_group_zoom2);
                         break;
                     case "whole_swing":
-                        model = new AnimatableModels(key, R.string.animation_group_swing);
+                        model = new CountedName(key, R.string.animation_group_swing);
                         break;
                     case "whole_slippery_slide2":
-                        model = new AnimatableModels(key, R.string.animation_group_slippery_slide2);
+                        model = new CountedName(key, R.string.animation_group_slippery_slide2);
                         break;
                     case "whole_slippery_slide1":
-                        model = new AnimatableModels(key, R.string.animation_group_slippery_slide1);
+                        model = new CountedName(key, R.string.animation_group_slippery_slide1);
                         break;
                     default:
                         model = null;
@@ -473,16 +474,16 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
             }
             java.util.Iterator it = targetList.iterator();
             while (it.hasNext()) {
-                AnimatableModels model = (AnimatableModels) it.next();
+                CountedName model = (CountedName) it.next();
                 // Every resource whose name equals the key adds a row, so duplicate names give
                 // duplicate rows.
                 java.util.Iterator modelIt = items.iterator();
                 while (modelIt.hasNext()) {
                     Resource resource = (Resource) modelIt.next();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), model.key)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), model.getName())) {
                         EffectItem effectItem = new EffectItem();
                         effectItem.path = resource.getPath();
-                        effectItem.setName(AppUtils5.getResourceString(model.nameRes));
+                        effectItem.setName(AppUtils5.getResourceString(model.getCount()));
                         effectItem.setCoverPath(resource.getPreviewUrl());
                         effectItem.setType(animationType);
                         effectItem.effectMode = BaseInfo.EFFECT_MODE_CUSTOM;

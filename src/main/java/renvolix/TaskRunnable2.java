@@ -54,10 +54,10 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 int[] colors = new int[origw];
                 java.util.Arrays.fill(colors0, color0);
                 // Compare every second row with a row filled by the top-left pixel
-                StepRange rows = AbstractDataEncoder.stepOf(AbstractDataEncoder.rangeTo(0, origh), 2);
-                int row = rows.first;
-                int lastRow = rows.last;
-                int step = rows.step;
+                kotlin.ranges.IntProgression rows = AbstractDataEncoder.stepOf(AbstractDataEncoder.rangeTo(0, origh), 2);
+                int row = rows.getFirst();
+                int lastRow = rows.getLast();
+                int step = rows.getStep();
                 boolean isWhite = true;
                 // The loop runs only when the range is non-empty in its step direction. Checking
                 // row == lastRow before stepping stops exactly at the last row.

@@ -60,7 +60,7 @@ public final class SubscriptionManagementActivity extends BaseMVPActivity implem
         // presenter means no load starts while LOADING is still shown.
         ActivityPresenter activityPresenter = this.presenter;
         if (activityPresenter != null) {
-            activityPresenter.load();
+            activityPresenter.loadData();
         }
         getBinding().stateLayout.setLayoutState(LoadState.LOADING);
     }
