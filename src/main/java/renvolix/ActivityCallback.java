@@ -13,7 +13,7 @@ public final class ActivityCallback implements AdEventListener2 {
     }
 
     @Override
-    public final void onComplete(boolean z) {
+    public final void onAdDismissed(boolean z) {
         AdInterHelper.onAdClosed(this.activity, (String) this.data.value);
     }
 }

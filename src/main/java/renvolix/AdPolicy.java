@@ -14,19 +14,19 @@ public final class AdPolicy {
     }
 
     static {
-        Pair2[] pairArr = new Pair2[10];
-        pairArr[0] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        pairArr[1] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        pairArr[2] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        pairArr[3] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        pairArr[4] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        pairArr[5] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        pairArr[6] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        pairArr[7] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        pairArr[8] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        pairArr[9] = Pairs.of(StringDecoder.decode(""), StringDecoder.decode(""));
-        stringMap = MapBuilder.of(pairArr);
-        intMap = MapBuilder.of(Pairs.of(StringDecoder.decode(""), 1), Pairs.of(StringDecoder.decode(""), 1), Pairs.of(StringDecoder.decode(""), 2), Pairs.of(StringDecoder.decode(""), 3), Pairs.of(StringDecoder.decode(""), 1), Pairs.of(StringDecoder.decode(""), 1), Pairs.of(StringDecoder.decode(""), 1), Pairs.of(StringDecoder.decode(""), 4), Pairs.of(StringDecoder.decode(""), 5), Pairs.of(StringDecoder.decode(""), 5), Pairs.of(StringDecoder.decode(""), 2), Pairs.of(StringDecoder.decode(""), 2));
+        kotlin.Pair[] pairArr = new kotlin.Pair[10];
+        pairArr[0] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        pairArr[1] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        pairArr[2] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        pairArr[3] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        pairArr[4] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        pairArr[5] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        pairArr[6] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        pairArr[7] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        pairArr[8] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        pairArr[9] = kotlin.TuplesKt.to(StringDecoder.decode(""), StringDecoder.decode(""));
+        stringMap = kotlin.collections.MapsKt.mapOf(pairArr);
+        intMap = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(StringDecoder.decode(""), 1), kotlin.TuplesKt.to(StringDecoder.decode(""), 1), kotlin.TuplesKt.to(StringDecoder.decode(""), 2), kotlin.TuplesKt.to(StringDecoder.decode(""), 3), kotlin.TuplesKt.to(StringDecoder.decode(""), 1), kotlin.TuplesKt.to(StringDecoder.decode(""), 1), kotlin.TuplesKt.to(StringDecoder.decode(""), 1), kotlin.TuplesKt.to(StringDecoder.decode(""), 4), kotlin.TuplesKt.to(StringDecoder.decode(""), 5), kotlin.TuplesKt.to(StringDecoder.decode(""), 5), kotlin.TuplesKt.to(StringDecoder.decode(""), 2), kotlin.TuplesKt.to(StringDecoder.decode(""), 2));
     }
 
     private final String resolveKey(int i) {
@@ -41,7 +41,7 @@ public final class AdPolicy {
             if (i != 1) {
                 return true;
             }
-            if (!ShowGuard.isActive(ShowGuard.Companion.getInstance(), false, 1, null) || !SettingsStore.INSTANCE.isAdultContentHidden() || SettingsStore.INSTANCE.isStrictModeEnabled()) {
+            if (!ShowGuard.updateEnabled$default(ShowGuard.Companion.getInstance(), false, 1, null) || !SettingsStore.INSTANCE.isAdultContentHidden() || SettingsStore.INSTANCE.isStrictModeEnabled()) {
                 return true;
             }
             if (ShowGuard.Companion.getInstance().getShown()) {
@@ -71,7 +71,7 @@ public final class AdPolicy {
         if (restricted && !Intrinsics.areEqual((Object) key, (Object) StringDecoder.decode("")) && !Intrinsics.areEqual((Object) key, (Object) StringDecoder.decode(""))) {
             return false;
         }
-        if (!ShowGuard.isActive(ShowGuard.Companion.getInstance(), false, 1, null) || !SettingsStore.INSTANCE.isAdultContentHidden() || SettingsStore.INSTANCE.isStrictModeEnabled()) {
+        if (!ShowGuard.updateEnabled$default(ShowGuard.Companion.getInstance(), false, 1, null) || !SettingsStore.INSTANCE.isAdultContentHidden() || SettingsStore.INSTANCE.isStrictModeEnabled()) {
             return true;
         }
         if (ShowGuard.Companion.getInstance().getShown()) {

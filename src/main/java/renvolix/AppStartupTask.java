@@ -454,10 +454,10 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 8:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory = PromotionManager.DEBUG;
-                    FontKeyList markStory2 = (FontKeyList) StoryDatabase.companion.getInstance(AppHolder.instance.application).markStoryDao();
+                    com.garrilia.story.database.PromotionDao markStory2 = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
                     // Returns the first type-4 promotion inside its show time, in array order, or
                     // null if none is.
-                    PromotionInfo[] types = markStory2.getPromotionsByType(4);
+                    PromotionInfo[] types = markStory2.getByType(4);
                     if (types != null) {
                         int length = types.length;
                         for (; i12 < length; i12++) {
@@ -472,11 +472,11 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 9:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory3 = PromotionManager.DEBUG;
-                    FontKeyList markStory3 = (FontKeyList) StoryDatabase.companion.getInstance(AppHolder.instance.application).markStoryDao();
+                    com.garrilia.story.database.PromotionDao markStory3 = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
                     // A promotion is dropped only when it is both outside its show time and has no
                     // available link. A null array returns null, not an empty list. State 15 does
                     // the same for type 2.
-                    PromotionInfo[] types2 = markStory3.getPromotionsByType(1);
+                    PromotionInfo[] types2 = markStory3.getByType(1);
                     if (types2 != null) {
                         List activeList = Arrays.asList(types2);
                         obj2 = new ArrayList();
@@ -505,10 +505,10 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 13:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory5 = PromotionManager.DEBUG;
-                    FontKeyList dao2 = (FontKeyList) StoryDatabase.companion.getInstance(AppHolder.instance.application).markStoryDao();
+                    com.garrilia.story.database.PromotionDao dao2 = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
                     // Returns null when the lookup finds nothing or the result is outside its show
                     // time. State 26 does the same with PromotionDbTask(5, 5).
-                    PromotionInfo promotion = (PromotionInfo) DBUtil.performBlocking((RoomDatabase) dao2.database, true, false, new PromotionDbTask(6, 5));
+                    PromotionInfo promotion = (PromotionInfo) DBUtil.performBlocking(StoryDatabase.companion.getInstance(AppHolder.instance.application), true, false, new PromotionDbTask(6, 5));
                     if (promotion == null || !PromotionManager.isShowTime(promotion)) {
                         return null;
                     }
@@ -519,8 +519,8 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 15:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory6 = PromotionManager.DEBUG;
-                    FontKeyList dao3 = (FontKeyList) StoryDatabase.companion.getInstance(AppHolder.instance.application).markStoryDao();
-                    PromotionInfo[] types3 = dao3.getPromotionsByType(2);
+                    com.garrilia.story.database.PromotionDao dao3 = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
+                    PromotionInfo[] types3 = dao3.getByType(2);
                     if (types3 != null) {
                         List activeList2 = Arrays.asList(types3);
                         obj2 = new ArrayList();
@@ -550,10 +550,10 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 20:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory8 = PromotionManager.DEBUG;
-                    FontKeyList markStory4 = (FontKeyList) StoryDatabase.companion.getInstance(AppHolder.instance.application).markStoryDao();
+                    com.garrilia.story.database.PromotionDao markStory4 = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
                     // Unlike types 1 and 2, only the show time counts here. Link availability is
                     // not checked.
-                    PromotionInfo[] types4 = markStory4.getPromotionsByType(5);
+                    PromotionInfo[] types4 = markStory4.getByType(5);
                     if (types4 != null) {
                         List activeList3 = Arrays.asList(types4);
                         obj2 = new ArrayList();
@@ -608,8 +608,8 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 26:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory10 = PromotionManager.DEBUG;
-                    FontKeyList fontKeyDao = (FontKeyList) StoryDatabase.companion.getInstance(AppHolder.instance.application).markStoryDao();
-                    PromotionInfo promotion2 = (PromotionInfo) DBUtil.performBlocking((RoomDatabase) fontKeyDao.database, true, false, new PromotionDbTask(5, 5));
+                    com.garrilia.story.database.PromotionDao fontKeyDao = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
+                    PromotionInfo promotion2 = (PromotionInfo) DBUtil.performBlocking(StoryDatabase.companion.getInstance(AppHolder.instance.application), true, false, new PromotionDbTask(5, 5));
                     if (promotion2 == null || !PromotionManager.isShowTime(promotion2)) {
                         return null;
                     }
@@ -626,10 +626,10 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     AppInitUtils.rethrowIfThrowable(obj);
                     ArrayList all = new ArrayList();
                     boolean isMarkIdNameStory11 = PromotionManager.DEBUG;
-                    FontKeyList dao4 = (FontKeyList) StoryDatabase.companion.getInstance(AppHolder.instance.application).markStoryDao();
+                    com.garrilia.story.database.PromotionDao dao4 = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
                     // Promotions of type 3 that are inside their show time come first in the
                     // result, followed by the hot words.
-                    PromotionInfo[] promotionList = dao4.getPromotionsByType(3);
+                    PromotionInfo[] promotionList = dao4.getByType(3);
                     if (promotionList != null) {
                         List list = Arrays.asList(promotionList);
                         obj2 = new ArrayList();

@@ -54,7 +54,7 @@ public final class PromotionManager {
      * still kept.
      */
     public static ArrayList loadValidPromotions() {
-        PromotionInfo[] totalList = ((FontKeyList) StoryDatabase.companion.getInstance(AppHolder.holder.application).markStoryDao()).queryByType(0);
+        PromotionInfo[] totalList = StoryDatabase.companion.getInstance(AppHolder.holder.application).promotionDao().getByType(0);
         if (totalList == null) return null;
         Iterable list = Arrays.asList(totalList);
         list.getClass();
