@@ -103,7 +103,7 @@ public final class AutoBuildSelectCategory extends SelectCategory {
 
     @Override
     public boolean add(MediaItem item) {
-        String path = GlUtil.resolveFilePath(activity, item.uri);
+        String path = FileHelper.getFilePath(activity, item.uri);
         // An item whose path can't be resolved or whose file is gone is rejected with a toast, and
         // neither list changes.
         if (TextUtils.isEmpty(path) || !CommonUtils6.fileExists(path)) {
@@ -138,7 +138,7 @@ public final class AutoBuildSelectCategory extends SelectCategory {
         // Counts how many selected entries point at the same media, the deleted one included.
         int duplicated = 0;
         for (MediaItem another : (List<MediaItem>) adapter.getData()) {
-            if (UriUtils.isSameUri(another.uri, item.uri)) duplicated += 1;
+            if (kotlin.jvm.internal.Intrinsics.areEqual(another.uri, item.uri)) duplicated += 1;
         }
         this.adapter.removeAt(position);
         ((ArrayList) selection.selectedItems).remove(item);

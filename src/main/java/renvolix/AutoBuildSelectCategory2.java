@@ -42,8 +42,8 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
         if (DEBUG) {
             StringFormatUtils.logFormatted(adapter.getData().size(), "init with adapterDataSize = [", "]", "AutoBuildSelectCategory");
         }
-        adapter.a(R.id.iv_delete);
-        adapter.m = new MultiTypeCallbackAdapter(this, 2);
+        adapter.addChildClickViewIds(R.id.iv_delete);
+        adapter.setOnItemChildClickListener(new MultiTypeCallbackAdapter(this, 2));
         selectedCount = selectionChecker.selectCount;
     }
 
@@ -91,8 +91,8 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
     public final boolean add(MediaItem mediaItem) {
         Uri uri = mediaItem.uri;
         AlbumSelectActivity albumSelectActivity = activity;
-        String p = GlUtil.getPath(albumSelectActivity, uri);
-        if (TextUtils.isEmpty(p) || !FileChecks.fileExists(p)) {
+        String p = FileHelper.getFilePath(albumSelectActivity, uri);
+        if (TextUtils.isEmpty(p) || !CommonUtils6.fileExists(p)) {
             ToastUtils.show(albumSelectActivity, R.string.tips_file_not_exist, 0);
             return false;
         }
@@ -116,7 +116,7 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
         boolean z = false;
         int i2 = 0;
         for (MediaItem mediaItem2 : (List<MediaItem>) autoSelectAdapter.getData()) {
-            if (EqualityUtils.areEqual(mediaItem2.uri, mediaItem.uri)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(mediaItem2.uri, mediaItem.uri)) {
                 i2++;
             }
         }

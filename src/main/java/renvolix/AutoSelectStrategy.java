@@ -83,7 +83,7 @@ public final class AutoSelectStrategy extends SelectionStrategy {
         }
         AutoSelectStrategy self = this;
         this.adapter.addChildClickViewIds(new int[]{R.id.iv_delete});
-        this.adapter.a((ItemChildClickListener) (baseQuickAdapter, view, position) -> {
+        this.adapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
             onItemChildClick(self, baseQuickAdapter, view, position);
         });
         this.maxCount = selectionManager.getMaxCount();

@@ -50,7 +50,7 @@ import java.util.List;
  * One callback object for many listener types; {@code type} selects the behaviour and the kind of {@code target}.
  */
 public final class MultiTypeCallbackAdapter implements
-  BaseQuickAdapter.a, OnItemClickListener,
+  BaseQuickAdapter.a, OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener,
   DataSource.RendererListener,
   Callback7,
   TimeConverter,

@@ -79,7 +79,7 @@ import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
  * pairing fails with ClassCastException.
  */
 public final class TaggedDispatcher
-        implements CodecScorer, CursorFunction, OnUserEarnedRewardListener, Renderer.RendererListener, TabConfigurator, ListenerEvent, IterationEndEvent, OnSuccessListener, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver, ComponentCreator, ActivityResultCallback, BaseQuickAdapter.a, CameraCharacteristicsProvider, RotationProvider.Listener, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, DeferredValue.Handler, ItemChildClickListener {
+        implements CodecScorer, CursorFunction, OnUserEarnedRewardListener, Renderer.RendererListener, TabConfigurator, ListenerEvent, IterationEndEvent, OnSuccessListener, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver, ComponentCreator, ActivityResultCallback, BaseQuickAdapter.a, CameraCharacteristicsProvider, RotationProvider.Listener, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, DeferredValue.Handler, com.chad.library.adapter.base.listener.OnItemChildClickListener {
     // Selects which callback behaviour this instance provides.
     public final int type;
     public final Object target;
