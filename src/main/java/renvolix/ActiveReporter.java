@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class ActiveReporter {
 	private static final LazyValue<ActiveReporter> HOLDER = new LazyValue<ActiveReporter>() {
 		@Override
-		protected ActiveReporter newInstance() {
+		protected ActiveReporter create() {
 			return new ActiveReporter();
 		}
 	};

@@ -1,6 +1,9 @@
 package renvolix;
 
 import android.content.Context;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 public final class CacheDataSourceFactory implements DataSource.Factory {
@@ -16,8 +19,8 @@ public final class CacheDataSourceFactory implements DataSource.Factory {
     }
 
     private static DataSource.Factory createUpstreamFactory(String userAgent) {
-        RingBuffer defaultHttpDataSourceFactory = new RingBuffer(0, false);
-        defaultHttpDataSourceFactory.values = userAgent;
+        DefaultHttpDataSource.Factory defaultHttpDataSourceFactory = new DefaultHttpDataSource.Factory();
+        defaultHttpDataSourceFactory.setUserAgent(userAgent);
         return defaultHttpDataSourceFactory;
     }
 
@@ -26,7 +29,7 @@ public final class CacheDataSourceFactory implements DataSource.Factory {
         // Each call makes a new upstream source and wraps it in a ContextDataSource. When a
         // listener is present, it is attached to the wrapper, not to the upstream.
         DataSource dataSource = this.upstreamFactory.createDataSource();
-        ContextDataSource contextDataSource = new ContextDataSource(this.context, dataSource);
+        DefaultDataSource contextDataSource = new DefaultDataSource(this.context, dataSource);
         TransferListener transferListener = this.transferListener;
         if (transferListener != null) {
             contextDataSource.addTransferListener(transferListener);

@@ -24,7 +24,7 @@ public final class CaptionPositionListener implements BaseQuickAdapter.a {
     public final void e(int position) {
         boolean verticesAvailable = true;
         CaptionPositionFragment captionPositionFragment = this.fragment;
-        EditOptionAdapter editOptionAdapter = captionPositionFragment.e;
+        EditOptionAdapter editOptionAdapter = captionPositionFragment.iconAdapter;
         int previousPosition = editOptionAdapter.selectedPosition;
         // The old row is redrawn even when the same option is tapped again. A negative index means
         // nothing was selected.
@@ -35,15 +35,15 @@ public final class CaptionPositionListener implements BaseQuickAdapter.a {
             editOptionAdapter.selectedPosition = position;
             // An out-of-range position is still stored, but only indexes inside the option list
             // are redrawn.
-            if (position >= 0 && position < editOptionAdapter.n.size()) {
+            if (position >= 0 && position < editOptionAdapter.getData().size()) {
                 editOptionAdapter.notifyItemChanged(position);
             }
         }
-        IPresenter iPresenter = captionPositionFragment.c;
+        IPresenter iPresenter = captionPositionFragment.presenter;
         if (iPresenter != null) {
             CaptionStylePresenter captionStylePresenter = (CaptionStylePresenter) iPresenter;
-            CaptionEditor captionEditor = captionStylePresenter.e;
-            MeicamCaptionClip meicamCaptionClip = captionStylePresenter.d;
+            CaptionEditor captionEditor = captionStylePresenter.editor;
+            MeicamCaptionClip meicamCaptionClip = captionStylePresenter.captionClip;
             // This throws NullPointerException when the presenter has no editor, before the clip
             // is checked.
             captionEditor.getClass();
@@ -139,7 +139,7 @@ public final class CaptionPositionListener implements BaseQuickAdapter.a {
                     if (verticesAvailable) {
                         // A position outside 0–5 leaves verticesAvailable true, so the timeline is
                         // still refreshed without any move.
-                        captionEditor.updateTimeline(2);
+                        captionEditor.notifyChanged(2);
                         DraftEditActivity draftEditActivity = captionEditor.activity;
                         if (draftEditActivity != null) {
                             draftEditActivity.g1();
@@ -149,7 +149,7 @@ public final class CaptionPositionListener implements BaseQuickAdapter.a {
             }
         }
         // This refresh runs whether or not the caption moved.
-        AdEventHandler adEventHandler = captionPositionFragment.d;
+        AdEventHandler adEventHandler = captionPositionFragment.adEventHandler;
         if (adEventHandler != null) {
             adEventHandler.refresh();
         }

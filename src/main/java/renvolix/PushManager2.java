@@ -29,7 +29,7 @@ public class PushManager2 {
     private static final LazyValue< PushManager2 > instanceHolder = new LazyValue< PushManager2 >() {
 
         @Override
-        protected PushManager2 newInstance() {
+        protected PushManager2 create() {
             return new PushManager2();
         }
     };

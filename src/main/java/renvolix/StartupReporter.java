@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class StartupReporter {
 	private static final LazyValue<StartupReporter> HOLDER = new LazyValue<StartupReporter>() {
 		@Override
-		protected StartupReporter newInstance() {
+		protected StartupReporter create() {
 			return new StartupReporter();
 		}
 	};
