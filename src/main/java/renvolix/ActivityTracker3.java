@@ -16,8 +16,8 @@ public final class ActivityTracker3 implements Application.ActivityLifecycleCall
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         BillingStateStore store = BillingStateStore.getInstance(activity.getBaseContext());
-        if (!store.dirty) {
-            store.dirty = true;
+        if (!store.initialized) {
+            store.initialized = true;
         }
 
     }
@@ -30,8 +30,8 @@ public final class ActivityTracker3 implements Application.ActivityLifecycleCall
 
     public final void onActivityResumed(Activity activity) {
         BillingStateStore store = BillingStateStore.getInstance(activity.getBaseContext());
-        if (!store.dirty) {
-            store.dirty = true;
+        if (!store.initialized) {
+            store.initialized = true;
         }
 
     }
@@ -41,8 +41,8 @@ public final class ActivityTracker3 implements Application.ActivityLifecycleCall
 
     public final void onActivityStarted(Activity activity) {
         BillingStateStore store = BillingStateStore.getInstance(activity.getBaseContext());
-        if (!store.dirty) {
-            store.dirty = true;
+        if (!store.initialized) {
+            store.initialized = true;
         }
 
     }

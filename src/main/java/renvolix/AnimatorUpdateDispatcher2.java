@@ -59,12 +59,12 @@ public final class AnimatorUpdateDispatcher2 implements ValueAnimator.AnimatorUp
                     animatedValue.getClass();
                     int progressInt = (Integer) animatedValue;
                     if (100 <= progressInt && !albumSelectController.animProgressFinishing) {
-                        ImportProgressDialog dialog = albumSelectController.progressDialog;
+                        ImportProgressDialog dialog = albumSelectController.pendingRequest;
                         if (dialog != null) {
                             dialog.setProgress(99);
                         }
                     } else {
-                        ImportProgressDialog dialog2 = albumSelectController.progressDialog;
+                        ImportProgressDialog dialog2 = albumSelectController.pendingRequest;
                         if (dialog2 != null) {
                             dialog2.setProgress(progressInt);
                         }
@@ -92,7 +92,7 @@ public final class AnimatorUpdateDispatcher2 implements ValueAnimator.AnimatorUp
             }
 
             default:
-                ViewPropertyAnimatorCompat.a((ViewPropertyAnimatorUpdateListener) this.target, (View) this.payload, valueAnimator);
+                ((ViewPropertyAnimatorUpdateListener) this.target).onAnimationUpdate((View) this.payload);
                 return;
         }
     }

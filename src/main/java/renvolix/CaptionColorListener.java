@@ -18,20 +18,20 @@ public final class CaptionColorListener implements MYMultiColorView.OnColorClick
 
     @Override // com.veltatix.myvideo.view.MYMultiColorView.OnColorClickListener
     public final void onColorSelected(ColorInfo info) {
-        IPresenter presenter = this.fragment.c;
+        IPresenter presenter = this.fragment.presenter;
         // Nothing happens until the fragment has a presenter. The cast assumes that presenter is a
         // CaptionStylePresenter.
         if (presenter != null) {
             CaptionStylePresenter captionStylePresenter = (CaptionStylePresenter) presenter;
             String commonInfo = info.getCommonInfo();
-            ImageConfig editor = captionStylePresenter.e;
-            MeicamCaptionClip meicamCaptionClip = captionStylePresenter.d;
+            CaptionEditor editor = captionStylePresenter.editor;
+            MeicamCaptionClip meicamCaptionClip = captionStylePresenter.captionClip;
             editor.getClass();
             // A null clip or an empty color string ignores the pick, and no update is sent.
             if (meicamCaptionClip != null && !TextUtils.isEmpty(commonInfo)) {
                 meicamCaptionClip.setTextColor(UrlConfig.parseColorToFloats(commonInfo));
                 // Sent after setTextColor so that listeners see the new color.
-                editor.notifyUpdate(2);
+                editor.notifyChanged(2);
                 DraftEditActivity activity = editor.activity;
                 if (activity != null) {
                     activity.g1();

@@ -126,8 +126,8 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
             }
             10 -> {
                 val controller = arg as AlbumSelectController
-                controller.progressDialog?.setProgress(100)
-                controller.progressDialog.dismissSoftly()
+                controller.pendingRequest?.setProgress(100)
+                controller.pendingRequest.dismissSoftly()
             }
             11 -> {
                 val dao = StoryDatabase.companion.getInstance(CookieBuilder.context).resourceDao()
