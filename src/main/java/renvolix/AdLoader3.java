@@ -52,6 +52,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Lambda;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * The meaning of primary and secondary depends on the type set by each constructor. Every method
@@ -833,26 +834,26 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      * Creates one track per caption format, in list order. It must run before parseHeader hands
      * the output array on, or the entries are still null.
      */
-    public void setupCaptionTracks(Pipeline2 pipeline, IdGenerator idGenerator) {
+    public void setupCaptionTracks(com.google.android.exoplayer2.extractor.ExtractorOutput pipeline, IdGenerator idGenerator) {
         TrackOutput[] captionTracks = (TrackOutput[]) secondary;
         for (int i = 0; i < captionTracks.length; i++) {
             idGenerator.generateNewId();
-            idGenerator.checkInitialized();
-            TrackOutput trackOutput = pipeline.track(idGenerator.trackId, 3);
-            Format2 captionFormat = (Format2) ((List) primary).get(i);
-            String mediaFormat = captionFormat.mimeType;
+            idGenerator.checkGenerated();
+            TrackOutput trackOutput = pipeline.track(idGenerator.currentId, 3);
+            com.google.android.exoplayer2.Format captionFormat = (com.google.android.exoplayer2.Format) ((List) primary).get(i);
+            String mediaFormat = captionFormat.sampleMimeType;
             // Only CEA-608 and CEA-708 mime types pass; any other value, including null, gives the
             // check false.
-            Preconditions2.checkCondition(String.valueOf(mediaFormat).length() != 0 ? "Invalid closed caption mime type provided: ".concat(String.valueOf(mediaFormat)) : new String("Invalid closed caption mime type provided: "), "application/cea-608".equals(mediaFormat) || "application/cea-708".equals(mediaFormat));
-            MediaFormat2 builder = new MediaFormat2();
-            idGenerator.checkInitialized();
-            builder.id = idGenerator.formatId;
-            builder.mimeType = mediaFormat;
-            builder.selectionFlags = captionFormat.selectionFlags;
-            builder.language = captionFormat.language;
-            builder.accessibilityChannel = captionFormat.accessibilityChannel;
-            builder.initializationData = captionFormat.initializationData;
-            trackOutput.format(new Format2(builder));
+            com.google.android.exoplayer2.util.Assertions.checkArgument("application/cea-608".equals(mediaFormat) || "application/cea-708".equals(mediaFormat), String.valueOf(mediaFormat).length() != 0 ? "Invalid closed caption mime type provided: ".concat(String.valueOf(mediaFormat)) : new String("Invalid closed caption mime type provided: "));
+            com.google.android.exoplayer2.Format.Builder builder = new com.google.android.exoplayer2.Format.Builder();
+            idGenerator.checkGenerated();
+            builder.setId(idGenerator.generatedId);
+            builder.setSampleMimeType(mediaFormat);
+            builder.setSelectionFlags(captionFormat.selectionFlags);
+            builder.setLanguage(captionFormat.language);
+            builder.setAccessibilityChannel(captionFormat.accessibilityChannel);
+            builder.setInitializationData(captionFormat.initializationData);
+            trackOutput.format(builder.build());
             captionTracks[i] = trackOutput;
         }
     }

@@ -348,7 +348,7 @@ public abstract class AppUtils4 {
                     throw (DispatcherException) null;
                 }
                 if (block instanceof BaseContinuationImpl) {
-                    TypeIntrinsics.checkArity(2, block);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                     result = block.invoke(receiver, coroutine);
                 } else {
                     result = AbstractDataEncoder.invokeWithContext(block, receiver, coroutine);
