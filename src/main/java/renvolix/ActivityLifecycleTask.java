@@ -44,7 +44,7 @@ public final class ActivityLifecycleTask implements Runnable {
                   // after the app was marked backgrounded.
                   if (config.isActive()) {
                      ((LayoutHelper)tracker.owner).checkThread();
-                     ((DelayedRunnable)tracker.task).cancel();
+                     ((DelayedRunnable)tracker.task).cancelPending();
                      // Start and last time are both set to the resume time, so the session is
                      // measured from this event.
                      tracker.startTime = resumeTime;
@@ -52,7 +52,7 @@ public final class ActivityLifecycleTask implements Runnable {
                   } else if (helper.backgrounded) {
                      trackerOwner = tracker.owner;
                      ((LayoutHelper)trackerOwner).checkThread();
-                     ((DelayedRunnable)tracker.task).cancel();
+                     ((DelayedRunnable)tracker.task).cancelPending();
                      tracker.startTime = resumeTime;
                      tracker.lastTime = resumeTime;
                   }
@@ -62,13 +62,13 @@ public final class ActivityLifecycleTask implements Runnable {
                config = container.config;
                if (config.isActive()) {
                   ((LayoutHelper)tracker.owner).checkThread();
-                  ((DelayedRunnable)tracker.task).cancel();
+                  ((DelayedRunnable)tracker.task).cancelPending();
                   tracker.startTime = resumeTime;
                   tracker.lastTime = resumeTime;
                } else if (helper.getPrefs().backgroundFlag.get()) {
                   trackerOwner = tracker.owner;
                   ((LayoutHelper)trackerOwner).checkThread();
-                  ((DelayedRunnable)tracker.task).cancel();
+                  ((DelayedRunnable)tracker.task).cancelPending();
                   tracker.startTime = resumeTime;
                   tracker.lastTime = resumeTime;
                }
@@ -111,7 +111,7 @@ public final class ActivityLifecycleTask implements Runnable {
             ((LayoutHelper)pauseScheduler.owner).handler.postDelayed((Runnable)pauseScheduler.pending, 2000L);
             // With config active, the tracker's delayed task is cancelled on pause.
             if (((ServiceContainer)pausedHelper.container).config.isActive()) {
-               ((DelayedRunnable)pausedHelper.sessionTracker.task).cancel();
+               ((DelayedRunnable)pausedHelper.sessionTracker.task).cancelPending();
             }
       }
 

@@ -658,7 +658,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
 
     @Override
     public void onProgress(int i) {
-        if (StoryTemplateLoader.debug) {
+        if (StoryTemplateLoader.DEBUG) {
             LogUtils.debug(i, "download progress:", "StoryUsePresenter");
         }
         BasePresenter c = (StoryTemplateLoader) primary;
@@ -966,7 +966,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     public void onCompleted(AudioSourceTask task, String filePath) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
         c.currentTask = null;
-        if (StoryTemplateLoader.debug) {
+        if (StoryTemplateLoader.DEBUG) {
             LogFormatter.debug("download onCompleted filePath:", filePath, "StoryUsePresenter");
         }
         CancellableContinuation continuation = (CancellableContinuation) secondary;
@@ -978,7 +978,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     public void onFailedTask(AudioSourceTask task, Exception exception, String s) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
         c.currentTask = null;
-        if (StoryTemplateLoader.debug) {
+        if (StoryTemplateLoader.DEBUG) {
             Log.d("StoryUsePresenter", "download error:" + exception);
         }
         c.launch(new StoryTaskSuspendLambda((Object) c, (Object) exception, (Continuation) null, 15));
@@ -1026,7 +1026,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     public void onStartTask(AudioSourceTask task) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
         c.currentTask = task;
-        if (StoryTemplateLoader.debug) {
+        if (StoryTemplateLoader.DEBUG) {
             Log.d("StoryUsePresenter", "download start taskId:" + task.getTaskId());
         }
         c.launch(new TimelineCoroutine(c, null, 1));

@@ -21,7 +21,7 @@ public final class AppEventsGate {
             return false;
         }
         try {
-            if (!FacebookSdk.f(FacebookSdk.a()) && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
+            if (!FacebookSdk.f(FacebookSdk.getApplicationContext()) && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                 boolean serviceAvailable;
                 if (!set.contains(FacebookEventSender.class)) {
                     try {
@@ -29,7 +29,7 @@ public final class AppEventsGate {
                         if (FacebookEventSender.serviceAvailable == null) {
                             // A lookup that returns null is cached as false. A thrown exception
                             // leaves the cache null, so the lookup runs again on the next call.
-                            FacebookEventSender.serviceAvailable = sender.queryService(FacebookSdk.a()) != null;
+                            FacebookEventSender.serviceAvailable = sender.queryService(FacebookSdk.getApplicationContext()) != null;
                         }
                         Boolean available = FacebookEventSender.serviceAvailable;
                         if (available != null) {

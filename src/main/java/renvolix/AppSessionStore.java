@@ -220,7 +220,7 @@ public final class AppSessionStore {
      */
     public final void saveSession() {
         SharedPreferences.Editor edit =
-                PreferenceManager.getDefaultSharedPreferences(FacebookSdk.a()).edit();
+                PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).edit();
         Long start = (Long) this.sessionStart;
         // A null start or end time is stored as 0.
         edit.putLong(
@@ -241,7 +241,7 @@ public final class AppSessionStore {
                     (DeepLinkInfo) this.extra;
             if (sourceApplicationInfo2 != null) {
                 SharedPreferences.Editor sourceEditor =
-                        PreferenceManager.getDefaultSharedPreferences(FacebookSdk.a()).edit();
+                        PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).edit();
                 sourceEditor.putString(
                         "com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage", sourceApplicationInfo2.label);
                 sourceEditor.putBoolean(
