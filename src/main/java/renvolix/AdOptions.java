@@ -145,7 +145,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
     @Override
     public final long getTime(int i2) {
         // Only index 0 is accepted, and it always maps to time 0.
-        GlUtil.checkArgument(i2 == 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i2 == 0);
         return 0L;
     }
 

@@ -29,7 +29,7 @@ public final class AdmobAppOpenCallback extends AppOpenAd.AppOpenAdLoadCallback 
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
+    public final void onAdLoaded(AppOpenAd loadedAd) {
         AppOpenAd ad = (AppOpenAd) loadedAd;
         this.adapter.mAppOpenAd = ad;
         // Logging is wrapped so that a failure there still lets the paid-event listener and the

@@ -28,7 +28,7 @@ public final class AdmobInterstitialListener extends InterstitialAdLoadCallback 
     }
 
     @Override
-    public final void onAdLoaded(Object adObj) {
+    public final void onAdLoaded(InterstitialAd adObj) {
         Object[] objArr;
         InterstitialAd interstitialAd = (InterstitialAd) adObj;
         AdmobInterstitialAdapter admobInterstitialAdapter = this.adapter;
