@@ -300,7 +300,7 @@ public final class AccountConfig implements
     public void onPrepared() {
         MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
         FragmentField[] fragmentFieldArr = MakeStoryMemoryFragment.delegates;
-        makeStoryMemoryFragment.getBinding28().progressView.stopAnimation();
+        makeStoryMemoryFragment.getBinding().progressView.stopAnimation();
     }
 
     @Override
@@ -311,7 +311,7 @@ public final class AccountConfig implements
     public void onVisibilityChanged(boolean z) {
         MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
         FragmentField[] fragmentFieldArr = MakeStoryMemoryFragment.delegates;
-        StoryMakeMemoryBottomView bottomView = makeStoryMemoryFragment.getBinding28().bottomView;
+        StoryMakeMemoryBottomView bottomView = makeStoryMemoryFragment.getBinding().bottomView;
         LayoutMakeMemoryBottomBinding binding = bottomView.binding;
         binding.playProgress.setSelected(z);
         PlayCircleProgressView playCircleProgressView = binding.playProgress;
@@ -323,7 +323,7 @@ public final class AccountConfig implements
     public void onSeek(long j) {
         MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
         FragmentField[] fragmentFieldArr = MakeStoryMemoryFragment.delegates;
-        PlayCircleProgressView playCircleProgressView = makeStoryMemoryFragment.getBinding28().bottomView.binding.playProgress;
+        PlayCircleProgressView playCircleProgressView = makeStoryMemoryFragment.getBinding().bottomView.binding.playProgress;
         playCircleProgressView.sweepAngle = playCircleProgressView.angleScale * j;
         playCircleProgressView.invalidate();
     }

@@ -88,7 +88,7 @@ public final class AdvertisingIdConnection implements ServiceConnection {
 
     public final void bindGmsService() {
         Context context = this.context;
-        if (PackageChecker.isInstalled(context, "com.android.vending")) {
+        if (AppUtils3.isPackageInstalled(context, "com.android.vending")) {
             PackageManager pm = context.getPackageManager();
             boolean enabled = false;
             try {

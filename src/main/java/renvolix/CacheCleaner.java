@@ -22,7 +22,7 @@ public final class CacheCleaner extends ImageLoader2 {
                 if (false) {
                     throw (IOException) null;
                 }
-                FileDeleter.delete(file);
+                CrashUtils.delete(file);
             } catch (IOException ignored) {
             }
         }
@@ -32,7 +32,7 @@ public final class CacheCleaner extends ImageLoader2 {
                 if (false) {
                     throw (IOException) null;
                 }
-                FileDeleter.delete(file2);
+                CrashUtils.delete(file2);
             } catch (IOException ignored) {
             }
         }
@@ -40,6 +40,6 @@ public final class CacheCleaner extends ImageLoader2 {
 
     @Override
     public final void load(Context context, String url, ImageCallback callback) {
-        StoryTask2.callWithFixedExecutor(new BackgroundTask2(this, context, url, callback), StoryTask2.backgroundExecutor);
+        StoryTask2.callWithExecutor(new BackgroundTask2(this, context, url, callback), StoryTask2.backgroundExecutor);
     }
 }

@@ -159,7 +159,7 @@ public class JsBridge2 {
     public boolean isPackageInstalled(String packageName) {
         // 参数校验：如果包名为空则直接返回false
         if (!TextUtils.isEmpty(packageName)){
-            return PackageChecker.isInstalled(context.getApplicationContext(), packageName);
+            return AppUtils3.isPackageInstalled(context.getApplicationContext(), packageName);
         }
         return false;
     }
