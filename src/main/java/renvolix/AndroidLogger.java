@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.logging.Level;
 
-public final class AndroidLogger implements EventLogger {
+public final class AndroidLogger implements org.greenrobot.eventbus.Logger {
     public static final boolean hasAndroidLog;
 
     static {
@@ -38,7 +38,7 @@ public final class AndroidLogger implements EventLogger {
     @Override
     public final void log(Level level, String msg, Throwable th) {
         if (level != Level.OFF) {
-            Log.println(toAndroidPriority(level), "EventBus", PercentageDataSource.newBuilderOf(msg, "\n").append(Log.getStackTraceString(th)).toString());
+            Log.println(toAndroidPriority(level), "EventBus", BufferUtils.newBuilderOf(msg, "\n").append(Log.getStackTraceString(th)).toString());
         }
     }
 

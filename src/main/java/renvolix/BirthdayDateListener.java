@@ -26,7 +26,7 @@ public final class BirthdayDateListener implements DatePickerDialog.OnDateSetLis
         this.calendar.set(year, month, dayOfMonth);
         // Locale.US keeps the MM/dd/yyyy text in ASCII digits whatever the device locale is.
         String format = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(this.calendar.getTime());
-        this.activity.editingProfile.birthday = format;
+        this.activity.editingProfile.birthdate = format;
         this.activity.saveProfile(324, true);
         // The event is sent only when a reporter exists, but the profile is saved either way.
         if (MediaUtils.getHolder().reporter != null) {
