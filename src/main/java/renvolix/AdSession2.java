@@ -15,9 +15,9 @@ public abstract class AdSession2 {
 
     public static AdSession2 create(SessionConfig config,
                                     SessionContext context) {
-        Validator2.checkActivated();
-        Validator2.checkNotNull(config, StringDecoder.decode(""));
-        Validator2.checkNotNull(context, StringDecoder.decode(""));
+        StringChecks.checkActivated();
+        StringChecks.checkNotNull(config, StringDecoder.decode(""));
+        StringChecks.checkNotNull(context, StringDecoder.decode(""));
         return new AdSession3(config, context);
     }
 

@@ -107,7 +107,7 @@ public class AdSession3 extends AdSession2 {
     @Override // renvolix.AdSession2
     public void registerView(View view) {
         if (!this.finished) {
-            Validator2.checkNotNull(view, StringDecoder.decode(""));
+            StringChecks.checkNotNull(view, StringDecoder.decode(""));
             if (getView() != view) {
                 setViewRef(view);
                 getSessionAgent().viewChanged();
@@ -132,8 +132,8 @@ public class AdSession3 extends AdSession2 {
         if (this.finished) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        Validator2.checkNotNull(type, StringDecoder.decode(""));
-        Validator2.checkNotNull(message, StringDecoder.decode(""));
+        StringChecks.checkNotNull(type, StringDecoder.decode(""));
+        StringChecks.checkNotNull(message, StringDecoder.decode(""));
         getSessionAgent().sendError(type, message);
     }
 

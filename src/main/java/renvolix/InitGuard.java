@@ -8,7 +8,7 @@ public class InitGuard {
     private boolean initialized;
 
     private void requireContext(Context context) {
-        Validator2.checkNotNull(context, StringDecoder.decode(""));
+        StringChecks.checkNotNull(context, StringDecoder.decode(""));
     }
 
     void initialize(Context context) {

@@ -34,9 +34,9 @@ public class SessionConfig {
                                         Owner owner,
                                         Owner mediaOwner,
                                         boolean autoPlay) {
-        Validator2.checkNotNull(creativeType, StringDecoder.decode(""));
-        Validator2.checkNotNull(impressionType, StringDecoder.decode(""));
-        Validator2.checkNotNull(owner, StringDecoder.decode(""));
+        StringChecks.checkNotNull(creativeType, StringDecoder.decode(""));
+        StringChecks.checkNotNull(impressionType, StringDecoder.decode(""));
+        StringChecks.checkNotNull(owner, StringDecoder.decode(""));
         Validator2.checkConfig(owner, creativeType, impressionType);
         return new SessionConfig(creativeType, impressionType, owner, mediaOwner, autoPlay);
     }

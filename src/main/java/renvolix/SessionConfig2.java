@@ -19,12 +19,12 @@ public final class SessionConfig2 {
     }
 
     public static SessionConfig2 ofDuration(float duration, boolean autoPlay, Owner3 owner) {
-        Validator2.checkNotNull(owner, StringDecoder.decode(""));
+        StringChecks.checkNotNull(owner, StringDecoder.decode(""));
         return new SessionConfig2(true, duration, autoPlay, owner);
     }
 
     public static SessionConfig2 ofDefault(boolean autoPlay, Owner3 owner) {
-        Validator2.checkNotNull(owner, StringDecoder.decode(""));
+        StringChecks.checkNotNull(owner, StringDecoder.decode(""));
         return new SessionConfig2(false, null, autoPlay, owner);
     }
 

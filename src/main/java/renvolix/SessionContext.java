@@ -51,10 +51,10 @@ public final class SessionContext {
                                                   WebView webView,
                                                   String customData,
                                                   String referenceId) {
-        Validator2.checkNotNull(partner, StringDecoder.decode(""));
-        Validator2.checkNotNull(webView, StringDecoder.decode(""));
+        StringChecks.checkNotNull(partner, StringDecoder.decode(""));
+        StringChecks.checkNotNull(webView, StringDecoder.decode(""));
         if (referenceId != null) {
-            Validator2.checkMaxLength(referenceId, 256, StringDecoder.decode(""));
+            StringChecks.checkMaxLength(referenceId, 256, StringDecoder.decode(""));
         }
 
         return new SessionContext(partner, webView, null, null, customData, referenceId, SessionType.WEB_VIEW);
@@ -65,11 +65,11 @@ public final class SessionContext {
                                                     List<VerificationResource> resources,
                                                     String customData,
                                                     String referenceId) {
-        Validator2.checkNotNull(partner, StringDecoder.decode(""));
-        Validator2.checkNotNull((Object) contentId, StringDecoder.decode(""));
-        Validator2.checkNotNull(resources, StringDecoder.decode(""));
+        StringChecks.checkNotNull(partner, StringDecoder.decode(""));
+        StringChecks.checkNotNull((Object) contentId, StringDecoder.decode(""));
+        StringChecks.checkNotNull(resources, StringDecoder.decode(""));
         if (referenceId != null) {
-            Validator2.checkMaxLength(referenceId, 256, StringDecoder.decode(""));
+            StringChecks.checkMaxLength(referenceId, 256, StringDecoder.decode(""));
         }
 
         return new SessionContext(partner, null, contentId, resources, customData, referenceId, SessionType.RESOURCES);

@@ -11,7 +11,7 @@ public final class SessionController {
 
     public static SessionController create(AdSession2 se) {
         AdSession3 adSession = (AdSession3) se;
-        Validator2.checkNotNull(se, StringDecoder.decode(""));
+        StringChecks.checkNotNull(se, StringDecoder.decode(""));
         Validator2.checkNoController(adSession);
         Validator2.checkNotFinished(adSession);
 
@@ -47,7 +47,7 @@ public final class SessionController {
     }
 
     public void publish(SessionConfig2 config) {
-        Validator2.checkNotNull(config, StringDecoder.decode(""));
+        StringChecks.checkNotNull(config, StringDecoder.decode(""));
         Validator2.checkStarted(session);
         Validator2.checkEventsAllowed(session);
 

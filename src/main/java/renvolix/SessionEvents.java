@@ -13,7 +13,7 @@ public final class SessionEvents {
 
     public static SessionEvents create(AdSession2 adSession) {
         AdSession3 session = (AdSession3) adSession;
-        Validator2.checkNotNull(adSession, StringDecoder.decode(""));
+        StringChecks.checkNotNull(adSession, StringDecoder.decode(""));
         Validator2.checkNotStarted(session);
         Validator2.checkNotFinished(session);
         Validator2.checkNotLoaded(session);
@@ -61,7 +61,7 @@ public final class SessionEvents {
     }
 
     public void sendPositionChange(PlaybackPosition position) {
-        Validator2.checkNotNull(position, StringDecoder.decode(""));
+        StringChecks.checkNotNull(position, StringDecoder.decode(""));
         Validator2.checkSessionValid(this.session);
         JSONObject props = new JSONObject();
         JsonUtil.put(props, StringDecoder.decode(""), position);
