@@ -64,7 +64,7 @@ public final class BottomMenuController
             Log.d("multi_h", sb.toString());
         }
         // Only the first tab is checked; nothing happens unless it is a FilterParentFragment.
-        Fragment fragment = bottomView.getFragmentAt(0);
+        Fragment fragment = bottomView.getFragment(0);
         if((fragment) instanceof FilterParentFragment)
         {
             ((FilterParentFragment)fragment).selectFilter(f, str);
@@ -140,7 +140,7 @@ public final class BottomMenuController
      */
     public final void applyTransition(int position)
     {
-        Fragment fragment = bottomView.getFragmentAt(position);
+        Fragment fragment = bottomView.getFragment(position);
         if(fragment instanceof TransitionFragment)
         {
             TransitionFragment transitionFragment = (TransitionFragment)fragment;

@@ -36,7 +36,7 @@ public final class StoryCropClickListener implements View.OnClickListener {
         StoryCropActivity storyCropActivity = this.activity;
         switch (i) {
             case 0: {
-                boolean debug = StoryCropActivity.DEBUG;
+                boolean debug = StoryCropActivity.debugMode;
                 if (storyCropActivity.getBinding().playButton.isSelected()) {
                     StoryCropVideoView cropVideoView = storyCropActivity.getBinding().cropVideoView;
                     SimpleExoPlayer player = cropVideoView.player;

@@ -498,7 +498,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             bottomContainer.dismiss();
         }
         MYMultiBottomView multiBottomView = this.multiBottomView;
-        if (multiBottomView != null && multiBottomView.isShow()) {
+        if (multiBottomView != null && multiBottomView.isShowing()) {
             if (this.multiBottomView.getType() == 3) {
                 notifyEditRefresh();
             }
@@ -576,7 +576,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private boolean handleBack() {
-        boolean shown = multiBottomView.isShow();
+        boolean shown = multiBottomView.isShowing();
         boolean z = true;
         if (shown) {
             multiBottomView.hide();
@@ -1584,7 +1584,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     keyboardHeight = decorViewHeight - visibleHeight - BarUtils.getStatusBarHeight()
                             - BarUtils.getNavBarHeight((Context) DraftEditActivity.this);
                     needMeasureKeyboard = false;
-                    if (multiBottomView.isShow() && multiBottomView.getType() == 3) {
+                    if (multiBottomView.isShowing() && multiBottomView.getType() == 3) {
                         multiBottomView.setKeyboardHeight(keyboardHeight);
                     }
                     if (bottomContainer.getShowView() instanceof CaptionEditView) {

@@ -19,7 +19,7 @@ class AnchorTopicTempListFragment : BaseTempListFragment() {
 
     private var tempPresenter: CountHolder? = null
 
-    private var topicId: Long? = null
+    var topicId: Long? = null
 
     override fun initPresenters() {
         val item = CountHolder(0)
