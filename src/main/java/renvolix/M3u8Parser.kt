@@ -20,6 +20,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.veltatix.third.adpater.BaseViewHolder
 import com.garrilia.story.base.net.NetData
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -44,7 +46,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
      * first.
      */
     fun filterCustomEvents(appId: String, list: List<Any?>?): JSONArray? {
-        val disabled = FailureGuard.disabledTargets
+        val disabled = ExceptionGuard.crashingObjects
         if (disabled.contains(this)) {
             return null
         }
@@ -65,13 +67,13 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                     val settings = com.facebook.internal.FetchedAppSettingsManager.queryAppSettings(appId, false)
                     flaggedAllowed = settings?.a ?: false
                 } catch (e2: Throwable) {
-                    FailureGuard.report(this, e2)
+                    ExceptionGuard.handleThrowable(this, e2)
                     flaggedAllowed = false
                 }
             }
             size = events.size
         } catch (e2: Throwable) {
-            FailureGuard.report(this, e2)
+            ExceptionGuard.handleThrowable(this, e2)
             return null
         }
         var i = 0
@@ -89,7 +91,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 event = item as com.facebook.appevents.g
                 checksum = event.f
             } catch (e2: Throwable) {
-                FailureGuard.report(this, e2)
+                ExceptionGuard.handleThrowable(this, e2)
                 return null
             }
             val payload = event.b
@@ -117,7 +119,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 ObjectChecks.describe(event, "Event with invalid checksum: ")
                 val sdk = FacebookSdk.a
             } catch (e2: Throwable) {
-                FailureGuard.report(this, e2)
+                ExceptionGuard.handleThrowable(this, e2)
                 return null
             }
         }
@@ -334,8 +336,8 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
             // For r3, a value starting with "m", "b" or "ge" becomes "m" and anything else becomes
             // "f".
             val sanitizedValue: String = when (key) {
-                "r3" -> if (TextPrefixes.startsWith(value, "m", false) || TextPrefixes.startsWith(value, "b", false) ||
-                    TextPrefixes.startsWith(value, "ge", false)
+                "r3" -> if (value.startsWith("m", false) || value.startsWith("b", false) ||
+                    value.startsWith("ge", false)
                 ) "m" else "f"
 
                 "r4", "r5" -> {
@@ -345,7 +347,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
 
                 "r6" -> {
                     // Keeps only the text before the first hyphen, so "en-US" becomes "en".
-                    if (TextChecks.contains(value, "-", false)) {
+                    if (value.contains("-", false)) {
                         value.split("-").toTypedArray()[0]
                     } else {
                         value
@@ -376,7 +378,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
          */
         @JvmStatic
         fun buildEventBundle(md: EventRequestType, appId: String, list: List<Any?>?): Bundle? {
-            val contains = FailureGuard.disabledTargets.contains(M3u8Parser::class.java)
+            val contains = ExceptionGuard.crashingObjects.contains(M3u8Parser::class.java)
             return try {
                 if (!contains) {
                     val bundle = Bundle()
@@ -395,7 +397,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 }
                 null
             } catch (t: Throwable) {
-                FailureGuard.report(M3u8Parser::class.java, t)
+                ExceptionGuard.handleThrowable(M3u8Parser::class.java, t)
                 null
             }
         }
@@ -463,7 +465,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
         fun fetchHotWords(): List<Any?> {
-            val defaultList = EmptyCollections.list
+            val defaultList = EmptyCollections.EMPTY
             val jSONObject = JSONObject().apply {
                 put("num", 10)
             }
@@ -471,13 +473,13 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 RequestHelper.postJson("/api/search/word/list", jSONObject.toString(), false, false).execute()
             if (execute.isSuccessful) {
                 val body = execute.body() as String
-                val parser = JsonParserBuilder().build()
+                val parser = GsonBuilder().create()
                 val data =
-                    JsonStore.parseJson(
+                    StoryHelper.parseJson(
                         body,
                         parser,
-                        ParameterizedTypes.getParameterized(
-                            NetData::class.java, ParameterizedTypes.getParameterized(
+                        TypeToken.getParameterized(
+                            NetData::class.java, TypeToken.getParameterized(
                                 MutableList::class.java,
                                 String::class.java
                             ).type
@@ -499,14 +501,14 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
 
         @JvmStatic
         fun loadCachedHotWords(): List<Any?> {
-            val defaultList = EmptyCollections.list
+            val defaultList = EmptyCollections.EMPTY
             val cache = JsonStore.getString(AppContextHolder.getContext(), "story_search_hot_word")
-            if (cache != null && !TextChecks.isBlank(cache)) {
-                val parser = JsonParserBuilder().build()
+            if (cache != null && !cache.isBlank()) {
+                val parser = GsonBuilder().create()
                 val data =
-                    JsonStore.parseJson(
-                        cache, parser, ParameterizedTypes.getParameterized(
-                            NetData::class.java, ParameterizedTypes.getParameterized(
+                    StoryHelper.parseJson(
+                        cache, parser, TypeToken.getParameterized(
+                            NetData::class.java, TypeToken.getParameterized(
                                 MutableList::class.java,
                                 String::class.java
                             ).type
@@ -563,11 +565,11 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         @JvmStatic
         fun attachFocusListener(activity: Activity) {
             val hashCode = activity.hashCode()
-            val map = if (FailureGuard.disabledTargets.contains(FocusChangeTracker::class.java)) null else {
+            val map = if (ExceptionGuard.crashingObjects.contains(FocusChangeTracker::class.java)) null else {
                 try {
                     FocusChangeTracker.trackers
                 } catch (e2: Throwable) {
-                    FailureGuard.report(FocusChangeTracker::class.java, e2)
+                    ExceptionGuard.handleThrowable(FocusChangeTracker::class.java, e2)
                     null
                 }
             }
@@ -576,7 +578,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 tracker = FocusChangeTracker(activity)
                 map[hashCode] = tracker
             }
-            val disabled = FailureGuard.disabledTargets
+            val disabled = ExceptionGuard.crashingObjects
             if (disabled.contains(FocusChangeTracker::class.java)) {
                 return
             }
@@ -597,11 +599,11 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                             }
                         }
                     } catch (e2: Throwable) {
-                        FailureGuard.report(tracker, e2)
+                        ExceptionGuard.handleThrowable(tracker, e2)
                     }
                 }
             } catch (e2: Throwable) {
-                FailureGuard.report(FocusChangeTracker::class.java, e2)
+                ExceptionGuard.handleThrowable(FocusChangeTracker::class.java, e2)
             }
         }
     }

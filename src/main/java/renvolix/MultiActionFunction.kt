@@ -72,7 +72,7 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                 fragment.presenter?.apply {
                     // A null path gives null here, which is not true, so the story is remade.
                     val exist = story.exportVideoPath?.let { url ->
-                        url.isNotEmpty() && FileHelper.fileExists(url)
+                        url.isNotEmpty() && CommonUtils6.fileExists(url)
                     }
                     //路径为空或文件不存在的时候，重新制作
                     if (exist != true) {
@@ -96,7 +96,7 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
             }
             else -> {
                 //Product 指代IAP的一次性商品
-                val presenter = first as SubscriptionPresenter
+                val presenter = first as SubscriptionPresenter<*>
 
                 @Suppress("UNCHECKED_CAST")
                 val skuList = second as List<ProductDetails>
@@ -106,7 +106,7 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                 @Suppress("UNCHECKED_CAST")
                 val inAppSkuDetails = p2 as List<ProductDetails>?
 
-                if (SubscriptionPresenter.isDebug) {
+                if (SubscriptionPresenter.DEBUG) {
                     Log.d(
                         "SubscriptionPresenter",
                         "inapp 可购买的一次性商品获取成功 inAppSkuDetails.size:" + inAppSkuDetails!!.size

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.common.base.Supplier;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -75,9 +77,9 @@ public abstract class ResultUtils {
         );
     }
 
-    public static final ux1 mapKeyException(xo3 serialDescriptor) {
+    public static final ux1 mapKeyException(ElementDescriptor serialDescriptor) {
         return new ux1(
-                "Value of type '" + serialDescriptor.h() + "' can't be used in JSON as a key in the map. " +
+                "Value of type '" + serialDescriptor.getFqName() + "' can't be used in JSON as a key in the map. " +
                         "It should have either primitive or enum kind, but its kind is '" + serialDescriptor.getKind() + "'.\n" +
                         "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2," +
                         "...] arrays."
@@ -308,14 +310,14 @@ public abstract class ResultUtils {
     /**
      * An empty list gives null, not an empty array; indexes keep the list's order.
      */
-    public static int[] toIndexArray(BufferBuilder strings, ArrayList<String> list) {
+    public static int[] toIndexArray(FlatBufferBuilder strings, ArrayList<String> list) {
         if (list.isEmpty()) {
             return null;
         }
         int[] arr = new int[list.size()];
 
         for (int i = 0; i < arr.length; i++) {
-            arr[i] = strings.indexOf(list.get(i));
+            arr[i] = strings.createString(list.get(i));
         }
         return arr;
     }
@@ -457,7 +459,7 @@ public abstract class ResultUtils {
      * Values already wrapped are returned as is. Serializable keys are wrapped in f74 and all
      * others in a MemoizedSupplier delegating to the key.
      */
-    public static KeyIndex wrapSerializable(KeyIndex key) {
+    public static Supplier wrapSerializable(Supplier key) {
         if (!(key instanceof MemoizedSupplier)) {
             if (key instanceof f74) {
                 return key;

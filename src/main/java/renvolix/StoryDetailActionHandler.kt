@@ -17,7 +17,7 @@ import com.garrilia.story.statistics.logNewGuide
 class StoryDetailActionHandler(
     private val fragment: BaseStoryDetailFragment,
     private val action: Int
-) : BinaryCallback {
+) : BinaryCallback<Any?, Any?, Any?> {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (action) {
@@ -28,7 +28,7 @@ class StoryDetailActionHandler(
                 if (ClickThrottle.canTrigger()) {
                     // An out-of-range position or a non-Story item gives null, so nothing is
                     // logged or requested.
-                    val story = fragment.adapter?.getItemOrNull(position) as? Story
+                    val story = fragment.adapter?.getItem(position) as? Story
                     if (story != null) {
                         // collectStatus 0 means not yet collected, so the event names the action
                         // this click performs.
@@ -49,13 +49,13 @@ class StoryDetailActionHandler(
                             val templateIds = presenter.templateIds
                             // Offline clicks only show a toast and leave no pending entry, so a
                             // later click can retry.
-                            if (!NetworkUtils.isConnected(context)) {
-                                if (PresenterLog.DEBUG) {
+                            if (!NetworkUtils.isNetworkConnected(context)) {
+                                if (PresenterLog.isDebug()) {
                                     Log.d("StoryFavoritePresenter", "isNetwork not Connected")
                                 }
                                 ToastUtils.show(context, R.string.net_error_tip)
                             } else if (templateIds.containsKey(story.id)) {
-                                if (PresenterLog.DEBUG) {
+                                if (PresenterLog.isDebug()) {
                                     Log.d("StoryFavoritePresenter", "templateIds is contain")
                                 }
                             } else {
@@ -76,7 +76,7 @@ class StoryDetailActionHandler(
                 first as View
                 val position = second as Int
                 if (ClickThrottle.canTrigger()) {
-                    val item = fragment.adapter?.getItemOrNull(position) as? Story
+                    val item = fragment.adapter?.getItem(position) as? Story
                     if (item != null) {
                         logClick(
                             "cl_detail_share",

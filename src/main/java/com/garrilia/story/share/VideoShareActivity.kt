@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.format.DateUtils
+import android.view.LayoutInflater
 import android.view.View
 import com.veltatix.myvideo.activity.ADWebActivity
 import com.garrilia.story.BaseApplication
@@ -51,7 +52,7 @@ import renvolix.SubHelper
 import renvolix.RewardDialogAction
 import renvolix.ShareActionClickListener
 import renvolix.TemplateFetchTask
-import renvolix.lazyViewModel
+import renvolix.FragmentExtensionsKt.lazyViewModel
 import renvolix.showAd
 import kotlinx.coroutines.Dispatchers
 
@@ -61,7 +62,7 @@ class VideoShareActivity : BaseActivity() {
     var templateTitle: String? = null
     var templateImage: String? = null
     var ancestralData: AncestralBean? = null
-    val bindingHolder = lazyViewModel(this, ActivityVideoShareBinding::inflate)
+    val bindingHolder = lazyViewModel(this) { ActivityVideoShareBinding.inflate(it as LayoutInflater) }
     var fromType = EntryPoint.NONE
     var showRandomVipPromotion = false
     var shareFragment: VideoShareFragment? = null
@@ -196,7 +197,7 @@ class VideoShareActivity : BaseActivity() {
     }
 
     val binding: ActivityVideoShareBinding
-        get() = bindingHolder.value
+        get() = bindingHolder.value as ActivityVideoShareBinding
 
     /**
      * The shared preview player is stopped, released and reset before leaving, so the next screen
@@ -220,10 +221,10 @@ class VideoShareActivity : BaseActivity() {
                     MmkvStore.putValue(true, "sp_key_ad_showed_009_dialog")
                     MmkvStore.putValue(true, "sp_key_showed_preference_dialog")
                 }
-                // sVersion picks the target screen and is set back to 1 afterwards; 1 and other
+                // startMode picks the target screen and is set back to 1 afterwards; 1 and other
                 // unlisted values fall to the default branch.
                 val intent =
-                    when (BaseApplication.sVersion) {
+                    when (BaseApplication.startMode) {
                         0 -> Intent(this, SearchActivity::class.java)
                         2 -> Intent(this, TopicActivity::class.java)
                         4 -> Intent(this, AnchorTopicActivity::class.java)
@@ -247,7 +248,7 @@ class VideoShareActivity : BaseActivity() {
                 // Reuses an existing instance of the target and removes every activity above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
-                BaseApplication.sVersion = 1
+                BaseApplication.startMode = 1
                 finish()
             }
             else -> {
@@ -371,7 +372,7 @@ class VideoShareActivity : BaseActivity() {
 
     override fun onLinkOpen(url: String?, from: String?) {
         val bundle = CommonUtils6.bundleOfPairs("uri", url, "fromsource_h5", from)
-        ActivityStack.getInstance().start(this, ADWebActivity::class.java, bundle)
+        ActivityStack.start(this, ADWebActivity::class.java, bundle)
     }
 
     companion object {

@@ -30,7 +30,7 @@ import renvolix.CommonUtils6;
 import renvolix.FragmentExtensionsKt;
 import renvolix.LogUtils;
 import com.garrilia.story.utils.TemplateUseManager;
-import renvolix.TimeFormatUtils;
+import renvolix.UtilityHub;
 import renvolix.ActionHandler;
 import renvolix.EntryPoint;
 import renvolix.DispatcherHolder;
@@ -50,7 +50,7 @@ import renvolix.AdGate;
 import renvolix.TimelineRatioHelper;
 import renvolix.ActivityAdListener;
 import renvolix.Lazy;
-import renvolix.AdDisplayer;
+import renvolix.AdDisplayHelper;
 import renvolix.ActivityStack;
 import renvolix.GlobalLayoutAction;
 import renvolix.LinkOpenListener;
@@ -153,7 +153,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     LayoutMakeClipWindowBinding windowBinding = videoWindow.binding;
                     TextView totalTimeView = windowBinding.tvDuration;
                     ExecutorPool dispatcher = DispatcherHolder.main;
-                    totalTimeView.setText(TimeFormatUtils.formatDuration(nvsTimeline.getDuration()));
+                    totalTimeView.setText(UtilityHub.formatDuration(nvsTimeline.getDuration()));
                     // The seek bar counts steps of 100,000 timeline units, e.g. a duration of
                     // 12,345,678 gives max 123.
                     windowBinding.seekBar1.setMax((int) (nvsTimeline.getDuration() / 100000L));
@@ -204,7 +204,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         ((InterstitialAdController) ((Lazy) adLazy).getValue()).preload("ZennovikAn_Inter_VC67", this);
         Object gate = AdGate.INSTANCE;
         if (AdGate.shouldShow(this.fromType)) {
-            AdDisplayer.showAd((InterstitialAdController) ((Lazy) adLazy).getValue(), this, "ZennovikAn_PhotoSelect_Inter_VC67", new ActivityAdListener(this, 1), this, 4);
+            AdDisplayHelper.showAd((InterstitialAdController) ((Lazy) adLazy).getValue(), this, "ZennovikAn_PhotoSelect_Inter_VC67", new ActivityAdListener(this, 1), this, 4);
         }
         AncestralBean parcelPayload = this.ancestralInfo;
         if (parcelPayload != null) {

@@ -39,7 +39,7 @@ import renvolix.ImageLoader;
 import renvolix.LogUtils;
 import renvolix.MediaItem;
 import renvolix.MediaTypeUtils;
-import renvolix.MutableCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 import renvolix.SelectionChecker;
 import renvolix.StoryWrapper;
 import renvolix.SuitableViewHolder;
@@ -194,8 +194,8 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
                 // or thumbnail, or when the context is a destroyed Activity, which Glide does not
                 // accept.
                 if (context2 != null && thumbnail != null && (!(context2 instanceof Activity) || !((Activity) context2).isDestroyed())) {
-                    com.bumptech.glide.Glide.with(context2).asBitmap().load(uri).K_2(((EqualityBase) ((EqualityBase) new EqualityBase()
-                            .override(size, size)).placeholder(placeholder)).copy()).N(thumbnail);
+                    com.bumptech.glide.Glide.with(context2).asBitmap().load(uri).apply(((EqualityBase) ((EqualityBase) new EqualityBase()
+                            .override(size, size)).placeholder(placeholder)).copy()).into(thumbnail);
                 }
             } else {
                 Context context3 = gridView.getContext();
@@ -457,11 +457,11 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
             // isDelete is unboxed here, so it must not be null.
             if (isDelete) {
                 LinkedHashSet selectedSet = (LinkedHashSet) selectionManager.selectedSet;
-                boolean isRemoved = selectedSet != null ? MutableCasts.asMutableCollection(selectedSet).remove(item) : false;
+                boolean isRemoved = selectedSet != null ? TypeIntrinsics.asMutableCollection(selectedSet).remove(item) : false;
                 if (isRemoved) {
                     Map indexMap = (HashMap) selectionManager.indexMap;
                     if (indexMap != null) {
-                        MutableCasts.asMutableMap(indexMap).remove(item);
+                        TypeIntrinsics.asMutableMap(indexMap).remove(item);
                         Iterator iterator = ((LinkedHashSet) selectionManager.selectedSet).iterator();
 
                         // Indices are rebuilt in insertion order. Removing B from A, B, C leaves A

@@ -31,7 +31,7 @@ import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.BindingHolder
-import renvolix.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import renvolix.MessageEvent
 import renvolix.H5AwardData
 import renvolix.ImageLoadHelper
@@ -48,14 +48,13 @@ import renvolix.ProcessConfig
 import renvolix.PurchaseSync
 import renvolix.RemoteConfig
 import renvolix.ResultUtils
-import renvolix.SubNewUserBootBinder
 import renvolix.ViewBindingDelegate
 import renvolix.ViewMessageHandler
 import java.lang.ref.WeakReference
 
 class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
 
-    val binding: FragmentSubNewUserBootBinding by ViewBindingDelegate(this, SubNewUserBootBinder.BINDER)
+    val binding: FragmentSubNewUserBootBinding by ViewBindingDelegate(this, FragmentSubNewUserBootBinding::bind)
 
     override fun getLayoutId(): Int = R.layout.fragment_sub_new_user_boot
 
@@ -333,7 +332,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             }
         }
         // Any non-empty batch posts event 4 and closes the screen, whatever the source.
-        EventDispatcher.getDefault().post(MessageEvent("", 4))
+        EventBus.getDefault().post(MessageEvent("", 4))
         activity?.finish()
     }
 
