@@ -16,7 +16,7 @@ import renvolix.AppUtils5;
 import renvolix.EditOptionAdapter;
 import renvolix.GsonHolder;
 import com.google.gson.reflect.TypeToken;
-import renvolix.UrlConfig;
+import renvolix.ColorUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MYMultiColorView extends FrameLayout {
                 // Alpha is fixed at 1.0. The hex string stored as commonInfo is the key that
                 // selectColorByInfo matches against.
                 NvsColor nvsColor = new NvsColor(colorInfo.r,colorInfo.g,colorInfo.b,1.0f);
-                colorInfo.setCommonInfo(UrlConfig.colorToHex(nvsColor));
+                colorInfo.setCommonInfo(ColorUtils.toHexString(nvsColor));
             }
             colorAdapter.setNewData(colorList);
         }
@@ -65,10 +65,10 @@ public class MYMultiColorView extends FrameLayout {
         // An empty value or no match leaves the selection unchanged. The first matching entry
         // wins.
         if (!TextUtils.isEmpty(commonInfo)) {
-            int size = colorAdapter.data.size();
+            int size = colorAdapter.getData().size();
             for (int i = 0; i < size; i++) {
-                if (commonInfo.equals(((ColorInfo) colorAdapter.data.get(i)).getCommonInfo())) {
-                    colorAdapter.selectPosition(i);
+                if (commonInfo.equals(((ColorInfo) colorAdapter.getData().get(i)).getCommonInfo())) {
+                    colorAdapter.setSelectedPosition(i);
                     return;
                 }
             }
