@@ -3,6 +3,7 @@ package renvolix;
 import com.google.android.exoplayer2.upstream.DataSource;
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**

@@ -177,7 +177,7 @@ public final class DispatchRunnable11 implements Runnable {
                 View view2 = (View) this.argument;
                 int[] iArr = new int[2];
                 view.getLocationOnScreen(iArr);
-                int screenHeight = DensityUtils.getScreenHeight();
+                int screenHeight = CommonUtils8.getScreenHeight();
                 int i2 = iArr[1];
                 int dpToPx = DensityUtils.dpToPx(54.0f);
                 // A null view2 means nothing is resized.
@@ -219,7 +219,6 @@ public final class DispatchRunnable11 implements Runnable {
             case 14:
                 TTFragment fragment = (TTFragment) this.target;
                 FragmentActivity activity = (FragmentActivity) this.argument;
-                AnalyticsTracker tracker = TTFragment.tracker;
                 // The adapter and padding rely on the list's measured height, so this must run
                 // after the list is measured. A height of 0 gives padding of half the screen
                 // width.
@@ -232,7 +231,7 @@ public final class DispatchRunnable11 implements Runnable {
                 // Side padding centres one item of width measuredHeight * 0.5613208. For example,
                 // a height of 1200 gives 673, and a 1080 px screen gives (1080 - 673) / 2 = 203 on
                 // each side.
-                int realScreenWidth = (DensityUtils.getRealScreenWidth() - ((int) (measuredHeight * 0.5613208f))) / 2;
+                int realScreenWidth = (CommonUtils8.getRealScreenWidth() - ((int) (measuredHeight * 0.5613208f))) / 2;
                 fragment.getBinding37().storyList.setPadding(realScreenWidth, 0, realScreenWidth, 0);
                 // Turning off clipping lets neighbouring items show inside the padding.
                 fragment.getBinding37().storyList.setClipToPadding(false);
@@ -249,7 +248,6 @@ public final class DispatchRunnable11 implements Runnable {
                         // The recommend key is used only when this config value is nonzero and the
                         // user state is not enabled. Every other case uses the list key.
                         if (ConfigReader.getInt("7PYmHSB", 0) != 0) {
-                            boolean loaded = UserState.loaded;
                             ServiceLocator.getInstance();
                             if (!UserState.isEnabled()) {
                                 listKey = "story_recommend_list_key";
@@ -332,7 +330,7 @@ public final class DispatchRunnable11 implements Runnable {
                 IndexingTimerTask task = (IndexingTimerTask) this.argument;
                 // When IndexingScheduler is in the disabled set, both indexing branches do
                 // nothing.
-                if (!ClassLoadGuard.disabledClasses.contains(IndexingScheduler.class)) {
+                if (!ExceptionGuard.crashingObjects.contains(IndexingScheduler.class)) {
                     try {
                         try {
                             Timer timer = indexer.indexingTimer;
@@ -354,7 +352,7 @@ public final class DispatchRunnable11 implements Runnable {
                             return;
                         }
                     } catch (Throwable th) {
-                        ClassLoadGuard.handleThrowable(IndexingScheduler.class, th);
+                        ExceptionGuard.handleThrowable(IndexingScheduler.class, th);
                         return;
                     }
                 } else {
@@ -363,7 +361,7 @@ public final class DispatchRunnable11 implements Runnable {
             default:
                 String content = (String) this.target;
                 IndexingScheduler indexer2 = (IndexingScheduler) this.argument;
-                if (!ClassLoadGuard.disabledClasses.contains(IndexingScheduler.class)) {
+                if (!ExceptionGuard.crashingObjects.contains(IndexingScheduler.class)) {
                     try {
                         Charset charset = Encodings.DEFAULT;
                         // A null content throws here. The outer catch hands it to ClassLoadGuard.
@@ -385,7 +383,6 @@ public final class DispatchRunnable11 implements Runnable {
                         } catch (NoSuchAlgorithmException ignored) {
                             // Without MD5 the digest stays null and the content is always sent.
                         }
-                        Date date = com.facebook.b.m;
                         com.facebook.b accessInfo = com.facebook.appevents.j_2.e();
                         // Content whose digest matches the last one is not uploaded again.
                         if (digestHex != null && digestHex.equals(indexer2.previousDigest)) {
@@ -394,7 +391,7 @@ public final class DispatchRunnable11 implements Runnable {
                         indexer2.uploadIndex(IndexRequestFactory.create(content, accessInfo, FacebookSdk.b()), digestHex);
                         return;
                     } catch (Throwable throwable) {
-                        ClassLoadGuard.handleThrowable(IndexingScheduler.class, throwable);
+                        ExceptionGuard.handleThrowable(IndexingScheduler.class, throwable);
                         return;
                     }
                 } else {

@@ -107,7 +107,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 1: {
                 AlbumSelectActivity activity = (AlbumSelectActivity) target;
-                HashMap indexMap = AlbumSelectActivity.indexMap;
                 // Detach before showing the guide, or every later layout pass would rebuild it.
                 ViewTreeObserver viewTreeObserver = activity.getBinding().ivTriggerStep2.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -245,7 +244,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 6: {
                 MyStoryPlayFragment fragment = (MyStoryPlayFragment) target;
-                FragmentCompanion companion = MyStoryPlayFragment.Companion;
                 // Detach first; the pager is rebuilt below and would otherwise trigger this again.
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().viewPager.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -291,7 +289,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 7: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                FragmentField[] fragmentFieldArr = ProfileFragment.bindingProperties;
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().contentView.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
@@ -315,7 +312,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 9: {
                 StoryCropActivity activity = (StoryCropActivity) target;
-                boolean debugMode = StoryCropActivity.debugMode;
                 // One-shot setup of the crop view once the container has a size. Video and image
                 // take separate paths.
                 activity.getBinding().cropContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -386,13 +382,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         // padding is read before the exit test, so at exit it equals the final
                         // borderPadding.
                         zoomVideoView.setHorizontalPadding(padding);
-                        binding.borderView.setHorizontalPadding(storyCropVideoView.borderPadding);
+                        binding.mClipImageView.setHorizontalPadding(storyCropVideoView.borderPadding);
                         LogUtils.logLong(System.currentTimeMillis() - currentTimeMillis, "cala padding time:", "crop_view");
                         LogUtils.logInt(storyCropVideoView.borderPadding, "cala padding paddingLeftRight:", "crop_view");
                     } else {
                         storyCropVideoView.borderPadding = 0;
                     }
-                    Object playerLock = MutexPlayer.INSTANCE;
                     // obtainPlayer may return null, which is why each call below is guarded on its
                     // own.
                     SimpleExoPlayer player = PlayerProvider.getInstance().obtainPlayer();
@@ -492,13 +487,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         LogUtils.logInt(storyCropImageView.cropWidth, "after img imageWidth:", "clip_layout");
                         LogUtils.logInt(storyCropImageView.cropHeight, "after img imageHeight:", "clip_layout");
                     }
-                    ZoomImageView zoomImageView2 = binding2.zoomImageView;
-                    CropBorderView cropBorderView = binding2.borderView;
+                    ZoomImageView zoomImageView2 = binding2.mZoomImageView;
+                    CropBorderView cropBorderView = binding2.mClipImageView;
                     int cropWidth = storyCropImageView.cropWidth;
                     int cropHeight = storyCropImageView.cropHeight;
                     zoomImageView2.ratioWidth = cropWidth;
                     zoomImageView2.ratioHeight = cropHeight;
-                    if (ZoomImageView.debug) {
+                    if (ZoomImageView.DEBUG) {
                         LogUtils.logPair(cropWidth, "setImageSize imageWidth:", cropHeight, ",imageHeight:", "clip_image");
                     }
                     // With no ratio the border and zoom view use 1.0 (square), but scale keeps its
@@ -518,12 +513,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 StoryCropImageView storyCropImageView = (StoryCropImageView) target;
                 LayoutClipImageBinding layoutClipImageBinding = storyCropImageView.binding;
                 // One-shot: padding and the bitmap depend on flClipRoot's real size.
-                layoutClipImageBinding.flClipRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                layoutClipImageBinding.root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (StoryCropImageView.debugEnabled) {
                     LogUtils.logInt(storyCropImageView.borderPadding, "onGlobalLayout before paddingLeftRight:", "clip_layout");
                 }
-                int width = layoutClipImageBinding.flClipRoot.getWidth();
-                int height = layoutClipImageBinding.flClipRoot.getHeight();
+                int width = layoutClipImageBinding.root.getWidth();
+                int height = layoutClipImageBinding.root.getHeight();
                 long currentTimeMillis = System.currentTimeMillis();
                 // Same padding search as the video crop: content height is width / scale and must
                 // not exceed the root height. Padding grows 2dp per side per step.
@@ -538,16 +533,16 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     // when the update adds 2dp.
                     padding = storyCropImageView.borderPadding;
                 }
-                layoutClipImageBinding.zoomImageView.setHorizontalPadding(storyCropImageView.borderPadding);
-                layoutClipImageBinding.borderView.setHorizontalPadding(storyCropImageView.borderPadding);
+                layoutClipImageBinding.mZoomImageView.setHorizontalPadding(storyCropImageView.borderPadding);
+                layoutClipImageBinding.mClipImageView.setHorizontalPadding(storyCropImageView.borderPadding);
                 boolean debugEnabled = StoryCropImageView.debugEnabled;
                 if (debugEnabled) {
                     LogUtils.logLong(System.currentTimeMillis() - currentTimeMillis, "cala padding time:", "clip_layout");
                     LogUtils.logInt(storyCropImageView.borderPadding, "cala padding paddingLeftRight:", "clip_layout");
                 }
                 if (debugEnabled) {
-                    LogUtils.logInt(layoutClipImageBinding.flClipRoot.getWidth(), "binding.flClipRoot.width:", "clip_layout");
-                    LogUtils.logInt(layoutClipImageBinding.flClipRoot.getHeight(), "binding.flClipRoot.height:", "clip_layout");
+                    LogUtils.logInt(layoutClipImageBinding.root.getWidth(), "binding.flClipRoot.width:", "clip_layout");
+                    LogUtils.logInt(layoutClipImageBinding.root.getHeight(), "binding.flClipRoot.height:", "clip_layout");
                 }
                 String cachedPath = storyCropImageView.cachedPath;
                 if (cachedPath != null) {
@@ -555,7 +550,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     // view unchanged.
                     Bitmap decodeSampledBitmapFromFile = BitmapUtil.INSTANCE.decodeSampledBitmapFromFile(cachedPath, 1440, 2560);
                     if (decodeSampledBitmapFromFile != null) {
-                        ZoomImageView zoomImageView = layoutClipImageBinding.zoomImageView;
+                        ZoomImageView zoomImageView = layoutClipImageBinding.mZoomImageView;
                         Matrix matrix = storyCropImageView.imageMatrix;
                         zoomImageView.cachedBitmap = decodeSampledBitmapFromFile;
                         zoomImageView.savedMatrix = matrix;
@@ -588,7 +583,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 12: {
                 SubCategoryFragment fragment = (SubCategoryFragment) target;
-                TypedProvider typedProvider = SubCategoryFragment.INSTANCE;
                 // Show the guide anchored to the list once it has been laid out.
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().listView.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -599,7 +593,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 13: {
                 TemplateEditFragment fragment = (TemplateEditFragment) target;
-                FragmentCompanion companion = TemplateEditFragment.Companion;
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().recyclerView.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
@@ -618,7 +611,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 14: {
                 VideoShareFragment fragment = (VideoShareFragment) target;
-                VideoShareCompanion statusCode = VideoShareFragment.statusCode;
                 // Pager setup waits for the first layout so the pages get real sizes.
                 ViewTreeObserver viewTreeObserver = fragment.getBinding().viewPager.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -706,11 +698,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 container.requestLayout();
                 float videoWidth = newW;
                 // Watermark box and offsets are fixed fractions of the fitted video size.
-                int waterW = (int) (EditDefaults.waterMarkWidthRatio * videoWidth);
+                int waterW = (int) (com.garrilia.story.zennovik.util.EditStateHolder.INSTANCE.getOffsetX() * videoWidth);
                 float videoHeight = newH;
-                int waterH = (int) (EditDefaults.waterMarkHeightRatio * videoHeight);
-                int waterLeft = (int) (EditDefaults.waterMarkLeftRatio * videoWidth);
-                int waterTop = (int) (EditDefaults.waterMarkTopRatio * videoHeight);
+                int waterH = (int) (com.garrilia.story.zennovik.util.EditStateHolder.INSTANCE.getOffsetY() * videoHeight);
+                int waterLeft = (int) (com.garrilia.story.zennovik.util.EditStateHolder.INSTANCE.getOpacity() * videoWidth);
+                int waterTop = (int) (com.garrilia.story.zennovik.util.EditStateHolder.INSTANCE.getRotation() * videoHeight);
                 if (debug) {
                     LogUtils.logPair(waterW, "waterW:", waterH, "  waterH:", tag);
                 }
@@ -750,7 +742,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 String videoPath = videoShareView.filePath;
                 if (videoPath != null) {
-                    Object playerLock = MutexPlayer.INSTANCE;
                     videoShareView.player = PlayerProvider.getInstance().obtainPlayer();
                     Uri fromFile = Uri.fromFile(new File(videoPath));
                     Context context2 = videoShareView.getContext();

@@ -67,10 +67,10 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
     public void createTimeline(ArrayList<MediaData> mediaDatas) {
         Intrinsics.checkNotNullParameter(mediaDatas, StringDecoder.decode(""));
         for (MediaData mediaData : mediaDatas) {
-            clips.add(new ClipInfo(null, mediaData.c(), 0L, mediaData.e() * 1000L, 0L, null,  0, 113, null));
-            clips.add(new ClipInfo(null, mediaData.c(), 0L, mediaData.e() * 1000L, 0L, null, 0, 113, null));
+            clips.add(new ClipInfo(null, mediaData.getPath(), 0L, mediaData.getDuration() * 1000L, 0L, null,  0, 113, null));
+            clips.add(new ClipInfo(null, mediaData.getPath(), 0L, mediaData.getDuration() * 1000L, 0L, null, 0, 113, null));
         }
-        NvsVideoResolution resolve = ResolutionHelper.resolve(mediaDatas.get(0).c());
+        NvsVideoResolution resolve = ImageLoader.getVideoResolution(mediaDatas.get(0).getPath());
         NvsStreamingContext instance = NvsStreamingContext.getInstance();
         if (instance != null) {
             resolve.imagePAR = new NvsRational(1, 1);
@@ -97,8 +97,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         this.startTime = System.currentTimeMillis();
         Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
         objectRef.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), objectRef.element));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), objectRef.element));
         }
         String baseDir = objectRef.element;
         if (baseDir == null || baseDir.length() == 0) {
@@ -118,21 +118,21 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         }
         String prefix = StringDecoder.decode("");
         objectRef.element = "" + objectRef.element + File.separator + prefix + "_" + this.startTime + StringDecoder.decode("");
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), objectRef.element));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), objectRef.element));
         }
         Object compileTimeline = null;
         if (nvsTimeline != null) {
             NvsStreamingContext instance = NvsStreamingContext.getInstance();
-            if (AppFlags.isDebug()) {
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), bitmap));
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
+            if (AppFlagsMutable.isDebug()) {
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), bitmap));
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
             }
             MakeClipPresenter make = this;
             instance.setCompileCallback2((timeline, result) -> {
                 Intrinsics.checkNotNullParameter(make, StringDecoder.decode(""));
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(result)));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(result)));
                 }
                 make.compileResult = result;
             });
@@ -140,8 +140,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
             instance.setHardwareErrorCallback((code, description) -> {
                 Intrinsics.checkNotNullParameter(make, StringDecoder.decode(""));
                 make.hardwareError = true;
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), description));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), description));
                 }
             });
 
@@ -156,22 +156,22 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
 
                 @Override
                 public void onCompileFailed(NvsTimeline timeline) {
-                    if (AppFlags.isDebug()) {
-                        Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
+                    if (AppFlagsMutable.isDebug()) {
+                        Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                     }
                     compileFailed = true;
                 }
 
                 @Override
                 public void onCompileFinished(NvsTimeline timeline) {
-                    if (AppFlags.isDebug()) {
-                        Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
-                        Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(compileResult)));
+                    if (AppFlagsMutable.isDebug()) {
+                        Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
+                        Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(compileResult)));
                     }
                     if (compileFailed) {
                         if (hardwareError) {
                             // After a hardware error, compile again through compileVideo
-                            launchAsync(new ApplyCompileCoroutine(MakeClipPresenter.this, nvsTimeline, bitmap, storyExpertView, i, i2, ratioType, null));
+                            runOnUI(new ApplyCompileCoroutine(MakeClipPresenter.this, nvsTimeline, bitmap, storyExpertView, i, i2, ratioType, null));
                         } else {
                             ExportListener view3 = getView();
                             if (view3 != null) {
@@ -182,16 +182,16 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                         return;
                     }
                     if (compileResult) {
-                        if (AppFlags.isDebug()) {
-                            Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
+                        if (AppFlagsMutable.isDebug()) {
+                            Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                         }
-                        FileUtils.deletePath(objectRef.element);
+                        FileUtils3.deletePath(objectRef.element);
                         ExportListener view3 = getView();
                         if (view3 != null) {
                             ExportListener.DefaultImpls.notifyState$default(view3, 3, null, StringDecoder.decode(""), startTime, i, 2, null);
                         }
                     } else {
-                        launchOnIo(new PostSaveCoroutine(MakeClipPresenter.this, storyExpertView, objectRef, null));
+                        runOnIO(new PostSaveCoroutine(MakeClipPresenter.this, storyExpertView, objectRef, null));
                     }
                     compiling = false;
                 }
@@ -202,18 +202,18 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
             if (nvsTimeline.getVideoRes() != null) {
                 imageHeight = nvsTimeline.getVideoRes().imageHeight;
             }
-            Pair<Integer, Integer> canvasSize = ClipUtil.INSTANCE.getCanvasSize(ratioType, imageHeight, i2);
+            Pair2<Integer, Integer> canvasSize = ClipUtil.INSTANCE.getCanvasSize(ratioType, imageHeight, i2);
             instance.setCustomCompileVideoHeight(canvasSize.getSecond());
-            if (AppFlags.isDebug()) {
+            if (AppFlagsMutable.isDebug()) {
                 NvsVideoResolution videoRes = nvsTimeline.getVideoRes();
                 NvsVideoResolution videoRes1 = nvsTimeline.getVideoRes();
-                Log.d(AppFlags.getMessage(), StringDecoder.decode("") + (videoRes == null ? null : Integer.valueOf(videoRes.imageWidth)) + StringDecoder.decode("") + (videoRes1 == null ? null : Integer.valueOf(videoRes1.imageHeight)));
-                Log.d(AppFlags.getMessage(), StringDecoder.decode("") + canvasSize.getFirst() + StringDecoder.decode("") + canvasSize.getSecond());
+                Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode("") + (videoRes == null ? null : Integer.valueOf(videoRes.imageWidth)) + StringDecoder.decode("") + (videoRes1 == null ? null : Integer.valueOf(videoRes1.imageHeight)));
+                Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode("") + canvasSize.getFirst() + StringDecoder.decode("") + canvasSize.getSecond());
             }
             compileTimeline = instance.compileTimeline(nvsTimeline, 0L, nvsTimeline.getDuration(), objectRef.element, 256, 2, 0);
         }
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileTimeline));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileTimeline));
         }
         if (Intrinsics.areEqual(compileTimeline, (Object) false)) {
             this.compiling = false;
@@ -235,8 +235,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
     }
 
     private final void handleAfter(StoryExpertView binding, String str) {
-        if (binding.isCanceled()) {
-            FileUtils.deletePath(str);
+        if (binding.interrupted) {
+            FileUtils3.deletePath(str);
         }
         Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
         objectRef.element = str;
@@ -245,7 +245,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
 
         CoroutineScope scope = scopeSync;
 
-        binding.setOnExpertAniListener((StoryExpertView.OnExpertAniListener) new HandleAfterListener(binding, objectRef, scope, this, str));
+        binding.setOnExpertAniListener((StoryExpertView.ExpertAniListener) new HandleAfterListener(binding, objectRef, scope, this, str));
 
         BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleAfterCoroutine(binding, null));
     }
@@ -257,8 +257,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         hardwareError = false;
         Ref.ObjectRef<String> compileOutputPath = new Ref.ObjectRef<>();
         compileOutputPath.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileOutputPath.element));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileOutputPath.element));
         }
         String baseDir = compileOutputPath.element;
         if ((baseDir == null || baseDir.length() == 0)) {
@@ -282,17 +282,17 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         }
         path = StringDecoder.decode("");
         compileOutputPath.element = "" + compileOutputPath.element + File.separator + path + "_" + startTime + StringDecoder.decode("");
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileOutputPath.element));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileOutputPath.element));
         }
         NvsStreamingContext context = NvsStreamingContext.getInstance();
-        if (AppFlags.isDebug()) {
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), bitmap));
-            Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(timeline.getDuration())));
+        if (AppFlagsMutable.isDebug()) {
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), bitmap));
+            Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(timeline.getDuration())));
         }
         context.setCompileCallback2((timeline1, result) -> {
-            if (AppFlags.isDebug()) {
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(result)));
+            if (AppFlagsMutable.isDebug()) {
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(result)));
             }
             compileResult = result;
         });
@@ -308,17 +308,17 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
 
             @Override
             public void onCompileFailed(NvsTimeline timeline1) {
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                 }
                 compileFailed = true;
             }
 
             @Override
             public void onCompileFinished(NvsTimeline timeline1) {
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
-                    Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(compileResult)));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
+                    Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(compileResult)));
                 }
                 if (compileFailed) {
                     timeline.deleteWatermark();
@@ -333,17 +333,17 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                     return;
                 }
                 if (compileResult) {
-                    if (AppFlags.isDebug()) {
-                        Log.d(AppFlags.getMessage(), StringDecoder.decode(""));
+                    if (AppFlagsMutable.isDebug()) {
+                        Log.d(AppFlagsMutable.getMessage(), StringDecoder.decode(""));
                     }
-                    FileUtils.deletePath(compileOutputPath.element);
+                    FileUtils3.deletePath(compileOutputPath.element);
                     timeline.deleteWatermark();
                     ExportListener view4 = (ExportListener) getView();
                     if (view4 != null) {
                         ExportListener.DefaultImpls.notifyState$default(view4, 3, null, StringDecoder.decode(""), startTime, timeLineId, 2, null);
                     }
                 } else {
-                    launchOnIo(new RetryCoroutine(MakeClipPresenter.this, storyExpertView, compileOutputPath, null));
+                    runOnIO(new RetryCoroutine(MakeClipPresenter.this, storyExpertView, compileOutputPath, null));
                 }
                 compiling = false;
             }
@@ -358,7 +358,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         if (timeline.getVideoRes() != null) {
             compileHeight = timeline.getVideoRes().imageHeight;
         }
-        Pair<Integer, Integer> result = ClipUtil.INSTANCE.getCanvasSize(ratioType, compileHeight, fps);
+        Pair2<Integer, Integer> result = ClipUtil.INSTANCE.getCanvasSize(ratioType, compileHeight, fps);
         context.setCustomCompileVideoHeight(result.getSecond());
 
         if (!context.compileTimeline(timeline, 0, timeline.getDuration(), compileOutputPath.element, 256, 2, 1)) {
@@ -386,8 +386,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         }
         NvsTimeline nvsTimeline = this.timeline;
         if (nvsTimeline != null) {
-            if (AppFlags.isDebug()) {
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
+            if (AppFlagsMutable.isDebug()) {
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
             }
             NvsVideoTrack videoTrack = nvsTimeline.getVideoTrackByIndex(0);
             if (videoTrack != null && clips.size() == trimPoints.size()) {
@@ -408,8 +408,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                     }
                     index = i3;
                 }
-                if (AppFlags.isDebug()) {
-                    Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(videoTrack.getDuration())));
+                if (AppFlagsMutable.isDebug()) {
+                    Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(videoTrack.getDuration())));
                 }
             }
         }
@@ -420,8 +420,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         Intrinsics.checkNotNullParameter(trimPoints, StringDecoder.decode(""));
         NvsTimeline nvsTimeline = this.timeline;
         if (nvsTimeline != null) {
-            if (AppFlags.isDebug()) {
-                Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
+            if (AppFlagsMutable.isDebug()) {
+                Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(nvsTimeline.getDuration())));
             }
             NvsVideoTrack videoTrack = nvsTimeline.getVideoTrackByIndex(0);
             if (videoTrack != null) {
@@ -446,8 +446,8 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
                             return;
                         }
                     }
-                    if (AppFlags.isDebug()) {
-                        Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(videoTrack.getDuration())));
+                    if (AppFlagsMutable.isDebug()) {
+                        Log.d(AppFlagsMutable.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(videoTrack.getDuration())));
                     }
                 }
             }
@@ -490,11 +490,11 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
     }
 
     public static final Job access$launchOnIo(MakeClipPresenter presenter, Function2 block) {
-        return presenter.launchOnIo(block);
+        return presenter.runOnIO(block);
     }
 
     public static final Job access$launchAsync(MakeClipPresenter presenter, Function2 block) {
-        return presenter.launchAsync(block);
+        return presenter.runOnUI(block);
     }
 
     public static final void startCompile(MakeClipPresenter presenter, NvsTimeline timeline, Bitmap bitmap, StoryExpertView view, int timeLineId, int fps, RatioType ratioType) {

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
  * in, a banner carousel and a bottom banner ad.
  */
 class MineFragment : BaseMVPFragment(), MyStoryView {
-    private var presenter: MyStoryListener? = null
+    var presenter: MyStoryListener? = null
     val binding: FragmentMineBinding by ViewBindingDelegate(this, FragmentMineBinding::bind)
 
     private var adapter: MyStoryAdapter? = null
@@ -193,7 +193,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
         val activity = activity ?: return
         binding.adContainer.visibility = View.VISIBLE
         AdDisplayHelper.loadBanner(
-            (AdManager.instanceHolder as LazyValue).getValue() as AdManager,
+            (AdManager.instanceHolder as LazyValue<*>).get() as AdManager,
             activity,
             "ZennovikAn_MyStoryPage_Bottom_Banner",
             binding.adContainer,

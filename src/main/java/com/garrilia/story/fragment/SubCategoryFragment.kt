@@ -15,7 +15,7 @@ import com.garrilia.story.fragment.template_list.BaseTempListFragment
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import renvolix.AppUtils7
-import renvolix.ConfigStore
+import renvolix.ExperimentConfig
 import renvolix.DispatchRunnable
 import renvolix.GlobalLayoutDispatcher
 import renvolix.GuideConfig
@@ -164,7 +164,7 @@ class SubCategoryFragment : BaseTempListFragment() {
 
         private const val TAG = "SubCategoryFragment"
 
-        private val DEBUG = AppConfig.DEBUG
+        val DEBUG = AppConfig.DEBUG
 
         /** One category's page; parseArguments reads these arguments back. */
         fun newInstance(category: StoryCategory, index: Int, funnelFrom: String?, flag: String?): SubCategoryFragment {
@@ -194,7 +194,7 @@ class SubCategoryFragment : BaseTempListFragment() {
         // 引导浮层
         if (GuideConfig.shouldShowNewUserGuide()) {
             SystemClock.elapsedRealtime()
-            val value = ConfigStore.getInt("qHBINQj", 0)
+            val value = ExperimentConfig.getInt("qHBINQj", 0)
             // values outside 0..2 fall back to style 1
             val style = if (value < 0 || value >= 3) 1 else value
 

@@ -60,7 +60,7 @@ import renvolix.SelectionCallbacks
 import renvolix.StoryCoroutine
 import renvolix.StoryRepository
 import renvolix.SwitchDelegate
-import renvolix.TabConfigurator
+import renvolix.MultiTypeCallback
 import renvolix.TemplateGuideManager
 import renvolix.TemplateMainBinder
 import renvolix.TemplateScrollInvoker
@@ -85,7 +85,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     val binding by bindingDelegate
 
     private var templateId: String? = null
-    private var pageLoader: StoryRepository? = null
+    var pageLoader: StoryRepository? = null
     private var selectedClassifyId = -1L
 
     // 核心数据源
@@ -104,7 +104,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         ExperimentConfig.getInt("yayqAzN", 0) == 1
     }
 
-    private var categories: ArrayList<StoryCategory>? = null
+    var categories: ArrayList<StoryCategory>? = null
     private var tagAdapter: CategoryTagAdapter? = null
 
     private var canHandleScroll = true
@@ -212,7 +212,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         if (useTabLayout) {
             binding.tabLayout.visibility = View.VISIBLE
             binding.scrollView.visibility = View.GONE
-            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, TabConfigurator(this, 1))
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, MultiTypeCallback(this, 1))
         } else {
             binding.scrollView.visibility = View.VISIBLE
             binding.tabLayout.visibility = View.GONE
@@ -583,7 +583,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     }
 
     // 记录 Banner 曝光
-    private fun logBannerExposure(position: Int) {
+    fun logBannerExposure(position: Int) {
         val banner = getBanner(view) ?: return
         val adapter = banner.adapter as? CommonBannerAdapter ?: return
         val dataList: ArrayList<PromotionInfo> = adapter.items ?: return
