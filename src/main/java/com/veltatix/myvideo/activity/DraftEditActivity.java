@@ -744,18 +744,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
     private TextView progressText;
     private CommonDialogView editorHelper;
-    private ClipItem selectedItem;
-    private MeicamVideoClip currentVideoClip;
     private AdType editMode;
     private MediaFileConverter menuHelper;
     private TextView tipText;
     private long lastPosition;
     private boolean hasPendingChange;
-    private MultiBottomPresenter captionStyleController;
     private TextView titleText;
     private MediaState<MediaStateHelper> mediaStateHelper;
-    private MYEditorTimeLine timeLine;
-    private EditManager editorManager;
     private RelativeLayout containerLayout;
     private final int defaultWidth;
     private final int defaultHeight;
@@ -784,28 +779,28 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private void handleEditMenu(MenuItemBean item) {
         if (item.getNameId() == R.string.sub_menu_name_edit_divide) {
             int result;
-            if (isAtFirstPipIndex()) {
-                result = editorManager.splitVideoClip(currentVideoClip, 0);
+            if (isMainTrackSelected()) {
+                result = editManager.splitVideoClip(selectedVideoClip, 0);
                 refreshAudioTrackVisibility(3);
             } else {
-                result = editorManager.splitVideoClip(currentVideoClip, selectedItem.getTrackIndex() + 1);
+                result = editManager.splitVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1);
             }
 
             if (result == 4) {
                 ToastUtil.showToast(R.string.current_position_not_allow_cut);
             }
         } else if (item.getNameId() == R.string.sub_menu_name_edit_volume) {
-            if (isAtFirstPipIndex()) {
-                resetTimelineTrack();
+            if (isMainTrackSelected()) {
+                clearTimelineSelection();
             }
-            if (currentVideoClip == null) {
+            if (selectedVideoClip == null) {
                 return;
             }
-            bottomViewHelper.showVolumeView(200, (int) (currentVideoClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume,
-                    currentVideoClip.getVideoType(), new SelectionListener() {
+            bottomViewHelper.showVolumeView(200, (int) (selectedVideoClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume,
+                    selectedVideoClip.getVideoType(), new SelectionListener() {
                         @Override
                         public void onStateChanged(int state, boolean fromUser, int extra) {
-                            currentVideoClip.setVolume(state * 8f / 200);
+                            selectedVideoClip.setVolume(state * 8f / 200);
                         }
 
                         @Override
@@ -814,9 +809,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                     });
         } else if (item.getNameId() == R.string.sub_menu_name_edit_animation) {
-            if (isAtFirstPipIndex()) {
-                resetTimelineTrack();
-                timeLine.clearSelection();
+            if (isMainTrackSelected()) {
+                clearTimelineSelection();
+                editorTimeline.clearSelection();
             }
             updateEditorState();
         } else if (item.getNameId() == R.string.sub_menu_name_edit_delete) {
@@ -824,13 +819,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 videoFragment.setSelectFrameVisible(false);
             }
             int result;
-            if (isAtFirstPipIndex()) {
-                result = editorManager.deleteVideoClip(currentVideoClip, 0, false);
+            if (isMainTrackSelected()) {
+                result = editManager.deleteVideoClip(selectedVideoClip, 0, false);
                 if (result == 1) {
                     resetEditState();
                 }
             } else {
-                result = editorManager.deleteVideoClip(currentVideoClip, selectedItem.getTrackIndex() + 1, true);
+                result = editManager.deleteVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1, true);
                 if (result == 1) {
                     refreshPipTrack();
                     navigationBar.showMenu(R.string.nb_pip1);
@@ -842,7 +837,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         } else if (item.getNameId() == R.string.sub_menu_name_edit_mask) {
             maskView.attach(videoFragment.getVideoHeight(), videoFragment.getVideoView());
-            MaskInfoData maskInfoBean = editorManager.getMaskInfo(currentVideoClip);
+            MaskInfoData maskInfoBean = editManager.getMaskInfo(selectedVideoClip);
             boolean inverted = false;
             int maskId = 0;
             if (maskInfoBean != null) {
@@ -866,7 +861,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             zoomView.setVisibility(View.GONE);
                             maskView.setVisibility(View.GONE);
                             maskView.reset();
-                            editorManager.clearMask(currentVideoClip);
+                            editManager.clearMask(selectedVideoClip);
                         } else {
                             zoomView.setVisibility(View.VISIBLE);
                             maskView.setVisibility(View.VISIBLE);
@@ -879,39 +874,39 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     bottomContainer.dismiss();
                     maskView.setVisibility(View.GONE);
                     zoomView.setVisibility(View.GONE);
-                    pushDefaultState();
+                    notifyEditRefresh();
                 }
             });
             zoomView.setVideoFragmentHeight(videoFragment.getVideoHeight());
             zoomView.setMaskInfoData(maskInfoBean);
         } else if (item.getNameId() == R.string.sub_menu_name_edit_filter || item.getNameId() == R.string.sub_menu_name_edit_adjust) {
-            if (isAtFirstPipIndex()) {
-                resetTimelineTrack();
-                editorManager.clearSelectionState();
+            if (isMainTrackSelected()) {
+                clearTimelineSelection();
+                editManager.clearSelectionState();
             }
             if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
-                bottomViewHelper.showAdjustView(currentVideoClip);
+                bottomViewHelper.showAdjustView(selectedVideoClip);
             } else {
-                captionStyleController.showFilter(currentVideoClip);
+                multiBottomPresenter.showFilter(selectedVideoClip);
             }
         } else if (item.getNameId() == R.string.sub_menu_name_edit_opacity) {
-            if (currentVideoClip == null) {
+            if (selectedVideoClip == null) {
                 LogUtil.error(StringDecoder.decode(""));
                 return;
             }
-            resetTimelineTrack();
-            bottomViewHelper.showOpacityView(100, (int) (currentVideoClip.getOpacity() * 100), R.string.sub_menu_name_edit_opacity,
+            clearTimelineSelection();
+            bottomViewHelper.showOpacityView(100, (int) (selectedVideoClip.getOpacity() * 100), R.string.sub_menu_name_edit_opacity,
                     getString(item.getNameId()), new SelectionListener() {
 
                         @Override
                         public void onIndexChanged(int position) {
-                            pushDefaultState();
+                            notifyEditRefresh();
                         }
 
                         @Override
                         public void onStateChanged(int state, boolean fromUser, int extra) {
                             if (navigationBar.isShowing(R.string.nb_video_edit1) || navigationBar.isShowing(R.string.nb_picture_edit1)) {
-                                editorManager.setOpacity(currentVideoClip, state * 1.0f / 100);
+                                editManager.setOpacity(selectedVideoClip, state * 1.0f / 100);
                             }
                         }
 
@@ -921,61 +916,61 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                     });
         } else if (item.getNameId() == R.string.sub_menu_name_edit_rotation) {
-            resetTimelineTrack();
-            editorManager.rotateClip(currentVideoClip);
+            clearTimelineSelection();
+            editManager.rotateClip(selectedVideoClip);
         } else if (item.getNameId() == R.string.sub_menu_name_edit_cut) {
-            resetTimelineTrack();
+            clearTimelineSelection();
             Bundle extras = new Bundle();
-            NvsVideoResolution videoResolution = editorManager.getTimeline().getVideoRes();
+            NvsVideoResolution videoResolution = editManager.getTimeline().getVideoRes();
             extras.putInt(StringDecoder.decode(""), ResolutionUtils.getVideoHeight(videoResolution));
             extras.putInt(StringDecoder.decode(""), ResolutionUtils.getVideoWidth(videoResolution));
-            if (isAtFirstPipIndex()) {
+            if (isMainTrackSelected()) {
                 extras.putInt(StringDecoder.decode(""), 0);
-                videoFragment.selectClip(currentVideoClip, 1);
+                videoFragment.selectClip(selectedVideoClip, 1);
             } else {
                 extras.putInt(StringDecoder.decode(""), clipIndex);
-                TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             }
             ActivityRouter.getInstance().startForResult(this, ClipCuttingActivity.class, extras, 103);
         } else if (item.getNameId() == R.string.sub_menu_name_edit_mirror) {
-            resetTimelineTrack();
-            editorManager.mirrorClip(currentVideoClip);
+            clearTimelineSelection();
+            editManager.mirrorClip(selectedVideoClip);
         } else if (item.getNameId() == R.string.sub_menu_name_edit_copy) {
-            resetTimelineTrack();
-            editorManager.copyClip(currentVideoClip, !isAtFirstPipIndex(), videoFragment.getVideoView());
+            clearTimelineSelection();
+            editManager.copyClip(selectedVideoClip, !isMainTrackSelected(), videoFragment.getVideoView());
         } else if (item.getNameId() == R.string.sub_menu_name_edit_reverse) {
-            resetTimelineTrack();
-            if (currentVideoClip != null) {
-                if (currentVideoClip.isConvertSuccess()) {
-                    editorManager.reverseClip(currentVideoClip, clipIndex);
+            clearTimelineSelection();
+            if (selectedVideoClip != null) {
+                if (selectedVideoClip.isConvertSuccess()) {
+                    editManager.reverseClip(selectedVideoClip, clipIndex);
                 } else {
                     showTipText(getResources().getString(R.string.reverting));
-                    menuHelper.convert(currentVideoClip);
+                    menuHelper.convert(selectedVideoClip);
                 }
 
             }
         } else if (item.getNameId() == R.string.sub_menu_name_edit_freeze_frame) {
-            resetTimelineTrack();
+            clearTimelineSelection();
             int result;
-            if (isAtFirstPipIndex()) {
-                result = editorManager.freezeFrame(currentVideoClip, 0, false);
+            if (isMainTrackSelected()) {
+                result = editManager.freezeFrame(selectedVideoClip, 0, false);
             } else {
-                result = editorManager.freezeFrame(currentVideoClip, selectedItem.getTrackIndex() + 1, true);
+                result = editManager.freezeFrame(selectedVideoClip, selectedClipItem.getTrackIndex() + 1, true);
             }
             if (result == 4) {
                 ToastUtil.showToast(R.string.current_position_not_allow_freeze);
             }
         } else if (item.getNameId() == R.string.sub_menu_name_edit_beauty) {
-            resetTimelineTrack();
-            captionStyleController.showBeauty(currentVideoClip);
+            clearTimelineSelection();
+            multiBottomPresenter.showBeauty(selectedVideoClip);
         }
     }
 
     private void seekTimeline(long timestamp) {
         if (timeline == null) return;
         int scrollX = TimeScale.toPixels(timestamp);
-        timeLine.getMultiThumbnailSequenceView().scrollTo(scrollX, 0);
-        timeLine.getLinearContainer().scrollTo(scrollX, 0);
+        editorTimeline.getMultiThumbnailSequenceView().scrollTo(scrollX, 0);
+        editorTimeline.getLinearContainer().scrollTo(scrollX, 0);
         trackView.scrollToPosition(scrollX);
         hasPendingChange = false;
         middleOperationView.setDurationText(TimeFormatter.formatTime(timestamp) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
@@ -997,10 +992,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void handleTextMenu(MenuItemBean item) {
-        if (currentVideoClip != null) {
-            bottomViewHelper.showClipMenu(getString(item.getNameId()), currentVideoClip);
-            if (isAtFirstPipIndex()) {
-                timeLine.updateTrackStatus(4);
+        if (selectedVideoClip != null) {
+            bottomViewHelper.showClipMenu(getString(item.getNameId()), selectedVideoClip);
+            if (isMainTrackSelected()) {
+                editorTimeline.updateTrackStatus(4);
             }
             middleOperationView.setOperationVisible(false);
         }
@@ -1009,48 +1004,48 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void refreshTimelineAt(int trackIndex) {
         refreshTimelineSequence();
-        if (timeLine != null) {
-            timeLine.refreshView();
+        if (editorTimeline != null) {
+            editorTimeline.refreshView();
         }
         trackView.updateTrack(timeline.getDuration(), trackIndex);
     }
 
     private void handleFilterMenu(MenuItemBean item) {
-        if (isAtFirstPipIndex()) {
-            resetTimelineTrack();
-            editorManager.clearSelectionState();
+        if (isMainTrackSelected()) {
+            clearTimelineSelection();
+            editManager.clearSelectionState();
         }
         if (item.getNameId() == R.string.sub_menu_name_edit_filter) {
-            captionStyleController.showFilter(currentVideoClip);
+            multiBottomPresenter.showFilter(selectedVideoClip);
         } else if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
-            bottomViewHelper.showAdjustView(currentVideoClip);
+            bottomViewHelper.showAdjustView(selectedVideoClip);
         }
     }
 
     private void handleEffectMenu(MenuItemBean item) {
         if (item.getNameId() == R.string.effect_add) {
-            resetTimelineTrack();
-            captionStyleController.showEffect((MeicamTimelineVideoFxClip) null);
+            clearTimelineSelection();
+            multiBottomPresenter.showEffect((MeicamTimelineVideoFxClip) null);
             middleOperationView.setOperationVisible(false);
         } else if (item.getNameId() == R.string.sub_menu_name_edit_copy) {
-            int result = editorManager.copyEffect(selectedItem, this);
+            int result = editManager.copyEffect(selectedClipItem, this);
             if (result == 4) {
                 ToastUtil.showToast(R.string.unusable_space);
             }
         } else if (item.getNameId() == R.string.sub_menu_name_edit_delete) {
-            if (selectedItem != null) {
-                editorManager.deleteEffect(selectedItem.getData());
+            if (selectedClipItem != null) {
+                editManager.deleteEffect(selectedClipItem.getData());
                 navigationBar.showMenu(R.string.nb_effect1);
             }
         } else if (item.getNameId() == R.string.sub_menu_effect_edit_replace) {
-            captionStyleController.showEffect(filterFxClip2);
+            multiBottomPresenter.showEffect(filterFxClip2);
             middleOperationView.setOperationVisible(false);
         }
     }
 
     private void handleCaptionSubMenu(MenuItemBean item) {
         if (item.getNameId() == R.string.sub_menu_caption_sticker) {//贴纸
-            captionStyleController.showSticker(videoFragment.getVideoView().getWidth(), videoFragment.getVideoView().getHeight());
+            multiBottomPresenter.showSticker(videoFragment.getVideoView().getWidth(), videoFragment.getVideoView().getHeight());
             middleOperationView.setOperationVisible(false);
         } else if (item.getNameId() == R.string.sub_menu_caption) {//字幕
             showCaptionStyleDialog();
@@ -1062,17 +1057,17 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (getString(com.garrilia.story.ads_bus.R.string.more).equals(effectInfo.getName())) {
                         openAssetPage(effectInfo.getType());
                     } else {
-                        editorManager.applyCaptionStyle(compoundCaptionClip, effectInfo.getPackageId());
+                        editManager.applyCaptionStyle(compoundCaptionClip, effectInfo.getPackageId());
                     }
                 }
 
                 @Override
                 public void onToggled(boolean toggled) {
                     middleOperationView.setOperationVisible(true);
-                    pushDefaultState();
+                    notifyEditRefresh();
                     videoFragment.setCompoundCaptionVisible(false);
                     videoFragment.setCompoundCaption((NvsTimelineCompoundCaption) null);
-                    trackView.refreshTrack(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")), editorManager.getTimeline().getDuration());
+                    trackView.refreshTrack(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")), editManager.getTimeline().getDuration());
                     bottomContainer.dismiss();
                 }
             });
@@ -1092,7 +1087,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         ClipItem dstClipItem = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(), audioClip.getInPoint());
         trackView.setSelect(dstClipItem);
         setTimelineEditing(true);
-        pushDefaultState();
+        notifyEditRefresh();
     }
 
     private void showCommonDialog(String title, String content, String confirm, String cancel) {
@@ -1113,61 +1108,61 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void handleSpeedMenu(MenuItemBean item) {
-        resetTimelineTrack();
+        clearTimelineSelection();
         if (R.string.menu_sub_tab_change_speed_practice == item.getNameId()) {
-            if (currentVideoClip != null) {
-                bottomViewHelper.showSpeedView((float) currentVideoClip.getSpeed(), currentVideoClip.isKeepAudioPitch(), new FloatEditView.FloatEditListener() {
+            if (selectedVideoClip != null) {
+                bottomViewHelper.showSpeedView((float) selectedVideoClip.getSpeed(), selectedVideoClip.isKeepAudioPitch(), new FloatEditView.FloatEditListener() {
 
 
                     @Override
                     public void onSpeedChanged(float speed, boolean keepPitch) {
-                        if (currentVideoClip == null) {
+                        if (selectedVideoClip == null) {
                             return;
                         }
-                        if (isAtFirstPipIndex()) {
-                            TimelineDataUtil.changeMainTrackVideoClipSpeed(clipIndex, currentVideoClip.getInPoint(), speed, keepPitch);
-                            timeLine.refreshThumbnails();
-                            editorManager.selectTrackIndex(0);
+                        if (isMainTrackSelected()) {
+                            TimelineDataUtil.changeMainTrackVideoClipSpeed(clipIndex, selectedVideoClip.getInPoint(), speed, keepPitch);
+                            editorTimeline.refreshThumbnails();
+                            editManager.selectTrackIndex(0);
                             setTimelineEditing(false);
                             refreshAudioTrackVisibility(-1);
                             updateSpeedState();
                             hasPendingChange = false;
                             middleOperationView.setDurationText(TimeFormatter.formatTime(presenter.getCurrentPosition()) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
-                            TimelineSpan timelineSpan = timeLine.getTimelineSpan();
+                            TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                             if (timelineSpan != null) {
                                 timelineSpan.reset();
                                 timelineSpan.setVisible(false);
                             }
                         } else {
-                            TimelineDataUtil.changePipTrackVideoClipSpeed(clipIndex, currentVideoClip.getInPoint(), speed, keepPitch);
+                            TimelineDataUtil.changePipTrackVideoClipSpeed(clipIndex, selectedVideoClip.getInPoint(), speed, keepPitch);
                             trackView.setDuration(timeline.getDuration());
                             trackView.setTimeline(timeline);
-                            trackView.selectClip(clipIndex - 1, currentVideoClip.getInPoint());
+                            trackView.selectClip(clipIndex - 1, selectedVideoClip.getInPoint());
                             setTimelineEditing(true);
                         }
-                        pushDefaultState();
+                        notifyEditRefresh();
                     }
 
                     @Override
                     public void onToggled(boolean isOpen) {
                         bottomContainer.dismiss();
                         trackView.setPipDuringVisiableStatus(true);
-                        TimelineSpan timelineSpan = timeLine.getTimelineSpan();
+                        TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                         if (timelineSpan != null) {
                             timelineSpan.setVisible(true);
                         }
                     }
                 });
-                if (isAtFirstPipIndex()) {
-                    if (timeLine.getTimelineSpan() != null) {
-                        timeLine.getTimelineSpan().setVisible(false);
+                if (isMainTrackSelected()) {
+                    if (editorTimeline.getTimelineSpan() != null) {
+                        editorTimeline.getTimelineSpan().setVisible(false);
                     }
                 } else {
                     trackView.setPipDuringVisiableStatus(false);
                 }
             }
         } else if (R.string.menu_sub_tab_change_speed_curve == item.getNameId()) {
-            bottomViewHelper.showCurveSpeedView(currentVideoClip);
+            bottomViewHelper.showCurveSpeedView(selectedVideoClip);
         }
     }
 
@@ -1248,35 +1243,35 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleStickerMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
         if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
-            if (editorManager.removeStickerClip(selectedStickerClip)) {
+            if (editManager.removeStickerClip(selectedStickerClip)) {
                 refreshStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_mirror) {
-            editorManager.mirrorStickerClip(selectedStickerClip);
+            editManager.mirrorStickerClip(selectedStickerClip);
             NvsTimelineAnimatedSticker timelineAnimatedSticker = selectedStickerClip.getObject();
             videoFragment.refreshStickerBox(timelineAnimatedSticker);
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
-            MeicamStickerClip copyClip = editorManager.copyStickerClip(selectedStickerClip);
+            MeicamStickerClip copyClip = editManager.copyStickerClip(selectedStickerClip);
             if (copyClip != null) {
                 refreshStickerTrack();
                 trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_sticker_edit_voice) {
-            editorManager.toggleStickerVoice(selectedStickerClip);
+            editManager.toggleStickerVoice(selectedStickerClip);
         }
     }
 
     private void handleCaptionMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
         if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
-            if (editorManager.removeCaptionClip(selectedCaptionClip)) {
+            if (editManager.removeCaptionClip(selectedCaptionClip)) {
                 refreshStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_caption_edit_style) {
             showCaptionStyleDialog();
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
-            MeicamCaptionClip copyClip = editorManager.copyCaptionClip(selectedCaptionClip);
+            MeicamCaptionClip copyClip = editManager.copyCaptionClip(selectedCaptionClip);
             if (copyClip != null) {
                 refreshStickerTrack();
                 trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
@@ -1286,13 +1281,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleCompoundCaptionMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
         if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
-            MeicamCompoundCaptionClip copyClip = editorManager.copyCompoundCaptionClip(compoundCaptionClip);
+            MeicamCompoundCaptionClip copyClip = editManager.copyCompoundCaptionClip(compoundCaptionClip);
             if (copyClip != null) {
                 refreshStickerTrack();
                 trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
-            if (editorManager.removeCompoundCaptionClip(compoundCaptionClip)) {
+            if (editManager.removeCompoundCaptionClip(compoundCaptionClip)) {
                 refreshStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
@@ -1303,7 +1298,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         EditListener changeListener = new EditListener() {
             @Override
             public void onIndexChanged(int flag) {
-                pushDefaultState();
+                notifyEditRefresh();
             }
 
             @Override
@@ -1326,7 +1321,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.applyOverlay(info.getAssetPath(), info.getType());
                 } else {
                     videoFragment.applyOverlayType(info.getType());
-                    pushDefaultState();
+                    notifyEditRefresh();
                 }
                 if (info.getType() != 3) {
                     videoFragment.setOverlayBoxVisible(true);
@@ -1335,10 +1330,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         };
         if (subMenuItem.getNameId() == R.string.sub_menu_tab_watermark) {
-            captionStyleController.showOverlayMenu(0, changeListener);
+            multiBottomPresenter.showOverlayMenu(0, changeListener);
             updateWatermarkVisibility();
         } else if (subMenuItem.getNameId() == R.string.sub_menu_comb_name_effect) {
-            captionStyleController.showOverlayMenu(1, changeListener);
+            multiBottomPresenter.showOverlayMenu(1, changeListener);
             updateFxNavigationLabel();
         }
     }
@@ -1394,7 +1389,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleAudioEditMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
         if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_divide) {
-            int cutResult = editorManager.cutAudioClip(this);
+            int cutResult = editManager.cutAudioClip(this);
             if (cutResult == 4) {
                 ToastUtil.showShort(R.string.audio_unable_cut);
             }
@@ -1403,7 +1398,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 bottomViewHelper.showFloatEdit((float) audioClip.getSpeed(), audioClip.isKeepAudioPitch(), new FloatEditView.FloatEditListener() {
                     @Override
                     public void onValueChanged(float progress, boolean keepPitch) {
-                        editorManager.changeAudioSpeed(progress, keepPitch);
+                        editManager.changeAudioSpeed(progress, keepPitch);
                         TimelineDataUtil.refreshMeicamAudioClipByTrackIndex(audioClip.getTrackIndex());
                         trackView.setTimelineDuration(timeline.getDuration());
                         refreshAudioTrack();
@@ -1411,7 +1406,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 audioClip.getInPoint());
                         trackView.setSelect(clipInfo);
                         setPreviewDirty(true);
-                        pushDefaultState();
+                        notifyEditRefresh();
                     }
 
                     @Override
@@ -1425,7 +1420,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 bottomViewHelper.showSeekBarEdit(200, (int) (audioClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume, audioClip.getType(), new EditListener() {
                     @Override
                     public void onStateChanged(int v, boolean byMan, int indexType) {
-                        editorManager.changeAudioVolume(v * 8.0f / 200);
+                        editManager.changeAudioVolume(v * 8.0f / 200);
                     }
 
                     @Override
@@ -1435,19 +1430,19 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 });
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
-            editorManager.copyAudioClip(this);
+            editManager.copyAudioClip(this);
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
-            editorManager.removeAudioClip();
+            editManager.removeAudioClip();
         } else if (subMenuItem.getNameId() == R.string.main_menu_name_transition) {
             if (audioClip != null) {
                 bottomViewHelper.showAudioFadeEdit(audioClip, new AudioFadeEditView.FadeEditListener() {
                     @Override
                     public void onFadeChanged(int fadeIn, int fadeOut) {
-                        editorManager.changeAudioFade(fadeIn, fadeOut);
+                        editManager.changeAudioFade(fadeIn, fadeOut);
                         refreshAudioTrack();
                         ClipItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(), audioClip.getInPoint());
                         trackView.setSelect(clipInfo);
-                        pushDefaultState();
+                        notifyEditRefresh();
                     }
 
                     @Override
@@ -1461,7 +1456,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             bottomViewHelper.showAudioEffect(audioClip, new EditListener() {
                 @Override
                 public void onItemChanged(EffectInfo info, boolean applyAll) {
-                    editorManager.changeVoice(info.getEffectId());
+                    editManager.changeVoice(info.getEffectId());
                 }
 
                 @Override
@@ -1475,19 +1470,19 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleCanvasMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
         if (subMenuItem.getNameId() == R.string.sub_menu_canvas_color) {
-            bottomViewHelper.showCanvasColor(currentVideoClip, new EditListener() {
+            bottomViewHelper.showCanvasColor(selectedVideoClip, new EditListener() {
                 @Override
                 public void onItemChanged(EffectInfo info, boolean applyAll) {
                     if (applyAll) {
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
-                        editorManager.applyBackgroundToAll(info.getCommonInfo(), 0);
+                        editManager.applyBackgroundToAll(info.getCommonInfo(), 0);
                     } else {
                         long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
                         MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
-                        editorManager.applyBackground(videoClip, info.getCommonInfo(), 0);
+                        editManager.applyBackground(videoClip, info.getCommonInfo(), 0);
 
                     }
-                    pushDefaultState();
+                    notifyEditRefresh();
                 }
 
                 @Override
@@ -1496,13 +1491,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
             });
         } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_style) {
-            bottomViewHelper.showCanvasStyle(currentVideoClip, new EditListener() {
+            bottomViewHelper.showCanvasStyle(selectedVideoClip, new EditListener() {
                 @Override
                 public void onItemChanged(EffectInfo info, boolean applyAll) {
                     // 应用到所有
                     if (applyAll) {
-                        editorManager.applyStyleToAll(info.getAssetPath(), 1);
-                        pushDefaultState();
+                        editManager.applyStyleToAll(info.getAssetPath(), 1);
+                        notifyEditRefresh();
                     } else {
                         long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
                         MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
@@ -1513,12 +1508,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 bundle.putInt(StringDecoder.decode(""), 2);
                                 ActivityRouter.getInstance().startActivityForResult(DraftEditActivity.this, MaterialSingleSelectActivity.class, bundle, 102);
                             } else {
-                                editorManager.clearBackgroundStyle(videoClip, true);
+                                editManager.clearBackgroundStyle(videoClip, true);
                             }
                         } else {
-                            editorManager.applyStyle(info.getAssetPath(), 1);
+                            editManager.applyStyle(info.getAssetPath(), 1);
                         }
-                        pushDefaultState();
+                        notifyEditRefresh();
                     }
 
                 }
@@ -1529,18 +1524,18 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
             });
         } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_blur) {
-            bottomViewHelper.showCanvasBlur(currentVideoClip, new EditListener() {
+            bottomViewHelper.showCanvasBlur(selectedVideoClip, new EditListener() {
                 @Override
                 public void onItemChanged(EffectInfo info, boolean applyAll) {
                     if (applyAll) {
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
-                        editorManager.applyBackgroundToAll(String.valueOf(info.getEffectStrength()), 2);
+                        editManager.applyBackgroundToAll(String.valueOf(info.getEffectStrength()), 2);
                     } else {
                         long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
                         MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
-                        editorManager.applyBackground(videoClip, String.valueOf(info.getEffectStrength()), 2);
+                        editManager.applyBackground(videoClip, String.valueOf(info.getEffectStrength()), 2);
                     }
-                    pushDefaultState();
+                    notifyEditRefresh();
                 }
 
                 @Override
@@ -1553,14 +1548,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleLayoutMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
         videoFragment.stopEngine();
-        editorManager.changeRatio((int) subMenuItem.getExtra());
+        editManager.changeRatio((int) subMenuItem.getExtra());
         RelativeLayout containerLayout = videoFragment.getPreviewLayout();
         int width = containerLayout.getWidth();
         int height = containerLayout.getHeight();
         videoFragment.resetLiveWindow();
         videoFragment.setLiveWindowSize(width, height);
-        editorManager.refreshPlayback(0);
-        pushDefaultState();
+        editManager.refreshPlayback(0);
+        notifyEditRefresh();
     }
 
     private void registerKeyboardListener() {
@@ -1628,7 +1623,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
             @Override
             public void onPlaybackStopped(NvsTimeline t) {
-                if (editorManager.getCurrentPosition() + 50000L >= timeline.getDuration()) {
+                if (editManager.getCurrentPosition() + 50000L >= timeline.getDuration()) {
                     playbackAtEnd = true;
                     String s1 = TimeFormatter.formatTime(timeline.getDuration());
                     middleOperationView.setDurationText(s1 + StringDecoder.decode("") + s1);
@@ -1640,14 +1635,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 playbackAtEnd = false;
                 middleOperationView.setDurationText(TimeFormatter.formatTime(pos) + StringDecoder.decode("") +
                         TimeFormatter.formatTime(timeline.getDuration()));
-                if (timeLine == null) {
+                if (editorTimeline == null) {
                     return;
                 }
                 if (timeline == null) {
                     return;
                 }
                 seekToPosition(pos);
-                videoFragment.updateOverlayAt(editorManager.getCurrentPosition());
+                videoFragment.updateOverlayAt(editManager.getCurrentPosition());
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
                     ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(pos);
                 }
@@ -1660,10 +1655,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.updateSelectBox(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                 }
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
-                    editorManager.seekTo(currentVideoClip.getInPoint(), 0);
-                    seekToPosition(currentVideoClip.getInPoint());
-                    NvsVideoClip videoclip = (NvsVideoClip) currentVideoClip.getObject();
-                    ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(videoclip.GetClipPosByTimelinePosCurvesVariableSpeed(currentVideoClip.getInPoint()) - videoclip.getTrimIn());
+                    editManager.seekTo(selectedVideoClip.getInPoint(), 0);
+                    seekToPosition(selectedVideoClip.getInPoint());
+                    NvsVideoClip videoclip = (NvsVideoClip) selectedVideoClip.getObject();
+                    ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(videoclip.GetClipPosByTimelinePosCurvesVariableSpeed(selectedVideoClip.getInPoint()) - videoclip.getTrimIn());
 
                 }
             }
@@ -1672,7 +1667,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment.setPreviewListener(new VideoFragment.PreviewListener() {
             @Override
             public void onPreviewEvent() {
-                editorManager.handlePreviewEvent(currentVideoIndex);
+                editManager.handlePreviewEvent(currentVideoIndex);
             }
         });
     }
@@ -1692,11 +1687,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         durationText.setOnClickListener(this);
         exportButton.setOnClickListener(this);
         contentView.setOnClickListener(this);
-        timeLine.setOnTimeLineEditorListener(this);
+        editorTimeline.setOnTimeLineEditorListener(this);
         middleOperationView.setOnMiddleOperationClickListener(this);
         parentLayout.setOnClickListener(this);
 
-        timeLine.setOnHandAction(this);
+        editorTimeline.setOnHandAction(this);
         trackView.setOnHandChangeListener(this);
         trackView.setOnTrackViewScrollListener(this);
         trackView.setOnTrackViewDragListener(this);
@@ -1708,9 +1703,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         });
         registerKeyboardListener();
         //注册数据变化监听器
-        editorManager.addEditListener(this);
+        editManager.addEditListener(this);
         TimeScale.addListener(this);
-        timeLine.setOnScrollListener(new MYEditorTimeLine.OnScrollListener() {
+        editorTimeline.setOnScrollListener(new MYEditorTimeLine.OnScrollListener() {
             @Override
             public void onNoClipSelected() {
                 if (navigationBar.isShowing(R.string.nb_background1) || bottomContainer.getShowView() instanceof EditAnimationView || navigationBar.isShowing(R.string.nb_ratio1)) {
@@ -1727,7 +1722,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 NvsVideoClip nvsVideoClip = timeline.getVideoTrackByIndex(0).getClipByIndex(index);
                 if (nvsVideoClip != null) {
-                    long currentPosition = editorManager.getCurrentPosition();
+                    long currentPosition = editManager.getCurrentPosition();
                     long changePosition = 0;
                     if (currentPosition > nvsVideoClip.getOutPoint()) {
                         changePosition = nvsVideoClip.getOutPoint();
@@ -1735,7 +1730,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         changePosition = nvsVideoClip.getInPoint();
                     }
                     if (changePosition > 0) {
-                        timeLine.seekTo(changePosition);
+                        editorTimeline.seekTo(changePosition);
                     }
                 }
                 //更新当前选中的视频片段
@@ -1744,12 +1739,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     index = index - 1;
                 }
                 if (clipInfoList != null && index >= 0 && clipInfoList.size() > index) {
-                    currentVideoClip = (MeicamVideoClip) clipInfoList.get(index);
-                    clipInPoint = currentVideoClip.getInPoint();
+                    selectedVideoClip = (MeicamVideoClip) clipInfoList.get(index);
+                    clipInPoint = selectedVideoClip.getInPoint();
                     clipIndex = 0;
                 }
 
-                TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                 int currentPage = navigationBar.getShowingNavigationName();
                 if (currentPage != R.string.nb_background1 && !(bottomContainer.getShowView() instanceof EditAnimationView) && currentPage != R.string.nb_ratio1) {
                     updateTitleByVideoType();
@@ -1759,7 +1754,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.showEditRect(false);
                 } else {
                     if (bottomContainer.getShowView() instanceof EditAnimationView) {
-                        bottomViewHelper.updateTimeEdit(currentVideoClip);
+                        bottomViewHelper.updateTimeEdit(selectedVideoClip);
                     }
                 }
                 if (maskView.getVisibility() == View.VISIBLE) {
@@ -1771,7 +1766,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onScroll(long scrollX, int lastX, int lineWidth) {
                 if (!navigationBar.isShowing(R.string.nb_background1) && !(bottomContainer.getShowView() instanceof EditAnimationView) && !navigationBar.isShowing(R.string.nb_ratio1)) {
-                    timeLine.syncScrollTime(scrollX);
+                    editorTimeline.syncScrollTime(scrollX);
                     if (bottomContainer.getShowView() instanceof FxEditView) {
                         ((FxEditView) bottomContainer.getShowView()).getListener().onTimelineScrolled(false);
                     }
@@ -1793,7 +1788,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 trackView.scrollToX(lastX);
                 hasPendingChange = false;
                 middleOperationView.setDurationText(TimeFormatter.format(scrollX) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
-                videoFragment.refreshAtTime(editorManager.getCurrentPosition());
+                videoFragment.refreshAtTime(editManager.getCurrentPosition());
                 if (TimelineData.getInstance().isAddTitleTheme()) {
                     videoFragment.showEditRect(false);
                 }
@@ -1808,12 +1803,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onScrollStopped(boolean isScrolling) {
                 //停止滑动的时候更新一下显示
                 currentIndex = 11;
-                editorManager.seekToCurrent(0);
+                editManager.seekToCurrent(0);
             }
         });
 
 
-        timeLine.setOnSelectItemListener(new MYEditorTimeLine.OnSelectItemListener() {
+        editorTimeline.setOnSelectItemListener(new MYEditorTimeLine.OnSelectItemListener() {
             @Override
             public void onTransitionSelected(int position, EditorTimelineTransitionAdapter.TransitionItem transitionItem) {
                 transitionIndex = position;
@@ -1837,14 +1832,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 closeCurrentBottomView();
-                captionStyleController.selectTabWithListener(themeId, transitionIndex, new TransitionFragment.SelectionListener() {
+                multiBottomPresenter.selectTabWithListener(themeId, transitionIndex, new TransitionFragment.SelectionListener() {
                     @Override
                     public void onTransitionSelected(EffectInfo info, boolean confirm) {
                         //选择特效之后的处理
                         if (confirm) {
-                            timeLine.applyTransitionToAll(info);
+                            editorTimeline.applyTransitionToAll(info);
                         } else {
-                            timeLine.applyTransition(transitionIndex, info);
+                            editorTimeline.applyTransition(transitionIndex, info);
                         }
                     }
                 });
@@ -1859,7 +1854,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + videoClip.getTrackIndex() + StringDecoder.decode("") + index);
                 }
 
-                resetTimelineTrack();
+                clearTimelineSelection();
                 trackView.setTimeline(timeline);
                 trackView.selectItem(index - 1, videoClip.getInPoint());
                 videoFragment.selectClip(videoClip, index);
@@ -1870,7 +1865,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         });
 
-        timeLine.setOnChangeMainVideoIndexListener(new MYEditorTimeLine.OnChangeMainVideoIndexListener() {
+        editorTimeline.setOnChangeMainVideoIndexListener(new MYEditorTimeLine.OnChangeMainVideoIndexListener() {
             @Override
             public void onMainTrackChanged() {
                 if (BuildConfig.DEBUG) {
@@ -1890,17 +1885,17 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 }
                 ResolutionHelper.applyTransitions(timeline, transitionList);
-                editorManager.seekTimeline(0L, 0);
+                editManager.seekTimeline(0L, 0);
                 seekToPosition(0L);
                 refreshTimelineSequence();
-                if (timeLine.getMYLineView() != null) {
-                    timeLine.getMYLineView().scrollTo(0, 0);
+                if (editorTimeline.getMYLineView() != null) {
+                    editorTimeline.getMYLineView().scrollTo(0, 0);
                 }
-                timeLine.resetState();
-                timeLine.refreshClips();
-                timeLine.refreshTransitionViews();
-                timeLine.updateTotalDuration();
-                pushDefaultState();
+                editorTimeline.resetState();
+                editorTimeline.refreshClips();
+                editorTimeline.refreshTransitionViews();
+                editorTimeline.updateTotalDuration();
+                notifyEditRefresh();
             }
 
             @Override
@@ -1985,7 +1980,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 }
                                 trackView.setAudioData(audioClipMap, timeline.getDuration());
                                 trackView.setSelect(recordingClip);
-                                pushDefaultState();
+                                notifyEditRefresh();
                             }
                         }
                         trackView.onRecordFinished();
@@ -2061,7 +2056,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (type == 3) {
                     videoFragment.setSelectedCaption((NvsTimelineCaption) null);
                     videoFragment.showEditRect(false);
-                    pushDefaultState();
+                    notifyEditRefresh();
                     refreshStickerTrack();
                     navigationBar.show(R.string.nb_sticker1);
                 }
@@ -2077,11 +2072,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (multiBottomView.getSelectedFragment() instanceof WaterFragment) {
                         videoFragment.applyWatermark();
                     }
-                    pushDefaultState();
+                    notifyEditRefresh();
                 } else if (type == 3) {
                     videoFragment.setSelectedCaption((NvsTimelineCaption) null);
                     videoFragment.showEditRect(false);
-                    pushDefaultState();
+                    notifyEditRefresh();
                     refreshStickerTrack();
                     navigationBar.show(R.string.nb_sticker1);
                 } else if (type == 2) {
@@ -2090,7 +2085,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     refreshStickerTrack();
                     middleOperationView.setRecoverCancelVisible(true);
                 } else if (type == 5) {
-                    pushDefaultState();
+                    notifyEditRefresh();
                 } else if (type == 7) {
                     if (filterFxClip != null) {
                         seekToPosition(filterFxClip.getInPoint());
@@ -2115,7 +2110,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 } else if (type == 3) {//字幕
                     if (selectedCaptionClip != null) {
-                        captionStyleController.updateCaptionClip(selectedCaptionClip);
+                        multiBottomPresenter.updateCaptionClip(selectedCaptionClip);
                     }
                 } else if (type == 7) {
                     if (fragment instanceof EffectFragment) {
@@ -2128,7 +2123,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
             @Override
             public void onTextChanged2(String text) {
-                editorManager.updateCaptionText(videoFragment.getCurrentCaption(), text);
+                editManager.updateCaptionText(videoFragment.getCurrentCaption(), text);
             }
 
 
@@ -2136,7 +2131,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onDelete(int type) {
                 if (type == 7) {
                     long inPoint = EditManager.getInstance().getCurrentPosition();
-                    editorManager.removeTimelineFx(inPoint);
+                    editManager.removeTimelineFx(inPoint);
 
                     if (navigationBar.isShowing(R.string.nb_effect2)) {
                         navigationBar.show(R.string.nb_effect1);
@@ -2181,7 +2176,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                     break;
                                 }
                             }
-                            trackView.setStickerData(captionMap, editorManager.getTimeline().getDuration());
+                            trackView.setStickerData(captionMap, editManager.getTimeline().getDuration());
                             navigationBar.show(R.string.nb_sticker1);
                         }
                         bottomContainer.dismiss();
@@ -2216,7 +2211,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.showEditRect(false);
                         videoFragment.seekTimeline(mPresenter.getBaseDuration(), 2);
                     } else {
-                        editorManager.removeCaption(selectedCaptionClip);
+                        editManager.removeCaption(selectedCaptionClip);
                     }
                     if (navigationBar.isShowing(R.string.nb_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
@@ -2226,7 +2221,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     middleOperationView.setRecoverCancelVisible(true);
                 } else if (type == 1) {
                     //贴纸
-                    editorManager.removeSticker(selectedStickerClip);
+                    editManager.removeSticker(selectedStickerClip);
                     if (navigationBar.isShowing(R.string.nb_sticker2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
@@ -2235,7 +2230,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     middleOperationView.setRecoverCancelVisible(true);
                 } else if (type == 4) {
                     //组合字幕
-                    editorManager.removeCompoundCaption(compoundCaptionClip);
+                    editManager.removeCompoundCaption(compoundCaptionClip);
                     if (navigationBar.isShowing(R.string.nb_combination_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
@@ -2245,7 +2240,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 } else if (type == 2) {
                     //水印
                     videoFragment.removeWatermark();
-                    captionStyleController.refreshWaterFragment();
+                    multiBottomPresenter.refreshWaterFragment();
                 }
                 videoFragment.showEditRect(false);
             }
@@ -2320,7 +2315,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setSelectedSticker(animatedSticker);
                         videoFragment.updateStickerRect(animatedSticker);
                         videoFragment.showEditRect(true);
-                        videoFragment.refreshAtTime(editorManager.getCurrentPosition());
+                        videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         selectedStickerClip = (MeicamStickerClip) clipInfo;
                         if (selectedStickerClip != null) {
                             videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) selectedStickerClip.getObject());
@@ -2338,7 +2333,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setSelectedCaption(caption);
                         videoFragment.updateCaptionRect(caption);
                         videoFragment.showEditRect(true);
-                        videoFragment.refreshAtTime(editorManager.getCurrentPosition());
+                        videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         selectedCaptionClip = (MeicamCaptionClip) clipInfo;
                         trackView.selectItem((int) caption.getZValue(), (long) (int) caption.getInPoint());
                     } else if (actionId == 4) {
@@ -2352,7 +2347,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.selectCompoundCaptionItem(point);
                         videoFragment.updateCompoundCaptionRect(compoundCaption);
                         videoFragment.showEditRect(true);
-                        videoFragment.refreshAtTime(editorManager.getCurrentPosition());
+                        videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         compoundCaptionClip = (MeicamCompoundCaptionClip) clipInfo;
                         trackView.selectItem((int) compoundCaption.getZValue(), (long) (int) compoundCaption.getInPoint());
                     } else {
@@ -2413,11 +2408,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onTranslateEnd(int type) {
                 if (type == 0) {
-                    editorManager.updateCaptionTranslation(selectedCaptionClip);
+                    editManager.updateCaptionTranslation(selectedCaptionClip);
                 } else if (type == 1) {
-                    editorManager.updateStickerTranslation(selectedStickerClip);
+                    editManager.updateStickerTranslation(selectedStickerClip);
                 } else if (type == 4) {
-                    editorManager.updateCompoundCaptionTranslation(compoundCaptionClip);
+                    editManager.updateCompoundCaptionTranslation(compoundCaptionClip);
                 }
             }
 
@@ -2426,8 +2421,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (videoFragment != null) {
                     videoFragment.setOperateEnabled(false);
                 }
-                if (currentVideoClip != null && selectedItem != null) {
-                    int ret = editorManager.addClipToPipTrack(currentVideoClip, selectedItem.getTrackIndex() + 1, true);
+                if (selectedVideoClip != null && selectedClipItem != null) {
+                    int ret = editManager.addClipToPipTrack(selectedVideoClip, selectedClipItem.getTrackIndex() + 1, true);
                     if (ret == 1) {
                         refreshCaptionTrack();
                         if (navigationBar != null) {
@@ -2440,11 +2435,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onScaleEnd(int type) {
                 if (type == 0) {
-                    editorManager.updateCaptionScale(selectedCaptionClip);
+                    editManager.updateCaptionScale(selectedCaptionClip);
                 } else if (type == 1) {
-                    editorManager.updateStickerScale(selectedStickerClip);
+                    editManager.updateStickerScale(selectedStickerClip);
                 } else if (type == 4) {
-                    editorManager.updateCompoundCaptionScale(compoundCaptionClip);
+                    editManager.updateCompoundCaptionScale(compoundCaptionClip);
                 }
             }
 
@@ -2458,7 +2453,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
             @Override
             public void onEditEnd(int type) {
-                pushDefaultState();
+                notifyEditRefresh();
             }
         });
         containerLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -2480,14 +2475,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 middleOperationView.setRecoverSelected(!canRecover);
             }
         });
-        pushDefaultState();
+        notifyEditRefresh();
         videoFragment.setRefreshListener(new VideoFragment.RefreshListener() {
             @Override
             public void onRefresh() {
-                pushDefaultState();
+                notifyEditRefresh();
             }
         });
-        editorManager.setTrackListener(new EditManager.TrackListener() {
+        editManager.setTrackListener(new EditManager.TrackListener() {
             @Override
             public void onAudioRemoved() {
                 if (BuildConfig.DEBUG) {
@@ -2506,7 +2501,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 List audioClipList = audioTrack.getClipInfoList();
                 if (audioClipList != null) {
                     audioClipList.remove(audioClip);
-                    pushDefaultState();
+                    notifyEditRefresh();
                 }
                 //如果轨道上没有数据，轨道也需要删除掉
                 if (audioClipList == null || audioClipList.isEmpty()) {
@@ -2537,7 +2532,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     ClipItem select = TimelineClipCollector.getInstance().findClip(audioClipMap, otherAudioTrack.getIndex(), inPoint);
                     currentIndex = 111;
                     trackView.setSelect(select);
-                    pushDefaultState();
+                    notifyEditRefresh();
                 }
                 onAudioChanged(true);
             }
@@ -2547,15 +2542,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 refreshAudioTrack();
                 ClipItem select = TimelineClipCollector.getInstance().findClip(audioClipMap, otherAudioTrack.getIndex(), inPoint);
                 trackView.setSelect(select);
-                pushDefaultState();
+                notifyEditRefresh();
             }
 
             @Override
             public void onPipAdded(final MeicamVideoClip videoClip, int trackIndex) {
                 //判断当前画中画是否超过空闲轨道,目前最多支持3条画中画轨道
                 if (trackIndex < 4) {
-                    editorManager.addPipClip(videoClip, trackIndex);
-                    editorManager.seekToCurrent(0);
+                    editManager.addPipClip(videoClip, trackIndex);
+                    editManager.seekToCurrent(0);
                     refreshTimeline(timeline, true);
                 } else {
                     ToastUtil.show(String.format(getString(R.string.max_track_pip), Integer.valueOf(3)));
@@ -2578,8 +2573,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onFinished(boolean isSuccess) {
                 hideCompileProgress();
                 if (isSuccess) {
-                    editorManager.updateReversedClip(currentVideoClip, clipIndex);
-                    ToastUtil.showRes(currentVideoClip != null && currentVideoClip.getVideoReverse() ? R.string.revert_finish : R.string.cancel_revert);
+                    editManager.updateReversedClip(selectedVideoClip, clipIndex);
+                    ToastUtil.showRes(selectedVideoClip != null && selectedVideoClip.getVideoReverse() ? R.string.revert_finish : R.string.cancel_revert);
                 }
             }
         });
@@ -2611,7 +2606,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         presenter.loadTimeline();
 
         bottomViewHelper = new BottomViewHelper(new EditorPresenter());
-        editorManager = presenter.getStreamingManager();
+        editManager = presenter.getStreamingManager();
         timeline = presenter.getTimeline();
         menuHelper = MediaFileConverter.getInstance();
         if (timeline == null) {
@@ -2620,7 +2615,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             return;
         }
         audioRecordHelper = AudioRecorder.getInstance().buildRecorder();
-        editorManager.setHasFaceEffect(TimelineDataUtil.hasFaceEffet());
+        editManager.setHasFaceEffect(TimelineDataUtil.hasFaceEffet());
     }
 
     private void initNavigationBar() {
@@ -2661,7 +2656,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 trackView.clearSelect();
                 if(currentMenuId == R.string.nb_ratio1){
-                    timeLine.setTimelineTransitionVisable(true);
+                    editorTimeline.setTimelineTransitionVisable(true);
                 }else if (currentMenuId == R.string.nb_sticker1) {
                     videoFragment.setEditEnabled(false);
                     videoFragment.setCurrentCaption((NvsTimelineCaption) null);
@@ -2674,7 +2669,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 if (nextMenuId == R.string.nb_main0) {
                     if (currentMenuId == R.string.nb_picture_edit1 || currentMenuId == R.string.nb_video_edit1) {
-                        if (isAtFirstPipIndex()) {
+                        if (isMainTrackSelected()) {
                             resetEditState();
                         } else {
                             //返回到画中画第一级
@@ -2688,8 +2683,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     return true;
                 }
                 if (nextMenuId == R.string.nb_video_edit1) {
-                    timeLine.cancelSelect();
-                    if (currentVideoClip != null && currentVideoClip.getVideoType().equals(StringDecoder.decode(""))) {
+                    editorTimeline.cancelSelect();
+                    if (selectedVideoClip != null && selectedVideoClip.getVideoType().equals(StringDecoder.decode(""))) {
                         if (currentMenuId == R.string.nb_animate2) {
                             navigationBar.show(R.string.nb_picture_edit1);
                             return true;
@@ -2708,20 +2703,20 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         long baseDuration = presenter.getBaseDuration();
                         if (isAddTheme && baseDuration < selectedAssertSpan) {
                             baseDuration = selectedAssertSpan;
-                            timeLine.seekTo(baseDuration);
+                            editorTimeline.seekTo(baseDuration);
                         }
-                        timeLine.setSelectSpan(baseDuration);
-                        int index = timeLine.getClipIndex( baseDuration);
+                        editorTimeline.setSelectSpan(baseDuration);
+                        int index = editorTimeline.getClipIndex( baseDuration);
                         List<ClipInfo> clipInfoList = TimelineDataUtil.getMainTrackVideoClip();
                         if (clipInfoList != null && clipInfoList.size() > index && index != -1) {
-                            currentVideoClip = (MeicamVideoClip) clipInfoList.get(index);
-                            clipInPoint = currentVideoClip.getInPoint();
+                            selectedVideoClip = (MeicamVideoClip) clipInfoList.get(index);
+                            clipInPoint = selectedVideoClip.getInPoint();
                             clipIndex = 0;
                         }
                         //设置数据类的点击值
-                        TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                        TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                         trackView.showMainTrack();
-                        if (currentVideoClip != null && StringDecoder.decode("").equals(currentVideoClip.getVideoType())) {
+                        if (selectedVideoClip != null && StringDecoder.decode("").equals(selectedVideoClip.getVideoType())) {
                             navigationBar.show(R.string.nb_picture_edit1);
                             return true;
                         }
@@ -2801,11 +2796,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (StringDecoder.decode("").equals(item.getType())) {
             refreshAudioTrack();
         } else {
-            trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(item.getType()), editorManager.getTimeline().getDuration());
+            trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(item.getType()), editManager.getTimeline().getDuration());
         }
 
-        editorManager.seekTimeline(0);
-        pushDefaultState();
+        editManager.seekTimeline(0);
+        notifyEditRefresh();
         return clip;
     }
 
@@ -2814,8 +2809,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
      */
     @Override
     public void onScaleChanged(double scale, float duration) {
-        editorManager.seekTimeline(0);
-        setPlayheadPosition(editorManager.getCurrentPosition());
+        editManager.seekTimeline(0);
+        setPlayheadPosition(editManager.getCurrentPosition());
     }
 
     @Override
@@ -2823,75 +2818,75 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         showDefaultMenu();
         if (playState == 1) {
             trackView.updateTrackArea(timeline.getDuration()); // 更新轨道区域。
-            timeLine.refresh();//更新时间轴
+            editorTimeline.refresh();//更新时间轴
             setTrackVisible(true);
         } else if (playState == 3) {
             if (navigationBar.isShowing(R.string.nb_video_edit1) || navigationBar.isShowing(R.string.nb_picture_edit1)) {
-                if (isAtFirstPipIndex()) {
-                    long stamp = editorManager.getCurrentPosition();
-                    timeLine.setSelectSpan(stamp);
-                    NvsVideoClip tempClip = timeLine.getCurrentClip();
+                if (isMainTrackSelected()) {
+                    long stamp = editManager.getCurrentPosition();
+                    editorTimeline.setSelectSpan(stamp);
+                    NvsVideoClip tempClip = editorTimeline.getCurrentClip();
                     if (tempClip == null) {
                         return;
                     }
                     //通过时间戳获取要操作的数据
                     ClipInfo mcClip = TimelineDataUtil.getVideoClip(0, tempClip.getInPoint());
                     if (mcClip != null) {
-                        currentVideoClip = (MeicamVideoClip) mcClip;
-                        currentPosition = currentVideoClip.getInPoint();
-                        TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                        selectedVideoClip = (MeicamVideoClip) mcClip;
+                        currentPosition = selectedVideoClip.getInPoint();
+                        TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                     }
                 } else {
                     //更新轨道的播放头位置
-                    int trackIndex = selectedItem.getTrackIndex();
-                    long stamp = selectedItem.getInPoint();
+                    int trackIndex = selectedClipItem.getTrackIndex();
+                    long stamp = selectedClipItem.getInPoint();
                     trackView.updatePlayhead(trackIndex, (int) stamp);//更新轨道的播放头位置
-                    currentVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(1+trackIndex, stamp);
-                    TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                    selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(1+trackIndex, stamp);
+                    TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                     clipInPoint = stamp;
                     clipIndex = trackIndex + 1;
                 }
             }
         } else if (playState == 4) {
             if (navigationBar.isShowing(R.string.nb_video_edit1)) {
-                if (isAtFirstPipIndex()) {
-                    long stamp = editorManager.getCurrentPosition();
-                    timeLine.setSelectSpan(stamp);
-                    NvsVideoClip tempClip = timeLine.getCurrentClip();
+                if (isMainTrackSelected()) {
+                    long stamp = editManager.getCurrentPosition();
+                    editorTimeline.setSelectSpan(stamp);
+                    NvsVideoClip tempClip = editorTimeline.getCurrentClip();
                     if (tempClip == null) {
                         return;
                     }
                     //通过时间戳获取要操作的数据
                     ClipInfo mcClip = TimelineDataUtil.getVideoClip(0, tempClip.getInPoint());
                     if (mcClip != null) {
-                        currentVideoClip = (MeicamVideoClip) mcClip;
-                        currentPosition = currentVideoClip.getInPoint();
-                        TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                        selectedVideoClip = (MeicamVideoClip) mcClip;
+                        currentPosition = selectedVideoClip.getInPoint();
+                        TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                     }
                 } else {
                     //更新轨道的播放头位置
-                    int trackIndex = selectedItem.getTrackIndex();
-                    long stamp = selectedItem.getInPoint();
+                    int trackIndex = selectedClipItem.getTrackIndex();
+                    long stamp = selectedClipItem.getInPoint();
                     trackView.updatePlayhead(trackIndex, (int) stamp);//更新轨道的播放头位置
-                    currentVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(1+trackIndex, stamp);
-                    TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                    selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(1+trackIndex, stamp);
+                    TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                     clipIndex = trackIndex + 1;
                 }
             }
         }else if (playState == 5) {
             if(navigationBar.isShowing(R.string.nb_video_edit1)){
-                if(!isAtFirstPipIndex()&&currentVideoClip != null){
+                if(!isMainTrackSelected()&&selectedVideoClip != null){
 
                     trackView.setTimeline(timeline);
-                    int trackIndex = selectedItem.getTrackIndex();
-                    long stamp = selectedItem.getInPoint();
+                    int trackIndex = selectedClipItem.getTrackIndex();
+                    long stamp = selectedClipItem.getInPoint();
                     trackView.updatePlayhead(trackIndex, (int) stamp);//更新轨道的播放头位置
                 }
             }
         }else if (playState == 2){
             trackView.updateTrackArea(timeline.getDuration()); // 更新轨道区域。
-            if(currentVideoClip!=null){
-                setPlayheadPosition(currentVideoClip.getOutPoint());
+            if(selectedVideoClip!=null){
+                setPlayheadPosition(selectedVideoClip.getOutPoint());
             }
         }
         TimeScale.setZoom(TimeScale.getZoom());  // 更新刻度的显示。
@@ -2899,7 +2894,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Override
     public void onScrollSeek(int scrollX, int scaleX, boolean isTimeLineScroll) {
-        if (timeLine.getNowScrollX() != scaleX && scrollX != scaleX && scrollX != timeLine.getNowScrollX()) {
+        if (editorTimeline.getNowScrollX() != scaleX && scrollX != scaleX && scrollX != editorTimeline.getNowScrollX()) {
             currentIndex = 111;
         }
         if (currentIndex != 111) {
@@ -2913,10 +2908,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
             videoFragment.seekTimeline(position, 0);
         }
-        timeLine.getMultiThumbnailSequenceView().smoothScrollTo(scrollX, 0);
+        editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(scrollX, 0);
         hasPendingChange = false;
         middleOperationView.setDurationText(TimeFormatter.format(TimeScale.toMillis(scrollX)) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
-        videoFragment.updateCurrentTime(editorManager.getCurrentPosition());
+        videoFragment.updateCurrentTime(editManager.getCurrentPosition());
     }
 
     @Override
@@ -2934,8 +2929,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Override
     public void updateTimelinePosition(int trackIndex, boolean isPrevious) {
-        long emsCurrentPosition = editorManager.getTrackPosition(trackIndex);
-        timeLine.scrollTo(emsCurrentPosition, isPrevious);
+        long emsCurrentPosition = editManager.getTrackPosition(trackIndex);
+        editorTimeline.scrollTo(emsCurrentPosition, isPrevious);
     }
 
     @Override
@@ -2943,15 +2938,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if(BuildConfig.DEBUG){
             Log.d(TAG,StringDecoder.decode("") + selectedTrackId + StringDecoder.decode("") + isUpdatePosition + StringDecoder.decode("") + updatePosition + StringDecoder.decode("") + stampPosition);
         }
-        editorManager.prepareTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
+        editManager.prepareTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
         boolean playState = presenter.needRefresh();
-        editorManager.applyTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
+        editManager.applyTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
         if (playState) {
             onPlayStateChanged(-1);
         }
         refreshTimelineViews();
         TimeScale.setZoom(TimeScale.getZoom());//刷新时间标尺
-        pushDefaultState();
+        notifyEditRefresh();
     }
 
     private boolean isVideoLoaded;
@@ -2962,32 +2957,32 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     @Override
     public void onTimelineChanged(NvsTimeline timeline, boolean needPushDefaultState) {
         if (needPushDefaultState) {
-            pushDefaultState();
+            notifyEditRefresh();
         }
         if (BuildConfig.DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + getString(navigationBar.getShowingNavigationName()));
         }
         if (navigationBar.isShowing(R.string.nb_effect1) || navigationBar.isShowing(R.string.nb_effect2)) {
             HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().getClipsByType(StringDecoder.decode(""));
-            trackView.setTrackData(data, editorManager.getTimeline().getDuration());
+            trackView.setTrackData(data, editManager.getTimeline().getDuration());
         } else if (navigationBar.isShowing(R.string.nb_sticker1)) {
             HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().getClipsByType(StringDecoder.decode(""));
-            trackView.setTrackData(data, editorManager.getTimeline().getDuration());
+            trackView.setTrackData(data, editManager.getTimeline().getDuration());
         } else if (navigationBar.isShowing(R.string.nb_video_edit1) ||
                 navigationBar.isShowing(R.string.nb_picture_edit1)) {
-            if (!isAtFirstPipIndex()) {
+            if (!isMainTrackSelected()) {
                 trackView.initTrackView(this.timeline);
-                trackView.setSelectedClip(selectedItem.getTrackIndex(), (int) selectedItem.getInPoint());
-                currentVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(selectedItem.getTrackIndex() + 1, selectedItem.getInPoint());
-                currentPosition = selectedItem.getInPoint();
-                clipIndex = selectedItem.getTrackIndex() + 1;
-                videoFragment.setVideoClip(currentVideoClip, selectedItem.getTrackIndex() + 1);
+                trackView.setSelectedClip(selectedClipItem.getTrackIndex(), (int) selectedClipItem.getInPoint());
+                selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(selectedClipItem.getTrackIndex() + 1, selectedClipItem.getInPoint());
+                currentPosition = selectedClipItem.getInPoint();
+                clipIndex = selectedClipItem.getTrackIndex() + 1;
+                videoFragment.setVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1);
             }
         } else if (navigationBar.isShowing(R.string.nb_audio1)) {
             refreshAudioTrack();
         } else if (navigationBar.isShowing(R.string.nb_picture_edit1) || navigationBar.isShowing(R.string.nb_main0)) {
-            if (captionStyleController != null) {
-                captionStyleController.setVideoClip(currentVideoClip);
+            if (multiBottomPresenter != null) {
+                multiBottomPresenter.setVideoClip(selectedVideoClip);
             }
         }
         boolean isAdded = TimelineData.getInstance().isAddTitleTheme();
@@ -3003,7 +2998,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void updateStickerAudioState(NvsTimelineAnimatedSticker sticker) {
         if (sticker != null) {
             boolean hasAudio = sticker.hasAudio();
-            editorManager.setStickerHasAudio(hasAudio);
+            editManager.setStickerHasAudio(hasAudio);
             videoFragment.setStickerMuteVisible(hasAudio);
             if (hasAudio) {
                 int leftVolumn = (int) sticker.getVolumeGain().leftVolume;
@@ -3040,7 +3035,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 videoFragment.setEditMode(0);
             } else if (clip instanceof MeicamCaptionClip) {
                 selectedCaptionClip = (MeicamCaptionClip) clip;
-                captionStyleController.setCaptionClip(selectedCaptionClip);
+                multiBottomPresenter.setCaptionClip(selectedCaptionClip);
                 NvsTimelineCaption nvsTimelineCaption = (NvsTimelineCaption) selectedCaptionClip.getObject();
                 videoFragment.setCurrentCaption(nvsTimelineCaption);
                 videoFragment.updateCaptionRect(nvsTimelineCaption);
@@ -3099,14 +3094,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     @Override public void setPlaying(boolean playing) {
-        LogUtil.d(new Object[]{StringDecoder.decode("") + playing + StringDecoder.decode("") + editorManager.getCurrentPosition() + StringDecoder.decode("") + timeline.getDuration()});
+        LogUtil.d(new Object[]{StringDecoder.decode("") + playing + StringDecoder.decode("") + editManager.getCurrentPosition() + StringDecoder.decode("") + timeline.getDuration()});
         if (bottomContainer.getShowView() instanceof CurveSpeedView) {
             ((CurveSpeedView) bottomContainer.getShowView()).setPlayState(!playing);
         }
         if (playing) {
             videoFragment.stopVideo();
         } else {
-            long currentPos = editorManager.getCurrentPosition();
+            long currentPos = editManager.getCurrentPosition();
             currentPos = hasPendingChange ? 0 : currentPos;
             currentPos = currentPos == timeline.getDuration() ? 0 : currentPos;
             videoFragment.playVideo(currentPos, timeline.getDuration());
@@ -3126,7 +3121,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         durationText = findViewById(R.id.tv_export_video);
         exportButton = findViewById(R.id.tv_export_template);
         middleOperationView = (MYMiddleOperationView) findViewById(R.id.edit_operation_view);
-        timeLine = (MYEditorTimeLine) findViewById(R.id.edit_timeline);
+        editorTimeline = (MYEditorTimeLine) findViewById(R.id.edit_timeline);
         navigationBar = (NavigationBar) findViewById(R.id.edit_navigation_bar);
         compileProgress = (CompileProgress) findViewById(R.id.edit_compile_progress);
         progressText = (TextView) findViewById(R.id.tv_compile_progress);
@@ -3141,15 +3136,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         maskView = findViewById(R.id.mask_view);
         zoomView = findViewById(R.id.zoom_view);
         zoomView.setMaskView(maskView);
-        timeLine.setTimeline(timeline);
+        editorTimeline.setTimeline(timeline);
         trackView.setTimeline(timeline);
         trackView.setStreamingContext(presenter.getStreamingContext());
         bottomViewHelper.setBottomContainer(bottomContainer);
-        captionStyleController = new MultiBottomPresenter(multiBottomView);
+        multiBottomPresenter = new MultiBottomPresenter(multiBottomView);
         multiBottomView.setFragmentManager(getSupportFragmentManager());
         initVideoFragment();
         if (presenter.hasSeekPosition()) {
-            int selectedIndex = timeLine.durationToLength(presenter.getSeekPosition());
+            int selectedIndex = editorTimeline.durationToLength(presenter.getSeekPosition());
             seekToPosition(selectedIndex);
         } else {
             showDefaultMenu();
@@ -3164,7 +3159,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         setupNavigationBar();
         setUpListeners();
         if (editMode == AdType.TEMPLATE) {
-            timeLine.disableEditing();
+            editorTimeline.disableEditing();
             trackView.hideTracks();
             enterTemplateMode();
         }
@@ -3186,23 +3181,23 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (BuildConfig.DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + clip.getType());
         }
-        timeLine.clearSelection();
-        selectedItem = clip;
+        editorTimeline.clearSelection();
+        selectedClipItem = clip;
         videoFragment.setVideoClip((MeicamVideoClip) null, 0);
         if (StringDecoder.decode("").equals(clip.getType()) || StringDecoder.decode("").equals(clip.getType())) {
-            currentVideoClip = TimelineDataUtil.findVideoClipByTrackAndInPoint(clip.getTrackIndex() + 1, clip.getInPoint());
+            selectedVideoClip = TimelineDataUtil.findVideoClipByTrackAndInPoint(clip.getTrackIndex() + 1, clip.getInPoint());
             if (BuildConfig.DEBUG) {
                 Log.e(TAG, StringDecoder.decode("") + clip.getTrackIndex() + " " + clip.getInPoint());
             }
-            if (currentVideoClip == null) {
+            if (selectedVideoClip == null) {
                 return;
             }
-            currentPosition = currentVideoClip.getInPoint();
+            currentPosition = selectedVideoClip.getInPoint();
             clipIndex = clip.getTrackIndex() + 1;
-            TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
-            videoFragment.setVideoClip(currentVideoClip, clip.getTrackIndex() + 1);
+            TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
+            videoFragment.setVideoClip(selectedVideoClip, clip.getTrackIndex() + 1);
             videoFragment.setTransformViewVisibility(View.VISIBLE);
-            videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
+            videoFragment.refreshDrawRect(editManager.getCurrentPosition());
             videoFragment.setOperationViewVisibility(View.GONE);
             videoFragment.updateTransformRect();
             navigationBar.show(StringDecoder.decode("").equals(clip.getType()) ? R.string.nb_video_edit1 : R.string.nb_picture_edit1);
@@ -3238,7 +3233,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.setCurrentCaption(nvsTimelineCaption);
                     videoFragment.updateCaptionRect(nvsTimelineCaption);
                     videoFragment.setDrawRectVisible(true);
-                    videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
+                    videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                 }
             }
             navigationBar.show(R.string.nb_caption2);
@@ -3262,7 +3257,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.updateStickerRect(sticker);
                     updateStickerAudioState(sticker);
                     videoFragment.setDrawRectVisible(true);
-                    videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
+                    videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                 }
             }
             showStickerNavigation();
@@ -3285,8 +3280,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.setCurrentCompoundCaption(compoundCaption);
                     videoFragment.updateCompoundCaptionRect(compoundCaption);
                     videoFragment.setDrawRectVisible(true);
-                    videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
-                    editorManager.setSelectedType(2);
+                    videoFragment.refreshDrawRect(editManager.getCurrentPosition());
+                    editManager.setSelectedType(2);
                 }
             }
             navigationBar.show(R.string.nb_combination_caption2);
@@ -3298,37 +3293,37 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     public void changeSpeedCurve(String key, String preset) {
-        if (currentVideoClip != null) {
-            TimelineDataUtil.changeTrackVideoClipSpeedCurve(clipIndex, currentVideoClip.getInPoint(), key, preset);
+        if (selectedVideoClip != null) {
+            TimelineDataUtil.changeTrackVideoClipSpeedCurve(clipIndex, selectedVideoClip.getInPoint(), key, preset);
         }
-        if (currentVideoClip != null) {
-            currentVideoClip.loadData(currentVideoClip.getObject());
+        if (selectedVideoClip != null) {
+            selectedVideoClip.loadData(selectedVideoClip.getObject());
         }
-        if (bottomContainer.getShowView() instanceof CurveSpeedView && currentVideoClip != null) {
-            long duration = currentVideoClip.getOutPoint() - currentVideoClip.getInPoint();
+        if (bottomContainer.getShowView() instanceof CurveSpeedView && selectedVideoClip != null) {
+            long duration = selectedVideoClip.getOutPoint() - selectedVideoClip.getInPoint();
             ((CurveSpeedView) bottomContainer.getShowView()).setDuration(duration);
         }
-        if (isAtFirstPipIndex()) {
+        if (isMainTrackSelected()) {
             seekTimeline(-1);
             hasPendingChange = false;
             middleOperationView.setDurationText(TimeFormatter.formatTime(presenter.getCurrentPosition()) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
         } else {
             trackView.setTimelineDuration(timeline.getDuration());
             trackView.initTrackView(timeline);
-            if (currentVideoClip != null) {
-                trackView.setSelectedClip(clipIndex - 1, currentVideoClip.getInPoint());
+            if (selectedVideoClip != null) {
+                trackView.setSelectedClip(clipIndex - 1, selectedVideoClip.getInPoint());
             }
             refreshAfterEdit(true);
         }
-        if (currentVideoClip != null) {
-            editorManager.seekTo(currentVideoClip.getInPoint(), 0);
+        if (selectedVideoClip != null) {
+            editManager.seekTo(selectedVideoClip.getInPoint(), 0);
         }
         int state = NvsStreamingContext.getInstance().getStreamingEngineState();
         if (state == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK) {
             videoFragment.stopVideo();
         }
-        if (currentVideoClip != null) {
-            videoFragment.playVideo(currentVideoClip.getInPoint(), currentVideoClip.getOutPoint());
+        if (selectedVideoClip != null) {
+            videoFragment.playVideo(selectedVideoClip.getInPoint(), selectedVideoClip.getOutPoint());
         }
     }
 
@@ -3337,39 +3332,39 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             seekTimeline(-1);
             refreshTimeline();
         }
-        if (videoFragment != null && editorManager != null) {
-            videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
+        if (videoFragment != null && editManager != null) {
+            videoFragment.refreshDrawRect(editManager.getCurrentPosition());
         }
     }
 
     public void refreshTimeline() {
-        timeLine.clearClips();
+        editorTimeline.clearClips();
         ResolutionHelper.buildTimeline(timeline);
         ResolutionHelper.buildTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
-        timeLine.initClips();
+        editorTimeline.initClips();
         trackView.setTimelineDuration(timeline.getDuration());
     }
 
 
     @Override
     public void onEditFinished() {
-        pushDefaultState();
+        notifyEditRefresh();
     }
 
     @Override
     public void onClipDeleted(ClipItem clip) {
-        editorManager.deleteClip(clip.getTrackIndex(), clip.getType());
+        editManager.deleteClip(clip.getTrackIndex(), clip.getType());
         if (navigationBar.isShowing(R.string.nb_effect2)) {
-            editorManager.refreshVideoFx();
+            editManager.refreshVideoFx();
         }
         refreshAfterEdit(true);
-        editorManager.setSelectedType(0);
-        pushDefaultState();
+        editManager.setSelectedType(0);
+        notifyEditRefresh();
     }
 
     @Override public void closeOriginalVoice(View view) {
-        editorManager.toggleOriginalVoice();
-        pushDefaultState();
+        editManager.toggleOriginalVoice();
+        notifyEditRefresh();
     }
 
     /**
@@ -3389,9 +3384,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void onMediaSelected() {
         MediaItem mediaItem = (MediaItem) mediaStateHelper.getSelected();
         if (mediaItem != null) {
-            editorManager.replaceClip(mediaItem.getPath(), timeline);
-            currentVideoClip = presenter.findVideoClip(clipIndex, clipInPoint);
-            TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+            editManager.replaceClip(mediaItem.getPath(), timeline);
+            selectedVideoClip = presenter.findVideoClip(clipIndex, clipInPoint);
+            TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             videoFragment.setDrawRectVisible(false);
             trackView.setTimelineDuration(timeline.getDuration());
             saveEditState();
@@ -3413,9 +3408,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void onRestoreState() {
         MediaState mediaState = mediaStateHelper.getCurrent();
         if (mediaState != null) {
-            editorManager.restoreTimeline(mediaState.getData(), timeline);
-            currentVideoClip = presenter.getVideoClip(clipIndex, clipInPoint);
-            TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+            editManager.restoreTimeline(mediaState.getData(), timeline);
+            selectedVideoClip = presenter.getVideoClip(clipIndex, clipInPoint);
+            TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             videoFragment.setEditable(false);
             trackView.setTimelineDuration(timeline.getDuration());
             refreshNavigationState();
@@ -3427,7 +3422,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     @Override
     public void onFullScreenPreview() {
         Bundle bundle = new Bundle();
-        bundle.putLong(StringDecoder.decode(""), editorManager.getCurrentPosition());
+        bundle.putLong(StringDecoder.decode(""), editManager.getCurrentPosition());
         ActivityRouter.getInstance().startActivity(this, FullScreenPreviewActivity.class, bundle);
         EventLogger.logEvent(StringDecoder.decode(""));
     }
@@ -3440,27 +3435,27 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (navigationBar.isShowing(R.string.nb_effect2)) {
             filterFxClip2 = null;
         }
-        timeLine.setTrackMode(1);
+        editorTimeline.setTrackMode(1);
         closeCurrentBottomView();
         resetEditState();
     }
 
     public void refreshSelectedClip() {
-        if (navigationBar.isShowing(R.string.nb_animate2) && !isAtFirstPipIndex()) {
+        if (navigationBar.isShowing(R.string.nb_animate2) && !isMainTrackSelected()) {
             DragView dragView = trackView.getDragView();
             if (dragView != null) {
                 dragView.select();
             }
         } else {
-            timeLine.selectClip(currentVideoClip);
+            editorTimeline.selectClip(selectedVideoClip);
         }
     }
 
     @Override
     public void onTimelineTouchDown() {
         currentIndex = 111;
-        if (editorManager.isPlaying()) {
-            editorManager.stop();
+        if (editManager.isPlaying()) {
+            editManager.stop();
         }
     }
 
@@ -3473,13 +3468,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             return;
         }
         videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
-        timeLine.clearSelection();
+        editorTimeline.clearSelection();
         videoFragment.setEditable(false);
         closeCurrentBottomView();
 
         if (navigationBar.isShowing(R.string.nb_video_edit1)||navigationBar.isShowing(R.string.nb_picture_edit1)) {
             //画中画
-            if (isAtFirstPipIndex()) {
+            if (isMainTrackSelected()) {
                 resetEditState();
             } else {
                 navigationBar.show(R.string.nb_pip1);
@@ -3495,7 +3490,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     @Override
     public void onAudioTrackClick() {
         refreshAudioTrack();
-        resetTimelineTrack();
+        clearTimelineSelection();
         navigationBar.show(R.string.nb_audio1);
     }
 
@@ -3525,7 +3520,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (videoTrack == null) {
                 return;
             }
-            NvsVideoClip oldVideoClip = videoTrack.getClipByTimelinePosition(editorManager.getCurrentPosition());
+            NvsVideoClip oldVideoClip = videoTrack.getClipByTimelinePosition(editManager.getCurrentPosition());
             if (oldVideoClip != null) {
                 int oldIndex = oldVideoClip.getIndex();
                 if (pendingClipIndex == oldIndex) {
@@ -3551,8 +3546,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (timeline==null) {
                 return;
             }
-            timeLine.setTimeline(timeline);
-            timeLine.refresh();
+            editorTimeline.setTimeline(timeline);
+            editorTimeline.refresh();
 
             showDefaultMenu();
             refreshTimeline();
@@ -3561,14 +3556,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             //跳转到新添加片段的入点
             NvsVideoClip addVideoClip = timeline.getVideoTrackByIndex(0).getClipByIndex(pendingClipIndex);
             if (addVideoClip != null) {
-                editorManager.seekTimeline(addVideoClip.getInPoint(), 0);
+                editManager.seekTimeline(addVideoClip.getInPoint(), 0);
                 seekTo(addVideoClip.getInPoint());
             } else {
                 //将timeline移动至称的恢复位置
-                editorManager.seekTimeline(currentPosition, 0);
+                editManager.seekTimeline(currentPosition, 0);
                 seekTo(currentPosition);
             }
-            pushDefaultState();
+            notifyEditRefresh();
         } else if (requestCode == 101) {
             //画中画和overlay添加结束
             if (data != null) {
@@ -3583,14 +3578,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 LogUtil.debug(StringDecoder.decode("") + clip.getTrimIn() + " " + clip.getTrimOut() + " " + clip.getInPoint() + "  " + clip.getOutPoint() + StringDecoder.decode("") + clip.getOrgDuration());
                 //需要获得添加PIP的位置，即是该位置轨道的索引
-                int videoTrackIndex = editorManager.getPipTrackIndex(clip.getInPoint(), clip.getOutPoint());
+                int videoTrackIndex = editManager.getPipTrackIndex(clip.getInPoint(), clip.getOutPoint());
                 if (videoTrackIndex >= 4) {
                     String tips= String.format(getString(R.string.max_track_pip), 3);
                     ToastUtils.showTextToast(this,tips, 0);
                     return;
                 }
                 //添加并显示剪切视图
-                editorManager.addPipClip(clip, videoTrackIndex);
+                editManager.addPipClip(clip, videoTrackIndex);
                 trackView.refreshTracks(timeline);
                 trackView.selectClip(videoTrackIndex - 1, clip.getInPoint());
                 if (clip.getVideoType().equals(StringDecoder.decode(""))) {
@@ -3608,9 +3603,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     timeline.removeCurrentTheme();
                 }
 
-                timeLine.updateTracks(false, false, true);
+                editorTimeline.updateTracks(false, false, true);
                 showDefaultMenu();
-                pushDefaultState();
+                notifyEditRefresh();
             }
         } else if (requestCode == 102) {
             //overlay添加
@@ -3619,14 +3614,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
             MediaData info = data.getParcelableExtra(StringDecoder.decode(""));
             if (info != null && !TextUtils.isEmpty(info.getPath())) {
-                editorManager.applyResource(info.getPath(), 1);
+                editManager.applyResource(info.getPath(), 1);
             }
         } else if (requestCode == 109) {
             if (data == null) {
                 return;
             }
             refreshAudioTrack();
-            resetTimelineTrack();
+            clearTimelineSelection();
             String audioPath = data.getStringExtra(StringDecoder.decode(""));
             if (audioPath == null || audioPath.isEmpty()) {
                 return;
@@ -3645,11 +3640,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
             MediaData info = data.getParcelableExtra(StringDecoder.decode(""));
             if (info != null && !TextUtils.isEmpty(info.getPath())) {
-                captionStyleController.applyPath(info.getPath());
+                multiBottomPresenter.applyPath(info.getPath());
             }
         } else if (requestCode == 103) {
-            editorManager.refreshPlayback(0);
-            pushDefaultState();
+            editManager.refreshPlayback(0);
+            notifyEditRefresh();
         } else if (requestCode == 105) {
 
             if (!SubHelper.INSTANCE.isVip() || editMode != AdType.TEMPLATE) {
@@ -3689,7 +3684,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             if (navigationBar.isShowing(R.string.nb_video_edit1)||navigationBar.isShowing(R.string.nb_picture_edit1)) {
-                timeLine.clearSelection();
+                editorTimeline.clearSelection();
                 navigationBar.show(R.string.nb_main0);
             }
         } else if(resId==R.id.tv_pro)
@@ -3773,9 +3768,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (view != null) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         }
-        EditManager editorManager = this.editorManager;
-        if (editorManager != null) {
-            editorManager.release();
+        EditManager editManager = this.editManager;
+        if (editManager != null) {
+            editManager.release();
         }
     }
     private TextView statusLabel;
@@ -3792,17 +3787,17 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             int num = event.getSubType();
             LogUtil.log(StringDecoder.decode("") + num);
             if (num == 4) {
-                captionStyleController.show();
+                multiBottomPresenter.show();
             } else if (num == 16) {
                 if (bottomContainer.getShowView() instanceof CaptionListView) {
                     bottomViewHelper.closeCurrentView();
                 }
             } else if (num == 5) {
-                captionStyleController.showTab(0);
+                multiBottomPresenter.showTab(0);
             } else if (num == 32) {
-                captionStyleController.showTab(1);
+                multiBottomPresenter.showTab(1);
             } else if (num == 33) {
-                captionStyleController.showTab(2);
+                multiBottomPresenter.showTab(2);
             } else if (num == 1) {
                 bottomViewHelper.resetView();
             }
@@ -3812,11 +3807,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             if (info.getType() == 1) {
-                editorManager.applyEffectPackage(info.getPackageId());
+                editManager.applyEffectPackage(info.getPackageId());
             } else if (info.getType() == 2) {
                 PackagedEffectResource endlessMediaInfo = ((PackagedEffectResource) info);
                 Resource resource = endlessMediaInfo.getResource();
-                MeicamTimelineVideoFx timelineVideoFx = editorManager.applyTimelineFx(info, currentVideoClip,
+                MeicamTimelineVideoFx timelineVideoFx = editManager.applyTimelineFx(info, selectedVideoClip,
                         navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
                                 || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1),
                         resource.isPayed(), resource.getPreviewUrl());
@@ -3826,85 +3821,85 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
             return;
         } else if (event.getType() == 1046) {
-            editorManager.removeFxAt(clipInPoint, clipIndex);
+            editManager.removeFxAt(clipInPoint, clipIndex);
             return;
         } else if (event.getType() == 1047) {
-            editorManager.deleteAllFx();
+            editManager.deleteAllFx();
             return;
         } else if (event.getType() == 1024) {
             resetEditState();
         } else if (event.getType() == 1026) {
-            if (null == editorManager || null == timeLine) {
+            if (null == editManager || null == editorTimeline) {
                 return;
             }
             String id = event.getId();
             if (navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
                     || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1)) {
-                editorManager.updatePackageDetail(currentVideoClip, event.getData(), id, true);
+                editManager.updatePackageDetail(selectedVideoClip, event.getData(), id, true);
             } else {
-                editorManager.updatePackageDetail(null, event.getData(), id, false);
+                editManager.updatePackageDetail(null, event.getData(), id, false);
             }
         } else if (event.getType() == 1034) {
-            editorManager.updateClipFx(currentVideoClip, event.getValue());
+            editManager.updateClipFx(selectedVideoClip, event.getValue());
             return;
         } else if (event.getType() == 1035) {
-            editorManager.updateTimelineFx(event.getValue());
+            editManager.updateTimelineFx(event.getValue());
             return;
         } else if (event.getType() == 1039 || event.getType() == 1040 || event.getType() == 1041) {
-            pushDefaultState();
+            notifyEditRefresh();
         } else if (event.getType() == 1048) {
-            editorManager.applyToAllClips(currentVideoClip);
+            editManager.applyToAllClips(selectedVideoClip);
             ToastUtils.showToast(this, com.garrilia.story.android.R.string.apply_to_all_clips);
         } else if (event.getType() == 1066) {
-            editorManager.applyAnimationToAll((AnimationData) event.getObject(), currentVideoClip, 35);
+            editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 35);
             updateEditorState();
         } else if (event.getType() == 1067) {
-            editorManager.applyAnimationToAll((AnimationData) event.getObject(), currentVideoClip, 36);
+            editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 36);
             updateEditorState();
         } else if (event.getType() == 1068) {
-            editorManager.applyAnimationToAll((AnimationData) event.getObject(), currentVideoClip, 37);
+            editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 37);
             updateEditorState();
         } else if (event.getType() == 1069) {
             videoFragment.stopPlayback();
-            editorManager.applyAnimationToClip((AnimationData) event.getObject(), currentVideoClip, 35);
+            editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 35);
             updateEditorState();
         } else if (event.getType() == 1070) {
             videoFragment.stopPlayback();
-            editorManager.applyAnimationToClip((AnimationData) event.getObject(), currentVideoClip, 36);
+            editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
             updateEditorState();
         } else if (event.getType() == 1071) {
             videoFragment.stopPlayback();
-            editorManager.applyAnimationToClip((AnimationData) event.getObject(), currentVideoClip, 36);
+            editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
             updateEditorState();
         } else if (event.getType() == 1072) {
             videoFragment.stopPlayback();
-            editorManager.cancelAnimations(currentVideoClip);
+            editManager.cancelAnimations(selectedVideoClip);
             updateEditorState();
         } else if (event.getType() == 1061) {
-            captionStyleController.showAdd();
+            multiBottomPresenter.showAdd();
 
         } else if (event.getType() == 1062) {
             draftBean = (CoverInfo) event.getInfo();
             if (draftBean == null) {
                 return;
             }
-            currentVideoClip.setOrgDuration(currentVideoClip.getTrimOut() - currentVideoClip.getTrimIn());
-            applyCurveSpeed(currentVideoClip != null && !TextUtils.isEmpty(currentVideoClip.getCurveSpeedName())
-                    && currentVideoClip.getCurveSpeedName().equals(draftBean.getName()) ? currentVideoClip.getCurveSpeed() : draftBean.getSpeedCurve(), draftBean.getName());
+            selectedVideoClip.setOrgDuration(selectedVideoClip.getTrimOut() - selectedVideoClip.getTrimIn());
+            applyCurveSpeed(selectedVideoClip != null && !TextUtils.isEmpty(selectedVideoClip.getCurveSpeedName())
+                    && selectedVideoClip.getCurveSpeedName().equals(draftBean.getName()) ? selectedVideoClip.getCurveSpeed() : draftBean.getSpeedCurve(), draftBean.getName());
         } else if (event.getType() == 1064) {
             if (getString(com.garrilia.story.android.R.string.original).equals(info.getName())) {
                 applyCurveSpeed("", "");
-                pushDefaultState();
+                notifyEditRefresh();
             } else {
                 videoFragment.stopPlayback();
-                bottomViewHelper.showSpeedCurveEdit(currentVideoClip, info, new SpeedEditView.ClipEditListener() {
+                bottomViewHelper.showSpeedCurveEdit(selectedVideoClip, info, new SpeedEditView.ClipEditListener() {
                     @Override
                     public void onSeek(long seekPosition) {
-                        if (currentVideoClip != null) {
-                            NvsVideoClip clipObject = (NvsVideoClip) currentVideoClip.getObject();
+                        if (selectedVideoClip != null) {
+                            NvsVideoClip clipObject = (NvsVideoClip) selectedVideoClip.getObject();
                             long pos = clipObject.GetTimelinePosByClipPosCurvesVariableSpeed(seekPosition);
                             pos = pos + clipObject.getTrimIn();
-                            editorManager.seekTimeline(pos, 0);
+                            editManager.seekTimeline(pos, 0);
                             seekToPosition(pos);
                         }
                     }
@@ -3921,15 +3916,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     public void onFinished(boolean complete) {
                         bottomContainer.dismissView();
                         middleOperationView.setOperationVisible(true);
-                        TimelineSpan timelineSpan = timeLine.getTimelineSpan();
+                        TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                         if (timelineSpan != null) {
                             timelineSpan.setEditable(true);
                         }
-                        pushDefaultState();
+                        notifyEditRefresh();
                     }
                 });
                 middleOperationView.setOperationVisible(false);
-                TimelineSpan timelineSpan = timeLine.getTimelineSpan();
+                TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                 if (timelineSpan != null) {
                     timelineSpan.setEditable(true);
                 }
@@ -3937,27 +3932,27 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (event.getType() == 1087) {
             MaskInfoData maskInfoData = (MaskInfoData) info;
             if (maskInfoData != null) {
-                editorManager.applyMask(maskInfoData, currentVideoClip, videoFragment.getPlayerView());
+                editManager.applyMask(maskInfoData, selectedVideoClip, videoFragment.getPlayerView());
             }
         } else if (event.getType() == 1095) {
             middleOperationView.setRecoverCancelVisible(true);
-            timeLine.refresh();
-            pushDefaultState();
+            editorTimeline.refresh();
+            notifyEditRefresh();
         } else if (event.getType() == 1096) { //重置调节参数
-            if (currentVideoClip == null) {
+            if (selectedVideoClip == null) {
                 TimelineData.getInstance().getMeicamAdjustData().reset();
                 ResolutionHelper.applyTimelineAdjust(timeline, TimelineData.getInstance());
             } else {
-                currentVideoClip.getMeicamAdjustData().reset();
-                currentVideoClip.setAdjustEffects();
+                selectedVideoClip.getMeicamAdjustData().reset();
+                selectedVideoClip.setAdjustEffects();
             }
             EditManager.getInstance().refreshPlayback(0);
         } else if (event.getType() == 1097) {
             //应用所有
-            if (currentVideoClip == null) {
+            if (selectedVideoClip == null) {
                 return;
             }
-            MeicamAdjustData currentClipAdjust = currentVideoClip.getMeicamAdjustData();
+            MeicamAdjustData currentClipAdjust = selectedVideoClip.getMeicamAdjustData();
             List<MeicamVideoTrack> videoTracks = TimelineData.getInstance().getMeicamVideoTrackList();
             if (!CollectionUtils2.isEmpty(videoTracks)) {
                 for (int i = 0; i < videoTracks.size(); i++) {
@@ -3965,7 +3960,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (!CollectionUtils2.isEmpty(clips)) {
                         for (ClipInfo info1 : clips) {
                             if (info1 instanceof MeicamVideoClip) {
-                                if (info1 == currentVideoClip) {
+                                if (info1 == selectedVideoClip) {
                                     continue;
                                 }
                                 MeicamVideoClip videoClip = (MeicamVideoClip) info1;
@@ -3982,7 +3977,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Override
     protected void onPause() {
-        pendingSeekTime = editorManager.getCurrentPosition();
+        pendingSeekTime = editManager.getCurrentPosition();
         super.onPause();
         HelperRegistry.PlayTracker.pause();
         if (isFinishing()) {
@@ -3997,9 +3992,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         HelperRegistry.PlayTracker.resume();
         if (null != videoFragment) {
             videoFragment.preparePlayback();
-            editorManager.refreshPlayback(2);
+            editManager.refreshPlayback(2);
             if (pendingClipIndex == -1) {
-                seekToPosition(editorManager.getCurrentPosition());
+                seekToPosition(editManager.getCurrentPosition());
             } else {
                 pendingClipIndex = -1;
             }
@@ -4013,8 +4008,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Override
     public void openOriginalVoice(View view) {
-        editorManager.toggleOriginalVoice();
-        pushDefaultState();
+        editManager.toggleOriginalVoice();
+        notifyEditRefresh();
     }
 
     public ArrayList<PayFxBean> collectPayFxBeans() {
