@@ -195,7 +195,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private CommonDialogView dialogView;
     private TextView tipTextView;
     private long startTime;
-    private long selectedClipInPoint;
+    public long selectedClipInPoint;
     private View emptyView;
     private EditorTimelineTransitionAdapter.TransitionItem selectedTransitionItem;
     private boolean hasChanged;
@@ -236,7 +236,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private MeicamTimelineVideoFxClip selectedEffectFxClip;
     private MeicamCompoundCaptionClip selectedCompoundCaptionClip;
     private AudioRecorder audioRecorder;
-    private int selectedTrackIndex;
+    public int selectedTrackIndex;
     private int captionIndex;
     private boolean layoutInitialized;
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
@@ -742,16 +742,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         SubscriptionActivity.Companion.start(this, s1, null, 105);
         return null;
     }
-    private TextView progressText;
-    private CommonDialogView editorHelper;
-    private AdType editMode;
-    private MediaFileConverter menuHelper;
-    private TextView tipText;
     private long lastPosition;
-    private boolean hasPendingChange;
     private TextView titleText;
     private MediaState<MediaStateHelper> mediaStateHelper;
-    private RelativeLayout containerLayout;
     private final int defaultWidth;
     private final int defaultHeight;
     private final int defaultMargin;
@@ -945,7 +938,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     editManager.reverseClip(selectedVideoClip, clipIndex);
                 } else {
                     showTipText(getResources().getString(R.string.reverting));
-                    menuHelper.convert(selectedVideoClip);
+                    mediaFileConverter.convert(selectedVideoClip);
                 }
 
             }
@@ -972,7 +965,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         editorTimeline.getMultiThumbnailSequenceView().scrollTo(scrollX, 0);
         editorTimeline.getLinearContainer().scrollTo(scrollX, 0);
         trackView.scrollToPosition(scrollX);
-        hasPendingChange = false;
+        hasChanged = false;
         middleOperationView.setDurationText(TimeFormatter.formatTime(timestamp) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
     }
 
@@ -1075,10 +1068,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void showTipText(String content) {
-        containerLayout.setFocusable(true);
-        containerLayout.requestFocus();
-        containerLayout.setVisibility(View.VISIBLE);
-        tipText.setText(content);
+        compileLayout.setFocusable(true);
+        compileLayout.requestFocus();
+        compileLayout.setVisibility(View.VISIBLE);
+        tipTextView.setText(content);
     }
 
     private void insertAudioClip(String srcPath, String time, long startTime, long endTime, int dstIndex) {
@@ -1091,20 +1084,20 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void showCommonDialog(String title, String content, String confirm, String cancel) {
-        if (editorHelper == null) {
-            editorHelper = (CommonDialogView) new StyleConfig
+        if (dialogView == null) {
+            dialogView = (CommonDialogView) new StyleConfig
                     .Builder(this)
                     .setEnabled(false)
                     .setClickable(false)
                     .applyTo(new CommonDialogView(this));
         }
-        editorHelper.setContent(title, content, confirm, cancel);
-        editorHelper.show();
+        dialogView.setContent(title, content, confirm, cancel);
+        dialogView.show();
     }
 
     private void updateProgress(int progress) {
         compileProgress.setProgress(progress);
-        progressText.setText(progress + StringDecoder.decode(""));
+        compileProgressText.setText(progress + StringDecoder.decode(""));
     }
 
     private void handleSpeedMenu(MenuItemBean item) {
@@ -1126,7 +1119,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             setTimelineEditing(false);
                             refreshAudioTrackVisibility(-1);
                             updateSpeedState();
-                            hasPendingChange = false;
+                            hasChanged = false;
                             middleOperationView.setDurationText(TimeFormatter.formatTime(presenter.getCurrentPosition()) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
                             TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                             if (timelineSpan != null) {
@@ -1167,7 +1160,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void saveDraft(boolean backHome) {
-        if (editMode == AdType.NO_SAVE) {
+        if (adType == AdType.NO_SAVE) {
             return;
         }
         boolean showTip = backHome && (PlaybackManager.getInstance().getCurrent() == null || mediaStateHelper.hasChanged());
@@ -1180,9 +1173,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         PlaybackManager.getInstance().saveDraftInfo(duration, presenter.grabFrame(0L), mediaStateHelper.hasChanged());
 
         KeyValueStore.INSTANCE.put(StringDecoder.decode(""), true);
-        if (editMode == AdType.BACK_HOME && backHome) {
+        if (adType == AdType.BACK_HOME && backHome) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra(StringDecoder.decode(""), editMode.ordinal());
+            intent.putExtra(StringDecoder.decode(""), adType.ordinal());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }
@@ -1593,7 +1586,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void refreshBottomTipVisibility() {
-        if (ActivityResultHelper.Companion.shouldHideTip() || editMode == AdType.NONE || ShowGuard.Companion.getInstance().isActive()) {
+        if (ActivityResultHelper.Companion.shouldHideTip() || adType == AdType.NONE || ShowGuard.Companion.getInstance().isActive()) {
             bottomTipView.setVisibility(View.GONE);
         } else {
             bottomTipView.setVisibility(View.VISIBLE);
@@ -1786,7 +1779,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 //更新时间
                 trackView.scrollToX(lastX);
-                hasPendingChange = false;
+                hasChanged = false;
                 middleOperationView.setDurationText(TimeFormatter.format(scrollX) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
                 videoFragment.refreshAtTime(editManager.getCurrentPosition());
                 if (TimelineData.getInstance().isAddTitleTheme()) {
@@ -2456,7 +2449,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 notifyEditRefresh();
             }
         });
-        containerLayout.setOnTouchListener(new View.OnTouchListener() {
+        compileLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -2558,7 +2551,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         });
 
-        menuHelper.setListener(new MediaFileConverter.ConvertCallback() {
+        mediaFileConverter.setListener(new MediaFileConverter.ConvertCallback() {
             @Override
             public void onCancelled() {
                 hideCompileProgress();
@@ -2592,12 +2585,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     protected void initData(Bundle savedInstance) {
         Intent intent = getIntent();
         if (intent != null) {
-            editMode = (AdType) intent.getSerializableExtra(StringDecoder.decode(""));
+            adType = (AdType) intent.getSerializableExtra(StringDecoder.decode(""));
             ancestralBean = (AncestralBean) intent.getParcelableExtra(StringDecoder.decode(""));
-            if (editMode == AdType.TEMPLATE|| editMode==AdType.PIP) {
+            if (adType == AdType.TEMPLATE|| adType==AdType.PIP) {
                 ArrayList assetArrayList = intent.getParcelableArrayListExtra(StringDecoder.decode(""));
                 presenter.buildMainTrack(assetArrayList);
-            } else if (editMode == AdType.DRAFT) {
+            } else if (adType == AdType.DRAFT) {
                 draftPath = intent.getStringExtra(StringDecoder.decode(""));
                 presenter.setDraftDir2(draftPath);
             }
@@ -2608,7 +2601,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         bottomViewHelper = new BottomViewHelper(new EditorPresenter());
         editManager = presenter.getStreamingManager();
         timeline = presenter.getTimeline();
-        menuHelper = MediaFileConverter.getInstance();
+        mediaFileConverter = MediaFileConverter.getInstance();
         if (timeline == null) {
             LogUtil.print(StringDecoder.decode(""));
             finish();
@@ -2619,7 +2612,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void initNavigationBar() {
-        if (editMode == AdType.PIP) {
+        if (adType == AdType.PIP) {
             navigationBar.addNavigation(R.string.nb_pip1,
                     R.string.nb_empty, 0)
                     .addItem(new MenuItemBean(R.string.sub_pic_in_menu_add_pic).setIconId(R.drawable.ic_edit_0_pip))
@@ -2909,7 +2902,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             videoFragment.seekTimeline(position, 0);
         }
         editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(scrollX, 0);
-        hasPendingChange = false;
+        hasChanged = false;
         middleOperationView.setDurationText(TimeFormatter.format(TimeScale.toMillis(scrollX)) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
         videoFragment.updateCurrentTime(editManager.getCurrentPosition());
     }
@@ -3102,7 +3095,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             videoFragment.stopVideo();
         } else {
             long currentPos = editManager.getCurrentPosition();
-            currentPos = hasPendingChange ? 0 : currentPos;
+            currentPos = hasChanged ? 0 : currentPos;
             currentPos = currentPos == timeline.getDuration() ? 0 : currentPos;
             videoFragment.playVideo(currentPos, timeline.getDuration());
         }
@@ -3124,8 +3117,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         editorTimeline = (MYEditorTimeLine) findViewById(R.id.edit_timeline);
         navigationBar = (NavigationBar) findViewById(R.id.edit_navigation_bar);
         compileProgress = (CompileProgress) findViewById(R.id.edit_compile_progress);
-        progressText = (TextView) findViewById(R.id.tv_compile_progress);
-        containerLayout = findViewById(R.id.rl_compile_progress);
+        compileProgressText = (TextView) findViewById(R.id.tv_compile_progress);
+        compileLayout = findViewById(R.id.rl_compile_progress);
         infoText = findViewById(R.id.tv_compile_info);
         contentView = findViewById(R.id.bt_compile_cancel);
         multiBottomView = (MYMultiBottomView) findViewById(R.id.edit_add_sticker);
@@ -3158,7 +3151,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         exportButton.setVisibility(CreatorHelper.isCreator() ? View.VISIBLE : View.GONE);
         setupNavigationBar();
         setUpListeners();
-        if (editMode == AdType.TEMPLATE) {
+        if (adType == AdType.TEMPLATE) {
             editorTimeline.disableEditing();
             trackView.hideTracks();
             enterTemplateMode();
@@ -3305,7 +3298,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         if (isMainTrackSelected()) {
             seekTimeline(-1);
-            hasPendingChange = false;
+            hasChanged = false;
             middleOperationView.setDurationText(TimeFormatter.formatTime(presenter.getCurrentPosition()) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
         } else {
             trackView.setTimelineDuration(timeline.getDuration());
@@ -3647,8 +3640,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             notifyEditRefresh();
         } else if (requestCode == 105) {
 
-            if (!SubHelper.INSTANCE.isVip() || editMode != AdType.TEMPLATE) {
-                if (editMode == AdType.DRAFT||editMode==AdType.NEW_PROJECT) {
+            if (!SubHelper.INSTANCE.isVip() || adType != AdType.TEMPLATE) {
+                if (adType == AdType.DRAFT||adType==AdType.NEW_PROJECT) {
                     if (!SubHelper.INSTANCE.isVip()){
                         ArrayList payItems=collectPayFxBeans();
                         if (payItems.isEmpty()) {
@@ -3693,7 +3686,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
             SubscriptionActivity.Companion.start( this,StringDecoder.decode(""), "", 0);
         }else if (resId == R.id.tv_export_video) {
-            if (editMode==AdType.TEMPLATE) {
+            if (adType==AdType.TEMPLATE) {
                 if (exportHelper != null) {
                     exportHelper.onExportClick(StringDecoder.decode(""));
                 }
@@ -3721,14 +3714,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             String cancelText = statusText.getText().toString();
             //正在倒放时取消倒放
             if (getResources().getString(R.string.reverting).equals(cancelText)) {
-                menuHelper.cancel();
+                mediaFileConverter.cancel();
             }
             finish();
         } else if (resId == R.id.bt_compile_cancel) {
             String cancelText = statusText.getText().toString();
             //正在倒放时取消倒放
             if (getResources().getString(R.string.reverting).equals(cancelText)) {
-                menuHelper.cancel();
+                mediaFileConverter.cancel();
             }
         }
     }

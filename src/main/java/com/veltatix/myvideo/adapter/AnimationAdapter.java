@@ -50,7 +50,7 @@ public class AnimationAdapter extends BaseQuickAdapter {
         EffectResourceInfo item = (EffectResourceInfo) object;
         ImageView cover = (ImageView) holder.getView(R.id.iv_cover);
         View loading = holder.getView(R.id.circle_loading);
-        int position = this.d(item);
+        int position = this.getItemPosition(item);
         holder.setText(R.id.tv_name, item.getName());
         holder.getView(R.id.tv_name).setSelected(this.selectedPosition == position);
         holder.getView(R.id.fl_filter_bg).setSelected(this.selectedPosition == position);
@@ -70,11 +70,11 @@ public class AnimationAdapter extends BaseQuickAdapter {
 
         // Only isPayed() == 1 shows the VIP badge; a null resource or any other value hides it.
         if (resource != null && resource.isPayed() == 1) {
-            holder.h(R.id.iv_vip, true);
+            holder.setVisible(R.id.iv_vip, true);
             return;
         }
 
-        holder.h(R.id.iv_vip, false);
+        holder.setVisible(R.id.iv_vip, false);
     }
 
     @Override

@@ -91,9 +91,9 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
             int engineState = NvsStreamingContext.getInstance().getStreamingEngineState();
             // Passes true while the engine is playing, so the activity can tell pause from play.
             if (engineState == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK){
-                ((DraftEditActivity) middleOperationClickListener).onPlayButtonClick(true);
+                ((DraftEditActivity) middleOperationClickListener).setPlaying(true);
             }else {
-                ((DraftEditActivity) middleOperationClickListener).onPlayButtonClick(false);
+                ((DraftEditActivity) middleOperationClickListener).setPlaying(false);
             }
         } else if (id == R.id.iv_operation_cancel){
             // 撤销
@@ -140,7 +140,7 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                 editorEngine.timeline = timeline;
                 editorEngine.seekTimeline(0);
                 draftEditActivity.selectedClipInfo = ((DraftEditPresenter) draftEditActivity.presenter).findClipInfo(draftEditActivity.selectedTrackIndex
-                        , draftEditActivity.selectedInPoint);
+                        , draftEditActivity.selectedClipInPoint);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedClipInfo);
                 draftEditActivity.trackContainer.refreshTracks(false);
                 draftEditActivity.timelineView.updateRange(0, draftEditActivity.timeline.getDuration());
@@ -188,7 +188,7 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                 editorEngine.timeline = timeline;
                 editorEngine.seekTimeline(0);
                 draftEditActivity.selectedClipInfo = ((DraftEditPresenter) draftEditActivity.presenter).findClipInfo(draftEditActivity.selectedTrackIndex
-                        , draftEditActivity.selectedInPoint);
+                        , draftEditActivity.selectedClipInPoint);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedClipInfo);
                 draftEditActivity.trackContainer.refreshTracks(false);
                 draftEditActivity.timelineView.updateRange(0, draftEditActivity.timeline.getDuration());

@@ -44,7 +44,7 @@ public final class StickerNewPresenter extends Presenter<StickerView> {
         if (!(str == null || str.length() == 0)) {
             Type type = TypeToken.getParameterized(NetData.class, ResourceCategoryData.class).getType();
             GsonBuilder jsonBuilder = new GsonBuilder();
-            jsonBuilder.registerTypeAdapter(Resource.class, new ResourceJsonDeserializer(AppHolder.instance.value, -1L, false, 4, null));
+            jsonBuilder.registerTypeAdapter(Resource.class, new ResourceJsonDeserializer(AppHolder.instance.application, -1L, false, 4, null));
             jsonBuilder.setLenient();
             Gson gson = jsonBuilder.create();
             try {
