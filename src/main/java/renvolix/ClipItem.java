@@ -25,6 +25,8 @@ public interface ClipItem {
 
     void setClipType(String clipType);
 
+    String getType();
+
     String getText();
 
     void setText(String text);

@@ -65,6 +65,11 @@ public class ClipItemImpl implements ClipItem {
         this.clipType = clipType;
     }
 
+    @Override
+    public String getType() {
+        return clipType;
+    }
+
     public void setSubType(int subType) {
         this.subType = subType;
     }

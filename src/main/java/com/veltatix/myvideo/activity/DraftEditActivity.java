@@ -435,7 +435,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             bottomViewHelper.dismissAll();
                             navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_pip1);
                             if (bottomContainer.getVisibility() == 0) {
-                                bottomContainer.dismiss();
+                                bottomContainer.clearView();
                             }
                         }
                     }
@@ -495,7 +495,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (bottomContainer.getShowView() instanceof ClipTransformView) {
                 notifyEditRefresh();
             }
-            bottomContainer.dismiss();
+            bottomContainer.clearView();
         }
         MYMultiBottomView multiBottomView = this.multiBottomView;
         if (multiBottomView != null && multiBottomView.isShow()) {
@@ -592,7 +592,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 notifyEditRefresh();
             }
-            bottomContainer.dismiss();
+            bottomContainer.clearView();
         } else {
             z = navigationBar.backToPrevious();
         }
@@ -798,7 +798,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                         @Override
                         public void onToggled(boolean opening) {
-                            bottomContainer.dismiss();
+                            bottomContainer.clearView();
                         }
                     });
         } else if (item.getNameId() == R.string.sub_menu_name_edit_animation) {
@@ -864,7 +864,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onToggled(boolean hasMask) {
-                    bottomContainer.dismiss();
+                    bottomContainer.clearView();
                     maskView.setVisibility(View.GONE);
                     zoomView.setVisibility(View.GONE);
                     notifyEditRefresh();
@@ -905,7 +905,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                         @Override
                         public void onToggled(boolean mIsOpening) {
-                            bottomContainer.dismiss();
+                            bottomContainer.clearView();
                         }
                     });
         } else if (item.getNameId() == R.string.sub_menu_name_edit_rotation) {
@@ -1061,7 +1061,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.setCompoundCaptionVisible(false);
                     videoFragment.setCompoundCaption((NvsTimelineCompoundCaption) null);
                     trackView.refreshTrack(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")), editManager.getTimeline().getDuration());
-                    bottomContainer.dismiss();
+                    bottomContainer.clearView();
                 }
             });
         }
@@ -1138,7 +1138,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                     @Override
                     public void onToggled(boolean isOpen) {
-                        bottomContainer.dismiss();
+                        bottomContainer.clearView();
                         trackView.setPipDuringVisiableStatus(true);
                         TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                         if (timelineSpan != null) {
@@ -1361,7 +1361,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onDismiss(boolean show) {
-                    bottomContainer.dismissView();
+                    bottomContainer.clearView();
                 }
 
                 @Override
@@ -1404,7 +1404,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                     @Override
                     public void onDismiss(boolean show) {
-                        bottomContainer.dismissView();
+                        bottomContainer.clearView();
                     }
                 });
             }
@@ -1418,7 +1418,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                     @Override
                     public void onToggled(boolean open) {
-                        bottomContainer.dismissView();
+                        bottomContainer.clearView();
                     }
                 });
             }
@@ -1440,7 +1440,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                     @Override
                     public void onDismiss(boolean show) {
-                        bottomContainer.dismissView();
+                        bottomContainer.clearView();
                     }
 
                 });
@@ -1454,7 +1454,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onToggled(boolean open) {
-                    bottomContainer.dismissView();
+                    bottomContainer.clearView();
                 }
             });
 
@@ -1480,7 +1480,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onToggled(boolean open) {
-                    bottomContainer.dismissView();
+                    bottomContainer.clearView();
                 }
             });
         } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_style) {
@@ -1513,7 +1513,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onToggled(boolean open) {
-                    bottomContainer.dismissView();
+                    bottomContainer.clearView();
                 }
             });
         } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_blur) {
@@ -1533,7 +1533,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onToggled(boolean open) {
-                    bottomContainer.dismissView();
+                    bottomContainer.clearView();
                 }
             });
         }
@@ -1952,7 +1952,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
 
                     if (bottomContainer.getShowView() instanceof VideoFxView) {
-                        bottomContainer.dismiss();
+                        bottomContainer.clearView();
                         videoFragment.stopPlayback();
                         if (pendingAudioClip != null) {
                             long trimOut = mPresenter.getBaseDuration();
@@ -1967,7 +1967,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 audioClipInfoByTrackAndInpoint.setOutPoint(trimOut);
                                 audioClipInfoByTrackAndInpoint.setAudioType(1);
                                 audioClipInfoByTrackAndInpoint.setOriginalDuring(audioClipInfoByTrackAndInpoint.getTrimOut() - audioClipInfoByTrackAndInpoint.getTrimIn());
-                                recordingClip.setObject(audioClipInfoByTrackAndInpoint.getObject());
+                                recordingClip.setNvsObject(audioClipInfoByTrackAndInpoint.getObject());
                                 if (!result) {
                                     audioClipMap = TimelineClipCollector.getInstance().removeAudioClip(audioClipMap, pendingAudioClip);
                                 }
@@ -2172,7 +2172,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             trackView.setStickerData(captionMap, editManager.getTimeline().getDuration());
                             navigationBar.show(R.string.nb_sticker1);
                         }
-                        bottomContainer.dismiss();
+                        bottomContainer.clearView();
                     }
                 });
             }
@@ -2229,7 +2229,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                     refreshStickerTrack();
                     middleOperationView.setRecoverCancelVisible(true);
-                    bottomContainer.dismiss();
+                    bottomContainer.clearView();
                 } else if (type == 2) {
                     //水印
                     videoFragment.removeWatermark();
@@ -2781,7 +2781,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (StringDecoder.decode("").equals(itemType) || StringDecoder.decode("").equals(itemType) || StringDecoder.decode("").equals(itemType)) {
             ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData(item.getTrackIndex(), item.getInPoint());
             if (clipInfo != null) {
-                item.setObject(clipInfo.getObject());
+                item.setNvsObject(clipInfo.getObject());
             }
         }
 
@@ -3907,7 +3907,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                     @Override
                     public void onFinished(boolean complete) {
-                        bottomContainer.dismissView();
+                        bottomContainer.clearView();
                         middleOperationView.setOperationVisible(true);
                         TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                         if (timelineSpan != null) {
