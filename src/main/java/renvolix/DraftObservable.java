@@ -62,12 +62,12 @@ public final class DraftObservable extends Observable {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             for (int i = this.mObservers.size() - 1; i >= 0; i--) {
                 DraftEditActivity activity = ((DraftEditHolder) this.mObservers.get(i)).activity;
-                activity.showLoading(false);
+                activity.setLoadingVisible(false);
                 long seekTime = activity.pendingSeekTime;
                 // A pendingSeekTime of -1 means there is no pending seek, so the timeline is left
                 // where it is.
                 if (seekTime != -1) {
-                    activity.editorEngine.seekTimeline(0, seekTime);
+                    activity.videoFragment.seekTimeline(seekTime, 0);
                 }
             }
         } else {

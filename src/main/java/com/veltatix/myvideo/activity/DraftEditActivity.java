@@ -220,7 +220,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private BottomContainer bottomContainer;
     private EditManager editManager;
     private NvsTimeline timeline;
-    private VideoFragment videoFragment;
+    public VideoFragment videoFragment;
     private int requestType;
     private MeicamAudioClip recordAudioClip;
     private RelativeLayout compileLayout;
