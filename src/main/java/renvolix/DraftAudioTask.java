@@ -53,16 +53,16 @@ public final class DraftAudioTask implements Runnable {
                 long titleThemeDuration = ((DraftEditPresenter) draftEditActivity.presenter).timelineData.getTitleThemeDuration();
                 // A new clip never starts inside the title theme
                 long inPoint = titleThemeDuration > 0L && position < titleThemeDuration ? titleThemeDuration : position;
-                draftEditActivity.currentAudioClip = new MeicamAudioClip();
+                draftEditActivity.recordAudioClip = new MeicamAudioClip();
                 // The clip id is the current wall-clock time in milliseconds.
-                draftEditActivity.currentAudioClip.setId(currentTimeMillis);
-                draftEditActivity.currentAudioClip.setFilePath(outputPath);
-                draftEditActivity.currentAudioClip.setInPoint(inPoint);
-                draftEditActivity.currentAudioClip.setAudioType(2);
-                draftEditActivity.currentAudioClip.setTrimIn(0L);
+                draftEditActivity.recordAudioClip.setId(currentTimeMillis);
+                draftEditActivity.recordAudioClip.setFilePath(outputPath);
+                draftEditActivity.recordAudioClip.setInPoint(inPoint);
+                draftEditActivity.recordAudioClip.setAudioType(2);
+                draftEditActivity.recordAudioClip.setTrimIn(0L);
                 TimelineTrackUtil.getInstance();
                 HashMap trackClipMap = draftEditActivity.trackClipMap;
-                MeicamAudioClip audioClip = draftEditActivity.currentAudioClip;
+                MeicamAudioClip audioClip = draftEditActivity.recordAudioClip;
                 NvsTimeline timeline = draftEditActivity.timeline;
                 if (audioClip != null && timeline != null) {
                     // Use the first track whose last clip ends before the new clip starts
@@ -89,7 +89,7 @@ public final class DraftAudioTask implements Runnable {
                 // The item is found by track and in-point, so both must match what addClipInfo
                 // stored.
                 TimelineSelectedItem selectedItem = TimelineTrackUtil.findSelectedItem(draftEditActivity.trackClipMap,
-                        draftEditActivity.currentAudioClip.getTrackIndex(), draftEditActivity.currentAudioClip.getInPoint());
+                        draftEditActivity.recordAudioClip.getTrackIndex(), draftEditActivity.recordAudioClip.getInPoint());
                 // target keeps this item for the stop branch, which later fills in its audio
                 // type, duration, label and engine object.
                 hook.host.target = selectedItem;
@@ -117,15 +117,15 @@ public final class DraftAudioTask implements Runnable {
                         && draftEditActivity.bottomViewContainer.getShowView() instanceof RecordView) {
                     draftEditActivity.bottomViewContainer.dismiss();
                     draftEditActivity.recordController.stopRecording();
-                    if (draftEditActivity.currentAudioClip != null) {
+                    if (draftEditActivity.recordAudioClip != null) {
                         long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingHelper.getCurrentPosition();
                         TimelineSelectedItem timelineSelectedItem = (TimelineSelectedItem) hook.host.target;
                         timelineSelectedItem.audioType = 1;
                         // Duration and trim-out are both the stop position minus the in-point, so
                         // in-point 3000 and a stop at 8000 give 5000.
-                        timelineSelectedItem.duration = position - draftEditActivity.currentAudioClip.getInPoint();
-                        draftEditActivity.currentAudioClip.setTrimOut(position - draftEditActivity.currentAudioClip.getInPoint());
-                        MeicamAudioClip meicamAudioClip = draftEditActivity.currentAudioClip;
+                        timelineSelectedItem.duration = position - draftEditActivity.recordAudioClip.getInPoint();
+                        draftEditActivity.recordAudioClip.setTrimOut(position - draftEditActivity.recordAudioClip.getInPoint());
+                        MeicamAudioClip meicamAudioClip = draftEditActivity.recordAudioClip;
                         StringBuilder builder = new StringBuilder()
                                 .append(draftEditActivity.getResources().getString(R.string.audio_num));
                         TimelineTrackUtil.getInstance();
@@ -160,12 +160,12 @@ public final class DraftAudioTask implements Runnable {
                         // With recorded names numbered 1 and 3, the new clip gets the audio_num
                         // text followed by 4.
                         meicamAudioClip.setDrawText(builder.append(maxAudioNumber + 1).toString());
-                        ((TimelineSelectedItem) hook.host.target).displayText = draftEditActivity.currentAudioClip.getDrawText();
+                        ((TimelineSelectedItem) hook.host.target).displayText = draftEditActivity.recordAudioClip.getDrawText();
                         // The result decides below whether the new track item is kept.
-                        boolean added = ((DraftEditPresenter) draftEditActivity.presenter).addAudioClip(draftEditActivity.currentAudioClip);
+                        boolean added = ((DraftEditPresenter) draftEditActivity.presenter).addAudioClip(draftEditActivity.recordAudioClip);
                         // The clip is looked up again by track and in-point. If it is not found,
                         // the track view is not refreshed.
-                        MeicamAudioClip meicamAudioClip2 = (MeicamAudioClip) TimelineDataUtil.findAudioClipInfoByTrackAndInpoint(draftEditActivity.currentAudioClip.getTrackIndex(), draftEditActivity.currentAudioClip.getInPoint());
+                        MeicamAudioClip meicamAudioClip2 = (MeicamAudioClip) TimelineDataUtil.findAudioClipInfoByTrackAndInpoint(draftEditActivity.recordAudioClip.getTrackIndex(), draftEditActivity.recordAudioClip.getInPoint());
                         if (meicamAudioClip2 != null) {
                             meicamAudioClip2.setOutPoint(position);
                             meicamAudioClip2.setAudioType(1);
@@ -176,7 +176,7 @@ public final class DraftAudioTask implements Runnable {
                             if (!added) {
                                 TimelineTrackUtil.getInstance();
                                 HashMap clipMap = draftEditActivity.trackClipMap;
-                                ClipInfo recordedClip = draftEditActivity.currentAudioClip;
+                                ClipInfo recordedClip = draftEditActivity.recordAudioClip;
                                 // Drop the item of the clip that could not be added
                                 int trackIndex = 0;
                                 removeLoop:

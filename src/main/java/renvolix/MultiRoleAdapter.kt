@@ -132,7 +132,7 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
         audioTrack: NvsAudioTrack
     ) {
         val editActivity = payload as DraftEditActivity
-        val audioClip = editActivity.currentAudioClip
+        val audioClip = editActivity.recordAudioClip
         val clipCopy: MeicamAudioClip?
         if (audioClip == null) {
             EditorLog.error("\u627e\u4e0d\u5230\u5f53\u524d\u7684\u97f3\u4e50\u7247\u6bb5")

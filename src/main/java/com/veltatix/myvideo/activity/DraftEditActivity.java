@@ -222,7 +222,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private NvsTimeline timeline;
     public VideoFragment videoFragment;
     private int requestType;
-    private MeicamAudioClip recordAudioClip;
+    public MeicamAudioClip recordAudioClip;
     private RelativeLayout compileLayout;
     private final int audioRequestCode;
     private final int fragmentTypeAudio;
@@ -749,7 +749,6 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private final int defaultHeight;
     private final int defaultMargin;
     private int selectedIndex;
-    public MeicamAudioClip currentAudioClip;
     private int clipIndex;
 
     private void selectRatioItem(int ratio) {

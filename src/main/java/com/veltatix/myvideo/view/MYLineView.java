@@ -229,8 +229,8 @@ public class MYLineView extends RelativeLayout {
     public final Point clipToPoint(ClipInfo clipInfo) {
         long trimIn = clipInfo.getInPoint();
         long trimOut = clipInfo.getOutPoint();
-        int px = halfScreenWidth + DensityUtils.durationToLength(trimIn);
-        int layoutHeight = DensityUtils.durationToLength((trimOut - trimIn));
+        int px = halfScreenWidth + DensityUtils.dpToPx(trimIn);
+        int layoutHeight = DensityUtils.dpToPx((trimOut - trimIn));
         return new Point(px, layoutHeight);
     }
 
