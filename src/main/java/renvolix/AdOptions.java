@@ -113,7 +113,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
             DraftEditActivity draftEditActivity = (DraftEditActivity) scrollListener;
             // Source 111 is set only when the view's current x differs from both positions and the
             // two positions differ. Otherwise the previous source value stays.
-            if (draftEditActivity.timelineTrackView.getNowScrollX() != i3 && i2 != i3 && i2 != draftEditActivity.timelineTrackView.getNowScrollX()) {
+            if (draftEditActivity.editorTimeline.getNowScrollX() != i3 && i2 != i3 && i2 != draftEditActivity.editorTimeline.getNowScrollX()) {
                 draftEditActivity.scrollSource = 111;
             }
             if (draftEditActivity.scrollSource == 111) {
@@ -126,9 +126,9 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
                     }
                     draftEditActivity.playerFragment.seekTo(0, pxToDp);
                 }
-                draftEditActivity.timelineTrackView.getMultiThumbnailSequenceView().smoothScrollTo(i2, 0);
+                draftEditActivity.editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(i2, 0);
                 draftEditActivity.autoScrolling = false;
-                draftEditActivity.editorBottomView.setDurationText(CommonUtils2.formatNanos(DensityUtils.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
+                draftEditActivity.middleOperationView.setDurationText(CommonUtils2.formatNanos(DensityUtils.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
                 draftEditActivity.playerFragment.setPlayState(draftEditActivity.playbackController.getPlayState());
             }
         }

@@ -33,7 +33,7 @@ public final class DraftEditListener2 extends SizeChangeListener {
         // again by track index and in-point.
         draftEditActivity.refreshTimeline();
         TimelineSelectedItem findClipByInPoint = TimelineTrackUtil.getInstance().findClipByInPoint(draftEditActivity.trackDataMap, draftEditActivity.selectedClip.getTrackIndex(), draftEditActivity.selectedClip.getInPoint());
-        draftEditActivity.timelineView.setSelect(findClipByInPoint);
+        draftEditActivity.trackView.setSelect(findClipByInPoint);
         draftEditActivity.updateSelectedMenu();
     }
 }

@@ -203,8 +203,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         }
                         draftEditActivity.keyboardHeight = keyboardArea - navigationBarHeight;
                         draftEditActivity.needMeasureKeyboard = false;
-                        if (draftEditActivity.editMenuView.isShowing() && draftEditActivity.editMenuView.getType() == 3) {
-                            draftEditActivity.editMenuView.setKeyboardHeight(draftEditActivity.keyboardHeight);
+                        if (draftEditActivity.multiBottomView.isShowing() && draftEditActivity.multiBottomView.getType() == 3) {
+                            draftEditActivity.multiBottomView.setKeyboardHeight(draftEditActivity.keyboardHeight);
                         }
                         if (draftEditActivity.bottomContainer.getShowView() instanceof CaptionEditView) {
                             ((CaptionEditView) draftEditActivity.bottomContainer.getShowView()).setKeyboardHeight(draftEditActivity.keyboardHeight);

@@ -211,11 +211,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private TextView currentTimeText;
     private TextView durationText;
     private TextView exportButton;
-    private MYMiddleOperationView middleOperationView;
+    public MYMiddleOperationView middleOperationView;
     private EventNotifier<EditEvent> eventNotifier;
-    private MYEditorTimeLine editorTimeline;
+    public MYEditorTimeLine editorTimeline;
     public MYEditorTimelineTrackView trackView;
-    private MYMultiBottomView multiBottomView;
+    public MYMultiBottomView multiBottomView;
     private NavigationBar navigationBar;
     private BottomContainer bottomContainer;
     private EditManager editManager;
@@ -498,7 +498,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             bottomContainer.clearView();
         }
         MYMultiBottomView multiBottomView = this.multiBottomView;
-        if (multiBottomView != null && multiBottomView.isShow()) {
+        if (multiBottomView != null && multiBottomView.isShowing()) {
             if (this.multiBottomView.getType() == 3) {
                 notifyEditRefresh();
             }
@@ -576,7 +576,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private boolean handleBack() {
-        boolean shown = multiBottomView.isShow();
+        boolean shown = multiBottomView.isShowing();
         boolean z = true;
         if (shown) {
             multiBottomView.hide();
@@ -1571,7 +1571,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     keyboardHeight = decorViewHeight - visibleHeight - BarUtils.getStatusBarHeight()
                             - BarUtils.getNavBarHeight((Context) DraftEditActivity.this);
                     needMeasureKeyboard = false;
-                    if (multiBottomView.isShow() && multiBottomView.getType() == 3) {
+                    if (multiBottomView.isShowing() && multiBottomView.getType() == 3) {
                         multiBottomView.setKeyboardHeight(keyboardHeight);
                     }
                     if (bottomContainer.getShowView() instanceof CaptionEditView) {
