@@ -109,6 +109,7 @@ import com.veltatix.base.bean.MenuGroup;
 import com.veltatix.base.bean.MenuGroup.MenuItemBean;
 import com.veltatix.base.utils.BarUtils;
 import renvolix.CollectionUtils2;
+import renvolix.CommonUtils2;
 import com.veltatix.base.utils.PermissionUtil;
 import com.veltatix.base.utils.PermissionUtils;
 import com.veltatix.base.utils.ResourceUtils;
@@ -965,7 +966,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         editorTimeline.getLinearContainer().scrollTo(scrollX, 0);
         trackView.scrollToPosition(scrollX);
         hasChanged = false;
-        middleOperationView.setDurationText(TimeFormatter.formatTime(timestamp) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
+        middleOperationView.setDurationText(CommonUtils2.formatNanos(timestamp) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
     }
 
     private void openAssetPage(int effectType) {
@@ -1119,7 +1120,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             refreshAudioTrackVisibility(-1);
                             updateSpeedState();
                             hasChanged = false;
-                            middleOperationView.setDurationText(TimeFormatter.formatTime(presenter.getCurrentPosition()) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
+                            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getCurrentPosition()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
                             TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                             if (timelineSpan != null) {
                                 timelineSpan.reset();
@@ -1617,7 +1618,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onPlaybackStopped(NvsTimeline t) {
                 if (editManager.getCurrentPosition() + 50000L >= timeline.getDuration()) {
                     playbackAtEnd = true;
-                    String s1 = TimeFormatter.formatTime(timeline.getDuration());
+                    String s1 = CommonUtils2.formatNanos(timeline.getDuration());
                     middleOperationView.setDurationText(s1 + StringDecoder.decode("") + s1);
                 }
             }
@@ -1625,8 +1626,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onPlaybackPosition(NvsTimeline t, long pos) {
                 playbackAtEnd = false;
-                middleOperationView.setDurationText(TimeFormatter.formatTime(pos) + StringDecoder.decode("") +
-                        TimeFormatter.formatTime(timeline.getDuration()));
+                middleOperationView.setDurationText(CommonUtils2.formatNanos(pos) + StringDecoder.decode("") +
+                        CommonUtils2.formatNanos(timeline.getDuration()));
                 if (editorTimeline == null) {
                     return;
                 }
@@ -3298,7 +3299,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (isMainTrackSelected()) {
             seekTimeline(-1);
             hasChanged = false;
-            middleOperationView.setDurationText(TimeFormatter.formatTime(presenter.getCurrentPosition()) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
+            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getCurrentPosition()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
         } else {
             trackView.setTimelineDuration(timeline.getDuration());
             trackView.initTrackView(timeline);
