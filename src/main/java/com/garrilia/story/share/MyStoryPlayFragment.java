@@ -55,10 +55,10 @@ import kotlinx.coroutines.Job;
 public final class MyStoryPlayFragment extends BaseMVPFragment {
     private static boolean DEBUG = BuildConfig.DEBUG;
     // 视频路径
-    private String filePath;
+    public String filePath;
     private Long storyId;
     private String shareTitle;
-    private float templateRatio = 1.0f;
+    public float templateRatio = 1.0f;
     private boolean pendingShare;
     private Job job;
     private VideoShareView shareView;

@@ -48,8 +48,8 @@ public final class StoryCropActivity extends BaseActivity {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private String maskPath;
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    private boolean isVideo = true;
-    private String mediaPath;
+    public boolean isVideo = true;
+    public String mediaPath;
     private float initialScale;
     private Float fixedRatio;
     private CropMedia media;
