@@ -50,7 +50,7 @@ public final class DraftAudioTask implements Runnable {
                 DraftEditHook hook = (DraftEditHook) bannerAdCallback.holder;
                 DraftEditActivity draftEditActivity = (DraftEditActivity) hook.host.payload;
                 long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingHelper.getCurrentPosition();
-                long titleThemeDuration = ((DraftEditPresenter) draftEditActivity.presenter).timelineData.getTitleThemeDuration();
+                long titleThemeDuration = ((DraftEditPresenter) draftEditActivity.presenter).getTitleThemeDuration();
                 // A new clip never starts inside the title theme
                 long inPoint = titleThemeDuration > 0L && position < titleThemeDuration ? titleThemeDuration : position;
                 draftEditActivity.recordAudioClip = new MeicamAudioClip();

@@ -194,7 +194,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
             sp.blurSizeUniform = blurSizeLoc;
             sp.sigmaUniform = sigmaLoc;
             sp.inputTextureUniform = inputTexLoc;
-            sp.programId = currentProgramId;
+            sp.setProgramId(currentProgramId);
             // glUniform1i applies to the program in use, so the program must be bound before the
             // sampler is pointed at texture unit 0.
             GLES20.glUseProgram(currentProgramId);
@@ -213,7 +213,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
      */
     public final void renderPass(NvsCustomVideoFx.RenderContext renderContext, ShaderProgram2 shaderProgram, int inTexture, int outTexture) {
         // A zero program id skips the pass with nothing drawn.
-        if(shaderProgram.programId == 0) {
+        if(shaderProgram.getProgramId() == 0) {
             return;
         }
 
@@ -235,7 +235,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         GLES20.glViewport(x, y, w, h);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         GLES20.glClear(0x00004000);
-        GLES20.glUseProgram(shaderProgram.programId);
+        GLES20.glUseProgram(shaderProgram.getProgramId());
         GLES20.glUniform1f(shaderProgram.widthUniform, renderContext.inputVideoFrame.width);
         GLES20.glUniform1f(shaderProgram.heightUniform, renderContext.inputVideoFrame.height);
 
@@ -351,7 +351,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         ShaderProgram2[] programs = this.programs;
         if(programs != null) {
             for(ShaderProgram2 program : programs) {
-                int pid = program.programId;
+                int pid = program.getProgramId();
                 if(pid != 0) {
                     GLES20.glDeleteProgram(pid);
                 }

@@ -54,7 +54,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     private MyStoryDraftPresenter presenter;
-    private TemplateDraftAdapter adapter;
+    public TemplateDraftAdapter adapter;
     private com.veltatix.base.view.a popup;
     private CompoundProgressDialog dialog;
     private String lastName = "";

@@ -18,7 +18,7 @@ import org.n.account.ui.R;
 
 public class EducationDialog extends Dialog {
 
-    private RadioGroup radioGroup;
+    public RadioGroup radioGroup;
     private Education education;
     private String selectedName;
 
