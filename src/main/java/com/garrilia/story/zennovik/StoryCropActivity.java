@@ -50,9 +50,9 @@ public final class StoryCropActivity extends BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap();
     public boolean isVideo = true;
     public String mediaPath;
-    private float initialScale;
-    private Float fixedRatio;
-    private CropMedia media;
+    public float initialScale;
+    public Float fixedRatio;
+    public CropMedia media;
 
     private static final void onCropCloseClick(StoryCropActivity storyCropActivity, View view) {
         Intrinsics.checkNotNullParameter(storyCropActivity, StringDecoder.decode(""));
