@@ -61,6 +61,7 @@ import com.garrilia.story.zennovik.widget.ZoomImageView;
 import com.garrilia.story.zennovik.widget.ZoomVideoView;
 import com.garrilia.story.widget.PromotionVipView;
 import com.garrilia.story.widget.VideoShareIndicator;
+import com.garrilia.story.widget.NoScrollViewPager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -245,11 +246,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             case 6: {
                 MyStoryPlayFragment fragment = (MyStoryPlayFragment) target;
                 // Detach first; the pager is rebuilt below and would otherwise trigger this again.
-                ViewTreeObserver viewTreeObserver = fragment.getBinding().viewPager.getViewTreeObserver();
+                ViewTreeObserver viewTreeObserver = ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
-                ArrayList shareViews = fragment.shareViews;
+                ArrayList shareViews = fragment.pageViews;
                 Context context = fragment.getContext();
                 // If the fragment has no context, nothing is rebuilt and the old pager stays.
                 if (context != null) {
@@ -267,23 +268,23 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     VideoShareView.bindShareButtons$default(videoShareView2, false, 1);
                     fragment.videoShareView = videoShareView2;
                     shareViews.add(videoShareView2);
-                    fragment.getBinding().viewPager.setAdapter(new MyStoryPlayFragment$initViewPager$1(fragment));
+                    ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).setAdapter(new MyStoryPlayFragment$initViewPager$1(fragment));
                     // The list was just cleared and one view added, so this branch is the one
                     // taken.
                     if (shareViews.size() == 1) {
                         // 8 is View.GONE. The bottom margin kept for the indicator is dropped too.
                         // The cast expects the pager's parent to be a ConstraintLayout.
-                        fragment.getBinding().indicator.setVisibility(8);
-                        ViewGroup.LayoutParams layoutParams = fragment.getBinding().viewPager.getLayoutParams();
+                        ((VideoShareIndicator) fragment.findViewById(R.id.pager_indicator)).setVisibility(8);
+                        ViewGroup.LayoutParams layoutParams = ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).getLayoutParams();
                         if (layoutParams != null) {
                             ((ConstraintLayout.LayoutParams) layoutParams).bottomMargin = 0;
                         }
                     } else {
-                        VideoShareIndicator videoShareIndicator = fragment.getBinding().indicator;
-                        PagerAdapter adapter = fragment.getBinding().viewPager.getAdapter();
+                        VideoShareIndicator videoShareIndicator = ((VideoShareIndicator) fragment.findViewById(R.id.pager_indicator));
+                        PagerAdapter adapter = ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).getAdapter();
                         videoShareIndicator.setItemCount(adapter != null ? adapter.getCount() : 0);
                     }
-                    fragment.getBinding().viewPager.setCurrentItem(0);
+                    ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).setCurrentItem(0);
                 }
                 return;
             }

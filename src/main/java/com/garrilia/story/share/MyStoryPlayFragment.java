@@ -62,7 +62,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
     private boolean pendingShare;
     private Job job;
     private VideoShareView shareView;
-    private final ArrayList<View> pageViews = new ArrayList<>();
+    public final ArrayList<View> pageViews = new ArrayList<>();
     private final List<View> createPages(Context context) {
         pageViews.clear();
         if (shareView != null) {
