@@ -30,7 +30,7 @@ import renvolix.StringUtils;
 import renvolix.SwipeSide;
 import kotlin.text.StringsKt;
 import renvolix.TrimmerConfig;
-import renvolix.VideoPlayer;
+import renvolix.PlaybackControl;
 
 import java.util.Arrays;
 
@@ -1250,7 +1250,7 @@ public final class RangePairView extends View {
                     // Any handle grab stops the player and removes pending messages with what 1
                     // from the trimmer's handler.
                     trimmer.handler.removeMessages(1);
-                    VideoPlayer player = trimmer.player;
+                    PlaybackControl player = trimmer.player;
                     if (player != null) {
                         player.setPlaying(false);
                     }
@@ -1267,7 +1267,7 @@ public final class RangePairView extends View {
                 if (listener != null) {
                     CropVideoTrimmerPairView trimmer = ((RangeDragHandler) listener).trimmerView;
                     trimmer.handler.removeMessages(1);
-                    VideoPlayer player = trimmer.player;
+                    PlaybackControl player = trimmer.player;
                     if (player != null) {
                         player.setPlaying(false);
                     }
@@ -1284,7 +1284,7 @@ public final class RangePairView extends View {
                 if (listener != null) {
                     CropVideoTrimmerPairView trimmer = ((RangeDragHandler) listener).trimmerView;
                     trimmer.handler.removeMessages(1);
-                    VideoPlayer player = trimmer.player;
+                    PlaybackControl player = trimmer.player;
                     if (player != null) {
                         player.setPlaying(false);
                     }
