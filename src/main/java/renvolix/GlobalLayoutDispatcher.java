@@ -394,23 +394,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     SimpleExoPlayer player = PlayerProvider.getInstance().obtainPlayer();
                     storyCropVideoView.player = player;
                     // Progressive media source for the local file
-                    LocalDataSourceFactory dataSourceFactory = new LocalDataSourceFactory(storyCropVideoView.getContext(), PlayerConfig.getUserAgent(), 0);
-                    MediaExtractors extractors = new MediaExtractors();
-                    ExtractorsSupplier extractorsSupplier = new ExtractorsSupplier(extractors, 19);
-                    DrmManagerProvider drmManagerProvider = new DrmManagerProvider();
-                    LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(16);
+                    com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(storyCropVideoView.getContext(), PlayerConfig.getUserAgent());
+                    com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsSupplier = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                    com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmManagerProvider = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
+                    com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
                     Uri uri = Uri.fromFile(new File(mediaPath));
-                    List emptyList = Collections.EMPTY_LIST;
-                    Map emptyMap = Collections.EMPTY_MAP;
-                    PlaybackInfo playbackInfo;
-                    if (uri != null) {
-                        playbackInfo = new PlaybackInfo(uri, null, null, null, emptyList, emptyList);
-                    } else {
-                        playbackInfo = null;
-                    }
-                    MediaEntry mediaEntry = new MediaEntry("", new ClipRange(Long.MIN_VALUE), playbackInfo,
-                            new LiveConfig(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                                    -3.4028235E38F, -3.4028235E38F), MediaMeta.EMPTY);
+                    com.google.android.exoplayer2.MediaItem mediaEntry = new com.google.android.exoplayer2.MediaItem.Builder().setUri(uri).build();
                     com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsSupplier)
                             .setDrmSessionManager(drmManagerProvider.get(mediaEntry)).setLoadErrorHandlingPolicy(loadErrorPolicy).createMediaSource(mediaEntry);
                     if (player != null) {
