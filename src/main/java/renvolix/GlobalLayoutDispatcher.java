@@ -391,10 +391,10 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     }
                     // obtainPlayer may return null, which is why each call below is guarded on its
                     // own.
-                    SimpleExoPlayer player = PlayerProvider.getInstance().obtainPlayer();
+                    SimpleExoPlayer player = AppUtils6.getInstance().obtain();
                     storyCropVideoView.player = player;
                     // Progressive media source for the local file
-                    com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(storyCropVideoView.getContext(), PlayerConfig.getUserAgent());
+                    com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(storyCropVideoView.getContext(), AppContext2.getUserAgent());
                     com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsSupplier = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
                     com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmManagerProvider = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
                     com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
