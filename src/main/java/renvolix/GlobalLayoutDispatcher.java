@@ -168,11 +168,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 // whole block, including the keyboardShown update.
                 if (draftEditActivity.needMeasureKeyboard || draftEditActivity.keyboardHeight <= 0) {
                     Rect rect = new Rect();
-                    draftEditActivity.rootLayout.getWindowVisibleDisplayFrame(rect);
+                    draftEditActivity.decorView.getWindowVisibleDisplayFrame(rect);
                     int visibleHeight = rect.bottom - rect.top;
                     // If the root height is 0, the division gives NaN or infinity. Neither is
                     // below 0.8, so the keyboard counts as hidden.
-                    int height = draftEditActivity.rootLayout.getHeight();
+                    int height = draftEditActivity.decorView.getHeight();
                     // The keyboard is considered open when it covers more than a fifth of the window
                     boolean keyboardShown;
                     if ((double) visibleHeight / height < 0.8) {

@@ -1220,7 +1220,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private AudioRecorder audioRecordHelper;
     private long currentPosition;
-    private View decorView;
+    public View decorView;
     private boolean playbackAtEnd;
     private ImageView previewImage;
     private TextView bottomTipView;
