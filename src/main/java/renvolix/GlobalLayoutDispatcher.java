@@ -98,12 +98,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         switch (index) {
             case 0: {
                 AlbumDetailDialog dialog = (AlbumDetailDialog) target;
-                DialogCompanion companion = AlbumDetailDialog.Companion;
-                // Detach first, so the layout changes made by updateLayout do not call this branch
+                // Detach first, so the scale changes made by updateItemScales do not call this branch
                 // again.
-                dialog.getBinding().container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                AlbumDetailDialog.updateLayout(dialog);
-                AlbumDetailDialog.initViewPager(dialog);
+                dialog.getBinding().recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                AlbumDetailDialog.updateItemScales(dialog);
+                AlbumDetailDialog.playCurrentItem(dialog);
                 return;
             }
             case 1: {
