@@ -61,6 +61,7 @@ import com.garrilia.story.zennovik.widget.ZoomImageView;
 import com.garrilia.story.zennovik.widget.ZoomVideoView;
 import com.garrilia.story.widget.PromotionVipView;
 import com.garrilia.story.widget.VideoShareIndicator;
+import com.garrilia.story.widget.NoScrollViewPager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,12 +98,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         switch (index) {
             case 0: {
                 AlbumDetailDialog dialog = (AlbumDetailDialog) target;
-                DialogCompanion companion = AlbumDetailDialog.Companion;
-                // Detach first, so the layout changes made by updateLayout do not call this branch
+                // Detach first, so the scale changes made by updateItemScales do not call this branch
                 // again.
-                dialog.getBinding().container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                AlbumDetailDialog.updateLayout(dialog);
-                AlbumDetailDialog.initViewPager(dialog);
+                dialog.getBinding().recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                AlbumDetailDialog.updateItemScales(dialog);
+                AlbumDetailDialog.playCurrentItem(dialog);
                 return;
             }
             case 1: {
@@ -167,11 +167,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 // whole block, including the keyboardShown update.
                 if (draftEditActivity.needMeasureKeyboard || draftEditActivity.keyboardHeight <= 0) {
                     Rect rect = new Rect();
-                    draftEditActivity.rootLayout.getWindowVisibleDisplayFrame(rect);
+                    draftEditActivity.decorView.getWindowVisibleDisplayFrame(rect);
                     int visibleHeight = rect.bottom - rect.top;
                     // If the root height is 0, the division gives NaN or infinity. Neither is
                     // below 0.8, so the keyboard counts as hidden.
-                    int height = draftEditActivity.rootLayout.getHeight();
+                    int height = draftEditActivity.decorView.getHeight();
                     // The keyboard is considered open when it covers more than a fifth of the window
                     boolean keyboardShown;
                     if ((double) visibleHeight / height < 0.8) {
@@ -245,11 +245,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             case 6: {
                 MyStoryPlayFragment fragment = (MyStoryPlayFragment) target;
                 // Detach first; the pager is rebuilt below and would otherwise trigger this again.
-                ViewTreeObserver viewTreeObserver = fragment.getBinding().viewPager.getViewTreeObserver();
+                ViewTreeObserver viewTreeObserver = ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
-                ArrayList shareViews = fragment.shareViews;
+                ArrayList shareViews = fragment.pageViews;
                 Context context = fragment.getContext();
                 // If the fragment has no context, nothing is rebuilt and the old pager stays.
                 if (context != null) {
@@ -267,23 +267,23 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     VideoShareView.bindShareButtons$default(videoShareView2, false, 1);
                     fragment.videoShareView = videoShareView2;
                     shareViews.add(videoShareView2);
-                    fragment.getBinding().viewPager.setAdapter(new MyStoryPlayFragment$initViewPager$1(fragment));
+                    ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).setAdapter(new MyStoryPlayFragment$initViewPager$1(fragment));
                     // The list was just cleared and one view added, so this branch is the one
                     // taken.
                     if (shareViews.size() == 1) {
                         // 8 is View.GONE. The bottom margin kept for the indicator is dropped too.
                         // The cast expects the pager's parent to be a ConstraintLayout.
-                        fragment.getBinding().indicator.setVisibility(8);
-                        ViewGroup.LayoutParams layoutParams = fragment.getBinding().viewPager.getLayoutParams();
+                        ((VideoShareIndicator) fragment.findViewById(R.id.pager_indicator)).setVisibility(8);
+                        ViewGroup.LayoutParams layoutParams = ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).getLayoutParams();
                         if (layoutParams != null) {
                             ((ConstraintLayout.LayoutParams) layoutParams).bottomMargin = 0;
                         }
                     } else {
-                        VideoShareIndicator videoShareIndicator = fragment.getBinding().indicator;
-                        PagerAdapter adapter = fragment.getBinding().viewPager.getAdapter();
+                        VideoShareIndicator videoShareIndicator = ((VideoShareIndicator) fragment.findViewById(R.id.pager_indicator));
+                        PagerAdapter adapter = ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).getAdapter();
                         videoShareIndicator.setItemCount(adapter != null ? adapter.getCount() : 0);
                     }
-                    fragment.getBinding().viewPager.setCurrentItem(0);
+                    ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).setCurrentItem(0);
                 }
                 return;
             }
@@ -314,13 +314,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 StoryCropActivity activity = (StoryCropActivity) target;
                 // One-shot setup of the crop view once the container has a size. Video and image
                 // take separate paths.
-                activity.getBinding().cropContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                activity.findCachedView(R.id.img_video_edit_root).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (activity.isVideo) {
-                    StoryCropVideoView storyCropVideoView = activity.getBinding().cropVideoView;
+                    StoryCropVideoView storyCropVideoView = (StoryCropVideoView) activity.findCachedView(R.id.crop_video);
                     String mediaPath = activity.mediaPath;
-                    float duration = activity.duration;
-                    Float ratio = activity.ratio;
-                    CropMedia cropMedia = activity.cropMedia;
+                    float duration = activity.initialScale;
+                    Float ratio = activity.fixedRatio;
+                    CropMedia cropMedia = activity.media;
                     LayoutStoryCropBinding binding = storyCropVideoView.binding;
                     Log.d("crop_view", "setFilePath path:".concat(mediaPath));
                     storyCropVideoView.videoPath = mediaPath;
@@ -390,26 +390,15 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     }
                     // obtainPlayer may return null, which is why each call below is guarded on its
                     // own.
-                    SimpleExoPlayer player = PlayerProvider.getInstance().obtainPlayer();
+                    SimpleExoPlayer player = AppUtils6.getInstance().obtain();
                     storyCropVideoView.player = player;
                     // Progressive media source for the local file
-                    LocalDataSourceFactory dataSourceFactory = new LocalDataSourceFactory(storyCropVideoView.getContext(), PlayerConfig.getUserAgent(), 0);
-                    MediaExtractors extractors = new MediaExtractors();
-                    ExtractorsSupplier extractorsSupplier = new ExtractorsSupplier(extractors, 19);
-                    DrmManagerProvider drmManagerProvider = new DrmManagerProvider();
-                    LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(16);
+                    com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(storyCropVideoView.getContext(), AppContext2.getUserAgent());
+                    com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsSupplier = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                    com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmManagerProvider = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
+                    com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
                     Uri uri = Uri.fromFile(new File(mediaPath));
-                    List emptyList = Collections.EMPTY_LIST;
-                    Map emptyMap = Collections.EMPTY_MAP;
-                    PlaybackInfo playbackInfo;
-                    if (uri != null) {
-                        playbackInfo = new PlaybackInfo(uri, null, null, null, emptyList, emptyList);
-                    } else {
-                        playbackInfo = null;
-                    }
-                    MediaEntry mediaEntry = new MediaEntry("", new ClipRange(Long.MIN_VALUE), playbackInfo,
-                            new LiveConfig(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                                    -3.4028235E38F, -3.4028235E38F), MediaMeta.EMPTY);
+                    com.google.android.exoplayer2.MediaItem mediaEntry = new com.google.android.exoplayer2.MediaItem.Builder().setUri(uri).build();
                     com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsSupplier)
                             .setDrmSessionManager(drmManagerProvider.get(mediaEntry)).setLoadErrorHandlingPolicy(loadErrorPolicy).createMediaSource(mediaEntry);
                     if (player != null) {
@@ -430,10 +419,10 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         player.listeners.add(new VideoSizeUpdater(storyCropVideoView, player, durationMs, mediaPath));
                     }
                 } else {
-                    StoryCropImageView storyCropImageView = activity.getBinding().cropImageView;
+                    StoryCropImageView storyCropImageView = (StoryCropImageView) activity.findCachedView(R.id.crop_image);
                     String mediaPath2 = activity.mediaPath;
-                    Float ratio2 = activity.ratio;
-                    CropMedia cropMedia2 = activity.cropMedia;
+                    Float ratio2 = activity.fixedRatio;
+                    CropMedia cropMedia2 = activity.media;
                     boolean debugEnabled = StoryCropImageView.debugEnabled;
                     LayoutClipImageBinding binding2 = storyCropImageView.binding;
                     storyCropImageView.cachedPath = mediaPath2;

@@ -55,14 +55,14 @@ import kotlinx.coroutines.Job;
 public final class MyStoryPlayFragment extends BaseMVPFragment {
     private static boolean DEBUG = BuildConfig.DEBUG;
     // 视频路径
-    private String filePath;
+    public String filePath;
     private Long storyId;
     private String shareTitle;
-    private float templateRatio = 1.0f;
+    public float templateRatio = 1.0f;
     private boolean pendingShare;
     private Job job;
     private VideoShareView shareView;
-    private final ArrayList<View> pageViews = new ArrayList<>();
+    public final ArrayList<View> pageViews = new ArrayList<>();
     private final List<View> createPages(Context context) {
         pageViews.clear();
         if (shareView != null) {

@@ -48,11 +48,11 @@ public final class StoryCropActivity extends BaseActivity {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private String maskPath;
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    private boolean isVideo = true;
-    private String mediaPath;
-    private float initialScale;
-    private Float fixedRatio;
-    private CropMedia media;
+    public boolean isVideo = true;
+    public String mediaPath;
+    public float initialScale;
+    public Float fixedRatio;
+    public CropMedia media;
 
     private static final void onCropCloseClick(StoryCropActivity storyCropActivity, View view) {
         Intrinsics.checkNotNullParameter(storyCropActivity, StringDecoder.decode(""));
