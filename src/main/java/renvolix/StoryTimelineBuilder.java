@@ -1157,10 +1157,10 @@ public final class StoryTimelineBuilder {
                         paramTriple = null;
                     }
                     String filterName = filterInfo.getFilter();
-                    IntHolder width = new IntHolder();
+                    IntBox width = new IntBox();
                     // 720x1080 is used when the timeline has no resolution.
                     width.value = 720;
-                    IntHolder height = new IntHolder();
+                    IntBox height = new IntBox();
                     height.value = 1080;
                     if (timeline.getVideoRes() != null) {
                         width.value = timeline.getVideoRes().imageWidth;

@@ -317,7 +317,7 @@ public final class TaskRunnable4 implements Runnable {
                         if (asset.isAvailable()) {
                             assets.put(
                                     asset.id,
-                                    "name:" + asset.name + ";coverUrl:" + asset.coverUrl + ";categoryId:" + String.valueOf(asset.categoryId) + ";aspectRatio:" + String.valueOf(asset.aspectRatio) + ";remotePackageSize:" + String.valueOf(asset.remotePackageSize) + ";assetType:" + String.valueOf(asset.assetType));
+                                    "name:" + asset.getName() + ";coverUrl:" + asset.coverUrl + ";categoryId:" + String.valueOf(asset.categoryId) + ";aspectRatio:" + String.valueOf(asset.aspectRatio) + ";remotePackageSize:" + String.valueOf(asset.remotePackageSize) + ";assetType:" + String.valueOf(asset.assetType));
                         }
                     }
                     // For example, a key of "3" gives "<asset dir>/info_3.json".

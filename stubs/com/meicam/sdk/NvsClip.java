@@ -76,6 +76,11 @@ public class NvsClip extends NvsFx {
         }
     }
 
+    /** As changeSpeed(newSpeed); this stand-in plays no audio, so there is no pitch to keep. */
+    public void changeSpeed(double newSpeed, boolean keepAudioPitch) {
+        changeSpeed(newSpeed);
+    }
+
     public void setVolumeGain(float leftVolumeGain, float rightVolumeGain) {
         leftVolume = leftVolumeGain;
         rightVolume = rightVolumeGain;

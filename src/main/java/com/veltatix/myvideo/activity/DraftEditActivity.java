@@ -218,9 +218,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public MYEditorTimelineTrackView trackView;
     public MYMultiBottomView multiBottomView;
     private NavigationBar navigationBar;
-    private BottomContainer bottomContainer;
+    public BottomContainer bottomContainer;
     private EditManager editManager;
-    private NvsTimeline timeline;
+    public NvsTimeline timeline;
     public VideoFragment videoFragment;
     private int requestType;
     public MeicamAudioClip recordAudioClip;
@@ -1230,8 +1230,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private MeicamAudioClip audioClip;
     private MeicamTimelineVideoFxClip timelineFxClip;
     public int keyboardHeight;
-    private boolean keyboardShown;
-    private boolean needMeasureKeyboard;
+    public boolean keyboardShown;
+    public boolean needMeasureKeyboard;
     private int currentVideoIndex;
 
     private void handleStickerMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
