@@ -114,9 +114,9 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
             // Source 111 is set only when the view's current x differs from both positions and the
             // two positions differ. Otherwise the previous source value stays.
             if (draftEditActivity.editorTimeline.getNowScrollX() != i3 && i2 != i3 && i2 != draftEditActivity.editorTimeline.getNowScrollX()) {
-                draftEditActivity.scrollSource = 111;
+                draftEditActivity.currentIndex = 111;
             }
-            if (draftEditActivity.scrollSource == 111) {
+            if (draftEditActivity.currentIndex == 111) {
                 if (draftEditActivity.timeline != null) {
                     long pxToDp = DensityUtils.pxToDp(i2) * 1;
                     if (pxToDp >= draftEditActivity.timeline.getDuration()) {
@@ -124,12 +124,12 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
                         // getDuration() units. For example, duration 30000000 seeks to 29996000.
                         pxToDp = draftEditActivity.timeline.getDuration() - 4000;
                     }
-                    draftEditActivity.playerFragment.seekTo(0, pxToDp);
+                    draftEditActivity.videoFragment.seekTo(0, pxToDp);
                 }
                 draftEditActivity.editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(i2, 0);
-                draftEditActivity.autoScrolling = false;
+                draftEditActivity.hasChanged = false;
                 draftEditActivity.middleOperationView.setDurationText(CommonUtils2.formatNanos(DensityUtils.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
-                draftEditActivity.playerFragment.setPlayState(draftEditActivity.playbackController.getPlayState());
+                draftEditActivity.videoFragment.setPlayState(draftEditActivity.playbackController.getPlayState());
             }
         }
     }

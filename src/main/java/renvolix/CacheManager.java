@@ -479,7 +479,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
         // onward is overwritten with the check words.
         System.arraycopy(received, 0, dataCoefficients, 0, length);
         if (length == 0) {
-            ThrowHelper3.fail();
+            ThrowHelper3.throwIllegalArgument();
             return;
         }
         // Strip leading zero coefficients
@@ -498,7 +498,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
             }
         }
         if (errorCount < 0) {
-            ThrowHelper3.fail();
+            ThrowHelper3.throwIllegalArgument();
             return;
         }
         int dataLength = dataCoefficients.length;
@@ -544,7 +544,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
             int scale = field.multiply(remainderCoefficients[(remainderCoefficients.length - 1) - remainderDegree], inverse);
             GaloisField divisorField = generator.field;
             if (degreeDifference < 0) {
-                ThrowHelper3.fail();
+                ThrowHelper3.throwIllegalArgument();
                 return;
             }
             GfPolynomial term;
@@ -559,7 +559,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
                 term = new GfPolynomial(divisorField, scaled);
             }
             if (degreeDifference < 0) {
-                ThrowHelper3.fail();
+                ThrowHelper3.throwIllegalArgument();
                 return;
             }
             GfPolynomial monomial;

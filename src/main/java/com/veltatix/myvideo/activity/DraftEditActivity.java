@@ -199,7 +199,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public long selectedClipInPoint;
     private View emptyView;
     private EditorTimelineTransitionAdapter.TransitionItem selectedTransitionItem;
-    private boolean hasChanged;
+    public boolean hasChanged;
     private MaskView maskView;
     private ZoomView zoomView;
     private boolean exportRequested;
@@ -1226,7 +1226,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private TextView bottomTipView;
     private int editType;
     private final int extraFxType;
-    private int currentIndex;
+    public int currentIndex;
     private MeicamAudioClip audioClip;
     private MeicamTimelineVideoFxClip timelineFxClip;
     public int keyboardHeight;
