@@ -702,7 +702,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     @Override
     public int findIndex(long j) {
         long[] jArr = (long[]) secondary;
-        int b = com.google.android.exoplayer2.util.Util.binarySearchCeil(jArr, j, false);
+        int b = com.google.android.exoplayer2.util.Util.binarySearchCeil(jArr, j, false, false);
         return b < jArr.length ? b : -1;
     }
 
@@ -864,7 +864,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      */
     @Override
     public List<Cue> getSegments(long j) {
-        int e = com.google.android.exoplayer2.util.Util.binarySearchFloor((long[]) secondary, j, false);
+        int e = com.google.android.exoplayer2.util.Util.binarySearchFloor((long[]) secondary, j, true, false);
         if (e != -1) {
             Cue cue = ((Cue[]) primary)[e];
             if (cue != Cue.EMPTY) {
