@@ -406,7 +406,7 @@ public final class MediaUtils2 implements Listener {
                             long millisProduct = millis * scale;
                             long totalMillis = (rawValue - millis * nanosInMillis) * scale / nanosInMillis + millisProduct;
                             if (millisProduct / scale == millis && (totalMillis ^ millisProduct) >= 0L) {
-                                result = MediaUtil.durationOfMillis(AbstractDataEncoder.coerceIn(totalMillis, new LongRange(-4611686018427387903L, 4611686018427387903L)));
+                                result = MediaUtil.durationOfMillis(kotlin.ranges.RangesKt.coerceIn(totalMillis, new kotlin.ranges.LongRange(-4611686018427387903L, 4611686018427387903L)));
                             } else {
                                 int rawSign = Long.signum(rawValue);
                                 if (Integer.signum(sign) * rawSign <= 0) {
@@ -417,7 +417,7 @@ public final class MediaUtils2 implements Listener {
                             }
                         }
                     } else if (product / scale == rawValue) {
-                        result = MediaUtil.durationOfMillis(AbstractDataEncoder.coerceIn(product, new LongRange(-4611686018427387903L, 4611686018427387903L)));
+                        result = MediaUtil.durationOfMillis(kotlin.ranges.RangesKt.coerceIn(product, new kotlin.ranges.LongRange(-4611686018427387903L, 4611686018427387903L)));
                     } else {
                         int rawSign = Long.signum(rawValue);
                         if (Integer.signum(sign) * rawSign <= 0) {
