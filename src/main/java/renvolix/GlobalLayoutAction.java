@@ -233,7 +233,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                // one of width 50, so totalThumb is 9. An exact fit leaves remainder 0, and every
                // thumb keeps the full width.
                float thumbCount = rectWidth / thumbWidthF;
-               IntHolder lastThumbWidth = new IntHolder();
+               IntHolder2 lastThumbWidth = new IntHolder2();
                lastThumbWidth.value = thumbWidth;
                int totalThumb = (int)thumbCount;
                float remainder = thumbCount - totalThumb;
@@ -290,7 +290,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                int thumbWidth = view.thumbWidth;
                float thumbWidthF = thumbWidth;
                float thumbCount = rectWidth / thumbWidthF;
-               IntHolder lastThumbWidth = new IntHolder();
+               IntHolder2 lastThumbWidth = new IntHolder2();
                lastThumbWidth.value = thumbWidth;
                int totalThumb = (int)thumbCount;
                float remainder = thumbCount - totalThumb;

@@ -444,7 +444,7 @@ public abstract class MediaUtil {
                 || (byte1 << 28) + (byte2 + 112) >> 30 != 0
                 || MediaUtil.isNotTrailingByte(byte3)
                 || MediaUtil.isNotTrailingByte(byte4)) {
-            throw InvalidProtocolBufferException.invalidUtf8();
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
         int codepoint = (byte1 & 0x7) << 18 | (byte2 & 0x3F) << 12 | (byte3 & 0x3F) << 6 | (byte4 & 0x3F);
         // Splits the code point into a UTF-16 surrogate pair, where 0xD7C0 is 0xD800 minus
@@ -457,7 +457,7 @@ public abstract class MediaUtil {
         // Lead bytes 0xC0 and 0xC1 would only give overlong forms of ASCII. The comparison is on
         // signed bytes.
         if (byte1 < (byte) 0xC2 || MediaUtil.isNotTrailingByte(byte2)) {
-            throw InvalidProtocolBufferException.invalidUtf8();
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
         resultArr[resultPos] = (char) ((byte1 & 0x1F) << 6 | (byte2 & 0x3F));
     }
@@ -469,7 +469,7 @@ public abstract class MediaUtil {
                 || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
                 || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0)
                 || MediaUtil.isNotTrailingByte(byte3)) {
-            throw InvalidProtocolBufferException.invalidUtf8();
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
         resultArr[resultPos] = (char) ((byte1 & 0x0F) << 12 | (byte2 & 0x3F) << 6 | (byte3 & 0x3F));
     }
@@ -512,7 +512,7 @@ public abstract class MediaUtil {
         // Any int in a unit up to SECONDS fits the nanosecond form. Integer.MAX_VALUE seconds is
         // about 2.1e18 ns, below the bound in longToDuration. This relies on DurationUnit order.
         if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
-            return packShortDuration(TimeUnit.NANOSECONDS.convert(value, unit.timeUnit));
+            return packShortDuration(TimeUnit.NANOSECONDS.convert(value, kotlin.time.DurationUnitKt.toTimeUnit(unit)));
         }
         return longToDuration(value, unit);
     }
@@ -523,7 +523,7 @@ public abstract class MediaUtil {
      * becomes 10000000000 ns and packs to 20000000000.
      */
     public static final long longToDuration(long v, DurationUnit unit) {
-        TimeUnit sourceUnit = unit.timeUnit;
+        TimeUnit sourceUnit = kotlin.time.DurationUnitKt.toTimeUnit(unit);
         TimeUnit timeUnit = TimeUnit.NANOSECONDS;
         long etalon = sourceUnit.convert(4611686018426999999L, timeUnit);
         if (-etalon <= v && v <= etalon) {

@@ -220,7 +220,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private NavigationBar navigationBar;
     private BottomContainer bottomContainer;
     private EditManager editManager;
-    private NvsTimeline timeline;
+    public NvsTimeline timeline;
     public VideoFragment videoFragment;
     private int requestType;
     public MeicamAudioClip recordAudioClip;

@@ -32,8 +32,8 @@ public class BeautyShapeFragment extends BaseMvpFragment<BeautyPresenter> implem
     private ImageView applyAllIcon;
     private TextView applyAllText;
     private RecyclerView shapeList;
-    private SeekBar seekBar;
-    private TextView valueText;
+    public SeekBar seekBar;
+    public TextView valueText;
     private TextView resetText;
     private ImageView closeIcon;
     private CheckBox switchBox;
