@@ -104,11 +104,11 @@ public final class DispatchRunnable13 implements Runnable {
 			case 2: DeferrableSurfaces.b((x32)this.target); return;
 			case 3: DualSurfaceProcessor.d((DualSurfaceProcessor)this.target); return;
 			case 4: DualSurfaceProcessorNode.a((DualSurfaceProcessorNode)this.target); return;
-			case 5: { final TargetMessage holder = (TargetMessage) this.target;
+			case 5: { final com.google.android.exoplayer2.PlayerMessage holder = (com.google.android.exoplayer2.PlayerMessage) this.target;
 				try {
 					// never taken; lets the checked exception be caught below
 					if(false){
-						throw (RendererException)null;
+						throw (com.google.android.exoplayer2.ExoPlaybackException)null;
 					}
 					synchronized(holder) {
 						
@@ -116,14 +116,14 @@ public final class DispatchRunnable13 implements Runnable {
 					
 					// The finally marks the message processed even when the handler throws.
 					try {
-						holder.handler.handleMessage(holder.type, holder.payload);
+						holder.getTarget().handleMessage(holder.getType(), holder.getPayload());
 					}
 					finally {
-						holder.markProcessed(true);
+						holder.markAsProcessed(true);
 					}
 				}
 				
-				catch(RendererException rendererException) {
+				catch(com.google.android.exoplayer2.ExoPlaybackException rendererException) {
 					DownloadEvents.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", rendererException);
 					ThrowHelper.throwRuntimeCause(rendererException);
 				}
@@ -233,7 +233,7 @@ public final class DispatchRunnable13 implements Runnable {
 						// With no failure listener the error is only logged as a warning, not
 						// rethrown.
 						if( list.isEmpty()) {
-							LottieLog.warnOnceWithError("Lottie encountered an error but no failure listener was added:", cause);
+							LottieLog.warning("Lottie encountered an error but no failure listener was added:", cause);
 							return;
 						}
 						
