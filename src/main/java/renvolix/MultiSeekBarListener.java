@@ -82,7 +82,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                   fragment.f.setText(String.valueOf(Math.round(strength * 10.0F) / 10.0F));
                   int r = fragment.r;
                   if (r == 1) {
-                     ((BeautyPresenter) fragment.c).e("Beauty Strength", strength);
+                     ((BeautyPresenter) fragment.c).updateFaceEffectParameter("Beauty Strength", strength);
                      // Strength keeps s selected only at 0.5. Whitening and reddening keep it
                      // selected only at 0.0.
                      if (strength != 0.5F) {
@@ -90,9 +90,9 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                      }
                   } else {
                      if (r == 2) {
-                        ((BeautyPresenter) fragment.c).e("Beauty Whitening", bar.getProgress() / 100.0F);
+                        ((BeautyPresenter) fragment.c).updateFaceEffectParameter("Beauty Whitening", bar.getProgress() / 100.0F);
                      } else if (r == 3) {
-                        ((BeautyPresenter) fragment.c).e("Beauty Reddening", bar.getProgress() / 100.0F);
+                        ((BeautyPresenter) fragment.c).updateFaceEffectParameter("Beauty Reddening", bar.getProgress() / 100.0F);
                      }
                      if (strength != 0.0F) {
                         fragment.s.setSelected(false);
@@ -110,8 +110,8 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                   float value = bar.getProgress() / 50.0F - 1.0F;
                   IPresenter presenter = fragment.c;
                   if (presenter != null) {
-                     ((BeautyPresenter) presenter).e(fragment.f, value);
-                     fragment.h.setSelected(((BeautyPresenter) fragment.c).f());
+                     ((BeautyPresenter) presenter).updateFaceEffectParameter(fragment.f, value);
+                     fragment.h.setSelected(((BeautyPresenter) fragment.c).isBeautyDefault());
                   }
                   fragment.g.setText(String.valueOf(Math.round(value * 10.0F) / 10.0F));
                }

@@ -94,8 +94,8 @@ public class BeautyShapeFragment extends BaseMvpFragment<BeautyPresenter> implem
                 }
                 float value = (seekBar.getProgress() / 50f) - 1;
                 if (presenter != null) {
-                    presenter.setFloatParam(effectId, value);
-                    resetText.setSelected(presenter.isBeautyOff());
+                    presenter.updateFaceEffectParameter(effectId, value);
+                    resetText.setSelected(presenter.isBeautyDefault());
                 }
                 valueText.setText(String.valueOf(Math.round(value * 10f) / 10f));
             }
@@ -120,7 +120,7 @@ public class BeautyShapeFragment extends BaseMvpFragment<BeautyPresenter> implem
             effectId = info.getEffectId();
             double value = presenter.getFloatParam(effectId);
             if (presenter != null) {
-                presenter.setFloatParam(effectId, value);
+                presenter.updateFaceEffectParameter(effectId, value);
             }
             seekBar.setProgress((int) ((value + 1) * 50));
             valueText.setText(String.valueOf(Math.round(value * 10) / 10f));
@@ -154,7 +154,7 @@ public class BeautyShapeFragment extends BaseMvpFragment<BeautyPresenter> implem
             MeicamVideoClip clip = (MeicamVideoClip) arguments.getSerializable(CLIP_KEY);
             if (clip != null) {
                 presenter.bindClip(clip);
-                boolean off = presenter.isBeautyOff();
+                boolean off = presenter.isBeautyDefault();
                 resetText.setSelected(off);
                 switchBox.setChecked(!off);
             }
@@ -169,7 +169,7 @@ public class BeautyShapeFragment extends BaseMvpFragment<BeautyPresenter> implem
         switch (view.getId()) {
             case R.id.iv_apply_all:
             case R.id.tv_apply_all:
-                presenter.applyToAllClips(true);
+                presenter.applyBeautyToAllClips(true);
                 break;
             case R.id.iv_beauty_close:
                 if (listener != null) {
