@@ -104,16 +104,16 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
          case 2:
             {
                BeautyShapeFragment fragment = (BeautyShapeFragment) target;
-               if (fragment.f != null) {
+               if (fragment.effectId != null) {
                   // With a bar max of 100 this maps progress to -1..1: 0 gives -1, 50 gives 0, 100
                   // gives 1.
                   float value = bar.getProgress() / 50.0F - 1.0F;
-                  IPresenter presenter = fragment.c;
+                  IPresenter presenter = fragment.presenter;
                   if (presenter != null) {
-                     ((BeautyPresenter) presenter).updateFaceEffectParameter(fragment.f, value);
-                     fragment.h.setSelected(((BeautyPresenter) fragment.c).isBeautyDefault());
+                     ((BeautyPresenter) presenter).updateFaceEffectParameter(fragment.effectId, value);
+                     fragment.resetText.setSelected(((BeautyPresenter) fragment.presenter).isBeautyDefault());
                   }
-                  fragment.g.setText(String.valueOf(Math.round(value * 10.0F) / 10.0F));
+                  fragment.valueText.setText(String.valueOf(Math.round(value * 10.0F) / 10.0F));
                }
                return;
             }

@@ -34,12 +34,12 @@ public class BeautyShapeFragment extends BaseMvpFragment<BeautyPresenter> implem
     private RecyclerView shapeList;
     public SeekBar seekBar;
     public TextView valueText;
-    private TextView resetText;
+    public TextView resetText;
     private ImageView closeIcon;
     private CheckBox switchBox;
     private LinearLayout seekBarParent;
     private BeautyShapeAdapter adapter;
-    private String effectId;
+    public String effectId;
     private ShapeListener listener;
 
     public BeautyShapeFragment() {
