@@ -40,7 +40,7 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
         this.maxCount = 1;
         this.selectedCount = 1;
         if (DEBUG) {
-            StringFormatUtils.logFormatted(adapter.getData().size(), "init with adapterDataSize = [", "]", "AutoBuildSelectCategory");
+            DebugLog.logIndexed(adapter.getData().size(), "init with adapterDataSize = [", "]", "AutoBuildSelectCategory");
         }
         adapter.addChildClickViewIds(R.id.iv_delete);
         adapter.setOnItemChildClickListener(new MultiTypeCallbackAdapter(this, 2));
@@ -108,7 +108,7 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
 
     public final void removeItemAt(int i) {
         if (DEBUG) {
-            StringFormatUtils.logFormatted(i, "handleSelectedItemDelete with position = [", "]", "AutoBuildSelectCategory");
+            DebugLog.logIndexed(i, "handleSelectedItemDelete with position = [", "]", "AutoBuildSelectCategory");
         }
         BaseQuickAdapter autoSelectAdapter = adapter;
         MediaItem mediaItem = (MediaItem) autoSelectAdapter.getData().get(i);

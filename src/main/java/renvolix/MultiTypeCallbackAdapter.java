@@ -199,7 +199,7 @@ public final class MultiTypeCallbackAdapter implements
         final AutoBuildSelectCategory2 autoCategory = (AutoBuildSelectCategory2) this.target;
         Object autoItem = adapter.getData().get(position);
         if (AppConfig.DEBUG) {
-          StringFormatUtils.logFormatted(position,
+          DebugLog.logIndexed(position,
             "setOnItemChildClickListener with position = [",
             "]",
             "AutoBuildSelectCategory");
@@ -215,7 +215,7 @@ public final class MultiTypeCallbackAdapter implements
         final NormalSelectCategoryPanel normalCategory = (NormalSelectCategoryPanel) this.target;
         Object normalItem = adapter.getData().get(position);
         if (AppConfig.DEBUG) {
-          StringFormatUtils.logFormatted(position,
+          DebugLog.logIndexed(position,
             "setOnItemChildClickListener with position = [",
             "]",
             "NormalSelectCategory");

@@ -45,11 +45,6 @@ public final class StringFormatUtils {
         BufferUtils.logConcat(label, value, tag);
     }
 
-    /** Logs prefix + value + suffix under tag. */
-    public static void logFormatted(int value, String prefix, String suffix, String tag) {
-        Log.d(tag, prefix + value + suffix);
-    }
-
     public static String concatInt(int value, String prefix) {
         return prefix + value;
     }
