@@ -68,9 +68,9 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            SubscriptionLauncher launcher = BaseStoryDetailFragment.sharedHelper;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
+            ServiceDispatcher launcher = BaseStoryDetailFragment.sharedHelper;
+            boolean debug = SubscriptionActivity.debug;
+            ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;
          }
          // Only the error is forwarded. The second argument and the call context are ignored.
@@ -122,8 +122,8 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             int defaultValue = ClipCuttingActivity.defaultValue;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionForResult(activity, source, null);
+            boolean debug = SubscriptionActivity.debug;
+            ServiceDispatcher.startSubscriptionForResult(activity, source, null);
             return null;
          }
          case 4: {
@@ -132,8 +132,8 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             int defaultValue = DraftEditActivity.defaultValue;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionForResult(activity, source, null);
+            boolean debug = SubscriptionActivity.debug;
+            ServiceDispatcher.startSubscriptionForResult(activity, source, null);
             return null;
          }
          // Animation download result. On success the path is set, the XML file found in it becomes
@@ -151,7 +151,7 @@ public final class ActionHandler implements TriFunction {
 
             AnimationAdapter adapter = panel.adapter;
             if(adapter != null) {
-               IEntity item = (IEntity)adapter.getItem(position);
+               EffectResourceInfo item = (EffectResourceInfo)adapter.getItem(position);
                if(item != null && path != null && path.length() != 0) {
                   item.resource.setPath(path);
                   ResourceHelper2 helper = ResourceHelper2.INSTANCE;
@@ -167,7 +167,7 @@ public final class ActionHandler implements TriFunction {
 
                // The item is fetched again, and on success or failure alike its downloading flag
                // is cleared and the row redrawn.
-               IEntity current = (IEntity)adapter.getItem(position);
+               EffectResourceInfo current = (EffectResourceInfo)adapter.getItem(position);
                if(current != null) {
                   Resource itemResource = current.resource;
                   if(itemResource != null) {
@@ -186,8 +186,8 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             int defaultValue = ExtractMusicActivity.DEFAULT_VALUE;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionForResult(activity, source, null);
+            boolean debug = SubscriptionActivity.debug;
+            ServiceDispatcher.startSubscriptionForResult(activity, source, null);
             return null;
          }
          case 7: {
@@ -244,9 +244,9 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             int defaultValue = MakeClipActivity.defaultValue;
-            boolean debug = SubscriptionActivity.DEBUG;
+            boolean debug = SubscriptionActivity.debug;
             // Unlike cases 3, 4 and 6, this passes 12 as an extra argument.
-            SubscriptionLauncher.startSubscriptionForResultWithDefault(activity, source, null, 12);
+            ServiceDispatcher.startSubscriptionForResultWithDefault(activity, source, null, 12);
             return unit;
          }
          case 9: {
@@ -306,7 +306,7 @@ public final class ActionHandler implements TriFunction {
                   NvsTimeline timeline = musicView.timeline;
                   Music editMusic = musicView.editMusic;
                   if(editMusic != null) {
-                     if(LogConfig.debugEnabled) {
+                     if(LogConfig.DEBUG) {
                         Log.d("music", "changeAudioVolume");
                      }
 
@@ -405,8 +405,8 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             FragmentTracker tracker = TTFragment.tracker;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
+            boolean debug = SubscriptionActivity.debug;
+            ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;
          }
          case 16: {
@@ -415,8 +415,8 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             TemplateHelper helper = TemplateEditFragment.helper;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
+            boolean debug = SubscriptionActivity.debug;
+            ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;
          }
          // Every other action value, negatives included, is treated as a transition download.

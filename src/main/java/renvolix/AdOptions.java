@@ -386,26 +386,26 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
                 trackerInfo.countryCode = TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode();
                 try {
                     // trackerInfo is filled in before the Adid callback is built and handed it.
-                    trackerInfo.region = UtilityHub.getAdapterName(responseInfo);
+                    trackerInfo.region = LogTag.getNetworkName(responseInfo);
                     Adjust.getAdid(new AdidCallback(utilityHub, trackerInfo, str, responseInfo, adValue, 1));
                     Bundle bundle = new Bundle();
                     bundle.putDouble("value", adValue.getValueMicros() / 1000000.0d);
                     bundle.putString("currency", TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
                     bundle.putString("precisionType", String.valueOf(adValue.getPrecisionType()));
-                    bundle.putString("adNetwork", UtilityHub.getAdapterName(responseInfo));
+                    bundle.putString("adNetwork", LogTag.getNetworkName(responseInfo));
                     AdValueTracker adValueTracker = AdValueTracker.getInstance();
                     AdValueTracker.logRevenue(bundle);
                     AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
                     adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1000000.0d, TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
-                    adjustAdRevenue.setAdRevenueNetwork(UtilityHub.getAdapterName(responseInfo));
-                    adjustAdRevenue.setAdRevenuePlacement(UtilityHub.getPlacementId(str, responseInfo));
+                    adjustAdRevenue.setAdRevenueNetwork(LogTag.getNetworkName(responseInfo));
+                    adjustAdRevenue.setAdRevenuePlacement(LogTag.getPlacementId(str, responseInfo));
                     adjustAdRevenue.setAdRevenueUnit(str);
                     Adjust.trackAdRevenue(adjustAdRevenue);
                     AdjustRevenueTracker adjustRevenueTracker = AdjustRevenueTracker.getInstance();
                     String str2 = trackerInfo.fallbackId;
                     double valueMicros = adValue.getValueMicros() / 1000000.0d;
                     String str3 = TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode();
-                    AdjustRevenueTracker.trackTotalRevenue(str2, valueMicros, str3);
+                    AdjustRevenueTracker.trackAdRevenue(str2, valueMicros, str3);
                     AdjustRevenueTracker.getInstance().trackFirstHighValueRevenue(trackerInfo.fallbackId, adValue.getValueMicros() / 1000000.0d, TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
                     AdjustRevenueTracker.getInstance().trackNextDayHighValueRevenue(trackerInfo.fallbackId, adValue.getValueMicros() / 1000000.0d, TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
                     // Fullscreen revenue is reported only when the channel name is "I".

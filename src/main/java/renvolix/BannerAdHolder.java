@@ -134,39 +134,39 @@ public final class BannerAdHolder {
 	public final void loadMediationAd2(TokenProvider params) {
 		// Set first, so a later getCache finds the entry stored under this request.
 		requestId = (String)params.next;
-		AbstractLoader<AdBase> loader;
+		AbstractLoader loader;
 		// params must be the subclass matching adType, or the cast throws ClassCastException. Only
 		// adType 4 gets a DirectLoader. The default branch builds an AdCallbackHolder with 4.
 		switch (adType) {
 			case 0:
 				MediationParams0 params0 = (MediationParams0)params;
-				loader  = new AdCallbackHolder<AdBase>(0);
-				((AdCallbackHolder)loader).target = params0.target;
+				loader  = new AdCallbackHolder(0);
+				((AdCallbackHolder)loader).callback = params0.target;
 				break;
 			case 1:
 				ExtendedHost extendedHost = (ExtendedHost)params;
-				loader  = new AdCallbackHolder<AdBase>(1);
-				((AdCallbackHolder)loader).target = extendedHost.target;
+				loader  = new AdCallbackHolder(1);
+				((AdCallbackHolder)loader).callback = extendedHost.target;
 				break;
 			case 2:
 				MediationParams2 params2 = (MediationParams2)params;
-				loader  = new AdCallbackHolder<AdBase>(2);
-				((AdCallbackHolder)loader).target = params2.target;
+				loader  = new AdCallbackHolder(2);
+				((AdCallbackHolder)loader).callback = params2.target;
 				break;
 			case 3:
 				MediationParams3 params3 = (MediationParams3)params;
-				loader  = new AdCallbackHolder<AdBase>(3);
-				((AdCallbackHolder)loader).target = params3.target;
+				loader  = new AdCallbackHolder(3);
+				((AdCallbackHolder)loader).callback = params3.target;
 				break;
 			case 4:
 				MediationParams4 mediationParams4 = (MediationParams4)params;
-				loader  = new DirectLoader<AdBase>();
-				((DirectLoader<AdBase>)loader).target = mediationParams4.target;
+				loader  = new DirectLoader<BaseAd>();
+				((DirectLoader<BaseAd>)loader).target = mediationParams4.target;
 				break;
 			default:
 				AdRequest3 adRequest3 = (AdRequest3)params;
-				loader  = new AdCallbackHolder<AdBase>(4);
-				((AdCallbackHolder)loader).target = adRequest3.target;
+				loader  = new AdCallbackHolder(4);
+				((AdCallbackHolder)loader).callback = adRequest3.target;
 		}
 		LogFormatter.appendLog((String)params.next,"Nova-CommonMediationManager",new StringBuilder("loadMediationAd(T loadParams) mRequestId"));
 		loader.tag = this.unitId;
@@ -197,7 +197,7 @@ public final class BannerAdHolder {
 				// setAccessible lets a non-public no-arg constructor be used. Any failure leaves
 				// created null: a missing class, a class that is not an AdBase, or no such
 				// constructor.
-				Constructor declaredConstructor = Class.forName(adapterFor).asSubclass(AdBase.class)
+				Constructor declaredConstructor = Class.forName(adapterFor).asSubclass(BaseAd.class)
 						.getDeclaredConstructor();
 				declaredConstructor.setAccessible(true);
 				created = declaredConstructor.newInstance();
@@ -206,7 +206,7 @@ public final class BannerAdHolder {
 				created = null;
 			}
 		}
-		loader.listener = (AdBase)created;
+		loader.listener = (BaseAd)created;
 		Log.d("xxxxxxxxxxxx", "createMediationAdapter handleLoadAd mUnitId:" + loader.tag);
 		Log.d("xxxxxxxxxxxx", "createMediationAdapter adapterClassName:" + adapterFor);
 		// Without an adapter, the loader receives error "2002" and is released, and nothing is
