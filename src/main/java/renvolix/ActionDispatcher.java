@@ -125,23 +125,23 @@ public final class ActionDispatcher implements BinaryCallback {
             return unit;
          }
          case 8: {
-            nk3 collector = (nk3) owner;
+            kotlinx.coroutines.flow.internal.SafeCollector collector = (kotlinx.coroutines.flow.internal.SafeCollector) owner;
             int count = (Integer) first;
-            oc0.a element = (oc0.a) second;
-            oc0.b key = element.getKey();
-            oc0.a collectElement = collector.g.get(key);
-            if (key == qw1.b) {
-               rw1 collectJob = (rw1) collectElement;
-               rw1 emissionJob = (rw1) element;
+            kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
+            kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+            kotlin.coroutines.CoroutineContext.Element collectElement = collector.collectContext.get(key);
+            if (key == kotlinx.coroutines.Job.Key) {
+               kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job) collectElement;
+               kotlinx.coroutines.Job emissionJob = (kotlinx.coroutines.Job) element;
                Object emissionParent = null;
                // walk up scoped jobs to the job that actually emits
                while (emissionJob != null) {
-                  if (emissionJob == collectJob || !(emissionJob instanceof xl3)) {
+                  if (emissionJob == collectJob || !(emissionJob instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                      emissionParent = emissionJob;
                      break;
                   }
-                  xl3 scopedJob = (xl3) emissionJob;
-                  q10 handle = (q10) cx1.c.get(scopedJob);
+                  kotlinx.coroutines.internal.ScopeCoroutine scopedJob = (kotlinx.coroutines.internal.ScopeCoroutine) emissionJob;
+                  kotlinx.coroutines.ChildHandle handle = scopedJob.getParentHandle$kotlinx_coroutines_core();
                   if (handle != null) {
                      emissionJob = handle.getParent();
                      continue;

@@ -228,7 +228,7 @@ public abstract class AdViewUtils {
 
    }
 
-   public static final void ensureJobActive(oc0 coroutineContext) {
+   public static final void ensureJobActive(kotlin.coroutines.CoroutineContext coroutineContext) {
       kotlinx.coroutines.Job job = (kotlinx.coroutines.Job)coroutineContext.get(kotlinx.coroutines.Job.Key);
       if (job != null && !job.isActive()) {
          throw job.getCancellationException();
@@ -436,7 +436,7 @@ public abstract class AdViewUtils {
       }
    }
 
-   public static final kotlinx.coroutines.Job getCurrentJob(oc0 coroutineContext) {
+   public static final kotlinx.coroutines.Job getCurrentJob(kotlin.coroutines.CoroutineContext coroutineContext) {
       kotlinx.coroutines.Job job = (kotlinx.coroutines.Job)coroutineContext.get(kotlinx.coroutines.Job.Key);
       if (job != null) {
          return job;

@@ -85,19 +85,16 @@ public abstract class AppUtils {
         BaseActivity.startActivity(intent);
     }
 
-    public static final JsonValue toJsonNumber(Number number) {
-        return number == null ? JsonValues.NULL : new JsonLiteralValue(number, false);
+    public static final kotlinx.serialization.json.JsonPrimitive toJsonNumber(Number number) {
+        return number == null ? kotlinx.serialization.json.JsonNull.INSTANCE : kotlinx.serialization.json.JsonElementKt.JsonPrimitive(number);
     }
 
-    public static final JsonValue toJsonString(String str) {
-        return str == null ? JsonValues.NULL : new JsonLiteralValue(str, true);
+    public static final kotlinx.serialization.json.JsonPrimitive toJsonString(String str) {
+        return str == null ? kotlinx.serialization.json.JsonNull.INSTANCE : kotlinx.serialization.json.JsonElementKt.JsonPrimitive(str);
     }
 
-    public static ChunkBuffer prepareBuffer(ChunkBuffer chunkBuffer) {
-        chunkBuffer.checkMutable();
-        chunkBuffer.finished = true;
-        if (chunkBuffer.count > 0) { return chunkBuffer; }
-        return ChunkBuffer.EMPTY;
+    public static java.util.List prepareBuffer(java.util.List chunkBuffer) {
+        return kotlin.collections.CollectionsKt.build(chunkBuffer);
     }
 
     // Checks a frame header against the stream info and its trailing checksum byte.
@@ -154,8 +151,8 @@ public abstract class AppUtils {
         }
     }
 
-    public static ChunkBuffer createDefaultBuffer() {
-        return new ChunkBuffer(10);
+    public static java.util.List createDefaultBuffer() {
+        return kotlin.collections.CollectionsKt.createListBuilder(10);
     }
 
     public static void initPackageConfig(Context context) {
@@ -200,7 +197,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final Boolean toBoolean(JsonValue jsonValue) {
+    public static final Boolean toBoolean(kotlinx.serialization.json.JsonPrimitive jsonValue) {
         jsonValue.getClass();
         String content = jsonValue.getContent();
         String[] strings = JsonEscaper.sEscape;
@@ -249,7 +246,7 @@ public abstract class AppUtils {
     }
 
     public static String getConfigString(String key, String defaultValue) {
-        if (AppHolder.remoteConfig != null) {
+        if (AppHolder.cloudConfig != null) {
             SystemClock.elapsedRealtime();
             MessageHub.INSTANCE.getClass();
             return ExperimentConfig.getString(key, defaultValue);
@@ -258,7 +255,7 @@ public abstract class AppUtils {
     }
 
     public static String getAssetProperty(String fileName, String key, String defaultValue) {
-        if (AppHolder.remoteConfig != null) {
+        if (AppHolder.cloudConfig != null) {
             SystemClock.elapsedRealtime();
             MessageHub.INSTANCE.getClass();
             return ExperimentConfig.getProperty(fileName, key, defaultValue);
