@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (pos == -1) {
                     return;
                 }
-                adapter.j.e(pos);
+                adapter.itemClickListener.e(pos);
                 return;
             }
             case 1: {
@@ -50,25 +50,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 int pos = holder.getBindingAdapterPosition();
                 // Also ignores positions past the end of the list, which can happen while the data
                 // is changing.
-                if (pos == -1 || pos >= adapter.k.size()) {
+                if (pos == -1 || pos >= adapter.maskList.size()) {
                     return;
                 }
-                TypedHolder provider = adapter.l;
+                TypedHolder provider = adapter.shapeProvider;
                 if (provider == null) {
                     return;
                 }
-                MaskInfoData item = (MaskInfoData) adapter.k.get(pos);
+                MaskInfoData item = (MaskInfoData) adapter.maskList.get(pos);
                 MaskPanel owner = (MaskPanel) provider.value;
                 owner.selectedMask = item;
                 MaskAdapter maskAdapter = owner.adapter;
-                int old = maskAdapter.i;
+                int old = maskAdapter.selectedPosition;
                 // The previous selection is redrawn first so it loses its highlight before the new
                 // one is set.
                 if (old >= 0) {
                     maskAdapter.notifyItemChanged(old);
                 }
-                if (pos >= 0 && pos < maskAdapter.k.size()) {
-                    maskAdapter.i = pos;
+                if (pos >= 0 && pos < maskAdapter.maskList.size()) {
+                    maskAdapter.selectedPosition = pos;
                     maskAdapter.notifyItemChanged(pos);
                 }
                 CallbackAdapter2 cb = owner.listener;

@@ -85,7 +85,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
         }
         AnimationAdapter adapter2 = adapter;
         if (adapter2 != null) {
-            adapter2.j = new MultiTypeCallbackAdapter(this, 0);
+            adapter2.itemClickListener = new MultiTypeCallbackAdapter(this, 0);
         }
         SeekBar seekBarRef = seekBar;
         if (seekBarRef != null) {
@@ -252,7 +252,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
             }
             AnimationAdapter adapterRef = adapter;
             if (adapterRef != null) {
-                adapterRef.k(0);
+                adapterRef.setSelectedPosition(0);
             }
             setDurationVisible(false);
         } else {
@@ -260,7 +260,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
             if (targetId != null) {
                 AnimationAdapter adapterRef = adapter;
                 if (adapterRef != null) {
-                    java.util.List items = (java.util.List) adapterRef.n;
+                    java.util.List items = (java.util.List) adapterRef.getData();
                     if (items != null) {
                         // After the loop, index is the matching row or the list size when nothing
                         // matched. For example, 5 rows with no match give 5.
@@ -281,7 +281,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
             if (adapterRef != null) {
                 // A position equal to the list size means the id was not found, so the duration
                 // controls are hidden.
-                if (position < 0 || position >= adapterRef.n.size()) {
+                if (position < 0 || position >= adapterRef.getData().size()) {
                     setDurationVisible(false);
                 } else {
                     setDurationVisible(true);
@@ -304,7 +304,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
                     // Kept so a later applyItem reuses this duration instead of the 500 ms
                     // default.
                     selectedProgress = (int) (selectedDuration / 1000L);
-                    adapterRef.k(position);
+                    adapterRef.setSelectedPosition(position);
                     selectedItem = (EffectItem) adapterRef.getItem(position);
                 }
             }
@@ -507,7 +507,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
             itemList.add(0, noneItem);
             AnimationAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.j(itemList);
+                adapter.setNewData(itemList);
             }
             refreshSelection();
             return;
