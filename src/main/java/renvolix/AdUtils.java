@@ -113,7 +113,7 @@ public abstract class AdUtils {
         String str2;
         CrashReport crashReport = new CrashReport();
         crashReport.type = ReportType.AnrReport;
-        Context applicationContext = FacebookSdk.a();
+        Context applicationContext = FacebookSdk.getApplicationContext();
         String packageName = applicationContext.getPackageName();
 
         try {
@@ -145,7 +145,7 @@ public abstract class AdUtils {
 
         CrashReport crashReport = new CrashReport();
         crashReport.type = reportType;
-        Context applicationContext = FacebookSdk.a();
+        Context applicationContext = FacebookSdk.getApplicationContext();
         String packageName = applicationContext.getPackageName();
 
         try {
@@ -255,15 +255,15 @@ public abstract class AdUtils {
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
             throw new IllegalArgumentException(
-                    MessageBuilder.of(radix, "radix ", " was not in valid range ").append(new RadixRange(2, 36, 1))
+                    new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new kotlin.ranges.IntRange(2, 36))
                             .toString()
             );
         }
     }
 
     public static String combinePaths(String first, String second) {
-        String normalized21 = AnalyticsLogger.normalizePath(first);
-        String normalized22 = AnalyticsLogger.normalizePath(second);
+        String normalized21 = DownloadEvents.resolve(first);
+        String normalized22 = DownloadEvents.resolve(second);
 
         return Encryptor.joinPaths(normalized21, normalized22);
     }
@@ -388,7 +388,7 @@ public abstract class AdUtils {
     }
 
     public static final String getConfigPath(String albumId) {
-        return TextJoin.join(getStoryTemplateDir(albumId), File.separator, "config.json");
+        return getStoryTemplateDir(albumId) + File.separator + "config.json";
     }
 
     public static final String getCropDir() {
@@ -398,11 +398,11 @@ public abstract class AdUtils {
     }
 
     public static final String getFileBaseName(String source) {
-        if (TextSearch.isEmpty(source)) {
+        if (android.text.TextUtils.isEmpty(source)) {
             return source;
         } else {
-            int i = TextSearch.indexOf("/", source, 6) + 1;
-            String str3 = source.substring(i, TextSearch.indexOf(".", source, 6));
+            int i = kotlin.text.StringsKt.indexOf$default(source, "/", 0, false, 6, null) + 1;
+            String str3 = source.substring(i, kotlin.text.StringsKt.indexOf$default(source, ".", 0, false, 6, null));
             str3.getClass();
             return str3;
         }
@@ -417,15 +417,15 @@ public abstract class AdUtils {
 
         if (dir != null) {
             String str2 = File.separator;
-            internal = TextConcat.concat(dir, str2);
+            internal = kotlin.jvm.internal.Intrinsics.stringPlus(dir, str2);
         }
-        if (!TextSearch.isEmpty(name)) {
-            int i = TextSearch.indexOf("/", name, 6);
+        if (!android.text.TextUtils.isEmpty(name)) {
+            int i = kotlin.text.StringsKt.indexOf$default(name, "/", 0, false, 6, null);
             String str3 = name.substring(i + 1, name.length());
             str3.getClass();
             external = str3;
         }
-        return TextConcat.concat(internal, external);
+        return kotlin.jvm.internal.Intrinsics.stringPlus(internal, external);
     }
 
     public static final String getNewStoryDir() {
@@ -441,8 +441,8 @@ public abstract class AdUtils {
     }
 
     public static final String getStoryTemplateDir(String source) {
-        return TextJoin.join(StorageType.TYPE_TWO.getExternalDir(
-                AppHolder.sharedState.context, "story_template"), File.separator, getFileBaseName(source));
+        return StorageType.TYPE_TWO.getExternalDir(
+                AppHolder.sharedState.context, "story_template") + File.separator + getFileBaseName(source);
     }
 
     public static final boolean isBlankChar(char ch) {
@@ -457,18 +457,18 @@ public abstract class AdUtils {
         fileName.getClass();
         crashReport.fileName = fileName;
 
-        if (TextMatch.startsWithFlag(fileName, "crash_log_", false)) {
+        if (kotlin.text.StringsKt.startsWith(fileName, "crash_log_", false)) {
             reportType = ReportType.CrashReport;
         } else {
-            if (TextMatch.startsWithFlag(fileName, "shield_log_", false)) {
+            if (kotlin.text.StringsKt.startsWith(fileName, "shield_log_", false)) {
                 reportType = ReportType.CrashShield;
-            } else if (TextMatch.startsWithFlag(fileName, "thread_check_log_", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(fileName, "thread_check_log_", false)) {
                 reportType = ReportType.ThreadCheck;
-            } else if (TextMatch.startsWithFlag(fileName, "analysis_log_", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(fileName, "analysis_log_", false)) {
                 reportType = ReportType.Analysis;
             }
             else
-                reportType = TextMatch.startsWithFlag(fileName, "", false) ? ReportType.AnrReport : ReportType.Unknown;
+                reportType = kotlin.text.StringsKt.startsWith(fileName, "", false) ? ReportType.AnrReport : ReportType.Unknown;
         }
 
         crashReport.type = reportType;

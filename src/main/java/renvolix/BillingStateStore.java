@@ -52,8 +52,8 @@ public final class BillingStateStore extends PreferenceStore {
    int level = TrackerConfig.LEVEL;
    throw null;
   }
-  String prefKey = KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve(""));
-  String stored = KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve(""));
+  String prefKey = Encryptor.combine(DownloadEvents.resolve(""), DownloadEvents.resolve(""));
+  String stored = Encryptor.combine(DownloadEvents.resolve(""), DownloadEvents.resolve(""));
   SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(appContext);
   if (null != sp) {
    stored = sp.getString(prefKey, stored);
@@ -63,9 +63,9 @@ public final class BillingStateStore extends PreferenceStore {
   loaded.enabled = false;
   try {
    JSONObject json = new JSONObject(stored);
-   loaded.status = json.optInt(KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve("")));
-   loaded.timestamp = json.optLong(KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve("")));
-   loaded.enabled = json.optBoolean(KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve("")));
+   loaded.status = json.optInt(Encryptor.combine(DownloadEvents.resolve(""), DownloadEvents.resolve("")));
+   loaded.timestamp = json.optLong(Encryptor.combine(DownloadEvents.resolve(""), DownloadEvents.resolve("")));
+   loaded.enabled = json.optBoolean(Encryptor.combine(DownloadEvents.resolve(""), DownloadEvents.resolve("")));
   } catch (JSONException ignored) {
   }
   this.state = loaded;
