@@ -268,7 +268,7 @@ public abstract class AdUtils {
         return Encryptor.joinPaths(normalized21, normalized22);
     }
 
-    public static void drawFinderPatterns(BitMatrix matrix, int padding, int contentSize) {
+    public static void drawFinderPatterns(com.google.zxing.common.BitMatrix matrix, int padding, int contentSize) {
 
         for (int y = 0; y < contentSize; y += 2) {
             int yTop = padding - y;
