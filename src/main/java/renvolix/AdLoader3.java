@@ -658,7 +658,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
 
     @Override
     public void onProgress(int i) {
-        if (StoryTemplateLoader.DEBUG) {
+        if (StoryTemplateLoader.debug) {
             LogUtils.debug(i, "download progress:", "StoryUsePresenter");
         }
         BasePresenter c = (StoryTemplateLoader) primary;
@@ -966,7 +966,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     public void onCompleted(AudioSourceTask task, String filePath) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
         c.currentTask = null;
-        if (StoryTemplateLoader.DEBUG) {
+        if (StoryTemplateLoader.debug) {
             LogFormatter.debug("download onCompleted filePath:", filePath, "StoryUsePresenter");
         }
         CancellableContinuation continuation = (CancellableContinuation) secondary;
@@ -978,7 +978,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     public void onFailedTask(AudioSourceTask task, Exception exception, String s) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
         c.currentTask = null;
-        if (StoryTemplateLoader.DEBUG) {
+        if (StoryTemplateLoader.debug) {
             Log.d("StoryUsePresenter", "download error:" + exception);
         }
         c.launch(new StoryTaskSuspendLambda((Object) c, (Object) exception, (Continuation) null, 15));
@@ -995,8 +995,8 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     @Override
     public long getTime(int i) {
         long[] jArr = (long[]) secondary;
-        Preconditions2.checkArgument(i >= 0);
-        Preconditions2.checkArgument(i < jArr.length);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i < jArr.length);
         return jArr[i];
     }
 
@@ -1026,7 +1026,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     public void onStartTask(AudioSourceTask task) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
         c.currentTask = task;
-        if (StoryTemplateLoader.DEBUG) {
+        if (StoryTemplateLoader.debug) {
             Log.d("StoryUsePresenter", "download start taskId:" + task.getTaskId());
         }
         c.launch(new TimelineCoroutine(c, null, 1));

@@ -256,12 +256,12 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                                 // files in place.
                                 for (String name : context.databaseList()) {
                                     if (name.startsWith(otherDbName)) {
-                                        FileUtils.deleteFile(context.getDatabasePath(name));
+                                        com.garrilia.story.base.utils.ZennovikFileUtilKt.deleteFile(context.getDatabasePath(name));
                                     }
                                 }
                             } catch (Exception e) {
                             } finally {
-                                CommonUtils.closeQuietly(cursor);
+                                FileUtils.closeQuietly(cursor);
                             }
                         }
                     }

@@ -363,7 +363,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
             String mimeType = format.sampleMimeType;
             // Every caption format must be CEA-608 or CEA-708. Any other mime type fails the
             // check.
-            Preconditions2.check("Invalid closed caption mime type provided: " + mimeType, "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType));
+            com.google.android.exoplayer2.util.Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
             String id = format.id;
             // A format without an id falls back to the id source's formatId.
             if (id == null) {
