@@ -261,7 +261,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                                 }
                             } catch (Exception e) {
                             } finally {
-                                FileUtils.closeQuietly(cursor);
+                                CommonUtils2.closeQuietly(cursor);
                             }
                         }
                     }

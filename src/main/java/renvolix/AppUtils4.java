@@ -35,8 +35,8 @@ public abstract class AppUtils4 {
             R.mipmap.prop_head,
             R.mipmap.prop_hand
     };
-    public static final StateMarker NONE = new StateMarker("NONE", 23);
-    public static final StateMarker PENDING = new StateMarker("PENDING", 23);
+    public static final TypedHolder NONE = new TypedHolder("NONE", 23);
+    public static final TypedHolder PENDING = new TypedHolder("PENDING", 23);
 
     public static final ValueWrapper wrap(Object value) {
         if (value == null) {
@@ -355,10 +355,10 @@ public abstract class AppUtils4 {
                 }
             } catch (DispatcherException e) {
                 Throwable cause = e.cause;
-                coroutine.handleDispatchFailure(new ResultWrapper(false, cause));
+                coroutine.handleDispatchFailure(new kotlinx.coroutines.CompletedExceptionally(cause, false));
                 throw cause;
             } catch (Throwable t) {
-                result = new ResultWrapper(false, t);
+                result = new kotlinx.coroutines.CompletedExceptionally(t, false);
             }
 
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -372,17 +372,17 @@ public abstract class AppUtils4 {
             }
             coroutine.onCompleted();
 
-            if (wrappedResult instanceof ResultWrapper) {
+            if (wrappedResult instanceof kotlinx.coroutines.CompletedExceptionally) {
                 if (!intercepted) {
-                    Throwable cause = ((ResultWrapper) wrappedResult).exception;
+                    Throwable cause = ((kotlinx.coroutines.CompletedExceptionally) wrappedResult).cause;
                     if (cause instanceof CoroutineCancellationException && ((CoroutineCancellationException) cause).job == coroutine) {
-                        if (result instanceof ResultWrapper) {
-                            throw ((ResultWrapper) result).exception;
+                        if (result instanceof kotlinx.coroutines.CompletedExceptionally) {
+                            throw ((kotlinx.coroutines.CompletedExceptionally) result).cause;
                         }
                         return result;
                     }
                 }
-                throw ((ResultWrapper) wrappedResult).exception;
+                throw ((kotlinx.coroutines.CompletedExceptionally) wrappedResult).cause;
             } else {
                 result = AppUtils5.unwrapValue(wrappedResult);
             }
