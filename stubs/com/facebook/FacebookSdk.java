@@ -29,4 +29,9 @@ public final class FacebookSdk {
     public static boolean getAutoLogAppEventsEnabled() {
         return false;
     }
+
+    /** Event and data usage is not limited by the user here: no such setting is kept. */
+    public static boolean getLimitEventAndDataUsage(Context context) {
+        return false;
+    }
 }

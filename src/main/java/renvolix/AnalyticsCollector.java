@@ -28,7 +28,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
         Looper myLooper = Looper.myLooper();
         Looper looper = myLooper == null ? Looper.getMainLooper() : myLooper;
         BillingResponseHandler2 iterationHandler = new BillingResponseHandler2(19);
-        TimeSource clock = Defaults.CLOCK;
+        com.google.android.exoplayer2.util.Clock clock = com.google.android.exoplayer2.util.Clock.DEFAULT;
         this.listeners = new ListenerSet(looper, clock, iterationHandler);
         this.period = new PlaybackWindow();
         this.window = new PlaybackTimelineState();
@@ -84,7 +84,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
         } else if (isCurrent) {
             position = this.player.getContentPosition();
         } else if (!timeline.isEmpty()) {
-            position = TimeUnits.usToMs(timeline.getWindow(i, this.window, 0L).defaultPositionUs);
+            position = com.google.android.exoplayer2.C.usToMs(timeline.getWindow(i, this.window, 0L).defaultPositionUs);
         }
         MediaPeriodId currentMediaPeriod = (MediaPeriodId) this.mediaPeriodQueueTracker.currentMediaPeriod;
         return new AnalyticsListener.EventTime(elapsedRealtime, timeline, i, mediaPeriod, position, this.player.getCurrentTimeline(), this.player.getCurrentWindowIndex(), currentMediaPeriod, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());

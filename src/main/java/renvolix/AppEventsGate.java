@@ -6,7 +6,7 @@ import java.util.Set;
 
 public final class AppEventsGate {
     public static final AppEventsGate INSTANCE = new AppEventsGate();
-    public static final Set SUPPORTED_EVENTS = ArrayUtils.toSet(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
+    public static final Set SUPPORTED_EVENTS = kotlin.collections.ArraysKt.toSet(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
 
     /**
      * This returns true only when the class is not disabled, both SDK checks return false, and the
@@ -14,31 +14,31 @@ public final class AppEventsGate {
      */
     public static final boolean isEnabled() {
         FacebookEventSender sender = FacebookEventSender.INSTANCE;
-        Set set = ExceptionGuard.disabledClasses;
+        Set set = ExceptionGuard.crashingObjects;
         boolean contains = set.contains(AppEventsGate.class);
         boolean enabled = false;
         if (contains) {
             return false;
         }
         try {
-            if (!FacebookSdk.f(FacebookSdk.getApplicationContext()) && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
+            if (!FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                 boolean serviceAvailable;
                 if (!set.contains(FacebookEventSender.class)) {
                     try {
                         // The availability lookup runs once and is cached
-                        if (FacebookEventSender.serviceAvailable == null) {
+                        if (FacebookEventSender.cachedAvailable == null) {
                             // A lookup that returns null is cached as false. A thrown exception
                             // leaves the cache null, so the lookup runs again on the next call.
-                            FacebookEventSender.serviceAvailable = sender.queryService(FacebookSdk.getApplicationContext()) != null;
+                            FacebookEventSender.cachedAvailable = sender.getServiceIntent(FacebookSdk.getApplicationContext()) != null;
                         }
-                        Boolean available = FacebookEventSender.serviceAvailable;
+                        Boolean available = FacebookEventSender.cachedAvailable;
                         if (available != null) {
                             serviceAvailable = available;
                         } else {
                             serviceAvailable = false;
                         }
                     } catch (Throwable e) {
-                        ExceptionGuard.report(FacebookEventSender.class, e);
+                        ExceptionGuard.handleThrowable(FacebookEventSender.class, e);
                         serviceAvailable = false;
                     }
                 } else {
@@ -50,7 +50,7 @@ public final class AppEventsGate {
             }
             return enabled;
         } catch (final Throwable e2) {
-            ExceptionGuard.report(AppEventsGate.class, e2);
+            ExceptionGuard.handleThrowable(AppEventsGate.class, e2);
             return false;
         }
     }
