@@ -181,12 +181,12 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                     cal.set(Calendar.MINUTE, 0);
                     cal.set(Calendar.MILLISECOND, 0);
                     long dayStartTime = cal.getTimeInMillis();
-                    long savedDayStartTime = PrefsHelper.getPreferences(AppHolder.INSTANCE.application, "MainAlex")
+                    long savedDayStartTime = SharedPreferencesCache.getInstance(AppHolder.INSTANCE.application, "MainAlex")
                             .getLong("c_s_f_t", 0L);
                     // The new day start is stored with an asynchronous apply, so later starts that
                     // day compare equal and do not report again.
                     if (savedDayStartTime != dayStartTime) {
-                        SharedPreferences.Editor editor = PrefsHelper.getPreferences(AppHolder.INSTANCE.application,
+                        SharedPreferences.Editor editor = SharedPreferencesCache.getInstance(AppHolder.INSTANCE.application,
                                 "MainAlex").edit();
                         editor.putLong("c_s_f_t", dayStartTime);
                         editor.apply();

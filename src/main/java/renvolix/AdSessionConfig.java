@@ -47,11 +47,11 @@ public class AdSessionConfig {
 
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
-        JsonHelper.put(json, StringDecoder.decode(""), firstOwner);
-        JsonHelper.put(json, StringDecoder.decode(""), secondOwner);
-        JsonHelper.put(json, StringDecoder.decode(""), creativeType);
-        JsonHelper.put(json, StringDecoder.decode(""), impressionType);
-        JsonHelper.put(json, StringDecoder.decode(""), isolated);
+        JsonUtils.put(json, StringDecoder.decode(""), firstOwner);
+        JsonUtils.put(json, StringDecoder.decode(""), secondOwner);
+        JsonUtils.put(json, StringDecoder.decode(""), creativeType);
+        JsonUtils.put(json, StringDecoder.decode(""), impressionType);
+        JsonUtils.put(json, StringDecoder.decode(""), isolated);
         return json;
     }
 }

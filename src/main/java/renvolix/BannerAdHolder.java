@@ -174,12 +174,12 @@ public final class BannerAdHolder {
 		Log.d("Nova-CommonMediationManager", "startToRequestMediationAd mRequestId" + loader.url);
 		Log.d("Nova-CommonMediationManager", "startToRequestMediationAd loadParams.requestId" + (String)params.next);
 
-		RemoteConfig instance = RemoteConfig.getInstance();
+		PlacementManager instance = PlacementManager.getInstance();
 		String mUnitId = loader.tag;
 		instance.getClass();
 		// The adapter class name comes from the strategy key registered for this unit. An empty
 		// key or an unregistered one leaves adapterFor null.
-		String strategyKey = RemoteConfig.getStrategyKey(mUnitId);
+		String strategyKey = PlacementManager.getPlacementTag(mUnitId);
 		String adapterFor = null;
 		if (TextUtils.isEmpty(strategyKey)) {
 			Log.e("Nova-UnitStrategyProp", String.format("placementId of %1$s is null,please check", mUnitId));
@@ -226,10 +226,10 @@ public final class BannerAdHolder {
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		trackerInfo.getClass();
 
-		instance = RemoteConfig.getInstance();
+		instance = PlacementManager.getInstance();
 		String mUnitId1 = loader.tag;
 		instance.getClass();
-		String placementId = RemoteConfig.getPlacementId(mUnitId1);
+		String placementId = PlacementManager.getPlacementTag(mUnitId1);
 		loader.listener.setPlacementId(placementId);
 
 		// Entries from params.fallback are added after "unit_id", so a fallback "unit_id"
