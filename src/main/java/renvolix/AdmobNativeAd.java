@@ -33,6 +33,17 @@ public final class AdmobNativeAd extends BaseAdClickTracker implements NativeAd.
     public NativeAdView adView;
     public Context context;
     public int requestCount;
+    /** Set by the adapter before the load: whether video starts muted, and the media aspect ratio asked for. */
+    public boolean isMute;
+    public int adChoiceExpectedSize;
+    /** The loaded ad's assets, which createView puts into the holder's views; mediaType "1" is video, "2" an image. */
+    public String headline;
+    public String body;
+    public String iconUrl;
+    public String imageUrl;
+    public String callToAction;
+    public String advertiser;
+    public String mediaType;
 
 
 

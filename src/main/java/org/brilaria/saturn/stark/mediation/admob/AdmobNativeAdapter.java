@@ -92,8 +92,8 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter {
         AdmobNativeAd admobNativeAd2 = new AdmobNativeAd();
         admobNativeAd2.isMute = false;
         admobNativeAd2.context = context.getApplicationContext();
-        admobNativeAd2.mLoadListener = nativeAdLoadListener;
-        admobNativeAd2.mPlacementId = unitId;
+        admobNativeAd2.loadListener = nativeAdLoadListener;
+        admobNativeAd2.placementId3 = unitId;
         // media aspect ratio handed to NativeAdOptions
         int adChoiceExpectedSize = 0;
         // The values 0 to 4 follow the NativeAdOptions media aspect ratio constants: unknown, any,
