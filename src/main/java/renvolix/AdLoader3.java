@@ -607,7 +607,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      */
     public void loadFromCache() {
         Object[] objArr = new Object[1];
-        String str = AppStrategyConfig.getInstance().highEcpmConfig;
+        String str = AppStrategyConfig.getInstance().hEPCfg;
         objArr[0] = str;
         Log.d("Nova-HighEcpmPool", String.format("#h_e_p_cfg=%1$s", objArr));
         try {
@@ -723,7 +723,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                 if (loginCallback != null) {
                     // For login type 7 with code 40004, onPrepareFinish is not called before the
                     // failure.
-                    if (((LoginTask) secondary).loginType == 7 && i == 40004) {
+                    if (((LoginTask) secondary).type == 7 && i == 40004) {
                         loginCallback.onLoginFailed(i, message);
                     } else {
                         loginCallback.onPrepareFinish();
@@ -888,7 +888,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         switch (type) {
             case 7:
                 Account2 result = (Account2) msg;
-                ((LoginTask) secondary).authResult = result;
+                ((LoginTask) secondary).session = result;
                 ((ChannelInfo) AccountHolder.getInstance().channelInfo).getClass();
                 LoginCallback loginCallback = (LoginCallback) primary;
                 if (loginCallback != null) {
@@ -1108,7 +1108,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
             case 7:
                 LoginCallback loginCallback = (LoginCallback) primary;
                 if (loginCallback != null) {
-                    loginCallback.onPreLogin(((LoginTask) secondary).loginType);
+                    loginCallback.onPreLogin(((LoginTask) secondary).type);
                 }
                 return;
             default:
