@@ -29,7 +29,7 @@ public final class ActivityAdListener implements AdEventListener2 {
          ToastUtils.showToast((AlbumSelectActivity)this.activity, R.string.export_video_product_makeing, 0);
          break;
       case 1:
-         ToastUtils.showToast((MakeClipActivity)this.activity, R.string.export_video_product_makeing, 0);
+         ToastUtils.show((MakeClipActivity)this.activity, R.string.export_video_product_makeing, 0);
          break;
       case 2:
          ToastUtils.showToast((MakeStoryActivity)this.activity, R.string.export_video_product_makeing, 0);

@@ -93,7 +93,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
                 // A null template shows the error toast and still completes with unit.
                 if (storyTemplate == null) {
                     BaseApplication application = BaseApplication.instance;
-                    ToastUtils.showToast(AppContext.get(), R.string.error_tip_message, 0);
+                    ToastUtils.show(AppContext.get(), R.string.error_tip_message, 0);
                 } else {
                     TemplateEditView templateView = (TemplateEditView) ((StoryTemplateLoader) secondary).getView();
                     if (templateView != null) {

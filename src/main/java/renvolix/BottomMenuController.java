@@ -81,7 +81,7 @@ public final class BottomMenuController
         EffectParentFragment effectParentFragment = new EffectParentFragment(meiCamTVFClip);
         effectParentFragment.listener = new EffectMenuListener(mYMultiBottomView);
         list.add(effectParentFragment);
-        mYMultiBottomView.show(null, list, 0, 7, false);
+        mYMultiBottomView.showEditable(null, list, 0, 7, false);
     }
     
     /**
@@ -111,7 +111,7 @@ public final class BottomMenuController
                 true);
         filterParentFragment.listener = new FilterMenuListener(mYMultiBottomView, meicamVideoClip);
         list.add(filterParentFragment);
-        mYMultiBottomView.show(null, list, 0, 8, false);
+        mYMultiBottomView.showEditable(null, list, 0, 8, false);
     }
     
     public final void showWaterFragment(int position, DraftEditActionListener draftEditActionListener)
@@ -126,7 +126,7 @@ public final class BottomMenuController
         list.add(waterEffectFragment);
         // Titles must stay in the same order as the fragments in list; position picks the opening
         // tab, so 0 opens water and 1 opens the effect tab.
-        bottomView.show(new String[]{
+        bottomView.showEditable(new String[]{
                 KeyEncoder.getString(R.string.fragment_menu_water),
                 KeyEncoder.getString(R.string.sub_menu_comb_name_effect)},
                 list,
