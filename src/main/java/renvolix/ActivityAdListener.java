@@ -26,16 +26,16 @@ public final class ActivityAdListener implements AdEventListener2 {
       // Every branch shows the same toast; only the cast differs.
       switch(this.kind) {
       case 0:
-         ToastUtils.showToast((AlbumSelectActivity)this.activity, R.string.export_video_product_makeing, 0);
+         ToastUtils.show((AlbumSelectActivity)this.activity, R.string.export_video_product_makeing, 0);
          break;
       case 1:
          ToastUtils.show((MakeClipActivity)this.activity, R.string.export_video_product_makeing, 0);
          break;
       case 2:
-         ToastUtils.showToast((MakeStoryActivity)this.activity, R.string.export_video_product_makeing, 0);
+         ToastUtils.show((MakeStoryActivity)this.activity, R.string.export_video_product_makeing, 0);
          break;
       default:
-         ToastUtils.showToast((MakeStoryIntellectActivity)this.activity, R.string.export_video_product_makeing, 0);
+         ToastUtils.show((MakeStoryIntellectActivity)this.activity, R.string.export_video_product_makeing, 0);
       }
 
    }

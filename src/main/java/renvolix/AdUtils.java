@@ -401,8 +401,8 @@ public abstract class AdUtils {
         if (android.text.TextUtils.isEmpty(source)) {
             return source;
         } else {
-            int i = kotlin.text.StringsKt.indexOf$default(source, "/", 0, false, 6, null) + 1;
-            String str3 = source.substring(i, kotlin.text.StringsKt.indexOf$default(source, ".", 0, false, 6, null));
+            int i = kotlin.text.StringsKt.indexOf(source, "/", 0, false) + 1;
+            String str3 = source.substring(i, kotlin.text.StringsKt.indexOf(source, ".", 0, false));
             str3.getClass();
             return str3;
         }
@@ -420,7 +420,7 @@ public abstract class AdUtils {
             internal = kotlin.jvm.internal.Intrinsics.stringPlus(dir, str2);
         }
         if (!android.text.TextUtils.isEmpty(name)) {
-            int i = kotlin.text.StringsKt.indexOf$default(name, "/", 0, false, 6, null);
+            int i = kotlin.text.StringsKt.indexOf(name, "/", 0, false);
             String str3 = name.substring(i + 1, name.length());
             str3.getClass();
             external = str3;

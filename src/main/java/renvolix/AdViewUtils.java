@@ -112,11 +112,11 @@ public abstract class AdViewUtils {
          }
 
          if (configVal.length() != 0) {
-            List parts = kotlin.text.StringsKt.split$default(configVal, new String[]{":"}, false, 0, 6, null);
+            List parts = kotlin.text.StringsKt.split(configVal, new String[]{":"}, false, 0);
             if (!parts.isEmpty()) {
                GradientDrawable drawable = new GradientDrawable();
                int index = 0;
-               List colorParts = kotlin.text.StringsKt.split$default((String)parts.get(0), new String[]{","}, false, 0, 6, null);
+               List colorParts = kotlin.text.StringsKt.split((String)parts.get(0), new String[]{","}, false, 0);
                if (!colorParts.isEmpty()) {
                   if (colorParts.size() >= 2) {
                      int[] colors = new int[colorParts.size()];
@@ -162,11 +162,11 @@ public abstract class AdViewUtils {
          }
 
          if (configVal.length() != 0) {
-            List parts = kotlin.text.StringsKt.split$default(configVal, new String[]{":"}, false, 0, 6, null);
+            List parts = kotlin.text.StringsKt.split(configVal, new String[]{":"}, false, 0);
             if (!parts.isEmpty()) {
                GradientDrawable drawable = new GradientDrawable();
                int index = 0;
-               List colorParts = kotlin.text.StringsKt.split$default((String)parts.get(0), new String[]{","}, false, 0, 6, null);
+               List colorParts = kotlin.text.StringsKt.split((String)parts.get(0), new String[]{","}, false, 0);
                if (!colorParts.isEmpty()) {
                   if (colorParts.size() >= 2) {
                      int[] colors = new int[colorParts.size()];
@@ -300,7 +300,7 @@ public abstract class AdViewUtils {
                   return matched;
                }
 
-               List nameParts = kotlin.text.StringsKt.split$default(viewNodeInfo.className, new String[]{"."}, false, 0, 6, null);
+               List nameParts = kotlin.text.StringsKt.split(viewNodeInfo.className, new String[]{"."}, false, 0);
                if (nameParts.isEmpty()) {
                   return matched;
                }

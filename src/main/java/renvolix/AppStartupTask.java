@@ -391,7 +391,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     return unit;
                 case 6:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    ToastUtils.showText(AppContextHolder.getContext(), 0, AppContextHolder.getContext().getResources().getString(com.garrilia.story.android.R.string.tips_network_error));
+                    ToastUtils.showTextToast(AppContextHolder.getContext(), AppContextHolder.getContext().getResources().getString(com.garrilia.story.android.R.string.tips_network_error), 0);
                     return unit;
                 case 7:
                     AppInitUtils.rethrowIfThrowable(obj);

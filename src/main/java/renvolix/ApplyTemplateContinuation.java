@@ -113,7 +113,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
                 // The batch update runs whenever a listener exists. The success toast shows only
                 // when the flag is false.
                 if (!z) {
-                    ToastUtils.showMessage((Context) tertiary, R.string.toast_billing_reset_success);
+                    ToastUtils.show((Context) tertiary, R.string.toast_billing_reset_success);
                     return unit;
                 }
                 return unit;
