@@ -5,17 +5,17 @@ package renvolix;
  * calls onAdClicked, and any other value calls onAdClosed.
  */
 public final class AdCallbackRunnable implements Runnable {
-    public final SearchSuggestHolder holder;
+    public final DelegateHolder holder;
     public final int type;
 
     /**
      * Type 0, the loaded callback.
      */
-    public AdCallbackRunnable(SearchSuggestHolder holder) {
+    public AdCallbackRunnable(DelegateHolder holder) {
         this.holder = holder;
         this.type = 0;
     }
-    public AdCallbackRunnable(SearchSuggestHolder holder, CacheEntry entry, int type) {
+    public AdCallbackRunnable(DelegateHolder holder, CacheEntry entry, int type) {
         this.type = type;
         this.holder = holder;
     }
@@ -30,20 +30,20 @@ public final class AdCallbackRunnable implements Runnable {
                 break;
             }
             case 1: {
-                if (((AdLoader2) holder.delegate).loadListener != null) {
-                    ((AdLoader2) holder.delegate).loadListener.onAdShown();
+                if (((AdLoader2) holder.delegate).callback != null) {
+                    ((AdLoader2) holder.delegate).callback.onAdShown();
                 }
                 break;
             }
             case 2: {
-                if (((AdLoader2) holder.delegate).loadListener != null) {
-                    ((AdLoader2) holder.delegate).loadListener.onAdClicked();
+                if (((AdLoader2) holder.delegate).callback != null) {
+                    ((AdLoader2) holder.delegate).callback.onAdClicked();
                 }
                 break;
             }
             default: {
-                if (((AdLoader2) holder.delegate).loadListener != null) {
-                    ((AdLoader2) holder.delegate).loadListener.onAdClosed();
+                if (((AdLoader2) holder.delegate).callback != null) {
+                    ((AdLoader2) holder.delegate).callback.onAdClosed();
                 }
                 break;
             }

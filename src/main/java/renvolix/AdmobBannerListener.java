@@ -79,7 +79,7 @@ public final class AdmobBannerListener extends AdListener {
         } catch (Exception e) {
             Log.d("Nova-AdmobBannerAdapter", e.getMessage());
         }
-        adapter.mBannerView.setOnPaidEventListener(new SearchSuggestHolder(this, 0));
+        adapter.mBannerView.setOnPaidEventListener(new DelegateHolder(this, 0));
         if (adapter.mLoadListener != null) {
             ((AdLoadCallback) adapter.mLoadListener).handleLoadAd(null);
         }

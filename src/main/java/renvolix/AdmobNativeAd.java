@@ -201,7 +201,7 @@ public final class AdmobNativeAd extends BaseAdClickTracker implements NativeAd.
                 , nativeAd.getStore()
                 , nativeAd.getExtras()
                 , nativeAd.getMediaContent().getAspectRatio()));
-        this.nativeAd.setOnPaidEventListener(new MultiCallbackHolder(this));
+        this.nativeAd.setOnPaidEventListener(new ReaderWrapper(this));
 
         // Any failure here is logged and the load is still reported. Fields set before the failure
         // keep their values.

@@ -48,7 +48,7 @@ public final class AdmobRewardInterstitialLoadCallback extends RewardedInterstit
         } catch (Exception e2) {
             Log.d("Nova-AdmobRewardInterstitialAdapter", e2.getMessage());
         }
-        this.adapter.mRewardedInterstitialAd.setOnPaidEventListener(new BannerAdCallback(this));
+        this.adapter.mRewardedInterstitialAd.setOnPaidEventListener(new ObjectHolder2(this));
         this.adapter.mRewardedInterstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 1));
         // Paid and full-screen callbacks are attached before this, so the listener gets a fully
         // wired ad.

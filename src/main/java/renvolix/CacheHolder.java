@@ -4,11 +4,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class CacheHolder {
 
-    public static final SearchSuggestHolder CACHE;
+    public static final DelegateHolder CACHE;
 
     static {
         // CACHE is built once at class load; its delegate is a ConcurrentHashMap.
-        SearchSuggestHolder temp = new SearchSuggestHolder(17);
+        DelegateHolder temp = new DelegateHolder(17);
         temp.delegate = new ConcurrentHashMap<>();
         CACHE = temp;
     }
