@@ -31,7 +31,7 @@ public final class BottomMenuController
      */
     public final void refreshFilter(MeicamVideoClip clip)
     {
-        float f = AppInfoUtils.getFilterIntensity(clip);
+        float f = FilterHelper.getFilterIntensity(clip);
         MeicamVideoFx clipFilter;
         if(clip == null)
         {
@@ -107,7 +107,7 @@ public final class BottomMenuController
                 clipFilter == null
                         ?   null
                         :   clipFilter.getDesc(),
-                AppInfoUtils.getFilterIntensity(meicamVideoClip),
+                FilterHelper.getFilterIntensity(meicamVideoClip),
                 true);
         filterParentFragment.listener = new FilterMenuListener(mYMultiBottomView, meicamVideoClip);
         list.add(filterParentFragment);
