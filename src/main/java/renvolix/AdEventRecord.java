@@ -629,7 +629,7 @@ public final class AdEventRecord {
 
         // The remote flag defaults to 1, so a missing key still allows reporting. Any other value,
         // 0 or 2 alike, turns it off. Important sampling is consulted only once this flag passes.
-        if (PlacementManager.getInstance().getLong("nova_ocl_log_enable", 1L) == 1L) {
+        if (cloud.RemoteConfig.getLong("nova_ocl_log_enable", 1L) == 1L) {
             if (!logConfig.importantSampled) {
                 Log.d("Nova-CloudLogRecord", "#IMPRESSION_LEVEL_REVENUE_DATA 不在重要采样范围内，不上报");
                 return;

@@ -49,7 +49,7 @@ public abstract class AdInterHelper {
                         FragmentManager act = ((FragmentActivity) (context)).getSupportFragmentManager();
                         boolean dialogDebug = SetMealConfig.DEBUG;
                         SystemClock.elapsedRealtime();
-                        if (CloudConfig.getInt("HanGvC9", 1) == 1 && UserState.isNewUser()) {
+                        if (cloud.RemoteConfig.getInt("HanGvC9", 1) == 1 && UserState.isNewUser()) {
                             if (SubHelper.isPurchaseAvailable()) {
                                 if (dialogDebug) {
                                     Log.d("009_dialog", "checkAndShow009Dialog from:0.09_window_ad");
@@ -94,9 +94,9 @@ public abstract class AdInterHelper {
                     MmkvStore.putValue(0, "sp_key_continuous_show_inter_count");
                     FragmentManager act = ((FragmentActivity) (context)).getSupportFragmentManager();
                     SystemClock.elapsedRealtime();
-                    int intervalMinutes = CloudConfig.getInt("V1I5bZ", 5);
+                    int intervalMinutes = cloud.RemoteConfig.getInt("V1I5bZ", 5);
                     SystemClock.elapsedRealtime();
-                    int maxCount = CloudConfig.getInt("laGgLci", 2);
+                    int maxCount = cloud.RemoteConfig.getInt("laGgLci", 2);
                     boolean subsDebug = SubHelper.debug;
                     if (subsDebug) {
                         LogHelper.logPair(maxCount,
@@ -154,7 +154,7 @@ public abstract class AdInterHelper {
                         int newCount = MmkvStore.getInt("subs_no_ads_count", 0);
                         SystemClock.elapsedRealtime();
                         // Any cloud value other than 1 turns the combined offer off.
-                        if (CloudConfig.getInt("DGgFrQa", 1) != 1) {
+                        if (cloud.RemoteConfig.getInt("DGgFrQa", 1) != 1) {
                             subsCombEnable = false;
                         }
                         BillingService billingService = BillingClientHolder.getInstance().client;
