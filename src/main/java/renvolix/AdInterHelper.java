@@ -49,7 +49,7 @@ public abstract class AdInterHelper {
                         FragmentManager act = ((FragmentActivity) (context)).getSupportFragmentManager();
                         boolean dialogDebug = SetMealConfig.DEBUG;
                         SystemClock.elapsedRealtime();
-                        if (cloud.RemoteConfig.getInt("HanGvC9", 1) == 1 && UserState.isNewUser()) {
+                        if (cloud.RemoteConfig.getInt("HanGvC9", 1) == 1 && SettingsStore.INSTANCE.isNewUser()) {
                             if (SubHelper.isPurchaseAvailable()) {
                                 if (dialogDebug) {
                                     Log.d("009_dialog", "checkAndShow009Dialog from:0.09_window_ad");
