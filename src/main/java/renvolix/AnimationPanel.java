@@ -111,19 +111,19 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
     @Override
     public void onClear() {
         // Each non-data state hides the content container so only the state layout shows.
-        getBinding().stateLayout.setLayoutState(LayoutState.LOADING);
+        getBinding().stateLayout.setLayoutState(LoadState.LOADING);
         setContainerVisible(false);
     }
 
     @Override
     public void onRetry() {
-        getBinding().stateLayout.setLayoutState(LayoutState.EMPTY);
+        getBinding().stateLayout.setLayoutState(LoadState.EMPTY);
         setContainerVisible(false);
     }
 
     @Override
     public void onLoadFailed() {
-        getBinding().stateLayout.setLayoutState(LayoutState.ERROR);
+        getBinding().stateLayout.setLayoutState(LoadState.ERROR);
         setContainerVisible(false);
     }
 
@@ -134,7 +134,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
     @Override
     public void onLoadComplete() {
         // Shows the no-network state rather than the list.
-        getBinding().stateLayout.setLayoutState(LayoutState.NO_NET);
+        getBinding().stateLayout.setLayoutState(LoadState.NO_NET);
         setContainerVisible(false);
     }
 
@@ -321,7 +321,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
     @Override
     public void onListLoaded(List items) {
         if (items != null && !items.isEmpty()) {
-            getBinding().stateLayout.setLayoutState(LayoutState.DATA);
+            getBinding().stateLayout.setLayoutState(LoadState.DATA);
             setContainerVisible(true);
             ArrayList itemList = new ArrayList();
             int type = animationType;
