@@ -75,7 +75,7 @@ public final class ActionHandler implements TriFunction {
          }
          // Only the error is forwarded. The second argument and the call context are ignored.
          case 1: {
-            LambdaCallback callback = (LambdaCallback)target;
+            ParamFunction callback = (ParamFunction)target;
             Throwable error = (Throwable)first;
             CallContext context = (CallContext)third;
             callback.invoke(error);
@@ -160,7 +160,7 @@ public final class ActionHandler implements TriFunction {
                      BufferUtils.logConcat("\u4e0b\u8f7d\u5b8c\u6210\uff0c\u53bb\u4f7f\u7528 item.assetPath:", assetPath, logTag);
                   }
 
-                  ResourceHelper2.prefetchResource(item.resource, new LambdaCallback(4, panel, item));
+                  ResourceHelper2.prefetchResource(item.resource, new DispatchCallback(4, panel, item));
                } else {
                   ToastUtils.show(panel.getContext(), com.garrilia.story.android.R.string.tips_network_error);
                }
@@ -434,7 +434,7 @@ public final class ActionHandler implements TriFunction {
 
             TransitionAdapter adapter = fragment.adapter;
             if(adapter != null) {
-               EffectInfo2 effect = adapter.getEffectInfo(position);
+               EffectResourceInfo effect = adapter.getItem(position);
                if(effect != null && path != null && path.length() != 0) {
                   effect.resource.setPath(path);
                   if(debug) {
@@ -442,14 +442,14 @@ public final class ActionHandler implements TriFunction {
                   }
 
                   ResourceHelper2 helper = ResourceHelper2.INSTANCE;
-                  ResourceHelper2.prefetchResource(effect.resource, new LambdaCallback(25, fragment, effect));
+                  ResourceHelper2.prefetchResource(effect.resource, new DispatchCallback(25, fragment, effect));
                } else {
                   ToastUtils.show(fragment.getContext(), com.garrilia.story.android.R.string.tips_network_error);
                }
 
                // The effect is looked up again, its downloading flag cleared and the row redrawn
                // on success or failure.
-               EffectInfo2 currentEffect = adapter.getEffectInfo(position);
+               EffectResourceInfo currentEffect = adapter.getItem(position);
                if(currentEffect != null) {
                   Resource effectResource = currentEffect.resource;
                   if(effectResource != null) {
