@@ -109,7 +109,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
 
     @Override
     public final void onRenderedFirstFrame() {
-        sendEvent(generateCurrentEventTime(), -1, new EventAction(26));
+        sendEvent(generateCurrentEventTime(), -1, new BillingResponseHandler2(26));
     }
 
     @Override
@@ -119,17 +119,17 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
 
     @Override
     public final void onAvailableCommandsChanged(KeyWrapper keyWrapper) {
-        sendEvent(generateCurrentEventTime(), 14, new EventAction(28));
+        sendEvent(generateCurrentEventTime(), 14, new BillingResponseHandler2(28));
     }
 
     @Override
     public final void onPlaybackStateChanged(int i) {
-        sendEvent(generateCurrentEventTime(), 5, new EventAction(20));
+        sendEvent(generateCurrentEventTime(), 5, new BillingResponseHandler2(20));
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean z) {
-        sendEvent(generateCurrentEventTime(), 10, new EventAction(23));
+        sendEvent(generateCurrentEventTime(), 10, new BillingResponseHandler2(23));
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
         }
         NetworkComponent tracker = this.mediaPeriodQueueTracker;
         tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (MediaPeriodId) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
-        sendEvent(generateCurrentEventTime(), 12, new EventAction(21));
+        sendEvent(generateCurrentEventTime(), 12, new BillingResponseHandler2(21));
     }
 
     @Override
@@ -176,12 +176,12 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
         NetworkComponent tracker = this.mediaPeriodQueueTracker;
         tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (MediaPeriodId) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
         tracker.onTimelineChanged(currentPlayer.getCurrentTimeline());
-        sendEvent(generateCurrentEventTime(), 0, new EventAction(11));
+        sendEvent(generateCurrentEventTime(), 0, new BillingResponseHandler2(11));
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackSpeedParams playbackParams) {
-        sendEvent(generateCurrentEventTime(), 13, new EventAction(29));
+        sendEvent(generateCurrentEventTime(), 13, new BillingResponseHandler2(29));
     }
 
     @Override
@@ -196,12 +196,12 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
 
     @Override
     public final void onIsLoadingChanged(boolean z) {
-        sendEvent(generateCurrentEventTime(), 4, new EventAction(15));
+        sendEvent(generateCurrentEventTime(), 4, new BillingResponseHandler2(15));
     }
 
     @Override
     public final void onPlayWhenReadyChanged(int i, boolean z) {
-        sendEvent(generateCurrentEventTime(), 6, new EventAction(27));
+        sendEvent(generateCurrentEventTime(), 6, new BillingResponseHandler2(27));
     }
 
     @Override
@@ -228,12 +228,12 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
 
     @Override
     public final void onMediaMetadataChanged(TextMetadata textMetadata) {
-        sendEvent(generateCurrentEventTime(), 15, new EventAction(13));
+        sendEvent(generateCurrentEventTime(), 15, new BillingResponseHandler2(13));
     }
 
     @Override
     public final void onIsPlayingChanged(boolean z) {
-        sendEvent(generateCurrentEventTime(), 8, new EventAction(24));
+        sendEvent(generateCurrentEventTime(), 8, new BillingResponseHandler2(24));
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
 
     @Override
     public final void onResponseCompleted(int i, MediaPeriodId slot, HeaderMap headerMap, MediaLoadData requestInfo) {
-        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1001, new EventAction(14));
+        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1001, new BillingResponseHandler2(14));
     }
 
     @Override
@@ -265,11 +265,11 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
 
     @Override
     public final void onRequestSucceeded(int i, MediaPeriodId slot, HeaderMap headerMap, MediaLoadData requestInfo) {
-        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1002, new EventAction(12));
+        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1002, new BillingResponseHandler2(12));
     }
 
     @Override
     public final void onCancel(int i, MediaPeriodId slot, MediaLoadData requestInfo) {
-        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1004, new EventAction(25));
+        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1004, new BillingResponseHandler2(25));
     }
 }
