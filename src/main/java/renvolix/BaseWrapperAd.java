@@ -137,7 +137,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
          WrappedAdError adError;
          if (this.listener != null) {
             adError = new WrappedAdError(error);
-            SwitchTaskRunnable task = new SwitchTaskRunnable(14, this, adError);
+            TaskRunnable9 task = new TaskRunnable9(14, this, adError);
             SdkContext.getInstance().runOnMainThread(task);
          }
 
