@@ -58,13 +58,13 @@ public final class CloudLogRecorder {
             Log.d(TAG, "#initialization_real 日志上报总开关关闭，不上报");
             return;
         }
-        if (!c.inAnalysisSample) {
+        if (!c.analysisSampled) {
             Log.d(TAG, "#initialization_real 不在分析采样范围内，不上报");
             return;
         }
         // Only this event also requires the test sample. Success checks just the main switch and
         // the analysis sample.
-        if (!c.inTestSample) {
+        if (!c.testSampled) {
             Log.d(TAG, "#initialization_real 不在测试采样范围内，不上报");
             return;
         }
@@ -96,7 +96,7 @@ public final class CloudLogRecorder {
             Log.d(TAG, "#initialization_success 日志上报总开关关闭，不上报");
             return;
         }
-        if (!c.inAnalysisSample) {
+        if (!c.analysisSampled) {
             Log.d(TAG, "#initialization_success 不在分析采样范围内，不上报");
             return;
         }
