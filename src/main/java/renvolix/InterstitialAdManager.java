@@ -56,7 +56,7 @@ public final class InterstitialAdManager extends AdUtils {
             }
         }
         // Runs on every call, not only when the instance is created.
-        AdUtils2.refreshConfig();
+        AdUtils2.refreshPlacements();
         return instance;
     }
 

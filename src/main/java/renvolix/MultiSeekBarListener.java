@@ -3,6 +3,7 @@ package renvolix;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.meicam.sdk.NvsStreamingContext;
 import com.veltatix.base.model.IPresenter;
 import com.veltatix.engine.bean.AnimationData;
@@ -75,27 +76,27 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
          case 1:
             {
                BeautyFragment fragment = (BeautyFragment) target;
-               if (fragment.c != null) {
+               if (fragment.presenter != null) {
                   // Progress 0..100 becomes 0..1. The label rounds to one decimal, so progress 47
                   // gives 0.47 and shows 0.5.
                   float strength = bar.getProgress() / 100.0F;
-                  fragment.f.setText(String.valueOf(Math.round(strength * 10.0F) / 10.0F));
-                  int r = fragment.r;
+                  fragment.valueText.setText(String.valueOf(Math.round(strength * 10.0F) / 10.0F));
+                  int r = fragment.mode;
                   if (r == 1) {
-                     ((BeautyPresenter) fragment.c).updateFaceEffectParameter("Beauty Strength", strength);
+                     ((BeautyPresenter) fragment.presenter).updateFaceEffectParameter("Beauty Strength", strength);
                      // Strength keeps s selected only at 0.5. Whitening and reddening keep it
                      // selected only at 0.0.
                      if (strength != 0.5F) {
-                        fragment.s.setSelected(false);
+                        fragment.resetText.setSelected(false);
                      }
                   } else {
                      if (r == 2) {
-                        ((BeautyPresenter) fragment.c).updateFaceEffectParameter("Beauty Whitening", bar.getProgress() / 100.0F);
+                        ((BeautyPresenter) fragment.presenter).updateFaceEffectParameter("Beauty Whitening", bar.getProgress() / 100.0F);
                      } else if (r == 3) {
-                        ((BeautyPresenter) fragment.c).updateFaceEffectParameter("Beauty Reddening", bar.getProgress() / 100.0F);
+                        ((BeautyPresenter) fragment.presenter).updateFaceEffectParameter("Beauty Reddening", bar.getProgress() / 100.0F);
                      }
                      if (strength != 0.0F) {
-                        fragment.s.setSelected(false);
+                        fragment.resetText.setSelected(false);
                      }
                   }
                }
@@ -133,12 +134,12 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                // Only drags post an event while moving. Releasing the bar posts a separate event
                // code from onStopTrackingTouch.
                if (fromUser) {
-                  AnimationItem item = panel.selectedAnimation;
+                  EffectItem item = panel.selectedItem;
                   if (item != null) {
                      AnimationData data = new AnimationData();
                      data.setId(item.id);
                      data.setPath(item.path);
-                     panel.lastProgress = bar.getProgress();
+                     panel.selectedProgress = bar.getProgress();
                      // 35 animates the start of the clip, 36 its end
                      int animationType = panel.animationType;
                      if (animationType == 35) {
@@ -148,8 +149,8 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                      } else if (animationType == 36) {
                         // Type 36 anchors the window at the clip end. With clipDuration 5000000
                         // and progress 1000, the in point is 4000000.
-                        data.setInPoint(panel.clipDuration - bar.getProgress() * 1000);
-                        data.setOutPoint(panel.clipDuration);
+                        data.setInPoint(panel.totalDuration - bar.getProgress() * 1000);
+                        data.setOutPoint(panel.totalDuration);
                         MessageEvent.post(data, 1070);
                      } else {
                         data.setInPoint(0L);
@@ -164,28 +165,28 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
             {
                ExportMusicActivity activity = (ExportMusicActivity) target;
                int barProgress = bar.getProgress();
-               TextView positionText = activity.getBinding().positionText;
+               TextView positionText = activity.getBinding().tvCurrentTime;
                // Multiplying before dividing keeps integer precision. With max 1000, duration
                // 20000 and progress 250, the position is 5000 before the final * 1000.
-               positionText.setText(TimeFormatter.formatTime(barProgress * activity.duration / activity.getBinding().seekBar.getMax() * 1000));
+               positionText.setText(UtilityHub.formatDuration(barProgress * activity.duration / activity.getBinding().seekBar.getMax() * 1000));
                return;
             }
          case 5:
             {
                ExtractMusicActivity activity = (ExtractMusicActivity) target;
-               activity.d.setProgress(progress);
-               activity.f.setText(progress + "%");
+               activity.volumeSeekBar.setProgress(progress);
+               activity.volumeValueText.setText(progress + "%");
                return;
             }
          case 7:
             {
                StoryMusicVolumeView view = (StoryMusicVolumeView) target;
-               view.onVolumeProgress(progress);
+               view.updateVolume(progress);
                return;
             }
          default:
             {
-               MeicamTransition transition = ((TransitionFragment) target).d;
+               MeicamTransition transition = ((TransitionFragment) target).transition;
                if (transition != null) {
                   transition.setDuration(progress);
                }
@@ -221,7 +222,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                TransitionFragment fragment = (TransitionFragment) target;
                // The transition is resolved once per drag and cleared on release. So the default
                // case of onProgressChanged writes a duration only while a drag is active.
-               fragment.d = TimelineDataUtil.getMainTrackTransitionByIndex(fragment.c - 1);
+               fragment.transition = TimelineDataUtil.getMainTrackTransitionByIndex(fragment.clipIndex - 1);
                return;
             }
       }
@@ -244,7 +245,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
          case 3:
             {
                AnimationPanel panel = (AnimationPanel) this.target;
-               AnimationItem item = panel.selectedAnimation;
+               EffectItem item = panel.selectedItem;
                if (item == null) {
                   // Break leaves the switch, which has the same effect as returning.
                   break;
@@ -253,7 +254,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                data.setId(item.id);
                data.setPath(item.path);
                data.setImgPath(item.getCoverPath());
-               data.setIsPayed(item.info.isPayed());
+               data.setIsPayed(item.resource.isPayed());
                int animationType = panel.animationType;
                if (animationType == 35) {
                   data.setInPoint(0L);
@@ -262,8 +263,8 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                   break;
                }
                if (animationType == 36) {
-                  data.setInPoint(panel.clipDuration - bar.getProgress() * 1000);
-                  data.setOutPoint(panel.clipDuration);
+                  data.setInPoint(panel.totalDuration - bar.getProgress() * 1000);
+                  data.setOutPoint(panel.totalDuration);
                   MessageEvent.post(data, 1067);
                   break;
                }
@@ -275,22 +276,22 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
          case 4:
             {
                ExportMusicActivity activity = (ExportMusicActivity) this.target;
-               MusicPlayer player = activity.player;
+               SimpleExoPlayer player = activity.player;
                if (player != null) {
                   // This uses the same scaling as the position label, without the final * 1000.
                   player.seekTo(bar.getProgress() * activity.duration / activity.getBinding().seekBar.getMax());
                }
                // Resumes the playback that onStartTrackingTouch paused, even when player is null.
-               activity.resumePlayback();
+               activity.startPlayback();
                return;
             }
          case 5:
-            ((ExtractMusicActivity) this.target).j.z0(bar.getProgress() / 100.0F);
+            ((ExtractMusicActivity) this.target).player.setVolume(bar.getProgress() / 100.0F);
             return;
          case 7:
             {
                StoryMusicVolumeView view = (StoryMusicVolumeView) this.target;
-               hc1<Float, Boolean, Boolean, kotlin.Unit> onVolume = view.getOnVolume();
+               TriFunction<Float, Boolean, Boolean, kotlin.Unit> onVolume = view.getOnVolume();
                if (onVolume != null) {
                   // The final volume goes out as 0..1 from a 0..100 bar.
                   onVolume.invoke(view.binding.volumeSeekBar.getProgress() / 100.0F, Boolean.FALSE, Boolean.TRUE);
@@ -298,7 +299,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                return;
             }
          default:
-            ((TransitionFragment) this.target).d = null;
+            ((TransitionFragment) this.target).transition = null;
             return;
       }
    }

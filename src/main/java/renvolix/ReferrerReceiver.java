@@ -31,7 +31,7 @@ public final class ReferrerReceiver implements InstallReferrerStateListener {
         }
 
         // Only code 0 reads the referrer, and it does so on the background executor.
-        Scheduler.callWithExecutor(new ReferrerCallable(this, responseCode), Scheduler.backgroundExecutor);
+        StoryTask2.callWithExecutor(new ReferrerCallable(this, responseCode), StoryTask2.backgroundExecutor);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class RewardAdManager extends AdUtils {
 
     /**
      * Double-checked locking; instance is volatile, so other threads only see a fully constructed
-     * manager. refreshConfig runs on every call, not just the first.
+     * manager. refreshPlacements runs on every call, not just the first.
      */
     public static RewardAdManager getInstance() {
         if (instance == null) {
@@ -46,7 +46,7 @@ public final class RewardAdManager extends AdUtils {
                 }
             }
         }
-        AdUtils2.refreshConfig();
+        AdUtils2.refreshPlacements();
         return instance;
     }
 

@@ -14,6 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public abstract class RewardTemplateHelper {
     public static final Gson GSON;
@@ -23,13 +28,13 @@ public abstract class RewardTemplateHelper {
     static {
         // The Story deserializer is registered before build, so GSON parses Story through it.
         GsonBuilder builder = new GsonBuilder();
-        BaseApplication application = AppProvider.getApplication();
+        BaseApplication application = BaseApplication.instance;
         builder.registerTypeAdapter(Story.class, new StoryJsonDeserializer(application));
         builder.serializeNulls();
         GSON = builder.create();
         // Parameterized type NetData<StoryData>, so generic responses parse with the right element
         // type.
-        STORY_DATA_TYPE = TypeTokens.getParameterized(NetData.class, StoryData.class).getType();
+        STORY_DATA_TYPE = TypeToken.getParameterized(NetData.class, StoryData.class).getType();
     }
 
     /**
@@ -83,8 +88,8 @@ public abstract class RewardTemplateHelper {
         long startRandom = System.currentTimeMillis();
         // Draws again until the id is not in the used set.
         do {
-            IntInterval range = RandomUtils.range(0, cachedStories.size());
-            randomStory = (Story) cachedStories.get(RandomUtils.randomIn(range));
+            IntRange range = RangesKt.until(0, cachedStories.size());
+            randomStory = (Story) cachedStories.get(RangesKt.random(range, Random.Default));
             randomId = String.valueOf(randomStory.getId());
         } while (usedIds.contains(randomId));
 

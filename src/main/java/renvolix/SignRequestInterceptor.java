@@ -34,7 +34,7 @@ public class SignRequestInterceptor extends BaseRequestInterceptor {
 
         Account2 currentAccount = account;
         if (currentAccount == null) {
-            currentAccount = AccountStore.queryAccount(appContext);
+            currentAccount = AccountHelper.queryAccount(appContext);
         }
 
         String uid = AccountFields.getUid(currentAccount);
@@ -65,11 +65,11 @@ public class SignRequestInterceptor extends BaseRequestInterceptor {
             if (TextUtils.isEmpty(query)) {
                 return null;
             }
-            rb.a(StringDecoder.decode(""), query);
+            rb.header(StringDecoder.decode(""), query);
         }
 
-        String nonce = NonceGenerator.generate();
-        rb.a(StringDecoder.decode(""), nonce);
+        String nonce = FeatureManager.randomString();
+        rb.header(StringDecoder.decode(""), nonce);
 
         return rb.build();
     }

@@ -53,9 +53,9 @@ public class SignedRequestInterceptor extends BaseRequestInterceptor {
         if (TextUtils.isEmpty(signature)) {
             return null;
         }
-        requestBuilder.a(StringDecoder.decode(""), signature);
-        String nonce = NonceGenerator.generate();
-        requestBuilder.a(StringDecoder.decode(""), nonce);
+        requestBuilder.header(StringDecoder.decode(""), signature);
+        String nonce = FeatureManager.randomString();
+        requestBuilder.header(StringDecoder.decode(""), nonce);
         return requestBuilder.build();
     }
 
