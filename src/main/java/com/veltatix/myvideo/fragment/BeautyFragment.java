@@ -19,7 +19,7 @@ public class BeautyFragment extends BaseMvpFragment<BeautyPresenter> implements 
 
     private ImageView applyAllIcon;
     private TextView applyAllText;
-    private TextView valueText;
+    public TextView valueText;
     private SeekBar seekBar;
     private LinearLayout buffingLayout;
     private ImageView buffingIcon;
@@ -30,14 +30,14 @@ public class BeautyFragment extends BaseMvpFragment<BeautyPresenter> implements 
     private LinearLayout ruddyLayout;
     private ImageView ruddyIcon;
     private TextView ruddyText;
-    private TextView resetText;
+    public TextView resetText;
     private ImageView closeIcon;
     private ApplyListener listener;
 
     /**
      * Selected mode: 1 buffing, 2 whitening, 3 ruddy
      */
-    private int mode;
+    public int mode;
 
     public BeautyFragment() {
     }
