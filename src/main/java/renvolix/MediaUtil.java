@@ -35,7 +35,7 @@ public abstract class MediaUtil {
     public static void setCodecSpecificData(
             final MediaFormat format, final List<byte[]> initData) {
         for (int i = 0; i < initData.size(); ++i) {
-            final String key = StringUtil.appendIndex(15, i, "csd-");
+            final String key = "csd-" + i;
             format.setByteBuffer(key, ByteBuffer.wrap(initData.get(i)));
         }
     }
@@ -529,13 +529,13 @@ public abstract class MediaUtil {
         if (-etalon <= v && v <= etalon) {
             return packShortDuration(timeUnit.convert(v, sourceUnit));
         }
-        // Units of a millisecond or larger are converted by DurationConverter.toMillis with the
+        // Units of a millisecond or larger are converted by Kotlin's convertDurationUnit with the
         // sign split off. A v below -Long.MAX_VALUE is capped first, because
         // Math.abs(Long.MIN_VALUE) is still negative.
         if (unit.compareTo(DurationUnit.MILLISECONDS) >= 0) {
             long sign = Long.signum(v);
-            return packLongDuration(DurationConverter.toMillis(
-                    Math.abs(v < -9223372036854775807L ? -9223372036854775807L : v), unit) * sign);
+            return packLongDuration(kotlin.time.DurationUnitKt.convertDurationUnit(
+                    Math.abs(v < -9223372036854775807L ? -9223372036854775807L : v), unit, DurationUnit.MILLISECONDS) * sign);
         }
         // Units finer than a millisecond are converted with TimeUnit, which saturates instead of
         // overflowing.
@@ -544,9 +544,9 @@ public abstract class MediaUtil {
 
     // Encodes a nanosecond value.
     public static final long packShortDuration(long value) {
-        DurationCompanion companion = DurationConstants.COMPANION;
+        kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
 
-        int i = DurationDefaults.NANOS_IN_MILLIS;
+        int i = kotlin.time.DurationKt.NANOS_IN_MILLIS;
 
         // Bit 0 stays 0 to mark nanosecond form, so 5 ns packs to 10. Callers keep the value
         // within the range checked in longToDuration so the shift cannot overflow.
@@ -555,9 +555,9 @@ public abstract class MediaUtil {
 
     // Encodes a millisecond value; the lowest bit marks the millisecond range.
     public static final long packLongDuration(long value) {
-        DurationConstants.COMPANION.getClass();
+        kotlin.time.Duration.Companion.getClass();
 
-        int i = DurationDefaults.NANOS_IN_MILLIS;
+        int i = kotlin.time.DurationKt.NANOS_IN_MILLIS;
 
         // 5 ms packs to 11.
         return (value << 1) + 1L;
@@ -889,7 +889,7 @@ public abstract class MediaUtil {
                                         Logger2.error("");
                                         return 0L;
                                     }
-                                    wholeMillis = DurationConverter.toMillis(unitValue, unit) * sign;
+                                    wholeMillis = kotlin.time.DurationUnitKt.convertDurationUnit(unitValue, unit, DurationUnit.MILLISECONDS) * sign;
                                 } else {
                                     if (!timeComponent) {
                                         Logger2.error("");
@@ -898,7 +898,7 @@ public abstract class MediaUtil {
                                     // addDurations returns 9223372036854759646 only when opposite
                                     // saturated values meet, and that is treated as a parse
                                     // failure.
-                                    wholeMillis = addDurations(wholeMillis, DurationConverter.toMillis(unitValue, unit) * sign);
+                                    wholeMillis = addDurations(wholeMillis, kotlin.time.DurationUnitKt.convertDurationUnit(unitValue, unit, DurationUnit.MILLISECONDS) * sign);
                                     if (wholeMillis == 9223372036854759646L) {
                                         Logger2.error("");
                                         return 0L;

@@ -353,7 +353,7 @@ public final class MediaUtils2 implements Listener {
      * values.
      */
     public static final long addDurations(long value, long other) {
-        DurationUnit2 thisUnit = DurationUnit2.NANOSECONDS;
+        kotlin.time.DurationUnit thisUnit = kotlin.time.DurationUnit.NANOSECONDS;
         long otherInThisUnit = DurationConstants.toLong(other, thisUnit);
         long result = 0L;
 
@@ -376,7 +376,7 @@ public final class MediaUtils2 implements Listener {
             int nanosFlag = (int) other & 1;
 
             if (nanosFlag == 0) {
-                result = MediaUtil.durationOfNanos((other >> 1) / 2);
+                result = MediaUtil.packShortDuration((other >> 1) / 2);
             } else if (DurationConstants.isInfinite(other)) {
                 int sign = Integer.signum(2);
                 if (DurationConstants.isInfinite(other)) {
@@ -395,18 +395,18 @@ public final class MediaUtils2 implements Listener {
                     long product = rawValue * scale;
                     if (nanosFlag == 0) {
                         if (-2147483647L <= rawValue && rawValue < 2147483648L) {
-                            result = MediaUtil.durationOfNanos(product);
+                            result = MediaUtil.packShortDuration(product);
                         } else if (product / scale == rawValue) {
                             result = -4611686018426999999L <= product && product < 4611686018427000000L
-                                    ? MediaUtil.durationOfNanos(product)
-                                    : MediaUtil.durationOfMillis(product / 1000000);
+                                    ? MediaUtil.packShortDuration(product)
+                                    : MediaUtil.packLongDuration(product / 1000000);
                         } else {
                             long nanosInMillis = 1000000;
                             long millis = rawValue / nanosInMillis;
                             long millisProduct = millis * scale;
                             long totalMillis = (rawValue - millis * nanosInMillis) * scale / nanosInMillis + millisProduct;
                             if (millisProduct / scale == millis && (totalMillis ^ millisProduct) >= 0L) {
-                                result = MediaUtil.durationOfMillis(kotlin.ranges.RangesKt.coerceIn(totalMillis, new kotlin.ranges.LongRange(-4611686018427387903L, 4611686018427387903L)));
+                                result = MediaUtil.packLongDuration(kotlin.ranges.RangesKt.coerceIn(totalMillis, new kotlin.ranges.LongRange(-4611686018427387903L, 4611686018427387903L)));
                             } else {
                                 int rawSign = Long.signum(rawValue);
                                 if (Integer.signum(sign) * rawSign <= 0) {
@@ -417,7 +417,7 @@ public final class MediaUtils2 implements Listener {
                             }
                         }
                     } else if (product / scale == rawValue) {
-                        result = MediaUtil.durationOfMillis(kotlin.ranges.RangesKt.coerceIn(product, new kotlin.ranges.LongRange(-4611686018427387903L, 4611686018427387903L)));
+                        result = MediaUtil.packLongDuration(kotlin.ranges.RangesKt.coerceIn(product, new kotlin.ranges.LongRange(-4611686018427387903L, 4611686018427387903L)));
                     } else {
                         int rawSign = Long.signum(rawValue);
                         if (Integer.signum(sign) * rawSign <= 0) {
@@ -435,9 +435,9 @@ public final class MediaUtils2 implements Listener {
                 long quotient = rawValue / scale;
                 if (-4611686018426L <= quotient && quotient < 4611686018427L) {
                     long nanosInMillis = 1000000;
-                    result = MediaUtil.durationOfNanos(quotient * nanosInMillis + (rawValue - quotient * scale) * nanosInMillis / scale);
+                    result = MediaUtil.packShortDuration(quotient * nanosInMillis + (rawValue - quotient * scale) * nanosInMillis / scale);
                 } else {
-                    result = MediaUtil.durationOfMillis(quotient);
+                    result = MediaUtil.packLongDuration(quotient);
                 }
             }
 
@@ -464,22 +464,22 @@ public final class MediaUtils2 implements Listener {
 
     public static final long subtractDurations(long value, long other) {
         long difference = value - other;
-        DurationUnit2 unit = DurationUnit2.NANOSECONDS;
+        kotlin.time.DurationUnit unit = kotlin.time.DurationUnit.NANOSECONDS;
         // the difference overflowed
         if (((difference ^ value) & ~(difference ^ other)) < 0L) {
-            DurationUnit2 millisUnit = DurationUnit2.MILLISECONDS;
+            kotlin.time.DurationUnit millisUnit = kotlin.time.DurationUnit.MILLISECONDS;
             if (unit.compareTo(millisUnit) < 0) {
                 // Splits both operands into whole milliseconds and sub-millisecond remainders,
                 // each difference small enough not to overflow.
                 long millisDifference = value / 1000000L - other / 1000000L;
                 long nanosDifference = value % 1000000L - other % 1000000L;
-                return DurationConstants.plus(MediaUtil.toDuration(millisDifference, millisUnit),
-                      MediaUtil.toDuration(nanosDifference, unit));
+                return DurationConstants.plus(MediaUtil.longToDuration(millisDifference, millisUnit),
+                      MediaUtil.longToDuration(nanosDifference, unit));
             } else {
                 return DurationConstants.negate(infinityOf(difference));
             }
         } else {
-            return MediaUtil.toDuration(difference, unit);
+            return MediaUtil.longToDuration(difference, unit);
         }
     }
 
@@ -512,7 +512,7 @@ public final class MediaUtils2 implements Listener {
             missingBits >>>= 1;
         }
 
-        throw new MissingFieldsException(missingFields, metadata.getFqName());
+        throw new kotlinx.serialization.MissingFieldException(missingFields, metadata.getFqName());
     }
 
     /**

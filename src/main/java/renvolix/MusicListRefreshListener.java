@@ -15,9 +15,9 @@ public final class MusicListRefreshListener implements OnRefreshListener, OnLoad
    @Override
    public void onLoadMore(RefreshLayout refreshLayout) {
       MusicListFragment fragment = this.fragment;
-      BaseViewModel viewModel = fragment.viewModel;
+      ListLoader viewModel = fragment.listLoader;
       if (viewModel != null) {
-         long listId = fragment.listId;
+         long listId = fragment.categoryId;
          viewModel.launch(new ViewModelTask(viewModel, listId, null, 2));
       }
    }
@@ -25,11 +25,11 @@ public final class MusicListRefreshListener implements OnRefreshListener, OnLoad
    @Override
    public void onRefresh(RefreshLayout refreshLayout) {
       MusicListFragment fragment = this.fragment;
-      MusicListViewModel viewModel = fragment.viewModel;
+      ListLoader viewModel = fragment.listLoader;
       if (viewModel != null) {
-         long listId = fragment.listId;
-         String cacheKey = StringHelper.join(listId, "music_list_key_");
-         viewModel.launch(new RefreshMusicListTask(viewModel, cacheKey, listId, null));
+         long listId = fragment.categoryId;
+         String cacheKey = CacheKeys2.concat(listId, "music_list_key_");
+         viewModel.launch(new MusicTemplateLoader(viewModel, cacheKey, listId, null));
       }
    }
 }
