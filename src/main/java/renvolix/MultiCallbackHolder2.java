@@ -442,7 +442,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
                 // numRequests counts only the weakly held set, not secondary.
                 sb.append(((Set<?>) primary).size());
                 sb.append(", isPaused=");
-                return CommonUtils.appendBoolAndString(sb, initialized, "}");
+                return TextHelper.appendBoolChar(sb, initialized, '}');
             }
             default:
                 return super.toString();

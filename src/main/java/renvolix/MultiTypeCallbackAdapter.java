@@ -89,7 +89,7 @@ public final class MultiTypeCallbackAdapter implements
 
   @Override
   public void analyze(final ImageProxy imageProxy) {
-    ImageAnalysis.c((ImageAnalysis.Analyzer) this.target, imageProxy);
+    ((ImageAnalysis.Analyzer) this.target).analyze(imageProxy);
   }
 
   @Override
@@ -126,11 +126,9 @@ public final class MultiTypeCallbackAdapter implements
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mNewMainSetAdapter");
             throw null;
           } else {
-            int forYouPos = setAdapter.findForyouPosition();
-            // A negative position means there is no For You section; an empty list is launched
-            // instead of indexing data with it.
-            ArrayList foryouDataList = forYouPos < 0 ? new ArrayList() :
-              (ArrayList) ((NewMainSet) setAdapter.data.get(forYouPos)).getDataList();
+            // Without a For You section the adapter gives an empty list, which is launched
+            // instead.
+            ArrayList foryouDataList = (ArrayList) setAdapter.getForyouStories();
             mainPresenter.launch(new StoryCoroutine(mainPresenter, foryouDataList, null, 15));
           }
           break;
@@ -244,9 +242,9 @@ public final class MultiTypeCallbackAdapter implements
         // Position 0 applies nothing: it posts statistics type 1072, hides the duration control
         // and resets selectedProgress to -1.
         if (position == 0) {
-          SpeedCurveStatistics statistics = new SpeedCurveStatistics();
-          statistics.type = 1072;
-          EventDispatcher.getDefault().post(statistics);
+          Analytics statistics = new Analytics();
+          statistics.setType(1072);
+          org.greenrobot.eventbus.EventBus.getDefault().post(statistics);
           animationPanel.setDurationVisible(false);
           animationPanel.selectedProgress = -1;
         } else {
@@ -300,7 +298,7 @@ public final class MultiTypeCallbackAdapter implements
 
         optionAdapter.selectedPosition = position;
         // selectedPosition is stored even when out of range, but only an in-range row is redrawn.
-        if (position >= 0 && position < optionAdapter.items.size()) {
+        if (position >= 0 && position < optionAdapter.getData().size()) {
           optionAdapter.notifyItemChanged(position);
         }
 

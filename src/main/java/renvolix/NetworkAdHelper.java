@@ -257,10 +257,10 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
             try {
                 // The Facebook SDK is called through reflection, and any exception is swallowed so
                 // that it never stops the rest of init.
-                if (CommonUtils2.isSpecialCode(3)) {
+                if (FeatureManager.isSpecialCode(3)) {
                     Class[] parameterTypes = {Context.class};
                     Object[] arguments = {MediaUtils.getAppContext()};
-                    FacebookSdk sdk = FacebookSdk.a;
+                    FacebookSdk sdk = FacebookSdk.INSTANCE;
                     FacebookSdk.class.getMethod("sdkInitialize", parameterTypes).invoke(null, arguments);
                     FacebookHelper.onSdkInitialized();
                 }
@@ -358,7 +358,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         HashMap weightedAverageCache = (HashMap) third;
         ArrayList filteredFormats = filterNewEntries(formats);
         if (filteredFormats.size() < 2) {
-            return (ResourceKey2) BaseSettings2.firstOrDefault(filteredFormats, null);
+            return (ResourceKey2) com.google.common.collect.Iterables.getFirst(filteredFormats, null);
         }
 
         Collections.sort(filteredFormats, new ComparatorHolder(2));
@@ -370,7 +370,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         for (int i = 0; i < filteredFormats.size(); i++) {
             ResourceKey2 n = (ResourceKey2) filteredFormats.get(i);
             if (bitrate == n.width) {
-                suitableFormats.add(new Pair(n._mId, Integer.valueOf(n.height)));
+                suitableFormats.add(new Pair(n.label, Integer.valueOf(n.height)));
             } else if (suitableFormats.size() == 1) {
                 return (ResourceKey2) filteredFormats.get(0);
             } else {
@@ -397,7 +397,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 if (index >= subFormats.size()) {
                     // Reached only if the draw is never below the running sum, which positive
                     // heights rule out.
-                    n = (ResourceKey2) BaseSettings2.last(subFormats);
+                    n = (ResourceKey2) com.google.common.collect.Iterables.getLast(subFormats);
                     break;
                 }
                 n = (ResourceKey2) subFormats.get(index);
@@ -822,7 +822,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < formats.size(); i++) {
             ResourceKey2 n = (ResourceKey2) formats.get(i);
-            if (!hashMap.containsKey(n._mId) && !hashMap2.containsKey(Integer.valueOf(n.width))) {
+            if (!hashMap.containsKey(n.label) && !hashMap2.containsKey(Integer.valueOf(n.width))) {
                 arrayList.add(n);
             }
         }
@@ -1101,7 +1101,9 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 sb.append(" packed streams, first files of ");
                 sb.append(((int[]) third).length);
                 sb.append(" folders and folder indices for ");
-                return StringFormatUtils.appendIntString(sb, ((int[]) fourth).length, " files");
+                sb.append(((int[]) fourth).length);
+                sb.append(" files");
+                return sb.toString();
 
             default:
                 return super.toString();
@@ -1181,22 +1183,22 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         }
 
         int i3 = i + requestHolder2.count;
-        MediaSourceEventDispatcher mediaSourceEventDispatcher =
-                (MediaSourceEventDispatcher) second;
+        com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher =
+                (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) second;
         // Both dispatchers are rebuilt only when the shifted index or the mapped id differs, so
         // repeated events for the same period reuse the current ones.
-        if (mediaSourceEventDispatcher.windowIndex != i3 || !com.google.android.exoplayer2.util.Util.areEqual(mediaSourceEventDispatcher.mediaSourceInfo, mediaPeriodId2)) {
-            MediaSourceEventDispatcher sourceDispatcher = eventSource.eventDispatcher;
-            second = new MediaSourceEventDispatcher(sourceDispatcher.listeners, i3, mediaPeriodId2, 0L);
+        if (mediaSourceEventDispatcher.windowIndex != i3 || !com.google.android.exoplayer2.util.Util.areEqual(mediaSourceEventDispatcher.mediaPeriodId, mediaPeriodId2)) {
+            com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher sourceDispatcher = eventSource.eventDispatcher;
+            second = sourceDispatcher.withParameters(i3, mediaPeriodId2, 0L);
         }
 
-        ListenerDispatcher listenerDispatcher = (ListenerDispatcher) third;
-        if (listenerDispatcher.windowIndex == i3 && com.google.android.exoplayer2.util.Util.areEqual((MediaPeriodId) listenerDispatcher.mediaPeriodId, mediaPeriodId2)) {
+        com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher listenerDispatcher =
+                (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) third;
+        if (listenerDispatcher.windowIndex == i3 && com.google.android.exoplayer2.util.Util.areEqual(listenerDispatcher.mediaPeriodId, mediaPeriodId2)) {
             return true;
         }
-        ListenerDispatcher sourceListenerDispatcher = eventSource.listenerDispatcher;
-        CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) sourceListenerDispatcher.listeners;
-        third = new ListenerDispatcher(copyOnWriteArrayList, i3, mediaPeriodId2, 1);
+        com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher sourceListenerDispatcher = eventSource.listenerDispatcher;
+        third = sourceListenerDispatcher.withParameters(i3, mediaPeriodId2);
 
         return true;
     }
