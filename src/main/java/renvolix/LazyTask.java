@@ -130,7 +130,7 @@ public final class LazyTask implements ZeroArgFunction {
                 return unit;
             }
             case 17: {
-                ((MusicTemplateAdapter)o).playController.stop();
+                ((MusicTemplateAdapter)o).playController.pause();
                 return unit;
             }
             case 16: {
@@ -143,7 +143,7 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 15: {
                 final MusicListFragment musicListFragment = (MusicListFragment)o;
-                final MusicListLoader listLoader = musicListFragment.listLoader;
+                final ListLoader listLoader = musicListFragment.listLoader;
                 if (listLoader != null) {
                     final long categoryId = musicListFragment.categoryId;
                     // The load is keyed by the category id, so each category has its own cache

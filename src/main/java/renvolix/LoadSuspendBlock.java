@@ -588,7 +588,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 // A partly unzipped directory is deleted only if it exists and is not empty. The
                 // listener is told of the failure either way.
                 if (unzipDir != null && FileUnzipper.isNonEmptyDir((File) unzipDir)) {
-                    FileUtils3.deleteDir((File) hasUnzipDir.value);
+                    FileUtils3.deleteRecursively((File) hasUnzipDir.value);
                 }
                 ((ProgressListener3) second).onError(((Exception) third).getMessage());
                 return coroutineSingletons;
@@ -630,7 +630,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 if (myStoryData == null) {
                     return coroutineSingletons;
                 }
-                ((MultiRoleHolder) StoryDatabase.companion.getInstance(bottomView.getContext()).myStoryDao()).insertStory(myStoryData);
+                StoryDatabase.companion.getInstance(bottomView.getContext()).myStoryDao().insert(myStoryData);
                 return coroutineSingletons;
             case 9:
                 AppInitUtils.rethrowIfThrowable(result);
@@ -650,7 +650,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 if (binaryCallback != null) {
                     binaryCallback.invoke(exportedStory, (ExportMode) third);
                 }
-                EventDispatcher.getDefault().post(new StoryChangeEvent(new Long(exportedStory.getId()), 3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(new Long(exportedStory.getId()), 3));
                 return coroutineSingletons;
             default:
                 File targetFile = (File) third;

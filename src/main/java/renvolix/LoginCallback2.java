@@ -124,7 +124,7 @@ public final class LoginCallback2 implements LoginCallback {
 
                     activityBack.finish();
                 } else {
-                    ((ErrorCodeHandler) AdValueTracker2.getHolder().errorHandler).handleErrorCode(activityBack.getApplicationContext(), -4116, "code is send");
+                    ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activityBack.getApplicationContext(), -4116, "code is send");
                     activityBack.phoneEmailLoginLayout.setVisibility(View.GONE);
                     activityBack.phoneEmailVerifyLayout.setVisibility(View.VISIBLE);
                 }
@@ -145,7 +145,7 @@ public final class LoginCallback2 implements LoginCallback {
                 // Clearing the reference makes onPreLogin create a fresh dialog on the next try.
                 DialogUtils.dismissSafely(accountLoginActivity.loginListener);
                 accountLoginActivity.loginListener = null;
-                ToastUtils.showToast(accountLoginActivity, R.string.register_fail_new, 0);
+                ToastUtils.showToastForDuration(accountLoginActivity, R.string.register_fail_new, 0);
                 break;
             case 1:
                 ((RegisterCallback)this.target).onLoginFailed(code, message);
@@ -154,9 +154,9 @@ public final class LoginCallback2 implements LoginCallback {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 loginActivity.dismissLoading();
                 // Nothing is shown when no error handler is set.
-                if (AdValueTracker2.getHolder().errorHandler != null) {
+                if (MediaUtils.getHolder().errorHandler != null) {
                     if (code == -4114) {
-                        ((ErrorCodeHandler) AdValueTracker2.getHolder().errorHandler).handleErrorCode(loginActivity.getApplicationContext(), -4116, loginActivity.getString(R.string.common_network_error, loginActivity.getString(R.string.sign)));
+                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivity.getApplicationContext(), -4116, loginActivity.getString(R.string.common_network_error, loginActivity.getString(R.string.sign)));
                     } else {
                         // -100 only reports an authorization error for Facebook (type 3) or Google
                         // (type 14). Other login types show nothing. Every other code gets the
@@ -171,11 +171,11 @@ public final class LoginCallback2 implements LoginCallback {
                             }
 
                             if (providerName != 0) {
-                                ((ErrorCodeHandler) AdValueTracker2.getHolder().errorHandler).handleErrorCode(loginActivity.getApplicationContext(), -4116, loginActivity.getString(R.string.error_authorization, loginActivity.getString(providerName)));
+                                ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivity.getApplicationContext(), -4116, loginActivity.getString(R.string.error_authorization, loginActivity.getString(providerName)));
                                 return;
                             }
                         } else {
-                            ((ErrorCodeHandler) AdValueTracker2.getHolder().errorHandler).handleErrorCode(loginActivity.getApplicationContext(), -4116, TextUtils.concat(loginActivity.getString(R.string.common_unknown_error, loginActivity.getString(R.string.sign)), "(", String.valueOf(code), ")").toString());
+                            ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivity.getApplicationContext(), -4116, TextUtils.concat(loginActivity.getString(R.string.common_unknown_error, loginActivity.getString(R.string.sign)), "(", String.valueOf(code), ")").toString());
                         }
                     }
                 }
@@ -183,9 +183,9 @@ public final class LoginCallback2 implements LoginCallback {
             case 3:
                 LoginActivityBack loginActivityBack = (LoginActivityBack) this.target;
                 loginActivityBack.dismissLoading();
-                if (AdValueTracker2.getHolder().errorHandler != null) {
+                if (MediaUtils.getHolder().errorHandler != null) {
                     if (code == -4114) {
-                        ((ErrorCodeHandler) AdValueTracker2.getHolder().errorHandler).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, loginActivityBack.getString(R.string.common_network_error, loginActivityBack.getString(R.string.sign)));
+                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, loginActivityBack.getString(R.string.common_network_error, loginActivityBack.getString(R.string.sign)));
                     } else {
                         if (code == -100) {
                             int loginType = loginActivityBack.loginType;
@@ -197,11 +197,11 @@ public final class LoginCallback2 implements LoginCallback {
                             }
 
                             if (providerName != 0) {
-                                ((ErrorCodeHandler) AdValueTracker2.getHolder().errorHandler).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, loginActivityBack.getString(R.string.error_authorization, loginActivityBack.getString(providerName)));
+                                ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, loginActivityBack.getString(R.string.error_authorization, loginActivityBack.getString(providerName)));
                                 return;
                             }
                         } else {
-                            ((ErrorCodeHandler) AdValueTracker2.getHolder().errorHandler).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, TextUtils.concat(loginActivityBack.getString(R.string.common_unknown_error, loginActivityBack.getString(R.string.sign)), "(", String.valueOf(code), ")").toString());
+                            ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, TextUtils.concat(loginActivityBack.getString(R.string.common_unknown_error, loginActivityBack.getString(R.string.sign)), "(", String.valueOf(code), ")").toString());
                         }
                     }
                 }

@@ -72,7 +72,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     if (download) {
                         // A downloaded template only toggles preview playback of its saved file
                         // for this row.
-                        AudioPreviewController.togglePlay(audioPreviewController, musicTemplate.getMusicSavePath(), position, musicHolder.waveContainer, false, 8);
+                        AudioPreviewController.togglePlay$default(audioPreviewController, musicTemplate.getMusicSavePath(), position, musicHolder.waveContainer, false, 8);
                         return;
                     }
                     // The row is marked as the playing position before its download is handed off.
@@ -101,23 +101,23 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     MusicVideoAdapter.MusicHolder musicHolder2 = (MusicVideoAdapter.MusicHolder) item;
                     MediaItem selectionItem = (MediaItem) data;
                     MusicVideoAdapter musicVideoAdapter = (MusicVideoAdapter) owner;
-                    int holderType = MusicVideoAdapter.MusicHolder.viewType;
+                    int holderType = MusicVideoAdapter.MusicHolder.VIEW_TYPE;
                     Context context = musicHolder2.itemView.getContext();
                     Uri uri = selectionItem.uri;
-                    String filePath = j55.p(context, uri);
+                    String filePath = FileHelper.getFilePath(context, uri);
                     // A null path returns silently, while an empty path or a missing file shows a
                     // toast.
                     if (filePath == null) {
                         return;
                     }
                     if (TextUtils.isEmpty(filePath)
-                            || !GeneralUtils.fileExists(filePath)) {
+                            || !CommonUtils6.fileExists(filePath)) {
                         ToastUtils.show(musicHolder2.itemView.getContext(), R.string.tips_file_not_exist, 0);
                         return;
                     }
                     AudioPreviewController audioPreviewController2 = musicVideoAdapter.selection;
                     FrameLayout frameLayout = musicHolder2.waveContainer;
-                    AudioPreviewController.togglePlay(audioPreviewController2, filePath, this.position, frameLayout, false, 8);
+                    AudioPreviewController.togglePlay$default(audioPreviewController2, filePath, this.position, frameLayout, false, 8);
                     uri.getPath();
                     VideoSelectListener listener = musicVideoAdapter.helper;
                     // Playback is toggled even when there is no helper; only the fragment update

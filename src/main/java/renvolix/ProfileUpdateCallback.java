@@ -49,17 +49,17 @@ public final class ProfileUpdateCallback implements AdCallback3 {
             case 0:
                 ProfileCenterActivity activity = this.activity;
                 // Roll the edited profile back to the last saved state
-                activity.editingProfile = (Profile) activity.savedProfile.clone();
+                activity.editingProfile = (UserProfile) activity.savedProfile.clone();
                 // All messages go through handleErrorCode with -4116, and the text is chosen from
                 // the incoming code. With no handler registered, the failure is silent apart from
                 // the rollback.
-                if (AccountSdk.getInstance().messageHandler != null) {
+                if (MediaUtils.getHolder().errorHandler != null) {
                     if (code == -4114) {
-                        ((MessageHandler) AccountSdk.getInstance().messageHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_network_error, activity.getString(R.string.save)));
+                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_network_error, activity.getString(R.string.save)));
                     } else if (code == 2) {
-                        ((MessageHandler) AccountSdk.getInstance().messageHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_exceed_error));
+                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_exceed_error));
                     } else {
-                        ((MessageHandler) AccountSdk.getInstance().messageHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_unknown_error, activity.getString(R.string.save)));
+                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_unknown_error, activity.getString(R.string.save)));
                     }
                 }
                 return;
@@ -71,12 +71,12 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                     activity2.showTipsDialog(0, activity2.getString(R.string.account_unbind_error), activity2.getString(R.string.default_sure), null);
                     return;
                 }
-                if (AccountSdk.getInstance().messageHandler != null) {
+                if (MediaUtils.getHolder().errorHandler != null) {
                     if (code == -4114) {
-                        ((MessageHandler) AccountSdk.getInstance().messageHandler).handleErrorCode(activity2.getApplicationContext(), -4116, activity2.getString(R.string.common_network_error, activity2.getString(R.string.unbind)));
+                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity2.getApplicationContext(), -4116, activity2.getString(R.string.common_network_error, activity2.getString(R.string.unbind)));
                         return;
                     } else {
-                        ((MessageHandler) AccountSdk.getInstance().messageHandler).handleErrorCode(activity2.getApplicationContext(), -4116, activity2.getString(R.string.common_unknown_error, activity2.getString(R.string.unbind)));
+                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity2.getApplicationContext(), -4116, activity2.getString(R.string.common_unknown_error, activity2.getString(R.string.unbind)));
                         return;
                     }
                 }
@@ -115,21 +115,21 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                 if (activity.savedProfile != null && activity.editingProfile != null && !activity.isFinishing()) {
                     // The account nickname is rewritten only when the saved name differs from the
                     // edited one.
-                    if (activity.userInfo != null && !TextUtils.equals(activity.savedProfile.name, activity.editingProfile.name)) {
+                    if (activity.userInfo != null && !TextUtils.equals(activity.savedProfile.nickname, activity.editingProfile.nickname)) {
                         Account account = activity.userInfo;
-                        account.nickname = activity.editingProfile.name;
+                        account.nickname = activity.editingProfile.nickname;
                         account.updateProfile(activity);
                     }
                     AccountActionReceiver.sendAction(activity, "org.njord.account.action.UPDATE_INFO");
                     activity.updateProgress(activity.editingProfile);
-                    // Order matters: syncChanges needs the old savedProfile alongside the edited
+                    // Order matters: saveToDatabase needs the old savedProfile alongside the edited
                     // one, so it must run before savedProfile is replaced by the clone.
-                    activity.savedProfile.syncChanges(activity, activity.editingProfile, false);
-                    activity.savedProfile = (Profile) activity.editingProfile.clone();
+                    activity.savedProfile.saveToDatabase(activity, activity.editingProfile, false);
+                    activity.savedProfile = (UserProfile) activity.editingProfile.clone();
                     // Refresh only the field that was edited
                     switch (requestCode) {
                         case 309:
-                            activity.nameTv.setText(activity.editingProfile.name);
+                            activity.nameTv.setText(activity.editingProfile.nickname);
                             break;
                         case 310:
                             TextView textView = activity.regionTv;
@@ -138,10 +138,10 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                             textView.setText(regionInfo != null ? regionInfo.name : "");
                             break;
                         case 311:
-                            activity.whatsUpTv.setText(activity.editingProfile.whatsUp);
+                            activity.whatsUpTv.setText(activity.editingProfile.selfIntro);
                             break;
                         case 312:
-                            activity.idTv.setText(activity.editingProfile.userId);
+                            activity.idTv.setText(activity.editingProfile.userName);
                             break;
                         case 313:
                             ArrayList hobbies = activity.editingProfile.hobbies;
@@ -164,15 +164,15 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                             TextView textView2 = activity.addressTv;
                             // Only the address text is null-checked; the address object itself
                             // must be non-null.
-                            address = activity.editingProfile.address.text;
+                            address = activity.editingProfile.address.address;
                             textView2.setText(address != null ? address : "");
                             break;
                         case 322:
-                            activity.occupationTv.setText(activity.editingProfile.occupation);
+                            activity.occupationTv.setText(activity.editingProfile.workExp);
                             break;
                         case 323:
                             TextView textView3 = activity.genderTv;
-                            int gender = activity.editingProfile.gender;
+                            int gender = activity.editingProfile.sex;
                             // 1 maps to male and 2 to female; any other value, including 0, shows
                             // the secrecy text.
                             if (gender == 1) {
@@ -190,7 +190,7 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                             // unparsable birthday leaves the old text.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                             try {
-                                Date parse = simpleDateFormat.parse(activity.editingProfile.birthday);
+                                Date parse = simpleDateFormat.parse(activity.editingProfile.birthdate);
                                 simpleDateFormat.applyPattern("yyyy-MM-dd");
                                 activity.birthdayTv.setText(simpleDateFormat.format(parse));
                                 break;
@@ -198,8 +198,8 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                                 break;
                             }
                     }
-                    if (AccountSdk.getInstance().messageHandler != null) {
-                        ((MessageHandler) AccountSdk.getInstance().messageHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_success, activity.getString(R.string.save)));
+                    if (MediaUtils.getHolder().errorHandler != null) {
+                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_success, activity.getString(R.string.save)));
                         return;
                     }
                     return;
@@ -212,10 +212,10 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                     activity.updateBindingText(requestCode, null, false);
                     // Same order as the save path: sync against the old savedProfile first, then
                     // replace it.
-                    activity.savedProfile.syncChanges(activity, activity.editingProfile, false);
-                    activity.savedProfile = (Profile) activity.editingProfile.clone();
-                    if (AccountSdk.getInstance().messageHandler != null) {
-                        ((MessageHandler) AccountSdk.getInstance().messageHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_success, activity.getString(R.string.unbind)));
+                    activity.savedProfile.saveToDatabase(activity, activity.editingProfile, false);
+                    activity.savedProfile = (UserProfile) activity.editingProfile.clone();
+                    if (MediaUtils.getHolder().errorHandler != null) {
+                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_success, activity.getString(R.string.unbind)));
                         return;
                     }
                     return;
