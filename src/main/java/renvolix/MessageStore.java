@@ -88,7 +88,7 @@ public class MessageStore {
             return false;
 
         for (PushMessage msg : msgList) {
-            if (msg.id < 0)
+            if (msg.localId < 0)
                 continue;
             markRead(context, msg);
         }
@@ -107,7 +107,7 @@ public class MessageStore {
                     StringDecoder.decode(""),
                     values,
                     StringDecoder.decode("")
-                            + msg.id
+                            + msg.localId
                             + StringDecoder.decode("")
                             + StringDecoder.decode("")
                             + StringDecoder.decode("") + -1,

@@ -58,20 +58,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // These defaults are set before the reads, and every one of them is then
                 // overwritten from the parcel.
                 ParcelableItem item = new ParcelableItem(0);
-                item.name = "";
-                item.path = "";
-                item.extra = "";
-                item.index = -1;
-                item.type = parcel.readInt();
-                item.status = parcel.readInt();
-                item.name = parcel.readString();
-                item.path = parcel.readString();
+                item.title = "";
+                item.subtitle = "";
+                item.url = "";
+                item.sortOrder = -1;
+                item.id = parcel.readInt();
+                item.kind = parcel.readInt();
+                item.title = parcel.readString();
+                item.subtitle = parcel.readString();
                 item.startTime = parcel.readLong();
                 item.endTime = parcel.readLong();
-                item.extra = parcel.readString();
+                item.url = parcel.readString();
                 // The flag was written as a single byte, and any non-zero value counts as true.
                 item.selected = parcel.readByte() != 0;
-                item.index = parcel.readInt();
+                item.sortOrder = parcel.readInt();
                 return item;
             }
             case 6: return new Metadata(parcel);
@@ -92,24 +92,24 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 12: return new BlockEntry(parcel);
             case 13: {
                 PlaybackInfo playbackInfo = new PlaybackInfo(0);
-                playbackInfo.state = parcel.readInt();
+                playbackInfo.window = parcel.readInt();
                 playbackInfo.position = parcel.readLong();
-                playbackInfo.item = (PlaybackItem) parcel.readParcelable(PlaybackItem.class.getClassLoader());
+                playbackInfo.volume = (PlaybackEvent) parcel.readParcelable(PlaybackEvent.class.getClassLoader());
                 return playbackInfo;
             }
             case 14: return new PrivFrame(parcel);
             case 15: return new TagEntry(parcel);
             case 16: {
                 PushMessage message = new PushMessage();
-                message.id = parcel.readLong();
-                message.title = parcel.readString();
-                message.receiveTime = parcel.readLong();
-                message.action = parcel.readString();
-                message.type = parcel.readInt();
-                message.priority = parcel.readInt();
-                message.style = parcel.readInt();
-                message.expireTime = parcel.readLong();
+                message.localId = parcel.readLong();
+                message.remoteId = parcel.readString();
+                message.remoteTime = parcel.readLong();
                 message.content = parcel.readString();
+                message.status = parcel.readInt();
+                message.module = parcel.readInt();
+                message.messageType = parcel.readInt();
+                message.expireSeconds = parcel.readLong();
+                message.contactId = parcel.readString();
                 return message;
             }
             case 17:
@@ -136,16 +136,16 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 19: 
                 ArrayList arrayList = new ArrayList();
-                // Elements are loaded with SlowMotionSegment's loader, so each list item is
+                // Elements are loaded with ExoPlayer's Segment loader, so each list item is
                 // rebuilt through kind 20 below.
-                parcel.readList(arrayList, SlowMotionSegment.class.getClassLoader());
+                parcel.readList(arrayList, com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment.class.getClassLoader());
                 return new SlowMotionData(arrayList);
             case 20: {
                 long start = parcel.readLong();
                 long end = parcel.readLong();
                 // The field order is start, end, then divisor, and it must match the writer.
                 int divisor = parcel.readInt();
-                return new SlowMotionSegment(start, end, divisor);
+                return new com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment(start, end, divisor);
             }
             case 21: return new ClipEntry(parcel);
             case 22: return new ClipInfo2(parcel);
@@ -182,7 +182,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 17: return new BundleWrapper[size];
             case 18: return new RateEntry[size];
             case 19: return new SlowMotionData[size];
-            case 20: return new SlowMotionSegment[size];
+            case 20: return new com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment[size];
             case 21: return new ClipEntry[size];
             case 22: return new ClipInfo2[size];
             case 23: return new EmptyParcelable[size];

@@ -3,13 +3,15 @@ package renvolix;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+
 import java.util.ArrayList;
 
 /**
  * Metadata for slow motion.
  */
 public final class SlowMotionData
-        implements MetadataEntry {
+        implements Metadata.Entry {
     public static final Parcelable.Creator<SlowMotionData> CREATOR = new ParcelCreator(19);
     public final ArrayList segments;
 
@@ -21,13 +23,13 @@ public final class SlowMotionData
         this.segments = segments;
         boolean overlapping = false;
         if (!segments.isEmpty()) {
-            long previousEnd = ((SlowMotionSegment) segments.get(0)).end;
+            long previousEnd = ((com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment) segments.get(0)).endTimeMs;
             for (int i = 1; i < segments.size(); i++) {
-                if (((SlowMotionSegment) segments.get(i)).start < previousEnd) {
+                if (((com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment) segments.get(i)).startTimeMs < previousEnd) {
                     overlapping = true;
                     break;
                 }
-                previousEnd = ((SlowMotionSegment) segments.get(i)).end;
+                previousEnd = ((com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment) segments.get(i)).endTimeMs;
             }
         }
         com.google.android.exoplayer2.util.Assertions.checkState(!overlapping);
