@@ -937,58 +937,10 @@ public abstract class MediaUtil {
     }
 
     /**
-     * Non-reusable continuations always get a new task in mode 1. A reusable one tries to take
-     * over the task stored in it, and if that fails a new task in mode 2 is returned.
+     * The cancellable continuation for a suspension point: kotlinx.coroutines' own, which reuses
+     * the one a reusable dispatched continuation holds, or makes a new one.
      */
-    public static final CancellableTask getReusableCancellableTask(Continuation continuation) {
-        if (!(continuation instanceof ReusableContinuation)) {
-            return new CancellableTask(1, continuation);
-        }
-        ReusableContinuation reusable = (ReusableContinuation) continuation;
-        TypedHolder claimed = ContinuationSymbols.REUSABLE_CLAIMED;
-        AtomicReferenceFieldUpdater updater = ReusableContinuation.REUSABLE_CONTINUATION;
-        CancellableTask reused;
-        CancellableTask existing;
-        claim:
-        while (true) {
-            Object state = updater.get(reusable);
-            reused = null;
-            if (state == null) {
-                updater.set(reusable, claimed);
-                existing = null;
-                break;
-            }
-            if (state instanceof CancellableTask) {
-                do {
-                    if (updater.compareAndSet(reusable, state, claimed)) {
-                        existing = (CancellableTask) state;
-                        break claim;
-                    }
-                } while (updater.get(reusable) == state);
-                continue;
-            }
-            if (state != claimed && !(state instanceof Throwable)) {
-                LogUtil.unexpectedValue(state, "Inconsistent state ");
-                return null;
-            }
-        }
-        if (existing != null) {
-            AtomicReferenceFieldUpdater stateUpdater = CancellableTask.STATE;
-            Object state = stateUpdater.get(existing);
-            // A task already resumed with a token cannot be reused, so it is detached and a new
-            // one is created.
-            if (state instanceof CompletedResult && ((CompletedResult) state).resumeToken != null) {
-                existing.detachChild();
-            } else {
-                // Resets DECISION and STATE so the same instance can be suspended again.
-                CancellableTask.DECISION.set(existing, 536870911);
-                stateUpdater.set(existing, StateMarkers.ACTIVE);
-                reused = existing;
-            }
-            if (reused != null) {
-                return reused;
-            }
-        }
-        return new CancellableTask(2, continuation);
+    public static final kotlinx.coroutines.CancellableContinuationImpl getReusableCancellableTask(Continuation continuation) {
+        return kotlinx.coroutines.CancellableContinuationKt.getOrCreateCancellableContinuation(continuation);
     }
 }

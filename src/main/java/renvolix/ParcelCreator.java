@@ -150,7 +150,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 21: return new ClipEntry(parcel);
             case 22: return new ClipInfo2(parcel);
             case 23: return new EmptyParcelable();
-            case 24: return new LayerEntry(parcel);
+            case 24: return new TrackListParcel(parcel);
             case 25: return new SemanticVersion(parcel);
             case 26: return new AssetEntry(parcel);
             case 27: return new IntQuad(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
@@ -186,7 +186,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 21: return new ClipEntry[size];
             case 22: return new ClipInfo2[size];
             case 23: return new EmptyParcelable[size];
-            case 24: return new LayerEntry[size];
+            case 24: return new TrackListParcel[size];
             case 25: return new SemanticVersion[size];
             case 26: return new AssetEntry[size];
             case 27: return new IntQuad[size];

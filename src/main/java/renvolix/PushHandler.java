@@ -156,7 +156,7 @@ public final class PushHandler {
                     File file = container.getFile();
                     Charset charset = StandardCharsets.UTF_8;
                     // The trimmed JSON is written. invalidate runs only after the write succeeds.
-                    FileUtils2.writeString(file, room);
+                    java.nio.file.Files.write(file.toPath(), room.getBytes(charset));
                     container.invalidate();
                 } catch (IOException e) {
                     Log.e("netch.push", "failed to save push data file", e);
@@ -166,7 +166,7 @@ public final class PushHandler {
                     return;
                 }
 
-                StoryHelper.markPushMessageRead(context, pushMessage);
+                MessageStore.markShown(context, pushMessage);
                 return;
             }
             default:
@@ -216,7 +216,7 @@ public final class PushHandler {
 
                     // A null context skips read marking.
                     if (context != null) {
-                        StoryHelper.markPushMessageRead(context, pushMessage);
+                        MessageStore.markShown(context, pushMessage);
                     }
                 }
 

@@ -70,15 +70,15 @@ public abstract class ResultUtils {
      * The key text is shortened by truncateSequence, to its last 60 chars once it is 200 chars or
      * longer.
      */
-    public static final ux1 specialFloatException(Number output, String key) {
-        return new ux1(
+    public static final kotlinx.serialization.json.internal.JsonEncodingException specialFloatException(Number output, String key) {
+        return new kotlinx.serialization.json.internal.JsonEncodingException(
                 "Unexpected special floating-point value " + output + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\n" +
                         "Current output: " + truncateSequence(-1, key)
         );
     }
 
-    public static final ux1 mapKeyException(ElementDescriptor serialDescriptor) {
-        return new ux1(
+    public static final kotlinx.serialization.json.internal.JsonEncodingException mapKeyException(ElementDescriptor serialDescriptor) {
+        return new kotlinx.serialization.json.internal.JsonEncodingException(
                 "Value of type '" + serialDescriptor.getFqName() + "' can't be used in JSON as a key in the map. " +
                         "It should have either primitive or enum kind, but its kind is '" + serialDescriptor.getKind() + "'.\n" +
                         "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2," +
@@ -89,11 +89,11 @@ public abstract class ResultUtils {
     /**
      * A negative offset leaves out the position prefix and keeps only the expected text.
      */
-    public static final ux1 unexpectedTokenException(int i, String expected) {
-        return new ux1(i >= 0 ? "Unexpected JSON token at offset " + i + ": " + expected : expected);
+    public static final kotlinx.serialization.json.internal.JsonDecodingException unexpectedTokenException(int i, String expected) {
+        return new kotlinx.serialization.json.internal.JsonDecodingException(i >= 0 ? "Unexpected JSON token at offset " + i + ": " + expected : expected);
     }
 
-    public static final ux1 unexpectedTokenWithInput(String message, CharSequence input, int offset) {
+    public static final kotlinx.serialization.json.internal.JsonDecodingException unexpectedTokenWithInput(String message, CharSequence input, int offset) {
         return unexpectedTokenException(offset, message + "\nJSON input: " + truncateSequence(offset, input));
     }
 
@@ -276,11 +276,11 @@ public abstract class ResultUtils {
             } else if (config.visibleFlag) {
                 if (NetworkUtils.isVpnActive(AppHolder.holder.context)) {
                     AdjustStatusReporter.report(0);
-                    EventLogger.logEvent("vpn");
+                    com.garrilia.story.statistics.EventLogger.logEvent("vpn");
                     return false;
                 } else if (ResultUtils.isBlockedMcc(config.configKey)) {
                     AdjustStatusReporter.report(0);
-                    EventLogger.logEvent("black_mcc");
+                    com.garrilia.story.statistics.EventLogger.logEvent("black_mcc");
                     return false;
                 } else {
                     AdjustStatusReporter.report(1);
@@ -289,7 +289,7 @@ public abstract class ResultUtils {
                 }
             } else if (ResultUtils.isBlockedMcc(config.configKey)) {
                 AdjustStatusReporter.report(0);
-                EventLogger.logEvent("black_mcc");
+                com.garrilia.story.statistics.EventLogger.logEvent("black_mcc");
                 return false;
             } else {
                 AdjustStatusReporter.report(1);
@@ -456,16 +456,14 @@ public abstract class ResultUtils {
     }
 
     /**
-     * Values already wrapped are returned as is. Serializable keys are wrapped in f74 and all
-     * others in a MemoizedSupplier delegating to the key.
+     * Values already wrapped are returned as is. Serializable keys are wrapped by Guava's
+     * Suppliers.memoize and all others in a MemoizedSupplier delegating to the key.
      */
     public static Supplier wrapSerializable(Supplier key) {
         if (!(key instanceof MemoizedSupplier)) {
-            if (key instanceof f74) {
-                return key;
-            } else if (key instanceof Serializable) {
-                f74 supplier = new f74(key);
-                return supplier;
+            if (key instanceof Serializable) {
+                // Guava's serializable memoizing supplier, which returns one it already made as is.
+                return com.google.common.base.Suppliers.memoize(key);
             } else {
                 MemoizedSupplier memoized = new MemoizedSupplier();
                 memoized.delegate = key;

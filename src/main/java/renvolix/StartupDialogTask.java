@@ -64,7 +64,7 @@ public final class StartupDialogTask extends StartupTask {
                 return;
             default:
                 CoroutineScopeProvider var2 = CoroutineScopes.createDefaultScope();
-                kotlinx.coroutines.CoroutineDispatcher var3 = CoroutineDispatchers.DEFAULT;
+                kotlinx.coroutines.CoroutineDispatcher var3 = CoroutineDispatchers.dispatcher;
                 CoroutineLauncher.launch(var2, kotlinx.coroutines.Dispatchers.getMain(),
                         new StoryCoroutine(this, $this$showStartupDialog, null, 10), 2);
                 return;
