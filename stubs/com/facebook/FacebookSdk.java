@@ -1,6 +1,8 @@
 package com.facebook;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 /**
  * Stand-in for the Facebook SDK's entry point (a sign-in, ads and reporting host): it only keeps
@@ -23,6 +25,24 @@ public final class FacebookSdk {
 
     public static Context getApplicationContext() {
         return applicationContext;
+    }
+
+    /**
+     * The app id, as the SDK reads it: the manifest's com.facebook.sdk.ApplicationId meta-data;
+     * null before sdkInitialize or when the manifest has none.
+     */
+    public static String getApplicationId() {
+        Context context = applicationContext;
+        if (context == null) {
+            return null;
+        }
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData == null ? null : info.metaData.getString("com.facebook.sdk.ApplicationId");
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     /** Automatic event logging is off: events go nowhere here. */

@@ -51,7 +51,7 @@ public final class ReportTask implements Runnable {
 				} else if (lastPXNowTime != null) {
 					long offset = now - lastPXNowTime;
 					String tag = AdSessionHolder.tag;
-					com.facebook.internal.FetchedAppSettings settings = com.facebook.internal.FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.b());
+					com.facebook.internal.FetchedAppSettings settings = com.facebook.internal.FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId());
 					// Session timeout in seconds, 60 when no app settings are available
 					int interval = settings == null ? 60 : settings.getSessionTimeoutInSeconds();
 					// A gap longer than the timeout closes the old session and opens a new one.
@@ -66,7 +66,7 @@ public final class ReportTask implements Runnable {
 					} else if (offset > 1000L) {
 						AppSessionStore pendingSession = AdSessionHolder.session;
 						if (pendingSession != null) {
-							++pendingSession.interruptionCount;
+							++pendingSession.count;
 						}
 					}
 				}
@@ -79,7 +79,7 @@ public final class ReportTask implements Runnable {
 
 				AppSessionStore savedSession = AdSessionHolder.session;
 				if (savedSession != null) {
-					savedSession.persist();
+					savedSession.saveSession();
 				}
 
 				return;
