@@ -165,7 +165,7 @@ public class MultiTypeHelper implements DnsResolver, retrofit2.Converter, CodecL
             }
             try {
                 final InetAddress[] allByName = InetAddress.getAllByName(anObject);
-                return ArrayUtils.asList(allByName);
+                return kotlin.collections.ArraysKt.toList(allByName);
             }
             catch (NullPointerException ex) {
                 final UnknownHostException ex2 = new UnknownHostException(StringUtils3.concat(anObject, "Broken system behaviour for dns lookup of "));

@@ -99,7 +99,7 @@ public final class ProfileLoader implements AdCallback3 {
                     activity.whatsUpTv.setText(profile.selfIntro == null ? "" : profile.selfIntro);
                     activity.hobbiesTv.setText(profile.hobbies == null ? "" : CoroutineLauncher.joinItems(profile.hobbies));
                     if (profile.bindInfo != null) {
-                        for(Map.Entry<String, BindInfo> e : profile.bindInfo.entrySet()) {
+                        for(Map.Entry<String, BindInfo> e : ((Map<String, BindInfo>) profile.bindInfo).entrySet()) {
                             // Keys must be numeric strings, or parseInt throws out of onSuccess.
                             // Entries with a null value are skipped.
                             int supaType = Integer.parseInt(e.getKey());

@@ -69,7 +69,7 @@ public final class ResourceRepository {
         // Null or empty input returns null without parsing.
         if (jsonData != null && jsonData.length() != 0) {
             Object parsed = null;
-            Type ty = JsonTypeToken.getParameterized(NetData.class, ResourceCategoryData.class).getType();
+            Type ty = com.google.gson.reflect.TypeToken.getParameterized(NetData.class, ResourceCategoryData.class).getType();
             // Type 2 maps to 2, type 4 to 3, and anything else to 4.
             long typeIndex = 4;
             switch (type) {
