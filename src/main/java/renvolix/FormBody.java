@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
 import okio.Buffer;
 import okio.BufferedSink;
 
@@ -13,8 +14,8 @@ public final class FormBody extends RequestBody {
     public static final MediaType CONTENT_TYPE;
 
     static {
-        Pattern pattern = MediaType.PATTERN;
-        CONTENT_TYPE = AppUtils3.parseSubtypeInfo("application/x-www-form-urlencoded");
+        MediaType.Companion companion = MediaType.Companion;
+        CONTENT_TYPE = MediaType.get("application/x-www-form-urlencoded");
     }
 
     /**
