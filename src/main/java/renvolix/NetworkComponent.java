@@ -176,12 +176,12 @@ public final class NetworkComponent implements ServiceLocator2 {
     }
 
     public void execute() {
-        if(!NetworkUtils.isConnected(((Context)this.context))) {
-            if(((InstanceIdStore)MediaUtils.getHolder().store) != null) {
+        if(!NetworkUtils.isNetworkConnected(((Context)this.context))) {
+            if(((AccountConfig)MediaUtils.getHolder().statsReporter) != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url_s", (String)((HttpRequest)this.request).url);
                 bundle.putString("result_code_s", "No network connection");
-                ((InstanceIdStore)MediaUtils.getHolder().store).deliverResult(67244149, bundle);
+                ((AccountConfig)MediaUtils.getHolder().statsReporter).deliverResult(67244149, bundle);
             }
             // Each converter gets null, and an exception from one does not stop the rest. The list
             // is then cleared so none of them is called twice.

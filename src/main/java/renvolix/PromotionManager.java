@@ -29,13 +29,13 @@ public final class PromotionManager {
         TAG = DEBUG ? "PromotionManager" : "";
         // One slot per promotion type 0–6, starting null. preloadPromotion stores the launched job
         // for each type here.
-        promotionCache = AdjustStatusReporter.mapOf(new KeyValuePair(0, null),
-                new KeyValuePair(4, null),
-                new KeyValuePair(5, null),
-                new KeyValuePair(1, null),
-                new KeyValuePair(2, null),
-                new KeyValuePair(3, null),
-                new KeyValuePair(6, null));
+        promotionCache = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair(0, null),
+                new kotlin.Pair(4, null),
+                new kotlin.Pair(5, null),
+                new kotlin.Pair(1, null),
+                new kotlin.Pair(2, null),
+                new kotlin.Pair(3, null),
+                new kotlin.Pair(6, null));
     }
 
     /**
