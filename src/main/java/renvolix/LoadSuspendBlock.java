@@ -226,16 +226,16 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                     return coroutineSingletons;
                 }
                 boolean debugLog = StoryContainer.DEBUG_LOG;
-                // From here on every change goes to the shared editor returned by
-                // EventLogger.getEditor(), never to storyEditor. storyEditor is only read, as the
+                // From here on every change goes to the shared editor, StoryContainer's lazy
+                // instance, never to storyEditor. storyEditor is only read, as the
                 // source of file paths, content names and media.
-                EventLogger.getEditor().bindStory(tempTemplate, story);
-                EventLogger.getEditor();
+                ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).bindStory(tempTemplate, story);
+                ((Lazy) StoryContainer.lock).getValue();
                 story.getPayType();
-                EventLogger.getEditor().ratioMode = storyEditor.ratioMode;
-                EventLogger.getEditor().ready = storyEditor.ready;
-                EventLogger.getEditor().buildClips(false);
-                StoryContainer currentEditor = EventLogger.getEditor();
+                ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).ratioMode = storyEditor.ratioMode;
+                ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).ready = storyEditor.ready;
+                ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).buildClips(false);
+                StoryContainer currentEditor = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue());
                 long startTime = System.currentTimeMillis();
                 ArrayList<ClipInfo> clipList = currentEditor.clipList;
                 ArrayList<ClipInfo> trackList = currentEditor.trackList;
@@ -444,7 +444,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 // track list, and types 2 and others end the same way.
                 if (replaceType == 0) {
                     boolean clipDebug = StoryContainer.DEBUG_LOG;
-                    Iterator<ClipInfo> clipIterator = EventLogger.getEditor().clipList.iterator();
+                    Iterator<ClipInfo> clipIterator = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).clipList.iterator();
                     int index = 0;
                     // This searches by hashCodeToClip. If nothing matches, trackClip ends null and
                     // index ends -1, and refreshCartoonAt below still runs, receiving -1.
@@ -471,7 +471,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                         }
                     }
                     boolean segmentDebug = StoryContainer.DEBUG_LOG;
-                    ArrayList<AlbumEditBean> editSegments = EventLogger.getEditor().segmentList;
+                    ArrayList<AlbumEditBean> editSegments = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).segmentList;
                     Iterator<AlbumEditBean> segmentIterator = editSegments.iterator();
                     Object matchedSegment = null;
                     while (true) {
@@ -502,7 +502,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                     }
                     boolean cartoonDebug = CartoonFilter.debug;
                     boolean refreshDebug = StoryContainer.DEBUG_LOG;
-                    CartoonFilter.refreshCartoonAt(EventLogger.getEditor(), index, null);
+                    CartoonFilter.refreshCartoonAt(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), index, null);
                     if (ReplaceClipUtil.DEBUG) {
                         Log.d("ReplaceClipUtil", "handleCutOutOrCrop for normal end");
                     }
@@ -512,7 +512,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                     return coroutineSingletons;
                 }
                 boolean trackDebug = StoryContainer.DEBUG_LOG;
-                ArrayList<ClipInfo> overlayTracks = EventLogger.getEditor().trackList;
+                ArrayList<ClipInfo> overlayTracks = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).trackList;
                 if (ReplaceClipUtil.DEBUG) {
                     LogUtils.logInt(hashCodeToClip, "hashCodeToClip:", "ReplaceClipUtil");
                 }
@@ -546,7 +546,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                     }
                 }
                 boolean overlaySegmentDebug = StoryContainer.DEBUG_LOG;
-                ArrayList<AlbumEditBean> overlaySegments = EventLogger.getEditor().segmentList;
+                ArrayList<AlbumEditBean> overlaySegments = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).segmentList;
                 Iterator<AlbumEditBean> overlaySegmentIterator = overlaySegments.iterator();
                 Object overlayMatch = null;
                 while (true) {
@@ -574,7 +574,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 }
                 boolean overlayCartoonDebug = CartoonFilter.debug;
                 boolean overlayRefreshDebug = StoryContainer.DEBUG_LOG;
-                CartoonFilter.refreshOverlayCartoonAt(EventLogger.getEditor(), trackIndex, null);
+                CartoonFilter.refreshOverlayCartoonAt(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), trackIndex, null);
                 if (replaceType == 2) {
                     resultIntent.putExtra("path", performCrop);
                     return coroutineSingletons;

@@ -513,7 +513,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
         intent.setType("audio/*");
         // For this package with non-empty text, the app name goes in as subject. Every other
         // target gets the text under both EXTRA_TEXT and "content".
-        if (!TextUtils.isEmpty(packageName) && StringMatcher.matches("com.whatsapp", packageName, false) && !TextUtils.isEmpty(shareText)) {
+        if (!TextUtils.isEmpty(packageName) && kotlin.text.StringsKt.equals("com.whatsapp", packageName, false) && !TextUtils.isEmpty(shareText)) {
             intent.putExtra(Intent.EXTRA_SUBJECT, string);
             intent.putExtra(Intent.EXTRA_TEXT, shareText);
             return;
@@ -530,7 +530,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
         intent.putExtra(Intent.EXTRA_STREAM, getVideoUri(context, new File(filePath)));
         intent.addFlags(1);
         intent.setType("video/*");
-        if (!TextUtils.isEmpty(packageName) && StringMatcher.matches("com.whatsapp", packageName, false) && !TextUtils.isEmpty(shareText)) {
+        if (!TextUtils.isEmpty(packageName) && kotlin.text.StringsKt.equals("com.whatsapp", packageName, false) && !TextUtils.isEmpty(shareText)) {
             intent.putExtra(Intent.EXTRA_SUBJECT, string);
             intent.putExtra(Intent.EXTRA_TEXT, shareText);
             return;

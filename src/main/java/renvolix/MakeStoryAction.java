@@ -154,7 +154,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 Bitmap grabImageFromTimeline = instance.grabImageFromTimeline(activity.timeline, activity.currentPosition, new NvsRational(1, 1));
                 ExportPresenter exportPresenter = activity.exportPresenter;
                 if (exportPresenter != null) {
-                    StoryContainer container = EventLogger.currentContainer();
+                    StoryContainer container = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue());
                     NvsTimeline timeline = activity.timeline;
                     // Export runs only when there is a presenter, a container, a template and a
                     // timeline. The paid flag and pay type come from the story if it is present,
@@ -202,7 +202,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                     Intent intent = new Intent(activity, PreviewLiveWallpaperActivity.class);
                     intent.putExtra("path", path);
                     activity.startActivity(intent);
-                    Story story = EventLogger.currentContainer().story;
+                    Story story = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).story;
                     if (story != null) {
                         long id = story.getId();
                         HashMap<Long, Integer> hadUnlockHdList = activity.getBinding().expertView.getHadUnlockHdList();

@@ -29,7 +29,7 @@ public final class MakeStoryClickListener implements View.OnClickListener {
             case 0:
                 // Taps that fail the throttle check are ignored.
                 if (ClickThrottle.canTrigger()) {
-                    ArrayList vipMenuItems = ImageCropHelper.getVipMenuItems(EventLogger.getSelectedItems());
+                    ArrayList vipMenuItems = ImageCropHelper.getVipMenuItems(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()));
                     // The payment dialog opens only when no guide is shown, the user is not VIP,
                     // and some selected item needs VIP. In that case the export click is not
                     // reported here.

@@ -32,7 +32,7 @@ public final class MediaSourceEventDispatcher {
      * example, if msToUs gives 2000 and windowOffsetUs is 500, the result is 2500.
      */
     public final long toAdjustedTimeUs(long timeMs) {
-        long realTimeMs = TimeConversions.msToUs(timeMs);
+        long realTimeMs = com.google.android.exoplayer2.C.msToUs(timeMs);
         return realTimeMs == -9223372036854775807L ? -9223372036854775807L : windowOffsetUs + realTimeMs;
     }
 

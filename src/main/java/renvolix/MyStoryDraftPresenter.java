@@ -118,11 +118,11 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                         File file = new File(data.getJsonFilePath());
                         File jsonFile = new File(str, file.getName());
                         if (file.exists()) {
-                            FileNameKt.copyTo(file, jsonFile, true, 0, 4, null);
+                            kotlin.io.FilesKt.copyTo(file, jsonFile, true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                             File thumbFile = new File(data.getThumb());
                             File thumbDest = new File(str, thumbFile.getName());
                             if (thumbFile.exists()) {
-                                FileNameKt.copyTo(thumbFile, thumbDest, true, 0, 4, null);
+                                kotlin.io.FilesKt.copyTo(thumbFile, thumbDest, true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                             }
                             Object thumbName = MyStoryData.THUMB_NAME;
                             long id = data.getId();

@@ -62,7 +62,7 @@ public final class NetworkComponent implements ServiceLocator2 {
         // The position is converted to microseconds and made relative to the window's default
         // position before the next group is looked up. It is -1 while an ad plays or when the
         // timeline is empty.
-        int groupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getWindow(periodIndex, window, false).groupIndexAfter(TimeConversions.msToUs(player.getCurrentPosition()) - window.defaultPositionUs);
+        int groupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getWindow(periodIndex, window, false).groupIndexAfter(com.google.android.exoplayer2.C.msToUs(player.getCurrentPosition()) - window.defaultPositionUs);
         for(int i = 0; i < slots.size(); ++i) {
             MediaPeriodId slot = (MediaPeriodId)slots.get(i);
             if(NetworkComponent.isMatch(slot, uid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), groupIndex)) {
