@@ -256,7 +256,7 @@ public abstract class JavaNetCookies {
                 String pattern = CookiePatterns.monthPattern.pattern();
                 // Dividing by 4 assumes each month name takes four characters of the pattern text.
                 // Calendar.MONTH later receives mon - 1.
-                mon = StringSplitter.indexOf(pattern, lowerCase, 0, false, 6) / 4;
+                mon = kotlin.text.StringsKt.indexOf(pattern, lowerCase, 0, false) / 4;
             } else if (year == -1 && matcher.usePattern(CookiePatterns.yearPattern).matches()) {
                 String yearGroup = matcher.group(1);
                 year = Integer.parseInt(yearGroup);
@@ -291,7 +291,7 @@ public abstract class JavaNetCookies {
             Logger2.fail("Failed requirement.");
             return 0;
         } else {
-            Calendar instance = new GregorianCalendar(UtcExtKt.timeZone);
+            Calendar instance = new GregorianCalendar(okhttp3.internal.Util.UTC);
             // Day values under 32 pass the check above. Non-lenient mode makes dates such as
             // February 30 throw IllegalArgumentException in getTimeInMillis instead of rolling
             // over.

@@ -199,7 +199,7 @@ public final class PromotionManager {
             Log.d(TAG, "type:" + type + " preloadPromotion active:" + active);
         }
         // Skip when a load for this type is still running
-        if (ObjectUtils.equalsSafe(active, true)) return;
+        if (CommonUtils2.equalsSafe(active, true)) return;
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.dispatcher;
         // The new job is stored so the next call for this type sees it as active.
         promotionCache.put(key, CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new PromotionLoadCoroutine(type, null, 1, false), 2));

@@ -173,7 +173,7 @@ public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLo
                 mBuilder.append(" AND ");
             }
 
-            StringBuilderUtils.appendWrapped("(", column, mBuilder, ")");
+            CommonUtils.appendThree("(", column, mBuilder, ")");
 
             if (where != null) {
                 Object[] argsArray = where;

@@ -52,19 +52,19 @@ public class SessionConfig {
     public JSONObject toJson() {
         final JSONObject json = new JSONObject();
         Owner ownerParam = owner;
-        JsonUtil.put(json, StringDecoder.decode(""), ownerParam);
+        JsonUtils.put(json, StringDecoder.decode(""), ownerParam);
 
         Owner mediaOwnerParam = mediaOwner;
-        JsonUtil.put(json, StringDecoder.decode(""), mediaOwnerParam);
+        JsonUtils.put(json, StringDecoder.decode(""), mediaOwnerParam);
 
         CreativeType creativeTypeParam = creativeType;
-        JsonUtil.put(json, StringDecoder.decode(""), creativeTypeParam);
+        JsonUtils.put(json, StringDecoder.decode(""), creativeTypeParam);
 
         ImpressionType impressionTypeParam = impressionType;
-        JsonUtil.put(json, StringDecoder.decode(""), impressionTypeParam);
+        JsonUtils.put(json, StringDecoder.decode(""), impressionTypeParam);
 
         Boolean autoPlayParam = autoPlay;
-        JsonUtil.put(json, StringDecoder.decode(""), autoPlayParam);
+        JsonUtils.put(json, StringDecoder.decode(""), autoPlayParam);
         return json;
     }
 }

@@ -44,8 +44,8 @@ public final class SessionEvents {
         requireValidVolume(volume);
         Validator2.checkSessionValid(this.session);
         JSONObject props = new JSONObject();
-        JsonUtil.put(props, StringDecoder.decode(""), Float.valueOf(volume));
-        JsonUtil.put(props, StringDecoder.decode(""), Float.valueOf(VolumeTracker.getInstance().getVolume()));
+        JsonUtils.put(props, StringDecoder.decode(""), Float.valueOf(volume));
+        JsonUtils.put(props, StringDecoder.decode(""), Float.valueOf(VolumeTracker.getInstance().getVolume()));
         this.session.getSessionAgent().sendEvent(StringDecoder.decode(""), props);
     }
 
@@ -54,9 +54,9 @@ public final class SessionEvents {
         requireValidVolume(startMediaVolume);
         Validator2.checkSessionValid(this.session);
         JSONObject props = new JSONObject();
-        JsonUtil.put(props, StringDecoder.decode(""), Float.valueOf(duration));
-        JsonUtil.put(props, StringDecoder.decode(""), Float.valueOf(startMediaVolume));
-        JsonUtil.put(props, StringDecoder.decode(""), Float.valueOf(VolumeTracker.getInstance().getVolume()));
+        JsonUtils.put(props, StringDecoder.decode(""), Float.valueOf(duration));
+        JsonUtils.put(props, StringDecoder.decode(""), Float.valueOf(startMediaVolume));
+        JsonUtils.put(props, StringDecoder.decode(""), Float.valueOf(VolumeTracker.getInstance().getVolume()));
         this.session.getSessionAgent().sendEvent(StringDecoder.decode(""), props);
     }
 
@@ -64,7 +64,7 @@ public final class SessionEvents {
         StringChecks.checkNotNull(position, StringDecoder.decode(""));
         Validator2.checkSessionValid(this.session);
         JSONObject props = new JSONObject();
-        JsonUtil.put(props, StringDecoder.decode(""), position);
+        JsonUtils.put(props, StringDecoder.decode(""), position);
         this.session.getSessionAgent().sendEvent(StringDecoder.decode(""), props);
     }
 
