@@ -95,7 +95,7 @@ public final class MarketOrWebAction implements Predicate2 {
     intent.addFlags(268435456);
     // The Play Store is targeted only when installed. Otherwise any app that handles the URI may
     // open it.
-    if (AppInfoUtils.isPackageInstalled(context, "com.android.vending")) {
+    if (AppUtils3.isPackageInstalled(context, "com.android.vending")) {
       intent.setPackage("com.android.vending");
     }
 

@@ -52,8 +52,8 @@ public final class MusicConvertCallback implements NvsMediaFileConvertor.MeidaFi
 
   @Override
   public void onProgress(long taskId, float progressValue) {
-    // The value is divided by owner.threshold and truncated, e.g. 0.75 over 0.25 gives 3.
-    int progress = (int) (progressValue / owner.threshold);
+    // The value is divided by owner.ratio and truncated, e.g. 0.75 over 0.1 gives 7.
+    int progress = (int) (progressValue / owner.ratio);
     if (AppConfig.DEBUG) {
       LogUtils.logInt(progress, "onProgress progress:", owner.tag);
     }

@@ -257,11 +257,11 @@ public final class RateStarDialog extends Dialog {
 
 
 
-            ImageLoadHelper.loadLottie(view5, "https://files.example/40b977df/zip/13d220955c2fc4454081152bb2e90312.zip", new RateDialogBinder(this, 0), 8);
+            ImageLoadHelper.loadLottieFromUrl$default(view5, "https://files.example/40b977df/zip/13d220955c2fc4454081152bb2e90312.zip", new RateDialogBinder(this, 0), 8);
         }
         LottieAnimationView view7 = this.lottieView;
         if (view7 != null) {
-            view7.f.c.addListener(new ViewAnimatorListener(this, 4));
+            view7.addAnimatorListener(new ViewAnimatorListener(this, 4));
         }
         ((android.widget.ImageView) findViewById(R.id.iv_cancel)).setOnClickListener(new RatingPopupClickListener(this, 0));
         com.garrilia.story.dialog.rating.BaseRatingBar baseRatingBar2 = this.ratingBar;

@@ -28,11 +28,11 @@ public final class RegionSelectClickListener implements View.OnClickListener {
          Context context = (SelectRegionActivity) host.activity;
          SelectRegionActivity activity = (SelectRegionActivity) host.activity;
          // The region is stored on the activity before the activity is notified.
-         SelectRegionActivity.onRegionSelected(activity, activity.selectedRegion = region);
+         SelectRegionActivity.updateSelectedRegion(activity, activity.selectedRegion = region);
          // The success message is shown only when a message handler is configured.
-         if ((MessageHandler) AccountUiConfig.getInstance().messageHandler != null) {
-            ((MessageHandler) AccountUiConfig.getInstance().messageHandler)
-                  .showMessage(context.getApplicationContext(), -4116,
+         if (MediaUtils.getHolder().errorHandler != null) {
+            ((ChannelConfig) MediaUtils.getHolder().errorHandler)
+                  .handleErrorCode(context.getApplicationContext(), -4116,
                   context.getString(R.string.common_success, context.getString(R.string.selected)));
          }
       }
