@@ -319,7 +319,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
      */
     public static int getRefreshInterval() {
         SystemClock.elapsedRealtime();
-        return Math.max(ConfigCache.getInt("iGntNU3", 60000), 5000);
+        return Math.max(ExperimentConfig.getInt("iGntNU3", 60000), 5000);
     }
 
     /**
@@ -383,7 +383,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
         SystemClock.elapsedRealtime();
         long timeout = 60000L;
         try {
-            String value = ConfigCache.getString("l_t_o", String.valueOf(60000L));
+            String value = ExperimentConfig.getString("l_t_o", String.valueOf(60000L));
             if (value != null) {
                 timeout = Long.parseLong(value);
             }
@@ -581,15 +581,15 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
                     filePath.delete();
                 }
 
-                Charset charset = TextCharsets.UTF_8;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 FileOutputStream outputStream = new FileOutputStream(filePath);
                 try {
-                    FileReader2.writeString(outputStream, text, charset);
+                    outputStream.write(text.getBytes(charset));
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        AdTracker.closeWithSuppressed(outputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(outputStream, th);
                         throw th2;
                     }
                 }

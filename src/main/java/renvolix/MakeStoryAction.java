@@ -74,7 +74,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                     // check.
                     if (activity.fromGuide) {
                         SystemClock.elapsedRealtime();
-                        if (MessageEvent.getInt("YGjKr7t", 1) == 1) {
+                        if (ExperimentConfig.getInt("YGjKr7t", 1) == 1) {
                             activity.getBinding().videoWindow.removeWatermark();
                             ToastUtils.showToast(activity, com.garrilia.story.android.R.string.first_export_no_water_mark, 0);
                             return Unit.INSTANCE;
