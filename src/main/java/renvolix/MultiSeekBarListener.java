@@ -145,17 +145,17 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                      if (animationType == 35) {
                         data.setInPoint(0L);
                         data.setOutPoint(bar.getProgress() * 1000);
-                        MessageEvent.post(data, 1069);
+                        Analytics.logEvent(data, 1069);
                      } else if (animationType == 36) {
                         // Type 36 anchors the window at the clip end. With clipDuration 5000000
                         // and progress 1000, the in point is 4000000.
                         data.setInPoint(panel.totalDuration - bar.getProgress() * 1000);
                         data.setOutPoint(panel.totalDuration);
-                        MessageEvent.post(data, 1070);
+                        Analytics.logEvent(data, 1070);
                      } else {
                         data.setInPoint(0L);
                         data.setOutPoint(bar.getProgress() * 1000);
-                        MessageEvent.post(data, 1071);
+                        Analytics.logEvent(data, 1071);
                      }
                   }
                }
@@ -259,18 +259,18 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                if (animationType == 35) {
                   data.setInPoint(0L);
                   data.setOutPoint(bar.getProgress() * 1000);
-                  MessageEvent.post(data, 1066);
+                  Analytics.logEvent(data, 1066);
                   break;
                }
                if (animationType == 36) {
                   data.setInPoint(panel.totalDuration - bar.getProgress() * 1000);
                   data.setOutPoint(panel.totalDuration);
-                  MessageEvent.post(data, 1067);
+                  Analytics.logEvent(data, 1067);
                   break;
                }
                data.setInPoint(0L);
                data.setOutPoint(bar.getProgress() * 1000);
-               MessageEvent.post(data, 1068);
+               Analytics.logEvent(data, 1068);
                break;
             }
          case 4:
