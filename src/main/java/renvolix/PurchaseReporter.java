@@ -45,7 +45,6 @@ public final class PurchaseReporter {
                         for (ProductDetails.PricingPhase phase : phases) {
                             if (phase.getRecurrenceMode() == 2) {
                                 if (phase.getPriceAmountMicros() != 0L && phase.getBillingCycleCount() > 0) {
-                                    AdjustTracker tracker = AdjustTracker.INSTANCE;
                                     long priceMicros = phase.getPriceAmountMicros();
                                     String currency = phase.getPriceCurrencyCode();
                                     Intrinsics.checkNotNullExpressionValue(currency, StringCodec.decode(""));
@@ -58,14 +57,13 @@ public final class PurchaseReporter {
                                     String orderData = purchase.getOriginalJson();
                                     Intrinsics.checkNotNullExpressionValue(orderData, StringCodec.decode(""));
                                     String signature = purchase.getSignature();
-                                    tracker.trackSubscription(priceMicros, currency, detailProductId, id, token, orderData, signature);
+                                    AdjustTracker.trackPlayStoreSubscription(priceMicros, currency, detailProductId, id, signature, token, purchase.getPurchaseTime());
                                     continue nextProduct;
                                 }
                                 continue;
                             }
 
                             if (phase.getRecurrenceMode() == 1) {
-                                AdjustTracker tracker = AdjustTracker.INSTANCE;
                                 long priceMicros = phase.getPriceAmountMicros();
                                 String currency = phase.getPriceCurrencyCode();
                                 Intrinsics.checkNotNullExpressionValue(currency, StringCodec.decode(""));
@@ -78,7 +76,7 @@ public final class PurchaseReporter {
                                 String orderData = purchase.getOriginalJson();
                                 Intrinsics.checkNotNullExpressionValue(orderData, StringCodec.decode(""));
                                 String signature = purchase.getSignature();
-                                tracker.trackSubscription(priceMicros, currency, detailProductId, id, token, orderData, signature);
+                                AdjustTracker.trackPlayStoreSubscription(priceMicros, currency, detailProductId, id, signature, token, purchase.getPurchaseTime());
                                 continue nextProduct;
                             }
                         }
