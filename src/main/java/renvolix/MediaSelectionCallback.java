@@ -54,7 +54,7 @@ public final class MediaSelectionCallback implements ParamFunction {
                         }
                     }
                 } else {
-                    FragmentCompanion unusedCompanion = MediaSelectionFragment.Companion;
+                    BitmapTarget unusedCompanion = MediaSelectionFragment.cache;
                 }
                 MMKV mmkv = MmkvStore.store;
                 GridLayoutManager spanManager = this.fragment.gridLayoutManager;
@@ -81,7 +81,7 @@ public final class MediaSelectionCallback implements ParamFunction {
                 return Unit.INSTANCE;
             default:
                 ViewGroup group = (RecyclerView) p1;
-                FragmentCompanion companion = MediaSelectionFragment.Companion;
+                BitmapTarget companion = MediaSelectionFragment.cache;
                 FragmentActivity activity = this.fragment.getActivity();
                 boolean debug = GuideConfig.debug;
                 // The argument may be null, and then no guide is shown.
