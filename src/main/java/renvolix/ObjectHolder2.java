@@ -296,9 +296,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
         ConcurrentModificationException concurrentModificationException;
         boolean z;
         BillingPrefs prefs2 = (BillingPrefs) this.holder;
-        synchronized (EditDefaults.lock) {
-            z = EditDefaults.initialized;
-        }
+        z = com.google.android.exoplayer2.util.SntpClient.isInitialized();
         // The offset can only be resolved once the clock has been initialized.
         if (!z) {
             prefs = prefs2;
@@ -406,7 +404,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
 
 
     public synchronized void storeKeyIfAbsent(VersionedKey versionedKey) {
-        String key = VersionedKey.toKey(versionedKey);
+        String key = VersionedKey.buildKey(versionedKey);
         if (!((SharedPreferences) this.holder).contains(key)) {
             ((SharedPreferences) this.holder).edit().putString(key, key).apply();
         }
@@ -423,7 +421,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
 
 
     public synchronized boolean isMissingKey(VersionedKey versionedKey) {
-        return !((SharedPreferences) this.holder).contains(VersionedKey.toKey(versionedKey));
+        return !((SharedPreferences) this.holder).contains(VersionedKey.buildKey(versionedKey));
     }
 
 
