@@ -43,8 +43,8 @@ public final class LoginTask extends AbstractTrackEvent {
         UtilityHub hub = (UtilityHub) LinkedMap.get().hub;
         // Fails with NullPointerException before any request is built if the hub is not set.
         Objects.requireNonNull(hub);
-        HttpRequest request2 = new ModuleConfig(context).newRequest();
-        request2.endpoint = ServerConfig.getBaseUrl(context);
+        HttpRequest request2 = new NetworkComponent(context).newRequest();
+        request2.endpoint = GlobalProperties.getInstance(context).getHost();
         request2.apiId = 17;
         String token = ParamSigner.createToken();
         ParamBuilder params = new ParamBuilder(10);
@@ -65,7 +65,7 @@ public final class LoginTask extends AbstractTrackEvent {
         ResponseConverter converter = new ResponseConverter();
         converter.context = context.getApplicationContext();
         request2.setConverter(converter);
-        ((ModuleConfig) request2.owner).execute();
+        ((NetworkComponent) request2.owner).execute();
     }
 
     @Override

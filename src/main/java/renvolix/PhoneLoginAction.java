@@ -51,8 +51,8 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             analyticsTracker.logEvent(bundleOfPairs);
             Context context = provider.getContext();
             ResourceHelper resultCallback = new ResourceHelper(this, false, loginCallback, 14);
-            RequestBuilder builder = new ApiRequest(context).newBuilder();
-            builder.endpoint = BaseSettings2.forContext(context);
+            HttpRequest builder = new NetworkComponent(context).newRequest();
+            builder.endpoint = GlobalProperties.getInstance(context).getHost();
             builder.requestType = 17;
             String requestKey = RequestSigner.newRequestKey();
             ParamsBuilder params = new ParamsBuilder(10);
@@ -71,7 +71,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             CommonInterceptor commonInterceptor = new CommonInterceptor();
             commonInterceptor.context = context.getApplicationContext();
             builder.addInterceptor(commonInterceptor);
-            ((ApiRequest) builder.request).execute();
+            ((NetworkComponent) builder.owner).execute();
             return;
         }
         String token = this.args.getString("token");
@@ -81,8 +81,8 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             Context context2 = provider.getContext();
             com.facebook.r0 callback = new com.facebook.r0(this, loginCallback, bind, elapsedRealtime);
-            RequestBuilder builder2 = new ApiRequest(context2).newBuilder();
-            builder2.endpoint = BaseSettings2.forContext(context2);
+            HttpRequest builder2 = new NetworkComponent(context2).newRequest();
+            builder2.endpoint = GlobalProperties.getInstance(context2).getHost();
             builder2.requestType = 17;
             String requestKey2 = RequestSigner.newRequestKey();
             ParamsBuilder params2 = new ParamsBuilder(10);
@@ -106,7 +106,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             CommonInterceptor commonInterceptor2 = new CommonInterceptor();
             commonInterceptor2.context = context2.getApplicationContext();
             builder2.addInterceptor(commonInterceptor2);
-            ((ApiRequest) builder2.request).execute();
+            ((NetworkComponent) builder2.owner).execute();
         }
     }
 

@@ -47,8 +47,8 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   // succeeds.
                   logger.log(bundle);
                   ResultDispatcher dispatcher = new ResultDispatcher(callback, false, account, 15);
-                  HttpRequest request = new HttpClient(applicationContext).newRequest();
-                  request.url = ServerConfig.get(applicationContext).getBaseUrl() + "user/logout";
+                  HttpRequest request = new NetworkComponent(applicationContext).newRequest();
+                  request.url = GlobalProperties.getInstance(applicationContext).getHost() + "user/logout";
                   request.requestType = 17;
                   ParamsBuilder params = new ParamsBuilder(10);
                   CommonUtils.addCommonParams(applicationContext, params);
@@ -63,7 +63,7 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   parser.context = applicationContext.getApplicationContext();
                   parser.account = account;
                   request.setParser(parser);
-                  ((HttpClient) request.client).execute();
+                  ((NetworkComponent) request.owner).execute();
                   // Finishes without waiting. The logout result goes only to the callback.
                   activity.finish();
                }
