@@ -319,7 +319,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
      */
     public static int getRefreshInterval() {
         SystemClock.elapsedRealtime();
-        return Math.max(ConfigCache.getInt("iGntNU3", 60000), 5000);
+        return Math.max(ExperimentConfig.getInt("iGntNU3", 60000), 5000);
     }
 
     /**
@@ -383,7 +383,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
         SystemClock.elapsedRealtime();
         long timeout = 60000L;
         try {
-            String value = ConfigCache.getString("l_t_o", String.valueOf(60000L));
+            String value = ExperimentConfig.getString("l_t_o", String.valueOf(60000L));
             if (value != null) {
                 timeout = Long.parseLong(value);
             }
@@ -513,7 +513,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
         intent.setType("audio/*");
         // For this package with non-empty text, the app name goes in as subject. Every other
         // target gets the text under both EXTRA_TEXT and "content".
-        if (!TextUtils.isEmpty(packageName) && StringMatcher.matches("com.whatsapp", packageName, false) && !TextUtils.isEmpty(shareText)) {
+        if (!TextUtils.isEmpty(packageName) && kotlin.text.StringsKt.equals("com.whatsapp", packageName, false) && !TextUtils.isEmpty(shareText)) {
             intent.putExtra(Intent.EXTRA_SUBJECT, string);
             intent.putExtra(Intent.EXTRA_TEXT, shareText);
             return;
@@ -530,7 +530,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
         intent.putExtra(Intent.EXTRA_STREAM, getVideoUri(context, new File(filePath)));
         intent.addFlags(1);
         intent.setType("video/*");
-        if (!TextUtils.isEmpty(packageName) && StringMatcher.matches("com.whatsapp", packageName, false) && !TextUtils.isEmpty(shareText)) {
+        if (!TextUtils.isEmpty(packageName) && kotlin.text.StringsKt.equals("com.whatsapp", packageName, false) && !TextUtils.isEmpty(shareText)) {
             intent.putExtra(Intent.EXTRA_SUBJECT, string);
             intent.putExtra(Intent.EXTRA_TEXT, shareText);
             return;
@@ -581,15 +581,15 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
                     filePath.delete();
                 }
 
-                Charset charset = TextCharsets.UTF_8;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 FileOutputStream outputStream = new FileOutputStream(filePath);
                 try {
-                    FileReader2.writeString(outputStream, text, charset);
+                    outputStream.write(text.getBytes(charset));
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        AdTracker.closeWithSuppressed(outputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(outputStream, th);
                         throw th2;
                     }
                 }

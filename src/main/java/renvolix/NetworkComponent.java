@@ -62,7 +62,7 @@ public final class NetworkComponent implements ServiceLocator2 {
         // The position is converted to microseconds and made relative to the window's default
         // position before the next group is looked up. It is -1 while an ad plays or when the
         // timeline is empty.
-        int groupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getWindow(periodIndex, window, false).groupIndexAfter(TimeConversions.msToUs(player.getCurrentPosition()) - window.defaultPositionUs);
+        int groupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getWindow(periodIndex, window, false).groupIndexAfter(com.google.android.exoplayer2.C.msToUs(player.getCurrentPosition()) - window.defaultPositionUs);
         for(int i = 0; i < slots.size(); ++i) {
             MediaPeriodId slot = (MediaPeriodId)slots.get(i);
             if(NetworkComponent.isMatch(slot, uid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), groupIndex)) {
@@ -176,12 +176,12 @@ public final class NetworkComponent implements ServiceLocator2 {
     }
 
     public void execute() {
-        if(!NetworkUtils.isConnected(((Context)this.context))) {
-            if(((InstanceIdStore)MediaUtils.getHolder().store) != null) {
+        if(!NetworkUtils.isNetworkConnected(((Context)this.context))) {
+            if(((AccountConfig)MediaUtils.getHolder().statsReporter) != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url_s", (String)((HttpRequest)this.request).url);
                 bundle.putString("result_code_s", "No network connection");
-                ((InstanceIdStore)MediaUtils.getHolder().store).deliverResult(67244149, bundle);
+                ((AccountConfig)MediaUtils.getHolder().statsReporter).deliverResult(67244149, bundle);
             }
             // Each converter gets null, and an exception from one does not stop the rest. The list
             // is then cleared so none of them is called twice.

@@ -29,13 +29,13 @@ public final class PromotionManager {
         TAG = DEBUG ? "PromotionManager" : "";
         // One slot per promotion type 0–6, starting null. preloadPromotion stores the launched job
         // for each type here.
-        promotionCache = AdjustStatusReporter.mapOf(new KeyValuePair(0, null),
-                new KeyValuePair(4, null),
-                new KeyValuePair(5, null),
-                new KeyValuePair(1, null),
-                new KeyValuePair(2, null),
-                new KeyValuePair(3, null),
-                new KeyValuePair(6, null));
+        promotionCache = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair(0, null),
+                new kotlin.Pair(4, null),
+                new kotlin.Pair(5, null),
+                new kotlin.Pair(1, null),
+                new kotlin.Pair(2, null),
+                new kotlin.Pair(3, null),
+                new kotlin.Pair(6, null));
     }
 
     /**
@@ -199,7 +199,7 @@ public final class PromotionManager {
             Log.d(TAG, "type:" + type + " preloadPromotion active:" + active);
         }
         // Skip when a load for this type is still running
-        if (ObjectUtils.equalsSafe(active, true)) return;
+        if (CommonUtils2.equalsSafe(active, true)) return;
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.dispatcher;
         // The new job is stored so the next call for this type sees it as active.
         promotionCache.put(key, CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new PromotionLoadCoroutine(type, null, 1, false), 2));
