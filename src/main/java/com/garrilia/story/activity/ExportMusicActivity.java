@@ -24,7 +24,7 @@ import renvolix.AppUtils6;
 import renvolix.AppUtils7;
 import renvolix.CacheKeys2;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import renvolix.CommonUtils2;
+import renvolix.FeatureManager;
 import renvolix.CommonUtils8;
 import renvolix.ExportMusicClickListener;
 import renvolix.ExportMusicListener;
@@ -346,6 +346,6 @@ public final class ExportMusicActivity extends BaseActivity {
             this.startPlayback();
         }
         this.firstResume = false;
-        CommonUtils2.shouldShowGuide(this);
+        FeatureManager.shouldShowGuide(this);
     }
 }

@@ -87,7 +87,7 @@ public final class SubsCombAdapter extends RecyclerView.Adapter<SubsCombAdapter.
             // The null bean passed for the "more" row skips pricing, selection and the click
             // listener.
             if (bean != null) {
-                ProductDetailInfo info = BillingUtils.getBasePricingInfo(bean);
+                ProductDetailInfo info = BillingUtils.buildOfferDetails(bean);
                 textView2.setText(info != null ? info.formattedPrice : null);
                 textView.setText(StoryHelper.getSubsSellPointRes(bean.getProductId()));
                 imageView.setImageResource(StoryHelper.getSubsIconRes(bean.getProductId()));

@@ -206,7 +206,7 @@ public final class ShareAppMoreDialog extends BaseDialogFragment implements Dial
         } else {
             getBinding().indicator.setCount(pageCount);
         }
-        List fragments = new ArrayList();
+        ArrayList fragments = new ArrayList();
         for (int i = 0; i < pageCount; i++) {
             ShareFragment fragment;
             if (i == 0) {

@@ -443,12 +443,12 @@ public final class ApiRequester {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, StringDecoder.decode(""));
 
         RequestBuilder2 builder = new RequestBuilder2(AppContext2.getContext(), 31200);
-        Request request = new Request.Builder().a(
-                RemoteConfigKeys.getTertiaryValue()).a(
+        Request request = new Request.Builder().url(
+                RemoteConfigKeys.getTertiaryValue()).post(
                         RequestBody.Companion.create(
                                 MediaType.get(StringDecoder.decode("")),
                                 builder.buildRequest(null, null, body, null)
-                                )).b();
+                                )).build();
 
         return new OkHttpClient().newCall(request);
     }

@@ -31,6 +31,7 @@ import com.garrilia.story.statistics.EventLogger;
 
 import renvolix.BillingCallback;
 import renvolix.BillingProducts;
+import renvolix.BillingSkus;
 import kotlin.collections.CollectionsKt;
 import renvolix.DialogUtils;
 import kotlin.jvm.functions.Function0;
@@ -394,7 +395,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
             }
             SubscriptionPresenter<BillingCallback> subscriptionPresenter2 = this.billingController;
             if (subscriptionPresenter2 != null) {
-                List<String> configuredIds = BillingProducts.INSTANCE.getConfiguredIds();
+                List<String> configuredIds = BillingSkus.getRemoveAdsSkus();
                 SubscriptionContract.DefaultImpls.loadProducts$default(subscriptionPresenter2, CollectionsKt.emptyList(), configuredIds == null ? CollectionsKt.emptyList() : configuredIds, null, 4, null);
             }
         }

@@ -352,8 +352,8 @@ public final class ClipUtil {
         textSizeFitter.setText(titleText);
         textSizeFitter.setMinTextSize(ScreenUtils.spToPx(6.0f));
         textSizeFitter.setMaxTextSize(ScreenUtils.spToPx(14.0f));
-        textSizeFitter.setPaint(paint);
-        paint.setTextSize(textSizeFitter.fitTextSize(rect));
+        textSizeFitter.setTextPaint(paint);
+        paint.setTextSize(textSizeFitter.findMaxTextSize(rect));
 
         int textHeight = ScreenUtils.dpToPx(10.0f);
         float top = (height - (rect.height() + ratioPic + textHeight)) / 2;
@@ -549,7 +549,7 @@ public final class ClipUtil {
             return false;
         }
 
-        long size = com.veltatix.base.utils.d.e(rootPath) / (1024 * 1024);
+        long size = renvolix.DeviceUtils.StorageInfo.fromPath(new File(rootPath)).getAvailableBytes() / (1024 * 1024);
         int limitSize = SettingsStore.INSTANCE.getCacheSizeKb();
         if (ClipUtil.INSTANCE.isDebug()) {
             Log.d(TAG, StringDecoder.decode("") + size + StringDecoder.decode("") + limitSize);
@@ -672,8 +672,8 @@ public final class ClipUtil {
     }
 
     public int randomInRange(IntRange range) {
-        int from = range.a();
-        int until = range.b();
+        int from = range.getFirst();
+        int until = range.getLast();
         return ThreadLocalRandom.current().nextInt(from, until);
     }
 
@@ -895,7 +895,7 @@ public final class ClipUtil {
             Integer userFilterIsPayed = item.getUserFilterIsPayed();
             if (userFilterIsPayed != null && userFilterIsPayed.intValue() == 1) {
                 Object companion = PayFxBean.CREATOR;
-                String title = com.veltatix.base.utils.t.a(R.string.sub_menu_name_edit_filter);
+                String title = com.veltatix.base.utils.ResourceUtils.getString(R.string.sub_menu_name_edit_filter);
                 String userFilterImgPath = item.getUserFilterImgPath();
                 return new PayFxBean(title, userFilterImgPath != null ? userFilterImgPath : "");
             }
@@ -913,7 +913,7 @@ public final class ClipUtil {
             Integer userFilterIsPayed2 = item2.getUserFilterIsPayed();
             if (userFilterIsPayed2 != null && userFilterIsPayed2.intValue() == 1) {
                 Object companion2 = PayFxBean.CREATOR;
-                String title2 = com.veltatix.base.utils.t.a(R.string.sub_menu_name_edit_filter);
+                String title2 = com.veltatix.base.utils.ResourceUtils.getString(R.string.sub_menu_name_edit_filter);
                 String userFilterImgPath2 = item2.getUserFilterImgPath();
                 return new PayFxBean(title2, userFilterImgPath2 != null ? userFilterImgPath2 : "");
             }
@@ -936,7 +936,7 @@ public final class ClipUtil {
                     Integer stickerIsPayed = item.getStickerIsPayed();
                     if (stickerIsPayed != null && stickerIsPayed.intValue() == 1) {
                         Object companion = PayFxBean.CREATOR;
-                        String title = com.veltatix.base.utils.t.a(R.string.main_menu_name_sticker);
+                        String title = com.veltatix.base.utils.ResourceUtils.getString(R.string.main_menu_name_sticker);
                         String stickerImgPath = item.getStickerImgPath();
                         if (stickerImgPath == null) {
                             stickerImgPath = "";

@@ -15,6 +15,7 @@ import com.garrilia.story.android.R;
 import renvolix.AppUtils6;
 import renvolix.CommonUtils2;
 import renvolix.EventListener2;
+import renvolix.FeatureManager;
 import renvolix.InstanceIdStore;
 import renvolix.LoadException2;
 import renvolix.LoginCallback2;
@@ -84,8 +85,8 @@ public class LoginActivity extends BaseLoginActivity {
         }
         // The split and account-kit layouts stay visible if either type 6 or type 5 passes
         // isSpecialCode; only when both fail are they hidden.
-        if (!CommonUtils2.isSpecialCode(6)
-                && !CommonUtils2.isSpecialCode(5)) {
+        if (!FeatureManager.isSpecialCode(6)
+                && !FeatureManager.isSpecialCode(5)) {
             if (splitLayout != null) {
                 splitLayout.setVisibility(View.GONE);
             }
@@ -93,10 +94,10 @@ public class LoginActivity extends BaseLoginActivity {
                 accountKitLayout.setVisibility(View.GONE);
             }
         }
-        if (!CommonUtils2.isSpecialCode(3) && fbButton != null) {
+        if (!FeatureManager.isSpecialCode(3) && fbButton != null) {
             fbButton.setVisibility(View.GONE);
         }
-        if (!CommonUtils2.isSpecialCode(14) && gpButton != null) {
+        if (!FeatureManager.isSpecialCode(14) && gpButton != null) {
             gpButton.setVisibility(View.GONE);
         }
     }

@@ -16,6 +16,7 @@ import com.garrilia.story.android.R;
 import renvolix.AppUtils6;
 import renvolix.CommonUtils2;
 import renvolix.EventListener2;
+import renvolix.FeatureManager;
 import renvolix.InstanceIdStore;
 import renvolix.LoadException2;
 import renvolix.LoginCallback2;
@@ -87,8 +88,8 @@ public class LoginActivityBack extends BaseLoginActivity {
         }
         // The split and account-kit layouts are hidden only when neither type 6 nor type 5 passes
         // isSpecialCode.
-        if (!CommonUtils2.isSpecialCode(6)
-                && !CommonUtils2.isSpecialCode(5)) {
+        if (!FeatureManager.isSpecialCode(6)
+                && !FeatureManager.isSpecialCode(5)) {
             if (splitLayout != null) {
                 splitLayout.setVisibility(View.GONE);
             }
@@ -96,10 +97,10 @@ public class LoginActivityBack extends BaseLoginActivity {
                 accountKitLayout.setVisibility(View.GONE);
             }
         }
-        if (!CommonUtils2.isSpecialCode(3) && fbButton != null) {
+        if (!FeatureManager.isSpecialCode(3) && fbButton != null) {
             fbButton.setVisibility(View.GONE);
         }
-        if (!CommonUtils2.isSpecialCode(14) && gpButton != null) {
+        if (!FeatureManager.isSpecialCode(14) && gpButton != null) {
             gpButton.setVisibility(View.GONE);
         }
     }

@@ -48,6 +48,7 @@ import renvolix.CookieInterceptor;
 import renvolix.MediaUtils;
 import renvolix.GlobalProperties;
 import renvolix.MultiRoleHolder;
+import renvolix.CommonUtils2;
 import renvolix.FeatureManager;
 import renvolix.ChannelConfig;
 import renvolix.TaskDispatcher;
@@ -256,30 +257,30 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
 
     @Override
     public final void onLayoutLoaded() {
-        headerImg = (ImageView) FeatureManager.findViewByIdSafe(this, R.id.header_img);
-        nameTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.name_tv);
-        genderTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.gender_tv);
-        regionTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.region_tv);
-        whatsUpTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.whats_up_tv);
-        idTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.id_tv);
-        hobbiesTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.hobbies_tv);
-        facebookTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.facebook_tv);
-        googleTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.google_tv);
-        TextView twitterTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.twitter_tv);
-        phoneTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.phone_tv);
-        emailTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.email_tv);
-        educationTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.education_tv);
-        addressTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.address_tv);
-        birthdayTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.birthday_tv);
-        occupationTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.occupation_tv);
-        backgroundImg = (ImageView) FeatureManager.findViewByIdSafe(this, R.id.background_photo_img);
+        headerImg = (ImageView) CommonUtils2.findViewByIdSafe(this, R.id.header_img);
+        nameTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.name_tv);
+        genderTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.gender_tv);
+        regionTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.region_tv);
+        whatsUpTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.whats_up_tv);
+        idTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.id_tv);
+        hobbiesTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.hobbies_tv);
+        facebookTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.facebook_tv);
+        googleTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.google_tv);
+        TextView twitterTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.twitter_tv);
+        phoneTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.phone_tv);
+        emailTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.email_tv);
+        educationTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.education_tv);
+        addressTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.address_tv);
+        birthdayTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.birthday_tv);
+        occupationTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.occupation_tv);
+        backgroundImg = (ImageView) CommonUtils2.findViewByIdSafe(this, R.id.background_photo_img);
 
-        backImg = (ImageView) FeatureManager.findViewByIdSafe(this, R.id.back_img);
-        logoutButton = (Button) FeatureManager.findViewByIdSafe(this, R.id.logout_btn);
-        progressBar = (ProgressBar) FeatureManager.findViewByIdSafe(this, R.id.process_bar);
-        seekBarTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.seek_bar_tv);
-        goldTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.gold_tv);
-        goldTipLayout = FeatureManager.findViewByIdSafe(this, R.id.ll_gold_tip);
+        backImg = (ImageView) CommonUtils2.findViewByIdSafe(this, R.id.back_img);
+        logoutButton = (Button) CommonUtils2.findViewByIdSafe(this, R.id.logout_btn);
+        progressBar = (ProgressBar) CommonUtils2.findViewByIdSafe(this, R.id.process_bar);
+        seekBarTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.seek_bar_tv);
+        goldTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.gold_tv);
+        goldTipLayout = CommonUtils2.findViewByIdSafe(this, R.id.ll_gold_tip);
 
         // Attributes 3, 4 and 5 of the theme array are the back-button flag, the logout flag and
         // the accent color. When the theme does not set them, the back button is hidden, logout is
@@ -326,7 +327,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // With a translucent window the title bar would sit under the status bar, so its top
         // padding is set to the status bar height.
         if (isWindowTranslucent()) {
-            View titleBar = FeatureManager.findViewByIdSafe(this, R.id.title_bar_layout);
+            View titleBar = CommonUtils2.findViewByIdSafe(this, R.id.title_bar_layout);
             if (titleBar != null) {
                 titleBar.setPadding(titleBar.getPaddingLeft(),
                         FeatureManager.getStatusBarHeight(this),
@@ -336,7 +337,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         }
         // Title and back button get close listeners only when the back button is shown.
         if (backImg.getVisibility() == View.VISIBLE) {
-            FeatureManager.findViewByIdSafe(this, R.id.title_tv).setOnClickListener(new ProfileLogoutClickListener(this, 1));
+            CommonUtils2.findViewByIdSafe(this, R.id.title_tv).setOnClickListener(new ProfileLogoutClickListener(this, 1));
             backImg.setOnClickListener(new ProfileLogoutClickListener(this, 2));
         }
     }
@@ -397,7 +398,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/getinfo";
             request.method = 17;
             InstanceCreator params = new InstanceCreator(10);
-            FeatureManager.appendCommonParams(context, params);
+            FeatureManager.addCommonParams(context, params);
             request.body = params.build();
             // The callback receives both loaders, so the server answer can refresh what the cache
             // already showed.
@@ -768,7 +769,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 Map.Entry entry = (Map.Entry) item;
                 params.add((String) entry.getKey(), (String) entry.getValue());
             }
-            FeatureManager.appendCommonParams(context, params);
+            FeatureManager.addCommonParams(context, params);
             request.body = params.build();
             request.callback = callback;
             JsonErrorWriter handler = new ConfigLoader(2);
@@ -853,7 +854,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             try {
                 if (MediaUtils.getHolder().appConfig != null) {
                     ((UtilityHub) MediaUtils.getHolder().appConfig).getClass();
-                    multipart.addField("m", FeatureManager.encodeDeviceInfo(context, new Bundle()));
+                    multipart.addField("m", FeatureManager.buildSignedParams(context, new Bundle()));
                 }
                 String userAllowed = AppContextHolder.getPreference(context, "key_usr_aow");
                 if (!TextUtils.isEmpty(userAllowed)) {
@@ -862,8 +863,8 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             } catch (Throwable e) {
             }
             ((UtilityHub) MediaUtils.getHolder().appConfig).getClass();
-            String signSeed = AppUtils.getSignSeed();
-            String signArgument = FeatureManager.getSignArgument(context);
+            String signSeed = AppUtils.getUserId();
+            String signArgument = FeatureManager.getChannel(context);
             multipart.addField("p", SignatureProvider.getInstance().sign(context, signSeed, signArgument, ""));
         } catch (Exception e) {
         }
@@ -871,7 +872,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         InstanceCreator params = new InstanceCreator(10);
         params.add("file_sign", fileSign);
         params.add("pic_type", picType);
-        FeatureManager.appendCommonParams(context, params);
+        FeatureManager.addCommonParams(context, params);
         FormBody formBody = params.build();
         // The plain form of file_sign, pic_type and the common params is serialised and kept in
         // the shared bundle, keyed by the upload URL. It is not the body of this request; the
@@ -1150,7 +1151,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         params.add("account_type", String.valueOf(accountType));
                         // The current time is sent with every unbind request.
                         params.add("timestamp", String.valueOf(System.currentTimeMillis()));
-                        FeatureManager.appendCommonParams(context, params);
+                        FeatureManager.addCommonParams(context, params);
                         request.body = params.build();
                         request.callback = callback;
                         JsonErrorWriter handler = new ConfigLoader(0);
