@@ -479,7 +479,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                         }
                     } else {
                         lottieView.setVisibility(View.VISIBLE);
-                        lottieView.reset();
+                        lottieView.cancelAnimation();
                         if (context instanceof LifecycleOwner) {
                             final LifecycleOwner lifecycleOwner = (LifecycleOwner) context;
 
@@ -491,11 +491,11 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             final String bannerUrl = promotionInfo.getBannerUrl();
                             if (bannerUrl != null) {
                                 lottieView.setAnimationFromUrl(bannerUrl);
-                                lottieView.play();
+                                lottieView.playAnimation();
 
                             }
                         } else {
-                            lottieView.reset();
+                            lottieView.cancelAnimation();
                         }
                     }
                 } else {

@@ -66,10 +66,10 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
             // changed, and the guide flag was never stored as true.
             if (ExperimentConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() && !MmkvStore.getBoolean("new_user_export_video_guide", false)) {
                 Object bindingLazy = this.adController$delegate;
-                TextView textView = ((LayoutMakeStoryTopBinding) ((Lazy) bindingLazy).getValue()).mExportTextView;
+                TextView textView = ((LayoutMakeStoryTopBinding) ((Lazy) bindingLazy).getValue()).exportText;
                 this.loadingAD = true;
                 // Deferred to a global layout pass, when the export text view has been measured.
-                ViewTreeObserver viewTreeObserver = ((LayoutMakeStoryTopBinding) ((Lazy) bindingLazy).getValue()).mExportTextView.getViewTreeObserver();
+                ViewTreeObserver viewTreeObserver = ((LayoutMakeStoryTopBinding) ((Lazy) bindingLazy).getValue()).exportText.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutAction(this, textView, 0));
                 }

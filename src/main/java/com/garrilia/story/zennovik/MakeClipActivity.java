@@ -148,11 +148,11 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                         }
                     }
                     MakeClipVideoWindow videoWindow = getBinding().videoWindow;
-                    boolean debug = MakeClipVideoWindow.DEBUG;
+                    boolean debug = MakeClipVideoWindow.debug;
                     videoWindow.timeline = nvsTimeline;
                     LayoutMakeClipWindowBinding windowBinding = videoWindow.binding;
                     TextView totalTimeView = windowBinding.tvDuration;
-                    ExecutorPool dispatcher = DispatcherHolder.main;
+                    ExecutorPool dispatcher = DispatcherHolder.executor;
                     totalTimeView.setText(UtilityHub.formatDuration(nvsTimeline.getDuration()));
                     // The seek bar counts steps of 100,000 timeline units, e.g. a duration of
                     // 12,345,678 gives max 123.
@@ -160,7 +160,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     if (debug) {
                         LogUtils.debug(nvsTimeline.getDuration(), "updateTotalTime it.duration:", "video_w");
                     }
-                    videoWindow.updateCurrentTime(0L);
+                    videoWindow.updateProgress(0L);
                     if (debug) {
                         Log.d("video_w", "initTimeline");
                     }
@@ -169,8 +169,8 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
             }
         }
         getBinding().videoWindow.setOnPlayState(new ClipTrimCallback(this, 0));
-        getBinding().topBar.mBackView.setOnClickListener(new MakeClipClickListener(this, 0));
-        getBinding().topBar.mExportTextView.setOnClickListener(new MakeClipClickListener(this, 1));
+        getBinding().topBar.backIcon.setOnClickListener(new MakeClipClickListener(this, 0));
+        getBinding().topBar.exportText.setOnClickListener(new MakeClipClickListener(this, 1));
         StoryMakeClipTimeView storyMakeClipTimeView = getBinding().timeView;
         storyMakeClipTimeView.setOnChangeType(new ClipTypeChangeCallback(this, 0));
         storyMakeClipTimeView.setOnChangeTimeRange(new ClipTrimCallback(this, 1));
@@ -347,7 +347,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         // Playback is stopped only when there is no presenter or it is not marked playing.
         if (holder == null || !holder.playing) {
             MakeClipVideoWindow videoWindow = getBinding().videoWindow;
-            videoWindow.stopped = true;
+            videoWindow.isStop = true;
             videoWindow.streamingContext.stop();
             CropVideoTrimmerPairView cropVideoTrimmerPairView = getBinding().timeView.binding.trimmerView;
             cropVideoTrimmerPairView.handler.removeMessages(1);
@@ -389,7 +389,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     instance.connectTimelineWithLiveWindow(nvsTimeline, videoWindow.binding.liveWindow);
                 }
                 MakeClipVideoWindow seekWindow = getBinding().videoWindow;
-                if (MakeClipVideoWindow.DEBUG) {
+                if (MakeClipVideoWindow.debug) {
                     Log.d("video_w", "seekTimeline timestamp:0");
                 }
                 // Every resume seeks to 0, but only the first resume autoplays the full duration.

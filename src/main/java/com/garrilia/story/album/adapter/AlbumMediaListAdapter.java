@@ -195,12 +195,12 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
                 // accept.
                 if (context2 != null && thumbnail != null && (!(context2 instanceof Activity) || !((Activity) context2).isDestroyed())) {
                     com.bumptech.glide.Glide.with(context2).asBitmap().load(uri).apply(((EqualityBase) ((EqualityBase) new EqualityBase()
-                            .override(size, size)).placeholder(placeholder)).copy()).into(thumbnail);
+                            .override(size, size)).placeholder(placeholder)).centerCrop()).into(thumbnail);
                 }
             } else {
                 Context context3 = gridView.getContext();
                 ThumbnailInfo holder3 = gridView.holder;
-                ImageLoader.loadMediaThumb(context3, holder3.size, holder3.placeholder, gridView.thumbnail, gridView.media.uri);
+                ImageLoader.loadThumbnail(context3, holder3.size, holder3.placeholder, gridView.thumbnail, gridView.media.uri);
             }
             if (MediaTypeUtils.isVideo(gridView.media.mimeType)) {
                 gridView.videoDurationText.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
             View toastView = LayoutInflater.from(context).inflate(R.layout.layout_toast_center_2, null);
             TextView textView = toastView.findViewById(R.id.tv_text);
             textView.setText((String) errorType.target);
-            ToastUtils.showView(context, toastView);
+            ToastUtils.showViewToast(context, toastView);
         }
 
         return errorType == null;
@@ -416,12 +416,12 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
      */
     public final void handleMediaClick(ImageView view, MediaItem item, RecyclerView.ViewHolder holder, int pos, boolean isDelete) {
         if (this.videoOnly && !MediaTypeUtils.isVideo(item.mimeType)) {
-            ToastUtils.showText(this.context, R.string.tips_video_only, 0);
+            ToastUtils.show(this.context, R.string.tips_video_only, 0);
             return;
         }
 
         if (this.portraitOnly && MediaTypeUtils.isVideo(item.mimeType)) {
-            ToastUtils.showText(this.context, R.string.tips_portrait_only, 0);
+            ToastUtils.show(this.context, R.string.tips_portrait_only, 0);
             return;
         }
 

@@ -57,7 +57,6 @@ import renvolix.PreDrawAction;
 import renvolix.PropertyReference;
 import renvolix.ScrollAnimationUpdater;
 import renvolix.SelectionChecker;
-import renvolix.StringFormatUtils;
 import renvolix.ViewBindingDelegate;
 
 import java.lang.ref.WeakReference;
@@ -387,7 +386,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
         int topAbsY = clickViewRect.top - topRect.bottom;
         int bottomAbsY = clickViewRect.bottom - bottomRect.top;
         if (debug) {
-            StringFormatUtils.logPair(bottomAbsY, "bottomAbsY\uff1a", topAbsY, ",topAbsY:", "MediaSelectionFragment");
+            LogUtils.logPair(bottomAbsY, "bottomAbsY\uff1a", topAbsY, ",topAbsY:", "MediaSelectionFragment");
         }
         ValueAnimator valueAnimatorOfInt = topAbsY < 0 ? ValueAnimator.ofInt(topAbsY) : null;
         if (bottomAbsY > 0) {

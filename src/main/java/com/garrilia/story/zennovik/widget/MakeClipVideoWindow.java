@@ -26,9 +26,8 @@ import renvolix.CacheKeys2;
 import renvolix.LogUtils;
 import renvolix.Pair2;
 import renvolix.ParamFunction;
-import renvolix.TextHelper;
 import renvolix.ThrowHelper;
-import renvolix.TimeFormatter;
+import renvolix.UtilityHub;
 
 import java.util.List;
 import kotlin.Unit;
@@ -132,7 +131,7 @@ public final class MakeClipVideoWindow extends FrameLayout {
 
     public final void startVideo() {
         if (debug) {
-            TextHelper.logBoolean("fun startVideo invoke and isStop:", "video_w", this.isStop);
+            LogUtils.logBoolean("fun startVideo invoke and isStop:", "video_w", this.isStop);
         }
         NvsTimeline currentTimeline = this.timeline;
         if (currentTimeline != null) {
@@ -169,8 +168,8 @@ public final class MakeClipVideoWindow extends FrameLayout {
                 value = this.secondStart + (currentMs - firstEnd);
             }
         }
-        ExecutorPool pool = DispatcherHolder.defaultPool;
-        this.binding.tvCurrentDuration.setText(TimeFormatter.format(value).concat("/"));
+        ExecutorPool pool = DispatcherHolder.executor;
+        this.binding.tvCurrentDuration.setText(UtilityHub.formatDuration(value).concat("/"));
         // Progress is value / 100000, truncated, so 5,500,000 becomes 55.
         this.binding.seekBar1.setProgress((int) (value / 100000));
     }
