@@ -88,7 +88,7 @@ final class ExportVideoTask extends SuspendLambda implements Function2<Object, O
             boolean limitFree = story != null && story.getPayType() == 5 && story.getLimitFreeTime() > this.currentTime;
             if (storyFree || dataFree || limitFree || TemplateUseManager.access$isRewardGranted(this.manager)
                     || SubHelper.INSTANCE.isVip() || ActivityResultHelper.INSTANCE.hasPurchased()
-                    || ActivityResultHelper.INSTANCE.isFreeTrial() || RewardTemplateHelper.INSTANCE.isUnlocked(story)) {
+                    || ActivityResultHelper.INSTANCE.isFreeTrial() || renvolix.RewardTemplateHelper.isRewarded(story)) {
                 this.manager.showExportDialog(story, this.level);
                 return Unit.INSTANCE;
             }

@@ -58,7 +58,7 @@ final class UseStoryTask extends SuspendLambda implements Function2<Object, Obje
         ResultKt.throwOnFailure(obj);
         int free = this.story.isPayed() != 0 && !SubHelper.INSTANCE.isVip()
                 && !ActivityResultHelper.INSTANCE.hasPurchased() && !ActivityResultHelper.INSTANCE.isFreeTrial()
-                && !RewardTemplateHelper.INSTANCE.isUnlocked(this.story) ? 0 : 1;
+                && !renvolix.RewardTemplateHelper.isRewarded(this.story) ? 0 : 1;
         this.story.isPayed();
         if (free != 0 || this.story.getPayType() == 5 && this.story.getLimitFreeTime() > System.currentTimeMillis()) {
             Function1<Story, Unit> onStoryPayed = this.manager.getOnStoryPayed();
