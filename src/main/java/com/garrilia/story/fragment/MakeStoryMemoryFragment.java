@@ -249,7 +249,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
                 expertView.endExpert(true);
                 // ENOSPC: no space left on the device
                 if(StringUtils.contains(message, "ENOSPC", false)){
-                    ToastUtils.showToast(activity, R.string.sd_card_no_memory, 0);
+                    ToastUtils.show(activity, R.string.sd_card_no_memory, 0);
                 }
             }
         }

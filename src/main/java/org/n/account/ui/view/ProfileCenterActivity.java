@@ -1056,11 +1056,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         radioButton.setLayoutParams(layoutParams);
 
                         View view = new View(this);
-                        view.setPadding(CoroutineLauncher.dpToPx(this, 10.0F), 0, CoroutineLauncher.dpToPx(this, 10.0F), 0);
+                        view.setPadding((int) CoroutineLauncher.dpToPx(this, 10.0F), 0, (int) CoroutineLauncher.dpToPx(this, 10.0F), 0);
                         view.setBackgroundResource(R.drawable.shape_gradient_line);
                         LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
-                                CoroutineLauncher.dpToPx(this, 1.0F));
+                                (int) CoroutineLauncher.dpToPx(this, 1.0F));
                         view.setLayoutParams(lineLp);
                         // A divider line goes before every button except the first, so the group
                         // alternates button, line, button.
