@@ -145,14 +145,14 @@ public final class StoryMakeClipTimeView extends FrameLayout {
                             // decoded; both handles share the one bitmap.
                             int handleWidth = (int) ((thumbLeftBm != null ? thumbLeftBm.getWidth() : 0) * 1.0F);
                             int handlePadding = trimmerView.recyclerPadding;
-                            rangePairView.leftHandleBitmap = thumbLeftBm;
-                            rangePairView.rightHandleBitmap = thumbLeftBm;
+                            rangePairView.leftFlagBitmap = thumbLeftBm;
+                            rangePairView.rightFlagBitmap = thumbLeftBm;
                             rangePairView.handleWidth = handleWidth;
-                            rangePairView.handleHeight = thumbLeftBm != null ? thumbLeftBm.getHeight() : 0;
-                            rangePairView.handlePadding = handlePadding;
-                            // Handle geometry must be set before updateHandles runs;
+                            rangePairView.flagHeight = thumbLeftBm != null ? thumbLeftBm.getHeight() : 0;
+                            rangePairView.horizontalInset = handlePadding;
+                            // Handle geometry must be set before layoutTrack runs;
                             // postInvalidate may be called from any thread.
-                            rangePairView.updateHandles();
+                            rangePairView.layoutTrack();
                             rangePairView.postInvalidate();
 
                             trimmerView.setOnTrimmerListener(new ClipRangeListener(this));

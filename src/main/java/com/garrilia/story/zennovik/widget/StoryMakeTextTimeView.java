@@ -107,7 +107,7 @@ public final class StoryMakeTextTimeView extends FrameLayout {
                                 trimmerConfig.paint = mask;
                                 
                                 trimmerView.dragState = trimmerConfig;
-                                trimmerView.binding.rangePairView.modeState = trimmerConfig;
+                                trimmerView.binding.rangeView.paintHolder = trimmerConfig;
                                 
                                 Bitmap thumbLeftBm = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_handle_left);
                                 // Thumbnail padding is 10dp plus the left handle width, e.g. at

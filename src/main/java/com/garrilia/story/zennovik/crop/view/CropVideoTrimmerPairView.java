@@ -28,14 +28,14 @@ import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
 import renvolix.LogUtils;
 import renvolix.ThrowHelper;
-import renvolix.TimeFormatter;
+import renvolix.MediaUtils2;
 import renvolix.TrimmerConfig;
 import renvolix.PlaybackControl;
 import renvolix.ViewMessageHandler;
 
 /**
  * Two-range trimmer over a thumbnail strip. Times are in milliseconds and become pixels through
- * rangeView.millisPerPixel. When dragState.removeMiddle is set, separate left and right ranges are
+ * rangeView.pxTimeMillis. When dragState.removeMiddle is set, separate left and right ranges are
  * drawn; otherwise only the left range (leftStartTime to leftEndTime) is drawn.
  */
 public final class CropVideoTrimmerPairView extends FrameLayout {
@@ -105,7 +105,7 @@ public final class CropVideoTrimmerPairView extends FrameLayout {
                     LogUtils.logInt(recyclerPadding, "RECYCLER_VIEW_PADDING:", "crop_trimmer");
                 }
 
-                rangeView.setRangeDragEndListener(new PairTrimmerDragEndListener(this));
+                rangeView.setRangeDragEndListener(new PairRangeListener(this));
                 return;
             }
         }
@@ -156,46 +156,46 @@ public final class CropVideoTrimmerPairView extends FrameLayout {
      */
     public final void refreshRange() {
         if (dragState.removeMiddle) {
-            RangePairView rangeView = binding.rangeView;
-            float millisPerPixel = rangeView.millisPerPixel;
-            Rect contentRect = rangeView.contentRect;
+            RangePairView rangeView = binding.rangePairView;
+            float millisPerPixel = rangeView.pxTimeMillis;
+            Rect contentRect = rangeView.trackRect;
             float left = contentRect.left;
             // The dual branch always measures from contentRect.left and is never mirrored for
             // right-to-left layouts.
-            rangeView.leftRangeRect.set(leftStartTime / millisPerPixel + left, contentRect.top,
+            rangeView.leftHandleRect.set(leftStartTime / millisPerPixel + left, contentRect.top,
                     left + leftEndTime / millisPerPixel, contentRect.bottom);
-            rangeView.rightRangeRect.set(rightStartTime / millisPerPixel + left, contentRect.top,
+            rangeView.rightHandleRect.set(rightStartTime / millisPerPixel + left, contentRect.top,
                     left + rightEndTime / millisPerPixel, contentRect.bottom);
-            rangeView.updateLeftRange();
-            rangeView.updateRightRange();
-            // Clears the touch positions and the progress bar so nothing left over from the last
+            rangeView.layoutLeftRangeStroke();
+            rangeView.layoutRightRangeStroke();
+            // Clears the flag trims and the progress bar so nothing left over from the last
             // drag is drawn.
-            rangeView.touchMoveX = 0;
-            rangeView.touchDownX = 0;
+            rangeView.leftFlagOffset = 0;
+            rangeView.rightFlagOffset = 0;
             rangeView.progressRect.set(0.0F, 0.0F, 0.0F, 0.0F);
             rangeView.postInvalidate();
 
-            String leftText = TimeFormatter.format(leftEndTime - leftStartTime);
-            String rightText = TimeFormatter.format(rightEndTime - rightStartTime);
-            rangeView.leftDurationText = leftText;
-            rangeView.rightDurationText = rightText;
+            String leftText = MediaUtils2.formatSeconds(leftEndTime - leftStartTime);
+            String rightText = MediaUtils2.formatSeconds(rightEndTime - rightStartTime);
+            rangeView.leftLabelText = leftText;
+            rangeView.rightLabelText = rightText;
             Paint textPaint = rangeView.textPaint;
-            textPaint.getTextBounds(leftText, 0, leftText.length(), rangeView.firstTextBounds);
-            textPaint.getTextBounds(rightText, 0, rightText.length(), rangeView.secondTextBounds);
-            rangeView.layoutPairTexts();
+            textPaint.getTextBounds(leftText, 0, leftText.length(), rangeView.leftLabelBounds);
+            textPaint.getTextBounds(rightText, 0, rightText.length(), rangeView.rightLabelBounds);
+            rangeView.layoutLabelRects();
             rangeView.postInvalidate();
             return;
         }
 
-        RangePairView rangeView = binding.rangeView;
+        RangePairView rangeView = binding.rangePairView;
         long start = leftStartTime;
         long end = leftEndTime;
-        Rect endBounds = rangeView.secondTextBounds;
-        Rect contentRect = rangeView.contentRect;
-        float millisPerPixel = rangeView.millisPerPixel;
+        Rect endBounds = rangeView.rightLabelBounds;
+        Rect contentRect = rangeView.trackRect;
+        float millisPerPixel = rangeView.pxTimeMillis;
         float startX = start / millisPerPixel;
         float endX = end / millisPerPixel;
-        RectF rangeRect = rangeView.rangeRect;
+        RectF rangeRect = rangeView.singleRange;
         // In right-to-left layouts time 0 sits at contentRect.right. For example, with right 1000
         // and 10 ms per pixel, a 2000 ms start becomes the rectangle's right edge at 800.
         if (rangeView.isRtl()) {
@@ -205,42 +205,42 @@ public final class CropVideoTrimmerPairView extends FrameLayout {
             float left = contentRect.left;
             rangeRect.set(startX + left, contentRect.top, left + endX, contentRect.bottom);
         }
-        rangeView.updateRange();
+        rangeView.layoutSingleRangeStroke();
         // The labels swap in right-to-left layouts, so the left-hand label shows the end time.
         if (rangeView.isRtl()) {
-            rangeView.startTimeText = TimeFormatter.format(end);
-            rangeView.endTimeText = TimeFormatter.format(start);
+            rangeView.labelText = MediaUtils2.formatSeconds(end);
+            rangeView.pendingLabelText = MediaUtils2.formatSeconds(start);
         } else {
-            rangeView.startTimeText = TimeFormatter.format(start);
-            rangeView.endTimeText = TimeFormatter.format(end);
+            rangeView.labelText = MediaUtils2.formatSeconds(start);
+            rangeView.pendingLabelText = MediaUtils2.formatSeconds(end);
         }
-        rangeView.layoutTimeTexts(false);
+        rangeView.layoutTimeLabel(false);
 
         // place the end label centred over the right edge of the range
         Paint textPaint = rangeView.textPaint;
-        String endText = rangeView.endTimeText;
+        String endText = rangeView.pendingLabelText;
         textPaint.getTextBounds(endText, 0, endText.length(), endBounds);
         // Centres the end label over the range's right edge, shifted by half a thumb. For example,
         // right 500, text width 40 and thumbWidth 20 give a left edge of 500 - 20 + 10 = 490.
-        float textLeft = rangeRect.right - endBounds.width() / 2 + rangeView.thumbWidth / 2;
+        float textLeft = rangeRect.right - endBounds.width() / 2 + rangeView.handleWidth / 2;
         float textRight = endBounds.width() + textLeft;
         // The label's baseline sits 6 dp above the top of the range.
-        int textBottom = rangeView.rangeTop - CommonUtils8.dpToPx(6.0F);
+        int textBottom = rangeView.flagTop - CommonUtils8.dpToPx(6.0F);
         endBounds.set((int) textLeft, textBottom - endBounds.height(), (int) textRight, textBottom);
         // When the end label's left edge reaches or passes the first label's right edge, the
         // labels overlap, and the first layout is redone with true.
-        if (endBounds.left - rangeView.firstTextBounds.right <= 0) {
-            rangeView.layoutTimeTexts(true);
+        if (endBounds.left - rangeView.leftLabelBounds.right <= 0) {
+            rangeView.layoutTimeLabel(true);
         }
-        rangeView.touchMoveX = 0;
-        rangeView.touchDownX = 0;
+        rangeView.leftFlagOffset = 0;
+        rangeView.rightFlagOffset = 0;
         rangeView.progressRect.set(0.0F, 0.0F, 0.0F, 0.0F);
         rangeView.postInvalidate();
 
-        String durationText = TimeFormatter.format(leftEndTime - leftStartTime);
-        rangeView.durationText = durationText;
-        rangeView.textPaint.getTextBounds(durationText, 0, durationText.length(), rangeView.durationTextBounds);
-        rangeView.layoutDurationText();
+        String durationText = MediaUtils2.formatSeconds(leftEndTime - leftStartTime);
+        rangeView.singleLabelText = durationText;
+        rangeView.textPaint.getTextBounds(durationText, 0, durationText.length(), rangeView.singleLabelBounds);
+        rangeView.layoutSingleLabel();
         rangeView.postInvalidate();
     }
 

@@ -29,7 +29,7 @@ import renvolix.PlaybackControl;
 import renvolix.StringUtils;
 import renvolix.TextHelper;
 import renvolix.ThrowHelper;
-import renvolix.TimeFormatter;
+import renvolix.MediaUtils2;
 import renvolix.TrimmerConfig;
 import renvolix.ViewMessageHandler;
 
@@ -116,7 +116,7 @@ public final class CropVideoTrimmerView extends FrameLayout {
                 if (DEBUG) {
                     LogUtils.logInt(recyclerPadding, "RECYCLER_VIEW_PADDING:", "crop_trimmer");
                 }
-                rangeView.setRangeDragEndListener(new TrimmerDragEndListener(this));
+                rangeView.setRangeDragEndListener(new RangeListener(this));
                 return;
             }
         }
@@ -179,11 +179,11 @@ public final class CropVideoTrimmerView extends FrameLayout {
         RangeView rangeView = binding.rangeView;
         // Thumb width comes from the start bitmap only, and is 0 when that bitmap is null.
         int startThumbWidth = (int) ((float) (start != null ? start.getWidth() : 0) * 1f);
-        rangeView.startThumbBitmap = start;
-        rangeView.endThumbBitmap = end;
-        rangeView.thumbBitmapWidth = startThumbWidth;
-        rangeView.thumbPadding = this.recyclerPadding;
-        rangeView.layoutThumbs();
+        rangeView.leftHandleBitmap = start;
+        rangeView.rightHandleBitmap = end;
+        rangeView.handleWidth = startThumbWidth;
+        rangeView.startPadding = this.recyclerPadding;
+        rangeView.updateLayoutRects();
         rangeView.postInvalidate();
     }
 
@@ -232,27 +232,27 @@ public final class CropVideoTrimmerView extends FrameLayout {
 
     /**
      * Recomputes the range rectangle and its frame from startTimeMillis and endTimeMillis using
-     * rangeView's millisPerPixel.
+     * rangeView's pxTimeMillis.
      */
     public final void refreshRange() {
         if (dragState.removeMiddle) {
             RangeView rangeView = binding.rangeView;
-            float viewMillisPerPixel = rangeView.millisPerPixel;
+            float viewMillisPerPixel = rangeView.pxTimeMillis;
             RectF rangeRect = rangeView.rangeRect;
-            Rect contentRect = rangeView.contentRect;
+            Rect contentRect = rangeView.trimRect;
             float left = contentRect.left;
             rangeRect.set(startTimeMillis / viewMillisPerPixel + left, contentRect.top,
                     left + endTimeMillis / viewMillisPerPixel, contentRect.bottom);
-            RectF secondRect = rangeView.secondRangeRect;
+            RectF secondRect = rangeView.spareRect;
             // A start of 0 ms gives the second range zero width, placed at contentRect.left.
             float secondLeft = contentRect.left + 0L / viewMillisPerPixel;
             secondRect.set(secondLeft, contentRect.top, secondLeft, contentRect.bottom);
             // The frame reaches half a stroke past the range horizontally and sits half a stroke
             // inside it vertically. For example, a 4 px stroke moves each edge by 2 px.
-            float halfStroke = rangeView.frameStrokeWidth / 2;
-            rangeView.rangeFrameRect.set(rangeRect.left - halfStroke, rangeRect.top + halfStroke,
+            float halfStroke = rangeView.strokeWidth / 2;
+            rangeView.handleRect.set(rangeRect.left - halfStroke, rangeRect.top + halfStroke,
                     rangeRect.right + halfStroke, rangeRect.bottom - halfStroke);
-            rangeView.secondFrameRect.set(secondRect.left - halfStroke, secondRect.top + halfStroke,
+            rangeView.spareRectF.set(secondRect.left - halfStroke, secondRect.top + halfStroke,
                     secondRect.right + halfStroke, secondRect.bottom - halfStroke);
             return;
         }
@@ -260,8 +260,8 @@ public final class CropVideoTrimmerView extends FrameLayout {
         RangeView rangeView = binding.rangeView;
         long start = startTimeMillis;
         long end = endTimeMillis;
-        Rect contentRect = rangeView.contentRect;
-        float viewMillisPerPixel = rangeView.millisPerPixel;
+        Rect contentRect = rangeView.trimRect;
+        float viewMillisPerPixel = rangeView.pxTimeMillis;
         float startX = start / viewMillisPerPixel;
         float endX = end / viewMillisPerPixel;
         RectF rangeRect = rangeView.rangeRect;
@@ -272,22 +272,22 @@ public final class CropVideoTrimmerView extends FrameLayout {
             float left = contentRect.left;
             rangeRect.set(startX + left, contentRect.top, left + endX, contentRect.bottom);
         }
-        float halfStroke = rangeView.frameStrokeWidth / 2;
-        rangeView.rangeFrameRect.set(rangeRect.left - halfStroke, rangeRect.top + halfStroke,
+        float halfStroke = rangeView.strokeWidth / 2;
+        rangeView.handleRect.set(rangeRect.left - halfStroke, rangeRect.top + halfStroke,
                 rangeRect.right + halfStroke, rangeRect.bottom - halfStroke);
         // The labels swap in right-to-left layouts, so the left-hand label shows the end time.
         if (rangeView.isRtl()) {
-            rangeView.startTimeText = TimeFormatter.format(end);
-            rangeView.endTimeText = TimeFormatter.format(start);
+            rangeView.startTimeText = MediaUtils2.formatSeconds(end);
+            rangeView.endTimeText = MediaUtils2.formatSeconds(start);
         } else {
-            rangeView.startTimeText = TimeFormatter.format(start);
-            rangeView.endTimeText = TimeFormatter.format(end);
+            rangeView.startTimeText = MediaUtils2.formatSeconds(start);
+            rangeView.endTimeText = MediaUtils2.formatSeconds(end);
         }
-        rangeView.layoutStartText(false);
-        rangeView.layoutEndText(false);
+        rangeView.updateStartTimeText(false);
+        rangeView.updateEndTimeText(false);
         // labels overlap: lay the start label out again
-        if (rangeView.endTextBounds.left - rangeView.startTextBounds.right <= 0) {
-            rangeView.layoutStartText(true);
+        if (rangeView.endTimeTextRect.left - rangeView.startTimeTextRect.right <= 0) {
+            rangeView.updateStartTimeText(true);
         }
         rangeView.progressRect.set(0.0F, 0.0F, 0.0F, 0.0F);
         rangeView.postInvalidate();
@@ -307,7 +307,7 @@ public final class CropVideoTrimmerView extends FrameLayout {
                 );
                 return;
             }
-            binding.rangeView.overlayRect.set(0.0F, 0.0F, 0.0F, 0.0F);
+            binding.rangeView.endLabelRect.set(0.0F, 0.0F, 0.0F, 0.0F);
             binding.rangeView.postInvalidate();
             return;
         }
@@ -317,7 +317,7 @@ public final class CropVideoTrimmerView extends FrameLayout {
             );
             return;
         }
-        binding.rangeView.dimRect.set(0.0F, 0.0F, 0.0F, 0.0F);
+        binding.rangeView.startLabelRect.set(0.0F, 0.0F, 0.0F, 0.0F);
         binding.rangeView.postInvalidate();
     }
 

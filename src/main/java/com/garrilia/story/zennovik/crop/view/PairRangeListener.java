@@ -2,7 +2,6 @@ package com.garrilia.story.zennovik.crop.view;
 
 import android.util.Log;
 
-import renvolix.CommonUtils;
 import renvolix.LogUtils;
 import renvolix.MediaUtils2;
 import renvolix.StringUtils;
@@ -29,10 +28,10 @@ public final class PairRangeListener implements RangePairView.RangeDragEndListen
         final CropVideoTrimmerPairView view = this.pairView;
         long rangeDurationLimit = view.rangeDurationLimit;
         if (CropVideoTrimmerPairView.DEBUG) {
-            LogUtils.debugAppend(tempEndTime, "crop_trimmer", CommonUtils.builderWith(tempStartTime, "onChangeTimeIng startMillis:", ",endMillis:"));
+            LogUtils.debugAppend(tempEndTime, "crop_trimmer", StringUtils.builderOf(tempStartTime, "onChangeTimeIng startMillis:", ",endMillis:"));
         }
         if (CropVideoTrimmerPairView.DEBUG) {
-            Log.d("crop_trimmer", CommonUtils.builderWith(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime).append(",centerTotalTime:").append(view.endTimeMillis).toString());
+            Log.d("crop_trimmer", StringUtils.builderOf(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime).append(",centerTotalTime:").append(view.endTimeMillis).toString());
         }
         // Snap values that are close to the bounds onto the bounds
         if (tempStartTime < 0L || Math.abs(0L - tempStartTime) < rangeDurationLimit) {
@@ -136,7 +135,7 @@ public final class PairRangeListener implements RangePairView.RangeDragEndListen
         rv.setSingleLabelText(c);
 
         if (CropVideoTrimmerPairView.DEBUG) {
-            Log.d("crop_trimmer", CommonUtils.builderWith(nextStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(nextEndTime).append(",centerTime:").append(totalTime).toString());
+            Log.d("crop_trimmer", StringUtils.builderOf(nextStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(nextEndTime).append(",centerTime:").append(totalTime).toString());
         }
         return totalTime;
     }
@@ -154,7 +153,7 @@ public final class PairRangeListener implements RangePairView.RangeDragEndListen
         long nextEndTime2;
 
         if (CropVideoTrimmerPairView.DEBUG) {
-            Log.d("crop_trimmer", CommonUtils.builderWith(startMillis1, "onPairChangeTimeIng startMillis1:", ",endMillis1:").append(endMillis1).toString());
+            Log.d("crop_trimmer", StringUtils.builderOf(startMillis1, "onPairChangeTimeIng startMillis1:", ",endMillis1:").append(endMillis1).toString());
             Log.d("crop_trimmer", "onPairChangeTimeIng startMillis2:" + startMillis2 + ",endMillis2:" + endMillis2);
         }
         if (startMillis1 < 0L || Math.abs(0L - startMillis1) < rangeDurationLimit) {

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.garrilia.story.android.databinding.LayoutCropVideoTrimmerBinding;
 
-import renvolix.CommonUtils;
 import renvolix.LogUtils;
+import renvolix.StringUtils;
 
 /**
  * Drives the single-range trimmer. clampTime previews a drag, onRangeDragEnd commits it to the
@@ -24,18 +24,18 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
         final LayoutCropVideoTrimmerBinding binding = view.binding;
         long rangeDurationLimit = view.rangeDurationLimit;
         if (CropVideoTrimmerView.DEBUG) {
-            LogUtils.debugAppend(tempEndTime, "crop_trimmer", CommonUtils.builderWith(tempStartTime, "onChangeTimeIng startMillis:", ",endMillis:"));
+            LogUtils.debugAppend(tempEndTime, "crop_trimmer", StringUtils.builderOf(tempStartTime, "onChangeTimeIng startMillis:", ",endMillis:"));
         }
         if (CropVideoTrimmerView.DEBUG) {
-            Log.d("crop_trimmer", CommonUtils.builderWith(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime).append(",centerTotalTime:").append(view.centerTimeMillis).toString());
+            Log.d("crop_trimmer", StringUtils.builderOf(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime).append(",centerTotalTime:").append(view.centerTimeMillis).toString());
         }
         // Snap values that are close to the bounds onto the bounds
         if (tempStartTime < 0L || Math.abs(0L - tempStartTime) < rangeDurationLimit) {
             tempStartTime = 0L;
         }
         // Example: with trimmedDuration 15000 and limit 100, an end of 14950 becomes 15000.
-        if (view.trimmedDuration < tempEndTime || Math.abs(view.trimmedDuration - tempEndTime) < rangeDurationLimit) {
-            tempEndTime = view.trimmedDuration;
+        if (view.videoDuration < tempEndTime || Math.abs(view.videoDuration - tempEndTime) < rangeDurationLimit) {
+            tempEndTime = view.videoDuration;
         }
         // Measured once before clamping. Both checks below use it, so at most one of them applies
         // when minDuration <= maxDuration.
@@ -53,7 +53,7 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
                     Log.d("crop_trimmer", "onChangeTimeIng isLeftHandle centerTimeMillis > MAX_TIME");
                 }
             }
-            long minDuration = view.minDuration;
+            long minDuration = view.minTimeMillis;
             if (centerTimeMillis < minDuration) {
                 tempStartTime = tempEndTime - minDuration;
                 if (tempStartTime < 0L) {
@@ -74,7 +74,7 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
         } else {
             if (centerTimeMillis > maxDuration) {
                 long nextEndTime = tempStartTime + maxDuration;
-                long trimmedDuration = view.trimmedDuration;
+                long trimmedDuration = view.videoDuration;
                 // Example: start 2000, end 14000, max 10000, trimmedDuration 15000 gives [2000,
                 // 12000].
                 tempStartTime = nextEndTime > trimmedDuration ? trimmedDuration - maxDuration : tempStartTime;
@@ -83,14 +83,14 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
                     Log.d("crop_trimmer", "onChangeTimeIng isRightHandle centerTimeMillis > MAX_TIME");
                 }
             }
-            long minDuration = view.minDuration;
+            long minDuration = view.minTimeMillis;
             if (centerTimeMillis < minDuration) {
                 tempEndTime = tempStartTime + minDuration;
-                if (tempEndTime > view.trimmedDuration) {
+                if (tempEndTime > view.videoDuration) {
                     // Example: trimmedDuration 15000, min 1000, start 14500, end 14600. The end
                     // would reach 15500, so the range becomes [14000, 15000].
-                    tempStartTime = view.trimmedDuration - minDuration;
-                    tempEndTime = view.trimmedDuration;
+                    tempStartTime = view.videoDuration - minDuration;
+                    tempEndTime = view.videoDuration;
                 }
                 if (CropVideoTrimmerView.DEBUG) {
                     Log.d("crop_trimmer", "onChangeTimeIng isRightHandle centerTimeMillis < MIN_TIME_MILLIS");
@@ -105,7 +105,7 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
         long centerTime = tempEndTime - tempStartTime;
         view.formatDuration(tempStartTime, tempEndTime);
         if (CropVideoTrimmerView.DEBUG) {
-            Log.d("crop_trimmer", CommonUtils.builderWith(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime).append(",centerTime:").append(centerTime).toString());
+            Log.d("crop_trimmer", StringUtils.builderOf(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime).append(",centerTime:").append(centerTime).toString());
         }
         return centerTime;
     }
@@ -116,7 +116,7 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
         long rangeDurationLimit = view.rangeDurationLimit;
         final LayoutCropVideoTrimmerBinding binding = view.binding;
         if (CropVideoTrimmerView.DEBUG) {
-            LogUtils.debugAppend(endMillis, "crop_trimmer", CommonUtils.builderWith(startMillis, "onChangeTimeEnd startMillis:", ",endMillis:"));
+            LogUtils.debugAppend(endMillis, "crop_trimmer", StringUtils.builderOf(startMillis, "onChangeTimeEnd startMillis:", ",endMillis:"));
         }
         // Raw values are stored first, and the snapping and clamping below rewrite the fields in
         // place.
@@ -125,8 +125,8 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
         if (startMillis < 0L || Math.abs(0L - startMillis) < rangeDurationLimit) {
             view.startTimeMillis = 0L;
         }
-        if (view.trimmedDuration < view.endTimeMillis || Math.abs(view.trimmedDuration - view.endTimeMillis) < rangeDurationLimit) {
-            view.endTimeMillis = view.trimmedDuration;
+        if (view.videoDuration < view.endTimeMillis || Math.abs(view.videoDuration - view.endTimeMillis) < rangeDurationLimit) {
+            view.endTimeMillis = view.videoDuration;
         }
         // Length after snapping, taken before the cut on the next lines. The branch checks below
         // still use this earlier length.
@@ -152,7 +152,7 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
                     Log.d("crop_trimmer", "onChangeTimeEnd isLeftHandle centerTimeMillis > MAX_TIME");
                 }
             }
-            long minDuration = view.minDuration;
+            long minDuration = view.minTimeMillis;
             if (centerTimeMillis < minDuration) {
                 view.startTimeMillis = view.endTimeMillis - minDuration;
                 if (view.startTimeMillis < 0L) {
@@ -176,7 +176,7 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
                 // The end is written before the bound check and is overwritten if it passes
                 // trimmedDuration.
                 long nextEndTime = view.endTimeMillis = view.startTimeMillis + maxDuration;
-                long trimmedDuration = view.trimmedDuration;
+                long trimmedDuration = view.videoDuration;
                 if (nextEndTime > trimmedDuration) {
                     view.endTimeMillis = trimmedDuration;
                     view.startTimeMillis = trimmedDuration - maxDuration;
@@ -185,10 +185,10 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
                     Log.d("crop_trimmer", "onChangeTimeEnd isRightHandle centerTimeMillis > MAX_TIME");
                 }
             }
-            long minDuration = view.minDuration;
+            long minDuration = view.minTimeMillis;
             if (centerTimeMillis < minDuration) {
                 long nextEndTime = view.endTimeMillis = view.startTimeMillis + minDuration;
-                long trimmedDuration = view.trimmedDuration;
+                long trimmedDuration = view.videoDuration;
                 if (nextEndTime > trimmedDuration) {
                     view.endTimeMillis = trimmedDuration;
                     view.startTimeMillis = trimmedDuration - minDuration;
@@ -209,20 +209,20 @@ public final class RangeListener implements RangeView.RangeDragEndListener {
         long endTime = view.endTimeMillis;
         long startTime = view.startTimeMillis;
         long duration = endTime - startTime;
-        // The committed start and length are stored before updatePlayRange and setRange run.
-        view.playStartMillis = startTime;
+        // The committed start and length are stored before startVideo and setRangeTimes run.
+        view.startTime = startTime;
         view.centerTimeMillis = duration;
-        view.updatePlayRange();
-        binding.rangeView.setRange(view.startTimeMillis, view.endTimeMillis);
+        view.startVideo();
+        binding.rangeView.setRangeTimes(view.startTimeMillis, view.endTimeMillis);
         if (CropVideoTrimmerView.DEBUG) {
-            Log.d("crop_trimmer", CommonUtils.builderWith(view.startTimeMillis, "onChangeTimeEnd ---startTimeMillis:", ",---endTimeMillis:").append(view.endTimeMillis).toString());
+            Log.d("crop_trimmer", StringUtils.builderOf(view.startTimeMillis, "onChangeTimeEnd ---startTimeMillis:", ",---endTimeMillis:").append(view.endTimeMillis).toString());
             LogUtils.debugAppend(duration, "crop_trimmer", new StringBuilder("onChangeTimeEnd ---centerTimeMillis:"));
         }
-        CropVideoTrimmerView.OnTrimChangeListener listener = view.trimChangeListener;
+        CropVideoTrimmerView.OnTrimmerListener listener = view.trimmerListener;
         // The listener is optional. When it is null, nothing outside the view is told about the
         // new range.
         if (listener != null) {
-            listener.onTrimChanged(view.startTimeMillis, view.endTimeMillis);
+            listener.onRangeChanged(view.startTimeMillis, view.endTimeMillis);
         }
     }
 

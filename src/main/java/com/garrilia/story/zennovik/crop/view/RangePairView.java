@@ -849,14 +849,14 @@ public final class RangePairView extends View {
                         long rightStart = this.rightStartMillis;
                         long rightEnd = this.rightEndMillis;
                         boolean leftHandle = this.isLeftHandle;
-                        // The listener must be a RangeDragHandler, otherwise this cast throws
+                        // The listener must be a PairRangeListener, otherwise this cast throws
                         // ClassCastException. The same holds for every cast of
                         // rangeDragEndListener in this class, and the time range listener must
                         // likewise be a ClipRangeListener.
-                        CropVideoTrimmerPairView trimmer = ((RangeDragHandler) listener).trimmerView;
+                        CropVideoTrimmerPairView trimmer = ((PairRangeListener) listener).pairView;
                         trimmer.startTimeMillis = leftStart;
                         LayoutCropVideoTrimmerPairBinding binding = trimmer.binding;
-                        long threshold = trimmer.snapThresholdMillis;
+                        long threshold = trimmer.rangeDurationLimit;
                         trimmer.endTimeMillis = leftEnd;
                         trimmer.pairStartTimeMillis = rightStart;
                         trimmer.pairEndTimeMillis = rightEnd;
@@ -959,12 +959,12 @@ public final class RangePairView extends View {
                         // In pair mode centerTimeMillis holds the combined length of both ranges.
                         trimmer.centerTimeMillis = leftMillis + rightMillis;
                         trimmer.onRangeUpdated();
-                        RangePairView labelView = binding.rangeView;
-                        String leftText = MediaUtils2.formatDuration(leftMillis);
-                        String rightText = MediaUtils2.formatDuration(rightMillis);
+                        RangePairView labelView = binding.rangePairView;
+                        String leftText = MediaUtils2.formatSeconds(leftMillis);
+                        String rightText = MediaUtils2.formatSeconds(rightMillis);
                         labelView.leftLabelText = leftText;
                         labelView.rightLabelText = rightText;
-                        RangePairView pairView = binding.rangeView;
+                        RangePairView pairView = binding.rangePairView;
                         long startMillis = trimmer.startTimeMillis;
                         long endMillis = trimmer.endTimeMillis;
                         long pairStartMillis = trimmer.pairStartTimeMillis;
@@ -1031,7 +1031,7 @@ public final class RangePairView extends View {
                         long startMillis = this.leftStartMillis;
                         long endMillis = this.leftEndMillis;
                         boolean leftHandle = this.isLeftHandle;
-                        CropVideoTrimmerPairView trimmer = ((RangeDragHandler) listener).trimmerView;
+                        CropVideoTrimmerPairView trimmer = ((PairRangeListener) listener).pairView;
                         boolean debug = CropVideoTrimmerPairView.DEBUG;
                         if (debug) {
                             LogUtils.logAppended(endMillis, "crop_trimmer",
@@ -1039,7 +1039,7 @@ public final class RangePairView extends View {
                         }
                         trimmer.startTimeMillis = startMillis;
                         LayoutCropVideoTrimmerPairBinding binding = trimmer.binding;
-                        long threshold = trimmer.snapThresholdMillis;
+                        long threshold = trimmer.rangeDurationLimit;
                         trimmer.endTimeMillis = endMillis;
                         // Snap times that are close to the video bounds onto them.
                         if (startMillis < 0L || Math.abs(0L - startMillis) < threshold) {
@@ -1122,7 +1122,7 @@ public final class RangePairView extends View {
                         }
                         long centerMillis = trimmer.centerTimeMillis = trimmer.endTimeMillis - trimmer.startTimeMillis;
                         trimmer.onRangeUpdated();
-                        RangePairView labelView = binding.rangeView;
+                        RangePairView labelView = binding.rangePairView;
                         float seconds = (trimmer.endTimeMillis - trimmer.startTimeMillis) / 1000.0F;
                         String secondsText = String.valueOf(seconds);
                         String label;
@@ -1141,7 +1141,7 @@ public final class RangePairView extends View {
                                     .concat("s");
                         }
                         labelView.setSingleLabelText(label);
-                        RangePairView rangeView = binding.rangeView;
+                        RangePairView rangeView = binding.rangePairView;
                         long newStart = trimmer.startTimeMillis;
                         long newEnd = trimmer.endTimeMillis;
                         Rect track = rangeView.trackRect;
@@ -1246,7 +1246,7 @@ public final class RangePairView extends View {
                 point.xValue = event.getX() + this.leftTouchOffset + this.rightTouchOffset;
                 RangeDragEndListener listener = this.rangeDragEndListener;
                 if (listener != null) {
-                    CropVideoTrimmerPairView trimmer = ((RangeDragHandler) listener).trimmerView;
+                    CropVideoTrimmerPairView trimmer = ((PairRangeListener) listener).pairView;
                     // Any handle grab stops the player and removes pending messages with what 1
                     // from the trimmer's handler.
                     trimmer.handler.removeMessages(1);
@@ -1265,7 +1265,7 @@ public final class RangePairView extends View {
                 point.xValue = event.getX() + this.leftTouchOffset + this.rightTouchOffset;
                 RangeDragEndListener listener = this.rangeDragEndListener;
                 if (listener != null) {
-                    CropVideoTrimmerPairView trimmer = ((RangeDragHandler) listener).trimmerView;
+                    CropVideoTrimmerPairView trimmer = ((PairRangeListener) listener).pairView;
                     trimmer.handler.removeMessages(1);
                     PlaybackControl player = trimmer.player;
                     if (player != null) {
@@ -1282,7 +1282,7 @@ public final class RangePairView extends View {
                 point.xValue = event.getX() + this.leftTouchOffset + this.rightTouchOffset;
                 RangeDragEndListener listener = this.rangeDragEndListener;
                 if (listener != null) {
-                    CropVideoTrimmerPairView trimmer = ((RangeDragHandler) listener).trimmerView;
+                    CropVideoTrimmerPairView trimmer = ((PairRangeListener) listener).pairView;
                     trimmer.handler.removeMessages(1);
                     PlaybackControl player = trimmer.player;
                     if (player != null) {
@@ -1350,7 +1350,7 @@ public final class RangePairView extends View {
                     leftHandleAnchorX = leftRect.right;
                     return;
                 }
-                ((RangeDragHandler) listener).onPairChangeTime(leftStartMillis, leftEndMillis, rightStartMillis,
+                ((PairRangeListener) listener).onPairChangeTime(leftStartMillis, leftEndMillis, rightStartMillis,
                         rightEndMillis);
                 leftRect.set(leftRect.left, leftRect.top, point.xValue, leftRect.bottom);
                 layoutLeftRangeStroke();
@@ -1359,7 +1359,7 @@ public final class RangePairView extends View {
             } else {
                 updateTimeFromRects();
                 boolean fromStart = !isRtl();
-                long updatedValue = ((RangeDragHandler) listener).onChangeTime(leftStartMillis, leftEndMillis,
+                long updatedValue = ((PairRangeListener) listener).onChangeTime(leftStartMillis, leftEndMillis,
                         fromStart);
                 RectF range = singleRange;
                 // At or below minTimeMillis, moving right is ignored; at or above maxTime, moving
@@ -1401,7 +1401,7 @@ public final class RangePairView extends View {
                     rightHandleAnchorX = rightRect.left;
                     return;
                 }
-                ((RangeDragHandler) listener).onPairChangeTime(leftStartMillis, leftEndMillis, rightStartMillis,
+                ((PairRangeListener) listener).onPairChangeTime(leftStartMillis, leftEndMillis, rightStartMillis,
                         rightEndMillis);
                 rightRect.set(point.xValue, rightRect.top, rightRect.right, rightRect.bottom);
                 layoutRightRangeStroke();
@@ -1410,7 +1410,7 @@ public final class RangePairView extends View {
             } else {
                 updateTimeFromRects();
                 boolean rtl = isRtl();
-                long updatedValue = ((RangeDragHandler) listener).onChangeTime(leftStartMillis, leftEndMillis, rtl);
+                long updatedValue = ((PairRangeListener) listener).onChangeTime(leftStartMillis, leftEndMillis, rtl);
                 RectF range = singleRange;
                 // Mirror of the left-handle limits: at the minimum, moving left is ignored; at the
                 // maximum, moving right is ignored.
