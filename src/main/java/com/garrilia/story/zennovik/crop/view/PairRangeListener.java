@@ -31,7 +31,7 @@ public final class PairRangeListener implements RangePairView.RangeDragEndListen
             LogUtils.debugAppend(tempEndTime, "crop_trimmer", StringUtils.builderOf(tempStartTime, "onChangeTimeIng startMillis:", ",endMillis:"));
         }
         if (CropVideoTrimmerPairView.DEBUG) {
-            Log.d("crop_trimmer", StringUtils.builderOf(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime).append(",centerTotalTime:").append(view.endTimeMillis).toString());
+            Log.d("crop_trimmer", StringUtils.builderOf(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime).append(",centerTotalTime:").append(view.centerTimeMillis).toString());
         }
         // Snap values that are close to the bounds onto the bounds
         if (tempStartTime < 0L || Math.abs(0L - tempStartTime) < rangeDurationLimit) {
@@ -109,7 +109,7 @@ public final class PairRangeListener implements RangePairView.RangeDragEndListen
             }
         }
         long totalTime = nextEndTime - nextStartTime;
-        RangePairView rv = view.binding.rangeView;
+        RangePairView rv = view.binding.rangePairView;
         float time = (float) totalTime / 1000.0F;
         String text = String.valueOf(time);
 
@@ -178,7 +178,7 @@ public final class PairRangeListener implements RangePairView.RangeDragEndListen
             nextEndTime2 = endMillis2;
         }
 
-        RangePairView rv = view.binding.rangeView;
+        RangePairView rv = view.binding.rangePairView;
         String c1 = MediaUtils2.formatSeconds(nextEndTime1 - nextStartTime1);
         String c2 = MediaUtils2.formatSeconds(nextEndTime2 - nextStartTime2);
         rv.leftLabelText = c1;
