@@ -22,17 +22,9 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.DialogAlbumDetailBinding;
 import com.garrilia.story.zennovik.widget.PreviewItemDecoration;
 
-import renvolix.PlaybackLocation;
 import renvolix.TimelineTrackUtil;
-import renvolix.MultiTypeCallbackAdapter;
 import renvolix.PropertyReference;
-import renvolix.PlaybackItem;
-import renvolix.LocalFileSource;
-import renvolix.StoryApi;
 import renvolix.MediaItem;
-import renvolix.TextMetadata;
-import renvolix.PlayerLoaderFactory;
-import renvolix.PlayerLoaders;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.ReloadListener;
 import renvolix.GlUtil;
@@ -40,26 +32,20 @@ import renvolix.AlbumDetailClickListener;
 import renvolix.MediaTypeUtils;
 import renvolix.FragmentField;
 import renvolix.AlbumDetailBindingFactory;
-import renvolix.TaggedDispatcher;
 import renvolix.LogUtils;
 import renvolix.AlbumDetailPlayerListener;
 import renvolix.GlobalLayoutDispatcher;
-import renvolix.DefaultExtractors;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
-import renvolix.FileUtils;
+import renvolix.AppUtils6;
 import renvolix.PlayerPool;
 import renvolix.AlbumSelectFactory;
 import renvolix.LambdaTask;
 import renvolix.ViewBindingDelegate;
-import renvolix.LongKey2;
 import renvolix.DensityUtils;
-import renvolix.FrameTimingKey;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Full-screen horizontal pager over the "list" argument, starting at "position". The centred item
@@ -125,7 +111,7 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
                     // added only on acquisition, so it is not registered twice.
                     if (albumDetailDialog.player == null) {
                         Object poolLock = PlayerPool.lock;
-                        SimpleExoPlayer exoPlayer = PlayerPool.acquireAutoRelease(FileUtils.getInstance(), albumDetailDialog);
+                        SimpleExoPlayer exoPlayer = PlayerPool.acquireAutoRelease(AppUtils6.getInstance(), albumDetailDialog);
                         albumDetailDialog.player = exoPlayer;
                         if (exoPlayer != null) {
                             AlbumDetailPlayerListener playerListener = new AlbumDetailPlayerListener(albumDetailDialog);
@@ -146,22 +132,16 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
                             String specPath = spec.uri.getPath();
                             // Only URIs with a non-empty path get a source.
                             if (specPath != null && !specPath.isEmpty()) {
-                                LocalFileSource fileSource = new LocalFileSource(false);
+                                com.google.android.exoplayer2.upstream.FileDataSource fileSource = new com.google.android.exoplayer2.upstream.FileDataSource();
                                 fileSource.open(spec);
-                                TaggedDispatcher executor = new TaggedDispatcher(fileSource, 4);
-                                DefaultExtractors extractors = new DefaultExtractors();
-                                MultiTypeCallbackAdapter settings = new MultiTypeCallbackAdapter(extractors, 19);
-                                StoryApi quality = new StoryApi(16);
+                                com.google.android.exoplayer2.upstream.DataSource.Factory executor = () -> fileSource;
+                                com.google.android.exoplayer2.extractor.DefaultExtractorsFactory settings = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                                com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy quality = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
                                 String currentUrl = albumDetailDialog.currentUrl;
                                 currentUrl.getClass();
-                                List emptyList = Collections.EMPTY_LIST;
                                 Uri itemUri = Uri.parse(currentUrl);
-                                PlaybackLocation location = itemUri != null ? new PlaybackLocation(itemUri, null, null, null, emptyList, emptyList) : null;
-                                PlaybackItem playbackItem = new PlaybackItem("", new LongKey2(Long.MIN_VALUE), location, new FrameTimingKey(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), TextMetadata.EMPTY);
-                                PlaybackLocation itemLocation = playbackItem.location;
-                                location.getClass();
-                                itemLocation.getClass();
-                                PlayerLoaderFactory loaderFactory = PlayerLoaders.DEFAULT;
+                                com.google.android.exoplayer2.MediaItem playbackItem = new com.google.android.exoplayer2.MediaItem.Builder().setUri(itemUri).build();
+                                com.google.android.exoplayer2.drm.DrmSessionManager loaderFactory = com.google.android.exoplayer2.drm.DrmSessionManager.DRM_UNSUPPORTED;
                                 source = new LoopingMediaSource(new ProgressiveMediaSource.Factory(executor, settings).setDrmSessionManager(loaderFactory)
                                         .setLoadErrorHandlingPolicy(quality).createMediaSource(playbackItem));
                             }
@@ -373,7 +353,7 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
             ArrayList parcelables = bundle.getParcelableArrayList("list");
             PreviewImageAdapter previewAdapter = this.adapter;
             if (previewAdapter != null) {
-                previewAdapter.j(parcelables);
+                previewAdapter.setNewData(parcelables);
             }
         }
 
