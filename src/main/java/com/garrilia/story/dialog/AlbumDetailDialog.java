@@ -27,7 +27,7 @@ import renvolix.PropertyReference;
 import renvolix.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.ReloadListener;
-import renvolix.GlUtil;
+import renvolix.FileHelper;
 import renvolix.AlbumDetailClickListener;
 import renvolix.MediaTypeUtils;
 import renvolix.FragmentField;
@@ -95,7 +95,7 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
         // current item even when playback never started.
         albumDetailDialog.isPlaying = mediaItem != null ? MediaTypeUtils.isVideo(mediaItem.mimeType) : false;
         if (albumDetailDialog.isPlaying) {
-            String path = GlUtil.resolvePath(albumDetailDialog.getContext(), mediaItem != null ? mediaItem.uri : null);
+            String path = FileHelper.getFilePath(albumDetailDialog.getContext(), mediaItem != null ? mediaItem.uri : null);
             if (path != null) {
                 albumDetailDialog.currentUrl = path;
                 RecyclerView.ViewHolder holder = albumDetailDialog.getBinding().recyclerView.findViewHolderForAdapterPosition(albumDetailDialog.currentPosition);
