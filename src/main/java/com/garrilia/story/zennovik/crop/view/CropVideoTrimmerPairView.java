@@ -257,7 +257,7 @@ public final class CropVideoTrimmerPairView extends FrameLayout {
     }
 
     public interface OnTrimmerListener {
-
+        void onRangeChanged(long startMillis1, long endMillis1, long startMillis2, long endMillis2);
     }
 
     public final int getRectWidth() {

@@ -854,49 +854,49 @@ public final class RangePairView extends View {
                         // rangeDragEndListener in this class, and the time range listener must
                         // likewise be a ClipRangeListener.
                         CropVideoTrimmerPairView trimmer = ((PairRangeListener) listener).pairView;
-                        trimmer.startTimeMillis = leftStart;
+                        trimmer.leftStartTime = leftStart;
                         LayoutCropVideoTrimmerPairBinding binding = trimmer.binding;
                         long threshold = trimmer.rangeDurationLimit;
-                        trimmer.endTimeMillis = leftEnd;
-                        trimmer.pairStartTimeMillis = rightStart;
-                        trimmer.pairEndTimeMillis = rightEnd;
+                        trimmer.leftEndTime = leftEnd;
+                        trimmer.rightStartTime = rightStart;
+                        trimmer.rightEndTime = rightEnd;
                         // Snap times that are close to the video bounds onto them.
                         if (leftStart < 0L || Math.abs(0L - leftStart) < threshold) {
-                            trimmer.startTimeMillis = 0L;
+                            trimmer.leftStartTime = 0L;
                         }
                         // With a 300 ms threshold, a start of 250 ms has already become 0. On a
                         // 10000 ms video, an end of 9800 ms or 10400 ms becomes 10000.
-                        long duration = trimmer.durationMillis;
-                        long end = trimmer.endTimeMillis;
+                        long duration = trimmer.centerTimeMillis;
+                        long end = trimmer.leftEndTime;
                         if (duration < end || Math.abs(duration - end) < threshold) {
-                            trimmer.endTimeMillis = trimmer.durationMillis;
+                            trimmer.leftEndTime = trimmer.centerTimeMillis;
                         }
                         // leftTotal is taken after snapping but before the max clamp just below.
                         // The handle-specific clamps further down compare against this same value.
-                        long leftTotal = trimmer.endTimeMillis - trimmer.startTimeMillis;
-                        if (leftTotal > trimmer.maxTimeMillis) {
+                        long leftTotal = trimmer.leftEndTime - trimmer.leftStartTime;
+                        if (leftTotal > trimmer.startTimeMillis) {
                             if (CropVideoTrimmerPairView.DEBUG) {
                                 Log.d("crop_trimmer", "onChangeTimeEnd centerTimeMillis > MAX_TIME");
                             }
-                            trimmer.endTimeMillis = trimmer.startTimeMillis + trimmer.maxTimeMillis;
+                            trimmer.leftEndTime = trimmer.leftStartTime + trimmer.startTimeMillis;
                         }
-                        long pairStart = trimmer.pairStartTimeMillis;
+                        long pairStart = trimmer.rightStartTime;
                         if (pairStart < 0L || Math.abs(0L - pairStart) < threshold) {
-                            trimmer.pairStartTimeMillis = 0L;
+                            trimmer.rightStartTime = 0L;
                         }
-                        long pairDuration = trimmer.durationMillis;
-                        long pairEnd = trimmer.pairEndTimeMillis;
+                        long pairDuration = trimmer.centerTimeMillis;
+                        long pairEnd = trimmer.rightEndTime;
                         if (pairDuration < pairEnd || Math.abs(pairDuration - pairEnd) < threshold) {
-                            trimmer.pairEndTimeMillis = trimmer.durationMillis;
+                            trimmer.rightEndTime = trimmer.centerTimeMillis;
                         }
-                        long rightTotal = trimmer.pairEndTimeMillis - trimmer.pairStartTimeMillis;
-                        if (rightTotal > trimmer.maxTimeMillis) {
+                        long rightTotal = trimmer.rightEndTime - trimmer.rightStartTime;
+                        if (rightTotal > trimmer.startTimeMillis) {
                             if (CropVideoTrimmerPairView.DEBUG) {
                                 Log.d("crop_trimmer", "onChangeTimeEnd centerTimeMillis > MAX_TIME");
                             }
-                            trimmer.pairEndTimeMillis = trimmer.pairStartTimeMillis + trimmer.maxTimeMillis;
+                            trimmer.rightEndTime = trimmer.rightStartTime + trimmer.startTimeMillis;
                         }
-                        long maxMillis = trimmer.maxTimeMillis;
+                        long maxMillis = trimmer.startTimeMillis;
                         // Only the range whose edge was dragged gets these clamps. The left range
                         // is refitted from its start, and the start is pushed back when the end
                         // would pass the video length. With minTimeMillis 1000 and a start of 9500
@@ -904,11 +904,11 @@ public final class RangePairView extends View {
                         // to 10000.
                         if (leftHandle) {
                             if (leftTotal > maxMillis) {
-                                long newEnd = trimmer.endTimeMillis = trimmer.startTimeMillis + maxMillis;
-                                long videoEnd = trimmer.durationMillis;
+                                long newEnd = trimmer.leftEndTime = trimmer.leftStartTime + maxMillis;
+                                long videoEnd = trimmer.centerTimeMillis;
                                 if (newEnd > videoEnd) {
-                                    trimmer.endTimeMillis = videoEnd;
-                                    trimmer.startTimeMillis = videoEnd - maxMillis;
+                                    trimmer.leftEndTime = videoEnd;
+                                    trimmer.leftStartTime = videoEnd - maxMillis;
                                 }
                                 if (CropVideoTrimmerPairView.DEBUG) {
                                     Log.d("crop_trimmer",
@@ -917,11 +917,11 @@ public final class RangePairView extends View {
                             }
                             long minMillis = trimmer.minTimeMillis;
                             if (leftTotal < minMillis) {
-                                long newEnd = trimmer.endTimeMillis = trimmer.startTimeMillis + minMillis;
-                                long videoEnd = trimmer.durationMillis;
+                                long newEnd = trimmer.leftEndTime = trimmer.leftStartTime + minMillis;
+                                long videoEnd = trimmer.centerTimeMillis;
                                 if (newEnd > videoEnd) {
-                                    trimmer.endTimeMillis = videoEnd;
-                                    trimmer.startTimeMillis = videoEnd - minMillis;
+                                    trimmer.leftEndTime = videoEnd;
+                                    trimmer.leftStartTime = videoEnd - minMillis;
                                 }
                                 if (CropVideoTrimmerPairView.DEBUG) {
                                     Log.d("crop_trimmer",
@@ -933,9 +933,9 @@ public final class RangePairView extends View {
                             // 0. With minTimeMillis 1000 and an end of 400, the start would be
                             // -600, so the range becomes 0 to 1000.
                             if (rightTotal > maxMillis) {
-                                if ((trimmer.pairStartTimeMillis = trimmer.pairEndTimeMillis - maxMillis) < 0L) {
-                                    trimmer.pairStartTimeMillis = 0L;
-                                    trimmer.pairEndTimeMillis = maxMillis;
+                                if ((trimmer.rightStartTime = trimmer.rightEndTime - maxMillis) < 0L) {
+                                    trimmer.rightStartTime = 0L;
+                                    trimmer.rightEndTime = maxMillis;
                                 }
                                 if (CropVideoTrimmerPairView.DEBUG) {
                                     Log.d("crop_trimmer",
@@ -944,9 +944,9 @@ public final class RangePairView extends View {
                             }
                             long minMillis = trimmer.minTimeMillis;
                             if (rightTotal < minMillis) {
-                                if ((trimmer.pairStartTimeMillis = trimmer.pairEndTimeMillis - minMillis) < 0L) {
-                                    trimmer.pairStartTimeMillis = 0L;
-                                    trimmer.pairEndTimeMillis = minMillis;
+                                if ((trimmer.rightStartTime = trimmer.rightEndTime - minMillis) < 0L) {
+                                    trimmer.rightStartTime = 0L;
+                                    trimmer.rightEndTime = minMillis;
                                 }
                                 if (CropVideoTrimmerPairView.DEBUG) {
                                     Log.d("crop_trimmer",
@@ -954,21 +954,21 @@ public final class RangePairView extends View {
                                 }
                             }
                         }
-                        long leftMillis = trimmer.endTimeMillis - trimmer.startTimeMillis;
-                        long rightMillis = trimmer.pairEndTimeMillis - trimmer.pairStartTimeMillis;
-                        // In pair mode centerTimeMillis holds the combined length of both ranges.
-                        trimmer.centerTimeMillis = leftMillis + rightMillis;
-                        trimmer.onRangeUpdated();
+                        long leftMillis = trimmer.leftEndTime - trimmer.leftStartTime;
+                        long rightMillis = trimmer.rightEndTime - trimmer.rightStartTime;
+                        // In pair mode the trimmer's endTime holds the combined length of both ranges.
+                        trimmer.endTime = leftMillis + rightMillis;
+                        trimmer.startVideo();
                         RangePairView labelView = binding.rangePairView;
                         String leftText = MediaUtils2.formatSeconds(leftMillis);
                         String rightText = MediaUtils2.formatSeconds(rightMillis);
                         labelView.leftLabelText = leftText;
                         labelView.rightLabelText = rightText;
                         RangePairView pairView = binding.rangePairView;
-                        long startMillis = trimmer.startTimeMillis;
-                        long endMillis = trimmer.endTimeMillis;
-                        long pairStartMillis = trimmer.pairStartTimeMillis;
-                        long pairEndMillis = trimmer.pairEndTimeMillis;
+                        long startMillis = trimmer.leftStartTime;
+                        long endMillis = trimmer.leftEndTime;
+                        long pairStartMillis = trimmer.rightStartTime;
+                        long pairEndMillis = trimmer.rightEndTime;
                         RectF leftRect = pairView.leftHandleRect;
                         RectF rightRect = pairView.rightHandleRect;
                         Rect track = pairView.trackRect;
@@ -1005,8 +1005,8 @@ public final class RangePairView extends View {
                             }
                         }
                         if (CropVideoTrimmerPairView.DEBUG) {
-                            long logStart = trimmer.startTimeMillis;
-                            long logEnd = trimmer.endTimeMillis;
+                            long logStart = trimmer.leftStartTime;
+                            long logEnd = trimmer.leftEndTime;
                             Log.d("crop_trimmer",
                                     StringUtils.builderOf(logStart, "onPairChangeTimeEnd ---startTimeMillis:",
                                             ",---endTimeMillis:").append(logEnd).toString());
@@ -1014,12 +1014,12 @@ public final class RangePairView extends View {
                                     "onPairChangeTimeEnd ---totalLeftMills:" + leftMillis + ",totalRightMills:"
                                             + rightMillis);
                         }
-                        CropVideoTrimmerPairView.TimeRangeListener rangeListener = trimmer.timeRangeListener;
+                        CropVideoTrimmerPairView.OnTrimmerListener rangeListener = trimmer.trimmerListener;
                         if (rangeListener != null) {
-                            long resultStart = trimmer.startTimeMillis;
-                            long resultEnd = trimmer.endTimeMillis;
-                            long resultPairStart = trimmer.pairStartTimeMillis;
-                            long resultPairEnd = trimmer.pairEndTimeMillis;
+                            long resultStart = trimmer.leftStartTime;
+                            long resultEnd = trimmer.leftEndTime;
+                            long resultPairStart = trimmer.rightStartTime;
+                            long resultPairEnd = trimmer.rightEndTime;
                             ((ClipRangeListener) rangeListener).onRangeChanged(resultStart, resultEnd,
                                     resultPairStart, resultPairEnd);
                         }
@@ -1037,29 +1037,29 @@ public final class RangePairView extends View {
                             LogUtils.logAppended(endMillis, "crop_trimmer",
                                     StringUtils.builderOf(startMillis, "onChangeTimeEnd startMillis:", ",endMillis:"));
                         }
-                        trimmer.startTimeMillis = startMillis;
+                        trimmer.leftStartTime = startMillis;
                         LayoutCropVideoTrimmerPairBinding binding = trimmer.binding;
                         long threshold = trimmer.rangeDurationLimit;
-                        trimmer.endTimeMillis = endMillis;
+                        trimmer.leftEndTime = endMillis;
                         // Snap times that are close to the video bounds onto them.
                         if (startMillis < 0L || Math.abs(0L - startMillis) < threshold) {
-                            trimmer.startTimeMillis = 0L;
+                            trimmer.leftStartTime = 0L;
                         }
-                        long duration = trimmer.durationMillis;
-                        long end = trimmer.endTimeMillis;
+                        long duration = trimmer.centerTimeMillis;
+                        long end = trimmer.leftEndTime;
                         if (duration < end || Math.abs(duration - end) < threshold) {
-                            trimmer.endTimeMillis = trimmer.durationMillis;
+                            trimmer.leftEndTime = trimmer.centerTimeMillis;
                         }
                         // rangeMillis is taken after snapping but before the max clamp just below.
                         // The handle-specific clamps further down compare against this same value.
-                        long rangeMillis = trimmer.endTimeMillis - trimmer.startTimeMillis;
-                        if (rangeMillis > trimmer.maxTimeMillis) {
+                        long rangeMillis = trimmer.leftEndTime - trimmer.leftStartTime;
+                        if (rangeMillis > trimmer.startTimeMillis) {
                             if (debug) {
                                 Log.d("crop_trimmer", "onChangeTimeEnd centerTimeMillis > MAX_TIME");
                             }
-                            trimmer.endTimeMillis = trimmer.startTimeMillis + trimmer.maxTimeMillis;
+                            trimmer.leftEndTime = trimmer.leftStartTime + trimmer.startTimeMillis;
                         }
-                        long maxMillis = trimmer.maxTimeMillis;
+                        long maxMillis = trimmer.startTimeMillis;
                         // Dragging the start keeps the end and moves the start back with a floor
                         // of 0: a 1000 ms minimum with an end of 600 gives 0 to 1000. Dragging the
                         // end keeps the start and moves the end, falling back from the video end:
@@ -1067,9 +1067,9 @@ public final class RangePairView extends View {
                         // 10000.
                         if (leftHandle) {
                             if (rangeMillis > maxMillis) {
-                                if ((trimmer.startTimeMillis = trimmer.endTimeMillis - maxMillis) < 0L) {
-                                    trimmer.startTimeMillis = 0L;
-                                    trimmer.endTimeMillis = maxMillis;
+                                if ((trimmer.leftStartTime = trimmer.leftEndTime - maxMillis) < 0L) {
+                                    trimmer.leftStartTime = 0L;
+                                    trimmer.leftEndTime = maxMillis;
                                 }
                                 if (debug) {
                                     Log.d("crop_trimmer", "onChangeTimeEnd isLeftHandle centerTimeMillis > MAX_TIME");
@@ -1077,9 +1077,9 @@ public final class RangePairView extends View {
                             }
                             long minMillis = trimmer.minTimeMillis;
                             if (rangeMillis < minMillis) {
-                                if ((trimmer.startTimeMillis = trimmer.endTimeMillis - minMillis) < 0L) {
-                                    trimmer.startTimeMillis = 0L;
-                                    trimmer.endTimeMillis = minMillis;
+                                if ((trimmer.leftStartTime = trimmer.leftEndTime - minMillis) < 0L) {
+                                    trimmer.leftStartTime = 0L;
+                                    trimmer.leftEndTime = minMillis;
                                 }
                                 if (debug) {
                                     Log.d("crop_trimmer",
@@ -1087,16 +1087,16 @@ public final class RangePairView extends View {
                                 }
                             }
                             if (debug) {
-                                LogUtils.logWithValue(trimmer.startTimeMillis,
+                                LogUtils.logWithValue(trimmer.leftStartTime,
                                         "onChangeTimeEnd isLeftHandle startTimeMillis:", "crop_trimmer");
                             }
                         } else {
                             if (rangeMillis > maxMillis) {
-                                long newEnd = trimmer.endTimeMillis = trimmer.startTimeMillis + maxMillis;
-                                long videoEnd = trimmer.durationMillis;
+                                long newEnd = trimmer.leftEndTime = trimmer.leftStartTime + maxMillis;
+                                long videoEnd = trimmer.centerTimeMillis;
                                 if (newEnd > videoEnd) {
-                                    trimmer.endTimeMillis = videoEnd;
-                                    trimmer.startTimeMillis = videoEnd - maxMillis;
+                                    trimmer.leftEndTime = videoEnd;
+                                    trimmer.leftStartTime = videoEnd - maxMillis;
                                 }
                                 if (debug) {
                                     Log.d("crop_trimmer", "onChangeTimeEnd isRightHandle centerTimeMillis > MAX_TIME");
@@ -1104,11 +1104,11 @@ public final class RangePairView extends View {
                             }
                             long minMillis = trimmer.minTimeMillis;
                             if (rangeMillis < minMillis) {
-                                long newEnd = trimmer.endTimeMillis = trimmer.startTimeMillis + minMillis;
-                                long videoEnd = trimmer.durationMillis;
+                                long newEnd = trimmer.leftEndTime = trimmer.leftStartTime + minMillis;
+                                long videoEnd = trimmer.centerTimeMillis;
                                 if (newEnd > videoEnd) {
-                                    trimmer.endTimeMillis = videoEnd;
-                                    trimmer.startTimeMillis = videoEnd - minMillis;
+                                    trimmer.leftEndTime = videoEnd;
+                                    trimmer.leftStartTime = videoEnd - minMillis;
                                 }
                                 if (debug) {
                                     Log.d("crop_trimmer",
@@ -1116,14 +1116,14 @@ public final class RangePairView extends View {
                                 }
                             }
                             if (debug) {
-                                LogUtils.logWithValue(trimmer.endTimeMillis,
+                                LogUtils.logWithValue(trimmer.leftEndTime,
                                         "onChangeTimeEnd isRightHandle endTimeMillis:", "crop_trimmer");
                             }
                         }
-                        long centerMillis = trimmer.centerTimeMillis = trimmer.endTimeMillis - trimmer.startTimeMillis;
-                        trimmer.onRangeUpdated();
+                        long centerMillis = trimmer.endTime = trimmer.leftEndTime - trimmer.leftStartTime;
+                        trimmer.startVideo();
                         RangePairView labelView = binding.rangePairView;
-                        float seconds = (trimmer.endTimeMillis - trimmer.startTimeMillis) / 1000.0F;
+                        float seconds = (trimmer.leftEndTime - trimmer.leftStartTime) / 1000.0F;
                         String secondsText = String.valueOf(seconds);
                         String label;
                         // Keep one decimal place of the seconds value.
@@ -1142,8 +1142,8 @@ public final class RangePairView extends View {
                         }
                         labelView.setSingleLabelText(label);
                         RangePairView rangeView = binding.rangePairView;
-                        long newStart = trimmer.startTimeMillis;
-                        long newEnd = trimmer.endTimeMillis;
+                        long newStart = trimmer.leftStartTime;
+                        long newEnd = trimmer.leftEndTime;
                         Rect track = rangeView.trackRect;
                         // The selection is rebuilt from the clamped times; 3000 ms at 50 ms per px
                         // is 60 px wide. The edge opposite the dragged handle stays put. The rect
@@ -1176,18 +1176,18 @@ public final class RangePairView extends View {
                             rangeView.postInvalidate();
                         }
                         if (debug) {
-                            long logStart = trimmer.startTimeMillis;
-                            long logEnd = trimmer.endTimeMillis;
+                            long logStart = trimmer.leftStartTime;
+                            long logEnd = trimmer.leftEndTime;
                             Log.d("crop_trimmer",
                                     StringUtils.builderOf(logStart, "onChangeTimeEnd ---startTimeMillis:",
                                             ",---endTimeMillis:").append(logEnd).toString());
                             LogUtils.logAppended(centerMillis, "crop_trimmer",
                                     new StringBuilder("onChangeTimeEnd ---centerTimeMillis:"));
                         }
-                        CropVideoTrimmerPairView.TimeRangeListener rangeListener = trimmer.timeRangeListener;
+                        CropVideoTrimmerPairView.OnTrimmerListener rangeListener = trimmer.trimmerListener;
                         if (rangeListener != null) {
-                            long resultStart = trimmer.startTimeMillis;
-                            long resultEnd = trimmer.endTimeMillis;
+                            long resultStart = trimmer.leftStartTime;
+                            long resultEnd = trimmer.leftEndTime;
                             ((ClipRangeListener) rangeListener).onRangeChanged(resultStart, resultEnd, 0L, 0L);
                         }
                     }
