@@ -58,7 +58,7 @@ import renvolix.StringUtils;
 import renvolix.VideoWindowPlaybackCallback;
 import renvolix.VideoWindowPlaybackCallback2;
 import renvolix.VideoWindowEngineCallback;
-import renvolix.TrimmerPlayer;
+import renvolix.PlaybackControl;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -298,7 +298,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                 // loading view.
                 Bitmap bitmap = instance.grabImageFromTimeline(nvsTimeline, timelineCurrentPosition, new NvsRational(1, 5));
                 RatioType ratioType = holder2.getClosestRatioType();
-                getBinding().loadingView.show(bitmap, ImageCropHelper.getTemplateRatio(ratioType), new TaskRunnable6(holder2, nvsTimeline, bitmap, this, ratioType, 2), false);
+                getBinding().loadingView.showExport(bitmap, ImageCropHelper.getTemplateRatio(ratioType), new TaskRunnable6(holder2, nvsTimeline, bitmap, this, ratioType, 2), false);
                 return;
             }
         }
@@ -317,7 +317,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
     public final void onBackPressed() {
         // 0 is View.VISIBLE. Back closes the loading view before leaving the screen.
         if (getBinding().loadingView.getVisibility() == 0) {
-            getBinding().loadingView.dismiss();
+            getBinding().loadingView.showStopDialog();
         } else {
             super.onBackPressed();
         }
@@ -342,7 +342,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
     @Override
     public final void onPause() {
         super.onPause();
-        getBinding().loadingView.activityIsPause = true;
+        getBinding().loadingView.stopped = true;
         MakeClipPresenter holder = this.timelineHolder;
         // Playback is stopped only when there is no presenter or it is not marked playing.
         if (holder == null || !holder.playing) {
@@ -351,9 +351,9 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
             videoWindow.streamingContext.stop();
             CropVideoTrimmerPairView cropVideoTrimmerPairView = getBinding().timeView.binding.trimmerView;
             cropVideoTrimmerPairView.handler.removeMessages(1);
-            TrimmerPlayer player = cropVideoTrimmerPairView.player;
+            PlaybackControl player = cropVideoTrimmerPairView.player;
             if (player != null) {
-                player.setPlayWhenReady(false);
+                player.setPlaying(false);
             }
         }
         if (isFinishing()) {
@@ -372,7 +372,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
     @Override
     public final void onResume() {
         super.onResume();
-        getBinding().loadingView.resume();
+        getBinding().loadingView.resumeAfterHome();
         MakeClipPresenter holder = this.timelineHolder;
         // This reduces to holder != null && !holder.playing.
         if ((holder == null || !holder.playing) && holder != null) {
