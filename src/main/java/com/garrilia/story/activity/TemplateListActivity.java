@@ -92,7 +92,7 @@ public final class TemplateListActivity extends BaseActivity {
 
     @Override
     public final void initListener() {
-        MMKV mmkv = MmkvStore.mmkv;
+        MMKV mmkv = MmkvStore.store;
         MmkvStore.putValue(Boolean.TRUE, "can_show_main_entrance");
     }
 
