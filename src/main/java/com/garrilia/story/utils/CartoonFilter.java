@@ -517,7 +517,7 @@ public final class CartoonFilter {
         if (textureFilterCreateFilter == null) {
             return null;
         }
-        byte[] bytes = path.getBytes(Charsets.b);
+        byte[] bytes = path.getBytes(Charsets.UTF_8);
         String str3 = DigestUtils.computeDigest(bytes) + System.currentTimeMillis() + StringDecoder.decode("");
         Bitmap bitmapCreateJpgBitmap = extractVideoFrame(path, frameTime);
         if (bitmapCreateJpgBitmap == null) {
@@ -605,7 +605,7 @@ public final class CartoonFilter {
         if (filter == null) {
             return null;
         }
-        byte[] bytes = path.getBytes(Charsets.b);
+        byte[] bytes = path.getBytes(Charsets.UTF_8);
         String computeDigest = DigestUtils.computeDigest(bytes);
         StringBuilder sb = new StringBuilder();
         sb.append(computeDigest);

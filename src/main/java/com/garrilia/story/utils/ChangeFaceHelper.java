@@ -145,7 +145,7 @@ public final class ChangeFaceHelper {
             }
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-                return new DelayCoroutine((Continuation) continuation);
+                return (Continuation) new DelayCoroutine((Continuation) continuation);
             }
             @Override
             public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
@@ -221,7 +221,7 @@ public final class ChangeFaceHelper {
         }
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-            return new ShowErrorMsgAction(code, (Continuation) continuation);
+            return (Continuation) new ShowErrorMsgAction(code, (Continuation) continuation);
         }
         @Override
         public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {

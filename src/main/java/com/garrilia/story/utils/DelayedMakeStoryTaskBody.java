@@ -215,7 +215,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                     ResultKt.throwOnFailure(obj);
                     loopScope = (CoroutineScope) this.scope;
                     CartoonFilter.INSTANCE.clearCache();
-                    if (this.editor.getCutoutMap().isEmpty()) {
+                    if (this.editor.getTextMap().isEmpty()) {
                         PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                     }
                     if (this.editor.getSubtitleMap().isEmpty()) {
@@ -319,7 +319,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     sourceTypeRef.element = type;
                                     if (sourceTypeRef.element == SourceType.CUTOUT) {
                                         MakeStoryUtil util = MakeStoryUtil.INSTANCE;
-                                        HashMap<String, String> cutoutMap = currentEditor.getCutoutMap();
+                                        HashMap<String, String> cutoutMap = currentEditor.getTextMap();
                                         this.scope = loopScope;
                                         this.clipInfos = currentClipInfos;
                                         this.overlayInfos = currentOverlayInfos;
@@ -388,7 +388,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     faceStamp = this.lastStamp = currentStamp;
                                     this.clipHashCode = currentHashCode;
                                     this.label = 2;
-                                    faceResult = util.changeFaceMaterial(originalPath, sourceType, currentEditor, this);
+                                    faceResult = util.handleChangeFaceMaterial(originalPath, sourceType, currentEditor, this);
                                     if (faceResult == suspendedMarker) {
                                         return suspendedMarker;
                                     }

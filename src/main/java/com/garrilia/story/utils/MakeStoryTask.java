@@ -140,7 +140,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                     case 0:
                         ResultKt.throwOnFailure(result);
                         coroutineScope = (CoroutineScope) this.scope;
-                        CartoonFilter.INSTANCE.clearCartoon();
+                        CartoonFilter.INSTANCE.clearCache();
                         if (editor.getTextMap().isEmpty()) {
                             PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                         }
@@ -374,7 +374,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                     this.lapTime = loopStartTime;
                                     this.hashCode = hashCodeToClip;
                                     this.state = 2;
-                                    materialResult = makeStoryUtil.changeFaceMaterial(originalPath, sourceType, storyEditor, this);
+                                    materialResult = makeStoryUtil.handleChangeFaceMaterial(originalPath, sourceType, storyEditor, this);
                                     if (materialResult == coroutineSuspended) {
                                         return coroutineSuspended;
                                     }
@@ -396,7 +396,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                             if (overlayInfo != null) {
                                 overlayInfo.setFilePath(resource.getMediaPath());
                                 ClipUpdater clipUpdater = ClipUpdater.INSTANCE;
-                                HashMap<String, String> materialMap = storyEditor.getMaterialMap();
+                                HashMap<String, String> materialMap = storyEditor.getCaptionMap();
                                 this.scope = coroutineScope;
                                 this.clipInfos = clips;
                                 this.trackInfos = selectedClips;
@@ -464,7 +464,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                         + StringDecoder.decode("") + overlayInfo
                                         + StringDecoder.decode("") + mainInfo);
                             }
-                            List<Clip> mainClips = storyEditor.getMainClips();
+                            List<Clip> mainClips = storyEditor.getSourceClips();
                             if (mainClips != null) {
                                 Clip matchedClip = null;
                                 for (Clip clip : mainClips) {
