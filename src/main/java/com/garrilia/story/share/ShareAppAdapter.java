@@ -16,7 +16,7 @@ import renvolix.CallbackDispatcher;
 import renvolix.CommonUtils;
 import renvolix.EqualityBase;
 import renvolix.UrlImageLoader;
-import renvolix.ViewInflater;
+import renvolix.LogUtils;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public final class ShareAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.share_app_item, parent, false);
+        View view = LogUtils.inflate(parent, R.layout.share_app_item, parent, false);
         return new AppViewHolder(view);
     }
 

@@ -561,7 +561,7 @@ public final class VideoShareView extends FrameLayout {
                         if (iconContext == null) {
                             return Unit.INSTANCE;
                         }
-                        Drawable drawable = ShareAppRepository.getAppIcon(iconContext, shareContent.getPackageName(), shareContent.getClassName());
+                        Drawable drawable = ShareAppRepository.getShareActivityIcon(iconContext, shareContent.getPackageName(), shareContent.getActivityName());
                         if (drawable == null) {
                             return Unit.INSTANCE;
                         }

@@ -188,7 +188,7 @@ public final class StoryEditMusicView extends FrameLayout {
                 // The timeline is rebuilt only when a timelineHelper has been set, even though the
                 // call itself is static.
                 if (this.timelineHelper != null) {
-                    StoryTimelineBuilder.replaceMusic(this.timeline, this.editMusic);
+                    StoryTimelineBuilder.changeAudioPath(this.timeline, this.editMusic);
                 }
                 boolean loop = musicData.isLoop();
                 // The music length uses the same conversion, e.g. 30000 at timeScale 1000 gives
