@@ -11,7 +11,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.base.activity.BaseActivity;
 
 import renvolix.CompoundProgressDialog;
-import renvolix.Flags;
+import renvolix.StoryUtils;
 import renvolix.HttpRequest;
 import renvolix.ImageLoadHelper;
 import renvolix.LoginCallback2;
@@ -50,7 +50,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         // The terms string fills the first placeholder and the privacy string the second. The same
         // two strings go to linkifyText, which marks those substrings in the text.
         String agreeStrings = String.format(getResources().getString(R.string.ugc_upload_privacy_and_agreement), str, strTwo);
-        Flags.linkifyText(findViewById(R.id.user_agreement), agreeStrings, str, strTwo);
+        StoryUtils.linkifyText(findViewById(R.id.user_agreement), agreeStrings, str, strTwo);
     }
 
 

@@ -16,7 +16,7 @@ import com.garrilia.story.fragment.template_list.TopicTempListFragment;
 import renvolix.JavaNetCookies;
 import renvolix.CountHolder;
 import renvolix.FragmentExtensionsKt;
-import renvolix.GlCoordinates;
+import renvolix.ImageLoadHelper;
 import renvolix.Lazy;
 import renvolix.RecommendTopicBinder;
 import renvolix.RecommendTopicOffsetListener;
@@ -115,7 +115,7 @@ public final class RecommendTopicActivity extends BaseMVPActivity implements Sto
                 subscriberCount.longValue()) : null));
         if (backgroundImage != null) {
             // With no background image the view keeps whatever it showed before.
-            GlCoordinates.loadImage(this, backgroundImage, getBinding().backgroundView, null);
+            ImageLoadHelper.loadImage(this, getBinding().backgroundView, null, backgroundImage);
         }
         getBinding().appBar.addOnOffsetChangedListener(new RecommendTopicOffsetListener(this));
     }

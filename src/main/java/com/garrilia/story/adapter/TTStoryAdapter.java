@@ -23,7 +23,7 @@ import renvolix.ExperimentConfig;
 import renvolix.UrlImageLoader;
 import renvolix.RandomNumberGenerator;
 import renvolix.RandomSourceBase;
-import renvolix.StringPrefixes;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -264,7 +264,7 @@ public final class TTStoryAdapter extends BaseAdapter<Story, TTStoryAdapter.TTVi
         String coverUrl = null;
         // The original cover URL is kept only when the experiment is on and it ends in .gif or
         // .webp, ignoring case. Otherwise the static URL is used.
-        if (this.gifEnabled && ((data != null && (coverUrl = data.getCoverPicture()) != null && StringPrefixes.endsWith(coverUrl, ".gif", true)) || (data != null && (coverUrl = data.getCoverPicture()) != null && StringPrefixes.endsWith(coverUrl, ".webp", true)))) {
+        if (this.gifEnabled && ((data != null && (coverUrl = data.getCoverPicture()) != null && StringsKt.endsWith(coverUrl, ".gif", true)) || (data != null && (coverUrl = data.getCoverPicture()) != null && StringsKt.endsWith(coverUrl, ".webp", true)))) {
             if (data != null) coverUrl = data.getCoverPicture();
         }
         else if (data != null) {

@@ -26,7 +26,7 @@ import renvolix.AppHolder;
 import renvolix.ServiceDispatcher;
 import renvolix.StringUtils;
 import renvolix.FragmentField;
-import renvolix.ExpiredCombSub;
+import renvolix.BillingSkus;
 import renvolix.BillingPrefs;
 import renvolix.ViewBindingDelegate;
 import renvolix.DensityUtils;
@@ -129,12 +129,12 @@ public final class CombSubDialog extends BaseDialogFragment implements DialogInt
             // throws a ClassCastException.
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams)layoutParams;
             linearParams.topMargin = DensityUtils.dpToPx(40.0F);
-            list.addAll(ExpiredCombSub.yearlySkuList);
+            list.addAll(BillingSkus.yearlyTemplateSkus);
         } else {
             // Keeps only the yearly SKUs found in the stored "sb_pro" string. The result follows
-            // the order of yearlySkuList, not the order in the stored string.
+            // the order of yearlyTemplateSkus, not the order in the stored string.
             String subscribedSkus = BillingPrefs.getStringPref(AppHolder.holder.context, "sb_pro");
-            ArrayList skuList = ExpiredCombSub.yearlySkuList;
+            ArrayList skuList = BillingSkus.yearlyTemplateSkus;
             int size = skuList.size();
             for(int index = 0; index < size; ++index) {
                 String sku = (String) skuList.get(index);

@@ -200,7 +200,7 @@ public final class GuideSubRetainDialog extends DialogFragment implements Dialog
             // remote switch: play the gift animation instead of pulsing the button
             if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
                 getBinding().lottieSub.setVisibility(View.VISIBLE);
-                ImageLoadHelper.loadAnimation(getBinding().lottieSub, "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip", null, 12);
+                ImageLoadHelper.loadLottieFromUrl$default(getBinding().lottieSub, "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip", null, 12);
                 // Returning here means the pulse animator is never built while the gift animation
                 // plays.
                 return;

@@ -10,7 +10,8 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
 import renvolix.DeviceIdentifiers;
-import renvolix.PackageChecker;
+import renvolix.LocaleUtils;
+import renvolix.PermissionChecker2;
 import renvolix.StorageUtils2;
 
 import java.io.FileInputStream;
@@ -47,7 +48,7 @@ public class DeviceInfo {
         deviceInfo.put(StringDecoder.decode(""), DeviceIdentifiers.getIdentifier(context) != null ? DeviceIdentifiers.getIdentifier(context) : "");
         deviceInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));
         deviceInfo.put(StringDecoder.decode(""), DeviceIdentifiers.getSecondaryIdentifier(context) != null ? DeviceIdentifiers.getSecondaryIdentifier(context) : "");
-        deviceInfo.put(StringDecoder.decode(""), PackageChecker.getVersionCode(context, packageName));
+        deviceInfo.put(StringDecoder.decode(""), PermissionChecker2.getVersionCode(context, packageName));
         deviceInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));
         deviceInfo.put(StringDecoder.decode(""), Build.MODEL);
         deviceInfo.put(StringDecoder.decode(""), getLocaleTag() != null ? getLocaleTag() : "");
@@ -63,7 +64,7 @@ public class DeviceInfo {
 
     // Language, followed by "_" and the country when one is set
     public static String getLocaleTag() {
-        Locale locale = LocaleUtils.getLocale();
+        Locale locale = LocaleUtils.getSystemLocale();
         String tag = locale.getLanguage();
         String country = locale.getCountry();
         if(!TextUtils.isEmpty(country)) {
