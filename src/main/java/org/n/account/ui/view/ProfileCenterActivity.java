@@ -79,7 +79,7 @@ import org.n.account.core.model.BindInfo;
 import renvolix.SignatureProvider;
 import renvolix.BundleFactory;
 import renvolix.AppUtils7;
-import renvolix.BroadcastActionHolder;
+import renvolix.CrashUtils;
 import renvolix.ConfigLoader;
 import renvolix.CacheKeys2;
 import renvolix.Account2;
@@ -371,19 +371,19 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         if (loader != null) {
             ProfileLoader resultLoader = new ProfileLoader();
             resultLoader.activity = this;
-            resultLoader.cacheHit = false;
+            resultLoader.loaded = false;
             Context context = loader.activity;
-            loader.cacheHit = false;
+            loader.loaded = false;
             if (MediaUtils.getHolder().statsReporter != null) {
                 Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Get_User_Info");
                 ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
             }
             // show the cached profile first, the request below refreshes it
             try {
-                UserProfile cachedProfile = ProfileLoader.readCachedProfile(context);
+                UserProfile cachedProfile = ProfileLoader.loadLoggedInProfile(context);
                 if (cachedProfile != null) {
                     resultLoader.onSuccess(cachedProfile);
-                    loader.cacheHit = true;
+                    loader.loaded = true;
                     if (MediaUtils.getHolder().statsReporter != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("name_s", "AC_op_profile");
@@ -395,7 +395,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             } catch (Exception e) {
             }
             HttpRequest request = new ModuleConfig(context).newRequest();
-            request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/getinfo";
+            request.url = GlobalProperties.getInstance(context).getHost() + "user/getinfo";
             request.method = 17;
             InstanceCreator params = new InstanceCreator(10);
             FeatureManager.addCommonParams(context, params);
@@ -486,10 +486,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             ++index;
         }
         // Gender 0, 1 and 2 all count as filled, so only other values leave it out.
-        if (profile.gender == 1 || profile.gender == 2 || profile.gender == 0) {
+        if (profile.sex == 1 || profile.sex == 2 || profile.sex == 0) {
             ++index;
         }
-        if (!TextUtils.isEmpty(profile.birthday)) {
+        if (!TextUtils.isEmpty(profile.birthdate)) {
             ++index;
         }
 
@@ -520,7 +520,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                     break;
                 case 4:
-                    if (!TextUtils.isEmpty(profile.occupation)) {
+                    if (!TextUtils.isEmpty(profile.workExp)) {
                         ++index;
                     }
                     break;
@@ -762,7 +762,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             ProfileUpdateCallback callback = new ProfileUpdateCallback(this, profile, 0);
             Context context = loader.activity;
             HttpRequest request = new ModuleConfig(context).newRequest();
-            request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/updateinfo";
+            request.url = GlobalProperties.getInstance(context).getHost() + "user/updateinfo";
             request.method = 17;
             InstanceCreator params = new InstanceCreator(10);
             for (Object item : changes.entrySet()) {
@@ -809,7 +809,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
         }
         HttpRequest request = new ModuleConfig(context).newRequest();
-        request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/pic";
+        request.url = GlobalProperties.getInstance(context).getHost() + "user/pic";
         request.method = 17;
         MultiRoleHolder multipart = new MultiRoleHolder(12);
         multipart.setType(MultipartBody.FORM);
@@ -825,7 +825,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // abandoned with an exception before any request is built.
         byte[] fileBytes = AppUtils6.readBytes(file);
         if (fileBytes != null) {
-            fileSign = BroadcastActionHolder.md5Hex(fileBytes);
+            fileSign = CrashUtils.digestBytes(fileBytes);
         }
         // Throwing here ends the upload. The 308 branch of onActivityResult drops the exception,
         // so the user sees no result.
@@ -885,7 +885,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // UTF-8.
         Charset bodyCharset = contentType != null ? contentType.charset(charset) : charset;
         TaskDispatcher holder = EmptyHolder.EMPTY;
-        String requestUrl = GlobalProperties.getInstance(context).getServerUrl() + "user/pic";
+        String requestUrl = GlobalProperties.getInstance(context).getHost() + "user/pic";
         String requestParams = buffer.readString(bodyCharset);
         ((Bundle) holder.payload).putString(requestUrl, requestParams);
         request.body = multipart.build();
@@ -951,7 +951,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 if (savedProfile == null) {
                     return;
                 }
-                int gender = editingProfile.gender;
+                int gender = editingProfile.sex;
                 if (genderDialog == null) {
                     genderDialog = new Dialog(this, R.style.AccountUIDialog_Center);
                     genderDialog.setCanceledOnTouchOutside(true);
@@ -1003,7 +1003,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     try {
                         // Hobbies open an external link taken from the asset property. An empty
                         // value or a failure to start does nothing.
-                        String url = AppUtils.getAssetProperty(GlobalProperties.getInstance(this).baseUrl, "profile.hobbies.u", "");
+                        String url = AppUtils.getAssetProperty(GlobalProperties.getInstance(this).placement, "profile.hobbies.u", "");
                         if (!TextUtils.isEmpty(url)) {
                             MediaUtils.getHolder();
                             Intent intent = new Intent();
@@ -1077,7 +1077,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 educationDialog.setOnDismissListener(new DialogDismissListener(this, 2));
                 // The current education text is handed over so the dialog can mark the matching
                 // option.
-                educationDialog.selectedValue = educationTv.getText().toString();
+                educationDialog.setSelectedName(educationTv.getText().toString());
                 AppUtils7.showSafely(educationDialog);
             } else if (id == R.id.address_layout) {
                 if (savedProfile != null) {
@@ -1095,9 +1095,9 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     // The stored birthday is parsed as MM/dd/yyyy in the US locale. If parsing
                     // fails, the picker opens at today, because Calendar.getInstance already holds
                     // the current time.
-                    if (!TextUtils.isEmpty(savedProfile.birthday)) {
+                    if (!TextUtils.isEmpty(savedProfile.birthdate)) {
                         try {
-                            Date rs = new SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(savedProfile.birthday);
+                            Date rs = new SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(savedProfile.birthdate);
                             date.setTime(rs);
                         } catch (ParseException e) {
                         }
@@ -1145,7 +1145,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         ProfileUpdateCallback callback = new ProfileUpdateCallback(this, accountType, 1);
                         Context context = loader.activity;
                         HttpRequest request = new ModuleConfig(context).newRequest();
-                        request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/unbind";
+                        request.url = GlobalProperties.getInstance(context).getHost() + "user/unbind";
                         request.method = 17;
                         InstanceCreator params = new InstanceCreator(10);
                         params.add("account_type", String.valueOf(accountType));
@@ -1363,7 +1363,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         break;
                     }
                     String content = data.getStringExtra("content");
-                    editingProfile.whatsUp = content;
+                    editingProfile.selfIntro = content;
                     if (MediaUtils.getHolder().statsReporter != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_whatsup");
                         bundle.putString("trigger_s", content);
@@ -1376,7 +1376,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     if (data == null || editingProfile == null) {
                         break;
                     }
-                    editingProfile.userId = data.getStringExtra("content");
+                    editingProfile.supaNo = data.getStringExtra("content");
                     saveProfile(312, true);
                     break;
                 }
@@ -1428,7 +1428,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         break;
                     }
                     String content = data.getStringExtra("content");
-                    editingProfile.occupation = content;
+                    editingProfile.workExp = content;
                     if (MediaUtils.getHolder().statsReporter != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_workExp");
                         bundle.putString("trigger_s", content);
