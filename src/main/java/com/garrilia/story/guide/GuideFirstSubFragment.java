@@ -67,7 +67,7 @@ import renvolix.SubscriptionPresenter;
 import renvolix.SubscriptionReCheckPresenter;
 import kotlin.Unit;
 
-import defPackage.SplashActivity;
+import com.garrilia.story.SplashActivity;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -177,7 +177,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                 throw new NullPointerException(StringDecoder.decode(""));
             }
 
-            ((SplashActivity) activity).startBootAnimation();
+            ((SplashActivity) activity).playBootAnimation();
         }
 
         int variant = fragment.variant;
@@ -1033,7 +1033,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
                 throw new NullPointerException(StringDecoder.decode(""));
             }
 
-            ((SplashActivity) activity).startBootAnimation();
+            ((SplashActivity) activity).playBootAnimation();
         }
     }
 
