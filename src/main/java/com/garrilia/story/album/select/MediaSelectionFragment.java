@@ -109,7 +109,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
         this.bindingDelegate = new ViewBindingDelegate(this, MediaSelectionBindingFactory.INSTANCE);
         AlbumMediaCollection albumMediaCollection = new AlbumMediaCollection();
         albumMediaCollection.initialized = false;
-        albumMediaCollection.handler = new AlbumMediaHandler(albumMediaCollection, Looper.getMainLooper());
+        albumMediaCollection.callbacks = new AlbumMediaHandler(albumMediaCollection, Looper.getMainLooper());
         this.mediaCollection = albumMediaCollection;
         this.builtInGuideShown = Boolean.FALSE;
         this.maxColumns = 5;
@@ -484,9 +484,9 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
         FragmentManager parentFragmentManager = getParentFragmentManager();
         AlbumMediaListAdapter albumMediaListAdapter = new AlbumMediaListAdapter(context, selectedCollection, zoomRecyclerView, showCheckbox, parcelableArrayList, this.numSelect, portraitOnly != null ? portraitOnly.booleanValue() : false, videoOnly, parentFragmentManager);
         this.adapter = albumMediaListAdapter;
-        albumMediaListAdapter.gridClickListener = this;
-        albumMediaListAdapter.selectionInterceptor = this;
-        albumMediaListAdapter.previewListener = this;
+        albumMediaListAdapter.selectionFragment = this;
+        albumMediaListAdapter.pickFragment = this;
+        albumMediaListAdapter.previewFragment = this;
         getBinding().rvImageList.setHasFixedSize(true);
         // The same column count must feed both the layout manager and the inset decoration, or the
         // spacing will not match the columns.
@@ -514,7 +514,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             AlbumMediaCollection albumMediaCollection = this.mediaCollection;
             albumMediaCollection.contextRef = new WeakReference<>(activity);
             albumMediaCollection.loaderManager = activity.getSupportLoaderManager();
-            albumMediaCollection.callbacks = this;
+            albumMediaCollection.fragment = this;
             albumMediaCollection.initialized = true;
             AlbumFolder albumFolder2 = this.album;
             if (albumFolder2 != null) {
@@ -581,7 +581,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             loaderManager.destroyLoader(2);
             albumMediaCollection.loaderManager = null;
         }
-        albumMediaCollection.callbacks = null;
+        albumMediaCollection.fragment = null;
     }
 
     @Override
