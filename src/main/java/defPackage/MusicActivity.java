@@ -119,12 +119,12 @@ public final class MusicActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupImmersionBar() {
+    public void setupImmersionBar() {
         ImmersionBar.with(this).statusBarColor(org.n.account.ui.R.color.translucent).navigationBarColor(R.color.color_0c0c0f).autoDarkModeEnable(true).init();
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_music;
     }
 
@@ -145,7 +145,7 @@ public final class MusicActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleIntent(Intent intent, boolean fromNewIntent) {
+    public void handleIntent(Intent intent, boolean fromNewIntent) {
         Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
         this.selectedPage = intent.getIntExtra(StringDecoder.decode(""), 0);
         this.extractMode = intent.getBooleanExtra(StringDecoder.decode(""), false);

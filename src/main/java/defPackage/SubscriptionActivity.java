@@ -60,7 +60,7 @@ public final class SubscriptionActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupImmersionBar() {
+    public void setupImmersionBar() {
         super.setupImmersionBar();
         ImmersionBar immersionBar$with2$android = ImmersionBar.with(this);
         immersionBar$with2$android.statusBarColor(com.garrilia.story.base.R.color.transparent);
@@ -83,7 +83,7 @@ public final class SubscriptionActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_subscription;
     }
 
@@ -102,7 +102,7 @@ public final class SubscriptionActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleIntent(Intent intent, boolean isNewIntent) {
+    public void handleIntent(Intent intent, boolean isNewIntent) {
         Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
         fromPage = intent.getStringExtra(StringDecoder.decode(""));
         entrySource = intent.getStringExtra(StringDecoder.decode(""));
