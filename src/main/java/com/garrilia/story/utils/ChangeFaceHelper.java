@@ -5,7 +5,7 @@ import android.util.Log;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.ApiRequester;
-import com.garrilia.story.base.net.FileDownloader;
+import com.garrilia.story.base.net.NetDownloader;
 
 import renvolix.FileUtils3;
 import renvolix.AppContext2;
@@ -129,7 +129,7 @@ public final class ChangeFaceHelper {
                 String fileName = INSTANCE.baseName(iUrl);
                 Ref.ObjectRef<File> file = new Ref.ObjectRef<>();
                 file.element = new File(StoragePaths.getCacheDir(), fileName);
-                FileDownloader.getInstance().download(iUrl, (File) file.element, (FileDownloader.DownloadListener) new DownloadCallback(continuation, file));
+                NetDownloader.getInstance().download(iUrl, (File) file.element, (NetDownloader.Callback) new DownloadCallback(continuation, file));
             } catch (Exception e) {
                 if (BaseApplication.INSTANCE.isDebug()) {
                     Log.e(StringDecoder.decode(""), StringDecoder.decode("") + e);
@@ -172,7 +172,7 @@ public final class ChangeFaceHelper {
             }
         }
     }
-    public static final class DownloadCallback implements FileDownloader.DownloadListener {
+    public static final class DownloadCallback implements NetDownloader.Callback {
         final CancellableContinuation<String> continuation;
         final Ref.ObjectRef<File> fileRef;
         DownloadCallback(CancellableContinuation<? super String> continuation, Ref.ObjectRef<File> fileRef) {
@@ -180,7 +180,7 @@ public final class ChangeFaceHelper {
             this.fileRef = fileRef;
         }
         @Override
-        public void onComplete() {
+        public void onSuccess() {
             if (BaseApplication.INSTANCE.isDebug()) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -193,7 +193,7 @@ public final class ChangeFaceHelper {
             }
         }
         @Override
-        public void onError(Exception exception, int pos) {
+        public void onFailure(Exception exception, int pos) {
             if (BaseApplication.INSTANCE.isDebug()) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             }
