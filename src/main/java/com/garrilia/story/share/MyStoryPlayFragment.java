@@ -392,7 +392,6 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         return filePath;
     }
 
-    @Override
     public View findViewById(int id) {
         View view = viewCache.get(id);
         if (view == null) {
@@ -411,13 +410,13 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
     }
 
     @Override
-    public void openWebPage(String url, String title) {
+    public void onInternalLink(String url, String title) {
         Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), url);
         bundle.putString(StringDecoder.decode(""), title);
-        ActivityRouter.getInstance().startActivity((Activity) getHostActivity(), ADWebActivity.class, bundle);
+        ActivityRouter.getInstance().startActivity((Activity) getActivity(), ADWebActivity.class, bundle);
     }
 
     @Override
@@ -426,7 +425,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
     }
 
     @Override
-    protected void initViews() {
+    public void initView() {
     }
 
     @Override
@@ -519,7 +518,6 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         }
     }
 
-    @Override
     public void clearViewCache() {
         viewCache.clear();
     }
