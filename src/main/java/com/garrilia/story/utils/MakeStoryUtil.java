@@ -152,7 +152,7 @@ public final class MakeStoryUtil {
             }
             String fileName = FileUtils2.INSTANCE.buildFileName(originalPath, false) + StringDecoder.decode("");
             String path = new File(StoragePaths.getCacheDir(), fileName).getPath();
-            String bitmapPath = BitmapUtil.INSTANCE.saveBitmap(originalPath, path, 500, 800);
+            String bitmapPath = BitmapUtil.instance.compressImage(originalPath, path, 500, 800);
             String value = clipSourceType != null ? clipSourceType.getValue() : null;
             faceContinuation.editor = storyEditorBase;
             faceContinuation.cacheKey = cacheKey;
@@ -259,7 +259,7 @@ public final class MakeStoryUtil {
                 if (isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                StoryMediaFile mediaFile = ClipUtil.INSTANCE.onVisitExitTutorial(mediaResource.getMediaPath());
+                StoryMediaFile mediaFile = ClipUtil.INSTANCE.probeMediaFile(mediaResource.getMediaPath());
                 String croppedPath;
                 if (mediaFile == null) {
                     croppedPath = null;
@@ -313,8 +313,8 @@ public final class MakeStoryUtil {
             if (!(str == null || str.length() == 0) && new File(str).exists()) {
                 continue;
             }
-            String filePath = ClipUtil.saveBlankBackground$default(ClipUtil.INSTANCE, context, f,
-                    albumEditBean.getClipType(), false, 8, null);
+            String filePath = ClipUtil.INSTANCE.saveBlankBackground(context, f,
+                    albumEditBean.getClipType(), false);
             if (isDebug()) {
                 Log.d(TAG, StringDecoder.decode("") + filePath);
             }
@@ -434,7 +434,7 @@ public final class MakeStoryUtil {
                     }
                     String filePath2 = meicamVideoClip.getFilePath();
                     if (filePath2 != null
-                            && StringUtils2.startsWith$default(filePath2, StringDecoder.decode(""), false, 2, null)) {
+                            && StringUtils2.startsWithFlag(filePath2, StringDecoder.decode(""), false)) {
                         continue;
                     }
                     float clipRatio;
