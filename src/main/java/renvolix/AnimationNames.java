@@ -295,7 +295,7 @@ public final class AnimationNames {
         return arrayList;
     }
 
-    private static final List<String> getNamesForGroup(int i) {
+    public static final List<String> getNamesForGroup(int i) {
         switch (i) {
             case 35:
                 return ListFactory.listOf(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});

@@ -409,9 +409,9 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             final String bannerUrl = promotionInfo.getBannerUrl();
                             final Uri parse;
                             if (bannerUrl != null) {
-                                // A cached local file is preferred. When getCachedFile returns
+                                // A cached local file is preferred. When getBannerFile returns
                                 // null, the remote URL is used.
-                                File file = PromotionManager.getCachedFile(promotionInfo.getBannerType(), bannerUrl);
+                                File file = PromotionManager.getBannerFile(promotionInfo.getBannerType(), bannerUrl);
                                 parse = file != null ? Uri.fromFile(file) : Uri.parse(bannerUrl);
                             } else {
                                 parse = null;

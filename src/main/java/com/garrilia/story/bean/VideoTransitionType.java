@@ -3,7 +3,7 @@ package com.garrilia.story.bean;
 import android.text.TextUtils;
 
 import com.garrilia.story.transition.TransitionManager;
-import renvolix.ScreenUtils;
+import renvolix.AnimationNames;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,9 +101,9 @@ public final class VideoTransitionType {
             // The list is rebuilt on every call. 50 is only the starting capacity, and the list
             // grows past it if needed.
             ArrayList resultList = new ArrayList(50);
-            resultList.addAll(ScreenUtils.getNameList(35));
-            resultList.addAll(ScreenUtils.getNameList(36));
-            resultList.addAll(ScreenUtils.getNameList(37));
+            resultList.addAll(AnimationNames.getNamesForGroup(35));
+            resultList.addAll(AnimationNames.getNamesForGroup(36));
+            resultList.addAll(AnimationNames.getNamesForGroup(37));
             supported = false;
             if (!resultList.isEmpty()) {
                 for (Object item : resultList) {

@@ -615,7 +615,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
             Continuation<Object> continuation = (Continuation) this;
             this.startTime = startTime;
             this.label = 5;
-            if (filter.finishProcessing(storyEditor, continuation) == coroutine_suspended) {
+            if (filter.processAllOverlayClips(storyEditor, continuation) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }

@@ -246,7 +246,7 @@ public final class MakeStoryUtil {
                 continuation.cache = map;
                 continuation.media = mediaResource;
                 continuation.label = 1;
-                obj = cutoutHelper.cutout(clipType, mediaPath, continuation);
+                obj = cutoutHelper.handleCutoutMaterial(clipType, mediaPath, continuation);
                 if (obj == coroutineSuspended) {
                     return coroutineSuspended;
                 }

@@ -170,7 +170,7 @@ public final class ReplaceClipUtil {
                         frame.savedPath = resultPath;
                         frame.savedTarget = resultPath;
                         frame.label = 3;
-                        result = makeStoryUtil.preparePath(originalMediaPath, clipSourceType, editor, frame);
+                        result = makeStoryUtil.handleChangeFaceMaterial(originalMediaPath, clipSourceType, editor, frame);
                         if (result == suspended) {
                             return suspended;
                         }
