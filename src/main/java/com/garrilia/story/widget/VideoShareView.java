@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.helper.HelperRegistry;
+import renvolix.AppUtils6;
 import com.garrilia.story.player.MediaSourceKt;
 import com.garrilia.story.share.ShareAppRepository;
 import com.garrilia.story.share.VideoShareFragment;
@@ -395,7 +395,7 @@ public final class VideoShareView extends FrameLayout {
         if (str == null) {
             return;
         }
-        player = HelperRegistry.PlayTracker.getInstance().acquirePlayer();
+        player = AppUtils6.getInstance().obtain();
         Uri fromFile = Uri.fromFile(new File(str));
         Intrinsics.checkNotNullExpressionValue(fromFile, StringDecoder.decode(""));
         Context context = getContext();
@@ -624,7 +624,7 @@ public final class VideoShareView extends FrameLayout {
                 }
                 SimpleExoPlayer player6 = player;
                 if (player6 != null) {
-                    HelperRegistry.PlayTracker.getInstance().recyclePlayer(player6);
+                    AppUtils6.getInstance().recycle(player6);
                 }
                 player = null;
             }
@@ -649,7 +649,7 @@ public final class VideoShareView extends FrameLayout {
         ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((Player) null);
         SimpleExoPlayer player4 = player;
         if (player4 != null) {
-            HelperRegistry.PlayTracker.getInstance().recyclePlayer(player4);
+            AppUtils6.getInstance().recycle(player4);
         }
         player = null;
         ObjectAnimator objectAnimator = resumeAnimator;
