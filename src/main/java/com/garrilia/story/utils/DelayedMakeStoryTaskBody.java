@@ -11,7 +11,7 @@ import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.SourceType;
 import com.garrilia.story.zennovik.data.ClipInfo;
-import com.garrilia.story.zennovik.util.ClipEffectUtil;
+import com.garrilia.story.zennovik.util.VideoClipUtils;
 import com.garrilia.story.zennovik.util.ProjectManager;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
 
@@ -583,7 +583,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                     if (overlayInfo != null) {
                         overlayInfo.setFilePath(mediaResource.getMediaPath());
                     }
-                    ClipEffectUtil effectUtil = ClipEffectUtil.INSTANCE;
+                    VideoClipUtils effectUtil = VideoClipUtils.INSTANCE;
                     HashMap<String, String> captionMap = editor.getCaptionMap();
                     this.scope = activeScope;
                     this.clipInfos = clipInfos;

@@ -11,7 +11,7 @@ import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.SourceType;
 import com.garrilia.story.zennovik.data.ClipInfo;
-import com.garrilia.story.zennovik.util.ClipUpdater;
+import com.garrilia.story.zennovik.util.VideoClipUtils;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditorManager;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
@@ -395,7 +395,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         case 1: {
                             if (overlayInfo != null) {
                                 overlayInfo.setFilePath(resource.getMediaPath());
-                                ClipUpdater clipUpdater = ClipUpdater.INSTANCE;
+                                VideoClipUtils clipUpdater = VideoClipUtils.INSTANCE;
                                 HashMap<String, String> materialMap = storyEditor.getCaptionMap();
                                 this.scope = coroutineScope;
                                 this.clipInfos = clips;
@@ -413,7 +413,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                 this.lapTime = loopStartTime;
                                 this.hashCode = hashCodeToClip;
                                 this.state = 3;
-                                if (clipUpdater.updateOverlayClip(overlayInfo, editBean, materialMap, this) == coroutineSuspended) {
+                                if (clipUpdater.handlePicCut(overlayInfo, editBean, materialMap, this) == coroutineSuspended) {
                                     return coroutineSuspended;
                                 }
                                 step = 3;
@@ -432,7 +432,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                             }
                             if (mainInfo != null) {
                                 mainInfo.setFilePath(resource.getMediaPath());
-                                ClipUpdater clipUpdater = ClipUpdater.INSTANCE;
+                                VideoClipUtils clipUpdater = VideoClipUtils.INSTANCE;
                                 float ratio = ((Number) ratioRef.element).floatValue();
                                 this.scope = coroutineScope;
                                 this.clipInfos = clips;
@@ -449,7 +449,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                 this.startTime = currentTimeMillis;
                                 this.lapTime = loopStartTime;
                                 this.state = 4;
-                                if (clipUpdater.updateMainClip(mainInfo, editBean, ratio, this) == coroutineSuspended) {
+                                if (clipUpdater.handleNormalClipCrop(mainInfo, editBean, ratio, this) == coroutineSuspended) {
                                     return coroutineSuspended;
                                 }
                                 step = 4;

@@ -53,7 +53,7 @@ import com.garrilia.story.zennovik.adapter.EditAlbumAdapter;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 
-import renvolix.AnimationLibrary;
+import renvolix.AnimationNames;
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
 import renvolix.ClipListener;
@@ -276,7 +276,7 @@ public final class DebugConfig {
                             + ((Number) overlay.getSize().get(1)).floatValue() + "]");
                 }
 
-                FilterFactory.instance.addSelfMask(clip, clipData.getSelfMaskType(),
+                FilterFactory.INSTANCE.addSelfMask(clip, clipData.getSelfMaskType(),
                     new PointF(((Number) overlay.getSize().get(0)).floatValue(), ((Number) overlay.getSize().get(1)).floatValue()));
 
                 Matrix2D matrix = overlay.getTransform();
@@ -343,7 +343,7 @@ public final class DebugConfig {
                     }
 
                     if (customMask) {
-                        OverlayFxHelper.instance.applyImageOverlay(context, timeline, clip, frameTransform, (int)(w * scaleX / videoScaleX), (int)(h * scaleY / videoScaleY), pickSize, pickSize, canonicalPoint.x, canonicalPoint.y, rotationDegrees, overlay.getAlpha(), windowWidth, windowHeight, ratio, editor.getFloatTexts());
+                        OverlayFxHelper.INSTANCE.applyImageOverlay(context, timeline, clip, frameTransform, (int)(w * scaleX / videoScaleX), (int)(h * scaleY / videoScaleY), pickSize, pickSize, canonicalPoint.x, canonicalPoint.y, rotationDegrees, overlay.getAlpha(), windowWidth, windowHeight, ratio, editor.getFloatTexts());
 
 
                         float fitScale = TimelineClipHelper.INSTANCE.calcFitScale(clip, v, windowWidth, windowHeight, ratio);
@@ -410,14 +410,14 @@ public final class DebugConfig {
                     Unit unit = Unit.INSTANCE;
 
                     if (customMask) {
-                        OverlayFxHelper.instance.applyOverlayTransform(context, timeline, clip, overlay, frameTransform, info);
+                        OverlayFxHelper.INSTANCE.applyOverlayTransform(context, timeline, clip, overlay, frameTransform, info);
                     } else {
                         if (!applyIntroOutro(timeline, clipData, clip)) {
                             applyAnimations(overlay, timeline, frameTransform, info, context, v);
                         }
                     }
 
-                    OverlayFxHelper.instance.applyKeyFrameAnimation(overlay, v, frameSpec, window);
+                    OverlayFxHelper.INSTANCE.applyKeyFrameAnimation(overlay, v, frameSpec, window);
                 }
             }
 
@@ -442,7 +442,7 @@ public final class DebugConfig {
             height = timeline.getVideoRes().imageHeight;
         }
 
-        NvsVideoFx fx = FilterFactory.instance.appendFilter(filterId, clip, context, width, height);
+        NvsVideoFx fx = FilterFactory.INSTANCE.appendFilter(filterId, clip, context, width, height);
         if (fx != null) {
             fx.setAttachment(StringDecoder.decode(""), StringDecoder.decode(""));
         }
@@ -720,7 +720,7 @@ public final class DebugConfig {
             return;
         }
 
-        LayoutSpec transformParams = OverlayFxHelper.instance.buildTransformConfig(timeline, overlay, transform, info);
+        LayoutSpec transformParams = OverlayFxHelper.INSTANCE.buildTransformConfig(timeline, overlay, transform, info);
         XmlTemplateEditor xmlEditor = new XmlTemplateEditor(context, StringDecoder.decode(""));
         String xmlPayload = xmlEditor.editXml(transformParams);
 
@@ -894,7 +894,7 @@ public final class DebugConfig {
             outputHeight = timeline.getVideoRes().imageHeight;
         }
 
-        String updatedLanguage = AnimationLibrary.setDocumentSize(languageXml, outputWidth, outputHeight);
+        String updatedLanguage = AnimationNames.setDocumentSize(languageXml, outputWidth, outputHeight);
         nvsVideoClip.enablePropertyVideoFx(true);
 
         NvsVideoFx fx = nvsVideoClip.getPropertyVideoFx();
@@ -1575,7 +1575,7 @@ public final class DebugConfig {
                     params = new Triple(filterParam.getAngle(), filterParam.getSize(), filterParam.getQuantity());
                 }
 
-                if (FilterFactory.instance.applyFiltersToTimeline(info.getFilter(), params, timeline, inPoint, outPoint, context)) {
+                if (FilterFactory.INSTANCE.applyFiltersToTimeline(info.getFilter(), params, timeline, inPoint, outPoint, context)) {
                     continue;
                 }
 

@@ -222,7 +222,7 @@ public final class VideoClipUtils {
             state.album = album;
             state.mediaPath = mediaPath;
             state.label = 1;
-            result = PicCropUtil.INSTANCE.cropMedia(mediaFile, targetRatio, mediaPath, durationUs, image, state);
+            result = PicCropUtil.INSTANCE.cropPic(mediaFile, targetRatio, mediaPath, durationUs, image, state);
             if (result == suspended) {
                 return suspended;
             }
@@ -369,7 +369,7 @@ public final class VideoClipUtils {
             state.mediaPath = mediaPath;
             state.key = key;
             state.label = 1;
-            result = PicCropUtil.INSTANCE.cropMedia(mediaFile, ratio, mediaPath, durationUs, image, state);
+            result = PicCropUtil.INSTANCE.cropPic(mediaFile, ratio, mediaPath, durationUs, image, state);
             if (result == suspended) {
                 return suspended;
             }
@@ -430,7 +430,7 @@ public final class VideoClipUtils {
             }
         }
 
-        OverlayFxHelper.instance.applyCameraEffect(context , timeline , clip , transform , type);
+        OverlayFxHelper.INSTANCE.applyCameraEffect(context , timeline , clip , transform , type);
 
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + clip.getFxCount());
@@ -604,7 +604,7 @@ public final class VideoClipUtils {
                 if (priority != 2) {
                     nvsVideoClip.appendPackagedFx(state.getFooter());
                 } else {
-                    FilterFactory.instance.appendFilters(state.getFooter(), nvsVideoClip, BaseApplication.Companion.getContext(), timeline.getVideoRes().imageWidth, timeline.getVideoRes().imageHeight);
+                    FilterFactory.INSTANCE.appendFilters(state.getFooter(), nvsVideoClip, BaseApplication.Companion.getContext(), timeline.getVideoRes().imageWidth, timeline.getVideoRes().imageHeight);
                 }
             } else {
                 nvsVideoClip.appendPackagedFx(state.getDescription());
