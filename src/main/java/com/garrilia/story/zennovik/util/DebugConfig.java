@@ -1,5 +1,6 @@
 package com.garrilia.story.zennovik.util;
 
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.PointF;
@@ -247,13 +248,13 @@ public final class DebugConfig {
 
             if (clip != null) {
                 FrameTransform frameTransform = new FrameTransform(trimRange, 0.0f, 0.0f, 0.0f, 0.0f, 30, (DefaultConstructorMarker) null);
-                TimelineClipHelper.INSTANCE.resetClipBackground(clip);
+                VideoClipUtils.INSTANCE.resetClipBackground(clip);
                 clip.setVolumeGain(0.0f, 0.0f);
                 clip.disableAmbiguousCrop(false);
 
                 NvsVideoFx v;
                 boolean customMask;
-                if (customMask = TimelineClipHelper.INSTANCE.isCustomMask(overlay)) {
+                if (customMask = VideoClipUtils.INSTANCE.isCustomMask(overlay)) {
                     v = clip.appendBuiltinFx(StringDecoder.decode(""));
                 } else {
                     clip.setEnableOriginalRender(true);
@@ -346,7 +347,7 @@ public final class DebugConfig {
                         OverlayFxHelper.INSTANCE.applyImageOverlay(context, timeline, clip, frameTransform, (int)(w * scaleX / videoScaleX), (int)(h * scaleY / videoScaleY), pickSize, pickSize, canonicalPoint.x, canonicalPoint.y, rotationDegrees, overlay.getAlpha(), windowWidth, windowHeight, ratio, editor.getFloatTexts());
 
 
-                        float fitScale = TimelineClipHelper.INSTANCE.calcFitScale(clip, v, windowWidth, windowHeight, ratio);
+                        float fitScale = VideoClipUtils.INSTANCE.calcFitScale(clip, v, windowWidth, windowHeight, ratio);
                         if (DEBUG) {
                             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Float.valueOf(fitScale)));
                         }
@@ -536,7 +537,7 @@ public final class DebugConfig {
             if (info.getClip().getBackgroundFill() != null) {
                 BackgroundFill fill = info.getClip().getBackgroundFill();
                 Intrinsics.checkNotNull(fill);
-                source = ClipUtil.INSTANCE.saveFillImage(fill, outputWidth, outputHeight);
+                source = ClipUtil.INSTANCE.saveBlankBackground(fill, outputWidth, outputHeight);
             }
 
             if (DEBUG) {
@@ -595,14 +596,14 @@ public final class DebugConfig {
             nvsClip.setImageMotionAnimationEnabled(false);
             nvsClip.setImageMotionMode(0);
 
-            TimelineClipHelper.INSTANCE.applyCameraEffect(BaseApplication.Companion.getAppContext(), timeline, nvsClip, frameTransform, clipData.getCameraEffect());
+            VideoClipUtils.INSTANCE.applyCameraEffect(BaseApplication.Companion.getAppContext(), timeline, nvsClip, frameTransform, clipData.getCameraEffect());
 
             CuttingData cuttingData;
             if ((cuttingData = clipData.getCuttingData()) != null) {
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), clipData.getCuttingData()));
                 }
-                TimelineClipHelper.INSTANCE.applyCuttingData(nvsClip, cuttingData);
+                VideoClipUtils.INSTANCE.applyCuttingData(nvsClip, cuttingData);
             }
 
             MaskGeneratorData maskRegion;
@@ -610,18 +611,18 @@ public final class DebugConfig {
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), clipData.getMaskRegion()));
                 }
-                TimelineClipHelper.INSTANCE.applyMaskData(nvsClip, maskRegion);
+                VideoClipUtils.INSTANCE.applyMaskData(nvsClip, maskRegion);
             }
 
             boolean attachmentResult = applyIntroOutro(timeline, clipData, nvsClip);
 
             if (clipData.getFillMode() == VideoFillMode.OUTSIDE) {
-                TimelineClipHelper.INSTANCE.attachToTimeline(nvsClip, timeline);
+                VideoClipUtils.INSTANCE.attachToTimeline(nvsClip, timeline);
             } else {
                 if (clipData.getBackgroundType() instanceof ImageType) {
                     backgroundClip = background.appendClip(StringDecoder.decode(""), info.getTrimIn(), outPoint);
                 }
-                TimelineClipHelper.INSTANCE.applyBackground(backgroundClip, nvsClip, clipData.getBackgroundType(), attachmentResult);
+                VideoClipUtils.INSTANCE.applyBackground(backgroundClip, nvsClip, clipData.getBackgroundType(), attachmentResult);
             }
         }
 
@@ -669,7 +670,7 @@ public final class DebugConfig {
 
         if (clip != null) {
             Object mask_tag = FeatherMaskFilter.logTag;
-            Context appContext = AppContext2.getContext();
+            Application appContext = AppContext2.getApplication();
             clip.insertCustomFx((NvsCustomVideoFx.Renderer) new FeatherMaskFilter(appContext, data, forceMirror, contentId, pngPath), 0);
         }
     }
@@ -750,10 +751,10 @@ public final class DebugConfig {
 
         if (effectState != null) {
             if (backgroundClip != null) {
-                TimelineClipHelper.INSTANCE.applyFxPackage(backgroundClip, effectState, timeline);
+                VideoClipUtils.INSTANCE.applyFxPackage(backgroundClip, effectState, timeline);
             }
             if (fxClip != null) {
-                TimelineClipHelper.INSTANCE.applyFxPackage(fxClip, effectState, timeline);
+                VideoClipUtils.INSTANCE.applyFxPackage(fxClip, effectState, timeline);
             }
         }
     }
@@ -1662,14 +1663,14 @@ public final class DebugConfig {
             clip.setImageMotionAnimationEnabled(false);
             clip.setImageMotionMode(0);
             if (clipData.getFillMode() == VideoFillMode.OUTSIDE) {
-                TimelineClipHelper.INSTANCE.attachToTimeline(clip, timeline);
+                VideoClipUtils.INSTANCE.attachToTimeline(clip, timeline);
             } else {
                 NvsVideoClip insertedClip = null;
                 if (clipData.getBackgroundType() instanceof ImageType) {
                     String colorInfo = StringDecoder.decode("") + ((ImageType) clipData.getBackgroundType()).getValue() + StringDecoder.decode("");
                     insertedClip = mainTrack == null ? null : mainTrack.insertClip(colorInfo, clipInfo.getTrimIn(), outPoint, index);
                 }
-                TimelineClipHelper.INSTANCE.applyBackground(insertedClip, clip, clipData.getBackgroundType(), transitionResult);
+                VideoClipUtils.INSTANCE.applyBackground(insertedClip, clip, clipData.getBackgroundType(), transitionResult);
             }
 
             MaskData maskData;
@@ -1690,7 +1691,7 @@ public final class DebugConfig {
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), clipData.getCuttingData()));
                 }
-                TimelineClipHelper.INSTANCE.applyCuttingData(clip, cuttingData);
+                VideoClipUtils.INSTANCE.applyCuttingData(clip, cuttingData);
             }
 
             MaskGeneratorData maskRegion;
@@ -1698,10 +1699,10 @@ public final class DebugConfig {
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), clipData.getMaskRegion()));
                 }
-                TimelineClipHelper.INSTANCE.applyMaskData(clip, maskRegion);
+                VideoClipUtils.INSTANCE.applyMaskData(clip, maskRegion);
             }
 
-            TimelineClipHelper.INSTANCE.applyCameraEffect(BaseApplication.Companion.getAppContext(), timeline, clip, frameTransform, clipData.getCameraEffect());
+            VideoClipUtils.INSTANCE.applyCameraEffect(BaseApplication.Companion.getAppContext(), timeline, clip, frameTransform, clipData.getCameraEffect());
             applyStickersTo(editor, timeline, window);
             applyTransitions((List<Transition>)(List)(new ArrayList((Collection) editor.getTransitions())), overlayTrack);
         } catch (Exception exception) {
