@@ -790,15 +790,15 @@ public final class DebugConfig {
             StoryState state = EffectRegistry.INSTANCE.get().find(5, transitionValue);
             if (state != null) {
                 NvsVideoTransition nvsTransition = null;
-                int typeCode = state.g();
+                int typeCode = state.getPriority();
 
                 if (typeCode != 0) {
                     if (typeCode != 2) {
                         if (clipTrack != null) {
-                            nvsTransition = clipTrack.setPackagedTransition(currentIndex, state.b());
+                            nvsTransition = clipTrack.setPackagedTransition(currentIndex, state.getDescription());
                         }
                     } else {
-                        NvsCustomVideoTransition.Renderer renderer = TransitionManager.INSTANCE.createRenderer(state.c());
+                        NvsCustomVideoTransition.Renderer renderer = TransitionManager.INSTANCE.createRenderer(state.getFooter());
                         if (renderer != null && clipTrack != null) {
                             nvsTransition = (NvsVideoTransition) clipTrack.setCustomVideoTransition(currentIndex, (NvsCustomVideoTransition.Renderer) renderer);
                         }
@@ -821,7 +821,7 @@ public final class DebugConfig {
         NvsTimelineAnimatedSticker sticker = null;
 
         if (timeline != null) {
-            sticker = timeline.addCustomAnimatedSticker((long) (startSeconds * 1000000), (long) (durationSeconds * 1000000), state.b(), (String) stickerKey);
+            sticker = timeline.addCustomAnimatedSticker((long) (startSeconds * 1000000), (long) (durationSeconds * 1000000), state.getDescription(), (String) stickerKey);
             if (sticker != null) {
                 Float zValue = (Float) stickerMeta.get((String) meta.getUuid());
                 sticker.setZValue(zValue == null ? 0f : zValue);
@@ -1019,7 +1019,7 @@ public final class DebugConfig {
         }
 
         if (BuildConfig.DEBUG) {
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object)stickerState.b()));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object)stickerState.getDescription()));
         }
 
         List stickerList = editor.getImageStickers();
@@ -1362,7 +1362,7 @@ public final class DebugConfig {
             Log.d(TAG, StringDecoder.decode("") + bean.getCropPath() + StringDecoder.decode("") + bean.getClipType());
         }
 
-        NvsLiveWindow playerWindow = (NvsLiveWindow) window.findCachedView(R.id.live_window);
+        NvsLiveWindow playerWindow = (NvsLiveWindow) window.getLiveWindow$app_release();
         if (bean.getClipType() == 0) {
             ArrayList clipInfos = new ArrayList((Collection) editor.getClips());
             int targetIndex = -1;
@@ -1463,7 +1463,7 @@ public final class DebugConfig {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(bean.getClipType())));
         }
 
-        NvsLiveWindow playerWindow = (NvsLiveWindow) window.findCachedView(R.id.live_window);
+        NvsLiveWindow playerWindow = (NvsLiveWindow) window.getLiveWindow$app_release();
         if (bean.getClipType() == 0) {
             ArrayList clips = new ArrayList((Collection) editor.getClips());
             int targetIndex = -1;
@@ -1588,11 +1588,11 @@ public final class DebugConfig {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), state));
                 }
 
-                if ((state != null) && !Intrinsics.areEqual((Object) state.c(), (Object)StringDecoder.decode(""))) {
-                    if (state.g() == 1) {
-                        timeline.addPackagedTimelineVideoFx(inPoint, outPoint, state.b());
+                if ((state != null) && !Intrinsics.areEqual((Object) state.getFooter(), (Object)StringDecoder.decode(""))) {
+                    if (state.getPriority() == 1) {
+                        timeline.addPackagedTimelineVideoFx(inPoint, outPoint, state.getDescription());
                     } else {
-                        timeline.addBuiltinTimelineVideoFx(inPoint, outPoint, state.c());
+                        timeline.addBuiltinTimelineVideoFx(inPoint, outPoint, state.getFooter());
                     }
                 }
             }
