@@ -146,7 +146,7 @@ public final class AdmobBannerAdapter extends BannerAd {
         // Resolved lazily from the response info and cached. An empty result is looked up again on
         // the next call.
         if (TextUtils.isEmpty(networkName)) {
-            networkName = LogTag.getDefault().getNetworkName(mBannerView.getResponseInfo());
+            networkName = LogTag.getNetworkName(mBannerView.getResponseInfo());
         }
         return networkName;
     }
@@ -157,7 +157,7 @@ public final class AdmobBannerAdapter extends BannerAd {
             return null;
         }
         if (TextUtils.isEmpty(networkPlacementId)) {
-            networkPlacementId = LogTag.getDefault().getPlacementId(mPlacementId, mBannerView.getResponseInfo());
+            networkPlacementId = LogTag.getPlacementId(mPlacementId, mBannerView.getResponseInfo());
         }
         return networkPlacementId;
     }

@@ -98,7 +98,7 @@ public final class AdmobInterstitialAdapter extends CustomInterstitialAd {
             return null;
         }
         if (TextUtils.isEmpty(networkName)) {
-            networkName = LogTag.getDefault().getNetworkName(mInterstitialAd.getResponseInfo());
+            networkName = LogTag.getNetworkName(mInterstitialAd.getResponseInfo());
         }
         return networkName;
     }
@@ -109,7 +109,7 @@ public final class AdmobInterstitialAdapter extends CustomInterstitialAd {
             return null;
         }
         if (TextUtils.isEmpty(networkPlacementId)) {
-            networkPlacementId = LogTag.getDefault().getPlacementId(mUnitId, mInterstitialAd.getResponseInfo());
+            networkPlacementId = LogTag.getPlacementId(mUnitId, mInterstitialAd.getResponseInfo());
         }
         return networkPlacementId;
     }
