@@ -234,7 +234,7 @@ public final class VideoCardBottomLayout extends ConstraintLayout {
         }
         LayoutVideoCardBottom3Binding layoutVideoCardBottom3Binding = this.binding;
         if (layoutVideoCardBottom3Binding != null) {
-            layoutVideoCardBottom3Binding.cardContainer.setOnClickListener(new VideoCardClickListener(this, 2));
+            layoutVideoCardBottom3Binding.cardItem.setOnClickListener(new VideoCardClickListener(this, 2));
         }
 
         View subView = this.subView;

@@ -176,8 +176,8 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
                 recyclerView.setLayoutManager(linearLayoutManager);
                 NationCodeAdapter adapter = new NationCodeAdapter();
                 adapter.items = new ArrayList<CountryCode>();
-                adapter.activity = this;
-                adapter.dialog = dialog;
+                adapter.context = this;
+                adapter.listener = dialog;
                 dialog.adapter = adapter;
                 recyclerView.setAdapter(adapter);
                 regionDialog = dialog;
