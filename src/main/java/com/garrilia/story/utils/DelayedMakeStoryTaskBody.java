@@ -11,7 +11,7 @@ import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.SourceType;
 import com.garrilia.story.zennovik.data.ClipInfo;
-import com.garrilia.story.zennovik.util.ClipEffectUtil;
+import com.garrilia.story.zennovik.util.VideoClipUtils;
 import com.garrilia.story.zennovik.util.ProjectManager;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
 
@@ -215,7 +215,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                     ResultKt.throwOnFailure(obj);
                     loopScope = (CoroutineScope) this.scope;
                     CartoonFilter.INSTANCE.clearCache();
-                    if (this.editor.getCutoutMap().isEmpty()) {
+                    if (this.editor.getTextMap().isEmpty()) {
                         PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                     }
                     if (this.editor.getSubtitleMap().isEmpty()) {
@@ -319,7 +319,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     sourceTypeRef.element = type;
                                     if (sourceTypeRef.element == SourceType.CUTOUT) {
                                         MakeStoryUtil util = MakeStoryUtil.INSTANCE;
-                                        HashMap<String, String> cutoutMap = currentEditor.getCutoutMap();
+                                        HashMap<String, String> cutoutMap = currentEditor.getTextMap();
                                         this.scope = loopScope;
                                         this.clipInfos = currentClipInfos;
                                         this.overlayInfos = currentOverlayInfos;
@@ -388,7 +388,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     faceStamp = this.lastStamp = currentStamp;
                                     this.clipHashCode = currentHashCode;
                                     this.label = 2;
-                                    faceResult = util.changeFaceMaterial(originalPath, sourceType, currentEditor, this);
+                                    faceResult = util.handleChangeFaceMaterial(originalPath, sourceType, currentEditor, this);
                                     if (faceResult == suspendedMarker) {
                                         return suspendedMarker;
                                     }
@@ -583,7 +583,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                     if (overlayInfo != null) {
                         overlayInfo.setFilePath(mediaResource.getMediaPath());
                     }
-                    ClipEffectUtil effectUtil = ClipEffectUtil.INSTANCE;
+                    VideoClipUtils effectUtil = VideoClipUtils.INSTANCE;
                     HashMap<String, String> captionMap = editor.getCaptionMap();
                     this.scope = activeScope;
                     this.clipInfos = clipInfos;
@@ -615,7 +615,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
             Continuation<Object> continuation = (Continuation) this;
             this.startTime = startTime;
             this.label = 5;
-            if (filter.finishProcessing(storyEditor, continuation) == coroutine_suspended) {
+            if (filter.processAllOverlayClips(storyEditor, continuation) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }

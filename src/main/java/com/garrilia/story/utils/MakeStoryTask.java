@@ -11,7 +11,7 @@ import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.SourceType;
 import com.garrilia.story.zennovik.data.ClipInfo;
-import com.garrilia.story.zennovik.util.ClipUpdater;
+import com.garrilia.story.zennovik.util.VideoClipUtils;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditorManager;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
@@ -140,7 +140,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                     case 0:
                         ResultKt.throwOnFailure(result);
                         coroutineScope = (CoroutineScope) this.scope;
-                        CartoonFilter.INSTANCE.clearCartoon();
+                        CartoonFilter.INSTANCE.clearCache();
                         if (editor.getTextMap().isEmpty()) {
                             PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                         }
@@ -374,7 +374,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                     this.lapTime = loopStartTime;
                                     this.hashCode = hashCodeToClip;
                                     this.state = 2;
-                                    materialResult = makeStoryUtil.changeFaceMaterial(originalPath, sourceType, storyEditor, this);
+                                    materialResult = makeStoryUtil.handleChangeFaceMaterial(originalPath, sourceType, storyEditor, this);
                                     if (materialResult == coroutineSuspended) {
                                         return coroutineSuspended;
                                     }
@@ -395,8 +395,8 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         case 1: {
                             if (overlayInfo != null) {
                                 overlayInfo.setFilePath(resource.getMediaPath());
-                                ClipUpdater clipUpdater = ClipUpdater.INSTANCE;
-                                HashMap<String, String> materialMap = storyEditor.getMaterialMap();
+                                VideoClipUtils clipUpdater = VideoClipUtils.INSTANCE;
+                                HashMap<String, String> materialMap = storyEditor.getCaptionMap();
                                 this.scope = coroutineScope;
                                 this.clipInfos = clips;
                                 this.trackInfos = selectedClips;
@@ -413,7 +413,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                 this.lapTime = loopStartTime;
                                 this.hashCode = hashCodeToClip;
                                 this.state = 3;
-                                if (clipUpdater.updateOverlayClip(overlayInfo, editBean, materialMap, this) == coroutineSuspended) {
+                                if (clipUpdater.handlePicCut(overlayInfo, editBean, materialMap, this) == coroutineSuspended) {
                                     return coroutineSuspended;
                                 }
                                 step = 3;
@@ -432,7 +432,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                             }
                             if (mainInfo != null) {
                                 mainInfo.setFilePath(resource.getMediaPath());
-                                ClipUpdater clipUpdater = ClipUpdater.INSTANCE;
+                                VideoClipUtils clipUpdater = VideoClipUtils.INSTANCE;
                                 float ratio = ((Number) ratioRef.element).floatValue();
                                 this.scope = coroutineScope;
                                 this.clipInfos = clips;
@@ -449,7 +449,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                 this.startTime = currentTimeMillis;
                                 this.lapTime = loopStartTime;
                                 this.state = 4;
-                                if (clipUpdater.updateMainClip(mainInfo, editBean, ratio, this) == coroutineSuspended) {
+                                if (clipUpdater.handleNormalClipCrop(mainInfo, editBean, ratio, this) == coroutineSuspended) {
                                     return coroutineSuspended;
                                 }
                                 step = 4;
@@ -464,7 +464,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                         + StringDecoder.decode("") + overlayInfo
                                         + StringDecoder.decode("") + mainInfo);
                             }
-                            List<Clip> mainClips = storyEditor.getMainClips();
+                            List<Clip> mainClips = storyEditor.getSourceClips();
                             if (mainClips != null) {
                                 Clip matchedClip = null;
                                 for (Clip clip : mainClips) {

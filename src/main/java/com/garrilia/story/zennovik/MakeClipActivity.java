@@ -58,7 +58,7 @@ import renvolix.StringUtils;
 import renvolix.VideoWindowPlaybackCallback;
 import renvolix.VideoWindowPlaybackCallback2;
 import renvolix.VideoWindowEngineCallback;
-import renvolix.TrimmerPlayer;
+import renvolix.PlaybackControl;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -148,11 +148,11 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                         }
                     }
                     MakeClipVideoWindow videoWindow = getBinding().videoWindow;
-                    boolean debug = MakeClipVideoWindow.DEBUG;
+                    boolean debug = MakeClipVideoWindow.debug;
                     videoWindow.timeline = nvsTimeline;
                     LayoutMakeClipWindowBinding windowBinding = videoWindow.binding;
                     TextView totalTimeView = windowBinding.tvDuration;
-                    ExecutorPool dispatcher = DispatcherHolder.main;
+                    ExecutorPool dispatcher = DispatcherHolder.executor;
                     totalTimeView.setText(UtilityHub.formatDuration(nvsTimeline.getDuration()));
                     // The seek bar counts steps of 100,000 timeline units, e.g. a duration of
                     // 12,345,678 gives max 123.
@@ -160,7 +160,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     if (debug) {
                         LogUtils.debug(nvsTimeline.getDuration(), "updateTotalTime it.duration:", "video_w");
                     }
-                    videoWindow.updateCurrentTime(0L);
+                    videoWindow.updateProgress(0L);
                     if (debug) {
                         Log.d("video_w", "initTimeline");
                     }
@@ -169,8 +169,8 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
             }
         }
         getBinding().videoWindow.setOnPlayState(new ClipTrimCallback(this, 0));
-        getBinding().topBar.mBackView.setOnClickListener(new MakeClipClickListener(this, 0));
-        getBinding().topBar.mExportTextView.setOnClickListener(new MakeClipClickListener(this, 1));
+        getBinding().topBar.backIcon.setOnClickListener(new MakeClipClickListener(this, 0));
+        getBinding().topBar.exportText.setOnClickListener(new MakeClipClickListener(this, 1));
         StoryMakeClipTimeView storyMakeClipTimeView = getBinding().timeView;
         storyMakeClipTimeView.setOnChangeType(new ClipTypeChangeCallback(this, 0));
         storyMakeClipTimeView.setOnChangeTimeRange(new ClipTrimCallback(this, 1));
@@ -298,7 +298,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                 // loading view.
                 Bitmap bitmap = instance.grabImageFromTimeline(nvsTimeline, timelineCurrentPosition, new NvsRational(1, 5));
                 RatioType ratioType = holder2.getClosestRatioType();
-                getBinding().loadingView.show(bitmap, ImageCropHelper.getTemplateRatio(ratioType), new TaskRunnable6(holder2, nvsTimeline, bitmap, this, ratioType, 2), false);
+                getBinding().loadingView.showExport(bitmap, ImageCropHelper.getTemplateRatio(ratioType), new TaskRunnable6(holder2, nvsTimeline, bitmap, this, ratioType, 2), false);
                 return;
             }
         }
@@ -317,7 +317,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
     public final void onBackPressed() {
         // 0 is View.VISIBLE. Back closes the loading view before leaving the screen.
         if (getBinding().loadingView.getVisibility() == 0) {
-            getBinding().loadingView.dismiss();
+            getBinding().loadingView.showStopDialog();
         } else {
             super.onBackPressed();
         }
@@ -342,18 +342,18 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
     @Override
     public final void onPause() {
         super.onPause();
-        getBinding().loadingView.activityIsPause = true;
+        getBinding().loadingView.stopped = true;
         MakeClipPresenter holder = this.timelineHolder;
         // Playback is stopped only when there is no presenter or it is not marked playing.
         if (holder == null || !holder.playing) {
             MakeClipVideoWindow videoWindow = getBinding().videoWindow;
-            videoWindow.stopped = true;
+            videoWindow.isStop = true;
             videoWindow.streamingContext.stop();
             CropVideoTrimmerPairView cropVideoTrimmerPairView = getBinding().timeView.binding.trimmerView;
             cropVideoTrimmerPairView.handler.removeMessages(1);
-            TrimmerPlayer player = cropVideoTrimmerPairView.player;
+            PlaybackControl player = cropVideoTrimmerPairView.player;
             if (player != null) {
-                player.setPlayWhenReady(false);
+                player.setPlaying(false);
             }
         }
         if (isFinishing()) {
@@ -372,7 +372,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
     @Override
     public final void onResume() {
         super.onResume();
-        getBinding().loadingView.resume();
+        getBinding().loadingView.resumeAfterHome();
         MakeClipPresenter holder = this.timelineHolder;
         // This reduces to holder != null && !holder.playing.
         if ((holder == null || !holder.playing) && holder != null) {
@@ -389,7 +389,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     instance.connectTimelineWithLiveWindow(nvsTimeline, videoWindow.binding.liveWindow);
                 }
                 MakeClipVideoWindow seekWindow = getBinding().videoWindow;
-                if (MakeClipVideoWindow.DEBUG) {
+                if (MakeClipVideoWindow.debug) {
                     Log.d("video_w", "seekTimeline timestamp:0");
                 }
                 // Every resume seeks to 0, but only the first resume autoplays the full duration.

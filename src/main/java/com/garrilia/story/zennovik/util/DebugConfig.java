@@ -1,5 +1,6 @@
 package com.garrilia.story.zennovik.util;
 
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.PointF;
@@ -53,7 +54,7 @@ import com.garrilia.story.zennovik.adapter.EditAlbumAdapter;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 
-import renvolix.AnimationLibrary;
+import renvolix.AnimationNames;
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
 import renvolix.ClipListener;
@@ -247,13 +248,13 @@ public final class DebugConfig {
 
             if (clip != null) {
                 FrameTransform frameTransform = new FrameTransform(trimRange, 0.0f, 0.0f, 0.0f, 0.0f, 30, (DefaultConstructorMarker) null);
-                TimelineClipHelper.INSTANCE.resetClipBackground(clip);
+                VideoClipUtils.INSTANCE.resetClipBackground(clip);
                 clip.setVolumeGain(0.0f, 0.0f);
                 clip.disableAmbiguousCrop(false);
 
                 NvsVideoFx v;
                 boolean customMask;
-                if (customMask = TimelineClipHelper.INSTANCE.isCustomMask(overlay)) {
+                if (customMask = VideoClipUtils.INSTANCE.isCustomMask(overlay)) {
                     v = clip.appendBuiltinFx(StringDecoder.decode(""));
                 } else {
                     clip.setEnableOriginalRender(true);
@@ -276,7 +277,7 @@ public final class DebugConfig {
                             + ((Number) overlay.getSize().get(1)).floatValue() + "]");
                 }
 
-                FilterFactory.instance.addSelfMask(clip, clipData.getSelfMaskType(),
+                FilterFactory.INSTANCE.addSelfMask(clip, clipData.getSelfMaskType(),
                     new PointF(((Number) overlay.getSize().get(0)).floatValue(), ((Number) overlay.getSize().get(1)).floatValue()));
 
                 Matrix2D matrix = overlay.getTransform();
@@ -343,10 +344,10 @@ public final class DebugConfig {
                     }
 
                     if (customMask) {
-                        OverlayFxHelper.instance.applyImageOverlay(context, timeline, clip, frameTransform, (int)(w * scaleX / videoScaleX), (int)(h * scaleY / videoScaleY), pickSize, pickSize, canonicalPoint.x, canonicalPoint.y, rotationDegrees, overlay.getAlpha(), windowWidth, windowHeight, ratio, editor.getFloatTexts());
+                        OverlayFxHelper.INSTANCE.applyImageOverlay(context, timeline, clip, frameTransform, (int)(w * scaleX / videoScaleX), (int)(h * scaleY / videoScaleY), pickSize, pickSize, canonicalPoint.x, canonicalPoint.y, rotationDegrees, overlay.getAlpha(), windowWidth, windowHeight, ratio, editor.getFloatTexts());
 
 
-                        float fitScale = TimelineClipHelper.INSTANCE.calcFitScale(clip, v, windowWidth, windowHeight, ratio);
+                        float fitScale = VideoClipUtils.INSTANCE.calcFitScale(clip, v, windowWidth, windowHeight, ratio);
                         if (DEBUG) {
                             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Float.valueOf(fitScale)));
                         }
@@ -410,14 +411,14 @@ public final class DebugConfig {
                     Unit unit = Unit.INSTANCE;
 
                     if (customMask) {
-                        OverlayFxHelper.instance.applyOverlayTransform(context, timeline, clip, overlay, frameTransform, info);
+                        OverlayFxHelper.INSTANCE.applyOverlayTransform(context, timeline, clip, overlay, frameTransform, info);
                     } else {
                         if (!applyIntroOutro(timeline, clipData, clip)) {
                             applyAnimations(overlay, timeline, frameTransform, info, context, v);
                         }
                     }
 
-                    OverlayFxHelper.instance.applyKeyFrameAnimation(overlay, v, frameSpec, window);
+                    OverlayFxHelper.INSTANCE.applyKeyFrameAnimation(overlay, v, frameSpec, window);
                 }
             }
 
@@ -442,7 +443,7 @@ public final class DebugConfig {
             height = timeline.getVideoRes().imageHeight;
         }
 
-        NvsVideoFx fx = FilterFactory.instance.appendFilter(filterId, clip, context, width, height);
+        NvsVideoFx fx = FilterFactory.INSTANCE.appendFilter(filterId, clip, context, width, height);
         if (fx != null) {
             fx.setAttachment(StringDecoder.decode(""), StringDecoder.decode(""));
         }
@@ -536,7 +537,7 @@ public final class DebugConfig {
             if (info.getClip().getBackgroundFill() != null) {
                 BackgroundFill fill = info.getClip().getBackgroundFill();
                 Intrinsics.checkNotNull(fill);
-                source = ClipUtil.INSTANCE.saveFillImage(fill, outputWidth, outputHeight);
+                source = ClipUtil.INSTANCE.saveBlankBackground(fill, outputWidth, outputHeight);
             }
 
             if (DEBUG) {
@@ -595,14 +596,14 @@ public final class DebugConfig {
             nvsClip.setImageMotionAnimationEnabled(false);
             nvsClip.setImageMotionMode(0);
 
-            TimelineClipHelper.INSTANCE.applyCameraEffect(BaseApplication.Companion.getAppContext(), timeline, nvsClip, frameTransform, clipData.getCameraEffect());
+            VideoClipUtils.INSTANCE.applyCameraEffect(BaseApplication.Companion.getAppContext(), timeline, nvsClip, frameTransform, clipData.getCameraEffect());
 
             CuttingData cuttingData;
             if ((cuttingData = clipData.getCuttingData()) != null) {
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), clipData.getCuttingData()));
                 }
-                TimelineClipHelper.INSTANCE.applyCuttingData(nvsClip, cuttingData);
+                VideoClipUtils.INSTANCE.applyCuttingData(nvsClip, cuttingData);
             }
 
             MaskGeneratorData maskRegion;
@@ -610,18 +611,18 @@ public final class DebugConfig {
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), clipData.getMaskRegion()));
                 }
-                TimelineClipHelper.INSTANCE.applyMaskData(nvsClip, maskRegion);
+                VideoClipUtils.INSTANCE.applyMaskData(nvsClip, maskRegion);
             }
 
             boolean attachmentResult = applyIntroOutro(timeline, clipData, nvsClip);
 
             if (clipData.getFillMode() == VideoFillMode.OUTSIDE) {
-                TimelineClipHelper.INSTANCE.attachToTimeline(nvsClip, timeline);
+                VideoClipUtils.INSTANCE.attachToTimeline(nvsClip, timeline);
             } else {
                 if (clipData.getBackgroundType() instanceof ImageType) {
                     backgroundClip = background.appendClip(StringDecoder.decode(""), info.getTrimIn(), outPoint);
                 }
-                TimelineClipHelper.INSTANCE.applyBackground(backgroundClip, nvsClip, clipData.getBackgroundType(), attachmentResult);
+                VideoClipUtils.INSTANCE.applyBackground(backgroundClip, nvsClip, clipData.getBackgroundType(), attachmentResult);
             }
         }
 
@@ -669,7 +670,7 @@ public final class DebugConfig {
 
         if (clip != null) {
             Object mask_tag = FeatherMaskFilter.logTag;
-            Context appContext = AppContext2.getContext();
+            Application appContext = AppContext2.getApplication();
             clip.insertCustomFx((NvsCustomVideoFx.Renderer) new FeatherMaskFilter(appContext, data, forceMirror, contentId, pngPath), 0);
         }
     }
@@ -720,7 +721,7 @@ public final class DebugConfig {
             return;
         }
 
-        LayoutSpec transformParams = OverlayFxHelper.instance.buildTransformConfig(timeline, overlay, transform, info);
+        LayoutSpec transformParams = OverlayFxHelper.INSTANCE.buildTransformConfig(timeline, overlay, transform, info);
         XmlTemplateEditor xmlEditor = new XmlTemplateEditor(context, StringDecoder.decode(""));
         String xmlPayload = xmlEditor.editXml(transformParams);
 
@@ -750,10 +751,10 @@ public final class DebugConfig {
 
         if (effectState != null) {
             if (backgroundClip != null) {
-                TimelineClipHelper.INSTANCE.applyFxPackage(backgroundClip, effectState, timeline);
+                VideoClipUtils.INSTANCE.applyFxPackage(backgroundClip, effectState, timeline);
             }
             if (fxClip != null) {
-                TimelineClipHelper.INSTANCE.applyFxPackage(fxClip, effectState, timeline);
+                VideoClipUtils.INSTANCE.applyFxPackage(fxClip, effectState, timeline);
             }
         }
     }
@@ -789,15 +790,15 @@ public final class DebugConfig {
             StoryState state = EffectRegistry.INSTANCE.get().find(5, transitionValue);
             if (state != null) {
                 NvsVideoTransition nvsTransition = null;
-                int typeCode = state.g();
+                int typeCode = state.getPriority();
 
                 if (typeCode != 0) {
                     if (typeCode != 2) {
                         if (clipTrack != null) {
-                            nvsTransition = clipTrack.setPackagedTransition(currentIndex, state.b());
+                            nvsTransition = clipTrack.setPackagedTransition(currentIndex, state.getDescription());
                         }
                     } else {
-                        NvsCustomVideoTransition.Renderer renderer = TransitionManager.INSTANCE.createRenderer(state.c());
+                        NvsCustomVideoTransition.Renderer renderer = TransitionManager.INSTANCE.createRenderer(state.getFooter());
                         if (renderer != null && clipTrack != null) {
                             nvsTransition = (NvsVideoTransition) clipTrack.setCustomVideoTransition(currentIndex, (NvsCustomVideoTransition.Renderer) renderer);
                         }
@@ -820,7 +821,7 @@ public final class DebugConfig {
         NvsTimelineAnimatedSticker sticker = null;
 
         if (timeline != null) {
-            sticker = timeline.addCustomAnimatedSticker((long) (startSeconds * 1000000), (long) (durationSeconds * 1000000), state.b(), (String) stickerKey);
+            sticker = timeline.addCustomAnimatedSticker((long) (startSeconds * 1000000), (long) (durationSeconds * 1000000), state.getDescription(), (String) stickerKey);
             if (sticker != null) {
                 Float zValue = (Float) stickerMeta.get((String) meta.getUuid());
                 sticker.setZValue(zValue == null ? 0f : zValue);
@@ -894,7 +895,7 @@ public final class DebugConfig {
             outputHeight = timeline.getVideoRes().imageHeight;
         }
 
-        String updatedLanguage = AnimationLibrary.setDocumentSize(languageXml, outputWidth, outputHeight);
+        String updatedLanguage = AnimationNames.setDocumentSize(languageXml, outputWidth, outputHeight);
         nvsVideoClip.enablePropertyVideoFx(true);
 
         NvsVideoFx fx = nvsVideoClip.getPropertyVideoFx();
@@ -1018,7 +1019,7 @@ public final class DebugConfig {
         }
 
         if (BuildConfig.DEBUG) {
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object)stickerState.b()));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object)stickerState.getDescription()));
         }
 
         List stickerList = editor.getImageStickers();
@@ -1361,7 +1362,7 @@ public final class DebugConfig {
             Log.d(TAG, StringDecoder.decode("") + bean.getCropPath() + StringDecoder.decode("") + bean.getClipType());
         }
 
-        NvsLiveWindow playerWindow = (NvsLiveWindow) window.findCachedView(R.id.live_window);
+        NvsLiveWindow playerWindow = (NvsLiveWindow) window.getLiveWindow$app_release();
         if (bean.getClipType() == 0) {
             ArrayList clipInfos = new ArrayList((Collection) editor.getClips());
             int targetIndex = -1;
@@ -1462,7 +1463,7 @@ public final class DebugConfig {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(bean.getClipType())));
         }
 
-        NvsLiveWindow playerWindow = (NvsLiveWindow) window.findCachedView(R.id.live_window);
+        NvsLiveWindow playerWindow = (NvsLiveWindow) window.getLiveWindow$app_release();
         if (bean.getClipType() == 0) {
             ArrayList clips = new ArrayList((Collection) editor.getClips());
             int targetIndex = -1;
@@ -1575,7 +1576,7 @@ public final class DebugConfig {
                     params = new Triple(filterParam.getAngle(), filterParam.getSize(), filterParam.getQuantity());
                 }
 
-                if (FilterFactory.instance.applyFiltersToTimeline(info.getFilter(), params, timeline, inPoint, outPoint, context)) {
+                if (FilterFactory.INSTANCE.applyFiltersToTimeline(info.getFilter(), params, timeline, inPoint, outPoint, context)) {
                     continue;
                 }
 
@@ -1587,11 +1588,11 @@ public final class DebugConfig {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), state));
                 }
 
-                if ((state != null) && !Intrinsics.areEqual((Object) state.c(), (Object)StringDecoder.decode(""))) {
-                    if (state.g() == 1) {
-                        timeline.addPackagedTimelineVideoFx(inPoint, outPoint, state.b());
+                if ((state != null) && !Intrinsics.areEqual((Object) state.getFooter(), (Object)StringDecoder.decode(""))) {
+                    if (state.getPriority() == 1) {
+                        timeline.addPackagedTimelineVideoFx(inPoint, outPoint, state.getDescription());
                     } else {
-                        timeline.addBuiltinTimelineVideoFx(inPoint, outPoint, state.c());
+                        timeline.addBuiltinTimelineVideoFx(inPoint, outPoint, state.getFooter());
                     }
                 }
             }
@@ -1662,14 +1663,14 @@ public final class DebugConfig {
             clip.setImageMotionAnimationEnabled(false);
             clip.setImageMotionMode(0);
             if (clipData.getFillMode() == VideoFillMode.OUTSIDE) {
-                TimelineClipHelper.INSTANCE.attachToTimeline(clip, timeline);
+                VideoClipUtils.INSTANCE.attachToTimeline(clip, timeline);
             } else {
                 NvsVideoClip insertedClip = null;
                 if (clipData.getBackgroundType() instanceof ImageType) {
                     String colorInfo = StringDecoder.decode("") + ((ImageType) clipData.getBackgroundType()).getValue() + StringDecoder.decode("");
                     insertedClip = mainTrack == null ? null : mainTrack.insertClip(colorInfo, clipInfo.getTrimIn(), outPoint, index);
                 }
-                TimelineClipHelper.INSTANCE.applyBackground(insertedClip, clip, clipData.getBackgroundType(), transitionResult);
+                VideoClipUtils.INSTANCE.applyBackground(insertedClip, clip, clipData.getBackgroundType(), transitionResult);
             }
 
             MaskData maskData;
@@ -1690,7 +1691,7 @@ public final class DebugConfig {
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), clipData.getCuttingData()));
                 }
-                TimelineClipHelper.INSTANCE.applyCuttingData(clip, cuttingData);
+                VideoClipUtils.INSTANCE.applyCuttingData(clip, cuttingData);
             }
 
             MaskGeneratorData maskRegion;
@@ -1698,10 +1699,10 @@ public final class DebugConfig {
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), clipData.getMaskRegion()));
                 }
-                TimelineClipHelper.INSTANCE.applyMaskData(clip, maskRegion);
+                VideoClipUtils.INSTANCE.applyMaskData(clip, maskRegion);
             }
 
-            TimelineClipHelper.INSTANCE.applyCameraEffect(BaseApplication.Companion.getAppContext(), timeline, clip, frameTransform, clipData.getCameraEffect());
+            VideoClipUtils.INSTANCE.applyCameraEffect(BaseApplication.Companion.getAppContext(), timeline, clip, frameTransform, clipData.getCameraEffect());
             applyStickersTo(editor, timeline, window);
             applyTransitions((List<Transition>)(List)(new ArrayList((Collection) editor.getTransitions())), overlayTrack);
         } catch (Exception exception) {

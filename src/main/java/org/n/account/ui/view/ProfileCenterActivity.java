@@ -48,6 +48,7 @@ import renvolix.CookieInterceptor;
 import renvolix.MediaUtils;
 import renvolix.GlobalProperties;
 import renvolix.MultiRoleHolder;
+import renvolix.CommonUtils2;
 import renvolix.FeatureManager;
 import renvolix.ChannelConfig;
 import renvolix.TaskDispatcher;
@@ -78,7 +79,7 @@ import org.n.account.core.model.BindInfo;
 import renvolix.SignatureProvider;
 import renvolix.BundleFactory;
 import renvolix.AppUtils7;
-import renvolix.BroadcastActionHolder;
+import renvolix.CrashUtils;
 import renvolix.ConfigLoader;
 import renvolix.CacheKeys2;
 import renvolix.Account2;
@@ -256,30 +257,30 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
 
     @Override
     public final void onLayoutLoaded() {
-        headerImg = (ImageView) FeatureManager.findViewByIdSafe(this, R.id.header_img);
-        nameTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.name_tv);
-        genderTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.gender_tv);
-        regionTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.region_tv);
-        whatsUpTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.whats_up_tv);
-        idTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.id_tv);
-        hobbiesTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.hobbies_tv);
-        facebookTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.facebook_tv);
-        googleTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.google_tv);
-        TextView twitterTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.twitter_tv);
-        phoneTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.phone_tv);
-        emailTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.email_tv);
-        educationTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.education_tv);
-        addressTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.address_tv);
-        birthdayTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.birthday_tv);
-        occupationTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.occupation_tv);
-        backgroundImg = (ImageView) FeatureManager.findViewByIdSafe(this, R.id.background_photo_img);
+        headerImg = (ImageView) CommonUtils2.findViewByIdSafe(this, R.id.header_img);
+        nameTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.name_tv);
+        genderTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.gender_tv);
+        regionTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.region_tv);
+        whatsUpTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.whats_up_tv);
+        idTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.id_tv);
+        hobbiesTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.hobbies_tv);
+        facebookTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.facebook_tv);
+        googleTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.google_tv);
+        TextView twitterTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.twitter_tv);
+        phoneTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.phone_tv);
+        emailTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.email_tv);
+        educationTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.education_tv);
+        addressTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.address_tv);
+        birthdayTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.birthday_tv);
+        occupationTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.occupation_tv);
+        backgroundImg = (ImageView) CommonUtils2.findViewByIdSafe(this, R.id.background_photo_img);
 
-        backImg = (ImageView) FeatureManager.findViewByIdSafe(this, R.id.back_img);
-        logoutButton = (Button) FeatureManager.findViewByIdSafe(this, R.id.logout_btn);
-        progressBar = (ProgressBar) FeatureManager.findViewByIdSafe(this, R.id.process_bar);
-        seekBarTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.seek_bar_tv);
-        goldTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.gold_tv);
-        goldTipLayout = FeatureManager.findViewByIdSafe(this, R.id.ll_gold_tip);
+        backImg = (ImageView) CommonUtils2.findViewByIdSafe(this, R.id.back_img);
+        logoutButton = (Button) CommonUtils2.findViewByIdSafe(this, R.id.logout_btn);
+        progressBar = (ProgressBar) CommonUtils2.findViewByIdSafe(this, R.id.process_bar);
+        seekBarTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.seek_bar_tv);
+        goldTv = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.gold_tv);
+        goldTipLayout = CommonUtils2.findViewByIdSafe(this, R.id.ll_gold_tip);
 
         // Attributes 3, 4 and 5 of the theme array are the back-button flag, the logout flag and
         // the accent color. When the theme does not set them, the back button is hidden, logout is
@@ -326,7 +327,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // With a translucent window the title bar would sit under the status bar, so its top
         // padding is set to the status bar height.
         if (isWindowTranslucent()) {
-            View titleBar = FeatureManager.findViewByIdSafe(this, R.id.title_bar_layout);
+            View titleBar = CommonUtils2.findViewByIdSafe(this, R.id.title_bar_layout);
             if (titleBar != null) {
                 titleBar.setPadding(titleBar.getPaddingLeft(),
                         FeatureManager.getStatusBarHeight(this),
@@ -336,7 +337,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         }
         // Title and back button get close listeners only when the back button is shown.
         if (backImg.getVisibility() == View.VISIBLE) {
-            FeatureManager.findViewByIdSafe(this, R.id.title_tv).setOnClickListener(new ProfileLogoutClickListener(this, 1));
+            CommonUtils2.findViewByIdSafe(this, R.id.title_tv).setOnClickListener(new ProfileLogoutClickListener(this, 1));
             backImg.setOnClickListener(new ProfileLogoutClickListener(this, 2));
         }
     }
@@ -370,19 +371,19 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         if (loader != null) {
             ProfileLoader resultLoader = new ProfileLoader();
             resultLoader.activity = this;
-            resultLoader.cacheHit = false;
+            resultLoader.loaded = false;
             Context context = loader.activity;
-            loader.cacheHit = false;
+            loader.loaded = false;
             if (MediaUtils.getHolder().statsReporter != null) {
                 Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Get_User_Info");
                 ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
             }
             // show the cached profile first, the request below refreshes it
             try {
-                UserProfile cachedProfile = ProfileLoader.readCachedProfile(context);
+                UserProfile cachedProfile = ProfileLoader.loadLoggedInProfile(context);
                 if (cachedProfile != null) {
                     resultLoader.onSuccess(cachedProfile);
-                    loader.cacheHit = true;
+                    loader.loaded = true;
                     if (MediaUtils.getHolder().statsReporter != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("name_s", "AC_op_profile");
@@ -394,10 +395,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             } catch (Exception e) {
             }
             HttpRequest request = new ModuleConfig(context).newRequest();
-            request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/getinfo";
+            request.url = GlobalProperties.getInstance(context).getHost() + "user/getinfo";
             request.method = 17;
             InstanceCreator params = new InstanceCreator(10);
-            FeatureManager.appendCommonParams(context, params);
+            FeatureManager.addCommonParams(context, params);
             request.body = params.build();
             // The callback receives both loaders, so the server answer can refresh what the cache
             // already showed.
@@ -485,10 +486,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             ++index;
         }
         // Gender 0, 1 and 2 all count as filled, so only other values leave it out.
-        if (profile.gender == 1 || profile.gender == 2 || profile.gender == 0) {
+        if (profile.sex == 1 || profile.sex == 2 || profile.sex == 0) {
             ++index;
         }
-        if (!TextUtils.isEmpty(profile.birthday)) {
+        if (!TextUtils.isEmpty(profile.birthdate)) {
             ++index;
         }
 
@@ -519,7 +520,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                     break;
                 case 4:
-                    if (!TextUtils.isEmpty(profile.occupation)) {
+                    if (!TextUtils.isEmpty(profile.workExp)) {
                         ++index;
                     }
                     break;
@@ -761,14 +762,14 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             ProfileUpdateCallback callback = new ProfileUpdateCallback(this, profile, 0);
             Context context = loader.activity;
             HttpRequest request = new ModuleConfig(context).newRequest();
-            request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/updateinfo";
+            request.url = GlobalProperties.getInstance(context).getHost() + "user/updateinfo";
             request.method = 17;
             InstanceCreator params = new InstanceCreator(10);
             for (Object item : changes.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
                 params.add((String) entry.getKey(), (String) entry.getValue());
             }
-            FeatureManager.appendCommonParams(context, params);
+            FeatureManager.addCommonParams(context, params);
             request.body = params.build();
             request.callback = callback;
             JsonErrorWriter handler = new ConfigLoader(2);
@@ -808,7 +809,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
         }
         HttpRequest request = new ModuleConfig(context).newRequest();
-        request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/pic";
+        request.url = GlobalProperties.getInstance(context).getHost() + "user/pic";
         request.method = 17;
         MultiRoleHolder multipart = new MultiRoleHolder(12);
         multipart.setType(MultipartBody.FORM);
@@ -824,7 +825,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // abandoned with an exception before any request is built.
         byte[] fileBytes = AppUtils6.readBytes(file);
         if (fileBytes != null) {
-            fileSign = BroadcastActionHolder.md5Hex(fileBytes);
+            fileSign = CrashUtils.digestBytes(fileBytes);
         }
         // Throwing here ends the upload. The 308 branch of onActivityResult drops the exception,
         // so the user sees no result.
@@ -853,7 +854,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             try {
                 if (MediaUtils.getHolder().appConfig != null) {
                     ((UtilityHub) MediaUtils.getHolder().appConfig).getClass();
-                    multipart.addField("m", FeatureManager.encodeDeviceInfo(context, new Bundle()));
+                    multipart.addField("m", FeatureManager.buildSignedParams(context, new Bundle()));
                 }
                 String userAllowed = AppContextHolder.getPreference(context, "key_usr_aow");
                 if (!TextUtils.isEmpty(userAllowed)) {
@@ -862,8 +863,8 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             } catch (Throwable e) {
             }
             ((UtilityHub) MediaUtils.getHolder().appConfig).getClass();
-            String signSeed = AppUtils.getSignSeed();
-            String signArgument = FeatureManager.getSignArgument(context);
+            String signSeed = AppUtils.getUserId();
+            String signArgument = FeatureManager.getChannel(context);
             multipart.addField("p", SignatureProvider.getInstance().sign(context, signSeed, signArgument, ""));
         } catch (Exception e) {
         }
@@ -871,7 +872,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         InstanceCreator params = new InstanceCreator(10);
         params.add("file_sign", fileSign);
         params.add("pic_type", picType);
-        FeatureManager.appendCommonParams(context, params);
+        FeatureManager.addCommonParams(context, params);
         FormBody formBody = params.build();
         // The plain form of file_sign, pic_type and the common params is serialised and kept in
         // the shared bundle, keyed by the upload URL. It is not the body of this request; the
@@ -884,7 +885,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // UTF-8.
         Charset bodyCharset = contentType != null ? contentType.charset(charset) : charset;
         TaskDispatcher holder = EmptyHolder.EMPTY;
-        String requestUrl = GlobalProperties.getInstance(context).getServerUrl() + "user/pic";
+        String requestUrl = GlobalProperties.getInstance(context).getHost() + "user/pic";
         String requestParams = buffer.readString(bodyCharset);
         ((Bundle) holder.payload).putString(requestUrl, requestParams);
         request.body = multipart.build();
@@ -950,7 +951,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 if (savedProfile == null) {
                     return;
                 }
-                int gender = editingProfile.gender;
+                int gender = editingProfile.sex;
                 if (genderDialog == null) {
                     genderDialog = new Dialog(this, R.style.AccountUIDialog_Center);
                     genderDialog.setCanceledOnTouchOutside(true);
@@ -1002,7 +1003,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     try {
                         // Hobbies open an external link taken from the asset property. An empty
                         // value or a failure to start does nothing.
-                        String url = AppUtils.getAssetProperty(GlobalProperties.getInstance(this).baseUrl, "profile.hobbies.u", "");
+                        String url = AppUtils.getAssetProperty(GlobalProperties.getInstance(this).placement, "profile.hobbies.u", "");
                         if (!TextUtils.isEmpty(url)) {
                             MediaUtils.getHolder();
                             Intent intent = new Intent();
@@ -1055,11 +1056,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         radioButton.setLayoutParams(layoutParams);
 
                         View view = new View(this);
-                        view.setPadding(CoroutineLauncher.dpToPx(this, 10.0F), 0, CoroutineLauncher.dpToPx(this, 10.0F), 0);
+                        view.setPadding((int) CoroutineLauncher.dpToPx(this, 10.0F), 0, (int) CoroutineLauncher.dpToPx(this, 10.0F), 0);
                         view.setBackgroundResource(R.drawable.shape_gradient_line);
                         LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
-                                CoroutineLauncher.dpToPx(this, 1.0F));
+                                (int) CoroutineLauncher.dpToPx(this, 1.0F));
                         view.setLayoutParams(lineLp);
                         // A divider line goes before every button except the first, so the group
                         // alternates button, line, button.
@@ -1076,7 +1077,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 educationDialog.setOnDismissListener(new DialogDismissListener(this, 2));
                 // The current education text is handed over so the dialog can mark the matching
                 // option.
-                educationDialog.selectedValue = educationTv.getText().toString();
+                educationDialog.setSelectedName(educationTv.getText().toString());
                 AppUtils7.showSafely(educationDialog);
             } else if (id == R.id.address_layout) {
                 if (savedProfile != null) {
@@ -1094,9 +1095,9 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     // The stored birthday is parsed as MM/dd/yyyy in the US locale. If parsing
                     // fails, the picker opens at today, because Calendar.getInstance already holds
                     // the current time.
-                    if (!TextUtils.isEmpty(savedProfile.birthday)) {
+                    if (!TextUtils.isEmpty(savedProfile.birthdate)) {
                         try {
-                            Date rs = new SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(savedProfile.birthday);
+                            Date rs = new SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(savedProfile.birthdate);
                             date.setTime(rs);
                         } catch (ParseException e) {
                         }
@@ -1144,13 +1145,13 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         ProfileUpdateCallback callback = new ProfileUpdateCallback(this, accountType, 1);
                         Context context = loader.activity;
                         HttpRequest request = new ModuleConfig(context).newRequest();
-                        request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/unbind";
+                        request.url = GlobalProperties.getInstance(context).getHost() + "user/unbind";
                         request.method = 17;
                         InstanceCreator params = new InstanceCreator(10);
                         params.add("account_type", String.valueOf(accountType));
                         // The current time is sent with every unbind request.
                         params.add("timestamp", String.valueOf(System.currentTimeMillis()));
-                        FeatureManager.appendCommonParams(context, params);
+                        FeatureManager.addCommonParams(context, params);
                         request.body = params.build();
                         request.callback = callback;
                         JsonErrorWriter handler = new ConfigLoader(0);
@@ -1362,7 +1363,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         break;
                     }
                     String content = data.getStringExtra("content");
-                    editingProfile.whatsUp = content;
+                    editingProfile.selfIntro = content;
                     if (MediaUtils.getHolder().statsReporter != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_whatsup");
                         bundle.putString("trigger_s", content);
@@ -1375,7 +1376,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     if (data == null || editingProfile == null) {
                         break;
                     }
-                    editingProfile.userId = data.getStringExtra("content");
+                    editingProfile.supaNo = data.getStringExtra("content");
                     saveProfile(312, true);
                     break;
                 }
@@ -1427,7 +1428,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         break;
                     }
                     String content = data.getStringExtra("content");
-                    editingProfile.occupation = content;
+                    editingProfile.workExp = content;
                     if (MediaUtils.getHolder().statsReporter != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_workExp");
                         bundle.putString("trigger_s", content);
