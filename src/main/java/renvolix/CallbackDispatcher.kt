@@ -79,7 +79,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         if (context == null || shareMsg.isDetached || shareMsg.isAdded.not()) {
             return
         }
-        shareMsg.bindingHolder?.invoke(appResolveInfo)
+        shareMsg.listener?.invoke(appResolveInfo)
         val resolveInfo = appResolveInfo.resolveInfo
         val labelName = appResolveInfo.labelName
         // With no resolved app entry, the share goes through shareByType and returns early, so
@@ -200,7 +200,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         val u = if (skuId.isNullOrEmpty()) {
             "https://play.google.com/store/account/subscriptions"
         } else {
-            AppContextHolder.INSTANCE.getPackageName()
+            AppContextHolder.getContext().getPackageName()
             "https://play.google.com/store/account/subscriptions?sku=%s&package=%s".format(
                 skuId, "com.garrilia.story.android"
             )

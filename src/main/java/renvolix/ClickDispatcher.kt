@@ -62,7 +62,7 @@ class ClickDispatcher(
                 }
             }
             3 -> (target as CompoundProgressDialog).abortListener?.onAbort()
-            4 -> ((target as StoryDialog).cancelListener as CancelListener?)?.onCancel()
+            4 -> ((target as StoryDialog).reasonGroup as DialogCallback?)?.onCancel()
             5 -> {
                 val adapter = target as StoryEditStickerAdapter
                 adapter.clearListener?.invoke()
@@ -125,7 +125,7 @@ class ClickDispatcher(
                                 activity.finish()
                             }
                         } else {
-                            Toasts.show(activity, R.string.tips_file_not_exist, 0)
+                            ToastUtils.show(activity, R.string.tips_file_not_exist, 0)
                         }
                     }
                 }
@@ -146,7 +146,7 @@ class ClickDispatcher(
                     }
                 }
             }
-            16 -> (target as VideoShareFragment).handleShare("share_ad")
+            16 -> (target as VideoShareFragment).openSubscription("share_ad")
             17 -> com.applovin.impl.f1.f(target as com.applovin.impl.f1, view)
             18 -> com.vungle.ads.internal.ui.view.k.a(target as com.vungle.ads.internal.o1, view)
             19 -> com.vungle.ads.internal.ui.view.m.a(target as com.vungle.ads.internal.ui.view.m, view)

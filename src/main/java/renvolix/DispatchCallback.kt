@@ -159,7 +159,7 @@ class DispatchCallback(
                 val adapter = target as TransitionAdapter
                 val fragment = payload as TransitionFragment
                 val position = value as Int
-                val effect = adapter.itemAt(position)
+                val effect = adapter.getItem(position)
                 if (effect != null) {
                     // The old and new rows are both redrawn. When they are the same row, it is
                     // notified twice.
@@ -178,22 +178,22 @@ class DispatchCallback(
                             // The download runs only when the checker asks for one. Otherwise the
                             // effect is applied with its empty local path.
                             if (ResourceChecker.needsDownload(resource.name)) {
-                                if (TransitionFragment.debugEnabled) {
-                                    LogHelper.debug(
+                                if (TransitionFragment.isDebug) {
+                                    LogHelper.logWithPrefix(
                                         "transition need to download :", effect.resource?.name, TransitionFragment.TAG)
                                 }
                                 val downloadResource = effect.resource!!
                                 // The flag is set before the row is refreshed, so the row can show
                                 // the download state.
                                 downloadResource.isDownloading = true
-                                fragment.listAdapter?.notifyItemChanged(position)
+                                fragment.adapter?.notifyItemChanged(position)
                                 // The downloader is created once and only while the fragment is
                                 // attached. A detached fragment starts no download.
-                                if (fragment.downloader == null && fragment.isAdded) {
-                                    fragment.downloader = ResourceDownloader(4L, FragmentCallback(fragment, 17))
+                                if (fragment.transitionHelper == null && fragment.isAdded) {
+                                    fragment.transitionHelper = FilterListHelper(4L, ActionHandler(fragment, 17))
                                 }
                                 if (fragment.isAdded) {
-                                    fragment.downloader?.download(position, downloadResource.zipUrl, false)
+                                    fragment.transitionHelper?.download(position, downloadResource.zipUrl, false)
                                 }
                                 // The transition is not applied in this path.
                                 return result
@@ -211,8 +211,8 @@ class DispatchCallback(
             3 -> {
                 val fragment = target as BaseSubscriptionFragment
                 // The plan id is stored before the purchase starts and may be null.
-                fragment.selectedPlanId = value as String?
-                fragment.startPurchase(payload as ProductDetails, fragment.selectedPlanId)
+                fragment.sourceOverride = value as String?
+                fragment.launchPurchase(payload as ProductDetails, fragment.sourceOverride)
                 return result
             }
             2 -> {
@@ -321,7 +321,7 @@ class DispatchCallback(
                     dialog.callback = DialogCallback(8)
                     dialog.showIn(activity.supportFragmentManager)
                 } else {
-                    if (H5Activity.debugEnabled) {
+                    if (H5Activity.debug) {
                         Log.d("H5Activity", "plugin share")
                     }
                     // The "share" callback is removed before it is answered, so each one is

@@ -155,7 +155,7 @@ class DispatchRunnable6 (
                 c.sendEvent(c.createEventTime(s), 1006, EventInvocation(13))
             }
             12 -> { val task = target as DeliveryTask; task.callback.deliver(task.payload) }
-            13 -> { val loader = target as BaseWrapperLoader; loader.load(loader.loadConfig) }
+            13 -> { val loader = target as BaseWrapperLoader; loader.startLoad(loader.loadConfig) }
             14 -> { (target as BottomShareView).run {
                 if (!MmkvStore.getBoolean("complete_video_share_slide_guide", false)) {
                     val createDefaultScrollFlingCoroutineScope = CoroutineScopes.createDefaultScope()

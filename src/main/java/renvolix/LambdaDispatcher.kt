@@ -89,7 +89,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				val launcherName = resolveInfo?.activityInfo?.name
 				logClick(
 					"cl_app_share", "detail", "text", id = target.id.toString(),
-					resSlot4 = "two_level", loc4 = packageName, loc5 = launcherName
+					style = "two_level", packageName = packageName, toDestination = launcherName
 				)
 				if (BaseStoryDetailFragment.debug) {
 					Log.d("StoryDetailFragment", "share---moreDialog.onItemClick")
@@ -292,7 +292,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				target as FragmentActivity
 				p as PromotionInfo
 				//点击activity banner的打点
-				logClick("feed_promotion", id = p.bannerActivityId.toString(), resSlot4 = p.title)
+				logClick("feed_promotion", id = p.bannerActivityId.toString(), style = p.title)
 				p.gotoAction(target, "feed_promotion")
 				return Unit
 			}

@@ -470,7 +470,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 put("num", 10)
             }
             val execute =
-                RequestHelper.postJson("/api/search/word/list", jSONObject.toString(), false, false).execute()
+                StoryApi.request("/api/search/word/list", jSONObject.toString(), false, false).execute()
             if (execute.isSuccessful) {
                 val body = execute.body() as String
                 val parser = GsonBuilder().create()
@@ -542,7 +542,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
             // MIN_INDICATOR_WIDTH after dpToPx. A tab from 100 to 300 with 40px of content gives
             // 180 to 220.
             val minIndicatorWidth: Int =
-                DisplayUnits.dpToPx(tabView.context, MIN_INDICATOR_WIDTH).toInt()
+                CoroutineLauncher.dpToPx(tabView.context, MIN_INDICATOR_WIDTH.toFloat()).toInt()
             val width = if (contentWidth < minIndicatorWidth) minIndicatorWidth else contentWidth
             val compatLeft: Int = tabView.left
             val compatRight: Int = tabView.right

@@ -44,7 +44,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
      * has expired.
      */
     fun dispatch(reason: UpdateTrigger) {
-        DensityUtils.createBundle("action_s", "C_SY")
+        CommonUtils8.createBundle("action_s", "C_SY")
             .putString("flag_s", reason.toString())
 
         if (reason.coalescable) {
@@ -75,7 +75,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                         // share a second one. Both stop at a deadline 15000 ms from now.
                         val thread = HandlerThread("CHFA" + SystemClock.elapsedRealtime())
                         thread.start()
-                        PeriodicCheckHandler(thread.looper, arrayOf(it), SystemClock.elapsedRealtime() + 15000L, 202L)
+                        TimerHandler(thread.looper, arrayOf(it), SystemClock.elapsedRealtime() + 15000L, 202L)
                     }
                     val disabledModules = ArrayList<CooldownChecker>()
                     modules.forEach { module ->
@@ -87,7 +87,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                     val delayedModules = disabledModules.toTypedArray()
                     val thread = HandlerThread(threadName)
                     thread.start()
-                    PeriodicCheckHandler(thread.looper, delayedModules, SystemClock.elapsedRealtime() + 15000L, 2002L)
+                    TimerHandler(thread.looper, delayedModules, SystemClock.elapsedRealtime() + 15000L, 2002L)
                 }
 
                 val currentVersion = AppUtils.getVersionCode()

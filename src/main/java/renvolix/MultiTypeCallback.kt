@@ -165,27 +165,27 @@ class MultiTypeCallback(
         when (type) {
             11 -> {
                 val fragment = target as WaterEffectFragment
-                val optionsLayout = fragment.optionsLayout
+                val optionsLayout = fragment.blurLayout
                 // Position 0 hides both layouts, position 1 shows only the strength controls, and
                 // every later position shows only the options.
                 if (position == 0) {
                     optionsLayout.visibility = View.INVISIBLE
-                    fragment.strengthLayout.visibility = View.INVISIBLE
+                    fragment.mosaicLayout.visibility = View.INVISIBLE
                 } else if (position == 1) {
                     optionsLayout.visibility = View.INVISIBLE
-                    fragment.strengthLayout.visibility = View.VISIBLE
+                    fragment.mosaicLayout.visibility = View.VISIBLE
                 } else {
                     optionsLayout.visibility = View.VISIBLE
-                    fragment.strengthLayout.visibility = View.INVISIBLE
+                    fragment.mosaicLayout.visibility = View.INVISIBLE
                 }
                 // All three seek bars reset to 100 on every selection, including a reselection.
-                fragment.alphaSeekBar.progress = 100
-                fragment.scaleSeekBar.progress = 100
-                fragment.strengthSeekBar.progress = 100
-                fragment.effectAdapter.select(position)
-                val listener = fragment.listener
+                fragment.blurLevelBar.progress = 100
+                fragment.mosaicNumberBar.progress = 100
+                fragment.mosaicLevelBar.progress = 100
+                fragment.effectAdapter.setSelectedPosition(position)
+                val listener = fragment.effectListener
                 if (listener != null) {
-                    listener.onItemApplied(fragment.effectAdapter.getItem(position) as AssetItem?, false)
+                    listener.onMetadataLoaded(fragment.effectAdapter.getItem(position) as StoryAssetInfo?, false)
                 }
             }
 
@@ -201,7 +201,7 @@ class MultiTypeCallback(
                     // The add entry is recognised by its display name matching the add string. It
                     // opens a picker with request code 104 instead of applying a watermark.
                     if (fragment.resources.getString(R.string.add) == item.name) {
-                        val bundle = BundleFactory.intBundle(2, "media.type")
+                        val bundle = TextHelper.bundleInt(2, "media.type")
                         ActivityRouter.getInstance()
                         ActivityRouter.startForResult(
                             fragment.activity, MaterialSingleSelectActivity::class.java, bundle, 104

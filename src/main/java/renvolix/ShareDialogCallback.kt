@@ -21,7 +21,7 @@ class ShareDialogCallback(
             ShareAppMoreDialog(DelegateHolder(fragment, 15)).also {
                 it.shareType = ShareType.TEXT
                 it.shareUrl = shareText
-                it.bindingHolder = StoryDbTask(templateId, 7)
+                it.listener = StoryDbTask(templateId, 7)
             }.apply { showIn(fragment.childFragmentManager) }
         }
         return Unit

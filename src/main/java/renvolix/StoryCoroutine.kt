@@ -149,9 +149,9 @@ class StoryCoroutine private constructor(
                     if (loadMoreHelper != null) {
                         val fragmentManager = storyContext.getChildFragmentManager()
                         // 非订阅用户且未看过激励视频时，先走激励视频流程
-                        if (!SubscriptionManager.isVip() &&
-                            !SubscriptionManager.isSubscribed("subs_yearly_download") &&
-                            MmkvStore.decodeBoolean("reward_video_for_template_download_" + ad.id) != true
+                        if (!SubHelper.INSTANCE.isVip() &&
+                            !SubHelper.hasProSku("subs_yearly_download") &&
+                            MmkvStore.getBooleanOrNull("reward_video_for_template_download_" + ad.id) != true
                         ) {
                             loadMoreHelper.launchJob(RewardAdTask(loadMoreHelper, ctx, ad, fragmentManager, null))
                         } else {
@@ -212,8 +212,8 @@ class StoryCoroutine private constructor(
             11 -> {
                 val binding = (source as MakeStoryBottomArea).binding
                 val collector = receiver as FlowCollector<Int>
-                if (BottomAreaLog.DEBUG) {
-                    ValueLog.debug(binding.recyclerView.scrollState, "checkMateritalGuide \u5f53\u524d\u72b6\u6001",
+                if (com.garrilia.story.base.common.AppConfig.DEBUG) {
+                    LogUtils.logInt(binding.recyclerView.scrollState, "checkMateritalGuide \u5f53\u524d\u72b6\u6001",
                         "story_bottom_area")
                 }
                 // 等列表停止滚动
@@ -299,7 +299,7 @@ class StoryCoroutine private constructor(
                     newResource.path = resource.path
                     if (ResourceHelper2.DEBUG) {
                         Log.d("ResourceHelper", "saveSQLAndUse name:" + newResource.name)
-                        ConcatLog.debug("saveSQLAndUse path:", newResource.path, "ResourceHelper")
+                        StringFormatUtils.logConcat("saveSQLAndUse path:", newResource.path, "ResourceHelper")
                     }
                     // result(true) is called only after the save on IO returns. If the save
                     // throws, the callback is never called.

@@ -90,7 +90,7 @@ class StoryDetailActionHandler(
                         val shareUrl = "https://act.share.example/act/share-2021/index.html?flag=detail_share&templateId=" + item.id
                         ShareBottomDialog(DetailFragmentCallback(fragment, 4))
                             .apply {
-                                this.shareUrl = shareUrl
+                                this.shareText = shareUrl
                                 fromTemplate = true
                                 shareTargetListener = ShareTargetHandler(1, shareUrl, item, fragment)
                             }

@@ -199,7 +199,7 @@ class SwitchCallable(
             8->{
             run nb@{
                 target as TabCategoryFragment
-                target.presenter?.loadTabs()
+                target.presenter?.loadCategories()
                 Unit
             }
             }
@@ -330,7 +330,7 @@ class SwitchCallable(
                 target.context?.also { context ->
                     if(AppSupport.isRewardAvailable()) {
                         // The bundle carries 1 under "scenes" for the reward dialog.
-                        val bundle = bundleInt(1, "scenes")
+                        val bundle = TextHelper.bundleInt(1, "scenes")
                         val dialog =
                             RewardVideoForExportDialog()
                         dialog.arguments = bundle

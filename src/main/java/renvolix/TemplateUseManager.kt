@@ -81,7 +81,7 @@ class TemplateUseManager(
 
     fun showRewardDialog(template: Story, myStory: MyStoryData?, from: ExportMode, purpose: String) {
         val source = if (from == ExportMode.USE) "use" else "export"
-        val args = BundleHelper.ofInt(0, "scenes")
+        val args = TextHelper.bundleInt(0, "scenes")
         rewardDialog = RewardVideoForExportDialog().apply {
             arguments = args
             payListener = PaymentDialogListener(this@TemplateUseManager, purpose, source, template, myStory, from)

@@ -66,7 +66,7 @@ import java.util.HashSet
 import kotlin.math.max
 
 class TemplateFeedAdapter(
-    private val context: Context,
+    val context: Context,
     list: ArrayList<Story>,
     promotionList: List<PromotionInfo>?,
     private val feedIndex: Int,

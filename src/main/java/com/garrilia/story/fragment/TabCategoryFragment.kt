@@ -45,7 +45,7 @@ import kotlin.math.abs
  */
 class TabCategoryFragment : BaseMVPFragment(), StatusListener {
 
-    private var presenter: StoryListViewModel? = null
+    var presenter: StoryListViewModel? = null
     private var resumeTime: Long = 0L
     private var isResumed = false
 
@@ -62,7 +62,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         // subscriber is registered twice.
         EventBus.getDefault().register(this)
         binding.stateLayout.setReloadOnclickListener {
-            presenter?.loadTabs()
+            presenter?.loadCategories()
         }
 
         //icon
@@ -89,10 +89,10 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         }
         // Does nothing while presenter is still null. The presenter is only assigned in
         // initPresenters.
-        presenter?.loadTabs()
+        presenter?.loadCategories()
         binding.refreshLayout.run {
             setEnableRefresh(false)
-            x { presenter?.loadTabs() }
+            x { presenter?.loadCategories() }
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -76,7 +76,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
     val binding by ViewBindingDelegate(this, FragmentGuideFirstSubBinding::bind)
 
-    private var entryPoint = ""
+    var entryPoint = ""
 
     private var popupHelper: BindingHolder? = null
 
