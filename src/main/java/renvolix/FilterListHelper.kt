@@ -30,7 +30,7 @@ class FilterListHelper(
         }
     }
 
-    fun dataCallback(requestId: Int, path: Any?, result: Pair2<String?, Throwable?>) {
+    fun dataCallback(requestId: Int, path: Any?, result: Pair<String?, Throwable?>) {
         callback.invoke(path, result.second, requestId)
     }
 }

@@ -17,6 +17,7 @@ import com.meicam.sdk.NvsAudioTrack
 import com.veltatix.engine.bean.MeicamAudioClip
 import com.veltatix.engine.bean.TimelineDataUtil
 import com.veltatix.myvideo.activity.DraftEditActivity
+import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.MusicTemplate
 import com.garrilia.story.fragment.MusicListFragment
 import com.garrilia.story.share.VideoShareFragment
@@ -261,14 +262,14 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
     }
 
     override fun onStart(request: StoryDownloadRequest) {
-        if (ResourceHelper.isDebug) {
+        if (AppConfig.DEBUG) {
             Log.d("ResourceHelper", "onStart taskId:" + request.taskId())
         }
 
     }
 
     override fun onProgress(progress: Int) {
-        if (ResourceHelper.isDebug) {
+        if (AppConfig.DEBUG) {
             Log.d(
                 "ResourceHelper",
                 "onProgress $progress"
@@ -277,7 +278,7 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
     }
 
     override fun onUnZipError(tag: String?) {
-        if (ResourceHelper.isDebug) {
+        if (AppConfig.DEBUG) {
             Log.d("ResourceHelper", " onUnZipError:$tag")
         }
         @Suppress("UNCHECKED_CAST")
@@ -285,7 +286,7 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
     }
 
     override fun onUnZipCompleted(file: File) {
-        if (ResourceHelper.isDebug) {
+        if (AppConfig.DEBUG) {
             Log.d("ResourceHelper", " onUnZipCompleted:${file.absolutePath}")
         }
         @Suppress("UNCHECKED_CAST")
@@ -305,7 +306,7 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
         request: StoryDownloadRequest?,
         filePath: String?
     ) {
-        if (ResourceHelper.isDebug) {
+        if (AppConfig.DEBUG) {
             Log.d("ResourceHelper", "onCompleted filePath:$filePath")
         }
     }
@@ -315,7 +316,7 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
         exception: Exception?,
         result: String?
     ) {
-        if (ResourceHelper.isDebug) {
+        if (AppConfig.DEBUG) {
             Log.d("ResourceHelper", " onFailed $exception")
         }
         @Suppress("UNCHECKED_CAST")
@@ -444,7 +445,7 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
 
         val musicPosition = position
         if (item.isDownload) {
-            if (MusicListFragment.isDebug) {
+            if (MusicListFragment.debug) {
                 Log.d(
                     "MusicListFragment",
                     "onItemClick use"
@@ -465,7 +466,7 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
             )
         } else {
 
-            if (MusicListFragment.isDebug) {
+            if (MusicListFragment.debug) {
                 Log.d(
                     "MusicListFragment",
                     "onItemClick download"

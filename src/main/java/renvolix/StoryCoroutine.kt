@@ -16,6 +16,7 @@ import androidx.datastore.preferences.core.edit
 import com.veltatix.engine.bean.TimelineData
 import com.veltatix.myvideo.activity.ClipCuttingActivity
 import com.veltatix.myvideo.activity.DraftEditActivity
+import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.MainActivity
 import com.garrilia.story.activity.SameTypeTemplateActivity
 import com.garrilia.story.adapter.SearchHistoryAndHotWordAdapter
@@ -212,7 +213,7 @@ class StoryCoroutine private constructor(
             11 -> {
                 val binding = (source as MakeStoryBottomArea).binding
                 val collector = receiver as FlowCollector<Int>
-                if (com.garrilia.story.base.common.AppConfig.DEBUG) {
+                if (AppConfig.DEBUG) {
                     LogUtils.logInt(binding.recyclerView.scrollState, "checkMateritalGuide \u5f53\u524d\u72b6\u6001",
                         "story_bottom_area")
                 }

@@ -18,18 +18,18 @@ class XmlCacheCheckCoroutine(
 
     suspend fun run() {
         val rz = ResourceHelper2.downloadResourceToTemp(key, owner.resourceId)
-        var ob: Any? = rz.path
+        var ob: Any? = rz.first
         var availCache : String? = null
         if(xmlCheck){
             // 检测xml
-            (rz.path as String?)?.let {
+            (rz.first as String?)?.let {
                 if (it.isNotEmpty()) {
                     val dir = File(it)
                     if(dir.exists() && dir.isDirectory){
                         val files = dir.listFiles()
                         if(files != null){
                             for(f in files){
-                                if(FileReader2.extensionOf(f).equals("xml",true)){
+                                if(f.extension.equals("xml",true)){
                                     availCache = it
                                     break
                                 }
@@ -41,7 +41,7 @@ class XmlCacheCheckCoroutine(
                 }
             }
         }else{
-            availCache = ResourceHelper2.findImageDir(rz.path as String?)
+            availCache = ResourceHelper2.findImageDir(rz.first as String?)
         }
 
         // The raw path is replaced, so the callback gets null when no usable directory is found.
