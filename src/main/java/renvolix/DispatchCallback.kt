@@ -77,7 +77,7 @@ class DispatchCallback(
                 val fragment = payload as TabCategoryFragment
                 // A PromotionInfo runs its own action. Any other value must be a String hot word.
                 if (value is PromotionInfo) {
-                    value.gotoAction(adapter.ownerContext, "tag_promotion")
+                    value.gotoAction(adapter.activity, "tag_promotion")
                 } else {
                     val hotWord = value as String
                     val intent = Intent(fragment.context, SearchActivity::class.java)

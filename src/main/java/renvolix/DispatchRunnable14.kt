@@ -152,7 +152,7 @@ class DispatchRunnable14(
             }
             21 -> {
                 with(target as StoryVideoCardView) {
-                    val items = recommendAdapter?.items ?: return
+                    val items = recommendAdapter?.stories ?: return
                     val itemCount = items.size
                     val layoutManager =
                         recommendList?.layoutManager as LinearLayoutManager

@@ -184,7 +184,7 @@ public abstract class JavaNetCookies {
         int rIU_Count = MmkvStore.getInt("rip_it_up_count_for_star", 0);
         SystemClock.elapsedRealtime();
         // A missing or non-positive remote value falls back to a limit of 30.
-        int integer = MessageHub.getInt("OGS33EZ", 30);
+        int integer = ExperimentConfig.getInt("OGS33EZ", 30);
         if (integer <= 0) {
             integer = 30;
         }

@@ -59,7 +59,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				p as MotionEvent?
 				if (target.mediaFragment
 						?.let {
-							baseLifecycleImplementation(it)
+							FragmentExtensionsKt.getViewLifecycleOrNull(it)
 						} != null && p != null
 				)
 					// The click is replayed only when the fragment passes the lifecycle check and
@@ -225,7 +225,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 					entryPoint = "n_comer"
 					//点击推出 的打点
 					(SystemClock.elapsedRealtime().let {
-						val case = MessageHub.getInt(
+						val case = ExperimentConfig.getInt(
 							"wH4bgZI", 0
 						)
 
@@ -319,7 +319,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				target as ResourceRepository
 				p as Resource
 				// Returns whether the resource name is one of the repository's font names.
-				return target.fontNames.contains(p.name)
+				return (target.fontNames as List<*>).contains(p.name)
 			}
 		}
 		// Any type outside 0 to 28 falls through to here, so target must be a
