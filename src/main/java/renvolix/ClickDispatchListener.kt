@@ -210,7 +210,7 @@ class ClickDispatchListener(
                 } ?: 0L)
 
                 // Restart when the end is reached or the engine is not playing back (state 3)
-                if (startTime >= view.binding.seekBar.max * 100000L || streamingContext.streamingEngineState != 3) {
+                if (startTime >= view.binding.seekBar1.max * 100000L || streamingContext.streamingEngineState != 3) {
                     view.startVideo()
                     view.onPlayState?.invoke(true)
                 } else {

@@ -148,7 +148,7 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
         if (clipCopy != null && clipCopy.bindToTimeline(audioTrack) != null) {
             TimelineDataUtil.addAudioClipInfoByTrackIndex(audioTrack, clipCopy)
             editActivity.refreshTimeline()
-            val clipInfo = TimelineTrackUtil.getInstance().findClipByInPoint(
+            val clipInfo = TimelineTrackUtil.findClipByInPoint(
                 editActivity.trackClipMap,
                 audioTrack.index,
                 startTime
