@@ -61,7 +61,7 @@ class DispatchRunnable6 (
 ) : Runnable {
 
     // The extra arguments are not used; this form always runs task 10.
-    constructor(source: Holder, arg: Int, first: Long, second: Long) : this(source, 10)
+    constructor(source: Holder<*>, arg: Int, first: Long, second: Long) : this(source, 10)
 
     /**
      * Moves the pager one page in its current direction, then restarts auto play. The whole step
@@ -146,7 +146,7 @@ class DispatchRunnable6 (
             }
             9  -> advancePage()
             10 -> {
-                val c = (target as Holder).collector
+                val c = (target as Holder<*>).collector
                 // The event is tied to the last queued period. When the queue is empty, it is tied
                 // to no period at all.
                 val s = (c.periodTracker.queue as ListSlots).let {

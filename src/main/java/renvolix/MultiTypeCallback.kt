@@ -77,7 +77,7 @@ class MultiTypeCallback(
         if (tab.customView == null) {
             tab.setCustomView(R.layout.tab_img_text_layout)
         }
-        val category = fragment.categories[position] as StoryCategory
+        val category = fragment.categories!![position] as StoryCategory
         tab.customView?.setOnClickListener(CategoryTabClickListener(fragment, category, tab))
         tab.customView?.findViewById<TextView>(R.id.tv_tab)?.text = category.classifyName
 

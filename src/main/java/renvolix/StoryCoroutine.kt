@@ -172,13 +172,13 @@ class StoryCoroutine private constructor(
                 // once it reaches width. With width 300 and step 20 it runs 0, 20, ..., 300, then
                 // 0.
                 while (scope.isActive) {
-                    if (loadingView.offset >= loadingView.width) {
-                        loadingView.offset = 0
+                    if (loadingView.barWidth >= loadingView.width) {
+                        loadingView.barWidth = 0
                     } else {
-                        loadingView.offset += loadingView.step
+                        loadingView.barWidth += loadingView.segmentCount
                     }
                     loadingView.invalidate()
-                    delay(loadingView.interval)
+                    delay(loadingView.stepMs)
                 }
             }
             10 -> {

@@ -30,7 +30,7 @@ class TemplateUseManager(
     var rewardDialog: RewardVideoForExportDialog? = null
     var loadingDialog: RewardLoadingDialog? = null
     var exporting: Boolean = false
-    var exportCallback: BinaryCallback? = null
+    var exportCallback: BinaryCallback<Any?, Any?, Any?>? = null
     var pendingRequest: ZeroArgFunction<*>? = null
     var useCallback: TriFunction<String, Long, ExportMode, Unit>? = null
     var onCancelCallback: ParamFunction<Any?, Any?>? = null
