@@ -97,7 +97,7 @@ class MusicTemplateLoader {
             val itemEnd2 = nataData?.let { it.isEnd == 1 } ?: false
             mf7?.bindData(cachedList, itemEnd2)
             val mf8 = requester.view() as MusicListFragment?
-            val appendedBinding = mf8?.getBinding30()
+            val appendedBinding = mf8?.getBinding()
             // The refresh indicator is finished only on this cached path.
             appendedBinding?.refreshLayout?.finishRefresh()
         }
@@ -117,11 +117,11 @@ class MusicTemplateLoader {
         val nataData = withContext(Dispatchers.IO) { StoryPageFetch(keyRaw, game).run() }
         val fromCache = nataData?.data?.templateList
         if (!fromCache.isNullOrEmpty()) {
-            val tf0 = game.view() as TTFragment?
-            tf0?.adapter?.setData(fromCache)
+            val tf0 = game.getView() as TTFragment?
+            tf0?.adapter?.setItems(fromCache)
         }
         // Phase 2: always fetch from backend for latest data
-        val mfNet = game.view() as BaseMVPFragment?
+        val mfNet = game.getView() as BaseMVPFragment?
         if (!NetworkUtils.isNetworkAvailable(mfNet?.activity)) return
         try {
             val netRes = withContext(Dispatchers.IO) { RequestCallable(game, pageNo).run() }
@@ -137,8 +137,8 @@ class MusicTemplateLoader {
             val networkData = netBody.data?.templateList
             if (networkData.isNullOrEmpty()) return
 
-            val tf1 = game.view() as TTFragment?
-            tf1?.adapter?.setData(networkData)
+            val tf1 = game.getView() as TTFragment?
+            tf1?.adapter?.setItems(networkData)
             withContext(Dispatchers.IO) { CacheKeyWriter(bodyRaw2, categoryId).run() }
             // Set after a successful update and on any exception, but not on the early returns.
             game.debugMode = true
