@@ -204,7 +204,7 @@ class StoryCoroutine private constructor(
                     dialog.onActionListener = PromotionJumpAction(14, promotion, activity)
                     dialog.onCloseListener = PromotionEventListener(promotion, 2)
                     dialog.onDismissListener = PopupDismissAction(popup, 8)
-                    dialog.bannerUrl = bannerUrl
+                    dialog.imageUrl = bannerUrl
                     dialog.show(activity.supportFragmentManager, PromotionDialog::class.java.name)
                 } else {
                     popup.onFinish()
