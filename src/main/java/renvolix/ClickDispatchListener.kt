@@ -163,7 +163,7 @@ class ClickDispatchListener(
             }
             13 -> {
                 // With no host, neither the close click is logged nor the report is sent.
-                val insCtx = (target as PromoDialog).host as PromoDialogHost?
+                val insCtx = (target as PromoDialog).listener as PromoDialogCallback?
                 insCtx?.let {
                     //点击取消的时候上报点击事件
                     logClick("dialog_ins",
