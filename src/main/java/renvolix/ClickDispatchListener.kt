@@ -163,7 +163,7 @@ class ClickDispatchListener(
             }
             13 -> {
                 // With no host, neither the close click is logged nor the report is sent.
-                val insCtx = (target as PromoDialog).host as PromoDialogHost?
+                val insCtx = (target as PromoDialog).listener as PromoDialogCallback?
                 insCtx?.let {
                     //点击取消的时候上报点击事件
                     logClick("dialog_ins",
@@ -210,7 +210,7 @@ class ClickDispatchListener(
                 } ?: 0L)
 
                 // Restart when the end is reached or the engine is not playing back (state 3)
-                if (startTime >= view.binding.seekBar.max * 100000L || streamingContext.streamingEngineState != 3) {
+                if (startTime >= view.binding.seekBar1.max * 100000L || streamingContext.streamingEngineState != 3) {
                     view.startVideo()
                     view.onPlayState?.invoke(true)
                 } else {

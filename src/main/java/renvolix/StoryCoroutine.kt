@@ -16,6 +16,7 @@ import androidx.datastore.preferences.core.edit
 import com.veltatix.engine.bean.TimelineData
 import com.veltatix.myvideo.activity.ClipCuttingActivity
 import com.veltatix.myvideo.activity.DraftEditActivity
+import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.MainActivity
 import com.garrilia.story.activity.SameTypeTemplateActivity
 import com.garrilia.story.adapter.SearchHistoryAndHotWordAdapter
@@ -149,9 +150,9 @@ class StoryCoroutine private constructor(
                     if (loadMoreHelper != null) {
                         val fragmentManager = storyContext.getChildFragmentManager()
                         // 非订阅用户且未看过激励视频时，先走激励视频流程
-                        if (!SubscriptionManager.isVip() &&
-                            !SubscriptionManager.isSubscribed("subs_yearly_download") &&
-                            MmkvStore.decodeBoolean("reward_video_for_template_download_" + ad.id) != true
+                        if (!SubHelper.INSTANCE.isVip() &&
+                            !SubHelper.hasProSku("subs_yearly_download") &&
+                            MmkvStore.getBooleanOrNull("reward_video_for_template_download_" + ad.id) != true
                         ) {
                             loadMoreHelper.launchJob(RewardAdTask(loadMoreHelper, ctx, ad, fragmentManager, null))
                         } else {
@@ -171,13 +172,13 @@ class StoryCoroutine private constructor(
                 // once it reaches width. With width 300 and step 20 it runs 0, 20, ..., 300, then
                 // 0.
                 while (scope.isActive) {
-                    if (loadingView.offset >= loadingView.width) {
-                        loadingView.offset = 0
+                    if (loadingView.barWidth >= loadingView.width) {
+                        loadingView.barWidth = 0
                     } else {
-                        loadingView.offset += loadingView.step
+                        loadingView.barWidth += loadingView.segmentCount
                     }
                     loadingView.invalidate()
-                    delay(loadingView.interval)
+                    delay(loadingView.stepMs)
                 }
             }
             10 -> {
@@ -203,7 +204,7 @@ class StoryCoroutine private constructor(
                     dialog.onActionListener = PromotionJumpAction(14, promotion, activity)
                     dialog.onCloseListener = PromotionEventListener(promotion, 2)
                     dialog.onDismissListener = PopupDismissAction(popup, 8)
-                    dialog.bannerUrl = bannerUrl
+                    dialog.imageUrl = bannerUrl
                     dialog.show(activity.supportFragmentManager, PromotionDialog::class.java.name)
                 } else {
                     popup.onFinish()
@@ -212,8 +213,8 @@ class StoryCoroutine private constructor(
             11 -> {
                 val binding = (source as MakeStoryBottomArea).binding
                 val collector = receiver as FlowCollector<Int>
-                if (BottomAreaLog.DEBUG) {
-                    ValueLog.debug(binding.recyclerView.scrollState, "checkMateritalGuide \u5f53\u524d\u72b6\u6001",
+                if (AppConfig.DEBUG) {
+                    LogUtils.logInt(binding.recyclerView.scrollState, "checkMateritalGuide \u5f53\u524d\u72b6\u6001",
                         "story_bottom_area")
                 }
                 // 等列表停止滚动
@@ -299,7 +300,7 @@ class StoryCoroutine private constructor(
                     newResource.path = resource.path
                     if (ResourceHelper2.DEBUG) {
                         Log.d("ResourceHelper", "saveSQLAndUse name:" + newResource.name)
-                        ConcatLog.debug("saveSQLAndUse path:", newResource.path, "ResourceHelper")
+                        StringFormatUtils.logConcat("saveSQLAndUse path:", newResource.path, "ResourceHelper")
                     }
                     // result(true) is called only after the save on IO returns. If the save
                     // throws, the callback is never called.

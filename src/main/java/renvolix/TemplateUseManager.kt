@@ -30,7 +30,7 @@ class TemplateUseManager(
     var rewardDialog: RewardVideoForExportDialog? = null
     var loadingDialog: RewardLoadingDialog? = null
     var exporting: Boolean = false
-    var exportCallback: BinaryCallback? = null
+    var exportCallback: BinaryCallback<Any?, Any?, Any?>? = null
     var pendingRequest: ZeroArgFunction<*>? = null
     var useCallback: TriFunction<String, Long, ExportMode, Unit>? = null
     var onCancelCallback: ParamFunction<Any?, Any?>? = null
@@ -81,7 +81,7 @@ class TemplateUseManager(
 
     fun showRewardDialog(template: Story, myStory: MyStoryData?, from: ExportMode, purpose: String) {
         val source = if (from == ExportMode.USE) "use" else "export"
-        val args = BundleHelper.ofInt(0, "scenes")
+        val args = TextHelper.bundleInt(0, "scenes")
         rewardDialog = RewardVideoForExportDialog().apply {
             arguments = args
             payListener = PaymentDialogListener(this@TemplateUseManager, purpose, source, template, myStory, from)
