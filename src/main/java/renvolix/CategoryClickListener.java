@@ -3,9 +3,6 @@ package renvolix;
 import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 
-import com.garrilia.story.activity.AllCategoryActivity;
-import com.garrilia.story.fragment.AllCategoryFragment;
-
 public final class CategoryClickListener implements View.OnClickListener {
     public final int kind;
     public final TabLayout.Tab callback;
@@ -20,12 +17,10 @@ public final class CategoryClickListener implements View.OnClickListener {
         // Both branches end in callback.select(); any kind other than 0 takes the default branch.
         switch (kind) {
             case 0: {
-                int index = AllCategoryActivity.defaultIndex;
                 callback.select();
                 return;
             }
             default: {
-                DelegatedProperty[] refs = AllCategoryFragment.propertyRefs;
                 callback.select();
             }
 

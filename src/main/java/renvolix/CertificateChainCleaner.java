@@ -49,9 +49,9 @@ public abstract class CertificateChainCleaner {
          * @param x509TrustManager 信任管理器
          * @return 证书链清理器实例
          */
-        public final CertificateChainCleaner create(X509TrustManager x509TrustManager) {
+        public final okhttp3.internal.tls.CertificateChainCleaner create(X509TrustManager x509TrustManager) {
             Intrinsics.checkNotNullParameter(x509TrustManager, StringDecoder.decode(""));
-            return Platform.b_3.a().a(x509TrustManager);
+            return okhttp3.internal.platform.Platform.Companion.get().buildCertificateChainCleaner(x509TrustManager);
         }
     }
 }

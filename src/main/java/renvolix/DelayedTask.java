@@ -3,10 +3,9 @@ package renvolix;
 import android.os.Handler;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.zzcz;
 
 public abstract class DelayedTask {
-    public static volatile zzcz handler;
+    public static volatile Handler handler;
     public final TaskRunnable runnable;
     /**
      * 0 means nothing is pending; otherwise it holds the clock time when the last post was made.
@@ -46,13 +45,13 @@ public abstract class DelayedTask {
      * class lock, and the field is volatile so the unlocked first check sees a fully built object.
      */
     public final Handler getHandler() {
-        zzcz zzczVar;
+        Handler zzczVar;
         if (handler != null) {
             return handler;
         }
         synchronized (DelayedTask.class) {
             if (handler == null) {
-                handler = new zzcz(this.app.getContext().getMainLooper());
+                handler = new Handler(this.app.getContext().getMainLooper());
             }
             zzczVar = handler;
         }

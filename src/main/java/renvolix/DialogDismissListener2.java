@@ -2,6 +2,8 @@ package renvolix;
 
 import android.view.View;
 
+import org.n.account.ui.view.EducationDialog;
+
 public final class DialogDismissListener2 implements View.OnClickListener {
     public final int action;
 
@@ -18,10 +20,10 @@ public final class DialogDismissListener2 implements View.OnClickListener {
             case 0:
                 this.dialog.dismiss();
                 return;
-            // Any action other than 0 clears dialog.callback before dismissing. Action 0 dismisses
+            // Any action other than 0 clears the dialog's education before dismissing. Action 0 dismisses
             // and keeps it.
             default:
-                this.dialog.callback = null;
+                this.dialog.education = null;
                 this.dialog.dismiss();
                 return;
         }

@@ -90,7 +90,7 @@ public final class DispatchRunnable11 implements Runnable {
                 Recorder.c((Runnable) this.argument, (Executor) this.target);
                 return;
             case 3:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 4:
                 SdkProperties.c((InitializationListener) this.target, (String) this.argument);

@@ -1,11 +1,8 @@
 package renvolix;
 
-import org.neptune.ext.download.ApolloDownloader;
-
 /**
- * Type 0 casts downloader to ApolloDownloader and any other type to LegacyDownloader; a mismatched
- * object throws ClassCastException. Each callback forwards to a notify method that does not match
- * its own name.
+ * Both types forward to the downloader's own notify methods. Each callback forwards to a notify
+ * method that does not match its own name.
  */
 public final class DownloadCallbackAdapter implements PlaybackStateListener {
 
@@ -19,69 +16,69 @@ public final class DownloadCallbackAdapter implements PlaybackStateListener {
     }
 
     @Override
-    public final void onFailed(DownloadRecord update) {
+    public final void onStateChanged(DownloadProgress update) {
         switch(this.type) {
             case 0:
-                ((ApolloDownloader) this.downloader).notifyDownloadFailed((int) update.id, update.error);
+                this.downloader.notifyDownloadFailed((int) update.id, update.failMsg);
                 return;
             default:
-                ((LegacyDownloader) this.downloader).notifyDownloadFailed((int) update.id, update.error);
+                this.downloader.notifyDownloadFailed((int) update.id, update.failMsg);
                 return;
         }
     }
 
     @Override
-    public final void onCompleted(DownloadRecord update) {
+    public final void onCompleted(DownloadProgress update) {
         switch(this.type) {
             case 0:
                 DownloadManagerBase downloadManagerBase = this.downloader;
-                ApolloDownloader logApolloHandler = (ApolloDownloader) downloadManagerBase;
+                DownloadManagerBase logApolloHandler = downloadManagerBase;
                 logApolloHandler.notifyDownloadPaused(update.id);
                 return;
             default:
                 DownloadManagerBase downloadManagerBase2 = this.downloader;
-                LegacyDownloader logLegacyHandler = (LegacyDownloader) downloadManagerBase2;
+                DownloadManagerBase logLegacyHandler = downloadManagerBase2;
                 logLegacyHandler.notifyDownloadPaused(update.id);
                 return;
         }
     }
 
     @Override
-    public final void onError(DownloadRecord update) {
+    public final void onError(DownloadProgress update) {
         switch(this.type) {
             case 0:
-                ((ApolloDownloader) this.downloader).notifyProgressChanged((int) update.id, update.currentBytes, update.totalBytes);
+                this.downloader.notifyProgressChanged((int) update.id, update.currentByte, update.mTotalBytes);
                 return;
             default:
-                ((LegacyDownloader) this.downloader).notifyProgressChanged((int) update.id, update.currentBytes, update.totalBytes);
+                this.downloader.notifyProgressChanged((int) update.id, update.currentByte, update.mTotalBytes);
                 return;
         }
     }
 
     @Override
-    public final void onPrepared(DownloadRecord update) {
+    public final void onPrepared(DownloadProgress update) {
         switch(this.type) {
             case 0:
-                ((ApolloDownloader) this.downloader).notifyDownloadOnWait(update.id, update.waitState);
+                this.downloader.notifyDownloadOnWait(update.id, update.boot);
                 return;
             default:
-                ((LegacyDownloader) this.downloader).notifyDownloadOnWait(update.id, update.waitState);
+                this.downloader.notifyDownloadOnWait(update.id, update.boot);
                 return;
         }
     }
 
     @Override
-    public final void onRelease(DownloadRecord update) {
+    public final void onRelease(DownloadProgress update) {
         switch(this.type) {
             case 0:
                 DownloadManagerBase downloadManagerBase = this.downloader;
-                ApolloDownloader logApolloHandler = (ApolloDownloader) downloadManagerBase;
+                DownloadManagerBase logApolloHandler = downloadManagerBase;
                 int i = (int) update.id;
                 logApolloHandler.notifyDownloadSuccess(i, update.fileName);
                 return;
             default:
                 DownloadManagerBase downloadManagerBase2 = this.downloader;
-                LegacyDownloader logLegacyHandler = (LegacyDownloader) downloadManagerBase2;
+                DownloadManagerBase logLegacyHandler = downloadManagerBase2;
                 int i2 = (int) update.id;
                 logLegacyHandler.notifyDownloadSuccess(i2, update.fileName);
                 return;
@@ -92,10 +89,10 @@ public final class DownloadCallbackAdapter implements PlaybackStateListener {
     public final void onSeek(long j) {
         switch(this.type) {
             case 0:
-                ((ApolloDownloader) this.downloader).notifyDownloadStart(j);
+                this.downloader.notifyDownloadStart(j);
                 return;
             default:
-                ((LegacyDownloader) this.downloader).notifyDownloadStart(j);
+                this.downloader.notifyDownloadStart(j);
                 return;
         }
     }
@@ -104,10 +101,10 @@ public final class DownloadCallbackAdapter implements PlaybackStateListener {
     public final void onTimeChanged(long j) {
         switch(this.type) {
             case 0:
-                ((ApolloDownloader) this.downloader).notifyDownloadCreate(j);
+                this.downloader.notifyDownloadCreate(j);
                 return;
             default:
-                ((LegacyDownloader) this.downloader).notifyDownloadCreate(j);
+                this.downloader.notifyDownloadCreate(j);
                 return;
         }
     }

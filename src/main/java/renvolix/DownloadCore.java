@@ -10,7 +10,7 @@ import java.util.Objects;
 public final class DownloadCore {
     public final Context context;
     public final com.liulishuo.okdownload.core.connection.DownloadConnection.Factory connectionBuilder;
-    public final OutputStreamSource.Factory callbackFactory;
+    public final com.liulishuo.okdownload.core.file.DownloadOutputStream.Factory callbackFactory;
     public final DownloadDispatcher store;
     public final ResourceHelper connectionFactory;
     public final PlayerListener strategy;
@@ -38,7 +38,7 @@ public final class DownloadCore {
         return instance;
     }
 
-    public DownloadCore(Context context, DownloadDispatcher downloadDispatcher, ResourceHelper resourceHelper, PlayerListener listener, com.liulishuo.okdownload.core.connection.DownloadConnection.Factory connectionBuilder, CallbackFactory callbackFactory, DataHolder fileResolver, NetworkChecker2 processor) {
+    public DownloadCore(Context context, DownloadDispatcher downloadDispatcher, ResourceHelper resourceHelper, PlayerListener listener, com.liulishuo.okdownload.core.connection.DownloadConnection.Factory connectionBuilder, com.liulishuo.okdownload.core.file.DownloadOutputStream.Factory callbackFactory, DataHolder fileResolver, NetworkChecker2 processor) {
         PlayerListener clone;
         this.context = context;
         this.store = downloadDispatcher;

@@ -18,7 +18,7 @@ public final class DownloadTaskBuilder {
     public ResourceHelper executor;
     public PlayerListener breakpointStore;
     public com.liulishuo.okdownload.core.connection.DownloadConnection.Factory connectionFactory;
-    public CallbackFactory fileNameStrategy;
+    public com.liulishuo.okdownload.core.file.DownloadOutputStream.Factory fileNameStrategy;
     public DataHolder fileStrategy;
     public NetworkChecker2 callbacks;
 
@@ -58,7 +58,7 @@ public final class DownloadTaskBuilder {
         }
 
         if (fileNameStrategy == null) {
-            fileNameStrategy = new CallbackFactory();
+            fileNameStrategy = new com.liulishuo.okdownload.core.file.DownloadUriOutputStream.Factory();
         }
 
         if (fileStrategy == null) {

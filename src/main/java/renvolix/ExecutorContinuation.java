@@ -16,7 +16,8 @@ public final class ExecutorContinuation implements TaskContinuation {
     }
 
     /**
-     * Hands the task to the executor wrapped in a DispatchRunnable and returns null at once.
+     * Hands the task to the executor wrapped in a TaskRunnable8 (kind 1, with no cancellation
+     * callback) and returns null at once.
      */
     @Override
     public final Object onContinue(StoryTask2 task) {
@@ -24,7 +25,7 @@ public final class ExecutorContinuation implements TaskContinuation {
         final TaskContinuation taskContinuation = this.continuation;
         final Executor executor = this.executor;
         try {
-            executor.execute(new DispatchRunnable(2, taskHolder, taskContinuation, task, false));
+            executor.execute(new TaskRunnable8(null, taskHolder, taskContinuation, task, 1));
         } catch (Exception e) {
             taskHolder.setException(new RuntimeExecutionException(e));
         }

@@ -14,9 +14,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.AbstractCollection;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Holds one player and one media source for a uri. The source is built once and then kept. The
@@ -25,7 +23,7 @@ import java.util.List;
  */
 public abstract class ExoMediaController {
     public SimpleExoPlayer player;
-    public PlayableSource mediaSource;
+    public com.google.android.exoplayer2.source.MediaSource mediaSource;
     public PlayerView playerView;
     public final PlaybackInfo playbackInfo = new PlaybackInfo();
     public final PlayerListenerSet playerListener = new PlayerListenerSet();
@@ -61,9 +59,9 @@ public abstract class ExoMediaController {
             // The no-argument Handler binds to the calling thread's Looper, so prepare must run on
             // a thread that has one.
             Handler handler = new Handler();
-            ManifestDataSourceFactory manifestFactory = wrapper.manifestDataSourceFactory;
-            UpstreamSource.Factory mediaFactory = wrapper.mediaDataSourceFactory;
-            BaseSource source = null;
+            com.google.android.exoplayer2.upstream.DataSource.Factory manifestFactory = wrapper.manifestDataSourceFactory;
+            com.google.android.exoplayer2.upstream.DataSource.Factory mediaFactory = wrapper.mediaDataSourceFactory;
+            com.google.android.exoplayer2.source.MediaSource source = null;
             // No extension override is given, so the content type is inferred from the uri.
             boolean noExtension = TextUtils.isEmpty(null);
             Uri mediaUri = this.uri;
@@ -95,53 +93,9 @@ public abstract class ExoMediaController {
                         com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory chunkSourceFactory =
                                 new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(mediaFactory);
                         DashMediaSource.Factory factory = new DashMediaSource.Factory(chunkSourceFactory, manifestFactory);
-                        List emptyList = Collections.EMPTY_LIST;
-                        SourceConfiguration configuration;
-                        if (mediaUri != null) {
-                            configuration = new SourceConfiguration(mediaUri, "application/dash+xml", null, null,
-                                    emptyList, emptyList);
-                        } else {
-                            configuration = null;
-                        }
-                        // -9223372036854775807L is ExoPlayer's unset time and -3.4028235E38F its
-                        // unset rate, so the live settings override nothing.
-                        PlaybackItem item = new PlaybackItem("", new ClipRange(Long.MIN_VALUE), configuration,
-                                new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                                        -3.4028235E38F, -3.4028235E38F),
-                                ItemMetadata.EMPTY);
-                        ManifestParser parser = new DashParser();
-                        // Stream keys on the item take precedence; the factory's keys are used
-                        // only when the item has none.
-                        List itemKeys = configuration.streamKeys;
-                        List streamKeys;
-                        if (itemKeys.isEmpty()) {
-                            streamKeys = factory.f;
-                        } else {
-                            streamKeys = itemKeys;
-                        }
-                        // The parser is wrapped in FilteringParser only when there are keys to
-                        // apply.
-                        if (!streamKeys.isEmpty()) {
-                            parser = new FilteringParser(7, parser, streamKeys);
-                        }
-                        // The item is rebuilt only when something would change: factory keys
-                        // copied in, or a live target offset that is set. Otherwise the original
-                        // item is kept.
-                        boolean updateStreamKeys = itemKeys.isEmpty() && !streamKeys.isEmpty();
-                        long targetOffset = factory.d;
-                        boolean updateTargetOffset = targetOffset != -9223372036854775807L;
-                        if (updateStreamKeys || updateTargetOffset) {
-                            PlaybackItemBuilder builder = item.buildUpon();
-                            if (updateStreamKeys) {
-                                builder.setStreamKeys(streamKeys);
-                            }
-                            if (updateTargetOffset) {
-                                builder.liveTargetOffsetMs = targetOffset;
-                            }
-                            item = builder.build();
-                        }
-                        // DRM is looked up for the final item, after any rebuild.
-                        DrmManager drmManager = factory.a.get(item);
+                        // The factory applies its stream keys, live target offset and DRM to the item.
+                        com.google.android.exoplayer2.MediaItem item = new com.google.android.exoplayer2.MediaItem.Builder()
+                                .setUri(mediaUri).setMimeType("application/dash+xml").build();
                         source = factory.createMediaSource(item);
                         break;
                     }
@@ -149,73 +103,32 @@ public abstract class ExoMediaController {
                         com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory chunkSourceFactory =
                                 new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(mediaFactory);
                         SsMediaSource.Factory factory = new SsMediaSource.Factory(chunkSourceFactory, manifestFactory);
-                        List emptyList = Collections.EMPTY_LIST;
-                        SourceConfiguration configuration;
-                        if (mediaUri != null) {
-                            configuration = new SourceConfiguration(mediaUri, null, null, null, emptyList, emptyList);
-                        } else {
-                            configuration = null;
-                        }
-                        PlaybackItem item = new PlaybackItem("", new ClipRange(Long.MIN_VALUE), configuration,
-                                new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                                        -3.4028235E38F, -3.4028235E38F),
-                                ItemMetadata.EMPTY);
-                        ManifestParser parser = new SmoothStreamingParser(21);
-                        List itemKeys = configuration.streamKeys;
-                        List streamKeys;
-                        if (!itemKeys.isEmpty()) {
-                            streamKeys = itemKeys;
-                        } else {
-                            streamKeys = factory.e;
-                        }
-                        if (!streamKeys.isEmpty()) {
-                            parser = new FilteringParser(7, parser, streamKeys);
-                        }
-                        // Same rule as in the DASH case, but without a live target offset.
-                        if (itemKeys.isEmpty() && !streamKeys.isEmpty()) {
-                            PlaybackItemBuilder builder = item.buildUpon();
-                            builder.setStreamKeys(streamKeys);
-                            item = builder.build();
-                        }
-                        DrmManager drmManager = factory.b.get(item);
+                        com.google.android.exoplayer2.MediaItem item = new com.google.android.exoplayer2.MediaItem.Builder().setUri(mediaUri).build();
                         source = factory.createMediaSource(item);
                         break;
                     }
                     case 2:
-                        source = new HlsMediaSource.Factory(mediaFactory).a(mediaUri);
+                        source = new HlsMediaSource.Factory(mediaFactory).createMediaSource(
+                                new com.google.android.exoplayer2.MediaItem.Builder().setUri(mediaUri).build());
                         break;
                     case 4: {
-                        ExtractorSet extractors = new ExtractorSet();
-                        DelegatingFactory extractorFactory = new DelegatingFactory(extractors, 19);
-                        DrmProvider drmProvider = new DrmProvider();
-                        LoadErrorPolicy errorPolicy = new LoadErrorPolicy(16);
-                        List emptyList = Collections.EMPTY_LIST;
-                        SourceConfiguration configuration;
-                        if (mediaUri != null) {
-                            configuration = new SourceConfiguration(mediaUri, null, null, null, emptyList, emptyList);
-                        } else {
-                            configuration = null;
-                        }
-                        PlaybackItem item = new PlaybackItem("", new ClipRange(Long.MIN_VALUE), configuration,
-                                new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                                        -3.4028235E38F, -3.4028235E38F),
-                                ItemMetadata.EMPTY);
-                        DrmManager drmManager = drmProvider.get(item);
-                        source = new ProgressiveSource(item, mediaFactory, extractorFactory, drmManager, errorPolicy,
-                                1048576);
+                        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                        com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmProvider = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
+                        com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy errorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+                        com.google.android.exoplayer2.MediaItem item = new com.google.android.exoplayer2.MediaItem.Builder().setUri(mediaUri).build();
+                        source = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(mediaFactory, extractorFactory)
+                                .setDrmSessionManager(drmProvider.get(item)).setLoadErrorHandlingPolicy(errorPolicy)
+                                .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(item);
                         break;
                     }
                     default:
-                        Failures.illegalState(kotlin.jvm.internal.Intrinsics.stringPlus("Unsupported type: ", Integer.valueOf(type)));
+                        Checks.illegalState(kotlin.jvm.internal.Intrinsics.stringPlus("Unsupported type: ", Integer.valueOf(type)));
                         break attachEvents;
                 }
                 // The creator receives the media source events on the main thread.
-                ListenerAndHandler listenerAndHandler = new ListenerAndHandler();
-                listenerAndHandler.handler = handler;
-                listenerAndHandler.listener = wrapper;
-                source.eventDispatcher.listenerAndHandlers.add(listenerAndHandler);
+                source.addEventListener(handler, wrapper);
             }
-            mediaSource = new PlayableSourceImpl(source);
+            mediaSource = new com.google.android.exoplayer2.source.LoopingMediaSource(source);
         }
         if (!prepared) {
             if (this.player == null) {
@@ -226,12 +139,12 @@ public abstract class ExoMediaController {
                         originApplicationContext,
                         "ExoCreator has no Context"
                 );
-                PlayerPoolRegistry registry = PlayerPoolRegistry.with(originApplicationContext);
+                HttpClientManager registry = HttpClientManager.getInstance(originApplicationContext);
                 HashMap pools = registry.playerPools;
                 // There is one pool per creator, created on first use with capacity MAX_POOL_SIZE.
                 Pools.Pool pool = (Pools.Pool) pools.get(context);
                 if (pool == null) {
-                    pool = new Pools.SimplePool<>(PlayerPoolRegistry.MAX_POOL_SIZE);
+                    pool = new Pools.SimplePool<>(HttpClientManager.MAX_THREADS);
                     pools.put(context, pool);
                 }
 
@@ -243,7 +156,7 @@ public abstract class ExoMediaController {
                     Context playerContext = wrapper.host.context;
                     localPlayer = new VolumeAwarePlayer(
                             playerContext, wrapper.renderersFactory, wrapper.trackSelector, wrapper.loadControl,
-                            new BandwidthMeterBuilder(playerContext).build());
+                            new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(playerContext).build());
                 }
 
                 this.player = localPlayer;
@@ -299,19 +212,19 @@ public abstract class ExoMediaController {
                         this.player.isCurrentWindowSeekable()
                                 ? Math.max(0L, this.player.getCurrentPosition())
                                 : -9223372036854775807L;
-                VolumeInfo volumeInfo;
+                PlaybackEvent volumeInfo;
                 if (this.player instanceof VolumeAwarePlayer) {
-                    VolumeInfo current = ((VolumeAwarePlayer) this.player).volumeInfo;
-                    // A new VolumeInfo is built, so later changes to the player's own object leave
+                    PlaybackEvent current = ((VolumeAwarePlayer) this.player).volumeInfo;
+                    // A new PlaybackEvent is built, so later changes to the player's own object leave
                     // the saved state as it is.
-                    volumeInfo = new VolumeInfo(current.volume, current.mute);
+                    volumeInfo = new PlaybackEvent(current.level, current.muted);
                 } else {
                     // Without volume tracking, mute is inferred from the level: 0.0F gives mute
                     // true, and 0.3F gives false.
                     float volume = this.player.getVolume();
-                    volumeInfo = new VolumeInfo(volume, volume == 0.0F);
+                    volumeInfo = new PlaybackEvent(volume, volume == 0.0F);
                 }
-                playbackInfo.volumeInfo = volumeInfo;
+                playbackInfo.volume = volumeInfo;
             }
         }
     }

@@ -67,7 +67,7 @@ public final class ExoPlayback extends ListenerRegistry {
         exoMediaController.prepare();
         PlayerView playerView = exoMediaController.playerView;
         if (playerView != null) {
-            Callbacks player = playerView.getPlayer();
+            com.google.android.exoplayer2.Player player = playerView.getPlayer();
             SimpleExoPlayer playerInstance = exoMediaController.player;
             // Rebinds the view only when it shows a different player, which avoids a redundant
             // setPlayer call.

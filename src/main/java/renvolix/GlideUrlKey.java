@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.util.Preconditions;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -30,7 +31,7 @@ public final class GlideUrlKey implements CacheKey3 {
             throw null;
         }
         this.stringUrl = urlStringInput;
-        AppUtils7.checkNotNull(header, "Argument must not be null");
+        Preconditions.checkNotNull(header, "Argument must not be null");
         this.key = header;
     }
 
@@ -51,7 +52,7 @@ public final class GlideUrlKey implements CacheKey3 {
         if (stringUrl != null) {
             return stringUrl;
         }
-        AppUtils7.checkNotNull(urlValue, "Argument must not be null");
+        Preconditions.checkNotNull(urlValue, "Argument must not be null");
         return urlValue.toString();
     }
 
@@ -61,7 +62,7 @@ public final class GlideUrlKey implements CacheKey3 {
                 String spec = stringUrl;
 
                 if (TextUtils.isEmpty(spec)) {
-                    AppUtils7.checkNotNull(urlValue, "Argument must not be null");
+                    Preconditions.checkNotNull(urlValue, "Argument must not be null");
                     spec = urlValue.toString();
                 }
                 // Characters outside this set are percent-encoded, e.g. a space becomes %20.
@@ -101,10 +102,10 @@ public final class GlideUrlKey implements CacheKey3 {
 
     public GlideUrlKey(URL urlInput) {
         Headers header = Headers.DEFAULT;
-        AppUtils7.checkNotNull(urlInput, "Argument must not be null");
+        Preconditions.checkNotNull(urlInput, "Argument must not be null");
         this.urlValue = urlInput;
         this.stringUrl = null;
-        AppUtils7.checkNotNull(header, "Argument must not be null");
+        Preconditions.checkNotNull(header, "Argument must not be null");
         this.key = header;
     }
 }

@@ -16,8 +16,8 @@ public final class HttpClientManager {
     public static final int MAX_THREADS = Math.max(com.google.android.exoplayer2.util.Util.SDK_INT / 6, Runtime.getRuntime().availableProcessors());
     public static volatile HttpClientManager INSTANCE;
     public final String userAgent;
-    public final HashMap callbackMap;
-    public final HashMap sessionMap;
+    public final HashMap creators;
+    public final HashMap playerPools;
 
     public final Context context;
 
@@ -36,8 +36,8 @@ public final class HttpClientManager {
         StringBuilder builder = BuilderHelper.newBuilder("Toro ExoPlayer Extension, v3.7.0.2010003/", versionName,
                 " (Linux;Android ");
         userAgent = StringHelper.appendAndBuild(Build.VERSION.RELEASE, ") ExoPlayerLib/2.15.1", builder);
-        callbackMap = new HashMap<>();
-        sessionMap = new HashMap<>();
+        creators = new HashMap<>();
+        playerPools = new HashMap<>();
 
         CookieManager cookieManager = new CookieManager();
         // Cookies are accepted only from the server that set them.

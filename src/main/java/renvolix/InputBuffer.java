@@ -22,7 +22,7 @@ public class InputBuffer extends FourCc {
 
     public void clear() {
 	// Resets the inherited flags and the buffer positions and limits; the bytes themselves stay.
-	flags = 0;
+	value = 0;
 	if (buffer != null) {
 	    buffer.clear();
 	}
@@ -45,8 +45,7 @@ public class InputBuffer extends FourCc {
 	}
 	// Any other mode does not allow growing the buffer.
 	int currentCapacity = buffer == null ? 0 : buffer.capacity();
-	throw new BufferTooSmallException(StringHelpers.startBuilder(44, currentCapacity, i,
-		"Buffer too small (", " < ").append(")").toString());
+	throw new com.google.android.exoplayer2.decoder.DecoderInputBuffer.InsufficientCapacityException(currentCapacity, i);
     }
 
     /**

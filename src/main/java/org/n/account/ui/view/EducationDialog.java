@@ -19,7 +19,7 @@ import org.n.account.ui.R;
 public class EducationDialog extends Dialog {
 
     public RadioGroup radioGroup;
-    private Education education;
+    public Education education;
     private String selectedName;
 
     public EducationDialog(Context context) {
