@@ -332,7 +332,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	@Override
 	public int findIndex(long timeUs) {
 		long[] times = (long[]) cacheDir;
-		int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(times, timeUs, false);
+		int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(times, timeUs, false, false);
 		if (index < times.length) {
 			return index;
 		}
@@ -681,14 +681,14 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 		}
 		defaultDir = filter;
 		GlFramebufferCapture capture = new GlFramebufferCapture();
-		(capture.buffers = new FloatBuffer[4])[0] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
-		((Buffer) capture.buffers[0].put(new float[]{0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F})).position(0);
-		capture.buffers[1] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
-		((Buffer) capture.buffers[1].put(new float[]{1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F})).position(0);
-		capture.buffers[2] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
-		((Buffer) capture.buffers[2].put(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F})).position(0);
-		capture.buffers[3] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
-		((Buffer) capture.buffers[3].put(new float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F})).position(0);
+		(capture.texCoordBuffers = new FloatBuffer[4])[0] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.texCoordBuffers[0].put(new float[]{0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F})).position(0);
+		capture.texCoordBuffers[1] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.texCoordBuffers[1].put(new float[]{1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F})).position(0);
+		capture.texCoordBuffers[2] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.texCoordBuffers[2].put(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F})).position(0);
+		capture.texCoordBuffers[3] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.texCoordBuffers[3].put(new float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F})).position(0);
 		cacheDir = capture;
 		filter.addTarget(capture);
 		((BitmapTexture) brandDir).addTarget(filter);

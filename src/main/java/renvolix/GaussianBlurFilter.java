@@ -4,7 +4,6 @@ import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.base.effect.OpenGLTools;
-import com.garrilia.story.filter.basic.FadeOutCloseFilter;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
@@ -22,7 +21,7 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
     public final int[] defaultFramebuffer = new int[1];
     public final ProgressIndexer timer = new ProgressIndexer();
 
-    public BlurShaderProgram[] programs;
+    public GaussianBlurProgram[] programs;
 
     public FloatBuffer vertexBuffer;
     public FloatBuffer textureBufferReverse;
@@ -32,7 +31,7 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
      * Renders one pass from srcTex into dstTex, which is attached as colour attachment 0 of the
      * currently bound framebuffer. A programId of 0 skips the pass.
      */
-    public final void drawPass(NvsCustomVideoFx.RenderContext ctx, BlurShaderProgram pass, int srcTex,
+    public final void drawPass(NvsCustomVideoFx.RenderContext ctx, GaussianBlurProgram pass, int srcTex,
                                 int dstTex) {
         if (pass.programId == 0) return;
 
@@ -249,12 +248,12 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
             int hor = gl.createProgram(vertex, vtHorFrag);
             int ver = gl.createProgram(vertex, vtVerFrag);
 
-            List<BlurShaderProgram> it = new ArrayList<>();
+            List<GaussianBlurProgram> it = new ArrayList<>();
             // Both programs use the same attribute and uniform names, so one loop fills in each
             // pass.
             for (Integer id : new int[] {hor, ver}) {
 
-                BlurShaderProgram pass = new BlurShaderProgram();
+                GaussianBlurProgram pass = new GaussianBlurProgram();
                 pass.positionHandle = GLES20.glGetAttribLocation(id, "position");
                 pass.texCoordHandle = GLES20.glGetAttribLocation(id, "inputTextureCoordinate");
                 pass.widthHandle = GLES20.glGetUniformLocation(id, "textureWidth");
@@ -273,7 +272,7 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
                 it.add(pass);
             }
 
-            this.programs = it.toArray(new BlurShaderProgram[0]);
+            this.programs = it.toArray(new GaussianBlurProgram[0]);
         }
 
     }
@@ -334,7 +333,7 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
                 GLES20.glBindFramebuffer(36160, framebufferIds[0]);
                 GLES20.glFramebufferTexture2D(36160, 36064, 3553, textureIds[0], 0);
             }
-            BlurShaderProgram[] programs = this.programs;
+            GaussianBlurProgram[] programs = this.programs;
             // Pass order matters: the horizontal result lands in textureIds[0], which the vertical
             // pass then reads.
             if (programs != null) {
@@ -355,9 +354,9 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
     @Override
     public final void onCleanup() {
         // Programs with id 0 were never created and are skipped.
-        BlurShaderProgram[] programs = this.programs;
+        GaussianBlurProgram[] programs = this.programs;
         if (programs != null) {
-            for (BlurShaderProgram pass : programs) {
+            for (GaussianBlurProgram pass : programs) {
                 if (pass.programId != 0) {
                     GLES20.glDeleteProgram(pass.programId);
                 }

@@ -4,7 +4,6 @@ import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.base.effect.OpenGLTools;
-import com.garrilia.story.filter.basic.FadeOutCloseFilter;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
@@ -15,7 +14,7 @@ import java.nio.IntBuffer;
  * pass into the output frame.
  */
 public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
-    public ShaderProgram2[] programs;
+    public GaussianBlurProgram[] programs;
     public final int[] framebufferIds = new int[1];
     public final int[] previousFramebufferIds = new int[1];
     public final int[] textureIds = new int[1];
@@ -30,7 +29,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
      * this on every render costs nothing after the first.
      */
     public final void initPrograms() {
-        ShaderProgram2[] programs = this.programs;
+        GaussianBlurProgram[] programs = this.programs;
         if(programs != null) {
             int length = programs.length;
             if(length != 0) {
@@ -171,10 +170,10 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         programIds[1] = tools.createProgram(vertexShader, verticalFs);
 
         // Looks up attribute and uniform locations per program. The two shaders share names, so
-        // both programs fill the same ShaderProgram2 fields.
+        // both programs fill the same GaussianBlurProgram fields.
         int index = 0;
         int len = 2;
-        ShaderProgram2[] progs = new ShaderProgram2[len];
+        GaussianBlurProgram[] progs = new GaussianBlurProgram[len];
         do {
             int currentProgramId = programIds[index];
             int posLoc = GLES20.glGetAttribLocation(currentProgramId, "position");
@@ -185,16 +184,16 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
             int blurSizeLoc = GLES20.glGetUniformLocation(currentProgramId, "blurSize");
             int sigmaLoc = GLES20.glGetUniformLocation(currentProgramId, "sigma");
             int inputTexLoc = GLES20.glGetUniformLocation(currentProgramId, "inputImageTexture");
-            ShaderProgram2 sp = new ShaderProgram2();
-            sp.positionAttrib = posLoc;
-            sp.texCoordAttrib = texLoc;
-            sp.widthUniform = texWLoc;
-            sp.heightUniform = texHLoc;
-            sp.blurRadiusUniform = blurRadLoc;
-            sp.blurSizeUniform = blurSizeLoc;
-            sp.sigmaUniform = sigmaLoc;
-            sp.inputTextureUniform = inputTexLoc;
-            sp.setProgramId(currentProgramId);
+            GaussianBlurProgram sp = new GaussianBlurProgram();
+            sp.positionHandle = posLoc;
+            sp.texCoordHandle = texLoc;
+            sp.widthHandle = texWLoc;
+            sp.heightHandle = texHLoc;
+            sp.blurRadiusHandle = blurRadLoc;
+            sp.blurSizeHandle = blurSizeLoc;
+            sp.sigmaHandle = sigmaLoc;
+            sp.textureHandle = inputTexLoc;
+            sp.programId = currentProgramId;
             // glUniform1i applies to the program in use, so the program must be bound before the
             // sampler is pointed at texture unit 0.
             GLES20.glUseProgram(currentProgramId);
@@ -211,9 +210,9 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
      * Draws one full-frame quad sampling inTexture and attaches outTexture to whatever framebuffer
      * is currently bound. The caller chooses that binding.
      */
-    public final void renderPass(NvsCustomVideoFx.RenderContext renderContext, ShaderProgram2 shaderProgram, int inTexture, int outTexture) {
+    public final void renderPass(NvsCustomVideoFx.RenderContext renderContext, GaussianBlurProgram shaderProgram, int inTexture, int outTexture) {
         // A zero program id skips the pass with nothing drawn.
-        if(shaderProgram.getProgramId() == 0) {
+        if(shaderProgram.programId == 0) {
             return;
         }
 
@@ -235,9 +234,9 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         GLES20.glViewport(x, y, w, h);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         GLES20.glClear(0x00004000);
-        GLES20.glUseProgram(shaderProgram.getProgramId());
-        GLES20.glUniform1f(shaderProgram.widthUniform, renderContext.inputVideoFrame.width);
-        GLES20.glUniform1f(shaderProgram.heightUniform, renderContext.inputVideoFrame.height);
+        GLES20.glUseProgram(shaderProgram.programId);
+        GLES20.glUniform1f(shaderProgram.widthHandle, renderContext.inputVideoFrame.width);
+        GLES20.glUniform1f(shaderProgram.heightHandle, renderContext.inputVideoFrame.height);
 
         // Blur size ramps up over a repeating 10-second cycle of effect time
         long deltaTime = renderContext.effectTime - renderContext.effectStartTime;
@@ -259,12 +258,12 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
 
         // Radius 8 means 17 taps per pass (the centre plus 8 on each side).
         float blurRadius = 8.0f;
-        GLES20.glUniform1f(shaderProgram.blurRadiusUniform, blurRadius);
+        GLES20.glUniform1f(shaderProgram.blurRadiusHandle, blurRadius);
         // rate stays within [0, 1), so the sample spacing grows from 0 to just under 8 texels,
         // then drops back every 10 s.
         float blurSize = 8.0f * (float)rate;
-        GLES20.glUniform1f(shaderProgram.blurSizeUniform, blurSize);
-        GLES20.glUniform1f(shaderProgram.sigmaUniform, 4.2f);
+        GLES20.glUniform1f(shaderProgram.blurSizeHandle, blurSize);
+        GLES20.glUniform1f(shaderProgram.sigmaHandle, 4.2f);
 
         int slot = 0;
         GLES20.glActiveTexture(0x84C0 + slot);
@@ -283,7 +282,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         // Attribute pointers read from the buffer's current position, so each buffer is rewound to
         // 0 first.
         vertexBuffer.position(unusedInt);
-        int posAttrib = shaderProgram.positionAttrib;
+        int posAttrib = shaderProgram.positionHandle;
         int glType = 0x1406;
         FloatBuffer pos = this.vertexBuffer;
         if(pos == null) {
@@ -305,7 +304,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
             }
 
             tb.position(unusedInt);
-            int texCoordAttrib = shaderProgram.texCoordAttrib;
+            int texCoordAttrib = shaderProgram.texCoordHandle;
             FloatBuffer mb2 = this.textureBufferNormal;
             if(mb2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
@@ -321,7 +320,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
             }
 
             rb.position(unusedInt);
-            int texCoordAttrib2 = shaderProgram.texCoordAttrib;
+            int texCoordAttrib2 = shaderProgram.texCoordHandle;
             FloatBuffer mb = this.textureBufferReverse;
             if(mb == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
@@ -332,13 +331,13 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         }
 
         int vertexCount = 4;
-        GLES20.glEnableVertexAttribArray(shaderProgram.positionAttrib);
-        GLES20.glEnableVertexAttribArray(shaderProgram.texCoordAttrib);
+        GLES20.glEnableVertexAttribArray(shaderProgram.positionHandle);
+        GLES20.glEnableVertexAttribArray(shaderProgram.texCoordHandle);
         // Four vertices drawn as one strip cover the quad described by the 8 floats in each
         // buffer.
         GLES20.glDrawArrays(5, unusedInt, vertexCount);
-        GLES20.glDisableVertexAttribArray(shaderProgram.positionAttrib);
-        GLES20.glDisableVertexAttribArray(shaderProgram.texCoordAttrib);
+        GLES20.glDisableVertexAttribArray(shaderProgram.positionHandle);
+        GLES20.glDisableVertexAttribArray(shaderProgram.texCoordHandle);
         // Detaches outTexture from the bound framebuffer so the next pass or caller does not keep
         // rendering into it.
         GLES20.glFramebufferTexture2D(0x8D40, 0x8CE0, bindTarget, unusedInt, unusedInt);
@@ -348,10 +347,10 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
     public void onCleanup() {
         // Frees GL objects. The programs array is nulled last, so the next initPrograms rebuilds
         // the shaders.
-        ShaderProgram2[] programs = this.programs;
+        GaussianBlurProgram[] programs = this.programs;
         if(programs != null) {
-            for(ShaderProgram2 program : programs) {
-                int pid = program.getProgramId();
+            for(GaussianBlurProgram program : programs) {
+                int pid = program.programId;
                 if(pid != 0) {
                     GLES20.glDeleteProgram(pid);
                 }
@@ -487,18 +486,18 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         }
 
         // Horizontal pass into the intermediate texture, then vertical pass into the output texture
-        ShaderProgram2[] programs = this.programs;
+        GaussianBlurProgram[] programs = this.programs;
         if(programs != null) {
             int fbTarget2 = 0x8D40;
             // The horizontal pass renders with the captured framebuffer bound. The vertical pass
             // then renders with the owned framebuffer bound.
             GLES20.glBindFramebuffer(fbTarget2, this.previousFramebufferIds[0]);
-            ShaderProgram2 hp = programs[0];
+            GaussianBlurProgram hp = programs[0];
             int inTex = renderContext.inputVideoFrame.texId;
             int outTex = this.textureIds[0];
             renderPass(renderContext, hp, inTex, outTex);
             GLES20.glBindFramebuffer(fbTarget2, this.framebufferIds[0]);
-            ShaderProgram2 vp = programs[1];
+            GaussianBlurProgram vp = programs[1];
             int inTex2 = this.textureIds[0];
             int outTex2 = renderContext.outputVideoFrame.texId;
             renderPass(renderContext, vp, inTex2, outTex2);

@@ -731,7 +731,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 String videoPath = videoShareView.filePath;
                 if (videoPath != null) {
-                    videoShareView.player = PlayerProvider.getInstance().obtainPlayer();
+                    videoShareView.player = AppUtils6.getInstance().obtain();
                     Uri fromFile = Uri.fromFile(new File(videoPath));
                     Context context2 = videoShareView.getContext();
                     // playWhenReady follows active only when the view sits in an Activity.
@@ -749,7 +749,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     if (player2 != null) {
                         player2.setRepeatMode(2);
                     }
-                    com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = MediaSourceBuilder.build(videoShareView.getContext(), fromFile);
+                    com.google.android.exoplayer2.source.MediaSource mediaSource = com.garrilia.story.player.MediaSourceKt.createUriSource(fromFile, videoShareView.getContext());
                     SimpleExoPlayer player3 = videoShareView.player;
                     if (player3 != null) {
                         player3.setMediaSource(mediaSource, true);
