@@ -55,14 +55,14 @@ public class DelayedUpdateHandler extends BaseUpdateHandler {
                 public void onStarted(Activity activity) {
                     synchronized (this) {
                         ActivityTracker.removeListener(this);
-                        Task<Void> result = Task.delay(2000);
-                        result.continueWith(new Continuation<Void, Object>() {
+                        StoryTask2 result = StoryTask2.delay(2000);
+                        result.continueWith(new TaskContinuation() {
                             @Override
-                            public Object then(Task<Void> task) throws Exception {
+                            public Object onContinue(StoryTask2 task) {
                                 DelayedUpdateHandler.this.startUpdate(DelayedUpdateHandler.this.context, info);
                                 return null;
                             }
-                        }, Task.UI_EXECUTOR);
+                        }, StoryTask2.uiExecutor);
                     }
                 }
 

@@ -68,7 +68,7 @@ public final class DispatchRunnable13 implements Runnable {
 	/**
 	 * Always uses code 25; the cache entry argument is not stored.
 	 */
-	public DispatchRunnable13(BannerAdView2 visibleView, CacheEntry cacheEntry) {
+	public DispatchRunnable13(BannerAdView2 visibleView, AdSlot adSlot) {
 		this.code = 25;
 		this.target = visibleView;
 	}
@@ -502,32 +502,32 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 26: { final AdEventHandler adEventHandler = (AdEventHandler)this.target;
-				final Object e3 = ((BannerAdView2)adEventHandler.adView).adManager.lock;
+				final Object e3 = ((BannerAdView2)adEventHandler.adView).bannerAd.lock;
 				// The whole swap runs under the ad manager's lock, so destroying the old banner
 				// and installing the cached one do not interleave with other holders of that lock.
 				synchronized(e3) {
-					if( ((BannerAdView2)adEventHandler.adView).bannerAd != null) {
-						((BannerAdView2)adEventHandler.adView).bannerAd.destroy();
+					if( ((BannerAdView2)adEventHandler.adView).bannerView != null) {
+						((BannerAdView2)adEventHandler.adView).bannerView.destroy();
 					}
-					if( ((BannerAdView2)adEventHandler.adView).cacheEntry != null && ((BannerAdView2)adEventHandler.adView).cacheEntry.ad instanceof BannerAd) {
-						bannerAd = (BannerAd)((BannerAdView2)adEventHandler.adView).cacheEntry.ad;
+					if( ((BannerAdView2)adEventHandler.adView).adSlot != null && ((BannerAdView2)adEventHandler.adView).adSlot.ad instanceof BannerAd) {
+						bannerAd = (BannerAd)((BannerAdView2)adEventHandler.adView).adSlot.ad;
 					}
-					((BannerAdView2)adEventHandler.adView).impressionPosted = false;
-					// impressionPosted was just cleared so the new banner may post one impression.
+					((BannerAdView2)adEventHandler.adView).shown = false;
+					// shown was just cleared so the new banner may post one impression.
 					// With no cached BannerAd, error "4001" is posted through a task and nothing
 					// is shown.
 					if( bannerAd == null) {
-						final NetworkAdHelper b = DispatcherUtilsKt.error("4001", "", "");
-						SdkContext.getInstance().post(new TaskRunnable5(9, adEventHandler, b));
+						final NetworkAdHelper b = DispatcherUtilsKt.createError("4001", "", "");
+						SdkContext.getInstance().runOnMainThread(new TaskRunnable5(9, adEventHandler, b));
 					}
 					else {
-						((BannerAdView2)adEventHandler.adView).bannerAd = bannerAd;
-						bannerAd.setAdEventListener(new MultiCallbackHolder2(((BannerAdView2)adEventHandler.adView).eventListener,((BannerAdView2)adEventHandler.adView).bannerAd));
+						((BannerAdView2)adEventHandler.adView).bannerView = bannerAd;
+						bannerAd.setAdEventListener(new MultiCallbackHolder2(((BannerAdView2)adEventHandler.adView).eventListener,((BannerAdView2)adEventHandler.adView).bannerView));
 						
 						// If the view is not attached, its window is not visible or the view
 						// itself is not visible, refresh is stopped and only the load is reported.
-						if( !((BannerAdView2)adEventHandler.adView).attached || ((BannerAdView2)adEventHandler.adView).windowVisibility != 0 || ((BannerAdView2)adEventHandler.adView).getVisibility() != 0) {
-							((BannerAdView2)adEventHandler.adView).bannerAd.stopRefresh();
+						if( !((BannerAdView2)adEventHandler.adView).attached || ((BannerAdView2)adEventHandler.adView).visibility != 0 || ((BannerAdView2)adEventHandler.adView).getVisibility() != 0) {
+							((BannerAdView2)adEventHandler.adView).bannerView.stopRefresh();
 							if( ((BannerAdView2)adEventHandler.adView).loadListener == null) {
 							}
 							else {
@@ -541,8 +541,8 @@ public final class DispatchRunnable13 implements Runnable {
 							else {
 								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onBannerLoaded();
 							}
-							((BannerAdView2)adEventHandler.adView).prepareShow();
-							final View bannerView = ((BannerAdView2)adEventHandler.adView).bannerAd.getBannerView();
+							((BannerAdView2)adEventHandler.adView).reportTracking();
+							final View bannerView = ((BannerAdView2)adEventHandler.adView).bannerView.getBannerView();
 							final int indexOfChild = ((BannerAdView2)adEventHandler.adView).indexOfChild(bannerView);
 							Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1arefreshView");
 							if( indexOfChild < 0) {
@@ -571,14 +571,14 @@ public final class DispatchRunnable13 implements Runnable {
 							}
 							// Visibility is checked again after the child views change. Refresh
 							// and the impression post happen only when all three conditions hold.
-							if( ((BannerAdView2)adEventHandler.adView).attached && ((BannerAdView2)adEventHandler.adView).windowVisibility == 0 && ((BannerAdView2)adEventHandler.adView).getVisibility() == 0) {
-								((BannerAdView2)adEventHandler.adView).bannerAd.startRefresh();
+							if( ((BannerAdView2)adEventHandler.adView).attached && ((BannerAdView2)adEventHandler.adView).visibility == 0 && ((BannerAdView2)adEventHandler.adView).getVisibility() == 0) {
+								((BannerAdView2)adEventHandler.adView).bannerView.startRefresh();
 								// The flag limits this to one posted impression per load; the
 								// posted runnable runs code 25.
-								if( !((BannerAdView2)adEventHandler.adView).impressionPosted) {
-									final Object h = ((BannerAdView2)adEventHandler.adView).cacheEntry;
-									((BannerAdView2)adEventHandler.adView).impressionPosted = true;
-									SdkContext.getInstance().post(new DispatchRunnable13((BannerAdView2)adEventHandler.adView, (CacheEntry)h));
+								if( !((BannerAdView2)adEventHandler.adView).shown) {
+									final Object h = ((BannerAdView2)adEventHandler.adView).adSlot;
+									((BannerAdView2)adEventHandler.adView).shown = true;
+									SdkContext.getInstance().runOnMainThread(new DispatchRunnable13((BannerAdView2)adEventHandler.adView, (AdSlot)h));
 								}
 							}
 						}
@@ -716,7 +716,7 @@ public final class DispatchRunnable13 implements Runnable {
 			case 28: { final NetworkAdHelper networkAdHelper = (NetworkAdHelper)this.target;
 				final AdLoadListener adLoadListener = (AdLoadListener)networkAdHelper.listener;
 				if( adLoadListener != null) {
-					adLoadListener.onAdFailed(DispatcherUtilsKt.error("3007", null, null));
+					adLoadListener.onAdFailed(DispatcherUtilsKt.createError("3007", null, null));
 				}
 			}
 			

@@ -62,7 +62,7 @@ public final class DraftOptionClickListener implements BaseAdapter.OnItemClickLi
         // it is 32dp - (popupWidth + 3dp). popupWidth is read from the created helper, so this
         // must follow create().
         int i = DensityUtils.dpToPx(32F);
-        if (DensityUtils.isRtl()) {
+        if (CommonUtils8.isRtl()) {
             PopupHelper helper = draftTemplateFragment1.helper;
             if (helper != null) {
                 int j = DensityUtils.dpToPx(3F);

@@ -47,7 +47,7 @@ public abstract class ExternalSourceHelper {
       if (!initialized) {
          initialized = true;
          if (AppHolder.INSTANCE.isMainProcess()) {
-            BackgroundTask.delay(1000L).continueWith(new DelayedContinuation(1), BackgroundTask.UI_EXECUTOR, null);
+            StoryTask2.delay(1000L).continueWithCancellation(new DelayedContinuation(1), StoryTask2.uiExecutor, null);
          }
       }
       return attribution;

@@ -167,12 +167,12 @@ public abstract class FrameDecoder
       flushing = false;
     }
     // 情况1：解码等待池存在流结束buffer
-    if (inputBuffer.hasFlag(4)) {
+    if (inputBuffer.hasFlags(4)) {
       outputBuffer.flags |= 4;
     } else {
       // 情况2：其他情况
       // 非流结束buffer
-      if (inputBuffer.hasFlag(Integer.MIN_VALUE)) {
+      if (inputBuffer.hasFlags(Integer.MIN_VALUE)) {
         outputBuffer.flags |= Integer.MIN_VALUE;
       }
       // 解码失败
