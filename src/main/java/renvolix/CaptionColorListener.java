@@ -29,12 +29,12 @@ public final class CaptionColorListener implements MYMultiColorView.OnColorClick
             editor.getClass();
             // A null clip or an empty color string ignores the pick, and no update is sent.
             if (meicamCaptionClip != null && !TextUtils.isEmpty(commonInfo)) {
-                meicamCaptionClip.setTextColor(UrlConfig.parseColorToFloats(commonInfo));
+                meicamCaptionClip.setTextColor(MediaUtil.parseColorToFloats(commonInfo));
                 // Sent after setTextColor so that listeners see the new color.
                 editor.notifyChanged(2);
                 DraftEditActivity activity = editor.activity;
                 if (activity != null) {
-                    activity.g1();
+                    activity.notifyEditRefresh();
                 }
             }
         }

@@ -15,7 +15,7 @@ public final class ContextPredicate implements Predicate2 {
                 ActionReceiver.handle((Context) obj, (ApkInfo) target);
                 return true;
             case 1:
-                AppStoreOpener.open((Context) obj, (ApkInfo) target);
+                AppStoreOpener.open((Context) obj, ((ApkInfo) target).packageName);
                 return true;
             case 2:
             default:

@@ -89,7 +89,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 // A throw from the permission check counts as the referrer service being
                 // unavailable.
                 try {
-                    referrerAvailable = PermissionUtils.checkPermission(app, "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE") == 0;
+                    referrerAvailable = androidx.core.content.ContextCompat.checkSelfPermission(app, "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE") == 0;
                 } catch (Throwable ignored) {
                     referrerAvailable = false;
                 }

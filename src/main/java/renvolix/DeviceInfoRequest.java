@@ -455,13 +455,13 @@ public final class DeviceInfoRequest extends BaseRequest {
         bufferBuilder.addOffset(19, offset9, 0);
         bufferBuilder.addOffset(17, offset8, 0);
         bufferBuilder.addOffset(16, offset7, 0);
-        bufferBuilder.addByte(15, sdkInt, 0);
+        bufferBuilder.addByte(15, (byte) sdkInt, 0);
         bufferBuilder.addOffset(14, offset6, 0);
         bufferBuilder.addOffset(13, screenOffset, 0);
         bufferBuilder.addOffset(12, apkPathOffset, 0);
         bufferBuilder.addOffset(11, offset5, 0);
         bufferBuilder.addOffset(8, channelOffset, 0);
-        bufferBuilder.addByte(7, appCode, 0);
+        bufferBuilder.addByte(7, (byte) appCode, 0);
         bufferBuilder.addOffset(6, offset4, 0);
         bufferBuilder.addOffset(5, sessionId, 0);
         bufferBuilder.addOffset(4, offset3, 0);

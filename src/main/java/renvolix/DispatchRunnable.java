@@ -203,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
 
                 // With no billing client, nothing is queried and the listener is never called.
                 if (mBillingManager.billingClient != null) {
-                    mBillingManager.billingClient.queryPurchasesAsync(params, new BillingCallbackDispatcher(skuType, mBillingManager, 5, listener));
+                    mBillingManager.billingClient.queryPurchasesAsync(params, (result, purchases) -> mBillingManager.notifyListener(skuType, result.getResponseCode(), purchases, listener));
                 }
 
                 return;

@@ -247,7 +247,7 @@ public final class DispatchRunnable11 implements Runnable {
                         String listKey;
                         // The recommend key is used only when this config value is nonzero and the
                         // user state is not enabled. Every other case uses the list key.
-                        if (ConfigReader.getInt("7PYmHSB", 0) != 0) {
+                        if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
                             ServiceLocator.getInstance();
                             if (!UserState.isEnabled()) {
                                 listKey = "story_recommend_list_key";

@@ -44,49 +44,49 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
     public void onVisibilityChanged(boolean visible) {
         switch (kind) {
             case 5:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 1:{
                 DraftEditActivity activity = this.activity;
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 activity.Y.setVisibility(8);
                 activity.Z.setVisibility(8);
-                activity.g1();
+                activity.notifyEditRefresh();
                 break;
             }
             case 3:{
                 DraftEditActivity  activity = this.activity;
                 activity.i.a(true);
-                activity.g1();
-                activity.r.S0(false);
-                activity.r.n = null;
+                activity.notifyEditRefresh();
+                activity.videoFragment.S0(false);
+                activity.videoFragment.n = null;
                 TimelineEffectController effectController = activity.l;
                 TimelineTrackUtil util = TimelineTrackUtil.getInstance();
                 util.getClass();
                 // Rebuilds the caption track over the whole timeline duration before
-                // activity.o.b() runs.
+                // the bottom container is cleared.
                 HashMap map = TimelineTrackUtil.buildClipMapForType("caption");
                 effectController.updateTrack(activity.p.timeline.getDuration(), map);
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             }
             case 0:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 2:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 6:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 8:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 7:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 9:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
 
         }
@@ -147,13 +147,13 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 }
                 break;
             case 4:
-                activity.r.k = 2;
+                activity.videoFragment.k = 2;
                 // Type 0 places an image watermark, and other types go to T0. Both paths end in
                 // return.
                 if (element.getType() == 0) {
                     String assetPath = element.getAssetPath();
                     int type2 = element.getType();
-                    VideoFragment fragment2 = activity.r;
+                    VideoFragment fragment2 = activity.videoFragment;
                     int width = fragment2.b.getWidth();
                     int height = fragment2.b.getHeight();
                     float origin = 0;
@@ -165,13 +165,13 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     fragment2.Y0(type2, assetPath);
                     TimelineData.getInstance().getMeicamWaterMark().setList(fragment2.i.getDrawRect());
                 } else {
-                	activity.r.T0(element.getType());
-                    activity.g1();
+                	activity.videoFragment.T0(element.getType());
+                    activity.notifyEditRefresh();
                 }
                 // Type 3 skips S0(true) and L0.
                 if (element.getType() != 3) {
-                	activity.r.S0(true);
-                	activity.r.L0();
+                	activity.videoFragment.S0(true);
+                	activity.videoFragment.L0();
                     return;
                 } else {
                     return;
@@ -235,7 +235,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         MeicamVideoClip videoClip = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
                         activity.p.applyToClip(videoClip, element.getCommonInfo(), 0);
                     }
-                    activity.g1();
+                    activity.notifyEditRefresh();
                     return;
             }
             case 8:{
@@ -254,7 +254,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             editor.refreshTimeline(0);
                         }
                     }
-                    activity.g1();
+                    activity.notifyEditRefresh();
                 }else{
                     MeicamVideoClip clip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
                     if(TextUtils.isEmpty(element.getAssetPath())){
@@ -281,7 +281,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             editor2.refreshTimeline(0);
                         }
                     }
-                    activity.g1();
+                    activity.notifyEditRefresh();
                 }
             }
                 break;
@@ -294,7 +294,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     MeicamVideoClip videoClip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
                     activity.p.applyToClip(videoClip2, String.valueOf(element.getEffectStrength()), 2);
                 }
-                activity.g1();
+                activity.notifyEditRefresh();
                 return;
             }
         }
@@ -308,7 +308,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
             case 4:
                 if(z){
                     if(i2 == 5){
-                        VideoFragment fragment5 = activity.r;
+                        VideoFragment fragment5 = activity.videoFragment;
                         // Intensity is i/100, so 50 gives 0.5.
                         float f = ((float) i) / 100.0f;
                         MeicamTimelineVideoFxClip timelineVideoFxClip = fragment5.E;
@@ -320,7 +320,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         }
                     }
                     else if(i2 == 4){
-                        VideoFragment fragment6 = activity.r;
+                        VideoFragment fragment6 = activity.videoFragment;
                         // Only the first float "Unit Size" parameter changes, in both the stored
                         // data and the live fx. The value is i/1000, so 250 gives 0.25.
                         float f2 = ((float) i) / 1000.0f;
@@ -346,7 +346,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         }
                     }
                     else if(i2 == 2){
-                        VideoFragment fragment7 = activity.r;
+                        VideoFragment fragment7 = activity.videoFragment;
                         // "Radius" is 0.64 × i, so 100 gives 64; as above, only the first matching
                         // float parameter changes.
                         float f3 = 0.64f * ((float) i);
@@ -416,11 +416,11 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
         // Only kinds 2 and 4 react to a reset.
         switch (kind) {
             case 2: {
-                activity.g1();
+                activity.notifyEditRefresh();
                 break;
             }
             case 4: {
-                activity.g1();
+                activity.notifyEditRefresh();
             }
         }
     }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-public final class EntrySetView extends java.util.AbstractSet {
+public final class EntrySetView extends java.util.AbstractSet<Object> {
   public final WrappedAsMap map;
 
   public EntrySetView(WrappedAsMap wrappedAsMap) {

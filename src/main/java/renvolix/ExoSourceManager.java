@@ -11,7 +11,7 @@ import android.util.Patterns;
 
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.ExoPreloadBean;
-import com.garrilia.story.player.ExoSourcePreload$ExoSourcePreloadPool;
+import com.garrilia.story.player.ExoSourcePreload;
 import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -30,15 +30,15 @@ public final class ExoSourceManager {
     public static SimpleCache cache;
     public static File cacheDir;
     public String url;
-    public static final ArrayDeque<PreloadTask> preloadQueue = new ArrayDeque<>();
-    public static PreloadTask currentTask;
-    public static final ExoSourcePreload$ExoSourcePreloadPool taskPool;
-    public static final ArrayList<PreloadTask> concurrentTasks;
+    public static final ArrayDeque<ExoSourcePreload> preloadQueue = new ArrayDeque<>();
+    public static ExoSourcePreload currentTask;
+    public static final ExoSourcePreload.ExoSourcePreloadPool taskPool;
+    public static final ArrayList<ExoSourcePreload> concurrentTasks;
     public static final TaskHandler handler;
 
     static {
         concurrentTasks = new ArrayList<>();
-        taskPool = PreloadPoolHolder.POOL;
+        taskPool = ExoSourcePreload.ExoSourcePreloadPool.getInstance();
         handler = new TaskHandler(0, Looper.getMainLooper());
     }
 
@@ -186,7 +186,7 @@ public final class ExoSourceManager {
      * replaced, but the running task keeps going. Iteration runs over a copy of the list.
      */
     public static void preload(ArrayList<ExoPreloadBean> urls) {
-        ArrayDeque<PreloadTask> queue = preloadQueue;
+        ArrayDeque<ExoSourcePreload> queue = preloadQueue;
         if (urls == null) {
             if (AppConfig.DEBUG) {
                 Log.v("ExoSourceManager", "preload - urls = null");
@@ -215,16 +215,16 @@ public final class ExoSourceManager {
                 Patterns.WEB_URL.matcher(beanUrl).matches();
             }
 
-            ExoSourcePreload$ExoSourcePreloadPool pool = taskPool;
-            PreloadTask task = pool.acquire();
-            task.url = beanUrl;
-            task.slice = bean.getSlice();
+            ExoSourcePreload.ExoSourcePreloadPool pool = taskPool;
+            ExoSourcePreload task = pool.obtain();
+            task.setUrl(beanUrl);
+            task.setLoadType(bean.getSlice());
 
             try {
                 queue.add(task);
             } catch (Exception e) {
                 // A task that could not be queued goes back to the pool.
-                pool.release(task);
+                pool.recycle(task);
             }
         }
 
@@ -237,7 +237,7 @@ public final class ExoSourceManager {
      * submitted. A null or empty list only logs.
      */
     public static void concurrencePreload(ArrayList<ExoPreloadBean> urls) {
-        ArrayList<PreloadTask> tasks = concurrentTasks;
+        ArrayList<ExoSourcePreload> tasks = concurrentTasks;
         if (urls != null && urls.size() != 0) {
             if (AppConfig.DEBUG) {
                 Log.v("ExoSourceManager", "concurrencePreload urls.size:" + urls.size());
@@ -256,15 +256,15 @@ public final class ExoSourceManager {
 
                 String beanUrl = bean.getUrl();
                 if (!beanUrl.isEmpty() && Patterns.WEB_URL.matcher(beanUrl).matches()) {
-                    ExoSourcePreload$ExoSourcePreloadPool pool = taskPool;
-                    PreloadTask task = pool.acquire();
-                    task.url = beanUrl;
-                    task.slice = bean.getSlice();
+                    ExoSourcePreload.ExoSourcePreloadPool pool = taskPool;
+                    ExoSourcePreload task = pool.obtain();
+                    task.setUrl(beanUrl);
+                    task.setLoadType(bean.getSlice());
 
                     try {
                         tasks.add(task);
                     } catch (Exception e) {
-                        pool.release(task);
+                        pool.recycle(task);
                     }
 
                     Executors.newFixedThreadPool(3).submit(new DispatchRunnable13(task, 6));
@@ -276,14 +276,14 @@ public final class ExoSourceManager {
     }
 
     public static void cancelConcurrentPreload() {
-        ArrayList<PreloadTask> tasks = concurrentTasks;
+        ArrayList<ExoSourcePreload> tasks = concurrentTasks;
         if (tasks.isEmpty()) {
             return;
         }
 
         // Tasks are cancelled from a copy, and then both lists are emptied.
-        ArrayList<PreloadTask> snapshot = new ArrayList<>(tasks);
-        for (PreloadTask task : snapshot) {
+        ArrayList<ExoSourcePreload> snapshot = new ArrayList<>(tasks);
+        for (ExoSourcePreload task : snapshot) {
             if (task != null) {
                 task.cancel();
             }
@@ -311,7 +311,7 @@ public final class ExoSourceManager {
             e.printStackTrace();
         }
 
-        PreloadTask task = currentTask;
+        ExoSourcePreload task = currentTask;
         if (task != null) {
             task.cancel();
             currentTask = null;
@@ -331,12 +331,13 @@ public final class ExoSourceManager {
 
             String release = Build.VERSION.RELEASE;
             // Example result: ExoSourceManager/1.0 (Linux;Android 11) ExoPlayerLib/2.15.1.
-            userAgent = StringBuilderUtils.newBuilder(StringSizes.addLength(StringSizes.addLength(54, versionName), release), "ExoSourceManager/", versionName, " (Linux;Android ", release)
-                    .append(") ExoPlayerLib/2.15.1").toString();
+            userAgent = StringHelper.appendAndBuild(release, ") ExoPlayerLib/2.15.1",
+                    BuilderHelper.newBuilder("ExoSourceManager/", versionName, " (Linux;Android "));
         }
 
-        HttpClient client = HttpClients.DEFAULT;
-        HttpSourceFactory httpSourceFactory = new HttpSourceFactory(client, userAgent, null);
+        okhttp3.OkHttpClient client = com.garrilia.story.base.net.NetworkClientFactory.getClient();
+        com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory httpSourceFactory =
+                new com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory(client, userAgent, null);
         return new CacheDataSourceFactory(context, null, httpSourceFactory);
     }
 

@@ -25,7 +25,7 @@ public final class FallbackDns implements LookupService {
 
     public static void pickRandomMode(final FallbackDns dns) {
         SystemClock.elapsedRealtime();
-        final int configured = RemoteConfig.getInt("4PcKuTk", 0);
+        final int configured = ExperimentConfig.getInt("4PcKuTk", 0);
         final int length = CommonUtils.newIntArrayCopy(3).length;
         // Reduces the configured value into [0, length) even when it is negative. For example, -1
         // with length 3 gives index 2, and the default 0 gives index 0.

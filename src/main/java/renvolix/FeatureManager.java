@@ -94,7 +94,7 @@ public abstract class FeatureManager {
         boolean enabled = DeviceFlags.enabled;
         if (DeviceFlags.isEligible(CommonUtils3.getSecondaryInstance())) {
             SystemClock.elapsedRealtime();
-            if (MessageHub.getInt("1GGCfC3", 0) == 1) {
+            if (ExperimentConfig.getInt("1GGCfC3", 0) == 1) {
                 if (CommonUtils3.getSecondaryInstance().fromTemplate) {
                     if (MmkvUtil.getBoolean("showed_guide_template_sub", false)) {
                         return false;

@@ -135,7 +135,7 @@ public class InstallTask implements ActionHandler {
         final AppInfo info = item;
 
         boolean autoUpdate = UpdateManager.getInstance().getConfig().isAutoUpdate(context);
-        boolean trusted = PermissionHelper.checkPermission(context, StringCodec.decode("")) == 0;
+        boolean trusted = androidx.core.content.ContextCompat.checkSelfPermission(context, StringCodec.decode("")) == 0;
 
         if (autoUpdate || trusted) {
             if (!ApkFiles.canStartDownload(context, info)) {

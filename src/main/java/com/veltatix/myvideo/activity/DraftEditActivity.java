@@ -600,7 +600,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         return z;
     }
 
-    private void notifyEditRefresh() {
+    public void notifyEditRefresh() {
         if (BuildConfig.DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
