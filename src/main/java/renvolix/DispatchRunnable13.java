@@ -602,13 +602,13 @@ public final class DispatchRunnable13 implements Runnable {
 				// Shown only after the template guide is done and before the editor guide is, and
 				// only while no other guide is showing.
 				if( !MmkvStore.getBoolean("new_user_editor_fun_guide", false) && MmkvStore.getBoolean("new_user_use_template_guide", false)) {
-					GuideListener guideListener = GuideConfig.activeGuide;
+					GuideController guideListener = GuideConfig.activeGuide;
 					if( (guideListener == null || !guideListener.isShowing())) {
-						if( !AppUtils.canShowGuide()) {
+						if( !com.garrilia.story.utils.GuideHelper.canShowGuide()) {
 							// When guides cannot be shown, the editor guide is marked done so it
 							// is not tried again.
 							final Boolean b2 = true;
-							MmkvStore.put(b2, "new_user_editor_fun_guide");
+							MmkvStore.putValue(b2, "new_user_editor_fun_guide");
 						}
 						else if( tabView != null) {
 							

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * kind 0 reports a failed export on the attached view. Any other kind releases the media file
  * converter.
  */
-public final class ExtractMusicCoroutine extends SuspendLambda implements BinaryCallback {
+public final class ExtractMusicCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final int kind;
 
   public final MusicClipPresenter owner;

@@ -197,9 +197,9 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                guide.show(activity);
                // The guide is published through GuideConfig.currentGuide.
                GuideConfig.currentGuide = guide;
-               MMKV store = KvStore.mmkv;
+               MMKV store = MmkvStore.store;
                // The flag is written only after the guide has been shown.
-               KvStore.put(Boolean.TRUE, "new_user_editor_fun_guide");
+               MmkvStore.putValue(Boolean.TRUE, "new_user_editor_fun_guide");
             }
             return;
          }
@@ -403,7 +403,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                   break;
                default:
                   // An unmapped ordinal goes to the error helper, and no params are applied.
-                  Errors.noWhenBranchMatched();
+                  Logger2.noWhenBranchMatched();
                   return;
             }
 

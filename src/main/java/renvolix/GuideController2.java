@@ -12,7 +12,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.statistics.CommonStatistickKt;
 import com.tencent.mmkv.MMKV;
 
-public final class GuideController2 extends AnalyticsLogger {
+public final class GuideController2 extends GuideCallbackAdapter {
     public final int mode;
     public final View targetView;
     public final Object state;
@@ -27,8 +27,8 @@ public final class GuideController2 extends AnalyticsLogger {
         this.host = activity;
     }
 
-    @Override // renvolix.AnalyticsLogger
-    public final void onTabChanged(int index) {
+    @Override
+    public final void onDismiss(int index) {
         switch (this.mode) {
             case 0:
                 GuideConfig.editorTabGuide = null;
@@ -48,8 +48,8 @@ public final class GuideController2 extends AnalyticsLogger {
         }
     }
 
-    @Override // renvolix.AnalyticsLogger
-    public final void runAction() {
+    @Override
+    public final void onShown() {
         switch (this.mode) {
             case 0:
                 MMKV mmkv = MmkvStore.store;
@@ -72,8 +72,8 @@ public final class GuideController2 extends AnalyticsLogger {
         }
     }
 
-    @Override // renvolix.AnalyticsLogger
-    public void onGuideEvent(GuideListener guideListener) {
+    @Override
+    public void onTargetViewClick(GuideController guideListener) {
         if (this.mode != 1) {
             return;
         }
@@ -82,8 +82,8 @@ public final class GuideController2 extends AnalyticsLogger {
         guideListener.dismiss(0);
     }
 
-    @Override // renvolix.AnalyticsLogger
-    public void handleTouch(MotionEvent motionEvent) {
+    @Override
+    public void onTouchDown(MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:
                 AddClickCallback callback = (AddClickCallback) this.state;

@@ -114,10 +114,9 @@ public final class GuideListener extends GuideCallbackAdapter {
                                 + ",motionEvent.y:" + y);
                     }
                     RecyclerView recyclerView = (RecyclerView) target;
-                    boolean utilsDebug = RecyclerViewUtils.debug;
                     // Hit-tests the touch point against the list's children. A null child means
                     // the touch was outside every item, and nothing is clicked.
-                    View child = RecyclerViewUtils.findChildViewAt(event.getX(), event.getY(), recyclerView);
+                    View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
                     if (debug) {
                         Log.d("common_guide", "showGuideForAlbumBuiltInMediaGuide onMaskViewClick childAt:" + child);
                     }
