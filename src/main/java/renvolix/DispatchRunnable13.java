@@ -267,7 +267,7 @@ public final class DispatchRunnable13 implements Runnable {
 				if( timeline != null) {
 					final StoryVideoWindow storyVideoWindow = makeStoryActivity.getBinding().videoWindow;
 					final LayoutStoryVideoWindowBinding binding = storyVideoWindow.binding;
-					final StoryEditor storyEditor = storyVideoWindow.editor;
+					final StoryEditor storyEditor = storyVideoWindow.storyEditor;
 					if( storyEditor != null) {
 						storyVideoWindow.timeline = timeline;
 						openLogConfig.getClass();
@@ -319,7 +319,7 @@ public final class DispatchRunnable13 implements Runnable {
 						
 						final float canvasWidth = openLogConfig.canvasWidth;
 						StoryTextContainer storyTextContainer = new StoryTextContainer(canvasWidth, openLogConfig.canvasHeight);
-						StoryEditor storyEditor2 = storyVideoWindow.editor;
+						StoryEditor storyEditor2 = storyVideoWindow.storyEditor;
 						ArrayList arrayList2 = null;
 						if( storyEditor2 == null) {
 						}
@@ -338,7 +338,7 @@ public final class DispatchRunnable13 implements Runnable {
 							arrayList2 = new ArrayList(list);
 						}
 						
-						StoryEditor storyEditor3 = storyVideoWindow.editor;
+						StoryEditor storyEditor3 = storyVideoWindow.storyEditor;
 						StoryTemplate a4 = null;
 						if( storyEditor3 != null) {
 							a4 = storyEditor3.template;
@@ -359,7 +359,7 @@ public final class DispatchRunnable13 implements Runnable {
 						// The text overlay spans the whole timeline, from 0 to its duration at
 						// this point.
 						timeline.addCustomTimelineVideoFx(0L, timeline.getDuration(), new BitmapOverlayFilter(storyTextContainer));
-						storyVideoWindow.textContainer = storyTextContainer;
+						storyVideoWindow.storyTextContainer = storyTextContainer;
 						NvsStreamingContext f = storyVideoWindow.streamingContext;
 						if(a) {
 							Log.d("video_w", "addCallback");
@@ -371,18 +371,18 @@ public final class DispatchRunnable13 implements Runnable {
 						f.setStreamingEngineCallback(new VideoWindowCallback(storyVideoWindow));
 						final NvsTimeline d5 = storyVideoWindow.timeline;
 						if( d5 != null) {
-							binding.tvTotalTime.setText(UtilityHub.formatDuration(d5.getDuration()));
+							binding.tvDuration.setText(UtilityHub.formatDuration(d5.getDuration()));
 							// One seek bar step per 100000 duration units, with the int cast
 							// truncating. A duration of 15000000 gives a max of 150.
-							binding.seekBar.setMax((int)(d5.getDuration() / 100000L));
+							binding.seekBar1.setMax((int)(d5.getDuration() / 100000L));
 							if(a) {
 								LogUtils.logValue(d5.getDuration(), "updateTotalTime it.duration:", "video_w");
 							}
 						}
 						
-						storyVideoWindow.seekTo(0L);
-						storyVideoWindow.updateProgress(0, 0L);
-						storyVideoWindow.playRange(0L, timeline.getDuration());
+						storyVideoWindow.seekTimeline(0, 0L);
+						storyVideoWindow.updateProgress(0L);
+						storyVideoWindow.playVideo(0L, timeline.getDuration());
 						if(a) {
 							Log.d("video_w", "initTimeline");
 						}

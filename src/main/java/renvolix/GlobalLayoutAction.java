@@ -415,12 +415,12 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             binding.liveWindow.setLayoutParams(params);
             // The same params object is applied to all five views, so the overlays match the live
             // window's size exactly.
-            binding.previewOverlay.setLayoutParams(params);
-            binding.coverView.setLayoutParams(params);
-            binding.maskView.setLayoutParams(params);
-            binding.frameView.setLayoutParams(params);
+            binding.drawRect.setLayoutParams(params);
+            binding.picLayer.setLayoutParams(params);
+            binding.textDrawRect.setLayoutParams(params);
+            binding.touchView.setLayoutParams(params);
             binding.liveWindow.setFillMode(1);
-            PlaybackCallback2 callback = window.playbackCallback;
+            PlaybackCallback2 callback = window.videoWindowListener;
             if (callback != null) {
                callback.onCancel();
             }
@@ -428,14 +428,14 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             // The watermark is shown unless the user is VIP, owns the yearly watermark purchase,
             // or the editor is ready. A null editor counts as not ready.
             if (!SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark") && (editor == null || !editor.ready)) {
-               View watermark = binding.watermarkView;
+               View watermark = binding.flWatermark;
                watermark.post(new DispatchRunnable11(9, watermark, window));
-               StoryEditor windowEditor = window.editor;
+               StoryEditor windowEditor = window.storyEditor;
                if (windowEditor != null) {
                   windowEditor.templateName = "assets:/watermark/ic_static_water_mark_logo.png";
                }
             } else {
-               window.removeWatermark();
+               window.clearWatermark();
             }
             return;
          }
