@@ -17,16 +17,16 @@ public final class ClipRangeListener implements CropVideoTrimmerPairView.OnTrimm
     @Override
     public void onRangeChanged(long startMillis1, long endMillis1, long startMillis2, long endMillis2) {
         if (StoryMakeClipTimeView.DEBUG) {
-            StringBuilder builder = StringBuilderFactory.create(startMillis1, "startMillis1:", ",endMillis1:");
+            StringBuilder builder = CommonUtils.newBuilderWithLong(startMillis1, "startMillis1:", ",endMillis1:");
             builder.append(endMillis1);
-            StringBuilderAppender.appendLong(builder, ",startMillis2:", startMillis2, ",endMillis2:");
+            builder.append(",startMillis2:").append(startMillis2).append(",endMillis2:");
             LogUtils.appendAndLog(endMillis2, "crop_time", builder);
         }
 
-        ArrayList<Pair2> pairs = new ArrayList<>();
-        pairs.add(new Pair2(startMillis1 * 1000, endMillis1 * 1000));
-        pairs.add(new Pair2(startMillis2 * 1000, endMillis2 * 1000));
-        ParamFunction<List<Pair2>, Unit> callback = clipTimeView.getOnChangeTimeRange();
+        ArrayList<ValuePair> pairs = new ArrayList<>();
+        pairs.add(new ValuePair(startMillis1 * 1000, endMillis1 * 1000));
+        pairs.add(new ValuePair(startMillis2 * 1000, endMillis2 * 1000));
+        ParamFunction<List<ValuePair>, Unit> callback = clipTimeView.getOnChangeTimeRange();
         if (callback != null) {
             callback.invoke(pairs);
         }

@@ -67,11 +67,11 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
         if (result == null) {
             String sslPrefix = "SSL_";
             // Look the suite up under the other protocol prefix
-            if (StringPrefixes.startsWithFlag(str, "TLS_", false)) {
+            if (kotlin.text.StringsKt.startsWith(str, "TLS_", false)) {
                 // Both prefixes are four characters, so substring(4) strips either one.
                 otherName = StringUtils3.replacePrefix(str.substring(4), sslPrefix);
             } else {
-                if (StringPrefixes.startsWithFlag(str, sslPrefix, false)) {
+                if (kotlin.text.StringsKt.startsWith(str, sslPrefix, false)) {
                     otherName = StringUtils3.replacePrefix(str.substring(4), "TLS_");
                 } else {
                     otherName = str;

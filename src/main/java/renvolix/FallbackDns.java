@@ -80,7 +80,7 @@ public final class FallbackDns implements LookupService {
                 // platform resolver.
                 try {
                     final InetAddress[] allByName = InetAddress.getAllByName(host);
-                    return ArrayUtils.asList(allByName);
+                    return kotlin.collections.ArraysKt.toList(allByName);
                 }
                 catch (NullPointerException ex2) {
                     final UnknownHostException ex3 = new UnknownHostException(StringUtils3.concat(host, "Broken system behaviour for dns lookup of "));

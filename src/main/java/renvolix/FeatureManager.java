@@ -256,7 +256,7 @@ public abstract class FeatureManager {
             verifier.initVerify(publicKey);
             // The bytes must use the same charset as when the data was signed, or verification
             // fails.
-            verifier.update(signedData.getBytes(TextCharsets.DEFAULT));
+            verifier.update(signedData.getBytes(kotlin.text.Charsets.UTF_8));
             if (verifier.verify(signatureBytes)) {
                 return true;
             }

@@ -87,7 +87,7 @@ public class FileUploader implements okhttp3.Callback {
             } else {
                 stream = throttledContents;
             }
-            byte[] bytes = InputStreamUtils.readBytes(stream);
+            byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
             String data = new String(bytes, StringDecoder.decode(""));
             if (this.callback != null) {
                 this.callback.onSuccess(data);

@@ -34,7 +34,7 @@ public final class ImageUploader implements TaskContinuation {
 			 builder .append(s);
 			 // Joins with exactly one slash: "base" and "base/" both give
 			 // "base/cut/v1/artifact/facecutout".
-			 if((!StringPrefixes.endsWithFlag(s,"/",false))){
+			 if((!kotlin.text.StringsKt.endsWith(s,"/",false))){
 			 	builder .append("/");
 			 }else{
 			 	 builder.append("") ;
