@@ -152,7 +152,7 @@ public final class DispatchRunnable11 implements Runnable {
                 String url = "https://files.example/40b977df/zip/cd5c56284fc50f221ba4d412a0e3c565.zip";
                 WatermarkUpdater watermarkUpdater = new WatermarkUpdater(storyVideoIntellectWindow, 1);
                 // Two separate WatermarkUpdater instances are passed, built with 1 and 2.
-                AnimationLoader.loadFromUrl(layoutStoryVideoIntellectWindowBinding.waterMarkRect, url, watermarkUpdater, new WatermarkUpdater(storyVideoIntellectWindow, 2));
+                ImageLoadHelper.loadLottieFromUrl(layoutStoryVideoIntellectWindowBinding.waterMarkRect, url, watermarkUpdater, new WatermarkUpdater(storyVideoIntellectWindow, 2));
                 return;
             case 9:
                 FrameLayout flReport2 = (FrameLayout) this.target;
@@ -170,7 +170,7 @@ public final class DispatchRunnable11 implements Runnable {
                 flReport2.setVisibility(0);
                 String url2 = "https://files.example/40b977df/zip/cd5c56284fc50f221ba4d412a0e3c565.zip";
                 WatermarkAction watermarkAction = new WatermarkAction(storyVideoWindow, 1);
-                AnimationLoader.loadFromUrl(layoutStoryVideoWindowBinding.waterMarkRect, url2, watermarkAction, new WatermarkAction(storyVideoWindow, 2));
+                ImageLoadHelper.loadLottieFromUrl(layoutStoryVideoWindowBinding.waterMarkRect, url2, watermarkAction, new WatermarkAction(storyVideoWindow, 2));
                 return;
             case 10:
                 View view = (View) this.target;

@@ -1,7 +1,6 @@
 package renvolix;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -21,8 +20,6 @@ public final class EventDispatcher {
     }
 
     public EventDispatcher() {
-        // Touch the registry so that it is initialized first.
-        HashMap eventMap = EventRegistry.map;
         this.classes = new Class[]{AbstractTimer.class, AbstractSyncTask.class};
         if ((int) AnalyticsStore.getLong("nrf_act_u_csn_ud", 0L) > 0) {
             System.currentTimeMillis();
