@@ -58,7 +58,6 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                         }
                     }
                     kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) ((ScopeHolder) insCtx.scopeHolder).getValue();
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.defaultScheduler;
                     // Jobs are stored by position. A second click on the same item is ignored
                     // while its job is active, and a finished job is replaced.
                     Job launchedJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),

@@ -52,7 +52,6 @@ public final class EventPayloadBuilder {
         boolean oldUser;
         synchronized (AnalyticsState.class) {
             if (!AnalyticsState.loaded) {
-                String defaultName = PrefKeys.defaultName;
                 AnalyticsState.oldUser = SharedPreferencesCache.getInstance(SdkRuntime.config.context, "MainAlex").getBoolean("i_o_u", true);
                 AnalyticsState.loaded = true;
             }

@@ -31,7 +31,6 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
@@ -91,7 +90,6 @@ public abstract class FeatureManager {
      * matching "showed" flag is still unset after the guide call. Any set flag gives false.
      */
     public static final boolean shouldShowGuide(BaseActivity activity) {
-        boolean enabled = DeviceFlags.enabled;
         if (DeviceFlags.isEligible(CommonUtils3.getSecondaryInstance())) {
             SystemClock.elapsedRealtime();
             if (ExperimentConfig.getInt("1GGCfC3", 0) == 1) {
@@ -418,7 +416,6 @@ public abstract class FeatureManager {
             bundle.putString("brirelor_id", context.getSharedPreferences(context.getPackageName() + "_dna", 0).getString("device_id", ""));
         }
 
-        HashMap entries = LookupTable.entries;
         if (!bundle.containsKey("mac_addr")) {
             // If collecting interfaces throws, mac_addr is stored as null rather than left out.
             String macAddresses = null;
