@@ -31,11 +31,11 @@ public abstract class HttpClientFactory {
         // logLevel is the constant 1, so this branch is always taken.
         if (level != 0) {
             interceptor.level = level;
-            OkHttpClient.Builder builder = new OkHttpClient.Builder().useNetch(false);
-            builder.c.add(interceptor);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(interceptor);
             return new HttpClient(builder);
         }
-        jj4.k("level == null. Use Level.NONE instead.");
+        ErrorReporter.throwNullPointer("level == null. Use Level.NONE instead.");
         return null;
     }
 }
