@@ -49,14 +49,14 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
             case 1:{
                 DraftEditActivity activity = this.activity;
                 activity.bottomContainer.clearView();
-                activity.Y.setVisibility(8);
-                activity.Z.setVisibility(8);
+                activity.maskView.setVisibility(8);
+                activity.zoomView.setVisibility(8);
                 activity.notifyEditRefresh();
                 break;
             }
             case 3:{
                 DraftEditActivity  activity = this.activity;
-                activity.i.a(true);
+                activity.middleOperationView.setOperationVisible(true);
                 activity.notifyEditRefresh();
                 activity.videoFragment.S0(false);
                 activity.videoFragment.n = null;
@@ -103,10 +103,10 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 // The localized "more" entry opens by type instead of applying a caption.
                 if (activity.getString(R.string.more).equals(element.getName())) {
                     int type = element.getType();
-                    activity.U0(type);
+                    activity.openAssetPage(type);
                 } else {
                     CaptionEditor captionEditor = activity.p;
-                    MeicamCompoundCaptionClip caption = activity.G;
+                    MeicamCompoundCaptionClip caption = activity.selectedCompoundCaptionClip;
                     String name2 = element.getPackageId();
                     // The caption starts at the playhead, but not before the title theme ends. A
                     // playhead of 1,000,000 with a 3,000,000 theme gives in 3,000,000 and out
@@ -184,16 +184,16 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 }
 
                 else{
-                    activity.Y.b(maskInfoData.getMaskType(), maskInfoData.isReverse());
+                    activity.maskView.setMask(maskInfoData.getMaskType(), maskInfoData.isReverse());
                 }
                 // Mask type 0 hides both views and removes the "Mask Generator" fx from
-                // activity.I. The timeline is refreshed only if a mask fx was found.
+                // the selected clip. The timeline is refreshed only if a mask fx was found.
                 if (maskInfoData.getMaskType() == 0) {
-                    activity.Z.setVisibility(8);
-                    activity.Y.setVisibility(8);
-                    activity.Y.w = null;
+                    activity.zoomView.setVisibility(8);
+                    activity.maskView.setVisibility(8);
+                    activity.maskView.w = null;
                     CaptionEditor editor2 = activity.p;
-                    MeicamVideoClip clip = activity.I;
+                    MeicamVideoClip clip = activity.selectedVideoClip;
                     editor2.getClass();
                     MeicamVideoFx maskFx = CaptionEditor.getMaskFx(clip);
                     if(maskFx != null){
@@ -204,8 +204,8 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     }
                 }
                 else{
-                    activity.Z.setVisibility(View.VISIBLE);
-                    activity.Y.setVisibility(View.VISIBLE);
+                    activity.zoomView.setVisibility(View.VISIBLE);
+                    activity.maskView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 5:
@@ -383,15 +383,15 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 }
                 return;
             case 0:
-                // Same scale as kind 5, applied to activity.I without a null check.
-                activity.I.setVolume((8.0f * (((float) i) * 1.0f)) / 200.0f);
+                // Same scale as kind 5, applied to activity.selectedVideoClip without a null check.
+                activity.selectedVideoClip.setVolume((8.0f * (((float) i) * 1.0f)) / 200.0f);
                 break;
             case 2:
                 // Opacity changes only when either edit string matches. i/100 maps 0 to 100 onto 0
                 // to 1, and the playhead is restored afterwards.
                 if(activity.n.d(R.string.nb_video_edit1) || activity.n.d(R.string.nb_picture_edit1)){
                     CaptionEditor editor5 = activity.p;
-                    MeicamVideoClip clip = activity.I;
+                    MeicamVideoClip clip = activity.selectedVideoClip;
                     float f = ((float) i) * 1.0f / 100.0f;
                     if(editor5.timeline != null && clip != null){
                         long curPosition = editor5.getCurrentPosition();

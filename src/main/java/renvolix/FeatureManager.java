@@ -94,28 +94,28 @@ public abstract class FeatureManager {
             SystemClock.elapsedRealtime();
             if (ExperimentConfig.getInt("1GGCfC3", 0) == 1) {
                 if (CommonUtils3.getSecondaryInstance().fromTemplate) {
-                    if (MmkvUtil.getBoolean("showed_guide_template_sub", false)) {
+                    if (MmkvStore.getBoolean("showed_guide_template_sub", false)) {
                         return false;
                     }
                     // The guide is requested first and its flag is checked afterwards, so the
                     // result reflects the state after this attempt.
                     AppUtils.showSubscribeGuide(activity, 1, "n_comer_c_50");
-                    if (MmkvUtil.getBoolean("showed_guide_sub_50", false)) {
+                    if (MmkvStore.getBoolean("showed_guide_sub_50", false)) {
                         return false;
                     }
                 } else {
-                    if (MmkvUtil.getBoolean("showed_guide_edit_sub", false)) {
+                    if (MmkvStore.getBoolean("showed_guide_edit_sub", false)) {
                         return false;
                     }
                     // In the editing flow, the 67 variant is offered only once the 50 flag is set.
-                    if (MmkvUtil.getBoolean("showed_guide_sub_50", false)) {
+                    if (MmkvStore.getBoolean("showed_guide_sub_50", false)) {
                         AppUtils.showSubscribeGuide(activity, 0, "n_comer_e_f_67");
-                        if (MmkvUtil.getBoolean("showed_guide_sub_67", false)) {
+                        if (MmkvStore.getBoolean("showed_guide_sub_67", false)) {
                             return false;
                         }
                     } else {
                         AppUtils.showSubscribeGuide(activity, 1, "n_comer_e_50");
-                        if (MmkvUtil.getBoolean("showed_guide_sub_50", false)) {
+                        if (MmkvStore.getBoolean("showed_guide_sub_50", false)) {
                             return false;
                         }
                     }

@@ -191,7 +191,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private MYEditorParentLayout editorParentLayout;
     private MediaFileConverter mediaFileConverter;
     private ClipItem selectedClipItem;
-    private MeicamVideoClip selectedVideoClip;
+    public MeicamVideoClip selectedVideoClip;
     private AdType adType;
     private CommonDialogView dialogView;
     private TextView tipTextView;
@@ -200,8 +200,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private View emptyView;
     private EditorTimelineTransitionAdapter.TransitionItem selectedTransitionItem;
     public boolean hasChanged;
-    private MaskView maskView;
-    private ZoomView zoomView;
+    public MaskView maskView;
+    public ZoomView zoomView;
     private boolean exportRequested;
     private BottomViewHelper bottomViewHelper;
     private MultiBottomPresenter multiBottomPresenter;
@@ -235,7 +235,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private MeicamStickerClip selectedStickerClip;
     private MeicamTimelineVideoFxClip selectedFilterFxClip;
     private MeicamTimelineVideoFxClip selectedEffectFxClip;
-    private MeicamCompoundCaptionClip selectedCompoundCaptionClip;
+    public MeicamCompoundCaptionClip selectedCompoundCaptionClip;
     private AudioRecorder audioRecorder;
     public int selectedTrackIndex;
     private int captionIndex;
@@ -969,7 +969,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         middleOperationView.setDurationText(CommonUtils2.formatNanos(timestamp) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
     }
 
-    private void openAssetPage(int effectType) {
+    public void openAssetPage(int effectType) {
         Bundle bundle = new Bundle();
         if (effectType == 1) {
             bundle.putInt(StringDecoder.decode(""), R.string.moreTheme);
