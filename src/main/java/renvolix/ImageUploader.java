@@ -18,7 +18,7 @@ public final class ImageUploader implements TaskContinuation {
 	}
 
 	@Override
-	public final Object onContinue(Scheduler task) {
+	public final Object onContinue(StoryTask2 task) {
 		String path = (String) task.getResult();
 		boolean isEmpty = TextUtils.isEmpty(path);
 		AdListener4 callback = this.callback;

@@ -19,14 +19,14 @@ public final class InitTask implements TaskContinuation {
     }
 
     @Override
-    public final Object onContinue(ContinuationTask task) {
+    public final Object onContinue(StoryTask2 task) {
         switch (mode) {
             case 0:
                 // Restore the cached function name from preferences if none is set yet
                 if (TextUtils.isEmpty(ExternalSourceHelper.cachedValue)) {
                     // The cached value is only filled from the "function" field. Malformed JSON or
                     // an empty field leaves it untouched.
-                    String diskCached = PrefsCompat.getStringCrossProcess(AppHolder.holder.application, "loki_kws_pref", "B_GAD", "");
+                    String diskCached = DownloadQuery.getStringCrossProcess(AppHolder.holder.application, "loki_kws_pref", "B_GAD", "");
                     if (!TextUtils.isEmpty(diskCached)) {
                         String resolved = "";
                         try {
