@@ -47,7 +47,7 @@ public abstract class ExternalSourceHelper {
       if (!initialized) {
          initialized = true;
          if (AppHolder.INSTANCE.isMainProcess()) {
-            StoryTask2.delay(1000L).continueWithCancellation(new DelayedContinuation(1), StoryTask2.uiExecutor, null);
+            StoryTask2.delay(1000L).continueWithCancellation(new InitTask(1), StoryTask2.uiExecutor, null);
          }
       }
       return attribution;
