@@ -464,7 +464,7 @@ public abstract class ImageCropHelper {
             if (clip != null && clip.isEditable() && clip.getUserFilterIsPayed() != null) {
                 Integer userFilterIsPayed = clip.getUserFilterIsPayed();
                 if (userFilterIsPayed != null && userFilterIsPayed.intValue() == 1) {
-                    String g2 = KeyEncoder.getString(R.string.sub_menu_name_edit_filter);
+                    String g2 = com.veltatix.base.utils.ResourceUtils.getString(R.string.sub_menu_name_edit_filter);
                     String userFilterImgPath = clip.getUserFilterImgPath();
                     // A missing image path becomes "" so the item is still added.
                     if (userFilterImgPath == null) {
@@ -492,7 +492,7 @@ public abstract class ImageCropHelper {
                     if (clipInfo != null && clipInfo.isEditable() && clipInfo.getUserFilterIsPayed() != null) {
                         Integer userFilterIsPayed2 = clipInfo.getUserFilterIsPayed();
                         if (userFilterIsPayed2 != null && userFilterIsPayed2.intValue() == 1) {
-                            String g3 = KeyEncoder.getString(R.string.sub_menu_name_edit_filter);
+                            String g3 = com.veltatix.base.utils.ResourceUtils.getString(R.string.sub_menu_name_edit_filter);
                             String userFilterImgPath2 = clipInfo.getUserFilterImgPath();
                             if (userFilterImgPath2 == null) {
                                 userFilterImgPath2 = "";
@@ -523,7 +523,7 @@ public abstract class ImageCropHelper {
                 if (imageSticker.getStickerIsPayed() != null) {
                     Integer stickerIsPayed = imageSticker.getStickerIsPayed();
                     if (stickerIsPayed != null && stickerIsPayed.intValue() == 1) {
-                        String o2 = KeyEncoder.getString(R.string.main_menu_name_sticker);
+                        String o2 = com.veltatix.base.utils.ResourceUtils.getString(R.string.main_menu_name_sticker);
                         String stickerImgPath = imageSticker.getStickerImgPath();
                         if (stickerImgPath == null) {
                             stickerImgPath = "";
