@@ -63,7 +63,7 @@ public final class GuideDialogClickListener implements View.OnClickListener {
                     return;
                 }
 
-                String userAgreementUrl = UrlConfig.getUserAgreementUrl();
+                String userAgreementUrl = MediaUtil.getUserAgreementUrl();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     Uri parse = Uri.parse(userAgreementUrl);
@@ -85,7 +85,7 @@ public final class GuideDialogClickListener implements View.OnClickListener {
                     return;
                 }
 
-                String privacyPolicyUrl = UrlConfig.getPrivacyPolicyUrl();
+                String privacyPolicyUrl = MediaUtil.getPrivacyPolicyUrl();
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     Uri parse2 = Uri.parse(privacyPolicyUrl);

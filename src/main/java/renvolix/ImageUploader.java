@@ -29,7 +29,7 @@ public final class ImageUploader implements TaskContinuation {
 			if (AiImageUploader.debug) {
 				Log.d("AiImageUploader", "ImageUpload upload()");
 			}
-			String s = UrlConfig.getApiBaseUrl();
+			String s = MediaUtil.getApiBaseUrl();
 			 StringBuilder builder  =  new StringBuilder();
 			 builder .append(s);
 			 // Joins with exactly one slash: "base" and "base/" both give
