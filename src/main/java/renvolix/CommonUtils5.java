@@ -148,7 +148,7 @@ public abstract class CommonUtils5 {
     public static void reportEvent(String eventId, String attrKey, String errorType, String errorInfo, String checkType) {
         Application app = AppContextHolder.getApplication();
         if (TrackingSwitch.isEnabled()) {
-            Bundle bundle = BundleHelper.bundleOf("event_id_s", eventId, "attr_key_s", attrKey);
+            Bundle bundle = CommonUtils6.bundleOf("event_id_s", eventId, "attr_key_s", attrKey);
             bundle.putString("error_type_s", errorType);
             bundle.putString("error_info_s", errorInfo);
             bundle.putString("check_type_s", checkType);

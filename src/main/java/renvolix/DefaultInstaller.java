@@ -50,7 +50,7 @@ class DefaultInstaller implements Installer {
                         }
                     }, Task3.executor);
                 } else {
-                    StatsLogger.sendWithCheck(67297653, StatsEvents.buildBundle(uri, -1, 0, 0, false, 0), true);
+                    EventSender.sendWithCheck(67297653, StatsEvents.buildBundle(uri, -1, 0, 0, false, 0), true);
                     Task3.call(new Callable<Void>() {
                         @Override
                         public Void call() {

@@ -113,7 +113,7 @@ public final class DraftAudioTask implements Runnable {
                 DraftEditActivity draftEditActivity = (DraftEditActivity) hook.host.payload;
                 // Stopping only acts when audio permission is held and the record panel is
                 // showing, otherwise nothing changes.
-                if (PermissionUtils.hasPermission("android.permission.RECORD_AUDIO")
+                if (PermissionChecker2.hasPermission(draftEditActivity, "android.permission.RECORD_AUDIO")
                         && draftEditActivity.bottomViewContainer.getShowView() instanceof RecordView) {
                     draftEditActivity.bottomViewContainer.dismiss();
                     draftEditActivity.recordController.stopRecording();

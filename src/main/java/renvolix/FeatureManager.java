@@ -330,7 +330,7 @@ public abstract class FeatureManager {
         }
 
         boolean canOpenStore = AppStoreOpener.canOpen(context);
-        boolean playInstalled = AppInfoUtils.isInstalled(context, "com.android.vending");
+        boolean playInstalled = PermissionChecker2.isInstalled(context, "com.android.vending");
         return hasPrefix && canOpenStore && playInstalled;
     }
 

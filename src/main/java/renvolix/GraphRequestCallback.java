@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Response handler for uploaded instrument reports. Mode 0 runs under CrashShield, and any other
+ * Response handler for uploaded instrument reports. Mode 0 runs under ExceptionGuard, and any other
  * mode runs without it.
  */
 public final class GraphRequestCallback implements com.facebook.c0 {
@@ -23,8 +23,8 @@ public final class GraphRequestCallback implements com.facebook.c0 {
         switch (mode) {
             case 0: {
                 List reports = this.reports;
-                // Mode 0 does nothing when CrashShield has disabled InstrumentUploader.
-                if (!CrashShield.disabledClasses.contains(InstrumentUploader.class)) {
+                // Mode 0 does nothing when ExceptionGuard has disabled InstrumentUploader.
+                if (!ExceptionGuard.crashingObjects.contains(InstrumentUploader.class)) {
                     try {
                         // Remove the sent reports once the server answers with success.
                         if (response.c == null) {
@@ -40,8 +40,8 @@ public final class GraphRequestCallback implements com.facebook.c0 {
                         }
                     } catch (JSONException e) {
                     } catch (Throwable e) {
-                        // Any other error goes to CrashShield instead of propagating.
-                        CrashShield.handleThrowable(InstrumentUploader.class, e);
+                        // Any other error goes to ExceptionGuard instead of propagating.
+                        ExceptionGuard.handleThrowable(InstrumentUploader.class, e);
                     }
                 }
                 return;
