@@ -161,7 +161,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	public void launchCrop(String path) {
 		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
 		kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
-		CoroutineLauncher.launch(scope, LaunchContext.dispatcher, new TemplateCropLambda((String) context, (StoryWrapper) cacheDir, (StoryCropVideoView) brandDir, path, (ImportProgressDialog) outputFile, (ObjectHolder) defaultDir, null), 2);
+		CoroutineLauncher.launch(scope, dispatcher, new TemplateCropLambda((String) context, (StoryWrapper) cacheDir, (StoryCropVideoView) brandDir, path, (ImportProgressDialog) outputFile, (ObjectHolder) defaultDir, null), 2);
 	}
 
 	public void showBigPictureNotification(Bitmap picture, Bitmap largeIcon) {
@@ -221,7 +221,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	public void notifyProgress(int progress) {
 		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
 		kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
-		CoroutineLauncher.launch(scope, LaunchContext.dispatcher, new StoryLambda(progress, (ImportProgressDialog) outputFile, null, 16), 2);
+		CoroutineLauncher.launch(scope, dispatcher, new StoryLambda(progress, (ImportProgressDialog) outputFile, null, 16), 2);
 	}
 
 	public void attachActivity(Activity activity) {
