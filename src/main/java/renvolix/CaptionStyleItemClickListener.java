@@ -34,7 +34,7 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                 if (iPresenter != null) {
                     ((CaptionStylePresenter) iPresenter).applyFont(0, "", "");
                 }
-                captionStyleFragment.fontAdapter.selectItem(position);
+                captionStyleFragment.fontAdapter.setSelectedPosition(position);
                 captionState.refresh();
             } else {
                 int actionType = 2;
@@ -67,7 +67,7 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                 }
                 // With a local path the font is selected and applied with its paid flag, preview
                 // URL and name.
-                captionStyleFragment.fontAdapter.selectItem(position);
+                captionStyleFragment.fontAdapter.setSelectedPosition(position);
                 IPresenter iPresenter2 = captionStyleFragment.presenter;
                 if (iPresenter2 != null) {
                     ((CaptionStylePresenter) iPresenter2).applyFont(item.isPayed(), item.getPreviewUrl(), item.getName());

@@ -34,7 +34,7 @@ public final class ClipTypeChangeCallback implements BinaryCallback {
                     List pendingItems = timelineHolder.pendingItems;
                     NvsTimeline timeline = timelineHolder.timeline;
                     if (timeline != null) {
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugEnabled) {
                             LogUtils.logValue(timeline.getDuration(), "before changeType timeline duration:", "make_clip");
                         }
                         NvsVideoTrack nvsVideoTrack = timeline.getVideoTrackByIndex(0);
@@ -53,7 +53,7 @@ public final class ClipTypeChangeCallback implements BinaryCallback {
                                     ClipInfo clipInfo = (ClipInfo) next;
                                     // Ranges are paired with pendingItems by position: first is
                                     // trim-in and second is trim-out, both read as longs.
-                                    Pair timeRange = (Pair) newTimeRangeList.get(index);
+                                    ValuePair timeRange = (ValuePair) newTimeRangeList.get(index);
                                     clipInfo.setTrimIn(((Number) timeRange.first).longValue());
                                     clipInfo.setTrimOut(((Number) timeRange.second).longValue());
                                     // Only type 1 appends every clip. Any other type appends only
@@ -69,7 +69,7 @@ public final class ClipTypeChangeCallback implements BinaryCallback {
                                         return Unit.INSTANCE;
                                     }
                                 }
-                                if (DebugFlags.enabled) {
+                                if (DebugFlags.debugEnabled) {
                                     LogUtils.logValue(nvsVideoTrack.getDuration(), "after changeType timeline duration:", "make_clip");
                                 }
                             }

@@ -531,7 +531,7 @@ public final class DispatchRunnable13 implements Runnable {
 							if( ((BannerAdView2)adEventHandler.adView).loadListener == null) {
 							}
 							else {
-								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onBannerLoaded();
+								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onAdLoaded();
 							}
 						}
 						else {
@@ -539,7 +539,7 @@ public final class DispatchRunnable13 implements Runnable {
 							if( ((BannerAdView2)adEventHandler.adView).loadListener == null) {
 							}
 							else {
-								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onBannerLoaded();
+								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onAdLoaded();
 							}
 							((BannerAdView2)adEventHandler.adView).reportTracking();
 							final View bannerView = ((BannerAdView2)adEventHandler.adView).bannerView.getBannerView();
