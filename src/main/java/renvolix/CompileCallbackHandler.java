@@ -24,7 +24,7 @@ public final class CompileCallbackHandler implements NvsStreamingContext.Compile
         // shows 42 on the bar and "42%" as text.
         if (mvpView != null) {
             CompileActivity activity = (CompileActivity) (CompileView) mvpView;
-            activity.getBinding().progressBar.setProgress(i);
+            activity.getBinding().mProgressView.setProgress(i);
             activity.getBinding().progressText.setText(i + "%");
         }
     }
