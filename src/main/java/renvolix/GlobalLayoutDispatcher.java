@@ -677,8 +677,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 if (debug) {
                     Log.d(tag, "videoRatioWH " + ratio + " newH " + newH + " newW " + newW + " ");
                 }
-                View container = binding.container;
-                PlayerView playView = binding.playView;
+                View container = binding.cardViewVideo;
+                PlayerView playView = binding.mVideoView;
                 View waterMarkView = binding.waterMarkView;
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
