@@ -1,12 +1,11 @@
 package renvolix;
 
-import android.media.MediaScannerConnection;
-
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.veltatix.myvideo.activity.CompileActivity;
 import com.veltatix.myvideo.activity.presenter.CompilePresenter;
 import com.garrilia.story.android.R;
+import com.garrilia.story.utils.MediaScanner;
 
 import java.io.File;
 
@@ -35,14 +34,9 @@ public final class CompileCallbackHandler implements NvsStreamingContext.Compile
         // A video is queued for scanning only if the output file exists on disk.
         if (presenter.outputPath != null && new File(presenter.outputPath).exists()) {
             String outputPath = presenter.outputPath;
-            MediaScannerConnection connection = MediaScanner.connection;
             if (outputPath != null && !outputPath.isEmpty()) {
                 // Queue the exported video for the media scanner, then connect to process the queue
-                ScanRequest request = new ScanRequest();
-                request.path = outputPath;
-                request.mimeType = "video/mp4";
-                MediaScanner.pendingRequests.add(request);
-                MediaScanner.connection.connect();
+                MediaScanner.enqueue(new MediaScanner.ScanRequest(outputPath, "video/mp4"));
             }
         }
     }

@@ -84,7 +84,7 @@ public class InstallTask implements ActionHandler {
         final long downloadId = PrefsHelper3.getLong(context, DownloadStore.prefsName(item.packageName),
                 StringCodec.decode(""), -1L);
         if (downloader != null && downloadId > -1L) {
-            downloader.addReporter(new TaskListener.TaskListenerAdapter() {
+            downloader.addReporter(new DownloadReporter.TaskListenerAdapter() {
 
                 @Override
                 public void onProgress(long taskId, long current, long total) {
