@@ -28,8 +28,8 @@ public final class CachedConfig {
 
     public final void refresh() {
         // reads the URL (field 4) and token (field 6) from the bundled table asset
-        FlatBufferTable table = null;
-        ByteBuffer loadAsset = AssetLoader2.loadAsset(AppHolder.INSTANCE.context, configKey);
+        BufferTable table = null;
+        ByteBuffer loadAsset = AssetLoader2.loadBuffer(AppHolder.INSTANCE.context, configKey);
         if (loadAsset != null) {
             table = new StringTable2();
             loadAsset.order(ByteOrder.LITTLE_ENDIAN);

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import org.homeplanet.coreservice.BinderService;
-import org.homeplanet.coreservice.ServiceProvider;
 
 /**
  * Caches binders by name and resolves the service manager: from the cached or fallback instance,
