@@ -109,7 +109,7 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
                   // Records when targetId was scanned. A new row is inserted, or the existing row
                   // gets the current time.
                   if (scan == null) {
-                     StoryScan newScan = new StoryScan(0L, this.targetId, System.currentTimeMillis(), 1, null);
+                     StoryScan newScan = new StoryScan(0L, this.targetId, System.currentTimeMillis());
                      CacheManager store = (CacheManager) dao;
                      ((Long) DBUtil.performBlocking((RoomDatabase) store.primary, false, true, new DaoTask(19, store, newScan)))
                            .longValue();

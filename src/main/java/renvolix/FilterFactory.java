@@ -560,7 +560,7 @@ public final class FilterFactory {
             return kotlin.collections.CollectionsKt.arrayListOf(
                     new GlFilter[]{
                             new LookupTableFilter(new LUTConfig(1.0f, resDir, "filter_texture_oil_painting_lut"), null, null, 6),
-                            new BlendEffect1Filter(new BlendEffect1Config(1009, resDir, 0.0f, "filter_texture_oil_painting", 4, null))
+                            new BlendEffect1Filter(new BlendEffect1Config(1009, resDir, 1.0f, "filter_texture_oil_painting"))
                     }
             );
         }
