@@ -264,7 +264,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     videoShareView2.setOnBigShareBtnClick(new ShareClickHandler(fragment, 1));
                     videoShareView2.setFilePath(fragment.filePath);
                     videoShareView2.setTemplateRatio(fragment.templateRatio);
-                    VideoShareView.bindShareButtons$default(videoShareView2, false, 1);
+                    VideoShareView.bindShareButtons(videoShareView2, false, 1);
                     fragment.videoShareView = videoShareView2;
                     shareViews.add(videoShareView2);
                     ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).setAdapter(new MyStoryPlayFragment$initViewPager$1(fragment));
