@@ -370,7 +370,7 @@ public final class FilterFactory {
             // Both blur passes get the same name, so the horizontal and vertical halves are built
             // for the same one of the seven listed names. None of these names has a branch in
             // createFilter.
-            return kotlin.collections.CollectionsKt.arrayListOf(new BlurPassFilter[]{new BlurHorizontalFilter(name), new BlurVerticalFilter(name)});
+            return kotlin.collections.CollectionsKt.arrayListOf(new BlurEffectBase[]{new BlurHorizontalFilter(name), new BlurVerticalFilter(name)});
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SR")) {
             // "SR" pairs a frame blend that takes resDir with a ripple that takes nothing. This
@@ -673,14 +673,14 @@ public final class FilterFactory {
         // "VK-CL" must be tested before the plain "VK-" check below. Every "VK-CL" name also
         // starts with "VK-", so testing "VK-" first would send these names to the named branch
         // instead.
-        if (StringMatching.startsWith(prefix, "VK-CL", false)) {
+        if (kotlin.text.StringsKt.startsWith(prefix, "VK-CL", false)) {
             // Every "VK-CL" name gets this one fixed config, and the name itself is not passed on.
             // So "VK-CL1" and "VK-CL2" build identical filters.
             return new LookupTableFilter(new LUTConfig(0.8f, dir, ""), null, null, 6);
         }
         // Any other "VK-" name is passed whole, with mode 1, the same form the named look-up
         // tables in both factory methods use. A name without the prefix yields null.
-        return StringMatching.startsWith(prefix, "VK-", false) ? new LookupTableFilter(null, prefix, dir, 1) : null;
+        return kotlin.text.StringsKt.startsWith(prefix, "VK-", false) ? new LookupTableFilter(null, prefix, dir, 1) : null;
     }
 
 }
