@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * kind picks what invoke builds from source. Any kind outside 0 to 4 falls to the default branch.
  */
-public final class DeferredValue extends Lambda implements Callback0 {
+public final class DeferredValue extends Lambda<Object> implements Callback0 {
   public final int kind;
   public final Object source;
 
@@ -29,7 +29,7 @@ public final class DeferredValue extends Lambda implements Callback0 {
             }
             list = (List) ((Callback0) source).invoke();
           } catch (SSLPeerUnverifiedException e) {
-            list = EmptyListHolder.INSTANCE;
+            list = kotlin.collections.CollectionsKt.emptyList();
           }
           return list;
         }
