@@ -363,7 +363,7 @@ public final class DispatchRunnable11 implements Runnable {
                 IndexingScheduler indexer2 = (IndexingScheduler) this.argument;
                 if (!ExceptionGuard.crashingObjects.contains(IndexingScheduler.class)) {
                     try {
-                        Charset charset = Encodings.DEFAULT;
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         // A null content throws here. The outer catch hands it to ClassLoadGuard.
                         byte[] bytes = content.getBytes(charset);
                         String digestHex = null;
