@@ -17,7 +17,7 @@ public final class InAppMessageManager {
    public MessageHandler pendingHandler;
 
    public InAppMessageManager() {
-      com.facebook.internal.e tmp = new com.facebook.internal.e(this, 12);
+      TokenRefreshReceiver tmp = new TokenRefreshReceiver(this, 12);
       this.tracker = tmp;
       Application application = AppHolder.Companion.app;
       this.application = application;
