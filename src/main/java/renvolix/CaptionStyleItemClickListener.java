@@ -34,7 +34,7 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                 if (iPresenter != null) {
                     ((CaptionStylePresenter) iPresenter).applyFont(0, "", "");
                 }
-                captionStyleFragment.fontAdapter.selectItem(position);
+                captionStyleFragment.fontAdapter.setSelectedPosition(position);
                 captionState.refresh();
             } else {
                 int actionType = 2;
@@ -58,7 +58,6 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                         }
                     }
                     kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) ((ScopeHolder) insCtx.scopeHolder).getValue();
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.defaultScheduler;
                     // Jobs are stored by position. A second click on the same item is ignored
                     // while its job is active, and a finished job is replaced.
                     Job launchedJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
@@ -68,7 +67,7 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                 }
                 // With a local path the font is selected and applied with its paid flag, preview
                 // URL and name.
-                captionStyleFragment.fontAdapter.selectItem(position);
+                captionStyleFragment.fontAdapter.setSelectedPosition(position);
                 IPresenter iPresenter2 = captionStyleFragment.presenter;
                 if (iPresenter2 != null) {
                     ((CaptionStylePresenter) iPresenter2).applyFont(item.isPayed(), item.getPreviewUrl(), item.getName());

@@ -161,7 +161,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	public void launchCrop(String path) {
 		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
 		kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
-		CoroutineLauncher.launch(scope, LaunchContext.dispatcher, new TemplateCropLambda((String) context, (StoryWrapper) cacheDir, (StoryCropVideoView) brandDir, path, (ImportProgressDialog) outputFile, (ObjectHolder) defaultDir, null), 2);
+		CoroutineLauncher.launch(scope, dispatcher, new TemplateCropLambda((String) context, (StoryWrapper) cacheDir, (StoryCropVideoView) brandDir, path, (ImportProgressDialog) outputFile, (ObjectHolder) defaultDir, null), 2);
 	}
 
 	public void showBigPictureNotification(Bitmap picture, Bitmap largeIcon) {
@@ -221,7 +221,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	public void notifyProgress(int progress) {
 		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
 		kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
-		CoroutineLauncher.launch(scope, LaunchContext.dispatcher, new StoryLambda(progress, (ImportProgressDialog) outputFile, null, 16), 2);
+		CoroutineLauncher.launch(scope, dispatcher, new StoryLambda(progress, (ImportProgressDialog) outputFile, null, 16), 2);
 	}
 
 	public void attachActivity(Activity activity) {
@@ -332,7 +332,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	@Override
 	public int findIndex(long timeUs) {
 		long[] times = (long[]) cacheDir;
-		int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(times, timeUs, false);
+		int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(times, timeUs, false, false);
 		if (index < times.length) {
 			return index;
 		}
@@ -681,14 +681,14 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 		}
 		defaultDir = filter;
 		GlFramebufferCapture capture = new GlFramebufferCapture();
-		(capture.buffers = new FloatBuffer[4])[0] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
-		((Buffer) capture.buffers[0].put(new float[]{0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F})).position(0);
-		capture.buffers[1] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
-		((Buffer) capture.buffers[1].put(new float[]{1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F})).position(0);
-		capture.buffers[2] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
-		((Buffer) capture.buffers[2].put(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F})).position(0);
-		capture.buffers[3] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
-		((Buffer) capture.buffers[3].put(new float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F})).position(0);
+		(capture.texCoordBuffers = new FloatBuffer[4])[0] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.texCoordBuffers[0].put(new float[]{0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F})).position(0);
+		capture.texCoordBuffers[1] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.texCoordBuffers[1].put(new float[]{1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F})).position(0);
+		capture.texCoordBuffers[2] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.texCoordBuffers[2].put(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F})).position(0);
+		capture.texCoordBuffers[3] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.texCoordBuffers[3].put(new float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F})).position(0);
 		cacheDir = capture;
 		filter.addTarget(capture);
 		((BitmapTexture) brandDir).addTarget(filter);

@@ -90,7 +90,7 @@ public final class DispatchRunnable11 implements Runnable {
                 Recorder.c((Runnable) this.argument, (Executor) this.target);
                 return;
             case 3:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 4:
                 SdkProperties.c((InitializationListener) this.target, (String) this.argument);
@@ -152,7 +152,7 @@ public final class DispatchRunnable11 implements Runnable {
                 String url = "https://files.example/40b977df/zip/cd5c56284fc50f221ba4d412a0e3c565.zip";
                 WatermarkUpdater watermarkUpdater = new WatermarkUpdater(storyVideoIntellectWindow, 1);
                 // Two separate WatermarkUpdater instances are passed, built with 1 and 2.
-                AnimationLoader.loadFromUrl(layoutStoryVideoIntellectWindowBinding.waterMarkRect, url, watermarkUpdater, new WatermarkUpdater(storyVideoIntellectWindow, 2));
+                ImageLoadHelper.loadLottieFromUrl(layoutStoryVideoIntellectWindowBinding.waterMarkRect, url, watermarkUpdater, new WatermarkUpdater(storyVideoIntellectWindow, 2));
                 return;
             case 9:
                 FrameLayout flReport2 = (FrameLayout) this.target;
@@ -170,7 +170,7 @@ public final class DispatchRunnable11 implements Runnable {
                 flReport2.setVisibility(0);
                 String url2 = "https://files.example/40b977df/zip/cd5c56284fc50f221ba4d412a0e3c565.zip";
                 WatermarkAction watermarkAction = new WatermarkAction(storyVideoWindow, 1);
-                AnimationLoader.loadFromUrl(layoutStoryVideoWindowBinding.waterMarkRect, url2, watermarkAction, new WatermarkAction(storyVideoWindow, 2));
+                ImageLoadHelper.loadLottieFromUrl(layoutStoryVideoWindowBinding.waterMarkRect, url2, watermarkAction, new WatermarkAction(storyVideoWindow, 2));
                 return;
             case 10:
                 View view = (View) this.target;
@@ -247,7 +247,7 @@ public final class DispatchRunnable11 implements Runnable {
                         String listKey;
                         // The recommend key is used only when this config value is nonzero and the
                         // user state is not enabled. Every other case uses the list key.
-                        if (ConfigReader.getInt("7PYmHSB", 0) != 0) {
+                        if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
                             ServiceLocator.getInstance();
                             if (!UserState.isEnabled()) {
                                 listKey = "story_recommend_list_key";
@@ -363,7 +363,7 @@ public final class DispatchRunnable11 implements Runnable {
                 IndexingScheduler indexer2 = (IndexingScheduler) this.argument;
                 if (!ExceptionGuard.crashingObjects.contains(IndexingScheduler.class)) {
                     try {
-                        Charset charset = Encodings.DEFAULT;
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         // A null content throws here. The outer catch hands it to ClassLoadGuard.
                         byte[] bytes = content.getBytes(charset);
                         String digestHex = null;

@@ -68,7 +68,7 @@ public final class DispatchRunnable13 implements Runnable {
 	/**
 	 * Always uses code 25; the cache entry argument is not stored.
 	 */
-	public DispatchRunnable13(BannerAdView2 visibleView, CacheEntry cacheEntry) {
+	public DispatchRunnable13(BannerAdView2 visibleView, AdSlot adSlot) {
 		this.code = 25;
 		this.target = visibleView;
 	}
@@ -267,7 +267,7 @@ public final class DispatchRunnable13 implements Runnable {
 				if( timeline != null) {
 					final StoryVideoWindow storyVideoWindow = makeStoryActivity.getBinding().videoWindow;
 					final LayoutStoryVideoWindowBinding binding = storyVideoWindow.binding;
-					final StoryEditor storyEditor = storyVideoWindow.editor;
+					final StoryEditor storyEditor = storyVideoWindow.storyEditor;
 					if( storyEditor != null) {
 						storyVideoWindow.timeline = timeline;
 						openLogConfig.getClass();
@@ -319,7 +319,7 @@ public final class DispatchRunnable13 implements Runnable {
 						
 						final float canvasWidth = openLogConfig.canvasWidth;
 						StoryTextContainer storyTextContainer = new StoryTextContainer(canvasWidth, openLogConfig.canvasHeight);
-						StoryEditor storyEditor2 = storyVideoWindow.editor;
+						StoryEditor storyEditor2 = storyVideoWindow.storyEditor;
 						ArrayList arrayList2 = null;
 						if( storyEditor2 == null) {
 						}
@@ -338,7 +338,7 @@ public final class DispatchRunnable13 implements Runnable {
 							arrayList2 = new ArrayList(list);
 						}
 						
-						StoryEditor storyEditor3 = storyVideoWindow.editor;
+						StoryEditor storyEditor3 = storyVideoWindow.storyEditor;
 						StoryTemplate a4 = null;
 						if( storyEditor3 != null) {
 							a4 = storyEditor3.template;
@@ -359,7 +359,7 @@ public final class DispatchRunnable13 implements Runnable {
 						// The text overlay spans the whole timeline, from 0 to its duration at
 						// this point.
 						timeline.addCustomTimelineVideoFx(0L, timeline.getDuration(), new BitmapOverlayFilter(storyTextContainer));
-						storyVideoWindow.textContainer = storyTextContainer;
+						storyVideoWindow.storyTextContainer = storyTextContainer;
 						NvsStreamingContext f = storyVideoWindow.streamingContext;
 						if(a) {
 							Log.d("video_w", "addCallback");
@@ -371,18 +371,18 @@ public final class DispatchRunnable13 implements Runnable {
 						f.setStreamingEngineCallback(new VideoWindowCallback(storyVideoWindow));
 						final NvsTimeline d5 = storyVideoWindow.timeline;
 						if( d5 != null) {
-							binding.tvTotalTime.setText(UtilityHub.formatDuration(d5.getDuration()));
+							binding.tvDuration.setText(UtilityHub.formatDuration(d5.getDuration()));
 							// One seek bar step per 100000 duration units, with the int cast
 							// truncating. A duration of 15000000 gives a max of 150.
-							binding.seekBar.setMax((int)(d5.getDuration() / 100000L));
+							binding.seekBar1.setMax((int)(d5.getDuration() / 100000L));
 							if(a) {
 								LogUtils.logValue(d5.getDuration(), "updateTotalTime it.duration:", "video_w");
 							}
 						}
 						
-						storyVideoWindow.seekTo(0L);
-						storyVideoWindow.updateProgress(0, 0L);
-						storyVideoWindow.playRange(0L, timeline.getDuration());
+						storyVideoWindow.seekTimeline(0, 0L);
+						storyVideoWindow.updateProgress(0L);
+						storyVideoWindow.playVideo(0L, timeline.getDuration());
 						if(a) {
 							Log.d("video_w", "initTimeline");
 						}
@@ -502,36 +502,36 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 26: { final AdEventHandler adEventHandler = (AdEventHandler)this.target;
-				final Object e3 = ((BannerAdView2)adEventHandler.adView).adManager.lock;
+				final Object e3 = ((BannerAdView2)adEventHandler.adView).bannerAd.lock;
 				// The whole swap runs under the ad manager's lock, so destroying the old banner
 				// and installing the cached one do not interleave with other holders of that lock.
 				synchronized(e3) {
-					if( ((BannerAdView2)adEventHandler.adView).bannerAd != null) {
-						((BannerAdView2)adEventHandler.adView).bannerAd.destroy();
+					if( ((BannerAdView2)adEventHandler.adView).bannerView != null) {
+						((BannerAdView2)adEventHandler.adView).bannerView.destroy();
 					}
-					if( ((BannerAdView2)adEventHandler.adView).cacheEntry != null && ((BannerAdView2)adEventHandler.adView).cacheEntry.ad instanceof BannerAd) {
-						bannerAd = (BannerAd)((BannerAdView2)adEventHandler.adView).cacheEntry.ad;
+					if( ((BannerAdView2)adEventHandler.adView).adSlot != null && ((BannerAdView2)adEventHandler.adView).adSlot.ad instanceof BannerAd) {
+						bannerAd = (BannerAd)((BannerAdView2)adEventHandler.adView).adSlot.ad;
 					}
-					((BannerAdView2)adEventHandler.adView).impressionPosted = false;
-					// impressionPosted was just cleared so the new banner may post one impression.
+					((BannerAdView2)adEventHandler.adView).shown = false;
+					// shown was just cleared so the new banner may post one impression.
 					// With no cached BannerAd, error "4001" is posted through a task and nothing
 					// is shown.
 					if( bannerAd == null) {
-						final NetworkAdHelper b = DispatcherUtilsKt.error("4001", "", "");
-						SdkContext.getInstance().post(new TaskRunnable5(9, adEventHandler, b));
+						final NetworkAdHelper b = DispatcherUtilsKt.createError("4001", "", "");
+						SdkContext.getInstance().runOnMainThread(new TaskRunnable5(9, adEventHandler, b));
 					}
 					else {
-						((BannerAdView2)adEventHandler.adView).bannerAd = bannerAd;
-						bannerAd.setAdEventListener(new MultiCallbackHolder2(((BannerAdView2)adEventHandler.adView).eventListener,((BannerAdView2)adEventHandler.adView).bannerAd));
+						((BannerAdView2)adEventHandler.adView).bannerView = bannerAd;
+						bannerAd.setAdEventListener(new MultiCallbackHolder2(((BannerAdView2)adEventHandler.adView).eventListener,((BannerAdView2)adEventHandler.adView).bannerView));
 						
 						// If the view is not attached, its window is not visible or the view
 						// itself is not visible, refresh is stopped and only the load is reported.
-						if( !((BannerAdView2)adEventHandler.adView).attached || ((BannerAdView2)adEventHandler.adView).windowVisibility != 0 || ((BannerAdView2)adEventHandler.adView).getVisibility() != 0) {
-							((BannerAdView2)adEventHandler.adView).bannerAd.stopRefresh();
+						if( !((BannerAdView2)adEventHandler.adView).attached || ((BannerAdView2)adEventHandler.adView).visibility != 0 || ((BannerAdView2)adEventHandler.adView).getVisibility() != 0) {
+							((BannerAdView2)adEventHandler.adView).bannerView.stopRefresh();
 							if( ((BannerAdView2)adEventHandler.adView).loadListener == null) {
 							}
 							else {
-								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onBannerLoaded();
+								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onAdLoaded();
 							}
 						}
 						else {
@@ -539,10 +539,10 @@ public final class DispatchRunnable13 implements Runnable {
 							if( ((BannerAdView2)adEventHandler.adView).loadListener == null) {
 							}
 							else {
-								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onBannerLoaded();
+								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onAdLoaded();
 							}
-							((BannerAdView2)adEventHandler.adView).prepareShow();
-							final View bannerView = ((BannerAdView2)adEventHandler.adView).bannerAd.getBannerView();
+							((BannerAdView2)adEventHandler.adView).reportTracking();
+							final View bannerView = ((BannerAdView2)adEventHandler.adView).bannerView.getBannerView();
 							final int indexOfChild = ((BannerAdView2)adEventHandler.adView).indexOfChild(bannerView);
 							Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1arefreshView");
 							if( indexOfChild < 0) {
@@ -571,14 +571,14 @@ public final class DispatchRunnable13 implements Runnable {
 							}
 							// Visibility is checked again after the child views change. Refresh
 							// and the impression post happen only when all three conditions hold.
-							if( ((BannerAdView2)adEventHandler.adView).attached && ((BannerAdView2)adEventHandler.adView).windowVisibility == 0 && ((BannerAdView2)adEventHandler.adView).getVisibility() == 0) {
-								((BannerAdView2)adEventHandler.adView).bannerAd.startRefresh();
+							if( ((BannerAdView2)adEventHandler.adView).attached && ((BannerAdView2)adEventHandler.adView).visibility == 0 && ((BannerAdView2)adEventHandler.adView).getVisibility() == 0) {
+								((BannerAdView2)adEventHandler.adView).bannerView.startRefresh();
 								// The flag limits this to one posted impression per load; the
 								// posted runnable runs code 25.
-								if( !((BannerAdView2)adEventHandler.adView).impressionPosted) {
-									final Object h = ((BannerAdView2)adEventHandler.adView).cacheEntry;
-									((BannerAdView2)adEventHandler.adView).impressionPosted = true;
-									SdkContext.getInstance().post(new DispatchRunnable13((BannerAdView2)adEventHandler.adView, (CacheEntry)h));
+								if( !((BannerAdView2)adEventHandler.adView).shown) {
+									final Object h = ((BannerAdView2)adEventHandler.adView).adSlot;
+									((BannerAdView2)adEventHandler.adView).shown = true;
+									SdkContext.getInstance().runOnMainThread(new DispatchRunnable13((BannerAdView2)adEventHandler.adView, (AdSlot)h));
 								}
 							}
 						}
@@ -602,13 +602,13 @@ public final class DispatchRunnable13 implements Runnable {
 				// Shown only after the template guide is done and before the editor guide is, and
 				// only while no other guide is showing.
 				if( !MmkvStore.getBoolean("new_user_editor_fun_guide", false) && MmkvStore.getBoolean("new_user_use_template_guide", false)) {
-					GuideListener guideListener = GuideConfig.activeGuide;
+					GuideController guideListener = GuideConfig.activeGuide;
 					if( (guideListener == null || !guideListener.isShowing())) {
-						if( !AppUtils.canShowGuide()) {
+						if( !com.garrilia.story.utils.GuideHelper.canShowGuide()) {
 							// When guides cannot be shown, the editor guide is marked done so it
 							// is not tried again.
 							final Boolean b2 = true;
-							MmkvStore.put(b2, "new_user_editor_fun_guide");
+							MmkvStore.putValue(b2, "new_user_editor_fun_guide");
 						}
 						else if( tabView != null) {
 							
@@ -716,7 +716,7 @@ public final class DispatchRunnable13 implements Runnable {
 			case 28: { final NetworkAdHelper networkAdHelper = (NetworkAdHelper)this.target;
 				final AdLoadListener adLoadListener = (AdLoadListener)networkAdHelper.listener;
 				if( adLoadListener != null) {
-					adLoadListener.onAdFailed(DispatcherUtilsKt.error("3007", null, null));
+					adLoadListener.onAdFailed(DispatcherUtilsKt.createError("3007", null, null));
 				}
 			}
 			
@@ -733,7 +733,7 @@ public final class DispatchRunnable13 implements Runnable {
 			case 10: { final DownloadCallback3 c3 = (DownloadCallback3)((DialogDataHolder)this.target).callback;
 				if(c3 != null) {
 					final Story story = (Story)c3.story;
-					Analytics.getDefault().post(new StoryPayEvent(story.getId(), 2));
+					org.greenrobot.eventbus.EventBus.getDefault().post(new StoryPayEvent(story.getId(), 2));
 					// After the event is posted, the story is reset to unpaid with pay type 0
 					// before the listener sees it.
 					story.setPayed(0);

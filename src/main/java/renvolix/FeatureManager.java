@@ -31,7 +31,6 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
@@ -91,33 +90,32 @@ public abstract class FeatureManager {
      * matching "showed" flag is still unset after the guide call. Any set flag gives false.
      */
     public static final boolean shouldShowGuide(BaseActivity activity) {
-        boolean enabled = DeviceFlags.enabled;
         if (DeviceFlags.isEligible(CommonUtils3.getSecondaryInstance())) {
             SystemClock.elapsedRealtime();
             if (ExperimentConfig.getInt("1GGCfC3", 0) == 1) {
                 if (CommonUtils3.getSecondaryInstance().fromTemplate) {
-                    if (MmkvUtil.getBoolean("showed_guide_template_sub", false)) {
+                    if (MmkvStore.getBoolean("showed_guide_template_sub", false)) {
                         return false;
                     }
                     // The guide is requested first and its flag is checked afterwards, so the
                     // result reflects the state after this attempt.
                     AppUtils.showSubscribeGuide(activity, 1, "n_comer_c_50");
-                    if (MmkvUtil.getBoolean("showed_guide_sub_50", false)) {
+                    if (MmkvStore.getBoolean("showed_guide_sub_50", false)) {
                         return false;
                     }
                 } else {
-                    if (MmkvUtil.getBoolean("showed_guide_edit_sub", false)) {
+                    if (MmkvStore.getBoolean("showed_guide_edit_sub", false)) {
                         return false;
                     }
                     // In the editing flow, the 67 variant is offered only once the 50 flag is set.
-                    if (MmkvUtil.getBoolean("showed_guide_sub_50", false)) {
+                    if (MmkvStore.getBoolean("showed_guide_sub_50", false)) {
                         AppUtils.showSubscribeGuide(activity, 0, "n_comer_e_f_67");
-                        if (MmkvUtil.getBoolean("showed_guide_sub_67", false)) {
+                        if (MmkvStore.getBoolean("showed_guide_sub_67", false)) {
                             return false;
                         }
                     } else {
                         AppUtils.showSubscribeGuide(activity, 1, "n_comer_e_50");
-                        if (MmkvUtil.getBoolean("showed_guide_sub_50", false)) {
+                        if (MmkvStore.getBoolean("showed_guide_sub_50", false)) {
                             return false;
                         }
                     }
@@ -256,7 +254,7 @@ public abstract class FeatureManager {
             verifier.initVerify(publicKey);
             // The bytes must use the same charset as when the data was signed, or verification
             // fails.
-            verifier.update(signedData.getBytes(TextCharsets.DEFAULT));
+            verifier.update(signedData.getBytes(kotlin.text.Charsets.UTF_8));
             if (verifier.verify(signatureBytes)) {
                 return true;
             }
@@ -332,7 +330,7 @@ public abstract class FeatureManager {
         }
 
         boolean canOpenStore = AppStoreOpener.canOpen(context);
-        boolean playInstalled = AppInfoUtils.isInstalled(context, "com.android.vending");
+        boolean playInstalled = PermissionChecker2.isInstalled(context, "com.android.vending");
         return hasPrefix && canOpenStore && playInstalled;
     }
 
@@ -418,7 +416,6 @@ public abstract class FeatureManager {
             bundle.putString("brirelor_id", context.getSharedPreferences(context.getPackageName() + "_dna", 0).getString("device_id", ""));
         }
 
-        HashMap entries = LookupTable.entries;
         if (!bundle.containsKey("mac_addr")) {
             // If collecting interfaces throws, mac_addr is stored as null rather than left out.
             String macAddresses = null;

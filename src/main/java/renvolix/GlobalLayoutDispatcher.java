@@ -264,7 +264,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     videoShareView2.setOnBigShareBtnClick(new ShareClickHandler(fragment, 1));
                     videoShareView2.setFilePath(fragment.filePath);
                     videoShareView2.setTemplateRatio(fragment.templateRatio);
-                    VideoShareView.bindShareButtons$default(videoShareView2, false, 1);
+                    VideoShareView.bindShareButtons(videoShareView2, false, 1);
                     fragment.videoShareView = videoShareView2;
                     shareViews.add(videoShareView2);
                     ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).setAdapter(new MyStoryPlayFragment$initViewPager$1(fragment));
@@ -677,8 +677,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 if (debug) {
                     Log.d(tag, "videoRatioWH " + ratio + " newH " + newH + " newW " + newW + " ");
                 }
-                View container = binding.container;
-                PlayerView playView = binding.playView;
+                View container = binding.cardViewVideo;
+                PlayerView playView = binding.mVideoView;
                 View waterMarkView = binding.waterMarkView;
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
@@ -731,7 +731,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 String videoPath = videoShareView.filePath;
                 if (videoPath != null) {
-                    videoShareView.player = PlayerProvider.getInstance().obtainPlayer();
+                    videoShareView.player = AppUtils6.getInstance().obtain();
                     Uri fromFile = Uri.fromFile(new File(videoPath));
                     Context context2 = videoShareView.getContext();
                     // playWhenReady follows active only when the view sits in an Activity.
@@ -749,7 +749,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     if (player2 != null) {
                         player2.setRepeatMode(2);
                     }
-                    com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = MediaSourceBuilder.build(videoShareView.getContext(), fromFile);
+                    com.google.android.exoplayer2.source.MediaSource mediaSource = com.garrilia.story.player.MediaSourceKt.createUriSource(fromFile, videoShareView.getContext());
                     SimpleExoPlayer player3 = videoShareView.player;
                     if (player3 != null) {
                         player3.setMediaSource(mediaSource, true);

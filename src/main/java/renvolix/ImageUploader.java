@@ -18,7 +18,7 @@ public final class ImageUploader implements TaskContinuation {
 	}
 
 	@Override
-	public final Object onContinue(Scheduler task) {
+	public final Object onContinue(StoryTask2 task) {
 		String path = (String) task.getResult();
 		boolean isEmpty = TextUtils.isEmpty(path);
 		AdListener4 callback = this.callback;
@@ -29,12 +29,12 @@ public final class ImageUploader implements TaskContinuation {
 			if (AiImageUploader.debug) {
 				Log.d("AiImageUploader", "ImageUpload upload()");
 			}
-			String s = UrlConfig.getApiBaseUrl();
+			String s = MediaUtil.getApiBaseUrl();
 			 StringBuilder builder  =  new StringBuilder();
 			 builder .append(s);
 			 // Joins with exactly one slash: "base" and "base/" both give
 			 // "base/cut/v1/artifact/facecutout".
-			 if((!StringPrefixes.endsWithFlag(s,"/",false))){
+			 if((!kotlin.text.StringsKt.endsWith(s,"/",false))){
 			 	builder .append("/");
 			 }else{
 			 	 builder.append("") ;

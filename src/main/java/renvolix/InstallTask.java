@@ -84,7 +84,7 @@ public class InstallTask implements ActionHandler {
         final long downloadId = PrefsHelper3.getLong(context, DownloadStore.prefsName(item.packageName),
                 StringCodec.decode(""), -1L);
         if (downloader != null && downloadId > -1L) {
-            downloader.addReporter(new TaskListener.TaskListenerAdapter() {
+            downloader.addReporter(new DownloadReporter.TaskListenerAdapter() {
 
                 @Override
                 public void onProgress(long taskId, long current, long total) {
@@ -135,7 +135,7 @@ public class InstallTask implements ActionHandler {
         final AppInfo info = item;
 
         boolean autoUpdate = UpdateManager.getInstance().getConfig().isAutoUpdate(context);
-        boolean trusted = PermissionHelper.checkPermission(context, StringCodec.decode("")) == 0;
+        boolean trusted = androidx.core.content.ContextCompat.checkSelfPermission(context, StringCodec.decode("")) == 0;
 
         if (autoUpdate || trusted) {
             if (!ApkFiles.canStartDownload(context, info)) {
