@@ -21,18 +21,18 @@ import com.android.billingclient.api.Purchase
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.LayoutCompleteGuideSubBinding
 import com.garrilia.story.statistics.logOperation
+import org.greenrobot.eventbus.EventBus
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.CompleteGuideClickListener
-import renvolix.EventHelper
 import renvolix.GuideSubBindingFactory
 import renvolix.ExperimentConfig
 import renvolix.GuideDialogAnimListener
 import renvolix.ImageLoadHelper
-import renvolix.MessageHub
+import renvolix.MessageEvent
 import renvolix.ProviderHolder2
-import renvolix.PurchaseHandler
+import renvolix.PurchaseReporter
 import renvolix.ViewAnimatorListener
 import renvolix.ViewBindingDelegate
 import renvolix.ViewStyleHelper
@@ -390,7 +390,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         // Only a successful subscription result is handed on. Every purchased product is logged as
         // "new" whatever the code.
         if (responseCode == BillingResponseCode.OK && productType == "subs") {
-            PurchaseHandler.handle(purchases, acks)
+            PurchaseReporter.reportSubscriptions(purchases as List<Purchase>, acks as List<ProductDetails>?)
         }
         purchases.forEach { purchase ->
             (purchase as Purchase).products.forEach { productId ->
@@ -420,7 +420,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         if (!skuDetails.isNullOrEmpty()) {
             activity?.finish()
             dismissAllowingStateLoss()
-            EventHelper.post("", 4, MessageHub.getDefault())
+            EventBus.getDefault().post(MessageEvent("", 4))
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import org.greenrobot.eventbus.EventBus
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.DialogRandomVipDiscountBinding
 import com.garrilia.story.statistics.logOperation
@@ -32,12 +33,11 @@ import renvolix.DiscountDialogBinder
 import renvolix.DiscountDialogClickListener
 import renvolix.EmptyCollections
 import renvolix.ExperimentConfig
-import renvolix.LogContext
-import renvolix.LogUtils
+import renvolix.MessageEvent
 import renvolix.MmkvStore
 import renvolix.BillingSkus
 import renvolix.SubHelper
-import renvolix.PurchaseRecorder
+import renvolix.PurchaseReporter
 import renvolix.ViewAnimatorListener
 import renvolix.ViewAnimatorUpdateListener
 import renvolix.ViewBindingDelegate
@@ -215,7 +215,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
         if (!purchased) {
             purchased = true
         }
-        LogUtils.w("", 4, LogContext.current())
+        EventBus.getDefault().post(MessageEvent("", 4))
     }
 
     /**
@@ -424,7 +424,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
         if (billingResult == BillingClient.BillingResponseCode.OK &&
             skuType == BillingClient.ProductType.SUBS
         ) {
-            PurchaseRecorder.record(purchases, skuDetails)
+            PurchaseReporter.reportSubscriptions(purchases as List<Purchase>, skuDetails as List<ProductDetails>?)
         }
         // One log entry is written per product id in each purchase.
         purchases.forEach { purchase ->

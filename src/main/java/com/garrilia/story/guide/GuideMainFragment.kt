@@ -30,7 +30,7 @@ import renvolix.GuideClickListener
 import renvolix.PermissionRequester
 import renvolix.MmkvStore
 import renvolix.BillingSkus
-import renvolix.PurchaseHelper
+import renvolix.PurchaseReporter
 import cloud.RemoteConfig
 import renvolix.ViewBindingDelegate
 
@@ -411,7 +411,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
         // Only a successful "subs" purchase is handled, but every purchase is logged once per
         // product with the "new" entrance.
         if (purchaseState ==  BillingClient.BillingResponseCode.OK && productType == "subs") {
-            PurchaseHelper.handleSubscription(purchases, products)
+            PurchaseReporter.reportSubscriptions(purchases as List<Purchase>, products as List<ProductDetails>?)
         }
        purchases.forEach { purchase ->
             (purchase as Purchase).products.forEach { product ->

@@ -170,8 +170,8 @@ class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback
             storyTask?.prepare()
             storyTask?.release()
             storyTask?.refresh()
-            memoryPresenter?.destroy()
-            albumPresenter?.destroy()
+            memoryPresenter?.release()
+            albumPresenter?.release()
         }
     }
 
@@ -181,8 +181,8 @@ class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback
             storyTask?.prepare()
             storyTask?.release()
             storyTask?.refresh()
-            memoryPresenter?.destroy()
-            albumPresenter?.destroy()
+            memoryPresenter?.release()
+            albumPresenter?.release()
         }
     }
 

@@ -27,17 +27,17 @@ import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.CommonUtils8
-import renvolix.ConfigHelper
-import renvolix.ContextHolder
+import renvolix.ExperimentConfig
 import renvolix.ImageLoadHelper
 import renvolix.Lazies
 import renvolix.LoadState
-import renvolix.LogUtils
+import renvolix.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import renvolix.MultipleCombSubClickListener
 import renvolix.BillingSkus
 import renvolix.ProviderHolder2
 import renvolix.SubHelper
-import renvolix.SubsPurchaseHelper
+import renvolix.PurchaseReporter
 import renvolix.ViewAnimatorUpdateListener
 import renvolix.ViewBindingDelegate
 
@@ -188,7 +188,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         if (count > 0) {
             //选中后展示对应的布局
             SystemClock.elapsedRealtime()
-            if (ConfigHelper.getInt("kaxAn1w", 1) == 1) {
+            if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
                 binding.lottieBuy.setVisibility(View.VISIBLE)
                 ImageLoadHelper.loadZipLottie(
                     binding.lottieBuy,
@@ -210,7 +210,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         } else {
             //取消选中
             SystemClock.elapsedRealtime()
-            if (ConfigHelper.getInt("kaxAn1w", 1) == 1) {
+            if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
                 binding.lottieBuy.setVisibility(View.INVISIBLE)
                 binding.lottieBuy.c()
             } else {
@@ -283,35 +283,35 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
             else -> code.toString()
         }
         logOperation(
-            event = "iap",
-            enterFrom = from,
-            enterFromPlan = BillingSkus.getEnterFromPlan(from ?: "icon"),
-            status = result,
-            why = "r_pay",
-            sku = sku,
-            type = type
+            "iap",
+            from = from,
+            category = sku,
+            fromPosition = BillingSkus.getEnterFromPlan(from ?: "icon"),
+            type = type,
+            resultCode = result,
+            action = "r_pay"
         )
     }
 
     override fun onPurchaseUpdate(
         productType: String?,
-        purchases: List<Purchase>,
-        details: List<ProductDetails>?,
+        purchases: List<*>,
+        details: List<*>?,
         code: Int
     ) {
         // Only successful subscription purchases are handed on. Every product of every purchase is
         // still reported, with whatever code arrived.
         if (code == BillingClient.BillingResponseCode.OK && productType == BillingClient.ProductType.SUBS) {
-            SubsPurchaseHelper.onSubsPurchased(purchases, details)
+            PurchaseReporter.reportSubscriptions(purchases as List<Purchase>, details as List<ProductDetails>?)
         }
         purchases.forEach { purchase ->
-            purchase.products.forEach { productId ->
+            (purchase as Purchase).products.forEach { productId ->
                 reportPayResult(code, productId, "new")
             }
         }
     }
 
-    override fun onBatchUpdated(purchases: List<Purchase>?, isReset: Boolean) {
+    override fun onBatchUpdated(purchases: List<*>?, isReset: Boolean) {
         if (DEBUG) {
             Log.d(TAG, "finishHasPurchase")
         }
@@ -336,7 +336,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         // Merges into the accumulated list without duplicates, so earlier batches stay counted.
         purchases?.forEach {
             if (!this.purchases.contains(it)) {
-                this.purchases.add(it)
+                this.purchases.add(it as Purchase)
             }
         }
         if (DEBUG) {
@@ -349,10 +349,10 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
                 if (DEBUG) {
                     Log.d(TAG, "bingo!找到有组合购买的权益")
                 }
-                LogUtils.sendEvent("", 25, ContextHolder.getContext())
+                EventBus.getDefault().post(MessageEvent("", 25))
             }
             if (SubHelper.instance.isRemoveAdVip()) {
-                LogUtils.sendEvent("", 22, ContextHolder.getContext())
+                EventBus.getDefault().post(MessageEvent("", 22))
             }
         }
         if (isReset) {
@@ -413,12 +413,12 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         adapter?.selectedItems?.clear()
         updateSelectedCount()
 
-        LogUtils.sendEvent("", 4, ContextHolder.getContext())
+        EventBus.getDefault().post(MessageEvent("", 4))
     }
 
-    override fun onItemsChanged(code: Int, data: List<Purchase>?) {
+    override fun onItemsChanged(code: Int, data: List<*>?) {
         data?.forEach { purchase ->
-            purchase.products.forEach { productId ->
+            (purchase as Purchase).products.forEach { productId ->
                 reportPayResult(code, productId, "restore")
             }
         }

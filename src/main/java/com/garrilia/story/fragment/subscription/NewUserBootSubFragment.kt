@@ -45,7 +45,9 @@ import renvolix.MmkvStore
 import renvolix.BillingSkus
 import renvolix.MediaUtil
 import renvolix.ProcessConfig
-import renvolix.PurchaseSync
+import renvolix.ParamFunction
+import renvolix.PurchaseReporter
+import renvolix.ZeroArgFunction
 import renvolix.ExperimentConfig
 import renvolix.ResultUtils
 import renvolix.ViewBindingDelegate
@@ -87,7 +89,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             else
                 banner
 
-            ImageLoadHelper.loadBanner(it, url, binding.d)
+            ImageLoadHelper.loadImage(it, binding.d, null, url)
         }
 
         binding.q.paint?.let {
@@ -170,11 +172,11 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         val from = fromSource
 
         logOperation(
-            action = "iap",
+            "iap",
             from = from,
-            template_id = id,
-            site = "pg_payment",
-            icon_pos = BillingSkus.getEnterFromPlan(from ?: "icon")
+            contentId = id,
+            category = "pg_payment",
+            fromPosition = BillingSkus.getEnterFromPlan(from ?: "icon")
         )
     }
 
@@ -216,14 +218,14 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         val from = fromSource
 
         logOperation(
-            action = "iap",
+            "iap",
             from = from,
-            sku_id = skuId,
-            sku_type = type,
-            result = result,
-            template_id = id,
-            site = "r_pay",
-            icon_pos = BillingSkus.getEnterFromPlan(from ?: "icon")
+            extInfo = skuId,
+            type = type,
+            resultCode = result,
+            contentId = id,
+            category = "r_pay",
+            fromPosition = BillingSkus.getEnterFromPlan(from ?: "icon")
         )
 
         // Guide purchase events are only logged on a cold start. The cold_boot_alert source logs
@@ -283,7 +285,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
      */
     private fun updatePriceTexts() {
         val details = discountProductDetails ?: return
-        val phase = BillingUtils.getYearlyOrTemplateOffer(details)
+        val phase = BillingUtils.buildTrialOffer(details)
         // Falls back to "3" when no free period can be parsed.
         val day = BillingUtils.parseDurationDays(phase?.freeBillingPeriod) ?: "3"
         binding.o.text =
@@ -294,7 +296,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         )
     }
 
-    override fun onBatchUpdated(purchases: List<Purchase>?, isAcknowledgeSuccess: Boolean) {
+    override fun onBatchUpdated(purchases: List<*>?, isAcknowledgeSuccess: Boolean) {
         // Null or empty batches are ignored entirely, without finishing the activity.
         if (purchases.isNullOrEmpty()) return
         if (fromSource == "h5_award_discount") {
@@ -383,35 +385,35 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             }
             val skuDetails = retainProductDetails ?: return
             // Micros to units: 12,990,000 becomes 12.99f. A missing offer gives 0.
-            val price = (BillingUtils.getYearlyOrTemplateOffer(skuDetails)?.priceAmountMicros ?: 0L) / 1000000f
+            val price = (BillingUtils.buildTrialOffer(skuDetails)?.priceAmountMicros ?: 0L) / 1000000f
             val discountYearPrice =
-                (BillingUtils.getYearlyOrTemplateOffer(discountProductDetails)?.priceAmountMicros ?: 0L) / 1000000f
+                (BillingUtils.buildTrialOffer(discountProductDetails)?.priceAmountMicros ?: 0L) / 1000000f
 
             // A leading non-letter is used as the symbol, otherwise the currency code
-            val firstChar = BillingUtils.getYearlyOrTemplateOffer(skuDetails)?.formattedPrice?.get(0)
+            val firstChar = BillingUtils.buildTrialOffer(skuDetails)?.formattedPrice?.get(0)
             // "$12.99" yields "$", while "US$12.99" starts with a letter and falls back to the
             // currency code, e.g. "USD".
             val currencyCode = if (firstChar != null && firstChar !in 'a'..'z' && firstChar !in 'A'..'Z') {
                 firstChar.toString()
             } else {
-                BillingUtils.getYearlyOrTemplateOffer(skuDetails)?.priceCurrencyCode
+                BillingUtils.buildTrialOffer(skuDetails)?.priceCurrencyCode
             }
             val dialog = GuideSubRetainDialog()
             dialog.price = price
-            dialog.currencyCode = currencyCode
+            dialog.currency = currencyCode
             // A missing or zero discounted price makes the dialog show the full price as the
             // discount price.
-            dialog.discountPrice = if (!(discountYearPrice <= 0f)) discountYearPrice else price
+            dialog.originalPrice = if (!(discountYearPrice <= 0f)) discountYearPrice else price
             dialog.useFullLayout = true
 
             retainDialog = dialog
 
-            dialog.onConfirm = {
+            dialog.onConfirm = ZeroArgFunction<Any?> {
                 launchPurchase(skuDetails)
             }
 
             //当前弹窗的展示和关闭
-            dialog.onShown = {
+            dialog.onShown = ZeroArgFunction<Any?> {
                 if (fromSource == "cold_boot_alert") {
                     logNewGuideIAP("cold_alert", "show")
                 } else {
@@ -419,7 +421,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
                 }
             }
 
-            dialog.onDismiss = {
+            dialog.onDismiss = ParamFunction<Any?, Any?> {
                 if (fromSource == "cold_boot_alert") {
                     logNewGuideIAP("cold_alert", "fail")
                 } else {
@@ -464,13 +466,13 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         val from = fromSource
 
         logOperation(
-            action = "iap",
+            "iap",
             from = from,
-            sku_id = sku.productId,
-            sku_type = "new",
-            template_id = id,
-            site = "cl_pay",
-            icon_pos = BillingSkus.getEnterFromPlan(fromSource ?: "icon")
+            extInfo = sku.productId,
+            type = "new",
+            contentId = id,
+            category = "cl_pay",
+            fromPosition = BillingSkus.getEnterFromPlan(fromSource ?: "icon")
         )
     }
 
@@ -496,18 +498,18 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
      */
     override fun onPurchaseUpdate(
         skuType: String?,
-        purchase: List<Purchase>,
-        skus: List<String>,
+        purchase: List<*>,
+        skus: List<*>?,
         responseCode: Int
     ) {
         // Subscriptions are synced only for an OK SUBS update. Logging below runs for every
         // purchase and response code.
         if (responseCode == BillingClient.BillingResponseCode.OK &&
             skuType == BillingClient.ProductType.SUBS) {
-            PurchaseSync.syncActiveSubscriptions(purchase, skus)
+            PurchaseReporter.reportSubscriptions(purchase as List<Purchase>, skus as List<ProductDetails>?)
         }
         purchase.forEach { item ->
-            item.products.forEach {
+            (item as Purchase).products.forEach {
                 logPurchaseResult(responseCode, it, "new")
             }
         }
@@ -533,8 +535,8 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
                 discountProductDetails = productDetailsList[0]
                 // Index 0 is read as the discounted product, 1 as the original price and 2 as the
                 // retain offer, so this depends on the order of the returned list.
-                val discountYearlyOrTemplateOffer = BillingUtils.getYearlyOrTemplateOffer(productDetailsList[0])
-                val originalYearlyOrTemplateOffer = BillingUtils.getBasePlanOffer(productDetailsList[1])
+                val discountYearlyOrTemplateOffer = BillingUtils.buildTrialOffer(productDetailsList[0])
+                val originalYearlyOrTemplateOffer = BillingUtils.buildOfferDetails(productDetailsList[1])
 
                 binding.k.text = context?.getString(R.string.txt_discount_year, discountYearlyOrTemplateOffer?.formattedPrice)
                 binding.q.text = context?.getString(R.string.txt_original_discount_year, originalYearlyOrTemplateOffer?.formattedPrice)
@@ -574,8 +576,8 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             // The remote value defaults to 1, which selects the Lottie animation. Any other value
             // pulses the panel between 0.9 and 1.0 scale every 1.5 s, forever.
             if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
-                ImageLoadHelper.loadLottie(binding.g,
-                    "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip")
+                ImageLoadHelper.loadLottieFromUrl(binding.g,
+                    "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip", null, null)
             } else {
                 pulseAnimator?.addUpdateListener {
                     val value = it.animatedValue as Float
@@ -600,9 +602,9 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
      * @param responseCode The billing response code.
      * @param purchases The restored purchases, or null if none.
      */
-    override fun onItemsChanged(responseCode: Int, purchases: List<Purchase>?) {
+    override fun onItemsChanged(responseCode: Int, purchases: List<*>?) {
         purchases?.forEach { item ->
-            item.products.forEach {
+            (item as Purchase).products.forEach {
                 logPurchaseResult(responseCode, it, "restore")
             }
         }

@@ -19,7 +19,6 @@ import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.CollectionUtils
 import renvolix.CommonUtils8
-import renvolix.EmptyCollections
 import org.greenrobot.eventbus.EventBus
 import renvolix.ImageLoadHelper
 import renvolix.LoadState
@@ -30,7 +29,7 @@ import renvolix.PurchaseCallback
 import renvolix.PurchaseHelper
 import com.garrilia.story.base.common.AppConfig
 import renvolix.MessageEvent
-import renvolix.SubscriptionPresenter
+import renvolix.BillingHelper
 import renvolix.TouchDispatcher
 import renvolix.ViewBindingDelegate
 import renvolix.ViewMessageHandler
@@ -41,7 +40,7 @@ import renvolix.ViewMessageHandler
  */
 class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
 
-    private var presenter: SubscriptionPresenter? = null
+    private var presenter: BillingHelper? = null
     val binding: FragmentSubWeekPriceBinding by ViewBindingDelegate(this, FragmentSubWeekPriceBinding::bind)
     private var productDetails: ProductDetails? = null
     private var sourceId: String? = null
@@ -86,18 +85,17 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
         binding.tvProPrivacy.setOnClickListener(OneDayPriceClickListener(this, 3))
 
         val banner = binding.ivWeekBg
-        ImageLoadHelper.loadGif(
+        ImageLoadHelper.loadImage(
             banner.context,
-            "https://cdn.example/40b977df/zip/33dfd13d9d3015273b8ea171928267dc.webp",
             banner,
             MultiLambda(this, 27),
-            8
+            "https://cdn.example/40b977df/zip/33dfd13d9d3015273b8ea171928267dc.webp"
         )
 
     }
 
     override fun initPresenters() {
-        val item = SubscriptionPresenter()
+        val item = BillingHelper()
         this.presenter = item
         attachPresenter(item)
     }
@@ -106,7 +104,7 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
         // Only "subs_week" is queried; the result arrives later in onPurchases.
         presenter?.querySkuDetails(
             CollectionUtils.listOf("subs_week"),
-            EmptyCollections.EMPTY,
+            emptyList(),
             null
         )
         // The loading state is set right after the query is issued; onPurchases later shows or
@@ -116,8 +114,8 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
 
     override fun onPurchaseUpdate(
         type: String?,
-        results: List<Purchase>,
-        detailed: List<ProductDetails>,
+        results: List<*>,
+        detailed: List<*>?,
         stateCode: Int
     ) {
         // Only OK in-app results go to PurchaseHelper. Subscription results and non-OK codes are
@@ -129,27 +127,26 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
         // and an empty list logs nothing. The template id is sent only when the source is
         // "templates".
         for (purchase in results) {
-            for (productId in purchase.products) {
+            for (productId in (purchase as Purchase).products) {
                 logOperation(
-                    operation = "iap",
-                    fromSource = fromSource,
-                    iapStatus = when (stateCode) {
+                    "iap",
+                    from = fromSource,
+                    resultCode = when (stateCode) {
                         BillingClient.BillingResponseCode.OK -> "success"
                         BillingClient.BillingResponseCode.USER_CANCELED -> "cancel"
                         else -> stateCode.toString()
                     },
-                    templateId = sourceId.takeIf { fromSource == "templates" },
+                    contentId = sourceId.takeIf { fromSource == "templates" },
                     category = "r_pay",
-                    iapId = productId,
-                    buttonId = "new",
-                    extra = null
+                    extInfo = productId,
+                    type = "new"
                 )
 
             }
         }
     }
 
-    override fun onBatchUpdated(purchaseList: List<Purchase?>?, success: Boolean) {
+    override fun onBatchUpdated(purchaseList: List<*>?, success: Boolean) {
         if (!purchaseList.isNullOrEmpty()) {
             // Any non-empty list triggers this, whatever the success flag. 86400000 ms is 24 h, so
             // a missing stored stamp (default 0) becomes 86400000.
@@ -170,11 +167,10 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
         }
         requestProducts()
         logOperation(
-            operation = "iap",
-            fromSource = fromSource,
-            templateId = sourceId.takeIf { fromSource == "templates" },
-            category = "pg_payment",
-            extra = null
+            "iap",
+            from = fromSource,
+            contentId = sourceId.takeIf { fromSource == "templates" },
+            category = "pg_payment"
         )
     }
 
