@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken
  * 新内容结构的Presenter
  * 新风格 + 老风格
  */
-class NewMainPresenter : BasePresenter3() {
+class NewMainPresenter : BasePresenter<HostFragment>() {
     val logTag = "NewMainPresenter"
     val recommendListKey = "story_recommend_list_key"
     /**

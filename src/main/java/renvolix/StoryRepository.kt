@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-class StoryRepository : MainPresenter<QuickCaptureListener>() {
+class StoryRepository : BasePresenter<SelectionCallbacks>() {
     companion object {
         val isDebug = AppConfig.DEBUG
 

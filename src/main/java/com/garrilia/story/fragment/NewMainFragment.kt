@@ -15,7 +15,7 @@ import com.garrilia.story.bean.NewMainSet
 import com.garrilia.story.bean.PromotionInfo
 import com.garrilia.story.statistics.logShow
 import renvolix.AppContextHolder
-import renvolix.AppEvent
+import renvolix.MessageEvent
 import renvolix.JavaNetCookies
 import renvolix.ChannelInfo
 import renvolix.ClickTracker
@@ -247,7 +247,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: AppEvent) {
+    fun onMessageEvent(event: MessageEvent) {
         // Events can arrive after the fragment is detached or removed. Touching the binding or
         // adapter then would fail.
         if (isDetached || !isAdded) {
@@ -261,7 +261,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
                 mNewMainSetAdapter.bannerAdapter?.items?.let { items ->
                     for (i in 0..items.size - 1) {
                         val item = mNewMainSetAdapter.bannerAdapter?.items?.get(i)
-                        if (item is PromotionInfo && item.getBannerActivityId() == -10L) {
+                        if (item is PromotionInfo && item.bannerActivityId == -10L) {
                             list.add(i)
                         }
                     }

@@ -93,6 +93,15 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         // other id is treated as a regular category.
         private const val COLLECTION_CATEGORY_ID = -1000L
         private const val RECOMMEND_CATEGORY_ID = -1001L
+
+        fun newInstance(category: StoryCategory, index: Int): TemplateChildFragment {
+            return TemplateChildFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("data", category)
+                    putInt("index", index)
+                }
+            }
+        }
     }
 
 

@@ -1,5 +1,7 @@
 package com.garrilia.story.fragment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.animation.ArgbEvaluator
 import android.content.Intent
 import android.graphics.Color
@@ -143,7 +145,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         binding.appbarLayout.addOnOffsetChangedListener(OffsetChangedListener(this, 2))
 
         pageLoader?.let {
-            it.execute(StoryCoroutine(it, null, 26))
+            it.launch(StoryCoroutine(it, null, 26) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
             it.load()
         }
         val orderNotice: View? = view?.findViewById<View>(R.id.rl_order_notice)
@@ -487,7 +489,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             currentPosition = position
             logShow(
                 "pg_classify",
-                classifyId = categories[position].classifyId.toString()
+                id = categories[position].classifyId.toString()
             )
             if (useTabLayout) {
                 val tabView = binding.tabLayout.getTabAt(position)
@@ -592,8 +594,8 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         val promotionInfo = dataList[position]
         logShow(
             "banner_promotion",
-            bannerActivityId = promotionInfo.bannerActivityId.toString(),
-            otherUuid = promotionInfo.title
+            id = promotionInfo.bannerActivityId.toString(),
+            text = promotionInfo.title
         )
     }
 
@@ -620,18 +622,18 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             val player = playerView?.getPlayer()
             if (player != null) {
                 if (isPlaying) {
-                    player.i(isPlaying)
+                    player.playWhenReady = isPlaying
                 } else {
-                    player.i(isPlaying)
+                    player.playWhenReady = isPlaying
                 }
             }
         } else if (viewType != null && viewType == 2) {
             lottieView = recyclerView.getLayoutManager()?.findViewByPosition(position)
                 ?.findViewById(R.id.lottie_view)
             if (isPlaying) {
-                lottieView?.d()
+                lottieView?.resumeAnimation()
             } else {
-                lottieView?.c()
+                lottieView?.pauseAnimation()
             }
         }
     }
@@ -683,7 +685,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             1000 -> {
                 val loader: StoryRepository? = pageLoader
                 loader?.let {
-                    it.execute(StoryCoroutine(it, null, 26))
+                    it.launch(StoryCoroutine(it, null, 26) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
                 }
                 return
             }
@@ -810,7 +812,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         (binding.baoziGuide as HomeProVIew).updateProView()
     }
 
-    override fun resumeCurrentItem() {
+    fun resumeCurrentItem() {
         getBanner(view)?.let { setItemPlaying(it.currentItem, true) }
 
     }
@@ -821,7 +823,8 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
      * 4/3] gives TYPE_MIDDLE, and a ratio of 1 or less leaves the previous choice. For example,
      * ratios [2.0, 1.2] end as TYPE_MIDDLE, and [1.0] stays TYPE_LARGE.
      */
-    override fun onItemsRemoved(internalItems: List<PromotionInfo>) {
+    override fun onItemsRemoved(items: List<*>) {
+        val internalItems = items as List<PromotionInfo>
         if (internalItems.isEmpty()) {
             updateBannerLayout(false)
             return
@@ -835,11 +838,11 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             if (actInfo.bannerActivityId == -10L) {
                 continue
             }
-            if (actInfo.getRatio() > 1f && actInfo.getRatio() <= 4f / 3f) {
+            if (actInfo.ratio > 1f && actInfo.ratio <= 4f / 3f) {
                 targetType = TYPE_MIDDLE
                 continue
             }
-            if (actInfo.getRatio() > 4f / 3f) {
+            if (actInfo.ratio > 4f / 3f) {
                 targetType = TYPE_SMALL
             }
         }

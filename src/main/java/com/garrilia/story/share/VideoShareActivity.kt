@@ -1,5 +1,7 @@
 package com.garrilia.story.share
 
+import renvolix.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
@@ -42,8 +44,6 @@ import renvolix.EntryPoint
 import renvolix.ExportAdListener
 import renvolix.ImportCallback
 import renvolix.InterstitialAdController
-import renvolix.LogTags
-import renvolix.LogUtils
 import renvolix.ExperimentConfig
 import renvolix.MmkvStore
 import com.garrilia.story.zennovik.util.AncestralBean
@@ -253,7 +253,7 @@ class VideoShareActivity : BaseActivity() {
             }
             else -> {
                 finish();
-                LogUtils.log("", 5, LogTags.defaultTag())
+                EventBus.getDefault().post(MessageEvent("", 5))
             }
         }
     }

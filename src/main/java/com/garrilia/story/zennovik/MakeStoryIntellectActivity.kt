@@ -35,7 +35,7 @@ import renvolix.AdGate
 import renvolix.AdShowHelper
 import androidx.core.os.bundleOf
 import renvolix.ClickThrottle
-import renvolix.CommonExt
+import renvolix.LogHelper
 import renvolix.CompileAdDismissCallback
 import renvolix.ErrorReporter
 import renvolix.DelayedTask
@@ -401,7 +401,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         context.stop()
         startTimeMillis = context.getTimelineCurrentPosition(timeline)
         if (DEBUG) {
-            CommonExt.logLong(startTimeMillis, "context.getTimelineCurrentPosition(mTimeline):", "make_story_intellect")
+            LogHelper.logJoined("context.getTimelineCurrentPosition(mTimeline):", startTimeMillis, "make_story_intellect")
         }
         val currentFrame = context.grabImageFromTimeline(timeline, startTimeMillis, NvsRational(1, 1))
         // bit 0x10 of the quality marks a live wallpaper export
@@ -473,7 +473,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             intent.putExtra("action", dataOption)
             // Result 100 with RESULT_OK removes the watermark and re-exports as type 1.
             startActivityForResult(intent, 100)
-            CommonExt.postEvent("", 20, EventBus.getDefault())
+            EventBus.getDefault().post(MessageEvent("", 20))
             currentTemplate?.draftData = data
             previewManager?.exporting = false
         }

@@ -190,9 +190,9 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
             SystemClock.elapsedRealtime()
             if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
                 binding.lottieBuy.setVisibility(View.VISIBLE)
-                ImageLoadHelper.loadZipLottie(
+                ImageLoadHelper.loadLottieFromUrl(
                     binding.lottieBuy,
-                    "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip"
+                    "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip", null, null
                 )
             } else {
                 // The animator is built once and reused. Each change to a non-empty selection
@@ -212,7 +212,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
             SystemClock.elapsedRealtime()
             if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
                 binding.lottieBuy.setVisibility(View.INVISIBLE)
-                binding.lottieBuy.c()
+                binding.lottieBuy.pauseAnimation()
             } else {
                 // The animator is paused rather than dropped so it can be reused. Scale is reset
                 // so the button is not left mid-pulse.
