@@ -1,7 +1,7 @@
 package renvolix;
 
 /**
- * One type that implements all three callback interfaces at once.
+ * One type that implements both callback interfaces at once: the search main page.
  */
-public interface CompositeCallbacks extends StoryListener, StoryCallback, StoryObserver {
+public interface CompositeCallbacks extends StoryCallback, StoryObserver {
 }

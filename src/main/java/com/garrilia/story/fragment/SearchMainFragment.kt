@@ -192,7 +192,8 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         )
     }
 
-    override fun onItemsLoaded(results: ArrayList<Story>, hasMore: Boolean) {
+    override fun onItemsLoaded(items: ArrayList<*>, hasMore: Boolean) {
+        val results = items as ArrayList<Story>
         // The refresh layout has to be visible before the first results are shown in it.
         if (binding.refreshLayout.visibility != View.VISIBLE) {
             binding.refreshLayout.visibility = View.VISIBLE
@@ -255,7 +256,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         // position is past the item count.
         if (firstVisible < 0 || firstVisible > lastVisible || lastVisible >= adapterCount) return
         for (index in firstVisible until items.size) {
-            val member = items.getOrNull(index)
+            val member = items.getOrNull(index) as Story?
             // Items with a negative id are not logged, but they still occupy their index.
             if (member != null && member.id >= 0L) {
                 val type = getString(
@@ -286,7 +287,8 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         }
     }
 
-    override fun onItemsChanged(results: ArrayList<Story>, hasMore: Boolean) {
+    override fun onItemsChanged(items: ArrayList<*>, hasMore: Boolean) {
+        val results = items as ArrayList<Story>
         resultAdapter?.appendItems(
             results
         )
@@ -302,7 +304,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         if (!needsReload) return
         needsReload = false
         val items = resultAdapter?.usableStories ?: return
-        EventBus.getDefault().post(MessageEvent(StoryData(items.size, 0, 0, items), 7))
+        EventBus.getDefault().post(MessageEvent(StoryData(items.size, 0, 0, items as ArrayList<Story>), 7))
     }
 
     override fun showNoNetwork() {

@@ -20,12 +20,12 @@ import renvolix.LogUtils
 import renvolix.MultiTypeCallbackAdapter
 import renvolix.PropertyReference
 import renvolix.ResultItemClickListener
-import renvolix.SearchListView
+import renvolix.StoryCallback
 import renvolix.SearchPresenter
 import com.garrilia.story.base.common.AppConfig
 import renvolix.SearchResultPresenter
 import renvolix.SearchResultRunnable
-import renvolix.SearchResultView
+import renvolix.StoryObserver
 import renvolix.SharedConstants
 import renvolix.StateUpdateCoroutine
 import renvolix.MessageEvent
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Search result page. It uses SearchResultPresenter plus SearchPresenter(2), and shows results in
  * either plain mode or "for you" mode.
  */
-class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView {
+class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
     val bindingDelegate = ViewBindingDelegate(this, FragmentSearchResultBinding::bind)
     /**
      * Reads through the delegate with delegates[0], the "binding" property reference in the
@@ -148,7 +148,8 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         )
     }
 
-    override fun onItemsLoaded(results: ArrayList<Story>, hasMore: Boolean) {
+    override fun onItemsLoaded(items: ArrayList<*>, hasMore: Boolean) {
+        val results = items as ArrayList<Story>
         if (binding.refreshLayout.visibility != View.VISIBLE) {
             binding.refreshLayout.visibility = View.VISIBLE
         }
@@ -185,7 +186,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         // position is past the item count.
         if (firstVisible < 0 || firstVisible > lastVisible || lastVisible >= adapterCount) return
         for (index in firstVisible until items.size) {
-            val member = items.getOrNull(index)
+            val member = items.getOrNull(index) as Story?
             // Items with a negative id are skipped but keep their index.
             if (member != null && member.id >= 0L) {
                 val type = getString(
@@ -223,7 +224,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         if (!needsReload) return
         needsReload = false
         val items = resultAdapter?.usableStories ?: return
-        EventBus.getDefault().post(MessageEvent(StoryData(items.size, 0, 0, items), 7))
+        EventBus.getDefault().post(MessageEvent(StoryData(items.size, 0, 0, items as ArrayList<Story>), 7))
     }
 
     override fun showError() {
@@ -255,7 +256,8 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         binding.refreshLayout.setNoMoreData(false)
     }
 
-    override fun onItemsChanged(results: ArrayList<Story>, hasMore: Boolean) {
+    override fun onItemsChanged(items: ArrayList<*>, hasMore: Boolean) {
+        val results = items as ArrayList<Story>
         resultAdapter?.appendItems(
             results
         )

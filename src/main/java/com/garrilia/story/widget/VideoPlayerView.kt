@@ -14,44 +14,33 @@ import com.garrilia.story.android.databinding.ViewVideoPlayerBinding
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.statistics.logContentPlay
 import com.google.android.exoplayer2.SimpleExoPlayer
-import renvolix.AntiQuanPassUtil
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.RawResourceDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import renvolix.ClickThrottle
-import renvolix.CacheWriteDataFactoryImpl
-import renvolix.CacheWriteDataSink
-import renvolix.CachedSpan
 import renvolix.StringFormatUtils
-import renvolix.CaseUtils
-import renvolix.ClipMediaSource
-import renvolix.ClipRange
-import renvolix.DataRequest
-import renvolix.DelegateGenerator
 import renvolix.DelegateHolder
-import renvolix.DiskVideoCache
-import renvolix.ErrorPolicy
-import renvolix.LiveSettings
-import renvolix.MediaEntry
-import renvolix.MediaExtractors
-import renvolix.MediaInfo
-import renvolix.MultiTypeCallbackAdapter
 import renvolix.PlayStateListener
-import renvolix.PlaybackConfig
 import renvolix.AppUtils6
 import renvolix.ProgressCallback
-import renvolix.ResourceDataSource
-import renvolix.StoryMakeException
 import renvolix.StoryTermJsonBuilder
-import renvolix.VideoDataSource
 import renvolix.VideoPlayerListener
 import renvolix.VideoSizeChangeListener
-import renvolix.VideoSource
-import renvolix.VideoSourceManager
+import renvolix.ExoSourceManager
 import renvolix.ViewMessageHandler
 import kotlinx.coroutines.launch
 import java.io.File
 import java.nio.ByteBuffer
-import java.util.Collections
 import java.util.Locale
-import java.util.TreeSet
 
 /**
  * Video Player View
@@ -171,17 +160,17 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         //判断播放的是 m3u8文件
         val isM3us = isM3u8(path)
-        var mediaSource: VideoSource? = null
+        var mediaSource: MediaSource? = null
         if (isM3us) {
-            val sourceManager = VideoSourceManager()
+            val sourceManager = ExoSourceManager()
             val applicationContext = context.applicationContext
             // The cache directory is static and set once, as <cacheDir>/preview_video/exo, so all
             // instances share it.
-            if (VideoSourceManager.cacheDir == null) {
+            if (ExoSourceManager.cacheDir == null) {
                 val absolutePath = File(context.cacheDir, "preview_video").absolutePath
-                VideoSourceManager.cacheDir = File(absolutePath, "exo")
+                ExoSourceManager.cacheDir = File(absolutePath, "exo")
             }
-            val cacheDir = VideoSourceManager.cacheDir
+            val cacheDir = ExoSourceManager.cacheDir
             sourceManager.url = path
             val uri = Uri.parse(path)
             val lowerUrl = path.toLowerCase(Locale.US)
@@ -193,7 +182,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val overrideExtension = "m3u8"
                 if (TextUtils.isEmpty(overrideExtension)) {
                     val scheme = lowerUri.scheme
-                    if (scheme != null && CaseUtils.equalsIgnoreCase("rtsp", scheme)) {
+                    if (scheme != null && "rtsp".equals(scheme, ignoreCase = true)) {
                         contentType = 3
                     } else {
                         val lowerPath = lowerUri.path
@@ -209,35 +198,23 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
             // printed, and building continues.
             mediaSource = if ("android.resource" == uri.scheme) {
                 // 本地资源
-                val dataSpec = DataRequest(uri)
-                val dataSource = ResourceDataSource(applicationContext)
+                val dataSpec = DataSpec(uri)
+                val dataSource = RawResourceDataSource(applicationContext)
                 try {
                     dataSource.open(dataSpec)
-                } catch (e: StoryMakeException) {
+                } catch (e: RawResourceDataSource.RawResourceDataSourceException) {
                     e.printStackTrace()
                 }
-                val factory = DelegateGenerator(dataSource)
-                val extractorsFactory = MediaExtractors()
-                val mediaSourceFactory = MultiTypeCallbackAdapter(extractorsFactory, 19)
-                val drmSessionManagerProvider = CacheWriteDataSink()
-                val loadErrorHandlingPolicy = ErrorPolicy(16)
-                val emptyList = Collections.EMPTY_LIST
-                val playbackConfig = PlaybackConfig(uri, null, null, null, emptyList, emptyList)
-                val mediaItem = MediaEntry(
-                    "",
-                    ClipRange(Long.MIN_VALUE),
-                    playbackConfig,
-                    LiveSettings(
-                        -9223372036854775807L,
-                        -9223372036854775807L,
-                        -9223372036854775807L,
-                        -3.4028235E38f,
-                        -3.4028235E38f
-                    ),
-                    MediaInfo.EMPTY
-                )
-                val drmSessionManager = drmSessionManagerProvider.provide(mediaItem)
-                ClipMediaSource(mediaItem, factory, mediaSourceFactory, drmSessionManager, loadErrorHandlingPolicy, 1048576)
+                val factory = DataSource.Factory { dataSource }
+                val extractorsFactory = DefaultExtractorsFactory()
+                val drmSessionManagerProvider = DefaultDrmSessionManagerProvider()
+                val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+                val mediaItem = MediaItem.fromUri(uri)
+                ProgressiveMediaSource.Factory(factory, extractorsFactory)
+                    .setDrmSessionManagerProvider(drmSessionManagerProvider)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .setContinueLoadingCheckIntervalBytes(1048576)
+                    .createMediaSource(mediaItem)
             } else {
                 getMediaSourceFromUrl(applicationContext, sourceManager, cacheDir, uri, contentType)
             }
@@ -291,30 +268,30 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private fun getMediaSourceFromUrl(
         applicationContext: Context,
-        sourceManager: VideoSourceManager,
+        sourceManager: ExoSourceManager,
         cacheDir: File?,
         uri: Uri,
         contentType: Int
-    ): VideoSource {
-        var videoSource: VideoSource? = null
+    ): MediaSource {
+        var videoSource: MediaSource? = null
         // Only contentType 2 builds an HLS source. Otherwise a null source is wrapped.
         if (contentType == 2) {
-            val cache = VideoSourceManager.getCache(cacheDir)
-            val dataSourceFactory: VideoDataSource.Factory = if (cache != null) {
+            val cache = ExoSourceManager.getCache(cacheDir)
+            val dataSourceFactory: DataSource.Factory = if (cache != null) {
                 //如果有缓存模型
                 val url = sourceManager.url
                 if (!TextUtils.isEmpty(url)) {
                     val key = Uri.parse(url).toString()
                     if (!TextUtils.isEmpty(key)) {
-                        val diskCache = cache as DiskVideoCache
+                        val diskCache = cache as SimpleCache
                         val spans = diskCache.getCachedSpans(key)
                         if (spans.size != 0) {
-                            val lengthBytes = diskCache.getContentMetadata(key).metadata["exo_len"] as ByteArray?
+                            val lengthBytes = diskCache.getContentMetadata(key).get("exo_len", null as ByteArray?)
                             if (lengthBytes != null) {
                                 ByteBuffer.wrap(lengthBytes).long
                             }
-                            for (span in spans as TreeSet<CachedSpan>) {
-                                diskCache.getCachedLength(span.position, span.length, key)
+                            for (span in spans) {
+                                diskCache.getCachedLength(key, span.position, span.length)
                             }
                         }
                     }
@@ -322,13 +299,13 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val upstreamFactory = sourceManager.createDataSourceFactory(applicationContext, null)
                 // With a cache, upstream reads go through CacheWriteDataFactoryImpl. Without one,
                 // the upstream factory is used directly.
-                CacheWriteDataFactoryImpl(cache, upstreamFactory, 2)
+                CacheDataSourceFactory(cache, upstreamFactory, 2)
             } else {
                 sourceManager.createDataSourceFactory(applicationContext, null)
             }
             videoSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
         }
-        return AntiQuanPassUtil(videoSource)
+        return LoopingMediaSource(videoSource!!)
     }
 
     /**

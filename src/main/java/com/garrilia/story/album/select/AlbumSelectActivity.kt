@@ -1,5 +1,6 @@
 package com.garrilia.story.album.select
 
+import renvolix.AlbumFolder
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -42,7 +43,6 @@ import com.garrilia.story.zennovik.MakeStoryIntellectActivity
 import com.garrilia.story.widget.ZoomRecyclerView
 import renvolix.AlbumSelectFactory
 import renvolix.ActivityStack
-import renvolix.Album
 import renvolix.AlbumAdCloseListener
 import renvolix.AlbumBannerListener
 import renvolix.AlbumClickListener
@@ -86,8 +86,8 @@ import renvolix.InsufficientStorageException
 import renvolix.InterstitialAdController
 import renvolix.MmkvStore
 import renvolix.LoadingCancelAction
-import renvolix.LoadingDialog
-import renvolix.MakeStoryUtil
+import renvolix.CompoundProgressDialog
+import com.garrilia.story.utils.MakeStoryUtil
 import renvolix.MediaItemCallback
 import renvolix.MediaResult
 import renvolix.MediaTypeUtils
@@ -161,7 +161,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var story: Story? = null
     var downloadJob: Deferred<*>? = null
-    var netErrorDialog: LoadingDialog? = null
+    var netErrorDialog: CompoundProgressDialog? = null
     var storyId: Long? = null
     var nextJob: Job? = null
     var recognizeJob: Job? = null
@@ -256,7 +256,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         suspendCancellableCoroutine<Any?> { continuation ->
             val session = StoryMakeSession.getInstance()
             val callback = AlbumNextCallback(this, continuation, id)
-            if (MakeStoryUtil.DEBUG) {
+            if (MakeStoryUtil.INSTANCE.isDebug) {
                 Log.d("MakeStoryUtil", "handleAlbumNext ")
             }
             // A separate scope, so cancelling the activity scope does not stop this task.
@@ -278,11 +278,11 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             e is SSLProtocolException || e is SSLHandshakeException
         ) {
             // Nothing is shown if showLoadingDialog has not created the dialog yet.
-            netErrorDialog?.showError(com.garrilia.story.android.R.string.net_error_tip)
+            netErrorDialog?.showFailure(com.garrilia.story.android.R.string.net_error_tip)
         } else if (e is InsufficientStorageException) {
-            netErrorDialog?.showError(com.garrilia.story.android.R.string.sd_card_no_memory)
+            netErrorDialog?.showFailure(com.garrilia.story.android.R.string.sd_card_no_memory)
         } else {
-            netErrorDialog?.showError(com.garrilia.story.android.R.string.template_download_failed)
+            netErrorDialog?.showFailure(com.garrilia.story.android.R.string.template_download_failed)
         }
         // storyId is null before restoreState sets it, which logs as "null".
         logDownload(
@@ -722,14 +722,14 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     }
 
     fun updateMediaType() {
-        val album: Album
+        val album: AlbumFolder
         try {
             // An out-of-range selectedPosition or a null album leaves the screen unchanged.
-            album = getTabAdapter().albums[getTabAdapter().selectedPosition] as Album? ?: return
+            album = getTabAdapter().items[getTabAdapter().selectedIndex] as AlbumFolder? ?: return
         } catch (e: Exception) {
             return
         }
-        val mediaType = album.mediaType
+        val mediaType = album.type
 
         // Nothing is rebuilt until the tab adapter reports ready.
         if (getTabAdapter().isReady) {
@@ -741,12 +741,12 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             logClick(
                 "cl_select",
                 type = value,
-                project_id = storyId.toString()
+                id = storyId.toString()
             )
             popupLazy.value
             getPopupAdapter().apply {
-                isRTLMode = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
-                iconPlaceHolder =
+                isMirrored = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+                placeholder =
                     context.getDrawable(com.garrilia.story.android.R.drawable.shape_album_cover_placeholder)
             }
             if (AppConfig.DEBUG) {
@@ -1201,7 +1201,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     }
 
     override fun showLoadingDialog() {
-        val dialog = LoadingDialog(this, com.garrilia.story.android.R.string.intelligent_recognition)
+        val dialog = CompoundProgressDialog(this, com.garrilia.story.android.R.string.intelligent_recognition)
         netErrorDialog = dialog
         DialogUtils.safeShow(dialog)
         netErrorDialog?.onCancel = LoadingCancelAction(this, 3)
@@ -1268,11 +1268,11 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     }
 
     override fun onStop2() {
-        netErrorDialog?.showError(com.garrilia.story.android.R.string.net_error_tip)
+        netErrorDialog?.showFailure(com.garrilia.story.android.R.string.net_error_tip)
     }
 
     override fun onNetError() {
-        netErrorDialog?.showError(com.garrilia.story.android.R.string.net_error_tip)
+        netErrorDialog?.showFailure(com.garrilia.story.android.R.string.net_error_tip)
     }
 
     /**
