@@ -60,4 +60,25 @@ public interface ClipEditListener extends ViewCallback {
 
     default void onTrackChanged(List list, boolean z) {
     }
+
+    /**
+     * The list pages' states, as their loaders set them.
+     */
+    default void showNoNet() {
+    }
+
+    default void showData() {
+    }
+
+    default void showEmptyNoRetry() {
+    }
+
+    default void showLoading() {
+    }
+
+    default void showError() {
+    }
+
+    default void showEmpty() {
+    }
 }

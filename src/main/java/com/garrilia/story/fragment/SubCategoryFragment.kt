@@ -181,13 +181,13 @@ class SubCategoryFragment : BaseTempListFragment() {
     }
 
     override fun onClipsReloaded(
-        clips: ArrayList<Story>,
+        clips: ArrayList<*>,
         append: Boolean,
-        included: List<Story>,
-        excluded: List<Story>,
+        included: List<*>?,
+        excluded: List<*>?,
         hasMore: Boolean
     ) {
-        setupFeedList(clips, append)
+        setupFeedList(clips as ArrayList<Story>, append)
 
         (adapter as? SimpleTemplateFeedAdapter)?.setCallBack(this@SubCategoryFragment)
 

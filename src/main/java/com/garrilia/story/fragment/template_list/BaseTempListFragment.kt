@@ -376,7 +376,8 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
     }
 
     // 更多数据加载完成
-    override fun onClipListChanged(clips: ArrayList<Story>, loadMore: Boolean) {
+    override fun onClipListChanged(items: ArrayList<*>, loadMore: Boolean) {
+        val clips = items as ArrayList<Story>
         // After appending, the whole list and its size are posted with code 7.
         adapter?.addItems(clips)
         adapter?.items?.let {

@@ -53,11 +53,11 @@ class TopicTempListFragment : BaseTempListFragment() {
     }
 
     override fun onClipsReloaded(
-        list: ArrayList<Story>?, isRefresh: Boolean,
-        collections: List<RawEntry>,
-        stickers: List<com.garrilia.story.bean.StickerBox>, effectMusic: Boolean
+        list: ArrayList<*>?, isRefresh: Boolean,
+        collections: List<*>?,
+        stickers: List<*>?, effectMusic: Boolean
     ) {
-        setupFeedList(list, isRefresh)
+        setupFeedList(list as ArrayList<Story>, isRefresh)
     }
 
     override fun onTopicPageShown() {
@@ -87,8 +87,8 @@ class TopicTempListFragment : BaseTempListFragment() {
                 strategy = story.strategy
             )
             logClick(
-                kind = "cl_project_template",
-                source = id,
+                "cl_project_template",
+                from = id,
                 id = story.id.toString()
             )
             val intent = Intent(activity, TemplateListActivity::class.java).apply {
