@@ -1,7 +1,17 @@
 package renvolix;
 
 /**
- * Adds no members to ViewCallback; implementing it changes only the type.
+ * The home feed page as its loaders report to it: the state of its list.
  */
 public interface ExtendedHandler extends ViewCallback {
+
+    void showError();
+
+    void showNoNet();
+
+    void showContent();
+
+    void showLoading();
+
+    void showEmpty();
 }

@@ -152,7 +152,6 @@ class MainActivity : BaseActivity() {
     }
     private var bottomBarVisible = true
     private var residentHelper: ResidentHelper? = null
-    private var firstLaunch = false
     private var lastSelectedTab = -1
 
     companion object {
@@ -160,6 +159,8 @@ class MainActivity : BaseActivity() {
 
         @JvmField
         var homeShown = false
+        @JvmField
+        var firstLaunch = false
         private var guideShown = false
 
         /**

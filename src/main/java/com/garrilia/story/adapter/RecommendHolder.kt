@@ -75,13 +75,13 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             it.post(RecommendRunnable(0, this, it))
         }
         refreshLayout?.run {
-            u(!disableRefresh)
-            M = true
+            setNoMoreData(!disableRefresh)
+            setEnableLoadMore(true)
             if (DensityUtils.isRtl()) setLayoutDirection(View.LAYOUT_DIRECTION_INHERIT)
-            v()
+            resetNoMoreData()
             setEnableRefresh(false)
-            a0 = RecommendRefreshListener(this@RecommendHolder)
-            x(MultiTypeCallbackAdapter(this@RecommendHolder, 21))
+            setOnRefreshListener(RecommendRefreshListener(this@RecommendHolder))
+            setOnLoadMoreListener(MultiTypeCallbackAdapter(this@RecommendHolder, 21))
         }
     }
 

@@ -47,9 +47,9 @@ import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ProfileClickListener
 import renvolix.ProfileClickListener2
 import renvolix.ProfileConfig
-import renvolix.ProfileEvent
+import renvolix.MessageEvent
 import renvolix.MmkvStore
-import renvolix.PromotionFiles
+import renvolix.PromotionManager
 import renvolix.SubHelper
 import renvolix.ExperimentConfig
 import renvolix.RuleFileLoader
@@ -281,7 +281,7 @@ class ProfileFragment : BaseMVPFragment() {
         logShow(
             "pg_editor_banner",
             id = (promotions[position] as PromotionInfo).bannerActivityId.toString(),
-            title = title
+            text = title
         )
     }
 
@@ -415,7 +415,7 @@ class ProfileFragment : BaseMVPFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ProfileEvent) {
+    fun onMessageEvent(event: MessageEvent) {
         // Events can arrive after the view is gone, and binding must not be touched then.
         if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) return
         when (event.code) {
@@ -441,7 +441,7 @@ class ProfileFragment : BaseMVPFragment() {
                 // bannerData.
                 val bannerData =
                     oldPromotions.filter {
-                        PromotionFiles.isLinkAvailable(it as PromotionInfo)
+                        PromotionManager.isLinkAvailable(it as PromotionInfo)
                     }
 
                 if (bannerData.isEmpty()) {

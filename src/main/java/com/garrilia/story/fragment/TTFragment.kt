@@ -232,8 +232,8 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
     override fun initPresenters() {
         classifyAdapter = StoryTemplateRequester(2)
         storyAdapterHelper = StoryTemplateLoader()
-        classifyAdapter?.let { announce(it) }
-        storyAdapterHelper?.let { announce(it) }
+        classifyAdapter?.let { attachPresenter(it) }
+        storyAdapterHelper?.let { attachPresenter(it) }
     }
 
     fun checkFreeTime(item: Story?): Boolean {

@@ -58,7 +58,7 @@ import renvolix.ShareInterstitialCallback
 import renvolix.ShareTargets
 import renvolix.SocialApp
 import renvolix.SubHelper
-import renvolix.SubsEvent
+import renvolix.MessageEvent
 import renvolix.SwitchCallable
 import renvolix.ToastUtils
 import renvolix.VideoShareBinder2
@@ -68,7 +68,7 @@ import renvolix.ViewBindingDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.Field
 import java.util.ArrayList
@@ -567,7 +567,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: SubsEvent) {
+    fun onMessageEvent(event: MessageEvent) {
         if (DEBUG) {
             Log.d(TAG, "onSubsEvent isVip:" + SubHelper.instance.isVip)
         }

@@ -76,7 +76,7 @@ import renvolix.ViewBindingDelegates
 import java.io.File
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, SaveDraftView {

@@ -380,7 +380,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                         if (CutoutSelectCategory.DEBUG) {
                             Log.d("CutoutSelectCategory", "setNewData with listSize = [" + data.size + "]")
                         }
-                        cutoutCategory.adapter.n(data)
+                        cutoutCategory.adapter.setNewData(data)
                     } else {
                         val normalCategory =
                             NormalSelectCategory(this, mSelectedCollection, supportFragmentManager)
