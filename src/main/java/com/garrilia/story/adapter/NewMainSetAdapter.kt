@@ -1,5 +1,6 @@
 package com.garrilia.story.adapter
 
+import androidx.core.util.set
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
@@ -45,7 +46,7 @@ import renvolix.DensityUtils
 import renvolix.DispatchRunnable14
 import renvolix.ExoSourceManager
 import renvolix.FeedPageCallback
-import renvolix.Flags
+import renvolix.StoryUtils
 import renvolix.AdDisplayHelper
 import renvolix.AdManager
 import renvolix.NewMainCallback
@@ -364,7 +365,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                                         // Type 0 items are read as Story and any other type as
                                         // PromotionInfo. A failed cast is swallowed by the
                                         // surrounding catch.
-                                        val set = NewMainFragment.pendingItems
+                                        val set = NewMainFragment.cachedList
                                         if (!set.contains(realPos)) {
                                             set.add(realPos)
                                             if (bannerAdapter?.getItemViewType(realPos) == 0) {
@@ -378,7 +379,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                                                         AppUtils7.getFbAppLink(),
                                                         null,null,
 
-                                                        null, Flags.getPayCategory(story)
+                                                        null, StoryUtils.getPayCategory(story)
                                                     )
                                                     logContentShow(
                                                         CookieBuilder.context.getString(R.string.statistics_pre_display, "templates"),
@@ -828,14 +829,14 @@ class NewMainSetAdapter(activity: FragmentActivity) :
         var needCancelExoPreload = false
         if (firstVisible > 0) {
             for (i in 0 until firstVisible) {
-                NewMainFragment.viewHeights[i]?.clear()
+                NewMainFragment.cachedViews[i]?.clear()
                 needCancelExoPreload = true
             }
         }
         val adapterSize = items.size
         if (lastVisible < adapterSize -1) {
             for (i in lastVisible+1..<adapterSize) {
-                NewMainFragment.viewHeights[i]?.clear()
+                NewMainFragment.cachedViews[i]?.clear()
                 needCancelExoPreload = true
             }
         }
@@ -856,7 +857,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                         // Only indices missing from it are logged. The list is then replaced by
                         // the currently visible set, so an index that scrolls out and back logs
                         // again.
-                        val oldList = NewMainFragment.viewHeights[i] ?: ArrayList()
+                        val oldList = NewMainFragment.cachedViews[i] ?: ArrayList()
 
                         tempPositions.clear()
                         try {
@@ -868,7 +869,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                                         logShow(
                                             "feed_promotion",
                                             id = promotionInfo.bannerActivityId.toString(),
-                                            title = promotionInfo.title
+                                            text = promotionInfo.title
                                         )
                                     }
                                     tempPositions.add(index)
@@ -878,7 +879,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                                 if (tempPositions.isNotEmpty()) {
                                     oldList.clear()
                                     oldList.addAll(tempPositions)
-                                    NewMainFragment.viewHeights[i] = oldList
+                                    NewMainFragment.cachedViews[i] = oldList
                                 }
                             }
                         } catch (ex: Exception) {
@@ -912,7 +913,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
         val firstLastPositions =  getVisibleRangeAt(position)
         val firstPart = firstLastPositions.first
         val lastPart = firstLastPositions.second
-        val viewHeightList = NewMainFragment.viewHeights[position] ?: ArrayList()
+        val viewHeightList = NewMainFragment.cachedViews[position] ?: ArrayList()
         // tempPositions is one scratch list shared by every report method. It is cleared before
         // each row is processed.
         tempPositions.clear()
@@ -957,7 +958,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                             AppUtils7.getFbAppLink(),
                             null,null,
                             (getItem(position))?.title,
-                            Flags.getPayCategory(item)
+                            StoryUtils.getPayCategory(item)
                         )
                         logContentShow(
                             context.getString(R.string.statistics_pre_display, "templates"),
@@ -970,7 +971,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
             if (positions.isNotEmpty()){
                 viewHeightList.clear()
                 viewHeightList.addAll(positions)
-                NewMainFragment.viewHeights[position] = viewHeightList
+                NewMainFragment.cachedViews[position] = viewHeightList
                 val set = getItem(position)
                 if (set != null) {
                     val feedPreloadList = feedPreloadList
@@ -1021,7 +1022,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                             AppUtils7.getFbAppLink(),
                             null,null,
                             (getItem(position))?.title,
-                            Flags.getPayCategory(item)
+                            StoryUtils.getPayCategory(item)
                         )
 
                         logContentShow(
@@ -1035,7 +1036,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
             if (positions.isNotEmpty()) {
                 viewHeightList.clear()
                 viewHeightList.addAll(positions)
-                NewMainFragment.viewHeights[position] = viewHeightList
+                NewMainFragment.cachedViews[position] = viewHeightList
                 val set = getItem(position)
                 if (set != null) {
                     val feedPreloadList = feedPreloadList
@@ -1073,7 +1074,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
         val firstLastPositions =  getVisibleRangeAt(position)
         val firstPart = firstLastPositions.first
         val lastPart = firstLastPositions.second
-        val viewHeightList = NewMainFragment.viewHeights[position] ?: ArrayList()
+        val viewHeightList = NewMainFragment.cachedViews[position] ?: ArrayList()
         tempPositions.clear()
         try {
             val adapter = adapterCache[position]
@@ -1084,7 +1085,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                         val item = storyAdapter.items[index] as StorySubject
                         logShow(
                             "pg_special",
-                            setId = item.id.toString(),
+                            id = item.id.toString(),
                         )
                     }
                     tempPositions.add(index)
@@ -1092,7 +1093,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                 if (tempPositions.isNotEmpty()) {
                     viewHeightList.clear()
                     viewHeightList.addAll(tempPositions)
-                    NewMainFragment.viewHeights[position] = viewHeightList
+                    NewMainFragment.cachedViews[position] = viewHeightList
                 }
             }
         } catch (ex: Exception) {

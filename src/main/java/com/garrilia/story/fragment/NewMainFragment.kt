@@ -313,6 +313,6 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
     companion object {
         val channelInfo = ChannelInfo(20)
         val cachedList = ArrayList<Any>()
-        val cachedViews = SparseArray<Any>()
+        val cachedViews = SparseArray<ArrayList<Int>>()
     }
 }

@@ -595,8 +595,8 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                         val title = item.title
                         logShow(
                             "feed_promotion",
-                            contentId = item.bannerActivityId.toString(),
-                            desc = title
+                            id = item.bannerActivityId.toString(),
+                            text = title
                         )
                         CoroutineLauncher.launch(PromotionManager.scope, Dispatchers.IO, PromotionTask(item, null, 9), 2)
                     } else if (item is ForYouRecommend) {
