@@ -56,11 +56,12 @@ import renvolix.AlbumLauncher
 import renvolix.AnalyticsStore
 import renvolix.AppContext2
 import renvolix.AppUtils
+import renvolix.SettingsStore
 import renvolix.BillingManager
 import renvolix.BottomBarAnimListener
 import renvolix.BottomInsetsListener
 import renvolix.BuiltInImageLoader
-import renvolix.BundleFactory
+import androidx.core.os.bundleOf
 import renvolix.ChannelInfo
 import renvolix.GuideConfig
 import renvolix.CoroutineLauncher
@@ -224,7 +225,7 @@ class MainActivity : BaseActivity() {
 
 
     override fun onLinkOpen(linkFrom: String?, from: String?) {
-        val bundle = BundleFactory.of("uri", linkFrom, "fromsource_h5", from)
+        val bundle = bundleOf("uri" to linkFrom, "fromsource_h5" to from)
         ActivityStack.start(this, ADWebActivity::class.java, bundle)
     }
 
@@ -745,7 +746,7 @@ class MainActivity : BaseActivity() {
 
         // The pages must be assigned before the adapter is attached to the pager.
         pageAdapter = HomePageAdapter(supportFragmentManager, 1)
-        pageAdapter!!.tabs = pages
+        pageAdapter!!.pages = pages
         // The limit equals the page count, so all three fragments stay alive when the user
         // switches tabs.
         binding.value.viewPager.offscreenPageLimit = pages.size
@@ -784,7 +785,7 @@ class MainActivity : BaseActivity() {
             BaseApplication.loadBuiltInImages =
                 if (!MmkvStore.getBoolean("built_in_6_image_has_show", false)) {
                     SystemClock.elapsedRealtime()
-                    RemoteConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isNewUser()
+                    RemoteConfig.getInt("cH24H6x", 1) == 1 && SettingsStore.INSTANCE.isNewUser()
                 } else {
                     false
                 }
@@ -811,7 +812,7 @@ class MainActivity : BaseActivity() {
                 Thread(DelayedRunnable(manager, 18)).start()
             } else {
                 ResidentNotifyManager.initialized = true
-                ResidentNotifyManager.isShowing = false
+                ResidentNotifyManager.showing = false
                 pendingIntents.clear()
                 ResidentNotifyManager.viewCache.clear()
                 // Bitmaps are recycled before the list is cleared so their pixel memory is
@@ -835,7 +836,7 @@ class MainActivity : BaseActivity() {
                     R.layout.layout_resident_notify
                 }
                 ResidentNotifyManager.remoteViews = RemoteViews(packageName, notifyLayout)
-                ResidentNotifyManager.notificationManager = NotificationManagerCompat.from(AppContext2.getApplication())
+                ResidentNotifyManager.notifyManager = NotificationManagerCompat.from(AppContext2.getApplication())
                 // Notification channels exist only on API 26 and above. The builder below refers
                 // to its channel by id, so that id must name the channel created here.
                 if (26 <= sdkInt) {
@@ -844,17 +845,17 @@ class MainActivity : BaseActivity() {
                     NotificationHelper2.disableSound(channel)
                     NotificationHelper2.disableVibration(channel)
                     NotificationHelper2.hideBadge(channel)
-                    ResidentNotifyManager.notificationManager.createNotificationChannel(channel)
+                    ResidentNotifyManager.notifyManager!!.createNotificationChannel(channel)
                 }
-                ResidentNotifyManager.builder =
+                ResidentNotifyManager.notifyBuilder =
                     NotificationCompat.Builder(AppContext2.getApplication(), "resident_notification_channel_id")
-                ResidentNotifyManager.builder.setPriority(0)
-                ResidentNotifyManager.builder.setVibrate(null)
-                ResidentNotifyManager.builder.setSound(null)
+                ResidentNotifyManager.notifyBuilder!!.setPriority(0)
+                ResidentNotifyManager.notifyBuilder!!.setVibrate(null)
+                ResidentNotifyManager.notifyBuilder!!.setSound(null)
                 // An ongoing notification cannot be swiped away.
-                ResidentNotifyManager.builder.setOngoing(true)
-                ResidentNotifyManager.builder.setSmallIcon(R.mipmap.ic_launcher)
-                val contentBuilder = ResidentNotifyManager.builder
+                ResidentNotifyManager.notifyBuilder!!.setOngoing(true)
+                ResidentNotifyManager.notifyBuilder!!.setSmallIcon(R.mipmap.ic_launcher)
+                val contentBuilder = ResidentNotifyManager.notifyBuilder!!
                 val contentIntent: PendingIntent
                 // Just after the reset, pendingIntents is empty and currentIndex is -1. The first
                 // setup therefore always builds a new intent and caches it under -1.
@@ -881,9 +882,9 @@ class MainActivity : BaseActivity() {
                     pendingIntents.put(ResidentNotifyManager.currentIndex, contentIntent)
                 }
                 contentBuilder.setContentIntent(contentIntent)
-                ResidentNotifyManager.builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
-                ResidentNotifyManager.builder.setCustomBigContentView(ResidentNotifyManager.remoteViews)
-                ResidentNotifyManager.notification = ResidentNotifyManager.builder.build()
+                ResidentNotifyManager.notifyBuilder!!.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                ResidentNotifyManager.notifyBuilder!!.setCustomBigContentView(ResidentNotifyManager.remoteViews)
+                ResidentNotifyManager.notification = ResidentNotifyManager.notifyBuilder!!.build()
                 SystemClock.elapsedRealtime()
                 // The default is 14. A non-numeric remote string keeps 14, because the parse
                 // failure is caught.
@@ -961,7 +962,7 @@ class MainActivity : BaseActivity() {
                 // guideShown is static, so this dialog shows at most once per process, even across
                 // new MainActivity instances. New users get it only after the editor guide pref is
                 // set.
-                if ((!AppUtils.isNewUser() || MmkvStore.getBoolean("new_user_editor_fun_guide", false)) && !guideShown) {
+                if ((!SettingsStore.INSTANCE.isNewUser() || MmkvStore.getBoolean("new_user_editor_fun_guide", false)) && !guideShown) {
                     guideShown = true
                     GuideDialogHelper.show(this, source, ResultProvider(12))
                 }
