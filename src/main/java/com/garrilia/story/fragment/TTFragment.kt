@@ -306,11 +306,11 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                 // An empty or null flag falls back to the category name.
                 this.url = if (!this@TTFragment.flag.isNullOrEmpty()) this@TTFragment.flag else this@TTFragment.classifyName
                 this.height = this@TTFragment.position
-                AppUtils7.logClickEventDefault(
+                AppUtils7.logClickEvent(
                     context,
                     R.string.statistics_cl_use,
                     this,
-                    payCategory = StoryUtils.getPayCategory(it).toString()
+                    text = StoryUtils.getPayCategory(it).toString()
                 )
             }
         }

@@ -19,7 +19,7 @@ import renvolix.AudioPreviewController
 import renvolix.MusicVideoHelper
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ViewBindingDelegate
-import renvolix.logShowEventDefault
+import renvolix.AppUtils7
 import java.lang.ref.WeakReference
 
 /**
@@ -166,7 +166,7 @@ class VideoLocalFragment : BaseMVPFragment(), AlbumMediaCollection.MediaSelectio
         if (fromAlbum) {
             context?.run {
                 ancestralInfo?.let {
-                    logShowEventDefault(this, R.string.statistics_pg_album, it)
+                    AppUtils7.logShowEvent(this, R.string.statistics_pg_album, it)
                 }
             }
         } else {

@@ -177,7 +177,7 @@ class VideoShareActivity : BaseActivity() {
     override fun initListener() {
         val data = ancestralData
         if (data != null) {
-            AppUtils7.logShowEventDefault(this, R.string.statistics_pg_share, data, null, null, 56)
+            AppUtils7.logShowEvent(this, R.string.statistics_pg_share, data)
         }
     }
 

@@ -353,7 +353,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         // false after the first call that has a context.
         context?.let { ctx ->
             ancestralInfo?.let {  info ->
-                AppUtils7.logClickEventDefault(
+                AppUtils7.logClickEvent(
                     ctx,
                     R.string.statistics_cl_share,
                     info,
