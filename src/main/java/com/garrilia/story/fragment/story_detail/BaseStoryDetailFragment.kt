@@ -741,13 +741,13 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     || exception is SSLException
                     || exception is SSLProtocolException
                     || exception is SSLHandshakeException -> {
-                progressDialog?.showMessage(R.string.net_error_tip)
+                progressDialog?.showDownloadError(R.string.net_error_tip)
             }
             exception is StreamOutOfMemory -> {
-                progressDialog?.showMessage(R.string.sd_card_no_memory)
+                progressDialog?.showDownloadError(R.string.sd_card_no_memory)
             }
             else -> {
-                progressDialog?.showMessage(R.string.load_failed)
+                progressDialog?.showDownloadError(R.string.load_failed)
             }
         }
         logClick("cl_use_bury", null, null, null, null, null, null, null, null, exception?.message)

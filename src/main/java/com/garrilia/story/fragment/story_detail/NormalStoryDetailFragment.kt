@@ -167,7 +167,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         val guideBinding = forYouGuideBinding
         // Going back while the slide guide is visible only dismisses the guide and keeps the page
         // open.
-        if (guideBinding != null &&  guideBinding.rootView.visibility == View.VISIBLE) {
+        if (guideBinding != null &&  guideBinding.root.visibility == View.VISIBLE) {
             removeSlideGuide()
             return
         }
@@ -334,9 +334,9 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             }
             this.forYouGuideBinding = ViewForYouGuideBinding(layout, slideGuide)
             layout.visibility = View.GONE
-            ImageLoadHelper.loadAnimation(slideGuide, "https://cdn.example/40b977df/banner/71c8e9ca476faecbaa12eb89bde4ea8b.json", StoryDetailAction(this , 2) , 8)
+            ImageLoadHelper.loadLottieFromUrl(slideGuide, "https://cdn.example/40b977df/banner/71c8e9ca476faecbaa12eb89bde4ea8b.json", StoryDetailAction(this , 2), null)
             forYouGuideBinding?.let {
-                it.rootView.setOnClickListener(ClickDispatchListener(this , 26))
+                it.root.setOnClickListener(ClickDispatchListener(this , 26))
             }
             // One pass from 0 up to 100 dp and back to 0 over 1500 ms.
             ValueAnimator.ofInt(0, DensityUtils.dp2px(100F), 0).apply {
@@ -353,7 +353,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
 
     fun removeSlideGuide() {
         val binding = forYouGuideBinding ?: return
-        val vewiStubRoot = binding.rootView
+        val vewiStubRoot = binding.root
         // The field is cleared before teardown, so repeated calls from refreshAdapterLayout and
         // onDestroyView return early.
         forYouGuideBinding = null

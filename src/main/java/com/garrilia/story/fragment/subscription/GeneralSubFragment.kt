@@ -66,12 +66,12 @@ class GeneralSubFragment : BaseSubscriptionFragment() {
         // it.
         bgView?.bindLifecycle(this)
         bgView?.let {
-            // The completion callback is empty, so nothing waits on or reacts to the load
+            // No completion callback is passed, so nothing waits on or reacts to the load
             // finishing.
-            ImageLoadHelper.loadZipLottie(
+            ImageLoadHelper.loadLottieFromUrl(
                 it,
                 "https://cdn.example/40b977df/zip/81c0371bd88ecd30f7cb078c90d98219.zip",
-                { }
+                null, null
             )
         }
 
