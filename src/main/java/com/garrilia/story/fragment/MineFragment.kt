@@ -178,8 +178,8 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
                 val cntp = bannerData.title
                 logShow(
                     "pg_run",
-                    mcnt = cntp,
-                    prmtv = bannerData.bannerActivityId.toString()
+                    text = cntp,
+                    id = bannerData.bannerActivityId.toString()
                 )
             }
         }

@@ -65,7 +65,7 @@ import renvolix.MessageEvent
 import renvolix.StoryPayInfo
 import renvolix.StoryUsageRecorder
 import renvolix.SubHelper
-import renvolix.SubscriptionNavigator
+import defPackage.SubscriptionActivity
 import renvolix.SwapLoadingDialog
 import renvolix.TemplateEditPresenter
 import renvolix.StoryUtils
@@ -353,7 +353,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
      * Opens the subscription page and remembers which resource type it was opened for.
      */
     fun mapResolutionToCode(definition: String, fromSource: String) {
-        SubscriptionNavigator.open(this, definition, fromSource)
+        SubscriptionActivity.COMPANION.start(this, definition, fromSource, 105)
         // "2K" and "hd" share code 5, and both watermark sources share 4. onActivityResult for
         // request 105 branches on this value and resets it to 0.
         val resCode = when (definition) {

@@ -81,7 +81,7 @@ import renvolix.StoryTemplateListener
 import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.MessageEvent
-import renvolix.SubscriptionLauncher
+import defPackage.SubscriptionActivity
 import renvolix.TemplateAction
 import renvolix.TemplateItemListener
 import renvolix.TemplateLayoutListener
@@ -797,7 +797,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     }
 
     fun openSubscription(from: String, statsFrom: String, action: TemplateAction) {
-        SubscriptionLauncher.start(this, from, statsFrom, 8)
+        SubscriptionActivity.COMPANION.start(this, from, statsFrom, 105)
         // pendingCode records why the subscription screen opened, and the 105 result reads it.
         // "hd" or "2K" gives 5. An unknown source with TemplateAction.USE gives 1; without it, 7.
         pendingCode = when (from) {
