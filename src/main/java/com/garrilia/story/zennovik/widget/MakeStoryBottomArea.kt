@@ -228,7 +228,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         if (isTimelineLog) {
                             Log.d("story_time_line", "updateClipByReplace,clipType:${bean.clipType}")
                         }
-                        val window = videoWindow.liveWindow
+                        val window = videoWindow.binding.liveWindow
                         if (bean.clipType == 0) {
                             val tempList = ArrayList(storyObject.clipList)
                             val position = tempList.indexOfFirst { it.hashCodeToClip == bean.hashCodeToClip }
@@ -379,7 +379,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 "updateClipByCrop cropPath:${bean.cropPath},clipType:${bean.clipType}"
                             )
                         }
-                        val window = videoWindow.liveWindow
+                        val window = videoWindow.binding.liveWindow
                         if (bean.clipType == 0) {
                             val tempList = ArrayList(storyObject.clipList)
                             val position = tempList.indexOfFirst { it.hashCodeToClip == bean.hashCodeToClip }
@@ -912,7 +912,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         if (save) {
             val window = videoWindow
             if (window != null) {
-                timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.liveWindow)
+                timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.binding.liveWindow)
             }
             mEditVideoAdapter.notifyItemRangeChanged(0, mEditVideoAdapter.data.size, 2)
             val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.lastSwapPosition)
@@ -994,7 +994,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             val endMills = end / 1000
             view.visibility = VISIBLE
             val timeBinding = view.binding
-            val cropVideoTrimmerView = timeBinding.cropVideoTrimmer
+            val cropVideoTrimmerView = timeBinding.trimmerView
             if (CropVideoTrimmerView.DEBUG) {
                 Log.d("crop_trimmer", "setStartEndMills startMills:$startMills,endMills:$endMills")
             }
@@ -1005,7 +1005,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             // Playback is stopped before the trimmer starts, which the global layout listener does
             // once the trimmer is laid out.
             NvsStreamingContext.getInstance().stop()
-            timeBinding.cropVideoTrimmer.viewTreeObserver
+            timeBinding.trimmerView.viewTreeObserver
                 .addOnGlobalLayoutListener(GlobalLayoutAction(view, timeline, 5))
         }
         textTimeView?.setOnTextTimeRangeListener(TextTimeRangeListener(this, onDismiss, changed, changing))
@@ -1025,7 +1025,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         val timeView = textTimeView
         if (timeView != null) {
             timeView.scope.cancel()
-            val trimmerView = timeView.binding.cropVideoTrimmer
+            val trimmerView = timeView.binding.trimmerView
             if (CropVideoTrimmerView.DEBUG) {
                 Log.d("crop_trimmer", "destroy")
             }
@@ -1118,7 +1118,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     fun refreshTimeline() {
         val window = videoWindow
         if (window != null) {
-            timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.liveWindow)
+            timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.binding.liveWindow)
         }
         // The timeline is rebuilt, then the window seeks to its own current time to redraw it.
         mEditVideoAdapter.notifyDataSetChanged()
@@ -1335,7 +1335,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 var time = 0L
                 if (clipType == 0) {
                     if (videoWindow != null) {
-                        val layerView = videoWindow.binding.picInPicLayerView
+                        val layerView = videoWindow.binding.picLayer
                         layerView.visibility = GONE
                         layerView.rect = null
                     }
@@ -1416,7 +1416,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             if (window != null) {
                                 val picInPicRect = info.picInPicRect
                                 if (picInPicRect != null) {
-                                    window.binding.picInPicLayerView.showRect(picInPicRect)
+                                    window.binding.picLayer.showRect(picInPicRect)
                                 }
                             }
                         }
