@@ -93,6 +93,15 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         // other id is treated as a regular category.
         private const val COLLECTION_CATEGORY_ID = -1000L
         private const val RECOMMEND_CATEGORY_ID = -1001L
+
+        fun newInstance(category: StoryCategory, index: Int): TemplateChildFragment {
+            return TemplateChildFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("data", category)
+                    putInt("index", index)
+                }
+            }
+        }
     }
 
 
@@ -586,8 +595,8 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                         val title = item.title
                         logShow(
                             "feed_promotion",
-                            contentId = item.bannerActivityId.toString(),
-                            desc = title
+                            id = item.bannerActivityId.toString(),
+                            text = title
                         )
                         CoroutineLauncher.launch(PromotionManager.scope, Dispatchers.IO, PromotionTask(item, null, 9), 2)
                     } else if (item is ForYouRecommend) {

@@ -1,5 +1,7 @@
 package com.garrilia.story.share
 
+import renvolix.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
@@ -42,8 +44,6 @@ import renvolix.EntryPoint
 import renvolix.ExportAdListener
 import renvolix.ImportCallback
 import renvolix.InterstitialAdController
-import renvolix.LogTags
-import renvolix.LogUtils
 import renvolix.ExperimentConfig
 import renvolix.MmkvStore
 import com.garrilia.story.zennovik.util.AncestralBean
@@ -177,7 +177,7 @@ class VideoShareActivity : BaseActivity() {
     override fun initListener() {
         val data = ancestralData
         if (data != null) {
-            AppUtils7.logShowEventDefault(this, R.string.statistics_pg_share, data, null, null, 56)
+            AppUtils7.logShowEvent(this, R.string.statistics_pg_share, data)
         }
     }
 
@@ -253,7 +253,7 @@ class VideoShareActivity : BaseActivity() {
             }
             else -> {
                 finish();
-                LogUtils.log("", 5, LogTags.defaultTag())
+                EventBus.getDefault().post(MessageEvent("", 5))
             }
         }
     }
