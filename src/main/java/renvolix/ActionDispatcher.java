@@ -46,7 +46,7 @@ public final class ActionDispatcher implements BinaryCallback {
          }
          case 1: {
             DraftEditActivity activity = (DraftEditActivity) owner;
-            activity.startExport();
+            activity.startCompile();
             return null;
          }
          case 2: {

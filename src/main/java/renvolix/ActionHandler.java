@@ -69,8 +69,7 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             SubscriptionLauncher launcher = BaseStoryDetailFragment.sharedHelper;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
+            ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;
          }
          // Only the error is forwarded. The second argument and the call context are ignored.
@@ -121,9 +120,7 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            int defaultValue = ClipCuttingActivity.defaultValue;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionForResult(activity, source, null);
+            ServiceDispatcher.startSubscriptionForResult(activity, source, null);
             return null;
          }
          case 4: {
@@ -131,9 +128,7 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            int defaultValue = DraftEditActivity.defaultValue;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionForResult(activity, source, null);
+            ServiceDispatcher.startSubscriptionForResult(activity, source, null);
             return null;
          }
          // Animation download result. On success the path is set, the XML file found in it becomes
@@ -186,8 +181,7 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             int defaultValue = ExtractMusicActivity.DEFAULT_VALUE;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionForResult(activity, source, null);
+            ServiceDispatcher.startSubscriptionForResult(activity, source, null);
             return null;
          }
          case 7: {
@@ -244,9 +238,8 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             int defaultValue = MakeClipActivity.defaultValue;
-            boolean debug = SubscriptionActivity.DEBUG;
             // Unlike cases 3, 4 and 6, this passes 12 as an extra argument.
-            SubscriptionLauncher.startSubscriptionForResultWithDefault(activity, source, null, 12);
+            ServiceDispatcher.startSubscriptionForResultWithDefault(activity, source, null, 12);
             return unit;
          }
          case 9: {
@@ -405,8 +398,7 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             FragmentTracker tracker = TTFragment.tracker;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
+            ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;
          }
          case 16: {
@@ -415,8 +407,7 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             TemplateHelper helper = TemplateEditFragment.helper;
-            boolean debug = SubscriptionActivity.DEBUG;
-            SubscriptionLauncher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
+            ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;
          }
          // Every other action value, negatives included, is treated as a transition download.

@@ -129,7 +129,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
                 draftEditActivity.editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(i2, 0);
                 draftEditActivity.hasChanged = false;
                 draftEditActivity.middleOperationView.setDurationText(CommonUtils2.formatNanos(DensityUtils.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
-                draftEditActivity.videoFragment.setPlayState(draftEditActivity.playbackController.getPlayState());
+                draftEditActivity.videoFragment.updateCurrentTime(draftEditActivity.editManager.getCurrentPosition());
             }
         }
     }

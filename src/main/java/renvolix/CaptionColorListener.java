@@ -34,7 +34,7 @@ public final class CaptionColorListener implements MYMultiColorView.OnColorClick
                 editor.notifyChanged(2);
                 DraftEditActivity activity = editor.activity;
                 if (activity != null) {
-                    activity.g1();
+                    activity.notifyEditRefresh();
                 }
             }
         }

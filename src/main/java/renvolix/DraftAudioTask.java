@@ -61,7 +61,7 @@ public final class DraftAudioTask implements Runnable {
                 draftEditActivity.recordAudioClip.setAudioType(2);
                 draftEditActivity.recordAudioClip.setTrimIn(0L);
                 TimelineTrackUtil.getInstance();
-                HashMap trackClipMap = draftEditActivity.trackClipMap;
+                HashMap trackClipMap = draftEditActivity.audioClipMap;
                 MeicamAudioClip audioClip = draftEditActivity.recordAudioClip;
                 NvsTimeline timeline = draftEditActivity.timeline;
                 if (audioClip != null && timeline != null) {
@@ -83,12 +83,12 @@ public final class DraftAudioTask implements Runnable {
                     audioClip.setTrackIndex(trackIndex);
                     TimelineTrackUtil.addClipInfo(trackClipMap, audioClip);
                 }
-                draftEditActivity.trackClipMap = trackClipMap;
+                draftEditActivity.audioClipMap = trackClipMap;
                 draftEditActivity.trackView.setTrackData(draftEditActivity.timeline.getDuration(), trackClipMap);
                 TimelineTrackUtil.getInstance();
                 // The item is found by track and in-point, so both must match what addClipInfo
                 // stored.
-                TimelineSelectedItem selectedItem = TimelineTrackUtil.findSelectedItem(draftEditActivity.trackClipMap,
+                TimelineSelectedItem selectedItem = TimelineTrackUtil.findSelectedItem(draftEditActivity.audioClipMap,
                         draftEditActivity.recordAudioClip.getTrackIndex(), draftEditActivity.recordAudioClip.getInPoint());
                 // target keeps this item for the stop branch, which later fills in its audio
                 // type, duration, label and engine object.
@@ -114,9 +114,9 @@ public final class DraftAudioTask implements Runnable {
                 // Stopping only acts when audio permission is held and the record panel is
                 // showing, otherwise nothing changes.
                 if (PermissionUtils.hasPermission("android.permission.RECORD_AUDIO")
-                        && draftEditActivity.bottomViewContainer.getShowView() instanceof RecordView) {
-                    draftEditActivity.bottomViewContainer.dismiss();
-                    draftEditActivity.recordController.stopRecording();
+                        && draftEditActivity.bottomContainer.getShowView() instanceof RecordView) {
+                    draftEditActivity.bottomContainer.clearView();
+                    draftEditActivity.videoFragment.stopPlayback();
                     if (draftEditActivity.recordAudioClip != null) {
                         long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingHelper.getCurrentPosition();
                         TimelineSelectedItem timelineSelectedItem = (TimelineSelectedItem) hook.host.target;
@@ -129,7 +129,7 @@ public final class DraftAudioTask implements Runnable {
                         StringBuilder builder = new StringBuilder()
                                 .append(draftEditActivity.getResources().getString(R.string.audio_num));
                         TimelineTrackUtil.getInstance();
-                        HashMap trackClipMap = draftEditActivity.trackClipMap;
+                        HashMap trackClipMap = draftEditActivity.audioClipMap;
                         // Highest number among the names of the recorded clips
                         int maxAudioNumber = 0;
                         for (int track = 0; track < trackClipMap.size(); track++) {
@@ -175,7 +175,7 @@ public final class DraftAudioTask implements Runnable {
                             ((TimelineSelectedItem) hook.host.target).nvsObject = meicamAudioClip2.getObject();
                             if (!added) {
                                 TimelineTrackUtil.getInstance();
-                                HashMap clipMap = draftEditActivity.trackClipMap;
+                                HashMap clipMap = draftEditActivity.audioClipMap;
                                 ClipInfo recordedClip = draftEditActivity.recordAudioClip;
                                 // Drop the item of the clip that could not be added
                                 int trackIndex = 0;
@@ -191,11 +191,11 @@ public final class DraftAudioTask implements Runnable {
                                     }
                                     trackIndex++;
                                 }
-                                draftEditActivity.trackClipMap = clipMap;
+                                draftEditActivity.audioClipMap = clipMap;
                             }
-                            draftEditActivity.trackView.setTrackData(draftEditActivity.timeline.getDuration(), draftEditActivity.trackClipMap);
+                            draftEditActivity.trackView.setTrackData(draftEditActivity.timeline.getDuration(), draftEditActivity.audioClipMap);
                             draftEditActivity.trackView.setSelect((TimelineSelectedItem) hook.host.target);
-                            draftEditActivity.refreshEditState();
+                            draftEditActivity.notifyEditRefresh();
                         }
                     }
                     // The recording animation is cleared once the panel is dismissed, even when

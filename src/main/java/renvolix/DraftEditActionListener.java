@@ -44,49 +44,49 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
     public void onVisibilityChanged(boolean visible) {
         switch (kind) {
             case 5:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 1:{
                 DraftEditActivity activity = this.activity;
-                activity.o.b();
-                activity.Y.setVisibility(8);
-                activity.Z.setVisibility(8);
-                activity.g1();
+                activity.bottomContainer.clearView();
+                activity.maskView.setVisibility(8);
+                activity.zoomView.setVisibility(8);
+                activity.notifyEditRefresh();
                 break;
             }
             case 3:{
                 DraftEditActivity  activity = this.activity;
-                activity.i.a(true);
-                activity.g1();
-                activity.r.S0(false);
-                activity.r.n = null;
-                TimelineEffectController effectController = activity.l;
+                activity.middleOperationView.setOperationVisible(true);
+                activity.notifyEditRefresh();
+                activity.videoFragment.setCompoundCaptionVisible(false);
+                activity.videoFragment.setCompoundCaption(null);
+                TimelineEffectController effectController = activity.trackView;
                 TimelineTrackUtil util = TimelineTrackUtil.getInstance();
                 util.getClass();
                 // Rebuilds the caption track over the whole timeline duration before
-                // activity.o.b() runs.
+                // activity.bottomContainer.clearView() runs.
                 HashMap map = TimelineTrackUtil.buildClipMapForType("caption");
-                effectController.updateTrack(activity.p.timeline.getDuration(), map);
-                activity.o.b();
+                effectController.updateTrack(activity.editManager.timeline.getDuration(), map);
+                activity.bottomContainer.clearView();
                 break;
             }
             case 0:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 2:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 6:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 8:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 7:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
             case 9:
-                activity.o.b();
+                activity.bottomContainer.clearView();
                 break;
 
         }
@@ -103,10 +103,10 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 // The localized "more" entry opens by type instead of applying a caption.
                 if (activity.getString(R.string.more).equals(element.getName())) {
                     int type = element.getType();
-                    activity.U0(type);
+                    activity.openAssetPage(type);
                 } else {
-                    CaptionEditor captionEditor = activity.p;
-                    MeicamCompoundCaptionClip caption = activity.G;
+                    CaptionEditor captionEditor = activity.editManager;
+                    MeicamCompoundCaptionClip caption = activity.compoundCaptionClip;
                     String name2 = element.getPackageId();
                     // The caption starts at the playhead, but not before the title theme ends. A
                     // playhead of 1,000,000 with a 3,000,000 theme gives in 3,000,000 and out
@@ -141,19 +141,19 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         captionEditor.seekTimeline(2, curPosition);
                         DraftEditActivity editorActivity = captionEditor.activity;
                         if(editorActivity != null) {
-                            editorActivity.W0(2,compoundCaption);
+                            editorActivity.onEditClipSelected(compoundCaption, 2);
                         }
                     }
                 }
                 break;
             case 4:
-                activity.r.k = 2;
-                // Type 0 places an image watermark, and other types go to T0. Both paths end in
+                activity.videoFragment.setEditMode(2);
+                // Type 0 places an image watermark, and other types go to applyOverlayType. Both paths end in
                 // return.
                 if (element.getType() == 0) {
                     String assetPath = element.getAssetPath();
                     int type2 = element.getType();
-                    VideoFragment fragment2 = activity.r;
+                    VideoFragment fragment2 = activity.videoFragment;
                     int width = fragment2.b.getWidth();
                     int height = fragment2.b.getHeight();
                     float origin = 0;
@@ -165,13 +165,13 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     fragment2.Y0(type2, assetPath);
                     TimelineData.getInstance().getMeicamWaterMark().setList(fragment2.i.getDrawRect());
                 } else {
-                	activity.r.T0(element.getType());
-                    activity.g1();
+                	activity.videoFragment.applyOverlayType(element.getType());
+                    activity.notifyEditRefresh();
                 }
-                // Type 3 skips S0(true) and L0.
+                // Type 3 skips setOverlayBoxVisible(true) and refreshOverlay.
                 if (element.getType() != 3) {
-                	activity.r.S0(true);
-                	activity.r.L0();
+                	activity.videoFragment.setOverlayBoxVisible(true);
+                	activity.videoFragment.refreshOverlay();
                     return;
                 } else {
                     return;
@@ -184,16 +184,16 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 }
 
                 else{
-                    activity.Y.b(maskInfoData.getMaskType(), maskInfoData.isReverse());
+                    activity.maskView.setMask(maskInfoData.getMaskType(), maskInfoData.isReverse());
                 }
                 // Mask type 0 hides both views and removes the "Mask Generator" fx from
-                // activity.I. The timeline is refreshed only if a mask fx was found.
+                // activity.selectedVideoClip. The timeline is refreshed only if a mask fx was found.
                 if (maskInfoData.getMaskType() == 0) {
-                    activity.Z.setVisibility(8);
-                    activity.Y.setVisibility(8);
-                    activity.Y.w = null;
-                    CaptionEditor editor2 = activity.p;
-                    MeicamVideoClip clip = activity.I;
+                    activity.zoomView.setVisibility(8);
+                    activity.maskView.setVisibility(8);
+                    activity.maskView.reset();
+                    CaptionEditor editor2 = activity.editManager;
+                    MeicamVideoClip clip = activity.selectedVideoClip;
                     editor2.getClass();
                     MeicamVideoFx maskFx = CaptionEditor.getMaskFx(clip);
                     if(maskFx != null){
@@ -204,14 +204,14 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     }
                 }
                 else{
-                    activity.Z.setVisibility(View.VISIBLE);
-                    activity.Y.setVisibility(View.VISIBLE);
+                    activity.zoomView.setVisibility(View.VISIBLE);
+                    activity.maskView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 5:
                 return;
             case 6:
-                CaptionEditor editor3 = activity.p;
+                CaptionEditor editor3 = activity.editManager;
                 String effectId = element.getEffectId();
                 // Without an audio clip nothing changes. An empty effectId clears the clip's
                 // effects; otherwise one builtin effect replaces them all.
@@ -230,22 +230,22 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     // playhead on track 0 changes.
                     if (z) {
                         ToastUtils.show(activity.getApplicationContext(), R.string.apply_to_all_clips);
-                        activity.p.applyToAllClips(0, element.getCommonInfo());
+                        activity.editManager.applyToAllClips(0, element.getCommonInfo());
                     } else {
                         MeicamVideoClip videoClip = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
-                        activity.p.applyToClip(videoClip, element.getCommonInfo(), 0);
+                        activity.editManager.applyToClip(videoClip, element.getCommonInfo(), 0);
                     }
-                    activity.g1();
+                    activity.notifyEditRefresh();
                     return;
             }
             case 8:{
                 if(z){
-                    CaptionEditor editor = activity.p;
+                    CaptionEditor editor = activity.editManager;
                     String assetPath2 = element.getAssetPath();
                     editor.getClass();
                     if(!TextUtils.isEmpty(assetPath2)){
                         // Track 0 must exist, or get(0) throws. An empty asset path applies
-                        // nothing, but g1 still runs.
+                        // nothing, but notifyEditRefresh still runs.
                         List videoClipList = ((MeicamVideoTrack)(TimelineData.getInstance().getMeicamVideoTrackList().get(0))).getClipInfoList();
                         if(!CollectionUtils2.isEmpty(videoClipList)){
                             for(int i15 = 0; i15 < videoClipList.size(); i15++){
@@ -254,7 +254,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             editor.refreshTimeline(0);
                         }
                     }
-                    activity.g1();
+                    activity.notifyEditRefresh();
                 }else{
                     MeicamVideoClip clip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
                     if(TextUtils.isEmpty(element.getAssetPath())){
@@ -270,10 +270,10 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             ActivityStack.startForResult(draftEditActivity,cls,bundle,102);
                         }
                         else{
-                            activity.p.setDefaultBackground(clip2,true);
+                            activity.editManager.setDefaultBackground(clip2,true);
                         }
                     }else{
-                        CaptionEditor editor2 = activity.p;
+                        CaptionEditor editor2 = activity.editManager;
                         String assetPath = element.getAssetPath();
                         editor2.getClass();
                         if(!TextUtils.isEmpty(assetPath)){
@@ -281,7 +281,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             editor2.refreshTimeline(0);
                         }
                     }
-                    activity.g1();
+                    activity.notifyEditRefresh();
                 }
             }
                 break;
@@ -289,12 +289,12 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 // Same pattern as kind 7, but with mode 2 and the strength sent as a string.
                 if (z) {
                     ToastUtils.show(activity.getApplicationContext(), R.string.apply_to_all_clips);
-                    activity.p.applyToAllClips(2, String.valueOf(element.getEffectStrength()));
+                    activity.editManager.applyToAllClips(2, String.valueOf(element.getEffectStrength()));
                 } else {
                     MeicamVideoClip videoClip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
-                    activity.p.applyToClip(videoClip2, String.valueOf(element.getEffectStrength()), 2);
+                    activity.editManager.applyToClip(videoClip2, String.valueOf(element.getEffectStrength()), 2);
                 }
-                activity.g1();
+                activity.notifyEditRefresh();
                 return;
             }
         }
@@ -308,19 +308,19 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
             case 4:
                 if(z){
                     if(i2 == 5){
-                        VideoFragment fragment5 = activity.r;
+                        VideoFragment fragment5 = activity.videoFragment;
                         // Intensity is i/100, so 50 gives 0.5.
                         float f = ((float) i) / 100.0f;
                         MeicamTimelineVideoFxClip timelineVideoFxClip = fragment5.E;
                         if (timelineVideoFxClip != null) {
                             timelineVideoFxClip.setIntensity(f);
                             fragment5.J.setFilterIntensity(f);
-                            fragment5.L0();
+                            fragment5.refreshOverlay();
                             break;
                         }
                     }
                     else if(i2 == 4){
-                        VideoFragment fragment6 = activity.r;
+                        VideoFragment fragment6 = activity.videoFragment;
                         // Only the first float "Unit Size" parameter changes, in both the stored
                         // data and the live fx. The value is i/1000, so 250 gives 0.25.
                         float f2 = ((float) i) / 1000.0f;
@@ -341,12 +341,12 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                                     break;
                                 }
                             }
-                            fragment6.L0();
+                            fragment6.refreshOverlay();
                             break;
                         }
                     }
                     else if(i2 == 2){
-                        VideoFragment fragment7 = activity.r;
+                        VideoFragment fragment7 = activity.videoFragment;
                         // "Radius" is 0.64 × i, so 100 gives 64; as above, only the first matching
                         // float parameter changes.
                         float f3 = 0.64f * ((float) i);
@@ -367,14 +367,14 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                                     break;
                                 }
                             }
-                            fragment7.L0();
+                            fragment7.refreshOverlay();
                             return;
                         }
                     }
                 }
                 break;
             case 5:
-                CaptionEditor editor = activity.p;
+                CaptionEditor editor = activity.editManager;
                 // Volume is 8i/200 = i/25, so 50 gives 2.0 and 200 gives 8.0.
                 float volume = 8.0f * (((float) i) * 1.0f) / 200.0f;
                 MeicamAudioClip meicamAudioClip = editor.audioClip;
@@ -383,15 +383,15 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 }
                 return;
             case 0:
-                // Same scale as kind 5, applied to activity.I without a null check.
-                activity.I.setVolume((8.0f * (((float) i) * 1.0f)) / 200.0f);
+                // Same scale as kind 5, applied to activity.selectedVideoClip without a null check.
+                activity.selectedVideoClip.setVolume((8.0f * (((float) i) * 1.0f)) / 200.0f);
                 break;
             case 2:
                 // Opacity changes only when either edit string matches. i/100 maps 0 to 100 onto 0
                 // to 1, and the playhead is restored afterwards.
-                if(activity.n.d(R.string.nb_video_edit1) || activity.n.d(R.string.nb_picture_edit1)){
-                    CaptionEditor editor5 = activity.p;
-                    MeicamVideoClip clip = activity.I;
+                if(activity.navigationBar.isShowing(R.string.nb_video_edit1) || activity.navigationBar.isShowing(R.string.nb_picture_edit1)){
+                    CaptionEditor editor5 = activity.editManager;
+                    MeicamVideoClip clip = activity.selectedVideoClip;
                     float f = ((float) i) * 1.0f / 100.0f;
                     if(editor5.timeline != null && clip != null){
                         long curPosition = editor5.getCurrentPosition();
@@ -416,11 +416,11 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
         // Only kinds 2 and 4 react to a reset.
         switch (kind) {
             case 2: {
-                activity.g1();
+                activity.notifyEditRefresh();
                 break;
             }
             case 4: {
-                activity.g1();
+                activity.notifyEditRefresh();
             }
         }
     }

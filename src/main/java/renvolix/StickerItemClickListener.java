@@ -74,13 +74,13 @@ public final class StickerItemClickListener implements BaseQuickAdapter.a {
                     // Placement is applied only after the clip is bound to the timeline.
                     CaptionEditor.applyClipPlacement(meicamStickerClip, 0, 0, trackIndex);
                     captionEditor.seekTimeline(4, inPoint);
-                    DraftEditActivity draftEditActivity = captionEditor.editActivity;
+                    DraftEditActivity draftEditActivity = captionEditor.activity;
                     if (draftEditActivity != null) {
-                        draftEditActivity.W0(3, meicamStickerClip);
+                        draftEditActivity.onEditClipSelected(meicamStickerClip, 3);
                     }
-                    DraftEditActivity draftEditActivity2 = captionEditor.editActivity;
+                    DraftEditActivity draftEditActivity2 = captionEditor.activity;
                     if (draftEditActivity2 != null) {
-                        draftEditActivity2.g1();
+                        draftEditActivity2.notifyEditRefresh();
                     }
                 }
             }

@@ -352,8 +352,8 @@ public final class TaskRunnable10 implements Runnable {
                     // Past the end of the timeline, recording is stopped through the RecordView
                     // and its button is deselected. The clip itself is not updated.
                     if (position > draftEditActivity.timeline.getDuration()) {
-                        if (draftEditActivity.panelContainer.getShowView() instanceof RecordView) {
-                            RecordView recordView = (RecordView) draftEditActivity.panelContainer.getShowView();
+                        if (draftEditActivity.bottomContainer.getShowView() instanceof RecordView) {
+                            RecordView recordView = (RecordView) draftEditActivity.bottomContainer.getShowView();
                             AbstractTask iRunner = recordView.recordTask;
                             if (iRunner != null) {
                                 iRunner.execute();
@@ -368,7 +368,7 @@ public final class TaskRunnable10 implements Runnable {
                         return;
                     } else {
                         int dpToPx = DensityUtils.dpToPx(position);
-                        draftEditActivity.operationType = 111;
+                        draftEditActivity.currentIndex = 111;
                         draftEditActivity.trackView.scrollTo(dpToPx);
                         TimelineSelectedItem selectedItem = (TimelineSelectedItem) kAddPictureCallback.target;
                         selectedItem.duration = elapsed;
@@ -376,7 +376,7 @@ public final class TaskRunnable10 implements Runnable {
                         // Offset of the playhead inside the current clip. Example: position
                         // 5,000,000 with in-point 3,000,000 gives 2,000,000.
                         selectedItem.clipOffset = ((DraftEditPresenter) draftEditActivity.presenter).timelineManager.getCurrentPosition()
-                                - draftEditActivity.currentClip.getInPoint();
+                                - draftEditActivity.recordAudioClip.getInPoint();
                         TimelineTrackView trackView = draftEditActivity.trackView;
                         TimelineSelectedItem clip = (TimelineSelectedItem) kAddPictureCallback.target;
                         ClipTrackView selectedView = trackView.selectedView;
@@ -401,7 +401,7 @@ public final class TaskRunnable10 implements Runnable {
                     String reason = (String) this.value;
                     TaskDispatcher kAddPictureCallback2 = ((DraftEditHook) roomWebConversationPresenter3.holder).environment;
                     Log.e("DraftEditActivity", "onRecordFail==" + reason);
-                    ((DraftEditActivity) kAddPictureCallback2.payload).handleRecordFailure();
+                    ((DraftEditActivity) kAddPictureCallback2.payload).refreshAudioTrack();
                     return;
                 }
                 return;

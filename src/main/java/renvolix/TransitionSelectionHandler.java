@@ -19,8 +19,8 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
         DraftEditTimeLineListener2 listener = this.owner;
         if (!isAll) {
             DraftEditActivity draftEditActivity = listener.activity;
-            MYEditorTimeLine timeline = draftEditActivity.k;
-            int clipIndex = draftEditActivity.s_2;
+            MYEditorTimeLine timeline = draftEditActivity.editorTimeline;
+            int clipIndex = draftEditActivity.transitionIndex;
             EditorTimelineTransitionAdapter adapter = timeline.n;
             if (adapter == null) {
                 return;
@@ -41,7 +41,7 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
             adapter.notifyItemChanged(clipIndex);
             return;
         }
-        EditorTimelineTransitionAdapter adapter = listener.activity.k.n;
+        EditorTimelineTransitionAdapter adapter = listener.activity.editorTimeline.n;
         if (adapter != null) {
             ArrayList<ItemState> list = adapter.l;
             // Unlike the single-clip path, a null transition is checked here, after the adapter.

@@ -113,7 +113,6 @@ import renvolix.CommonUtils2;
 import com.veltatix.base.utils.PermissionUtil;
 import com.veltatix.base.utils.PermissionUtils;
 import com.veltatix.base.utils.ResourceUtils;
-import com.veltatix.base.utils.TimeFormatter;
 import com.veltatix.engine.bean.AnimationData;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MaskInfoData;
@@ -191,7 +190,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private MYEditorParentLayout editorParentLayout;
     private MediaFileConverter mediaFileConverter;
     private ClipItem selectedClipItem;
-    private MeicamVideoClip selectedVideoClip;
+    public MeicamVideoClip selectedVideoClip;
     private AdType adType;
     private CommonDialogView dialogView;
     private TextView tipTextView;
@@ -200,8 +199,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private View emptyView;
     private EditorTimelineTransitionAdapter.TransitionItem selectedTransitionItem;
     public boolean hasChanged;
-    private MaskView maskView;
-    private ZoomView zoomView;
+    public MaskView maskView;
+    public ZoomView zoomView;
     private boolean exportRequested;
     private BottomViewHelper bottomViewHelper;
     private MultiBottomPresenter multiBottomPresenter;
@@ -217,9 +216,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public MYEditorTimeLine editorTimeline;
     public MYEditorTimelineTrackView trackView;
     public MYMultiBottomView multiBottomView;
-    private NavigationBar navigationBar;
+    public NavigationBar navigationBar;
     public BottomContainer bottomContainer;
-    private EditManager editManager;
+    public EditManager editManager;
     public NvsTimeline timeline;
     public VideoFragment videoFragment;
     private int requestType;
@@ -229,7 +228,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private final int fragmentTypeAudio;
     private final int pictureRequestCode;
     private int mode;
-    private HashMap<Integer, List<ClipItem>> audioClipMap;
+    public HashMap<Integer, List<ClipItem>> audioClipMap;
     private MeicamAudioClip selectedAudioClip;
     private MeicamCaptionClip selectedCaptionClip;
     private MeicamStickerClip selectedStickerClip;
@@ -307,7 +306,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         templateUseManager.setOnSubscribeListener((s1, l1, option) -> activity.onSubscribeRequired(s1, l1, option));
     }
 
-    private void startCompile() {
+    public void startCompile() {
         Bundle bundle = new Bundle();
         bundle.putSerializable(StringDecoder.decode(""), adType);
         bundle.putParcelable(StringDecoder.decode(""), ancestralBean);
@@ -329,11 +328,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         int i1 = ScreenUtils.getScreenWidth() / 2;
         editorTimeline.setSequenceLeftPadding(i1);
         editorTimeline.setSequenceRightPadding(i1);
-        editorTimeline.initTimelineData(((DraftEditPresenter) presenter).getTimelineClips(), duration);
+        editorTimeline.initTimelineData(((DraftEditPresenter) presenter).getThumbnailClips(), duration);
     }
 
     private void updateSelectedVideoClip() {
-        MeicamVideoClip clip = presenter.getSelectedVideoClip();
+        MeicamVideoClip clip = presenter.getSelectedClip();
         if (clip != null) {
             selectedVideoClip = clip;
         }
@@ -508,7 +507,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         middleOperationView.setOperateEnable(true);
     }
 
-    private void refreshAudioTrack() {
+    public void refreshAudioTrack() {
         if (timeline == null) {
             LogUtil.e(StringDecoder.decode(""));
             return;
@@ -600,7 +599,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         return z;
     }
 
-    private void notifyEditRefresh() {
+    public void notifyEditRefresh() {
         if (BuildConfig.DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
@@ -745,7 +744,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
     private long lastPosition;
     private TextView titleText;
-    private MediaState<MediaStateHelper> mediaStateHelper;
+    public MediaState<MediaStateHelper> mediaStateHelper;
     private final int defaultWidth;
     private final int defaultHeight;
     private final int defaultMargin;
@@ -969,7 +968,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         middleOperationView.setDurationText(CommonUtils2.formatNanos(timestamp) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
     }
 
-    private void openAssetPage(int effectType) {
+    public void openAssetPage(int effectType) {
         Bundle bundle = new Bundle();
         if (effectType == 1) {
             bundle.putInt(StringDecoder.decode(""), R.string.moreTheme);
@@ -1120,7 +1119,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             refreshAudioTrackVisibility(-1);
                             updateSpeedState();
                             hasChanged = false;
-                            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getCurrentPosition()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
+                            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getBaseDuration()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
                             TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                             if (timelineSpan != null) {
                                 timelineSpan.reset();
@@ -1216,7 +1215,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private MeicamTimelineVideoFxClip filterFxClip2;
-    private MeicamCompoundCaptionClip compoundCaptionClip;
+    public MeicamCompoundCaptionClip compoundCaptionClip;
 
     private AudioRecorder audioRecordHelper;
     private long currentPosition;
@@ -1667,7 +1666,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private TextView infoText;
     private View contentView;
     private MYEditorParentLayout parentLayout;
-    private int transitionIndex;
+    public int transitionIndex;
     private EditorController editorController;
     private MeicamAudioClip pendingAudioClip;
     private MeicamTimelineVideoFxClip filterFxClip;
@@ -1771,7 +1770,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (currentIndex != 11) {
                     return;
                 }
-                if (mPresenter.getStreamingEngineState() != 3 && timeline != null) {
+                if (presenter.getStreamingEngineState() != 3 && timeline != null) {
                     if (scrollX >= timeline.getDuration()) {
                         scrollX = timeline.getDuration() - 4000L;
                     }
@@ -1780,7 +1779,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 //更新时间
                 trackView.scrollToX(lastX);
                 hasChanged = false;
-                middleOperationView.setDurationText(TimeFormatter.format(scrollX) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
+                middleOperationView.setDurationText(CommonUtils2.formatNanos(scrollX) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
                 videoFragment.refreshAtTime(editManager.getCurrentPosition());
                 if (TimelineData.getInstance().isAddTitleTheme()) {
                     videoFragment.showEditRect(false);
@@ -1955,13 +1954,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         bottomContainer.clearView();
                         videoFragment.stopPlayback();
                         if (pendingAudioClip != null) {
-                            long trimOut = mPresenter.getBaseDuration();
+                            long trimOut = presenter.getBaseDuration();
                             recordingClip.setType(1);
                             recordingClip.setDuration(trimOut - pendingAudioClip.getInPoint());
                             pendingAudioClip.setTrimOut(trimOut - pendingAudioClip.getInPoint());
                             pendingAudioClip.setDrawText(getResources().getString(R.string.audio_num) + TimelineClipCollector.getInstance().getNextClipId(audioClipMap));
                             recordingClip.setText(pendingAudioClip.getDrawText());
-                            boolean result = mPresenter.addAudioClip(pendingAudioClip);
+                            boolean result = presenter.addAudioClip(pendingAudioClip);
                             MeicamAudioClip audioClipInfoByTrackAndInpoint = TimelineDataUtil.findAudioClipInfoByTrackAndInpoint(pendingAudioClip.getTrackIndex(), pendingAudioClip.getInPoint());
                             if (audioClipInfoByTrackAndInpoint != null) {
                                 audioClipInfoByTrackAndInpoint.setOutPoint(trimOut);
@@ -1982,8 +1981,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onAudioData(Long audioId, String filePath) {
-                    long start = mPresenter.getBaseDuration();
-                    long bigTimeLinePosition = mPresenter.getTitleThemeDuration();
+                    long start = presenter.getBaseDuration();
+                    long bigTimeLinePosition = presenter.getTitleThemeDuration();
                     if (bigTimeLinePosition > 0 && start < bigTimeLinePosition) {
                         start = bigTimeLinePosition;
                     }
@@ -2023,7 +2022,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         trackView.scrollToX(swipDistance);
                         recordingClip.setRecordLength(recordTime);
                         recordingClip.setWaveData(amplitude);
-                        long newDurUs = mPresenter.getBaseDuration() - pendingAudioClip.getInPoint();
+                        long newDurUs = presenter.getBaseDuration() - pendingAudioClip.getInPoint();
                         recordingClip.setDuration(newDurUs);
                         trackView.updateRecordingItem(recordingClip);
                     }
@@ -2202,7 +2201,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         timeline.removeCaption(captionItem);
                         videoFragment.setSelectedCaption((NvsTimelineCaption) null);
                         videoFragment.showEditRect(false);
-                        videoFragment.seekTimeline(mPresenter.getBaseDuration(), 2);
+                        videoFragment.seekTimeline(presenter.getBaseDuration(), 2);
                     } else {
                         editManager.removeCaption(selectedCaptionClip);
                     }
@@ -2248,7 +2247,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         || navigationBar.isShowing(R.string.nb_combination_caption2)) {
                     int actionId = -1;
                     NvsTimelineAnimatedSticker animatedSticker = null;
-                    List<NvsTimelineAnimatedSticker> stickers = timeline.getAnimatedStickersByTimelinePosition(mPresenter.getBaseDuration());
+                    List<NvsTimelineAnimatedSticker> stickers = timeline.getAnimatedStickersByTimelinePosition(presenter.getBaseDuration());
                     if (stickers != null && stickers.size() > 0) {
                         for (int i = stickers.size() - 1; i >= 0; i--) {
                             NvsTimelineAnimatedSticker sticker = stickers.get(i);
@@ -2262,7 +2261,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
 
                     NvsTimelineCaption caption = null;
-                    List<NvsTimelineCaption> captionItemList = timeline.getCaptionsByTimelinePosition(mPresenter.getBaseDuration());
+                    List<NvsTimelineCaption> captionItemList = timeline.getCaptionsByTimelinePosition(presenter.getBaseDuration());
                     for (int i = 0; i < captionItemList.size(); i++) {
                         NvsTimelineCaption tempCaption = captionItemList.get(i);
                         List<PointF> boundingRectangleVertices = tempCaption.getBoundingRectangleVertices();
@@ -2279,7 +2278,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                     }
                     NvsTimelineCompoundCaption compoundCaption = null;
-                    List<NvsTimelineCompoundCaption> compoundCaptionItemList = timeline.getCompoundCaptionsByTimelinePosition(mPresenter.getBaseDuration());
+                    List<NvsTimelineCompoundCaption> compoundCaptionItemList = timeline.getCompoundCaptionsByTimelinePosition(presenter.getBaseDuration());
                     for (int i = 0; i < compoundCaptionItemList.size(); i++) {
                         NvsTimelineCompoundCaption tempCaption = compoundCaptionItemList.get(i);
                         List<PointF> boundingRectangleVertices = tempCaption.getCompoundBoundingVertices(1);
@@ -2360,7 +2359,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                     }
                 } else if (navigationBar.isShowing(R.string.nb_main0)) {
-                    long currentPosition = mPresenter.getBaseDuration();
+                    long currentPosition = presenter.getBaseDuration();
                     boolean isAddTitle = TimelineData.getInstance().isAddTitleTheme();
                     long bigTimeLinePosition = TimelineData.getInstance().getTitleThemeDuration();
                     if (isAddTitle && currentPosition < bigTimeLinePosition) {
@@ -2517,7 +2516,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onAudioCopied(final long inPoint, final NvsAudioTrack otherAudioTrack) {
                 //克隆音频剪辑
-                MeicamAudioClip cloneAudio = mPresenter.cloneAudioClipAt(inPoint, audioClip);
+                MeicamAudioClip cloneAudio = presenter.cloneAudioClipAt(inPoint, audioClip);
                 if (cloneAudio != null && cloneAudio.bindToTimeline(otherAudioTrack) != null) {
                     TimelineDataUtil.addAudioClipInfoByTrackIndex(otherAudioTrack, cloneAudio);
                     //刷新音轨
@@ -2903,7 +2902,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(scrollX, 0);
         hasChanged = false;
-        middleOperationView.setDurationText(TimeFormatter.format(TimeScale.toMillis(scrollX)) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
+        middleOperationView.setDurationText(CommonUtils2.formatNanos(TimeScale.toMillis(scrollX)) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
         videoFragment.updateCurrentTime(editManager.getCurrentPosition());
     }
 
@@ -2980,9 +2979,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         boolean isAdded = TimelineData.getInstance().isAddTitleTheme();
         if (isVideoLoaded && !isAdded) {
-            presenter.changeTitleThemeDuration(TimelineData.getInstance().getTitleThemeDuration());
+            presenter.shiftTimelineClips(TimelineData.getInstance().getTitleThemeDuration());
         } else if (!isVideoLoaded && isAdded) {
-            presenter.changeTitleThemeDuration(-TimelineData.getInstance().getTitleThemeDuration());
+            presenter.shiftTimelineClips(-TimelineData.getInstance().getTitleThemeDuration());
         }
         TimelineData.getInstance().setAddTitleTheme(isVideoLoaded);
 
@@ -3299,7 +3298,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (isMainTrackSelected()) {
             seekTimeline(-1);
             hasChanged = false;
-            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getCurrentPosition()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
+            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getBaseDuration()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
         } else {
             trackView.setTimelineDuration(timeline.getDuration());
             trackView.initTrackView(timeline);
@@ -3368,7 +3367,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (timeline == null) {
             return;
         }
-        currentPosition = presenter.getCurrentPosition();
+        currentPosition = presenter.getBaseDuration();
         selectedTrackIndex = presenter.getSelectedTrackIndex();
         AlbumSelectActivity.Companion.start(this, AdType.REPLACE_CLIP, null, AlbumSelectActivity.SelectMode.REPLACE, 1);
     }
@@ -3378,7 +3377,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         MediaItem mediaItem = (MediaItem) mediaStateHelper.getSelected();
         if (mediaItem != null) {
             editManager.replaceClip(mediaItem.getPath(), timeline);
-            selectedVideoClip = presenter.findVideoClip(clipIndex, clipInPoint);
+            selectedVideoClip = presenter.getVideoClipAt(clipIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             videoFragment.setDrawRectVisible(false);
             trackView.setTimelineDuration(timeline.getDuration());
@@ -3402,7 +3401,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         MediaState mediaState = mediaStateHelper.getCurrent();
         if (mediaState != null) {
             editManager.restoreTimeline(mediaState.getData(), timeline);
-            selectedVideoClip = presenter.getVideoClip(clipIndex, clipInPoint);
+            selectedVideoClip = presenter.getVideoClipAt(clipIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             videoFragment.setEditable(false);
             trackView.setTimelineDuration(timeline.getDuration());
@@ -3565,7 +3564,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     LogUtil.error(StringDecoder.decode(""));
                     return;
                 }
-                MeicamVideoClip clip = presenter.createPipClip(info);
+                MeicamVideoClip clip = presenter.createFxVideoClip(info);
                 if (TextUtils.isEmpty(clip.getFilePath())) {
                     return;
                 }
@@ -3645,16 +3644,16 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (!SubHelper.INSTANCE.isVip()){
                         ArrayList payItems=collectPayFxBeans();
                         if (payItems.isEmpty()) {
-                            startExport();
+                            startCompile();
                         }
                     }
                     else {
-                        startExport();
+                        startCompile();
                     }
                 }
             }
             else {
-                startExport();
+                startCompile();
             }
 
         }
@@ -3694,7 +3693,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
             ArrayList payItems=collectPayFxBeans();
             if (SubHelper.INSTANCE.isVip() || payItems.isEmpty() || ShowGuard.Companion.getInstance().isUnlocked()) {
-                startExport();
+                startCompile();
             }
             else {
 

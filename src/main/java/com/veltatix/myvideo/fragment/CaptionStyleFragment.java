@@ -373,44 +373,44 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
             boldView.setSelected(!boldView.isSelected());
             CaptionStylePresenter stylePresenter = (CaptionStylePresenter) presenter;
             boolean selected = boldView.isSelected();
-            CaptionEditor captionEditor = stylePresenter.captionEditor;
+            CaptionEditor captionEditor = stylePresenter.editor;
             MeicamCaptionClip captionClip = stylePresenter.captionClip;
             if (captionClip != null) {
                 captionClip.setBold(selected);
                 // The clip is changed before the editor is notified. The activity's edit state is
                 // refreshed only when an activity is attached.
-                captionEditor.notifyCaptionChanged(2);
-                DraftEditActivity activity = captionEditor.editActivity;
+                captionEditor.notifyChanged(2);
+                DraftEditActivity activity = captionEditor.activity;
                 if (activity != null) {
-                    activity.refreshEditState();
+                    activity.notifyEditRefresh();
                 }
             }
         } else if (id == R.id.tv_font_italics) {
             italicsView.setSelected(!italicsView.isSelected());
             CaptionStylePresenter stylePresenter = (CaptionStylePresenter) presenter;
             boolean selected = italicsView.isSelected();
-            CaptionEditor captionEditor = stylePresenter.captionEditor;
+            CaptionEditor captionEditor = stylePresenter.editor;
             MeicamCaptionClip captionClip = stylePresenter.captionClip;
             if (captionClip != null) {
                 captionClip.setItalic(selected);
-                captionEditor.notifyCaptionChanged(2);
-                DraftEditActivity activity = captionEditor.editActivity;
+                captionEditor.notifyChanged(2);
+                DraftEditActivity activity = captionEditor.activity;
                 if (activity != null) {
-                    activity.refreshEditState();
+                    activity.notifyEditRefresh();
                 }
             }
         } else if (id == R.id.tv_font_shadow) {
             shadowView.setSelected(!shadowView.isSelected());
             CaptionStylePresenter stylePresenter = (CaptionStylePresenter) presenter;
             boolean selected = shadowView.isSelected();
-            CaptionEditor captionEditor = stylePresenter.captionEditor;
+            CaptionEditor captionEditor = stylePresenter.editor;
             MeicamCaptionClip captionClip = stylePresenter.captionClip;
             if (captionClip != null) {
                 captionClip.setShadow(selected);
-                captionEditor.notifyCaptionChanged(2);
-                DraftEditActivity activity = captionEditor.editActivity;
+                captionEditor.notifyChanged(2);
+                DraftEditActivity activity = captionEditor.activity;
                 if (activity != null) {
-                    activity.refreshEditState();
+                    activity.notifyEditRefresh();
                 }
             }
         } else if (id == R.id.tv_error_retry) {

@@ -19,7 +19,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.statistics.CommonStatistickKt;
 
 import renvolix.ActivityStack;
-import renvolix.EditorEngine;
+import renvolix.CaptionEditor;
 import renvolix.HistoryCallback;
 import renvolix.NamedValue;
 import renvolix.OnMiddleOperationClickListener;
@@ -98,7 +98,7 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
         } else if (id == R.id.iv_operation_cancel){
             // 撤销
             DraftEditActivity draftEditActivity = (DraftEditActivity) middleOperationClickListener;
-            OperationHistory history = draftEditActivity.operationHistory;
+            OperationHistory history = draftEditActivity.mediaStateHelper;
             ArrayDeque undoStack = (ArrayDeque) history.undoStack;
             Object restored = null;
             // Undo needs a current state. That state moves onto the redo stack and the top of the
@@ -130,7 +130,7 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
             }
             NamedValue operationInfo = (NamedValue) restored;
             if (operationInfo != null){
-                EditorEngine editorEngine = draftEditActivity.editorEngine;
+                CaptionEditor editorEngine = draftEditActivity.editManager;
                 NvsTimeline timeline = draftEditActivity.timeline;
                 // The order matters. TimelineData is loaded from the saved JSON first, then the
                 // NvsTimeline is rebuilt from it. Only then can the selected clip be looked up
@@ -139,9 +139,9 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                 TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
                 editorEngine.timeline = timeline;
                 editorEngine.seekTimeline(0);
-                draftEditActivity.selectedClipInfo = ((DraftEditPresenter) draftEditActivity.presenter).findClipInfo(draftEditActivity.selectedTrackIndex
+                draftEditActivity.selectedVideoClip = ((DraftEditPresenter) draftEditActivity.presenter).getVideoClipAt(draftEditActivity.selectedTrackIndex
                         , draftEditActivity.selectedClipInPoint);
-                TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedClipInfo);
+                TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedVideoClip);
                 draftEditActivity.trackContainer.refreshTracks(false);
                 draftEditActivity.timelineView.updateRange(0, draftEditActivity.timeline.getDuration());
                 draftEditActivity.refreshEditView();
@@ -150,7 +150,7 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
         } else if (id == R.id.iv_operation_recover){
             // 恢复
             DraftEditActivity draftEditActivity = (DraftEditActivity) middleOperationClickListener;
-            OperationHistory history = draftEditActivity.operationHistory;
+            OperationHistory history = draftEditActivity.mediaStateHelper;
             ArrayDeque redoStack = (ArrayDeque) history.redoStack;
             Object restored = null;
             // Redo mirrors undo. It needs a non-empty redo stack and a current state. The current
@@ -181,15 +181,15 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
             }
             NamedValue operationInfo = (NamedValue) restored;
             if (operationInfo != null){
-                EditorEngine editorEngine = draftEditActivity.editorEngine;
+                CaptionEditor editorEngine = draftEditActivity.editManager;
                 NvsTimeline timeline = draftEditActivity.timeline;
                 TimelineData.getInstance().fromJson(operationInfo.text);
                 TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
                 editorEngine.timeline = timeline;
                 editorEngine.seekTimeline(0);
-                draftEditActivity.selectedClipInfo = ((DraftEditPresenter) draftEditActivity.presenter).findClipInfo(draftEditActivity.selectedTrackIndex
+                draftEditActivity.selectedVideoClip = ((DraftEditPresenter) draftEditActivity.presenter).getVideoClipAt(draftEditActivity.selectedTrackIndex
                         , draftEditActivity.selectedClipInPoint);
-                TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedClipInfo);
+                TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedVideoClip);
                 draftEditActivity.trackContainer.refreshTracks(false);
                 draftEditActivity.timelineView.updateRange(0, draftEditActivity.timeline.getDuration());
                 draftEditActivity.refreshEditView();
@@ -201,7 +201,7 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
             Bundle bundle = new Bundle();
             // Hands the current playback position to the preview under "start.time" so it starts
             // from the same place.
-            bundle.putLong("start.time", draftEditActivity.editorEngine.getCurrentPosition());
+            bundle.putLong("start.time", draftEditActivity.editManager.getCurrentPosition());
             ActivityStack.getInstance().start(draftEditActivity,FullScreenPreviewActivity.class,bundle);
             CommonStatistickKt.logClick("cl_editor_full_screen");
         }

@@ -41,7 +41,7 @@ public class CaptionStylePresenter extends Presenter<Object> {
         editor.notifyChanged(2);
         DraftEditActivity draftEditActivity = editor.activity;
         if (draftEditActivity != null) {
-            draftEditActivity.onCaptionUpdated();
+            draftEditActivity.notifyEditRefresh();
         }
     }
 }
