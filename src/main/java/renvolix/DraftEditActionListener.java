@@ -56,7 +56,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
             }
             case 3:{
                 DraftEditActivity  activity = this.activity;
-                activity.middleOperationView.setOperationVisible(true);
+                activity.middleOperationView.setAllButtonsVisible(true);
                 activity.notifyEditRefresh();
                 activity.videoFragment.setCompoundCaptionVisible(false);
                 activity.videoFragment.setCompoundCaption(null);

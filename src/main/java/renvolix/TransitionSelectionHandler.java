@@ -34,7 +34,7 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
             }
             ItemState item = list.get(clipIndex);
             item.count = transition.getType();
-            item.label = transition.getName();
+            item.text = transition.getName();
             item.visible = isValid;
             transition.getCoverId();
             transition.getCoverPath();
@@ -53,7 +53,7 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
             for (int i = 1; i < list.size() - 1; i++) {
                 ItemState item = list.get(i);
                 item.count = transition.getType();
-                item.label = transition.getName();
+                item.text = transition.getName();
                 item.visible = true;
                 transition.getCoverId();
                 transition.getCoverPath();

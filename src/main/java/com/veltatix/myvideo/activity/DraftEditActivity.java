@@ -114,6 +114,7 @@ import com.veltatix.base.utils.PermissionUtil;
 import com.veltatix.base.utils.PermissionUtils;
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.AnimationData;
+import com.veltatix.engine.bean.BaseInfo;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MaskInfoData;
 import com.veltatix.engine.bean.MeicamAdjustData;
@@ -133,6 +134,9 @@ import com.veltatix.myvideo.fragment.WaterEffectFragment;
 import com.veltatix.myvideo.fragment.WaterFragment;
 import com.veltatix.myvideo.view.CaptionEditView;
 import renvolix.CaptionListView;
+import renvolix.StoryAssetInfo;
+import renvolix.ProgressHandler;
+import renvolix.CallbackAdapter2;
 import com.veltatix.myvideo.view.RecordView;
 import com.veltatix.myvideo.view.TimelineSpan;
 import com.veltatix.myvideo.view.VideoFxView;
@@ -407,7 +411,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         } else {
                             resetTrackMode();
                             editorTimeline.cancelSelect();
-                            bottomViewHelper.updateSelectedClip(selectedVideoClip);
+                            bottomViewHelper.updateAdjustValue(selectedVideoClip);
                             backToMainNavigation();
                         }
                     } else {
@@ -430,7 +434,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             selectedClipInPoint = inPoint;
                             selectedTrackIndex = i1;
                             videoFragment.setSelectedClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1);
-                            bottomViewHelper.updateSelectedClip(selectedVideoClip);
+                            bottomViewHelper.updateAdjustValue(selectedVideoClip);
                         } else {
                             bottomViewHelper.dismissAll();
                             navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_pip1);
@@ -467,11 +471,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else {
             editorTimeline.setOperationVisible(false, false, true);
         }
-        bottomViewHelper.updateSelectedClip(selectedVideoClip);
+        bottomViewHelper.updateAdjustValue(selectedVideoClip);
         bottomViewHelper.updateClipMenu(selectedVideoClip);
         MultiBottomPresenter multiBottomPresenter = this.multiBottomPresenter;
         if (multiBottomPresenter != null) {
-            multiBottomPresenter.updateSelectedClip(selectedVideoClip);
+            multiBottomPresenter.updateFilterFragment(selectedVideoClip);
         }
         // Re-apply the current timeline zoom
         TimeScale.applyScale(TimeScale.getCurrentScale());
@@ -668,10 +672,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 editManager.stop();
             }
             if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
-                multiBottomPresenter.showFilter(selectedVideoClip);
+                multiBottomPresenter.showVideoMenu(selectedVideoClip);
             }
         } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
-            multiBottomPresenter.showEffect((MeicamTimelineVideoFxClip) null);
+            multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
             middleOperationView.setOperateEnable(false);
             clearTimelineSelection();
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
@@ -788,15 +792,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (selectedVideoClip == null) {
                 return;
             }
-            bottomViewHelper.showVolumeView(200, (int) (selectedVideoClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume,
-                    selectedVideoClip.getVideoType(), new SelectionListener() {
+            bottomViewHelper.showSeekBarMenu(200, (int) (selectedVideoClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume,
+                    selectedVideoClip.getVideoType(), new CallbackAdapter2() {
                         @Override
                         public void onStateChanged(int state, boolean fromUser, int extra) {
                             selectedVideoClip.setVolume(state * 8f / 200);
                         }
 
                         @Override
-                        public void onToggled(boolean opening) {
+                        public void onVisibilityChanged(boolean opening) {
                             bottomContainer.clearView();
                         }
                     });
@@ -814,7 +818,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (isMainTrackSelected()) {
                 result = editManager.deleteVideoClip(selectedVideoClip, 0, false);
                 if (result == 1) {
-                    resetEditState();
+                    backToMainNavigation();
                 }
             } else {
                 result = editManager.deleteVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1, true);
@@ -842,10 +846,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 maskView.setVisibility(View.INVISIBLE);
             }
 
-            bottomViewHelper.showMaskView(inverted, maskId, new SelectionListener() {
+            bottomViewHelper.showMaskView(inverted, maskId, new CallbackAdapter2() {
 
                 @Override
-                public void onItemChanged(EffectInfo effectInfo, boolean selected) {
+                public void onMetadataLoaded(StoryAssetInfo effectInfo, boolean selected) {
                     MaskInfoData maskInfoData = (MaskInfoData) effectInfo;
                     if (maskInfoData != null) {
                         maskView.setMask(maskInfoData.getMaskType(), maskInfoData.isReverse());
@@ -862,7 +866,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 @Override
-                public void onToggled(boolean hasMask) {
+                public void onVisibilityChanged(boolean hasMask) {
                     bottomContainer.clearView();
                     maskView.setVisibility(View.GONE);
                     zoomView.setVisibility(View.GONE);
@@ -877,9 +881,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 editManager.clearSelectionState();
             }
             if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
-                bottomViewHelper.showAdjustView(selectedVideoClip);
+                bottomViewHelper.showAdjustMenu(selectedVideoClip);
             } else {
-                multiBottomPresenter.showFilter(selectedVideoClip);
+                multiBottomPresenter.showVideoMenu(selectedVideoClip);
             }
         } else if (item.getNameId() == R.string.sub_menu_name_edit_opacity) {
             if (selectedVideoClip == null) {
@@ -887,11 +891,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             clearTimelineSelection();
-            bottomViewHelper.showOpacityView(100, (int) (selectedVideoClip.getOpacity() * 100), R.string.sub_menu_name_edit_opacity,
-                    getString(item.getNameId()), new SelectionListener() {
+            bottomViewHelper.showSeekBarMenu(100, (int) (selectedVideoClip.getOpacity() * 100), R.string.sub_menu_name_edit_opacity,
+                    getString(item.getNameId()), new CallbackAdapter2() {
 
                         @Override
-                        public void onIndexChanged(int position) {
+                        public void onReset() {
                             notifyEditRefresh();
                         }
 
@@ -903,7 +907,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
 
                         @Override
-                        public void onToggled(boolean mIsOpening) {
+                        public void onVisibilityChanged(boolean mIsOpening) {
                             bottomContainer.clearView();
                         }
                     });
@@ -954,7 +958,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         } else if (item.getNameId() == R.string.sub_menu_name_edit_beauty) {
             clearTimelineSelection();
-            multiBottomPresenter.showBeauty(selectedVideoClip);
+            multiBottomPresenter.showBeautyMenu(selectedVideoClip);
         }
     }
 
@@ -989,7 +993,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (isMainTrackSelected()) {
                 editorTimeline.updateTrackStatus(4);
             }
-            middleOperationView.setOperationVisible(false);
+            middleOperationView.setAllButtonsVisible(false);
         }
 
     }
@@ -1008,17 +1012,17 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             editManager.clearSelectionState();
         }
         if (item.getNameId() == R.string.sub_menu_name_edit_filter) {
-            multiBottomPresenter.showFilter(selectedVideoClip);
+            multiBottomPresenter.showVideoMenu(selectedVideoClip);
         } else if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
-            bottomViewHelper.showAdjustView(selectedVideoClip);
+            bottomViewHelper.showAdjustMenu(selectedVideoClip);
         }
     }
 
     private void handleEffectMenu(MenuItemBean item) {
         if (item.getNameId() == R.string.effect_add) {
             clearTimelineSelection();
-            multiBottomPresenter.showEffect((MeicamTimelineVideoFxClip) null);
-            middleOperationView.setOperationVisible(false);
+            multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
+            middleOperationView.setAllButtonsVisible(false);
         } else if (item.getNameId() == R.string.sub_menu_name_edit_copy) {
             int result = editManager.copyEffect(selectedClipItem, this);
             if (result == 4) {
@@ -1030,22 +1034,22 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 navigationBar.showMenu(R.string.nb_effect1);
             }
         } else if (item.getNameId() == R.string.sub_menu_effect_edit_replace) {
-            multiBottomPresenter.showEffect(filterFxClip2);
-            middleOperationView.setOperationVisible(false);
+            multiBottomPresenter.showFxMenu(filterFxClip2);
+            middleOperationView.setAllButtonsVisible(false);
         }
     }
 
     private void handleCaptionSubMenu(MenuItemBean item) {
         if (item.getNameId() == R.string.sub_menu_caption_sticker) {//贴纸
             multiBottomPresenter.showSticker(videoFragment.getVideoView().getWidth(), videoFragment.getVideoView().getHeight());
-            middleOperationView.setOperationVisible(false);
+            middleOperationView.setAllButtonsVisible(false);
         } else if (item.getNameId() == R.string.sub_menu_caption) {//字幕
-            showCaptionStyleDialog();
+            showCaptionStyle();
         } else if (item.getNameId() == R.string.sub_menu_caption_compound_caption) {//复合字幕
-            middleOperationView.setOperationVisible(false);
-            bottomViewHelper.showCompoundCaptionView(new SelectionListener() {
+            middleOperationView.setAllButtonsVisible(false);
+            bottomViewHelper.showCompoundCaptionView(new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo effectInfo, boolean enabled) {
+                public void onMetadataLoaded(StoryAssetInfo effectInfo, boolean enabled) {
                     if (getString(com.garrilia.story.ads_bus.R.string.more).equals(effectInfo.getName())) {
                         openAssetPage(effectInfo.getType());
                     } else {
@@ -1054,8 +1058,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 @Override
-                public void onToggled(boolean toggled) {
-                    middleOperationView.setOperationVisible(true);
+                public void onVisibilityChanged(boolean toggled) {
+                    middleOperationView.setAllButtonsVisible(true);
                     notifyEditRefresh();
                     videoFragment.setCompoundCaptionVisible(false);
                     videoFragment.setCompoundCaption((NvsTimelineCompoundCaption) null);
@@ -1103,11 +1107,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         clearTimelineSelection();
         if (R.string.menu_sub_tab_change_speed_practice == item.getNameId()) {
             if (selectedVideoClip != null) {
-                bottomViewHelper.showSpeedView((float) selectedVideoClip.getSpeed(), selectedVideoClip.isKeepAudioPitch(), new FloatEditView.FloatEditListener() {
+                bottomViewHelper.showChangeSpeedMenu((float) selectedVideoClip.getSpeed(), selectedVideoClip.isKeepAudioPitch(), new ProgressHandler() {
 
 
                     @Override
-                    public void onSpeedChanged(float speed, boolean keepPitch) {
+                    public void onProgress(float speed, boolean keepPitch) {
                         if (selectedVideoClip == null) {
                             return;
                         }
@@ -1136,7 +1140,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
 
                     @Override
-                    public void onToggled(boolean isOpen) {
+                    public void onVisibilityChanged(boolean isOpen) {
                         bottomContainer.clearView();
                         trackView.setPipDuringVisiableStatus(true);
                         TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
@@ -1236,7 +1240,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private void handleStickerMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
         if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeStickerClip(selectedStickerClip)) {
-                refreshStickerTrack();
+                showStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_mirror) {
@@ -1246,7 +1250,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
             MeicamStickerClip copyClip = editManager.copyStickerClip(selectedStickerClip);
             if (copyClip != null) {
-                refreshStickerTrack();
+                showStickerTrack();
                 trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_sticker_edit_voice) {
@@ -1257,15 +1261,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private void handleCaptionMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
         if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeCaptionClip(selectedCaptionClip)) {
-                refreshStickerTrack();
+                showStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_caption_edit_style) {
-            showCaptionStyleDialog();
+            showCaptionStyle();
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
             MeicamCaptionClip copyClip = editManager.copyCaptionClip(selectedCaptionClip);
             if (copyClip != null) {
-                refreshStickerTrack();
+                showStickerTrack();
                 trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
             }
         }
@@ -1275,21 +1279,21 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
             MeicamCompoundCaptionClip copyClip = editManager.copyCompoundCaptionClip(compoundCaptionClip);
             if (copyClip != null) {
-                refreshStickerTrack();
+                showStickerTrack();
                 trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeCompoundCaptionClip(compoundCaptionClip)) {
-                refreshStickerTrack();
+                showStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
         }
     }
 
     private void handleOverlayMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        EditListener changeListener = new EditListener() {
+        CallbackAdapter2 changeListener = new CallbackAdapter2() {
             @Override
-            public void onIndexChanged(int flag) {
+            public void onReset() {
                 notifyEditRefresh();
             }
 
@@ -1307,7 +1311,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
 
             @Override
-            public void onItemChanged(EffectInfo info, boolean applyAll) {
+            public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                 videoFragment.setEditMode(2);
                 if (info.getType() == 0) {
                     videoFragment.applyOverlay(info.getAssetPath(), info.getType());
@@ -1387,9 +1391,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_speed) {
             if (audioClip != null) {
-                bottomViewHelper.showFloatEdit((float) audioClip.getSpeed(), audioClip.isKeepAudioPitch(), new FloatEditView.FloatEditListener() {
+                bottomViewHelper.showChangeSpeedMenu((float) audioClip.getSpeed(), audioClip.isKeepAudioPitch(), new ProgressHandler() {
                     @Override
-                    public void onValueChanged(float progress, boolean keepPitch) {
+                    public void onProgress(float progress, boolean keepPitch) {
                         editManager.changeAudioSpeed(progress, keepPitch);
                         TimelineDataUtil.refreshMeicamAudioClipByTrackIndex(audioClip.getTrackIndex());
                         trackView.setTimelineDuration(timeline.getDuration());
@@ -1402,21 +1406,21 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
 
                     @Override
-                    public void onDismiss(boolean show) {
+                    public void onVisibilityChanged(boolean show) {
                         bottomContainer.clearView();
                     }
                 });
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_volume) {
             if (audioClip != null) {
-                bottomViewHelper.showSeekBarEdit(200, (int) (audioClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume, audioClip.getType(), new EditListener() {
+                bottomViewHelper.showSeekBarMenu(200, (int) (audioClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume, audioClip.getType(), new CallbackAdapter2() {
                     @Override
                     public void onStateChanged(int v, boolean byMan, int indexType) {
                         editManager.changeAudioVolume(v * 8.0f / 200);
                     }
 
                     @Override
-                    public void onToggled(boolean open) {
+                    public void onVisibilityChanged(boolean open) {
                         bottomContainer.clearView();
                     }
                 });
@@ -1445,14 +1449,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 });
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_audio_edit_change_voice) {
-            bottomViewHelper.showAudioEffect(audioClip, new EditListener() {
+            bottomViewHelper.showAudioEffect(audioClip, new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     editManager.changeVoice(info.getEffectId());
                 }
 
                 @Override
-                public void onToggled(boolean open) {
+                public void onVisibilityChanged(boolean open) {
                     bottomContainer.clearView();
                 }
             });
@@ -1462,9 +1466,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleCanvasMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
         if (subMenuItem.getNameId() == R.string.sub_menu_canvas_color) {
-            bottomViewHelper.showCanvasColor(selectedVideoClip, new EditListener() {
+            bottomViewHelper.showCanvasColor(selectedVideoClip, new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     if (applyAll) {
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
                         editManager.applyBackgroundToAll(info.getCommonInfo(), 0);
@@ -1478,14 +1482,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 @Override
-                public void onToggled(boolean open) {
+                public void onVisibilityChanged(boolean open) {
                     bottomContainer.clearView();
                 }
             });
         } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_style) {
-            bottomViewHelper.showCanvasStyle(selectedVideoClip, new EditListener() {
+            bottomViewHelper.showCanvasStyle(selectedVideoClip, new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     // 应用到所有
                     if (applyAll) {
                         editManager.applyStyleToAll(info.getAssetPath(), 1);
@@ -1511,14 +1515,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 @Override
-                public void onToggled(boolean open) {
+                public void onVisibilityChanged(boolean open) {
                     bottomContainer.clearView();
                 }
             });
         } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_blur) {
-            bottomViewHelper.showCanvasBlur(selectedVideoClip, new EditListener() {
+            bottomViewHelper.showCanvasBlur(selectedVideoClip, new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     if (applyAll) {
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
                         editManager.applyBackgroundToAll(String.valueOf(info.getEffectStrength()), 2);
@@ -1531,7 +1535,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 @Override
-                public void onToggled(boolean open) {
+                public void onVisibilityChanged(boolean open) {
                     bottomContainer.clearView();
                 }
             });
@@ -1607,7 +1611,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 } else {
                     videoFragment.updateSelectBox(trackView.getSelectedClip(), trackView.getDragViewType());
                 }
-                middleOperationView.setPlaySelected(playing);
+                middleOperationView.playButton.setSelected(playing);
                 if (playing) {
                     currentIndex = 1;
                 }
@@ -1633,7 +1637,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (timeline == null) {
                     return;
                 }
-                seekToPosition(pos);
+                seekTimeline(pos);
                 videoFragment.updateOverlayAt(editManager.getCurrentPosition());
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
                     ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(pos);
@@ -1648,7 +1652,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
                     editManager.seekTo(selectedVideoClip.getInPoint(), 0);
-                    seekToPosition(selectedVideoClip.getInPoint());
+                    seekTimeline(selectedVideoClip.getInPoint());
                     NvsVideoClip videoclip = (NvsVideoClip) selectedVideoClip.getObject();
                     ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(videoclip.GetClipPosByTimelinePosCurvesVariableSpeed(selectedVideoClip.getInPoint()) - videoclip.getTrimIn());
 
@@ -1742,7 +1746,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     updateTitleByVideoType();
                     trackView.collapseTracks();
                     trackView.clearSelection();
-                    closeCurrentBottomView();
+                    hideEditViews();
                     videoFragment.showEditRect(false);
                 } else {
                     if (bottomContainer.getShowView() instanceof EditAnimationView) {
@@ -1823,7 +1827,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 }
 
-                closeCurrentBottomView();
+                hideEditViews();
                 multiBottomPresenter.selectTabWithListener(themeId, transitionIndex, new TransitionFragment.SelectionListener() {
                     @Override
                     public void onTransitionSelected(EffectInfo info, boolean confirm) {
@@ -1878,7 +1882,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 ResolutionHelper.applyTransitions(timeline, transitionList);
                 editManager.seekTimeline(0L, 0);
-                seekToPosition(0L);
+                seekTimeline(0L);
                 refreshTimelineSequence();
                 if (editorTimeline.getMYLineView() != null) {
                     editorTimeline.getMYLineView().scrollTo(0, 0);
@@ -2049,7 +2053,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.setSelectedCaption((NvsTimelineCaption) null);
                     videoFragment.showEditRect(false);
                     notifyEditRefresh();
-                    refreshStickerTrack();
+                    showStickerTrack();
                     navigationBar.show(R.string.nb_sticker1);
                 }
             }
@@ -2069,22 +2073,22 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.setSelectedCaption((NvsTimelineCaption) null);
                     videoFragment.showEditRect(false);
                     notifyEditRefresh();
-                    refreshStickerTrack();
+                    showStickerTrack();
                     navigationBar.show(R.string.nb_sticker1);
                 } else if (type == 2) {
                     videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) null);
                     videoFragment.showEditRect(false);
-                    refreshStickerTrack();
-                    middleOperationView.setRecoverCancelVisible(true);
+                    showStickerTrack();
+                    middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 5) {
                     notifyEditRefresh();
                 } else if (type == 7) {
                     if (filterFxClip != null) {
-                        seekToPosition(filterFxClip.getInPoint());
+                        seekTimeline(filterFxClip.getInPoint());
                         videoFragment.seekTimeline(filterFxClip.getInPoint(), 0);
                         filterFxClip = null;
                     }
-                    middleOperationView.setRecoverCancelVisible(true);
+                    middleOperationView.setEditButtonsVisible(true);
                 }
             }
 
@@ -2181,8 +2185,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onDoubleClick() {
                 //双击字幕编辑弹窗
                 if (videoFragment.isCaptionSelected()) {
-                    closeCurrentBottomView();
-                    showCaptionStyleDialog();
+                    hideEditViews();
+                    showCaptionStyle();
                 }
             }
         });
@@ -2208,26 +2212,26 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (navigationBar.isShowing(R.string.nb_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
-                    refreshStickerTrack();
+                    showStickerTrack();
                     multiBottomView.hide();
-                    middleOperationView.setRecoverCancelVisible(true);
+                    middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 1) {
                     //贴纸
                     editManager.removeSticker(selectedStickerClip);
                     if (navigationBar.isShowing(R.string.nb_sticker2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
-                    refreshStickerTrack();
+                    showStickerTrack();
                     multiBottomView.hide();
-                    middleOperationView.setRecoverCancelVisible(true);
+                    middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 4) {
                     //组合字幕
                     editManager.removeCompoundCaption(compoundCaptionClip);
                     if (navigationBar.isShowing(R.string.nb_combination_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
-                    refreshStickerTrack();
-                    middleOperationView.setRecoverCancelVisible(true);
+                    showStickerTrack();
+                    middleOperationView.setEditButtonsVisible(true);
                     bottomContainer.clearView();
                 } else if (type == 2) {
                     //水印
@@ -2459,12 +2463,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         mediaStateHelper.setStateListener(new OperationHistory.StateListener() {
             @Override
             public void onCancelStateChanged(boolean canCancel) {
-                middleOperationView.setCancelSelected(!canCancel);
+                middleOperationView.cancelButton.setSelected(!canCancel);
             }
 
             @Override
             public void onRecoverStateChanged(boolean canRecover) {
-                middleOperationView.setRecoverSelected(!canRecover);
+                middleOperationView.recoverButton.setSelected(!canRecover);
             }
         });
         notifyEditRefresh();
@@ -2558,7 +2562,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
             @Override
             public void onProgress2(float progress) {
-                updateCompileProgress((int) progress);
+                updateProgress((int) progress);
             }
 
             @Override
@@ -2662,7 +2666,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (nextMenuId == R.string.nb_main0) {
                     if (currentMenuId == R.string.nb_picture_edit1 || currentMenuId == R.string.nb_video_edit1) {
                         if (isMainTrackSelected()) {
-                            resetEditState();
+                            backToMainNavigation();
                         } else {
                             //返回到画中画第一级
                             videoFragment.setBoxVisibility(View.GONE);
@@ -2671,7 +2675,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                         return true;
                     }
-                    resetEditState();
+                    backToMainNavigation();
                     return true;
                 }
                 if (nextMenuId == R.string.nb_video_edit1) {
@@ -2716,7 +2720,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         MeicamTheme mMeicamTheme = TimelineData.getInstance().getMeicamTheme();
                         if (mMeicamTheme != null && !TextUtils.isEmpty(mMeicamTheme.getThemePackageId())) {
                             // 当前是有模板的情况下提示
-                            showConfirmDialog("", getString(R.string.cancel_theme_change_ratio),
+                            showCommonDialog("", getString(R.string.cancel_theme_change_ratio),
                                     "", getString(R.string.got_it));
                             return true;
                         }
@@ -2802,7 +2806,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     @Override
     public void onScaleChanged(double scale, float duration) {
         editManager.seekTimeline(0);
-        setPlayheadPosition(editManager.getCurrentPosition());
+        seekTimeline(editManager.getCurrentPosition());
     }
 
     @Override
@@ -2878,7 +2882,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }else if (playState == 2){
             trackView.updateTrackArea(timeline.getDuration()); // 更新轨道区域。
             if(selectedVideoClip!=null){
-                setPlayheadPosition(selectedVideoClip.getOutPoint());
+                seekTimeline(selectedVideoClip.getOutPoint());
             }
         }
         TimeScale.setZoom(TimeScale.getZoom());  // 更新刻度的显示。
@@ -2974,7 +2978,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             refreshAudioTrack();
         } else if (navigationBar.isShowing(R.string.nb_picture_edit1) || navigationBar.isShowing(R.string.nb_main0)) {
             if (multiBottomPresenter != null) {
-                multiBottomPresenter.setVideoClip(selectedVideoClip);
+                multiBottomPresenter.updateFilterFragment(selectedVideoClip);
             }
         }
         boolean isAdded = TimelineData.getInstance().isAddTitleTheme();
@@ -3027,7 +3031,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 videoFragment.setEditMode(0);
             } else if (clip instanceof MeicamCaptionClip) {
                 selectedCaptionClip = (MeicamCaptionClip) clip;
-                multiBottomPresenter.setCaptionClip(selectedCaptionClip);
+                multiBottomPresenter.updateCaptionClip(selectedCaptionClip);
                 NvsTimelineCaption nvsTimelineCaption = (NvsTimelineCaption) selectedCaptionClip.getObject();
                 videoFragment.setCurrentCaption(nvsTimelineCaption);
                 videoFragment.updateCaptionRect(nvsTimelineCaption);
@@ -3131,7 +3135,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         editorTimeline.setTimeline(timeline);
         trackView.setTimeline(timeline);
         trackView.setStreamingContext(presenter.getStreamingContext());
-        bottomViewHelper.setBottomContainer(bottomContainer);
+        bottomViewHelper.attachView(bottomContainer);
         multiBottomPresenter = new MultiBottomPresenter(multiBottomView);
         multiBottomView.setFragmentManager(getSupportFragmentManager());
         initVideoFragment();
@@ -3428,8 +3432,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             filterFxClip2 = null;
         }
         editorTimeline.setTrackMode(1);
-        closeCurrentBottomView();
-        resetEditState();
+        hideEditViews();
+        backToMainNavigation();
     }
 
     public void refreshSelectedClip() {
@@ -3462,12 +3466,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
         editorTimeline.clearSelection();
         videoFragment.setEditable(false);
-        closeCurrentBottomView();
+        hideEditViews();
 
         if (navigationBar.isShowing(R.string.nb_video_edit1)||navigationBar.isShowing(R.string.nb_picture_edit1)) {
             //画中画
             if (isMainTrackSelected()) {
-                resetEditState();
+                backToMainNavigation();
             } else {
                 navigationBar.show(R.string.nb_pip1);
             }
@@ -3549,11 +3553,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             NvsVideoClip addVideoClip = timeline.getVideoTrackByIndex(0).getClipByIndex(pendingClipIndex);
             if (addVideoClip != null) {
                 editManager.seekTimeline(addVideoClip.getInPoint(), 0);
-                seekTo(addVideoClip.getInPoint());
+                seekTimeline(addVideoClip.getInPoint());
             } else {
                 //将timeline移动至称的恢复位置
                 editManager.seekTimeline(currentPosition, 0);
-                seekTo(currentPosition);
+                seekTimeline(currentPosition);
             }
             notifyEditRefresh();
         } else if (requestCode == 101) {
@@ -3621,9 +3625,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             int audioType = data.getIntExtra(StringDecoder.decode(""), 1);
             long len = data.getLongExtra(StringDecoder.decode(""), 0);
             if (audioType == 1) {
-                addAudioClipFromPath(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 3);
+                insertAudioClip(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 3);
             } else {
-                addAudioClipFromPath(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 4);
+                insertAudioClip(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 4);
             }
 
         } else if (requestCode == 104) {
@@ -3661,7 +3665,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Override
     public void onBackPressed() {
-        if (!consumeBackPress()) {
+        if (!handleBack()) {
             saveDraft(true);
             super.onBackPressed();
         }
@@ -3748,7 +3752,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         ObserverHub.getInstance().unregister(observerAdapter);
         BottomViewHelper bottomViewHelper = this.bottomViewHelper;
         if (bottomViewHelper != null) {
-            bottomViewHelper.release();
+            bottomViewHelper.detachView();
         }
         MediaStateHelper<MediaState> mediaStateHelper = this.mediaStateHelper;
         if (mediaStateHelper != null) {
@@ -3769,7 +3773,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Analytics event) {
-        EffectInfo info = event.getInfo();
+        BaseInfo info = event.getInfo();
         if (info != null && getString(com.garrilia.story.ads_bus.R.string.more).equals(info.getName())) {
             openMenuByType(info.getType());
             return;
@@ -3819,23 +3823,23 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             editManager.deleteAllFx();
             return;
         } else if (event.getType() == 1024) {
-            resetEditState();
+            backToMainNavigation();
         } else if (event.getType() == 1026) {
             if (null == editManager || null == editorTimeline) {
                 return;
             }
-            String id = event.getId();
+            String id = event.getStringValue();
             if (navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
                     || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1)) {
-                editManager.updatePackageDetail(selectedVideoClip, event.getData(), id, true);
+                editManager.updatePackageDetail(selectedVideoClip, event.getIntValue(), id, true);
             } else {
-                editManager.updatePackageDetail(null, event.getData(), id, false);
+                editManager.updatePackageDetail(null, event.getIntValue(), id, false);
             }
         } else if (event.getType() == 1034) {
-            editManager.updateClipFx(selectedVideoClip, event.getValue());
+            editManager.updateClipFx(selectedVideoClip, event.getFloatValue());
             return;
         } else if (event.getType() == 1035) {
-            editManager.updateTimelineFx(event.getValue());
+            editManager.updateTimelineFx(event.getFloatValue());
             return;
         } else if (event.getType() == 1039 || event.getType() == 1040 || event.getType() == 1041) {
             notifyEditRefresh();
@@ -3844,29 +3848,29 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             ToastUtils.showToast(this, com.garrilia.story.android.R.string.apply_to_all_clips);
         } else if (event.getType() == 1066) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 35);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1067) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 36);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1068) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 37);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1069) {
             videoFragment.stopPlayback();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 35);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1070) {
             videoFragment.stopPlayback();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1071) {
             videoFragment.stopPlayback();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1072) {
             videoFragment.stopPlayback();
             editManager.cancelAnimations(selectedVideoClip);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1061) {
             multiBottomPresenter.showAdd();
 
@@ -3892,7 +3896,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             long pos = clipObject.GetTimelinePosByClipPosCurvesVariableSpeed(seekPosition);
                             pos = pos + clipObject.getTrimIn();
                             editManager.seekTimeline(pos, 0);
-                            seekToPosition(pos);
+                            seekTimeline(pos);
                         }
                     }
 
@@ -3907,7 +3911,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     @Override
                     public void onFinished(boolean complete) {
                         bottomContainer.clearView();
-                        middleOperationView.setOperationVisible(true);
+                        middleOperationView.setAllButtonsVisible(true);
                         TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                         if (timelineSpan != null) {
                             timelineSpan.setEditable(true);
@@ -3915,7 +3919,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         notifyEditRefresh();
                     }
                 });
-                middleOperationView.setOperationVisible(false);
+                middleOperationView.setAllButtonsVisible(false);
                 TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                 if (timelineSpan != null) {
                     timelineSpan.setEditable(true);
@@ -3927,7 +3931,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 editManager.applyMask(maskInfoData, selectedVideoClip, videoFragment.getPlayerView());
             }
         } else if (event.getType() == 1095) {
-            middleOperationView.setRecoverCancelVisible(true);
+            middleOperationView.setEditButtonsVisible(true);
             editorTimeline.refresh();
             notifyEditRefresh();
         } else if (event.getType() == 1096) { //重置调节参数
@@ -3986,7 +3990,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             videoFragment.preparePlayback();
             editManager.refreshPlayback(2);
             if (pendingClipIndex == -1) {
-                seekToPosition(editManager.getCurrentPosition());
+                seekTimeline(editManager.getCurrentPosition());
             } else {
                 pendingClipIndex = -1;
             }

@@ -22,7 +22,7 @@ import renvolix.ActivityStack;
 import renvolix.CaptionEditor;
 import renvolix.HistoryCallback;
 import renvolix.NamedValue;
-import renvolix.OnMiddleOperationClickListener;
+import renvolix.PlaybackControlView;
 import renvolix.OperationHistory;
 import renvolix.TimelineBuilder;
 
@@ -34,7 +34,7 @@ import java.util.ArrayDeque;
  */
 public class MYMiddleOperationView extends RelativeLayout implements View.OnClickListener {
 
-    public OnMiddleOperationClickListener middleOperationClickListener;
+    public PlaybackControlView middleOperationClickListener;
     public final TextView timeText;
     public final ImageView zoomButton;
     public final ImageView playButton;
@@ -75,7 +75,7 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
         timeText.setVisibility(visible?VISIBLE:INVISIBLE);
     }
 
-    public void setOnMiddleOperationClickListener(OnMiddleOperationClickListener middleOperationClickListener) {
+    public void setOnMiddleOperationClickListener(PlaybackControlView middleOperationClickListener) {
         this.middleOperationClickListener = middleOperationClickListener;
     }
 

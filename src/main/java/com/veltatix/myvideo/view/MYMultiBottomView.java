@@ -416,9 +416,9 @@ public class MYMultiBottomView extends LinearLayout {
             public void onTabSelected(int position) {
                 Analytics analytics = new Analytics();
                 if (videoClip != null) {
-                    analytics.setEventType(1040);
+                    analytics.setType(1040);
                 } else {
-                    analytics.setEventType(1039);
+                    analytics.setType(1039);
                 }
                 EventBus.getDefault().post(analytics);
             }
@@ -432,7 +432,7 @@ public class MYMultiBottomView extends LinearLayout {
                 int eventCode = videoClip != null ? 1034 : 1035;
                 float realIntensity = (float) intensity / 100f;
                 analytics.setFloatValue(realIntensity);
-                analytics.setEventType(eventCode);
+                analytics.setType(eventCode);
                 EventBus.getDefault().post(analytics);
             }
 
@@ -442,9 +442,9 @@ public class MYMultiBottomView extends LinearLayout {
                 PackagedEffectResource packagedEffectResource = new PackagedEffectResource();
                 if (StringDecoder.decode("").equals(resource.getName())) {
                     if (videoClip != null) {
-                        Analytics.sendEvent(packagedEffectResource, 1046);
+                        Analytics.postItem(packagedEffectResource, 1046);
                     } else {
-                        Analytics.sendEvent(packagedEffectResource, 1047);
+                        Analytics.postItem(packagedEffectResource, 1047);
                     }
                 } else {
                     packagedEffectResource.setName(resource.getName());
@@ -452,7 +452,7 @@ public class MYMultiBottomView extends LinearLayout {
                     packagedEffectResource.setEffectMode(BaseInfo.EFFECT_MODE_CUSTOM);
                     packagedEffectResource.setEffectId(resource.getName());
                     packagedEffectResource.setResource(resource);
-                    Analytics.sendEvent(packagedEffectResource, 1023);
+                    Analytics.postItem(packagedEffectResource, 1023);
                 }
             }
         });

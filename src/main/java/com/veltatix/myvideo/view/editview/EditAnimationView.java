@@ -277,7 +277,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
 
       // position 0 is the "none" entry
       if (position == 0) {
-         Analytics.logAction(1072);
+         Analytics.postType(1072);
          owner.setControlsVisible(false);
          owner.progressSeconds = -1;
          return;
@@ -399,7 +399,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
       OnAnimationActionListener actionListener = owner.listener;
       if (actionListener != null) {
          actionListener.onToggled(true);
-         Analytics.logAction(1095);
+         Analytics.postType(1095);
       }
    }
 
