@@ -138,7 +138,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     if(newComCaption == null)AppLogger.log("addCompoundCaption error caption is null");
                     else {
                         TimelineDataUtil.addStickerCaption(index, compoundCaption);
-                        captionEditor.seekTimeline(2, curPosition);
+                        captionEditor.seekTo(2, curPosition);
                         DraftEditActivity editorActivity = captionEditor.activity;
                         if(editorActivity != null) {
                             editorActivity.onEditClipSelected(compoundCaption, 2);
@@ -200,7 +200,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         maskFx.setMeicamMaskRegionInfo(null);
                         maskFx.setMaskRegionInfoData(null);
                         clip.removeVideoFx("Mask Generator");
-                        editor2.refreshTimeline(0);
+                        editor2.notifyChanged(0);
                     }
                 }
                 else{
@@ -232,7 +232,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         ToastUtils.show(activity.getApplicationContext(), R.string.apply_to_all_clips);
                         activity.editManager.applyToAllClips(0, element.getCommonInfo());
                     } else {
-                        MeicamVideoClip videoClip = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
+                        MeicamVideoClip videoClip = activity.presenter.getVideoClipAt(0, CaptionEditor.instance.getCurrentPosition());
                         activity.editManager.applyToClip(videoClip, element.getCommonInfo(), 0);
                     }
                     activity.notifyEditRefresh();
@@ -251,12 +251,12 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             for(int i15 = 0; i15 < videoClipList.size(); i15++){
                                 editor.setBackgroundImage((MeicamVideoClip) videoClipList.get(i15), assetPath2, "assets:/background/image");
                             }
-                            editor.refreshTimeline(0);
+                            editor.notifyChanged(0);
                         }
                     }
                     activity.notifyEditRefresh();
                 }else{
-                    MeicamVideoClip clip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
+                    MeicamVideoClip clip2 = activity.presenter.getVideoClipAt(0, CaptionEditor.instance.getCurrentPosition());
                     if(TextUtils.isEmpty(element.getAssetPath())){
                         // An empty asset path with the add-resource cover opens the picker with
                         // request code 102 and media.type 2. Any other empty entry restores the
@@ -277,8 +277,8 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         String assetPath = element.getAssetPath();
                         editor2.getClass();
                         if(!TextUtils.isEmpty(assetPath)){
-                            editor2.setBackgroundImage(CaptionEditor.findVideoClip(0, editor2.getCurrentPosition()), assetPath, "assets:/background/image");
-                            editor2.refreshTimeline(0);
+                            editor2.setBackgroundImage(activity.presenter.getVideoClipAt(0, editor2.getCurrentPosition()), assetPath, "assets:/background/image");
+                            editor2.notifyChanged(0);
                         }
                     }
                     activity.notifyEditRefresh();
@@ -291,7 +291,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     ToastUtils.show(activity.getApplicationContext(), R.string.apply_to_all_clips);
                     activity.editManager.applyToAllClips(2, String.valueOf(element.getEffectStrength()));
                 } else {
-                    MeicamVideoClip videoClip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
+                    MeicamVideoClip videoClip2 = activity.presenter.getVideoClipAt(0, CaptionEditor.instance.getCurrentPosition());
                     activity.editManager.applyToClip(videoClip2, String.valueOf(element.getEffectStrength()), 2);
                 }
                 activity.notifyEditRefresh();
@@ -402,7 +402,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             if(fx != null){
                                 fx.setFloatVal("Opacity",f);
                             }
-                            editor5.seekTimeline(0,curPosition);
+                            editor5.seekTo(0, curPosition);
                         }
                     }
                 }

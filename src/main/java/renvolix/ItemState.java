@@ -11,6 +11,12 @@ public final class ItemState {
 
     public boolean enabled;
 
+    /** A transition slot: whether a transition is set on it (its icon shows). */
+    public boolean visible;
+
+    /** A transition slot: its width in pixels. */
+    public int end;
+
     /**
      * New items start enabled. count and text keep 0 and null.
      */

@@ -73,7 +73,7 @@ public final class StickerItemClickListener implements BaseQuickAdapter.a {
                     meicamStickerClip.bindToTimeline(captionEditor.timeline);
                     // Placement is applied only after the clip is bound to the timeline.
                     CaptionEditor.applyClipPlacement(meicamStickerClip, 0, 0, trackIndex);
-                    captionEditor.seekTimeline(4, inPoint);
+                    captionEditor.seekTo(4, inPoint);
                     DraftEditActivity draftEditActivity = captionEditor.activity;
                     if (draftEditActivity != null) {
                         draftEditActivity.onEditClipSelected(meicamStickerClip, 3);

@@ -96,10 +96,10 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
             long clipDuration;
             while(iterator.hasNext()) {
                ParcelableItem item = (ParcelableItem)iterator.next();
-               clipDuration = item.duration * 1000L;
+               clipDuration = item.startTime * 1000L;
                NvsAVFileInfo fileInfo;
-               if (item.type == 1) {
-                  fileInfo = cropPresenter.streamingContext.getAVFileInfo(item.path);
+               if (item.kind == 1) {
+                  fileInfo = cropPresenter.streamingContext.getAVFileInfo(item.title);
                   if (fileInfo != null) {
                      clipDuration = fileInfo.getDuration();
                   }
@@ -110,17 +110,17 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
                   clipDuration = 4000000L;
                }
 
-               MeicamVideoClip clip = new MeicamVideoClip(item.path, clipType, clipDuration);
+               MeicamVideoClip clip = new MeicamVideoClip(item.title, clipType, clipDuration);
                clips.add(clip);
             }
 
-            TimelineData.getInstance().setVideoResolution(ImageLoader.getResolution(((MeicamVideoClip)clips.get(0)).getFilePath()));
+            TimelineData.getInstance().setVideoResolution(ImageLoader.getVideoResolution(((MeicamVideoClip)clips.get(0)).getFilePath()));
             TimelineDataUtil.setMainTrackData((List)clips);
             TimelineData.getInstance().setMakeRatio(0);
             TimelineData.getInstance().setSelectedMeicamClipInfo((MeicamVideoClip)clips.get(0));
          }
 
-         final NvsVideoResolution editorRes = CaptionEditor.editor.getTimeline().getVideoRes();
+         final NvsVideoResolution editorRes = CaptionEditor.getInstance().getTimeline().getVideoRes();
          timelineHeight = DispatcherUtilsKt.getHeight(editorRes);
          timelineWidth = DispatcherUtilsKt.getWidth(editorRes);
          ((InterstitialAdController)((Lazy)InterstitialAdController.instanceLazy).getValue()).preload("ZennovikAn_Inter_VC67", this);
@@ -136,7 +136,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
       clipPresenter.trackIndex = trackIndex;
       final MeicamVideoClip clipForTimeline = TimelineData.getInstance().getSelectedMeicamClipInfo();
       if (clipForTimeline != null) {
-         clipPresenter.timeline = ImageLoader.createTimeline(TimelineData.getInstance(), ImageLoader.getResolution(clipForTimeline.getFilePath()));
+         clipPresenter.timeline = ImageLoader.createTimeline(TimelineData.getInstance(), ImageLoader.getVideoResolution(clipForTimeline.getFilePath()));
          final NvsTimeline timeline = clipPresenter.timeline;
          if (timeline != null) {
             final NvsVideoTrack videoTrack = timeline.appendVideoTrack();
@@ -167,15 +167,15 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
             transformData.putTransform(transformFx.getFloatVal("Scale X"), "scaleX");
             transformData.putTransform(transformFx.getFloatVal("Scale Y"), "scaleY");
             transformData.putTransform(-transformFx.getFloatVal("Rotation"), "rotationZ");
-            transformData.sameScene = false;
+            transformData.mFlag = false;
             float assetAspectRatio = cropperFx.getFloatVal("cropperAssetAspectRatio");
             if ("free".equals(cropperFx.getStringVal("cropperRatio"))) {
-               transformData.ratio = 0;
+               transformData.mRatio = 0;
             } else {
-               transformData.ratio = CommonData.AspectRatio.getAspect(assetAspectRatio);
+               transformData.mRatio = CommonData.AspectRatio.getAspect(assetAspectRatio);
             }
 
-            transformData.ratioValue = assetAspectRatio;
+            transformData.mValue = assetAspectRatio;
             cutData = transformData;
          } else {
             String transformDescription = null;
@@ -254,7 +254,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
                                  }
                               }
 
-                              parsedData.ratio = aspect;
+                              parsedData.mRatio = aspect;
                               float ratioValue;
                               if (TextUtils.isEmpty(region)) {
                                  ratioValue = 0.0F;
@@ -263,15 +263,15 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
                                  ratioValue = ((Float.parseFloat(regionCorners[2]) - Float.parseFloat(regionCorners[0])) / scaleX * (float)cropSceneWidth) / ((Float.parseFloat(regionCorners[3]) - Float.parseFloat(regionCorners[5])) / scaleY * (float)cropSceneHeight);
                               }
 
-                              parsedData.ratioValue = ratioValue;
+                              parsedData.mValue = ratioValue;
                            }
                         }
                      }
 
                      if (sceneWidth == cropSceneWidth && sceneHeight == cropSceneHeight) {
-                        parsedData.sameScene = true;
+                        parsedData.mFlag = true;
                      } else {
-                        parsedData.sameScene = false;
+                        parsedData.mFlag = false;
                      }
                   }
                } else {
@@ -293,7 +293,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
    @Override
    public final IPresenter createPresenter() {
       ClipCuttingPresenter clipPresenter = new ClipCuttingPresenter();
-      clipPresenter.streamingContext = CaptionEditor.editor.streamingContext;
+      clipPresenter.streamingContext = CaptionEditor.getInstance().streamingContext;
       return (IPresenter)clipPresenter;
    }
 

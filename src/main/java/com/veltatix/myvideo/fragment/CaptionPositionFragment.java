@@ -31,7 +31,7 @@ public class CaptionPositionFragment extends BaseMvpFragment<CaptionStylePresent
     @Override
     public final void initData() {
         // iconAdapter is only created in initView, so nothing is loaded before the view is ready.
-        if (!isViewReady()) {
+        if (!isInitView()) {
             return;
         }
         // Add order fixes each icon's cell. In the three-column grid the first row holds the
@@ -43,7 +43,7 @@ public class CaptionPositionFragment extends BaseMvpFragment<CaptionStylePresent
         list.add(R.drawable.icon_caption_position_top);
         list.add(R.drawable.icon_caption_position_v_center);
         list.add(R.drawable.icon_caption_position_bottom);
-        iconAdapter.setData(list);
+        iconAdapter.setNewData(list);
     }
 
     @Override

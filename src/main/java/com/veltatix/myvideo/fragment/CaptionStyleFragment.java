@@ -82,7 +82,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
     public final void initData() {
         // Loading needs both a context and a ready view. If either is missing, nothing is
         // requested and the font list stays empty.
-        if (!isViewReady() || getContext() == null) {
+        if (!isInitView() || getContext() == null) {
             return;
         }
         // Results come back through this fragment's ListEventCallback methods.

@@ -62,7 +62,7 @@ public final class EffectParentFragment
     public final void loadData() {
         // Listeners are wired only after the view exists, because getBinding reads the inflated
         // layout.
-        if (isViewInitialized()) {
+        if (isInitView()) {
             getBinding().ivClose.setOnClickListener(new EffectParentClickListener(this, 0));
             getBinding().ivConfirm.setOnClickListener(new EffectParentClickListener(this, 1));
             final Context context = getContext();

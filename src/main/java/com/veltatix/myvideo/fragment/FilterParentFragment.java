@@ -102,7 +102,7 @@ public final class FilterParentFragment
 
     @Override
     public final void loadData() {
-        if (isViewInitialized()) {
+        if (isInitView()) {
             // Pager and tabs start hidden here; nothing in this method shows them again.
             setContentVisible(false);
             getBinding().ivClose.setOnClickListener(new FragmentClickListener(this, 10));

@@ -81,7 +81,7 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
     @Override
     public final void loadStickers() {
         // Everything below goes through the view binding, so nothing runs until the view exists.
-        if (!isViewReady()) {
+        if (!isInitView()) {
             return;
         }
         getBinding().btnAction.setOnClickListener(new ClickDispatcher(this, 2));

@@ -138,7 +138,7 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                 TimelineData.getInstance().fromJson(operationInfo.text);
                 TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
                 editorEngine.timeline = timeline;
-                editorEngine.seekTimeline(0);
+                editorEngine.notifyChanged(0);
                 draftEditActivity.selectedVideoClip = ((DraftEditPresenter) draftEditActivity.presenter).getVideoClipAt(draftEditActivity.selectedTrackIndex
                         , draftEditActivity.selectedClipInPoint);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedVideoClip);
@@ -186,7 +186,7 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                 TimelineData.getInstance().fromJson(operationInfo.text);
                 TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
                 editorEngine.timeline = timeline;
-                editorEngine.seekTimeline(0);
+                editorEngine.notifyChanged(0);
                 draftEditActivity.selectedVideoClip = ((DraftEditPresenter) draftEditActivity.presenter).getVideoClipAt(draftEditActivity.selectedTrackIndex
                         , draftEditActivity.selectedClipInPoint);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedVideoClip);

@@ -23,6 +23,20 @@ public class BeautyShapeAdapter extends BaseQuickAdapter<BaseInfo, BaseViewHolde
         super(layoutResId, count);
     }
 
+    /**
+     * Highlights the item at position: the old row is redrawn first so its highlight clears, the
+     * new one only when it is within the list.
+     */
+    public final void setSelectPosition(int position) {
+        if (selectedPosition >= 0) {
+            notifyItemChanged(selectedPosition);
+        }
+        selectedPosition = position;
+        if (position >= 0 && position < mData.size()) {
+            notifyItemChanged(position);
+        }
+    }
+
     @Override
     public final void convert(BaseViewHolder baseViewHolder, BaseInfo assetItem) {
         int imgRes = assetItem.getCoverId();
