@@ -43,7 +43,7 @@ public final class CaptionBackgroundListener implements SeekBarTextView.a {
                         captionViewManager.notifyChanged(2);
                         DraftEditActivity draftEditActivity = captionViewManager.activity;
                         if (draftEditActivity != null) {
-                            draftEditActivity.g1();
+                            draftEditActivity.notifyEditRefresh();
                         }
                     }
                 }

@@ -25,7 +25,7 @@ public final class CaptionColorListener2 implements MYMultiColorView.OnColorClic
                 captionClip.setBackgroundColor(MediaUtil.parseColorToFloats(commonInfo));
                 editor.setStyleType(2);
                 if (editor.activity != null) {
-                    editor.activity.g1();
+                    editor.activity.notifyEditRefresh();
                 }
             }
 

@@ -34,7 +34,7 @@ public final class CaptionOutlineListener implements SeekBarTextView.a {
                         controller.refreshPreview(2);
                         DraftEditActivity activity = controller.activity;
                         if (activity != null) {
-                            activity.g1();
+                            activity.notifyEditRefresh();
                         }
                     }
                 }

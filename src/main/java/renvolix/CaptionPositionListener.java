@@ -142,7 +142,7 @@ public final class CaptionPositionListener implements BaseQuickAdapter.a {
                         captionEditor.notifyChanged(2);
                         DraftEditActivity draftEditActivity = captionEditor.activity;
                         if (draftEditActivity != null) {
-                            draftEditActivity.g1();
+                            draftEditActivity.notifyEditRefresh();
                         }
                     }
                 }

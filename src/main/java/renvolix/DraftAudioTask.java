@@ -116,7 +116,7 @@ public final class DraftAudioTask implements Runnable {
                 if (PermissionUtils.hasPermission("android.permission.RECORD_AUDIO")
                         && draftEditActivity.bottomContainer.getShowView() instanceof RecordView) {
                     draftEditActivity.bottomContainer.clearView();
-                    draftEditActivity.videoFragment.stopPlayback();
+                    draftEditActivity.videoFragment.pause();
                     if (draftEditActivity.recordAudioClip != null) {
                         long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingHelper.getCurrentPosition();
                         TimelineSelectedItem timelineSelectedItem = (TimelineSelectedItem) hook.host.target;

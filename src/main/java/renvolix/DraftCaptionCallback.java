@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Applies a caption text change on confirmation; the final call on activity.o runs whether or not
+ * Applies a caption text change on confirmation; the final call on activity.bottomContainer runs whether or not
  * it was confirmed.
  */
 public final class DraftCaptionCallback extends ConfirmCallback {
@@ -24,27 +24,27 @@ public final class DraftCaptionCallback extends ConfirmCallback {
     public final void onConfirmed(boolean confirmed) {
         if (confirmed) {
             DraftEditActivity activity = (DraftEditActivity) this.activityHolder.value;
-            activity.r.S0(false);
-            activity.r.n = null;
+            activity.videoFragment.S0(false);
+            activity.videoFragment.n = null;
             TimelineTrackUtil.getInstance();
             HashMap clipMap = TimelineTrackUtil.buildClipMapForType("caption");
             // The clip map is keyed by the selected caption's z value cast to int, so 2.7 reads
             // the list under key 2.
-            List items = (List) clipMap.get((int) activity.G.getzValue());
+            List items = (List) clipMap.get((int) activity.compoundCaptionClip.getzValue());
 
             // Update the text of the caption item starting at the selected caption's in point
             for (int index = 0; index < items.size(); ++index) {
                 TimelineSelectedItem item = (TimelineSelectedItem) items.get(index);
                 // Only the first item whose in point exactly equals the selection's gets the new
                 // text.
-                if (item.inPoint == activity.G.getInPoint()) {
-                    item.displayText = activity.G.getObject().getText(textResId);
+                if (item.inPoint == activity.compoundCaptionClip.getInPoint()) {
+                    item.displayText = activity.compoundCaptionClip.getObject().getText(textResId);
                     break;
                 }
             }
 
-            activity.l.h(activity.p.a.getDuration(), clipMap);
-            activity.n.f(R.string.nb_sticker1);
+            activity.trackView.h(activity.editManager.a.getDuration(), clipMap);
+            activity.navigationBar.f(R.string.nb_sticker1);
         }
 
         ((DraftEditActivity) this.activityHolder.value).o.b();

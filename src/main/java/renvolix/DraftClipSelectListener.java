@@ -41,14 +41,14 @@ public final class DraftClipSelectListener implements MYEditorTimeLine.c {
         if (clipByIndex != null) {
             // For a clip spanning 2000 to 5000, position 7000 scrolls to 5000 and position 1000
             // scrolls to 2000.
-            long q = draftEditActivity.p.q();
+            long q = draftEditActivity.editManager.q();
             if (q > clipByIndex.getOutPoint()) {
                 j = clipByIndex.getOutPoint();
             } else if (q < clipByIndex.getInPoint()) {
                 j = clipByIndex.getInPoint();
             }
             if (j > 0) {
-                draftEditActivity.k.c.scrollTo(draftEditActivity.k.M(j), 0);
+                draftEditActivity.editorTimeline.c.scrollTo(draftEditActivity.editorTimeline.M(j), 0);
             }
         }
         List<MeicamVideoClip> mainTrackVideoClip = TimelineDataUtil.getMainTrackVideoClip();
@@ -59,18 +59,18 @@ public final class DraftClipSelectListener implements MYEditorTimeLine.c {
         }
         // An index past the list's end keeps the earlier selection and its fields as they were.
         if (!(mainTrackVideoClip == null || mainTrackVideoClip.size() <= i)) {
-            draftEditActivity.I = mainTrackVideoClip.get(i);
-            draftEditActivity.P = draftEditActivity.I.getInPoint();
+            draftEditActivity.selectedVideoClip = mainTrackVideoClip.get(i);
+            draftEditActivity.P = draftEditActivity.selectedVideoClip.getInPoint();
             draftEditActivity.Q = 0;
         }
-        TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.I);
-        int showingNavigationName = draftEditActivity.n.getShowingNavigationName();
+        TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedVideoClip);
+        int showingNavigationName = draftEditActivity.navigationBar.getShowingNavigationName();
         // The background, ratio and animation panels stay open. Only the animation panel is
         // refreshed for the new clip.
-        if (showingNavigationName == R.string.nb_background1 || (draftEditActivity.o.getShowView() instanceof AnimationPanel) || showingNavigationName == R.string.nb_ratio1) {
-            if (draftEditActivity.o.getShowView() instanceof AnimationPanel) {
+        if (showingNavigationName == R.string.nb_background1 || (draftEditActivity.bottomContainer.getShowView() instanceof AnimationPanel) || showingNavigationName == R.string.nb_ratio1) {
+            if (draftEditActivity.bottomContainer.getShowView() instanceof AnimationPanel) {
                 BottomViewHelper bottomViewHelper = draftEditActivity.c0;
-                MeicamVideoClip meicamVideoClip = draftEditActivity.I;
+                MeicamVideoClip meicamVideoClip = draftEditActivity.selectedVideoClip;
                 AnimationPanel animationPanel = (AnimationPanel) bottomViewHelper.e.getShowView();
                 // Package effect id and duration come from the clip's property video fx.
                 NvsVideoClip nvsVideoClip = meicamVideoClip.getObject();
@@ -104,24 +104,24 @@ public final class DraftClipSelectListener implements MYEditorTimeLine.c {
         } else {
             // Any other panel switches the navigation to video or picture editing by clip type.
             // Other types leave the navigation unchanged.
-            if (draftEditActivity.I == null) {
+            if (draftEditActivity.selectedVideoClip == null) {
                 LogUtil.log("error ,mCurSelectVideoClip is null !");
             } else {
-                String videoType = draftEditActivity.I.getVideoType();
+                String videoType = draftEditActivity.selectedVideoClip.getVideoType();
                 if ("video".equals(videoType)) {
-                    draftEditActivity.n.f(R.string.nb_video_edit1);
+                    draftEditActivity.navigationBar.f(R.string.nb_video_edit1);
                 } else if ("image".equals(videoType)) {
-                    draftEditActivity.n.f(R.string.nb_picture_edit1);
+                    draftEditActivity.navigationBar.f(R.string.nb_picture_edit1);
                 }
             }
-            draftEditActivity.l.y.setVisibility(8);
-            draftEditActivity.l.b();
+            draftEditActivity.trackView.y.setVisibility(8);
+            draftEditActivity.trackView.b();
             draftEditActivity.R0();
-            draftEditActivity.r.S0(false);
+            draftEditActivity.videoFragment.S0(false);
         }
-        if (draftEditActivity.Y.getVisibility() == 0) {
-            draftEditActivity.Y.setVisibility(8);
-            draftEditActivity.Z.setVisibility(8);
+        if (draftEditActivity.maskView.getVisibility() == 0) {
+            draftEditActivity.maskView.setVisibility(8);
+            draftEditActivity.zoomView.setVisibility(8);
         }
     }
 }

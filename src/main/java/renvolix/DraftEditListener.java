@@ -27,22 +27,22 @@ public final class DraftEditListener extends ProgressHandler {
         switch (mode) {
             case 0:
                 DraftEditActivity draftEditActivity = this.activity;
-                draftEditActivity.o.b();
-                draftEditActivity.l.setPipDuringVisiableStatus(true);
-                TimelineSpan timelineSpan = draftEditActivity.k.getTimelineSpan();
+                draftEditActivity.bottomContainer.clearView();
+                draftEditActivity.trackView.setPipDuringVisiableStatus(true);
+                TimelineSpan timelineSpan = draftEditActivity.editorTimeline.getTimelineSpan();
                 if (timelineSpan != null) {
                     timelineSpan.setActive(true);
                     return;
                 }
                 return;
             default:
-                this.activity.o.b();
+                this.activity.bottomContainer.clearView();
                 return;
         }
     }
 
     /**
-     * speed and keepPitch go to the timeline speed change. Mode 0 does nothing while activity.I is
+     * speed and keepPitch go to the timeline speed change. Mode 0 does nothing while activity.selectedVideoClip is
      * null.
      */
     @Override
@@ -50,21 +50,21 @@ public final class DraftEditListener extends ProgressHandler {
         switch (mode) {
             case 0: {
                 DraftEditActivity draftEditActivity = this.activity;
-                if (draftEditActivity.I != null) {
+                if (draftEditActivity.selectedVideoClip != null) {
                     boolean isMainTrack = draftEditActivity.V0();
                     int index = draftEditActivity.Q;
                     // Main-track and PiP clips use different speed calls and refresh different
                     // views.
                     if (isMainTrack) {
-                        TimelineDataUtil.changeMainTrackVideoClipSpeed(index, draftEditActivity.I.getInPoint(), speed, keepPitch);
-                        draftEditActivity.k.G();
-                        draftEditActivity.p.D(0);
+                        TimelineDataUtil.changeMainTrackVideoClipSpeed(index, draftEditActivity.selectedVideoClip.getInPoint(), speed, keepPitch);
+                        draftEditActivity.editorTimeline.G();
+                        draftEditActivity.editManager.D(0);
                         draftEditActivity.b1(false);
                         draftEditActivity.e1(-1);
                         draftEditActivity.Y0();
                         draftEditActivity.X = false;
-                        draftEditActivity.i.setDurationText(CommonUtils2.formatNanos(((DraftEditPresenter) draftEditActivity.c).e.q()) + "/" + CommonUtils2.formatNanos(draftEditActivity.q.getDuration()));
-                        TimelineSpan timelineSpan = draftEditActivity.k.getTimelineSpan();
+                        draftEditActivity.middleOperationView.setDurationText(CommonUtils2.formatNanos(((DraftEditPresenter) draftEditActivity.c).e.q()) + "/" + CommonUtils2.formatNanos(draftEditActivity.q.getDuration()));
+                        TimelineSpan timelineSpan = draftEditActivity.editorTimeline.getTimelineSpan();
                         if (timelineSpan != null) {
                             timelineSpan.update();
                             // The span is updated, then held inactive until onFinished reactivates
@@ -72,29 +72,29 @@ public final class DraftEditListener extends ProgressHandler {
                             timelineSpan.setActive(false);
                         }
                     } else {
-                        TimelineDataUtil.changePipTrackVideoClipSpeed(index, draftEditActivity.I.getInPoint(), speed, keepPitch);
-                        draftEditActivity.l.c(0, draftEditActivity.q.getDuration());
-                        draftEditActivity.l.k(draftEditActivity.q);
+                        TimelineDataUtil.changePipTrackVideoClipSpeed(index, draftEditActivity.selectedVideoClip.getInPoint(), speed, keepPitch);
+                        draftEditActivity.trackView.c(0, draftEditActivity.q.getDuration());
+                        draftEditActivity.trackView.k(draftEditActivity.q);
                         // This call gets an index one lower than the one used for the speed
                         // change.
-                        draftEditActivity.l.j(draftEditActivity.Q - 1, draftEditActivity.I.getInPoint());
+                        draftEditActivity.trackView.j(draftEditActivity.Q - 1, draftEditActivity.selectedVideoClip.getInPoint());
                         draftEditActivity.b1(true);
                     }
-                    draftEditActivity.g1();
+                    draftEditActivity.notifyEditRefresh();
                     return;
                 }
                 return;
             }
             default: {
                 DraftEditActivity draftEditActivity2 = this.activity;
-                MeicamAudioClip audioClip = draftEditActivity2.p.e;
+                MeicamAudioClip audioClip = draftEditActivity2.editManager.e;
                 // A null audio clip skips the speed change, but the track is still refreshed and
                 // the selection redone.
                 if (audioClip != null) {
                     audioClip.setSpeed(speed, keepPitch);
                 }
                 TimelineDataUtil.refreshMeicamAudioClipByTrackIndex(draftEditActivity2.B.getTrackIndex());
-                draftEditActivity2.l.c(0, draftEditActivity2.q.getDuration());
+                draftEditActivity2.trackView.c(0, draftEditActivity2.q.getDuration());
                 draftEditActivity2.c1();
                 TimelineTrackUtil trackUtil = TimelineTrackUtil.getInstance();
                 HashMap map = draftEditActivity2.A;
@@ -103,9 +103,9 @@ public final class DraftEditListener extends ProgressHandler {
                 trackUtil.getClass();
                 // Reselects the clip found at the same track index and in point.
                 TimelineSelectedItem timelineSelectedItem = TimelineTrackUtil.findClipByInPoint(map, trackIndex, inPoint);
-                draftEditActivity2.l.setSelect(timelineSelectedItem);
+                draftEditActivity2.trackView.setSelect(timelineSelectedItem);
                 draftEditActivity2.b1(true);
-                draftEditActivity2.g1();
+                draftEditActivity2.notifyEditRefresh();
                 break;
             }
         }

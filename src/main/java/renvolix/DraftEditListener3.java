@@ -18,22 +18,22 @@ public final class DraftEditListener3 extends TimelineListener {
         // o, i and k are refreshed on every play-state change. The playing argument is never read,
         // and timelineSpan always receives true.
         DraftEditActivity activity = this.activity;
-        activity.o.b();
-        activity.i.b(true);
-        TimelineSpan timelineSpan = activity.k.getTimelineSpan();
+        activity.bottomContainer.clearView();
+        activity.middleOperationView.b(true);
+        TimelineSpan timelineSpan = activity.editorTimeline.getTimelineSpan();
         boolean playingFlag = true;
         if(timelineSpan != null) {
             playingFlag = true;
             timelineSpan.updateState(playingFlag);
         }
 
-        activity.g1();
+        activity.notifyEditRefresh();
     }
 
     @Override
     public void onTimeChanged(long timelinePosition) {
         DraftEditActivity activity = this.activity;
-        NvsObject object = activity.I;
+        NvsObject object = activity.selectedVideoClip;
         if(object == null) {
             return;
         }
@@ -46,7 +46,7 @@ public final class DraftEditListener3 extends TimelineListener {
         long clipRelativePos = videoClip.GetTimelinePosByClipPosCurvesVariableSpeed(timelinePosition);
         long trimIn = videoClip.getTrimIn();
         long globalPos = clipRelativePos + trimIn;
-        activity.p.E(0, globalPos);
+        activity.editManager.E(0, globalPos);
         long globalPos2 = globalPos;
         activity.h1(globalPos2);
     }

@@ -31,7 +31,7 @@ public final class DraftEditTask implements Runnable {
                     // An a0 of -1 skips the O0 call.
                     if (activity.a0 != -1) {
                         long j2 = activity.a0;
-                        activity.r.O0(0, j2);
+                        activity.videoFragment.O0(0, j2);
                     }
                 }
                 break;

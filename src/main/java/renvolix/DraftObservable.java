@@ -67,7 +67,7 @@ public final class DraftObservable extends Observable {
                 // A pendingSeekTime of -1 means there is no pending seek, so the timeline is left
                 // where it is.
                 if (seekTime != -1) {
-                    activity.videoFragment.seekTimeline(seekTime, 0);
+                    activity.videoFragment.seekTo(0, seekTime);
                 }
             }
         } else {

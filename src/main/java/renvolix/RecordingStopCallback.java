@@ -16,7 +16,7 @@ public final class RecordingStopCallback extends AbstractTask {
 
     @Override
     public final void onResult(boolean result) {
-        this.activity.o.b();
+        this.activity.bottomContainer.clearView();
     }
 
     @Override

@@ -68,9 +68,9 @@ public final class ReverseConvertCallback implements NvsMediaFileConvertor.Meida
 
                 draftEditActivity.w.setText("0%");
                 if (z) {
-                    draftEditActivity.p.H(draftEditActivity.I, draftEditActivity.Q);
+                    draftEditActivity.editManager.H(draftEditActivity.selectedVideoClip, draftEditActivity.Q);
 
-                    MeicamVideoClip currentClip = draftEditActivity.I;
+                    MeicamVideoClip currentClip = draftEditActivity.selectedVideoClip;
 
                     AnalyticsLogger.showToast(currentClip != null && currentClip.getVideoReverse() ? R.string.revert_finish : R.string.cancel_revert);
                 }

@@ -16,4 +16,9 @@ public final class ToastUtil {
     public static void showToast(String text) {
         ToastUtils.showTextToast(AppContext2.getApplication(), text, Toast.LENGTH_SHORT);
     }
+
+    /** The text of a string resource of the app. */
+    public static void showToast(int resId) {
+        showToast(AppContext2.getApplication().getString(resId));
+    }
 }

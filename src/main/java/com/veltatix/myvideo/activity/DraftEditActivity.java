@@ -143,7 +143,6 @@ import com.veltatix.myvideo.view.VideoFxView;
 import com.veltatix.myvideo.view.editview.AudioFadeEditView;
 import com.veltatix.myvideo.view.editview.CurveSpeedView;
 import com.veltatix.myvideo.view.editview.EditAnimationView;
-import com.veltatix.myvideo.view.editview.FloatEditView;
 import com.veltatix.myvideo.view.editview.SpeedEditView;
 import com.garrilia.story.MainActivity;
 import defPackage.MusicActivity;
@@ -158,7 +157,6 @@ import renvolix.Analytics;
 import renvolix.CreatorHelper;
 import renvolix.DraftSession;
 import renvolix.DragView;
-import renvolix.EditListener;
 import renvolix.EditorController;
 import renvolix.EffectInfo;
 import renvolix.EffectListProvider;
@@ -171,7 +169,6 @@ import renvolix.MediaStateHelper;
 import renvolix.NavigationHelper;
 import renvolix.ObserverHub;
 import renvolix.OperationHistory;
-import renvolix.OperationState;
 import renvolix.PlaybackManager;
 import renvolix.ResolutionHelper;
 import renvolix.ResolutionUtils;
@@ -278,7 +275,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 DraftEditActivity.this.setLoadingVisible(false);
                 // Restore the position that was waiting for the engine
                 if (DraftEditActivity.this.pendingSeekTime != -1L) {
-                    DraftEditActivity.this.videoFragment.seekTimeline(DraftEditActivity.this.pendingSeekTime, 0);
+                    DraftEditActivity.this.videoFragment.seekTo(0, DraftEditActivity.this.pendingSeekTime);
                 }
             }
         };
@@ -305,9 +302,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void initTemplateUseManager() {
         DraftEditActivity activity = this;
-        (templateUseManager = new TemplateUseManager(this, "", null)).setOnConfirmListener(() -> activity.onTemplateUseConfirmed());
-        templateUseManager.setOnStoryExportListener((story, option) -> activity.onStoryExport(story, option));
-        templateUseManager.setOnSubscribeListener((s1, l1, option) -> activity.onSubscribeRequired(s1, l1, option));
+        (templateUseManager = new TemplateUseManager(this, "", null)).setOnNeedPay(() -> activity.onTemplateUseConfirmed());
+        templateUseManager.setOnStoryStateChanged((story, option) -> activity.onStoryExport(story, option));
+        templateUseManager.setOnTemplateUse((s1, l1, option) -> activity.onSubscribeRequired(s1, l1, option));
     }
 
     public void startCompile() {
@@ -478,7 +475,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             multiBottomPresenter.updateFilterFragment(selectedVideoClip);
         }
         // Re-apply the current timeline zoom
-        TimeScale.applyScale(TimeScale.getCurrentScale());
+        TimeScale.setZoom(TimeScale.getZoom());
     }
 
     private void hideEditViews() {
@@ -646,7 +643,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onAdNotReady() {
-                    ToastUtil.showShort(DraftEditActivity.this.getResources()
+                    ToastUtil.showToast(DraftEditActivity.this.getResources()
                             .getString(com.garrilia.story.android.R.string.export_video_product_makeing));
                 }
             }, this);
@@ -1175,7 +1172,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         long duration = timeline.getDuration();
         PlaybackManager.getInstance().saveDraftInfo(duration, presenter.grabFrame(0L), mediaStateHelper.hasChanged());
 
-        KeyValueStore.INSTANCE.put(StringDecoder.decode(""), true);
+        KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), true);
         if (adType == AdType.BACK_HOME && backHome) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra(StringDecoder.decode(""), adType.ordinal());
@@ -1347,7 +1344,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             @Override
                             public void onGranted() {
                                 if (audioRecordHelper != null) {
-                                    audioRecordHelper.startRecord(DraftEditActivity.this);
+                                    audioRecordHelper.start(DraftEditActivity.this);
                                 }
                             }
 
@@ -1357,7 +1354,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }).request();
                     } else {
                         if (audioRecordHelper != null) {
-                            audioRecordHelper.startRecord(DraftEditActivity.this);
+                            audioRecordHelper.start(DraftEditActivity.this);
                         }
                     }
                 }
@@ -1373,7 +1370,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         return;
                     }
                     if (audioRecordHelper != null) {
-                        audioRecordHelper.stopRecord();
+                        audioRecordHelper.stop();
                     }
                 }
             });
@@ -1387,7 +1384,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_divide) {
             int cutResult = editManager.cutAudioClip(this);
             if (cutResult == 4) {
-                ToastUtil.showShort(R.string.audio_unable_cut);
+                ToastUtil.showToast(R.string.audio_unable_cut);
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_speed) {
             if (audioClip != null) {
@@ -1601,7 +1598,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment = VideoFragment.newInstance(0L);
         fragmentManager.beginTransaction().add(R.id.edit_preview_view, videoFragment).commit();
         fragmentManager.beginTransaction().show(videoFragment);
-        videoFragment.setTimeline(timeline);
+        videoFragment.timeline = timeline;
         videoFragment.setPlayerListener(new VideoFragment.PlayerListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
@@ -1778,7 +1775,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (scrollX >= timeline.getDuration()) {
                         scrollX = timeline.getDuration() - 4000L;
                     }
-                    videoFragment.seekTimeline(scrollX, 0);
+                    videoFragment.seekTo(0, scrollX);
                 }
                 //更新时间
                 trackView.scrollToX(lastX);
@@ -1956,10 +1953,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                     if (bottomContainer.getShowView() instanceof VideoFxView) {
                         bottomContainer.clearView();
-                        videoFragment.stopPlayback();
+                        videoFragment.pause();
                         if (pendingAudioClip != null) {
                             long trimOut = presenter.getBaseDuration();
-                            recordingClip.setType(1);
+                            recordingClip.setAudioType(1);
                             recordingClip.setDuration(trimOut - pendingAudioClip.getInPoint());
                             pendingAudioClip.setTrimOut(trimOut - pendingAudioClip.getInPoint());
                             pendingAudioClip.setDrawText(getResources().getString(R.string.audio_num) + TimelineClipCollector.getInstance().getNextClipId(audioClipMap));
@@ -2085,7 +2082,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 } else if (type == 7) {
                     if (filterFxClip != null) {
                         seekTimeline(filterFxClip.getInPoint());
-                        videoFragment.seekTimeline(filterFxClip.getInPoint(), 0);
+                        videoFragment.seekTo(0, filterFxClip.getInPoint());
                         filterFxClip = null;
                     }
                     middleOperationView.setEditButtonsVisible(true);
@@ -2205,7 +2202,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         timeline.removeCaption(captionItem);
                         videoFragment.setSelectedCaption((NvsTimelineCaption) null);
                         videoFragment.showEditRect(false);
-                        videoFragment.seekTimeline(presenter.getBaseDuration(), 2);
+                        videoFragment.seekTo(2, presenter.getBaseDuration());
                     } else {
                         editManager.removeCaption(selectedCaptionClip);
                     }
@@ -2549,7 +2546,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     editManager.seekToCurrent(0);
                     refreshTimeline(timeline, true);
                 } else {
-                    ToastUtil.show(String.format(getString(R.string.max_track_pip), Integer.valueOf(3)));
+                    ToastUtil.showToast(String.format(getString(R.string.max_track_pip), Integer.valueOf(3)));
                 }
             }
         });
@@ -2570,7 +2567,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 hideCompileProgress();
                 if (isSuccess) {
                     editManager.updateReversedClip(selectedVideoClip, clipIndex);
-                    ToastUtil.showRes(selectedVideoClip != null && selectedVideoClip.getVideoReverse() ? R.string.revert_finish : R.string.cancel_revert);
+                    ToastUtil.showToast(selectedVideoClip != null && selectedVideoClip.getVideoReverse() ? R.string.revert_finish : R.string.cancel_revert);
                 }
             }
         });
@@ -2902,7 +2899,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (position >= timeline.getDuration()) {
                 position = timeline.getDuration() - 4000L;
             }
-            videoFragment.seekTimeline(position, 0);
+            videoFragment.seekTo(0, position);
         }
         editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(scrollX, 0);
         hasChanged = false;
@@ -2959,10 +2956,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             Log.d(TAG, StringDecoder.decode("") + getString(navigationBar.getShowingNavigationName()));
         }
         if (navigationBar.isShowing(R.string.nb_effect1) || navigationBar.isShowing(R.string.nb_effect2)) {
-            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().getClipsByType(StringDecoder.decode(""));
+            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
             trackView.setTrackData(data, editManager.getTimeline().getDuration());
         } else if (navigationBar.isShowing(R.string.nb_sticker1)) {
-            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().getClipsByType(StringDecoder.decode(""));
+            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
             trackView.setTrackData(data, editManager.getTimeline().getDuration());
         } else if (navigationBar.isShowing(R.string.nb_video_edit1) ||
                 navigationBar.isShowing(R.string.nb_picture_edit1)) {
@@ -3095,12 +3092,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             ((CurveSpeedView) bottomContainer.getShowView()).setPlayState(!playing);
         }
         if (playing) {
-            videoFragment.stopVideo();
+            videoFragment.pause();
         } else {
             long currentPos = editManager.getCurrentPosition();
             currentPos = hasChanged ? 0 : currentPos;
             currentPos = currentPos == timeline.getDuration() ? 0 : currentPos;
-            videoFragment.playVideo(currentPos, timeline.getDuration());
+            videoFragment.play(currentPos, timeline.getDuration());
         }
     }
 
@@ -3316,10 +3313,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         int state = NvsStreamingContext.getInstance().getStreamingEngineState();
         if (state == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK) {
-            videoFragment.stopVideo();
+            videoFragment.pause();
         }
         if (selectedVideoClip != null) {
-            videoFragment.playVideo(selectedVideoClip.getInPoint(), selectedVideoClip.getOutPoint());
+            videoFragment.play(selectedVideoClip.getInPoint(), selectedVideoClip.getOutPoint());
         }
     }
 
@@ -3758,8 +3755,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (mediaStateHelper != null) {
             mediaStateHelper.clear();
         }
-        TimeScale.clear();
-        TimeScale.release();
+        TimeScale.clearListeners();
+        TimeScale.resetZoom();
         View view = rootView;
         if (view != null) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
@@ -3856,19 +3853,19 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 37);
             notifyEditRefresh();
         } else if (event.getType() == 1069) {
-            videoFragment.stopPlayback();
+            videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 35);
             notifyEditRefresh();
         } else if (event.getType() == 1070) {
-            videoFragment.stopPlayback();
+            videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
             notifyEditRefresh();
         } else if (event.getType() == 1071) {
-            videoFragment.stopPlayback();
+            videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
             notifyEditRefresh();
         } else if (event.getType() == 1072) {
-            videoFragment.stopPlayback();
+            videoFragment.pause();
             editManager.cancelAnimations(selectedVideoClip);
             notifyEditRefresh();
         } else if (event.getType() == 1061) {
@@ -3887,7 +3884,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 applyCurveSpeed("", "");
                 notifyEditRefresh();
             } else {
-                videoFragment.stopPlayback();
+                videoFragment.pause();
                 bottomViewHelper.showSpeedCurveEdit(selectedVideoClip, info, new SpeedEditView.ClipEditListener() {
                     @Override
                     public void onSeek(long seekPosition) {

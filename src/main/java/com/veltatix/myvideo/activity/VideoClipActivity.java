@@ -109,7 +109,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment = VideoFragment.newInstance(0L);
         fragmentManager.beginTransaction().add(R.id.lo, videoFragment).commit();
         fragmentManager.beginTransaction().show(videoFragment);
-        videoFragment.setTimeline(timeline);
+        videoFragment.timeline = timeline;
         videoFragment.setPlayerListener(new VideoFragment.PlayerListener() {
             @Override
             public void onPlayEnd(NvsTimeline nvsTimeline) {
@@ -230,7 +230,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (pos >= timeline.getDuration()) {
                         pos = timeline.getDuration() - 4000;
                     }
-                    videoFragment.seekTimeline(pos, 0);
+                    videoFragment.seekTo(0, pos);
                 }
                 nearTimelineEnd = false;
                 middleOperationView.setDurationText(TimeFormatUtils.formatDuration(pos) + StringDecoder.decode("") + TimeFormatUtils.formatDuration(timeline.getDuration()));
@@ -265,7 +265,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
         @Override
         public void onCallback() {
             if (pausedPosition != -1) {
-                videoFragment.seekTimeline(pausedPosition, 0);
+                videoFragment.seekTo(0, pausedPosition);
             }
         }
     };
@@ -343,7 +343,7 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (pos >= timeline.getDuration()) {
                 pos = timeline.getDuration() - 4000;
             }
-            videoFragment.seekTimeline(pos, 0);
+            videoFragment.seekTo(0, pos);
         }
         timeLine.getMultiThumbnailSequenceView().smoothScrollTo(xAxis, 0);
         nearTimelineEnd = false;
@@ -441,13 +441,13 @@ public class VideoClipActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void onPlayStateChanged(boolean play) {
         LogUtils.debug(new Object[]{StringDecoder.decode("") + play + StringDecoder.decode("") + editEngine.getCurrentTimelinePosition() + StringDecoder.decode("") + timeline.getDuration()});
         if (play) {
-            videoFragment.stopVideo();
+            videoFragment.pause();
         } else {
             long pos = editEngine.getCurrentTimelinePosition();
             if (nearTimelineEnd || pos == timeline.getDuration()) {
                 pos = 0;
             }
-            videoFragment.playVideo(pos, timeline.getDuration());
+            videoFragment.play(pos, timeline.getDuration());
         }
     }
 

@@ -1,0 +1,11 @@
+package renvolix;
+
+/**
+ * Hears the caption edit panel (CaptionEditView): closed by cancel (false) or confirm (true)
+ * through onVisibilityChanged, a font picked through onMetadataLoaded, and a colour picked here.
+ */
+public abstract class CaptionEditCallback extends CallbackAdapter2 {
+    /** A colour was picked; its hex text as the colour list stores it. */
+    public void onColorChanged(String color) {
+    }
+}
