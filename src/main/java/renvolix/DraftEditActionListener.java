@@ -59,7 +59,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 activity.middleOperationView.setAllButtonsVisible(true);
                 activity.notifyEditRefresh();
                 activity.videoFragment.setCompoundCaptionVisible(false);
-                activity.videoFragment.setCompoundCaption(null);
+                activity.videoFragment.setCurrentCompoundCaption(null);
                 TimelineEffectController effectController = activity.trackView;
                 TimelineTrackUtil util = TimelineTrackUtil.getInstance();
                 util.getClass();

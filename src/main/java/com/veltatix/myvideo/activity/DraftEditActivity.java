@@ -59,7 +59,8 @@ import com.garrilia.story.utils.TemplateUseManager;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 
-import renvolix.ActivityRouter;
+import renvolix.ActivityStack;
+import renvolix.ItemState;
 import renvolix.AdError2;
 import renvolix.AdPolicy;
 import renvolix.AdType;
@@ -198,7 +199,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private long startTime;
     public long selectedClipInPoint;
     private View emptyView;
-    private EditorTimelineTransitionAdapter.TransitionItem selectedTransitionItem;
+    private ItemState selectedTransitionItem;
     public boolean hasChanged;
     public MaskView maskView;
     public ZoomView zoomView;
@@ -311,7 +312,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         Bundle bundle = new Bundle();
         bundle.putSerializable(StringDecoder.decode(""), adType);
         bundle.putParcelable(StringDecoder.decode(""), ancestralBean);
-        ActivityRouter.getInstance().startActivity(this, CompileActivity.class, bundle);
+        ActivityStack.getInstance().start(this, CompileActivity.class, bundle);
         if (ancestralBean != null) {
             String s1 = adType == AdType.ANIMATION ? "" + EditManager.getInstance().getSelectedAnimationId() : null;
             AncestralReportKt.reportShareEvent((Context) this, com.garrilia.story.android.R.string.statistics_cl_export_btn,
@@ -924,7 +925,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 extras.putInt(StringDecoder.decode(""), clipIndex);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             }
-            ActivityRouter.getInstance().startForResult(this, ClipCuttingActivity.class, extras, 103);
+            ActivityStack.startForResult(this, ClipCuttingActivity.class, extras, 103);
         } else if (item.getNameId() == R.string.sub_menu_name_edit_mirror) {
             clearTimelineSelection();
             editManager.mirrorClip(selectedVideoClip);
@@ -981,7 +982,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             bundle.putInt(StringDecoder.decode(""), R.string.moreCompoundCaptionStyle);
             bundle.putInt(StringDecoder.decode(""), 16);
         }
-        ActivityRouter.getInstance().startForResult(this, AssetDownloadActivity.class, bundle, 111);
+        ActivityStack.startForResult(this, AssetDownloadActivity.class, bundle, 111);
     }
 
     private void handleTextMenu(MenuItemBean item) {
@@ -1059,7 +1060,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     middleOperationView.setAllButtonsVisible(true);
                     notifyEditRefresh();
                     videoFragment.setCompoundCaptionVisible(false);
-                    videoFragment.setCompoundCaption((NvsTimelineCompoundCaption) null);
+                    videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
                     trackView.refreshTrack(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")), editManager.getTimeline().getDuration());
                     bottomContainer.clearView();
                 }
@@ -1499,7 +1500,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 //跳转素材选择页面
                                 Bundle bundle = new Bundle();
                                 bundle.putInt(StringDecoder.decode(""), 2);
-                                ActivityRouter.getInstance().startActivityForResult(DraftEditActivity.this, MaterialSingleSelectActivity.class, bundle, 102);
+                                ActivityStack.startForResult(DraftEditActivity.this, MaterialSingleSelectActivity.class, bundle, 102);
                             } else {
                                 editManager.clearBackgroundStyle(videoClip, true);
                             }
@@ -1599,9 +1600,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         fragmentManager.beginTransaction().add(R.id.edit_preview_view, videoFragment).commit();
         fragmentManager.beginTransaction().show(videoFragment);
         videoFragment.timeline = timeline;
-        videoFragment.setPlayerListener(new VideoFragment.PlayerListener() {
+        videoFragment.playbackListener = new VideoFragment.PlaybackListener() {
             @Override
-            public void onPlaybackStateChanged(int state) {
+            public void onPlayStateChanged(int state) {
                 boolean playing = state == 3;
                 if (playing) {
                     videoFragment.setOverlayBoxVisible(false);
@@ -1615,7 +1616,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
 
             @Override
-            public void onPlaybackStopped(NvsTimeline t) {
+            public void onPlaybackPaused() {
                 if (editManager.getCurrentPosition() + 50000L >= timeline.getDuration()) {
                     playbackAtEnd = true;
                     String s1 = CommonUtils2.formatNanos(timeline.getDuration());
@@ -1624,7 +1625,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
 
             @Override
-            public void onPlaybackPosition(NvsTimeline t, long pos) {
+            public void onPositionChanged(long pos) {
                 playbackAtEnd = false;
                 middleOperationView.setDurationText(CommonUtils2.formatNanos(pos) + StringDecoder.decode("") +
                         CommonUtils2.formatNanos(timeline.getDuration()));
@@ -1642,7 +1643,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
 
             @Override
-            public void onPlaybackEOF(NvsTimeline t) {
+            public void onPlaybackReset() {
                 if (navigationBar.isShowing(R.string.nb_background1)) {
                     syncSelectedClip();
                     videoFragment.updateSelectBox(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
@@ -1656,7 +1657,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
             }
 
-        });
+        };
         videoFragment.setPreviewListener(new VideoFragment.PreviewListener() {
             @Override
             public void onPreviewEvent() {
@@ -1744,7 +1745,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     trackView.collapseTracks();
                     trackView.clearSelection();
                     hideEditViews();
-                    videoFragment.showEditRect(false);
+                    videoFragment.setDrawRectVisible(false);
                 } else {
                     if (bottomContainer.getShowView() instanceof EditAnimationView) {
                         bottomViewHelper.updateTimeEdit(selectedVideoClip);
@@ -1783,7 +1784,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 middleOperationView.setDurationText(CommonUtils2.formatNanos(scrollX) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
                 videoFragment.refreshAtTime(editManager.getCurrentPosition());
                 if (TimelineData.getInstance().isAddTitleTheme()) {
-                    videoFragment.showEditRect(false);
+                    videoFragment.setDrawRectVisible(false);
                 }
             }
 
@@ -1803,13 +1804,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
         editorTimeline.setOnSelectItemListener(new MYEditorTimeLine.OnSelectItemListener() {
             @Override
-            public void onTransitionSelected(int position, EditorTimelineTransitionAdapter.TransitionItem transitionItem) {
+            public void onTransitionSelected(int position, ItemState transitionItem) {
                 transitionIndex = position;
                 selectedTransitionItem = transitionItem;
                 if (transitionItem == null) {
                     return;
                 }
-                int type = transitionItem.getType();
+                int type = transitionItem.count;
                 if (BuildConfig.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + type);
                 }
@@ -2047,8 +2048,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + type);
                 }
                 if (type == 3) {
-                    videoFragment.setSelectedCaption((NvsTimelineCaption) null);
-                    videoFragment.showEditRect(false);
+                    videoFragment.setCurrentCaption((NvsTimelineCaption) null);
+                    videoFragment.setDrawRectVisible(false);
                     notifyEditRefresh();
                     showStickerTrack();
                     navigationBar.show(R.string.nb_sticker1);
@@ -2061,20 +2062,20 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onConfirm(int type) {
                 if (type == 1) {
                     videoFragment.setEditMode(2);
-                    videoFragment.showEditRect(false);
+                    videoFragment.setDrawRectVisible(false);
                     if (multiBottomView.getSelectedFragment() instanceof WaterFragment) {
                         videoFragment.applyWatermark();
                     }
                     notifyEditRefresh();
                 } else if (type == 3) {
-                    videoFragment.setSelectedCaption((NvsTimelineCaption) null);
-                    videoFragment.showEditRect(false);
+                    videoFragment.setCurrentCaption((NvsTimelineCaption) null);
+                    videoFragment.setDrawRectVisible(false);
                     notifyEditRefresh();
                     showStickerTrack();
                     navigationBar.show(R.string.nb_sticker1);
                 } else if (type == 2) {
-                    videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) null);
-                    videoFragment.showEditRect(false);
+                    videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
+                    videoFragment.setDrawRectVisible(false);
                     showStickerTrack();
                     middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 5) {
@@ -2093,7 +2094,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onFragmentSelected(Fragment fragment, int type) {
                 if (type == 5) {
                     if ((fragment instanceof TransitionFragment) && selectedTransitionItem != null) {
-                        ((TransitionFragment) fragment).setSelectedName(selectedTransitionItem.getName());
+                        ((TransitionFragment) fragment).setSelectedName(selectedTransitionItem.text);
                     }
                 } else if (type == 1) {
                     if (fragment instanceof WaterFragment) {
@@ -2158,8 +2159,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     @Override
                     public void onFinish(boolean isOk) {
                         if (isOk) {
-                            videoFragment.showEditRect(false);
-                            videoFragment.setSelectedCompoundCaption((NvsTimelineCompoundCaption) null);
+                            videoFragment.setDrawRectVisible(false);
+                            videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
                             HashMap<Integer, List<ClipItem>> captionMap = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
                             List<ClipItem> captions = captionMap.get((int) compoundCaptionClip.getzValue());
                             for (int i = 0; i < captions.size(); i++) {
@@ -2200,8 +2201,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         NvsTimelineCaption captionItem = timeline.getFirstCaption();
                         TimelineData.getInstance().getMeicamTheme().setThemeTitleText("");
                         timeline.removeCaption(captionItem);
-                        videoFragment.setSelectedCaption((NvsTimelineCaption) null);
-                        videoFragment.showEditRect(false);
+                        videoFragment.setCurrentCaption((NvsTimelineCaption) null);
+                        videoFragment.setDrawRectVisible(false);
                         videoFragment.seekTo(2, presenter.getBaseDuration());
                     } else {
                         editManager.removeCaption(selectedCaptionClip);
@@ -2235,7 +2236,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.removeWatermark();
                     multiBottomPresenter.refreshWaterFragment();
                 }
-                videoFragment.showEditRect(false);
+                videoFragment.setDrawRectVisible(false);
             }
 
             @Override
@@ -2305,15 +2306,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             return;
                         }
                         videoFragment.setEditMode(1);
-                        videoFragment.setSelectedSticker(animatedSticker);
+                        videoFragment.setCurrentSticker(animatedSticker);
                         videoFragment.updateStickerRect(animatedSticker);
-                        videoFragment.showEditRect(true);
+                        videoFragment.setDrawRectVisible(true);
                         videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         selectedStickerClip = (MeicamStickerClip) clipInfo;
                         if (selectedStickerClip != null) {
-                            videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) selectedStickerClip.getObject());
+                            videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) selectedStickerClip.getObject());
                         } else {
-                            videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) null);
+                            videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
                         }
                         trackView.selectItem((int) animatedSticker.getZValue(), (long) (int) animatedSticker.getInPoint());
                     } else if (actionId == 2) {
@@ -2323,9 +2324,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             return;
                         }
                         videoFragment.setEditMode(0);
-                        videoFragment.setSelectedCaption(caption);
+                        videoFragment.setCurrentCaption(caption);
                         videoFragment.updateCaptionRect(caption);
-                        videoFragment.showEditRect(true);
+                        videoFragment.setDrawRectVisible(true);
                         videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         selectedCaptionClip = (MeicamCaptionClip) clipInfo;
                         trackView.selectItem((int) caption.getZValue(), (long) (int) caption.getInPoint());
@@ -2336,10 +2337,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             return;
                         }
                         videoFragment.setEditMode(4);
-                        videoFragment.setSelectedCompoundCaption(compoundCaption);
+                        videoFragment.setCurrentCompoundCaption(compoundCaption);
                         videoFragment.selectCompoundCaptionItem(point);
                         videoFragment.updateCompoundCaptionRect(compoundCaption);
-                        videoFragment.showEditRect(true);
+                        videoFragment.setDrawRectVisible(true);
                         videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         compoundCaptionClip = (MeicamCompoundCaptionClip) clipInfo;
                         trackView.selectItem((int) compoundCaption.getZValue(), (long) (int) compoundCaption.getInPoint());
@@ -2356,7 +2357,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (multiBottomView != null && multiBottomView.isShowing()) {
                         if (videoFragment.getWatermarkView().contains((int) point.x, (int) point.y)) {
                             videoFragment.setEditMode(2);
-                            videoFragment.showEditRect(true);
+                            videoFragment.setDrawRectVisible(true);
                         }
                     }
                 } else if (navigationBar.isShowing(R.string.nb_main0)) {
@@ -2368,9 +2369,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         if (captionList != null && captionList.size() > 0) {
                             NvsTimelineCaption nvsTimelineCaption = captionList.get(0);
                             if (nvsTimelineCaption.getCategory() == 2) {
-                                videoFragment.setSelectedCaption(nvsTimelineCaption);
+                                videoFragment.setCurrentCaption(nvsTimelineCaption);
                                 videoFragment.updateCaptionRect(nvsTimelineCaption);
-                                videoFragment.showEditRect(true);
+                                videoFragment.setDrawRectVisible(true);
                             }
                         }
                     }
@@ -2393,7 +2394,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (navigationBar.isShowing(R.string.nb_watermark1)) {
                     return;
                 }
-                videoFragment.showEditRect(false);
+                videoFragment.setDrawRectVisible(false);
                 trackView.clearSelection();
                 playOrPause();
             }
@@ -3074,7 +3075,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), url);
         bundle.putString(StringDecoder.decode(""), title);
-        ActivityRouter.getInstance().launch(this, ADWebActivity.class, bundle);
+        ActivityStack.getInstance().start(this, ADWebActivity.class, bundle);
     }
 
     @Override
@@ -3416,7 +3417,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void onFullScreenPreview() {
         Bundle bundle = new Bundle();
         bundle.putLong(StringDecoder.decode(""), editManager.getCurrentPosition());
-        ActivityRouter.getInstance().startActivity(this, FullScreenPreviewActivity.class, bundle);
+        ActivityStack.getInstance().start(this, FullScreenPreviewActivity.class, bundle);
         EventLogger.logEvent(StringDecoder.decode(""));
     }
 

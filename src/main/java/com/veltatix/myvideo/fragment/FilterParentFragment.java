@@ -141,7 +141,7 @@ public final class FilterParentFragment
      * just removed.
      */
     public final void clearFragments() {
-        if (AppDebugFlags2.debug) {
+        if (AppDebugFlags2.DEBUG) {
             Log.d("filter_p", "clear");
         }
 
@@ -210,9 +210,9 @@ public final class FilterParentFragment
      */
     public final void selectFilter(float intensity, String str) {
         int defaultTabPos;
-        final boolean debug = AppDebugFlags2.debug;
+        final boolean debug = AppDebugFlags2.DEBUG;
         if (debug) {
-            StringFormatUtils.logString("refreshData selectFilter:", str, "filter_p");
+            StringFormatUtils.logConcat("refreshData selectFilter:", str, "filter_p");
         }
         if (getView() == null) {
             selectedFilter = str;

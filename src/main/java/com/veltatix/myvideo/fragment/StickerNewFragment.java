@@ -210,7 +210,7 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
             recyclerRecycler.setLayoutManager(new LinearLayoutManager(recyclerRecycler.getContext(), RecyclerView.HORIZONTAL, false));
             StickerCategoryAdapter stickerCategoryAdapter = categoryAdapter;
             if (stickerCategoryAdapter != null) {
-                ArrayList items = stickerCategoryAdapter.items;
+                ArrayList items = stickerCategoryAdapter.categories;
                 items.clear();
                 items.addAll(preImage);
                 stickerCategoryAdapter.notifyDataSetChanged();

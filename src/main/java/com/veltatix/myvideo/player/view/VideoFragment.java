@@ -10,11 +10,14 @@ import androidx.fragment.app.Fragment;
 import com.meicam.sdk.NvsLiveWindow;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
+import com.meicam.sdk.NvsTimelineCaption;
+import com.meicam.sdk.NvsTimelineCompoundCaption;
 
 /**
  * The editor's preview panel: shows its timeline in a live window and plays it through the
  * streaming engine, telling playbackListener of each position, each change of play state, a pause
- * and the end (a reset), and stateListener of the engine's states.
+ * and the end (a reset), and stateListener of the engine's states. It keeps the caption or compound
+ * caption that the editor has selected on it.
  */
 public class VideoFragment extends Fragment {
     public NvsTimeline timeline;
@@ -22,6 +25,8 @@ public class VideoFragment extends Fragment {
     public StateListener stateListener;
     public int streamingState;
     private NvsLiveWindow liveWindow;
+    private NvsTimelineCaption currentCaption;
+    private NvsTimelineCompoundCaption currentCompoundCaption;
 
     public interface PlaybackListener {
         void onPlaybackReset();
@@ -95,6 +100,22 @@ public class VideoFragment extends Fragment {
 
     public void pause() {
         NvsStreamingContext.getInstance().stop();
+    }
+
+    public NvsTimelineCaption getCurrentCaption() {
+        return currentCaption;
+    }
+
+    public void setCurrentCaption(NvsTimelineCaption caption) {
+        currentCaption = caption;
+    }
+
+    public NvsTimelineCompoundCaption getCurrentCompoundCaption() {
+        return currentCompoundCaption;
+    }
+
+    public void setCurrentCompoundCaption(NvsTimelineCompoundCaption compoundCaption) {
+        currentCompoundCaption = compoundCaption;
     }
 
     @Override

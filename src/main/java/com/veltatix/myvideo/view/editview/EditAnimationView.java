@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import renvolix.LoadState;
 import renvolix.OnAnimationActionListener;
 import renvolix.ResourceHelper;
 import renvolix.ToastUtils;
@@ -554,7 +555,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
 
       ExceptionLayout exceptionLayout = (ExceptionLayout) this.findViewCached(R.id.exception_view_ani);
       if (exceptionLayout != null) {
-         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.CONTENT);
+         exceptionLayout.setLayoutState(LoadState.DATA);
       }
 
       this.setPanelVisible(true);
@@ -587,7 +588,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
       items.add(0, noneItem);
       AnimationAdapter currentAdapter = this.adapter;
       if (currentAdapter != null) {
-         currentAdapter.setData((List) items);
+         currentAdapter.setNewData((List) items);
       }
 
       this.refreshProgress();
@@ -597,7 +598,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
    public void showLoadingState() {
       ExceptionLayout exceptionLayout = (ExceptionLayout) this.findViewCached(R.id.exception_view_ani);
       if (exceptionLayout != null) {
-         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.LOADING);
+         exceptionLayout.setLayoutState(LoadState.LOADING);
       }
 
       this.setPanelVisible(false);
@@ -607,7 +608,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
    public void showEmptyState() {
       ExceptionLayout exceptionLayout = (ExceptionLayout) this.findViewCached(R.id.exception_view_ani);
       if (exceptionLayout != null) {
-         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.EMPTY);
+         exceptionLayout.setLayoutState(LoadState.EMPTY);
       }
 
       this.setPanelVisible(false);
@@ -617,7 +618,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
    public void showNoDataState() {
       ExceptionLayout exceptionLayout = (ExceptionLayout) this.findViewCached(R.id.exception_view_ani);
       if (exceptionLayout != null) {
-         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.NO_DATA);
+         exceptionLayout.setLayoutState(LoadState.EMPTY_NO_TRY);
       }
 
       this.setPanelVisible(false);
@@ -627,7 +628,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
    public void showRetryState() {
       ExceptionLayout exceptionLayout = (ExceptionLayout) this.findViewCached(R.id.exception_view_ani);
       if (exceptionLayout != null) {
-         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.RETRY);
+         exceptionLayout.setLayoutState(LoadState.ERROR);
       }
 
       this.setPanelVisible(false);
