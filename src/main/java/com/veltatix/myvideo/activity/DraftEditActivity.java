@@ -347,7 +347,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment.setBorderVisibility(8);
         selectedVideoClip = null;
         editorTimeline.setSelectMode(1);
-        trackView.clearSelection();
+        trackView.setSelect(null);
         if (adType != AdType.ANIMATION) {
             trackView.clearTrackData();
         }
@@ -428,7 +428,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         long inPoint = selectedClipItem.getInPoint();
                         int i1 = trackIndex + 1;
                         if ((selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(i1, inPoint)) != null) {
-                            trackView.selectClip(trackIndex, (long) (int) inPoint);
+                            trackView.selectClipAt(trackIndex, (long) (int) inPoint);
                             selectedClipInPoint = inPoint;
                             selectedTrackIndex = i1;
                             videoFragment.setSelectedClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1);
@@ -525,7 +525,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void clearTimelineSelection() {
         editorTimeline.hideClipSelection();
-        trackView.hideSelectedView();
+        trackView.setSelect(null);
     }
 
     private void updateEffectMode() {
@@ -1131,7 +1131,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             TimelineDataUtil.changePipTrackVideoClipSpeed(clipIndex, selectedVideoClip.getInPoint(), speed, keepPitch);
                             trackView.setDuration(timeline.getDuration());
                             trackView.setTimeline(timeline);
-                            trackView.selectClip(clipIndex - 1, selectedVideoClip.getInPoint());
+                            trackView.selectClipAt(clipIndex - 1, selectedVideoClip.getInPoint());
                             setTimelineEditing(true);
                         }
                         notifyEditRefresh();
@@ -1249,7 +1249,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             MeicamStickerClip copyClip = editManager.copyStickerClip(selectedStickerClip);
             if (copyClip != null) {
                 showStickerTrack();
-                trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
+                trackView.selectClipAt((int) copyClip.getzValue(), copyClip.getInPoint());
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_sticker_edit_voice) {
             editManager.toggleStickerVoice(selectedStickerClip);
@@ -1268,7 +1268,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             MeicamCaptionClip copyClip = editManager.copyCaptionClip(selectedCaptionClip);
             if (copyClip != null) {
                 showStickerTrack();
-                trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
+                trackView.selectClipAt((int) copyClip.getzValue(), copyClip.getInPoint());
             }
         }
     }
@@ -1278,7 +1278,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             MeicamCompoundCaptionClip copyClip = editManager.copyCompoundCaptionClip(compoundCaptionClip);
             if (copyClip != null) {
                 showStickerTrack();
-                trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
+                trackView.selectClipAt((int) copyClip.getzValue(), copyClip.getInPoint());
             }
         } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeCompoundCaptionClip(compoundCaptionClip)) {
@@ -1743,7 +1743,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (currentPage != R.string.nb_background1 && !(bottomContainer.getShowView() instanceof EditAnimationView) && currentPage != R.string.nb_ratio1) {
                     updateTitleByVideoType();
                     trackView.collapseTracks();
-                    trackView.clearSelection();
+                    trackView.setSelect(null);
                     hideEditViews();
                     videoFragment.setDrawRectVisible(false);
                 } else {
@@ -1850,7 +1850,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 clearTimelineSelection();
                 trackView.setTimeline(timeline);
-                trackView.selectItem(index - 1, videoClip.getInPoint());
+                trackView.selectClipAt(index - 1, videoClip.getInPoint());
                 videoFragment.selectClip(videoClip, index);
                 videoFragment.setEditViewVisibility(View.GONE);
                 videoFragment.setPipViewVisibility(View.VISIBLE);
@@ -2316,7 +2316,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         } else {
                             videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
                         }
-                        trackView.selectItem((int) animatedSticker.getZValue(), (long) (int) animatedSticker.getInPoint());
+                        trackView.selectClipAt((int) animatedSticker.getZValue(), (long) (int) animatedSticker.getInPoint());
                     } else if (actionId == 2) {
                         ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData((int) caption.getZValue(), caption.getInPoint());
                         if (!(clipInfo instanceof MeicamCaptionClip)) {
@@ -2329,7 +2329,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setDrawRectVisible(true);
                         videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         selectedCaptionClip = (MeicamCaptionClip) clipInfo;
-                        trackView.selectItem((int) caption.getZValue(), (long) (int) caption.getInPoint());
+                        trackView.selectClipAt((int) caption.getZValue(), (long) (int) caption.getInPoint());
                     } else if (actionId == 4) {
                         ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData((int) compoundCaption.getZValue(), compoundCaption.getInPoint());
                         if (!(clipInfo instanceof MeicamCompoundCaptionClip)) {
@@ -2343,7 +2343,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setDrawRectVisible(true);
                         videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         compoundCaptionClip = (MeicamCompoundCaptionClip) clipInfo;
-                        trackView.selectItem((int) compoundCaption.getZValue(), (long) (int) compoundCaption.getInPoint());
+                        trackView.selectClipAt((int) compoundCaption.getZValue(), (long) (int) compoundCaption.getInPoint());
                     } else {
                         if (!trackView.isItemSelected())
                             videoFragment.updateDrawRect(new ArrayList<>());
@@ -2395,7 +2395,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     return;
                 }
                 videoFragment.setDrawRectVisible(false);
-                trackView.clearSelection();
+                trackView.setSelect(null);
                 playOrPause();
             }
 
@@ -2648,7 +2648,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (BuildConfig.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                trackView.clearSelect();
+                trackView.setSelect(null);
                 if(currentMenuId == R.string.nb_ratio1){
                     editorTimeline.setTimelineTransitionVisable(true);
                 }else if (currentMenuId == R.string.nb_sticker1) {
@@ -2966,7 +2966,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 navigationBar.isShowing(R.string.nb_picture_edit1)) {
             if (!isMainTrackSelected()) {
                 trackView.initTrackView(this.timeline);
-                trackView.setSelectedClip(selectedClipItem.getTrackIndex(), (int) selectedClipItem.getInPoint());
+                trackView.selectClipAt(selectedClipItem.getTrackIndex(), (int) selectedClipItem.getInPoint());
                 selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(selectedClipItem.getTrackIndex() + 1, selectedClipItem.getInPoint());
                 currentPosition = selectedClipItem.getInPoint();
                 clipIndex = selectedClipItem.getTrackIndex() + 1;
@@ -3305,7 +3305,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             trackView.setTimelineDuration(timeline.getDuration());
             trackView.initTrackView(timeline);
             if (selectedVideoClip != null) {
-                trackView.setSelectedClip(clipIndex - 1, selectedVideoClip.getInPoint());
+                trackView.selectClipAt(clipIndex - 1, selectedVideoClip.getInPoint());
             }
             refreshAfterEdit(true);
         }
@@ -3581,7 +3581,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 //添加并显示剪切视图
                 editManager.addPipClip(clip, videoTrackIndex);
                 trackView.refreshTracks(timeline);
-                trackView.selectClip(videoTrackIndex - 1, clip.getInPoint());
+                trackView.selectClipAt(videoTrackIndex - 1, clip.getInPoint());
                 if (clip.getVideoType().equals(StringDecoder.decode(""))) {
                     navigationBar.show(R.string.nb_picture_edit1);
                 } else {

@@ -125,7 +125,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
                 } else {
                     // A zero-length range always reports position 0.
                     long currentPositionInRange = activity.rangeEnd == activity.rangeStart ? 0L : activity.player.getCurrentPosition() - activity.rangeStart;
-                    activity.rangeView.setPlayPosition(currentPositionInRange);
+                    activity.rangeView.updateProgressRect(currentPositionInRange);
                 }
                 // formatDuration takes microseconds, so 1500 ms is passed as 1,500,000.
                 activity.currentDurationText.setText(UtilityHub.formatDuration(activity.player.getCurrentPosition() * 1000));
@@ -182,7 +182,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         durationText.setText(formattedDuration);
 
         PlayerPool playerPool = AppUtils6.getInstance();
-        player = PlayerPool.acquirePlayer(playerPool, this);
+        player = playerPool.obtain();
         Uri mediaUri = Uri.fromFile(new File(sourcePath));
         player.setPlayWhenReady(true);
         player.setRepeatMode(2);
@@ -242,7 +242,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
             // The position is read before the seek, so the range view shows the old position until
             // the next tick.
             long currentPositionInRange = rangeEnd == rangeStart ? 0L : player.getCurrentPosition() - rangeStart;
-            rangeView.setPlayPosition(currentPositionInRange);
+            rangeView.updateProgressRect(currentPositionInRange);
             player.seekTo(rangeStart);
             player.setPlayWhenReady(true);
         }

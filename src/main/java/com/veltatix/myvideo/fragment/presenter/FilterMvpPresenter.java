@@ -96,7 +96,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
             StoryCallback3 callback = (StoryCallback3) this.view;
             if (callback != null) {
                 FilterParentFragment filterParentFragment = (FilterParentFragment) callback;
-                filterParentFragment.getBinding3().loadingView.setLayoutState(LoadState.DATA);
+                filterParentFragment.getBinding().loadingView.setLayoutState(LoadState.DATA);
                 filterParentFragment.setContentVisible(true);
             }
 
@@ -136,19 +136,19 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                 // With showConfirm, the pager and loading view heights are set to 0 dp, which is 0
                 // px at any density.
                 if (filterParentFragment2.showConfirm) {
-                    ViewGroup.LayoutParams viewPagerParams = filterParentFragment2.getBinding3().viewPager.getLayoutParams();
+                    ViewGroup.LayoutParams viewPagerParams = filterParentFragment2.getBinding().viewPager.getLayoutParams();
                     if (viewPagerParams != null) {
                         viewPagerParams.height = DensityUtils.dpToPx(0.0f);
                     }
-                    filterParentFragment2.getBinding3().viewPager.setLayoutParams(viewPagerParams);
-                    ViewGroup.LayoutParams loadStateParams = filterParentFragment2.getBinding3().loadingView.getLayoutParams();
+                    filterParentFragment2.getBinding().viewPager.setLayoutParams(viewPagerParams);
+                    ViewGroup.LayoutParams loadStateParams = filterParentFragment2.getBinding().loadingView.getLayoutParams();
                     if (loadStateParams != null) {
                         loadStateParams.height = DensityUtils.dpToPx(0.0f);
                     }
-                    filterParentFragment2.getBinding3().loadingView.setLayoutParams(loadStateParams);
+                    filterParentFragment2.getBinding().loadingView.setLayoutParams(loadStateParams);
                 }
                 FilterParentFragment$refreshFilterFragment$templateAdapter$1 adapter = new FilterParentFragment$refreshFilterFragment$templateAdapter$1(filterParentFragment2, filterParentFragment2.getChildFragmentManager());
-                CustomViewPager vpEdit = filterParentFragment2.getBinding3().viewPager;
+                CustomViewPager vpEdit = filterParentFragment2.getBinding().viewPager;
                 vpEdit.setAdapter(adapter);
                 // Setting the limit to the page count keeps every child page alive instead of
                 // recreating it on swipe.
@@ -156,7 +156,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                 vpEdit.setOnPageChangeListener(new TabPageListener(filterParentFragment2, 0));
                 // A new FilterTabListener is registered for every tab that is added.
                 for (String tabString : arrayList2) {
-                    TabLayout tabLayout = filterParentFragment2.getBinding3().tabLayout;
+                    TabLayout tabLayout = filterParentFragment2.getBinding().tabLayout;
                     tabLayout.addOnTabSelectedListener(new FilterTabListener(filterParentFragment2));
                     TabItem newFilter = tabLayout.newTab();
                     newFilter.setText(tabString);
@@ -166,7 +166,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                 // Jumps without animation only when the index is within the adapter's count.
                 // Otherwise the pager stays on its default page.
                 if (index >= 0 && index < adapter.getCount()) {
-                    filterParentFragment2.getBinding3().viewPager.setCurrentItem(index, false);
+                    filterParentFragment2.getBinding().viewPager.setCurrentItem(index, false);
                     return;
                 }
                 return;
@@ -177,7 +177,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
         StoryCallback3 callback3 = (StoryCallback3) this.view;
         if (callback3 != null) {
             FilterParentFragment filterParentFragment3 = (FilterParentFragment) callback3;
-            filterParentFragment3.getBinding3().loadingView.setLayoutState( LoadState.EMPTY);
+            filterParentFragment3.getBinding().loadingView.setLayoutState( LoadState.EMPTY);
             filterParentFragment3.setContentVisible(false);
         }
     }
@@ -187,7 +187,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
         StoryCallback3 callback = (StoryCallback3) this.view;
         if (callback != null) {
             FilterParentFragment filterParentFragment = (FilterParentFragment) callback;
-            filterParentFragment.getBinding3().loadingView.setLayoutState( LoadState.LOADING);
+            filterParentFragment.getBinding().loadingView.setLayoutState( LoadState.LOADING);
             filterParentFragment.setContentVisible(false);
         }
     }
@@ -196,7 +196,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
         StoryCallback3 callback = (StoryCallback3) this.view;
         if (callback != null) {
             FilterParentFragment filterParentFragment = (FilterParentFragment) callback;
-            filterParentFragment.getBinding3().loadingView.setLayoutState(LoadState.EMPTY);
+            filterParentFragment.getBinding().loadingView.setLayoutState(LoadState.EMPTY);
             filterParentFragment.setContentVisible(false);
         }
     }
@@ -205,7 +205,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
         StoryCallback3 callback = (StoryCallback3) this.view;
         if (callback != null) {
             FilterParentFragment filterParentFragment = (FilterParentFragment) callback;
-            filterParentFragment.getBinding3().loadingView.setLayoutState( LoadState.NO_NET);
+            filterParentFragment.getBinding().loadingView.setLayoutState( LoadState.NO_NET);
             filterParentFragment.setContentVisible(false);
         }
     }
@@ -214,7 +214,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
         StoryCallback3 callback = (StoryCallback3) this.view;
         if (callback != null) {
             FilterParentFragment filterParentFragment = (FilterParentFragment) callback;
-            filterParentFragment.getBinding3().loadingView.setLayoutState( LoadState.ERROR);
+            filterParentFragment.getBinding().loadingView.setLayoutState( LoadState.ERROR);
             filterParentFragment.setContentVisible(false);
         }
     }

@@ -45,7 +45,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
         Notifier notifier = (Notifier) this.view;
         if (notifier != null) {
             TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
-            transitionParentFragment.getBinding5().loadingView.setLayoutState( LoadState.EMPTY);
+            transitionParentFragment.getBinding().loadingView.setLayoutState( LoadState.EMPTY);
             transitionParentFragment.setContentVisible(false);
         }
     }
@@ -54,7 +54,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
         Notifier notifier = (Notifier) this.view;
         if (notifier != null) {
             TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
-            transitionParentFragment.getBinding5().loadingView.setLayoutState( LoadState.NO_NET);
+            transitionParentFragment.getBinding().loadingView.setLayoutState( LoadState.NO_NET);
             transitionParentFragment.setContentVisible(false);
         }
     }
@@ -139,7 +139,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
             Notifier notifier = (Notifier) this.view;
             if (notifier != null) {
                 TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
-                transitionParentFragment.getBinding5().loadingView.setLayoutState(LoadState.DATA);
+                transitionParentFragment.getBinding().loadingView.setLayoutState(LoadState.DATA);
                 transitionParentFragment.setContentVisible(true);
             }
 
@@ -173,14 +173,14 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                 int initialTabPosition = fragment.mode;
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 TransitionParentFragment$refreshEffectFragment$templateAdapter$1 adapter = new TransitionParentFragment$refreshEffectFragment$templateAdapter$1(fragment, fragmentManager);
-                CustomViewPager viewPager = fragment.getBinding5().viewPager;
+                CustomViewPager viewPager = fragment.getBinding().viewPager;
                 viewPager.setAdapter(adapter);
                 // Setting the limit to the page count keeps every transition page alive.
                 viewPager.setOffscreenPageLimit(adapter.getCount());
                 viewPager.setOnPageChangeListener(new TabPageListener(fragment, 3));
 
                 for (String label : tabLabels) {
-                    TabLayout tabLayout = fragment.getBinding5().tabLayout;
+                    TabLayout tabLayout = fragment.getBinding().tabLayout;
                     // A new TransitionTabSelectListener is registered for every tab that is added.
                     tabLayout.a(new TransitionTabSelectListener(fragment));
                     TabItem tabItem = tabLayout.newTab();
@@ -188,7 +188,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                     tabLayout.addTab(tabItem);
                 }
                 if (initialTabPosition >= 0 && initialTabPosition < adapter.getCount()) {
-                    fragment.getBinding5().viewPager.setCurrentItem(initialTabPosition, false);
+                    fragment.getBinding().viewPager.setCurrentItem(initialTabPosition, false);
                 }
             }
         } else {
@@ -196,7 +196,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
             Notifier notifier = (Notifier) this.view;
             if (notifier != null) {
                 TransitionParentFragment fragment = (TransitionParentFragment) notifier;
-                fragment.getBinding5().loadingView.setLayoutState(LoadState.EMPTY);
+                fragment.getBinding().loadingView.setLayoutState(LoadState.EMPTY);
                 fragment.setContentVisible(false);
             }
         }
@@ -210,7 +210,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
         Notifier notifier = (Notifier) this.view;
         if (notifier != null) {
             TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
-            transitionParentFragment.getBinding5().loadingView.setLayoutState( LoadState.ERROR);
+            transitionParentFragment.getBinding().loadingView.setLayoutState( LoadState.ERROR);
             transitionParentFragment.setContentVisible(false);
         }
     }
@@ -219,7 +219,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
         Notifier notifier = (Notifier) this.view;
         if (notifier != null) {
             TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
-            transitionParentFragment.getBinding5().loadingView.setLayoutState( LoadState.LOADING);
+            transitionParentFragment.getBinding().loadingView.setLayoutState( LoadState.LOADING);
             transitionParentFragment.setContentVisible(false);
         }
     }

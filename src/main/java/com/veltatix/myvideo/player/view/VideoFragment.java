@@ -10,14 +10,15 @@ import androidx.fragment.app.Fragment;
 import com.meicam.sdk.NvsLiveWindow;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
+import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
 
 /**
  * The editor's preview panel: shows its timeline in a live window and plays it through the
  * streaming engine, telling playbackListener of each position, each change of play state, a pause
- * and the end (a reset), and stateListener of the engine's states. It keeps the caption or compound
- * caption that the editor has selected on it.
+ * and the end (a reset), and stateListener of the engine's states. It keeps what the editor edits on
+ * it: the edit mode and the selected caption, compound caption or sticker.
  */
 public class VideoFragment extends Fragment {
     public NvsTimeline timeline;
@@ -25,8 +26,11 @@ public class VideoFragment extends Fragment {
     public StateListener stateListener;
     public int streamingState;
     private NvsLiveWindow liveWindow;
+    /** What the editor edits on the preview: 0 a caption, 1 a sticker, 2 an overlay, 4 a compound caption. */
+    public int editMode;
     private NvsTimelineCaption currentCaption;
     private NvsTimelineCompoundCaption currentCompoundCaption;
+    private NvsTimelineAnimatedSticker currentSticker;
 
     public interface PlaybackListener {
         void onPlaybackReset();
@@ -102,6 +106,19 @@ public class VideoFragment extends Fragment {
         NvsStreamingContext.getInstance().stop();
     }
 
+    /** The view that shows the video: the live window. */
+    public View getVideoView() {
+        return liveWindow;
+    }
+
+    public int getVideoHeight() {
+        return liveWindow == null ? 0 : liveWindow.getHeight();
+    }
+
+    public void setEditMode(int editMode) {
+        this.editMode = editMode;
+    }
+
     public NvsTimelineCaption getCurrentCaption() {
         return currentCaption;
     }
@@ -116,6 +133,10 @@ public class VideoFragment extends Fragment {
 
     public void setCurrentCompoundCaption(NvsTimelineCompoundCaption compoundCaption) {
         currentCompoundCaption = compoundCaption;
+    }
+
+    public void setCurrentSticker(NvsTimelineAnimatedSticker sticker) {
+        currentSticker = sticker;
     }
 
     @Override
