@@ -107,7 +107,7 @@ import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.base.bean.MediaData;
 import com.veltatix.base.bean.MenuGroup;
-import com.veltatix.base.bean.MenuGroup.MenuItemBean;
+import com.veltatix.base.bean.menu.MenuItemBean;
 import com.veltatix.base.utils.BarUtils;
 import renvolix.CollectionUtils2;
 import renvolix.CommonUtils2;
@@ -135,6 +135,7 @@ import com.veltatix.myvideo.fragment.WaterEffectFragment;
 import com.veltatix.myvideo.fragment.WaterFragment;
 import com.veltatix.myvideo.view.CaptionEditView;
 import renvolix.CaptionListView;
+import renvolix.CaptionEditor;
 import renvolix.StoryAssetInfo;
 import renvolix.ProgressHandler;
 import renvolix.CallbackAdapter2;
@@ -771,7 +772,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void handleEditMenu(MenuItemBean item) {
-        if (item.getNameId() == R.string.sub_menu_name_edit_divide) {
+        if (item.getTitleRes() == R.string.sub_menu_name_edit_divide) {
             int result;
             if (isMainTrackSelected()) {
                 result = editManager.splitVideoClip(selectedVideoClip, 0);
@@ -783,7 +784,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (result == 4) {
                 ToastUtil.showToast(R.string.current_position_not_allow_cut);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_volume) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_volume) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
             }
@@ -802,13 +803,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             bottomContainer.clearView();
                         }
                     });
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_animation) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_animation) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
                 editorTimeline.clearSelection();
             }
             updateEditorState();
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_delete) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (videoFragment != null) {
                 videoFragment.setSelectFrameVisible(false);
             }
@@ -829,7 +830,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (result == 4) {
                 ToastUtil.showToast(R.string.toast_least_one_material);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_mask) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_mask) {
             maskView.attach(videoFragment.getVideoHeight(), videoFragment.getVideoView());
             MaskInfoData maskInfoBean = editManager.getMaskInfo(selectedVideoClip);
             boolean inverted = false;
@@ -873,24 +874,24 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             });
             zoomView.setVideoFragmentHeight(videoFragment.getVideoHeight());
             zoomView.setMaskInfoData(maskInfoBean);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_filter || item.getNameId() == R.string.sub_menu_name_edit_adjust) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_filter || item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
                 editManager.clearSelectionState();
             }
-            if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
+            if (item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
                 bottomViewHelper.showAdjustMenu(selectedVideoClip);
             } else {
                 multiBottomPresenter.showVideoMenu(selectedVideoClip);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_opacity) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_opacity) {
             if (selectedVideoClip == null) {
                 LogUtil.error(StringDecoder.decode(""));
                 return;
             }
             clearTimelineSelection();
             bottomViewHelper.showSeekBarMenu(100, (int) (selectedVideoClip.getOpacity() * 100), R.string.sub_menu_name_edit_opacity,
-                    getString(item.getNameId()), new CallbackAdapter2() {
+                    getString(item.getTitleRes()), new CallbackAdapter2() {
 
                         @Override
                         public void onReset() {
@@ -909,10 +910,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             bottomContainer.clearView();
                         }
                     });
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_rotation) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_rotation) {
             clearTimelineSelection();
             editManager.rotateClip(selectedVideoClip);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_cut) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_cut) {
             clearTimelineSelection();
             Bundle extras = new Bundle();
             NvsVideoResolution videoResolution = editManager.getTimeline().getVideoRes();
@@ -926,13 +927,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             }
             ActivityStack.startForResult(this, ClipCuttingActivity.class, extras, 103);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_mirror) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_mirror) {
             clearTimelineSelection();
             editManager.mirrorClip(selectedVideoClip);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_copy) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             clearTimelineSelection();
             editManager.copyClip(selectedVideoClip, !isMainTrackSelected(), videoFragment.getVideoView());
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_reverse) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_reverse) {
             clearTimelineSelection();
             if (selectedVideoClip != null) {
                 if (selectedVideoClip.isConvertSuccess()) {
@@ -943,7 +944,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_freeze_frame) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_freeze_frame) {
             clearTimelineSelection();
             int result;
             if (isMainTrackSelected()) {
@@ -954,7 +955,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (result == 4) {
                 ToastUtil.showToast(R.string.current_position_not_allow_freeze);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_beauty) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_beauty) {
             clearTimelineSelection();
             multiBottomPresenter.showBeautyMenu(selectedVideoClip);
         }
@@ -987,7 +988,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleTextMenu(MenuItemBean item) {
         if (selectedVideoClip != null) {
-            bottomViewHelper.showClipMenu(getString(item.getNameId()), selectedVideoClip);
+            bottomViewHelper.showClipMenu(getString(item.getTitleRes()), selectedVideoClip);
             if (isMainTrackSelected()) {
                 editorTimeline.updateTrackStatus(4);
             }
@@ -1009,41 +1010,41 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             clearTimelineSelection();
             editManager.clearSelectionState();
         }
-        if (item.getNameId() == R.string.sub_menu_name_edit_filter) {
+        if (item.getTitleRes() == R.string.sub_menu_name_edit_filter) {
             multiBottomPresenter.showVideoMenu(selectedVideoClip);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
             bottomViewHelper.showAdjustMenu(selectedVideoClip);
         }
     }
 
     private void handleEffectMenu(MenuItemBean item) {
-        if (item.getNameId() == R.string.effect_add) {
+        if (item.getTitleRes() == R.string.effect_add) {
             clearTimelineSelection();
             multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
             middleOperationView.setAllButtonsVisible(false);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_copy) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             int result = editManager.copyEffect(selectedClipItem, this);
             if (result == 4) {
                 ToastUtil.showToast(R.string.unusable_space);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_delete) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (selectedClipItem != null) {
                 editManager.deleteEffect(selectedClipItem.getData());
                 navigationBar.showMenu(R.string.nb_effect1);
             }
-        } else if (item.getNameId() == R.string.sub_menu_effect_edit_replace) {
+        } else if (item.getTitleRes() == R.string.sub_menu_effect_edit_replace) {
             multiBottomPresenter.showFxMenu(filterFxClip2);
             middleOperationView.setAllButtonsVisible(false);
         }
     }
 
     private void handleCaptionSubMenu(MenuItemBean item) {
-        if (item.getNameId() == R.string.sub_menu_caption_sticker) {//贴纸
+        if (item.getTitleRes() == R.string.sub_menu_caption_sticker) {//贴纸
             multiBottomPresenter.showSticker(videoFragment.getVideoView().getWidth(), videoFragment.getVideoView().getHeight());
             middleOperationView.setAllButtonsVisible(false);
-        } else if (item.getNameId() == R.string.sub_menu_caption) {//字幕
+        } else if (item.getTitleRes() == R.string.sub_menu_caption) {//字幕
             showCaptionStyle();
-        } else if (item.getNameId() == R.string.sub_menu_caption_compound_caption) {//复合字幕
+        } else if (item.getTitleRes() == R.string.sub_menu_caption_compound_caption) {//复合字幕
             middleOperationView.setAllButtonsVisible(false);
             bottomViewHelper.showCompoundCaptionView(new CallbackAdapter2() {
                 @Override
@@ -1103,7 +1104,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleSpeedMenu(MenuItemBean item) {
         clearTimelineSelection();
-        if (R.string.menu_sub_tab_change_speed_practice == item.getNameId()) {
+        if (R.string.menu_sub_tab_change_speed_practice == item.getTitleRes()) {
             if (selectedVideoClip != null) {
                 bottomViewHelper.showChangeSpeedMenu((float) selectedVideoClip.getSpeed(), selectedVideoClip.isKeepAudioPitch(), new ProgressHandler() {
 
@@ -1155,7 +1156,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     trackView.setPipDuringVisiableStatus(false);
                 }
             }
-        } else if (R.string.menu_sub_tab_change_speed_curve == item.getNameId()) {
+        } else if (R.string.menu_sub_tab_change_speed_curve == item.getTitleRes()) {
             bottomViewHelper.showCurveSpeedView(selectedVideoClip);
         }
     }
@@ -1235,36 +1236,36 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public boolean needMeasureKeyboard;
     private int currentVideoIndex;
 
-    private void handleStickerMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+    private void handleStickerMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeStickerClip(selectedStickerClip)) {
                 showStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_mirror) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_mirror) {
             editManager.mirrorStickerClip(selectedStickerClip);
             NvsTimelineAnimatedSticker timelineAnimatedSticker = selectedStickerClip.getObject();
             videoFragment.refreshStickerBox(timelineAnimatedSticker);
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             MeicamStickerClip copyClip = editManager.copyStickerClip(selectedStickerClip);
             if (copyClip != null) {
                 showStickerTrack();
                 trackView.selectClipAt((int) copyClip.getzValue(), copyClip.getInPoint());
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_sticker_edit_voice) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_sticker_edit_voice) {
             editManager.toggleStickerVoice(selectedStickerClip);
         }
     }
 
-    private void handleCaptionMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+    private void handleCaptionMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeCaptionClip(selectedCaptionClip)) {
                 showStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_caption_edit_style) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_caption_edit_style) {
             showCaptionStyle();
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             MeicamCaptionClip copyClip = editManager.copyCaptionClip(selectedCaptionClip);
             if (copyClip != null) {
                 showStickerTrack();
@@ -1273,14 +1274,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleCompoundCaptionMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+    private void handleCompoundCaptionMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             MeicamCompoundCaptionClip copyClip = editManager.copyCompoundCaptionClip(compoundCaptionClip);
             if (copyClip != null) {
                 showStickerTrack();
                 trackView.selectClipAt((int) copyClip.getzValue(), copyClip.getInPoint());
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeCompoundCaptionClip(compoundCaptionClip)) {
                 showStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
@@ -1288,7 +1289,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleOverlayMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+    private void handleOverlayMenu(MenuItemBean subMenuItem) {
         CallbackAdapter2 changeListener = new CallbackAdapter2() {
             @Override
             public void onReset() {
@@ -1323,20 +1324,20 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
             }
         };
-        if (subMenuItem.getNameId() == R.string.sub_menu_tab_watermark) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_tab_watermark) {
             multiBottomPresenter.showOverlayMenu(0, changeListener);
             updateWatermarkVisibility();
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_comb_name_effect) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showOverlayMenu(1, changeListener);
             updateFxNavigationLabel();
         }
     }
 
-    private void handleAudioMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_add_voice_music) {
+    private void handleAudioMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_add_voice_music) {
             MusicActivity.Companion.startForResult(this, 0);
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_record) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_record) {
             bottomViewHelper.showRecordView(new RecordView.RecordListener() {
                 @Override
                 public void onStartRecord() {
@@ -1375,19 +1376,19 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 }
             });
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_analysis) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_analysis) {
             MusicActivity.Companion.startForResult(this, 1);
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
         }
     }
 
-    private void handleAudioEditMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_divide) {
+    private void handleAudioEditMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_divide) {
             int cutResult = editManager.cutAudioClip(this);
             if (cutResult == 4) {
                 ToastUtil.showToast(R.string.audio_unable_cut);
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_speed) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_speed) {
             if (audioClip != null) {
                 bottomViewHelper.showChangeSpeedMenu((float) audioClip.getSpeed(), audioClip.isKeepAudioPitch(), new ProgressHandler() {
                     @Override
@@ -1409,7 +1410,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 });
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_volume) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_volume) {
             if (audioClip != null) {
                 bottomViewHelper.showSeekBarMenu(200, (int) (audioClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume, audioClip.getType(), new CallbackAdapter2() {
                     @Override
@@ -1423,11 +1424,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 });
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             editManager.copyAudioClip(this);
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             editManager.removeAudioClip();
-        } else if (subMenuItem.getNameId() == R.string.main_menu_name_transition) {
+        } else if (subMenuItem.getTitleRes() == R.string.main_menu_name_transition) {
             if (audioClip != null) {
                 bottomViewHelper.showAudioFadeEdit(audioClip, new AudioFadeEditView.FadeEditListener() {
                     @Override
@@ -1446,7 +1447,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 });
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_audio_edit_change_voice) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_audio_edit_change_voice) {
             bottomViewHelper.showAudioEffect(audioClip, new CallbackAdapter2() {
                 @Override
                 public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
@@ -1462,8 +1463,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleCanvasMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_canvas_color) {
+    private void handleCanvasMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_color) {
             bottomViewHelper.showCanvasColor(selectedVideoClip, new CallbackAdapter2() {
                 @Override
                 public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
@@ -1471,8 +1472,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
                         editManager.applyBackgroundToAll(info.getCommonInfo(), 0);
                     } else {
-                        long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
-                        MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
+                        long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
+                        MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
                         editManager.applyBackground(videoClip, info.getCommonInfo(), 0);
 
                     }
@@ -1484,7 +1485,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     bottomContainer.clearView();
                 }
             });
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_style) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_style) {
             bottomViewHelper.showCanvasStyle(selectedVideoClip, new CallbackAdapter2() {
                 @Override
                 public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
@@ -1493,8 +1494,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         editManager.applyStyleToAll(info.getAssetPath(), 1);
                         notifyEditRefresh();
                     } else {
-                        long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
-                        MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
+                        long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
+                        MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
                         if (TextUtils.isEmpty(info.getAssetPath())) {
                             if (info.getCoverPath().equals(ResourceUtils.getResourcePath(R.mipmap.ic_canvas_add_resource))) {
                                 //跳转素材选择页面
@@ -1517,7 +1518,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     bottomContainer.clearView();
                 }
             });
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_blur) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_blur) {
             bottomViewHelper.showCanvasBlur(selectedVideoClip, new CallbackAdapter2() {
                 @Override
                 public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
@@ -1525,8 +1526,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
                         editManager.applyBackgroundToAll(String.valueOf(info.getEffectStrength()), 2);
                     } else {
-                        long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
-                        MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
+                        long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
+                        MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
                         editManager.applyBackground(videoClip, String.valueOf(info.getEffectStrength()), 2);
                     }
                     notifyEditRefresh();
@@ -1540,9 +1541,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleLayoutMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+    private void handleLayoutMenu(MenuItemBean subMenuItem) {
         videoFragment.stopEngine();
-        editManager.changeRatio((int) subMenuItem.getExtra());
+        editManager.changeRatio((int) subMenuItem.getTag());
         RelativeLayout containerLayout = videoFragment.getPreviewLayout();
         int width = containerLayout.getWidth();
         int height = containerLayout.getHeight();
@@ -2124,7 +2125,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onDelete(int type) {
                 if (type == 7) {
-                    long inPoint = EditManager.getInstance().getCurrentPosition();
+                    long inPoint = CaptionEditor.getInstance().getCurrentPosition();
                     editManager.removeTimelineFx(inPoint);
 
                     if (navigationBar.isShowing(R.string.nb_effect2)) {
@@ -2616,7 +2617,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (adType == AdType.PIP) {
             navigationBar.addNavigation(R.string.nb_pip1,
                     R.string.nb_empty, 0)
-                    .addItem(new MenuItemBean(R.string.sub_pic_in_menu_add_pic).setIconId(R.drawable.ic_edit_0_pip))
+                    .addItem(new MenuItemBean(R.string.sub_pic_in_menu_add_pic).setIconRes(R.drawable.ic_edit_0_pip))
                     .endNavigation()
                     .build();
         } else {
@@ -2691,7 +2692,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             protected boolean interceptItemClick(MenuItemBean menuItemBean, int currentTitleId, int newTitleId) {
                 if (currentTitleId == R.string.nb_main0) {
-                    if (menuItemBean.getNameId() == R.string.main_menu_name_edit) {
+                    if (menuItemBean.getTitleRes() == R.string.main_menu_name_edit) {
                         long selectedAssertSpan = TimelineData.getInstance().getTitleThemeDuration();
                         boolean isAddTheme = TimelineData.getInstance().isAddTitleTheme();
                         long baseDuration = presenter.getBaseDuration();
@@ -2714,7 +2715,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             navigationBar.show(R.string.nb_picture_edit1);
                             return true;
                         }
-                    } else if (menuItemBean.getNameId() == R.string.main_menu_name_ratio) {
+                    } else if (menuItemBean.getTitleRes() == R.string.main_menu_name_ratio) {
                         MeicamTheme mMeicamTheme = TimelineData.getInstance().getMeicamTheme();
                         if (mMeicamTheme != null && !TextUtils.isEmpty(mMeicamTheme.getThemePackageId())) {
                             // 当前是有模板的情况下提示
@@ -2753,7 +2754,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 } else if (currentTitleId == R.string.nb_audio2) {
                     handleAudioEditMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_pip1) {
-                    if (R.string.sub_pic_in_menu_add_pic == menuItem.getNameId()) {
+                    if (R.string.sub_pic_in_menu_add_pic == menuItem.getTitleRes()) {
                         AlbumSelectActivity.launcher.start(DraftEditActivity.this, AdType.ALBUM, null, AlbumSelectActivity.Mode.IMAGE, 101);
                     }
                 } else if (currentTitleId == R.string.nb_background1) {
@@ -3204,7 +3205,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             trackView.selectClip(clip);
-            EditManager.getInstance().setSelectedAudioClip(audioClip);
+            CaptionEditor.getInstance().audioClip = audioClip;
             navigationBar.show(R.string.nb_audio2);
 
 
@@ -3940,7 +3941,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 selectedVideoClip.getMeicamAdjustData().reset();
                 selectedVideoClip.setAdjustEffects();
             }
-            EditManager.getInstance().refreshPlayback(0);
+            CaptionEditor.getInstance().notifyChanged(0);
         } else if (event.getType() == 1097) {
             //应用所有
             if (selectedVideoClip == null) {
