@@ -2,6 +2,7 @@ package renvolix;
 
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
+import com.veltatix.engine.bean.MeicamAudioClip;
 
 /**
  * The editor's open project as the screens reach it: the timeline being edited and the streaming
@@ -14,6 +15,8 @@ public final class CaptionEditor {
     public NvsStreamingContext streamingContext;
     /** Set once the project has been changed since it was opened. */
     public boolean dirty;
+    /** The audio clip selected on the timeline, which the audio panels (volume, voice) change. */
+    public MeicamAudioClip audioClip;
 
     public CaptionEditor(NvsStreamingContext streamingContext, NvsTimeline timeline) {
         this.streamingContext = streamingContext;
