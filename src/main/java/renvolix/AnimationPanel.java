@@ -172,7 +172,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
                         seekBar.setProgress(selectedProgress);
                     }
                 }
-                SpeedCurveStatistics.post(data, 1066);
+                Analytics.logEvent(data, 1066);
                 break;
             case 36:
                 // Example: totalDuration 3,000,000 µs and progress -1 give in point 2,500,000 and
@@ -191,7 +191,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
                     }
                 }
                 data.setOutPoint(totalDuration);
-                SpeedCurveStatistics.post(data, 1067);
+                Analytics.logEvent(data, 1067);
                 break;
             default:
                 // Spans the whole clip. The bar is set to its maximum, totalDuration in ms.
@@ -200,7 +200,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
                 if (seekBar != null) {
                     seekBar.setProgress((int) (totalDuration / 1000));
                 }
-                SpeedCurveStatistics.post(data, 1068);
+                Analytics.logEvent(data, 1068);
                 break;
         }
     }

@@ -244,8 +244,8 @@ public final class MultiTypeCallbackAdapter implements
         // Position 0 applies nothing: it posts statistics type 1072, hides the duration control
         // and resets selectedProgress to -1.
         if (position == 0) {
-          SpeedCurveStatistics statistics = new SpeedCurveStatistics();
-          statistics.type = 1072;
+          Analytics statistics = new Analytics();
+          statistics.setType(1072);
           EventDispatcher.getDefault().post(statistics);
           animationPanel.setDurationVisible(false);
           animationPanel.selectedProgress = -1;

@@ -108,7 +108,6 @@ import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.base.bean.MediaData;
 import com.veltatix.base.bean.MenuGroup;
 import com.veltatix.base.bean.menu.MenuItemBean;
-import com.veltatix.base.utils.BarUtils;
 import renvolix.CollectionUtils2;
 import renvolix.CommonUtils2;
 import com.veltatix.base.utils.PermissionUtil;
@@ -1571,8 +1570,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 // the keyboard is taken as shown when less than 80% of the window stays visible
                 boolean windowChange = (double) visibleHeight / decorViewHeight < 0.8;
                 if (windowChange && !keyboardShown) {
-                    keyboardHeight = decorViewHeight - visibleHeight - BarUtils.getStatusBarHeight()
-                            - BarUtils.getNavBarHeight((Context) DraftEditActivity.this);
+                    keyboardHeight = decorViewHeight - visibleHeight - ScreenUtils.getStatusBarHeight()
+                            - ScreenUtils.getNavigationBarHeight();
                     needMeasureKeyboard = false;
                     if (multiBottomView.isShowing() && multiBottomView.getType() == 3) {
                         multiBottomView.setKeyboardHeight(keyboardHeight);

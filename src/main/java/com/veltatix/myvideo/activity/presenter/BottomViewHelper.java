@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.veltatix.base.model.BasePresenter;
+import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.MeicamAdjustData;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.TimelineData;
@@ -21,6 +22,7 @@ import com.garrilia.story.android.R;
 
 import renvolix.AdjustItem;
 import renvolix.AdjustMenuView;
+import renvolix.Analytics;
 import renvolix.AnalyticsTracker;
 import renvolix.BottomSheetHost;
 import renvolix.CallbackAdapter2;
@@ -28,13 +30,11 @@ import renvolix.CheckedChangeListener;
 import renvolix.ClickDispatcher2;
 import renvolix.CollectionUtils2;
 import renvolix.CurveSpeedUtils;
-import renvolix.KeyEncoder;
 import org.greenrobot.eventbus.EventBus;
 import renvolix.ProgressHandler;
 import renvolix.ProgressLayout;
 import renvolix.MultiSeekBarListener;
 import renvolix.SpeedCurveDialog;
-import renvolix.SpeedCurveStatistics;
 import renvolix.StoryAssetInfo;
 import renvolix.TaskRunnable4;
 import renvolix.ViewHelperAction;
@@ -161,17 +161,17 @@ public class BottomViewHelper extends BasePresenter<BottomContainer, AnalyticsTr
             float value = AnalyticsTracker.getAdjustValue(clip != null ? clip.getMeicamAdjustData() :
                     TimelineData.getInstance().getMeicamAdjustData(), item);
 
-            SpeedCurveStatistics speedCurveStatistics = new SpeedCurveStatistics();
+            Analytics speedCurveStatistics = new Analytics();
             // The adjust value goes out as a bus event of type 1036 rather than being written to
             // the view.
-            speedCurveStatistics.eventType = 1036;
-            speedCurveStatistics.value = value;
+            speedCurveStatistics.setType(1036);
+            speedCurveStatistics.setFloatValue(value);
             EventBus.getDefault().post(speedCurveStatistics);
         } else if (view instanceof ProgressLayout) {
             ProgressLayout seekLayout = (ProgressLayout) view;
             // Only the opacity menu is refreshed, and this branch needs a non-null clip. Opacity
             // is scaled by 100 and truncated, so 0.5 gives 50 and 0.257 gives 25.
-            if (KeyEncoder.getString(R.string.sub_menu_name_edit_opacity).equals(seekLayout.getType())) {
+            if (ResourceUtils.getString(R.string.sub_menu_name_edit_opacity).equals(seekLayout.getType())) {
                 seekLayout.setProgress((int) (clip.getOpacity() * 100));
             }
         }
