@@ -19,6 +19,7 @@ import com.veltatix.base.model.IPresenter;
 import com.veltatix.myvideo.activity.presenter.FeedbackPresenter;
 import com.garrilia.story.android.R;
 
+import com.veltatix.base.utils.FileHelper;
 import renvolix.ActivityStack;
 import renvolix.JavaNetCookies;
 import renvolix.BottomSheetHost;
@@ -143,7 +144,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
             String picturePath = this.picturePath;
             if (!TextUtils.isEmpty(picturePath)) {
                 // Base64-encode the selected picture and gzip the result
-                String encoded = Base64.encodeToString(FilesKt.readBytes(FileUtils3.getFile(picturePath)), Base64.NO_WRAP);
+                String encoded = Base64.encodeToString(FilesKt.readBytes(FileHelper.getFile(picturePath)), Base64.NO_WRAP);
                 // An empty encoding skips compression.
                 if (encoded != null && encoded.length() > 0) {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -33,6 +33,7 @@ import renvolix.CoroutineContextOwner;
 import renvolix.CoroutineScopes;
 import renvolix.InsCtx;
 import renvolix.ListEventCallback;
+import renvolix.ColorUtils;
 import renvolix.MediaUtil;
 import renvolix.ResourceRepository;
 import renvolix.ScopeHolder;
@@ -182,7 +183,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
         // caller passed in. Loaded fonts therefore sit one position later than in the loaded data.
         data.add(0, ResourceKt.emptyResource("", ""));
         loadingBar.hide();
-        fontAdapter.setData(data);
+        fontAdapter.setNewData(data);
         MeicamCaptionClip currentClip = ((CaptionStylePresenter) presenter).captionClip;
         if(currentClip != null) {
             updateCaption(currentClip);
@@ -220,7 +221,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
                 NvsObject textClip = textPresenter.captionClip;
                 // An empty string is passed when there is no caption object.
                 textFragment.colorView.selectColorByInfo(textClip != null && textClip.getObject() != null
-                        ? MediaUtil.toColorString(textPresenter.captionClip.getObject().getTextColor()) : "");
+                        ? ColorUtils.toHexString(textPresenter.captionClip.getObject().getTextColor()) : "");
             }
 
             ((CaptionStylePresenter) outlineFragment.presenter).captionClip = clip;
@@ -245,7 +246,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
                 CaptionStylePresenter outlinePresenter = (CaptionStylePresenter) outlineFragment.presenter;
                 NvsObject outlineObject = outlinePresenter.captionClip;
                 outlineFragment.colorView.selectColorByInfo(outlineObject != null && outlineObject.getObject() != null
-                        ? MediaUtil.toColorString(outlinePresenter.captionClip.getObject().getOutlineColor()) : "");
+                        ? ColorUtils.toHexString(outlinePresenter.captionClip.getObject().getOutlineColor()) : "");
             }
 
             ((CaptionStylePresenter) backgroundFragment.presenter).captionClip = clip;
@@ -269,7 +270,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
                 CaptionStylePresenter backgroundPresenter = (CaptionStylePresenter) backgroundFragment.presenter;
                 NvsObject backgroundObject = backgroundPresenter.captionClip;
                 backgroundFragment.colorView.selectColorByInfo(backgroundObject != null && backgroundObject.getObject() != null
-                        ? MediaUtil.toColorString(backgroundPresenter.captionClip.getObject().getBackgroundColor()) : "");
+                        ? ColorUtils.toHexString(backgroundPresenter.captionClip.getObject().getBackgroundColor()) : "");
             }
 
             ((CaptionStylePresenter) letterSpacingFragment.presenter).captionClip = clip;
@@ -304,7 +305,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
                 italicsView.setSelected(clip.isItalic());
                 shadowView.setSelected(clip.isShadow());
 
-                List<Resource> fontInfoList = fontAdapter.data;
+                List<Resource> fontInfoList = fontAdapter.getData();
 
                 // An empty font family selects the blank entry at 0. A family that matches no
                 // entry leaves the current selection unchanged.
