@@ -741,7 +741,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private Unit onSubscribeRequired(String s1, Long l1, ExportOption option) {
-        SubscriptionActivity.Companion.start(this, s1, null, 105);
+        SubscriptionActivity.COMPANION.start(this, s1, null, 105);
         return null;
     }
     private long lastPosition;
@@ -2545,7 +2545,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (trackIndex < 4) {
                     editManager.addPipClip(videoClip, trackIndex);
                     editManager.seekToCurrent(0);
-                    refreshTimeline(timeline, true);
+                    onTimelineChanged(timeline, true);
                 } else {
                     ToastUtil.showToast(String.format(getString(R.string.max_track_pip), Integer.valueOf(3)));
                 }
@@ -3685,7 +3685,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         {
             LogUtil.debug(StringDecoder.decode(""));
 
-            SubscriptionActivity.Companion.start( this,StringDecoder.decode(""), "", 0);
+            SubscriptionActivity.COMPANION.start( this,StringDecoder.decode(""), "", 0);
         }else if (resId == R.id.tv_export_video) {
             if (adType==AdType.TEMPLATE) {
                 if (exportHelper != null) {
@@ -3703,7 +3703,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         .setOnPayClick(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                SubscriptionActivity.Companion.start(DraftEditActivity.this, buildPayFxKey(payItems),null,105);
+                                SubscriptionActivity.COMPANION.start(DraftEditActivity.this, buildPayFxKey(payItems),null,105);
                                 return null;
                             }
                         }).show(getSupportFragmentManager());
