@@ -56,17 +56,17 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
             }
             case 3:{
                 DraftEditActivity  activity = this.activity;
-                activity.middleOperationView.setOperationVisible(true);
+                activity.middleOperationView.setAllButtonsVisible(true);
                 activity.notifyEditRefresh();
-                activity.videoFragment.S0(false);
-                activity.videoFragment.n = null;
-                TimelineEffectController effectController = activity.l;
+                activity.videoFragment.setCompoundCaptionVisible(false);
+                activity.videoFragment.setCurrentCompoundCaption(null);
+                TimelineEffectController effectController = activity.trackView;
                 TimelineTrackUtil util = TimelineTrackUtil.getInstance();
                 util.getClass();
                 // Rebuilds the caption track over the whole timeline duration before
-                // the bottom container is cleared.
+                // activity.bottomContainer.clearView() runs.
                 HashMap map = TimelineTrackUtil.buildClipMapForType("caption");
-                effectController.updateTrack(activity.p.timeline.getDuration(), map);
+                effectController.updateTrack(activity.editManager.timeline.getDuration(), map);
                 activity.bottomContainer.clearView();
                 break;
             }
@@ -105,8 +105,8 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     int type = element.getType();
                     activity.openAssetPage(type);
                 } else {
-                    CaptionEditor captionEditor = activity.p;
-                    MeicamCompoundCaptionClip caption = activity.selectedCompoundCaptionClip;
+                    CaptionEditor captionEditor = activity.editManager;
+                    MeicamCompoundCaptionClip caption = activity.compoundCaptionClip;
                     String name2 = element.getPackageId();
                     // The caption starts at the playhead, but not before the title theme ends. A
                     // playhead of 1,000,000 with a 3,000,000 theme gives in 3,000,000 and out
@@ -138,17 +138,17 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     if(newComCaption == null)AppLogger.log("addCompoundCaption error caption is null");
                     else {
                         TimelineDataUtil.addStickerCaption(index, compoundCaption);
-                        captionEditor.seekTimeline(2, curPosition);
+                        captionEditor.seekTo(2, curPosition);
                         DraftEditActivity editorActivity = captionEditor.activity;
                         if(editorActivity != null) {
-                            editorActivity.W0(2,compoundCaption);
+                            editorActivity.onEditClipSelected(compoundCaption, 2);
                         }
                     }
                 }
                 break;
             case 4:
-                activity.videoFragment.k = 2;
-                // Type 0 places an image watermark, and other types go to T0. Both paths end in
+                activity.videoFragment.setEditMode(2);
+                // Type 0 places an image watermark, and other types go to applyOverlayType. Both paths end in
                 // return.
                 if (element.getType() == 0) {
                     String assetPath = element.getAssetPath();
@@ -165,13 +165,13 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     fragment2.Y0(type2, assetPath);
                     TimelineData.getInstance().getMeicamWaterMark().setList(fragment2.i.getDrawRect());
                 } else {
-                	activity.videoFragment.T0(element.getType());
+                	activity.videoFragment.applyOverlayType(element.getType());
                     activity.notifyEditRefresh();
                 }
-                // Type 3 skips S0(true) and L0.
+                // Type 3 skips setOverlayBoxVisible(true) and refreshOverlay.
                 if (element.getType() != 3) {
-                	activity.videoFragment.S0(true);
-                	activity.videoFragment.L0();
+                	activity.videoFragment.setOverlayBoxVisible(true);
+                	activity.videoFragment.refreshOverlay();
                     return;
                 } else {
                     return;
@@ -187,12 +187,12 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     activity.maskView.setMask(maskInfoData.getMaskType(), maskInfoData.isReverse());
                 }
                 // Mask type 0 hides both views and removes the "Mask Generator" fx from
-                // the selected clip. The timeline is refreshed only if a mask fx was found.
+                // activity.selectedVideoClip. The timeline is refreshed only if a mask fx was found.
                 if (maskInfoData.getMaskType() == 0) {
                     activity.zoomView.setVisibility(8);
                     activity.maskView.setVisibility(8);
-                    activity.maskView.w = null;
-                    CaptionEditor editor2 = activity.p;
+                    activity.maskView.reset();
+                    CaptionEditor editor2 = activity.editManager;
                     MeicamVideoClip clip = activity.selectedVideoClip;
                     editor2.getClass();
                     MeicamVideoFx maskFx = CaptionEditor.getMaskFx(clip);
@@ -200,7 +200,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         maskFx.setMeicamMaskRegionInfo(null);
                         maskFx.setMaskRegionInfoData(null);
                         clip.removeVideoFx("Mask Generator");
-                        editor2.refreshTimeline(0);
+                        editor2.notifyChanged(0);
                     }
                 }
                 else{
@@ -211,7 +211,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
             case 5:
                 return;
             case 6:
-                CaptionEditor editor3 = activity.p;
+                CaptionEditor editor3 = activity.editManager;
                 String effectId = element.getEffectId();
                 // Without an audio clip nothing changes. An empty effectId clears the clip's
                 // effects; otherwise one builtin effect replaces them all.
@@ -230,33 +230,33 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     // playhead on track 0 changes.
                     if (z) {
                         ToastUtils.show(activity.getApplicationContext(), R.string.apply_to_all_clips);
-                        activity.p.applyToAllClips(0, element.getCommonInfo());
+                        activity.editManager.applyToAllClips(0, element.getCommonInfo());
                     } else {
-                        MeicamVideoClip videoClip = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
-                        activity.p.applyToClip(videoClip, element.getCommonInfo(), 0);
+                        MeicamVideoClip videoClip = activity.presenter.getVideoClipAt(0, CaptionEditor.instance.getCurrentPosition());
+                        activity.editManager.applyToClip(videoClip, element.getCommonInfo(), 0);
                     }
                     activity.notifyEditRefresh();
                     return;
             }
             case 8:{
                 if(z){
-                    CaptionEditor editor = activity.p;
+                    CaptionEditor editor = activity.editManager;
                     String assetPath2 = element.getAssetPath();
                     editor.getClass();
                     if(!TextUtils.isEmpty(assetPath2)){
                         // Track 0 must exist, or get(0) throws. An empty asset path applies
-                        // nothing, but g1 still runs.
+                        // nothing, but notifyEditRefresh still runs.
                         List videoClipList = ((MeicamVideoTrack)(TimelineData.getInstance().getMeicamVideoTrackList().get(0))).getClipInfoList();
                         if(!CollectionUtils2.isEmpty(videoClipList)){
                             for(int i15 = 0; i15 < videoClipList.size(); i15++){
                                 editor.setBackgroundImage((MeicamVideoClip) videoClipList.get(i15), assetPath2, "assets:/background/image");
                             }
-                            editor.refreshTimeline(0);
+                            editor.notifyChanged(0);
                         }
                     }
                     activity.notifyEditRefresh();
                 }else{
-                    MeicamVideoClip clip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
+                    MeicamVideoClip clip2 = activity.presenter.getVideoClipAt(0, CaptionEditor.instance.getCurrentPosition());
                     if(TextUtils.isEmpty(element.getAssetPath())){
                         // An empty asset path with the add-resource cover opens the picker with
                         // request code 102 and media.type 2. Any other empty entry restores the
@@ -270,15 +270,15 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             ActivityStack.startForResult(draftEditActivity,cls,bundle,102);
                         }
                         else{
-                            activity.p.setDefaultBackground(clip2,true);
+                            activity.editManager.setDefaultBackground(clip2,true);
                         }
                     }else{
-                        CaptionEditor editor2 = activity.p;
+                        CaptionEditor editor2 = activity.editManager;
                         String assetPath = element.getAssetPath();
                         editor2.getClass();
                         if(!TextUtils.isEmpty(assetPath)){
-                            editor2.setBackgroundImage(CaptionEditor.findVideoClip(0, editor2.getCurrentPosition()), assetPath, "assets:/background/image");
-                            editor2.refreshTimeline(0);
+                            editor2.setBackgroundImage(activity.presenter.getVideoClipAt(0, editor2.getCurrentPosition()), assetPath, "assets:/background/image");
+                            editor2.notifyChanged(0);
                         }
                     }
                     activity.notifyEditRefresh();
@@ -289,10 +289,10 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 // Same pattern as kind 7, but with mode 2 and the strength sent as a string.
                 if (z) {
                     ToastUtils.show(activity.getApplicationContext(), R.string.apply_to_all_clips);
-                    activity.p.applyToAllClips(2, String.valueOf(element.getEffectStrength()));
+                    activity.editManager.applyToAllClips(2, String.valueOf(element.getEffectStrength()));
                 } else {
-                    MeicamVideoClip videoClip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
-                    activity.p.applyToClip(videoClip2, String.valueOf(element.getEffectStrength()), 2);
+                    MeicamVideoClip videoClip2 = activity.presenter.getVideoClipAt(0, CaptionEditor.instance.getCurrentPosition());
+                    activity.editManager.applyToClip(videoClip2, String.valueOf(element.getEffectStrength()), 2);
                 }
                 activity.notifyEditRefresh();
                 return;
@@ -315,7 +315,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         if (timelineVideoFxClip != null) {
                             timelineVideoFxClip.setIntensity(f);
                             fragment5.J.setFilterIntensity(f);
-                            fragment5.L0();
+                            fragment5.refreshOverlay();
                             break;
                         }
                     }
@@ -341,7 +341,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                                     break;
                                 }
                             }
-                            fragment6.L0();
+                            fragment6.refreshOverlay();
                             break;
                         }
                     }
@@ -367,14 +367,14 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                                     break;
                                 }
                             }
-                            fragment7.L0();
+                            fragment7.refreshOverlay();
                             return;
                         }
                     }
                 }
                 break;
             case 5:
-                CaptionEditor editor = activity.p;
+                CaptionEditor editor = activity.editManager;
                 // Volume is 8i/200 = i/25, so 50 gives 2.0 and 200 gives 8.0.
                 float volume = 8.0f * (((float) i) * 1.0f) / 200.0f;
                 MeicamAudioClip meicamAudioClip = editor.audioClip;
@@ -389,8 +389,8 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
             case 2:
                 // Opacity changes only when either edit string matches. i/100 maps 0 to 100 onto 0
                 // to 1, and the playhead is restored afterwards.
-                if(activity.n.d(R.string.nb_video_edit1) || activity.n.d(R.string.nb_picture_edit1)){
-                    CaptionEditor editor5 = activity.p;
+                if(activity.navigationBar.isShowing(R.string.nb_video_edit1) || activity.navigationBar.isShowing(R.string.nb_picture_edit1)){
+                    CaptionEditor editor5 = activity.editManager;
                     MeicamVideoClip clip = activity.selectedVideoClip;
                     float f = ((float) i) * 1.0f / 100.0f;
                     if(editor5.timeline != null && clip != null){
@@ -402,7 +402,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                             if(fx != null){
                                 fx.setFloatVal("Opacity",f);
                             }
-                            editor5.seekTimeline(0,curPosition);
+                            editor5.seekTo(0, curPosition);
                         }
                     }
                 }

@@ -19,8 +19,8 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
         DraftEditTimeLineListener2 listener = this.owner;
         if (!isAll) {
             DraftEditActivity draftEditActivity = listener.activity;
-            MYEditorTimeLine timeline = draftEditActivity.k;
-            int clipIndex = draftEditActivity.s_2;
+            MYEditorTimeLine timeline = draftEditActivity.editorTimeline;
+            int clipIndex = draftEditActivity.transitionIndex;
             EditorTimelineTransitionAdapter adapter = timeline.n;
             if (adapter == null) {
                 return;
@@ -34,14 +34,14 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
             }
             ItemState item = list.get(clipIndex);
             item.count = transition.getType();
-            item.label = transition.getName();
+            item.text = transition.getName();
             item.visible = isValid;
             transition.getCoverId();
             transition.getCoverPath();
             adapter.notifyItemChanged(clipIndex);
             return;
         }
-        EditorTimelineTransitionAdapter adapter = listener.activity.k.n;
+        EditorTimelineTransitionAdapter adapter = listener.activity.editorTimeline.n;
         if (adapter != null) {
             ArrayList<ItemState> list = adapter.l;
             // Unlike the single-clip path, a null transition is checked here, after the adapter.
@@ -53,7 +53,7 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
             for (int i = 1; i < list.size() - 1; i++) {
                 ItemState item = list.get(i);
                 item.count = transition.getType();
-                item.label = transition.getName();
+                item.text = transition.getName();
                 item.visible = true;
                 transition.getCoverId();
                 transition.getCoverPath();

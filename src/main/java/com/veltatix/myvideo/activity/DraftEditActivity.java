@@ -59,7 +59,8 @@ import com.garrilia.story.utils.TemplateUseManager;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 
-import renvolix.ActivityRouter;
+import renvolix.ActivityStack;
+import renvolix.ItemState;
 import renvolix.AdError2;
 import renvolix.AdPolicy;
 import renvolix.AdType;
@@ -106,15 +107,14 @@ import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.base.bean.MediaData;
 import com.veltatix.base.bean.MenuGroup;
-import com.veltatix.base.bean.MenuGroup.MenuItemBean;
-import com.veltatix.base.utils.BarUtils;
+import com.veltatix.base.bean.menu.MenuItemBean;
 import renvolix.CollectionUtils2;
 import renvolix.CommonUtils2;
 import com.veltatix.base.utils.PermissionUtil;
 import com.veltatix.base.utils.PermissionUtils;
 import com.veltatix.base.utils.ResourceUtils;
-import com.veltatix.base.utils.TimeFormatter;
 import com.veltatix.engine.bean.AnimationData;
+import com.veltatix.engine.bean.BaseInfo;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MaskInfoData;
 import com.veltatix.engine.bean.MeicamAdjustData;
@@ -134,13 +134,16 @@ import com.veltatix.myvideo.fragment.WaterEffectFragment;
 import com.veltatix.myvideo.fragment.WaterFragment;
 import com.veltatix.myvideo.view.CaptionEditView;
 import renvolix.CaptionListView;
+import renvolix.CaptionEditor;
+import renvolix.StoryAssetInfo;
+import renvolix.ProgressHandler;
+import renvolix.CallbackAdapter2;
 import com.veltatix.myvideo.view.RecordView;
 import com.veltatix.myvideo.view.TimelineSpan;
 import com.veltatix.myvideo.view.VideoFxView;
 import com.veltatix.myvideo.view.editview.AudioFadeEditView;
 import com.veltatix.myvideo.view.editview.CurveSpeedView;
 import com.veltatix.myvideo.view.editview.EditAnimationView;
-import com.veltatix.myvideo.view.editview.FloatEditView;
 import com.veltatix.myvideo.view.editview.SpeedEditView;
 import com.garrilia.story.MainActivity;
 import defPackage.MusicActivity;
@@ -155,7 +158,6 @@ import renvolix.Analytics;
 import renvolix.CreatorHelper;
 import renvolix.DraftSession;
 import renvolix.DragView;
-import renvolix.EditListener;
 import renvolix.EditorController;
 import renvolix.EffectInfo;
 import renvolix.EffectListProvider;
@@ -168,7 +170,6 @@ import renvolix.MediaStateHelper;
 import renvolix.NavigationHelper;
 import renvolix.ObserverHub;
 import renvolix.OperationHistory;
-import renvolix.OperationState;
 import renvolix.PlaybackManager;
 import renvolix.ResolutionHelper;
 import renvolix.ResolutionUtils;
@@ -198,7 +199,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private long startTime;
     public long selectedClipInPoint;
     private View emptyView;
-    private EditorTimelineTransitionAdapter.TransitionItem selectedTransitionItem;
+    private ItemState selectedTransitionItem;
     public boolean hasChanged;
     public MaskView maskView;
     public ZoomView zoomView;
@@ -217,9 +218,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public MYEditorTimeLine editorTimeline;
     public MYEditorTimelineTrackView trackView;
     public MYMultiBottomView multiBottomView;
-    private NavigationBar navigationBar;
+    public NavigationBar navigationBar;
     public BottomContainer bottomContainer;
-    private EditManager editManager;
+    public EditManager editManager;
     public NvsTimeline timeline;
     public VideoFragment videoFragment;
     private int requestType;
@@ -229,7 +230,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private final int fragmentTypeAudio;
     private final int pictureRequestCode;
     private int mode;
-    private HashMap<Integer, List<ClipItem>> audioClipMap;
+    public HashMap<Integer, List<ClipItem>> audioClipMap;
     private MeicamAudioClip selectedAudioClip;
     private MeicamCaptionClip selectedCaptionClip;
     private MeicamStickerClip selectedStickerClip;
@@ -275,7 +276,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 DraftEditActivity.this.setLoadingVisible(false);
                 // Restore the position that was waiting for the engine
                 if (DraftEditActivity.this.pendingSeekTime != -1L) {
-                    DraftEditActivity.this.videoFragment.seekTimeline(DraftEditActivity.this.pendingSeekTime, 0);
+                    DraftEditActivity.this.videoFragment.seekTo(0, DraftEditActivity.this.pendingSeekTime);
                 }
             }
         };
@@ -302,16 +303,16 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void initTemplateUseManager() {
         DraftEditActivity activity = this;
-        (templateUseManager = new TemplateUseManager(this, "", null)).setOnConfirmListener(() -> activity.onTemplateUseConfirmed());
-        templateUseManager.setOnStoryExportListener((story, option) -> activity.onStoryExport(story, option));
-        templateUseManager.setOnSubscribeListener((s1, l1, option) -> activity.onSubscribeRequired(s1, l1, option));
+        (templateUseManager = new TemplateUseManager(this, "", null)).setOnNeedPay(() -> activity.onTemplateUseConfirmed());
+        templateUseManager.setOnStoryStateChanged((story, option) -> activity.onStoryExport(story, option));
+        templateUseManager.setOnTemplateUse((s1, l1, option) -> activity.onSubscribeRequired(s1, l1, option));
     }
 
-    private void startCompile() {
+    public void startCompile() {
         Bundle bundle = new Bundle();
         bundle.putSerializable(StringDecoder.decode(""), adType);
         bundle.putParcelable(StringDecoder.decode(""), ancestralBean);
-        ActivityRouter.getInstance().startActivity(this, CompileActivity.class, bundle);
+        ActivityStack.getInstance().start(this, CompileActivity.class, bundle);
         if (ancestralBean != null) {
             String s1 = adType == AdType.ANIMATION ? "" + EditManager.getInstance().getSelectedAnimationId() : null;
             AncestralReportKt.reportShareEvent((Context) this, com.garrilia.story.android.R.string.statistics_cl_export_btn,
@@ -329,11 +330,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         int i1 = ScreenUtils.getScreenWidth() / 2;
         editorTimeline.setSequenceLeftPadding(i1);
         editorTimeline.setSequenceRightPadding(i1);
-        editorTimeline.initTimelineData(((DraftEditPresenter) presenter).getTimelineClips(), duration);
+        editorTimeline.initTimelineData(((DraftEditPresenter) presenter).getThumbnailClips(), duration);
     }
 
     private void updateSelectedVideoClip() {
-        MeicamVideoClip clip = presenter.getSelectedVideoClip();
+        MeicamVideoClip clip = presenter.getSelectedClip();
         if (clip != null) {
             selectedVideoClip = clip;
         }
@@ -346,7 +347,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment.setBorderVisibility(8);
         selectedVideoClip = null;
         editorTimeline.setSelectMode(1);
-        trackView.clearSelection();
+        trackView.setSelect(null);
         if (adType != AdType.ANIMATION) {
             trackView.clearTrackData();
         }
@@ -408,7 +409,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         } else {
                             resetTrackMode();
                             editorTimeline.cancelSelect();
-                            bottomViewHelper.updateSelectedClip(selectedVideoClip);
+                            bottomViewHelper.updateAdjustValue(selectedVideoClip);
                             backToMainNavigation();
                         }
                     } else {
@@ -427,11 +428,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         long inPoint = selectedClipItem.getInPoint();
                         int i1 = trackIndex + 1;
                         if ((selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(i1, inPoint)) != null) {
-                            trackView.selectClip(trackIndex, (long) (int) inPoint);
+                            trackView.selectClipAt(trackIndex, (long) (int) inPoint);
                             selectedClipInPoint = inPoint;
                             selectedTrackIndex = i1;
                             videoFragment.setSelectedClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1);
-                            bottomViewHelper.updateSelectedClip(selectedVideoClip);
+                            bottomViewHelper.updateAdjustValue(selectedVideoClip);
                         } else {
                             bottomViewHelper.dismissAll();
                             navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_pip1);
@@ -468,14 +469,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else {
             editorTimeline.setOperationVisible(false, false, true);
         }
-        bottomViewHelper.updateSelectedClip(selectedVideoClip);
+        bottomViewHelper.updateAdjustValue(selectedVideoClip);
         bottomViewHelper.updateClipMenu(selectedVideoClip);
         MultiBottomPresenter multiBottomPresenter = this.multiBottomPresenter;
         if (multiBottomPresenter != null) {
-            multiBottomPresenter.updateSelectedClip(selectedVideoClip);
+            multiBottomPresenter.updateFilterFragment(selectedVideoClip);
         }
         // Re-apply the current timeline zoom
-        TimeScale.applyScale(TimeScale.getCurrentScale());
+        TimeScale.setZoom(TimeScale.getZoom());
     }
 
     private void hideEditViews() {
@@ -508,7 +509,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         middleOperationView.setOperateEnable(true);
     }
 
-    private void refreshAudioTrack() {
+    public void refreshAudioTrack() {
         if (timeline == null) {
             LogUtil.e(StringDecoder.decode(""));
             return;
@@ -524,7 +525,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void clearTimelineSelection() {
         editorTimeline.hideClipSelection();
-        trackView.hideSelectedView();
+        trackView.setSelect(null);
     }
 
     private void updateEffectMode() {
@@ -643,7 +644,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onAdNotReady() {
-                    ToastUtil.showShort(DraftEditActivity.this.getResources()
+                    ToastUtil.showToast(DraftEditActivity.this.getResources()
                             .getString(com.garrilia.story.android.R.string.export_video_product_makeing));
                 }
             }, this);
@@ -669,10 +670,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 editManager.stop();
             }
             if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
-                multiBottomPresenter.showFilter(selectedVideoClip);
+                multiBottomPresenter.showVideoMenu(selectedVideoClip);
             }
         } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
-            multiBottomPresenter.showEffect((MeicamTimelineVideoFxClip) null);
+            multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
             middleOperationView.setOperateEnable(false);
             clearTimelineSelection();
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
@@ -740,12 +741,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private Unit onSubscribeRequired(String s1, Long l1, ExportOption option) {
-        SubscriptionActivity.Companion.start(this, s1, null, 105);
+        SubscriptionActivity.COMPANION.start(this, s1, null, 105);
         return null;
     }
     private long lastPosition;
     private TextView titleText;
-    private MediaState<MediaStateHelper> mediaStateHelper;
+    public MediaState<MediaStateHelper> mediaStateHelper;
     private final int defaultWidth;
     private final int defaultHeight;
     private final int defaultMargin;
@@ -770,7 +771,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void handleEditMenu(MenuItemBean item) {
-        if (item.getNameId() == R.string.sub_menu_name_edit_divide) {
+        if (item.getTitleRes() == R.string.sub_menu_name_edit_divide) {
             int result;
             if (isMainTrackSelected()) {
                 result = editManager.splitVideoClip(selectedVideoClip, 0);
@@ -782,32 +783,32 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (result == 4) {
                 ToastUtil.showToast(R.string.current_position_not_allow_cut);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_volume) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_volume) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
             }
             if (selectedVideoClip == null) {
                 return;
             }
-            bottomViewHelper.showVolumeView(200, (int) (selectedVideoClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume,
-                    selectedVideoClip.getVideoType(), new SelectionListener() {
+            bottomViewHelper.showSeekBarMenu(200, (int) (selectedVideoClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume,
+                    selectedVideoClip.getVideoType(), new CallbackAdapter2() {
                         @Override
                         public void onStateChanged(int state, boolean fromUser, int extra) {
                             selectedVideoClip.setVolume(state * 8f / 200);
                         }
 
                         @Override
-                        public void onToggled(boolean opening) {
+                        public void onVisibilityChanged(boolean opening) {
                             bottomContainer.clearView();
                         }
                     });
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_animation) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_animation) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
                 editorTimeline.clearSelection();
             }
             updateEditorState();
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_delete) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (videoFragment != null) {
                 videoFragment.setSelectFrameVisible(false);
             }
@@ -815,7 +816,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (isMainTrackSelected()) {
                 result = editManager.deleteVideoClip(selectedVideoClip, 0, false);
                 if (result == 1) {
-                    resetEditState();
+                    backToMainNavigation();
                 }
             } else {
                 result = editManager.deleteVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1, true);
@@ -828,7 +829,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (result == 4) {
                 ToastUtil.showToast(R.string.toast_least_one_material);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_mask) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_mask) {
             maskView.attach(videoFragment.getVideoHeight(), videoFragment.getVideoView());
             MaskInfoData maskInfoBean = editManager.getMaskInfo(selectedVideoClip);
             boolean inverted = false;
@@ -843,10 +844,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 maskView.setVisibility(View.INVISIBLE);
             }
 
-            bottomViewHelper.showMaskView(inverted, maskId, new SelectionListener() {
+            bottomViewHelper.showMaskView(inverted, maskId, new CallbackAdapter2() {
 
                 @Override
-                public void onItemChanged(EffectInfo effectInfo, boolean selected) {
+                public void onMetadataLoaded(StoryAssetInfo effectInfo, boolean selected) {
                     MaskInfoData maskInfoData = (MaskInfoData) effectInfo;
                     if (maskInfoData != null) {
                         maskView.setMask(maskInfoData.getMaskType(), maskInfoData.isReverse());
@@ -863,7 +864,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 @Override
-                public void onToggled(boolean hasMask) {
+                public void onVisibilityChanged(boolean hasMask) {
                     bottomContainer.clearView();
                     maskView.setVisibility(View.GONE);
                     zoomView.setVisibility(View.GONE);
@@ -872,27 +873,27 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             });
             zoomView.setVideoFragmentHeight(videoFragment.getVideoHeight());
             zoomView.setMaskInfoData(maskInfoBean);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_filter || item.getNameId() == R.string.sub_menu_name_edit_adjust) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_filter || item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
                 editManager.clearSelectionState();
             }
-            if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
-                bottomViewHelper.showAdjustView(selectedVideoClip);
+            if (item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
+                bottomViewHelper.showAdjustMenu(selectedVideoClip);
             } else {
-                multiBottomPresenter.showFilter(selectedVideoClip);
+                multiBottomPresenter.showVideoMenu(selectedVideoClip);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_opacity) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_opacity) {
             if (selectedVideoClip == null) {
                 LogUtil.error(StringDecoder.decode(""));
                 return;
             }
             clearTimelineSelection();
-            bottomViewHelper.showOpacityView(100, (int) (selectedVideoClip.getOpacity() * 100), R.string.sub_menu_name_edit_opacity,
-                    getString(item.getNameId()), new SelectionListener() {
+            bottomViewHelper.showSeekBarMenu(100, (int) (selectedVideoClip.getOpacity() * 100), R.string.sub_menu_name_edit_opacity,
+                    getString(item.getTitleRes()), new CallbackAdapter2() {
 
                         @Override
-                        public void onIndexChanged(int position) {
+                        public void onReset() {
                             notifyEditRefresh();
                         }
 
@@ -904,14 +905,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
 
                         @Override
-                        public void onToggled(boolean mIsOpening) {
+                        public void onVisibilityChanged(boolean mIsOpening) {
                             bottomContainer.clearView();
                         }
                     });
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_rotation) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_rotation) {
             clearTimelineSelection();
             editManager.rotateClip(selectedVideoClip);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_cut) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_cut) {
             clearTimelineSelection();
             Bundle extras = new Bundle();
             NvsVideoResolution videoResolution = editManager.getTimeline().getVideoRes();
@@ -924,14 +925,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 extras.putInt(StringDecoder.decode(""), clipIndex);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             }
-            ActivityRouter.getInstance().startForResult(this, ClipCuttingActivity.class, extras, 103);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_mirror) {
+            ActivityStack.startForResult(this, ClipCuttingActivity.class, extras, 103);
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_mirror) {
             clearTimelineSelection();
             editManager.mirrorClip(selectedVideoClip);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_copy) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             clearTimelineSelection();
             editManager.copyClip(selectedVideoClip, !isMainTrackSelected(), videoFragment.getVideoView());
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_reverse) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_reverse) {
             clearTimelineSelection();
             if (selectedVideoClip != null) {
                 if (selectedVideoClip.isConvertSuccess()) {
@@ -942,7 +943,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_freeze_frame) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_freeze_frame) {
             clearTimelineSelection();
             int result;
             if (isMainTrackSelected()) {
@@ -953,9 +954,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (result == 4) {
                 ToastUtil.showToast(R.string.current_position_not_allow_freeze);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_beauty) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_beauty) {
             clearTimelineSelection();
-            multiBottomPresenter.showBeauty(selectedVideoClip);
+            multiBottomPresenter.showBeautyMenu(selectedVideoClip);
         }
     }
 
@@ -981,16 +982,16 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             bundle.putInt(StringDecoder.decode(""), R.string.moreCompoundCaptionStyle);
             bundle.putInt(StringDecoder.decode(""), 16);
         }
-        ActivityRouter.getInstance().startForResult(this, AssetDownloadActivity.class, bundle, 111);
+        ActivityStack.startForResult(this, AssetDownloadActivity.class, bundle, 111);
     }
 
     private void handleTextMenu(MenuItemBean item) {
         if (selectedVideoClip != null) {
-            bottomViewHelper.showClipMenu(getString(item.getNameId()), selectedVideoClip);
+            bottomViewHelper.showClipMenu(getString(item.getTitleRes()), selectedVideoClip);
             if (isMainTrackSelected()) {
                 editorTimeline.updateTrackStatus(4);
             }
-            middleOperationView.setOperationVisible(false);
+            middleOperationView.setAllButtonsVisible(false);
         }
 
     }
@@ -1008,45 +1009,45 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             clearTimelineSelection();
             editManager.clearSelectionState();
         }
-        if (item.getNameId() == R.string.sub_menu_name_edit_filter) {
-            multiBottomPresenter.showFilter(selectedVideoClip);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
-            bottomViewHelper.showAdjustView(selectedVideoClip);
+        if (item.getTitleRes() == R.string.sub_menu_name_edit_filter) {
+            multiBottomPresenter.showVideoMenu(selectedVideoClip);
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
+            bottomViewHelper.showAdjustMenu(selectedVideoClip);
         }
     }
 
     private void handleEffectMenu(MenuItemBean item) {
-        if (item.getNameId() == R.string.effect_add) {
+        if (item.getTitleRes() == R.string.effect_add) {
             clearTimelineSelection();
-            multiBottomPresenter.showEffect((MeicamTimelineVideoFxClip) null);
-            middleOperationView.setOperationVisible(false);
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_copy) {
+            multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
+            middleOperationView.setAllButtonsVisible(false);
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             int result = editManager.copyEffect(selectedClipItem, this);
             if (result == 4) {
                 ToastUtil.showToast(R.string.unusable_space);
             }
-        } else if (item.getNameId() == R.string.sub_menu_name_edit_delete) {
+        } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (selectedClipItem != null) {
                 editManager.deleteEffect(selectedClipItem.getData());
                 navigationBar.showMenu(R.string.nb_effect1);
             }
-        } else if (item.getNameId() == R.string.sub_menu_effect_edit_replace) {
-            multiBottomPresenter.showEffect(filterFxClip2);
-            middleOperationView.setOperationVisible(false);
+        } else if (item.getTitleRes() == R.string.sub_menu_effect_edit_replace) {
+            multiBottomPresenter.showFxMenu(filterFxClip2);
+            middleOperationView.setAllButtonsVisible(false);
         }
     }
 
     private void handleCaptionSubMenu(MenuItemBean item) {
-        if (item.getNameId() == R.string.sub_menu_caption_sticker) {//贴纸
+        if (item.getTitleRes() == R.string.sub_menu_caption_sticker) {//贴纸
             multiBottomPresenter.showSticker(videoFragment.getVideoView().getWidth(), videoFragment.getVideoView().getHeight());
-            middleOperationView.setOperationVisible(false);
-        } else if (item.getNameId() == R.string.sub_menu_caption) {//字幕
-            showCaptionStyleDialog();
-        } else if (item.getNameId() == R.string.sub_menu_caption_compound_caption) {//复合字幕
-            middleOperationView.setOperationVisible(false);
-            bottomViewHelper.showCompoundCaptionView(new SelectionListener() {
+            middleOperationView.setAllButtonsVisible(false);
+        } else if (item.getTitleRes() == R.string.sub_menu_caption) {//字幕
+            showCaptionStyle();
+        } else if (item.getTitleRes() == R.string.sub_menu_caption_compound_caption) {//复合字幕
+            middleOperationView.setAllButtonsVisible(false);
+            bottomViewHelper.showCompoundCaptionView(new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo effectInfo, boolean enabled) {
+                public void onMetadataLoaded(StoryAssetInfo effectInfo, boolean enabled) {
                     if (getString(com.garrilia.story.ads_bus.R.string.more).equals(effectInfo.getName())) {
                         openAssetPage(effectInfo.getType());
                     } else {
@@ -1055,11 +1056,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 @Override
-                public void onToggled(boolean toggled) {
-                    middleOperationView.setOperationVisible(true);
+                public void onVisibilityChanged(boolean toggled) {
+                    middleOperationView.setAllButtonsVisible(true);
                     notifyEditRefresh();
                     videoFragment.setCompoundCaptionVisible(false);
-                    videoFragment.setCompoundCaption((NvsTimelineCompoundCaption) null);
+                    videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
                     trackView.refreshTrack(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")), editManager.getTimeline().getDuration());
                     bottomContainer.clearView();
                 }
@@ -1102,13 +1103,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleSpeedMenu(MenuItemBean item) {
         clearTimelineSelection();
-        if (R.string.menu_sub_tab_change_speed_practice == item.getNameId()) {
+        if (R.string.menu_sub_tab_change_speed_practice == item.getTitleRes()) {
             if (selectedVideoClip != null) {
-                bottomViewHelper.showSpeedView((float) selectedVideoClip.getSpeed(), selectedVideoClip.isKeepAudioPitch(), new FloatEditView.FloatEditListener() {
+                bottomViewHelper.showChangeSpeedMenu((float) selectedVideoClip.getSpeed(), selectedVideoClip.isKeepAudioPitch(), new ProgressHandler() {
 
 
                     @Override
-                    public void onSpeedChanged(float speed, boolean keepPitch) {
+                    public void onProgress(float speed, boolean keepPitch) {
                         if (selectedVideoClip == null) {
                             return;
                         }
@@ -1120,7 +1121,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             refreshAudioTrackVisibility(-1);
                             updateSpeedState();
                             hasChanged = false;
-                            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getCurrentPosition()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
+                            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getBaseDuration()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
                             TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                             if (timelineSpan != null) {
                                 timelineSpan.reset();
@@ -1130,14 +1131,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             TimelineDataUtil.changePipTrackVideoClipSpeed(clipIndex, selectedVideoClip.getInPoint(), speed, keepPitch);
                             trackView.setDuration(timeline.getDuration());
                             trackView.setTimeline(timeline);
-                            trackView.selectClip(clipIndex - 1, selectedVideoClip.getInPoint());
+                            trackView.selectClipAt(clipIndex - 1, selectedVideoClip.getInPoint());
                             setTimelineEditing(true);
                         }
                         notifyEditRefresh();
                     }
 
                     @Override
-                    public void onToggled(boolean isOpen) {
+                    public void onVisibilityChanged(boolean isOpen) {
                         bottomContainer.clearView();
                         trackView.setPipDuringVisiableStatus(true);
                         TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
@@ -1154,7 +1155,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     trackView.setPipDuringVisiableStatus(false);
                 }
             }
-        } else if (R.string.menu_sub_tab_change_speed_curve == item.getNameId()) {
+        } else if (R.string.menu_sub_tab_change_speed_curve == item.getTitleRes()) {
             bottomViewHelper.showCurveSpeedView(selectedVideoClip);
         }
     }
@@ -1172,7 +1173,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         long duration = timeline.getDuration();
         PlaybackManager.getInstance().saveDraftInfo(duration, presenter.grabFrame(0L), mediaStateHelper.hasChanged());
 
-        KeyValueStore.INSTANCE.put(StringDecoder.decode(""), true);
+        KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), true);
         if (adType == AdType.BACK_HOME && backHome) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra(StringDecoder.decode(""), adType.ordinal());
@@ -1216,7 +1217,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private MeicamTimelineVideoFxClip filterFxClip2;
-    private MeicamCompoundCaptionClip compoundCaptionClip;
+    public MeicamCompoundCaptionClip compoundCaptionClip;
 
     private AudioRecorder audioRecordHelper;
     private long currentPosition;
@@ -1234,63 +1235,63 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public boolean needMeasureKeyboard;
     private int currentVideoIndex;
 
-    private void handleStickerMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+    private void handleStickerMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeStickerClip(selectedStickerClip)) {
-                refreshStickerTrack();
+                showStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_mirror) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_mirror) {
             editManager.mirrorStickerClip(selectedStickerClip);
             NvsTimelineAnimatedSticker timelineAnimatedSticker = selectedStickerClip.getObject();
             videoFragment.refreshStickerBox(timelineAnimatedSticker);
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             MeicamStickerClip copyClip = editManager.copyStickerClip(selectedStickerClip);
             if (copyClip != null) {
-                refreshStickerTrack();
-                trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
+                showStickerTrack();
+                trackView.selectClipAt((int) copyClip.getzValue(), copyClip.getInPoint());
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_sticker_edit_voice) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_sticker_edit_voice) {
             editManager.toggleStickerVoice(selectedStickerClip);
         }
     }
 
-    private void handleCaptionMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+    private void handleCaptionMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeCaptionClip(selectedCaptionClip)) {
-                refreshStickerTrack();
+                showStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_caption_edit_style) {
-            showCaptionStyleDialog();
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_caption_edit_style) {
+            showCaptionStyle();
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             MeicamCaptionClip copyClip = editManager.copyCaptionClip(selectedCaptionClip);
             if (copyClip != null) {
-                refreshStickerTrack();
-                trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
+                showStickerTrack();
+                trackView.selectClipAt((int) copyClip.getzValue(), copyClip.getInPoint());
             }
         }
     }
 
-    private void handleCompoundCaptionMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+    private void handleCompoundCaptionMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             MeicamCompoundCaptionClip copyClip = editManager.copyCompoundCaptionClip(compoundCaptionClip);
             if (copyClip != null) {
-                refreshStickerTrack();
-                trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
+                showStickerTrack();
+                trackView.selectClipAt((int) copyClip.getzValue(), copyClip.getInPoint());
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeCompoundCaptionClip(compoundCaptionClip)) {
-                refreshStickerTrack();
+                showStickerTrack();
                 navigationBar.show(R.string.nb_sticker1);
             }
         }
     }
 
-    private void handleOverlayMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        EditListener changeListener = new EditListener() {
+    private void handleOverlayMenu(MenuItemBean subMenuItem) {
+        CallbackAdapter2 changeListener = new CallbackAdapter2() {
             @Override
-            public void onIndexChanged(int flag) {
+            public void onReset() {
                 notifyEditRefresh();
             }
 
@@ -1308,7 +1309,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
 
             @Override
-            public void onItemChanged(EffectInfo info, boolean applyAll) {
+            public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                 videoFragment.setEditMode(2);
                 if (info.getType() == 0) {
                     videoFragment.applyOverlay(info.getAssetPath(), info.getType());
@@ -1322,20 +1323,20 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
             }
         };
-        if (subMenuItem.getNameId() == R.string.sub_menu_tab_watermark) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_tab_watermark) {
             multiBottomPresenter.showOverlayMenu(0, changeListener);
             updateWatermarkVisibility();
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_comb_name_effect) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showOverlayMenu(1, changeListener);
             updateFxNavigationLabel();
         }
     }
 
-    private void handleAudioMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_add_voice_music) {
+    private void handleAudioMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_add_voice_music) {
             MusicActivity.Companion.startForResult(this, 0);
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_record) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_record) {
             bottomViewHelper.showRecordView(new RecordView.RecordListener() {
                 @Override
                 public void onStartRecord() {
@@ -1344,7 +1345,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             @Override
                             public void onGranted() {
                                 if (audioRecordHelper != null) {
-                                    audioRecordHelper.startRecord(DraftEditActivity.this);
+                                    audioRecordHelper.start(DraftEditActivity.this);
                                 }
                             }
 
@@ -1354,7 +1355,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }).request();
                     } else {
                         if (audioRecordHelper != null) {
-                            audioRecordHelper.startRecord(DraftEditActivity.this);
+                            audioRecordHelper.start(DraftEditActivity.this);
                         }
                     }
                 }
@@ -1370,27 +1371,27 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         return;
                     }
                     if (audioRecordHelper != null) {
-                        audioRecordHelper.stopRecord();
+                        audioRecordHelper.stop();
                     }
                 }
             });
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_analysis) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_analysis) {
             MusicActivity.Companion.startForResult(this, 1);
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
         }
     }
 
-    private void handleAudioEditMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_divide) {
+    private void handleAudioEditMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_divide) {
             int cutResult = editManager.cutAudioClip(this);
             if (cutResult == 4) {
-                ToastUtil.showShort(R.string.audio_unable_cut);
+                ToastUtil.showToast(R.string.audio_unable_cut);
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_speed) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_speed) {
             if (audioClip != null) {
-                bottomViewHelper.showFloatEdit((float) audioClip.getSpeed(), audioClip.isKeepAudioPitch(), new FloatEditView.FloatEditListener() {
+                bottomViewHelper.showChangeSpeedMenu((float) audioClip.getSpeed(), audioClip.isKeepAudioPitch(), new ProgressHandler() {
                     @Override
-                    public void onValueChanged(float progress, boolean keepPitch) {
+                    public void onProgress(float progress, boolean keepPitch) {
                         editManager.changeAudioSpeed(progress, keepPitch);
                         TimelineDataUtil.refreshMeicamAudioClipByTrackIndex(audioClip.getTrackIndex());
                         trackView.setTimelineDuration(timeline.getDuration());
@@ -1403,30 +1404,30 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
 
                     @Override
-                    public void onDismiss(boolean show) {
+                    public void onVisibilityChanged(boolean show) {
                         bottomContainer.clearView();
                     }
                 });
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_volume) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_volume) {
             if (audioClip != null) {
-                bottomViewHelper.showSeekBarEdit(200, (int) (audioClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume, audioClip.getType(), new EditListener() {
+                bottomViewHelper.showSeekBarMenu(200, (int) (audioClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume, audioClip.getType(), new CallbackAdapter2() {
                     @Override
                     public void onStateChanged(int v, boolean byMan, int indexType) {
                         editManager.changeAudioVolume(v * 8.0f / 200);
                     }
 
                     @Override
-                    public void onToggled(boolean open) {
+                    public void onVisibilityChanged(boolean open) {
                         bottomContainer.clearView();
                     }
                 });
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             editManager.copyAudioClip(this);
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             editManager.removeAudioClip();
-        } else if (subMenuItem.getNameId() == R.string.main_menu_name_transition) {
+        } else if (subMenuItem.getTitleRes() == R.string.main_menu_name_transition) {
             if (audioClip != null) {
                 bottomViewHelper.showAudioFadeEdit(audioClip, new AudioFadeEditView.FadeEditListener() {
                     @Override
@@ -1445,15 +1446,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 });
             }
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_audio_edit_change_voice) {
-            bottomViewHelper.showAudioEffect(audioClip, new EditListener() {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_audio_edit_change_voice) {
+            bottomViewHelper.showAudioEffect(audioClip, new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     editManager.changeVoice(info.getEffectId());
                 }
 
                 @Override
-                public void onToggled(boolean open) {
+                public void onVisibilityChanged(boolean open) {
                     bottomContainer.clearView();
                 }
             });
@@ -1461,17 +1462,17 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleCanvasMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
-        if (subMenuItem.getNameId() == R.string.sub_menu_canvas_color) {
-            bottomViewHelper.showCanvasColor(selectedVideoClip, new EditListener() {
+    private void handleCanvasMenu(MenuItemBean subMenuItem) {
+        if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_color) {
+            bottomViewHelper.showCanvasColor(selectedVideoClip, new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     if (applyAll) {
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
                         editManager.applyBackgroundToAll(info.getCommonInfo(), 0);
                     } else {
-                        long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
-                        MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
+                        long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
+                        MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
                         editManager.applyBackground(videoClip, info.getCommonInfo(), 0);
 
                     }
@@ -1479,27 +1480,27 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 @Override
-                public void onToggled(boolean open) {
+                public void onVisibilityChanged(boolean open) {
                     bottomContainer.clearView();
                 }
             });
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_style) {
-            bottomViewHelper.showCanvasStyle(selectedVideoClip, new EditListener() {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_style) {
+            bottomViewHelper.showCanvasStyle(selectedVideoClip, new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     // 应用到所有
                     if (applyAll) {
                         editManager.applyStyleToAll(info.getAssetPath(), 1);
                         notifyEditRefresh();
                     } else {
-                        long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
-                        MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
+                        long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
+                        MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
                         if (TextUtils.isEmpty(info.getAssetPath())) {
                             if (info.getCoverPath().equals(ResourceUtils.getResourcePath(R.mipmap.ic_canvas_add_resource))) {
                                 //跳转素材选择页面
                                 Bundle bundle = new Bundle();
                                 bundle.putInt(StringDecoder.decode(""), 2);
-                                ActivityRouter.getInstance().startActivityForResult(DraftEditActivity.this, MaterialSingleSelectActivity.class, bundle, 102);
+                                ActivityStack.startForResult(DraftEditActivity.this, MaterialSingleSelectActivity.class, bundle, 102);
                             } else {
                                 editManager.clearBackgroundStyle(videoClip, true);
                             }
@@ -1512,36 +1513,36 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 @Override
-                public void onToggled(boolean open) {
+                public void onVisibilityChanged(boolean open) {
                     bottomContainer.clearView();
                 }
             });
-        } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_blur) {
-            bottomViewHelper.showCanvasBlur(selectedVideoClip, new EditListener() {
+        } else if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_blur) {
+            bottomViewHelper.showCanvasBlur(selectedVideoClip, new CallbackAdapter2() {
                 @Override
-                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     if (applyAll) {
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
                         editManager.applyBackgroundToAll(String.valueOf(info.getEffectStrength()), 2);
                     } else {
-                        long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
-                        MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
+                        long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
+                        MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
                         editManager.applyBackground(videoClip, String.valueOf(info.getEffectStrength()), 2);
                     }
                     notifyEditRefresh();
                 }
 
                 @Override
-                public void onToggled(boolean open) {
+                public void onVisibilityChanged(boolean open) {
                     bottomContainer.clearView();
                 }
             });
         }
     }
 
-    private void handleLayoutMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+    private void handleLayoutMenu(MenuItemBean subMenuItem) {
         videoFragment.stopEngine();
-        editManager.changeRatio((int) subMenuItem.getExtra());
+        editManager.changeRatio((int) subMenuItem.getTag());
         RelativeLayout containerLayout = videoFragment.getPreviewLayout();
         int width = containerLayout.getWidth();
         int height = containerLayout.getHeight();
@@ -1569,8 +1570,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 // the keyboard is taken as shown when less than 80% of the window stays visible
                 boolean windowChange = (double) visibleHeight / decorViewHeight < 0.8;
                 if (windowChange && !keyboardShown) {
-                    keyboardHeight = decorViewHeight - visibleHeight - BarUtils.getStatusBarHeight()
-                            - BarUtils.getNavBarHeight((Context) DraftEditActivity.this);
+                    keyboardHeight = decorViewHeight - visibleHeight - ScreenUtils.getStatusBarHeight()
+                            - ScreenUtils.getNavigationBarHeight();
                     needMeasureKeyboard = false;
                     if (multiBottomView.isShowing() && multiBottomView.getType() == 3) {
                         multiBottomView.setKeyboardHeight(keyboardHeight);
@@ -1598,24 +1599,24 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment = VideoFragment.newInstance(0L);
         fragmentManager.beginTransaction().add(R.id.edit_preview_view, videoFragment).commit();
         fragmentManager.beginTransaction().show(videoFragment);
-        videoFragment.setTimeline(timeline);
-        videoFragment.setPlayerListener(new VideoFragment.PlayerListener() {
+        videoFragment.timeline = timeline;
+        videoFragment.playbackListener = new VideoFragment.PlaybackListener() {
             @Override
-            public void onPlaybackStateChanged(int state) {
+            public void onPlayStateChanged(int state) {
                 boolean playing = state == 3;
                 if (playing) {
                     videoFragment.setOverlayBoxVisible(false);
                 } else {
                     videoFragment.updateSelectBox(trackView.getSelectedClip(), trackView.getDragViewType());
                 }
-                middleOperationView.setPlaySelected(playing);
+                middleOperationView.playButton.setSelected(playing);
                 if (playing) {
                     currentIndex = 1;
                 }
             }
 
             @Override
-            public void onPlaybackStopped(NvsTimeline t) {
+            public void onPlaybackPaused() {
                 if (editManager.getCurrentPosition() + 50000L >= timeline.getDuration()) {
                     playbackAtEnd = true;
                     String s1 = CommonUtils2.formatNanos(timeline.getDuration());
@@ -1624,7 +1625,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
 
             @Override
-            public void onPlaybackPosition(NvsTimeline t, long pos) {
+            public void onPositionChanged(long pos) {
                 playbackAtEnd = false;
                 middleOperationView.setDurationText(CommonUtils2.formatNanos(pos) + StringDecoder.decode("") +
                         CommonUtils2.formatNanos(timeline.getDuration()));
@@ -1634,7 +1635,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (timeline == null) {
                     return;
                 }
-                seekToPosition(pos);
+                seekTimeline(pos);
                 videoFragment.updateOverlayAt(editManager.getCurrentPosition());
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
                     ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(pos);
@@ -1642,21 +1643,21 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
 
             @Override
-            public void onPlaybackEOF(NvsTimeline t) {
+            public void onPlaybackReset() {
                 if (navigationBar.isShowing(R.string.nb_background1)) {
                     syncSelectedClip();
                     videoFragment.updateSelectBox(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                 }
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
                     editManager.seekTo(selectedVideoClip.getInPoint(), 0);
-                    seekToPosition(selectedVideoClip.getInPoint());
+                    seekTimeline(selectedVideoClip.getInPoint());
                     NvsVideoClip videoclip = (NvsVideoClip) selectedVideoClip.getObject();
                     ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(videoclip.GetClipPosByTimelinePosCurvesVariableSpeed(selectedVideoClip.getInPoint()) - videoclip.getTrimIn());
 
                 }
             }
 
-        });
+        };
         videoFragment.setPreviewListener(new VideoFragment.PreviewListener() {
             @Override
             public void onPreviewEvent() {
@@ -1667,7 +1668,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private TextView infoText;
     private View contentView;
     private MYEditorParentLayout parentLayout;
-    private int transitionIndex;
+    public int transitionIndex;
     private EditorController editorController;
     private MeicamAudioClip pendingAudioClip;
     private MeicamTimelineVideoFxClip filterFxClip;
@@ -1742,9 +1743,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (currentPage != R.string.nb_background1 && !(bottomContainer.getShowView() instanceof EditAnimationView) && currentPage != R.string.nb_ratio1) {
                     updateTitleByVideoType();
                     trackView.collapseTracks();
-                    trackView.clearSelection();
-                    closeCurrentBottomView();
-                    videoFragment.showEditRect(false);
+                    trackView.setSelect(null);
+                    hideEditViews();
+                    videoFragment.setDrawRectVisible(false);
                 } else {
                     if (bottomContainer.getShowView() instanceof EditAnimationView) {
                         bottomViewHelper.updateTimeEdit(selectedVideoClip);
@@ -1771,19 +1772,19 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (currentIndex != 11) {
                     return;
                 }
-                if (mPresenter.getStreamingEngineState() != 3 && timeline != null) {
+                if (presenter.getStreamingEngineState() != 3 && timeline != null) {
                     if (scrollX >= timeline.getDuration()) {
                         scrollX = timeline.getDuration() - 4000L;
                     }
-                    videoFragment.seekTimeline(scrollX, 0);
+                    videoFragment.seekTo(0, scrollX);
                 }
                 //更新时间
                 trackView.scrollToX(lastX);
                 hasChanged = false;
-                middleOperationView.setDurationText(TimeFormatter.format(scrollX) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
+                middleOperationView.setDurationText(CommonUtils2.formatNanos(scrollX) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
                 videoFragment.refreshAtTime(editManager.getCurrentPosition());
                 if (TimelineData.getInstance().isAddTitleTheme()) {
-                    videoFragment.showEditRect(false);
+                    videoFragment.setDrawRectVisible(false);
                 }
             }
 
@@ -1803,13 +1804,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
         editorTimeline.setOnSelectItemListener(new MYEditorTimeLine.OnSelectItemListener() {
             @Override
-            public void onTransitionSelected(int position, EditorTimelineTransitionAdapter.TransitionItem transitionItem) {
+            public void onTransitionSelected(int position, ItemState transitionItem) {
                 transitionIndex = position;
                 selectedTransitionItem = transitionItem;
                 if (transitionItem == null) {
                     return;
                 }
-                int type = transitionItem.getType();
+                int type = transitionItem.count;
                 if (BuildConfig.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + type);
                 }
@@ -1824,7 +1825,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 }
 
-                closeCurrentBottomView();
+                hideEditViews();
                 multiBottomPresenter.selectTabWithListener(themeId, transitionIndex, new TransitionFragment.SelectionListener() {
                     @Override
                     public void onTransitionSelected(EffectInfo info, boolean confirm) {
@@ -1849,7 +1850,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 clearTimelineSelection();
                 trackView.setTimeline(timeline);
-                trackView.selectItem(index - 1, videoClip.getInPoint());
+                trackView.selectClipAt(index - 1, videoClip.getInPoint());
                 videoFragment.selectClip(videoClip, index);
                 videoFragment.setEditViewVisibility(View.GONE);
                 videoFragment.setPipViewVisibility(View.VISIBLE);
@@ -1879,7 +1880,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 ResolutionHelper.applyTransitions(timeline, transitionList);
                 editManager.seekTimeline(0L, 0);
-                seekToPosition(0L);
+                seekTimeline(0L);
                 refreshTimelineSequence();
                 if (editorTimeline.getMYLineView() != null) {
                     editorTimeline.getMYLineView().scrollTo(0, 0);
@@ -1953,15 +1954,15 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                     if (bottomContainer.getShowView() instanceof VideoFxView) {
                         bottomContainer.clearView();
-                        videoFragment.stopPlayback();
+                        videoFragment.pause();
                         if (pendingAudioClip != null) {
-                            long trimOut = mPresenter.getBaseDuration();
-                            recordingClip.setType(1);
+                            long trimOut = presenter.getBaseDuration();
+                            recordingClip.setAudioType(1);
                             recordingClip.setDuration(trimOut - pendingAudioClip.getInPoint());
                             pendingAudioClip.setTrimOut(trimOut - pendingAudioClip.getInPoint());
                             pendingAudioClip.setDrawText(getResources().getString(R.string.audio_num) + TimelineClipCollector.getInstance().getNextClipId(audioClipMap));
                             recordingClip.setText(pendingAudioClip.getDrawText());
-                            boolean result = mPresenter.addAudioClip(pendingAudioClip);
+                            boolean result = presenter.addAudioClip(pendingAudioClip);
                             MeicamAudioClip audioClipInfoByTrackAndInpoint = TimelineDataUtil.findAudioClipInfoByTrackAndInpoint(pendingAudioClip.getTrackIndex(), pendingAudioClip.getInPoint());
                             if (audioClipInfoByTrackAndInpoint != null) {
                                 audioClipInfoByTrackAndInpoint.setOutPoint(trimOut);
@@ -1982,8 +1983,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onAudioData(Long audioId, String filePath) {
-                    long start = mPresenter.getBaseDuration();
-                    long bigTimeLinePosition = mPresenter.getTitleThemeDuration();
+                    long start = presenter.getBaseDuration();
+                    long bigTimeLinePosition = presenter.getTitleThemeDuration();
                     if (bigTimeLinePosition > 0 && start < bigTimeLinePosition) {
                         start = bigTimeLinePosition;
                     }
@@ -2023,7 +2024,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         trackView.scrollToX(swipDistance);
                         recordingClip.setRecordLength(recordTime);
                         recordingClip.setWaveData(amplitude);
-                        long newDurUs = mPresenter.getBaseDuration() - pendingAudioClip.getInPoint();
+                        long newDurUs = presenter.getBaseDuration() - pendingAudioClip.getInPoint();
                         recordingClip.setDuration(newDurUs);
                         trackView.updateRecordingItem(recordingClip);
                     }
@@ -2047,10 +2048,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + type);
                 }
                 if (type == 3) {
-                    videoFragment.setSelectedCaption((NvsTimelineCaption) null);
-                    videoFragment.showEditRect(false);
+                    videoFragment.setCurrentCaption((NvsTimelineCaption) null);
+                    videoFragment.setDrawRectVisible(false);
                     notifyEditRefresh();
-                    refreshStickerTrack();
+                    showStickerTrack();
                     navigationBar.show(R.string.nb_sticker1);
                 }
             }
@@ -2061,31 +2062,31 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onConfirm(int type) {
                 if (type == 1) {
                     videoFragment.setEditMode(2);
-                    videoFragment.showEditRect(false);
+                    videoFragment.setDrawRectVisible(false);
                     if (multiBottomView.getSelectedFragment() instanceof WaterFragment) {
                         videoFragment.applyWatermark();
                     }
                     notifyEditRefresh();
                 } else if (type == 3) {
-                    videoFragment.setSelectedCaption((NvsTimelineCaption) null);
-                    videoFragment.showEditRect(false);
+                    videoFragment.setCurrentCaption((NvsTimelineCaption) null);
+                    videoFragment.setDrawRectVisible(false);
                     notifyEditRefresh();
-                    refreshStickerTrack();
+                    showStickerTrack();
                     navigationBar.show(R.string.nb_sticker1);
                 } else if (type == 2) {
-                    videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) null);
-                    videoFragment.showEditRect(false);
-                    refreshStickerTrack();
-                    middleOperationView.setRecoverCancelVisible(true);
+                    videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
+                    videoFragment.setDrawRectVisible(false);
+                    showStickerTrack();
+                    middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 5) {
                     notifyEditRefresh();
                 } else if (type == 7) {
                     if (filterFxClip != null) {
-                        seekToPosition(filterFxClip.getInPoint());
-                        videoFragment.seekTimeline(filterFxClip.getInPoint(), 0);
+                        seekTimeline(filterFxClip.getInPoint());
+                        videoFragment.seekTo(0, filterFxClip.getInPoint());
                         filterFxClip = null;
                     }
-                    middleOperationView.setRecoverCancelVisible(true);
+                    middleOperationView.setEditButtonsVisible(true);
                 }
             }
 
@@ -2093,7 +2094,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onFragmentSelected(Fragment fragment, int type) {
                 if (type == 5) {
                     if ((fragment instanceof TransitionFragment) && selectedTransitionItem != null) {
-                        ((TransitionFragment) fragment).setSelectedName(selectedTransitionItem.getName());
+                        ((TransitionFragment) fragment).setSelectedName(selectedTransitionItem.text);
                     }
                 } else if (type == 1) {
                     if (fragment instanceof WaterFragment) {
@@ -2123,7 +2124,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onDelete(int type) {
                 if (type == 7) {
-                    long inPoint = EditManager.getInstance().getCurrentPosition();
+                    long inPoint = CaptionEditor.getInstance().getCurrentPosition();
                     editManager.removeTimelineFx(inPoint);
 
                     if (navigationBar.isShowing(R.string.nb_effect2)) {
@@ -2158,8 +2159,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     @Override
                     public void onFinish(boolean isOk) {
                         if (isOk) {
-                            videoFragment.showEditRect(false);
-                            videoFragment.setSelectedCompoundCaption((NvsTimelineCompoundCaption) null);
+                            videoFragment.setDrawRectVisible(false);
+                            videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
                             HashMap<Integer, List<ClipItem>> captionMap = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
                             List<ClipItem> captions = captionMap.get((int) compoundCaptionClip.getzValue());
                             for (int i = 0; i < captions.size(); i++) {
@@ -2182,8 +2183,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onDoubleClick() {
                 //双击字幕编辑弹窗
                 if (videoFragment.isCaptionSelected()) {
-                    closeCurrentBottomView();
-                    showCaptionStyleDialog();
+                    hideEditViews();
+                    showCaptionStyle();
                 }
             }
         });
@@ -2200,42 +2201,42 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         NvsTimelineCaption captionItem = timeline.getFirstCaption();
                         TimelineData.getInstance().getMeicamTheme().setThemeTitleText("");
                         timeline.removeCaption(captionItem);
-                        videoFragment.setSelectedCaption((NvsTimelineCaption) null);
-                        videoFragment.showEditRect(false);
-                        videoFragment.seekTimeline(mPresenter.getBaseDuration(), 2);
+                        videoFragment.setCurrentCaption((NvsTimelineCaption) null);
+                        videoFragment.setDrawRectVisible(false);
+                        videoFragment.seekTo(2, presenter.getBaseDuration());
                     } else {
                         editManager.removeCaption(selectedCaptionClip);
                     }
                     if (navigationBar.isShowing(R.string.nb_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
-                    refreshStickerTrack();
+                    showStickerTrack();
                     multiBottomView.hide();
-                    middleOperationView.setRecoverCancelVisible(true);
+                    middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 1) {
                     //贴纸
                     editManager.removeSticker(selectedStickerClip);
                     if (navigationBar.isShowing(R.string.nb_sticker2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
-                    refreshStickerTrack();
+                    showStickerTrack();
                     multiBottomView.hide();
-                    middleOperationView.setRecoverCancelVisible(true);
+                    middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 4) {
                     //组合字幕
                     editManager.removeCompoundCaption(compoundCaptionClip);
                     if (navigationBar.isShowing(R.string.nb_combination_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
-                    refreshStickerTrack();
-                    middleOperationView.setRecoverCancelVisible(true);
+                    showStickerTrack();
+                    middleOperationView.setEditButtonsVisible(true);
                     bottomContainer.clearView();
                 } else if (type == 2) {
                     //水印
                     videoFragment.removeWatermark();
                     multiBottomPresenter.refreshWaterFragment();
                 }
-                videoFragment.showEditRect(false);
+                videoFragment.setDrawRectVisible(false);
             }
 
             @Override
@@ -2248,7 +2249,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         || navigationBar.isShowing(R.string.nb_combination_caption2)) {
                     int actionId = -1;
                     NvsTimelineAnimatedSticker animatedSticker = null;
-                    List<NvsTimelineAnimatedSticker> stickers = timeline.getAnimatedStickersByTimelinePosition(mPresenter.getBaseDuration());
+                    List<NvsTimelineAnimatedSticker> stickers = timeline.getAnimatedStickersByTimelinePosition(presenter.getBaseDuration());
                     if (stickers != null && stickers.size() > 0) {
                         for (int i = stickers.size() - 1; i >= 0; i--) {
                             NvsTimelineAnimatedSticker sticker = stickers.get(i);
@@ -2262,7 +2263,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
 
                     NvsTimelineCaption caption = null;
-                    List<NvsTimelineCaption> captionItemList = timeline.getCaptionsByTimelinePosition(mPresenter.getBaseDuration());
+                    List<NvsTimelineCaption> captionItemList = timeline.getCaptionsByTimelinePosition(presenter.getBaseDuration());
                     for (int i = 0; i < captionItemList.size(); i++) {
                         NvsTimelineCaption tempCaption = captionItemList.get(i);
                         List<PointF> boundingRectangleVertices = tempCaption.getBoundingRectangleVertices();
@@ -2279,7 +2280,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                     }
                     NvsTimelineCompoundCaption compoundCaption = null;
-                    List<NvsTimelineCompoundCaption> compoundCaptionItemList = timeline.getCompoundCaptionsByTimelinePosition(mPresenter.getBaseDuration());
+                    List<NvsTimelineCompoundCaption> compoundCaptionItemList = timeline.getCompoundCaptionsByTimelinePosition(presenter.getBaseDuration());
                     for (int i = 0; i < compoundCaptionItemList.size(); i++) {
                         NvsTimelineCompoundCaption tempCaption = compoundCaptionItemList.get(i);
                         List<PointF> boundingRectangleVertices = tempCaption.getCompoundBoundingVertices(1);
@@ -2305,17 +2306,17 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             return;
                         }
                         videoFragment.setEditMode(1);
-                        videoFragment.setSelectedSticker(animatedSticker);
+                        videoFragment.setCurrentSticker(animatedSticker);
                         videoFragment.updateStickerRect(animatedSticker);
-                        videoFragment.showEditRect(true);
+                        videoFragment.setDrawRectVisible(true);
                         videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         selectedStickerClip = (MeicamStickerClip) clipInfo;
                         if (selectedStickerClip != null) {
-                            videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) selectedStickerClip.getObject());
+                            videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) selectedStickerClip.getObject());
                         } else {
-                            videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) null);
+                            videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
                         }
-                        trackView.selectItem((int) animatedSticker.getZValue(), (long) (int) animatedSticker.getInPoint());
+                        trackView.selectClipAt((int) animatedSticker.getZValue(), (long) (int) animatedSticker.getInPoint());
                     } else if (actionId == 2) {
                         ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData((int) caption.getZValue(), caption.getInPoint());
                         if (!(clipInfo instanceof MeicamCaptionClip)) {
@@ -2323,12 +2324,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             return;
                         }
                         videoFragment.setEditMode(0);
-                        videoFragment.setSelectedCaption(caption);
+                        videoFragment.setCurrentCaption(caption);
                         videoFragment.updateCaptionRect(caption);
-                        videoFragment.showEditRect(true);
+                        videoFragment.setDrawRectVisible(true);
                         videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         selectedCaptionClip = (MeicamCaptionClip) clipInfo;
-                        trackView.selectItem((int) caption.getZValue(), (long) (int) caption.getInPoint());
+                        trackView.selectClipAt((int) caption.getZValue(), (long) (int) caption.getInPoint());
                     } else if (actionId == 4) {
                         ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData((int) compoundCaption.getZValue(), compoundCaption.getInPoint());
                         if (!(clipInfo instanceof MeicamCompoundCaptionClip)) {
@@ -2336,13 +2337,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             return;
                         }
                         videoFragment.setEditMode(4);
-                        videoFragment.setSelectedCompoundCaption(compoundCaption);
+                        videoFragment.setCurrentCompoundCaption(compoundCaption);
                         videoFragment.selectCompoundCaptionItem(point);
                         videoFragment.updateCompoundCaptionRect(compoundCaption);
-                        videoFragment.showEditRect(true);
+                        videoFragment.setDrawRectVisible(true);
                         videoFragment.refreshAtTime(editManager.getCurrentPosition());
                         compoundCaptionClip = (MeicamCompoundCaptionClip) clipInfo;
-                        trackView.selectItem((int) compoundCaption.getZValue(), (long) (int) compoundCaption.getInPoint());
+                        trackView.selectClipAt((int) compoundCaption.getZValue(), (long) (int) compoundCaption.getInPoint());
                     } else {
                         if (!trackView.isItemSelected())
                             videoFragment.updateDrawRect(new ArrayList<>());
@@ -2356,11 +2357,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (multiBottomView != null && multiBottomView.isShowing()) {
                         if (videoFragment.getWatermarkView().contains((int) point.x, (int) point.y)) {
                             videoFragment.setEditMode(2);
-                            videoFragment.showEditRect(true);
+                            videoFragment.setDrawRectVisible(true);
                         }
                     }
                 } else if (navigationBar.isShowing(R.string.nb_main0)) {
-                    long currentPosition = mPresenter.getBaseDuration();
+                    long currentPosition = presenter.getBaseDuration();
                     boolean isAddTitle = TimelineData.getInstance().isAddTitleTheme();
                     long bigTimeLinePosition = TimelineData.getInstance().getTitleThemeDuration();
                     if (isAddTitle && currentPosition < bigTimeLinePosition) {
@@ -2368,9 +2369,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         if (captionList != null && captionList.size() > 0) {
                             NvsTimelineCaption nvsTimelineCaption = captionList.get(0);
                             if (nvsTimelineCaption.getCategory() == 2) {
-                                videoFragment.setSelectedCaption(nvsTimelineCaption);
+                                videoFragment.setCurrentCaption(nvsTimelineCaption);
                                 videoFragment.updateCaptionRect(nvsTimelineCaption);
-                                videoFragment.showEditRect(true);
+                                videoFragment.setDrawRectVisible(true);
                             }
                         }
                     }
@@ -2393,8 +2394,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (navigationBar.isShowing(R.string.nb_watermark1)) {
                     return;
                 }
-                videoFragment.showEditRect(false);
-                trackView.clearSelection();
+                videoFragment.setDrawRectVisible(false);
+                trackView.setSelect(null);
                 playOrPause();
             }
 
@@ -2460,12 +2461,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         mediaStateHelper.setStateListener(new OperationHistory.StateListener() {
             @Override
             public void onCancelStateChanged(boolean canCancel) {
-                middleOperationView.setCancelSelected(!canCancel);
+                middleOperationView.cancelButton.setSelected(!canCancel);
             }
 
             @Override
             public void onRecoverStateChanged(boolean canRecover) {
-                middleOperationView.setRecoverSelected(!canRecover);
+                middleOperationView.recoverButton.setSelected(!canRecover);
             }
         });
         notifyEditRefresh();
@@ -2517,7 +2518,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onAudioCopied(final long inPoint, final NvsAudioTrack otherAudioTrack) {
                 //克隆音频剪辑
-                MeicamAudioClip cloneAudio = mPresenter.cloneAudioClipAt(inPoint, audioClip);
+                MeicamAudioClip cloneAudio = presenter.cloneAudioClipAt(inPoint, audioClip);
                 if (cloneAudio != null && cloneAudio.bindToTimeline(otherAudioTrack) != null) {
                     TimelineDataUtil.addAudioClipInfoByTrackIndex(otherAudioTrack, cloneAudio);
                     //刷新音轨
@@ -2544,9 +2545,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (trackIndex < 4) {
                     editManager.addPipClip(videoClip, trackIndex);
                     editManager.seekToCurrent(0);
-                    refreshTimeline(timeline, true);
+                    onTimelineChanged(timeline, true);
                 } else {
-                    ToastUtil.show(String.format(getString(R.string.max_track_pip), Integer.valueOf(3)));
+                    ToastUtil.showToast(String.format(getString(R.string.max_track_pip), Integer.valueOf(3)));
                 }
             }
         });
@@ -2559,7 +2560,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
             @Override
             public void onProgress2(float progress) {
-                updateCompileProgress((int) progress);
+                updateProgress((int) progress);
             }
 
             @Override
@@ -2567,7 +2568,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 hideCompileProgress();
                 if (isSuccess) {
                     editManager.updateReversedClip(selectedVideoClip, clipIndex);
-                    ToastUtil.showRes(selectedVideoClip != null && selectedVideoClip.getVideoReverse() ? R.string.revert_finish : R.string.cancel_revert);
+                    ToastUtil.showToast(selectedVideoClip != null && selectedVideoClip.getVideoReverse() ? R.string.revert_finish : R.string.cancel_revert);
                 }
             }
         });
@@ -2615,7 +2616,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (adType == AdType.PIP) {
             navigationBar.addNavigation(R.string.nb_pip1,
                     R.string.nb_empty, 0)
-                    .addItem(new MenuItemBean(R.string.sub_pic_in_menu_add_pic).setIconId(R.drawable.ic_edit_0_pip))
+                    .addItem(new MenuItemBean(R.string.sub_pic_in_menu_add_pic).setIconRes(R.drawable.ic_edit_0_pip))
                     .endNavigation()
                     .build();
         } else {
@@ -2647,7 +2648,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (BuildConfig.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                trackView.clearSelect();
+                trackView.setSelect(null);
                 if(currentMenuId == R.string.nb_ratio1){
                     editorTimeline.setTimelineTransitionVisable(true);
                 }else if (currentMenuId == R.string.nb_sticker1) {
@@ -2663,7 +2664,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (nextMenuId == R.string.nb_main0) {
                     if (currentMenuId == R.string.nb_picture_edit1 || currentMenuId == R.string.nb_video_edit1) {
                         if (isMainTrackSelected()) {
-                            resetEditState();
+                            backToMainNavigation();
                         } else {
                             //返回到画中画第一级
                             videoFragment.setBoxVisibility(View.GONE);
@@ -2672,7 +2673,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                         return true;
                     }
-                    resetEditState();
+                    backToMainNavigation();
                     return true;
                 }
                 if (nextMenuId == R.string.nb_video_edit1) {
@@ -2690,7 +2691,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             protected boolean interceptItemClick(MenuItemBean menuItemBean, int currentTitleId, int newTitleId) {
                 if (currentTitleId == R.string.nb_main0) {
-                    if (menuItemBean.getNameId() == R.string.main_menu_name_edit) {
+                    if (menuItemBean.getTitleRes() == R.string.main_menu_name_edit) {
                         long selectedAssertSpan = TimelineData.getInstance().getTitleThemeDuration();
                         boolean isAddTheme = TimelineData.getInstance().isAddTitleTheme();
                         long baseDuration = presenter.getBaseDuration();
@@ -2713,11 +2714,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             navigationBar.show(R.string.nb_picture_edit1);
                             return true;
                         }
-                    } else if (menuItemBean.getNameId() == R.string.main_menu_name_ratio) {
+                    } else if (menuItemBean.getTitleRes() == R.string.main_menu_name_ratio) {
                         MeicamTheme mMeicamTheme = TimelineData.getInstance().getMeicamTheme();
                         if (mMeicamTheme != null && !TextUtils.isEmpty(mMeicamTheme.getThemePackageId())) {
                             // 当前是有模板的情况下提示
-                            showConfirmDialog("", getString(R.string.cancel_theme_change_ratio),
+                            showCommonDialog("", getString(R.string.cancel_theme_change_ratio),
                                     "", getString(R.string.got_it));
                             return true;
                         }
@@ -2752,7 +2753,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 } else if (currentTitleId == R.string.nb_audio2) {
                     handleAudioEditMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_pip1) {
-                    if (R.string.sub_pic_in_menu_add_pic == menuItem.getNameId()) {
+                    if (R.string.sub_pic_in_menu_add_pic == menuItem.getTitleRes()) {
                         AlbumSelectActivity.launcher.start(DraftEditActivity.this, AdType.ALBUM, null, AlbumSelectActivity.Mode.IMAGE, 101);
                     }
                 } else if (currentTitleId == R.string.nb_background1) {
@@ -2803,7 +2804,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     @Override
     public void onScaleChanged(double scale, float duration) {
         editManager.seekTimeline(0);
-        setPlayheadPosition(editManager.getCurrentPosition());
+        seekTimeline(editManager.getCurrentPosition());
     }
 
     @Override
@@ -2879,7 +2880,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }else if (playState == 2){
             trackView.updateTrackArea(timeline.getDuration()); // 更新轨道区域。
             if(selectedVideoClip!=null){
-                setPlayheadPosition(selectedVideoClip.getOutPoint());
+                seekTimeline(selectedVideoClip.getOutPoint());
             }
         }
         TimeScale.setZoom(TimeScale.getZoom());  // 更新刻度的显示。
@@ -2899,11 +2900,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             if (position >= timeline.getDuration()) {
                 position = timeline.getDuration() - 4000L;
             }
-            videoFragment.seekTimeline(position, 0);
+            videoFragment.seekTo(0, position);
         }
         editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(scrollX, 0);
         hasChanged = false;
-        middleOperationView.setDurationText(TimeFormatter.format(TimeScale.toMillis(scrollX)) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
+        middleOperationView.setDurationText(CommonUtils2.formatNanos(TimeScale.toMillis(scrollX)) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
         videoFragment.updateCurrentTime(editManager.getCurrentPosition());
     }
 
@@ -2956,16 +2957,16 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             Log.d(TAG, StringDecoder.decode("") + getString(navigationBar.getShowingNavigationName()));
         }
         if (navigationBar.isShowing(R.string.nb_effect1) || navigationBar.isShowing(R.string.nb_effect2)) {
-            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().getClipsByType(StringDecoder.decode(""));
+            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
             trackView.setTrackData(data, editManager.getTimeline().getDuration());
         } else if (navigationBar.isShowing(R.string.nb_sticker1)) {
-            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().getClipsByType(StringDecoder.decode(""));
+            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
             trackView.setTrackData(data, editManager.getTimeline().getDuration());
         } else if (navigationBar.isShowing(R.string.nb_video_edit1) ||
                 navigationBar.isShowing(R.string.nb_picture_edit1)) {
             if (!isMainTrackSelected()) {
                 trackView.initTrackView(this.timeline);
-                trackView.setSelectedClip(selectedClipItem.getTrackIndex(), (int) selectedClipItem.getInPoint());
+                trackView.selectClipAt(selectedClipItem.getTrackIndex(), (int) selectedClipItem.getInPoint());
                 selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(selectedClipItem.getTrackIndex() + 1, selectedClipItem.getInPoint());
                 currentPosition = selectedClipItem.getInPoint();
                 clipIndex = selectedClipItem.getTrackIndex() + 1;
@@ -2975,14 +2976,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             refreshAudioTrack();
         } else if (navigationBar.isShowing(R.string.nb_picture_edit1) || navigationBar.isShowing(R.string.nb_main0)) {
             if (multiBottomPresenter != null) {
-                multiBottomPresenter.setVideoClip(selectedVideoClip);
+                multiBottomPresenter.updateFilterFragment(selectedVideoClip);
             }
         }
         boolean isAdded = TimelineData.getInstance().isAddTitleTheme();
         if (isVideoLoaded && !isAdded) {
-            presenter.changeTitleThemeDuration(TimelineData.getInstance().getTitleThemeDuration());
+            presenter.shiftTimelineClips(TimelineData.getInstance().getTitleThemeDuration());
         } else if (!isVideoLoaded && isAdded) {
-            presenter.changeTitleThemeDuration(-TimelineData.getInstance().getTitleThemeDuration());
+            presenter.shiftTimelineClips(-TimelineData.getInstance().getTitleThemeDuration());
         }
         TimelineData.getInstance().setAddTitleTheme(isVideoLoaded);
 
@@ -3028,7 +3029,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 videoFragment.setEditMode(0);
             } else if (clip instanceof MeicamCaptionClip) {
                 selectedCaptionClip = (MeicamCaptionClip) clip;
-                multiBottomPresenter.setCaptionClip(selectedCaptionClip);
+                multiBottomPresenter.updateCaptionClip(selectedCaptionClip);
                 NvsTimelineCaption nvsTimelineCaption = (NvsTimelineCaption) selectedCaptionClip.getObject();
                 videoFragment.setCurrentCaption(nvsTimelineCaption);
                 videoFragment.updateCaptionRect(nvsTimelineCaption);
@@ -3074,7 +3075,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), url);
         bundle.putString(StringDecoder.decode(""), title);
-        ActivityRouter.getInstance().launch(this, ADWebActivity.class, bundle);
+        ActivityStack.getInstance().start(this, ADWebActivity.class, bundle);
     }
 
     @Override
@@ -3092,12 +3093,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             ((CurveSpeedView) bottomContainer.getShowView()).setPlayState(!playing);
         }
         if (playing) {
-            videoFragment.stopVideo();
+            videoFragment.pause();
         } else {
             long currentPos = editManager.getCurrentPosition();
             currentPos = hasChanged ? 0 : currentPos;
             currentPos = currentPos == timeline.getDuration() ? 0 : currentPos;
-            videoFragment.playVideo(currentPos, timeline.getDuration());
+            videoFragment.play(currentPos, timeline.getDuration());
         }
     }
 
@@ -3132,7 +3133,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         editorTimeline.setTimeline(timeline);
         trackView.setTimeline(timeline);
         trackView.setStreamingContext(presenter.getStreamingContext());
-        bottomViewHelper.setBottomContainer(bottomContainer);
+        bottomViewHelper.attachView(bottomContainer);
         multiBottomPresenter = new MultiBottomPresenter(multiBottomView);
         multiBottomView.setFragmentManager(getSupportFragmentManager());
         initVideoFragment();
@@ -3203,7 +3204,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             trackView.selectClip(clip);
-            EditManager.getInstance().setSelectedAudioClip(audioClip);
+            CaptionEditor.getInstance().audioClip = audioClip;
             navigationBar.show(R.string.nb_audio2);
 
 
@@ -3299,12 +3300,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (isMainTrackSelected()) {
             seekTimeline(-1);
             hasChanged = false;
-            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getCurrentPosition()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
+            middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getBaseDuration()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
         } else {
             trackView.setTimelineDuration(timeline.getDuration());
             trackView.initTrackView(timeline);
             if (selectedVideoClip != null) {
-                trackView.setSelectedClip(clipIndex - 1, selectedVideoClip.getInPoint());
+                trackView.selectClipAt(clipIndex - 1, selectedVideoClip.getInPoint());
             }
             refreshAfterEdit(true);
         }
@@ -3313,10 +3314,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         int state = NvsStreamingContext.getInstance().getStreamingEngineState();
         if (state == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK) {
-            videoFragment.stopVideo();
+            videoFragment.pause();
         }
         if (selectedVideoClip != null) {
-            videoFragment.playVideo(selectedVideoClip.getInPoint(), selectedVideoClip.getOutPoint());
+            videoFragment.play(selectedVideoClip.getInPoint(), selectedVideoClip.getOutPoint());
         }
     }
 
@@ -3368,7 +3369,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (timeline == null) {
             return;
         }
-        currentPosition = presenter.getCurrentPosition();
+        currentPosition = presenter.getBaseDuration();
         selectedTrackIndex = presenter.getSelectedTrackIndex();
         AlbumSelectActivity.Companion.start(this, AdType.REPLACE_CLIP, null, AlbumSelectActivity.SelectMode.REPLACE, 1);
     }
@@ -3378,7 +3379,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         MediaItem mediaItem = (MediaItem) mediaStateHelper.getSelected();
         if (mediaItem != null) {
             editManager.replaceClip(mediaItem.getPath(), timeline);
-            selectedVideoClip = presenter.findVideoClip(clipIndex, clipInPoint);
+            selectedVideoClip = presenter.getVideoClipAt(clipIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             videoFragment.setDrawRectVisible(false);
             trackView.setTimelineDuration(timeline.getDuration());
@@ -3402,7 +3403,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         MediaState mediaState = mediaStateHelper.getCurrent();
         if (mediaState != null) {
             editManager.restoreTimeline(mediaState.getData(), timeline);
-            selectedVideoClip = presenter.getVideoClip(clipIndex, clipInPoint);
+            selectedVideoClip = presenter.getVideoClipAt(clipIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             videoFragment.setEditable(false);
             trackView.setTimelineDuration(timeline.getDuration());
@@ -3416,7 +3417,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void onFullScreenPreview() {
         Bundle bundle = new Bundle();
         bundle.putLong(StringDecoder.decode(""), editManager.getCurrentPosition());
-        ActivityRouter.getInstance().startActivity(this, FullScreenPreviewActivity.class, bundle);
+        ActivityStack.getInstance().start(this, FullScreenPreviewActivity.class, bundle);
         EventLogger.logEvent(StringDecoder.decode(""));
     }
 
@@ -3429,8 +3430,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             filterFxClip2 = null;
         }
         editorTimeline.setTrackMode(1);
-        closeCurrentBottomView();
-        resetEditState();
+        hideEditViews();
+        backToMainNavigation();
     }
 
     public void refreshSelectedClip() {
@@ -3463,12 +3464,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
         editorTimeline.clearSelection();
         videoFragment.setEditable(false);
-        closeCurrentBottomView();
+        hideEditViews();
 
         if (navigationBar.isShowing(R.string.nb_video_edit1)||navigationBar.isShowing(R.string.nb_picture_edit1)) {
             //画中画
             if (isMainTrackSelected()) {
-                resetEditState();
+                backToMainNavigation();
             } else {
                 navigationBar.show(R.string.nb_pip1);
             }
@@ -3550,11 +3551,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             NvsVideoClip addVideoClip = timeline.getVideoTrackByIndex(0).getClipByIndex(pendingClipIndex);
             if (addVideoClip != null) {
                 editManager.seekTimeline(addVideoClip.getInPoint(), 0);
-                seekTo(addVideoClip.getInPoint());
+                seekTimeline(addVideoClip.getInPoint());
             } else {
                 //将timeline移动至称的恢复位置
                 editManager.seekTimeline(currentPosition, 0);
-                seekTo(currentPosition);
+                seekTimeline(currentPosition);
             }
             notifyEditRefresh();
         } else if (requestCode == 101) {
@@ -3565,7 +3566,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     LogUtil.error(StringDecoder.decode(""));
                     return;
                 }
-                MeicamVideoClip clip = presenter.createPipClip(info);
+                MeicamVideoClip clip = presenter.createFxVideoClip(info);
                 if (TextUtils.isEmpty(clip.getFilePath())) {
                     return;
                 }
@@ -3580,7 +3581,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 //添加并显示剪切视图
                 editManager.addPipClip(clip, videoTrackIndex);
                 trackView.refreshTracks(timeline);
-                trackView.selectClip(videoTrackIndex - 1, clip.getInPoint());
+                trackView.selectClipAt(videoTrackIndex - 1, clip.getInPoint());
                 if (clip.getVideoType().equals(StringDecoder.decode(""))) {
                     navigationBar.show(R.string.nb_picture_edit1);
                 } else {
@@ -3622,9 +3623,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             int audioType = data.getIntExtra(StringDecoder.decode(""), 1);
             long len = data.getLongExtra(StringDecoder.decode(""), 0);
             if (audioType == 1) {
-                addAudioClipFromPath(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 3);
+                insertAudioClip(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 3);
             } else {
-                addAudioClipFromPath(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 4);
+                insertAudioClip(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 4);
             }
 
         } else if (requestCode == 104) {
@@ -3645,16 +3646,16 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (!SubHelper.INSTANCE.isVip()){
                         ArrayList payItems=collectPayFxBeans();
                         if (payItems.isEmpty()) {
-                            startExport();
+                            startCompile();
                         }
                     }
                     else {
-                        startExport();
+                        startCompile();
                     }
                 }
             }
             else {
-                startExport();
+                startCompile();
             }
 
         }
@@ -3662,7 +3663,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Override
     public void onBackPressed() {
-        if (!consumeBackPress()) {
+        if (!handleBack()) {
             saveDraft(true);
             super.onBackPressed();
         }
@@ -3684,7 +3685,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         {
             LogUtil.debug(StringDecoder.decode(""));
 
-            SubscriptionActivity.Companion.start( this,StringDecoder.decode(""), "", 0);
+            SubscriptionActivity.COMPANION.start( this,StringDecoder.decode(""), "", 0);
         }else if (resId == R.id.tv_export_video) {
             if (adType==AdType.TEMPLATE) {
                 if (exportHelper != null) {
@@ -3694,7 +3695,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
             ArrayList payItems=collectPayFxBeans();
             if (SubHelper.INSTANCE.isVip() || payItems.isEmpty() || ShowGuard.Companion.getInstance().isUnlocked()) {
-                startExport();
+                startCompile();
             }
             else {
 
@@ -3702,7 +3703,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         .setOnPayClick(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                SubscriptionActivity.Companion.start(DraftEditActivity.this, buildPayFxKey(payItems),null,105);
+                                SubscriptionActivity.COMPANION.start(DraftEditActivity.this, buildPayFxKey(payItems),null,105);
                                 return null;
                             }
                         }).show(getSupportFragmentManager());
@@ -3749,14 +3750,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         ObserverHub.getInstance().unregister(observerAdapter);
         BottomViewHelper bottomViewHelper = this.bottomViewHelper;
         if (bottomViewHelper != null) {
-            bottomViewHelper.release();
+            bottomViewHelper.detachView();
         }
         MediaStateHelper<MediaState> mediaStateHelper = this.mediaStateHelper;
         if (mediaStateHelper != null) {
             mediaStateHelper.clear();
         }
-        TimeScale.clear();
-        TimeScale.release();
+        TimeScale.clearListeners();
+        TimeScale.resetZoom();
         View view = rootView;
         if (view != null) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
@@ -3770,7 +3771,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Analytics event) {
-        EffectInfo info = event.getInfo();
+        BaseInfo info = event.getInfo();
         if (info != null && getString(com.garrilia.story.ads_bus.R.string.more).equals(info.getName())) {
             openMenuByType(info.getType());
             return;
@@ -3820,23 +3821,23 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             editManager.deleteAllFx();
             return;
         } else if (event.getType() == 1024) {
-            resetEditState();
+            backToMainNavigation();
         } else if (event.getType() == 1026) {
             if (null == editManager || null == editorTimeline) {
                 return;
             }
-            String id = event.getId();
+            String id = event.getStringValue();
             if (navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
                     || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1)) {
-                editManager.updatePackageDetail(selectedVideoClip, event.getData(), id, true);
+                editManager.updatePackageDetail(selectedVideoClip, event.getIntValue(), id, true);
             } else {
-                editManager.updatePackageDetail(null, event.getData(), id, false);
+                editManager.updatePackageDetail(null, event.getIntValue(), id, false);
             }
         } else if (event.getType() == 1034) {
-            editManager.updateClipFx(selectedVideoClip, event.getValue());
+            editManager.updateClipFx(selectedVideoClip, event.getFloatValue());
             return;
         } else if (event.getType() == 1035) {
-            editManager.updateTimelineFx(event.getValue());
+            editManager.updateTimelineFx(event.getFloatValue());
             return;
         } else if (event.getType() == 1039 || event.getType() == 1040 || event.getType() == 1041) {
             notifyEditRefresh();
@@ -3845,29 +3846,29 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             ToastUtils.showToast(this, com.garrilia.story.android.R.string.apply_to_all_clips);
         } else if (event.getType() == 1066) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 35);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1067) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 36);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1068) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 37);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1069) {
-            videoFragment.stopPlayback();
+            videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 35);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1070) {
-            videoFragment.stopPlayback();
+            videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1071) {
-            videoFragment.stopPlayback();
+            videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1072) {
-            videoFragment.stopPlayback();
+            videoFragment.pause();
             editManager.cancelAnimations(selectedVideoClip);
-            updateEditorState();
+            notifyEditRefresh();
         } else if (event.getType() == 1061) {
             multiBottomPresenter.showAdd();
 
@@ -3884,7 +3885,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 applyCurveSpeed("", "");
                 notifyEditRefresh();
             } else {
-                videoFragment.stopPlayback();
+                videoFragment.pause();
                 bottomViewHelper.showSpeedCurveEdit(selectedVideoClip, info, new SpeedEditView.ClipEditListener() {
                     @Override
                     public void onSeek(long seekPosition) {
@@ -3893,7 +3894,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             long pos = clipObject.GetTimelinePosByClipPosCurvesVariableSpeed(seekPosition);
                             pos = pos + clipObject.getTrimIn();
                             editManager.seekTimeline(pos, 0);
-                            seekToPosition(pos);
+                            seekTimeline(pos);
                         }
                     }
 
@@ -3908,7 +3909,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     @Override
                     public void onFinished(boolean complete) {
                         bottomContainer.clearView();
-                        middleOperationView.setOperationVisible(true);
+                        middleOperationView.setAllButtonsVisible(true);
                         TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                         if (timelineSpan != null) {
                             timelineSpan.setEditable(true);
@@ -3916,7 +3917,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         notifyEditRefresh();
                     }
                 });
-                middleOperationView.setOperationVisible(false);
+                middleOperationView.setAllButtonsVisible(false);
                 TimelineSpan timelineSpan = editorTimeline.getTimelineSpan();
                 if (timelineSpan != null) {
                     timelineSpan.setEditable(true);
@@ -3928,7 +3929,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 editManager.applyMask(maskInfoData, selectedVideoClip, videoFragment.getPlayerView());
             }
         } else if (event.getType() == 1095) {
-            middleOperationView.setRecoverCancelVisible(true);
+            middleOperationView.setEditButtonsVisible(true);
             editorTimeline.refresh();
             notifyEditRefresh();
         } else if (event.getType() == 1096) { //重置调节参数
@@ -3939,7 +3940,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 selectedVideoClip.getMeicamAdjustData().reset();
                 selectedVideoClip.setAdjustEffects();
             }
-            EditManager.getInstance().refreshPlayback(0);
+            CaptionEditor.getInstance().notifyChanged(0);
         } else if (event.getType() == 1097) {
             //应用所有
             if (selectedVideoClip == null) {
@@ -3987,7 +3988,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             videoFragment.preparePlayback();
             editManager.refreshPlayback(2);
             if (pendingClipIndex == -1) {
-                seekToPosition(editManager.getCurrentPosition());
+                seekTimeline(editManager.getCurrentPosition());
             } else {
                 pendingClipIndex = -1;
             }

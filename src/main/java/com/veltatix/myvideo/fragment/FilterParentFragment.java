@@ -102,7 +102,7 @@ public final class FilterParentFragment
 
     @Override
     public final void loadData() {
-        if (isViewInitialized()) {
+        if (isInitView()) {
             // Pager and tabs start hidden here; nothing in this method shows them again.
             setContentVisible(false);
             getBinding().ivClose.setOnClickListener(new FragmentClickListener(this, 10));
@@ -141,7 +141,7 @@ public final class FilterParentFragment
      * just removed.
      */
     public final void clearFragments() {
-        if (AppDebugFlags2.debug) {
+        if (AppDebugFlags2.DEBUG) {
             Log.d("filter_p", "clear");
         }
 
@@ -210,9 +210,9 @@ public final class FilterParentFragment
      */
     public final void selectFilter(float intensity, String str) {
         int defaultTabPos;
-        final boolean debug = AppDebugFlags2.debug;
+        final boolean debug = AppDebugFlags2.DEBUG;
         if (debug) {
-            StringFormatUtils.logString("refreshData selectFilter:", str, "filter_p");
+            StringFormatUtils.logConcat("refreshData selectFilter:", str, "filter_p");
         }
         if (getView() == null) {
             selectedFilter = str;

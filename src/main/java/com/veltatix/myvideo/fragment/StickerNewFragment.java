@@ -81,7 +81,7 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
     @Override
     public final void loadStickers() {
         // Everything below goes through the view binding, so nothing runs until the view exists.
-        if (!isViewReady()) {
+        if (!isInitView()) {
             return;
         }
         getBinding().btnAction.setOnClickListener(new ClickDispatcher(this, 2));
@@ -210,7 +210,7 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
             recyclerRecycler.setLayoutManager(new LinearLayoutManager(recyclerRecycler.getContext(), RecyclerView.HORIZONTAL, false));
             StickerCategoryAdapter stickerCategoryAdapter = categoryAdapter;
             if (stickerCategoryAdapter != null) {
-                ArrayList items = stickerCategoryAdapter.items;
+                ArrayList items = stickerCategoryAdapter.categories;
                 items.clear();
                 items.addAll(preImage);
                 stickerCategoryAdapter.notifyDataSetChanged();
