@@ -167,6 +167,10 @@ public final class BaseApplication extends Application {
     public static boolean attached;
     public static boolean ready;
     public static boolean debugFlag;
+    /** Whether the new-user guide has run (the splash reads it from MMKV). */
+    public static boolean guideShown;
+    /** Whether this cold start loads the built-in images (the main screen decides). */
+    public static boolean loadBuiltInImages;
     public static BaseApplication appInstance;
     public static int startMode;
     /** The companion's accessors, under both names its callers use. */

@@ -781,7 +781,7 @@ class MainActivity : BaseActivity() {
 
         // Built-in images are considered only on a cold start. They load only if they were never
         // shown, the remote flag is 1 and the user is new.
-        if (BaseApplication.isColdStart) {
+        if (BaseApplication.attached) {
             BaseApplication.loadBuiltInImages =
                 if (!MmkvStore.getBoolean("built_in_6_image_has_show", false)) {
                     SystemClock.elapsedRealtime()
