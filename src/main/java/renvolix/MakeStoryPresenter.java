@@ -48,7 +48,7 @@ import com.google.gson.GsonBuilder;
 public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implements PresenterContract<MyStoryView> {
     public static final Companion companion = new Companion(null);
     private static final String TAG = StringDecoder.decode("");
-    private static final boolean DEBUG = BuildConfig.DEBUG;
+    public static final boolean DEBUG = BuildConfig.DEBUG;
     private long startTime = System.currentTimeMillis();
     private boolean compileResult;
     private boolean watermarkPending;

@@ -8,6 +8,7 @@ import com.garrilia.story.base.common.AppConfig;
 public final class StoryDownloadPresenter2 extends BasePresenter2 {
     public static final boolean DEBUG = AppConfig.DEBUG;
     public Job downloader;
+    public StoryDownloadRequest request;
 
     /**
      * Stops pending work by running the stored request's execute and then cancelling the
@@ -17,7 +18,7 @@ public final class StoryDownloadPresenter2 extends BasePresenter2 {
         if (DEBUG) {
             Log.d("StoryDownLoadPresenter", "cancelPaddingTemplate isActivity");
         }
-        StoryDownloadRequest imsdk_call = this.e;
+        StoryDownloadRequest imsdk_call = this.request;
         if (imsdk_call != null) {
             imsdk_call.execute();
         }

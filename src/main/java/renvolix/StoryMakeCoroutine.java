@@ -58,7 +58,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                 storyPresenter.initialized = false;
                 ObjectHolder makeStoryPath = new ObjectHolder(0);
                 String userPath = (String) (makeStoryPath.value = AdUtils.getCameraDir());
-                boolean debug = DebugFlags.enabled;
+                boolean debug = DebugFlags.debugEnabled;
                 if (debug) {
                     Log.d("make_clip", "tryAgain makeStoryPath:" + userPath);
                 }
@@ -110,7 +110,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                 List albumList = (List) this.$p1;
                 if (size != albumList.size()) {
                     PresenterCoroutine block = new PresenterCoroutine(presenter, null, 6);
-                    boolean presenterDebug = MakeStoryPresenter.debug;
+                    boolean presenterDebug = MakeStoryPresenter.DEBUG;
                     presenter.launch(block);
                 } else {
                     ArrayList clips = story.clips;
@@ -124,7 +124,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                         position++;
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionHelper.throwIndexOverflow();
+                            CollectionUtils.throwIndexOverflow();
                             throw null;
                         }
                         MediaEntry entry = (MediaEntry) item;
@@ -134,7 +134,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                                 ((MediaResource) entry.value).getOriginalPath())) {
                             if (bean.getMediaResource() != null) {
                                 int hashCodeToClip = bean.getHashCodeToClip();
-                                if (MakeStoryPresenter.debug) {
+                                if (MakeStoryPresenter.DEBUG) {
                                     Log.d("make_story_p",
                                             "swapAlbumForOldVersion \u6e05\u7406\u4ea4\u6362\u4e4b\u524d\u88c1\u526a\u7684\u8bb0\u5f55\u4fe1\u606f");
                                 }

@@ -35,7 +35,7 @@ public abstract class StoryTermJsonBuilder {
     public static JSONObject shortTermJson;
     public static JSONObject longTermJson;
     public static long lastStoryId;
-    public static final LazyValue windowLength = new LazyValue(new LazyInitializers(0));
+    public static final Lazy windowLength = Lazies.lazy(LazyMode.SYNCHRONIZED, new LazyInitializers(0));
     public static final boolean debugEnabled = AppConfig.DEBUG;
     public static final String logTag = debugEnabled ? "Recommend" : "";
     /**

@@ -1,5 +1,7 @@
 package renvolix;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.veltatix.myvideo.fragment.FilterParentFragment;
 import com.veltatix.myvideo.fragment.StickerNewFragment;
@@ -12,7 +14,7 @@ import com.garrilia.story.zennovik.widget.StoryEditStickerStoreView;
  * for the sticker store view, and any other value for the transition fragment. fragment must match
  * that type or the cast throws ClassCastException.
  */
-public final class TabPageListener extends BroadcastActionHolder {
+public final class TabPageListener extends ViewPager.SimpleOnPageChangeListener {
     public final int action;
     public final Object fragment;
 

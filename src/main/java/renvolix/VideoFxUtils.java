@@ -128,9 +128,9 @@ public class VideoFxUtils {
     }
 
     public static MeicamVideoFx createMaskFx(String file, RectF rectF) {
-        NvsVideoResolution resolution = ResolutionHelper.getVideoResolution(file);
-        float w = com.veltatix.base.utils.x.a(resolution);
-        float h = com.veltatix.base.utils.x.b(resolution);
+        NvsVideoResolution resolution = ImageLoader.getVideoResolution(file);
+        float w = DispatcherUtilsKt.resolutionWidth(resolution);
+        float h = DispatcherUtilsKt.resolutionHeight(resolution);
         MeicamVideoFx videoFx = new MeicamVideoFx();
         videoFx.setDesc(StringDecoder.decode(""));
         videoFx.setType(StringDecoder.decode(""));
@@ -284,17 +284,17 @@ public class VideoFxUtils {
     private static void applyScale(float aspectRatio, int origWidth, int origHeight,
                                    int width, int height, float scaleRatio, MeicamVideoFx videoFx) {
         NvsVideoResolution resolution = TimelineData.getInstance().getVideoResolution();
-        float currentSize = calcFitSize(aspectRatio, origWidth, origHeight, com.veltatix.base.utils.x.a(resolution), com.veltatix.base.utils.x.b(resolution));
-        float widthSize = calcFitSize(aspectRatio, width, height, com.veltatix.base.utils.x.a(resolution), com.veltatix.base.utils.x.b(resolution));
+        float currentSize = calcFitSize(aspectRatio, origWidth, origHeight, DispatcherUtilsKt.resolutionWidth(resolution), DispatcherUtilsKt.resolutionHeight(resolution));
+        float widthSize = calcFitSize(aspectRatio, width, height, DispatcherUtilsKt.resolutionWidth(resolution), DispatcherUtilsKt.resolutionHeight(resolution));
         float fixedParams = currentSize * scaleRatio / widthSize;
         videoFx.setFloatVal(StringDecoder.decode(""), fixedParams);
         videoFx.setFloatVal(StringDecoder.decode(""), fixedParams);
     }
 
     public static void applyAspectFx(NvsVideoClip clip, NvsTimeline timeline) {
-        NvsVideoResolution resolution = ResolutionHelper.getVideoResolution(clip.getFilePath());
-        int clipWidth = com.veltatix.base.utils.x.a(resolution);
-        int clipHeight = com.veltatix.base.utils.x.b(resolution);
+        NvsVideoResolution resolution = ImageLoader.getVideoResolution(clip.getFilePath());
+        int clipWidth = DispatcherUtilsKt.resolutionWidth(resolution);
+        int clipHeight = DispatcherUtilsKt.resolutionHeight(resolution);
         int timelineWidth = 720;
         int timelineHeight = 1080;
         if (timeline.getVideoRes() != null) {
@@ -404,9 +404,9 @@ public class VideoFxUtils {
         h *= scaley;
         float aspectRatio = w / h;
 
-        NvsVideoResolution resolution = ResolutionHelper.getVideoResolution(clip.getFilePath());
-        int clipWidth = com.veltatix.base.utils.x.a(resolution);
-        int clipHeight = com.veltatix.base.utils.x.b(resolution);
+        NvsVideoResolution resolution = ImageLoader.getVideoResolution(clip.getFilePath());
+        int clipWidth = DispatcherUtilsKt.resolutionWidth(resolution);
+        int clipHeight = DispatcherUtilsKt.resolutionHeight(resolution);
 
         float clipAspect = 1f * clipWidth / clipHeight;
         RectF cropRect = new RectF();
