@@ -60,6 +60,7 @@ import com.garrilia.story.zennovik.data.PicInPicRect;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.util.FrameSpec;
 import com.garrilia.story.zennovik.util.LayoutSpec;
+import com.garrilia.story.zennovik.util.Matrix2DHelper;
 import com.garrilia.story.zennovik.util.XmlTemplateEditor;
 
 import java.io.ByteArrayOutputStream;
@@ -588,7 +589,7 @@ public final class StoryTimelineBuilder {
                         float liveToImageX = liveWidthF / imageWidthF;
                         float imageHeightF = imageHeight;
                         float liveToImageY = liveHeightF / imageHeightF;
-                        PointF stickerTemplateScale = MatrixUtils.getScale(transform);
+                        PointF stickerTemplateScale = Matrix2DHelper.extractScale(transform);
                         float finalStickerWidth = stickerTemplateScale.x * stickerWidth;
                         float finalStickerHeight = stickerTemplateScale.y * stickerHeight;
                         float widthRatio = finalStickerWidth / canvasWidth1;
@@ -608,7 +609,7 @@ public final class StoryTimelineBuilder {
                         // into canvas coordinates. That point is then scaled to live window pixels
                         // and mapped to the timeline's canonical space, the space the Trans X/Y
                         // values use.
-                        PointF canvasCenter = MatrixUtils.mapPoint(transform, stickerWidth / divisor, stickerHeight / divisor);
+                        PointF canvasCenter = Matrix2DHelper.transformPoint(transform, stickerWidth / divisor, stickerHeight / divisor);
                         float liveCenterX = canvasCenter.x * canvasScaleX;
                         float liveCenterY = canvasCenter.y * canvasScaleY;
                         PointF liveWindowCenterPoint = new PointF(liveCenterX, liveCenterY);
@@ -1214,8 +1215,8 @@ public final class StoryTimelineBuilder {
                     // An asset named "None" adds nothing. Kind 1 is added as a packaged fx by id;
                     // any other kind is added as a builtin fx by name.
                     if (filterAsset != null && !Intrinsics.areEqual(filterAsset.name, "None")) {
-                        if (filterAsset.kind == 1) {
-                            timeline.addPackagedTimelineVideoFx(inPoint, fxDuration, filterAsset.packageId);
+                        if (filterAsset.category == 1) {
+                            timeline.addPackagedTimelineVideoFx(inPoint, fxDuration, filterAsset.uuid);
                             continue;
                         }
                         timeline.addBuiltinTimelineVideoFx(inPoint, fxDuration, filterAsset.name);
@@ -1262,14 +1263,14 @@ public final class StoryTimelineBuilder {
                 }
                 StoryAsset transitionAsset = CommonUtils3.getDefaultInstance().matchStoryAsset(5, transitionName);
                 if (transitionAsset != null) {
-                    int kind = transitionAsset.kind;
+                    int kind = transitionAsset.category;
                     NvsVideoTransition videoTransition = null;
                     // Kind 0 sets a builtin transition by name, kind 2 a custom renderer, and any
                     // other kind a packaged transition by id.
                     if (kind != 0) {
                         if (kind != 2) {
                             if (track != null) {
-                                videoTransition = track.setPackagedTransition(index, transitionAsset.packageId);
+                                videoTransition = track.setPackagedTransition(index, transitionAsset.uuid);
                             }
                         } else {
                             NvsCustomVideoTransition.Renderer renderer = TransitionManager.INSTANCE.createRenderer(transitionAsset.name);
@@ -1387,7 +1388,7 @@ public final class StoryTimelineBuilder {
             if (debug) {
                 StringFormatUtils.logConcat("insertMaskFilter maskResPath:", maskResPath, "story_time_line");
             }
-            if (maskResPath != null && maskResPath.length() != 0 && PathUtils.exists(maskResPath)) {
+            if (maskResPath != null && maskResPath.length() != 0 && CommonUtils6.fileExists(maskResPath)) {
                 if (debug) {
                     Log.d("story_time_line", "insertMaskFilter");
                 }
@@ -1630,7 +1631,7 @@ public final class StoryTimelineBuilder {
         if (timeline != null) {
             float microsPerSecond = 1000000;
             animatedSticker = timeline.addCustomAnimatedSticker((long) (trimIn * microsPerSecond),
-                    (long) (microsPerSecond * duration), stickerAsset.packageId, contentId);
+                    (long) (microsPerSecond * duration), stickerAsset.uuid, contentId);
             if (animatedSticker != null) {
                 // The z value is looked up by sticker uuid; 0 when absent.
                 Float zValue = (Float) zValues.get(sticker.getUuid());
@@ -1655,12 +1656,12 @@ public final class StoryTimelineBuilder {
                     canvasHeight = templateCanvasHeight;
                     this.scaleRatio = this.videoWidth / templateCanvasWidth;
                 }
-                float widthRatio = MatrixUtils.getScale(stickerTransform).x * stickerWidth / templateCanvasWidth;
+                float widthRatio = Matrix2DHelper.extractScale(stickerTransform).x * stickerWidth / templateCanvasWidth;
                 float boundingWidth = Math.abs(animatedSticker.getOriginalBoundingRect().right
                         - animatedSticker.getOriginalBoundingRect().left);
                 Math.abs(animatedSticker.getOriginalBoundingRect().top - animatedSticker.getOriginalBoundingRect().bottom);
                 float divisor = 2;
-                PointF canvasCenter = MatrixUtils.mapPoint(stickerTransform, stickerWidth / divisor, stickerHeight / divisor);
+                PointF canvasCenter = Matrix2DHelper.transformPoint(stickerTransform, stickerWidth / divisor, stickerHeight / divisor);
                 float ratio = this.scaleRatio;
                 PointF translation = liveWindow.mapViewToCanonical(new PointF(canvasCenter.x * ratio, canvasCenter.y * ratio));
                 // Target width in timeline pixels divided by the sticker's original bounding
@@ -1727,7 +1728,7 @@ public final class StoryTimelineBuilder {
         StoryAsset stickerAsset = CommonUtils3.getDefaultInstance().matchStoryAsset(12, "None");
         if (stickerAsset != null) {
             if (AppConfig.DEBUG) {
-                StringFormatUtils.logConcat("addImageSticker -> packageId = ", stickerAsset.packageId, "story_time_line");
+                StringFormatUtils.logConcat("addImageSticker -> packageId = ", stickerAsset.uuid, "story_time_line");
             }
             ArrayList stickers = storyEditor.getImageStickers();
             if (stickers != null) {
