@@ -59,8 +59,7 @@ public abstract class StringUtils2 {
         // Capacity covers one replacement; the builder grows when there are more.
         int resultLength = text.length() - oldLength + newValue.length();
         if (resultLength < 0) {
-            com.adjust.sdk.sig.r3.a();
-            return null;
+            throw new OutOfMemoryError();
         }
 
         StringBuilder builder = new StringBuilder(resultLength);
@@ -81,21 +80,18 @@ public abstract class StringUtils2 {
     }
 
     public static String charsToString(char[] chars, int startIndex, int endIndex) {
-        ReadOnlyListCompanion companion = ReadOnlyList.Companion;
         int size = chars.length;
-        companion.getClass();
         // Requires 0 <= startIndex <= endIndex <= chars.length; 1 and 3 on "abcd" give "bc". Bad
-        // bounds are reported, then null is returned.
+        // bounds throw, as Kotlin's concatToString does.
         if (startIndex >= 0 && endIndex <= size) {
             if (startIndex <= endIndex) {
                 return new String(chars, startIndex, endIndex - startIndex);
             }
 
-            ConsoleLogger.i(TextJoiner.join(startIndex, endIndex, "startIndex: ", " > endIndex: "));
+            throw new IllegalArgumentException("startIndex: " + startIndex + " > endIndex: " + endIndex);
         } else {
-            com.adjust.sdk.sig.r3.c(size, MessageBuilder.start(startIndex, "startIndex: ", endIndex, ", endIndex: ", ", size: "));
+            throw new IndexOutOfBoundsException("startIndex: " + startIndex + ", endIndex: " + endIndex + ", size: " + size);
         }
-        return null;
     }
 
     public static boolean startsWithAt(String text, String prefix, int startIndex, boolean ignoreCase) {

@@ -1,9 +1,5 @@
 package renvolix;
 
-import androidx.camera.core.impl.utils.Threads;
-
-import com.ironsource.environment.thread.IronSourceThreadManager;
-
 import java.util.concurrent.CountDownLatch;
 
 public final class TaskRunner implements Runnable {
@@ -21,11 +17,15 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
+            // Both kinds run the task on the thread they were posted to and then release the
+            // waiting caller, as ironSource's and CameraX's run-and-wait helpers do.
             case 0:
-                IronSourceThreadManager.o(task, latch);
+                task.run();
+                latch.countDown();
                 break;
             default:
-                Threads.a(task, latch);
+                task.run();
+                latch.countDown();
                 break;
         }
     }

@@ -10,11 +10,13 @@ import com.garrilia.story.widget.RewardLoadingDialog;
 
 import java.io.File;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class TemplateDownloader extends BasePresenter2 {
-    public DownloadTask downloadTask;
+    public com.liulishuo.okdownload.DownloadTask downloadTask;
     public RewardLoadingDialog loadingDialog;
     public RewardVideoForExportDialog exportDialog;
 
@@ -25,7 +27,7 @@ public final class TemplateDownloader extends BasePresenter2 {
      * Returns COROUTINE_SUSPENDED while the continuation is still pending, otherwise Unit.
      */
     public final Object downloadTemplate(Context context, Story story, Continuation continuation) {
-        Cancellable cancellable = new Cancellable(1, CoreUtils.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         String dynamicUrl = story.getDynamicUrl();
         // With no dynamic URL, status 0 is reported and nothing is downloaded.
@@ -68,7 +70,7 @@ public final class TemplateDownloader extends BasePresenter2 {
                 // Status 2 is reported before the download starts. The path, file and dir holders
                 // are shared with TemplateConfigUpdater.
                 this.launch(new DownloadStatusTask(this, null, 2));
-                this.downloadTask = FileDownloader.getInstance().download(dynamicUrl, (File) fileHolder.value,
+                this.downloadTask = FileDownloader.INSTANCE.download(dynamicUrl, (File) fileHolder.value,
                         new TemplateConfigUpdater(this, pathHolder, story, fileHolder, dirHolder, safeName, context));
             }
         }
