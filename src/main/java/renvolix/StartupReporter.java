@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
 
+import cloud.Prefs;
+
 import org.json.JSONObject;
 
 public class StartupReporter {
@@ -50,18 +52,18 @@ public class StartupReporter {
 		if (reported) {
 			return;
 		}
-		String token = Prefs.get(context,
-				StringDecoder.decode(""));
-		String v = Prefs.get(context,
-				StringDecoder.decode(""));
+		String token = Prefs.getString2(context,
+				StringDecoder.decode(""), null);
+		String v = Prefs.getString2(context,
+				StringDecoder.decode(""), null);
 		if (!TextUtils.isEmpty(v)) {
 			boolean changed = AppContext2.getVersionCode() != Integer.parseInt(v);
 			if (changed) {
 				TokenStore2.storeStartupToken(token);
-				Prefs.put(
+				Prefs.putString2(context,
 						StringDecoder.decode(""),
 						"");
-				Prefs.put(
+				Prefs.putString2(context,
 						StringDecoder.decode(""),
 						"");
 				token = null;
@@ -84,7 +86,7 @@ public class StartupReporter {
 	}
 
 	private void reportStatus() {
-		if (DebugUtil.isEnabled(context, 1)) {
+		if (SampleGate.isSampled(context, 1)) {
 			Bundle bundle = new Bundle();
 			bundle.putString(StringDecoder.decode(""),
 					StringDecoder.decode(""));
@@ -101,8 +103,8 @@ public class StartupReporter {
 
 	private boolean isDue() {
 		long now = System.currentTimeMillis();
-		String lastFetchStr = Prefs.get(context,
-				StringDecoder.decode(""));
+		String lastFetchStr = Prefs.getString2(context,
+				StringDecoder.decode(""), null);
 		if (null == lastFetchStr) {
 			return false;
 		}
@@ -136,7 +138,7 @@ public class StartupReporter {
 
 			@Override
 			public void run() {
-				Prefs.put(
+				Prefs.putString2(context,
 						StringDecoder.decode(""),
 						String.valueOf(System.currentTimeMillis()));
 				MessageStore.sendMessageNow(context, AppContext2.getAccountId(),
@@ -153,16 +155,16 @@ public class StartupReporter {
 									JSONObject obj, Bundle extras) {
 								if (code == 0) {
 									TokenStore2.storeStartupToken("");
-									Prefs.put(
+									Prefs.putString2(context,
 											StringDecoder.decode(""),
 											token);
-									Prefs.put(
+									Prefs.putString2(context,
 											StringDecoder.decode(""),
 											String.valueOf(PermissionChecker2
 													.getApkSign(getContext())));
 									reported = true;
 
-									if (DebugUtil.isEnabled(context,
+									if (SampleGate.isSampled(context,
 											1)) {
 										Bundle bundle = new Bundle();
 										bundle.putString(

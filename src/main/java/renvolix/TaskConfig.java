@@ -2,7 +2,9 @@ package renvolix;
 
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.util.List;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
 
 /**
  * All fields are final except the three volatile positions. Each with method returns a new
@@ -17,8 +19,8 @@ public final class TaskConfig {
      * as one step.
      */
     public volatile long endPos;
-    public final FilterResult filter;
-    public final RendererException policy;
+    public final TrackSelectorResult filter;
+    public final ExoPlaybackException policy;
     public volatile long startPos;
     public final Timeline type;
     public final int retryCount;
@@ -35,7 +37,7 @@ public final class TaskConfig {
     public final PlaybackSpeedParams window;
 
     public TaskConfig(Timeline type, MediaPeriodId key, long timeout, long interval, int retryCount,
-                       RendererException policy, boolean enabled, ParcelableItemArray sort, FilterResult filter,
+                       ExoPlaybackException policy, boolean enabled, ParcelableItemArray sort, TrackSelectorResult filter,
                        List list, MediaPeriodId tag, boolean active, int offset, PlaybackSpeedParams window,
                        long start, long end, long last, boolean visible, boolean loaded) {
         this.type = type;
@@ -63,7 +65,7 @@ public final class TaskConfig {
      * Starts with timeout Long.MIN_VALUE + 1, interval 0, one retry and no policy. DEFAULT is used
      * for both key and tag.
      */
-    public static TaskConfig createDefault(FilterResult filter) {
+    public static TaskConfig createDefault(TrackSelectorResult filter) {
         ParcelableItemArray sort = ParcelableItemArray.EMPTY;
         com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.of();
         PlaybackSpeedParams window = PlaybackSpeedParams.DEFAULT;
@@ -94,11 +96,11 @@ public final class TaskConfig {
      * The parameter order differs from the constructor: lastPos comes before timeout and interval.
      * startPos keeps its current value, and type, tag, offset and the flags carry over.
      */
-    public final TaskConfig withRange(MediaPeriodId key, long lastPos, long timeout, long interval, long endPos, ParcelableItemArray sort, FilterResult filter, List list) {
+    public final TaskConfig withRange(MediaPeriodId key, long lastPos, long timeout, long interval, long endPos, ParcelableItemArray sort, TrackSelectorResult filter, List list) {
         return new TaskConfig(type, key, timeout, interval, retryCount, policy, enabled, sort, filter, list, tag, active, offset, window, startPos, endPos, lastPos, visible, loaded);
     }
 
-    public final TaskConfig withPolicy(RendererException policy) {
+    public final TaskConfig withPolicy(ExoPlaybackException policy) {
         return new TaskConfig(type, key, timeoutMs, intervalMs, retryCount, policy, enabled, sort, filter, items, tag, active, offset, window, startPos, endPos, lastPos, visible, loaded);
     }
 
