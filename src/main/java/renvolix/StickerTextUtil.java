@@ -42,7 +42,7 @@ public abstract class StickerTextUtil {
                         (textStickers != null ? textStickers.size() : 0));
         // One state object serves every sticker. Each createStaticLayout call overwrites its text,
         // paint and alignment before fitting, so no values carry over between stickers.
-        EncoderState state = new EncoderState();
+        TextSizeFitter state = new TextSizeFitter();
         if (animTextStickers != null) {
             for (AnimTextSticker sticker : animTextStickers) {
                 // Scales a 0..1 alpha to 0..255 and truncates, so 0.5 gives 127.
@@ -139,7 +139,7 @@ public abstract class StickerTextUtil {
      * An unparsable color string throws before any font work starts. Font failures are only
      * logged, and the default typeface is kept.
      */
-    public static StaticLayout createStaticLayout(long _color, String text, float width, float height, Layout.Alignment alignment, String fontPath, EncoderState state, int alpha) {
+    public static StaticLayout createStaticLayout(long _color, String text, float width, float height, Layout.Alignment alignment, String fontPath, TextSizeFitter state, int alpha) {
         String color = AppInitUtils.formatColor(_color);
         if (debug) {
             Log.d("TextAnimation", CacheKeys2.join(text, " :color:", color, "  intColor:", color));
@@ -164,12 +164,12 @@ public abstract class StickerTextUtil {
         } catch (Exception e) {
             if (debug) LogUtils.debug("e:", e.getMessage(), "TextAnimation");
         }
-        state.text = text;
-        state.paint = textPaint;
-        state.alignment = alignment;
+        state.setText(text);
+        state.setTextPaint(textPaint);
+        state.setAlignment(alignment);
         // The paint must already be stored in state so the size is measured with the chosen
         // typeface. The text is fitted into a width by height box starting at the origin.
-        int size = state.fitTextSize(new RectF(0.0F, 0.0F, width, height));
+        int size = state.findMaxTextSize(new RectF(0.0F, 0.0F, width, height));
         if (debug) Log.d("TextAnimation", text + " :fitTextSize:" + size);
         // Set before building the layout, because StaticLayout measures with the paint as it is
         // now.
