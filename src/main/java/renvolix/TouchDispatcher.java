@@ -65,7 +65,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 return false;
             case 4:
                 // This matches the container case: only a touch on the view itself is consumed.
-                View editView = (com.veltatix.myvideo.view.e) obj;
+                View editView = (com.veltatix.myvideo.view.CaptionEditView) obj;
                 if (view.getId() != editView.getId()) {
                     sameView = false;
                 }
