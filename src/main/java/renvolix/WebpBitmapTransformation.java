@@ -4,27 +4,31 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.garrilia.story.widget.VkWebpDrawable;
 
 import java.security.MessageDigest;
 
-public final class WebpBitmapTransformation implements ki4 {
+public final class WebpBitmapTransformation implements Transformation {
     @Override
-    public final DecodedResource a(Context context, DecodedResource resource, int width, int height) {
+    public final Resource transform(Context context, Resource resource, int width, int height) {
         WebpDrawable drawable = (VkWebpDrawable) resource.get();
-        fq pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
-        Bitmap bitmap = ((mt4) drawable.b.b).l;
-        PooledBitmap pooledBitmap = new PooledBitmap(bitmap, pool);
+        BitmapPool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+        Bitmap bitmap = drawable.getFirstFrame();
+        BitmapResource pooledBitmap = new BitmapResource(bitmap, pool);
         if (!pooledBitmap.equals(pooledBitmap)) {
             pooledBitmap.recycle();
         }
-        Bitmap transformed = (Bitmap) pooledBitmap.bitmap;
-        ((mt4) drawable.b.b).c(IdentityTransformation.INSTANCE, transformed);
+        Bitmap transformed = pooledBitmap.get();
+        drawable.setFrameTransformation(IdentityTransformation.INSTANCE, transformed);
         return resource;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
