@@ -174,7 +174,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
                             // longer active, so repeated taps do not start duplicate downloads.
                             if (!hashMap.containsKey(itemPosition) || (job = (kotlinx.coroutines.Job) hashMap.get(itemPosition)) == null || !job.isActive()) {
                                 kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) ((ScopeHolder) bindingHolder2.scope).getValue();
-                                kotlinx.coroutines.CoroutineDispatcher scheduler = CoroutineDispatchers.defaultScheduler;
+                                kotlinx.coroutines.CoroutineDispatcher scheduler = CoroutineDispatchers.dispatcher;
                                 // The new job is stored by position, replacing a finished one.
                                 hashMap.put(itemPosition, CoroutineLauncher.launch(coroutineContextOwner, kotlinx.coroutines.Dispatchers.getIO(), new SearchRecommendCoroutine(bindingHolder2, zipUrl, itemPosition, null), 2));
                             }

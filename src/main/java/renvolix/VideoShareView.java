@@ -216,7 +216,7 @@ public final class VideoShareView extends FrameLayout {
                                                         shareAppInfo));
 
                                         kotlinx.coroutines.CoroutineScope mainScope = shareVideoView.getMainScope();
-                                        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.scheduler;
+                                        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
 
                                         // Launched in the view's main scope with the same
                                         // ShareAppInfo as the click handler.
