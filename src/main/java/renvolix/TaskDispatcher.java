@@ -115,7 +115,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
             // Success needs only one of the two URLs. A body where both are empty falls through to
             // fail(-4), as a parse error does.
             if (!TextUtils.isEmpty(result.url) || !TextUtils.isEmpty(result.badgeKey)) {
-                ((ResumableContinuation) callback.continuation).resumeWith(new ResumeResult(result, null));
+                ((kotlin.coroutines.Continuation) callback.continuation).resumeWith(result);
                 //成功
                 return;
             }

@@ -625,7 +625,7 @@ public final class TaskRunnable10 implements Runnable {
                 ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.i) this.source).a.d);
                 return;
             case 24:
-                ((Continuation) this.source).handleResult((ResumeResult) this.value);
+                ((Continuation) this.source).resumeWith(this.value);
                 return;
             case 25:
                 try {
