@@ -525,7 +525,7 @@ public final class TaggedDispatcher
                 // When an ad is due, sharing continues from the ad callback; otherwise it starts
                 // at once.
                 if (AdPolicy.shouldShowAd(activity.fromType)) {
-                    AdDisplayHelper.show((InterstitialAdManager)((SyncLazy)InterstitialAdManager.instanceHolder).getValue(), activity, "ZennovikAn_Inter_VC67", new CompileAdCallback(activity, success, outputPath), activity, 4);
+                    AdDisplayHelper.showAd((InterstitialAdController)((kotlin.Lazy)InterstitialAdController.LOCK).getValue(), activity, "ZennovikAn_Inter_VC67", new CompileAdCallback(activity, success, outputPath), activity, 4);
                 } else {
                     activity.readyFlag = success;
                     activity.sourcePath = outputPath;

@@ -43,7 +43,7 @@ public final class TaskAction implements ZeroArgFunction {
                 Activity activity = (Activity) first;
                 ObjectHolder itemData = (ObjectHolder) second;
                 ADLoadingDialog dialog = (ADLoadingDialog) third;
-                AdShowHelper.showAd((AdManager) ((kotlin.Lazy) AdManager.lazyInstance).getValue(), activity,
+                AdDisplayHelper.showAd((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue(), activity,
                         (String) itemData.value, new AdLoadCallback(activity, itemData, dialog, 0), null, 4);
                 return unit;
             }
