@@ -83,7 +83,7 @@ public final class TaskRunnable8 implements Runnable {
                     taskHolder.cancelTask();
                 } else {
                     try {
-                        taskHolder.setResult(((TaskContinuation) this.arg3).onContinue((StoryTask) this.arg4));
+                        taskHolder.setResult(((TaskContinuation) this.arg3).onContinue((StoryTask2) this.arg4));
                     } catch (CancellationException e) {
                         taskHolder.cancelTask();
                     } catch (Exception e) {
