@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.veltatix.base.model.BaseView;
 import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
 import com.veltatix.myvideo.fragment.MaterialSelectFragment;
@@ -567,20 +568,16 @@ public final class TaskRunnable10 implements Runnable {
                         // a header item starts each new day
                         if (lastDate == null) {
                             lastDate = ChannelInfo.formatDate(albumFileItem.endTime, "yyyy-MM-dd");
-                            MediaListItem header = new MediaListItem(null);
-                            header.isHeader = true;
-                            header.title = date;
+                            MediaSection header = new MediaSection(date);
                             itemIndex++;
                             listItems.add(header);
                         } else if (!lastDate.equals(date)) {
                             lastDate = ChannelInfo.formatDate(albumFileItem.endTime, "yyyy-MM-dd");
-                            MediaListItem dayHeader = new MediaListItem(null);
-                            dayHeader.isHeader = true;
-                            dayHeader.title = date;
+                            MediaSection dayHeader = new MediaSection(date);
                             itemIndex++;
                             listItems.add(dayHeader);
                         }
-                        listItems.add(new MediaListItem(albumFileItem));
+                        listItems.add(new MediaSection(albumFileItem));
                         ItemPosition itemPosition = new ItemPosition();
                         // index counts headers, so it equals the item's position in listItems.
                         // Example: two items on day A and one on day B give [hA, a1, a2, hB, b1]
@@ -596,13 +593,13 @@ public final class TaskRunnable10 implements Runnable {
                 if (baseView != null) {
                     MaterialSelectFragment materialSelectFragment = (MaterialSelectFragment) baseView;
                     // The adapter is reset only when there is something new to show. An empty
-                    // result goes straight to setItems.
+                    // result goes straight to setNewData.
                     if (listItems.size() > 0) {
-                        materialSelectFragment.adapter.setItems(null);
+                        materialSelectFragment.adapter.setNewData(null);
                     }
-                    materialSelectFragment.adapter.setItems(listItems);
+                    materialSelectFragment.adapter.setNewData(listItems);
                     // 0 is View.VISIBLE. This branch never hides the content view.
-                    if (materialSelectFragment.adapter.items.size() > 0) {
+                    if (materialSelectFragment.adapter.getData().size() > 0) {
                         materialSelectFragment.contentView.setVisibility(0);
                     }
                 }
