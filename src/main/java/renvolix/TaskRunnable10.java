@@ -369,7 +369,7 @@ public final class TaskRunnable10 implements Runnable {
                         return;
                     } else {
                         int dpToPx = DensityUtils.dpToPx(position);
-                        draftEditActivity.operationType = 111;
+                        draftEditActivity.currentIndex = 111;
                         draftEditActivity.trackView.scrollTo(dpToPx);
                         TimelineSelectedItem selectedItem = (TimelineSelectedItem) kAddPictureCallback.target;
                         selectedItem.duration = elapsed;
@@ -647,7 +647,7 @@ public final class TaskRunnable10 implements Runnable {
                 }
                 return;
             case 27:
-                BannerLoadListener loadListener = (BannerLoadListener) this.value;
+                TaskHolder loadListener = (TaskHolder) this.value;
                 try {
                     loadListener.setResult(((Callable) this.source).call());
                 } catch (CancellationException cancellation) {
