@@ -464,7 +464,7 @@ public final class TaskRunnable10 implements Runnable {
                 return;
             case 16:
                 GlideThreadFactory glideThreadFactory = (GlideThreadFactory) this.source;
-                if (glideThreadFactory.preventNetworkOperations) {
+                if (glideThreadFactory.daemon) {
                     // penaltyDeath makes any network access on this thread crash the process.
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
@@ -508,7 +508,7 @@ public final class TaskRunnable10 implements Runnable {
                             // the provider itself marks a removed key
                             editor.remove(key);
                         }
-                        PrefsProvider.release(provider, key);
+                        PrefsProvider.releaseEntry(provider, key);
                     }
                 }
                 // commit() writes synchronously and blocks this thread until the write finishes.
@@ -549,7 +549,7 @@ public final class TaskRunnable10 implements Runnable {
                     throw failure;
                 }
             case 19:
-                ((com.veltatix.myvideo.view.ColorPickerView) this.source).colorView.setValue((String) this.value);
+                ((com.veltatix.myvideo.view.ColorPickerView) this.source).colorView.selectColorByInfo((String) this.value);
                 return;
             case 20:
                 MediaLoader mediaLoader = (MediaLoader) ((HolderWrapper) this.source).owner;
