@@ -457,15 +457,15 @@ public final class TaskRunnable4 implements Runnable {
                 speedItems.add(doubleSpeed);
                 speedItems.add(tripleSpeed);
                 speedItems.add(quadrupleSpeed);
-                ((com.veltatix.myvideo.view.editview.b) this.payload).f.setSelectedData(speedItems);
+                ((com.veltatix.myvideo.view.editview.EditChangeSpeedView) this.payload).speedView.setSelectedData(speedItems);
                 break;
             case 23:
                 GalleryBanner galleryBanner = (GalleryBanner) this.payload;
-                // While f is set and the pager exists, the banner advances one page and reposts
-                // itself every 4000 ms. Otherwise the pending repost is removed, which ends the
-                // loop.
-                if (galleryBanner.f) {
-                    ViewPager2 pager = galleryBanner.b;
+                // While autoScrollEnabled is set and the pager exists, the banner advances one
+                // page and reposts itself every 4000 ms. Otherwise the pending repost is removed,
+                // which ends the loop.
+                if (galleryBanner.autoScrollEnabled) {
+                    ViewPager2 pager = galleryBanner.viewPager;
                     if (pager != null) {
                         // Moves one page forward with smooth scrolling. No wrap-around is done
                         // here.
@@ -521,13 +521,13 @@ public final class TaskRunnable4 implements Runnable {
                 break;
             default:
                 // Every taskId without its own case lands here, negatives included, so payload
-                // must then be a MYLineView. The top margin is -(j + y); for example, j = 10 and y
-                // = 5 give -15.
+                // must then be a MYLineView. The top margin is -(totalHeight + dp2Offset); for
+                // example, 10 and 5 give -15, as the view's own layout pass sets it.
                 MYLineView lineView = (MYLineView) this.payload;
-                int lineViewConstant = MYLineView.C;
+                int lineViewConstant = MYLineView.DEFAULT_VALUE;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lineView.getLayoutParams();
-                layoutParams.height = lineView.j;
-                layoutParams.topMargin = (-lineView.j) - lineView.y;
+                layoutParams.height = lineView.totalHeight;
+                layoutParams.topMargin = (-lineView.totalHeight) - lineView.dp2Offset;
                 lineView.setLayoutParams(layoutParams);
                 break;
         }
