@@ -306,8 +306,8 @@ public final class TaggedDispatcher
             case 16: {
                 BeautyShapeFragment fragment = (BeautyShapeFragment)this.target;
                 // While the beauty switch is off, taps are ignored entirely.
-                if (fragment.beautySwitch.isChecked()) {
-                    BeautyShapeAdapter adapter = fragment.shapeAdapter;
+                if (fragment.switchBox.isChecked()) {
+                    BeautyShapeAdapter adapter = fragment.adapter;
                     int previous = adapter.selectedPosition;
                     // The old row is redrawn first so its highlight clears. The new row is redrawn
                     // only when its position is within the list.
@@ -315,16 +315,16 @@ public final class TaggedDispatcher
                         adapter.notifyItemChanged(previous);
                     }
                     adapter.selectedPosition = position;
-                    if (position >= 0 && position < adapter.n.size()) {
+                    if (position >= 0 && position < adapter.getData().size()) {
                         adapter.notifyItemChanged(position);
                     }
-                    BeautyShapeItem item = (BeautyShapeItem)fragment.shapeAdapter.getItem(position);
+                    EffectInfo item = (EffectInfo)fragment.adapter.getItem(position);
                     if (item != null) {
-                        String effectId = fragment.selectedEffectId = item.getEffectId();
-                        double floatVal = ((BeautyPresenter)fragment.presenter).videoFx.getFloatVal(effectId);
+                        String effectId = fragment.effectId = item.getEffectId();
+                        double floatVal = ((BeautyPresenter)fragment.presenter).getFloatParam(effectId);
                         IPresenter presenter = fragment.presenter;
                         if (presenter != null) {
-                            ((BeautyPresenter)presenter).applyEffectValue(fragment.selectedEffectId, floatVal);
+                            ((BeautyPresenter)presenter).updateFaceEffectParameter(fragment.effectId, floatVal);
                         }
                         // Maps an effect value in -1..1 onto a 0..100 bar, e.g. -1 gives 0, 0
                         // gives 50, 0.4 gives 70.

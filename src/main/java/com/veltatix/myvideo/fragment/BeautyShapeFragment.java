@@ -36,9 +36,9 @@ public class BeautyShapeFragment extends BaseMvpFragment<BeautyPresenter> implem
     public TextView valueText;
     public TextView resetText;
     private ImageView closeIcon;
-    private CheckBox switchBox;
+    public CheckBox switchBox;
     private LinearLayout seekBarParent;
-    private BeautyShapeAdapter adapter;
+    public BeautyShapeAdapter adapter;
     public String effectId;
     private ShapeListener listener;
 
