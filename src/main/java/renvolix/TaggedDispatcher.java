@@ -39,6 +39,9 @@ import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
+import com.garrilia.story.zennovik.util.AncestralBean;
+import com.garrilia.story.zennovik.util.AncestralReportKt;
+import com.veltatix.base.model.BaseView;
 import com.veltatix.base.model.IPresenter;
 import com.veltatix.myvideo.activity.CompileActivity;
 import com.veltatix.myvideo.activity.presenter.CompilePresenter;
@@ -508,18 +511,18 @@ public final class TaggedDispatcher
             presenter.getClass();
             ToastUtils.show(AppContextHolder2.getInstance().getContext(), R.string.compile_cancel);
         }
-        PresenterView view = presenter.view;
+        BaseView view = presenter.view;
         // The result reaches the activity only when a view is attached and an output path exists.
         if (view != null) {
             String outputPath = presenter.outputPath;
             if (outputPath != null) {
-                CompileView compileView = (CompileView)view;
+                BaseView compileView = view;
                 boolean success = !isCanceled;
                 CompileActivity activity = (CompileActivity)compileView;
-                StatisticsSource ancestral = activity.ancestral;
+                AncestralBean ancestral = activity.ancestral;
                 if (ancestral != null) {
                     // The export event is logged as "done" unless the compile was cancelled.
-                    StatisticsHelper.logEvent(activity, R.string.statistics_pg_exporting, ancestral, !isCanceled ? "done" : "fail", null, 48);
+                    AncestralReportKt.reportEvent$default(activity, R.string.statistics_pg_exporting, ancestral, !isCanceled ? "done" : "fail", null, null, 48, null);
                 }
                 Object adPolicy = AdPolicy.INSTANCE;
                 // When an ad is due, sharing continues from the ad callback; otherwise it starts
