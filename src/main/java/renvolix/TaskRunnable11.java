@@ -69,7 +69,7 @@ public final class TaskRunnable11
                     }
                 } else if (argument != -1) {
                     if (argument != 1) {
-                        TextHelper.logMessage(38, argument, "Unknown focus change type: ", "AudioFocusManager");
+                        TextHelper.logWarn(38, argument, "Unknown focus change type: ", "AudioFocusManager");
                     } else {
                         // The state is set to 1 before command 1 runs. A transient loss does the
                         // reverse, running the command before setting the state.
@@ -185,7 +185,7 @@ public final class TaskRunnable11
                 ((StoryDetailAdapter) target).notifyItemChanged(argument);
                 break;
             case 12:
-                ((StoryMusicWaveView) target).binding.scrollView.scrollTo(argument, 0);
+                ((StoryMusicWaveView) target).binding.scrollMusic.scrollTo(argument, 0);
                 break;
             case 13:
                 TTAppEventLogger.a((TTAppEventLogger) target, argument);
