@@ -27,10 +27,10 @@ public final class StickerItemClickListener implements BaseQuickAdapter.a {
     public final void e(int pos) {
         long currentTimeMillis = System.currentTimeMillis();
         StickerAllFragment stickerAllFragment = this.fragment;
-        long elapsed = currentTimeMillis - stickerAllFragment.e;
-        if (elapsed > stickerAllFragment.d) {
+        long elapsed = currentTimeMillis - stickerAllFragment.lastClickTime;
+        if (elapsed > stickerAllFragment.clickIntervalMs) {
             // The item may be null, and then nothing is added.
-            StoryAssetInfo storyAssetInfo = (StoryAssetInfo) stickerAllFragment.c.getItem(pos);
+            StoryAssetInfo storyAssetInfo = (StoryAssetInfo) stickerAllFragment.adapter.getItem(pos);
             if (storyAssetInfo != null) {
                 if (pos == 0) {
                     // The first item opens the download page for more stickers
@@ -65,7 +65,7 @@ public final class StickerItemClickListener implements BaseQuickAdapter.a {
                     // The track is chosen from the in and out points, so both must be set before
                     // this call.
                     int trackIndex = captionEditor.findTrackIndex(meicamStickerClip.getInPoint(), meicamStickerClip.getOutPoint());
-                    objArr[0] = StringFormatUtils.concat(trackIndex, "addAnimatorSticker: ");
+                    objArr[0] = StringFormatUtils.concatInt(trackIndex, "addAnimatorSticker: ");
                     AppLogger.log(objArr);
                     // The z value and the track index are kept equal.
                     meicamStickerClip.setzValue(trackIndex);
@@ -73,7 +73,7 @@ public final class StickerItemClickListener implements BaseQuickAdapter.a {
                     meicamStickerClip.bindToTimeline(captionEditor.timeline);
                     // Placement is applied only after the clip is bound to the timeline.
                     CaptionEditor.applyClipPlacement(meicamStickerClip, 0, 0, trackIndex);
-                    captionEditor.seekTimeline(4, inPoint);
+                    captionEditor.seekTo(4, inPoint);
                     DraftEditActivity draftEditActivity = captionEditor.editActivity;
                     if (draftEditActivity != null) {
                         draftEditActivity.W0(3, meicamStickerClip);
@@ -85,6 +85,6 @@ public final class StickerItemClickListener implements BaseQuickAdapter.a {
                 }
             }
         }
-        stickerAllFragment.e = currentTimeMillis;
+        stickerAllFragment.lastClickTime = currentTimeMillis;
     }
 }
