@@ -117,10 +117,10 @@ public final class TaskContinuation2 implements TaskContinuation {
             ChannelChangeReceiver channelChangeReceiver = new ChannelChangeReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ExternalSourceHelper.action);
-            // API 34 and above registers through ReceiverRegistrar; older versions call
+            // API 34 and above registers through PlatformCompat (not exported); older versions call
             // registerReceiver directly.
             if (Build.VERSION.SDK_INT >= 34) {
-                ReceiverRegistrar.register(AppHolder.instance.context, channelChangeReceiver, intentFilter);
+                PlatformCompat.registerReceiver(AppHolder.instance.context, channelChangeReceiver, intentFilter);
             } else {
                 AppHolder.instance.context.registerReceiver(channelChangeReceiver, intentFilter);
             }

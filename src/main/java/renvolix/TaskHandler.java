@@ -355,7 +355,7 @@ public final class TaskHandler extends Handler {
 
                             // App name, device model and platform are added only when the
                             // signature check passes.
-                            if (ServerConfig.isSignatureVerified(AppHolder.instance.application)) {
+                            if (VadChecker.isSignatureVerified(AppHolder.instance.application)) {
                                 application = AppHolder.instance.application;
                                 PackageInfo packageInfo = null;
                                 try {
@@ -371,7 +371,7 @@ public final class TaskHandler extends Handler {
 
                                 // Library versions are added when either the signature check
                                 // passes or the device is in sample range 1.
-                                if (ServerConfig.isSignatureVerified(AppHolder.instance.application)||SampleRangeUtil.isInSampleRange(1)) {
+                                if (VadChecker.isSignatureVerified(AppHolder.instance.application)||SampleRangeUtil.isInSampleRange(1)) {
                                     HashMap dependencyInfo = DependencyInfo.map;
                                     // built once from the dependency info map
                                     if (MetaHolder.libVersions == null) {
