@@ -2,12 +2,15 @@ package renvolix;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class UriLoader implements TypeAdapter2 {
+public final class UriLoader implements ModelLoader {
     public static final Set ALLOWED_SCHEMES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(new String[]{"file", "content",
             "android.resource"})));
     public final Object modelLoader;
@@ -23,8 +26,8 @@ public final class UriLoader implements TypeAdapter2 {
     }
 
     @Override
-    public final LoaderResult buildLoadData(Object obj, int width, int height, com.bumptech.glide.load.Options options) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int width, int height, com.bumptech.glide.load.Options options) {
         Uri uri = (Uri) obj;
-        return new LoaderResult(new ModelKey(uri), ((FetcherSource) this.modelLoader).buildFetcher(uri));
+        return new ModelLoader.LoadData(new ObjectKey(uri), ((FetcherSource) this.modelLoader).buildFetcher(uri));
     }
 }

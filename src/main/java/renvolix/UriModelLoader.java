@@ -36,14 +36,14 @@ public final class UriModelLoader implements DataModelLoader {
                 return true;
             }
             case 1:
-                return CertificateChainCleaner.isMediaStoreUri((Uri) model);
+                return com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreUri((Uri) model);
             case 2: {
                 Uri uri = (Uri) model;
-                return CertificateChainCleaner.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
+                return com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
             }
             default: {
                 Uri uri = (Uri) model;
-                return CertificateChainCleaner.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
+                return com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
             }
         }
     }
