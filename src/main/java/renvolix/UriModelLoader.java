@@ -4,11 +4,16 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+
 /**
  * The mode picks the model kind: 0 is a ModelSource, 1 is any media-store Uri, 2 is a media-store
  * Uri without a "video" segment, and any other mode is one with it.
  */
-public final class UriModelLoader implements DataModelLoader {
+public final class UriModelLoader implements ModelLoader {
 
     public final int mode;
     public final Context context;
@@ -49,17 +54,17 @@ public final class UriModelLoader implements DataModelLoader {
     }
 
     @Override
-    public final ModelLoadData buildLoadData(Object model, int width, int height, Options2 options) {
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         switch (mode) {
             case 0: {
                 ModelSource source = (ModelSource) model;
-                return new ModelLoadData(new ObjectKey(source), new ModelSourceFetcher(context, source));
+                return new ModelLoader.LoadData(new ObjectKey(source), new ModelSourceFetcher(context, source));
             }
             case 1: {
                 Uri uri = (Uri) model;
                 ObjectKey key = new ObjectKey(uri);
                 Object fetcherDefault = UriDataFetcher.DEFAULT;
-                return new ModelLoadData(key, new UriDataFetcher(context, uri));
+                return new ModelLoader.LoadData(key, new UriDataFetcher(context, uri));
             }
             case 2: {
                 Uri uri = (Uri) model;
@@ -67,23 +72,21 @@ public final class UriModelLoader implements DataModelLoader {
                 // for either side is excluded. Otherwise this loader gives no load data.
                 if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
                     ObjectKey key = new ObjectKey(uri);
-                    Object columns = ImageThumbQuery.COLUMNS;
                     ContentResolver contentResolver = context.getContentResolver();
-                    return new ModelLoadData(key, ThumbnailFetcher.create(context, uri, new ImageThumbQuery(contentResolver)));
+                    return new ModelLoader.LoadData(key, ThumbFetcher.buildImageFetcher(context, uri));
                 }
                 return null;
             }
             default: {
                 Uri uri = (Uri) model;
                 if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
-                    Long frameTimeMicros = (Long) options.get(VideoFrameOptions.FRAME_TIME);
+                    Long frameTimeMicros = (Long) options.get(VideoDecoder.TARGET_FRAME);
                     // Only a frame time of exactly -1 uses the thumbnail. A missing option or any
                     // other time returns null.
                     if (frameTimeMicros != null && frameTimeMicros == -1) {
                         ObjectKey key = new ObjectKey(uri);
-                        Object columns = VideoThumbQuery.COLUMNS;
                         ContentResolver contentResolver = context.getContentResolver();
-                        return new ModelLoadData(key, ThumbnailFetcher.create(context, uri, new VideoThumbQuery(contentResolver)));
+                        return new ModelLoader.LoadData(key, ThumbFetcher.buildVideoFetcher(context, uri));
                     }
                 }
                 return null;
