@@ -26,7 +26,6 @@ public final class StartupTask2 implements Callable {
                 FeatureConfig config = FeatureConfig.INSTANCE;
                 Objects.requireNonNull(config);
                 Objects.requireNonNull(config.innerScope);
-                HashMap params = ParamRegistry.PARAMS;
                 Application application = AppHolder.INSTANCE.application;
                 String userId = AppUtils.getUserId();
                 String sessionId = AppUtils.getSessionId();
@@ -36,12 +35,6 @@ public final class StartupTask2 implements Callable {
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         if (Looper.myLooper() == null) {
                             throw new RuntimeException();
-                        }
-                        // Reads the SDK constants; any failure is ignored
-                        try {
-                            int sync = Main.DU_SYNCHRONOUS;
-                            int mainSync = DUHelper.MAIN_DU_SYNCHRONOUS;
-                        } catch (Throwable ignored) {
                         }
                         new InitThread(application, sessionId, userId).start();
                     } else {

@@ -61,7 +61,6 @@ public final class StickerAddCallback implements BinaryCallback {
                 ArrayList storyList = (ArrayList) payloadValue;
                 StoryCategory storyCategory = (StoryCategory) extraValue;
                 Integer position = (Integer) arg2;
-                int viewType = CategoryContentAdapter.CategoryHolder.VIEW_TYPE;
                 StoryClickAction storyClickAction = categoryContentAdapter.storyClickAction;
                 // With no click action set this branch returns null instead of unit.
                 if (storyClickAction == null) {

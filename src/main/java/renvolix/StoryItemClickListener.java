@@ -198,7 +198,6 @@ public final class StoryItemClickListener implements View.OnClickListener {
             case 7:
                 StoryEditStickerAdapter storyEditStickerAdapter = (StoryEditStickerAdapter) first;
                 ImageSticker imageSticker = (ImageSticker) second;
-                int viewType = StoryEditStickerAdapter.StickerViewHolder.VIEW_TYPE_STICKER;
                 // The listener is told first, then the selection moves.
                 CallbackDispatcher<? super ImageSticker, Unit> callbackDispatcher = storyEditStickerAdapter.onStickerChanged;
                 if (callbackDispatcher != null) {

@@ -152,8 +152,6 @@ public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallba
         switch (kind) {
             case 4:
                 {
-                    // reading the table makes sure HexUtil is initialized
-                    char[] hexChars = HexUtil.HEX_CHARS;
                     this.source = new ArrayDeque<>(0);
                     return;
                 }

@@ -227,7 +227,6 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
             boolean autoLogEnabled = false;
             // A null settings object counts as disabled.
             boolean featureEnabled = settings != null && settings.g;
-            FacebookSdk facebookSdk = FacebookSdk.a;
             if (!set.contains(FacebookSdk.class)) {
                 try {
                     autoLogEnabled = FacebookSdk.getAutoLogAppEventsEnabled();

@@ -225,7 +225,6 @@ public final class TaggedDispatcher
             }
         }
         AllCategoryFragment this$0 = (AllCategoryFragment)this.target;
-        ConfigArray[] arrarray = AllCategoryFragment.propertyRefs;
         if (tab.getCustomView() == null) {
             tab.setCustomView(R.layout.tab_img_text_layout);
         }

@@ -563,7 +563,6 @@ public final class TaskRunnable10 implements Runnable {
                     ParcelableItem albumFileItem = (ParcelableItem) mediaItems.get(index);
                     if (albumFileItem != null) {
                         long endTime = albumFileItem.endTime;
-                        ErrorLogger errorLogger = DispatcherHolder.current;
                         String date = ChannelInfo.formatDate(endTime, "yyyy-MM-dd");
                         // a header item starts each new day
                         if (lastDate == null) {

@@ -135,7 +135,6 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                                 // Only views with between 1 and 300 characters of text are
                                 // reported.
                                 if (str.length() > 0 && str.length() <= 300) {
-                                    java.util.HashSet hashSet = ViewTracker.processedViews;
                                     java.lang.String scene = activity2.getLocalClassName();
                                     // Throws NullPointerException if the class name is null.
                                     scene.getClass();

@@ -524,7 +524,6 @@ public final class TaskRunnable4 implements Runnable {
                 // must then be a MYLineView. The top margin is -(totalHeight + dp2Offset); for
                 // example, 10 and 5 give -15, as the view's own layout pass sets it.
                 MYLineView lineView = (MYLineView) this.payload;
-                int lineViewConstant = MYLineView.DEFAULT_VALUE;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lineView.getLayoutParams();
                 layoutParams.height = lineView.totalHeight;
                 layoutParams.topMargin = (-lineView.totalHeight) - lineView.dp2Offset;

@@ -81,7 +81,6 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 Bitmap bitmap = (Bitmap) third;
                 MakeClipActivity makeClipActivity = (MakeClipActivity) fourth;
                 RatioType ratioType = (RatioType) fifth;
-                int defaultValue = MakeClipActivity.STABILITY;
                 StoryExpertView storyExpertView = makeClipActivity.getBinding().loadingView;
                 // Clears the flags left by any earlier run. startTime also names the output file.
                 timelineRatioHelper.recording = false;

@@ -309,7 +309,6 @@ public final class TaskRunnable7 implements Runnable {
             }
 
             Context context = AppHolder.instance.application;
-            BroadcastHelper broadcastHelper = BroadcastHelper.instance;
             Intent intent = new Intent("f73285c7-dfa1-49f.4-b56f-d96466fb1bfb");
             // Restricting the intent to this package keeps the broadcast inside the app.
             intent.setPackage(context.getPackageName());

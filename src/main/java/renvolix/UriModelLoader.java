@@ -63,7 +63,6 @@ public final class UriModelLoader implements ModelLoader {
             case 1: {
                 Uri uri = (Uri) model;
                 ObjectKey key = new ObjectKey(uri);
-                Object fetcherDefault = UriDataFetcher.DEFAULT;
                 return new ModelLoader.LoadData(key, new UriDataFetcher(context, uri));
             }
             case 2: {

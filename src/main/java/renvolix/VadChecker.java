@@ -143,7 +143,6 @@ public final class VadChecker {
      * and caches the result for later calls.
      */
     public static boolean isSignatureVerified(@NonNull Application application) {
-        HashMap registry = MapHolder.map;
         if (checkPending) {
             try {
                 checkPending = false;

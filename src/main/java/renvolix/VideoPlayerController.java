@@ -25,7 +25,6 @@ public final class VideoPlayerController extends ExoMediaController {
         if (osPlayerView == null) {
             playerView.setPlayer(null);
         } else if (player != null) {
-            int viewFlag = PlayerView.B;
             if (osPlayerView != playerView) {
                 osPlayerView.setPlayer(player);
                 if (playerView != null) {

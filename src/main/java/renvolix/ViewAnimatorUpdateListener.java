@@ -38,14 +38,12 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
         switch (this.type) {
             case 0:
                 BaseStoryDetailFragment baseStoryDetailFragment = (NormalStoryDetailFragment) this.target;
-                DetailSettings detailSettings = BaseStoryDetailFragment.ENABLE_BORDER_NOT_SCREEN;
                 Integer num = (Integer) valueAnimator.getAnimatedValue();
                 ViewPager2 viewPager = baseStoryDetailFragment.getBinding().viewPager;
                 baseStoryDetailFragment.getBinding().viewPager.scrollTo(0, num.intValue());
                 return;
             case 1:
                 TextView textView = (TextView) this.target;
-                CacheHolder cacheHolder = CompleteGuideSubDialog.viewBindingFactory;
                 float scale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 textView.setScaleX(scale);
                 textView.setScaleY(scale);
@@ -53,13 +51,11 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 return;
             case 2:
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                int timeBarConstant = DefaultTimeBar.O;
                 defaultTimeBar.F = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 defaultTimeBar.invalidate(defaultTimeBar.b);
                 return;
             case 3:
                 ExportMusicActivity exportMusicActivity = (ExportMusicActivity) this.target;
-                int exportMode = ExportMusicActivity.MODE;
                 exportMusicActivity.getBinding().rotatingView.setRotation(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             case 4:
@@ -99,21 +95,18 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 return;
             case 9:
                 MultipleCombSubFragment multipleCombSubFragment = (MultipleCombSubFragment) this.target;
-                DelegatedProperty[] combProperties = MultipleCombSubFragment.delegatedProperties;
                 float combScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 multipleCombSubFragment.getBinding().pulseView.setScaleX(combScale);
                 multipleCombSubFragment.getBinding().pulseView.setScaleY(combScale);
                 return;
             case 10:
                 NewUserBootSubFragment newUserBootSubFragment = (NewUserBootSubFragment) this.target;
-                DelegatedProperty[] bootProperties = NewUserBootSubFragment.delegatedProperties;
                 float bootScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 newUserBootSubFragment.getBinding().pulseView.setScaleX(bootScale);
                 newUserBootSubFragment.getBinding().pulseView.setScaleY(bootScale);
                 return;
             case 12:
                 ScrollView scrollView = (ScrollView) this.target;
-                DetailSettings pageSettings = RandomVipDiscountDialog.pageSize;
                 scrollView.scrollTo(0, ((Integer) valueAnimator.getAnimatedValue()).intValue());
                 return;
             case 13:

@@ -16,7 +16,6 @@ public final class WatermarkRewardListener implements RewardVideoForExportDialog
      */
     @Override
     public final void onReward() {
-        TemplateTag tag = VideoShareFragment.statusCode;
         this.v.openSubscription("watermark");
     }
 }
