@@ -335,7 +335,7 @@ public final class ViewMessageHandler extends Handler {
                         // on screen.
                         if (remaining > 0L) {
                             TextView countdown = fragment.getBinding().tvCountdown;
-                            countdown.setText(TimeFormatter.formatCountdown(remaining * 1000));
+                            countdown.setText(UtilityHub.formatDuration(remaining * 1000));
                             // Refreshes once per second while time remains.
                             fragment.handler.sendEmptyMessageDelayed(0, 1000L);
                         }
