@@ -3,8 +3,9 @@ package renvolix;
 import com.garrilia.story.base.common.AppConfig;
 
 /**
- * Mutable asset record. String fields default to empty rather than null, and version and assetFrom
- * start at 1.
+ * Mutable asset record. String fields default to empty rather than null, and version, assetFrom
+ * and category start at 1. category tells how the engine adds the asset: 0 a builtin effect by
+ * name, 2 a custom renderer, and 1 (an installed package) by its uuid.
  */
 public final class StoryAsset {
 
@@ -15,7 +16,7 @@ public final class StoryAsset {
     public String name = "";
     public int version = 1;
     public int aspectRatio;
-    public int category;
+    public int category = 1;
     public int downloadStatus;
 
     public int assetFrom = 1;
