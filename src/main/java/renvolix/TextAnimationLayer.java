@@ -50,27 +50,27 @@ public final class TextAnimationLayer extends ClipAdjustData {
                     outAnim = null;
                 }
                 if (inAnim != null && outAnim != null) {
-                    if (FeatureManager.isActiveAt(inAnim, drawTime)) {
+                    if (FeatureManager.isTimeInRange(inAnim, drawTime)) {
                         drawAnimatedText(this.layout2, canvas, drawTime, text, inAnim);
-                    } else if (FeatureManager.isActiveAt(outAnim, drawTime)) {
+                    } else if (FeatureManager.isTimeInRange(outAnim, drawTime)) {
                         drawAnimatedText(this.layout2, canvas, drawTime, text, outAnim);
-                    } else if (drawTime > FeatureManager.getEndTime(inAnim) && drawTime < FeatureManager.getStartTime(outAnim)) {
+                    } else if (drawTime > FeatureManager.getTimeRangeEnd(inAnim) && drawTime < FeatureManager.getTimeRangeStart(outAnim)) {
                         drawFullText(this.layout2, canvas, hasCharacterLevel());
                     }
                 } else if (inAnim != null) {
                     // With only an in animation, nothing is drawn before it starts and the full
                     // text is drawn after it ends.
-                    if (FeatureManager.isActiveAt(inAnim, drawTime)) {
+                    if (FeatureManager.isTimeInRange(inAnim, drawTime)) {
                         drawAnimatedText(this.layout2, canvas, drawTime, text, inAnim);
-                    } else if (drawTime > FeatureManager.getEndTime(inAnim)) {
+                    } else if (drawTime > FeatureManager.getTimeRangeEnd(inAnim)) {
                         drawFullText(this.layout2, canvas, hasCharacterLevel());
                     }
                 } else if (outAnim != null) {
                     // With only an out animation, the full text is drawn before it starts and
                     // nothing is drawn after it ends.
-                    if (FeatureManager.isActiveAt(outAnim, drawTime)) {
+                    if (FeatureManager.isTimeInRange(outAnim, drawTime)) {
                         drawAnimatedText(this.layout2, canvas, drawTime, text, outAnim);
-                    } else if (drawTime < FeatureManager.getStartTime(outAnim)) {
+                    } else if (drawTime < FeatureManager.getTimeRangeStart(outAnim)) {
                         drawFullText(this.layout2, canvas, hasCharacterLevel());
                     }
                 } else {
@@ -188,8 +188,8 @@ public final class TextAnimationLayer extends ClipAdjustData {
         // gives an interval of 10 ms, and the smaller of that and the configured maximum becomes
         // the stagger between elements. The count is in characters even for the line and word
         // levels.
-        float elementAnimationDuration = transformAnimation.getElementAnimationDuration() < FeatureManager.getEndTime(textAnimation) - FeatureManager.getStartTime(textAnimation) ? transformAnimation.getElementAnimationDuration() : (FeatureManager.getEndTime(textAnimation) - FeatureManager.getStartTime(textAnimation)) * 0.9f;
-        float interval = ((FeatureManager.getEndTime(textAnimation) - FeatureManager.getStartTime(textAnimation)) - elementAnimationDuration) / length;
+        float elementAnimationDuration = transformAnimation.getElementAnimationDuration() < FeatureManager.getTimeRangeEnd(textAnimation) - FeatureManager.getTimeRangeStart(textAnimation) ? transformAnimation.getElementAnimationDuration() : (FeatureManager.getTimeRangeEnd(textAnimation) - FeatureManager.getTimeRangeStart(textAnimation)) * 0.9f;
+        float interval = ((FeatureManager.getTimeRangeEnd(textAnimation) - FeatureManager.getTimeRangeStart(textAnimation)) - elementAnimationDuration) / length;
         float maxInterval = transformAnimation.getMaxElementAnimationInterval();
         if (interval > maxInterval) {
             maxElementAnimationInterval = maxInterval;
@@ -198,11 +198,11 @@ public final class TextAnimationLayer extends ClipAdjustData {
         }
         switch (animationLevel) {
             case "all": {
-                float startTime = FeatureManager.getStartTime(textAnimation);
-                // Once the single element has finished, only an out animation leaves the text on
+                float startTime = FeatureManager.getTimeRangeStart(textAnimation);
+                // Once the single element has finished, only a show animation leaves the text on
                 // screen; otherwise nothing is drawn.
                 if (drawTime >= elementAnimationDuration + startTime) {
-                    if (FeatureManager.isOutAnimation(textAnimation)) {
+                    if (FeatureManager.isStartAnimationMode(textAnimation)) {
                         layout.getPaint().setAlpha(255);
                         layout.draw(canvas);
                     }
@@ -222,21 +222,21 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 for (int line = 0; line < lineCount; line++) {
                     float startTime;
                     float order;
-                    if (FeatureManager.playsFromEnd(textAnimation)) {
-                        startTime = FeatureManager.getStartTime(textAnimation);
+                    if (FeatureManager.isEndAnimationMode(textAnimation)) {
+                        startTime = FeatureManager.getTimeRangeStart(textAnimation);
                         order = lineCount - 1 - line;
                     } else {
-                        startTime = FeatureManager.getStartTime(textAnimation);
+                        startTime = FeatureManager.getTimeRangeStart(textAnimation);
                         order = line;
                     }
                     float lineStart = order * maxElementAnimationInterval + startTime;
                     float lineEnd = transformAnimation.getElementAnimationDuration() + lineStart;
-                    // When isOutAnimation is false, a line is drawn plain before its own start and
-                    // not at all after its end. When it is true, the line is hidden before its
-                    // start and drawn plain after its end. drawWord and the character case follow
-                    // the same rule.
+                    // When isStartAnimationMode is false, a line is drawn plain before its own
+                    // start and not at all after its end. When it is true, the line is hidden
+                    // before its start and drawn plain after its end. drawWord and the character
+                    // case follow the same rule.
                     if (drawTime < lineStart) {
-                        if (!FeatureManager.isOutAnimation(textAnimation)) {
+                        if (!FeatureManager.isStartAnimationMode(textAnimation)) {
                             layout.getPaint().setAlpha(255);
                             canvas.save();
                             // Each line draws the whole layout clipped to that line's band, so
@@ -247,7 +247,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                             canvas.restore();
                         }
                     } else if (drawTime >= lineEnd) {
-                        if (FeatureManager.isOutAnimation(textAnimation)) {
+                        if (FeatureManager.isStartAnimationMode(textAnimation)) {
                             layout.getPaint().setAlpha(255);
                             canvas.save();
                             canvas.clipRect(0, layout.getLineTop(line), layout.getWidth(), layout.getLineBottom(line));
@@ -274,7 +274,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 // Words are runs of characters other than \n, \r and Unicode space separators.
                 // Tabs are not space separators, so they stay inside words. Runs of separators
                 // never produce empty words.
-                boolean fromEnd = FeatureManager.playsFromEnd(textAnimation);
+                boolean fromEnd = FeatureManager.isEndAnimationMode(textAnimation);
                 boolean debug = DEBUG;
                 if (fromEnd) {
                     int lineCount = layout.getLineCount();
@@ -311,7 +311,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                         if (debug) {
                             Log.d("TextAnimation", "playWordFromEnd:" + word + ":");
                         }
-                        drawWord(layout, canvas, baselineOffset, drawTime, textAnimation, (wordCount - 1) * maxElementAnimationInterval + FeatureManager.getStartTime(textAnimation), lineHeight, wordStart, word);
+                        drawWord(layout, canvas, baselineOffset, drawTime, textAnimation, (wordCount - 1) * maxElementAnimationInterval + FeatureManager.getTimeRangeStart(textAnimation), lineHeight, wordStart, word);
                     }
                     return;
                 }
@@ -347,7 +347,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                     if (debug) {
                         Log.d("TextAnimation", "playWordFromStart:" + word + ":");
                     }
-                    drawWord(layout, canvas, baselineOffset, drawTime, textAnimation, (wordCount - 1) * maxElementAnimationInterval + FeatureManager.getStartTime(textAnimation), lineHeight, wordStart, word);
+                    drawWord(layout, canvas, baselineOffset, drawTime, textAnimation, (wordCount - 1) * maxElementAnimationInterval + FeatureManager.getTimeRangeStart(textAnimation), lineHeight, wordStart, word);
                 }
                 return;
             }
@@ -358,11 +358,11 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 for (int i = 0; i < contentLength; i++) {
                     float startTime;
                     float order;
-                    if (FeatureManager.playsFromEnd(textAnimation)) {
-                        startTime = FeatureManager.getStartTime(textAnimation);
+                    if (FeatureManager.isEndAnimationMode(textAnimation)) {
+                        startTime = FeatureManager.getTimeRangeStart(textAnimation);
                         order = content.length() - 1 - i;
                     } else {
-                        startTime = FeatureManager.getStartTime(textAnimation);
+                        startTime = FeatureManager.getTimeRangeStart(textAnimation);
                         order = i;
                     }
                     float charStart = order * maxElementAnimationInterval + startTime;
@@ -373,12 +373,12 @@ public final class TextAnimationLayer extends ClipAdjustData {
                     float baselineY = lineHeight / 2.0f + lineForOffset * lineHeight + baselineOffset;
                     float charEnd = transformAnimation.getElementAnimationDuration() + charStart;
                     if (drawTime < charStart) {
-                        if (!FeatureManager.isOutAnimation(textAnimation)) {
+                        if (!FeatureManager.isStartAnimationMode(textAnimation)) {
                             layout.getPaint().setAlpha(255);
                             canvas.drawText(valueOf, primaryHorizontal, baselineY, layout.getPaint());
                         }
                     } else if (drawTime >= charEnd) {
-                        if (FeatureManager.isOutAnimation(textAnimation)) {
+                        if (FeatureManager.isStartAnimationMode(textAnimation)) {
                             layout.getPaint().setAlpha(255);
                             canvas.drawText(valueOf, primaryHorizontal, baselineY, layout.getPaint());
                         }
@@ -412,12 +412,12 @@ public final class TextAnimationLayer extends ClipAdjustData {
         float baselineY = (lineHeightF / 2.0f) + (lineHeight * lineForOffset) + baselineOffset;
         float endTime = textAnimation.getTransformAnimation().getElementAnimationDuration() + startTime;
         if (drawTime < startTime) {
-            if (!FeatureManager.isOutAnimation(textAnimation)) {
+            if (!FeatureManager.isStartAnimationMode(textAnimation)) {
                 layout.getPaint().setAlpha(255);
                 canvas.drawText(word, primaryHorizontal, baselineY, layout.getPaint());
             }
         } else if (drawTime >= endTime) {
-            if (FeatureManager.isOutAnimation(textAnimation)) {
+            if (FeatureManager.isStartAnimationMode(textAnimation)) {
                 layout.getPaint().setAlpha(255);
                 canvas.drawText(word, primaryHorizontal, baselineY, layout.getPaint());
             }
@@ -764,35 +764,35 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 eased = progress;
                 break;
         }
-        // Out animations move from the transform data back to identity, in animations the other way
+        // Show animations move from the transform data to identity, hide animations the other way
         TransformData transformData = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
-            // With scaleX 0.5 and eased 0.4, an in animation gives 1 + (-0.5)(0.4) = 0.8, and an
-            // out animation gives 0.5 + 0.5 * 0.4 = 0.7.
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
+            // With scaleX 0.5 and eased 0.4, a hide animation gives 1 + (-0.5)(0.4) = 0.8, and a
+            // show animation gives 0.5 + 0.5 * 0.4 = 0.7.
             scaleX = transformData.getScaleX() - ((transformData.getScaleX() - 1) * eased);
         } else {
             scaleX = 1.0f + ((transformData.getScaleX() - 1.0f) * eased);
         }
         TransformData transformData2 = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
             scaleY = transformData2.getScaleY() - ((transformData2.getScaleY() - 1) * eased);
         } else {
             scaleY = 1.0f + ((transformData2.getScaleY() - 1.0f) * eased);
         }
         TransformData transformData3 = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
             rotationDegrees = (1.0f - eased) * transformData3.getRotation();
         } else {
             rotationDegrees = transformData3.getRotation() * eased;
         }
         TransformData transformData4 = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
             translationX = (1.0f - eased) * transformData4.getTranslationX();
         } else {
             translationX = transformData4.getTranslationX() * eased;
         }
         TransformData transformData5 = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
             translationY = (1.0f - eased) * transformData5.getTranslationY();
         } else {
             translationY = transformData5.getTranslationY() * eased;
