@@ -11,11 +11,12 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.TextAnimation;
 import com.garrilia.story.bean.TransformAnimation;
 import com.garrilia.story.bean.TransformData;
+import com.soltevio.customvideofx.transform.Transitions;
 
 /**
  * Text layer that draws a static layout, optionally with an in and an out transform animation.
  */
-public final class TextAnimationLayer extends ClipAdjustData {
+public final class TextAnimationLayer extends TextLayoutItem {
     public static final boolean DEBUG = AppConfig.DEBUG;
     public final String key;
     public StaticLayout layout2;
@@ -572,7 +573,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 eased = (float) Math.sin(progress * (Math.PI / 2));
                 break;
             case 3:
-                eased = EaseMath.shiftScale((float) Math.cos(progress * Math.PI), 1.0f, -0.5f, 0.0f);
+                eased = FloatCalc.blend((float) Math.cos(progress * Math.PI), 1.0f, -0.5f, 0.0f);
                 break;
             case 4:
                 eased = progress * progress * progress;
@@ -671,7 +672,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 }
                 break;
             case 19:
-                eased = EaseMath.shiftScale((float) Math.sqrt(1.0f - progress * progress), 1.0f, -1.0f, 0.0f);
+                eased = FloatCalc.blend((float) Math.sqrt(1.0f - progress * progress), 1.0f, -1.0f, 0.0f);
                 break;
             case 20: {
                 float shifted = progress - 1.0f;
@@ -681,7 +682,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
             case 21: {
                 float scaled = progress / 0.5f;
                 if (scaled < 1.0f) {
-                    eased = EaseMath.shiftScale((float) Math.sqrt(1.0f - scaled * scaled), 1.0f, -0.5f, 0.0f);
+                    eased = FloatCalc.blend((float) Math.sqrt(1.0f - scaled * scaled), 1.0f, -0.5f, 0.0f);
                 } else {
                     float shifted = scaled - 2.0f;
                     eased = ((float) Math.sqrt(1.0f - shifted * shifted) + 1.0f) * 0.5f;
@@ -748,16 +749,16 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 // Cases 28 to 30 build the other variants by mirroring the same out curve. The in
                 // variant is 1 - out(1 - p), and the in-out variant runs each half at double speed
                 // over half the range.
-                eased = 1.0f - EaseOutCurve.evaluate(1.0f, 1.0f - progress);
+                eased = 1.0f - Transitions.Companion.bounceOut(0.0f, 1.0f, 1.0f - progress, 1.0f);
                 break;
             case 29:
-                eased = EaseOutCurve.evaluate(1.0f, progress);
+                eased = Transitions.Companion.bounceOut(0.0f, 1.0f, progress, 1.0f);
                 break;
             case 30:
                 if (progress < 0.5f) {
-                    eased = (1.0f - EaseOutCurve.evaluate(1.0f, 1.0f - progress * 2.0f)) * 0.5f;
+                    eased = (1.0f - Transitions.Companion.bounceOut(0.0f, 1.0f, 1.0f - progress * 2.0f, 1.0f)) * 0.5f;
                 } else {
-                    eased = EaseOutCurve.evaluate(1.0f, progress * 2.0f - 1.0f) * 0.5f + 0.5f;
+                    eased = Transitions.Companion.bounceOut(0.0f, 1.0f, progress * 2.0f - 1.0f, 1.0f) * 0.5f + 0.5f;
                 }
                 break;
             default:
