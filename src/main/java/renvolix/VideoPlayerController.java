@@ -46,7 +46,7 @@ public final class VideoPlayerController extends ExoMediaController {
     public final void showError(String str) {
         ListenerSet2 listeners = errorListeners;
         if (listeners.size() > 0) {
-            listeners.dispatchError(new RuntimeException(str));
+            listeners.notifyError(new RuntimeException(str));
             return;
         }
         View view = playerView;

@@ -276,12 +276,12 @@ public final class ViewMessageHandler extends Handler {
                             // An offset at least as large as targetLeft counts as lost. When
                             // targetLeft is 0, every check therefore ends here.
                             if (offset >= targetLeft) {
-                                GuideListener listener = controller.listener;
+                                TouchEventListener listener = controller.listener;
                                 if (listener != null) {
-                                    listener.onTargetLost();
+                                    listener.onError();
                                 }
                             } else if (offset <= 1) {
-                                controller.showGuide(activity);
+                                controller.show(activity);
                             } else {
                                 // Target still moving: check again shortly
                                 Message retry = handler.obtainMessage();
@@ -297,9 +297,9 @@ public final class ViewMessageHandler extends Handler {
                         if (AppConfig.DEBUG) {
                             Log.d("guide", "longClickForTargetView");
                         }
-                        GuideListener listener = controller.listener;
+                        TouchEventListener listener = controller.listener;
                         if (listener != null) {
-                            listener.onLongClick(event);
+                            listener.onTouchDown(event);
                         }
                     }
                 }
