@@ -249,7 +249,7 @@ public final class StickerAddCallback implements BinaryCallback {
                 }
                 // A null or empty list hands off to the progress task and stops.
                 if (productDetailsList == null || productDetailsList.isEmpty()) {
-                    subscriptionPresenter.launch(new ProgressSuspendLambda(subscriptionPresenter, null, 2));
+                    SubscriptionPresenter.launchCoroutine(subscriptionPresenter, new ProgressSuspendLambda(subscriptionPresenter, null, 2));
                     return unit;
                 }
                 // The list must really be an ArrayList. Removing from it changes the same list
@@ -275,13 +275,13 @@ public final class StickerAddCallback implements BinaryCallback {
                     }
                 }
                 if (baseYearDetails != null) {
-                    subscriptionPresenter.launch(new StoryTaskSuspendLambda(baseYearDetails, subscriptionPresenter, null, 19));
+                    SubscriptionPresenter.launchCoroutine(subscriptionPresenter, new StoryTaskSuspendLambda(baseYearDetails, subscriptionPresenter, null, 19));
                 }
                 // With no in-app ids the subscriptions are published right away. Otherwise the
                 // in-app details are queried first, and that callback also receives the
                 // subscription list.
                 if (inAppProductIds == null || inAppProductIds.isEmpty()) {
-                    subscriptionPresenter.launch(new ProductListSuspendLambda(subscriptionPresenter, productDetailsList, null, 3));
+                    SubscriptionPresenter.launchCoroutine(subscriptionPresenter, new ProductListSuspendLambda(subscriptionPresenter, productDetailsList, null, 3));
                     return unit;
                 }
                 boolean billingDebug = BillingManager2.debug;
