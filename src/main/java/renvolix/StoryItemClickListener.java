@@ -187,9 +187,8 @@ public final class StoryItemClickListener implements View.OnClickListener {
             case 6:
                 StoryCuttingMenuView storyCuttingMenuView = (StoryCuttingMenuView) first;
                 StoryCuttingMenuView.RationAdapter rationAdapter = (StoryCuttingMenuView.RationAdapter) second;
-                if (storyCuttingMenuView.menuListener != null) {
+                if (storyCuttingMenuView.listener != null) {
                     int ratio = storyCuttingMenuView.ratioValues[itemPosition];
-                    int currentRatio = StoryCuttingActivity.currentRatio;
                 }
                 // The selection moves even when there is no menu listener.
                 rationAdapter.selectedPosition = itemPosition;

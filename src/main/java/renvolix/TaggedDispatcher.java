@@ -445,7 +445,7 @@ public final class TaggedDispatcher
             if (responseCode != 200) return new HttpResponse(responseCode, null, 0L);
             try (InputStream inputStream = httpURLConnection.getInputStream();
                  InputStream stream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                long waitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(stream))).waitMillis;
+                long waitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
                 return new HttpResponse(responseCode, null, waitMillis);
             }
         }

@@ -41,8 +41,8 @@ public final class TaskContinuation2 implements TaskContinuation {
                     // A failure is passed on as a new task completed with the same error.
                     StoryTask2 errorTask = new StoryTask2();
                     synchronized (errorTask.lock) {
-                        if (!errorTask.complete) {
-                            errorTask.complete = true;
+                        if (!errorTask.completed) {
+                            errorTask.completed = true;
                             errorTask.error = error;
                             errorTask.lock.notifyAll();
                             errorTask.runContinuations();
@@ -57,8 +57,8 @@ public final class TaskContinuation2 implements TaskContinuation {
                     cancelled = task.cancelled;
                 }
                 if (cancelled) {
-                    // A cancelled input yields the shared zeroTask, and the uploader is not run.
-                    return StoryTask2.zeroTask;
+                    // A cancelled input yields the shared cancelledTask, and the uploader is not run.
+                    return StoryTask2.cancelledTask;
                 }
                 // Only a task with neither error nor cancellation continues into the uploader on
                 // the UI executor.

@@ -131,7 +131,7 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 return;
             default:
                 StoryExpertView storyExpertView = (StoryExpertView) this.target;
-                if (storyExpertView.isFinished && storyExpertView.shouldPause()) {
+                if (storyExpertView.videoFinished && storyExpertView.shouldPause()) {
                     ValueAnimator runningAnimator = storyExpertView.animator;
                     if (runningAnimator != null) {
                         runningAnimator.pause();
@@ -141,7 +141,7 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 }
                 ValueAnimator progressAnimator = storyExpertView.animator;
                 Integer expertValue = (Integer) progressAnimator.getAnimatedValue();
-                if (expertValue.intValue() >= 100 && !storyExpertView.isFinished) {
+                if (expertValue.intValue() >= 100 && !storyExpertView.videoFinished) {
                     storyExpertView.updateProgress(99);
                     return;
                 } else {

@@ -207,7 +207,7 @@ public final class ViewMessageHandler extends Handler {
                             // Restores the earlier scroll position. For example, 3000 ms at 10 ms
                             // per pixel scrolls 300 px, and the value is negated in right-to-left
                             // layouts.
-                            int scrollX = (int) (historyScrollTime / view.msPerPixel);
+                            int scrollX = (int) (historyScrollTime / view.millisPerPixel);
                             if (view.isRtl()) {
                                 scrollX = -scrollX;
                             }
