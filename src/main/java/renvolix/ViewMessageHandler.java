@@ -117,11 +117,11 @@ public final class ViewMessageHandler extends Handler {
                     int what = message.what;
                     if (what == 1) {
                         try {
-                            TrimmerPlayer player = view.player;
+                            PlaybackControl player = view.player;
                             if (player != null) {
-                                // The selection ends at startTime + duration. For example,
-                                // startTime 2000 and duration 5000 stop playback at position 7000.
-                                if (player.getCurrentPosition() >= view.startTime + view.duration) {
+                                // The selection ends at startTime + centerTimeMillis (the window
+                                // length). For example, 2000 and 5000 stop playback at position 7000.
+                                if (player.getCurrentPosition() >= view.startTime + view.centerTimeMillis) {
                                     view.pauseVideo();
                                 } else if (player instanceof VsTrimmerPlayer
                                         && ((VsTrimmerPlayer) player).engine.getStreamingEngineState() != 3) {
