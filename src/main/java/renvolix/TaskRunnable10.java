@@ -376,7 +376,7 @@ public final class TaskRunnable10 implements Runnable {
                         selectedItem.waveData = waveform;
                         // Offset of the playhead inside the current clip. Example: position
                         // 5,000,000 with in-point 3,000,000 gives 2,000,000.
-                        selectedItem.clipOffset = ((DraftEditPresenter) draftEditActivity.presenter).timelineManager.getCurrentPosition()
+                        selectedItem.clipOffset = ((DraftEditPresenter) draftEditActivity.presenter).streamingManager.getCurrentPosition()
                                 - draftEditActivity.currentClip.getInPoint();
                         TimelineTrackView trackView = draftEditActivity.trackView;
                         TimelineSelectedItem clip = (TimelineSelectedItem) kAddPictureCallback.target;

@@ -53,7 +53,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
     private static final String logTag = StringDecoder.decode("");
     private static final String placeholderLabel = StringDecoder.decode("");
     private TimelineData timelineData = TimelineData.getInstance();
-    private CaptionEditor streamingManager;
+    public CaptionEditor streamingManager;
     private NvsTimeline timeline;
     private NvsStreamingContext streamingContext;
 
