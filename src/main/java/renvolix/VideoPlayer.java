@@ -121,7 +121,7 @@ public final class VideoPlayer implements MediaSource.SourceListener {
     sourcePath = src;
     startTimeUs = src_start * 1000L;
     endTimeUs = src_end * 1000L;
-    MediaFormat audioFormat = new FormatReader(sourcePath).readFormat();
+    MediaFormat audioFormat = new FormatReader(sourcePath, "audio/").getFormat();
     source = new MediaSource(dst);
     if (!source.prepare()) {
       if (listener != null) listener.onError(StringDecoder.decode(""));
