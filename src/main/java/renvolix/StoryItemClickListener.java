@@ -174,7 +174,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
                             // longer active, so repeated taps do not start duplicate downloads.
                             if (!hashMap.containsKey(itemPosition) || (job = (kotlinx.coroutines.Job) hashMap.get(itemPosition)) == null || !job.isActive()) {
                                 kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) ((ScopeHolder) bindingHolder2.scope).getValue();
-                                kotlinx.coroutines.CoroutineDispatcher scheduler = CoroutineDispatchers.defaultScheduler;
+                                kotlinx.coroutines.CoroutineDispatcher scheduler = CoroutineDispatchers.dispatcher;
                                 // The new job is stored by position, replacing a finished one.
                                 hashMap.put(itemPosition, CoroutineLauncher.launch(coroutineContextOwner, kotlinx.coroutines.Dispatchers.getIO(), new SearchRecommendCoroutine(bindingHolder2, zipUrl, itemPosition, null), 2));
                             }
@@ -187,9 +187,8 @@ public final class StoryItemClickListener implements View.OnClickListener {
             case 6:
                 StoryCuttingMenuView storyCuttingMenuView = (StoryCuttingMenuView) first;
                 StoryCuttingMenuView.RationAdapter rationAdapter = (StoryCuttingMenuView.RationAdapter) second;
-                if (storyCuttingMenuView.menuListener != null) {
+                if (storyCuttingMenuView.listener != null) {
                     int ratio = storyCuttingMenuView.ratioValues[itemPosition];
-                    int currentRatio = StoryCuttingActivity.currentRatio;
                 }
                 // The selection moves even when there is no menu listener.
                 rationAdapter.selectedPosition = itemPosition;
@@ -198,7 +197,6 @@ public final class StoryItemClickListener implements View.OnClickListener {
             case 7:
                 StoryEditStickerAdapter storyEditStickerAdapter = (StoryEditStickerAdapter) first;
                 ImageSticker imageSticker = (ImageSticker) second;
-                int viewType = StoryEditStickerAdapter.StickerViewHolder.VIEW_TYPE_STICKER;
                 // The listener is told first, then the selection moves.
                 CallbackDispatcher<? super ImageSticker, Unit> callbackDispatcher = storyEditStickerAdapter.onStickerChanged;
                 if (callbackDispatcher != null) {

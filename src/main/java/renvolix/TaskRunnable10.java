@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.veltatix.base.model.BaseView;
 import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
 import com.veltatix.myvideo.fragment.MaterialSelectFragment;
@@ -375,7 +376,7 @@ public final class TaskRunnable10 implements Runnable {
                         selectedItem.waveData = waveform;
                         // Offset of the playhead inside the current clip. Example: position
                         // 5,000,000 with in-point 3,000,000 gives 2,000,000.
-                        selectedItem.clipOffset = ((DraftEditPresenter) draftEditActivity.presenter).timelineManager.getCurrentPosition()
+                        selectedItem.clipOffset = ((DraftEditPresenter) draftEditActivity.presenter).streamingManager.getCurrentPosition()
                                 - draftEditActivity.recordAudioClip.getInPoint();
                         TimelineTrackView trackView = draftEditActivity.trackView;
                         TimelineSelectedItem clip = (TimelineSelectedItem) kAddPictureCallback.target;
@@ -463,7 +464,7 @@ public final class TaskRunnable10 implements Runnable {
                 return;
             case 16:
                 GlideThreadFactory glideThreadFactory = (GlideThreadFactory) this.source;
-                if (glideThreadFactory.preventNetworkOperations) {
+                if (glideThreadFactory.daemon) {
                     // penaltyDeath makes any network access on this thread crash the process.
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
@@ -507,7 +508,7 @@ public final class TaskRunnable10 implements Runnable {
                             // the provider itself marks a removed key
                             editor.remove(key);
                         }
-                        PrefsProvider.release(provider, key);
+                        PrefsProvider.releaseEntry(provider, key);
                     }
                 }
                 // commit() writes synchronously and blocks this thread until the write finishes.
@@ -548,7 +549,7 @@ public final class TaskRunnable10 implements Runnable {
                     throw failure;
                 }
             case 19:
-                ((com.veltatix.myvideo.view.ColorPickerView) this.source).colorView.setValue((String) this.value);
+                ((com.veltatix.myvideo.view.ColorPickerView) this.source).colorView.selectColorByInfo((String) this.value);
                 return;
             case 20:
                 MediaLoader mediaLoader = (MediaLoader) ((HolderWrapper) this.source).owner;
@@ -562,25 +563,20 @@ public final class TaskRunnable10 implements Runnable {
                     ParcelableItem albumFileItem = (ParcelableItem) mediaItems.get(index);
                     if (albumFileItem != null) {
                         long endTime = albumFileItem.endTime;
-                        ErrorLogger errorLogger = DispatcherHolder.current;
                         String date = ChannelInfo.formatDate(endTime, "yyyy-MM-dd");
                         // a header item starts each new day
                         if (lastDate == null) {
                             lastDate = ChannelInfo.formatDate(albumFileItem.endTime, "yyyy-MM-dd");
-                            MediaListItem header = new MediaListItem(null);
-                            header.isHeader = true;
-                            header.title = date;
+                            MediaSection header = new MediaSection(date);
                             itemIndex++;
                             listItems.add(header);
                         } else if (!lastDate.equals(date)) {
                             lastDate = ChannelInfo.formatDate(albumFileItem.endTime, "yyyy-MM-dd");
-                            MediaListItem dayHeader = new MediaListItem(null);
-                            dayHeader.isHeader = true;
-                            dayHeader.title = date;
+                            MediaSection dayHeader = new MediaSection(date);
                             itemIndex++;
                             listItems.add(dayHeader);
                         }
-                        listItems.add(new MediaListItem(albumFileItem));
+                        listItems.add(new MediaSection(albumFileItem));
                         ItemPosition itemPosition = new ItemPosition();
                         // index counts headers, so it equals the item's position in listItems.
                         // Example: two items on day A and one on day B give [hA, a1, a2, hB, b1]
@@ -596,13 +592,13 @@ public final class TaskRunnable10 implements Runnable {
                 if (baseView != null) {
                     MaterialSelectFragment materialSelectFragment = (MaterialSelectFragment) baseView;
                     // The adapter is reset only when there is something new to show. An empty
-                    // result goes straight to setItems.
+                    // result goes straight to setNewData.
                     if (listItems.size() > 0) {
-                        materialSelectFragment.adapter.setItems(null);
+                        materialSelectFragment.adapter.setNewData(null);
                     }
-                    materialSelectFragment.adapter.setItems(listItems);
+                    materialSelectFragment.adapter.setNewData(listItems);
                     // 0 is View.VISIBLE. This branch never hides the content view.
-                    if (materialSelectFragment.adapter.items.size() > 0) {
+                    if (materialSelectFragment.adapter.getData().size() > 0) {
                         materialSelectFragment.contentView.setVisibility(0);
                     }
                 }
@@ -625,7 +621,7 @@ public final class TaskRunnable10 implements Runnable {
                 ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.i) this.source).a.d);
                 return;
             case 24:
-                ((Continuation) this.source).handleResult((ResumeResult) this.value);
+                ((Continuation) this.source).resumeWith(this.value);
                 return;
             case 25:
                 try {
@@ -650,7 +646,7 @@ public final class TaskRunnable10 implements Runnable {
                 }
                 return;
             case 27:
-                BannerLoadListener loadListener = (BannerLoadListener) this.value;
+                TaskHolder loadListener = (TaskHolder) this.value;
                 try {
                     loadListener.setResult(((Callable) this.source).call());
                 } catch (CancellationException cancellation) {

@@ -11,11 +11,12 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.TextAnimation;
 import com.garrilia.story.bean.TransformAnimation;
 import com.garrilia.story.bean.TransformData;
+import com.soltevio.customvideofx.transform.Transitions;
 
 /**
  * Text layer that draws a static layout, optionally with an in and an out transform animation.
  */
-public final class TextAnimationLayer extends ClipAdjustData {
+public final class TextAnimationLayer extends TextLayoutItem {
     public static final boolean DEBUG = AppConfig.DEBUG;
     public final String key;
     public StaticLayout layout2;
@@ -50,27 +51,27 @@ public final class TextAnimationLayer extends ClipAdjustData {
                     outAnim = null;
                 }
                 if (inAnim != null && outAnim != null) {
-                    if (FeatureManager.isActiveAt(inAnim, drawTime)) {
+                    if (FeatureManager.isTimeInRange(inAnim, drawTime)) {
                         drawAnimatedText(this.layout2, canvas, drawTime, text, inAnim);
-                    } else if (FeatureManager.isActiveAt(outAnim, drawTime)) {
+                    } else if (FeatureManager.isTimeInRange(outAnim, drawTime)) {
                         drawAnimatedText(this.layout2, canvas, drawTime, text, outAnim);
-                    } else if (drawTime > FeatureManager.getEndTime(inAnim) && drawTime < FeatureManager.getStartTime(outAnim)) {
+                    } else if (drawTime > FeatureManager.getTimeRangeEnd(inAnim) && drawTime < FeatureManager.getTimeRangeStart(outAnim)) {
                         drawFullText(this.layout2, canvas, hasCharacterLevel());
                     }
                 } else if (inAnim != null) {
                     // With only an in animation, nothing is drawn before it starts and the full
                     // text is drawn after it ends.
-                    if (FeatureManager.isActiveAt(inAnim, drawTime)) {
+                    if (FeatureManager.isTimeInRange(inAnim, drawTime)) {
                         drawAnimatedText(this.layout2, canvas, drawTime, text, inAnim);
-                    } else if (drawTime > FeatureManager.getEndTime(inAnim)) {
+                    } else if (drawTime > FeatureManager.getTimeRangeEnd(inAnim)) {
                         drawFullText(this.layout2, canvas, hasCharacterLevel());
                     }
                 } else if (outAnim != null) {
                     // With only an out animation, the full text is drawn before it starts and
                     // nothing is drawn after it ends.
-                    if (FeatureManager.isActiveAt(outAnim, drawTime)) {
+                    if (FeatureManager.isTimeInRange(outAnim, drawTime)) {
                         drawAnimatedText(this.layout2, canvas, drawTime, text, outAnim);
-                    } else if (drawTime < FeatureManager.getStartTime(outAnim)) {
+                    } else if (drawTime < FeatureManager.getTimeRangeStart(outAnim)) {
                         drawFullText(this.layout2, canvas, hasCharacterLevel());
                     }
                 } else {
@@ -188,8 +189,8 @@ public final class TextAnimationLayer extends ClipAdjustData {
         // gives an interval of 10 ms, and the smaller of that and the configured maximum becomes
         // the stagger between elements. The count is in characters even for the line and word
         // levels.
-        float elementAnimationDuration = transformAnimation.getElementAnimationDuration() < FeatureManager.getEndTime(textAnimation) - FeatureManager.getStartTime(textAnimation) ? transformAnimation.getElementAnimationDuration() : (FeatureManager.getEndTime(textAnimation) - FeatureManager.getStartTime(textAnimation)) * 0.9f;
-        float interval = ((FeatureManager.getEndTime(textAnimation) - FeatureManager.getStartTime(textAnimation)) - elementAnimationDuration) / length;
+        float elementAnimationDuration = transformAnimation.getElementAnimationDuration() < FeatureManager.getTimeRangeEnd(textAnimation) - FeatureManager.getTimeRangeStart(textAnimation) ? transformAnimation.getElementAnimationDuration() : (FeatureManager.getTimeRangeEnd(textAnimation) - FeatureManager.getTimeRangeStart(textAnimation)) * 0.9f;
+        float interval = ((FeatureManager.getTimeRangeEnd(textAnimation) - FeatureManager.getTimeRangeStart(textAnimation)) - elementAnimationDuration) / length;
         float maxInterval = transformAnimation.getMaxElementAnimationInterval();
         if (interval > maxInterval) {
             maxElementAnimationInterval = maxInterval;
@@ -198,11 +199,11 @@ public final class TextAnimationLayer extends ClipAdjustData {
         }
         switch (animationLevel) {
             case "all": {
-                float startTime = FeatureManager.getStartTime(textAnimation);
-                // Once the single element has finished, only an out animation leaves the text on
+                float startTime = FeatureManager.getTimeRangeStart(textAnimation);
+                // Once the single element has finished, only a show animation leaves the text on
                 // screen; otherwise nothing is drawn.
                 if (drawTime >= elementAnimationDuration + startTime) {
-                    if (FeatureManager.isOutAnimation(textAnimation)) {
+                    if (FeatureManager.isStartAnimationMode(textAnimation)) {
                         layout.getPaint().setAlpha(255);
                         layout.draw(canvas);
                     }
@@ -222,21 +223,21 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 for (int line = 0; line < lineCount; line++) {
                     float startTime;
                     float order;
-                    if (FeatureManager.playsFromEnd(textAnimation)) {
-                        startTime = FeatureManager.getStartTime(textAnimation);
+                    if (FeatureManager.isEndAnimationMode(textAnimation)) {
+                        startTime = FeatureManager.getTimeRangeStart(textAnimation);
                         order = lineCount - 1 - line;
                     } else {
-                        startTime = FeatureManager.getStartTime(textAnimation);
+                        startTime = FeatureManager.getTimeRangeStart(textAnimation);
                         order = line;
                     }
                     float lineStart = order * maxElementAnimationInterval + startTime;
                     float lineEnd = transformAnimation.getElementAnimationDuration() + lineStart;
-                    // When isOutAnimation is false, a line is drawn plain before its own start and
-                    // not at all after its end. When it is true, the line is hidden before its
-                    // start and drawn plain after its end. drawWord and the character case follow
-                    // the same rule.
+                    // When isStartAnimationMode is false, a line is drawn plain before its own
+                    // start and not at all after its end. When it is true, the line is hidden
+                    // before its start and drawn plain after its end. drawWord and the character
+                    // case follow the same rule.
                     if (drawTime < lineStart) {
-                        if (!FeatureManager.isOutAnimation(textAnimation)) {
+                        if (!FeatureManager.isStartAnimationMode(textAnimation)) {
                             layout.getPaint().setAlpha(255);
                             canvas.save();
                             // Each line draws the whole layout clipped to that line's band, so
@@ -247,7 +248,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                             canvas.restore();
                         }
                     } else if (drawTime >= lineEnd) {
-                        if (FeatureManager.isOutAnimation(textAnimation)) {
+                        if (FeatureManager.isStartAnimationMode(textAnimation)) {
                             layout.getPaint().setAlpha(255);
                             canvas.save();
                             canvas.clipRect(0, layout.getLineTop(line), layout.getWidth(), layout.getLineBottom(line));
@@ -274,7 +275,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 // Words are runs of characters other than \n, \r and Unicode space separators.
                 // Tabs are not space separators, so they stay inside words. Runs of separators
                 // never produce empty words.
-                boolean fromEnd = FeatureManager.playsFromEnd(textAnimation);
+                boolean fromEnd = FeatureManager.isEndAnimationMode(textAnimation);
                 boolean debug = DEBUG;
                 if (fromEnd) {
                     int lineCount = layout.getLineCount();
@@ -311,7 +312,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                         if (debug) {
                             Log.d("TextAnimation", "playWordFromEnd:" + word + ":");
                         }
-                        drawWord(layout, canvas, baselineOffset, drawTime, textAnimation, (wordCount - 1) * maxElementAnimationInterval + FeatureManager.getStartTime(textAnimation), lineHeight, wordStart, word);
+                        drawWord(layout, canvas, baselineOffset, drawTime, textAnimation, (wordCount - 1) * maxElementAnimationInterval + FeatureManager.getTimeRangeStart(textAnimation), lineHeight, wordStart, word);
                     }
                     return;
                 }
@@ -347,7 +348,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                     if (debug) {
                         Log.d("TextAnimation", "playWordFromStart:" + word + ":");
                     }
-                    drawWord(layout, canvas, baselineOffset, drawTime, textAnimation, (wordCount - 1) * maxElementAnimationInterval + FeatureManager.getStartTime(textAnimation), lineHeight, wordStart, word);
+                    drawWord(layout, canvas, baselineOffset, drawTime, textAnimation, (wordCount - 1) * maxElementAnimationInterval + FeatureManager.getTimeRangeStart(textAnimation), lineHeight, wordStart, word);
                 }
                 return;
             }
@@ -358,11 +359,11 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 for (int i = 0; i < contentLength; i++) {
                     float startTime;
                     float order;
-                    if (FeatureManager.playsFromEnd(textAnimation)) {
-                        startTime = FeatureManager.getStartTime(textAnimation);
+                    if (FeatureManager.isEndAnimationMode(textAnimation)) {
+                        startTime = FeatureManager.getTimeRangeStart(textAnimation);
                         order = content.length() - 1 - i;
                     } else {
-                        startTime = FeatureManager.getStartTime(textAnimation);
+                        startTime = FeatureManager.getTimeRangeStart(textAnimation);
                         order = i;
                     }
                     float charStart = order * maxElementAnimationInterval + startTime;
@@ -373,12 +374,12 @@ public final class TextAnimationLayer extends ClipAdjustData {
                     float baselineY = lineHeight / 2.0f + lineForOffset * lineHeight + baselineOffset;
                     float charEnd = transformAnimation.getElementAnimationDuration() + charStart;
                     if (drawTime < charStart) {
-                        if (!FeatureManager.isOutAnimation(textAnimation)) {
+                        if (!FeatureManager.isStartAnimationMode(textAnimation)) {
                             layout.getPaint().setAlpha(255);
                             canvas.drawText(valueOf, primaryHorizontal, baselineY, layout.getPaint());
                         }
                     } else if (drawTime >= charEnd) {
-                        if (FeatureManager.isOutAnimation(textAnimation)) {
+                        if (FeatureManager.isStartAnimationMode(textAnimation)) {
                             layout.getPaint().setAlpha(255);
                             canvas.drawText(valueOf, primaryHorizontal, baselineY, layout.getPaint());
                         }
@@ -412,12 +413,12 @@ public final class TextAnimationLayer extends ClipAdjustData {
         float baselineY = (lineHeightF / 2.0f) + (lineHeight * lineForOffset) + baselineOffset;
         float endTime = textAnimation.getTransformAnimation().getElementAnimationDuration() + startTime;
         if (drawTime < startTime) {
-            if (!FeatureManager.isOutAnimation(textAnimation)) {
+            if (!FeatureManager.isStartAnimationMode(textAnimation)) {
                 layout.getPaint().setAlpha(255);
                 canvas.drawText(word, primaryHorizontal, baselineY, layout.getPaint());
             }
         } else if (drawTime >= endTime) {
-            if (FeatureManager.isOutAnimation(textAnimation)) {
+            if (FeatureManager.isStartAnimationMode(textAnimation)) {
                 layout.getPaint().setAlpha(255);
                 canvas.drawText(word, primaryHorizontal, baselineY, layout.getPaint());
             }
@@ -572,7 +573,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 eased = (float) Math.sin(progress * (Math.PI / 2));
                 break;
             case 3:
-                eased = EaseMath.shiftScale((float) Math.cos(progress * Math.PI), 1.0f, -0.5f, 0.0f);
+                eased = FloatCalc.blend((float) Math.cos(progress * Math.PI), 1.0f, -0.5f, 0.0f);
                 break;
             case 4:
                 eased = progress * progress * progress;
@@ -671,7 +672,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 }
                 break;
             case 19:
-                eased = EaseMath.shiftScale((float) Math.sqrt(1.0f - progress * progress), 1.0f, -1.0f, 0.0f);
+                eased = FloatCalc.blend((float) Math.sqrt(1.0f - progress * progress), 1.0f, -1.0f, 0.0f);
                 break;
             case 20: {
                 float shifted = progress - 1.0f;
@@ -681,7 +682,7 @@ public final class TextAnimationLayer extends ClipAdjustData {
             case 21: {
                 float scaled = progress / 0.5f;
                 if (scaled < 1.0f) {
-                    eased = EaseMath.shiftScale((float) Math.sqrt(1.0f - scaled * scaled), 1.0f, -0.5f, 0.0f);
+                    eased = FloatCalc.blend((float) Math.sqrt(1.0f - scaled * scaled), 1.0f, -0.5f, 0.0f);
                 } else {
                     float shifted = scaled - 2.0f;
                     eased = ((float) Math.sqrt(1.0f - shifted * shifted) + 1.0f) * 0.5f;
@@ -748,51 +749,51 @@ public final class TextAnimationLayer extends ClipAdjustData {
                 // Cases 28 to 30 build the other variants by mirroring the same out curve. The in
                 // variant is 1 - out(1 - p), and the in-out variant runs each half at double speed
                 // over half the range.
-                eased = 1.0f - EaseOutCurve.evaluate(1.0f, 1.0f - progress);
+                eased = 1.0f - Transitions.Companion.bounceOut(0.0f, 1.0f, 1.0f - progress, 1.0f);
                 break;
             case 29:
-                eased = EaseOutCurve.evaluate(1.0f, progress);
+                eased = Transitions.Companion.bounceOut(0.0f, 1.0f, progress, 1.0f);
                 break;
             case 30:
                 if (progress < 0.5f) {
-                    eased = (1.0f - EaseOutCurve.evaluate(1.0f, 1.0f - progress * 2.0f)) * 0.5f;
+                    eased = (1.0f - Transitions.Companion.bounceOut(0.0f, 1.0f, 1.0f - progress * 2.0f, 1.0f)) * 0.5f;
                 } else {
-                    eased = EaseOutCurve.evaluate(1.0f, progress * 2.0f - 1.0f) * 0.5f + 0.5f;
+                    eased = Transitions.Companion.bounceOut(0.0f, 1.0f, progress * 2.0f - 1.0f, 1.0f) * 0.5f + 0.5f;
                 }
                 break;
             default:
                 eased = progress;
                 break;
         }
-        // Out animations move from the transform data back to identity, in animations the other way
+        // Show animations move from the transform data to identity, hide animations the other way
         TransformData transformData = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
-            // With scaleX 0.5 and eased 0.4, an in animation gives 1 + (-0.5)(0.4) = 0.8, and an
-            // out animation gives 0.5 + 0.5 * 0.4 = 0.7.
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
+            // With scaleX 0.5 and eased 0.4, a hide animation gives 1 + (-0.5)(0.4) = 0.8, and a
+            // show animation gives 0.5 + 0.5 * 0.4 = 0.7.
             scaleX = transformData.getScaleX() - ((transformData.getScaleX() - 1) * eased);
         } else {
             scaleX = 1.0f + ((transformData.getScaleX() - 1.0f) * eased);
         }
         TransformData transformData2 = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
             scaleY = transformData2.getScaleY() - ((transformData2.getScaleY() - 1) * eased);
         } else {
             scaleY = 1.0f + ((transformData2.getScaleY() - 1.0f) * eased);
         }
         TransformData transformData3 = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
             rotationDegrees = (1.0f - eased) * transformData3.getRotation();
         } else {
             rotationDegrees = transformData3.getRotation() * eased;
         }
         TransformData transformData4 = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
             translationX = (1.0f - eased) * transformData4.getTranslationX();
         } else {
             translationX = transformData4.getTranslationX() * eased;
         }
         TransformData transformData5 = textAnimation.getTransformAnimation().getTransformData();
-        if (FeatureManager.isOutAnimation(textAnimation)) {
+        if (FeatureManager.isStartAnimationMode(textAnimation)) {
             translationY = (1.0f - eased) * transformData5.getTranslationY();
         } else {
             translationY = transformData5.getTranslationY() * eased;

@@ -25,7 +25,6 @@ public final class VideoPlayerController extends ExoMediaController {
         if (osPlayerView == null) {
             playerView.setPlayer(null);
         } else if (player != null) {
-            int viewFlag = PlayerView.B;
             if (osPlayerView != playerView) {
                 osPlayerView.setPlayer(player);
                 if (playerView != null) {
@@ -47,7 +46,7 @@ public final class VideoPlayerController extends ExoMediaController {
     public final void showError(String str) {
         ListenerSet2 listeners = errorListeners;
         if (listeners.size() > 0) {
-            listeners.dispatchError(new RuntimeException(str));
+            listeners.notifyError(new RuntimeException(str));
             return;
         }
         View view = playerView;

@@ -117,11 +117,11 @@ public final class ViewMessageHandler extends Handler {
                     int what = message.what;
                     if (what == 1) {
                         try {
-                            TrimmerPlayer player = view.player;
+                            PlaybackControl player = view.player;
                             if (player != null) {
-                                // The selection ends at startTime + duration. For example,
-                                // startTime 2000 and duration 5000 stop playback at position 7000.
-                                if (player.getCurrentPosition() >= view.startTime + view.duration) {
+                                // The selection ends at startTime + centerTimeMillis (the window
+                                // length). For example, 2000 and 5000 stop playback at position 7000.
+                                if (player.getCurrentPosition() >= view.startTime + view.centerTimeMillis) {
                                     view.pauseVideo();
                                 } else if (player instanceof VsTrimmerPlayer
                                         && ((VsTrimmerPlayer) player).engine.getStreamingEngineState() != 3) {
@@ -207,7 +207,7 @@ public final class ViewMessageHandler extends Handler {
                             // Restores the earlier scroll position. For example, 3000 ms at 10 ms
                             // per pixel scrolls 300 px, and the value is negated in right-to-left
                             // layouts.
-                            int scrollX = (int) (historyScrollTime / view.msPerPixel);
+                            int scrollX = (int) (historyScrollTime / view.millisPerPixel);
                             if (view.isRtl()) {
                                 scrollX = -scrollX;
                             }
@@ -276,12 +276,12 @@ public final class ViewMessageHandler extends Handler {
                             // An offset at least as large as targetLeft counts as lost. When
                             // targetLeft is 0, every check therefore ends here.
                             if (offset >= targetLeft) {
-                                GuideListener listener = controller.listener;
+                                TouchEventListener listener = controller.listener;
                                 if (listener != null) {
-                                    listener.onTargetLost();
+                                    listener.onError();
                                 }
                             } else if (offset <= 1) {
-                                controller.showGuide(activity);
+                                controller.show(activity);
                             } else {
                                 // Target still moving: check again shortly
                                 Message retry = handler.obtainMessage();
@@ -297,9 +297,9 @@ public final class ViewMessageHandler extends Handler {
                         if (AppConfig.DEBUG) {
                             Log.d("guide", "longClickForTargetView");
                         }
-                        GuideListener listener = controller.listener;
+                        TouchEventListener listener = controller.listener;
                         if (listener != null) {
-                            listener.onLongClick(event);
+                            listener.onTouchDown(event);
                         }
                     }
                 }
@@ -335,7 +335,7 @@ public final class ViewMessageHandler extends Handler {
                         // on screen.
                         if (remaining > 0L) {
                             TextView countdown = fragment.getBinding().tvCountdown;
-                            countdown.setText(TimeFormatter.formatCountdown(remaining * 1000));
+                            countdown.setText(UtilityHub.formatDuration(remaining * 1000));
                             // Refreshes once per second while time remains.
                             fragment.handler.sendEmptyMessageDelayed(0, 1000L);
                         }
