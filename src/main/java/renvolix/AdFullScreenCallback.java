@@ -233,7 +233,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     Log.d("Nova-AdmobInterstitialAdapter", e.getMessage());
                 }
                 if (admobInterstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((CacheManager) admobInterstitialAdapter.mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.buildError("4003", "" + adError.getCode(), adError.getMessage()));
+                    ((CacheManager) admobInterstitialAdapter.mCustomInterstitialEventListener).attachAd(NetworkAdHelper.createError("4003", "" + adError.getCode(), adError.getMessage()));
                     return;
                 }
                 return;
@@ -282,7 +282,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     Log.d("Nova-GamInterstitialAdapter", e5.getMessage());
                 }
                 if (gamInterstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((CacheManager) gamInterstitialAdapter.mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.buildError("4003", "" + adError.getCode(), adError.getMessage()));
+                    ((CacheManager) gamInterstitialAdapter.mCustomInterstitialEventListener).attachAd(NetworkAdHelper.createError("4003", "" + adError.getCode(), adError.getMessage()));
                     break;
                 }
                 break;

@@ -124,10 +124,10 @@ public final class AdListenerWrapper implements AdEventListener {
                 AdEventRecord adReporter = new AdEventRecord();
                 H5InterstitialAd h5InterstitialAd = (H5InterstitialAd) target;
                 PlacementInfo placementInfo = (PlacementInfo) h5InterstitialAd.dirtyKeys;
-                int errorCode = error.getErrorCode();
+                int errorCode = Integer.parseInt(error.getCacheKeyOrZero());
                 // The failure is reported with its numeric code and message before the listener is
                 // told.
-                adReporter.recordImpressionWithStatus(placementInfo, Integer.valueOf(errorCode), (String) error.message);
+                adReporter.recordImpressionWithStatus(placementInfo, Integer.valueOf(errorCode), (String) error.second);
                 PlaybackListener listener = (PlaybackListener) h5InterstitialAd.autoMetadata;
                 if (listener != null) {
                     listener.onError(error);

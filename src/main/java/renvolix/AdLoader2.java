@@ -80,12 +80,12 @@ public final class AdLoader2 implements AdLoader {
                 }
                 // "2009" means the cache was ready but had no slot or no CustomInterstitialAd.
                 // "4001" below means no cache.
-                NetworkAdHelper error = DispatcherUtilsKt.buildError("2009", null, null);
+                NetworkAdHelper error = NetworkAdHelper.createError("2009", null, null);
                 adCacheManagerSwap.reportError(error);
-                nativeAdResultCallbackSwap.notifyAdEvent(DispatcherUtilsKt.buildError("2009", "", "No AD."));
+                nativeAdResultCallbackSwap.notifyAdEvent(NetworkAdHelper.createError("2009", "", "No AD."));
             } else {
                 Log.e("Nova-AdLoadManager", "No ad Cache.");
-                NetworkAdHelper noCacheError = DispatcherUtilsKt.buildError("4001", "", "No AD.");
+                NetworkAdHelper noCacheError = NetworkAdHelper.createError("4001", "", "No AD.");
                 nativeAdResultCallbackSwap.notifyAdEvent(noCacheError);
                 adCacheManagerSwap.reportError(noCacheError);
             }

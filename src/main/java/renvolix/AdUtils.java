@@ -29,8 +29,8 @@ public abstract class AdUtils {
         AdType type = AdUtils2.resolveAdType(adUnitId);
         StoryTracker tracker = new StoryTracker(adUnitId, type);
         tracker.logAdRequest();
-        AdError2 error = AdErrorFactory.createError("3009", null, null);
-        tracker.logAdResponse(null, 3009, (String) error.message, 0, "");
+        NetworkAdHelper error = NetworkAdHelper.createError("3009", null, null);
+        tracker.logAdResponse(null, 3009, (String) error.second, 0, "");
     }
 
     public static String getStackTraceString(Throwable se) {
@@ -500,8 +500,8 @@ public abstract class AdUtils {
         AdType type = AdUtils2.resolveAdType(adUnitId);
         StoryTracker tracker = new StoryTracker(adUnitId, type);
         tracker.logAdRequest();
-        AdError2 error = AdErrorFactory.createError("2006", null, null);
-        tracker.logAdResponse(null, 2006, (String) error.message, 0, "");
+        NetworkAdHelper error = NetworkAdHelper.createError("2006", null, null);
+        tracker.logAdResponse(null, 2006, (String) error.second, 0, "");
     }
 
     public static void reportNovaSwitchOff(final String adUnitId) {
@@ -509,8 +509,8 @@ public abstract class AdUtils {
         AdType type = AdUtils2.resolveAdType(adUnitId);
         StoryTracker tracker = new StoryTracker(adUnitId, type);
         tracker.logAdRequest();
-        AdError2 error = AdErrorFactory.createError("3006", null, null);
-        tracker.logAdResponse(null, 3006, (String) error.message, 0, "");
+        NetworkAdHelper error = NetworkAdHelper.createError("3006", null, null);
+        tracker.logAdResponse(null, 3006, (String) error.second, 0, "");
     }
 
     // Rethrows any throwable without declaring it as checked.

@@ -20,7 +20,7 @@ public final class BannerAd2 extends BaseWrapperLoader {
         // loaded becomes true even when the load is rejected below with error 3007.
         this.loaded = true;
         if (!AppStrategyConfig.getInstance().novaBannerEnable) {
-            this.notifyAdLoadFail(DispatcherUtilsKt.createError("3007", null, null));
+            this.notifyAdLoadFail(NetworkAdHelper.createError("3007", null, null));
             return;
         }
 
@@ -45,7 +45,7 @@ public final class BannerAd2 extends BaseWrapperLoader {
         } else {
             // With no banner ad, error 3001 still reaches the event handler, posted on the main
             // thread.
-            NetworkAdHelper error = DispatcherUtilsKt.createError("3001", "", "");
+            NetworkAdHelper error = NetworkAdHelper.createError("3001", "", "");
             SdkContext.getInstance().runOnMainThread(new TaskRunnable5(9, adView.adEventHandler, error));
         }
 

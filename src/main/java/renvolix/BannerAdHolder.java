@@ -213,7 +213,7 @@ public final class BannerAdHolder {
 		// loaded.
 		if (loader.listener == null) {
 			BufferUtils.logConcat("can not createMediationAdapter", adapterFor, "Nova-CommonMediationManager");
-			AdError error = AdErrorFactory.create("2002", "", "");
+			NetworkAdHelper error = NetworkAdHelper.createError("2002", "", "");
 			loader.load(error);
 			loader.release();
 			return;

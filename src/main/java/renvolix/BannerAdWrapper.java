@@ -107,8 +107,8 @@ public final class BannerAdWrapper extends AbstractAd {
         } catch (Exception e) {
             Log.e("Nova-BannerWrapperAd", "prepare error", e);
         }
-        new AdEventRecord().recordImpressionWithStatus(trackInfo == null ? new AppInfo() : trackInfo, Integer.parseInt(AdErrorFactory.create("2009", null, null).getCode()),
-                (String) AdErrorFactory.create("2009", null, null).message);
+        new AdEventRecord().recordImpressionWithStatus(trackInfo == null ? new AppInfo() : trackInfo, Integer.parseInt(NetworkAdHelper.createError("2009", null, null).getCacheKeyOrZero()),
+                (String) NetworkAdHelper.createError("2009", null, null).second);
         if (adapter != null) {
             adapter.onAdFailed();
         }

@@ -517,7 +517,7 @@ public final class DispatchRunnable13 implements Runnable {
 					// With no cached BannerAd, error "4001" is posted through a task and nothing
 					// is shown.
 					if( bannerAd == null) {
-						final NetworkAdHelper b = DispatcherUtilsKt.error("4001", "", "");
+						final NetworkAdHelper b = NetworkAdHelper.createError("4001", "", "");
 						SdkContext.getInstance().post(new TaskRunnable5(9, adEventHandler, b));
 					}
 					else {
@@ -716,7 +716,7 @@ public final class DispatchRunnable13 implements Runnable {
 			case 28: { final NetworkAdHelper networkAdHelper = (NetworkAdHelper)this.target;
 				final AdLoadListener adLoadListener = (AdLoadListener)networkAdHelper.listener;
 				if( adLoadListener != null) {
-					adLoadListener.onAdFailed(DispatcherUtilsKt.error("3007", null, null));
+					adLoadListener.onAdFailed(NetworkAdHelper.createError("3007", null, null));
 				}
 			}
 			

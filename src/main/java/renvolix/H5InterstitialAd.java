@@ -184,7 +184,7 @@ public final class H5InterstitialAd implements AdApi {
         } else {
             SystemClock.elapsedRealtime();
             requestBean.getClass();
-            new AdEventRecord().recordResponseReal((AppInfo) this.dirtyKeys, Integer.valueOf("4001"), (String) AdErrorFactory.create("4001", null, null).message);
+            new AdEventRecord().recordResponseReal((AppInfo) this.dirtyKeys, Integer.valueOf("4001"), (String) NetworkAdHelper.createError("4001", null, null).second);
             SdkContext.getInstance().runOnMainThread(new H5LoadTask(this, 2));
         }
     }
@@ -213,9 +213,9 @@ public final class H5InterstitialAd implements AdApi {
         if ((H5AdBean) this.keyFlags == null) {
             Log.d("Nova-H5InterAd", "h5AdBean is null.");
             if (this.autoMetadata != null) {
-                ((PlaybackListener) this.autoMetadata).onError(AdErrorFactory.create("4001", null, null));
+                ((PlaybackListener) this.autoMetadata).onError(NetworkAdHelper.createError("4001", null, null));
             }
-            new AdEventRecord().recordImpressionWithStatus(requestBean, Integer.valueOf("4001"), (String) AdErrorFactory.create("2005", null, null).message);
+            new AdEventRecord().recordImpressionWithStatus(requestBean, Integer.valueOf("4001"), (String) NetworkAdHelper.createError("2005", null, null).second);
             return;
         }
         
@@ -238,13 +238,13 @@ public final class H5InterstitialAd implements AdApi {
             } catch (Exception e) {
                 Log.e("Nova-H5InterAd", "activity class is not null but cashed : " + e);
                 if (this.autoMetadata != null) {
-                    ((PlaybackListener) this.autoMetadata).onError(AdErrorFactory.create("2007", null, null));
+                    ((PlaybackListener) this.autoMetadata).onError(NetworkAdHelper.createError("2007", null, null));
                 }
             }
         } else {
             Log.e("Nova-H5InterAd", "activity class is null");
             if (this.autoMetadata != null) {
-                ((PlaybackListener) this.autoMetadata).onError(AdErrorFactory.create("2007", null, null));
+                ((PlaybackListener) this.autoMetadata).onError(NetworkAdHelper.createError("2007", null, null));
             }
         }
     }

@@ -59,11 +59,11 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
     @Override
     public final void loadAd() {
         if (!AppStrategyConfig.getInstance().novaEnable) {
-            notifyAdLoadFail(DispatcherUtilsKt.create("3006", null, null));
+            notifyAdLoadFail(NetworkAdHelper.createError("3006", null, null));
             return;
         }
         if (TextUtils.isEmpty(this.adapterAdType)) {
-            notifyAdLoadFail(DispatcherUtilsKt.create("3001", null, null));
+            notifyAdLoadFail(NetworkAdHelper.createError("3001", null, null));
             return;
         }
         Log.e("xxxxxxxxxxxx", "onLoad mAdapterAdType " + this.adapterAdType);
@@ -72,37 +72,37 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
         switch (str) {
             case "REWARD":
                 if (!AppStrategyConfig.getInstance().novaRewardEnable) {
-                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    notifyAdLoadFail(NetworkAdHelper.createError("3007", null, null));
                     return;
                 }
                 break;
             case "SPLASH":
                 if (!AppStrategyConfig.getInstance().novaSplashEnable) {
-                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    notifyAdLoadFail(NetworkAdHelper.createError("3007", null, null));
                     return;
                 }
                 break;
             case "REWARDINTER":
                 if (!AppStrategyConfig.getInstance().novaRewardInterstitialEnable) {
-                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    notifyAdLoadFail(NetworkAdHelper.createError("3007", null, null));
                     return;
                 }
                 break;
             case "NATIVEINTER":
                 if (!AppStrategyConfig.getInstance().novaNativeInterstitialEnable) {
-                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    notifyAdLoadFail(NetworkAdHelper.createError("3007", null, null));
                     return;
                 }
                 break;
             case "H5":
                 if (!AppStrategyConfig.getInstance().novaH5Enable) {
-                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    notifyAdLoadFail(NetworkAdHelper.createError("3007", null, null));
                     return;
                 }
                 break;
             case "INTER":
                 if (!AppStrategyConfig.getInstance().novaInterstitialEnable) {
-                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    notifyAdLoadFail(NetworkAdHelper.createError("3007", null, null));
                     return;
                 }
                 break;
@@ -121,7 +121,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
             this.adapter.loadAd(this.extras);
             return;
         }
-        notifyAdLoadFail(DispatcherUtilsKt.create("3004", null, null));
+        notifyAdLoadFail(NetworkAdHelper.createError("3004", null, null));
     }
 
     /**

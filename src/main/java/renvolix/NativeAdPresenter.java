@@ -258,7 +258,7 @@ public final class NativeAdPresenter implements ActivityLifecycleListener {
             }
             AdEventListener adEventListener2 = this.cacheListener;
             if (adEventListener2 != null) {
-                adEventListener2.onAdFailed(DispatcherUtilsKt.createError("-9999", "4005", "Native View Container is null"));
+                adEventListener2.onAdFailed(NetworkAdHelper.createError("-9999", "4005", "Native View Container is null"));
             }
             // Integer.valueOf parses the same 4005 that was passed as a string to createError.
             new AdEventRecord().recordImpressionWithStatus(nativeAdHolder.eventInfo, Integer.valueOf("4005"), "Native View Container is null");
@@ -288,7 +288,7 @@ public final class NativeAdPresenter implements ActivityLifecycleListener {
         if (this.cacheId == null) {
             AdEventListener adEventListener = this.cacheListener;
             if (adEventListener != null) {
-                adEventListener.onAdFailed(DispatcherUtilsKt.createError("4005", null, null));
+                adEventListener.onAdFailed(NetworkAdHelper.createError("4005", null, null));
             }
             audienceNetworkNativesActivity.finish();
         }

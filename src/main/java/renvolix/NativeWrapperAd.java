@@ -137,8 +137,8 @@ public final class NativeWrapperAd extends AbstractAd {
           request = new AppInfo();
         }
 
-        new AdEventRecord().recordError(request, Integer.parseInt(DispatcherUtilsKt.buildError("2009", null, null).getCode()),
-            (String) DispatcherUtilsKt.buildError("2009", null, null).message);
+        new AdEventRecord().recordError(request, Integer.parseInt(NetworkAdHelper.createError("2009", null, null).getCacheKeyOrZero()),
+            (String) NetworkAdHelper.createError("2009", null, null).second);
       }
 
       // 获取 mainView

@@ -865,12 +865,12 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         );
         if (cacheAdInfo == null) {
             Log.d("Nova-NativeInterAd", "cache cacheAdInfo is null.");
-            mNVNative.reportFailure(DispatcherUtilsKt.createError("2009", null, null));
+            mNVNative.reportFailure(NetworkAdHelper.createError("2009", null, null));
             return;
         }
         if (cacheAdInfo.baseAd == null) {
             Log.d("Nova-NativeInterAd", "cache native is null.");
-            mNVNative.reportFailure(DispatcherUtilsKt.createError("2009", null, null));
+            mNVNative.reportFailure(NetworkAdHelper.createError("2009", null, null));
             return;
         }
         Log.d("Nova-NativeInterAd", "cacheAdInfo.getBaseAd().getTrackerInfo().getShowUnitId()." + ((BaseAdClickTracker) cacheAdInfo.baseAd).eventInfo.getPreferredId());
@@ -891,7 +891,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 PlaybackListener adCallBack = (PlaybackListener) fourth;
                 if (adCallBack != null) {
 
-                    adCallBack.onShowFailed(DispatcherUtilsKt.createError("2007", null, null));
+                    adCallBack.onShowFailed(NetworkAdHelper.createError("2007", null, null));
                 }
                 return;
             }
@@ -900,7 +900,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
             PlaybackListener adCallBack2 = (PlaybackListener) fourth;
             if (adCallBack2 != null) {
 
-                adCallBack2.onShowFailed(DispatcherUtilsKt.createError("2007", null, null));
+                adCallBack2.onShowFailed(NetworkAdHelper.createError("2007", null, null));
                 return;
             }
         }
@@ -1253,6 +1253,14 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
      */
     public NetworkAdHelper(Context context, UploadRequest request, ResponseParser parser) {
         this(context, request, parser, "");
+    }
+
+    /**
+     * Kind 4, an ad error: the code, its message (the network's message when given, else the
+     * code), and the network's code and message as the mediation code and message.
+     */
+    public static NetworkAdHelper createError(String code, String networkCode, String networkMessage) {
+        return new NetworkAdHelper(code, TextUtils.isEmpty(networkMessage) ? code : networkMessage, networkCode, networkMessage, 4);
     }
 
     public NetworkAdHelper(Object o, Object o2, Object o3, Object o4, int i) {

@@ -45,12 +45,12 @@ public final class RewardVideoAdWrapper implements RewardAdController {
                 // Without a context, nothing is shown. The error goes to the playback listener, if
                 // one is set, and is also reported through the loader.
                 if (SdkContext.getContext() == null) {
-                    NetworkAdHelper error = DispatcherUtilsKt.createError("2005", "2005", "context is null");
+                    NetworkAdHelper error = NetworkAdHelper.createError("2005", "2005", "context is null");
                     if (this.listener != null) {
                         this.listener.onAdError(error);
                     }
                     Log.e("Nova-NVRewardVideoAd", "SDK init error!");
-                    this.adLoader.reportError(DispatcherUtilsKt.createError("2005", null, null));
+                    this.adLoader.reportError(NetworkAdHelper.createError("2005", null, null));
                 } else {
                     BannerAdHolder loader = this.adLoader;
                     MultiCallbackHolder holder = (MultiCallbackHolder) this.host;
@@ -59,7 +59,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
                     synchronized (loader) {
                         if (!loader.isCacheReady()) {
                             Log.e("Nova-AdLoadManager", "RewardVideo No Cache.");
-                            NetworkAdHelper error = DispatcherUtilsKt.createError("4001", "", "No AD.");
+                            NetworkAdHelper error = NetworkAdHelper.createError("4001", "", "No AD.");
                             // With no cached ad, the slot is cleared, then the same "4001" error
                             // goes to the holder and to the loader.
                             AdSlot.clear(null);
@@ -77,8 +77,8 @@ public final class RewardVideoAdWrapper implements RewardAdController {
                                 loader.takeInterstitialAd(interstitialAd);
                                 SdkContext.getInstance().mainHandler.post(new DispatchRunnable(interstitialAd, context, 0, holder));
                             } else {
-                                loader.reportError(DispatcherUtilsKt.createError("2009", null, null));
-                                holder.notifyError(DispatcherUtilsKt.createError("2009", "", "No AD."));
+                                loader.reportError(NetworkAdHelper.createError("2009", null, null));
+                                holder.notifyError(NetworkAdHelper.createError("2009", "", "No AD."));
                             }
                         }
                     }
@@ -87,19 +87,19 @@ public final class RewardVideoAdWrapper implements RewardAdController {
             }
             default: {
                 if (SdkContext.getContext() == null) {
-                    NetworkAdHelper error = DispatcherUtilsKt.createError("2005", "", "sdk init error");
+                    NetworkAdHelper error = NetworkAdHelper.createError("2005", "", "sdk init error");
                     if (this.listener != null) {
                         this.listener.onAdError(error);
                     }
                     Log.e("Nova-NVRewardVideoAd", "SDK init error!");
-                    this.adLoader.reportError(DispatcherUtilsKt.createError("2005", null, null));
+                    this.adLoader.reportError(NetworkAdHelper.createError("2005", null, null));
                 } else {
                     BannerAdHolder loader = this.adLoader;
                     TypedHolder holder = (TypedHolder) this.host;
                     synchronized (loader) {
                         if (!loader.isCacheReady()) {
                             Log.e("Nova-AdLoadManager", "RewardVideo No Cache.");
-                            NetworkAdHelper error = DispatcherUtilsKt.createError("4001", "", "No AD.");
+                            NetworkAdHelper error = NetworkAdHelper.createError("4001", "", "No AD.");
                             AdSlot.clear(null);
                             holder.handleEvent(error);
                             loader.reportError(error);
@@ -113,8 +113,8 @@ public final class RewardVideoAdWrapper implements RewardAdController {
                                 loader.takeVideoAd(videoAd);
                                 SdkContext.getInstance().mainHandler.post(new DispatchRunnable(videoAd, context, 1, holder));
                             } else {
-                                loader.reportError(DispatcherUtilsKt.createError("2009", null, null));
-                                holder.handleEvent(DispatcherUtilsKt.createError("2009", "", "No AD."));
+                                loader.reportError(NetworkAdHelper.createError("2009", null, null));
+                                holder.handleEvent(NetworkAdHelper.createError("2009", "", "No AD."));
                             }
                         }
                     }

@@ -37,7 +37,7 @@ public final class SessionHolder {
             if (adHolder != null && adHolder instanceof NativeAdHolder) {
                 NativeAdHolder nativeAdHolder = (NativeAdHolder) adHolder;
                 if (nativeAdHolder.eventInfo != null) {
-                    new AdEventRecord().recordImpressionWithStatus(nativeAdHolder.eventInfo, Integer.valueOf(helper.getCode()), (String) helper.message);
+                    new AdEventRecord().recordImpressionWithStatus(nativeAdHolder.eventInfo, Integer.valueOf(helper.getCacheKeyOrZero()), (String) helper.second);
                 }
             }
         }

@@ -291,7 +291,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     public void reportTrackerEvent(String success, String response) {
         ((AbstractLoader) payload).listener.getTrackerInfo().lastStartMs = SystemClock.elapsedRealtime();
         AbstractLoader bannerAdAdapter = ((AbstractLoader) payload);
-        bannerAdAdapter.load(DispatcherUtilsKt.createError("4001", success, response));
+        bannerAdAdapter.load(NetworkAdHelper.createError("4001", success, response));
         bannerAdAdapter.release();
     }
 

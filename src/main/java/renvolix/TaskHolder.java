@@ -553,7 +553,7 @@ public final class TaskHolder implements DataReader, OnPaidEventListener, Banner
 
     @Override
     public void onAdLoadFailed(LoadError error) {
-        ((BannerAd2) this.payload).notifyAdLoadFail(DispatcherUtilsKt.createError(error.getCode(), error.getMessage(), null));
+        ((BannerAd2) this.payload).notifyAdLoadFail(NetworkAdHelper.createError(error.getCode(), error.getMessage(), null));
     }
 
     @Override

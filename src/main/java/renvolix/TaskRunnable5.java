@@ -110,8 +110,8 @@ public final class TaskRunnable5 implements Runnable {
                     if (((BannerLoadState) handler.state).loadListener != null) {
                         TaskHolder holder = (TaskHolder) ((BannerLoadState) handler.state).loadListener;
                         Log.i(BannerAd.TAG,
-                                String.format("onBannerFailed: adError.code %1$s;adError.message %2$s", error.getCode(),
-                                (String) error.data));
+                                String.format("onBannerFailed: adError.code %1$s;adError.message %2$s", error.getCacheKeyOrZero(),
+                                (String) error.second));
                         ((BannerAd) holder.owner).onAdFailed(error);
                     }
                     return;

@@ -14,7 +14,7 @@ public final class TimeoutRunnable implements Runnable {
                 // ignores it.
                 if (owner.loading) {
                     Log.d("Nova-BaseWrapperAd", "time out");
-                    owner.notifyAdLoadFail(DispatcherUtilsKt.buildAdError("2001", "", "load mediation ad over time."));
+                    owner.notifyAdLoadFail(NetworkAdHelper.createError("2001", "", "load mediation ad over time."));
                 }
                 return;
             // Any other kind runs the load that load() posted.

@@ -55,7 +55,7 @@ public final class WebAdActivityDelegate implements ActivityLifecycleListener {
         // With no ad bean there is nothing to load, so it reports error 4001 to the listener, if
         // one exists, and closes the activity.
         if (adBean == null) {
-            if (listener != null) listener.onAdFailed(DispatcherUtilsKt.buildError("4001", null, null));
+            if (listener != null) listener.onAdFailed(NetworkAdHelper.createError("4001", null, null));
             activity.finish();
             return;
         }
@@ -179,7 +179,7 @@ public final class WebAdActivityDelegate implements ActivityLifecycleListener {
         adBean = (AdBean) activity.getIntent().getSerializableExtra("ad_bean");
         listener = CacheManager.getInstance().removeEventListener(cacheId);
         if (cacheId == null) {
-            if (listener != null) listener.onAdFailed(DispatcherUtilsKt.buildError("4005", null, null));
+            if (listener != null) listener.onAdFailed(NetworkAdHelper.createError("4005", null, null));
             activity.finish();
         }
     }

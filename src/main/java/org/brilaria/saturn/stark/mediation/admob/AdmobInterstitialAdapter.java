@@ -15,7 +15,7 @@ import renvolix.AdFullScreenCallback;
 import renvolix.AdmobInterstitialListener;
 import renvolix.CustomInterstitialAd;
 import renvolix.TaskDispatcher;
-import renvolix.DispatcherUtilsKt;
+import renvolix.NetworkAdHelper;
 import renvolix.CacheManager;
 import renvolix.LogTag;
 import renvolix.SdkContext;
@@ -87,7 +87,7 @@ public final class AdmobInterstitialAdapter extends CustomInterstitialAd {
             // A missing ad or a null activity is reported as an error through the interstitial
             // dispatcher.
             if (this.mCustomInterstitialEventListener != null) {
-                ((CacheManager) this.mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.createError("4003", null, null));
+                ((CacheManager) this.mCustomInterstitialEventListener).attachAd(NetworkAdHelper.createError("4003", null, null));
             }
         }
     }

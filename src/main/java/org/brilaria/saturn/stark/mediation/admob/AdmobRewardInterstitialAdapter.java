@@ -14,7 +14,7 @@ import renvolix.AdEventRecord;
 import renvolix.AdSlot;
 import renvolix.AdmobRewardInterstitialLoadCallback;
 import renvolix.BaseAd;
-import renvolix.DispatcherUtilsKt;
+import renvolix.NetworkAdHelper;
 import renvolix.TaskDispatcher;
 import renvolix.LogTag;
 import renvolix.MultiCallbackHolder2;
@@ -110,7 +110,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
             if (this.mCustomRewardInterEventListener != null) {
                 // The code and the message of the created error are passed to the dispatcher
                 // separately.
-                String message = (String) DispatcherUtilsKt.createError("4002", null, null).message;
+                String message = (String) NetworkAdHelper.createError("4002", null, null).second;
                 ((MultiCallbackHolder2) this.mCustomRewardInterEventListener).reportEvent("4002", message);
             }
         }

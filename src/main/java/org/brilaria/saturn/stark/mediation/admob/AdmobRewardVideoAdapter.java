@@ -12,7 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import renvolix.AdmobRewardedLoadCallback;
-import renvolix.DispatcherUtilsKt;
+import renvolix.NetworkAdHelper;
 import renvolix.RewardVideoAd;
 import renvolix.MultiCallbackHolder2;
 import renvolix.SdkContext;
@@ -162,7 +162,7 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
             if (mCustomRewardVideoEventListener != null) {
                 // When the ad or the activity is missing, error 4002 is passed to the listener
                 // instead of showing.
-                String message = (String) DispatcherUtilsKt.createError("4002", null, null).message;
+                String message = (String) NetworkAdHelper.createError("4002", null, null).second;
                 ((MultiCallbackHolder2) mCustomRewardVideoEventListener).setUserProperty("4002", message);
             }
         }

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import renvolix.AdFullScreenCallback;
 import renvolix.AdmobAppOpenCallback;
 import renvolix.CustomSplashAd;
-import renvolix.DispatcherUtilsKt;
 import renvolix.NetworkAdHelper;
 import renvolix.SdkContext;
 import renvolix.LogTag;
@@ -158,7 +157,7 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
             if (mCustomSplashEventListener != null) {
                 // When the ad or the activity is missing, error 4003 goes through the dispatcher's
                 // callback. That callback must be a SplashShowCallback.
-                NetworkAdHelper adStatus = DispatcherUtilsKt.createError("4003", null, null);
+                NetworkAdHelper adStatus = NetworkAdHelper.createError("4003", null, null);
                 ((SplashShowCallback) ((SplashEventDispatcher) mCustomSplashEventListener).callback).submit(adStatus);
             }
         }

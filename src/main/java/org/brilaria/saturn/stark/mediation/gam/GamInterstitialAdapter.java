@@ -14,7 +14,6 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import renvolix.AdFullScreenCallback;
 import renvolix.CustomInterstitialAd;
-import renvolix.DispatcherUtilsKt;
 import renvolix.GamInitializer;
 import renvolix.GamInterstitialLoadCallback;
 import renvolix.CacheManager;
@@ -136,7 +135,7 @@ public final class GamInterstitialAdapter extends CustomInterstitialAd {
             if (mCustomInterstitialEventListener != null) {
                 // When the ad or the activity is missing, error 4003 goes to the listener through
                 // attachAd.
-                NetworkAdHelper adStatus = DispatcherUtilsKt.createError("4003", null, null);
+                NetworkAdHelper adStatus = NetworkAdHelper.createError("4003", null, null);
                 ((CacheManager) mCustomInterstitialEventListener).attachAd(adStatus);
             }
         }

@@ -12,7 +12,7 @@ import com.applovin.sdk.AppLovinSdk;
 import renvolix.AppUtils;
 import renvolix.CacheManager;
 import renvolix.CustomInterstitialAd;
-import renvolix.DispatcherUtilsKt;
+import renvolix.NetworkAdHelper;
 import renvolix.TaskDispatcher;
 import renvolix.MultiCallbackHolder;
 import renvolix.PlacementManager;
@@ -168,12 +168,12 @@ public final class MaxInterstitialAdapter extends CustomInterstitialAd {
                 mInterstitialAd.showAd();
             } else {
                 if (mCustomInterstitialEventListener != null) {
-                    ((CacheManager) mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.createError("4003", null, null));
+                    ((CacheManager) mCustomInterstitialEventListener).attachAd(NetworkAdHelper.createError("4003", null, null));
                 }
             }
         } catch (Exception ignore) {
             if (mCustomInterstitialEventListener != null) {
-                ((CacheManager) mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.createError("4003", null, null));
+                ((CacheManager) mCustomInterstitialEventListener).attachAd(NetworkAdHelper.createError("4003", null, null));
             }
             Log.d(TAG, ignore.getMessage());
         }

@@ -12,7 +12,7 @@ import com.applovin.sdk.AppLovinSdk;
 import renvolix.AppOpenTask;
 import renvolix.BaseOpenAdAdapter;
 import renvolix.TaskHolder;
-import renvolix.DispatcherUtilsKt;
+import renvolix.NetworkAdHelper;
 import renvolix.TaskDispatcher;
 import renvolix.LogTag;
 import renvolix.MultiRoleAdapter;
@@ -154,7 +154,7 @@ public class MaxOpenAdAdapter extends BaseOpenAdAdapter {
         if (maxAppOpenAd == null || context == null) {
             Log.d(TAG, "#show,mAppOpenAd is null");
             if (mCustomSplashEventListener != null) {
-                ((SplashShowCallback) ((SplashEventForwarder) mCustomSplashEventListener).callback).onShowFailed(DispatcherUtilsKt.createError("4003", null, null));
+                ((SplashShowCallback) ((SplashEventForwarder) mCustomSplashEventListener).callback).onShowFailed(NetworkAdHelper.createError("4003", null, null));
             }
             return;
         }

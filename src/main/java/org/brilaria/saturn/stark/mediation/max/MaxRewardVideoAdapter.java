@@ -12,7 +12,7 @@ import renvolix.SdkContext;
 import renvolix.PlacementManager;
 import renvolix.TaskDispatcher;
 import renvolix.InstanceIdStore;
-import renvolix.DispatcherUtilsKt;
+import renvolix.NetworkAdHelper;
 import renvolix.MultiCallbackHolder2;
 import renvolix.MaxRewardVideoListener;
 import renvolix.StringFormatUtils;
@@ -152,7 +152,7 @@ public final class MaxRewardVideoAdapter extends RewardVideoAd {
       mRewardedAd.showAd();
     } else {
       if (mCustomRewardVideoEventListener != null) {
-        String msg = (String) DispatcherUtilsKt.buildError("4002", null, null).message;
+        String msg = (String) NetworkAdHelper.createError("4002", null, null).second;
         ((MultiCallbackHolder2) mCustomRewardVideoEventListener).setUserProperty("4002", msg);
       }
     }
