@@ -58,8 +58,8 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         TextUtils.isEmpty("1");
                         NetworkComponent networkComponent = new NetworkComponent(context);
                         HttpRequest httpRequest = networkComponent.newRequest();
-                        httpRequest.host = BaseSettings2.getHost(context);
-                        httpRequest.requestType = 17;
+                        httpRequest.url = GlobalProperties.getInstance(context).getHost();
+                        httpRequest.method = 17;
                         String randomString = CommonUtils2.randomString();
                         InstanceCreator instanceCreator = new InstanceCreator(10);
                         instanceCreator.put("account_type", String.valueOf(3));
@@ -70,7 +70,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         instanceCreator.put("web", String.valueOf(1));
                         EmptyHolder.EMPTY.storeNonce(randomString);
                         CommonUtils2.addCommonParams(context, instanceCreator);
-                        httpRequest.params = instanceCreator.build();
+                        httpRequest.body = instanceCreator.build();
                         httpRequest.callback = taskDispatcher;
                         AccountParser accountParser = new AccountParser(context);
                         accountParser.loginType = 3;
@@ -81,7 +81,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         RequestContextConfig contextConfig = new RequestContextConfig();
                         contextConfig.appContext = context.getApplicationContext();
                         httpRequest.addConfig(contextConfig);
-                        ((NetworkComponent) httpRequest.client).sendRequest();
+                        ((NetworkComponent) httpRequest.owner).execute();
                     } else {
                         taskDispatcher.onFailure(-4113, "input params are invalid");
                     }
@@ -101,8 +101,8 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         TextUtils.isEmpty("1");
                         NetworkComponent networkComponent2 = new NetworkComponent(context2);
                         HttpRequest httpRequest2 = networkComponent2.newRequest();
-                        httpRequest2.host = BaseSettings2.getHost(context2);
-                        httpRequest2.requestType = 17;
+                        httpRequest2.url = GlobalProperties.getInstance(context2).getHost();
+                        httpRequest2.method = 17;
                         String randomString2 = CommonUtils2.randomString();
                         InstanceCreator instanceCreator2 = new InstanceCreator(10);
                         instanceCreator2.put("account_type", String.valueOf(14));
@@ -113,7 +113,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         instanceCreator2.put("web", String.valueOf(1));
                         EmptyHolder.EMPTY.storeNonce(randomString2);
                         CommonUtils2.addCommonParams(context2, instanceCreator2);
-                        httpRequest2.params = instanceCreator2.build();
+                        httpRequest2.body = instanceCreator2.build();
                         httpRequest2.callback = taskDispatcher2;
                         AccountParser accountParser2 = new AccountParser(context2);
                         accountParser2.loginType = 14;
@@ -124,7 +124,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         RequestContextConfig contextConfig2 = new RequestContextConfig();
                         contextConfig2.appContext = context2.getApplicationContext();
                         httpRequest2.addConfig(contextConfig2);
-                        ((NetworkComponent) httpRequest2.client).sendRequest();
+                        ((NetworkComponent) httpRequest2.owner).execute();
                     } else {
                         taskDispatcher2.onFailure(-4113, "input params are invalid");
                     }

@@ -139,7 +139,7 @@ public abstract class CornerFamilyUtils {
      * non-null, but it may be empty.
      */
     public static final void downloadFile(String url, File file, Map<String, String> headers) {
-        HttpRequest httpRequest;
+        HttpRequest2 httpRequest;
         HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
         if (!headers.isEmpty()) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {

@@ -44,8 +44,8 @@ public final class LoginTask extends AbstractTrackEvent {
         // Fails with NullPointerException before any request is built if the hub is not set.
         Objects.requireNonNull(hub);
         HttpRequest request2 = new NetworkComponent(context).newRequest();
-        request2.endpoint = GlobalProperties.getInstance(context).getHost();
-        request2.apiId = 17;
+        request2.url = GlobalProperties.getInstance(context).getHost();
+        request2.method = 17;
         String token = ParamSigner.createToken();
         ParamBuilder params = new ParamBuilder(10);
         params.put("account_type", String.valueOf(type));
@@ -57,7 +57,7 @@ public final class LoginTask extends AbstractTrackEvent {
         // from this one createToken call.
         TokenStore.INSTANCE.save(token);
         ParamSigner.appendCommon(context, params);
-        request2.params = params.build();
+        request2.body = params.build();
         request2.callback = listener2;
         BaseLoader loader = new ConfigLoader(1);
         loader.context = context.getApplicationContext();

@@ -52,8 +52,8 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             Context context = provider.getContext();
             ResourceHelper resultCallback = new ResourceHelper(this, false, loginCallback, 14);
             HttpRequest builder = new NetworkComponent(context).newRequest();
-            builder.endpoint = GlobalProperties.getInstance(context).getHost();
-            builder.requestType = 17;
+            builder.url = GlobalProperties.getInstance(context).getHost();
+            builder.method = 17;
             String requestKey = RequestSigner.newRequestKey();
             ParamsBuilder params = new ParamsBuilder(10);
             params.put("account_type", String.valueOf(loginType));
@@ -82,8 +82,8 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             Context context2 = provider.getContext();
             com.facebook.r0 callback = new com.facebook.r0(this, loginCallback, bind, elapsedRealtime);
             HttpRequest builder2 = new NetworkComponent(context2).newRequest();
-            builder2.endpoint = GlobalProperties.getInstance(context2).getHost();
-            builder2.requestType = 17;
+            builder2.url = GlobalProperties.getInstance(context2).getHost();
+            builder2.method = 17;
             String requestKey2 = RequestSigner.newRequestKey();
             ParamsBuilder params2 = new ParamsBuilder(10);
             params2.put("account_type", String.valueOf(loginType));

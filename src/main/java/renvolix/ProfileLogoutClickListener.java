@@ -49,7 +49,7 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   ResultDispatcher dispatcher = new ResultDispatcher(callback, false, account, 15);
                   HttpRequest request = new NetworkComponent(applicationContext).newRequest();
                   request.url = GlobalProperties.getInstance(applicationContext).getHost() + "user/logout";
-                  request.requestType = 17;
+                  request.method = 17;
                   ParamsBuilder params = new ParamsBuilder(10);
                   CommonUtils.addCommonParams(applicationContext, params);
                   request.body = params.build();

@@ -17,9 +17,9 @@ public final class RetryInterceptor implements Interceptor {
    * converter sees it, and the list is emptied so converters apply to one request.
    */
   @Override public HttpResponse intercept(Interceptor.Chain chain) {
-    HttpRequest httpRequest = ((InterceptorChain)chain).request;
+    HttpRequest2 httpRequest = ((InterceptorChain)chain).request;
     NetworkComponent service = this.holder;
-    ConverterRegistry holderReq = (ConverterRegistry)service.request;
+    HttpRequest holderReq = (HttpRequest)service.request;
     if (holderReq != null) {
       ArrayList converters = (ArrayList)holderReq.converters;
       if (converters != null) {
@@ -29,7 +29,7 @@ public final class RetryInterceptor implements Interceptor {
 
             while (iterator.hasNext()) {
               ResponseConverter i = (ResponseConverter)iterator.next();
-              HttpRequest request = (HttpRequest)i.onRequest(httpRequest);
+              HttpRequest2 request = (HttpRequest2)i.onRequest(httpRequest);
               // A null from onRequest keeps the request as it was.
               if (request != null) {
                 httpRequest = request;
@@ -37,14 +37,14 @@ public final class RetryInterceptor implements Interceptor {
             }
 
             HttpResponse response = ((InterceptorChain)chain).proceed(httpRequest);
-            Iterator responseIterator = ((ArrayList)((ConverterRegistry)service.request).converters).iterator();
+            Iterator responseIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
 
             while (responseIterator.hasNext()) {
               ResponseConverter converter = (ResponseConverter)responseIterator.next();
               converter.onResponse(response);
             }
 
-            ((ArrayList)((ConverterRegistry)service.request).converters).clear();
+            ((ArrayList)((HttpRequest)service.request).converters).clear();
             return response;
           } catch (SocketTimeoutException timeout) {
             // The retry counter lives on the holder and only grows here. A retry runs only while
@@ -55,14 +55,14 @@ public final class RetryInterceptor implements Interceptor {
             while (((AtomicInteger)service.container).getAndAdd(1) < 1) {
               try {
                 HttpResponse response = ((InterceptorChain)chain).proceed(httpRequest);
-                Iterator retryIterator = ((ArrayList)((ConverterRegistry)service.request).converters).iterator();
+                Iterator retryIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
 
                 while (retryIterator.hasNext()) {
                   ResponseConverter retryConverter = (ResponseConverter)retryIterator.next();
                   retryConverter.onResponse(response);
                 }
 
-                ((ArrayList)((ConverterRegistry)service.request).converters).clear();
+                ((ArrayList)((HttpRequest)service.request).converters).clear();
                 return response;
               } catch (SocketTimeoutException retryTimeout) {
                 // After a second timeout the counter is at least 1, the loop ends, and the request

@@ -439,7 +439,7 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                     }
                     MediaType contentType = MediaType.get("application/json; charset=utf-8");
                     httpHeaders2.method("POST", HttpBodyFactory.create(body, contentType));
-                    HttpRequest request = httpHeaders2.build();
+                    HttpRequest2 request = httpHeaders2.build();
                     HttpClient clientK = new HttpClient();
                     // Runs the request inside this task and returns the result of execute.
                     return new Job(clientK, request).execute();

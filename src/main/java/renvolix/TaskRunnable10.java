@@ -611,7 +611,7 @@ public final class TaskRunnable10 implements Runnable {
                 ((ImageView) ((ImageTarget) this.source).imageView).setImageBitmap((Bitmap) this.value);
                 return;
             case 22:
-                ModuleConfig downloadModule = (ModuleConfig) ((TaskDispatcher) this.source).payload;
+                NetworkComponent downloadModule = (NetworkComponent) ((TaskDispatcher) this.source).payload;
                 AdCallback3 callback = (AdCallback3) ((HttpRequest) downloadModule.request).callback;
                 // With no callback attached, the error is dropped. Otherwise onError is always
                 // followed by onFinish.

@@ -182,7 +182,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         RequestComponent responseHandler = new RequestComponent(handler, false, callback, 7);
                         HttpRequest request = new NetworkComponent(context).newRequest();
                         request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/login";
-                        request.requestType = 17;
+                        request.method = 17;
                         // cr is sent as a param and remembered in TokenCache before the request
                         // runs.
                         String cr = CommonUtils2.generateCr();
@@ -205,7 +205,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         // The holder keeps the application context, not the activity.
                         holder.context = context.getApplicationContext();
                         request.setContextHolder(holder);
-                        ((NetworkComponent) request.client).execute();
+                        ((NetworkComponent) request.owner).execute();
                     }
                 }
             }

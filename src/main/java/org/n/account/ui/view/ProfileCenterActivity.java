@@ -92,7 +92,7 @@ import renvolix.ProfileLoader;
 import renvolix.ye3;
 import renvolix.RuntimeGuard;
 import renvolix.BirthdayDateListener;
-import renvolix.ModuleConfig;
+import renvolix.NetworkComponent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -393,7 +393,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 }
             } catch (Exception e) {
             }
-            HttpRequest request = new ModuleConfig(context).newRequest();
+            HttpRequest request = new NetworkComponent(context).newRequest();
             request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/getinfo";
             request.method = 17;
             InstanceCreator params = new InstanceCreator(10);
@@ -408,7 +408,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             RequestConfig requestConfig = new RequestConfig();
             requestConfig.context = context.getApplicationContext();
             request.addInterceptor(requestConfig);
-            ((ModuleConfig) request.client).enqueue();
+            ((NetworkComponent) request.owner).execute();
         }
         // Login type 11 hides both the logout button and the Facebook row. Types 3 and 9 hide only
         // the Facebook row. Every other type shows it.
@@ -760,7 +760,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             // belongs to.
             ProfileUpdateCallback callback = new ProfileUpdateCallback(this, profile, 0);
             Context context = loader.activity;
-            HttpRequest request = new ModuleConfig(context).newRequest();
+            HttpRequest request = new NetworkComponent(context).newRequest();
             request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/updateinfo";
             request.method = 17;
             InstanceCreator params = new InstanceCreator(10);
@@ -777,7 +777,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             RequestConfig requestConfig = new RequestConfig();
             requestConfig.context = context.getApplicationContext();
             request.addInterceptor(requestConfig);
-            ((ModuleConfig) request.client).enqueue();
+            ((NetworkComponent) request.owner).execute();
         }
     }
 
@@ -807,7 +807,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             bundle.putString("type_s", picType);
             ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
         }
-        HttpRequest request = new ModuleConfig(context).newRequest();
+        HttpRequest request = new NetworkComponent(context).newRequest();
         request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/pic";
         request.method = 17;
         MultiRoleHolder multipart = new MultiRoleHolder(12);
@@ -895,7 +895,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         CookieInterceptor interceptor = new CookieInterceptor(1);
         interceptor.context = context.getApplicationContext();
         request.addInterceptor(interceptor);
-        ((ModuleConfig) request.client).enqueue();
+        ((NetworkComponent) request.owner).execute();
     }
 
     @Override
@@ -1143,7 +1143,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         ProfileLoader loader = this.profilePresenter;
                         ProfileUpdateCallback callback = new ProfileUpdateCallback(this, accountType, 1);
                         Context context = loader.activity;
-                        HttpRequest request = new ModuleConfig(context).newRequest();
+                        HttpRequest request = new NetworkComponent(context).newRequest();
                         request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/unbind";
                         request.method = 17;
                         InstanceCreator params = new InstanceCreator(10);
@@ -1159,7 +1159,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         RequestConfig requestConfig = new RequestConfig();
                         requestConfig.context = context.getApplicationContext();
                         request.addInterceptor(requestConfig);
-                        ((ModuleConfig) request.client).enqueue();
+                        ((NetworkComponent) request.owner).execute();
                     }
                 }
             } else if (id == R.id.dialog_tips_cancel_tv) {
@@ -1183,10 +1183,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     public final void onDestroy() {
         // cancel a user info request that is still running
         try {
-            if (ModuleConfig.pendingRequests != null && !ModuleConfig.pendingRequests.isEmpty()) {
+            if (NetworkComponent.pendingRequests != null && !NetworkComponent.pendingRequests.isEmpty()) {
                 String requestKey = null;
                 Set keys;
-                keys = ModuleConfig.pendingRequests.keySet();
+                keys = NetworkComponent.pendingRequests.keySet();
                 if (keys != null) {
                     Iterator iter = keys.iterator();
                     while (iter.hasNext()) {
@@ -1200,7 +1200,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                 }
                 if (requestKey != null) {
-                    WeakReference ref = (WeakReference) ModuleConfig.pendingRequests.get(requestKey);
+                    WeakReference ref = (WeakReference) NetworkComponent.pendingRequests.get(requestKey);
                     // The entry is a weak reference and may already be cleared. A request that is
                     // already cancelled is left alone.
                     if ((ref != null) && (ref.get() != null) && !((Call) ref.get()).isCanceled()) {
