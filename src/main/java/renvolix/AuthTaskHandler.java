@@ -74,13 +74,13 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         httpRequest.callback = taskDispatcher;
                         AccountParser accountParser = new AccountParser(context);
                         accountParser.loginType = 3;
-                        httpRequest.parser = accountParser;
+                        httpRequest.resolver = accountParser;
                         RequestConfig requestConfig = new RequestConfig();
                         requestConfig.appContext = context.getApplicationContext();
-                        httpRequest.addConfig(requestConfig);
+                        httpRequest.addConverter(requestConfig);
                         RequestContextConfig contextConfig = new RequestContextConfig();
                         contextConfig.appContext = context.getApplicationContext();
-                        httpRequest.addConfig(contextConfig);
+                        httpRequest.addConverter(contextConfig);
                         ((NetworkComponent) httpRequest.owner).execute();
                     } else {
                         taskDispatcher.onFailure(-4113, "input params are invalid");
@@ -117,13 +117,13 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         httpRequest2.callback = taskDispatcher2;
                         AccountParser accountParser2 = new AccountParser(context2);
                         accountParser2.loginType = 14;
-                        httpRequest2.parser = accountParser2;
+                        httpRequest2.resolver = accountParser2;
                         RequestConfig requestConfig2 = new RequestConfig();
                         requestConfig2.appContext = context2.getApplicationContext();
-                        httpRequest2.addConfig(requestConfig2);
+                        httpRequest2.addConverter(requestConfig2);
                         RequestContextConfig contextConfig2 = new RequestContextConfig();
                         contextConfig2.appContext = context2.getApplicationContext();
-                        httpRequest2.addConfig(contextConfig2);
+                        httpRequest2.addConverter(contextConfig2);
                         ((NetworkComponent) httpRequest2.owner).execute();
                     } else {
                         taskDispatcher2.onFailure(-4113, "input params are invalid");

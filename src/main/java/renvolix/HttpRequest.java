@@ -16,4 +16,12 @@ public final class HttpRequest {
     public Object converters = new ArrayList();
     public Object resolver;
     public Object owner;
+
+    /**
+     * The converter sees the request before it is sent and the response after it, in the order
+     * added.
+     */
+    public void addConverter(Object converter) {
+        ((ArrayList) converters).add(converter);
+    }
 }

@@ -61,10 +61,10 @@ public final class LoginTask extends AbstractTrackEvent {
         request2.callback = listener2;
         BaseLoader loader = new ConfigLoader(1);
         loader.context = context.getApplicationContext();
-        request2.loader = loader;
+        request2.resolver = loader;
         ResponseConverter converter = new ResponseConverter();
         converter.context = context.getApplicationContext();
-        request2.setConverter(converter);
+        request2.addConverter(converter);
         ((NetworkComponent) request2.owner).execute();
     }
 

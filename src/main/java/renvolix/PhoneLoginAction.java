@@ -67,10 +67,10 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             builder.callback = resultCallback;
             ResponseHandler handler = new CodeResponseHandler(1);
             handler.context = context.getApplicationContext();
-            builder.handler = handler;
+            builder.resolver = handler;
             CommonInterceptor commonInterceptor = new CommonInterceptor();
             commonInterceptor.context = context.getApplicationContext();
-            builder.addInterceptor(commonInterceptor);
+            builder.addConverter(commonInterceptor);
             ((NetworkComponent) builder.owner).execute();
             return;
         }
@@ -99,13 +99,13 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             builder2.callback = callback;
             AccountParser accountParser = new AccountParser(context2);
             accountParser.loginType = loginType;
-            builder2.handler = accountParser;
+            builder2.resolver = accountParser;
             TokenInterceptor tokenInterceptor = new TokenInterceptor();
             tokenInterceptor.context = context2.getApplicationContext();
-            builder2.addInterceptor(tokenInterceptor);
+            builder2.addConverter(tokenInterceptor);
             CommonInterceptor commonInterceptor2 = new CommonInterceptor();
             commonInterceptor2.context = context2.getApplicationContext();
-            builder2.addInterceptor(commonInterceptor2);
+            builder2.addConverter(commonInterceptor2);
             ((NetworkComponent) builder2.owner).execute();
         }
     }

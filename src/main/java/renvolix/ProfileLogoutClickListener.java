@@ -58,11 +58,11 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   // The application context is used so the signer and parser don't hold the
                   // activity after it finishes.
                   signer.context = applicationContext.getApplicationContext();
-                  request.signer = signer;
+                  request.resolver = signer;
                   ResponseParser parser = new ResponseParser();
                   parser.context = applicationContext.getApplicationContext();
                   parser.account = account;
-                  request.setParser(parser);
+                  request.addConverter(parser);
                   ((NetworkComponent) request.owner).execute();
                   // Finishes without waiting. The logout result goes only to the callback.
                   activity.finish();

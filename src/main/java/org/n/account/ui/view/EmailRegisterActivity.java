@@ -200,11 +200,11 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         AccountParser parser = new AccountParser(context);
                         // The parser uses the same account type as the request params.
                         parser.accountType = handlerAccountType;
-                        request.parser = parser;
+                        request.resolver = parser;
                         ContextHolder holder = new ContextHolder();
                         // The holder keeps the application context, not the activity.
                         holder.context = context.getApplicationContext();
-                        request.setContextHolder(holder);
+                        request.addConverter(holder);
                         ((NetworkComponent) request.owner).execute();
                     }
                 }

@@ -404,10 +404,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             request.callback = new InstanceCreator(loader, false, resultLoader, 23);
             JsonErrorWriter handler = new ConfigLoader(4);
             handler.context = context.getApplicationContext();
-            request.handler = handler;
+            request.resolver = handler;
             RequestConfig requestConfig = new RequestConfig();
             requestConfig.context = context.getApplicationContext();
-            request.addInterceptor(requestConfig);
+            request.addConverter(requestConfig);
             ((NetworkComponent) request.owner).execute();
         }
         // Login type 11 hides both the logout button and the Facebook row. Types 3 and 9 hide only
@@ -773,10 +773,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             request.callback = callback;
             JsonErrorWriter handler = new ConfigLoader(2);
             handler.context = context.getApplicationContext();
-            request.handler = handler;
+            request.resolver = handler;
             RequestConfig requestConfig = new RequestConfig();
             requestConfig.context = context.getApplicationContext();
-            request.addInterceptor(requestConfig);
+            request.addConverter(requestConfig);
             ((NetworkComponent) request.owner).execute();
         }
     }
@@ -891,10 +891,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         request.callback = callback;
         JsonErrorWriter handler = new ConfigLoader(3);
         handler.context = context.getApplicationContext();
-        request.handler = handler;
+        request.resolver = handler;
         CookieInterceptor interceptor = new CookieInterceptor(1);
         interceptor.context = context.getApplicationContext();
-        request.addInterceptor(interceptor);
+        request.addConverter(interceptor);
         ((NetworkComponent) request.owner).execute();
     }
 
@@ -1155,10 +1155,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         request.callback = callback;
                         JsonErrorWriter handler = new ConfigLoader(0);
                         handler.context = context.getApplicationContext();
-                        request.handler = handler;
+                        request.resolver = handler;
                         RequestConfig requestConfig = new RequestConfig();
                         requestConfig.context = context.getApplicationContext();
-                        request.addInterceptor(requestConfig);
+                        request.addConverter(requestConfig);
                         ((NetworkComponent) request.owner).execute();
                     }
                 }
