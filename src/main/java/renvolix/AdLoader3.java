@@ -59,7 +59,7 @@ import com.google.android.exoplayer2.text.Cue;
  * casts them to the types its own constructor stores, so calling a method on an instance built by
  * a different constructor fails with ClassCastException or NullPointerException.
  */
-public final class AdLoader3 implements TransitionOwner, PurchaseListener, ValueStore, ResultHandler, ConfirmDialogListener, LoadCallback2, LoadCallback, Completable, TaskDao, InitializerCallback, ItemSource, SegmentIndex, ResultCallback5 {
+public final class AdLoader3 implements TransitionOwner, PurchaseListener, ValueStore, ResultHandler, ConfirmDialogListener, AdCallback3, LoadCallback, Completable, TaskDao, InitializerCallback, ItemSource, SegmentIndex, ResultCallback5 {
     public final int type;
     public Object primary;
     public Object secondary;

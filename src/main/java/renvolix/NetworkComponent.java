@@ -193,11 +193,11 @@ public final class NetworkComponent implements ServiceLocator2 {
                 }
             }
             ((ArrayList)((HttpRequest)this.request).converters).clear();
-            LoadCallback2 callback = (LoadCallback2)((HttpRequest)this.request).callback;
+            AdCallback3 callback = (AdCallback3)((HttpRequest)this.request).callback;
             if(callback != null) {
                 // onFinish follows onError, but only when a callback is set.
                 callback.onError(-4114, "No network connection");
-                ((LoadCallback2)((HttpRequest)this.request).callback).onFinish();
+                ((AdCallback3)((HttpRequest)this.request).callback).onFinish();
             }
         }
         else {
@@ -213,7 +213,7 @@ public final class NetworkComponent implements ServiceLocator2 {
                     builder.method("GET", null);
                 }
             }
-            LoadCallback2 callback = (LoadCallback2)((HttpRequest)this.request).callback;
+            AdCallback3 callback = (AdCallback3)((HttpRequest)this.request).callback;
             if(callback != null) {
                 // onStart runs before the call is enqueued, so it comes before anything the
                 // dispatcher reports.

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
  * Each method casts source and value to the types its own kind or constructor stored there, so
  * calling a method on a mismatched instance throws ClassCastException.
  */
-public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLoader2, ProgressListener3, ShareListener, Callback6, Marker4, ResultCallback, StringProvider {
+public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoader2, ProgressListener3, ShareListener, Callback6, Marker4, ResultCallback, StringProvider {
     public static volatile ResourceHelper instance;
     public final int kind;
     public Object source;

@@ -52,7 +52,7 @@ public final class RetryInterceptor implements Interceptor {
             SocketTimeoutException e = timeout;
 
             // Retry once after a timeout.
-            while (((AtomicInteger)service.container).getAndAdd(1) < 1) {
+            while (((AtomicInteger)service.counter).getAndAdd(1) < 1) {
               try {
                 HttpResponse response = ((InterceptorChain)chain).proceed(httpRequest);
                 Iterator retryIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();

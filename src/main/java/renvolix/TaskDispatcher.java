@@ -454,10 +454,10 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                         ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     }
                 } else {
-                    if (null == httpClient.declaredSets) {
-                        httpClient.declaredSets = new Handler(Looper.getMainLooper());
+                    if (null == httpClient.extra) {
+                        httpClient.extra = new Handler(Looper.getMainLooper());
                     }
-                    ((Handler) httpClient.declaredSets).post(new TaskRunnable10(this, false, ex, 22));
+                    ((Handler) httpClient.extra).post(new TaskRunnable10(this, false, ex, 22));
                 }
 
                 // Analytics records the URL and the exception message as the result.
@@ -571,10 +571,10 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                         ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     }
                 } else {
-                    if (null == httpClient.declaredSets) {
-                        httpClient.declaredSets = new Handler(Looper.getMainLooper());
+                    if (null == httpClient.extra) {
+                        httpClient.extra = new Handler(Looper.getMainLooper());
                     }
-                    ((Handler) httpClient.declaredSets).post(new TaskRunner2(this, 3));
+                    ((Handler) httpClient.extra).post(new TaskRunner2(this, 3));
                 }
                 if ((AccountConfig) MediaUtils.getHolder().analytics != null) {
                     final Bundle bundle =
