@@ -528,7 +528,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
             default: {
 
                 NetworkComponent httpClient = (NetworkComponent) payload;
-                ((AtomicInteger) httpClient.container).set(0);
+                ((AtomicInteger) httpClient.counter).set(0);
                 okhttp3.ResponseBody responseBody = httpResponse.body;
                 MediaType contentType = responseBody.contentType();
                 Charset defaultCharset = (Charset) httpClient.charset;
