@@ -225,7 +225,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
 
     @Override
     public final void onRewardPlayFailed(NetworkAdHelper networkAdHelper) {
-        Log.d("Nova-RewardWrapperAd", String.format("#onRewardedVideoAdPlayFailed errorCode %1$s , %2$s", networkAdHelper.getCacheKeyOrZero(), (String) networkAdHelper.client));
+        Log.d("Nova-RewardWrapperAd", String.format("#onRewardedVideoAdPlayFailed errorCode %1$s , %2$s", networkAdHelper.getCacheKeyOrZero(), (String) networkAdHelper.second));
         ((RewardAd) this.target).playFailed = true;
         if (((RewardAd) this.target).adEventListener != null) {
             ((RewardListenerWrapper) (AdEventListener) ((RewardAd) this.target).adEventListener).onPlayFailed();

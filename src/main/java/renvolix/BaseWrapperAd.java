@@ -116,7 +116,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
    }
 
    public final void notifyAdLoadFail(NetworkAdHelper error) {
-      Log.i("Nova-BaseWrapperAd", String.format("notifyAdLoadFail: adError.code%1$s;adError.message%2$s", error.getCacheKeyOrZero(), (String) error.client));
+      Log.i("Nova-BaseWrapperAd", String.format("notifyAdLoadFail: adError.code%1$s;adError.message%2$s", error.getCacheKeyOrZero(), (String) error.second));
       // Error "5001" on a preload request (LOAD_TYPE is LOAD_PRELOAD) registers this ad with the
       // cache manager.
       if ("5001".equals(error.getSecondaryOrZero()) && this.extras != null && ((HashMap) this.extras.fallback).containsKey("LOAD_TYPE") && "LOAD_PRELOAD".equals(((HashMap) this.extras.fallback).get("LOAD_TYPE"))) {
@@ -141,7 +141,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
             SdkContext.getInstance().runOnMainThread(task);
          }
 
-         this.adInfo.logAdResponse((AppInfo) null, Integer.valueOf(error.getCacheKeyOrZero()), (String) error.client, Integer.valueOf(error.getSecondaryOrZero()), (String) error.holder);
+         this.adInfo.logAdResponse((AppInfo) null, Integer.valueOf(error.getCacheKeyOrZero()), (String) error.second, Integer.valueOf(error.getSecondaryOrZero()), (String) error.fourth);
       }
 
    }

@@ -17,7 +17,7 @@ public abstract class BaseWrapperLoader implements AdLoader {
     public abstract void startLoad(MultiCallback loadConfig);
 
     public final void notifyAdLoadFail(NetworkAdHelper adError) {
-        Log.e("Nova-BaseWrapperLoader", String.format("notifyAdLoadFail: adError.code：%1$s;adError.message：%2$s", adError.getCacheKeyOrZero(), (String) adError.client));
+        Log.e("Nova-BaseWrapperLoader", String.format("notifyAdLoadFail: adError.code：%1$s;adError.message：%2$s", adError.getCacheKeyOrZero(), (String) adError.second));
         // A 5001 error during preload registers this loader with the cache manager, even when no
         // load is pending.
         if ("5001".equals(adError.getSecondaryOrZero()) && this.loadConfig != null && "LOAD_PRELOAD".equals(((DeepLinkInfo) this.loadConfig.target).label)) {
@@ -31,7 +31,7 @@ public abstract class BaseWrapperLoader implements AdLoader {
             if (this.listener != null) {
                 this.listener.onResult(this.placementId, new AdError2(adError));
             }
-            this.tracker.logAdResponse(null, adError.getCacheKeyOrZero(), (String) adError.client, adError.getSecondaryOrZero(), (String) adError.holder);
+            this.tracker.logAdResponse(null, adError.getCacheKeyOrZero(), (String) adError.second, adError.getSecondaryOrZero(), (String) adError.fourth);
         }
     }
 
