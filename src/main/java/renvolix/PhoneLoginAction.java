@@ -52,8 +52,8 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             Context context = provider.getContext();
             ResourceHelper resultCallback = new ResourceHelper(this, false, loginCallback, 14);
             HttpRequest builder = new NetworkComponent(context).newRequest();
-            builder.endpoint = GlobalProperties.getInstance(context).getHost();
-            builder.requestType = 17;
+            builder.url = GlobalProperties.getInstance(context).getHost();
+            builder.method = 17;
             String requestKey = RequestSigner.newRequestKey();
             ParamsBuilder params = new ParamsBuilder(10);
             params.put("account_type", String.valueOf(loginType));
@@ -67,10 +67,10 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             builder.callback = resultCallback;
             ResponseHandler handler = new CodeResponseHandler(1);
             handler.context = context.getApplicationContext();
-            builder.handler = handler;
+            builder.resolver = handler;
             CommonInterceptor commonInterceptor = new CommonInterceptor();
             commonInterceptor.context = context.getApplicationContext();
-            builder.addInterceptor(commonInterceptor);
+            builder.addConverter(commonInterceptor);
             ((NetworkComponent) builder.owner).execute();
             return;
         }
@@ -82,8 +82,8 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             Context context2 = provider.getContext();
             com.facebook.r0 callback = new com.facebook.r0(this, loginCallback, bind, elapsedRealtime);
             HttpRequest builder2 = new NetworkComponent(context2).newRequest();
-            builder2.endpoint = GlobalProperties.getInstance(context2).getHost();
-            builder2.requestType = 17;
+            builder2.url = GlobalProperties.getInstance(context2).getHost();
+            builder2.method = 17;
             String requestKey2 = RequestSigner.newRequestKey();
             ParamsBuilder params2 = new ParamsBuilder(10);
             params2.put("account_type", String.valueOf(loginType));
@@ -99,13 +99,13 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             builder2.callback = callback;
             AccountParser accountParser = new AccountParser(context2);
             accountParser.loginType = loginType;
-            builder2.handler = accountParser;
+            builder2.resolver = accountParser;
             TokenInterceptor tokenInterceptor = new TokenInterceptor();
             tokenInterceptor.context = context2.getApplicationContext();
-            builder2.addInterceptor(tokenInterceptor);
+            builder2.addConverter(tokenInterceptor);
             CommonInterceptor commonInterceptor2 = new CommonInterceptor();
             commonInterceptor2.context = context2.getApplicationContext();
-            builder2.addInterceptor(commonInterceptor2);
+            builder2.addConverter(commonInterceptor2);
             ((NetworkComponent) builder2.owner).execute();
         }
     }

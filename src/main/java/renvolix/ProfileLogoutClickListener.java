@@ -49,7 +49,7 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   ResultDispatcher dispatcher = new ResultDispatcher(callback, false, account, 15);
                   HttpRequest request = new NetworkComponent(applicationContext).newRequest();
                   request.url = GlobalProperties.getInstance(applicationContext).getHost() + "user/logout";
-                  request.requestType = 17;
+                  request.method = 17;
                   ParamsBuilder params = new ParamsBuilder(10);
                   CommonUtils.addCommonParams(applicationContext, params);
                   request.body = params.build();
@@ -58,11 +58,11 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   // The application context is used so the signer and parser don't hold the
                   // activity after it finishes.
                   signer.context = applicationContext.getApplicationContext();
-                  request.signer = signer;
+                  request.resolver = signer;
                   ResponseParser parser = new ResponseParser();
                   parser.context = applicationContext.getApplicationContext();
                   parser.account = account;
-                  request.setParser(parser);
+                  request.addConverter(parser);
                   ((NetworkComponent) request.owner).execute();
                   // Finishes without waiting. The logout result goes only to the callback.
                   activity.finish();

@@ -291,7 +291,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     public void reportTrackerEvent(String success, String response) {
         ((AbstractLoader) payload).listener.getTrackerInfo().lastStartMs = SystemClock.elapsedRealtime();
         AbstractLoader bannerAdAdapter = ((AbstractLoader) payload);
-        bannerAdAdapter.load(DispatcherUtilsKt.createError("4001", success, response));
+        bannerAdAdapter.load(NetworkAdHelper.createError("4001", success, response));
         bannerAdAdapter.release();
     }
 
@@ -454,10 +454,10 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                         ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     }
                 } else {
-                    if (null == httpClient.declaredSets) {
-                        httpClient.declaredSets = new Handler(Looper.getMainLooper());
+                    if (null == httpClient.extra) {
+                        httpClient.extra = new Handler(Looper.getMainLooper());
                     }
-                    ((Handler) httpClient.declaredSets).post(new TaskRunnable10(this, false, ex, 22));
+                    ((Handler) httpClient.extra).post(new TaskRunnable10(this, false, ex, 22));
                 }
 
                 // Analytics records the URL and the exception message as the result.
@@ -528,7 +528,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
             default: {
 
                 NetworkComponent httpClient = (NetworkComponent) payload;
-                ((AtomicInteger) httpClient.container).set(0);
+                ((AtomicInteger) httpClient.counter).set(0);
                 okhttp3.ResponseBody responseBody = httpResponse.body;
                 MediaType contentType = responseBody.contentType();
                 Charset defaultCharset = (Charset) httpClient.charset;
@@ -571,10 +571,10 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                         ((AdCallback3) ((HttpRequest) httpClient.request).callback).onFinish();
                     }
                 } else {
-                    if (null == httpClient.declaredSets) {
-                        httpClient.declaredSets = new Handler(Looper.getMainLooper());
+                    if (null == httpClient.extra) {
+                        httpClient.extra = new Handler(Looper.getMainLooper());
                     }
-                    ((Handler) httpClient.declaredSets).post(new TaskRunner2(this, 3));
+                    ((Handler) httpClient.extra).post(new TaskRunner2(this, 3));
                 }
                 if ((AccountConfig) MediaUtils.getHolder().analytics != null) {
                     final Bundle bundle =

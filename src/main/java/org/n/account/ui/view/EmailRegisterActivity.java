@@ -182,7 +182,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         RequestComponent responseHandler = new RequestComponent(handler, false, callback, 7);
                         HttpRequest request = new NetworkComponent(context).newRequest();
                         request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/login";
-                        request.requestType = 17;
+                        request.method = 17;
                         // cr is sent as a param and remembered in TokenCache before the request
                         // runs.
                         String cr = CommonUtils2.generateCr();
@@ -200,12 +200,12 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         AccountParser parser = new AccountParser(context);
                         // The parser uses the same account type as the request params.
                         parser.accountType = handlerAccountType;
-                        request.parser = parser;
+                        request.resolver = parser;
                         ContextHolder holder = new ContextHolder();
                         // The holder keeps the application context, not the activity.
                         holder.context = context.getApplicationContext();
-                        request.setContextHolder(holder);
-                        ((NetworkComponent) request.client).execute();
+                        request.addConverter(holder);
+                        ((NetworkComponent) request.owner).execute();
                     }
                 }
             }

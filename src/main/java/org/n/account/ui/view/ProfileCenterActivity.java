@@ -93,7 +93,7 @@ import renvolix.ProfileLoader;
 import renvolix.ye3;
 import renvolix.RuntimeGuard;
 import renvolix.BirthdayDateListener;
-import renvolix.ModuleConfig;
+import renvolix.NetworkComponent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -394,7 +394,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 }
             } catch (Exception e) {
             }
-            HttpRequest request = new ModuleConfig(context).newRequest();
+            HttpRequest request = new NetworkComponent(context).newRequest();
             request.url = GlobalProperties.getInstance(context).getHost() + "user/getinfo";
             request.method = 17;
             InstanceCreator params = new InstanceCreator(10);
@@ -405,11 +405,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             request.callback = new InstanceCreator(loader, false, resultLoader, 23);
             JsonErrorWriter handler = new ConfigLoader(4);
             handler.context = context.getApplicationContext();
-            request.handler = handler;
+            request.resolver = handler;
             RequestConfig requestConfig = new RequestConfig();
             requestConfig.context = context.getApplicationContext();
-            request.addInterceptor(requestConfig);
-            ((ModuleConfig) request.client).enqueue();
+            request.addConverter(requestConfig);
+            ((NetworkComponent) request.owner).execute();
         }
         // Login type 11 hides both the logout button and the Facebook row. Types 3 and 9 hide only
         // the Facebook row. Every other type shows it.
@@ -761,7 +761,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             // belongs to.
             ProfileUpdateCallback callback = new ProfileUpdateCallback(this, profile, 0);
             Context context = loader.activity;
-            HttpRequest request = new ModuleConfig(context).newRequest();
+            HttpRequest request = new NetworkComponent(context).newRequest();
             request.url = GlobalProperties.getInstance(context).getHost() + "user/updateinfo";
             request.method = 17;
             InstanceCreator params = new InstanceCreator(10);
@@ -774,11 +774,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             request.callback = callback;
             JsonErrorWriter handler = new ConfigLoader(2);
             handler.context = context.getApplicationContext();
-            request.handler = handler;
+            request.resolver = handler;
             RequestConfig requestConfig = new RequestConfig();
             requestConfig.context = context.getApplicationContext();
-            request.addInterceptor(requestConfig);
-            ((ModuleConfig) request.client).enqueue();
+            request.addConverter(requestConfig);
+            ((NetworkComponent) request.owner).execute();
         }
     }
 
@@ -808,7 +808,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             bundle.putString("type_s", picType);
             ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
         }
-        HttpRequest request = new ModuleConfig(context).newRequest();
+        HttpRequest request = new NetworkComponent(context).newRequest();
         request.url = GlobalProperties.getInstance(context).getHost() + "user/pic";
         request.method = 17;
         MultiRoleHolder multipart = new MultiRoleHolder(12);
@@ -892,11 +892,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         request.callback = callback;
         JsonErrorWriter handler = new ConfigLoader(3);
         handler.context = context.getApplicationContext();
-        request.handler = handler;
+        request.resolver = handler;
         CookieInterceptor interceptor = new CookieInterceptor(1);
         interceptor.context = context.getApplicationContext();
-        request.addInterceptor(interceptor);
-        ((ModuleConfig) request.client).enqueue();
+        request.addConverter(interceptor);
+        ((NetworkComponent) request.owner).execute();
     }
 
     @Override
@@ -1144,7 +1144,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         ProfileLoader loader = this.profilePresenter;
                         ProfileUpdateCallback callback = new ProfileUpdateCallback(this, accountType, 1);
                         Context context = loader.activity;
-                        HttpRequest request = new ModuleConfig(context).newRequest();
+                        HttpRequest request = new NetworkComponent(context).newRequest();
                         request.url = GlobalProperties.getInstance(context).getHost() + "user/unbind";
                         request.method = 17;
                         InstanceCreator params = new InstanceCreator(10);
@@ -1156,11 +1156,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         request.callback = callback;
                         JsonErrorWriter handler = new ConfigLoader(0);
                         handler.context = context.getApplicationContext();
-                        request.handler = handler;
+                        request.resolver = handler;
                         RequestConfig requestConfig = new RequestConfig();
                         requestConfig.context = context.getApplicationContext();
-                        request.addInterceptor(requestConfig);
-                        ((ModuleConfig) request.client).enqueue();
+                        request.addConverter(requestConfig);
+                        ((NetworkComponent) request.owner).execute();
                     }
                 }
             } else if (id == R.id.dialog_tips_cancel_tv) {
@@ -1184,10 +1184,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     public final void onDestroy() {
         // cancel a user info request that is still running
         try {
-            if (ModuleConfig.pendingRequests != null && !ModuleConfig.pendingRequests.isEmpty()) {
+            if (NetworkComponent.pendingRequests != null && !NetworkComponent.pendingRequests.isEmpty()) {
                 String requestKey = null;
                 Set keys;
-                keys = ModuleConfig.pendingRequests.keySet();
+                keys = NetworkComponent.pendingRequests.keySet();
                 if (keys != null) {
                     Iterator iter = keys.iterator();
                     while (iter.hasNext()) {
@@ -1201,7 +1201,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                 }
                 if (requestKey != null) {
-                    WeakReference ref = (WeakReference) ModuleConfig.pendingRequests.get(requestKey);
+                    WeakReference ref = (WeakReference) NetworkComponent.pendingRequests.get(requestKey);
                     // The entry is a weak reference and may already be cleared. A request that is
                     // already cancelled is left alone.
                     if ((ref != null) && (ref.get() != null) && !((Call) ref.get()).isCanceled()) {
