@@ -14,7 +14,7 @@ import android.util.Pair;
 import android.widget.Toast;
 
 import com.nox.ImageCallbackLoader;
-import com.nox.R;
+import com.garrilia.story.android.R;
 import com.nox.ResultTask;
 import com.nox.UpdateHandler;
 import com.nox.install.FallbackInstaller;
