@@ -48,7 +48,7 @@ abstract class BaseUpdateHandler extends UpdateHandler {
     private static ActionHandler<Context> buildInstallCallback(final AppInfo info) {
         return new ActionHandler<Context>() {
             @Override
-            public boolean execute(Context context) {
+            public boolean handle(Context context) {
                 UpdateManager.getInstance().tryInstall(context, info);
                 return true;
             }

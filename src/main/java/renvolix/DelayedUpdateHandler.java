@@ -19,7 +19,7 @@ public class DelayedUpdateHandler extends BaseUpdateHandler {
     protected void launch(final Context context, final AppInfo info, PendingIntent installIntent, ActionHandler<Context> onSuccess) {
         ForegroundState.recordWithActions(context, info, getLabel(), onSuccess, new ActionHandler<Context>() {
             @Override
-            public boolean execute(Context context) {
+            public boolean handle(Context context) {
                 UpdatePromptThrottle.incrementShowCount(context, info);
                 return true;
             }
