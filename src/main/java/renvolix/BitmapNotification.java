@@ -11,7 +11,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.nox.ActionHandler;
-import com.nox.ImageCallbackLoader;
 import def.update.data.AppInfo;
 
 public class BitmapNotification extends BaseUpdateHandler {
@@ -52,14 +51,14 @@ public class BitmapNotification extends BaseUpdateHandler {
         } else {
             this.smallReady = false;
         }
-        ImageCallbackLoader imageLoader = UpdateManager.getInstance().getConfig().getImageLoader();
+        ImageLoader2 imageLoader = UpdateManager.getInstance().getConfig().getImageLoader();
 
         PendingIntent pendingRemove = DownloadIntents.pendingRemove(context, item, getTimestamp(), getTag());
         final NotificationPayload notificationPayload = new NotificationPayload(item, pendingIntent, pendingRemove, this.largeBitmap, this.smallBitmap, getTimestamp(), getTag());
         if (!TextUtils.isEmpty(iconUrl) && imageLoader != null) {
-            imageLoader.load(context, iconUrl, new ImageCallbackLoader.ImageResultCallback() {
+            imageLoader.load(context, iconUrl, new ImageCallback() {
                 @Override
-                public void onSuccess(Bitmap bitmap) {
+                public void onBitmapReady(Bitmap bitmap) {
 
                     Bundle buildBundle = BundleFactory.buildBundle(notificationPayload.timestamp, iconUrl, 1);
                     EventSender.sendWithCheck(67305333, buildBundle, true);
@@ -76,7 +75,7 @@ public class BitmapNotification extends BaseUpdateHandler {
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onStringReady(String message) {
                     largeBitmap = BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon);
                     synchronized (BitmapNotification.this) {
                         largeReady = true;
@@ -93,9 +92,9 @@ public class BitmapNotification extends BaseUpdateHandler {
         }
 
         if (!TextUtils.isEmpty(pictureUrl) && imageLoader != null) {
-            imageLoader.load(context, pictureUrl, new ImageCallbackLoader.ImageResultCallback() {
+            imageLoader.load(context, pictureUrl, new ImageCallback() {
                 @Override
-                public void onSuccess(Bitmap bitmap) {
+                public void onBitmapReady(Bitmap bitmap) {
                     Bundle buildBundle = BundleFactory.buildBundle(notificationPayload.timestamp, pictureUrl, 1);
                     EventSender.sendWithCheck(67305333, buildBundle, true);
 
@@ -111,7 +110,7 @@ public class BitmapNotification extends BaseUpdateHandler {
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onStringReady(String message) {
                     synchronized (BitmapNotification.this) {
                         smallReady = true;
                         if (largeReady) {

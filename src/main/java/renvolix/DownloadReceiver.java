@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.nox.ImageCallbackLoader;
 import com.nox.UpdateListener;
 import com.garrilia.story.android.StringCodec;
 
@@ -118,38 +117,38 @@ public class DownloadReceiver extends BroadcastReceiver {
     }
 
     public static void preloadIcons(Context context, final AppInfo info) {
-        ImageCallbackLoader imageCallbackLoader = UpdateManager.getInstance().getConfig().getImageLoader();
+        ImageLoader2 imageCallbackLoader = UpdateManager.getInstance().getConfig().getImageLoader();
         if (imageCallbackLoader != null) {
-            imageCallbackLoader.load(context, info.iconUrl, new ImageCallbackLoader.ImageResultCallback() {
+            imageCallbackLoader.load(context, info.iconUrl, new ImageCallback() {
                 @Override
-                public void onSuccess(Bitmap bitmap) {
+                public void onBitmapReady(Bitmap bitmap) {
                     EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.iconUrl, 1), 1);
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onStringReady(String error) {
                     EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.iconUrl, 0), 1);
                 }
             });
-            imageCallbackLoader.load(context, info.bannerUrl, new ImageCallbackLoader.ImageResultCallback() {
+            imageCallbackLoader.load(context, info.bannerUrl, new ImageCallback() {
                 @Override
-                public void onSuccess(Bitmap bitmap) {
+                public void onBitmapReady(Bitmap bitmap) {
                     EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.bannerUrl, 1), 1);
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onStringReady(String error) {
                     EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.bannerUrl, 0), 1);
                 }
             });
-            imageCallbackLoader.load(context, info.imageUrl, new ImageCallbackLoader.ImageResultCallback() {
+            imageCallbackLoader.load(context, info.imageUrl, new ImageCallback() {
                 @Override
-                public void onSuccess(Bitmap bitmap) {
+                public void onBitmapReady(Bitmap bitmap) {
                     EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.imageUrl, 1), 1);
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onStringReady(String error) {
                     EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.imageUrl, 0), 1);
                 }
             });

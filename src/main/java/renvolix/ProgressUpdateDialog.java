@@ -10,7 +10,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nox.ImageCallbackLoader;
 import com.garrilia.story.android.StringDecoder;
 
 import def.update.model.AppInfo;
@@ -37,12 +36,12 @@ public class ProgressUpdateDialog extends AbstractUpdateDialog {
         Drawable drawable = UpdateManager.getInstance().getConfig().getDialogImage(context);
         if (drawable != null) dialog.setImage(drawable);
 
-        ImageCallbackLoader loader = UpdateManager.getInstance().getConfig().getImageLoader();
+        ImageLoader2 loader = UpdateManager.getInstance().getConfig().getImageLoader();
         if (loader != null) {
-            loader.load(activity, appInfo.imageUrl, new ImageCallbackLoader.ImageResultCallback() {
+            loader.load(activity, appInfo.imageUrl, new ImageCallback() {
 
                 @Override
-                public void onLoaded(final Bitmap bitmap) {
+                public void onBitmapReady(final Bitmap bitmap) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -54,7 +53,7 @@ public class ProgressUpdateDialog extends AbstractUpdateDialog {
                 }
 
                 @Override
-                public void onFailed(String msg) {
+                public void onStringReady(String msg) {
                     EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(getCreatedTime(), appInfo.imageUrl, 0), true);
                 }
             });

@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.Toast;
 
-import com.nox.ImageCallbackLoader;
 import com.garrilia.story.android.R;
 import com.nox.ResultTask;
 import com.nox.UpdateHandler;
@@ -117,7 +116,7 @@ public class UpdateManager extends BroadcastReceiver {
             protected void onRunWithContext(Context context1) {
                 FileChecks.deleteApk(context1, info);
                 NotificationGate.cancelAll(context1, info);
-                ImageCallbackLoader imageLoader = UpdateManager.this.getConfig().getImageLoader();
+                ImageLoader2 imageLoader = UpdateManager.this.getConfig().getImageLoader();
                 if (imageLoader != null) {
                     imageLoader.clear(context1);
                 }
