@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.garrilia.story.android.R;
+import com.nox.R;
 import com.nox.UpdateNotification;
 import com.garrilia.story.android.StringDecoder;
 

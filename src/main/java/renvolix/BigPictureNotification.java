@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.garrilia.story.android.R;
+import com.nox.R;
 import com.garrilia.story.android.StringDecoder;
 
 import def.update.model.AppInfo;

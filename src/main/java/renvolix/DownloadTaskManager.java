@@ -8,7 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.garrilia.story.android.R;
+import com.nox.R;
 import com.garrilia.story.android.StringDecoder;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.garrilia.story.android.R;
+import com.nox.R;
 
 import def.update.data.AppInfo;
 

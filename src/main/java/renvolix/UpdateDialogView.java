@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.garrilia.story.android.R;
+import com.nox.R;
 import com.garrilia.story.android.StringDecoder;
 
 /**

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.Toast;
 
-import com.garrilia.story.android.R;
+import com.nox.R;
 import com.nox.ResultTask;
 import com.nox.UpdateHandler;
 import com.nox.install.FallbackInstaller;

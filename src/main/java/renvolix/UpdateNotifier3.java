@@ -3,7 +3,7 @@ package renvolix;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.garrilia.story.android.R;
+import com.nox.R;
 
 import def.update.data.AppInfo;
 
