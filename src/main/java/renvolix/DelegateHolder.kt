@@ -31,9 +31,9 @@ import java.util.concurrent.ConcurrentHashMap
  * Each interface method casts delegate to the type it needs. Calling a method on a holder built
  * for another purpose throws ClassCastException, and type picks the branch in onComplete.
  */
-class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyListener,
+class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
     TypefaceApplier, ActivityLifecycleListener, OnPageChangeListener, CompletionCallback, NativeAdListener,
-    SegmentIndex, TipDialogListener, ContentCallback {
+    SettingsCallback, TipDialogListener, ContentCallback {
 
     @JvmField
     var delegate: Any? = null
@@ -69,19 +69,19 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
      * or later. A decode failure is logged, leaves decodedKey null and falls back to InsCtx.
      */
     constructor(context: Context, path: String) : this(18) {
-        val base64Key = AppInitUtils.getHashedStringResource(context, path, "agc_plugin_", "crypto")
+        val base64Key = ResultUtils.getHashedStringResource(context, path, "agc_plugin_", "crypto")
         var decodedKey: String? = null
         if (base64Key != null) {
             try {
                 decodedKey = String(HexCodec.hexToBytes(base64Key), charset("utf-8"))
             } catch (e: UnsupportedEncodingException) {
-                AppConfigProvider.logErrorMessage(
+                BufferUtils.logErrorMessage(
                     e,
                     StringBuilder("UnsupportedEncodingException"),
                     "ReaderStrategy"
                 )
             } catch (e: IllegalArgumentException) {
-                AppConfigProvider.logErrorMessage(
+                BufferUtils.logErrorMessage(
                     e,
                     StringBuilder("UnsupportedEncodingException"),
                     "ReaderStrategy"
@@ -90,7 +90,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
 
         }
         delegate = if (!TextUtils.isEmpty(decodedKey) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            MultiRoleHolder(context, path)
+            EditTextHelper(context, path)
         } else {
             InsCtx(context, path)
         }
@@ -229,10 +229,10 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
     override fun onPaidEvent(adValue: AdValue?) {
         Log.d("Nova-AdmobBannerAdapter", "#onPaidEvent")
         LogTag.getInstance().reportImpression(
-            (delegate as AudioCodec).adapter.trackerInfo,
-            (delegate as AudioCodec).adapter.mBannerView.responseInfo,
+            (delegate as AdmobBannerListener).adapter.trackerInfo,
+            (delegate as AdmobBannerListener).adapter.mBannerView.responseInfo,
             adValue,
-            (delegate as AudioCodec).adapter.mBannerView.adUnitId
+            (delegate as AdmobBannerListener).adapter.mBannerView.adUnitId
         )
     }
 
@@ -894,7 +894,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
         (delegate as AdLoader2).callback.onAdResult(aq)
     }
 
-    override fun getTimeCount(): Int {
+    override fun size2(): Int {
         // This always reports one time entry.
         return 1
     }
