@@ -11,6 +11,10 @@ import com.google.android.gms.internal.measurement.zznh
 import com.google.android.gms.internal.measurement.zznt
 import com.google.android.gms.internal.measurement.zzok
 import com.google.android.gms.internal.measurement.zzpd
+import com.google.gson.internal.ObjectConstructor
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import com.google.zxing.common.CharacterSetECI
 import com.veltatix.engine.bean.MeicamAdjustData
 import com.veltatix.engine.bean.MeicamVideoClip
 import com.veltatix.engine.bean.MeicamVideoFx
@@ -31,9 +35,10 @@ import java.util.regex.Pattern
 import org.w3c.dom.Document
 import org.w3c.dom.NodeList
 import okhttp3.ResponseBody
+import retrofit2.Converter
 
-class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, ResponseConverter, BarcodeWriter,
-	TrackEventFactory, MapConstructor, CompletionCallback, GuideCallback, FlagValueSupplier, Listener {
+class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, Converter<ResponseBody, Any>, BarcodeWriter,
+	TrackEventFactory, ObjectConstructor<Any>, CompletionCallback, GuideCallback, FlagValueSupplier, Listener {
 
 	constructor(source: Any?, type: Int) : this(type)
 
@@ -212,9 +217,9 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 						null
 					}
 
-					val querySkuDetailsAsyncMethod = billingClientClass.getMethodSafely("querySkuDetailsAsync",
-						skuDetailsParamsClass, skuDetailsResponseListenerClass
-					)
+					val querySkuDetailsAsyncMethod = skuDetailsParamsClass?.let {
+						billingClientClass.getMethodSafely("querySkuDetailsAsync", it, skuDetailsResponseListenerClass)
+					}
 					val queryPurchaseHistoryAsyncMethod = billingClientClass.getMethodSafely("queryPurchaseHistoryAsync",
 						String::class.java, purchaseHistoryResponseListenerClass
 					)
@@ -614,7 +619,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 	}
 
 	fun logDnsLookup(first: Int, host: String?, inetAddresses: List<InetAddress?>?) {
-		val application: Application? = ApplicationHolder.instance.application
+		val application: Application? = AppHolder.instance.application
 		if (Sampler.shouldSample(1) && inetAddresses != null) {
 			val appReport = Bundle()
 			// Only codes 1..3 are accepted; any other throws NullPointerException.
@@ -634,7 +639,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 			}
 			appReport.putString("text_s", address.toString())
 			appReport.putInt("count_l", inetAddresses.size)
-			AppUtils.reportEvent("xnetch", 84021621, appReport)
+			AppUtils.sendEvent("xnetch", 84021621, appReport)
 		}
 	}
 
@@ -643,9 +648,9 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 	}
 
 	@Throws(IOException::class)
-	override fun convert(value: Any?): Any {
+	override fun convert(value: ResponseBody): Any {
 		// The body text must be an integer, or NumberFormatException is thrown.
-		return (value as ResponseBody).string().toInt()
+		return value.string().toInt()
 	}
 
 	override fun createEvent(uriBundle: UriBundle, options: TrackOptions): AbstractTrackEvent {
@@ -779,7 +784,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 		@Suppress("UNCHECKED_CAST")
 		val hintValues = hints as Map<Any?, Any?>
 		if (format == 11) {
-			val compactKey = EncodeHint.PDF417_COMPACT
+			val compactKey = EncodeHintType.PDF417_COMPACT
 			// The hint is read through toString, so a Boolean and the string "true" both work; a
 			// missing hint means false.
 			val compact: Boolean = if (hintValues.containsKey(compactKey)) {
@@ -787,7 +792,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 			} else {
 				false
 			}
-			val compactionKey = EncodeHint.PDF417_COMPACTION
+			val compactionKey = EncodeHintType.PDF417_COMPACTION
 			val compaction: Int = if (hintValues.containsKey(compactionKey)) {
 				val compactionName = hintValues[compactionKey]!!.toString()
 				// Unknown names report an illegal argument and give compaction 0.
@@ -804,22 +809,22 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 			} else {
 				1
 			}
-			val dimensionsKey = EncodeHint.PDF417_DIMENSIONS
+			val dimensionsKey = EncodeHintType.PDF417_DIMENSIONS
 			if (!hintValues.containsKey(dimensionsKey)) {
-				val marginKey = EncodeHint.MARGIN
+				val marginKey = EncodeHintType.MARGIN
 				// Defaults are margin 30 and error correction level 2.
 				val margin: Int = if (hintValues.containsKey(marginKey)) {
 					hintValues[marginKey]!!.toString().toInt()
 				} else {
 					30
 				}
-				val errorCorrectionKey = EncodeHint.ERROR_CORRECTION
+				val errorCorrectionKey = EncodeHintType.ERROR_CORRECTION
 				val ecLevel: Int = if (hintValues.containsKey(errorCorrectionKey)) {
 					hintValues[errorCorrectionKey]!!.toString().toInt()
 				} else {
 					2
 				}
-				val charsetKey = EncodeHint.CHARACTER_SET
+				val charsetKey = EncodeHintType.CHARACTER_SET
 				var charset: Charset? = if (hintValues.containsKey(charsetKey)) {
 					Charset.forName(hintValues[charsetKey]!!.toString())
 				} else {
@@ -835,10 +840,10 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 						charset = defaultCharset
 					} else if (defaultCharset != charset) {
 						// A non-default charset is announced by an ECI marker before the data.
-						// Charsets missing from CharsetEci.byName get no marker.
-						val eci = CharsetEci.byName[charset.name()] as CharsetEci?
+						// Charsets that CharacterSetECI does not name get no marker.
+						val eci = CharacterSetECI.getCharacterSetECIByName(charset.name())
 						if (eci != null) {
-							val eciValue = eci.values[0]
+							val eciValue = eci.value
 							if (eciValue >= 0 && eciValue < 900) {
 								builder.append('\u039f')
 								builder.append(eciValue.toChar())
@@ -848,7 +853,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 								builder.append((eciValue % 900).toChar())
 							} else {
 								if (eciValue >= 811800) {
-									throw EncodeException("ECI number not in valid range from 0..811799, but was $eciValue")
+									throw WriterException("ECI number not in valid range from 0..811799, but was $eciValue")
 								}
 								builder.append('\u039d')
 								builder.append((810900 - eciValue).toChar())
@@ -937,7 +942,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 									val length3 = contents.length
 									var byteEnd = position
 									// The byte run stops before any 13-digit run. Every character
-									// must be encodable in the charset, or EncodeException is
+									// must be encodable in the charset, or WriterException is
 									// thrown.
 									while (byteEnd < length3) {
 										var ch = contents[byteEnd]
@@ -955,7 +960,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 										}
 										val ch1 = contents[byteEnd]
 										if (!encoder.canEncode(ch1)) {
-											throw EncodeException("Non-encodable character detected: $ch1 (Unicode: ${ch1.code})")
+											throw WriterException("Non-encodable character detected: $ch1 (Unicode: ${ch1.code})")
 										}
 										byteEnd++
 									}
@@ -1020,7 +1025,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 						}
 					}
 					// A fallback exists only for messages needing fewer than 2 rows at 2 columns.
-					// Anything else that did not fit throws EncodeException below.
+					// Anything else that did not fit throws WriterException below.
 					if (dimensions == null) {
 						val needed = encodedLength + 1 + ecCount
 						val half = needed / 2
@@ -1030,7 +1035,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 						}
 					}
 					if (dimensions == null) {
-						throw EncodeException("Unable to fit message in columns")
+						throw WriterException("Unable to fit message in columns")
 					}
 					val cols = dimensions[0]
 					val rows = dimensions[1]
@@ -1044,7 +1049,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 					}
 					// More than 929 codewords, counting the length codeword and EC, is rejected.
 					if (encodedLength + ecCount + 1 > 929) {
-						throw EncodeException("Encoded message contains too many code words, message too big (" + contents.length
+						throw WriterException("Encoded message contains too many code words, message too big (" + contents.length
 								+ " bytes)")
 					}
 					val dataLength = encodedLength + padCount + 1
@@ -1213,7 +1218,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 		val rate = AppUtils.getConfigString("oHWKO8h", "1")
 		// The rate must be all digits; otherwise 1 is used.
 		val percent = if (Pattern.compile("\\d*").matcher(rate).matches()) rate.toInt() else 1
-		val application: Application? = ApplicationHolder.instance.application
+		val application: Application? = AppHolder.instance.application
 		if (Sampler.shouldSample(percent)) {
 			val channel = getAccount()
 			if (channel != null) {
@@ -1226,7 +1231,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 		val rate = AppUtils.getConfigString("oHWKO8h", "100")
 		// Same config key as above, but the fallback is 100.
 		val percent = if (Pattern.compile("\\d*").matcher(rate).matches()) rate.toInt() else 100
-		val application: Application? = ApplicationHolder.instance.application
+		val application: Application? = AppHolder.instance.application
 		if (Sampler.shouldSample(percent)) {
 			val channel = getAccount()
 			if (channel != null) {
