@@ -620,7 +620,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, C
 
 	fun logDnsLookup(first: Int, host: String?, inetAddresses: List<InetAddress?>?) {
 		val application: Application? = AppHolder.instance.application
-		if (Sampler.shouldSample(1) && inetAddresses != null) {
+		if (SampleRangeUtil.isInSampleRange(1) && inetAddresses != null) {
 			val appReport = Bundle()
 			// Only codes 1..3 are accepted; any other throws NullPointerException.
 			val type: String = when (first) {
@@ -690,7 +690,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, C
 	}
 
 	// Packs characters 32..94 as 6-bit values, four at a time, and handles the end of the data.
-	override fun encode(parammaxorBuffer: CodewordContext) {
+	override fun onResult(parammaxorBuffer: EncoderState) {
 		val paramsArgs = parammaxorBuffer.message
 		val b = parammaxorBuffer.codewords as StringBuilder
 		val buffer = StringBuilder()
@@ -1219,7 +1219,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, C
 		// The rate must be all digits; otherwise 1 is used.
 		val percent = if (Pattern.compile("\\d*").matcher(rate).matches()) rate.toInt() else 1
 		val application: Application? = AppHolder.instance.application
-		if (Sampler.shouldSample(percent)) {
+		if (SampleRangeUtil.isInSampleRange(percent)) {
 			val channel = getAccount()
 			if (channel != null) {
 				channel.logEvent(84058229, bundle)
@@ -1232,7 +1232,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, C
 		// Same config key as above, but the fallback is 100.
 		val percent = if (Pattern.compile("\\d*").matcher(rate).matches()) rate.toInt() else 100
 		val application: Application? = AppHolder.instance.application
-		if (Sampler.shouldSample(percent)) {
+		if (SampleRangeUtil.isInSampleRange(percent)) {
 			val channel = getAccount()
 			if (channel != null) {
 				channel.logEvent(84058229, bundle)
