@@ -156,7 +156,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
             // The set goes first in the list. Its add button is never shown while the new-user
             // guide is showing. Otherwise the button shows only when the normalised config value
             // is 1. For example, 1 or 7 shows it, while 0 or 2 hides it.
-            list.add(0, NewMainSet(6, mList = pending, mShowAddButton = flag))
+            list.add(0, NewMainSet(6, "", 0L, pending, null, flag))
         }
         mNewMainSetAdapter.setItems(list)
 
