@@ -23,11 +23,7 @@ class NewMainCallback(val helper: NewMainFragment, val index: Int) : Callback0 {
             1 -> helper.mNewMainSetAdapter.setNoticeShown(false)
             else -> {
                 val presenter = helper.mNewMainPresenter
-                presenter.execute(
-                    TemplateFetchCoroutine(
-                        presenter, false, null
-                    )
-                )
+                presenter.getNewMainList(false)
             }
         }
         return Unit

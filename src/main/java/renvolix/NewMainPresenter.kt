@@ -14,9 +14,13 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryData
 import com.garrilia.story.bean.StoryJsonDeserializer
 import com.garrilia.story.bean.SubjectData
+import com.garrilia.story.fragment.NewMainFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
+import java.io.IOException
+import kotlin.coroutines.Continuation
 import retrofit2.Call
 import com.google.gson.reflect.TypeToken
 
@@ -111,6 +115,38 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
                 )
             }
         }
+    }
+
+    /**
+     * Builds the home sets (subject rows, promotions, then the For You row, and feed ads once any
+     * set loaded) and hands them to the home page, or shows its empty or error state. Caches are
+     * read when canRefresh says so (offline or refresh); otherwise the sets are fetched.
+     */
+    fun getNewMainList(refresh: Boolean) {
+        val task: suspend CoroutineScope.() -> Unit = {
+            val sets = ArrayList<NewMainSet>()
+            try {
+                val cached = canRefresh(refresh)
+                loadNewMainData(cached, sets)
+                insertPromotions(sets)
+                loadRecommendData(cached, sets)
+                if (sets.isNotEmpty()) {
+                    insertFeedAds(sets)
+                }
+                val fragment = getView() as NewMainFragment?
+                if (sets.size > 0) {
+                    @Suppress("UNCHECKED_CAST")
+                    fragment?.showNewMainData(sets as ArrayList<Any>, refresh)
+                } else {
+                    fragment?.updateEmptyState(cached)
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                (getView() as NewMainFragment?)?.showError()
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        launch(task as Function2<CoroutineScope, Continuation<Unit>, Any?>)
     }
 
     /*

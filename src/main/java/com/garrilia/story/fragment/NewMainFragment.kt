@@ -37,7 +37,6 @@ import renvolix.NewMainPresenter
 import renvolix.ResultProvider
 import renvolix.StoryClickAction
 import renvolix.SubHelper
-import renvolix.TemplateFetchCoroutine
 import renvolix.ViewBindingDelegate
 import org.greenrobot.eventbus.ThreadMode
 
@@ -127,7 +126,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
         cachedList.clear()
         // The first fetch passes true. The follow-up fetch triggered from showNewMainData passes
         // false.
-        mNewMainPresenter.launch(TemplateFetchCoroutine(mNewMainPresenter, true, null))
+        mNewMainPresenter.getNewMainList(true)
     }
 
     override fun initPresenters() {
@@ -172,7 +171,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
         // The first load chains one more fetch with the flag false. A later call with initialLoad
         // false does not chain further.
         if (initialLoad) {
-            mNewMainPresenter.launch(TemplateFetchCoroutine(mNewMainPresenter, false, null))
+            mNewMainPresenter.getNewMainList(false)
         }
         binding.refreshLayout.finishLoadMore()
     }
@@ -189,7 +188,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
         // The follow-up fetch is skipped when offline. The empty or no-network state set above
         // stays visible.
         if (initialLoad && NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            mNewMainPresenter.launch(TemplateFetchCoroutine(mNewMainPresenter, false, null))
+            mNewMainPresenter.getNewMainList(false)
         }
         binding.refreshLayout.finishLoadMore()
         // The refresh layout stays hidden until showContent makes it visible again.
