@@ -50,7 +50,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.MemoryAlbumActivity
 import com.garrilia.story.worker.NotifyWorker
 import renvolix.AccountActionReceiver
-import renvolix.ActivityLifecycleTracker
+import com.garrilia.story.utils.ActivityLifecycleTracker
 import renvolix.ActivityStack
 import renvolix.AlbumLauncher
 import renvolix.AnalyticsStore
@@ -58,6 +58,7 @@ import renvolix.AppContext2
 import renvolix.AppUtils
 import renvolix.SettingsStore
 import renvolix.BillingManager
+import renvolix.BillingManager2
 import renvolix.BottomBarAnimListener
 import renvolix.BottomInsetsListener
 import renvolix.BuiltInImageLoader
@@ -181,15 +182,15 @@ class MainActivity : BaseActivity() {
             TemplatePreloader.pendingData = null
             TemplatePreloader.callback = null
             OrderTaskHelper.get().reset()
-            val billingManager = FeatureManager.billingHolder().billingManager
+            val billingManager = ((BillingManager2.lock as Lazy<*>).value as BillingManager2).billingClient
             if (billingManager != null) {
-                if (BillingManager.logEnabled) {
+                if (BillingManager.debugEnabled) {
                     val client = billingManager.billingClient
                     Log.d("bill_manager", ">>> destroy isReady:${client?.isReady}")
                 }
                 // Queued callbacks are removed before the connection ends, so none of them runs
                 // against a closed client.
-                billingManager.handler.removeCallbacksAndMessages(null)
+                billingManager.mainHandler.removeCallbacksAndMessages(null)
                 billingManager.billingClient?.endConnection()
             }
         }
@@ -998,7 +999,7 @@ class MainActivity : BaseActivity() {
         pageStartTime = System.currentTimeMillis()
         FeatureManager.refreshBottomBar(binding.value.tabLayout)
 
-        BaseApplication.homeState = 1
+        BaseApplication.startMode = 1
         // When the link asks for a delay, it is opened here only if the remote value is not 1.
         // Without a delay it opens on the first resume.
         if (hasDeepLink == true) {
@@ -1012,7 +1013,7 @@ class MainActivity : BaseActivity() {
                 openDeepLinkOnce()
             }
         }
-        if (SubHelper.INSTANCE.isPurchased()) {
+        if (SubHelper.INSTANCE.isVip()) {
             homeShown = false
             scrollHomeToTop()
         } else {
@@ -1047,8 +1048,8 @@ class MainActivity : BaseActivity() {
                 orderHelper.normalTasks.size == 0
             }
             if (noPendingTasks &&
-                ActivityLifecycleTracker.topActivityName != "defPackage.aag" &&
-                ActivityLifecycleTracker.topActivityName != "com.garrilia.story.MainActivity"
+                ActivityLifecycleTracker.getCurrentActivityName() != "defPackage.aag" &&
+                ActivityLifecycleTracker.getCurrentActivityName() != "com.garrilia.story.MainActivity"
             ) {
                 if (GuideChecker.isEnabled(HomeUiHelper.guideState())) {
                     SystemClock.elapsedRealtime()
@@ -1057,12 +1058,12 @@ class MainActivity : BaseActivity() {
                         if (HomeUiHelper.guideState().fromTemplate) {
                             if (!MmkvStore.getBoolean("showed_guide_template_sub", false)) {
                                 val prefix = "n_comer_c_67"
-                                AppUtils.showSubscriptionGuide(this, 0, prefix)
+                                AppUtils.showSubscribeGuide(this, 0, prefix)
                             }
                         } else {
                             if (!MmkvStore.getBoolean("showed_guide_edit_sub", false)) {
                                 val prefix = "n_comer_e_67"
-                                AppUtils.showSubscriptionGuide(this, 0, prefix)
+                                AppUtils.showSubscribeGuide(this, 0, prefix)
                             }
                         }
                     }
@@ -1103,7 +1104,7 @@ class MainActivity : BaseActivity() {
             releaseResources()
             // After this activity finishes, later MainActivity instances are not treated as a cold
             // start.
-            BaseApplication.isColdStart = false
+            BaseApplication.attached = false
             residentHelper?.release()
         }
     }

@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(null)
-        SubHelper.prepare()
+        SubHelper.recordFirstLaunchTime()
         // The whole reward check runs under the SubHelper lock, so two runs of this block
         // can't both redeem the same watch count.
         synchronized(SubHelper.INSTANCE) {
