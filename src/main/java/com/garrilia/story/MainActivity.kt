@@ -220,7 +220,7 @@ class MainActivity : BaseActivity() {
         NvsStreamingContext.init(this, "assets:/zennovik.lic", 1)
         //设置image reader创建数量
         NvsStreamingContext.getInstance().setImageReaderCount(10)
-        ChannelInfo.init(AppContext2.getContext())
+        ChannelInfo.loadChannel(AppContext2.getContext())
         super.onCreate(savedInstanceState)
     }
 
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity() {
                                     it.putExtra("funnel_from", anchorFrom)
                                     startActivity(it)
                                 }
-                                TemplateUsageStore.record(
+                                TemplateUsageStore.markTemplateUsed(
                                     templateId,
                                     "new_templates"
                                 )
@@ -508,7 +508,7 @@ class MainActivity : BaseActivity() {
                                     it.putExtra("funnel_from", anchorFrom)
                                     startActivity(it)
                                 }
-                                TemplateUsageStore.record(
+                                TemplateUsageStore.markTemplateUsed(
                                     templateId,
                                     "special_templates"
                                 )
