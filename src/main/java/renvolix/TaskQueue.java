@@ -34,6 +34,13 @@ public final class TaskQueue {
     }
 
     /**
+     * The process-wide queue, made on first use.
+     */
+    public static TaskQueue get() {
+        return (TaskQueue) ((kotlin.Lazy) LOCK).getValue();
+    }
+
+    /**
      * Tasks are dropped while no activity is set. In mode 2 an id already in order is ignored, so
      * the first task with that id is kept.
      */

@@ -87,7 +87,7 @@ import renvolix.MainActionRunnable
 import renvolix.NewMediaObserver
 import renvolix.NotificationHelper2
 import renvolix.OrderLifecycleObserver
-import renvolix.OrderTaskHelper
+import renvolix.TaskQueue
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
 import renvolix.SubHelper
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity() {
             TemplatePreloader.job = null
             TemplatePreloader.pendingData = null
             TemplatePreloader.callback = null
-            OrderTaskHelper.get().reset()
+            TaskQueue.get().reset()
             val billingManager = ((BillingManager2.lock as Lazy<*>).value as BillingManager2).billingClient
             if (billingManager != null) {
                 if (BillingManager.debugEnabled) {
@@ -200,16 +200,16 @@ class MainActivity : BaseActivity() {
         // The helper is a process-wide singleton. It is reset and bound to this activity before
         // super.onCreate because handleIntent only queues FlagStartTask when helper.activity is
         // set. The reset also drops tasks left by an earlier MainActivity.
-        val helper = OrderTaskHelper.get()
+        val helper = TaskQueue.get()
         helper.reset()
         helper.mode = 2
         helper.activity = this
         // Every change to orderCount runs the task at the new count; for example, setting it to 2
         // calls runTask(2).
-        helper.orderCount = ObservableInt().apply {
+        helper.pageIndex = ObservableInt().apply {
             addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    helper.runTask(helper.orderCount.get())
+                    helper.showAt(helper.pageIndex.get())
                 }
             })
         }
@@ -271,11 +271,11 @@ class MainActivity : BaseActivity() {
             -1 -> {
                 // The flag_start task is queued only while the order helper is bound to an
                 // activity.
-                if (OrderTaskHelper.get().activity != null) {
-                    val helper = OrderTaskHelper.get()
+                if (TaskQueue.get().activity != null) {
+                    val helper = TaskQueue.get()
                     val task = FlagStartTask(333)
                     task.flagStart = flagStart
-                    helper.addTask(task)
+                    helper.enqueue(task)
                 }
             }
             0 -> {
@@ -608,7 +608,7 @@ class MainActivity : BaseActivity() {
         // handle is true when a branch opened another screen or ran its own action. Only intents
         // delivered with notify and left unhandled queue task 666.
         if (notify && !handle) {
-            OrderTaskHelper.get().addTask(SimpleOrderTask(666, 2))
+            TaskQueue.get().enqueue(SimpleOrderTask(666, 2))
         }
     }
 
@@ -798,8 +798,8 @@ class MainActivity : BaseActivity() {
             }
         }
         // These tasks are only queued here. onResume sorts the list and starts the first one.
-        OrderTaskHelper.get().addTask(SimpleOrderTask(999, 1))
-        OrderTaskHelper.get().addTask(SimpleOrderTask(1, 0))
+        TaskQueue.get().enqueue(SimpleOrderTask(999, 1))
+        TaskQueue.get().enqueue(SimpleOrderTask(1, 0))
 
         SystemClock.elapsedRealtime()
         if (RemoteConfig.getInt("0HJV959", 1) == 1) {
@@ -1020,32 +1020,32 @@ class MainActivity : BaseActivity() {
             scrollHomeToTop()
             homeShown = false
         }
-        val helper = OrderTaskHelper.get()
-        val tasks = helper.tasks
+        val helper = TaskQueue.get()
+        val tasks = helper.order
         // helper.started makes sorting and the first run happen once, not on every resume. Because
         // tasks are sorted here, the order of addTask calls elsewhere does not decide run order.
         // In mode 2 an empty list runs nothing.
-        if (!helper.started) {
-            helper.started = true
+        if (!helper.attached) {
+            helper.attached = true
             tasks.sort()
             if (helper.mode == 2) {
                 if (tasks.size > 0) {
                     helper.currentIndex = 0
-                    helper.runTask(0)
+                    helper.showAt(0)
                 }
             } else {
-                helper.runTask(0)
+                helper.showAt(0)
             }
         }
         // firstLaunch is only set at the end of onResume, so this subscription-guide check never
         // runs on the first resume. It runs from the second resume on, and only when no ordered or
         // normal tasks are pending and neither of the two listed activities is on top.
         if (firstLaunch) {
-            val orderHelper = OrderTaskHelper.get()
+            val orderHelper = TaskQueue.get()
             val noPendingTasks = if (orderHelper.mode == 2) {
-                orderHelper.orderedTasks.size == 0
+                orderHelper.order.size == 0
             } else {
-                orderHelper.normalTasks.size == 0
+                orderHelper.pendingQueue.size == 0
             }
             if (noPendingTasks &&
                 ActivityLifecycleTracker.getCurrentActivityName() != "defPackage.aag" &&
