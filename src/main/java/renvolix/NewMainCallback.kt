@@ -16,7 +16,7 @@ class NewMainCallback(val helper: NewMainFragment, val index: Int) : Callback0 {
                 logClick("cl_notice")
                 val orderNoticeSubDialog = OrderNoticeSubDialog().apply {
                     // When the dialog shows, index 1 clears the adapter's notice flag.
-                    onShowCallback = NewMainCallback(helper, 1)
+                    onShowCallback = { NewMainCallback(helper, 1).invoke() }
                 }
                 orderNoticeSubDialog.show(helper.getChildFragmentManager(), OrderNoticeSubDialog::class.java.name)
             }

@@ -37,23 +37,23 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
      */
     val configCount: Int = run {
         SystemClock.elapsedRealtime()
-        AppConfig.getInt("MHmKkHY", 5)
+        ExperimentConfig.getInt("MHmKkHY", 5)
     }
     val newMainSetKey = "new_main_set"
     val gson = GsonBuilder().run {
-        registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.getInstance()))
+        registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.instance))
         setLenient()
         create()
     }
     val gsonCopy = GsonBuilder().run {
-        registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.getInstance()))
+        registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.instance))
         setLenient()
         create()
     }
 
     init {
         GsonBuilder().run {
-            registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.getInstance()))
+            registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.instance))
             setLenient()
             create()
         }
@@ -78,7 +78,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
      */
     val loadLimit: Int = run {
         SystemClock.elapsedRealtime()
-        AppConfig.getInt("1GXU1Ym", 10)
+        ExperimentConfig.getInt("1GXU1Ym", 10)
     }
 
     /**
@@ -87,7 +87,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
     fun insertFeedAds(list: ArrayList<NewMainSet>) {
         if (SubHelper.instance.isRemoveAdVip()) return
         SystemClock.elapsedRealtime()
-        val indexStr = AppConfig.getString("uGp8Z4W", "2")
+        val indexStr = ExperimentConfig.getString("uGp8Z4W", "2")
         val indexList = indexStr?.split(",")
         val sortedIndexList = ArrayList<Long>()
         if (indexList != null) {
@@ -107,11 +107,11 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             if (it < list.size) {
                 list.add(
                     it.toInt(),
-                    NewMainSet(1, feedAd = FeedAd())
+                    NewMainSet(1, "", 0L, ArrayList<Any>(), FeedAd())
                 )
             } else {
                 list.add(
-                    NewMainSet(1, feedAd = FeedAd())
+                    NewMainSet(1, "", 0L, ArrayList<Any>(), FeedAd())
                 )
             }
         }
@@ -263,7 +263,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
 
     suspend fun insertPromotions(list: ArrayList<NewMainSet>) {
         SystemClock.elapsedRealtime()
-        val promotionStr = AppConfig.getString("IPlhzxw", "")
+        val promotionStr = ExperimentConfig.getString("IPlhzxw", "")
         try {
             val promotions =
                 (promotionStr ?: "").split(";")
@@ -306,7 +306,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
     fun isNewStyle(): Boolean {
         SystemClock.elapsedRealtime()
         // Returns true only when the config value is nonzero and the device flag is off.
-        if (AppConfig.getInt("7PYmHSB", 0) != 0) {
+        if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
             if (!DeviceFlagsProvider.getInstance().isEnabled()) return true
         }
         return false
