@@ -16,18 +16,14 @@ class NewMainCallback(val helper: NewMainFragment, val index: Int) : Callback0 {
                 logClick("cl_notice")
                 val orderNoticeSubDialog = OrderNoticeSubDialog().apply {
                     // When the dialog shows, index 1 clears the adapter's notice flag.
-                    onShowCallback = NewMainCallback(helper, 1)
+                    onShowCallback = { NewMainCallback(helper, 1).invoke() }
                 }
                 orderNoticeSubDialog.show(helper.getChildFragmentManager(), OrderNoticeSubDialog::class.java.name)
             }
             1 -> helper.mNewMainSetAdapter.setNoticeShown(false)
             else -> {
                 val presenter = helper.mNewMainPresenter
-                presenter.execute(
-                    TemplateFetchCoroutine(
-                        presenter, false, null
-                    )
-                )
+                presenter.getNewMainList(false)
             }
         }
         return Unit

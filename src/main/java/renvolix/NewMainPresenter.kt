@@ -14,9 +14,13 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryData
 import com.garrilia.story.bean.StoryJsonDeserializer
 import com.garrilia.story.bean.SubjectData
+import com.garrilia.story.fragment.NewMainFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
+import java.io.IOException
+import kotlin.coroutines.Continuation
 import retrofit2.Call
 import com.google.gson.reflect.TypeToken
 
@@ -33,23 +37,23 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
      */
     val configCount: Int = run {
         SystemClock.elapsedRealtime()
-        AppConfig.getInt("MHmKkHY", 5)
+        ExperimentConfig.getInt("MHmKkHY", 5)
     }
     val newMainSetKey = "new_main_set"
     val gson = GsonBuilder().run {
-        registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.getInstance()))
+        registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.instance))
         setLenient()
         create()
     }
     val gsonCopy = GsonBuilder().run {
-        registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.getInstance()))
+        registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.instance))
         setLenient()
         create()
     }
 
     init {
         GsonBuilder().run {
-            registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.getInstance()))
+            registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.instance))
             setLenient()
             create()
         }
@@ -74,7 +78,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
      */
     val loadLimit: Int = run {
         SystemClock.elapsedRealtime()
-        AppConfig.getInt("1GXU1Ym", 10)
+        ExperimentConfig.getInt("1GXU1Ym", 10)
     }
 
     /**
@@ -83,7 +87,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
     fun insertFeedAds(list: ArrayList<NewMainSet>) {
         if (SubHelper.instance.isRemoveAdVip()) return
         SystemClock.elapsedRealtime()
-        val indexStr = AppConfig.getString("uGp8Z4W", "2")
+        val indexStr = ExperimentConfig.getString("uGp8Z4W", "2")
         val indexList = indexStr?.split(",")
         val sortedIndexList = ArrayList<Long>()
         if (indexList != null) {
@@ -103,14 +107,46 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             if (it < list.size) {
                 list.add(
                     it.toInt(),
-                    NewMainSet(1, feedAd = FeedAd())
+                    NewMainSet(1, "", 0L, ArrayList<Any>(), FeedAd())
                 )
             } else {
                 list.add(
-                    NewMainSet(1, feedAd = FeedAd())
+                    NewMainSet(1, "", 0L, ArrayList<Any>(), FeedAd())
                 )
             }
         }
+    }
+
+    /**
+     * Builds the home sets (subject rows, promotions, then the For You row, and feed ads once any
+     * set loaded) and hands them to the home page, or shows its empty or error state. Caches are
+     * read when canRefresh says so (offline or refresh); otherwise the sets are fetched.
+     */
+    fun getNewMainList(refresh: Boolean) {
+        val task: suspend CoroutineScope.() -> Unit = {
+            val sets = ArrayList<NewMainSet>()
+            try {
+                val cached = canRefresh(refresh)
+                loadNewMainData(cached, sets)
+                insertPromotions(sets)
+                loadRecommendData(cached, sets)
+                if (sets.isNotEmpty()) {
+                    insertFeedAds(sets)
+                }
+                val fragment = getView() as NewMainFragment?
+                if (sets.size > 0) {
+                    @Suppress("UNCHECKED_CAST")
+                    fragment?.showNewMainData(sets as ArrayList<Any>, refresh)
+                } else {
+                    fragment?.updateEmptyState(cached)
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                (getView() as NewMainFragment?)?.showError()
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        launch(task as Function2<CoroutineScope, Continuation<Unit>, Any?>)
     }
 
     /*
@@ -227,7 +263,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
 
     suspend fun insertPromotions(list: ArrayList<NewMainSet>) {
         SystemClock.elapsedRealtime()
-        val promotionStr = AppConfig.getString("IPlhzxw", "")
+        val promotionStr = ExperimentConfig.getString("IPlhzxw", "")
         try {
             val promotions =
                 (promotionStr ?: "").split(";")
@@ -270,7 +306,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
     fun isNewStyle(): Boolean {
         SystemClock.elapsedRealtime()
         // Returns true only when the config value is nonzero and the device flag is off.
-        if (AppConfig.getInt("7PYmHSB", 0) != 0) {
+        if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
             if (!DeviceFlagsProvider.getInstance().isEnabled()) return true
         }
         return false

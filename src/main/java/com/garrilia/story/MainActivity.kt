@@ -50,7 +50,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.MemoryAlbumActivity
 import com.garrilia.story.worker.NotifyWorker
 import renvolix.AccountActionReceiver
-import renvolix.ActivityLifecycleTracker
+import com.garrilia.story.utils.ActivityLifecycleTracker
 import renvolix.ActivityStack
 import renvolix.AlbumLauncher
 import renvolix.AnalyticsStore
@@ -58,6 +58,7 @@ import renvolix.AppContext2
 import renvolix.AppUtils
 import renvolix.SettingsStore
 import renvolix.BillingManager
+import renvolix.BillingManager2
 import renvolix.BottomBarAnimListener
 import renvolix.BottomInsetsListener
 import renvolix.BuiltInImageLoader
@@ -86,7 +87,7 @@ import renvolix.MainActionRunnable
 import renvolix.NewMediaObserver
 import renvolix.NotificationHelper2
 import renvolix.OrderLifecycleObserver
-import renvolix.OrderTaskHelper
+import renvolix.TaskQueue
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
 import renvolix.SubHelper
@@ -180,16 +181,16 @@ class MainActivity : BaseActivity() {
             TemplatePreloader.job = null
             TemplatePreloader.pendingData = null
             TemplatePreloader.callback = null
-            OrderTaskHelper.get().reset()
-            val billingManager = FeatureManager.billingHolder().billingManager
+            TaskQueue.get().reset()
+            val billingManager = ((BillingManager2.lock as Lazy<*>).value as BillingManager2).billingClient
             if (billingManager != null) {
-                if (BillingManager.logEnabled) {
+                if (BillingManager.debugEnabled) {
                     val client = billingManager.billingClient
                     Log.d("bill_manager", ">>> destroy isReady:${client?.isReady}")
                 }
                 // Queued callbacks are removed before the connection ends, so none of them runs
                 // against a closed client.
-                billingManager.handler.removeCallbacksAndMessages(null)
+                billingManager.mainHandler.removeCallbacksAndMessages(null)
                 billingManager.billingClient?.endConnection()
             }
         }
@@ -199,16 +200,16 @@ class MainActivity : BaseActivity() {
         // The helper is a process-wide singleton. It is reset and bound to this activity before
         // super.onCreate because handleIntent only queues FlagStartTask when helper.activity is
         // set. The reset also drops tasks left by an earlier MainActivity.
-        val helper = OrderTaskHelper.get()
+        val helper = TaskQueue.get()
         helper.reset()
         helper.mode = 2
         helper.activity = this
         // Every change to orderCount runs the task at the new count; for example, setting it to 2
         // calls runTask(2).
-        helper.orderCount = ObservableInt().apply {
+        helper.pageIndex = ObservableInt().apply {
             addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    helper.runTask(helper.orderCount.get())
+                    helper.showAt(helper.pageIndex.get())
                 }
             })
         }
@@ -219,7 +220,7 @@ class MainActivity : BaseActivity() {
         NvsStreamingContext.init(this, "assets:/zennovik.lic", 1)
         //设置image reader创建数量
         NvsStreamingContext.getInstance().setImageReaderCount(10)
-        ChannelInfo.init(AppContext2.getContext())
+        ChannelInfo.loadChannel(AppContext2.getContext())
         super.onCreate(savedInstanceState)
     }
 
@@ -270,11 +271,11 @@ class MainActivity : BaseActivity() {
             -1 -> {
                 // The flag_start task is queued only while the order helper is bound to an
                 // activity.
-                if (OrderTaskHelper.get().activity != null) {
-                    val helper = OrderTaskHelper.get()
+                if (TaskQueue.get().activity != null) {
+                    val helper = TaskQueue.get()
                     val task = FlagStartTask(333)
                     task.flagStart = flagStart
-                    helper.addTask(task)
+                    helper.enqueue(task)
                 }
             }
             0 -> {
@@ -474,7 +475,7 @@ class MainActivity : BaseActivity() {
                                     it.putExtra("funnel_from", anchorFrom)
                                     startActivity(it)
                                 }
-                                TemplateUsageStore.record(
+                                TemplateUsageStore.markTemplateUsed(
                                     templateId,
                                     "new_templates"
                                 )
@@ -507,7 +508,7 @@ class MainActivity : BaseActivity() {
                                     it.putExtra("funnel_from", anchorFrom)
                                     startActivity(it)
                                 }
-                                TemplateUsageStore.record(
+                                TemplateUsageStore.markTemplateUsed(
                                     templateId,
                                     "special_templates"
                                 )
@@ -607,7 +608,7 @@ class MainActivity : BaseActivity() {
         // handle is true when a branch opened another screen or ran its own action. Only intents
         // delivered with notify and left unhandled queue task 666.
         if (notify && !handle) {
-            OrderTaskHelper.get().addTask(SimpleOrderTask(666, 2))
+            TaskQueue.get().enqueue(SimpleOrderTask(666, 2))
         }
     }
 
@@ -797,8 +798,8 @@ class MainActivity : BaseActivity() {
             }
         }
         // These tasks are only queued here. onResume sorts the list and starts the first one.
-        OrderTaskHelper.get().addTask(SimpleOrderTask(999, 1))
-        OrderTaskHelper.get().addTask(SimpleOrderTask(1, 0))
+        TaskQueue.get().enqueue(SimpleOrderTask(999, 1))
+        TaskQueue.get().enqueue(SimpleOrderTask(1, 0))
 
         SystemClock.elapsedRealtime()
         if (RemoteConfig.getInt("0HJV959", 1) == 1) {
@@ -998,7 +999,7 @@ class MainActivity : BaseActivity() {
         pageStartTime = System.currentTimeMillis()
         FeatureManager.refreshBottomBar(binding.value.tabLayout)
 
-        BaseApplication.homeState = 1
+        BaseApplication.startMode = 1
         // When the link asks for a delay, it is opened here only if the remote value is not 1.
         // Without a delay it opens on the first resume.
         if (hasDeepLink == true) {
@@ -1012,43 +1013,43 @@ class MainActivity : BaseActivity() {
                 openDeepLinkOnce()
             }
         }
-        if (SubHelper.INSTANCE.isPurchased()) {
+        if (SubHelper.INSTANCE.isVip()) {
             homeShown = false
             scrollHomeToTop()
         } else {
             scrollHomeToTop()
             homeShown = false
         }
-        val helper = OrderTaskHelper.get()
-        val tasks = helper.tasks
+        val helper = TaskQueue.get()
+        val tasks = helper.order
         // helper.started makes sorting and the first run happen once, not on every resume. Because
         // tasks are sorted here, the order of addTask calls elsewhere does not decide run order.
         // In mode 2 an empty list runs nothing.
-        if (!helper.started) {
-            helper.started = true
+        if (!helper.attached) {
+            helper.attached = true
             tasks.sort()
             if (helper.mode == 2) {
                 if (tasks.size > 0) {
                     helper.currentIndex = 0
-                    helper.runTask(0)
+                    helper.showAt(0)
                 }
             } else {
-                helper.runTask(0)
+                helper.showAt(0)
             }
         }
         // firstLaunch is only set at the end of onResume, so this subscription-guide check never
         // runs on the first resume. It runs from the second resume on, and only when no ordered or
         // normal tasks are pending and neither of the two listed activities is on top.
         if (firstLaunch) {
-            val orderHelper = OrderTaskHelper.get()
+            val orderHelper = TaskQueue.get()
             val noPendingTasks = if (orderHelper.mode == 2) {
-                orderHelper.orderedTasks.size == 0
+                orderHelper.order.size == 0
             } else {
-                orderHelper.normalTasks.size == 0
+                orderHelper.pendingQueue.size == 0
             }
             if (noPendingTasks &&
-                ActivityLifecycleTracker.topActivityName != "defPackage.aag" &&
-                ActivityLifecycleTracker.topActivityName != "com.garrilia.story.MainActivity"
+                ActivityLifecycleTracker.getCurrentActivityName() != "defPackage.aag" &&
+                ActivityLifecycleTracker.getCurrentActivityName() != "com.garrilia.story.MainActivity"
             ) {
                 if (GuideChecker.isEnabled(HomeUiHelper.guideState())) {
                     SystemClock.elapsedRealtime()
@@ -1057,12 +1058,12 @@ class MainActivity : BaseActivity() {
                         if (HomeUiHelper.guideState().fromTemplate) {
                             if (!MmkvStore.getBoolean("showed_guide_template_sub", false)) {
                                 val prefix = "n_comer_c_67"
-                                AppUtils.showSubscriptionGuide(this, 0, prefix)
+                                AppUtils.showSubscribeGuide(this, 0, prefix)
                             }
                         } else {
                             if (!MmkvStore.getBoolean("showed_guide_edit_sub", false)) {
                                 val prefix = "n_comer_e_67"
-                                AppUtils.showSubscriptionGuide(this, 0, prefix)
+                                AppUtils.showSubscribeGuide(this, 0, prefix)
                             }
                         }
                     }
@@ -1103,7 +1104,7 @@ class MainActivity : BaseActivity() {
             releaseResources()
             // After this activity finishes, later MainActivity instances are not treated as a cold
             // start.
-            BaseApplication.isColdStart = false
+            BaseApplication.attached = false
             residentHelper?.release()
         }
     }
