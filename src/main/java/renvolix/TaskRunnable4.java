@@ -20,9 +20,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Data;
 
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.veltatix.myvideo.activity.presenter.AssetsDownloadPresenter;
 import com.veltatix.myvideo.view.MYLineView;
 import com.garrilia.story.widget.GalleryBanner;
@@ -37,11 +34,9 @@ import java.lang.reflect.Field;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONObject;
 import org.n.account.ui.view.CropPhotoActivity;
@@ -58,14 +53,6 @@ import org.brilaria.saturn.stark.mediation.gam.GamInterstitialAdapter;
 public final class TaskRunnable4 implements Runnable {
     public final int taskId;
     public Object payload;
-
-    /**
-     * Always selects case 1, so payload is the coordinator. The config argument is not kept.
-     */
-    public TaskRunnable4(UploadCoordinator coordinator, UploadCoordinatorConfig config) {
-        this.taskId = 1;
-        this.payload = coordinator;
-    }
 
     /**
      * Selects case 11 with payload left null unless it is set before run().
@@ -134,50 +121,6 @@ public final class TaskRunnable4 implements Runnable {
                     DownloadEvents.activeToast.show();
                     break;
                 }
-                break;
-            case 1:
-                // Components are built and initialised one at a time, and each is stored on the
-                // coordinator only after its initialize() returns. A null identifier makes
-                // checkNotNull throw before preferences, queue, scheduler and tracker exist.
-                UploadCoordinator coordinator = (UploadCoordinator) this.payload;
-                coordinator.getWorker().checkOnWorkerThread();
-                coordinator.uploadMonitor = new UploadMonitor(coordinator);
-                UploadDatabase database = new UploadDatabase(coordinator);
-                database.initialize();
-                coordinator.database = database;
-                coordinator.getSettings().identifier = Preconditions.checkNotNull(coordinator.identifier);
-                UploadPreferences preferences = new UploadPreferences(coordinator);
-                preferences.initialize();
-                coordinator.preferences = preferences;
-                UploadQueue queue = new UploadQueue(coordinator);
-                queue.initialize();
-                coordinator.queue = queue;
-                UploadScheduler uploadScheduler = new UploadScheduler(coordinator);
-                uploadScheduler.initialize();
-                coordinator.scheduler = uploadScheduler;
-                UploadTracker tracker = new UploadTracker(coordinator);
-                tracker.initialize();
-                coordinator.tracker = tracker;
-                coordinator.sessionManager = new UploadSessionManager(coordinator);
-                int initializedCount = coordinator.initializedCount;
-                int expectedCount = coordinator.expectedCount;
-                // A count mismatch is only logged. The coordinator is still marked initialised,
-                // and uploads still start.
-                if (initializedCount != expectedCount) {
-                    coordinator.getLogger().warning.log("Not all upload components initialized", Integer.valueOf(coordinator.initializedCount), Integer.valueOf(coordinator.expectedCount));
-                }
-                coordinator.initialized = true;
-                coordinator.getWorker().checkOnWorkerThread();
-                UploadDatabase openedDatabase = coordinator.database;
-                // The database must pass checkInitialized before it is opened.
-                UploadCoordinator.checkInitialized(openedDatabase);
-                openedDatabase.open();
-                // Zero means no first-open time yet. It is written once and never overwritten
-                // here.
-                if (coordinator.preferences.firstOpenTime.get() == 0) {
-                    coordinator.preferences.firstOpenTime.set(coordinator.getClock().currentTimeMillis());
-                }
-                coordinator.startUploads();
                 break;
             case 2:
                 // 10 is THREAD_PRIORITY_BACKGROUND, so setup runs below normal priority.
@@ -391,31 +334,6 @@ public final class TaskRunnable4 implements Runnable {
                     // list order.
                     callback.dispatcher.dispatch(callback, 3, null);
                 }
-                break;
-            case 18:
-                RealtimeConfigHandler configHandler = (RealtimeConfigHandler) this.payload;
-                ScheduledExecutorService scheduledExecutorService = configHandler.executor;
-                // Nothing happens unless a retry is allowed. Inside the backoff window the attempt
-                // is deferred to retryLater().
-                if (!configHandler.canRetry()) {
-                    return;
-                }
-                BackoffMetadata backoff = configHandler.metadata.getBackoff();
-                long now = configHandler.clock.currentTimeMillis();
-                if (new Date(now).before(backoff.backoffEndTime)) {
-                    configHandler.retryLater();
-                    return;
-                }
-                // The installation id and token are fetched together. whenAllComplete fires on
-                // success or failure alike, so the continuations on the handler's executor must
-                // check each task's result themselves.
-                Task[] combinedTasks = new Task[1];
-                Task[] fetchTasks = new Task[2];
-                InstallationsProvider installations = (InstallationsProvider) configHandler.installations;
-                Task idTask = fetchTasks[0] = installations.getIdTask();
-                Task tokenTask = fetchTasks[1] = installations.getTokenTask();
-                Task combinedTask = combinedTasks[0] = Tasks.whenAllComplete(fetchTasks).continueWithTask(scheduledExecutorService, new TaskContinuation(configHandler, idTask, 6, tokenTask));
-                Tasks.whenAllComplete(combinedTasks).continueWith(scheduledExecutorService, new CompletionHandler(10, configHandler, combinedTask));
                 break;
             case 19:
                 CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) this.payload;
