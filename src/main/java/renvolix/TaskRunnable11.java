@@ -3,14 +3,9 @@ package renvolix;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.imagecapture.TakePictureRequest;
-import androidx.camera.video.internal.audio.BufferedAudioStream;
-import androidx.camera.view.CameraController;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.veltatix.myvideo.view.e;
 import com.garrilia.story.MainActivity;
 import com.garrilia.story.adapter.NewMainBannerAdapter;
@@ -21,14 +16,12 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
 import com.garrilia.story.widget.StoryMusicWaveView;
-import com.tiktok.appevents.TTAppEventLogger;
 
 import java.lang.ref.Reference;
 
 /**
  * Runs one deferred single-int call. taskType picks the branch, and target is cast to the type
- * that branch expects, so a mismatched pair throws ClassCastException on run. Any taskType outside
- * 0 to 16 takes the default branch.
+ * that branch expects, so a mismatched pair throws ClassCastException on run.
  */
 public final class TaskRunnable11
         implements Runnable {
@@ -92,12 +85,6 @@ public final class TaskRunnable11
                 adapter.notifyItemChanged(argument, Integer.valueOf(3));
                 break;
             }
-            case 2:
-                BufferedAudioStream.d((BufferedAudioStream) target, argument);
-                break;
-            case 3:
-                CameraController.c((CameraController) target, argument);
-                break;
             case 4: {
                 e panel = ((e) target);
                 // A non-positive argument leaves both heights as they are. The panel is 94dp
@@ -126,9 +113,6 @@ public final class TaskRunnable11
                 }
                 break;
             }
-            case 6:
-                MaxAdPlacer.a((MaxAdPlacer) target, argument);
-                break;
             case 7:
                 ((NewMainBannerAdapter) target).notifyItemRangeChanged((argument - 2), (argument + 2));
                 break;
@@ -178,29 +162,12 @@ public final class TaskRunnable11
                 guideBuilder.build().show(activity);
                 break;
             }
-            case 10:
-                ResourcesCompat.FontCallback.b(((ResourcesCompat.FontCallback) target), argument);
-                break;
             case 11:
                 ((StoryDetailAdapter) target).notifyItemChanged(argument);
                 break;
             case 12:
                 ((StoryMusicWaveView) target).binding.scrollMusic.scrollTo(argument, 0);
                 break;
-            case 13:
-                TTAppEventLogger.a((TTAppEventLogger) target, argument);
-                break;
-            case 14:
-                TakePictureRequest.e((TakePictureRequest) target, argument);
-                break;
-            case 15:
-                com.applovin.impl.adview.a.q((com.applovin.impl.adview.a) target, argument);
-                break;
-            case 16:
-                com.applovin.impl.sdk.j_2.b((com.applovin.impl.sdk.j_2.a) target, argument);
-                break;
-            default:
-                com.applovin.impl.r2.d((com.applovin.impl.r2) target, argument);
         }
     }
 }
