@@ -15,12 +15,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider;
 import androidx.camera.core.CameraX;
-import androidx.camera.core.impl.CameraRepository;
-import androidx.camera.video.internal.audio.AudioSource;
 import androidx.camera.view.CameraController;
 import androidx.camera.view.RotationProvider;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -150,18 +147,6 @@ public final class TaggedDispatcher
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Types 13, 18 and 21 go to their own owners; any other type treats target as CameraX.
-        switch (this.type) {
-            case 13: {
-                return AudioSource.a((AudioSource)this.target, completer);
-            }
-            case 18: {
-                return Camera2CameraControlImpl.g((Camera2CameraControlImpl)this.target, completer);
-            }
-            case 21: {
-                return CameraRepository.b((CameraRepository)this.target, completer);
-            }
-        }
         return CameraX.d(completer, (CameraX)this.target);
     }
 
