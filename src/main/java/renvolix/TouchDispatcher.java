@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.view.DragStartHelper;
-
 import com.veltatix.myvideo.view.BottomContainer;
 import com.garrilia.story.activity.SearchActivity;
 import com.garrilia.story.dialog.OrderNoticeSubDialog;
@@ -13,7 +11,6 @@ import com.garrilia.story.fragment.SearchMainFragment;
 import com.garrilia.story.fragment.SearchSuggestFragment;
 import com.garrilia.story.fragment.subscription.OneDay9PriceSubFragment;
 import com.garrilia.story.guide.GuideFirstSubFragment;
-import com.unity3d.ads.adplayer.AndroidWebViewContainer;
 
 /**
  * Kind selects both the handling and the type the target is cast to. A mismatched target fails its
@@ -34,8 +31,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
         Object obj = this.target;
         boolean sameView = true;
         switch (i) {
-            case 0:
-                return AndroidWebViewContainer.a((AndroidWebViewContainer) obj, view, motionEvent);
             case 1:
                 View container = (BottomContainer) obj;
                 // The touch is consumed only when it lands on the container itself. Touches from
@@ -44,8 +39,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
                     sameView = false;
                 }
                 return sameView;
-            case 2:
-                return ((DragStartHelper) obj).onTouch(view, motionEvent);
             case 3:
                 GuideFirstSubFragment guideFragment = (GuideFirstSubFragment) obj;
                 // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Pressing drops
@@ -118,10 +111,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                     }
                 }
                 return false;
-            case 9:
-                return com.vungle.ads.internal.ui.view.j_2.a((com.vungle.ads.internal.ui.view.j_2) obj, view, motionEvent);
-            default:
-                return com.vungle.ads.internal.o1.a((com.vungle.ads.internal.o1) obj, view, motionEvent);
         }
+        return false;
     }
 }
