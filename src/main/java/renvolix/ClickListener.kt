@@ -188,7 +188,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 (data as StoryCategory).also {
                     // The click is logged before the tab is selected.
                     logClick("channel", type = it.classifyId.toString())
-                    (target as TabItem).select()
+                    (target as com.google.android.material.tabs.TabLayout.Tab).select()
                 }
             }
             19 -> {
@@ -215,7 +215,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
     constructor(
         fragment: TemplateMainFragment,
         category: StoryCategory,
-        tabItem: TabItem
+        tabItem: com.google.android.material.tabs.TabLayout.Tab
     ) : this(18,tabItem,category) {
 
     }

@@ -592,9 +592,9 @@ public final class DispatchRunnable13 implements Runnable {
 			case 17: { final MainActivity mainActivity = (MainActivity) this.target;
 				boolean debug = MainActivity.DEBUG;
 				// Third tab. Without its custom view no guide is shown and nothing is stored.
-				final TabItem h2 = mainActivity.getBinding().tabLayout.getTabAt(2);
+				final com.google.android.material.tabs.TabLayout.Tab h2 = mainActivity.getBinding().tabLayout.getTabAt(2);
 				if( h2 != null) {
-					tabView = h2.customView;
+					tabView = h2.getCustomView();
 				}
 				
 				final AddClickCallback listener = new AddClickCallback(mainActivity, 6);

@@ -278,7 +278,7 @@ public final class LazyTask implements ZeroArgFunction {
                 // and the pager does not animate.
                 if (2 != mainActivity.currentTab) {
                     mainActivity.currentTab = 2;
-                    final TabItem tab = mainActivity.getMainBinding().tabLayout.getTab(2);
+                    final com.google.android.material.tabs.TabLayout.Tab tab = mainActivity.getMainBinding().tabLayout.getTabAt(2);
                     if (tab != null) {
                         tab.select();
                     }

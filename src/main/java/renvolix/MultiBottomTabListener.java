@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.veltatix.myvideo.view.MYMultiBottomView;
 import com.veltatix.myvideo.view.TabSelectedRunnable;
 
-public final class MultiBottomTabListener implements TabLayout.b {
+public final class MultiBottomTabListener implements TabLayout.OnTabSelectedListener {
     public final MYMultiBottomView view;
 
     public MultiBottomTabListener(MYMultiBottomView view) {
@@ -12,16 +12,24 @@ public final class MultiBottomTabListener implements TabLayout.b {
     }
 
     @Override
-    public final void a(TabItem tab) {
-        view.viewPager.setCurrentItem(tab.position);
-        view.contentText.setText(tab.text);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        view.viewPager.setCurrentItem(tab.getPosition());
+        view.contentText.setText(tab.getText());
         // Posted, so it runs on a later pass of the UI thread, after the page and text changes
         // above.
         view.post(new TabSelectedRunnable(this));
         // The keyboard is hidden only for tabs after the first; position 0 leaves it as it is.
-        if (tab.position > 0) {
+        if (tab.getPosition() > 0) {
             CommonUtils2.hideKeyboard(view.captionInput);
         }
 
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

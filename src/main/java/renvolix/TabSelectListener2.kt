@@ -4,13 +4,13 @@ import com.google.android.material.tabs.TabLayout
 import com.garrilia.story.MainActivity
 import com.garrilia.story.statistics.logShow
 
-class TabSelectListener2(val activity: MainActivity) : TabLayout.b {
+class TabSelectListener2(val activity: MainActivity) : TabLayout.OnTabSelectedListener {
 
 
     /**
      * Selecting the tab that is already current does nothing: no page change and no tracking.
      */
-    override fun a(tab: TabItem?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
             val current = activity.pendingAction
             if (it.position != current) {
@@ -44,5 +44,11 @@ class TabSelectListener2(val activity: MainActivity) : TabLayout.b {
 
             }
         }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }

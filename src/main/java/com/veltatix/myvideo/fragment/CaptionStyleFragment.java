@@ -37,7 +37,6 @@ import renvolix.ColorUtils;
 import renvolix.MediaUtil;
 import renvolix.ResourceRepository;
 import renvolix.ScopeHolder;
-import renvolix.TabItem;
 import renvolix.TabPagerAdapter;
 import renvolix.TabSelectListener;
 import renvolix.TaskHolder;
@@ -112,7 +111,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
             final String[] tabNames = getResources().getStringArray(R.array.menu_tab_sub_caption);
             tabLayout.removeAllTabs();
             for (String tabName : tabNames) {
-                TabItem tab = tabLayout.newTab();
+                TabLayout.Tab tab = tabLayout.newTab();
                 tab.setText(tabName);
                 tabLayout.addTab(tab);
             }

@@ -22,7 +22,6 @@ import renvolix.LoadState;
 import renvolix.LogUtils;
 import renvolix.StoryCallback3;
 import renvolix.StringUtils3;
-import renvolix.TabItem;
 import renvolix.TabPageListener;
 
 import java.util.ArrayList;
@@ -158,7 +157,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                 for (String tabString : arrayList2) {
                     TabLayout tabLayout = filterParentFragment2.getBinding().tabLayout;
                     tabLayout.addOnTabSelectedListener(new FilterTabListener(filterParentFragment2));
-                    TabItem newFilter = tabLayout.newTab();
+                    TabLayout.Tab newFilter = tabLayout.newTab();
                     newFilter.setText(tabString);
                     tabLayout.addTab(
                         newFilter);

@@ -26,7 +26,6 @@ import renvolix.LoadState;
 import renvolix.LogUtils;
 import renvolix.Notifier;
 import renvolix.StringUtils3;
-import renvolix.TabItem;
 import renvolix.TabPageListener;
 import com.garrilia.story.transition.TripleKey;
 import renvolix.TransitionTabSelectListener;
@@ -183,7 +182,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                     TabLayout tabLayout = fragment.getBinding().tabLayout;
                     // A new TransitionTabSelectListener is registered for every tab that is added.
                     tabLayout.a(new TransitionTabSelectListener(fragment));
-                    TabItem tabItem = tabLayout.newTab();
+                    TabLayout.Tab tabItem = tabLayout.newTab();
                     tabItem.setText(label);
                     tabLayout.addTab(tabItem);
                 }
