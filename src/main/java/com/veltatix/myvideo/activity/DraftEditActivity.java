@@ -63,6 +63,7 @@ import renvolix.ActivityStack;
 import renvolix.ItemState;
 import renvolix.AdError2;
 import renvolix.AdPolicy;
+import renvolix.CardUtils;
 import renvolix.AdType;
 import renvolix.AudioRecorder;
 import renvolix.BuildConfig;
@@ -155,7 +156,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import renvolix.ActivityResultHelper;
 import renvolix.SubHelper;
 import renvolix.Analytics;
-import renvolix.CreatorHelper;
+import renvolix.CreatorHelperKt;
 import renvolix.DraftSession;
 import renvolix.DragView;
 import renvolix.EditorController;
@@ -2094,7 +2095,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onFragmentSelected(Fragment fragment, int type) {
                 if (type == 5) {
                     if ((fragment instanceof TransitionFragment) && selectedTransitionItem != null) {
-                        ((TransitionFragment) fragment).setSelectedName(selectedTransitionItem.text);
+                        ((TransitionFragment) fragment).selectByName(selectedTransitionItem.text);
                     }
                 } else if (type == 1) {
                     if (fragment instanceof WaterFragment) {
@@ -2604,7 +2605,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         timeline = presenter.getTimeline();
         mediaFileConverter = MediaFileConverter.getInstance();
         if (timeline == null) {
-            LogUtil.print(StringDecoder.decode(""));
+            LogUtil.log(StringDecoder.decode(""));
             finish();
             return;
         }
@@ -3149,7 +3150,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             layoutParams.topMargin = statusBarHeight + 18;
             titleBackground.setLayoutParams(layoutParams);
         }
-        exportButton.setVisibility(CreatorHelper.isCreator() ? View.VISIBLE : View.GONE);
+        exportButton.setVisibility(CreatorHelperKt.isCreator() ? View.VISIBLE : View.GONE);
         setupNavigationBar();
         setUpListeners();
         if (adType == AdType.TEMPLATE) {
@@ -3737,10 +3738,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         ObserverHub.getInstance().register(observerAdapter);
         AncestralBean ancestralBean = this.ancestralBean;
         if (ancestralBean != null) {
-            AncestralReportKt.logPageShow(this, R.string.statistics_pg_preview, ancestralBean, null, null, null);
+            AncestralReportKt.reportEvent(this, R.string.statistics_pg_preview, ancestralBean, null, null, null);
         }
-        AdFactory.Companion.getLoader(1).load(StringDecoder.decode(""), this);
-        AdFactory.Companion.getLoader(0).load(StringDecoder.decode(""), this);
+        CardUtils.getAdManager(1).preload(StringDecoder.decode(""), this);
+        CardUtils.getAdManager(0).preload(StringDecoder.decode(""), this);
     }
 
     @Override
@@ -3778,7 +3779,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
 
         if (event.getType() == 1018) {
-            int num = event.getSubType();
+            int num = event.getIntValue();
             LogUtil.log(StringDecoder.decode("") + num);
             if (num == 4) {
                 multiBottomPresenter.show();
@@ -4160,7 +4161,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             for (ClipInfo clipInfo : clipInfoList) {
                 MeicamVideoClip videoClip = (MeicamVideoClip) clipInfo;
                 int fxIsPayed = videoClip.getAnimationIsPayed();
-                String imgPath = videoClip.getImgPath();
+                String imgPath = videoClip.getImagePath();
                 if (fxIsPayed == 1) {
                     return new PayFxBean(getString(com.garrilia.story.android.R.string.sub_menu_name_edit_animation), imgPath);
                 }

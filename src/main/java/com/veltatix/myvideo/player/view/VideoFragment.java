@@ -1,5 +1,9 @@
 package com.veltatix.myvideo.player.view;
 
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.Region;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +17,17 @@ import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
+import com.garrilia.story.widget.DrawRect;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The editor's preview panel: shows its timeline in a live window and plays it through the
  * streaming engine, telling playbackListener of each position, each change of play state, a pause
  * and the end (a reset), and stateListener of the engine's states. It keeps what the editor edits on
- * it: the edit mode and the selected caption, compound caption or sticker.
+ * it: the edit mode and the selected caption, compound caption or sticker, whose box drawRect draws
+ * over the video.
  */
 public class VideoFragment extends Fragment {
     public NvsTimeline timeline;
@@ -26,6 +35,11 @@ public class VideoFragment extends Fragment {
     public StateListener stateListener;
     public int streamingState;
     private NvsLiveWindow liveWindow;
+    /**
+     * The box of the selected caption, compound caption or sticker, drawn over the live window by
+     * the screen that places it there; none while unset.
+     */
+    public DrawRect drawRect;
     /** What the editor edits on the preview: 0 a caption, 1 a sticker, 2 an overlay, 4 a compound caption. */
     public int editMode;
     private NvsTimelineCaption currentCaption;
@@ -137,6 +151,65 @@ public class VideoFragment extends Fragment {
 
     public void setCurrentSticker(NvsTimelineAnimatedSticker sticker) {
         currentSticker = sticker;
+    }
+
+    public void setDrawRectVisible(boolean visible) {
+        if (drawRect != null) {
+            drawRect.setDrawRectVisible(visible);
+        }
+    }
+
+    /** Whether the view point (x, y) lies in the box whose corners are given in the timeline's canonical coordinates. */
+    public boolean isInRect(List<PointF> vertices, int x, int y) {
+        List<PointF> points = toViewPoints(vertices);
+        if (points.size() != 4) {
+            return false;
+        }
+        Path path = new Path();
+        path.moveTo(points.get(0).x, points.get(0).y);
+        for (int i = 1; i < 4; i++) {
+            path.lineTo(points.get(i).x, points.get(i).y);
+        }
+        path.close();
+        RectF bounds = new RectF();
+        path.computeBounds(bounds, true);
+        Region region = new Region();
+        region.setPath(path, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
+        return region.contains(x, y);
+    }
+
+    public void updateCaptionRect(NvsTimelineCaption caption) {
+        if (caption != null) {
+            updateDrawRect(caption.getBoundingRectangleVertices());
+        }
+    }
+
+    public void updateCompoundCaptionRect(NvsTimelineCompoundCaption compoundCaption) {
+        if (compoundCaption != null) {
+            updateDrawRect(compoundCaption.getCompoundBoundingVertices(1));
+        }
+    }
+
+    public void updateStickerRect(NvsTimelineAnimatedSticker sticker) {
+        if (sticker != null) {
+            updateDrawRect(sticker.getBoundingRectangleVertices());
+        }
+    }
+
+    private void updateDrawRect(List<PointF> vertices) {
+        if (drawRect != null) {
+            drawRect.setDrawRect(toViewPoints(vertices));
+        }
+    }
+
+    private List<PointF> toViewPoints(List<PointF> vertices) {
+        List<PointF> points = new ArrayList<>();
+        if (vertices != null && liveWindow != null) {
+            for (PointF vertex : vertices) {
+                points.add(liveWindow.mapCanonicalToView(vertex));
+            }
+        }
+        return points;
     }
 
     @Override
