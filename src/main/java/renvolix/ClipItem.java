@@ -39,5 +39,7 @@ public interface ClipItem {
 
     void setFilePath(String filePath);
 
+    Object getNvsObject();
+
     void setNvsObject(Object nvsObject);
 }

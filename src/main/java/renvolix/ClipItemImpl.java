@@ -113,6 +113,11 @@ public class ClipItemImpl implements ClipItem {
     }
 
     @Override
+    public Object getNvsObject() {
+        return nvsObject;
+    }
+
+    @Override
     public void setNvsObject(Object nvsObject) {
         this.nvsObject = nvsObject;
     }

@@ -507,7 +507,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
             this.multiBottomView.hide();
         }
-        middleOperationView.setOperateEnable(true);
+        middleOperationView.setAllButtonsVisible(true);
     }
 
     public void refreshAudioTrack() {
@@ -675,7 +675,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
-            middleOperationView.setOperateEnable(false);
+            middleOperationView.setAllButtonsVisible(false);
             clearTimelineSelection();
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
                     editManager.getTimeline().getDuration());
@@ -1029,7 +1029,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (selectedClipItem != null) {
-                editManager.deleteEffect(selectedClipItem.getData());
+                editManager.deleteEffect(selectedClipItem.getNvsObject());
                 navigationBar.showMenu(R.string.nb_effect1);
             }
         } else if (item.getTitleRes() == R.string.sub_menu_effect_edit_replace) {
@@ -1326,7 +1326,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         };
         if (subMenuItem.getTitleRes() == R.string.sub_menu_tab_watermark) {
             multiBottomPresenter.showOverlayMenu(0, changeListener);
-            updateWatermarkVisibility();
+            showWatermarkIfExists();
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showOverlayMenu(1, changeListener);
             updateFxNavigationLabel();
@@ -2099,7 +2099,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 } else if (type == 1) {
                     if (fragment instanceof WaterFragment) {
-                        updateWatermarkVisibility();
+                        showWatermarkIfExists();
                     } else if (fragment instanceof WaterEffectFragment) {
                         updateFxNavigationLabel();
                     }
@@ -2637,7 +2637,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     .endNavigation()
                     .build();
         }
-        setRatio(TimelineData.getInstance().getMakeRatio());
+        selectRatioItem(TimelineData.getInstance().getMakeRatio());
         navigationBar.setNavigationListener(new NavigationBar.NavigationListener() {
             @Override
             protected void onItemChanged(MenuItemBean menuItem, Navigation firstNavigation, Navigation secondNavigation) {
@@ -3151,7 +3151,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             titleBackground.setLayoutParams(layoutParams);
         }
         exportButton.setVisibility(CreatorHelperKt.isCreator() ? View.VISIBLE : View.GONE);
-        setupNavigationBar();
+        initNavigationBar();
         setUpListeners();
         if (adType == AdType.TEMPLATE) {
             editorTimeline.disableEditing();

@@ -142,9 +142,9 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                 draftEditActivity.selectedVideoClip = ((DraftEditPresenter) draftEditActivity.presenter).getVideoClipAt(draftEditActivity.selectedTrackIndex
                         , draftEditActivity.selectedClipInPoint);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedVideoClip);
-                draftEditActivity.trackContainer.refreshTracks(false);
-                draftEditActivity.timelineView.updateRange(0, draftEditActivity.timeline.getDuration());
-                draftEditActivity.refreshEditView();
+                draftEditActivity.trackView.refreshTracks(false);
+                draftEditActivity.editorTimeline.updateRange(0, draftEditActivity.timeline.getDuration());
+                draftEditActivity.notifyEditRefresh();
                 CommonStatistickKt.logClick("cl_editor_redo");
             }
         } else if (id == R.id.iv_operation_recover){
@@ -190,9 +190,9 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                 draftEditActivity.selectedVideoClip = ((DraftEditPresenter) draftEditActivity.presenter).getVideoClipAt(draftEditActivity.selectedTrackIndex
                         , draftEditActivity.selectedClipInPoint);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(draftEditActivity.selectedVideoClip);
-                draftEditActivity.trackContainer.refreshTracks(false);
-                draftEditActivity.timelineView.updateRange(0, draftEditActivity.timeline.getDuration());
-                draftEditActivity.refreshEditView();
+                draftEditActivity.trackView.refreshTracks(false);
+                draftEditActivity.editorTimeline.updateRange(0, draftEditActivity.timeline.getDuration());
+                draftEditActivity.notifyEditRefresh();
                 CommonStatistickKt.logClick("cl_editor_undo");
             }
         } else if (id == R.id.iv_operation_zoom){
