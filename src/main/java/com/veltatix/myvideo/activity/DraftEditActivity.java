@@ -1742,7 +1742,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                 int currentPage = navigationBar.getShowingNavigationName();
                 if (currentPage != R.string.nb_background1 && !(bottomContainer.getShowView() instanceof EditAnimationView) && currentPage != R.string.nb_ratio1) {
-                    updateTitleByVideoType();
+                    updateClipEditNavigation();
                     trackView.collapseTracks();
                     trackView.setSelect(null);
                     hideEditViews();
@@ -2746,7 +2746,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 } else if (currentTitleId == R.string.nb_effect1 || currentTitleId == R.string.nb_effect2) {
                     handleEffectMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_sticker1) {
-                    handleSubStickerMenu(menuItem);
+                    handleCaptionSubMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_watermark1) {
                     handleOverlayMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_audio1) {
@@ -3704,7 +3704,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         .setOnPayClick(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                SubscriptionActivity.COMPANION.start(DraftEditActivity.this, buildPayFxKey(payItems),null,105);
+                                SubscriptionActivity.COMPANION.start(DraftEditActivity.this, buildMenuKey(payItems),null,105);
                                 return null;
                             }
                         }).show(getSupportFragmentManager());
