@@ -77,7 +77,7 @@ public final class StickerNewChildFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         StickerChildAdapter stickerChildAdapter = adapter;
         if (stickerChildAdapter != null) {
-            ArrayList items = stickerChildAdapter.items;
+            ArrayList items = stickerChildAdapter.resources;
             items.clear();
             items.addAll(stickers);
             stickerChildAdapter.notifyDataSetChanged();

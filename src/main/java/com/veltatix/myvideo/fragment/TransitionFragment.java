@@ -82,7 +82,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
         // adapter exists only after initView. The list is refilled from transitions, then the
         // selection is restored from selectedName.
         if (adapter != null) {
-            List<EffectResourceInfo> data = adapter.dataList;
+            List<EffectResourceInfo> data = adapter.items;
             data.clear();
             data.addAll(transitions);
             adapter.notifyDataSetChanged();
@@ -104,7 +104,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
             recyclerView.addItemDecoration(new ItemDecoration(DensityUtils.dpToPx(3.0F), DensityUtils.dpToPx(3.0F)));
         }
         if (adapter != null) {
-            adapter.onItemClickListener = new DispatchCallback(24, adapter, this);
+            adapter.itemClickListener = new DispatchCallback(24, adapter, this);
         }
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(new MultiSeekBarListener(this, 8));
@@ -210,7 +210,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
             return;
         }
         if (!TextUtils.isEmpty(name)) {
-            List<EffectResourceInfo> infos = adapter.dataList;
+            List<EffectResourceInfo> infos = adapter.items;
             int position = 0;
             boolean found = false;
             for (EffectResourceInfo info : infos) {
