@@ -298,7 +298,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
 
         // Convert the selected range to audio only; the range is given in microseconds
         MusicClipPresenter presenter = convertPresenter;
-        (presenter.mediaFileConvertor = new NvsMediaFileConvertor())
+        (presenter.convertor = new NvsMediaFileConvertor())
             .setMeidaFileConvertorCallback(new MusicConvertCallback(presenter, outputPath), false);
         if (AppConfig.DEBUG) {
             Log.d(presenter.tag, "\u8f6c\u7801\u5f00\u59cb\u3002\u3002\u3002");
@@ -306,7 +306,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         Hashtable<String, Object> options = new Hashtable<>();
         // The no-video option makes the output audio only.
         options.put("convertor-no-video", Boolean.TRUE);
-        NvsMediaFileConvertor convertor = presenter.mediaFileConvertor;
+        NvsMediaFileConvertor convertor = presenter.convertor;
         if (convertor != null) {
             // A range from 2000 to 5000 ms becomes 2,000,000 to 5,000,000 µs.
             long factor = 1000;
