@@ -63,6 +63,7 @@ import renvolix.ActivityStack;
 import renvolix.ItemState;
 import renvolix.AdError2;
 import renvolix.AdPolicy;
+import renvolix.CardUtils;
 import renvolix.AdType;
 import renvolix.AudioRecorder;
 import renvolix.BuildConfig;
@@ -155,7 +156,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import renvolix.ActivityResultHelper;
 import renvolix.SubHelper;
 import renvolix.Analytics;
-import renvolix.CreatorHelper;
+import renvolix.CreatorHelperKt;
 import renvolix.DraftSession;
 import renvolix.DragView;
 import renvolix.EditorController;
@@ -506,7 +507,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
             this.multiBottomView.hide();
         }
-        middleOperationView.setOperateEnable(true);
+        middleOperationView.setAllButtonsVisible(true);
     }
 
     public void refreshAudioTrack() {
@@ -674,7 +675,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
-            middleOperationView.setOperateEnable(false);
+            middleOperationView.setAllButtonsVisible(false);
             clearTimelineSelection();
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
                     editManager.getTimeline().getDuration());
@@ -1028,7 +1029,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (selectedClipItem != null) {
-                editManager.deleteEffect(selectedClipItem.getData());
+                editManager.deleteEffect(selectedClipItem.getNvsObject());
                 navigationBar.showMenu(R.string.nb_effect1);
             }
         } else if (item.getTitleRes() == R.string.sub_menu_effect_edit_replace) {
@@ -1325,7 +1326,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         };
         if (subMenuItem.getTitleRes() == R.string.sub_menu_tab_watermark) {
             multiBottomPresenter.showOverlayMenu(0, changeListener);
-            updateWatermarkVisibility();
+            showWatermarkIfExists();
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showOverlayMenu(1, changeListener);
             updateFxNavigationLabel();
@@ -1741,7 +1742,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                 int currentPage = navigationBar.getShowingNavigationName();
                 if (currentPage != R.string.nb_background1 && !(bottomContainer.getShowView() instanceof EditAnimationView) && currentPage != R.string.nb_ratio1) {
-                    updateTitleByVideoType();
+                    updateClipEditNavigation();
                     trackView.collapseTracks();
                     trackView.setSelect(null);
                     hideEditViews();
@@ -2094,11 +2095,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onFragmentSelected(Fragment fragment, int type) {
                 if (type == 5) {
                     if ((fragment instanceof TransitionFragment) && selectedTransitionItem != null) {
-                        ((TransitionFragment) fragment).setSelectedName(selectedTransitionItem.text);
+                        ((TransitionFragment) fragment).selectByName(selectedTransitionItem.text);
                     }
                 } else if (type == 1) {
                     if (fragment instanceof WaterFragment) {
-                        updateWatermarkVisibility();
+                        showWatermarkIfExists();
                     } else if (fragment instanceof WaterEffectFragment) {
                         updateFxNavigationLabel();
                     }
@@ -2604,7 +2605,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         timeline = presenter.getTimeline();
         mediaFileConverter = MediaFileConverter.getInstance();
         if (timeline == null) {
-            LogUtil.print(StringDecoder.decode(""));
+            LogUtil.log(StringDecoder.decode(""));
             finish();
             return;
         }
@@ -2636,7 +2637,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     .endNavigation()
                     .build();
         }
-        setRatio(TimelineData.getInstance().getMakeRatio());
+        selectRatioItem(TimelineData.getInstance().getMakeRatio());
         navigationBar.setNavigationListener(new NavigationBar.NavigationListener() {
             @Override
             protected void onItemChanged(MenuItemBean menuItem, Navigation firstNavigation, Navigation secondNavigation) {
@@ -2745,7 +2746,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 } else if (currentTitleId == R.string.nb_effect1 || currentTitleId == R.string.nb_effect2) {
                     handleEffectMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_sticker1) {
-                    handleSubStickerMenu(menuItem);
+                    handleCaptionSubMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_watermark1) {
                     handleOverlayMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_audio1) {
@@ -3149,8 +3150,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             layoutParams.topMargin = statusBarHeight + 18;
             titleBackground.setLayoutParams(layoutParams);
         }
-        exportButton.setVisibility(CreatorHelper.isCreator() ? View.VISIBLE : View.GONE);
-        setupNavigationBar();
+        exportButton.setVisibility(CreatorHelperKt.isCreator() ? View.VISIBLE : View.GONE);
+        initNavigationBar();
         setUpListeners();
         if (adType == AdType.TEMPLATE) {
             editorTimeline.disableEditing();
@@ -3703,7 +3704,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         .setOnPayClick(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                SubscriptionActivity.COMPANION.start(DraftEditActivity.this, buildPayFxKey(payItems),null,105);
+                                SubscriptionActivity.COMPANION.start(DraftEditActivity.this, buildMenuKey(payItems),null,105);
                                 return null;
                             }
                         }).show(getSupportFragmentManager());
@@ -3737,10 +3738,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         ObserverHub.getInstance().register(observerAdapter);
         AncestralBean ancestralBean = this.ancestralBean;
         if (ancestralBean != null) {
-            AncestralReportKt.logPageShow(this, R.string.statistics_pg_preview, ancestralBean, null, null, null);
+            AncestralReportKt.reportEvent(this, R.string.statistics_pg_preview, ancestralBean, null, null, null);
         }
-        AdFactory.Companion.getLoader(1).load(StringDecoder.decode(""), this);
-        AdFactory.Companion.getLoader(0).load(StringDecoder.decode(""), this);
+        CardUtils.getAdManager(1).preload(StringDecoder.decode(""), this);
+        CardUtils.getAdManager(0).preload(StringDecoder.decode(""), this);
     }
 
     @Override
@@ -3778,7 +3779,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
 
         if (event.getType() == 1018) {
-            int num = event.getSubType();
+            int num = event.getIntValue();
             LogUtil.log(StringDecoder.decode("") + num);
             if (num == 4) {
                 multiBottomPresenter.show();
@@ -4160,7 +4161,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             for (ClipInfo clipInfo : clipInfoList) {
                 MeicamVideoClip videoClip = (MeicamVideoClip) clipInfo;
                 int fxIsPayed = videoClip.getAnimationIsPayed();
-                String imgPath = videoClip.getImgPath();
+                String imgPath = videoClip.getImagePath();
                 if (fxIsPayed == 1) {
                     return new PayFxBean(getString(com.garrilia.story.android.R.string.sub_menu_name_edit_animation), imgPath);
                 }
