@@ -48,5 +48,6 @@ public interface VideoPlayerHost {
    }
 
    public interface PlayerStateListener {
+      void notifyError(RuntimeException re);
    }
 }
