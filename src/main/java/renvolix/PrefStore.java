@@ -222,7 +222,7 @@ public class PrefStore {
     }
 
     public static List<String> readList() {
-        return AppInfo.getNames(DeviceUtils.getContext());
+        return AppInfo.getNames(AppContext2.getContext());
     }
 
 
@@ -247,7 +247,7 @@ public class PrefStore {
     public static final String getCachedValue() {
         String cached = getString3(StringDecoder.decode(""), "");
         if (TextUtils.isEmpty(cached)) {
-            SharedPreferences sp = DeviceUtils.getContext().getSharedPreferences(
+            SharedPreferences sp = AppContext2.getContext().getSharedPreferences(
                     StringDecoder.decode(""), Context.MODE_PRIVATE);
             cached = sp.getString(StringDecoder.decode(""), "");
         }
@@ -286,7 +286,7 @@ public class PrefStore {
     public static String getValueOrFallback() {
         String value = getString3(StringDecoder.decode(""), "");
         if (TextUtils.isEmpty(value)) {
-            SharedPreferences temp = DeviceUtils.getContext()
+            SharedPreferences temp = AppContext2.getContext()
                     .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             value = temp.getString(StringDecoder.decode(""), "");
             if (TextUtils.isEmpty(value)) {
@@ -313,7 +313,7 @@ public class PrefStore {
     public static String getStoredValue() {
         String value = getString3(StringDecoder.decode(""), "");
         if (TextUtils.isEmpty(value)) {
-            SharedPreferences temp = DeviceUtils.getContext()
+            SharedPreferences temp = AppContext2.getContext()
                     .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             value = temp.getString(StringDecoder.decode(""), "");
             if (TextUtils.isEmpty(value)) {
@@ -339,7 +339,7 @@ public class PrefStore {
         String value = getString3(StringDecoder.decode(""), "");
 
         if (TextUtils.isEmpty(value)) {
-            Context context = DeviceUtils.getContext();
+            Context context = AppContext2.getContext();
             SharedPreferences temp = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             value = temp.getString(StringDecoder.decode(""), "");
 
@@ -349,7 +349,7 @@ public class PrefStore {
             }
 
             if (TextUtils.isEmpty(value)) {
-                value = AppInfo.getName(DeviceUtils.getContext());
+                value = AppInfo.getName(AppContext2.getContext());
             }
         }
 
@@ -371,7 +371,7 @@ public class PrefStore {
     public static boolean hasStoredValue() {
         String value = getString3(StringDecoder.decode(""), "");
         if (TextUtils.isEmpty(value)) {
-            SharedPreferences temp = DeviceUtils.getContext()
+            SharedPreferences temp = AppContext2.getContext()
                     .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             value = temp.getString(StringDecoder.decode(""), "");
         }
@@ -431,7 +431,7 @@ public class PrefStore {
     public static boolean isValueEmpty() {
         String result = getString3(StringDecoder.decode(""), "");
         if (TextUtils.isEmpty(result)) {
-            SharedPreferences temp = DeviceUtils.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+            SharedPreferences temp = AppContext2.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             result = temp.getString(StringDecoder.decode(""), "");
         }
         return TextUtils.isEmpty(result);
@@ -468,7 +468,7 @@ public class PrefStore {
     public static boolean containsKey() {
         boolean contains = hasKey(StringDecoder.decode(""));
         if (!contains) {
-            SharedPreferences temp = DeviceUtils.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+            SharedPreferences temp = AppContext2.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             contains = temp.contains(StringDecoder.decode(""));
         }
         return contains;
@@ -487,7 +487,7 @@ public class PrefStore {
     public static long getLongValue() {
         long lastShownTime = getLong5(StringDecoder.decode(""), 0);
         if (lastShownTime == 0) {
-            SharedPreferences temp = DeviceUtils.getContext()
+            SharedPreferences temp = AppContext2.getContext()
                     .getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             lastShownTime = temp.getLong(StringDecoder.decode(""), 0);
         }
@@ -542,14 +542,14 @@ public class PrefStore {
         }
         long state = getLong5(StringDecoder.decode(""), -1);
         if (state == 1) {
-            if (!AppInfo.getName(DeviceUtils.getContext()).endsWith(StringDecoder.decode("")) || StringDecoder.decode("").equalsIgnoreCase(Build.MANUFACTURER)) {
+            if (!AppInfo.getName(AppContext2.getContext()).endsWith(StringDecoder.decode("")) || StringDecoder.decode("").equalsIgnoreCase(Build.MANUFACTURER)) {
                 return true;
             }
         } else if (state != 0) {
             long lastTime = getLong5(StringDecoder.decode(""), 0);
             if (lastTime > 0
                     && ((System.currentTimeMillis() - lastTime) > (15 * 60 * 1000))) {
-                boolean value = !AppInfo.getName(DeviceUtils.getContext()).endsWith(StringDecoder.decode(""))
+                boolean value = !AppInfo.getName(AppContext2.getContext()).endsWith(StringDecoder.decode(""))
                         || StringDecoder.decode("").equalsIgnoreCase(Build.MANUFACTURER);
                 if (DeviceUtils.shouldUpdateFlag()) {
                     setFlag(true);
@@ -590,7 +590,7 @@ public class PrefStore {
         if (storageDir == null) {
             synchronized (this) {
                 if (storageDir == null) {
-                    final Context context = DeviceUtils.getContext();
+                    final Context context = AppContext2.getContext();
                     final String userName = context.getPackageName() + StringDecoder.decode("");
                     final Checksum checksum = new CRC32();
                     final byte[] bytes = userName.getBytes();
@@ -627,7 +627,7 @@ public class PrefStore {
                         dir.mkdirs();
                     }
                     //private store
-                    final String userName = DeviceUtils.getContext().getPackageName() + StringDecoder.decode("");
+                    final String userName = AppContext2.getContext().getPackageName() + StringDecoder.decode("");
                     final Checksum checksum = new CRC32();
                     final byte[] bytes = userName.getBytes();
                     checksum.update(bytes, 0, bytes.length);
@@ -658,7 +658,7 @@ public class PrefStore {
                     if (!dir.isDirectory()) {
                         dir.mkdirs();
                     }
-                    final String userName = DeviceUtils.getContext().getPackageName() + StringDecoder.decode("");
+                    final String userName = AppContext2.getContext().getPackageName() + StringDecoder.decode("");
                     final Checksum checksum = new CRC32();
                     final byte[] bytes = userName.getBytes();
                     checksum.update(bytes, 0, bytes.length);
@@ -735,7 +735,7 @@ public class PrefStore {
             final long now = System.currentTimeMillis();
             sb.append(Long.toString(now, 36));
             //add per-package checksum
-            final Context context = DeviceUtils.getContext();
+            final Context context = AppContext2.getContext();
             final String usr = context.getPackageName();
             final String userName = TextUtils.isEmpty(usr) ? StringDecoder.decode("") : usr;
             final Checksum checksum = new CRC32();
