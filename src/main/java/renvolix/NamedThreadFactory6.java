@@ -1,6 +1,6 @@
 package renvolix;
 
-import com.applovin.shadow.okhttp3.internal.Util;
+import okhttp3.internal.Util;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -15,13 +15,13 @@ public final class NamedThreadFactory6 implements ThreadFactory {
         // kind pass the same arguments to library helpers.
         switch (kind) {
             case 0:
-                return Util.b(threadName, daemon, runnable);
+                return Util.threadFactory(threadName, daemon).newThread(runnable);
             case 1:
                 Thread thread = new Thread(runnable, threadName);
                 thread.setDaemon(daemon);
                 return thread;
             default:
-                return com.huawei.hms.network.embedded.b8.a(threadName, daemon, runnable);
+                return Util.threadFactory(threadName, daemon).newThread(runnable);
         }
     }
 

@@ -87,7 +87,7 @@ public final class RateDialogBinder implements ZeroArgFunction {
                 }
                 // The message carries the full resource name in "package:id/name" form, e.g.
                 // "Missing required view with ID: " followed by that name.
-                ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+                ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
                 return null;
         }
     }
