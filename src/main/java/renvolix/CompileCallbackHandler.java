@@ -24,7 +24,7 @@ public final class CompileCallbackHandler implements NvsStreamingContext.Compile
         if (mvpView != null) {
             CompileActivity activity = (CompileActivity) (CompileView) mvpView;
             activity.getBinding().mProgressView.setProgress(i);
-            activity.getBinding().progressText.setText(i + "%");
+            activity.getBinding().mTvProgress.setText(i + "%");
         }
     }
 

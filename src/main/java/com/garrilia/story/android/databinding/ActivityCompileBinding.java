@@ -11,7 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.garrilia.story.widget.squareprogress.SquareProgressBar;
 
 /**
- * The export screen's views: the ad frame, the back button and the progress around the cover.
+ * The export screen's views: the ad frame, the back button, the progress around the cover and its
+ * percent text.
  */
 public final class ActivityCompileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -22,6 +23,8 @@ public final class ActivityCompileBinding implements ViewBinding {
 
   public final SquareProgressBar mProgressView;
 
+  public final TextView mTvProgress;
+
   public ActivityCompileBinding(ConstraintLayout rootView, FrameLayout adContainer,
       FrameLayout mFlCoverContainer, ImageView mIvBack, SquareProgressBar mProgressView,
       TextView mTvProgress) {
@@ -29,6 +32,7 @@ public final class ActivityCompileBinding implements ViewBinding {
     this.adContainer = adContainer;
     this.mIvBack = mIvBack;
     this.mProgressView = mProgressView;
+    this.mTvProgress = mTvProgress;
   }
 
   @Override
