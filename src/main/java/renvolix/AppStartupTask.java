@@ -438,11 +438,10 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                                 DownloadRequest request = requestBuilder.build();
                                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                                // 15 seconds is passed to a. 20 seconds, converted by
-                                // DurationUtils.toMillis, is stored in both y and x.
-                                builder.a(15L, timeUnit);
-                                builder.y = DurationUtils.toMillis(20L, timeUnit);
-                                builder.x = DurationUtils.toMillis(20L, timeUnit);
+                                // 15 seconds to connect, 20 seconds each to read and to write.
+                                builder.connectTimeout(15L, timeUnit);
+                                builder.readTimeout(20L, timeUnit);
+                                builder.writeTimeout(20L, timeUnit);
                                 DownloadClient client = new DownloadClient(builder);
                                 // The download is queued and not awaited, so this branch returns
                                 // before the file arrives.

@@ -69,7 +69,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         instanceCreator.put("", randomString);
                         instanceCreator.put("web", String.valueOf(1));
                         EmptyHolder.EMPTY.storeNonce(randomString);
-                        CommonUtils2.addCommonParams(context, instanceCreator);
+                        FeatureManager.addCommonParams(context, instanceCreator);
                         httpRequest.params = instanceCreator.build();
                         httpRequest.callback = taskDispatcher;
                         AccountParser accountParser = new AccountParser(context);
@@ -112,7 +112,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         instanceCreator2.put("", randomString2);
                         instanceCreator2.put("web", String.valueOf(1));
                         EmptyHolder.EMPTY.storeNonce(randomString2);
-                        CommonUtils2.addCommonParams(context2, instanceCreator2);
+                        FeatureManager.addCommonParams(context2, instanceCreator2);
                         httpRequest2.params = instanceCreator2.build();
                         httpRequest2.callback = taskDispatcher2;
                         AccountParser accountParser2 = new AccountParser(context2);
