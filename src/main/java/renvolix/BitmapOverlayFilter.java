@@ -75,7 +75,7 @@ public final class BitmapOverlayFilter extends BaseVideoFxRenderer {
         int error = GLES20.glGetError();
         if (error != 0) {
             Log.e("Meicam", op + ": glError " + error);
-            ErrorReporter.report(CommonHelpers.buildMessage(error, op, ": glError "));
+            ErrorReporter.report(BufferUtils.concatIntTail(error, op, ": glError "));
         }
     }
 
@@ -141,7 +141,7 @@ public final class BitmapOverlayFilter extends BaseVideoFxRenderer {
     @Override
     public final void onInit() {
         // 4 vertices of (x, y, s, t) floats: 16 floats x 4 bytes = 64 bytes.
-        this.vertexBuffer = CommonHelpers.asFloatBuffer(ByteBuffer.allocateDirect(16 * 4));
+        this.vertexBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(16 * 4));
     }
 
     @Override
