@@ -63,7 +63,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // A detached fragment has no activity, so nothing is started.
                 if (activity == null)
                     return;
-                SubscriptionStarter.startSubscriptionWithFlag(activity, "free_pro", null, 12);
+                ServiceDispatcher.startSubscriptionWithFlag(activity, "free_pro", null, 12);
                 return;
             }
         }
