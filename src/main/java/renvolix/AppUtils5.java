@@ -315,7 +315,7 @@ public abstract class AppUtils5 {
       if (target != null) {
         return target;
       } else {
-        SerializationErrors.throwIllegalStateValue(ClassReflection.createKClass(ow.getClass()), "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
+        ThrowHelper3.throwIllegalStateValue(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ow.getClass()), "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
         return null;
       }
     }
@@ -329,7 +329,7 @@ public abstract class AppUtils5 {
       if (null!=target){
           return target;
       }else {
-        SerializationErrors.throwIllegalStateValue(ClassReflection.createKClass(storage.getClass()),"This serializer can be used only with Json format."
+        ThrowHelper3.throwIllegalStateValue(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(storage.getClass()),"This serializer can be used only with Json format."
                 + "Expected Decoder to be JsonDecoder, got ");
         return null;
       }

@@ -226,7 +226,7 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2, S
     @Override
     public Object transform(ServiceLocator2 config) {
         Object o = config.resolveService(new ComponentKey(MemberTarget.class, Executor.class));
-        return KeyFetchLogger.fromExecutor((Executor) o);
+        return kotlinx.coroutines.ExecutorsKt.from((Executor) o);
     }
 
     /**

@@ -224,7 +224,7 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
     public Object transform(ServiceLocator2 networkComponent) {
         Object executor = networkComponent.resolveService(new ComponentKey(Injected.class, Executor.class));
         executor.getClass();
-        return KeyFetchLogger.fromExecutor((Executor) executor);
+        return kotlinx.coroutines.ExecutorsKt.from((Executor) executor);
     }
 
     @Override
