@@ -314,7 +314,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         }
         // This reports only the time spent assembling the extra-id map, measured from
         // currentTimeMillis2.
-        StatsReporter.reportActivate(System.currentTimeMillis() - currentTimeMillis2, "request_thirdids", tag, "assemble", "", "", "");
+        MediaUtils2.reportActivate(System.currentTimeMillis() - currentTimeMillis2, "request_thirdids", tag, "assemble", "", "", "");
         Application application = AppHolder.instance.application;
         CachedConfig cachedConfig = this.config;
         long age = System.currentTimeMillis() - cachedConfig.updateTime;
@@ -480,7 +480,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         bufferBuilder.addBoolean(24, vpnActive, false);
         bufferBuilder.finish(bufferBuilder.endTable());
         // This reports total assembly time, measured from the start of buildPayload.
-        StatsReporter.reportActivate(System.currentTimeMillis() - currentTimeMillis, "request_total", tag, "assemble", "", "", "");
+        MediaUtils2.reportActivate(System.currentTimeMillis() - currentTimeMillis, "request_total", tag, "assemble", "", "", "");
         return DeviceUtils2.toByteArray(bufferBuilder);
     }
 
