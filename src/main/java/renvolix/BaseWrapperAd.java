@@ -81,7 +81,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
       } else if (!logConfig.sampled) {
          Log.d("Nova-CloudLogRecord", "#ad_disable 不在分析采样范围内，不上报");
       } else {
-         Bundle bundle = GeneralUtils.bundleOfPairs("name_s", "ad_disable", "category_s", "Trade_Ad");
+         Bundle bundle = CommonUtils6.bundleOfPairs("name_s", "ad_disable", "category_s", "Trade_Ad");
          bundle.putString("trigger_s", trigger);
          bundle.putString("from_position_s", fromPosition);
          bundle.putString("package_s", packageName);
