@@ -16,7 +16,7 @@ public class InstallGuideHelper {
                 }
             }, 1000);
         } else {
-            ApkInstaller.tryInstall(context, info, false);
+            InstallHelper.tryInstall(context, info, false);
         }
     }
 
