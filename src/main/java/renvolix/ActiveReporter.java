@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
 
+import cloud.Prefs;
+
 import org.json.JSONObject;
 
 public class ActiveReporter {
@@ -55,18 +57,18 @@ public class ActiveReporter {
 		if (reported) {
 			return;
 		}
-		String token = Prefs.get(context,
-				StringDecoder.decode(""));
-		String v = Prefs.get(context,
-				StringDecoder.decode(""));
+		String token = Prefs.getString2(context,
+				StringDecoder.decode(""), null);
+		String v = Prefs.getString2(context,
+				StringDecoder.decode(""), null);
 		if (!TextUtils.isEmpty(v)) {// 获取到的版本信息不能为空
 			boolean changed = AppContext2.getVersionCode() != Integer.parseInt(v);
 			if (changed) {
 				TokenStore2.store(token);
-				Prefs.put(
+				Prefs.putString2(context,
 						StringDecoder.decode(""),
 						"");
-				Prefs.put(
+				Prefs.putString2(context,
 						StringDecoder.decode(""),
 						"");
 				token = null;
@@ -89,7 +91,7 @@ public class ActiveReporter {
 	}
 
 	private void reportStatus() {
-		if (DebugUtil.isEnabled(context, 1)) {
+		if (SampleGate.isSampled(context, 1)) {
 			Bundle bundle = new Bundle();
 			bundle.putString(StringDecoder.decode(""),
 					StringDecoder.decode(""));
@@ -106,8 +108,8 @@ public class ActiveReporter {
 
 	private boolean isDue() {
 		long now = System.currentTimeMillis();
-		String lastFetchStr = Prefs.get(context,
-				StringDecoder.decode(""));
+		String lastFetchStr = Prefs.getString2(context,
+				StringDecoder.decode(""), null);
 		long lastFetch = 0;
 		try {
 			lastFetch = Long.valueOf(lastFetchStr);
@@ -138,7 +140,7 @@ public class ActiveReporter {
 
 			@Override
 			public void run() {
-				Prefs.put(
+				Prefs.putString2(context,
 						StringDecoder.decode(""),
 						String.valueOf(System.currentTimeMillis()));
 
@@ -156,16 +158,16 @@ public class ActiveReporter {
 									JSONObject obj, Bundle extras) {
 								if (code == 0) {
 									TokenStore2.store("");
-									Prefs.put(
+									Prefs.putString2(context,
 											StringDecoder.decode(""),
 											token);
-									Prefs.put(
+									Prefs.putString2(context,
 											StringDecoder.decode(""),
 											String.valueOf(PermissionChecker2
 													.getApkSign(getContext())));
 									reported = true;
 
-									if (DebugUtil.isEnabled(context,
+									if (SampleGate.isSampled(context,
 											1)) {
 										Bundle bundle = new Bundle();
 										bundle.putString(
