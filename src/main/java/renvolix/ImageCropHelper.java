@@ -299,12 +299,12 @@ public abstract class ImageCropHelper {
             float d3 = CommonUtils8.dpToPx(40.0f);
             RectF rectF = new RectF(0.0f, 0.0f, (float) d2, d3);
             // Fit the text size into the available box.
-            EncoderState encoderState = new EncoderState();
-            encoderState.text = string;
-            encoderState.minTextSize = CommonUtils8.spToPx(6.0f);
-            encoderState.maxTextSize = CommonUtils8.spToPx(14.0f);
-            encoderState.paint = textPaint;
-            textPaint.setTextSize(encoderState.fitTextSize(rectF));
+            TextSizeFitter encoderState = new TextSizeFitter();
+            encoderState.setText(string);
+            encoderState.setMinTextSize(CommonUtils8.spToPx(6.0f));
+            encoderState.setMaxTextSize(CommonUtils8.spToPx(14.0f));
+            encoderState.setTextPaint(textPaint);
+            textPaint.setTextSize(encoderState.findMaxTextSize(rectF));
             int d4 = CommonUtils8.dpToPx(10.0f);
             // Centres the block made of the icon, the 40dp text box and a 10dp gap vertically.
             float f2 = (height - (d3 + width2 + d4)) / 2;
