@@ -46,7 +46,8 @@ import renvolix.EventReporter
 import renvolix.ExpertViewListener
 import renvolix.ExportCompletionWatcher
 import renvolix.ExportPreviewPresenter
-import renvolix.InterstitialAdManager
+import renvolix.AdEventListener2
+import renvolix.InterstitialAdController
 import renvolix.LoadingDialogCallback
 import renvolix.EntryPoint
 import renvolix.AdManager
@@ -258,17 +259,17 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             (!loadingAD || ExperimentConfig.getInt("GGbPkeF", 0) == 1) &&
             AdPolicy.canShowInterstitial(fromType)
         ) {
-            InterstitialAdManager.instance.showAd(this, "ZennovikAn_PhotoSelect_Inter_VC67", { }, this)
+            (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(this, "ZennovikAn_PhotoSelect_Inter_VC67", object : AdEventListener2 {}, this)
         }
         // On the first compile, preloading depends on the remote switch. Afterwards it always
         // preloads.
         if (MmkvStore.getBoolean("sp_key_first_compile_video", true)) {
             if (ExperimentConfig.getInt("1H6oW54", 1) == 1) {
-                InterstitialAdManager.instance.preload("ZennovikAn_Inter_VC67", this)
+                (InterstitialAdController.LOCK.value as InterstitialAdController).preload("ZennovikAn_Inter_VC67", this)
             }
             return
         }
-        InterstitialAdManager.instance.preload("ZennovikAn_Inter_VC67", this)
+        (InterstitialAdController.LOCK.value as InterstitialAdController).preload("ZennovikAn_Inter_VC67", this)
     }
 
     private fun showExitConfirm() {
@@ -565,7 +566,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         // During the guide, export options are skipped, and the export runs at once in HD with
         // code 0.
         if (loadingAD) {
-            InterstitialAdManager.instance.preload("ZennovikAn_ExportComplete_InterReward_01", this)
+            (InterstitialAdController.LOCK.value as InterstitialAdController).preload("ZennovikAn_ExportComplete_InterReward_01", this)
             exportVideo(0, 4)
             return
         }
@@ -619,10 +620,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             if (loadingAD && ExperimentConfig.getInt("1H6oW54", 1) != 1) {
                 finishWhenCompiled(filePath, myStoryData)
             } else if (AdPolicy.canShowInterstitial(fromType)) {
-                InterstitialAdManager.instance.showAd(
+                (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     this,
                     "ZennovikAn_Inter_VC67",
-                    { finishWhenCompiled(filePath, myStoryData) },
+                    object : AdEventListener2 {
+                        override fun onAdClosed(completed: Boolean) = finishWhenCompiled(filePath, myStoryData)
+                        override fun onComplete() = finishWhenCompiled(filePath, myStoryData)
+                    },
                     this
                 )
             } else {
