@@ -22,6 +22,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.internal.measurement.zzdi;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -89,7 +90,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
         this.mode = 23;
         this.secondary = sampleReader;
         // The 4-byte buffer matches one program entry read in onPacketRead.
-        this.primary = new BitReader(new byte[4], 4);
+        this.primary = new ParsableBitArray(new byte[4], 4);
     }
 
     public CacheManager(int mode, Object secondary, Object primary) {
@@ -246,7 +247,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     public void onPacketRead(ByteBuffer2 byteBuffer2) {
         SampleReader sampleReader = (SampleReader) this.secondary;
         SparseArray sparseArray = sampleReader.payloadReaders;
-        BitReader bitReader = (BitReader) this.primary;
+        ParsableBitArray bitReader = (ParsableBitArray) this.primary;
         // Only sections whose first byte is 0 and whose next byte has the top bit set are parsed.
         // All other input is ignored.
         if (byteBuffer2.readUnsignedByte() == 0 && (byteBuffer2.readUnsignedByte() & 128) != 0) {
