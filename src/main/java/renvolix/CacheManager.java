@@ -54,7 +54,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, PayloadReader, Callback6, ImageEncoder, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
+public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, PayloadReader, Callback6, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
     public static final Object LOCK = new Object();
     public static CacheManager instance;
     public static ServiceContainer serviceBinder;
@@ -895,7 +895,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     }
 
     @Override
-    public int getSampleSize(com.bumptech.glide.load.Options options) {
+    public int selectSample(com.bumptech.glide.load.Options options) {
         return 2;
     }
 
