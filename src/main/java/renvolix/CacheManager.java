@@ -902,7 +902,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     @Override
     public boolean write(Object obj, File file, com.bumptech.glide.load.Options options) {
         BitmapDrawable drawable = (BitmapDrawable) ((Resource) obj).get();
-        return ((FileEncoder) this.secondary).write(new GenericEncoder(drawable.getBitmap(), (BitmapRecycler) this.primary), file, options);
+        return ((FileEncoder) this.secondary).write(new com.bumptech.glide.load.resource.bitmap.BitmapResource(drawable.getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.primary), file, options);
     }
 
     @Override
