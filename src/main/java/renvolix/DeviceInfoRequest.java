@@ -317,19 +317,19 @@ public final class DeviceInfoRequest extends BaseRequest {
         MediaUtils2.reportActivate(System.currentTimeMillis() - currentTimeMillis2, "request_thirdids", tag, "assemble", "", "", "");
         Application application = AppHolder.instance.application;
         CachedConfig cachedConfig = this.config;
-        long age = System.currentTimeMillis() - cachedConfig.updateTime;
+        long age = System.currentTimeMillis() - cachedConfig.lastFetchTime;
         // the cached key is reused for at most 15 seconds
         byte[] publicKey;
         // A negative age, which happens when the clock moved back, also forces a refresh. An age
         // of 15001 ms refreshes, and 15000 ms reuses the cached key.
         if (age >= 0L && age <= 15000L) {
-            publicKey = cachedConfig.keyBytes;
+            publicKey = cachedConfig.configBytes;
         } else {
             publicKey = null;
         }
         if (publicKey == null) {
             cachedConfig.refresh();
-            publicKey = cachedConfig.keyBytes;
+            publicKey = cachedConfig.configBytes;
         }
         DownloadItem downloadItem;
         // Interface and operator data go into a separate buffer. That buffer is encrypted with a
@@ -393,15 +393,13 @@ public final class DeviceInfoRequest extends BaseRequest {
             // Only dataLength bytes are copied, starting at the buffer's position rather than at
             // index 0 of the backing array.
             System.arraycopy(buffer.array(), buffer.position(), plain, 0, length);
-            ValueHolder encrypted;
+            KeyIvPair encrypted;
             try {
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 // Mode 1 is Cipher.ENCRYPT_MODE. No IV is passed, so the cipher picks one, and
                 // that IV is read back with getIV.
                 cipher.init(1, new SecretKeySpec(aesKey, "AES"));
-                encrypted = new ValueHolder(4, false);
-                encrypted.first = cipher.doFinal(plain);
-                encrypted.second = cipher.getIV();
+                encrypted = new KeyIvPair(cipher.doFinal(plain), cipher.getIV());
             } catch (Exception e) {
                 encrypted = null;
             }
@@ -409,8 +407,8 @@ public final class DeviceInfoRequest extends BaseRequest {
                 // Base64 flag 3 is NO_PADDING combined with NO_WRAP, which gives one unpadded
                 // line.
                 String encryptedKey = Base64.encodeToString(Encryptor.encrypt(publicKey, aesKey), 3);
-                String data = Base64.encodeToString((byte[]) encrypted.first, 3);
-                String iv = Base64.encodeToString((byte[]) encrypted.second, 3);
+                String data = Base64.encodeToString(encrypted.firstPart, 3);
+                String iv = Base64.encodeToString(encrypted.secondPart, 3);
                 // DownloadItem fields carry the encrypted block: name holds the wrapped key, url
                 // holds the IV, md5 holds the ciphertext, and type 1 marks the block as present.
                 downloadItem = new DownloadItem();
