@@ -610,15 +610,15 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
             arrayList.addAll(list2);
         }
         boolean enabled = BillingSkus.DEBUG;
-        if (MediaDao2.containsOtherProducts(list2, BillingSkus.getRemoveAdsSkus())) {
+        if (Lazies.hasOthers(list2, BillingSkus.getRemoveAdsSkus())) {
             if (debug) {
                 Log.d("SubRecord_p", "一次性商品中，除了INAPP_REMOVE_ADS,INAPP_CLOSE_ADS 还有其他一次性商品");
             }
-            if (MediaDao2.findOtherProduct(list2, BillingSkus.getRemoveAdsSkus()) != null) {
+            if (Lazies.othersOf(list2, BillingSkus.getRemoveAdsSkus()) != null) {
                 hasPurchase = 1;
             }
         }
-        ArrayList matchingProducts = MediaDao2.collectProducts(list2, BillingSkus.getRemoveAdsSkus());
+        ArrayList matchingProducts = Lazies.filterMatching(list2, BillingSkus.getRemoveAdsSkus());
         if (debug) {
             Object view = holder.getView();
             Log.d("SubRecord_p", "resultPurchaseList:" + arrayList + ",getView():" + view);

@@ -68,6 +68,31 @@ public final class Lazies {
         return matching.isEmpty() ? null : matching;
     }
 
+    /** Whether a purchase holds a product outside skus. */
+    public static boolean hasOthers(List purchases, List skus) {
+        return othersOf(purchases, skus) != null;
+    }
+
+    /**
+     * The purchases that hold a product outside skus, in their order, or null when none does (or
+     * there are no purchases).
+     */
+    public static ArrayList othersOf(List purchases, List skus) {
+        if (purchases == null) {
+            return null;
+        }
+        ArrayList others = new ArrayList();
+        for (Object purchase : purchases) {
+            for (String product : ((Purchase) purchase).getProducts()) {
+                if (!skus.contains(product)) {
+                    others.add(purchase);
+                    break;
+                }
+            }
+        }
+        return others.isEmpty() ? null : others;
+    }
+
     /**
      * The first purchase that holds one of the product ids stored as "a,b," (or a single id), or
      * null when none does or nothing is stored.

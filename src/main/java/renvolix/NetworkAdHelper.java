@@ -945,7 +945,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 SubscriptionPresenter.launchCoroutine(presenter, new PurchaseUpdateTask(presenter, others, null, 1));
             }
         }
-        ArrayList matches = Lazies.matchesOf(list2, BillingSkus.getRemoveAdsSkus());
+        ArrayList matches = Lazies.filterMatching(list2, BillingSkus.getRemoveAdsSkus());
         if (matches != null) {
             SubscriptionPresenter.launchCoroutine(presenter, new StoryTaskSuspendLambda((Object) presenter, (Object) matches, (Continuation) null, 18));
             arrayList2 = matches;
