@@ -437,8 +437,8 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
         Object idCounter = HeaderMap.idCounter;
         long sequence = dataSpecLoader.sequence;
         CountingDataSource dataSource = dataSpecLoader.dataSource;
-        Uri lastUri = dataSource.lastUri;
-        Map headers = dataSource.lastHeaders;
+        Uri lastUri = dataSource.uri;
+        Map headers = dataSource.responseHeaders;
         HeaderMap headerMap = new HeaderMap(headers);
         cVar.n.getClass();
         cVar.q.dispatchLoadCompletedSimple(headerMap, dataSpecLoader.type);
@@ -455,8 +455,8 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
         Object idCounter = HeaderMap.idCounter;
         long sequence = dataSpecLoader.sequence;
         CountingDataSource dataSource = dataSpecLoader.dataSource;
-        Uri lastUri = dataSource.lastUri;
-        Map headers = dataSource.lastHeaders;
+        Uri lastUri = dataSource.uri;
+        Map headers = dataSource.responseHeaders;
         // The error is dispatched and logged, yet x(true) still runs. Returning NO_RETRY stops the
         // loader from retrying.
         cVar.q.dispatchLoadErrorSimple(new HeaderMap(headers), dataSpecLoader.type, iOException, true);
