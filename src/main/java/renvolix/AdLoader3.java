@@ -677,7 +677,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
             AdCacheManager.removeAd(rewardAd);
         }
         Log.d("Nova-CacheManager", "onAdFail：reward");
-        AdCacheManager.setRequestTime(str, 0L);
+        AdCacheManager.setLastLoadingTime(str, 0L);
     }
 
     @Override
@@ -693,7 +693,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         Log.d("Nova-CacheManager", "onAdLoaded：reward,added to cache");
         String adUnitId = (String) secondary;
         AdCacheManager.putAd(adUnitId, (RewardAd) primary);
-        AdCacheManager.setRequestTime(adUnitId, 0L);
+        AdCacheManager.setLastLoadingTime(adUnitId, 0L);
     }
 
     /**
