@@ -72,7 +72,7 @@ public final class TaskRunner4 implements Runnable {
             KeyValueStore.INSTANCE.putValue("_bind_time_jpush", String.valueOf(System.currentTimeMillis()));
             JPushRegistration registration = (JPushRegistration) this.argument;
             Application application = registration.application;
-            String clientId = DeviceInfo.getClientId();
+            String clientId = AppContext2.getClientId();
             String registrationId = (String) this.target;
             BindCallback callback = new BindCallback(this, registration.application, 0);
             // Only a non-empty id shorter than 512 characters is sent; otherwise the callback
@@ -212,7 +212,7 @@ public final class TaskRunner4 implements Runnable {
             KeyValueStore.INSTANCE.putValue("_bind_time", String.valueOf(System.currentTimeMillis()));
             FcmRegistration registration = (FcmRegistration) this.argument;
             Application application = registration.application;
-            String clientId = DeviceInfo.getClientId();
+            String clientId = AppContext2.getClientId();
             String registrationId = (String) this.target;
             BindCallback callback = new BindCallback(this, registration.application, 1);
             if (!TextUtils.isEmpty(registrationId) && registrationId.length() < 512) {
