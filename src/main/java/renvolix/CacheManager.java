@@ -22,6 +22,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.internal.measurement.zzdi;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -53,7 +54,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, PayloadReader, Callback6, ImageEncoder, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
+public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, PayloadReader, Callback6, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
     public static final Object LOCK = new Object();
     public static CacheManager instance;
     public static ServiceContainer serviceBinder;
@@ -89,7 +90,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
         this.mode = 23;
         this.secondary = sampleReader;
         // The 4-byte buffer matches one program entry read in onPacketRead.
-        this.primary = new BitReader(new byte[4], 4);
+        this.primary = new ParsableBitArray(new byte[4], 4);
     }
 
     public CacheManager(int mode, Object secondary, Object primary) {
@@ -246,7 +247,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     public void onPacketRead(ByteBuffer2 byteBuffer2) {
         SampleReader sampleReader = (SampleReader) this.secondary;
         SparseArray sparseArray = sampleReader.payloadReaders;
-        BitReader bitReader = (BitReader) this.primary;
+        ParsableBitArray bitReader = (ParsableBitArray) this.primary;
         // Only sections whose first byte is 0 and whose next byte has the top bit set are parsed.
         // All other input is ignored.
         if (byteBuffer2.readUnsignedByte() == 0 && (byteBuffer2.readUnsignedByte() & 128) != 0) {
@@ -609,15 +610,15 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
             arrayList.addAll(list2);
         }
         boolean enabled = BillingSkus.DEBUG;
-        if (MediaDao2.containsOtherProducts(list2, BillingSkus.getRemoveAdsSkus())) {
+        if (Lazies.hasOthers(list2, BillingSkus.getRemoveAdsSkus())) {
             if (debug) {
                 Log.d("SubRecord_p", "一次性商品中，除了INAPP_REMOVE_ADS,INAPP_CLOSE_ADS 还有其他一次性商品");
             }
-            if (MediaDao2.findOtherProduct(list2, BillingSkus.getRemoveAdsSkus()) != null) {
+            if (Lazies.othersOf(list2, BillingSkus.getRemoveAdsSkus()) != null) {
                 hasPurchase = 1;
             }
         }
-        ArrayList matchingProducts = MediaDao2.collectProducts(list2, BillingSkus.getRemoveAdsSkus());
+        ArrayList matchingProducts = Lazies.filterMatching(list2, BillingSkus.getRemoveAdsSkus());
         if (debug) {
             Object view = holder.getView();
             Log.d("SubRecord_p", "resultPurchaseList:" + arrayList + ",getView():" + view);
@@ -894,14 +895,14 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     }
 
     @Override
-    public int getSampleSize(com.bumptech.glide.load.Options options) {
+    public int selectSample(com.bumptech.glide.load.Options options) {
         return 2;
     }
 
     @Override
     public boolean write(Object obj, File file, com.bumptech.glide.load.Options options) {
         BitmapDrawable drawable = (BitmapDrawable) ((Resource) obj).get();
-        return ((FileEncoder) this.secondary).write(new GenericEncoder(drawable.getBitmap(), (BitmapRecycler) this.primary), file, options);
+        return ((FileEncoder) this.secondary).write(new com.bumptech.glide.load.resource.bitmap.BitmapResource(drawable.getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.primary), file, options);
     }
 
     @Override
