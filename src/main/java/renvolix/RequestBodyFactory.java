@@ -31,7 +31,7 @@ public final class RequestBodyFactory {
 
     /**
      * The bytes-first create with Kotlin's defaults: mask bit 1 drops the type, 2 the offset (0), 4
-     * the count (the whole array).
+     * the count (the rest of the array after the offset).
      */
     public static RequestBody byteArrayBodyWithDefaults(RequestBodyFactory factory, byte[] content, MediaType contentType, int offset, int mask) {
         if ((mask & 1) != 0) {
@@ -40,18 +40,18 @@ public final class RequestBodyFactory {
         if ((mask & 2) != 0) {
             offset = 0;
         }
-        return bytesBody(contentType, content, offset, content.length);
+        return bytesBody(contentType, content, offset, content.length - offset);
     }
 
     /**
      * The type-first create with Kotlin's defaults: mask bit 4 sets the offset to 0, 8 the count
-     * to the whole array.
+     * to the rest of the array after the offset.
      */
     public static RequestBody bytesBodyWithDefaults(RequestBodyFactory factory, MediaType contentType, byte[] content, int offset, int mask) {
         if ((mask & 4) != 0) {
             offset = 0;
         }
-        return bytesBody(contentType, content, offset, content.length);
+        return bytesBody(contentType, content, offset, content.length - offset);
     }
 
     public static RequestBody bytesBody(final MediaType contentType, final byte[] content, final int offset, final int byteCount) {
