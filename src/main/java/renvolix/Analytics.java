@@ -17,39 +17,38 @@ public class Analytics {
 
     /** Posts an event of this type on the default EventBus. */
     public static void postType(int type) {
-        Analytics event = new Analytics();
-        event.setType(type);
-        EventBus.getDefault().post(event);
+        send(new Analytics(), type);
     }
 
     /** Posts an event of this type carrying an int value. */
     public static void postValue(int value, int type) {
         Analytics event = new Analytics();
         event.setIntValue(value);
-        event.setType(type);
-        EventBus.getDefault().post(event);
+        send(event, type);
     }
 
     /** Posts an event of this type carrying a float value. */
     public static void post(float value, int type) {
         Analytics event = new Analytics();
         event.setFloatValue(value);
-        event.setType(type);
-        EventBus.getDefault().post(event);
+        send(event, type);
     }
 
     /** Posts an event of this type carrying an effect, resource or cover item. */
     public static void postItem(BaseInfo info, int type) {
         Analytics event = new Analytics();
         event.setInfo(info);
-        event.setType(type);
-        EventBus.getDefault().post(event);
+        send(event, type);
     }
 
     /** Posts an event of this type carrying another object (an animation's data). */
     public static void logEvent(Object object, int type) {
         Analytics event = new Analytics();
         event.setObject(object);
+        send(event, type);
+    }
+
+    private static void send(Analytics event, int type) {
         event.setType(type);
         EventBus.getDefault().post(event);
     }

@@ -56,16 +56,7 @@ public final class Lazies {
      * The purchases that hold a product of skus, in their order, or null when none does.
      */
     public static ArrayList filterMatching(List purchases, List skus) {
-        ArrayList matching = new ArrayList();
-        for (Object purchase : purchases) {
-            for (String product : ((Purchase) purchase).getProducts()) {
-                if (skus.contains(product)) {
-                    matching.add(purchase);
-                    break;
-                }
-            }
-        }
-        return matching.isEmpty() ? null : matching;
+        return purchasesWith(purchases, skus, true);
     }
 
     /** Whether a purchase holds a product outside skus. */
@@ -78,19 +69,21 @@ public final class Lazies {
      * there are no purchases).
      */
     public static ArrayList othersOf(List purchases, List skus) {
-        if (purchases == null) {
-            return null;
-        }
-        ArrayList others = new ArrayList();
+        return purchases == null ? null : purchasesWith(purchases, skus, false);
+    }
+
+    /** The purchases that hold a product whose being in skus is inSkus, in their order, or null when none does. */
+    private static ArrayList purchasesWith(List purchases, List skus, boolean inSkus) {
+        ArrayList found = new ArrayList();
         for (Object purchase : purchases) {
             for (String product : ((Purchase) purchase).getProducts()) {
-                if (!skus.contains(product)) {
-                    others.add(purchase);
+                if (skus.contains(product) == inSkus) {
+                    found.add(purchase);
                     break;
                 }
             }
         }
-        return others.isEmpty() ? null : others;
+        return found.isEmpty() ? null : found;
     }
 
     /**
