@@ -93,7 +93,7 @@ public class WaterEffectFragment extends BaseFragment {
         effectAdapter = new EditOptionAdapter(6);
         effectList.setAdapter(effectAdapter);
         effectList.addItemDecoration(new ItemDecoration(DensityUtils.dpToPx(3.0F), DensityUtils.dpToPx(12.0F), DensityUtils.dpToPx(3.0F), 0));
-        effectAdapter.setOnItemClickListener(new MultiTypeCallback(this, 11));
+        effectAdapter.itemClickListener = new MultiTypeCallback(this, 11);
 
         mosaicLevelBar.setOnSeekBarChangeListener(new WaterSeekListener(this, 0));
         mosaicNumberBar.setOnSeekBarChangeListener(new WaterSeekListener(this, 1));
