@@ -1,129 +1,30 @@
 package renvolix
 
-import android.app.Activity
 import android.content.Context
-import android.graphics.RectF
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import android.view.View
-import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.facebook.FacebookSdk
-import com.google.android.gms.internal.measurement.zzna
-import com.google.android.gms.internal.measurement.zzny
-import com.google.android.gms.internal.measurement.zznz
-import com.google.android.gms.internal.measurement.zzok
-import com.google.android.gms.internal.measurement.zzpi
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.android.material.tabs.TabLayout
 import com.veltatix.third.adpater.BaseViewHolder
 import com.garrilia.story.base.net.NetData
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import retrofit2.Converter
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.Buffer
 import java.util.regex.Pattern
-import org.json.JSONArray
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * One instance per variant; the variant only changes which supplier zza() reads. The TYPE_
- * constants in the companion are the shared instances.
+ * One instance per variant. The TYPE_ constants in the companion are the shared instances.
  */
-public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, FadeModeEvaluator, EncoderConfigurator,
-    Continuation<Any?, Any?>, ValueSupplier, DataLoaderFactory, BodyConverter, TrackOutputSink, ResourceConverter,
-    InstanceFactory, IndicatorInterpolator, RequestManagerBuilder {
-
-    /**
-     * Keeps the payloads of custom events whose checksum matches and whose flag the app settings
-     * allow. Returns null when this instance is disabled in FailureGuard, when the list is null,
-     * or when anything throws, including an element that is not an event. Every throw is reported
-     * first.
-     */
-    fun filterCustomEvents(appId: String, list: List<Any?>?): JSONArray? {
-        val disabled = ExceptionGuard.crashingObjects
-        if (disabled.contains(this)) {
-            return null
-        }
-        val array: JSONArray
-        val events: ArrayList<Any?>
-        var flaggedAllowed: Boolean
-        val size: Int
-        try {
-            array = JSONArray()
-            // Reordering a copy leaves the caller's list untouched.
-            events = ArrayList(list!!)
-            ListOps.reorder(events)
-            flaggedAllowed = false
-            if (!disabled.contains(this)) {
-                try {
-                    // If the app has no settings, or the lookup throws, flagged events are treated
-                    // as not allowed.
-                    val settings = com.facebook.internal.FetchedAppSettingsManager.queryAppSettings(appId, false)
-                    flaggedAllowed = settings?.a ?: false
-                } catch (e2: Throwable) {
-                    ExceptionGuard.handleThrowable(this, e2)
-                    flaggedAllowed = false
-                }
-            }
-            size = events.size
-        } catch (e2: Throwable) {
-            ExceptionGuard.handleThrowable(this, e2)
-            return null
-        }
-        var i = 0
-        while (true) {
-            val event: com.facebook.appevents.g
-            val checksum: String?
-            try {
-                // The loop only ends here, with every accepted payload, possibly as an empty
-                // array.
-                if (i >= size) {
-                    return array
-                }
-                val item = events[i]
-                i++
-                event = item as com.facebook.appevents.g
-                checksum = event.f
-            } catch (e2: Throwable) {
-                ExceptionGuard.handleThrowable(this, e2)
-                return null
-            }
-            val payload = event.b
-            try {
-                // An event without a checksum is accepted as is. Otherwise the hash of its payload
-                // text must equal the stored checksum.
-                val valid = if (checksum == null) {
-                    true
-                } else {
-                    val json = payload.toString()
-                    com.facebook.appevents.e.b(json) == checksum
-                }
-                if (valid) {
-                    val flagged = event.c
-                    // This reduces to "flagged and not allowed", so flagged events are dropped
-                    // unless the settings allow them, while unflagged events always pass.
-                    if (flagged && (!flagged || !flaggedAllowed)) {
-                        continue
-                    }
-                    array.put(payload)
-                    continue
-                }
-                // A mismatched event is described and skipped, not added; the loop goes on with
-                // the next one.
-                ObjectChecks.describe(event, "Event with invalid checksum: ")
-                val sdk = FacebookSdk.a
-            } catch (e2: Throwable) {
-                ExceptionGuard.handleThrowable(this, e2)
-                return null
-            }
-        }
-    }
+public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
+    Continuation<Any?, Any?>, DataLoaderFactory, Converter<ResponseBody, Any>,
+    InstanceFactory, RequestManagerBuilder {
 
     override fun buildLoader(registry: LoaderRegistry): DataLoader {
         return DelegatingLoader(RequestHelper(14), 0)
@@ -149,50 +50,17 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         }
     }
 
-    /**
-     * Each encoder is registered for both a type and its Value counterpart, so either form is
-     * written by the same encoder.
-     */
-    override fun configure(config: EncoderConfig) {
-        val batchEncoder = ReportBatchEncoder.INSTANCE
-        val registry = config as EncoderRegistry
-        registry.registerEncoder(ReportBatch::class.java, batchEncoder)
-        registry.registerEncoder(ReportBatchValue::class.java, batchEncoder)
-        val requestEncoder = ReportRequestEncoder.INSTANCE
-        registry.registerEncoder(ReportRequest::class.java, requestEncoder)
-        registry.registerEncoder(ReportRequestValue::class.java, requestEncoder)
-        val clientEncoder = ClientDetailsEncoder.INSTANCE
-        registry.registerEncoder(ClientDetails::class.java, clientEncoder)
-        registry.registerEncoder(ClientDetailsValue::class.java, clientEncoder)
-        val deviceEncoder = DeviceDetailsEncoder.INSTANCE
-        registry.registerEncoder(DeviceDetails::class.java, deviceEncoder)
-        registry.registerEncoder(DeviceDetailsValue::class.java, deviceEncoder)
-        val eventEncoder = ReportEventEncoder.INSTANCE
-        registry.registerEncoder(ReportEvent::class.java, eventEncoder)
-        registry.registerEncoder(ReportEventValue::class.java, eventEncoder)
-        val connectionEncoder = ConnectionDetailsEncoder.INSTANCE
-        registry.registerEncoder(ConnectionDetails::class.java, connectionEncoder)
-        registry.registerEncoder(ConnectionDetailsValue::class.java, connectionEncoder)
-    }
-
     @Throws(IOException::class)
-    override fun convert(value: Any?): Any {
+    override fun convert(value: ResponseBody): Any {
         // The whole body must be a decimal number within -32768..32767, so "42" gives 42. Anything
         // else, including surrounding whitespace, throws NumberFormatException.
-        return (value as HttpBody).string().toShort()
+        return value.string().toShort()
     }
 
     fun resetLoadMoreViews(holder: BaseViewHolder) {
         holder.h(com.garrilia.story.android.R.id.load_more_loading_view, false)
         holder.h(com.garrilia.story.android.R.id.load_more_load_fail_view, false)
         holder.h(com.garrilia.story.android.R.id.load_more_load_end_view, false)
-    }
-
-    /**
-     * Seeking is not supported here; any call throws.
-     */
-    override fun setSeekIndex(seekIndex: SeekIndex) {
-        throw UnsupportedOperationException()
     }
 
     @Throws(IOException::class)
@@ -209,69 +77,6 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         return DefaultInstance()
     }
 
-    /**
-     * Sets the drawable's bounds to match the selected tab's position or running animation's
-     * updated position.
-     */
-    fun updateIndicator(
-        layout: TabLayout, startTitle: View?, endTitle: View?, positionOffset: Float,
-        drawable: Drawable
-    ) {
-        val startRect = getTabIndicatorRect(layout, startTitle)
-        val endRect = getTabIndicatorRect(layout, endTitle)
-
-        val startLeft = startRect.left.toInt()
-        val endLeft = endRect.left.toInt()
-
-        // Linear interpolation between the two tabs' left edges: startLeft 0, endLeft 200 and
-        // offset 0.25 give 50. The right edge follows the same rule, while top and bottom keep the
-        // drawable's current values.
-        val left = Math.round((endLeft - startLeft) * positionOffset) + startLeft
-        val top = drawable.bounds.top
-        val startRight = startRect.right.toInt()
-        val right = Math.round(positionOffset * (endRect.right.toInt() - startRight)) + startRight
-        drawable.setBounds(left, top, right, drawable.bounds.bottom)
-    }
-
-    override fun evaluate(progress: Float, start: Float, end: Float): FadeResult {
-        // Alpha falls from 255 to 0 as progress moves from start to end.
-        val alpha = FadeMath.interpolateAlpha(255, 0, start, end, progress)
-        return FadeResult(alpha, 255, false)
-    }
-
-    override fun endTracks() {
-        throw UnsupportedOperationException()
-    }
-
-    override fun transcode(resource: ResourceHandle, options: LoadOptions): ResourceHandle {
-        // Working on a read-only duplicate leaves the decoder buffer's own position and limit as
-        // they were.
-        val buffer = ((((resource.get() as GifDrawable).b.b) as GifFrameDecoder).source.buffer).asReadOnlyBuffer()
-        val pool = BufferPool.reusable
-        val slice: ArraySlice?
-        if (!buffer.isReadOnly && buffer.hasArray()) {
-            val bytes = buffer.array()
-            val arrayOffset = buffer.arrayOffset()
-            val limit = buffer.limit()
-            slice = ArraySlice()
-            slice.data = bytes
-            slice.offset = arrayOffset
-            slice.limit = limit
-        } else {
-            slice = null
-        }
-        val bytes: ByteArray
-        if (slice != null && slice.offset == 0 && slice.limit == slice.data.size) {
-            bytes = buffer.array()
-        } else {
-            val readOnly = buffer.asReadOnlyBuffer()
-            bytes = ByteArray(readOnly.limit())
-            (readOnly as Buffer).position(0)
-            readOnly.get(bytes)
-        }
-        return BytesResource(bytes)
-    }
-
     override fun then(task: Task<Any?>): Any? {
         // On success the result must be a Bundle, or the cast throws.
         if (task.isSuccessful) {
@@ -284,24 +89,6 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         // The debug line only appears when the Rpc tag is loggable at debug level.
         IoFailures.fail("SERVICE_NOT_AVAILABLE", task.exception)
         return null
-    }
-
-    override fun track(id: Int, type: Int): TrackSink {
-        throw UnsupportedOperationException()
-    }
-
-    override fun zza(): Any {
-        // Variants 6 to 11 each read their own supplier, and two of them convert the value to Int.
-        // Every other variant, including all the TYPE_ constants, reads zzok.zzd().
-        return when (variant) {
-            6 -> zzna.zzaw()
-            7 -> zzny.zza()
-            8 -> zzna.zzi().toInt()
-            9 -> zznz.zzc()
-            10 -> zzpi.zzb()
-            11 -> zzna.zzaj().toInt()
-            else -> zzok.zzd()
-        }
     }
 
     companion object {
@@ -368,38 +155,6 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
             TYPE_3 = M3u8Parser(3)
             TYPE_4 = M3u8Parser(4)
             TYPE_5 = M3u8Parser(5)
-        }
-
-
-        /**
-         * Builds the request bundle with the event name and app id. Custom app events also need a
-         * non-empty filtered event list, and an empty one gives null. Null is also returned when
-         * this class is disabled or anything throws.
-         */
-        @JvmStatic
-        fun buildEventBundle(md: EventRequestType, appId: String, list: List<Any?>?): Bundle? {
-            val contains = ExceptionGuard.crashingObjects.contains(M3u8Parser::class.java)
-            return try {
-                if (!contains) {
-                    val bundle = Bundle()
-                    bundle.putString("event", md.eventName)
-                    bundle.putString("app_id", appId)
-                    if (EventRequestType.CUSTOM_APP_EVENTS != md) {
-                        return bundle
-                    }
-                    val array = TYPE_0.filterCustomEvents(appId, list)
-                    // A null array from filtering throws here and ends in the catch, so it also
-                    // yields null.
-                    if (array!!.length() != 0) {
-                        bundle.putString("custom_events", array.toString())
-                        return bundle
-                    }
-                }
-                null
-            } catch (t: Throwable) {
-                ExceptionGuard.handleThrowable(M3u8Parser::class.java, t)
-                null
-            }
         }
 
         /**
@@ -498,7 +253,6 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
             return defaultList
         }
 
-
         @JvmStatic
         fun loadCachedHotWords(): List<Any?> {
             val defaultList = EmptyCollections.EMPTY
@@ -522,89 +276,5 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
             return defaultList
         }
 
-
-        @JvmStatic
-        public fun getTabIndicatorRect(layout: TabLayout, view: View?): RectF {
-            if (view == null) {
-                return RectF()
-            }
-            if (layout.B || view !is TabItemView) {
-                return RectF(
-                    view.left.toFloat(), view.top.toFloat(),
-                    view.right.toFloat(), view.bottom.toFloat()
-                )
-            }
-            val tabView = view
-
-            val contentWidth = tabView.contentWidth
-            val contentHeight = tabView.contentHeight
-            // The indicator is centred on the tab, as tall as the content and never narrower than
-            // MIN_INDICATOR_WIDTH after dpToPx. A tab from 100 to 300 with 40px of content gives
-            // 180 to 220.
-            val minIndicatorWidth: Int =
-                CoroutineLauncher.dpToPx(tabView.context, MIN_INDICATOR_WIDTH.toFloat()).toInt()
-            val width = if (contentWidth < minIndicatorWidth) minIndicatorWidth else contentWidth
-            val compatLeft: Int = tabView.left
-            val compatRight: Int = tabView.right
-
-            val centerX: Int = (compatLeft + compatRight) / 2
-            val compatTop: Int = tabView.top
-            val compatBottom: Int = tabView.bottom
-
-            val centerY: Int = (compatTop + compatBottom) / 2
-            // Integer halving drops a pixel from odd sizes, so a width of 41 spans 40.
-            return RectF(
-                (centerX - width / 2).toFloat(), (centerY - contentHeight / 2).toFloat(),
-                ((centerX + width / 2)).toFloat(), (centerY + contentHeight / 2).toFloat()
-            )
-        }
-
-
-        private val MIN_INDICATOR_WIDTH = 24
-
-        @JvmStatic
-        fun attachFocusListener(activity: Activity) {
-            val hashCode = activity.hashCode()
-            val map = if (ExceptionGuard.crashingObjects.contains(FocusChangeTracker::class.java)) null else {
-                try {
-                    FocusChangeTracker.trackers
-                } catch (e2: Throwable) {
-                    ExceptionGuard.handleThrowable(FocusChangeTracker::class.java, e2)
-                    null
-                }
-            }
-            var tracker = map!![hashCode] as FocusChangeTracker?
-            if (tracker == null) {
-                tracker = FocusChangeTracker(activity)
-                map[hashCode] = tracker
-            }
-            val disabled = ExceptionGuard.crashingObjects
-            if (disabled.contains(FocusChangeTracker::class.java)) {
-                return
-            }
-            try {
-                if (!disabled.contains(tracker)) {
-                    try {
-                        // getAndSet lets only the first call start the tracker, even when called
-                        // again for the same activity.
-                        if (!tracker.started.getAndSet(true)) {
-                            val view = ViewFinder.rootView(tracker.activityRef.get() as Activity?)
-                            // The listener is only added while a root view exists and its tree
-                            // observer is alive.
-                            if (view != null) {
-                                val viewTreeObserver = view.viewTreeObserver
-                                if (viewTreeObserver.isAlive) {
-                                    viewTreeObserver.addOnGlobalFocusChangeListener(tracker)
-                                }
-                            }
-                        }
-                    } catch (e2: Throwable) {
-                        ExceptionGuard.handleThrowable(tracker, e2)
-                    }
-                }
-            } catch (e2: Throwable) {
-                ExceptionGuard.handleThrowable(FocusChangeTracker::class.java, e2)
-            }
-        }
     }
 }
