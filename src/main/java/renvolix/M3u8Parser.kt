@@ -87,8 +87,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
         }
         // A failed task is reported as SERVICE_NOT_AVAILABLE with the task's exception attached.
         // The debug line only appears when the Rpc tag is loggable at debug level.
-        IoFailures.fail("SERVICE_NOT_AVAILABLE", task.exception)
-        return null
+        throw IOException("SERVICE_NOT_AVAILABLE", task.exception)
     }
 
     companion object {
@@ -169,7 +168,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
         public fun parseM3uPlaylist(
             playListUrl: String,
             playList: String?
-        ): ArrayList<PlaylistSegment?>? {
+        ): ArrayList<M3uEntry?>? {
             if (!TextUtils.isEmpty(playList)) {
                 // Trailing empty pieces are dropped, so text ending right after a tag adds no
                 // empty block.
@@ -179,7 +178,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
 
                 if (blocks != null && blocks.size > 1) {
                     val list =
-                        ArrayList<PlaylistSegment?>(blocks.size - 1)
+                        ArrayList<M3uEntry?>(blocks.size - 1)
                     // Index 0 holds the header before the first #EXTINF: tag, so segments start at
                     // 1.
                     for (i in 1 until blocks.size) {
@@ -191,12 +190,12 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
                         // positions still match the #EXTINF: entries. For example, "9.5,\nseg1.ts"
                         // gives a 9.5 second segment at seg1.ts, resolved against playListUrl.
                         val segment = if (lines.size >= 2) {
-                            val url = UrlPaths.resolve(playListUrl, lines[1].trim { it <= ' ' })
+                            val url = Encryptor.resolveVariantUrl(playListUrl, lines[1].trim { it <= ' ' })
                             // Trimming every character up to the space also removes the carriage
                             // return of CRLF line endings.
                             val rawDuration = lines[0].trim { it <= ' ' }
                             val sDuration =
-                                if (rawDuration.endsWith(",")) TextSlices.cutEnd(1, 0, rawDuration) else rawDuration
+                                if (rawDuration.endsWith(",")) rawDuration.dropLast(1) else rawDuration
                             // An unreadable duration becomes 0 rather than failing the whole
                             // playlist.
                             val duration = try {
@@ -204,7 +203,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
                             } catch (e: NumberFormatException) {
                                 0f
                             }
-                            PlaylistSegment(url, duration)
+                            M3uEntry(url, duration)
 
                         } else {
                             null
@@ -243,7 +242,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
                 if (!"null".equals(body, ignoreCase = true)) {
                     // The raw body is cached for loadCachedHotWords unless it is the literal
                     // "null". It is cached even when it carries no word list.
-                    JsonStore.putString(AppContextHolder.getContext(), body, "story_search_hot_word")
+                    StoryHelper.saveTextToFile(AppContextHolder.getContext(), body, "story_search_hot_word")
                 }
                 val words = data?.data as List<Any?>?
                 if (words != null) {
@@ -256,7 +255,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
         @JvmStatic
         fun loadCachedHotWords(): List<Any?> {
             val defaultList = EmptyCollections.EMPTY
-            val cache = JsonStore.getString(AppContextHolder.getContext(), "story_search_hot_word")
+            val cache = StoryHelper.readNetFile(AppContextHolder.getContext(), "story_search_hot_word")
             if (cache != null && !cache.isBlank()) {
                 val parser = GsonBuilder().create()
                 val data =
