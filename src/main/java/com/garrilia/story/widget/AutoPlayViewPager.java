@@ -24,7 +24,7 @@ public final class AutoPlayViewPager extends ViewPager {
      */
     public int showTime = 3000;
 
-    public ScrollDirection direction = ScrollDirection.TOP;
+    public ScrollDirection direction = ScrollDirection.Forward;
 
     public final DispatchRunnable6 autoPlayTask = new DispatchRunnable6(this, 9);
 
