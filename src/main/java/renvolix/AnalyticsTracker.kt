@@ -287,7 +287,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, C
 		}
 
 		@JvmStatic
-		fun getAdjustValue(adjustData: MeicamAdjustData?, adjustItem: EncoderState?): Float {
+		fun getAdjustValue(adjustData: MeicamAdjustData?, adjustItem: StoryAssetInfo?): Float {
 			var value = 0.0f
 			if (adjustItem != null) {
 				// An adjustItem that is not an AdjustItem throws ClassCastException.

@@ -189,7 +189,7 @@ public final class MusicListFragment extends BaseMVPFragment implements AdWrappe
                 }
                 MusicTemplateAdapter musicTemplateAdapter2 = new MusicTemplateAdapter(it, audioTicker);
 
-                musicTemplateAdapter2.musicTemplateListener = new MultiRoleAdapter(this, 15);
+                musicTemplateAdapter2.waveController = new MultiRoleAdapter(this, 15);
 
                 this.adapter = musicTemplateAdapter2;
 
