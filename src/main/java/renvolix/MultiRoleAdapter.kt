@@ -1,13 +1,10 @@
 package renvolix
 
-import com.google.gson.JsonIOException
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import android.app.Activity
 import android.content.Intent
-import android.graphics.RectF
-import android.net.Uri
 import android.opengl.GLES20
 import android.util.Log
 import com.applovin.mediation.MaxAd
@@ -25,11 +22,6 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.zennovik.BaseMakeStoryActivity
 import java.io.File
-import java.io.IOException
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
-import java.util.Collections
-import java.util.EnumSet
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashSet
@@ -47,25 +39,13 @@ import org.xmlpull.v1.XmlPullParserFactory
  * Shared callback implementation; [rawJavaType] selects which role the object plays
  * and what [payload] holds.
  */
-class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamParser, ModelLoaderFactory<Any, Any>, MaxAdListener,
-    NativeAdLoadListener, GlProgramUser, DownloadListener, InstanceFactory, GuideShowListener {
+class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListener,
+    NativeAdLoadListener, GlProgramUser, DownloadListener, GuideShowListener {
     companion object {
 
         @Volatile
         @JvmField
         var instance: MultiRoleAdapter? = null
-
-        @JvmStatic
-        fun fromString(s: String?): MultiRoleAdapter {
-            val type = if (s.isNullOrEmpty()) {
-                ConsentStatus.UNINITIALIZED
-            } else if (s.length > 1) {
-                ConsentStatus.UNINITIALIZED
-            } else {
-                ConsentStatusCodec.fromCode(s[0])
-            }
-            return MultiRoleAdapter(type, 27)
-        }
     }
 
     val rawJavaType: Int
@@ -117,17 +97,6 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
 
     private fun clear() {}
 
-    @Throws(IOException::class)
-    override fun parse(uri: Uri, stream: SourceInputStream): Any {
-        try {
-            val parser = (payload as XmlPullParserFactory).newPullParser()
-            parser.setInput(stream, null)
-            return ManifestXmlParser(uri.toString()).parse(parser)
-        } catch (e: XmlPullParserException) {
-            throw CodedIoException.ofIo(null, e)
-        }
-    }
-
     fun insertAudioClip(
         startTime: Long,
         audioTrack: NvsAudioTrack
@@ -158,14 +127,6 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
             editActivity.refreshTrackPanel()
         }
         editActivity.updateDraft(true)
-    }
-
-    fun sendEvent(event: AppSessionEvent) {
-        val factory = (payload as InstanceProvider<*>).get() as EventSinkFactory
-        val encoding = PayloadEncoding("json")
-        val encoder = EventEncoder(this, 20)
-        (factory as EventSinkFactoryImpl).getSink("FIREBASE_APPQUALITY_SESSION", encoding, encoder)
-            .schedule(PendingEvent(event, EventPriority.DEFAULT, null), ThrowHelper(0))
     }
 
     override fun onAdLoaded(
@@ -200,37 +161,6 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
             (adapter.mLoadListener as AdLoadCallback).handleLoadFail("" + error.code, error.message)
         }
 
-
-    }
-
-    override fun cuesAt(timeUs: Long): List<*> {
-        return if (timeUs >= 0) payload as List<*> else Collections.emptyList<Any>()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun create(): Any {
-        val setType = payload as Type
-        if (setType !is ParameterizedType) {
-            throw JsonIOException("Invalid EnumSet type: " + setType.toString())
-        }
-        val elementType = setType.actualTypeArguments[0]
-        if (elementType !is Class<*>) {
-            throw JsonIOException("Invalid EnumSet type: " + setType.toString())
-        }
-        return EnumSet.noneOf(elementType as Class<Nothing>)
-    }
-
-    override fun nextEventIndex(timeUs: Long): Int {
-        return if (timeUs >= 0L) -1 else 0
-    }
-
-    override fun eventTimeAt(index: Int): Long {
-        ArgumentChecks.checkArgument(index == 0)
-        return 0L
-    }
-
-    override fun eventCount(): Int {
-        return 1
     }
 
     override fun unbind() {
@@ -321,15 +251,6 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
         }
         @Suppress("UNCHECKED_CAST")
         (payload as Continuation<String>).resumeWithException(exception ?: Throwable(exception.toString()))
-    }
-
-    override fun map(mc: RectMeasurer): RectMeasurer {
-        val r = payload as RectF
-        return if (mc is RelativeSize) {
-            mc
-        } else {
-            RelativeSize(mc.measure(r) / r.height())
-        }
     }
 
     override fun bind() {
