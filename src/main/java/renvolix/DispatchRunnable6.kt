@@ -15,6 +15,7 @@ import com.garrilia.story.adapter.CategoryContentAdapter
 import com.garrilia.story.widget.AutoPlayViewPager
 import com.garrilia.story.widget.BottomShareView
 import java.util.Locale
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 
 /**
@@ -93,12 +94,9 @@ class DispatchRunnable6 (
             14 -> { (target as BottomShareView).run {
                 if (!MmkvStore.getBoolean("complete_video_share_slide_guide", false)) {
                     val createDefaultScrollFlingCoroutineScope = CoroutineScopes.createDefaultScope()
-                    CoroutineLauncher.launch(
-                        createDefaultScrollFlingCoroutineScope,
-                        null,
-                        BottomShareScrollJob(this, null),
-                        3
-                    )
+                    createDefaultScrollFlingCoroutineScope.launch {
+                        BottomShareScrollJob(target as BottomShareView).scroll()
+                    }
                     // The guide flag is written right after the job is launched. As a result the
                     // slide guide is started only while the stored value is still false.
                     MmkvStore.putValue(true, "complete_video_share_slide_guide")
