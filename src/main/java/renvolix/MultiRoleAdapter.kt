@@ -105,7 +105,7 @@ class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListe
         val audioClip = editActivity.recordAudioClip
         val clipCopy: MeicamAudioClip?
         if (audioClip == null) {
-            EditorLog.error("\u627e\u4e0d\u5230\u5f53\u524d\u7684\u97f3\u4e50\u7247\u6bb5")
+            com.veltatix.base.utils.LogUtils.error("\u627e\u4e0d\u5230\u5f53\u524d\u7684\u97f3\u4e50\u7247\u6bb5")
             clipCopy = null
         } else {
             // Copy of the current clip moved so that it starts at startTime
@@ -118,7 +118,7 @@ class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListe
             TimelineDataUtil.addAudioClipInfoByTrackIndex(audioTrack, clipCopy)
             editActivity.refreshTimeline()
             val clipInfo = TimelineTrackUtil.findClipByInPoint(
-                editActivity.trackClipMap,
+                editActivity.audioClipMap,
                 audioTrack.index,
                 startTime
             )
@@ -171,7 +171,7 @@ class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListe
         when (rawJavaType) {
             2 -> {
                 val editActivity = payload as BaseMakeStoryActivity
-                if (editActivity.guideShown) {
+                if (editActivity.loadingAD) {
                     logNewGuide(
                         "template_edit_guide",
                         "home"
