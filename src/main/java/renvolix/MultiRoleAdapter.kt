@@ -257,14 +257,14 @@ class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListe
         when (rawJavaType) {
             3 -> {
                 val b = payload as GlProgram
-                val programHandle2 = b.programHandle
+                val programHandle2 = b.programId
                 if (programHandle2 != 0) {
                     GLES20.glUseProgram(programHandle2)
                 }
             }
             else -> {
                 val b = payload as GlProgram
-                val programHandle2 = b.programHandle
+                val programHandle2 = b.programId
                 if (programHandle2 != 0) {
                     GLES20.glUseProgram(programHandle2)
                 }
