@@ -253,8 +253,8 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
 
     fun applyTransformToClip() {
         val editActivity = delegate as DraftEditActivity
-        val t = editActivity.editorEngine
-        val clip = ImageConfig.findVideoClip(0, t.getCurrentPosition())
+        val t = editActivity.editManager
+        val clip = editActivity.presenter.getVideoClipAt(0, t.getCurrentPosition())
         if (clip != null) {
             val nvsClip = clip.getObject()
             if (nvsClip != null) {
