@@ -253,7 +253,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
 
     fun applyTransformToClip() {
         val editActivity = delegate as DraftEditActivity
-        val t = editActivity.editManager
+        val t = CaptionEditor.getInstance()
         val clip = editActivity.presenter.getVideoClipAt(0, t.getCurrentPosition())
         if (clip != null) {
             val nvsClip = clip.getObject()
@@ -288,7 +288,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
                     fx.setFloatVal("Trans Y", fTransY.toDouble())
                     fx.setFloatVal("Rotation", fRotation.toDouble())
 
-                    t.refreshTimelineDataVideoFx(0)
+                    t.notifyChanged(0)
                 }
             }
         }
