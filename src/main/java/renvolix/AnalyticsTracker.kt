@@ -11,7 +11,6 @@ import com.veltatix.engine.bean.MeicamAdjustData
 import com.veltatix.engine.bean.MeicamVideoClip
 import com.veltatix.engine.bean.MeicamVideoFx
 import com.veltatix.engine.bean.TimelineDataUtil
-import com.garrilia.story.activity.ExportMusicActivity
 import com.garrilia.story.android.R
 import java.io.IOException
 import java.net.InetAddress
@@ -500,7 +499,6 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, C
 	}
 
 	override fun onComplete() {
-		val exportMode = ExportMusicActivity.exportMode
 	}
 
 	override fun logNewGuide() {
