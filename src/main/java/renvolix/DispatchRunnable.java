@@ -27,23 +27,15 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.applovin.impl.mediation.ads.MaxAdViewImpl;
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.impl.sdk.AppLovinAdServiceImpl;
 import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.utils.ImageViewUtils;
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.ironsource.K2;
-import com.ironsource.Ka;
-import com.unity3d.mediation.LevelPlayAdError;
-import com.unity3d.mediation.LevelPlayAdInfo;
 import com.vungle.ads.internal.AnalyticsClient;
 import com.vungle.ads.internal.protos.Sdk;
 
@@ -375,41 +367,6 @@ public final class DispatchRunnable implements Runnable {
                 final ImageProcessor.Request request = (ImageProcessor.Request)object2;
                 final CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer)object3;
                 InternalImageProcessor.b(processor, request, completer);
-                return;
-            }
-            case 23: {
-                final K2 k2 = (K2)this.target;
-                final View view = (View)this.extra;
-                final FrameLayout.LayoutParams p6 = (FrameLayout.LayoutParams)this.payload;
-                K2.N(k2, view, p6);
-                return;
-            }
-            case 24: {
-                final LevelPlayAdInfo x = (LevelPlayAdInfo)this.target;
-                final LevelPlayAdError y = (LevelPlayAdError)this.extra;
-                final Ka ka = (Ka)this.payload;
-                Ka.s(x, y, ka);
-                return;
-            }
-            case 25: {
-                final MaxAdViewImpl adViewImpl = (MaxAdViewImpl)this.target;
-                final com.applovin.impl.mediation.ads.a.a_2 adViewState = (com.applovin.impl.mediation.ads.a.a_2)this.extra;
-                final com.applovin.impl.i adInfo = (com.applovin.impl.i)this.payload;
-                MaxAdViewImpl.l(adViewImpl, adViewState, adInfo);
-                return;
-            }
-            case 26: {
-                final MaxFullscreenAdImpl.b fullscreenListener = (MaxFullscreenAdImpl.b)this.target;
-                final com.applovin.impl.g3 g3 = (com.applovin.impl.g3)this.extra;
-                final MaxAd maxAd = (MaxAd)this.payload;
-                MaxFullscreenAdImpl.b.b(fullscreenListener, g3, maxAd);
-                return;
-            }
-            case 27: {
-                final MaxFullscreenAdImpl.b fullscreenListener2 = (MaxFullscreenAdImpl.b)this.target;
-                final String extra6 = (String)this.extra;
-                final MaxError maxError = (MaxError)this.payload;
-                MaxFullscreenAdImpl.b.a(fullscreenListener2, extra6, maxError);
                 return;
             }
             case 28: {

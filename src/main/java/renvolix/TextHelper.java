@@ -24,6 +24,10 @@ public abstract class TextHelper {
        }
 
 
+    public static boolean matches(String tag, String value, String expected) {
+        return value.equals(expected);
+    }
+
     public static boolean verifySignature(String signingKey, String data, byte[] dataBytes) {
         // True only when decoding dataBytes with the parsed key gives exactly data. A null data
         // throws.
