@@ -5,18 +5,14 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Pair;
 
-import com.bytedance.sdk.component.ahm.kgy.ahm_2;
-import com.bytedance.sdk.component.ahm.kgy.kus;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.Clock;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
-public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2, ResultCallback5, com.bytedance.sdk.component.ahm.kgy.rz {
+public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2, ResultCallback5 {
     public Object source;
     public long offset;
 
@@ -252,152 +248,6 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
         }
 
         GlCoordinates.record(67297653, StringUtils3.buildEventParams(false, "manual", -1, 0, SystemClock.elapsedRealtime() - ((long) offset)));
-    }
-
-    @Override
-    public void kgy(ahm_2 call, kus response) {
-        long writePosition = offset;
-        InputStream stream = null;
-        RandomAccessFile file = null;
-        com.bytedance.sdk.component.ahm.kgy.vs body = null;
-        // 0: only the response is released, 1: the stream and body as well, 2: the cache file too
-        int releaseLevel;
-        try {
-            if (response == null) {
-                ConnectionEntry entry = (ConnectionEntry) source;
-                ConnectionEntry.reportResult(entry, entry.task, 601, "Network link failed.");
-                releaseLevel = 2;
-            } else {
-                boolean successful = response.uq();
-                if (!successful) {
-                    ConnectionEntry entry = (ConnectionEntry) source;
-                    ConnectionEntry.reportResult(entry, entry.task, response.rz(), response.ct());
-                    releaseLevel = 0;
-                } else {
-                    body = response.noq();
-                    body = response.noq();
-                    long contentEnd;
-                    if (successful && body != null) {
-                        contentEnd = offset + body.kgy();
-                        stream = body.rz();
-                    } else {
-                        stream = null;
-                        contentEnd = 0L;
-                    }
-
-                    if (stream == null) {
-                        ConnectionEntry entry = (ConnectionEntry) source;
-                        ConnectionEntry.reportResult(entry, entry.task, response.rz(), response.ct());
-                        releaseLevel = 1;
-                    } else {
-                        file = new RandomAccessFile(((ConnectionEntry) source).cacheFile, "");
-                        int bufferSize = AppUtils5.bufferSize;
-                        byte[] buffer = new byte[bufferSize];
-                        int buffered = 0;
-                        long received = 0L;
-                        while (true) {
-                            int read = stream.read(buffer, buffered, bufferSize - buffered);
-                            ConnectionEntry entry = (ConnectionEntry) source;
-                            if (read == -1) {
-                                if (entry.task.isUnlimited() && contentEnd == ((ConnectionEntry) source).cacheFile.length()) {
-                                    ConnectionEntry.evictCache(((ConnectionEntry) source));
-                                }
-
-                                ConnectionEntry finished = (ConnectionEntry) source;
-                                finished.reportFinished(finished.task, response.rz());
-                                break;
-                            }
-
-                            if (!entry.cancelled) {
-                                buffered += read;
-                                received += (long) read;
-                                // flush whenever the buffer is full or the whole content has arrived
-                                if (received % bufferSize == 0L || received == contentEnd - offset) {
-                                    int position = Long.valueOf(writePosition).intValue();
-                                    ((ConnectionEntry) source).task.touch();
-                                    try {
-                                        file.seek(position);
-                                        file.write(buffer, 0, buffered);
-                                    } catch (Throwable writeError) {
-                                        com.bytedance.sdk.openadsdk.fpz.rz.kgy(writeError,
-                                                "",
-                                                "", "", 69);
-                                    }
-                                    writePosition += (long) buffered;
-                                    buffered = 0;
-                                }
-                                continue;
-                            }
-
-                            ConnectionEntry cancelledEntry = (ConnectionEntry) source;
-                            CacheTask task = cancelledEntry.task;
-                            int code = response.rz();
-                            synchronized (PreloadCallbacks.Listener.class) {
-                                ArrayList listeners = cancelledEntry.listeners;
-                                int size = listeners.size();
-                                int index = 0;
-                                while (index < size) {
-                                    Object item = listeners.get(index);
-                                    index++;
-                                    PreloadCallbacks.Listener listener = (PreloadCallbacks.Listener) item;
-                                    if (listener != null) {
-                                        listener.onCancelled(task, code);
-                                    }
-                                }
-                            }
-                            break;
-                        }
-                        releaseLevel = 2;
-                    }
-                }
-            }
-        } catch (Throwable error) {
-            try {
-                com.bytedance.sdk.openadsdk.fpz.rz.kgy(error,
-                        "",
-                        "", "", 244);
-                ConnectionEntry entry = (ConnectionEntry) source;
-                try {
-                    entry.tempFile.delete();
-                    entry.cacheFile.delete();
-                } catch (Throwable deleteError) {
-                    com.bytedance.sdk.openadsdk.fpz.rz.kgy(deleteError,
-                            "",
-                            "", "", 317);
-                }
-                ConnectionEntry failed = (ConnectionEntry) source;
-                ConnectionEntry.reportResult(failed, failed.task, response != null ? response.rz() : 601, error.getMessage());
-            } finally {
-                ConnectionEntry.releaseResource(((ConnectionEntry) source), file);
-                ConnectionEntry.releaseResource(((ConnectionEntry) source), stream);
-                ConnectionEntry.releaseResource(((ConnectionEntry) source), body);
-                ConnectionEntry.releaseResource(((ConnectionEntry) source), response);
-                ((ConnectionEntry) source).task.getCacheKey();
-                ((ConnectionEntry) source).task.getSourceLength();
-                SessionRegistry.release(((ConnectionEntry) source).task);
-            }
-            return;
-        }
-
-        if (releaseLevel == 2) {
-            ConnectionEntry.releaseResource(((ConnectionEntry) source), file);
-        }
-        if (releaseLevel >= 1) {
-            ConnectionEntry.releaseResource(((ConnectionEntry) source), stream);
-            ConnectionEntry.releaseResource(((ConnectionEntry) source), body);
-        }
-        ConnectionEntry.releaseResource(((ConnectionEntry) source), response);
-        ((ConnectionEntry) source).task.getCacheKey();
-        ((ConnectionEntry) source).task.getSourceLength();
-        SessionRegistry.release(((ConnectionEntry) source).task);
-    }
-
-    @Override
-    public void kgy(ahm_2 call, IOException error) {
-        ConnectionEntry entry = ((ConnectionEntry) source);
-        CacheTask task = entry.task;
-        ConnectionEntry.reportResult(entry, task, 601, error.getMessage());
-        SessionRegistry.release(task);
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
