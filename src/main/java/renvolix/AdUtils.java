@@ -1,13 +1,10 @@
 package renvolix;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Log;
 
-import com.facebook.FacebookSdk;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -16,8 +13,6 @@ import java.lang.reflect.Method;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 public abstract class AdUtils {
 
@@ -107,110 +102,6 @@ public abstract class AdUtils {
         } catch (Throwable th1) {
             throw rethrow(th1);
         }
-    }
-
-    public static final CrashReport createAnrReport(String reason, String callstack) {
-        String str2;
-        CrashReport crashReport = new CrashReport();
-        crashReport.type = ReportType.AnrReport;
-        Context applicationContext = FacebookSdk.getApplicationContext();
-        String packageName = applicationContext.getPackageName();
-
-        try {
-            PackageInfo packageInfo = applicationContext.getPackageManager().getPackageInfo(packageName, 0);
-            str2 = packageInfo != null ? packageInfo.versionName : null;
-        } catch (PackageManager.NameNotFoundException e) {
-            str2 = null;
-        }
-
-        crashReport.appVersion = str2;
-        crashReport.reason = reason;
-        crashReport.callstack = callstack;
-
-        long timestamp = System.currentTimeMillis() / 1000L;
-        crashReport.timestamp = timestamp;
-
-        StringBuffer sb = new StringBuffer("");
-        sb.append(String.valueOf(timestamp));
-        sb.append(".json");
-
-        String fileName = sb.toString();
-        crashReport.fileName = fileName;
-
-        return crashReport;
-    }
-
-    public static final CrashReport createCrashReport(Throwable exception, ReportType reportType) {
-        String str2;
-
-        CrashReport crashReport = new CrashReport();
-        crashReport.type = reportType;
-        Context applicationContext = FacebookSdk.getApplicationContext();
-        String packageName = applicationContext.getPackageName();
-
-        try {
-            PackageInfo packageInfo = applicationContext.getPackageManager().getPackageInfo(packageName, 0);
-            str2 = packageInfo != null ? packageInfo.versionName : null;
-        } catch (PackageManager.NameNotFoundException e) {
-            str2 = null;
-        }
-
-        crashReport.appVersion = str2;
-        Throwable cause = exception.getCause();
-        String reason = cause == null ? exception.toString() : String.valueOf(cause);
-
-
-        crashReport.reason = reason;
-
-        JSONArray callstack = new JSONArray();
-        Throwable lastThrowable = null;
-
-        // Walks the cause chain, stopping at a throwable that is its own cause.
-        for(Throwable throwable = exception; throwable != null && throwable != lastThrowable; ) {
-            for (StackTraceElement ste : throwable.getStackTrace()) {
-                JSONArray jSONArray = callstack;
-                String frame = ste.toString();
-
-                jSONArray.put(frame);
-            }
-
-            Throwable next = throwable.getCause();
-            lastThrowable = throwable;
-            throwable = next;
-        }
-
-        String stack = callstack.toString();
-        crashReport.callstack = stack;
-        long timestamp = System.currentTimeMillis() / 1000L;
-
-        crashReport.timestamp = timestamp;
-
-        StringBuffer prefixBuilder = new StringBuffer("");
-        switch (reportType.ordinal()) {
-            case 1:
-                prefixBuilder.append("analysis_log_");
-                break;
-            case 2:
-                prefixBuilder.append("");
-                break;
-            case 3:
-                prefixBuilder.append("crash_log_");
-                break;
-            case 4:
-                prefixBuilder.append("shield_log_");
-                break;
-            case 5:
-                prefixBuilder.append("thread_check_log_");
-                break;
-            default:
-                prefixBuilder.append("Unknown");
-        }
-
-        String timestampString = String.valueOf(timestamp);
-        String fileString = prefixBuilder.append(timestampString).append(".json").toString();
-        crashReport.fileName = fileString;
-
-        return crashReport;
     }
 
     public static boolean canLoadAd(String adUnitId) {
@@ -447,44 +338,6 @@ public abstract class AdUtils {
 
     public static final boolean isBlankChar(char ch) {
         return Character.isWhitespace(ch) || Character.isSpaceChar(ch);
-    }
-
-    public static final CrashReport readLogFile(File file) {
-        ReportType reportType;
-        file.getClass();
-        CrashReport crashReport = new CrashReport();
-        String fileName = file.getName();
-        fileName.getClass();
-        crashReport.fileName = fileName;
-
-        if (kotlin.text.StringsKt.startsWith(fileName, "crash_log_", false)) {
-            reportType = ReportType.CrashReport;
-        } else {
-            if (kotlin.text.StringsKt.startsWith(fileName, "shield_log_", false)) {
-                reportType = ReportType.CrashShield;
-            } else if (kotlin.text.StringsKt.startsWith(fileName, "thread_check_log_", false)) {
-                reportType = ReportType.ThreadCheck;
-            } else if (kotlin.text.StringsKt.startsWith(fileName, "analysis_log_", false)) {
-                reportType = ReportType.Analysis;
-            }
-            else
-                reportType = kotlin.text.StringsKt.startsWith(fileName, "", false) ? ReportType.AnrReport : ReportType.Unknown;
-        }
-
-        crashReport.type = reportType;
-        JSONObject jsonObject = CrashReportStore.loadJson(fileName);
-
-        if (jsonObject == null) {
-            return crashReport;
-        }
-
-        crashReport.timestamp = jsonObject.optLong("timestamp", 0L);
-        crashReport.appVersion = jsonObject.optString("app_version", null);
-        crashReport.reason = jsonObject.optString("reason", null);
-        crashReport.callstack = jsonObject.optString("callstack", null);
-        crashReport.featureNames = jsonObject.optJSONArray("feature_names");
-
-        return crashReport;
     }
 
     public static void reportCached(final String adUnitId) {

@@ -11,11 +11,6 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.zzna;
-import com.google.android.gms.internal.measurement.zznh;
-import com.google.android.gms.internal.measurement.zznn;
-import com.google.android.gms.internal.measurement.zzol;
-import com.google.android.gms.internal.measurement.zzpj;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -23,7 +18,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.Executor;
 
 /**
- * One object per type code; get2 and toString switch on type, and most other overrides return
+ * One object per type code; toString switches on type, and most other overrides return
  * fixed values.
  */
 public final class ChannelConfig implements retrofit2.Converter, Transformer2, SourceProvider,
@@ -184,33 +179,6 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2, S
                 // per day when it is first crossed.
                 trackLtvThresholds(currency, cached, total);
             }
-        }
-    }
-
-    /**
-     * Types 5 to 10 pick a specific supplier; every other type, including 0 to 4, falls to the
-     * default.
-     */
-    @Override
-    public Object get2() {
-        switch (type) {
-            case 5:
-                return zznn.zzb();
-            case 6:
-                return zzna.zze();
-            case 8:
-                return zzna.zzas();
-            case 7:
-                return zzna.zzt();
-            case 9:
-                return zznh.zzd();
-            case 10:
-                return zzol.zzb();
-
-
-            default:
-                return zzpj.zza();
-
         }
     }
 

@@ -16,10 +16,6 @@ import androidx.core.os.ParcelableCompatCreatorCallbacks;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.internal.measurement.zzna;
-import com.google.android.gms.internal.measurement.zznb;
-import com.google.android.gms.internal.measurement.zzny;
-import com.google.android.gms.internal.measurement.zzox;
 import com.garrilia.story.bean.GuideInfoBean;
 import com.garrilia.story.guide.GuideSubFragment;
 
@@ -49,7 +45,7 @@ import java.util.zip.ZipEntry;
 import java.util.Enumeration;
 
 /**
- * Instances differ only by kind, which selects behaviour in toString and get2. The shared
+ * Instances differ only by kind, which selects behaviour in toString. The shared
  * constants use kinds 1 to 4.
  */
 public final class ChannelInfo implements retrofit2.Converter, Transformer2, ProviderC, ValueSupplier, CodeWriter, SharedConstants, ObjectConverter, ListCollector, ParcelableCompatCreatorCallbacks, ProviderI, ProviderD, SampleSelector {
@@ -750,28 +746,6 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
         savedViewState.parcelable = parcel.readParcelable(classLoader);
         savedViewState.classLoader = classLoader;
         return savedViewState;
-    }
-
-    @Override 
-    public Object get2() {
-        // Kinds 5 to 10 map to fixed suppliers. Every other kind, including the shared constants,
-        // takes the default branch.
-        switch (this.kind) {
-            case 5:
-                return zznb.zzc();
-            case 6:
-                return zzny.zzb();
-            case 7:
-                return zzox.zzc();
-            case 8:
-                return zzna.zzav();
-            case 9:
-                return zzna.zzan();
-            case 10:
-                return zzna.zzar();
-            default:
-                return (int) zzna.zzad();
-        }
     }
 
     @Override

@@ -7,32 +7,21 @@ import android.util.Log;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.applovin.mediation.MaxAd;
-import com.google.android.gms.internal.measurement.zzna;
-import com.google.android.gms.internal.measurement.zznh;
-import com.google.android.gms.internal.measurement.zzns;
-import com.google.android.gms.internal.measurement.zzor;
-import com.google.android.gms.internal.measurement.zzow;
-import com.google.android.gms.internal.measurement.zzox;
-import com.google.android.gms.internal.measurement.zzpp;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.fragment.SubCategoryFragment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import org.json.JSONArray;
 import okhttp3.CipherSuite;
 import okhttp3.ResponseBody;
 
 /**
- * One class serves many small interfaces. The type field only selects the branch in zza; the other
- * members ignore it.
+ * One class serves many small interfaces; its members ignore the type field.
  */
 public final class ConfigFactory implements VersionSource, Transformer2, PointParser, SerializerProvider, ValueSupplier,
         BodyConverter, RequestCodeSource, ListCopier, MinVersionSource, BaseUrlSource {
@@ -188,33 +177,6 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
     }
 
     @Override
-    public Object zza() {
-        switch (this.type) {
-            case 5: {
-                return zzpp.zzc();
-            }
-            case 6: {
-                return zzna.zzo();
-            }
-            case 7: {
-                return zzox.zzd();
-            }
-            case 8: {
-                return zznh.zzc();
-            }
-            case 9: {
-                return zzow.zza();
-            }
-            case 10: {
-                return zzor.zzb();
-            }
-            default: {
-                return zzns.zzc();
-            }
-        }
-    }
-
-    @Override
     public Object transform(ServiceLocator2 container) {
         // The executor is resolved under the Injected qualifier, not as a plain Executor.
         Object executor = container.resolveService(new ComponentKey(Injected.class, Executor.class));
@@ -272,51 +234,5 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
         bundle.putString("flag", flag);
         subCategoryFragment.setArguments(bundle);
         return subCategoryFragment;
-    }
-
-    public static void uploadCrashReports() {
-        if (com.facebook.internal.Utility.isDataProcessingRestricted()) {
-            return;
-        }
-
-        File reportDir = CrashReportStore.getReportDir();
-
-        File[] files;
-        // A missing directory and a failed listing (null) are both treated as no files.
-        if (reportDir == null) {
-            files = new File[0];
-        } else {
-            files = reportDir.listFiles(new FileFilter2(3));
-            if (files == null) {
-                files = new File[0];
-            }
-        }
-        ArrayList items = new ArrayList(files.length);
-        for (File f : files) {
-            items.add(AdUtils.readLogFile(f));
-        }
-
-        ArrayList validReports = new ArrayList();
-        for (Object next : items) {
-            if (((CrashReport) next).isValid()) {
-                validReports.add(next);
-            }
-        }
-
-        // Valid reports are sorted before being cut down, so the first ones in this order are the
-        // ones sent.
-        List sortedReports = ListUtils.sortedCopy(new ComparatorHolder(4), validReports);
-        JSONArray array = new JSONArray();
-        // Send at most five reports
-        Iterator iterator = AbstractDataEncoder.rangeTo(0, Math.min(sortedReports.size(), 5)).iterator();
-        while (((IteratorHasNext) iterator).hasNext) {
-            int nextInt = ((IteratorNext) iterator).nextInt();
-            array.put(sortedReports.get(nextInt));
-        }
-
-        // The callback receives the whole sorted list, including reports beyond those put in the
-        // array.
-        CrashReportStore.uploadReports("crash_reports", array,
-                new GraphRequestCallback(sortedReports, 1));
     }
 }
