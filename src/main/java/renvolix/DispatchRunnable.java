@@ -1,47 +1,25 @@
 package renvolix;
 
 import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.util.Log;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import androidx.camera.camera2.internal.Camera2CameraControlImpl;
-import androidx.camera.core.ImageCapture;
-import androidx.camera.core.ImageProcessor;
-import androidx.camera.core.impl.CameraCaptureCallback;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.InternalImageProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.camera.video.internal.audio.AudioSource;
-import androidx.camera.video.internal.audio.AudioStream;
-import androidx.camera.video.internal.audio.BufferedAudioStream;
-import androidx.camera.video.internal.encoder.EncoderImpl;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.applovin.impl.sdk.AppLovinAdServiceImpl;
 import com.applovin.impl.sdk.AppLovinError;
-import com.applovin.impl.sdk.utils.ImageViewUtils;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.util.BiConsumer;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.vungle.ads.internal.AnalyticsClient;
 import com.vungle.ads.internal.protos.Sdk;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.brilaria.saturn.stark.mediation.admob.AdmobRewardInterstitialAdapter;
 import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
@@ -250,155 +228,13 @@ public final class DispatchRunnable implements Runnable {
 
                 return;
             }
-            case 11: {
-                // Target must be a ResourceHelper whose target field is an AdController.
-                final AdController controller = (AdController)((ResourceHelper)this.target).target;
-                int sdkInt = Util2.SDK_INT;
-                final AnalyticsCollector n = controller.player.analyticsCollector;
-                n.sendEvent(n.generateReadingEventTime(), 1010, new EventInvoker(17));
-                return;
-            }
-            // Cases 12 to 14 forward to static helpers, but the slot order varies. In 12 and 14
-            // the executor is in extra and the callback in payload. In 13 they are reversed.
-            case 12: {
-                final Object object = this.target;
-                final Object object2 = this.extra;
-                final Object object3 = this.payload;
-                final Executor executor = (Executor)object2;
-                final AudioSource.AudioSourceCallback sourceCallback = (AudioSource.AudioSourceCallback)object3;
-                AudioSource.b((AudioSource)object, executor, sourceCallback);
-                return;
-            }
-            case 13: {
-                final Object object = this.target;
-                final Object object2 = this.extra;
-                final Object object3 = this.payload;
-                final BufferedAudioStream buffered = (BufferedAudioStream)object;
-                final AudioStream.AudioStreamCallback streamCallback = (AudioStream.AudioStreamCallback)object2;
-                final Executor executor = (Executor)object3;
-                BufferedAudioStream.e(buffered, streamCallback, executor);
-                return;
-            }
-            case 14: {
-                final Object object = this.target;
-                final Object object2 = this.extra;
-                final Object object3 = this.payload;
-                final Camera2CameraControlImpl camera2CameraControlImpl = (Camera2CameraControlImpl)object;
-                final Executor executor2 = (Executor)object2;
-                final CameraCaptureCallback captureCallback = (CameraCaptureCallback)object3;
-                Camera2CameraControlImpl.h(camera2CameraControlImpl, executor2, captureCallback);
-                return;
-            }
             // Case 15 passes extra as the first argument and payload as the second to a
             // BiConsumer.
             case 15: {
                 ((BiConsumer)this.target).accept((String)this.extra, (ConfigValues)this.payload);
                 return;
             }
-            case 16: {
-                final Object object = this.target;
-                final Object object2 = this.extra;
-                final Object object3 = this.payload;
-                final DefaultSurfaceProcessor mJniWrapper = (DefaultSurfaceProcessor)object;
-                final Runnable firstRunnable = (Runnable)object2;
-                final Runnable secondRunnable = (Runnable)object3;
-                DefaultSurfaceProcessor.m(mJniWrapper, firstRunnable, secondRunnable);
-                return;
-            }
-            case 17: {
-                final Object object = this.target;
-                final Object object2 = this.extra;
-                final Object object3 = this.payload;
-                final DualSurfaceProcessor m = (DualSurfaceProcessor)object;
-                final Runnable firstRunnable = (Runnable)object2;
-                final Runnable secondRunnable = (Runnable)object3;
-                DualSurfaceProcessor.a(m, firstRunnable, secondRunnable);
-                return;
-            }
-            case 18: {
-                final Object object = this.target;
-                final Object object2 = this.extra;
-                final Object object3 = this.payload;
-                EncoderImpl.o((EncoderImpl)object, (ArrayList)object2, (Runnable)object3);
-                return;
-            }
-            case 19: {
-                Object object = this.target;
-                Object object2 = this.extra;
-                Object object3 = this.payload;
-                FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService)object;
-                Intent intent = (Intent)object2;
-                TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) object3;
-                // The finally block completes the task with null even when b throws, so anyone
-                // waiting is released; the exception still propagates.
-                try {
-                    firebaseMessagingService.b(intent);
-                    return;
-                }
-                finally {
-                    taskCompletionSource2.setResult(null);
-                }
-            }
-            case 20: {
-                final Object object = this.target;
-                final Object object2 = this.extra;
-                final Object object3 = this.payload;
-                final ImageCapture imageCapture = (ImageCapture)object;
-                final Executor executor3 = (Executor)object2;
-                final ImageCapture.OnImageCapturedCallback capturedCallback = (ImageCapture.OnImageCapturedCallback)object3;
-                ImageCapture.d(imageCapture, executor3, capturedCallback);
-                return;
-            }
-            case 21: {
-                final Object object = this.target;
-                final Object object2 = this.extra;
-                final Object object3 = this.payload;
-                final com.applovin.impl.sdk.l sdk = (com.applovin.impl.sdk.l)object;
-                final Bitmap bitmap = (Bitmap)object2;
-                final ImageView imageView = (ImageView)object3;
-                ImageViewUtils.f(sdk, bitmap, imageView);
-                return;
-            }
-            case 22: {
-                final Object object = this.target;
-                final Object object2 = this.extra;
-                final Object object3 = this.payload;
-                final InternalImageProcessor processor = (InternalImageProcessor)object;
-                final ImageProcessor.Request request = (ImageProcessor.Request)object2;
-                final CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer)object3;
-                InternalImageProcessor.b(processor, request, completer);
-                return;
-            }
-            case 28: {
-                // Case 28 replaces the collector's queue copy. When the queue is non-empty, it
-                // also records the first entry and the payload slot.
-                final AnalyticsHost analyticsHost = (AnalyticsHost)this.target;
-                final QueueSnapshot queueSnapshot = (QueueSnapshot)this.extra;
-                final MediaPeriodId adPodInfo = (MediaPeriodId)this.payload;
-                final AnalyticsCollector c = analyticsHost.analyticsCollector;
-                final com.google.common.collect.ImmutableList e7 = queueSnapshot.getQueue();
-                final NetworkComponent d5 = c.mediaPeriodQueueTracker;
-                final com.google.android.exoplayer2.Player g4 = c.player;
-                // These getClass calls act as null checks: a null collector part throws
-                // NullPointerException before any state changes.
-                g4.getClass();
-                d5.getClass();
-                d5.context = com.google.common.collect.ImmutableList.copyOf(e7);
-                if (!e7.isEmpty()) {
-                    d5.extra = (MediaPeriodId)e7.get(0);
-                    // A null payload throws here, but only when the queue is non-empty.
-                    adPodInfo.getClass();
-                    d5.counter = adPodInfo;
-                }
-                // A request is computed only when none is set; an existing one is kept.
-                if (d5.request == null) {
-                    d5.request = NetworkComponent.findMatching(g4, (com.google.common.collect.ImmutableList)d5.context, (MediaPeriodId)d5.extra, (PlaybackWindow)d5.charset);
-                }
-                // Choices are rebuilt on every call, even when the queue is empty.
-                d5.updateTimelines(g4.getCurrentTimeline());
-                return;
-            }
-            // The default branch covers every taskType above 28 and every negative one. It calls
+            // The default branch covers every taskType without its own case. It calls
             // the callback's onCancel with the dispatcher's window index, its source info and the
             // load data.
             default: {
