@@ -18,7 +18,6 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 import android.widget.EditText;
@@ -36,7 +35,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.regex.Pattern;
 
 public abstract class AdViewUtils {
    public static String cachedToken;
@@ -202,10 +200,6 @@ public abstract class AdViewUtils {
 
    }
 
-   public static ParentJob createHolder() {
-      return new ParentJob((kotlinx.coroutines.Job)null);
-   }
-
    public static synchronized void refreshPackageInfo(Context context, PackageInfo pInfo) {
       try {
          if (pInfo == null) {
@@ -252,139 +246,6 @@ public abstract class AdViewUtils {
          }
       }
 
-   }
-
-   public static ArrayList collectMatchingViews(View rootView, List path, int position, int relPosition, String traversalPath) {
-      traversalPath = traversalPath + '.' + relPosition;
-      ArrayList<ViewMatch> matched = new ArrayList();
-      if (rootView != null) {
-         if (position >= path.size()) {
-            matched.add(new ViewMatch(rootView, traversalPath));
-         } else {
-            ViewNodeInfo viewNodeInfo = (ViewNodeInfo)path.get(position);
-            String className = viewNodeInfo.className;
-            // ".." continues matching among the parent's visible children
-            if (kotlin.jvm.internal.Intrinsics.areEqual(className, "..")) {
-               ViewParent parent = rootView.getParent();
-               if (parent instanceof ViewGroup) {
-                  ArrayList visibleChildren = getVisibleChildren((ViewGroup)parent);
-                  int childCount = visibleChildren.size();
-                  if (childCount > 0) {
-                     int i = 0;
-
-                     do {
-                        int next = i + 1;
-                        matched.addAll(collectMatchingViews((View)visibleChildren.get(i), path, position + 1, i, traversalPath));
-                        i = next;
-                     } while(i < childCount);
-                  }
-               }
-
-               return matched;
-            }
-
-            if (kotlin.jvm.internal.Intrinsics.areEqual(className, ".")) {
-               matched.add(new ViewMatch(rootView, traversalPath));
-               return matched;
-            }
-
-            int index = viewNodeInfo.index;
-            int matchBitmask = viewNodeInfo.matchBitmask;
-            if (index != -1 && relPosition != index) {
-               return matched;
-            }
-
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(rootView.getClass().getCanonicalName(), className)) {
-               Pattern pattern = Pattern.compile(".*android\\..*");
-               if (!pattern.matcher(className).matches()) {
-                  return matched;
-               }
-
-               List nameParts = kotlin.text.StringsKt.split(viewNodeInfo.className, new String[]{"."}, false, 0);
-               if (nameParts.isEmpty()) {
-                  return matched;
-               }
-
-               String simpleName = (String)LogUtils.getFromEnd(1, nameParts);
-               if (!rootView.getClass().getSimpleName().equals(simpleName)) {
-                  return matched;
-               }
-            }
-
-            // Each bitmask flag requires a plain or hashed match of one view property
-            if ((matchBitmask & 1) > 0 && viewNodeInfo.id != rootView.getId()) {
-               return matched;
-            }
-
-            if ((matchBitmask & 2) > 0) {
-               String expectedText = viewNodeInfo.text;
-               String viewText = ViewPropertyUtils.getViewText(rootView);
-               String hashedText = com.facebook.internal.Utility.sha256hash(com.facebook.internal.r0.O(viewText));
-               if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedText, viewText) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedText, hashedText)) {
-                  return matched;
-               }
-            }
-
-            String tagText = "";
-            if ((matchBitmask & 8) > 0) {
-               String expectedDescription = viewNodeInfo.description;
-               String description;
-               if (rootView.getContentDescription() == null) {
-                  description = "";
-               } else {
-                  description = rootView.getContentDescription().toString();
-               }
-
-               String hashedDescription = com.facebook.internal.Utility.sha256hash(com.facebook.internal.r0.O(description));
-               if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedDescription, description) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedDescription, hashedDescription)) {
-                  return matched;
-               }
-            }
-
-            if ((matchBitmask & 16) > 0) {
-               String expectedHint = viewNodeInfo.hint;
-               String hint = ViewPropertyUtils.getViewHint(rootView);
-               String hashedHint = com.facebook.internal.Utility.sha256hash(com.facebook.internal.r0.O(hint));
-               if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedHint, hint) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedHint, hashedHint)) {
-                  return matched;
-               }
-            }
-
-            if ((matchBitmask & 4) > 0) {
-               String expectedTag = viewNodeInfo.tag;
-               if (rootView.getTag() != null) {
-                  tagText = rootView.getTag().toString();
-               }
-
-               String hashedTag = com.facebook.internal.Utility.sha256hash(com.facebook.internal.r0.O(tagText));
-               if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedTag, tagText) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedTag, hashedTag)) {
-                  return matched;
-               }
-            }
-
-            if (position == path.size() - 1) {
-               matched.add(new ViewMatch(rootView, traversalPath));
-            }
-         }
-
-         if (!(rootView instanceof ViewGroup)) {
-            return matched;
-         }
-
-         ArrayList visibleChildren = getVisibleChildren((ViewGroup)rootView);
-         int childCount = visibleChildren.size();
-         if (childCount > 0) {
-            int i = 0;
-
-            do {
-               int next = i + 1;
-               matched.addAll(collectMatchingViews((View)visibleChildren.get(i), path, position + 1, i, traversalPath));
-               i = next;
-            } while(i < childCount);
-         }
-      }
-
-      return matched;
    }
 
    public static ArrayList getVisibleChildren(ViewGroup viewGroup) {
@@ -615,14 +476,6 @@ public abstract class AdViewUtils {
                return false;
             }
          }
-      }
-   }
-
-   public static final DisposableResource installCompletionHandler(kotlinx.coroutines.Job job, boolean invokeImmediately, AbstractCallback handler) {
-      if (job instanceof CancellableJob) {
-         return ((CancellableJob)job).invokeOnCompletionInternal(invokeImmediately, handler);
-      } else {
-         return job.invokeOnCompletion(handler.isOnCancelling(), invokeImmediately, new InvokeFunctionReference(1, handler, AbstractCallback.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0));
       }
    }
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.unity3d.ads.core.data.datasource.VolumeSettingsChange;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +12,6 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 
 public abstract class CardUtils {
 
@@ -167,15 +165,5 @@ public abstract class CardUtils {
 
     public static final double formatDouble(double d) {
         return Double.parseDouble(String.format(Locale.US, "", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)));
-    }
-
-    public static final void applyVolumeSettings(SendChannel2 channel, VolumeSettingsChange settingChange) {
-        Object offerElement = channel.offerElement(settingChange);
-        if (offerElement instanceof FailureReason) {
-            // The immediate offer failed, so send again while blocking
-            Object result = ((ChannelOutcome) CoroutineRunner.runBlocking(BlockingContext.INSTANCE, new CoroutineTask(channel, settingChange, null, 2))).value;
-        } else {
-            Unit unit = (Unit) offerElement;
-        }
     }
 }

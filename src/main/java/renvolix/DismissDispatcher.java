@@ -3,7 +3,7 @@ package renvolix;
 import android.content.DialogInterface;
 
 /**
- * Single dismiss listener for six kinds of target. The target's runtime type must match kind, or
+ * Single dismiss listener for three kinds of target. The target's runtime type must match kind, or
  * the cast throws ClassCastException.
  */
 public final class DismissDispatcher implements DialogInterface.OnDismissListener {
@@ -36,16 +36,6 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                     call1.invoke();
                     break;
                 }
-                break;
-            case 3:
-                // Kinds 3 to 5 pass both the target and the dialog to static handlers.
-                com.applovin.impl.adview.a.r((com.applovin.impl.adview.a) this.target, di);
-                break;
-            case 4:
-                com.applovin.impl.l.c((com.applovin.impl.l) this.target, di);
-                break;
-            default:
-                com.vungle.ads.internal.presenter.w.a((com.vungle.ads.internal.presenter.w) this.target, di);
                 break;
         }
     }

@@ -9,14 +9,8 @@ import android.util.Log;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.applovin.impl.sdk.AppLovinAdServiceImpl;
-import com.applovin.impl.sdk.AppLovinError;
-import com.applovin.sdk.AppLovinAd;
-import com.applovin.sdk.AppLovinAdLoadListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.util.BiConsumer;
-import com.vungle.ads.internal.AnalyticsClient;
-import com.vungle.ads.internal.protos.Sdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,29 +116,6 @@ public final class DispatchRunnable implements Runnable {
                 final Context context2 = (Context)object2;
                 final AdRequest adRequest2 = (AdRequest)object3;
                 AdmobRewardVideoAdapter.a(admobRewardAd2, context2, adRequest2);
-                return;
-            }
-            case 6: {
-                Object object = this.target;
-                Object object2 = this.extra;
-                Object object3 = this.payload;
-                AnalyticsClient.b((Sdk.SDKError.Reason)object, (String)object2, (com.vungle.ads.internal.util.t)object3);
-                return;
-            }
-            case 7: {
-                Object object = this.target;
-                Object object2 = this.extra;
-                Object object3 = this.payload;
-                // The slots differ between cases 7 and 8. In 7, extra is the listener and payload
-                // the ad. In 8, extra is the error and payload the listener.
-                AppLovinAdServiceImpl.f((AppLovinAdServiceImpl)object, (AppLovinAd)object3, (AppLovinAdLoadListener)object2);
-                return;
-            }
-            case 8: {
-                Object object = this.target;
-                Object object2 = this.extra;
-                Object object3 = this.payload;
-                AppLovinAdServiceImpl.b((AppLovinAdServiceImpl)object, (AppLovinError)object2, (AppLovinAdLoadListener)object3);
                 return;
             }
             case 9: {

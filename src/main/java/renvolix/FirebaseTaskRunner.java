@@ -7,14 +7,9 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.util.Log;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository;
 
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
-import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -37,9 +32,6 @@ public final class FirebaseTaskRunner implements Callable {
     public final Object call() throws Exception {
         Object result = null;
         switch (type) {
-            case 0: {
-                return AndroidDiagnosticEventRepository.a((AndroidDiagnosticEventRepository) first, (List) second);
-            }
             case 1: {
                 final ConfigCache cache = (ConfigCache) this.first;
                 final ConfigValues config = (ConfigValues) this.second;
@@ -146,27 +138,7 @@ public final class FirebaseTaskRunner implements Callable {
                 }
                 return null;
             }
-            case 4: {
-                LottieAnimationView thisRef = (LottieAnimationView) first;
-                String fullUrl = (String) second;
-                com.airbnb.lottie.LottieTask task;
-                // When k is set, the task is cached under "asset_" plus the name. Otherwise no
-                // cache key is passed.
-                if (thisRef.k) {
-                    Context context = thisRef.getContext();
-                    task = com.airbnb.lottie.LottieCompositionFactory.fromAsset(context, fullUrl, "asset_" + fullUrl);
-                } else {
-                    task = com.airbnb.lottie.LottieCompositionFactory.fromAsset(thisRef.getContext(), fullUrl, null);
-                }
-                return task;
-            }
-            case 5: {
-                return UserMetadata.a((UserMetadata) first, (List) second);
-            }
-            default: {
-                // Any type other than 0 to 5 lands here.
-                return com.vungle.ads.internal.executor.g.a((Callable) first, (ZeroArgFunction) second);
-            }
         }
+        return result;
     }
 }
