@@ -26,8 +26,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.measurement.AppMeasurementReceiver;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
@@ -59,7 +57,6 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -78,8 +75,7 @@ public final class AccountConfig implements
         CompletionListener,
         Pipeline,
         ErrorCallback,
-        ShaderBinder,
-        BarcodeEncoder {
+        ShaderBinder {
     public static volatile AccountConfig instance = null;
     // Selects which of the implemented behaviours this instance provides.
     public final int kind;
@@ -115,9 +111,6 @@ public final class AccountConfig implements
         switch (i) {
             case 12:
                 target = ArrayWrapper.create();
-                return;
-            case 23:
-                target = new Ean13BarcodeEncoder(0);
                 return;
             default:
                 target = new HashMap<>();
@@ -333,16 +326,6 @@ public final class AccountConfig implements
     }
 
     @Override
-    public BarcodeMatrix encodeBarcode(String str, int i, EnumMap enumMap) {
-        if (i == 15) {
-            Ean13BarcodeEncoder encoder = (Ean13BarcodeEncoder) this.target;
-            return encoder.encodeBarcode("0".concat(String.valueOf(str)), 8, enumMap);
-        }
-        Logger2.reportError("Can only encode UPC-A, but got ".concat(CommonUtils.barcodeFormatName(i)));
-        return null;
-    }
-
-    @Override
     public Object openResource(Resources resources, int i, Resources.Theme theme) {
         Context context = (Context) this.target;
         return DrawableResolver.resolveDrawable(context, context, i, theme);
@@ -407,12 +390,6 @@ public final class AccountConfig implements
     public void onError(Exception exc, int i) {
         TaskScheduler.schedule(new TaskRunner2(this, 13));
         StatReporter.report(Encryptor.encrypt(DownloadEvents.format(""), DownloadEvents.format("")), String.valueOf(i), exc.toString());
-    }
-
-    public AccountConfig(AppMeasurementReceiver receiver) {
-        this.kind = 27;
-        Preconditions.checkNotNull(receiver);
-        this.target = receiver;
     }
 
     public void updateNotificationVisibility(Context context, Uri uri, Cursor cursor) {

@@ -22,7 +22,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -511,24 +510,6 @@ public final class DownloadQuery {
             // Lets checked reflection exceptions leave a method that declares none.
             throw sneakyThrow(thrown);
         }
-    }
-
-    /**
-     * Counts the samples that are available at the current elapsedRealtime. The queue must be a
-     * SampleBuffer, or the cast throws ClassCastException.
-     */
-    public static SampleCount countAvailableSamples(MediaRenderer queue) {
-        long now = SystemClock.elapsedRealtime();
-        int length = ((SampleBuffer) queue).samples.length;
-        int count = 0;
-        for (int i = 0; i < length; i++) {
-            boolean matches = ((SampleBuffer) queue).isAvailable(i, now);
-            if (matches) {
-                ++count;
-            }
-        }
-        SampleCount result = new SampleCount(1, 0, length, count);
-        return result;
     }
 
     /**
