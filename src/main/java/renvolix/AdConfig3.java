@@ -8,11 +8,9 @@ import android.util.Pair;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.Clock;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import com.google.android.exoplayer2.extractor.TrackOutput;
 
-public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2, ResultCallback5 {
+public final class AdConfig3 implements ResultCallback5 {
     public Object source;
     public long offset;
 
@@ -20,12 +18,6 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
         super();
         source = "LOAD_REAL";
         offset = 0L;
-    }
-
-    public AdConfig3(ExtractorInput input, long startPosition) {
-        this.source = input;
-        Checks.checkArgument(input.getPosition() >= startPosition);
-        this.offset = startPosition;
     }
 
     public AdConfig3(Object source, long offset) {
@@ -68,136 +60,6 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
-    }
-
-    @Override
-    public long getDataEnd(long timeUs, long durationUs) {
-        return ((com.google.android.exoplayer2.extractor.ChunkIndex) source).length;
-    }
-
-    @Override
-    public TrackOutput createSurface(int id, int type) {
-        return ((Pipeline2) source).createSurface(id, type);
-    }
-
-    @Override
-    public long getTimeUs(long index) {
-        return ((com.google.android.exoplayer2.extractor.ChunkIndex) source).timesUs[(((int) index))] - offset;
-    }
-
-    @Override
-    public long getDurationUs(long index, long durationUs) {
-        return ((com.google.android.exoplayer2.extractor.ChunkIndex) source).durationsUs[(((int) index))];
-    }
-
-    @Override
-    public boolean isSeekable() {
-        return true;
-    }
-
-    @Override
-    public long getSeekIndex(long timeUs, long durationUs) {
-        return MathUtils2.binarySearch(((com.google.android.exoplayer2.extractor.ChunkIndex) source).timesUs, timeUs + offset, true);
-    }
-
-    @Override
-    public long getTimeAdjustment(long timeUs, long durationUs) {
-        return 0;
-    }
-
-    @Override
-    public long getChunkLength(long durationUs) {
-        return ((com.google.android.exoplayer2.extractor.ChunkIndex) source).length;
-    }
-
-    @Override
-    public long getStartPosition() {
-        return 0;
-    }
-
-    @Override
-    public boolean readFullyAllowEnd(byte[] buffer, int start, int length, boolean allowEndOfInput) throws IOException {
-        return ((ExtractorInput) source).readFullyAllowEnd(buffer, start, length, allowEndOfInput);
-    }
-
-    @Override
-    public long getLength() {
-        return ((ExtractorInput) source).getLength() - offset;
-    }
-
-    @Override
-    public long getUnsetDuration(long timeUs, long durationUs) {
-        return -9223372036854775807L;
-    }
-
-    @Override
-    public SeekPoints getSeekPoints(long index) {
-        return new SeekPoints(null, ((com.google.android.exoplayer2.extractor.ChunkIndex) source).offsets[(((int) index))], ((com.google.android.exoplayer2.extractor.ChunkIndex) source).sizes[(((int) index))]);
-    }
-
-    @Override
-    public void setListener(MediaSource mediaSource) {
-        ((Pipeline2) source).setListener(new MediaSourceWrapper(this, mediaSource));
-    }
-
-    @Override
-    public void resetPeekPosition() {
-        ((ExtractorInput) source).resetPeekPosition();
-    }
-
-    @Override
-    public boolean peekFullyAllowEnd(byte[] buffer, int start, int length, boolean allowEndOfInput) throws IOException {
-        return ((ExtractorInput) source).peekFullyAllowEnd(buffer, 0, length, allowEndOfInput);
-    }
-
-    @Override
-    public long getPosition() {
-        return ((ExtractorInput) source).getPosition() - offset;
-    }
-
-    @Override
-    public long getPeekPosition() {
-        return ((ExtractorInput) source).getPeekPosition() - offset;
-    }
-
-    @Override
-    public void advancePeekPosition(int length) throws IOException {
-        ((ExtractorInput) source).advancePeekPosition(length);
-    }
-
-    @Override
-    public void release() {
-        ((Pipeline2) source).release();
-    }
-
-    @Override
-    public void peekFully(byte[] buffer, int start, int length) throws IOException {
-        ((ExtractorInput) source).peekFully(buffer, start, length);
-    }
-
-    @Override
-    public int read3(byte[] buffer, int start, int length) throws IOException {
-        return ((ExtractorInput) source).read3(buffer, start, length);
-    }
-
-    @Override
-    public int read(byte[] buffer, int start, int length) throws IOException {
-        return ((ExtractorInput) source).read(buffer, start, length);
-    }
-
-    @Override
-    public void readFully(byte[] buffer, int start, int length) throws IOException {
-        ((ExtractorInput) source).readFully(buffer, start, length);
-    }
-
-    @Override
-    public void skipFully(int length) throws IOException {
-        ((ExtractorInput) source).skipFully(length);
-    }
-
-    @Override
-    public int skip() throws IOException {
-        return ((ExtractorInput) source).skip();
     }
 
     @Override
