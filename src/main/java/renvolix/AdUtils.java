@@ -36,6 +36,34 @@ public abstract class AdUtils {
         return stringWriter.toString();
     }
 
+    public static BitVector reencodeBits(BitVector bits, int wordSize) {
+        BitVector newBits = new BitVector();
+        int n = bits.size;
+        int maxWordValue = (1 << wordSize) - 2;
+
+        for(int i = 0; i < n; i += wordSize) {
+            int word = 0;
+
+            for(int j = 0; j < wordSize; ++j) {
+                int iBit = i + j;
+                if (iBit >= n || bits.getBit(iBit)) {
+                    word |= 1 << wordSize - 1 - j;
+                }
+            }
+
+            if ((word & maxWordValue) == maxWordValue) {
+                newBits.appendBits(word & maxWordValue, wordSize);
+                --i;
+            } else if ((word & maxWordValue) == 0) {
+                newBits.appendBits(word | 1, wordSize);
+                --i;
+            } else {
+                newBits.appendBits(word, wordSize);
+            }
+        }
+
+        return newBits;
+    }
 
     public static DefaultState getCurrentTheme() {
         DefaultState fxTheme = StateHolder.defaultState;
@@ -131,6 +159,31 @@ public abstract class AdUtils {
         return Encryptor.joinPaths(normalized21, normalized22);
     }
 
+    public static void drawFinderPatterns(com.google.zxing.common.BitMatrix matrix, int padding, int contentSize) {
+
+        for (int y = 0; y < contentSize; y += 2) {
+            int yTop = padding - y;
+            int yBottom = padding + y;
+
+            for (int x = yTop; x <= yBottom; x++) {
+                int xTop = padding - y;
+                int xBottom = padding + y;
+
+                matrix.set(x, xTop);
+                matrix.set(x, xBottom);
+                matrix.set(xTop, x);
+                matrix.set(xBottom, x);
+            }
+        }
+
+        matrix.set(padding - contentSize, padding - contentSize);
+        matrix.set(1 + (padding - contentSize), padding - contentSize);
+        matrix.set(padding - contentSize, (padding - contentSize) + 1);
+
+        matrix.set(padding + contentSize, padding - contentSize);
+        matrix.set(padding + contentSize, (padding - contentSize) + 1);
+        matrix.set(padding + contentSize, (padding + contentSize) - 1);
+    }
 
     public static final boolean charsEqual(char c1, char c2, boolean ignoreCase) {
         if (ignoreCase) {
@@ -145,6 +198,66 @@ public abstract class AdUtils {
         }
     }
 
+    public static BitVector encodeWithReedSolomon(BitVector bits, int numDataCodewords, int fullCodewordSize) {
+
+        int numCodewords = bits.size / fullCodewordSize;
+        GaloisField fld;
+        if (fullCodewordSize != 4) {
+            if (fullCodewordSize != 6) {
+                if (fullCodewordSize != 8) {
+                    if (fullCodewordSize != 10) {
+                        if (fullCodewordSize != 12) {
+                            Logger2.reportError("Unsupported word size " + fullCodewordSize);
+                            return null;
+                        } else {
+                            fld = GaloisField.FIELD_4096;
+                        }
+                    } else {
+
+                        fld = GaloisField.FIELD_1024;
+                    }
+                } else {
+
+                    fld = GaloisField.FIELD_256_B;
+                }
+            } else {
+
+                fld = GaloisField.FIELD_64;
+            }
+        } else {
+
+            fld = GaloisField.FIELD_16;
+        }
+
+        CacheManager encoder = new CacheManager(fld);
+        int numTotalCodewords = numDataCodewords / fullCodewordSize;
+        int[] message = new int[numTotalCodewords];
+        int count = bits.size / fullCodewordSize;
+
+        int i;
+        for(i = 0; i < count; ++i) {
+            int value = 0;
+
+            for(int j = 0; j < fullCodewordSize; ++j) {
+                boolean flag = bits.getBit(i * fullCodewordSize + j);
+                int bitMask = 1 << fullCodewordSize - j - 1;
+                value |= flag ? bitMask : 0;
+            }
+
+            message[i] = value;
+        }
+
+        encoder.decodeErrors(numTotalCodewords - numCodewords, message);
+        i = numDataCodewords % fullCodewordSize;
+        BitVector modeInfo = new BitVector();
+        modeInfo.appendBits(0, i);
+
+        for(i = 0; i < numTotalCodewords; ++i) {
+            modeInfo.appendBits(message[i], fullCodewordSize);
+        }
+
+        return modeInfo;
+    }
 
     public static final String getChangeFaceDir() {
 

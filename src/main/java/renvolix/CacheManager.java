@@ -44,6 +44,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -404,6 +406,185 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
         BaseApplication application = BaseApplication.instance;
         CoroutineLauncher.launch(CoroutineScopes.background(), null, new StoryTaskCoroutine2(null, null, 3), 3);
         ((kotlin.coroutines.Continuation) this.primary).resumeWith(null);
+    }
+
+    // Computes the Reed-Solomon error-correction words for the data part of received and stores them after it.
+    public void decodeErrors(int errorCount, int[] received) {
+        GaloisField field = (GaloisField) this.primary;
+        if (errorCount == 0) {
+            Logger2.fail("No error correction bytes");
+            return;
+        }
+        int length = received.length - errorCount;
+        if (length <= 0) {
+            Logger2.fail("No data bytes provided");
+            return;
+        }
+        ArrayList arrayList = (ArrayList) this.secondary;
+        // secondary caches generator polynomials by degree, and index n holds the generator for n
+        // check words. It is extended only up to errorCount. Entries are never removed, so later
+        // calls reuse them.
+        if (errorCount >= arrayList.size()) {
+            GfPolynomial gfPoly = (GfPolynomial) ListUtils.fromEnd(1, arrayList);
+            for (int size = arrayList.size(); size <= errorCount; size++) {
+                int[] factor = new int[2];
+                factor[0] = 1;
+                // The new degree-one factor is x + α^(size-1+generatorBase), written leading
+                // coefficient first. Over GF(2^m), addition and subtraction are the same, so this
+                // is the factor for that root. With generatorBase 0, size 1 gives the factor [1,
+                // 1].
+                factor[1] = field.expTable[(size - 1) + field.generatorBase];
+                // Strip leading zero coefficients
+                if (factor[0] == 0) {
+                    int first;
+                    for (first = 1; first < 2 && factor[first] == 0; first++) {
+                    }
+                    if (first == 2) {
+                        factor = new int[]{0};
+                    } else {
+                        int remaining = 2 - first;
+                        int[] trimmed = new int[remaining];
+                        System.arraycopy(factor, first, trimmed, 0, remaining);
+                        factor = trimmed;
+                    }
+                }
+                GaloisField galoisField = gfPoly.field;
+                if (!galoisField.equals(field)) {
+                    Logger2.fail("GenericGFPolys do not have same GenericGF field");
+                    return;
+                }
+                int[] coefficients = gfPoly.coefficients;
+                if (coefficients[0] == 0 || factor[0] == 0) {
+                    gfPoly = galoisField.zeroPolynomial;
+                } else {
+                    int length2 = coefficients.length;
+                    int length3 = factor.length;
+                    int[] product = new int[(length2 + length3) - 1];
+                    // This multiplies the polynomials term by term, with XOR as field addition. A
+                    // product of lengths a and b has a+b-1 coefficients.
+                    for (int i3 = 0; i3 < length2; i3++) {
+                        int coefficient = coefficients[i3];
+                        for (int i5 = 0; i5 < length3; i5++) {
+                            product[i3 + i5] = galoisField.multiply(coefficient, factor[i5]) ^ product[i3 + i5];
+                        }
+                    }
+                    gfPoly = new GfPolynomial(galoisField, product);
+                }
+                arrayList.add(gfPoly);
+            }
+        }
+        // After the extension above, this entry exists and has degree errorCount.
+        GfPolynomial generator = (GfPolynomial) arrayList.get(errorCount);
+        int[] dataCoefficients = new int[length];
+        // Only the first length entries are treated as data. Everything from received[length]
+        // onward is overwritten with the check words.
+        System.arraycopy(received, 0, dataCoefficients, 0, length);
+        if (length == 0) {
+            ThrowHelper3.throwIllegalArgument();
+            return;
+        }
+        // Strip leading zero coefficients
+        if (length > 1 && dataCoefficients[0] == 0) {
+            int first = 1;
+            while (first < length && dataCoefficients[first] == 0) {
+                first++;
+            }
+            if (first == length) {
+                dataCoefficients = new int[]{0};
+            } else {
+                int remaining = length - first;
+                int[] trimmed = new int[remaining];
+                System.arraycopy(dataCoefficients, first, trimmed, 0, remaining);
+                dataCoefficients = trimmed;
+            }
+        }
+        if (errorCount < 0) {
+            ThrowHelper3.throwIllegalArgument();
+            return;
+        }
+        int dataLength = dataCoefficients.length;
+        // The array has errorCount extra zero slots, which multiplies the data polynomial by
+        // x^errorCount. This leaves room for the check words. For example, 3 data words and
+        // errorCount 2 give 5 coefficients, with the last two zero.
+        int[] shifted = new int[dataLength + errorCount];
+        for (int i = 0; i < dataLength; i++) {
+            shifted[i] = field.multiply(dataCoefficients[i], 1);
+        }
+        GfPolynomial remainder = new GfPolynomial(field, shifted);
+        GaloisField generatorField = generator.field;
+        int[] generatorCoefficients = generator.coefficients;
+        GfPolynomial zeroPolynomial = field.zeroPolynomial;
+        if (!field.equals(generatorField)) {
+            Logger2.fail("GenericGFPolys do not have same GenericGF field");
+            return;
+        }
+        if (generatorCoefficients[0] == 0) {
+            Logger2.fail("Divide by 0");
+            return;
+        }
+        int leading = generatorCoefficients[(generatorCoefficients.length - 1) - generator.degree()];
+        if (leading == 0) {
+            throw new ArithmeticException();
+        }
+        // inverse is the multiplicative inverse of the generator's leading coefficient. It works
+        // because every nonzero element satisfies α^(size-1) = 1. For size 256, the inverse of α^k
+        // is α^(255-k).
+        int inverse = field.expTable[(field.size - field.logTable[leading]) - 1];
+        GfPolynomial quotient = zeroPolynomial;
+        // Polynomial long division; only the remainder is kept
+        while (true) {
+            int[] remainderCoefficients = remainder.coefficients;
+            if (remainder.degree() < generator.degree() || remainderCoefficients[0] == 0) {
+                break;
+            }
+            // Each step cancels the remainder's leading term by subtracting
+            // scale·x^degreeDifference·generator. The loop stops once the remainder's degree is
+            // below the generator's.
+            int degreeDifference = remainder.degree() - generator.degree();
+            int remainderDegree = remainder.degree();
+            int scale = field.multiply(remainderCoefficients[(remainderCoefficients.length - 1) - remainderDegree], inverse);
+            GaloisField divisorField = generator.field;
+            if (degreeDifference < 0) {
+                ThrowHelper3.throwIllegalArgument();
+                return;
+            }
+            GfPolynomial term;
+            if (scale == 0) {
+                term = divisorField.zeroPolynomial;
+            } else {
+                int generatorLength = generatorCoefficients.length;
+                int[] scaled = new int[generatorLength + degreeDifference];
+                for (int i5 = 0; i5 < generatorLength; i5++) {
+                    scaled[i5] = divisorField.multiply(generatorCoefficients[i5], scale);
+                }
+                term = new GfPolynomial(divisorField, scaled);
+            }
+            if (degreeDifference < 0) {
+                ThrowHelper3.throwIllegalArgument();
+                return;
+            }
+            GfPolynomial monomial;
+            if (scale == 0) {
+                monomial = zeroPolynomial;
+            } else {
+                int[] monomialCoefficients = new int[degreeDifference + 1];
+                monomialCoefficients[0] = scale;
+                monomial = new GfPolynomial(field, monomialCoefficients);
+            }
+            quotient = quotient.addOrSubtract(monomial);
+            remainder = remainder.addOrSubtract(term);
+        }
+        // Index 1 is the remainder. The quotient is discarded.
+        int[] remainderCoefficients = (new GfPolynomial[]{quotient, remainder})[1].coefficients;
+        // The remainder can have fewer than errorCount coefficients when its high terms cancel to
+        // zero. The missing leading positions are filled with zeros so the check words always end
+        // at the array end. For example, errorCount 10 and a remainder of 8 words put zeros at
+        // received[length] and received[length+1], and the remainder starts at length+2.
+        int padding = errorCount - remainderCoefficients.length;
+        for (int i10 = 0; i10 < padding; i10++) {
+            received[length + i10] = 0;
+        }
+        System.arraycopy(remainderCoefficients, 0, received, length + padding, remainderCoefficients.length);
     }
 
     @Override
@@ -808,5 +989,15 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
         this.primary = list;
         // There is one slot per caption format, filled by buildCaptions.
         this.secondary = new TrackSink[list.size()];
+    }
+
+    public CacheManager(GaloisField galoisField) {
+        this.mode = 18;
+        this.primary = galoisField;
+        ArrayList arrayList = new ArrayList();
+        this.secondary = arrayList;
+        // The list is seeded with the constant polynomial 1, the degree-0 generator, which
+        // decodeErrors extends from.
+        arrayList.add(new GfPolynomial(galoisField, new int[]{1}));
     }
 }
