@@ -2,10 +2,8 @@ package renvolix;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,7 +13,6 @@ import com.adjust.sdk.AdjustAdRevenue;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.internal.playcore_hsdp.zzg;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -25,14 +22,12 @@ import com.garrilia.story.fragment.TTFragment;
 import com.garrilia.story.zennovik.MakeStoryActivity;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
@@ -45,7 +40,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * `target` holds the object each callback casts to. A callback only works on an instance whose
  * target has the type that callback expects.
  */
-public final class AdOptions implements NetworkResultCallback, OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, LoaderCallback, Account, StepListener, SegmentIndex, ProgressListener3, Completable, EventCallback, StateCallback, zzg {
+public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, Account, StepListener, SegmentIndex, ProgressListener3, Completable, EventCallback, StateCallback {
     public final int kind;
     public Object target;
 
@@ -302,21 +297,6 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
     }
 
     @Override
-    public final Object zza() {
-        // Every call starts a new thread named by target, at priority 10
-        // (THREAD_PRIORITY_BACKGROUND). Nothing here quits it, so the caller owns the thread's
-        // lifetime.
-        HandlerThread handlerThread = new HandlerThread((String) this.target, 10);
-        handlerThread.start();
-        return new Handler(handlerThread.getLooper());
-    }
-
-    @Override
-    public final void onResponse(String str, int i2, Throwable th, byte[] bArr, Map map) {
-        ((ModuleHost) this.target).handleResponse(str, i2, th, bArr, map);
-    }
-
-    @Override
     public final void onLoadStarted(StoryDownloadRequest storyDownloadRequest) {
     }
 
@@ -422,48 +402,6 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
                 }
                 return;
         }
-    }
-
-    @Override
-    public final void onLoadCanceled(LoadTask loadTask, long j2, long j3, boolean z) {
-        DataSpecLoader dataSpecLoader = (DataSpecLoader) loadTask;
-        ((com.google.android.exoplayer2.source.dash.c) this.target).w(dataSpecLoader);
-    }
-
-    @Override
-    public final void onLoadCompleted(LoadTask loadTask, long j2, long j3) {
-        DataSpecLoader dataSpecLoader = (DataSpecLoader) loadTask;
-        com.google.android.exoplayer2.source.dash.c cVar = (com.google.android.exoplayer2.source.dash.c) this.target;
-        Object idCounter = HeaderMap.idCounter;
-        long sequence = dataSpecLoader.sequence;
-        CountingDataSource dataSource = dataSpecLoader.dataSource;
-        Uri lastUri = dataSource.uri;
-        Map headers = dataSource.responseHeaders;
-        HeaderMap headerMap = new HeaderMap(headers);
-        cVar.n.getClass();
-        cVar.q.dispatchLoadCompletedSimple(headerMap, dataSpecLoader.type);
-        // Offset is the loaded value minus j2. For example, a result of 1000500 with j2 of 1000000
-        // gives 500.
-        cVar.L = ((Long) dataSpecLoader.result).longValue() - j2;
-        cVar.x(true);
-    }
-
-    @Override
-    public final BoxHeader onLoadError(LoadTask loadTask, long j2, long j3, IOException iOException, int i2) {
-        DataSpecLoader dataSpecLoader = (DataSpecLoader) loadTask;
-        com.google.android.exoplayer2.source.dash.c cVar = (com.google.android.exoplayer2.source.dash.c) this.target;
-        Object idCounter = HeaderMap.idCounter;
-        long sequence = dataSpecLoader.sequence;
-        CountingDataSource dataSource = dataSpecLoader.dataSource;
-        Uri lastUri = dataSource.uri;
-        Map headers = dataSource.responseHeaders;
-        // The error is dispatched and logged, yet x(true) still runs. Returning NO_RETRY stops the
-        // loader from retrying.
-        cVar.q.dispatchLoadErrorSimple(new HeaderMap(headers), dataSpecLoader.type, iOException, true);
-        cVar.n.getClass();
-        DownloadEvents.warn("DashMediaSource", "Failed to resolve time offset.", iOException);
-        cVar.x(true);
-        return InsCtx.NO_RETRY;
     }
 
     @Override
