@@ -356,7 +356,7 @@ public final class ActionDispatcher implements BinaryCallback {
             if (story != null) {
                StoryTemplateLoader loader = fragment.storyAdapterHelper;
                if (loader != null) {
-                  loader.startLoad(story, true);
+                  loader.load(story, true);
                }
             }
             return unit;

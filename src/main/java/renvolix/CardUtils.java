@@ -36,11 +36,11 @@ public abstract class CardUtils {
                     PackageInfo localPackageInfo = localPackageManager.getPackageInfo(packageName, 0);
                     version = localPackageInfo.versionName;
                 } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-                    AppUtils3.logError("", "getVersion NameNotFoundException : " + localNameNotFoundException.getMessage());
+                    AppUtils3.errorLog("", "getVersion NameNotFoundException : " + localNameNotFoundException.getMessage());
                 } catch (Exception localException) {
-                    AppUtils3.logError("", "getVersion: " + localException.getMessage());
+                    AppUtils3.errorLog("", "getVersion: " + localException.getMessage());
                 } catch (Throwable throwable) {
-                    AppUtils3.logError("", "throwable");
+                    AppUtils3.errorLog("", "throwable");
                 }
             }
         return version;

@@ -356,7 +356,7 @@ public final class DispatchRunnable13 implements Runnable {
 						if( c2 != null) {
 							ArrayList i2 = c2.fragments;
 							if( c2.getView() != null) {
-								final com.veltatix.base.view.CustomViewPager e = c2.getBinding3().viewPager;
+								final com.veltatix.base.view.CustomViewPager e = c2.getBinding().viewPager;
 								// The current page index is checked against the fragment list
 								// before get.
 								if( e.getCurrentItem() < 0 || e.getCurrentItem() >= i2.size()) {
