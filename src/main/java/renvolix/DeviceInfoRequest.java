@@ -163,7 +163,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         // value is false whenever there is no callback.
         boolean largeScreen = callback != null ? (AppHolder.instance.application.getResources().getConfiguration().screenLayout & 15) >= 3 : false;
         boolean initialized = RuntimeGuard.isInitialized();
-        byte networkType = NetworkUtils.getNetworkType(context);
+        byte networkType = NetworkUtils.getNetworkClass(context);
         int offset12 = bufferBuilder.createString(Build.BRAND);
         int offset13 = bufferBuilder.createString(Build.MODEL);
         boolean isStart = "start".equals(tag);
@@ -209,10 +209,10 @@ public final class DeviceInfoRequest extends BaseRequest {
         // When the value is empty, this only schedules a loader task on an executor. The map
         // stores whatever value is present right after scheduling.
         if (TextUtils.isEmpty(NativeLibraryLoader.tag)) {
-            StoryTask2.call(new LoaderTask(1), StoryTask2.executor);
+            StoryTask2.callWithExecutor(new LoaderTask(1), StoryTask2.backgroundExecutor);
         }
         hashMap.put("brirelor_id", NativeLibraryLoader.tag);
-        hashMap.put("is_origin", String.valueOf(ExternalSourceHelper.resolveSourceCode()));
+        hashMap.put("is_origin", String.valueOf(ExternalSourceHelper.getRegisterAttribution()));
         String bootId;
         // The boot id is cached in EditDefaults. If the read fails, the empty result is cached, so
         // the next call reads the file again.
@@ -348,19 +348,19 @@ public final class DeviceInfoRequest extends BaseRequest {
             FlatBufferBuilder bufferBuilder2 = new FlatBufferBuilder(0);
             String networkOperator = TelephonyUtil.getNetworkOperator(currentApplication);
             String simOperator = TelephonyUtil.getSimOperator(currentApplication);
-            ArrayList list = NetworkUtils.getInterfaces();
+            ArrayList list = NetworkUtils.getPhysicalInterfaces();
             int[] interfaceOffsets;
             if (!list.isEmpty()) {
                 int size = list.size();
                 interfaceOffsets = new int[size];
                 for (int index = 0; index < size; index++) {
-                    NetworkEntry networkEntry = (NetworkEntry) list.get(index);
+                    NetworkInterfaceInfo networkEntry = (NetworkInterfaceInfo) list.get(index);
                     // Each interface entry stores the name in field 0, the hex of its bytes in
                     // field 1 and its flag in field 2.
-                    String hex = ByteString.of(networkEntry.bytes).hex();
+                    String hex = ByteString.of(networkEntry.hardwareAddress).hex();
                     int nameOffset = bufferBuilder2.createString(networkEntry.name);
                     int hexOffset = bufferBuilder2.createString(hex);
-                    boolean flag = networkEntry.flag;
+                    boolean flag = networkEntry.up;
                     bufferBuilder2.startTable(3);
                     bufferBuilder2.addOffset(1, hexOffset, 0);
                     bufferBuilder2.addOffset(0, nameOffset, 0);
