@@ -72,7 +72,7 @@ public final class AdLoader2 implements AdLoader {
                     BaseAd obj = slot.ad;
                     if (obj instanceof CustomInterstitialAd) {
                         CustomInterstitialAd pe = (CustomInterstitialAd) obj;
-                        adCacheManagerSwap.reportRequestPe(pe);
+                        adCacheManagerSwap.reportInterstitialRequest(pe);
                         // The show runs on the main thread, and this path reports no error.
                         SdkContext.getInstance().runOnMainThread(new DispatchRunnable(pe, activity, 3, nativeAdResultCallbackSwap));
                         return;

@@ -1065,7 +1065,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
 
     public AdLoader3(Context context, String adUnitId) {
         this.type = 19;
-        SdkContext.getInstance().init(context);
+        SdkContext.getInstance().registerLifecycle(context);
         this.primary = adUnitId;
         OffsetCacheSource source = new OffsetCacheSource();
         MultiCallbackHolder holder = new MultiCallbackHolder();

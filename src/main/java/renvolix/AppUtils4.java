@@ -321,7 +321,7 @@ public abstract class AppUtils4 {
         if (padding <= maxPadding) {
             return maxPadding - padding;
         }
-        ThrowHelper.throwIOExceptionUnchecked(CommonUtils.concatIntsWithStrings(padding, maxPadding, "PROTOCOL_ERROR padding ", " > remaining length "));
+        ThrowHelper.throwIOExceptionUnchecked(CommonUtils.joinTwoInts(padding, maxPadding, "PROTOCOL_ERROR padding ", " > remaining length "));
         return 0;
     }
 

@@ -137,7 +137,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
             container = serviceBinder;
         }
         if (isForeground) {
-            if (NetworkAdHelper.getInstance().canUseWakeLock(context)) {
+            if (NetworkAdHelper.getInstance().hasWakeLockPermission(context)) {
                 Object lock = CommonUtils3.lock;
                 synchronized (lock) {
                     CommonUtils3.init(context);
