@@ -183,7 +183,7 @@ public final class AccountConfig implements
     @Override
     public void onCancel() {
         MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
-        makeStoryMemoryFragment.handler.postDelayed(makeStoryMemoryFragment.delayedRunnable, 500L);
+        makeStoryMemoryFragment.mainHandler.postDelayed(makeStoryMemoryFragment.templateRunnable, 500L);
     }
 
     @Override
@@ -306,9 +306,9 @@ public final class AccountConfig implements
         FragmentField[] fragmentFieldArr = MakeStoryMemoryFragment.delegates;
         StoryMakeMemoryBottomView bottomView = makeStoryMemoryFragment.getBinding().bottomView;
         LayoutMakeMemoryBottomBinding binding = bottomView.binding;
-        binding.playProgress.setSelected(z);
-        PlayCircleProgressView playCircleProgressView = binding.playProgress;
-        playCircleProgressView.stateIcon = z ? bottomView.selectedIcon : bottomView.normalIcon;
+        binding.playProgressView.setSelected(z);
+        PlayCircleProgressView playCircleProgressView = binding.playProgressView;
+        playCircleProgressView.bitmap = z ? bottomView.playBitmap : bottomView.pauseBitmap;
         playCircleProgressView.invalidate();
     }
 
@@ -316,7 +316,7 @@ public final class AccountConfig implements
     public void onSeek(long j) {
         MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
         FragmentField[] fragmentFieldArr = MakeStoryMemoryFragment.delegates;
-        PlayCircleProgressView playCircleProgressView = makeStoryMemoryFragment.getBinding().bottomView.binding.playProgress;
+        PlayCircleProgressView playCircleProgressView = makeStoryMemoryFragment.getBinding().bottomView.binding.playProgressView;
         playCircleProgressView.sweepAngle = playCircleProgressView.angleScale * j;
         playCircleProgressView.invalidate();
     }

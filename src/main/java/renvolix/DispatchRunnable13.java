@@ -558,12 +558,12 @@ public final class DispatchRunnable13 implements Runnable {
 					Log.d("memory_fg", "createTimeline");
 				}
 				
-				if( makeStoryMemoryFragment.editor != null) {
+				if( makeStoryMemoryFragment.storyState != null) {
 					final StoryVideoIntellectWindow f = makeStoryMemoryFragment.getBinding().videoWindow;
-					final NvsTimeline m2 = makeStoryMemoryFragment.logConfig.createTimeline(makeStoryMemoryFragment.editor, f.getLiveWindowWidth(), f.getLiveWindowHeight());
+					final NvsTimeline m2 = makeStoryMemoryFragment.stateHolder.createTimeline(makeStoryMemoryFragment.storyState, f.getLiveWindowWidth(), f.getLiveWindowHeight());
 					makeStoryMemoryFragment.timeline = m2;
 					if( m2 != null) {
-						f.bindTimeline(makeStoryMemoryFragment.logConfig, m2);
+						f.initTimeline(makeStoryMemoryFragment.stateHolder, m2);
 					}
 				}
 				
