@@ -1,8 +1,12 @@
 package renvolix;
 
+import java.util.Map;
+
 /**
- * The base of the app's mediation adapters (banner, interstitial, reward video): the kind of ad it is,
- * whether it is ready to show, and the load listener it reports to until its load resource is released.
+ * The base of the app's mediation adapters (banner, interstitial, reward video, splash): the kind
+ * of ad it is, whether it is ready to show, the load listener it reports to until its load
+ * resource is released, and what each network adapter tells of itself (network and mediation
+ * names and placements), loads from its server extras and destroys.
  */
 public abstract class BaseAd {
     public volatile BaseLoadListener mLoadListener;
@@ -10,6 +14,20 @@ public abstract class BaseAd {
     public abstract String getAdType();
 
     public abstract boolean isAdReady();
+
+    public abstract String getNetworkName();
+
+    public abstract String getNetworkPlacementId();
+
+    public abstract String getMediationName();
+
+    public abstract String getMediationPlacementId();
+
+    public abstract String getMediationSDKVersion();
+
+    public abstract void loadMediationAd(Map<String, Object> serverExtras);
+
+    public abstract void destroy();
 
     public void releaseLoadResource() {
         this.mLoadListener = null;
