@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.unity3d.ads.core.data.datasource.VolumeSettingsChange;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +12,6 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 
 public abstract class CardUtils {
 
@@ -38,11 +36,11 @@ public abstract class CardUtils {
                     PackageInfo localPackageInfo = localPackageManager.getPackageInfo(packageName, 0);
                     version = localPackageInfo.versionName;
                 } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-                    AppUtils3.logError("", "getVersion NameNotFoundException : " + localNameNotFoundException.getMessage());
+                    AppUtils3.errorLog("", "getVersion NameNotFoundException : " + localNameNotFoundException.getMessage());
                 } catch (Exception localException) {
-                    AppUtils3.logError("", "getVersion: " + localException.getMessage());
+                    AppUtils3.errorLog("", "getVersion: " + localException.getMessage());
                 } catch (Throwable throwable) {
-                    AppUtils3.logError("", "throwable");
+                    AppUtils3.errorLog("", "throwable");
                 }
             }
         return version;
@@ -167,15 +165,5 @@ public abstract class CardUtils {
 
     public static final double formatDouble(double d) {
         return Double.parseDouble(String.format(Locale.US, "", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)));
-    }
-
-    public static final void applyVolumeSettings(SendChannel2 channel, VolumeSettingsChange settingChange) {
-        Object offerElement = channel.offerElement(settingChange);
-        if (offerElement instanceof FailureReason) {
-            // The immediate offer failed, so send again while blocking
-            Object result = ((ChannelOutcome) CoroutineRunner.runBlocking(BlockingContext.INSTANCE, new CoroutineTask(channel, settingChange, null, 2))).value;
-        } else {
-            Unit unit = (Unit) offerElement;
-        }
     }
 }
