@@ -26,6 +26,8 @@ import com.garrilia.story.zennovik.widget.StoryMakeClipTimeView;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.InterstitialAdController;
 import renvolix.MakeClipPresenter;
+import renvolix.ExportListener;
+import renvolix.ToastUtils;
 import renvolix.CommonUtils6;
 import renvolix.FragmentExtensionsKt;
 import renvolix.LogUtils;
@@ -67,7 +69,7 @@ import java.util.Arrays;
 /**
  * Trims the clips passed in "bundle.data" on a single NvsTimeline and exports the result.
  */
-public final class MakeClipActivity extends BaseMakeStoryActivity implements LinkOpenListener {
+public final class MakeClipActivity extends BaseMakeStoryActivity implements LinkOpenListener, ExportListener {
     public static final int STABILITY;
     public AncestralBean ancestralInfo;
     public ArrayList<ParcelableItem> clipDataList;
@@ -240,6 +242,30 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         intent.putExtra("ancestral", parcelPayload);
         intent.putExtra("action", false);
         startActivityForResult(intent, 100);
+    }
+
+    @Override
+    public final void notifyState(int state, String name, String tip, long startTime, int timeLineId) {
+        // A failed or cancelled export closes the export view; a message starting with ENOSPC
+        // means storage is full. The done path opens the share page once the export view ends.
+        if (state != 0) {
+            getBinding().loadingView.endExpert(true);
+            if (tip != null && tip.startsWith("ENOSPC")) {
+                ToastUtils.show(this, com.garrilia.story.android.R.string.sd_card_no_memory, 0);
+            }
+        }
+        AncestralBean parcelPayload = this.ancestralInfo;
+        if (parcelPayload != null) {
+            String status = state == 0 ? "done" : (state == 1 || state == 2) ? "fail" : state == 3 ? "cancel" : "default";
+            AppUtils7.INSTANCE.logShowEvent(this, com.garrilia.story.android.R.string.statistics_pg_exporting, parcelPayload, status, null, null);
+        }
+    }
+
+    @Override
+    public final void onHardwareError(String message, int timeLineId) {
+        if (BaseMakeStoryActivity.DEBUG) {
+            Log.d("make_story", message);
+        }
     }
 
     public final ActivityMakeClipBinding getBinding() {
