@@ -8,7 +8,9 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
 import kotlin.collections.CollectionsKt;
-import renvolix.ConfigurableTransitionRenderer;
+import renvolix.WipeTransitionRenderer;
+import renvolix.Visibility2;
+import renvolix.Direction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -79,7 +81,6 @@ import renvolix.TransitionRendererN815728943;
 import renvolix.TransitionRendererN848470855;
 import renvolix.TransitionRendererN895858564;
 import renvolix.TransitionRendererN895858578;
-import renvolix.TransitionVariant;
 import renvolix.VariantTransitionRenderer;
 
 import java.util.ArrayList;
@@ -395,7 +396,7 @@ public final class TransitionManager {
                 break;
             case -1719561455:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.SECOND, TransitionVariant.SECOND, true);
+                    return new WipeTransitionRenderer(Visibility2.hide, Direction.rightToLeft, true);
                 break;
             case -1709015852:
                 if (name.equals(StringDecoder.decode("")))
@@ -455,7 +456,7 @@ public final class TransitionManager {
                 break;
             case -1057468846:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.SECOND, TransitionVariant.FIRST, false, 4, null);
+                    return new WipeTransitionRenderer(Visibility2.hide, Direction.leftToRight, false);
                 break;
             case -1050807228:
                 if (name.equals(StringDecoder.decode("")))
@@ -467,7 +468,7 @@ public final class TransitionManager {
                 break;
             case -1025483662:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.SECOND, TransitionVariant.FIRST, true);
+                    return new WipeTransitionRenderer(Visibility2.hide, Direction.leftToRight, true);
                 break;
             case -895858578:
                 if (name.equals(StringDecoder.decode("")))
@@ -499,7 +500,7 @@ public final class TransitionManager {
                 break;
             case -430165583:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.FIRST, TransitionVariant.FOURTH, false, 4, null);
+                    return new WipeTransitionRenderer(Visibility2.show, Direction.bottomToTop, false);
                 break;
             case -391587182:
                 if (name.equals(StringDecoder.decode("")))
@@ -511,7 +512,7 @@ public final class TransitionManager {
                 break;
             case -171619446:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.SECOND, TransitionVariant.THIRD, true);
+                    return new WipeTransitionRenderer(Visibility2.hide, Direction.topToBottom, true);
                 break;
             case -169762715:
                 if (name.equals(StringDecoder.decode("")))
@@ -531,7 +532,7 @@ public final class TransitionManager {
                 break;
             case -34103894:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.SECOND, TransitionVariant.THIRD, false, 4, null);
+                    return new WipeTransitionRenderer(Visibility2.hide, Direction.topToBottom, false);
                 break;
             case 3739:
                 if (name.equals(StringDecoder.decode("")))
@@ -603,7 +604,7 @@ public final class TransitionManager {
                 break;
             case 474466191:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.FIRST, TransitionVariant.THIRD, false, 4, null);
+                    return new WipeTransitionRenderer(Visibility2.show, Direction.topToBottom, false);
                 break;
             case 563228628:
                 if (name.equals(StringDecoder.decode("")))
@@ -615,7 +616,7 @@ public final class TransitionManager {
                 break;
             case 693445078:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.FIRST, TransitionVariant.SECOND, false, 4, null);
+                    return new WipeTransitionRenderer(Visibility2.show, Direction.rightToLeft, false);
                 break;
             case 1058322382:
                 if (name.equals(StringDecoder.decode("")))
@@ -631,7 +632,7 @@ public final class TransitionManager {
                 break;
             case 1403052470:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.SECOND, TransitionVariant.FOURTH, false, 4, null);
+                    return new WipeTransitionRenderer(Visibility2.hide, Direction.bottomToTop, false);
                 break;
             case 1412948058:
                 if (name.equals(StringDecoder.decode("")))
@@ -647,7 +648,7 @@ public final class TransitionManager {
                 break;
             case 1583865137:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.SECOND, TransitionVariant.SECOND, false, 4, null);
+                    return new WipeTransitionRenderer(Visibility2.hide, Direction.rightToLeft, false);
                 break;
             case 1593001067:
                 if (name.equals(StringDecoder.decode("")))
@@ -663,7 +664,7 @@ public final class TransitionManager {
                 break;
             case 1823301901:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.FIRST, TransitionVariant.FIRST, false, 4, null);
+                    return new WipeTransitionRenderer(Visibility2.show, Direction.leftToRight, false);
                 break;
             case 1980724692:
                 if (name.equals(StringDecoder.decode("")))
@@ -675,7 +676,7 @@ public final class TransitionManager {
                 break;
             case 2076043222:
                 if (name.equals(StringDecoder.decode("")))
-                    return new ConfigurableTransitionRenderer(ConfigurableTransitionRenderer.Mode.SECOND, TransitionVariant.FOURTH, true);
+                    return new WipeTransitionRenderer(Visibility2.hide, Direction.bottomToTop, true);
                 break;
             case 2077028637:
                 if (name.equals(StringDecoder.decode("")))
