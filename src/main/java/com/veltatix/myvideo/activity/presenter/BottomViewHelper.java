@@ -79,7 +79,7 @@ public class BottomViewHelper extends BasePresenter<BottomContainer, AnalyticsTr
             AdjustItem adjustItem = new AdjustItem();
             adjustItem.setName(menuNames[i]);
             adjustItem.setCoverId(icons.getResourceId(i, -1));
-            adjustItem.fxName = fxNames[i];
+            adjustItem.adjustType = fxNames[i];
             list.add(adjustItem);
         }
         // The TypedArray is recycled as soon as the icons are read. It must not be used after
