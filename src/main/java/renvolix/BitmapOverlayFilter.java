@@ -13,6 +13,7 @@ import com.garrilia.story.base.common.AppConfig;
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Draws a per-frame bitmap of text layouts over the input video frame. It blends the bitmap by its
@@ -30,7 +31,7 @@ public final class BitmapOverlayFilter extends BaseVideoFxRenderer {
     public int texCoordLocation;
     public final int[] textureIds;
     public PaintFlagsDrawFilter drawFilter;
-    public final StoryTextContainer overlay;
+    public final LayerGroup overlay;
     public int program;
     public final float[] vertexData;
     public FloatBuffer vertexBuffer;
@@ -39,7 +40,7 @@ public final class BitmapOverlayFilter extends BaseVideoFxRenderer {
         AppConfig config = AppConfig.INSTANCE;
     }
 
-    public BitmapOverlayFilter(StoryTextContainer overlay) {
+    public BitmapOverlayFilter(LayerGroup overlay) {
         this.overlay = overlay;
         this.textureIds = new int[1];
         this.positionLocation = -1;
@@ -182,7 +183,7 @@ public final class BitmapOverlayFilter extends BaseVideoFxRenderer {
         GLES20.glBindTexture(3553, renderContext.inputVideoFrame.texId);
 
         // Create the StoryTextContainer-backed Bitmap
-        Bitmap overlayBitmap = Bitmap.createBitmap((int) this.overlay.width, (int) this.overlay.height, Bitmap.Config.ARGB_8888);
+        Bitmap overlayBitmap = Bitmap.createBitmap((int) this.overlay.getWidth(), (int) this.overlay.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(overlayBitmap);
         if (this.drawFilter != null) {
             canvas.setDrawFilter(this.drawFilter);
@@ -194,7 +195,7 @@ public final class BitmapOverlayFilter extends BaseVideoFxRenderer {
         float timeInSec = (float) effectTime * 1.0F / 1000000.0F;
 
         // Draw layouts
-        ArrayList layoutList = this.overlay.layouts;
+        List layoutList = this.overlay.getLayers();
         if (layoutList != null) {
             int layoutCount = layoutList.size();
             // Goes from last to first, so earlier list items are drawn later and end up on top.

@@ -318,7 +318,7 @@ public final class DispatchRunnable13 implements Runnable {
 						}
 						
 						final float canvasWidth = openLogConfig.canvasWidth;
-						StoryTextContainer storyTextContainer = new StoryTextContainer(canvasWidth, openLogConfig.canvasHeight);
+						LayerGroup storyTextContainer = new LayerGroup(canvasWidth, openLogConfig.canvasHeight);
 						StoryEditor storyEditor2 = storyVideoWindow.storyEditor;
 						ArrayList arrayList2 = null;
 						if( storyEditor2 == null) {
@@ -355,7 +355,7 @@ public final class DispatchRunnable13 implements Runnable {
 						}
 						
 						// Either sticker list may be null here.
-						storyTextContainer.texts = StickerTextUtil.buildTexts(arrayList2, canvasWidth, textStickers);
+						storyTextContainer.setLayers(StickerTextUtil.buildTexts(arrayList2, canvasWidth, textStickers));
 						// The text overlay spans the whole timeline, from 0 to its duration at
 						// this point.
 						timeline.addCustomTimelineVideoFx(0L, timeline.getDuration(), new BitmapOverlayFilter(storyTextContainer));
@@ -395,9 +395,9 @@ public final class DispatchRunnable13 implements Runnable {
 				d9.timeline = x;
 				final StoryVideoWindow n = d9.videoWindow;
 				if( n != null) {
-					StoryTextContainer storyTextContainer = n.getStoryTextContainer();
+					LayerGroup storyTextContainer = n.getStoryTextContainer();
 					if( storyTextContainer != null) {
-						final Collection c = storyTextContainer.texts;
+						final Collection c = storyTextContainer.getLayers();
 						// Null or empty texts only refresh the adapter, which keeps its current
 						// list.
 						if( c == null || c.isEmpty()) {
