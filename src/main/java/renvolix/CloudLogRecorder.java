@@ -17,8 +17,8 @@ public final class CloudLogRecorder {
 
     public boolean initialized = false;
 
-    public final com.facebook.internal.l0 handler =
-            new com.facebook.internal.l0(this, Looper.getMainLooper(), 4);
+    public final android.os.Handler handler =
+            new android.os.Handler(Looper.getMainLooper());
 
     public volatile TreeSet pending = new TreeSet();
 

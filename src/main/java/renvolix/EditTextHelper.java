@@ -453,11 +453,6 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
     }
 
     @Override
-    public void setFrameListener(PlayerMessageHandler tg, Handler handler) {
-        ((MediaCodec) this.first).setOnFrameRenderedListener(new FrameRenderListener(this, tg), handler);
-    }
-
-    @Override
     public void setScalingMode(int i) {
         ((MediaCodec) this.first).setVideoScalingMode(i);
     }

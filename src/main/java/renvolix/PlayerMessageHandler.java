@@ -8,8 +8,7 @@ import androidx.collection.ArraySet;
 import java.util.ArrayList;
 
 /**
- * The mode is fixed by the constructor. Mode 0 drives a renderer; mode 1 holds a set of
- * VideoPlayerHost.
+ * Mode 1 holds a set of VideoPlayerHost.
  */
 public final class PlayerMessageHandler implements Handler.Callback {
 
@@ -18,46 +17,9 @@ public final class PlayerMessageHandler implements Handler.Callback {
     public final Object target;
 
 
-    public PlayerMessageHandler(com.google.android.exoplayer2.video.a target, MessageSource owner) {
-        mode = 0;
-        this.target = target;
-        this.handler = com.google.android.exoplayer2.util.Util.createHandlerForCurrentOrMainLooper(this);
-        owner.setCallback(this, handler);
-    }
-
     @Override
     public boolean handleMessage(Message msg) {
         switch (mode) {
-            case 0:
-                if (msg.what == 0) {
-                    int version = com.google.android.exoplayer2.util.Util.SDK_INT;
-                    // The position arrives split into two ints
-                    long playbackPositionUs = (msg.arg1 & 0xffffffffL) << 32 | 0xffffffffL & msg.arg2;
-                    com.google.android.exoplayer2.video.a renderer = (com.google.android.exoplayer2.video.a) this.target;
-
-                    // When renderer.l1 is not this instance, the message is still reported as
-                    // handled but does nothing.
-                    if (this == renderer.l1) {
-                        // Long.MAX_VALUE takes its own branch and never reaches k0 or U.
-                        if (playbackPositionUs == Long.MAX_VALUE) {
-                            renderer.x0 = true;
-                        } else {
-                            try {
-                                renderer.k0(playbackPositionUs);
-                                renderer.s0();
-                                renderer.z0.getClass();
-                                renderer.r0();
-                                renderer.U(playbackPositionUs);
-                            } catch (RendererException e) {
-                                // The exception is kept on the renderer instead of escaping the
-                                // handler callback.
-                                renderer.y0 = e;
-                            }
-                        }
-                    }
-                    return true;
-                }
-                return false;
             default:
                 // In mode 1, any other message, or a payload that is not a VideoPlayerHost, is
                 // ignored but still counts as handled.
