@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.facebook.internal.l0;
+import android.os.Handler;
 import com.fb.ads.AudienceNetworkNativesActivity;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -834,8 +834,7 @@ public final class BaseApplication extends Application {
                         }
                     }
                     if (manager.callback == null) {
-                        manager.callback = new l0(manager,
-                                managerContext.getMainLooper(), 17);
+                        manager.callback = new Handler(managerContext.getMainLooper());
                     }
                 }
             }

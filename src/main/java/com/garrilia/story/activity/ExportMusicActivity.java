@@ -12,7 +12,6 @@ import android.view.animation.LinearInterpolator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.l0;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityExportMusicBinding;
 import com.garrilia.story.base.activity.BaseActivity;
@@ -69,7 +68,13 @@ public final class ExportMusicActivity extends BaseActivity {
     /**
      * Message 1 is the progress tick. startPlayback and updateProgress post it every 100 ms.
      */
-    public final l0 progressHandler = new l0(this, Looper.getMainLooper(), 5);
+    public final Handler progressHandler = new Handler(Looper.getMainLooper(), msg -> {
+        // Message 1 is the progress tick.
+        if (msg.what == 1) {
+            updateProgress(this);
+        }
+        return true;
+    });
 
     /**
      * Rotates 0 to 360 degrees, one full turn per 15000 ms, repeating indefinitely.

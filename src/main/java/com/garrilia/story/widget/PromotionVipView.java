@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.l0;
+import android.os.Handler;
 
 import renvolix.ExceptionLayoutAttrs;
 import renvolix.GlobalLayoutDispatcher;
@@ -47,7 +47,7 @@ public final class PromotionVipView extends ViewGroup {
     /**
      * reset() clears messages 0 and 1 posted to this handler.
      */
-    public final l0 handler = new l0(this, Looper.getMainLooper(), 11);
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public PromotionVipView(Context context,
                             AttributeSet set) {

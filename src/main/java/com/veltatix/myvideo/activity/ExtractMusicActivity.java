@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.facebook.internal.l0;
+import android.os.Handler;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.meicam.sdk.NvsMediaFileConvertor;
 import com.garrilia.story.android.R;
@@ -71,7 +71,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
     public PlayerView videoView;
     public final Boolean debugEnabled = AppConfig.DEBUG;
     public LoadingDialog loadingDialog = null;
-    public final l0 handler;
+    public final Handler handler;
     public String sourcePath;
     public Long durationMs;
     public String outputPath;
@@ -105,7 +105,13 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         String concatenated = CommonUtils.concat(dirPath, separator);
         outputPath = concatenated;
         // The handler runs on the main looper, so the progress ticks may touch views.
-        handler = new l0(this, Looper.getMainLooper(), 6);
+        handler = new Handler(Looper.getMainLooper(), msg -> {
+            // Message 1 is the progress tick.
+            if (msg.what == 1) {
+                updateProgress(this);
+            }
+            return true;
+        });
     }
 
     /**
@@ -113,7 +119,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
      * only one tick is ever queued. The loop stops once videoView or player is null.
      */
     public static void updateProgress(ExtractMusicActivity activity) {
-        l0 handler = activity.handler;
+        Handler handler = activity.handler;
         handler.removeCallbacksAndMessages((Object) null);
         PlayerView view = activity.videoView;
         if (view != null) {

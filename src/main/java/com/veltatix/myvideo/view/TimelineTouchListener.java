@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.facebook.internal.l0;
 import com.veltatix.base.view.dragview.CustomItemTouchHandler;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.activity.DraftEditActivity;
@@ -18,12 +17,12 @@ import renvolix.TimelineTouchCallback;
  */
 public final class TimelineTouchListener implements View.OnTouchListener {
     public final MYEditorTimeLine timeLine;
-    public final l0 handler;
+    public final Handler handler;
 
 
     public TimelineTouchListener(MYEditorTimeLine timeLine) {
         this.timeLine = timeLine;
-        handler = new l0(this, 7);
+        handler = new Handler();
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.l0;
+import android.os.Handler;
 import com.garrilia.story.adapter.RecentlyMediaAdapter;
 import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.album.select.MediaSelectionFragment;
@@ -90,7 +90,13 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
     /**
      * autoSelectNext posts message 1 here, so each auto-select step runs on the main thread.
      */
-    public final l0 uiHandler = new l0(this, Looper.getMainLooper(), 1);
+    public final Handler uiHandler = new Handler(Looper.getMainLooper(), msg -> {
+        // Message 1 runs the next auto-select step.
+        if (msg.what == 1) {
+            autoSelectNext();
+        }
+        return true;
+    });
 
     public int pendingCount = 0;
     public int autoSelectIndex = 0;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.l0;
+import android.os.Handler;
 import com.garrilia.story.android.R;
 
 import renvolix.AppUtils6;
@@ -62,7 +62,7 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
      * restores it to 60.
      */
     public int countdown = 60;
-    public final l0 timerHandler = new l0(this, 10);
+    public final Handler timerHandler = new Handler();
     public TextView titleView;
 
     public final void requestCode() {
