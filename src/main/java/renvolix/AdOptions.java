@@ -2,7 +2,6 @@ package renvolix;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -25,7 +24,6 @@ import com.garrilia.story.fragment.TTFragment;
 import com.garrilia.story.zennovik.MakeStoryActivity;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,7 +43,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * `target` holds the object each callback casts to. A callback only works on an instance whose
  * target has the type that callback expects.
  */
-public final class AdOptions implements NetworkResultCallback, OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, LoaderCallback, Account, StepListener, SegmentIndex, ProgressListener3, Completable, EventCallback, StateCallback, zzg {
+public final class AdOptions implements NetworkResultCallback, OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, Account, StepListener, SegmentIndex, ProgressListener3, Completable, EventCallback, StateCallback, zzg {
     public final int kind;
     public Object target;
 
@@ -422,48 +420,6 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
                 }
                 return;
         }
-    }
-
-    @Override
-    public final void onLoadCanceled(LoadTask loadTask, long j2, long j3, boolean z) {
-        DataSpecLoader dataSpecLoader = (DataSpecLoader) loadTask;
-        ((com.google.android.exoplayer2.source.dash.c) this.target).w(dataSpecLoader);
-    }
-
-    @Override
-    public final void onLoadCompleted(LoadTask loadTask, long j2, long j3) {
-        DataSpecLoader dataSpecLoader = (DataSpecLoader) loadTask;
-        com.google.android.exoplayer2.source.dash.c cVar = (com.google.android.exoplayer2.source.dash.c) this.target;
-        Object idCounter = HeaderMap.idCounter;
-        long sequence = dataSpecLoader.sequence;
-        CountingDataSource dataSource = dataSpecLoader.dataSource;
-        Uri lastUri = dataSource.uri;
-        Map headers = dataSource.responseHeaders;
-        HeaderMap headerMap = new HeaderMap(headers);
-        cVar.n.getClass();
-        cVar.q.dispatchLoadCompletedSimple(headerMap, dataSpecLoader.type);
-        // Offset is the loaded value minus j2. For example, a result of 1000500 with j2 of 1000000
-        // gives 500.
-        cVar.L = ((Long) dataSpecLoader.result).longValue() - j2;
-        cVar.x(true);
-    }
-
-    @Override
-    public final BoxHeader onLoadError(LoadTask loadTask, long j2, long j3, IOException iOException, int i2) {
-        DataSpecLoader dataSpecLoader = (DataSpecLoader) loadTask;
-        com.google.android.exoplayer2.source.dash.c cVar = (com.google.android.exoplayer2.source.dash.c) this.target;
-        Object idCounter = HeaderMap.idCounter;
-        long sequence = dataSpecLoader.sequence;
-        CountingDataSource dataSource = dataSpecLoader.dataSource;
-        Uri lastUri = dataSource.uri;
-        Map headers = dataSource.responseHeaders;
-        // The error is dispatched and logged, yet x(true) still runs. Returning NO_RETRY stops the
-        // loader from retrying.
-        cVar.q.dispatchLoadErrorSimple(new HeaderMap(headers), dataSpecLoader.type, iOException, true);
-        cVar.n.getClass();
-        DownloadEvents.warn("DashMediaSource", "Failed to resolve time offset.", iOException);
-        cVar.x(true);
-        return InsCtx.NO_RETRY;
     }
 
     @Override

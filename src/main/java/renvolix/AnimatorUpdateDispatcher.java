@@ -3,13 +3,6 @@ package renvolix;
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.shape.MaterialShapeDrawable;
-import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 /**
  * One update listener for many animated targets. The type fixes both the target's class and
  * whether the animated value is Float or Integer. A mismatch throws ClassCastException on the
@@ -27,31 +20,6 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.type) {
-            case 0:
-                ((MaterialShapeDrawable) this.target).i((Float) valueAnimator.getAnimatedValue());
-                return;
-            case 1: {
-                float floatValue = (Float) valueAnimator.getAnimatedValue();
-                // A null drawable makes the update a no-op.
-                MaterialShapeDrawable materialShapeDrawable = ((BottomSheetBehavior) this.target).j;
-                if (materialShapeDrawable != null) {
-                    ShapeState shapeState = materialShapeDrawable.b;
-                    // Nothing is redrawn when the interpolation is unchanged. Otherwise the value
-                    // is stored, f is set, and the drawable is invalidated.
-                    if (shapeState.interpolation != floatValue) {
-                        shapeState.interpolation = floatValue;
-                        materialShapeDrawable.f = true;
-                        materialShapeDrawable.invalidateSelf();
-                    }
-                }
-                return;
-            }
-            case 2:
-                ((CollapsingToolbarLayout) this.target).setScrimAlpha((Integer) valueAnimator.getAnimatedValue());
-                return;
-            case 3:
-                ((com.google.android.material.textfield.g) this.target).c.setAlpha((Float) valueAnimator.getAnimatedValue());
-                return;
             case 4: {
                 DrawableCallback drawableCallback = (DrawableCallback) this.target;
                 ProgressTarget progressTarget = drawableCallback.target;
@@ -79,31 +47,6 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 }
                 return;
             }
-            case 7:
-                ((SmartRefreshLayout) this.target).y0.r((Integer) valueAnimator.getAnimatedValue(), false);
-                return;
-            case 8: {
-                SmartRefreshLayout smartRefreshLayout = ((RefreshHelperHolder) this.target).refreshLayout;
-                // Cases 8 and 9 move only while both checked fields are non-null and pass true.
-                // Case 7 moves unconditionally and passes false.
-                if (smartRefreshLayout.J0 != null && smartRefreshLayout.t0 != null) {
-                    smartRefreshLayout.y0.r((Integer) valueAnimator.getAnimatedValue(), true);
-                }
-                return;
-            }
-            case 9: {
-                SmartRefreshLayout smartRefreshLayout2 = ((RefreshHelperHolder) this.target).refreshLayout;
-                if (smartRefreshLayout2.J0 != null && smartRefreshLayout2.u0 != null) {
-                    smartRefreshLayout2.y0.r((Integer) valueAnimator.getAnimatedValue(), true);
-                }
-                return;
-            }
-            case 10:
-                ((TabLayout) this.target).scrollTo((Integer) valueAnimator.getAnimatedValue(), 0);
-                return;
-            case 11:
-                ((TextInputLayout) this.target).H0.n((Float) valueAnimator.getAnimatedValue());
-                return;
             default: {
                 // The default case scales the text evenly; e.g. 1.2 sets both X and Y scale to
                 // 1.2.

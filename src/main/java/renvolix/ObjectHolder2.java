@@ -19,12 +19,10 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.garrilia.story.fragment.TTFragment;
 
-import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Arrays;
-import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingFormatArgumentException;
@@ -33,7 +31,7 @@ import org.syvato.billing.share.web.WebShareAc;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, LoadTaskCallback, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DigestUpdater, ErrorChecker, DialogCallback, AdLoadListener, WebErrorListener {
+public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DigestUpdater, DialogCallback, AdLoadListener, WebErrorListener {
 
 
     public static ObjectHolder2 instance;
@@ -197,20 +195,6 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
 
 
     @Override
-    public void checkError() {
-        try {
-            com.google.android.exoplayer2.source.dash.c source = (com.google.android.exoplayer2.source.dash.c) this.holder;
-            source.A.a();
-            LoadFatalException fatalError = source.C;
-            if (fatalError != null) {
-                throw fatalError;
-            }
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    @Override
     public void onAdClosed2() {
         if (((StoryHelper) this.holder) != null) {
             ((StoryHelper) this.holder).onRelease();
@@ -281,39 +265,6 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
         }
     }
 
-
-    @Override
-    public BoxHeader onLoadFailed(LoadTask loadTask, long j, long j2, IOException iOException, int i) {
-        com.google.android.exoplayer2.source.dash.c source = (com.google.android.exoplayer2.source.dash.c) ((BillingPrefs) this.holder).source;
-        DownloadEvents.warn("DashMediaSource", "Failed to resolve time offset.", iOException);
-        source.x(true);
-        return InsCtx.NO_RETRY;
-    }
-
-    @Override
-    public void onLoadFinished(LoadTask loadTask, long j, long j2) {
-        BillingPrefs prefs;
-        ConcurrentModificationException concurrentModificationException;
-        boolean z;
-        BillingPrefs prefs2 = (BillingPrefs) this.holder;
-        z = com.google.android.exoplayer2.util.SntpClient.isInitialized();
-        // The offset can only be resolved once the clock has been initialized.
-        if (!z) {
-            prefs = prefs2;
-            concurrentModificationException = new ConcurrentModificationException();
-        } else {
-            prefs2.onTimeResolved();
-            return;
-        }
-        IOException iOException = new IOException(concurrentModificationException);
-        com.google.android.exoplayer2.source.dash.c source = (com.google.android.exoplayer2.source.dash.c) prefs.source;
-        DownloadEvents.warn("DashMediaSource", "Failed to resolve time offset.", iOException);
-        source.x(true);
-    }
-
-    @Override
-    public void onLoadCancelled(LoadTask loadTask, long j, long j2, boolean z) {
-    }
 
     @Override
     public void onAdClicked() {
@@ -473,10 +424,5 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     public void onPageLoaded(String str) {
         ((WebShareAc) ((InsCtx) this.holder).host).onLoadFailed();
         throw null;
-    }
-
-    // Rethrows a checked throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -16,7 +16,6 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -218,8 +217,6 @@ public final class TaskRunnable10 implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        // Used only by case 18.
-        int dispatchCount = 0;
         switch (kind) {
             case 0:
                 TaskDispatcher downloadEnvironment = (TaskDispatcher) this.source;
@@ -409,9 +406,6 @@ public final class TaskRunnable10 implements Runnable {
             case 7:
                 ((View) this.value).setLayoutParams((ViewGroup.LayoutParams) this.source);
                 return;
-            case 8:
-                ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.b) this.source).a.d);
-                return;
             case 9:
                 CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) ((DelayedReport) this.source).payload;
                 cropPhotoActivity.dismissLoading();
@@ -421,14 +415,6 @@ public final class TaskRunnable10 implements Runnable {
                 // data.
                 cropPhotoActivity.setResult(-1, intent);
                 cropPhotoActivity.finish();
-                return;
-            case 10:
-                boolean isPopupShowing = ((AutoCompleteTextView) this.value).isPopupShowing();
-                ((com.google.android.material.textfield.g) ((TextFieldHolder) this.source).delegate).g(isPopupShowing);
-                ((com.google.android.material.textfield.g) ((TextFieldHolder) this.source).delegate).i = isPopupShowing;
-                return;
-            case 11:
-                ((AutoCompleteTextView) this.value).removeTextChangedListener(((com.google.android.material.textfield.f) this.source).a.d);
                 return;
             // Flag 2 is InputMethodManager.SHOW_FORCED.
             case 12:
@@ -514,40 +500,6 @@ public final class TaskRunnable10 implements Runnable {
                 // commit() writes synchronously and blocks this thread until the write finishes.
                 editor.commit();
                 return;
-            case 18:
-                try {
-                    while (true) {
-                        try {
-                            ((Runnable) this.value).run();
-                        } catch (Throwable throwable) {
-                            // A throwable from one task goes to the handler and does not stop the
-                            // loop.
-                            CoroutineExceptionHandlers.handleCoroutineException(EmptyContext.INSTANCE, throwable);
-                        }
-                        Runnable next = ((kotlinx.coroutines.internal.a) this.source).z();
-                        if (next == null) {
-                            return;
-                        }
-                        // next is stored before the yield check. When the yield happens, the
-                        // re-dispatched run starts with this task, so no task is skipped or run
-                        // twice.
-                        this.value = next;
-                        dispatchCount++;
-                        // after 16 tasks, hand the worker back to the dispatcher
-                        if (dispatchCount >= 16 && AdErrorFactory.needsDispatch(((kotlinx.coroutines.internal.a) this.source).c, (kotlinx.coroutines.internal.a) this.source)) {
-                            AdErrorFactory.dispatch(((kotlinx.coroutines.internal.a) this.source).c, (kotlinx.coroutines.internal.a) this.source, this);
-                            return;
-                        }
-                    }
-                } catch (Throwable failure) {
-                    // Only failures outside the per-task catch reach this point. h is decremented
-                    // under g's monitor before rethrowing.
-                    kotlinx.coroutines.internal.a dispatcher = (kotlinx.coroutines.internal.a) this.source;
-                    synchronized (dispatcher.g) {
-                        kotlinx.coroutines.internal.a.h.decrementAndGet(dispatcher);
-                    }
-                    throw failure;
-                }
             case 19:
                 ((com.veltatix.myvideo.view.ColorPickerView) this.source).colorView.selectColorByInfo((String) this.value);
                 return;
@@ -616,9 +568,6 @@ public final class TaskRunnable10 implements Runnable {
                     ((AdCallback3) ((HttpRequest) downloadModule.request).callback).onFinish();
                     return;
                 }
-                return;
-            case 23:
-                ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.i) this.source).a.d);
                 return;
             case 24:
                 ((Continuation) this.source).resumeWith(this.value);
