@@ -3,15 +3,10 @@ package renvolix;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.google.android.material.datepicker.MaterialCalendar;
 import com.veltatix.engine.bean.MaskInfoData;
 import com.veltatix.myvideo.adapter.MaskAdapter;
 import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.veltatix.third.adpater.BaseViewHolder;
-
-import java.util.Calendar;
 
 /**
  * One click listener for several screens. action picks the branch, and the types of target and
@@ -76,23 +71,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 cb.onSelected(item, false);
-                return;
-            }
-            case 2: {
-                MaterialCalendar fragment = (MaterialCalendar) this.target;
-                LinearLayoutManager lm = (LinearLayoutManager) fragment.i.getLayoutManager();
-                com.google.android.material.datepicker.b adapter = (com.google.android.material.datepicker.b) this.payload;
-                // Targets the item just before the last visible one. A negative result means there
-                // is nothing earlier to show.
-                int pos = (lm.findLastVisibleItemPosition() - 1);
-                if (pos < 0) {
-                    return;
-                }
-                Calendar calendar = CalendarUtils.toCalendar(adapter.j.b.b);
-                // Field 2 is Calendar.MONTH, so pos 3 moves three months past the adapter's start
-                // month.
-                calendar.add(2, pos);
-                fragment.C0(new CalendarMonth(calendar));
                 return;
             }
             case 3: {

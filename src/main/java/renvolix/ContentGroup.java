@@ -120,7 +120,7 @@ public class ContentGroup implements Overlay, PathProvider, BaseKeyframeAnimatio
       parentAlpha = (int) (opacity / 100f * parentAlpha / 255f * 255f);
     }
     //是否需要离屏图层绘制
-    boolean isDrawingWithOffscreen = lottieDrawable.g() && hasMultipleDrawables() && parentAlpha != 255;
+    boolean isDrawingWithOffscreen = lottieDrawable.isApplyingOpacityToLayersEnabled() && hasMultipleDrawables() && parentAlpha != 255;
 
     if (isDrawingWithOffscreen) {
       rect.set(0, 0, 0, 0);

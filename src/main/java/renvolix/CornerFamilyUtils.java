@@ -5,12 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewParent;
-
-import androidx.core.view.ViewCompat;
-
-import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -656,25 +650,6 @@ public abstract class CornerFamilyUtils {
             // A handle that reports it shouldn't clear leaves the restore to that handle.
             if (undispatchedHandle == null || undispatchedHandle.clearThreadContext()) {
                 ThreadContextUtils.restoreThreadContext(coroutineContext, oldState);
-            }
-        }
-    }
-
-    /**
-     * Adds up the elevation of every ancestor View. This is done only when the elevation overlay
-     * is enabled. The drawable is refreshed only when the sum differs from the stored value.
-     */
-    public static void updateShapeElevation(View view, MaterialShapeDrawable materialShapeDrawable) {
-        ElevationOverlay elevationOverlay = materialShapeDrawable.b.elevationOverlay;
-        if (elevationOverlay != null && elevationOverlay.enabled) {
-            float elevation = 0.0f;
-            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                elevation += ViewCompat.getElevation((View) parent);
-            }
-            ShapeDrawableState drawableState = materialShapeDrawable.b;
-            if (drawableState.parentElevation != elevation) {
-                drawableState.parentElevation = elevation;
-                materialShapeDrawable.o();
             }
         }
     }

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.veltatix.myvideo.activity.FeedBackActivity;
 import com.veltatix.myvideo.view.CaptionEditView;
 import com.garrilia.story.activity.SearchActivity;
@@ -38,16 +37,6 @@ public final class InputTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         switch (this.variant) {
-            case 0: {
-                com.google.android.material.textfield.c delegate = (com.google.android.material.textfield.c) target;
-                TextInputLayout layout = delegate.a;
-                // While a suffix is set, the call is skipped. Otherwise d gets true only when the
-                // field has focus and is non-empty.
-                if (layout.getSuffixText() == null) {
-                    delegate.d(layout.hasFocus() && editable.length() > 0);
-                }
-                return;
-            }
             case 1: {
                 int length = editable.length();
                 EditContentActivity activity = (EditContentActivity) target;
@@ -160,17 +149,6 @@ public final class InputTextWatcher implements TextWatcher {
                     activity.updateTypeface(trimmed);
                 } else {
                     activity.getBinding().previewText.setTypeface(null);
-                }
-                return;
-            }
-            default: {
-                TextInputLayout layout = (TextInputLayout) target;
-                layout.s(!layout.M0, false);
-                if (layout.k) {
-                    layout.n(editable.length());
-                }
-                if (layout.r) {
-                    layout.t(editable.length());
                 }
                 return;
             }

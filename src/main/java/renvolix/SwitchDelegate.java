@@ -8,18 +8,10 @@ import android.os.Trace;
 import android.util.Log;
 
 import androidx.camera.camera2.interop.CaptureRequestOptions;
-import androidx.camera.core.CameraX;
-import androidx.camera.core.ImageProcessor;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Config;
-import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.InternalImageProcessor;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.video.VideoCapture;
 import androidx.collection.ArrayMap;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -53,14 +45,13 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One class serves many callback interfaces. Where an interface has several cases, type selects
  * the behavior. firstArg and secondArg are cast per method, so mismatched arguments fail with
  * ClassCastException only when the callback fires.
  */
-public final class SwitchDelegate implements EventCallback, PurchasesResponseListener, CallbackToFutureAdapter.Resolver, Config.OptionMatcher, Transformer2, SuccessContinuation, Continuation, SurfaceRequest.TransformationInfoListener, OnCompleteListener, Callback7, OnUserEarnedRewardListener, FileCallback, GenericCallbacks.Callback, TagFlowLayout.OnTagSelectedListener, IUnityAdsTokenListener, WorkerTask.Executable {
+public final class SwitchDelegate implements EventCallback, PurchasesResponseListener, Config.OptionMatcher, Transformer2, SuccessContinuation, Continuation, SurfaceRequest.TransformationInfoListener, OnCompleteListener, Callback7, OnUserEarnedRewardListener, FileCallback, GenericCallbacks.Callback, TagFlowLayout.OnTagSelectedListener, IUnityAdsTokenListener, WorkerTask.Executable {
     public final int type;
 
     public final Object firstArg;
@@ -335,25 +326,6 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
             taskHolder.pendingTask = Tasks.forResult(configValues);
         }
         return Tasks.forResult(configValues);
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Type selects the target. Any type not listed falls through to VideoCapture.
-        switch (type) {
-            case 3:
-                return CameraX.c((CameraX) this.firstArg, (Context) this.secondArg, completer);
-            case 11:
-                return CoroutineAdapterKt.a((BaseCallback) this.firstArg, this.secondArg, completer);
-            case 18:
-                return InternalImageProcessor.a((InternalImageProcessor) this.firstArg, (ImageProcessor.Request) this.secondArg, completer);
-            case 22:
-                return ProcessCameraProvider.c((ProcessCameraProvider) this.firstArg, (CameraX) this.secondArg, completer);
-            case 24:
-                return SurfaceRequest.g((SurfaceRequest) this.firstArg, (AtomicReference) this.secondArg, completer);
-            default:
-                return VideoCapture.f((VideoCapture) this.firstArg, (SessionConfig.Builder) this.secondArg, completer);
-        }
     }
 
     @Override
