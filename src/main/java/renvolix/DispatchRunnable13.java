@@ -11,20 +11,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.FullyDrawnReporter;
-import androidx.camera.core.SurfaceOutput;
-import androidx.camera.core.impl.DeferrableSurfaces;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
 import com.applovin.impl.communicator.MessagingServiceImpl;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.ironsource.Kb;
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.meicam.sdk.NvsLiveWindow;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
@@ -95,43 +85,6 @@ public final class DispatchRunnable13 implements Runnable {
 		// Stays 1 and only feeds the layout direction flags in case 7.
 		int startFlag = 1;
 		switch(code) {
-			case 0: ((SurfaceOutput)this.target).close(); return;
-			case 1: { final DefaultTimeBar timeBar = (DefaultTimeBar) this.target;
-				timeBar.d(false);
-			}
-			
-			return;
-			case 2: DeferrableSurfaces.b((x32)this.target); return;
-			case 3: DualSurfaceProcessor.d((DualSurfaceProcessor)this.target); return;
-			case 4: DualSurfaceProcessorNode.a((DualSurfaceProcessorNode)this.target); return;
-			case 5: { final com.google.android.exoplayer2.PlayerMessage holder = (com.google.android.exoplayer2.PlayerMessage) this.target;
-				try {
-					// never taken; lets the checked exception be caught below
-					if(false){
-						throw (com.google.android.exoplayer2.ExoPlaybackException)null;
-					}
-					synchronized(holder) {
-						
-					}
-					
-					// The finally marks the message processed even when the handler throws.
-					try {
-						holder.getTarget().handleMessage(holder.getType(), holder.getPayload());
-					}
-					finally {
-						holder.markAsProcessed(true);
-					}
-				}
-				
-				catch(com.google.android.exoplayer2.ExoPlaybackException rendererException) {
-					DownloadEvents.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", rendererException);
-					ThrowHelper.throwRuntimeCause(rendererException);
-				}
-				
-			}
-			
-			return;
-			
 			case 6: {
 				((ArgumentCallback)this.target).call(null);
 			}
@@ -481,7 +434,6 @@ public final class DispatchRunnable13 implements Runnable {
 			}
 			return;
 			
-			case 21: MaxAdPlacer.c((MaxAdPlacer)this.target); return;
 			case 25: { final BannerAdView2 visibleView = (BannerAdView2)this.target;
 				if( visibleView.adOptions != null) {
 					final AdOptions adOptions = (AdOptions)visibleView.adOptions;
@@ -672,7 +624,6 @@ public final class DispatchRunnable13 implements Runnable {
 			
 			return;
 			
-			case 22: MaxNativeAdView.c((MaxNativeAdView)this.target); return;
 			case 23: MessagingServiceImpl.d((CommunicatorMessageImpl)this.target); return;
 			
 			case 19: { final MakeStoryIntellectActivity makeStoryIntellectActivity = (MakeStoryIntellectActivity) this.target;
@@ -723,12 +674,9 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 8: ActivityLifecycleTask.handleIntent((Intent)this.target); return;
-			case 14: LevelPlayNativeAd.c((LevelPlayNativeAd)this.target); return;
 			case 12: ((Refreshable)this.target).refresh(); return;
 			
-			case 13: Kb.b((Kb)this.target); return;
 			
-			case 11: FullyDrawnReporter.a((FullyDrawnReporter)this.target); return;
 			
 			case 10: { final DownloadCallback3 c3 = (DownloadCallback3)((DialogDataHolder)this.target).callback;
 				if(c3 != null) {

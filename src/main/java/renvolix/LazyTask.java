@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
-import androidx.room.coroutines.PassthroughConnectionPool;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.viewbinding.ViewBindings;
 
@@ -111,9 +110,6 @@ public final class LazyTask implements ZeroArgFunction {
                 // Vertical gradient through the horizontal center. For example, width 200 and
                 // height 40 run from (100,0) to (100,40), clamped past both ends.
                 return new LinearGradient(bar.width / 2.0f, 0.0f, bar.width / 2.0f, bar.height, Color.parseColor("#5BF978"), Color.parseColor("#0CBB28"), Shader.TileMode.CLAMP);
-            }
-            case 20: {
-                return PassthroughConnectionPool.a((PassthroughConnectionPool)o);
             }
             case 19: {
                 final OneDay9PriceSubFragment oneDay9PriceSubFragment = (OneDay9PriceSubFragment)o;
