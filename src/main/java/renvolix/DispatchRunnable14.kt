@@ -3,17 +3,7 @@ package renvolix
 import android.content.SharedPreferences
 import android.os.SystemClock
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.Preview
-import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.Recorder
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.SilentAudioStream
-import androidx.camera.video.internal.encoder.Encoder
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.RoomTrackingLiveData
-import androidx.room.`RoomTrackingLiveData$observer$1`
 import androidx.viewpager.widget.ViewPager
 import com.ironsource.Fe
 import com.ironsource.Ne
@@ -36,7 +26,6 @@ import com.tiktok.appevents.TTAppEventLogger
 import com.unity3d.ads.InitializationListener
 import com.unity3d.services.core.properties.SdkProperties
 import java.util.ArrayDeque
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Deferred action picked by type. target must have the runtime class that type expects, or run
@@ -68,15 +57,6 @@ class DispatchRunnable14(
             5 -> {
                 Oe.i(target as Fe)
             }
-            6 -> {
-                (target as Preview).notifyReset()
-            }
-            7 -> {
-                ProcessCameraProvider.b(target as ProcessCameraProvider)
-            }
-            8 -> {
-                ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
-            }
             9 -> {
                 with(target as ProfileFragment) {
                     logBannerShow(0)
@@ -86,12 +66,6 @@ class DispatchRunnable14(
                 with(target as RecommendHolder) {
                     logVisibleItems()
                 }
-            }
-            11 -> {
-                Recorder.j(target as Encoder)
-            }
-            12 -> {
-                `RoomTrackingLiveData$observer$1`.a(target as RoomTrackingLiveData)
             }
             13 -> {
                 (target as ImageCapture.ScreenFlashListener).onCompleted()
@@ -123,29 +97,6 @@ class DispatchRunnable14(
                     // commit writes synchronously on the thread running this task.
                     editor.putString(key, builder.toString()).commit()
                 }
-            }
-            17 -> {
-                SilentAudioStream.a(target as AudioStream.AudioStreamCallback)
-            }
-            18 -> {
-                val host = target as PreviewHost
-                val surface = host.surface
-                // Players drop the surface before it is released below, so none keeps rendering
-                // into a released surface.
-                if (surface != null) {
-                    for (listener in host.listeners as CopyOnWriteArrayList<*>) {
-                        (listener as PlayerSurfaceListener).player.setVideoSurface(null)
-                    }
-                }
-                val surfaceTexture = host.surfaceTexture
-                surfaceTexture?.release()
-                surface?.release()
-                // Clearing the fields makes a second run skip both releases.
-                host.surfaceTexture = null
-                host.surface = null
-            }
-            19 -> {
-                (target as com.google.android.exoplayer2.source.smoothstreaming.d).v()
             }
             20 -> {
                 (target as ViewPager).currentItem = 0
@@ -193,10 +144,6 @@ class DispatchRunnable14(
                     }
                 }
 
-            }
-
-            24->{
-                SurfaceProcessorNode.c(target as SurfaceProcessorNode)
             }
 
             25-> {

@@ -1,20 +1,15 @@
 package renvolix
 
-import android.app.Activity
 import android.hardware.camera2.CameraDevice
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewPropertyAnimator
-import androidx.activity.ComponentActivity
-import androidx.activity.ComponentDialog
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
 import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.impl.CameraStateRegistry
-import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.constraintlayout.helper.widget.Carousel
-import androidx.core.app.ActivityCompat
 import androidx.viewpager.widget.PagerAdapter
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
@@ -98,25 +93,7 @@ class DispatchRunnable6 (
 
     override fun run() {
         when (taskId) {
-            1  -> ActivityCompat.a(target as Activity)
             2  -> AdQualityBridge.a(target as AdQualityBridge)
-            4  -> {
-                val listenerSet = (target as AnalyticsCollector).listenerSet
-                val holders = listenerSet.holders
-                for (holder in holders) {
-                    val finishCallback = listenerSet.finishCallback
-                    // Each holder is marked released before its pending flags are flushed. Its
-                    // final events are delivered, but it takes no new ones.
-                    holder.released = true
-                    if (holder.hasPendingEvents) {
-                        finishCallback.onIterationFinished(holder.listener, holder.pendingFlags.build())
-                    }
-                }
-                // Once the holders are dropped and the set is marked released, the set ends up
-                // empty and closed.
-                holders.clear()
-                listenerSet.released = true
-            }
             5  -> sendCapiEvents(target as i0,
                     o0.APP_EVENTS, o0.DEVELOPER_ERRORS)
             6  -> AppLovinFullscreenActivity.d(target as AppLovinFullscreenActivity)
@@ -215,10 +192,7 @@ class DispatchRunnable6 (
                     }
                 }
             }
-            26 -> ComponentActivity.p0(target as ComponentActivity)
-            27 -> ComponentDialog.a(target as ComponentDialog)
             28 -> ControllerActivity.b(target as ControllerActivity)
-            else-> DefaultSurfaceProcessor.c(target as DefaultSurfaceProcessor)
         }
     }
 

@@ -6,10 +6,8 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.room.CoroutinesRoom
 import androidx.room.RoomConnectionManager
 import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.gms.appset.AppSetIdInfo
 import com.ironsource.Ae
@@ -41,7 +39,6 @@ import com.unity3d.ads.core.domain.CleanUpWhenOpportunityExpires
 import com.unity3d.ads.core.domain.events.AdRevenueObserver
 import com.unity3d.ads.core.domain.events.LifecycleEventObserver
 import java.util.Locale
-import java.util.concurrent.Callable
 
 /**
  * Each type selects one body, and its casts assume the caller paired the type with matching target
@@ -104,7 +101,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 			}
 			9 -> return CachedFIdDataSource.a(target as CachedFIdDataSource, p as Throwable?)
 			10 -> return CleanUpWhenOpportunityExpires.a(target as AnimationState, p as Throwable?)
-			11 -> return CoroutinesRoom.Companion.a(target as Callable<*>?, p as SQLiteConnection?)
 			12 -> {
 				target as EffectFragment
 				p as Int

@@ -9,6 +9,9 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.RequestManagerRetriever
+import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.facebook.FacebookSdk
 import com.google.android.gms.internal.measurement.zzna
 import com.google.android.gms.internal.measurement.zzny
@@ -20,6 +23,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.veltatix.third.adpater.BaseViewHolder
 import com.garrilia.story.base.net.NetData
+import com.selnovel.mobileads.common.glide.GlideRequests
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
@@ -37,7 +41,7 @@ import org.json.JSONObject
  */
 public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, FadeModeEvaluator, EncoderConfigurator,
     Continuation<Any?, Any?>, ValueSupplier, DataLoaderFactory, BodyConverter, TrackOutputSink, ResourceConverter,
-    InstanceFactory, IndicatorInterpolator, RequestManagerBuilder {
+    InstanceFactory, IndicatorInterpolator, RequestManagerRetriever.RequestManagerFactory {
 
     /**
      * Keeps the payloads of custom events whose checksum matches and whose flag the app settings
@@ -129,10 +133,10 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         return DelegatingLoader(RequestHelper(14), 0)
     }
 
-    override fun createRequestManager(
-        glide: com.bumptech.glide.Glide, lifecycle: LifecycleSource, treeNode: RequestTreeNode, context: Context
-    ): ImageRequestManager {
-        return ImageRequestManager(glide, lifecycle, treeNode, context)
+    override fun build(
+        glide: com.bumptech.glide.Glide, lifecycle: Lifecycle, treeNode: RequestManagerTreeNode, context: Context
+    ): GlideRequests {
+        return GlideRequests(glide, lifecycle, treeNode, context)
     }
 
     /**

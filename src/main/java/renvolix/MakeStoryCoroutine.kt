@@ -108,7 +108,7 @@ class MakeStoryCoroutine(
                     Log.d("MakeStoryUtil", "拷贝老版本资源到另外一个目录")
                 }
                 val copyJob = CoroutineLauncher.p(
-                    CoroutineScopes.b(),
+                    CoroutineScopes.mainScope(),
                     Dispatchers.IO,
                     CopyResourcesBlock(context, instance, template, storyData, null, 0),
                     2

@@ -6,7 +6,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
-import android.view.Display
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -142,23 +141,6 @@ class MultiTypeCallback(
 
     override fun create(call: Call): EventListener {
         return target as EventListener
-    }
-
-    fun onDisplayChanged(display: Display?) {
-        val helper = target as com.google.android.exoplayer2.video.e
-        if (display != null) {
-            // j is the frame period in nanoseconds, and k is 80% of it. At 60 Hz, j = 1e9 / 60 =
-            // 16,666,666 and k = 13,333,333.
-            helper.j = (1E9 / display.refreshRate).toLong()
-            helper.k = helper.j * 80L / 100L
-            return
-        }
-        // Both fields get the same sentinel, Long.MIN_VALUE + 1, so they never hold a period from
-        // an earlier display.
-        Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-        // refresh rate unknown
-        helper.j = -9223372036854775807L
-        helper.k = -9223372036854775807L
     }
 
     override fun onItemSelected(position: Int) {

@@ -1,7 +1,7 @@
 package renvolix
 
 import android.util.Log
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import com.garrilia.story.album.select.AlbumSelectActivity
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.base.net.NetData
@@ -215,7 +215,7 @@ suspend fun recordStoryUse(
     val old = try {
         // Looks up an existing record by story id and type. A failed lookup is treated as no
         // record, so a new one is inserted.
-        DBUtil.performBlocking((dao as StoryRecordDaoImpl).db, true, false, StoryRecordQuery(story.id, type))
+        performBlocking((dao as StoryRecordDaoImpl).db, true, false, StoryRecordQuery(story.id, type))
     } catch (ignore: Exception) {
         null
     }
@@ -258,7 +258,7 @@ suspend fun recordStoryUse(
             )
             val daoImpl = dao as StoryRecordDaoImpl
             // Write errors are swallowed, and the debug log below runs either way.
-            DBUtil.performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, record))
+            performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, record))
         } catch (ignore: Exception) {
         }
 
@@ -284,7 +284,7 @@ suspend fun recordStoryUse(
 
         try {
             val daoImpl = dao as StoryRecordDaoImpl
-            DBUtil.performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, old))
+            performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, old))
         } catch (ignore: Exception) {
         }
 

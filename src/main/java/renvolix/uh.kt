@@ -1,11 +1,9 @@
 package renvolix
 
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.ironsource.x6
 import com.garrilia.story.bean.MarkStoryData
 import com.garrilia.story.bean.MyStoryData
@@ -19,10 +17,6 @@ import com.garrilia.story.statistics.logClick
 class StoryDbTask(val key: Long, val type: Int) : ParamFunction<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (type) {
-            // Types 0 and 1 pass key and the database to c and g unchanged and return whatever
-            // they return.
-            0 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.c(key, p1 as SupportSQLiteDatabase)
-            1 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.g(key, p1 as SupportSQLiteDatabase)
             2 -> {
                 // "limit 1" returns at most one row, so the result is a single MarkStoryData, or
                 // null when no row has this id.
@@ -36,27 +30,27 @@ class StoryDbTask(val key: Long, val type: Int) : ParamFunction<Any?, Any?> {
                     // name. getColumnIndexOrThrow throws if a column is renamed or dropped, so the
                     // table and MarkStoryData must agree.
                     val _columnIndexOfId: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                            getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfName: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
+                            getColumnIndexOrThrow(_stmt, "name")
                     val _columnIndexOfStaticUrl: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "staticUrl")
+                            getColumnIndexOrThrow(_stmt, "staticUrl")
                     val _columnIndexOfDynamicUrl: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dynamicUrl")
+                            getColumnIndexOrThrow(_stmt, "dynamicUrl")
                     val _columnIndexOfTemplateUrl: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateUrl")
+                            getColumnIndexOrThrow(_stmt, "templateUrl")
                     val _columnIndexOfFileSize: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSize")
+                            getColumnIndexOrThrow(_stmt, "fileSize")
                     val _columnIndexOfM3u8Url: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "m3u8Url")
+                            getColumnIndexOrThrow(_stmt, "m3u8Url")
                     val _columnIndexOfIsPayed: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isPayed")
+                            getColumnIndexOrThrow(_stmt, "isPayed")
                     val _columnIndexOfPayType: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "payType")
+                            getColumnIndexOrThrow(_stmt, "payType")
                     val _columnIndexOfRatio: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ratio")
+                            getColumnIndexOrThrow(_stmt, "ratio")
                     val _columnIndexOfUpdateTime: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
                     val _result: MarkStoryData?
                     if (_stmt.step()) {
                         val _tmpId: Long
@@ -133,7 +127,7 @@ class StoryDbTask(val key: Long, val type: Int) : ParamFunction<Any?, Any?> {
                     _stmt.step()
                     // Reports how many rows the delete just run on this connection removed. That
                     // count is the branch's result, so no other write may run on p1 in between.
-                    SQLiteConnectionUtil.getTotalChangedRows(p1)
+                    getTotalChangedRows(p1)
                 } finally {
                     _stmt.close()
                 }
@@ -147,37 +141,37 @@ class StoryDbTask(val key: Long, val type: Int) : ParamFunction<Any?, Any?> {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, key)
                     val _columnIndexOfId: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                            getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfName: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
+                            getColumnIndexOrThrow(_stmt, "name")
                     val _columnIndexOfThumb: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumb")
+                            getColumnIndexOrThrow(_stmt, "thumb")
                     val _columnIndexOfTime: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time")
+                            getColumnIndexOrThrow(_stmt, "time")
                     val _columnIndexOfAbsolutePath: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "absolutePath")
+                            getColumnIndexOrThrow(_stmt, "absolutePath")
                     val _columnIndexOfJsonFilePath: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jsonFilePath")
+                            getColumnIndexOrThrow(_stmt, "jsonFilePath")
                     val _columnIndexOfDuration: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration")
+                            getColumnIndexOrThrow(_stmt, "duration")
                     val _columnIndexOfRatio: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ratio")
+                            getColumnIndexOrThrow(_stmt, "ratio")
                     val _columnIndexOfNotCopyRes: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notCopyRes")
+                            getColumnIndexOrThrow(_stmt, "notCopyRes")
                     val _columnIndexOfLinkOldDir: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "linkOldDir")
+                            getColumnIndexOrThrow(_stmt, "linkOldDir")
                     val _columnIndexOfFlag: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flag")
+                            getColumnIndexOrThrow(_stmt, "flag")
                     val _columnIndexOfCategory: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category")
+                            getColumnIndexOrThrow(_stmt, "category")
                     val _columnIndexOfTemplateId: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateId")
+                            getColumnIndexOrThrow(_stmt, "templateId")
                     val _columnIndexOfStoryIsPayed: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "storyIsPayed")
+                            getColumnIndexOrThrow(_stmt, "storyIsPayed")
                     val _columnIndexOfStoryPayType: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "storyPayType")
+                            getColumnIndexOrThrow(_stmt, "storyPayType")
                     val _columnIndexOfExportVideoPath: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "exportVideoPath")
+                            getColumnIndexOrThrow(_stmt, "exportVideoPath")
                     val _result: MyStoryData?
                     if (_stmt.step()) {
                         val _tmpId: Long
@@ -263,7 +257,7 @@ class StoryDbTask(val key: Long, val type: Int) : ParamFunction<Any?, Any?> {
                     _stmt.bindLong(_argIndex, key)
                     _stmt.step()
                     // Returns the number of story_scan rows removed by this delete.
-                    SQLiteConnectionUtil.getTotalChangedRows(p1)
+                    getTotalChangedRows(p1)
                 } finally {
                     _stmt.close()
                 }
@@ -277,11 +271,11 @@ class StoryDbTask(val key: Long, val type: Int) : ParamFunction<Any?, Any?> {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, key)
                     val _columnIndexOfId: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id")
+                            getColumnIndexOrThrow(_stmt, "_id")
                     val _columnIndexOfTemplateId: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateId")
+                            getColumnIndexOrThrow(_stmt, "templateId")
                     val _columnIndexOfTime: Int =
-                            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time")
+                            getColumnIndexOrThrow(_stmt, "time")
                     val _result: StoryScan?
                     if (_stmt.step()) {
                         val _tmpId: Long
