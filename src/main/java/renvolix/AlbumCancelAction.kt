@@ -12,8 +12,8 @@ class AlbumCancelAction(private val activity: AlbumSelectActivity, private val
 startTime: Long, val variant: Int) : StepListener {
   override fun onStart() {
     DialogUtils.dismissSafely(activity.waitingDialog)
-    activity.loadJob?.a(null)
-    activity.downloadJob?.a(null)
+    activity.loadJob?.cancel(null)
+    activity.downloadJob?.cancel(null)
 
     // Duration is milliseconds since startTime, cut to Int; a 1.5 s wait logs 1500.
     logDownload("next_album", activity.albumId.toString(), take = (System.currentTimeMillis() - startTime).toInt(), resultCode = "cancel")
@@ -23,8 +23,8 @@ startTime: Long, val variant: Int) : StepListener {
 
   override fun onStop() {
     DialogUtils.dismissSafely(activity.waitingDialog)
-    activity.loadJob?.a(null)
-    activity.downloadJob?.a(null)
+    activity.loadJob?.cancel(null)
+    activity.downloadJob?.cancel(null)
 
     logDownload("next_album", activity.albumId.toString(), take = (System.currentTimeMillis() - startTime).toInt(), resultCode = "cancel")
     logClick("cl_cancel_wait_album", id = activity.albumId.toString())

@@ -7,11 +7,6 @@ import android.net.Uri
 import android.util.Log
 import android.view.Surface
 import androidx.core.view.isVisible
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomDatabase
-import androidx.room.RoomRawQuery
-import androidx.room.RoomSQLiteQuery
-import androidx.sqlite.SQLiteStatement
 import com.ironsource.G8
 import com.ironsource.b9
 import com.ironsource.c4
@@ -52,9 +47,6 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun invoke(arg: Any?): Any? {
         val u = Unit
         return when (kind) {
-            0 -> RoomDatabase.c(target as RoomDatabase, arg as DatabaseConfiguration)
-            1 -> RoomRawQuery.b(target as BooleanCallback, arg as SQLiteStatement)
-            2 -> RoomSQLiteQuery.a(target as RoomSQLiteQuery, arg as SQLiteStatement)
             3 -> { (target as SearchResultAdapter).notifyItemChanged(arg as Int); u }
             4 -> { shareAppMoreDialog(target as ShareAppMoreDialog, arg as AppResolveInfo); u }
             5 -> { shareDialog(target as ShareFragment, arg as AppResolveInfo); u }

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONArray
 import retrofit2.Response
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
@@ -146,7 +146,7 @@ class CoroutineTask : SuspendLambda, Function2 {
         // Every suspending call below is compared to this marker by identity. The label is always
         // set before the call, so the next resume lands in the branch that handles that call's
         // result.
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (this.taskType) {
             0 -> {
                 val list = this.input as ArrayList<*>

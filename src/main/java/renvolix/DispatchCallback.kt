@@ -6,9 +6,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.room.EntityInsertAdapter
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.android.billingclient.api.ProductDetails
 import com.ironsource.Ae
 import com.ironsource.Gd
@@ -150,10 +148,6 @@ class DispatchCallback(
             13 -> {
                 return Ne.i(
                     target as Ne, payload as Context, value as ye)
-            }
-            1 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.f(
-                    target as String, payload as Array<Any?>, value as SupportSQLiteDatabase)
             }
             24 -> {
                 val adapter = target as TransitionAdapter

@@ -6,9 +6,6 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.room.RoomConnectionManager
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.gms.appset.AppSetIdInfo
 import com.ironsource.Ae
 import com.ironsource.Ne
@@ -38,7 +35,6 @@ import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
 import com.unity3d.ads.core.domain.CleanUpWhenOpportunityExpires
 import com.unity3d.ads.core.domain.events.AdRevenueObserver
 import com.unity3d.ads.core.domain.events.LifecycleEventObserver
-import java.util.Locale
 
 /**
  * Each type selects one body, and its casts assume the caller paired the type with matching target
@@ -75,7 +71,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 			}
 			4 -> return AndroidAppSetIdDataSource.b(target as AndroidAppSetIdDataSource, p as AppSetIdInfo)
 			5 -> return AndroidFullscreenWebViewAdPlayer.b(target as AndroidFullscreenWebViewAdPlayer, p as Throwable?)
-			6 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(target as Locale?, p as SupportSQLiteDatabase?)
 			7 -> {
 				target as Story
 				p as AppResolveInfo
@@ -318,8 +313,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				return (target.fontNames as List<*>).contains(p.name)
 			}
 		}
-		// Any type outside 0 to 28 falls through to here, so target must be a
-		// RoomConnectionManager and p a non-null SupportSQLiteDatabase or the casts throw.
-		return RoomConnectionManager.a((target as RoomConnectionManager), p as SupportSQLiteDatabase)
+		// Any type outside 0 to 28 does nothing.
+		return Unit
 	}
 }

@@ -3,8 +3,6 @@ package renvolix
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.Lifecycle
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.ironsource.Ne
 import com.ironsource.ye
 import com.garrilia.story.bean.Story
@@ -39,12 +37,6 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
         when (type) {
-            0 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(
-                    firstArg as String?, secondArg as String?,
-                    thirdArg as Array<Any?>?, arg as SupportSQLiteDatabase?
-                )
-            }
             1 -> {
                 val story = secondArg as Story
                 val fragment =

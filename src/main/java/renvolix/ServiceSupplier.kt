@@ -2,7 +2,6 @@ package renvolix
 
 import android.content.Context
 import android.os.SystemClock
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import com.ironsource.Ag
 import com.veltatix.myvideo.fragment.FilterAdapter
 import com.garrilia.story.transition.TransitionManager
@@ -75,8 +74,6 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
             val cache = MediaCacheProvider.getCache(AppHolder.instance.context)
             ConfigKey(context, handle, keyGenerator, cache)
         }
-        17 ->  FrameworkSQLiteDatabase.v()
-        18 ->  FrameworkSQLiteDatabase.s()
         19 -> Unit
         20 -> Unit
         21 -> HandleInvocationsFromAdViewer.H()
