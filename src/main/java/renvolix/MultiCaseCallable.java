@@ -42,7 +42,7 @@ public final class MultiCaseCallable implements Callable {
     public Object call() {
         switch (this.kind) {
             case 0:
-                ResultListener listener = (ResultListener) ((com.facebook.internal.e) this.secondary).b;
+                ResultListener listener = (ResultListener) ((TokenRefreshReceiver) this.secondary).owner;
                 Intent intent = (Intent) this.primary;
                 // Missing extras default to -1 for both codes and false for the flag.
                 int errorCode = intent.getIntExtra("z_e_c", -1);

@@ -275,7 +275,7 @@ public final class TaskRunner4 implements Runnable {
                Message message = new Message();
                message.what = 101;
                message.obj = list;
-               Handler handler = ((PushDispatcher) ((com.facebook.internal.e) this.argument).b).handler;
+               Handler handler = ((PushDispatcher) ((TokenRefreshReceiver) this.argument).owner).handler;
                if (handler != null) {
                   handler.sendMessage(message);
                }
@@ -288,7 +288,7 @@ public final class TaskRunner4 implements Runnable {
                Message message = Message.obtain();
                message.what = 102;
                message.obj = pushMessage;
-               ((PushDispatcher) ((com.facebook.internal.e) this.argument).b).handler.sendMessage(message);
+               ((PushDispatcher) ((TokenRefreshReceiver) this.argument).owner).handler.sendMessage(message);
             }
             return;
          case 9: {
