@@ -149,16 +149,16 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
         init {
             // Take over the base manager's line limit and let it lay out every line.
-            maxLines = d
+            maxLines = maxLine
             // Only when a limit was set. -1 needs no relayout.
             if (maxLines != -1) {
-                d = -1
+                maxLine = -1
                 requestLayout()
             }
         }
 
         override fun getFlexLinesInternal(): List<FlexLine> {
-            val lines = g
+            val lines = super.getFlexLinesInternal()
             val originSize = lines.size
             if (maxLines > 0 && originSize > maxLines) {
                 lines.subList(maxLines, originSize).clear()
