@@ -6,11 +6,6 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomConnectionManager
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.gms.appset.AppSetIdInfo
 import com.ironsource.Ae
 import com.ironsource.Ne
@@ -40,8 +35,6 @@ import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
 import com.unity3d.ads.core.domain.CleanUpWhenOpportunityExpires
 import com.unity3d.ads.core.domain.events.AdRevenueObserver
 import com.unity3d.ads.core.domain.events.LifecycleEventObserver
-import java.util.Locale
-import java.util.concurrent.Callable
 
 /**
  * Each type selects one body, and its casts assume the caller paired the type with matching target
@@ -78,7 +71,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 			}
 			4 -> return AndroidAppSetIdDataSource.b(target as AndroidAppSetIdDataSource, p as AppSetIdInfo)
 			5 -> return AndroidFullscreenWebViewAdPlayer.b(target as AndroidFullscreenWebViewAdPlayer, p as Throwable?)
-			6 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(target as Locale?, p as SupportSQLiteDatabase?)
 			7 -> {
 				target as Story
 				p as AppResolveInfo
@@ -104,7 +96,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 			}
 			9 -> return CachedFIdDataSource.a(target as CachedFIdDataSource, p as Throwable?)
 			10 -> return CleanUpWhenOpportunityExpires.a(target as AnimationState, p as Throwable?)
-			11 -> return CoroutinesRoom.Companion.a(target as Callable<*>?, p as SQLiteConnection?)
 			12 -> {
 				target as EffectFragment
 				p as Int
@@ -322,8 +313,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				return (target.fontNames as List<*>).contains(p.name)
 			}
 		}
-		// Any type outside 0 to 28 falls through to here, so target must be a
-		// RoomConnectionManager and p a non-null SupportSQLiteDatabase or the casts throw.
-		return RoomConnectionManager.a((target as RoomConnectionManager), p as SupportSQLiteDatabase)
+		// Any type outside 0 to 28 does nothing.
+		return Unit
 	}
 }
