@@ -7,15 +7,6 @@ import android.net.Uri
 import android.util.Log
 import android.view.Surface
 import androidx.core.view.isVisible
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomDatabase
-import androidx.room.RoomRawQuery
-import androidx.room.RoomSQLiteQuery
-import androidx.sqlite.SQLiteStatement
-import com.ironsource.G8
-import com.ironsource.b9
-import com.ironsource.c4
-import com.ironsource.sdk.controller.v
 import com.garrilia.story.activity.SubscriptionManagementActivity
 import com.garrilia.story.adapter.SearchResultAdapter
 import com.garrilia.story.adapter.SimpleTemplateFeedAdapter
@@ -28,17 +19,13 @@ import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.zennovik.widget.StoryEditMusicView
 import com.garrilia.story.zennovik.widget.StoryEditStickerView
 import com.garrilia.story.widget.StoryVideoCardView
-import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
-import com.unity3d.mediation.impression.LevelPlayImpressionDataListener
-import com.unity3d.services.core.di.UnityAdsModule
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Routes one callback interface to many handlers: kind picks the branch, and target and arg must
  * have the types that branch casts to, or the cast throws ClassCastException.
  */
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
-    BooleanCallback {
+    ParamFunction<Any?, Any?> {
 
     /**
      * Always selects kind 13, the decoder-start branch, whatever the two int arguments are.
@@ -46,15 +33,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     constructor(videoProcessor: VideoProcessor, i: Int, i1: Int) : this(videoProcessor, 13)
 
     /**
-     * Branches that call a local handler return Unit. The others return whatever
-     * the called function returns.
+     * Every branch returns Unit.
      */
     override fun invoke(arg: Any?): Any? {
         val u = Unit
         return when (kind) {
-            0 -> RoomDatabase.c(target as RoomDatabase, arg as DatabaseConfiguration)
-            1 -> RoomRawQuery.b(target as BooleanCallback, arg as SQLiteStatement)
-            2 -> RoomSQLiteQuery.a(target as RoomSQLiteQuery, arg as SQLiteStatement)
             3 -> { (target as SearchResultAdapter).notifyItemChanged(arg as Int); u }
             4 -> { shareAppMoreDialog(target as ShareAppMoreDialog, arg as AppResolveInfo); u }
             5 -> { shareDialog(target as ShareFragment, arg as AppResolveInfo); u }
@@ -64,11 +47,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             9 -> { clickPlayVideo(target as StoryVideoCardView, arg as Boolean); u }
             10 -> { tv_subs_manager(target as SubscriptionManagementActivity, arg as String?); u }
             11 -> { setResource(target as TemplateViewHolder, arg as Drawable?); u }
-            12 -> UnityAdsModule.b(target as DiagnosticEventRepository, arg as Throwable)
             13 -> { startDecoder(target as VideoProcessor, arg as SurfaceTexture); u }
-            14 -> b9.d(target as LevelPlayImpressionDataListener, arg as CurveControlPoints)
-            15 -> c4.b(target as ConcurrentHashMap<*, *>, arg as String)
-            else -> v.f(target as v, arg as G8)
+            else -> u
         }
     }
 

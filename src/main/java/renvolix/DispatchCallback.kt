@@ -6,15 +6,8 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.room.EntityInsertAdapter
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.android.billingclient.api.ProductDetails
-import com.ironsource.Ae
-import com.ironsource.Gd
-import com.ironsource.Jd
-import com.ironsource.Ne
-import com.ironsource.ye
 import com.meicam.sdk.NvsStreamingContext
 import com.veltatix.myvideo.fragment.TransitionAdapter
 import com.veltatix.myvideo.fragment.TransitionFragment
@@ -25,12 +18,8 @@ import com.garrilia.story.adapter.CategoryContentAdapter
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.LayoutSetMealDialogBinding
 import com.garrilia.story.bean.ImageSticker
-import com.garrilia.story.bean.MarkStoryData
 import com.garrilia.story.bean.PromotionInfo
-import com.garrilia.story.bean.ResourceData
 import com.garrilia.story.bean.Story
-import com.garrilia.story.bean.StoryRecord
-import com.garrilia.story.bean.StoryScan
 import com.garrilia.story.bean.TextSticker
 import com.garrilia.story.dialog.SetMealDialog
 import com.garrilia.story.fragment.TabCategoryFragment
@@ -40,7 +29,6 @@ import com.garrilia.story.share.ShareAppMoreDialog
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.zennovik.widget.StoryBottomUnlockView
 import com.garrilia.story.zennovik.widget.StoryVideoWindow
-import com.unity3d.ads.core.data.datasource.AndroidUnityBootConfigDataSource
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
@@ -64,14 +52,6 @@ class DispatchCallback(
     ): Any? {
         val result = Unit
         when (opcode) {
-            19 -> {
-                val state = target as CacheManager
-                val scan = payload as StoryScan
-                val connection = value as SQLiteConnection
-                // Opcodes 19, 21, 16, 10 and 14 share this pattern. The adapter is cast unchecked
-                // to the entity type, and the inserted row id is returned.
-                return (state.secondary as EntityInsertAdapter<StoryScan>).insertAndReturnId(connection, scan)
-            }
             22 -> {
                 val adapter = target as CategoryContentAdapter
                 val fragment = payload as TabCategoryFragment
@@ -133,28 +113,6 @@ class DispatchCallback(
                 }
                 return result
             }
-            0 -> {
-                return AndroidUnityBootConfigDataSource.a(
-                    target as String, payload as ObjectHolder, value as String)
-            }
-            12 -> {
-                return Ne.p(
-                    target as Ne, payload as ObjectHolder, value as Ae)
-            }
-            21 -> {
-                val dao = target as StoryUtilsProvider
-                val record = payload as StoryRecord
-                val connection = value as SQLiteConnection
-                return (dao.insertAdapter as InsertAdapter<StoryRecord>).insertAndReturnId(connection, record)
-            }
-            13 -> {
-                return Ne.i(
-                    target as Ne, payload as Context, value as ye)
-            }
-            1 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.f(
-                    target as String, payload as Array<Any?>, value as SupportSQLiteDatabase)
-            }
             24 -> {
                 val adapter = target as TransitionAdapter
                 val fragment = payload as TransitionFragment
@@ -204,10 +162,6 @@ class DispatchCallback(
                 }
                 return result
             }
-            7 -> {
-                return Jd.b(
-                    target as Gd, payload as Jd, value as Boolean)
-            }
             3 -> {
                 val fragment = target as BaseSubscriptionFragment
                 // The plan id is stored before the purchase starts and may be null.
@@ -221,18 +175,6 @@ class DispatchCallback(
                 MainActivity.storyDetailFlag = value as Boolean
                 fragment.handleStory(story)
                 return result
-            }
-            16 -> {
-                val dao = target as StoryUtilsProvider
-                val data = payload as ResourceData
-                val connection = value as SQLiteConnection
-                return (dao.insertAdapter as InsertAdapter<ResourceData>).insertAndReturnId(connection, data)
-            }
-            10 -> {
-                val dao = target as StoryUtilsProvider
-                val data = payload as MarkStoryData
-                val connection = value as SQLiteConnection
-                return (dao.insertAdapter as InsertAdapter<MarkStoryData>).insertAndReturnId(connection, data)
             }
             8 -> {
                 val manager = target as MainJumpManager

@@ -1,25 +1,8 @@
 package renvolix
 
-import android.content.SharedPreferences
 import android.os.SystemClock
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.Preview
-import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.Recorder
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.SilentAudioStream
-import androidx.camera.video.internal.encoder.Encoder
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.RoomTrackingLiveData
-import androidx.room.`RoomTrackingLiveData$observer$1`
 import androidx.viewpager.widget.ViewPager
-import com.ironsource.Fe
-import com.ironsource.Ne
-import com.ironsource.Oe
-import com.ironsource.cf
-import com.ironsource.mediationsdk.logger.IronSourceError
 import com.garrilia.story.activity.SearchActivity
 import com.garrilia.story.adapter.NewMainSetStoryAdapter
 import com.garrilia.story.adapter.RecommendHolder
@@ -31,12 +14,6 @@ import com.garrilia.story.fragment.TemplateEditFragment
 import com.garrilia.story.fragment.TemplateMainFragment
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.StoryVideoCardView
-import com.tiktok.appevents.DeeplinkCallbackWrapper
-import com.tiktok.appevents.TTAppEventLogger
-import com.unity3d.ads.InitializationListener
-import com.unity3d.services.core.properties.SdkProperties
-import java.util.ArrayDeque
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Deferred action picked by type. target must have the runtime class that type expects, or run
@@ -53,29 +30,8 @@ class DispatchRunnable14(
                 val config = target as AccountConfig
                 ((config.adHelper as NetworkAdHelper).client as SessionHolder).requestHandler?.onNativeAdLoaded()
             }
-            1 -> {
-                Ne.g(target as Ne)
-            }
             2 -> {
                 (target as NewMainSetStoryAdapter).notifyDataSetChanged()
-            }
-            3 -> {
-                Oe.b(target as IronSourceError)
-            }
-            4 -> {
-                Oe.c(target as cf)
-            }
-            5 -> {
-                Oe.i(target as Fe)
-            }
-            6 -> {
-                (target as Preview).notifyReset()
-            }
-            7 -> {
-                ProcessCameraProvider.b(target as ProcessCameraProvider)
-            }
-            8 -> {
-                ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
             }
             9 -> {
                 with(target as ProfileFragment) {
@@ -87,65 +43,12 @@ class DispatchRunnable14(
                     logVisibleItems()
                 }
             }
-            11 -> {
-                Recorder.j(target as Encoder)
-            }
-            12 -> {
-                `RoomTrackingLiveData$observer$1`.a(target as RoomTrackingLiveData)
-            }
-            13 -> {
-                (target as ImageCapture.ScreenFlashListener).onCompleted()
-            }
-            14 -> {
-                SdkProperties.e(target as InitializationListener)
-            }
             15 -> {
                 with(target as SearchActivity) {
                     // hotWord must be non-null by the time this runs, or !! throws.
                     setQueryText(hotWord!!)
                     performSearch(hotWord!!, "")
                 }
-            }
-            16 -> {
-                // 将队列内容按分隔符拼接后写入 SharedPreferences
-                val payload = target as DialogPayload
-                // Locks the queue so the whole snapshot is written in one consistent pass.
-                synchronized(payload.outputFile as ArrayDeque<*>) {
-                    val editor = (payload.context as SharedPreferences).edit()
-                    val key = payload.cacheDir as String
-                    val builder = StringBuilder()
-                    // Every item is followed by the separator, so the result has a trailing one:
-                    // ["a","b"] with "," gives "a,b,".
-                    for (item in payload.outputFile as ArrayDeque<*>) {
-                        builder.append(item as String)
-                        builder.append(payload.brandDir as String)
-                    }
-                    // commit writes synchronously on the thread running this task.
-                    editor.putString(key, builder.toString()).commit()
-                }
-            }
-            17 -> {
-                SilentAudioStream.a(target as AudioStream.AudioStreamCallback)
-            }
-            18 -> {
-                val host = target as PreviewHost
-                val surface = host.surface
-                // Players drop the surface before it is released below, so none keeps rendering
-                // into a released surface.
-                if (surface != null) {
-                    for (listener in host.listeners as CopyOnWriteArrayList<*>) {
-                        (listener as PlayerSurfaceListener).player.setVideoSurface(null)
-                    }
-                }
-                val surfaceTexture = host.surfaceTexture
-                surfaceTexture?.release()
-                surface?.release()
-                // Clearing the fields makes a second run skip both releases.
-                host.surfaceTexture = null
-                host.surface = null
-            }
-            19 -> {
-                (target as com.google.android.exoplayer2.source.smoothstreaming.d).v()
             }
             20 -> {
                 (target as ViewPager).currentItem = 0
@@ -195,14 +98,6 @@ class DispatchRunnable14(
 
             }
 
-            24->{
-                SurfaceProcessorNode.c(target as SurfaceProcessorNode)
-            }
-
-            25-> {
-                TTAppEventLogger.g(target as DeeplinkCallbackWrapper)
-            }
-
             26 -> {
                 with(target as TTFragment) {
                     reportCurrentShow()
@@ -227,6 +122,5 @@ class DispatchRunnable14(
             }
         }
     }
-
 
 }

@@ -1,19 +1,10 @@
 package renvolix
 
-import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomConnectionManager
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
-import com.google.android.gms.appset.AppSetIdInfo
-import com.ironsource.Ae
-import com.ironsource.Ne
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.veltatix.myvideo.fragment.EffectFragment
 import com.garrilia.story.activity.ExportMusicActivity
@@ -33,15 +24,6 @@ import com.garrilia.story.share.ShareAppMoreDialog
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logNewGuideIAP
 import com.garrilia.story.widget.BottomShareView
-import com.unity3d.ads.adplayer.AndroidFullscreenWebViewAdPlayer
-import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource
-import com.unity3d.ads.core.data.datasource.CachedFIdDataSource
-import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
-import com.unity3d.ads.core.domain.CleanUpWhenOpportunityExpires
-import com.unity3d.ads.core.domain.events.AdRevenueObserver
-import com.unity3d.ads.core.domain.events.LifecycleEventObserver
-import java.util.Locale
-import java.util.concurrent.Callable
 
 /**
  * Each type selects one body, and its casts assume the caller paired the type with matching target
@@ -53,7 +35,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 			// A collection that contains itself prints a placeholder, so toString does not recurse
 			// without end.
 			0 -> return if (p === target) "(this Collection)" else p.toString()
-			1 -> return AdRevenueObserver.a(target as AdRevenueObserver, p as Throwable?)
 			2 -> {
 				target as AlbumSelectActivity
 				p as MotionEvent?
@@ -76,9 +57,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				}
 				return Unit
 			}
-			4 -> return AndroidAppSetIdDataSource.b(target as AndroidAppSetIdDataSource, p as AppSetIdInfo)
-			5 -> return AndroidFullscreenWebViewAdPlayer.b(target as AndroidFullscreenWebViewAdPlayer, p as Throwable?)
-			6 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(target as Locale?, p as SupportSQLiteDatabase?)
 			7 -> {
 				target as Story
 				p as AppResolveInfo
@@ -102,9 +80,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				target.onShareItemClickListener?.invoke(p)
 				return Unit
 			}
-			9 -> return CachedFIdDataSource.a(target as CachedFIdDataSource, p as Throwable?)
-			10 -> return CleanUpWhenOpportunityExpires.a(target as AnimationState, p as Throwable?)
-			11 -> return CoroutinesRoom.Companion.a(target as Callable<*>?, p as SQLiteConnection?)
 			12 -> {
 				target as EffectFragment
 				p as Int
@@ -241,7 +216,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 					return Unit
 				}
 			}
-			16 -> return LifecycleEventObserver.a(target as LifecycleEventObserver, p as Throwable?)
 			17 -> {
 				target as MakeStoryMemoryFragment
 				p as Boolean
@@ -281,13 +255,11 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				target.invoke(true)
 				return Unit
 			}
-			22 -> return MaxAdRevenueListener.a(target as Bundle?, p as String?)
 			23 -> {
 				target as AlbumMediaListAdapter
 				target.refresh()
 				return Unit
 			}
-			24 -> return Ne.j(target as Ne?, p as Ae?)
 			25 -> {
 				target as FragmentActivity
 				p as PromotionInfo
@@ -322,8 +294,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				return (target.fontNames as List<*>).contains(p.name)
 			}
 		}
-		// Any type outside 0 to 28 falls through to here, so target must be a
-		// RoomConnectionManager and p a non-null SupportSQLiteDatabase or the casts throw.
-		return RoomConnectionManager.a((target as RoomConnectionManager), p as SupportSQLiteDatabase)
+		return Unit
 	}
 }

@@ -4,15 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.android.billingclient.api.ProductDetails
-import com.ironsource.H
-import com.ironsource.T0
 import com.veltatix.myvideo.fragment.EffectParentFragment
 import com.veltatix.myvideo.fragment.FilterParentFragment
 import com.veltatix.myvideo.fragment.StickerNewFragment
@@ -35,13 +32,6 @@ import com.garrilia.story.zennovik.MemoryAlbumActivity
 import com.garrilia.story.zennovik.adapter.EditTextAdapter
 import com.garrilia.story.zennovik.util.EditStateHolder
 import com.garrilia.story.zennovik.widget.StoryVideoWindow
-import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
-import com.unity3d.ads.core.data.model.AdObject
-import com.unity3d.ads.core.data.model.LoadResult
-import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken
-import com.unity3d.ads.core.domain.LegacyLoadUseCase
-import com.unity3d.ads.core.domain.attribution.AndroidAttribution
-import com.unity3d.services.core.di.UnityAdsModule
 import java.util.ArrayList
 
 /**
@@ -63,8 +53,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
     }
 
     /**
-     * Returns the delegated call's value for forwarding cases, the ViewBinding for case 26, and
-     * Unit for the rest.
+     * Returns the ViewBinding for case 26, and Unit for the rest.
      */
     override fun invoke(): Any? {
         when (caseId) {
@@ -75,11 +64,6 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val fragment = activity.mediaFragment
                     fragment?.updateMediaState(dw, true)
                 }
-            2 ->
-                return AndroidAttribution.a(
-                    target as AndroidAttribution,
-                    payload as Context
-                )
             3 -> // refresh the adapter with the loaded list
                 run {
                     val fragment = target as BaseStoryDetailFragment
@@ -146,11 +130,6 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     }
                     logNewGuide("template_guide", "skip")
                 }
-            8 ->
-                return CommonInitAwaitingGetHeaderBiddingToken.a(
-                    target as CommonInitAwaitingGetHeaderBiddingToken,
-                    payload as String
-                )
             9 -> // reload the effect fragment
                 run {
                     val fragment = target as EffectParentFragment
@@ -163,15 +142,6 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val context = payload as Context
                     fragment.loadCategories(context, true)
                 }
-            11 ->
-                return H.b(
-                    target as T0,
-                    payload as H
-                )
-            12 ->
-                return LegacyLoadUseCase.b(target as LegacyLoadUseCase, payload as AdObject)
-            13 ->
-                return LegacyLoadUseCase.a(target as LegacyLoadUseCase, payload as LoadResult.Failure)
             14 -> // open the promotion's action and log the click
                 run {
                     val info = target as PromotionInfo
@@ -231,11 +201,6 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                 run {
                     EditTextHelper.clearSelection(target as StoryVideoWindow, payload as EditTextAdapter)
                 }
-            18 ->
-                return MaxAdRevenueListener.b(
-                    target as MaxAdRevenueListener,
-                    payload as Bundle
-                )
             19 -> // attach the story editor to the fragment and its video window
                 run {
                     val fragment = target as MakeStoryMemoryFragment
@@ -294,8 +259,6 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val context = payload as Context
                     fragment.refreshEffectFragment(context, true)
                 }
-            25 ->
-                return UnityAdsModule.c(target as Context, payload as String)
             26 -> // bind the view binding to the first child of the content view
                 run {
                     val activity = target as AppCompatActivity
@@ -306,8 +269,6 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     // The factory's result must be a ViewBinding, or the cast throws.
                     return bindingFactory.invoke(root) as ViewBinding
                 }
-            else ->
-                return com.ironsource.zb.c(target as String, payload as List<*>)
         }
         // Side-effect-only cases return this shared Unit result.
         return Unit

@@ -8,12 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
-import androidx.room.SharedSQLiteStatement
 import androidx.viewbinding.ViewBindings
 
-import com.ironsource.Ub
-import com.ironsource.ic
-import com.ironsource.p6
 import com.garrilia.story.MainActivity
 import com.garrilia.story.activity.SubscriptionManagementActivity
 import com.garrilia.story.activity.WelcomeBackActivity
@@ -40,9 +36,6 @@ import com.garrilia.story.widget.PlayControlView
 import com.garrilia.story.widget.VideoPlayerView
 import com.garrilia.story.widget.databinding.ViewSimpleHeadBinding
 import com.garrilia.story.widget.refresh.SimpleHeader
-import com.unity3d.ads.adplayer.WebViewAdPlayer
-import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider
-import com.unity3d.services.ads.offerwall.OfferwallEvent
 
 /**
  * 按 [case] 分派到不同目标的无参回调
@@ -53,14 +46,10 @@ class SwitchCallable(
 ) : ZeroArgFunction<Any> {
 
     override operator fun invoke(): Any? {
-        // Any case outside 0..25 goes to the else branch, so target must then be a p6 (case 21, the
-        // share indicator's oval, is VideoShareIndicator's own initializer, case 15 TextIconView's binding,
-        // case 22 ZennovikProgressView's ring colour).
+        // Any case outside 1..24 gives Unit (case 21, the share indicator's oval, is
+        // VideoShareIndicator's own initializer, case 15 TextIconView's binding, case 22
+        // ZennovikProgressView's ring colour).
         return when(case) {
-
-            0->{
-                SharedSQLiteStatement.a(target as SharedSQLiteStatement)
-            }
 
             1->{
             run nb@{
@@ -286,14 +275,6 @@ class SwitchCallable(
             }
             }
 
-            16->{
-                Ub.a1(target as Ub)
-            }
-
-            17->{
-                UniversalRequestDataStoreProvider.a(target as UniversalRequestDataStoreProvider)
-            }
-
             18->{
             run nb@{
                 target as VideoPlayerView
@@ -353,10 +334,6 @@ class SwitchCallable(
             }
             }
 
-            23->{
-                WebViewAdPlayer.f(target as OfferwallEvent)
-            }
-
             24->{
             run nb@{
                 target as WelcomeBackActivity
@@ -364,11 +341,8 @@ class SwitchCallable(
                 Unit
             }
             }
-            25->{
-                ic.M(target as ic)
-            }
             else->{
-                p6.U(target as p6)
+                Unit
             }
 
         }
