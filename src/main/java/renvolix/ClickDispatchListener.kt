@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.veltatix.myvideo.activity.ADWebActivity
 import com.veltatix.myvideo.fragment.FilterParentFragment
 import com.veltatix.myvideo.player.view.CutVideoFragment
@@ -26,7 +24,6 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.zennovik.adapter.EditTextAdapter
 import com.garrilia.story.zennovik.widget.MakeClipVideoWindow
 import com.garrilia.story.zennovik.widget.MakeStoryBottomArea
-import com.vungle.ads.NativeAd
 import org.json.JSONArray
 import java.util.ArrayList
 import android.view.View.OnClickListener
@@ -42,7 +39,7 @@ class ClickDispatchListener(
 
     override fun onClick(v: View) {
         // Types 0 to 28 have their own branch (type 7, the intellect-template download dialog's
-        // cancel, is that dialog's own listener). Any other value falls into else, which expects a
+        // cancel, is that dialog's own listener; 20 and 22 were ad SDKs' own views). Any other value falls into else, which expects a
         // SearchHistoryAndHotWordAdapter.
         when (type) {
             0 -> {
@@ -229,17 +226,11 @@ class ClickDispatchListener(
                     )
                 }
             }
-            20 -> {
-                MaxNativeAdView.b(target as MaxNativeAd, v)
-            }
             21 -> {
                 val holder = target as ImportProgressDialog
                 holder.importTask?.let {
                     it.invoke(v)
                 }
-            }
-            22 -> {
-                NativeAd.a(target as NativeAd, v)
             }
             23 -> {
                 val holder = target as GuideBannerProvider

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.billingclient.api.ProductDetails
 import com.fb.ads.AudienceNetworkNativesActivity
-import com.ironsource.N8
 import com.veltatix.myvideo.fragment.adapter.StickerCategoryAdapter
 import com.garrilia.story.activity.SearchActivity
 import com.garrilia.story.activity.SettingsActivity
@@ -98,9 +97,6 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                         ServiceDispatcher.startSubscriptionForResultWithDefault(activity, holder.value as String, null, 12)
                     }
                 }
-            }
-            7 -> {
-                N8.b(target as N8, data as N8.b, v)
             }
             8 -> {
                 (target as NativeAdPresenter).run {
@@ -195,7 +191,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 (target as TemplateMainFragment).run {
                     logClick("cl_notice")
                     OrderNoticeSubDialog().apply {
-                        onShowCallback = SwitchCallable(data as View, 13)
+                        onShowCallback = SwitchCallable(data as View, 13)::invoke
                         // The dialog's class name is used as the fragment tag.
                         show(this@run.childFragmentManager, OrderNoticeSubDialog::class.java.name)
                     }

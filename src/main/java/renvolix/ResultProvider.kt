@@ -2,9 +2,6 @@ package renvolix
 
 import android.graphics.Color
 import android.graphics.Paint
-import com.ironsource.J9
-import com.ironsource.Ne
-import com.ironsource.environment.thread.IronSourceThreadManager
 import com.meicam.sdk.NvsStreamingContext
 import com.garrilia.story.MainActivity
 import com.garrilia.story.permission.PermissionChecker
@@ -24,42 +21,6 @@ class ResultProvider(val type: Int) : ZeroArgFunction<Any> {
 
     override fun invoke(): Any? {
         return when (type) {
-            0 -> {
-                IronSourceThreadManager.q()
-            }
-
-            1 -> {
-                IronSourceThreadManager.n()
-            }
-
-            2 -> {
-                IronSourceThreadManager.s()
-            }
-
-            3 -> {
-                IronSourceThreadManager.p()
-            }
-
-            4 -> {
-                IronSourceThreadManager.r()
-            }
-
-            5 -> {
-                IronSourceThreadManager.u()
-            }
-
-            6 -> {
-                IronSourceThreadManager.v()
-            }
-
-            7 -> {
-                IronSourceThreadManager.t()
-            }
-
-            8 -> {
-                J9.c()
-            }
-
             9 -> {
                 // Types 9, 23, 24 and 25 all return the result of mainScope().
                 CoroutineScopes.mainScope()
@@ -140,18 +101,6 @@ class ResultProvider(val type: Int) : ZeroArgFunction<Any> {
 
             25 -> {
                 CoroutineScopes.mainScope()
-            }
-
-            26 -> {
-                AdContext()
-            }
-
-            27 -> {
-                Ne.n()
-            }
-
-            28 -> {
-                Ne.o()
             }
 
             else -> {

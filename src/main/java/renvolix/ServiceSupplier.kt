@@ -2,20 +2,15 @@ package renvolix
 
 import android.content.Context
 import android.os.SystemClock
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import com.ironsource.Ag
 import com.veltatix.myvideo.fragment.FilterAdapter
 import com.garrilia.story.transition.TransitionManager
 import com.garrilia.story.album.loader.AlbumCollection
 import com.garrilia.story.album.select.AlbumSelectActivity
 import com.garrilia.story.statistics.logClick
-import com.unity3d.ads.core.data.datasource.AppForegroundDurationObserver
-import com.unity3d.ads.core.data.repository.AccelerometerRepository
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
 
 /**
- * kind picks what invoke returns. Values of 28 and above use the last branch (9, the billing
- * manager's lazy instance, is BillingManager2's own initializer).
+ * kind picks what invoke returns. Other values give Unit (9, the billing manager's lazy
+ * instance, is BillingManager2's own initializer).
  */
 class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
 
@@ -25,8 +20,6 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
     constructor(dialog: SpeedCurveDialog) : this(11)
 
     override fun invoke(): Any? = when (kind) {
-        0 -> AccelerometerRepository.a()
-        1 ->  Ag.c()
         2 ->  Unit
         3 -> {
             AlbumSelectActivity.shouldReload = true
@@ -40,8 +33,6 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
             // 30.
             maxOf(ExperimentConfig.getInt("JgFE8T", 30), 1)
         }
-        6 -> AppForegroundDurationObserver.a()
-        7 -> AppForegroundDurationObserver.b()
         8 -> SupplierState()
         10 -> CoroutineScopes.createDefaultScope()
         11 ->  null
@@ -75,17 +66,8 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
             val cache = MediaCacheProvider.getCache(AppHolder.instance.context)
             ConfigKey(context, handle, keyGenerator, cache)
         }
-        17 ->  FrameworkSQLiteDatabase.v()
-        18 ->  FrameworkSQLiteDatabase.s()
         19 -> Unit
         20 -> Unit
-        21 -> HandleInvocationsFromAdViewer.H()
-        22 -> HandleInvocationsFromAdViewer.m()
-        23 -> HandleInvocationsFromAdViewer.j()
-        24 -> HandleInvocationsFromAdViewer.p()
-        25 -> HandleInvocationsFromAdViewer.g()
-        26 -> HandleInvocationsFromAdViewer.N()
-        27 -> HandleInvocationsFromAdViewer.y()
-        else -> HandleInvocationsFromAdViewer.r()
+        else -> Unit
     }
 }
