@@ -21,10 +21,6 @@ import android.os.IBinder
 import android.os.SystemClock
 import android.util.Base64
 import android.util.Log
-import com.google.android.gms.internal.measurement.zzna
-import com.google.android.gms.internal.measurement.zzng
-import com.google.android.gms.internal.measurement.zznm
-import com.google.android.gms.internal.measurement.zzor
 import com.garrilia.story.base.utils.BitmapUtil
 import com.garrilia.story.statistics.logShow
 import java.io.ByteArrayInputStream
@@ -38,7 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.Buffer
 import okhttp3.internal.parseHexDigit
 
-class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListener, DataSourceSetter,
+class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSetter,
     BinderConverter, retrofit2.Converter<Any, Any?>, ListCopier, ModelLoaderFactory<Any, Any>,
     Transformer2<Any?> {
 
@@ -738,19 +734,6 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
             StoryUtil.getMediaFile(f)
         }
         return resultPath
-    }
-
-    override fun get2(): Any? {
-        // Types 1 to 3, used by the companion instances, fall to the else branch.
-        return when (this.type) {
-            5 -> zzna.zzac().toInt()
-            6 -> zzna.zzu()
-            7 -> zzna.zzm().toInt()
-            8 -> zzna.zzf()
-            9 -> zzng.zza().toInt()
-            10 -> zzor.zzc()
-            else -> zznm.zzb()
-        }
     }
 
     fun onError(s: String?) {

@@ -24,10 +24,6 @@ import com.google.android.exoplayer2.upstream.Loader
 import com.google.gson.internal.ObjectConstructor
 import okhttp3.Protocol
 import okhttp3.ResponseBody
-import com.google.android.gms.internal.measurement.zzna
-import com.google.android.gms.internal.measurement.zzoe
-import com.google.android.gms.internal.measurement.zzok
-import com.google.android.gms.internal.measurement.zzpd
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -52,11 +48,11 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.manager.TargetTracker
 
 /**
- * A single class serves several unrelated interfaces; in this file the mode is read only by get().
+ * A single class serves several unrelated interfaces; this file reads the mode nowhere.
  */
 class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, PayloadCodec, Converter<ResponseBody, Any>,
     BytesDecoder<Any>, MetadataDecoderFactory, LoadErrorHandlingPolicy, RequestManagerFactory, ObjectConstructor<Any>,
-    Listener, FlagDefault {
+    Listener {
 
     companion object {
         @JvmField
@@ -638,21 +634,6 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         body.put("num", 10)
         body.put("startFrom", startFrom)
         return request("/api/search/recommendList", body.toString())
-    }
-
-    // The mode picks which measurement flag default is returned
-    override fun get(): Any {
-        // Modes 6 to 11 each pick one value. Every other mode, including 0, 1, 3 and 4 used by the
-        // companion instances, takes the else branch.
-        return when (mode) {
-            6 -> zzna.zzx()
-            7 -> zzna.zzak().toInt()
-            8 -> zzna.zzc().toInt()
-            9 -> zzna.zzap()
-            10 -> zzoe.zza()
-            11 -> zzpd.zzg()
-            else -> zzok.zzb()
-        }
     }
 
     override fun getDataClass(): Class<*> {

@@ -11,8 +11,6 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import com.veltatix.engine.bean.TimelineData
 import com.veltatix.myvideo.activity.ClipCuttingActivity
 import com.veltatix.myvideo.activity.DraftEditActivity
@@ -42,14 +40,12 @@ import com.garrilia.story.share.VideoShareFragment
 import com.garrilia.story.zennovik.MakeClipActivity
 import com.garrilia.story.zennovik.widget.MakeStoryBottomArea
 import com.garrilia.story.widget.LoadingView
-import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
@@ -386,17 +382,6 @@ class StoryCoroutine private constructor(
                     }
                 }
             }
-            19 -> {
-                try {
-                    val repository = target as SessionRepository
-                    val dataStore = with(SessionRepository) { repository.context.dataStore }
-                    // Only IOException is caught here, and other exceptions propagate to the
-                    // caller.
-                    dataStore.edit(SessionIdUpdate(source as String, null))
-                } catch (e: IOException) {
-                    Log.w("FirebaseSessionsRepo", "Failed to update session Id: $e")
-                }
-            }
             20 -> {
                 val messages = source as ArrayList<Message>
                 val client = target as LifecycleClient
@@ -434,13 +419,6 @@ class StoryCoroutine private constructor(
                     Log.d("SessionLifecycleClient",
                         "Data Collection is disabled for all subscribers. Skipping this Event")
                 }
-            }
-            21 -> {
-                val store = source as SessionSettingsStore
-                // first() reads a single snapshot of the settings and does not keep observing
-                // changes.
-                val preferences: Preferences = store.dataStore.data.first()
-                SessionSettingsStore.applyPreferences(store, preferences.toPreferences())
             }
             22 -> {
                 val context = source as Context
