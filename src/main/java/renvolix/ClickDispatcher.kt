@@ -29,8 +29,8 @@ class ClickDispatcher(
     @JvmField val type: Int
 ) : View.OnClickListener {
     /**
-     * The target must be the class this type casts to, or the click throws ClassCastException. The
-     * else branch covers type 21 and every other value not listed.
+     * The target must be the class this type casts to, or the click throws ClassCastException. A
+     * type not listed does nothing.
      */
     override fun onClick(view: View) {
         when (type) {
@@ -147,11 +147,6 @@ class ClickDispatcher(
                 }
             }
             16 -> (target as VideoShareFragment).openSubscription("share_ad")
-            17 -> com.applovin.impl.f1.f(target as com.applovin.impl.f1, view)
-            18 -> com.vungle.ads.internal.ui.view.k.a(target as com.vungle.ads.internal.o1, view)
-            19 -> com.vungle.ads.internal.ui.view.m.a(target as com.vungle.ads.internal.ui.view.m, view)
-            20 -> com.applovin.impl.p1.a(target as com.applovin.impl.p1, view)
-            else -> com.applovin.impl.y1.b(target as com.applovin.impl.y1, view)
         }
     }
 }

@@ -125,7 +125,7 @@ class StoryCoroutine private constructor(
             }
             1 -> {
                 // The play page opens only when the lookup on IO returns data.
-                val myStoryData = withContext(Dispatchers.IO, MyStoryTask(target as String, null, 1)) as MyStoryData?
+                val myStoryData = withContext(Dispatchers.IO, MyStoryTask(target as String, null, 1) as suspend CoroutineScope.() -> Any?) as MyStoryData?
                 if (myStoryData != null) {
                     val ctx = source as MainActivity
                     val intent = Intent(ctx, MyStoryPlayActivity::class.java)
@@ -188,7 +188,7 @@ class StoryCoroutine private constructor(
                     popup.onFinish()
                     return Unit
                 }
-                val promotion = withContext(Dispatchers.IO, IoTask(2, null, 8)) as PromotionInfo?
+                val promotion = withContext(Dispatchers.IO, IoTask(2, null, 8) as suspend CoroutineScope.() -> Any?) as PromotionInfo?
                 val bannerUrl = promotion?.bannerUrl
                 // A null promotion or an empty banner URL finishes the popup without showing
                 // anything.
@@ -252,13 +252,13 @@ class StoryCoroutine private constructor(
                         (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
                         return Unit
                     }
-                    val response = withContext(Dispatchers.IO, ArgsTask(presenter, source, null, 10)) as Response<*>
+                    val response = withContext(Dispatchers.IO, ArgsTask(presenter, source, null, 10) as suspend CoroutineScope.() -> Any?) as Response<*>
                     if (!response.isSuccessful) {
                         (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
                         return Unit
                     }
                     val body = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 6)) as String
-                    val data = withContext(Dispatchers.IO, StoryParseTask(presenter, body, null, 3)) as NetData<*>?
+                    val data = withContext(Dispatchers.IO, StoryParseTask(presenter, body, null, 3) as suspend CoroutineScope.() -> Any?) as NetData<*>?
                     val nextFrom = (data?.data as StoryData?)?.nextFrom
                     // The previous nextFrom is kept when the response carries none.
                     presenter.nextFrom = nextFrom ?: presenter.nextFrom
@@ -300,7 +300,7 @@ class StoryCoroutine private constructor(
                     }
                     // result(true) is called only after the save on IO returns. If the save
                     // throws, the callback is never called.
-                    withContext(Dispatchers.IO, ResourceSaveTask(newResource, null, 11))
+                    withContext(Dispatchers.IO, ResourceSaveTask(newResource, null, 11) as suspend CoroutineScope.() -> Any?)
                     result(true)
                 }
             }
@@ -332,7 +332,7 @@ class StoryCoroutine private constructor(
                 if (historyList.isNotEmpty()) {
                     items.add(SearchHistory(historyList))
                 }
-                val hotWords = withContext(Dispatchers.IO, IoTask(2, null, 17)) as List<*>
+                val hotWords = withContext(Dispatchers.IO, IoTask(2, null, 17) as suspend CoroutineScope.() -> Any?) as List<*>
                 if (hotWords.isNotEmpty()) {
                     items.add(hotWords)
                 }
@@ -352,7 +352,7 @@ class StoryCoroutine private constructor(
                 // A failure while loading recommendations is swallowed, and the history and hot
                 // words already shown stay in place.
                 try {
-                    val recommendWords = withContext(Dispatchers.IO, IoTask(2, null, 18)) as List<*>
+                    val recommendWords = withContext(Dispatchers.IO, IoTask(2, null, 18) as suspend CoroutineScope.() -> Any?) as List<*>
                     val searchView = presenter.getView() as SearchMainFragment?
                     if (searchView != null && recommendWords.isNotEmpty()) {
                         val adapter = searchView.historyAdapter.value as SearchHistoryAndHotWordAdapter
@@ -435,9 +435,9 @@ class StoryCoroutine private constructor(
                     Log.d("StorySearchPresenter", "querySuggest keyWord:$keyword")
                 }
                 try {
-                    val response = withContext(Dispatchers.IO, TemplateSuggestContinuation(keyword, presenter, null, 1)) as Response<*>
+                    val response = withContext(Dispatchers.IO, TemplateSuggestContinuation(keyword, presenter, null, 1) as suspend CoroutineScope.() -> Any?) as Response<*>
                     val body = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 27)) as String
-                    val data = withContext(Dispatchers.IO, TemplateSuggestContinuation(body, presenter, null, 0)) as NetData<*>?
+                    val data = withContext(Dispatchers.IO, TemplateSuggestContinuation(body, presenter, null, 0) as suspend CoroutineScope.() -> Any?) as NetData<*>?
                     val suggestList = (data?.data as SearchDataSuggest?)?.suggestList
                     if (suggestList != null) {
                         if (DebugFlags3.DEBUG) {
@@ -474,7 +474,7 @@ class StoryCoroutine private constructor(
                     // the cache empty, so defaults are used and the fetch is tried again next
                     // time.
                     if (HintWords.words.isNullOrEmpty()) {
-                        val list = withContext(Dispatchers.IO, IoTask(2, null, 29)) as List<String>?
+                        val list = withContext(Dispatchers.IO, IoTask(2, null, 29) as suspend CoroutineScope.() -> Any?) as List<String>?
                         HintWords.words = list
                     }
                 } catch (e: Exception) {
@@ -536,7 +536,7 @@ class StoryCoroutine private constructor(
                     if (activityIcon != null) {
                         // The icon is looked up on the current dispatcher, but it is applied on
                         // the main thread.
-                        withContext(Dispatchers.Main, ArgsTask(shareView, activityIcon, null, 28))
+                        withContext(Dispatchers.Main, ArgsTask(shareView, activityIcon, null, 28) as suspend CoroutineScope.() -> Any?)
                     }
                 }
             }
