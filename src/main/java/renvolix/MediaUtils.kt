@@ -99,34 +99,6 @@ object MediaUtils {
     @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN", "DEPRECATION")
     fun Int.box(): Int? = java.lang.Integer(this) as Int?
 
-    fun buildDataSpec(
-        representation: MediaRepresentation,
-        baseUrl: String,
-        range: UriRange,
-        flags: Int,
-    ): MediaDataSpec {
-        val headers = Collections.emptyMap<String, String>()
-        val uri = UriResolver.resolve(baseUrl, range.referenceUri)
-        val position = range.start
-        val length = range.length
-        // When cacheKey() is null, baseUrls must not be empty, because the key then comes from the
-        // first base URL.
-        val key = representation.cacheKey()
-            ?: UriResolver.resolve(representation.baseUrls[0].url, range.referenceUri).toString()
-        StateChecks.checkNotNull(uri, "The uri must be set.")
-        return MediaDataSpec(
-            uri,
-            0L,
-            1,
-            null,
-            headers,
-            position,
-            length,
-            key,
-            flags
-        )
-    }
-
     /**
      * Names must be non-empty and may use only visible ASCII from 0x21 to 0x7E, so spaces and
      * control characters are rejected.
