@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
-import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -35,7 +34,6 @@ import java.util.Locale
 import java.util.regex.Pattern
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import kotlinx.coroutines.tasks.await
 import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONException
@@ -50,7 +48,7 @@ import com.bumptech.glide.manager.TargetTracker
 /**
  * A single class serves several unrelated interfaces; this file reads the mode nowhere.
  */
-class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, PayloadCodec, Converter<ResponseBody, Any>,
+class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, Any>,
     BytesDecoder<Any>, MetadataDecoderFactory, LoadErrorHandlingPolicy, RequestManagerFactory, ObjectConstructor<Any>,
     Listener {
 
@@ -494,10 +492,6 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         return stream.toByteArray()
     }
 
-    override fun parse(reader: JsonTokenReader, scale: Float): Any {
-        return JsonValueReader.readFloat(reader) * scale
-    }
-
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): Any {
         // The body must hold a decimal long; any other text throws NumberFormatException.
@@ -521,33 +515,6 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         return LinkedHashMap<Any, Any>()
     }
 
-    suspend fun fetchInstallationInfo(provider: InstallationIdProvider): InstallationInfo {
-        // The token and the id are fetched separately. A failure in one, including a failed cast
-        // of the provider, leaves that value as "" without skipping the other.
-        var id = ""
-        var token: String
-        try {
-            val service = provider as InstallationIdService
-            token = service.fetchToken().await().token
-        } catch (e: Exception) {
-            Log.w("InstallationId", "Error getting authentication token.", e)
-            token = ""
-        }
-        try {
-            id = (provider as InstallationIdService).fetchId().await()
-        } catch (e: Exception) {
-            Log.w("InstallationId", "Error getting Firebase installation id .", e)
-        }
-        return InstallationInfo(id, token)
-    }
-
-    override fun evaluate(progress: Float, fadeStart: Float, fadeEnd: Float): FadeResult {
-        // Alpha is interpolated from 0 to 255 across fadeStart..fadeEnd. The first value is always
-        // 255.
-        val alpha = TransitionMath.lerp(0, 255, fadeStart, fadeEnd, progress)
-        return FadeResult(255, alpha, true)
-    }
-
     override fun createDecoder(format: Format): MetadataDecoder {
         val mimeType = format.sampleMimeType
         if (mimeType != null) {
@@ -561,25 +528,6 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         }
         // A null MIME type, or one not listed above, throws.
         throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: $mimeType")
-    }
-
-    override fun getFallbackSelection(availability: FallbackAvailability, failure: LoadFailure): FallbackResult? {
-        // The failure must carry an IOException; any other type makes this cast throw.
-        val exception = failure.exception as IOException
-        if (exception is HttpDataSource.InvalidResponseCodeException) {
-            val code = exception.responseCode
-            // Only these response codes allow a fallback. Type 1 is preferred for 300000 ms (5
-            // min), then type 2 for 60000 ms (1 min).
-            if (code == 403 || code == 404 || code == 410 || code == 416 || code == 500 || code == 503) {
-                if (availability.isAvailable(1)) {
-                    return FallbackResult(1, 300000L)
-                }
-                if (availability.isAvailable(2)) {
-                    return FallbackResult(2, 60000L)
-                }
-            }
-        }
-        return null
     }
 
     @Throws(JSONException::class)
