@@ -17,7 +17,6 @@ import android.graphics.RectF
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
-import android.os.IBinder
 import android.os.SystemClock
 import android.util.Base64
 import android.util.Log
@@ -35,7 +34,7 @@ import okio.Buffer
 import okhttp3.internal.parseHexDigit
 
 class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSetter,
-    BinderConverter, retrofit2.Converter<Any, Any?>, ListCopier, ModelLoaderFactory<Any, Any>,
+    retrofit2.Converter<Any, Any?>, ListCopier, ModelLoaderFactory<Any, Any>,
     Transformer2<Any?> {
 
     companion object {
@@ -512,21 +511,6 @@ class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSe
     }
 
     override fun teardown() {
-    }
-
-    override fun fromBinder(binder: IBinder?): Any? {
-        if (binder == null) {
-            return null
-        }
-        val queryLocalInterface =
-            binder.queryLocalInterface("com.google.android.play.core.hsdp.protocol.IHsdpService")
-        // A Binder in the same process returns its local interface directly. A remote one is
-        // wrapped in a proxy that talks to the same descriptor.
-        return if (queryLocalInterface is PlayCoreInterface) {
-            queryLocalInterface
-        } else {
-            SplitInstallServiceProxy(binder, "com.google.android.play.core.hsdp.protocol.IHsdpService")
-        }
     }
 
     override fun clearPendingTasks(map: Map<*, *>) {
