@@ -74,7 +74,7 @@ class SwitchCallable(
                 target as VideoCropExporter
                 val debug = AppConfig.DEBUG
                 if (debug) { Log.d("VideoSyncCrop", "stop") }
-                target.decoder?.also { decode ->
+                target.sourceInfo?.also { decode ->
                     if (debug) {
                         Log.d(decode.tag, "stop")
                     }
@@ -83,8 +83,9 @@ class SwitchCallable(
                 // release through the safe calls.
                 target.encoder?.also { encode ->
                     try {
-                        // stopped is set before the codec is stopped.
-                        encode.stopped = true
+                        // The end flag is set before the codec is stopped, as the encoder's own
+                        // release does.
+                        encode.isEndOfStream = true
                         encode.codec?.stop()
                         encode.codec?.release()
                         encode.codec = null
