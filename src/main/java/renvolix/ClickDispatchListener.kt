@@ -150,8 +150,8 @@ class ClickDispatchListener(
                 if (view.parent != null) {
                     (view.parent as ViewGroup).removeAllViews()
                 }
-                view.adCallback?.let {
-                    ((it as AdListenerWrapper).original as AdEventListener?)?.onAdVisibilityChanged(false)
+                view.closeCallback?.let {
+                    ((it as MultiTypeCallbackAdapter).target as AdEventListener2?)?.onAdClosed(false)
                 }
             }
             12 -> {
@@ -185,8 +185,8 @@ class ClickDispatchListener(
                 if (view.parent != null) {
                     (view.parent as ViewGroup).removeAllViews()
                 }
-                view.adCallback?.let {
-                    ((it as AdListenerWrapper).original as AdEventListener?)?.onAdVisibilityChanged(false)
+                view.closeCallback?.let {
+                    ((it as MultiTypeCallbackAdapter).target as AdEventListener2?)?.onAdClosed(false)
                 }
             }
             17 -> {
