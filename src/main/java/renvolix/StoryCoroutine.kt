@@ -11,8 +11,6 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import com.veltatix.engine.bean.TimelineData
 import com.veltatix.myvideo.activity.ClipCuttingActivity
 import com.veltatix.myvideo.activity.DraftEditActivity
@@ -42,14 +40,12 @@ import com.garrilia.story.share.VideoShareFragment
 import com.garrilia.story.zennovik.MakeClipActivity
 import com.garrilia.story.zennovik.widget.MakeStoryBottomArea
 import com.garrilia.story.widget.LoadingView
-import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
@@ -129,7 +125,7 @@ class StoryCoroutine private constructor(
             }
             1 -> {
                 // The play page opens only when the lookup on IO returns data.
-                val myStoryData = withContext(Dispatchers.IO, MyStoryTask(target as String, null, 1)) as MyStoryData?
+                val myStoryData = withContext(Dispatchers.IO, MyStoryTask(target as String, null, 1) as suspend CoroutineScope.() -> Any?) as MyStoryData?
                 if (myStoryData != null) {
                     val ctx = source as MainActivity
                     val intent = Intent(ctx, MyStoryPlayActivity::class.java)
@@ -192,7 +188,7 @@ class StoryCoroutine private constructor(
                     popup.onFinish()
                     return Unit
                 }
-                val promotion = withContext(Dispatchers.IO, IoTask(2, null, 8)) as PromotionInfo?
+                val promotion = withContext(Dispatchers.IO, IoTask(2, null, 8) as suspend CoroutineScope.() -> Any?) as PromotionInfo?
                 val bannerUrl = promotion?.bannerUrl
                 // A null promotion or an empty banner URL finishes the popup without showing
                 // anything.
@@ -256,13 +252,13 @@ class StoryCoroutine private constructor(
                         (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
                         return Unit
                     }
-                    val response = withContext(Dispatchers.IO, ArgsTask(presenter, source, null, 10)) as Response<*>
+                    val response = withContext(Dispatchers.IO, ArgsTask(presenter, source, null, 10) as suspend CoroutineScope.() -> Any?) as Response<*>
                     if (!response.isSuccessful) {
                         (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
                         return Unit
                     }
                     val body = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 6)) as String
-                    val data = withContext(Dispatchers.IO, StoryParseTask(presenter, body, null, 3)) as NetData<*>?
+                    val data = withContext(Dispatchers.IO, StoryParseTask(presenter, body, null, 3) as suspend CoroutineScope.() -> Any?) as NetData<*>?
                     val nextFrom = (data?.data as StoryData?)?.nextFrom
                     // The previous nextFrom is kept when the response carries none.
                     presenter.nextFrom = nextFrom ?: presenter.nextFrom
@@ -304,7 +300,7 @@ class StoryCoroutine private constructor(
                     }
                     // result(true) is called only after the save on IO returns. If the save
                     // throws, the callback is never called.
-                    withContext(Dispatchers.IO, ResourceSaveTask(newResource, null, 11))
+                    withContext(Dispatchers.IO, ResourceSaveTask(newResource, null, 11) as suspend CoroutineScope.() -> Any?)
                     result(true)
                 }
             }
@@ -336,7 +332,7 @@ class StoryCoroutine private constructor(
                 if (historyList.isNotEmpty()) {
                     items.add(SearchHistory(historyList))
                 }
-                val hotWords = withContext(Dispatchers.IO, IoTask(2, null, 17)) as List<*>
+                val hotWords = withContext(Dispatchers.IO, IoTask(2, null, 17) as suspend CoroutineScope.() -> Any?) as List<*>
                 if (hotWords.isNotEmpty()) {
                     items.add(hotWords)
                 }
@@ -356,7 +352,7 @@ class StoryCoroutine private constructor(
                 // A failure while loading recommendations is swallowed, and the history and hot
                 // words already shown stay in place.
                 try {
-                    val recommendWords = withContext(Dispatchers.IO, IoTask(2, null, 18)) as List<*>
+                    val recommendWords = withContext(Dispatchers.IO, IoTask(2, null, 18) as suspend CoroutineScope.() -> Any?) as List<*>
                     val searchView = presenter.getView() as SearchMainFragment?
                     if (searchView != null && recommendWords.isNotEmpty()) {
                         val adapter = searchView.historyAdapter.value as SearchHistoryAndHotWordAdapter
@@ -384,17 +380,6 @@ class StoryCoroutine private constructor(
                     if (DebugFlags3.DEBUG) {
                         e.printStackTrace()
                     }
-                }
-            }
-            19 -> {
-                try {
-                    val repository = target as SessionRepository
-                    val dataStore = with(SessionRepository) { repository.context.dataStore }
-                    // Only IOException is caught here, and other exceptions propagate to the
-                    // caller.
-                    dataStore.edit(SessionIdUpdate(source as String, null))
-                } catch (e: IOException) {
-                    Log.w("FirebaseSessionsRepo", "Failed to update session Id: $e")
                 }
             }
             20 -> {
@@ -435,13 +420,6 @@ class StoryCoroutine private constructor(
                         "Data Collection is disabled for all subscribers. Skipping this Event")
                 }
             }
-            21 -> {
-                val store = source as SessionSettingsStore
-                // first() reads a single snapshot of the settings and does not keep observing
-                // changes.
-                val preferences: Preferences = store.dataStore.data.first()
-                SessionSettingsStore.applyPreferences(store, preferences.toPreferences())
-            }
             22 -> {
                 val context = source as Context
                 // This case suspends until the consent callback resumes the continuation. It
@@ -457,9 +435,9 @@ class StoryCoroutine private constructor(
                     Log.d("StorySearchPresenter", "querySuggest keyWord:$keyword")
                 }
                 try {
-                    val response = withContext(Dispatchers.IO, TemplateSuggestContinuation(keyword, presenter, null, 1)) as Response<*>
+                    val response = withContext(Dispatchers.IO, TemplateSuggestContinuation(keyword, presenter, null, 1) as suspend CoroutineScope.() -> Any?) as Response<*>
                     val body = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 27)) as String
-                    val data = withContext(Dispatchers.IO, TemplateSuggestContinuation(body, presenter, null, 0)) as NetData<*>?
+                    val data = withContext(Dispatchers.IO, TemplateSuggestContinuation(body, presenter, null, 0) as suspend CoroutineScope.() -> Any?) as NetData<*>?
                     val suggestList = (data?.data as SearchDataSuggest?)?.suggestList
                     if (suggestList != null) {
                         if (DebugFlags3.DEBUG) {
@@ -496,7 +474,7 @@ class StoryCoroutine private constructor(
                     // the cache empty, so defaults are used and the fetch is tried again next
                     // time.
                     if (HintWords.words.isNullOrEmpty()) {
-                        val list = withContext(Dispatchers.IO, IoTask(2, null, 29)) as List<String>?
+                        val list = withContext(Dispatchers.IO, IoTask(2, null, 29) as suspend CoroutineScope.() -> Any?) as List<String>?
                         HintWords.words = list
                     }
                 } catch (e: Exception) {
@@ -558,7 +536,7 @@ class StoryCoroutine private constructor(
                     if (activityIcon != null) {
                         // The icon is looked up on the current dispatcher, but it is applied on
                         // the main thread.
-                        withContext(Dispatchers.Main, ArgsTask(shareView, activityIcon, null, 28))
+                        withContext(Dispatchers.Main, ArgsTask(shareView, activityIcon, null, 28) as suspend CoroutineScope.() -> Any?)
                     }
                 }
             }
