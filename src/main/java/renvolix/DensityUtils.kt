@@ -222,7 +222,7 @@ object DensityUtils {
 
    
     @JvmStatic
-    val isRtl: Boolean get() = AppContextHolder.getContext().resources.configuration.layoutDirection == 1
+    fun isRtl(): Boolean = AppContextHolder.getContext().resources.configuration.layoutDirection == 1
 
     /**
      * 根据手机的分辨率从 sp 的单位 转成为 px

@@ -5,6 +5,8 @@ import android.os.StatFs
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
 import com.garrilia.story.android.R
 import com.garrilia.story.statistics.logContentPlay
 import com.garrilia.story.widget.StoryVideoCardView
@@ -14,8 +16,8 @@ import java.io.File
 /**
  * Translates player callbacks into view updates on playerView.
  */
-class VideoPlayerListener(val playerView: VideoPlayerView) : c33.a {
-    override fun C(reason: Int) {
+class VideoPlayerListener(val playerView: VideoPlayerView) : Player.Listener {
+    override fun onPositionDiscontinuity(reason: Int) {
         // Only reason 0 counts as the end of play.
         if (reason == 0) {
             playerView.playStateListener?.reportPlayEnd()
@@ -23,7 +25,7 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : c33.a {
     }
 
     @Suppress("DEPRECATION")
-    override fun F(playstate: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playstate: Int) {
         if (playerView.debug) {
             Log.d(playerView.logTag, "playWhenReady:$playWhenReady,  playstate:$playstate")
         }
@@ -61,7 +63,7 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : c33.a {
                     val playStateListener = playerView.playStateListener
                     if (playStateListener != null) {
                         val cardView =
-                            (playStateListener as PlayStateListenerImpl).target as StoryVideoCardView
+                            (playStateListener as DelegateHolder).delegate as StoryVideoCardView
                         if (cardView.horizontalProgress?.visibility != View.VISIBLE) {
                             cardView.horizontalProgress?.visibility = View.VISIBLE
                         }
@@ -149,7 +151,7 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : c33.a {
         }
     }
 
-    override fun t(error: c01) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         if (playerView.debug) {
             BufferUtils.logWithPrefix("playError:", error.message, playerView.logTag)
         }
@@ -157,7 +159,7 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : c33.a {
         if (playStateListener != null) {
             val errorMsg = error.message
             val cardView =
-                (playStateListener as PlayStateListenerImpl).target as StoryVideoCardView
+                (playStateListener as DelegateHolder).delegate as StoryVideoCardView
             if (cardView.debug) {
                 BufferUtils.logWithPrefix("playError:", errorMsg, cardView.coordinates)
             }

@@ -3,13 +3,14 @@ package renvolix;
 import android.util.Log;
 
 import com.garrilia.story.android.R;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.garrilia.story.widget.VideoPlayerView;
 
 /**
  * Resizes the player view to the video's aspect when it differs from the view's by more than 0.5.
  * Pixel ratio and rotation are only logged.
  */
-public final class VideoSizeChangeListener implements ProgressCallback {
+public final class VideoSizeChangeListener implements AnalyticsListener {
     public final VideoPlayerView view;
 
     public VideoSizeChangeListener(VideoPlayerView view) {
@@ -17,7 +18,7 @@ public final class VideoSizeChangeListener implements ProgressCallback {
     }
 
     @Override
-    public final void onProgress(int videoWidth, float pixelWidthHeightRatio, int videoHeight, int rotationDegrees) {
+    public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int videoWidth, int videoHeight, int rotationDegrees, float pixelWidthHeightRatio) {
         if (view.debug) {
             Log.d(view.logTag, LogUtils.buildPairs(videoWidth, "width:", videoHeight, ",height:", ",pixelWidthHeightRatio:").append(pixelWidthHeightRatio).append(",unappliedRotationDegrees:").append(rotationDegrees).toString());
         }
@@ -40,7 +41,7 @@ public final class VideoSizeChangeListener implements ProgressCallback {
                 } else {
                     height = (int) Math.ceil((((float) width) / videoRatio) + 0.5d);
                 }
-                VideoPlayerView.setVideoSize(view, width, height);
+                view.setVideoSize(width, height);
             }
         }
     }

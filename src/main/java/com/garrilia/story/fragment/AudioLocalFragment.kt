@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilia.story.activity.MusicActivity
+import com.garrilia.story.album.adapter.ClearCallback
 import com.garrilia.story.album.adapter.MusicAudioAdapter
 import com.garrilia.story.album.loader.AlbumMediaCollection
 import com.garrilia.story.album.loader.LocalVideoCollection
@@ -15,7 +16,6 @@ import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.statistics.logShow
 import renvolix.AudioLocalFragmentCallback
 import renvolix.AudioPreviewController
-import renvolix.AudioPreviewListener
 import renvolix.ViewBindingDelegate
 import java.lang.ref.WeakReference
 
@@ -58,7 +58,7 @@ class AudioLocalFragment : BaseMVPFragment(),
         val activityAdapter = MusicAudioAdapter()
         val selection = AudioPreviewController()
         selection.playButton = ticker
-        selection.callback = AudioPreviewListener(selection, 0)
+        selection.callback = ClearCallback(selection)
         activityAdapter.selection = selection
         activityAdapter.helper = AudioLocalFragmentCallback(this)
         adapter = activityAdapter

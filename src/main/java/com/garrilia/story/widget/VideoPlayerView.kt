@@ -14,6 +14,7 @@ import com.garrilia.story.android.databinding.ViewVideoPlayerBinding
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.statistics.logContentPlay
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -29,9 +30,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import renvolix.ClickThrottle
 import renvolix.StringFormatUtils
 import renvolix.DelegateHolder
-import renvolix.PlayStateListener
 import renvolix.AppUtils6
-import renvolix.ProgressCallback
 import renvolix.StoryTermJsonBuilder
 import renvolix.VideoPlayerListener
 import renvolix.VideoSizeChangeListener
@@ -72,7 +71,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 视频播放状态变更监听
      */
-    var playStateListener: PlayStateListener? = null
+    var playStateListener: DelegateHolder? = null
 
     /**
      * 在播放区域内点击监听
@@ -86,11 +85,12 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 调试时候的Log,标识符
      */
-    private val logTag = "VideoPlayView"
+    @JvmField
+    val logTag = "VideoPlayView"
 
     private lateinit var playerEventListener: VideoPlayerListener
 
-    var analyticsListener: ProgressCallback? = null
+    var analyticsListener: AnalyticsListener? = null
 
     /**
      * 获取当前播放进度
@@ -99,7 +99,8 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     val duration: Long? get() = player?.getDuration()
 
-    private val debug = AppConfig.DEBUG
+    @JvmField
+    val debug = AppConfig.DEBUG
 
     /**
      *  视频预览加载中
@@ -228,7 +229,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         // after this assignment.
         playerEventListener = eventListener
         newPlayer?.let {
-            it.innerPlayer.addListener(eventListener)
+            it.addListener(eventListener)
         }
         val sizeChangeListener = VideoSizeChangeListener(this)
         analyticsListener = sizeChangeListener
@@ -459,7 +460,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Changes to the layout params take effect only after requestLayout.
      */
-    internal fun setVideoSize(width: Int, height: Int) {
+    fun setVideoSize(width: Int, height: Int) {
         binding.texture.layoutParams.width = width
         binding.texture.layoutParams.height = height
         binding.texture.requestLayout()

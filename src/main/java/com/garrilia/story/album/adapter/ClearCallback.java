@@ -1,15 +1,16 @@
 package com.garrilia.story.album.adapter;
 
 import renvolix.AudioPreviewController;
+import renvolix.ZeroArgFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ClearCallback extends Lambda implements Function0 {
+public final class ClearCallback extends Lambda implements Function0, ZeroArgFunction {
     final AudioPreviewController controller;
 
-    ClearCallback(AudioPreviewController audioController) {
+    public ClearCallback(AudioPreviewController audioController) {
         super(0);
         this.controller = audioController;
     }
