@@ -40,7 +40,7 @@ class StoryTaskSuspendLambda private constructor(
     private val arg0: Any?,
     private val arg1: Any?,
     completion: kotlin.coroutines.Continuation<Any?>?
-) : o74(2, completion), gc1 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Kotlin picks this constructor over the next one whenever the second argument is statically
@@ -67,7 +67,7 @@ class StoryTaskSuspendLambda private constructor(
      * match the types listed for their case throw ClassCastException here, and any case outside
      * 0..27 is rebuilt as case 28.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Unit> {
+    fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): StoryTaskSuspendLambda {
         return when (case) {
             0 -> StoryTaskSuspendLambda(0, arg0 as AutoBuildPresenter, arg1 as String, completion)
             1 -> StoryTaskSuspendLambda(1, arg0 as AutoBuildPresenter, arg1 as ArrayList<*>, completion)
@@ -106,7 +106,7 @@ class StoryTaskSuspendLambda private constructor(
      * sharing state. The body runs straight through with Unit as input.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineContextOwner
+        val scope = p1 as kotlinx.coroutines.CoroutineScope
         val continuation = p2 as kotlin.coroutines.Continuation<Any?>
         val result = (create(scope, continuation) as StoryTaskSuspendLambda).invokeSuspend(Unit)
         // Only these cases hand the block's result back; the others always answer Unit
@@ -119,7 +119,7 @@ class StoryTaskSuspendLambda private constructor(
     /**
      * No branch suspends; every branch returns its value directly to invoke.
      */
-    override fun invokeSuspend(input: Any?): Any? {
+    fun invokeSuspend(input: Any?): Any? {
         val Z = Unit
         when (case) {
             0 -> {

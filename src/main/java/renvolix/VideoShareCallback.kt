@@ -21,7 +21,7 @@ import java.util.HashMap
 class VideoShareCallback(
     val fragment: VideoShareFragment,
     val type: Int
-) : (Any?) -> Unit {
+) : ParamFunction<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         when (type) {

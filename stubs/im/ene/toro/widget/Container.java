@@ -21,4 +21,24 @@ public class Container extends RecyclerView {
     public Container(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    // The list's player selector and cache manager, held for the app's holders that ask for them.
+    private Object playerSelector;
+    private Object cacheManager;
+
+    public Object getPlayerSelector() {
+        return playerSelector;
+    }
+
+    public void setPlayerSelector(Object playerSelector) {
+        this.playerSelector = playerSelector;
+    }
+
+    public Object getCacheManager() {
+        return cacheManager;
+    }
+
+    public void setCacheManager(Object cacheManager) {
+        this.cacheManager = cacheManager;
+    }
 }

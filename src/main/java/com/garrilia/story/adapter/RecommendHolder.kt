@@ -55,7 +55,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             it.setAdapter(adapter)
             it.setLayoutManager(LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false))
             it.setPlayerSelector(PlayerSelectorLambda(21))
-            it.setCacheManager(SharedConstants.toroCacheManager)
+            it.setCacheManager(SharedConstants.DEFAULT_ENTRY)
             it.addItemDecoration(RecommendSpacesItemDecoration(DensityUtils.dpToPx(14.0f)))
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -34,9 +34,8 @@ import renvolix.ActivityStack
 import renvolix.AdjustTracker
 import renvolix.JavaNetCookies
 import renvolix.AppUtils7
-import renvolix.CommonUtils2
+import renvolix.FeatureManager
 import renvolix.CommonUtils6
-import renvolix.CompatHelper5
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
 import renvolix.DownloadEvents
@@ -53,8 +52,8 @@ import renvolix.RewardDialogAction
 import renvolix.ShareActionClickListener
 import renvolix.TemplateFetchTask
 import renvolix.FragmentExtensionsKt.lazyViewModel
-import renvolix.showAd
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class VideoShareActivity : BaseActivity() {
 
@@ -99,7 +98,7 @@ class VideoShareActivity : BaseActivity() {
     override fun restoreState(savedInstanceState: Bundle?) {
         // No export ad while the guide is showing; this also turns off the widget prompt on the
         // first resume and the reward exit.
-        this.showExportAd = !CommonUtils2.shouldShowGuide(this)
+        this.showExportAd = !FeatureManager.shouldShowGuide(this)
         JavaNetCookies.updateRipItUpCount(0)
         // The count is read before it is raised, so the event fires on the third successful export
         // (stored 2 → 3).
@@ -265,8 +264,8 @@ class VideoShareActivity : BaseActivity() {
             navigateToNextPage()
             return
         }
-        val scope = CoroutineScopes.appScope()
-        CoroutineLauncher.launch(scope, Dispatchers.IO, TemplateFetchTask(2, null), 2)
+        val scope = CoroutineScopes.background()
+        scope.launch(Dispatchers.IO) { TemplateFetchTask(2).run() }
         val callback = ImportCallback(this, 19)
         loadingDialog.callback = callback
         // Any error from showing the loading dialog is ignored, so the ad request still goes
@@ -275,8 +274,8 @@ class VideoShareActivity : BaseActivity() {
             loadingDialog.showDialog(supportFragmentManager)
         } catch (e: Exception) {
         }
-        val lock: InterstitialAdController by InterstitialAdController.LOCK
-        lock.showAd(this, "ZennovikAn_ExportComplete_InterReward_01", ExportAdListener(this), this, 4)
+        val lock = InterstitialAdController.LOCK.value as InterstitialAdController
+        lock.showAdWithCallback(this, "ZennovikAn_ExportComplete_InterReward_01", ExportAdListener(this), this)
     }
 
     override fun onBackPressed() {
@@ -330,7 +329,7 @@ class VideoShareActivity : BaseActivity() {
                                 if (Build.VERSION.SDK_INT >= 26 && component != null && component.isRequestPinAppWidgetSupported()) {
                                     MmkvStore.putValue(false, "sp_key_should_show_app_widget")
                                     if (component.isRequestPinAppWidgetSupported()) {
-                                        CompatHelper5.requestPinAppWidget(component, ComponentName(this, VKAppWidget::class.java))
+                                        component.requestPinAppWidget(ComponentName(this, VKAppWidget::class.java), null, null)
                                     }
                                 }
                                 // After the widget step, the random VIP promotion is skipped for

@@ -112,7 +112,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
             // Only true finishes the activity with RESULT_OK. False does nothing.
             if (z) {
                 val context = context
-                ToastUtils.showShortToast(context, R.string.remove_watermark_click_toast)
+                ToastUtils.show(context, R.string.remove_watermark_click_toast)
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             }
@@ -190,7 +190,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         fromType =
             EntryPoint.values()[arguments?.getInt("from_type") ?: 0]
         context?.let {
-            ToastUtils.initCustomToast(
+            ToastUtils.showViewToast(
                 it,
                 LayoutInflater.from(it.applicationContext).inflate(R.layout.view_toast_save_album, null)
             )
@@ -252,7 +252,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
             it.onRemoveWaterMark = SwitchCallable(this, 20)
             it.onFirstExportBtnClick = VideoShareCallback(this, 1)
             it.onBigShareBtnClick = VideoShareCallback(this, 2)
-            it.bindShareButtons(firstCompile)
+            VideoShareView.bindShareButtons(it, firstCompile, 2)
         }
         exportView = shareView
         pageViews.add(shareView)
