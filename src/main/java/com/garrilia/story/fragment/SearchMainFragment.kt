@@ -15,6 +15,7 @@ import com.garrilia.story.bean.StoryData
 import com.garrilia.story.statistics.logContentShow
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.TemplateGridInset
+import renvolix.FragmentField
 import renvolix.AdDisplayHelper
 import renvolix.AdEventHandler
 import renvolix.AdManager
@@ -27,7 +28,6 @@ import renvolix.LoadState
 import renvolix.LogUtils
 import renvolix.MultiTypeCallbackAdapter
 import renvolix.PropertyReference
-import renvolix.ScopeHolder
 import renvolix.SearchMainRunnable
 import renvolix.SearchPresenter
 import renvolix.SearchResultClickListener
@@ -53,8 +53,8 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
      * companion, so that entry has to keep describing this property.
      */
     val binding: FragmentSearchMainBinding
-        get() = bindingDelegate.getValue(this, delegates[0]) as FragmentSearchMainBinding
-    val historyAdapter = ScopeHolder { SearchHistoryAndHotWordAdapter() }
+        get() = bindingDelegate.getValue(this, delegates[0] as FragmentField) as FragmentSearchMainBinding
+    val historyAdapter = lazy { SearchHistoryAndHotWordAdapter() }
     var resultAdapter: SearchResultAdapter? = null
 
     var presenter: SearchPresenter? = null

@@ -12,6 +12,7 @@ import com.garrilia.story.bean.StoryData
 import com.garrilia.story.statistics.logContentShow
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.TemplateGridInset
+import renvolix.FragmentField
 import renvolix.AppUtils7
 import renvolix.GridPlayerSelector
 import renvolix.LazyTask
@@ -45,7 +46,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
      * companion.
      */
     val binding: FragmentSearchResultBinding
-        get() = bindingDelegate.getValue(this, delegates[0]) as FragmentSearchResultBinding
+        get() = bindingDelegate.getValue(this, delegates[0] as FragmentField) as FragmentSearchResultBinding
     var resultAdapter: SearchResultAdapter? = null
     var resultPresenter: SearchResultPresenter? = null
     var source: String? = null

@@ -116,6 +116,7 @@ import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLProtocolException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -202,7 +203,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     val clickGuard = PermissionChecker()
 
-    val scope = CoroutineScopes.create()
+    val scope = CoroutineScopes.createDefaultScope()
 
     val binding: FragmentStoryDetailBinding by ViewBindingDelegate(this, FragmentStoryDetailBinding::bind)
 
@@ -261,12 +262,12 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         // Rewarded template ids count only on the day they were saved; on any other date the set
         // is emptied.
         if (savedDate != UtilityHub.formatDate(System.currentTimeMillis(), "yyyy/MM/dd")) {
-            MmkvStore.mmkv?.l("reward_template_ids", emptySet<String>())
+            MmkvStore.store?.encode("reward_template_ids", emptySet<String>())
         }
         val statusBar = ImmersionBar.getStatusBarHeight(this)
         val notchHeight = ImmersionBar.getNotchHeight(this)
         // Uses the larger of status bar and notch height, and falls back to 24dp when both are 0.
-        statusBarHeight = maxOf(statusBar, notchHeight).takeIf { it > 0 } ?: DensityUtils.dp2px(24f)
+        statusBarHeight = maxOf(statusBar, notchHeight).takeIf { it > 0 } ?: DensityUtils.dpToPx(24f)
         binding.imgBack.layoutParams.let {
             if (it is ViewGroup.MarginLayoutParams) {
                 it.topMargin = statusBarHeight
@@ -453,7 +454,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         // A rewarded ad comes first only when "vaUD4X" is 1, the user is not VIP and ready is
         // false; in every other case the editor opens directly.
         if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.instance.isVip() && !ready) {
-            val loadingDialog = ADLoadingDialog.newInstance()
+            val loadingDialog = ADLoadingDialog()
             val fragmentManager = fragmentManager
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
@@ -470,7 +471,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         // Same ad condition as openTemplateWithAd; after the ad the callback takes over, so the
         // album is not opened here.
         if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.instance.isVip() && !ready) {
-            val loadingDialog = ADLoadingDialog.newInstance()
+            val loadingDialog = ADLoadingDialog()
             val fragmentManager = fragmentManager
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
@@ -802,7 +803,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     fun reloadAfterPay() {
         val entry = currentStory ?: return
-        CoroutineLauncher.launch(scope, Dispatchers.IO, StoryCoroutine(this, entry, null, 4), 2)
+        scope.launch(Dispatchers.IO) { StoryCoroutine(this@BaseStoryDetailFragment, entry, null, 4).invoke(this) }
     }
 
     fun onDownloadFailed(exception: Exception?, errorCode: Int) {
@@ -863,7 +864,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         }
         albumCursor?.close()
         ExoSourceManager.release()
-        CoroutineScopes.cancel(scope, null)
+        CoroutineScopes.cancelScope(scope, null)
     }
 
     override fun onDestroyView() {

@@ -339,7 +339,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                 it.root.setOnClickListener(ClickDispatchListener(this , 26))
             }
             // One pass from 0 up to 100 dp and back to 0 over 1500 ms.
-            ValueAnimator.ofInt(0, DensityUtils.dp2px(100F), 0).apply {
+            ValueAnimator.ofInt(0, DensityUtils.dpToPx(100F), 0).apply {
                 this.repeatCount = 0
                 this.duration = 1500
                 addUpdateListener(ViewAnimatorUpdateListener(this@NormalStoryDetailFragment , 0))
