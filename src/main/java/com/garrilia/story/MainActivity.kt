@@ -49,6 +49,7 @@ import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.MemoryAlbumActivity
 import com.garrilia.story.worker.NotifyWorker
+import com.garrilia.story.permission.PermissionChecker
 import renvolix.AccountActionReceiver
 import com.garrilia.story.utils.ActivityLifecycleTracker
 import renvolix.ActivityStack
@@ -129,7 +130,7 @@ class MainActivity : BaseActivity() {
     private var pageAdapter: HomePageAdapter? = null
     private var lastBackPressTime = 0L
 
-    private val queue = lazy(ResultProvider(13))
+    val taskQueue = lazy { PermissionChecker() }
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -910,7 +911,7 @@ class MainActivity : BaseActivity() {
             // The decoded channel info is split on '&'. The utm_content value must be JSON.
             // Example: "utm_source=a&utm_content={"clientId":"c1"}" yields "c1". Only the text
             // between the first and second '=' is kept.
-            val channelInfoS = URLDecoder.decode(AnalyticsStore.getInstance().channelInfo as String, "UTF-8")
+            val channelInfoS = URLDecoder.decode(AnalyticsStore.getChannel(), "UTF-8")
 
             if (!channelInfoS.isNullOrEmpty()) {
                 val utmContent = channelInfoS.split("&").firstOrNull { it.contains("utm_content") }

@@ -199,7 +199,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                     // 缓存当前的LinearLayoutManager到列表的对应位置，以便在需要时快速访问
                     layoutManagerCache.put(position, linearLayoutManager)
                     recyclerView.adapter = promotionAdapter
-                    promotionAdapter?.setPromotionClickListener(exposureHelper)
+                    promotionAdapter?.promotionClickListener = exposureHelper
                     if (promotionAdapter?.items?.isEmpty() == true){
                         promotionAdapter?.setItems(item.dataList)
                     }
@@ -312,7 +312,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                     // The banner keeps the first adapter attached to it. Later binds do not
                     // replace it.
                     if (gtmBanner.adapter == null) {
-                        gtmBanner.adapter = bannerAdapter
+                        bannerAdapter?.let { gtmBanner.setAdapter(it) }
                     }
 
                     // 配置Gallery效果

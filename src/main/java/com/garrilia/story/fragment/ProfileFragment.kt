@@ -123,7 +123,7 @@ class ProfileFragment : BaseMVPFragment() {
         val activity = (activity as? MainActivity)
         // A null activity, queue or check result counts as false, so callers go ahead with the
         // launch.
-        val result = activity?.taskQueue?.value?.check(this, code)
+        val result = activity?.taskQueue?.value?.requestPermissions(this, code)
         if (result == true) {
             return true
         }else{
