@@ -35,7 +35,7 @@ import renvolix.ProviderHolder2
 import renvolix.PurchaseReporter
 import renvolix.ViewAnimatorListener
 import renvolix.ViewBindingDelegate
-import renvolix.ViewStyleHelper
+import renvolix.AdViewUtils
 import java.text.DecimalFormat
 import java.text.Format
 
@@ -272,7 +272,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
 
         binding.ivCancel.setOnClickListener(CompleteGuideClickListener(this, 0))
         binding.btnGoon.setOnClickListener(CompleteGuideClickListener(this, 1))
-        ViewStyleHelper.applyStyle(binding.btnGoon)
+        AdViewUtils.applyBackgroundFromConfig(binding.btnGoon)
 
         SystemClock.elapsedRealtime()
 

@@ -20,7 +20,7 @@ import renvolix.AdDisplayHelper
 import renvolix.AdEventHandler
 import renvolix.AdManager
 import renvolix.AppUtils7
-import renvolix.BuildFlags3
+import renvolix.BuildFlags
 import renvolix.CompositeCallbacks
 import renvolix.HistoryItemCallback
 import renvolix.LazyTask
@@ -362,7 +362,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
     fun onMessageEvent(event: MessageEvent) {
         // Skips events once the fragment is no longer added, because binding would not be usable.
         if (isDetached || !isAdded) return
-        if (BuildFlags3.debugEnabled) {
+        if (BuildFlags.DEBUG) {
             LogUtils.log(event.code, "onMessageEvent event.code:", "SearchMainFragment")
         }
         if (event.code == 6) {

@@ -67,7 +67,6 @@ import renvolix.UnlockRewardCallback
 import renvolix.UpgradeClickAction
 import renvolix.UseListener
 import renvolix.ViewBindingDelegate
-import renvolix.ViewBindingFactory
 import renvolix.StoryUtils
 import renvolix.recordUse
 import renvolix.StoryHelper2
@@ -101,7 +100,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
 
     var payHelper: TemplateUseManager? = null
     var statParams: AncestralBean? = null
-    val bindingDelegate: ViewBindingDelegate<FragmentTTBinding> = ViewBindingDelegate(this, ViewBindingFactory.DEFAULT)
+    val bindingDelegate: ViewBindingDelegate<FragmentTTBinding> = ViewBindingDelegate(this, FragmentTTBinding::bind)
     var classifyName: String = ""
     val clickThrottle: PermissionChecker =
         PermissionChecker()
@@ -346,7 +345,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
     fun updatePositionAndLoadMore() {
         val lastVisibleItemPosition = layoutManager?.findLastCompletelyVisibleItemPosition()
         val firstVisibleItemPosition = layoutManager?.findFirstCompletelyVisibleItemPosition()
-        StringUtils3.logPositions(firstVisibleItemPosition, lastVisibleItemPosition)
+        StringUtils3.logPositions(firstVisibleItemPosition ?: 0, lastVisibleItemPosition ?: 0)
         // findLastCompletelyVisibleItemPosition returns -1 when no item is fully visible. A
         // missing layout manager gives 0.
         position = lastVisibleItemPosition ?: 0
@@ -436,7 +435,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         } else {
             binding.c.visibility = View.VISIBLE
             adapter?.getItem(position)?.let {
-                binding.c.updateButtonState(RewardTemplateHelper.isRewarded(it), it.isPayed, it.payType, it.forcePayType)
+                StoryHelper2.updateButtonState(binding.c, RewardTemplateHelper.isRewarded(it), it.isPayed, it.payType, it.forcePayType)
             }
         }
     }

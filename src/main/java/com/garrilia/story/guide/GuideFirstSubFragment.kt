@@ -26,7 +26,7 @@ import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.zennovik.widget.IntellectItemDecoration
 import renvolix.ABTestProxy
 import renvolix.AdEventHandler
-import renvolix.AppInfoUtils
+import renvolix.AdViewUtils
 import renvolix.BillingListener
 import renvolix.BindingHolder
 import renvolix.DelegateHolder
@@ -159,7 +159,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         contentStub = binding.stubContent
 
         //设置 UI 图片
-        AppInfoUtils.applyBackgroundFromConfig(binding.btnGoon)
+        AdViewUtils.applyBackgroundFromConfig(binding.btnGoon)
         startBreathAnim()
 
         binding.btnLayout.setOnClickListener(GuideButtonClickListener(this, 0))

@@ -18,7 +18,7 @@ import com.garrilia.story.android.databinding.ViewForYouGuideBinding
 import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logShow
 import renvolix.AppUtils
-import renvolix.BindingErrors
+import renvolix.ErrorReporter
 import renvolix.BindingHolder
 import renvolix.BooleanCallback
 import renvolix.ClickDispatchListener
@@ -42,7 +42,7 @@ import renvolix.ExperimentConfig
 import renvolix.StoryDetailAction
 import renvolix.MessageEvent
 import renvolix.StoryTaskCoroutine
-import renvolix.StringLogUtil
+import renvolix.LogHelper
 import renvolix.ViewAnimatorUpdateListener
 import renvolix.ViewBindingDelegate
 import kotlin.math.abs
@@ -255,8 +255,8 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             deepLinkAction = intent.getIntExtra("deepLink_action", -1)
 
             if (BaseStoryDetailFragment.debug) LogUtils.logLong(lastStoryId,  "DetailDeepLink templateId:", "StoryDetailFragment")
-            if (BaseStoryDetailFragment.debug) StringLogUtil.logString("DetailDeepLink funnelFromSource:",  sourceId, "StoryDetailFragment")
-            if (BaseStoryDetailFragment.debug) StringLogUtil.logString( "DetailDeepLink funnelFlag:", sourceTab, "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) LogHelper.logWithPrefix("DetailDeepLink funnelFromSource:",  sourceId, "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) LogHelper.logWithPrefix( "DetailDeepLink funnelFlag:", sourceTab, "StoryDetailFragment")
             if (BaseStoryDetailFragment.debug) LogUtils.logInt(deepLinkAction, "DetailDeepLink deepLinkAction:", "StoryDetailFragment")
 
             logShow("detail_page", sourceId)
@@ -329,7 +329,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             val layout = vewiStubRoot as ConstraintLayout
             val slideGuide = ViewBindings.findChildViewById<LottieAnimationView>(vewiStubRoot, R.id.slide_guide)
             if (slideGuide == null) {
-                BindingErrors.reportMissingView("Missing required view with ID: " + vewiStubRoot.resources.getResourceName(R.id.slide_guide))
+                ErrorReporter.throwNullPointer("Missing required view with ID: " + vewiStubRoot.resources.getResourceName(R.id.slide_guide))
                 return false
             }
             this.forYouGuideBinding = ViewForYouGuideBinding(layout, slideGuide)

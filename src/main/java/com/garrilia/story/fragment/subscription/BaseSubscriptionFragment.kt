@@ -36,7 +36,7 @@ import renvolix.ProviderHolder2
 import renvolix.ReloadListener
 import renvolix.SubscriptionPresenter
 import renvolix.SubscriptionSync
-import renvolix.AppInfoUtils
+import renvolix.AdViewUtils
 
 abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
     var subscriptionPresenter: SubscriptionPresenter? = null
@@ -427,7 +427,7 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
         subscribeButton?.setOnClickListener(
             BaseSubscriptionClickListener(this, 4)
         )
-        AppInfoUtils.applyBackgroundFromConfig(subscribeButton)
+        AdViewUtils.applyBackgroundFromConfig(subscribeButton)
     }
 
     /**
