@@ -70,7 +70,7 @@ import renvolix.StoryUtils
 import renvolix.TemplateChildAction
 import renvolix.TemplateChildRefreshListener
 import renvolix.TemplateLayoutListener
-import renvolix.TemplateListener
+import renvolix.ClipEditListener
 import renvolix.ViewBindingDelegate
 import renvolix.FragmentExtensionsKt
 import im.ene.toro.widget.Container
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
+class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
 
     val binding: FragmentTemplateChildBinding by ViewBindingDelegate(this, FragmentTemplateChildBinding::bind)
 

@@ -106,7 +106,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         subsPresenter = ProviderHolder2().also { attachPresenter(it) }
     }
 
-    override fun initStateBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .titleBarMarginTop(binding.titleBar)
             .init()
@@ -166,7 +166,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
             var formattedPrice: String? = null
             var discountPrice = 0L
             selectedItems.forEach { item ->
-                val details = BillingUtils.buildOfferDetails(item)
+                val details = BillingUtils.buildOfferDetails(item as ProductDetails)
                 if (details != null) {
                     discountPrice += details.priceAmountMicros
                     if (formattedPrice.isNullOrEmpty()) {
@@ -344,7 +344,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         }
         if (this.purchases.isNotEmpty()) {
             val needRemoves = BillingSkus.yearlyTemplateSkus
-            val vipData = Lazies.filterPurchasedBySkus(this.purchases, needRemoves)
+            val vipData = Lazies.filterMatching(this.purchases, needRemoves)
             if (!vipData.isNullOrEmpty()) {
                 if (DEBUG) {
                     Log.d(TAG, "bingo!找到有组合购买的权益")
@@ -381,7 +381,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
                     // from the adapter's own list.
                     vipData.forEachIndexed { _, item ->
                         if (filterData.firstOrNull { it == item } == null) {
-                            diffData.add(item)
+                            diffData.add(item as ProductDetails)
                         }
                     }
                     diffData.forEach {
