@@ -75,6 +75,6 @@ class ResidentNotifyManager : ClipEditListener, StorySubjectListener {
         // earlier load is running.
         currentSubject = subject
         val subjectId = subject.id
-        dataHolder.execute(StoryLoadCoroutine(dataHolder, subjectId, null, 1))
+        dataHolder.execute(StoryLoadCoroutine(dataHolder, subjectId, 1))
     }
 }

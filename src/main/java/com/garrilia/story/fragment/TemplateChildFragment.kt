@@ -191,7 +191,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             }
 
             holder.adapter?.apply {
-                updateData(subtitles, true)
+                updateData(subtitles as List<Story>, true)
             }
         }
 
@@ -201,7 +201,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     override fun onRecommendMoreLoaded(list: List<Any>, hasNext: Boolean) {
         hasMore = hasNext
         feedAdapter?.recommendHolder?.let { holder ->
-            holder.adapter?.updateData(list, false)
+            holder.adapter?.updateData(list as List<Story>, false)
             holder.recyclerView?.post(RecommendHolderAction(holder, 10))
         }
     }
@@ -884,7 +884,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                 val listener = OnSubjectSelectedListener(this, 0)
                 // A new adapter is built on every reload, so itemCallback and recommendCallback
                 // are attached again further down.
-                feedAdapter = TemplateFeedAdapter(context, clipList, recommendList, tabIdx, hasNextPage, categoryId, hotModels, hasMore, title, subtitle, androidIds, listener)
+                feedAdapter = TemplateFeedAdapter(context, clipList as ArrayList<Story>, recommendList as List<PromotionInfo>?, tabIdx, hasNextPage, categoryId, hotModels, hasMore, title, subtitle, androidIds, listener)
                 if (hasNextPage) {
                     binding.refreshLayout.setNoMoreData(false)
                 } else {

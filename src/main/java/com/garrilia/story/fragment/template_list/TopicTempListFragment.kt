@@ -34,13 +34,13 @@ class TopicTempListFragment : BaseTempListFragment() {
         val p = presenter ?: return
         // The initial load and refreshData post the same request and differ only in the last
         // argument, 1 here and 0 there.
-        p.post(StoryLoadCoroutine(p, tid, null, 1))
+        p.post(StoryLoadCoroutine(p, tid, 1))
     }
 
     override fun refreshData() {
         val tid = topicId ?: return
         val p = presenter ?: return
-        p.post(StoryLoadCoroutine(p, tid, null, 0))
+        p.post(StoryLoadCoroutine(p, tid, 0))
     }
 
     override fun loadNextPage() {
