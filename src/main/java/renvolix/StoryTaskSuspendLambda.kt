@@ -401,7 +401,7 @@ class StoryTaskSuspendLambda private constructor(
             22 -> {
                 val fragment = arg1 as TemplateChildFragment
                 val preloadIds = arg0 as ArrayList<*>
-                val debugEnabled = TemplateChildFragment.debug
+                val debugEnabled = TemplateChildFragment.DEBUG
 
                 var List: List<ExoPreloadBean>? = null
                 fragment.feedAdapter?.storyList?.let { list ->

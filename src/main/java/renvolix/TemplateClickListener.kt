@@ -52,7 +52,7 @@ class TemplateClickListener(
                             as TemplateChildFragment?
                     if (owner == null) return
                     val hasMore = owner.hasMore
-                    if (TemplateChildFragment.debug) {
+                    if (TemplateChildFragment.DEBUG) {
                         Log.v("TemplateChildFragment", "onRecommendClick -- " + position + ", " + hasMore)
                     }
                     val activity: Activity? = owner.activity
@@ -68,7 +68,7 @@ class TemplateClickListener(
                     // before the activity starts. When the inner adapter is missing, an empty list
                     // is stored.
                     TemplateListActivity.templateList = stories
-                    if (TemplateChildFragment.debug) {
+                    if (TemplateChildFragment.DEBUG) {
                         Log.v("TemplateChildFragment", "onRecommendClick -- templateList = " + stories.size)
                     }
                     val inList = TemplateListActivity.templateList

@@ -37,7 +37,7 @@ public final class TemplateLayoutListener implements ViewTreeObserver.OnGlobalLa
         fragment.logVisibleExposure();
         // Acts only as a null check on the companion.
         templateTag.getClass();
-        if (TemplateChildFragment.debug) {
+        if (TemplateChildFragment.DEBUG) {
             Log.d("TemplateChildFragment", "init itemVisibleToPreload");
         }
         fragment.preloadVisibleItems(fragment.getBinding39().d);

@@ -149,7 +149,7 @@ class TemplateUseManager(
                     if (owned == null) {
                         manager.showConfirmDialog(template, null, from)
                     } else {
-                        template.payed = 0
+                        template.isPayed = 0
                         template.payType = 0
                         manager.onPaidCallback?.invoke(template)
                     }

@@ -144,7 +144,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             // range, or a range past the list logs nothing.
             if ((recommendList == null) || (firstVisibleItemPosition < 0 || firstVisibleItemPosition > lastVisibleItemPosition || lastVisibleItemPosition >= recommendList.size))
                 return
-            if (TemplateChildFragment.debug)
+            if (TemplateChildFragment.DEBUG)
                 Log.v("TemplateChildFragment", "--onRecommendForLog--")
             val size = recommendList.size
             for (position in firstVisibleItemPosition..lastVisibleItemPosition) {

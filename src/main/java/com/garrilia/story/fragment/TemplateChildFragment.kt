@@ -88,6 +88,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
 
     companion object {
         private const val TAG = "TemplateChildFragment"
+        @JvmField
         val DEBUG = AppConfig.DEBUG
         // The collection page is logged as "favorite" and the recommend page as "foryou". Any
         // other id is treated as a regular category.
@@ -784,7 +785,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                 it is Story && data is Long && it.id == data
             }
             val story = found as? Story ?: return
-            story.payed = 0
+            story.isPayed = 0
             story.payType = 0
             feedAdapter?.notifyDataSetChanged()
         }

@@ -902,7 +902,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                         is Story -> {
                             // The story with the matching id is marked unpaid with pay type 0, and
                             // its visible bottom bar is rebound.
-                            entry.payed = 0
+                            entry.isPayed = 0
                             entry.payType = 0
                             holder?.let {
                                 it.itemBinding.bottomLayout?.bindStory(entry)

@@ -36,7 +36,7 @@ import renvolix.VideoHolderMarker
 import renvolix.ViewBindingDelegate
 import renvolix.AppUtils7
 import renvolix.StoryUtils
-import renvolix.newThreadScope
+import renvolix.CoroutineScopes
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.ThreadMode
 
@@ -331,7 +331,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
                 // The positions are handed to a coroutine on a new-thread scope, off the main
                 // thread.
                 CoroutineLauncher.launch(
-                    newThreadScope(),
+                    CoroutineScopes.newScope(),
                     Dispatchers.IO,
                     StoryTaskSuspendLambda(this, arrayList, null, 2),
                     2
@@ -458,7 +458,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
                     adapter?.items?.let { items ->
                         items.asSequence().firstOrNull { item -> event.data == item.id }
                     } ?: return
-                story.payed = 0
+                story.isPayed = 0
                 story.payType = 0
                 adapter?.notifyDataSetChanged()
             }
