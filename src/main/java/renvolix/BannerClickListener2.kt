@@ -12,14 +12,14 @@ import com.youth.banner.listener.OnBannerListener
  * Handles banner clicks for three placements chosen by type: 0, 1 and any other value. Only
  * PromotionInfo items react; other data is ignored.
  */
-class BannerClickListener2(fragmentActivity: FragmentActivity, int: Int) : OnBannerListener {
+class BannerClickListener2(fragmentActivity: FragmentActivity, int: Int) : OnBannerListener<PromotionInfo> {
     @JvmField
     val type: Int = int
 
     @JvmField
     val activity: FragmentActivity = fragmentActivity
 
-    override fun OnBannerClick(currentData: Any?, position: Int) {
+    override fun OnBannerClick(currentData: PromotionInfo?, position: Int) {
         when (type) {
             0 -> {
                 val item = currentData

@@ -310,10 +310,10 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
             return
         }
 
-        val oriList = adapter?.currentList
+        val oriList = adapter?.stories
         val newList = mutableListOf<MyStoryData>()
         if (oriList != null) {
-            newList.addAll(oriList)
+            newList.addAll(oriList as List<MyStoryData>)
             if (index in oriList.indices) {
                 newList.removeAt(index)
             }

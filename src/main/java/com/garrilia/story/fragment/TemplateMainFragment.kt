@@ -534,11 +534,11 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         }
     }
 
-    fun getBanner(view: View?): ScrollBanner<*, *>? {
+    fun getBanner(view: View?): ScrollBanner<PromotionInfo, CommonBannerAdapter>? {
         return when (bannerType) {
-            1 -> view?.findViewById<ScrollBanner<*, *>>(R.id.banner_middle)
-            2 -> view?.findViewById<ScrollBanner<*, *>>(R.id.banner_large)
-            else -> view?.findViewById<ScrollBanner<*, *>>(R.id.banner_small)
+            1 -> view?.findViewById<ScrollBanner<PromotionInfo, CommonBannerAdapter>>(R.id.banner_middle)
+            2 -> view?.findViewById<ScrollBanner<PromotionInfo, CommonBannerAdapter>>(R.id.banner_large)
+            else -> view?.findViewById<ScrollBanner<PromotionInfo, CommonBannerAdapter>>(R.id.banner_small)
         } ?: return null
     }
 
@@ -886,7 +886,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             bannerType == TYPE_SMALL
         )
 
-        getBanner(view)?.let { banner: ScrollBanner<*, *> ->
+        getBanner(view)?.let { banner: ScrollBanner<PromotionInfo, CommonBannerAdapter> ->
             banner.addBannerLifecycleObserver(this@TemplateMainFragment)
             // The indicator is attached only to the middle and large banners.
             val isIndicatorEnabled = bannerType != TYPE_SMALL

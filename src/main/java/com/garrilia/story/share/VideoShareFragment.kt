@@ -169,8 +169,8 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
 
     override fun initView() {
         ShareTargets.initShareTargets(context)
-        val shareTargets = ShareTargets.instance
-        val shareApps = synchronized(shareTargets.lock) { shareTargets.shareApps }
+        val shareTargets = ShareTargets.INSTANCE
+        val shareApps = synchronized(shareTargets.lock) { shareTargets.targets }
         for (appInfo in shareApps) {
             Log.d(TAG, appInfo.toString())
         }
