@@ -226,11 +226,11 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             } else {
                 val dialog = CommonRoundRectDialog()
                 dialog.titleRes = R.string.template_upgrade_tips
-                dialog.descRes = R.string.template_upgrade_desc
-                dialog.positiveRes = R.string.upgrade_now
-                dialog.negativeRes = R.string.text_cancel
-                dialog.btnPositiveClick = UpgradeClickAction(dialog, 1)
-                dialog.dialogDismissListener = SupplierFactory(15)
+                dialog.descriptionRes = R.string.template_upgrade_desc
+                dialog.positiveTextRes = R.string.upgrade_now
+                dialog.negativeTextRes = R.string.text_cancel
+                dialog.firstListener = UpgradeClickAction(dialog, 1)
+                dialog.secondListener = SupplierFactory(15)
                 // Shown through childFragmentManager so the prompt lives and dies with this
                 // dialog.
                 dialog.show(this.childFragmentManager, CommonRoundRectDialog::class.java.name)

@@ -103,9 +103,9 @@ class VideoLocalFragment : BaseMVPFragment(), AlbumMediaCollection.MediaSelectio
             localVideoCollection.run {
                 contextRef = WeakReference(hostActivity)
                 val loaderManager = hostActivity.supportLoaderManager
-                callbacks = this@VideoLocalFragment
+                fragment = this@VideoLocalFragment
                 // Must match the id passed to initLoader.
-                loaderId = 4
+                type = 4
                 loaderManager?.initLoader(4, null, this)
             }
         }

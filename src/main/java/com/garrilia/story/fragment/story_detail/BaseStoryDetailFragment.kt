@@ -326,7 +326,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 manager.onFailure = ActionHandler(this, 6)
             }
         }
-        binding.loadStateLayout.setReloadOnclickListener {
+        binding.exceptionLayout.setReloadOnclickListener {
             loadData()
         }
         binding.imgBack.setOnClickListener {
@@ -393,11 +393,11 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         if (!StoryKt.isSupportVersion(story) || !StoryKt.isSupportEditorVersion(story)) {
             CommonRoundRectDialog().apply {
                 titleRes = R.string.template_upgrade_tips
-                contentRes = R.string.template_upgrade_desc
-                confirmRes = R.string.upgrade_now
-                cancelRes = R.string.text_cancel
-                onConfirmListener = UpgradeClickAction(this, 0)
-                onCancelListener = DismissAction(12)
+                descriptionRes = R.string.template_upgrade_desc
+                positiveTextRes = R.string.upgrade_now
+                negativeTextRes = R.string.text_cancel
+                firstListener = UpgradeClickAction(this, 0)
+                secondListener = DismissAction(12)
             }.show(childFragmentManager, CommonRoundRectDialog::class.java.name)
             logShow("pg_windows")
             return
@@ -555,23 +555,23 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     open fun onPageChanged(position: Int) {}
 
     override fun showContent() {
-        binding.loadStateLayout.setLayoutState(LoadState.DATA)
+        binding.exceptionLayout.setLayoutState(LoadState.DATA)
     }
 
     override fun showLoading() {
-        binding.loadStateLayout.setLayoutState(LoadState.LOADING)
+        binding.exceptionLayout.setLayoutState(LoadState.LOADING)
     }
 
     override fun showError() {
-        binding.loadStateLayout.setLayoutState(LoadState.ERROR)
+        binding.exceptionLayout.setLayoutState(LoadState.ERROR)
     }
 
     override fun showNoNet() {
-        binding.loadStateLayout.setLayoutState(LoadState.NO_NET)
+        binding.exceptionLayout.setLayoutState(LoadState.NO_NET)
     }
 
     override fun showEmpty() {
-        binding.loadStateLayout.setLayoutState(LoadState.EMPTY)
+        binding.exceptionLayout.setLayoutState(LoadState.EMPTY)
     }
 
     override fun showProgressDialog() {
@@ -596,14 +596,14 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     fun startAlbumLoader(filePath: String) {
         // The current story id is stored before the album loader starts.
-        MmkvStore.put(currentStory?.id, "keep_alive_task_download_id")
+        MmkvStore.putValue(currentStory?.id, "keep_alive_task_download_id")
         this.filePath = filePath
         val activity = this.activity ?: return
         val collection = localVideoCollection
         collection.contextRef = WeakReference(activity)
         val supportLoaderManager = activity.supportLoaderManager
-        collection.callbacks = this
-        collection.loaderId = 4
+        collection.fragment = this
+        collection.type = 4
         // initLoader reuses an existing loader with the same id instead of starting a new one; the
         // id must match collection.loaderId.
         supportLoaderManager?.initLoader(4, null, collection)

@@ -318,7 +318,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             MmkvStore.putValue(true ,"for_you_slide_guide")
             return false
         }
-        val itemCount = (binding.storyPager.getAdapter()?.getItemCount() ?: 0)
+        val itemCount = (binding.storyViewPager.getAdapter()?.getItemCount() ?: 0)
         // The swipe hint needs at least two pages to swipe between.
         if (itemCount > 1 && !MmkvStore.getBoolean("for_you_slide_guide", false)) {
             // After the stub is inflated it leaves the hierarchy, so this lookup fails on later
