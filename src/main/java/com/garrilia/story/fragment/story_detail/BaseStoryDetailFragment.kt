@@ -581,8 +581,8 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         if (progressDialog == null || progressDialog?.isShowing == false) {
             progressDialog = StoryDialog(ctx)
             DialogUtils.show(progressDialog)
-            (progressDialog?.progressView as ProgressWheel?)?.setFixedPercentage(true)
-            progressDialog?.onCancelClick = ShareBottomDialogHolder(this, 3)
+            (progressDialog?.inputView as ProgressWheel?)?.setFixedPercentage(true)
+            progressDialog?.reasonGroup = ShareBottomDialogHolder(this, 3)
         }
     }
 
@@ -851,7 +851,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         super.onStop()
         // Preloaded video sources are released whenever the fragment stops; preloadVideos queues
         // them again.
-        ExoSourceManager.release()
+        ExoSourceManager.stopPreload()
     }
 
     override fun onDestroy() {
@@ -863,7 +863,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             it.recyclerViewRef = null
         }
         albumCursor?.close()
-        ExoSourceManager.release()
+        ExoSourceManager.stopPreload()
         CoroutineScopes.cancelScope(scope, null)
     }
 
