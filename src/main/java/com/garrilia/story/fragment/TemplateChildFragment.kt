@@ -298,7 +298,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
         if (adapter != null) {
             val items = adapter.items
             var size = items.size
-            adapter.updateData(list, false)
+            adapter.appendItems(list as List<Story>, false)
             // This difference counts added items only if updateData changes the same items list
             // that was read above. For example, going from 20 to 25 notifies 5 items starting at
             // 19, which includes the item that was last before the append.
