@@ -55,7 +55,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             it.setAdapter(adapter)
             it.setLayoutManager(LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false))
             it.setPlayerSelector(PlayerSelectorLambda(21))
-            it.setCacheManager(SharedConstants.toroCacheManager)
+            it.setCacheManager(SharedConstants.DEFAULT_ENTRY)
             it.addItemDecoration(RecommendSpacesItemDecoration(DensityUtils.dpToPx(14.0f)))
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -144,7 +144,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             // range, or a range past the list logs nothing.
             if ((recommendList == null) || (firstVisibleItemPosition < 0 || firstVisibleItemPosition > lastVisibleItemPosition || lastVisibleItemPosition >= recommendList.size))
                 return
-            if (TemplateChildFragment.debug)
+            if (TemplateChildFragment.DEBUG)
                 Log.v("TemplateChildFragment", "--onRecommendForLog--")
             val size = recommendList.size
             for (position in firstVisibleItemPosition..lastVisibleItemPosition) {

@@ -15,11 +15,12 @@ import com.garrilia.story.bean.StoryData
 import com.garrilia.story.statistics.logContentShow
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.TemplateGridInset
+import renvolix.FragmentField
 import renvolix.AdDisplayHelper
 import renvolix.AdEventHandler
 import renvolix.AdManager
 import renvolix.AppUtils7
-import renvolix.BuildFlags3
+import renvolix.BuildFlags
 import renvolix.CompositeCallbacks
 import renvolix.HistoryItemCallback
 import renvolix.LazyTask
@@ -27,7 +28,6 @@ import renvolix.LoadState
 import renvolix.LogUtils
 import renvolix.MultiTypeCallbackAdapter
 import renvolix.PropertyReference
-import renvolix.ScopeHolder
 import renvolix.SearchMainRunnable
 import renvolix.SearchPresenter
 import renvolix.SearchResultClickListener
@@ -53,8 +53,8 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
      * companion, so that entry has to keep describing this property.
      */
     val binding: FragmentSearchMainBinding
-        get() = bindingDelegate.getValue(this, delegates[0]) as FragmentSearchMainBinding
-    val historyAdapter = ScopeHolder { SearchHistoryAndHotWordAdapter() }
+        get() = bindingDelegate.getValue(this, delegates[0] as FragmentField) as FragmentSearchMainBinding
+    val historyAdapter = lazy { SearchHistoryAndHotWordAdapter() }
     var resultAdapter: SearchResultAdapter? = null
 
     var presenter: SearchPresenter? = null
@@ -362,7 +362,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
     fun onMessageEvent(event: MessageEvent) {
         // Skips events once the fragment is no longer added, because binding would not be usable.
         if (isDetached || !isAdded) return
-        if (BuildFlags3.debugEnabled) {
+        if (BuildFlags.DEBUG) {
             LogUtils.log(event.code, "onMessageEvent event.code:", "SearchMainFragment")
         }
         if (event.code == 6) {

@@ -70,7 +70,7 @@ import renvolix.StoryUtils
 import renvolix.TemplateChildAction
 import renvolix.TemplateChildRefreshListener
 import renvolix.TemplateLayoutListener
-import renvolix.TemplateListener
+import renvolix.ClipEditListener
 import renvolix.ViewBindingDelegate
 import renvolix.FragmentExtensionsKt
 import im.ene.toro.widget.Container
@@ -82,12 +82,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
+class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
 
     val binding: FragmentTemplateChildBinding by ViewBindingDelegate(this, FragmentTemplateChildBinding::bind)
 
     companion object {
         private const val TAG = "TemplateChildFragment"
+        @JvmField
         val DEBUG = AppConfig.DEBUG
         // The collection page is logged as "favorite" and the recommend page as "foryou". Any
         // other id is treated as a regular category.
@@ -191,7 +192,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
             }
 
             holder.adapter?.apply {
-                updateData(subtitles, true)
+                updateData(subtitles as List<Story>, true)
             }
         }
 
@@ -201,7 +202,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
     override fun onRecommendMoreLoaded(list: List<Any>, hasNext: Boolean) {
         hasMore = hasNext
         feedAdapter?.recommendHolder?.let { holder ->
-            holder.adapter?.updateData(list, false)
+            holder.adapter?.updateData(list as List<Story>, false)
             holder.recyclerView?.post(RecommendHolderAction(holder, 10))
         }
     }
@@ -297,7 +298,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         if (adapter != null) {
             val items = adapter.items
             var size = items.size
-            adapter.updateData(list, false)
+            adapter.appendItems(list as List<Story>, false)
             // This difference counts added items only if updateData changes the same items list
             // that was read above. For example, going from 20 to 25 notifies 5 items starting at
             // 19, which includes the item that was last before the append.
@@ -784,7 +785,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                 it is Story && data is Long && it.id == data
             }
             val story = found as? Story ?: return
-            story.payed = 0
+            story.isPayed = 0
             story.payType = 0
             feedAdapter?.notifyDataSetChanged()
         }
@@ -884,7 +885,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                 val listener = OnSubjectSelectedListener(this, 0)
                 // A new adapter is built on every reload, so itemCallback and recommendCallback
                 // are attached again further down.
-                feedAdapter = TemplateFeedAdapter(context, clipList, recommendList, tabIdx, hasNextPage, categoryId, hotModels, hasMore, title, subtitle, androidIds, listener)
+                feedAdapter = TemplateFeedAdapter(context, clipList as ArrayList<Story>, recommendList as List<PromotionInfo>?, tabIdx, hasNextPage, categoryId, hotModels, hasMore, title, subtitle, androidIds, listener)
                 if (hasNextPage) {
                     binding.refreshLayout.setNoMoreData(false)
                 } else {

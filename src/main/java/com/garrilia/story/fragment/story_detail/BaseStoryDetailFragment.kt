@@ -116,6 +116,7 @@ import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLProtocolException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -202,7 +203,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     val clickGuard = PermissionChecker()
 
-    val scope = CoroutineScopes.create()
+    val scope = CoroutineScopes.createDefaultScope()
 
     val binding: FragmentStoryDetailBinding by ViewBindingDelegate(this, FragmentStoryDetailBinding::bind)
 
@@ -261,12 +262,12 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         // Rewarded template ids count only on the day they were saved; on any other date the set
         // is emptied.
         if (savedDate != UtilityHub.formatDate(System.currentTimeMillis(), "yyyy/MM/dd")) {
-            MmkvStore.mmkv?.l("reward_template_ids", emptySet<String>())
+            MmkvStore.store?.encode("reward_template_ids", emptySet<String>())
         }
         val statusBar = ImmersionBar.getStatusBarHeight(this)
         val notchHeight = ImmersionBar.getNotchHeight(this)
         // Uses the larger of status bar and notch height, and falls back to 24dp when both are 0.
-        statusBarHeight = maxOf(statusBar, notchHeight).takeIf { it > 0 } ?: DensityUtils.dp2px(24f)
+        statusBarHeight = maxOf(statusBar, notchHeight).takeIf { it > 0 } ?: DensityUtils.dpToPx(24f)
         binding.imgBack.layoutParams.let {
             if (it is ViewGroup.MarginLayoutParams) {
                 it.topMargin = statusBarHeight
@@ -325,7 +326,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 manager.onFailure = ActionHandler(this, 6)
             }
         }
-        binding.loadStateLayout.setReloadOnclickListener {
+        binding.exceptionLayout.setReloadOnclickListener {
             loadData()
         }
         binding.imgBack.setOnClickListener {
@@ -392,11 +393,11 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         if (!StoryKt.isSupportVersion(story) || !StoryKt.isSupportEditorVersion(story)) {
             CommonRoundRectDialog().apply {
                 titleRes = R.string.template_upgrade_tips
-                contentRes = R.string.template_upgrade_desc
-                confirmRes = R.string.upgrade_now
-                cancelRes = R.string.text_cancel
-                onConfirmListener = UpgradeClickAction(this, 0)
-                onCancelListener = DismissAction(12)
+                descriptionRes = R.string.template_upgrade_desc
+                positiveTextRes = R.string.upgrade_now
+                negativeTextRes = R.string.text_cancel
+                firstListener = UpgradeClickAction(this, 0)
+                secondListener = DismissAction(12)
             }.show(childFragmentManager, CommonRoundRectDialog::class.java.name)
             logShow("pg_windows")
             return
@@ -453,7 +454,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         // A rewarded ad comes first only when "vaUD4X" is 1, the user is not VIP and ready is
         // false; in every other case the editor opens directly.
         if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.instance.isVip() && !ready) {
-            val loadingDialog = ADLoadingDialog.newInstance()
+            val loadingDialog = ADLoadingDialog()
             val fragmentManager = fragmentManager
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
@@ -470,7 +471,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         // Same ad condition as openTemplateWithAd; after the ad the callback takes over, so the
         // album is not opened here.
         if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.instance.isVip() && !ready) {
-            val loadingDialog = ADLoadingDialog.newInstance()
+            val loadingDialog = ADLoadingDialog()
             val fragmentManager = fragmentManager
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
@@ -554,23 +555,23 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     open fun onPageChanged(position: Int) {}
 
     override fun showContent() {
-        binding.loadStateLayout.setLayoutState(LoadState.DATA)
+        binding.exceptionLayout.setLayoutState(LoadState.DATA)
     }
 
     override fun showLoading() {
-        binding.loadStateLayout.setLayoutState(LoadState.LOADING)
+        binding.exceptionLayout.setLayoutState(LoadState.LOADING)
     }
 
     override fun showError() {
-        binding.loadStateLayout.setLayoutState(LoadState.ERROR)
+        binding.exceptionLayout.setLayoutState(LoadState.ERROR)
     }
 
     override fun showNoNet() {
-        binding.loadStateLayout.setLayoutState(LoadState.NO_NET)
+        binding.exceptionLayout.setLayoutState(LoadState.NO_NET)
     }
 
     override fun showEmpty() {
-        binding.loadStateLayout.setLayoutState(LoadState.EMPTY)
+        binding.exceptionLayout.setLayoutState(LoadState.EMPTY)
     }
 
     override fun showProgressDialog() {
@@ -580,8 +581,8 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         if (progressDialog == null || progressDialog?.isShowing == false) {
             progressDialog = StoryDialog(ctx)
             DialogUtils.show(progressDialog)
-            (progressDialog?.progressView as ProgressWheel?)?.setFixedPercentage(true)
-            progressDialog?.onCancelClick = ShareBottomDialogHolder(this, 3)
+            (progressDialog?.inputView as ProgressWheel?)?.setFixedPercentage(true)
+            progressDialog?.reasonGroup = ShareBottomDialogHolder(this, 3)
         }
     }
 
@@ -595,14 +596,14 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     fun startAlbumLoader(filePath: String) {
         // The current story id is stored before the album loader starts.
-        MmkvStore.put(currentStory?.id, "keep_alive_task_download_id")
+        MmkvStore.putValue(currentStory?.id, "keep_alive_task_download_id")
         this.filePath = filePath
         val activity = this.activity ?: return
         val collection = localVideoCollection
         collection.contextRef = WeakReference(activity)
         val supportLoaderManager = activity.supportLoaderManager
-        collection.callbacks = this
-        collection.loaderId = 4
+        collection.fragment = this
+        collection.type = 4
         // initLoader reuses an existing loader with the same id instead of starting a new one; the
         // id must match collection.loaderId.
         supportLoaderManager?.initLoader(4, null, collection)
@@ -802,7 +803,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     fun reloadAfterPay() {
         val entry = currentStory ?: return
-        CoroutineLauncher.launch(scope, Dispatchers.IO, StoryCoroutine(this, entry, null, 4), 2)
+        scope.launch(Dispatchers.IO) { StoryCoroutine(this@BaseStoryDetailFragment, entry, null, 4).invoke(this) }
     }
 
     fun onDownloadFailed(exception: Exception?, errorCode: Int) {
@@ -850,7 +851,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         super.onStop()
         // Preloaded video sources are released whenever the fragment stops; preloadVideos queues
         // them again.
-        ExoSourceManager.release()
+        ExoSourceManager.stopPreload()
     }
 
     override fun onDestroy() {
@@ -862,8 +863,8 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             it.recyclerViewRef = null
         }
         albumCursor?.close()
-        ExoSourceManager.release()
-        CoroutineScopes.cancel(scope, null)
+        ExoSourceManager.stopPreload()
+        CoroutineScopes.cancelScope(scope, null)
     }
 
     override fun onDestroyView() {
@@ -901,7 +902,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                         is Story -> {
                             // The story with the matching id is marked unpaid with pay type 0, and
                             // its visible bottom bar is rebound.
-                            entry.payed = 0
+                            entry.isPayed = 0
                             entry.payType = 0
                             holder?.let {
                                 it.itemBinding.bottomLayout?.bindStory(entry)

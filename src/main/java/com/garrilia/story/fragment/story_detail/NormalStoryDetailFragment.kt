@@ -18,7 +18,7 @@ import com.garrilia.story.android.databinding.ViewForYouGuideBinding
 import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logShow
 import renvolix.AppUtils
-import renvolix.BindingErrors
+import renvolix.ErrorReporter
 import renvolix.BindingHolder
 import renvolix.BooleanCallback
 import renvolix.ClickDispatchListener
@@ -42,7 +42,7 @@ import renvolix.ExperimentConfig
 import renvolix.StoryDetailAction
 import renvolix.MessageEvent
 import renvolix.StoryTaskCoroutine
-import renvolix.StringLogUtil
+import renvolix.LogHelper
 import renvolix.ViewAnimatorUpdateListener
 import renvolix.ViewBindingDelegate
 import kotlin.math.abs
@@ -255,8 +255,8 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             deepLinkAction = intent.getIntExtra("deepLink_action", -1)
 
             if (BaseStoryDetailFragment.debug) LogUtils.logLong(lastStoryId,  "DetailDeepLink templateId:", "StoryDetailFragment")
-            if (BaseStoryDetailFragment.debug) StringLogUtil.logString("DetailDeepLink funnelFromSource:",  sourceId, "StoryDetailFragment")
-            if (BaseStoryDetailFragment.debug) StringLogUtil.logString( "DetailDeepLink funnelFlag:", sourceTab, "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) LogHelper.logWithPrefix("DetailDeepLink funnelFromSource:",  sourceId, "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) LogHelper.logWithPrefix( "DetailDeepLink funnelFlag:", sourceTab, "StoryDetailFragment")
             if (BaseStoryDetailFragment.debug) LogUtils.logInt(deepLinkAction, "DetailDeepLink deepLinkAction:", "StoryDetailFragment")
 
             logShow("detail_page", sourceId)
@@ -318,7 +318,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             MmkvStore.putValue(true ,"for_you_slide_guide")
             return false
         }
-        val itemCount = (binding.storyPager.getAdapter()?.getItemCount() ?: 0)
+        val itemCount = (binding.storyViewPager.getAdapter()?.getItemCount() ?: 0)
         // The swipe hint needs at least two pages to swipe between.
         if (itemCount > 1 && !MmkvStore.getBoolean("for_you_slide_guide", false)) {
             // After the stub is inflated it leaves the hierarchy, so this lookup fails on later
@@ -329,7 +329,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             val layout = vewiStubRoot as ConstraintLayout
             val slideGuide = ViewBindings.findChildViewById<LottieAnimationView>(vewiStubRoot, R.id.slide_guide)
             if (slideGuide == null) {
-                BindingErrors.reportMissingView("Missing required view with ID: " + vewiStubRoot.resources.getResourceName(R.id.slide_guide))
+                ErrorReporter.throwNullPointer("Missing required view with ID: " + vewiStubRoot.resources.getResourceName(R.id.slide_guide))
                 return false
             }
             this.forYouGuideBinding = ViewForYouGuideBinding(layout, slideGuide)
@@ -339,7 +339,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                 it.root.setOnClickListener(ClickDispatchListener(this , 26))
             }
             // One pass from 0 up to 100 dp and back to 0 over 1500 ms.
-            ValueAnimator.ofInt(0, DensityUtils.dp2px(100F), 0).apply {
+            ValueAnimator.ofInt(0, DensityUtils.dpToPx(100F), 0).apply {
                 this.repeatCount = 0
                 this.duration = 1500
                 addUpdateListener(ViewAnimatorUpdateListener(this@NormalStoryDetailFragment , 0))
