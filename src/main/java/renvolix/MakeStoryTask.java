@@ -85,7 +85,7 @@ public final class MakeStoryTask implements ZeroArgFunction {
                         } else {
                             // With rewards disabled, the watermark reward type is resolved
                             // directly for this template.
-                            activity.resolveRewardType("watermark", activity.templateId, TemplateAction.USE);
+                            activity.resolveRewardType("watermark", activity.templateId, ExportMode.USE);
                         }
                     }
                 }

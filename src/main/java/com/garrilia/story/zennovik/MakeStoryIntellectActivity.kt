@@ -30,15 +30,14 @@ import com.garrilia.story.zennovik.widget.CenterLayoutManager
 import com.garrilia.story.zennovik.widget.IntellectItemDecoration
 import com.garrilia.story.widget.LoadingDialog
 import renvolix.ActivityStack
-import renvolix.AdDismissCallback
-import renvolix.AdGate
-import renvolix.AdShowHelper
+import renvolix.ActivityAdListener
+import renvolix.AdPolicy
 import androidx.core.os.bundleOf
 import renvolix.ClickThrottle
 import renvolix.LogHelper
-import renvolix.CompileAdDismissCallback
+import renvolix.MakeStoryCallback
 import renvolix.ErrorReporter
-import renvolix.DelayedTask
+import renvolix.DispatchRunnable13
 import renvolix.DialogCallback
 import renvolix.DialogUtils
 import renvolix.ScreenUtils
@@ -47,10 +46,10 @@ import renvolix.EntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import renvolix.ExpertListenerImpl
-import renvolix.ExportFrameCallback
+import renvolix.ExportCallbackTask
 import renvolix.FakeProgressController
 import renvolix.FillTemplateTask
-import renvolix.IntellectActivityAction
+import renvolix.MakeStoryTask
 import renvolix.IntellectActivityCallback
 import renvolix.IntellectActivityListener
 import renvolix.ActivityMakeStoryIntellectBindingFactory
@@ -66,7 +65,7 @@ import renvolix.ParseStoryTask
 import renvolix.StoryUtils
 import renvolix.PlaybackHelper
 import renvolix.PlayerControls
-import renvolix.PreviewCallback
+import renvolix.ActionDispatcher
 import renvolix.PreviewRenderer
 import renvolix.PrivilegeType
 import renvolix.ExperimentConfig
@@ -82,10 +81,10 @@ import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.MessageEvent
 import defPackage.SubscriptionActivity
-import renvolix.TemplateAction
 import renvolix.TemplateItemListener
 import renvolix.TemplateLayoutListener
-import renvolix.TemplateSwitchCallback
+import renvolix.ActionHandler
+import renvolix.ExportMode
 import renvolix.TemplateUseManager
 import renvolix.ToastUtils
 import renvolix.FragmentExtensionsKt
@@ -158,9 +157,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     val exportingFlag = ObservableBoolean()
 
-    val exportFlow = FakeProgressController(exportingFlag, IntellectActivityCallback(this, 4), IntellectActivityAction(this, 1))
+    val exportFlow = FakeProgressController(exportingFlag, IntellectActivityCallback(this, 4), MakeStoryTask(this, 1))
 
-    val delayedTask = DelayedTask(this, 19)
+    val delayedTask = DispatchRunnable13(this, 19)
 
     var isFromEditor: Boolean = true
 
@@ -182,11 +181,11 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             binding.titleBar.ivBack.scaleX = -1F
         }
         val manager = TemplateUseManager(this, "pg_auto_edit_preview", ancestralInfo)
-        manager.exportCallback = PreviewCallback(this, 6)
-        manager.cancelCallback = IntellectActivityCallback(this, 0)
-        manager.switchCallback = TemplateSwitchCallback(this, 11)
-        manager.useCallback = IntellectActivityCallback(this, 1)
-        manager.paidCallback = IntellectActivityCallback(this, 2)
+        manager.exportCallback = ActionDispatcher(this, 6)
+        manager.onCancelCallback = IntellectActivityCallback(this, 0)
+        manager.useCallback = ActionHandler(this, 11)
+        manager.onUseCallback = IntellectActivityCallback(this, 1)
+        manager.onPaidCallback = IntellectActivityCallback(this, 2)
         manager.retryCallback = IntellectActivityCallback(this, 3)
         previewManager = manager
 
@@ -232,7 +231,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_watermark")) {
             binding.videoWindow.hideWatermarkView()
         }
-        binding.videoWindow.setMWaterMarkDeleteListener(IntellectActivityAction(this@MakeStoryIntellectActivity, 3))
+        binding.videoWindow.setMWaterMarkDeleteListener(MakeStoryTask(this@MakeStoryIntellectActivity, 3))
         loadBannerAd(binding.expertView.flAdContainer)
         ((NativeAdLoader.instanceLazy as LazyValue<*>).get() as NativeAdLoader)
             .preload("ZennovikAn_SharePage_SlideIn_Native", this)
@@ -275,10 +274,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 showAd = false
             }
         }
-        if (showAd && AdGate.shouldShowAd(fromType)) {
-            AdShowHelper.show(
-                InterstitialAdController.LOCK.value as InterstitialAdController,
-                this, "ZennovikAn_PhotoSelect_Inter_VC67", AdDismissCallback(this, 3), this, 4
+        if (showAd && AdPolicy.shouldShowAd(fromType)) {
+            (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
+                this, "ZennovikAn_PhotoSelect_Inter_VC67", ActivityAdListener(this, 3), this
             )
         }
 
@@ -426,7 +424,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             binding.expertView.showExport(
                 currentFrame,
                 ImageCropHelper.getTemplateRatio(currentTemplate?.getRatioType()),
-                ExportFrameCallback(this, currentFrame, type, quality, 1),
+                ExportCallbackTask(this, currentFrame, type, quality, 1),
                 true
             )
         }
@@ -496,10 +494,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                     }
                 }
                 if (!finished) {
-                    if (AdGate.shouldShowAd(fromType)) {
-                        AdShowHelper.show(
-                            InterstitialAdController.LOCK.value as InterstitialAdController,
-                            this, "ZennovikAn_Inter_VC67", CompileAdDismissCallback(this, compileStatus, story, 3), this, 4
+                    if (AdPolicy.shouldShowAd(fromType)) {
+                        (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
+                            this, "ZennovikAn_Inter_VC67", MakeStoryCallback(this, compileStatus, story, 3), this
                         )
                     } else {
                         finishWhenCompile(compileStatus, story)
@@ -792,19 +789,19 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             confirmTextResId = R.string.later
             cancelTextResId = R.string.text_discard
             // The confirm button is labelled "later", so discarding is the cancel button.
-            onConfirmFactory = IntellectActivityAction(this@MakeStoryIntellectActivity, 2)
+            onConfirmFactory = MakeStoryTask(this@MakeStoryIntellectActivity, 2)
         }.show(supportFragmentManager, MakeStoryConfirmDialog::class.java.name)
     }
 
-    fun openSubscription(from: String, statsFrom: String, action: TemplateAction) {
+    fun resolveRewardType(from: String, statsFrom: String?, action: ExportMode) {
         SubscriptionActivity.COMPANION.start(this, from, statsFrom, 105)
         // pendingCode records why the subscription screen opened, and the 105 result reads it.
-        // "hd" or "2K" gives 5. An unknown source with TemplateAction.USE gives 1; without it, 7.
+        // "hd" or "2K" gives 5. An unknown source with ExportMode.USE gives 1; without it, 7.
         pendingCode = when (from) {
             "watermark", "preview_watermark" -> 4
             "hd", "2K" -> 5
             "livewallpaper" -> 6
-            else -> if (action == TemplateAction.USE) 1 else 7
+            else -> if (action == ExportMode.USE) 1 else 7
         }
     }
 
