@@ -32,7 +32,7 @@ class TemplateUseManager(
     var exporting: Boolean = false
     var exportCallback: BinaryCallback<Any?, Any?, Any?>? = null
     var pendingRequest: ZeroArgFunction<*>? = null
-    var useCallback: TriFunction<String, Long, ExportMode, Unit>? = null
+    var useCallback: TriFunction<*, *, *, *>? = null
     var onCancelCallback: ParamFunction<Any?, Any?>? = null
     var onExportCallback: ParamFunction<Any?, Any?>? = null
     var onUseCallback: ParamFunction<Any?, Any?>? = null

@@ -218,7 +218,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         presenter.onRewardClick = { }
         presenter.onHideClick = { }
         previewPresenter = presenter
-        loadAd(binding.expertView.flAdContainer)
+        loadExportingAd(binding.expertView.flAdContainer)
         AdManager.instance.preload("ZennovikAn_SharePage_SlideIn_Native", this)
     }
 

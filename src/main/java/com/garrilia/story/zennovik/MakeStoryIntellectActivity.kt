@@ -222,9 +222,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         // The first story is loaded at once and logged as position 0.
         storyList?.let {
             if (it.isNotEmpty()) {
-                logClick("cl_auto_template_use", position = 0)
+                logClick("cl_auto_template_use", selectionPosition = 0)
                 val story = it[0]
-                previewManager?.loadStory(story, false)
+                previewManager?.refreshStory(story, false)
             }
         }
         // VIP or the watermark SKU hides the watermark for every template.
@@ -232,7 +232,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             binding.videoWindow.hideWatermarkView()
         }
         binding.videoWindow.setMWaterMarkDeleteListener(MakeStoryTask(this@MakeStoryIntellectActivity, 3))
-        loadBannerAd(binding.expertView.flAdContainer)
+        loadExportingAd(binding.expertView.flAdContainer)
         ((NativeAdLoader.instanceLazy as LazyValue<*>).get() as NativeAdLoader)
             .preload("ZennovikAn_SharePage_SlideIn_Native", this)
     }
@@ -789,7 +789,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             confirmTextResId = R.string.later
             cancelTextResId = R.string.text_discard
             // The confirm button is labelled "later", so discarding is the cancel button.
-            onConfirmFactory = MakeStoryTask(this@MakeStoryIntellectActivity, 2)
+            onConfirm = MakeStoryTask(this@MakeStoryIntellectActivity, 2)
         }.show(supportFragmentManager, MakeStoryConfirmDialog::class.java.name)
     }
 
