@@ -60,7 +60,7 @@ import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
 import renvolix.StoryCompilePresenter
 import renvolix.MyStoryView
-import renvolix.StoryEditData
+import renvolix.StoryContainer
 import renvolix.StoryEditUtils
 import renvolix.MessageEvent
 import renvolix.StoryPayInfo
@@ -123,11 +123,11 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     private val playbackState = VideoPlaybackState()
 
     fun releaseEditorResources() {
-        StoryEditData.getInstance().clearTemplate()
-        StoryEditData.getInstance().clearStory()
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).prepare()
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).refresh()
         // Media is kept for AUTO_QUICK and cleared for every other source.
         if (fromType != EntryPoint.AUTO_QUICK) {
-            StoryEditData.getInstance().clearMedia()
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).release()
         }
     }
 
@@ -142,7 +142,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     private val exportStateHelper: ExportCompletionWatcher = ExportCompletionWatcher(exportInProgress, {
         DialogUtils.dismissFragment(templateDownloadDialog)
         isLiveWallpaperExport = false
-        finishWhenCompiled(pendingFilePath, StoryEditData.getInstance().myStoryData)
+        finishWhenCompiled(pendingFilePath, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData)
         pendingFilePath = ""
     }, { })
 
@@ -177,9 +177,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         }
         binding.bottomArea.onClickTab = { }
 
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = editData.story
-        val myStoryData = editData.myStoryData
+        val myStoryData = editData.draftData
         // The template counts as unlocked if the draft or story is not marked paid, or if the user
         // has VIP or the template subscription. updateTemplateIcon uses the same test.
         val isUnlocked = (myStoryData != null && myStoryData.storyIsPayed == 0) ||
@@ -242,7 +242,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     }
 
     override fun initData() {
-        val template = StoryEditData.getInstance().template
+        val template = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template
         templateId = if (template != null) template.id.toString() else null
         binding.bottomArea.templateId = templateId
         ancestral?.let {
@@ -252,7 +252,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 it,
                 null,
                 null,
-                StoryUtils.getPayCategory(StoryEditData.getInstance().story)
+                StoryUtils.getPayCategory(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story)
             )
         }
         if (fromType != EntryPoint.AUTO_QUICK &&
@@ -297,12 +297,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             dialog.contentRes = R.string.text_not_save
             dialog.negativeRes = R.string.later
             dialog.positiveRes = R.string.text_discard
-            val editData = StoryEditData.getInstance()
+            val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
             // Category -1 is used when there is no template or the draft is unchanged. With a
             // template but no draft, it stays 0.
             var category = 0
             if (editData.template != null) {
-                val myStoryData = editData.myStoryData
+                val myStoryData = editData.draftData
                 if (myStoryData != null) {
                     val savedJson = File(myStoryData.jsonFilePath).readText()
                     val gsonBuilder = GsonBuilder()
@@ -384,7 +384,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             }
         }
         EventReporter.report("exporting_click")
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         if (tempDefinition != null) {
             val hadUnlockHdList = binding.bottomArea.hadUnlockHdList
             val unlockedDefinition = if (hadUnlockHdList != null) {
@@ -394,9 +394,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             }
             // All sources of unlocked definition bits are merged. For example, 4 or 0 or 8 or 0
             // gives 12. The merge is written back to bottomArea so that later exports keep it.
-            editData.definition =
-                tempDefinition or editData.definition or binding.bottomArea.tempDefinition or unlockedDefinition
-            binding.bottomArea.tempDefinition = editData.definition
+            editData.ratioMode =
+                tempDefinition or editData.ratioMode or binding.bottomArea.tempDefinition or unlockedDefinition
+            binding.bottomArea.tempDefinition = editData.ratioMode
         }
         ancestral?.let { bean ->
             val story = editData.story
@@ -488,7 +488,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         }
         binding.expertView.show(
             image,
-            StoryEditUtils.ratioValue(editData.ratio()),
+            StoryEditUtils.ratioValue(editData.getRatioType()),
             {
                 compilePresenter?.startCompile(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
             },
@@ -497,7 +497,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     }
 
     fun onExportClick() {
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         ancestral?.let {
             AppUtils7.logClickEvent(
                 this,
@@ -508,7 +508,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 StoryUtils.getPayCategory(editData.story).toString()
             )
         }
-        val music = editData.currentMusic()
+        val music = editData.getMusic()
         if (music != null) {
             val musicType = music.musicType
             val musicName = when (musicType) {
@@ -572,10 +572,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         }
         val presenter = previewPresenter
         if (presenter != null) {
-            val payInfo = StoryPayInfo(story, editData.myStoryData)
+            val payInfo = StoryPayInfo(story, editData.draftData)
             // This uses the same merge of definition bits as exportVideo. For example, 4, 8 and a
             // stored 16 give 28.
-            val definition = editData.definition or exportFlags or binding.bottomArea.tempDefinition
+            val definition = editData.ratioMode or exportFlags or binding.bottomArea.tempDefinition
             var unlockedDefinition = 0
             val hadUnlockHdList = binding.bottomArea.hadUnlockHdList
             if (hadUnlockHdList != null) {
@@ -653,7 +653,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 3 -> "cancel"
                 else -> "default"
             }
-            val editData = StoryEditData.getInstance()
+            val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
             val story = editData.story
             val storyId = if (story != null) {
                 if (story.id.toString() != templateId) story.id.toString() else null
@@ -744,22 +744,22 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         }
 
         val templateId = templateId
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val title = editData.template?.name
         val thumb: String? = if (editData.story == null) {
             // Drafts without a story use their own thumbnail. Otherwise the story's static URL is
             // sent.
-            editData.myStoryData?.thumb
+            editData.draftData?.thumb
         } else {
             editData.story?.staticUrl
         }
-        val aspectRatio = StoryEditUtils.ratioValue(editData.ratio())
+        val aspectRatio = StoryEditUtils.ratioValue(editData.getRatioType())
 
         val fromType = fromType
         val anc = this.ancestral
         // This is true when either the draft or the story has pay type 3.
         val story =
-            if (editData.myStoryData?.storyPayType == 3) true
+            if (editData.draftData?.storyPayType == 3) true
             else editData.story?.payType == 3
         val intent = Intent(this@MakeStoryActivity, VideoShareActivity::class.java)
         intent.putExtra("path", filePath)
@@ -779,7 +779,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
 
         if (currentStory != null) {
             val storyId = currentStory.id
-            if (editData.rewardUsed) {
+            if (editData.ready) {
                 // The story is added only once, and only when a reward was used in this edit.
                 if (binding.bottomArea.hadRewardStoryList?.contains(storyId) == false) {
                     binding.bottomArea.hadRewardStoryList?.add(storyId)
@@ -801,12 +801,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         exportFlags = 0
         EventBus.getDefault().post(MessageEvent("", 20))
         // The category check must read the draft before it is replaced below.
-        editData.myStoryData?.let {
+        editData.draftData?.let {
             if (it.category == 1) {
                 EventBus.getDefault().post(MessageEvent("", 14))
             }
         }
-        editData.myStoryData = data
+        editData.draftData = data
         previewPresenter?.isExporting = false
     }
 
@@ -842,13 +842,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             if (pendingCode != 3 || !state) {
                 if (pendingCode == 2 && state) {
                     ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
-                    StoryEditData.getInstance().rewardUsed = true
+                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
                     binding.bottomArea.setHasNotUseReward(true)
                     binding.videoWindow.removeWatermark()
                 }
                 return
             }
-            StoryEditData.getInstance().rewardUsed = true
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
             binding.bottomArea.setHasNotUseReward(true)
             binding.expertView.onRewardResult(true)
             binding.videoWindow.removeWatermark()
@@ -871,13 +871,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         if (isDebug) Log.d("make_story", "initBundleData")
         // Without a template there is nothing to edit, so the page closes before registering for
         // events.
-        if (StoryEditData.getInstance().template == null) {
+        if (((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template == null) {
             if (isDebug) Log.d("make_story", "finish")
             finish()
             return
         }
         binding.bottomArea.initClips(
-            StoryEditData.getInstance().clipList
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList
         )
         EventBus.getDefault().register(this)
     }
@@ -890,8 +890,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
 
     private fun initVideoWindow() {
         val videoWindow = binding.videoWindow
-        val editData = StoryEditData.getInstance()
-        videoWindow.editData = editData
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        videoWindow.storyEditor = editData
         val viewTreeObserver = videoWindow.binding.liveWindow.viewTreeObserver
         viewTreeObserver?.addOnGlobalLayoutListener { }
         binding.videoWindow.iVideoWindowListener = VideoWindowCallback(this)
@@ -901,9 +901,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
      * Shows the VIP mark on the export button while the template is still locked.
      */
     private fun updateTemplateIcon() {
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = editData.story
-        val myStoryData = editData.myStoryData
+        val myStoryData = editData.draftData
         if ((myStoryData != null && myStoryData.storyIsPayed == 0) ||
             (story != null && story.isPayed == 0) ||
             SubHelper.instance.isVip() ||
@@ -947,7 +947,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 if (isDebug) Log.d("make_story", "result for remove watermark success")
                 binding.videoWindow.removeWatermark()
                 timeline?.deleteWatermark()
-                StoryEditData.getInstance().rewardUsed = true
+                ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
                 binding.bottomArea.setHasNotUseReward(true)
                 exportVideo(1, previewPresenter?.selectedDefinition)
             }
@@ -962,7 +962,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                         return
                     }
 
-                    val subsList = StoryEditUtils.lockedResources(StoryEditData.getInstance())
+                    val subsList = StoryEditUtils.lockedResources(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer))
 
                     if (subsList.isEmpty()) {
                         exportVideo(0, 4)
@@ -999,8 +999,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                         }
                     } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
                         previewPresenter?.logVipPayPageFinished(
-                            StoryEditData.getInstance().story,
-                            StoryEditData.getInstance().definition
+                            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story,
+                            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
                         )
                     }
                 }
@@ -1103,7 +1103,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             binding.videoWindow.removeWatermark()
 
             // Export again with HD if unlocked, else FHD if unlocked, else definition 2
-            val tempDefinition = StoryEditData.getInstance().definition
+            val tempDefinition = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
             var exportCode = 4
             if ((tempDefinition and 4) == 0) {
                 exportCode = 8
