@@ -48,17 +48,15 @@ import renvolix.ExportCompletionWatcher
 import renvolix.ExportPreviewPresenter
 import renvolix.AdEventListener2
 import renvolix.InterstitialAdController
-import renvolix.LoadingDialogCallback
+import renvolix.LoadingDismissHandler
 import renvolix.EntryPoint
 import renvolix.AdManager
 import renvolix.AppUtils7
 import renvolix.ExperimentConfig
-import renvolix.SaveDraftPresenter
-import renvolix.SaveDraftView
-import renvolix.SearchReport
+import renvolix.StoryBaseFragment
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
-import renvolix.StoryCompilePresenter
+import renvolix.MakeStoryPresenter
 import renvolix.MyStoryView
 import renvolix.StoryContainer
 import renvolix.StoryEditUtils
@@ -68,7 +66,7 @@ import renvolix.StoryUsageRecorder
 import renvolix.SubHelper
 import defPackage.SubscriptionActivity
 import renvolix.SwapLoadingDialog
-import renvolix.TemplateEditPresenter
+import renvolix.RewardedAdPresenter
 import renvolix.StoryUtils
 import renvolix.ToastUtils
 import renvolix.VideoPlaybackState
@@ -80,7 +78,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, SaveDraftView {
+class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     companion object {
         val isDebug = AppConfig.DEBUG
     }
@@ -92,16 +90,18 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     private val actionCallback = Runnable { finish() }
     private var isLiveWallpaperExport = false
     private var templateDownloadDialog: TemplateDownloadDialog? = null
-    private var compilePresenter: StoryCompilePresenter? = null
-    private var pagePresenter: SaveDraftPresenter? = null
-    private var editorModule: TemplateEditPresenter? = null
+    private var compilePresenter: MakeStoryPresenter? = null
+    @JvmField
+    var pagePresenter: StoryBaseFragment? = null
+    @JvmField
+    var editorModule: RewardedAdPresenter? = null
 
     override fun createPresenters() {
-        compilePresenter = StoryCompilePresenter()
-        editorModule = TemplateEditPresenter()
+        compilePresenter = MakeStoryPresenter()
+        editorModule = RewardedAdPresenter()
         editorModule?.let { attachPresenter(it) }
         compilePresenter?.let { attachPresenter(it) }
-        pagePresenter = SaveDraftPresenter().apply { attachPresenter(this) }
+        pagePresenter = StoryBaseFragment().also { attachPresenter(it) }
     }
 
     private var loadingDialog: LoadingDialog? = null
@@ -112,6 +112,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     var exportFlags = 0
 
     var subscribeResType = 0
+
+    @JvmField
+    var pendingCode: Int? = null
 
     var currentPosition = 0L
 
@@ -222,7 +225,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         AdManager.instance.preload("ZennovikAn_SharePage_SlideIn_Native", this)
     }
 
-    override fun onSaveDraftResult(isSuccess: Boolean) {
+    override fun setSaveEnabled(isSuccess: Boolean) {
         if (isDebug) Log.d("make_story", "isSaveDraftSuccess:$isSuccess")
         DialogUtils.dismissFragment(saveDraftDialog)
         // The event is posted whatever the result, but the page closes only after a successful
@@ -293,10 +296,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         }
         if (showGiveUpEditDialog().not()) {
             val dialog = MakeStoryConfirmDialog()
-            dialog.titleRes = R.string.text_discard_edit
-            dialog.contentRes = R.string.text_not_save
-            dialog.negativeRes = R.string.later
-            dialog.positiveRes = R.string.text_discard
+            dialog.titleResId = R.string.text_discard_edit
+            dialog.contentResId = R.string.text_not_save
+            dialog.confirmTextResId = R.string.later
+            dialog.cancelTextResId = R.string.text_discard
             val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
             // Category -1 is used when there is no template or the draft is unchanged. With a
             // template but no draft, it stays 0.
@@ -318,7 +321,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             } else {
                 category = -1
             }
-            dialog.category = category
+            dialog.draftMode = category
             dialog.onResult = {
                 dialog.dismiss()
                 finish()
@@ -374,13 +377,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         exportFlags = tempDefinition ?: 0
         if (ancestral?.label == "search") {
             templateId?.let {
-                compilePresenter?.submit(
-                    SearchReport(
-                        it,
-                        null,
-                        5
-                    )
-                )
+                compilePresenter?.reportTemplateUse(it)
             }
         }
         EventReporter.report("exporting_click")
@@ -479,7 +476,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
             // A live wallpaper export compiles behind the download dialog and skips the export
             // panel. Cancelling the dialog stops the streaming context.
-            compilePresenter?.startCompile(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
+            compilePresenter?.saveStoryTemplate(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
             // This is reset to false before the watcher starts. finishWhenCompiled sets it to true
             // only after a successful compile, and the failure path sets it back to false.
             exportInProgress.set(false)
@@ -490,7 +487,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             image,
             StoryEditUtils.ratioValue(editData.getRatioType()),
             {
-                compilePresenter?.startCompile(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
+                compilePresenter?.saveStoryTemplate(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
             },
             true
         )
@@ -814,10 +811,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         if (loadingDialog == null) {
             val dialog = LoadingDialog()
             loadingDialog = dialog
-            dialog.setTouchCancelable(false)
-            dialog.onCancelListener = LoadingDialogCallback(this)
+            dialog.updateCancelable(false)
+            dialog.cancelListener = LoadingDismissHandler(this)
         }
-        loadingDialog?.showDialog(supportFragmentManager)
+        loadingDialog?.showWithDebounce(supportFragmentManager)
     }
 
     override fun pause() {
