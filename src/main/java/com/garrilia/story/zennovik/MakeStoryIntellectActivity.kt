@@ -163,8 +163,10 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     var isFromEditor: Boolean = true
 
+    var subscribeResType = 0
+
     @JvmField
-    var pendingCode = 0
+    var pendingCode: Int? = null
 
     var startTimeMillis = 0L
 
@@ -601,32 +603,32 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     override fun stop() {
         DialogUtils.dismissSafely(loadingDialog)
-        // rewardType 3 is the watermark-removal flow, so its export panel is reset.
-        if (rewardType == 3) {
+        // pendingCode 3 is the watermark-removal flow, so its export panel is reset.
+        if (pendingCode == 3) {
             binding.expertView.resetExport(false)
         }
     }
 
     /**
-     * muted is used as the reward-earned flag. With rewardType 3, earning removes the watermark
+     * muted is used as the reward-earned flag. With pendingCode 3, earning removes the watermark
      * and re-exports as type 1 in the current mode, while not earning only resets the export
-     * panel. With rewardType 2, earning removes the watermark without exporting.
+     * panel. With pendingCode 2, earning removes the watermark without exporting.
      */
     override fun setMuted(muted: Boolean) {
         if (DEBUG) {
             Log.d("make_story_intellect", "queryRewardVideoClose isReward:$muted")
         }
-        if (rewardType == 3 && !muted) {
+        if (pendingCode == 3 && !muted) {
             binding.expertView.resetExport(false)
         }
-        if (rewardType == 3 && muted) {
+        if (pendingCode == 3 && muted) {
             currentTemplate?.ready = true
             markWatermarkRemoved()
             binding.videoWindow.hideWatermarkView()
             ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
             timeline?.deleteWatermark()
-            exportStory(1, previewManager?.mode)
-        } else if (rewardType == 2 && muted) {
+            exportStory(1, previewManager?.state)
+        } else if (pendingCode == 2 && muted) {
             markWatermarkRemoved()
             ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
             binding.videoWindow.hideWatermarkView()
@@ -648,7 +650,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 binding.videoWindow.hideWatermarkView()
                 timeline?.deleteWatermark()
                 markWatermarkRemoved()
-                exportStory(1, previewManager?.mode)
+                exportStory(1, previewManager?.state)
             }
             105 -> {
                 // Request 105 is the subscription screen. The result code is not checked;
@@ -656,22 +658,22 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 // watermark SKU is owned. Code 5 re-exports only in mode 4 or 8, and code 6 only
                 // in mode 16. Any other code needs VIP or the template SKU: 7 reopens the quality
                 // dialog, and anything else parses pendingStory.
-                if (pendingCode != 4 || !SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark")) {
-                    if (pendingCode == 5 && (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_hd"))) {
+                if (subscribeResType != 4 || !SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark")) {
+                    if (subscribeResType == 5 && (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_hd"))) {
                         val manager = previewManager
-                        if (manager != null && (manager.mode == 4 || manager.mode == 8)) {
-                            exportStory(0, manager.mode)
+                        if (manager != null && (manager.state == 4 || manager.state == 8)) {
+                            exportStory(0, manager.state)
                         }
-                    } else if (pendingCode == 6 && (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_wallpaper"))) {
+                    } else if (subscribeResType == 6 && (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_wallpaper"))) {
                         val manager = previewManager
                         if (manager != null) {
-                            val mode = manager.mode
+                            val mode = manager.state
                             if (mode == 16) {
                                 exportStory(0, mode)
                             }
                         }
                     } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
-                        if (pendingCode == 7) {
+                        if (subscribeResType == 7) {
                             previewManager?.showExportSdHdDialog(
                                 PrivilegeType.create().stableQuality,
                                 PrivilegeType.create().storeyQuality
@@ -685,7 +687,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 }
                 // Reset whatever the branch did, so a later result 105 never acts on a stale
                 // request.
-                pendingCode = 0
+                subscribeResType = 0
             }
             108 -> if (resultCode == RESULT_OK) {
                 if (DEBUG) {
@@ -795,9 +797,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     fun resolveRewardType(from: String, statsFrom: String?, action: ExportMode) {
         SubscriptionActivity.COMPANION.start(this, from, statsFrom, 105)
-        // pendingCode records why the subscription screen opened, and the 105 result reads it.
+        // subscribeResType records why the subscription screen opened, and the 105 result reads it.
         // "hd" or "2K" gives 5. An unknown source with ExportMode.USE gives 1; without it, 7.
-        pendingCode = when (from) {
+        subscribeResType = when (from) {
             "watermark", "preview_watermark" -> 4
             "hd", "2K" -> 5
             "livewallpaper" -> 6
