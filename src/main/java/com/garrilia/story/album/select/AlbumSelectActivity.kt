@@ -43,9 +43,9 @@ import com.garrilia.story.zennovik.MakeStoryIntellectActivity
 import com.garrilia.story.widget.ZoomRecyclerView
 import renvolix.AlbumSelectFactory
 import renvolix.ActivityStack
-import renvolix.AlbumAdCloseListener
+import renvolix.ActivityAdListener
 import renvolix.AlbumBannerListener
-import renvolix.AlbumClickListener
+import renvolix.AlbumSelectClickListener
 import renvolix.EntryPoint
 import renvolix.MediaItem
 import renvolix.AlbumListAdapter
@@ -61,7 +61,7 @@ import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.AutoBuildPresenter
 import renvolix.AutoBuildSelectCategory
 import renvolix.BannerAdLoader
-import renvolix.BulkStoryPresenter
+import renvolix.StoryDownloadPresenter
 import renvolix.CutoutCompletionHandler
 import renvolix.CutoutGuideRunnable
 import renvolix.CutoutLoadingDialog
@@ -92,7 +92,6 @@ import renvolix.MediaItemCallback
 import renvolix.MediaResult
 import renvolix.MediaTypeUtils
 import renvolix.NetRequestException
-import renvolix.NetStateView
 import renvolix.NormalSelectCategory
 import renvolix.AppUtils7
 import renvolix.PathUtils
@@ -102,9 +101,9 @@ import renvolix.SelectCategory
 import renvolix.SelectionChecker
 import renvolix.StaticProvider
 import renvolix.StoryMakeSession
-import renvolix.StoryPrepareView
+import renvolix.ListTransitionListener
 import renvolix.StoryUnlockState
-import renvolix.TemplateStoryPresenter
+import renvolix.StoryTemplateDownloadPresenter
 import renvolix.ToastUtils
 import renvolix.FileHelper
 import renvolix.AppUtils
@@ -113,7 +112,6 @@ import renvolix.ParamFunction
 import renvolix.ViewClickAction
 import renvolix.AppUtils5
 import renvolix.VipState
-import renvolix.WebLinkOpener
 import java.lang.ref.WeakReference
 import java.net.ConnectException
 import java.net.SocketException
@@ -137,8 +135,7 @@ import kotlinx.coroutines.withContext
 
 class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionProvider,
     AdapterView.OnItemSelectedListener, AlbumMediaListAdapter.SelectionInterceptor,
-    AlbumMediaListAdapter.PreviewListener, StoryPrepareView, NetStateView,
-    WebLinkOpener {
+    AlbumMediaListAdapter.PreviewListener, ListTransitionListener {
 
     val mBindingLazy = FragmentExtensionsKt.lazyViewModel(this, ParamFunction<View, ActivityAlbumSelectBinding> { ActivityAlbumSelectBinding.bind(it) })
     val collectionLazy = lazy { AlbumCollection() }
@@ -155,8 +152,8 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     lateinit var mSelectedCollection: SelectionChecker
     var currentAdapter: SelectCategory? = null
-    var templatePresenter: TemplateStoryPresenter? = null
-    var bulkPresenter: BulkStoryPresenter? = null
+    var templatePresenter: StoryTemplateDownloadPresenter? = null
+    var bulkPresenter: StoryDownloadPresenter? = null
     var autoBuildPresenter: AutoBuildPresenter? = null
 
     var story: Story? = null
@@ -288,7 +285,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         logDownload(
             "next_album",
             storyId.toString(),
-            error_code = code,
+            take = code,
             resultInfo = e?.message,
             resultCode = "fail"
         )
@@ -316,11 +313,11 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         val currentStory = story ?: return Pair(false, null)
         if (hasClips) {
             val presenter = bulkPresenter ?: return Pair(false, null)
-            return presenter.prepareStory(currentStory, this)
+            return presenter.downloadTemplate(currentStory, this)
         }
         val presenter = templatePresenter ?: return Pair(false, null)
         val template = StoryMakeSession.getInstance().template ?: return Pair(false, null)
-        return presenter.prepareStory(template, currentStory, this)
+        return presenter.prepareTemplate(template, currentStory, this)
     }
 
     override fun restoreState(bundle: Bundle?) {
@@ -506,9 +503,9 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             attachPresenter(AutoBuildPresenter().also { autoBuildPresenter = it })
         } else if (mode == AlbumMode.TEMPLATE) {
             if (hasClips) {
-                attachPresenter(BulkStoryPresenter().also { bulkPresenter = it })
+                attachPresenter(StoryDownloadPresenter().also { bulkPresenter = it })
             } else {
-                attachPresenter(TemplateStoryPresenter().also { templatePresenter = it })
+                attachPresenter(StoryTemplateDownloadPresenter().also { templatePresenter = it })
             }
         }
     }
@@ -627,7 +624,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             adapter = getTabAdapter()
         }
 
-        binding.mIvNext.setOnClickListener(AlbumClickListener(this, 0))
+        binding.mIvNext.setOnClickListener(AlbumSelectClickListener(this, 0))
 
         binding.mIvBack.setOnClickListener {
             onBackPressed()
@@ -1200,7 +1197,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         }
     }
 
-    override fun showLoadingDialog() {
+    override fun onRelease() {
         val dialog = CompoundProgressDialog(this, com.garrilia.story.android.R.string.intelligent_recognition)
         netErrorDialog = dialog
         DialogUtils.safeShow(dialog)
@@ -1319,7 +1316,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     this,
                     "ZennovikAn_PhotoSelect_Inter_VC67",
-                    AlbumAdCloseListener(this, 0),
+                    ActivityAdListener(this, 0),
                     this
                 )
             }
