@@ -44,7 +44,8 @@ import com.garrilia.story.widget.ZoomRecyclerView
 import renvolix.AlbumSelectFactory
 import renvolix.ActivityStack
 import renvolix.ActivityAdListener
-import renvolix.AlbumBannerListener
+import renvolix.AlbumSelectRefresher
+import renvolix.SubHelper
 import renvolix.AlbumSelectClickListener
 import renvolix.EntryPoint
 import renvolix.MediaItem
@@ -111,7 +112,6 @@ import renvolix.FragmentExtensionsKt
 import renvolix.ParamFunction
 import renvolix.ViewClickAction
 import renvolix.AppUtils5
-import renvolix.VipState
 import java.lang.ref.WeakReference
 import java.net.ConnectException
 import java.net.SocketException
@@ -461,7 +461,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // Under these conditions the method returns here and the top banner is not loaded.
         if (ExperimentConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() &&
             !MmkvStore.getBoolean("built_in_6_image_guide_show", false) &&
-            mode == AlbumMode.TEMPLATE && BaseApplication.builtInImageEnabled
+            mode == AlbumMode.TEMPLATE && BaseApplication.loadBuiltInImages
         ) {
             return
         }
@@ -470,7 +470,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             this,
             "ZennovikAn_PhotoSelectPage_Top_Banner50",
             binding.mFlBanner,
-            AlbumBannerListener(this),
+            AlbumSelectRefresher(this),
             this
         )
     }
@@ -770,7 +770,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             val tags: ArrayList<Tag>? = if (hideTemplateTags) null else story?.tags
             val numSelect = mode == AlbumMode.AUTO_BUILD || mode == AlbumMode.EDITOR || mode == AlbumMode.EDITOR_ADD_SOME
             val showCheckbox = mode != AlbumMode.REPLACE_CLIP_RESOURCE && mode != AlbumMode.REPLACE_CLIP_RESOURCE_FOR_OLD
-            val includeBuiltIn = mode == AlbumMode.TEMPLATE && BaseApplication.builtInImageEnabled
+            val includeBuiltIn = mode == AlbumMode.TEMPLATE && BaseApplication.loadBuiltInImages
             val isEditorObj = fromType == EntryPoint.EDITOR || fromType == EntryPoint.EDITOR_DRAFT ||
                     fromType == EntryPoint.EDITOR_PIP || fromType == EntryPoint.RATIO_CROP ||
                     fromType == EntryPoint.VIDEO_CLIP || mode == AlbumMode.EDITOR_ADD_PIP
@@ -1201,7 +1201,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         val dialog = CompoundProgressDialog(this, com.garrilia.story.android.R.string.intelligent_recognition)
         netErrorDialog = dialog
         DialogUtils.safeShow(dialog)
-        netErrorDialog?.onCancel = LoadingCancelAction(this, 3)
+        netErrorDialog?.listener = LoadingCancelAction(this, 3)
     }
 
     override suspend fun mergeResults(
@@ -1311,7 +1311,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         val currentStory = story
         // The interstitial shows only when the story is null or isPayed() is non-zero, the user is
         // neither VIP nor premium, and the story is not unlocked.
-        if ((currentStory == null || currentStory.isPayed != 0) && !VipState.isVip() && !VipState.isPremium()) {
+        if ((currentStory == null || currentStory.isPayed != 0) && !SubHelper.instance.isVip() && !SubHelper.instance.isRemoveAdVip()) {
             if (!StoryUnlockState.isUnlocked(story)) {
                 (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     this,
