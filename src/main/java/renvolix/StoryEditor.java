@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.meicam.sdk.NvsTimeline;
+import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.bean.Music;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.RatioType;
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.garrilia.story.zennovik.data.ClipInfo;
+
 public abstract class StoryEditor {
 
     public StoryTemplate template;
@@ -18,14 +21,14 @@ public abstract class StoryEditor {
     public String templateName;
     public MyStoryData draftData;
     public Story story;
-    public final ArrayList clipList = new ArrayList();
-    public final ArrayList trackList = new ArrayList();
+    public final ArrayList<ClipInfo> clipList = new ArrayList<>();
+    public final ArrayList<ClipInfo> trackList = new ArrayList<>();
     public final HashMap durationMap = new HashMap();
     public final HashMap segmentMap = new HashMap();
     public final HashMap materialMap = new HashMap();
     public final HashMap coverMap = new HashMap();
     public final HashMap assetMap = new HashMap();
-    public final ArrayList segmentList = new ArrayList();
+    public final ArrayList<AlbumEditBean> segmentList = new ArrayList<>();
     public final ArrayList assetList = new ArrayList();
     public final HashMap subtitleMap = new HashMap();
     public NvsTimeline timeline;

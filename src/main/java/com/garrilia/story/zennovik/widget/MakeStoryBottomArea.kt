@@ -85,7 +85,7 @@ import renvolix.StickerComparator
 import renvolix.StickerUtil
 import renvolix.StoryLoadView
 import renvolix.StoryObject
-import renvolix.StoryObjectHolder
+import renvolix.StoryContainer
 import renvolix.StoryTimelineHelper
 import renvolix.SwapTipAnimationListener
 import renvolix.TemplateDownloadPresenter
@@ -222,7 +222,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     if (controller != null) {
                         val context = context
                         val timeline = timeline
-                        val storyObject = StoryObjectHolder.get()
+                        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                         val cb = mEditVideoAdapter
                         val isTimelineLog = AppConfig.DEBUG
                         if (isTimelineLog) {
@@ -240,14 +240,14 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             val info = ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 1)
                             val isDebugData = AppConfig.DEBUG
                             if (findClip != null) {
-                                val dataFilterList = StoryObjectHolder.get().clipList
+                                val dataFilterList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList
                                 // When the replaced clip is not itself a duplicate, every
                                 // DUPLICATE clip whose value equals the replaced clip's contentID
                                 // is brought along. Its album bean gets the clip's file path, and
                                 // it is updated through the callback. needUpdate stays -1 when no
                                 // bean shares the clip's hash.
                                 if (findClip.clip?.sourceType?.key != SourceType.DUPLICATE) {
-                                    val dataArrayList = StoryObjectHolder.get().albumEditBeans
+                                    val dataArrayList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList
                                     dataFilterList.forEachIndexed { clipIndex, item ->
                                         val sourceType = item.clip?.sourceType
                                         if (sourceType != null && sourceType.key == SourceType.DUPLICATE) {
@@ -271,7 +271,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                     }
                                     // Overlay clips are scanned for duplicates of the replaced
                                     // main clip by the same rule.
-                                    StoryObjectHolder.get().overlayClipList.forEachIndexed { overlayIndex, item ->
+                                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList.forEachIndexed { overlayIndex, item ->
                                         val currClipInfo = item.overlayClip?.clipInfo
                                         if (currClipInfo != null) {
                                             val sourceType = currClipInfo.sourceType
@@ -301,7 +301,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 NvsStreamingContext.getInstance().getTimelineCurrentPosition(videoWindow.timeline)
                             )
                         } else {
-                            val list = ArrayList(storyObject.overlayClipList)
+                            val list = ArrayList(storyObject.trackList)
                             if (isTimelineLog) {
                                 Log.d("story_time_line", "hashCodeToClip:${bean.hashCodeToClip}")
                             }
@@ -314,8 +314,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             findClip?.overlayClip?.clipInfo?.cropMedia = null
                             StoryTimelineHelper.updatePicInPicClip(context, timeline, findClip, window, storyObject)
                             if (findClip != null) {
-                                val dataArrayList = StoryObjectHolder.get().albumEditBeans
-                                val overlays = StoryObjectHolder.get().overlayClipList
+                                val dataArrayList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList
+                                val overlays = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList
                                 // Overlay duplicates of the replaced overlay clip are matched by
                                 // contentID. Each one is rebuilt in the timeline and its album row
                                 // is refreshed.
@@ -370,7 +370,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     if (controller != null) {
                         val context = context
                         val timeline = timeline
-                        val storyObject = StoryObjectHolder.get()
+                        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                         val cb = mEditVideoAdapter
                         val isLog = AppConfig.DEBUG
                         if (isLog) {
@@ -399,7 +399,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 0)
                             )
                         } else {
-                            val arrayList = ArrayList(storyObject.overlayClipList)
+                            val arrayList = ArrayList(storyObject.trackList)
                             val position = arrayList.indexOfFirst { it.hashCodeToClip == bean.hashCodeToClip }
                             val findClip = arrayList.getOrNull(position)
                             findClip?.filePath = bean.cropPath
@@ -450,7 +450,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             1.0f, 0.0f, false
                         )
                         textLayout.layout = layout
-                        val storyObject = StoryObjectHolder.get()
+                        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                         val stickerId = textLayout.stickerId
                         val textStickers = storyObject.template?.textStickers
                         val nvsSticker = textStickers?.firstOrNull { it.uuid == stickerId }
@@ -508,7 +508,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     // New ids are drawn until none matches an existing text id, so two stickers
                     // never share a uuid.
                     var defaultId = StickerUtil.generateId()
-                    val styleIdList = StoryObjectHolder.get().getTextIdMap()
+                    val styleIdList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getTextIdMap()
                     while (styleIdList.containsKey(defaultId)) {
                         defaultId = StickerUtil.generateId()
                     }
@@ -532,7 +532,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         layoutSize, stickerSize, matrix, styleData, r, defaultId, timeRange, defaultScheme,
                         true
                     )
-                    val overlay = StoryObjectHolder.get().template ?: return
+                    val overlay = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template ?: return
                     val textStickers = overlay.textStickers
                     // An empty or null sticker list is replaced by a new one-element list, not
                     // appended to.
@@ -541,9 +541,9 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     } else {
                         overlay.textStickers = arrayListOf(stickerBean)
                     }
-                    val orderIds = StoryObjectHolder.get().template?.orderInfo ?: ArrayList()
+                    val orderIds = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template?.orderInfo ?: ArrayList()
                     orderIds.add(stickerBean.uuid)
-                    StoryObjectHolder.get().getTextIdMap().clear()
+                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getTextIdMap().clear()
                     // build the on-screen layout of the new sticker
                     val parentWidth = textContainer.viewWidth
                     val textSize = ScreenUtils.dpToPx(9.0f).toFloat()
@@ -743,10 +743,10 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         storyBottomView.setOnEditResult(BottomAreaCallback(this, 4))
         // keep the story and the saved story the editing started from
         if (originalStory == null) {
-            originalStory = StoryObjectHolder.get().currentStory
+            originalStory = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story
         }
         if (originalMyStory == null) {
-            originalMyStory = StoryObjectHolder.get().myStoryData
+            originalMyStory = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData
         }
         initAlbumItemClickListener()
         // Each setup creates and attaches new presenters.
@@ -796,7 +796,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         if (isLog) {
             Log.i("EditAlbumAdapter", "findRightNormalClipPosition ->>>")
         }
-        val clipList = StoryObjectHolder.get().clipList
+        val clipList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList
         var rightIndex = -1
         if (position > -1 && position < clipList.size) {
             val info = clipList[position]
@@ -887,20 +887,20 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         val template = storyObject.template
         val unlockMap = storyObject.unlockMap
         if (template != null) {
-            StoryObjectHolder.get().setTemplate(template, storyObject.currentStory)
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).bindStory(template, storyObject.currentStory)
         }
         // These lists and maps are appended to and merged, not replaced, so earlier holder
         // contents stay.
-        StoryObjectHolder.get().albumEditBeans.addAll(storyObject.albumEditBeans)
-        StoryObjectHolder.get().clipList.addAll(storyObject.clipList)
-        StoryObjectHolder.get().filterInfoMap.putAll(storyObject.filterInfoMap)
-        StoryObjectHolder.get().transitionInfoMap.putAll(storyObject.transitionInfoMap)
-        StoryObjectHolder.get().musicInfoMap.putAll(storyObject.musicInfoMap)
-        StoryObjectHolder.get().stickerInfoMap.putAll(storyObject.stickerInfoMap)
-        StoryObjectHolder.get().effectInfoMap.putAll(storyObject.effectInfoMap)
-        StoryObjectHolder.get().overlayClipList.addAll(storyObject.overlayClipList)
-        StoryObjectHolder.get().unlockMap.putAll(unlockMap)
-        StoryObjectHolder.get().unlockMap.putAll(unlockMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList.addAll(storyObject.albumEditBeans)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList.addAll(storyObject.clipList)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).filterInfoMap.putAll(storyObject.filterInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).transitionInfoMap.putAll(storyObject.transitionInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).musicInfoMap.putAll(storyObject.musicInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).stickerInfoMap.putAll(storyObject.stickerInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).effectInfoMap.putAll(storyObject.effectInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList.addAll(storyObject.overlayClipList)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).unlockMap.putAll(unlockMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).unlockMap.putAll(unlockMap)
         refreshAfterStoryChanged()
     }
 
@@ -912,7 +912,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         if (save) {
             val window = videoWindow
             if (window != null) {
-                timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.binding.liveWindow)
+                timelineController?.rebuildTimeline(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
             }
             mEditVideoAdapter.notifyItemRangeChanged(0, mEditVideoAdapter.data.size, 2)
             val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.lastSwapPosition)
@@ -945,7 +945,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         // The media list is built from editable album beans only when it is empty. A non-empty
         // list is reused as is.
         if (list.size <= 0) {
-            for (bean in StoryObjectHolder.get().albumEditBeans) {
+            for (bean in ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList) {
                 if (bean.isEditable) {
                     val mediaResource = bean.mediaResource
                     if (mediaResource != null) {
@@ -1013,7 +1013,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
 
     override fun onMyStoryLoaded(success: Boolean, data: MyStoryData?) {
         DialogUtils.dismiss(downloadDialog)
-        StoryObjectHolder.get().currentStory = null
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story = null
         refreshAfterStoryChanged()
     }
 
@@ -1067,8 +1067,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         needsRefresh = true
         textAdapter?.setData(ArrayList())
         stickerView?.reset()
-        val storyObject = StoryObjectHolder.get()
-        val story = StoryObjectHolder.get().currentStory
+        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        val story = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story
         val id = story?.id
         // hasReward is true when this story id was rewarded before or hasNotUseReward is set. It
         // is false otherwise. A null id is never in the list.
@@ -1118,7 +1118,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     fun refreshTimeline() {
         val window = videoWindow
         if (window != null) {
-            timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.binding.liveWindow)
+            timelineController?.rebuildTimeline(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
         }
         // The timeline is rebuilt, then the window seeks to its own current time to redraw it.
         mEditVideoAdapter.notifyDataSetChanged()
@@ -1339,7 +1339,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         layerView.visibility = GONE
                         layerView.rect = null
                     }
-                    var clipIndex = StoryObjectHolder.get().clipList.indexOfFirst {
+                    var clipIndex = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList.indexOfFirst {
                         it.hashCodeToClip == bean.hashCodeToClip
                     }
                     if (clipIndex == -1) {
@@ -1404,7 +1404,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     if (videoWindow != null) {
                         videoWindow.mIndex = -1
                     }
-                    val info = StoryObjectHolder.get().overlayClipList.firstOrNull {
+                    val info = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList.firstOrNull {
                         it.hashCodeToClip == bean.hashCodeToClip
                     }
                     // The overlay rectangle is drawn only when an editable overlay clip is newly
