@@ -197,7 +197,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             // The parse dialog is created once and cannot be dismissed by the user. Only
             // DownloadCancelListener ends it.
             dialog.disableCancelable()
-            dialog.listener = DownloadCancelListener(this@MakeStoryIntellectActivity)
+            dialog.cancelListener = DownloadCancelListener(this@MakeStoryIntellectActivity)
         }
 
         binding.videoWindow.setIVideoWindowListener(IntellectActivityListener(this@MakeStoryIntellectActivity))

@@ -54,7 +54,7 @@ import renvolix.AlbumItemListener
 import renvolix.BaseView
 import renvolix.BottomAreaCallback
 import renvolix.BottomAreaProvider
-import renvolix.CancelDownloadListener
+import renvolix.TemplateDownloadCancelListener
 import renvolix.ClickAction
 import renvolix.ClickConsumer
 import renvolix.ClickThrottle
@@ -177,7 +177,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             val dialog = DownloadIntellectTemplateDialog()
             downloadDialog = dialog
             dialog.disableCancelable()
-            dialog.cancelListener = CancelDownloadListener(this)
+            dialog.cancelListener = TemplateDownloadCancelListener(this)
         }
         downloadStoryListener?.invoke(downloadDialog)
     }
