@@ -45,7 +45,9 @@ import renvolix.DialogUtils
 import renvolix.EventReporter
 import renvolix.ExpertViewListener
 import renvolix.ExportCompletionWatcher
-import renvolix.ExportPreviewPresenter
+import renvolix.TemplateUseManager
+import renvolix.ActionDispatcher
+import renvolix.ActionHandler
 import renvolix.AdEventListener2
 import renvolix.InterstitialAdController
 import renvolix.LoadingDismissHandler
@@ -118,7 +120,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
     var currentPosition = 0L
 
-    private var previewPresenter: ExportPreviewPresenter? = null
+    @JvmField
+    var previewPresenter: TemplateUseManager? = null
     private var enterTimeMillis = 0L
     private var retainDialogShown = false
     private var unlockView: StoryBottomUnlockView? = null
@@ -215,9 +218,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         initVideoWindow()
         binding.expertView.onExpertListener = ExpertViewListener(this)
 
-        val presenter = ExportPreviewPresenter(this, "pg_preview", ancestral)
-        presenter.onExportSelected = { }
-        presenter.onVipClick = { }
+        val presenter = TemplateUseManager(this, "pg_preview", ancestral)
+        presenter.exportCallback = ActionDispatcher(this, 4)
+        presenter.useCallback = ActionHandler(this, 9)
         presenter.onRewardClick = { }
         presenter.onHideClick = { }
         previewPresenter = presenter
@@ -804,7 +807,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             }
         }
         editData.draftData = data
-        previewPresenter?.isExporting = false
+        previewPresenter?.exporting = false
     }
 
     override fun play() {
@@ -851,7 +854,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             binding.videoWindow.removeWatermark()
             timeline?.deleteWatermark()
             ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
-            exportVideo(1, previewPresenter?.selectedDefinition)
+            exportVideo(1, previewPresenter?.state)
             return
         }
         binding.expertView.onRewardResult(false)
@@ -946,7 +949,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 timeline?.deleteWatermark()
                 ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
                 binding.bottomArea.setHasNotUseReward(true)
-                exportVideo(1, previewPresenter?.selectedDefinition)
+                exportVideo(1, previewPresenter?.state)
             }
 
             105 -> {
@@ -979,15 +982,15 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                         val presenter = previewPresenter
                         // Only a selected definition of 4 or 8 is exported again after an HD
                         // subscription.
-                        if (presenter != null && (presenter.selectedDefinition == 4 || presenter.selectedDefinition == 8)) {
-                            exportVideo(0, presenter.selectedDefinition)
+                        if (presenter != null && (presenter.state == 4 || presenter.state == 8)) {
+                            exportVideo(0, presenter.state)
                         }
                     } else if (subscribeResType == 6 &&
                         (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_wallpaper"))
                     ) {
                         val presenter = previewPresenter
                         if (presenter != null) {
-                            val definition = presenter.selectedDefinition
+                            val definition = presenter.state
                             // Only a selected definition of 16 is exported again after a wallpaper
                             // subscription.
                             if (definition == 16) {
@@ -995,7 +998,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                             }
                         }
                     } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
-                        previewPresenter?.logVipPayPageFinished(
+                        previewPresenter?.showExportSdHdDialog(
                             ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story,
                             ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
                         )
