@@ -48,6 +48,7 @@ import renvolix.ExportCompletionWatcher
 import renvolix.TemplateUseManager
 import renvolix.ActionDispatcher
 import renvolix.ActionHandler
+import renvolix.MakeStoryActionHandler
 import renvolix.AdEventListener2
 import renvolix.InterstitialAdController
 import renvolix.LoadingDismissHandler
@@ -175,13 +176,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         binding.titleBar.back.setOnClickListener { onBackPressed() }
         enterTimeMillis = System.currentTimeMillis()
         binding.bottomArea.bind(binding.videoWindow, binding.titleBar.playBar, playbackState)
-        binding.bottomArea.downloadStoryListener = { }
+        binding.bottomArea.downloadStoryListener = MakeStoryActionHandler(this, 1)::invoke
         binding.bottomArea.refreshUIWhenChangeCompleteListener = { updateTemplateIcon() }
-        binding.bottomArea.toSwapAlbum = { }
+        binding.bottomArea.toSwapAlbum = MakeStoryActionHandler(this, 2)::invoke
         if (loadingAD) {
-            binding.bottomArea.toShowTimeOrVolume = { }
+            binding.bottomArea.toShowTimeOrVolume = MakeStoryActionHandler(this, 3)::invoke
         }
-        binding.bottomArea.onClickTab = { }
+        binding.bottomArea.onClickTab = MakeStoryActionHandler(this, 4)::invoke
 
         val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = editData.story
@@ -343,9 +344,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         if (ExperimentConfig.getInt("uauHqYh", 1) == 1 && isBack) {
             if (unlockView?.visibility != View.VISIBLE) {
                 val dialog = GaveUpEditDialog()
-                dialog.onExitClick = {
-                    finish()
-                }
+                dialog.cancelCallback = MakeStoryActionHandler(this, 0)
                 dialog.onStayClick = { }
                 dialog.show(supportFragmentManager, GaveUpEditDialog::class.java.name)
                 MmkvStore.putValue(false, "sp_key_template_edit_back")
@@ -1014,7 +1013,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         // continues.
         val controller = guideController
         if (controller != null) {
-            controller.close(2)
+            controller.dismiss(2)
             guideController = null
             logNewGuide(
                 "template_edit_guide",
