@@ -49,6 +49,7 @@ import renvolix.TemplateUseManager
 import renvolix.ActionDispatcher
 import renvolix.ActionHandler
 import renvolix.MakeStoryActionHandler
+import renvolix.GlobalLayoutAction
 import renvolix.AdEventListener2
 import renvolix.InterstitialAdController
 import renvolix.LoadingDismissHandler
@@ -892,7 +893,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         videoWindow.storyEditor = editData
         val viewTreeObserver = videoWindow.binding.liveWindow.viewTreeObserver
-        viewTreeObserver?.addOnGlobalLayoutListener { }
+        viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutAction(videoWindow, editData, 6))
         binding.videoWindow.iVideoWindowListener = VideoWindowCallback(this)
     }
 
