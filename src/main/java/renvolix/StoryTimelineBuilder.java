@@ -1421,7 +1421,7 @@ public final class StoryTimelineBuilder {
      * never placed. Each pic track holds one clip, so clip 0 is removed before re-adding.
      */
     public static void updatePicInPic(Context context, NvsTimeline timeline, ClipInfo clipInfo, NvsLiveWindow liveWindow,
-            StoryEditSession session) {
+            StoryEditor session) {
         NvsVideoClip clip = null;
         Integer picTrackIndex;
         if (clipInfo != null) {
@@ -1892,7 +1892,7 @@ public final class StoryTimelineBuilder {
      * Replaces the clip at index on both tracks and reapplies its settings. An out-of-range index
      * or any other exception is swallowed and printed only in debug.
      */
-    public final void updateClip(Context context, StoryEditSession session, NvsTimeline timeline, int index,
+    public final void updateClip(Context context, StoryEditor session, NvsTimeline timeline, int index,
             NvsLiveWindow liveWindow) {
         boolean debug = debugEnabled;
         try {
@@ -1908,7 +1908,7 @@ public final class StoryTimelineBuilder {
             } else {
                 clipTrack = null;
             }
-            ClipInfo clipInfo = (ClipInfo) new ArrayList<>(session.clipInfoList).get(index);
+            ClipInfo clipInfo = (ClipInfo) new ArrayList<>(session.clipList).get(index);
             if (backgroundTrack != null) {
                 backgroundTrack.removeClip(index, false);
             }
@@ -2013,7 +2013,7 @@ public final class StoryTimelineBuilder {
      * stickers are reloaded. All video tracks are emptied but kept, so pic-in-pic clips reuse the
      * tracks from index 2 on.
      */
-    public final void reloadVideoTrack(Context context, StoryEditSession session, NvsTimeline timeline,
+    public final void reloadVideoTrack(Context context, StoryEditor session, NvsTimeline timeline,
             NvsLiveWindow liveWindow) {
         if (timeline != null) {
             if (timeline.videoTrackCount() > 0 && timeline.audioTrackCount() > 0) {
@@ -2030,11 +2030,11 @@ public final class StoryTimelineBuilder {
                 }
                 NvsVideoTrack backgroundTrack = timeline.getVideoTrackByIndex(0);
                 NvsVideoTrack clipTrack = timeline.getVideoTrackByIndex(1);
-                ArrayList clipList = new ArrayList<>(session.clipInfoList);
+                ArrayList clipList = new ArrayList<>(session.clipList);
                 ArrayList transitionList = new ArrayList<>(session.transitionList);
                 session.getRatioType();
                 addClipsToVideoTrack(timeline, backgroundTrack, clipTrack, clipList, transitionList);
-                ArrayList picList = new ArrayList<>(session.picInPicList);
+                ArrayList picList = new ArrayList<>(session.trackList);
                 if (picList.isEmpty()) {
                     if (debug) {
                         Log.d("pic_position", "updatePicClipToVideoTrack no pic in pic");

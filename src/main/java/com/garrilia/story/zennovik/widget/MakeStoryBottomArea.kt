@@ -73,7 +73,7 @@ import renvolix.GuideTipComponent
 import renvolix.GuideUtil
 import renvolix.GuideBuilder
 import renvolix.IndexedProvider
-import renvolix.MainEditPresenter
+import renvolix.StoryDownloadPresenter
 import renvolix.MaterialGuide
 import renvolix.MatrixUtil
 import renvolix.OverlayClipUpdater
@@ -86,7 +86,7 @@ import renvolix.StickerUtil
 import renvolix.StoryLoadView
 import renvolix.StoryObject
 import renvolix.StoryContainer
-import renvolix.StoryTimelineHelper
+import renvolix.StoryTimelineBuilder
 import renvolix.SwapTipAnimationListener
 import renvolix.TemplateDownloadPresenter
 import renvolix.TemplateDownloadView
@@ -111,7 +111,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
 
     var downloadDialog: DownloadIntellectTemplateDialog? = null
 
-    var mainPresenter: MainEditPresenter? = null
+    var mainPresenter: StoryDownloadPresenter? = null
 
     var filterPresenter: FilterEditPresenter? = null
 
@@ -136,7 +136,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     var currentKey: String? = null
 
     var timeline: NvsTimeline? = null
-    var timelineController: StoryTimelineHelper? = null
+    var timelineController: StoryTimelineBuilder? = null
     val editHelper = TextStickerHelper(context, 11)
     val helper = EditStateHelper()
     private val adapterLazy = lazy { EditAlbumAdapter() }
@@ -236,7 +236,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             // The old crop belongs to the replaced media, so it is cleared here.
                             // The album bean's cropPath was emptied above for the same reason.
                             findClip?.clip?.cropMedia = null
-                            controller.replaceClip(context, storyObject, timeline, position, window)
+                            controller.updateClip(context, storyObject, timeline, position, window)
                             val info = ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 1)
                             val isDebugData = AppConfig.DEBUG
                             if (findClip != null) {
@@ -312,7 +312,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 }
                             }
                             findClip?.overlayClip?.clipInfo?.cropMedia = null
-                            StoryTimelineHelper.updatePicInPicClip(context, timeline, findClip, window, storyObject)
+                            StoryTimelineBuilder.updatePicInPic(context, timeline, findClip, window, storyObject)
                             if (findClip != null) {
                                 val dataArrayList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList
                                 val overlays = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList
@@ -337,7 +337,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                                         needUpdate = index
                                                     }
                                                 }
-                                                StoryTimelineHelper.updatePicInPicClip(context, timeline, clip, window, storyObject)
+                                                StoryTimelineBuilder.updatePicInPic(context, timeline, clip, window, storyObject)
                                                 cb.notifyItemChanged(needUpdate)
                                             }
                                         }
@@ -392,7 +392,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             // replaceClip, so the rebuild uses the cropped file.
                             findClip?.filePath = bean.cropPath
                             findClip?.clip?.cropMedia = cropMedia
-                            controller.replaceClip(context, storyObject, timeline, position, window)
+                            controller.updateClip(context, storyObject, timeline, position, window)
                             CropClipUtil.updateClip(
                                 storyObject,
                                 position,
@@ -407,7 +407,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             if (isLog) {
                                 Log.d("story_time_line", " findClip?.filePath:${findClip?.filePath}")
                             }
-                            StoryTimelineHelper.updatePicInPicClip(context, timeline, findClip, window, storyObject)
+                            StoryTimelineBuilder.updatePicInPic(context, timeline, findClip, window, storyObject)
                             val updater = OverlayClipUpdater()
                             updater.controller = controller
                             updater.context = context
@@ -709,7 +709,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 musicView.refreshLoop(audioDuration, videoRange, changedMusic.isLoop)
                             }
                             if (musicView.editListener != null) {
-                                StoryTimelineHelper.updateMusic(musicView.timeline, musicView.changedMusic)
+                                StoryTimelineBuilder.changeAudioPath(musicView.timeline, musicView.changedMusic)
                             }
                         }
                         videoWindow?.replay(true)
@@ -722,7 +722,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     fun setupEditViews(
         videoWindow: StoryVideoWindow?,
         swapTipView: View?,
-        editViewListener: StoryTimelineHelper?
+        editViewListener: StoryTimelineBuilder?
     ) {
         // The swap tip view passed in is stored as albumOverlay. It is hidden during swap and
         // text-time editing.
@@ -750,7 +750,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         }
         initAlbumItemClickListener()
         // Each setup creates and attaches new presenters.
-        mainPresenter = MainEditPresenter()
+        mainPresenter = StoryDownloadPresenter()
         mainPresenter!!.attachView(this)
         downloader = TemplateDownloadPresenter()
         downloader!!.attachView(this)
@@ -912,7 +912,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         if (save) {
             val window = videoWindow
             if (window != null) {
-                timelineController?.rebuildTimeline(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
+                timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
             }
             mEditVideoAdapter.notifyItemRangeChanged(0, mEditVideoAdapter.data.size, 2)
             val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.lastSwapPosition)
@@ -1118,7 +1118,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     fun refreshTimeline() {
         val window = videoWindow
         if (window != null) {
-            timelineController?.rebuildTimeline(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
+            timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
         }
         // The timeline is rebuilt, then the window seeks to its own current time to redraw it.
         mEditVideoAdapter.notifyDataSetChanged()
