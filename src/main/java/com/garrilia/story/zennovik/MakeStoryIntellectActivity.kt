@@ -260,7 +260,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             compileStories?.clear()
             compileStories = null
             parseTask?.cancelAll()
-            templateFillTask?.cancelAll()
+            templateFillTask?.cancelFillData()
             EventBus.getDefault().unregister(this)
         }
     }
@@ -561,7 +561,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                     3 -> detail = (System.currentTimeMillis() - buildStartTime).toString()
                     else -> errorType = "default"
                 }
-                logOperation("export_error", it.type, errorType, it.from, tempId = detail, tempName = templateName)
+                logOperation("export_error", it.name, errorType, it.label, null, null, null, null, detail, templateName)
             }
         }
     }
@@ -770,7 +770,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             compileStories = null
             delayHandler.removeCallbacksAndMessages(null)
             parseTask?.cancelAll()
-            templateFillTask?.cancelAll()
+            templateFillTask?.cancelFillData()
             EventBus.getDefault().unregister(this)
         }
     }
@@ -908,7 +908,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         if (list != null) {
             val presenter = templateFillTask
             if (presenter != null) {
-                presenter.fillJob = presenter.launch(FillTemplateTask(dataProvider, story, presenter, list, null))
+                presenter.job = presenter.launch(FillTemplateTask(dataProvider, story, presenter, list, null))
             }
         }
     }
