@@ -46,6 +46,7 @@ import renvolix.ActivityStack
 import renvolix.ActivityAdListener
 import renvolix.AlbumSelectRefresher
 import renvolix.SubHelper
+import renvolix.ServiceDispatcher
 import renvolix.AlbumSelectClickListener
 import renvolix.EntryPoint
 import renvolix.MediaItem
@@ -700,7 +701,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         scrollTabTo(position)
         getAlbumCollection().count = position
         getTabAdapter().apply {
-            selectedPosition = position
+            selectedIndex = position
             notifyDataSetChanged()
         }
         updateMediaType()
@@ -729,7 +730,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         val mediaType = album.type
 
         // Nothing is rebuilt until the tab adapter reports ready.
-        if (getTabAdapter().isReady) {
+        if (getTabAdapter().tabsEnabled) {
             val value = when (mediaType) {
                 1 -> "video"
                 2, 3 -> "photo"
@@ -1211,7 +1212,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // Waits on IO before dismissing the dialog and opening the next screen.
         withContext(Dispatchers.IO, AlbumWaitTask(2, null, 0))
         DialogUtils.safeDismiss(netErrorDialog)
-        MakeStoryIntellectActivity.start(
+        ServiceDispatcher.startMakeStoryIntellect(
             this@AlbumSelectActivity, items, results, fromType, ancestral, true
         )
         // Closes this screen after starting the next one; finish() reports RESULT_OK.
