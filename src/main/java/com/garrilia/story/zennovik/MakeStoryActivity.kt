@@ -39,8 +39,6 @@ import renvolix.ActivityStack
 import renvolix.PlayerControls
 import renvolix.AdPolicy
 import renvolix.AppScopes
-import renvolix.CompileListeners
-import renvolix.CompileStateHelper
 import renvolix.DialogUtils
 import renvolix.EventReporter
 import renvolix.ExpertViewListener
@@ -69,7 +67,7 @@ import renvolix.StoryPayInfo
 import renvolix.StoryUsageRecorder
 import renvolix.SubHelper
 import defPackage.SubscriptionActivity
-import renvolix.SwapLoadingDialog
+import renvolix.CompoundProgressDialog
 import renvolix.RewardedAdPresenter
 import renvolix.StoryUtils
 import renvolix.ToastUtils
@@ -139,7 +137,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         }
     }
 
-    private var swapDialog: SwapLoadingDialog? = null
+    @JvmField
+    var swapDialog: CompoundProgressDialog? = null
     private var pendingFilePath: String = ""
     private val exportInProgress: ObservableBoolean = ObservableBoolean()
     /**
@@ -1118,7 +1117,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     override fun onResume() {
         super.onResume()
         binding.expertView.resume()
-        CompileStateHelper.resumeCompiling()
+        NvsStreamingContext.getInstance().resumeCompiling()
         if (isDebug)
             Log.d(
                 "make_story",
@@ -1142,8 +1141,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             videoWindow.streamingContext.stop()
             binding.bottomArea.textTimeView?.let { it.binding.trackView.pause() }
         }
-        CompileListeners.progressListener = null
-        CompileListeners.resultListener = null
+        NvsStreamingContext.getInstance().setCompileCallback(null)
+        NvsStreamingContext.getInstance().setCompileCallback2(null)
         // A finishing activity releases the shared edit data here. onPause runs before the next
         // activity resumes, whereas onDestroy may run later.
         if (isFinishing) {
