@@ -65,7 +65,7 @@ import renvolix.AutoBuildSelectCategory
 import renvolix.BannerAdLoader
 import renvolix.StoryDownloadPresenter
 import renvolix.CutoutCompletionHandler
-import renvolix.CutoutGuideRunnable
+import renvolix.ActionRunnable7
 import renvolix.CutoutLoadingDialog
 import renvolix.CutoutProgressDialog
 import renvolix.CutoutProgressPauseListener
@@ -87,7 +87,7 @@ import renvolix.IgnoreCompletion
 import renvolix.InsufficientStorageException
 import renvolix.InterstitialAdController
 import renvolix.MmkvStore
-import renvolix.LoadingCancelAction
+import renvolix.AccountConfig
 import renvolix.CompoundProgressDialog
 import com.garrilia.story.utils.MakeStoryUtil
 import renvolix.MediaItemCallback
@@ -877,7 +877,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         }
         // A smooth request waits 500 ms; otherwise the runnable is only posted.
         val delayDuration = if (smooth) 500L else 0L
-        binding.mRvSelected.postDelayed(CutoutGuideRunnable(this, position, adapter, 0), delayDuration)
+        binding.mRvSelected.postDelayed(ActionRunnable7(this, position, adapter, 0), delayDuration)
     }
 
     fun showSelectGuide() {
@@ -1202,7 +1202,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         val dialog = CompoundProgressDialog(this, com.garrilia.story.android.R.string.intelligent_recognition)
         netErrorDialog = dialog
         DialogUtils.safeShow(dialog)
-        netErrorDialog?.listener = LoadingCancelAction(this, 3)
+        netErrorDialog?.listener = AccountConfig(this, 3)
     }
 
     override suspend fun mergeResults(
