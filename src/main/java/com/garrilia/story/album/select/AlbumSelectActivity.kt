@@ -101,7 +101,7 @@ import renvolix.ExperimentConfig
 import renvolix.ReplaceResultCallback
 import renvolix.SelectCategory
 import renvolix.SelectionChecker
-import renvolix.StaticProvider
+import renvolix.ServiceSupplier
 import renvolix.StoryMakeSession
 import renvolix.ListTransitionListener
 import renvolix.StoryUnlockState
@@ -144,7 +144,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     val popupAdapterLazy = lazy { AlbumSelectFactory(this, 2).invoke() }
     val tabAdapterLazy = lazy { AlbumSelectFactory(this, 3).invoke() }
     var mode: AlbumMode = AlbumMode.TEMPLATE
-    val clipCountLazy = lazy(StaticProvider(5))
+    val clipCountLazy = lazy { ServiceSupplier(5).invoke() }
     val scope = MainScope()
     var fromType: EntryPoint = EntryPoint.NONE
 
