@@ -76,7 +76,7 @@ import renvolix.IndexedProvider
 import renvolix.StoryDownloadPresenter
 import renvolix.MaterialGuide
 import renvolix.MatrixUtil
-import renvolix.OverlayClipUpdater
+import renvolix.NetworkComponent
 import renvolix.PopupClickListener
 import renvolix.PopupDismissListener
 import renvolix.ScreenUtils
@@ -408,13 +408,13 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 Log.d("story_time_line", " findClip?.filePath:${findClip?.filePath}")
                             }
                             StoryTimelineBuilder.updatePicInPic(context, timeline, findClip, window, storyObject)
-                            val updater = OverlayClipUpdater()
-                            updater.controller = controller
+                            val updater = NetworkComponent()
+                            updater.charset = controller
                             updater.context = context
-                            updater.timeline = timeline
-                            updater.liveWindow = window
-                            updater.storyObject = storyObject
-                            updater.adapter = cb
+                            updater.client = timeline
+                            updater.request = window
+                            updater.extra = storyObject
+                            updater.counter = cb
                             CropClipUtil.updateOverlayClip(storyObject, position, updater)
                         }
                         videoWindow.seekTimeline(
