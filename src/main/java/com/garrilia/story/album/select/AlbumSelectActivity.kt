@@ -54,7 +54,6 @@ import renvolix.AlbumListAdapter
 import renvolix.AlbumLoadCallback
 import renvolix.AlbumMode
 import renvolix.AlbumNextCallback
-import renvolix.AlbumNextTask
 import renvolix.AlbumPrepareTask
 import renvolix.AlbumSelectCallbacks
 import renvolix.AlbumFolderSelector
@@ -250,7 +249,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             else -> return
         }
         // Suspends until AlbumNextCallback resumes the continuation. The task is launched from the
-        // completion handler on AlbumSelectCallbacks. The job is kept in nextJob.
+        // completion handler of MakeStoryUtil.makeStoryFromAlbum. The job is kept in nextJob.
         suspendCancellableCoroutine<Any?> { continuation ->
             val session = StoryMakeSession.getInstance()
             val callback = AlbumNextCallback(this, continuation, id)
@@ -258,13 +257,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 Log.d("MakeStoryUtil", "handleAlbumNext ")
             }
             // A separate scope, so cancelling the activity scope does not stop this task.
-            val nextScope = MainScope()
-            val job = nextScope.launch(
-                Dispatchers.IO,
-                block = AlbumNextTask(session, this, editBeans, true, nextScope, null)
-            )
-            job.invokeOnCompletion(AlbumSelectCallbacks(this, session, editBeans, callback))
-            nextJob = job
+            nextJob = MakeStoryUtil.INSTANCE.makeStoryFromAlbum(this, session, editBeans as List<AlbumEditBean>, callback)
         }
     }
 
