@@ -66,7 +66,7 @@ import renvolix.StoryUtils
 import renvolix.PlaybackHelper
 import renvolix.PlayerControls
 import renvolix.ActionDispatcher
-import renvolix.PreviewRenderer
+import renvolix.MakeStoryPresenter
 import renvolix.PrivilegeType
 import renvolix.ExperimentConfig
 import renvolix.RewardedAdPresenter
@@ -75,7 +75,7 @@ import renvolix.StoryCallback4
 import renvolix.StoryEditor
 import renvolix.StoryIntellectLoadingCallback
 import renvolix.StoryLifecycleTracker
-import renvolix.StoryParsePresenter
+import renvolix.StoryDownloadPresenter2
 import renvolix.StoryTemplateListener
 import renvolix.ImageCropHelper
 import renvolix.SubHelper
@@ -135,9 +135,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     var templateFillTask: IntellectPresenter? = null
 
-    var parseTask: StoryParsePresenter? = null
+    var parseTask: StoryDownloadPresenter2? = null
 
-    var liveWallpaperTask: PreviewRenderer? = null
+    var liveWallpaperTask: MakeStoryPresenter? = null
 
     val bindingLazy = FragmentExtensionsKt.lazyViewModel(this, ActivityMakeStoryIntellectBindingFactory.INSTANCE)
 
@@ -259,7 +259,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             storyList = null
             compileStories?.clear()
             compileStories = null
-            parseTask?.cancelAll()
+            parseTask?.cancelPaddingTemplate()
             templateFillTask?.cancelFillData()
             EventBus.getDefault().unregister(this)
         }
@@ -306,8 +306,8 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         val fillPresenter = IntellectPresenter()
         attachPresenter(fillPresenter)
         templateFillTask = fillPresenter
-        parseTask = StoryParsePresenter().also { attachPresenter(it) }
-        liveWallpaperTask = PreviewRenderer().also { attachPresenter(it) }
+        parseTask = StoryDownloadPresenter2().also { attachPresenter(it) }
+        liveWallpaperTask = MakeStoryPresenter().also { attachPresenter(it) }
         exportTask = RewardedAdPresenter().also { attachPresenter(it) }
     }
 
@@ -417,7 +417,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             downloadDialog = dialog
             dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
             // quality is non-null here, because liveWallpaperMode needs it.
-            liveWallpaperTask?.transform(currentTemplate, timeline, currentFrame, binding.expertView, type, quality ?: 4)
+            liveWallpaperTask?.saveStoryTemplate(currentTemplate, timeline, currentFrame, binding.expertView, type, quality ?: 4)
             // The flag stays false while the fake progress runs. finishWhenCompile sets it to true
             // once the wallpaper file exists.
             exportingFlag.set(false)
@@ -754,7 +754,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         val wallpaperTask = liveWallpaperTask
         // While the live wallpaper renderer is running, the streaming context is left running;
         // otherwise the preview is paused and stopped.
-        if (wallpaperTask == null || !wallpaperTask.isRunning) {
+        if (wallpaperTask == null || !wallpaperTask.isCompiling) {
             val window = binding.videoWindow
             window.paused = true
             window.streamingContext.stop()
@@ -769,7 +769,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             compileStories?.clear()
             compileStories = null
             delayHandler.removeCallbacksAndMessages(null)
-            parseTask?.cancelAll()
+            parseTask?.cancelPaddingTemplate()
             templateFillTask?.cancelFillData()
             EventBus.getDefault().unregister(this)
         }
@@ -862,7 +862,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
         val presenter = parseTask
         if (presenter != null) {
-            presenter.parseJob = presenter.launch(ParseStoryTask(presenter, story, this@MakeStoryIntellectActivity, null))
+            presenter.downloader = presenter.launch(ParseStoryTask(presenter, story, this@MakeStoryIntellectActivity, null))
         }
     }
 
