@@ -61,7 +61,7 @@ import renvolix.MmkvStore
 import renvolix.MakeStoryPresenter
 import renvolix.MyStoryView
 import renvolix.StoryContainer
-import renvolix.StoryEditUtils
+import renvolix.ImageCropHelper
 import renvolix.MessageEvent
 import renvolix.StoryPayInfo
 import renvolix.StoryUsageRecorder
@@ -487,7 +487,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         }
         binding.expertView.show(
             image,
-            StoryEditUtils.ratioValue(editData.getRatioType()),
+            ImageCropHelper.getTemplateRatio(editData.getRatioType()),
             {
                 compilePresenter?.saveStoryTemplate(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
             },
@@ -534,7 +534,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 }
             }
         }
-        val filterName = StoryEditUtils.filterName(editData)
+        val filterName = ImageCropHelper.getUserFilter(editData)
         if (filterName != null) {
             logOperation("res_export", null, null, null, null, null, null, null, null, filterName, "res_filter")
         }
@@ -752,7 +752,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         } else {
             editData.story?.staticUrl
         }
-        val aspectRatio = StoryEditUtils.ratioValue(editData.getRatioType())
+        val aspectRatio = ImageCropHelper.getTemplateRatio(editData.getRatioType())
 
         val fromType = fromType
         val anc = this.ancestral
@@ -961,7 +961,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                         return
                     }
 
-                    val subsList = StoryEditUtils.lockedResources(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer))
+                    val subsList = ImageCropHelper.getVipMenuItems(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer))
 
                     if (subsList.isEmpty()) {
                         exportVideo(0, 4)
