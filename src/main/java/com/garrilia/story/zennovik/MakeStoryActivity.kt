@@ -264,7 +264,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         }
         if (fromType != EntryPoint.AUTO_QUICK &&
             (!loadingAD || ExperimentConfig.getInt("GGbPkeF", 0) == 1) &&
-            AdPolicy.canShowInterstitial(fromType)
+            AdPolicy.shouldShowAd(fromType)
         ) {
             (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(this, "ZennovikAn_PhotoSelect_Inter_VC67", object : AdEventListener2 {}, this)
         }
@@ -618,7 +618,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             if (isDebug) Log.d("make_story", "showExportAd")
             if (loadingAD && ExperimentConfig.getInt("1H6oW54", 1) != 1) {
                 finishWhenCompiled(filePath, myStoryData)
-            } else if (AdPolicy.canShowInterstitial(fromType)) {
+            } else if (AdPolicy.shouldShowAd(fromType)) {
                 (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     this,
                     "ZennovikAn_Inter_VC67",
