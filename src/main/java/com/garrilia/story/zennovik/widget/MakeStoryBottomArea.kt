@@ -67,7 +67,7 @@ import renvolix.EditMediaPopup
 import renvolix.EditStateHelper
 import renvolix.FilterEditPresenter
 import renvolix.GlobalLayoutAction
-import renvolix.GuideCallback
+import renvolix.GuideListener
 import renvolix.GuideConfig
 import renvolix.GuideTipComponent
 import renvolix.GuideUtil
@@ -843,7 +843,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         } else if (isLog) {
             Log.i("EditAlbumAdapter", "findRightNormalClipPosition -> clipIndex = [$position]")
         }
-        mEditVideoAdapter.selectPosition(position)
+        mEditVideoAdapter.updateSelect(position)
         if (position >= 0) {
             binding.recyclerMedia.smoothScrollToPosition(position)
         }
@@ -876,7 +876,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             }
             videoWindow?.seekTimeline(0, timestamp.toLong())
         }
-        mEditVideoAdapter.selectPosition(guidePosition)
+        mEditVideoAdapter.updateSelect(guidePosition)
         CoroutineScope(Dispatchers.Main).launch {
             MaterialGuide.show(this@MakeStoryBottomArea, guidePosition)
         }
@@ -1224,9 +1224,9 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             Log.d(TAG, "itemView == null--")
                         }
                     } else {
-                        area.mEditVideoAdapter.selectPosition(guidePosition)
+                        area.mEditVideoAdapter.updateSelect(guidePosition)
                         val albumAdapter = area.mEditVideoAdapter
-                        albumAdapter.isGuideShowing = true
+                        albumAdapter.hideEditIcon = true
                         albumAdapter.notifyItemChanged(albumAdapter.selectedPosition, 1)
                         val builder = GuideBuilder(4)
                         builder.setTargetView(itemView)
@@ -1234,7 +1234,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         builder.setCornerRadius(16)
                         builder.setPadding(0)
                         builder.config.hasOverlay = false
-                        builder.setListener(GuideCallback(area, 3))
+                        builder.setListener(GuideListener(area, 3))
                         builder.addComponent(GuideTipComponent(-ScreenUtils.dpToPx(5.0f)))
                         val activity = area.context as Activity
                         if (!activity.isFinishing && !activity.isDestroyed) {
@@ -1448,7 +1448,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     }
                 }
             }
-            area.mEditVideoAdapter.selectPosition(position)
+            area.mEditVideoAdapter.updateSelect(position)
         }
 
         /** Leaves swap mode. */
