@@ -217,7 +217,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     bean.mediaResource?.originalPath = path
                     bean.isLostUsePlaceHold = false
                     bean.cropPath = ""
-                    mEditVideoAdapter.refreshItem(mEditVideoAdapter.selectedPosition)
+                    mEditVideoAdapter.changeSelect(mEditVideoAdapter.selectedPosition)
                     val controller = timelineController
                     if (controller != null) {
                         val context = context
@@ -365,7 +365,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     textTimeView?.isChanged = true
                     val bean = mEditVideoAdapter.data[mEditVideoAdapter.selectedPosition]
                     bean.cropPath = filePath
-                    mEditVideoAdapter.refreshItem(mEditVideoAdapter.selectedPosition)
+                    mEditVideoAdapter.changeSelect(mEditVideoAdapter.selectedPosition)
                     val controller = timelineController
                     if (controller != null) {
                         val context = context
@@ -774,7 +774,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     val adapter = mEditVideoAdapter
                     // After scrolling stops in swap mode with a swap target, all rows are rebound
                     // with payload 0.
-                    if (adapter.mode == 1 && adapter.swapSelectedPosition != -1) {
+                    if (adapter.editMode == 1 && adapter.swapTargetPosition != -1) {
                         adapter.notifyItemRangeChanged(0, adapter.data.size, 0)
                     }
                 }
@@ -1141,7 +1141,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             val binding = area.binding
             // Swap mode is entered only from normal mode with more than one item. Otherwise the
             // long press is still consumed.
-            if (area.mEditVideoAdapter.mode == 0 && adapter.itemCount > 1) {
+            if (area.mEditVideoAdapter.editMode == 0 && adapter.itemCount > 1) {
                 // Any clip of type 3 or 4 blocks swapping. Returning false leaves the long press
                 // unconsumed.
                 val unsupported = area.mEditVideoAdapter.data.firstOrNull {
@@ -1197,7 +1197,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             // The bean is read before the mode check, so position must be a valid row even in swap
             // mode.
             val bean = adapter.data[position]
-            if (area.mEditVideoAdapter.mode != 0) {
+            if (area.mEditVideoAdapter.editMode != 0) {
                 return
             }
             // Until the swap guide is seen, a tap scrolls and seeks to the guide item. It shows
