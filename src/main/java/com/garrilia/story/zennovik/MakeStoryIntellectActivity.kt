@@ -63,7 +63,6 @@ import renvolix.NativeAdLoader
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ParseStoryTask
 import renvolix.StoryUtils
-import renvolix.PlaybackHelper
 import renvolix.PlayerControls
 import renvolix.ActionDispatcher
 import renvolix.MakeStoryPresenter
@@ -242,7 +241,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     override fun onResume() {
         super.onResume()
         binding.expertView.resume()
-        PlaybackHelper.resume()
+        NvsStreamingContext.getInstance().resumeCompiling()
         binding.videoWindow.resumePlayback()
     }
 
