@@ -38,7 +38,7 @@ import com.garrilia.story.widget.LoadingDialog
 import renvolix.ActivityStack
 import renvolix.PlayerControls
 import renvolix.AdPolicy
-import renvolix.AppScopes
+import renvolix.CoroutineScopes
 import renvolix.DialogUtils
 import renvolix.EventReporter
 import renvolix.ExpertViewListener
@@ -585,7 +585,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             }
             val exportDefinition = definition or unlockedDefinition
             val enterTime = enterTimeMillis
-            AppScopes.main().launch {
+            CoroutineScopes.mainScope().launch {
                 presenter.showExportOptions(payInfo, enterTime, exportDefinition)
             }
         }
