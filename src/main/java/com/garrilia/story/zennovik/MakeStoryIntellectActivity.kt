@@ -38,7 +38,7 @@ import renvolix.LogHelper
 import renvolix.MakeStoryCallback
 import renvolix.ErrorReporter
 import renvolix.DispatchRunnable13
-import renvolix.DialogCallback
+import renvolix.ResultProvider
 import renvolix.DialogUtils
 import renvolix.ScreenUtils
 import renvolix.DownloadCancelListener
@@ -412,7 +412,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             extra.putBoolean("inflate_media", false)
             val dialog = TemplateDownloadDialog()
             dialog.arguments = extra
-            dialog.onCancelCallback = DialogCallback(20)
+            dialog.onCancelCallback = ResultProvider(20)
             downloadDialog = dialog
             dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
             // quality is non-null here, because liveWallpaperMode needs it.
