@@ -38,37 +38,37 @@ import com.garrilia.story.widget.LoadingDialog
 import renvolix.ActivityStack
 import renvolix.PlayerControls
 import renvolix.AdPolicy
-import renvolix.AppScopes
-import renvolix.CompileListeners
-import renvolix.CompileStateHelper
+import renvolix.CoroutineScopes
 import renvolix.DialogUtils
 import renvolix.EventReporter
 import renvolix.ExpertViewListener
 import renvolix.ExportCompletionWatcher
-import renvolix.ExportPreviewPresenter
+import renvolix.TemplateUseManager
+import renvolix.ActionDispatcher
+import renvolix.ActionHandler
+import renvolix.MakeStoryActionHandler
+import renvolix.GlobalLayoutAction
 import renvolix.AdEventListener2
 import renvolix.InterstitialAdController
-import renvolix.LoadingDialogCallback
+import renvolix.LoadingDismissHandler
 import renvolix.EntryPoint
 import renvolix.AdManager
 import renvolix.AppUtils7
 import renvolix.ExperimentConfig
-import renvolix.SaveDraftPresenter
-import renvolix.SaveDraftView
-import renvolix.SearchReport
+import renvolix.StoryBaseFragment
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
-import renvolix.StoryCompilePresenter
+import renvolix.MakeStoryPresenter
 import renvolix.MyStoryView
-import renvolix.StoryEditData
-import renvolix.StoryEditUtils
+import renvolix.StoryContainer
+import renvolix.ImageCropHelper
 import renvolix.MessageEvent
 import renvolix.StoryPayInfo
 import renvolix.StoryUsageRecorder
 import renvolix.SubHelper
 import defPackage.SubscriptionActivity
-import renvolix.SwapLoadingDialog
-import renvolix.TemplateEditPresenter
+import renvolix.CompoundProgressDialog
+import renvolix.RewardedAdPresenter
 import renvolix.StoryUtils
 import renvolix.ToastUtils
 import renvolix.VideoPlaybackState
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, SaveDraftView {
+class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     companion object {
         val isDebug = AppConfig.DEBUG
     }
@@ -92,16 +92,18 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     private val actionCallback = Runnable { finish() }
     private var isLiveWallpaperExport = false
     private var templateDownloadDialog: TemplateDownloadDialog? = null
-    private var compilePresenter: StoryCompilePresenter? = null
-    private var pagePresenter: SaveDraftPresenter? = null
-    private var editorModule: TemplateEditPresenter? = null
+    private var compilePresenter: MakeStoryPresenter? = null
+    @JvmField
+    var pagePresenter: StoryBaseFragment? = null
+    @JvmField
+    var editorModule: RewardedAdPresenter? = null
 
     override fun createPresenters() {
-        compilePresenter = StoryCompilePresenter()
-        editorModule = TemplateEditPresenter()
+        compilePresenter = MakeStoryPresenter()
+        editorModule = RewardedAdPresenter()
         editorModule?.let { attachPresenter(it) }
         compilePresenter?.let { attachPresenter(it) }
-        pagePresenter = SaveDraftPresenter().apply { attachPresenter(this) }
+        pagePresenter = StoryBaseFragment().also { attachPresenter(it) }
     }
 
     private var loadingDialog: LoadingDialog? = null
@@ -113,9 +115,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
 
     var subscribeResType = 0
 
+    @JvmField
+    var pendingCode: Int? = null
+
     var currentPosition = 0L
 
-    private var previewPresenter: ExportPreviewPresenter? = null
+    @JvmField
+    var previewPresenter: TemplateUseManager? = null
     private var enterTimeMillis = 0L
     private var retainDialogShown = false
     private var unlockView: StoryBottomUnlockView? = null
@@ -123,15 +129,16 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     private val playbackState = VideoPlaybackState()
 
     fun releaseEditorResources() {
-        StoryEditData.getInstance().clearTemplate()
-        StoryEditData.getInstance().clearStory()
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).prepare()
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).refresh()
         // Media is kept for AUTO_QUICK and cleared for every other source.
         if (fromType != EntryPoint.AUTO_QUICK) {
-            StoryEditData.getInstance().clearMedia()
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).release()
         }
     }
 
-    private var swapDialog: SwapLoadingDialog? = null
+    @JvmField
+    var swapDialog: CompoundProgressDialog? = null
     private var pendingFilePath: String = ""
     private val exportInProgress: ObservableBoolean = ObservableBoolean()
     /**
@@ -142,7 +149,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     private val exportStateHelper: ExportCompletionWatcher = ExportCompletionWatcher(exportInProgress, {
         DialogUtils.dismissFragment(templateDownloadDialog)
         isLiveWallpaperExport = false
-        finishWhenCompiled(pendingFilePath, StoryEditData.getInstance().myStoryData)
+        finishWhenCompiled(pendingFilePath, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData)
         pendingFilePath = ""
     }, { })
 
@@ -169,17 +176,17 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         binding.titleBar.back.setOnClickListener { onBackPressed() }
         enterTimeMillis = System.currentTimeMillis()
         binding.bottomArea.bind(binding.videoWindow, binding.titleBar.playBar, playbackState)
-        binding.bottomArea.downloadStoryListener = { }
+        binding.bottomArea.downloadStoryListener = MakeStoryActionHandler(this, 1)::invoke
         binding.bottomArea.refreshUIWhenChangeCompleteListener = { updateTemplateIcon() }
-        binding.bottomArea.toSwapAlbum = { }
+        binding.bottomArea.toSwapAlbum = MakeStoryActionHandler(this, 2)::invoke
         if (loadingAD) {
-            binding.bottomArea.toShowTimeOrVolume = { }
+            binding.bottomArea.toShowTimeOrVolume = MakeStoryActionHandler(this, 3)::invoke
         }
-        binding.bottomArea.onClickTab = { }
+        binding.bottomArea.onClickTab = MakeStoryActionHandler(this, 4)::invoke
 
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = editData.story
-        val myStoryData = editData.myStoryData
+        val myStoryData = editData.draftData
         // The template counts as unlocked if the draft or story is not marked paid, or if the user
         // has VIP or the template subscription. updateTemplateIcon uses the same test.
         val isUnlocked = (myStoryData != null && myStoryData.storyIsPayed == 0) ||
@@ -212,17 +219,17 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         initVideoWindow()
         binding.expertView.onExpertListener = ExpertViewListener(this)
 
-        val presenter = ExportPreviewPresenter(this, "pg_preview", ancestral)
-        presenter.onExportSelected = { }
-        presenter.onVipClick = { }
+        val presenter = TemplateUseManager(this, "pg_preview", ancestral)
+        presenter.exportCallback = ActionDispatcher(this, 4)
+        presenter.useCallback = ActionHandler(this, 9)
         presenter.onRewardClick = { }
         presenter.onHideClick = { }
         previewPresenter = presenter
-        loadAd(binding.expertView.flAdContainer)
+        loadExportingAd(binding.expertView.flAdContainer)
         AdManager.instance.preload("ZennovikAn_SharePage_SlideIn_Native", this)
     }
 
-    override fun onSaveDraftResult(isSuccess: Boolean) {
+    override fun setSaveEnabled(isSuccess: Boolean) {
         if (isDebug) Log.d("make_story", "isSaveDraftSuccess:$isSuccess")
         DialogUtils.dismissFragment(saveDraftDialog)
         // The event is posted whatever the result, but the page closes only after a successful
@@ -242,7 +249,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     }
 
     override fun initData() {
-        val template = StoryEditData.getInstance().template
+        val template = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template
         templateId = if (template != null) template.id.toString() else null
         binding.bottomArea.templateId = templateId
         ancestral?.let {
@@ -252,12 +259,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 it,
                 null,
                 null,
-                StoryUtils.getPayCategory(StoryEditData.getInstance().story)
+                StoryUtils.getPayCategory(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story)
             )
         }
         if (fromType != EntryPoint.AUTO_QUICK &&
             (!loadingAD || ExperimentConfig.getInt("GGbPkeF", 0) == 1) &&
-            AdPolicy.canShowInterstitial(fromType)
+            AdPolicy.shouldShowAd(fromType)
         ) {
             (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(this, "ZennovikAn_PhotoSelect_Inter_VC67", object : AdEventListener2 {}, this)
         }
@@ -293,16 +300,16 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         }
         if (showGiveUpEditDialog().not()) {
             val dialog = MakeStoryConfirmDialog()
-            dialog.titleRes = R.string.text_discard_edit
-            dialog.contentRes = R.string.text_not_save
-            dialog.negativeRes = R.string.later
-            dialog.positiveRes = R.string.text_discard
-            val editData = StoryEditData.getInstance()
+            dialog.titleResId = R.string.text_discard_edit
+            dialog.contentResId = R.string.text_not_save
+            dialog.confirmTextResId = R.string.later
+            dialog.cancelTextResId = R.string.text_discard
+            val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
             // Category -1 is used when there is no template or the draft is unchanged. With a
             // template but no draft, it stays 0.
             var category = 0
             if (editData.template != null) {
-                val myStoryData = editData.myStoryData
+                val myStoryData = editData.draftData
                 if (myStoryData != null) {
                     val savedJson = File(myStoryData.jsonFilePath).readText()
                     val gsonBuilder = GsonBuilder()
@@ -318,7 +325,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             } else {
                 category = -1
             }
-            dialog.category = category
+            dialog.draftMode = category
             dialog.onResult = {
                 dialog.dismiss()
                 finish()
@@ -337,9 +344,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         if (ExperimentConfig.getInt("uauHqYh", 1) == 1 && isBack) {
             if (unlockView?.visibility != View.VISIBLE) {
                 val dialog = GaveUpEditDialog()
-                dialog.onExitClick = {
-                    finish()
-                }
+                dialog.cancelCallback = MakeStoryActionHandler(this, 0)
                 dialog.onStayClick = { }
                 dialog.show(supportFragmentManager, GaveUpEditDialog::class.java.name)
                 MmkvStore.putValue(false, "sp_key_template_edit_back")
@@ -374,17 +379,11 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         exportFlags = tempDefinition ?: 0
         if (ancestral?.label == "search") {
             templateId?.let {
-                compilePresenter?.submit(
-                    SearchReport(
-                        it,
-                        null,
-                        5
-                    )
-                )
+                compilePresenter?.reportTemplateUse(it)
             }
         }
         EventReporter.report("exporting_click")
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         if (tempDefinition != null) {
             val hadUnlockHdList = binding.bottomArea.hadUnlockHdList
             val unlockedDefinition = if (hadUnlockHdList != null) {
@@ -394,9 +393,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             }
             // All sources of unlocked definition bits are merged. For example, 4 or 0 or 8 or 0
             // gives 12. The merge is written back to bottomArea so that later exports keep it.
-            editData.definition =
-                tempDefinition or editData.definition or binding.bottomArea.tempDefinition or unlockedDefinition
-            binding.bottomArea.tempDefinition = editData.definition
+            editData.ratioMode =
+                tempDefinition or editData.ratioMode or binding.bottomArea.tempDefinition or unlockedDefinition
+            binding.bottomArea.tempDefinition = editData.ratioMode
         }
         ancestral?.let { bean ->
             val story = editData.story
@@ -479,7 +478,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
             // A live wallpaper export compiles behind the download dialog and skips the export
             // panel. Cancelling the dialog stops the streaming context.
-            compilePresenter?.startCompile(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
+            compilePresenter?.saveStoryTemplate(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
             // This is reset to false before the watcher starts. finishWhenCompiled sets it to true
             // only after a successful compile, and the failure path sets it back to false.
             exportInProgress.set(false)
@@ -488,16 +487,16 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         }
         binding.expertView.show(
             image,
-            StoryEditUtils.ratioValue(editData.ratio()),
+            ImageCropHelper.getTemplateRatio(editData.getRatioType()),
             {
-                compilePresenter?.startCompile(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
+                compilePresenter?.saveStoryTemplate(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
             },
             true
         )
     }
 
     fun onExportClick() {
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         ancestral?.let {
             AppUtils7.logClickEvent(
                 this,
@@ -508,7 +507,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 StoryUtils.getPayCategory(editData.story).toString()
             )
         }
-        val music = editData.currentMusic()
+        val music = editData.getMusic()
         if (music != null) {
             val musicType = music.musicType
             val musicName = when (musicType) {
@@ -535,7 +534,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 }
             }
         }
-        val filterName = StoryEditUtils.filterName(editData)
+        val filterName = ImageCropHelper.getUserFilter(editData)
         if (filterName != null) {
             logOperation("res_export", null, null, null, null, null, null, null, null, filterName, "res_filter")
         }
@@ -572,10 +571,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         }
         val presenter = previewPresenter
         if (presenter != null) {
-            val payInfo = StoryPayInfo(story, editData.myStoryData)
+            val payInfo = StoryPayInfo(story, editData.draftData)
             // This uses the same merge of definition bits as exportVideo. For example, 4, 8 and a
             // stored 16 give 28.
-            val definition = editData.definition or exportFlags or binding.bottomArea.tempDefinition
+            val definition = editData.ratioMode or exportFlags or binding.bottomArea.tempDefinition
             var unlockedDefinition = 0
             val hadUnlockHdList = binding.bottomArea.hadUnlockHdList
             if (hadUnlockHdList != null) {
@@ -586,7 +585,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             }
             val exportDefinition = definition or unlockedDefinition
             val enterTime = enterTimeMillis
-            AppScopes.main().launch {
+            CoroutineScopes.mainScope().launch {
                 presenter.showExportOptions(payInfo, enterTime, exportDefinition)
             }
         }
@@ -619,7 +618,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             if (isDebug) Log.d("make_story", "showExportAd")
             if (loadingAD && ExperimentConfig.getInt("1H6oW54", 1) != 1) {
                 finishWhenCompiled(filePath, myStoryData)
-            } else if (AdPolicy.canShowInterstitial(fromType)) {
+            } else if (AdPolicy.shouldShowAd(fromType)) {
                 (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     this,
                     "ZennovikAn_Inter_VC67",
@@ -653,7 +652,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 3 -> "cancel"
                 else -> "default"
             }
-            val editData = StoryEditData.getInstance()
+            val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
             val story = editData.story
             val storyId = if (story != null) {
                 if (story.id.toString() != templateId) story.id.toString() else null
@@ -744,22 +743,22 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         }
 
         val templateId = templateId
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val title = editData.template?.name
         val thumb: String? = if (editData.story == null) {
             // Drafts without a story use their own thumbnail. Otherwise the story's static URL is
             // sent.
-            editData.myStoryData?.thumb
+            editData.draftData?.thumb
         } else {
             editData.story?.staticUrl
         }
-        val aspectRatio = StoryEditUtils.ratioValue(editData.ratio())
+        val aspectRatio = ImageCropHelper.getTemplateRatio(editData.getRatioType())
 
         val fromType = fromType
         val anc = this.ancestral
         // This is true when either the draft or the story has pay type 3.
         val story =
-            if (editData.myStoryData?.storyPayType == 3) true
+            if (editData.draftData?.storyPayType == 3) true
             else editData.story?.payType == 3
         val intent = Intent(this@MakeStoryActivity, VideoShareActivity::class.java)
         intent.putExtra("path", filePath)
@@ -779,7 +778,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
 
         if (currentStory != null) {
             val storyId = currentStory.id
-            if (editData.rewardUsed) {
+            if (editData.ready) {
                 // The story is added only once, and only when a reward was used in this edit.
                 if (binding.bottomArea.hadRewardStoryList?.contains(storyId) == false) {
                     binding.bottomArea.hadRewardStoryList?.add(storyId)
@@ -801,23 +800,23 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         exportFlags = 0
         EventBus.getDefault().post(MessageEvent("", 20))
         // The category check must read the draft before it is replaced below.
-        editData.myStoryData?.let {
+        editData.draftData?.let {
             if (it.category == 1) {
                 EventBus.getDefault().post(MessageEvent("", 14))
             }
         }
-        editData.myStoryData = data
-        previewPresenter?.isExporting = false
+        editData.draftData = data
+        previewPresenter?.exporting = false
     }
 
     override fun play() {
         if (loadingDialog == null) {
             val dialog = LoadingDialog()
             loadingDialog = dialog
-            dialog.setTouchCancelable(false)
-            dialog.onCancelListener = LoadingDialogCallback(this)
+            dialog.updateCancelable(false)
+            dialog.cancelListener = LoadingDismissHandler(this)
         }
-        loadingDialog?.showDialog(supportFragmentManager)
+        loadingDialog?.showWithDebounce(supportFragmentManager)
     }
 
     override fun pause() {
@@ -842,19 +841,19 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             if (pendingCode != 3 || !state) {
                 if (pendingCode == 2 && state) {
                     ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
-                    StoryEditData.getInstance().rewardUsed = true
+                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
                     binding.bottomArea.setHasNotUseReward(true)
                     binding.videoWindow.removeWatermark()
                 }
                 return
             }
-            StoryEditData.getInstance().rewardUsed = true
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
             binding.bottomArea.setHasNotUseReward(true)
             binding.expertView.onRewardResult(true)
             binding.videoWindow.removeWatermark()
             timeline?.deleteWatermark()
             ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
-            exportVideo(1, previewPresenter?.selectedDefinition)
+            exportVideo(1, previewPresenter?.state)
             return
         }
         binding.expertView.onRewardResult(false)
@@ -871,13 +870,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         if (isDebug) Log.d("make_story", "initBundleData")
         // Without a template there is nothing to edit, so the page closes before registering for
         // events.
-        if (StoryEditData.getInstance().template == null) {
+        if (((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template == null) {
             if (isDebug) Log.d("make_story", "finish")
             finish()
             return
         }
         binding.bottomArea.initClips(
-            StoryEditData.getInstance().clipList
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList
         )
         EventBus.getDefault().register(this)
     }
@@ -890,10 +889,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
 
     private fun initVideoWindow() {
         val videoWindow = binding.videoWindow
-        val editData = StoryEditData.getInstance()
-        videoWindow.editData = editData
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        videoWindow.storyEditor = editData
         val viewTreeObserver = videoWindow.binding.liveWindow.viewTreeObserver
-        viewTreeObserver?.addOnGlobalLayoutListener { }
+        viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutAction(videoWindow, editData, 6))
         binding.videoWindow.iVideoWindowListener = VideoWindowCallback(this)
     }
 
@@ -901,9 +900,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
      * Shows the VIP mark on the export button while the template is still locked.
      */
     private fun updateTemplateIcon() {
-        val editData = StoryEditData.getInstance()
+        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = editData.story
-        val myStoryData = editData.myStoryData
+        val myStoryData = editData.draftData
         if ((myStoryData != null && myStoryData.storyIsPayed == 0) ||
             (story != null && story.isPayed == 0) ||
             SubHelper.instance.isVip() ||
@@ -947,9 +946,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                 if (isDebug) Log.d("make_story", "result for remove watermark success")
                 binding.videoWindow.removeWatermark()
                 timeline?.deleteWatermark()
-                StoryEditData.getInstance().rewardUsed = true
+                ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
                 binding.bottomArea.setHasNotUseReward(true)
-                exportVideo(1, previewPresenter?.selectedDefinition)
+                exportVideo(1, previewPresenter?.state)
             }
 
             105 -> {
@@ -962,7 +961,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                         return
                     }
 
-                    val subsList = StoryEditUtils.lockedResources(StoryEditData.getInstance())
+                    val subsList = ImageCropHelper.getVipMenuItems(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer))
 
                     if (subsList.isEmpty()) {
                         exportVideo(0, 4)
@@ -982,15 +981,15 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                         val presenter = previewPresenter
                         // Only a selected definition of 4 or 8 is exported again after an HD
                         // subscription.
-                        if (presenter != null && (presenter.selectedDefinition == 4 || presenter.selectedDefinition == 8)) {
-                            exportVideo(0, presenter.selectedDefinition)
+                        if (presenter != null && (presenter.state == 4 || presenter.state == 8)) {
+                            exportVideo(0, presenter.state)
                         }
                     } else if (subscribeResType == 6 &&
                         (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_wallpaper"))
                     ) {
                         val presenter = previewPresenter
                         if (presenter != null) {
-                            val definition = presenter.selectedDefinition
+                            val definition = presenter.state
                             // Only a selected definition of 16 is exported again after a wallpaper
                             // subscription.
                             if (definition == 16) {
@@ -998,9 +997,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
                             }
                         }
                     } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
-                        previewPresenter?.logVipPayPageFinished(
-                            StoryEditData.getInstance().story,
-                            StoryEditData.getInstance().definition
+                        previewPresenter?.showExportSdHdDialog(
+                            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story,
+                            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
                         )
                     }
                 }
@@ -1014,7 +1013,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
         // continues.
         val controller = guideController
         if (controller != null) {
-            controller.close(2)
+            controller.dismiss(2)
             guideController = null
             logNewGuide(
                 "template_edit_guide",
@@ -1103,7 +1102,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             binding.videoWindow.removeWatermark()
 
             // Export again with HD if unlocked, else FHD if unlocked, else definition 2
-            val tempDefinition = StoryEditData.getInstance().definition
+            val tempDefinition = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
             var exportCode = 4
             if ((tempDefinition and 4) == 0) {
                 exportCode = 8
@@ -1118,7 +1117,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
     override fun onResume() {
         super.onResume()
         binding.expertView.resume()
-        CompileStateHelper.resumeCompiling()
+        NvsStreamingContext.getInstance().resumeCompiling()
         if (isDebug)
             Log.d(
                 "make_story",
@@ -1142,8 +1141,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls, 
             videoWindow.streamingContext.stop()
             binding.bottomArea.textTimeView?.let { it.binding.trackView.pause() }
         }
-        CompileListeners.progressListener = null
-        CompileListeners.resultListener = null
+        NvsStreamingContext.getInstance().setCompileCallback(null)
+        NvsStreamingContext.getInstance().setCompileCallback2(null)
         // A finishing activity releases the shared edit data here. onPause runs before the next
         // activity resumes, whereas onDestroy may run later.
         if (isFinishing) {

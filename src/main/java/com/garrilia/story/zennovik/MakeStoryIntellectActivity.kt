@@ -30,16 +30,15 @@ import com.garrilia.story.zennovik.widget.CenterLayoutManager
 import com.garrilia.story.zennovik.widget.IntellectItemDecoration
 import com.garrilia.story.widget.LoadingDialog
 import renvolix.ActivityStack
-import renvolix.AdDismissCallback
-import renvolix.AdGate
-import renvolix.AdShowHelper
+import renvolix.ActivityAdListener
+import renvolix.AdPolicy
 import androidx.core.os.bundleOf
 import renvolix.ClickThrottle
 import renvolix.LogHelper
-import renvolix.CompileAdDismissCallback
+import renvolix.MakeStoryCallback
 import renvolix.ErrorReporter
-import renvolix.DelayedTask
-import renvolix.DialogCallback
+import renvolix.DispatchRunnable13
+import renvolix.ResultProvider
 import renvolix.DialogUtils
 import renvolix.ScreenUtils
 import renvolix.DownloadCancelListener
@@ -47,10 +46,10 @@ import renvolix.EntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import renvolix.ExpertListenerImpl
-import renvolix.ExportFrameCallback
+import renvolix.ExportCallbackTask
 import renvolix.FakeProgressController
 import renvolix.FillTemplateTask
-import renvolix.IntellectActivityAction
+import renvolix.MakeStoryTask
 import renvolix.IntellectActivityCallback
 import renvolix.IntellectActivityListener
 import renvolix.ActivityMakeStoryIntellectBindingFactory
@@ -64,10 +63,9 @@ import renvolix.NativeAdLoader
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ParseStoryTask
 import renvolix.StoryUtils
-import renvolix.PlaybackHelper
 import renvolix.PlayerControls
-import renvolix.PreviewCallback
-import renvolix.PreviewRenderer
+import renvolix.ActionDispatcher
+import renvolix.MakeStoryPresenter
 import renvolix.PrivilegeType
 import renvolix.ExperimentConfig
 import renvolix.RewardedAdPresenter
@@ -76,16 +74,16 @@ import renvolix.StoryCallback4
 import renvolix.StoryEditor
 import renvolix.StoryIntellectLoadingCallback
 import renvolix.StoryLifecycleTracker
-import renvolix.StoryParsePresenter
+import renvolix.StoryDownloadPresenter2
 import renvolix.StoryTemplateListener
 import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.MessageEvent
 import defPackage.SubscriptionActivity
-import renvolix.TemplateAction
 import renvolix.TemplateItemListener
 import renvolix.TemplateLayoutListener
-import renvolix.TemplateSwitchCallback
+import renvolix.ActionHandler
+import renvolix.ExportMode
 import renvolix.TemplateUseManager
 import renvolix.ToastUtils
 import renvolix.FragmentExtensionsKt
@@ -136,9 +134,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     var templateFillTask: IntellectPresenter? = null
 
-    var parseTask: StoryParsePresenter? = null
+    var parseTask: StoryDownloadPresenter2? = null
 
-    var liveWallpaperTask: PreviewRenderer? = null
+    var liveWallpaperTask: MakeStoryPresenter? = null
 
     val bindingLazy = FragmentExtensionsKt.lazyViewModel(this, ActivityMakeStoryIntellectBindingFactory.INSTANCE)
 
@@ -158,14 +156,16 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     val exportingFlag = ObservableBoolean()
 
-    val exportFlow = FakeProgressController(exportingFlag, IntellectActivityCallback(this, 4), IntellectActivityAction(this, 1))
+    val exportFlow = FakeProgressController(exportingFlag, IntellectActivityCallback(this, 4), MakeStoryTask(this, 1))
 
-    val delayedTask = DelayedTask(this, 19)
+    val delayedTask = DispatchRunnable13(this, 19)
 
     var isFromEditor: Boolean = true
 
+    var subscribeResType = 0
+
     @JvmField
-    var pendingCode = 0
+    var pendingCode: Int? = null
 
     var startTimeMillis = 0L
 
@@ -182,11 +182,11 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             binding.titleBar.ivBack.scaleX = -1F
         }
         val manager = TemplateUseManager(this, "pg_auto_edit_preview", ancestralInfo)
-        manager.exportCallback = PreviewCallback(this, 6)
-        manager.cancelCallback = IntellectActivityCallback(this, 0)
-        manager.switchCallback = TemplateSwitchCallback(this, 11)
-        manager.useCallback = IntellectActivityCallback(this, 1)
-        manager.paidCallback = IntellectActivityCallback(this, 2)
+        manager.exportCallback = ActionDispatcher(this, 6)
+        manager.onCancelCallback = IntellectActivityCallback(this, 0)
+        manager.useCallback = ActionHandler(this, 11)
+        manager.onUseCallback = IntellectActivityCallback(this, 1)
+        manager.onPaidCallback = IntellectActivityCallback(this, 2)
         manager.retryCallback = IntellectActivityCallback(this, 3)
         previewManager = manager
 
@@ -196,7 +196,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             // The parse dialog is created once and cannot be dismissed by the user. Only
             // DownloadCancelListener ends it.
             dialog.disableCancelable()
-            dialog.listener = DownloadCancelListener(this@MakeStoryIntellectActivity)
+            dialog.cancelListener = DownloadCancelListener(this@MakeStoryIntellectActivity)
         }
 
         binding.videoWindow.setIVideoWindowListener(IntellectActivityListener(this@MakeStoryIntellectActivity))
@@ -223,17 +223,17 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         // The first story is loaded at once and logged as position 0.
         storyList?.let {
             if (it.isNotEmpty()) {
-                logClick("cl_auto_template_use", position = 0)
+                logClick("cl_auto_template_use", selectionPosition = 0)
                 val story = it[0]
-                previewManager?.loadStory(story, false)
+                previewManager?.refreshStory(story, false)
             }
         }
         // VIP or the watermark SKU hides the watermark for every template.
         if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_watermark")) {
             binding.videoWindow.hideWatermarkView()
         }
-        binding.videoWindow.setMWaterMarkDeleteListener(IntellectActivityAction(this@MakeStoryIntellectActivity, 3))
-        loadBannerAd(binding.expertView.flAdContainer)
+        binding.videoWindow.setMWaterMarkDeleteListener(MakeStoryTask(this@MakeStoryIntellectActivity, 3))
+        loadExportingAd(binding.expertView.flAdContainer)
         ((NativeAdLoader.instanceLazy as LazyValue<*>).get() as NativeAdLoader)
             .preload("ZennovikAn_SharePage_SlideIn_Native", this)
     }
@@ -241,7 +241,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     override fun onResume() {
         super.onResume()
         binding.expertView.resume()
-        PlaybackHelper.resume()
+        NvsStreamingContext.getInstance().resumeCompiling()
         binding.videoWindow.resumePlayback()
     }
 
@@ -258,8 +258,8 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             storyList = null
             compileStories?.clear()
             compileStories = null
-            parseTask?.cancelAll()
-            templateFillTask?.cancelAll()
+            parseTask?.cancelPaddingTemplate()
+            templateFillTask?.cancelFillData()
             EventBus.getDefault().unregister(this)
         }
     }
@@ -275,10 +275,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 showAd = false
             }
         }
-        if (showAd && AdGate.shouldShowAd(fromType)) {
-            AdShowHelper.show(
-                InterstitialAdController.LOCK.value as InterstitialAdController,
-                this, "ZennovikAn_PhotoSelect_Inter_VC67", AdDismissCallback(this, 3), this, 4
+        if (showAd && AdPolicy.shouldShowAd(fromType)) {
+            (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
+                this, "ZennovikAn_PhotoSelect_Inter_VC67", ActivityAdListener(this, 3), this
             )
         }
 
@@ -306,8 +305,8 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         val fillPresenter = IntellectPresenter()
         attachPresenter(fillPresenter)
         templateFillTask = fillPresenter
-        parseTask = StoryParsePresenter().also { attachPresenter(it) }
-        liveWallpaperTask = PreviewRenderer().also { attachPresenter(it) }
+        parseTask = StoryDownloadPresenter2().also { attachPresenter(it) }
+        liveWallpaperTask = MakeStoryPresenter().also { attachPresenter(it) }
         exportTask = RewardedAdPresenter().also { attachPresenter(it) }
     }
 
@@ -413,11 +412,11 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             extra.putBoolean("inflate_media", false)
             val dialog = TemplateDownloadDialog()
             dialog.arguments = extra
-            dialog.onCancelCallback = DialogCallback(20)
+            dialog.onCancelCallback = ResultProvider(20)
             downloadDialog = dialog
             dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
             // quality is non-null here, because liveWallpaperMode needs it.
-            liveWallpaperTask?.transform(currentTemplate, timeline, currentFrame, binding.expertView, type, quality ?: 4)
+            liveWallpaperTask?.saveStoryTemplate(currentTemplate, timeline, currentFrame, binding.expertView, type, quality ?: 4)
             // The flag stays false while the fake progress runs. finishWhenCompile sets it to true
             // once the wallpaper file exists.
             exportingFlag.set(false)
@@ -426,7 +425,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             binding.expertView.showExport(
                 currentFrame,
                 ImageCropHelper.getTemplateRatio(currentTemplate?.getRatioType()),
-                ExportFrameCallback(this, currentFrame, type, quality, 1),
+                ExportCallbackTask(this, currentFrame, type, quality, 1),
                 true
             )
         }
@@ -496,10 +495,9 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                     }
                 }
                 if (!finished) {
-                    if (AdGate.shouldShowAd(fromType)) {
-                        AdShowHelper.show(
-                            InterstitialAdController.LOCK.value as InterstitialAdController,
-                            this, "ZennovikAn_Inter_VC67", CompileAdDismissCallback(this, compileStatus, story, 3), this, 4
+                    if (AdPolicy.shouldShowAd(fromType)) {
+                        (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
+                            this, "ZennovikAn_Inter_VC67", MakeStoryCallback(this, compileStatus, story, 3), this
                         )
                     } else {
                         finishWhenCompile(compileStatus, story)
@@ -562,7 +560,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                     3 -> detail = (System.currentTimeMillis() - buildStartTime).toString()
                     else -> errorType = "default"
                 }
-                logOperation("export_error", it.type, errorType, it.from, tempId = detail, tempName = templateName)
+                logOperation("export_error", it.name, errorType, it.label, null, null, null, null, detail, templateName)
             }
         }
     }
@@ -604,32 +602,32 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     override fun stop() {
         DialogUtils.dismissSafely(loadingDialog)
-        // rewardType 3 is the watermark-removal flow, so its export panel is reset.
-        if (rewardType == 3) {
+        // pendingCode 3 is the watermark-removal flow, so its export panel is reset.
+        if (pendingCode == 3) {
             binding.expertView.resetExport(false)
         }
     }
 
     /**
-     * muted is used as the reward-earned flag. With rewardType 3, earning removes the watermark
+     * muted is used as the reward-earned flag. With pendingCode 3, earning removes the watermark
      * and re-exports as type 1 in the current mode, while not earning only resets the export
-     * panel. With rewardType 2, earning removes the watermark without exporting.
+     * panel. With pendingCode 2, earning removes the watermark without exporting.
      */
     override fun setMuted(muted: Boolean) {
         if (DEBUG) {
             Log.d("make_story_intellect", "queryRewardVideoClose isReward:$muted")
         }
-        if (rewardType == 3 && !muted) {
+        if (pendingCode == 3 && !muted) {
             binding.expertView.resetExport(false)
         }
-        if (rewardType == 3 && muted) {
+        if (pendingCode == 3 && muted) {
             currentTemplate?.ready = true
             markWatermarkRemoved()
             binding.videoWindow.hideWatermarkView()
             ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
             timeline?.deleteWatermark()
-            exportStory(1, previewManager?.mode)
-        } else if (rewardType == 2 && muted) {
+            exportStory(1, previewManager?.state)
+        } else if (pendingCode == 2 && muted) {
             markWatermarkRemoved()
             ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
             binding.videoWindow.hideWatermarkView()
@@ -651,7 +649,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 binding.videoWindow.hideWatermarkView()
                 timeline?.deleteWatermark()
                 markWatermarkRemoved()
-                exportStory(1, previewManager?.mode)
+                exportStory(1, previewManager?.state)
             }
             105 -> {
                 // Request 105 is the subscription screen. The result code is not checked;
@@ -659,22 +657,22 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 // watermark SKU is owned. Code 5 re-exports only in mode 4 or 8, and code 6 only
                 // in mode 16. Any other code needs VIP or the template SKU: 7 reopens the quality
                 // dialog, and anything else parses pendingStory.
-                if (pendingCode != 4 || !SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark")) {
-                    if (pendingCode == 5 && (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_hd"))) {
+                if (subscribeResType != 4 || !SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark")) {
+                    if (subscribeResType == 5 && (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_hd"))) {
                         val manager = previewManager
-                        if (manager != null && (manager.mode == 4 || manager.mode == 8)) {
-                            exportStory(0, manager.mode)
+                        if (manager != null && (manager.state == 4 || manager.state == 8)) {
+                            exportStory(0, manager.state)
                         }
-                    } else if (pendingCode == 6 && (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_wallpaper"))) {
+                    } else if (subscribeResType == 6 && (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_wallpaper"))) {
                         val manager = previewManager
                         if (manager != null) {
-                            val mode = manager.mode
+                            val mode = manager.state
                             if (mode == 16) {
                                 exportStory(0, mode)
                             }
                         }
                     } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
-                        if (pendingCode == 7) {
+                        if (subscribeResType == 7) {
                             previewManager?.showExportSdHdDialog(
                                 PrivilegeType.create().stableQuality,
                                 PrivilegeType.create().storeyQuality
@@ -688,7 +686,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                 }
                 // Reset whatever the branch did, so a later result 105 never acts on a stale
                 // request.
-                pendingCode = 0
+                subscribeResType = 0
             }
             108 -> if (resultCode == RESULT_OK) {
                 if (DEBUG) {
@@ -755,7 +753,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         val wallpaperTask = liveWallpaperTask
         // While the live wallpaper renderer is running, the streaming context is left running;
         // otherwise the preview is paused and stopped.
-        if (wallpaperTask == null || !wallpaperTask.isRunning) {
+        if (wallpaperTask == null || !wallpaperTask.isCompiling) {
             val window = binding.videoWindow
             window.paused = true
             window.streamingContext.stop()
@@ -770,8 +768,8 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             compileStories?.clear()
             compileStories = null
             delayHandler.removeCallbacksAndMessages(null)
-            parseTask?.cancelAll()
-            templateFillTask?.cancelAll()
+            parseTask?.cancelPaddingTemplate()
+            templateFillTask?.cancelFillData()
             EventBus.getDefault().unregister(this)
         }
     }
@@ -792,19 +790,19 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             confirmTextResId = R.string.later
             cancelTextResId = R.string.text_discard
             // The confirm button is labelled "later", so discarding is the cancel button.
-            onConfirmFactory = IntellectActivityAction(this@MakeStoryIntellectActivity, 2)
+            onConfirm = MakeStoryTask(this@MakeStoryIntellectActivity, 2)
         }.show(supportFragmentManager, MakeStoryConfirmDialog::class.java.name)
     }
 
-    fun openSubscription(from: String, statsFrom: String, action: TemplateAction) {
+    fun resolveRewardType(from: String, statsFrom: String?, action: ExportMode) {
         SubscriptionActivity.COMPANION.start(this, from, statsFrom, 105)
-        // pendingCode records why the subscription screen opened, and the 105 result reads it.
-        // "hd" or "2K" gives 5. An unknown source with TemplateAction.USE gives 1; without it, 7.
-        pendingCode = when (from) {
+        // subscribeResType records why the subscription screen opened, and the 105 result reads it.
+        // "hd" or "2K" gives 5. An unknown source with ExportMode.USE gives 1; without it, 7.
+        subscribeResType = when (from) {
             "watermark", "preview_watermark" -> 4
             "hd", "2K" -> 5
             "livewallpaper" -> 6
-            else -> if (action == TemplateAction.USE) 1 else 7
+            else -> if (action == ExportMode.USE) 1 else 7
         }
     }
 
@@ -863,7 +861,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
         val presenter = parseTask
         if (presenter != null) {
-            presenter.parseJob = presenter.launch(ParseStoryTask(presenter, story, this@MakeStoryIntellectActivity, null))
+            presenter.downloader = presenter.launch(ParseStoryTask(presenter, story, this@MakeStoryIntellectActivity, null))
         }
     }
 
@@ -909,7 +907,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         if (list != null) {
             val presenter = templateFillTask
             if (presenter != null) {
-                presenter.fillJob = presenter.launch(FillTemplateTask(dataProvider, story, presenter, list, null))
+                presenter.job = presenter.launch(FillTemplateTask(dataProvider, story, presenter, list, null))
             }
         }
     }

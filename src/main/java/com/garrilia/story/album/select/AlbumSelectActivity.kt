@@ -43,16 +43,17 @@ import com.garrilia.story.zennovik.MakeStoryIntellectActivity
 import com.garrilia.story.widget.ZoomRecyclerView
 import renvolix.AlbumSelectFactory
 import renvolix.ActivityStack
-import renvolix.AlbumAdCloseListener
-import renvolix.AlbumBannerListener
-import renvolix.AlbumClickListener
+import renvolix.ActivityAdListener
+import renvolix.AlbumSelectRefresher
+import renvolix.SubHelper
+import renvolix.ServiceDispatcher
+import renvolix.AlbumSelectClickListener
 import renvolix.EntryPoint
 import renvolix.MediaItem
 import renvolix.AlbumListAdapter
 import renvolix.AlbumLoadCallback
 import renvolix.AlbumMode
 import renvolix.AlbumNextCallback
-import renvolix.AlbumNextTask
 import renvolix.AlbumPrepareTask
 import renvolix.AlbumSelectCallbacks
 import renvolix.AlbumFolderSelector
@@ -61,9 +62,9 @@ import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.AutoBuildPresenter
 import renvolix.AutoBuildSelectCategory
 import renvolix.BannerAdLoader
-import renvolix.BulkStoryPresenter
+import renvolix.StoryDownloadPresenter
 import renvolix.CutoutCompletionHandler
-import renvolix.CutoutGuideRunnable
+import renvolix.ActionRunnable7
 import renvolix.CutoutLoadingDialog
 import renvolix.CutoutProgressDialog
 import renvolix.CutoutProgressPauseListener
@@ -85,14 +86,13 @@ import renvolix.IgnoreCompletion
 import renvolix.InsufficientStorageException
 import renvolix.InterstitialAdController
 import renvolix.MmkvStore
-import renvolix.LoadingCancelAction
+import renvolix.AccountConfig
 import renvolix.CompoundProgressDialog
 import com.garrilia.story.utils.MakeStoryUtil
 import renvolix.MediaItemCallback
 import renvolix.MediaResult
 import renvolix.MediaTypeUtils
 import renvolix.NetRequestException
-import renvolix.NetStateView
 import renvolix.NormalSelectCategory
 import renvolix.AppUtils7
 import renvolix.PathUtils
@@ -100,11 +100,11 @@ import renvolix.ExperimentConfig
 import renvolix.ReplaceResultCallback
 import renvolix.SelectCategory
 import renvolix.SelectionChecker
-import renvolix.StaticProvider
+import renvolix.ServiceSupplier
 import renvolix.StoryMakeSession
-import renvolix.StoryPrepareView
+import renvolix.ListTransitionListener
 import renvolix.StoryUnlockState
-import renvolix.TemplateStoryPresenter
+import renvolix.StoryTemplateDownloadPresenter
 import renvolix.ToastUtils
 import renvolix.FileHelper
 import renvolix.AppUtils
@@ -112,8 +112,6 @@ import renvolix.FragmentExtensionsKt
 import renvolix.ParamFunction
 import renvolix.ViewClickAction
 import renvolix.AppUtils5
-import renvolix.VipState
-import renvolix.WebLinkOpener
 import java.lang.ref.WeakReference
 import java.net.ConnectException
 import java.net.SocketException
@@ -137,8 +135,7 @@ import kotlinx.coroutines.withContext
 
 class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionProvider,
     AdapterView.OnItemSelectedListener, AlbumMediaListAdapter.SelectionInterceptor,
-    AlbumMediaListAdapter.PreviewListener, StoryPrepareView, NetStateView,
-    WebLinkOpener {
+    AlbumMediaListAdapter.PreviewListener, ListTransitionListener {
 
     val mBindingLazy = FragmentExtensionsKt.lazyViewModel(this, ParamFunction<View, ActivityAlbumSelectBinding> { ActivityAlbumSelectBinding.bind(it) })
     val collectionLazy = lazy { AlbumCollection() }
@@ -146,7 +143,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     val popupAdapterLazy = lazy { AlbumSelectFactory(this, 2).invoke() }
     val tabAdapterLazy = lazy { AlbumSelectFactory(this, 3).invoke() }
     var mode: AlbumMode = AlbumMode.TEMPLATE
-    val clipCountLazy = lazy(StaticProvider(5))
+    val clipCountLazy = lazy { ServiceSupplier(5).invoke() }
     val scope = MainScope()
     var fromType: EntryPoint = EntryPoint.NONE
 
@@ -155,8 +152,8 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     lateinit var mSelectedCollection: SelectionChecker
     var currentAdapter: SelectCategory? = null
-    var templatePresenter: TemplateStoryPresenter? = null
-    var bulkPresenter: BulkStoryPresenter? = null
+    var templatePresenter: StoryTemplateDownloadPresenter? = null
+    var bulkPresenter: StoryDownloadPresenter? = null
     var autoBuildPresenter: AutoBuildPresenter? = null
 
     var story: Story? = null
@@ -252,7 +249,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             else -> return
         }
         // Suspends until AlbumNextCallback resumes the continuation. The task is launched from the
-        // completion handler on AlbumSelectCallbacks. The job is kept in nextJob.
+        // completion handler of MakeStoryUtil.makeStoryFromAlbum. The job is kept in nextJob.
         suspendCancellableCoroutine<Any?> { continuation ->
             val session = StoryMakeSession.getInstance()
             val callback = AlbumNextCallback(this, continuation, id)
@@ -260,13 +257,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 Log.d("MakeStoryUtil", "handleAlbumNext ")
             }
             // A separate scope, so cancelling the activity scope does not stop this task.
-            val nextScope = MainScope()
-            val job = nextScope.launch(
-                Dispatchers.IO,
-                block = AlbumNextTask(session, this, editBeans, true, nextScope, null)
-            )
-            job.invokeOnCompletion(AlbumSelectCallbacks(this, session, editBeans, callback))
-            nextJob = job
+            nextJob = MakeStoryUtil.INSTANCE.makeStoryFromAlbum(this, session, editBeans as List<AlbumEditBean>, callback)
         }
     }
 
@@ -288,7 +279,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         logDownload(
             "next_album",
             storyId.toString(),
-            error_code = code,
+            take = code,
             resultInfo = e?.message,
             resultCode = "fail"
         )
@@ -316,11 +307,11 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         val currentStory = story ?: return Pair(false, null)
         if (hasClips) {
             val presenter = bulkPresenter ?: return Pair(false, null)
-            return presenter.prepareStory(currentStory, this)
+            return presenter.downloadTemplate(currentStory, this)
         }
         val presenter = templatePresenter ?: return Pair(false, null)
         val template = StoryMakeSession.getInstance().template ?: return Pair(false, null)
-        return presenter.prepareStory(template, currentStory, this)
+        return presenter.prepareTemplate(template, currentStory, this)
     }
 
     override fun restoreState(bundle: Bundle?) {
@@ -464,7 +455,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // Under these conditions the method returns here and the top banner is not loaded.
         if (ExperimentConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() &&
             !MmkvStore.getBoolean("built_in_6_image_guide_show", false) &&
-            mode == AlbumMode.TEMPLATE && BaseApplication.builtInImageEnabled
+            mode == AlbumMode.TEMPLATE && BaseApplication.loadBuiltInImages
         ) {
             return
         }
@@ -473,7 +464,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             this,
             "ZennovikAn_PhotoSelectPage_Top_Banner50",
             binding.mFlBanner,
-            AlbumBannerListener(this),
+            AlbumSelectRefresher(this),
             this
         )
     }
@@ -506,9 +497,9 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             attachPresenter(AutoBuildPresenter().also { autoBuildPresenter = it })
         } else if (mode == AlbumMode.TEMPLATE) {
             if (hasClips) {
-                attachPresenter(BulkStoryPresenter().also { bulkPresenter = it })
+                attachPresenter(StoryDownloadPresenter().also { bulkPresenter = it })
             } else {
-                attachPresenter(TemplateStoryPresenter().also { templatePresenter = it })
+                attachPresenter(StoryTemplateDownloadPresenter().also { templatePresenter = it })
             }
         }
     }
@@ -627,7 +618,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             adapter = getTabAdapter()
         }
 
-        binding.mIvNext.setOnClickListener(AlbumClickListener(this, 0))
+        binding.mIvNext.setOnClickListener(AlbumSelectClickListener(this, 0))
 
         binding.mIvBack.setOnClickListener {
             onBackPressed()
@@ -703,7 +694,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         scrollTabTo(position)
         getAlbumCollection().count = position
         getTabAdapter().apply {
-            selectedPosition = position
+            selectedIndex = position
             notifyDataSetChanged()
         }
         updateMediaType()
@@ -732,7 +723,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         val mediaType = album.type
 
         // Nothing is rebuilt until the tab adapter reports ready.
-        if (getTabAdapter().isReady) {
+        if (getTabAdapter().tabsEnabled) {
             val value = when (mediaType) {
                 1 -> "video"
                 2, 3 -> "photo"
@@ -773,7 +764,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             val tags: ArrayList<Tag>? = if (hideTemplateTags) null else story?.tags
             val numSelect = mode == AlbumMode.AUTO_BUILD || mode == AlbumMode.EDITOR || mode == AlbumMode.EDITOR_ADD_SOME
             val showCheckbox = mode != AlbumMode.REPLACE_CLIP_RESOURCE && mode != AlbumMode.REPLACE_CLIP_RESOURCE_FOR_OLD
-            val includeBuiltIn = mode == AlbumMode.TEMPLATE && BaseApplication.builtInImageEnabled
+            val includeBuiltIn = mode == AlbumMode.TEMPLATE && BaseApplication.loadBuiltInImages
             val isEditorObj = fromType == EntryPoint.EDITOR || fromType == EntryPoint.EDITOR_DRAFT ||
                     fromType == EntryPoint.EDITOR_PIP || fromType == EntryPoint.RATIO_CROP ||
                     fromType == EntryPoint.VIDEO_CLIP || mode == AlbumMode.EDITOR_ADD_PIP
@@ -879,7 +870,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         }
         // A smooth request waits 500 ms; otherwise the runnable is only posted.
         val delayDuration = if (smooth) 500L else 0L
-        binding.mRvSelected.postDelayed(CutoutGuideRunnable(this, position, adapter, 0), delayDuration)
+        binding.mRvSelected.postDelayed(ActionRunnable7(this, position, adapter, 0), delayDuration)
     }
 
     fun showSelectGuide() {
@@ -1200,11 +1191,11 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         }
     }
 
-    override fun showLoadingDialog() {
+    override fun onRelease() {
         val dialog = CompoundProgressDialog(this, com.garrilia.story.android.R.string.intelligent_recognition)
         netErrorDialog = dialog
         DialogUtils.safeShow(dialog)
-        netErrorDialog?.onCancel = LoadingCancelAction(this, 3)
+        netErrorDialog?.listener = AccountConfig(this, 3)
     }
 
     override suspend fun mergeResults(
@@ -1214,7 +1205,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // Waits on IO before dismissing the dialog and opening the next screen.
         withContext(Dispatchers.IO, AlbumWaitTask(2, null, 0))
         DialogUtils.safeDismiss(netErrorDialog)
-        MakeStoryIntellectActivity.start(
+        ServiceDispatcher.startMakeStoryIntellect(
             this@AlbumSelectActivity, items, results, fromType, ancestral, true
         )
         // Closes this screen after starting the next one; finish() reports RESULT_OK.
@@ -1314,12 +1305,12 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         val currentStory = story
         // The interstitial shows only when the story is null or isPayed() is non-zero, the user is
         // neither VIP nor premium, and the story is not unlocked.
-        if ((currentStory == null || currentStory.isPayed != 0) && !VipState.isVip() && !VipState.isPremium()) {
+        if ((currentStory == null || currentStory.isPayed != 0) && !SubHelper.instance.isVip() && !SubHelper.instance.isRemoveAdVip()) {
             if (!StoryUnlockState.isUnlocked(story)) {
                 (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     this,
                     "ZennovikAn_PhotoSelect_Inter_VC67",
-                    AlbumAdCloseListener(this, 0),
+                    ActivityAdListener(this, 0),
                     this
                 )
             }

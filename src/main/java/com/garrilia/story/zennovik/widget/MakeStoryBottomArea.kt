@@ -54,7 +54,7 @@ import renvolix.AlbumItemListener
 import renvolix.BaseView
 import renvolix.BottomAreaCallback
 import renvolix.BottomAreaProvider
-import renvolix.CancelDownloadListener
+import renvolix.TemplateDownloadCancelListener
 import renvolix.ClickAction
 import renvolix.ClickConsumer
 import renvolix.ClickThrottle
@@ -67,16 +67,16 @@ import renvolix.EditMediaPopup
 import renvolix.EditStateHelper
 import renvolix.FilterEditPresenter
 import renvolix.GlobalLayoutAction
-import renvolix.GuideCallback
+import renvolix.GuideListener
 import renvolix.GuideConfig
 import renvolix.GuideTipComponent
 import renvolix.GuideUtil
 import renvolix.GuideBuilder
 import renvolix.IndexedProvider
-import renvolix.MainEditPresenter
+import renvolix.StoryDownloadPresenter
 import renvolix.MaterialGuide
 import renvolix.MatrixUtil
-import renvolix.OverlayClipUpdater
+import renvolix.NetworkComponent
 import renvolix.PopupClickListener
 import renvolix.PopupDismissListener
 import renvolix.ScreenUtils
@@ -85,8 +85,8 @@ import renvolix.StickerComparator
 import renvolix.StickerUtil
 import renvolix.StoryLoadView
 import renvolix.StoryObject
-import renvolix.StoryObjectHolder
-import renvolix.StoryTimelineHelper
+import renvolix.StoryContainer
+import renvolix.StoryTimelineBuilder
 import renvolix.SwapTipAnimationListener
 import renvolix.TemplateDownloadPresenter
 import renvolix.TemplateDownloadView
@@ -111,7 +111,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
 
     var downloadDialog: DownloadIntellectTemplateDialog? = null
 
-    var mainPresenter: MainEditPresenter? = null
+    var mainPresenter: StoryDownloadPresenter? = null
 
     var filterPresenter: FilterEditPresenter? = null
 
@@ -136,7 +136,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     var currentKey: String? = null
 
     var timeline: NvsTimeline? = null
-    var timelineController: StoryTimelineHelper? = null
+    var timelineController: StoryTimelineBuilder? = null
     val editHelper = TextStickerHelper(context, 11)
     val helper = EditStateHelper()
     private val adapterLazy = lazy { EditAlbumAdapter() }
@@ -177,7 +177,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             val dialog = DownloadIntellectTemplateDialog()
             downloadDialog = dialog
             dialog.disableCancelable()
-            dialog.cancelListener = CancelDownloadListener(this)
+            dialog.cancelListener = TemplateDownloadCancelListener(this)
         }
         downloadStoryListener?.invoke(downloadDialog)
     }
@@ -217,12 +217,12 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     bean.mediaResource?.originalPath = path
                     bean.isLostUsePlaceHold = false
                     bean.cropPath = ""
-                    mEditVideoAdapter.refreshItem(mEditVideoAdapter.selectedPosition)
+                    mEditVideoAdapter.changeSelect(mEditVideoAdapter.selectedPosition)
                     val controller = timelineController
                     if (controller != null) {
                         val context = context
                         val timeline = timeline
-                        val storyObject = StoryObjectHolder.get()
+                        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                         val cb = mEditVideoAdapter
                         val isTimelineLog = AppConfig.DEBUG
                         if (isTimelineLog) {
@@ -236,18 +236,18 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             // The old crop belongs to the replaced media, so it is cleared here.
                             // The album bean's cropPath was emptied above for the same reason.
                             findClip?.clip?.cropMedia = null
-                            controller.replaceClip(context, storyObject, timeline, position, window)
+                            controller.updateClip(context, storyObject, timeline, position, window)
                             val info = ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 1)
                             val isDebugData = AppConfig.DEBUG
                             if (findClip != null) {
-                                val dataFilterList = StoryObjectHolder.get().clipList
+                                val dataFilterList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList
                                 // When the replaced clip is not itself a duplicate, every
                                 // DUPLICATE clip whose value equals the replaced clip's contentID
                                 // is brought along. Its album bean gets the clip's file path, and
                                 // it is updated through the callback. needUpdate stays -1 when no
                                 // bean shares the clip's hash.
                                 if (findClip.clip?.sourceType?.key != SourceType.DUPLICATE) {
-                                    val dataArrayList = StoryObjectHolder.get().albumEditBeans
+                                    val dataArrayList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList
                                     dataFilterList.forEachIndexed { clipIndex, item ->
                                         val sourceType = item.clip?.sourceType
                                         if (sourceType != null && sourceType.key == SourceType.DUPLICATE) {
@@ -271,7 +271,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                     }
                                     // Overlay clips are scanned for duplicates of the replaced
                                     // main clip by the same rule.
-                                    StoryObjectHolder.get().overlayClipList.forEachIndexed { overlayIndex, item ->
+                                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList.forEachIndexed { overlayIndex, item ->
                                         val currClipInfo = item.overlayClip?.clipInfo
                                         if (currClipInfo != null) {
                                             val sourceType = currClipInfo.sourceType
@@ -301,7 +301,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 NvsStreamingContext.getInstance().getTimelineCurrentPosition(videoWindow.timeline)
                             )
                         } else {
-                            val list = ArrayList(storyObject.overlayClipList)
+                            val list = ArrayList(storyObject.trackList)
                             if (isTimelineLog) {
                                 Log.d("story_time_line", "hashCodeToClip:${bean.hashCodeToClip}")
                             }
@@ -312,10 +312,10 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 }
                             }
                             findClip?.overlayClip?.clipInfo?.cropMedia = null
-                            StoryTimelineHelper.updatePicInPicClip(context, timeline, findClip, window, storyObject)
+                            StoryTimelineBuilder.updatePicInPic(context, timeline, findClip, window, storyObject)
                             if (findClip != null) {
-                                val dataArrayList = StoryObjectHolder.get().albumEditBeans
-                                val overlays = StoryObjectHolder.get().overlayClipList
+                                val dataArrayList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList
+                                val overlays = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList
                                 // Overlay duplicates of the replaced overlay clip are matched by
                                 // contentID. Each one is rebuilt in the timeline and its album row
                                 // is refreshed.
@@ -337,7 +337,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                                         needUpdate = index
                                                     }
                                                 }
-                                                StoryTimelineHelper.updatePicInPicClip(context, timeline, clip, window, storyObject)
+                                                StoryTimelineBuilder.updatePicInPic(context, timeline, clip, window, storyObject)
                                                 cb.notifyItemChanged(needUpdate)
                                             }
                                         }
@@ -365,12 +365,12 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     textTimeView?.isChanged = true
                     val bean = mEditVideoAdapter.data[mEditVideoAdapter.selectedPosition]
                     bean.cropPath = filePath
-                    mEditVideoAdapter.refreshItem(mEditVideoAdapter.selectedPosition)
+                    mEditVideoAdapter.changeSelect(mEditVideoAdapter.selectedPosition)
                     val controller = timelineController
                     if (controller != null) {
                         val context = context
                         val timeline = timeline
-                        val storyObject = StoryObjectHolder.get()
+                        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                         val cb = mEditVideoAdapter
                         val isLog = AppConfig.DEBUG
                         if (isLog) {
@@ -392,14 +392,14 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             // replaceClip, so the rebuild uses the cropped file.
                             findClip?.filePath = bean.cropPath
                             findClip?.clip?.cropMedia = cropMedia
-                            controller.replaceClip(context, storyObject, timeline, position, window)
+                            controller.updateClip(context, storyObject, timeline, position, window)
                             CropClipUtil.updateClip(
                                 storyObject,
                                 position,
                                 ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 0)
                             )
                         } else {
-                            val arrayList = ArrayList(storyObject.overlayClipList)
+                            val arrayList = ArrayList(storyObject.trackList)
                             val position = arrayList.indexOfFirst { it.hashCodeToClip == bean.hashCodeToClip }
                             val findClip = arrayList.getOrNull(position)
                             findClip?.filePath = bean.cropPath
@@ -407,14 +407,14 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             if (isLog) {
                                 Log.d("story_time_line", " findClip?.filePath:${findClip?.filePath}")
                             }
-                            StoryTimelineHelper.updatePicInPicClip(context, timeline, findClip, window, storyObject)
-                            val updater = OverlayClipUpdater()
-                            updater.controller = controller
+                            StoryTimelineBuilder.updatePicInPic(context, timeline, findClip, window, storyObject)
+                            val updater = NetworkComponent()
+                            updater.charset = controller
                             updater.context = context
-                            updater.timeline = timeline
-                            updater.liveWindow = window
-                            updater.storyObject = storyObject
-                            updater.adapter = cb
+                            updater.client = timeline
+                            updater.request = window
+                            updater.extra = storyObject
+                            updater.counter = cb
                             CropClipUtil.updateOverlayClip(storyObject, position, updater)
                         }
                         videoWindow.seekTimeline(
@@ -450,7 +450,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             1.0f, 0.0f, false
                         )
                         textLayout.layout = layout
-                        val storyObject = StoryObjectHolder.get()
+                        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
                         val stickerId = textLayout.stickerId
                         val textStickers = storyObject.template?.textStickers
                         val nvsSticker = textStickers?.firstOrNull { it.uuid == stickerId }
@@ -508,7 +508,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     // New ids are drawn until none matches an existing text id, so two stickers
                     // never share a uuid.
                     var defaultId = StickerUtil.generateId()
-                    val styleIdList = StoryObjectHolder.get().getTextIdMap()
+                    val styleIdList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getTextIdMap()
                     while (styleIdList.containsKey(defaultId)) {
                         defaultId = StickerUtil.generateId()
                     }
@@ -532,7 +532,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         layoutSize, stickerSize, matrix, styleData, r, defaultId, timeRange, defaultScheme,
                         true
                     )
-                    val overlay = StoryObjectHolder.get().template ?: return
+                    val overlay = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template ?: return
                     val textStickers = overlay.textStickers
                     // An empty or null sticker list is replaced by a new one-element list, not
                     // appended to.
@@ -541,9 +541,9 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     } else {
                         overlay.textStickers = arrayListOf(stickerBean)
                     }
-                    val orderIds = StoryObjectHolder.get().template?.orderInfo ?: ArrayList()
+                    val orderIds = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template?.orderInfo ?: ArrayList()
                     orderIds.add(stickerBean.uuid)
-                    StoryObjectHolder.get().getTextIdMap().clear()
+                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getTextIdMap().clear()
                     // build the on-screen layout of the new sticker
                     val parentWidth = textContainer.viewWidth
                     val textSize = ScreenUtils.dpToPx(9.0f).toFloat()
@@ -709,7 +709,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 musicView.refreshLoop(audioDuration, videoRange, changedMusic.isLoop)
                             }
                             if (musicView.editListener != null) {
-                                StoryTimelineHelper.updateMusic(musicView.timeline, musicView.changedMusic)
+                                StoryTimelineBuilder.changeAudioPath(musicView.timeline, musicView.changedMusic)
                             }
                         }
                         videoWindow?.replay(true)
@@ -722,7 +722,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     fun setupEditViews(
         videoWindow: StoryVideoWindow?,
         swapTipView: View?,
-        editViewListener: StoryTimelineHelper?
+        editViewListener: StoryTimelineBuilder?
     ) {
         // The swap tip view passed in is stored as albumOverlay. It is hidden during swap and
         // text-time editing.
@@ -743,14 +743,14 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         storyBottomView.setOnEditResult(BottomAreaCallback(this, 4))
         // keep the story and the saved story the editing started from
         if (originalStory == null) {
-            originalStory = StoryObjectHolder.get().currentStory
+            originalStory = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story
         }
         if (originalMyStory == null) {
-            originalMyStory = StoryObjectHolder.get().myStoryData
+            originalMyStory = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData
         }
         initAlbumItemClickListener()
         // Each setup creates and attaches new presenters.
-        mainPresenter = MainEditPresenter()
+        mainPresenter = StoryDownloadPresenter()
         mainPresenter!!.attachView(this)
         downloader = TemplateDownloadPresenter()
         downloader!!.attachView(this)
@@ -774,7 +774,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     val adapter = mEditVideoAdapter
                     // After scrolling stops in swap mode with a swap target, all rows are rebound
                     // with payload 0.
-                    if (adapter.mode == 1 && adapter.swapSelectedPosition != -1) {
+                    if (adapter.editMode == 1 && adapter.swapTargetPosition != -1) {
                         adapter.notifyItemRangeChanged(0, adapter.data.size, 0)
                     }
                 }
@@ -796,7 +796,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         if (isLog) {
             Log.i("EditAlbumAdapter", "findRightNormalClipPosition ->>>")
         }
-        val clipList = StoryObjectHolder.get().clipList
+        val clipList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList
         var rightIndex = -1
         if (position > -1 && position < clipList.size) {
             val info = clipList[position]
@@ -843,7 +843,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         } else if (isLog) {
             Log.i("EditAlbumAdapter", "findRightNormalClipPosition -> clipIndex = [$position]")
         }
-        mEditVideoAdapter.selectPosition(position)
+        mEditVideoAdapter.updateSelect(position)
         if (position >= 0) {
             binding.recyclerMedia.smoothScrollToPosition(position)
         }
@@ -876,7 +876,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             }
             videoWindow?.seekTimeline(0, timestamp.toLong())
         }
-        mEditVideoAdapter.selectPosition(guidePosition)
+        mEditVideoAdapter.updateSelect(guidePosition)
         CoroutineScope(Dispatchers.Main).launch {
             MaterialGuide.show(this@MakeStoryBottomArea, guidePosition)
         }
@@ -887,20 +887,20 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         val template = storyObject.template
         val unlockMap = storyObject.unlockMap
         if (template != null) {
-            StoryObjectHolder.get().setTemplate(template, storyObject.currentStory)
+            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).bindStory(template, storyObject.currentStory)
         }
         // These lists and maps are appended to and merged, not replaced, so earlier holder
         // contents stay.
-        StoryObjectHolder.get().albumEditBeans.addAll(storyObject.albumEditBeans)
-        StoryObjectHolder.get().clipList.addAll(storyObject.clipList)
-        StoryObjectHolder.get().filterInfoMap.putAll(storyObject.filterInfoMap)
-        StoryObjectHolder.get().transitionInfoMap.putAll(storyObject.transitionInfoMap)
-        StoryObjectHolder.get().musicInfoMap.putAll(storyObject.musicInfoMap)
-        StoryObjectHolder.get().stickerInfoMap.putAll(storyObject.stickerInfoMap)
-        StoryObjectHolder.get().effectInfoMap.putAll(storyObject.effectInfoMap)
-        StoryObjectHolder.get().overlayClipList.addAll(storyObject.overlayClipList)
-        StoryObjectHolder.get().unlockMap.putAll(unlockMap)
-        StoryObjectHolder.get().unlockMap.putAll(unlockMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList.addAll(storyObject.albumEditBeans)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList.addAll(storyObject.clipList)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).filterInfoMap.putAll(storyObject.filterInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).transitionInfoMap.putAll(storyObject.transitionInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).musicInfoMap.putAll(storyObject.musicInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).stickerInfoMap.putAll(storyObject.stickerInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).effectInfoMap.putAll(storyObject.effectInfoMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList.addAll(storyObject.overlayClipList)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).unlockMap.putAll(unlockMap)
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).unlockMap.putAll(unlockMap)
         refreshAfterStoryChanged()
     }
 
@@ -912,7 +912,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         if (save) {
             val window = videoWindow
             if (window != null) {
-                timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.binding.liveWindow)
+                timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
             }
             mEditVideoAdapter.notifyItemRangeChanged(0, mEditVideoAdapter.data.size, 2)
             val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.lastSwapPosition)
@@ -945,7 +945,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         // The media list is built from editable album beans only when it is empty. A non-empty
         // list is reused as is.
         if (list.size <= 0) {
-            for (bean in StoryObjectHolder.get().albumEditBeans) {
+            for (bean in ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).segmentList) {
                 if (bean.isEditable) {
                     val mediaResource = bean.mediaResource
                     if (mediaResource != null) {
@@ -1013,7 +1013,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
 
     override fun onMyStoryLoaded(success: Boolean, data: MyStoryData?) {
         DialogUtils.dismiss(downloadDialog)
-        StoryObjectHolder.get().currentStory = null
+        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story = null
         refreshAfterStoryChanged()
     }
 
@@ -1067,8 +1067,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         needsRefresh = true
         textAdapter?.setData(ArrayList())
         stickerView?.reset()
-        val storyObject = StoryObjectHolder.get()
-        val story = StoryObjectHolder.get().currentStory
+        val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        val story = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story
         val id = story?.id
         // hasReward is true when this story id was rewarded before or hasNotUseReward is set. It
         // is false otherwise. A null id is never in the list.
@@ -1118,7 +1118,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     fun refreshTimeline() {
         val window = videoWindow
         if (window != null) {
-            timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.binding.liveWindow)
+            timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
         }
         // The timeline is rebuilt, then the window seeks to its own current time to redraw it.
         mEditVideoAdapter.notifyDataSetChanged()
@@ -1141,7 +1141,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             val binding = area.binding
             // Swap mode is entered only from normal mode with more than one item. Otherwise the
             // long press is still consumed.
-            if (area.mEditVideoAdapter.mode == 0 && adapter.itemCount > 1) {
+            if (area.mEditVideoAdapter.editMode == 0 && adapter.itemCount > 1) {
                 // Any clip of type 3 or 4 blocks swapping. Returning false leaves the long press
                 // unconsumed.
                 val unsupported = area.mEditVideoAdapter.data.firstOrNull {
@@ -1197,7 +1197,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             // The bean is read before the mode check, so position must be a valid row even in swap
             // mode.
             val bean = adapter.data[position]
-            if (area.mEditVideoAdapter.mode != 0) {
+            if (area.mEditVideoAdapter.editMode != 0) {
                 return
             }
             // Until the swap guide is seen, a tap scrolls and seeks to the guide item. It shows
@@ -1224,9 +1224,9 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             Log.d(TAG, "itemView == null--")
                         }
                     } else {
-                        area.mEditVideoAdapter.selectPosition(guidePosition)
+                        area.mEditVideoAdapter.updateSelect(guidePosition)
                         val albumAdapter = area.mEditVideoAdapter
-                        albumAdapter.isGuideShowing = true
+                        albumAdapter.hideEditIcon = true
                         albumAdapter.notifyItemChanged(albumAdapter.selectedPosition, 1)
                         val builder = GuideBuilder(4)
                         builder.setTargetView(itemView)
@@ -1234,7 +1234,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         builder.setCornerRadius(16)
                         builder.setPadding(0)
                         builder.config.hasOverlay = false
-                        builder.setListener(GuideCallback(area, 3))
+                        builder.setListener(GuideListener(area, 3))
                         builder.addComponent(GuideTipComponent(-ScreenUtils.dpToPx(5.0f)))
                         val activity = area.context as Activity
                         if (!activity.isFinishing && !activity.isDestroyed) {
@@ -1339,7 +1339,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         layerView.visibility = GONE
                         layerView.rect = null
                     }
-                    var clipIndex = StoryObjectHolder.get().clipList.indexOfFirst {
+                    var clipIndex = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList.indexOfFirst {
                         it.hashCodeToClip == bean.hashCodeToClip
                     }
                     if (clipIndex == -1) {
@@ -1404,7 +1404,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     if (videoWindow != null) {
                         videoWindow.mIndex = -1
                     }
-                    val info = StoryObjectHolder.get().overlayClipList.firstOrNull {
+                    val info = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).trackList.firstOrNull {
                         it.hashCodeToClip == bean.hashCodeToClip
                     }
                     // The overlay rectangle is drawn only when an editable overlay clip is newly
@@ -1448,7 +1448,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     }
                 }
             }
-            area.mEditVideoAdapter.selectPosition(position)
+            area.mEditVideoAdapter.updateSelect(position)
         }
 
         /** Leaves swap mode. */
