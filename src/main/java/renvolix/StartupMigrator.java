@@ -21,31 +21,31 @@ public final class StartupMigrator {
      * and makes sure a device id is stored.
      */
     private void processStoredData() {
-        long storedTime = SettingsStore.getLong(StringDecoder.decode(""), 0L);
+        long storedTime = PrefStore.getLong5(StringDecoder.decode(""), 0L);
         long currentTime = AppState.getCurrentDate();
         if (storedTime == 0L) {
-            SettingsStore.putLong(StringDecoder.decode(""), currentTime);
-            SettingsStore.putLong(StringDecoder.decode(""), currentTime);
-            SettingsStore.putLong(StringDecoder.decode(""), currentTime);
-            SettingsStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
-            SettingsStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+            PrefStore.putLong(StringDecoder.decode(""), currentTime);
+            PrefStore.putLong(StringDecoder.decode(""), currentTime);
+            PrefStore.putLong(StringDecoder.decode(""), currentTime);
+            PrefStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+            PrefStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
         } else if (storedTime != currentTime) {
-            SettingsStore.putLong(StringDecoder.decode(""), currentTime);
-            SettingsStore.putLong(StringDecoder.decode(""), storedTime);
-            SettingsStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+            PrefStore.putLong(StringDecoder.decode(""), currentTime);
+            PrefStore.putLong(StringDecoder.decode(""), storedTime);
+            PrefStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
             SettingsStore.setDateChanged(true);
-            DateChangeHandler.onDateChanged(AppState.getContext());
+            DateChangeHandler.onDateChanged(AppContext2.getContext());
         }
 
-        List<String> bannerUrls = SettingsStore.getList();
+        List<String> bannerUrls = PrefStore.readList();
         if (bannerUrls != null && !bannerUrls.isEmpty()) {
-            SettingsStore.putList(bannerUrls);
+            PrefStore.saveList(bannerUrls);
         }
 
         SettingsStore.setAppId("");
 
-        if (!SettingsStore.contains(StringDecoder.decode(""))) {
-            SettingsStore.setDeviceId(DeviceIdProvider.getDeviceId(AppState.getContext()));
+        if (!PrefStore.hasKey(StringDecoder.decode(""))) {
+            SettingsStore.setDeviceId(DeviceIdProvider.getDeviceId(AppContext2.getContext()));
         }
 
         AppState.refresh();
@@ -55,7 +55,7 @@ public final class StartupMigrator {
      * Copies values from the older preference files into the current store.
      */
     private void migrateLegacyPrefs() {
-        Context context = AppState.getContext();
+        Context context = AppContext2.getContext();
         SharedPreferences defaultPrefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         SharedPreferences whiteapp = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         SharedPreferences deviceStore = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
@@ -141,11 +141,11 @@ public final class StartupMigrator {
         }
 
         if (firstRunTime != 0L) {
-            SettingsStore.putLong(StringDecoder.decode(""), lastReportedDate);
-            SettingsStore.putLong(StringDecoder.decode(""), firstRunTime);
-            SettingsStore.putLong(StringDecoder.decode(""), lastResetDate);
-            SettingsStore.putLong(StringDecoder.decode(""), lastResetWeekDate);
-            SettingsStore.putLong(StringDecoder.decode(""), lastResetMonthDate);
+            PrefStore.putLong(StringDecoder.decode(""), lastReportedDate);
+            PrefStore.putLong(StringDecoder.decode(""), firstRunTime);
+            PrefStore.putLong(StringDecoder.decode(""), lastResetDate);
+            PrefStore.putLong(StringDecoder.decode(""), lastResetWeekDate);
+            PrefStore.putLong(StringDecoder.decode(""), lastResetMonthDate);
             migratedKeys.add(StringDecoder.decode(""));
             migratedKeys.add(StringDecoder.decode(""));
             migratedKeys.add(StringDecoder.decode(""));
@@ -158,7 +158,7 @@ public final class StartupMigrator {
             token = defaultPrefs.getString(StringDecoder.decode(""), "");
         }
         if (!TextUtils.isEmpty(token)) {
-            SettingsStore.addToken(token);
+            PrefStore.addToRecent(token);
             migratedKeys.add(StringDecoder.decode(""));
             migratedKeys.add(StringDecoder.decode(""));
         }
@@ -167,17 +167,17 @@ public final class StartupMigrator {
         if (!TextUtils.isEmpty(bannerJoined)) {
             String[] urls = bannerJoined.split(StringDecoder.decode(""));
             for (String url : urls) {
-                SettingsStore.addToken(url);
+                PrefStore.addToRecent(url);
             }
             migratedKeys.add(StringDecoder.decode(""));
         }
 
         long enableAdId = whiteapp.getLong(StringDecoder.decode(""), 0L);
-        SettingsStore.putLong(StringDecoder.decode(""), enableAdId);
+        PrefStore.putLong(StringDecoder.decode(""), enableAdId);
         migratedKeys.add(StringDecoder.decode(""));
 
         long adFlag = whiteapp.getLong(StringDecoder.decode(""), 0L);
-        SettingsStore.putLong(StringDecoder.decode(""), adFlag);
+        PrefStore.putLong(StringDecoder.decode(""), adFlag);
         migratedKeys.add(StringDecoder.decode(""));
 
         String reportDomain = whiteapp.getString(StringDecoder.decode(""), "");
@@ -185,8 +185,8 @@ public final class StartupMigrator {
             long reportTimestamp = whiteapp.getLong(StringDecoder.decode(""), 0L);
             long reportCount = whiteapp.getLong(StringDecoder.decode(""), 0L);
             long reportHour = whiteapp.getLong(StringDecoder.decode(""), 0L);
-            SettingsStore.putReport(reportDomain, reportTimestamp, reportCount);
-            SettingsStore.putLong(StringDecoder.decode(""), reportHour);
+            PrefStore.saveTimes(reportDomain, reportTimestamp, reportCount);
+            PrefStore.putLong(StringDecoder.decode(""), reportHour);
             migratedKeys.add(StringDecoder.decode(""));
             migratedKeys.add(StringDecoder.decode(""));
             migratedKeys.add(StringDecoder.decode(""));
@@ -197,7 +197,7 @@ public final class StartupMigrator {
         if (htmlSet != null && !htmlSet.isEmpty()) {
             List<String> htmlList = new ArrayList<>();
             htmlList.addAll(htmlSet);
-            SettingsStore.putList(htmlList);
+            PrefStore.saveList(htmlList);
             migratedKeys.add(StringDecoder.decode(""));
         }
 
@@ -210,8 +210,8 @@ public final class StartupMigrator {
         String periodic = deviceStore.getString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(periodic)) {
             int lastReport = deviceStore.getInt(StringDecoder.decode(""), 0);
-            SettingsStore.putString(StringDecoder.decode(""), periodic);
-            SettingsStore.putLong(StringDecoder.decode(""), lastReport);
+            PrefStore.putString(StringDecoder.decode(""), periodic);
+            PrefStore.putLong(StringDecoder.decode(""), lastReport);
             migratedKeys.add(StringDecoder.decode(""));
             migratedKeys.add(StringDecoder.decode(""));
         }
@@ -219,11 +219,11 @@ public final class StartupMigrator {
 
     void migrateIfNeeded() {
         if (AppState.isEnabled()) {
-            if (SettingsStore.getLong(StringDecoder.decode(""), 0L) != 0L) {
+            if (PrefStore.getLong5(StringDecoder.decode(""), 0L) != 0L) {
                 processStoredData();
             } else {
                 migrateLegacyPrefs();
-                SettingsStore.putLong(StringDecoder.decode(""), 1L);
+                PrefStore.putLong(StringDecoder.decode(""), 1L);
                 processStoredData();
             }
         }
