@@ -30,8 +30,8 @@ public final class TaskRunnable7 implements Runnable {
 
    @Override
    public void run() {
-      // Kinds 0 to 3 cast target to their own type, and any other kind takes the consent branch,
-      // so a target of the wrong type fails with ClassCastException.
+      // Kinds 0 to 3 cast target to their own type, so a target of the wrong type fails with
+      // ClassCastException; any other kind does nothing.
       switch (this.kind) {
       case 0: {
          FlagController controller = (FlagController) this.target;
@@ -321,41 +321,6 @@ public final class TaskRunnable7 implements Runnable {
          }
 
          MediaUtils2.reportText("OEQ_e_" + source);
-         return;
-      }
-      default: {
-         ConsentManager manager = (ConsentManager) this.target;
-         // The enabled state is read before and after the default changes, so a mismatch can be
-         // logged.
-         boolean wasEnabled = ((MeasurementHost) manager.host).isDataCollectionEnabled();
-         MeasurementHost host = (MeasurementHost) manager.host;
-         boolean previous = host.defaultCollection != null && host.defaultCollection;
-         boolean value = this.flag;
-         ((MeasurementHost) manager.host).defaultCollection = value;
-         // An unchanged value only adds a verbose log line; the checks below and applyState still
-         // run.
-         if (previous == value) {
-            MeasurementLogger logger = ((MeasurementHost) manager.host).logger;
-            MeasurementHost.checkReady(logger);
-            logger.verbose.logValue("Default data collection state already set to", value);
-         }
-
-         MeasurementLogger logger;
-         if (((MeasurementHost) manager.host).isDataCollectionEnabled() != wasEnabled) {
-            boolean enabled = ((MeasurementHost) manager.host).isDataCollectionEnabled();
-            MeasurementHost current = (MeasurementHost) manager.host;
-            if (enabled != (current.defaultCollection != null && current.defaultCollection.booleanValue())) {
-               logger = ((MeasurementHost) manager.host).logger;
-               MeasurementHost.checkReady(logger);
-               logger.warning.logValues("Default data collection is different than actual status", value, wasEnabled);
-            }
-         } else {
-            logger = ((MeasurementHost) manager.host).logger;
-            MeasurementHost.checkReady(logger);
-            logger.warning.logValues("Default data collection is different than actual status", value, wasEnabled);
-         }
-
-         manager.applyState();
          return;
       }
       }
