@@ -13,17 +13,12 @@ import android.os.Message;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.core.view.ViewCompat;
-import androidx.customview.widget.ViewDragHelper;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.veltatix.base.model.BaseView;
 import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
@@ -40,7 +35,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 
 import org.n.account.ui.view.CropPhotoActivity;
@@ -61,16 +55,6 @@ public final class TaskRunnable10 implements Runnable {
     public final int kind;
     public final Object source;
     public Object value;
-
-    /**
-     * Always kind 26. flag is ignored. value is the view that gets the next animation-frame
-     * callback while the drag helper settles.
-     */
-    public TaskRunnable10(SwipeDismissBehavior swipeDismissBehavior, View view, boolean flag) {
-        this.kind = 26;
-        this.source = swipeDismissBehavior;
-        this.value = view;
-    }
 
     /**
      * Always kind 25. value stays null until drainQueue() takes a task, and holds that task only
@@ -110,15 +94,6 @@ public final class TaskRunnable10 implements Runnable {
     public String toString() {
         String stateName;
         switch (this.kind) {
-            case 0:
-                DescriptionBuilder helper =
-                        new DescriptionBuilder(TaskRunnable10.class.getSimpleName(), 14);
-                TaskDispatcher downloadEnvironment = (TaskDispatcher) this.source;
-                ChainedHolder chainedHolder = new ChainedHolder(14, false);
-                ((ChainedHolder) helper.last).link = chainedHolder;
-                helper.last = chainedHolder;
-                chainedHolder.target = downloadEnvironment;
-                return helper.toString();
             case 25:
                 // A non-null value means a task is running right now, so the task is printed
                 // instead of the executor's state.
@@ -218,45 +193,7 @@ public final class TaskRunnable10 implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        // Used only by case 18.
-        int dispatchCount = 0;
         switch (kind) {
-            case 0:
-                TaskDispatcher downloadEnvironment = (TaskDispatcher) this.source;
-                ResultFuture future = (ResultFuture) this.value;
-                try {
-                    // Registration proceeds only if the future completed normally. An
-                    // ExecutionException is reported by its cause, and any other throwable is
-                    // reported as is. Both return before the registry is touched.
-                    LazyFactory.getResult(future);
-                } catch (ExecutionException e) {
-                    downloadEnvironment.handleRegisterFailure(e.getCause());
-                    return;
-                } catch (RuntimeException | Error failure) {
-                    downloadEnvironment.handleRegisterFailure(failure);
-                    return;
-                }
-                EventData eventData = (EventData) downloadEnvironment.target;
-                String uri = eventData.uri;
-                ConsentManager consentManager = (ConsentManager) downloadEnvironment.payload;
-                consentManager.checkReady();
-                // Both branches clear pending and call runNext(), so the queue keeps moving
-                // whether or not the flag is on. Only the enabled branch stores the key and sets
-                // state 1.
-                if (((ServiceHost) consentManager.host).config.isEnabled(null, FeatureFlags.TRIGGER_URI_REGISTRATION)) {
-                    SparseArray registry = consentManager.getStorage().readRegistry();
-                    registry.put(eventData.key, eventData.value);
-                    consentManager.getStorage().writeRegistry(registry);
-                    consentManager.pending = false;
-                    consentManager.state = 1;
-                    consentManager.getLog().info.log("Successfully registered trigger URI", uri);
-                    consentManager.runNext();
-                } else {
-                    consentManager.pending = false;
-                    consentManager.runNext();
-                    consentManager.getLog().info.log("registerTriggerAsync ran. uri", uri);
-                }
-                return;
             case 1:
                 ((TaskHost) this.value).checkAlive();
                 // Work runs only off the main thread. On the main thread the task is posted to the
@@ -409,9 +346,6 @@ public final class TaskRunnable10 implements Runnable {
             case 7:
                 ((View) this.value).setLayoutParams((ViewGroup.LayoutParams) this.source);
                 return;
-            case 8:
-                ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.b) this.source).a.d);
-                return;
             case 9:
                 CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) ((DelayedReport) this.source).payload;
                 cropPhotoActivity.dismissLoading();
@@ -422,15 +356,6 @@ public final class TaskRunnable10 implements Runnable {
                 cropPhotoActivity.setResult(-1, intent);
                 cropPhotoActivity.finish();
                 return;
-            case 10:
-                boolean isPopupShowing = ((AutoCompleteTextView) this.value).isPopupShowing();
-                ((com.google.android.material.textfield.g) ((TextFieldHolder) this.source).delegate).g(isPopupShowing);
-                ((com.google.android.material.textfield.g) ((TextFieldHolder) this.source).delegate).i = isPopupShowing;
-                return;
-            case 11:
-                ((AutoCompleteTextView) this.value).removeTextChangedListener(((com.google.android.material.textfield.f) this.source).a.d);
-                return;
-            // Flag 2 is InputMethodManager.SHOW_FORCED.
             case 12:
                 ((EditContentActivity) this.source).inputMethodManager.showSoftInput((EditText) this.value, 2);
                 return;
@@ -451,16 +376,6 @@ public final class TaskRunnable10 implements Runnable {
                 return;
             case 14:
                 ((ChainedHolder) ((ChainedHolder) this.source).target).deliverFailure((Throwable) this.value);
-                return;
-            case 15:
-                StartupTracker tracker = StartupTracker.getInstance();
-                ResourceLock.verify();
-                // The first-draw flag is set before the draw listener is removed and the pending
-                // callbacks are cleared.
-                tracker.firstDrawDone.set(true);
-                ((FirstDrawListener) this.source).state.drawn = true;
-                ((FirstDrawListener) this.source).view.getViewTreeObserver().removeOnDrawListener((FirstDrawListener) this.value);
-                ((FirstDrawListener) this.source).state.callbacks.clear();
                 return;
             case 16:
                 GlideThreadFactory glideThreadFactory = (GlideThreadFactory) this.source;
@@ -514,40 +429,6 @@ public final class TaskRunnable10 implements Runnable {
                 // commit() writes synchronously and blocks this thread until the write finishes.
                 editor.commit();
                 return;
-            case 18:
-                try {
-                    while (true) {
-                        try {
-                            ((Runnable) this.value).run();
-                        } catch (Throwable throwable) {
-                            // A throwable from one task goes to the handler and does not stop the
-                            // loop.
-                            CoroutineExceptionHandlers.handleCoroutineException(EmptyContext.INSTANCE, throwable);
-                        }
-                        Runnable next = ((kotlinx.coroutines.internal.a) this.source).z();
-                        if (next == null) {
-                            return;
-                        }
-                        // next is stored before the yield check. When the yield happens, the
-                        // re-dispatched run starts with this task, so no task is skipped or run
-                        // twice.
-                        this.value = next;
-                        dispatchCount++;
-                        // after 16 tasks, hand the worker back to the dispatcher
-                        if (dispatchCount >= 16 && AdErrorFactory.needsDispatch(((kotlinx.coroutines.internal.a) this.source).c, (kotlinx.coroutines.internal.a) this.source)) {
-                            AdErrorFactory.dispatch(((kotlinx.coroutines.internal.a) this.source).c, (kotlinx.coroutines.internal.a) this.source, this);
-                            return;
-                        }
-                    }
-                } catch (Throwable failure) {
-                    // Only failures outside the per-task catch reach this point. h is decremented
-                    // under g's monitor before rethrowing.
-                    kotlinx.coroutines.internal.a dispatcher = (kotlinx.coroutines.internal.a) this.source;
-                    synchronized (dispatcher.g) {
-                        kotlinx.coroutines.internal.a.h.decrementAndGet(dispatcher);
-                    }
-                    throw failure;
-                }
             case 19:
                 ((com.veltatix.myvideo.view.ColorPickerView) this.source).colorView.selectColorByInfo((String) this.value);
                 return;
@@ -617,9 +498,6 @@ public final class TaskRunnable10 implements Runnable {
                     return;
                 }
                 return;
-            case 23:
-                ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.i) this.source).a.d);
-                return;
             case 24:
                 ((Continuation) this.source).resumeWith(this.value);
                 return;
@@ -636,15 +514,6 @@ public final class TaskRunnable10 implements Runnable {
                         throw error;
                     }
                 }
-            case 26:
-                ViewDragHelper viewDragHelper = ((SwipeDismissBehavior) this.source).b;
-                // The task reposts itself on each animation frame until the drag helper stops
-                // settling or is null.
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    ViewCompat.postOnAnimation((View) this.value, this);
-                    return;
-                }
-                return;
             case 27:
                 TaskHolder loadListener = (TaskHolder) this.value;
                 try {
