@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.garrilia.story.android.R;
 
 import java.lang.ref.WeakReference;
@@ -92,33 +90,7 @@ public final class MultiCaseCallable implements Callable {
                 WeakRefHolder.cachedRef = new WeakReference<>(newToast);
                 newToast.show();
                 return null;
-            case 3:
-                ModuleHost host = ((ServiceBinder) this.secondary).host;
-                // Prepare runs first, before any bundle or store read.
-                host.prepare();
-                Bundle bundle = host.loadBundle(((AppMetadata) this.primary).appId);
-                return new SafeBundleParcelable(bundle);
-            case 4:
-                ModuleHost storeHost = ((ServiceBinder) this.secondary).host;
-                storeHost.prepare();
-                MeasurementStore store = storeHost.database;
-                ModuleHost.requireInitialized(store);
-                return store.queryForApp((String) this.primary);
-            default:
-                ModuleHost moduleHost = (ModuleHost) this.secondary;
-                AppMetadata metadata = (AppMetadata) this.primary;
-                // appId must be non-null or checkNotNull throws. The instance id is returned only
-                // when analytics storage is granted both in stored consent and in the metadata's
-                // consent settings. Otherwise the result is null.
-                ConsentState consent = moduleHost.getConsentState(Preconditions.checkNotNull(metadata.appId));
-                ConsentType type = ConsentType.ANALYTICS_STORAGE;
-                boolean granted = consent.isGranted(type);
-                if (granted && ConsentState.parse(100, metadata.consentSettings).isGranted(type)) {
-                    return moduleHost.getAppRecord(metadata).getAppInstanceId();
-                } else {
-                    moduleHost.logger().infoChannel.logMessage("Analytics storage consent denied. Returning null app instance id");
-                    return null;
-                }
         }
+        return null;
     }
 }
