@@ -386,46 +386,6 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
         bannerAdAdapter.release();
     }
 
-    /**
-     * Must run on the worker thread. The trigger is requeued only when retry is enabled; otherwise
-     * all pending triggers are dropped.
-     */
-    public void onRegisterTriggerFailed(Throwable e) {
-        TriggerScheduler scheduler = (TriggerScheduler) payload;
-        scheduler.checkOnWorkerThread();
-        scheduler.registeringTrigger = false;
-        MeasurementHost host = (MeasurementHost) scheduler.host;
-        if (!host.config.isFeatureEnabled(null, FeatureFlags.TRIGGER_RETRY)) {
-            scheduler.abandonTriggers();
-            scheduler.getLog().error.log("registerTriggerAsync failed with throwable", e);
-            return;
-        }
-        scheduler.getPendingTriggers().add((PendingTrigger) target);
-        // Backoff runs 1, 2, 4 … 64 seconds. After 64 doubles to 128, the next failure resets it
-        // to 1 and schedules no retry; the trigger waits in the pending list.
-        if (scheduler.backoffSeconds > 64) {
-            scheduler.backoffSeconds = 1;
-            scheduler.getLog().warning
-                    .log("registerTriggerAsync failed. May try later. App ID, throwable",
-                            MeasurementLog.wrap(host.getIdentity().getAppId()),
-                            MeasurementLog.wrap(e.toString()));
-            return;
-        }
-        scheduler.getLog().warning
-                .log("registerTriggerAsync failed. App ID, delay in seconds, throwable",
-                        MeasurementLog.wrap(host.getIdentity().getAppId()),
-                        MeasurementLog.wrap(String.valueOf(scheduler.backoffSeconds)),
-                        MeasurementLog.wrap(e.toString()));
-        int delaySeconds = scheduler.backoffSeconds;
-        if (scheduler.retryTask == null) {
-            scheduler.retryTask = new RetryTask(scheduler, host, 0);
-        }
-        // Seconds are converted to milliseconds, so 64 becomes 64000.
-        scheduler.retryTask.schedule(delaySeconds * 1000);
-        // double the delay for the next attempt
-        scheduler.backoffSeconds <<= 1;
-    }
-
     @Override
     public List getSegments(final long timeUs) {
         final List list1 = (ArrayList) payload;
