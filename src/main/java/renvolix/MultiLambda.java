@@ -4,23 +4,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.util.Log;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.datastore.core.CorruptionException;
-import androidx.room.RoomRawQuery;
-import androidx.room.TransactorKt;
-import androidx.room.TriggerBasedInvalidationTracker;
-import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.ironsource.Bb;
-import com.ironsource.Ce;
-import com.ironsource.Ld;
-import com.ironsource.Sa;
-import com.ironsource.T0;
-import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper;
 import com.garrilia.story.MainActivity;
 import com.garrilia.story.activity.ExportMusicActivity;
 import com.garrilia.story.activity.H5Activity;
@@ -32,20 +20,13 @@ import com.garrilia.story.billing.dialog.RemoveAdVipDialog;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
 import com.garrilia.story.fragment.subscription.OneDay9PriceSubFragment;
-import com.unity3d.ads.adplayer.FullScreenWebViewDisplay;
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.json.JSONObject;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
 
 /** Holds several single-argument functions; {@code flag} picks the one that {@link #invoke} runs. */
 public final class MultiLambda implements ParamFunction {
@@ -59,17 +40,15 @@ public final class MultiLambda implements ParamFunction {
     @Override
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
-        // flag is fixed at construction and picks one branch per call. Any value outside 0 to 28
-        // falls to the default branch. Every branch casts arg to its own type, so passing the
-        // wrong kind of object throws ClassCastException.
+        // flag is fixed at construction and picks one branch per call; any other value returns
+        // null. Every branch casts arg to its own type, so passing the wrong kind of object throws
+        // ClassCastException.
         switch (flag) {
             case 0: {
                 Throwable error = (Throwable) arg;
                 HashMap indexMap = AlbumSelectActivity.indexMap;
                 return unit;
             }
-            case 1:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.a((SupportSQLiteDatabase) arg);
             case 2: {
                 AppResolveInfo info = (AppResolveInfo) arg;
                 // This branch only logs in debug mode and returns Unit; the selected item is not
@@ -78,16 +57,6 @@ public final class MultiLambda implements ParamFunction {
                     Log.d("StoryDetailFragment", "share---moreDialog.onItemClick");
                 }
                 return unit;
-            }
-            case 3:
-                return Bb.b((Map.Entry) arg);
-            case 4:
-                return Ce.e((StackTraceElement) arg);
-            case 5: {
-                CoroutineContext.Element element = (CoroutineContext.Element) arg;
-                // This yields the element only when it is a CoroutineDispatcher; any other element
-                // gives null.
-                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             case 6: {
                 AppResolveInfo info = (AppResolveInfo) arg;
@@ -102,8 +71,6 @@ public final class MultiLambda implements ParamFunction {
                 }
                 return unit;
             }
-            case 7:
-                return FullScreenWebViewDisplay.x0((OnBackPressedCallback) arg);
             case 8: {
                 AppResolveInfo info = (AppResolveInfo) arg;
                 // The log line is written only in debug mode. The callback handling below runs
@@ -122,8 +89,6 @@ public final class MultiLambda implements ParamFunction {
                 }
                 return unit;
             }
-            case 9:
-                return Ld.b((T0) arg);
             case 10: {
                 SQLiteStatement statement = ((SQLiteConnection) arg)
                         .prepare("select * from my_story ORDER BY time DESC");
@@ -331,15 +296,9 @@ public final class MultiLambda implements ParamFunction {
                 // remove-ads SKUs.
                 return match != null ? "5w4is6" : "o8kf6k";
             }
-            case 16:
-                return RoomRawQuery.a((SQLiteStatement) arg);
-            case 17:
-                return Sa.b((Sa) arg);
             case 18:
                 // This is true only for a null argument.
                 return arg == null;
-            case 19:
-                return ServiceProvider.D1((ServicesRegistry) arg);
             case 20: {
                 SQLiteStatement statement = ((SQLiteConnection) arg)
                         .prepare("select templateId from story_scan order by time desc");
@@ -418,43 +377,10 @@ public final class MultiLambda implements ParamFunction {
                 }
                 return unit;
             }
-            case 24:
-                return TransactorKt.a((SQLiteStatement) arg);
-            case 25:
-                return TriggerBasedInvalidationTracker.c((SQLiteStatement) arg);
-            case 26: {
-                TypeProjection projection = (TypeProjection) arg;
-                Variance variance = projection.variance;
-                // A null variance marks a star projection and is rendered as a bare "*".
-                if (variance == null) {
-                    return "*";
-                }
-                TypeDescriptor type = projection.type;
-                TypeReference reference = type instanceof TypeReference ? (TypeReference) type : null;
-                // A TypeReference renders through asString(true). Anything else goes through
-                // String.valueOf, which yields "null" for a null type.
-                String label = reference != null ? reference.asString(true) : String.valueOf(type);
-                // Ordinal 0 gives the label unchanged, 1 prefixes "in " and 2 prefixes "out ". Any
-                // other ordinal reaches noWhenBranchMatched, and null is returned only if that
-                // call does not throw.
-                switch (variance.ordinal()) {
-                    case 0:
-                        return label;
-                    case 1:
-                        return "in ".concat(label);
-                    case 2:
-                        return "out ".concat(label);
-                    default:
-                        throw new kotlin.NoWhenBranchMatchedException();
-                }
-            }
             case 27:
                 return UniversalRequestDataStoreProvider.b((CorruptionException) arg);
-            case 28:
-                return com.ironsource.c3.b((JSONObject) arg);
-            default:
-                return com.ironsource.c4.c((AdapterBaseWrapper) arg);
         }
+        return null;
     }
 
     /**
