@@ -58,19 +58,8 @@ import com.garrilia.story.fragment.AllCategoryFragment;
 import com.unity3d.ads.adplayer.AndroidWebViewContainer;
 import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.UnknownHostException;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 import org.brilaria.saturn.stark.mediation.admob.AdmobRewardInterstitialAdapter;
 import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
@@ -370,72 +359,6 @@ public final class TaggedDispatcher
     @Override
     public void onDone(Supplier2 supplier2) {
         CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy)this.target, supplier2);
-    }
-
-    public HttpResponse upload(DownloadCallback3 downloadCallback3) throws IOException {
-        TransportBackend backend = (TransportBackend)this.target;
-        URL url = (URL)downloadCallback3.url;
-        String requestTag = DownloadQuery.buildLogTag("CctTransportBackend");
-        if (Log.isLoggable(requestTag, 4)) {
-            Log.i(requestTag, String.format("Making request to: %s", url));
-        }
-        // Redirects are not followed. A 301, 302 or 307 is returned with its Location, so the
-        // caller decides whether to retry there.
-        HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
-        httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(backend.readTimeout);
-        httpURLConnection.setDoOutput(true);
-        httpURLConnection.setInstanceFollowRedirects(false);
-        httpURLConnection.setRequestMethod("POST");
-        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.9"));
-        // The body is always gzip-compressed JSON.
-        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-        httpURLConnection.setRequestProperty("Content-Type", "application/json");
-        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String)downloadCallback3.apiKey;
-        // The API key header is sent only when a key is given.
-        if (apiKey != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-        // Both streams close when this block ends, which writes the gzip trailer. That has to
-        // happen before getResponseCode, or the server gets a truncated body.
-        try (OutputStream outputStream = httpURLConnection.getOutputStream();
-             OutputStream stream = new GZIPOutputStream(outputStream)) {
-            AccountConfig encoder = backend.dataEncoder;
-            LogBatch body = (LogBatch)downloadCallback3.body;
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-            EncoderConfig config = (EncoderConfig)encoder.encoderConfig;
-            JsonEncoderContext context = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-            context.add(body);
-            context.finish();
-            context.jsonWriter.flush();
-        }
-        catch (ConnectException | UnknownHostException exception) {
-            DownloadQuery.logError("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
-            return new HttpResponse(500, null, 0L);
-        }
-        catch (EncodingException | IOException exception) {
-            DownloadQuery.logError("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
-            return new HttpResponse(400, null, 0L);
-        }
-        int responseCode = httpURLConnection.getResponseCode();
-        String statusTag = DownloadQuery.buildLogTag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", responseCode));
-        }
-        DownloadQuery.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        DownloadQuery.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            // Any other non-200 status is returned with no wait time.
-            if (responseCode != 200) return new HttpResponse(responseCode, null, 0L);
-            try (InputStream inputStream = httpURLConnection.getInputStream();
-                 InputStream stream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                long waitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
-                return new HttpResponse(responseCode, null, waitMillis);
-            }
-        }
-        String location = httpURLConnection.getHeaderField("Location");
-        return new HttpResponse(responseCode, new URL(location), 0L);
     }
 
     @Override
