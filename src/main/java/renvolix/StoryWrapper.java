@@ -19,8 +19,6 @@ import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.google.android.gms.internal.measurement.zzs;
-import com.google.android.gms.internal.measurement.zzv;
 import com.garrilia.story.base.effect.VKClosedRange;
 import com.garrilia.story.bean.CropMedia;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
@@ -47,7 +45,7 @@ import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
  * Each method works only for the kinds whose source fits its cast; any other kind throws
  * ClassCastException.
  */
-public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallback, PlaybackControl, ProviderD, CompletionListener, Supplier2, Subscriber, ResultListener2, zzv {
+public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallback, PlaybackControl, ProviderD, CompletionListener, Supplier2, Subscriber, ResultListener2 {
     public static StoryWrapper instance;
     public final int kind;
     public Object source;
@@ -85,61 +83,6 @@ public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallba
     @Override
     public void seekTo(long positionMs) {
         ((SimpleExoPlayer) this.source).seekTo(positionMs);
-    }
-
-    @Override
-    public void zza(zzs severity, String message, List args, boolean isPrimary, boolean isSecondary) {
-        BaseDelegateAdapter baseDelegateAdapter = (ConfigStore2) this.source;
-        ConnectionSpecSelector logger;
-        // For ERROR and WARN, isPrimary takes precedence over isSecondary. When neither is set,
-        // the plain logger is used.
-        switch (severity) {
-            case DEBUG:
-                logger = baseDelegateAdapter.zzj().debug;
-                break;
-            case ERROR:
-                if (isPrimary) {
-                    logger = baseDelegateAdapter.zzj().errorPrimary;
-                    break;
-                }
-                if (!isSecondary) {
-                    logger = baseDelegateAdapter.zzj().error;
-                    break;
-                }
-                logger = baseDelegateAdapter.zzj().errorSecondary;
-                break;
-            case WARN:
-                if (isPrimary) {
-                    logger = baseDelegateAdapter.zzj().warnPrimary;
-                    break;
-                }
-                if (!isSecondary) {
-                    logger = baseDelegateAdapter.zzj().warn;
-                    break;
-                }
-                logger = baseDelegateAdapter.zzj().warnSecondary;
-                break;
-            case VERBOSE:
-                logger = baseDelegateAdapter.zzj().verbose;
-                break;
-            default:
-                logger = baseDelegateAdapter.zzj().info;
-                break;
-        }
-        // Only one to three args are forwarded. With zero or more than three, only the message is
-        // logged and the args are dropped.
-        int size = args.size();
-        if (size == 1) {
-            logger.logMessageWithArg(message, args.get(0));
-        } else if (size != 2) {
-            if (size != 3) {
-                logger.logMessage(message);
-            } else {
-                logger.logMessageWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
-            }
-        } else {
-            logger.logMessageWithTwoArgs(message, args.get(0), args.get(1));
-        }
     }
 
     /**
