@@ -1,6 +1,5 @@
 package renvolix;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -11,7 +10,6 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -26,9 +24,6 @@ import com.adjust.sdk.AdjustAdRevenue;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.internal.measurement.zzna;
-import com.google.android.gms.internal.measurement.zznz;
-import com.google.android.gms.internal.measurement.zzpd;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -690,28 +685,9 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
         return Tasks.forResult(bundle);
     }
 
-    /**
-     * Types 5 to 10 map to specific values. Every other type, including the static instances,
-     * takes the default.
-     */
     @Override
     public Object get() {
-        switch (this.type) {
-            case 5:
-                return zzna.zza();
-            case 6:
-                return zzna.zzr();
-            case 7:
-                return Integer.valueOf((int) zzna.zzg());
-            case 8:
-                return Integer.valueOf((int) zzna.zzh());
-            case 9:
-                return zznz.zzb();
-            case 10:
-                return Integer.valueOf((int) zzna.zzab());
-            default:
-                return zzpd.zzd();
-        }
+        return null;
     }
 
     /**

@@ -5,12 +5,6 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.zzna;
-import com.google.android.gms.internal.measurement.zzow;
-import com.google.android.gms.internal.measurement.zzox;
-import com.google.android.gms.internal.measurement.zzpj;
-import com.google.android.gms.internal.measurement.zzpo;
-import com.google.android.gms.internal.measurement.zzpp;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -207,29 +201,7 @@ public class MultiTypeHelper implements DnsResolver, retrofit2.Converter, CodecL
 
     @Override
     public Object get2() {
-        switch (this.kind) {
-            default: {
-                return zzpj.zzb();
-            }
-            case 5: {
-                return zzpp.zzb();
-            }
-            case 6: {
-                return zzna.zzb();
-            }
-            case 7: {
-                return zzox.zze();
-            }
-            case 8: {
-                return (int)zzna.zzn();
-            }
-            case 9: {
-                return zzow.zzb();
-            }
-            case 10: {
-                return zzpo.zzb();
-            }
-        }
+        return null;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -18,12 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
-import com.google.android.gms.internal.measurement.zzna;
-import com.google.android.gms.internal.measurement.zznb;
-import com.google.android.gms.internal.measurement.zzns;
-import com.google.android.gms.internal.measurement.zzow;
-import com.google.android.gms.internal.measurement.zzox;
-import com.google.android.gms.internal.measurement.zzpd;
 import com.garrilia.story.activity.SubscriptionActivity;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 import com.garrilia.story.statistics.CommonStatistickKt;
@@ -214,21 +208,6 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, retrofi
 
     @Override
     public Object get2() {
-        switch (this.VARIANT_1) {
-            case 5:
-                return zznb.zzb();
-            case 6:
-                return zzna.zzs();
-            case 7:
-                return Integer.valueOf((int) zzox.zzb());
-            case 8:
-                return zzna.zzao();
-            case 9:
-                return zzow.zzc();
-            case 10:
-                return zzpd.zze();
-            default:
-                return zzns.zzb();
-        }
+        return null;
     }
 }

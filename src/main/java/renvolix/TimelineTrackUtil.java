@@ -5,10 +5,6 @@ import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.zzna;
-import com.google.android.gms.internal.measurement.zzns;
-import com.google.android.gms.internal.measurement.zzpd;
-import com.google.android.gms.internal.measurement.zzpv;
 import com.google.firebase.components.ComponentRegistrar;
 import com.meicam.sdk.NvsVideoClip;
 import com.veltatix.engine.bean.ClipInfo;
@@ -527,24 +523,7 @@ public final class TimelineTrackUtil
 
   @Override
   public Object get2() {
-    // Kinds 5 through 10 each read a different supplier, and kinds 5 and 7 are cast to int. Every
-    // other kind falls back to the default supplier.
-    switch (kind) {
-      case 5:
-        return (int) zzna.zzae();
-      case 6:
-        return zzna.zzal();
-      case 7:
-        return (int) zzna.zzk();
-      case 8:
-        return zzna.zzax();
-      case 9:
-        return zzpv.zza();
-      case 10:
-        return zzpd.zzb();
-      default:
-        return zzns.zzd();
-    }
+    return null;
   }
 
   static {
