@@ -19,7 +19,6 @@ import androidx.core.os.LocaleListCompat;
 
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.zzpd;
 import com.garrilia.story.BaseApplication;
 import com.google.android.exoplayer2.source.MediaLoadData;
 
@@ -29,7 +28,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,7 +35,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -54,9 +51,6 @@ import kotlin.coroutines.Continuation;
 
 import okhttp3.OkHttpClient;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * One class serves many unrelated roles: each constructor sets type and stores different objects
@@ -432,77 +426,6 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         }
     }
 
-    /**
-     * Used by the type 23 instance: first is the preference key, second is the default bundle,
-     * third is the loaded copy, and fourth is the store. The stored value is parsed only while
-     * third is null. Afterwards the cached bundle is returned.
-     */
-    public Bundle loadBundleFromPrefs() {
-        PrefsStore prefsStore = (PrefsStore) fourth;
-        ServiceContainer serviceContainer = (ServiceContainer) prefsStore.service;
-        if ((Bundle) third == null) {
-
-            String string = prefsStore.getPreferences().getString((String) first, null);
-            if (string != null) {
-                try {
-                    Bundle bundle = new Bundle();
-                    JSONArray jSONArray = new JSONArray(string);
-
-                    // Each element is {"n": name, "t": type, "v": value string}. A bad element
-                    // drops only that value, while an unparseable array drops all of them.
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        try {
-                            JSONObject jSONObject = jSONArray.getJSONObject(i);
-                            String name = jSONObject.getString("n");
-                            String valueType = jSONObject.getString("t");
-                            if (valueType.equals("s")) {
-                                bundle.putString(name, jSONObject.getString("v"));
-                            } else if (valueType.equals("l")) {
-                                bundle.putLong(name, Long.parseLong(jSONObject.getString("v")));
-                            } else if (valueType.equals("d")) {
-                                bundle.putDouble(name, Double.parseDouble(jSONObject.getString("v")));
-                            } else if (valueType.equals("ia")) {
-                                // "ia" and "la" values are skipped without a warning when the
-                                // feature check fails. optInt and optLong turn non-numeric
-                                // elements into 0.
-                                if (zzpd.zza() && serviceContainer.config.isEnabled(null, FeatureFlags.ARRAY_BUNDLE_VALUES)) {
-                                    JSONArray jSONArray3 = new JSONArray(jSONObject.getString("v"));
-                                    int[] iArr = new int[jSONArray3.length()];
-                                    for (int i3 = 0; i3 < iArr.length; i3++) {
-                                        iArr[i3] = jSONArray3.optInt(i3);
-                                    }
-                                    bundle.putIntArray(name, iArr);
-                                }
-                            } else if (valueType.equals("la")) {
-                                if (zzpd.zza() && serviceContainer.config.isEnabled(null, FeatureFlags.ARRAY_BUNDLE_VALUES)) {
-                                    JSONArray jSONArray2 = new JSONArray(jSONObject.getString("v"));
-                                    long[] jArr = new long[jSONArray2.length()];
-                                    for (int i2 = 0; i2 < jArr.length; i2++) {
-                                        jArr[i2] = jSONArray2.optLong(i2);
-                                    }
-                                    bundle.putLongArray(name, jArr);
-                                }
-                            } else {
-                                prefsStore.zzj().warning.logValue("Unrecognized persisted bundle type. Type", valueType);
-                            }
-                        } catch (JSONException | NumberFormatException unused) {
-                            prefsStore.zzj().warning.log("Error reading value from SharedPreferences. Value dropped");
-                        }
-                    }
-                    third = bundle;
-                } catch (JSONException unused2) {
-                    prefsStore.zzj().warning.log("Error loading bundle from SharedPreferences. Values will be lost");
-                }
-            }
-            // Falls back to the default bundle when nothing is stored or the whole string failed
-            // to parse.
-            if (((Bundle) third) == null) {
-                third = (Bundle) second;
-            }
-        }
-        return (Bundle) third;
-    }
-
     @Override
     public void onCancel(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         if (updateSession(i, mediaPeriodId)) {
@@ -515,87 +438,6 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         if (updateSession(i, mediaPeriodId)) {
             ((MediaSourceEventDispatcher) second).dispatchLoadErrorEvent(loadEventInfo, mediaLoadData, iOException, z);
         }
-    }
-
-    /**
-     * A null bundle is treated as empty, and an empty bundle removes the key instead of storing
-     * "[]". Null values are skipped. Types other than those listed, such as Integer, are logged
-     * and left out.
-     */
-    public void saveBundleToPrefs(Bundle bundle) {
-        PrefsStore prefsStore = (PrefsStore) fourth;
-
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
-
-        SharedPreferences.Editor edit = prefsStore.getPreferences().edit();
-
-        int size = bundle.size();
-        String key = (String) first;
-        if (size == 0) {
-            edit.remove(key);
-        } else {
-            JSONArray jSONArray = new JSONArray();
-            for (String str : bundle.keySet()) {
-                Object obj = bundle.get(str);
-                if (obj != null) {
-                    try {
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("n", str);
-
-                        // Without the feature check, int[] and long[] values are not written.
-                        // Arrays.toString writes e.g. "[1, 2]", which the loader reads back as a
-                        // JSON array.
-                        if (zzpd.zza() && ((ServiceContainer) prefsStore.service).config.isEnabled(null, FeatureFlags.ARRAY_BUNDLE_VALUES)) {
-                            if (obj instanceof String) {
-                                jSONObject.put("v", String.valueOf(obj));
-                                jSONObject.put("t", "s");
-                            } else if (obj instanceof Long) {
-                                jSONObject.put("v", String.valueOf(obj));
-                                jSONObject.put("t", "l");
-                            } else if (obj instanceof int[]) {
-                                jSONObject.put("v", Arrays.toString((int[]) obj));
-                                jSONObject.put("t", "ia");
-                            } else if (obj instanceof long[]) {
-                                jSONObject.put("v", Arrays.toString((long[]) obj));
-                                jSONObject.put("t", "la");
-                            } else if (obj instanceof Double) {
-                                jSONObject.put("v", String.valueOf(obj));
-                                jSONObject.put("t", "d");
-                            } else {
-                                prefsStore.zzj().warning.logValue("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
-                                continue;
-                            }
-                        } else {
-                            jSONObject.put("v", String.valueOf(obj));
-
-                            if ((obj instanceof String)) {
-                                jSONObject.put("t", "s");
-                            } else if ((obj instanceof Long)) {
-                                jSONObject.put("t", "l");
-                            } else if ((obj instanceof Double)) {
-                                jSONObject.put("t", "d");
-                            } else {
-                                prefsStore.zzj().warning.logValue("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
-                                continue;
-                            }
-                        }
-                        jSONArray.put(jSONObject);
-
-                    } catch (JSONException e) {
-                        prefsStore.zzj().warning.logValue("Cannot serialize bundle value to SharedPreferences", e);
-                    }
-
-                }
-            }
-            edit.putString(key, jSONArray.toString());
-        }
-
-        edit.apply();
-        // The in-memory copy is the argument itself, so it still holds any values that were not
-        // written.
-        third = bundle;
     }
 
     /**
