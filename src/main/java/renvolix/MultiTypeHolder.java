@@ -6,10 +6,6 @@ import android.os.Looper;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzkw;
-import com.google.android.gms.internal.playcore_hsdp.zzg;
-import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
 import com.garrilia.story.bean.PromotionInfo;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.TemplateChildFragment;
@@ -21,7 +17,7 @@ import com.garrilia.story.statistics.CommonStatistickKt;
  * a JsonBuffer, an EventTransport or a Context. Each method casts target to its own type, so
  * calling it on a holder with a different target fails.
  */
-public class MultiTypeHolder implements ItemClickListener, zzg {
+public class MultiTypeHolder implements ItemClickListener {
     public final int kind;
     public Object target;
     public boolean flag;
@@ -237,24 +233,5 @@ public class MultiTypeHolder implements ItemClickListener, zzg {
     }
 
     public void onStop() {
-    }
-
-    public void log(zzkw logEvent) {
-        if (this.flag) {
-            zzc.zzn("BillingLogger", "Skipping logging since initialization failed.");
-            return;
-        }
-        // Any Throwable from sending is swallowed, so logging never fails the caller.
-        try {
-            ((EventTransport) this.target).send(new LogEvent(logEvent, EventPriority.DEFAULT, null), new LogCallback(0));
-        } catch (Throwable unused) {
-            zzc.zzn("BillingLogger", "logging failed.");
-        }
-    }
-
-    @Override
-    public Object zza() {
-        Context context = (Context) this.target;
-        return HsdpDeepLinkServiceFactory._lambda$createInternal$0(context, this.flag);
     }
 }
