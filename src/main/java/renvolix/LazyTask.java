@@ -11,13 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomDatabase;
-import androidx.room.coroutines.PassthroughConnectionPool;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.K2;
-import com.ironsource.Kc;
 import com.meicam.sdk.NvsStreamingContext;
 import com.veltatix.myvideo.activity.ExtractMusicActivity;
 import com.garrilia.story.MainActivity;
@@ -43,7 +38,6 @@ import com.garrilia.story.zennovik.MemoryAlbumActivity;
 import com.garrilia.story.widget.HomeProVIew;
 import com.garrilia.story.widget.ZoomRecyclerView;
 
-import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
@@ -94,12 +88,6 @@ public final class LazyTask implements ZeroArgFunction {
                 }
                 return unit;
             }
-            case 24: {
-                return RoomDatabase.b((Callable)o);
-            }
-            case 23: {
-                return RoomDatabase.d((Runnable)o);
-            }
             case 22: {
                 final RandomVipDiscountDialog randomVipDiscountDialog = (RandomVipDiscountDialog)o;
                 final ServiceDispatcher companion2 = RandomVipDiscountDialog.pageSize;
@@ -111,9 +99,6 @@ public final class LazyTask implements ZeroArgFunction {
                 // Vertical gradient through the horizontal center. For example, width 200 and
                 // height 40 run from (100,0) to (100,40), clamped past both ends.
                 return new LinearGradient(bar.width / 2.0f, 0.0f, bar.width / 2.0f, bar.height, Color.parseColor("#5BF978"), Color.parseColor("#0CBB28"), Shader.TileMode.CLAMP);
-            }
-            case 20: {
-                return PassthroughConnectionPool.a((PassthroughConnectionPool)o);
             }
             case 19: {
                 final OneDay9PriceSubFragment oneDay9PriceSubFragment = (OneDay9PriceSubFragment)o;
@@ -286,12 +271,6 @@ public final class LazyTask implements ZeroArgFunction {
                 }
                 return unit;
             }
-            case 5: {
-                return Kc.c((Kc)o);
-            }
-            case 4: {
-                return K2.P((K2)o);
-            }
             case 3: {
                 final HomeProVIew homeProVIew = (HomeProVIew)o;
                 // n3 is updated before each lookup, so the error below names the first ID that was
@@ -343,9 +322,6 @@ public final class LazyTask implements ZeroArgFunction {
                     return unit;
                 }
                 return unit;
-            }
-            case 1: {
-                return FrameworkSQLiteOpenHelper.a((FrameworkSQLiteOpenHelper)o);
             }
             case 0: {
                 final ExtractMusicActivity extractMusicActivity = (ExtractMusicActivity)o;
