@@ -22,14 +22,6 @@ import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.ironsource.Ha;
-import com.ironsource.U2;
-import com.ironsource.W2;
 import com.veltatix.myvideo.activity.MaterialSingleSelectActivity;
 import com.veltatix.myvideo.adapter.AnimationAdapter;
 import com.veltatix.myvideo.fragment.StickerCustomFragment;
@@ -37,7 +29,6 @@ import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.garrilia.story.adapter.NewMainSetAdapter;
 import com.garrilia.story.adapter.RecommendHolder;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.bean.NewMainSet;
 import com.garrilia.story.dialog.rating.BaseRatingBar;
 import com.garrilia.story.fragment.NewMainFragment;
 import com.garrilia.story.fragment.SearchMainFragment;
@@ -56,7 +47,6 @@ public final class MultiTypeCallbackAdapter implements
   DataSource.RendererListener,
   Callback7,
   TimeConverter,
-  W2,
   ListenerEvent,
   ImageAnalysis.Analyzer,
   ResolutionFilter,
@@ -67,9 +57,7 @@ public final class MultiTypeCallbackAdapter implements
   ZoomGestureDetector.OnZoomGestureListener,
   ProviderRegistry.Factory,
   BaseRatingBar.a,
-  SurfaceRequest.TransformationInfoListener,
-  GenericCallbacks.Callback,
-  Continuation {
+  SurfaceRequest.TransformationInfoListener {
   /**
    * Only refresh, onItemChildClick and onSelected branch on type; every other method casts target
    * to one fixed class, so each instance works only through the interface matching its target.
@@ -80,11 +68,6 @@ public final class MultiTypeCallbackAdapter implements
   public MultiTypeCallbackAdapter(Object target, int type) {
     this.type = type;
     this.target = target;
-  }
-
-  @Override
-  public U2 a(boolean broadcast) {
-    return Ha.b((Ha) this.target, broadcast);
   }
 
   @Override
@@ -383,11 +366,6 @@ public final class MultiTypeCallbackAdapter implements
   }
 
   @Override
-  public void onDone(final Supplier2 result) {
-    RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, result);
-  }
-
-  @Override
   public List filter(List sizes, int rotation) {
     return ImageAnalysis.d((Size) this.target, sizes, rotation);
   }
@@ -419,11 +397,6 @@ public final class MultiTypeCallbackAdapter implements
   @Override
   public boolean onZoomEvent(ZoomGestureDetector.ZoomEvent event) {
     return PreviewView.a((PreviewView) this.target, event);
-  }
-
-  @Override
-  public Object then(Task result) {
-    return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, result);
   }
 
   @Override
