@@ -2,8 +2,6 @@ package renvolix;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
-import android.database.Cursor;
-import android.hardware.camera2.CameraCharacteristics;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -15,25 +13,14 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider;
-import androidx.camera.core.CameraX;
-import androidx.camera.view.CameraController;
-import androidx.camera.view.RotationProvider;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.crashlytics.CrashlyticsRegistrar;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.zennovik.util.AncestralBean;
@@ -55,8 +42,6 @@ import com.garrilia.story.base.fragment.BaseFragment;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.dialog.AlbumDetailDialog;
 import com.garrilia.story.fragment.AllCategoryFragment;
-import com.unity3d.ads.adplayer.AndroidWebViewContainer;
-import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource;
 
 import java.io.IOException;
 import java.net.URL;
@@ -70,7 +55,7 @@ import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
  * pairing fails with ClassCastException.
  */
 public final class TaggedDispatcher
-        implements CodecScorer, CursorFunction, OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, ListenerEvent, IterationEndEvent, OnSuccessListener, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver, ComponentCreator, ActivityResultCallback, BaseQuickAdapter.a, CameraCharacteristicsProvider, RotationProvider.Listener, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, DeferredValue.Handler, com.chad.library.adapter.base.listener.OnItemChildClickListener {
+        implements OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, ListenerEvent, IterationEndEvent, ActivityResultCallback, BaseQuickAdapter.a, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, com.chad.library.adapter.base.listener.OnItemChildClickListener {
     // Selects which callback behaviour this instance provides.
     public final int type;
     public final Object target;
@@ -103,40 +88,6 @@ public final class TaggedDispatcher
     public TaggedDispatcher(Object object, int protoInt) {
         this.type = protoInt;
         this.target = object;
-    }
-
-    // 1 when the codec supports the format, 0 when not, -1 when the query fails.
-    @Override
-    public int checkAccess(Object object) {
-        // Target must be a TrackFormat. A failed codec query gives -1 rather than an exception.
-        TrackFormat format = (TrackFormat) this.target;
-        CodecInfo codecInfo = (CodecInfo) object;
-        try {
-            return codecInfo.isFormatSupported(format) ? 1 : 0;
-        } catch (DecoderQueryException exception) {
-            return -1;
-        }
-    }
-
-    @Override
-    public Object apply(Object object) {
-        // Each cursor row gives a count in column 0 and a log source in column 1. All rows are
-        // recorded as dropped because the messages are too old.
-        EventStore store = (EventStore) this.target;
-        Cursor cursor = (Cursor) object;
-        // Throws NullPointerException before any row is read if the store is null.
-        store.getClass();
-        while (cursor.moveToNext()) {
-            int count = cursor.getInt(0);
-            String logSource = cursor.getString(1);
-            store.recordDroppedEvent(count, DropReason.MESSAGE_TOO_OLD, logSource);
-        }
-        return null;
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CameraX.d(completer, (CameraX)this.target);
     }
 
     @Override
@@ -357,16 +308,6 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void onDone(Supplier2 supplier2) {
-        CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy)this.target, supplier2);
-    }
-
-    @Override
-    public Object get(CameraCharacteristics.Key key) {
-        return ((CameraCharacteristicsCompat)this.target).get(key);
-    }
-
-    @Override
     public void invoke(Object object) {
         // Type 7 reports the video size and rotation. Type 8 only checks for null. Every other
         // type, including 9, passes the stored IOException to onError.
@@ -401,11 +342,6 @@ public final class TaggedDispatcher
     @Override
     public void onActivityResult(Object object) {
         ((BaseFragment)this.target).onLaunchResult((ActivityResult)object);
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return AndroidWebViewContainer.b((AndroidWebViewContainer)this.target, view, windowInsetsCompat);
     }
 
     @Override
@@ -448,16 +384,6 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void onRotationChanged(int n) {
-        CameraController.b((CameraController)this.target, n);
-    }
-
-    @Override
-    public void onSuccess(Object object) {
-        AndroidAppSetIdDataSource.a((ResultContinuation)this.target, object);
-    }
-
-    @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         // Type 2 reports to the interstitial adapter; any other type reports to the video adapter.
         switch (this.type) {
@@ -467,11 +393,6 @@ public final class TaggedDispatcher
             }
         }
         AdmobRewardVideoAdapter.b((AdmobRewardVideoAdapter)this.target, rewardItem);
-    }
-
-    @Override
-    public Object transform(ServiceLocator2 config) {
-        return CrashlyticsRegistrar.a((CrashlyticsRegistrar)this.target, config);
     }
 
     @Override
