@@ -36,7 +36,7 @@ public final class NativeAdLoader extends BaseWrapperLoader {
         Context context = SdkContext.getContext();
         // With no context, error 2005 is reported and no wrapper is built.
         if (context == null) {
-            notifyLoadError(NetworkAdHelper.createError("2005", null, null));
+            notifyAdLoadFail(NetworkAdHelper.createError("2005", null, null));
             return;
         }
         if (!str.equals("NATIVE")) {
@@ -75,7 +75,7 @@ public final class NativeAdLoader extends BaseWrapperLoader {
     public final void load() {
         // When the feature flag is off, error 3006 is reported and nothing is loaded.
         if (!AppStrategyConfig.getInstance().novaEnable) {
-            notifyLoadError(NetworkAdHelper.createError("3006", null, null));
+            notifyAdLoadFail(NetworkAdHelper.createError("3006", null, null));
             return;
         }
         // A non-empty placementId2 is used directly as the ad type and skips the placement lookup.
@@ -90,11 +90,11 @@ public final class NativeAdLoader extends BaseWrapperLoader {
             PlacementManager.getInstance().getClass();
             String s = PlacementManager.getPlacementTag(str3);
             if (TextUtils.isEmpty(s)) {
-                notifyLoadError(NetworkAdHelper.createError("3003", null, null));
+                notifyAdLoadFail(NetworkAdHelper.createError("3003", null, null));
             } else {
                 String parseEventType = EventTypeParser.parseEventType(s);
                 if (TextUtils.isEmpty(parseEventType)) {
-                    notifyLoadError(NetworkAdHelper.createError("3004", null, null));
+                    notifyAdLoadFail(NetworkAdHelper.createError("3004", null, null));
                 } else {
                     loadAdByType(parseEventType);
                 }
@@ -105,7 +105,7 @@ public final class NativeAdLoader extends BaseWrapperLoader {
         // The wrapper is still null here when the lookup failed or the type was not recognised.
         BaseWrapperLoader baseWrapperLoader = this.wrappedLoader;
         if (baseWrapperLoader == null) {
-            notifyLoadError(NetworkAdHelper.createError("3004", null, null));
+            notifyAdLoadFail(NetworkAdHelper.createError("3004", null, null));
             return;
         }
         // Forward the listener before loading starts, so callbacks from the wrapper reach it.
