@@ -92,7 +92,7 @@ public final class BannerAdHolder {
 	}
 
 	// 上报获取广告异常，未获取到广告
-	public void reportError(AccountManager2 errorInfo) {
+	public void reportError(NetworkAdHelper errorInfo) {
 		// cache must be non-null. The cast follows adType: 0 interstitial, 2 reward interstitial,
 		// 3 reward video, any other value banner.
 		switch (adType) {
@@ -106,7 +106,7 @@ public final class BannerAdHolder {
 				}
 				AdEventRecord adReporter = new AdEventRecord();
 				adReporter.recordImpressionWithStatus(customInterstitialAd.getTrackerInfo(),
-						code, (String)errorInfo.client);
+						code, (String)errorInfo.second);
 				return;
 			// Only case 0 maps a non-numeric code to -200. In the cases below, Integer.valueOf
 			// throws NumberFormatException on one.
@@ -114,19 +114,19 @@ public final class BannerAdHolder {
 				RewardInterstitialAd rewardInterstitialAd = (RewardInterstitialAd) cache.ad;
 				AdEventRecord adReporter2 = new AdEventRecord();
 				adReporter2.recordImpressionWithStatus(rewardInterstitialAd.getTrackerInfo(),
-						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.client);
+						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.second);
 				return;
 			case 3:
 				RewardVideoAd rewardVideoAd = (RewardVideoAd) cache.ad;
 				AdEventRecord adReporter3 = new AdEventRecord();
 				adReporter3.recordImpressionWithStatus(rewardVideoAd.getTrackerInfo(),
-						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.client);
+						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.second);
 				return;
 			default:
 				BannerAd bannerAd = (BannerAd) cache.ad;
 				AdEventRecord adReporter4 = new AdEventRecord();
 				adReporter4.recordImpressionWithStatus(bannerAd.getTrackerInfo(),
-						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.client);
+						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.second);
 				return;
 		}
 	}
