@@ -14,8 +14,6 @@ public class ResultFactory implements okhttp3.EventListener.Factory {
 
     @Override
     public final okhttp3.EventListener create(okhttp3.Call call) {
-        Object sharedState = zeus.timing.TimingEventListener.listeners;
-        counter.incrementAndGet();
-        return new zeus.timing.TimingEventListener();
+        return new TimingEventListener(counter.incrementAndGet(), false);
     }
 }
