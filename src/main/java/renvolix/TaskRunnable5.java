@@ -1,8 +1,6 @@
 package renvolix;
 
 import android.util.Log;
-import android.view.View;
-import android.widget.EditText;
 
 import com.garrilia.story.adapter.NewMainBanner;
 import com.garrilia.story.adapter.NewMainBannerAdapter;
@@ -42,24 +40,6 @@ public final class TaskRunnable5 implements Runnable {
             case 1:
                 MaxBannerAdapter.a((MaxBannerAdapter) this.first, (Map) this.second);
                 return;
-            case 7:
-                {
-                    View view = (View) this.first;
-                    InputFieldTracker tracker = (InputFieldTracker) this.second;
-                    // Nothing happens once FaultGuard has disabled InputFieldTracker. A throw
-                    // while tracking goes to FaultGuard instead of the posting thread. Only
-                    // EditText views are tracked.
-                    if (!FaultGuard.disabledClasses.contains(InputFieldTracker.class)) {
-                        try {
-                            if (view instanceof EditText) {
-                                tracker.track(view);
-                            }
-                        } catch (Throwable e) {
-                            FaultGuard.handleThrowable(InputFieldTracker.class, e);
-                        }
-                    }
-                    return;
-                }
             case 9:
                 {
                     AdEventHandler handler = (AdEventHandler) this.first;
