@@ -17,7 +17,6 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.applovin.mediation.adapter.listeners.MaxSignalCollectionListener;
 import com.applovin.mediation.adapters.UnityAdsMediationAdapter;
-import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
@@ -33,7 +32,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 
 /**
  * One class serves many callback interfaces. Where an interface has several cases, type selects
@@ -102,49 +100,6 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
         EventDispatcher eventDispatcher = (EventDispatcher) this.firstArg;
         EventInfo eventInfo = (EventInfo) this.secondArg;
         ((Callbacks.RepeatModeListenerApi) obj).onEvent(eventDispatcher.eventTime, eventInfo);
-    }
-
-    /**
-     * Returns at once if AutoInitializer is blocked. Auto-init needs both the settings flag and
-     * the auto-log check. Any throwable is reported against the class whose call failed instead of
-     * propagating.
-     */
-    public void initFacebookSdk() {
-        com.facebook.internal.z settings = (com.facebook.internal.z) this.firstArg;
-        String payload = (String) this.secondArg;
-        Set set = ExceptionGuard.blockedClasses;
-        if (set.contains(AutoInitializer.class)) {
-            return;
-        }
-        try {
-            boolean autoLogEnabled = false;
-            // A null settings object counts as disabled.
-            boolean featureEnabled = settings != null && settings.g;
-            if (!set.contains(FacebookSdk.class)) {
-                try {
-                    autoLogEnabled = FacebookSdk.getAutoLogAppEventsEnabled();
-                } catch (Throwable e) {
-                    ExceptionGuard.report(FacebookSdk.class, e);
-                }
-            }
-            if (featureEnabled && autoLogEnabled) {
-                AutoInitializer autoInitializer = AutoInitializer.INSTANCE;
-                if (!ExceptionGuard.blockedClasses.contains(autoInitializer)) {
-                    try {
-                        if (!AutoInitializer.initialized) {
-                            // The flag is set before scheduling, so this path schedules the work
-                            // at most once.
-                            AutoInitializer.initialized = true;
-                            FacebookSdk.c().execute(new DispatchRunnable6(payload, 24));
-                        }
-                    } catch (Throwable e) {
-                        ExceptionGuard.report(autoInitializer, e);
-                    }
-                }
-            }
-        } catch (Throwable e) {
-            ExceptionGuard.report(AutoInitializer.class, e);
-        }
     }
 
     @Override

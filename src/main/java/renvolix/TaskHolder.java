@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.opengl.GLES20;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -328,23 +327,6 @@ public final class TaskHolder implements DataReader, OnPaidEventListener, Banner
     public int readInt() throws IOException {
         int high = this.readShort();
         return this.readShort() | high << 8;
-    }
-
-    public void logEvent(String appId, String name, Bundle params) {
-        boolean empty = TextUtils.isEmpty(appId);
-        ModuleHost host = (ModuleHost) this.payload;
-        if (empty) {
-            ServiceContainer container = host.serviceContainer;
-            if (container != null) {
-                MeasurementLogger measurement = container.measurement;
-                ServiceContainer.checkNotNull(measurement);
-                measurement.logger.warn("AppId not known when logging event", name);
-            }
-
-            return;
-        }
-
-        host.getExecutor().post(new TaskRunnable8(8, this, appId, name, params, false));
     }
 
     public void noOp() {

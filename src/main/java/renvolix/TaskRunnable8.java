@@ -1,11 +1,9 @@
 package renvolix;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.garrilia.story.album.select.MediaSelectionFragment;
 import com.garrilia.story.widget.ZoomRecyclerView;
 
@@ -85,13 +83,6 @@ public final class TaskRunnable8 implements Runnable {
             case 2:
                 ((Activity) this.arg1).startActivityForResult(CookieBuilder.createIntent((String) this.arg2, (String) this.arg3, (Map) this.arg4), 0);
                 return;
-            case 8: {
-                ModuleHost moduleHost = (ModuleHost) ((TaskHolder) this.arg4).payload;
-                // Events are logged with origin "auto". checkNotNull throws if the factory returns
-                // null.
-                moduleHost.logEvent(Preconditions.checkNotNull(moduleHost.getEventFactory().createEvent((String) this.arg2, (Bundle) this.arg3, "auto", moduleHost.zzb().currentTimeMillis(), false)), (String) this.arg1);
-                return;
-            }
         }
     }
 }
