@@ -3,7 +3,6 @@ package renvolix;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.room.BaseRoomConnectionManager;
 
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.dialog.ADLoadingDialog;
@@ -47,9 +46,6 @@ public final class TaskAction implements ZeroArgFunction {
                         (String) itemData.value, new AdLoadCallback(activity, itemData, dialog, 0), null, 4);
                 return unit;
             }
-            case 1:
-                return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) first,
-                        (BaseRoomConnectionManager.DriverWrapper) second, (String) third);
             case 2: {
                 ADLoadingDialog dialog = (ADLoadingDialog) third;
                 BaseStoryDetailFragment fragment = (BaseStoryDetailFragment) first;
@@ -70,8 +66,7 @@ public final class TaskAction implements ZeroArgFunction {
                 MmkvStore.putValue(Boolean.TRUE, key);
                 return unit;
             }
-            default:
-                return com.ironsource.p6.T((com.ironsource.p6) third, (Activity) first, (ObjectHolder) second);
         }
+        return null;
     }
 }
