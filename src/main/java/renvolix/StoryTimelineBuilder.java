@@ -1151,9 +1151,9 @@ public final class StoryTimelineBuilder {
                             - inPoint;
                     FilterParam params = filterInfo.getParams();
                     List renderers = null;
-                    ValueTriple paramTriple;
+                    kotlin.Triple paramTriple;
                     if (params != null) {
-                        paramTriple = new ValueTriple(params.getAngle(), params.getSize(), params.getQuantity());
+                        paramTriple = new kotlin.Triple(params.getAngle(), params.getSize(), params.getQuantity());
                     } else {
                         paramTriple = null;
                     }
@@ -1192,9 +1192,9 @@ public final class StoryTimelineBuilder {
                                 // instances, and only when the filter has params.
                                 if (renderer instanceof ParamFilterRenderer && paramTriple != null) {
                                     ParamFilterRenderer paramRenderer = (ParamFilterRenderer) renderer;
-                                    paramRenderer.angle = ((Number) paramTriple.first).floatValue();
-                                    paramRenderer.size = ((Number) paramTriple.second).floatValue();
-                                    paramRenderer.quantity = ((Number) paramTriple.third).intValue();
+                                    paramRenderer.angle = ((Number) paramTriple.getFirst()).floatValue();
+                                    paramRenderer.size = ((Number) paramTriple.getSecond()).floatValue();
+                                    paramRenderer.quantity = ((Number) paramTriple.getThird()).intValue();
                                 }
                                 timeline.addCustomTimelineVideoFx(inPoint, fxDuration, renderer);
                             }
