@@ -165,7 +165,7 @@ public final class TaskRunner4 implements Runnable {
                               digest = md5.digest();
                            } catch (Exception e) {
                            }
-                           storedHash = Hex.encode(digest);
+                           storedHash = HexUtils2.toHex(digest);
                         }
                      }
                   }
@@ -178,7 +178,7 @@ public final class TaskRunner4 implements Runnable {
                         digest = md5.digest();
                      } catch (Exception e) {
                      }
-                     newHash = Hex.encode(digest);
+                     newHash = HexUtils2.toHex(digest);
                   } else {
                      newHash = null;
                   }
