@@ -565,7 +565,6 @@ public abstract class MediaUtil {
 
     public static final String getApiBaseUrl() {
         SystemClock.elapsedRealtime();
-        ConfigHolder.INSTANCE.getClass();
         String url = ExperimentConfig.getProperty("story_config.prop", "api.base.url", "https://api.app.example/");
         // A null result falls back to the same default.
         if (url == null) {
@@ -576,7 +575,6 @@ public abstract class MediaUtil {
 
     public static final String getPrivacyPolicyUrl() {
         SystemClock.elapsedRealtime();
-        ConfigHolder.INSTANCE.getClass();
         String url = ExperimentConfig.getProperty("story_config.prop", "about.privacy.policy",
                 "https://static.app.example/app/common/htm/PrivacyPolicy.htm");
         if (url == null) {
@@ -587,7 +585,6 @@ public abstract class MediaUtil {
 
     public static final String getUserAgreementUrl() {
         SystemClock.elapsedRealtime();
-        ConfigHolder.INSTANCE.getClass();
         String url = ExperimentConfig.getProperty("story_config.prop", "about.user.agreement",
                 "https://static.app.example/app/common/htm/user_privacy.htm");
         if (url == null) {
@@ -598,21 +595,18 @@ public abstract class MediaUtil {
 
     public static final String getWhatsappShareSite() {
         SystemClock.elapsedRealtime();
-        ConfigHolder.INSTANCE.getClass();
         return ExperimentConfig.getProperty("story_config.prop", "whatsapp.share.site",
                 "https://play.google.com/store/apps/details?id=com.example.videoapp");
     }
 
     public static final String getWhatsappShareTitle() {
         SystemClock.elapsedRealtime();
-        ConfigHolder.INSTANCE.getClass();
         return ExperimentConfig.getProperty("story_config.prop", "whatsapp.share.title",
                 "Free online video template, make your video easily! Install the App Now\uff01");
     }
 
     public static final String getInsAccount() {
         SystemClock.elapsedRealtime();
-        ConfigHolder.INSTANCE.getClass();
         String account = ExperimentConfig.getProperty("story_config.prop", "ins.account", "sample.account");
         if (account == null) {
             return "sample.account";
