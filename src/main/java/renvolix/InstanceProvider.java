@@ -3,7 +3,6 @@ package renvolix;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
 
 public abstract class InstanceProvider {
     public static InstanceProvider getInstance() {
@@ -13,7 +12,6 @@ public abstract class InstanceProvider {
 
     public static void initialize(Context context) {
         Log.i("AGConnectInstance", "AGConnectInstance#initialize");
-        ArrayList callbacks = InstanceRegistry.callbacks;
         synchronized (InstanceRegistry.class) {
             Log.w("AGC_Instance", "agc sdk initialize");
             if (InstanceRegistry.instances.size() <= 0) {

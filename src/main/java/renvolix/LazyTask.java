@@ -33,7 +33,6 @@ import com.garrilia.story.fragment.subscription.OneDay9PriceSubFragment;
 import com.garrilia.story.guide.FreeLottieFragment;
 import com.garrilia.story.share.ShareIndicator;
 import com.garrilia.story.zennovik.MakeClipActivity;
-import com.garrilia.story.zennovik.MakeStoryActivity;
 import com.garrilia.story.zennovik.MemoryAlbumActivity;
 import com.garrilia.story.widget.HomeProVIew;
 import com.garrilia.story.widget.ZoomRecyclerView;
@@ -90,7 +89,6 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 22: {
                 final RandomVipDiscountDialog randomVipDiscountDialog = (RandomVipDiscountDialog)o;
-                final ServiceDispatcher companion2 = RandomVipDiscountDialog.pageSize;
                 randomVipDiscountDialog.startScrollAnimation();
                 return unit;
             }
@@ -141,7 +139,6 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 14: {
                 final MineFragment mineFragment = (MineFragment)o;
-                final FragmentField[] bindingProperties = MineFragment.bindingProperties;
                 mineFragment.getBinding29().recyclerView.scrollToPosition(0);
                 return unit;
             }
@@ -238,7 +235,6 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 10: {
                 final NvsStreamingContext nvsStreamingContext = (NvsStreamingContext) o;
-                final boolean b = MakeStoryActivity.isDebug2;
                 // The flag value is passed through exactly as given.
                 nvsStreamingContext.stop(4);
                 return unit;
@@ -313,7 +309,6 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 2: {
                 final FreeLottieFragment freeLottieFragment = (FreeLottieFragment)o;
-                final BitmapTarget factory = FreeLottieFragment.factory;
                 // Only a SplashActivity host moves on to the first guide fragment; any other host
                 // is left as is.
                 if (freeLottieFragment.getActivity() instanceof SplashActivity) {

@@ -352,7 +352,6 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 AppInitUtils.rethrowIfThrowable(result);
                 NotifyReceiver notifyReceiver = (NotifyReceiver) first;
                 String bitImg = MmkvStore.getString("sp_key_last_compile_template_img");
-                NotifyReceiver receiverInstance = NotifyReceiver.instance;
                 Bitmap bitmap = null;
                 try {
                     // Without a stored image path, the bundled ic_notify drawable is used. Any

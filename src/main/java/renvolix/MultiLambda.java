@@ -16,10 +16,8 @@ import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.StoryRecord;
-import com.garrilia.story.billing.dialog.RemoveAdVipDialog;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
-import com.garrilia.story.fragment.subscription.OneDay9PriceSubFragment;
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider;
 
 import java.util.ArrayList;
@@ -60,7 +58,6 @@ public final class MultiLambda implements ParamFunction {
             }
             case 6: {
                 AppResolveInfo info = (AppResolveInfo) arg;
-                int defaultFlag = ExportMusicActivity.DEFAULT_FLAG;
                 ResolveInfo resolveInfo = info.resolveInfo;
                 // No share platform is recorded when the item has no ResolveInfo. When it does,
                 // its activityInfo is read without a null check.
@@ -275,13 +272,11 @@ public final class MultiLambda implements ParamFunction {
             }
             case 14: {
                 String key = (String) arg;
-                FragmentField[] bindingProperties = OneDay9PriceSubFragment.bindingProperties;
                 // The key is not consulted; every call returns the same fixed string.
                 return "rotg5j";
             }
             case 15: {
                 String sku = (String) arg;
-                AnalyticsTracker callbackGroup = RemoveAdVipDialog.callbackGroup;
                 boolean debug = BillingSkus.DEBUG;
                 Object match = null;
                 // Each candidate is cast to String, and the loop stops at the first equal entry.

@@ -14,8 +14,6 @@ public final class PooledInputStream extends InputStream {
   public IOException lastException;
 
   static {
-    // CommonUtil is initialised before the pool is created
-    char[] chars = CommonUtil.CHAR_TABLE;
     pool = new ArrayDeque<>(0);
   }
 

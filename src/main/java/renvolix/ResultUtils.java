@@ -33,7 +33,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -173,7 +172,6 @@ public abstract class ResultUtils {
         }
 
         Context ctx = AppHolder.holder.context;
-        HashSet countryCodes = CountryUtils.codes;
         boolean simInIndia;
         String simCountry = TelephonyUtil.countryForOperator(TelephonyUtil.getSimOperator(ctx));
         if (!TextUtils.isEmpty(simCountry)) {

@@ -106,7 +106,6 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, retrofi
 
     @Override
     public Object fromBinder(IBinder iBinder) {
-        int marker = HpoaServiceStub.initMarker;
         if (iBinder == null) {
             return null;
         }
@@ -189,7 +188,6 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, retrofi
 
     @Override
     public void onHomeKeyPressed() {
-        BaseStoryDetailFragment.sharedHelper.getClass();
         if (BaseStoryDetailFragment.debug) {
             Log.d("StoryDetailFragment", "onHomeKeyPressed");
         }

@@ -40,7 +40,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.fragment.BaseFragment;
 import com.garrilia.story.bean.StoryCategory;
-import com.garrilia.story.dialog.AlbumDetailDialog;
 import com.garrilia.story.fragment.AllCategoryFragment;
 
 import java.io.IOException;
@@ -97,7 +96,6 @@ public final class TaggedDispatcher
         switch (this.type) {
             case 5: {
                 AllCategoryActivity this$0 = (AllCategoryActivity)this.target;
-                int defaultIndex = AllCategoryActivity.defaultIndex;
                 // The layout is inflated only once, so binding the same tab again reuses its
                 // views.
                 if (tab.getCustomView() == null) {
@@ -335,7 +333,6 @@ public final class TaggedDispatcher
     public Renderer createDelegate() {
         // Returns the stored renderer itself; no new delegate is created.
         DialogRenderer renderer = (DialogRenderer)this.target;
-        DialogCompanion companion = AlbumDetailDialog.companion;
         return renderer;
     }
 

@@ -66,7 +66,6 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 BaseStoryDetailFragment baseStoryDetailFragment = (BaseStoryDetailFragment) fifth;
                 DialogUtils.dismissDialog(aDLoadingDialog);
                 CutoutCacheUtil cutoutCacheUtil = CutoutCacheUtil.INSTANCE;
-                boolean enabled = StoryFeatureFlags.enabled;
                 CutoutCacheUtil.gotoAlbumSelect(context, EventLogger.getCurrentSource(), storyTemplate, story, baseStoryDetailFragment.useParams);
                 return unit;
             }

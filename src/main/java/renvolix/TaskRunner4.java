@@ -232,7 +232,6 @@ public final class TaskRunner4 implements Runnable {
          case 6: {
             Context context = (Context) this.target;
             LaunchRequest request = (LaunchRequest) this.argument;
-            int mode = Globals.INSTANCE.config.mode;
             Intent intent = new Intent();
             intent.setClass(context, ProxyActivity.class);
             if (!(context instanceof Activity)) {
@@ -441,7 +440,6 @@ public final class TaskRunner4 implements Runnable {
             } finally {
                IoUtils.closeQuietly(writer);
             }
-            String tag = StatsReporter.tag;
             String name = task.name;
             String id = task.id;
             long duration = SystemClock.elapsedRealtime() - startTime;
@@ -629,7 +627,6 @@ public final class TaskRunner4 implements Runnable {
          if (status == 64) {
             task.status = 64;
             task.path = task.getTargetFile().getAbsolutePath();
-            ArrayList tasks = TaskNotifier.tasks;
             TaskNotifier.notifyChanged(task);
             return;
          }

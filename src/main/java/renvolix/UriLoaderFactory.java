@@ -38,7 +38,6 @@ public final class UriLoaderFactory implements ModelLoader {
       ModelLoader primaryLoader = this.primaryLoader;
       ModelLoader fallbackLoader = this.fallbackLoader;
       Class dataClass = this.dataClass;
-      Object fetchKey = UriFetcher.fetchKey;
       // Each call builds a new fetcher for the requested width and height.
       UriFetcher fetcher = new UriFetcher(context, primaryLoader, fallbackLoader, uri, width, height, options, dataClass);
       return new ModelLoader.LoadData(key, fetcher);
