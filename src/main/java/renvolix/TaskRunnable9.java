@@ -59,7 +59,7 @@ public final class TaskRunnable9 implements Runnable {
             case 8: {
                 BillingManager manager = (BillingManager) target;
                 PurchaseListener listener = (PurchaseListener) argument;
-                if (BillingManager.debug) {
+                if (BillingManager.debugEnabled) {
                     Log.d("bill_manager", "Runnable queryAllPurchases");
                 }
                 // Only in-app purchases are queried. Nothing happens when billingClient is null.
