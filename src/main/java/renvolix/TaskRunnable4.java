@@ -194,7 +194,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 break;
             case 6:
-                AdmobInterstitialAdapter interstitialAdapter = (AdmobInterstitialAdapter) ((AdCallbackHolder) this.payload).target;
+                AdmobInterstitialAdapter interstitialAdapter = (AdmobInterstitialAdapter) ((AdFullScreenCallback) this.payload).adapter;
                 if (interstitialAdapter.mCustomInterstitialEventListener != null) {
                     ((InterstitialListenerBridge) interstitialAdapter.mCustomInterstitialEventListener).onInterstitialEvent();
                     break;
@@ -211,8 +211,8 @@ public final class TaskRunnable4 implements Runnable {
                 // The event timestamp is set before the tracker info is reported. The load
                 // listener is then notified with code 2 through the SDK's main handler, not directly on
                 // this thread.
-                if (((RewardInterAdapterHolder) ((AdCallbackHolder) this.payload).target).adapter.mCustomRewardInterEventListener != null) {
-                    MediationListenerBridge listenerBridge = (MediationListenerBridge) ((RewardInterAdapterHolder) ((AdCallbackHolder) this.payload).target).adapter.mCustomRewardInterEventListener;
+                if (((AdmobRewardInterstitialLoadCallback) ((AdFullScreenCallback) this.payload).adapter).adapter.mCustomRewardInterEventListener != null) {
+                    MediationListenerBridge listenerBridge = (MediationListenerBridge) ((AdmobRewardInterstitialLoadCallback) ((AdFullScreenCallback) this.payload).adapter).adapter.mCustomRewardInterEventListener;
                     ((MediationAd) listenerBridge.ad).getTrackerInfo().eventTimestamp = SystemClock.elapsedRealtime();
                     new AdUnitReporter().track(((MediationAd) listenerBridge.ad).getTrackerInfo());
                     System.currentTimeMillis();
@@ -224,14 +224,14 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 break;
             case 9:
-                RewardVideoAdapterHolder rewardVideoHolder = (RewardVideoAdapterHolder) ((AdCallbackHolder) this.payload).target;
+                AdmobRewardVideoLoadCallback rewardVideoHolder = (AdmobRewardVideoLoadCallback) ((AdFullScreenCallback) this.payload).adapter;
                 if (rewardVideoHolder.adapter.mCustomRewardVideoEventListener != null) {
                     ((MediationListenerBridge) rewardVideoHolder.adapter.mCustomRewardVideoEventListener).onRewardVideoEvent();
                     break;
                 }
                 break;
             case 10:
-                AdmobSplashAdapter splashAdapter = (AdmobSplashAdapter) ((AdCallbackHolder) this.payload).target;
+                AdmobSplashAdapter splashAdapter = (AdmobSplashAdapter) ((AdFullScreenCallback) this.payload).adapter;
                 if (splashAdapter.mCustomSplashEventListener != null) {
                     ((SplashListenerBridge) splashAdapter.mCustomSplashEventListener).onSplashEvent();
                     break;
@@ -395,7 +395,7 @@ public final class TaskRunnable4 implements Runnable {
                 galleryBanner.removeCallbacks(this);
                 break;
             case 24:
-                GamInterstitialAdapter gamAdapter = (GamInterstitialAdapter) ((AdCallbackHolder) this.payload).target;
+                GamInterstitialAdapter gamAdapter = (GamInterstitialAdapter) ((AdFullScreenCallback) this.payload).adapter;
                 if (gamAdapter.mCustomInterstitialEventListener != null) {
                     ((InterstitialListenerBridge) gamAdapter.mCustomInterstitialEventListener).onInterstitialEvent();
                     break;
