@@ -298,9 +298,9 @@ public final class TaskRunnable4 implements Runnable {
             case 14:
                 // This is a timeout. It fails the load with code 2001 only while the loader is
                 // still waiting, so a load that already finished is not failed.
-                if (((BaseWrapperLoader) this.payload).waiting) {
+                if (((BaseWrapperLoader) this.payload).loaded) {
                     Log.d("Nova-BaseWrapperLoader", "time out");
-                    ((BaseWrapperLoader) this.payload).onLoadFailed(AdErrors.create("2001", "", "load mediation ad over time."));
+                    ((BaseWrapperLoader) this.payload).notifyAdLoadFail(NetworkAdHelper.createError("2001", "", "load mediation ad over time."));
                     break;
                 }
                 break;
