@@ -12,6 +12,10 @@ public interface MyStoryDao {
 
     MyStoryData[] getPayedStories();
 
+    MyStoryData[] getTypeOneList();
+
+    MyStoryData[] getOtherTypeList();
+
     int deleteByTime(long time);
 
     MyStoryData getByName(String name);

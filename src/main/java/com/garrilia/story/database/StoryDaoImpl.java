@@ -722,4 +722,60 @@ public final class StoryDaoImpl implements MyStoryDao, CacheDao {
             _statement.release();
         }
     }
+
+    @Override
+    public MyStoryData[] getTypeOneList() {
+        return queryStories("select * from my_story where category='1' ORDER BY time DESC");
+    }
+
+    @Override
+    public MyStoryData[] getOtherTypeList() {
+        return queryStories("select * from my_story where category='0' ORDER BY time DESC");
+    }
+
+    private MyStoryData[] queryStories(final String _sql) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfAbsolutePath = CursorUtil.getColumnIndexOrThrow(_cursor, "absolutePath");
+            final int _cursorIndexOfJsonFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonFilePath");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "ratio");
+            final int _cursorIndexOfNotCopyRes = CursorUtil.getColumnIndexOrThrow(_cursor, "notCopyRes");
+            final int _cursorIndexOfLinkOldDir = CursorUtil.getColumnIndexOrThrow(_cursor, "linkOldDir");
+            final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "templateId");
+            final int _cursorIndexOfStoryIsPayed = CursorUtil.getColumnIndexOrThrow(_cursor, "storyIsPayed");
+            final int _cursorIndexOfStoryPayType = CursorUtil.getColumnIndexOrThrow(_cursor, "storyPayType");
+            final int _cursorIndexOfExportVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "exportVideoPath");
+            final MyStoryData[] _result = new MyStoryData[_cursor.getCount()];
+            int _index = 0;
+            while (_cursor.moveToNext()) {
+                _result[_index] = new MyStoryData(_cursor.getLong(_cursorIndexOfId),
+                        _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName),
+                        _cursor.isNull(_cursorIndexOfThumb) ? null : _cursor.getString(_cursorIndexOfThumb),
+                        _cursor.getLong(_cursorIndexOfTime),
+                        _cursor.isNull(_cursorIndexOfAbsolutePath) ? null : _cursor.getString(_cursorIndexOfAbsolutePath),
+                        _cursor.isNull(_cursorIndexOfJsonFilePath) ? null : _cursor.getString(_cursorIndexOfJsonFilePath),
+                        _cursor.getInt(_cursorIndexOfDuration), _cursor.getFloat(_cursorIndexOfRatio),
+                        _cursor.getInt(_cursorIndexOfNotCopyRes) != 0,
+                        _cursor.isNull(_cursorIndexOfLinkOldDir) ? null : _cursor.getString(_cursorIndexOfLinkOldDir),
+                        _cursor.getInt(_cursorIndexOfFlag), _cursor.getInt(_cursorIndexOfCategory),
+                        _cursor.getLong(_cursorIndexOfTemplateId), _cursor.getInt(_cursorIndexOfStoryIsPayed),
+                        _cursor.getInt(_cursorIndexOfStoryPayType),
+                        _cursor.isNull(_cursorIndexOfExportVideoPath) ? null : _cursor.getString(_cursorIndexOfExportVideoPath));
+                _index ++;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
 }
