@@ -134,7 +134,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                             Intrinsics.checkNotNullExpressionValue(jsonPath, StringDecoder.decode(""));
                             int updated = myStoryDao.update(new MyStoryData(id, name, thumbPath, time, str, jsonPath,
                                     data.getDuration(), data.getRatio(), data.getNotCopyRes(), data.getAbsolutePath(),
-                                    0, 0, 0L, 0, 0, null, 31744, null));
+                                    0, 0, 0L, 0, 0, null));
                             if (DEBUG) {
                                 StringBuilder sb3 = new StringBuilder();
                                 sb3.append(StringDecoder.decode(""));
