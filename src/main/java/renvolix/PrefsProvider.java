@@ -31,8 +31,8 @@ public final class PrefsProvider implements SharedPreferences {
     public static final HashMap instances = new HashMap(5);
 
     /**
-     * Overlay from key to RefCountedEntry, consulted before the delegate. An entry whose value is
-     * this provider itself marks the key as absent.
+     * Overlay from key to (reference count, value) pairs, consulted before the delegate. An entry
+     * whose value is this provider itself marks the key as absent.
      */
     public final ConcurrentHashMap entries = new ConcurrentHashMap(10);
     /**
@@ -52,13 +52,13 @@ public final class PrefsProvider implements SharedPreferences {
         // value change together.
         synchronized (provider) {
             if (provider.entries.containsKey(str)) {
-                int i = ((RefCountedEntry) provider.entries.get(str)).count;
+                int i = ((Integer) ((kotlin.Pair) provider.entries.get(str)).getFirst()).intValue();
                 // A count of one or less removes the entry instead of storing zero.
                 if (i <= 1) {
                     provider.entries.remove(str);
                 } else {
-                    RefCountedEntry entry = (RefCountedEntry) provider.entries.get(str);
-                    provider.entries.put(str, new RefCountedEntry(--entry.count, entry.value));
+                    kotlin.Pair entry = (kotlin.Pair) provider.entries.get(str);
+                    provider.entries.put(str, new kotlin.Pair(((Integer) entry.getFirst()).intValue() - 1, entry.getSecond()));
                 }
             }
         }
@@ -68,12 +68,12 @@ public final class PrefsProvider implements SharedPreferences {
     public static void retainEntry(PrefsProvider provider, String str, Object obj) {
         synchronized (provider) {
             if (provider.entries.containsKey(str)) {
-                RefCountedEntry entry = (RefCountedEntry) provider.entries.get(str);
+                kotlin.Pair entry = (kotlin.Pair) provider.entries.get(str);
                 // The count goes up by one, and the value is always replaced with the newest one.
-                provider.entries.put(str, new RefCountedEntry(entry.count = entry.count + 1, obj));
+                provider.entries.put(str, new kotlin.Pair(((Integer) entry.getFirst()).intValue() + 1, obj));
                 return;
             }
-            provider.entries.put(str, new RefCountedEntry(1, obj));
+            provider.entries.put(str, new kotlin.Pair(1, obj));
         }
     }
 
@@ -132,9 +132,9 @@ public final class PrefsProvider implements SharedPreferences {
 
     public final synchronized Object getOverlayValue(String key) {
         if (entries.containsKey(key)) {
-            RefCountedEntry entry = (RefCountedEntry) entries.get(key);
+            kotlin.Pair entry = (kotlin.Pair) entries.get(key);
             if (entry != null) {
-                return entry.value;
+                return entry.getSecond();
             }
             return null;
         }
@@ -145,7 +145,7 @@ public final class PrefsProvider implements SharedPreferences {
         ConcurrentHashMap snapshot = new ConcurrentHashMap(entries.size());
         for (Object item : entries.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
-            snapshot.put((String) entry.getKey(), ((RefCountedEntry) entry.getValue()).value);
+            snapshot.put((String) entry.getKey(), ((kotlin.Pair) entry.getValue()).getSecond());
         }
         return snapshot;
     }
