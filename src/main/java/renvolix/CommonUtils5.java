@@ -12,11 +12,9 @@ import android.webkit.WebSettings;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.ObjectOutputStream;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 public abstract class CommonUtils5 {
@@ -277,28 +275,6 @@ public abstract class CommonUtils5 {
             }
         }
         return ansi;
-    }
-
-    /**
-     * The stream layout is the map size, then for each entry its key, its value count and its
-     * values. A reader has to consume them in exactly this order.
-     */
-    public static void writeMultimap(SortedMultimapBase s, ObjectOutputStream stream) throws IOException {
-        BackingMap backingMap = s.backingMap;
-        stream.writeInt(backingMap.size);
-        ReadOnlyIterator positionIterator = ((EntrySetView) backingMap.entrySet()).entryIterator();
-        while (true) {
-            EntryIterator iterator = (EntryIterator) positionIterator;
-            if (!iterator.hasNext()) {
-                return;
-            }
-            Map.Entry entry = (Map.Entry) iterator.next();
-            stream.writeObject(entry.getKey());
-            stream.writeInt(((Collection) entry.getValue()).size());
-            for (Object value : (Collection) entry.getValue()) {
-                stream.writeObject(value);
-            }
-        }
     }
 
     public static ComponentDefinition createComponent(String name, String version) {
