@@ -26,7 +26,6 @@ import androidx.core.app.NotificationCompat;
 import com.garrilia.story.zennovik.widget.StoryCropVideoView;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -337,19 +336,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 			return index;
 		}
 		return -1;
-	}
-
-	// Decodes a length from the low, mid or high range
-	public int getFrameSize(int posState) throws IOException {
-		RangeDecoder decoder = ((LzmaDecoder) defaultDir).rangeDecoder;
-		short[] choice = (short[]) context;
-		if (decoder.decodeBit(choice, 0) == 0) {
-			return decoder.decodeBitTree(((short[][]) cacheDir)[posState]) + 2;
-		}
-		if (decoder.decodeBit(choice, 1) == 0) {
-			return decoder.decodeBitTree(((short[][]) brandDir)[posState]) + 10;
-		}
-		return decoder.decodeBitTree((short[]) outputFile) + 18;
 	}
 
 	public String getOutputPath() {
@@ -761,14 +747,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 		brandDir = third;
 		outputFile = fourth;
 		defaultDir = fifth;
-	}
-
-	public DialogPayload(LzmaDecoder decoder) {
-		defaultDir = decoder;
-		context = new short[2];
-		cacheDir = new short[16][8];
-		brandDir = new short[16][8];
-		outputFile = new short[256];
 	}
 
 	public DialogPayload() {}
