@@ -202,10 +202,6 @@ public abstract class AdViewUtils {
 
    }
 
-   public static ParentJob createHolder() {
-      return new ParentJob((kotlinx.coroutines.Job)null);
-   }
-
    public static synchronized void refreshPackageInfo(Context context, PackageInfo pInfo) {
       try {
          if (pInfo == null) {
