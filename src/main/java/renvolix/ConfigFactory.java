@@ -17,16 +17,13 @@ import com.google.android.gms.internal.measurement.zzpp;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.fragment.SubCategoryFragment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import org.json.JSONArray;
 import okhttp3.CipherSuite;
 import okhttp3.ResponseBody;
 
@@ -274,49 +271,4 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
         return subCategoryFragment;
     }
 
-    public static void uploadCrashReports() {
-        if (com.facebook.internal.Utility.isDataProcessingRestricted()) {
-            return;
-        }
-
-        File reportDir = CrashReportStore.getReportDir();
-
-        File[] files;
-        // A missing directory and a failed listing (null) are both treated as no files.
-        if (reportDir == null) {
-            files = new File[0];
-        } else {
-            files = reportDir.listFiles(new FileFilter2(3));
-            if (files == null) {
-                files = new File[0];
-            }
-        }
-        ArrayList items = new ArrayList(files.length);
-        for (File f : files) {
-            items.add(AdUtils.readLogFile(f));
-        }
-
-        ArrayList validReports = new ArrayList();
-        for (Object next : items) {
-            if (((CrashReport) next).isValid()) {
-                validReports.add(next);
-            }
-        }
-
-        // Valid reports are sorted before being cut down, so the first ones in this order are the
-        // ones sent.
-        List sortedReports = ListUtils.sortedCopy(new ComparatorHolder(4), validReports);
-        JSONArray array = new JSONArray();
-        // Send at most five reports
-        Iterator iterator = AbstractDataEncoder.rangeTo(0, Math.min(sortedReports.size(), 5)).iterator();
-        while (((IteratorHasNext) iterator).hasNext) {
-            int nextInt = ((IteratorNext) iterator).nextInt();
-            array.put(sortedReports.get(nextInt));
-        }
-
-        // The callback receives the whole sorted list, including reports beyond those put in the
-        // array.
-        CrashReportStore.uploadReports("crash_reports", array,
-                new GraphRequestCallback(sortedReports, 1));
-    }
 }
