@@ -176,19 +176,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, ByteMatc
     @Override
     public Object apply(Object obj) {
         switch (this.kind) {
-            case 22:
-                EncodableMessage message = (EncodableMessage) obj;
-                message.getClass();
-                InsCtx insCtx = SerializerRegistry.registry;
-                insCtx.getClass();
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                try {
-                    // An encoding failure is ignored, so the result holds whatever bytes were
-                    // written and may be empty.
-                    insCtx.encode(message, byteArrayOutputStream);
-                } catch (IOException unused) {
-                }
-                return byteArrayOutputStream.toByteArray();
             default:
                 // Other kinds pass the value through. A value that is not a ResultValue throws
                 // ClassCastException.

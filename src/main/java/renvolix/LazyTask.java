@@ -15,8 +15,6 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.K2;
-import com.ironsource.Kc;
 import com.meicam.sdk.NvsStreamingContext;
 import com.veltatix.myvideo.activity.ExtractMusicActivity;
 import com.garrilia.story.MainActivity;
@@ -37,12 +35,10 @@ import com.garrilia.story.fragment.subscription.OneDay9PriceSubFragment;
 import com.garrilia.story.guide.FreeLottieFragment;
 import com.garrilia.story.share.ShareIndicator;
 import com.garrilia.story.zennovik.MakeClipActivity;
-import com.garrilia.story.zennovik.MakeStoryActivity;
 import com.garrilia.story.zennovik.MemoryAlbumActivity;
 import com.garrilia.story.widget.HomeProVIew;
 import com.garrilia.story.widget.ZoomRecyclerView;
 
-import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
@@ -93,15 +89,8 @@ public final class LazyTask implements ZeroArgFunction {
                 }
                 return unit;
             }
-            case 24: {
-                return RoomDatabase.b((Callable)o);
-            }
-            case 23: {
-                return RoomDatabase.d((Runnable)o);
-            }
             case 22: {
                 final RandomVipDiscountDialog randomVipDiscountDialog = (RandomVipDiscountDialog)o;
-                final ServiceDispatcher companion2 = RandomVipDiscountDialog.pageSize;
                 randomVipDiscountDialog.startScrollAnimation();
                 return unit;
             }
@@ -152,7 +141,6 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 14: {
                 final MineFragment mineFragment = (MineFragment)o;
-                final FragmentField[] bindingProperties = MineFragment.bindingProperties;
                 mineFragment.getBinding29().recyclerView.scrollToPosition(0);
                 return unit;
             }
@@ -249,7 +237,6 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 10: {
                 final NvsStreamingContext nvsStreamingContext = (NvsStreamingContext) o;
-                final boolean b = MakeStoryActivity.isDebug2;
                 // The flag value is passed through exactly as given.
                 nvsStreamingContext.stop(4);
                 return unit;
@@ -281,12 +268,6 @@ public final class LazyTask implements ZeroArgFunction {
                     mainActivity.getMainBinding().viewPager.setCurrentItem(2, false);
                 }
                 return unit;
-            }
-            case 5: {
-                return Kc.c((Kc)o);
-            }
-            case 4: {
-                return K2.P((K2)o);
             }
             case 3: {
                 final HomeProVIew homeProVIew = (HomeProVIew)o;
@@ -330,7 +311,6 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 2: {
                 final FreeLottieFragment freeLottieFragment = (FreeLottieFragment)o;
-                final BitmapTarget factory = FreeLottieFragment.factory;
                 // Only a SplashActivity host moves on to the first guide fragment; any other host
                 // is left as is.
                 if (freeLottieFragment.getActivity() instanceof SplashActivity) {
@@ -339,9 +319,6 @@ public final class LazyTask implements ZeroArgFunction {
                     return unit;
                 }
                 return unit;
-            }
-            case 1: {
-                return FrameworkSQLiteOpenHelper.a((FrameworkSQLiteOpenHelper)o);
             }
             case 0: {
                 final ExtractMusicActivity extractMusicActivity = (ExtractMusicActivity)o;

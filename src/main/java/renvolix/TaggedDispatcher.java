@@ -2,8 +2,6 @@ package renvolix;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
-import android.database.Cursor;
-import android.hardware.camera2.CameraCharacteristics;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -15,25 +13,14 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider;
-import androidx.camera.core.CameraX;
-import androidx.camera.view.CameraController;
-import androidx.camera.view.RotationProvider;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.crashlytics.CrashlyticsRegistrar;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.zennovik.util.AncestralBean;
@@ -53,24 +40,10 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.fragment.BaseFragment;
 import com.garrilia.story.bean.StoryCategory;
-import com.garrilia.story.dialog.AlbumDetailDialog;
 import com.garrilia.story.fragment.AllCategoryFragment;
-import com.unity3d.ads.adplayer.AndroidWebViewContainer;
-import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.UnknownHostException;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 import org.brilaria.saturn.stark.mediation.admob.AdmobRewardInterstitialAdapter;
 import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
@@ -81,7 +54,7 @@ import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
  * pairing fails with ClassCastException.
  */
 public final class TaggedDispatcher
-        implements CodecScorer, CursorFunction, OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, ListenerEvent, IterationEndEvent, OnSuccessListener, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver, ComponentCreator, ActivityResultCallback, BaseQuickAdapter.a, CameraCharacteristicsProvider, RotationProvider.Listener, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, DeferredValue.Handler, com.chad.library.adapter.base.listener.OnItemChildClickListener {
+        implements OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, ListenerEvent, IterationEndEvent, ActivityResultCallback, BaseQuickAdapter.a, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, com.chad.library.adapter.base.listener.OnItemChildClickListener {
     // Selects which callback behaviour this instance provides.
     public final int type;
     public final Object target;
@@ -116,40 +89,6 @@ public final class TaggedDispatcher
         this.target = object;
     }
 
-    // 1 when the codec supports the format, 0 when not, -1 when the query fails.
-    @Override
-    public int checkAccess(Object object) {
-        // Target must be a TrackFormat. A failed codec query gives -1 rather than an exception.
-        TrackFormat format = (TrackFormat) this.target;
-        CodecInfo codecInfo = (CodecInfo) object;
-        try {
-            return codecInfo.isFormatSupported(format) ? 1 : 0;
-        } catch (DecoderQueryException exception) {
-            return -1;
-        }
-    }
-
-    @Override
-    public Object apply(Object object) {
-        // Each cursor row gives a count in column 0 and a log source in column 1. All rows are
-        // recorded as dropped because the messages are too old.
-        EventStore store = (EventStore) this.target;
-        Cursor cursor = (Cursor) object;
-        // Throws NullPointerException before any row is read if the store is null.
-        store.getClass();
-        while (cursor.moveToNext()) {
-            int count = cursor.getInt(0);
-            String logSource = cursor.getString(1);
-            store.recordDroppedEvent(count, DropReason.MESSAGE_TOO_OLD, logSource);
-        }
-        return null;
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CameraX.d(completer, (CameraX)this.target);
-    }
-
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int n) {
         // Type 5 binds tabs for AllCategoryActivity. Every other type binds them for
@@ -157,7 +96,6 @@ public final class TaggedDispatcher
         switch (this.type) {
             case 5: {
                 AllCategoryActivity this$0 = (AllCategoryActivity)this.target;
-                int defaultIndex = AllCategoryActivity.defaultIndex;
                 // The layout is inflated only once, so binding the same tab again reuses its
                 // views.
                 if (tab.getCustomView() == null) {
@@ -368,82 +306,6 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void onDone(Supplier2 supplier2) {
-        CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy)this.target, supplier2);
-    }
-
-    public HttpResponse upload(DownloadCallback3 downloadCallback3) throws IOException {
-        TransportBackend backend = (TransportBackend)this.target;
-        URL url = (URL)downloadCallback3.url;
-        String requestTag = DownloadQuery.buildLogTag("CctTransportBackend");
-        if (Log.isLoggable(requestTag, 4)) {
-            Log.i(requestTag, String.format("Making request to: %s", url));
-        }
-        // Redirects are not followed. A 301, 302 or 307 is returned with its Location, so the
-        // caller decides whether to retry there.
-        HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
-        httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(backend.readTimeout);
-        httpURLConnection.setDoOutput(true);
-        httpURLConnection.setInstanceFollowRedirects(false);
-        httpURLConnection.setRequestMethod("POST");
-        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.9"));
-        // The body is always gzip-compressed JSON.
-        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-        httpURLConnection.setRequestProperty("Content-Type", "application/json");
-        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String)downloadCallback3.apiKey;
-        // The API key header is sent only when a key is given.
-        if (apiKey != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-        // Both streams close when this block ends, which writes the gzip trailer. That has to
-        // happen before getResponseCode, or the server gets a truncated body.
-        try (OutputStream outputStream = httpURLConnection.getOutputStream();
-             OutputStream stream = new GZIPOutputStream(outputStream)) {
-            AccountConfig encoder = backend.dataEncoder;
-            LogBatch body = (LogBatch)downloadCallback3.body;
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-            EncoderConfig config = (EncoderConfig)encoder.encoderConfig;
-            JsonEncoderContext context = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-            context.add(body);
-            context.finish();
-            context.jsonWriter.flush();
-        }
-        catch (ConnectException | UnknownHostException exception) {
-            DownloadQuery.logError("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
-            return new HttpResponse(500, null, 0L);
-        }
-        catch (EncodingException | IOException exception) {
-            DownloadQuery.logError("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
-            return new HttpResponse(400, null, 0L);
-        }
-        int responseCode = httpURLConnection.getResponseCode();
-        String statusTag = DownloadQuery.buildLogTag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", responseCode));
-        }
-        DownloadQuery.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        DownloadQuery.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            // Any other non-200 status is returned with no wait time.
-            if (responseCode != 200) return new HttpResponse(responseCode, null, 0L);
-            try (InputStream inputStream = httpURLConnection.getInputStream();
-                 InputStream stream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                long waitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
-                return new HttpResponse(responseCode, null, waitMillis);
-            }
-        }
-        String location = httpURLConnection.getHeaderField("Location");
-        return new HttpResponse(responseCode, new URL(location), 0L);
-    }
-
-    @Override
-    public Object get(CameraCharacteristics.Key key) {
-        return ((CameraCharacteristicsCompat)this.target).get(key);
-    }
-
-    @Override
     public void invoke(Object object) {
         // Type 7 reports the video size and rotation. Type 8 only checks for null. Every other
         // type, including 9, passes the stored IOException to onError.
@@ -471,18 +333,12 @@ public final class TaggedDispatcher
     public Renderer createDelegate() {
         // Returns the stored renderer itself; no new delegate is created.
         DialogRenderer renderer = (DialogRenderer)this.target;
-        DialogCompanion companion = AlbumDetailDialog.companion;
         return renderer;
     }
 
     @Override
     public void onActivityResult(Object object) {
         ((BaseFragment)this.target).onLaunchResult((ActivityResult)object);
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return AndroidWebViewContainer.b((AndroidWebViewContainer)this.target, view, windowInsetsCompat);
     }
 
     @Override
@@ -525,16 +381,6 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void onRotationChanged(int n) {
-        CameraController.b((CameraController)this.target, n);
-    }
-
-    @Override
-    public void onSuccess(Object object) {
-        AndroidAppSetIdDataSource.a((ResultContinuation)this.target, object);
-    }
-
-    @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         // Type 2 reports to the interstitial adapter; any other type reports to the video adapter.
         switch (this.type) {
@@ -544,11 +390,6 @@ public final class TaggedDispatcher
             }
         }
         AdmobRewardVideoAdapter.b((AdmobRewardVideoAdapter)this.target, rewardItem);
-    }
-
-    @Override
-    public Object transform(ServiceLocator2 config) {
-        return CrashlyticsRegistrar.a((CrashlyticsRegistrar)this.target, config);
     }
 
     @Override

@@ -13,16 +13,12 @@ import android.os.Message;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.core.view.ViewCompat;
-import androidx.customview.widget.ViewDragHelper;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.veltatix.base.model.BaseView;
 import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
@@ -39,7 +35,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 
 import org.n.account.ui.view.CropPhotoActivity;
@@ -60,16 +55,6 @@ public final class TaskRunnable10 implements Runnable {
     public final int kind;
     public final Object source;
     public Object value;
-
-    /**
-     * Always kind 26. flag is ignored. value is the view that gets the next animation-frame
-     * callback while the drag helper settles.
-     */
-    public TaskRunnable10(SwipeDismissBehavior swipeDismissBehavior, View view, boolean flag) {
-        this.kind = 26;
-        this.source = swipeDismissBehavior;
-        this.value = view;
-    }
 
     /**
      * Always kind 25. value stays null until drainQueue() takes a task, and holds that task only
@@ -109,15 +94,6 @@ public final class TaskRunnable10 implements Runnable {
     public String toString() {
         String stateName;
         switch (this.kind) {
-            case 0:
-                DescriptionBuilder helper =
-                        new DescriptionBuilder(TaskRunnable10.class.getSimpleName(), 14);
-                TaskDispatcher downloadEnvironment = (TaskDispatcher) this.source;
-                ChainedHolder chainedHolder = new ChainedHolder(14, false);
-                ((ChainedHolder) helper.last).link = chainedHolder;
-                helper.last = chainedHolder;
-                chainedHolder.target = downloadEnvironment;
-                return helper.toString();
             case 25:
                 // A non-null value means a task is running right now, so the task is printed
                 // instead of the executor's state.
@@ -218,42 +194,6 @@ public final class TaskRunnable10 implements Runnable {
     public final void run() {
         int kind = this.kind;
         switch (kind) {
-            case 0:
-                TaskDispatcher downloadEnvironment = (TaskDispatcher) this.source;
-                ResultFuture future = (ResultFuture) this.value;
-                try {
-                    // Registration proceeds only if the future completed normally. An
-                    // ExecutionException is reported by its cause, and any other throwable is
-                    // reported as is. Both return before the registry is touched.
-                    LazyFactory.getResult(future);
-                } catch (ExecutionException e) {
-                    downloadEnvironment.handleRegisterFailure(e.getCause());
-                    return;
-                } catch (RuntimeException | Error failure) {
-                    downloadEnvironment.handleRegisterFailure(failure);
-                    return;
-                }
-                EventData eventData = (EventData) downloadEnvironment.target;
-                String uri = eventData.uri;
-                ConsentManager consentManager = (ConsentManager) downloadEnvironment.payload;
-                consentManager.checkReady();
-                // Both branches clear pending and call runNext(), so the queue keeps moving
-                // whether or not the flag is on. Only the enabled branch stores the key and sets
-                // state 1.
-                if (((ServiceHost) consentManager.host).config.isEnabled(null, FeatureFlags.TRIGGER_URI_REGISTRATION)) {
-                    SparseArray registry = consentManager.getStorage().readRegistry();
-                    registry.put(eventData.key, eventData.value);
-                    consentManager.getStorage().writeRegistry(registry);
-                    consentManager.pending = false;
-                    consentManager.state = 1;
-                    consentManager.getLog().info.log("Successfully registered trigger URI", uri);
-                    consentManager.runNext();
-                } else {
-                    consentManager.pending = false;
-                    consentManager.runNext();
-                    consentManager.getLog().info.log("registerTriggerAsync ran. uri", uri);
-                }
-                return;
             case 1:
                 ((TaskHost) this.value).checkAlive();
                 // Work runs only off the main thread. On the main thread the task is posted to the
@@ -438,16 +378,6 @@ public final class TaskRunnable10 implements Runnable {
             case 14:
                 ((ChainedHolder) ((ChainedHolder) this.source).target).deliverFailure((Throwable) this.value);
                 return;
-            case 15:
-                StartupTracker tracker = StartupTracker.getInstance();
-                ResourceLock.verify();
-                // The first-draw flag is set before the draw listener is removed and the pending
-                // callbacks are cleared.
-                tracker.firstDrawDone.set(true);
-                ((FirstDrawListener) this.source).state.drawn = true;
-                ((FirstDrawListener) this.source).view.getViewTreeObserver().removeOnDrawListener((FirstDrawListener) this.value);
-                ((FirstDrawListener) this.source).state.callbacks.clear();
-                return;
             case 16:
                 GlideThreadFactory glideThreadFactory = (GlideThreadFactory) this.source;
                 if (glideThreadFactory.daemon) {
@@ -585,15 +515,6 @@ public final class TaskRunnable10 implements Runnable {
                         throw error;
                     }
                 }
-            case 26:
-                ViewDragHelper viewDragHelper = ((SwipeDismissBehavior) this.source).b;
-                // The task reposts itself on each animation frame until the drag helper stops
-                // settling or is null.
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    ViewCompat.postOnAnimation((View) this.value, this);
-                    return;
-                }
-                return;
             case 27:
                 TaskHolder loadListener = (TaskHolder) this.value;
                 try {
