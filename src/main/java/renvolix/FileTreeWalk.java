@@ -15,7 +15,7 @@ public final class FileTreeWalk implements ElementSource {
    public final Object source;
    public final Object param;
 
-   public FileTreeWalk(ElementSource source, BooleanCallback param) {
+   public FileTreeWalk(ElementSource source, ParamFunction param) {
       this.kind = 3;
       this.source = source;
       this.param = param;
@@ -51,7 +51,7 @@ public final class FileTreeWalk implements ElementSource {
       this.param = FlowDirection.TOP_DOWN;
    }
 
-   public FileTreeWalk(Callback0 seed, BooleanCallback next) {
+   public FileTreeWalk(Callback0 seed, ParamFunction next) {
       this.kind = 1;
       this.source = seed;
       this.param = next;

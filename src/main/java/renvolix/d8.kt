@@ -7,7 +7,7 @@ public class AlbumNextClickListener public constructor(
     public val activity: AlbumSelectActivity,
     source: NextStepSource,
     public val albumId: Long,
-) : BooleanCallback {
+) : ParamFunction<Boolean, Unit> {
     /**
      * True logs the album click and starts the story task for albumId. False only fetches the
      * story page again.

@@ -44,7 +44,7 @@ import renvolix.ActionHandler
 import renvolix.ActivityLauncher
 import renvolix.AdDisplayHelper
 import renvolix.AppStateHolder
-import renvolix.BooleanCallback
+import renvolix.ParamFunction
 import renvolix.CommonUtils6
 import renvolix.ConfigArray
 import renvolix.CoroutineLauncher
@@ -385,7 +385,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         }
     }
 
-    open fun onPaywallRequest(callback: BooleanCallback) {}
+    open fun onPaywallRequest(callback: ParamFunction<Boolean, Unit>) {}
 
     fun onClickStory(story: Story) {
         // Both the template version and the editor version must be supported; otherwise only the

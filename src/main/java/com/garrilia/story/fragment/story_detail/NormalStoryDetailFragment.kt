@@ -20,7 +20,7 @@ import com.garrilia.story.statistics.logShow
 import renvolix.AppUtils
 import renvolix.ErrorReporter
 import renvolix.BindingHolder
-import renvolix.BooleanCallback
+import renvolix.ParamFunction
 import renvolix.ClickDispatchListener
 import renvolix.ComponentClickAction
 import renvolix.LogUtils
@@ -282,7 +282,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         }
     }
 
-    override fun onPaywallRequest(sb: BooleanCallback) {
+    override fun onPaywallRequest(sb: ParamFunction<Boolean, Unit>) {
         // The pref defaults to true, so once ready is set, no paywall is shown until the pref is
         // stored as false.
         if (ready && MmkvStore.getBoolean("sp_key_in_new_user_guide", true)) {
