@@ -39,6 +39,40 @@ public abstract class StoragePaths {
     }
 
     /**
+     * The root of the app's external files, which the storage check measures; null without a
+     * context or external storage.
+     */
+    public static String getBaseDir() {
+        Context context = AppHolder.getContext();
+        File dir = context == null ? null : context.getExternalFilesDir(null);
+        return dir == null ? null : dir.getAbsolutePath();
+    }
+
+    /** The story maker's cache of converted pictures and downloads under the app's external files. */
+    public static String getCacheDir() {
+        return getExternalSubDir(".cache");
+    }
+
+    /** Where the story maker writes the background pictures that it draws. */
+    public static String getBackgroundDir() {
+        return getExternalSubDir(".background");
+    }
+
+    /** Where the story maker writes the pictures that it logs. */
+    public static String getLogDir() {
+        return getExternalSubDir(".log");
+    }
+
+    private static String getExternalSubDir(String name) {
+        Context context = AppHolder.getContext();
+        File dir = context == null ? null : context.getExternalFilesDir(name);
+        if (dir == null || !(dir.exists() || dir.mkdirs())) {
+            return null;
+        }
+        return dir.getAbsolutePath();
+    }
+
+    /**
      * The app's internal files directory, under which saved stories keep their folders; null
      * without a context.
      */

@@ -322,17 +322,17 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
                     tv_old_price.setText(context2 != null ? context2.getString(R.string.txt_original_discount_year, original == null ? null : original.getFormattedPrice()) : null);
                 }
 
-                long longPrice = discount == null ? 0L : discount.getPriceAmount();
+                long longPrice = discount == null ? 0L : discount.getPriceMicros();
                 if (ProductDetailsConverter.INSTANCE.isIntroductoryOffer(discount) || ProductDetailsConverter.INSTANCE.isTrialIntroOffer(discount)) {
-                    longPrice = discount == null ? 0L : discount.getIntroPriceAmount();
+                    longPrice = discount == null ? 0L : discount.getIntroPriceMicros();
                     TextView tv_discount_price2 = (TextView) findCachedView(R.id.tv_discount_price);
                     if (tv_discount_price2 != null) {
                         Context context3 = getContext();
-                        tv_discount_price2.setText(context3 != null ? context3.getString(R.string.txt_discount_year, discount == null ? null : discount.getFormattedIntroPrice()) : null);
+                        tv_discount_price2.setText(context3 != null ? context3.getString(R.string.txt_discount_year, discount == null ? null : discount.getIntroFormattedPrice()) : null);
                     }
                 }
 
-                String discountPercentage = String.valueOf((int)((1 - (float)longPrice / (float)(original == null ? 1L : original.getPriceAmount())) * 100));
+                String discountPercentage = String.valueOf((int)((1 - (float)longPrice / (float)(original == null ? 1L : original.getPriceMicros())) * 100));
                 TextView tv_discount_value2 = (TextView) findCachedView(R.id.tv_discount_value);
                 if (tv_discount_value2 != null) {
                     tv_discount_value2.setText(discountPercentage + StringDecoder.decode(""));

@@ -229,7 +229,7 @@ public final class TemplateUseManager {
         this.sdHdDialog = dialog;
         if (dialog != null) {
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-            dialog.showDialog(supportFragmentManager);
+            dialog.show(supportFragmentManager, ExportSdHdDialog.class.getName());
         }
     }
 
@@ -508,7 +508,7 @@ public final class TemplateUseManager {
         this.rewardVideoDialog = dialog;
         if (dialog != null) {
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-            dialog.showDialog(supportFragmentManager);
+            dialog.show(supportFragmentManager, RewardVideoForExportDialog.class.getName());
         }
     }
 
@@ -619,21 +619,19 @@ public final class TemplateUseManager {
             RewardLoadingDialog dialog = new RewardLoadingDialog();
             this.loadingDialog = dialog;
             if (dialog != null) {
-                RewardLoadingDialog configured = dialog.setCancelableFlag(false);
-                if (configured != null) {
-                    configured.setDismissListener(new RewardLoadingDialog.OnCancelListener() {
-                        @Override
-                        public void onCancel() {
-                            resetAdState(adKey);
-                        }
-                    });
-                }
+                dialog.disableCancel();
+                dialog.cancelListener = new RewardLoadingDialog.CancelListener() {
+                    @Override
+                    public void onCancel() {
+                        resetAdState(adKey);
+                    }
+                };
             }
         }
         RewardLoadingDialog dialog2 = this.loadingDialog;
         if (dialog2 != null) {
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-            dialog2.showDialog(supportFragmentManager);
+            dialog2.show(supportFragmentManager, RewardLoadingDialog.class.getName());
         }
         AdManager.INSTANCE.showRewardAd(AdFactory.INSTANCE.getLoader(2), this.activity, adKey, null, new AdCallback() {
             @Override

@@ -1446,7 +1446,7 @@ public final class DebugConfig {
             });
         }
 
-        window.refreshPosition();
+        window.seekTimeline(0, window.getCurrentTime());
     }
 
     public final void applyClipEdit(Context context, NvsTimeline timeline, StoryEditorBase editor,
@@ -1543,7 +1543,7 @@ public final class DebugConfig {
             }
         }
 
-        window.refreshPosition();
+        window.seekTimeline(0, window.getCurrentTime());
     }
 
     public final void applyFilterInfos(Context context, NvsTimeline timeline, List<FilterInfo> filterInfos) {

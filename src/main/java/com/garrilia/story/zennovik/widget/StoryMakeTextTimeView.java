@@ -163,12 +163,12 @@ public final class StoryMakeTextTimeView extends FrameLayout {
             
             StoryVideoWindow videoWindow = bottomArea.videoWindow;
             if (videoWindow != null) {
-                videoWindow.showControls(true);
+                videoWindow.updateWatermark(true);
             }
             
             videoWindow = bottomArea.videoWindow;
             if (videoWindow != null) {
-                videoWindow.setActive(true);
+                videoWindow.setTextDrawEnabled(true);
             }
             // The editor callback runs after the overlay and video window are restored.
             areaListener.editor.invoke();

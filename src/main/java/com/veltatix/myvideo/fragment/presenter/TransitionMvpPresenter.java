@@ -169,17 +169,17 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
 
                 // fragment.mode sets the initial tab, and it is applied only when it falls within
                 // the adapter's count.
-                int initialTabPosition = fragment.mode;
+                int initialTabPosition = fragment.tranModel;
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 TransitionParentFragment$refreshEffectFragment$templateAdapter$1 adapter = new TransitionParentFragment$refreshEffectFragment$templateAdapter$1(fragment, fragmentManager);
-                CustomViewPager viewPager = fragment.getBinding().viewPager;
+                CustomViewPager viewPager = fragment.getBinding().primaryContent;
                 viewPager.setAdapter(adapter);
                 // Setting the limit to the page count keeps every transition page alive.
                 viewPager.setOffscreenPageLimit(adapter.getCount());
                 viewPager.setOnPageChangeListener(new TabPageListener(fragment, 3));
 
                 for (String label : tabLabels) {
-                    TabLayout tabLayout = fragment.getBinding().tabLayout;
+                    TabLayout tabLayout = fragment.getBinding().secondaryContent;
                     // A new TransitionTabSelectListener is registered for every tab that is added.
                     tabLayout.a(new TransitionTabSelectListener(fragment));
                     TabLayout.Tab tabItem = tabLayout.newTab();
@@ -187,7 +187,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                     tabLayout.addTab(tabItem);
                 }
                 if (initialTabPosition >= 0 && initialTabPosition < adapter.getCount()) {
-                    fragment.getBinding().viewPager.setCurrentItem(initialTabPosition, false);
+                    fragment.getBinding().primaryContent.setCurrentItem(initialTabPosition, false);
                 }
             }
         } else {

@@ -91,7 +91,7 @@ import renvolix.AttrIds;
 import renvolix.RegionInfo;
 import renvolix.ProfileLoader;
 import renvolix.ye3;
-import renvolix.RuntimeGuard;
+import renvolix.RootDetector;
 import renvolix.BirthdayDateListener;
 import renvolix.NetworkComponent;
 
@@ -846,7 +846,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             // Failures in this block are caught separately so the remaining fields are still
             // added.
             try {
-                multipart.addField("isEmulator", String.valueOf(RuntimeGuard.isEmulator() ? 1 : 0));
+                multipart.addField("isEmulator", String.valueOf(RootDetector.isEmulator(context) ? 1 : 0));
             } catch (Throwable e) {
             }
             // Device info and the userAllowed preference are optional. A failure here skips only
