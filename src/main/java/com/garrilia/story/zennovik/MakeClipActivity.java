@@ -107,12 +107,12 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     ParcelableItem item = arrayList.get(i);
                     i++;
                     // Duration is scaled by 1000 into timeline units, e.g. 2500 becomes 2,500,000.
-                    clipList.add(new ClipInfo(null, item.path, 0L, item.duration * 1000L, 0L, null, 0, 113, null));
+                    clipList.add(new ClipInfo(null, item.title, 0L, item.startTime * 1000L, 0L, null, 0, 113, null));
                     // Each item is appended twice, so clipList holds 2n entries for n items.
-                    clipList.add(new ClipInfo(null, item.path, 0L, item.duration * 1000L, 0L, null, 0, 113, null));
+                    clipList.add(new ClipInfo(null, item.title, 0L, item.startTime * 1000L, 0L, null, 0, 113, null));
                 }
                 // The first item's resolution sizes the timeline. An empty list throws here.
-                NvsVideoResolution videoResolution = TimelineRatioHelper.getVideoResolution(arrayList.get(0).path);
+                NvsVideoResolution videoResolution = TimelineRatioHelper.getVideoResolution(arrayList.get(0).title);
                 NvsStreamingContext instance = NvsStreamingContext.getInstance();
                 if (instance != null) {
                     // Square pixels, 25 fps, and 44.1 kHz stereo audio.

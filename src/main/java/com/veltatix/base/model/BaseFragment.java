@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** Whether initView has bound the current view. */
-    protected boolean isInitView() {
+    public boolean isInitView() {
         return viewInitialized;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 /**
  * A clip animation that the animation panel picks: the effect's id and package path, its cover, whether
- * it is paid, and the span of the clip it plays over (in and out points in microseconds).
+ * it is paid (1, as the resource's flag), and the span of the clip it plays over (in and out points in microseconds).
  */
 public class AnimationData implements Serializable {
     private String id;
     private String path;
     private String imgPath;
-    private boolean isPayed;
+    private int isPayed;
     private long inPoint;
     private long outPoint;
 
@@ -38,11 +38,11 @@ public class AnimationData implements Serializable {
         this.imgPath = imgPath;
     }
 
-    public boolean isPayed() {
+    public int isPayed() {
         return isPayed;
     }
 
-    public void setIsPayed(boolean isPayed) {
+    public void setIsPayed(int isPayed) {
         this.isPayed = isPayed;
     }
 

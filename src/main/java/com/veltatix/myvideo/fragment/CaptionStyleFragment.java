@@ -201,9 +201,9 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
             ((CaptionStylePresenter) presenter).captionClip = clip;
         }
         // Before initView runs, the tab fragments don't exist, so only this presenter is updated.
-        if(viewInitialized) {
+        if(isInitView()) {
             ((CaptionStylePresenter) textFragment.presenter).captionClip = clip;
-            if(textFragment.viewInitialized) {
+            if(textFragment.isInitView()) {
                 float textOpacity;
                 NvsCaption textCaption;
                 NvsColor textColor;

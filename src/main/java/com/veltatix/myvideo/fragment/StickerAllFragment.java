@@ -14,7 +14,7 @@ import renvolix.CollectionUtils2;
 import renvolix.CurveSpeedUtils;
 import renvolix.CustomStickerStore;
 import renvolix.DensityUtils;
-import renvolix.EffectInfo;
+import com.veltatix.engine.bean.BaseInfo;
 import renvolix.EffectInfo4;
 import renvolix.MediaItem2;
 import renvolix.StickerItemClickListener;
@@ -57,7 +57,7 @@ public class StickerAllFragment extends BaseFragment {
     public final void loadData() {
         Context context = getContext();
         String[] supportFormat = CurveSpeedUtils.SPEED_NAMES;
-        ArrayList<EffectInfo> stickerLists = new ArrayList<>();
+        ArrayList<BaseInfo> stickerLists = new ArrayList<>();
         ArrayList<MediaItem2> stickers = new ArrayList<>();
         CustomStickerStore store = CustomStickerStore.getInstance(context);
 
@@ -85,7 +85,7 @@ public class StickerAllFragment extends BaseFragment {
             }
         }
 
-        EffectInfo loadingInfo = new EffectInfo4();
+        BaseInfo loadingInfo = new EffectInfo4();
         loadingInfo.setName(getResources().getString(R.string.more));
         loadingInfo.setType(4);
         // Added before any sticker so it always sits at index 0.

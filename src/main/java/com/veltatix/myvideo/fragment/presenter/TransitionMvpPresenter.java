@@ -162,7 +162,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                     // Every listed category holds the "none" entry plus at least one match, so
                     // each one gets a child fragment and a tab.
                     if (!(items == null || items.isEmpty())) {
-                        childFragments.add(new TransitionFragment(items, fragment.index, fragment.listener));
+                        childFragments.add(new TransitionFragment((List) items, fragment.index, fragment.listener));
                         tabLabels.add(item.classifyName);
                     }
                 }

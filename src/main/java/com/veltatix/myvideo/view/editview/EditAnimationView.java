@@ -26,6 +26,7 @@ import com.garrilia.story.bean.Resource;
 import com.garrilia.story.bean.ResourceCategory;
 import com.garrilia.story.widget.ExceptionLayout;
 
+import renvolix.ZeroArgFunction;
 import renvolix.Analytics;
 import renvolix.AnimationLibrary;
 import renvolix.AnimationPresenter;
@@ -248,7 +249,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
 
       ExceptionLayout exceptionLayout = (ExceptionLayout) this.findViewCached(R.id.exception_view_ani);
       if (exceptionLayout != null) {
-         final class ReloadAction extends Lambda implements Function0 {
+         final class ReloadAction extends Lambda implements ZeroArgFunction<Unit> {
             ReloadAction() {
                super(0);
             }
@@ -266,7 +267,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
                return Unit.INSTANCE;
             }
          }
-         exceptionLayout.setReloadOnclickListener((Function0) new ReloadAction());
+         exceptionLayout.setReloadOnclickListener(new ReloadAction());
       }
    }
 
