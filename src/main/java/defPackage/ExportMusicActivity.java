@@ -133,7 +133,7 @@ public final class ExportMusicActivity extends BaseActivity {
     private final void shareTo(ShareItem shareItem, String path) {
         Boolean shareResult = null;
         String shareText;
-        SessionTracker2.recordEventCount(0, 1, null);
+        SessionTracker2.recordEventCount(0);
         AdjustTracker.trackEvent(StringDecoder.decode(""));
         ShareContent content = shareItem.getContent();
         ShareType type = shareItem.getType();

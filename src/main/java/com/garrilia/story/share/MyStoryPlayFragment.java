@@ -83,8 +83,8 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         });
         videoShareView.setFilePath(filePath);
         videoShareView.setTemplateRatio(templateRatio);
-        // the first flag is left at its default value (mask 1)
-        VideoShareView.applyBottomState(videoShareView, false, true, 1, null);
+        // the first flag at its default value, false
+        videoShareView.applyBottomState(false, true);
         shareView = videoShareView;
         pageViews.add(videoShareView);
         return pageViews;
@@ -150,11 +150,11 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         });
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
-        dialog.show(fragmentManager);
+        dialog.show(fragmentManager, ShareFacebookMoreDialog.class.getName());
     }
 
     private void dispatchShareItem(ShareItem shareItem, String path) {
-        SessionTracker2.recordEventCount(0, 1, null);
+        SessionTracker2.recordEventCount(0);
         AdjustTracker.trackEvent(StringDecoder.decode(""));
         final ShareContent target = shareItem.getShareContent();
         ShareType shareType = shareItem.getShareType();
@@ -217,14 +217,14 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                     EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, packageName, resolveName);
                     ResolveInfo info = item.getResolveInfo();
                     if (info != null) {
-                        countShare(item.getAppName(), info.activityInfo.packageName, info.activityInfo.name);
+                        countShare(item.getLabel(), info.activityInfo.packageName, info.activityInfo.name);
                     }
                 }
             });
             dialog.setFilePath(path);
             FragmentManager fragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
-            dialog.show(fragmentManager);
+            dialog.show(fragmentManager, ShareAppMoreDialog.class.getName());
         } else {
             if (shareType == ShareType.FACEBOOK) {
                 if (!StoryUtils.isPackageInstalled(context, target.getPackageName())) {
