@@ -174,7 +174,9 @@ public final class MusicActivity extends BaseActivity {
         if (viewPager != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, StringDecoder.decode(""));
-            viewPager.setAdapter(new FragmentAdapter((List) fragments, supportFragmentManager, 1));
+            FragmentAdapter adapter = new FragmentAdapter(supportFragmentManager, 1);
+            adapter.fragments = fragments;
+            viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(this.selectedPage, false);
         }
         updateTabSelection(2);

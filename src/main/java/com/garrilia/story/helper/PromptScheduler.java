@@ -14,7 +14,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import renvolix.SettingsStore;
-import renvolix.ShareContent;
+import renvolix.ActivityCache;
 import renvolix.ShowGuard;
 
 import java.util.ArrayList;
@@ -57,13 +57,13 @@ public final class PromptScheduler {
 
     private final void showRandomPrompt() {
         ArrayList available = new ArrayList();
-        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getSecondShareApp().getPackageName())) {
+        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ActivityCache.PKG_B)) {
             available.add(2);
         }
-        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getFirstShareApp().getPackageName())) {
+        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ActivityCache.PKG_A)) {
             available.add(1);
         }
-        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getThirdShareApp().getPackageName())) {
+        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ActivityCache.PKG_C)) {
             available.add(3);
         }
         if (available.size() > 0) {
@@ -89,15 +89,15 @@ public final class PromptScheduler {
     }
 
     private final boolean showPriorityPrompt() {
-        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getFirstShareApp().getPackageName()) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
+        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ActivityCache.PKG_A) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             currentType = 1;
             LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
             return true;
-        } else if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getThirdShareApp().getPackageName()) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
+        } else if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ActivityCache.PKG_C) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             currentType = 3;
             LogUtils.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
             return true;
-        } else if (!StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getSecondShareApp().getPackageName()) || KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
+        } else if (!StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ActivityCache.PKG_B) || KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             return false;
         } else {
             currentType = 2;

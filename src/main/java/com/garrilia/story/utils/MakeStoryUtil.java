@@ -473,8 +473,8 @@ public final class MakeStoryUtil {
             AlbumEditBean albumEditBean = it.next();
             if (albumEditBean.isEditable()) {
                 mutableList.add(new AlbumEditBean(albumEditBean.getDuration(), albumEditBean.getHashCodeToClip(),
-                        null, false, false, null, albumEditBean.getClipType(), albumEditBean.getRatio(),
-                        albumEditBean.getInPointTime(), false, 572, null));
+                        null, false, true, "", albumEditBean.getClipType(), albumEditBean.getRatio(),
+                        albumEditBean.getInPointTime(), false));
             }
         }
         if (!mutableList.isEmpty()) {
