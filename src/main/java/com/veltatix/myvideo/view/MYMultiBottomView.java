@@ -39,6 +39,7 @@ import com.garrilia.story.bean.Resource;
 
 import org.greenrobot.eventbus.EventBus;
 
+import renvolix.TransitionSelectionHandler;
 import renvolix.Analytics;
 import renvolix.CurrentTypeStore;
 import renvolix.FilterHelper;
@@ -347,7 +348,7 @@ public class MYMultiBottomView extends LinearLayout {
         show(null, stickerFragments, 0, 2);
     }
 
-    public void showTransitionFragment(int leftIndex, int rightIndex, TransitionFragment.SelectionListener listener) {
+    public void showTransitionFragment(int leftIndex, int rightIndex, TransitionSelectionHandler listener) {
         List<Fragment> fragments = new ArrayList<>();
         TransitionParentFragment transitionParentFragment = new TransitionParentFragment(leftIndex, rightIndex, listener);
         transitionParentFragment.setListener(new TransitionParentFragment.PageListener() {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import renvolix.TransitionSelectionHandler;
 import renvolix.AppContextHolder;
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.MeicamCaptionClip;
@@ -61,7 +62,7 @@ public class MultiBottomPresenter {
         bottomView.showStickerFragment(currentState, index);
     }
 
-    public void selectTabWithListener(int currentState, int index, TransitionFragment.SelectionListener transitionSelectionListener) {
+    public void selectTabWithListener(int currentState, int index, TransitionSelectionHandler transitionSelectionListener) {
         bottomView.showTransitionFragment(currentState, index, transitionSelectionListener);
     }
 
