@@ -59,7 +59,7 @@ public final class EffectParentFragment
     }
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         // Listeners are wired only after the view exists, because getBinding reads the inflated
         // layout.
         if (isInitView()) {
@@ -76,7 +76,7 @@ public final class EffectParentFragment
     }
 
     @Override
-    public final void onViewReady(View view) {
+    public final void initView(View view) {
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class FilterParentFragment
     }
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         if (isInitView()) {
             // Pager and tabs start hidden here; nothing in this method shows them again.
             setContentVisible(false);
@@ -115,7 +115,7 @@ public final class FilterParentFragment
     }
 
     @Override
-    public final void onViewReady(View rootView) {
+    public final void initView(View rootView) {
         // The confirm button is only ever made visible here. When showConfirm is false, the
         // layout's own visibility applies.
         if (showConfirm && rootView != null) {

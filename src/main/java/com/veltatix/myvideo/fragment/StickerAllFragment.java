@@ -42,7 +42,7 @@ public class StickerAllFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewReady(View rootView) {
+    public final void initView(View rootView) {
         RecyclerView recyclerView = (RecyclerView) rootView;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 5);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -54,7 +54,7 @@ public class StickerAllFragment extends BaseFragment {
     }
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         Context context = getContext();
         String[] supportFormat = CurveSpeedUtils.SPEED_NAMES;
         ArrayList<BaseInfo> stickerLists = new ArrayList<>();

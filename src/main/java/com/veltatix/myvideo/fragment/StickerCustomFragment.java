@@ -43,7 +43,7 @@ public class StickerCustomFragment extends BaseFragment {
     }
 
     @Override
-    public final void loadStickers() {
+    public final void initData() {
         CustomStickerStore store = CustomStickerStore.INSTANCE;
         // The file is parsed only once per process, because the shared store keeps its list. Later
         // calls rebuild the grid from that cache. Setting loaded before parsing means a failed
@@ -132,7 +132,7 @@ public class StickerCustomFragment extends BaseFragment {
     }
 
     @Override
-    public final void setupView(View view) {
+    public final void initView(View view) {
         RecyclerView recyclerView = (RecyclerView) view;
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         adapter = new StickerListAdapter(1);
@@ -142,7 +142,7 @@ public class StickerCustomFragment extends BaseFragment {
     }
 
     @Override
-    public final void refresh() {
-        loadStickers();
+    public final void onLazyLoad() {
+        initData();
     }
 }

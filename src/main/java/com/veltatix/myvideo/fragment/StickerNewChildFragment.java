@@ -58,11 +58,11 @@ public final class StickerNewChildFragment extends BaseFragment {
     }
 
     @Override
-    public final void setupView(View view) {
+    public final void initView(View view) {
     }
 
     @Override
-    public final void loadStickers() {
+    public final void initData() {
         // Stops early when the fragment is not attached, because the adapter needs a context.
         Context context = getContext();
         if (context == null) {
@@ -85,7 +85,7 @@ public final class StickerNewChildFragment extends BaseFragment {
     }
 
     @Override
-    public final void refresh() {
+    public final void onLazyLoad() {
     }
 
     /**

@@ -75,11 +75,11 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
     }
 
     @Override
-    public final void setupView(View view) {
+    public final void initView(View view) {
     }
 
     @Override
-    public final void loadStickers() {
+    public final void initData() {
         // Everything below goes through the view binding, so nothing runs until the view exists.
         if (!isInitView()) {
             return;
@@ -96,7 +96,7 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
     }
 
     @Override
-    public final void refresh() {
+    public final void onLazyLoad() {
         // do nothing
     }
 

@@ -47,7 +47,7 @@ public class MultiBottomPresenter {
     public void refreshStickerFragment() {
         if (bottomView.getSelectedFragment() instanceof StickerAllFragment) {
             StickerAllFragment stickerAllFragment = (StickerAllFragment) bottomView.getSelectedFragment();
-            stickerAllFragment.refresh();
+            stickerAllFragment.initData();
         }
     }
 
@@ -142,7 +142,7 @@ public class MultiBottomPresenter {
     public void refreshCustomSticker() {
         if (bottomView.getSelectedFragment() instanceof StickerCustomFragment) {
             StickerCustomFragment stickerCustomFragment = (StickerCustomFragment) bottomView.getSelectedFragment();
-            stickerCustomFragment.loadData();
+            stickerCustomFragment.initData();
         }
     }
 
