@@ -1,7 +1,18 @@
 package renvolix;
 
 /**
- * Adds no members of its own to HostFragment.
+ * The music list page as its loaders report to it: the state of its list (as MusicNetView for the
+ * online music page).
  */
 public interface MediaListener extends HostFragment {
+
+    void showError();
+
+    void showNoNet();
+
+    void showData();
+
+    void showLoading();
+
+    void showEmpty();
 }

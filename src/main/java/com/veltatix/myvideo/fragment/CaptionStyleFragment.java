@@ -177,7 +177,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
     }
 
     @Override
-    public final void onLoadSuccess(List data) {
+    public final void onListLoaded(List data) {
         // A blank entry is inserted at index 0 as the "no font" choice, directly into the list the
         // caller passed in. Loaded fonts therefore sit one position later than in the loaded data.
         data.add(0, ResourceKt.emptyResource("", ""));
@@ -328,13 +328,13 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onClear() {
         loadingBar.show();
         errorRetryView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onNetworkError() {
+    public final void onLoadComplete() {
         loadingBar.hide();
         errorRetryView.setVisibility(View.VISIBLE);
     }
@@ -343,19 +343,19 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
      * An empty result is treated like an error and offers the retry button.
      */
     @Override
-    public final void onEmptyResult() {
+    public final void onRetry() {
         loadingBar.hide();
         errorRetryView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onLoadError() {
+    public final void onLoadFailed() {
         loadingBar.hide();
         errorRetryView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onLoadMore(ArrayList value) {
+    public final void onItemsUpdated(ArrayList value) {
 
     }
 
