@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.tabs.TabLayout;
 import com.veltatix.base.utils.KeyboardUtils;
 import com.veltatix.base.view.CustomViewPager;
-import com.veltatix.base.view.MSNoPreloadViewPager;
+import androidx.viewpager.widget.ViewPager;
 import com.veltatix.engine.bean.BaseInfo;
 import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
@@ -227,7 +227,7 @@ public class MYMultiBottomView extends LinearLayout {
             }
         });
         //滑动时，标签切换，哪一个页面显示
-        viewPager.setOnPageChangeListener(new MSNoPreloadViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
