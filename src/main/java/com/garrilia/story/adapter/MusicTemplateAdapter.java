@@ -17,12 +17,10 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.Author;
 import com.garrilia.story.bean.MusicTemplate;
 
-import renvolix.AdTracker;
 import renvolix.AudioPreviewController;
-import renvolix.CoverTarget;
 import renvolix.DispatcherHolder;
 import renvolix.ExecutorPool;
-import renvolix.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import renvolix.LazyTask;
 import renvolix.LogUtils;
 import renvolix.MultiRoleAdapter;
@@ -166,9 +164,8 @@ public final class MusicTemplateAdapter extends RecyclerView.Adapter {
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 // The load is tied to the application context, while the activity checks above
                 // decide whether to start it.
-                ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(staticUrl).placeholder(R.drawable.ic_music_none)).error(R.drawable.ic_music_none)).centerCrop()).dontAnimate();
-                CoverTarget coverTarget = new CoverTarget(coverImage);
-                imageRequestBuilder.into(coverTarget, null, imageRequestBuilder, AdTracker.callbackExecutor);
+                RequestBuilder imageRequestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(staticUrl).placeholder(R.drawable.ic_music_none)).error(R.drawable.ic_music_none)).centerCrop()).dontAnimate();
+                imageRequestBuilder.into(coverImage);
             }
         }
     }

@@ -30,7 +30,7 @@ import com.garrilia.story.widget.StoryTouchView;
 import com.garrilia.story.widget.TextDrawRect;
 
 import renvolix.StoryEditor;
-import renvolix.StoryTextContainer;
+import renvolix.LayerGroup;
 import renvolix.ThrowHelper;
 import renvolix.LogUtils;
 import renvolix.UtilityHub;
@@ -78,7 +78,7 @@ public final class StoryVideoIntellectWindow extends FrameLayout {
 
     public ZeroArgFunction<Unit> waterMarkDeleteListener;
 
-    public StoryTextContainer storyTextContainer;
+    public LayerGroup storyTextContainer;
 
     /**
      * -1 until setMIndex assigns a value.
@@ -273,7 +273,7 @@ public final class StoryVideoIntellectWindow extends FrameLayout {
         streamingContext.stop();
     }
 
-    public final StoryTextContainer getStoryTextContainer() {
+    public final LayerGroup getStoryTextContainer() {
         return this.storyTextContainer;
     }
 
@@ -332,7 +332,7 @@ public final class StoryVideoIntellectWindow extends FrameLayout {
                 StoryTimelineBuilder.addTimelineFilters( this.getContext(), this.timeline, storyTemplate.getEffects());
             }
 
-            StoryTextContainer textContainer = new StoryTextContainer(builder.canvasWidth, builder.canvasHeight);
+            LayerGroup textContainer = new LayerGroup(builder.canvasWidth, builder.canvasHeight);
 
             List<AnimTextSticker> animTextStickers = null;
             List<TextSticker> textStickers = null;
@@ -349,7 +349,7 @@ public final class StoryVideoIntellectWindow extends FrameLayout {
                     textStickers = template.getTextStickers();
                 }
             }
-            textContainer.components = StickerTextUtil.buildStickerLayouts(animTextStickers, builder.canvasWidth, textStickers);
+            textContainer.setLayers(StickerTextUtil.buildStickerLayouts(animTextStickers, builder.canvasWidth, textStickers));
             // The text overlay covers 0 to the duration read at this point, so it must be added
             // after the steps that build the timeline.
             timeline.addCustomTimelineVideoFx(0L, timeline.getDuration(), new BitmapOverlayFilter(textContainer));
