@@ -21,8 +21,8 @@ import com.garrilia.story.widget.VkFlowImageView;
 import renvolix.AdapterClickListener2;
 import renvolix.ExperimentConfig;
 import renvolix.UrlImageLoader;
-import renvolix.RandomNumberGenerator;
-import renvolix.RandomSourceBase;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public final class TTStoryAdapter extends BaseAdapter<Story, TTStoryAdapter.TTViewHolder> {
 
-    public final RandomNumberGenerator randomizer;
+    public final Random randomizer;
     /**
      * Counter strings are keyed by adapter position, not by story. If the list is reordered or
      * replaced, a position keeps its old numbers.
@@ -77,18 +77,8 @@ public final class TTStoryAdapter extends BaseAdapter<Story, TTStoryAdapter.TTVi
         // passed.
         boolean isGifEnabled = flagValue == 1;
         this.gifEnabled = isGifEnabled;
-        RandomNumberGenerator generator = new RandomNumberGenerator();
-        generator.mode = 1;
-        generator.lowerBound = 0;
-        generator.offset = 0;
-        generator.flags = 0;
-        generator.position = -2;
-        generator.capacity = 1024;
-        generator.init();
-        // Warm up the generator before use
-        for (int i = 0; i < 64; ++i) {
-            generator.nextInt();
-        }
+        // Kotlin's Random(1): its xorwow state (1, 0, 0, 0, -2, addend 1024), warmed up by 64 draws
+        Random generator = RandomKt.Random(1);
         this.randomizer = generator;
         this.favoriteCounts = new SparseArray();
         this.commentCounts = new SparseArray();
@@ -224,7 +214,7 @@ public final class TTStoryAdapter extends BaseAdapter<Story, TTStoryAdapter.TTVi
         TextView collectView = holder2.collectView;
         // Both counters draw from the same generator, so values depend on bind order. Each string
         // has the form "<n>.<d>k", e.g. "57.3k".
-        RandomSourceBase random = this.randomizer;
+        Random random = this.randomizer;
         // Display counts are generated once per position and cached
         if (collectView != null) {
             SparseArray favorites = this.favoriteCounts;
@@ -235,7 +225,7 @@ public final class TTStoryAdapter extends BaseAdapter<Story, TTStoryAdapter.TTVi
             if (cached != null && cached.length() != 0) {
                 text = (CharSequence) favorites.get(position);
             } else {
-                String generated = random.nextInRange(10, 199) + "." + random.nextInRange(1, 9) + "k";
+                String generated = random.nextInt(10, 199) + "." + random.nextInt(1, 9) + "k";
                 favorites.put(position, generated);
                 text = generated;
             }
@@ -249,7 +239,7 @@ public final class TTStoryAdapter extends BaseAdapter<Story, TTStoryAdapter.TTVi
             if (cached != null && cached.length() != 0) {
                 text = (CharSequence) comments.get(position);
             } else {
-                String generated = random.nextInRange(10, 199) + "." + random.nextInRange(1, 9) + "k";
+                String generated = random.nextInt(10, 199) + "." + random.nextInt(1, 9) + "k";
                 comments.put(position, generated);
                 text = generated;
             }
