@@ -708,7 +708,7 @@ public final class BaseApplication extends Application {
         if (!featuresAlreadyStarted) {
             FeatureContinuation continuation = new FeatureContinuation(callback);
             StoryTask2.callWithExecutor(new FeatureCallable(featureConfig, 4), StoryTask2.backgroundExecutor)
-                    .continueWithCancellation(continuation, StoryTask2.immediateExecutor, null);
+                    .continueWithCancellation(continuation, StoryTask2.defaultScheduler, null);
             if (AppHolder.identifier.checkIdState()) {
                 featureConfig.executor.execute(new CleanupRunnable(6));
             }

@@ -196,7 +196,7 @@ public class VideoFragment extends Fragment {
         }
     }
 
-    private void updateDrawRect(List<PointF> vertices) {
+    public void updateDrawRect(List<PointF> vertices) {
         if (drawRect != null) {
             drawRect.setDrawRect(toViewPoints(vertices));
         }
