@@ -19,6 +19,10 @@ public final class MessageEvent {
         return type;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public Object getData() {
         return message;
     }

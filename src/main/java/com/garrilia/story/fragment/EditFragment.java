@@ -26,7 +26,7 @@ import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.constant.AlbumFrom;
-import com.garrilia.story.base.event.MessageEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import renvolix.ClickThrottle;
 import com.garrilia.story.base.util.DensityUtil;
@@ -712,7 +712,7 @@ public final class EditFragment extends BaseMVPFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(MessageEvent<?> msgEvent) {
+    public final void onMessageEvent(MessageEvent msgEvent) {
         if (!isDetached() && isAdded()) {
             int code = msgEvent.getCode();
             if (code == 4 || code == 18 || code == 22) {

@@ -30,7 +30,7 @@ import renvolix.PreviewRenderer;
 import renvolix.StringUtils;
 import renvolix.FragmentField;
 import renvolix.ToastUtils;
-import renvolix.LogUtils;
+import renvolix.MessageEvent;
 import renvolix.InstanceIdStore;
 import renvolix.StoryTaskRunnable;
 import renvolix.LambdaDispatcher;
@@ -235,7 +235,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
                 intent.putExtra("action", false);
                 // Request code 100. The result goes to the activity, not to this fragment.
                 activity.startActivityForResult(intent, 100);
-                LogUtils.postMessage("", 20, EventBus.getDefault());
+                EventBus.getDefault().post(new MessageEvent("", 20));
                 StoryEditor storyState = this.storyState;
                 if (storyState != null) {
                     // This export's draft data replaces the editor's, after the share screen has

@@ -22,7 +22,7 @@ import com.garrilia.story.account.AccountState;
 import com.garrilia.story.adapter.StoryPagerAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.base.event.MessageEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment123;
 import com.garrilia.story.base.presenter.BasePresenter;
 import renvolix.ClickThrottle;
@@ -875,7 +875,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(MessageEvent<?> event) {
+    public final void onMessageEvent(MessageEvent event) {
         j_2.b(event, StringDecoder.decode(""));
         if (!isDetached() && isAdded() && (event.getCode() == 2 || event.getCode() == 4)) {
             setupPager();

@@ -37,7 +37,7 @@ import com.garrilia.story.adapter.StoryDetailHolder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.constant.EntryFrom;
-import com.garrilia.story.base.event.MessageEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.mvp.BasePresenter;
 import com.garrilia.story.base.mvp.MvpView;
@@ -1476,7 +1476,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(MessageEvent<?> event) {
+    public final void onMessageEvent(MessageEvent event) {
         n_2.c(event, StringDecoder.decode(""));
         if (!isDetached() && isAdded()) {
             Object data = event.getData();

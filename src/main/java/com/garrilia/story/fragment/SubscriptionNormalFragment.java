@@ -24,7 +24,7 @@ import com.garrilia.story.account.AppInfo;
 import com.garrilia.story.adapter.SubsAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.config.Urls;
-import com.garrilia.story.base.event.MessageEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.util.Analytics;
 import com.garrilia.story.base.util.DensityUtil;

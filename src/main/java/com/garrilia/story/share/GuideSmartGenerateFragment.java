@@ -27,7 +27,7 @@ import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.ads_bus.factory.AdLoader;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.debug.DebugFlags;
-import com.garrilia.story.base.event.MessageEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.mode.ShareMode;
 import renvolix.DialogUtils;
@@ -512,7 +512,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(MessageEvent<?> event) {
+    public final void onMessageEvent(MessageEvent event) {
         if (VideoShareFragment.Companion.isDebugEnabled())
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + BillingState.INSTANCE.isPurchased());
         if (event.getCode() == 4) {

@@ -47,7 +47,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.entity.StoryType;
-import com.garrilia.story.base.event.MessageEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.presenter.BasePresenter;
 import com.garrilia.story.base.util.ActionRecorder;
 import com.garrilia.story.base.util.DisplayUtils;
@@ -1557,7 +1557,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(MessageEvent<?> event) {
+    public final void onMessageEvent(MessageEvent event) {
         if (debugEnabled) {
             Log.d(logTag, StringDecoder.decode(""));
         }

@@ -106,7 +106,7 @@ public final class StickerNewChildFragment extends BaseFragment {
         // just to cancel it.
         ScopeHolder holder = scopeHolder;
         if (holder != null) {
-            CoroutineScopes.cancel((kotlinx.coroutines.CoroutineScope) ((kotlin.Lazy) holder.lazyScope).getValue(), null);
+            CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) holder.getValue(), null);
         }
     }
 
