@@ -85,7 +85,7 @@ public final class StoryCuttingMenuView extends RelativeLayout implements View.O
             if (null != listener) {
                 // The listener must be a CuttingMenuListener2; any other implementation throws
                 // ClassCastException here and in the close branch.
-                BaseMvpActivity activity =  ((CuttingMenuListener2) listener).activity;
+                StoryCuttingActivity activity =  ((CuttingMenuListener2) listener).activity;
                 int imageWidth = StoryCuttingActivity.defaultValue;
                 StoryCuttingPresenter presenter = (StoryCuttingPresenter) activity.presenter;
                 if (presenter != null) {
@@ -98,8 +98,8 @@ public final class StoryCuttingMenuView extends RelativeLayout implements View.O
             adapter.selectedPosition = 0;
             adapter.notifyDataSetChanged();
             if (null != listener) {
-                BaseMvpActivity activity =  ((CuttingMenuListener2) listener).activity;
-                activity.closePage();
+                StoryCuttingActivity activity =  ((CuttingMenuListener2) listener).activity;
+                activity.reset();
             }
         } else if (id == R.id.tv_reset) {
             adapter.selectedPosition = 0;

@@ -201,7 +201,7 @@ public final class RetrofitHelper {
                 return chain.proceed(request);
             }
 
-            Charset charset = MediaType.charset$default(contentType, null, 1, null);
+            Charset charset = contentType.charset();
             if (charset == null) {
                 return chain.proceed(request);
             }

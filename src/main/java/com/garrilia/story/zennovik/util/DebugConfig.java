@@ -669,7 +669,6 @@ public final class DebugConfig {
         }
 
         if (clip != null) {
-            Object mask_tag = FeatherMaskFilter.logTag;
             Application appContext = AppContext2.getApplication();
             clip.insertCustomFx((NvsCustomVideoFx.Renderer) new FeatherMaskFilter(appContext, data, forceMirror, contentId, pngPath), 0);
         }

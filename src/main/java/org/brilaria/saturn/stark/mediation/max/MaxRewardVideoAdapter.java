@@ -47,7 +47,7 @@ public final class MaxRewardVideoAdapter extends RewardVideoAd {
 
     mRewardedAd = MaxRewardedAd.getInstance(mUnitId, activity);
     String b2bId =
-     StringFormatUtils.append(mUnitId, "]", new StringBuilder("["));
+     StringFormatUtils.prependAppend(mUnitId, "]", new StringBuilder("["));
     String autoCachePlacements = AppUtils.getAssetProperty(PlacementManager.getInstance().config,
             "a_c_p", null);
     Log.e("Nova-FOR-TEST", String.format("a_c_p_max:%1$s", autoCachePlacements));
