@@ -6,7 +6,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
-import renvolix.cxh;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "RetrofitHelper.kt", l = 212, m = "invokeSuspend", c = "com.garrilia.story.base.net.RetrofitHelper$checkLogin$1")
-final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements Function2 {
+final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
 
@@ -40,7 +40,7 @@ final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = cxh.a();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int currentLabel = this.label;
 
         if (currentLabel != 0) {
