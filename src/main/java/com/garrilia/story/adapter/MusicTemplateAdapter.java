@@ -17,7 +17,9 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.Author;
 import com.garrilia.story.bean.MusicTemplate;
 
+import renvolix.AdTracker;
 import renvolix.AudioPreviewController;
+import renvolix.CoverTarget;
 import renvolix.DispatcherHolder;
 import renvolix.ExecutorPool;
 import com.bumptech.glide.RequestBuilder;
@@ -165,7 +167,8 @@ public final class MusicTemplateAdapter extends RecyclerView.Adapter {
                 // The load is tied to the application context, while the activity checks above
                 // decide whether to start it.
                 RequestBuilder imageRequestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(staticUrl).placeholder(R.drawable.ic_music_none)).error(R.drawable.ic_music_none)).centerCrop()).dontAnimate();
-                imageRequestBuilder.into(coverImage);
+                CoverTarget coverTarget = new CoverTarget(coverImage);
+                imageRequestBuilder.into(coverTarget);
             }
         }
     }
