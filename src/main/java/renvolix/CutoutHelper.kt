@@ -17,14 +17,9 @@ import android.graphics.RectF
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
-import android.os.IBinder
 import android.os.SystemClock
 import android.util.Base64
 import android.util.Log
-import com.google.android.gms.internal.measurement.zzna
-import com.google.android.gms.internal.measurement.zzng
-import com.google.android.gms.internal.measurement.zznm
-import com.google.android.gms.internal.measurement.zzor
 import com.garrilia.story.base.utils.BitmapUtil
 import com.garrilia.story.statistics.logShow
 import java.io.ByteArrayInputStream
@@ -38,8 +33,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.Buffer
 import okhttp3.internal.parseHexDigit
 
-class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListener, DataSourceSetter,
-    BinderConverter, retrofit2.Converter<Any, Any?>, ListCopier, ModelLoaderFactory<Any, Any>,
+class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSetter,
+    retrofit2.Converter<Any, Any?>, ListCopier, ModelLoaderFactory<Any, Any>,
     Transformer2<Any?> {
 
     companion object {
@@ -518,21 +513,6 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
     override fun teardown() {
     }
 
-    override fun fromBinder(binder: IBinder?): Any? {
-        if (binder == null) {
-            return null
-        }
-        val queryLocalInterface =
-            binder.queryLocalInterface("com.google.android.play.core.hsdp.protocol.IHsdpService")
-        // A Binder in the same process returns its local interface directly. A remote one is
-        // wrapped in a proxy that talks to the same descriptor.
-        return if (queryLocalInterface is PlayCoreInterface) {
-            queryLocalInterface
-        } else {
-            SplitInstallServiceProxy(binder, "com.google.android.play.core.hsdp.protocol.IHsdpService")
-        }
-    }
-
     override fun clearPendingTasks(map: Map<*, *>) {
         if (map.containsKey("jaokkTn")) {
             AppInitUtils.initConfig()
@@ -738,19 +718,6 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
             StoryUtil.getMediaFile(f)
         }
         return resultPath
-    }
-
-    override fun get2(): Any? {
-        // Types 1 to 3, used by the companion instances, fall to the else branch.
-        return when (this.type) {
-            5 -> zzna.zzac().toInt()
-            6 -> zzna.zzu()
-            7 -> zzna.zzm().toInt()
-            8 -> zzna.zzf()
-            9 -> zzng.zza().toInt()
-            10 -> zzor.zzc()
-            else -> zznm.zzb()
-        }
     }
 
     fun onError(s: String?) {

@@ -4,10 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.RequestManagerRetriever
+import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.veltatix.third.adpater.BaseViewHolder
 import com.garrilia.story.base.net.NetData
+import com.selnovel.mobileads.common.glide.GlideRequests
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import retrofit2.Converter
@@ -24,16 +28,16 @@ import org.json.JSONObject
  */
 public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
     Continuation<Any?, Any?>, DataLoaderFactory, Converter<ResponseBody, Any>,
-    InstanceFactory, RequestManagerBuilder {
+    InstanceFactory, RequestManagerRetriever.RequestManagerFactory {
 
     override fun buildLoader(registry: LoaderRegistry): DataLoader {
         return DelegatingLoader(RequestHelper(14), 0)
     }
 
-    override fun createRequestManager(
-        glide: com.bumptech.glide.Glide, lifecycle: LifecycleSource, treeNode: RequestTreeNode, context: Context
-    ): ImageRequestManager {
-        return ImageRequestManager(glide, lifecycle, treeNode, context)
+    override fun build(
+        glide: com.bumptech.glide.Glide, lifecycle: Lifecycle, treeNode: RequestManagerTreeNode, context: Context
+    ): GlideRequests {
+        return GlideRequests(glide, lifecycle, treeNode, context)
     }
 
     /**
