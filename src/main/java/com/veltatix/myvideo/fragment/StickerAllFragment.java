@@ -14,7 +14,7 @@ import renvolix.CollectionUtils2;
 import renvolix.CurveSpeedUtils;
 import renvolix.CustomStickerStore;
 import renvolix.DensityUtils;
-import renvolix.EffectInfo;
+import com.veltatix.engine.bean.BaseInfo;
 import renvolix.EffectInfo4;
 import renvolix.MediaItem2;
 import renvolix.StickerItemClickListener;
@@ -42,7 +42,7 @@ public class StickerAllFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewReady(View rootView) {
+    public final void initView(View rootView) {
         RecyclerView recyclerView = (RecyclerView) rootView;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 5);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -54,10 +54,10 @@ public class StickerAllFragment extends BaseFragment {
     }
 
     @Override
-    public final void loadData() {
+    public final void initData() {
         Context context = getContext();
         String[] supportFormat = CurveSpeedUtils.SPEED_NAMES;
-        ArrayList<EffectInfo> stickerLists = new ArrayList<>();
+        ArrayList<BaseInfo> stickerLists = new ArrayList<>();
         ArrayList<MediaItem2> stickers = new ArrayList<>();
         CustomStickerStore store = CustomStickerStore.getInstance(context);
 
@@ -85,7 +85,7 @@ public class StickerAllFragment extends BaseFragment {
             }
         }
 
-        EffectInfo loadingInfo = new EffectInfo4();
+        BaseInfo loadingInfo = new EffectInfo4();
         loadingInfo.setName(getResources().getString(R.string.more));
         loadingInfo.setType(4);
         // Added before any sticker so it always sits at index 0.

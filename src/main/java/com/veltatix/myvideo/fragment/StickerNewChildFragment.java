@@ -58,11 +58,11 @@ public final class StickerNewChildFragment extends BaseFragment {
     }
 
     @Override
-    public final void setupView(View view) {
+    public final void initView(View view) {
     }
 
     @Override
-    public final void loadStickers() {
+    public final void initData() {
         // Stops early when the fragment is not attached, because the adapter needs a context.
         Context context = getContext();
         if (context == null) {
@@ -85,7 +85,7 @@ public final class StickerNewChildFragment extends BaseFragment {
     }
 
     @Override
-    public final void refresh() {
+    public final void onLazyLoad() {
     }
 
     /**
@@ -106,7 +106,7 @@ public final class StickerNewChildFragment extends BaseFragment {
         // just to cancel it.
         ScopeHolder holder = scopeHolder;
         if (holder != null) {
-            CoroutineScopes.cancel((kotlinx.coroutines.CoroutineScope) ((kotlin.Lazy) holder.lazyScope).getValue(), null);
+            CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) holder.getValue(), null);
         }
     }
 

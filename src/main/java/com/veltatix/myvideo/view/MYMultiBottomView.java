@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.tabs.TabLayout;
 import com.veltatix.base.utils.KeyboardUtils;
 import com.veltatix.base.view.CustomViewPager;
-import com.veltatix.base.view.MSNoPreloadViewPager;
+import androidx.viewpager.widget.ViewPager;
 import com.veltatix.engine.bean.BaseInfo;
 import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
@@ -39,6 +39,7 @@ import com.garrilia.story.bean.Resource;
 
 import org.greenrobot.eventbus.EventBus;
 
+import renvolix.TransitionSelectionHandler;
 import renvolix.Analytics;
 import renvolix.CurrentTypeStore;
 import renvolix.FilterHelper;
@@ -226,7 +227,7 @@ public class MYMultiBottomView extends LinearLayout {
             }
         });
         //滑动时，标签切换，哪一个页面显示
-        viewPager.setOnPageChangeListener(new MSNoPreloadViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -347,7 +348,7 @@ public class MYMultiBottomView extends LinearLayout {
         show(null, stickerFragments, 0, 2);
     }
 
-    public void showTransitionFragment(int leftIndex, int rightIndex, TransitionFragment.SelectionListener listener) {
+    public void showTransitionFragment(int leftIndex, int rightIndex, TransitionSelectionHandler listener) {
         List<Fragment> fragments = new ArrayList<>();
         TransitionParentFragment transitionParentFragment = new TransitionParentFragment(leftIndex, rightIndex, listener);
         transitionParentFragment.setListener(new TransitionParentFragment.PageListener() {

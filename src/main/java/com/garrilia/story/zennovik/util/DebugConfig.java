@@ -669,7 +669,6 @@ public final class DebugConfig {
         }
 
         if (clip != null) {
-            Object mask_tag = FeatherMaskFilter.logTag;
             Application appContext = AppContext2.getApplication();
             clip.insertCustomFx((NvsCustomVideoFx.Renderer) new FeatherMaskFilter(appContext, data, forceMirror, contentId, pngPath), 0);
         }
@@ -1446,7 +1445,7 @@ public final class DebugConfig {
             });
         }
 
-        window.refreshPosition();
+        window.seekTimeline(0, window.getCurrentTime());
     }
 
     public final void applyClipEdit(Context context, NvsTimeline timeline, StoryEditorBase editor,
@@ -1543,7 +1542,7 @@ public final class DebugConfig {
             }
         }
 
-        window.refreshPosition();
+        window.seekTimeline(0, window.getCurrentTime());
     }
 
     public final void applyFilterInfos(Context context, NvsTimeline timeline, List<FilterInfo> filterInfos) {

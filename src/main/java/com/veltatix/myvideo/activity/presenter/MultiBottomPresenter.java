@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import renvolix.TransitionSelectionHandler;
 import renvolix.AppContextHolder;
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.MeicamCaptionClip;
@@ -46,7 +47,7 @@ public class MultiBottomPresenter {
     public void refreshStickerFragment() {
         if (bottomView.getSelectedFragment() instanceof StickerAllFragment) {
             StickerAllFragment stickerAllFragment = (StickerAllFragment) bottomView.getSelectedFragment();
-            stickerAllFragment.refresh();
+            stickerAllFragment.initData();
         }
     }
 
@@ -61,7 +62,7 @@ public class MultiBottomPresenter {
         bottomView.showStickerFragment(currentState, index);
     }
 
-    public void selectTabWithListener(int currentState, int index, TransitionFragment.SelectionListener transitionSelectionListener) {
+    public void selectTabWithListener(int currentState, int index, TransitionSelectionHandler transitionSelectionListener) {
         bottomView.showTransitionFragment(currentState, index, transitionSelectionListener);
     }
 
@@ -141,7 +142,7 @@ public class MultiBottomPresenter {
     public void refreshCustomSticker() {
         if (bottomView.getSelectedFragment() instanceof StickerCustomFragment) {
             StickerCustomFragment stickerCustomFragment = (StickerCustomFragment) bottomView.getSelectedFragment();
-            stickerCustomFragment.loadData();
+            stickerCustomFragment.initData();
         }
     }
 
