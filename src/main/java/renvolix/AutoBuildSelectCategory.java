@@ -48,7 +48,7 @@ public final class AutoBuildSelectCategory extends SelectCategory {
 
         // The default of 1 is replaced by the selection's limit, so getTitle shows a range
         // whenever that limit is not 1.
-        this.maxCount = this.selection.limit;
+        this.maxCount = this.selection.maxSelectable;
         new ArrayList<>();
     }
 
@@ -113,7 +113,7 @@ public final class AutoBuildSelectCategory extends SelectCategory {
 
         // Both lists get the item, so a later delete can remove it from both.
         this.adapter.addData(item);
-        ((ArrayList) selection.selectedItems).add(item);
+        ((ArrayList) selection.selectedData).add(item);
 
         // Scrolls to the newly appended last entry; skipped when there is no listener.
         AlbumSelectActivity activity = (AlbumSelectActivity) this.listener;
@@ -141,7 +141,7 @@ public final class AutoBuildSelectCategory extends SelectCategory {
             if (kotlin.jvm.internal.Intrinsics.areEqual(another.uri, item.uri)) duplicated += 1;
         }
         this.adapter.removeAt(position);
-        ((ArrayList) selection.selectedItems).remove(item);
+        ((ArrayList) selection.selectedData).remove(item);
 
         // The flag is true only when no other entry pointed at the same media.
         if (fragment != null && fragment instanceof MediaSelectionFragment) {

@@ -44,7 +44,7 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
         }
         adapter.addChildClickViewIds(R.id.iv_delete);
         adapter.setOnItemChildClickListener(new MultiTypeCallbackAdapter(this, 2));
-        selectedCount = selectionChecker.selectCount;
+        selectedCount = selectionChecker.maxSelectable;
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
         }
         BaseQuickAdapter autoSelectAdapter = adapter;
         autoSelectAdapter.addData(mediaItem);
-        ((ArrayList) selection.selectedItems).add(mediaItem);
+        ((ArrayList) selection.selectedData).add(mediaItem);
         AlbumSelectActivity host = (AlbumSelectActivity) this.listener;
         if (host != null) {
             host.scrollToPosition(autoSelectAdapter.getData().size() - 1);
@@ -121,7 +121,7 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
             }
         }
         autoSelectAdapter.removeAt(i);
-        ((ArrayList) selection.selectedItems).remove(mediaItem);
+        ((ArrayList) selection.selectedData).remove(mediaItem);
         if (findFragmentByTag != null && (findFragmentByTag instanceof MediaSelectionFragment)) {
             MediaSelectionFragment mediaSelectionFragment = (MediaSelectionFragment) findFragmentByTag;
             mediaSelectionFragment.updateMediaState(mediaItem, i2 == 1 ? true : z);

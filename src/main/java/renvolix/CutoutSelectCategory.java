@@ -94,7 +94,7 @@ public final class CutoutSelectCategory extends SelectCategory {
 
     @Override
     public final String getTitle() {
-        return activity.getString(R.string.tip_could_selecte_photos_no_range, selection.maxCount);
+        return activity.getString(R.string.tip_could_selecte_photos_no_range, selection.maxSelectable);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class CutoutSelectCategory extends SelectCategory {
 
     @Override
     public final int getSelectedMin() {
-        return selection.maxCount;
+        return selection.maxSelectable;
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class CutoutSelectCategory extends SelectCategory {
                     guideActivity.showCutoutGuide(clipType, nextCheckIndex, false, false);
                 }
             }
-            ((ArrayList) selection.selectedItems).add(item);
+            ((ArrayList) selection.selectedData).add(item);
             return true;
         } else {
             ToastUtil.show(activity, R.string.tips_file_not_exist, 0);

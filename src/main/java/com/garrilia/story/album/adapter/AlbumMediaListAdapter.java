@@ -356,11 +356,11 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
         boolean isFull = this.selectionManager.isFull();
         if (isFull) {
             AlbumSelectActivity activity = (AlbumSelectActivity) selectionChecker.activity;
-            text = activity.getString(R.string.new_error_over_count, selectionChecker.maxCount);
+            text = activity.getString(R.string.new_error_over_count, selectionChecker.maxSelectable);
             errorType = new StoryWrapper(text, 12);
         } else {
             AlbumSelectActivity activity2 = (AlbumSelectActivity) selectionChecker.activity;
-            boolean isValid = selectionChecker.isValid(item);
+            boolean isValid = selectionChecker.exists(item);
             if (!isValid) {
                 text = activity2.getString(R.string.tips_file_not_exist);
                 errorType = new StoryWrapper(text, 12);
@@ -456,13 +456,13 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
         if (isSelected) {
             // isDelete is unboxed here, so it must not be null.
             if (isDelete) {
-                LinkedHashSet selectedSet = (LinkedHashSet) selectionManager.selectedSet;
+                LinkedHashSet selectedSet = (LinkedHashSet) selectionManager.items;
                 boolean isRemoved = selectedSet != null ? TypeIntrinsics.asMutableCollection(selectedSet).remove(item) : false;
                 if (isRemoved) {
                     Map indexMap = (HashMap) selectionManager.indexMap;
                     if (indexMap != null) {
                         TypeIntrinsics.asMutableMap(indexMap).remove(item);
-                        Iterator iterator = ((LinkedHashSet) selectionManager.selectedSet).iterator();
+                        Iterator iterator = ((LinkedHashSet) selectionManager.items).iterator();
 
                         // Indices are rebuilt in insertion order. Removing B from A, B, C leaves A
                         // at 0 and C at 1.
@@ -474,13 +474,13 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
                         }
                     }
 
-                    AbstractCollection list = (LinkedHashSet) selectionManager.selectedSet;
+                    AbstractCollection list = (LinkedHashSet) selectionManager.items;
                     // An empty set resets mode to 0. Only mixed mode 3 is recounted, since a
                     // removal cannot add a type to modes 1 or 2. If the remaining items are
                     // neither images nor videos, mode stays 3.
                     if (list.size() == 0) {
-                        selectionManager.mode = 0;
-                    } else if (selectionManager.mode == 3) {
+                        selectionManager.collectionType = 0;
+                    } else if (selectionManager.collectionType == 3) {
 
                         Iterator setIterator = list.iterator();
                         boolean hasImage = false;
@@ -501,11 +501,11 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
                         }
 
                         if (hasImage && hasVideo) {
-                            selectionManager.mode = 3;
+                            selectionManager.collectionType = 3;
                         } else if (hasImage) {
-                            selectionManager.mode = 1;
+                            selectionManager.collectionType = 1;
                         } else if (hasVideo) {
-                            selectionManager.mode = 2;
+                            selectionManager.collectionType = 2;
                         }
                     }
                 }
@@ -519,31 +519,31 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
                 selectionFragment.notifyCheckState(item, true);
             }
         } else if (this.validateSelection(context, item)) {
-            boolean isAdded = ((LinkedHashSet) selectionManager.selectedSet).add(item);
+            boolean isAdded = ((LinkedHashSet) selectionManager.items).add(item);
             if (isAdded) {
                 Map indexMap = (HashMap) selectionManager.indexMap;
                 if (indexMap != null) {
                     // The new item is last in insertion order, so its index is size - 1.
-                    indexMap.put(item, ((LinkedHashSet) selectionManager.selectedSet).size() - 1);
+                    indexMap.put(item, ((LinkedHashSet) selectionManager.items).size() - 1);
                 }
 
                 // Mode only widens on add. From 0 it takes the item's type, and 1 or 2 become 3
                 // when the other type arrives. Items that are neither image nor video leave mode
                 // unchanged.
-                int currentMode = selectionManager.mode;
+                int currentMode = selectionManager.collectionType;
                 if (currentMode == 0) {
                     if (MediaTypeUtils.isImage(item.mimeType)) {
-                        selectionManager.mode = 1;
+                        selectionManager.collectionType = 1;
                     } else if (MediaTypeUtils.isVideo(item.mimeType)) {
-                        selectionManager.mode = 2;
+                        selectionManager.collectionType = 2;
                     }
                 } else if (currentMode == 1) {
                     if (MediaTypeUtils.isVideo(item.mimeType)) {
-                        selectionManager.mode = 3;
+                        selectionManager.collectionType = 3;
                     }
                 } else if (currentMode == 2) {
                     if (MediaTypeUtils.isImage(item.mimeType)) {
-                        selectionManager.mode = 3;
+                        selectionManager.collectionType = 3;
                     }
                 }
             }

@@ -472,7 +472,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
         if (selectionProvider != null) {
             AlbumSelectActivity selectActivity = (AlbumSelectActivity) selectionProvider;
             if (AppConfig.DEBUG) {
-                LinkedHashSet selectedItems = (LinkedHashSet) selectActivity.mSelectedCollection.selectedItems;
+                LinkedHashSet selectedItems = (LinkedHashSet) selectActivity.mSelectedCollection.items;
                 StringHelper.logValue(selectedItems.size(), "provideSelectedItemCollection with count = [", "]", "album_select_activity");
             }
             selectedCollection = selectActivity.mSelectedCollection;
