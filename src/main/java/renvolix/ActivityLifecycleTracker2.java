@@ -81,7 +81,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         sb.putString("app_id_s", AppHolder.INSTANCE.getAppId());
         sb.putString("name_s", name);
         sb.putString("from_source_s", fromSource);
-        EventTracker.getLogger().logEvent(84019829, sb);
+        EventLoggerHolder.logger.logEvent(84019829, sb);
     }
 
     /**

@@ -121,7 +121,7 @@ public final class NetStatsReporter implements RequestStatsListener {
             bundleOfPairs.putString("http_code_s", httpCode);
             bundleOfPairs.putString("header_param_s", headerParam);
             bundleOfPairs.putString("final_url_s", finalUrlText);
-            EventLogger logger = EventTracker.getInstance().getLogger();
+            EventLogger logger = EventLoggerHolder.logger;
             logger.prepare();
             logger.logEvent(84017781, bundleOfPairs);
         }
