@@ -11,7 +11,6 @@ import com.nox.UpdateEventListener;
 
 import java.lang.ref.WeakReference;
 
-import def.update.model.AppInfo;
 
 /**
  * AbstractUpdateDialog - abstract class of update dialog
@@ -33,7 +32,7 @@ abstract class AbstractUpdateDialog implements UpdateDialog {
         this.keepReference = keepReference;
     }
 
-    protected abstract Dialog createDialog(Activity activity, AppInfo item);
+    protected abstract Dialog createDialog(Activity activity, ApkInfo item);
 
     @Override
     public final long getCreatedTime() {
@@ -41,7 +40,7 @@ abstract class AbstractUpdateDialog implements UpdateDialog {
     }
 
     @Override
-    public final Dialog show(final Activity activity, final AppInfo appInfo) {
+    public final Dialog show(final Activity activity, final ApkInfo appInfo) {
 
         final Context context = activity.getApplicationContext();
         final Dialog dialog = createDialog(activity, appInfo);

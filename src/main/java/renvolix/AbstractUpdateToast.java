@@ -7,7 +7,6 @@ import com.nox.UpdateToast;
 
 import java.lang.ref.WeakReference;
 
-import def.update.model.AppInfo;
 
 /**
  * AbstractUpdateToast - abstract class of update toast
@@ -16,16 +15,16 @@ abstract class AbstractUpdateToast implements UpdateToast {
 
     private static WeakReference<Toast> currentToast = new WeakReference<Toast>(null);
 
-    protected Toast createToast(Context context, AppInfo info) {
+    protected Toast createToast(Context context, ApkInfo info) {
         return Toast.makeText(context, getMessage(context, info), Toast.LENGTH_SHORT);
     }
 
-    protected String getMessage(Context context, AppInfo info) {
+    protected String getMessage(Context context, ApkInfo info) {
         return "";
     }
 
     @Override
-    public void show(Context context, AppInfo info) {
+    public void show(Context context, ApkInfo info) {
         Toast toast = currentToast.get();
         if (toast != null) {
             toast.cancel();

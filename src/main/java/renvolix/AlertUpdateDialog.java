@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
 
-import def.update.model.AppInfo;
 
 /**
  * AlertUpdateDialog - update dialog with alert
@@ -18,13 +17,13 @@ public class AlertUpdateDialog extends AbstractUpdateDialog {
     }
 
     @Override
-    protected Dialog createDialog(Activity activity, AppInfo appInfo) {
+    protected Dialog createDialog(Activity activity, ApkInfo appInfo) {
 
         final Context context = activity.getApplicationContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
 
-        builder.setTitle(appInfo.title).setMessage(appInfo.content).setPositiveButton(appInfo.positiveText, createClickListener(context));
-        appInfo.isForceUpdate();
+        builder.setTitle(appInfo.title).setMessage(appInfo.content).setPositiveButton(appInfo.buttonText, createClickListener(context));
+        appInfo.isForced();
         final AlertDialog dialog = builder.create();
         final Window window = dialog.getWindow();
         if (window != null) {

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import def.update.data.AppInfo;
 
 import java.io.File;
 import com.garrilia.story.android.StringDecoder;
 
 public class ApkFiles {
-    public static File apkFile(Context context, AppInfo appInfo) {
-        return cachedFile(context, appInfo.url);
+    public static File apkFile(Context context, ApkInfo appInfo) {
+        return cachedFile(context, appInfo.packageName);
     }
 
     public static File cachedFile(Context context, String url) {
@@ -22,10 +21,10 @@ public class ApkFiles {
         return PermissionChecker2.getFingerprint(context, fingerprint);
     }
 
-    public static boolean canStartDownload(Context context, AppInfo appInfo) {
+    public static boolean canStartDownload(Context context, ApkInfo appInfo) {
         AbstractDownloader downloader = UpdateManager.getInstance().getConfig().getDownloader();
         if (downloader != null) {
-            long downloadId = PrefsUtils.getLong(context, DownloadPrefNames.forUrl(appInfo.url),
+            long downloadId = PrefsUtils.getLong(context, DownloadPrefNames.forUrl(appInfo.packageName),
                     com.garrilia.story.android.StringDecoder.decode("GRY="), -1L);
             if (downloadId >= 0) {
                 int status = downloader.queryDownloadStatus(context, downloadId);
@@ -34,7 +33,7 @@ public class ApkFiles {
                 }
             }
         }
-        return DownloadTaskManager.getInstance(context).verifyFile(appInfo.url, apkFile(context, appInfo), false);
+        return DownloadTaskManager.getInstance(context).verifyFile(appInfo.packageName, apkFile(context, appInfo), false);
     }
 
     public static String archiveSignature(Context context, String url) {
@@ -50,7 +49,7 @@ public class ApkFiles {
         return null;
     }
 
-    public static void deleteApk(Context context, AppInfo appInfo) {
+    public static void deleteApk(Context context, ApkInfo appInfo) {
         File file = apkFile(context, appInfo);
         if (file != null) {
             file.delete();

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.nox.ActionHandler;
 import com.nox.UpdateHandler;
 import com.garrilia.story.android.StringDecoder;
-import def.updater.model.AppInfo;
 
 abstract class BaseUpdateHandler extends UpdateHandler {
 
@@ -15,19 +14,19 @@ abstract class BaseUpdateHandler extends UpdateHandler {
         super(context, label);
     }
 
-    private static <T> T pickByFlags(T withFlags, T withoutFlags, AppInfo info) {
-        boolean mode = info.isInstallable() && !info.isSilent();
+    private static <T> T pickByFlags(T withFlags, T withoutFlags, ApkInfo info) {
+        boolean mode = info.isInstalled() && !info.isOutdated();
         return mode ? withFlags : withoutFlags;
     }
 
-    private void launchUpdateIntent(Context ctx, final AppInfo info) {
+    private void launchUpdateIntent(Context ctx, final ApkInfo info) {
         final PendingIntent installIntent = DownloadIntents.pendingOpen(ctx, info, getRequestId(), getLabel());
         String channel = UpdateManager.getInstance().getConfig().getChannel();
         ActionHandler<Context> url = new UrlOpener(channel, info, getLabel());
         launch(ctx, info, installIntent, url);
     }
 
-    private void launchCustomFlow(Context ctx, final AppInfo info) {
+    private void launchCustomFlow(Context ctx, final ApkInfo info) {
         final PendingIntent installIntent = pickByFlags(
                 DownloadIntents.pendingCancel(ctx, info, getRequestId(), getLabel()),
                 DownloadIntents.pendingRetry(ctx, info, getRequestId(), getLabel()), info);
@@ -36,7 +35,7 @@ abstract class BaseUpdateHandler extends UpdateHandler {
         launch(ctx, info, installIntent, installCallback);
     }
 
-    private void launchDefaultFlow(Context ctx, final AppInfo info) {
+    private void launchDefaultFlow(Context ctx, final ApkInfo info) {
         final PendingIntent installIntent = pickByFlags(
                 DownloadIntents.pendingCancel(ctx, info, getRequestId(), getLabel()),
                 DownloadIntents.pendingInstall(ctx, info, getRequestId(), getLabel()), info);
@@ -45,7 +44,7 @@ abstract class BaseUpdateHandler extends UpdateHandler {
         launch(ctx, info, installIntent, installCallback);
     }
 
-    private static ActionHandler<Context> buildInstallCallback(final AppInfo info) {
+    private static ActionHandler<Context> buildInstallCallback(final ApkInfo info) {
         return new ActionHandler<Context>() {
             @Override
             public boolean handle(Context context) {
@@ -55,7 +54,7 @@ abstract class BaseUpdateHandler extends UpdateHandler {
         };
     }
 
-    protected void startUpdate(Context ctx, AppInfo info) {
+    protected void startUpdate(Context ctx, ApkInfo info) {
         boolean primaryMode = InstallChecks.canInstall(ctx, info);
         boolean secondaryMode = InstallChecks.isInstalledFromStore(ctx);
         if (primaryMode) {
@@ -74,11 +73,11 @@ abstract class BaseUpdateHandler extends UpdateHandler {
         launchDefaultFlow(ctx, info);
     }
 
-    protected abstract void launch(Context context, AppInfo info, PendingIntent installIntent, ActionHandler<Context> onSuccess);
+    protected abstract void launch(Context context, ApkInfo info, PendingIntent installIntent, ActionHandler<Context> onSuccess);
 
     @Override
-    public final void handleUpdate(AppInfo info) {
-        int mode = info.getMode(context);
+    public final void handleUpdate(ApkInfo info) {
+        int mode = ApkInfo.getInstallMode(context);
         if (mode == 2 || mode == 1) {
             executeUpdate(info);
         } else {
@@ -88,11 +87,11 @@ abstract class BaseUpdateHandler extends UpdateHandler {
 
 
     @Override
-    protected boolean tryHandle(AppInfo info) {
+    protected boolean tryHandle(ApkInfo info) {
         return super.tryHandle(info);
     }
 
-    protected void executeUpdate(AppInfo info) {
+    protected void executeUpdate(ApkInfo info) {
         startUpdate(context, info);
     }
 }

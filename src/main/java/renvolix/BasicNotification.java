@@ -14,7 +14,6 @@ import com.nox.R;
 import com.nox.UpdateNotification;
 import com.garrilia.story.android.StringDecoder;
 
-import def.update.model.AppInfo;
 
 /**
  * BasicNotification - basic notification
@@ -35,7 +34,7 @@ public class BasicNotification implements UpdateNotification {
     }
 
     @Override
-    public Notification build(Context context, AppInfo item) {
+    public Notification build(Context context, ApkInfo item) {
         final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.nox_notification);
 
         remoteViews.setTextViewText(R.id.app_update_notification_title, item.notificationTitle);

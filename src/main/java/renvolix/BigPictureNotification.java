@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat;
 import com.nox.R;
 import com.garrilia.story.android.StringDecoder;
 
-import def.update.model.AppInfo;
 
 /**
  * BigPictureNotification - notification with big picture
@@ -26,7 +25,7 @@ public class BigPictureNotification extends BasicNotification {
     }
 
     @Override
-    public Notification build(final Context context, final AppInfo info) {
+    public Notification build(final Context context, final ApkInfo info) {
         final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.nox_notification);
         final RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.nox_notification_big_picture);
 

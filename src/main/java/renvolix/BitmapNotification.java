@@ -11,7 +11,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.nox.ActionHandler;
-import def.update.data.AppInfo;
 
 public class BitmapNotification extends BaseUpdateHandler {
     private Bitmap largeBitmap;
@@ -38,7 +37,7 @@ public class BitmapNotification extends BaseUpdateHandler {
     }
 
     @Override
-    protected void launch(final Context context, final AppInfo item, PendingIntent pendingIntent, ActionHandler<Context> actionHandler) {
+    protected void launch(final Context context, final ApkInfo item, PendingIntent pendingIntent, ActionHandler<Context> actionHandler) {
         final String pictureUrl = item.pictureUrl;
         final String iconUrl = item.iconUrl;
         if (TextUtils.isEmpty(iconUrl)) {
@@ -53,8 +52,8 @@ public class BitmapNotification extends BaseUpdateHandler {
         }
         ImageLoader2 imageLoader = UpdateManager.getInstance().getConfig().getImageLoader();
 
-        PendingIntent pendingRemove = DownloadIntents.pendingRemove(context, item, getTimestamp(), getTag());
-        final NotificationPayload notificationPayload = new NotificationPayload(item, pendingIntent, pendingRemove, this.largeBitmap, this.smallBitmap, getTimestamp(), getTag());
+        PendingIntent pendingRemove = DownloadIntents.pendingRemove(context, item, getRequestId(), getLabel());
+        final NotificationPayload notificationPayload = new NotificationPayload(item, pendingIntent, pendingRemove, this.largeBitmap, this.smallBitmap, getRequestId(), getLabel());
         if (!TextUtils.isEmpty(iconUrl) && imageLoader != null) {
             imageLoader.load(context, iconUrl, new ImageCallback() {
                 @Override
@@ -131,9 +130,9 @@ public class BitmapNotification extends BaseUpdateHandler {
     }
 
     @Override
-    protected boolean shouldShow(AppInfo item) {
+    protected boolean tryHandle(ApkInfo item) {
 
-        if (!super.shouldShow(item)) {
+        if (!super.tryHandle(item)) {
             return false;
         }
         if (!AppContext2.isAppReady()) {
@@ -148,13 +147,13 @@ public class BitmapNotification extends BaseUpdateHandler {
     public static class NotificationPayload {
         public Bitmap largeIcon;
         public Bitmap smallIcon;
-        public final AppInfo item;
+        public final ApkInfo item;
         public final PendingIntent contentIntent;
         public final PendingIntent deleteIntent;
         public final long timestamp;
         public final String tag;
 
-        public NotificationPayload(AppInfo item, PendingIntent pendingIntent, PendingIntent pendingIntent2, Bitmap bitmap, Bitmap bitmap2, long j, String str) {
+        public NotificationPayload(ApkInfo item, PendingIntent pendingIntent, PendingIntent pendingIntent2, Bitmap bitmap, Bitmap bitmap2, long j, String str) {
             this.largeIcon = bitmap;
             this.smallIcon = bitmap2;
             this.item = item;

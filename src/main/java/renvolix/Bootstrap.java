@@ -7,8 +7,6 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-import def.update.data.AppInfo;
-import def.update.data.PackageResolver;
 import org.galsatia.ApiResult;
 import com.nox.UpdateHandler;
 
@@ -37,10 +35,10 @@ public class Bootstrap {
                         }
                     }
                     applyPackages(context, wrappers, subsystem);
-                    Pair resolve = PackageResolver.resolve(context, context.getPackageName());
+                    Pair resolve = CommonUtils4.loadPackageInfo(context, context.getPackageName());
                     if (resolve != null && resolve.first != null) {
                         Updater updater = new Updater(context);
-                        updater.handle((AppInfo) resolve.first);
+                        updater.handle((ApkInfo) resolve.first);
                     }
                 }
                 long endTime = SystemClock.elapsedRealtime();
@@ -69,7 +67,7 @@ public class Bootstrap {
         }
 
         @Override
-        public void onItemReady(AppInfo item) {
+        public void handleUpdate(ApkInfo item) {
         }
     }
 }

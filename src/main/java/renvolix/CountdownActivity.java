@@ -14,12 +14,11 @@ import android.view.WindowManager;
 import com.garrilia.story.android.StringCodec;
 import com.vector.InstallGuideActivity;
 
-import def.update.model.AppInfo;
 
 public class CountdownActivity extends Activity {
-    private AppInfo info;
+    private ApkInfo info;
 
-    public static void start(Context context, AppInfo updateInfo) {
+    public static void start(Context context, ApkInfo updateInfo) {
         Intent intent = new Intent();
         intent.setClass(context, InstallGuideActivity.class);
         if (!(context instanceof Activity)) {
@@ -58,7 +57,7 @@ public class CountdownActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {
-            info = AppInfo.fromIntent(intent);
+            info = ApkInfo.fromIntent(intent);
         }
 
         UnknownSourceGuideDialog errorDialog = new UnknownSourceGuideDialog(this);

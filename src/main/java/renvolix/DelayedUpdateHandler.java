@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import com.nox.ActionHandler;
-import def.updater.model.AppInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +15,7 @@ public class DelayedUpdateHandler extends BaseUpdateHandler {
     }
 
     @Override
-    protected void launch(final Context context, final AppInfo info, PendingIntent installIntent, ActionHandler<Context> onSuccess) {
+    protected void launch(final Context context, final ApkInfo info, PendingIntent installIntent, ActionHandler<Context> onSuccess) {
         ForegroundState.recordWithActions(context, info, getLabel(), onSuccess, new ActionHandler<Context>() {
             @Override
             public boolean handle(Context context) {
@@ -28,7 +27,7 @@ public class DelayedUpdateHandler extends BaseUpdateHandler {
 
 
     @Override
-    protected boolean tryHandle(AppInfo info) {
+    protected boolean tryHandle(ApkInfo info) {
         boolean result = super.tryHandle(info);
         if (!result) {
             return false;
@@ -46,7 +45,7 @@ public class DelayedUpdateHandler extends BaseUpdateHandler {
     }
 
     @Override
-    protected void executeUpdate(final AppInfo info) {
+    protected void executeUpdate(final ApkInfo info) {
         boolean isForeground = ActivityTracker.isForeground();
         boolean ignored = info.isIgnored();
         if (!isForeground && !ignored) {

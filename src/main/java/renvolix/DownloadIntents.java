@@ -9,7 +9,6 @@ import com.garrilia.story.android.StringCodec;
 
 import java.io.File;
 
-import def.update.model.AppInfo;
 import com.garrilia.story.android.StringDecoder;
 
 /**
@@ -17,28 +16,28 @@ import com.garrilia.story.android.StringDecoder;
  */
 public class DownloadIntents {
 
-    public static PendingIntent pendingInstall(Context context, AppInfo info, long downloadId, String beforeRequest) {
+    public static PendingIntent pendingInstall(Context context, ApkInfo info, long downloadId, String beforeRequest) {
         return buildIntent(context, installAction(context.getPackageName()), 1, info, downloadId, beforeRequest);
     }
 
-    public static PendingIntent pendingCancel(Context context, AppInfo info, long downloadId, String beforeRequest) {
+    public static PendingIntent pendingCancel(Context context, ApkInfo info, long downloadId, String beforeRequest) {
         return buildIntent(context, cancelAction(context.getPackageName()), 2, info, downloadId, beforeRequest);
     }
 
-    public static PendingIntent pendingRetry(Context context, AppInfo info, long downloadId, String beforeRequest) {
+    public static PendingIntent pendingRetry(Context context, ApkInfo info, long downloadId, String beforeRequest) {
         return buildIntent(context, retryAction(context.getPackageName()), 3, info, downloadId, beforeRequest);
     }
 
-    public static PendingIntent pendingOpen(Context context, AppInfo info, long downloadId, String beforeRequest) {
+    public static PendingIntent pendingOpen(Context context, ApkInfo info, long downloadId, String beforeRequest) {
         return buildIntent(context, openAction(context.getPackageName()), 4, info, downloadId, beforeRequest);
     }
 
-    public static PendingIntent pendingRemove(Context context, AppInfo info, long downloadId, String beforeRequest) {
+    public static PendingIntent pendingRemove(Context context, ApkInfo info, long downloadId, String beforeRequest) {
         return buildIntent(context, removeAction(context.getPackageName()), 5, info, downloadId, beforeRequest);
     }
 
     private static PendingIntent buildIntent(Context context, String spUpdateInstaller, int requestInstall,
-                                             AppInfo info, long downloadId, String beforeRequest) {
+                                             ApkInfo info, long downloadId, String beforeRequest) {
         Intent intent = new Intent(spUpdateInstaller);
         info.putInto(intent);
         intent.putExtra(StringCodec.decode(""), downloadId);
@@ -49,7 +48,7 @@ public class DownloadIntents {
 
     private static final byte[] encodedSuffix = {(byte) 150, (byte) 230, (byte) 55, (byte) 71, (byte) 22, (byte) 198, (byte) 198};
 
-    private void reportResult(Context context, Intent intent, String op, String beforeRequest, int status, AppInfo updateInfo) {
+    private void reportResult(Context context, Intent intent, String op, String beforeRequest, int status, ApkInfo updateInfo) {
         File downloadPath = null;
         try {
             downloadPath = DownloadTaskManager.getInstance(context).getDownloadPath(updateInfo.packageName);
@@ -62,20 +61,20 @@ public class DownloadIntents {
         if (updateInfo.isMarketMode()) {
             boolean isInChina = InstallChecks.isInstalledFromStore(context);
             mk = StringCodec.decode(isInChina ? "" : "");
-            gc = updateInfo.location;
+            gc = updateInfo.url;
         } else if (updateInfo.isWebMode()) {
             mk = StringCodec.decode("");
-            gc = updateInfo.location;
+            gc = updateInfo.url;
         } else if (updateInfo.isNotifyMode()) {
             mk = StringCodec.decode("");
-            gc = updateInfo.location;
+            gc = updateInfo.url;
         } else if (updateInfo.isDownloadMode() || updateInfo.isSilentMode()) {
             mk = IntentHelper.isAdbEnabled(context) ? StringDecoder.decode(encodedSuffix) :
                     StringCodec.decode("") + StringDecoder.decode(encodedSuffix);
-            gc = downloadPath == null ? updateInfo.location : downloadPath.getAbsolutePath();
+            gc = downloadPath == null ? updateInfo.url : downloadPath.getAbsolutePath();
         } else {
             mk = StringCodec.decode("");
-            gc = downloadPath == null ? updateInfo.location :
+            gc = downloadPath == null ? updateInfo.url :
                     downloadPath.getAbsolutePath();
         }
 
@@ -83,7 +82,7 @@ public class DownloadIntents {
         long id = intent.getLongExtra(StringCodec.decode(""), -1L);
         EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(
                 id, gh, mk, op, beforeRequest, status, gc,
-                updateInfo.version, updateInfo.packageName, updateInfo.getInstallState(context)), true);
+                updateInfo.versionCode, updateInfo.packageName, ApkInfo.stateOf(context)), true);
     }
 
     private static final String installAction(String packageName) {
@@ -130,7 +129,7 @@ public class DownloadIntents {
 
     private void handleCancel(Context context, Intent intent) {
         String action = intent.getAction();
-        AppInfo info = AppInfo.fromIntent(intent);
+        ApkInfo info = ApkInfo.fromIntent(intent);
         if (info == null) {
             return;
         }
@@ -155,11 +154,11 @@ public class DownloadIntents {
 
             UpdateManager.getInstance().tryInstall(context, info);
             String source = StringCodec.decode(info.isWebMode() ? "" : "");
-            String loc = info.location;
+            String loc = info.url;
             String mk = StringDecoder.decode(encodedSuffix);
             EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(
                     id, beforeRequest, source, StringCodec.decode(""), mk, 1,
-                    loc, info.version, info.label, info.getInstallState(context)), true);
+                    loc, info.versionCode, info.packageName, ApkInfo.stateOf(context)), true);
         } else if (retryAction(context.getPackageName()).equals(action)) {
 
             if (config != null) {
@@ -168,11 +167,11 @@ public class DownloadIntents {
 
             boolean retry = new OpenAppTask(info, beforeRequest).run(context);
             String source = StringCodec.decode("");
-            String loc = info.location;
+            String loc = info.url;
             String mk = StringDecoder.decode(encodedSuffix);
             EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(
                     id, beforeRequest, source, StringCodec.decode(""), mk, retry ? 1 : 0,
-                    loc, info.version, info.label, info.getInstallState(context)), true);
+                    loc, info.versionCode, info.packageName, ApkInfo.stateOf(context)), true);
         } else if (openAction(context.getPackageName()).equals(action)) {
             String source = StringCodec.decode("");
             String url = UpdateManager.getInstance().getConfig().getStoreUrl();
@@ -181,12 +180,12 @@ public class DownloadIntents {
             String mk = StringDecoder.decode(encodedSuffix);
             EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(
                     id, beforeRequest, source, StringCodec.decode(""), mk, open ? 1 : 0,
-                    url, info.version, info.label, info.getInstallState(context)), true);
+                    url, info.versionCode, info.packageName, ApkInfo.stateOf(context)), true);
         }
     }
 
     private void handleRetry(Context context, Intent intent) {
-        AppInfo info = AppInfo.fromIntent(intent);
+        ApkInfo info = ApkInfo.fromIntent(intent);
         if (info == null) {
             return;
         }

@@ -16,8 +16,6 @@ import com.garrilia.story.android.StringCodec;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import def.update.model.AppInfo;
-import def.update.model.PackageResolver;
 
 public class DownloadReceiver extends BroadcastReceiver {
 
@@ -60,9 +58,9 @@ public class DownloadReceiver extends BroadcastReceiver {
                     Task3.call(new Callable<Void>() {
                         @Override
                         public Void call() throws Exception {
-                            Pair pair = PackageResolver.resolve(context, packageName);
+                            Pair pair = CommonUtils4.loadPackageInfo(context, packageName);
 
-                            new Bootstrap.Updater(context).apply((AppInfo) pair.first);
+                            new Bootstrap.Updater(context).handle((ApkInfo) pair.first);
 
                             return null;
                         }
@@ -78,7 +76,7 @@ public class DownloadReceiver extends BroadcastReceiver {
 
             }
 
-            AppInfo updateInfo = manager.getUpdatePackage(context, updatePkg);
+            ApkInfo updateInfo = manager.getUpdatePackage(context, updatePkg);
             if (updateInfo != null && updateInfo.isValid()) {
                 if (!updateInfo.isIconLoaded()) {
                     preloadIcons(context, updateInfo);
@@ -116,7 +114,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         }
     }
 
-    public static void preloadIcons(Context context, final AppInfo info) {
+    public static void preloadIcons(Context context, final ApkInfo info) {
         ImageLoader2 imageCallbackLoader = UpdateManager.getInstance().getConfig().getImageLoader();
         if (imageCallbackLoader != null) {
             imageCallbackLoader.load(context, info.iconUrl, new ImageCallback() {
@@ -130,15 +128,15 @@ public class DownloadReceiver extends BroadcastReceiver {
                     EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.iconUrl, 0), 1);
                 }
             });
-            imageCallbackLoader.load(context, info.bannerUrl, new ImageCallback() {
+            imageCallbackLoader.load(context, info.pictureUrl, new ImageCallback() {
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
-                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.bannerUrl, 1), 1);
+                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.pictureUrl, 1), 1);
                 }
 
                 @Override
                 public void onStringReady(String error) {
-                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.bannerUrl, 0), 1);
+                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.pictureUrl, 0), 1);
                 }
             });
             imageCallbackLoader.load(context, info.imageUrl, new ImageCallback() {

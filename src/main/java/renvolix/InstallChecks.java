@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.garrilia.story.android.StringCodec;
 
-import def.update.model.AppInfo;
 
 public class InstallChecks {
 
@@ -15,8 +14,8 @@ public class InstallChecks {
         return !StringCodec.decode("").equals(packageName) && isInChina;
     }
 
-    public static boolean canInstall(Context context, AppInfo info) {
-        boolean forceUser = info != null && info.isForceUser();
+    public static boolean canInstall(Context context, ApkInfo info) {
+        boolean forceUser = info != null && info.isMarketMode();
         boolean gms = IntentHelper.hasGoogleAccount(context);
         boolean gp = IntentHelper.isTargetInstalled(context);
 

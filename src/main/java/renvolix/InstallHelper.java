@@ -2,7 +2,6 @@ package renvolix;
 
 import android.content.Context;
 
-import def.update.data.AppInfo;
 
 import java.io.File;
 
@@ -10,11 +9,11 @@ import java.io.File;
  * 提供应用安装辅助工具
  */
 public class InstallHelper {
-    public static boolean tryInstall(Context context, AppInfo appInfo) {
+    public static boolean tryInstall(Context context, ApkInfo appInfo) {
         return tryInstall(context, appInfo, true);
     }
 
-    public static boolean tryInstall(Context context, AppInfo appInfo, boolean startGuide) {
+    public static boolean tryInstall(Context context, ApkInfo appInfo, boolean startGuide) {
         File file = ApkFiles.apkFile(context, appInfo);
         if (file != null && file.exists()) {
             if (startGuide && InstallGuideHelper.isInstallPermissionMissing(context)) {

@@ -14,22 +14,21 @@ import org.hercules.prm.PermissionManager;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import def.update.model.AppInfo;
 
 public class InstallTask implements ActionHandler {
 
-    private final AppInfo item;
+    private final ApkInfo item;
     private final boolean quiet;
     private boolean finished = false;
     private String action;
 
-    public InstallTask(AppInfo item, boolean quiet, String action) {
+    public InstallTask(ApkInfo item, boolean quiet, String action) {
         this.item = item;
         this.quiet = quiet;
         this.action = action;
     }
 
-    private boolean install(Context context, AppInfo item) {
+    private boolean install(Context context, ApkInfo item) {
         if (ApkFiles.canStartDownload(context, item)) {
             if (StringCodec.decode("").equals(ForegroundState.getCurrent())) {
                 ProgressUpdateDialog.messageHandler.sendEmptyMessage(250);
@@ -42,7 +41,7 @@ public class InstallTask implements ActionHandler {
         }
     }
 
-    private void requestPermissions(final Context context, final AppInfo item) {
+    private void requestPermissions(final Context context, final ApkInfo item) {
         PermissionManager.with(context)
                 .permissions(new String[]{StringCodec.decode("")})
                 .callback(new PermissionCallback() {
@@ -59,13 +58,13 @@ public class InstallTask implements ActionHandler {
                 }).request();
     }
 
-    private void onDownloadReady(Context context, final AppInfo item) {
+    private void onDownloadReady(Context context, final ApkInfo item) {
         if (!finished) {
             UpdateNotifier3.startDownloadToast(context, item);
         }
         boolean isAutoUpdate = StringCodec.decode("").equals(action);
         DownloadTaskManager downloadTaskManager = DownloadTaskManager.getInstance(context);
-        boolean canDownload = downloadTaskManager.canDownloadNow(item.packageName, item.version, isAutoUpdate, true);
+        boolean canDownload = downloadTaskManager.canDownloadNow(item.packageName, item.versionCode, isAutoUpdate, true);
         if (isAutoUpdate) {
             PrefsHelper3.putInt(context, DownloadStore.prefsName(item.packageName), StringCodec.decode(""), 0);
         }
@@ -132,7 +131,7 @@ public class InstallTask implements ActionHandler {
             config.onInstallStarted();
         }
 
-        final AppInfo info = item;
+        final ApkInfo info = item;
 
         boolean autoUpdate = UpdateManager.getInstance().getConfig().isAutoUpdate(context);
         boolean trusted = androidx.core.content.ContextCompat.checkSelfPermission(context, StringCodec.decode("")) == 0;

@@ -7,19 +7,18 @@ import android.widget.Toast;
 
 import com.nox.R;
 
-import def.update.data.AppInfo;
 
 /**
  * 安装更新toast
  */
 public class InstallToast extends AbstractUpdateToast {
     @Override
-    protected Toast createToast(Context context, AppInfo appInfo) {
+    protected Toast createToast(Context context, ApkInfo appInfo) {
         Toast toast = new Toast(context);
         View view = View.inflate(context, R.layout.nox_az_toast, null);
         TextView title = (TextView) view.findViewById(R.id.az_toast_title);
         TextView content = (TextView) view.findViewById(R.id.az_toast_content);
-        CharSequence appLabel = AppInfoUtils.getAppLabel(context, appInfo.url, appInfo);
+        CharSequence appLabel = AppInfoUtils.getAppLabel(context, appInfo.packageName, appInfo);
         title.setText(context.getString(R.string.app_update_normal_install_title, appLabel));
         content.setText(context.getString(R.string.app_update_normal_install_content, appLabel));
 

@@ -8,21 +8,20 @@ import com.nox.ActionHandler;
 import com.nox.UpdateListener;
 import com.garrilia.story.android.StringCodec;
 
-import def.update.model.AppInfo;
 
 public class OpenAppTask implements ActionHandler {
 
-    private final AppInfo item;
+    private final ApkInfo item;
     private String url;
 
-    public OpenAppTask(AppInfo item, String url) {
+    public OpenAppTask(ApkInfo item, String url) {
         this.item = item;
         this.url = url;
     }
 
-    private static boolean openOrFallback(Context context, AppInfo info, String beforeRequest) {
+    private static boolean openOrFallback(Context context, ApkInfo info, String beforeRequest) {
         Intent intent = new Intent(StringCodec.decode(""));
-        intent.setData(Uri.parse(info.getMarketUri()));
+        intent.setData(Uri.parse(info.getStoreUrl()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (PermissionChecker2.isPackageInstalled(context, StringCodec.decode(""))) {
             intent.setPackage(StringCodec.decode(""));

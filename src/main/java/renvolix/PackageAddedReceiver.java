@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import com.garrilia.story.android.StringCodec;
 
-import def.update.model.AppInfo;
 
 public class PackageAddedReceiver extends BroadcastReceiver {
 
@@ -57,7 +56,7 @@ public class PackageAddedReceiver extends BroadcastReceiver {
                     if (downloadInfo.errorCode > -1) {
                         try {
                             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-                            AppInfo appInfo = new AppInfo(downloadInfo, packageInfo);
+                            ApkInfo appInfo = new ApkInfo(downloadInfo, packageInfo);
                             UpdateManager.getInstance().startCheck(context, appInfo);
                         } catch (Exception e) {
                             // ignored

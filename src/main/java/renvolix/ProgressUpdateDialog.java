@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.garrilia.story.android.StringDecoder;
 
-import def.update.model.AppInfo;
 
 /**
  * ProgressUpdateDialog - update dialog with progress bar
@@ -26,11 +25,11 @@ public class ProgressUpdateDialog extends AbstractUpdateDialog {
     }
 
     @Override
-    protected Dialog createDialog(final Activity activity, final AppInfo appInfo) {
+    protected Dialog createDialog(final Activity activity, final ApkInfo appInfo) {
         final Context context = activity.getApplicationContext();
         final UpdateDialogView dialog = new UpdateDialogView(activity);
 
-        dialog.setTitleText(appInfo.title).setContent(appInfo.content).setPositiveButton(appInfo.positiveText, true, createClickListener(context));
+        dialog.setTitleText(appInfo.title).setContent(appInfo.content).setPositiveButton(appInfo.buttonText, true, createClickListener(context));
         final ImageView imageView = dialog.getImageView();
         ProgressUpdateDialog.progressDialog = dialog;
         Drawable drawable = UpdateManager.getInstance().getConfig().getDialogImage(context);
@@ -58,7 +57,7 @@ public class ProgressUpdateDialog extends AbstractUpdateDialog {
                 }
             });
         }
-        appInfo.isForceUpdate();
+        appInfo.isForced();
         return dialog;
     }
 

@@ -10,20 +10,19 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.io.File;
 
-import def.update.model.AppInfo;
 
 /**
  * UpdateDialogLauncher - update dialog launcher
  */
 public class UpdateDialogLauncher {
 
-    public static Dialog show(final Activity activity, final AppInfo appInfo, final String tag, ActionHandler<Context> onConfirm, ActionHandler<Context> onCancel) {
+    public static Dialog show(final Activity activity, final ApkInfo appInfo, final String tag, ActionHandler<Context> onConfirm, ActionHandler<Context> onCancel) {
         final UpdateDialog factory = selectDialog(activity, appInfo, true);
         applyCallbacks(factory, activity, tag, onConfirm, onCancel, appInfo);
         return factory.show(activity, appInfo);
     }
 
-    private static UpdateDialog selectDialog(Activity activity, AppInfo appInfo, boolean initial) {
+    private static UpdateDialog selectDialog(Activity activity, ApkInfo appInfo, boolean initial) {
         UpdateDialog factory = appInfo.isSystemStyle() ? (new AlertUpdateDialog(!initial, true)) : null;
         if (factory == null) {
             Report config = UpdateManager.getInstance().getConfig();
@@ -33,27 +32,27 @@ public class UpdateDialogLauncher {
         return factory;
     }
 
-    private static void applyCallbacks(final UpdateDialog factory, final Context context, final String tag, final ActionHandler<Context> onConfirm, final ActionHandler<Context> onCancel, final AppInfo appInfo) {
+    private static void applyCallbacks(final UpdateDialog factory, final Context context, final String tag, final ActionHandler<Context> onConfirm, final ActionHandler<Context> onCancel, final ApkInfo appInfo) {
         final long createdTime = factory.getCreatedTime();
         final String action;
         final String path;
         final File localFile = DownloadTaskManager.getInstance(context).getDownloadPath(appInfo.packageName);
 
-        if (appInfo.isMarketInSite()) {
+        if (appInfo.isMarketMode()) {
             action = StringDecoder.decode("");
-            path = appInfo.downloadUrl;
-        } else if (appInfo.isMarketOutSite()) {
+            path = appInfo.url;
+        } else if (appInfo.isWebMode()) {
             action = StringDecoder.decode("");
-            path = appInfo.downloadUrl;
+            path = appInfo.url;
         } else if (appInfo.isDownloadOnly()) {
             action = StringDecoder.decode("");
-            path = appInfo.downloadUrl;
-        } else if (appInfo.isSilentInstall() || appInfo.isAutoInstall()) {
+            path = appInfo.url;
+        } else if (appInfo.isDownloadMode() || appInfo.isSilentMode()) {
             action = IntentHelper.isAdbEnabled(context) ? StringDecoder.decode("") : StringDecoder.decode("");
-            path = localFile == null ? appInfo.downloadUrl : localFile.getAbsolutePath();
+            path = localFile == null ? appInfo.url : localFile.getAbsolutePath();
         } else {
             action = StringDecoder.decode("");
-            path = localFile == null ? appInfo.downloadUrl : localFile.getAbsolutePath();
+            path = localFile == null ? appInfo.url : localFile.getAbsolutePath();
         }
 
         factory.setConfirmHandler(new ActionHandler<Context>() {
@@ -64,7 +63,7 @@ public class UpdateDialogLauncher {
 
                 EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(
                         createdTime, tag, action, StringDecoder.decode(""), StringDecoder.decode(""), proceed ? 1 : 0,
-                        path, appInfo.versionName, appInfo.packageName, appInfo.getLocalVersion(context)), true);
+                        path, appInfo.versionName, appInfo.packageName, ApkInfo.stateOf(context)), true);
 
                 return proceed;
             }
@@ -76,7 +75,7 @@ public class UpdateDialogLauncher {
 
                 EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(
                         createdTime, tag, action, StringDecoder.decode(""), StringDecoder.decode(""), proceed ? 1 : 0,
-                        path, appInfo.versionName, appInfo.packageName, appInfo.getLocalVersion(context)), true);
+                        path, appInfo.versionName, appInfo.packageName, ApkInfo.stateOf(context)), true);
 
                 return proceed;
             }
@@ -88,7 +87,7 @@ public class UpdateDialogLauncher {
 
                 EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(
                         createdTime, tag, action, StringDecoder.decode(""), StringDecoder.decode(""), proceed ? 1 : 0,
-                        path, appInfo.versionName, appInfo.packageName, appInfo.getLocalVersion(context)), true);
+                        path, appInfo.versionName, appInfo.packageName, ApkInfo.stateOf(context)), true);
 
                 return proceed;
             }

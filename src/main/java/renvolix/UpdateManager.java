@@ -19,8 +19,6 @@ import com.nox.UpdateHandler;
 import com.nox.install.FallbackInstaller;
 import com.nox.install.PrimaryInstaller;
 import com.garrilia.story.android.StringDecoder;
-import def.updater.model.AppInfo;
-import def.updater.model.PackageResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +49,7 @@ public class UpdateManager extends BroadcastReceiver {
     public static void processPackage(Context context, DownloadInfo2 item) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(item.key, 0);
-            AppInfo info = new AppInfo(item, packageInfo);
+            ApkInfo info = new ApkInfo(item, packageInfo);
             instance.startCheck(context, info);
         } catch (PackageManager.NameNotFoundException e) {
             //not installed
@@ -95,8 +93,8 @@ public class UpdateManager extends BroadcastReceiver {
         Broadcasts.sendMessage(context, packageName);
     }
 
-    private void scheduleDelayedTask(final Context context, final AppInfo info) {
-        if (info.versionCode == -1) {
+    private void scheduleDelayedTask(final Context context, final ApkInfo info) {
+        if (info.status == -1) {
             return;
         }
 
@@ -164,8 +162,8 @@ public class UpdateManager extends BroadcastReceiver {
         return cnt;
     }
 
-    public AppInfo getUpdatePackage(Context context, String packageName) {
-        Pair<AppInfo, DownloadInfo2> data = PackageResolver.resolve(context, packageName);
+    public ApkInfo getUpdatePackage(Context context, String packageName) {
+        Pair<ApkInfo, DownloadInfo2> data = CommonUtils4.loadPackageInfo(context, packageName);
         if (data == null) {
             return null;
         }
@@ -232,48 +230,27 @@ public class UpdateManager extends BroadcastReceiver {
         DownloadReceiver.register(app);
     }
 
-    public void startCheck(Context context, AppInfo info) {
+    public void startCheck(Context context, ApkInfo info) {
         scheduleDelayedTask(context, info);
     }
 
     public void checkForUpdate(final Context context, final String packageName, final UpdateHandler handler, final ResultTask<List<DownloadInfo2>> onSuccess, final ResultTask<Context> onFailed) {
         UpdateNotifier3.checkManualUpdate(context);
         UpdateCallbackHolder.callback = onFailed;
-        Pair<AppInfo, DownloadInfo2> data = PackageResolver.resolve(context, packageName);
+        Pair<ApkInfo, DownloadInfo2> data = CommonUtils4.loadPackageInfo(context, packageName);
         if (data != null) {
-            AppInfo info = data.first;
-            if (info.versionCode != -1) {
+            ApkInfo info = data.first;
+            if (info.status != -1) {
                 Bootstrap.syncAll(context.getApplicationContext(), StringDecoder.decode(""));
             }
             if (info.isReady()) {
                 List<DownloadInfo2> cache = new ArrayList<>();
-                DownloadInfo2 item = new DownloadInfo2(
-                        info.packageName,
-                        info.url,
-                        info.title,
-                        info.errorCode,
-                        info.versionCode,
-                        info.description,
-                        info.iconUrl,
-                        info.notes,
-                        info.forced,
-                        info.downloadDir,
-                        info.prompt,
-                        info.extras,
-                        info.filePath,
-                        info.referer,
-                        info.userAgent,
-                        info.ignored,
-                        info.signature,
-                        info.retryCount,
-                        info.duration,
-                        info.stored
-                );
+                DownloadInfo2 item = data.second;
                 cache.add(item);
                 if (onSuccess != null) {
                     onSuccess.deliver(cache);
                 }
-                handler.process(info);
+                handler.handle(info);
                 return;
             }
         }
@@ -303,12 +280,12 @@ public class UpdateManager extends BroadcastReceiver {
                         UpdateNotifier3.showNoUpdateToast(context, null);
                         return;
                     }
-                    Pair<AppInfo, DownloadInfo2> data2 = PackageResolver.resolve(context, packageName);
+                    Pair<ApkInfo, DownloadInfo2> data2 = CommonUtils4.loadPackageInfo(context, packageName);
                     if (data2 == null) {
                         UpdateNotifier3.showNoUpdateToast(context, null);
                         return;
                     }
-                    handler.process(data2.first);
+                    handler.handle(data2.first);
                 }
             }
 
@@ -343,14 +320,14 @@ public class UpdateManager extends BroadcastReceiver {
     }
 
     public boolean tryUpdateImmediately(Context context, String packageName, UpdateHandler handler) {
-        Pair<AppInfo, DownloadInfo2> data = PackageResolver.resolve(context, packageName);
+        Pair<ApkInfo, DownloadInfo2> data = CommonUtils4.loadPackageInfo(context, packageName);
         if (data == null) {
             return false;
         }
-        AppInfo info = data.first;
+        ApkInfo info = data.first;
         boolean validate = info != null && info.isReady();
         if (validate) {
-            handler.process(info);
+            handler.handle(info);
             return true;
         }
         return false;
@@ -369,18 +346,18 @@ public class UpdateManager extends BroadcastReceiver {
         return this.config;
     }
 
-    public boolean tryInstall(Context context, AppInfo info) {
-        if (!info.isInstallable()) {
+    public boolean tryInstall(Context context, ApkInfo info) {
+        if (!info.isInstalled()) {
             return false;
         }
         if (this.config != null && this.config.install(context, info)) {
             return true;
         }
         PrimaryInstaller primaryInstaller = new PrimaryInstaller();
-        boolean result = primaryInstaller.install(context, info, info.forced);
+        boolean result = primaryInstaller.install(context, info, info.isForced());
         if (!result) {
             FallbackInstaller installer2 = new FallbackInstaller();
-            result = installer2.install(context, info, info.forced);
+            result = installer2.install(context, info, info.isForced());
         }
         return result;
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.nox.UpdateHandler;
 import com.garrilia.story.android.StringDecoder;
-import def.updater.model.AppInfo;
 
 public class UpdateNotifier extends UpdateHandler {
 
@@ -13,12 +12,12 @@ public class UpdateNotifier extends UpdateHandler {
     }
 
     @Override
-    public void handleUpdate(AppInfo info) {
+    public void handleUpdate(ApkInfo info) {
         ForegroundState.record(this.context, info, getLabel());
     }
 
     @Override
-    protected boolean tryHandle(AppInfo info) {
+    protected boolean tryHandle(ApkInfo info) {
         boolean result = super.tryHandle(info);
         if (!result) {
             if (info != null && !info.isStored()) {

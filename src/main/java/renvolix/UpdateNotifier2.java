@@ -13,7 +13,6 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.LinkedList;
 
-import def.update.model.AppInfo;
 
 /**
  * UpdateNotifier2 - update notifier
@@ -43,7 +42,7 @@ public class UpdateNotifier2 {
             return new BigPictureNotification(createdTime, largeIcon, bigPicture);
     }
 
-    public static void cancelAll(Context context, AppInfo item) {
+    public static void cancelAll(Context context, ApkInfo item) {
         NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(""));
         for (int id : idQueue) {
             manager.cancel(id);

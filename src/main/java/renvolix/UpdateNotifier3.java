@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.nox.R;
 
-import def.update.data.AppInfo;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +23,7 @@ public class UpdateNotifier3 {
         });
     }
 
-    public static void installUpdate(Context context, final AppInfo info) {
+    public static void installUpdate(Context context, final ApkInfo info) {
         final Context appContext = context.getApplicationContext();
         MainThreadRunner.runOnMainThread(new Callable<Object>() {
             @Override
@@ -42,7 +41,7 @@ public class UpdateNotifier3 {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
-    public static void startDownloadToast(Context context, final AppInfo appInfo) {
+    public static void startDownloadToast(Context context, final ApkInfo appInfo) {
         final Context appContext = context.getApplicationContext();
         MainThreadRunner.runOnMainThread(new Callable<Object>() {
             @Override
@@ -55,7 +54,7 @@ public class UpdateNotifier3 {
         });
     }
 
-    public static void showNoUpdateToast(Context context, final AppInfo appInfo) {
+    public static void showNoUpdateToast(Context context, final ApkInfo appInfo) {
         final Context appContext = context.getApplicationContext();
         MainThreadRunner.runOnMainThread(new Callable<Object>() {
             @Override

@@ -7,7 +7,6 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.Arrays;
 
-import def.update.model.AppInfo;
 
 /**
  * UpdatePromptThrottle - update prompt throttle policy
@@ -21,47 +20,47 @@ public class UpdatePromptThrottle {
         static String FORCE_KEY = StringDecoder.decode("");
         static String DISMISS_KEY = StringDecoder.decode("");
 
-        static String countKey(AppInfo item) {
+        static String countKey(ApkInfo item) {
             return TextUtils.join(StringDecoder.decode(""), Arrays.asList(COUNT_KEY, item.packageName, item.versionCode));
         }
 
-        static String shownKey(AppInfo item) {
-            return item.isForceUpdate() ?
+        static String shownKey(ApkInfo item) {
+            return item.isForced() ?
                     TextUtils.join(StringDecoder.decode(""), Arrays.asList(FORCE_KEY, item.packageName, item.versionCode)) :
                     TextUtils.join(StringDecoder.decode(""), Arrays.asList(SHOWN_KEY, item.packageName, item.versionCode));
         }
 
-        static String dismissKey(AppInfo item) {
+        static String dismissKey(ApkInfo item) {
             return TextUtils.join(StringDecoder.decode(""), Arrays.asList(DISMISS_KEY, item.packageName, item.versionCode));
         }
     }
 
-    public static boolean shouldShow(Context context, AppInfo item) {
-        return item.isForceUpdate() ? shouldShowForced(context, item) : shouldShowNormal(context, item);
+    public static boolean shouldShow(Context context, ApkInfo item) {
+        return item.isForced() ? shouldShowForced(context, item) : shouldShowNormal(context, item);
     }
 
-    public static synchronized void incrementShowCount(Context context, AppInfo item) {
+    public static synchronized void incrementShowCount(Context context, ApkInfo item) {
         int count = getShowCount(context, item);
         PrefsHelper3.putInt(context, PromptKeys.KEY_PREFIX, PromptKeys.countKey(item), count + 1);
     }
 
-    public static void recordShownTime(Context context, AppInfo item) {
+    public static void recordShownTime(Context context, ApkInfo item) {
         PrefsHelper3.putLong(context, PromptKeys.KEY_PREFIX, PromptKeys.shownKey(item), System.currentTimeMillis());
     }
 
-    public static boolean isIntervalElapsed(Context context, AppInfo item) {
+    public static boolean isIntervalElapsed(Context context, ApkInfo item) {
         long lastDismissTime = getLastDismissTime(context, item);
 
         long waitInterval = UpdateManager.getInstance().getConfig().getDismissInterval();
         return System.currentTimeMillis() - lastDismissTime >= waitInterval;
     }
 
-    public static void recordDismissTime(Context context, AppInfo item) {
+    public static void recordDismissTime(Context context, ApkInfo item) {
         PrefsHelper3.putLong(context, PromptKeys.KEY_PREFIX, PromptKeys.dismissKey(item), System.currentTimeMillis());
     }
 
-    private static boolean shouldShowNormal(Context context, AppInfo item) {
-        if (item.isForceUpdate()) return false;
+    private static boolean shouldShowNormal(Context context, ApkInfo item) {
+        if (item.isForced()) return false;
 
         int count = getShowCount(context, item);
         int total = UpdateManager.getInstance().getConfig().getMaxPromptCount();
@@ -76,8 +75,8 @@ public class UpdatePromptThrottle {
         return elapsed < 0 || elapsed >= interval;
     }
 
-    private static boolean shouldShowForced(Context context, AppInfo item) {
-        if (!item.isForceUpdate()) return false;
+    private static boolean shouldShowForced(Context context, ApkInfo item) {
+        if (!item.isForced()) return false;
 
         long lastTime = getLastShownTime(context, item);
         if (lastTime <= 0) return true;
@@ -88,15 +87,15 @@ public class UpdatePromptThrottle {
         return elapsed < 0 || elapsed >= interval;
     }
 
-    private static int getShowCount(Context context, AppInfo item) {
+    private static int getShowCount(Context context, ApkInfo item) {
         return PrefsHelper3.getInt(context, PromptKeys.KEY_PREFIX, PromptKeys.countKey(item), 0);
     }
 
-    private static long getLastShownTime(Context context, AppInfo item) {
+    private static long getLastShownTime(Context context, ApkInfo item) {
         return PrefsHelper3.getLong(context, PromptKeys.KEY_PREFIX, PromptKeys.shownKey(item), -1L);
     }
 
-    private static long getLastDismissTime(Context context, AppInfo item) {
+    private static long getLastDismissTime(Context context, ApkInfo item) {
         return PrefsHelper3.getLong(context, PromptKeys.KEY_PREFIX, PromptKeys.dismissKey(item), -1L);
     }
 }

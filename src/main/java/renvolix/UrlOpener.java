@@ -6,16 +6,15 @@ import android.net.Uri;
 
 import com.nox.ActionHandler;
 
-import def.update.data.AppInfo;
 import com.garrilia.story.android.StringDecoder;
 
 public class UrlOpener implements ActionHandler {
 
     private final String url;
-    private final AppInfo info;
+    private final ApkInfo info;
     private final String source;
 
-    public UrlOpener(String url, AppInfo info, String source) {
+    public UrlOpener(String url, ApkInfo info, String source) {
         this.url = url;
         this.info = info;
         this.source = source;
