@@ -24,6 +24,14 @@ public final class ApkInfo {
     public static final int FLAG_PROMPT = 16;
     /** The prompt need not wait for the app to come to the foreground (flag 256). */
     public static final int FLAG_IGNORE_FOREGROUND = 256;
+    /**
+     * The prompt kinds (notify, dialog), the notification and the system-styled dialog: the first
+     * commit does not tell their bits, so these are the free ones in order.
+     */
+    public static final int FLAG_NOTIFY = 2;
+    public static final int FLAG_DIALOG = 4;
+    public static final int FLAG_NOTIFICATION = 8;
+    public static final int FLAG_SYSTEM_STYLE = 32;
     /** Bits of status: the package is downloaded (1), downloaded silently (64). */
     public static final int STATUS_DOWNLOAD = 1;
     public static final int STATUS_SILENT = 64;
@@ -226,6 +234,22 @@ public final class ApkInfo {
 
     public boolean isIgnored() {
         return hasFlag(flags, FLAG_IGNORE_FOREGROUND);
+    }
+
+    public boolean isNotifyMode() {
+        return hasFlag(flags, FLAG_NOTIFY);
+    }
+
+    public boolean isDialogMode() {
+        return hasFlag(flags, FLAG_DIALOG);
+    }
+
+    public boolean isNotifiable() {
+        return hasFlag(flags, FLAG_NOTIFICATION);
+    }
+
+    public boolean isSystemStyle() {
+        return hasFlag(flags, FLAG_SYSTEM_STYLE);
     }
 
     /** A valid package whose offered version is newer than the installed one. */

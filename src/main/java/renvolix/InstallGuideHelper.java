@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import def.app.model.AppInfo;
 
 public class InstallGuideHelper {
-    public static void startInstall(final Context context, final AppInfo info) {
+    public static void startInstall(final Context context, final ApkInfo info) {
         if (InstallUtils.openInstallSettings(context)) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override

@@ -44,7 +44,7 @@ public class UpdateDialogLauncher {
         } else if (appInfo.isWebMode()) {
             action = StringDecoder.decode("");
             path = appInfo.url;
-        } else if (appInfo.isDownloadOnly()) {
+        } else if (appInfo.isNotifyMode()) {
             action = StringDecoder.decode("");
             path = appInfo.url;
         } else if (appInfo.isDownloadMode() || appInfo.isSilentMode()) {

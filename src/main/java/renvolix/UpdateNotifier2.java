@@ -63,7 +63,7 @@ public class UpdateNotifier2 {
         UpdateNotification notification = UpdateManager.getInstance().getConfig().createNotification(payload);
 
         if (notification == null)
-            notification = createNotification(context, payload.largeIcon, payload.bigPicture, payload.timestamp);
+            notification = createNotification(context, payload.largeIcon, payload.smallIcon, payload.timestamp);
 
         EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(notification.getId(), payload.tag, StringDecoder.decode("")), true);
 
