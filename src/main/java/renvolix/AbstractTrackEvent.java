@@ -42,7 +42,7 @@ public abstract class AbstractTrackEvent implements EventListener2 {
         this.payload = reportScope;
         this.type = extras;
 
-        if ((AccountConfig) MediaUtils.getHolder().accountConfig != null) {
+        if ((AccountConfig) MediaUtils.getHolder().fourth != null) {
             new Bundle();
         }
     }

@@ -29,7 +29,7 @@ public final class AccountPartApiImpl implements AccountPartApi {
 
     @Override
     public java.lang.String getAppId() {
-        ((UtilityHub) MediaUtils.getHolder().delegate).getClass();
+        ((UtilityHub) MediaUtils.getHolder().second).getClass();
         // The holder's delegate is only fetched and null-checked. The returned id is a fixed
         // constant.
         return "YOUR_APP_ID";

@@ -29,10 +29,10 @@ public final class BirthdayDateListener implements DatePickerDialog.OnDateSetLis
         this.activity.editingProfile.birthdate = format;
         this.activity.saveProfile(324, true);
         // The event is sent only when a reporter exists, but the profile is saved either way.
-        if (MediaUtils.getHolder().reporter != null) {
+        if (MediaUtils.getHolder().fourth != null) {
             Bundle bundle = CommonUtils6.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_birthday");
             bundle.putString("trigger_s", format);
-            ((EventReceiver) MediaUtils.getHolder().reporter).deliverResult(67244405, bundle);
+            ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
         }
     }
 }

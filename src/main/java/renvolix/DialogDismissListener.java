@@ -30,10 +30,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 if (selected != null && !TextUtils.isEmpty(selected.toString())) {
                     activity.editingProfile.education = selected;
 
-                    if ((AccountConfig) MediaUtils.getHolder().accountConfig != null) {
+                    if ((AccountConfig) MediaUtils.getHolder().fourth != null) {
                         Bundle bundle = CommonUtils6.bundleOf("name_s", "AC_op_profile", "category_s", "Update_education");
                         bundle.putString("trigger_s", selected.toString());
-                        ((AccountConfig) MediaUtils.getHolder().accountConfig).deliverResult(67244405, bundle);
+                        ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
                     }
                     activity.saveProfile(320, true);
                 }

@@ -338,7 +338,7 @@ public abstract class FeatureManager {
      * Returns false whenever the holder has no config. Otherwise it returns true for code 11 or 3.
      */
     public static boolean isSpecialCode(int code) {
-        if (MediaUtils.getHolder().config != null) {
+        if (MediaUtils.getHolder().second != null) {
             int[] codes = {11, 3};
             for (int index = 0; index < 2; index++) {
                 int value = codes[index];
@@ -371,7 +371,7 @@ public abstract class FeatureManager {
         // One try covers both "m" and "userAllowed", so a failure while building "m" also skips
         // "userAllowed".
         try {
-            if (MediaUtils.getHolder().config != null) {
+            if (MediaUtils.getHolder().second != null) {
                 params.put("m", buildSignedParams(context, new Bundle()));
             }
 
@@ -646,7 +646,7 @@ public abstract class FeatureManager {
         String clientId = null;
         try {
             // Throws when no client config is set, which selects the reflective lookup below.
-            Objects.requireNonNull((ClientConfig) MediaUtils.getHolder().config);
+            Objects.requireNonNull((UtilityHub) MediaUtils.getHolder().second);
         } catch (Exception e) {
             try {
                 return (String) ClientIdHelper.class.getMethod("getClientId", Context.class).invoke(null, context);

@@ -124,7 +124,7 @@ public final class LoginCallback2 implements LoginCallback {
 
                     activityBack.finish();
                 } else {
-                    ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activityBack.getApplicationContext(), -4116, "code is send");
+                    ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activityBack.getApplicationContext(), -4116, "code is send");
                     activityBack.phoneEmailLoginLayout.setVisibility(View.GONE);
                     activityBack.phoneEmailVerifyLayout.setVisibility(View.VISIBLE);
                 }
@@ -154,9 +154,9 @@ public final class LoginCallback2 implements LoginCallback {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 loginActivity.dismissLoading();
                 // Nothing is shown when no error handler is set.
-                if (MediaUtils.getHolder().errorHandler != null) {
+                if (MediaUtils.getHolder().third != null) {
                     if (code == -4114) {
-                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivity.getApplicationContext(), -4116, loginActivity.getString(R.string.common_network_error, loginActivity.getString(R.string.sign)));
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(loginActivity.getApplicationContext(), -4116, loginActivity.getString(R.string.common_network_error, loginActivity.getString(R.string.sign)));
                     } else {
                         // -100 only reports an authorization error for Facebook (type 3) or Google
                         // (type 14). Other login types show nothing. Every other code gets the
@@ -171,11 +171,11 @@ public final class LoginCallback2 implements LoginCallback {
                             }
 
                             if (providerName != 0) {
-                                ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivity.getApplicationContext(), -4116, loginActivity.getString(R.string.error_authorization, loginActivity.getString(providerName)));
+                                ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(loginActivity.getApplicationContext(), -4116, loginActivity.getString(R.string.error_authorization, loginActivity.getString(providerName)));
                                 return;
                             }
                         } else {
-                            ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivity.getApplicationContext(), -4116, TextUtils.concat(loginActivity.getString(R.string.common_unknown_error, loginActivity.getString(R.string.sign)), "(", String.valueOf(code), ")").toString());
+                            ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(loginActivity.getApplicationContext(), -4116, TextUtils.concat(loginActivity.getString(R.string.common_unknown_error, loginActivity.getString(R.string.sign)), "(", String.valueOf(code), ")").toString());
                         }
                     }
                 }
@@ -183,9 +183,9 @@ public final class LoginCallback2 implements LoginCallback {
             case 3:
                 LoginActivityBack loginActivityBack = (LoginActivityBack) this.target;
                 loginActivityBack.dismissLoading();
-                if (MediaUtils.getHolder().errorHandler != null) {
+                if (MediaUtils.getHolder().third != null) {
                     if (code == -4114) {
-                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, loginActivityBack.getString(R.string.common_network_error, loginActivityBack.getString(R.string.sign)));
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, loginActivityBack.getString(R.string.common_network_error, loginActivityBack.getString(R.string.sign)));
                     } else {
                         if (code == -100) {
                             int loginType = loginActivityBack.loginType;
@@ -197,11 +197,11 @@ public final class LoginCallback2 implements LoginCallback {
                             }
 
                             if (providerName != 0) {
-                                ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, loginActivityBack.getString(R.string.error_authorization, loginActivityBack.getString(providerName)));
+                                ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, loginActivityBack.getString(R.string.error_authorization, loginActivityBack.getString(providerName)));
                                 return;
                             }
                         } else {
-                            ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, TextUtils.concat(loginActivityBack.getString(R.string.common_unknown_error, loginActivityBack.getString(R.string.sign)), "(", String.valueOf(code), ")").toString());
+                            ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(loginActivityBack.getApplicationContext(), -4116, TextUtils.concat(loginActivityBack.getString(R.string.common_unknown_error, loginActivityBack.getString(R.string.sign)), "(", String.valueOf(code), ")").toString());
                         }
                     }
                 }

@@ -30,7 +30,8 @@ object MediaUtils {
      */
     private const val TIME_UNSET = -9223372036854775807L
 
-    var helperInstance: NetworkAdHelper? = null
+    @JvmField
+    var holder: NetworkAdHelper? = null
     val DEFAULT_MODE = TypedHolder(1, false)
     val NO_VALUE = TypedHolder("NO_VALUE", 23)
 
@@ -64,6 +65,7 @@ object MediaUtils {
     /**
      * Falls back to this context when applicationContext is null.
      */
+    @JvmStatic
     fun Context.getPrefs(name: String): SharedPreferences =
         (applicationContext ?: this).getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -79,6 +81,8 @@ object MediaUtils {
      * False on every non-HONOR device. On HONOR it is true when the reflected property is
      * non-empty, or when reading it throws.
      */
+    @JvmStatic
+    @get:JvmName("isHonorDevice")
     val IS_BUGGY_HONOR: Boolean
         get() {
             if (!Build.MANUFACTURER.equals("HONOR", ignoreCase = true)) return false
@@ -162,25 +166,28 @@ object MediaUtils {
      * Returns the Application itself when that is the stored context. Any other context is swapped
      * for its application context, and null stays null.
      */
+    @JvmStatic
     fun getAppContext(): Context? {
-        return (getInstance().appContext as Context?)
+        return (getHolder().first as Context?)
             ?.let { if (it is Application) it else it.applicationContext }
     }
 
     /**
      * Synchronized so that concurrent first calls create only one helper.
      */
+    @JvmStatic
     @Synchronized
-    fun getInstance(): NetworkAdHelper {
-        helperInstance ?: let {
-            helperInstance = NetworkAdHelper(null as BaseApplication?)
+    fun getHolder(): NetworkAdHelper {
+        holder ?: let {
+            holder = NetworkAdHelper(null as BaseApplication?)
         }
-        return helperInstance!!
+        return holder!!
     }
 
     /**
      * 从json中解析出正在下载的Ts的信息
      */
+    @JvmStatic
     fun parseDownloadInfo(json: String?): ParsedUrl? {
         // A null or malformed input, or any missing key, yields null and never throws.
         return try {
@@ -208,6 +215,7 @@ object MediaUtils {
      * 从json中解析出分片的地址与时长{pieceUrl, pieceDuration}
      */
     @Throws(JSONException::class)
+    @JvmStatic
     fun parsePieceList(json: String?): PieceListResult {
 
         // A null or empty input gives an empty list, but malformed JSON still throws.
@@ -239,6 +247,7 @@ object MediaUtils {
      * Mixes the name, type parameters, element names and element kinds, in that order, with
      * multiplier 31. Null names or kinds count as 0.
      */
+    @JvmStatic
     fun computeHash(descriptor: TypeDescriptor, typeParams: Array<TypeDescriptor>): Int {
         var result = descriptor.name().hashCode() * 31 + Arrays.hashCode(typeParams)
 
@@ -357,6 +366,7 @@ object MediaUtils {
      * @param filePath m3u8 文件路径
      * @param m3u8RemarkList 小片段列表
      */
+    @JvmStatic
     fun updatePlaylistFile(
         filePath: String,
         m3u8RemarkList: ArrayList<M3uEntry>,

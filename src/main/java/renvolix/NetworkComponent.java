@@ -177,11 +177,11 @@ public final class NetworkComponent implements ServiceLocator2 {
 
     public void execute() {
         if(!NetworkUtils.isNetworkConnected(((Context)this.context))) {
-            if(((AccountConfig)MediaUtils.getHolder().statsReporter) != null) {
+            if(((AccountConfig)MediaUtils.getHolder().fourth) != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url_s", (String)((HttpRequest)this.request).url);
                 bundle.putString("result_code_s", "No network connection");
-                ((AccountConfig)MediaUtils.getHolder().statsReporter).deliverResult(67244149, bundle);
+                ((AccountConfig)MediaUtils.getHolder().fourth).deliverResult(67244149, bundle);
             }
             // Each converter gets null, and an exception from one does not stop the rest. The list
             // is then cleared so none of them is called twice.

@@ -53,13 +53,13 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                 // All messages go through handleErrorCode with -4116, and the text is chosen from
                 // the incoming code. With no handler registered, the failure is silent apart from
                 // the rollback.
-                if (MediaUtils.getHolder().errorHandler != null) {
+                if (MediaUtils.getHolder().third != null) {
                     if (code == -4114) {
-                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_network_error, activity.getString(R.string.save)));
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_network_error, activity.getString(R.string.save)));
                     } else if (code == 2) {
-                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_exceed_error));
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_exceed_error));
                     } else {
-                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_unknown_error, activity.getString(R.string.save)));
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_unknown_error, activity.getString(R.string.save)));
                     }
                 }
                 return;
@@ -71,12 +71,12 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                     activity2.showTipsDialog(0, activity2.getString(R.string.account_unbind_error), activity2.getString(R.string.default_sure), null);
                     return;
                 }
-                if (MediaUtils.getHolder().errorHandler != null) {
+                if (MediaUtils.getHolder().third != null) {
                     if (code == -4114) {
-                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity2.getApplicationContext(), -4116, activity2.getString(R.string.common_network_error, activity2.getString(R.string.unbind)));
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activity2.getApplicationContext(), -4116, activity2.getString(R.string.common_network_error, activity2.getString(R.string.unbind)));
                         return;
                     } else {
-                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity2.getApplicationContext(), -4116, activity2.getString(R.string.common_unknown_error, activity2.getString(R.string.unbind)));
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activity2.getApplicationContext(), -4116, activity2.getString(R.string.common_unknown_error, activity2.getString(R.string.unbind)));
                         return;
                     }
                 }
@@ -198,8 +198,8 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                                 break;
                             }
                     }
-                    if (MediaUtils.getHolder().errorHandler != null) {
-                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_success, activity.getString(R.string.save)));
+                    if (MediaUtils.getHolder().third != null) {
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_success, activity.getString(R.string.save)));
                         return;
                     }
                     return;
@@ -214,8 +214,8 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                     // replace it.
                     activity.savedProfile.saveToDatabase(activity, activity.editingProfile, false);
                     activity.savedProfile = (UserProfile) activity.editingProfile.clone();
-                    if (MediaUtils.getHolder().errorHandler != null) {
-                        ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_success, activity.getString(R.string.unbind)));
+                    if (MediaUtils.getHolder().third != null) {
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(activity.getApplicationContext(), -4116, activity.getString(R.string.common_success, activity.getString(R.string.unbind)));
                         return;
                     }
                     return;

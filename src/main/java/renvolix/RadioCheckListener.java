@@ -49,7 +49,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 activity.genderDialog.dismiss();
                 // The report is skipped when no reporter is registered; trigger carries the gender
                 // number.
-                if (MediaUtils.getHolder().statsReporter != null) {
+                if (MediaUtils.getHolder().fourth != null) {
                     String nameKey = "name_s";
                     String nameValue = "AC_op_profile";
                     String categoryKey = "category_s";
@@ -60,7 +60,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     String triggerValue = String.valueOf(trigger);
                     bundle.putString(triggerKey, triggerValue);
                     int eventId = 67244405;
-                    ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(eventId, bundle);
+                    ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(eventId, bundle);
                 }
 
                 // Saved after the dialog is dismissed and the report is sent.

@@ -30,8 +30,8 @@ public final class RegionSelectClickListener implements View.OnClickListener {
          // The region is stored on the activity before the activity is notified.
          SelectRegionActivity.updateSelectedRegion(activity, activity.selectedRegion = region);
          // The success message is shown only when a message handler is configured.
-         if (MediaUtils.getHolder().errorHandler != null) {
-            ((ChannelConfig) MediaUtils.getHolder().errorHandler)
+         if (MediaUtils.getHolder().third != null) {
+            ((ChannelConfig) MediaUtils.getHolder().third)
                   .handleErrorCode(context.getApplicationContext(), -4116,
                   context.getString(R.string.common_success, context.getString(R.string.selected)));
          }

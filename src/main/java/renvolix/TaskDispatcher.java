@@ -257,13 +257,13 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 break;
             default:
                 ProfileCenterActivity profileCenterActivity = (ProfileCenterActivity) payload;
-                if ((AdValueTracker) MediaUtils.getHolder().adTracker != null) {
+                if ((ChannelConfig) MediaUtils.getHolder().third != null) {
                     // -4114 selects the network-error text and any other code the unknown-error
                     // text. Both are reported as -4116.
                     if (errorCode == -4114) {
-                        ((AdValueTracker) MediaUtils.getHolder().adTracker).handleErrorCode(profileCenterActivity.getApplicationContext(), -4116, profileCenterActivity.getString(R.string.common_network_error, new Object[]{profileCenterActivity.getString(R.string.save)}));
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(profileCenterActivity.getApplicationContext(), -4116, profileCenterActivity.getString(R.string.common_network_error, new Object[]{profileCenterActivity.getString(R.string.save)}));
                     } else
-                        ((AdValueTracker) MediaUtils.getHolder().adTracker).handleErrorCode(profileCenterActivity.getApplicationContext(), -4116, profileCenterActivity.getString(R.string.common_unknown_error, new Object[]{profileCenterActivity.getString(R.string.save)}));
+                        ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(profileCenterActivity.getApplicationContext(), -4116, profileCenterActivity.getString(R.string.common_unknown_error, new Object[]{profileCenterActivity.getString(R.string.save)}));
                 }
                 break;
         }
@@ -421,11 +421,11 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 }
 
                 // Analytics records the URL and the exception message as the result.
-                if ((AccountConfig) MediaUtils.getHolder().analytics != null) {
+                if ((AccountConfig) MediaUtils.getHolder().fourth != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url_s", (String) ((HttpRequest) httpClient.request).url);
                     bundle.putString("result_code_s", ex.getMessage());
-                    ((AccountConfig) MediaUtils.getHolder().analytics).deliverResult(67244149, bundle);
+                    ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244149, bundle);
                 }
                 break;
             }
@@ -536,12 +536,12 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                     }
                     ((Handler) httpClient.extra).post(new TaskRunner2(this, 3));
                 }
-                if ((AccountConfig) MediaUtils.getHolder().analytics != null) {
+                if ((AccountConfig) MediaUtils.getHolder().fourth != null) {
                     final Bundle bundle =
                             new Bundle();
                     bundle.putString("url_s", (String) ((HttpRequest) httpClient.request).url);
                     bundle.putString("result_code_s", "success");
-                    ((AccountConfig) MediaUtils.getHolder().analytics).deliverResult(67244149, bundle);
+                    ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244149, bundle);
                 }
                 break;
             }

@@ -29,7 +29,7 @@ import renvolix.ActivityWatcher;
 import renvolix.AdCacheManager;
 import renvolix.ResultUtils;
 import renvolix.AdTracker;
-import renvolix.AdValueTracker;
+import renvolix.ChannelConfig;
 import renvolix.AdapterEntry;
 import renvolix.AdapterRegistry;
 import renvolix.AppContainer;
@@ -84,7 +84,7 @@ import renvolix.HandlerHolder;
 import renvolix.H5InterstitialAd;
 import renvolix.InAppMessageManager;
 import renvolix.InstallInfoReporter;
-import renvolix.InstanceIdStore;
+import renvolix.AccountConfig;
 import renvolix.InterstitialAdManager;
 import renvolix.ConfigHolder;
 import renvolix.ListenerWrapper;
@@ -472,11 +472,11 @@ public final class BaseApplication extends Application {
                 }
             }
             NetworkAdHelper helper = MediaUtils.holder;
-            helper.client = new UtilityHub(12);
-            helper.listener = new AdValueTracker(12);
-            InstanceIdStore idStore = new InstanceIdStore(2, false);
-            idStore.config = org.zenlatec.analytics.AnalyticsLogger.getLogger("Account");
-            helper.holder = idStore;
+            helper.second = new UtilityHub(12);
+            helper.third = new ChannelConfig(12);
+            AccountConfig idStore = new AccountConfig(2, false);
+            idStore.target = org.zenlatec.analytics.AnalyticsLogger.getLogger("Account");
+            helper.fourth = idStore;
             NetworkAdHelper.initSdk();
         } catch (Exception ignored) {}
     }

@@ -308,7 +308,7 @@ public class ActivityWebView extends SolrirelWebView implements GameJsInterface 
             int off = cal.getTimeZone().getOffset(cal.getTimeInMillis()) / 1000 / 60;
             json.put("localZone", off);
             // throws when no holder is set, so no params are returned
-            ((UtilityHub) MediaUtils.getHolder().secondary).getClass();
+            ((UtilityHub) MediaUtils.getHolder().second).getClass();
             json.put("appId", "YOUR_APP_ID");
             int rewardPoints = WebGlobalPrefs.getInstance(context).getInt("web.reward.points", 0);
             json.put("rewardPoints", rewardPoints);
@@ -317,11 +317,11 @@ public class ActivityWebView extends SolrirelWebView implements GameJsInterface 
             boolean isLogin = AppUtils5.checkAccountStatus(context);
             json.put("isLogin", isLogin ? 1 : 0);
 
-            if (MediaUtils.getHolder().secondary != null) {
+            if (MediaUtils.getHolder().second != null) {
                 Bundle m = CommonUtils2.buildSignedParams(context, new Bundle());
                 json.put("m", m);
             }
-            ((UtilityHub) MediaUtils.getHolder().secondary).getClass();
+            ((UtilityHub) MediaUtils.getHolder().second).getClass();
             Bundle channels = new Bundle();
             JSONObject jsonObject = new JSONObject();
             for (String key : channels.keySet()) {

@@ -16,7 +16,7 @@ import renvolix.AppUtils6;
 import renvolix.CommonUtils2;
 import renvolix.EventListener2;
 import renvolix.FeatureManager;
-import renvolix.InstanceIdStore;
+import renvolix.AccountConfig;
 import renvolix.LoadException2;
 import renvolix.LoginCallback2;
 import renvolix.MediaUtils;
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseLoginActivity {
             }
         }
 
-        if (MediaUtils.getHolder().eventLogger != null) {
+        if (MediaUtils.getHolder().fourth != null) {
             // The event bundle starts with name_s set to account_login_page; copied keys come
             // after it.
             Bundle data = TextHelper.bundleString("name_s", "account_login_page");
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseLoginActivity {
                     }
                 }
             }
-            ((InstanceIdStore) MediaUtils.getHolder().eventLogger).logEvent(67240565, data);
+            ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67240565, data);
         }
     }
 

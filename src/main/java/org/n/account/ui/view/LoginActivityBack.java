@@ -17,7 +17,7 @@ import renvolix.AppUtils6;
 import renvolix.CommonUtils2;
 import renvolix.EventListener2;
 import renvolix.FeatureManager;
-import renvolix.InstanceIdStore;
+import renvolix.AccountConfig;
 import renvolix.LoadException2;
 import renvolix.LoginCallback2;
 import renvolix.MediaUtils;
@@ -168,7 +168,7 @@ public class LoginActivityBack extends BaseLoginActivity {
             }
         }
 
-        if (MediaUtils.getHolder().eventLogger != null) {
+        if (MediaUtils.getHolder().fourth != null) {
             Bundle data = TextHelper.bundleString("name_s", "account_login_page");
             Intent intent = getIntent();
             if (intent != null && intent.hasExtra("key_jump_data")) {
@@ -182,7 +182,7 @@ public class LoginActivityBack extends BaseLoginActivity {
                     }
                 }
             }
-            ((InstanceIdStore) MediaUtils.getHolder().eventLogger).logEvent(67240565, data);
+            ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67240565, data);
         }
     }
 

@@ -351,8 +351,8 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // Without an active account the page cannot work, so it either reports error code 40603 or
         // opens the login page with the same scopes, and finishes in both cases.
         if (userInfo == null) {
-            if (MediaUtils.getHolder().errorHandler != null) {
-                ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(this, 40603, "");
+            if (MediaUtils.getHolder().third != null) {
+                ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(this, 40603, "");
             } else {
                 Intent intent = new Intent(ProfileCenterActivity.this, LoginActivity.class);
                 intent.putExtra("profile_scopes", profileScopes);
@@ -374,9 +374,9 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             resultLoader.loaded = false;
             Context context = loader.activity;
             loader.loaded = false;
-            if (MediaUtils.getHolder().statsReporter != null) {
+            if (MediaUtils.getHolder().fourth != null) {
                 Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Get_User_Info");
-                ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+                ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
             }
             // show the cached profile first, the request below refreshes it
             try {
@@ -384,12 +384,12 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 if (cachedProfile != null) {
                     resultLoader.onSuccess(cachedProfile);
                     loader.loaded = true;
-                    if (MediaUtils.getHolder().statsReporter != null) {
+                    if (MediaUtils.getHolder().fourth != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("name_s", "AC_op_profile");
                         bundle.putString("category_s", "Get_User_Info");
                         bundle.putString("action_s", "hit_cache");
-                        ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+                        ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
                     }
                 }
             } catch (Exception e) {
@@ -803,10 +803,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         }
         TaskDispatcher callback = new TaskDispatcher(16, this, data);
         Context context = loader.activity;
-        if (MediaUtils.getHolder().statsReporter != null) {
+        if (MediaUtils.getHolder().fourth != null) {
             Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Upload_avatar");
             bundle.putString("type_s", picType);
-            ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+            ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
         }
         HttpRequest request = new NetworkComponent(context).newRequest();
         request.url = GlobalProperties.getInstance(context).getHost() + "user/pic";
@@ -836,7 +836,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         multipart.addField("pic_type", picType);
         try {
             // fails when the app config is missing, skipping the remaining fields
-            ((UtilityHub) MediaUtils.getHolder().appConfig).getClass();
+            ((UtilityHub) MediaUtils.getHolder().second).getClass();
             multipart.addField("app_id", "YOUR_APP_ID");
             multipart.addField("client_type", String.valueOf(1));
             String clientId = FeatureManager.getClientId(context);
@@ -852,8 +852,8 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             // Device info and the userAllowed preference are optional. A failure here skips only
             // these two and still lets the signature "p" be added.
             try {
-                if (MediaUtils.getHolder().appConfig != null) {
-                    ((UtilityHub) MediaUtils.getHolder().appConfig).getClass();
+                if (MediaUtils.getHolder().second != null) {
+                    ((UtilityHub) MediaUtils.getHolder().second).getClass();
                     multipart.addField("m", FeatureManager.buildSignedParams(context, new Bundle()));
                 }
                 String userAllowed = AppContextHolder.getPreference(context, "key_usr_aow");
@@ -862,7 +862,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 }
             } catch (Throwable e) {
             }
-            ((UtilityHub) MediaUtils.getHolder().appConfig).getClass();
+            ((UtilityHub) MediaUtils.getHolder().second).getClass();
             String signSeed = AppUtils.getUserId();
             String signArgument = FeatureManager.getChannel(context);
             multipart.addField("p", SignatureProvider.getInstance().sign(context, signSeed, signArgument, ""));
@@ -1213,7 +1213,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         }
         // Profile progress is reported only when the gold tip is visible. It reports the
         // percentage text currently shown.
-        if (MediaUtils.getHolder().statsReporter != null &&
+        if (MediaUtils.getHolder().fourth != null &&
                 seekBarTv != null &&
                 goldTipLayout != null &&
                 goldTipLayout.getVisibility() == View.VISIBLE) {
@@ -1221,7 +1221,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     "category_s", "Update_profile_progress");
             String text = seekBarTv.getText().toString();
             data.putString("type_s", text);
-            ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, data);
+            ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, data);
         }
         super.onDestroy();
     }
@@ -1296,8 +1296,8 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         intent.putExtra("crop_shape", photoTarget);
                         startActivityForResult(intent, 308);
                     } else {
-                        if (MediaUtils.getHolder().errorHandler != null) {
-                            ((ChannelConfig) MediaUtils.getHolder().errorHandler).handleErrorCode(getApplicationContext(),
+                        if (MediaUtils.getHolder().third != null) {
+                            ((ChannelConfig) MediaUtils.getHolder().third).handleErrorCode(getApplicationContext(),
                                     -4116,
                                     getString(R.string.image_format_not_support));
                         }
@@ -1323,10 +1323,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                     String content = data.getStringExtra("content");
                     editingProfile.nickname = content;
-                    if (MediaUtils.getHolder().statsReporter != null) {
+                    if (MediaUtils.getHolder().fourth != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_nickname");
                         bundle.putString("trigger_s", content);
-                        ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+                        ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
                     }
                     saveProfile(309, true);
                     break;
@@ -1349,11 +1349,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         editingProfile.address = new AddressInfo();
                     }
                     editingProfile.address.region = region.code;
-                    if (MediaUtils.getHolder().statsReporter != null) {
+                    if (MediaUtils.getHolder().fourth != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_region");
                         String trigger = selectedRegion == null ? "" : selectedRegion.name;
                         bundle.putString("trigger_s", trigger);
-                        ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+                        ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
                     }
                     saveProfile(310, true);
                     break;
@@ -1364,10 +1364,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                     String content = data.getStringExtra("content");
                     editingProfile.selfIntro = content;
-                    if (MediaUtils.getHolder().statsReporter != null) {
+                    if (MediaUtils.getHolder().fourth != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_whatsup");
                         bundle.putString("trigger_s", content);
-                        ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+                        ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
                     }
                     saveProfile(311, true);
                     break;
@@ -1386,10 +1386,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                     ArrayList<String> hobbies = data.getStringArrayListExtra("hobbies");
                     editingProfile.hobbies = hobbies;
-                    if (MediaUtils.getHolder().statsReporter != null) {
+                    if (MediaUtils.getHolder().fourth != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_hobbies");
                         bundle.putString("trigger_s", hobbies.toString());
-                        ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+                        ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
                     }
                     saveProfile(313, true);
                     break;
@@ -1400,10 +1400,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                     University education = (University) data.getParcelableExtra("education");
                     editingProfile.education = education;
-                    if (MediaUtils.getHolder().statsReporter != null) {
+                    if (MediaUtils.getHolder().fourth != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_education");
                         bundle.putString("trigger_s", education.toString());
-                        ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+                        ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
                     }
                     saveProfile(320, true);
                     break;
@@ -1414,11 +1414,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                     AddressInfo address = (AddressInfo) data.getParcelableExtra("address");
                     editingProfile.address = address;
-                    if (MediaUtils.getHolder().statsReporter != null) {
+                    if (MediaUtils.getHolder().fourth != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_address");
                         String trigger = address.address == null ? "" : address.address;
                         bundle.putString("trigger_s", trigger);
-                        ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+                        ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
                     }
                     saveProfile(321, true);
                     break;
@@ -1429,10 +1429,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                     String content = data.getStringExtra("content");
                     editingProfile.workExp = content;
-                    if (MediaUtils.getHolder().statsReporter != null) {
+                    if (MediaUtils.getHolder().fourth != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_workExp");
                         bundle.putString("trigger_s", content);
-                        ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
+                        ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(67244405, bundle);
                     }
                     saveProfile(322, true);
                     break;
