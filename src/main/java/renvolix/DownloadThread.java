@@ -316,7 +316,7 @@ public final class DownloadThread extends Thread {
             try {
                 String downloadingUrl = "";
                 if (MediaUtils.isM3u8Type(task.fileType, task.localPath) && !TextUtils.isEmpty(task.cookie)) {
-                    DownloadInfo info = MediaUtils.parseDownloadInfo(task.cookie);
+                    ParsedUrl info = MediaUtils.parseDownloadInfo(task.cookie);
                     String externalUrl = info != null ? info.downloadingUrl : null;
                     if (!TextUtils.isEmpty(externalUrl)) {
                         downloadingUrl = externalUrl;

@@ -480,7 +480,7 @@ import org.json.JSONObject;
      public final void updateSegmentProgress(int index) throws JSONException {
          DownloadTask3 dt = this.task;
  
-         M3u8RemarkBean remark = MediaUtils.parseDownloadInfo(dt.cookie);
+         ParsedUrl remark = MediaUtils.parseDownloadInfo(dt.cookie);
          if (remark != null && dt.listeners.size() != 0 && index < dt.listeners.size() - 1) {
              int nextIndex = index + 1;
              long downloaded = dt.totalBytes;
@@ -807,8 +807,8 @@ import org.json.JSONObject;
                  // With segments already parsed, downloading resumes at the remark's current
                  // index.
                  if(segments != null && segments.size() != 0) {
-                     M3u8RemarkBean remark = MediaUtils.parseDownloadInfo(downloadTask.cookie);
-                     M3u8RemarkBean current = MediaUtils.parseDownloadInfo(downloadTask.cookie);
+                     ParsedUrl remark = MediaUtils.parseDownloadInfo(downloadTask.cookie);
+                     ParsedUrl current = MediaUtils.parseDownloadInfo(downloadTask.cookie);
                      int index = current != null?current.currentIndex:-1;
                      if(remark != null) {
                          for(; index < downloadTask.listeners.size(); ++index) {
