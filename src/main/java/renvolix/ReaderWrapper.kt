@@ -251,8 +251,8 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
      * 添加头
      */
     fun addHeader(s: String, s1: String) {
-        MediaUtils.checkName(s)
-        MediaUtils.checkValue(s1, s)
+        MediaUtils.checkHeaderName(s)
+        MediaUtils.checkHeaderValue(s1, s)
         addPair(s, s1)
     }
     /**
@@ -284,8 +284,8 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
      *设置头
      */
     fun setHeader(s: String, s1: String) {
-        MediaUtils.checkName(s)
-        MediaUtils.checkValue(s1, s)
+        MediaUtils.checkHeaderName(s)
+        MediaUtils.checkHeaderValue(s1, s)
         // Removing first leaves exactly one entry for the name, whatever its case, with the new
         // value at the end of the list.
         removeHeader(s)
