@@ -18,7 +18,7 @@ import renvolix.CountHolder;
 import renvolix.FragmentExtensionsKt;
 import renvolix.IndexedClickListener;
 import renvolix.Lazy;
-import renvolix.MediaUtils;
+import com.garrilia.story.helper.ImageLoader;
 import renvolix.ScreenUtils;
 import renvolix.StorySubjectListener;
 import renvolix.StorySubjectLoader;
@@ -88,7 +88,7 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
         followView.setText(String.valueOf(followCount != null ? ImageCropHelper.formatCount(followCount.longValue()) : null));
         String backgroundImage = this.backgroundImage;
         if (backgroundImage != null) {
-            MediaUtils.loadImage(this, backgroundImage, this.getBinding().f, null);
+            ImageLoader.loadImage(this, backgroundImage, this.getBinding().f, null, null);
         }
 
         this.updateFollowButton();
