@@ -20,7 +20,6 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
-import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
 
 object MediaUtils {
@@ -145,22 +144,6 @@ object MediaUtils {
         }
     }
 
-
-    /**
-     * The flow is returned unchanged only for capacity 0 or -3 with SUSPEND. Every other
-     * combination wraps it in a BufferedFlow.
-     */
-    @JvmStatic
-    fun ValueFlow<*>.wrapFlow(
-        context: CoroutineContext,
-        capacity: Int,
-        onBufferOverflow: renvolix.BufferOverflow,
-    ): ValueFlow<*> = if ((capacity == 0 || capacity == -3) && onBufferOverflow == renvolix.BufferOverflow.SUSPEND) this else BufferedFlow(
-        capacity,
-        onBufferOverflow,
-        context,
-        this
-    )
 
     /**
      * Returns the Application itself when that is the stored context. Any other context is swapped
