@@ -8,8 +8,8 @@ import java.util.Random;
  * themselves.
  */
 public final class ConnectionStats {
-    public long bytesReceived;
-    public long bytesSent;
+    public long dnsStart;
+    public long connectStart;
     public InetSocketAddress address;
     public long startTime;
     public long endTime;

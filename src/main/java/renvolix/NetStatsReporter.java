@@ -8,27 +8,29 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
+import okhttp3.HttpUrl;
+
 public final class NetStatsReporter implements RequestStatsListener {
     /**
      * Logs one event per request. Timings and sizes are summed over all records, connect attempts
      * and exchanges.
      */
     public final void reportRequestStats(RequestHolder holder) {
-        long requestId = holder.id;
+        long requestId = holder.requestId;
         ArrayList records = holder.records;
         String idValue = String.valueOf(requestId);
-        RequestUrl originalUrl = holder.originalUrl;
+        HttpUrl originalUrl = holder.originalUrl;
         // Used as-is when finalUrl is null. It contains no '?', so header_param_s becomes "".
         String finalUrlText = "empty url";
         String urlText;
         if (originalUrl == null) {
             urlText = "empty url";
         } else {
-            urlText = originalUrl.url;
+            urlText = originalUrl.toString();
         }
-        RequestUrl finalUrl = holder.finalUrl;
+        HttpUrl finalUrl = holder.finalUrl;
         if (finalUrl != null) {
-            finalUrlText = finalUrl.url;
+            finalUrlText = finalUrl.toString();
         }
         // The query of the original URL is dropped entirely. Only the final URL's query is
         // reported.
@@ -47,7 +49,7 @@ public final class NetStatsReporter implements RequestStatsListener {
         } else {
             headerParam = "";
         }
-        String resultCode = holder.successful ? "1" : "0";
+        String resultCode = holder.finished ? "1" : "0";
         Throwable error = holder.error;
         // This can still be null if the exception has no message.
         String failMessage = error == null ? "empty exception" : error.getMessage();
@@ -69,7 +71,7 @@ public final class NetStatsReporter implements RequestStatsListener {
         byte networkType = -100;
         int recordIndex = 0;
         while (recordIndex < recordCount) {
-            ConnectionRecord record = (ConnectionRecord) records.get(recordIndex);
+            RouteStats record = (RouteStats) records.get(recordIndex);
             recordIndex++;
             networkType = record.networkType;
             connectedTime += record.connectedTime;
@@ -77,10 +79,10 @@ public final class NetStatsReporter implements RequestStatsListener {
             int attemptCount = attempts.size();
             int attemptIndex = 0;
             while (attemptIndex < attemptCount) {
-                ConnectAttempt attempt = (ConnectAttempt) attempts.get(attemptIndex);
+                ConnectionStats attempt = (ConnectionStats) attempts.get(attemptIndex);
                 attemptIndex++;
-                dnsTime += attempt.dnsTime;
-                connectingTime += attempt.connectingTime;
+                dnsTime += attempt.startTime;
+                connectingTime += attempt.endTime;
                 InetSocketAddress inetSocketAddress = attempt.address;
                 if (inetSocketAddress != null && inetSocketAddress.getAddress() != null) {
                     addresses.put(attempt.address.getAddress().getHostAddress());
@@ -90,19 +92,19 @@ public final class NetStatsReporter implements RequestStatsListener {
             int exchangeCount = exchanges.size();
             int exchangeIndex = 0;
             while (exchangeIndex < exchangeCount) {
-                ExchangeTiming exchange = (ExchangeTiming) exchanges.get(exchangeIndex);
+                TransferStats exchange = (TransferStats) exchanges.get(exchangeIndex);
                 exchangeIndex++;
-                requestBodySize += exchange.requestBodySize;
-                requestHeaderTime += exchange.requestHeaderTime;
-                requestBodyTime += exchange.requestBodyTime;
-                responseBodySize += exchange.responseBodySize;
-                responseHeaderTime += exchange.responseHeaderTime;
-                responseBodyTime += exchange.responseBodyTime;
+                requestBodySize += exchange.requestBytes;
+                requestHeaderTime += exchange.requestHeadersCost;
+                requestBodyTime += exchange.requestBodyCost;
+                responseBodySize += exchange.responseBytes;
+                responseHeaderTime += exchange.responseHeadersEnd;
+                responseBodyTime += exchange.responseBodyEnd;
             }
         }
         Application application = AppHolder.instance.application;
         // All figures are computed first, but nothing is sent unless the gate is enabled.
-        if (ReportGate.isEnabled()) {
+        if (PermissionChecker.isEnabled()) {
             Bundle bundleOfPairs = CommonUtils6.bundleOfPairs("id_s", idValue, "url_s", urlText);
             bundleOfPairs.putInt("network_type_l", networkType);
             bundleOfPairs.putInt("req_count_l", requestCount);
@@ -122,7 +124,6 @@ public final class NetStatsReporter implements RequestStatsListener {
             bundleOfPairs.putString("header_param_s", headerParam);
             bundleOfPairs.putString("final_url_s", finalUrlText);
             EventLogger logger = EventLoggerHolder.logger;
-            logger.prepare();
             logger.logEvent(84017781, bundleOfPairs);
         }
     }

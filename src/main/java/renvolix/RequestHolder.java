@@ -4,21 +4,23 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
+import okhttp3.HttpUrl;
+
 public final class RequestHolder {
 
     public static final Random RANDOM = new Random(System.currentTimeMillis());
-    public final ArrayList callbacks;
+    public final ArrayList records;
     public boolean finished;
     public IOException error;
     public final long requestId;
-    public TaskHandle currentTask;
-    public TaskHandle pendingTask;
-    public int retryCount;
+    public HttpUrl originalUrl;
+    public HttpUrl finalUrl;
+    public int httpCode;
     public long startTime;
-    public long waitTime;
+    public long totalTime;
 
     public RequestHolder() {
-        this.callbacks = new ArrayList();
+        this.records = new ArrayList();
         this.requestId = RequestHolder.RANDOM.nextLong();
     }
 

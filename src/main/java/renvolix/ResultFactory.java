@@ -14,6 +14,7 @@ public class ResultFactory implements okhttp3.EventListener.Factory {
 
     @Override
     public final okhttp3.EventListener create(okhttp3.Call call) {
-        return new TimingEventListener(counter.incrementAndGet(), false);
+        counter.incrementAndGet();
+        return new zeus.timing.TimingEventListener();
     }
 }

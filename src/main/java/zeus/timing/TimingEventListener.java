@@ -4,21 +4,14 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import renvolix.RequestHolder;
-import renvolix.EmptyMarker;
-import renvolix.Job;
 import renvolix.NetStatsReporter;
-import renvolix.HttpProtocol;
-import renvolix.HttpCall;
-import renvolix.HttpRequest2;
-import renvolix.EventListenerBase;
 import renvolix.WeakCacheHolder;
 import renvolix.TransferStats;
-import renvolix.UrlBuilder;
 import renvolix.RouteStats;
 import renvolix.ConnectionStats;
-import renvolix.HttpResponse;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
@@ -28,7 +21,7 @@ import java.util.List;
  * Collects timings for one call into metrics: one route per attempt, with connections and
  * transfers under it. recordState keeps the step codes 1 to 20 in event order.
  */
-public final class TimingEventListener extends EventListenerBase {
+public final class TimingEventListener extends okhttp3.EventListener {
   /**
    * Shared by every instance. Add and remove must synchronize on this list, because
    * notifyListeners holds its lock while reporting. Each entry must be a NetStatsReporter.
@@ -64,24 +57,24 @@ public final class TimingEventListener extends EventListenerBase {
   }
 
   @Override
-  public final void callEnd(Job event) {
+  public final void callEnd(okhttp3.Call event) {
     // The call that ends with a 301 is not reported; the redirected call is.
     if(this.redirected) {
       this.redirected = false;
       return;
     }
-    // endTime is a duration since callStart, not a timestamp. Example: start 1000, end 1350 gives
+    // totalTime is a duration since callStart, not a timestamp. Example: start 1000, end 1350 gives
     // 350. Only this path sets finished.
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(20);
     elapsedRealtime -= this.metrics.startTime;
-    this.metrics.endTime = elapsedRealtime;
+    this.metrics.totalTime = elapsedRealtime;
     this.metrics.finished = true;
     notifyListeners(this.metrics);
   }
 
   @Override
-  public final void callFailed(Job event, IOException ioe) {
+  public final void callFailed(okhttp3.Call event, IOException ioe) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     // State 2 means DNS started but did not end, so the DNS time is closed at the failure.
     // Example: dnsStart 500, failure 620 gives 120.
@@ -91,41 +84,40 @@ public final class TimingEventListener extends EventListenerBase {
     }
     recordState(19);
     elapsedRealtime -= this.metrics.startTime;
-    this.metrics.endTime = elapsedRealtime;
+    this.metrics.totalTime = elapsedRealtime;
     this.metrics.error = ioe;
     notifyListeners(this.metrics);
   }
 
   @Override
-  public final void callStart(Job event) {
+  public final void callStart(okhttp3.Call event) {
     long startTime = SystemClock.elapsedRealtime();
     recordState(1);
     this.metrics.startTime = startTime;
     RequestHolder holder = this.metrics;
-    // requestId holds the request URL.
-    holder.requestId = event.request.url;
+    holder.originalUrl = event.request().url();
     this.currentRoute = new RouteStats();
-    holder.currentTask.add(this.currentRoute);
+    holder.records.add(this.currentRoute);
   }
 
   @Override
-  public final void connectEnd(HttpCall call, InetSocketAddress address, Proxy proxy, HttpProtocol protocol) {
+  public final void connectEnd(okhttp3.Call call, InetSocketAddress address, Proxy proxy, okhttp3.Protocol protocol) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(8);
     ConnectionStats this_current_connection = this.currentConnection;
-    // connectEnd is a duration since connectStart.
-    this_current_connection.connectEnd = elapsedRealtime - this_current_connection.connectStart;
+    // endTime is the connecting duration since connectStart.
+    this_current_connection.endTime = elapsedRealtime - this_current_connection.connectStart;
   }
 
   @Override
-  public final void connectFailed(HttpCall call, InetSocketAddress address, Proxy proxy, IOException ioe) {
+  public final void connectFailed(okhttp3.Call call, InetSocketAddress address, Proxy proxy, okhttp3.Protocol protocol, IOException ioe) {
     ConnectionStats this_connection = this.currentConnection;
-    this_connection.connectEnd = SystemClock.elapsedRealtime() - this_connection.connectStart;
+    this_connection.endTime = SystemClock.elapsedRealtime() - this_connection.connectStart;
     recordState(7);
   }
 
   @Override
-  public final void connectStart(HttpCall call, InetSocketAddress address, Proxy proxy) {
+  public final void connectStart(okhttp3.Call call, InetSocketAddress address, Proxy proxy) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
 
     recordState(4);
@@ -136,30 +128,29 @@ public final class TimingEventListener extends EventListenerBase {
   }
 
   @Override
-  public final void connectionAcquired(HttpCall call, EmptyMarker host) {
+  public final void connectionAcquired(okhttp3.Call call, okhttp3.Connection host) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(9);
     RouteStats this_route = this.currentRoute;
-    this_route.secureStart = elapsedRealtime;
+    this_route.acquiredTime = elapsedRealtime;
 
     // Each acquired connection opens a new transfer under the current route.
     this.currentTransfer = new TransferStats();
     SystemClock.elapsedRealtime();
-    this_route.currentTask.add(this.currentTransfer);
+    this_route.exchanges.add(this.currentTransfer);
   }
 
   @Override
-  public final void connectionReleased(HttpCall call, EmptyMarker host) {
+  public final void connectionReleased(okhttp3.Call call, okhttp3.Connection host) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(18);
     RouteStats this_route = this.currentRoute;
-    // secureStart holds the acquire time, and secureEnd holds how long the connection was held.
-    elapsedRealtime -= this_route.secureStart;
-    this_route.secureEnd = elapsedRealtime;
+    elapsedRealtime -= this_route.acquiredTime;
+    this_route.connectedTime = elapsedRealtime;
   }
 
   @Override
-  public final void dnsEnd(HttpCall call, String host, List inetAddressList) {
+  public final void dnsEnd(okhttp3.Call call, String host, List<InetAddress> inetAddressList) {
     long startTime = SystemClock.elapsedRealtime();
     recordState(3);
     ConnectionStats this_connection = this.currentConnection;
@@ -168,15 +159,13 @@ public final class TimingEventListener extends EventListenerBase {
   }
 
   @Override
-  public final void dnsStart(HttpCall call, String host) {
-    // A missing or empty URL for this call leaves dnsLookup null.
+  public final void dnsStart(okhttp3.Call call, String host) {
+    // A missing or empty URL for this call leaves finalUrl null.
     String url = (String) WeakCacheHolder.cache.get(call);
     if(TextUtils.isEmpty(url)){
-      metrics.dnsLookup = null;
+      metrics.finalUrl = null;
     }else {
-            UrlBuilder urlBuilder = new UrlBuilder();
-            urlBuilder.parse(null, url);
-             metrics.dnsLookup = urlBuilder.build();
+             metrics.finalUrl = okhttp3.HttpUrl.parse(url);
     }
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(2);
@@ -184,12 +173,12 @@ public final class TimingEventListener extends EventListenerBase {
     this.currentConnection = new ConnectionStats();
     // Each dnsStart adds a new connection, so repeated attempts on one route keep separate
     // entries.
-    currentRoute.connections.add(this.currentConnection);
+    currentRoute.attempts.add(this.currentConnection);
     this.currentConnection.dnsStart = elapsedRealtime;
   }
 
   @Override
-  public final void requestBodyEnd(HttpCall call, long byteCount) {
+  public final void requestBodyEnd(okhttp3.Call call, long byteCount) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(13);
     TransferStats transfer = this.currentTransfer;
@@ -200,14 +189,14 @@ public final class TimingEventListener extends EventListenerBase {
   }
 
   @Override
-  public final void requestBodyStart(HttpCall call) {
+  public final void requestBodyStart(okhttp3.Call call) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(12);
     currentTransfer.requestBodyStart = elapsedRealtime;
   }
 
   @Override
-  public final void requestHeadersEnd(HttpCall call, HttpRequest2 request) {
+  public final void requestHeadersEnd(okhttp3.Call call, okhttp3.Request request) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(11);
     TransferStats transfer = this.currentTransfer;
@@ -217,14 +206,14 @@ public final class TimingEventListener extends EventListenerBase {
   }
 
   @Override
-  public final void requestHeadersStart(HttpCall call) {
+  public final void requestHeadersStart(okhttp3.Call call) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(10);
     currentTransfer.requestHeadersStart = elapsedRealtime;
   }
 
   @Override
-  public final void responseBodyEnd(HttpCall call, long l) {
+  public final void responseBodyEnd(okhttp3.Call call, long l) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(17);
     TransferStats transfer = this.currentTransfer;
@@ -235,20 +224,19 @@ public final class TimingEventListener extends EventListenerBase {
   }
 
   @Override
-  public final void responseBodyStart(HttpCall call) {
+  public final void responseBodyStart(okhttp3.Call call) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(16);
     currentTransfer.responseBodyStart = elapsedRealtime;
   }
 
   @Override
-  public final void responseHeadersEnd(HttpCall call, HttpResponse response) {
+  public final void responseHeadersEnd(okhttp3.Call call, okhttp3.Response response) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(15);
     RequestHolder myMetrics = this.metrics;
-    int code = response.code;
-    // retryCount holds the HTTP status code.
-    myMetrics.retryCount = code;
+    int code = response.code();
+    myMetrics.httpCode = code;
     TransferStats transfer = this.currentTransfer;
     transfer.responseHeadersEnd = (elapsedRealtime - transfer.responseHeadersStart);
     // Only 301 sets the flag; other status codes such as 302 are reported by callEnd as usual.
@@ -258,7 +246,7 @@ public final class TimingEventListener extends EventListenerBase {
   }
 
   @Override
-  public final void responseHeadersStart(HttpCall call) {
+  public final void responseHeadersStart(okhttp3.Call call) {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     recordState(14);
     TransferStats transfer = this.currentTransfer;
@@ -267,13 +255,13 @@ public final class TimingEventListener extends EventListenerBase {
   }
 
   @Override
-  public final void secureConnectEnd(HttpCall call) {
+  public final void secureConnectEnd(okhttp3.Call call, okhttp3.Handshake handshake) {
     SystemClock.elapsedRealtime();
     recordState(6);
   }
 
   @Override
-  public final void secureConnectStart(HttpCall call) {
+  public final void secureConnectStart(okhttp3.Call call) {
     SystemClock.elapsedRealtime();
     recordState(5);
   }
@@ -289,13 +277,13 @@ public final class TimingEventListener extends EventListenerBase {
       if (currentState == 18 && callState == 2) {
         RequestHolder req = this.metrics;
         this.currentRoute = new RouteStats();
-        req.currentTask.add(this.currentRoute);
+        req.records.add(this.currentRoute);
       } else if (currentState == 17 && callState == 10) {
         RouteStats currentRoute = this.currentRoute;
 
         this.currentTransfer = new TransferStats();
         SystemClock.elapsedRealtime();
-        currentRoute.currentTask.add(this.currentTransfer);
+        currentRoute.exchanges.add(this.currentTransfer);
       }
     }
     this.state = callState;
