@@ -8,7 +8,7 @@ interface ListTransitionListener : HostFragment {
 
     fun onRelease()
 
-    fun onStart()
+    fun onNetError()
 
     fun onStop2()
 }

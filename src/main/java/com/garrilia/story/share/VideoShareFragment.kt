@@ -102,7 +102,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         return R.layout.fragment_video_share
     }
 
-    fun onNetworkError() {
+    override fun onNetError() {
         tipDialog?.showFailure(R.string.net_error_tip)
     }
     override fun onStop2() {
