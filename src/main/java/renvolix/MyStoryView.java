@@ -41,7 +41,7 @@ public interface MyStoryView extends HostFragment {
     void setSaveEnabled(boolean enabled);
 
     // Closes the loading state that a save in progress shows.
-    void dismissLoading();
+    void reset();
 
     void showEmptyState();
 

@@ -101,7 +101,7 @@ final class SaveExportedStory extends SuspendLambda implements Function2<Object,
         }
         MyStoryView makeStoryView = this.presenter.getView();
         if (makeStoryView != null) {
-            makeStoryView.dismissLoading();
+            makeStoryView.reset();
         }
         return Unit.INSTANCE;
     }
