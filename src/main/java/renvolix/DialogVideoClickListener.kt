@@ -16,7 +16,7 @@ class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int
             payload?.let {
                 val tracker = it.tracker as EditorTracker
                 logClick("dialog_video", function = "dialog_close", from = it.source as String?,
-                    page_name = tracker.pageName)
+                    pageName = tracker.pageName)
                 DialogUtils.dismiss(tracker.confirmDialog)
             }
         } else {
@@ -24,7 +24,7 @@ class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int
             payload?.let {
                 val tracker = it.tracker as EditorTracker
                 logClick("dialog_video", function = "watch", from = it.source as String?,
-                    page_name = tracker.pageName)
+                    pageName = tracker.pageName)
                 DialogUtils.dismiss(tracker.confirmDialog)
                 val story = it.story as Story?
                 val data = it.data as MyStoryData?

@@ -202,7 +202,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         logShow(
             name = "search_results",
             text = keyword,
-            source_type = "1",
+            sourceType = "1",
             tag = null
         )
     }
@@ -266,9 +266,9 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
                 logShow(
                     name = type,
                     text = "search",
-                    template_id = member.id.toString(),
-                    display_index = "$index",
-                    pre_ab = AppUtils7.getFbAppLink(),
+                    templateId = member.id.toString(),
+                    displayIndex = "$index",
+                    preAb = AppUtils7.getFbAppLink(),
                     tag = "search_result",
                     payCategory = StoryUtils.getPayCategory(member)
                 )
@@ -339,7 +339,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         logShow(
             name = "search_results",
             text = keyword,
-            source_type = if (results.size == 1) "4" else "3",
+            sourceType = if (results.size == 1) "4" else "3",
             tag = null
         )
         showResultList(results, hasMore)

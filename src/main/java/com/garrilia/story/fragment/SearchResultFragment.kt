@@ -159,7 +159,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
         logShow(
             name = "search_results",
             text = keyword,
-            source_type = "1",
+            sourceType = "1",
             tag = source
         )
     }
@@ -197,9 +197,9 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
                 logShow(
                     name = type,
                     text = "search",
-                    template_id = member.id.toString(),
-                    display_index = "${index - offset}",
-                    pre_ab = AppUtils7.getFbAppLink(),
+                    templateId = member.id.toString(),
+                    displayIndex = "${index - offset}",
+                    preAb = AppUtils7.getFbAppLink(),
                     tag = if (forYou) "search_foryou" else "search_result"
                 )
                 logContentShow(
@@ -309,7 +309,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
         logShow(
             name = "search_results",
             text = keyword,
-            source_type = if (results.size == 1) "4" else "3",
+            sourceType = if (results.size == 1) "4" else "3",
             tag = source
         )
         // Initial results always use for-you mode, which shifts the exposure indices by 2.

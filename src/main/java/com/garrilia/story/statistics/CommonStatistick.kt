@@ -38,6 +38,13 @@ fun logClick(
     selectionPosition: Int? = null,//当前选项的位置 Int
     packageName: String? = null,//当前跳转的包名 String
     toDestination: String? = null,//到达页面 String
+    action: String? = null,//行为事件 String
+    location: String? = null,//位置 String
+    ptype: String? = null,//点击类型 String
+    launcherName: String? = null,//当前跳转的启动项 String
+    page: String? = null,//所在页面 String
+    pageName: String? = null,//页面名称 String
+    function: String? = null,//功能 String
 ) {
     // 名称为空或全为空白时不上报
     if (name.isNullOrBlank() || name.isEmpty()) return
@@ -68,6 +75,13 @@ fun logClick(
     selectionPosition?.let { bundle.putInt("selection_position_l", it) }
     packageName?.let { bundle.putString("package_s", it) }
     toDestination?.let { bundle.putString("to_destination_s", it) }
+    action?.let { bundle.putString("action_s", it) }
+    location?.let { bundle.putString("location_s", it) }
+    ptype?.let { bundle.putString("ptype_s", it) }
+    launcherName?.let { bundle.putString("launcher_name_s", it) }
+    page?.let { bundle.putString("page_s", it) }
+    pageName?.let { bundle.putString("page_name_s", it) }
+    function?.let { bundle.putString("function_s", it) }
     // This fixed id marks the event as a click. The bundle keys above must keep their names, since
     // they are sent as given.
     logEvent(67262581, bundle)
@@ -321,6 +335,7 @@ fun logOperation(
     operation: String? = null,//操作名称
     contentId: String? = null,//内容id
     extInfo: String? = null,//附加信息
+    pageName: String? = null,//页面名称
 ) {
     if (DEBUG)
         Log.d(
@@ -348,6 +363,7 @@ fun logOperation(
     operation?.let { bundle.putString("operation_s", it) }
     contentId?.let { bundle.putString("content_id_s", it) }
     extInfo?.let { bundle.putString("ext_info_s", it) }
+    pageName?.let { bundle.putString("page_name_s", it) }
     logEvent(67244405, bundle)
 }
 
@@ -378,7 +394,15 @@ fun logShow(
     container: String? = null,
     flag: String? = null,
     interval: Long? = null,
-    id: String? = null
+    id: String? = null,
+    tag: String? = null,
+    sourceType: String? = null,
+    templateId: String? = null,
+    displayIndex: String? = null,
+    preAb: String? = null,
+    payCategory: Long? = null,
+    itemId: String? = null,
+    positionId: String? = null,
 ) {
     if (DEBUG)
         Log.d(
@@ -397,5 +421,13 @@ fun logShow(
     flag?.let { bundle.putString("flag_s", it) }
     interval?.let { bundle.putLong("interval_l", it) }
     id?.let { bundle.putString("id_s", it) }
+    tag?.let { bundle.putString("tag_s", it) }
+    sourceType?.let { bundle.putString("source_type_s", it) }
+    templateId?.let { bundle.putString("template_id_s", it) }
+    displayIndex?.let { bundle.putString("display_index_s", it) }
+    preAb?.let { bundle.putString("pre_ab_s", it) }
+    payCategory?.let { bundle.putLong("pay_category_l", it) }
+    itemId?.let { bundle.putString("item_id_s", it) }
+    positionId?.let { bundle.putString("position_id_s", it) }
     logEvent(67240565, bundle)
 }

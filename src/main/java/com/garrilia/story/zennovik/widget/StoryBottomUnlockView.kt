@@ -161,8 +161,8 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
         logOperation("iap",
             "preview_pro",
             productDetails.productId,
-            content_id = story?.id.toString(),
-            page_name = "pg_payment")
+            contentId = story?.id.toString(),
+            pageName = "pg_payment")
         view.setProductView(productDetails)
         view.setOnSubClickListener(SubscribeClickAction(18, productDetails, this))
         return view
@@ -191,8 +191,8 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
             "preview_pro",
             productId,
             extra = result,
-            content_id = story?.id.toString(),
-            page_name = "r_pay",
+            contentId = story?.id.toString(),
+            pageName = "r_pay",
             label2 = isRestore)
     }
 
