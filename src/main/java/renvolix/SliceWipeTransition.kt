@@ -330,9 +330,9 @@ void main()
         if (progress <= progressThreshold) {
             shouldSliceAppear = true
             val a = easeInCurve.interpolate(progress / progressThreshold)
-            angle = getRelativeValue(a, targetStart = 0.0f, targetEnd = maxBlurRadius)
+            angle = getRelativeValue(a, start = 0.0f, end = maxBlurRadius)
             numSamples = getRelativeValue(
-                a, targetStart = direction.toFloat(), targetEnd = maxOffset
+                a, start = direction.toFloat(), end = maxOffset
             ).toInt()
             sliceList = arrayOfNulls(8)
             for (i in slices.indices) {
@@ -349,11 +349,11 @@ void main()
             val a = easeOutCurve.interpolate(c)
             // Blur and sample count fall back as the curve rises, mirroring phase one.
             val reverse = 1 - a
-            angle = getRelativeValue(reverse, targetStart = 0.0f, targetEnd = maxBlurRadius)
+            angle = getRelativeValue(reverse, start = 0.0f, end = maxBlurRadius)
             numSamples = getRelativeValue(
                 reverse,
-                targetStart = direction.toFloat(),
-                targetEnd = maxOffset
+                start = direction.toFloat(),
+                end = maxOffset
             ).toInt()
             sliceList = arrayOfNulls(8)
             for (i in slices.indices) {
