@@ -246,7 +246,7 @@ suspend fun recordStoryUse(
         try {
             val record = StoryRecord(
                 classifyId = classifyId,
-                storyId = story.id,
+                templateId = story.id,
                 scenes = scenesJson.toString(),
                 tags = tagsJson.toString(),
                 stylesTags = stylesTagsJson.toString(),

@@ -187,9 +187,9 @@ suspend fun handleUse(template: Story?, myTemplate: MyStoryData?, activity: Edit
         // When only myTemplate is given, a Story is built from its fields, using 0, 0, 1f and 0
         // for missing ones.
         val targetTemplate = template ?: Story(
-            templateId = myTemplate?.templateId ?: 0L,
+            id = myTemplate?.templateId ?: 0L,
             isPayed = myTemplate?.storyIsPayed ?: 0,
-            layoutType = myTemplate?.ratio ?: 1f,
+            ratio = myTemplate?.ratio ?: 1f,
             payType = myTemplate?.storyPayType ?: 0,
         )
         StoryUtils.markTemplateUsed(ctx, targetTemplate)
