@@ -36,14 +36,14 @@ public final class CategoryRepository extends BasePresenter2<SelectionCallbacks>
 
         GsonBuilder builder = new GsonBuilder();
         builder.n = true;
-        this.defaultGson = builder.a();
+        this.defaultGson = builder.create();
         GsonBuilder deserializerBuilder = new GsonBuilder();
         BaseApplication application = BaseApplication.instance;
         Class categoryClass = CategoryData.class;
 
-        deserializerBuilder.b(categoryClass, new CategoryJsonDeserializer(AppContextHolder.getApplication()));
+        deserializerBuilder.registerTypeAdapter(categoryClass, new CategoryJsonDeserializer(AppContextHolder.getApplication()));
         deserializerBuilder.n = true;
-        this.deserializerGson = deserializerBuilder.a();
+        this.deserializerGson = deserializerBuilder.create();
         // The response type is NetData parameterized with CategoryData, so the wrapper and its
         // payload parse in one step.
         TypeToken token = TypeToken.getParameterized(NetData.class, new Type[]{CategoryData.class});

@@ -36,14 +36,14 @@ public class SignedRequestInterceptor extends BaseRequestInterceptor {
         } else {
             // the body to sign comes from the session cache entry kept for this request
             try {
-                String body = SessionCache.getInstance().getStringValue(request.d().toString());
+                String body = SessionCache.getInstance().getStringValue(request.url().toString());
                 if (TextUtils.isEmpty(body)) {
                     return null;
                 }
                 signature = SignatureCodec.buildSignedQuery(appContext, accessToken,
                         uid, secret, body, true);
                 try {
-                    SessionCache.getInstance().removeValue(request.d().toString());
+                    SessionCache.getInstance().removeValue(request.url().toString());
                 } catch (Exception e) {
                 }
             } catch (Exception e) {

@@ -29,8 +29,8 @@ public final class StoryGsonHolder extends BasePresenter2 {
         BaseApplication app = BaseApplication.instance;
         Class<Story> clazz = Story.class;
         BaseApplication application = AppContextHolder.getApplication();
-        builder.b(clazz, new StoryJsonDeserializer(application));
+        builder.registerTypeAdapter(clazz, new StoryJsonDeserializer(application));
         builder.n = true;
-        this.gson = builder.a();
+        this.gson = builder.create();
     }
 }

@@ -13,11 +13,6 @@ import renvolix.azd;
 import renvolix.BuildConfig;
 import renvolix.RemoteConfigKeys;
 import renvolix.DigestUtils;
-import renvolix.cum;
-import renvolix.cun;
-import renvolix.cuq;
-import renvolix.cus;
-import renvolix.czq;
 import renvolix.dcd;
 import renvolix.AppContext2;
 import renvolix.PrefStore;
@@ -25,7 +20,6 @@ import renvolix.StorageUtils2;
 import renvolix.AccountStore;
 import renvolix.AccountFields;
 import renvolix.SignatureCodec;
-import renvolix.ehk;
 import renvolix.eht;
 import renvolix.ehu;
 import renvolix.ehz;
@@ -64,7 +58,7 @@ public final class RetrofitHelper {
         private Companion() {
         }
 
-        public Companion(czq marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -77,7 +71,7 @@ public final class RetrofitHelper {
         }
 
         public final RetrofitHelper getInstance() {
-            return holder.a();
+            return holder.getValue();
         }
 
     }
@@ -86,7 +80,7 @@ public final class RetrofitHelper {
 
     private static final boolean DEBUG = BuildConfig.DEBUG;
 
-    private static final cum<RetrofitHelper> holder = cun.a(cuq.a_4, RetrofitHelper$CreatorLambda.INSTANCE);
+    private static final kotlin.Lazy<RetrofitHelper> holder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, RetrofitHelper$CreatorLambda.INSTANCE);
 
     public static final Companion Companion = new Companion(null);
 
@@ -96,7 +90,7 @@ public final class RetrofitHelper {
 
     private final String emptyBody = StringDecoder.decode("");
 
-    private final ehk retrofit;
+    private final retrofit2.Retrofit retrofit;
 
     private RetrofitHelper() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -107,10 +101,10 @@ public final class RetrofitHelper {
         if (DEBUG) {
             LoggingInterceptor logging = new LoggingInterceptor();
             logging.setLevel(LoggingInterceptor.Level.VERBOSE);
-            builder.a(logging);
+            builder.addInterceptor(logging);
         }
 
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public final Response intercept(Interceptor.Chain chain) throws IOException {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, StringDecoder.decode(""));
@@ -123,18 +117,18 @@ public final class RetrofitHelper {
         OkHttpClient client = builder.build();
         azc gson = new azd().d().g();
 
-        ehk retrofit = new ehk.a()
-                .a(client)
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .client(client)
                 .a(ehz.a())
                 .a(ehu.a(gson))
                 .a(eht.a())
-                .a(RemoteConfigKeys.getSecondaryValue())
-                .a();
+                .baseUrl(RemoteConfigKeys.getSecondaryValue())
+                .build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retrofit, StringDecoder.decode(""));
         this.retrofit = retrofit;
     }
 
-    public RetrofitHelper(czq marker) {
+    public RetrofitHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -175,7 +169,7 @@ public final class RetrofitHelper {
         ResponseBody body = ResponseBody.Companion.create(null, this.emptyBody);
         return new Response.Builder()
                 .code(200)
-                .a(StringDecoder.decode(""))
+                .message(StringDecoder.decode(""))
                 .request(request)
                 .body(body)
                 .protocol(Protocol.HTTP_1_1)
@@ -235,7 +229,7 @@ public final class RetrofitHelper {
 
             boolean isLoginRequest = StringsKt.equals(StringDecoder.decode(""), requestHeaders.get(StringDecoder.decode("")), true);
 
-            requestBuilder.b(StringDecoder.decode(""));
+            requestBuilder.removeHeader(StringDecoder.decode(""));
 
             if (isLoginRequest && !checkLogin()) {
                 if (DEBUG) {
@@ -245,7 +239,7 @@ public final class RetrofitHelper {
             }
 
             boolean isLogoutRequest = StringsKt.equals(StringDecoder.decode(""), requestHeaders.get(StringDecoder.decode("")), true);
-            requestBuilder.b(StringDecoder.decode(""));
+            requestBuilder.removeHeader(StringDecoder.decode(""));
 
             Request finalRequest;
             if (isLogoutRequest) {
@@ -264,9 +258,9 @@ public final class RetrofitHelper {
                 return response;
             }
 
-            cus<Response, String> pair = readResponseBody(response);
-            Response decryptedResponse = pair.c();
-            String responseText = pair.d();
+            kotlin.Pair<Response, String> pair = readResponseBody(response);
+            Response decryptedResponse = pair.component1();
+            String responseText = pair.component2();
 
             if (DEBUG) {
                 Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), responseText));
@@ -325,7 +319,7 @@ public final class RetrofitHelper {
         return channel;
     }
 
-    public final cus<Response, String> readResponseBody(Response response) {
+    public final kotlin.Pair<Response, String> readResponseBody(Response response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, StringDecoder.decode(""));
         ResponseBody rawBody = response.body();
         kotlin.jvm.internal.Intrinsics.checkNotNull(rawBody);
@@ -341,10 +335,10 @@ public final class RetrofitHelper {
                 .build();
 
         String result = new String(decompressed, dcd.b);
-        return new cus<>(decryptedResponse, result);
+        return new kotlin.Pair<>(decryptedResponse, result);
     }
 
-    public final ehk getRetrofit() {
+    public final retrofit2.Retrofit getRetrofit() {
         return retrofit;
     }
 
