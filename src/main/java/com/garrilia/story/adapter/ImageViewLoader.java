@@ -12,8 +12,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import kotlin.jvm.internal.Intrinsics;
-import renvolix.RequestListener2;
-import renvolix.RequestListener3;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class ImageViewLoader {
     public static final void loadImage(final ImageView imageView, String url, int placeholderResId, int errorResId) {
@@ -42,7 +41,7 @@ public final class ImageViewLoader {
                             .error(errorResId))
                             .g())
                             .k())
-                            .a((RequestListener2) new CustomTarget<Drawable>() {
+                            .into(new CustomTarget<Drawable>() {
                                 @Override
                                 public void onLoadStarted(Drawable drawable) {
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -50,7 +49,7 @@ public final class ImageViewLoader {
                                 }
 
                                 @Override
-                                public void onResourceReady(Drawable drawable, RequestListener3<? super Drawable> transition) {
+                                public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                                     Intrinsics.checkNotNullParameter(drawable, StringDecoder.decode(""));
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                     imageView.setImageDrawable(drawable);
