@@ -357,7 +357,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                                         Call call = ((QueryStatus) CreatorChecker.getApiClient().create(QueryStatus.class)).queryStatus(signed, AppHolder.instance.application.getPackageName());
                                         Response response = call.execute();
                                         if (canPrintLog) {
-                                            Log.d(tag, "IsCreator url:" + call.request().a);
+                                            Log.d(tag, "IsCreator url:" + call.request().url());
                                             Log.d(tag, "IsCreator net:" + response.isSuccessful() + " netCode:" + response.code());
                                         }
                                         if (response.isSuccessful()) {
