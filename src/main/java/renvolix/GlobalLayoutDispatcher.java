@@ -416,7 +416,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     if (player != null) {
                         // The listener receives the duration and path so it can size the view once
                         // the video reports its size.
-                        player.listeners.add(new VideoSizeUpdater(storyCropVideoView, player, durationMs, mediaPath));
+                        player.addVideoListener(new VideoSizeUpdater(storyCropVideoView, player, durationMs, mediaPath));
                     }
                 } else {
                     StoryCropImageView storyCropImageView = (StoryCropImageView) activity.findCachedView(R.id.crop_image);

@@ -13,22 +13,25 @@ import com.garrilia.story.zennovik.crop.view.TrimmerAdapter;
 import com.garrilia.story.zennovik.widget.StoryCropVideoView;
 import com.garrilia.story.zennovik.widget.ZoomVideoView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.video.VideoListener;
+
 import java.util.ArrayList;
 
 /**
  * 裁剪页-视频尺寸回调，初始化缩放视图和裁剪进度条
  */
-public final class VideoSizeUpdater implements Callback3 {
+public final class VideoSizeUpdater implements VideoListener {
 
     public final StoryCropVideoView videoView;
 
-    public final VideoPlayer player;
+    public final SimpleExoPlayer player;
 
     public final long needCropDuration;
 
     public final String videoSource;
 
-    public VideoSizeUpdater(StoryCropVideoView storyCropVideoView, VideoPlayer videoPlayer, final long needCropDuration, final String videoSource) {
+    public VideoSizeUpdater(StoryCropVideoView storyCropVideoView, SimpleExoPlayer videoPlayer, final long needCropDuration, final String videoSource) {
         videoView = storyCropVideoView;
         player = videoPlayer;
         this.needCropDuration = needCropDuration;
@@ -36,7 +39,7 @@ public final class VideoSizeUpdater implements Callback3 {
     }
 
     @Override
-    public final void onVideoSizeChanged(final int width, final float pixelRatio, final int height, final int degrees) {
+    public final void onVideoSizeChanged(final int width, final int height, final int degrees, final float pixelRatio) {
         try {
             LayoutStoryCropBinding binding = videoView.binding;
             if (videoView.sizeInitialized) {
