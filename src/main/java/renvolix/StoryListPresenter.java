@@ -42,7 +42,7 @@ import com.google.gson.GsonBuilder;
 public final class StoryListPresenter<V extends StoryListView> extends BasePresenter<V> implements StoryListPresenterContract<V> {
     private int pageNo;
     private int nextFrom;
-    private final Gson gson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.INSTANCE.getAppContext())).d().g();
+    private final Gson gson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.INSTANCE.getAppContext())).d().create();
     private final Type storyListType = new StoryListPresenter$storyListType$1().getType();
     private final boolean isDebug = AppConfig.DEBUG;
     private final String logTag = StringDecoder.decode("");

@@ -8,12 +8,9 @@ import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.azc;
-import renvolix.azd;
 import renvolix.BuildConfig;
 import renvolix.RemoteConfigKeys;
 import renvolix.DigestUtils;
-import renvolix.dcd;
 import renvolix.AppContext2;
 import renvolix.PrefStore;
 import renvolix.StorageUtils2;
@@ -115,7 +112,7 @@ public final class RetrofitHelper {
         });
 
         OkHttpClient client = builder.build();
-        azc gson = new azd().d().g();
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().d().create();
 
         retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
                 .client(client)
@@ -213,7 +210,7 @@ public final class RetrofitHelper {
 
             String jsonString = json.toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonString, StringDecoder.decode(""));
-            byte[] jsonBytes = jsonString.getBytes(dcd.b);
+            byte[] jsonBytes = jsonString.getBytes(kotlin.text.Charsets.UTF_8);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonBytes, StringDecoder.decode(""));
 
             Headers requestHeaders = request.headers();
@@ -334,7 +331,7 @@ public final class RetrofitHelper {
                 .body(newBody)
                 .build();
 
-        String result = new String(decompressed, dcd.b);
+        String result = new String(decompressed, kotlin.text.Charsets.UTF_8);
         return new kotlin.Pair<>(decryptedResponse, result);
     }
 
@@ -358,7 +355,7 @@ public final class RetrofitHelper {
                 if (signKey == null || signKey.length() == 0) {
                     LoginHelper.Companion.getInstance().clearLogin();
                 } else {
-                    byte[] digestBytes = hexDigest.getBytes(dcd.b);
+                    byte[] digestBytes = hexDigest.getBytes(kotlin.text.Charsets.UTF_8);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digestBytes, StringDecoder.decode(""));
                     signature = SignatureCodec.buildSignedQueryBytes(context, token, identifier, signKey, digestBytes);
                 }
