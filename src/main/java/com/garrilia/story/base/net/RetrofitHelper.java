@@ -18,7 +18,7 @@ import renvolix.AccountStore;
 import renvolix.AccountFields;
 import renvolix.SignatureCodec;
 import renvolix.eht;
-import renvolix.ehu;
+import retrofit2.converter.gson.GsonConverterFactory;
 import renvolix.ehz;
 
 import java.io.File;
@@ -117,7 +117,7 @@ public final class RetrofitHelper {
         retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
                 .client(client)
                 .a(ehz.a())
-                .a(ehu.a(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .a(eht.a())
                 .baseUrl(RemoteConfigKeys.getSecondaryValue())
                 .build();
