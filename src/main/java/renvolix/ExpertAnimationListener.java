@@ -10,7 +10,6 @@ import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.zennovik.util.ClipUtil;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 import java.io.File;
@@ -29,7 +28,7 @@ public final class ExpertAnimationListener implements StoryExpertView.ExpertAniL
     final CoroutineScope scope;
     final NvsTimeline timeline;
     final MyStoryData data;
-    final StoryEditorBase editor;
+    final StoryEditor editor;
     final String title;
     final MakeStoryPresenter presenter;
     final File file;
@@ -45,7 +44,7 @@ public final class ExpertAnimationListener implements StoryExpertView.ExpertAniL
             CoroutineScope scope,
             NvsTimeline timeline,
             MyStoryData data,
-            StoryEditorBase editor,
+            StoryEditor editor,
             String title,
             MakeStoryPresenter presenter,
             File file,
@@ -85,7 +84,7 @@ public final class ExpertAnimationListener implements StoryExpertView.ExpertAniL
     public void onExpertFinish() {
         if (MakeStoryPresenter.companion.isDebug()) {
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.data);
-            Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.editor.getStoryData());
+            Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.editor.draftData);
         }
         Context context = BaseApplication.INSTANCE.getContext();
         String action = StringDecoder.decode("");

@@ -7,7 +7,6 @@ import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 import com.garrilia.story.zennovik.util.StoryEditorImpl;
 
 import java.util.ArrayList;
@@ -64,12 +63,12 @@ final class FillTemplateCoroutine extends SuspendLambda implements Function2<Obj
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope scope = (CoroutineScope) this.L$0;
                 StoryEditorImpl storyEditorImpl2 = new StoryEditorImpl(this.$template, this.$story);
-                ArrayList<AlbumEditBean> albumBeans = storyEditorImpl2.buildAlbumBeans(false);
+                ArrayList<AlbumEditBean> albumBeans = storyEditorImpl2.buildClips(false);
                 MakeStoryIntellectPresenter.access$assignMediaToBeans(this.this$0, albumBeans, this.$resources);
                 MakeStoryIntellectPresenter presenter = this.this$0;
                 this.L$0 = storyEditorImpl2;
                 this.label = 1;
-                if (MakeStoryIntellectPresenter.access$handleClipAndOverlay(presenter, scope, (StoryEditorBase) storyEditorImpl2, albumBeans, (Continuation) this) == suspended) {
+                if (MakeStoryIntellectPresenter.access$handleClipAndOverlay(presenter, scope, (StoryEditor) storyEditorImpl2, albumBeans, (Continuation) this) == suspended) {
                     return suspended;
                 }
                 storyEditorImpl = storyEditorImpl2;

@@ -10,7 +10,6 @@ import com.garrilia.story.bean.KeyFrameCurveJsonSerializer;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.zennovik.util.ClipStore;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import java.lang.reflect.Type;
 
@@ -26,12 +25,12 @@ import com.google.gson.GsonBuilder;
 
 @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class MakeStoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    final StoryEditorBase $editor;
+    final StoryEditor $editor;
     final Story $story;
     int label;
     final MakeStoryIntellectPresenter this$0;
 
-    MakeStoryCoroutine(StoryEditorBase storyEditorBase, Story story, MakeStoryIntellectPresenter makeStoryIntellectPresenter, Continuation<? super MakeStoryCoroutine> continuation) {
+    MakeStoryCoroutine(StoryEditor storyEditorBase, Story story, MakeStoryIntellectPresenter makeStoryIntellectPresenter, Continuation<? super MakeStoryCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$editor = storyEditorBase;
         this.$story = story;
@@ -57,7 +56,7 @@ final class MakeStoryCoroutine extends SuspendLambda implements Function2<Object
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            StoryEditorBase storyEditorBase = this.$editor;
+            StoryEditor storyEditorBase = this.$editor;
             if (storyEditorBase == null) {
                 return Unit.INSTANCE;
             }
@@ -74,7 +73,7 @@ final class MakeStoryCoroutine extends SuspendLambda implements Function2<Object
             ClipStore.Companion.getInstance().setEditConfig(storyEditorBase.getEditConfig());
             ClipStore.Companion.getInstance().setEditOptions(storyEditorBase.getEditOptions());
             ClipStore.Companion.getInstance().setModified(false);
-            if (MakeStoryIntellectPresenter.access$syncEditorData(presenter, storyEditorBase, (StoryEditorBase) ClipStore.Companion.getInstance())) {
+            if (MakeStoryIntellectPresenter.access$syncEditorData(presenter, storyEditorBase, (StoryEditor) ClipStore.Companion.getInstance())) {
                 MakeStoryIntellectPresenter.access$runOnUI(presenter, (Function2) new NotifyStoryReadyCoroutine(presenter, story, null));
                 return Unit.INSTANCE;
             }

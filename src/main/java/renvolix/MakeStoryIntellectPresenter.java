@@ -16,7 +16,6 @@ import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.utils.CartoonFilter;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.util.ClipEffectHelper;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,7 +54,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
     }
 
     @Override
-    public void makeStory(final Activity activity, final StoryEditorBase storyEditorBase, final Story story, final List<MediaResource> list, AdType adType) {
+    public void makeStory(final Activity activity, final StoryEditor storyEditorBase, final Story story, final List<MediaResource> list, AdType adType) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(adType, StringDecoder.decode(""));
@@ -85,17 +84,17 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
     }
 
     // Copies paths and media from the source editor into the target when both have the same layout
-    private final boolean syncEditorData(StoryEditorBase storyEditorBase, StoryEditorBase storyEditorBase2) {
+    private final boolean syncEditorData(StoryEditor storyEditorBase, StoryEditor storyEditorBase2) {
         long currentTimeMillis = System.currentTimeMillis();
-        ArrayList<ClipInfo> clips = storyEditorBase2.getClips();
-        ArrayList<ClipInfo> selectedClips = storyEditorBase2.getSelectedClips();
-        ArrayList<AlbumEditBean> albumBeans = storyEditorBase2.getAlbumBeans();
+        ArrayList<ClipInfo> clips = storyEditorBase2.clipList;
+        ArrayList<ClipInfo> selectedClips = storyEditorBase2.trackList;
+        ArrayList<AlbumEditBean> albumBeans = storyEditorBase2.segmentList;
         Collection collection = clips;
-        if ((collection == null || collection.isEmpty()) || clips.size() != storyEditorBase.getClips().size() || selectedClips.size() != storyEditorBase.getSelectedClips().size() || albumBeans.size() != storyEditorBase.getAlbumBeans().size()) {
+        if ((collection == null || collection.isEmpty()) || clips.size() != storyEditorBase.clipList.size() || selectedClips.size() != storyEditorBase.trackList.size() || albumBeans.size() != storyEditorBase.segmentList.size()) {
             return false;
         }
         int i2 = 0;
-        for (Object obj : storyEditorBase.getClips()) {
+        for (Object obj : storyEditorBase.clipList) {
             int i3 = i2 + 1;
             if (i2 < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -112,7 +111,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
             i2 = i3;
         }
         int i4 = 0;
-        for (Object obj2 : storyEditorBase.getSelectedClips()) {
+        for (Object obj2 : storyEditorBase.trackList) {
             int i5 = i4 + 1;
             if (i4 < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -135,7 +134,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
             i4 = i5;
         }
         int i6 = 0;
-        for (Object obj3 : storyEditorBase.getAlbumBeans()) {
+        for (Object obj3 : storyEditorBase.segmentList) {
             int i7 = i6 + 1;
             if (i6 < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -155,12 +154,12 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
     }
 
     public static final Object access$handleClipAndOverlay(MakeStoryIntellectPresenter presenter, CoroutineScope scope,
-            StoryEditorBase editor, ArrayList list, Continuation continuation) {
+            StoryEditor editor, ArrayList list, Continuation continuation) {
         return presenter.handleClipAndOverlay(scope, editor, list, continuation);
     }
 
     // Resumable state machine: links every bean's media to its clip and overlay, then runs both CartoonFilter steps
-    private final Object handleClipAndOverlay(CoroutineScope scope, StoryEditorBase editor, ArrayList<AlbumEditBean> list,
+    private final Object handleClipAndOverlay(CoroutineScope scope, StoryEditor editor, ArrayList<AlbumEditBean> list,
             Continuation<? super Unit> continuation) {
         @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {89, 128, 129}, m = "handleClipAndOverlay", c = "com.garrilia.story.presenter.MakeStoryIntellectPresenter")
         final class HandleClipAndOverlayContinuation extends ContinuationImpl {
@@ -200,7 +199,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
         int label = state.label;
         long applyStart;
         afterApply: {
-            StoryEditorBase currentEditor;
+            StoryEditor currentEditor;
             afterPrepare: {
                 int clipHash = 0;
                 long startTime;
@@ -226,7 +225,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
                             break afterApply;
                         }
                         applyStart = state.J$0;
-                        currentEditor = (StoryEditorBase) state.L$0;
+                        currentEditor = (StoryEditor) state.L$0;
                         ResultKt.throwOnFailure(result);
                         break afterPrepare;
                     }
@@ -238,7 +237,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
                     albumBeans = (ArrayList) state.L$4;
                     selectedClips = (ArrayList) state.L$3;
                     clips = (ArrayList) state.L$2;
-                    currentEditor = (StoryEditorBase) state.L$1;
+                    currentEditor = (StoryEditor) state.L$1;
                     savedScope = (CoroutineScope) state.L$0;
                     ResultKt.throwOnFailure(result);
                     savedSuspended = suspended;
@@ -247,9 +246,9 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
                     ResultKt.throwOnFailure(result);
                     startTime = System.currentTimeMillis();
                     CartoonFilter.INSTANCE.reset();
-                    clips = editor.getClips();
-                    selectedClips = editor.getSelectedClips();
-                    albumBeans = editor.getAlbumBeans();
+                    clips = editor.clipList;
+                    selectedClips = editor.trackList;
+                    albumBeans = editor.segmentList;
                     beanIterator = list.iterator();
                     suspendedMarker = suspended;
                     currentScope = scope;
@@ -480,8 +479,8 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
         }
     }
 
-    public static final boolean access$syncEditorData(MakeStoryIntellectPresenter presenter, StoryEditorBase editor,
-            StoryEditorBase target) {
+    public static final boolean access$syncEditorData(MakeStoryIntellectPresenter presenter, StoryEditor editor,
+            StoryEditor target) {
         return presenter.syncEditorData(editor, target);
     }
 

@@ -21,7 +21,6 @@ import com.garrilia.story.database.StoryDatabaseProvider;
 import com.garrilia.story.utils.WatermarkUtils;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditStateHolder;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 import java.io.File;
@@ -63,19 +62,19 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
         return this.compiling;
     }
 
-    public void saveTemplateToDraft(StoryEditorBase storyEditorBase, NvsTimeline nvsTimeline, Bitmap bitmap) {
+    public void saveTemplateToDraft(StoryEditor storyEditorBase, NvsTimeline nvsTimeline, Bitmap bitmap) {
         Integer payTypeFromData = null;
         StoryTemplate template;
         if (storyEditorBase == null) {
             template = null;
         } else {
-            template = storyEditorBase.createTemplate();
+            template = storyEditorBase.getStoryTemplate();
         }
         if (template == null) {
             return;
         }
-        Story story = storyEditorBase.getStory();
-        MyStoryData storyData = storyEditorBase.getStoryData();
+        Story story = storyEditorBase.story;
+        MyStoryData storyData = storyEditorBase.draftData;
         Integer payed;
         if (story == null) {
             payed = null;
@@ -239,13 +238,13 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
         runOnIO(new SaveDraftTask(null));
     }
 
-    public void saveStoryTemplate(StoryEditorBase editor, NvsTimeline timeline, Bitmap bitmap, StoryExpertView view, int mode, int flags) {
+    public void saveStoryTemplate(StoryEditor editor, NvsTimeline timeline, Bitmap bitmap, StoryExpertView view, int mode, int flags) {
         Integer missingHeight = null;
         StoryTemplate template;
         if (editor == null) {
             template = null;
         } else {
-            template = editor.createTemplate();
+            template = editor.getStoryTemplate();
         }
         if (template == null) {
             return;
@@ -378,7 +377,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
             }
             // bit 0x10 of flags leaves the watermark out
             if ((flags & 0x10) == 0) {
-                WatermarkUtils.INSTANCE.addWatermark(timeline, editor.getTitle());
+                WatermarkUtils.INSTANCE.addWatermark(timeline, editor.templateName);
             }
             compiled = streamingContext.compileTimeline(timeline, 0L, timeline.getDuration(), path.element, 256, 2, 0);
         }
@@ -442,7 +441,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
         runOnIO(new DeleteStoryRecord(data, null));
     }
 
-    private final void recompileTimeline(StoryEditorBase editor, NvsTimeline timeline, StoryTemplate template, Bitmap bitmap,
+    private final void recompileTimeline(StoryEditor editor, NvsTimeline timeline, StoryTemplate template, Bitmap bitmap,
             StoryExpertView view, int mode, int flags) {
         this.watermarkPending = false;
         this.compiling = false;
@@ -556,7 +555,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
         }
     }
 
-    private final void exportTemplate(StoryEditorBase editor, NvsTimeline timeline, StoryExpertView view, String videoPath,
+    private final void exportTemplate(StoryEditor editor, NvsTimeline timeline, StoryExpertView view, String videoPath,
             String tempDir, StoryTemplate template, String fileName, Bitmap bitmap, long templateId, int mode, int flags) {
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
@@ -573,7 +572,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
             }
             return;
         }
-        MyStoryData data = editor.getStoryData();
+        MyStoryData data = editor.draftData;
         String name;
         if (data == null || (name = data.getName()) == null) {
             name = fileName;
@@ -683,12 +682,12 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
         presenter.saveStoryRecord(data);
     }
 
-    public static final void compileTimelineForSave(MakeStoryPresenter presenter, StoryEditorBase editor, NvsTimeline timeline,
+    public static final void compileTimelineForSave(MakeStoryPresenter presenter, StoryEditor editor, NvsTimeline timeline,
             StoryTemplate template, Bitmap bitmap, StoryExpertView view, int mode, int flags) {
         presenter.recompileTimeline(editor, timeline, template, bitmap, view, mode, flags);
     }
 
-    public static final void exportStoryTemplate(MakeStoryPresenter presenter, StoryEditorBase editor, NvsTimeline timeline,
+    public static final void exportStoryTemplate(MakeStoryPresenter presenter, StoryEditor editor, NvsTimeline timeline,
             StoryExpertView view, String videoPath, String tempDir, StoryTemplate template, String fileName, Bitmap bitmap,
             long templateId, int mode, int flags) {
         presenter.exportTemplate(editor, timeline, view, videoPath, tempDir, template, fileName, bitmap, templateId, mode, flags);

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.bean.MediaResource;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public final class MakeStorySwapPresenter extends BasePresenter3<MakeStorySwapVi
     }
 
     @Override
-    public void swapAlbumForOldVersion(Context context, StoryEditorBase storyEditorBase, List<Triple<Boolean, String, MediaResource>> list, List<AlbumEditBean> list2) {
+    public void swapAlbumForOldVersion(Context context, StoryEditor storyEditorBase, List<Triple<Boolean, String, MediaResource>> list, List<AlbumEditBean> list2) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(storyEditorBase, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));

@@ -13,7 +13,6 @@ import com.garrilia.story.database.StoryDatabase;
 import com.garrilia.story.database.StoryDatabaseProvider;
 import com.garrilia.story.utils.MakeStoryUtil;
 import com.garrilia.story.zennovik.util.ClipStore;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import java.io.File;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -54,7 +53,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         kotlinx.coroutines.CancellableContinuation callbackContinuation = (kotlinx.coroutines.CancellableContinuation) cancellableImpl;
         this.copyJob = MakeStoryUtil.INSTANCE.makeStory(
                 context,
-                (StoryEditorBase) ClipStore.INSTANCE.getEditor(),
+                (StoryEditor) ClipStore.INSTANCE.getEditor(),
                 myStoryData,
                 storyTemplate,
                 (Function2) new MakeVideoCallback(callbackContinuation, this, myStoryData)

@@ -1,7 +1,6 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 import com.garrilia.story.zennovik.util.StoryEditorImpl;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -46,7 +45,7 @@ final class NotifyFilledCoroutine extends SuspendLambda implements Function2<Obj
             ResultKt.throwOnFailure(obj);
             StoryView view = (StoryView) this.this$0.getView();
             if (view != null) {
-                view.onEditorReady((StoryEditorBase) this.$editor);
+                view.onEditorReady((StoryEditor) this.$editor);
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;

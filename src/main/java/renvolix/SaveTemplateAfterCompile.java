@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.StoryTemplate;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -21,7 +20,7 @@ import kotlin.coroutines.Continuation;
 final class SaveTemplateAfterCompile extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MakeStoryPresenter presenter;
-    final StoryEditorBase editor;
+    final StoryEditor editor;
     final NvsTimeline timeline;
     final StoryTemplate template;
     final Bitmap bitmap;
@@ -30,7 +29,7 @@ final class SaveTemplateAfterCompile extends SuspendLambda implements Function2<
     final int flags;
 
     SaveTemplateAfterCompile(MakeStoryPresenter presenter,
-                             StoryEditorBase editor, NvsTimeline timeline,
+                             StoryEditor editor, NvsTimeline timeline,
                              StoryTemplate template, Bitmap bitmap,
                              StoryExpertView view, int mode,
                              int flags, Continuation<? super SaveTemplateAfterCompile> completion) {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.StoryTemplate;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -22,7 +21,7 @@ import kotlin.coroutines.Continuation;
 final class SaveTemplateDraft extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MakeStoryPresenter presenter;
-    final StoryEditorBase editor;
+    final StoryEditor editor;
     final NvsTimeline timeline;
     final StoryExpertView view;
     final Ref.ObjectRef<String> pathRef;
@@ -35,7 +34,7 @@ final class SaveTemplateDraft extends SuspendLambda implements Function2<Object,
     final int flags;
 
     SaveTemplateDraft(MakeStoryPresenter presenter
-            , StoryEditorBase editor, NvsTimeline timeline, StoryExpertView view,
+            , StoryEditor editor, NvsTimeline timeline, StoryExpertView view,
                       Ref.ObjectRef<String> pathRef, String tempDir, StoryTemplate template,
                       String fileName, Bitmap bitmap, long templateId, int mode, int flags,
                       Continuation<? super SaveTemplateDraft> completion) {

@@ -2,7 +2,6 @@ package renvolix;
 
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 /**
  * The screen that the story presenters (StoryUsePresenter, MakeStoryIntellectPresenter) report to:
@@ -22,5 +21,5 @@ public interface StoryView {
 
     void onStoryReady(Story story);
 
-    void onEditorReady(StoryEditorBase editor);
+    void onEditorReady(StoryEditor editor);
 }

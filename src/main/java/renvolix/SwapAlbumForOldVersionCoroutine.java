@@ -10,7 +10,6 @@ import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.utils.MakeStoryUtil;
 import com.garrilia.story.zennovik.data.ClipInfo;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +32,10 @@ final class SwapAlbumForOldVersionCoroutine extends SuspendLambda implements Fun
     final List<Triple<Boolean, String, MediaResource>> materials;
     final List<AlbumEditBean> albums;
     final MakeStorySwapPresenter presenter;
-    final StoryEditorBase editor;
+    final StoryEditor editor;
     final Context context;
 
-    SwapAlbumForOldVersionCoroutine(List<Triple<Boolean, String, MediaResource>> list, List<AlbumEditBean> list2, MakeStorySwapPresenter makeStorySwapPresenter, StoryEditorBase storyEditorBase, Context context, Continuation<? super SwapAlbumForOldVersionCoroutine> continuation) {
+    SwapAlbumForOldVersionCoroutine(List<Triple<Boolean, String, MediaResource>> list, List<AlbumEditBean> list2, MakeStorySwapPresenter makeStorySwapPresenter, StoryEditor storyEditorBase, Context context, Continuation<? super SwapAlbumForOldVersionCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.materials = list;
         this.albums = list2;
@@ -69,8 +68,8 @@ final class SwapAlbumForOldVersionCoroutine extends SuspendLambda implements Fun
                 MakeStorySwapPresenter.access$runOnUI(makeStorySwapPresenter, (Function2) new SwapAlbumResetCoroutine(makeStorySwapPresenter, null));
                 return Unit.INSTANCE;
             }
-            ArrayList<ClipInfo> clips = editor.getClips();
-            ArrayList<ClipInfo> selectedClips = editor.getSelectedClips();
+            ArrayList<ClipInfo> clips = editor.clipList;
+            ArrayList<ClipInfo> selectedClips = editor.trackList;
             List<Triple<Boolean, String, MediaResource>> list = materials;
             List<AlbumEditBean> list2 = albums;
             int i = 0;

@@ -2,7 +2,7 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,12 +16,12 @@ import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$1")
 final class AlbumEditCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    final /* synthetic */ StoryEditorBase editor;
+    final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;
     final /* synthetic */ Story story;
     int label;
 
-    AlbumEditCoroutine(StoryEditorBase editor, StoryTemplate storyTemplate, Story story, Continuation<? super AlbumEditCoroutine> completion) {
+    AlbumEditCoroutine(StoryEditor editor, StoryTemplate storyTemplate, Story story, Continuation<? super AlbumEditCoroutine> completion) {
         super(2, (Continuation) completion);
         this.editor = editor;
         this.template = storyTemplate;
@@ -49,11 +49,11 @@ final class AlbumEditCoroutine extends SuspendLambda implements Function2<Object
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        this.editor.reset();
-        this.editor.applyTemplate(this.template, this.story);
-        this.editor.finish();
+        this.editor.refresh();
+        this.editor.bindStory(this.template, this.story);
+        this.editor.release();
         this.editor.setDuration(this.story.getPayType());
-        MakeStoryUtil.access$setCachedAlbumBeans$p(StoryEditorBase.buildAlbumBeansDefault(this.editor, false, 1, null));
+        MakeStoryUtil.access$setCachedAlbumBeans$p(this.editor.buildClips(false));
         return Unit.INSTANCE;
     }
 }

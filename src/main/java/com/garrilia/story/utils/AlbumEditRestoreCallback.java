@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.garrilia.story.bean.AlbumEditBean;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,11 +19,11 @@ import com.garrilia.story.android.StringDecoder;
 
 final class AlbumEditRestoreCallback extends Lambda implements Function1 {
     final /* synthetic */ Context context;
-    final /* synthetic */ StoryEditorBase editor;
+    final /* synthetic */ StoryEditor editor;
     final /* synthetic */ List<AlbumEditBean> beans;
     final /* synthetic */ Function1<Boolean, Unit> callback;
 
-    AlbumEditRestoreCallback(Context context, StoryEditorBase editor, List<AlbumEditBean> list, Function1<? super Boolean, Unit> function1) {
+    AlbumEditRestoreCallback(Context context, StoryEditor editor, List<AlbumEditBean> list, Function1<? super Boolean, Unit> function1) {
         super(1);
         this.context = context;
         this.editor = editor;

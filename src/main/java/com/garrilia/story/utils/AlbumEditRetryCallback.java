@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.garrilia.story.bean.AlbumEditBean;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,12 +20,12 @@ import com.garrilia.story.android.StringDecoder;
 
 final class AlbumEditRetryCallback extends Lambda implements Function1 {
     final /* synthetic */ Context context;
-    final /* synthetic */ StoryEditorBase editor;
+    final /* synthetic */ StoryEditor editor;
     final /* synthetic */ ArrayList<AlbumEditBean> beans;
     final /* synthetic */ Function2<Boolean, Boolean, Unit> callback;
     final /* synthetic */ boolean flag;
 
-    AlbumEditRetryCallback(Context context, StoryEditorBase editor, ArrayList<AlbumEditBean> arrayList, Function2<? super Boolean, ? super Boolean, Unit> function2, boolean flag) {
+    AlbumEditRetryCallback(Context context, StoryEditor editor, ArrayList<AlbumEditBean> arrayList, Function2<? super Boolean, ? super Boolean, Unit> function2, boolean flag) {
         super(1);
         this.context = context;
         this.editor = editor;

@@ -17,7 +17,7 @@ import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EffectUtil;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import renvolix.FileUtils3;
 import renvolix.BitmapRenderer;
@@ -73,11 +73,11 @@ public final class CartoonFilter {
     /**
      * Process all clips in the list
      */
-    public final Object processAllClips(StoryEditorBase storyEditor, Continuation<? super Boolean> continuation) {
+    public final Object processAllClips(StoryEditor storyEditor, Continuation<? super Boolean> continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         CancellableContinuation continuation2 = cancellableContinuation;
-        List<ClipInfo> tempList = new ArrayList<>(storyEditor.getClips());
+        List<ClipInfo> tempList = new ArrayList<>(storyEditor.clipList);
         int size = tempList.size();
         for (int i = 0; i < size; i++) {
             try {
@@ -94,8 +94,8 @@ public final class CartoonFilter {
             }
             ClipInfo clip = tempList.get(i);
             if (clip.getClip() != null) {
-                applyClipFilter(INSTANCE, storyEditor.getIntCounts(), storyEditor.getClips(), storyEditor.getIndexMap(),
-                        storyEditor.getSelectedClips(), storyEditor.getAlbumBeans(), clip);
+                applyClipFilter(INSTANCE, storyEditor.coverMap, storyEditor.clipList, storyEditor.assetMap,
+                        storyEditor.trackList, storyEditor.segmentList, clip);
             }
         }
         try {
@@ -114,11 +114,11 @@ public final class CartoonFilter {
         return result;
     }
 
-    public final Object processAllOverlayClips(StoryEditorBase storyEditor, Continuation<? super Boolean> continuation) {
+    public final Object processAllOverlayClips(StoryEditor storyEditor, Continuation<? super Boolean> continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         CancellableContinuation continuation3 = cancellableContinuation;
-        List<ClipInfo> tempList = new ArrayList<>(storyEditor.getSelectedClips());
+        List<ClipInfo> tempList = new ArrayList<>(storyEditor.trackList);
         int size = tempList.size();
         for (int i = 0; i < size; i++) {
             try {
@@ -133,8 +133,8 @@ public final class CartoonFilter {
                 }
             }
             ClipInfo clip = tempList.get(i);
-            processOverlayFilter(INSTANCE, storyEditor.getIntCounts(), storyEditor.getClips(), storyEditor.getIndexMap(),
-                    storyEditor.getSelectedClips(), storyEditor.getAlbumBeans(), clip);
+            processOverlayFilter(INSTANCE, storyEditor.coverMap, storyEditor.clipList, storyEditor.assetMap,
+                    storyEditor.trackList, storyEditor.segmentList, clip);
         }
         try {
             continuation3.resumeWith(Boxing.boxBoolean(true));
@@ -155,13 +155,13 @@ public final class CartoonFilter {
     /**
      * Process a single clip at the specified index
      */
-    public final void applyFilterAtIndex(StoryEditorBase storyEditor, int index, ClipCallback callback) {
-        List<ClipInfo> clipsCopy = new ArrayList<>(storyEditor.getClips());
+    public final void applyFilterAtIndex(StoryEditor storyEditor, int index, ClipCallback callback) {
+        List<ClipInfo> clipsCopy = new ArrayList<>(storyEditor.clipList);
         if (clipsCopy.isEmpty() || index < 0 || index >= clipsCopy.size()) {
             return;
         }
 
-        List<AlbumEditBean> albums = storyEditor.getAlbumBeans();
+        List<AlbumEditBean> albums = storyEditor.segmentList;
         ClipInfo firstClip = clipsCopy.get(index);
         Clip currentClip = firstClip.getClip();
         if (currentClip == null) {
@@ -183,10 +183,10 @@ public final class CartoonFilter {
                     || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) currentClipId)) {
                 continue;
             }
-            Map intCounts = storyEditor.getIntCounts();
-            List clips = storyEditor.getClips();
-            Map indexMap = storyEditor.getIndexMap();
-            List selectedClips = storyEditor.getSelectedClips();
+            Map intCounts = storyEditor.coverMap;
+            List clips = storyEditor.clipList;
+            Map indexMap = storyEditor.assetMap;
+            List selectedClips = storyEditor.trackList;
 
             processClipFilter(intCounts, clips, indexMap, selectedClips, albums, clip);
             if (callback != null) {
@@ -195,7 +195,7 @@ public final class CartoonFilter {
         }
 
         int selectedIndex = 0;
-        Iterator iteratorOverlay = new ArrayList<ClipInfo>(storyEditor.getSelectedClips()).iterator();
+        Iterator iteratorOverlay = new ArrayList<ClipInfo>(storyEditor.trackList).iterator();
         while (iteratorOverlay.hasNext()) {
             ClipInfo clip = (ClipInfo) iteratorOverlay.next();
             int currentIndex = selectedIndex++;
@@ -211,7 +211,7 @@ public final class CartoonFilter {
                     || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) currentClipId)) {
                 continue;
             }
-            processOverlayClip(storyEditor.getIntCounts(), storyEditor.getClips(), storyEditor.getIndexMap(), storyEditor.getSelectedClips(), albums, clip);
+            processOverlayClip(storyEditor.coverMap, storyEditor.clipList, storyEditor.assetMap, storyEditor.trackList, albums, clip);
             if (callback != null) {
                 callback.onClipProcessed(clip, currentIndex, indexOfClip(albums, clip));
             }
@@ -236,15 +236,15 @@ public final class CartoonFilter {
         callback.onClipProcessed(firstClip, index, INSTANCE.indexOfClip(albums, firstClip));
     }
 
-    public final void applyOverlayFilterAt(StoryEditorBase storyEditor, int index, ClipCallback callback) {
+    public final void applyOverlayFilterAt(StoryEditor storyEditor, int index, ClipCallback callback) {
         AlbumEditBean albumBean;
 
-        List<ClipInfo> clipsCopy = new ArrayList<>(storyEditor.getClips());
+        List<ClipInfo> clipsCopy = new ArrayList<>(storyEditor.clipList);
         if (clipsCopy.isEmpty() || index < 0 || index >= clipsCopy.size()) {
             return;
         }
 
-        List<AlbumEditBean> albums = storyEditor.getAlbumBeans();
+        List<AlbumEditBean> albums = storyEditor.segmentList;
         ClipInfo clipInfo = clipsCopy.get(index);
         OverlayClip overlayClip = clipInfo.getOverlayClip();
         Clip clip;
@@ -282,10 +282,10 @@ public final class CartoonFilter {
                     || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) idEntry)) {
                 continue;
             }
-            Map intCounts = storyEditor.getIntCounts();
-            List clips = storyEditor.getClips();
-            Map indexMap = storyEditor.getIndexMap();
-            List selectedClips = storyEditor.getSelectedClips();
+            Map intCounts = storyEditor.coverMap;
+            List clips = storyEditor.clipList;
+            Map indexMap = storyEditor.assetMap;
+            List selectedClips = storyEditor.trackList;
 
             processOverlayClip(intCounts, clips, indexMap, selectedClips, albums, overlay);
             if (callback != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.AlbumEditBean;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.TimeoutKt;
 final class DelayedMakeStoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
-    final StoryEditorBase editor;
+    final StoryEditor editor;
 
     final Context context;
 
@@ -33,7 +33,7 @@ final class DelayedMakeStoryTask extends SuspendLambda implements Function2<Obje
 
     final CoroutineScope parentScope;
 
-    DelayedMakeStoryTask(StoryEditorBase storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, CoroutineScope scope, Continuation<? super DelayedMakeStoryTask> continuation) {
+    DelayedMakeStoryTask(StoryEditor storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, CoroutineScope scope, Continuation<? super DelayedMakeStoryTask> continuation) {
         super(2, (Continuation) continuation);
         this.editor = storyEditorBase;
         this.context = context;

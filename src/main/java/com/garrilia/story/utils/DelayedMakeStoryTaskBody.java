@@ -13,7 +13,7 @@ import com.garrilia.story.bean.SourceType;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.util.VideoClipUtils;
 import com.garrilia.story.zennovik.util.ProjectManager;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.Continuation;
@@ -57,7 +57,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
 
     private Object scope;
 
-    final StoryEditorBase editor;
+    final StoryEditor editor;
 
     final Context context;
 
@@ -67,7 +67,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
 
     final CoroutineScope parentScope;
 
-    DelayedMakeStoryTaskBody(StoryEditorBase storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, CoroutineScope scope, Continuation<? super DelayedMakeStoryTaskBody> continuation) {
+    DelayedMakeStoryTaskBody(StoryEditor storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, CoroutineScope scope, Continuation<? super DelayedMakeStoryTaskBody> continuation) {
         super(2, (Continuation) continuation);
         this.editor = storyEditorBase;
         this.context = context;
@@ -108,11 +108,11 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                 ClipInfo overlayInfo = null;
                 ArrayList overlayInfos = null;
                 Iterator beanIterator = null;
-                StoryEditorBase editor = null;
+                StoryEditor editor = null;
                 int hashCode = 0;
                 Object suspendedMarker = null;
                 CoroutineScope faceScope = null;
-                StoryEditorBase currentEditor = null;
+                StoryEditor currentEditor = null;
                 AlbumEditBean currentBean = null;
                 Iterator currentIterator = null;
                 ArrayList currentAlbumBeans = null;
@@ -129,7 +129,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                 Ref.ObjectRef cutoutTypeRef = null;
                 ClipInfo cutoutInfo = null;
                 MediaResource cutoutMedia = null;
-                StoryEditorBase cutoutEditor = null;
+                StoryEditor cutoutEditor = null;
                 AlbumEditBean cutoutBean = null;
                 Iterator cutoutIterator = null;
                 ArrayList cutoutAlbumBeans = null;
@@ -164,7 +164,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                             typeRef = (Ref.ObjectRef) this.savedMedia;
                             overlayInfo = (ClipInfo) this.savedScope;
                             mediaResource = (MediaResource) this.savedEditor;
-                            editor = (StoryEditorBase) this.savedBean;
+                            editor = (StoryEditor) this.savedBean;
                             beanIterator = (Iterator) this.beanIterator;
                             albumBeans = (ArrayList) this.albumBeans;
                             overlayInfos = (ArrayList) this.overlayInfos;
@@ -182,7 +182,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                             faceInfo = (ClipInfo) this.savedInfo;
                             faceMedia = (MediaResource) this.savedMedia;
                             faceScope = (CoroutineScope) this.savedScope;
-                            currentEditor = (StoryEditorBase) this.savedEditor;
+                            currentEditor = (StoryEditor) this.savedEditor;
                             currentBean = (AlbumEditBean) this.savedBean;
                             currentIterator = (Iterator) this.beanIterator;
                             currentAlbumBeans = (ArrayList) this.albumBeans;
@@ -201,7 +201,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                         cutoutTypeRef = (Ref.ObjectRef) this.savedInfo;
                         cutoutInfo = (ClipInfo) this.savedMedia;
                         cutoutMedia = (MediaResource) this.savedScope;
-                        cutoutEditor = (StoryEditorBase) this.savedEditor;
+                        cutoutEditor = (StoryEditor) this.savedEditor;
                         cutoutBean = (AlbumEditBean) this.savedBean;
                         cutoutIterator = (Iterator) this.beanIterator;
                         cutoutAlbumBeans = (ArrayList) this.albumBeans;
@@ -215,7 +215,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                     ResultKt.throwOnFailure(obj);
                     loopScope = (CoroutineScope) this.scope;
                     CartoonFilter.INSTANCE.clearCache();
-                    if (this.editor.getTextMap().isEmpty()) {
+                    if (this.editor.effectMap.isEmpty()) {
                         PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                     }
                     if (this.editor.getSubtitleMap().isEmpty()) {
@@ -223,9 +223,9 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                     }
                     startTime = System.currentTimeMillis();
                     ProjectManager.INSTANCE.getSession().init(this.context);
-                    currentClipInfos = new ArrayList<>((Collection) this.editor.getClips());
-                    currentOverlayInfos = new ArrayList<>((Collection) this.editor.getSelectedClips());
-                    currentAlbumBeans = new ArrayList<>((Collection) this.editor.getAlbumBeans());
+                    currentClipInfos = new ArrayList<>((Collection) this.editor.clipList);
+                    currentOverlayInfos = new ArrayList<>((Collection) this.editor.trackList);
+                    currentAlbumBeans = new ArrayList<>((Collection) this.editor.segmentList);
                     currentStamp = System.currentTimeMillis();
                     currentIterator = this.albumBeanList.iterator();
                     iterationMarker = coroutine_suspended;
@@ -319,7 +319,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     sourceTypeRef.element = type;
                                     if (sourceTypeRef.element == SourceType.CUTOUT) {
                                         MakeStoryUtil util = MakeStoryUtil.INSTANCE;
-                                        HashMap<String, String> cutoutMap = currentEditor.getTextMap();
+                                        HashMap<String, String> cutoutMap = currentEditor.effectMap;
                                         this.scope = loopScope;
                                         this.clipInfos = currentClipInfos;
                                         this.overlayInfos = currentOverlayInfos;
@@ -406,7 +406,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                             Boxing.boxLong(System.currentTimeMillis() - currentStamp)));
                                 }
                                 CartoonFilter filter = CartoonFilter.INSTANCE;
-                                StoryEditorBase storyEditor = this.editor;
+                                StoryEditor storyEditor = this.editor;
                                 Continuation<Object> continuation = (Continuation) this;
                                 this.scope = null;
                                 this.clipInfos = null;
@@ -476,7 +476,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     }
                                     Log.d(overlayTag, Intrinsics.stringPlus(overlayPrefix, (Object) overlayContentID));
                                 }
-                                List<Clip> sourceClips = editor.getSourceClips();
+                                List<Clip> sourceClips = editor.getClipList();
                                 if (sourceClips != null) {
                                     Iterator sourceIterator = ((Iterable) sourceClips).iterator();
                                     Clip candidateClip;
@@ -507,7 +507,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                                     }
                                     Unit unit = Unit.INSTANCE;
                                 }
-                                List<OverlayClip> overlayClips = editor.getOverlayClips();
+                                List<OverlayClip> overlayClips = editor.getSubtitles();
                                 if (overlayClips != null) {
                                     Iterator overlayIterator = ((Iterable) overlayClips).iterator();
                                     Object foundOverlay;
@@ -584,7 +584,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                         overlayInfo.setFilePath(mediaResource.getMediaPath());
                     }
                     VideoClipUtils effectUtil = VideoClipUtils.INSTANCE;
-                    HashMap<String, String> captionMap = editor.getCaptionMap();
+                    HashMap<String, String> captionMap = editor.materialMap;
                     this.scope = activeScope;
                     this.clipInfos = clipInfos;
                     this.overlayInfos = overlayInfos;
@@ -611,7 +611,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                 }
             }
             CartoonFilter filter = CartoonFilter.INSTANCE;
-            StoryEditorBase storyEditor = this.editor;
+            StoryEditor storyEditor = this.editor;
             Continuation<Object> continuation = (Continuation) this;
             this.startTime = startTime;
             this.label = 5;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.zennovik.util.EditorHelper;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,12 +20,12 @@ import com.garrilia.story.android.StringDecoder;
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "")
 final class EditorSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ Context context;
-    final /* synthetic */ StoryEditorBase editor;
+    final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;
     final /* synthetic */ MyStoryData storyData;
     int label;
 
-    EditorSetupCoroutine(Context context, StoryEditorBase editor, StoryTemplate storyTemplate, MyStoryData myStoryData, Continuation<? super EditorSetupCoroutine> completion) {
+    EditorSetupCoroutine(Context context, StoryEditor editor, StoryTemplate storyTemplate, MyStoryData myStoryData, Continuation<? super EditorSetupCoroutine> completion) {
         super(2, (Continuation) completion);
         this.context = context;
         this.editor = editor;
@@ -55,11 +55,11 @@ final class EditorSetupCoroutine extends SuspendLambda implements Function2<Obje
         }
         ResultKt.throwOnFailure(result);
         EditorHelper.INSTANCE.getManager().init(this.context);
-        this.editor.reset();
-        this.editor.applyTemplate(this.template, null);
-        this.editor.finish();
-        this.editor.buildAlbumBeans(true);
-        this.editor.setStoryData(this.storyData);
+        this.editor.refresh();
+        this.editor.bindStory(this.template, null);
+        this.editor.release();
+        this.editor.buildClips(true);
+        this.editor.draftData = this.storyData;
         return Unit.INSTANCE;
     }
 }

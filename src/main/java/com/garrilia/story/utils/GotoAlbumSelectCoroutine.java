@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.zennovik.util.AncestralBean;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import renvolix.AdType;
 import kotlin.ResultKt;
@@ -24,7 +24,7 @@ import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = 131, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1")
 final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    final /* synthetic */ StoryEditorBase editor;
+    final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;
     final /* synthetic */ Story story;
     final /* synthetic */ Context context;
@@ -32,7 +32,7 @@ final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2<
     final /* synthetic */ AncestralBean ancestralBean;
     int label;
 
-    GotoAlbumSelectCoroutine(StoryEditorBase editor, StoryTemplate storyTemplate, Story story, Context context, AdType adType, AncestralBean ancestralBean, Continuation<? super GotoAlbumSelectCoroutine> completion) {
+    GotoAlbumSelectCoroutine(StoryEditor editor, StoryTemplate storyTemplate, Story story, Context context, AdType adType, AncestralBean ancestralBean, Continuation<? super GotoAlbumSelectCoroutine> completion) {
         super(2, (Continuation) completion);
         this.editor = editor;
         this.template = storyTemplate;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.AlbumEditBean;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -21,13 +21,13 @@ import kotlinx.coroutines.TimeoutKt;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = 162, m = "invokeSuspend", c = "")
 final class MakeStoryDelayTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    final StoryEditorBase editor;
+    final StoryEditor editor;
     final Context context;
     final List<AlbumEditBean> albumEdits;
     final boolean flag;
     int label;
 
-    MakeStoryDelayTask(StoryEditorBase storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, Continuation<? super MakeStoryDelayTask> continuation) {
+    MakeStoryDelayTask(StoryEditor storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, Continuation<? super MakeStoryDelayTask> continuation) {
         super(2, (Continuation) continuation);
         editor = storyEditorBase;
         this.context = context;

@@ -14,7 +14,7 @@ import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.util.VideoClipUtils;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditorManager;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import renvolix.PhotoCutoutHelper;
 import kotlin.ResultKt;
@@ -45,7 +45,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
 
     private Object scope;
 
-    final StoryEditorBase editor;
+    final StoryEditor editor;
 
     final List<AlbumEditBean> albumEditList;
 
@@ -53,7 +53,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
 
 
 
-    MakeStoryTask(StoryEditorBase editor, Context context, List<AlbumEditBean> albumEditList, boolean keepOriginal, Continuation<? super MakeStoryTask> completion) {
+    MakeStoryTask(StoryEditor editor, Context context, List<AlbumEditBean> albumEditList, boolean keepOriginal, Continuation<? super MakeStoryTask> completion) {
         super(2, (Continuation) completion);
         this.editor = editor;
         this.context = context;
@@ -125,7 +125,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                 Ref.ObjectRef ratioRef = null;
                 Iterator beanIterator = null;
                 AlbumEditBean editBean = null;
-                StoryEditorBase storyEditor = null;
+                StoryEditor storyEditor = null;
                 MediaResource resource = null;
                 ClipInfo overlayInfo = null;
                 Ref.ObjectRef typeRef = null;
@@ -141,7 +141,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         ResultKt.throwOnFailure(result);
                         coroutineScope = (CoroutineScope) this.scope;
                         CartoonFilter.INSTANCE.clearCache();
-                        if (editor.getTextMap().isEmpty()) {
+                        if (editor.effectMap.isEmpty()) {
                             PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                         }
                         if (editor.getSubtitleMap().isEmpty()) {
@@ -149,11 +149,11 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         }
                         currentTimeMillis = System.currentTimeMillis();
                         EditorManager.INSTANCE.getManager().init(context);
-                        clips = new ArrayList<>((Collection) editor.getClips());
-                        selectedClips = new ArrayList<>((Collection) editor.getSelectedClips());
-                        albumBeans = new ArrayList<>((Collection) editor.getAlbumBeans());
+                        clips = new ArrayList<>((Collection) editor.clipList);
+                        selectedClips = new ArrayList<>((Collection) editor.trackList);
+                        albumBeans = new ArrayList<>((Collection) editor.segmentList);
                         ratioRef = new Ref.ObjectRef<>();
-                        ratioRef.element = editor.getFloatValue();
+                        ratioRef.element = editor.getDuration();
                         if (ratioRef.element == null) {
                             ratioRef.element = Boxing.boxFloat(ClipUtil.INSTANCE.getRatioValue(editor.getRatioType()));
                         }
@@ -169,7 +169,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         typeRef = (Ref.ObjectRef) this.typeHolder;
                         overlayInfo = (ClipInfo) this.sourceHolder;
                         resource = (MediaResource) this.clipInfo;
-                        storyEditor = (StoryEditorBase) this.mediaResource;
+                        storyEditor = (StoryEditor) this.mediaResource;
                         editBean = (AlbumEditBean) this.albumEdit;
                         beanIterator = (Iterator) this.iterator;
                         ratioRef = (Ref.ObjectRef) this.coverHolder;
@@ -188,7 +188,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         typeRef = (Ref.ObjectRef) this.typeHolder;
                         overlayInfo = (ClipInfo) this.sourceHolder;
                         resource = (MediaResource) this.clipInfo;
-                        storyEditor = (StoryEditorBase) this.mediaResource;
+                        storyEditor = (StoryEditor) this.mediaResource;
                         editBean = (AlbumEditBean) this.albumEdit;
                         beanIterator = (Iterator) this.iterator;
                         ratioRef = (Ref.ObjectRef) this.coverHolder;
@@ -208,7 +208,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         typeRef = (Ref.ObjectRef) this.typeHolder;
                         overlayInfo = (ClipInfo) this.sourceHolder;
                         resource = (MediaResource) this.clipInfo;
-                        storyEditor = (StoryEditorBase) this.mediaResource;
+                        storyEditor = (StoryEditor) this.mediaResource;
                         editBean = (AlbumEditBean) this.albumEdit;
                         beanIterator = (Iterator) this.iterator;
                         ratioRef = (Ref.ObjectRef) this.coverHolder;
@@ -227,7 +227,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         typeRef = (Ref.ObjectRef) this.sourceHolder;
                         overlayInfo = (ClipInfo) this.clipInfo;
                         resource = (MediaResource) this.mediaResource;
-                        storyEditor = (StoryEditorBase) this.albumEdit;
+                        storyEditor = (StoryEditor) this.albumEdit;
                         beanIterator = (Iterator) this.iterator;
                         ratioRef = (Ref.ObjectRef) this.coverHolder;
                         albumBeans = (ArrayList) this.albumInfos;
@@ -256,7 +256,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                     Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxLong(System.currentTimeMillis() - loopStartTime)));
                                 }
                                 CartoonFilter cartoonFilter = CartoonFilter.INSTANCE;
-                                StoryEditorBase targetEditor = editor;
+                                StoryEditor targetEditor = editor;
                                 Continuation<Object> completion = (Continuation) this;
                                 this.scope = null;
                                 this.clipInfos = null;
@@ -333,7 +333,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                             if (!editBean.isLostUsePlaceHold()) {
                                 if (typeRef.element == SourceType.CUTOUT) {
                                     MakeStoryUtil makeStoryUtil = MakeStoryUtil.INSTANCE;
-                                    HashMap<String, String> textMap = storyEditor.getTextMap();
+                                    HashMap<String, String> textMap = storyEditor.effectMap;
                                     this.scope = coroutineScope;
                                     this.clipInfos = clips;
                                     this.trackInfos = selectedClips;
@@ -396,7 +396,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                             if (overlayInfo != null) {
                                 overlayInfo.setFilePath(resource.getMediaPath());
                                 VideoClipUtils clipUpdater = VideoClipUtils.INSTANCE;
-                                HashMap<String, String> materialMap = storyEditor.getCaptionMap();
+                                HashMap<String, String> materialMap = storyEditor.materialMap;
                                 this.scope = coroutineScope;
                                 this.clipInfos = clips;
                                 this.trackInfos = selectedClips;
@@ -464,7 +464,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                         + StringDecoder.decode("") + overlayInfo
                                         + StringDecoder.decode("") + mainInfo);
                             }
-                            List<Clip> mainClips = storyEditor.getSourceClips();
+                            List<Clip> mainClips = storyEditor.getClipList();
                             if (mainClips != null) {
                                 Clip matchedClip = null;
                                 for (Clip clip : mainClips) {
@@ -480,7 +480,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                     matchedClip.setContentName(resource.getMediaPath());
                                 }
                             }
-                            List<OverlayClip> overlayClips = storyEditor.getOverlayClips();
+                            List<OverlayClip> overlayClips = storyEditor.getSubtitles();
                             if (overlayClips != null) {
                                 OverlayClip matchedOverlay = null;
                                 for (OverlayClip clip : overlayClips) {
@@ -520,7 +520,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                 }
             }
             CartoonFilter cartoonFilter = CartoonFilter.INSTANCE;
-            StoryEditorBase targetEditor = editor;
+            StoryEditor targetEditor = editor;
             Continuation<Object> completion = (Continuation) this;
             this.startTime = currentTimeMillis;
             this.state = 6;

@@ -21,7 +21,7 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditStateHolder;
 import com.garrilia.story.zennovik.util.PicCropUtil;
-import com.garrilia.story.zennovik.util.StoryEditorBase;
+import renvolix.StoryEditor;
 
 import renvolix.AdType;
 import renvolix.BitmapUtil;
@@ -71,12 +71,12 @@ public final class MakeStoryUtil {
     }
 
     public static final Job access$launchMaterialJob(MakeStoryUtil makeStoryUtil, Context context,
-            StoryEditorBase storyEditorBase, List list, boolean z) {
+            StoryEditor storyEditorBase, List list, boolean z) {
         return makeStoryUtil.launchMaterialJob(context, storyEditorBase, list, z);
     }
 
     public static final Job access$launchScopedMaterialJob(MakeStoryUtil makeStoryUtil, Context context,
-            StoryEditorBase storyEditorBase, List list, boolean z) {
+            StoryEditor storyEditorBase, List list, boolean z) {
         return makeStoryUtil.launchScopedMaterialJob(context, storyEditorBase, list, z);
     }
 
@@ -92,7 +92,7 @@ public final class MakeStoryUtil {
      * 处理换脸素材
      */
     public final Object handleChangeFaceMaterial(String originalPath, ClipSourceType clipSourceType,
-            StoryEditorBase storyEditorBase, Continuation<? super String> continuation) {
+            StoryEditor storyEditorBase, Continuation<? super String> continuation) {
         @DebugMetadata(f = "MakeStoryUtil.kt", l = 346, m = "handleChangeFaceMaterial",
                 c = "com.garrilia.story.utils.MakeStoryUtil")
         final class ChangeFaceMaterialContinuation extends ContinuationImpl {
@@ -129,7 +129,7 @@ public final class MakeStoryUtil {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             cacheKey = (Refs.ObjectRef<String>) faceContinuation.cacheKey;
-            storyEditorBase = (StoryEditorBase) faceContinuation.editor;
+            storyEditorBase = (StoryEditor) faceContinuation.editor;
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
@@ -287,13 +287,13 @@ public final class MakeStoryUtil {
         return Unit.INSTANCE;
     }
 
-    private final Job launchCopyJob(final Context context, final StoryEditorBase storyEditor,
+    private final Job launchCopyJob(final Context context, final StoryEditor storyEditor,
             final MyStoryData myStoryData, final StoryTemplate storyTemplate) {
         return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new EditorSetupCoroutine(context, storyEditor, storyTemplate, myStoryData, null));
     }
 
-    private final Job launchMaterialJob(Context context, StoryEditorBase storyEditorBase,
+    private final Job launchMaterialJob(Context context, StoryEditor storyEditorBase,
             List<AlbumEditBean> list, boolean z) {
         return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new MakeStoryDelayTask(storyEditorBase, context, list, z, null));
@@ -333,14 +333,14 @@ public final class MakeStoryUtil {
     }
 
     private final Job launchScopedMaterialJob(final Context context,
-            final StoryEditorBase storyEditorBase, final List<AlbumEditBean> list,
+            final StoryEditor storyEditorBase, final List<AlbumEditBean> list,
             final boolean z) {
         kotlinx.coroutines.CoroutineScope scopeV = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         return kotlinx.coroutines.BuildersKt.launch(scopeV, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new DelayedMakeStoryTask(storyEditorBase, context, list, z, scopeV, null));
     }
 
-    public final Job makeStory(Context context, StoryEditorBase storyEditor,
+    public final Job makeStory(Context context, StoryEditor storyEditor,
             MyStoryData data, StoryTemplate template,
             Function2<? super Boolean, ? super Boolean, Unit> callback) {
         if (DEBUG) {
@@ -356,11 +356,11 @@ public final class MakeStoryUtil {
             return job;
         }
 
-        storyEditor.reset();
-        storyEditor.applyTemplate(template, null);
-        storyEditor.finish();
-        ArrayList<AlbumEditBean> albumBeans = storyEditor.buildAlbumBeans(true);
-        storyEditor.setStoryData(data);
+        storyEditor.refresh();
+        storyEditor.bindStory(template, null);
+        storyEditor.release();
+        ArrayList<AlbumEditBean> albumBeans = storyEditor.buildClips(true);
+        storyEditor.draftData = data;
         if (DEBUG) {
             for (AlbumEditBean albumEditBean : albumBeans) {
                 String str = TAG;
@@ -384,7 +384,7 @@ public final class MakeStoryUtil {
         return jobLaunchMaterialJob;
     }
 
-    public final Job makeStoryFromAlbum(Context context, StoryEditorBase storyEditorBase,
+    public final Job makeStoryFromAlbum(Context context, StoryEditor storyEditorBase,
             List<AlbumEditBean> list,
             Function1<? super Boolean, Unit> function) {
         if (DEBUG) {
@@ -396,7 +396,7 @@ public final class MakeStoryUtil {
         return jobLaunchScopedMaterialJob;
     }
 
-    public final void launchStoryMaking(Context context, StoryEditorBase storyEditor,
+    public final void launchStoryMaking(Context context, StoryEditor storyEditor,
             StoryTemplate storyTemplate, Story story, AdType type, AncestralBean ancestral) {
         if (isDebug()) {
             Log.d(TAG, StringDecoder.decode("") + story);
@@ -465,10 +465,10 @@ public final class MakeStoryUtil {
         return z;
     }
 
-    public final boolean openAlbumSelect(Context context, StoryEditorBase storyEditor, Story story,
+    public final boolean openAlbumSelect(Context context, StoryEditor storyEditor, Story story,
             AncestralBean ancestral) {
         ArrayList<AlbumEditBean> mutableList = new ArrayList<>();
-        Iterator<AlbumEditBean> it = storyEditor.getAlbumBeans().iterator();
+        Iterator<AlbumEditBean> it = storyEditor.segmentList.iterator();
         while (it.hasNext()) {
             AlbumEditBean albumEditBean = it.next();
             if (albumEditBean.isEditable()) {
@@ -506,7 +506,7 @@ public final class MakeStoryUtil {
         return scope;
     }
 
-    public final Job makeStoryWithCallback(Context context, StoryEditorBase storyEditor,
+    public final Job makeStoryWithCallback(Context context, StoryEditor storyEditor,
             List<AlbumEditBean> list,
             Function1<? super Boolean, Unit> callback2) {
         if (DEBUG) {
@@ -518,10 +518,10 @@ public final class MakeStoryUtil {
     }
 
     public final ArrayList<MediaResource> collectMediaResources() {
-        StoryEditorBase selectedSticker = EditStateHolder.INSTANCE.getSelectedSticker();
+        StoryEditor selectedSticker = EditStateHolder.INSTANCE.getSelectedSticker();
         ArrayList<MediaResource> mediaMutableList = new ArrayList<>();
         HashMap<String, MediaResource> mediaHashMap = new HashMap<>();
-        List<AlbumEditBean> albumBeans = selectedSticker == null ? null : selectedSticker.getAlbumBeans();
+        List<AlbumEditBean> albumBeans = selectedSticker == null ? null : selectedSticker.segmentList;
         if (albumBeans != null) {
             for (AlbumEditBean albumEditBean : albumBeans) {
                 if (!albumEditBean.isEditable()) {

@@ -1,6 +1,7 @@
 package com.garrilia.story.zennovik.util;
 
 import android.content.Context;
+import renvolix.StoryEditor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -235,9 +236,9 @@ public final class ClipUtil {
      * @param storyContext 编辑上下文
      * @return 当前滤镜
      */
-    public  String getUserFilter(StoryEditorBase storyContext) {
+    public  String getUserFilter(StoryEditor storyContext) {
         String userFilter = null;
-        Iterator iterator = new ArrayList(storyContext.getClips()).iterator();
+        Iterator iterator = new ArrayList(storyContext.clipList).iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 break;
@@ -249,7 +250,7 @@ public final class ClipUtil {
             }
         }
         if (userFilter == null) {
-            for (ClipInfo clipInfo : new ArrayList<ClipInfo>(storyContext.getSelectedClips())) {
+            for (ClipInfo clipInfo : new ArrayList<ClipInfo>(storyContext.trackList)) {
                 OverlayClip overlayerInfo = clipInfo.getOverlayClip();
                 Clip clip = overlayerInfo == null ? null : overlayerInfo.getClipInfo();
                 if (clip != null && clip.isEditable()) {
@@ -381,7 +382,7 @@ public final class ClipUtil {
      * @param voEditor 编辑上下文
      * @return 付费项列表
      */
-    public  ArrayList<PayFxBean> getPayFxBeans(StoryEditorBase voEditor){
+    public  ArrayList<PayFxBean> getPayFxBeans(StoryEditor voEditor){
         ArrayList<PayFxBean> payFxList = new ArrayList<>();
         //处理滤镜
         PayFxBean filterBean = buildFilterPayFx(voEditor);
@@ -882,8 +883,8 @@ public final class ClipUtil {
         return (int) (value / 1000000000) + StringDecoder.decode("");
     }
 
-    private  PayFxBean buildFilterPayFx(StoryEditorBase voEditor) {
-        Iterator iterator = new ArrayList(voEditor.getClips()).iterator();
+    private  PayFxBean buildFilterPayFx(StoryEditor voEditor) {
+        Iterator iterator = new ArrayList(voEditor.clipList).iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 break;
@@ -900,7 +901,7 @@ public final class ClipUtil {
                 return new PayFxBean(title, userFilterImgPath != null ? userFilterImgPath : "");
             }
         }
-        Iterator selectedIterator = new ArrayList(voEditor.getSelectedClips()).iterator();
+        Iterator selectedIterator = new ArrayList(voEditor.trackList).iterator();
         while (true) {
             if (!selectedIterator.hasNext()) {
                 return null;
@@ -920,9 +921,9 @@ public final class ClipUtil {
         }
     }
 
-    private  PayFxBean buildStickerPayFx(StoryEditorBase voEditor) {
+    private  PayFxBean buildStickerPayFx(StoryEditor voEditor) {
         ArrayList<ImageSticker> imageStickers;
-        StoryTemplate template = voEditor.createTemplate();
+        StoryTemplate template = voEditor.getStoryTemplate();
         if (template == null) {
             imageStickers = null;
         } else {

@@ -1,6 +1,7 @@
 package com.garrilia.story.zennovik.util;
 
 import android.app.Application;
+import renvolix.StoryEditor;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.PointF;
@@ -170,7 +171,7 @@ public final class DebugConfig {
     // -----------------------------
     // Clip application helpers
     // -----------------------------
-    private final void applyClipInfo(Context context, NvsTimeline timeline, StoryEditorBase editor,
+    private final void applyClipInfo(Context context, NvsTimeline timeline, StoryEditor editor,
                                      NvsVideoClip clip, ClipInfo info, NvsLiveWindow window) {
         if (timeline == null) {
             return;
@@ -961,8 +962,8 @@ public final class DebugConfig {
         return buildResolution(ratio, ClipUtil.INSTANCE.getTargetWidth());
     }
 
-    private final void buildOverlayClips(Context context, StoryEditorBase editor, NvsTimeline timeline, NvsLiveWindow window) {
-        List clips = new ArrayList((Collection) editor.getSelectedClips());
+    private final void buildOverlayClips(Context context, StoryEditor editor, NvsTimeline timeline, NvsLiveWindow window) {
+        List clips = new ArrayList((Collection) editor.trackList);
         if (clips.isEmpty()) {
             if (DEBUG) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -994,7 +995,7 @@ public final class DebugConfig {
         }
     }
 
-    private final void applyStickers(StoryEditorBase editor, NvsTimeline timeline, NvsLiveWindow window) {
+    private final void applyStickers(StoryEditor editor, NvsTimeline timeline, NvsLiveWindow window) {
         if (timeline != null) {
             NvsTimelineAnimatedSticker sticker = timeline.getFirstAnimatedSticker();
             if (DEBUG) {
@@ -1021,7 +1022,7 @@ public final class DebugConfig {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object)stickerState.getDescription()));
         }
 
-        List stickerList = editor.getImageStickers();
+        List stickerList = editor.getTrackList();
         if (stickerList != null) {
             Iterator iterator = new ArrayList((Collection) stickerList).iterator();
 
@@ -1059,7 +1060,7 @@ public final class DebugConfig {
 
                         Intrinsics.checkNotNullExpressionValue(sticker, StringDecoder.decode(""));
                         addAnimatedSticker(timeline, cursor, INTRO_STEP, stickerState, sticker, animationKey, window,
-                            (Map<String, Float>)(Map)(new HashMap((Map)editor.getFloatValues())));
+                            (Map<String, Float>)(Map)(new HashMap((Map)editor.getMaterialMap())));
                     }
                 } else {
                     if (BuildConfig.DEBUG) {
@@ -1068,13 +1069,13 @@ public final class DebugConfig {
 
                     Intrinsics.checkNotNullExpressionValue(sticker, StringDecoder.decode(""));
                     addAnimatedSticker(timeline, startSeconds, durationSeconds, stickerState, sticker, sticker.getContentID(), window,
-                        (Map<String, Float>)(Map)(new HashMap((Map)editor.getFloatValues())));
+                        (Map<String, Float>)(Map)(new HashMap((Map)editor.getMaterialMap())));
                 }
             }
         }
     }
 
-    private final void rebuildTimeline(Context context, StoryEditorBase editor, NvsTimeline timeline, NvsLiveWindow window) {
+    private final void rebuildTimeline(Context context, StoryEditor editor, NvsTimeline timeline, NvsLiveWindow window) {
         if (timeline.videoTrackCount() > 0) {
             if (timeline.audioTrackCount() > 0) {
                 int trackCount = timeline.videoTrackCount();
@@ -1097,8 +1098,8 @@ public final class DebugConfig {
                 Intrinsics.checkNotNullExpressionValue(overlayTrack, (String)StringDecoder.decode(""));
 
                 buildClips(timeline, primaryTrack, overlayTrack,
-                    (List<ClipInfo>)(List)(new ArrayList((Collection) editor.getClips())),
-                    (List<Transition>)(List)(new ArrayList((Collection) editor.getTransitions())),
+                    (List<ClipInfo>)(List)(new ArrayList((Collection) editor.clipList)),
+                    (List<Transition>)(List)(new ArrayList((Collection) editor.assetList)),
                     editor.getRatioType());
                 buildOverlayClips(context, editor, timeline, window);
 
@@ -1120,7 +1121,7 @@ public final class DebugConfig {
         return canvasWidth;
     }
 
-    public final NvsTimeline createTimeline(StoryEditorBase editor) {
+    public final NvsTimeline createTimeline(StoryEditor editor) {
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
         NvsTimeline timeline = newTimeline(editor.getRatioType());
         if (timeline == null) {
@@ -1129,7 +1130,7 @@ public final class DebugConfig {
         return timeline;
     }
 
-    public final NvsTimeline buildTimeline(StoryEditorBase editor, int outputWidth, int outputHeight) {
+    public final NvsTimeline buildTimeline(StoryEditor editor, int outputWidth, int outputHeight) {
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
         this.outputHeight = outputHeight;
         this.outputWidth = outputWidth;
@@ -1144,7 +1145,7 @@ public final class DebugConfig {
             timelineWidth = timeline.getVideoRes().imageWidth;
         }
 
-        StoryTemplate template = editor.createTemplate();
+        StoryTemplate template = editor.getStoryTemplate();
         if (template != null) {
             List canvasSize = template.getCanvasSize();
             if (canvasSize != null) {
@@ -1155,7 +1156,7 @@ public final class DebugConfig {
             }
         }
 
-        editor.setTimeline(timeline);
+        editor.timeline = timeline;
         NvsVideoTrack mainTrack = timeline.appendVideoTrack();
         NvsVideoTrack overlayTrack = timeline.appendVideoTrack();
 
@@ -1163,8 +1164,8 @@ public final class DebugConfig {
         Intrinsics.checkNotNullExpressionValue(overlayTrack, (String)StringDecoder.decode(""));
 
         buildClips(timeline, mainTrack, overlayTrack,
-            (List<ClipInfo>)(List)(new ArrayList((Collection) editor.getClips())),
-            (List<Transition>)(List)(new ArrayList((Collection) editor.getTransitions())),
+            (List<ClipInfo>)(List)(new ArrayList((Collection) editor.clipList)),
+            (List<Transition>)(List)(new ArrayList((Collection) editor.assetList)),
             editor.getRatioType());
 
         NvsAudioTrack musicTrack = timeline.appendAudioTrack();
@@ -1177,7 +1178,7 @@ public final class DebugConfig {
         return timeline == null ? null : timeline.getVideoTrackByIndex(index);
     }
 
-    public final void refreshClip(Context context, NvsTimeline timeline, ClipInfo info, NvsLiveWindow window, StoryEditorBase editor) {
+    public final void refreshClip(Context context, NvsTimeline timeline, ClipInfo info, NvsLiveWindow window, StoryEditor editor) {
         Intrinsics.checkNotNullParameter(context, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(window, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
@@ -1202,12 +1203,12 @@ public final class DebugConfig {
         }
     }
 
-    public final void refreshClips(Context context, NvsTimeline timeline, StoryEditorBase editor, NvsLiveWindow window) {
+    public final void refreshClips(Context context, NvsTimeline timeline, StoryEditor editor, NvsLiveWindow window) {
         Intrinsics.checkNotNullParameter(context, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(window, (String)StringDecoder.decode(""));
 
-        List selectedClips = new ArrayList((Collection) editor.getSelectedClips());
+        List selectedClips = new ArrayList((Collection) editor.trackList);
         if (selectedClips.isEmpty()) {
             if (DEBUG) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -1250,14 +1251,14 @@ public final class DebugConfig {
         }
     }
 
-    public final void applyResourceFilter(Context context, NvsTimeline timeline, StoryEditorBase editor, Resource resource) {
+    public final void applyResourceFilter(Context context, NvsTimeline timeline, StoryEditor editor, Resource resource) {
         Intrinsics.checkNotNullParameter(context, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(resource, (String)StringDecoder.decode(""));
 
         long startTime = System.currentTimeMillis();
-        List backgroundClips = new ArrayList((Collection) editor.getClips());
-        List overlayClips = new ArrayList((Collection) editor.getSelectedClips());
+        List backgroundClips = new ArrayList((Collection) editor.clipList);
+        List overlayClips = new ArrayList((Collection) editor.trackList);
 
         NvsVideoTrack overlayTrack = timeline == null ? null : timeline.getVideoTrackByIndex(1);
         if (overlayTrack == null) {
@@ -1347,7 +1348,7 @@ public final class DebugConfig {
         }
     }
 
-    public final void applyCropChange(Context context, NvsTimeline timeline, StoryEditorBase editor,
+    public final void applyCropChange(Context context, NvsTimeline timeline, StoryEditor editor,
                                       EditAlbumAdapter adapter, AlbumEditBean bean, CropMedia cropMedia, StoryVideoWindow window) {
         Intrinsics.checkNotNullParameter(context, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
@@ -1363,7 +1364,7 @@ public final class DebugConfig {
 
         NvsLiveWindow playerWindow = (NvsLiveWindow) window.getLiveWindow$app_release();
         if (bean.getClipType() == 0) {
-            ArrayList clipInfos = new ArrayList((Collection) editor.getClips());
+            ArrayList clipInfos = new ArrayList((Collection) editor.clipList);
             int targetIndex = -1;
             ClipInfo info = null;
 
@@ -1406,7 +1407,7 @@ public final class DebugConfig {
                 }
             });
         } else {
-            ArrayList overlayClips = new ArrayList((Collection) editor.getSelectedClips());
+            ArrayList overlayClips = new ArrayList((Collection) editor.trackList);
             int targetIndex = -1;
             ClipInfo info = null;
 
@@ -1448,7 +1449,7 @@ public final class DebugConfig {
         window.seekTimeline(0, window.getCurrentTime());
     }
 
-    public final void applyClipEdit(Context context, NvsTimeline timeline, StoryEditorBase editor,
+    public final void applyClipEdit(Context context, NvsTimeline timeline, StoryEditor editor,
                                     EditAlbumAdapter adapter, AlbumEditBean bean, StoryVideoWindow window) {
         Intrinsics.checkNotNullParameter(context, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
@@ -1464,7 +1465,7 @@ public final class DebugConfig {
 
         NvsLiveWindow playerWindow = (NvsLiveWindow) window.getLiveWindow$app_release();
         if (bean.getClipType() == 0) {
-            ArrayList clips = new ArrayList((Collection) editor.getClips());
+            ArrayList clips = new ArrayList((Collection) editor.clipList);
             int targetIndex = -1;
             int index = 0;
 
@@ -1504,7 +1505,7 @@ public final class DebugConfig {
                 }
             });
         } else {
-            ArrayList overlayClips = new ArrayList((Collection) editor.getSelectedClips());
+            ArrayList overlayClips = new ArrayList((Collection) editor.trackList);
             if (DEBUG) {
                 Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(bean.getHashCodeToClip())));
             }
@@ -1598,7 +1599,7 @@ public final class DebugConfig {
         }
     }
 
-    public final void rebuildClipAt(Context context, StoryEditorBase editor, NvsTimeline timeline, int index, NvsLiveWindow window) {
+    public final void rebuildClipAt(Context context, StoryEditor editor, NvsTimeline timeline, int index, NvsLiveWindow window) {
         Intrinsics.checkNotNullParameter(context, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
 
@@ -1607,7 +1608,7 @@ public final class DebugConfig {
         try {
             NvsVideoTrack mainTrack = getVideoTrack(timeline, 0);
             NvsVideoTrack overlayTrack = getVideoTrack(timeline, 1);
-            ClipInfo clipInfo = (ClipInfo)(new ArrayList((Collection) editor.getClips())).get(index);
+            ClipInfo clipInfo = (ClipInfo)(new ArrayList((Collection) editor.clipList)).get(index);
 
             if (mainTrack != null) {
                 Boolean.valueOf(mainTrack.removeClip(index, false));
@@ -1703,7 +1704,7 @@ public final class DebugConfig {
 
             VideoClipUtils.INSTANCE.applyCameraEffect(BaseApplication.Companion.getAppContext(), timeline, clip, frameTransform, clipData.getCameraEffect());
             applyStickersTo(editor, timeline, window);
-            applyTransitions((List<Transition>)(List)(new ArrayList((Collection) editor.getTransitions())), overlayTrack);
+            applyTransitions((List<Transition>)(List)(new ArrayList((Collection) editor.assetList)), overlayTrack);
         } catch (Exception exception) {
             if (DEBUG) {
                 exception.printStackTrace();
@@ -1711,7 +1712,7 @@ public final class DebugConfig {
         }
     }
 
-    public final void refreshTimeline(Context context, StoryEditorBase editor, NvsTimeline timeline, NvsLiveWindow window) {
+    public final void refreshTimeline(Context context, StoryEditor editor, NvsTimeline timeline, NvsLiveWindow window) {
         Intrinsics.checkNotNullParameter(context, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(window, (String)StringDecoder.decode(""));
@@ -1722,7 +1723,7 @@ public final class DebugConfig {
         }
     }
 
-    public final void applyStickersTo(StoryEditorBase editor, NvsTimeline timeline, NvsLiveWindow window) {
+    public final void applyStickersTo(StoryEditor editor, NvsTimeline timeline, NvsLiveWindow window) {
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(window, (String)StringDecoder.decode(""));
 
@@ -1788,7 +1789,7 @@ public final class DebugConfig {
         }
     }
 
-    public final boolean addSticker(StoryEditorBase editor, NvsTimeline timeline, NvsLiveWindow window, ImageSticker sticker) {
+    public final boolean addSticker(StoryEditor editor, NvsTimeline timeline, NvsLiveWindow window, ImageSticker sticker) {
         Intrinsics.checkNotNullParameter(editor, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(window, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(sticker, (String)StringDecoder.decode(""));
@@ -1807,7 +1808,7 @@ public final class DebugConfig {
         }
 
         return addAnimatedSticker(timeline, startSeconds, durationSeconds, stickerState, sticker, sticker.getContentID(), window,
-            (Map<String, Float>)(Map)(new HashMap((Map)editor.getFloatValues())));
+            (Map<String, Float>)(Map)(new HashMap((Map)editor.getMaterialMap())));
     }
 
     public final float getCanvasHeight() {

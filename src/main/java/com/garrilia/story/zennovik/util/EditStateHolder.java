@@ -1,5 +1,7 @@
 package com.garrilia.story.zennovik.util;
 
+import renvolix.StoryEditor;
+
 public final class EditStateHolder {
     public static final EditStateHolder INSTANCE = new EditStateHolder();
     private static float offsetX;
@@ -8,7 +10,7 @@ public final class EditStateHolder {
     private static float zoom = 1.0f;
     private static float opacity;
     private static boolean locked;
-    private static StoryEditorBase selectedSticker;
+    private static StoryEditor selectedSticker;
 
     private EditStateHolder() {
     }
@@ -53,11 +55,11 @@ public final class EditStateHolder {
         locked = value;
     }
 
-    public final StoryEditorBase getSelectedSticker() {
+    public final StoryEditor getSelectedSticker() {
         return selectedSticker;
     }
 
-    public final void setSelectedSticker(StoryEditorBase storyEditorBase) {
+    public final void setSelectedSticker(StoryEditor storyEditorBase) {
         selectedSticker = storyEditorBase;
     }
 

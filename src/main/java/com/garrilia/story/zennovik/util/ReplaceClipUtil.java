@@ -1,6 +1,7 @@
 package com.garrilia.story.zennovik.util;
 
 import android.content.Context;
+import renvolix.StoryEditor;
 import android.util.Log;
 
 import com.meicam.sdk.NvsAVFileInfo;
@@ -165,7 +166,7 @@ public final class ReplaceClipUtil {
                             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxInt(filterType)));
                         }
                         MakeStoryUtil makeStoryUtil = MakeStoryUtil.INSTANCE;
-                        StoryEditorBase editor = (StoryEditorBase) EditStateHolder.INSTANCE.getSelectedSticker();
+                        StoryEditor editor = (StoryEditor) EditStateHolder.INSTANCE.getSelectedSticker();
                         frame.savedListener = callback;
                         frame.savedPath = resultPath;
                         frame.savedTarget = resultPath;
@@ -218,7 +219,7 @@ public final class ReplaceClipUtil {
         if (sourceClip == null) {
             return;
         }
-        ArrayList<ClipInfo> clips = EditStateHolder.INSTANCE.getSelectedSticker().getClips();
+        ArrayList<ClipInfo> clips = EditStateHolder.INSTANCE.getSelectedSticker().clipList;
         Clip origin = sourceClip.getClip();
         SourceType key;
         ClipSourceType sourceType;
@@ -232,7 +233,7 @@ public final class ReplaceClipUtil {
             return;
         }
 
-        ArrayList<AlbumEditBean> albumBeans = EditStateHolder.INSTANCE.getSelectedSticker().getAlbumBeans();
+        ArrayList<AlbumEditBean> albumBeans = EditStateHolder.INSTANCE.getSelectedSticker().segmentList;
         Iterator<ClipInfo> clipIterator = clips.iterator();
         int i = 0;
         while (true) {
@@ -285,7 +286,7 @@ public final class ReplaceClipUtil {
             i = nextIndex;
         }
 
-        Iterator<ClipInfo> selectedIterator = EditStateHolder.INSTANCE.getSelectedSticker().getSelectedClips().iterator();
+        Iterator<ClipInfo> selectedIterator = EditStateHolder.INSTANCE.getSelectedSticker().trackList.iterator();
         int selectedIndex = 0;
         while (selectedIterator.hasNext()) {
             int nextSelected = selectedIndex + 1;
@@ -350,7 +351,7 @@ public final class ReplaceClipUtil {
         }
         int index = -1;
         if (filterType == 0) {
-            Iterator<ClipInfo> clipIterator = EditStateHolder.INSTANCE.getSelectedSticker().getClips().iterator();
+            Iterator<ClipInfo> clipIterator = EditStateHolder.INSTANCE.getSelectedSticker().clipList.iterator();
             int iClip = 0;
             ClipInfo clipInfo;
             while (true) {
@@ -379,7 +380,7 @@ public final class ReplaceClipUtil {
                 clip.setContentName(originalPath);
             }
 
-            Iterator beanIterator = ((Iterable) EditStateHolder.INSTANCE.getSelectedSticker().getAlbumBeans()).iterator();
+            Iterator beanIterator = ((Iterable) EditStateHolder.INSTANCE.getSelectedSticker().segmentList).iterator();
             Object found;
             int hashCodeToClip;
             do {
@@ -410,7 +411,7 @@ public final class ReplaceClipUtil {
                 originalResource.setOriginalPath(originalPath);
             }
 
-            CartoonFilter.INSTANCE.applyFilterAtIndex((StoryEditorBase) EditStateHolder.INSTANCE.getSelectedSticker(), index, null);
+            CartoonFilter.INSTANCE.applyFilterAtIndex((StoryEditor) EditStateHolder.INSTANCE.getSelectedSticker(), index, null);
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
             }
@@ -418,7 +419,7 @@ public final class ReplaceClipUtil {
             return;
         }
 
-        ArrayList<ClipInfo> selectedClips = EditStateHolder.INSTANCE.getSelectedSticker().getSelectedClips();
+        ArrayList<ClipInfo> selectedClips = EditStateHolder.INSTANCE.getSelectedSticker().trackList;
         if (DEBUG) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(clipHash)));
         }
@@ -452,7 +453,7 @@ public final class ReplaceClipUtil {
             overlayData.setContentName(originalPath);
         }
 
-        Iterator beanIterator = ((Iterable) EditStateHolder.INSTANCE.getSelectedSticker().getAlbumBeans()).iterator();
+        Iterator beanIterator = ((Iterable) EditStateHolder.INSTANCE.getSelectedSticker().segmentList).iterator();
         Object found;
         int hashCodeToClip;
         do {
@@ -483,7 +484,7 @@ public final class ReplaceClipUtil {
             originalResource.setOriginalPath(originalPath);
         }
 
-        CartoonFilter.INSTANCE.applyOverlayFilterAt((StoryEditorBase) EditStateHolder.INSTANCE.getSelectedSticker(), index, null);
+        CartoonFilter.INSTANCE.applyOverlayFilterAt((StoryEditor) EditStateHolder.INSTANCE.getSelectedSticker(), index, null);
         if (filterType == 2) {
             listener.onFailed(cleanPath);
         } else {
@@ -517,8 +518,8 @@ public final class ReplaceClipUtil {
             return;
         }
 
-        ArrayList<AlbumEditBean> albumBeans = EditStateHolder.INSTANCE.getSelectedSticker().getAlbumBeans();
-        Iterator<ClipInfo> selectedIterator = EditStateHolder.INSTANCE.getSelectedSticker().getSelectedClips().iterator();
+        ArrayList<AlbumEditBean> albumBeans = EditStateHolder.INSTANCE.getSelectedSticker().segmentList;
+        Iterator<ClipInfo> selectedIterator = EditStateHolder.INSTANCE.getSelectedSticker().trackList.iterator();
         int i = 0;
         while (selectedIterator.hasNext()) {
             int nextIndex = i + 1;
@@ -636,7 +637,7 @@ public final class ReplaceClipUtil {
                     path = (String) result;
                 } else {
                     ResultKt.throwOnFailure(result);
-                    pathMap = EditStateHolder.INSTANCE.getSelectedSticker().getTextMap();
+                    pathMap = EditStateHolder.INSTANCE.getSelectedSticker().effectMap;
                     if (pathMap.containsKey(this.ref)) {
                         break cached;
                     }

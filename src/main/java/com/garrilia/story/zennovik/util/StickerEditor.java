@@ -1,6 +1,7 @@
 package com.garrilia.story.zennovik.util;
 
 import android.content.Context;
+import renvolix.StoryEditor;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.util.Log;
@@ -188,7 +189,7 @@ public final class StickerEditor {
         this.matrix = TransformUtil.toMatrix(imageSticker.getStickerTransform());
     }
 
-    private final void addSticker(StoryEditorBase storyEditorBase, DebugConfig debugConfig, NvsTimeline nvsTimeline, StoryVideoWindow storyVideoWindow, String str, int index) {
+    private final void addSticker(StoryEditor storyEditorBase, DebugConfig debugConfig, NvsTimeline nvsTimeline, StoryVideoWindow storyVideoWindow, String str, int index) {
         CharSequence charSequence = str;
         if (charSequence == null || charSequence.length() == 0) {
             return;
@@ -263,7 +264,7 @@ public final class StickerEditor {
         List<Float> canvasSize = CollectionsKt.listOf(new Float[]{Float.valueOf(canvasWidth), Float.valueOf(canvasHeight)});
         List<Float> stickerSize = CollectionsKt.listOf(new Float[]{Float.valueOf(stickerWidth), Float.valueOf(stickerHeight)});
         ImageSticker imageSticker = new ImageSticker(stickerTemplate, str, randomString, timeRange, transformValues, canvasSize, stickerSize, transform, null, false, true, Integer.valueOf(index), str, 512, null);
-        ArrayList<ImageSticker> imageStickers = storyEditorBase.getImageStickers();
+        ArrayList<ImageSticker> imageStickers = storyEditorBase.getTrackList();
         if (imageStickers == null) {
             imageStickers = new ArrayList<>();
         }
@@ -329,7 +330,7 @@ public final class StickerEditor {
                 if (storyEditStickerView != null) {
                     storyEditStickerView.removeSticker(imageSticker2);
                 }
-                ArrayList<ImageSticker> imageStickers = EditStateHolder.INSTANCE.getSelectedSticker().getImageStickers();
+                ArrayList<ImageSticker> imageStickers = EditStateHolder.INSTANCE.getSelectedSticker().getTrackList();
                 if (imageStickers != null) {
                     imageStickers.remove(imageSticker2);
                 }
@@ -415,7 +416,7 @@ public final class StickerEditor {
         this.stickerView = storyEditStickerView;
         this.timeline = nvsTimeline;
         if (storyEditStickerView != null) {
-            storyEditStickerView.setStickers(EditStateHolder.INSTANCE.getSelectedSticker().getImageStickers());
+            storyEditStickerView.setStickers(EditStateHolder.INSTANCE.getSelectedSticker().getTrackList());
         }
         if (storyEditStickerView != null) {
             final class AddStickerCallback extends Lambda implements Function2 {
@@ -425,7 +426,7 @@ public final class StickerEditor {
 
                 public final void onAddSticker(String path, int index) {
                     clearSelection();
-                    addSticker((StoryEditorBase) EditStateHolder.INSTANCE.getSelectedSticker(), debugConfig, StickerEditor.this.timeline, storyVideoWindow, path, index);
+                    addSticker((StoryEditor) EditStateHolder.INSTANCE.getSelectedSticker(), debugConfig, StickerEditor.this.timeline, storyVideoWindow, path, index);
                 }
 
                 @Override
