@@ -319,7 +319,7 @@ public final class StoryTimelineBuilder {
      * time. The method works on a copy of the editor's list.
      */
     public static void addPicInPicClips(Context context, NvsTimeline timeline, StoryEditor storyEditor, NvsLiveWindow liveWindow) {
-        ArrayList picList = new ArrayList<>(storyEditor.picInPicList);
+        ArrayList picList = new ArrayList<>(storyEditor.trackList);
         boolean empty = picList.isEmpty();
         boolean debug = debugEnabled;
         if (empty) {
@@ -1730,7 +1730,7 @@ public final class StoryTimelineBuilder {
             if (AppConfig.DEBUG) {
                 StringFormatUtils.logConcat("addImageSticker -> packageId = ", stickerAsset.uuid, "story_time_line");
             }
-            ArrayList stickers = storyEditor.getImageStickers();
+            ArrayList stickers = storyEditor.getTrackList();
             if (stickers != null) {
                 ArrayList stickerList = new ArrayList<>(stickers);
                 int size = stickerList.size();
@@ -1772,7 +1772,7 @@ public final class StoryTimelineBuilder {
                                     introAnimation.set(frame, frameContentId);
                                 }
                                 addImageSticker(timeline, trimIn, 0.06666667F, stickerAsset, sticker, frameContentId,
-                                        liveWindow, new HashMap<>(storyEditor.getStickerZValues()));
+                                        liveWindow, new HashMap<>(storyEditor.getMaterialMap()));
                                 if (frame == lastFrame) {
                                     break;
                                 }
@@ -1786,7 +1786,7 @@ public final class StoryTimelineBuilder {
                                     + "], trimIn = [" + trimIn + "], duration = [" + duration + "]");
                         }
                         addImageSticker(timeline, trimIn, duration, stickerAsset, sticker, sticker.getContentID(),
-                                liveWindow, new HashMap<>(storyEditor.getStickerZValues()));
+                                liveWindow, new HashMap<>(storyEditor.getMaterialMap()));
                     }
                 }
             }
@@ -1877,8 +1877,8 @@ public final class StoryTimelineBuilder {
         // tracks start at 2. updateClip and reloadVideoTrack rely on this layout.
         NvsVideoTrack backgroundTrack = nvsTimeline.appendVideoTrack();
         NvsVideoTrack clipTrack = nvsTimeline.appendVideoTrack();
-        ArrayList clipList = new ArrayList<>(project.clipInfoList);
-        ArrayList transitionList = new ArrayList<>(project.transitionList);
+        ArrayList clipList = new ArrayList<>(project.clipList);
+        ArrayList transitionList = new ArrayList<>(project.assetList);
         project.getRatioType();
         addClipsToVideoTrack(nvsTimeline, backgroundTrack, clipTrack, clipList, transitionList);
         // Music is added after the clips because it is given the timeline duration, which the
@@ -1996,7 +1996,7 @@ public final class StoryTimelineBuilder {
                                 clip.getCameraEffect());
                         // Stickers and transitions are redone after the clip is replaced.
                         addImageStickers(session, timeline, liveWindow);
-                        applyTransitions(new ArrayList<>(session.transitionList), clipTrack);
+                        applyTransitions(new ArrayList<>(session.assetList), clipTrack);
                         return;
                     }
                 }
@@ -2031,7 +2031,7 @@ public final class StoryTimelineBuilder {
                 NvsVideoTrack backgroundTrack = timeline.getVideoTrackByIndex(0);
                 NvsVideoTrack clipTrack = timeline.getVideoTrackByIndex(1);
                 ArrayList clipList = new ArrayList<>(session.clipList);
-                ArrayList transitionList = new ArrayList<>(session.transitionList);
+                ArrayList transitionList = new ArrayList<>(session.assetList);
                 session.getRatioType();
                 addClipsToVideoTrack(timeline, backgroundTrack, clipTrack, clipList, transitionList);
                 ArrayList picList = new ArrayList<>(session.trackList);
