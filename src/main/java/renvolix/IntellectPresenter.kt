@@ -41,9 +41,9 @@ class IntellectPresenter : BasePresenter2<Any?>() {
                 ResourceManager.load(modelPath)
             }
 
-            val mainClips: ArrayList<ClipInfo> = container.clipInfos
-            val overlayClips: ArrayList<ClipInfo> = container.overlayInfos
-            val albumBeans: ArrayList<AlbumEditBean> = container.albumBeans
+            val mainClips: ArrayList<ClipInfo> = container.clipList
+            val overlayClips: ArrayList<ClipInfo> = container.trackList
+            val albumBeans: ArrayList<AlbumEditBean> = container.segmentList
             for (album in edited) {
                 // The break only leaves the loop, so the cartoon pass below still runs after the
                 // scope becomes inactive.

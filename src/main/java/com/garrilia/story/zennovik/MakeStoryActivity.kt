@@ -19,6 +19,7 @@ import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.BackgroundTypeJsonSerializer
 import com.garrilia.story.bean.BaseBackgroundType
 import com.garrilia.story.bean.BaseKeyFrameCurve
+import com.garrilia.story.bean.ImageSticker
 import com.garrilia.story.bean.KeyFrameCurveJsonSerializer
 import com.garrilia.story.bean.MyStoryData
 import com.garrilia.story.dialog.GaveUpEditDialog
@@ -518,7 +519,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             }
             logOperation("res_export", null, null, null, null, null, null, null, null, musicName, "res_music")
         }
-        val stickers = editData.imageStickers()
+        val stickers = editData.getTrackList() as ArrayList<ImageSticker>?
         if (stickers != null) {
             for (sticker in stickers) {
                 if (sticker.isByUserAdd) {
