@@ -163,7 +163,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                         StoryTemplate template = container.template;
                         if (template != null) {
                             Story story = container.story;
-                            MyStoryData myStory = container.myStory;
+                            MyStoryData myStory = container.draftData;
                             int payed;
                             if (story != null) {
                                 payed = story.isPayed();
