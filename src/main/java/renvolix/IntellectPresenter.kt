@@ -3,6 +3,8 @@ package renvolix
 import kotlinx.coroutines.Job
 import android.util.Log
 import com.garrilia.story.bean.AlbumEditBean
+import com.garrilia.story.bean.Clip
+import com.garrilia.story.bean.OverlayClip
 import com.garrilia.story.bean.SourceType
 import com.garrilia.story.zennovik.data.ClipInfo
 
@@ -77,12 +79,12 @@ class IntellectPresenter : BasePresenter2<Any?>() {
                         it.filePath = resource.mediaPath
                     }
                     // The matching live clip is found by comparing it with the ClipInfo's clip.
-                    container.mainClipList()?.firstOrNull {
+                    (container.getClipList() as List<Clip>?)?.firstOrNull {
                         info?.clip == it
                     }?.also {
                         it.contentName = resource.mediaPath
                     }
-                    val overlays = container.overlayClipList()
+                    val overlays = container.getSubtitles() as List<OverlayClip>?
                     if (overlays != null) {
                         val overlay = overlays.firstOrNull {
                             overlayInfo?.overlayClip == it

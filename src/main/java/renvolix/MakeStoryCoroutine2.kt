@@ -3,6 +3,8 @@ package renvolix
 import android.content.Context
 import android.util.Log
 import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.bean.Clip
+import com.garrilia.story.bean.OverlayClip
 import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.SourceType
 import com.garrilia.story.zennovik.data.ClipInfo
@@ -123,7 +125,7 @@ class MakeStoryCoroutine2(
                     "MakeStoryUtil"
                 )
             }
-            val clips = storyConfig.getClips()
+            val clips = storyConfig.getClipList() as List<Clip>?
             if (clips != null) {
                 val findClip = clips.firstOrNull { clipInfo?.clip == it }
                 if (CutoutCacheUtil.debug) {
@@ -131,7 +133,7 @@ class MakeStoryCoroutine2(
                 }
                 findClip?.setContentName(media.mediaPath)
             }
-            val overlayClips = storyConfig.getOverlayClips()
+            val overlayClips = storyConfig.getSubtitles() as List<OverlayClip>?
             if (overlayClips != null) {
                 val findOverlayClip = overlayClips.firstOrNull { clipinfo?.overlayClip == it }
                 val debug = CutoutCacheUtil.debug
@@ -283,7 +285,7 @@ class MakeStoryCoroutine2(
                     "MyStory findAlbum:$albumBean,findOverlayClip:$clipinfo,findClip:$clipInfo"
                 )
             }
-            val clips = storyConfig.getClips()
+            val clips = storyConfig.getClipList() as List<Clip>?
             if (clips != null) {
                 val findClip = clips.firstOrNull { clipInfo?.clip == it }
                 if (CutoutCacheUtil.debug) {
@@ -291,7 +293,7 @@ class MakeStoryCoroutine2(
                 }
                 findClip?.setContentName(media.mediaPath)
             }
-            val overlayClips = storyConfig.getOverlayClips()
+            val overlayClips = storyConfig.getSubtitles() as List<OverlayClip>?
             if (overlayClips != null) {
                 val findOverlayClip = overlayClips.firstOrNull { clipinfo?.overlayClip == it }
                 if (CutoutCacheUtil.debug) {
