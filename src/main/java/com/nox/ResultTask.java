@@ -5,6 +5,8 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
+import renvolix.ContextUtils;
+
 /**
  * Hands a result to the context it was made with, or to another activity when that context is
  * gone; subclasses say what the result does in dispatch.
@@ -18,32 +20,21 @@ public abstract class ResultTask<T> {
     }
 
     public boolean isAttached() {
-        return isUsable(contextRef.get());
+        return ContextUtils.isValid(contextRef.get());
     }
 
     public void deliver(T data) {
         Context context = contextRef.get();
-        if (isUsable(context)) {
+        if (ContextUtils.isValid(context)) {
             dispatch(context, data);
         }
     }
 
     public void deliverTo(Activity activity, T data) {
-        if (isUsable(activity)) {
+        if (ContextUtils.isValid(activity)) {
             dispatch(activity, data);
         }
     }
 
     protected abstract void dispatch(Context context, Object data);
-
-    private static boolean isUsable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            return !activity.isFinishing() && !activity.isDestroyed();
-        }
-        return true;
-    }
 }
