@@ -138,7 +138,7 @@ public class DrawRect extends View {
         return rectContains(drawPoints, x, y);
     }
 
-    public boolean rectContains(List<PointF> rectPoints, int x, int y) {
+    public static boolean rectContains(List<PointF> rectPoints, int x, int y) {
         if (rectPoints == null || rectPoints.size() != 4) {
             return false;
         }

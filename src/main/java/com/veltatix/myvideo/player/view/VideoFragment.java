@@ -1,9 +1,6 @@
 package com.veltatix.myvideo.player.view;
 
-import android.graphics.Path;
 import android.graphics.PointF;
-import android.graphics.RectF;
-import android.graphics.Region;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,21 +158,7 @@ public class VideoFragment extends Fragment {
 
     /** Whether the view point (x, y) lies in the box whose corners are given in the timeline's canonical coordinates. */
     public boolean isInRect(List<PointF> vertices, int x, int y) {
-        List<PointF> points = toViewPoints(vertices);
-        if (points.size() != 4) {
-            return false;
-        }
-        Path path = new Path();
-        path.moveTo(points.get(0).x, points.get(0).y);
-        for (int i = 1; i < 4; i++) {
-            path.lineTo(points.get(i).x, points.get(i).y);
-        }
-        path.close();
-        RectF bounds = new RectF();
-        path.computeBounds(bounds, true);
-        Region region = new Region();
-        region.setPath(path, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
-        return region.contains(x, y);
+        return DrawRect.rectContains(toViewPoints(vertices), x, y);
     }
 
     public void updateCaptionRect(NvsTimelineCaption caption) {
