@@ -2,7 +2,6 @@ package renvolix;
 
 import android.app.Activity;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,21 +12,13 @@ import com.garrilia.story.android.R;
  * Its save button is enabled while this field or any of its sibling fields holds text, and
  * disabled once all of them are empty.
  */
-public final class SiblingTextWatcher implements TextWatcher {
+public final class SiblingTextWatcher extends SimpleTextWatcher {
     public final Activity activity;
     public final EditText[] siblings;
 
     public SiblingTextWatcher(Activity activity, EditText... siblings) {
         this.activity = activity;
         this.siblings = siblings;
-    }
-
-    @Override
-    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-    }
-
-    @Override
-    public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     @Override
