@@ -14,17 +14,8 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Both branches end in callback.select(); any kind other than 0 takes the default branch.
-        switch (kind) {
-            case 0: {
-                callback.select();
-                return;
-            }
-            default: {
-                callback.select();
-            }
-
-        }
+        // Every kind selects the tab.
+        callback.select();
 
     }
 }
