@@ -30,12 +30,7 @@ public abstract class StoragePaths {
      * when there is no external storage or it cannot be made.
      */
     public static String getImageDir() {
-        Context context = AppHolder.getContext();
-        File dir = context == null ? null : context.getExternalFilesDir(".image");
-        if (dir == null || !(dir.exists() || dir.mkdirs())) {
-            return null;
-        }
-        return dir.getAbsolutePath();
+        return getExternalSubDir(".image");
     }
 
     /**
