@@ -16,17 +16,9 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.mode) {
-            // Both kinds run the task on the thread they were posted to and then release the
-            // waiting caller, as ironSource's and CameraX's run-and-wait helpers do.
-            case 0:
-                task.run();
-                latch.countDown();
-                break;
-            default:
-                task.run();
-                latch.countDown();
-                break;
-        }
+        // Both kinds (mode 0 and any other) run the task on the thread they were posted to and then
+        // release the waiting caller, as ironSource's and CameraX's run-and-wait helpers do.
+        task.run();
+        latch.countDown();
     }
 }
