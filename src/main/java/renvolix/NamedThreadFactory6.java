@@ -14,8 +14,6 @@ public final class NamedThreadFactory6 implements ThreadFactory {
         // Kind 1 builds a plain Thread with the given name and daemon flag. Kind 0 and every other
         // kind pass the same arguments to library helpers.
         switch (kind) {
-            case 0:
-                return Util.threadFactory(threadName, daemon).newThread(runnable);
             case 1:
                 Thread thread = new Thread(runnable, threadName);
                 thread.setDaemon(daemon);
