@@ -2,7 +2,6 @@ package renvolix;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okio.Buffer;
@@ -14,7 +13,6 @@ public final class FormBody extends RequestBody {
     public static final MediaType CONTENT_TYPE;
 
     static {
-        MediaType.Companion companion = MediaType.Companion;
         CONTENT_TYPE = MediaType.get("application/x-www-form-urlencoded");
     }
 
