@@ -2,13 +2,14 @@ package renvolix;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import im.ene.toro.ToroPlayer;
 import im.ene.toro.widget.Container;
 
 /**
  * Contract for a player that attaches to a toro Container. The playback info is handed in on
  * attach and read back with getPlaybackInfo.
  */
-public interface VideoPlayerHost {
+public interface VideoPlayerHost extends ToroPlayer {
    void attachToContainer(Container container, PlaybackInfo playbackInfo);
 
    PlaybackInfo getPlaybackInfo();

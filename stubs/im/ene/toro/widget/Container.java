@@ -8,6 +8,11 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import im.ene.toro.ToroPlayer;
+
 public class Container extends RecyclerView {
 
     public Container(Context context) {
@@ -40,5 +45,26 @@ public class Container extends RecyclerView {
 
     public void setCacheManager(Object cacheManager) {
         this.cacheManager = cacheManager;
+    }
+
+    // The players of the list: its attached rows whose holders are players.
+    public List<ToroPlayer> getActivePlayers() {
+        List<ToroPlayer> players = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            ViewHolder holder = getChildViewHolder(getChildAt(i));
+            if (holder instanceof ToroPlayer) {
+                players.add((ToroPlayer) holder);
+            }
+        }
+        return players;
+    }
+
+    // Pauses each of those players that is playing, as the lists do when a scroll starts or the page pauses.
+    public void pausePlayers() {
+        for (ToroPlayer player : getActivePlayers()) {
+            if (player.isPlaying()) {
+                player.pause();
+            }
+        }
     }
 }

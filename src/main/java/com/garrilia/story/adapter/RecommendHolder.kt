@@ -66,7 +66,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
                         logVisibleItems()
                         reportExposure(recyclerView)
                     } else {
-                        it.c()
+                        it.pausePlayers()
                     }
                 }
             })

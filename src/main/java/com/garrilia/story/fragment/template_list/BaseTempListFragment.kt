@@ -32,7 +32,7 @@ import renvolix.StoryTaskSuspendLambda
 import org.greenrobot.eventbus.Subscribe
 import renvolix.TempListRefreshListener
 import renvolix.TempListTask
-import renvolix.VideoHolderMarker
+import renvolix.VideoPlayerHost
 import renvolix.ViewBindingDelegate
 import renvolix.AppUtils7
 import renvolix.StoryUtils
@@ -131,7 +131,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
                         // 取消预加载
                         ExoSourceManager.cancelConcurrentPreload()
                         // 暂停视频
-                        binding.templateList.c()
+                        binding.templateList.pausePlayers()
                     }
                 }
             }
@@ -169,7 +169,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
                 val view = layoutManager.findViewByPosition(i)
                 if (view != null) {
                     val holder = binding.templateList.getChildViewHolder(view)
-                    if (holder is VideoHolderMarker) {
+                    if (holder is VideoPlayerHost) {
                         (holder as TemplateViewHolder).coverView
                     }
                 }
@@ -482,7 +482,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
         super.onPause()
         // Same two calls as when the list leaves the idle scroll state.
         ExoSourceManager.cancelConcurrentPreload()
-        binding.templateList.c()
+        binding.templateList.pausePlayers()
     }
 
     override fun onResume() {
