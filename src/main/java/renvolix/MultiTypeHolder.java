@@ -17,7 +17,7 @@ import com.garrilia.story.statistics.CommonStatistickKt;
  * a JsonBuffer, an EventTransport or a Context. Each method casts target to its own type, so
  * calling it on a holder with a different target fails.
  */
-public class MultiTypeHolder implements ItemClickListener {
+public class MultiTypeHolder implements ExposureListener<Object> {
     public final int kind;
     public Object target;
     public boolean flag;

@@ -111,9 +111,9 @@ public final class StoryItemClickListener implements View.OnClickListener {
             case 4:
                 SimpleTemplateFeedAdapter simpleTemplateFeedAdapter = (SimpleTemplateFeedAdapter) first;
                 Story story3 = (Story) second;
-                ItemViewCallback<Story> itemViewCallback = simpleTemplateFeedAdapter.exposureListener;
+                ExposureListener<Story> itemViewCallback = simpleTemplateFeedAdapter.exposureListener;
                 if (itemViewCallback != null) {
-                    itemViewCallback.onItemView(view, itemPosition, story3);
+                    itemViewCallback.onItemClick(view, itemPosition, story3);
                     return;
                 }
                 return;
