@@ -95,7 +95,7 @@ class TemplateFeedAdapter(
 
     private val adEnable = true
     private val footerEnable = true
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val scopeDepository by lazy {
         ScopeDepository(context)
     }
@@ -140,8 +140,8 @@ class TemplateFeedAdapter(
 
     private var adCount = 0
 
-    private var validFetch = 0
-    private var foryouAdFetch = 0
+    var validFetch = 0
+    var foryouAdFetch = 0
 
     init {
         SystemClock.elapsedRealtime()
@@ -195,7 +195,7 @@ class TemplateFeedAdapter(
     }
     private val scaleF: Double = 0.7
     private val timersArray = SparseArray<LifecycleCountDownTimer>()
-    private var initialized = true
+    var initialized = true
 
     /**
      * Stories are appended in order and interleaved with promotions and ads. For-you and topic

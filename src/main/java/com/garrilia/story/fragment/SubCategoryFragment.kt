@@ -30,7 +30,7 @@ import renvolix.ViewBindingDelegate
 
 class SubCategoryFragment : BaseTempListFragment() {
 
-    private var presenter: StoryListPresenter? = null
+    private var presenter: StoryListPresenter<SubCategoryFragment>? = null
 
     /**
      * from 模板列表的入口
@@ -64,7 +64,7 @@ class SubCategoryFragment : BaseTempListFragment() {
     private val requestCode = 10000
 
     override fun initPresenters() {
-        presenter = StoryListPresenter().also {
+        presenter = StoryListPresenter<SubCategoryFragment>().also {
             attachPresenter(it)
         }
     }

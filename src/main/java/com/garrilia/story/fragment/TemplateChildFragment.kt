@@ -51,8 +51,8 @@ import renvolix.LogUtils
 import renvolix.NativeAdProvider
 import renvolix.OnSubjectSelectedListener
 import renvolix.Indexed
-import renvolix.PlayableItem
-import renvolix.PlayerSorter
+import renvolix.VideoPlayerHost
+import renvolix.ViewVisibility
 import renvolix.MmkvStore
 import renvolix.PreloadTask
 import renvolix.PromotionManager
@@ -110,7 +110,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     private var needShowGuide: Boolean = false
     private var story: Story? = null
     private var guideView: View? = null
-    private var storyPresenter: StoryListPresenter? = null
+    private var storyPresenter: StoryListPresenter<TemplateChildFragment>? = null
     private var requester: StoryTemplateRequester? = null
     private var categoryId: Long = 0
     private var loadFinished: Boolean = false
@@ -366,7 +366,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                         // Playback pauses as soon as the list leaves the idle state. Exposure
                         // logging and preloading run only once it settles.
                         ExoSourceManager.cancelConcurrentPreload()
-                        binding.mRvTemplate.c()
+                        binding.mRvTemplate.pausePlayers()
                     }
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -614,7 +614,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
 
 
     override fun initPresenters() {
-        attachPresenter(StoryListPresenter().also { storyPresenter = it })
+        attachPresenter(StoryListPresenter<TemplateChildFragment>().also { storyPresenter = it })
         attachPresenter(StoryTemplateRequester(1).also { requester = it })
     }
 
@@ -795,18 +795,18 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
         super.onPause()
         if (DEBUG) DebugLog.logConcat("onPause:name  ", categoryName, TAG)
         ExoSourceManager.cancelConcurrentPreload()
-        binding.mRvTemplate.c()
+        binding.mRvTemplate.pausePlayers()
         // 推荐列表同步暂停播放
         feedAdapter?.recommendHolder?.let {
             ExoSourceManager.cancelConcurrentPreload()
-            it.recyclerView?.c()
+            it.recyclerView?.pausePlayers()
         }
         val container: Container = binding.mRvTemplate
-        val players = ArrayList<PlayableItem>()
-        for (item in container.b_3.a()) {
-            players.add(item as PlayableItem)
+        val players = ArrayList<VideoPlayerHost>()
+        for (item in container.activePlayers) {
+            players.add(item as VideoPlayerHost)
         }
-        Collections.sort(players, PlayerSorter.comparator)
+        Collections.sort(players, ViewVisibility.primaryTracker)
         for (player in players) {
             player.release()
         }
@@ -964,21 +964,21 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                 if (pos >= 0) {
                     // The first qualifying return after isInitialized is set only clears the flag
                     // and skips the ad logic.
-                    if (adapter.isInitialized) {
-                        adapter.isInitialized = false
+                    if (adapter.initialized) {
+                        adapter.initialized = false
                     } else if (pos >= 0 && pos < list.size) {
                         // 通过计数器控制广告刷新频率
-                        val spareCountW = adapter.spareCountW
+                        val spareCountW = adapter.validFetch
                         // With the default thresholds of 2, spareCountX goes 0 → 1 → 2 on
                         // qualifying returns, and the third return resets it to 0 and requests the
                         // ad. Nothing happens once spareCountW reaches its threshold.
                         SystemClock.elapsedRealtime()
                         if (spareCountW < ExperimentConfig.getInt("XaMsgjU", 2)) {
                             if ((list[pos] as Story).flowNativeAd == -1) {
-                                val spareCountX = adapter.spareCountX
+                                val spareCountX = adapter.foryouAdFetch
                                 SystemClock.elapsedRealtime()
                                 if (spareCountX >= ExperimentConfig.getInt("zaMcJGK", 2)) {
-                                    adapter.spareCountX = 0
+                                    adapter.foryouAdFetch = 0
                                     val index = list.indexOf(list[pos] as Story)
                                     val model = list[index] as Story
                                     if (model.flowNativeAd == -1) {
@@ -991,10 +991,10 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                                             StoryTaskSuspendLambda(model, adapter, index)
                                         )
                                     } else {
-                                        adapter.hostView.post(FeedAdRefreshTask(adapter, index, 0))
+                                        adapter.mainHandler.post(FeedAdRefreshTask(adapter, index, 0))
                                     }
                                 } else {
-                                    adapter.spareCountX++
+                                    adapter.foryouAdFetch++
                                 }
                             }
                         }
