@@ -45,6 +45,11 @@ fun logClick(
     page: String? = null,//所在页面 String
     pageName: String? = null,//页面名称 String
     function: String? = null,//功能 String
+    source: String? = null,
+    desc: String? = null,
+    vipState: String? = null,
+    eventPage: String? = null,
+    link: String? = null,
 ) {
     // 名称为空或全为空白时不上报
     if (name.isNullOrBlank() || name.isEmpty()) return
@@ -82,6 +87,11 @@ fun logClick(
     page?.let { bundle.putString("page_s", it) }
     pageName?.let { bundle.putString("page_name_s", it) }
     function?.let { bundle.putString("function_s", it) }
+    source?.let { bundle.putString("source_s", it) }
+    desc?.let { bundle.putString("desc_s", it) }
+    vipState?.let { bundle.putString("vip_state_s", it) }
+    eventPage?.let { bundle.putString("event_page_s", it) }
+    link?.let { bundle.putString("link_s", it) }
     // This fixed id marks the event as a click. The bundle keys above must keep their names, since
     // they are sent as given.
     logEvent(67262581, bundle)
@@ -403,6 +413,12 @@ fun logShow(
     payCategory: Long? = null,
     itemId: String? = null,
     positionId: String? = null,
+    contentId: String? = null,
+    location: String? = null,
+    desc: String? = null,
+    topic: String? = null,
+    extra: String? = null,
+    classify: String? = null,
 ) {
     if (DEBUG)
         Log.d(
@@ -429,5 +445,11 @@ fun logShow(
     payCategory?.let { bundle.putLong("pay_category_l", it) }
     itemId?.let { bundle.putString("item_id_s", it) }
     positionId?.let { bundle.putString("position_id_s", it) }
+    contentId?.let { bundle.putString("content_id_s", it) }
+    location?.let { bundle.putString("location_s", it) }
+    desc?.let { bundle.putString("desc_s", it) }
+    topic?.let { bundle.putString("topic_s", it) }
+    extra?.let { bundle.putString("extra_s", it) }
+    classify?.let { bundle.putString("classify_s", it) }
     logEvent(67240565, bundle)
 }
