@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
+import com.liulishuo.okdownload.core.exception.PreAllocateException;
 
 import java.net.ConnectException;
 import java.net.SocketException;
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ErrorToast {
     public static final void showErrorToast(Throwable th) {
-        int rid = (th instanceof SocketTimeoutException || th instanceof NetworkException || th instanceof UnknownHostException || th instanceof ConnectException || th instanceof SocketException || th instanceof SSLException || th instanceof SSLProtocolException || th instanceof SSLHandshakeException) ? R.string.net_error_tip : th instanceof StorageFullException ? R.string.sd_card_no_memory : R.string.error_tip_message;
+        int rid = (th instanceof SocketTimeoutException || th instanceof NetworkException || th instanceof UnknownHostException || th instanceof ConnectException || th instanceof SocketException || th instanceof SSLException || th instanceof SSLProtocolException || th instanceof SSLHandshakeException) ? R.string.net_error_tip : th instanceof PreAllocateException ? R.string.sd_card_no_memory : R.string.error_tip_message;
         View inflate = LayoutInflater.from(BaseApplication.Companion.getContext()).inflate(R.layout.layout_toast_gray_center, null);
         Intrinsics.checkNotNullExpressionValue(
                 inflate,

@@ -50,7 +50,7 @@ import renvolix.RewardDialogClickListener
 import renvolix.RewardTemplateBinder
 import renvolix.ScreenUtils
 import renvolix.ServiceLocatorSupplier
-import renvolix.StorageFullException
+import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.StoryContainer
 import renvolix.StoryDialog
 import renvolix.StoryTermJsonBuilder
@@ -340,7 +340,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             }
         } else if (throwable !is SocketTimeoutException && throwable !is ProxyException && throwable !is UnknownHostException && throwable !is ConnectException && throwable !is SocketException && throwable !is SSLException && throwable !is SSLProtocolException && throwable !is SSLHandshakeException) {
             val loadingDialog = this.loadingDialog
-            if (throwable is StorageFullException) {
+            if (throwable is PreAllocateException) {
                 loadingDialog?.showError(R.string.sd_card_no_memory)
             } else {
                 loadingDialog?.showError(R.string.load_failed)

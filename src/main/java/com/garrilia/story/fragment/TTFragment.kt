@@ -43,7 +43,7 @@ import renvolix.EventLogger
 import renvolix.ExperimentConfig
 import renvolix.FragmentClickListener
 import renvolix.FreeTimeCountdown
-import renvolix.StorageFullException
+import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.MultiCallback
 import renvolix.MultiTypeHelper
 import renvolix.ObjectHolder2
@@ -574,7 +574,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                 loadingDialog?.showDownloadError(R.string.net_error_tip)
             }
 
-            is StorageFullException -> {
+            is PreAllocateException -> {
                 loadingDialog?.showDownloadError(R.string.sd_card_no_memory)
             }
 

@@ -92,8 +92,8 @@ import renvolix.StoryDialog
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.StoryGsonHolder
 import renvolix.StoryRewardCallback
-import renvolix.StoryStreamException
-import renvolix.StreamOutOfMemory
+import renvolix.StreamResetException
+import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.SubHelper
 import org.greenrobot.eventbus.Subscribe
 import renvolix.TemplateClickView
@@ -735,7 +735,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             }
             // All connection, DNS, socket and TLS failures share one network error message.
             exception is SocketTimeoutException
-                    || exception is StoryStreamException
+                    || exception is StreamResetException
                     || exception is UnknownHostException
                     || exception is ConnectException
                     || exception is SocketException
@@ -744,7 +744,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     || exception is SSLHandshakeException -> {
                 progressDialog?.showDownloadError(R.string.net_error_tip)
             }
-            exception is StreamOutOfMemory -> {
+            exception is PreAllocateException -> {
                 progressDialog?.showDownloadError(R.string.sd_card_no_memory)
             }
             else -> {
