@@ -65,7 +65,7 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     public StoryDetailActionHandler adLoaderConfig;
     public StoryAction secondaryAdLoader;
     public final Handler mainHandler;
-    public WeakReference recyclerViewRef;
+    public WeakReference<RecyclerView> recyclerViewRef;
     public boolean adRequested;
     public boolean adInserted;
     public int storiesSinceAd;
@@ -215,7 +215,7 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         super.onAttachedToRecyclerView(recyclerView);
         // Held weakly so the adapter never keeps a detached RecyclerView alive. findHolderAt reads
         // it.
-        recyclerViewRef = new WeakReference(recyclerView);
+        recyclerViewRef = new WeakReference<>(recyclerView);
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

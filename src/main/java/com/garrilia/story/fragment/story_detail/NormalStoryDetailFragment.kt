@@ -272,7 +272,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                 }
                 forcePayType = pType
             }
-            binding.loadingView.setVisibility(View.VISIBLE)
+            showLoading()
 
             if (activity != null) {
                 presenters?.let {
@@ -323,9 +323,9 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         if (itemCount > 1 && !MmkvStore.getBoolean("for_you_slide_guide", false)) {
             // After the stub is inflated it leaves the hierarchy, so this lookup fails on later
             // calls and the guide is built at most once per view.
-            val stub = binding.guideContainer.findViewById<ViewStub>(R.id.view_stub_guide) ?: return false
+            val stub = binding.contentLayout.findViewById<ViewStub>(R.id.view_stub_guide) ?: return false
             stub.visibility = View.VISIBLE
-            val vewiStubRoot = binding.guideContainer.findViewById<View>(R.id.cl_content_container) ?: return false
+            val vewiStubRoot = binding.contentLayout.findViewById<View>(R.id.cl_content_container) ?: return false
             val layout = vewiStubRoot as ConstraintLayout
             val slideGuide = ViewBindings.findChildViewById<LottieAnimationView>(vewiStubRoot, R.id.slide_guide)
             if (slideGuide == null) {
@@ -357,7 +357,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         // The field is cleared before teardown, so repeated calls from refreshAdapterLayout and
         // onDestroyView return early.
         forYouGuideBinding = null
-        binding.slideGuide.c()
+        binding.guideAnimation.cancelAnimation()
         vewiStubRoot.visibility = View.GONE
         val parent = vewiStubRoot.parent
         if (parent is ViewGroup) {
