@@ -68,12 +68,12 @@ class TemplateUseManager(
         val args = Bundle().apply { putInt("definition", format) }
         sdHdDialog = ExportSdHdDialog().apply {
             arguments = args
-            sdExportListener = TaskDispatcher(this@TemplateUseManager, false, template, 22)
-            hdUnlockedListener = CancelAction(this@TemplateUseManager, template, 0)
-            closeListener = BillingPrefs(this@TemplateUseManager, 21)
-            showListener = MultiCallbackHolder(this@TemplateUseManager)
-            hdRewardListener = CancelAction(this@TemplateUseManager, template, 1)
-            hdPayListener = DispatchCallback(23, this@TemplateUseManager, template)
+            hdCallback = TaskDispatcher(this@TemplateUseManager, false, template, 22)
+            initCallback = CancelAction(this@TemplateUseManager, template, 0)
+            sdCallback = BillingPrefs(this@TemplateUseManager, 21)
+            export2kCallback = MultiCallbackHolder(this@TemplateUseManager)
+            wallpaperCallback = CancelAction(this@TemplateUseManager, template, 1)
+            definitionCallback = DispatchCallback(23, this@TemplateUseManager, template)
         }
         sdHdDialog?.show(activity.supportFragmentManager,
             RewardVideoForExportDialog::class.java.name)
