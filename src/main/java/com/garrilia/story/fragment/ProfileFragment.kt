@@ -32,8 +32,8 @@ import renvolix.AppUtils
 import renvolix.GuideBuilder
 import renvolix.EntryPoint
 import renvolix.DensityUtils
-import renvolix.EditorAction
-import renvolix.EditorLauncher
+import renvolix.AlbumMode
+import com.garrilia.story.album.select.AlbumSelectActivity
 import renvolix.GlobalLayoutAction
 import renvolix.GlobalLayoutDispatcher
 import renvolix.GuideConfig
@@ -291,9 +291,9 @@ class ProfileFragment : BaseMVPFragment() {
         val payload = AncestralBean()
         payload.name = "onetap"
         payload.label = "quick"
-        EditorLauncher.startForResult(context, EntryPoint.AUTO_QUICK,
+        AlbumSelectActivity.startForResult(context, EntryPoint.AUTO_QUICK,
             payload,
-            EditorAction.AUTO_BUILD, 1000
+            AlbumMode.AUTO_BUILD, 1000
         )
     }
 
@@ -303,7 +303,7 @@ class ProfileFragment : BaseMVPFragment() {
             val payload = AncestralBean()
             payload.name = "editor"
             payload.label = "editor_pip"
-            EditorLauncher.start(
+            AlbumSelectActivity.start(
                 ac,
                 EntryPoint.EDITOR_PIP,
                 payload
@@ -326,7 +326,7 @@ class ProfileFragment : BaseMVPFragment() {
         val payload = AncestralBean()
         payload.name = "editor"
         payload.label = "editor_create"
-        EditorLauncher.start(
+        AlbumSelectActivity.start(
             context,
             EntryPoint.EDITOR,
             payload
@@ -356,7 +356,7 @@ class ProfileFragment : BaseMVPFragment() {
         val payload = AncestralBean()
         payload.name = "editor"
         payload.label = "editor_frame"
-        EditorLauncher.start(
+        AlbumSelectActivity.start(
             context,
             EntryPoint.RATIO_CROP,
             payload
@@ -371,7 +371,7 @@ class ProfileFragment : BaseMVPFragment() {
         val payload = AncestralBean()
         payload.name = "editor"
         payload.label = "editor_video"
-        EditorLauncher.start(
+        AlbumSelectActivity.start(
             context,
             EntryPoint.VIDEO_CLIP,
             payload
