@@ -68,7 +68,7 @@ import renvolix.FragmentTask
 import renvolix.ListTransitionListener
 import renvolix.LoadMoreTask
 import renvolix.LoadState
-import renvolix.LoadStateView
+import renvolix.ExtendedHandler
 import renvolix.MediaItem
 import renvolix.MessageEvent
 import renvolix.MmkvStore
@@ -125,7 +125,7 @@ import org.greenrobot.eventbus.ThreadMode
  * opening a template, download actions and VIP updates. Subclasses supply loadData, the adapter
  * host and the layout refresh.
  */
-abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract, LoadStateView, DownloadProgressView,
+abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract, ExtendedHandler, DownloadProgressView,
     TemplateClickView, AlbumMediaCollection.MediaSelectionCallbacks {
 
     var statusBarHeight = 0
