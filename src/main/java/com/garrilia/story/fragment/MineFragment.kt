@@ -63,7 +63,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
 
     private var noticeView: View? = null
 
-    private var loadingDialog: CompoundProgressDialog? = null
+    var loadingDialog: CompoundProgressDialog? = null
 
     private var emptyAnimation: Animation? = null
 

@@ -110,7 +110,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     private var tagAdapter: CategoryTagAdapter? = null
 
     private var canHandleScroll = true
-    private var currentPosition = 0
+    var currentPosition = 0
     private var pendingGuide = false
 
     private val tabCount = ObservableInt()
