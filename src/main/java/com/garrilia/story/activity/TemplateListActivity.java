@@ -6,6 +6,7 @@ import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
+import com.garrilia.story.bean.Story;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrilia.story.MainActivity;
 import com.garrilia.story.android.R;
@@ -41,7 +42,7 @@ import java.util.Stack;
 public final class TemplateListActivity extends BaseActivity {
     public NormalStoryDetailFragment detailFragment;
 
-    public static ArrayList templateList;
+    public static ArrayList<Story> templateList;
 
     @Override
     public final void restoreState(Bundle savedInstanceState){

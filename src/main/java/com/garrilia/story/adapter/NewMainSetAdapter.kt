@@ -40,7 +40,7 @@ import renvolix.AdapterClickListener
 import renvolix.AppHolder
 import renvolix.AppUtils7
 import renvolix.AutoScrollRunnable
-import renvolix.BooleanAction
+import renvolix.NewMainClickHandler
 import renvolix.CookieBuilder
 import renvolix.DensityUtils
 import renvolix.DispatchRunnable14
@@ -58,7 +58,7 @@ import renvolix.PlatformCompat
 import renvolix.GuideConfig
 import renvolix.ExperimentConfig
 import renvolix.MmkvStore
-import renvolix.DismissCallback
+import renvolix.ResultProvider
 import renvolix.LambdaDispatcher
 import renvolix.TaskRunnable11
 import java.lang.ref.WeakReference
@@ -73,7 +73,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
     BaseAdapter<NewMainSet,RecyclerView.ViewHolder>(activity) {
     var promotionClickCallback: NewMainCallback? = null
     var bannerCallback: StoryClickAction? = null
-    var topicClickCallback: BooleanAction? = null
+    var topicClickCallback: NewMainClickHandler? = null
     var recyclerViewRef: WeakReference<RecyclerView>? = null
     var fragment: NewMainFragment? = null
     var topicAdapter: NewTopicListAdapter? = null
@@ -81,8 +81,8 @@ class NewMainSetAdapter(activity: FragmentActivity) :
     var storyAdapter: NewMainSetStoryAdapter? = null
     var feedAdapter: SimpleTemplateFeedAdapter? = null
     var bannerAdapter: NewMainBannerAdapter? = null
-    var storyClickCallback: BooleanAction? = null
-    var exposureListener: DismissCallback? = null
+    var storyClickCallback: NewMainClickHandler? = null
+    var exposureListener: ResultProvider? = null
     var exposureHelper: LambdaDispatcher? = null
 
     /**
