@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public abstract class StoryCollectionUpdater {
-    public static final ArrayList stories = new ArrayList();
+    public static final ArrayList<Story> stories = new ArrayList<>();
 
     /**
      * Stories are matched by id with a linear scan. On a match, only the collect status is copied

@@ -45,7 +45,7 @@ import renvolix.FeedAdRefreshTask
 import renvolix.FeedRefreshCallback
 import renvolix.FragmentRefHolder
 import renvolix.GuideConfig
-import renvolix.ListSorter
+import renvolix.StoryCollectionUpdater
 import renvolix.LoadState
 import renvolix.LogUtils
 import renvolix.NativeAdProvider
@@ -638,14 +638,14 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             val stories = holder.adapter?.stories ?: arrayListOf()
             stories.firstOrNull { it.id == storyId }?.apply {
                 collectStatus = 1
-                ListSorter.addOrUpdate(this)
+                StoryCollectionUpdater.addOrUpdate(this)
             }
         } else {
             // 在模板列表中查找并更新状态
             val list = adapter.storyList
             list?.firstOrNull { it.id == storyId }?.apply {
                 collectStatus = 1
-                ListSorter.addOrUpdate(this)
+                StoryCollectionUpdater.addOrUpdate(this)
             }
         }
     }

@@ -41,7 +41,7 @@ import com.garrilia.story.widget.ProgressWheel
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog
 
 import renvolix.ActionHandler
-import renvolix.ActivityLauncher
+import renvolix.ActivityStack
 import renvolix.AdDisplayHelper
 import renvolix.AppStateHolder
 import renvolix.ParamFunction
@@ -78,10 +78,11 @@ import renvolix.ParcelableItem
 import renvolix.PositionTask
 import renvolix.ExperimentConfig
 import renvolix.ResumeTask
-import renvolix.SegmentIndex
+import renvolix.StoryTermJsonBuilder
 import renvolix.ShareBottomDialogHolder
 import renvolix.ShareDialogCallback
-import renvolix.StatisticsLogger
+import renvolix.AppUtils7
+import renvolix.StoryUtils
 import renvolix.StoryAction
 import renvolix.StoryCollectionUpdater
 import renvolix.StoryContainer
@@ -418,7 +419,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     override fun onInternalLink(url: String, enterFrom: String) {
         val bundle = CommonUtils6.bundleOf("uri", url, "fromsource_h5", enterFrom)
-        ActivityLauncher.getInstance().start(activity, ADWebActivity::class.java, bundle)
+        ActivityStack.start(activity, ADWebActivity::class.java, bundle)
     }
 
     fun openTemplate(story: Story, flag: Boolean) {
@@ -661,7 +662,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 currentStory?.let { story ->
                     onClickStory(story)
                     reportUseStatistic(story)
-                    SegmentIndex.record(story, 1)
+                    StoryTermJsonBuilder.recordStoryUse(story, 1)
                 }
             }
             "type_share" -> {
@@ -690,7 +691,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     fun syncCollectStatus(story: Story, position: Int) {
         // A cached copy in the collected list takes precedence over this story's own collect
         // status.
-        val cached = StoryCollectionUpdater.collectedStories.firstOrNull { it.id == story.id }
+        val cached = StoryCollectionUpdater.stories.firstOrNull { it.id == story.id }
         if (cached != null) {
             story.collectStatus
             cached.collectStatus
@@ -707,8 +708,8 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             // focusPosition was set; otherwise it is null.
             val logId = if (templateDetail.id == focusStoryId && focusPosition != -1) focusPosition else null
             params.height = logId
-            StatisticsLogger.logEvent(ctx, R.string.statistics_cl_use, params, null, null,
-                UtilityHub.getUseType(templateDetail).toString(), 24)
+            AppUtils7.logClickEvent(ctx, R.string.statistics_cl_use, params, null, null,
+                StoryUtils.getPayCategory(templateDetail).toString())
         }
     }
 
@@ -789,7 +790,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     // Reset to 0 so a later result does not repeat the action. If the purchase
                     // check fails the action stays pending.
                     pendingPayAction = 0
-                } else if (SubHelper.isSubscribed() || SubHelper.hasProSku("subs_yearly_template")
+                } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")
                     || SubHelper.hasProSku("subs_yearly_download")) {
                     when (pendingPayAction) {
                         1 -> currentStory?.let { openTemplate(it, true) }
@@ -808,7 +809,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     fun onDownloadFailed(exception: Exception?, errorCode: Int) {
         // -1 puts the download dialog into its failed state.
-        downloadDialog?.updateState(-1)
+        downloadDialog?.updateProgress(-1)
         logClick("do_lose_download", null, null, null, null, null, null, null, null, exception?.message, null,
             errorCode.toString())
     }
@@ -905,7 +906,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                             entry.isPayed = 0
                             entry.payType = 0
                             holder?.let {
-                                it.itemBinding.bottomLayout?.bindStory(entry)
+                                it.view.bottomLayout?.bind(entry)
                             }
                         }
                     }
