@@ -68,7 +68,7 @@ import renvolix.UpgradeClickAction
 import renvolix.UseListener
 import renvolix.ViewBindingDelegate
 import renvolix.StoryUtils
-import renvolix.recordUse
+import renvolix.StoryTermJsonBuilder
 import renvolix.StoryHelper2
 import java.lang.ref.WeakReference
 import java.net.ConnectException
@@ -313,7 +313,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                 )
             }
         }
-        it.recordUse(1)
+        StoryTermJsonBuilder.recordStoryUse(it, 1)
     }
 
     fun reportCurrentShow() {
@@ -519,13 +519,13 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                     ) {
                         val item = adapter?.getItem(position)
                         if (item != null) {
-                            storyAdapterHelper?.startLoad(item, true)
+                            storyAdapterHelper?.load(item, true)
                         }
                     }
                 } else {
                     val item = adapter?.getItem(position)
                     if (item != null) {
-                        storyAdapterHelper?.startLoad(item, true)
+                        storyAdapterHelper?.load(item, true)
                     }
                 }
             }
@@ -534,7 +534,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             1000 -> if (resultCode == Activity.RESULT_OK) {
                 val item = adapter?.getItem(position)
                 if (item != null) {
-                    storyAdapterHelper?.startLoad(item, true)
+                    storyAdapterHelper?.load(item, true)
                 }
             }
         }

@@ -56,6 +56,10 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
     private var interstitialAd: renvolix.BindingHolder? = null
     private var deepLinkAction = -1
 
+    private var isFromMainCategory = false
+
+    private var isReleased = false
+
     override fun initView() {
         super.initView()
         context?.let {
@@ -242,7 +246,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
 
             val templateList = TemplateListActivity.templateList
             if (!templateList.isNullOrEmpty()) {
-                refreshData(templateList)
+                initDataAndViews(templateList)
                 if (BaseStoryDetailFragment.debug) LogUtils.logInt(focusPosition,   "feedIndex:", "StoryDetailFragment")
                 logShow("detail_page", "templates")
             } else {
