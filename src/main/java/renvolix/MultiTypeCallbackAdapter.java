@@ -118,12 +118,12 @@ public final class MultiTypeCallbackAdapter implements
         }
       case 21:
         final RecommendHolder holder = (RecommendHolder) this.target;
-        final RecommendListener listener = holder.recommendListener;
+        final StoryWrapper listener = holder.getListener();
         if (listener != null) {
           // The listener must be a StoryWrapper holding the fragment weakly; a collected fragment
           // or null presenter makes this case do nothing.
           final TemplateChildFragment fragment = (TemplateChildFragment) ((WeakReference)
-            ((StoryWrapper) listener).target).get();
+            ((StoryWrapper) listener).source).get();
           if (fragment != null) {
             BasePresenter2 templatePresenter = fragment.mTemplatePresenter;
             if (templatePresenter != null) {

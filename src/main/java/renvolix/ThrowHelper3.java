@@ -9,6 +9,8 @@ import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
 import com.garrilia.story.adapter.RecommendHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -17,7 +19,7 @@ import java.util.concurrent.Executor;
 /**
  * type selects the behaviour behind several of the implemented interfaces.
  */
-public final class ThrowHelper3 implements Consumer2, RefreshListener, EncoderFactory, InstanceFactory, Interpolator {
+public final class ThrowHelper3 implements Consumer2, OnRefreshListener, EncoderFactory, InstanceFactory, Interpolator {
     
     public final int type;
     
@@ -152,7 +154,7 @@ public final class ThrowHelper3 implements Consumer2, RefreshListener, EncoderFa
     
     
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
     
     }
     

@@ -21,9 +21,8 @@ import renvolix.DensityUtils
 import renvolix.ListUtils
 import renvolix.MultiTypeCallbackAdapter
 import renvolix.PlayerSelectorLambda
-import renvolix.RecommendListener
-import renvolix.RecommendRefreshListener
-import renvolix.RecommendRunnable
+import renvolix.ThrowHelper3
+import renvolix.DispatchRunnable11
 import renvolix.SharedConstants
 import renvolix.StoryTaskSuspendLambda
 import renvolix.StoryUtils
@@ -37,7 +36,7 @@ import java.lang.ref.WeakReference
  */
 class RecommendHolder(context: Context, view: View, list: List<Story>, disableRefresh: Boolean, storyWrapper: StoryWrapper?) : RecyclerView.ViewHolder(view) {
 
-    val listener: RecommendListener? = storyWrapper
+    val listener: StoryWrapper? = storyWrapper
     val refreshLayout: SmartRefreshLayout? = view.findViewById(R.id.smart_refresh_layout)
     val recyclerView: Container? = view.findViewById(R.id.rv_recommend)
     var adapter: ForYouRecommendAdapter? = null
@@ -72,7 +71,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             })
             // Posted rather than run inline, so it runs after this constructor returns and the
             // list has had a chance to lay out.
-            it.post(RecommendRunnable(0, this, it))
+            it.post(DispatchRunnable11(0, this, it))
         }
         refreshLayout?.run {
             setNoMoreData(!disableRefresh)
@@ -80,7 +79,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             if (DensityUtils.isRtl()) setLayoutDirection(View.LAYOUT_DIRECTION_INHERIT)
             resetNoMoreData()
             setEnableRefresh(false)
-            setOnRefreshListener(RecommendRefreshListener(this@RecommendHolder))
+            setOnRefreshListener(ThrowHelper3(this@RecommendHolder))
             setOnLoadMoreListener(MultiTypeCallbackAdapter(this@RecommendHolder, 21))
         }
     }
@@ -154,7 +153,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
                 val preDisplay = AppHolder.instance.context.getString(R.string.statistics_pre_display, "templates")
                 // The fragment is held weakly. If it has been collected, last_refer_strategy is
                 // sent as null.
-                val fragment = (wrapper.target as WeakReference<*>).get() as TemplateChildFragment?
+                val fragment = (wrapper.source as WeakReference<*>).get() as TemplateChildFragment?
                 logContentShow(preDisplay, contentId = story.recId, strategy = story.strategy, fromSource = fragment?.from)
             }
         }

@@ -57,7 +57,7 @@ import renvolix.MmkvStore
 import renvolix.PreloadTask
 import renvolix.PromotionManager
 import renvolix.PromotionTask
-import renvolix.RecommendHolderAction
+import renvolix.DispatchRunnable14
 import renvolix.ShareFanView
 import renvolix.SharedConstants
 import renvolix.StatisticsSession
@@ -203,7 +203,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
         hasMore = hasNext
         feedAdapter?.recommendHolder?.let { holder ->
             holder.adapter?.updateData(list as List<Story>, false)
-            holder.recyclerView?.post(RecommendHolderAction(holder, 10))
+            holder.recyclerView?.post(DispatchRunnable14(holder, 10))
         }
     }
 

@@ -61,7 +61,7 @@ import renvolix.DownloadProgressView
 import renvolix.EditorTracker
 import org.greenrobot.eventbus.EventBus
 import renvolix.ExoSourceManager
-import renvolix.FileUtils
+import renvolix.FileHelper
 import renvolix.FlagsHolder
 import renvolix.FragmentExtensionsKt
 import renvolix.FragmentTask
@@ -629,7 +629,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                         }
                         if (name == fileName) {
                             val list = ArrayList<ParcelableItem>()
-                            FileUtils.getPath(activity, media.uri)?.let { realPath ->
+                            FileHelper.getFilePath(activity, media.uri)?.let { realPath ->
                                 val item = ParcelableItem().apply {
                                     id = media.id.toInt()
                                     displayName = name
@@ -670,8 +670,8 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 DialogUtils.dismissFragment(downloadDialog)
                 ShareBottomDialog(ShareDialogCallback(this, 1)).apply {
                     fromDownload = true
-                    isLocalFile = true
-                    videoPath = filePath
+                    shareWithMedia = true
+                    mediaPath = filePath
                     onDismissListener = ActionHandler(this@BaseStoryDetailFragment, 4)
                 }.show(childFragmentManager, ShareBottomDialog::class.java.name)
             }
@@ -679,7 +679,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 logClick("cl_down_photo")
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, MediaStore.Video.Media.EXTERNAL_CONTENT_URI).apply {
-                        type = "vnd.android.cursor.dir/video"
+                        this.type = "vnd.android.cursor.dir/video"
                     }
                     startActivity(intent)
                 } catch (_: Exception) {
