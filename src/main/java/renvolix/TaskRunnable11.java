@@ -76,7 +76,7 @@ public final class TaskRunnable11
                 break;
             }
             case 1: {
-                RecyclerView.Adapter adapter = ((BaseStoryDetailFragment) target).adapter;
+                RecyclerView.Adapter adapter = ((BaseStoryDetailFragment) target).getAdapter();
                 if (adapter == null) {
                     break;
                 }
@@ -121,7 +121,7 @@ public final class TaskRunnable11
                 break;
             case 9: {
                 NormalStoryDetailFragment fragment = ((NormalStoryDetailFragment) target);
-                StoryDetailAdapter adapter = fragment.detailAdapter;
+                StoryDetailAdapter adapter = fragment.getAdapter();
                 if (adapter == null) {
                     break;
                 }

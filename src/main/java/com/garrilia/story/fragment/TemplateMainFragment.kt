@@ -55,9 +55,9 @@ import renvolix.MmkvStore
 import renvolix.OffsetChangedListener
 import renvolix.PromoDialog
 import renvolix.PromotionManager
-import renvolix.ReloadClickListener
+import renvolix.SwitchCallable
 import renvolix.ResourceHelper
-import renvolix.SearchClickListener
+import renvolix.ClickDispatcher
 import renvolix.SelectionCallbacks
 import renvolix.StoryCoroutine
 import renvolix.StoryRepository
@@ -120,7 +120,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        binding.statusView.setReloadOnclickListener(ReloadClickListener(this, 14))
+        binding.statusView.setReloadOnclickListener(SwitchCallable(this, 14))
         val iconFile = CommonUtils3.findIconFile("search")
         // Falls back to the bundled search icon when no icon file is available.
         val iconUri = if (iconFile == null) null else Uri.fromFile(iconFile)
@@ -129,7 +129,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         } else {
             binding.flSearch.setImageURI(iconUri)
         }
-        binding.flSearch.setOnClickListener(SearchClickListener(this, 10))
+        binding.flSearch.setOnClickListener(ClickDispatcher(this, 10))
         SystemClock.elapsedRealtime()
         // The search button is shown when the experiment is 1, its default. Otherwise it keeps the
         // layout's visibility.

@@ -75,7 +75,7 @@ import renvolix.MmkvStore
 import renvolix.PageSelectedTask
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ParcelableItem
-import renvolix.PositionTask
+import renvolix.TaskRunnable11
 import renvolix.ExperimentConfig
 import renvolix.ResumeTask
 import renvolix.StoryTermJsonBuilder
@@ -697,7 +697,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             cached.collectStatus
             story.collectStatus = cached.collectStatus
         }
-        binding.storyViewPager.post(PositionTask(this, position, 1))
+        binding.storyViewPager.post(TaskRunnable11(this, position, 1))
     }
 
     fun reportUseStatistic(templateDetail: Story) {

@@ -34,7 +34,7 @@ import renvolix.GuideVisibilityListener
 import renvolix.GuideBuilder
 import renvolix.ImageLoadHelper
 import renvolix.MultiLambda
-import renvolix.NoForYouGuideRun
+import renvolix.TaskRunnable11
 import renvolix.PositionCallback
 import renvolix.MmkvStore
 import renvolix.RecommendHelper
@@ -143,7 +143,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                         if (ExperimentConfig.getInt("fPl3wTS", 1) == 1) {
                             // The guide runs 500 ms later on rootView. If rootView is null, it is
                             // skipped.
-                            rootView?.postDelayed(NoForYouGuideRun(this , position, 9) , 500)
+                            rootView?.postDelayed(TaskRunnable11(this , position, 9) , 500)
                         }
                     }
                 }
