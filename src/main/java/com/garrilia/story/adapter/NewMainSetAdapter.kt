@@ -304,7 +304,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                     bannerAdapter = NewMainBannerAdapter(context).apply{
                         fragment = this@NewMainSetAdapter.fragment
                     }
-                    bannerAdapter?.listener = NewMainBannerCallback(holder, this)
+                    bannerAdapter?.listener = NewMainBannerClickListener(holder, this)
                     val bannerHolder = holder
                     val noticeView = bannerHolder.noticeView
                     val gtmBanner = bannerHolder.bannerView

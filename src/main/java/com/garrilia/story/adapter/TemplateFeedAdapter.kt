@@ -51,6 +51,7 @@ import renvolix.ScopeDepository
 import renvolix.StoryTermJsonBuilder
 import renvolix.ImageCropHelper
 import renvolix.StoryWrapper
+import renvolix.ExposureListener
 import renvolix.TemplateChildCallback
 import renvolix.TemplateClickListener
 import renvolix.TemplateFeedItemClickListener
@@ -181,6 +182,7 @@ class TemplateFeedAdapter(
     var chunkList: ChunkList? = null
     var recommendHolder: RecommendHolder? = null
     var recommendCallback: StoryWrapper? = null
+    var onItemClickListener: ExposureListener<Any?>? = null
     private lateinit var mTopicRecyclerView: HorizontalContainer
     var topicAdapter: HomeTopicAdapter
     private var topicAdded = false

@@ -38,7 +38,7 @@ import renvolix.MineDialogCallback
 import renvolix.MyStoryListener
 import renvolix.MyStoryView
 import com.garrilia.story.zennovik.util.AncestralBean
-import renvolix.StoryItemAction
+import renvolix.MultiActionFunction
 import renvolix.SubHelper
 import org.greenrobot.eventbus.Subscribe
 import renvolix.ViewBindingDelegate
@@ -133,7 +133,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
         // below do nothing.
         context?.let { ctx ->
             adapter = MyStoryAdapter(ctx).apply {
-                listener = StoryItemAction(3, this@MineFragment, this)
+                listener = MultiActionFunction(3, this@MineFragment, this)
                 showMoreButton = false
             }
         }

@@ -35,26 +35,25 @@ import renvolix.AdReporter
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.AppContextHolder
 import renvolix.CategoryStoriesJob
-import renvolix.CompletionHandler
+import renvolix.MultiActionCallback
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
 import renvolix.DebugLog
 import renvolix.ExoSourceManager
 import renvolix.ExperimentConfig
 import renvolix.FeedAdRefreshTask
-import renvolix.FeedRefreshCallback
-import renvolix.FragmentRefHolder
+import renvolix.MultiTypeHolder
+import renvolix.StoryWrapper
 import renvolix.GuideConfig
 import renvolix.StoryCollectionUpdater
 import renvolix.LoadState
 import renvolix.LogUtils
 import renvolix.NativeAdProvider
-import renvolix.OnSubjectSelectedListener
+import renvolix.TemplateChildCallback
 import renvolix.Indexed
 import renvolix.VideoPlayerHost
 import renvolix.ViewVisibility
 import renvolix.MmkvStore
-import renvolix.PreloadTask
 import renvolix.PromotionManager
 import renvolix.PromotionTask
 import renvolix.DispatchRunnable14
@@ -526,7 +525,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             }
             preloadFirst = preloadList.first()
             preloadLast = preloadList.last()
-            CoroutineLauncher.launch(CoroutineScopes.newScope(), Dispatchers.IO, PreloadTask(this, preloadList, null, 22), 2)
+            CoroutineLauncher.launch(CoroutineScopes.newScope(), Dispatchers.IO, StoryTaskSuspendLambda(this, preloadList, null, 22), 2)
         }
 
         if (DEBUG) Log.v(TAG, "index = $preloadList")
@@ -664,7 +663,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             val viewLifecycle = FragmentExtensionsKt.getViewLifecycleOrNull(this)
             if (viewLifecycle != null) {
                 val root = binding.mRvTemplate
-                GuideConfig.showFallGuide(root, activity, CompletionHandler(this, viewLifecycle, 5, root))
+                GuideConfig.showFallGuide(root, activity, MultiActionCallback(this, viewLifecycle, 5, root))
                 return
             }
         } else {
@@ -882,7 +881,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                 val subtitle = storyPresenter?.subtitle
                     ?: AppContextHolder.getContext().resources.getString(R.string.daily_recommend_desc)
                 val androidIds = if (this.categoryId == RECOMMEND_CATEGORY_ID) TemplateMainFragment.androidIds else null
-                val listener = OnSubjectSelectedListener(this, 0)
+                val listener = TemplateChildCallback(this, 0)
                 // A new adapter is built on every reload, so itemCallback and recommendCallback
                 // are attached again further down.
                 feedAdapter = TemplateFeedAdapter(context, clipList as ArrayList<Story>, recommendList as List<PromotionInfo>?, tabIdx, hasNextPage, categoryId, hotModels, hasMore, title, subtitle, androidIds, listener)
@@ -930,12 +929,12 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             if (adapter != null) {
                 // The callback holds hasNextPage from this reload, so it is replaced along with
                 // the adapter.
-                adapter.itemCallback = FeedRefreshCallback(this, hasNextPage, 6)
+                adapter.onItemClickListener = MultiTypeHolder(this, hasNextPage, 6)
             }
             if (adapter != null) {
                 // 推荐卡片通过弱引用持有当前页面
-                val holder = FragmentRefHolder(22, false)
-                holder.fragmentRef = WeakReference(this)
+                val holder = StoryWrapper(22, false)
+                holder.source = WeakReference(this)
                 adapter.recommendCallback = holder
             }
         }
