@@ -27,12 +27,8 @@ import org.json.JSONObject
  * One instance per variant. The TYPE_ constants in the companion are the shared instances.
  */
 public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
-    Continuation<Any?, Any?>, DataLoaderFactory, Converter<ResponseBody, Any>,
+    Continuation<Any?, Any?>, Converter<ResponseBody, Any>,
     InstanceFactory, RequestManagerRetriever.RequestManagerFactory {
-
-    override fun buildLoader(registry: LoaderRegistry): DataLoader {
-        return DelegatingLoader(RequestHelper(14), 0)
-    }
 
     override fun build(
         glide: com.bumptech.glide.Glide, lifecycle: Lifecycle, treeNode: RequestManagerTreeNode, context: Context
@@ -62,9 +58,9 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
     }
 
     fun resetLoadMoreViews(holder: BaseViewHolder) {
-        holder.h(com.garrilia.story.android.R.id.load_more_loading_view, false)
-        holder.h(com.garrilia.story.android.R.id.load_more_load_fail_view, false)
-        holder.h(com.garrilia.story.android.R.id.load_more_load_end_view, false)
+        holder.setVisible(com.garrilia.story.android.R.id.load_more_loading_view, false)
+        holder.setVisible(com.garrilia.story.android.R.id.load_more_load_fail_view, false)
+        holder.setVisible(com.garrilia.story.android.R.id.load_more_load_end_view, false)
     }
 
     @Throws(IOException::class)

@@ -22,7 +22,17 @@ import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
 import java.util.zip.InflaterInputStream
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,7 +48,7 @@ class RequestInterceptor {
 
     val charset: Charset
 
-    val client: RetrofitClient
+    val client: Retrofit
 
     /**
      * Body of a synthetic 200 reply used when a request needs login and no login is active, so
@@ -47,7 +57,7 @@ class RequestInterceptor {
     val fallbackResponse = "{\"logId\":\"1111111111111\",\"code\":500000,\"message\":\"user login fail\"}"
 
     init {
-        mediaType = AppContextHolder3.parse("application/octet-stream")
+        mediaType = "application/octet-stream".toMediaType()
         charset = Charset.forName("UTF-8")
         val clientBuilder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
@@ -58,19 +68,18 @@ class RequestInterceptor {
             val logInterceptor = HttpLogInterceptor()
             logInterceptor.logLevel = 1
             logInterceptor.logLevel = 4
-            clientBuilder.c.add(logInterceptor)
+            clientBuilder.addInterceptor(logInterceptor)
         }
-        clientBuilder.c.add(ChainInterceptor(this, 2))
-        val httpClient = HttpClient(clientBuilder)
+        clientBuilder.addInterceptor(Interceptor { chain -> handleRequest(chain, false) })
+        val httpClient = clientBuilder.build()
         val jsonBuilder = GsonBuilder()
         jsonBuilder.setLenient()
         val gson = jsonBuilder.create()
-        val retrofitBuilder = RetrofitBuilder()
-        retrofitBuilder.callFactory = httpClient
-        retrofitBuilder.converterFactories.add(TypeConverterFactory(1))
-        retrofitBuilder.converterFactories.add(JsonConverterFactory(gson))
-        retrofitBuilder.callAdapterFactories.add(CallAdapterFactory(1))
-        retrofitBuilder.setBaseUrl(MediaUtil.getApiBaseUrl())
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.callFactory(httpClient)
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+        retrofitBuilder.baseUrl(MediaUtil.getApiBaseUrl())
         client = retrofitBuilder.build()
     }
 
@@ -81,8 +90,8 @@ class RequestInterceptor {
      * @return Response
      */
     @Throws(IOException::class, JSONException::class)
-    fun handleRequest(chain: InterceptorChain, retry: Boolean): LoadRequest {
-        val request = chain.request
+    fun handleRequest(chain: Interceptor.Chain, retry: Boolean): Response {
+        val request = chain.request()
         val method = request.method
         val url = request.url
         val originalHeaders = request.headers
@@ -149,11 +158,11 @@ class RequestInterceptor {
         }
         val reqBodyByteArray = tmpOut.toByteArray()
         // Sent as application/octet-stream whatever the original content type was.
-        val requestBody = HttpRequestBody.create(reqBodyByteArray, mediaType)
+        val requestBody = reqBodyByteArray.toRequestBody(mediaType)
 
         // 是否需要登录 true表示需要登录
         val needLogin = "true".equals(originalHeaders.get("needLogin"), true)
-        headersBuilder.headers.removeAll("needLogin")
+        headersBuilder.removeHeader("needLogin")
         //需要登录却没登录（阻塞检查当前登录状态）
         if (needLogin && !(BlockingRunner.run(DispatcherProvider.context, LoginStateCheck(2, null, 3)) as Boolean)) {
             if (debug) {
@@ -161,24 +170,17 @@ class RequestInterceptor {
             }
             // No network call is made; the caller gets an HTTP/1.1 200 with no headers and
             // fallbackResponse as body.
-            return LoadRequest(
-                request, HttpProtocol.HTTP_1_1,
-                "OK",
-                200, null,
-                Headers(ArrayList<String>(20).toTypedArray()),
-                HttpResponseBody.fromString(fallbackResponse, null),
-                null,
-                null,
-                null,
-                0L,
-                0L,
-                null
-            )
+            return Response.Builder()
+                .request(request).protocol(Protocol.HTTP_1_1)
+                .message("OK")
+                .code(200)
+                .body(fallbackResponse.toResponseBody(null))
+                .build()
         }
 
         //session校验
         val isSessionCheck = "true".equals(originalHeaders.get("sessionCheck"), true)
-        headersBuilder.headers.removeAll("sessionCheck")
+        headersBuilder.removeHeader("sessionCheck")
         // Only with sessionCheck and a non-empty signature does the request gain the encoded JSON
         // as a query parameter and a Cookie header; otherwise only the compressed body is sent.
         val newRequest = if (isSessionCheck) {
@@ -191,7 +193,7 @@ class RequestInterceptor {
                 urlBuilder.addQueryParameter("tuctucaremac", compressedJson)
                 val newUrl = urlBuilder.build()
                 headersBuilder.addHeader("Cookie", cookie)
-                headersBuilder.url = newUrl
+                headersBuilder.url(newUrl)
                 headersBuilder.method("POST", requestBody)
                 headersBuilder.build()
             } else {
@@ -207,8 +209,8 @@ class RequestInterceptor {
         // 执行请求，并获得返回结果
         val response = chain.proceed(newRequest)
         // 请求失败
-        if (!response.isSuccessful()) return response
-        val originalBody = response.body
+        if (!response.isSuccessful) return response
+        val originalBody = response.body!!
         // Successful bodies are expected to be raw deflate; failed responses were returned above
         // unchanged.
         val unzippedStream = InflaterStream(originalBody.byteStream())
@@ -233,9 +235,9 @@ class RequestInterceptor {
             StreamUtil.closeQuietly(unzipReader)
         }
         // Status and headers are kept, but the body is replaced with the inflated bytes.
-        val responseBody = HttpResponseBody.fromBytes(responseBodyB, mediaType)
+        val responseBody = responseBodyB.toResponseBody(mediaType)
         val responseBuilder = response.newBuilder()
-        responseBuilder.body = responseBody
+        responseBuilder.body(responseBody)
         val newResponse = responseBuilder.build()
         val bodyStr = String(responseBodyB, StandardCharsets.UTF_8)
         if (debug) {
@@ -281,10 +283,10 @@ class RequestInterceptor {
             // session is not active (sessionStatus != 1) or random is empty. In the last two cases
             // the account is also logged out.
             try {
-                val account = Failure.findActiveAccount(application)
+                val account = AppUtils5.findActiveAccount(application)
                 if (account != null) {
-                    val mainKey = ResultUtils.getMainKey(account)
-                    val subKey = ResultUtils.getSubKey(account)
+                    val mainKey = ResultUtils.getPrimaryValue(account)
+                    val subKey = ResultUtils.getSecondaryValue(account)
                     val random =
                         if (account.sessionStatus == 1) account.random else null
                     if (!random.isNullOrEmpty()) {

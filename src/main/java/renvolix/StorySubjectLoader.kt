@@ -23,8 +23,8 @@ class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: I
                     val s = withContext(Dispatchers.IO) { readBody(r) }
                     val data: NetData<StorySubject>? = withContext(Dispatchers.IO) { parseNetData(s, owner) }
                     if (data != null && data.code == 1 && data.data != null) {
-                        val l = owner.listener() as CountListener?
-                        l?.onSubjectLoaded(data.data!!)
+                        val l = owner.listener() as StorySubjectListener?
+                        l?.onSubjectSelected(data.data!!)
                     }
                 }
             } catch (e: Exception) {
@@ -40,18 +40,18 @@ class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: I
                     val s = r.body()!!.toString()
                     val data: NetData<Boolean>? = withContext(Dispatchers.IO) { parseNetData(s, owner) }
                     if (data != null && data.code == 1 && data.data != null) {
-                        val l = owner.listener() as CountListener?
+                        val l = owner.listener() as StorySubjectListener?
                         l?.onHoverChanged(data.data!!)
                     } else {
-                        val l = owner.listener() as CountListener?
+                        val l = owner.listener() as StorySubjectListener?
                         l?.onHoverChanged(false)
                     }
                 } else {
-                    val l = owner.listener() as CountListener?
+                    val l = owner.listener() as StorySubjectListener?
                     l?.onHoverChanged(false)
                 }
             } catch (e: Exception) {
-                val l = owner.listener() as CountListener?
+                val l = owner.listener() as StorySubjectListener?
                 l?.onHoverChanged(false)
             }
         }
@@ -63,18 +63,18 @@ class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: I
                     val s = r.body()!!.toString()
                     val data: NetData<Boolean>? = withContext(Dispatchers.IO) { parseNetData(s, owner) }
                     if (data != null && data.code == 1 && data.data != null) {
-                        val l = owner.listener() as CountListener?
+                        val l = owner.listener() as StorySubjectListener?
                         l?.onCheckedChanged(data.data!!)
                     } else {
-                        val l = owner.listener() as CountListener?
+                        val l = owner.listener() as StorySubjectListener?
                         l?.onCheckedChanged(false)
                     }
                 } else {
-                    val l = owner.listener() as CountListener?
+                    val l = owner.listener() as StorySubjectListener?
                     l?.onCheckedChanged(false)
                 }
             } catch (e: Exception) {
-                val l = owner.listener() as CountListener?
+                val l = owner.listener() as StorySubjectListener?
                 l?.onCheckedChanged(false)
             }
         }

@@ -23,7 +23,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.DialogRandomVipDiscountBinding
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.statistics.logShow
-import renvolix.AdjustStatusReporter
+import renvolix.DialogUtils
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
@@ -432,7 +432,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
                 logPurchaseEvent(billingResult, skuId, "new")
             }
         }
-        AdjustStatusReporter.report(this)
+        DialogUtils.dismissSafely(this)
     }
 
 
@@ -442,6 +442,6 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
                 logPurchaseEvent(billingResult, skuId, "restore")
             }
         }
-        AdjustStatusReporter.report(this)
+        DialogUtils.dismissSafely(this)
     }
 }
