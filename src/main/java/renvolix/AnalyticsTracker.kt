@@ -24,7 +24,7 @@ import org.w3c.dom.NodeList
 import okhttp3.ResponseBody
 import retrofit2.Converter
 
-class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, Converter<ResponseBody, Any>,
+class AnalyticsTracker(@JvmField val type: Int) : CropMeasurer, Converter<ResponseBody, Any>,
 	TrackEventFactory, ObjectConstructor<Any>, CompletionCallback, GuideCallback, Listener {
 
 	constructor(source: Any?, type: Int) : this(type)
@@ -50,34 +50,6 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, C
 
 		@JvmField
 		val INSTANCE_LOGOUT = AnalyticsTracker(5)
-
-		// Packs up to four 6-bit values into up to three 8-bit characters.
-		@JvmStatic
-		fun decodeChunk(stringBuilder: StringBuilder): String? {
-			val length = stringBuilder.length
-			return if (length != 0) {
-				val ch2 = if (length >= 2) stringBuilder[1] else 0.toChar()
-				val ch3 = if (length >= 3) stringBuilder[2] else 0.toChar()
-				val ch4 = if (length >= 4) stringBuilder[3] else 0.toChar()
-				// Values 1, 2, 3, 4 give 270532, which splits into 4, 32 and 196. Missing values
-				// count as 0. One value yields 1 character, two yield 2, and three or four yield
-				// 3.
-				val n2 = (stringBuilder[0].code shl 18) + (ch2.code shl 12) + (ch3.code shl 6) + ch4.code
-				val ch5 = (n2 shr 16 and 255).toChar()
-				val ch6 = (n2 shr 8 and 255).toChar()
-				val ch7 = (n2 and 255).toChar()
-				val stringBuilder2 = StringBuilder(3)
-				stringBuilder2.append(ch5)
-				if (length >= 2) {
-					stringBuilder2.append(ch6)
-				}
-				if (length >= 3) stringBuilder2.append(ch7)
-				stringBuilder2.toString()
-			} else {
-				Logger2.reportError("StringBuilder must not be empty")
-				null
-			}
-		}
 
 		@JvmStatic
 		fun getAdjustValue(adjustData: MeicamAdjustData?, adjustItem: StoryAssetInfo?): Float {
@@ -401,92 +373,6 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, C
 		val widthRatio = fitted / previewWidth
 		val heightRatio = fitted / scale
 		return MeasureData(widthRatio, heightRatio, bitmapHeight * widthRatio, fitted, previewHeight * heightRatio, fitted)
-	}
-
-	// Packs characters 32..94 as 6-bit values, four at a time, and handles the end of the data.
-	override fun onResult(parammaxorBuffer: EncoderState) {
-		val paramsArgs = parammaxorBuffer.message
-		val b = parammaxorBuffer.codewords as StringBuilder
-		val buffer = StringBuilder()
-		while (parammaxorBuffer.hasMoreCharacters()) {
-			var bite = parammaxorBuffer.currentChar().toInt()
-			// Characters 32..63 are kept and 64..94 drop by 64, so 'A' (65) becomes 1. Every
-			// stored value fits in 6 bits.
-			if (bite in 32..63) {
-				buffer.append(bite.toChar())
-			} else {
-				if (bite < 64 || bite > 94) {
-					StoryHelper.throwIllegalCharacter(bite.toChar())
-					throw NullPointerException()
-				}
-				bite -= 64
-				buffer.append(bite.toChar())
-			}
-			parammaxorBuffer.position = parammaxorBuffer.position + 1
-			// Each group of 4 values becomes 3 output characters. The mode ends when lookAhead
-			// from the new position is not 4.
-			if (buffer.length >= 4) {
-				b.append(decodeChunk(buffer))
-				buffer.delete(0, 4)
-
-				val n: Int = StoryHelper.computeBreakType(paramsArgs, parammaxorBuffer.position, 4)
-				if (n != 4) {
-					parammaxorBuffer.nextMode = 0
-					break
-				}
-			}
-		}
-		var value_mask = true
-		// Value 31 ends the mode and is counted in length. Two pending data values give length 3
-		// and count_all 2.
-		buffer.append('\u001f')
-		try {
-			val length = buffer.length
-			if (length == 0) {
-				return
-			}
-			// When only the end value is buffered and the rest of the message fits with at most 2
-			// spare codewords, the end value is left out.
-			if (length == 1) {
-				parammaxorBuffer.updateSymbolInfo(b.length)
-				var available = (parammaxorBuffer.symbolInfo as SymbolCapacity).dataCapacity - b.length
-				val remaining = paramsArgs.length - parammaxorBuffer.skipAtEnd - parammaxorBuffer.position
-				if (remaining > available) {
-					parammaxorBuffer.updateSymbolInfo(b.length + 1)
-					available = (parammaxorBuffer.symbolInfo as SymbolCapacity).dataCapacity - b.length
-				}
-				if (remaining <= available && available <= 2) {
-					return
-				}
-			}
-			if (length > 4) {
-				throw IllegalStateException("Count must not exceed 4")
-			}
-			val count_all = length - 1
-			val n: String? = decodeChunk(buffer)
-			// If value_mask stays true, the pending values are dropped and position rewinds by
-			// count_all so mode 0 encodes them again. It stays true only at the end of input with
-			// at most 2 values and fewer than 3 spare codewords.
-			if (parammaxorBuffer.hasMoreCharacters() || count_all > 2) {
-				value_mask = false
-			}
-			if (count_all <= 2) {
-				parammaxorBuffer.updateSymbolInfo(b.length + count_all)
-				if ((parammaxorBuffer.symbolInfo as SymbolCapacity).dataCapacity - b.length >= 3) {
-					parammaxorBuffer.updateSymbolInfo(b.length + n!!.length)
-					value_mask = false
-				}
-			}
-			if (value_mask) {
-				parammaxorBuffer.symbolInfo = null
-				parammaxorBuffer.position -= count_all
-			} else {
-				b.append(n)
-			}
-		} finally {
-			// The mode always returns to 0, including on early return or exception.
-			parammaxorBuffer.nextMode = 0
-		}
 	}
 
 	override fun construct(): Any {
