@@ -598,10 +598,6 @@ object CommonUtils3 {
         return kotlinx.coroutines.flow.merge(*flows)
     }
 
-    fun <T> produceFlow(ho: SharedValueFlow<T>, gc: BinaryCallback<*, *, *>): TransformingFlow {
-        return TransformingFlow(ho, gc, 1)
-    }
-
     // kotlinx's shareIn: a shared flow replaying i values, its upstream collected from the start
     fun <T> broadcastIn(f: Flow<T>, bd: CoroutineContextOwner, i: Int): SharedFlow<T> {
         return f.shareIn(bd, SharingStarted.Eagerly, i)

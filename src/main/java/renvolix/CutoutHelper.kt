@@ -142,7 +142,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSe
                     p
                 )
             }
-            val text = ToastUtils.saveBitmap(newBitmap)
+            val text = BitmapUploader.Companion.saveToFile(newBitmap)
             // A failed decode or save always falls back to the original path, never to an empty
             // string.
             if (text.isNullOrEmpty()) {
@@ -515,7 +515,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSe
 
     override fun clearPendingTasks(map: Map<*, *>) {
         if (map.containsKey("jaokkTn")) {
-            AppInitUtils.initConfig()
+            ResultUtils.initConfig()
             // A null token removes every pending callback and message on this handler.
             HandlerHolder.INSTANCE.handler.removeCallbacksAndMessages(null)
         }
@@ -701,7 +701,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSe
                     paint
                 )
                 paint.xfermode = null
-                newPath = ToastUtils.saveBitmap(BitmapUtil.cutStickerBitmap(newBitmap))
+                newPath = BitmapUploader.Companion.saveToFile(BitmapUtil.cutStickerBitmap(newBitmap))
 
                 maskAlpha.recycle()
                 newBitmap.recycle()
