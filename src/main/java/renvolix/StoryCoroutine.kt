@@ -98,7 +98,7 @@ class StoryCoroutine private constructor(
                 var intentClass: Class<*> = DraftEditActivity::class.java
                 // Only ordinals 9 and 10 pick a clip page, and every other ordinal opens
                 // DraftEditActivity. Reordering the enum changes this mapping.
-                when (activity.mediaType.ordinal) {
+                when (activity.fromType.ordinal) {
                     9 -> {
                         intentClass = ClipCuttingActivity::class.java
                     }
@@ -114,7 +114,7 @@ class StoryCoroutine private constructor(
                 TimelineData.getInstance().clearData()
                 val bundle = Bundle()
                 val selectedList = source as ArrayList<out Parcelable>
-                bundle.putSerializable("from_type", activity.mediaType)
+                bundle.putSerializable("from_type", activity.fromType)
                 bundle.putParcelableArrayList("bundle.data", selectedList)
                 bundle.putParcelable("ancestral", activity.ancestral)
                 intent.putExtras(bundle)
@@ -242,19 +242,19 @@ class StoryCoroutine private constructor(
                 callback(pair.first, pair.second, number)
             }
             15 -> {
-                val presenter = target as HomeTemplatePresenter
+                val presenter = target as NewMainPresenter
                 try {
                     val fragment = presenter.getView() as BaseMVPFragment?
                     val fragmentContext = fragment?.activity
                     // Without a network no request is made, and the refresh indicator is stopped
                     // so it does not spin forever.
                     if (!NetworkUtils.isNetworkAvailable(fragmentContext)) {
-                        (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
+                        (presenter.getView() as NewMainFragment?)?.binding?.refreshLayout?.finishLoadMore()
                         return Unit
                     }
                     val response = withContext(Dispatchers.IO, ArgsTask(presenter, source, null, 10) as suspend CoroutineScope.() -> Any?) as Response<*>
                     if (!response.isSuccessful) {
-                        (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
+                        (presenter.getView() as NewMainFragment?)?.binding?.refreshLayout?.finishLoadMore()
                         return Unit
                     }
                     val body = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 6)) as String
@@ -269,14 +269,14 @@ class StoryCoroutine private constructor(
                             val view = presenter.getView() as NewMainFragment?
                             if (view != null) {
                                 (data.data as StoryData?)?.isEnd
-                                view.showTemplates(list)
+                                view.appendFeedItems(list as ArrayList<Any>)
                             }
                         } else {
-                            (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
+                            (presenter.getView() as NewMainFragment?)?.binding?.refreshLayout?.finishLoadMore()
                         }
                     }
                 } catch (e: Exception) {
-                    (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
+                    (presenter.getView() as NewMainFragment?)?.binding?.refreshLayout?.finishLoadMore()
                 }
             }
             16 -> {
@@ -466,7 +466,7 @@ class StoryCoroutine private constructor(
             }
             25 -> {
                 val view = (target as StoryDetailPresenter).getView() as BaseStoryDetailFragment?
-                view?.onDownloadError(source as Exception, number)
+                view?.onDownloadFailed(source as Exception, number)
             }
             26 -> {
                 try {
@@ -514,7 +514,7 @@ class StoryCoroutine private constructor(
                 if (context != null) {
                     val app = source as ShareAppInfo
                     val packageName = app.packageName
-                    val activityName = app.activityName
+                    val activityName = app.launcherName
                     val packageManager = context.packageManager
                     // Any failure to resolve the activity icon yields null, and then no update is
                     // posted.
