@@ -18,6 +18,7 @@ import java.io.IOException
 
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -248,7 +249,7 @@ object ResourceHelper2 {
     fun prefetchResource(resource: Resource, listener: ParamFunction<Any?, Any?>?) {
         // Each call launches in a newly created default scope, so the caller's cancellation does
         // not stop the prefetch.
-        CoroutineScopes.createDefaultScope().launch(block = StoryCoroutine(resource, listener))
+        CoroutineScopes.createDefaultScope().launch(block = StoryCoroutine(resource, listener, null, 16) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

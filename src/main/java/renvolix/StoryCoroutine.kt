@@ -465,7 +465,7 @@ class StoryCoroutine private constructor(
                 dialog.resources = TemplateResourceRepository.loadResources(101, storyId) as ArrayList<Resource>
             }
             25 -> {
-                val view = (target as StoryDetailPresenter).getView() as BaseStoryDetailFragment?
+                val view = (target as TemplateDownloader).getView() as BaseStoryDetailFragment?
                 view?.onDownloadFailed(source as Exception, number)
             }
             26 -> {
