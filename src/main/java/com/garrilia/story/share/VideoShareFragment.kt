@@ -26,7 +26,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.widget.LoadingDialog
 import renvolix.ActivityStack
-import renvolix.AdGate
+import renvolix.AdPolicy
 import renvolix.AdLoadCallback
 import renvolix.AdManager
 import renvolix.DialogUtils
@@ -40,7 +40,7 @@ import renvolix.CompoundProgressDialog
 import renvolix.EntryPoint
 import renvolix.FixedDurationScroller
 import renvolix.GlobalLayoutDispatcher
-import renvolix.InstanceIdStore
+import renvolix.AccountConfig
 import renvolix.InterstitialAdController
 import renvolix.ListTransitionListener
 import renvolix.LoadingCancelListener
@@ -424,7 +424,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
                 R.string.intelligent_recognition
             )
         }.also { DialogUtils.showDialog(it) }
-        tipDialog?.listener = InstanceIdStore(this, 24)
+        tipDialog?.listener = AccountConfig(this, 24)
     }
 
     override suspend fun mergeResults(pendingList: ArrayList<Any>, secondaryList: ArrayList<Any>) {
@@ -468,8 +468,8 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     }
 
     fun showShareInterstitial() {
-        if (AdGate.shouldShowAd(fromType)) {
-            InterstitialAdController.instance.loadAd(
+        if (AdPolicy.shouldShowAd(fromType)) {
+            (InterstitialAdController.LOCK.value as InterstitialAdController).preload(
                 "ZennovikAn_Share_Inter_VC67",
                 this
             )
@@ -510,12 +510,12 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         // interstitial.
         if (needShowInterstitial) {
             needShowInterstitial = false
-            if (AdGate.shouldShowAd(fromType)) {
-                InterstitialAdController.instance.showInterstitialAd(
+            if (AdPolicy.shouldShowAd(fromType)) {
+                (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     activity as BaseActivity?,
                     "ZennovikAn_Share_Inter_VC67",
-                    listener = ShareInterstitialCallback(this),
-                    owner = this,
+                    ShareInterstitialCallback(this),
+                    this,
                 )
             }
         }
