@@ -41,7 +41,7 @@ object FileUnzipper {
     ) {
         // Created before the try so the failure path can also pass it; it still holds 0 if the
         // failure happens before the folder is assigned.
-        val unzipDirHolder = ValueHolder(0)
+        val unzipDirHolder = ObjectHolder(0)
         try {
             val zipFile = File(path)
 
@@ -50,7 +50,7 @@ object FileUnzipper {
             // A bare file name has no parent, so the error callback fires and no follow-up
             // coroutine is launched.
             if (zipFileParam.isNullOrEmpty()) {
-                listener.onError("zip parent not exist")
+                listener.onStop("zip parent not exist")
                 return
             }
 

@@ -106,6 +106,6 @@ class GeneralSubFragment : BaseSubscriptionFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        bgView?.a()
+        bgView?.cancelAnimation()
     }
 }
