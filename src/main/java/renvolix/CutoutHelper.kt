@@ -142,7 +142,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSe
                     p
                 )
             }
-            val text = BitmapUploader.Companion.saveToFile(newBitmap)
+            val text = ToastUtils.saveBitmap(newBitmap)
             // A failed decode or save always falls back to the original path, never to an empty
             // string.
             if (text.isNullOrEmpty()) {
@@ -701,7 +701,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSe
                     paint
                 )
                 paint.xfermode = null
-                newPath = BitmapUploader.Companion.saveToFile(BitmapUtil.cutStickerBitmap(newBitmap))
+                newPath = ToastUtils.saveBitmap(BitmapUtil.cutStickerBitmap(newBitmap))
 
                 maskAlpha.recycle()
                 newBitmap.recycle()
