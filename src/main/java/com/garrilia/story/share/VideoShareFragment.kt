@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.veltatix.myvideo.activity.ADWebActivity
 import com.garrilia.story.activity.SubscriptionActivity
+import com.veltatix.base.utils.MediaScanHelper
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.FragmentVideoShareBinding
 import com.garrilia.story.base.activity.BaseActivity
@@ -44,13 +45,11 @@ import renvolix.AccountConfig
 import renvolix.InterstitialAdController
 import renvolix.ListTransitionListener
 import renvolix.LoadingCancelListener
-import renvolix.MediaScanHolder
 import renvolix.MmkvStore
 import renvolix.MultiRoleAdapter
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PlayerControls
 import renvolix.RewardedAdPresenter
-import renvolix.ScanTarget
 import renvolix.ServiceDispatcher
 import renvolix.LogTag
 import renvolix.ShareAppInfo
@@ -198,9 +197,8 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         val path = videoPath
         // The media scan is queued only for a non-empty path.
         if (!path.isNullOrEmpty()) {
-            val scanTarget = ScanTarget().also { it.path = path }
-            MediaScanHolder.pending.add(scanTarget)
-            MediaScanHolder.connection.connect()
+            val scanTarget = MediaScanHelper.ScanItem(path)
+            MediaScanHelper.enqueue(scanTarget)
         }
         binding.viewPager.viewTreeObserver?.addOnGlobalLayoutListener(
             GlobalLayoutDispatcher(
