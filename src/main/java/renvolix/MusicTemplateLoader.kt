@@ -4,8 +4,10 @@ import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.fragment.MusicListFragment
 import com.garrilia.story.fragment.TTFragment
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * Coroutine-based template loading pipeline.
@@ -28,7 +30,7 @@ class MusicTemplateLoader {
         val mf0 = requester.view() as MusicListFragment?
         mf0?.showLoading()
 
-        val keyRaw = withContext(Dispatchers.IO) { StoryWorker(categoryId).run() }
+        val keyRaw = withContext(Dispatchers.IO, StoryWorker(categoryId, null, 7) as suspend CoroutineScope.() -> Any?) as String?
         val fetched = withContext(Dispatchers.IO) { MusicPageFetchContinuation(keyRaw, requester).run() }
 
         val nataData = fetched?.data
@@ -84,7 +86,7 @@ class MusicTemplateLoader {
                 mf6?.bindData(freshList, itemEnd)
 
                 // Phase 4: cache
-                withContext(Dispatchers.IO) { CacheKeyWriter(bodyRaw, categoryId).run() }
+                withContext(Dispatchers.IO, CacheKeyWriter(bodyRaw, categoryId, null, 0) as suspend CoroutineScope.() -> Any?)
             } catch (ioe: IOException) {
                 if (MusicListPresenter.debug) ioe.printStackTrace()
                 val mfErr = requester.view() as MusicListFragment?
@@ -113,7 +115,7 @@ class MusicTemplateLoader {
         pageNo: Long,
     ) {
         // Phase 1: check cache and display immediately
-        val keyRaw = withContext(Dispatchers.IO) { StoryLoadLambda(pageNo, categoryId).run() }
+        val keyRaw = withContext(Dispatchers.IO, StoryLoadLambda(pageNo, categoryId, null, 0) as suspend CoroutineScope.() -> Any?) as String?
         val nataData = withContext(Dispatchers.IO) { StoryPageFetch(keyRaw, game).run() }
         val fromCache = nataData?.data?.templateList
         if (!fromCache.isNullOrEmpty()) {
@@ -124,7 +126,7 @@ class MusicTemplateLoader {
         val mfNet = game.getView() as BaseMVPFragment?
         if (!NetworkUtils.isNetworkAvailable(mfNet?.activity)) return
         try {
-            val netRes = withContext(Dispatchers.IO) { RequestCallable(game, pageNo).run() }
+            val netRes = withContext(Dispatchers.IO, RequestCallable(game, pageNo, null, 0) as suspend CoroutineScope.() -> Any?) as Response<*>
             if (!netRes.isSuccessful) return
 
             val bodyRaw2 = withContext(Dispatchers.IO) { ParseResponseCoroutine(netRes).run() }
@@ -139,7 +141,7 @@ class MusicTemplateLoader {
 
             val tf1 = game.getView() as TTFragment?
             tf1?.adapter?.setItems(networkData)
-            withContext(Dispatchers.IO) { CacheKeyWriter(bodyRaw2, categoryId).run() }
+            withContext(Dispatchers.IO, CacheKeyWriter(bodyRaw2, categoryId, null, 0) as suspend CoroutineScope.() -> Any?)
             // Set after a successful update and on any exception, but not on the early returns.
             game.debugMode = true
         } catch (e: Exception) {
