@@ -226,7 +226,7 @@ class AnalyticsTracker(@JvmField val type: Int) : CropMeasurer, Converter<Respon
 		fun findSpeedIndex(paramsList: List<*>, clip: MeicamVideoClip?): Int {
 			if (clip != null && !TextUtils.isEmpty(clip.curveSpeedName)) {
 				for (i in paramsList.indices) {
-					(paramsList[i] as EncoderState).let {
+					(paramsList[i] as StoryAssetInfo).let {
 						if (clip!!.curveSpeedName == it.getName()) {
 							return i
 						}

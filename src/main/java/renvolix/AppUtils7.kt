@@ -90,7 +90,7 @@ object AppUtils7 {
         }
         // The read and the write happen under one lock, so two calls in this process cannot both
         // read the same count and lose an increment.
-        synchronized(SerialDescriptors::class.java) {
+        synchronized(DownloadQuery::class.java) {
             DownloadQuery.putIntCrossProcess(
                 context,
                 "nox",
