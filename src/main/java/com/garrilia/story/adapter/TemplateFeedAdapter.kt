@@ -77,7 +77,7 @@ class TemplateFeedAdapter(
     private val forYouSubtitle: String,
     private val forYouTitle: String,
     private val topicList: ArrayList<StorySubject>?,
-    private val feedListener: TemplateChildCallback
+    val feedListener: TemplateChildCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {        //模板Feed流
     /**
      * The view-type ids must stay distinct. getItemViewType returns them and onCreateViewHolder
@@ -182,7 +182,7 @@ class TemplateFeedAdapter(
     var recommendHolder: RecommendHolder? = null
     var recommendCallback: StoryWrapper? = null
     private lateinit var mTopicRecyclerView: HorizontalContainer
-    private var topicAdapter: HomeTopicAdapter
+    var topicAdapter: HomeTopicAdapter
     private var topicAdded = false
     /**
      * appendItems runs here, during construction. Everything it reads must be declared above this

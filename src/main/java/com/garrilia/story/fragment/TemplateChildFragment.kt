@@ -117,18 +117,18 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     var from: String? = null
     private var funnelFrom: String? = null
     private var flag: String? = null
-    private var pendingId: Long? = null
+    var pendingId: Long? = null
     var pendingResume: Boolean = false
     private var tabIndex: Int = 0
     // 标记 favorite 列表在后台时是否有变更
     private var hasPendingUpdate: Boolean = false
-    private var pressView: ShareFanView? = null
+    var pressView: ShareFanView? = null
     // 是否有更多数据
-    private var hasMore: Boolean = false
+    var hasMore: Boolean = false
     // 标记是否需要在数据加载完成后发送事件
-    private var pendingFlag: Boolean = false
+    var pendingFlag: Boolean = false
     // feed 列表适配器
-    private var feedAdapter: TemplateFeedAdapter? = null
+    var feedAdapter: TemplateFeedAdapter? = null
     private var lastVisiblePosition: Int = 0
     // 复用的可见范围数组，避免频繁创建
     private val firstVisibleBuf = IntArray(2)
@@ -144,8 +144,8 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     private val firstCompleteBuf = IntArray(2)
     private val lastCompleteBuf = IntArray(2)
     // 启动模板详情页的请求码
-    private val requestCode: Int = 10000
-    private var categoryName: String = ""
+    val requestCode: Int = 10000
+    var categoryName: String = ""
     private var needsInitialLoad: Boolean = true
 
 

@@ -54,10 +54,10 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
 
     private val binding by ViewBindingDelegate(this, FragmentMultipleCombSubsBinding::bind)
     private var subsPresenter: ProviderHolder2? = null
-    private var purchasePresenter: BillingHelper? = null
+    var purchasePresenter: BillingHelper? = null
     private val purchases = arrayListOf<Purchase>()
-    private var from: String? = null
-    private var adapter: SubsCombAdapter? = null
+    var from: String? = null
+    var adapter: SubsCombAdapter? = null
     private var animator: ValueAnimator? = null
 
 

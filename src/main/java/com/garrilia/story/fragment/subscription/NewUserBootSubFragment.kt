@@ -241,11 +241,11 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
 
     private var billingHelper: BillingHelper? = null
     private var subsBillingHelper: PermissionRequester? = null
-    private var itemId: String? = null
+    var itemId: String? = null
     var fromSource: String? = null
-    private var discountProductDetails: ProductDetails? = null
+    var discountProductDetails: ProductDetails? = null
     private var retainProductDetails: ProductDetails? = null // Year Product
-    private var isColdStart = false
+    var isColdStart = false
     private var promoTicker: BindingHolder? = null
 
     private var retainDialog: GuideSubRetainDialog? = null
@@ -266,7 +266,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
     /**
      * Requests product details and shows the loading state.
      */
-    private fun loadProducts() {
+    fun loadProducts() {
         val skus = BillingSkus.getNewUserBootSkus()
 
         if (isColdStart) {

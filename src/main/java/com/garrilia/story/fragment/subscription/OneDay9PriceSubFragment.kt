@@ -42,9 +42,9 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
 
     private var presenter: BillingHelper? = null
     val binding: FragmentSubWeekPriceBinding by ViewBindingDelegate(this, FragmentSubWeekPriceBinding::bind)
-    private var productDetails: ProductDetails? = null
-    private var sourceId: String? = null
-    private var fromSource: String? = null
+    var productDetails: ProductDetails? = null
+    var sourceId: String? = null
+    var fromSource: String? = null
     private var timerHandler: ViewMessageHandler? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_sub_week_price
