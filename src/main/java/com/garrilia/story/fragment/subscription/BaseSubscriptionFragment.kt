@@ -63,6 +63,8 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
     var from: String? = null
     @JvmField
     var id: String? = null
+    /** The paywall kind that a page reports with its statistics. */
+    var pageType: String? = null
     /** Extra value passed along with the purchase statistics. */
     var statsParam: String? = null
 
