@@ -33,7 +33,7 @@ import renvolix.BillingUtils
 import renvolix.BindingHolder
 import org.greenrobot.eventbus.EventBus
 import renvolix.MessageEvent
-import renvolix.H5AwardData
+import renvolix.H5AwardList
 import renvolix.ImageLoadHelper
 import com.google.gson.Gson
 import renvolix.LoadState
@@ -44,7 +44,6 @@ import renvolix.PluginResult
 import renvolix.MmkvStore
 import renvolix.BillingSkus
 import renvolix.MediaUtil
-import renvolix.ProcessConfig
 import renvolix.ParamFunction
 import renvolix.PurchaseReporter
 import renvolix.ZeroArgFunction
@@ -310,17 +309,17 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
                 // Unparsable or null JSON becomes an empty award list, so no award matches and no
                 // result is sent.
                 val awardData = try {
-                    converter.fromJson(awardsJson, H5AwardData::class.java) ?: H5AwardData(ArrayList())
+                    converter.fromJson(awardsJson, H5AwardList::class.java) ?: H5AwardList(ArrayList())
                 } catch (e: Exception) {
-                    H5AwardData(ArrayList())
+                    H5AwardList(ArrayList())
                 }
                 // The first discount award that is still pending
-                val award = awardData.awards.firstOrNull { it.type == 3 && it.state == 1 }
+                val award = awardData.awards.firstOrNull { it.awardType == 3 && it.state == 1 }
                 if (award != null) {
                     award.state = 0
                     val updatedJson = converter.toJson(awardData)
                     MmkvStore.putValue(updatedJson, "h5_award_state")
-                    val resultJson = AwardJsonUtil.buildResultJson(awardData)
+                    val resultJson = AwardJsonUtil.toJson(awardData)
                     if (debug) {
                         Log.d("H5_Award", "sendPluginResultForH5AwardDiscount updateSaveAwardsJson:$updatedJson")
                         Log.d("H5_Award", "sendPluginResultForH5AwardDiscount sendResultJson:$resultJson")
@@ -343,7 +342,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
      */
     private fun showFreeTrialText() {
         val details = discountProductDetails ?: return
-        if (ProcessConfig.isFreeTrialSku(details.productId)) {
+        if (BillingSkus.isYearlyOrTemplateSku(details.productId)) {
             SystemClock.elapsedRealtime()
             val freeTrialRate = ExperimentConfig.getString("EGWXWZQ", "") ?: ""
             // The label only appears with a non-empty remote rate. This method never hides it
