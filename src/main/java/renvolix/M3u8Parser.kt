@@ -224,7 +224,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
                 put("num", 10)
             }
             val execute =
-                StoryApi.request("/api/search/word/list", jSONObject.toString(), false, false).execute()
+                StoryApi.createApiCall("/api/search/word/list", jSONObject.toString(), false, false).execute()
             if (execute.isSuccessful) {
                 val body = execute.body() as String
                 val parser = GsonBuilder().create()

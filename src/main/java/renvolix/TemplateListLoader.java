@@ -138,7 +138,7 @@ public final class TemplateListLoader extends SuspendLambda implements Function2
                     }
                     jSONObject.put("subjectIdList", jSONArray);
                     jSONObject.put("editorVersion", 8);
-                    return StoryApi.request("/api/subject/template/list", jSONObject.toString(), false, false).execute();
+                    return StoryApi.createApiCall("/api/subject/template/list", jSONObject.toString(), false, false).execute();
                 }
             }
         } catch (Throwable t) {
