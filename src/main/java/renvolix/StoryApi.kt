@@ -117,7 +117,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
             body.put("num", num)
             body.put("editorVersion", 8)
             // This call is sent both authorized and encrypted.
-            return request("/cut/story/template/collect/list", body.toString(), true, true)
+            return createApiCall("/cut/story/template/collect/list", body.toString(), true, true)
         }
 
         @JvmStatic
@@ -126,7 +126,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
             val body = JSONObject()
             body.put("vipDateStart", vipDateStart)
             body.put("vipDateEnd", vipDateEnd)
-            return request("/user/api/info/addInfo", body.toString(), true, true)
+            return createApiCall("/user/api/info/addInfo", body.toString(), true, true)
         }
 
         @JvmStatic
@@ -206,7 +206,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
             body.put("bizType", 5)
             body.put("bizId", bizId)
             body.put("editorVersion", 8)
-            return request("/v1/collect/add", body.toString(), true, true)
+            return createApiCall("/v1/collect/add", body.toString(), true, true)
         }
 
         @JvmStatic
@@ -347,7 +347,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("c_num", 100)
         body.put("t_num", templateNum)
         body.put("editorVersion", 8)
-        return request("/cut/v4/story/classify/list", body.toString())
+        return createApiCall("/cut/v4/story/classify/list", body.toString())
     }
 
     @Throws(JSONException::class)
@@ -356,7 +356,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("startFrom", 0)
         body.put("num", 100)
         body.put("editorVersion", 8)
-        return request("/api/epg/channel/list", body.toString(), true)
+        return createApiCall("/api/epg/channel/list", body.toString(), true)
     }
 
     @Throws(JSONException::class)
@@ -366,7 +366,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("num", num)
         body.put("epgSchedulingChannelReId", channelId)
         body.put("editorVersion", 8)
-        return request("/api/epg/channel/story/list", body.toString(), true)
+        return createApiCall("/api/epg/channel/story/list", body.toString(), true)
     }
 
     @Throws(JSONException::class)
@@ -375,7 +375,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("startFrom", startFrom)
         body.put("num", num)
         body.put("editorVersion", 8)
-        return request("/api/story/template/operate/recommend", body.toString(), true)
+        return createApiCall("/api/story/template/operate/recommend", body.toString(), true)
     }
 
     @Throws(JSONException::class)
@@ -395,7 +395,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("editorVersion", 8)
         body.put("deepLink", deepLink)
         body.put("strategy", strategy)
-        return request("/cut/v2/story/template/recommend", body.toString(), true)
+        return createApiCall("/cut/v2/story/template/recommend", body.toString(), true)
     }
 
     @Throws(JSONException::class)
@@ -404,13 +404,13 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("classifyId", classifyId)
         body.put("startFrom", startFrom)
         body.put("num", num)
-        return request("/music/template/list", body.toString())
+        return createApiCall("/music/template/list", body.toString())
     }
 
     fun resourceList(type: Int): Call<*> {
         val body = JSONObject()
         body.put("type", type)
-        return request("/cut/v3/resource/list", body.toString())
+        return createApiCall("/cut/v3/resource/list", body.toString())
     }
 
     @Throws(JSONException::class)
@@ -420,7 +420,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("num", num)
         body.put("classifyId", classifyId)
         body.put("editorVersion", 8)
-        return request("/cut/v4/story/template/list", body.toString(), true)
+        return createApiCall("/cut/v4/story/template/list", body.toString(), true)
     }
 
     @Throws(JSONException::class)
@@ -430,7 +430,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("num", num)
         body.put("subjectId", subjectId)
         body.put("editorVersion", 8)
-        return request("/api/subject/story/list", body.toString(), true)
+        return createApiCall("/api/subject/story/list", body.toString(), true)
     }
 
     @Throws(JSONException::class)
@@ -441,7 +441,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("word", word)
         body.put("version", version)
         body.put("editorVersion", 8)
-        return request("/cut/story/template/search", body.toString(), true)
+        return createApiCall("/cut/story/template/search", body.toString(), true)
     }
 
     /**
@@ -540,7 +540,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("dataType", JSONArray().put(5))
         body.put("downOrUp", 1)
         body.put("batchId", batchId)
-        return request("/feed/v1/getPage", body.toString())
+        return createApiCall("/feed/v1/getPage", body.toString())
     }
 
     override fun getMinimumLoadableRetryCount(dataType: Int): Int {
@@ -558,7 +558,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("num", 100)
         body.put("templateNum", templateNum)
         body.put("editorVersion", 8)
-        return request("/api/epg/channel/template/list", body.toString(), true)
+        return createApiCall("/api/epg/channel/template/list", body.toString(), true)
     }
 
     override fun getRetryDelayMsFor(failure: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
@@ -581,7 +581,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         body.put("editorVersion", 8)
         body.put("num", 10)
         body.put("startFrom", startFrom)
-        return request("/api/search/recommendList", body.toString())
+        return createApiCall("/api/search/recommendList", body.toString())
     }
 
     override fun getDataClass(): Class<*> {
