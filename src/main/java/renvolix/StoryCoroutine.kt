@@ -188,7 +188,7 @@ class StoryCoroutine private constructor(
                     popup.onFinish()
                     return Unit
                 }
-                val promotion = withContext(Dispatchers.IO, IoTask(2, null, 8) as suspend CoroutineScope.() -> Any?) as PromotionInfo?
+                val promotion = withContext(Dispatchers.IO, AppStartupTask(2, null, 8) as suspend CoroutineScope.() -> Any?) as PromotionInfo?
                 val bannerUrl = promotion?.bannerUrl
                 // A null promotion or an empty banner URL finishes the popup without showing
                 // anything.
@@ -332,7 +332,7 @@ class StoryCoroutine private constructor(
                 if (historyList.isNotEmpty()) {
                     items.add(SearchHistory(historyList))
                 }
-                val hotWords = withContext(Dispatchers.IO, IoTask(2, null, 17) as suspend CoroutineScope.() -> Any?) as List<*>
+                val hotWords = withContext(Dispatchers.IO, AppStartupTask(2, null, 17) as suspend CoroutineScope.() -> Any?) as List<*>
                 if (hotWords.isNotEmpty()) {
                     items.add(hotWords)
                 }
@@ -352,7 +352,7 @@ class StoryCoroutine private constructor(
                 // A failure while loading recommendations is swallowed, and the history and hot
                 // words already shown stay in place.
                 try {
-                    val recommendWords = withContext(Dispatchers.IO, IoTask(2, null, 18) as suspend CoroutineScope.() -> Any?) as List<*>
+                    val recommendWords = withContext(Dispatchers.IO, AppStartupTask(2, null, 18) as suspend CoroutineScope.() -> Any?) as List<*>
                     val searchView = presenter.getView() as SearchMainFragment?
                     if (searchView != null && recommendWords.isNotEmpty()) {
                         val adapter = searchView.historyAdapter.value as SearchHistoryAndHotWordAdapter
@@ -474,7 +474,7 @@ class StoryCoroutine private constructor(
                     // the cache empty, so defaults are used and the fetch is tried again next
                     // time.
                     if (HintWords.words.isNullOrEmpty()) {
-                        val list = withContext(Dispatchers.IO, IoTask(2, null, 29) as suspend CoroutineScope.() -> Any?) as List<String>?
+                        val list = withContext(Dispatchers.IO, AppStartupTask(2, null, 29) as suspend CoroutineScope.() -> Any?) as List<String>?
                         HintWords.words = list
                     }
                 } catch (e: Exception) {

@@ -57,7 +57,7 @@ import renvolix.AlbumNextCallback
 import renvolix.AlbumPrepareTask
 import renvolix.AlbumSelectCallbacks
 import renvolix.AlbumFolderSelector
-import renvolix.AlbumWaitTask
+import renvolix.AppStartupTask
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.AutoBuildPresenter
 import renvolix.AutoBuildSelectCategory
@@ -123,6 +123,7 @@ import java.util.LinkedHashSet
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLProtocolException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -1203,7 +1204,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         results: ArrayList<Any>
     ) {
         // Waits on IO before dismissing the dialog and opening the next screen.
-        withContext(Dispatchers.IO, AlbumWaitTask(2, null, 0))
+        withContext(Dispatchers.IO, AppStartupTask(2, null, 0) as suspend CoroutineScope.() -> Any?)
         DialogUtils.safeDismiss(netErrorDialog)
         ServiceDispatcher.startMakeStoryIntellect(
             this@AlbumSelectActivity, items, results, fromType, ancestral, true
