@@ -515,7 +515,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSe
 
     override fun clearPendingTasks(map: Map<*, *>) {
         if (map.containsKey("jaokkTn")) {
-            AppInitUtils.initConfig()
+            ResultUtils.initConfig()
             // A null token removes every pending callback and message on this handler.
             HandlerHolder.INSTANCE.handler.removeCallbacksAndMessages(null)
         }

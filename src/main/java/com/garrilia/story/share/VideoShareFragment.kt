@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.veltatix.myvideo.activity.ADWebActivity
 import com.garrilia.story.activity.SubscriptionActivity
+import com.veltatix.base.utils.MediaScanHelper
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.FragmentVideoShareBinding
 import com.garrilia.story.base.activity.BaseActivity
@@ -26,7 +27,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.widget.LoadingDialog
 import renvolix.ActivityStack
-import renvolix.AdGate
+import renvolix.AdPolicy
 import renvolix.AdLoadCallback
 import renvolix.AdManager
 import renvolix.DialogUtils
@@ -40,17 +41,15 @@ import renvolix.CompoundProgressDialog
 import renvolix.EntryPoint
 import renvolix.FixedDurationScroller
 import renvolix.GlobalLayoutDispatcher
-import renvolix.InstanceIdStore
+import renvolix.AccountConfig
 import renvolix.InterstitialAdController
 import renvolix.ListTransitionListener
 import renvolix.LoadingCancelListener
-import renvolix.MediaScanHolder
 import renvolix.MmkvStore
 import renvolix.MultiRoleAdapter
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PlayerControls
 import renvolix.RewardedAdPresenter
-import renvolix.ScanTarget
 import renvolix.ServiceDispatcher
 import renvolix.LogTag
 import renvolix.ShareAppInfo
@@ -198,9 +197,8 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         val path = videoPath
         // The media scan is queued only for a non-empty path.
         if (!path.isNullOrEmpty()) {
-            val scanTarget = ScanTarget().also { it.path = path }
-            MediaScanHolder.pending.add(scanTarget)
-            MediaScanHolder.connection.connect()
+            val scanTarget = MediaScanHelper.ScanItem(path)
+            MediaScanHelper.enqueue(scanTarget)
         }
         binding.viewPager.viewTreeObserver?.addOnGlobalLayoutListener(
             GlobalLayoutDispatcher(
@@ -424,7 +422,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
                 R.string.intelligent_recognition
             )
         }.also { DialogUtils.showDialog(it) }
-        tipDialog?.listener = InstanceIdStore(this, 24)
+        tipDialog?.listener = AccountConfig(this, 24)
     }
 
     override suspend fun mergeResults(pendingList: ArrayList<Any>, secondaryList: ArrayList<Any>) {
@@ -468,8 +466,8 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     }
 
     fun showShareInterstitial() {
-        if (AdGate.shouldShowAd(fromType)) {
-            InterstitialAdController.instance.loadAd(
+        if (AdPolicy.shouldShowAd(fromType)) {
+            (InterstitialAdController.LOCK.value as InterstitialAdController).preload(
                 "ZennovikAn_Share_Inter_VC67",
                 this
             )
@@ -510,12 +508,12 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         // interstitial.
         if (needShowInterstitial) {
             needShowInterstitial = false
-            if (AdGate.shouldShowAd(fromType)) {
-                InterstitialAdController.instance.showInterstitialAd(
+            if (AdPolicy.shouldShowAd(fromType)) {
+                (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     activity as BaseActivity?,
                     "ZennovikAn_Share_Inter_VC67",
-                    listener = ShareInterstitialCallback(this),
-                    owner = this,
+                    ShareInterstitialCallback(this),
+                    this,
                 )
             }
         }
