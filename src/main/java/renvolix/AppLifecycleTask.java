@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV;
 public final class AppLifecycleTask extends AccountActionReceiver {
     @Override
     public final void onSuccess() {
-        String label = CreatorManager.tag;
+        String label = CreatorHelperKt.TAG;
         CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
         CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new AppStartupTask(2, null, 5), 2);
@@ -14,7 +14,7 @@ public final class AppLifecycleTask extends AccountActionReceiver {
 
     @Override
     public final void onFailure() {
-        CreatorManager.isCreator = false;
+        CreatorHelperKt.setCreator(false);
         MMKV store = MmkvStore.mmkv;
         MmkvStore.putValue(Boolean.FALSE, "is_creator_b");
         LogUtils.report("", 16, AppContextHolder.get());

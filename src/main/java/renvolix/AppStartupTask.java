@@ -334,7 +334,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     AppInitUtils.rethrowIfThrowable(obj);
                     // The flag is cleared first, so a signed-out account, no active account, or
                     // login type 11 all leave it false.
-                    CreatorChecker.isCreator = false;
+                    CreatorHelperKt.setCreator(false);
                     if (AppUtils5.checkAccountStatus(AppHolder.instance.application)) {
                         Account3 e12 = AppUtils5.findActiveAccount(AppHolder.instance.application);
                         if (e12 != null && e12.loginType != 11) {
@@ -342,10 +342,10 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                             // network, while a false result is asked for again on every run.
                             boolean cached = MmkvStore.getBoolean("is_creator_b", false);
                             if (cached) {
-                                CreatorChecker.isCreator = cached;
+                                CreatorHelperKt.setCreator(cached);
                             } else {
-                                boolean canPrintLog = CreatorChecker.logEnabled;
-                                String tag = CreatorChecker.tag;
+                                boolean canPrintLog = CreatorHelperKt.DEBUG;
+                                String tag = CreatorHelperKt.TAG;
                                 try {
                                     RequestInterceptor instance5 = (RequestInterceptor) ((kotlin.Lazy) RequestInterceptor.lock).getValue();
                                     Application app = AppHolder.instance.application;
@@ -354,7 +354,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                                     // false.
                                     String signed = RequestInterceptor.signData(app, query);
                                     if (signed != null) {
-                                        Call call = ((QueryStatus) CreatorChecker.getApiClient().create(QueryStatus.class)).queryStatus(signed, AppHolder.instance.application.getPackageName());
+                                        Call call = ((QueryStatus) CreatorHelperKt.buildRetrofit().create(QueryStatus.class)).queryStatus(signed, AppHolder.instance.application.getPackageName());
                                         Response response = call.execute();
                                         if (canPrintLog) {
                                             Log.d(tag, "IsCreator url:" + call.request().url());
@@ -371,7 +371,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                                                 // missing key, so a body without "code" or "data"
                                                 // never marks a creator.
                                                 if (json.optInt("code") == 1 && json.optInt("data") == 2) {
-                                                    CreatorChecker.isCreator = true;
+                                                    CreatorHelperKt.setCreator(true);
                                                     MmkvStore.putValue(true, "is_creator_b");
                                                 }
                                             }

@@ -25,11 +25,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class CreatorHelperKt {
-    private static final String TAG = RetrofitHelper.Companion.getTag();
-    private static final boolean DEBUG = RetrofitHelper.Companion.isDebug();
+    static final String TAG = RetrofitHelper.Companion.getTag();
+    static final boolean DEBUG = RetrofitHelper.Companion.getDebug();
     private static boolean isCreator = false;
 
     public static final void setCreator(boolean creator) {
@@ -101,8 +104,8 @@ public final class CreatorHelperKt {
     }
 
     private static final boolean isAccountValid() {
-        if (AccountStore.hasAccount(AppContext.getContext())) {
-            Account2 it = AccountStore.queryAccount(AppContext.getContext());
+        if (AccountHelper.hasAccount(AppContext.getContext())) {
+            Account2 it = AccountHelper.queryAccount(AppContext.getContext());
             if (it != null) {
                 return !it.isSpecialType();
             }
@@ -127,8 +130,8 @@ public final class CreatorHelperKt {
                 Call<String> call = api.fetchStatus(generateSign, packageName);
                 Response execute = call.execute();
                 if (DEBUG) {
-                    Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), call.f().d()));
-                    Log.d(TAG, StringDecoder.decode("") + execute.isSuccessful() + StringDecoder.decode("") + execute.a());
+                    Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), call.request().url()));
+                    Log.d(TAG, StringDecoder.decode("") + execute.isSuccessful() + StringDecoder.decode("") + execute.code());
                 }
                 if (execute.isSuccessful()) {
                     String body = (String) execute.body();
@@ -161,9 +164,9 @@ public final class CreatorHelperKt {
         }
     }
 
-    private static final Retrofit buildRetrofit() {
-        OkHttpClient client = new OkHttpClient.Builder().b(15L, TimeUnit.SECONDS).d(20L, TimeUnit.SECONDS).c(20L, TimeUnit.SECONDS).build();
-        Retrofit retrofit = new Retrofit.Builder().client(client).a((egx.a) ehz.a()).baseUrl(RemoteConfigKeys.getSecondaryValue()).build();
+    static final Retrofit buildRetrofit() {
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(15L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).build();
+        Retrofit retrofit = new Retrofit.Builder().client(client).addConverterFactory(ScalarsConverterFactory.create()).baseUrl(RemoteConfigKeys.getSecondaryValue()).build();
         Intrinsics.checkNotNullExpressionValue(retrofit, StringDecoder.decode(""));
         return retrofit;
     }
