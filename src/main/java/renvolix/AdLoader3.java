@@ -286,7 +286,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         // cache on any unit in the pool.
         if (!"I_F".equals(adPriorityInfo.reportType)) {
             Log.d("Nova-HighEcpmPool", "请求时机：价格优先，仅看最高价广告缓存");
-            boolean q = ToastUtils.hasCache((String) poolPlacements.get(0));
+            boolean q = AdCacheManager.getInstance().isAdReady((String) poolPlacements.get(0));
             if (q) {
                 Log.d("Nova-HighEcpmPool", "有最高价插屏缓存");
             }
@@ -298,7 +298,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         while (i < size) {
             String str2 = (String) poolPlacements.get(i);
             i++;
-            if (ToastUtils.hasCache(str2)) {
+            if (AdCacheManager.getInstance().isAdReady(str2)) {
                 Log.d("Nova-HighEcpmPool", String.format("高价池内广告位%1$s有缓存", str2));
                 return true;
             }
@@ -324,7 +324,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         while (i < size) {
             String str = (String) poolPlacements.get(i);
             i++;
-            if (ToastUtils.hasCache(str)) {
+            if (AdCacheManager.getInstance().isAdReady(str)) {
                 Log.d("Nova-HighEcpmPool", String.format("高价池内广告位%1$s有缓存", str));
                 return true;
             }
@@ -492,7 +492,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
             while (i < size) {
                 String str = (String) poolPlacements.get(i);
                 i++;
-                if (ToastUtils.hasCache(str)) {
+                if (AdCacheManager.getInstance().isAdReady(str)) {
                     break;
                 }
                 missingPlacements.add(str);

@@ -7,28 +7,17 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaCodec;
 import android.opengl.GLES20;
-import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
-import android.util.SparseArray;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.gms.common.util.PlatformVersion;
-import com.google.android.gms.internal.measurement.zzdi;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.adapter.NewMainBanner;
 import com.garrilia.story.adapter.NewMainBannerAdapter;
@@ -54,7 +43,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, PayloadReader, Callback6, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
+public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, Callback6, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink {
     public static final Object LOCK = new Object();
     public static CacheManager instance;
     public static ServiceContainer serviceBinder;
@@ -84,13 +73,6 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
         this.mode = 1;
         this.primary = context;
         this.secondary = new ExecutorWrapper(0);
-    }
-
-    public CacheManager(SampleReader sampleReader) {
-        this.mode = 23;
-        this.secondary = sampleReader;
-        // The 4-byte buffer matches one program entry read in onPacketRead.
-        this.primary = new ParsableBitArray(new byte[4], 4);
     }
 
     public CacheManager(int mode, Object secondary, Object primary) {
@@ -234,56 +216,6 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
             // Null or empty keys are ignored.
             if (!TextUtils.isEmpty(str)) {
                 ((ConcurrentHashMap) this.primary).remove(str);
-            }
-        }
-    }
-
-    @Override
-    public void onTracksChanged(TimestampCorrector corrector, Pipeline2 pipeline, ClosingSource idSource) {
-    }
-
-    // Reads a program association section and registers a reader for every listed program.
-    @Override
-    public void onPacketRead(ByteBuffer2 byteBuffer2) {
-        SampleReader sampleReader = (SampleReader) this.secondary;
-        SparseArray sparseArray = sampleReader.payloadReaders;
-        ParsableBitArray bitReader = (ParsableBitArray) this.primary;
-        // Only sections whose first byte is 0 and whose next byte has the top bit set are parsed.
-        // All other input is ignored.
-        if (byteBuffer2.readUnsignedByte() == 0 && (byteBuffer2.readUnsignedByte() & 128) != 0) {
-            // These 6 bytes are skipped to reach the program loop, which leaves only 4-byte
-            // program entries to read. The count drops any trailing bytes that do not fill a whole
-            // entry.
-            byteBuffer2.skipBytes(6);
-            int programCount = byteBuffer2.bytesLeft() / 4;
-            int i = 0;
-            while (i < programCount) {
-                // The 4-byte bitReader buffer holds exactly one entry: a 16-bit program number, 3
-                // skipped bits, and a 13-bit PID.
-                byteBuffer2.readBytes(bitReader.data, 0, 4);
-                bitReader.setPosition(0);
-                int programNumber = bitReader.readBits(16);
-                bitReader.skipBits(3);
-                // Program number 0 carries no program map PID, so its 13 bits are skipped and
-                // nothing is registered.
-                if (programNumber == 0) {
-                    bitReader.skipBits(13);
-                } else {
-                    int pid = bitReader.readBits(13);
-                    // A PID that already has a reader is left as is. This keeps remainingPmtCount
-                    // from counting duplicates when the same PID is listed twice or a section
-                    // repeats.
-                    if (sparseArray.get(pid) == null) {
-                        sparseArray.put(pid, new PsiSectionReader(new ProgramMapReader(sampleReader, pid)));
-                        sampleReader.remainingPmtCount++;
-                    }
-                }
-                i++;
-            }
-            // Unless the sample reader's mode is 2, the entry at PID 0 is removed after the first
-            // accepted section, so later sections are no longer read there.
-            if (sampleReader.mode != 2) {
-                sparseArray.remove(0);
             }
         }
     }
@@ -691,50 +623,6 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        ViewHolder2 holder = (ViewHolder2) this.primary;
-        PaddingConfig initialPadding = (PaddingConfig) this.secondary;
-        int start = initialPadding.start;
-        int end = initialPadding.end;
-        int bottom = initialPadding.bottom;
-        boolean handleGestureInsets = holder.handleGestureInsets;
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) holder.behavior;
-        boolean needsUpdate = false;
-        // The padding is computed from the initial padding plus the current insets, not the view's
-        // current padding. Repeated inset dispatches therefore never accumulate: initial bottom 16
-        // with inset 48 always gives 64.
-        bottomSheetBehavior.s = windowInsetsCompat.getSystemWindowInsetTop();
-        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-        int bottomPadding = view.getPaddingBottom();
-        int paddingLeft = view.getPaddingLeft();
-        int paddingRight = view.getPaddingRight();
-        if (bottomSheetBehavior.n) {
-            int systemWindowInsetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
-            bottomSheetBehavior.r = systemWindowInsetBottom;
-            bottomPadding = bottom + systemWindowInsetBottom;
-        }
-        if (bottomSheetBehavior.o) {
-            // In RTL, the start padding maps to the right and the end padding to the left. Sides
-            // whose flag is off keep the view's current padding.
-            paddingLeft = (isRtl ? end : start) + windowInsetsCompat.getSystemWindowInsetLeft();
-        }
-        if (bottomSheetBehavior.p) {
-            paddingRight = (isRtl ? start : end) + windowInsetsCompat.getSystemWindowInsetRight();
-        }
-        view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, bottomPadding);
-        if (handleGestureInsets) {
-            bottomSheetBehavior.l = windowInsetsCompat.getMandatorySystemGestureInsets().bottom;
-        }
-        if (bottomSheetBehavior.n || handleGestureInsets) {
-            needsUpdate = true;
-        }
-        if (needsUpdate) {
-            bottomSheetBehavior.r();
-        }
-        return windowInsetsCompat;
-    }
-
-    @Override
     public void onFailure(HttpCall call, IOException iOException) {
         switch (this.mode) {
             case 9:
@@ -909,20 +797,6 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     public void onComplete() {
         BaseApplication application = BaseApplication.instance;
         ((kotlin.coroutines.Continuation) this.primary).resumeWith(((File) ((ObjectHolder) this.secondary).value).getPath());
-    }
-
-    public void logEventToInterceptor(Bundle bundle, String str, String str2, long j) {
-        try {
-            ((zzdi) this.primary).zza(str, str2, bundle, j);
-        } catch (RemoteException e) {
-            MeasurementComponent component = ((AppMeasurementDynamiteService) this.secondary).b;
-            // The exception is logged only when the component exists. Otherwise it is dropped.
-            if (component != null) {
-                MeasurementLogger logger = component.logger;
-                MeasurementComponent.checkInitialized(logger);
-                logger.error.log("Event interceptor threw exception", e);
-            }
-        }
     }
 
     public void onInterstitialClick() {
