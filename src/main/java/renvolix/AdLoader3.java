@@ -1,12 +1,9 @@
 package renvolix;
 
-import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
-import android.os.Messenger;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.GeolocationPermissions;
@@ -21,18 +18,12 @@ import com.garrilia.story.bean.PromotionInfo;
 import com.garrilia.story.database.StoryDatabase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,25 +32,17 @@ import java.util.concurrent.locks.LockSupport;
 
 import kotlin.coroutines.Continuation;
 
-import okio.Buffer;
-import okio.ByteString;
-import okio.Options;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlin.jvm.internal.ClassReference;
-import kotlin.jvm.internal.Lambda;
-import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.text.Cue;
 
 /**
  * The meaning of primary and secondary depends on the type set by each constructor. Every method
  * casts them to the types its own constructor stores, so calling a method on an instance built by
  * a different constructor fails with ClassCastException or NullPointerException.
  */
-public final class AdLoader3 implements TransitionOwner, PurchaseListener, ValueStore, ResultHandler, ConfirmDialogListener, AdCallback3, LoadCallback, Completable, TaskDao, InitializerCallback, ItemSource, SegmentIndex, ResultCallback5 {
+public final class AdLoader3 implements TransitionOwner, PurchaseListener, ValueStore, ConfirmDialogListener, AdCallback3, LoadCallback, Completable, TaskDao, InitializerCallback, ItemSource, ResultCallback5 {
     public final int type;
     public Object primary;
     public Object secondary;
@@ -73,36 +56,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    /**
-     * Exactly one of primary or secondary ends up non-null, chosen by the binder's interface
-     * descriptor.
-     */
-    public AdLoader3(IBinder binder) {
-        try {
-            this.type = 26;
-            String descriptor = binder.getInterfaceDescriptor();
-            if (Objects.equals(descriptor, "android.os.IMessenger")) {
-                primary = new Messenger(binder);
-                secondary = null;
-            } else {
-                if (!Objects.equals(descriptor, "com.google.android.gms.iid.IMessengerCompat")) {
-                    Log.w("MessengerIpcClient",
-                            "Invalid interface descriptor: ".concat(String.valueOf(descriptor)));
-                    // If this call returns instead of throwing, "throw null" raises
-                    // NullPointerException. Either way, construction never completes with both
-                    // fields unset.
-                    RemoteErrors.throwInvalid();
-                    throw null;
-                }
-                secondary = new MessengerCompat(binder);
-                primary = null;
-            }
-        } catch (Throwable thrown) {
-            // getInterfaceDescriptor's checked exception is passed on unchanged
-            throw rethrow(thrown);
-        }
     }
 
     /**
@@ -125,16 +78,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                 secondary = new HashMap();
                 break;
         }
-    }
-
-    /**
-     * One output slot per caption format. Every slot stays null until setupCaptionTracks fills it
-     * at the same index.
-     */
-    public AdLoader3(List list) {
-        this.type = 23;
-        this.primary = list;
-        secondary = new TrackOutput[list.size()];
     }
 
     /**
@@ -166,73 +109,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         this.type = i;
         this.secondary = obj;
         this.primary = obj2;
-    }
-
-    /**
-     * Backing store for invokeCached: primary is the per-class cache and secondary is the function
-     * that computes missing values.
-     */
-    public AdLoader3(BinaryCallback fn) {
-        this.type = 5;
-        this.secondary = (Lambda) fn;
-        this.primary = new ConcurrentHashMap<Object, Object>();
-    }
-
-    /**
-     * Each name is written as a JSON string literal, escaped and quoted, so the resulting options
-     * match names exactly as they appear in JSON text. The caller's array is cloned, so later
-     * changes to it don't alter the names.
-     */
-    public static AdLoader3 fromStrings(String... encodedStrings) {
-        try {
-            ByteString[] result = new ByteString[encodedStrings.length];
-            Buffer buffer = new Buffer();
-            for (int i = 0; i < encodedStrings.length; i++) {
-                String str = encodedStrings[i];
-                String[] strArr = JsonReader2.REPLACEMENT_CHARS;
-                // 34 is the double quote. For the name "id", the buffer holds "id" with its
-                // quotes, and after the leading quote is dropped the stored bytes are id followed
-                // by a quote.
-                buffer.writeByte(34);
-                int length = str.length();
-                int i2 = 0;
-                for (int i3 = 0; i3 < length; i3++) {
-                    String replacement;
-                    char c = str.charAt(i3);
-                    // Only ASCII is looked up in the replacement table. Above that, only U+2028
-                    // and U+2029 are escaped; they are legal inside JSON strings but end a line in
-                    // JavaScript.
-                    if (c >= 128) {
-                        replacement = c == 8232 ? "\\u2028" : c == 8233 ? "\\u2029" : null;
-                    } else {
-                        replacement = strArr[c];
-                    }
-                    if (replacement != null) {
-                        // i2 marks the start of the pending unescaped run. Runs are copied in
-                        // bulk, and only characters with a replacement break them up.
-                        if (i2 < i3) {
-                            buffer.writeUtf8(str, i2, i3);
-                        }
-                        buffer.writeUtf8(replacement);
-                        i2 = i3 + 1;
-                    }
-                }
-                if (i2 < length) {
-                    buffer.writeUtf8(str, i2, length);
-                }
-                buffer.writeByte(34);
-                // Drops the opening quote. readByteString then drains the rest, so the shared
-                // buffer is empty again before the next name.
-                buffer.readByte();
-                result[i] = buffer.readByteString();
-            }
-            // okio's Options.of rejects duplicate byte strings, so two identical names make this
-            // throw IllegalArgumentException.
-            return new AdLoader3((String[]) encodedStrings.clone(), false, Options.of(result), 12);
-        } catch (IOException e) {
-            ErrorUtils.propagate(e);
-            return null;
-        }
     }
 
     private final void noOp() {}
@@ -364,36 +240,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         InitializerCallback second = (InitializerCallback) secondary;
         if (second != null) {
             SmartRefreshLayout.setDefaultRefreshInitializer(second);
-        }
-    }
-
-    /**
-     * The JSON is written to a temp file in the files directory and then renamed over the
-     * persisted file, so readInstallation sees either the old or the new content. JSON and I/O
-     * failures are swallowed, leaving the previous file in place.
-     */
-    public void saveInstallation(InstallationData data) {
-        try {
-            JSONObject json = new JSONObject();
-            json.put("Fid", data.fid);
-            // The stored Status is read back as an index into CommonUtils.newIntArrayCopy(5). It
-            // must stay within 0 to 4 or readInstallation throws.
-            json.put("Status", CommonUtils.decrement(data.registrationStatus));
-            json.put("AuthToken", data.authToken);
-            json.put("RefreshToken", data.refreshToken);
-            json.put("TokenCreationEpochInSecs", data.tokenCreationEpochInSecs);
-            json.put("ExpiresInSecs", data.expiresInSecs);
-            json.put("FisError", data.fisError);
-            ResourceHelper resourceHelper = (ResourceHelper) secondary;
-            resourceHelper.ensureInitialized();
-            File createTempFile = File.createTempFile("PersistedInstallation", "tmp", resourceHelper.context.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(json.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
-            if (!createTempFile.renameTo(getPersistedFile())) {
-                throw new IOException("unable to rename the tmpfile to PersistedInstallation");
-            }
-        } catch (JSONException | IOException e) {
         }
     }
 
@@ -550,58 +396,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     }
 
     /**
-     * The whole file is read into memory in 16 KiB chunks. A missing file or malformed JSON is
-     * read as an empty object, which gives Status 0.
-     */
-    public InstallationData readInstallation() {
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[16384];
-        JSONObject jsonObject;
-        try {
-            try (FileInputStream fileInputStream = new FileInputStream(getPersistedFile())) {
-                while (true) {
-                    int read = fileInputStream.read(buffer, 0, 16384);
-                    if (read < 0) {
-                        jsonObject = new JSONObject(outputStream.toString());
-                        break;
-                    }
-                    outputStream.write(buffer, 0, read);
-                }
-            }
-        } catch (IOException | JSONException e) {
-            jsonObject = new JSONObject();
-        }
-        String optString = jsonObject.optString("Fid", null);
-        int statusIndex = jsonObject.optInt("Status", 0);
-        String optString2 = jsonObject.optString("AuthToken", null);
-        String optString3 = jsonObject.optString("RefreshToken", null);
-        long tokenExpirationTimestamp = jsonObject.optLong("TokenCreationEpochInSecs", 0L);
-        long expirationTime = jsonObject.optLong("ExpiresInSecs", 0L);
-        String optString4 = jsonObject.optString("FisError", null);
-        // A Status outside 0 to 4 throws ArrayIndexOutOfBoundsException here.
-        int i2 = CommonUtils.newIntArrayCopy(5)[statusIndex];
-        // A zero status is reported and the method returns null. Any other status always produces
-        // data.
-        if (i2 == 0) {
-            ErrorReporter.report("Null registrationStatus");
-        } else {
-            String str;
-            if (i2 == 0) {
-                str = " registrationStatus";
-            } else {
-                str = "";
-            }
-            if (str.isEmpty()) {
-                // ExpiresInSecs goes in the fifth argument and TokenCreationEpochInSecs in the
-                // sixth, whatever the local names suggest.
-                return new InstallationData(optString, i2, optString2, optString3, expirationTime, tokenExpirationTimestamp, optString4);
-            }
-            Logger2.report("Missing required properties:".concat(str));
-        }
-        return null;
-    }
-
-    /**
      * A null or malformed config is caught, including the NullPointerException from a null string.
      * The default ReportConfig then stays as constructed.
      */
@@ -615,45 +409,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         } catch (Exception e) {
             Log.d("Nova-HighEcpmPool", "#h_e_p_cfg parse error");
         }
-    }
-
-    @Override
-    public Type getType() {
-        return (Type) primary;
-    }
-
-    @Override
-    public Object invokeCached(ClassReference key, ArrayList list) {
-        ConcurrentHashMap cache = (ConcurrentHashMap) primary;
-        Class keyClass = CommonUtils8.javaClassOf(key);
-        Object entry = cache.get(keyClass);
-        if (entry == null) {
-            entry = new ProxyCache();
-            // putIfAbsent makes concurrent callers converge on one ProxyCache per class.
-            Object existing = cache.putIfAbsent(keyClass, entry);
-            if (existing != null) {
-                entry = existing;
-            }
-        }
-        ConcurrentHashMap values = ((ProxyCache) entry).entries;
-        Object result = values.get(list);
-        if (result == null) {
-            Object computed;
-            try {
-                // Concurrent misses may each run the function, but only the first stored result is
-                // kept and returned to everyone.
-                computed = (ComputedValue) ((BinaryCallback) (Lambda) secondary).invoke(key, list);
-            } catch (Throwable e) {
-                // Failures are cached as well, so a key that failed once is not recomputed.
-                computed = kotlin.ResultKt.createFailure(e);
-            }
-            result = new ValueResult(computed);
-            Object previous = values.putIfAbsent(list, result);
-            if (previous != null) {
-                result = previous;
-            }
-        }
-        return ((ValueResult) result).value;
     }
 
     @Override
@@ -680,11 +435,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         AdCacheManager.setLastLoadingTime(str, 0L);
     }
 
-    @Override
-    public Object createCall(ApiCall call) {
-        return new ExecutorCall(((ExecutorCallFactory) secondary).callbackExecutor, call);
-    }
-
     /**
      * The placement argument is ignored; the ad unit stored at construction is used instead.
      */
@@ -694,16 +444,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         String adUnitId = (String) secondary;
         AdCacheManager.putAd(adUnitId, (RewardAd) primary);
         AdCacheManager.setLastLoadingTime(adUnitId, 0L);
-    }
-
-    /**
-     * Returns -1 when the search lands past the last element.
-     */
-    @Override
-    public int findIndex(long j) {
-        long[] jArr = (long[]) secondary;
-        int b = com.google.android.exoplayer2.util.Util.binarySearchCeil(jArr, j, false, false);
-        return b < jArr.length ? b : -1;
     }
 
     @Override
@@ -797,27 +537,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         return null;
     }
 
-    public void parseHeader(long j, ParsableByteArray audioBuffer) {
-        // Needs at least 9 bytes: two ints and one byte. All three are consumed even when they
-        // don't match, and only the one matching combination is forwarded to the caption outputs.
-        if (audioBuffer.bytesLeft() >= 9) {
-            int e = audioBuffer.readInt();
-            int e2 = audioBuffer.readInt();
-            int p = audioBuffer.readUnsignedByte();
-            if (e == 434) {
-                if (e2 == 1195456820) {
-                    if (p == 3) {
-                        EventLogger.consumeCaptionData(j, audioBuffer, (TrackOutput[]) secondary);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            }
-            return;
-        }
-    }
-
     /**
      * The local wrapper is updated for both "subs" and "inapp" before the listener in secondary
      * sees the lists.
@@ -828,50 +547,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         billingWrapper.handlePurchasesUpdated(0, "subs", list);
         billingWrapper.handlePurchasesUpdated(0, "inapp", list2);
         ((PurchaseListener) secondary).onPurchasesUpdated(list, list2);
-    }
-
-    /**
-     * Creates one track per caption format, in list order. It must run before parseHeader hands
-     * the output array on, or the entries are still null.
-     */
-    public void setupCaptionTracks(com.google.android.exoplayer2.extractor.ExtractorOutput pipeline, IdGenerator idGenerator) {
-        TrackOutput[] captionTracks = (TrackOutput[]) secondary;
-        for (int i = 0; i < captionTracks.length; i++) {
-            idGenerator.generateNewId();
-            idGenerator.checkGenerated();
-            TrackOutput trackOutput = pipeline.track(idGenerator.currentId, 3);
-            com.google.android.exoplayer2.Format captionFormat = (com.google.android.exoplayer2.Format) ((List) primary).get(i);
-            String mediaFormat = captionFormat.sampleMimeType;
-            // Only CEA-608 and CEA-708 mime types pass; any other value, including null, gives the
-            // check false.
-            com.google.android.exoplayer2.util.Assertions.checkArgument("application/cea-608".equals(mediaFormat) || "application/cea-708".equals(mediaFormat), String.valueOf(mediaFormat).length() != 0 ? "Invalid closed caption mime type provided: ".concat(String.valueOf(mediaFormat)) : new String("Invalid closed caption mime type provided: "));
-            com.google.android.exoplayer2.Format.Builder builder = new com.google.android.exoplayer2.Format.Builder();
-            idGenerator.checkGenerated();
-            builder.setId(idGenerator.generatedId);
-            builder.setSampleMimeType(mediaFormat);
-            builder.setSelectionFlags(captionFormat.selectionFlags);
-            builder.setLanguage(captionFormat.language);
-            builder.setAccessibilityChannel(captionFormat.accessibilityChannel);
-            builder.setInitializationData(captionFormat.initializationData);
-            trackOutput.format(builder.build());
-            captionTracks[i] = trackOutput;
-        }
-    }
-
-    /**
-     * A floor index of -1 means j precedes the first time. A Cue.EMPTY slot also yields an empty
-     * list.
-     */
-    @Override
-    public List<Cue> getSegments(long j) {
-        int e = com.google.android.exoplayer2.util.Util.binarySearchFloor((long[]) secondary, j, true, false);
-        if (e != -1) {
-            Cue cue = ((Cue[]) primary)[e];
-            if (cue != Cue.EMPTY) {
-                return Collections.singletonList(cue);
-            }
-        }
-        return Collections.emptyList();
     }
 
     @Override
@@ -939,26 +614,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     }
 
     /**
-     * Double-checked on this instance. For storage key "k", the file is
-     * "PersistedInstallation.k.json" in the files directory. It shares that directory with
-     * saveInstallation's temp file, so the rename stays within one directory.
-     */
-    public File getPersistedFile() {
-        if ((File) primary == null) {
-            synchronized (this) {
-                if ((File) primary == null) {
-                    ResourceHelper resourceHelper = (ResourceHelper) secondary;
-                    resourceHelper.ensureInitialized();
-                    File filesDir = resourceHelper.context.getFilesDir();
-                    String fileName = "PersistedInstallation." + ((ResourceHelper) secondary).getStorageKey() + ".json";
-                    primary = new File(filesDir, fileName);
-                }
-            }
-        }
-        return (File) primary;
-    }
-
-    /**
      * currentTask is cleared before the continuation resumes, so the resumed code sees no active
      * download.
      */
@@ -990,17 +645,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     }
 
     /**
-     * i must be in the range 0 up to, but not including, the array length.
-     */
-    @Override
-    public long getTime(int i) {
-        long[] jArr = (long[]) secondary;
-        com.google.android.exoplayer2.util.Assertions.checkArgument(i >= 0);
-        com.google.android.exoplayer2.util.Assertions.checkArgument(i < jArr.length);
-        return jArr[i];
-    }
-
-    /**
      * Items are wrapped on the calling thread, then delivered on the default executor.
      */
     @Override
@@ -1015,11 +659,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
             wrapped.add(new ItemWrapper(item));
         }
         TaskRunner.run(new ItemsDeliveryTask(this, callback, wrapped, 1), TaskRunner.DEFAULT_EXECUTOR);
-    }
-
-    @Override
-    public int getTimeCount() {
-        return ((long[]) secondary).length;
     }
 
     @Override
@@ -1086,11 +725,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         this.type = i;
         this.primary = obj;
         this.secondary = obj2;
-    }
-
-    public AdLoader3(ResourceHelper c) {
-        this.type = 16;
-        this.secondary = c;
     }
 
     public AdLoader3(AdCacheManager cacheManager, RewardAd rewardAd, String placement) {
