@@ -17,16 +17,12 @@ import android.opengl.GLES20;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamAudioTrack;
@@ -54,7 +50,6 @@ import com.garrilia.story.widget.PlayCircleProgressView;
 import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -67,7 +62,6 @@ public final class AccountConfig implements
         ResourceLoader,
         StepListener,
         TaskCallback,
-        OnApplyWindowInsetsListener,
         Supplier2,
         DialogCallback,
         PlaybackCallback2,
@@ -346,24 +340,6 @@ public final class AccountConfig implements
         AdTrackerInfo trackerInfo = ((MaxRewardVideoAdapter) this.target).getTrackerInfo();
         configFactory.getClass();
         ConfigFactory.reportAdImpression(trackerInfo, maxAd);
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
-        InsetsSheetCallback callback = bottomSheetDialog.i;
-        if (callback != null) {
-            bottomSheetDialog.b.Q.remove(callback);
-        }
-        if (windowInsetsCompat != null) {
-            InsetsSheetCallback newCallback = new InsetsSheetCallback(bottomSheetDialog.e, windowInsetsCompat);
-            bottomSheetDialog.i = newCallback;
-            ArrayList arrayList = bottomSheetDialog.b.Q;
-            if (!arrayList.contains(newCallback)) {
-                arrayList.add(newCallback);
-            }
-        }
-        return windowInsetsCompat;
     }
 
     @Override

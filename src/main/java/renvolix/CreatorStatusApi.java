@@ -1,6 +1,9 @@
 package renvolix;
 
+import retrofit2.Call;
+import retrofit2.http.Header;
+
 public interface CreatorStatusApi {
-    @eif(a = "/creator/status")
-    Call<String> fetchStatus(@eii(a = "Cookie") String cookie, @eit(a = "packageName") String packageName);
+    @MethodDescription("/creator/status")
+    Call<String> fetchStatus(@Header("Cookie") String cookie, @Query("packageName") String packageName);
 }
