@@ -1,6 +1,5 @@
 package renvolix;
 
-import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.content.ContentResolver;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.ByteArrayOutputStream;
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -147,68 +145,6 @@ public abstract class AppUtils5 {
     Rect rect = new Rect();
     rect.set(loc[0], loc[1], loc[0] + vi.getMeasuredWidth(), loc[1] + vi.getMeasuredHeight());
     return rect;
-  }
-
-  /**
-   * Peeks over consecutive ID3 tags at the current position. Only the first tag is decoded; later
-   * ones are skipped. When parseMetadata is false, frames are filtered by NO_FRAMES_PREDICATE.
-   * Returns null when no tag is found or the decode yields no entries.
-   */
-  public static Metadata readId3Tag(ExtractorInput input, boolean parseMetadata) throws IOException {
-    Id3FramePredicate framePredicate = parseMetadata ? null : Id3TagDecoder.NO_FRAMES_PREDICATE;
-    ParsableByteArray scratchData = new ParsableByteArray(10);
-    Metadata metadata = null;
-    int peekedId3Bytes = 0;
-    while (true) {
-      try {
-        input.peekFully(scratchData.getData(), 0, 10);
-      } catch (EOFException e) {
-        // Fewer than 10 bytes left: no further tag header.
-        break;
-      }
-      scratchData.setPosition(0);
-      int major = scratchData.readUnsignedInt24();
-      // "ID3" marker
-      if (major != 4801587) {
-        break;
-      }
-      scratchData.skipBytes(3); // rest of header
-      // The synchsafe size excludes the 10-byte header, so tagLength adds it back. A body of 100
-      // gives 110.
-      int framesLength = scratchData.readSynchSafeInt();
-      int tagLength = 10 + framesLength;
-      if (metadata == null) {
-        byte[] id3Data = peekTagData(input, scratchData.getData(), framesLength);
-        metadata = new Id3TagDecoder(framePredicate).decode(tagLength, id3Data);
-      } else {
-        input.advancePeekPosition(framesLength);
-      }
-      peekedId3Bytes += tagLength;
-    }
-    // Reset, then advance, so the read position is untouched and the peek position sits just past
-    // all tags. Tags with bodies of 100 and 50 leave it at 170.
-    input.resetPeekPosition();
-    input.advancePeekPosition(peekedId3Bytes);
-    return metadata == null || metadata.length() == 0 ? null : metadata;
-  }
-
-  /**
-   * Copies the 10-byte header, then framesLength body bytes through a chunk of at most 8192 bytes.
-   * A body of 20000 is peeked as 8192, 8192 and 3616. Input shorter than the declared size makes
-   * peekFully throw.
-   */
-  private static byte[] peekTagData(ExtractorInput input, byte[] header, int framesLength) throws IOException {
-    ByteArrayOutputStream tagData = new ByteArrayOutputStream(10 + Math.min(framesLength, 8192));
-    tagData.write(header, 0, 10);
-    byte[] chunk = new byte[Math.min(framesLength, 8192)];
-    int remaining = framesLength;
-    while (remaining > 0) {
-      int count = Math.min(remaining, chunk.length);
-      input.peekFully(chunk, 0, count);
-      tagData.write(chunk, 0, count);
-      remaining -= count;
-    }
-    return tagData.toByteArray();
   }
 
 
@@ -358,6 +294,4 @@ public abstract class AppUtils5 {
 
   public static final TypedHolder SEALED = new TypedHolder("SEALED", 23);
 
-  public static final EmptyState FALSE_INSTANCE = new EmptyState(false);
-  public static final EmptyState TRUE_INSTANCE = new EmptyState(true);
 }
