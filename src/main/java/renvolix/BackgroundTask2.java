@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * One Callable whose work is chosen by type. 0 loads an image, 1 delivers a result, 2 handles a
@@ -75,22 +76,22 @@ public final class BackgroundTask2 implements Callable {
                         loader.a(file);
                     }
                     else {
-                        HttpHeaders2 builder = new HttpHeaders2();
+                        Request.Builder builder = new Request.Builder();
                         builder.url(url);
-                        HttpRequest2 request = builder.build();
+                        Request request = builder.build();
                         // The client is built on first use and kept for later downloads.
                         if(CacheManager.httpClient == null) {
                             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
-                            clientBuilder.a(10L, unit);
-                            clientBuilder.y = EmptyArrays.durationMillis(20L, unit);
-                            clientBuilder.x = EmptyArrays.durationMillis(30L, unit);
-                            clientBuilder.h = true;
-                            clientBuilder.f = true;
-                            CacheManager.httpClient = new HttpClient(clientBuilder);
+                            clientBuilder.connectTimeout(10L, unit);
+                            clientBuilder.writeTimeout(20L, unit);
+                            clientBuilder.readTimeout(30L, unit);
+                            clientBuilder.followRedirects(true);
+                            clientBuilder.followSslRedirects(true);
+                            CacheManager.httpClient = clientBuilder.build();
                         }
-                        HttpClient client = CacheManager.httpClient;
-                        new Job(client, request).enqueue(new CacheManager(url, file, loader));
+                        OkHttpClient client = CacheManager.httpClient;
+                        client.newCall(request).enqueue(new CacheManager(url, file, loader));
                     }
                 }
                 return null;

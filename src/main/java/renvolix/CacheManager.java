@@ -43,11 +43,11 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, Callback6, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink {
+public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, okhttp3.Callback, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink {
     public static final Object LOCK = new Object();
     public static CacheManager instance;
     public static ServiceContainer serviceBinder;
-    public static HttpClient httpClient;
+    public static okhttp3.OkHttpClient httpClient;
     public final int mode;
     public Object primary;
     public Object secondary;
@@ -623,7 +623,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException iOException) {
+    public void onFailure(okhttp3.Call call, IOException iOException) {
         switch (this.mode) {
             case 9:
                 ((File) this.primary).delete();
@@ -665,7 +665,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         switch (this.mode) {
             case 9: {
                 File target = (File) this.primary;
@@ -674,7 +674,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
                     Log.d("FileDownloader", "请求结果：" + response);
                 }
                 if (response.isSuccessful()) {
-                    okhttp3.ResponseBody body = response.body;
+                    okhttp3.ResponseBody body = response.body();
                     byte[] buffer = new byte[4096];
                     InputStream inputStream = null;
                     FileOutputStream fileOutputStream = null;
@@ -711,7 +711,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
                     // For a non-successful response, the HTTP status code is reported with a null
                     // exception.
                     target.delete();
-                    callback.onError(null, response.code);
+                    callback.onError(null, response.code());
                 }
                 return;
             }
@@ -723,7 +723,7 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
                     // one filesystem. The old file is deleted first because renameTo may fail when
                     // the destination exists.
                     File createTempFile = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
-                    okhttp3.ResponseBody body = response.body;
+                    okhttp3.ResponseBody body = response.body();
                     BufferedSink buffer = Okio.buffer(Okio.sink(createTempFile));
                     buffer.writeAll(body.source());
                     buffer.close();
