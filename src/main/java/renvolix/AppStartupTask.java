@@ -31,13 +31,13 @@ import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import com.liulishuo.okdownload.core.download.DownloadCall;
 
 /**
  * Each instance runs one of 30 fixed bodies, chosen by state. create makes a fresh copy with the
@@ -433,19 +433,19 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                                 if (AppConfig.DEBUG) {
                                     Log.d("emoji", "fileAbsPath:".concat(tag));
                                 }
-                                DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder();
+                                Request.Builder requestBuilder = new Request.Builder();
                                 requestBuilder.url(sb2);
-                                DownloadRequest request = requestBuilder.build();
+                                Request request = requestBuilder.build();
                                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                                 TimeUnit timeUnit = TimeUnit.SECONDS;
                                 // 15 seconds to connect, 20 seconds each to read and to write.
                                 builder.connectTimeout(15L, timeUnit);
                                 builder.readTimeout(20L, timeUnit);
                                 builder.writeTimeout(20L, timeUnit);
-                                DownloadClient client = new DownloadClient(builder);
+                                OkHttpClient client = builder.build();
                                 // The download is queued and not awaited, so this branch returns
                                 // before the file arrives.
-                                new DownloadCall(client, request).enqueue(new TaskDispatcher(fontDir, false, event, 7));
+                                client.newCall(request).enqueue(new TaskDispatcher(fontDir, false, event, 7));
                             }
                         }
                     }
