@@ -246,18 +246,17 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
     }
 
     @Override
-    public int selectSample(Options2 options2) {
+    public int selectSample(com.bumptech.glide.load.Options options2) {
         return 1;
     }
 
     @Override
-    public boolean write(Object obj, File file, Options2 options2) {
+    public boolean write(Object obj, File file, com.bumptech.glide.load.Options options2) {
         WebpDrawable webpDrawable = (WebpDrawable) ((Resource) obj).get();
         try {
-            Frame frame = (Frame) webpDrawable.b.b;
             // The read-only view has its own position, so writing leaves the drawable's buffer
             // position untouched.
-            FileBuffers.writeToFile(frame.source.buffer.asReadOnlyBuffer(), file);
+            FileBuffers.writeToFile(webpDrawable.getBuffer().asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
             // Level 5 is Log.WARN. Failure returns false rather than throwing.
