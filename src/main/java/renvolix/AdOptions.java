@@ -23,9 +23,7 @@ import com.garrilia.story.zennovik.MakeStoryActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,7 +38,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * `target` holds the object each callback casts to. A callback only works on an instance whose
  * target has the type that callback expects.
  */
-public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, Account, StepListener, SegmentIndex, ProgressListener3, Completable, EventCallback, StateCallback {
+public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, Account, StepListener, ProgressListener3, Completable, EventCallback, StateCallback {
     public final int kind;
     public Object target;
 
@@ -93,11 +91,6 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
         return AdOptions.class.getName() + "@" + Integer.toHexString(hashCode()) + "[cancellationRequested=" + Boolean.toString(((bolts.a) this.target).s()) + "]";
     }
 
-    @Override
-    public final int size2() {
-        return 1;
-    }
-
     /**
      * The listener must be a DraftEditActivity, since it is cast directly. Seeking and thumbnail
      * syncing happen only while the scroll source is 111.
@@ -127,21 +120,6 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
                 draftEditActivity.videoFragment.updateCurrentTime(draftEditActivity.editManager.getCurrentPosition());
             }
         }
-    }
-
-    @Override
-    public final int findIndex(long j2) {
-        if (j2 >= 0) {
-            return -1;
-        }
-        return 0;
-    }
-
-    @Override
-    public final long getTime(int i2) {
-        // Only index 0 is accepted, and it always maps to time 0.
-        com.google.android.exoplayer2.util.Assertions.checkArgument(i2 == 0);
-        return 0L;
     }
 
     @Override
@@ -260,16 +238,6 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     }
 
     @Override
-    public final List getSegments(long j2) {
-        // A time of 0 or more returns the whole target list, and a negative time returns an empty
-        // list.
-        if (j2 >= 0) {
-            return (List) this.target;
-        }
-        return Collections.EMPTY_LIST;
-    }
-
-    @Override
     public final void onStop() {
         // Identical to onStart: cancel any running presenter job and dismiss the swap dialog.
         MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
@@ -305,13 +273,6 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
      */
     public AdOptions(int i2, boolean z) {
         this.kind = i2;
-    }
-
-    public AdOptions(ArrayList arrayList) {
-        this.kind = 16;
-        // unmodifiableList is a view: later changes to the passed list still show through, but
-        // callers cannot modify it.
-        this.target = Collections.unmodifiableList(arrayList);
     }
 
     @Override
