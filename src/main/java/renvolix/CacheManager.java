@@ -2,22 +2,16 @@ package renvolix;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaCodec;
 import android.opengl.GLES20;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.util.Log;
 import android.widget.TextView;
 
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.common.util.PlatformVersion;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.adapter.NewMainBanner;
 import com.garrilia.story.adapter.NewMainBannerAdapter;
@@ -44,9 +38,7 @@ import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
 public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, okhttp3.Callback, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink {
-    public static final Object LOCK = new Object();
     public static CacheManager instance;
-    public static ServiceContainer serviceBinder;
     public static okhttp3.OkHttpClient httpClient;
     public final int mode;
     public Object primary;
@@ -67,12 +59,6 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
                 this.secondary = new ConcurrentHashMap();
                 break;
         }
-    }
-
-    public CacheManager(Context context) {
-        this.mode = 1;
-        this.primary = context;
-        this.secondary = new ExecutorWrapper(0);
     }
 
     public CacheManager(int mode, Object secondary, Object primary) {
@@ -104,43 +90,6 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
     }
 
     private final void onSlotDownB(int i) {
-    }
-
-    public static Task bindToMessagingService(Context context, Intent intent, boolean isForeground) {
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Binding to service");
-        }
-        ServiceContainer container;
-        // The container is created once under LOCK and then shared by all callers.
-        synchronized (LOCK) {
-            if (serviceBinder == null) {
-                serviceBinder = new ServiceContainer(context);
-            }
-            container = serviceBinder;
-        }
-        if (isForeground) {
-            if (NetworkAdHelper.getInstance().hasWakeLockPermission(context)) {
-                Object lock = CommonUtils3.lock;
-                synchronized (lock) {
-                    CommonUtils3.init(context);
-                    // The extra is set before sending, so a wake lock is acquired only the first
-                    // time a given intent passes here. Intents already marked wakeful do not
-                    // acquire it again.
-                    boolean booleanExtra = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
-                    intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
-                    if (!booleanExtra) {
-                        CommonUtils3.wakeLock.acquire();
-                    }
-                    container.sendIntent(intent).addOnCompleteListener(new MultiTypeCallback(intent, 10));
-                }
-            } else {
-                container.sendIntent(intent);
-            }
-            // Foreground sends complete immediately with -1 and do not wait for the service's
-            // result.
-            return Tasks.forResult(-1);
-        }
-        return container.sendIntent(intent).continueWith(new ExecutorWrapper(0), new LogUtil2(1));
     }
 
     public static synchronized CacheManager getInstance() {
@@ -185,30 +134,6 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
             this.secondary = null;
         }
         return linkNode;
-    }
-
-    public Task handleRawIntent(Intent intent) {
-        // A base64 payload is decoded into the byte-array extra "rawData", and the string form is
-        // removed. Intents without it are passed on unchanged.
-        String stringExtra = intent.getStringExtra("gcm.rawData64");
-        if (stringExtra != null) {
-            intent.putExtra("rawData", Base64.decode(stringExtra, 0));
-            intent.removeExtra("gcm.rawData64");
-        }
-        Context context = (Context) this.primary;
-        ExecutorWrapper executorWrapper = (ExecutorWrapper) this.secondary;
-        boolean isForeground = false;
-        boolean targetsO = PlatformVersion.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
-        if ((intent.getFlags() & 268435456) != 0) {
-            isForeground = true;
-        }
-        // Pre-O devices, apps targeting below API 26, and intents carrying the 0x10000000 flag
-        // (FLAG_RECEIVER_FOREGROUND) go through the executor path. All other intents are delivered
-        // by binding to the service.
-        if (!targetsO || isForeground) {
-            return Tasks.call(executorWrapper, new DispatchCallable(2, context, intent)).continueWithTask(executorWrapper, new PlayServicesIntentContinuation(context, intent, isForeground));
-        }
-        return bindToMessagingService(context, intent, isForeground);
     }
 
     public void removeCachedEntry(String str) {
