@@ -516,37 +516,6 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
         ((TextView) this.primary).postDelayed(new DispatchRunnable13((DialogDataHolder) this.secondary, 10), 2000L);
     }
 
-    /**
-     * The shared buffer is reset on every call, so calls on one instance must not overlap. The
-     * layout is: schemeIdUri, a 0 byte, value (null written as empty), a 0 byte, durationMs and id
-     * as 8-byte big-endian longs, then messageData.
-     */
-    public byte[] serializeEvent(EventRecord eventRecord) {
-        DataOutputStream dataOutputStream = (DataOutputStream) this.secondary;
-        ByteArrayOutputStream byteArrayOutputStream = (ByteArrayOutputStream) this.primary;
-        byteArrayOutputStream.reset();
-        try {
-            // writeBytes keeps only the low byte of each char.
-            dataOutputStream.writeBytes(eventRecord.schemeIdUri);
-            dataOutputStream.writeByte(0);
-            String value = eventRecord.value;
-            if (value == null) {
-                value = "";
-            }
-            dataOutputStream.writeBytes(value);
-            dataOutputStream.writeByte(0);
-            dataOutputStream.writeLong(eventRecord.durationMs);
-            dataOutputStream.writeLong(eventRecord.id);
-            dataOutputStream.write(eventRecord.messageData);
-            dataOutputStream.flush();
-            return byteArrayOutputStream.toByteArray();
-        } catch (IOException e) {
-            ErrorReporter.report(e);
-            // An IOException is reported and turned into a null result.
-            return null;
-        }
-    }
-
     @Override
     public void onFailure(okhttp3.Call call, IOException iOException) {
         switch (this.mode) {
