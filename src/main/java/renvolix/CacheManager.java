@@ -37,7 +37,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements Completable, retrofit2.Converter, TaskCallback, okhttp3.Callback, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink {
+public final class CacheManager implements Completable, TaskCallback, okhttp3.Callback, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink {
     public static CacheManager instance;
     public static okhttp3.OkHttpClient httpClient;
     public final int mode;
@@ -161,21 +161,6 @@ public final class CacheManager implements Completable, retrofit2.Converter, Tas
             }
         }
         return ((ConfigHolder3) holder).value;
-    }
-
-    @Override
-    public Object convert(Object obj) throws IOException {
-        okhttp3.ResponseBody body = (okhttp3.ResponseBody) obj;
-        JsonConfig config = (JsonConfig) this.primary;
-        com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(body.charStream());
-        // The reader's lenient setting follows the config on every conversion.
-        reader.setLenient(config.lenient);
-        try {
-            // The response body is closed even when reading throws.
-            return ((JsonValueReader) this.secondary).read(reader);
-        } finally {
-            body.close();
-        }
     }
 
     @Override
