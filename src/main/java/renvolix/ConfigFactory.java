@@ -13,11 +13,9 @@ import com.garrilia.story.fragment.SubCategoryFragment;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import okhttp3.CipherSuite;
 import okhttp3.ResponseBody;
 
 /**
@@ -37,45 +35,6 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
     public static volatile ConfigFactory instance;
 
     public final int type;
-
-    public static final CipherSuite registerCipherSuite(ConfigFactory configFactory, final String javaName) {
-        CipherSuite cipherSuite = new CipherSuite(javaName);
-        CipherSuite.cipherSuites.put(javaName, cipherSuite);
-        return cipherSuite;
-    }
-
-    /**
-     * Synchronized because a miss writes to the shared map. A name not found is retried with the
-     * other prefix, so "TLS_X" falls back to "SSL_X" and the reverse. Whatever is found is cached
-     * under the requested name, so later lookups return the same object.
-     */
-    public synchronized CipherSuite getCipherSuite(final String str) {
-        String otherName;
-        LinkedHashMap cipherSuites = CipherSuite.cipherSuites;
-        CipherSuite result = (CipherSuite) cipherSuites.get(str);
-        if (result == null) {
-            String sslPrefix = "SSL_";
-            // Look the suite up under the other protocol prefix
-            if (kotlin.text.StringsKt.startsWith(str, "TLS_", false)) {
-                // Both prefixes are four characters, so substring(4) strips either one.
-                otherName = StringUtils3.replacePrefix(str.substring(4), sslPrefix);
-            } else {
-                if (kotlin.text.StringsKt.startsWith(str, sslPrefix, false)) {
-                    otherName = StringUtils3.replacePrefix(str.substring(4), "TLS_");
-                } else {
-                    otherName = str;
-                }
-            }
-            result = (CipherSuite) cipherSuites.get(otherName);
-            if (result == null) {
-                // A name unknown under both prefixes still gets a new suite, cached so repeated
-                // calls return one object.
-                result = new CipherSuite(str);
-            }
-            cipherSuites.put(str, result);
-        }
-        return result;
-    }
 
     @Override
     public TypeAdapter2 getSerializer(ClassTypeAdapter adapter) {
