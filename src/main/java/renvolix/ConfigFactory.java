@@ -1,6 +1,5 @@
 package renvolix;
 
-import android.graphics.PointF;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -21,7 +20,7 @@ import okhttp3.ResponseBody;
 /**
  * One class serves many small interfaces; its members ignore the type field.
  */
-public final class ConfigFactory implements VersionSource, Transformer2, PointParser, SerializerProvider, ValueSupplier,
+public final class ConfigFactory implements VersionSource, Transformer2, SerializerProvider, ValueSupplier,
         BodyConverter, RequestCodeSource, ListCopier, MinVersionSource, BaseUrlSource {
 
     /**
@@ -78,34 +77,6 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
                     Double.valueOf(ad.getRevenue()), ad.getNetworkName(), ad.getAdUnitId(), ad.getPlacement()));
         } catch (Exception e) {
             Log.d("Nova-MaxLogger", "reportImpress: Exception", e);
-        }
-    }
-
-    /**
-     * Token codes 1 and 3 go to parseValue. Code 7 reads two numbers as x and y, multiplies each
-     * by scale, and skips any further values; [2, 3] with scale 2 gives (4, 6). Any other token
-     * logs a warning and yields null.
-     */
-    @Override
-    public Object readPoint(JsonReader2 reader, float scale) {
-        int peek = reader.peekToken();
-        if (peek == 1) {
-            return JsonParserHelper.parseValue(reader, scale);
-        } else {
-            if (peek == 3) {
-                return JsonParserHelper.parseValue(reader, scale);
-            } else {
-                if (peek == 7) {
-                    PointF point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
-                    while (reader.hasNext()) {
-                        reader.skipValue();
-                    }
-                    return point;
-                } else {
-                    Logger2.warn("Cannot convert json to point. Next token is ".concat(CacheKeys2.tokenName(peek)));
-                    return null;
-                }
-            }
         }
     }
 
