@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -21,7 +19,7 @@ import java.util.concurrent.Executor;
  * One object per type code; toString switches on type, and most other overrides return
  * fixed values.
  */
-public final class ChannelConfig implements retrofit2.Converter, Transformer2, SourceProvider,
+public final class ChannelConfig implements retrofit2.Converter, Transformer2,
         ValueSupplier, BitmapHandler, ObjectConstructor, PriorityProvider, TagProvider, ProviderH, ProviderD {
     public final int type;
 
@@ -42,11 +40,6 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2, S
     }
 
     private final void releaseBitmap(Bitmap bitmap, BitmapPool bitmapPool) {
-    }
-
-    @Override
-    public TypeAdapter2 buildModelLoader(ModelLoaderRegistry multiModelLoaderFactory) {
-        return new UriModelLoader(multiModelLoaderFactory.buildLoader(Uri.class, ParcelFileDescriptor.class),0);
     }
 
     @Override
@@ -72,27 +65,8 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2, S
     }
 
     @Override
-    public ValueTimeMark getSource() {
-        long now = MonotonicClock.read();
-        return new ValueTimeMark(now);
-    }
-
-    @Override
     public void onBitmapReady(Bitmap bitmap, BitmapPool bitmapPool) {
         return;
-    }
-
-    /**
-     * A null request, or one whose extra is already null, is returned as is; otherwise a copy is
-     * rebuilt with extra cleared.
-     */
-    public static final LoadRequest clearExtra(LoadRequest loadRequest) {
-        if ((loadRequest == null ? null : loadRequest.extra) != null) {
-            ResponseBuilder builder = loadRequest.newBuilder();
-            builder.extra = null;
-            loadRequest = builder.build();
-        }
-        return loadRequest;
     }
 
     /**
