@@ -5,7 +5,6 @@ import com.bumptech.glide.load.engine.Resource;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.text.TextUtils;
@@ -21,7 +20,6 @@ import com.garrilia.story.guide.GuideSubFragment;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -144,11 +142,6 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
         kind = kind1;
     }
 
-    @Override
-    public TypeAdapter2 build(ModelLoaderRegistry multiFactory) {
-        return new UriStreamLoader(multiFactory.buildLoader(Uri.class, InputStream.class),0);
-    }
-
     /**
      * A file that is already gone is not an error. Only a failed delete that leaves the file in
      * place is reported.
@@ -204,11 +197,6 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
         if (!file.renameTo(file2)) {
             ErrorHandler.throwIOExceptionTo("failed to rename ", file, file2);
         }
-    }
-
-    @Override
-    public Object createTransformed(JsonEscapeTable mediaType, float f) {
-        return JsonParserHelper.parse(mediaType, f);
     }
 
     @Override
