@@ -8,7 +8,6 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -146,16 +145,6 @@ public final class AccountConfig implements
     public AccountConfig(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    @Override
-    public ModelDataLoader createLoader(ModelLoaderRegistry multiModelLoaderFactory) {
-        switch (kind) {
-            case 1:
-                return new ResourceDataLoader((Context) this.target, this);
-            default:
-                return new ResourceDataLoader((Resources) this.target, multiModelLoaderFactory.buildLoader(Uri.class, AssetFileDescriptor.class));
-        }
     }
 
     @Override
