@@ -49,10 +49,7 @@ import com.garrilia.story.widget.PlayCircleProgressView;
 import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 
 import org.brilaria.saturn.stark.mediation.max.MaxRewardVideoAdapter;
 
@@ -102,9 +99,6 @@ public final class AccountConfig implements
     public AccountConfig(int i) {
         kind = i;
         switch (i) {
-            case 12:
-                target = ArrayWrapper.create();
-                return;
             default:
                 target = new HashMap<>();
                 return;
@@ -395,29 +389,6 @@ public final class AccountConfig implements
             this.target = jsonBuilder.create();
         }
         return (Gson) this.target;
-    }
-
-    public void putMultiValue(String str, Object... objArr) {
-        Iterable<Object> asList = Arrays.asList(objArr);
-        ArrayWrapper arrayWrapper = (ArrayWrapper) this.target;
-        Collection collection = (Collection) arrayWrapper.get(str);
-        if (collection != null) {
-            for (Object checkNotNullEntry : asList) {
-                StoryHelper.checkNotNullEntry(str, checkNotNullEntry);
-                collection.add(checkNotNullEntry);
-            }
-            return;
-        }
-        Iterator<Object> it = asList.iterator();
-        if (it.hasNext()) {
-            ArrayList arrayList = new ArrayList();
-            while (it.hasNext()) {
-                Object next = it.next();
-                StoryHelper.checkNotNullEntry(str, next);
-                arrayList.add(next);
-            }
-            arrayWrapper.put(str, arrayList);
-        }
     }
 
     public void deliverResult(int i, Bundle bundle) {
