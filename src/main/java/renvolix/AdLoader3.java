@@ -18,6 +18,7 @@ import com.garrilia.story.bean.PromotionInfo;
 import com.garrilia.story.database.StoryDatabase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
