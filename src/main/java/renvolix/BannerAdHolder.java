@@ -39,7 +39,7 @@ public final class BannerAdHolder {
 				if (TextUtils.isEmpty(requestId)) {
 					cache = null;
 				} else {
-					cache = (CacheEntry)instance.primary.remove(requestId);
+					cache = (CacheEntry)((java.util.concurrent.ConcurrentHashMap)instance.primary).remove(requestId);
 				}
 			}
 		}
