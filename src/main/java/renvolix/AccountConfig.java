@@ -8,7 +8,6 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -17,16 +16,12 @@ import android.opengl.GLES20;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamAudioTrack;
@@ -54,11 +49,7 @@ import com.garrilia.story.widget.PlayCircleProgressView;
 import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 
 import org.brilaria.saturn.stark.mediation.max.MaxRewardVideoAdapter;
 
@@ -67,7 +58,6 @@ public final class AccountConfig implements
         ResourceLoader,
         StepListener,
         TaskCallback,
-        OnApplyWindowInsetsListener,
         Supplier2,
         DialogCallback,
         PlaybackCallback2,
@@ -109,9 +99,6 @@ public final class AccountConfig implements
     public AccountConfig(int i) {
         kind = i;
         switch (i) {
-            case 12:
-                target = ArrayWrapper.create();
-                return;
             default:
                 target = new HashMap<>();
                 return;
@@ -152,16 +139,6 @@ public final class AccountConfig implements
     public AccountConfig(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    @Override
-    public ModelDataLoader createLoader(ModelLoaderRegistry multiModelLoaderFactory) {
-        switch (kind) {
-            case 1:
-                return new ResourceDataLoader((Context) this.target, this);
-            default:
-                return new ResourceDataLoader((Resources) this.target, multiModelLoaderFactory.buildLoader(Uri.class, AssetFileDescriptor.class));
-        }
     }
 
     @Override
@@ -349,24 +326,6 @@ public final class AccountConfig implements
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
-        InsetsSheetCallback callback = bottomSheetDialog.i;
-        if (callback != null) {
-            bottomSheetDialog.b.Q.remove(callback);
-        }
-        if (windowInsetsCompat != null) {
-            InsetsSheetCallback newCallback = new InsetsSheetCallback(bottomSheetDialog.e, windowInsetsCompat);
-            bottomSheetDialog.i = newCallback;
-            ArrayList arrayList = bottomSheetDialog.b.Q;
-            if (!arrayList.contains(newCallback)) {
-                arrayList.add(newCallback);
-            }
-        }
-        return windowInsetsCompat;
-    }
-
-    @Override
     public void onComplete() {
         ((BaseStoryDetailFragment) this.target).pendingRefresh = true;
     }
@@ -430,29 +389,6 @@ public final class AccountConfig implements
             this.target = jsonBuilder.create();
         }
         return (Gson) this.target;
-    }
-
-    public void putMultiValue(String str, Object... objArr) {
-        Iterable<Object> asList = Arrays.asList(objArr);
-        ArrayWrapper arrayWrapper = (ArrayWrapper) this.target;
-        Collection collection = (Collection) arrayWrapper.get(str);
-        if (collection != null) {
-            for (Object checkNotNullEntry : asList) {
-                StoryHelper.checkNotNullEntry(str, checkNotNullEntry);
-                collection.add(checkNotNullEntry);
-            }
-            return;
-        }
-        Iterator<Object> it = asList.iterator();
-        if (it.hasNext()) {
-            ArrayList arrayList = new ArrayList();
-            while (it.hasNext()) {
-                Object next = it.next();
-                StoryHelper.checkNotNullEntry(str, next);
-                arrayList.add(next);
-            }
-            arrayWrapper.put(str, arrayList);
-        }
     }
 
     public void deliverResult(int i, Bundle bundle) {

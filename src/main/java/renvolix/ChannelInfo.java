@@ -5,7 +5,6 @@ import com.bumptech.glide.load.engine.Resource;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.text.TextUtils;
@@ -21,7 +20,6 @@ import com.garrilia.story.guide.GuideSubFragment;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -144,11 +142,6 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
         kind = kind1;
     }
 
-    @Override
-    public TypeAdapter2 build(ModelLoaderRegistry multiFactory) {
-        return new UriStreamLoader(multiFactory.buildLoader(Uri.class, InputStream.class),0);
-    }
-
     /**
      * A file that is already gone is not an error. Only a failed delete that leaves the file in
      * place is reported.
@@ -207,11 +200,6 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
     }
 
     @Override
-    public Object createTransformed(JsonEscapeTable mediaType, float f) {
-        return JsonParserHelper.parse(mediaType, f);
-    }
-
-    @Override
     public Object transform(ServiceLocator2 networkComponent) {
         Object executor = networkComponent.resolveService(new ComponentKey(Injected.class, Executor.class));
         executor.getClass();
@@ -246,18 +234,17 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
     }
 
     @Override
-    public int selectSample(Options2 options2) {
+    public int selectSample(com.bumptech.glide.load.Options options2) {
         return 1;
     }
 
     @Override
-    public boolean write(Object obj, File file, Options2 options2) {
+    public boolean write(Object obj, File file, com.bumptech.glide.load.Options options2) {
         WebpDrawable webpDrawable = (WebpDrawable) ((Resource) obj).get();
         try {
-            Frame frame = (Frame) webpDrawable.b.b;
             // The read-only view has its own position, so writing leaves the drawable's buffer
             // position untouched.
-            FileBuffers.writeToFile(frame.source.buffer.asReadOnlyBuffer(), file);
+            FileBuffers.writeToFile(webpDrawable.getBuffer().asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
             // Level 5 is Log.WARN. Failure returns false rather than throwing.

@@ -1,6 +1,5 @@
 package renvolix;
 
-import android.graphics.PointF;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -13,17 +12,15 @@ import com.garrilia.story.fragment.SubCategoryFragment;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import okhttp3.CipherSuite;
 import okhttp3.ResponseBody;
 
 /**
  * One class serves many small interfaces; its members ignore the type field.
  */
-public final class ConfigFactory implements VersionSource, Transformer2, PointParser, SerializerProvider, ValueSupplier,
+public final class ConfigFactory implements VersionSource, Transformer2, SerializerProvider, ValueSupplier,
         BodyConverter, RequestCodeSource, ListCopier, MinVersionSource, BaseUrlSource {
 
     /**
@@ -37,45 +34,6 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
     public static volatile ConfigFactory instance;
 
     public final int type;
-
-    public static final CipherSuite registerCipherSuite(ConfigFactory configFactory, final String javaName) {
-        CipherSuite cipherSuite = new CipherSuite(javaName);
-        CipherSuite.cipherSuites.put(javaName, cipherSuite);
-        return cipherSuite;
-    }
-
-    /**
-     * Synchronized because a miss writes to the shared map. A name not found is retried with the
-     * other prefix, so "TLS_X" falls back to "SSL_X" and the reverse. Whatever is found is cached
-     * under the requested name, so later lookups return the same object.
-     */
-    public synchronized CipherSuite getCipherSuite(final String str) {
-        String otherName;
-        LinkedHashMap cipherSuites = CipherSuite.cipherSuites;
-        CipherSuite result = (CipherSuite) cipherSuites.get(str);
-        if (result == null) {
-            String sslPrefix = "SSL_";
-            // Look the suite up under the other protocol prefix
-            if (kotlin.text.StringsKt.startsWith(str, "TLS_", false)) {
-                // Both prefixes are four characters, so substring(4) strips either one.
-                otherName = StringUtils3.replacePrefix(str.substring(4), sslPrefix);
-            } else {
-                if (kotlin.text.StringsKt.startsWith(str, sslPrefix, false)) {
-                    otherName = StringUtils3.replacePrefix(str.substring(4), "TLS_");
-                } else {
-                    otherName = str;
-                }
-            }
-            result = (CipherSuite) cipherSuites.get(otherName);
-            if (result == null) {
-                // A name unknown under both prefixes still gets a new suite, cached so repeated
-                // calls return one object.
-                result = new CipherSuite(str);
-            }
-            cipherSuites.put(str, result);
-        }
-        return result;
-    }
 
     @Override
     public TypeAdapter2 getSerializer(ClassTypeAdapter adapter) {
@@ -119,34 +77,6 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
                     Double.valueOf(ad.getRevenue()), ad.getNetworkName(), ad.getAdUnitId(), ad.getPlacement()));
         } catch (Exception e) {
             Log.d("Nova-MaxLogger", "reportImpress: Exception", e);
-        }
-    }
-
-    /**
-     * Token codes 1 and 3 go to parseValue. Code 7 reads two numbers as x and y, multiplies each
-     * by scale, and skips any further values; [2, 3] with scale 2 gives (4, 6). Any other token
-     * logs a warning and yields null.
-     */
-    @Override
-    public Object readPoint(JsonReader2 reader, float scale) {
-        int peek = reader.peekToken();
-        if (peek == 1) {
-            return JsonParserHelper.parseValue(reader, scale);
-        } else {
-            if (peek == 3) {
-                return JsonParserHelper.parseValue(reader, scale);
-            } else {
-                if (peek == 7) {
-                    PointF point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
-                    while (reader.hasNext()) {
-                        reader.skipValue();
-                    }
-                    return point;
-                } else {
-                    Logger2.warn("Cannot convert json to point. Next token is ".concat(CacheKeys2.tokenName(peek)));
-                    return null;
-                }
-            }
         }
     }
 
