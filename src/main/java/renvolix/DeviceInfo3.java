@@ -37,7 +37,7 @@ public class DeviceInfo3 extends AppInfo {
     }
 
     public static String getImei(Context ctx) {
-        if (ExpiryChecker2.isDenied(ctx, StringDecoder.decode(""))) {
+        if (!PermissionChecker2.hasPermission(ctx, StringDecoder.decode(""))) {
             return "";
         }
 
@@ -66,7 +66,7 @@ public class DeviceInfo3 extends AppInfo {
     }
 
     public static Pair<String, String> getSimOperator(Context ctx) {
-        if (ExpiryChecker2.isDenied(ctx, StringDecoder.decode(""))) {
+        if (!PermissionChecker2.hasPermission(ctx, StringDecoder.decode(""))) {
             Logger3.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             return new Pair<>("", "");
         }
@@ -103,7 +103,7 @@ public class DeviceInfo3 extends AppInfo {
             return "";
         }
 
-        if (ExpiryChecker2.isDenied(ctx, StringDecoder.decode(""))) {
+        if (!PermissionChecker2.hasPermission(ctx, StringDecoder.decode(""))) {
             return "";
         }
 

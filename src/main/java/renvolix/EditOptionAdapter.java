@@ -99,7 +99,7 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                         fl_.setVisibility(View.GONE);
                         iv_cover.setVisibility(View.VISIBLE);
                     }
-                    CertificateChainCleaner.loadImage(mContext,waterEffect.getCoverPath(), iv_cover, null);
+                    com.garrilia.story.helper.ImageLoader.loadImage(mContext,waterEffect.getCoverPath(), iv_cover, null, null);
                 }
                 if (holder.getAdapterPosition() == selectedPosition) {
                     mask.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public final class EditOptionAdapter extends BaseQuickAdapter{
                     image_none.setVisibility(View.GONE);
                     iv_cover.setVisibility(View.VISIBLE);
                     String coverPath = bean.getCoverPath();
-                    CertificateChainCleaner.loadImage(mContext, coverPath, iv_cover, null);
+                    com.garrilia.story.helper.ImageLoader.loadImage(mContext, coverPath, iv_cover, null, null);
                 }
                 if (holder.getAdapterPosition() == selectedPosition) {
                     holder.itemView.setBackground(CollectionUtils2.createStrokeBackground((int) 3, mContext.getResources().getColor(R.color.color_fffc2b55), 6, Color.WHITE));

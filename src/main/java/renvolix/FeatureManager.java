@@ -725,15 +725,15 @@ public abstract class FeatureManager {
      * Parses an H.264 SPS NAL unit in data[offset, limit). For example, 120 by 68 macroblocks with
      * frame_mbs_only 1, 4:2:0 chroma and a bottom crop of 4 give 1920 by 1088 - 4 * 2 = 1080.
      */
-    public static SpsInfo parseSpsInfo(byte[] data, int offset, int limit) {
-        SegmentBuffer reader = new SegmentBuffer(offset, limit, 3, data);
+    public static com.google.android.exoplayer2.util.NalUnitUtil.SpsData parseSpsInfo(byte[] data, int offset, int limit) {
+        com.google.android.exoplayer2.util.ParsableNalUnitBitArray reader = new com.google.android.exoplayer2.util.ParsableNalUnitBitArray(data, offset, limit);
         // Skips the one-byte NAL unit header.
         reader.skipBits(8);
 
         int profileIdc = reader.readBits(8);
         int constraintsFlags = reader.readBits(8);
         int levelIdc = reader.readBits(8);
-        int seqParameterSetId = reader.readUnsignedExpGolomb();
+        int seqParameterSetId = reader.readUnsignedExpGolombCodedInt();
         int chromaFormatIdc;
         boolean separateColorPlaneFlag;
         // Only these profiles carry chroma format and scaling list fields. All others imply
@@ -743,10 +743,10 @@ public abstract class FeatureManager {
             chromaFormatIdc = 1;
             separateColorPlaneFlag = false;
         } else {
-            chromaFormatIdc = reader.readUnsignedExpGolomb();
+            chromaFormatIdc = reader.readUnsignedExpGolombCodedInt();
             separateColorPlaneFlag = chromaFormatIdc == 3 ? reader.readBit() : false;
-            reader.readUnsignedExpGolomb();
-            reader.readUnsignedExpGolomb();
+            reader.readUnsignedExpGolombCodedInt();
+            reader.readUnsignedExpGolombCodedInt();
             reader.skipBit();
             if (reader.readBit()) {
                 // Six 4x4 lists of 16 entries come first, then two 8x8 lists of 64, or six 8x8
@@ -761,7 +761,7 @@ public abstract class FeatureManager {
                             if (nextScale != 0) {
                                 // Deltas wrap modulo 256. Once nextScale is 0, reading stops and
                                 // lastScale is kept for the remaining entries.
-                                nextScale = (reader.readSignedExpGolomb() + lastScale + 256) % 256;
+                                nextScale = (reader.readSignedExpGolombCodedInt() + lastScale + 256) % 256;
                             }
                             if (nextScale != 0) {
                                 lastScale = nextScale;
@@ -773,21 +773,21 @@ public abstract class FeatureManager {
         }
 
         // Stored minus 4 in the stream, so a coded 0 means 4 bits.
-        int frameNumLength = reader.readUnsignedExpGolomb() + 4;
-        int picOrderCntType = reader.readUnsignedExpGolomb();
+        int frameNumLength = reader.readUnsignedExpGolombCodedInt() + 4;
+        int picOrderCntType = reader.readUnsignedExpGolombCodedInt();
         int picOrderCntLsbLength;
         boolean deltaPicOrderAlwaysZeroFlag;
         if (picOrderCntType == 0) {
-            picOrderCntLsbLength = reader.readUnsignedExpGolomb() + 4;
+            picOrderCntLsbLength = reader.readUnsignedExpGolombCodedInt() + 4;
             deltaPicOrderAlwaysZeroFlag = false;
         } else if (picOrderCntType == 1) {
             deltaPicOrderAlwaysZeroFlag = reader.readBit();
-            reader.readSignedExpGolomb();
-            reader.readSignedExpGolomb();
-            long cycleLength = reader.readUnsignedExpGolomb();
+            reader.readSignedExpGolombCodedInt();
+            reader.readSignedExpGolombCodedInt();
+            long cycleLength = reader.readUnsignedExpGolombCodedInt();
             // Skips one offset per frame in the cycle.
             for (int index = 0; index < cycleLength; index++) {
-                reader.readUnsignedExpGolomb();
+                reader.readUnsignedExpGolombCodedInt();
             }
             picOrderCntLsbLength = 0;
         } else {
@@ -795,10 +795,10 @@ public abstract class FeatureManager {
             deltaPicOrderAlwaysZeroFlag = false;
         }
 
-        reader.readUnsignedExpGolomb();
+        reader.readUnsignedExpGolombCodedInt();
         reader.skipBit();
-        int picWidthInMbs = reader.readUnsignedExpGolomb() + 1;
-        int picHeightInMapUnits = reader.readUnsignedExpGolomb() + 1;
+        int picWidthInMbs = reader.readUnsignedExpGolombCodedInt() + 1;
+        int picHeightInMapUnits = reader.readUnsignedExpGolombCodedInt() + 1;
         int frameMbsOnlyFlag = reader.readBit() ? 1 : 0;
         // Without frame_mbs_only, map units are field pairs and the height doubles: 34 units give
         // 68 macroblocks.
@@ -812,10 +812,10 @@ public abstract class FeatureManager {
         int frameWidth = picWidthInMbs * 16;
         int frameHeight = frameHeightInMbs * 16;
         if (reader.readBit()) {
-            int cropLeft = reader.readUnsignedExpGolomb();
-            int cropRight = reader.readUnsignedExpGolomb();
-            int cropTop = reader.readUnsignedExpGolomb();
-            int cropBottom = reader.readUnsignedExpGolomb();
+            int cropLeft = reader.readUnsignedExpGolombCodedInt();
+            int cropRight = reader.readUnsignedExpGolombCodedInt();
+            int cropTop = reader.readUnsignedExpGolombCodedInt();
+            int cropBottom = reader.readUnsignedExpGolombCodedInt();
             int cropUnitX;
             if (chromaFormatIdc == 0) {
                 cropUnitX = 1;
@@ -848,7 +848,7 @@ public abstract class FeatureManager {
             }
         }
 
-        return new SpsInfo(profileIdc, constraintsFlags, levelIdc, seqParameterSetId, frameWidth, frameHeight, pixelAspectRatio,
+        return new com.google.android.exoplayer2.util.NalUnitUtil.SpsData(profileIdc, constraintsFlags, levelIdc, seqParameterSetId, frameWidth, frameHeight, pixelAspectRatio,
                 separateColorPlaneFlag, frameMbsOnlyFlag != 0, frameNumLength, picOrderCntType, picOrderCntLsbLength,
                 deltaPicOrderAlwaysZeroFlag);
     }
