@@ -22,7 +22,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 ((StartupDialogTask) target).onDismissed();
                 break;
             case 1:
-                ImportCallback importCallback = ((ImportProgressDialog) target).importCallback;
+                ZeroArgFunction importCallback = ((ImportProgressDialog) target).importCallback;
                 // A null callback is skipped.
                 if (importCallback != null) {
                     importCallback.invoke();

@@ -19,8 +19,8 @@ public final class ImportProgressDialog extends Dialog {
   public ImageView cancelButton;
   public ZennovikProgressView progressView;
   public boolean cancelVisible;
-  public ImportCallback importCallback;
-  public ImportTask importTask;
+  public ZeroArgFunction importCallback;
+  public ParamFunction importTask;
 
   public ImportProgressDialog(AppCompatActivity context) {
     super(context, R.style.dialog);
