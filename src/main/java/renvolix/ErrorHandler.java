@@ -2,8 +2,6 @@ package renvolix;
 
 import android.os.RemoteException;
 
-import com.huawei.hms.mlsdk.common.MLException;
-
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -46,10 +44,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, ByteMatc
     public static void throwIllegalArgumentWithInt(int i, Object obj, String str) {
         String str2 = new StringBuilder(str).append(i).append(obj).toString();
         throw new IllegalArgumentException(str2);
-    }
-
-    public static void throwMLException(int code, String message) throws MLException {
-        throw new MLException(message, code);
     }
 
     public static void throwIllegalState(Object obj) {
