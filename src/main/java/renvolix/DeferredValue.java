@@ -1,14 +1,12 @@
 package renvolix;
 
-import androidx.datastore.core.DataStore;
-
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * kind picks what invoke builds from source. Any kind outside 0 to 4 falls to the default branch.
+ * kind picks what invoke builds from source. Any kind outside 0 and 1 falls to the default branch.
  */
 public final class DeferredValue extends Lambda<Object> implements Callback0 {
   public final int kind;
@@ -41,28 +39,6 @@ public final class DeferredValue extends Lambda<Object> implements Callback0 {
               StructureKinds.OBJECT,
               new Descriptor[0],
               new DescriptorBuildAction((UnitSerializer) source, 7));
-        }
-      case 2:
-        {
-          PolymorphicSerializer serializer = (PolymorphicSerializer) source;
-          PolymorphicDescriptor descriptor =
-              DescriptorBuilder.build(
-                  "kotlinx.serialization.Polymorphic",
-                  PolymorphicKinds.OPEN,
-                  new Descriptor[0],
-                  new SerializerBuildAction(serializer, 3));
-          ClassRef baseClass = serializer.baseClass;
-          // Pairs the polymorphic descriptor with the serializer's base class.
-          return new ContextualDescriptor(descriptor, baseClass);
-        }
-      case 3:
-        {
-          return new DataStoreWrapper((DataStore) source);
-        }
-      case 4:
-        {
-          PolymorphicDescriptor descriptor = (PolymorphicDescriptor) source;
-          return DescriptorUtils.hashOf(descriptor, descriptor.typeParameters);
         }
       default:
         {

@@ -13,7 +13,6 @@ import android.util.Log;
 import cn.shuzilm.core.Main;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.google.android.gms.internal.measurement.zzgw;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -36,7 +35,7 @@ public final class DelayedTaskRunnable implements Runnable {
     @Override
     public final void run() {
         // Mode 1 does nothing. Modes 4 and 5 only read a static field, which loads and initializes
-        // its class if needed. Mode 8 and unknown modes run zzgw.zzc().
+        // its class if needed.
         switch (mode) {
             case 0: {
                 TaskQueue5 queue = ChannelHolder.instance.taskQueue;
@@ -168,10 +167,6 @@ public final class DelayedTaskRunnable implements Runnable {
 
                 return;
             }
-            case 8:
-            default:
-                zzgw.zzc();
-                return;
         }
     }
 
