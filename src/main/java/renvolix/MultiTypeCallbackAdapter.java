@@ -6,20 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.Size;
 import android.view.View;
 
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageProxy;
-import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.impl.LiveDataObservable;
-import androidx.camera.core.resolutionselector.ResolutionFilter;
-import androidx.camera.video.Recorder;
-import androidx.camera.view.PreviewView;
-import androidx.camera.view.impl.ZoomGestureDetector;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatix.myvideo.activity.MaterialSingleSelectActivity;
@@ -48,16 +36,10 @@ public final class MultiTypeCallbackAdapter implements
   Callback7,
   TimeConverter,
   ListenerEvent,
-  ImageAnalysis.Analyzer,
-  ResolutionFilter,
-  InputConnectionCompat.OnCommitContentListener,
-  CallbackToFutureAdapter.Resolver,
   ViewHolderRef,
   OnLoadMoreListener,
-  ZoomGestureDetector.OnZoomGestureListener,
   ProviderRegistry.Factory,
-  BaseRatingBar.a,
-  SurfaceRequest.TransformationInfoListener {
+  BaseRatingBar.a {
   /**
    * Only refresh, onItemChildClick and onSelected branch on type; every other method casts target
    * to one fixed class, so each instance works only through the interface matching its target.
@@ -68,16 +50,6 @@ public final class MultiTypeCallbackAdapter implements
   public MultiTypeCallbackAdapter(Object target, int type) {
     this.type = type;
     this.target = target;
-  }
-
-  @Override
-  public void analyze(final ImageProxy imageProxy) {
-    ((ImageAnalysis.Analyzer) this.target).analyze(imageProxy);
-  }
-
-  @Override
-  public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-    return LiveDataObservable.a((LiveDataObservable) this.target, completer);
   }
 
   // Converts microseconds to a sample index, clamped to the last sample.
@@ -366,11 +338,6 @@ public final class MultiTypeCallbackAdapter implements
   }
 
   @Override
-  public List filter(List sizes, int rotation) {
-    return ImageAnalysis.d((Size) this.target, sizes, rotation);
-  }
-
-  @Override
   public void invoke(Object listener) {
     // The same target metadata is passed to each listener this is invoked with.
     TextMetadata metadata = (TextMetadata) this.target;
@@ -381,22 +348,6 @@ public final class MultiTypeCallbackAdapter implements
   public DataSource getDataSource() {
     // Returns the target itself; type is not consulted.
     return (StoryDataSource) this.target;
-  }
-
-  @Override
-  public boolean onCommitContent(final InputContentInfoCompat inputContentInfo,
-    int flags, final Bundle opts) {
-    return InputConnectionCompat.a((View) this.target, inputContentInfo, flags, opts);
-  }
-
-  @Override
-  public void onTransformationInfoUpdate(final SurfaceRequest.TransformationInfo transformationInfo) {
-    Recorder.m((Recorder) this.target, transformationInfo);
-  }
-
-  @Override
-  public boolean onZoomEvent(ZoomGestureDetector.ZoomEvent event) {
-    return PreviewView.a((PreviewView) this.target, event);
   }
 
   @Override
