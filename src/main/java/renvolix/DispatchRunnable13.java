@@ -164,7 +164,7 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 18: { final MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
-				LogConfig openLogConfig = makeStoryActivity.logConfig;
+				StoryTimelineBuilder openLogConfig = makeStoryActivity.logConfig;
 				if( MakeStoryActivity.DEBUG) {
 					Log.d("make_story", "createTimeline");
 				}
@@ -172,7 +172,7 @@ public final class DispatchRunnable13 implements Runnable {
 				// The timeline is sized from the live window. If it comes back null, the video
 				// window setup below is skipped, but the bottom area still receives the null
 				// timeline.
-				makeStoryActivity.timeline = openLogConfig.createTimeline(AppStateHolder.getStoryEditor(), makeStoryActivity.getBinding().videoWindow.getLiveWindowWidth(), makeStoryActivity.getBinding().videoWindow.getLiveWindowHeight());
+				makeStoryActivity.timeline = openLogConfig.createTimeline(((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()), makeStoryActivity.getBinding().videoWindow.getLiveWindowWidth(), makeStoryActivity.getBinding().videoWindow.getLiveWindowHeight());
 				final NvsTimeline timeline = makeStoryActivity.timeline;
 				if( timeline != null) {
 					final StoryVideoWindow storyVideoWindow = makeStoryActivity.getBinding().videoWindow;
@@ -186,14 +186,14 @@ public final class DispatchRunnable13 implements Runnable {
 						NvsStreamingContext instance = NvsStreamingContext.getInstance();
 						NvsLiveWindow liveWindow = binding.liveWindow;
 						instance.connectTimelineWithLiveWindow(timeline, liveWindow);
-						openLogConfig.addClipTracks(storyEditor, storyVideoWindow.timeline, liveWindow);
+						openLogConfig.addImageStickers(storyEditor, storyVideoWindow.timeline, liveWindow);
 						
 						boolean a = StoryVideoWindow.DEBUG;
 						if(a) {
 							Log.d("video_w", "clip timeline duration:" + String.valueOf(storyVideoWindow.timeline == null ? null : storyVideoWindow.timeline.getDuration()));
 						}
 						
-						LogConfig.addPictureTracks(storyVideoWindow.getContext(), storyVideoWindow.timeline, storyEditor, liveWindow);
+						StoryTimelineBuilder.addPicInPicClips(storyVideoWindow.getContext(), storyVideoWindow.timeline, storyEditor, liveWindow);
 						if(a) {
 							Log.d("video_w", "pic timeline duration:" + String.valueOf(storyVideoWindow.timeline == null ? null : storyVideoWindow.timeline.getDuration()));
 						}
@@ -214,7 +214,7 @@ public final class DispatchRunnable13 implements Runnable {
 						}
 						
 						if( arrayList != null) {
-							LogConfig.applyFxList(storyVideoWindow.getContext(), storyVideoWindow.timeline, new ArrayList(arrayList));
+							StoryTimelineBuilder.addTimelineFilters(storyVideoWindow.getContext(), storyVideoWindow.timeline, new ArrayList(arrayList));
 						}
 						
 						StoryTemplate a3 = storyEditor.template;
@@ -224,7 +224,7 @@ public final class DispatchRunnable13 implements Runnable {
 						}
 						
 						if( arrayList != null) {
-							LogConfig.applyFxList(storyVideoWindow.getContext(), storyVideoWindow.timeline, new ArrayList(arrayList));
+							StoryTimelineBuilder.addTimelineFilters(storyVideoWindow.getContext(), storyVideoWindow.timeline, new ArrayList(arrayList));
 						}
 						
 						final float canvasWidth = openLogConfig.canvasWidth;
@@ -265,7 +265,7 @@ public final class DispatchRunnable13 implements Runnable {
 						}
 						
 						// Either sticker list may be null here.
-						storyTextContainer.setLayers(StickerTextUtil.buildTexts(arrayList2, canvasWidth, textStickers));
+						storyTextContainer.setLayers(StickerTextUtil.buildStickerLayouts(arrayList2, canvasWidth, textStickers));
 						// The text overlay spans the whole timeline, from 0 to its duration at
 						// this point.
 						timeline.addCustomTimelineVideoFx(0L, timeline.getDuration(), new BitmapOverlayFilter(storyTextContainer));
@@ -343,7 +343,7 @@ public final class DispatchRunnable13 implements Runnable {
 					}
 					final StoryEditMusicView t2 = d9.musicView;
 					if( t2 != null) {
-						t2.music = AppStateHolder.getStoryEditor().getMusic();
+						t2.music = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).getMusic();
 						t2.resetMusic();
 					}
 					final StoryEditStickerView s2 = d9.stickerView;
@@ -352,9 +352,9 @@ public final class DispatchRunnable13 implements Runnable {
 					}
 					final StoryEditFilterView q2 = d9.filterView;
 					if( q2 != null) {
-						FilterParentFragment c2 = q2.parentFragment;
+						FilterParentFragment c2 = q2.filterFragment;
 						if( c2 != null) {
-							ArrayList i2 = c2.fragments;
+							ArrayList i2 = c2.childFragments;
 							if( c2.getView() != null) {
 								final com.veltatix.base.view.CustomViewPager e = c2.getBinding().viewPager;
 								// The current page index is checked against the fragment list
@@ -386,7 +386,7 @@ public final class DispatchRunnable13 implements Runnable {
 					
 					d9.textController.attach(d9.videoWindow, d9.binding.rvTexts, d9.binding.textPanel, d9.textAdapter);
 					stickerEditController.attach(d9.videoWindow, d9.stickerLayer, d9.stickerView, d9.timeline);
-					d9.applyEditMode(AppStateHolder.getStoryEditor().editMode);
+					d9.applyEditMode(((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).editMode);
 				}
 			}
 			return;
@@ -587,7 +587,7 @@ public final class DispatchRunnable13 implements Runnable {
 				}
 				
 				final DownloadIntellectTemplateDialog u = makeStoryIntellectActivity.downloadDialog;
-				final LogConfig openLogConfig2 = makeStoryIntellectActivity.logConfig;
+				final StoryTimelineBuilder openLogConfig2 = makeStoryIntellectActivity.logConfig;
 				// The download dialog is dismissed before the timeline is built.
 				DialogUtils.dismiss(u);
 				
@@ -596,7 +596,7 @@ public final class DispatchRunnable13 implements Runnable {
 					final NvsTimeline m3 = openLogConfig2.createTimeline(makeStoryIntellectActivity.editor, f2.getLiveWindowWidth(), f2.getLiveWindowHeight());
 					makeStoryIntellectActivity.timeline = m3;
 					if( m3 != null) {
-						f2.bindTimeline(openLogConfig2, m3);
+						f2.initTimeline(openLogConfig2, m3);
 					}
 				}
 				
