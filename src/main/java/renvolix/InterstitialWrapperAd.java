@@ -175,10 +175,10 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
             case "H5":
                 String str2 = this.adUnitId;
                 H5InterstitialAd h5Ad = new H5InterstitialAd();
-                h5Ad.unitId = str2;
-                h5Ad.uuid = UUID.randomUUID().toString();
+                h5Ad.entries = str2;
+                h5Ad.keys = UUID.randomUUID().toString();
                 AppInfo appInfo = new AppInfo();
-                h5Ad.appInfo = appInfo;
+                h5Ad.dirtyKeys = appInfo;
                 appInfo.strategyId = AppStrategyConfig.getInstance().getStrategyId();
                 appInfo.unitId = str2;
                 appInfo.adType = "H5";

@@ -157,7 +157,7 @@ public final class LazyTask implements ZeroArgFunction {
                 if (!mediaSelectionFragment.recommendVideoBetter && !mediaSelectionFragment.isEditor) {
                     final AlbumSelectActivity albumSelectActivity = (AlbumSelectActivity)mediaSelectionFragment.getActivity();
                     if (albumSelectActivity != null) {
-                        final ZoomRecyclerView recyclerView = mediaSelectionFragment.getBinding7().recyclerView;
+                        final ZoomRecyclerView recyclerView = mediaSelectionFragment.getBinding().recyclerView;
                         // No guide is shown while another guide is visible, or when the album was
                         // opened from TEMPLATE_AGAIN.
                         if (!AlbumSelectActivity.sGuideShowing && albumSelectActivity.fromType != EntryPoint.TEMPLATE_AGAIN) {
@@ -243,7 +243,7 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 9: {
                 final MakeClipActivity activity = (MakeClipActivity)o;
-                final int defaultValue = MakeClipActivity.defaultValue;
+                final int defaultValue = MakeClipActivity.STABILITY;
                 activity.exportVideo();
                 return unit;
             }
@@ -328,10 +328,10 @@ public final class LazyTask implements ZeroArgFunction {
                 return null;
             }
             // Reached by any kind above 28 or below 0. The rectangle has zero width and only
-            // indicatorHeight as its height.
+            // dotHeight as its height.
             default: {
                 final ShareIndicator shareIndicator = (ShareIndicator)o;
-                return new RectF(0.0f, 0.0f, 0.0f, shareIndicator.indicatorHeight);
+                return new RectF(0.0f, 0.0f, 0.0f, shareIndicator.dotHeight);
             }
         }
     }

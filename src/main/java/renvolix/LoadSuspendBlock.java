@@ -499,9 +499,9 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                             mediaResource.setOriginalPath(performCrop);
                         }
                     }
-                    boolean cartoonDebug = CartoonFilter.debug;
+                    boolean cartoonDebug = com.garrilia.story.utils.CartoonFilter.INSTANCE.isDebug();
                     boolean refreshDebug = StoryContainer.DEBUG_LOG;
-                    CartoonFilter.refreshCartoonAt(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), index, null);
+                    com.garrilia.story.utils.CartoonFilter.INSTANCE.applyFilterAtIndex(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), index, null);
                     if (ReplaceClipUtil.DEBUG) {
                         Log.d("ReplaceClipUtil", "handleCutOutOrCrop for normal end");
                     }
@@ -571,9 +571,9 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                         mediaResource.setOriginalPath(performCrop);
                     }
                 }
-                boolean overlayCartoonDebug = CartoonFilter.debug;
+                boolean overlayCartoonDebug = com.garrilia.story.utils.CartoonFilter.INSTANCE.isDebug();
                 boolean overlayRefreshDebug = StoryContainer.DEBUG_LOG;
-                CartoonFilter.refreshOverlayCartoonAt(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), trackIndex, null);
+                com.garrilia.story.utils.CartoonFilter.INSTANCE.applyOverlayFilterAt(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), trackIndex, null);
                 if (replaceType == 2) {
                     resultIntent.putExtra("path", performCrop);
                     return coroutineSingletons;
