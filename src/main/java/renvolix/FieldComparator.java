@@ -94,11 +94,6 @@ public final class FieldComparator implements Comparator {
                 PointF pointF2 = (PointF) right;
                 return (int) (pointF.y - pointF2.y);
             }
-            case 6: {
-                EncodeState encodeState = (EncodeState) left;
-                EncodeState encodeState2 = (EncodeState) right;
-                return encodeState.bits - encodeState2.bits;
-            }
             case 7:
                 return ((Comparable) left).compareTo((Comparable) right);
             case 8: {
