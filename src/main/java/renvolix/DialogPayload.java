@@ -54,7 +54,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 import kotlinx.coroutines.EventLoop;
 
-public final class DialogPayload implements CropCallback, ProgressListener2, SettingsCallback, Tag5 {
+public final class DialogPayload implements CropCallback, ProgressListener2, Tag5 {
 
 	public static final ArrayPool sPool = new ArrayPool(14);
 	public static DialogPayload sInstance;
@@ -115,45 +115,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 			}
 		}
 		return payload;
-	}
-
-	public static void deleteOldFiles(File[] files, int start, HashSet keptPaths) {
-		try {
-			if (start >= 0 && files != null && files.length > start) {
-				List sorted = Arrays.asList(files);
-				Collections.sort(sorted, new FieldComparator(27));
-				for (; start < sorted.size(); start++) {
-					if (!keptPaths.contains(((File) sorted.get(start)).getAbsolutePath())) {
-						((File) sorted.get(start)).delete();
-					}
-				}
-			}
-		} catch (Throwable error) {
-			com.bytedance.sdk.openadsdk.fpz.rz.kgy(error, "", "", "", 187);
-		}
-	}
-
-	public static HashSet collectKeptPaths() {
-		HashSet paths = new HashSet<>();
-		for (TaskEntry entry : (Collection<TaskEntry>) TaskEntry.entries.values()) {
-			if (entry != null) {
-				DownloadTask2 task = entry.task;
-				if (task != null) {
-					paths.add(JavaNetCookies.getFileInDir(task.getDirectory(), task.getFileName()).getAbsolutePath());
-					paths.add(JavaNetCookies.getTempFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
-				}
-			}
-		}
-		for (ConnectionEntry entry : (Collection<ConnectionEntry>) SessionRegistry.sessions.values()) {
-			if (entry != null) {
-				DownloadTask2 task = entry.task;
-				if (task != null) {
-					paths.add(JavaNetCookies.getFileInDir(task.getDirectory(), task.getFileName()).getAbsolutePath());
-					paths.add(JavaNetCookies.getTempFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
-				}
-			}
-		}
-		return paths;
 	}
 
 	@Override
@@ -221,39 +182,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
 		kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
 		CoroutineLauncher.launch(scope, dispatcher, new StoryLambda(progress, (ImportProgressDialog) outputFile, null, 16), 2);
-	}
-
-	public void attachActivity(Activity activity) {
-		Set guarded = ExceptionGuard.crashingObjects;
-		if (!guarded.contains(this)) {
-			try {
-				if (!StringUtils3.checkFlag(null, Boolean.TRUE)) {
-					if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-						throw new com.facebook.s("Can't add activity to CodelessMatcher on non-UI thread");
-					}
-					((Set) cacheDir).add(activity);
-					((HashSet) outputFile).clear();
-					HashSet saved = (HashSet) ((HashMap) defaultDir).get(activity.hashCode());
-					if (saved != null) {
-						outputFile = saved;
-					}
-					if (!guarded.contains(this)) {
-						try {
-							if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-								attachActivitiesToMonitor();
-							} else {
-								((Handler) context).post(new DispatchRunnable6(this, 25));
-							}
-						} catch (Throwable error) {
-							ExceptionGuard.handleThrowable(this, error);
-						}
-					}
-				}
-			} catch (Throwable error) {
-				ExceptionGuard.handleThrowable(this, error);
-				return;
-			}
-		}
 	}
 
 	public String getCacheDir() {
@@ -328,16 +256,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 		return new ExecutorBundle(executor, eventLoop, configHolder, retryPolicy, workerTask);
 	}
 
-	@Override
-	public int findIndex(long timeUs) {
-		long[] times = (long[]) cacheDir;
-		int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(times, timeUs, false, false);
-		if (index < times.length) {
-			return index;
-		}
-		return -1;
-	}
-
 	public String getOutputPath() {
 		if (!TextUtils.isEmpty((String) brandDir)) {
 			return (String) cacheDir + File.separator + (String) brandDir;
@@ -397,98 +315,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 		File[] defaultFiles = new File(defaultPath).listFiles();
 		bundles.add(new FileBundle(defaultFiles, AppUtils5.maxRetries));
 		return bundles;
-	}
-
-	@Override
-	public List getSegments(long timeUs) {
-		TimelineSource source = (TimelineSource) context;
-		Map regionStyles = (Map) brandDir;
-		HashMap regions = (HashMap) defaultDir;
-		HashMap images = (HashMap) outputFile;
-		ArrayList imageEntries = new ArrayList<>();
-		source.collectEvents(timeUs, source.entries, imageEntries);
-		TreeMap textCues = new TreeMap<>();
-		source.collectSpans(timeUs, false, source.entries, textCues);
-		source.applyStyles(timeUs, regionStyles, regions, source.entries, textCues);
-		ArrayList cues = new ArrayList<>();
-		for (Object item : imageEntries) {
-			Pair pair = (Pair) item;
-			String encoded = (String) images.get(pair.second);
-			if (encoded == null) {
-				continue;
-			}
-			byte[] bytes = Base64.decode(encoded, 0);
-			Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-			StyleHolder region = (StyleHolder) regions.get(pair.first);
-			float position = region.position;
-			float line = region.line;
-			int lineAnchor = region.lineAnchor;
-			float width = region.width;
-			float height = region.height;
-			int verticalType = region.verticalType;
-			cues.add(new SubtitleCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38F, width, height,
-					false, -16777216, verticalType, 0.0F));
-		}
-		for (Object item : textCues.entrySet()) {
-			Map.Entry entry = (Map.Entry) item;
-			StyleHolder region = (StyleHolder) regions.get(entry.getKey());
-			CueEntry value = (CueEntry) entry.getValue();
-			SpannableStringBuilder builder = (SpannableStringBuilder) value.text;
-			for (SpanMarker marker : builder.getSpans(0, builder.length(), SpanMarker.class)) {
-				builder.replace(builder.getSpanStart(marker), builder.getSpanEnd(marker), "");
-			}
-			// Collapse runs of spaces
-			for (int i = 0; i < builder.length(); i++) {
-				if (builder.charAt(i) == ' ') {
-					int end;
-					int start = end = i + 1;
-					for (; end < builder.length() && builder.charAt(end) == ' '; end++) {}
-					int count = end - start;
-					if (count > 0) {
-						builder.delete(i, count + i);
-					}
-				}
-			}
-			if (builder.length() > 0 && builder.charAt(0) == ' ') {
-				builder.delete(0, 1);
-			}
-			for (int i = 0; i < builder.length() - 1; i++) {
-				if (builder.charAt(i) == '\n') {
-					int next = i + 1;
-					if (builder.charAt(next) == ' ') {
-						builder.delete(next, i + 2);
-					}
-				}
-			}
-			if (builder.length() > 0 && builder.charAt(builder.length() - 1) == ' ') {
-				builder.delete(builder.length() - 1, builder.length());
-			}
-			for (int i = 0; i < builder.length() - 1; i++) {
-				if (builder.charAt(i) == ' ') {
-					int next = i + 1;
-					if (builder.charAt(next) == '\n') {
-						builder.delete(i, next);
-					}
-				}
-			}
-			if (builder.length() > 0 && builder.charAt(builder.length() - 1) == '\n') {
-				builder.delete(builder.length() - 1, builder.length());
-			}
-			float line = region.line;
-			int lineType = region.lineType;
-			value.line = line;
-			value.lineType = lineType;
-			value.lineAnchor = region.lineAnchor;
-			value.position = region.position;
-			value.size = region.width;
-			float textSize = region.textSize;
-			int textSizeType = region.textSizeType;
-			value.textSize = textSize;
-			value.textSizeType = textSizeType;
-			value.verticalType = region.verticalType;
-			cues.add(value.build());
-		}
-		return cues;
 	}
 
 	@Override
@@ -587,44 +413,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 		}
 	}
 
-	public void detachActivity(Activity activity) {
-		if (!ExceptionGuard.crashingObjects.contains(this)) {
-			try {
-				if (!StringUtils3.checkFlag(null, Boolean.TRUE)) {
-					if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-						throw new com.facebook.s("Can't remove activity from CodelessMatcher on non-UI thread");
-					}
-					((Set) cacheDir).remove(activity);
-					((LinkedHashSet) brandDir).clear();
-					((HashMap) defaultDir).put(activity.hashCode(), (HashSet) ((HashSet) outputFile).clone());
-					((HashSet) outputFile).clear();
-					return;
-				}
-			} catch (Throwable error) {
-				ExceptionGuard.handleThrowable(this, error);
-				return;
-			}
-		}
-	}
-
-	@Override
-	public long getTime(int index) {
-		return ((long[]) cacheDir)[index];
-	}
-
-	public void releaseBuffers() {
-		short[][] lowCoders = (short[][]) cacheDir;
-		RangeDecoder.initBitModels((short[]) context);
-		int i = 0;
-		for (int j = 0; j < lowCoders.length; j++) {
-			RangeDecoder.initBitModels(lowCoders[j]);
-		}
-		for (; i < lowCoders.length; i++) {
-			RangeDecoder.initBitModels(((short[][]) brandDir)[i]);
-		}
-		RangeDecoder.initBitModels((short[]) outputFile);
-	}
-
 	public String getDefaultDir() {
 		if ((String) defaultDir == null) {
 			StringBuilder builder = new StringBuilder().append((String) context);
@@ -635,11 +423,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 			}
 		}
 		return (String) defaultDir;
-	}
-
-	@Override
-	public int getTimeCount() {
-		return ((long[]) cacheDir).length;
 	}
 
 	public Bitmap renderBitmap(CompositeEventListener filter) {
@@ -722,23 +505,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 				deleteOldFiles(bundle.files, start, keptPaths);
 			}
 		}
-	}
-
-	public DialogPayload(TimelineSource source, HashMap styles, HashMap regions, HashMap images) {
-		context = source;
-		defaultDir = regions;
-		outputFile = images;
-		brandDir = Collections.unmodifiableMap(styles);
-		TreeSet times = new TreeSet<>();
-		int i = 0;
-		source.collectTimes(times, false);
-		long[] sorted = new long[times.size()];
-		Iterator iterator = times.iterator();
-		while (iterator.hasNext()) {
-			sorted[i] = (Long) iterator.next();
-			i++;
-		}
-		cacheDir = sorted;
 	}
 
 	public DialogPayload(Object first, Object second, Object third, Object fourth, Object fifth) {
