@@ -49,7 +49,7 @@ public final class DraftAudioTask implements Runnable {
                 long currentTimeMillis = System.currentTimeMillis();
                 DraftEditHook hook = (DraftEditHook) bannerAdCallback.holder;
                 DraftEditActivity draftEditActivity = (DraftEditActivity) hook.host.payload;
-                long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingHelper.getCurrentPosition();
+                long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingManager.getCurrentPosition();
                 long titleThemeDuration = ((DraftEditPresenter) draftEditActivity.presenter).getTitleThemeDuration();
                 // A new clip never starts inside the title theme
                 long inPoint = titleThemeDuration > 0L && position < titleThemeDuration ? titleThemeDuration : position;
@@ -118,7 +118,7 @@ public final class DraftAudioTask implements Runnable {
                     draftEditActivity.bottomContainer.clearView();
                     draftEditActivity.videoFragment.pause();
                     if (draftEditActivity.recordAudioClip != null) {
-                        long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingHelper.getCurrentPosition();
+                        long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingManager.getCurrentPosition();
                         TimelineSelectedItem timelineSelectedItem = (TimelineSelectedItem) hook.host.target;
                         timelineSelectedItem.audioType = 1;
                         // Duration and trim-out are both the stop position minus the in-point, so

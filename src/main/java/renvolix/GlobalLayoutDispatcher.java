@@ -155,8 +155,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 clipCuttingActivity.cuttingMenuView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 CutData cutData = ((ClipCuttingPresenter) clipCuttingActivity.presenter).cutData;
                 if (cutData != null) {
-                    clipCuttingActivity.cuttingMenuView.setProgress((Float) cutData.transformData.get("rotationZ"));
-                    clipCuttingActivity.cuttingMenuView.setSelectRatio(cutData.ratio);
+                    clipCuttingActivity.cuttingMenuView.setProgress((Float) cutData.mTransformData.get("rotationZ"));
+                    clipCuttingActivity.cuttingMenuView.setSelectRatio(cutData.mRatio);
                 }
                 return;
             }

@@ -16,7 +16,7 @@ public class InstallChecks {
 
     public static boolean canInstall(Context context, ApkInfo info) {
         boolean forceUser = info != null && info.isMarketMode();
-        boolean gms = IntentHelper.hasGoogleAccount(context);
+        boolean gms = IntentHelper.hasAccount(context);
         boolean gp = IntentHelper.isTargetInstalled(context);
 
         return (forceUser && gms && gp);
