@@ -25,6 +25,8 @@ import java.util.regex.Matcher;
  * monthly IDs at 7 to 9.
  */
 public abstract class JavaNetCookies {
+    public static ClassLoader dynamiteClassLoader;
+    public static Thread dynamiteThread;
     public static final String[] subscriptionSkus;
     public static String text = "";
 
@@ -305,5 +307,106 @@ public abstract class JavaNetCookies {
             instance.set(14, 0);
             return instance.getTimeInMillis();
         }
+    }
+
+    /**
+     * A null loader is not cached, so later calls try again. The thread, once found or created, is
+     * reused.
+     */
+    public static synchronized ClassLoader getDynamiteClassLoader() {
+        ClassLoader classLoader = null;
+        synchronized (JavaNetCookies.class) {
+            if (dynamiteClassLoader == null) {
+                Thread thread = dynamiteThread;
+                if (thread == null) {
+                    ThreadGroup threadGroup = Looper.getMainLooper().getThread().getThreadGroup();
+                    Thread gmsThread = null;
+                    if (threadGroup != null) {
+                        // Locking Void.class makes callers that share this lock search and create
+                        // the group and thread one at a time, so no duplicates are created.
+                        synchronized (Void.class) {
+                            ThreadGroup loaderGroup = null;
+                            try {
+                                ThreadGroup[] threadGroupArr = new ThreadGroup[threadGroup.activeGroupCount()];
+                                threadGroup.enumerate(threadGroupArr);
+                                int groupCount = threadGroupArr.length;
+                                int i = 0;
+                                while (true) {
+                                    if (i >= groupCount) {
+                                        loaderGroup = null;
+                                        break;
+                                    }
+                                    ThreadGroup group = threadGroupArr[i];
+                                    if ("dynamiteLoader".equals(group.getName())) {
+                                        loaderGroup = group;
+                                        break;
+                                    }
+                                    i++;
+                                }
+                                if (loaderGroup == null) {
+                                    // The new group is a child of the main thread's group, so the
+                                    // next enumeration from that group finds it by name.
+                                    loaderGroup = new ThreadGroup(threadGroup, "dynamiteLoader");
+                                }
+                                Thread[] threadArr = new Thread[loaderGroup.activeCount()];
+                                loaderGroup.enumerate(threadArr);
+                                int threadCount = threadArr.length;
+                                int j = 0;
+                                while (true) {
+                                    if (j >= threadCount) {
+                                        break;
+                                    }
+                                    Thread candidate = threadArr[j];
+                                    if ("GmsDynamite".equals(candidate.getName())) {
+                                        gmsThread = candidate;
+                                        break;
+                                    }
+                                    j++;
+                                }
+                                if (gmsThread == null) {
+                                    gmsThread = new DynamiteThread(loaderGroup, "GmsDynamite");
+                                    // The context class loader starts out null. Whatever this
+                                    // thread holds at the moment of the read below is what gets
+                                    // cached.
+                                    gmsThread.setContextClassLoader(null);
+                                    gmsThread.start();
+                                }
+                            } catch (SecurityException e) {
+                                String message = String.valueOf(e.getMessage());
+                                // The 39 extra characters are the length of the fixed prefix
+                                // appended next, so the builder never has to grow.
+                                StringBuilder sb = new StringBuilder(message.length() + 39);
+                                sb.append("Failed to enumerate thread/threadgroup ");
+                                sb.append(message);
+                                Log.w("DynamiteLoaderV2CL", sb.toString());
+                            }
+                        }
+                        dynamiteThread = gmsThread;
+                    } else {
+                        dynamiteThread = null;
+                    }
+                    // This happens when enumeration threw before a thread was found or created.
+                    // The null is stored, so the next call searches again.
+                    if (dynamiteThread == null) {
+                        return null;
+                    }
+                }
+                synchronized (dynamiteThread) {
+                    try {
+                        classLoader = dynamiteThread.getContextClassLoader();
+                    } catch (SecurityException e) {
+                        String message = String.valueOf(e.getMessage());
+                        // The 41 extra characters match the length of the fixed prefix.
+                        StringBuilder sb = new StringBuilder(message.length() + 41);
+                        sb.append("Failed to get thread context classloader ");
+                        sb.append(message);
+                        Log.w("DynamiteLoaderV2CL", sb.toString());
+                    }
+                }
+                dynamiteClassLoader = classLoader;
+            }
+            classLoader = dynamiteClassLoader;
+        }
+        return classLoader;
     }
 }

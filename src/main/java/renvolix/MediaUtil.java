@@ -350,6 +350,85 @@ public abstract class MediaUtil {
     }
 
     /**
+     * Returns 7 for a null stream, otherwise the code from parseWebpType. reset runs in finally,
+     * so it also runs when parsing throws.
+     */
+    public static int getWebpType(InputStream stream, MultiCallbackHolder callbacks) throws IOException {
+
+        if (stream == null) {
+            return 7;
+        }
+
+        if (!stream.markSupported()) {
+            // mark and reset are required, so streams without them are wrapped.
+            stream = new RecyclingInputStream(stream, callbacks);
+        }
+
+        // The mark limit of 21 must cover every byte parseWebpType reads, or reset() can fail.
+        stream.mark(21);
+
+        try {
+            return parseWebpType(new StreamImageReader(stream));
+        } finally {
+            //reset.
+            stream.reset();
+        }
+    }
+
+    /**
+     * Reads a RIFF and WEBP header and the first chunk tag. Any mismatch or unknown tag gives 7.
+     */
+    public static int parseWebpType(ImageReader reader) throws IOException {
+
+        // "RIFF"
+        int magic_number = reader.getUInt16() << 16 & -65536 | reader.getUInt16() & '\uffff';
+
+        if (magic_number == 0x52494646) {
+            // Length (ignore).
+            reader.skip();
+        } else {
+            return 7;
+        }
+
+        // "WEBP"
+        magic_number = reader.getUInt16() << 16 & -65536 | reader.getUInt16() & '\uffff';
+        if (magic_number != 0x57454250) {
+            return 7;
+        }
+
+        magic_number = reader.getUInt16() << 16 & -65536 | reader.getUInt16() & '\uffff';
+        if (magic_number == 0x56503820) {
+            // "VP8 "
+            return 1;
+        } else if (magic_number == 0x5650384C) {
+            // "VP8L"
+            reader.skip();
+
+            int flags = reader.getUInt8();
+            if ((flags & (1 << 3)) != 0) {
+                return 3;
+            } else {
+                return 2;
+            }
+
+        } else if (magic_number == 0x56503858) {
+            // "VP8X"
+            reader.skip();
+            int flags = reader.getUInt8();
+            // Bit 1 is tested before bit 4, so 6 wins when both are set.
+            if ((flags & 2) != 0) {
+                return 6;
+            }
+            if ((flags & (1 << 4)) != 0) {
+                return 5;
+            }
+            return 4;
+        }
+
+        return 7;
+    }
+
+    /**
      * Continuation bytes 0x80..0xBF are -128..-65 as signed bytes, so anything above -65 is not
      * one.
      */
@@ -551,6 +630,304 @@ public abstract class MediaUtil {
             return value1;
         }
         return 9223372036854759646L;
+    }
+
+    /**
+     * Parses an ISO-8601 style duration such as "-PT1H30.5S". It takes an optional sign, then 'P',
+     * then an optional day part, then 'T' followed by hour, minute and second parts in that order.
+     * Malformed input logs an error and returns 0. The one exception is an unknown unit letter,
+     * which throws IllegalArgumentException.
+     */
+    public static long parseDuration(String value) {
+        if (value.length() != 0) {
+            char first = value.charAt(0);
+            int startIndex;
+            boolean negativeDuration;
+            if (first != '+') {
+                if (first != '-') {
+                    startIndex = 0;
+                } else {
+                    startIndex = 1;
+                }
+                negativeDuration = startIndex != 0;
+            } else {
+                negativeDuration = false;
+                startIndex = 1;
+            }
+
+            // A bare sign with nothing after it is rejected as having no components.
+            if (value.length() > startIndex) {
+                if (value.charAt(startIndex) == 'P') {
+
+                    int index = startIndex + 1;
+                    if (index != value.length()) {
+                        boolean timeComponent = false;
+                        DurationUnit unitOrder = null;
+                        long wholeMillis = 0L;
+                        long secondsNanos = 0L;
+                        while (index < value.length()) {
+                            char ch = value.charAt(index);
+                            // 'T' may appear only once and not as the last character, so "PT" and
+                            // "P1DTT" both fail.
+                            if (ch == 'T') {
+                                if (!timeComponent) {
+                                    index++;
+                                    if (index != value.length()) {
+                                        timeComponent = true;
+                                        continue;
+                                    }
+                                }
+                                Logger2.error("");
+                                return 0L;
+                            }
+                            ParseLimits limits = ParseLimits.DEFAULT;
+                            int pos;
+                            int sign;
+                            if (limits.allowSign) {
+                                char signChar = value.charAt(index);
+                                if (signChar == '+') {
+                                    pos = index + 1;
+                                    sign = 1;
+                                } else if (signChar == '-') {
+                                    pos = index + 1;
+                                    sign = -1;
+                                } else {
+                                    pos = index;
+                                    sign = 1;
+                                }
+                            } else {
+                                pos = index;
+                                sign = 1;
+                            }
+                            // Leading zeros are skipped, so they never count toward the overflow
+                            // limit.
+                            while (pos < value.length() && '0' == value.charAt(pos)) {
+                                pos++;
+                            }
+                            long unitValue = 0L;
+                            // Each continue reads one more digit. The break at the end leaves
+                            // after one component, and the outer loop resumes at index.
+                            while (true) {
+                                digits:
+                                {
+                                    if (pos < value.length()) {
+                                        int digit = value.charAt(pos);
+                                        if (48 <= digit && digit < 58) {
+                                            digit -= 48;
+                                            long maxDiv10 = limits.maxDiv10;
+                                            if (unitValue <= maxDiv10
+                                                    && (unitValue != maxDiv10 || digit <= limits.maxLastDigit)) {
+                                                // (x << 3) + (x << 1) is x * 10. The limits check
+                                                // above keeps unitValue from overflowing on this
+                                                // step.
+                                                unitValue = (unitValue << 3) + (unitValue << 1) + digit;
+                                                pos++;
+                                                continue;
+                                            }
+                                            // Overflow: skip the remaining digits.
+                                            for (; pos < value.length(); pos++) {
+                                                char rest = value.charAt(pos);
+                                                if ('0' > rest || rest >= ':') {
+                                                    break;
+                                                }
+                                            }
+                                            if (pos != value.length()
+                                                    && pos != index + (ch != '+' && ch != '-' ? 0 : 1)) {
+                                                unitValue = limits.overflowValue;
+                                                break digits;
+                                            }
+                                            Logger2.error("");
+                                            return 0L;
+                                        }
+                                    }
+                                    // Fails when the digits run to the end of the string or when
+                                    // no digit follows the optional sign.
+                                    if (pos == value.length() || pos == index + (ch != '+' && ch != '-' ? 0 : 1)) {
+                                        Logger2.error("");
+                                        return 0L;
+                                    }
+                                }
+                                DurationUnit unit = DurationUnit.SECONDS;
+                                // A fraction is read in two parts. Up to 6 digits go into
+                                // fractionHigh and the next up to 9 into fractionLow, each
+                                // right-padded with zeros, so totalValue counts units of 1e-15 of
+                                // a second. Further digits are skipped, and the fraction must be
+                                // followed directly by 'S'.
+                                if (value.charAt(pos) == '.') {
+                                    int fractionStart = pos + 1;
+                                    pos += 7;
+                                    int highEnd = Math.min(pos, value.length());
+                                    int highPos = fractionStart;
+                                    int fractionHigh = 0;
+                                    for (; highPos < highEnd; highPos++) {
+                                        int fracDigit = value.charAt(highPos);
+                                        if (48 > fracDigit || fracDigit >= 58) {
+                                            break;
+                                        }
+                                        fracDigit -= 48;
+                                        fractionHigh = fracDigit + ((fractionHigh << 3) + (fractionHigh << 1));
+                                    }
+                                    int missingHigh = 6 - (highPos - fractionStart);
+                                    for (int k = 0; k < missingHigh; k++) {
+                                        fractionHigh = (fractionHigh << 1) + (fractionHigh << 3);
+                                    }
+                                    int lowEnd = Math.min(highPos + 9, value.length());
+                                    pos = highPos;
+                                    int fractionLow = 0;
+                                    for (; pos < lowEnd; pos++) {
+                                        int fracDigit = value.charAt(pos);
+                                        if (48 > fracDigit || fracDigit >= 58) {
+                                            break;
+                                        }
+                                        fracDigit -= 48;
+                                        fractionLow = fracDigit + ((fractionLow << 3) + (fractionLow << 1));
+                                    }
+                                    int missingLow = 9 - (pos - highPos);
+                                    for (int m = 0; m < missingLow; m++) {
+                                        fractionLow = (fractionLow << 1) + (fractionLow << 3);
+                                    }
+                                    for (; pos < value.length(); pos++) {
+                                        char rest = value.charAt(pos);
+                                        if ('0' > rest || rest >= ':') {
+                                            break;
+                                        }
+                                    }
+                                    if (pos == fractionStart || pos == value.length() || value.charAt(pos) != 'S') {
+                                        Logger2.error("");
+                                        return 0L;
+                                    }
+                                    long signValue = sign;
+                                    double totalValue = (long) 1000000000 * fractionHigh + fractionLow;
+                                    long rounded;
+                                    roundedValue:
+                                    {
+                                        knownUnit:
+                                        {
+                                            double secondsMultiplier;
+                                            switch (unit.ordinal()) {
+                                                case 0:
+                                                    secondsMultiplier = 1e-15;
+                                                    break;
+                                                case 1:
+                                                    secondsMultiplier = 1e-12;
+                                                    break;
+                                                case 2:
+                                                    secondsMultiplier = 1e-09;
+                                                    break;
+                                                case 3:
+                                                    secondsMultiplier = 1e-06;
+                                                    break;
+                                                case 4:
+                                                    secondsMultiplier = 6e-05;
+                                                    break;
+                                                case 5:
+                                                    secondsMultiplier = 0.0036;
+                                                    break;
+                                                case 6:
+                                                    secondsMultiplier = 0.0864;
+                                                    break;
+                                                default:
+                                                    LogUtil.unexpectedValue(unit, "Unknown unit: ");
+                                                    break knownUnit;
+                                            }
+                                            // secondsNanos is later read as nanoseconds. With the
+                                            // 1e-06 multiplier, ".5S" gives fractionHigh 500000,
+                                            // totalValue 5e14, and 5e14 * 1e-06 = 500000000 ns.
+                                            double secondsMultiplied = totalValue * secondsMultiplier;
+                                            if (!Double.isNaN(secondsMultiplied)) {
+                                                rounded = Math.round(secondsMultiplied);
+                                                break roundedValue;
+                                            }
+                                            Logger2.error("Cannot round NaN value.");
+                                        }
+                                        rounded = 0L;
+                                    }
+                                    secondsNanos = rounded * signValue;
+                                }
+
+                                switch (value.charAt(pos)) {
+                                    case 'D':
+                                        unit = DurationUnit.DAYS;
+                                        break;
+                                    case 'H':
+                                        unit = DurationUnit.HOURS;
+                                        break;
+                                    case 'M':
+                                        unit = DurationUnit.MINUTES;
+                                        break;
+                                    case 'S':
+                                        unit = DurationUnit.SECONDS;
+                                        break;
+                                    default:
+                                        unit = null;
+                                        break;
+                                }
+
+                                if (unit == null) {
+                                    throw new IllegalArgumentException("Unknown duration unit short name: " + value.charAt(pos));
+                                }
+
+                                // Components must come in strictly decreasing units, which relies
+                                // on DurationUnit being declared from smallest to largest.
+                                // "PT1M1H" and a repeated "PT1S1S" both fail here.
+                                if (unitOrder != null && unitOrder.compareTo(unit) <= 0) {
+                                    Logger2.error("Unexpected order of duration components");
+                                    return 0L;
+                                }
+
+                                // Days are valid only before 'T'. The order check makes a day part
+                                // the first component, so assigning instead of adding cannot drop
+                                // an earlier value.
+                                if (unit == DurationUnit.DAYS) {
+                                    if (timeComponent) {
+                                        Logger2.error("");
+                                        return 0L;
+                                    }
+                                    wholeMillis = kotlin.time.DurationUnitKt.convertDurationUnit(unitValue, unit, DurationUnit.MILLISECONDS) * sign;
+                                } else {
+                                    if (!timeComponent) {
+                                        Logger2.error("");
+                                        return 0L;
+                                    }
+                                    // addDurations returns 9223372036854759646 only when opposite
+                                    // saturated values meet, and that is treated as a parse
+                                    // failure.
+                                    wholeMillis = addDurations(wholeMillis, kotlin.time.DurationUnitKt.convertDurationUnit(unitValue, unit, DurationUnit.MILLISECONDS) * sign);
+                                    if (wholeMillis == 9223372036854759646L) {
+                                        Logger2.error("");
+                                        return 0L;
+                                    }
+                                }
+                                index = pos + 1;
+                                unitOrder = unit;
+                                break;
+                            }
+                        }
+                        long result = DurationConstants.plus(longToDuration(wholeMillis, DurationUnit.MILLISECONDS),
+                                longToDuration(secondsNanos, DurationUnit.NANOSECONDS));
+                        if (negativeDuration) {
+                            if (result == DurationConstants.INFINITE) {
+                                return result;
+                            }
+                            result = DurationConstants.negate(result);
+                        }
+                        return result;
+                    } else {
+                        Logger2.error("");
+                        return 0L;
+                    }
+                } else {
+                    Logger2.error("");
+                    return 0L;
+                }
+            } else {
+                Logger2.error("No components");
+                return 0L;
+            }
+        } else {
+            Logger2.error("The string is empty");
+            return 0L;
+        }
     }
 
     /**
