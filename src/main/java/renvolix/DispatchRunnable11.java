@@ -173,7 +173,7 @@ public final class DispatchRunnable11 implements Runnable {
                 TTStoryAdapter storyAdapter = new TTStoryAdapter(activity, measuredHeight);
                 fragment.adapter = storyAdapter;
                 storyAdapter.lifecycleOwner = fragment;
-                storyAdapter.listener = new ItemClickListner(fragment);
+                storyAdapter.listener = new ItemClickListener(fragment);
                 fragment.getBinding37().storyList.setAdapter(fragment.adapter);
                 // Side padding centres one item of width measuredHeight * 0.5613208. For example,
                 // a height of 1200 gives 673, and a 1080 px screen gives (1080 - 673) / 2 = 203 on

@@ -26,7 +26,7 @@ public final class ExecutorCall implements Call {
     }
 
     @Override
-    public final void enqueue(ResponseCallback callback) {
+    public final void enqueue(retrofit2.Callback callback) {
         if (callback != null) {
             this.delegate.enqueue(new InstanceCreator(this, false, callback, 8));
             return;
@@ -50,7 +50,12 @@ public final class ExecutorCall implements Call {
     }
 
     @Override
-    public final HttpRequest2 request() {
+    public final okhttp3.Request request() {
         return this.delegate.request();
+    }
+
+    @Override
+    public final okio.Timeout timeout() {
+        return this.delegate.timeout();
     }
 }

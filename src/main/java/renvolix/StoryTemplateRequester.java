@@ -25,6 +25,8 @@ public final class StoryTemplateRequester extends BasePresenter2 {
     public boolean debugMode;
     public final int pageSize;
     public int variant;
+    // Cleared by TTFragment's first layout (DispatchRunnable11), which requests the list only once.
+    public boolean firstLoad = true;
 
     public StoryTemplateRequester(int i) {
         super();
