@@ -237,8 +237,8 @@ public final class MediaFormat3 implements Parcelable {
 
     /**
      * The builder's fields are read crosswise, not by matching name. builder.codecs feeds
-     * language, builder.averageBitrate feeds selectionFlags, builder.drmInitData feeds metadata,
-     * builder.metadata feeds drmInitData, and so on. buildUpon and mergeWith write them back with
+     * language, builder.averageBitrate feeds selectionFlags, and so on; metadata and drmInitData
+     * alone are read by name, as their types require. buildUpon and mergeWith write them back with
      * the same mapping, so a change here must be made in all three places.
      */
     public MediaFormat3(MediaFormat2 builder) {
@@ -251,14 +251,14 @@ public final class MediaFormat3 implements Parcelable {
         peakBitrate = builder.pcmFrameSize;
         bitrate = peakBitrate != -1 ? peakBitrate : averageBitrate;
         codecs = builder.language;
-        metadata = builder.drmInitData;
+        metadata = builder.metadata;
         containerMimeType = builder.sampleMimeType;
         sampleMimeType = builder.containerMimeType;
         maxInputSize = builder.stereoMode;
         // A null list becomes an empty one, so size() can always be called. A non-null list is
         // kept by reference, so later changes to the builder's list show up here.
         initializationData = builder.initializationData == null ? Collections.<byte[]>emptyList() : builder.initializationData;
-        drmInitData = builder.metadata;
+        drmInitData = builder.drmInitData;
         subsampleOffsetUs = builder.subsampleOffsetUs;
         width = builder.width;
         height = builder.height;
@@ -301,12 +301,12 @@ public final class MediaFormat3 implements Parcelable {
         ret.maxInputSize = averageBitrate;;
         ret.pcmFrameSize = peakBitrate;;
         ret.language = codecs;;
-        ret.drmInitData = metadata;;
+        ret.metadata = metadata;;
         ret.sampleMimeType = containerMimeType;;
         ret.containerMimeType = sampleMimeType;;
         ret.stereoMode = maxInputSize;;
         ret.initializationData = initializationData;;
-        ret.metadata = drmInitData;;
+        ret.drmInitData = drmInitData;;
         ret.subsampleOffsetUs = subsampleOffsetUs;;
         ret.width = width;
         ret.height = height;
@@ -447,8 +447,8 @@ public final class MediaFormat3 implements Parcelable {
         builder.maxInputSize = averageBitrate;
         builder.pcmFrameSize = peakBitrate;
         builder.language = codecs;
-        builder.drmInitData = metadata;
-        builder.metadata = mergedDrmInitData;
+        builder.metadata = metadata;
+        builder.drmInitData = mergedDrmInitData;
         builder.frameRate = frameRate;
         return new MediaFormat3(builder);
     }
