@@ -67,8 +67,8 @@ public class EncryptedRequest extends NetworkRequest {
 
         }
 
-        String str = CryptoUtils.desEncrypt(jsonMessage.toString(), Digester.getDefaultValue());
-        str = CryptoUtils.encode(str);
+        byte[] encrypted = CryptoUtils.desEncrypt(jsonMessage.toString(), Digester.getDefaultValue());
+        String str = CryptoUtils.toBase64(encrypted);
         String param = "";
         try {
             param = URLEncoder.encode(str, com.garrilia.story.android.StringDecoder.decode(""));
