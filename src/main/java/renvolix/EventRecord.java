@@ -68,13 +68,13 @@ public final class EventRecord {
     H5InterstitialAd builder = new H5InterstitialAd();
     String transportName = this.transportName;
     if (transportName != null) {
-      builder.transportName = transportName;
-      builder.code = code;
+      builder.entries = transportName;
+      builder.keys = code;
       PayloadData encodedPayload = this.encodedPayload;
       if (encodedPayload != null) {
-        builder.encodedPayload = encodedPayload;
-        builder.eventMillis = eventMillis;
-        builder.uptimeMillis = uptimeMillis;
+        builder.dirtyKeys = encodedPayload;
+        builder.keyFlags = eventMillis;
+        builder.store = uptimeMillis;
         builder.autoMetadata = new HashMap<>(autoMetadata);
         return builder;
       }
