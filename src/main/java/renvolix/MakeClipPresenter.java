@@ -63,7 +63,6 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         this.timeline = nvsTimeline;
     }
 
-    @Override
     public void createTimeline(ArrayList<MediaData> mediaDatas) {
         Intrinsics.checkNotNullParameter(mediaDatas, StringDecoder.decode(""));
         for (MediaData mediaData : mediaDatas) {
@@ -87,7 +86,6 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         }
     }
 
-    @Override
     public void compileWithPreview(NvsTimeline nvsTimeline, Bitmap bitmap, StoryExpertView storyExpertView, int i, int i2, RatioType ratioType) {
         Intrinsics.checkNotNullParameter(storyExpertView, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(ratioType, StringDecoder.decode(""));
@@ -369,7 +367,6 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         }
     }
 
-    @Override
     public void release() {
         NvsTimeline timeline = this.timeline;
         if (timeline != null) {
@@ -378,7 +375,6 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         NvsStreamingContext.getInstance().clearCachedResources(false);
     }
 
-    @Override
     public void updateTrimPoints(List<Pair<Long, Long>> trimPoints) {
         Intrinsics.checkNotNullParameter(trimPoints, StringDecoder.decode(""));
         if (clips.size() != trimPoints.size()) {
@@ -415,7 +411,6 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         }
     }
 
-    @Override
     public void applyTrimRanges(int i, List<Pair<Long, Long>> trimPoints) {
         Intrinsics.checkNotNullParameter(trimPoints, StringDecoder.decode(""));
         NvsTimeline nvsTimeline = this.timeline;
