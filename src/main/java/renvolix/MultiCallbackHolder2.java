@@ -77,7 +77,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
         this.secondary = banner;
     }
 
-    public MultiCallbackHolder2(AdBase ad, Object holderRef, int n) {
+    public MultiCallbackHolder2(BaseAd ad, Object holderRef, int n) {
         type = n;
         primary = holderRef;
         secondary = ad;
@@ -318,7 +318,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
     public void reportBannerShow() {
         if (secondary != null) {
             Log.d("event_report", "onBannerAdShow");
-            AdBase ad = (BannerAd) secondary;
+            BaseAd ad = (BannerAd) secondary;
             // The first show stores the current elapsed time as the session start.
             if (!initialized) {
                 ad.getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime();
@@ -343,7 +343,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
 
     public void reportImpression() {
         AdEventRecord reporter = new AdEventRecord();
-        AdBase ad = (RewardVideoAd) secondary;
+        BaseAd ad = (RewardVideoAd) secondary;
         reporter.recordReward(ad.getTrackerInfo());
         TypedHolder holder = (TypedHolder) primary;
         CacheEntry entry = CacheEntry.from(ad);
@@ -363,7 +363,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
     }
 
     public void reportLoad() {
-        AdBase ad = (RewardVideoAd) secondary;
+        BaseAd ad = (RewardVideoAd) secondary;
         ad.getTrackerInfo();
         SystemClock.elapsedRealtime();
         new AdEventRecord().recordClose(ad.getTrackerInfo());
@@ -383,7 +383,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
 
     public void reportExpose() {
         AdEventRecord reporter = new AdEventRecord();
-        AdBase ad = (RewardVideoAd) secondary;
+        BaseAd ad = (RewardVideoAd) secondary;
         reporter.recordClick(ad.getTrackerInfo());
         TypedHolder holder = (TypedHolder) primary;
         CacheEntry entry = CacheEntry.from(ad);
@@ -427,7 +427,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
         // the user.
         if (fragment != null && initialized) {
             if (fragment.getUserVisibleHint()) {
-                ((SimpleImmersionFragment) secondary).f();
+                ((SimpleImmersionFragment) secondary).initImmersionBar();
             }
         }
     }
