@@ -168,7 +168,7 @@ public abstract class JavaNetCookies {
         return system.getDimensionPixelSize(system.getIdentifier("status_bar_height", "dimen", "android"));
     }
 
-    public static SetPair newSetPair(Set set1, SetListener SetListener) {
+    public static SetPair newSetPair(Set set1, GlCoordinates SetListener) {
         if (set1 != null) {
             if (SetListener != null) {
                 return new SetPair(set1, SetListener);
