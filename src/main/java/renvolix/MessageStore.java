@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
-import com.peltevio.sdk.push.model.PushMessage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +14,6 @@ import androidx.core.content.ContextCompat;
 
 import com.garrilia.story.android.StringDecoder;
 import com.peltevio.sdk.push.model.PushConfig;
-import com.peltevio.sdk.push.model.PushMessage;
-import com.peltevio.sdk.push.model.PushTarget;
 
 import java.util.HashSet;
 import java.util.List;
@@ -40,13 +39,13 @@ public class PushManager2 {
     }
 
     private PushHandler findChannel( String json ) {
-        PushTarget target = PushTarget.fromJson( json );
+        PushConfig target = PushConfigParser.parseConfig( json );
         if ( target == null || target.getId() == 0 ) {
             return null;
         }
 
         for ( PushHandler channel : channels ) {
-            int[] ids = channel.getIds();
+            int[] ids = channel.getTypes();
             for ( int id : ids ) {
                 if ( id == target.getId() ) {
                     return channel;
@@ -147,7 +146,7 @@ public class PushManager2 {
                         }
                         case 102: {
                             PushMessage message = (PushMessage) msg.obj;
-                            dispatchMessage( context, message );
+                            PushManager2.this.dispatchMessage( context, message );
                             break;
                         }
                         default:
@@ -159,15 +158,15 @@ public class PushManager2 {
     }
 
     void addChannel( PushHandler channel ) {
-        if ( channel == null || channel.hasNoIds() ) {
+        if ( channel == null || channel.getTypes().length == 0 ) {
             return;
         }
 
-        int[] ids = channel.getIds();
+        int[] ids = channel.getTypes();
 
         if ( channels.size() != 0 ) {
             for ( PushHandler ph : channels ) {
-                if ( hasCommonId( ids, ph.getIds() ) ) {
+                if ( hasCommonId( ids, ph.getTypes() ) ) {
                     return;
                 }
             }
@@ -177,7 +176,7 @@ public class PushManager2 {
     }
 
     void setDefaultChannel( PushHandler channel ) {
-        if ( channel == null || channel.hasNoIds() ) {
+        if ( channel == null || channel.getTypes().length == 0 ) {
             return;
         }
 
@@ -194,22 +193,22 @@ public class PushManager2 {
         if ( !shouldDispatch( message ) ) {
             return;
         }
-        currentChannel = findChannel( message.payload );
-        PushConfig config = PushConfigParser.parseConfig( message.payload );
+        currentChannel = findChannel( message.content );
+        PushConfig config = PushConfigParser.parseConfig( message.content );
         // 点击事件
-        if ( message != null && !TextUtils.isEmpty( message.payload ) ) {
+        if ( message != null && !TextUtils.isEmpty( message.content ) ) {
             Bundle extra = new Bundle();
             extra.putString( StringDecoder.decode( "" ), StringDecoder.decode( "" ) );
             extra.putString(
                 StringDecoder.decode( "" ),
                 StringDecoder.decode( "" )
             );
-            extra.putString( StringDecoder.decode( "" ), message.messageId );
+            extra.putString( StringDecoder.decode( "" ), message.remoteId );
             if ( config != null ) {
                 extra.putString( StringDecoder.decode( "" ), "" + config.getClickType() );
                 extra.putString( StringDecoder.decode( "" ), config.getUserGroupName() );
             }
-            extra.putString( StringDecoder.decode( "" ), String.valueOf( message.extra ) );
+            extra.putString( StringDecoder.decode( "" ), String.valueOf( message.contactId ) );
             PushManager.getEventSink().onEvent( 67244405, extra );
         }
 
@@ -220,7 +219,7 @@ public class PushManager2 {
                 return;
             }
         }
-        channel.onClick( message, config, context );
+        channel.sendIntent( message, CardUtils.parseMessageCard( message.content ), (Application) context.getApplicationContext() );
     }
 
     private void dispatchMessages( Context context, List< PushMessage > messages ) {
@@ -240,24 +239,24 @@ public class PushManager2 {
                 return;
             }
 
-            PushHandler channel = findChannel( message.payload );
-            PushConfig config = PushConfigParser.parseConfig( message.payload );
+            PushHandler channel = findChannel( message.content );
+            PushConfig config = PushConfigParser.parseConfig( message.content );
             // 展示事件
-            if ( message != null && !TextUtils.isEmpty( message.payload ) ) {
+            if ( message != null && !TextUtils.isEmpty( message.content ) ) {
                 Bundle extra = new Bundle();
                 extra.putString( StringDecoder.decode( "" ), StringDecoder.decode( "" ) );
                 extra.putString(
                     StringDecoder.decode( "" ),
                     StringDecoder.decode( "" )
                 );
-                extra.putString( StringDecoder.decode( "" ), message.messageId );
+                extra.putString( StringDecoder.decode( "" ), message.remoteId );
                 if ( config != null ) {
                     extra.putString( StringDecoder.decode( "" ), "" + config.getClickType() );
                     extra.putString( StringDecoder.decode( "" ), config.getUserGroupName() );
                 }
                 extra.putString(
                     StringDecoder.decode( "" ),
-                    String.valueOf( message.extra )
+                    String.valueOf( message.contactId )
                 );
                 PushManager.getEventSink().onEvent( 67244405, extra );
             }
@@ -268,7 +267,7 @@ public class PushManager2 {
                     continue;
                 }
             }
-            channel.dispatch( message, config, context );
+            channel.handle( message, CardUtils.parseMessageCard( message.content ), context );
         }
 
     }
@@ -278,8 +277,8 @@ public class PushManager2 {
             return false;
         }
 
-        channelId = PushManager.getInfo().getChannelId();
-        return channelId == message.channelId;
+        channelId = PushManager.getInfo().getChannel();
+        return channelId == message.module;
     }
 
     /**

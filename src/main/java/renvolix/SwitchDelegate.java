@@ -1,32 +1,22 @@
 package renvolix;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Trace;
 import android.util.Log;
 
-import androidx.camera.camera2.interop.CaptureRequestOptions;
-import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.impl.Config;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import androidx.collection.ArrayMap;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.applovin.mediation.adapter.listeners.MaxSignalCollectionListener;
-import com.applovin.mediation.adapters.UnityAdsMediationAdapter;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.garrilia.story.widget.flowlayout.TagFlowLayout;
-import com.unity3d.ads.IUnityAdsTokenListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +31,7 @@ import java.util.Set;
  * the behavior. firstArg and secondArg are cast per method, so mismatched arguments fail with
  * ClassCastException only when the callback fires.
  */
-public final class SwitchDelegate implements EventCallback, PurchasesResponseListener, Config.OptionMatcher, Transformer2, SuccessContinuation, Continuation, SurfaceRequest.TransformationInfoListener, OnCompleteListener, Callback7, OnUserEarnedRewardListener, FileCallback, GenericCallbacks.Callback, TagFlowLayout.OnTagSelectedListener, IUnityAdsTokenListener, WorkerTask.Executable {
+public final class SwitchDelegate implements EventCallback, PurchasesResponseListener, Transformer2, SuccessContinuation, Continuation, OnUserEarnedRewardListener, FileCallback, GenericCallbacks.Callback, TagFlowLayout.OnTagSelectedListener, WorkerTask.Executable {
     public final int type;
 
     public final Object firstArg;
@@ -76,16 +66,6 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
         return null;
     }
 
-    @Override
-    public boolean onOptionMatched(Config.Option option) {
-        return CaptureRequestOptions.Builder.a((CaptureRequestOptions.Builder) this.firstArg, (Config) this.secondArg, option);
-    }
-
-    @Override
-    public void onUnityAdsTokenReady(String str) {
-        UnityAdsMediationAdapter.a((UnityAdsMediationAdapter) this.firstArg, (MaxSignalCollectionListener) this.secondArg, str);
-    }
-
     /**
      * The first callback always runs before the second. If the first throws, the second is
      * skipped.
@@ -96,13 +76,6 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
         GenericCallbacks.Callback callback2 = (GenericCallbacks.Callback) this.secondArg;
         callback.onDone(supplier2);
         callback2.onDone(supplier2);
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        EventDispatcher eventDispatcher = (EventDispatcher) this.firstArg;
-        EventInfo eventInfo = (EventInfo) this.secondArg;
-        ((Callbacks.RepeatModeListenerApi) obj).onEvent(eventDispatcher.eventTime, eventInfo);
     }
 
     @Override
@@ -135,19 +108,6 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
             }
             PreloadPool.pool.release(preloadItem);
         }
-    }
-
-    /**
-     * The task outcome is not inspected; the same call runs on success and failure.
-     */
-    @Override
-    public void onComplete(Task task) {
-        ((FirebaseMessagingService) this.firstArg).a((Intent) this.secondArg);
-    }
-
-    @Override
-    public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
-        DefaultSurfaceProcessor.f((DefaultSurfaceProcessor) this.firstArg, (SurfaceRequest) this.secondArg, transformationInfo);
     }
 
     /**
@@ -190,16 +150,16 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
     }
 
     @Override
-    public Object create(DependencyContainer container) {
+    public Object transform(ServiceLocator2 container) {
         switch (type) {
             case 6: {
                 String sectionName = (String) this.secondArg;
-                TracedComponent tracedComponent = (TracedComponent) this.firstArg;
+                ComponentDefinition tracedComponent = (ComponentDefinition) this.firstArg;
                 try {
                     // endSection sits in finally, so the trace section closes even if the factory
                     // throws.
                     Trace.beginSection(sectionName);
-                    return tracedComponent.factory.create(container);
+                    return tracedComponent.factory.transform(container);
                 } finally {
                     Trace.endSection();
                 }
@@ -207,8 +167,8 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
             default: {
                 String key = (String) this.secondArg;
                 // The value is read with the container's Context and paired with the captured key.
-                String value = ((ContextValueReader) this.firstArg).read((Context) container.get(Context.class));
-                return new VersionInfo(key, value);
+                String value = ((LabelResolver) this.firstArg).resolveLabel((Context) container.getService(Context.class));
+                return new LibraryVersion(key, value);
             }
         }
     }

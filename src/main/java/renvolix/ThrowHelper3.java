@@ -1,23 +1,15 @@
 package renvolix;
 
-import androidx.camera.video.internal.encoder.Encoder;
-import androidx.camera.video.internal.encoder.EncoderConfig;
-import androidx.camera.video.internal.encoder.EncoderFactory;
-import androidx.camera.video.internal.encoder.EncoderImpl;
-import androidx.camera.video.internal.encoder.InvalidConfigException;
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
 import com.garrilia.story.adapter.RecommendHolder;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
-import java.util.concurrent.Executor;
 
 /**
  * type selects the behaviour behind several of the implemented interfaces.
  */
-public final class ThrowHelper3 implements Consumer2, RefreshListener, EncoderFactory, InstanceFactory, Interpolator {
+public final class ThrowHelper3 implements Consumer2, RefreshListener, InstanceFactory {
     
     public final int type;
     
@@ -121,33 +113,6 @@ public final class ThrowHelper3 implements Consumer2, RefreshListener, EncoderFa
     
     public static void throwCustomError(final String message, final Object value1, final Object value2) {
         throw new ErrorResult(new StringBuilder(message).append(value1).append(value2).toString());
-    }
-    
-    
-    @Override
-    public float getInterpolation(float param1) {
-        // Types 23–28 select a specific curve. Every other type, including 7, uses Transition.b.
-        switch (this.type) {
-            case 23:
-                return Transition.a(param1);
-            case 24:
-                return Transition.h(param1);
-            case 25:
-                return Transition.f(param1);
-            case 26:
-                return Transition.e(param1);
-            case 27:
-                return Transition.c(param1);
-            case 28:
-                return Transition.g(param1);
-            default:
-                return Transition.b(param1);
-        }
-    }
-    
-    @Override
-    public Encoder createEncoder(Executor executor, EncoderConfig encoderConfig) throws InvalidConfigException {
-        return new EncoderImpl(executor,encoderConfig);
     }
     
     

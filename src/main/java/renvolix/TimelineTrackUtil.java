@@ -5,7 +5,6 @@ import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
-import com.google.firebase.components.ComponentRegistrar;
 import com.meicam.sdk.NvsVideoClip;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
@@ -42,13 +41,11 @@ import okhttp3.ResponseBody;
  * every instance. Only toString and get2 give different results for particular kinds.
  */
 public final class TimelineTrackUtil
-    implements LoaderFactory,
-        Transformer2,
+    implements Transformer2,
         retrofit2.Converter,
         DataSourceSetter,
         ValueSupplier,
         TimeConverter,
-        ComponentCreator,
         ListCopier,
         LongCursor,
         ProviderI,
@@ -324,14 +321,6 @@ public final class TimelineTrackUtil
   }
 
   @Override
-  public DataLoader newStreamFetcher(LoaderFactoryRegistry registry) {
-    switch (kind) {
-      default:
-        return new UrlStreamLoader(registry.build(GlideUrlKey.class, InputStream.class));
-    }
-  }
-
-  @Override
   public byte[] encrypt(byte[] input) {
     switch (kind) {
       default:
@@ -464,32 +453,6 @@ public final class TimelineTrackUtil
     }
   }
 
-  public List wrapComponents(ComponentRegistrar registrar) {
-    // Components with a name are rebuilt with their factory wrapped in a delegate. Unnamed ones
-    // pass through unchanged, and the order is kept.
-    switch (kind) {
-      default:
-        ArrayList list = new ArrayList();
-        for (Component component : registrar.getComponents()) {
-          String name = component.name;
-          if (name != null) {
-            SwitchDelegate delegate = new SwitchDelegate(name, component, 6);
-            component =
-                new Component(
-                    name,
-                    component.providedInterfaces,
-                    component.dependencies,
-                    component.instantiation,
-                    component.type,
-                    delegate,
-                    component.publishedEvents);
-          }
-          list.add(component);
-        }
-        return list;
-    }
-  }
-
   @Override
   public boolean next() {
     switch (kind) {
@@ -499,7 +462,7 @@ public final class TimelineTrackUtil
   }
 
   @Override
-  public Object createExecutor(DismissInfo container) {
+  public Object transform(ServiceLocator2 container) {
     switch (kind) {
       default:
         Object executor = container.resolveService(new ComponentKey(BackgroundQualifier.class, Executor.class));
