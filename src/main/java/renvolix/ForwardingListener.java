@@ -7,7 +7,7 @@ public final class ForwardingListener extends PlayerListenerSet {
     public final ExoPlayback host;
 
     /**
-     * All forwarding goes through the player passed here; onFinished needs it to also be a
+     * All forwarding goes through the player passed here; onRenderedFirstFrame needs it to also be a
      * ListenerRegistry.
      */
     public ForwardingListener(final ExoPlayback player) {
@@ -16,16 +16,16 @@ public final class ForwardingListener extends PlayerListenerSet {
     }
 
     @Override
-    public final void onPlayerStateChanged(final int topic, final boolean playerWindow) {
+    public final void onPlayerStateChanged(final boolean playerWindow, final int topic) {
         // The message is posted to the host's handler before the superclass sees the change; topic
         // is the message what and the flag its obj.
         this.host.handler.obtainMessage(topic, playerWindow).sendToTarget();
-        super.onPlayerStateChanged(topic, playerWindow);
+        super.onPlayerStateChanged(playerWindow, topic);
     }
 
     @Override
-    public final void onFinished() {
-        super.onFinished();
+    public final void onRenderedFirstFrame() {
+        super.onRenderedFirstFrame();
         final ListenerRegistry registry = (ListenerRegistry)this.host;
         // This throws NullPointerException when guard is null, before any listener is called.
         registry.guard.getClass();

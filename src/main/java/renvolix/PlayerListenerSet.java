@@ -3,7 +3,12 @@ package renvolix;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Fans each callback out to every registered observer. Copy-on-write iteration walks a snapshot,
@@ -13,10 +18,10 @@ import com.google.android.exoplayer2.Timeline;
  */
 public class PlayerListenerSet extends CopyOnWriteArraySet implements StatusObserver {
     @Override // renvolix.StatusObserver
-    public final void onAudioSessionChanged(int i) {
+    public final void onAudioSessionIdChanged(int i) {
         Iterator it = iterator();
         while (it.hasNext()) {
-            ((StatusObserver) it.next()).onAudioSessionChanged(i);
+            ((StatusObserver) it.next()).onAudioSessionIdChanged(i);
         }
     }
 
@@ -29,10 +34,10 @@ public class PlayerListenerSet extends CopyOnWriteArraySet implements StatusObse
     }
 
     @Override // renvolix.StatusObserver
-    public void onPlayerStateChanged(int i, boolean z) {
+    public void onPlayerStateChanged(boolean z, int i) {
         Iterator it = iterator();
         while (it.hasNext()) {
-            ((StatusObserver) it.next()).onPlayerStateChanged(i, z);
+            ((StatusObserver) it.next()).onPlayerStateChanged(z, i);
         }
     }
 
@@ -45,7 +50,7 @@ public class PlayerListenerSet extends CopyOnWriteArraySet implements StatusObse
     }
 
     @Override // renvolix.StatusObserver
-    public final void onTracksChanged(ParcelableItemArray parcelableItemArray, ElementList2 elementList2) {
+    public final void onTracksChanged(TrackGroupArray parcelableItemArray, TrackSelectionArray elementList2) {
         Iterator it = iterator();
         while (it.hasNext()) {
             ((StatusObserver) it.next()).onTracksChanged(parcelableItemArray, elementList2);
@@ -53,18 +58,18 @@ public class PlayerListenerSet extends CopyOnWriteArraySet implements StatusObse
     }
 
     @Override // renvolix.StatusObserver
-    public final void onProgressChanged(int i, float f, int i2, int i3) {
+    public final void onVideoSizeChanged(int i, int i2, int i3, float f) {
         Iterator it = iterator();
         while (it.hasNext()) {
-            ((StatusObserver) it.next()).onProgressChanged(i, f, i2, i3);
+            ((StatusObserver) it.next()).onVideoSizeChanged(i, i2, i3, f);
         }
     }
 
     @Override // renvolix.StatusObserver
-    public void onFinished() {
+    public void onRenderedFirstFrame() {
         Iterator it = iterator();
         while (it.hasNext()) {
-            ((StatusObserver) it.next()).onFinished();
+            ((StatusObserver) it.next()).onRenderedFirstFrame();
         }
     }
 
@@ -85,7 +90,7 @@ public class PlayerListenerSet extends CopyOnWriteArraySet implements StatusObse
     }
 
     @Override // renvolix.StatusObserver
-    public final void onPlaybackParametersChanged(PlaybackSpeedParams playbackSpeedParams) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackSpeedParams) {
         Iterator it = iterator();
         while (it.hasNext()) {
             ((StatusObserver) it.next()).onPlaybackParametersChanged(playbackSpeedParams);
@@ -101,7 +106,7 @@ public class PlayerListenerSet extends CopyOnWriteArraySet implements StatusObse
     }
 
     @Override // renvolix.StatusObserver
-    public final void onMetadata(RendererException rendererException) {
+    public final void onMetadata(Metadata rendererException) {
         Iterator it = iterator();
         while (it.hasNext()) {
             ((StatusObserver) it.next()).onMetadata(rendererException);
@@ -109,7 +114,7 @@ public class PlayerListenerSet extends CopyOnWriteArraySet implements StatusObse
     }
 
     @Override // renvolix.StatusObserver
-    public final void onPlayerError(Metadata metadata) {
+    public final void onPlayerError(ExoPlaybackException metadata) {
         Iterator it = iterator();
         while (it.hasNext()) {
             ((StatusObserver) it.next()).onPlayerError(metadata);
@@ -117,10 +122,10 @@ public class PlayerListenerSet extends CopyOnWriteArraySet implements StatusObse
     }
 
     @Override // renvolix.StatusObserver
-    public final void onShuffleModeChanged(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean z) {
         Iterator it = iterator();
         while (it.hasNext()) {
-            ((StatusObserver) it.next()).onShuffleModeChanged(z);
+            ((StatusObserver) it.next()).onShuffleModeEnabledChanged(z);
         }
     }
 }

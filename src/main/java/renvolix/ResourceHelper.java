@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.garrilia.story.activity.RecommendTopicActivity;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.fragment.TemplateMainFragment;
@@ -530,87 +529,6 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
     }
 
     private void releaseLock() {
-    }
-
-    /**
-     * The backend map is built on the first call and cached in source; missing metadata caches an
-     * empty map, so later calls do not retry.
-     */
-    public TransportBackend findBackend(String str) {
-        if (this.source == null) {
-            Context context = (Context) this.value;
-            Bundle bundle = null;
-            try {
-                PackageManager packageManager = context.getPackageManager();
-                if (packageManager == null) {
-                    Log.w("BackendRegistry", "Context has no PackageManager.");
-                } else {
-                    ServiceInfo serviceInfo =
-                            packageManager.getServiceInfo(
-                                    new ComponentName(context, TransportBackendDiscovery.class),
-                                    PackageManager.GET_META_DATA);
-                    if (serviceInfo == null) {
-                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
-                    } else {
-                        bundle = serviceInfo.metaData;
-                    }
-                }
-            } catch (PackageManager.NameNotFoundException unused) {
-                Log.w("BackendRegistry", "Application info not found.");
-            }
-            Map<String, String> map;
-            if (bundle == null) {
-                Log.w(
-                        "BackendRegistry",
-                        "Could not retrieve metadata, returning empty list of transport backends.");
-                map = Collections.emptyMap();
-            } else {
-                map = new HashMap<>();
-                for (String str2 : bundle.keySet()) {
-                    Object obj = bundle.get(str2);
-                    // A metadata entry "backend:com.example.Foo" = "a, b" maps both "a" and "b" to
-                    // the class com.example.Foo; substring(8) drops the 8-character prefix, and
-                    // blank names are skipped.
-                    if ((obj instanceof String) && str2.startsWith("backend:")) {
-                        for (String str3 : ((String) obj).split(",", -1)) {
-                            String trim = str3.trim();
-                            if (!trim.isEmpty()) {
-                                map.put(trim, str2.substring(8));
-                            }
-                        }
-                    }
-                }
-            }
-            this.source = map;
-        }
-        String str4 = ((Map<String, String>) this.source).get(str);
-        if (str4 == null) {
-            return null;
-        }
-        // Any failure to load or construct the class is logged and gives null, the same result as
-        // an unknown name.
-        try {
-            return (TransportBackend)
-                    Class.forName(str4)
-                            .asSubclass(TransportBackend.class)
-                            .getDeclaredConstructor(new Class[0])
-                            .newInstance(new Object[0]);
-        } catch (ClassNotFoundException e) {
-            Log.w("BackendRegistry", "Class " + str4 + " is not found.", e);
-            return null;
-        } catch (IllegalAccessException e2) {
-            Log.w("BackendRegistry", "Could not instantiate " + str4 + ".", e2);
-            return null;
-        } catch (InstantiationException e3) {
-            Log.w("BackendRegistry", "Could not instantiate " + str4 + ".", e3);
-            return null;
-        } catch (NoSuchMethodException e4) {
-            Log.w("BackendRegistry", "Could not instantiate ".concat(str4), e4);
-            return null;
-        } catch (InvocationTargetException e5) {
-            Log.w("BackendRegistry", "Could not instantiate ".concat(str4), e5);
-            return null;
-        }
     }
 
     /**

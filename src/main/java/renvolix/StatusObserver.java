@@ -1,7 +1,13 @@
 package renvolix;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.audio.AudioListener;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.video.VideoListener;
+
 /**
- * Combines four listener interfaces so one object can be registered for all of them.
+ * Combines five listener interfaces so one object can be registered for all of them.
  */
-public interface StatusObserver extends PlaybackControl.RepeatModeListenerApi, Callback3, ResponseCallback, SessionEventListener {
+public interface StatusObserver extends Player.EventListener, VideoListener, TextOutput, MetadataOutput, AudioListener {
 }
