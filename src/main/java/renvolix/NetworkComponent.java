@@ -84,12 +84,12 @@ public final class NetworkComponent implements ServiceLocator2 {
     }
 
     @Override
-    public Object get(Class type) {
+    public Object getService(Class type) {
         // Each accessor checks its own set of declared keys before delegating to counter. The sets
         // are: charset for instances, client for deferreds, context for providers, extra for set
         // providers, and request for sets.
         if(((Set)this.charset).contains(ComponentKey.of(type))) {
-            Object instance = ((ServiceLocator2)this.counter).get(type);
+            Object instance = ((ServiceLocator2)this.counter).getService(type);
             // A request for EventPublisher always gets a new RestrictedPublisher, never the
             // delegate's instance.
             if(!type.equals(EventPublisher.class)) {
@@ -103,9 +103,9 @@ public final class NetworkComponent implements ServiceLocator2 {
     }
 
     @Override
-    public DeferredValue getDeferredByKey(ComponentKey key) {
+    public GenericCallbacks findProvider(ComponentKey key) {
         if(((Set)this.client).contains(key)) {
-            return ((ServiceLocator2)this.counter).getDeferredByKey(key);
+            return ((ServiceLocator2)this.counter).findProvider(key);
         }
         ErrorHelper.raise("Attempting to request an undeclared dependency Deferred<", key, ">.");
         return null;
@@ -113,45 +113,45 @@ public final class NetworkComponent implements ServiceLocator2 {
 
     @Override
     public Supplier2 getProvider(Class type) {
-        return this.getProviderByKey(ComponentKey.of(type));
+        return this.findBinding(ComponentKey.of(type));
     }
 
     @Override
-    public Supplier2 setOfProvider(ComponentKey key) {
+    public Supplier2 findBindings(ComponentKey key) {
         if(((Set)this.extra).contains(key)) {
-            return ((ServiceLocator2)this.counter).setOfProvider(key);
+            return ((ServiceLocator2)this.counter).findBindings(key);
         }
         ErrorHelper.raise("Attempting to request an undeclared dependency Provider<Set<", key, ">>.");
         return null;
     }
 
     @Override
-    public Set setOf(ComponentKey key) {
+    public Set getServices(ComponentKey key) {
         if(((Set)this.request).contains(key)) {
-            return ((ServiceLocator2)this.counter).setOf(key);
+            return ((ServiceLocator2)this.counter).getServices(key);
         }
         ErrorHelper.raise("Attempting to request an undeclared dependency Set<", key, ">.");
         return null;
     }
 
     @Override
-    public Supplier2 getProviderByKey(ComponentKey key) {
+    public Supplier2 findBinding(ComponentKey key) {
         if(((Set)this.context).contains(key)) {
-            return ((ServiceLocator2)this.counter).getProviderByKey(key);
+            return ((ServiceLocator2)this.counter).findBinding(key);
         }
         ErrorHelper.raise("Attempting to request an undeclared dependency Provider<", key, ">.");
         return null;
     }
 
     @Override
-    public DeferredValue getDeferred(Class type) {
-        return this.getDeferredByKey(ComponentKey.of(type));
+    public GenericCallbacks getProviderOf(Class type) {
+        return this.findProvider(ComponentKey.of(type));
     }
 
     @Override
-    public Object getByKey(ComponentKey key) {
+    public Object resolveService(ComponentKey key) {
         if(((Set)this.charset).contains(key)) {
-            return ((ServiceLocator2)this.counter).getByKey(key);
+            return ((ServiceLocator2)this.counter).resolveService(key);
         }
         ErrorHelper.raise("Attempting to request an undeclared dependency ", key, ".");
         return null;
