@@ -27,7 +27,7 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
             }
             // Picking the "no transition" entry keeps the item but marks it hidden.
             boolean isValid = !transition.getName().equals(timeline.getResources().getString(R.string.top_menu_no));
-            ArrayList<ItemState> list = adapter.l;
+            ArrayList<ItemState> list = adapter.items;
             // An index past the end of the list is ignored rather than thrown.
             if (clipIndex >= list.size()) {
                 return;
@@ -43,7 +43,7 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
         }
         EditorTimelineTransitionAdapter adapter = listener.activity.editorTimeline.n;
         if (adapter != null) {
-            ArrayList<ItemState> list = adapter.l;
+            ArrayList<ItemState> list = adapter.items;
             // Unlike the single-clip path, a null transition is checked here, after the adapter.
             if (transition == null) {
                 return;

@@ -6,10 +6,8 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.camera.view.ScreenFlashView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.garrilia.story.activity.ExportMusicActivity;
 import com.garrilia.story.dialog.CompleteGuideSubDialog;
 import com.garrilia.story.dialog.GuideSubRetainDialog;
@@ -48,11 +46,6 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 textView.setScaleX(scale);
                 textView.setScaleY(scale);
                 textView.setVisibility(0);
-                return;
-            case 2:
-                DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                defaultTimeBar.F = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                defaultTimeBar.invalidate(defaultTimeBar.b);
                 return;
             case 3:
                 ExportMusicActivity exportMusicActivity = (ExportMusicActivity) this.target;
@@ -126,12 +119,9 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                     scaleYView.setScaleY(headScale);
                 }
                 return;
-            case 14:
-                ScreenFlashView.a((ScreenFlashView) this.target, valueAnimator);
-                return;
             default:
                 StoryExpertView storyExpertView = (StoryExpertView) this.target;
-                if (storyExpertView.videoFinished && storyExpertView.shouldPause()) {
+                if (storyExpertView.videoFinished && storyExpertView.shouldSkipInterstitial()) {
                     ValueAnimator runningAnimator = storyExpertView.animator;
                     if (runningAnimator != null) {
                         runningAnimator.pause();
