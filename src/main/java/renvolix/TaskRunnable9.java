@@ -35,27 +35,6 @@ public final class TaskRunnable9 implements Runnable {
             case 2:
                 AdmobBannerAdapter.a((AdmobBannerAdapter) target, (Map) argument);
                 return;
-            case 3: {
-                Integer code = (Integer) target;
-                List items = (List) argument;
-                // A code in excludedCodes is ignored even if acceptedCodes also contains it.
-                if (!CollectionExtensions.contains(PreloadTracker.excludedCodes, code)
-                        && CollectionExtensions.contains(PreloadTracker.acceptedCodes, code)) {
-                    // after five additions the pending list is reset
-                    if (PreloadTracker.addCount >= 5) {
-                        // The call that finds addCount at 5 clears the list and drops its own
-                        // items, then counting starts again.
-                        PreloadTracker.getPending().clear();
-                        PreloadTracker.addCount = 0;
-                    } else {
-                        // New items go in at the front, so the most recently added batch comes
-                        // first.
-                        PreloadTracker.getPending().addAll(0, (Collection) items);
-                        PreloadTracker.addCount++;
-                    }
-                }
-                return;
-            }
             case 8: {
                 BillingManager manager = (BillingManager) target;
                 PurchaseListener listener = (PurchaseListener) argument;
@@ -77,12 +56,12 @@ public final class TaskRunnable9 implements Runnable {
                 return;
             }
             case 25: {
-                PriorityThreadFactory factory = (PriorityThreadFactory) target;
+                NamedThreadFactory2 factory = (NamedThreadFactory2) target;
                 Runnable runnable = (Runnable) argument;
                 // The priority and policy are applied to the running thread before the task runs,
                 // and they stay in effect after it returns.
-                android.os.Process.setThreadPriority(factory.threadPriority);
-                StrictMode.ThreadPolicy policy = factory.threadPolicy;
+                android.os.Process.setThreadPriority(factory.priority);
+                StrictMode.ThreadPolicy policy = factory.policy;
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy);
                 }
