@@ -626,32 +626,6 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     /**
-     * Builds a new UploadScheduler on every call from the four suppliers held in the slots.
-     */
-    @Override
-    public Object get() {
-        Executor executor = (Executor) ((ValueSupplier3) this.first).get();
-        BackendLookup backendLookup = (BackendLookup) ((ValueSupplier3) this.second).get();
-        WorkPlanner workPlanner = (WorkPlanner) ((MultiRoleHolder) this.third).get();
-        WorkerTask workerTask = (WorkerTask) ((ValueSupplier3) this.fourth).get();
-        UploadScheduler uploadScheduler = new UploadScheduler(executor, backendLookup, workPlanner, workerTask);
-        return uploadScheduler;
-    }
-
-    /**
-     * Replacing a key nulls and clears the old reference, so a later removeReference for it finds
-     * no resource and skips the release callback.
-     */
-    public synchronized void putReference(CacheKey3 cacheKey3, CachedResource cachedResource) {
-        ResourceReference reference = new ResourceReference(cacheKey3, cachedResource, (ReferenceQueue) third);
-        ResourceReference previous = (ResourceReference) ((HashMap) second).put(cacheKey3, reference);
-        if (previous != null) {
-            previous.resource = null;
-            previous.clear();
-        }
-    }
-
-    /**
      * Expired exclusions are pruned first. An entry is then kept only if neither its _mId is in
      * first nor its width is in second.
      */
@@ -806,26 +780,6 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     @Override
     public void setCallback(AdStatusCallback callback) {
         third = callback;
-    }
-
-    /**
-     * The map is updated under the lock. The release listener is called outside it, so the
-     * listener never runs while this lock is held.
-     */
-    public void removeReference(ResourceReference reference) {
-        DecodedResource decodedResource;
-        synchronized (this) {
-            ((HashMap) second).remove(reference.key);
-            if (!reference.isCacheable) {
-                return;
-            }
-            decodedResource = reference.resource;
-            if (decodedResource == null) {
-                return;
-            }
-        }
-        CachedResource cachedResource = new CachedResource(decodedResource, true, false, reference.key, (ReleaseListener) fourth);
-        ((ReleaseListener) fourth).onReleased(reference.key, cachedResource);
     }
 
     @Override
@@ -1121,21 +1075,11 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     /**
-     * Type 3 starts its background task as soon as it is built. Any type other than 3 and 6 gets
-     * only an ArrayDeque in fourth.
+     * Any type other than 6 gets only an ArrayDeque in fourth.
      */
     public NetworkAdHelper(int i) {
         this.type = i;
         switch (i) {
-            case 3:
-                Executor newSingleThreadExecutor =
-                        Executors.newSingleThreadExecutor(new BackgroundThreadFactory(0));
-                HashMap hashMap = new HashMap();
-                this.second = hashMap;
-                this.third  = new ReferenceQueue<>();
-                this.first = newSingleThreadExecutor;
-                newSingleThreadExecutor.execute(new DelayedReport(this, 3));
-                break;
             case 6:
                 Random random = new Random();
                 this.third = new HashMap();

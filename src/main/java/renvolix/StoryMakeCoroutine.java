@@ -13,6 +13,7 @@ import com.garrilia.story.bean.Clip;
 import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.RatioType;
+import com.garrilia.story.utils.MakeStoryUtil;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
