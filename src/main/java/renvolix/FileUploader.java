@@ -16,11 +16,11 @@ public class FileUploader implements okhttp3.Callback {
     private static okhttp3.OkHttpClient client;
 
     private static okhttp3.Call call;
-    private ResultCallback callback;
+    private UploadResultCallback callback;
 
     private static final okhttp3.MediaType mediaType = okhttp3.MediaType.parse(StringDecoder.decode(""));
 
-    private FileUploader(ResultCallback callback2) {
+    private FileUploader(UploadResultCallback callback2) {
         this.callback = callback2;
     }
 
@@ -31,7 +31,7 @@ public class FileUploader implements okhttp3.Callback {
         return client;
     }
 
-    public static void upload(String requestUrl, String imageFilePath, HashMap<String, String> requestParams, String fileParamName, ResultCallback resultCallback) {
+    public static void upload(String requestUrl, String imageFilePath, HashMap<String, String> requestParams, String fileParamName, UploadResultCallback resultCallback) {
         okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
         if (requestParams != null && requestParams.size() > 0) {
             for (String key : requestParams.keySet()) {
@@ -66,7 +66,7 @@ public class FileUploader implements okhttp3.Callback {
             return;
         }
         call = null;
-        ResultCallback resultCallback = this.callback;
+        UploadResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onError(499, e.getMessage());
         }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UploadCallback implements ResultCallback {
+public final class UploadCallback implements UploadResultCallback {
     final String filePath;
     final CreatorCallback callback;
 

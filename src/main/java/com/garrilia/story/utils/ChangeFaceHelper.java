@@ -21,7 +21,7 @@ import renvolix.NetworkUtils;
 import kotlin.jvm.internal.Ref;
 import renvolix.RemoteConfigKeys;
 import retrofit2.Response;
-import renvolix.ResultCallback;
+import renvolix.UploadResultCallback;
 import kotlin.ResultKt;
 import renvolix.StoragePaths;
 import kotlin.text.StringsKt;
@@ -58,7 +58,7 @@ public final class ChangeFaceHelper {
         } catch (Exception e) {}
         return p;
     }
-    public static final class RequestCallback implements ResultCallback {
+    public static final class RequestCallback implements UploadResultCallback {
         final String key;
         final CancellableContinuation<String> continuation;
         RequestCallback(String key, CancellableContinuation<? super String> continuation) {
@@ -274,7 +274,7 @@ public final class ChangeFaceHelper {
         }
         String sign = signParams((Map<String, String>) params);
         params.put(StringDecoder.decode(""), sign);
-        FileUploader.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (ResultCallback) new RequestCallback(type, cont));
+        FileUploader.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (UploadResultCallback) new RequestCallback(type, cont));
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
