@@ -16,8 +16,6 @@ import com.garrilia.story.fragment.TTFragment;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 import com.garrilia.story.zennovik.MakeClipActivity;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
-import com.unity3d.ads.core.data.model.AdObject;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import java.io.File;
 import kotlin.Unit;
@@ -69,9 +67,6 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 CutoutCacheUtil.gotoAlbumSelect(context, EventLogger.getCurrentSource(), storyTemplate, story, baseStoryDetailFragment.useParams);
                 return unit;
             }
-            case 1:
-                // Returns the handler's own result instead of Unit.
-                return HandleInvocationsFromAdViewer.v((HandleInvocationsFromAdViewer) first, (String) second, (String) third, (String) fourth, (AdObject) fifth);
             case 2: {
                 // Compiles the timeline into an mp4 under the camera directory. Failures are
                 // reported through the helper's listener if one is set.
