@@ -81,15 +81,6 @@ public final class TaskRunnable10 implements Runnable {
         this.value = value;
     }
 
-    /**
-     * Always kind 3. Each run polls at most one post from this CacheManager.
-     */
-    public TaskRunnable10(PostDispatcher postDispatcher) {
-        this.kind = 3;
-        this.source = postDispatcher;
-        this.value = new CacheManager(16, false);
-    }
-
     @Override
     public String toString() {
         String stateName;
@@ -248,15 +239,6 @@ public final class TaskRunnable10 implements Runnable {
                 } catch (StaleDataException staleDataException) {
                     // A stale cursor ends delivery without the end message.
                     staleDataException.printStackTrace();
-                    return;
-                }
-            case 3:
-                QueuedPost pendingPost = ((CacheManager) this.value).poll();
-                if (pendingPost != null) {
-                    ((PostDispatcher) this.source).dispatch(pendingPost);
-                    return;
-                } else {
-                    Logger2.i("No pending post available");
                     return;
                 }
             case 4:
