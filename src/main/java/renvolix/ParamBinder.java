@@ -23,13 +23,13 @@ public class ParamBinder {
     public final Object apply(float start, float end, Object startValue, Object endValue, float progress,
                               float easedProgress, float totalProgress) {
         GestureState state = this.params;
-        state.start = start;
-        state.end = end;
-        state.startValue = startValue;
-        state.endValue = endValue;
-        state.progress = progress;
-        state.easedProgress = easedProgress;
-        state.totalProgress = totalProgress;
+        state.x = start;
+        state.y = end;
+        state.first = startValue;
+        state.second = endValue;
+        state.dx = progress;
+        state.dy = easedProgress;
+        state.ratio = totalProgress;
         return resolve(state);
     }
 

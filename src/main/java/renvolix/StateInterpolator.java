@@ -18,29 +18,29 @@ public final class StateInterpolator extends ParamBinder {
 
     @Override
     public final Object resolve(GestureState state) {
-        float startX = state.startX;
-        float startY = state.startY;
-        Style startStyle = (Style) state.startValue;
+        float startX = state.x;
+        float startY = state.y;
+        Style startStyle = (Style) state.first;
         String startText = startStyle.text;
-        Style endStyle = (Style) state.endValue;
+        Style endStyle = (Style) state.second;
         String endText = endStyle.text;
-        float fontSize = state.width;
-        float letterSpacing = state.height;
-        float fontScale = state.scale;
+        float fontSize = state.dx;
+        float letterSpacing = state.dy;
+        float fontScale = state.ratio;
         GestureState frame = this.target;
-        frame.startX = startX;
-        frame.startY = startY;
+        frame.x = startX;
+        frame.y = startY;
         // The frame receives the styles' text strings, not the Style objects.
-        frame.startValue = startText;
-        frame.endValue = endText;
-        frame.width = fontSize;
-        frame.height = letterSpacing;
-        frame.scale = fontScale;
+        frame.first = startText;
+        frame.second = endText;
+        frame.dx = fontSize;
+        frame.dy = letterSpacing;
+        frame.ratio = fontScale;
         // Text comes from interpolator.value, not from either style.
         String text = (String) (Object) this.interpolator.value;
-        // The end style supplies the non-text attributes only when state.height is exactly 1.0.
+        // The end style supplies the non-text attributes only when state.dy is exactly 1.0.
         // Any other value uses the start style.
-        Style baseStyle = (Style) ((state.height == 1.0f) ? state.endValue : state.startValue);
+        Style baseStyle = (Style) ((state.dy == 1.0f) ? state.second : state.first);
         String fontName = baseStyle.fontName;
         float size = baseStyle.size;
         int justification = baseStyle.justification;

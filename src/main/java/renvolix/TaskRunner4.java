@@ -70,7 +70,7 @@ public final class TaskRunner4 implements Runnable {
             // The bind time is stored before the id is checked, so it changes even when no request
             // is sent.
             KeyValueStore.INSTANCE.putValue("_bind_time_jpush", String.valueOf(System.currentTimeMillis()));
-            JPushRegistration registration = (JPushRegistration) this.argument;
+            ConfigHolder registration = (ConfigHolder) this.argument;
             Application application = registration.application;
             String clientId = AppContext2.getClientId();
             String registrationId = (String) this.target;
@@ -210,7 +210,7 @@ public final class TaskRunner4 implements Runnable {
             // Same flow as case 1 for the fcm channel, with its own preference keys and callback
             // kind 1.
             KeyValueStore.INSTANCE.putValue("_bind_time", String.valueOf(System.currentTimeMillis()));
-            FcmRegistration registration = (FcmRegistration) this.argument;
+            PushTokenManager registration = (PushTokenManager) this.argument;
             Application application = registration.application;
             String clientId = AppContext2.getClientId();
             String registrationId = (String) this.target;
