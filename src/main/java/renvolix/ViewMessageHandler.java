@@ -84,12 +84,12 @@ public final class ViewMessageHandler extends Handler {
                         VsTrimmerPlayer player = view.player;
                         if (player != null) {
                             long currentPosition = player.getCurrentPosition();
-                            if (currentPosition >= view.endPosition) {
+                            if (currentPosition >= view.endTime) {
                                 view.stopPlay();
                             } else if (player.engine.getStreamingEngineState() != 3) {
                                 // Any engine state other than 3 means playback has stopped
                                 if (currentPosition > 0L) {
-                                    binding.trimmerBar.updateProgress(currentPosition);
+                                    binding.rangePairView.updateProgress(currentPosition);
                                 }
                                 view.stopPlay();
                             } else {
@@ -97,7 +97,7 @@ public final class ViewMessageHandler extends Handler {
                                 // one poll pending, so the loop cannot multiply.
                                 handler.removeMessages(1);
                                 if (currentPosition > 0L) {
-                                    binding.trimmerBar.updateProgress(currentPosition);
+                                    binding.rangePairView.updateProgress(currentPosition);
                                 }
                                 handler.sendEmptyMessageDelayed(1, 5L);
                             }
@@ -135,7 +135,7 @@ public final class ViewMessageHandler extends Handler {
                                     // position 3500 with startTime 2000 gives 1500.
                                     long progress = player.getCurrentPosition() - view.startTime;
                                     if (progress > 0L) {
-                                        binding.trimmerBar.updateProgress(progress);
+                                        binding.rangeView.updateProgressRect(progress);
                                     }
                                     handler.sendEmptyMessageDelayed(1, 5L);
                                 }
@@ -154,10 +154,10 @@ public final class ViewMessageHandler extends Handler {
                         }
                         // An active scope is reused. A new one is created only after the previous
                         // scope was cancelled or completed.
-                        if (!CoroutineScopes.isScopeActive(view.scope)) {
-                            view.scope = CoroutineScopes.newScope();
+                        if (!CoroutineScopes.isScopeActive(view.trimJob)) {
+                            view.trimJob = CoroutineScopes.newScope();
                         }
-                        kotlinx.coroutines.CoroutineScope scope = view.scope;
+                        kotlinx.coroutines.CoroutineScope scope = view.trimJob;
                         // Loads thumbnails in the background, starting from arg1.
                         CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
                                 new LaunchBlock(view, startIndex, null, 4), 2);
@@ -181,7 +181,7 @@ public final class ViewMessageHandler extends Handler {
                                 // 2 on extractThumbnail recycles the full-size frame once it has
                                 // been scaled.
                                 Bitmap bitmap = ThumbnailUtils.extractThumbnail(retriever.getFrameAtTime(item.timeUs, 2),
-                                        item.width, view.thumbHeight, 2);
+                                        item.width, view.rectHeight, 2);
                                 // A failed decode keeps whatever bitmap the item already had.
                                 if (bitmap != null) {
                                     item.bitmap = bitmap;
@@ -201,8 +201,8 @@ public final class ViewMessageHandler extends Handler {
                         if (historyScrollTime <= 0L) {
                             // A +1/-1 pair leaves the list where it was while still producing
                             // scroll events.
-                            binding.thumbList.smoothScrollBy(1, 0);
-                            binding.thumbList.smoothScrollBy(-1, 0);
+                            binding.recyclerView.smoothScrollBy(1, 0);
+                            binding.recyclerView.smoothScrollBy(-1, 0);
                         } else {
                             // Restores the earlier scroll position. For example, 3000 ms at 10 ms
                             // per pixel scrolls 300 px, and the value is negated in right-to-left
@@ -219,7 +219,7 @@ public final class ViewMessageHandler extends Handler {
                                         "\u7b2c\u4e00\u6b21\u8fdb\u5165\u6ed1\u52a8\u53f3\u8fb9\u624b\u67c4 scrollX:")
                                         .append(scrollX).toString());
                             }
-                            binding.thumbList.smoothScrollBy(scrollX, 0);
+                            binding.recyclerView.smoothScrollBy(scrollX, 0);
                         }
                         // Starts the background thumbnail load from index 0 so later items replace
                         // the copied placeholder bitmaps.
