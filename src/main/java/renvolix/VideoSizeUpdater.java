@@ -136,8 +136,8 @@ public final class VideoSizeUpdater implements VideoListener {
                 int padding = trimmerView.recyclerPadding;
                 SpacesItemDecoration decoration = new SpacesItemDecoration(padding, padding, trimmerView.thumbCount);
                 trimmerBinding.recyclerView.addItemDecoration(decoration);
-                adapter.itemWidth = thumbWidth;
-                adapter.lastItemWidth = lastItemWidth;
+                adapter.frameWidth = thumbWidth;
+                adapter.frameHeight = lastItemWidth;
                 if (debug) {
                     LogUtils.logLong(durationMillis, "video duration:", "crop_trimmer");
                     LogUtils.logInt(trimmerView.thumbCount, "totalThumb:", "crop_trimmer");
@@ -154,17 +154,17 @@ public final class VideoSizeUpdater implements VideoListener {
                 // 22 thumbs gives one every 2727 ms.
                 trimmerView.extractTime = (durationMillis - startOffset) / trimmerView.thumbCount;
                 long currentTimeMillis = System.currentTimeMillis();
-                ArrayList<ThumbItem> list = new ArrayList<>();
+                ArrayList<ThumbnailFrame> list = new ArrayList<>();
                 int thumbCount = trimmerView.thumbCount;
                 for (int index = 0; index < thumbCount; index++) {
                     long timeMillis = trimmerView.extractTime * index + startOffset;
-                    int itemWidth = adapter.itemWidth;
+                    int itemWidth = adapter.frameWidth;
                     // Only the last item uses the narrower width.
                     if (index == trimmerView.thumbCount - 1) {
-                        itemWidth = adapter.lastItemWidth;
+                        itemWidth = adapter.frameHeight;
                     }
                     // The time is passed in microseconds (ms × 1000), and no bitmap is given yet.
-                    list.add(new ThumbItem(null, itemWidth, timeMillis * 1000, true));
+                    list.add(new ThumbnailFrame(null, itemWidth, timeMillis * 1000, true));
                 }
                 if (debug) {
                     Log.d("crop_trimmer", "loadThumbByR absPxTimeMillis:" + trimmerView.millisPerPixel);

@@ -174,7 +174,7 @@ public final class ViewMessageHandler extends Handler {
                         long startMillis = System.currentTimeMillis();
                         int size = items.size();
                         for (int index = 0; index < size; index++) {
-                            ThumbItem item = (ThumbItem) items.get(index);
+                            ThumbnailFrame item = (ThumbnailFrame) items.get(index);
                             if (index < 1) {
                                 item.pending = false;
                                 // Option 2 on getFrameAtTime picks the closest sync frame. Option
@@ -188,7 +188,7 @@ public final class ViewMessageHandler extends Handler {
                                 }
                             } else {
                                 // Later items reuse the previous frame until their own thumbnail is loaded
-                                item.bitmap = ((ThumbItem) items.get(index - 1)).bitmap;
+                                item.bitmap = ((ThumbnailFrame) items.get(index - 1)).bitmap;
                             }
                         }
                         boolean debug = CropVideoTrimmerView.DEBUG;
