@@ -23,6 +23,18 @@ public abstract class AdjustTracker {
     Adjust.trackEvent(adjustEvent);
   }
 
+  /**
+   * One event under the given token carrying the revenue and its currency.
+   */
+  public static void trackRevenueEvent(final String token, final double revenue, final String currency) {
+    if (logEnabled) {
+      Log.d("AdjustEvent", "eventToken:" + token + ",revenue:" + revenue + ",currency:" + currency);
+    }
+    AdjustEvent adjustEvent = new AdjustEvent(token);
+    adjustEvent.setRevenue(revenue, currency);
+    Adjust.trackEvent(adjustEvent);
+  }
+
   public static void trackPlayStoreSubscription(long price,
                                                 String currency,
                                                 String sku,

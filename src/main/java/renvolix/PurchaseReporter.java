@@ -115,13 +115,12 @@ public final class PurchaseReporter {
                         continue;
                     }
 
-                    AdjustTracker tracker = AdjustTracker.INSTANCE;
                     Intrinsics.checkNotNullExpressionValue(productId, StringCodec.decode(""));
                     String eventId = transformId.invoke(productId);
                     double price = oneTimeOfferDetail.getPriceAmountMicros();
                     String currency = oneTimeOfferDetail.getPriceCurrencyCode();
                     Intrinsics.checkNotNullExpressionValue(currency, StringCodec.decode(""));
-                    tracker.trackRevenueEvent(eventId, price, currency);
+                    AdjustTracker.trackRevenueEvent(eventId, price, currency);
                 }
             }
         }
