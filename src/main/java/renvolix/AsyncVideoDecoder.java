@@ -300,7 +300,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                         if (mime == null || mime.length() == 0) {
                             result = "get type null mime:" + mimeType;
                         } else {
-                            String codecName = BitmapTarget.findCodecName(mime, "", false);
+                            String codecName = CodecSelector.INSTANCE.selectCodec(false, mime, "");
                             if (AppConfig.DEBUG) {
                                 Log.d(tag, "initCodec name:" + codecName + ",mimeType:" + mimeType);
                             }
@@ -318,7 +318,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                                     Log.d(tag, "create decoder fail try again");
                                 }
                                 // Retry with another decoder, excluding the one that failed
-                                String retryName = BitmapTarget.findCodecName(mime, codecName, false);
+                                String retryName = CodecSelector.INSTANCE.selectCodec(false, mime, codecName);
                                 if (AppConfig.DEBUG) {
                                     Log.d(tag, "initCodec again name:" + retryName + ",mimeType:" + mimeType);
                                 }

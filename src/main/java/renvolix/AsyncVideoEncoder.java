@@ -48,7 +48,7 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
 
         try {
             String mimeType = "video/avc";
-            String codecName = BitmapTarget.findCodecName(mimeType, "", true);
+            String codecName = CodecSelector.INSTANCE.selectCodec(true, mimeType, "");
             if (AppConfig.DEBUG) {
                 Log.d(this.tag, "initCodec name:" + codecName + ",mimeType:" + this.mimeType);
             }
@@ -60,7 +60,7 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
                     Log.d(this.tag, "create encode fail try again");
                 }
                 // On the retry, the name that just failed is passed to the lookup.
-                codecName = BitmapTarget.findCodecName(mimeType, codecName, true);
+                codecName = CodecSelector.INSTANCE.selectCodec(true, mimeType, codecName);
                 if (AppConfig.DEBUG) {
                     Log.d(this.tag, "initCodec again name:" + codecName + ",mimeType:" + this.mimeType);
                 }

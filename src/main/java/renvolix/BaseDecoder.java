@@ -108,7 +108,7 @@ public abstract class BaseDecoder extends MediaCodec.Callback implements Decoder
             if (charSequence == null || charSequence.length() == 0) {
                 return StringDecoder.decode("") + this.mimeType;
             }
-            String codecName = CodecSelector.selectCodec$default(CodecSelector.selector, false, mime, null, 4, null);
+            String codecName = CodecSelector.selectCodecDefault(CodecSelector.INSTANCE, false, mime, null, 4, null);
             if (BuildConfig.DEBUG) {
                 Log.d(this.tag, StringDecoder.decode("") + codecName + StringDecoder.decode("") + this.mimeType);
             }
@@ -119,7 +119,7 @@ public abstract class BaseDecoder extends MediaCodec.Callback implements Decoder
                     e.printStackTrace();
                     Log.d(this.tag, StringDecoder.decode(""));
                 }
-                String codecName2 = CodecSelector.selector.selectCodec(false, mime, codecName);
+                String codecName2 = CodecSelector.INSTANCE.selectCodec(false, mime, codecName);
                 if (BuildConfig.DEBUG) {
                     Log.d(this.tag, StringDecoder.decode("") + codecName2 + StringDecoder.decode("") + this.mimeType);
                 }
