@@ -23,11 +23,11 @@ public class ConfigCache {
         try {
             input = SessionInfo2
                     .getAppContext().getResources().getAssets().open(StringDecoder.decode(""));
-            return Compressor.readString(input);
+            return FileUtils.readStream(input);
         } catch (IOException e) {
             Logger3.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         } finally {
-            Compressor.closeQuietly((Closeable) input);
+            FileUtils.closeQuietly((Closeable) input);
         }
         return null;
     }
