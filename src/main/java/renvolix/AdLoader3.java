@@ -623,7 +623,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
         c.currentTask = null;
         if (StoryTemplateLoader.debug) {
-            LogFormatter.debug("download onCompleted filePath:", filePath, "StoryUsePresenter");
+            LogUtils.debug("download onCompleted filePath:", filePath, "StoryUsePresenter");
         }
         CancellableContinuation continuation = (CancellableContinuation) secondary;
         continuation.resumeWith(new File(filePath));

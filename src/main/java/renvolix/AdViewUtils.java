@@ -387,7 +387,7 @@ public abstract class AdViewUtils {
          }
 
          byte[] bytes = digest.digest();
-         return BroadcastActionHolder.toHexString(bytes);
+         return DigestUtils.toHexString(bytes);
       } catch (Exception e) {
          return null;
       }

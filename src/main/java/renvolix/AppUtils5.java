@@ -275,7 +275,7 @@ public abstract class AppUtils5 {
   public static void registerJob(Context context, LoginCallback callback) {
     // Login starts only when special code 11 holds and no active account exists. The account query
     // runs on the caller's thread.
-    if (CommonUtils2.isSpecialCode(11) && findActiveAccount(context) == null) {
+    if (FeatureManager.isSpecialCode(11) && findActiveAccount(context) == null) {
       try {
         AppUtils6.createLoginHandler(context, 11).startLogin(callback);
       } catch (LoadException2 e) {

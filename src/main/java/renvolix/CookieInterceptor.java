@@ -51,7 +51,7 @@ public final class CookieInterceptor extends RequestInterceptor {
                         }
                         builder.header("Cookie", cookie);
                     }
-                    builder.header("User-Agent", DeviceInfo.getUserAgent());
+                    builder.header("User-Agent", AppContext2.getUserAgent());
                     result = builder.build();
                 }
                 return result;
@@ -90,7 +90,7 @@ public final class CookieInterceptor extends RequestInterceptor {
                     }
                     if (!TextUtils.isEmpty(cookie)) {
                         builder.header("Cookie", cookie);
-                        builder.header("User-Agent", DeviceInfo.getUserAgent());
+                        builder.header("User-Agent", AppContext2.getUserAgent());
                         result = builder.build();
                     }
                 }
