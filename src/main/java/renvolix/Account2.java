@@ -82,7 +82,7 @@ public final class Account2 {
                 this.localId = Long.parseLong(pathSegments.get(1));
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE_REGISTER;
                 int i2 = this.loginType;
-                Bundle bundleString = BufferKeys.bundleString("name_s", "login");
+                Bundle bundleString = TextHelper.bundleString("name_s", "login");
                 bundleString.putString("type_s", AnalyticsTracker.getLoginTypeName(i2));
                 bundleString.putString("action_s", "end");
                 bundleString.putString("result_s", "success");

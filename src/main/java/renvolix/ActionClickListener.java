@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The code is stored on the dialog before dismissing so it is already set when the
                 // dialog closes.
                 dialog.pendingRequest = code;
-                AppUtils7.dismissSafely(dialog);
+                DialogUtils.dismissSafely(dialog);
                 return;
             }
             case 4: {

@@ -37,7 +37,7 @@ public final class ApkInstallTask implements Predicate2 {
         boolean hasPermission = AnalyticsState.checkPermission(context, "android.permission.INSTALL_PACKAGES") == 0;
         ApkInfo apkInfo = this.apkInfo;
         if (hasPermission) {
-            if (!UrlConfig.isResourceReady(context, apkInfo)) {
+            if (!MediaUtil.isResourceReady(context, apkInfo)) {
                 requestPermissionAndInstall(context, apkInfo);
                 return true;
             }
@@ -49,7 +49,7 @@ public final class ApkInstallTask implements Predicate2 {
             }
             return false;
         }
-        if (UrlConfig.isResourceReady(context, apkInfo)) {
+        if (MediaUtil.isResourceReady(context, apkInfo)) {
             // Message 250 is posted only when lastChannel equals "apk". A null lastChannel is
             // handled by calling equals on the literal.
             if ("apk".equals(BasePromptActivity.lastChannel)) {
@@ -68,7 +68,7 @@ public final class ApkInstallTask implements Predicate2 {
     public final void installApk(Context context, ApkInfo resourceItem) {
         if (!this.reported) {
             Context applicationContext = context.getApplicationContext();
-            CropFileUtil.runOnMain(new UiTaskCallable(applicationContext, resourceItem, 1));
+            AdUtils.runOnMain(new UiTaskCallable(applicationContext, resourceItem, 1));
         }
         String source = this.source;
         boolean manual = "manual".equals(source);

@@ -35,7 +35,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
       // An empty ad unit id rejects construction outright.
       if (TextUtils.isEmpty(adUnitId)) {
          Log.d("Nova-BaseWrapperAd", "adUnitId is empty ,please check");
-         AdAssert.fail("adUnitId is empty ,please check");
+         Checks.fail("adUnitId is empty ,please check");
          // fail() always throws
          throw null;
       } else {
@@ -181,18 +181,18 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
       this.adInfo.logAdRequest();
       if (TextUtils.isEmpty(this.adUnitId)) {
          Log.d("Nova-BaseWrapperAd", "load:adUnitId is empty ,please check");
-         AdAssert.fail("adUnitId is empty ,please check");
+         Checks.fail("adUnitId is empty ,please check");
       } else {
          boolean ready = AdCacheManager.getInstance().isAdReady(this.adUnitId);
          String adUnitId = this.adUnitId;
          if (ready) {
-            ConcatLog.debug("CacheManager.getInstance().isAdReady(adUnitId):", adUnitId, "Nova-BaseWrapperAd");
+            LogUtils.debug("CacheManager.getInstance().isAdReady(adUnitId):", adUnitId, "Nova-BaseWrapperAd");
             // loading is set first so onAdLoaded takes its full path: cancel the timer, log the
             // fill and dispatch the callback.
             this.loading = true;
             this.onAdLoaded();
          } else {
-            ConcatLog.debug("load:", adUnitId, "Nova-BaseWrapperAd");
+            LogUtils.debug("load:", adUnitId, "Nova-BaseWrapperAd");
             this.loading = true;
             long timeout = 0L;
             if (this.extras != null && (HashMap) this.extras.fallback != null) {

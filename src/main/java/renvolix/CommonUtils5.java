@@ -114,7 +114,7 @@ public abstract class CommonUtils5 {
         // Reporting happens only when the flag value is 1 and tracking is enabled.
         if (featureFlags.flagValue == 1L) {
             Application app = AppContextHolder.getApplication();
-            if (TrackingSwitch.isEnabled()) {
+            if (PermissionChecker.isEnabled()) {
                 Bundle bundle = TextHelper.bundleInt(code, "error_code_l");
                 // reportErrorCode and reportError send the same event id. Only the bundle contents
                 // tell the two reports apart.
@@ -135,7 +135,7 @@ public abstract class CommonUtils5 {
         }
         if (featureFlags.flagValue == 1L) {
             Application app = AppContextHolder.getApplication();
-            if (TrackingSwitch.isEnabled()) {
+            if (PermissionChecker.isEnabled()) {
                 // Writes into the caller's bundle, so the caller sees error_code_l added.
                 bundle.putInt("error_code_l", code);
                 getLogger().logEvent(67253109, bundle);
@@ -145,7 +145,7 @@ public abstract class CommonUtils5 {
 
     public static void reportEvent(String eventId, String attrKey, String errorType, String errorInfo, String checkType) {
         Application app = AppContextHolder.getApplication();
-        if (TrackingSwitch.isEnabled()) {
+        if (PermissionChecker.isEnabled()) {
             Bundle bundle = CommonUtils6.bundleOf("event_id_s", eventId, "attr_key_s", attrKey);
             bundle.putString("error_type_s", errorType);
             bundle.putString("error_info_s", errorInfo);
