@@ -78,7 +78,7 @@ public final class AdConfig3 implements ResultCallback5 {
                 String stored = DownloadQuery.getStringCrossProcess((context),
                         AppUtils6.toVqKey(packageName), "", null);
                 if (!AppUtils6.computeSignature(details).equals(stored)) {
-                    TypedHolder.getInstance(context).cancelDownload(context, packageName);
+                    DownloadTaskManager.getInstance(context).cancelDownload(context, packageName);
                     try {
                         RemoteDataService remote = DownloadQuery.obtainRemotePrefs(context);
                         if (remote != null) {

@@ -42,7 +42,7 @@ public final class ApkInstallTask implements Predicate2 {
                 return true;
             }
             String key = apkInfo.packageName;
-            File findDownloadedFile = AdapterHolder.getInstance(context).findDownloadedFile(key);
+            File findDownloadedFile = DownloadTaskManager.getInstance(context).getDownloadFile(key);
             if (hasPermission) {
                 findDownloadedFile.getAbsolutePath();
                 return true;
