@@ -48,7 +48,7 @@ public final class StoryDataLoader extends CachedDataLoader {
     public final Object parseBody(ByteBuffer buffer) {
         switch (kind) {
             case 1: {
-                FlatTable table = new StringTable2();
+                BufferTable table = new StringTable2();
                 // This changes the byte order of the caller's buffer. It must happen before the
                 // root offset is read, or every multi-byte value is misread.
                 buffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -56,21 +56,21 @@ public final class StoryDataLoader extends CachedDataLoader {
                 // The int at the current position is relative to that position. For example,
                 // position 0 holding 12 puts the root table at byte 12.
                 int rootOffset = buffer.getInt(offset);
-                table.offset = offset + rootOffset;
+                table.position = offset + rootOffset;
                 table.buffer = buffer;
 
                 // A zero field offset skips the read, so the field keeps its default of null or 0.
                 int fieldOffset = table.fieldOffset(4);
                 String subtitle = null;
                 if (fieldOffset != 0) {
-                    int pos = table.offset + fieldOffset;
+                    int pos = table.position + fieldOffset;
                     subtitle = table.readString(pos);
                 }
 
                 fieldOffset = table.fieldOffset(6);
                 if (fieldOffset != 0) {
                     ByteBuffer buf = table.buffer;
-                    int pos = table.offset + fieldOffset;
+                    int pos = table.position + fieldOffset;
                     buf.getShort(pos);
                 }
 
@@ -79,16 +79,16 @@ public final class StoryDataLoader extends CachedDataLoader {
                 int vectorLength = fieldOffset != 0 ? table.vectorLength(fieldOffset) : 0;
                 HashMap map = new HashMap();
                 for (int i = 0; i < vectorLength; i++) {
-                    FlatTable elem = new StringTable2();
+                    BufferTable elem = new StringTable2();
                     fieldOffset = table.fieldOffset(8);
                     if (fieldOffset != 0) {
-                        int base = table.vectorBase(fieldOffset);
+                        int base = table.vectorStart(fieldOffset);
                         // Vector slots are 4 bytes wide, so element i is found at base + i * 4;
                         // for example, element 3 is at base + 12.
                         base += i * 4;
-                        int indirect = table.readIndirect(base);
+                        int indirect = table.indirect(base);
                         ByteBuffer buf = table.buffer;
-                        elem.offset = indirect;
+                        elem.position = indirect;
                         elem.buffer = buf;
                     } else {
                         elem = null;
@@ -97,14 +97,14 @@ public final class StoryDataLoader extends CachedDataLoader {
                     fieldOffset = elem.fieldOffset(4);
                     String key = null;
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         key = elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(6);
                     String value = null;
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         value = elem.readString(pos);
                     }
 
@@ -114,16 +114,16 @@ public final class StoryDataLoader extends CachedDataLoader {
                 }
 
                 fieldOffset = table.fieldOffset(10);
-                String title = fieldOffset != 0 ? table.readString(table.offset + fieldOffset) : null;
+                String title = fieldOffset != 0 ? table.readString(table.position + fieldOffset) : null;
 
                 fieldOffset = table.fieldOffset(12);
                 // total is 0 when field 12 is missing.
-                int intVal = fieldOffset != 0 ? table.buffer.getInt(table.offset + fieldOffset) : 0;
+                int intVal = fieldOffset != 0 ? table.buffer.getInt(table.position + fieldOffset) : 0;
 
                 fieldOffset = table.fieldOffset(6);
                 if (fieldOffset != 0) {
                     ByteBuffer buf = table.buffer;
-                    int pos = table.offset + fieldOffset;
+                    int pos = table.position + fieldOffset;
                     buf.getShort(pos);
                 }
 
@@ -137,36 +137,36 @@ public final class StoryDataLoader extends CachedDataLoader {
             // TRUE when field 6 holds 0 or is missing, FALSE for any other value. Placing this
             // case before case 0 does not change which case matches.
             default: {
-                FlatTable table = new StringTable2();
+                BufferTable table = new StringTable2();
                 buffer.order(ByteOrder.LITTLE_ENDIAN);
                 int offset = buffer.position();
                 int rootOffset = buffer.getInt(offset);
-                table.offset = offset + rootOffset;
+                table.position = offset + rootOffset;
                 table.buffer = buffer;
 
                 int fieldOffset = table.fieldOffset(6);
-                int intVal = fieldOffset != 0 ? table.buffer.getInt(table.offset + fieldOffset) : 0;
+                int intVal = fieldOffset != 0 ? table.buffer.getInt(table.position + fieldOffset) : 0;
                 Boolean result = (intVal == 0) ? Boolean.TRUE : Boolean.FALSE;
                 return result;
             }
             case 0: {
-                FlatTable table = new StringTable2();
+                BufferTable table = new StringTable2();
                 buffer.order(ByteOrder.LITTLE_ENDIAN);
                 int offset = buffer.position();
                 int rootOffset = buffer.getInt(offset);
-                table.offset = offset + rootOffset;
+                table.position = offset + rootOffset;
                 table.buffer = buffer;
 
-                FlatTable elem = new StringTable2();
+                BufferTable elem = new StringTable2();
                 // Field 10 of the root points to a nested table. Without it the method returns
                 // null.
                 int fieldOffset = table.fieldOffset(10);
                 String extra = null;
                 if (fieldOffset != 0) {
-                    int base = table.offset + fieldOffset;
-                    int indirect = table.readIndirect(base);
+                    int base = table.position + fieldOffset;
+                    int indirect = table.indirect(base);
                     ByteBuffer buf = table.buffer;
-                    elem.offset = indirect;
+                    elem.position = indirect;
                     elem.buffer = buf;
                 } else {
                     elem = null;
@@ -175,21 +175,21 @@ public final class StoryDataLoader extends CachedDataLoader {
                 if (elem != null) {
                     fieldOffset = elem.fieldOffset(6);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(4);
                     String title = null;
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         title = elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(8);
                     String subtitle = null;
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         subtitle = elem.readString(pos);
                     }
 
@@ -198,7 +198,7 @@ public final class StoryDataLoader extends CachedDataLoader {
                     if (fieldOffset != 0) {
                         // Field 10 of the nested table is read as an 8-byte long into the
                         // timestamp.
-                        longVal = elem.buffer.getLong(elem.offset + fieldOffset);
+                        longVal = elem.buffer.getLong(elem.position + fieldOffset);
                     }
 
                     fieldOffset = elem.fieldOffset(12);
@@ -206,27 +206,27 @@ public final class StoryDataLoader extends CachedDataLoader {
                     if (fieldOffset != 0) {
                         // The short is sign-extended into an int and cast back to short at
                         // assignment, so its value is unchanged.
-                        shortVal = elem.buffer.getShort(elem.offset + fieldOffset);
+                        shortVal = elem.buffer.getShort(elem.position + fieldOffset);
                     }
 
                     fieldOffset = elem.fieldOffset(14);
                     String description = null;
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         description = elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(16);
                     if (fieldOffset != 0) {
                         ByteBuffer buf = elem.buffer;
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         buf.getShort(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(18);
                     if (fieldOffset != 0) {
                         ByteBuffer buf = elem.buffer;
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         buf.getShort(pos);
                     }
 
@@ -234,67 +234,67 @@ public final class StoryDataLoader extends CachedDataLoader {
                     // 20, so it stays null when that field is missing.
                     fieldOffset = elem.fieldOffset(20);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         extra = elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(22);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(24);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(26);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(28);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(30);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(32);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(34);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(36);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(38);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
                     fieldOffset = elem.fieldOffset(40);
                     if (fieldOffset != 0) {
-                        int pos = elem.offset + fieldOffset;
+                        int pos = elem.position + fieldOffset;
                         elem.readString(pos);
                     }
 
