@@ -106,7 +106,7 @@ public final class TaskRunnable7 implements Runnable {
                         }
                      }
                   }
-                  if (!"com.android.vending".equals(AppInfoUtils.getInstallerPackage(AppHolder.instance.application))) {
+                  if (!"com.android.vending".equals(AdViewUtils.getInstallerPackage(AppHolder.instance.application))) {
                      if (referrers != null && referrers.length > 0) {
                         referrer = referrers[0];
                      } else if (referrer.toLowerCase().contains("utm_source=google-play")) {
