@@ -45,7 +45,7 @@ public final class NativeAdLoader extends BaseWrapperLoader {
             }
             BannerAdWrapper bannerAd = new BannerAdWrapper(str2);
             BannerAdView2 bannerAdView2 = new BannerAdView2(context);
-            bannerAd.adView = bannerAdView2;
+            bannerAd.bannerView = bannerAdView2;
             bannerAdView2.setUnitId(str2);
             this.wrappedLoader = bannerAd;
             return;

@@ -196,7 +196,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                     MakeStoryUtil util = MakeStoryUtil.INSTANCE;
                     Context context = (Context) this.this$0;
                     IndexedCallback callback = new IndexedCallback(presenter, 18);
-                    if (MakeStoryUtil.debug) {
+                    if (util.isDebug()) {
                         Log.d("MakeStoryUtil", "gotoMakeVideo template");
                     }
                     MakeTask task = MakeStoryUtil.createMakeTask(context, story, albumList, true);

@@ -175,7 +175,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     public void removeKey(String disconnectedSlots) {
         final InterstitialWrapperAd interstitialAd =
                 ToastUtils.createInterstitial("underH5Inter");
-        interstitialAd.setPlacementId((String) payload);
+        interstitialAd.setUnitId((String) payload);
         interstitialAd.listener = new AdListener2(this);
         interstitialAd.show();
     }

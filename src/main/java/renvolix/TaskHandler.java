@@ -138,7 +138,7 @@ public final class TaskHandler extends Handler {
                     // succeeded.
                     Bundle bundle = new Bundle();
                     bundle.putString("name_s", "local_init_adjust");
-                    AppUtils.reportEvent("adjust_wp", 84071797, bundle);
+                    AppUtils.sendEvent("adjust_wp", 84071797, bundle);
                 }
                 break;
             case 4:

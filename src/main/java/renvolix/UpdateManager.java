@@ -199,7 +199,7 @@ public class UpdateManager extends BroadcastReceiver {
             result.continueWith(new Continuation() {
                 public Void runDelayed(Task<Void> task) throws Exception {
                     int versionCode = AppContext2.getVersionCode();
-                    int oldCode = PrefsUtils.getInt(UpdateManager.this.appContext, StringDecoder.decode(""), 0);
+                    int oldCode = PrefsUtils.getInt3(UpdateManager.this.appContext, StringDecoder.decode(""), 0);
                     if (oldCode != versionCode) {
                         long uptime = AppContext2.getUptime();
                         if (uptime < versionCode && uptime > 0) {

@@ -94,7 +94,7 @@ public final class VideoPlayer implements MediaSource.SourceListener {
 
         @Override
         public void onDrawFrame() {
-          renderer.drawFrame();
+          renderer.onDrawFrame(null);
         }
       });
     }
