@@ -453,7 +453,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         if (i >= 400) {
             AudioConfigResult failedResult = new AudioConfigResult(-2, i, 0);
             if (callback != null) {
-                callback.onError(new HttpStatusException(StringFormatUtils.concatInt(i, "Response code is ")));
+                callback.onError(new HttpStatusException(i, StringFormatUtils.concatInt(i, "Response code is ")));
             }
             return failedResult;
         }
