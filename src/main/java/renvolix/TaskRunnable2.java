@@ -98,9 +98,9 @@ public final class TaskRunnable2 implements java.lang.Runnable {
 
                 ActivityLayoutListener listener2 = (ActivityLayoutListener) target;
 
-                // Once ClassLoadGuard has recorded this listener class, the scan is skipped.
+                // Once ExceptionGuard has recorded this listener class, the scan is skipped.
                 // Ordinary exceptions are dropped and other throwables are passed to the guard.
-                if (!ClassLoadGuard.crashedClasses.contains(ActivityLayoutListener.class)) {
+                if (!ExceptionGuard.crashingObjects.contains(ActivityLayoutListener.class)) {
                     try {
                         java.lang.ref.Reference activityRef = listener2.activityRef;
                         android.app.Activity activity = (android.app.Activity)activityRef.get();
@@ -129,7 +129,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                         }
                     } catch (java.lang.Exception ignored) {
                     } catch (java.lang.Throwable th) {
-                        ClassLoadGuard.handleThrowable(ActivityLayoutListener.class, th);
+                        ExceptionGuard.handleThrowable(ActivityLayoutListener.class, th);
                     }
                 }
                 return;
