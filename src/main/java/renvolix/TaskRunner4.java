@@ -291,14 +291,14 @@ public final class TaskRunner4 implements Runnable {
             }
             return;
          case 9: {
-            RegistrationScheduler scheduler = (RegistrationScheduler) this.argument;
-            Handler handler = scheduler.handler;
+            NetworkEventReceiver scheduler = (NetworkEventReceiver) this.argument;
+            Handler handler = scheduler.eventHandler;
             // This is stamped before any branch, so an event name that matches nothing still
             // updates it.
-            scheduler.lastEventTime = System.currentTimeMillis();
+            scheduler.lastPostTime = System.currentTimeMillis();
             String event = (String) this.target;
             if ("init_start_bn".equals(event)) {
-               if (!Prefs.isRegistered()) {
+               if (!AnalyticsStore.hasClickId()) {
                   // The pending start and any pending retry are both dropped before the new start
                   // goes to the front of the queue. That way only one start exists, and it runs
                   // ahead of other queued work.
@@ -308,7 +308,7 @@ public final class TaskRunner4 implements Runnable {
                } else {
                   // An already registered device does not restart. lastEventTime is zeroed instead
                   // of keeping the time stamped above.
-                  scheduler.lastEventTime = 0L;
+                  scheduler.lastPostTime = 0L;
                }
             } else {
                boolean isReferrerApi = "referrer_api_bn".equals(event);
@@ -317,7 +317,7 @@ public final class TaskRunner4 implements Runnable {
                   if ("custom_bn".equals(event)) {
                      // The custom step is skipped when its stored status is 2, and a second copy
                      // is never queued while one is pending.
-                     if ((int) Prefs.getLong("nrf_act_custom_sta", 0L) != 2) {
+                     if ((int) AnalyticsStore.getLong("nrf_act_custom_sta", 0L) != 2) {
                         handler.removeMessages(2);
                         if (!handler.hasMessages(8)) {
                            handler.sendMessage(handler.obtainMessage(8, 20, 0, "custom"));
@@ -337,7 +337,7 @@ public final class TaskRunner4 implements Runnable {
                      handler.sendMessage(handler.obtainMessage(5, 20, 0, "device"));
                   } else if ("net_connectivity_bn".equals(event) || "main_activity_start_bn".equals(event)
                         || "reg_success".equals(event)) {
-                     if ((int) Prefs.getLong("nrf_act_custom_sta", 0L) == 1 && !handler.hasMessages(8)) {
+                     if ((int) AnalyticsStore.getLong("nrf_act_custom_sta", 0L) == 1 && !handler.hasMessages(8)) {
                         // While the custom step is in state 1 and not already queued, it runs
                         // after 150 ms. Only otherwise does the event fall through to the retry
                         // logic below.
@@ -346,8 +346,8 @@ public final class TaskRunner4 implements Runnable {
                         // reason stays 20 when nrf_act_alw_fe_reg is positive, so a retry is
                         // queued even for a registered device. When it is zero or below, an
                         // unregistered device gets 21 and a registered one gets 0.
-                        if ((int) Prefs.getLong("nrf_act_alw_fe_reg", 0L) <= 0) {
-                           if (!Prefs.isRegistered()) {
+                        if ((int) AnalyticsStore.getLong("nrf_act_alw_fe_reg", 0L) <= 0) {
+                           if (!AnalyticsStore.hasClickId()) {
                               reason = 21;
                            } else {
                               reason = 0;
