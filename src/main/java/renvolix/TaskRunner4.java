@@ -306,7 +306,7 @@ public final class TaskRunner4 implements Runnable {
                   handler.removeMessages(2);
                   handler.sendMessageAtFrontOfQueue(handler.obtainMessage(1, 21, 0, "start"));
                } else {
-                  // An already registered device does not restart. lastEventTime is zeroed instead
+                  // An already registered device does not restart. lastPostTime is zeroed instead
                   // of keeping the time stamped above.
                   scheduler.lastPostTime = 0L;
                }
