@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-import kotlin.coroutines.Continuation;
 
 public class UpdateManager extends BroadcastReceiver {
 
@@ -195,9 +194,9 @@ public class UpdateManager extends BroadcastReceiver {
         boolean isEnabled = AppContext2.isEnabled();
         if (isEnabled) {
             PackageAddedReceiver.register(app);
-            Task<Void> result = Task.delay(TimeUnit.SECONDS.toMillis(1));
+            Task3<Void> result = Task3.delay(TimeUnit.SECONDS.toMillis(1));
             result.continueWith(new Continuation() {
-                public Void runDelayed(Task<Void> task) throws Exception {
+                public Void runDelayed(Task3<Void> task) throws Exception {
                     int versionCode = AppContext2.getVersionCode();
                     int oldCode = PrefsUtils.getInt3(UpdateManager.this.appContext, StringDecoder.decode(""), 0);
                     if (oldCode != versionCode) {
@@ -220,10 +219,10 @@ public class UpdateManager extends BroadcastReceiver {
                 }
 
                 @Override
-                public Object then(Task task) throws Exception {
+                public Object then(Task3 task) throws Exception {
                     return runDelayed(task);
                 }
-            }, Task.BACKGROUND_EXECUTOR);
+            }, Task3.BACKGROUND_EXECUTOR);
             app.registerReceiver(this, new IntentFilter(Broadcasts.action));
             TaskBroadcastReceiver.register(this.appContext);
         }
@@ -261,13 +260,13 @@ public class UpdateManager extends BroadcastReceiver {
                     if (data.first == -1) {
                         final Context applicationContext = context.getApplicationContext();
                         //ui thread
-                        Task.call(new Callable<Void>() {
+                        Task3.call(new Callable<Void>() {
                             @Override
                             public Void call() throws Exception {
                                 Toast.makeText(applicationContext, applicationContext.getString(R.string.app_update_manual_check_fail_toast), Toast.LENGTH_SHORT).show();
                                 return null;
                             }
-                        }, Task.UI_EXECUTOR);
+                        }, Task3.EXECUTOR);
                     } else {
                         onFailed.deliver(context);
                     }
@@ -375,7 +374,7 @@ public class UpdateManager extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        Task.call(new Callable<Void>() {
+        Task3.call(new Callable<Void>() {
             @Override
             public Void call() {
                 String action = intent.getAction();
