@@ -6,6 +6,8 @@ import android.widget.RadioGroup;
 
 import com.garrilia.story.android.R;
 
+import org.n.account.core.model.Education;
+import org.n.account.ui.view.EducationDialog;
 import org.n.account.ui.view.ProfileCenterActivity;
 
 /**
@@ -27,11 +29,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 int selectId = ((RadioGroup) group).getCheckedRadioButtonId();
                 RadioButton selectRb = (RadioButton) ((EducationDialog) this.target).findViewById(selectId);
                 // Created on first selection so the chosen name has a place to go.
-                if (((EducationDialog) this.target).university == null) {
-                    ((EducationDialog) this.target).university = new University();
+                if (((EducationDialog) this.target).education == null) {
+                    ((EducationDialog) this.target).education = new Education();
                 }
 
-                ((EducationDialog) this.target).university.name = selectRb.getText().toString();
+                ((EducationDialog) this.target).education.school = selectRb.getText().toString();
                 break;
             default:
                 ProfileCenterActivity activity = (ProfileCenterActivity) this.target;
