@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public abstract class BasePresenter3<V> implements ViewContract<V> {
+public abstract class BasePresenter3<V> extends BasePresenter2<V> implements ViewContract<V> {
 
     private WeakReference<V> viewReference;
 

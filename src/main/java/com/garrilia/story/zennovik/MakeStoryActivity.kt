@@ -43,7 +43,7 @@ import renvolix.CoroutineScopes
 import renvolix.DialogUtils
 import renvolix.EventReporter
 import renvolix.ExpertViewListener
-import renvolix.ExportCompletionWatcher
+import renvolix.FakeProgressController
 import renvolix.TemplateUseManager
 import renvolix.ActionDispatcher
 import renvolix.ActionHandler
@@ -72,9 +72,10 @@ import renvolix.CompoundProgressDialog
 import renvolix.RewardedAdPresenter
 import renvolix.StoryUtils
 import renvolix.ToastUtils
-import renvolix.VideoPlaybackState
-import renvolix.VideoWindowCallback
-import renvolix.ViewBindingDelegates
+import renvolix.StoryTimelineBuilder
+import renvolix.MakeStoryCallbacks
+import renvolix.FragmentExtensionsKt
+import renvolix.ParamFunction
 import java.io.File
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -86,7 +87,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         val isDebug = AppConfig.DEBUG
     }
 
-    val binding: ActivityMakeStoryBinding by ViewBindingDelegates.viewBinding(this, ActivityMakeStoryBinding::bind)
+    val bindingLazy = FragmentExtensionsKt.lazyViewModel(this, ParamFunction<View, ActivityMakeStoryBinding> { ActivityMakeStoryBinding.bind(it) })
+
+    val binding: ActivityMakeStoryBinding
+        get() = (bindingLazy as renvolix.Lazy<*>).value as ActivityMakeStoryBinding
 
     private var ancestral: AncestralBean? = null
     private var templateId: String? = null
@@ -127,7 +131,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     private var retainDialogShown = false
     private var unlockView: StoryBottomUnlockView? = null
     private var timeline: NvsTimeline? = null
-    private val playbackState = VideoPlaybackState()
+    private val playbackState = StoryTimelineBuilder()
 
     fun releaseEditorResources() {
         ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).prepare()
@@ -147,12 +151,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
      * that call would store the path again and never open the share page. pendingFilePath is
      * emptied only after it has been handed over.
      */
-    private val exportStateHelper: ExportCompletionWatcher = ExportCompletionWatcher(exportInProgress, {
+    private val exportStateHelper: FakeProgressController = FakeProgressController(exportInProgress, { }, {
         DialogUtils.dismissFragment(templateDownloadDialog)
         isLiveWallpaperExport = false
         finishWhenCompiled(pendingFilePath, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData)
         pendingFilePath = ""
-    }, { })
+    })
 
     private fun freeExportVideo() {
         if (isDebug) Log.d("make_story", "freeExportVideo")
@@ -176,7 +180,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         }
         binding.titleBar.back.setOnClickListener { onBackPressed() }
         enterTimeMillis = System.currentTimeMillis()
-        binding.bottomArea.bind(binding.videoWindow, binding.titleBar.playBar, playbackState)
+        binding.bottomArea.setupEditViews(binding.videoWindow, binding.titleBar.playBar, playbackState)
         binding.bottomArea.downloadStoryListener = MakeStoryActionHandler(this, 1)::invoke
         binding.bottomArea.refreshUIWhenChangeCompleteListener = { updateTemplateIcon() }
         binding.bottomArea.toSwapAlbum = MakeStoryActionHandler(this, 2)::invoke
@@ -474,7 +478,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             bundle.putBoolean("inflate_media", false)
             val dialog = TemplateDownloadDialog()
             dialog.arguments = bundle
-            dialog.onCancelClick = { context.stop() }
+            dialog.onCancelCallback = { context.stop() }
             templateDownloadDialog = dialog
             dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
             // A live wallpaper export compiles behind the download dialog and skips the export
@@ -483,7 +487,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             // This is reset to false before the watcher starts. finishWhenCompiled sets it to true
             // only after a successful compile, and the failure path sets it back to false.
             exportInProgress.set(false)
-            exportStateHelper.start()
+            exportStateHelper.startFakeProgress()
             return
         }
         binding.expertView.show(
@@ -894,7 +898,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         videoWindow.storyEditor = editData
         val viewTreeObserver = videoWindow.binding.liveWindow.viewTreeObserver
         viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutAction(videoWindow, editData, 6))
-        binding.videoWindow.iVideoWindowListener = VideoWindowCallback(this)
+        binding.videoWindow.videoWindowListener = MakeStoryCallbacks(this)
     }
 
     /**

@@ -176,10 +176,10 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         get() = adapterLazy.value as IntellectTemplateAdapter
 
     override fun initView() {
-        binding.titleBar.ivBack.setOnClickListener(IntellectClickListener(this, 0))
+        binding.titleBar.backIcon.setOnClickListener(IntellectClickListener(this, 0))
         // Mirrors the back arrow for right-to-left layouts.
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            binding.titleBar.ivBack.scaleX = -1F
+            binding.titleBar.backIcon.scaleX = -1F
         }
         val manager = TemplateUseManager(this, "pg_auto_edit_preview", ancestralInfo)
         manager.exportCallback = ActionDispatcher(this, 6)
@@ -200,7 +200,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
 
         binding.videoWindow.setIVideoWindowListener(IntellectActivityListener(this@MakeStoryIntellectActivity))
-        binding.titleBar.tvTemplate.setOnClickListener(IntellectClickListener(this, 1))
+        binding.titleBar.exportText.setOnClickListener(IntellectClickListener(this, 1))
         binding.expertView.setOnExpertListener(ExpertListenerImpl(this@MakeStoryIntellectActivity))
 
         val templateAdapter = adapter
@@ -825,14 +825,14 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             } catch (e: Exception) {
                 null
             }
-            binding.titleBar.tvTemplate.setCompoundDrawablesWithIntrinsicBounds(
+            binding.titleBar.exportText.setCompoundDrawablesWithIntrinsicBounds(
                 resource,
                 null,
                 null,
                 null
             )
         } else {
-            binding.titleBar.tvTemplate.setCompoundDrawables(null, null, null, null)
+            binding.titleBar.exportText.setCompoundDrawables(null, null, null, null)
         }
     }
 
