@@ -3,6 +3,7 @@ package renvolix
 import android.view.View
 import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext
+import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.fragment.MakeStoryMemoryFragment
 import com.garrilia.story.statistics.logClick
 
@@ -22,7 +23,7 @@ class MemoryExportClickListener(
     }
 
     fun onActionClick() {
-        fragment.actionCallback?.invoke()
+        fragment.pendingUpdater?.invoke()
     }
 
     private fun onExportClick() {
@@ -30,9 +31,9 @@ class MemoryExportClickListener(
             // The click is logged before the story check, so it is logged even when nothing is
             // exported.
             logClick("recall_result_export", null, null, fragment.fromSource)
-            val storyData = fragment.storyData
+            val storyData = fragment.storyState
             // Export needs story data with a template. Otherwise the click only logs.
-            if (storyData != null && storyData.storyTemplate() != null) {
+            if (storyData != null && storyData.getStoryTemplate() != null) {
                 val streamingContext = NvsStreamingContext.getInstance()
                 // Playback stops before the position is read, so the grabbed frame matches the
                 // stored position.
@@ -40,7 +41,7 @@ class MemoryExportClickListener(
                 val position = streamingContext.getTimelineCurrentPosition(fragment.timeline)
                 fragment.pendingTimestamp = position
 
-                if (MemoryFragmentFlags.debug) {
+                if (AppConfig.DEBUG) {
                     LogHelper.logValue(
                         position,
                         "context.getTimelineCurrentPosition(mTimeline):",
@@ -57,8 +58,8 @@ class MemoryExportClickListener(
                         1,
                     ),
                 )
-                val storyExportView = fragment.getBinding().exportView
-                val ratio = RatioHelper.ratioOf(fragment.storyData?.ratioType())
+                val storyExportView = fragment.getBinding().expertView
+                val ratio = ImageCropHelper.getTemplateRatio(fragment.storyState?.getRatioType())
                 val m = StoryTaskRunnable(16, fragment, captureImageFromTimeline)
                 storyExportView.showExport(captureImageFromTimeline, ratio, m, true)
             }

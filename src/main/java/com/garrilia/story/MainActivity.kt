@@ -62,7 +62,7 @@ import renvolix.BillingManager
 import renvolix.BillingManager2
 import renvolix.BottomBarAnimListener
 import renvolix.BottomInsetsListener
-import renvolix.BuiltInImageLoader
+import renvolix.StoryTaskCoroutine2
 import androidx.core.os.bundleOf
 import renvolix.ChannelInfo
 import renvolix.GuideConfig
@@ -75,7 +75,8 @@ import renvolix.EditorDraftHelper
 import renvolix.ExportShareHelper
 import renvolix.FeatureManager
 import renvolix.FlagStartTask
-import renvolix.GuideChecker
+import renvolix.DeviceFlags
+import renvolix.CommonUtils3
 import renvolix.GuideDialogHelper
 import renvolix.HelperCallback
 import renvolix.HomeBottomTabView
@@ -794,7 +795,7 @@ class MainActivity : BaseActivity() {
             if (BaseApplication.loadBuiltInImages) {
                 val application = AppContext2.getApplication()
                 MainScope().launch(Dispatchers.IO) {
-                    BuiltInImageLoader.preload(application)
+                    StoryTaskCoroutine2(16, application).invokeSuspend()
                 }
             }
         }
@@ -1052,11 +1053,11 @@ class MainActivity : BaseActivity() {
                 ActivityLifecycleTracker.getCurrentActivityName() != "defPackage.aag" &&
                 ActivityLifecycleTracker.getCurrentActivityName() != "com.garrilia.story.MainActivity"
             ) {
-                if (GuideChecker.isEnabled(HomeUiHelper.guideState())) {
+                if (DeviceFlags.isEligible(CommonUtils3.getSecondaryInstance())) {
                     SystemClock.elapsedRealtime()
                     if (RemoteConfig.getInt("1GGCfC3", 0) == 1) {
 
-                        if (HomeUiHelper.guideState().fromTemplate) {
+                        if (CommonUtils3.getSecondaryInstance().fromTemplate) {
                             if (!MmkvStore.getBoolean("showed_guide_template_sub", false)) {
                                 val prefix = "n_comer_c_67"
                                 AppUtils.showSubscribeGuide(this, 0, prefix)
@@ -1074,8 +1075,8 @@ class MainActivity : BaseActivity() {
 
         // fromTemplate is consumed on every resume, so it only influences the check that ran just
         // above.
-        HomeUiHelper.guideState().fromTemplate = false
-        if (GuideChecker.isEnabled(HomeUiHelper.guideState())) {
+        CommonUtils3.getSecondaryInstance().fromTemplate = false
+        if (DeviceFlags.isEligible(CommonUtils3.getSecondaryInstance())) {
             SystemClock.elapsedRealtime()
             if (RemoteConfig.getInt("1GGCfC3", 0) == 1) {
                 firstLaunch = true

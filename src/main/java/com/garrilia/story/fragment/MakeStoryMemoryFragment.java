@@ -43,7 +43,7 @@ import renvolix.MemoryFragmentCallback;
 import renvolix.ViewBindingDelegate;
 import renvolix.StoryTimelineBuilder;
 import renvolix.MemoryBottomActionListener;
-import renvolix.MemoryFragmentFlags;
+import com.garrilia.story.base.common.AppConfig;
 import org.greenrobot.eventbus.EventBus;
 import renvolix.MyStoryView;
 
@@ -109,17 +109,17 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
     public final void initView() {
         FragmentMakeStoryMemoryBinding binding = getBinding();
 
-        binding.titleBar.backView.setOnClickListener(new MemoryExportClickListener(this, 0));
+        binding.titleBar.backIcon.setOnClickListener(new MemoryExportClickListener(this, 0));
         // Mirror the back icon for right-to-left layouts
         if (getResources().getConfiguration().getLayoutDirection() == 1) {
-            binding.titleBar.backView.setScaleX(-1);
+            binding.titleBar.backIcon.setScaleX(-1);
         }
 
         binding = getBinding();
         binding.videoWindow.setIVideoWindowListener(new InstanceIdStore(this, 14));
 
         binding = getBinding();
-        binding.titleBar.actionView.setOnClickListener(new MemoryExportClickListener(this, 1));
+        binding.titleBar.exportText.setOnClickListener(new MemoryExportClickListener(this, 1));
 
         binding = getBinding();
         StoryExpertView expertView = binding.expertView;
@@ -297,7 +297,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
         Activity activity = this.getActivity();
         // A null activity falls through to the else branch and still updates the views.
         if (activity != null && activity.isDestroyed()) {
-            if (MemoryFragmentFlags.debug) {
+            if (AppConfig.DEBUG) {
                 Log.d("memory_fg", "updateTemplate isDestroyed");
             }
         } else {

@@ -156,14 +156,15 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         isLiveWallpaperExport = false
         finishWhenCompiled(pendingFilePath, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData)
         pendingFilePath = ""
+        Unit
     })
 
     private fun freeExportVideo() {
         if (isDebug) Log.d("make_story", "freeExportVideo")
         unlockView?.visibility = View.GONE
-        binding.titleBar.export.isEnabled = true
-        binding.titleBar.export.background = getDrawable(R.drawable.bg_round12_solid_914afe)
-        binding.titleBar.export.setTextColor(resources.getColor(R.color.white))
+        binding.titleBar.exportText.isEnabled = true
+        binding.titleBar.exportText.background = getDrawable(R.drawable.bg_round12_solid_914afe)
+        binding.titleBar.exportText.setTextColor(resources.getColor(R.color.white))
         exportVideo(1, 4)
         updateTemplateIcon()
     }
@@ -176,9 +177,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     override fun initView() {
         if (isDebug) Log.d("make_story", "initWidgetAndClick")
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            binding.titleBar.back.scaleX = -1.0f
+            binding.titleBar.backIcon.scaleX = -1.0f
         }
-        binding.titleBar.back.setOnClickListener { onBackPressed() }
+        binding.titleBar.backIcon.setOnClickListener { onBackPressed() }
         enterTimeMillis = System.currentTimeMillis()
         binding.bottomArea.setupEditViews(binding.videoWindow, binding.titleBar.playBar, playbackState)
         binding.bottomArea.downloadStoryListener = MakeStoryActionHandler(this, 1)::invoke
@@ -220,9 +221,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         updateWatermark()
         binding.videoWindow.mWaterMarkDeleteListener = { mapResolutionToCode("preview_watermark", "pg_preview") }
         updateTemplateIcon()
-        binding.titleBar.export.setOnClickListener { onExportClick() }
+        binding.titleBar.exportText.setOnClickListener { onExportClick() }
         initVideoWindow()
-        binding.expertView.onExpertListener = ExpertViewListener(this)
+        binding.expertView.setOnExpertListener(ExpertViewListener(this))
 
         val presenter = TemplateUseManager(this, "pg_preview", ancestral)
         presenter.exportCallback = ActionDispatcher(this, 4)
@@ -256,7 +257,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     override fun initData() {
         val template = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template
         templateId = if (template != null) template.id.toString() else null
-        binding.bottomArea.templateId = templateId
+        binding.bottomArea.currentKey = templateId
         ancestral?.let {
             AppUtils7.logShowEvent(
                 this,
@@ -490,7 +491,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             exportStateHelper.startFakeProgress()
             return
         }
-        binding.expertView.show(
+        binding.expertView.showExport(
             image,
             ImageCropHelper.getTemplateRatio(editData.getRatioType()),
             {
@@ -796,7 +797,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 (binding.bottomArea.hadUnlockHdList?.get(storyId) ?: 0).or(exportFlags)
             )
         }
-        binding.bottomArea.setHasNotUseReward(false)
+        binding.bottomArea.hasNotUseReward = false
         // exportVideo has already ORed exportFlags into tempDefinition, so the XOR clears exactly
         // the bits of this export. For example, tempDefinition 12 with exportFlags 4 leaves 8.
         binding.bottomArea.tempDefinition = binding.bottomArea.tempDefinition.xor(exportFlags)
@@ -833,7 +834,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         DialogUtils.dismissFragment(loadingDialog)
         // When pendingCode is 3, a loading dialog that stops early counts as a failed reward.
         if (pendingCode == 3) {
-            binding.expertView.onRewardResult(false)
+            binding.expertView.onRewardFinish(false)
         }
     }
 
@@ -847,21 +848,21 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 if (pendingCode == 2 && state) {
                     ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
                     ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
-                    binding.bottomArea.setHasNotUseReward(true)
-                    binding.videoWindow.removeWatermark()
+                    binding.bottomArea.hasNotUseReward = true
+                    binding.videoWindow.clearWatermark()
                 }
                 return
             }
             ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
-            binding.bottomArea.setHasNotUseReward(true)
-            binding.expertView.onRewardResult(true)
-            binding.videoWindow.removeWatermark()
+            binding.bottomArea.hasNotUseReward = true
+            binding.expertView.onRewardFinish(true)
+            binding.videoWindow.clearWatermark()
             timeline?.deleteWatermark()
             ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
             exportVideo(1, previewPresenter?.state)
             return
         }
-        binding.expertView.onRewardResult(false)
+        binding.expertView.onRewardFinish(false)
     }
 
     override fun reset() {
@@ -888,7 +889,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
     private fun updateWatermark() {
         if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_watermark")) {
-            binding.videoWindow.removeWatermark()
+            binding.videoWindow.clearWatermark()
         }
     }
 
@@ -913,7 +914,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             SubHelper.instance.isVip() ||
             SubHelper.hasProSku("subs_yearly_template")
         ) {
-            binding.titleBar.export.setCompoundDrawables(
+            binding.titleBar.exportText.setCompoundDrawables(
                 null,
                 null,
                 null, null
@@ -927,7 +928,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             } catch (e: Exception) {
                 null
             }
-            binding.titleBar.export.setCompoundDrawablesWithIntrinsicBounds(
+            binding.titleBar.exportText.setCompoundDrawablesWithIntrinsicBounds(
                 lockedIcon,
                 null,
                 null,
@@ -949,10 +950,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
             100 -> if (resultCode == RESULT_OK) {
                 if (isDebug) Log.d("make_story", "result for remove watermark success")
-                binding.videoWindow.removeWatermark()
+                binding.videoWindow.clearWatermark()
                 timeline?.deleteWatermark()
                 ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
-                binding.bottomArea.setHasNotUseReward(true)
+                binding.bottomArea.hasNotUseReward = true
                 exportVideo(1, previewPresenter?.state)
             }
 
@@ -1078,7 +1079,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         delayHandler.removeCallbacksAndMessages(null)
         if (!arFaceUped) {
             releaseEditorResources()
-            binding.bottomArea.release()
+            binding.bottomArea.onDestroy()
         }
     }
 
@@ -1090,12 +1091,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             updateTemplateIcon()
             // The export panel is refreshed only when a subscription is active.
             if (SubHelper.instance.isVip()) {
-                binding.expertView.refresh()
+                binding.expertView.clearAdContainer()
             }
         } else if (event.code == 5) {
             finish()
         } else if (event.code == 22) {
-            binding.expertView.refresh()
+            binding.expertView.clearAdContainer()
         } else if (event.code == 23) {
             this.ancestral?.let {
                 // This changes the source, for example from "search" to "search_again". As a
@@ -1104,7 +1105,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             }
             fromType = EntryPoint.TEMPLATE_AGAIN
             binding.bottomArea.clearUnlockInfo()
-            binding.videoWindow.removeWatermark()
+            binding.videoWindow.clearWatermark()
 
             // Export again with HD if unlocked, else FHD if unlocked, else definition 2
             val tempDefinition = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
@@ -1121,7 +1122,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
     override fun onResume() {
         super.onResume()
-        binding.expertView.resume()
+        binding.expertView.resumeAfterHome()
         NvsStreamingContext.getInstance().resumeCompiling()
         if (isDebug)
             Log.d(
@@ -1132,7 +1133,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
     override fun onPause() {
         super.onPause()
-        binding.expertView.isPaused = true
+        binding.expertView.paused = true
         if (isDebug) {
             Log.d("make_story", "onPause")
             Log.d("make_story", "mPresenter?.isCompiling:" + compilePresenter?.isCompiling.toString())
@@ -1142,7 +1143,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         // while paused. onResume resumes compiling.
         if (presenter == null || !presenter.isCompiling) {
             val videoWindow = binding.videoWindow
-            videoWindow.isPaused = true
+            videoWindow.stopped = true
             videoWindow.streamingContext.stop()
             binding.bottomArea.textTimeView?.let { it.binding.trackView.pause() }
         }
@@ -1154,7 +1155,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             delayHandler.removeCallbacksAndMessages(null)
             EventBus.getDefault().unregister(this)
             releaseEditorResources()
-            binding.bottomArea.release()
+            binding.bottomArea.onDestroy()
             if (isDebug) Log.d("make_story", "onPause to destroy")
         }
     }
@@ -1171,6 +1172,6 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         }
         binding.expertView.endExpert(false)
         // This returns the preview to the position saved before the export.
-        binding.videoWindow.seekTo(0, currentPosition)
+        binding.videoWindow.seekTimeline(0, currentPosition)
     }
 }

@@ -81,7 +81,7 @@ import renvolix.SubHelper
 import renvolix.MessageEvent
 import defPackage.SubscriptionActivity
 import renvolix.TemplateItemListener
-import renvolix.TemplateLayoutListener
+import renvolix.VideoWindowLayoutListener
 import renvolix.ActionHandler
 import renvolix.ExportMode
 import renvolix.TemplateUseManager
@@ -240,7 +240,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     override fun onResume() {
         super.onResume()
-        binding.expertView.resume()
+        binding.expertView.resumeAfterHome()
         NvsStreamingContext.getInstance().resumeCompiling()
         binding.videoWindow.resumePlayback()
     }
@@ -329,10 +329,10 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
         templateId = if (storyTemplate != null) storyTemplate.id.toString() else null
         val window = binding.videoWindow
-        window.storyEditor = template
-        val observer = window.binding.flPreview.viewTreeObserver
-        // The listener applies the template once flPreview has been laid out and has a size.
-        observer?.addOnGlobalLayoutListener(TemplateLayoutListener(window, template, true))
+        window.templateProvider = template
+        val observer = window.binding.rlWindowRoot.viewTreeObserver
+        // The listener applies the template once rlWindowRoot has been laid out and has a size.
+        observer?.addOnGlobalLayoutListener(VideoWindowLayoutListener(window, template, true))
         if (currentTemplate?.ready == true) {
             binding.videoWindow.hideWatermarkView()
             timeline?.deleteWatermark()
@@ -515,7 +515,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                         ToastUtils.show(this, R.string.export_failed_try_again, 0)
                     }
                 } else {
-                    binding.expertView.hideExport(true)
+                    binding.expertView.endExpert(true)
                     if (errorMessage?.startsWith("ENOSPC") == true)
                         ToastUtils.show(this, R.string.sd_card_no_memory, 0)
                 }
@@ -604,7 +604,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         DialogUtils.dismissSafely(loadingDialog)
         // pendingCode 3 is the watermark-removal flow, so its export panel is reset.
         if (pendingCode == 3) {
-            binding.expertView.resetExport(false)
+            binding.expertView.onRewardFinish(false)
         }
     }
 
@@ -618,7 +618,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             Log.d("make_story_intellect", "queryRewardVideoClose isReward:$muted")
         }
         if (pendingCode == 3 && !muted) {
-            binding.expertView.resetExport(false)
+            binding.expertView.onRewardFinish(false)
         }
         if (pendingCode == 3 && muted) {
             currentTemplate?.ready = true
@@ -777,7 +777,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     public override fun onBackPressed() {
         // An open export panel is closed first. Otherwise, the discard confirmation is shown.
         if (binding.expertView.visibility == View.VISIBLE) {
-            binding.expertView.dismiss()
+            binding.expertView.showStopDialog()
         } else {
             showDiscardConfirm()
         }

@@ -185,7 +185,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     /**
      * Results are dispatched by request code. Codes not listed here are ignored.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // replace media
             101 -> {
@@ -353,7 +353,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             )
                         }
                     }
-                    videoWindow.play()
+                    videoWindow.startVideo()
                 }
             }
             // crop media
@@ -422,7 +422,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             NvsStreamingContext.getInstance().getTimelineCurrentPosition(videoWindow.timeline)
                         )
                     }
-                    videoWindow.play()
+                    videoWindow.startVideo()
                 }
             }
             // edit the text of the selected sticker
@@ -475,15 +475,15 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 if (resultCode == Activity.RESULT_OK) {
                     val r = data?.getStringExtra("data")
                     if (r.isNullOrEmpty()) return
-                    videoWindow?.setControlEnabled(false)
+                    videoWindow?.updateWatermark(false)
                     val videoWindow = videoWindow
                     val adapter = textAdapter
                     val rv = binding.recyclerText
                     val tv = binding.tvAddText
                     if (videoWindow == null) return
                     val textContainer = videoWindow.storyTextContainer ?: return
-                    val videoHeight = textContainer.viewHeight
-                    val videoWidth = textContainer.viewWidth
+                    val videoHeight = textContainer.height
+                    val videoWidth = textContainer.width
                     val currentMills = videoWindow.currentTime / 1E06f
                     val totalMills = videoWindow.duration / 1E06f
                     // The sticker lasts 3.0 at most and never longer than the whole timeline. For
@@ -545,7 +545,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     orderIds.add(stickerBean.uuid)
                     ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getTextIdMap().clear()
                     // build the on-screen layout of the new sticker
-                    val parentWidth = textContainer.viewWidth
+                    val parentWidth = textContainer.width
                     val textSize = ScreenUtils.dpToPx(9.0f).toFloat()
                     // Style alpha is 0..1 and the paint takes 0..255. For example, 1.0 gives 255
                     // and 0.5 gives 127.
@@ -632,7 +632,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         stickerBean.styleData.isEditable
                     )
                     textLayout.rotation = MatrixUtil.getRotation(stickerBean.stickerTransform)
-                    var list = textContainer.stickers
+                    var list = textContainer.layers
                     // An empty or null sticker list in the container is replaced with a new list
                     // holding only the new layout. The adapter gets a sorted copy, so the
                     // container list keeps insertion order.
@@ -640,7 +640,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         list.add(textLayout)
                     } else {
                         list = arrayListOf(textLayout)
-                        textContainer.stickers = list
+                        textContainer.layers = list
                     }
                     val resultList = list.sortedWith(StickerComparator(11))
                     adapter?.setTexts(ArrayList(resultList))
@@ -662,7 +662,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             rv.scrollToPosition(selected)
                         }
                     }
-                    videoWindow.selectSticker(null)
+                    videoWindow.setSelectedText(null)
                     TextStickerHelper.updateSticker(textLayout, videoWindow)
                     editHelper.onStickerSelected?.invoke(textLayout)
                     rv.visibility = VISIBLE
@@ -871,7 +871,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             val timestamp = bean.inPointTime * 1000000L
             val window = videoWindow
             if (window != null) {
-                window.isManualPause = true
+                window.stopped = true
                 window.streamingContext.stop()
             }
             videoWindow?.seekTimeline(0, timestamp.toLong())
@@ -922,7 +922,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     Log.d(TAG, "finishSwap timestamp:$timestamp")
                 }
                 videoWindow?.seekTimeline(0, timestamp.toLong())
-                videoWindow?.play()
+                videoWindow?.startVideo()
             }
             return
         }
@@ -979,8 +979,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             view?.setOnClickListener(ClickConsumer(1))
         }
         albumOverlay?.visibility = INVISIBLE
-        videoWindow?.setStickerEditable(false)
-        videoWindow?.setControlEnabled(false)
+        videoWindow?.setTextDrawEnabled(false)
+        videoWindow?.updateWatermark(false)
         textTimeView?.let { view ->
             val areaHeight = height
             val layoutParams = view.layoutParams
@@ -1153,12 +1153,12 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 }
                 val window = area.videoWindow
                 if (window != null) {
-                    window.isManualPause = true
+                    window.stopped = true
                     window.streamingContext.stop()
                 }
                 area.albumOverlay?.visibility = INVISIBLE
                 binding.storyBottomView.changeMode(1)
-                area.videoWindow?.setControlEnabled(false)
+                area.videoWindow?.updateWatermark(false)
                 area.mEditVideoAdapter.setEditState(1, position, false)
                 // The blinking tip is shown on every long press until onSwapExit stores
                 // "edit_page_swap_tip". The alpha fades 1.0 to 0.4, repeats 3 times reversing, and
@@ -1213,7 +1213,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         val timestamp = guideBean.inPointTime * 1000000L
                         val window = area.videoWindow
                         if (window != null) {
-                            window.isManualPause = true
+                            window.stopped = true
                             window.streamingContext.stop()
                         }
                         area.videoWindow?.seekTimeline(0, timestamp.toLong())
@@ -1380,7 +1380,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                     time += (absTime * 0.1).toLong()
                                 }
                             }
-                            window.needPlay = false
+                            window.resetToStart = false
                             // The seek is skipped when the playhead is already at the target.
                             if (window.streamingContext.getTimelineCurrentPosition(window.timeline) != time) {
                                 val windowTimeline = window.timeline
@@ -1440,7 +1440,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             Log.d("video_w", "PicInPicClip duration1:$duration1")
                             Log.d("video_w", "PicInPicClip duration:$seekTime")
                         }
-                        window.needPlay = false
+                        window.resetToStart = false
                         if (window.streamingContext.getTimelineCurrentPosition(window.timeline) != seekTime) {
                             window.seekTimeline(0, seekTime)
                             window.updateProgress(seekTime)
@@ -1457,7 +1457,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             // Leaving swap restores the overlay and controls. The first exit stores
             // "edit_page_swap_tip" and hides the tip, which stops it on later long presses.
             area.albumOverlay?.visibility = VISIBLE
-            area.videoWindow?.setControlEnabled(true)
+            area.videoWindow?.updateWatermark(true)
             area.mEditVideoAdapter.setEditState(0, -1, save)
             if (!MmkvStore.getBoolean("edit_page_swap_tip", false)) {
                 MmkvStore.putValue(true, "edit_page_swap_tip")

@@ -27,7 +27,7 @@ import com.garrilia.story.widget.squareprogress.SquareProgressBar;
 import renvolix.AdGate;
 import renvolix.DialogUtils;
 import renvolix.DeviceFlags;
-import renvolix.EditSource;
+import renvolix.CommonUtils3;
 import renvolix.ExperimentConfig;
 import renvolix.ExpertViewLayoutListener;
 import renvolix.LogUtils;
@@ -420,11 +420,11 @@ public final class StoryExpertView extends FrameLayout {
                 // For eligible sources, the container is hidden only when the third key is 1 and
                 // the guide flag matching fromTemplate (template or edit) is still false. In every
                 // other case it is shown.
-                if (DeviceFlags.isEligible(EditSource.getSecondaryInstance())) {
+                if (DeviceFlags.isEligible(CommonUtils3.getSecondaryInstance())) {
                     SystemClock.elapsedRealtime();
                     if (ExperimentConfig.getInt("1GGCfC3", 0) == 1
-                            && (!EditSource.getSecondaryInstance().fromTemplate || !MmkvStore.getBoolean("showed_guide_template_sub", false))
-                            && (EditSource.getSecondaryInstance().fromTemplate || !MmkvStore.getBoolean("showed_guide_edit_sub", false))) {
+                            && (!CommonUtils3.getSecondaryInstance().fromTemplate || !MmkvStore.getBoolean("showed_guide_template_sub", false))
+                            && (CommonUtils3.getSecondaryInstance().fromTemplate || !MmkvStore.getBoolean("showed_guide_edit_sub", false))) {
                         this.binding.flAdContainer.setVisibility(8);
                     } else {
                         this.binding.flAdContainer.setVisibility(0);
