@@ -136,9 +136,9 @@ class TemplateClickListener(
                         holder.editLayer.visibility = View.GONE
                     }
                 }
-                val listener = intellectAdapter.listener
+                val listener = intellectAdapter.callback
                 if (listener != null) {
-                    val activity = listener.kind as MakeStoryIntellectActivity
+                    val activity = listener.payload as MakeStoryIntellectActivity
                     if (MakeStoryIntellectActivity.debug) {
                         LogUtils.verbose(position, "---onItemClick---position：", "make_story_intellect")
                     }

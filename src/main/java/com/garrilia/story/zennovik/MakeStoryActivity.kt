@@ -76,6 +76,7 @@ import renvolix.StoryTimelineBuilder
 import renvolix.MakeStoryCallbacks
 import renvolix.FragmentExtensionsKt
 import renvolix.ParamFunction
+import renvolix.ZeroArgFunction
 import java.io.File
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -479,7 +480,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             bundle.putBoolean("inflate_media", false)
             val dialog = TemplateDownloadDialog()
             dialog.arguments = bundle
-            dialog.onCancelCallback = { context.stop() }
+            dialog.onCancelCallback = ZeroArgFunction { context.stop() }
             templateDownloadDialog = dialog
             dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
             // A live wallpaper export compiles behind the download dialog and skips the export

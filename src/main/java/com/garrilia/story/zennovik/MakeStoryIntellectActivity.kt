@@ -80,7 +80,7 @@ import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.MessageEvent
 import defPackage.SubscriptionActivity
-import renvolix.TemplateItemListener
+import renvolix.MultiRoleAdapter
 import renvolix.VideoWindowLayoutListener
 import renvolix.ActionHandler
 import renvolix.ExportMode
@@ -212,7 +212,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             templateAdapter.stories.addAll(stories)
             templateAdapter.notifyDataSetChanged()
         }
-        templateAdapter.listener = TemplateItemListener(this@MakeStoryIntellectActivity, 13)
+        templateAdapter.callback = MultiRoleAdapter(this@MakeStoryIntellectActivity, 13)
 
         val recyclerView = binding.rvTemplates
         recyclerView.layoutManager = CenterLayoutManager(recyclerView.context)

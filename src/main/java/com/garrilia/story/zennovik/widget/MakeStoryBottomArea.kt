@@ -49,6 +49,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.adapter.EditAlbumAdapter
 import com.garrilia.story.zennovik.adapter.EditTextAdapter
+import com.garrilia.story.widget.StoryMusicWaveView
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView
 import renvolix.AlbumItemListener
 import renvolix.BaseView
@@ -508,7 +509,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     // New ids are drawn until none matches an existing text id, so two stickers
                     // never share a uuid.
                     var defaultId = StickerUtil.generateId()
-                    val styleIdList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getTextIdMap()
+                    val styleIdList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getMaterialMap()
                     while (styleIdList.containsKey(defaultId)) {
                         defaultId = StickerUtil.generateId()
                     }
@@ -543,7 +544,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     }
                     val orderIds = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template?.orderInfo ?: ArrayList()
                     orderIds.add(stickerBean.uuid)
-                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getTextIdMap().clear()
+                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getMaterialMap().clear()
                     // build the on-screen layout of the new sticker
                     val parentWidth = textContainer.width
                     val textSize = ScreenUtils.dpToPx(9.0f).toFloat()
@@ -683,7 +684,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             val musicTimeline = musicView.timeline
                             // Without a music timeline the wave view gets a video range of 0.
                             val videoRange = musicTimeline?.duration ?: 0L
-                            musicBinding.musicWaveView.setAudioData(path, videoRange, title)
+                            StoryMusicWaveView.setAudioData(musicBinding.musicWaveView, path, videoRange, title, 0L, 8)
                             val audioDuration = musicBinding.musicWaveView.audioDuration
                             if (StoryEditMusicView.DEBUG) {
                                 Log.d(
@@ -691,7 +692,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                     "changeMusic duration:$videoRange,audioDuration:$audioDuration"
                                 )
                             }
-                            val changedMusic = musicView.changedMusic
+                            val changedMusic = musicView.editMusic
                             if (changedMusic != null) {
                                 changedMusic.name = path
                                 changedMusic.displayName = title
@@ -706,13 +707,13 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 changedMusic.timeRange.start.value = 0
                                 changedMusic.timeRange.duration.value = endTime.toInt()
                                 changedMusic.isLoop = false
-                                musicView.refreshLoop(audioDuration, videoRange, changedMusic.isLoop)
+                                musicView.updateLoopState(audioDuration, videoRange, changedMusic.isLoop)
                             }
-                            if (musicView.editListener != null) {
-                                StoryTimelineBuilder.changeAudioPath(musicView.timeline, musicView.changedMusic)
+                            if (musicView.timelineHelper != null) {
+                                StoryTimelineBuilder.changeAudioPath(musicView.timeline, musicView.editMusic)
                             }
                         }
-                        videoWindow?.replay(true)
+                        videoWindow?.resetPlayVideo(true)
                     }
                 }
             }
@@ -915,7 +916,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
             }
             mEditVideoAdapter.notifyItemRangeChanged(0, mEditVideoAdapter.data.size, 2)
-            val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.lastSwapPosition)
+            val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.swapTargetPosition)
             if (bean != null) {
                 val timestamp = bean.inPointTime * 1000000L
                 if (AppConfig.DEBUG) {
@@ -1065,14 +1066,14 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     fun refreshAfterStoryChanged() {
         val unlocked = true
         needsRefresh = true
-        textAdapter?.setData(ArrayList())
+        textAdapter?.setTexts(ArrayList())
         stickerView?.reset()
         val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story
         val id = story?.id
-        // hasReward is true when this story id was rewarded before or hasNotUseReward is set. It
+        // ready is true when this story id was rewarded before or hasNotUseReward is set. It
         // is false otherwise. A null id is never in the list.
-        storyObject.hasReward = if (!hadRewardStoryList.contains(id) && !hasNotUseReward) false else unlocked
+        storyObject.ready = if (!hadRewardStoryList.contains(id) && !hasNotUseReward) false else unlocked
         refreshUIWhenChangeCompleteListener?.invoke()
     }
 
