@@ -480,7 +480,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             bundle.putBoolean("inflate_media", false)
             val dialog = TemplateDownloadDialog()
             dialog.arguments = bundle
-            dialog.onCancelCallback = ZeroArgFunction { context.stop() }
+            dialog.onCancelCallback = ZeroArgFunction<Unit> { context.stop() }
             templateDownloadDialog = dialog
             dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
             // A live wallpaper export compiles behind the download dialog and skips the export
