@@ -23,9 +23,9 @@ public final class MakeStoryCallbacks implements PlaybackCallback2 {
     @Override
     public void onSelected(int index) {
         boolean debug = MakeStoryActivity.DEBUG;
-        this.activity.getBinding().bottomArea.findRightNormalClipPosition(index);
+        this.activity.getBinding().bottomArea.selectClip(index);
         // Selecting a clip hides the picture-in-picture layer and drops its current item.
-        final PicInPicLayerView picInPicView = this.activity.getBinding().previewLayout.layerLayout.picInPicView;
+        final PicInPicLayerView picInPicView = this.activity.getBinding().videoWindow.binding.picLayer;
         picInPicView.setVisibility(View.GONE);
         picInPicView.rect = null;
     }
@@ -34,7 +34,7 @@ public final class MakeStoryCallbacks implements PlaybackCallback2 {
     public void onCancel() {
         // Reposts the activity's action callback on the main handler after 100 ms instead of
         // running it now.
-        activity.mainHandler.postDelayed(activity.actionCallback, 100L);
+        activity.delayHandler.postDelayed(activity.actionCallback, 100L);
     }
 
     @Override

@@ -95,7 +95,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
     private var ancestral: AncestralBean? = null
     private var templateId: String? = null
-    private val actionCallback = Runnable { finish() }
+    @JvmField
+    val actionCallback = Runnable { finish() }
     private var isLiveWallpaperExport = false
     private var templateDownloadDialog: TemplateDownloadDialog? = null
     private var compilePresenter: MakeStoryPresenter? = null
