@@ -8,7 +8,7 @@ import com.garrilia.story.bean.OverlayClip
 import com.garrilia.story.bean.SourceType
 import com.garrilia.story.zennovik.data.ClipInfo
 
-class IntellectPresenter : BasePresenter2<Any?>() {
+class IntellectPresenter : BasePresenter<HostFragment>() {
     var startTime: Long = 0
     var job: Job? = null
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.garrilia.story.base.common.AppConfig;
 
-public final class StoryDownloadPresenter2 extends BasePresenter2 {
+public final class StoryDownloadPresenter2 extends BasePresenter {
     public static final boolean DEBUG = AppConfig.DEBUG;
     public Job downloader;
     public StoryDownloadRequest request;
