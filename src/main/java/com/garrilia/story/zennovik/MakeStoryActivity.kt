@@ -43,7 +43,7 @@ import renvolix.CoroutineScopes
 import renvolix.DialogUtils
 import renvolix.EventReporter
 import renvolix.ExpertViewListener
-import renvolix.ExportCompletionWatcher
+import renvolix.FakeProgressController
 import renvolix.TemplateUseManager
 import renvolix.ActionDispatcher
 import renvolix.ActionHandler
@@ -72,9 +72,11 @@ import renvolix.CompoundProgressDialog
 import renvolix.RewardedAdPresenter
 import renvolix.StoryUtils
 import renvolix.ToastUtils
-import renvolix.VideoPlaybackState
-import renvolix.VideoWindowCallback
-import renvolix.ViewBindingDelegates
+import renvolix.StoryTimelineBuilder
+import renvolix.MakeStoryCallbacks
+import renvolix.FragmentExtensionsKt
+import renvolix.ParamFunction
+import renvolix.ZeroArgFunction
 import java.io.File
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -86,11 +88,15 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         val isDebug = AppConfig.DEBUG
     }
 
-    val binding: ActivityMakeStoryBinding by ViewBindingDelegates.viewBinding(this, ActivityMakeStoryBinding::bind)
+    val bindingLazy = FragmentExtensionsKt.lazyViewModel(this, ParamFunction<View, ActivityMakeStoryBinding> { ActivityMakeStoryBinding.bind(it) })
+
+    val binding: ActivityMakeStoryBinding
+        get() = (bindingLazy as renvolix.Lazy<*>).value as ActivityMakeStoryBinding
 
     private var ancestral: AncestralBean? = null
     private var templateId: String? = null
-    private val actionCallback = Runnable { finish() }
+    @JvmField
+    val actionCallback = Runnable { finish() }
     private var isLiveWallpaperExport = false
     private var templateDownloadDialog: TemplateDownloadDialog? = null
     private var compilePresenter: MakeStoryPresenter? = null
@@ -127,7 +133,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     private var retainDialogShown = false
     private var unlockView: StoryBottomUnlockView? = null
     private var timeline: NvsTimeline? = null
-    private val playbackState = VideoPlaybackState()
+    private val playbackState = StoryTimelineBuilder()
 
     fun releaseEditorResources() {
         ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).prepare()
@@ -147,19 +153,20 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
      * that call would store the path again and never open the share page. pendingFilePath is
      * emptied only after it has been handed over.
      */
-    private val exportStateHelper: ExportCompletionWatcher = ExportCompletionWatcher(exportInProgress, {
+    private val exportStateHelper: FakeProgressController = FakeProgressController(exportInProgress, { }, {
         DialogUtils.dismissFragment(templateDownloadDialog)
         isLiveWallpaperExport = false
         finishWhenCompiled(pendingFilePath, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData)
         pendingFilePath = ""
-    }, { })
+        Unit
+    })
 
     private fun freeExportVideo() {
         if (isDebug) Log.d("make_story", "freeExportVideo")
         unlockView?.visibility = View.GONE
-        binding.titleBar.export.isEnabled = true
-        binding.titleBar.export.background = getDrawable(R.drawable.bg_round12_solid_914afe)
-        binding.titleBar.export.setTextColor(resources.getColor(R.color.white))
+        binding.titleBar.exportText.isEnabled = true
+        binding.titleBar.exportText.background = getDrawable(R.drawable.bg_round12_solid_914afe)
+        binding.titleBar.exportText.setTextColor(resources.getColor(R.color.white))
         exportVideo(1, 4)
         updateTemplateIcon()
     }
@@ -172,11 +179,11 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     override fun initView() {
         if (isDebug) Log.d("make_story", "initWidgetAndClick")
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            binding.titleBar.back.scaleX = -1.0f
+            binding.titleBar.backIcon.scaleX = -1.0f
         }
-        binding.titleBar.back.setOnClickListener { onBackPressed() }
+        binding.titleBar.backIcon.setOnClickListener { onBackPressed() }
         enterTimeMillis = System.currentTimeMillis()
-        binding.bottomArea.bind(binding.videoWindow, binding.titleBar.playBar, playbackState)
+        binding.bottomArea.setupEditViews(binding.videoWindow, binding.titleBar.playBar, playbackState)
         binding.bottomArea.downloadStoryListener = MakeStoryActionHandler(this, 1)::invoke
         binding.bottomArea.refreshUIWhenChangeCompleteListener = { updateTemplateIcon() }
         binding.bottomArea.toSwapAlbum = MakeStoryActionHandler(this, 2)::invoke
@@ -216,9 +223,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         updateWatermark()
         binding.videoWindow.mWaterMarkDeleteListener = { mapResolutionToCode("preview_watermark", "pg_preview") }
         updateTemplateIcon()
-        binding.titleBar.export.setOnClickListener { onExportClick() }
+        binding.titleBar.exportText.setOnClickListener { onExportClick() }
         initVideoWindow()
-        binding.expertView.onExpertListener = ExpertViewListener(this)
+        binding.expertView.setOnExpertListener(ExpertViewListener(this))
 
         val presenter = TemplateUseManager(this, "pg_preview", ancestral)
         presenter.exportCallback = ActionDispatcher(this, 4)
@@ -252,7 +259,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     override fun initData() {
         val template = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template
         templateId = if (template != null) template.id.toString() else null
-        binding.bottomArea.templateId = templateId
+        binding.bottomArea.currentKey = templateId
         ancestral?.let {
             AppUtils7.logShowEvent(
                 this,
@@ -474,7 +481,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             bundle.putBoolean("inflate_media", false)
             val dialog = TemplateDownloadDialog()
             dialog.arguments = bundle
-            dialog.onCancelClick = { context.stop() }
+            dialog.onCancelCallback = ZeroArgFunction<Unit> { context.stop() }
             templateDownloadDialog = dialog
             dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
             // A live wallpaper export compiles behind the download dialog and skips the export
@@ -483,10 +490,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             // This is reset to false before the watcher starts. finishWhenCompiled sets it to true
             // only after a successful compile, and the failure path sets it back to false.
             exportInProgress.set(false)
-            exportStateHelper.start()
+            exportStateHelper.startFakeProgress()
             return
         }
-        binding.expertView.show(
+        binding.expertView.showExport(
             image,
             ImageCropHelper.getTemplateRatio(editData.getRatioType()),
             {
@@ -792,7 +799,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 (binding.bottomArea.hadUnlockHdList?.get(storyId) ?: 0).or(exportFlags)
             )
         }
-        binding.bottomArea.setHasNotUseReward(false)
+        binding.bottomArea.hasNotUseReward = false
         // exportVideo has already ORed exportFlags into tempDefinition, so the XOR clears exactly
         // the bits of this export. For example, tempDefinition 12 with exportFlags 4 leaves 8.
         binding.bottomArea.tempDefinition = binding.bottomArea.tempDefinition.xor(exportFlags)
@@ -829,7 +836,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         DialogUtils.dismissFragment(loadingDialog)
         // When pendingCode is 3, a loading dialog that stops early counts as a failed reward.
         if (pendingCode == 3) {
-            binding.expertView.onRewardResult(false)
+            binding.expertView.onRewardFinish(false)
         }
     }
 
@@ -843,21 +850,21 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 if (pendingCode == 2 && state) {
                     ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
                     ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
-                    binding.bottomArea.setHasNotUseReward(true)
-                    binding.videoWindow.removeWatermark()
+                    binding.bottomArea.hasNotUseReward = true
+                    binding.videoWindow.clearWatermark()
                 }
                 return
             }
             ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
-            binding.bottomArea.setHasNotUseReward(true)
-            binding.expertView.onRewardResult(true)
-            binding.videoWindow.removeWatermark()
+            binding.bottomArea.hasNotUseReward = true
+            binding.expertView.onRewardFinish(true)
+            binding.videoWindow.clearWatermark()
             timeline?.deleteWatermark()
             ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
             exportVideo(1, previewPresenter?.state)
             return
         }
-        binding.expertView.onRewardResult(false)
+        binding.expertView.onRewardFinish(false)
     }
 
     override fun reset() {
@@ -884,7 +891,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
     private fun updateWatermark() {
         if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_watermark")) {
-            binding.videoWindow.removeWatermark()
+            binding.videoWindow.clearWatermark()
         }
     }
 
@@ -894,7 +901,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         videoWindow.storyEditor = editData
         val viewTreeObserver = videoWindow.binding.liveWindow.viewTreeObserver
         viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutAction(videoWindow, editData, 6))
-        binding.videoWindow.iVideoWindowListener = VideoWindowCallback(this)
+        binding.videoWindow.videoWindowListener = MakeStoryCallbacks(this)
     }
 
     /**
@@ -909,7 +916,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             SubHelper.instance.isVip() ||
             SubHelper.hasProSku("subs_yearly_template")
         ) {
-            binding.titleBar.export.setCompoundDrawables(
+            binding.titleBar.exportText.setCompoundDrawables(
                 null,
                 null,
                 null, null
@@ -923,7 +930,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             } catch (e: Exception) {
                 null
             }
-            binding.titleBar.export.setCompoundDrawablesWithIntrinsicBounds(
+            binding.titleBar.exportText.setCompoundDrawablesWithIntrinsicBounds(
                 lockedIcon,
                 null,
                 null,
@@ -945,10 +952,10 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
             100 -> if (resultCode == RESULT_OK) {
                 if (isDebug) Log.d("make_story", "result for remove watermark success")
-                binding.videoWindow.removeWatermark()
+                binding.videoWindow.clearWatermark()
                 timeline?.deleteWatermark()
                 ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
-                binding.bottomArea.setHasNotUseReward(true)
+                binding.bottomArea.hasNotUseReward = true
                 exportVideo(1, previewPresenter?.state)
             }
 
@@ -1074,7 +1081,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         delayHandler.removeCallbacksAndMessages(null)
         if (!arFaceUped) {
             releaseEditorResources()
-            binding.bottomArea.release()
+            binding.bottomArea.onDestroy()
         }
     }
 
@@ -1086,12 +1093,12 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             updateTemplateIcon()
             // The export panel is refreshed only when a subscription is active.
             if (SubHelper.instance.isVip()) {
-                binding.expertView.refresh()
+                binding.expertView.clearAdContainer()
             }
         } else if (event.code == 5) {
             finish()
         } else if (event.code == 22) {
-            binding.expertView.refresh()
+            binding.expertView.clearAdContainer()
         } else if (event.code == 23) {
             this.ancestral?.let {
                 // This changes the source, for example from "search" to "search_again". As a
@@ -1100,7 +1107,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             }
             fromType = EntryPoint.TEMPLATE_AGAIN
             binding.bottomArea.clearUnlockInfo()
-            binding.videoWindow.removeWatermark()
+            binding.videoWindow.clearWatermark()
 
             // Export again with HD if unlocked, else FHD if unlocked, else definition 2
             val tempDefinition = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
@@ -1117,7 +1124,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
     override fun onResume() {
         super.onResume()
-        binding.expertView.resume()
+        binding.expertView.resumeAfterHome()
         NvsStreamingContext.getInstance().resumeCompiling()
         if (isDebug)
             Log.d(
@@ -1128,7 +1135,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
     override fun onPause() {
         super.onPause()
-        binding.expertView.isPaused = true
+        binding.expertView.paused = true
         if (isDebug) {
             Log.d("make_story", "onPause")
             Log.d("make_story", "mPresenter?.isCompiling:" + compilePresenter?.isCompiling.toString())
@@ -1138,7 +1145,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         // while paused. onResume resumes compiling.
         if (presenter == null || !presenter.isCompiling) {
             val videoWindow = binding.videoWindow
-            videoWindow.isPaused = true
+            videoWindow.stopped = true
             videoWindow.streamingContext.stop()
             binding.bottomArea.textTimeView?.let { it.binding.trackView.pause() }
         }
@@ -1150,7 +1157,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             delayHandler.removeCallbacksAndMessages(null)
             EventBus.getDefault().unregister(this)
             releaseEditorResources()
-            binding.bottomArea.release()
+            binding.bottomArea.onDestroy()
             if (isDebug) Log.d("make_story", "onPause to destroy")
         }
     }
@@ -1167,6 +1174,6 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         }
         binding.expertView.endExpert(false)
         // This returns the preview to the position saved before the export.
-        binding.videoWindow.seekTo(0, currentPosition)
+        binding.videoWindow.seekTimeline(0, currentPosition)
     }
 }

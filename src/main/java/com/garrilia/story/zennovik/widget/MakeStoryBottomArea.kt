@@ -49,6 +49,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.adapter.EditAlbumAdapter
 import com.garrilia.story.zennovik.adapter.EditTextAdapter
+import com.garrilia.story.widget.StoryMusicWaveView
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView
 import renvolix.AlbumItemListener
 import renvolix.BaseView
@@ -185,7 +186,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     /**
      * Results are dispatched by request code. Codes not listed here are ignored.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // replace media
             101 -> {
@@ -353,7 +354,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             )
                         }
                     }
-                    videoWindow.play()
+                    videoWindow.startVideo()
                 }
             }
             // crop media
@@ -422,7 +423,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             NvsStreamingContext.getInstance().getTimelineCurrentPosition(videoWindow.timeline)
                         )
                     }
-                    videoWindow.play()
+                    videoWindow.startVideo()
                 }
             }
             // edit the text of the selected sticker
@@ -475,15 +476,15 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 if (resultCode == Activity.RESULT_OK) {
                     val r = data?.getStringExtra("data")
                     if (r.isNullOrEmpty()) return
-                    videoWindow?.setControlEnabled(false)
+                    videoWindow?.updateWatermark(false)
                     val videoWindow = videoWindow
                     val adapter = textAdapter
                     val rv = binding.recyclerText
                     val tv = binding.tvAddText
                     if (videoWindow == null) return
                     val textContainer = videoWindow.storyTextContainer ?: return
-                    val videoHeight = textContainer.viewHeight
-                    val videoWidth = textContainer.viewWidth
+                    val videoHeight = textContainer.height
+                    val videoWidth = textContainer.width
                     val currentMills = videoWindow.currentTime / 1E06f
                     val totalMills = videoWindow.duration / 1E06f
                     // The sticker lasts 3.0 at most and never longer than the whole timeline. For
@@ -508,7 +509,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     // New ids are drawn until none matches an existing text id, so two stickers
                     // never share a uuid.
                     var defaultId = StickerUtil.generateId()
-                    val styleIdList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getTextIdMap()
+                    val styleIdList = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getMaterialMap()
                     while (styleIdList.containsKey(defaultId)) {
                         defaultId = StickerUtil.generateId()
                     }
@@ -543,9 +544,9 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     }
                     val orderIds = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template?.orderInfo ?: ArrayList()
                     orderIds.add(stickerBean.uuid)
-                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getTextIdMap().clear()
+                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).getMaterialMap().clear()
                     // build the on-screen layout of the new sticker
-                    val parentWidth = textContainer.viewWidth
+                    val parentWidth = textContainer.width
                     val textSize = ScreenUtils.dpToPx(9.0f).toFloat()
                     // Style alpha is 0..1 and the paint takes 0..255. For example, 1.0 gives 255
                     // and 0.5 gives 127.
@@ -632,7 +633,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         stickerBean.styleData.isEditable
                     )
                     textLayout.rotation = MatrixUtil.getRotation(stickerBean.stickerTransform)
-                    var list = textContainer.stickers
+                    var list = textContainer.layers
                     // An empty or null sticker list in the container is replaced with a new list
                     // holding only the new layout. The adapter gets a sorted copy, so the
                     // container list keeps insertion order.
@@ -640,7 +641,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         list.add(textLayout)
                     } else {
                         list = arrayListOf(textLayout)
-                        textContainer.stickers = list
+                        textContainer.layers = list
                     }
                     val resultList = list.sortedWith(StickerComparator(11))
                     adapter?.setTexts(ArrayList(resultList))
@@ -662,7 +663,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             rv.scrollToPosition(selected)
                         }
                     }
-                    videoWindow.selectSticker(null)
+                    videoWindow.setSelectedText(null)
                     TextStickerHelper.updateSticker(textLayout, videoWindow)
                     editHelper.onStickerSelected?.invoke(textLayout)
                     rv.visibility = VISIBLE
@@ -683,7 +684,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             val musicTimeline = musicView.timeline
                             // Without a music timeline the wave view gets a video range of 0.
                             val videoRange = musicTimeline?.duration ?: 0L
-                            musicBinding.musicWaveView.setAudioData(path, videoRange, title)
+                            StoryMusicWaveView.setAudioData(musicBinding.musicWaveView, path, videoRange, title, 0L, 8)
                             val audioDuration = musicBinding.musicWaveView.audioDuration
                             if (StoryEditMusicView.DEBUG) {
                                 Log.d(
@@ -691,7 +692,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                     "changeMusic duration:$videoRange,audioDuration:$audioDuration"
                                 )
                             }
-                            val changedMusic = musicView.changedMusic
+                            val changedMusic = musicView.editMusic
                             if (changedMusic != null) {
                                 changedMusic.name = path
                                 changedMusic.displayName = title
@@ -706,13 +707,13 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 changedMusic.timeRange.start.value = 0
                                 changedMusic.timeRange.duration.value = endTime.toInt()
                                 changedMusic.isLoop = false
-                                musicView.refreshLoop(audioDuration, videoRange, changedMusic.isLoop)
+                                musicView.updateLoopState(audioDuration, videoRange, changedMusic.isLoop)
                             }
-                            if (musicView.editListener != null) {
-                                StoryTimelineBuilder.changeAudioPath(musicView.timeline, musicView.changedMusic)
+                            if (musicView.timelineHelper != null) {
+                                StoryTimelineBuilder.changeAudioPath(musicView.timeline, musicView.editMusic)
                             }
                         }
-                        videoWindow?.replay(true)
+                        videoWindow?.resetPlayVideo(true)
                     }
                 }
             }
@@ -871,7 +872,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             val timestamp = bean.inPointTime * 1000000L
             val window = videoWindow
             if (window != null) {
-                window.isManualPause = true
+                window.stopped = true
                 window.streamingContext.stop()
             }
             videoWindow?.seekTimeline(0, timestamp.toLong())
@@ -915,14 +916,14 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 timelineController?.reloadVideoTrack(context, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer), timeline, window.binding.liveWindow)
             }
             mEditVideoAdapter.notifyItemRangeChanged(0, mEditVideoAdapter.data.size, 2)
-            val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.lastSwapPosition)
+            val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.swapTargetPosition)
             if (bean != null) {
                 val timestamp = bean.inPointTime * 1000000L
                 if (AppConfig.DEBUG) {
                     Log.d(TAG, "finishSwap timestamp:$timestamp")
                 }
                 videoWindow?.seekTimeline(0, timestamp.toLong())
-                videoWindow?.play()
+                videoWindow?.startVideo()
             }
             return
         }
@@ -979,8 +980,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             view?.setOnClickListener(ClickConsumer(1))
         }
         albumOverlay?.visibility = INVISIBLE
-        videoWindow?.setStickerEditable(false)
-        videoWindow?.setControlEnabled(false)
+        videoWindow?.setTextDrawEnabled(false)
+        videoWindow?.updateWatermark(false)
         textTimeView?.let { view ->
             val areaHeight = height
             val layoutParams = view.layoutParams
@@ -1065,14 +1066,14 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     fun refreshAfterStoryChanged() {
         val unlocked = true
         needsRefresh = true
-        textAdapter?.setData(ArrayList())
+        textAdapter?.setTexts(ArrayList())
         stickerView?.reset()
         val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story
         val id = story?.id
-        // hasReward is true when this story id was rewarded before or hasNotUseReward is set. It
+        // ready is true when this story id was rewarded before or hasNotUseReward is set. It
         // is false otherwise. A null id is never in the list.
-        storyObject.hasReward = if (!hadRewardStoryList.contains(id) && !hasNotUseReward) false else unlocked
+        storyObject.ready = if (!hadRewardStoryList.contains(id) && !hasNotUseReward) false else unlocked
         refreshUIWhenChangeCompleteListener?.invoke()
     }
 
@@ -1153,12 +1154,12 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 }
                 val window = area.videoWindow
                 if (window != null) {
-                    window.isManualPause = true
+                    window.stopped = true
                     window.streamingContext.stop()
                 }
                 area.albumOverlay?.visibility = INVISIBLE
                 binding.storyBottomView.changeMode(1)
-                area.videoWindow?.setControlEnabled(false)
+                area.videoWindow?.updateWatermark(false)
                 area.mEditVideoAdapter.setEditState(1, position, false)
                 // The blinking tip is shown on every long press until onSwapExit stores
                 // "edit_page_swap_tip". The alpha fades 1.0 to 0.4, repeats 3 times reversing, and
@@ -1213,7 +1214,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         val timestamp = guideBean.inPointTime * 1000000L
                         val window = area.videoWindow
                         if (window != null) {
-                            window.isManualPause = true
+                            window.stopped = true
                             window.streamingContext.stop()
                         }
                         area.videoWindow?.seekTimeline(0, timestamp.toLong())
@@ -1380,7 +1381,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                     time += (absTime * 0.1).toLong()
                                 }
                             }
-                            window.needPlay = false
+                            window.resetToStart = false
                             // The seek is skipped when the playhead is already at the target.
                             if (window.streamingContext.getTimelineCurrentPosition(window.timeline) != time) {
                                 val windowTimeline = window.timeline
@@ -1440,7 +1441,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             Log.d("video_w", "PicInPicClip duration1:$duration1")
                             Log.d("video_w", "PicInPicClip duration:$seekTime")
                         }
-                        window.needPlay = false
+                        window.resetToStart = false
                         if (window.streamingContext.getTimelineCurrentPosition(window.timeline) != seekTime) {
                             window.seekTimeline(0, seekTime)
                             window.updateProgress(seekTime)
@@ -1457,7 +1458,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             // Leaving swap restores the overlay and controls. The first exit stores
             // "edit_page_swap_tip" and hides the tip, which stops it on later long presses.
             area.albumOverlay?.visibility = VISIBLE
-            area.videoWindow?.setControlEnabled(true)
+            area.videoWindow?.updateWatermark(true)
             area.mEditVideoAdapter.setEditState(0, -1, save)
             if (!MmkvStore.getBoolean("edit_page_swap_tip", false)) {
                 MmkvStore.putValue(true, "edit_page_swap_tip")
