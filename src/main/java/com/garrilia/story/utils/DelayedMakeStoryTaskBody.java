@@ -218,7 +218,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                     if (this.editor.effectMap.isEmpty()) {
                         PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                     }
-                    if (this.editor.getSubtitleMap().isEmpty()) {
+                    if (this.editor.subtitleMap.isEmpty()) {
                         ChangeFaceHelper.INSTANCE.clearCache();
                     }
                     startTime = System.currentTimeMillis();

@@ -144,7 +144,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         if (editor.effectMap.isEmpty()) {
                             PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                         }
-                        if (editor.getSubtitleMap().isEmpty()) {
+                        if (editor.subtitleMap.isEmpty()) {
                             ChangeFaceHelper.INSTANCE.clearCache();
                         }
                         currentTimeMillis = System.currentTimeMillis();

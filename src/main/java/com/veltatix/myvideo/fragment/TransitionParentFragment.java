@@ -62,7 +62,7 @@ public final class TransitionParentFragment extends BaseMvpFragment<TransitionMv
     public final void initData() {
         // Without a presenter nothing is wired, so the action click and the reload listener stay
         // unset.
-        if (this.hasPresenter()) {
+        if (presenter != null) {
             this.getBinding().actionView.setOnClickListener(new ClickDispatcher(this, 12));
             Context context = this.getContext();
             if (context != null) {

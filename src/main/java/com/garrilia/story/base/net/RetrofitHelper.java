@@ -14,12 +14,12 @@ import renvolix.DigestUtils;
 import renvolix.AppContext2;
 import renvolix.PrefStore;
 import renvolix.StorageUtils2;
-import renvolix.AccountStore;
+import renvolix.AccountHelper;
 import renvolix.AccountFields;
 import renvolix.SignatureCodec;
 import renvolix.eht;
 import retrofit2.converter.gson.GsonConverterFactory;
-import renvolix.ehz;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -91,9 +91,9 @@ public final class RetrofitHelper {
 
     private RetrofitHelper() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .b(15, TimeUnit.SECONDS)
-                .d(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS);
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS);
 
         if (DEBUG) {
             LoggingInterceptor logging = new LoggingInterceptor();
@@ -112,11 +112,11 @@ public final class RetrofitHelper {
         });
 
         OkHttpClient client = builder.build();
-        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().d().create();
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().setLenient().create();
 
         retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
                 .client(client)
-                .a(ehz.a())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .a(eht.a())
                 .baseUrl(RemoteConfigKeys.getSecondaryValue())
@@ -138,16 +138,16 @@ public final class RetrofitHelper {
 
         if (signature != null && signature.length() != 0) {
             HttpUrl signedHeaders = originalRequest.url().newBuilder()
-                    .a(StringDecoder.decode(""), digest)
+                    .addQueryParameter(StringDecoder.decode(""), digest)
                     .build();
 
             return requestBuilder
-                    .b(StringDecoder.decode(""), signature)
+                    .header(StringDecoder.decode(""), signature)
                     .url(signedHeaders)
-                    .a(encryptedBody)
+                    .post(encryptedBody)
                     .build();
         }
-        return requestBuilder.a(encryptedBody).build();
+        return requestBuilder.post(encryptedBody).build();
     }
 
     private final RequestBody createRequestBody(byte[] payload) {
@@ -242,7 +242,7 @@ public final class RetrofitHelper {
             if (isLogoutRequest) {
                 finalRequest = buildSignedRequest(jsonBytes, requestBuilder, encryptedBody, request);
             } else {
-                finalRequest = requestBuilder.a(encryptedBody).build();
+                finalRequest = requestBuilder.post(encryptedBody).build();
             }
 
             if (DEBUG) {
@@ -344,13 +344,13 @@ public final class RetrofitHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hexDigest, StringDecoder.decode(""));
         String signature = null;
         try {
-            org.n.account.core.model.Account account = AccountStore.getAccount(context);
+            org.n.account.core.model.Account2 account = AccountHelper.queryAccount(context);
             if (account != null) {
-                String identifier = AccountFields.getIdentifier(account);
+                String identifier = AccountFields.getUid(account);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(identifier, StringDecoder.decode(""));
-                String token = AccountFields.getToken(account);
+                String token = AccountFields.getAccessToken(account);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, StringDecoder.decode(""));
-                String signKey = AccountFields.getSignKey(account);
+                String signKey = AccountFields.getSecret(account);
 
                 if (signKey == null || signKey.length() == 0) {
                     LoginHelper.Companion.getInstance().clearLogin();

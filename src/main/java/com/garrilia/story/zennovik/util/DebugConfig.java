@@ -60,7 +60,7 @@ import renvolix.AppContext2;
 import renvolix.BuildConfig;
 import renvolix.ClipListener;
 import kotlin.collections.CollectionsKt;
-import renvolix.DateUtils;
+import renvolix.DateUtils2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FilterFactory;
 import kotlin.jvm.internal.Intrinsics;
@@ -693,7 +693,7 @@ public final class DebugConfig {
                 Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Float.valueOf(durationFloat)));
                 Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), musicInfo.getName()));
                 Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(videoDuration)));
-                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + DateUtils.Companion.formatDate((long) startFloat) + StringDecoder.decode("") + DateUtils.Companion.formatDate((long) endFloat));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + DateUtils2.Companion.formatDate$default(DateUtils2.Companion, (long) startFloat, null, 2, null) + StringDecoder.decode("") + DateUtils2.Companion.formatDate$default(DateUtils2.Companion, (long) endFloat, null, 2, null));
             }
 
             if (musicInfo.isLoop()) {
@@ -1828,7 +1828,7 @@ public final class DebugConfig {
 
             if (DEBUG) {
                 Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf((long) videoTimeStart)));
-                Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), DateUtils.Companion.formatDate((long) videoTimeStart)));
+                Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), DateUtils2.Companion.formatDate$default(DateUtils2.Companion, (long) videoTimeStart, null, 2, null)));
             }
 
             if (musicClip != null) {
