@@ -11,6 +11,7 @@ import com.garrilia.story.android.databinding.LayoutTransitionParentFgBinding;
 
 import renvolix.ClickDispatcher;
 import renvolix.FragmentField;
+import renvolix.LayoutTransitionParentFgBinder;
 import renvolix.Notifier;
 import renvolix.PropertyReference;
 import renvolix.StoryTaskRunnable;

@@ -66,7 +66,6 @@ import okhttp3.MediaType;
 import renvolix.RequestConfig;
 import renvolix.AppContextHolder;
 import renvolix.AppInfoUtils;
-import renvolix.pn0;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
@@ -74,7 +73,6 @@ import renvolix.DownloadQuery;
 import renvolix.AppUtils6;
 import renvolix.AddressInfo;
 import okhttp3.MultipartBody;
-import renvolix.ue1;
 import org.n.account.core.model.BindInfo;
 import renvolix.SignatureProvider;
 import renvolix.BundleFactory;
@@ -90,7 +88,6 @@ import renvolix.ProfileLogoutClickListener;
 import renvolix.AttrIds;
 import renvolix.RegionInfo;
 import renvolix.ProfileLoader;
-import renvolix.ye3;
 import renvolix.RootDetector;
 import renvolix.BirthdayDateListener;
 import renvolix.NetworkComponent;
@@ -597,11 +594,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(url)) {
             try {
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.headphoto);
-                ((ye3) ((ye3) ((ye3) com.bumptech.glide.Glide.with(this).load(url)
-                        .g(pn0.d))
-                        .F(new ue1()))
-                        .w(drawable))
-                        .N(imageView);
+                com.bumptech.glide.Glide.with(this).load(url)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                        .placeholder(drawable)
+                        .into(imageView);
             } catch (Exception e) {
             }
         }
