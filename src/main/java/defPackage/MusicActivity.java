@@ -128,7 +128,6 @@ public final class MusicActivity extends BaseActivity {
         return R.layout.activity_music;
     }
 
-    @Override
     public View getCachedView(int resId) {
         Map $this$getOrPut$iv = this.viewCache;
         Integer key$iv = resId;
@@ -152,7 +151,7 @@ public final class MusicActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    public void initView() {
         Context context = this;
         this.loadingView = new DotsLoadingView(context);
         ArrayList fragments = new ArrayList(2);

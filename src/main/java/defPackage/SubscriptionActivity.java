@@ -70,12 +70,12 @@ public final class SubscriptionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent() {
+    public void initView() {
         addSubscriptionFragment();
     }
 
     @Override
-    protected void onInitData() {
+    public void initData() {
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
@@ -87,7 +87,6 @@ public final class SubscriptionActivity extends BaseActivity {
         return R.layout.activity_subscription;
     }
 
-    @Override
     public View getCachedView(int i) {
         View cachedView = cachedViews.get(i);
         if (cachedView == null) {

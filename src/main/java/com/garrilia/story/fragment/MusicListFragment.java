@@ -28,7 +28,7 @@ import renvolix.MediaListener;
 import renvolix.MultiRoleAdapter;
 import renvolix.MusicListRefreshListener;
 import renvolix.MusicTemplateLoader;
-import renvolix.OutOfMemoryException;
+import renvolix.StorageFullException;
 import renvolix.CacheKeys2;
 import renvolix.PropertyReference;
 import renvolix.LogTag;
@@ -116,7 +116,7 @@ public final class MusicListFragment extends BaseMVPFragment implements AdWrappe
         }
 
         // Timeouts, DNS, connect, socket, stream-reset and TLS failures all map to the network
-        // tip. Any other type that is not OutOfMemoryException gets the generic message.
+        // tip. Any other type that is not StorageFullException gets the generic message.
         if (it instanceof SocketTimeoutException ||
                 it instanceof StreamResetException ||
                 it instanceof UnknownHostException ||
@@ -126,7 +126,7 @@ public final class MusicListFragment extends BaseMVPFragment implements AdWrappe
                 it instanceof SSLProtocolException ||
                 it instanceof SSLHandshakeException) {
             ToastUtils.showToast(getActivity(), R.string.net_error_tip);
-        } else if (it instanceof OutOfMemoryException) {
+        } else if (it instanceof StorageFullException) {
             ToastUtils.showToast(getActivity(), R.string.sd_card_no_memory);
         } else {
             ToastUtils.showToast(getActivity(), R.string.load_failed);

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.SubHelper;
 import renvolix.StoryLambda;
-import renvolix.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import renvolix.AppUtils7;
 import renvolix.ViewCallback;
 

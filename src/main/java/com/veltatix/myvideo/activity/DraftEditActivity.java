@@ -111,7 +111,6 @@ import com.veltatix.base.bean.MenuGroup;
 import com.veltatix.base.bean.menu.MenuItemBean;
 import renvolix.CollectionUtils2;
 import renvolix.CommonUtils2;
-import com.veltatix.base.utils.PermissionUtil;
 import com.veltatix.base.utils.PermissionUtils;
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.AnimationData;
@@ -1949,7 +1948,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
                 @Override
                 public void onStart() {
-                    if (!PermissionUtil.isGranted(new String[]{StringDecoder.decode("")})) {
+                    if (!PermissionUtils.isGranted(new String[]{StringDecoder.decode("")})) {
                         return;
                     }
 
