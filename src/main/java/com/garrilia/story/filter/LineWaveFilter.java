@@ -148,9 +148,9 @@ public final class LineWaveFilter extends GlFilter {
         for (NetworkAdHelper spec : waveSpecs) {
             // Each wave is active only inside its own span of a repeating 5-second cycle
             float cycleTime = progress % 5F;
-            // holder gives the start and end second of the wave within the cycle, and both ends
+            // fourth gives the start and end second of the wave within the cycle, and both ends
             // count as inside.
-            FloatPoint timeSpan = (FloatPoint) spec.holder;
+            FloatPoint timeSpan = (FloatPoint) spec.fourth;
             float startTime = timeSpan.x;
             float endTime = timeSpan.y;
             WaveColor color;
@@ -160,9 +160,9 @@ public final class LineWaveFilter extends GlFilter {
                 float ratio = (cycleTime - startTime) / (endTime - startTime);
                 color = new WaveColor(
                         1F,
-                        ((FloatPoint) spec.primary).interpolate(ratio),
-                        ((FloatPoint) spec.client).interpolate(ratio),
-                        ((FloatPoint) spec.listener).interpolate(ratio)
+                        ((FloatPoint) spec.first).interpolate(ratio),
+                        ((FloatPoint) spec.second).interpolate(ratio),
+                        ((FloatPoint) spec.third).interpolate(ratio)
                 );
             } else {
                 // An inactive wave still fills its four slots, so every wave keeps a fixed index

@@ -146,7 +146,7 @@ public final class MakeStoryUtil {
                         + (clipSourceType == null ? null : clipSourceType.getValue());
                 from = StringDecoder.decode("");
             }
-            String cachedPath = (String) storyEditorBase.getSubtitleMap().get(cacheKey.element);
+            String cachedPath = (String) storyEditorBase.subtitleMap.get(cacheKey.element);
             if (cachedPath != null) {
                 return cachedPath;
             }
@@ -164,7 +164,7 @@ public final class MakeStoryUtil {
         }
         String resultPath = (String) obj;
         if (resultPath != null) {
-            storyEditorBase.getSubtitleMap().put(cacheKey.element, resultPath);
+            storyEditorBase.subtitleMap.put(cacheKey.element, resultPath);
         }
         return resultPath;
     }
@@ -484,7 +484,7 @@ public final class MakeStoryUtil {
         ancestralBean.setName(StringDecoder.decode(""));
         ancestralBean.setPath(String.valueOf(story.getId()));
         String str = null;
-        ancestralBean.setPath(ancestral == null ? null : ancestral.getHeight());
+        ancestralBean.setHeight(ancestral == null ? null : ancestral.getHeight());
         String label;
         String ancestralLabel;
         if (ancestral != null && (ancestralLabel = ancestral.getLabel()) != null) {

@@ -662,7 +662,7 @@ public final class ReplaceClipUtil {
                     if (ReplaceClipUtil.isDebug()) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
-                    StoryMediaFile mediaFile = StoryDataFactory.INSTANCE.probeMediaFile(this.ref);
+                    StoryMediaFile mediaFile = ClipUtil.INSTANCE.probeMediaFile(this.ref);
                     String picPath;
                     if (mediaFile == null) {
                         picPath = null;
