@@ -12,6 +12,12 @@ public class NvsVideoTrack extends NvsTrack {
         super(timeline);
     }
 
+    /** Appends the whole file, as long as its file info tells; null when that length is unknown. */
+    public NvsVideoClip appendClip(String filePath) {
+        NvsAVFileInfo info = NvsAVFileInfo.read(filePath);
+        return info == null ? null : appendClip(filePath, 0, info.getDuration());
+    }
+
     public NvsVideoClip appendClip(String filePath, long trimIn, long trimOut) {
         return insertClip(filePath, trimIn, trimOut, clips.size());
     }

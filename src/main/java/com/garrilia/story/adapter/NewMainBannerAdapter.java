@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.garrilia.story.BaseApplication;
+import android.app.Application;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.adapter.BaseAdapter;
 import com.garrilia.story.bean.PromotionInfo;
@@ -267,7 +267,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                         if (player == null) {
                             // Built once per real position and cached, so rebinding any copy
                             // reuses the prepared player instead of loading the video again.
-                            BaseApplication application = AppContextHolder.getApplication();
+                            Application application = AppContextHolder.getApplication();
                             player = new SimpleExoPlayer.Builder(application).build();
                             final MediaSource mediaSource = MediaSourceFactory.createMediaSource(context, parse);
                             player.setMediaSources(Collections.singletonList(mediaSource), true);
@@ -421,7 +421,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             SimpleExoPlayer player = players.get(realPosition);
                             //初始化创建播放器
                             if (player == null) {
-                                BaseApplication application = AppContextHolder.getApplication();
+                                Application application = AppContextHolder.getApplication();
                                 player = new SimpleExoPlayer.Builder(application).build();
                                 final MediaSource mediaSource = MediaSourceFactory.createMediaSource(context, parse);
                                 player.setMediaSources(Collections.singletonList(mediaSource), true);

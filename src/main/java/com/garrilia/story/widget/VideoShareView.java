@@ -518,7 +518,7 @@ public final class VideoShareView extends FrameLayout {
             }
             TextIconView textIconView = (TextIconView) getCachedView(R.id.tv_big_share);
             Intrinsics.checkNotNullExpressionValue(textIconView, StringDecoder.decode(""));
-            ViewHelper.setVisibility(textIconView, 0);
+            textIconView.setVisibility(View.VISIBLE);
 
             ((TextIconView) getCachedView(R.id.tv_big_share)).setText(appName);
             ((TextIconView) getCachedView(R.id.tv_big_share)).setOnClickListener(view -> onBigShareClick(this, shareContent, view));
