@@ -321,7 +321,7 @@ public class MYMultiBottomView extends LinearLayout {
             Fragment fragment = fragments.get(0);
             if (fragment instanceof FilterParentFragment) {
                 FilterParentFragment filterParentFragment = (FilterParentFragment) fragment;
-                filterParentFragment.releaseChildFragments();
+                filterParentFragment.clearFragments();
             }
             removeFragment(fragment);
             fragments.remove(0);

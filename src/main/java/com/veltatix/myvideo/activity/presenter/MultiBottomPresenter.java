@@ -80,7 +80,7 @@ public class MultiBottomPresenter {
         Fragment fragment = bottomView.getSelectedFragment();
         if (fragment instanceof CaptionStyleFragment) {
             CaptionStyleFragment captionStyleFragment = (CaptionStyleFragment) fragment;
-            captionStyleFragment.setCaptionClip(meicamCaptionClip);
+            captionStyleFragment.updateCaption(meicamCaptionClip);
         } else if (fragment instanceof BubbleFlowerFragment) {
             BubbleFlowerFragment bubbleFlowerFragment = (BubbleFlowerFragment) fragment;
             bubbleFlowerFragment.setCaptionClip(meicamCaptionClip);
@@ -173,7 +173,7 @@ public class MultiBottomPresenter {
         }
         Fragment fragment = bottomView.getFragment(0);
         if (fragment instanceof FilterParentFragment) {
-            ((FilterParentFragment) fragment).applyFilter(intensity, filerDesc);
+            ((FilterParentFragment) fragment).selectFilter(intensity, filerDesc);
         }
     }
 
