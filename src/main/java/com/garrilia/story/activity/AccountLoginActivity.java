@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.internal.i;
-import com.facebook.internal.k;
+import com.facebook.CallbackManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.activity.BaseActivity;
@@ -61,21 +60,9 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         // result is ignored here.
         HttpRequest loginManager = this.facebookLoginManager;
         if (loginManager != null) {
-            i callbackManager = (i) ((k) loginManager.callbackManager).a.get(requestCode);
-            if (callbackManager == null) {
-                // Fall back to the statically registered callback for this request code
-                i obj;
-                synchronized (k.b) {
-                    obj = (i) k.c.get(requestCode);
-                }
-                // A request code found in neither lookup is dropped without being forwarded.
-                if (obj != null) {
-                    obj.a(resultCode, data);
-                    return;
-                }
-                return;
-            }
-            callbackManager.a(resultCode, data);
+            // The SDK's callback for this request code takes it; a code with no callback is
+            // dropped.
+            ((CallbackManager) loginManager.callbackManager).onActivityResult(requestCode, resultCode, data);
         }
     }
 

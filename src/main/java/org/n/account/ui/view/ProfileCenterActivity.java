@@ -36,8 +36,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.facebook.internal.i;
-import com.facebook.internal.k;
+import com.facebook.CallbackManager;
 import com.garrilia.story.android.R;
 
 import renvolix.AppUtils;
@@ -1440,18 +1439,9 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     if (request == null) {
                         break;
                     }
-                    // The lookup tries the handler's own map for this request code first, then the
-                    // shared map under its lock. If neither has an entry, the result is dropped.
-                    i client = (i) ((k) request.handler).a.get(requestCode);
-                    if (client == null) {
-                        synchronized (k.b) {
-                            client = (i) k.c.get(requestCode);
-                        }
-                        if (client == null) {
-                            break;
-                        }
-                    }
-                    client.a(resultCode, data);
+                    // The SDK's callback for this request code takes it; a code with no callback
+                    // is dropped.
+                    ((CallbackManager) request.handler).onActivityResult(requestCode, resultCode, data);
                     break;
                 }
             }
