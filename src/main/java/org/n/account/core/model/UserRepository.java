@@ -30,7 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.n.account.core.data.DbProvider;
-import org.n.account.core.AccountManager2;
+import renvolix.AccountConfig;
+import renvolix.MediaUtils;
 import com.garrilia.story.android.StringDecoder;
 
 public class UserRepository {
@@ -143,7 +144,7 @@ public class UserRepository {
         chain
                 .setUrl(RequestFactory3.getBindInfoUrl(context))
                 .setMode(17)
-                .setBody(RequestFactory3.buildBindInfoParams(context, platform))
+                .setBody(RequestFactory3.buildBaseRequest(context, platform))
                 .setCallback(callback)
                 .setParser(new BindInfoLoader(context))
                 .setInterceptor(new SignRequestInterceptor(context));
@@ -181,7 +182,7 @@ public class UserRepository {
         chain
                 .setUrl(RequestFactory3.getBindUrl(context))
                 .setMode(17)
-                .setBody(RequestFactory3.buildBindParams(context, platform, openId, token, nickname,
+                .setBody(RequestFactory3.buildFullRequest(context, platform, openId, token, nickname,
                         avatarUrl, unionId, gender, useExpire))
                 .setCallback(callback)
                 .setParser(new BindInfoLoader(context))
@@ -191,11 +192,11 @@ public class UserRepository {
 
     public void fetchCurrentUser(final AdCallback3<User> callback) {
         succeeded = false;
-        if (null != AccountManager2.getEventLogger()) {
+        if (null != MediaUtils.getHolder().fourth) {
             Bundle params = new Bundle();
             params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-            AccountManager2.getEventLogger().logEvent(
+            ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(
                     67244405,
                     params);
         }
@@ -204,12 +205,12 @@ public class UserRepository {
             if (null != user) {
                 if (null != callback) callback.onSuccess(user);
                 succeeded = true;
-                if (null != AccountManager2.getEventLogger()) {
+                if (null != MediaUtils.getHolder().fourth) {
                     Bundle params = new Bundle();
                     params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                     params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                     params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-                    AccountManager2.getEventLogger().logEvent(
+                    ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(
                             67244405,
                             params);
                 }
@@ -220,7 +221,7 @@ public class UserRepository {
         chain
                 .setUrl(RequestFactory3.getUserInfoUrl(context))
                 .setMode(17)
-                .setBody(RequestFactory3.buildUserInfoParams(context))
+                .setBody(RequestFactory3.buildEmptyRequest(context))
                 .setCallback(new AdCallback3<User>() {
                     @Override
                     public void onStart() {
@@ -255,12 +256,12 @@ public class UserRepository {
             String fileName,
             AdCallback3<Map<String, String>> callback
     ) throws Exception {
-        if (null != AccountManager2.getEventLogger()) {
+        if (null != MediaUtils.getHolder().fourth) {
             Bundle params = new Bundle();
             params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             params.putString(StringDecoder.decode(""), fileName);
-            AccountManager2.getEventLogger().logEvent(
+            ((AccountConfig) MediaUtils.getHolder().fourth).deliverResult(
                     67244405,
                     params);
         }
@@ -268,7 +269,7 @@ public class UserRepository {
         chain
                 .setUrl(RequestFactory3.getUploadUrl(context))
                 .setMode(17)
-                .setBody(RequestFactory3.buildUploadParams(context, fileName, file))
+                .setBody(RequestFactory3.buildUploadRequest(context, fileName, file))
                 .setCallback(callback)
                 .setParser(new MapResponseParser(context))
                 .setInterceptor(new SignedRequestInterceptor(context));
@@ -283,7 +284,7 @@ public class UserRepository {
         chain
                 .setUrl(RequestFactory3.getPostUrl(context))
                 .setMode(17)
-                .setBody(RequestFactory3.buildPostParams(context, params))
+                .setBody(RequestFactory3.buildMapRequest(context, params))
                 .setCallback(callback)
                 .setParser(new UserLoader(context))
                 .setInterceptor(new SignRequestInterceptor(context));
