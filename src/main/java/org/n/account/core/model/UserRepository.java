@@ -11,8 +11,8 @@ import renvolix.AddressInfo;
 import renvolix.StreamUtils;
 import renvolix.University;
 import renvolix.MapResponseParser;
-import renvolix.NetworkClient;
-import renvolix.RequestBuilder;
+import renvolix.HttpRequest;
+import renvolix.NetworkComponent;
 import renvolix.RequestFactory3;
 import renvolix.AdCallback3;
 import renvolix.SignRequestInterceptor;
@@ -140,15 +140,14 @@ public class UserRepository {
     }
 
     public void fetchBindInfo(int platform, AdCallback3<BindInfo> callback) {
-        RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
-        chain
-                .setUrl(RequestFactory3.getBindInfoUrl(context))
-                .setMode(17)
-                .setBody(RequestFactory3.buildBaseRequest(context, platform))
-                .setCallback(callback)
-                .setParser(new BindInfoLoader(context))
-                .setInterceptor(new SignRequestInterceptor(context));
-        chain.build().execute();
+        HttpRequest request = new NetworkComponent(context).newRequest();
+        request.url = RequestFactory3.getBindInfoUrl(context);
+        request.method = 17;
+        request.body = RequestFactory3.buildBaseRequest(context, platform);
+        request.callback = callback;
+        request.resolver = new BindInfoLoader(context);
+        request.addConverter(new SignRequestInterceptor(context));
+        ((NetworkComponent) request.owner).execute();
     }
 
     public void submitBindInfo(
@@ -178,16 +177,15 @@ public class UserRepository {
             boolean useExpire,
             AdCallback3<BindInfo> callback
     ) {
-        RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
-        chain
-                .setUrl(RequestFactory3.getBindUrl(context))
-                .setMode(17)
-                .setBody(RequestFactory3.buildFullRequest(context, platform, openId, token, nickname,
-                        avatarUrl, unionId, gender, useExpire))
-                .setCallback(callback)
-                .setParser(new BindInfoLoader(context))
-                .setInterceptor(new SignRequestInterceptor(context));
-        chain.build().execute();
+        HttpRequest request = new NetworkComponent(context).newRequest();
+        request.url = RequestFactory3.getBindUrl(context);
+        request.method = 17;
+        request.body = RequestFactory3.buildFullRequest(context, platform, openId, token, nickname,
+                        avatarUrl, unionId, gender, useExpire);
+        request.callback = callback;
+        request.resolver = new BindInfoLoader(context);
+        request.addConverter(new SignRequestInterceptor(context));
+        ((NetworkComponent) request.owner).execute();
     }
 
     public void fetchCurrentUser(final AdCallback3<User> callback) {
@@ -217,12 +215,11 @@ public class UserRepository {
             }
         } catch (Exception ignored) {
         }
-        final RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
-        chain
-                .setUrl(RequestFactory3.getUserInfoUrl(context))
-                .setMode(17)
-                .setBody(RequestFactory3.buildEmptyRequest(context))
-                .setCallback(new AdCallback3<User>() {
+        final HttpRequest request = new NetworkComponent(context).newRequest();
+        request.url = RequestFactory3.getUserInfoUrl(context);
+        request.method = 17;
+        request.body = RequestFactory3.buildEmptyRequest(context);
+        request.callback = new AdCallback3<User>() {
                     @Override
                     public void onStart() {
                         // A cached user was already delivered, so the start is not reported.
@@ -245,10 +242,10 @@ public class UserRepository {
                     public void onFinish() {
                         if (null != callback) callback.onFinish();
                     }
-                })
-                .setParser(new UserResponseParser(context))
-                .setInterceptor(new SignRequestInterceptor(context));
-        chain.build().execute();
+                };
+        request.resolver = new UserResponseParser(context);
+        request.addConverter(new SignRequestInterceptor(context));
+        ((NetworkComponent) request.owner).execute();
     }
 
     public void uploadFile(
@@ -265,29 +262,27 @@ public class UserRepository {
                     67244405,
                     params);
         }
-        RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
-        chain
-                .setUrl(RequestFactory3.getUploadUrl(context))
-                .setMode(17)
-                .setBody(RequestFactory3.buildUploadRequest(context, fileName, file))
-                .setCallback(callback)
-                .setParser(new MapResponseParser(context))
-                .setInterceptor(new SignedRequestInterceptor(context));
-        chain.build().execute();
+        HttpRequest request = new NetworkComponent(context).newRequest();
+        request.url = RequestFactory3.getUploadUrl(context);
+        request.method = 17;
+        request.body = RequestFactory3.buildUploadRequest(context, fileName, file);
+        request.callback = callback;
+        request.resolver = new MapResponseParser(context);
+        request.addConverter(new SignedRequestInterceptor(context));
+        ((NetworkComponent) request.owner).execute();
     }
 
     public void postData(
             Map<String, String> params,
             AdCallback3<String> callback
     ) {
-        RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
-        chain
-                .setUrl(RequestFactory3.getPostUrl(context))
-                .setMode(17)
-                .setBody(RequestFactory3.buildMapRequest(context, params))
-                .setCallback(callback)
-                .setParser(new UserLoader(context))
-                .setInterceptor(new SignRequestInterceptor(context));
-        chain.build().execute();
+        HttpRequest request = new NetworkComponent(context).newRequest();
+        request.url = RequestFactory3.getPostUrl(context);
+        request.method = 17;
+        request.body = RequestFactory3.buildMapRequest(context, params);
+        request.callback = callback;
+        request.resolver = new UserLoader(context);
+        request.addConverter(new SignRequestInterceptor(context));
+        ((NetworkComponent) request.owner).execute();
     }
 }
