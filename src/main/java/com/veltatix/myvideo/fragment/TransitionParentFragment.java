@@ -11,6 +11,7 @@ import com.garrilia.story.android.databinding.LayoutTransitionParentFgBinding;
 
 import renvolix.ClickDispatcher;
 import renvolix.FragmentField;
+import renvolix.LayoutTransitionParentFgBinder;
 import renvolix.Notifier;
 import renvolix.PropertyReference;
 import renvolix.StoryTaskRunnable;
@@ -62,7 +63,7 @@ public final class TransitionParentFragment extends BaseMvpFragment<TransitionMv
     public final void initData() {
         // Without a presenter nothing is wired, so the action click and the reload listener stay
         // unset.
-        if (this.hasPresenter()) {
+        if (presenter != null) {
             this.getBinding().actionView.setOnClickListener(new ClickDispatcher(this, 12));
             Context context = this.getContext();
             if (context != null) {

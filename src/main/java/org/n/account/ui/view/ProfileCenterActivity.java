@@ -36,8 +36,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.facebook.internal.i;
-import com.facebook.internal.k;
+import com.facebook.CallbackManager;
 import com.garrilia.story.android.R;
 
 import renvolix.AppUtils;
@@ -66,7 +65,6 @@ import okhttp3.MediaType;
 import renvolix.RequestConfig;
 import renvolix.AppContextHolder;
 import renvolix.AppInfoUtils;
-import renvolix.pn0;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
@@ -74,7 +72,6 @@ import renvolix.DownloadQuery;
 import renvolix.AppUtils6;
 import renvolix.AddressInfo;
 import okhttp3.MultipartBody;
-import renvolix.ue1;
 import org.n.account.core.model.BindInfo;
 import renvolix.SignatureProvider;
 import renvolix.BundleFactory;
@@ -90,7 +87,6 @@ import renvolix.ProfileLogoutClickListener;
 import renvolix.AttrIds;
 import renvolix.RegionInfo;
 import renvolix.ProfileLoader;
-import renvolix.ye3;
 import renvolix.RootDetector;
 import renvolix.BirthdayDateListener;
 import renvolix.NetworkComponent;
@@ -597,11 +593,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(url)) {
             try {
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.headphoto);
-                ((ye3) ((ye3) ((ye3) com.bumptech.glide.Glide.with(this).load(url)
-                        .g(pn0.d))
-                        .F(new ue1()))
-                        .w(drawable))
-                        .N(imageView);
+                com.bumptech.glide.Glide.with(this).load(url)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                        .placeholder(drawable)
+                        .into(imageView);
             } catch (Exception e) {
             }
         }
@@ -1443,18 +1439,9 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     if (request == null) {
                         break;
                     }
-                    // The lookup tries the handler's own map for this request code first, then the
-                    // shared map under its lock. If neither has an entry, the result is dropped.
-                    i client = (i) ((k) request.handler).a.get(requestCode);
-                    if (client == null) {
-                        synchronized (k.b) {
-                            client = (i) k.c.get(requestCode);
-                        }
-                        if (client == null) {
-                            break;
-                        }
-                    }
-                    client.a(resultCode, data);
+                    // The SDK's callback for this request code takes it; a code with no callback
+                    // is dropped.
+                    ((CallbackManager) request.handler).onActivityResult(requestCode, resultCode, data);
                     break;
                 }
             }
