@@ -19,6 +19,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.dialog.AnchorGlobalActivityDialog
 import com.garrilia.story.dialog.FlowRewardDialog
 import com.garrilia.story.dialog.TemplateDownloadDialog
+import com.garrilia.story.fragment.SearchMainFragment
 import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.zennovik.adapter.EditTextAdapter
@@ -263,9 +264,9 @@ class ClickDispatchListener(
                 val adapter = target as SearchHistoryAndHotWordAdapter
                 // Only the first entry is removed. On an empty list removeAt throws
                 // IndexOutOfBoundsException.
-                adapter.historyData.removeAt(0)
+                adapter.items.removeAt(0)
                 adapter.notifyItemRemoved(0)
-                adapter.activity?.let {
+                (adapter.owner?.fragment as SearchMainFragment?)?.activity?.let {
                     // The stored history is written as an empty JSON array, "[]", and only while
                     // the adapter has an activity.
                     val jsonArray = JSONArray(ArrayList<String>(0))

@@ -57,8 +57,8 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                     adapter.selectedPosition = data.absoluteAdapterPosition
                     adapter.getTextItem(adapter.selectedPosition)?.also {
                         adapter.listener?.run {
-                            val bottomArea = owner as MakeStoryBottomArea
-                            EditHelper.applyTimeline(it, bottomArea.videoWindow)
+                            val bottomArea = payload as MakeStoryBottomArea
+                            EditTextHelper.applyTimeline(it, bottomArea.videoWindow)
                         }
                     }
                     // Full refresh so that both the previously selected row and the new one
@@ -91,7 +91,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
             6 -> {
                 (target as MineFragment).run {
                     val holder = data as ObjectHolder
-                    if (NetworkChecker.checkNetwork()) {
+                    if (ClickThrottle.canTrigger()) {
                         // Returns from onClick when the fragment has no context.
                         val activity = (context?:return) as Activity
                         ServiceDispatcher.startSubscriptionForResultWithDefault(activity, holder.value as String, null, 12)
@@ -151,9 +151,9 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
             14 -> {
                 val subBubble = target as BooleanHolder
                 val activity = data as SettingsActivity
-                // Starts the subscription only when the network check passes and the holder's
+                // Starts the subscription only when the click throttle passes and the holder's
                 // value is false.
-                if (NetworkChecker.checkNetwork() && !subBubble.value) {
+                if (ClickThrottle.canTrigger() && !subBubble.value) {
                     ServiceDispatcher.startSubscriptionForResultWithDefault(activity, "set", null, 12)
                 }
             }
@@ -191,7 +191,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 (target as TemplateMainFragment).run {
                     logClick("cl_notice")
                     OrderNoticeSubDialog().apply {
-                        onShowCallback = SwitchCallable(data as View, 13)::invoke
+                        onShowCallback = { SwitchCallable(data as View, 13).invoke() }
                         // The dialog's class name is used as the fragment tag.
                         show(this@run.childFragmentManager, OrderNoticeSubDialog::class.java.name)
                     }

@@ -316,17 +316,4 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
             cardView.autoPlay = false
         }
     }
-
-    fun isEmptyAndLoggable(): Boolean {
-        val container = delegate as ServiceContainer
-        // The result is true only when the label is empty and the logger accepts level 3.
-        if (TextUtils.isEmpty(container.label)) {
-            val logger = container.logger
-            ServiceContainer.checkInitialized(logger)
-            if (logger.isLoggable(3)) {
-                return true
-            }
-        }
-        return false
-    }
 }

@@ -28,6 +28,8 @@ import com.garrilia.story.fragment.subscription.BaseSubscriptionFragment
 import com.garrilia.story.share.ShareAppMoreDialog
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.zennovik.widget.StoryBottomUnlockView
+import com.garrilia.story.zennovik.util.EditStateHolder
+import com.garrilia.story.zennovik.util.Matrix2DHelper
 import com.garrilia.story.zennovik.widget.StoryVideoWindow
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -93,12 +95,12 @@ class DispatchCallback(
                 } else {
                     "HD"
                 }
-                val page = manager.pageName
-                // Nothing is logged while pageName is null. The story key is sent as a string.
+                val page = manager.trackInfo
+                // Nothing is logged while trackInfo is null. The pay category is sent as a string.
                 if (page != null) {
-                    StatisticsLogger.logEvent(
+                    AppUtils7.logClickEvent(
                         manager.activity, R.string.statistics_cl_definition, page, definition, null,
-                        StoryKeys.keyOf(story).toString(), 16)
+                        StoryUtils.getPayCategory(story).toString())
                 }
                 return result
             }
@@ -177,11 +179,11 @@ class DispatchCallback(
                 return result
             }
             8 -> {
-                val manager = target as MainJumpManager
+                val manager = target as StickerEditController
                 val window = payload as StoryVideoWindow?
                 val sticker = value as ImageSticker
-                manager.selectedSticker = sticker
-                manager.convertedTransform = ColorGenerator.convertTransform(sticker.stickerTransform)
+                manager.sticker = sticker
+                manager.matrix = Matrix2DHelper.toMatrix(sticker.stickerTransform)
                 // Streaming is stopped before the timeline is seeked to the sticker's start.
                 NvsStreamingContext.getInstance().stop()
                 val timeRange = sticker.timeRange
@@ -191,7 +193,7 @@ class DispatchCallback(
                     timeRange.start.value.toFloat() / timeRange.start.timeScale
                 // The window may be null, and then the seek and position update are both skipped.
                 window?.seekTimeline(2, (1000000 * sec).toLong())
-                window?.updatePosition((sec * 1000000).toLong())
+                window?.updateProgress((sec * 1000000).toLong())
                 manager.selectSticker(sticker.uuid)
                 return result
             }
@@ -206,23 +208,25 @@ class DispatchCallback(
                 // A purchase needs both an Activity context and a selected product. Otherwise
                 // nothing is bought.
                 if (activity != null && selected != null) {
-                    view.purchaseHandler?.subscribe(activity, selected)
+                    view.presenter.launchBillingFlow(activity, selected)
                 }
                 return result
             }
             9 -> {
-                val values = (target as StoryContainer).matrixValues
+                target as EditTextHelper
+                // Scratch buffer for the matrix values; copyFromMatrix overwrites all nine.
+                val values = FloatArray(9)
                 val window = payload as StoryVideoWindow?
                 val item = value as TextLayoutItem
-                val matrix = item.matrix
-                val template = StoryTemplateHolder.instance().currentTemplate
+                val matrix = item.transform
+                val template = EditStateHolder.INSTANCE.selectedSticker?.template
                 val textStickers: List<TextSticker>? = template?.textStickers
                 if (textStickers != null) {
                     // Only the first sticker whose uuid matches is updated.
                     val sticker = textStickers.firstOrNull { it.uuid == item.stickerUuid() }
                     if (sticker != null) {
                         matrix.getValues(values)
-                        ColorGenerator.applyMatrix(matrix, values, sticker.stickerTransform)
+                        Matrix2DHelper.copyFromMatrix(matrix, values, sticker.stickerTransform)
                         // Mirror the sticker transform into the flat a, b, c, d, x, y list
                         if (sticker.transform.size >= 6) {
                             // A transform list shorter than six entries keeps its old values, even
@@ -237,11 +241,7 @@ class DispatchCallback(
                     }
                 }
                 // The window is refreshed even when no template or sticker matched.
-                StoryContainer.refreshWindow(window)
-                return result
-            }
-            6 -> {
-                (target as CoroutineContextHolder).handler.removeCallbacks(payload as HandlerTask)
+                EditTextHelper.resetPlayback(window)
                 return result
             }
             20 -> {
@@ -249,7 +249,7 @@ class DispatchCallback(
                 val other = payload as File
                 // Returns true only when the first file passes validation and the second file
                 // exists.
-                return if (!FileValidator.isValid(file) || !other.exists()) false else true
+                return if (!FileUnzipper.isNonEmptyDir(file) || !other.exists()) false else true
             }
             5 -> {
                 val activity = target as H5Activity
@@ -292,12 +292,8 @@ class DispatchCallback(
                 val item = payload as EffectItem
                 if (value as Boolean) {
                     // The effect is selected only when the flag is true.
-                    panel.selectVfx(item)
+                    panel.applyItem(item)
                 }
-                return result
-            }
-            11 -> {
-                (target as Mutex2).unlock((payload as DelegatingContinuation).owner)
                 return result
             }
             14 -> {

@@ -1,11 +1,7 @@
 package renvolix
 
-import android.os.Build
-import android.os.Bundle
 import android.util.Log
 import androidx.viewpager.widget.PagerAdapter
-import com.facebook.FacebookSdk
-import com.facebook.i0
 import com.meicam.sdk.NvsStreamingContext
 import com.veltatix.myvideo.activity.ClipCuttingActivity
 import com.veltatix.myvideo.player.view.CutRectLayout
@@ -14,9 +10,7 @@ import com.veltatix.myvideo.player.view.CutVideoFragment
 import com.garrilia.story.adapter.CategoryContentAdapter
 import com.garrilia.story.widget.AutoPlayViewPager
 import com.garrilia.story.widget.BottomShareView
-import java.util.Locale
 import kotlinx.coroutines.launch
-import org.json.JSONArray
 
 /**
  * Runs one of several tasks chosen by taskId against target. Each branch casts target to the type
@@ -113,7 +107,7 @@ class DispatchRunnable6 (
                 // The playback callbacks are only wired when the context, timeline and live window
                 // all exist. The transform listener and the seek to 0 below run in every case.
                 if (streamingContext != null && fragment.timeline != null && fragment.liveWindow != null) {
-                    streamingContext.setPlaybackCallback(CutPlaybackCallback(fragment))
+                    streamingContext.setPlaybackCallback(CutVideoPlaybackCallback(fragment))
                     streamingContext.setPlaybackCallback2(CutPlaybackSeekCallback(fragment))
                     streamingContext.setSeekingCallback(CutPlaybackSeekCallback(fragment))
                     streamingContext.setStreamingEngineCallback(CutEngineCallback(fragment))
@@ -127,7 +121,6 @@ class DispatchRunnable6 (
                 val current = activity.cutVideoFragment
                 current.streamingContext.seekTimeline(current.timeline, 0L, 1, 1)
             }
-            24 -> enableAppIndexing()
             25 -> {
                 val payload = target as DialogPayload
                 // Once a throwable from DialogPayload has been recorded, this step is skipped from
@@ -140,67 +133,6 @@ class DispatchRunnable6 (
                     }
                 }
             }
-        }
-    }
-
-    /**
-     * Asks the Graph endpoint whether app indexing is on for the app in target. The result is
-     * recorded in AppIndexing.
-     */
-    private fun enableAppIndexing() {
-        val activityName = target as String?
-        if (ExceptionGuard.crashingObjects.contains(AppIndexing::class.java)) {
-            return
-        }
-        try {
-            val publishParams = Bundle()
-            val infoDiskAndMemoryCacheHit =
-                com.facebook.internal.a.a(FacebookSdk.getApplicationContext())
-            // The slots of extinfo are positional, in this order: model, the value from the cache
-            // lookup, "0", the emulator flag as "1" or "0", and the locale, such as "en_US".
-            // Changing the order changes what each slot means.
-            val extInfoArray = JSONArray()
-            extInfoArray.put(Build.MODEL ?: "")
-            extInfoArray.put(infoDiskAndMemoryCacheHit?.a() ?: "")
-            extInfoArray.put("0")
-            extInfoArray.put(if (CoroutineLauncher.isEmulator()) "1" else "0")
-            var locale: Locale? = null
-            try {
-                locale = FacebookSdk.getApplicationContext().resources.configuration.locale
-            } catch (ex: Exception) {
-                // the default locale is used below
-            }
-            if (locale == null) {
-                locale = Locale.getDefault()
-            }
-            extInfoArray.put(locale!!.language + "_" + locale.country)
-            val extInfo = extInfoArray.toString()
-            publishParams.putString("device_session_id", AppIndexing.deviceSessionId())
-            publishParams.putString("extinfo", extInfo)
-            // Locale.US keeps the path format independent of the device locale. The path is
-            // "<target>/app_indexing_session".
-            val request = i0(
-                null,
-                String.format(Locale.US, "%s/app_indexing_session", *arrayOf(activityName)),
-                publishParams,
-                com.facebook.n0.POST,
-                null
-            )
-            val response = request.c()
-            val resultObject = response.b
-            // A missing response body or a missing field counts as disabled.
-            AppIndexing.appIndexingEnabled.set(resultObject?.optBoolean("is_app_indexing_enabled", false) ?: false)
-            if (!AppIndexing.appIndexingEnabled.get()) {
-                // When indexing is disabled, the tracked activity is forgotten.
-                AppIndexing.trackedActivity = null
-            } else {
-                AppIndexing.viewIndexer?.schedule()
-            }
-            // The pending flag is cleared only on the path without an exception. A throwable
-            // leaves it set.
-            AppIndexing.sessionCheckPending = false
-        } catch (t: Throwable) {
-            ExceptionGuard.handleThrowable(AppIndexing::class.java, t)
         }
     }
 }

@@ -257,7 +257,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 			}
 			23 -> {
 				target as AlbumMediaListAdapter
-				target.refresh()
+				target.autoSelectNext()
 				return Unit
 			}
 			25 -> {
@@ -283,7 +283,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 			27 -> {
 				(target as OneDay9PriceSubFragment).run {
 					p as Boolean
-					binding.loadingView.visibility = View.GONE
+					binding.exceptionLayout.visibility = View.GONE
 					return Unit
 				}
 			}

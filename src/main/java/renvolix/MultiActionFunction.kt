@@ -12,6 +12,7 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.fragment.MineFragment
 import com.garrilia.story.share.MyStoryPlayActivity
 import com.garrilia.story.statistics.logClick
+import com.garrilia.story.zennovik.util.EditStateHolder
 import com.garrilia.story.zennovik.widget.MakeStoryBottomArea
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
@@ -36,7 +37,7 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                 return
             }
             1 -> {
-                val data = first as ClipAdjustData
+                val data = first as TextLayoutItem
                 val bottomArea = second as MakeStoryBottomArea
                 val offsetX2 = p1 as Long
                 val offsetY2 = p2 as Long
@@ -44,7 +45,7 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                 // The incoming Longs are divided by 1000, so 2500 becomes 2.5.
                 data.offsetX = offsetX2 / 1000f
                 data.offsetY = offsetY2 / 1000f
-                LocalStoryData.current().template?.textStickers?.find {
+                EditStateHolder.INSTANCE.selectedSticker?.template?.textStickers?.find {
                     it.uuid == data.text
                 }?.let {
                     // The range comes from offsetX2 and textWidth, both scaled by the start's time
@@ -54,13 +55,13 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                     it.timeRange.start.value = (data.offsetX2 * it.timeRange.start.timeScale).toInt()
                     it.timeRange.duration.value = ((data.textWidth - data.offsetX2) * it.timeRange.start.timeScale).toInt()
                 }
-                bottomArea.editHelper.updateTextStickers(bottomArea.videoWindow)
-                bottomArea.refreshTimelinePY(false)
+                EditTextHelper.resetPlayback(bottomArea.videoWindow)
+                bottomArea.showTimeOrVolume(false)
                 return
             }
             2 -> {
                 (first as MakeStoryBottomArea).apply {
-                    helper.updateStickerTime(timelineController, timeline, videoWindow, second as ImageSticker, p1 as Long, p2 as Long)
+                    helper.updateStickerTiming(timelineController, timeline, videoWindow, second as ImageSticker, p1 as Long, p2 as Long)
                 }
             }
             3 -> {
@@ -77,7 +78,7 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                     //路径为空或文件不存在的时候，重新制作
                     if (exist != true) {
                         view()?.showRemaking()
-                        remakeJob = startRemake(MakeStoryCoroutine(story, this, null))
+                        remakeJob = startRemake(MakeStoryCoroutine(story, this))
                     } else {
                         val intent = Intent(
                             adapter.context,
@@ -138,9 +139,9 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                 // ArrayList, or the cast throws.
                 if (!inAppSkuDetails.isNullOrEmpty()) {
                     (skuList as ArrayList<ProductDetails>).addAll(inAppSkuDetails)
-                    presenter.updateProducts(ProductListTask(presenter, skuList, null, 5))
+                    SubscriptionPresenter.launchCoroutine(presenter, ProductListSuspendLambda(presenter, skuList, null, 5))
                 } else {
-                    presenter.updateProducts(ProductListTask(presenter, skuList, null, 4))
+                    SubscriptionPresenter.launchCoroutine(presenter, ProductListSuspendLambda(presenter, skuList, null, 4))
                 }
             }
         }

@@ -117,16 +117,16 @@ class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListe
         if (clipCopy != null && clipCopy.bindToTimeline(audioTrack) != null) {
             TimelineDataUtil.addAudioClipInfoByTrackIndex(audioTrack, clipCopy)
             editActivity.refreshTimeline()
-            val clipInfo = TimelineTrackUtil.findClipByInPoint(
+            val clipInfo = TimelineClipCollector.getInstance().findClip(
                 editActivity.audioClipMap,
                 audioTrack.index,
                 startTime
             )
-            editActivity.operationType = 111
+            editActivity.currentIndex = 111
             editActivity.trackView.setSelect(clipInfo)
-            editActivity.refreshTrackPanel()
+            editActivity.notifyEditRefresh()
         }
-        editActivity.updateDraft(true)
+        editActivity.setTimelineEditing(true)
     }
 
     override fun onAdLoaded(

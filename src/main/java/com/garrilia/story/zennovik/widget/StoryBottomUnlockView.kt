@@ -21,7 +21,7 @@ import renvolix.BillingSkus
 import renvolix.CoroutineScopes
 import renvolix.LinkClickListener
 import renvolix.MmkvStore
-import renvolix.SubscribeClickAction
+import renvolix.DispatchCallback
 import renvolix.SubscriptionPresenter
 import renvolix.SubscriptionSync
 import renvolix.UnlockActionRunnable
@@ -45,13 +45,13 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
         .bind(LayoutInflater.from(context).inflate(R.layout.layout_story_bottom_unlock, this, false)
             .apply { addView(this) })
 
-    private val presenter = SubscriptionPresenter()
+    val presenter = SubscriptionPresenter()
 
     var story: Story? = null
 
     var onShowListener: (() -> Unit)? = null
 
-    private var rewardLoadingDialog: RewardLoadingDialog? = null
+    var rewardLoadingDialog: RewardLoadingDialog? = null
 
     // 奖励callback
     var onRewardedCallback: (() -> Unit)? = null
@@ -164,7 +164,7 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
             contentId = story?.id.toString(),
             pageName = "pg_payment")
         view.setProductView(productDetails)
-        view.setOnSubClickListener(SubscribeClickAction(18, productDetails, this))
+        view.setOnSubClickListener(DispatchCallback(18, productDetails, this))
         return view
     }
 

@@ -10,7 +10,7 @@ import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
 
 import renvolix.AppOpenTask;
-import renvolix.BaseOpenAdAdapter;
+import renvolix.CustomSplashAd;
 import renvolix.TaskHolder;
 import renvolix.NetworkAdHelper;
 import renvolix.TaskDispatcher;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Loading happens in two steps. startLoadAd builds the ad and its listeners, then an AppOpenTask
  * runs loadAppOpenAd on the main thread.
  */
-public class MaxOpenAdAdapter extends BaseOpenAdAdapter {
+public class MaxOpenAdAdapter extends CustomSplashAd {
 
     private static final String TAG = "Nova-MaxOpenAdAdapter";
     public MaxAd mMaxAd;
