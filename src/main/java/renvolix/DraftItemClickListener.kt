@@ -1,6 +1,5 @@
 package renvolix
 
-import android.content.Intent
 import com.veltatix.engine.bean.TimelineData
 import com.garrilia.story.base.adapter.BaseAdapter
 import com.garrilia.story.fragment.DraftEditFragment
@@ -18,13 +17,9 @@ class DraftItemClickListener(@JvmField val fragment: DraftEditFragment) : BaseAd
                     val progressDialog = CompoundProgressDialog(this)
                     DialogUtils.showSafely(progressDialog)
                     MainScope().launch {
-                        StoryTimelineService.bindService(applicationContext)
-                        // If no service instance is available, setVideoData is skipped yet the
-                        // editor still starts. The dialog closes only after this step.
-                        StoryTimelineService.getInstance()
-                            ?.setVideoData(timelineData)
-                        progressDialog.cancel()
-                        startActivity(Intent(applicationContext, VideoStoryKeyEditActivity::class.java))
+                        // The draft's effects are fixed up first; the dialog closes after the
+                        // editor starts.
+                        openDraftEditor(it, this@run, timelineData, progressDialog)
                     }
                 }
             }
