@@ -84,7 +84,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 null
             }
 
-            val lock = AppListLock::class.java
+            val lock = AppListSyncTask::class.java
             if (db != null) {
                 synchronized(lock) {
                     try {

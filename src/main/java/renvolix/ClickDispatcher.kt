@@ -61,12 +61,12 @@ class ClickDispatcher(
                     bottomView.c()
                 }
             }
-            3 -> (target as CompoundProgressDialog).abortListener?.onAbort()
+            3 -> (target as CompoundProgressDialog).listener?.onStop()
             4 -> ((target as StoryDialog).reasonGroup as DialogCallback?)?.onCancel()
             5 -> {
                 val adapter = target as StoryEditStickerAdapter
-                adapter.clearListener?.invoke()
-                // Selection is cleared with -1 only after the clear listener has run.
+                adapter.onStickerSelected?.invoke()
+                // Selection is cleared with -1 only after the selection listener has run.
                 adapter.selectPosition(-1)
             }
             6 -> (target as StoryEditStickerStoreView).onOk?.invoke()

@@ -292,7 +292,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
 
             MSG_DELETE_CORRUPT -> {
                 // obj must be a String. Rows in "aa" whose p equals it are deleted under
-                // CorruptionReporter's class monitor.
+                // AppListSyncTask's class monitor, the lock of its own writes to "aa".
                 val fileName = msg.obj as String
                 val helper = CacheDatabase.dbHelper
                 if (helper != null) {
@@ -302,7 +302,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                         null
                     }
                     if (database != null) {
-                        synchronized(CorruptionReporter::class.java) {
+                        synchronized(AppListSyncTask::class.java) {
                             database.delete("aa", "p=?", arrayOf(fileName))
                         }
                     }

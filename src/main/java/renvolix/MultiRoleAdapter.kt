@@ -1,8 +1,5 @@
 package renvolix
 
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import android.app.Activity
 import android.content.Intent
 import android.opengl.GLES20
@@ -20,6 +17,7 @@ import com.garrilia.story.fragment.MusicListFragment
 import com.garrilia.story.share.VideoShareFragment
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logNewGuide
+import com.garrilia.story.transition.ProgramBinder
 import com.garrilia.story.zennovik.BaseMakeStoryActivity
 import java.io.File
 import java.util.HashMap
@@ -39,8 +37,8 @@ import org.xmlpull.v1.XmlPullParserFactory
  * Shared callback implementation; [rawJavaType] selects which role the object plays
  * and what [payload] holds.
  */
-class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListener,
-    NativeAdLoadListener, GlProgramUser, DownloadListener, GuideShowListener {
+class MultiRoleAdapter : UnzipListener, MaxAdListener,
+    NativeAdLoadListener, ProgramBinder, DownloadListener, GuideShowListener {
     companion object {
 
         @Volatile
@@ -55,8 +53,7 @@ class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListe
     constructor(type: Int) {
         rawJavaType = type
         when (type) {
-            6 -> payload = CutoutHelper(15)
-            11 -> payload = EntryRegistry()
+            11 -> payload = EqualityBase()
             12 -> {
                 payload = HashMap<Any, Any>()
                 HashMap<Any, Any>()
@@ -163,7 +160,7 @@ class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListe
 
     }
 
-    override fun unbind() {
+    fun unbind() {
         // nothing to do for any role
     }
 
@@ -400,12 +397,5 @@ class MultiRoleAdapter : UnzipListener, ModelLoaderFactory<Any, Any>, MaxAdListe
                 )
             }
         }
-    }
-
-    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
-        return ResourceLoader3(payload as CutoutHelper, 1)
-    }
-
-    override fun teardown() {
     }
 }
