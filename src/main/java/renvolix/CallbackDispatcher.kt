@@ -30,7 +30,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * Always selects kind 13, the decoder-start branch, whatever the two int arguments are.
      */
-    constructor(videoProcessor: VideoProcessor, i: Int, i1: Int) : this(videoProcessor, 13)
+    constructor(videoProcessor: VideoCropExporter, i: Int, i1: Int) : this(videoProcessor, 13)
 
     /**
      * Every branch returns Unit.
@@ -47,7 +47,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             9 -> { clickPlayVideo(target as StoryVideoCardView, arg as Boolean); u }
             10 -> { tv_subs_manager(target as SubscriptionManagementActivity, arg as String?); u }
             11 -> { setResource(target as TemplateViewHolder, arg as Drawable?); u }
-            13 -> { startDecoder(target as VideoProcessor, arg as SurfaceTexture); u }
+            13 -> { startDecoder(target as VideoCropExporter, arg as SurfaceTexture); u }
             else -> u
         }
     }
@@ -195,13 +195,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         templateViewHolder.flashBackground.isVisible = false
     }
 
-    private fun startDecoder(processor: VideoProcessor, texture: SurfaceTexture) {
+    private fun startDecoder(processor: VideoCropExporter, texture: SurfaceTexture) {
         // Wraps the preview texture so the decoder renders its frames into it.
         val surface = Surface(texture)
-        val input = processor.input
+        val input = processor.sourcePath
         val decoder = AsyncVideoDecoder(input)
         decoder.surface = surface
-        processor.previewDecoder = decoder
+        processor.sourceInfo = decoder
         // The time range and listener are assigned before run() is called.
         decoder.startTimeUs = processor.startUs
         decoder.endTimeUs = processor.endUs

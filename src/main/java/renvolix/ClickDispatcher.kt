@@ -50,15 +50,15 @@ class ClickDispatcher(
             }
             2 -> {
                 // Types 2 and 12 run the same steps on different fragments. The callback gets
-                // bottomView.i before c() runs. With no holder, the click does nothing.
-                val bottomHolder = (target as StickerNewFragment).h
+                // bottomView.currentType before hide() runs. With no holder, the click does nothing.
+                val bottomHolder = (target as StickerNewFragment).panelView
                 if (bottomHolder != null) {
-                    val bottomView = bottomHolder.a
-                    val listener = bottomView.p
+                    val bottomView = bottomHolder.bottomView
+                    val listener = bottomView.multiBottomEventListener
                     if (listener != null) {
-                        (listener as BottomViewCallback).a(bottomView.i)
+                        listener.onConfirm(bottomView.currentType)
                     }
-                    bottomView.c()
+                    bottomView.hide()
                 }
             }
             3 -> (target as CompoundProgressDialog).listener?.onStop()

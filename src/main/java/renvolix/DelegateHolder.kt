@@ -3,9 +3,7 @@ package renvolix
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Build
 import android.os.Bundle
-import android.text.TextUtils
 import android.util.Log
 import com.fb.ads.AudienceNetworkNativesActivity
 import com.google.android.gms.ads.AdValue
@@ -21,7 +19,6 @@ import com.garrilia.story.guide.GuideFirstSubFragment
 import com.garrilia.story.statistics.logContentPlay
 import com.garrilia.story.widget.StoryVideoCardView
 import com.youth.banner.listener.OnPageChangeListener
-import java.io.UnsupportedEncodingException
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -58,38 +55,6 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
             delegate = bundle ?: Bundle.EMPTY
         } catch (throwable: Throwable) {
             throw throwable
-        }
-    }
-
-    /**
-     * MultiRoleHolder is used only when the decoded value is non-empty and the device runs API 26
-     * or later. A decode failure is logged, leaves decodedKey null and falls back to InsCtx.
-     */
-    constructor(context: Context, path: String) : this(18) {
-        val base64Key = ResultUtils.getHashedStringResource(context, path, "agc_plugin_", "crypto")
-        var decodedKey: String? = null
-        if (base64Key != null) {
-            try {
-                decodedKey = String(HexCodec.hexToBytes(base64Key), charset("utf-8"))
-            } catch (e: UnsupportedEncodingException) {
-                BufferUtils.logErrorMessage(
-                    e,
-                    StringBuilder("UnsupportedEncodingException"),
-                    "ReaderStrategy"
-                )
-            } catch (e: IllegalArgumentException) {
-                BufferUtils.logErrorMessage(
-                    e,
-                    StringBuilder("UnsupportedEncodingException"),
-                    "ReaderStrategy"
-                )
-            }
-
-        }
-        delegate = if (!TextUtils.isEmpty(decodedKey) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            EditTextHelper(context, path)
-        } else {
-            InsCtx(context, path)
         }
     }
 

@@ -66,7 +66,7 @@ public final class VideoCropExporter {
                 }
             }
             CropFilter cropFilter = new CropFilter(matrix);
-            cropFilter.sizeCallback = new CropSizeCallback(this, width, height);
+            cropFilter.sizeCallback = new CallbackDispatcher(this, width, height);
             SurfaceStateListener cVar = this.queue;
             ArrayList arrayList = cVar.listeners;
             RenderThread kVar = cVar.renderThread;

@@ -55,7 +55,7 @@ public class MYMultiBottomView extends LinearLayout {
         void onShown(int type);
         void onHidden(int type);
     }
-    private int currentType = 0;
+    public int currentType = 0;
     private ImageView backButton;
     private CustomViewPager viewPager;
     private TabLayout tabLayout;
@@ -68,7 +68,7 @@ public class MYMultiBottomView extends LinearLayout {
     private TextView contentText;
     private View menuContainer;
     private View menuDivider;
-    private MultiBottomEventListener multiBottomEventListener;
+    public MultiBottomEventListener multiBottomEventListener;
     private FragmentPagerAdapter pagerAdapter;
 
     public MYMultiBottomView(Context context, AttributeSet attrs) {
