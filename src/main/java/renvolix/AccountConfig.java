@@ -72,7 +72,7 @@ public final class AccountConfig implements
         DialogCallback,
         PlaybackCallback2,
         MaxAdRevenueListener,
-        CompletionListener,
+        CompletionCallback,
         Pipeline,
         ErrorCallback,
         ShaderBinder {
