@@ -160,16 +160,16 @@ class ClickDispatchListener(
                 dialog.dismissAllowingStateLoss()
             }
             13 -> {
-                // With no host, neither the close click is logged nor the report is sent.
+                // With no host, the close click is neither logged nor the dialog dismissed.
                 val insCtx = (target as PromoDialog).listener as PromoDialogCallback?
                 insCtx?.let {
                     //点击取消的时候上报点击事件
                     logClick("dialog_ins",
                         ptype = "dialog_close",
                         action = "use",
-                        path = (it.config as PromoConfig).pageName)
-                    // The close click is logged before the report is sent.
-                    AdjustStatusReporter.report(it.dialog as PromoDialog)
+                        pageName = (it.config as PromoConfig).pageName)
+                    // The close click is logged before the dialog is dismissed.
+                    DialogUtils.dismiss(it.dialog as PromoDialog)
                 }
             }
             14 -> {

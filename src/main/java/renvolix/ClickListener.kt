@@ -68,13 +68,13 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
             }
             3 -> {
                 (target as PromoDialog).run {
-                    // openIns runs whether or not a listener is set; logging and reporting happen
+                    // openIns runs whether or not a listener is set; logging and dismissing happen
                     // only when it is.
                     InsLauncher.openIns(context, DeferredAction(data as TextView, false, this, 10))
                     val callback = listener as PromoDialogCallback?
                     if (callback != null) {
                         logClick("dialog_ins", type = "ins", action = "use", from = (callback.config as PromoConfig).from)
-                        AdjustStatusReporter.report(callback.dialog as PromoDialog)
+                        DialogUtils.dismiss(callback.dialog as PromoDialog)
                     }
                 }
             }

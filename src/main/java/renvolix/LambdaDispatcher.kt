@@ -46,7 +46,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 					// The click is replayed only when the fragment passes the lifecycle check and
 					// an event exists; the touch point picks the list child under it.
 					target.mediaFragment?.run {
-						StoryUtils.findChildAt(p.x, p.y, binding.mediaList)?.findViewById<View>(R.id.media_thumbnail)?.performClick()
+						StoryUtils.findChildAt(p.x, p.y, binding.rvImageList)?.findViewById<View>(R.id.media_thumbnail)?.performClick()
 					}
 				return Unit
 			}
@@ -102,7 +102,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				return Unit
 			}
 			13 -> {
-				target as ExportMusicActivity
+				val target = target as ExportMusicActivity
 				p as ShareVideoBean
 				// A null path only shows the error toast; sharing and all logging are skipped.
 				val videoFilePath = target.videoPath != null
@@ -219,7 +219,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 			17 -> {
 				target as MakeStoryMemoryFragment
 				p as Boolean
-				target.binding.playerView.toggle()
+				target.binding.videoWindow.changePlayState()
 				// The player toggles first; p only decides whether the click is logged as pause or
 				// play.
 				if (p) {
