@@ -92,7 +92,7 @@ class DispatchRunnable14(
                         if(i==1){
                             return
                         }
-                        GuideConfig.showFallGuide(viewBinding.guideAnchor, activity, null)
+                        GuideConfig.showFallGuide(binding.templateList, activity, null)
                     }
                 }
 

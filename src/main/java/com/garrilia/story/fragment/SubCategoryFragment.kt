@@ -16,7 +16,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import renvolix.AppUtils7
 import renvolix.ExperimentConfig
-import renvolix.DispatchRunnable
+import renvolix.DispatchRunnable14
 import renvolix.GlobalLayoutDispatcher
 import renvolix.GuideConfig
 import renvolix.ListUtils
@@ -248,6 +248,6 @@ class SubCategoryFragment : BaseTempListFragment() {
         // The binding needs a created view, so nothing is posted before onCreateView or after the
         // view is destroyed.
         if (view == null) return
-        binding.templateList.post(DispatchRunnable(this, 23))
+        binding.templateList.post(DispatchRunnable14(this, 23))
     }
 }
