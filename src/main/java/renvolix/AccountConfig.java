@@ -72,7 +72,7 @@ public final class AccountConfig implements
         DialogCallback,
         PlaybackCallback2,
         MaxAdRevenueListener,
-        CompletionCallback,
+        OnCompleteListener,
         Pipeline,
         ErrorCallback,
         ShaderBinder {

@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap
  * for another purpose throws ClassCastException, and type picks the branch in onComplete.
  */
 class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
-    ActivityLifecycleListener, OnPageChangeListener, CompletionCallback, NativeAdListener,
+    ActivityLifecycleListener, OnPageChangeListener, OnCompleteListener, NativeAdListener,
     SettingsCallback, TipDialogListener, ContentCallback {
 
     @JvmField

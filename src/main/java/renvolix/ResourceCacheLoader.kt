@@ -33,7 +33,7 @@ class ResourceCacheLoader(loader: ResourceRepository, type: Int, skipIfCached: B
                 success = true
                 // Type 2 lists get the same removal on both the cached and the fresh path.
                 if (type == 2) {
-                    cachedList.removeAll(LambdaDispatcher(loader, 28))
+                    cachedList.removeAll(LambdaDispatcher(loader, 28) as (Any?) -> Boolean)
                 }
                 listener.onListLoaded(cachedList)
             }
@@ -69,7 +69,7 @@ class ResourceCacheLoader(loader: ResourceRepository, type: Int, skipIfCached: B
 
             if (!fetched.isNullOrEmpty()) {
                 if (type == 2) {
-                    fetched.removeAll(LambdaDispatcher(loader, 28))
+                    fetched.removeAll(LambdaDispatcher(loader, 28) as (Any?) -> Boolean)
                 }
                 listener.onListLoaded(fetched)
             } else {

@@ -45,7 +45,7 @@ import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
  * Each method works only for the kinds whose source fits its cast; any other kind throws
  * ClassCastException.
  */
-public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallback, PlaybackControl, ProviderD, CompletionCallback, Supplier2, Subscriber, ResultListener2 {
+public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallback, PlaybackControl, ProviderD, OnCompleteListener, Supplier2, Subscriber, ResultListener2 {
     public static StoryWrapper instance;
     public final int kind;
     public Object source;

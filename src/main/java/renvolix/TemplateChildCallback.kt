@@ -103,7 +103,7 @@ class TemplateChildCallback(
                             )
                             // The same shareText goes to the dialog and to its share target
                             // listener, so both use one text.
-                            ShareBottomDialog(DispatchCallback(fragment, 21))
+                            ShareBottomDialog(DelegateHolder(fragment, 15))
                                 .apply {
                                     this.shareText = shareText
                                     fromTemplate = true

@@ -35,7 +35,7 @@ import renvolix.Logger2;
 import renvolix.ParamFunction;
 import renvolix.PropertyReference;
 import renvolix.LogTag;
-import renvolix.CompletionCallback;
+import renvolix.OnCompleteListener;
 import renvolix.ShareType;
 import renvolix.ViewBindingDelegate;
 
@@ -54,7 +54,7 @@ public final class ShareAppMoreDialog extends BaseDialogFragment implements Dial
 
     public ParamFunction listener;
 
-    public final CompletionCallback callback;
+    public final OnCompleteListener callback;
     public final ViewBindingDelegate bindingDelegate;
 
     public final int pageSize;
@@ -73,7 +73,7 @@ public final class ShareAppMoreDialog extends BaseDialogFragment implements Dial
         this(null);
     }
 
-    public ShareAppMoreDialog(CompletionCallback callback) {
+    public ShareAppMoreDialog(OnCompleteListener callback) {
         this.callback = callback;
         this.bindingDelegate = new ViewBindingDelegate(this, AppMoreShareBinder.BIND_FUNCTION);
         // The 4-column grid in ShareFragment with 8 per page gives two rows. Page 0 holds 7 apps
