@@ -32,7 +32,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.zennovik.widget.StoryEditMusicView
 import com.garrilia.story.zennovik.widget.StoryEditStickerStoreView
 import com.garrilia.story.zennovik.widget.StoryEditTemplateView
-import com.garrilia.story.widget.PlayControlView
+import com.garrilia.story.widget.StoryVideoCardView
 import com.garrilia.story.widget.VideoPlayerView
 import com.garrilia.story.widget.databinding.ViewSimpleHeadBinding
 import com.garrilia.story.widget.refresh.SimpleHeader
@@ -171,7 +171,7 @@ class SwitchCallable(
 
             6->{
             run nb@{
-                target as PlayControlView
+                target as StoryVideoCardView
                 target.playListener?.invoke()
                 Unit
             }
