@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import com.meicam.sdk.NvsAnimatedSticker;
 import com.meicam.sdk.NvsLiveWindow;
 import com.garrilia.story.bean.ImageSticker;
+import com.garrilia.story.zennovik.util.Matrix2DHelper;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 import com.garrilia.story.widget.DrawRect;
 
@@ -56,6 +57,6 @@ public final class StickerDragListener implements DrawRect.OnDragListener {
         matrix.postTranslate(translateX, translateY);
         // Values are read back after the translate so that readMatrix gets the new transform.
         matrix.getValues(matrixValues);
-        CoreUtils.readMatrix(matrix, matrixValues, sticker.getStickerTransform());
+        Matrix2DHelper.copyFromMatrix(matrix, matrixValues, sticker.getStickerTransform());
     }
 }

@@ -82,7 +82,7 @@ public final class StickerEditController {
 
       if (view != null) {
          view.setCallbackAddSticker(new AddStickerCallback(this, builder, 2, window));
-         view.setCallbackStickerSelected(new StickerSelectedCallback(8, this, window));
+         view.setCallbackStickerSelected((ParamFunction) new DispatchCallback(8, this, window));
          view.setCallbackAddClick(new AddClickCallback(this, 11));
       }
 
