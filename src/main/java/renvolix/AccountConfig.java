@@ -62,7 +62,7 @@ public final class AccountConfig implements
         DialogCallback,
         PlaybackCallback2,
         MaxAdRevenueListener,
-        CompletionListener,
+        OnCompleteListener,
         Pipeline,
         ErrorCallback,
         ShaderBinder {
