@@ -63,7 +63,7 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
             }
             val config = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context).build()
             val handle = ForwardingHandle(config)
-            val cache = MediaCacheProvider.getCache(AppHolder.instance.context)
+            val cache = ExoSourceManager.obtainCache(AppHolder.instance.context)
             ConfigKey(context, handle, keyGenerator, cache)
         }
         19 -> Unit
