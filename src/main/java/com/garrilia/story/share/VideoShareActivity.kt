@@ -41,7 +41,7 @@ import renvolix.CoroutineScopes
 import renvolix.DownloadEvents
 import renvolix.EntryPoint
 import renvolix.ExportAdListener
-import renvolix.ImportCallback
+import renvolix.SwitchCallable
 import renvolix.InterstitialAdController
 import renvolix.ExperimentConfig
 import renvolix.MmkvStore
@@ -266,7 +266,7 @@ class VideoShareActivity : BaseActivity() {
         }
         val scope = CoroutineScopes.background()
         scope.launch(Dispatchers.IO) { TemplateFetchTask(2).run() }
-        val callback = ImportCallback(this, 19)
+        val callback = SwitchCallable(this, 19)
         loadingDialog.callback = callback
         // Any error from showing the loading dialog is ignored, so the ad request still goes
         // ahead.
