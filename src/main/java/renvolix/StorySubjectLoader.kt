@@ -2,8 +2,10 @@ package renvolix
 
 import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.StorySubject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * The mode selects the request: 0 loads story terms, 1 fetches hover state, and any other value
@@ -18,10 +20,10 @@ class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: I
             // In mode 0, failures are swallowed: a failed response, a code other than 1, null data
             // or any exception leaves the listener uncalled.
             try {
-                val r = withContext(Dispatchers.IO) { getStoryTerms(storyId) }
+                val r = withContext(Dispatchers.IO, AccountRequestTask(storyId, null, 1) as suspend CoroutineScope.() -> Any?) as Response<*>
                 if (r.isSuccessful) {
-                    val s = withContext(Dispatchers.IO) { readBody(r) }
-                    val data: NetData<StorySubject>? = withContext(Dispatchers.IO) { parseNetData(s, owner) }
+                    val s = withContext(Dispatchers.IO) { ParseResponseCoroutine(r).run() }
+                    val data: NetData<StorySubject>? = withContext(Dispatchers.IO, NetDataLoader(s, owner, null, 0) as suspend CoroutineScope.() -> Any?) as NetData<StorySubject>?
                     if (data != null && data.code == 1 && data.data != null) {
                         val l = owner.listener() as StorySubjectListener?
                         l?.onSubjectSelected(data.data!!)
@@ -33,12 +35,12 @@ class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: I
         }
         1 -> {
             try {
-                val r = withContext(Dispatchers.IO) { getSubject(storyId) }
+                val r = withContext(Dispatchers.IO, AccountRequestTask(storyId, null, 2) as suspend CoroutineScope.() -> Any?) as Response<*>
                 if (r.isSuccessful) {
                     // A null body makes the non-null assertion throw. The catch below turns that
                     // into a false report.
                     val s = r.body()!!.toString()
-                    val data: NetData<Boolean>? = withContext(Dispatchers.IO) { parseNetData(s, owner) }
+                    val data: NetData<Boolean>? = withContext(Dispatchers.IO, NetDataLoader(s, owner, null, 0) as suspend CoroutineScope.() -> Any?) as NetData<Boolean>?
                     if (data != null && data.code == 1 && data.data != null) {
                         val l = owner.listener() as StorySubjectListener?
                         l?.onHoverChanged(data.data!!)
@@ -58,10 +60,10 @@ class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: I
         else -> {
             // This follows the same contract as mode 1 but reports through onCheckedChanged.
             try {
-                val r = withContext(Dispatchers.IO) { getFavorite(storyId) }
+                val r = withContext(Dispatchers.IO, AccountRequestTask(storyId, null, 3) as suspend CoroutineScope.() -> Any?) as Response<*>
                 if (r.isSuccessful) {
                     val s = r.body()!!.toString()
-                    val data: NetData<Boolean>? = withContext(Dispatchers.IO) { parseNetData(s, owner) }
+                    val data: NetData<Boolean>? = withContext(Dispatchers.IO, NetDataLoader(s, owner, null, 0) as suspend CoroutineScope.() -> Any?) as NetData<Boolean>?
                     if (data != null && data.code == 1 && data.data != null) {
                         val l = owner.listener() as StorySubjectListener?
                         l?.onCheckedChanged(data.data!!)
