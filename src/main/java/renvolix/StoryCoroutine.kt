@@ -473,14 +473,14 @@ class StoryCoroutine private constructor(
                     // Hint words are fetched only while the cache is empty. A failed fetch leaves
                     // the cache empty, so defaults are used and the fetch is tried again next
                     // time.
-                    if (HintWords.words.isNullOrEmpty()) {
+                    if (M3u8Parser.cachedHotWords.isNullOrEmpty()) {
                         val list = withContext(Dispatchers.IO, AppStartupTask(2, null, 29) as suspend CoroutineScope.() -> Any?) as List<String>?
-                        HintWords.words = list
+                        M3u8Parser.cachedHotWords = list
                     }
                 } catch (e: Exception) {
                     // 加载失败时使用默认词
                 }
-                val words = if (!HintWords.words.isNullOrEmpty()) HintWords.words else HintWords.defaultWords()
+                val words = if (!M3u8Parser.cachedHotWords.isNullOrEmpty()) M3u8Parser.cachedHotWords as List<String>? else HintWords.defaultWords()
                 var next = ""
                 if (!words.isNullOrEmpty()) {
                     // The range is never empty here, because words was checked to be non-empty
@@ -488,7 +488,7 @@ class StoryCoroutine private constructor(
                     val index = (0..words.size - 1).random()
                     val picked = words.getOrNull(index) ?: ""
                     // 避免与当前词重复
-                    if (picked == HintWords.current) {
+                    if (picked == M3u8Parser.searchHint) {
                         // When the random pick equals the current word, the next word is used, or
                         // the previous one if the pick is last. With words [a, b, c], current c
                         // and index 2, the result is b. With a single word equal to current, index
@@ -503,8 +503,8 @@ class StoryCoroutine private constructor(
                         next = picked
                     }
                 }
-                HintWords.current = next
-                (source as HintPresenter).getView()
+                M3u8Parser.searchHint = next
+                (source as StoryRepository).getView()
             }
             // This emits the receiver itself into the source collector.
             27 -> (source as FlowCollector<Any?>).emit(receiver)
