@@ -95,7 +95,7 @@ import renvolix.MediaTypeUtils
 import renvolix.NetRequestException
 import renvolix.NormalSelectCategory
 import renvolix.AppUtils7
-import renvolix.PathUtils
+import renvolix.CommonUtils6
 import renvolix.ExperimentConfig
 import renvolix.ReplaceResultCallback
 import renvolix.SelectCategory
@@ -294,7 +294,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         var valid = false
         for (item in mSelectedCollection.selectedData) {
             val path = FileHelper.getFilePath(this, (item as MediaItem).uri)
-            if (path.isNullOrEmpty() || !PathUtils.isValid(path)) {
+            if (path.isNullOrEmpty() || !CommonUtils6.fileExists(path)) {
                 return false
             }
             valid = true
