@@ -47,8 +47,8 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     private final boolean isDebug = AppConfig.DEBUG;
     private final String logTag = StringDecoder.decode("");
     private final int pageSize;
-    private String title;
-    private String subtitle;
+    public String title;
+    public String subtitle;
 
     public StoryListPresenter() {
         pageSize = 10;

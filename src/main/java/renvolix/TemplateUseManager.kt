@@ -20,23 +20,23 @@ import kotlinx.coroutines.Dispatchers
  * Each dialog reports back through the callback fields.
  */
 class TemplateUseManager(
-    val activity: FragmentActivity,
-    val pageName: String,
-    val trackInfo: AncestralBean?
+    @JvmField val activity: FragmentActivity,
+    @JvmField val pageName: String,
+    @JvmField val trackInfo: AncestralBean?
 ) {
-    var state: Int
-    var sdHdDialog: ExportSdHdDialog? = null
-    var confirmDialog: PromoDialog? = null
-    var rewardDialog: RewardVideoForExportDialog? = null
-    var loadingDialog: RewardLoadingDialog? = null
-    var exporting: Boolean = false
-    var exportCallback: BinaryCallback<Any?, Any?, Any?>? = null
-    var pendingRequest: ZeroArgFunction<*>? = null
-    var useCallback: TriFunction<*, *, *, *>? = null
-    var onCancelCallback: ParamFunction<Any?, Any?>? = null
-    var onExportCallback: ParamFunction<Any?, Any?>? = null
-    var onUseCallback: ParamFunction<Any?, Any?>? = null
-    var onPaidCallback: ParamFunction<Any?, Any?>? = null
+    @JvmField var state: Int
+    @JvmField var sdHdDialog: ExportSdHdDialog? = null
+    @JvmField var confirmDialog: PromoDialog? = null
+    @JvmField var rewardDialog: RewardVideoForExportDialog? = null
+    @JvmField var loadingDialog: RewardLoadingDialog? = null
+    @JvmField var exporting: Boolean = false
+    @JvmField var exportCallback: BinaryCallback<Any?, Any?, Any?>? = null
+    @JvmField var pendingRequest: ZeroArgFunction<*>? = null
+    @JvmField var useCallback: TriFunction<*, *, *, *>? = null
+    @JvmField var onCancelCallback: ParamFunction<Any?, Any?>? = null
+    @JvmField var onExportCallback: ParamFunction<Any?, Any?>? = null
+    @JvmField var onUseCallback: ParamFunction<Any?, Any?>? = null
+    @JvmField var onPaidCallback: ParamFunction<Any?, Any?>? = null
 
     /**
      * Defaults to page "pg_foryou" with no tracking payload.
@@ -84,11 +84,11 @@ class TemplateUseManager(
         val args = TextHelper.bundleInt(0, "scenes")
         rewardDialog = RewardVideoForExportDialog().apply {
             arguments = args
-            payListener = PaymentDialogListener(this@TemplateUseManager, purpose, source, template, myStory, from)
-            dismissListener = RewardDismissListener(this@TemplateUseManager, purpose, source, template, myStory, from)
-            closeListener = LogTask(this@TemplateUseManager, purpose, source, 0)
-            showListener = LogTask(this@TemplateUseManager, purpose, source, 1)
-            watchListener = LogTask(this@TemplateUseManager, purpose, source, 2)
+            rewardListener = PaymentDialogListener(this@TemplateUseManager, purpose, source, template, myStory, from)
+            closeListener = RewardDismissListener(this@TemplateUseManager, purpose, source, template, myStory, from)
+            onCreatedCallback = LogTask(this@TemplateUseManager, purpose, source, 0)
+            onBackCallback = LogTask(this@TemplateUseManager, purpose, source, 1)
+            onCancelCallback = LogTask(this@TemplateUseManager, purpose, source, 2)
             preventCancel()
         }
         rewardDialog?.show(activity.supportFragmentManager,
@@ -176,7 +176,7 @@ class TemplateUseManager(
             )
             // hostActivity must be an AppCompatActivity. Any other FragmentActivity throws
             // ClassCastException here.
-            AdDisplayHelper.showAd(
+            AdDisplayHelper.loadAndShowAd(
                 RewardAdManager.instance, hostActivity as AppCompatActivity, action, null,
                 UnlockCallback(2, manager, callback),
                 manager.activity, 36

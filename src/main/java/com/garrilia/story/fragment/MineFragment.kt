@@ -192,7 +192,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
         }
         val activity = activity ?: return
         binding.adContainer.visibility = View.VISIBLE
-        AdDisplayHelper.loadBanner(
+        AdDisplayHelper.loadAndShowAd(
             (AdManager.instanceHolder as LazyValue<*>).get() as AdManager,
             activity,
             "ZennovikAn_MyStoryPage_Bottom_Banner",

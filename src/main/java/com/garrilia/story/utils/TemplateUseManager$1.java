@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.garrilia.story.utils.TemplateUseManager;
+import renvolix.TemplateUseManager;
 import renvolix.DialogUtils;
 
 public final class TemplateUseManager$1 implements LifecycleEventObserver {

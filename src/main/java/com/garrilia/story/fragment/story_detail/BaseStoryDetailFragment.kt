@@ -460,7 +460,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
             }
-            AdDisplayHelper.show(ConfigArray.instanceLazy.value, activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
+            AdDisplayHelper.loadAndShowAd(ConfigArray.instanceLazy.value, activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
                 UnlockRewardCallback(loadingDialog, this, context, templateDetail, detailItem), null, 4)
         } else {
             FlagsHolder.openEditor(context, AppStateHolder.getCurrent(), templateDetail, detailItem, useParams)
@@ -477,7 +477,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
             }
-            AdDisplayHelper.show(ConfigArray.instanceLazy.value, activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
+            AdDisplayHelper.loadAndShowAd(ConfigArray.instanceLazy.value, activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
                 StoryRewardCallback(loadingDialog, this, story), null, 4)
             return
         }
