@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * orientation guide in media selection, and anything else uses a template. The target must have
  * the matching type or the cast throws.
  */
-class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : () -> Unit {
+class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : ZeroArgFunction<Unit> {
 
     override fun invoke() {
     when (kind) {

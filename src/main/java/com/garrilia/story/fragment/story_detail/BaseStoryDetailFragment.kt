@@ -72,7 +72,7 @@ import renvolix.ExtendedHandler
 import renvolix.MediaItem
 import renvolix.MessageEvent
 import renvolix.MmkvStore
-import renvolix.PageSelectedTask
+import renvolix.StoryDetailCallback
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ParcelableItem
 import renvolix.TaskRunnable11
@@ -92,7 +92,7 @@ import renvolix.StoryDetailContract
 import renvolix.StoryDialog
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.StoryGsonHolder
-import renvolix.StoryRewardCallback
+import renvolix.StoryActionCallback
 import renvolix.StreamResetException
 import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.SubHelper
@@ -285,7 +285,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     // The callback stays on the pager, so it acts only while the fragment's view
                     // lifecycle is the one it was registered under.
                     if (FragmentExtensionsKt.getViewLifecycleOrNull(fragment) != lifecycle) return
-                    FragmentExtensionsKt.postWhenResumed(fragment, pager, 0L, PageSelectedTask(fragment, position, 0))
+                    FragmentExtensionsKt.postWhenResumed(fragment, pager, 0L, StoryDetailCallback(fragment, position, 0))
                     val adapterRef = fragment.adapter
                     val isEmpty = adapterRef == null || adapterRef.items.isNullOrEmpty()
                     // reachedEnd is set before the load-more request, so selecting the last page
@@ -478,7 +478,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 loadingDialog.showDialog(fragmentManager)
             }
             AdDisplayHelper.loadAndShowAd(ConfigArray.instanceLazy.value, activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
-                StoryRewardCallback(loadingDialog, this, story), null, 4)
+                StoryActionCallback(loadingDialog, this, story), null, 4)
             return
         }
         openAlbumSelect(story)
