@@ -65,7 +65,7 @@ import renvolix.ToastUtils
 import renvolix.ClickTracker
 import renvolix.UnlockRewardCallback
 import renvolix.UpgradeClickAction
-import renvolix.UseListener
+import renvolix.TemplateEditView
 import renvolix.ViewBindingDelegate
 import renvolix.StoryUtils
 import renvolix.StoryTermJsonBuilder
@@ -79,7 +79,7 @@ import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLProtocolException
 
-class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
+class TTFragment : BaseMVPFragment(), TemplateEditView, DownloadListener {
 
     companion object
 
@@ -116,7 +116,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         ) == 0
     }
 
-    override fun onTemplateUse(template: StoryTemplate?, story: Story?, withAd: Boolean) {
+    override fun applyTemplate(template: StoryTemplate?, story: Story?, withAd: Boolean) {
         context ?: return
         SystemClock.elapsedRealtime()
         // Config values 1 and 3 both enable the interstitial check, and the default of 1 means it
