@@ -50,7 +50,7 @@ import renvolix.ConfigArray
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
 import renvolix.EntryPoint
-import renvolix.DataUpdateTask
+import renvolix.StoryTaskRunnable
 import renvolix.UtilityHub
 import renvolix.DensityUtils
 import renvolix.DetailClickListener
@@ -888,7 +888,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     data.templateList?.let { list ->
                         if (list.isNotEmpty()) {
                             FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 0L,
-                                DataUpdateTask(3, this, list))
+                                StoryTaskRunnable(3, this, list))
                         }
                     }
                 }
