@@ -20,7 +20,7 @@ import renvolix.LoadState
 import renvolix.LogUtils
 import renvolix.MultiTypeCallbackAdapter
 import renvolix.PropertyReference
-import renvolix.ResultItemClickListener
+import renvolix.SearchResultClickListener2
 import renvolix.StoryCallback
 import renvolix.SearchPresenter
 import com.garrilia.story.base.common.AppConfig
@@ -143,7 +143,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
         }
         // Assigned outside the context block. With no context it goes to the previous adapter, if
         // there is one.
-        resultAdapter?.itemClickListener = ResultItemClickListener(
+        resultAdapter?.itemClickListener = SearchResultClickListener2(
             this,
             hasMore
         )
