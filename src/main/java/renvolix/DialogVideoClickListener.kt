@@ -14,7 +14,7 @@ class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int
         if (action == 0) {
             val payload = dialogData.payload as DialogPayload?
             payload?.let {
-                val tracker = it.tracker as EditorTracker
+                val tracker = it.tracker as TemplateUseManager
                 logClick("dialog_video", function = "dialog_close", from = it.source as String?,
                     pageName = tracker.pageName)
                 DialogUtils.dismiss(tracker.confirmDialog)
@@ -22,7 +22,7 @@ class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int
         } else {
             val payload = dialogData.payload as DialogPayload?
             payload?.let {
-                val tracker = it.tracker as EditorTracker
+                val tracker = it.tracker as TemplateUseManager
                 logClick("dialog_video", function = "watch", from = it.source as String?,
                     pageName = tracker.pageName)
                 DialogUtils.dismiss(tracker.confirmDialog)
@@ -30,7 +30,7 @@ class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int
                 val data = it.data as MyStoryData?
                 val mode = it.mode as UseMode?
                 val task = StoryTask(tracker, story, data, mode, 0)
-                EditorTracker.requireLogin(tracker, "ZennovikAn_UnLockPro_Rewarded_VC67", task)
+                TemplateUseManager.requireLogin(tracker, "ZennovikAn_UnLockPro_Rewarded_VC67", task)
             }
         }
     }

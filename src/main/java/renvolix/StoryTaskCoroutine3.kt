@@ -180,7 +180,7 @@ suspend fun loadStories(context: StoryGsonHolder, data: ArrayList<Story>) {
     }
 }
 
-suspend fun handleUse(template: Story?, myTemplate: MyStoryData?, activity: EditorTracker, from: ExportMode) {
+suspend fun handleUse(template: Story?, myTemplate: MyStoryData?, activity: TemplateUseManager, from: ExportMode) {
     val ctx = activity.activity
     // If both templates are null, nothing is recorded and the task is not launched.
     if (template != null || myTemplate != null) {

@@ -96,7 +96,7 @@ class StoryTaskSuspendLambda private constructor(
             24 -> StoryTaskSuspendLambda(24, arg0 as Story, arg1 as TemplateDownloader, completion)
             25 -> StoryTaskSuspendLambda(25, arg0 as Story, arg1 as StoryDao2, completion)
             26 -> StoryTaskSuspendLambda(26, arg0 as Long, arg1 as StoryDao2, completion)
-            27 -> StoryTaskSuspendLambda(27, arg0 as EditorTracker, arg1 as String, completion)
+            27 -> StoryTaskSuspendLambda(27, arg0 as TemplateUseManager, arg1 as String, completion)
             else -> StoryTaskSuspendLambda(28, arg0 as Drawable, arg1 as VideoShareView, completion)
         }
     }
@@ -484,7 +484,7 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             27 -> {
-                val tracker = arg0 as EditorTracker
+                val tracker = arg0 as TemplateUseManager
                 // The reward dialog is shown only for non-VIP users without an active three-day
                 // VIP, while no export is running, with the experiment at 1 and the app not
                 // active. In every other case the pending request runs directly.

@@ -58,7 +58,7 @@ import renvolix.DialogUtils
 import renvolix.DismissAction
 import renvolix.DownloadPresenter
 import renvolix.DownloadProgressView
-import renvolix.EditorTracker
+import renvolix.TemplateUseManager
 import org.greenrobot.eventbus.EventBus
 import renvolix.ExoSourceManager
 import renvolix.FileHelper
@@ -171,7 +171,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var progressDialog: StoryDialog? = null
 
-    var popupManager: EditorTracker? = null
+    var popupManager: TemplateUseManager? = null
 
     var resumeTime = 0L
 
@@ -320,7 +320,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             })
         }
         activity?.let { act ->
-            popupManager = EditorTracker(act).also { manager ->
+            popupManager = TemplateUseManager(act).also { manager ->
                 manager.onSuccess = ActionHandler(this, 5)
                 manager.onProgress = StoryDetailActionHandler(this, 2)
                 manager.onCancel = StoryAction(this, 0)
@@ -413,7 +413,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         if (ready) {
             openTemplate(story, true)
         } else {
-            popupManager?.start(story, true)
+            popupManager?.refreshStory(story, true)
         }
     }
 
