@@ -28,7 +28,7 @@ class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int
                 DialogUtils.dismiss(tracker.confirmDialog)
                 val story = it.story as Story?
                 val data = it.data as MyStoryData?
-                val mode = it.mode as UseMode?
+                val mode = it.mode as ExportMode?
                 val task = StoryTask(tracker, story, data, mode, 0)
                 TemplateUseManager.requireLogin(tracker, "ZennovikAn_UnLockPro_Rewarded_VC67", task)
             }

@@ -71,7 +71,7 @@ suspend fun StickerNewPresenter.loadStickers(context: Context, freeTime: Long) {
 
 
 suspend fun ExportHelper.saveData(storyBean: Story?, templateData: MyStoryData?, freeTime: Long, position: Int) {
-    val type = UseMode.EXPORT
+    val type = ExportMode.EXPORT
     val id = when {
         storyBean != null -> storyBean.id
         templateData != null -> templateData.templateId

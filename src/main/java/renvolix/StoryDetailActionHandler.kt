@@ -105,7 +105,7 @@ class StoryDetailActionHandler(
             else -> {
                 // second is only type-checked; a null story does nothing.
                 val story = first as Story?
-                second as UseMode?
+                second as ExportMode?
                 if (story != null) {
                     fragment.openTemplate(story, false)
                 }

@@ -498,7 +498,7 @@ class StoryTaskSuspendLambda private constructor(
                             tracker.showRewardDialog(
                                 null,
                                 null,
-                                UseMode.EXPORT_FUN,
+                                ExportMode.EXPORT_FUN,
                                 arg1 as String
                             )
                             // Returning here skips pendingRequest.

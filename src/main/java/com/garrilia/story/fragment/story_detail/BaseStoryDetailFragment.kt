@@ -322,7 +322,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         activity?.let { act ->
             popupManager = TemplateUseManager(act).also { manager ->
                 manager.onSuccess = ActionHandler(this, 5)
-                manager.onProgress = StoryDetailActionHandler(this, 2)
+                manager.exportCallback = StoryDetailActionHandler(this, 2)
                 manager.onCancel = StoryAction(this, 0)
                 manager.onFailure = ActionHandler(this, 6)
             }
