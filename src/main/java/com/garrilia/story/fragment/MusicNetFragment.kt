@@ -25,7 +25,8 @@ import java.util.ArrayList
  * 网络音乐
  */
 class MusicNetFragment : BaseMVPFragment(), MusicNetView {
-    private var mPresenter: ClassifyParams? = null
+    @JvmField
+    var presenter: ClassifyParams? = null
 
     val binding: FragmentMusicNetBinding by ViewBindingDelegate(this, FragmentMusicNetBinding::bind)
 
@@ -33,11 +34,11 @@ class MusicNetFragment : BaseMVPFragment(), MusicNetView {
 
     override fun onViewReady() {
         // Before initPresenters sets the presenter, this does nothing.
-        mPresenter?.let { it.launchRequest(MusicLoadCoroutine(it, null)) }
+        presenter?.let { it.launchRequest(MusicLoadCoroutine(it, null)) }
     }
 
     override fun initPresenters() {
-        mPresenter = ClassifyParams().apply { attachPresenter(this) }
+        presenter = ClassifyParams().apply { attachPresenter(this) }
         binding.stateLayout.setReloadOnclickListener(LazyTask(this, 16))
 
         // The indicator text names the music source host through the format string.
