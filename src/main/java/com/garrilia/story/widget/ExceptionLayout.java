@@ -46,7 +46,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
     @NonNull
     public LoadState currentState;
     @Nullable
-    public ZeroArgFunction<Unit> reloadOnclickListener;
+    public ZeroArgFunction<?> reloadOnclickListener;
 
     @NonNull
     public final LoadState getCurrentState() {
@@ -54,11 +54,11 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
     }
 
     @Nullable
-    public final ZeroArgFunction<Unit> getReloadOnclickListener() {
+    public final ZeroArgFunction<?> getReloadOnclickListener() {
         return this.reloadOnclickListener;
     }
 
-    public final void setReloadOnclickListener(@Nullable ZeroArgFunction<Unit> listener) {
+    public final void setReloadOnclickListener(@Nullable ZeroArgFunction<?> listener) {
         this.reloadOnclickListener = listener;
     }
 
