@@ -122,7 +122,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             CoroutineLauncher.launch(
                 CoroutineScopes.createDefaultScope(),
                 kotlinx.coroutines.Dispatchers.IO,
-                StoryTaskSuspendLambda(this, visibleItemList, null, 11),
+                StoryTaskSuspendLambda(target = this, visibleItemList, null, 11),
                 2
             )
         }

@@ -525,7 +525,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             }
             preloadFirst = preloadList.first()
             preloadLast = preloadList.last()
-            CoroutineLauncher.launch(CoroutineScopes.newScope(), Dispatchers.IO, StoryTaskSuspendLambda(this, preloadList, null, 22), 2)
+            CoroutineLauncher.launch(CoroutineScopes.newScope(), Dispatchers.IO, StoryTaskSuspendLambda(target = this, preloadList, null, 22), 2)
         }
 
         if (DEBUG) Log.v(TAG, "index = $preloadList")

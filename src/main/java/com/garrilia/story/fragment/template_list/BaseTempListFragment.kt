@@ -333,7 +333,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
                 CoroutineLauncher.launch(
                     CoroutineScopes.newScope(),
                     Dispatchers.IO,
-                    StoryTaskSuspendLambda(this, arrayList, null, 2),
+                    StoryTaskSuspendLambda(target = this, arrayList, null, 2),
                     2
                 )
             }
