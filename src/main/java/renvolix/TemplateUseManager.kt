@@ -177,7 +177,7 @@ class TemplateUseManager(
             // hostActivity must be an AppCompatActivity. Any other FragmentActivity throws
             // ClassCastException here.
             AdDisplayHelper.loadAndShowAd(
-                RewardAdManager.instance, hostActivity as AppCompatActivity, action, null,
+                CardUtils.getAdManager(2), hostActivity as AppCompatActivity, action, null,
                 UnlockCallback(2, manager, callback),
                 manager.activity, 36
             )

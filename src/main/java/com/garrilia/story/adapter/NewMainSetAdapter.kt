@@ -47,8 +47,7 @@ import renvolix.DispatchRunnable14
 import renvolix.ExoSourceManager
 import renvolix.FeedPageCallback
 import renvolix.StoryUtils
-import renvolix.AdDisplayHelper
-import renvolix.AdManager
+import renvolix.CardUtils
 import renvolix.NewMainCallback
 import renvolix.SubHelper
 import renvolix.SetClickListener
@@ -161,20 +160,20 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                         // the container as it is.
                         if (feedAd.hasNativeAd == -1) {
                             feedAd.hasNativeAd = 0
-                            AdManager.getInstance(1)
+                            CardUtils.getAdManager(1)
                                 .showAdInLayout(
                                     "ZennovikAn_HomePage_feed_Native",
                                     adContainer,
                                     null,
                                     c as? LifecycleOwner
                                 )
-                            AdManager.getInstance(1).loadAd(
+                            CardUtils.getAdManager(1).loadAd(
                                 "ZennovikAn_HomePage_feed_Native", NewMainAdCallback(
                                     position, holder, this, feedAd
                                 )
                             )
                         } else if (feedAd.hasNativeAd == 1) {
-                            AdDisplayHelper.instance.showAdInLayout(
+                            CardUtils.getAdManager(1).showAdInLayout(
                                 "ZennovikAn_HomePage_feed_Native",
                                 adContainer,
                                 NewMainAdListener(position, holder, this, feedAd),

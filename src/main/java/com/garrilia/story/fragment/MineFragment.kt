@@ -23,7 +23,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.widget.MyStoryGridInset
 import renvolix.AdDisplayHelper
-import renvolix.AdManager
+import renvolix.CardUtils
 import renvolix.DialogUtils
 import renvolix.ClickAction
 import renvolix.CompoundProgressDialog
@@ -32,7 +32,6 @@ import renvolix.EntryPoint
 import org.greenrobot.eventbus.EventBus
 import renvolix.LazyTask
 import renvolix.FragmentJob
-import renvolix.LazyValue
 import renvolix.MessageEvent
 import renvolix.MineDialogCallback
 import renvolix.MyStoryListener
@@ -193,7 +192,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
         val activity = activity ?: return
         binding.adContainer.visibility = View.VISIBLE
         AdDisplayHelper.loadAndShowAd(
-            (AdManager.instanceHolder as LazyValue<*>).get() as AdManager,
+            CardUtils.getAdManager(1),
             activity,
             "ZennovikAn_MyStoryPage_Bottom_Banner",
             binding.adContainer,

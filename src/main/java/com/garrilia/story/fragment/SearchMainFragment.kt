@@ -18,7 +18,7 @@ import com.garrilia.story.widget.TemplateGridInset
 import renvolix.FragmentField
 import renvolix.AdDisplayHelper
 import renvolix.AdEventHandler
-import renvolix.AdManager
+import renvolix.CardUtils
 import renvolix.AppUtils7
 import renvolix.BuildFlags
 import renvolix.CompositeCallbacks
@@ -84,11 +84,13 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
     override fun initView() {
         // Codes 4 and 22 in onMessageEvent remove whatever this call puts into the container.
         AdDisplayHelper.loadAndShowAd(
-            AdManager.instance,
+            CardUtils.getAdManager(1),
             activity,
             "ZennovikAn_SearchPage_Native",
             binding.container,
-            listener = this
+            null,
+            this,
+            40
         )
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.resetNoMoreData()

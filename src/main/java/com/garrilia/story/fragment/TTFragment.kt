@@ -49,7 +49,7 @@ import renvolix.MultiTypeHelper
 import renvolix.ObjectHolder2
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
-import renvolix.ProductState
+import renvolix.CardUtils
 import renvolix.SubHelper
 import renvolix.RewardTemplateHelper
 import renvolix.StoryDialog
@@ -470,17 +470,19 @@ class TTFragment : BaseMVPFragment(), TemplateEditView, DownloadListener {
             // Without a fragmentManager the ad still loads, just with no loading dialog on screen.
             fragmentManager?.let { adDialog.showDialog(it) }
             AdDisplayHelper.loadAndShowAd(
-                ProductState.instance,
+                CardUtils.getAdManager(2),
                 activity,
                 "ZennovikAn_UnLockPro_Rewarded_VC67",
-                callback = UnlockRewardCallback(
+                null,
+                UnlockRewardCallback(
                     adDialog,
                     this,
                     item,
                     stat,
                     template
                 ),
-                extra = null
+                null,
+                4
             )
             return
         }

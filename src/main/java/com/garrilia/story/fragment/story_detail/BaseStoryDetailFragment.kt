@@ -46,7 +46,7 @@ import renvolix.AdDisplayHelper
 import renvolix.AppStateHolder
 import renvolix.ParamFunction
 import renvolix.CommonUtils6
-import renvolix.ConfigArray
+import renvolix.CardUtils
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
 import renvolix.EntryPoint
@@ -460,7 +460,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
             }
-            AdDisplayHelper.loadAndShowAd(ConfigArray.instanceLazy.value, activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
+            AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(2), activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
                 UnlockRewardCallback(loadingDialog, this, context, templateDetail, detailItem), null, 4)
         } else {
             FlagsHolder.openEditor(context, AppStateHolder.getCurrent(), templateDetail, detailItem, useParams)
@@ -477,7 +477,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
             }
-            AdDisplayHelper.loadAndShowAd(ConfigArray.instanceLazy.value, activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
+            AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(2), activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
                 StoryActionCallback(loadingDialog, this, story), null, 4)
             return
         }
