@@ -92,7 +92,7 @@ class StoryDetailActionHandler(
                             .apply {
                                 this.shareText = shareUrl
                                 fromTemplate = true
-                                shareTargetListener = ShareTargetHandler(1, shareUrl, item, fragment)
+                                shareTargetListener = MultiActionCallback(1, shareUrl, item, fragment)
                             }
                             .show(
                                 fragment.childFragmentManager,
