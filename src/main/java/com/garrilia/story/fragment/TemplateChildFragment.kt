@@ -880,7 +880,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                     ?: AppContextHolder.getContext().resources.getString(R.string.daily_recommend)
                 val subtitle = storyPresenter?.subtitle
                     ?: AppContextHolder.getContext().resources.getString(R.string.daily_recommend_desc)
-                val androidIds = if (this.categoryId == RECOMMEND_CATEGORY_ID) TemplateMainFragment.androidIds else null
+                val androidIds = if (this.categoryId == RECOMMEND_CATEGORY_ID) TemplateMainFragment.bannerSubjects else null
                 val listener = TemplateChildCallback(this, 0)
                 // A new adapter is built on every reload, so itemCallback and recommendCallback
                 // are attached again further down.
