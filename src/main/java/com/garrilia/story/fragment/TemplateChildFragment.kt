@@ -48,7 +48,7 @@ import renvolix.GuideConfig
 import renvolix.StoryCollectionUpdater
 import renvolix.LoadState
 import renvolix.LogUtils
-import renvolix.NativeAdProvider
+import renvolix.CardUtils
 import renvolix.TemplateChildCallback
 import renvolix.Indexed
 import renvolix.VideoPlayerHost
@@ -985,7 +985,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                                         // a later return to the same story does not request a
                                         // second ad for it.
                                         model.flowNativeAd = 0
-                                        NativeAdProvider.instance.value.load(
+                                        CardUtils.getAdManager(1).loadAd(
                                             "ZennovikAn_BackToHome_LayerOver_Native",
                                             StoryTaskSuspendLambda(model, adapter, index)
                                         )
