@@ -92,7 +92,7 @@ class StoryDetailActionHandler(
                             .apply {
                                 this.shareText = shareUrl
                                 fromTemplate = true
-                                shareTargetListener = ShareTargetHandler(1, shareUrl, item, fragment)
+                                shareTargetListener = MultiActionCallback(1, shareUrl, item, fragment)
                             }
                             .show(
                                 fragment.childFragmentManager,
@@ -105,7 +105,7 @@ class StoryDetailActionHandler(
             else -> {
                 // second is only type-checked; a null story does nothing.
                 val story = first as Story?
-                second as UseMode?
+                second as ExportMode?
                 if (story != null) {
                     fragment.openTemplate(story, false)
                 }

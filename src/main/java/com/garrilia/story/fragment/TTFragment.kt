@@ -49,7 +49,7 @@ import renvolix.MultiTypeHelper
 import renvolix.ObjectHolder2
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
-import renvolix.ProductState
+import renvolix.CardUtils
 import renvolix.SubHelper
 import renvolix.RewardTemplateHelper
 import renvolix.StoryDialog
@@ -65,7 +65,7 @@ import renvolix.ToastUtils
 import renvolix.ClickTracker
 import renvolix.UnlockRewardCallback
 import renvolix.UpgradeClickAction
-import renvolix.UseListener
+import renvolix.TemplateEditView
 import renvolix.ViewBindingDelegate
 import renvolix.StoryUtils
 import renvolix.StoryTermJsonBuilder
@@ -79,7 +79,7 @@ import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLProtocolException
 
-class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
+class TTFragment : BaseMVPFragment(), TemplateEditView, DownloadListener {
 
     companion object
 
@@ -116,7 +116,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         ) == 0
     }
 
-    override fun onTemplateUse(template: StoryTemplate?, story: Story?, withAd: Boolean) {
+    override fun applyTemplate(template: StoryTemplate?, story: Story?, withAd: Boolean) {
         context ?: return
         SystemClock.elapsedRealtime()
         // Config values 1 and 3 both enable the interstitial check, and the default of 1 means it
@@ -470,17 +470,19 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             // Without a fragmentManager the ad still loads, just with no loading dialog on screen.
             fragmentManager?.let { adDialog.showDialog(it) }
             AdDisplayHelper.loadAndShowAd(
-                ProductState.instance,
+                CardUtils.getAdManager(2),
                 activity,
                 "ZennovikAn_UnLockPro_Rewarded_VC67",
-                callback = UnlockRewardCallback(
+                null,
+                UnlockRewardCallback(
                     adDialog,
                     this,
                     item,
                     stat,
                     template
                 ),
-                extra = null
+                null,
+                4
             )
             return
         }

@@ -48,7 +48,7 @@ import renvolix.GuideConfig
 import renvolix.StoryCollectionUpdater
 import renvolix.LoadState
 import renvolix.LogUtils
-import renvolix.NativeAdProvider
+import renvolix.CardUtils
 import renvolix.TemplateChildCallback
 import renvolix.Indexed
 import renvolix.VideoPlayerHost
@@ -525,7 +525,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             }
             preloadFirst = preloadList.first()
             preloadLast = preloadList.last()
-            CoroutineLauncher.launch(CoroutineScopes.newScope(), Dispatchers.IO, StoryTaskSuspendLambda(this, preloadList, null, 22), 2)
+            CoroutineLauncher.launch(CoroutineScopes.newScope(), Dispatchers.IO, StoryTaskSuspendLambda(target = this, preloadList, null, 22), 2)
         }
 
         if (DEBUG) Log.v(TAG, "index = $preloadList")
@@ -880,7 +880,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                     ?: AppContextHolder.getContext().resources.getString(R.string.daily_recommend)
                 val subtitle = storyPresenter?.subtitle
                     ?: AppContextHolder.getContext().resources.getString(R.string.daily_recommend_desc)
-                val androidIds = if (this.categoryId == RECOMMEND_CATEGORY_ID) TemplateMainFragment.androidIds else null
+                val androidIds = if (this.categoryId == RECOMMEND_CATEGORY_ID) TemplateMainFragment.bannerSubjects else null
                 val listener = TemplateChildCallback(this, 0)
                 // A new adapter is built on every reload, so itemCallback and recommendCallback
                 // are attached again further down.
@@ -985,7 +985,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                                         // a later return to the same story does not request a
                                         // second ad for it.
                                         model.flowNativeAd = 0
-                                        NativeAdProvider.instance.value.load(
+                                        CardUtils.getAdManager(1).loadAd(
                                             "ZennovikAn_BackToHome_LayerOver_Native",
                                             StoryTaskSuspendLambda(model, adapter, index)
                                         )

@@ -46,11 +46,11 @@ import renvolix.AdDisplayHelper
 import renvolix.AppStateHolder
 import renvolix.ParamFunction
 import renvolix.CommonUtils6
-import renvolix.ConfigArray
+import renvolix.CardUtils
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
 import renvolix.EntryPoint
-import renvolix.DataUpdateTask
+import renvolix.StoryTaskRunnable
 import renvolix.UtilityHub
 import renvolix.DensityUtils
 import renvolix.DetailClickListener
@@ -58,7 +58,7 @@ import renvolix.DialogUtils
 import renvolix.DismissAction
 import renvolix.DownloadPresenter
 import renvolix.DownloadProgressView
-import renvolix.EditorTracker
+import renvolix.TemplateUseManager
 import org.greenrobot.eventbus.EventBus
 import renvolix.ExoSourceManager
 import renvolix.FileHelper
@@ -72,7 +72,7 @@ import renvolix.ExtendedHandler
 import renvolix.MediaItem
 import renvolix.MessageEvent
 import renvolix.MmkvStore
-import renvolix.PageSelectedTask
+import renvolix.StoryDetailCallback
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ParcelableItem
 import renvolix.TaskRunnable11
@@ -92,7 +92,7 @@ import renvolix.StoryDetailContract
 import renvolix.StoryDialog
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.StoryGsonHolder
-import renvolix.StoryRewardCallback
+import renvolix.StoryActionCallback
 import renvolix.StreamResetException
 import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.SubHelper
@@ -171,7 +171,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var progressDialog: StoryDialog? = null
 
-    var popupManager: EditorTracker? = null
+    var popupManager: TemplateUseManager? = null
 
     var resumeTime = 0L
 
@@ -285,7 +285,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     // The callback stays on the pager, so it acts only while the fragment's view
                     // lifecycle is the one it was registered under.
                     if (FragmentExtensionsKt.getViewLifecycleOrNull(fragment) != lifecycle) return
-                    FragmentExtensionsKt.postWhenResumed(fragment, pager, 0L, PageSelectedTask(fragment, position, 0))
+                    FragmentExtensionsKt.postWhenResumed(fragment, pager, 0L, StoryDetailCallback(fragment, position, 0))
                     val adapterRef = fragment.adapter
                     val isEmpty = adapterRef == null || adapterRef.items.isNullOrEmpty()
                     // reachedEnd is set before the load-more request, so selecting the last page
@@ -320,9 +320,9 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             })
         }
         activity?.let { act ->
-            popupManager = EditorTracker(act).also { manager ->
+            popupManager = TemplateUseManager(act).also { manager ->
                 manager.onSuccess = ActionHandler(this, 5)
-                manager.onProgress = StoryDetailActionHandler(this, 2)
+                manager.exportCallback = StoryDetailActionHandler(this, 2)
                 manager.onCancel = StoryAction(this, 0)
                 manager.onFailure = ActionHandler(this, 6)
             }
@@ -413,7 +413,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         if (ready) {
             openTemplate(story, true)
         } else {
-            popupManager?.start(story, true)
+            popupManager?.refreshStory(story, true)
         }
     }
 
@@ -460,7 +460,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
             }
-            AdDisplayHelper.show(ConfigArray.instanceLazy.value, activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
+            AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(2), activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
                 UnlockRewardCallback(loadingDialog, this, context, templateDetail, detailItem), null, 4)
         } else {
             FlagsHolder.openEditor(context, AppStateHolder.getCurrent(), templateDetail, detailItem, useParams)
@@ -477,8 +477,8 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             if (fragmentManager != null) {
                 loadingDialog.showDialog(fragmentManager)
             }
-            AdDisplayHelper.show(ConfigArray.instanceLazy.value, activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
-                StoryRewardCallback(loadingDialog, this, story), null, 4)
+            AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(2), activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
+                StoryActionCallback(loadingDialog, this, story), null, 4)
             return
         }
         openAlbumSelect(story)
@@ -888,7 +888,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     data.templateList?.let { list ->
                         if (list.isNotEmpty()) {
                             FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 0L,
-                                DataUpdateTask(3, this, list))
+                                StoryTaskRunnable(3, this, list))
                         }
                     }
                 }
