@@ -364,7 +364,7 @@ public abstract class FeatureManager {
         }
 
         try {
-            params.put("isEmulator", String.valueOf(RuntimeGuard.isEmulator() ? 1 : 0));
+            params.put("isEmulator", String.valueOf(RootDetector.isEmulator(context) ? 1 : 0));
         } catch (Throwable e) {
         }
 
@@ -442,7 +442,7 @@ public abstract class FeatureManager {
         }
 
         if (!bundle.containsKey("android_id")) {
-            String androidId = Lazies.getAndroidId();
+            String androidId = CommonUtils2.getClientId(context);
             // A null or empty id leaves the key absent.
             if (androidId != null && androidId.length() > 0) {
                 bundle.putString("android_id", androidId);
