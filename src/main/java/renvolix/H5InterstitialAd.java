@@ -104,7 +104,7 @@ public final class H5InterstitialAd implements AdApi {
             return;
         }
         requestBean.loadStartTime = SystemClock.elapsedRealtime();
-        new AdEventRecord().recordRequest(requestBean);
+        new AdEventRecord().recordRequestReal(requestBean);
 
         String h5Strategy = AppStrategyConfig.getInstance().h5Strategy;
         ArrayList<H5AdBean> h5AdBeans = null;

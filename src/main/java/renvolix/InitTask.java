@@ -23,7 +23,7 @@ public final class InitTask implements TaskContinuation {
         switch (mode) {
             case 0:
                 // Restore the cached function name from preferences if none is set yet
-                if (TextUtils.isEmpty(ExternalSourceHelper.cachedValue)) {
+                if (TextUtils.isEmpty(ExternalSourceHelper.lastSource)) {
                     // The cached value is only filled from the "function" field. Malformed JSON or
                     // an empty field leaves it untouched.
                     String diskCached = DownloadQuery.getStringCrossProcess(AppHolder.holder.application, "loki_kws_pref", "B_GAD", "");
@@ -35,13 +35,13 @@ public final class InitTask implements TaskContinuation {
                             // ignored
                         }
                         if (!TextUtils.isEmpty(resolved)) {
-                            ExternalSourceHelper.cachedValue = resolved;
+                            ExternalSourceHelper.lastSource = resolved;
                         }
                     }
                 }
                 return null;
             case 1:
-                ExternalSourceHelper.initExternalSource();
+                ExternalSourceHelper.triggerFromExternal();
                 return null;
             default:
                 // Acts only while the app is in the foreground. Every mode returns null, so the
