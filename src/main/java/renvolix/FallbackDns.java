@@ -56,7 +56,7 @@ public final class FallbackDns implements LookupService {
                         break;
                     }
                     default: {
-                        lookupService = LookupService.DEFAULT_CACHE;
+                        lookupService = LookupService.DEFAULT;
                         break;
                     }
                 }

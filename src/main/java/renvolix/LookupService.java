@@ -6,7 +6,7 @@ public interface LookupService {
     /**
      * Single shared instance, created with 16 when the interface initializes.
      */
-    public static final DefaultLookup DEFAULT = new DefaultLookup(16);
+    public static final LookupService DEFAULT = new MultiTypeHelper(16);
 
     List lookup(String str);
 }

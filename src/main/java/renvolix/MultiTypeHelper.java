@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
-public class MultiTypeHelper implements DnsResolver, retrofit2.Converter, CodecListSource, WallClock, MeasurementFlagSupplier, LoaderFactory, ConfigProvider, PrintLogger, DataLoader, ListSupplier, StreamSeeker, ServiceFactory, CodecFeatureSource
+public class MultiTypeHelper implements LookupService, retrofit2.Converter, CodecListSource, WallClock, MeasurementFlagSupplier, LoaderFactory, ConfigProvider, PrintLogger, DataLoader, ListSupplier, StreamSeeker, ServiceFactory, CodecFeatureSource
 {
     public static final MultiTypeHelper ONE;
     public static final MultiTypeHelper TWO;
