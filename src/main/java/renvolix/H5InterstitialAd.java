@@ -103,7 +103,7 @@ public final class H5InterstitialAd implements AdApi {
             SdkContext.getInstance().runOnMainThread(new H5LoadTask(this, 0));
             return;
         }
-        requestBean.loadStartTime = SystemClock.elapsedRealtime();
+        requestBean.lastStopMs = SystemClock.elapsedRealtime();
         new AdEventRecord().recordRequestReal(requestBean);
 
         String h5Strategy = AppStrategyConfig.getInstance().h5Strategy;
