@@ -343,7 +343,7 @@ public final class DownloadQuery {
             if (clazz.isEnum()) {
                 // An enum carrying either annotation skips this step and goes on to the generated
                 // lookups.
-                if (clazz.getAnnotation(SerialAnnotation.class) == null && clazz.getAnnotation(TypeUseMarker.class) == null) {
+                if (clazz.getAnnotation(kotlinx.serialization.Serializable.class) == null && clazz.getAnnotation(TypeUseMarker.class) == null) {
                     Object[] enumConstants = javaClass.getEnumConstants();
                     String canonicalName = javaClass.getCanonicalName();
                     return (TypedStream) (new EnumSerializer(canonicalName, (Enum[]) enumConstants));
@@ -351,10 +351,10 @@ public final class DownloadQuery {
             }
 
             if (javaClass.isInterface()) {
-                SerialAnnotation annotation = (SerialAnnotation) javaClass.getAnnotation(SerialAnnotation.class);
+                kotlinx.serialization.Serializable annotation = (kotlinx.serialization.Serializable) javaClass.getAnnotation(kotlinx.serialization.Serializable.class);
                 // An interface with a custom (non-polymorphic) serializer in its annotation goes
                 // on to the later lookups.
-                if (annotation == null || Reflection.createKClass(annotation.with()).equals(Reflection.createKClass(PolymorphicSerializer.class))) {
+                if (annotation == null || Reflection.createKClass(annotation.with()).equals(Reflection.createKClass(kotlinx.serialization.PolymorphicSerializer.class))) {
                     ClassReference kClass = Reflection.createKClass(javaClass);
                     TypedStream serializer = new PolymorphicSerializer(kClass);
                     return serializer;
@@ -494,11 +494,11 @@ public final class DownloadQuery {
                 return (TypedStream) serializer;
             }
 
-            // Without TypeUseMarker, only a SerialAnnotation naming PolymorphicSerializer leads to
+            // Without TypeUseMarker, only a @Serializable naming PolymorphicSerializer leads to
             // the polymorphic fallback.
             if (javaClass.getAnnotation(TypeUseMarker.class) == null) {
-                SerialAnnotation annotation = (SerialAnnotation) javaClass.getAnnotation(SerialAnnotation.class);
-                if (annotation == null || !Reflection.createKClass(annotation.with()).equals(Reflection.createKClass(PolymorphicSerializer.class))) {
+                kotlinx.serialization.Serializable annotation = (kotlinx.serialization.Serializable) javaClass.getAnnotation(kotlinx.serialization.Serializable.class);
+                if (annotation == null || !Reflection.createKClass(annotation.with()).equals(Reflection.createKClass(kotlinx.serialization.PolymorphicSerializer.class))) {
                     return null;
                 }
             }
