@@ -57,7 +57,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
      * and, since createAdapter assigns no adapter for them, normally end at 3004.
      */
     @Override
-    public final void loadAd() {
+    public final void performLoad() {
         if (!AppStrategyConfig.getInstance().novaEnable) {
             notifyAdLoadFail(NetworkAdHelper.createError("3006", null, null));
             return;
