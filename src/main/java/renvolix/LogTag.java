@@ -651,7 +651,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier3, Succes
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         return new ArrayDeque();
     }
 
