@@ -28,7 +28,7 @@ public final class MaxNativeAdContainer extends BaseAdClickTracker {
      * repeat call a no-op for the loader and the view.
      */
     @Override
-    public final void destroy() {
+    public final void execute() {
         if (nativeAdLoader != null) {
             nativeAdLoader.setNativeAdListener(null);
             nativeAdLoader.setRevenueListener(null);
