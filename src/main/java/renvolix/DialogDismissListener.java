@@ -50,10 +50,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             }
         } else {
             PhoneRegisterActivity activity = (PhoneRegisterActivity) this.target;
-            CountryCode selected = activity.countryDialog.selected;
+            CountryCode selected = activity.regionDialog.pendingRequest;
             if (selected != null) {
-                activity.countryCode = selected;
-                activity.countryCodeView.setText("+" + activity.countryCode.dialCode);
+                activity.selectedNation = selected;
+                activity.nationView.setText("+" + activity.selectedNation.dialCode);
             }
         }
     }
