@@ -115,9 +115,9 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
             // starts.
             iNovaAd.setCallback(new AdCacheListener(this));
             // requestId is copied from adInfo.value on every load.
-            this.extras.requestId = (String) this.adInfo.value;
-            Log.e("xxxxxxxxxxxx", "loadParams.requestId " + (String) this.extras.requestId
-                    + "loadParams.loadParams: " + (HashMap) this.extras.params);
+            this.extras.next = (String) this.adInfo.value;
+            Log.e("xxxxxxxxxxxx", "loadParams.requestId " + (String) this.extras.next
+                    + "loadParams.loadParams: " + (HashMap) this.extras.fallback);
             this.adapter.loadAd(this.extras);
             return;
         }
@@ -196,16 +196,16 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
         if (this.extras == null || this.adConfig == null) {
             return false;
         }
-        HashMap hashMap = (HashMap) this.extras.params;
+        HashMap hashMap = (HashMap) this.extras.fallback;
         Object obj = this.adConfig.target;
         // IS_MUTE is stored as null and TIME_OUT as 0L. AD_TYPE "NI" is added only for
         // NATIVEINTER.
         hashMap.put("IS_MUTE", null);
         if (str.equals("NATIVEINTER")) {
-            ((HashMap) this.extras.params).put("AD_TYPE", "NI");
+            ((HashMap) this.extras.fallback).put("AD_TYPE", "NI");
         }
-        ((HashMap) this.extras.params).put("LOAD_TYPE", (String) ((ValueHolder) this.adConfig.target).holder);
-        HashMap hashMap2 = (HashMap) this.extras.params;
+        ((HashMap) this.extras.fallback).put("LOAD_TYPE", (String) ((ValueHolder) this.adConfig.target).holder);
+        HashMap hashMap2 = (HashMap) this.extras.fallback;
         Object obj2 = this.adConfig.target;
         hashMap2.put("TIME_OUT", 0L);
         return true;
