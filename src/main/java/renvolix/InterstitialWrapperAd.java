@@ -180,8 +180,8 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
                 AppInfo appInfo = new AppInfo();
                 h5Ad.dirtyKeys = appInfo;
                 appInfo.strategyId = AppStrategyConfig.getInstance().getStrategyId();
-                appInfo.unitId = str2;
-                appInfo.adType = "H5";
+                appInfo.fallbackId = str2;
+                appInfo.channelName = "H5";
                 this.adapter = h5Ad;
                 this.extras = new NativeInterLoadParams();
                 break;
