@@ -51,7 +51,7 @@ public final class MakeClipCallbacks implements NvsStreamingContext.CompileCallb
             default: {
                 // Set before the host lookup, so it holds even when no host is attached.
                 task.initialized = true;
-                ActivityReference activityWeakReference = (ActivityReference) task.getHost();
+                Object activityWeakReference = task.getView();
                 if (activityWeakReference != null) {
                     MakeClipActivity act = (MakeClipActivity) activityWeakReference;
                     AncestralBean param1 = act.ancestralInfo;
