@@ -67,8 +67,8 @@ public final class DownloadTaskBuilder {
 
         if (callbacks == null) {
             NetworkChecker2 checker = new NetworkChecker2();
-            checker.primary = null;
-            checker.secondary = null;
+            checker.mHasNetworkPermission = null;
+            checker.mConnectivityManager = null;
             callbacks = checker;
         }
 
