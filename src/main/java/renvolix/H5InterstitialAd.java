@@ -103,8 +103,8 @@ public final class H5InterstitialAd implements AdApi {
             SdkContext.getInstance().runOnMainThread(new H5LoadTask(this, 0));
             return;
         }
-        requestBean.loadStartTime = SystemClock.elapsedRealtime();
-        new AdEventRecord().recordRequest(requestBean);
+        requestBean.lastStopMs = SystemClock.elapsedRealtime();
+        new AdEventRecord().recordRequestReal(requestBean);
 
         String h5Strategy = AppStrategyConfig.getInstance().h5Strategy;
         ArrayList<H5AdBean> h5AdBeans = null;
