@@ -65,7 +65,8 @@ public final class AccountConfig implements
         OnCompleteListener,
         Pipeline,
         ErrorCallback,
-        ShaderBinder {
+        ShaderBinder,
+        AdSdkInitializer.InitCallback {
     public static volatile AccountConfig instance = null;
     // Selects which of the implemented behaviours this instance provides.
     public final int kind;
@@ -334,6 +335,16 @@ public final class AccountConfig implements
     public void onNativeAdLoaded() {
         Log.d("Nova-NativeInterAd", "setBusinessNativeListener nativeInters--onNativeAdLoaded");
         SdkContext.getInstance().runOnMainThread(new DispatchRunnable14(this, 0));
+    }
+
+    @Override
+    public void onSuccess() {
+        onComplete2();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        onError(message);
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class SdkContext {
             }
         }
         if (initializer != null) {
-            initializer.init(appContext, new renvolix.InstanceIdStore(this, 20));
+            initializer.init(appContext, new AccountConfig(this, 20));
         }
     }
 

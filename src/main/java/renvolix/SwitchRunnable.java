@@ -114,17 +114,6 @@ public final class SwitchRunnable implements Runnable {
                 VideoCapture.e((AtomicBoolean)receiver, (SessionConfig.Builder) arg1, (CameraCaptureCallback) arg2);
                 return;
 
-            // Only the receiver is used here. It must be a TaskDispatcher whose payload is an
-            // AdController.
-            case 8: {
-                AdController controller = (AdController) ((TaskDispatcher)receiver).payload;
-                int version = com.google.android.exoplayer2.util.Util.SDK_INT;
-                AnalyticsCollector analyticsCollector = controller.engine.analyticsCollector;
-                // Sends event 1022, stamped with the collector's own reading time.
-                analyticsCollector.sendEvent(analyticsCollector.generateReadingEventTime(), 1022, new BillingResponseHandler2(0));
-                return;
-            }
-
             // Moves the pager to its second page (index 1), with animation, only while
             // isPageActive holds for this view, owner and fragment. Otherwise nothing happens.
             case 9: {

@@ -1,12 +1,8 @@
 package renvolix;
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.source.MediaLoadData;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
-import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,7 +38,6 @@ import com.garrilia.story.base.fragment.BaseFragment;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.fragment.AllCategoryFragment;
 
-import java.io.IOException;
 import java.net.URL;
 
 import org.brilaria.saturn.stark.mediation.admob.AdmobRewardInterstitialAdapter;
@@ -54,35 +49,10 @@ import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
  * pairing fails with ClassCastException.
  */
 public final class TaggedDispatcher
-        implements OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, ListenerEvent, IterationEndEvent, ActivityResultCallback, BaseQuickAdapter.a, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, com.chad.library.adapter.base.listener.OnItemChildClickListener {
+        implements OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, BaseQuickAdapter.a, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, com.chad.library.adapter.base.listener.OnItemChildClickListener {
     // Selects which callback behaviour this instance provides.
     public final int type;
     public final Object target;
-
-    /**
-     * Always type 10. Only the collector is kept; the player argument is ignored.
-     */
-    public TaggedDispatcher(AnalyticsCollector collector, BaseDelegateAdapter player) {
-        this.type = 10;
-        this.target = collector;
-    }
-
-    /**
-     * Always type 9, keeping only the error, which invoke later passes to onError. The other
-     * arguments are ignored.
-     */
-    public TaggedDispatcher(AnalyticsListener.EventTime eventTime, HeaderMap loadEventData, MediaLoadData mediaData, IOException error, boolean wasCanceled) {
-        this.type = 9;
-        this.target = error;
-    }
-
-    /**
-     * The eventTime argument is ignored; only the object and the type are kept.
-     */
-    public TaggedDispatcher(AnalyticsListener.EventTime eventTime, Object object, int protoInt) {
-        this.type = protoInt;
-        this.target = object;
-    }
 
     public TaggedDispatcher(Object object, int protoInt) {
         this.type = protoInt;
@@ -192,24 +162,6 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void onResult(Object listener, CheckedPositions sparseBooleanArray) {
-        AnalyticsCollector collector = (AnalyticsCollector)this.target;
-        ProgressCallback callback = (ProgressCallback)listener;
-        SparseArray eventTimes = collector.eventTimes;
-        SparseBooleanArray checkedItems;
-        // Collects the event time for each checked key, keyed the same way.
-        SparseArray<AnalyticsListener.EventTime> tracks = new SparseArray<>((checkedItems = sparseBooleanArray.checkedItems).size());
-        for (int n = 0; n < checkedItems.size(); n++) {
-            int key = sparseBooleanArray.keyAt(n);
-            AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime)eventTimes.get(key);
-            // Throws if a checked key has no stored event time.
-            eventTime.getClass();
-            tracks.append(key, eventTime);
-        }
-        callback.getClass();
-    }
-
-    @Override
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int n) {
         AutoBuildSelectCategory category = (AutoBuildSelectCategory)this.target;
         // Position n must be within the adapter's list.
@@ -303,30 +255,6 @@ public final class TaggedDispatcher
         if (position >= 0 && position < adapter.n.size()) {
             adapter.notifyItemChanged(position);
         }
-    }
-
-    @Override
-    public void invoke(Object object) {
-        // Type 7 reports the video size and rotation. Type 8 only checks for null. Every other
-        // type, including 9, passes the stored IOException to onError.
-        switch (this.type) {
-            case 7: {
-                VideoDimensions dimensions = (VideoDimensions)this.target;
-                ProgressCallback callback = (ProgressCallback)object;
-                callback.getClass();
-                int width = dimensions.width;
-                int height = dimensions.height;
-                int rotation = dimensions.rotationDegrees;
-                callback.onProgress(width, dimensions.pixelRatio, height, rotation);
-                return;
-            }
-            case 8: {
-                ((ProgressCallback)object).getClass();
-                return;
-            }
-        }
-        IOException error = (IOException)this.target;
-        ((ProgressCallback)object).onError(error);
     }
 
     @Override
