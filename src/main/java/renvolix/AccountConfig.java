@@ -321,7 +321,7 @@ public final class AccountConfig implements
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
         ConfigFactory configFactory = ConfigFactory.getInstance();
-        AdTrackerInfo trackerInfo = ((MaxRewardVideoAdapter) this.target).getTrackerInfo();
+        AppInfo trackerInfo = ((MaxRewardVideoAdapter) this.target).getTrackerInfo();
         configFactory.getClass();
         ConfigFactory.reportAdImpression(trackerInfo, maxAd);
     }

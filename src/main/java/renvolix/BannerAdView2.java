@@ -97,10 +97,10 @@ public final class BannerAdView2 extends FrameLayout {
 
     // Stamps the tracker info with the show token, show time and unit id, then records the show.
     public final void reportTracking() {
-        bannerView.getTrackerInfo().showToken = ToastUtils.nextToken();
-        bannerView.getTrackerInfo().showTime = SystemClock.elapsedRealtime();
+        bannerView.getTrackerInfo().installationId = ToastUtils.nextToken();
+        bannerView.getTrackerInfo().lastTouchMs = SystemClock.elapsedRealtime();
         // A null or empty showUnitId falls back to unitId.
-        bannerView.getTrackerInfo().unitId = TextUtils.isEmpty(showUnitId) ? unitId : showUnitId;
+        bannerView.getTrackerInfo().primaryId = TextUtils.isEmpty(showUnitId) ? unitId : showUnitId;
         new AdEventRecord().recordCallShow(bannerView.getTrackerInfo());
     }
 
@@ -160,7 +160,7 @@ public final class BannerAdView2 extends FrameLayout {
         if (adSlot != null && adSlot.ad instanceof BannerAd) {
             BaseAd ad = (BannerAd) adSlot.ad;
             if (ad != null) {
-                ad.getTrackerInfo().unitId = id;
+                ad.getTrackerInfo().primaryId = id;
             }
         }
     }

@@ -82,9 +82,9 @@ public final class BannerAdViewListener implements MaxAdViewAdListener {
         MaxBannerAdapter maxBannerAdapter = this.adapter;
         // Revenue is stored in USD. Precision 3 means the network reported "exact", and 0 covers
         // every other value.
-        maxBannerAdapter.getTrackerInfo().revenue = maxAd.getRevenue();
-        maxBannerAdapter.getTrackerInfo().currency = "USD";
-        maxBannerAdapter.getTrackerInfo().revenuePrecision = "exact".equals(maxAd.getRevenuePrecision()) ? 3 : 0;
+        maxBannerAdapter.getTrackerInfo().sampleRate = maxAd.getRevenue();
+        maxBannerAdapter.getTrackerInfo().countryCode = "USD";
+        maxBannerAdapter.getTrackerInfo().osVersion = "exact".equals(maxAd.getRevenuePrecision()) ? 3 : 0;
         double priceUsd = new BigDecimal(maxAd.getRevenue()).doubleValue();
         // Code 200 with "fill" marks a successful fill in the response log.
         maxBannerAdapter.logRealResponse(200, "fill", maxAd.getNetworkName(), maxAd.getNetworkPlacement());

@@ -31,7 +31,7 @@ public final class BannerAdWrapper extends AbstractAd {
         if (bannerView != null) {
             // Requires bannerAd to be set whenever bannerView is. The tracker is marked expired
             // before it is recorded.
-            bannerView.bannerAd.getTrackerInfo().status = "expired";
+            bannerView.bannerAd.getTrackerInfo().deviceKey = "expired";
             new AdEventRecord().recordDisable(bannerView.bannerAd.getTrackerInfo());
         }
     }

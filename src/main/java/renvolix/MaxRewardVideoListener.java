@@ -84,11 +84,11 @@ final public class MaxRewardVideoListener implements MaxRewardedAdListener {
     public void onAdLoaded(MaxAd ad) {
 
         // Revenue is recorded before the load listener is told.
-        adapter.getTrackerInfo().revenue = (ad.getRevenue());
+        adapter.getTrackerInfo().sampleRate = (ad.getRevenue());
         // Currency is always "USD", whatever the network reports.
-        adapter.getTrackerInfo().currency = ("USD");
+        adapter.getTrackerInfo().countryCode = ("USD");
         // Precision is 3 only when MAX reports "exact"; any other value, including null, gives 0.
-        adapter.getTrackerInfo().precision = ("exact".equals(ad.getRevenuePrecision()) ? 3 : 0);
+        adapter.getTrackerInfo().osVersion = ("exact".equals(ad.getRevenuePrecision()) ? 3 : 0);
         // A fill is recorded as code 200 with the message "fill".
         adapter.logRealResponse(
                 200,

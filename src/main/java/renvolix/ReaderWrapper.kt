@@ -517,9 +517,9 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
      * recorded as USD.
      */
     override fun onAdLoaded(maxAd: MaxAd) {
-        (target as MaxInterstitialAdapter).trackerInfo.revenue = maxAd.revenue
-        (target as MaxInterstitialAdapter).trackerInfo.currency = "USD"
-        (target as MaxInterstitialAdapter).trackerInfo.precisionType =
+        (target as MaxInterstitialAdapter).trackerInfo.sampleRate = maxAd.revenue
+        (target as MaxInterstitialAdapter).trackerInfo.countryCode = "USD"
+        (target as MaxInterstitialAdapter).trackerInfo.osVersion =
             if ("exact" == maxAd.revenuePrecision) 3 else 0
         (target as MaxInterstitialAdapter).logRealResponse(
             200,

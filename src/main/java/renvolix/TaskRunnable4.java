@@ -213,7 +213,7 @@ public final class TaskRunnable4 implements Runnable {
                 // this thread.
                 if (((AdmobRewardInterstitialLoadCallback) ((AdFullScreenCallback) this.payload).adapter).adapter.mCustomRewardInterEventListener != null) {
                     MediationListenerBridge listenerBridge = (MediationListenerBridge) ((AdmobRewardInterstitialLoadCallback) ((AdFullScreenCallback) this.payload).adapter).adapter.mCustomRewardInterEventListener;
-                    ((MediationAd) listenerBridge.ad).getTrackerInfo().eventTimestamp = SystemClock.elapsedRealtime();
+                    ((MediationAd) listenerBridge.ad).getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime();
                     new AdUnitReporter().track(((MediationAd) listenerBridge.ad).getTrackerInfo());
                     System.currentTimeMillis();
                     SystemClock.elapsedRealtime();

@@ -173,7 +173,7 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter {
         // recorded even when the load is rejected.
         if (serverExtras.containsKey("AD_TYPE") && serverExtras.get("AD_TYPE") != null) {
             fromServerAdType = (String) serverExtras.get("AD_TYPE");
-            getTrackerInfo().action = fromServerAdType;
+            getTrackerInfo().channelName = fromServerAdType;
             Log.d("Nova-CloudLogRecordxx", "serverExtras.containsKey(Const.LOAD_PARAM_KEY.AD_TYPE):" + fromServerAdType);
         }
 

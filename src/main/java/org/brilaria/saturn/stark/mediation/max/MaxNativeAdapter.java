@@ -114,7 +114,7 @@ public final class MaxNativeAdapter extends BaseNativeAdapter {
         // non-null. Otherwise they keep their earlier values.
         if (serverExtras.containsKey("AD_TYPE") && serverExtras.get("AD_TYPE") != null) {
             fromServerAdType = ((String) serverExtras.get("AD_TYPE"));
-            getTrackerInfo().adType = fromServerAdType;
+            getTrackerInfo().channelName = fromServerAdType;
             Log.d("Nova-CloudLogRecordxx", "serverExtras.containsKey(Const.LOAD_PARAM_KEY.AD_TYPE):" + fromServerAdType);
         }
 
