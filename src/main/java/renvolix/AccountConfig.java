@@ -247,7 +247,7 @@ public final class AccountConfig implements
     public void useProgram() {
         switch (this.kind) {
             case 18:
-                TransitionShaderProgram transitionShaderProgram = (GlTransitionProgram) this.target;
+                TransitionShaderProgram transitionShaderProgram = (TransitionShaderProgram) this.target;
                 transitionShaderProgram.getClass();
                 int i = transitionShaderProgram.program;
                 if (i != 0) {
@@ -256,7 +256,7 @@ public final class AccountConfig implements
                 }
                 return;
             default:
-                TransitionShaderProgram transitionShaderProgram2 = (GlTransitionProgram) this.target;
+                TransitionShaderProgram transitionShaderProgram2 = (TransitionShaderProgram) this.target;
                 transitionShaderProgram2.getClass();
                 int i2 = transitionShaderProgram2.program;
                 if (i2 != 0) {
@@ -304,9 +304,9 @@ public final class AccountConfig implements
     }
 
     @Override
-    public Object openResource(Resources resources, int i, Resources.Theme theme) {
+    public Object loadResource(Resources resources, int i, Resources.Theme theme) {
         Context context = (Context) this.target;
-        return DrawableResolver.resolveDrawable(context, context, i, theme);
+        return com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat.getDrawable(context, i, theme);
     }
 
     @Override
