@@ -305,7 +305,7 @@ public final class TaggedDispatcher
             }
         }
         // Reset on every path, so a cancelled or unreported compile still allows a new one.
-        presenter.compiling = false;
+        presenter.compileFinished = false;
     }
 
     @Override
@@ -313,11 +313,11 @@ public final class TaggedDispatcher
         // Type 2 reports to the interstitial adapter; any other type reports to the video adapter.
         switch (this.type) {
             case 2: {
-                AdmobRewardInterstitialAdapter.b((AdmobRewardInterstitialAdapter)this.target, rewardItem);
+                ((AdmobRewardInterstitialAdapter)this.target).runOnReward(rewardItem);
                 return;
             }
         }
-        AdmobRewardVideoAdapter.b((AdmobRewardVideoAdapter)this.target, rewardItem);
+        ((AdmobRewardVideoAdapter)this.target).dispatchReward(rewardItem);
     }
 
     @Override

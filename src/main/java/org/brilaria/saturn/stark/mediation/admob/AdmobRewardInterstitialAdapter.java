@@ -40,7 +40,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
      * nor forwarded. Otherwise it records the reward, marks the dispatcher rewarded, and posts the
      * user callback to the main thread.
      */
-    private void runOnReward(RewardItem rewardItem) {
+    public void runOnReward(RewardItem rewardItem) {
         Log.d(TAG, "#onReward");
         if (this.mCustomRewardInterEventListener != null) {
             MultiCallbackHolder2 dispatcher = (MultiCallbackHolder2) this.mCustomRewardInterEventListener;

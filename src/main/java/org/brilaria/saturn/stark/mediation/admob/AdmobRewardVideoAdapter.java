@@ -168,7 +168,7 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
         }
     }
 
-    private void dispatchReward(RewardItem rewardItem) {
+    public void dispatchReward(RewardItem rewardItem) {
         Log.d(TAG, "#onReward");
         if (mCustomRewardVideoEventListener != null) {
             ((MultiCallbackHolder2) mCustomRewardVideoEventListener).reportImpression();
