@@ -15,6 +15,7 @@ public final class InAppMessageManager {
    public MessageHandler currentHandler;
    public final TokenRefreshReceiver tracker;
    public MessageHandler pendingHandler;
+   public PushHandler pushHandler;
 
    public InAppMessageManager() {
       TokenRefreshReceiver tmp = new TokenRefreshReceiver(this, 12);
@@ -28,8 +29,8 @@ public final class InAppMessageManager {
     * for malformed JSON, a missing or zero type, or no match. HashSet order is unspecified, so if
     * two handlers claim one type, either may win.
     */
-   public final MessageHandler findHandlerFor(String rawJson) {
-      MessageModel model;
+   public final PushHandler findHandlerFor(String rawJson) {
+      ConsolePushMessage model;
       try {
          JSONObject object = new JSONObject(rawJson);
          String title = (String) object.opt("title");
@@ -37,7 +38,7 @@ public final class InAppMessageManager {
          // optInt yields 0 when the key is absent or not numeric, and 0 means no type below.
          int messageType = object.optInt("message_type");
          String actionMain = (String) object.opt("action_main");
-         model = new MessageModel(11);
+         model = new ConsolePushMessage();
          model.messageType = messageType;
       } catch (JSONException e) {
          e.printStackTrace();
@@ -45,8 +46,8 @@ public final class InAppMessageManager {
       }
 
       if (model != null && model.messageType != 0) {
-         for (MessageHandler handler : (HashSet<MessageHandler>) this.listeners) {
-            int[] types = handler.getMessageTypes();
+         for (PushHandler handler : (HashSet<PushHandler>) this.listeners) {
+            int[] types = handler.getTypes();
             for (int type : types) {
                if (type == model.messageType) {
                   return handler;
