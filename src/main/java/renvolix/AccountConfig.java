@@ -357,6 +357,10 @@ public final class AccountConfig implements
     }
 
     @Override
+    public void onProgress(int progress) {
+    }
+
+    @Override
     public void onError(Exception exc, int i) {
         TaskScheduler.schedule(new TaskRunner2(this, 13));
         StatReporter.report(Encryptor.encrypt(DownloadEvents.format(""), DownloadEvents.format("")), String.valueOf(i), exc.toString());
