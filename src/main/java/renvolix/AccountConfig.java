@@ -65,7 +65,8 @@ public final class AccountConfig implements
         OnCompleteListener,
         Pipeline,
         ErrorCallback,
-        ShaderBinder {
+        ShaderBinder,
+        AdSdkInitializer.InitCallback {
     public static volatile AccountConfig instance = null;
     // Selects which of the implemented behaviours this instance provides.
     public final int kind;
@@ -246,7 +247,7 @@ public final class AccountConfig implements
     public void useProgram() {
         switch (this.kind) {
             case 18:
-                TransitionShaderProgram transitionShaderProgram = (GlTransitionProgram) this.target;
+                TransitionShaderProgram transitionShaderProgram = (TransitionShaderProgram) this.target;
                 transitionShaderProgram.getClass();
                 int i = transitionShaderProgram.program;
                 if (i != 0) {
@@ -255,7 +256,7 @@ public final class AccountConfig implements
                 }
                 return;
             default:
-                TransitionShaderProgram transitionShaderProgram2 = (GlTransitionProgram) this.target;
+                TransitionShaderProgram transitionShaderProgram2 = (TransitionShaderProgram) this.target;
                 transitionShaderProgram2.getClass();
                 int i2 = transitionShaderProgram2.program;
                 if (i2 != 0) {
@@ -303,9 +304,9 @@ public final class AccountConfig implements
     }
 
     @Override
-    public Object openResource(Resources resources, int i, Resources.Theme theme) {
+    public Object loadResource(Resources resources, int i, Resources.Theme theme) {
         Context context = (Context) this.target;
-        return DrawableResolver.resolveDrawable(context, context, i, theme);
+        return com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat.getDrawable(context, i, theme);
     }
 
     @Override
@@ -320,7 +321,7 @@ public final class AccountConfig implements
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
         ConfigFactory configFactory = ConfigFactory.getInstance();
-        AdTrackerInfo trackerInfo = ((MaxRewardVideoAdapter) this.target).getTrackerInfo();
+        AppInfo trackerInfo = ((MaxRewardVideoAdapter) this.target).getTrackerInfo();
         configFactory.getClass();
         ConfigFactory.reportAdImpression(trackerInfo, maxAd);
     }
@@ -337,12 +338,26 @@ public final class AccountConfig implements
     }
 
     @Override
+    public void onSuccess() {
+        onComplete2();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        onError(message);
+    }
+
+    @Override
     public void onComplete2() {
         CutoutHelper config = SdkContext.config;
         if (config != null) {
             config.onComplete2();
         }
         ((SdkContext) this.target).initState = 1;
+    }
+
+    @Override
+    public void onProgress(int progress) {
     }
 
     @Override
