@@ -58,7 +58,7 @@ import okhttp3.OkHttpClient;
  * stored, so a method called on an instance built by another constructor fails with a
  * ClassCastException or a null dereference.
  */
-public class NetworkAdHelper implements ResponseCallback, Marker6, AdController, PurchaseListener, InstanceProvider, Callback6 {
+public class NetworkAdHelper implements ResponseCallback, Marker6, AdController, PurchaseListener, InstanceProvider, okhttp3.Callback {
     public static NetworkAdHelper instance;
     public static OkHttpClient defaultHttpClient;
     public static OkHttpClient alexHttpClient;
@@ -444,12 +444,12 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
      * Codes of 400 and above yield result (-2, code, 0) and an HttpStatusException without parsing
      * the body. Otherwise the parsed result carries the HTTP code. A null callback is allowed.
      */
-    public AudioConfigResult handleResponse(LoadCallback callback, HttpResponse response) {
-        ResponsePayload responseBody = response.body;
+    public AudioConfigResult handleResponse(LoadCallback callback, okhttp3.Response response) {
+        okhttp3.ResponseBody responseBody = response.body();
         if (responseBody != null) {
             responseBody.contentLength();
         }
-        int i = response.code;
+        int i = response.code();
         if (i >= 400) {
             AudioConfigResult failedResult = new AudioConfigResult(-2, i, 0);
             if (callback != null) {
@@ -494,10 +494,10 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
      * which may carry a minus sign, is appended on every call, so no two requests share a
      * User-Agent.
      */
-    public HttpRequest2 buildUserAgentRequest(NetworkClient request) throws IOException {
+    public okhttp3.Request buildUserAgentRequest(NetworkClient request) throws IOException {
 
         BaseRequest baseRequest = (BaseRequest) request;
-        RequestUrl httpUrl = baseRequest.buildUrl();
+        okhttp3.HttpUrl httpUrl = baseRequest.buildUrl();
         Context context = (Context) this.first;
         Random random = RandomHolder.RANDOM;
 
@@ -547,11 +547,11 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         }
         String sb4 = sb3.toString();
 
-        HttpHeaders2 httpHeaders2 = new HttpHeaders2();
-        httpHeaders2.url = httpUrl;
+        okhttp3.Request.Builder httpHeaders2 = new okhttp3.Request.Builder();
+        httpHeaders2.url(httpUrl);
         httpHeaders2.cachePolicy(CachePolicy.DEFAULT);
         // Any existing User-Agent header is removed first, so exactly one is sent.
-        httpHeaders2.headers.removeAll("User-Agent");
+        httpHeaders2.removeHeader("User-Agent");
 
         httpHeaders2.addHeader("User-Agent", sb4);
         httpHeaders2.method("POST", ((BodyRequest) baseRequest).body);
@@ -655,13 +655,13 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         NetworkAdHelper owner = (NetworkAdHelper) helper.fourth;
         try {
             ((BodyRequest) owner.third).prepare();
-            HttpRequest2 buildUserAgentRequest = owner.buildUserAgentRequest((NetworkClient) helper.third);
-            RequestPayload body = buildUserAgentRequest.body;
+            okhttp3.Request buildUserAgentRequest = owner.buildUserAgentRequest((NetworkClient) helper.third);
+            okhttp3.RequestBody body = buildUserAgentRequest.body();
             if (body != null) {
                 body.contentLength();
             }
             OkHttpClient client = (OkHttpClient) helper.second;
-            new Job(client, buildUserAgentRequest).enqueue(helper);
+            client.newCall(buildUserAgentRequest).enqueue(helper);
         } catch (Exception e) {
             helper.onFailure(null, new IOException(e));
         }
@@ -783,7 +783,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         ((LoadCallback) first).onError(e);
 
     }
@@ -793,7 +793,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
      * handleResponse is rethrown to the caller.
      */
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         NetworkAdHelper helper = (NetworkAdHelper) fourth;
         try {
             helper.handleResponse((LoadCallback) first, response);
@@ -839,16 +839,16 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
      */
     public AudioConfigResult executeSync() {
         BodyRequest callInvoker = (BodyRequest) third;
-        HttpResponse response = null;
+        okhttp3.Response response = null;
         AudioConfigResult handleResponse;
         try {
             callInvoker.prepare();
-            HttpRequest2 buildUserAgentRequest = buildUserAgentRequest(callInvoker);
-            OkOkHttpClient httpClient = (OkHttpClient) second;
-            Job job = new Job(httpClient, buildUserAgentRequest);
+            okhttp3.Request buildUserAgentRequest = buildUserAgentRequest(callInvoker);
+            OkHttpClient httpClient = (OkHttpClient) second;
+            okhttp3.Call job = httpClient.newCall(buildUserAgentRequest);
 
             response = job.execute();
-            int i = response.code;
+            int i = response.code();
             boolean z = i >= 400;
             if (z) {
                 return new AudioConfigResult(-2, i, 0);
@@ -857,7 +857,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         } catch (Exception e) {
             int i;
             if (response != null) {
-                i = response.code;
+                i = response.code();
             } else {
                 i = 0;
             }

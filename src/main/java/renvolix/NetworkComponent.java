@@ -201,12 +201,12 @@ public final class NetworkComponent implements ServiceLocator2 {
             }
         }
         else {
-            HttpHeaders2 builder = new HttpHeaders2();
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
             builder.url((String)((HttpRequest)this.request).url);
             // Method codes other than 17 and 34 leave the builder's method unchanged.
             switch(((HttpRequest)this.request).method) {
                 case 17: {
-                    builder.method("POST", ((RequestBody)((HttpRequest)this.request).body));
+                    builder.method("POST", ((okhttp3.RequestBody)((HttpRequest)this.request).body));
                     break;
                 }
                 case 34: {
@@ -220,8 +220,8 @@ public final class NetworkComponent implements ServiceLocator2 {
                 callback.onStart();
             }
             OkHttpClient client = (OkHttpClient)this.client;
-            HttpRequest2 built = builder.build();
-            Job call = new Job(client, built);
+            okhttp3.Request built = builder.build();
+            okhttp3.Call call = client.newCall(built);
             call.enqueue(new TaskDispatcher(this, 15));
             if(NetworkComponent.pendingRequests == null) {
                 synchronized(NetworkComponent.class) {

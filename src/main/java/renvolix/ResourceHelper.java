@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
  * Each method casts source and value to the types its own kind or constructor stored there, so
  * calling a method on a mismatched instance throws ClassCastException.
  */
-public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoader2, ProgressListener3, ShareListener, Callback6, Marker4, ResultCallback, StringProvider {
+public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoader2, ProgressListener3, ShareListener, okhttp3.Callback, Marker4, ResultCallback, StringProvider {
     public static volatile ResourceHelper instance;
     public final int kind;
     public Object source;
@@ -246,7 +246,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
      * Anything thrown by the error handler is printed, not propagated to the caller.
      */
     @Override
-    public void onFailure(HttpCall mCall, IOException mException) {
+    public void onFailure(okhttp3.Call mCall, IOException mException) {
         try {
             ((InstanceCreator) ((CallHandler) value)).handleError(mException);
         } catch (Throwable mT1) {
@@ -582,7 +582,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
      * the call's callback executor, so the handler runs on that executor and not on this thread.
      */
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         CallHandler callHandler = (CallHandler) this.value;
         ResponseConverter responseParser = (ResponseConverter) this.source;
         Response retrofitResponse;

@@ -1,11 +1,12 @@
 package renvolix;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RetryInterceptor implements Interceptor {
+public final class RetryInterceptor implements okhttp3.Interceptor {
   public final NetworkComponent holder;
 
   public RetryInterceptor(NetworkComponent holder) {
@@ -16,8 +17,8 @@ public final class RetryInterceptor implements Interceptor {
    * Each registered converter may rewrite the request in list order. After a response, every
    * converter sees it, and the list is emptied so converters apply to one request.
    */
-  @Override public HttpResponse intercept(Interceptor.Chain chain) {
-    HttpRequest2 httpRequest = ((InterceptorChain)chain).request;
+  @Override public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+    okhttp3.Request httpRequest = chain.request();
     NetworkComponent service = this.holder;
     HttpRequest holderReq = (HttpRequest)service.request;
     if (holderReq != null) {
@@ -29,14 +30,14 @@ public final class RetryInterceptor implements Interceptor {
 
             while (iterator.hasNext()) {
               ResponseConverter i = (ResponseConverter)iterator.next();
-              HttpRequest2 request = (HttpRequest2)i.onRequest(httpRequest);
+              okhttp3.Request request = (okhttp3.Request)i.onRequest(httpRequest);
               // A null from onRequest keeps the request as it was.
               if (request != null) {
                 httpRequest = request;
               }
             }
 
-            HttpResponse response = ((InterceptorChain)chain).proceed(httpRequest);
+            okhttp3.Response response = chain.proceed(httpRequest);
             Iterator responseIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
 
             while (responseIterator.hasNext()) {
@@ -54,7 +55,7 @@ public final class RetryInterceptor implements Interceptor {
             // Retry once after a timeout.
             while (((AtomicInteger)service.counter).getAndAdd(1) < 1) {
               try {
-                HttpResponse response = ((InterceptorChain)chain).proceed(httpRequest);
+                okhttp3.Response response = chain.proceed(httpRequest);
                 Iterator retryIterator = ((ArrayList)((HttpRequest)service.request).converters).iterator();
 
                 while (retryIterator.hasNext()) {
@@ -74,14 +75,14 @@ public final class RetryInterceptor implements Interceptor {
         } catch (Exception error) {
           // Any other failure, including one thrown by a converter, resends the possibly rewritten
           // request. An error from that send is not caught.
-          return ((InterceptorChain)chain).proceed(httpRequest);
+          return chain.proceed(httpRequest);
         }
 
-        return ((InterceptorChain)chain).proceed(httpRequest);
+        return chain.proceed(httpRequest);
       }
     }
 
     // With no registry or no converter list, the request passes through unchanged.
-    return ((InterceptorChain)chain).proceed(httpRequest);
+    return chain.proceed(httpRequest);
   }
 }

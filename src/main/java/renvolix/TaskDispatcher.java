@@ -41,7 +41,7 @@ import org.n.account.ui.view.ProfileCenterActivity;
  * One class serves many unrelated roles, chosen by type. target and payload hold different objects
  * in each role, so each method casts them to what its own role expects.
  */
-public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Callback6, AdCallback3, ValueStore, StateListener, NotificationListener, SettingsCallback {
+public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, okhttp3.Callback, AdCallback3, ValueStore, StateListener, NotificationListener, SettingsCallback {
 
     public final int type;
     public Object target;
@@ -395,7 +395,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     }
 
     @Override
-    public void onFailure(final HttpCall httpCall, final IOException ex) {
+    public void onFailure(final okhttp3.Call httpCall, final IOException ex) {
         switch (this.type) {
             case 7: {
                 if (AppConfig.DEBUG) {
@@ -446,7 +446,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     }
 
     @Override
-    public void onResponse(final HttpCall httpCall, final HttpResponse httpResponse) {
+    public void onResponse(final okhttp3.Call httpCall, final okhttp3.Response httpResponse) {
         switch (this.type) {
             case 7: {
                 final File file = (File) target;
@@ -454,7 +454,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                     Log.d("emoji", "onResponse");
                 }
                 try {
-                    final okhttp3.ResponseBody body = httpResponse.body;
+                    final okhttp3.ResponseBody body = httpResponse.body();
                     if (null != body) {
                         final InputStream inputStream = body.byteStream();
                         if (null != inputStream) {
@@ -489,7 +489,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
 
                 NetworkComponent httpClient = (NetworkComponent) payload;
                 ((AtomicInteger) httpClient.counter).set(0);
-                okhttp3.ResponseBody responseBody = httpResponse.body;
+                okhttp3.ResponseBody responseBody = httpResponse.body();
                 MediaType contentType = responseBody.contentType();
                 Charset defaultCharset = (Charset) httpClient.charset;
                 // The response's declared charset is used when present; otherwise the client's

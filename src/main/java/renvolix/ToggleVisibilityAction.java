@@ -10,7 +10,7 @@ import com.garrilia.story.widget.LifecycleLottieView;
  * Swaps which of two views is shown. Mode 0 shows the dialog text and hides the animation view;
  * any other mode does the reverse.
  */
-public final class ToggleVisibilityAction implements Callback0 {
+public final class ToggleVisibilityAction implements ZeroArgFunction {
     public final int mode;
     public final ExportSdHdDialog dialog;
     public final LifecycleLottieView view;
