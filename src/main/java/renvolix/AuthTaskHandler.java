@@ -83,7 +83,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         httpRequest.addConverter(contextConfig);
                         ((NetworkComponent) httpRequest.owner).execute();
                     } else {
-                        taskDispatcher.onFailure(-4113, "input params are invalid");
+                        taskDispatcher.onError(-4113, "input params are invalid");
                     }
                 }
                 break;
@@ -126,7 +126,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         httpRequest2.addConverter(contextConfig2);
                         ((NetworkComponent) httpRequest2.owner).execute();
                     } else {
-                        taskDispatcher2.onFailure(-4113, "input params are invalid");
+                        taskDispatcher2.onError(-4113, "input params are invalid");
                     }
                 }
                 break;

@@ -18,18 +18,18 @@ public final class CookieInterceptor extends RequestInterceptor {
     }
 
     @Override
-    public final Object intercept(HttpRequest2 request) {
+    public final Object intercept(okhttp3.Request request) {
         switch (this.type) {
             case 0: {
-                HttpRequestBuilder builder = request.newBuilder();
+                okhttp3.Request.Builder builder = request.newBuilder();
                 AccountInfo account = (AccountInfo) this.data;
-                HttpRequest2 result = null;
+                okhttp3.Request result = null;
                 if (account != null) {
                     String token = account.token;
                     String secret = account.secret;
                     String signKey = account.signKey;
                     if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(secret) && !TextUtils.isEmpty(signKey)) {
-                        HttpBody body = request.body;
+                        okhttp3.RequestBody body = request.body();
                         String cookie;
                         if (body == null) {
                             cookie = "".concat(token);
@@ -57,12 +57,12 @@ public final class CookieInterceptor extends RequestInterceptor {
                 return result;
             }
             default: {
-                HttpRequestBuilder builder = request.newBuilder();
-                RequestUrl requestUrl = request.url;
+                okhttp3.Request.Builder builder = request.newBuilder();
+                okhttp3.HttpUrl requestUrl = request.url();
                 AccountInfo account = AccountStore.get((Context) this.data);
                 String token = AccountHelper.getToken(account);
                 String secret = AccountHelper.getSecret(account);
-                HttpRequest2 result = null;
+                okhttp3.Request result = null;
                 String signKey;
                 if (account != null && account.loginState == 1) {
                     signKey = account.signKey;
@@ -71,17 +71,17 @@ public final class CookieInterceptor extends RequestInterceptor {
                 }
                 if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(secret) && !TextUtils.isEmpty(signKey)) {
                     String cookie = null;
-                    if (request.body == null) {
+                    if (request.body() == null) {
                         cookie = "".concat(token);
                     } else {
                         // signs the body stored for this URL, then drops the stored copy
                         try {
                             TaskDispatcher store = EmptyHolder.EMPTY;
-                            String storedBody = ((Bundle) store.payload).getString(requestUrl.urlString);
+                            String storedBody = ((Bundle) store.payload).getString(requestUrl.toString());
                             if (!TextUtils.isEmpty(storedBody)) {
                                 cookie = CookieSigner.sign(secret, token, signKey, storedBody);
                                 try {
-                                    ((Bundle) store.payload).remove(requestUrl.urlString);
+                                    ((Bundle) store.payload).remove(requestUrl.toString());
                                 } catch (Exception e) {
                                 }
                             }

@@ -54,9 +54,9 @@ public final class DeviceInfoRequest extends BaseRequest {
     }
 
     @Override // renvolix.BaseRequest
-    public final void addUserAgent(Context context, HttpHeaders2 headers) {
+    public final void addUserAgent(Context context, okhttp3.Request.Builder headers) {
         // Existing User-Agent values are removed first so that the request carries exactly one.
-        headers.headerBuilder.removeAll("User-Agent");
+        headers.removeHeader("User-Agent");
         headers.addHeader("User-Agent", NetworkUtils.getUserAgent(context));
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONException;
 public interface NetworkClient extends ServiceComponent {
     String getServerUrl();
 
-    void initialize(Context context, HttpHeaders2 httpSource);
+    void initialize(Context context, okhttp3.Request.Builder httpSource);
 
     void fetchConfig() throws IOException, JSONException;
 
