@@ -3,6 +3,7 @@ package renvolix;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -23,23 +24,16 @@ public abstract class NetworkInfoInterceptor extends BaseRequest {
     }
 
     @Override
-    public final HttpResponse intercept(Interceptor.Chain chain) {
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         // The name defaults to null and the type to 0. Any exception keeps whatever was found so
         // far, and the request still proceeds.
         String name = null;
         int networkType = 0;
         try {
-            InterceptorChain realChain = (InterceptorChain) chain;
-            HttpExchange exchange = realChain.exchange;
-            Connection connection;
-            // With no exchange or connection yet, nothing is recorded.
-            if (exchange == null) {
-                connection = null;
-            } else {
-                connection = exchange.connection;
-            }
+            // With no connection yet, nothing is recorded.
+            okhttp3.Connection connection = chain.connection();
             if (connection != null) {
-                Socket socket = connection.socket;
+                Socket socket = connection.socket();
                 InetAddress localAddress = socket.getLocalAddress();
                 if (localAddress != null) {
                     try {

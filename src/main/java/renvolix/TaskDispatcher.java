@@ -629,7 +629,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
                     if (profileCenterActivity.photoTarget == 0) {
                         if (!profileCenterActivity.isFinishing()) {
                             try {
-                                ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(profileCenterActivity).load(profileCenterActivity.editingProfile.picture).g(CacheStrategy.STRICT)).F(new CircleTransform())).w(null)).N(profileCenterActivity.headerImg);
+                                com.bumptech.glide.Glide.with(profileCenterActivity).load(profileCenterActivity.editingProfile.picture).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder((Drawable) null).into(profileCenterActivity.headerImg);
                             } catch (Exception ex) {
                             }
                         }
