@@ -12,11 +12,11 @@ import okio.BufferedSource;
  */
 public abstract class BodyVerifier implements ResponseConverter {
     @Override
-    public final Object verifyBody(HttpResponse httpResponse) throws IOException {
+    public final Object onResponse(okhttp3.Response httpResponse) throws IOException {
         if (httpResponse == null) {
             return null;
         }
-        BufferedSource source = httpResponse.rawData.source();
+        BufferedSource source = httpResponse.body().source();
         Buffer buffer = null;
         try {
             // This pulls every byte into memory, so a large body is held in full.

@@ -8,23 +8,20 @@ import java.net.CookieManager;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
-import okhttp3.internal.http.HttpHeaders;
 
 /**
  * onRequest does nothing. onResponse extracts the "psf" cookie value.
  */
 public final class CookieSessionLoader implements ResponseConverter {
     @Override // renvolix.ResponseConverter
-    public final Object onRequest(HttpRequest2 request) {
+    public final Object onRequest(okhttp3.Request request) {
         return null;
     }
 
     @Override // renvolix.ResponseConverter
-    public final Object onResponse(LoadRequest response) {
-        HttpHeaders headers;
+    public final Object onResponse(okhttp3.Response response) {
         List<String> cookieHeaders;
-        headers = response.headers;
-        cookieHeaders = (List<String>) headers.values("Set-Cookie");
+        cookieHeaders = response.headers("Set-Cookie");
         HashMap hashMap = new HashMap();
         // Empty headers and empty psf values are skipped. When several headers carry psf, the last
         // one wins.

@@ -187,7 +187,7 @@ public final class NetworkComponent implements ServiceLocator2 {
             // is then cleared so none of them is called twice.
             for(Object converter: (ArrayList)((HttpRequest)this.request).converters) {
                 try {
-                    ((ResponseConverter)converter).accept(null);
+                    ((ResponseConverter)converter).onResponse(null);
                 }
                 catch(Exception ignored) {
                 }
