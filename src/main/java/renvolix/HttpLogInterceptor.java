@@ -8,12 +8,13 @@ import java.nio.charset.UnsupportedCharsetException;
 
 import okio.Buffer;
 import okio.BufferedSource;
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 /**
  * HTTP日志拦截器，长度大于3072的Log分段输出，避免被截断
  */
-public final class HttpLogInterceptor implements Interceptor {
+public final class HttpLogInterceptor implements okhttp3.Interceptor {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     /**
@@ -50,34 +51,32 @@ public final class HttpLogInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(Chain chain) {
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) {
         // 受检异常不声明，原样抛出
         try {
-            Logger logger = Constants8.httpLogger;
+            ServiceDispatcher logger = Constants8.defaultFactory;
 
             int level = this.logLevel;
 
-            InterceptorChain realChain = (InterceptorChain) chain;
-            HttpRequest2 request = realChain.request;
+            okhttp3.Request request = chain.request();
             // Level 1 passes the request straight through, with no logging or timing.
             if (level == 1) {
-                return realChain.proceed(request);
+                return chain.proceed(request);
             }
 
             boolean logBody = level == 4;
             boolean logHeaders = logBody || level == 3;
-            RequestBody requestBody = request.body;
+            okhttp3.RequestBody requestBody = request.body();
             boolean hasRequestBody = requestBody != null;
 
-            HttpExchange exchange = realChain.exchange;
-            // With no exchange or connection, the start line shows HTTP/1.1.
-            Connection connection = exchange != null ? exchange.connection : null;
+            // With no connection, the start line shows HTTP/1.1.
+            okhttp3.Connection connection = chain.connection();
 
-            HttpProtocol protocol = connection != null ? connection.protocol : HttpProtocol.HTTP_1_1;
+            okhttp3.Protocol protocol = connection != null ? connection.protocol() : okhttp3.Protocol.HTTP_1_1;
 
             String requestStartMessage = "--> "
-                    + request.method
-                    + ' ' + request.url
+                    + request.method()
+                    + ' ' + request.url()
                     + ' ' + protocol;
 
             // The size goes on the start line only when headers are not logged; otherwise
@@ -98,7 +97,7 @@ public final class HttpLogInterceptor implements Interceptor {
                     }
                 }
 
-                HttpHeaders headers = request.headers;
+                okhttp3.Headers headers = request.headers();
                 for (int i = 0, count = headers.size(); i < count; i++) {
                     String name = headers.name(i);
                     // Skip headers from the request body as they are explicitly logged above.
@@ -108,9 +107,9 @@ public final class HttpLogInterceptor implements Interceptor {
                 }
 
                 if (!logBody || !hasRequestBody) {
-                    logChunked("--> END " + request.method);
-                } else if (bodyEncoded(request.headers)) {
-                    logChunked("--> END " + request.method + " (encoded body omitted)");
+                    logChunked("--> END " + request.method());
+                } else if (bodyEncoded(request.headers())) {
+                    logChunked("--> END " + request.method() + " (encoded body omitted)");
                 } else {
                     Buffer buffer = new Buffer();
                     requestBody.writeTo(buffer);
@@ -126,12 +125,12 @@ public final class HttpLogInterceptor implements Interceptor {
                     if (isPlainText(buffer)) {
                         logger.logLongMessage(buffer.readString(charset));
                         logger.logLongMessage("--> END "
-                                + request.method
+                                + request.method()
                                 + " (" + requestBody.contentLength()
                                 + "-byte body)");
                     } else {
                         logger.logLongMessage("--> END "
-                                + request.method
+                                + request.method()
                                 + " (binary "
                                 + requestBody.contentLength()
                                 + "-byte body omitted)");
@@ -141,9 +140,9 @@ public final class HttpLogInterceptor implements Interceptor {
 
             // Timing covers only the downstream proceed, not the request logging above.
             long startNs = System.nanoTime();
-            HttpResponse response;
+            okhttp3.Response response;
             try {
-                response = realChain.proceed(request);
+                response = chain.proceed(request);
             } catch (Exception e) {
                 logChunked("<-- HTTP FAILED: " + e);
                 // The failure is logged and then rethrown unchanged.
@@ -152,27 +151,27 @@ public final class HttpLogInterceptor implements Interceptor {
             // Integer division truncates: 2,500,000 ns becomes 2 ms.
             long tookMs = (System.nanoTime() - startNs) / 1000000;
 
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             long contentLength = responseBody.contentLength();
             // A content length of -1 is reported as "unknown-length".
             String bodySize = contentLength != -1 ? contentLength + "-byte" : "unknown-length";
             logChunked("<-- "
-                    + response.code
-                    + ' ' + response.message
-                    + ' ' + response.request.url
+                    + response.code()
+                    + ' ' + response.message()
+                    + ' ' + response.request().url()
                     + " (" + tookMs + "ms"
                     + (!logHeaders ? (", " + bodySize + " body") : "")
                     + ')');
 
 
             if (logHeaders) {
-                HttpHeaders headers = response.headers;
+                okhttp3.Headers headers = response.headers();
                 for (int i = 0, count = headers.size(); i < count; i++) {
                     logChunked(headers.name(i) + ": " + headers.value(i));
                 }
                 if (!logBody || !hasBody(response)) {
                     logChunked("<-- END HTTP");
-                } else if (bodyEncoded(response.headers)) {
+                } else if (bodyEncoded(response.headers())) {
                     logChunked("<-- END HTTP (encoded body omitted)");
                 } else {
                     BufferedSource source = responseBody.source();
@@ -266,12 +265,12 @@ public final class HttpLogInterceptor implements Interceptor {
      * @param response response
      * @return boolean
      */
-    private static boolean hasBody(final HttpResponse response) {
+    private static boolean hasBody(final okhttp3.Response response) {
         // HEAD responses never have a body.
-        if (response.request.method.equals("HEAD")) {
+        if (response.request().method().equals("HEAD")) {
             return false;
         }
-        int responseCode = response.code;
+        int responseCode = response.code();
         // Any code other than 1xx, 204 or 304 is taken to have a body.
         if ((responseCode < 100 || responseCode >= 200) && responseCode != 204 && responseCode != 304) {
             return true;
@@ -280,20 +279,20 @@ public final class HttpLogInterceptor implements Interceptor {
         // For those codes, a body counts only if there is a numeric Content-Length or a chunked
         // transfer. A non-numeric Content-Length is treated as absent.
         long contentLength = -1;
-        String s = response.headers.get("Content-Length");
+        String s = response.headers().get("Content-Length");
         try {
             contentLength = s != null ? Long.parseLong(s) : -1L;
         } catch (NumberFormatException ignored) {
         }
 
-        return contentLength != -1 || "chunked".equalsIgnoreCase(HttpResponse.header(response, "Transfer-Encoding"));
+        return contentLength != -1 || "chunked".equalsIgnoreCase(response.header("Transfer-Encoding"));
     }
 
     /**
      * Any Content-Encoding other than identity, such as gzip, means the bytes are encoded, so the
      * body is not printed.
      */
-    private static boolean bodyEncoded(final HttpHeaders headers) {
+    private static boolean bodyEncoded(final okhttp3.Headers headers) {
         final String contentEncoding = headers.get("Content-Encoding");
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
     }
