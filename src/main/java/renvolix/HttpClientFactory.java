@@ -24,16 +24,16 @@ public abstract class HttpClientFactory {
     /**
      * Each call builds a new client with its own logging interceptor.
      */
-    public static HttpClient createClient() {
-        LoggingInterceptor interceptor = new LoggingInterceptor();
-        interceptor.level = 1;
+    public static OkHttpClient createClient() {
+        HttpLogInterceptor interceptor = new HttpLogInterceptor();
+        interceptor.logLevel = 1;
         int level = logLevel;
         // logLevel is the constant 1, so this branch is always taken.
         if (level != 0) {
-            interceptor.level = level;
+            interceptor.logLevel = level;
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(interceptor);
-            return new HttpClient(builder);
+            return new OkHttpClient(builder);
         }
         ErrorReporter.throwNullPointer("level == null. Use Level.NONE instead.");
         return null;

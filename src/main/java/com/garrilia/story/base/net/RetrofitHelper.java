@@ -96,8 +96,8 @@ public final class RetrofitHelper {
                 .writeTimeout(20, TimeUnit.SECONDS);
 
         if (DEBUG) {
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.VERBOSE);
+            renvolix.HttpLogInterceptor logging = new renvolix.HttpLogInterceptor();
+            logging.logLevel = 4;
             builder.addInterceptor(logging);
         }
 
