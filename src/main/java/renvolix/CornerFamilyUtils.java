@@ -133,8 +133,8 @@ public abstract class CornerFamilyUtils {
      * non-null, but it may be empty.
      */
     public static final void downloadFile(String url, File file, Map<String, String> headers) {
-        HttpRequest2 httpRequest;
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        okhttp3.Request httpRequest;
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         if (!headers.isEmpty()) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 requestBuilder.header((String) entry.getKey(), (String) entry.getValue());
@@ -145,18 +145,18 @@ public abstract class CornerFamilyUtils {
         httpRequest = requestBuilder.build();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        // The connect-phase value is 15 seconds, while y and x are each 30 seconds.
-        builder.a(15L, timeUnit);
-        builder.y = HttpUtil.toTimeoutMillis(30L, timeUnit);
-        builder.x = HttpUtil.toTimeoutMillis(30L, timeUnit);
-        Job call = new Job(new HttpClient(builder), httpRequest);
+        // The connect timeout is 15 seconds, the read and write timeouts are each 30 seconds.
+        builder.connectTimeout(15L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
+        okhttp3.Call call = new OkHttpClient(builder).newCall(httpRequest);
         try {
             // The start time is taken before execute, so the reported duration includes waiting
             // for the response.
             long currentTimeMillis = System.currentTimeMillis();
-            HttpResponse response = call.execute();
+            okhttp3.Response response = call.execute();
             if (response.isSuccessful()) {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 InputStream inputStream = null;
                 FileOutputStream fileOutputStream = null;
                 try {
@@ -196,7 +196,7 @@ public abstract class CornerFamilyUtils {
                     }
                 }
             } else {
-                StringUtils3.withPrefix(response.code, "下载失败 -->ERROR_CODE_HTTP_RESPONSE_FAIL ");
+                StringUtils3.withPrefix(response.code(), "下载失败 -->ERROR_CODE_HTTP_RESPONSE_FAIL ");
             }
         } catch (Exception e2) {
             StringUtils3.withPrefix(e2.getMessage(), "下载失败 -->exception on requestSync: ");

@@ -160,7 +160,7 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                     Context applicationContext = AppHolder.info.application.getApplicationContext();
                     String versionName = AppHolder.info.versionName;
                     int versionCode = AppUtils.getVersionCode();
-                    HttpHeaders2 httpHeaders2 = new HttpHeaders2();
+                    okhttp3.Request.Builder httpHeaders2 = new okhttp3.Request.Builder();
                     SystemClock.elapsedRealtime();
                     ExperimentReporter reporter = ExperimentReporter.INSTANCE;
                     // Falls back to the built-in URL when the property lookup yields null.
@@ -169,7 +169,6 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                         property = "https://feedback-api.example";
                     }
                     httpHeaders2.url(property);
-                    HttpBodyFactory bodyFactory = HttpBody.Companion;
                     int i = FormatConfig.DEFAULT_MODE;
 
                     int cpuNums;
@@ -438,11 +437,11 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                         }
                     }
                     MediaType contentType = MediaType.get("application/json; charset=utf-8");
-                    httpHeaders2.method("POST", HttpBodyFactory.create(body, contentType));
-                    HttpRequest2 request = httpHeaders2.build();
-                    HttpClient clientK = new HttpClient();
+                    httpHeaders2.method("POST", okhttp3.RequestBody.create(body, contentType));
+                    okhttp3.Request request = httpHeaders2.build();
+                    okhttp3.OkHttpClient clientK = new okhttp3.OkHttpClient();
                     // Runs the request inside this task and returns the result of execute.
-                    return new Job(clientK, request).execute();
+                    return clientK.newCall(request).execute();
                 }
                 case 4: {
                     AppInitUtils.rethrowIfThrowable(obj);
