@@ -47,14 +47,14 @@ public abstract class HttpClientHelper {
         // discarded.
         MediaType rawType;
         try {
-            rawType = jt1.i("application/raw; charset=utf-8");
+            rawType = MediaType.get("application/raw; charset=utf-8");
         } catch (IllegalArgumentException e) {
             rawType = null;
         }
         jsonMediaType = rawType;
 
         try {
-            jt1.i("application/json; charset=utf-8");
+            MediaType.get("application/json; charset=utf-8");
         } catch (IllegalArgumentException e) {
         }
     }
@@ -77,7 +77,7 @@ public abstract class HttpClientHelper {
         ResultListener2 callback = analyticsRequest.next;
         EmptyMarker6 handler = analyticsRequest.options;
         String endpoint = analyticsRequest.token;
-        ve3 body;
+        okhttp3.RequestBody body;
         try {
             byte[] data;
             // The literal is never empty, so the compressed branch is always taken.
@@ -91,7 +91,7 @@ public abstract class HttpClientHelper {
                 data = analyticsRequest.buildPayload();
             }
 
-            body = ve3.create(jsonMediaType, data);
+            body = okhttp3.RequestBody.create(jsonMediaType, data);
         } catch (Exception ex) {
             ex.printStackTrace();
             // A failure while building the body is reported on the main thread and nothing is
@@ -188,7 +188,7 @@ public abstract class HttpClientHelper {
             headers.put("Content-Encoding", "gzip");
         }
 
-        oj1 headerList = null;
+        okhttp3.Headers headerList = null;
 
         Set keys;
         // Empty header names are skipped.
@@ -214,11 +214,11 @@ public abstract class HttpClientHelper {
 
         requestBuilder.method("POST", body);
 
-        qe3 request = requestBuilder.build();
+        Request request = requestBuilder.build();
         // Registering the call under this id is what lets cancel(id) find it later.
         int requestId = requestIdCounter.getAndIncrement();
-        ja3 call = new ja3(client, request);
-        call.f(new MultiRoleHolder(handler, analyticsRequest, 24, callback));
+        Call call = client.newCall(request);
+        call.enqueue(new MultiRoleHolder(handler, analyticsRequest, 24, callback));
         SparseArray calls = activeCalls;
         calls.put(requestId, call);
         analyticsRequest.retryCount = requestId;
@@ -284,10 +284,10 @@ public abstract class HttpClientHelper {
 
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     // Timeouts are 30000 ms, which is 30 seconds.
-                    builder.a(30000L, unit);
-                    builder.y = vn4.b(30000L, unit);
+                    builder.connectTimeout(30000L, unit);
+                    builder.readTimeout(30000L, unit);
                     configureTls(builder);
-                    builder.x = vn4.b(30000L, unit);
+                    builder.writeTimeout(30000L, unit);
                     okHttpClient = new OkHttpClient(builder);
                     mainHandler = new Handler(Looper.getMainLooper());
                 }
