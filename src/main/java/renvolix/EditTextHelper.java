@@ -71,7 +71,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
-public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCallback, CodecAdapter, CodecBridge, SegmentIndex, Callback6, StringTransformer {
+public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCallback, CodecAdapter, CodecBridge, SegmentIndex, okhttp3.Callback, StringTransformer {
     public final int type;
     public Object first;
     public Object second;
@@ -806,14 +806,14 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
     }
 
     @Override
-    public void onFailure(HttpCall httpCall, IOException iOException) {
+    public void onFailure(okhttp3.Call httpCall, IOException iOException) {
         HttpClientHelper.mainHandler.post(new TaskRunner4(this, false, iOException, 2));
     }
 
     @Override
-    public void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
+    public void onResponse(okhttp3.Call httpCall, okhttp3.Response httpResponse) {
         try {
-            String string = httpResponse.body.string();
+            String string = httpResponse.body().string();
             boolean successful = httpResponse.isSuccessful();
             HttpClientHelper.mainHandler.post(new ResponseDispatchTask(this, successful, string, httpResponse));
         } catch (Throwable th) {
