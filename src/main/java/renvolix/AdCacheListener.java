@@ -26,7 +26,7 @@ public final class AdCacheListener implements ValueStore, AdResultCallback {
     @Override
     public void removeKey(String adUnitId) {
 
-        ArrayList<AdResultCallback> listeners = AdCacheManager.listeners;
+        ArrayList<CacheableAd> listeners = AdCacheManager.listeners;
         Log.d("Nova-CacheManager", "onAdLoaded:  interstitial ，added to cache");
         AdCacheManager.setLastLoadingTime(adUnitId, 0L);
     }

@@ -26,7 +26,7 @@ public final class AdCacheManager {
     /**
      * Registered listeners.
      */
-    public static volatile ArrayList<IAdCacheManagerListener> listeners = new ArrayList<>();
+    public static volatile ArrayList<CacheableAd> listeners = new ArrayList<>();
 
     public static volatile AdCacheManager instance = null;
 
@@ -72,7 +72,7 @@ public final class AdCacheManager {
         }
     }
 
-    public static void addListener(IAdCacheManagerListener listener) {
+    public static void addListener(CacheableAd listener) {
         synchronized (listeners) {
             if (listeners != null) {
                 listeners.add(listener);

@@ -24,26 +24,26 @@ public final class AdCallbackRunnable implements Runnable {
         // A null listener drops the event without error.
         switch (type) {
             case 0: {
-                if (((AdLoader2) holder.delegate).showListener != null) {
-                    ((AdLoader2) holder.delegate).showListener.onAdLoaded();
+                if (((AdLoader2) holder.delegate).callback != null) {
+                    ((AdLoader2) holder.delegate).callback.onAdLoaded();
                 }
                 break;
             }
             case 1: {
-                if (((AdLoader2) holder.delegate).callback != null) {
-                    ((AdLoader2) holder.delegate).callback.onAdShown();
+                if (((AdLoader2) holder.delegate).listener != null) {
+                    ((AdLoader2) holder.delegate).listener.onAdShown();
                 }
                 break;
             }
             case 2: {
-                if (((AdLoader2) holder.delegate).callback != null) {
-                    ((AdLoader2) holder.delegate).callback.onAdClicked();
+                if (((AdLoader2) holder.delegate).listener != null) {
+                    ((AdLoader2) holder.delegate).listener.onAdClicked();
                 }
                 break;
             }
             default: {
-                if (((AdLoader2) holder.delegate).callback != null) {
-                    ((AdLoader2) holder.delegate).callback.onAdClosed();
+                if (((AdLoader2) holder.delegate).listener != null) {
+                    ((AdLoader2) holder.delegate).listener.onAdClosed();
                 }
                 break;
             }

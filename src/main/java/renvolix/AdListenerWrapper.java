@@ -128,9 +128,9 @@ public final class AdListenerWrapper implements AdEventListener {
                 // The failure is reported with its numeric code and message before the listener is
                 // told.
                 adReporter.recordImpressionWithStatus(placementInfo, Integer.valueOf(errorCode), (String) error.second);
-                PlaybackListener listener = (PlaybackListener) h5InterstitialAd.autoMetadata;
+                AdShowListener listener = (AdShowListener) h5InterstitialAd.autoMetadata;
                 if (listener != null) {
-                    listener.onError(error);
+                    listener.onShowFailed(error);
                 }
                 return;
             }
@@ -143,9 +143,9 @@ public final class AdListenerWrapper implements AdEventListener {
                 NetworkAdHelper helper = (NetworkAdHelper) target;
                 // For the default type, a failure treats target as a NetworkAdHelper, unlike the
                 // other callbacks.
-                PlaybackListener listener = (PlaybackListener) helper.holder;
+                AdShowListener listener = (AdShowListener) helper.fourth;
                 if (listener != null) {
-                    listener.onError(error);
+                    listener.onShowFailed(error);
                 }
             }
         }

@@ -6,13 +6,13 @@ import android.util.Log;
 /**
  * Shows ads from its BannerAdHolder cache and reports results through adResultCallback.
  */
-public final class AdLoader2 implements AdLoader {
+public final class AdLoader2 implements NovaAd {
 
     /**
      * Volatile so a value set on one thread is seen by readers on another.
      */
-    public volatile AdCallback callback;
-    public volatile PlaybackListener listener;
+    public volatile AdResultCallback callback;
+    public volatile AdShowListener listener;
 
     public final DelegateHolder adResultCallback = new DelegateHolder(this, 10);
 
@@ -31,7 +31,7 @@ public final class AdLoader2 implements AdLoader {
     }
 
     @Override
-    public void setListener(PlaybackListener onMediaQualityLevelChangeListener) {
+    public void setListener(AdShowListener onMediaQualityLevelChangeListener) {
         this.listener = onMediaQualityLevelChangeListener;
     }
 
@@ -60,7 +60,7 @@ public final class AdLoader2 implements AdLoader {
     }
 
     @Override
-    public void showCachedAd(Activity activity) {
+    public void show(Activity activity) {
         BannerAdHolder adCacheManagerSwap = this.adCacheManager;
         DelegateHolder nativeAdResultCallbackSwap = this.adResultCallback;
         // Locks the holder so the readiness check and taking the cached ad happen together for
@@ -93,7 +93,7 @@ public final class AdLoader2 implements AdLoader {
     }
 
     @Override
-    public void setCallback(AdCallback sourceCallback) {
+    public void setCallback(AdResultCallback sourceCallback) {
         this.callback = sourceCallback;
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
    public volatile boolean loaded;
    public volatile String adUnitId;
    public volatile TokenProvider extras;
-   public volatile AdShowCallback showCallback;
+   public volatile AdCallback showCallback;
    public volatile ValueStore listener;
    public volatile boolean paused;
    public volatile long loadTime;
@@ -47,7 +47,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
 
    @Override
    public final void cancel() {
-      AppInfo appInfo = this.getAppInfo();
+      AppInfo appInfo = this.getRequest();
       StoryTracker tracker = this.adInfo;
       tracker.getClass();
       PlacementManager placementManager = PlacementManager.getInstance();
@@ -159,7 +159,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
          this.loading = false;
          this.loaded = true;
          // A fill is logged with code 200 for both the primary and secondary codes.
-         this.adInfo.logAdResponse(this.getAppInfo(), 200, "fill", 200, "fill");
+         this.adInfo.logAdResponse(this.getRequest(), 200, "fill", 200, "fill");
          if (this.listener != null) {
             SdkContext.getInstance().runOnMainThread(new CallbackDispatchRunnable(this, 12));
          }
@@ -220,4 +220,6 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
       }
    }
    public abstract void performLoad();
+
+   public abstract String getAdType();
 }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * and each method casts them to its own types. Calling a method on an instance set up for another
  * group of methods throws ClassCastException.
  */
-public final class H5InterstitialAd implements AdApi {
+public final class H5InterstitialAd implements NovaAd {
     public static H5InterstitialAd instance;
     public Object keys;
     public Object dirtyKeys;
@@ -57,7 +57,7 @@ public final class H5InterstitialAd implements AdApi {
      * @return AppInfo instance.
      */
     @Override
-    public AppInfo getAdData() {
+    public AppInfo getTrackerInfo() {
         return (AppInfo) dirtyKeys;
     }
 
@@ -75,10 +75,10 @@ public final class H5InterstitialAd implements AdApi {
     /**
      * Set listener.
      *
-     * @param listener PlaybackListener instance.
+     * @param listener AdShowListener instance.
      */
     @Override
-    public void setListener(PlaybackListener listener) {
+    public void setListener(AdShowListener listener) {
         autoMetadata = listener;
     }
 
@@ -88,7 +88,7 @@ public final class H5InterstitialAd implements AdApi {
      * @param loadParams LoadParams instance.
      */
     @Override
-    public void load2(TokenProvider loadParams) {
+    public void loadAd(TokenProvider loadParams) {
         Log.d("Nova-H5InterAd", "load(LoadParams loadParams)");
         Log.d("Nova-H5InterAd", "load(LoadParams requestId)" + (String) loadParams.next);
         Log.d("Nova-H5InterAd", "load(LoadParams loadParams value )" + (HashMap) loadParams.fallback);
@@ -192,10 +192,10 @@ public final class H5InterstitialAd implements AdApi {
     /**
      * Set ad callback.
      *
-     * @param callback AdCallback instance.
+     * @param callback AdResultCallback instance.
      */
     @Override
-    public void setAdCallback(AdCallback callback) {
+    public void setCallback(AdResultCallback callback) {
         store = callback;
     }
 
@@ -213,7 +213,7 @@ public final class H5InterstitialAd implements AdApi {
         if ((H5AdBean) this.keyFlags == null) {
             Log.d("Nova-H5InterAd", "h5AdBean is null.");
             if (this.autoMetadata != null) {
-                ((PlaybackListener) this.autoMetadata).onError(NetworkAdHelper.createError("4001", null, null));
+                ((AdShowListener) this.autoMetadata).onShowFailed(NetworkAdHelper.createError("4001", null, null));
             }
             new AdEventRecord().recordImpressionWithStatus(requestBean, Integer.valueOf("4001"), (String) NetworkAdHelper.createError("2005", null, null).second);
             return;
@@ -238,13 +238,13 @@ public final class H5InterstitialAd implements AdApi {
             } catch (Exception e) {
                 Log.e("Nova-H5InterAd", "activity class is not null but cashed : " + e);
                 if (this.autoMetadata != null) {
-                    ((PlaybackListener) this.autoMetadata).onError(NetworkAdHelper.createError("2007", null, null));
+                    ((AdShowListener) this.autoMetadata).onShowFailed(NetworkAdHelper.createError("2007", null, null));
                 }
             }
         } else {
             Log.e("Nova-H5InterAd", "activity class is null");
             if (this.autoMetadata != null) {
-                ((PlaybackListener) this.autoMetadata).onError(NetworkAdHelper.createError("2007", null, null));
+                ((AdShowListener) this.autoMetadata).onShowFailed(NetworkAdHelper.createError("2007", null, null));
             }
         }
     }

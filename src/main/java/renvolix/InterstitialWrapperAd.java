@@ -25,19 +25,19 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
     }
 
     @Override
-    public final AppInfo getAdInfo() {
+    public final AppInfo getRequest() {
         NovaAd iNovaAd = this.adapter;
         if (iNovaAd != null) {
-            return iNovaAd.getAdInfo();
+            return iNovaAd.getTrackerInfo();
         }
         return null;
     }
 
     @Override
-    public final void setUnitId(String str) {
+    public final void setRequestId(String str) {
         NovaAd iNovaAd = this.adapter;
         if (iNovaAd != null) {
-            iNovaAd.setUnitId(str);
+            iNovaAd.setShowUnitId(str);
         }
     }
 

@@ -58,7 +58,7 @@ import okhttp3.OkHttpClient;
  * stored, so a method called on an instance built by another constructor fails with a
  * ClassCastException or a null dereference.
  */
-public class NetworkAdHelper implements ResponseCallback, Marker6, AdController, PurchaseListener, InstanceProvider, Callback6 {
+public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, PurchaseListener, InstanceProvider, Callback6 {
     public static NetworkAdHelper instance;
     public static OkHttpClient defaultHttpClient;
     public static OkHttpClient alexHttpClient;
@@ -566,7 +566,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void setListener(PlaybackListener adCallBack) {
+    public void setListener(AdShowListener adCallBack) {
         fourth = adCallBack;
     }
 
@@ -614,7 +614,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public AppInfo getTrackerInfo2() {
+    public AppInfo getTrackerInfo() {
         SessionHolder MNVNative = (SessionHolder) second;
         if(MNVNative != null){
             BannerAdHolder nativeAdSettings = MNVNative.settings;
@@ -673,7 +673,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
      * starts.
      */
     @Override
-    public void showCachedAd(Activity activity) {
+    public void show(Activity activity) {
         SessionHolder mNVNative = (SessionHolder) second;
         Log.d("Nova-NativeInterAd", "mNVNative.getCacheKey() :" + mNVNative.settings.requestId);
         CacheEntry cacheAdInfo = CacheManager.getInstance().getCachedAd(
@@ -704,7 +704,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 activity.startActivity(intent);
             } catch (Exception ex) {
                 Log.e("Nova-NativeInterAd", "nativeInter class is not null but cashed : " + ex);
-                PlaybackListener adCallBack = (PlaybackListener) fourth;
+                AdShowListener adCallBack = (AdShowListener) fourth;
                 if (adCallBack != null) {
 
                     adCallBack.onShowFailed(NetworkAdHelper.createError("2007", null, null));
@@ -713,7 +713,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
             }
         } else {
             Log.e("Nova-NativeInterAd", "nativeInter class is null");
-            PlaybackListener adCallBack2 = (PlaybackListener) fourth;
+            AdShowListener adCallBack2 = (AdShowListener) fourth;
             if (adCallBack2 != null) {
 
                 adCallBack2.onShowFailed(NetworkAdHelper.createError("2007", null, null));
@@ -778,7 +778,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     }
 
     @Override
-    public void setCallback(AdStatusCallback callback) {
+    public void setCallback(AdResultCallback callback) {
         third = callback;
     }
 

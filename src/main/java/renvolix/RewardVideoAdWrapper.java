@@ -8,9 +8,9 @@ import android.util.Log;
  * MultiCallbackHolder and reports type "RI". Mode 1 serves a RewardVideoAd through a TypedHolder
  * and reports "R".
  */
-public final class RewardVideoAdWrapper implements RewardAdController {
-    public volatile PlaybackListener listener;
-    public volatile AdEventCallback callback;
+public final class RewardVideoAdWrapper implements NovaAd {
+    public volatile AdShowListener listener;
+    public volatile AdResultCallback callback;
     public volatile BannerAdHolder adLoader;
 
     public final int mode;
@@ -47,7 +47,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
                 if (SdkContext.getContext() == null) {
                     NetworkAdHelper error = NetworkAdHelper.createError("2005", "2005", "context is null");
                     if (this.listener != null) {
-                        this.listener.onAdError(error);
+                        this.listener.onShowFailed(error);
                     }
                     Log.e("Nova-NVRewardVideoAd", "SDK init error!");
                     this.adLoader.reportError(NetworkAdHelper.createError("2005", null, null));
@@ -89,7 +89,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
                 if (SdkContext.getContext() == null) {
                     NetworkAdHelper error = NetworkAdHelper.createError("2005", "", "sdk init error");
                     if (this.listener != null) {
-                        this.listener.onAdError(error);
+                        this.listener.onShowFailed(error);
                     }
                     Log.e("Nova-NVRewardVideoAd", "SDK init error!");
                     this.adLoader.reportError(NetworkAdHelper.createError("2005", null, null));
@@ -127,7 +127,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
     }
 
     @Override
-    public final void setCallback(AdEventCallback callback) {
+    public final void setCallback(AdResultCallback callback) {
         switch (mode) {
             case 0: {
                 this.callback = callback;
@@ -141,7 +141,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
     }
 
     @Override
-    public final void attachRequest(TokenProvider o) {
+    public final void loadAd(TokenProvider o) {
 
         // The host becomes the request's listener before load, so this load's results reach the
         // holder. The request cast must match the mode.
@@ -174,7 +174,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
     }
 
     @Override
-    public final void setUnitId(String unitId) {
+    public final void setShowUnitId(String unitId) {
         switch (this.mode) {
             case 0: {
                 if (this.adLoader != null) {
@@ -191,7 +191,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
     }
 
     @Override
-    public final AppInfo getCachedAd() {
+    public final AppInfo getTrackerInfo() {
         switch (this.mode) {
             case 0:
                 return this.adLoader != null ? this.adLoader.getTrackerInfo() : null;
@@ -212,7 +212,7 @@ public final class RewardVideoAdWrapper implements RewardAdController {
 
 
     @Override
-    public final void setListener(PlaybackListener playbackListener) {
+    public final void setListener(AdShowListener playbackListener) {
         switch (mode) {
             case 0: {
                 this.listener = playbackListener;

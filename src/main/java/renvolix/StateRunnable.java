@@ -14,7 +14,7 @@ public final class StateRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 H5InterstitialAd h5InterstitialAd = (H5InterstitialAd) this.listenerWrapper.target;
-                PlaybackListener playbackListener = (PlaybackListener) h5InterstitialAd.autoMetadata;
+                AdShowListener playbackListener = (AdShowListener) h5InterstitialAd.autoMetadata;
                 if (playbackListener != null) {
                     playbackListener.onAdShown();
                     break;
@@ -22,7 +22,7 @@ public final class StateRunnable implements Runnable {
                 break;
             case 1:
                 H5InterstitialAd h5InterstitialAd2 = (H5InterstitialAd) this.listenerWrapper.target;
-                PlaybackListener playbackListener2 = (PlaybackListener) h5InterstitialAd2.autoMetadata;
+                AdShowListener playbackListener2 = (AdShowListener) h5InterstitialAd2.autoMetadata;
                 if (playbackListener2 != null) {
                     playbackListener2.onAdClicked();
                     break;
@@ -30,7 +30,7 @@ public final class StateRunnable implements Runnable {
                 break;
             default:
                 H5InterstitialAd h5InterstitialAd3 = (H5InterstitialAd) this.listenerWrapper.target;
-                PlaybackListener playbackListener3 = (PlaybackListener) h5InterstitialAd3.autoMetadata;
+                AdShowListener playbackListener3 = (AdShowListener) h5InterstitialAd3.autoMetadata;
                 if (playbackListener3 != null) {
                     playbackListener3.onAdClosed();
                     break;
