@@ -149,7 +149,7 @@ public final class CaptionPositionListener implements BaseQuickAdapter.a {
             }
         }
         // This refresh runs whether or not the caption moved.
-        AdEventHandler adEventHandler = captionPositionFragment.adEventHandler;
+        Refreshable adEventHandler = captionPositionFragment.adEventHandler;
         if (adEventHandler != null) {
             adEventHandler.refresh();
         }

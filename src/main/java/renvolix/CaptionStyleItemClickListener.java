@@ -22,7 +22,7 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
     @Override
     public final void e(int position) {
         CaptionStyleFragment captionStyleFragment = this.fragment;
-        AdEventHandler captionState = captionStyleFragment.captionState;
+        Refreshable captionState = captionStyleFragment.captionState;
         Resource item = (Resource) captionStyleFragment.fontAdapter.getItem(position);
         if (!(item == null || captionStyleFragment.presenter == null)) {
             // currentTab is updated before the branches, so it changes even when the click only

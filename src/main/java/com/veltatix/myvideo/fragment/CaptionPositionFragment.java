@@ -11,7 +11,7 @@ import com.veltatix.base.view.decoration.ItemDecoration;
 import com.veltatix.myvideo.fragment.presenter.CaptionStylePresenter;
 import com.garrilia.story.android.R;
 
-import renvolix.AdEventHandler;
+import renvolix.Refreshable;
 import renvolix.BottomSheetHost;
 import renvolix.CaptionPositionListener;
 import renvolix.EditOptionAdapter;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * createPresenter hands back that same object.
  */
 public class CaptionPositionFragment extends BaseMvpFragment<CaptionStylePresenter> implements BottomSheetHost, View.OnClickListener {
-    public AdEventHandler adEventHandler;
+    public Refreshable adEventHandler;
     public EditOptionAdapter iconAdapter;
 
     public CaptionPositionFragment() {}

@@ -24,7 +24,7 @@ import com.garrilia.story.bean.Resource;
 import com.garrilia.story.bean.ResourceKt;
 import com.garrilia.story.widget.CircleProgressBar;
 
-import renvolix.AdEventHandler;
+import renvolix.Refreshable;
 import renvolix.BottomSheetHost;
 import kotlinx.coroutines.Job;
 import renvolix.CaptionEditor;
@@ -62,7 +62,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
     public NormalCaptionFontAdapter fontAdapter;
     public ArrayList fragments;
     public int tabIndex;
-    public AdEventHandler adEventHandler;
+    public Refreshable adEventHandler;
 
     public ResourceRepository resourceLoader;
     public CaptionBackgroundFragment backgroundFragment;
