@@ -22,12 +22,12 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
     @Override
     public final void e(int position) {
         CaptionStyleFragment captionStyleFragment = this.fragment;
-        Refreshable captionState = captionStyleFragment.captionState;
+        Refreshable captionState = captionStyleFragment.adEventHandler;
         Resource item = (Resource) captionStyleFragment.fontAdapter.getItem(position);
         if (!(item == null || captionStyleFragment.presenter == null)) {
-            // currentTab is updated before the branches, so it changes even when the click only
+            // tabIndex is updated before the branches, so it changes even when the click only
             // starts a download.
-            captionStyleFragment.currentTab = position;
+            captionStyleFragment.tabIndex = position;
             // An item with an empty name clears the font: applyFont gets 0 and empty strings.
             if (item.getName().isEmpty()) {
                 IPresenter iPresenter = captionStyleFragment.presenter;
