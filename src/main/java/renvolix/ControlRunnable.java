@@ -10,31 +10,31 @@ public final class ControlRunnable implements Runnable {
     }
 
     /**
-     * Kind 0 calls onStart, kind 1 calls onComplete, and any other value calls onStop.
+     * Kind 0 calls onAdClosed, kind 1 calls onAdShown, and any other value calls onAdClicked.
      */
     @Override
     public final void run() {
-        PlaybackListener adListener;
+        AdShowListener adListener;
         int i = this.kind;
         if (i == 0) {
-            // target must be a NetworkAdHelper; when its holder is null, nothing is called.
-            adListener = (PlaybackListener) ((NetworkAdHelper) this.adWrapper.target).holder;
+            // target must be a NetworkAdHelper; when its listener is null, nothing is called.
+            adListener = (AdShowListener) ((NetworkAdHelper) this.adWrapper.target).fourth;
             if (adListener != null) {
-                adListener.onStart();
+                adListener.onAdClosed();
                 return;
             }
 
         } else if (i != 1) {
-            adListener = (PlaybackListener) ((NetworkAdHelper) this.adWrapper.target).holder;
+            adListener = (AdShowListener) ((NetworkAdHelper) this.adWrapper.target).fourth;
             if (adListener != null) {
-                adListener.onStop();
+                adListener.onAdClicked();
 
             }
 
         } else {
-            adListener = (PlaybackListener) ((NetworkAdHelper) this.adWrapper.target).holder;
+            adListener = (AdShowListener) ((NetworkAdHelper) this.adWrapper.target).fourth;
             if (adListener != null) {
-                adListener.onComplete();
+                adListener.onAdShown();
 
             }
         }
