@@ -19,8 +19,8 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
     public InterstitialWrapperAd(String str, AdOptions adOptions) {
         super(str);
         this.adConfig = adOptions;
-        // adOptions must be non-null and its target must be a ValueHolder, or this cast throws.
-        this.loadType = (String) ((ValueHolder) adOptions.target).holder;
+        // adOptions must be non-null and its target must be an ObjectHolder2, or this cast throws.
+        this.loadType = (String) ((ObjectHolder2) adOptions.target).holder;
         initAdapterFromPlacement();
     }
 
@@ -125,7 +125,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
     }
 
     /**
-     * An empty adUnitId goes to Errors.fail. A missing placement tag or unparsed type returns
+     * An empty adUnitId goes to Checks.fail. A missing placement tag or unparsed type returns
      * silently, leaving adapter null and adapterAdType unset, so loadAd later fails with 3001.
      */
     public final void initAdapterFromPlacement() {
@@ -146,7 +146,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
             return;
         }
         Log.e("Nova-InterstitialWrapperAd", "adUnitId is empty ,please check");
-        Errors.fail("adUnitId is empty ,please check");
+        Checks.fail("adUnitId is empty ,please check");
     }
 
     /**
@@ -204,7 +204,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
         if (str.equals("NATIVEINTER")) {
             ((HashMap) this.extras.fallback).put("AD_TYPE", "NI");
         }
-        ((HashMap) this.extras.fallback).put("LOAD_TYPE", (String) ((ValueHolder) this.adConfig.target).holder);
+        ((HashMap) this.extras.fallback).put("LOAD_TYPE", (String) ((ObjectHolder2) this.adConfig.target).holder);
         HashMap hashMap2 = (HashMap) this.extras.fallback;
         Object obj2 = this.adConfig.target;
         hashMap2.put("TIME_OUT", 0L);
@@ -252,7 +252,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
         super(str);
         this.adapterAdType = str2;
         this.adConfig = adOptions;
-        this.loadType = (String) ((ValueHolder) adOptions.target).holder;
+        this.loadType = (String) ((ObjectHolder2) adOptions.target).holder;
         if (TextUtils.isEmpty(this.adapterAdType)) {
             initAdapterFromPlacement();
         } else {
