@@ -16,7 +16,7 @@ public final class StateRunnable implements Runnable {
                 H5InterstitialAd h5InterstitialAd = (H5InterstitialAd) this.listenerWrapper.target;
                 AdShowListener playbackListener = (AdShowListener) h5InterstitialAd.autoMetadata;
                 if (playbackListener != null) {
-                    playbackListener.onAdShown();
+                    playbackListener.onAdClicked();
                     break;
                 }
                 break;
@@ -24,7 +24,7 @@ public final class StateRunnable implements Runnable {
                 H5InterstitialAd h5InterstitialAd2 = (H5InterstitialAd) this.listenerWrapper.target;
                 AdShowListener playbackListener2 = (AdShowListener) h5InterstitialAd2.autoMetadata;
                 if (playbackListener2 != null) {
-                    playbackListener2.onAdClicked();
+                    playbackListener2.onAdClosed();
                     break;
                 }
                 break;
@@ -32,7 +32,7 @@ public final class StateRunnable implements Runnable {
                 H5InterstitialAd h5InterstitialAd3 = (H5InterstitialAd) this.listenerWrapper.target;
                 AdShowListener playbackListener3 = (AdShowListener) h5InterstitialAd3.autoMetadata;
                 if (playbackListener3 != null) {
-                    playbackListener3.onAdClosed();
+                    playbackListener3.onAdShown();
                     break;
                 }
                 break;
