@@ -175,7 +175,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
     public void removeKey(String disconnectedSlots) {
         final InterstitialWrapperAd interstitialAd =
                 ToastUtils.createInterstitial("underH5Inter");
-        interstitialAd.setUnitId((String) payload);
+        interstitialAd.setRequestId((String) payload);
         interstitialAd.listener = new AdListener2(this);
         interstitialAd.show();
     }
