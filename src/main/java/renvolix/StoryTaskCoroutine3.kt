@@ -155,7 +155,7 @@ suspend fun notifyPurchaseList(
 suspend fun loadStories(context: StoryGsonHolder, data: ArrayList<Story>) {
     try {
         val item = ObjectHolder()
-        item.value = withContext(Dispatchers.IO, StoryTaskSuspendLambda(context, data, null, 23))
+        item.value = withContext(Dispatchers.IO, StoryTaskSuspendLambda(target = context, data, null, 23))
         val url = withContext(Dispatchers.IO, StoryTaskCoroutine2(item, null, 18))
         val response = withContext(Dispatchers.IO, NetRequestLambda(url, context, null, 0))
         val storyData = (response?.data as StoryData?)
