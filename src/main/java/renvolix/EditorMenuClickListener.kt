@@ -1,6 +1,7 @@
 package renvolix
 
 import android.graphics.Point
+import com.garrilia.story.album.select.AlbumSelectActivity
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -827,7 +828,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                 }
             }
             R.string.nb_pip1 -> if (R.string.sub_pic_in_menu_add_pic == item.titleId) {
-                EditorLauncher.openAlbum(activity, EntryPoint.NONE, null, EditorAction.EDITOR_ADD_PIP, 101)
+                AlbumSelectActivity.startForResult(activity, EntryPoint.NONE, null, AlbumMode.EDITOR_ADD_PIP, 101)
             }
             R.string.nb_filter1 -> {
                 if (activity.isMainTrackSelected()) {

@@ -2,6 +2,7 @@ package renvolix
 
 import android.app.Activity
 import android.os.SystemClock
+import com.garrilia.story.album.select.AlbumSelectActivity
 import com.garrilia.story.android.R
 import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.MediaResource
@@ -200,7 +201,7 @@ class VideoShareCallback(
                                     // "home_again". A null origin stays null.
                                     newInfo.origin = info?.origin?.let { origin -> origin + "_again" }
                                     newInfo.mFrom = info?.mFrom
-                                    EditorLauncher.launch(
+                                    AlbumSelectActivity.start(
                                         it,
                                         clipList,
                                         mTemplate,

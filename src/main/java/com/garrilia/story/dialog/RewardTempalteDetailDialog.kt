@@ -31,7 +31,7 @@ import renvolix.CutoutCacheUtil
 import renvolix.DialogActionTask
 import renvolix.DialogUtils
 import renvolix.DownloadPresenter
-import renvolix.EditorLauncher
+import com.garrilia.story.album.select.AlbumSelectActivity
 import renvolix.ImageLoadHelper
 import renvolix.KeyFetchLogger
 import renvolix.LoadingDialogs
@@ -472,7 +472,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             if (context != null) {
                 // Does nothing once the fragment has lost its context, and unlike
                 // openTemplateEditor it leaves this dialog open.
-                EditorLauncher.launch(context, null, story, EntryPoint.TEMPLATE_DETAIL, dialog.statistics, null)
+                AlbumSelectActivity.start(context, null, story, EntryPoint.TEMPLATE_DETAIL, dialog.statistics, null)
             }
         }
     }

@@ -231,6 +231,46 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             // and to template clip types.
             return clipType == 2 || clipType == 3 || clipType == 4
         }
+
+        /** A template's media: its editable clips, the story and the entry, as handleIntent reads them. */
+        @JvmStatic
+        fun start(context: Context, clipList: ArrayList<AlbumEditBean>?, story: Story?, from: EntryPoint,
+                  ancestral: AncestralBean?, durationFilter: Float?) {
+            val intent = Intent(context, AlbumSelectActivity::class.java)
+            intent.putParcelableArrayListExtra("data", clipList)
+            intent.putExtra("data2", story)
+            intent.putExtra("from_type", from.ordinal)
+            intent.putExtra("album_mode", AlbumMode.TEMPLATE)
+            intent.putExtra("ancestral", ancestral)
+            intent.putExtra("duration_filter", durationFilter ?: -1f)
+            context.startActivity(intent)
+        }
+
+        /** The editor's media (or another mode's) from an entry, with no template. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, from: EntryPoint, ancestral: AncestralBean?, mode: AlbumMode = AlbumMode.EDITOR) {
+            context.startActivity(editorIntent(context, from, ancestral, mode))
+        }
+
+        /** As start, for a result under requestCode when the context is an activity. */
+        @JvmStatic
+        fun startForResult(context: Context, from: EntryPoint, ancestral: AncestralBean?, mode: AlbumMode, requestCode: Int) {
+            val intent = editorIntent(context, from, ancestral, mode)
+            if (context is Activity) {
+                context.startActivityForResult(intent, requestCode)
+            } else {
+                context.startActivity(intent)
+            }
+        }
+
+        private fun editorIntent(context: Context, from: EntryPoint, ancestral: AncestralBean?, mode: AlbumMode): Intent {
+            val intent = Intent(context, AlbumSelectActivity::class.java)
+            intent.putExtra("from_type", from.ordinal)
+            intent.putExtra("album_mode", mode)
+            intent.putExtra("ancestral", ancestral)
+            return intent
+        }
     }
 
     val binding: ActivityAlbumSelectBinding
