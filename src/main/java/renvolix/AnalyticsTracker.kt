@@ -25,7 +25,7 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 
 class AnalyticsTracker(@JvmField val type: Int) : CropMeasurer, Converter<ResponseBody, Any>,
-	TrackEventFactory, ObjectConstructor<Any>, CompletionCallback, GuideCallback, Listener {
+	TrackEventFactory, ObjectConstructor<Any>, OnCompleteListener, GuideCallback, Listener {
 
 	constructor(source: Any?, type: Int) : this(type)
 

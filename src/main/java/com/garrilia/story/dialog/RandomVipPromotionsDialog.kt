@@ -17,7 +17,7 @@ import com.garrilia.story.android.databinding.DialogRandomVipPromotionsBinding
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.PromotionVipView
-import renvolix.AdjustStatusReporter
+import renvolix.DialogUtils
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
@@ -255,7 +255,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
                 logPurchaseEvent(billingResult, skuId, "new")
             }
         }
-        AdjustStatusReporter.report(this)
+        DialogUtils.dismissSafely(this)
     }
 
     override fun onItemsChanged(
@@ -267,7 +267,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
                 logPurchaseEvent(billingResult, skuId, "restore")
             }
         }
-        AdjustStatusReporter.report(this)
+        DialogUtils.dismissSafely(this)
         }
     companion object {
         /**

@@ -378,6 +378,10 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
 
     var termsView: View? = null
     var privacyView: View? = null
+    var resetView: View? = null
+    var goodsBuyDescView: TextView? = null
+    var descLayout: View? = null
+    var spaceView: View? = null
     var restoreView: View? = null
     var closeView: View? = null
     var secondaryText: TextView? = null

@@ -40,25 +40,25 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
     }
 
     override fun onViewReady() {
-        setupSubscription()
+        loadSubscriptionProducts()
         if (DEBUG) {
             Log.d("subs_base_fg", "CommonUserBootSubFragment")
         }
-        val source = if (fromSource == "templates") {
-            templateSource
+        val source = if (from == "templates") {
+            id
         } else {
             null
         }
         logOperation(
-            type = "iap",
-            place = fromSource,
-            template_source = source,
-            operation = "pg_payment",
-            to_plan = BillingSkus.getEnterFromPlan(fromSource ?: "icon")
+            "iap",
+            from = from,
+            contentId = source,
+            category = "pg_payment",
+            fromPosition = BillingSkus.getEnterFromPlan(from ?: "icon")
         )
     }
 
-    override fun onProductDetailsLoaded(details: List<ProductDetails>?): Boolean {
+    override fun shouldSkipDefaultSelection(details: List<ProductDetails>): Boolean {
         // Only a single product is handled here. A null list or one with more than one entry
         // returns false so the caller can handle it.
         if (details == null || details.size > 1) {
@@ -76,7 +76,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         val offerDetails = info.build()
         // "inapp" is the Play Billing one-time product type, so no intro or trial branches apply.
         if (info.productType == "inapp") {
-            this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
+            this.subscribeButton?.text = BillingSkus.stripSkuSuffix(info.title)
             this.goodsPriceView?.text = offerDetails?.formattedPrice
             this.goodsBuyDescView?.text = getString(
                 R.string.commodity_one_time_purchase_instructions,
@@ -86,7 +86,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             // A paid intro shows the discounted first-week price on the button and the regular
             // weekly price after it.
             if (offerDetails.isPaidIntroPhase() || offerDetails.isPaidIntroPlan()) {
-                this.buyView?.text = context.getString(
+                this.subscribeButton?.text = context.getString(
                     R.string.txt_pro_1_st_week,
                     offerDetails?.discountFormattedPrice
                 )
@@ -100,16 +100,16 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 // "title:price".
                 val days = offerDetails?.freeBillingPeriod.parseDurationDays()
                 if (days != null && days.isNotEmpty()) {
-                    this.buyView?.text = context.getString(R.string.day_free_trial, days)
+                    this.subscribeButton?.text = context.getString(R.string.day_free_trial, days)
                 } else {
-                    this.buyView?.text = "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
+                    this.subscribeButton?.text = "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
                 }
                 this.goodsPriceView?.text = context.getString(
                     R.string.txt_pro_after_dis_each_week,
                     offerDetails?.formattedPrice
                 )
             } else {
-                this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
+                this.subscribeButton?.text = BillingSkus.stripSkuSuffix(info.title)
                 this.goodsPriceView?.text = offerDetails?.formattedPrice
             }
             this.goodsBuyDescView?.text = getString(
@@ -120,7 +120,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             )
         } else if (BillingSkus.isMonthlySku(info.productId)) {
             if (offerDetails.isPaidIntroPhase() || offerDetails.isPaidIntroPlan()) {
-                this.buyView?.text = context.getString(
+                this.subscribeButton?.text = context.getString(
                     R.string.txt_pro_1_st_month,
                     offerDetails?.discountFormattedPrice
                 )
@@ -132,16 +132,16 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             } else if (offerDetails.isFreeTrial()) {
                 val days = offerDetails?.freeBillingPeriod.parseDurationDays()
                 if (days != null && days.isNotEmpty()) {
-                    this.buyView?.text = context.getString(R.string.day_free_trial, days)
+                    this.subscribeButton?.text = context.getString(R.string.day_free_trial, days)
                 } else {
-                    this.buyView?.text = "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
+                    this.subscribeButton?.text = "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
                 }
                 this.goodsPriceView?.text = context.getString(
                     R.string.txt_pro_after_dis_each_month,
                     offerDetails?.formattedPrice
                 )
             } else {
-                this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
+                this.subscribeButton?.text = BillingSkus.stripSkuSuffix(info.title)
                 this.goodsPriceView?.text = offerDetails?.formattedPrice
             }
             this.goodsBuyDescView?.text = getString(
@@ -153,7 +153,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         } else if (BillingSkus.isSixMonthSku(info.productId)) {
             // Six-month products have no intro or trial variants and always show title and full
             // price.
-            this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
+            this.subscribeButton?.text = BillingSkus.stripSkuSuffix(info.title)
             this.goodsPriceView?.text = offerDetails?.formattedPrice
             this.goodsBuyDescView?.text = getString(
                 R.string.commodity_subscription_instructions1,
@@ -164,7 +164,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         } else {
             //Year
             if (offerDetails.isPaidIntroPhase() || offerDetails.isPaidIntroPlan()) {
-                this.buyView?.text =
+                this.subscribeButton?.text =
                     "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.discountFormattedPrice}"
                 // This is the discount price as a share of the full price, not the saving. For
                 // example, 19,990,000 / 39,990,000 micros gives 49.98, shown as "49%". A missing
@@ -189,16 +189,16 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 }
                 val days = offerDetails?.freeBillingPeriod.parseDurationDays()
                 if (days != null && days.isNotEmpty()) {
-                    this.buyView?.text = context.getString(R.string.day_free_trial, days)
+                    this.subscribeButton?.text = context.getString(R.string.day_free_trial, days)
                 } else {
-                    this.buyView?.text = "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
+                    this.subscribeButton?.text = "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
                 }
             } else {
                 if (BillingSkus.isDiscountYearlySku(info.productId)) {
                     showYearDiscount(offerDetails)
-                    this.buyView?.setText(R.string.get_it_now)
+                    this.subscribeButton?.setText(R.string.get_it_now)
                 } else {
-                    this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
+                    this.subscribeButton?.text = BillingSkus.stripSkuSuffix(info.title)
                     this.goodsPriceView?.text = offerDetails?.formattedPrice
 
                     // A missing price falls back to 1 micro, which formats as ".00".
@@ -231,27 +231,27 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         return true
     }
 
-    override fun getProductDetails(): ProductDetails? {
+    override fun defaultProductDetails(): ProductDetails? {
         return productDetails
     }
 
 
-    override fun initViews() {
+    override fun bindViews() {
         this.closeView = rootView?.findViewById(R.id.iv_pro_close)
         this.exceptionLayout = rootView?.findViewById(R.id.exception_layout)
         this.termsView = rootView?.findViewById(R.id.tv_pro_terms_use)
         this.privacyView = rootView?.findViewById(R.id.tv_pro_privacy)
         this.resetView = rootView?.findViewById(R.id.tv_pro_reset)
-        this.buyView = rootView?.findViewById(R.id.tv_buy)
+        this.subscribeButton = rootView?.findViewById(R.id.tv_buy)
         this.goodsBuyDescView = rootView?.findViewById(R.id.tv_goods_buy_desc)
         this.recyclerView = rootView?.findViewById(R.id.recycler_pro_sub)
         this.descLayout = rootView?.findViewById(R.id.ll_pro_desc)
         this.goodsPriceView = rootView?.findViewById(R.id.tv_goods_price)
         this.spaceView = rootView?.findViewById(R.id.space_view)
-        this.restoreLayout = rootView?.findViewById(R.id.rl_restore)
+        this.restoreView = rootView?.findViewById(R.id.rl_restore)
         // The result of this lookup is not kept.
         rootView?.findViewById<LottieAnimationView>(R.id.lottie_sub)
-        this.percentFreeTrialView = rootView?.findViewById(R.id.tv_percent_free_trial)
+        this.freeTrialText = rootView?.findViewById(R.id.tv_percent_free_trial)
 
         context?.loadBanner(
             "https://files.example/40b977df/banner/23c88674e0bb6a659011c9dd191a3e40.webp",

@@ -17,23 +17,23 @@ class FunctionSubFragment : BaseSubscriptionFragment() {
     }
 
     override fun onViewReady() {
-        setupSubscription()
+        loadSubscriptionProducts()
         if (DEBUG) {
             Log.d("subs_base_fg", "FunctionSubFragment")
         }
         // A null from is reported under the "icon" plan. templateId is sent only for entries from
         // "templates", and is null otherwise.
         logOperation(
-            event = "iap",
-            enterFrom = from,
-            enterFromPlan = BillingSkus.getEnterFromPlan(from ?: "icon"),
-            templateId = if (from == "templates") templateId else null,
-            why = "pg_payment",
-            pageType = pageType
+            "iap",
+            from = from,
+            fromPosition = BillingSkus.getEnterFromPlan(from ?: "icon"),
+            contentId = if (from == "templates") id else null,
+            category = "pg_payment",
+            pageName = pageType
         )
     }
 
-    override fun initViews() {
+    override fun bindViews() {
         // This value is what the iap event reports as pageType for this page.
         pageType = "equity"
         closeView = rootView?.findViewById(R.id.iv_pro_close)
@@ -41,13 +41,13 @@ class FunctionSubFragment : BaseSubscriptionFragment() {
         termsView = rootView?.findViewById(R.id.tv_pro_terms_use)
         privacyView = rootView?.findViewById(R.id.tv_pro_privacy)
         resetView = rootView?.findViewById(R.id.tv_pro_reset)
-        buyView = rootView?.findViewById(R.id.tv_buy)
+        subscribeButton = rootView?.findViewById(R.id.tv_buy)
         goodsBuyDescView = rootView?.findViewById(R.id.tv_goods_buy_desc)
         recyclerView = rootView?.findViewById(R.id.recycler_pro_sub)
         descLayout = rootView?.findViewById(R.id.ll_pro_desc)
         restoreView = rootView?.findViewById(R.id.rl_restore)
         rootView?.findViewById<LottieAnimationView>(R.id.lottie_sub)
-        freeTrialView = rootView?.findViewById(R.id.tv_percent_free_trial)
+        freeTrialText = rootView?.findViewById(R.id.tv_percent_free_trial)
     }
 
 }
