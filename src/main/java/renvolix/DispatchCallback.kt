@@ -175,7 +175,7 @@ class DispatchCallback(
                 val fragment = target as BaseStoryDetailFragment
                 val story = payload as Story
                 MainActivity.storyDetailFlag = value as Boolean
-                fragment.handleStory(story)
+                fragment.openStoryAfterAd(story)
                 return result
             }
             8 -> {

@@ -18,8 +18,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.DialogShowRewardTemplateBinding
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryTemplate
-import com.garrilia.story.bean.isSupportEditorVersion
-import com.garrilia.story.bean.isSupportVersion
+import com.garrilia.story.bean.StoryKt
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.ProgressWheel
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog
@@ -124,11 +123,11 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 }
             }
         }
-        ImageLoadHelper.loadInto(
+        ImageLoadHelper.loadLottieFromUrl(
             this.binding.lottieView,
             "https://cdn.example/40b977df/zip/ac8f5feb976b3e7570928c88afa9f5b8.zip",
             null,
-            12
+            null
         )
         val backSet = AnimatorInflater.loadAnimator(this.context, R.animator.anim_dialog_back) as AnimatorSet
         val contentSet = AnimatorInflater.loadAnimator(this.context, R.animator.anim_dialog_content) as AnimatorSet
@@ -216,7 +215,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 "sp_key_keep_alive_task_use_enable"
             )
             MmkvStore.putValue(story.id, "sp_key_keep_alive_task_use_id")
-            if (story.isSupportVersion() && story.isSupportEditorVersion()) {
+            if (StoryKt.isSupportVersion(story) && StoryKt.isSupportEditorVersion(story)) {
                 // The request code 1000 matches the check in onActivityResult. An intercepted
                 // create resumes there when the result is RESULT_OK (-1).
                 if (!this.adThrottle.requestPermissions(this, 1000)) {

@@ -65,7 +65,7 @@ import renvolix.FileHelper
 import renvolix.FlagsHolder
 import renvolix.FragmentExtensionsKt
 import renvolix.FragmentTask
-import renvolix.ListTransitionListener
+import renvolix.DispatchCallback
 import renvolix.LoadMoreTask
 import renvolix.LoadState
 import renvolix.ExtendedHandler
@@ -80,7 +80,7 @@ import renvolix.ExperimentConfig
 import renvolix.ResumeTask
 import renvolix.StoryTermJsonBuilder
 import renvolix.ShareBottomDialogHolder
-import renvolix.ShareDialogCallback
+import renvolix.StoryWrapper
 import renvolix.AppUtils7
 import renvolix.StoryUtils
 import renvolix.StoryAction
@@ -131,6 +131,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var statusBarHeight = 0
 
+    @JvmField
     var pendingRefresh = false
 
     var downloadDialog: TemplateDownloadDialog? = null
@@ -442,7 +443,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 }
             }
             if (flag) {
-                val callback = ListTransitionListener(2, this, story)
+                val callback = DispatchCallback(2, this, story) as ParamFunction<Boolean, Unit>
                 onPaywallRequest(callback)
             } else {
                 openStoryAfterAd(story)
@@ -668,7 +669,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             "type_share" -> {
                 logClick("cl_down_share", "download")
                 DialogUtils.dismissFragment(downloadDialog)
-                ShareBottomDialog(ShareDialogCallback(this, 1)).apply {
+                ShareBottomDialog(StoryWrapper(this, 3)).apply {
                     fromDownload = true
                     shareWithMedia = true
                     mediaPath = filePath
