@@ -265,7 +265,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     }
 
     @Override
-    public final void onLoadStarted(StoryDownloadRequest storyDownloadRequest) {
+    public final void onStart(com.liulishuo.okdownload.DownloadTask storyDownloadRequest) {
     }
 
     /**
@@ -276,21 +276,21 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     }
 
     @Override
-    public final void onFailed(StoryDownloadRequest storyDownloadRequest, Exception exc, String str) {
+    public final void onFailed(com.liulishuo.okdownload.DownloadTask storyDownloadRequest, Exception exc, String str) {
         ((CancellableContinuation) this.target).resumeWith(new Pair2(null, new Throwable(CommonUtils.concatFour("onFailed:", str, " ", exc != null ? exc.getMessage() : null))));
     }
 
     @Override
-    public final void onSkipped(StoryDownloadRequest storyDownloadRequest, String str) {
+    public final void onSkipped(com.liulishuo.okdownload.DownloadTask storyDownloadRequest, String str) {
     }
 
     @Override
-    public final void onUnzipFailed(String str) {
+    public final void onError(String str) {
         ((CancellableContinuation) this.target).resumeWith(new Pair2(null, new Throwable(str == null ? TextHelper.concatTwo("onUnZipError:", str) : str)));
     }
 
     @Override
-    public final void onUnzipSuccess(File file) {
+    public final void onUnZipCompleted(File file) {
         ((CancellableContinuation) this.target).resumeWith(new Pair2(file.getPath(), null));
     }
 

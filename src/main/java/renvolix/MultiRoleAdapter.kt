@@ -37,7 +37,7 @@ import org.xmlpull.v1.XmlPullParserFactory
  * Shared callback implementation; [rawJavaType] selects which role the object plays
  * and what [payload] holds.
  */
-class MultiRoleAdapter : UnzipListener, MaxAdListener,
+class MultiRoleAdapter : ProgressListener3, MaxAdListener,
     NativeAdLoadListener, ProgramBinder, DownloadListener, GuideShowListener {
     companion object {
 
@@ -188,9 +188,9 @@ class MultiRoleAdapter : UnzipListener, MaxAdListener,
         }
     }
 
-    override fun onStart(request: StoryDownloadRequest) {
+    override fun onStart(request: com.liulishuo.okdownload.DownloadTask) {
         if (AppConfig.DEBUG) {
-            Log.d("ResourceHelper", "onStart taskId:" + request.taskId())
+            Log.d("ResourceHelper", "onStart taskId:" + request.id)
         }
 
     }
@@ -204,7 +204,7 @@ class MultiRoleAdapter : UnzipListener, MaxAdListener,
         }
     }
 
-    override fun onUnZipError(tag: String?) {
+    override fun onError(tag: String?) {
         if (AppConfig.DEBUG) {
             Log.d("ResourceHelper", " onUnZipError:$tag")
         }
@@ -230,7 +230,7 @@ class MultiRoleAdapter : UnzipListener, MaxAdListener,
     }
 
     override fun onCompleted(
-        request: StoryDownloadRequest?,
+        request: com.liulishuo.okdownload.DownloadTask?,
         filePath: String?
     ) {
         if (AppConfig.DEBUG) {
@@ -239,7 +239,7 @@ class MultiRoleAdapter : UnzipListener, MaxAdListener,
     }
 
     override fun onFailed(
-        request: StoryDownloadRequest,
+        request: com.liulishuo.okdownload.DownloadTask,
         exception: Exception?,
         result: String?
     ) {

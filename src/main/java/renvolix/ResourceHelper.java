@@ -104,9 +104,9 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
     }
 
     @Override
-    public void onTaskStart(StoryDownloadRequest task) {
+    public void onStart(com.liulishuo.okdownload.DownloadTask task) {
         if (AppConfig.DEBUG) {
-            Log.d("IconResourceHelper", "onStart taskId:" + task.getResult());
+            Log.d("IconResourceHelper", "onStart taskId:" + task.getId());
         }
 
     }
@@ -124,7 +124,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
      * entry is skipped, and the other is still deleted.
      */
     @Override
-    public void onUnZipError(String error) {
+    public void onError(String error) {
 
         if (AppConfig.DEBUG) {
             StringFormatUtils.logConcat(" onUnZipError:", error, "IconResourceHelper");
@@ -145,7 +145,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
     }
 
     @Override
-    public void onCompleted(StoryDownloadRequest task, String filePath) {
+    public void onCompleted(com.liulishuo.okdownload.DownloadTask task, String filePath) {
         if (AppConfig.DEBUG) {
             StringFormatUtils.logConcat("onCompleted filePath:", filePath, "IconResourceHelper");
         }
@@ -153,7 +153,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
     }
 
     @Override
-    public void onFailedTask(StoryDownloadRequest task, Exception e, String message) {
+    public void onFailed(com.liulishuo.okdownload.DownloadTask task, Exception e, String message) {
         if (AppConfig.DEBUG) {
             Log.d("IconResourceHelper", " onFailed " + e);
         }

@@ -8,19 +8,19 @@ import com.garrilia.story.base.common.AppConfig;
 public final class StoryDownloadPresenter2 extends BasePresenter {
     public static final boolean DEBUG = AppConfig.DEBUG;
     public Job downloader;
-    public StoryDownloadRequest request;
+    public com.liulishuo.okdownload.DownloadTask request;
 
     /**
-     * Stops pending work by running the stored request's execute and then cancelling the
+     * Stops pending work by cancelling the stored download request and then the
      * downloader. Either of them may be null.
      */
     public final void cancelPaddingTemplate() {
         if (DEBUG) {
             Log.d("StoryDownLoadPresenter", "cancelPaddingTemplate isActivity");
         }
-        StoryDownloadRequest imsdk_call = this.request;
+        com.liulishuo.okdownload.DownloadTask imsdk_call = this.request;
         if (imsdk_call != null) {
-            imsdk_call.execute();
+            imsdk_call.cancel();
         }
         kotlinx.coroutines.Job nvsRadialGradient = this.downloader;
         if (nvsRadialGradient != null) {

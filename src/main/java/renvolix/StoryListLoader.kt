@@ -32,7 +32,7 @@ class StoryListLoader : BasePresenter2<Any?>(){
     val tag: String
     var pendingJob: kotlinx.coroutines.Job? = null
 
-    var loader: StoryDownloadRequest? = null
+    var loader: com.liulishuo.okdownload.DownloadTask? = null
     var analyzer: MLImageClassificationAnalyzer? = null
 
     init {
@@ -114,11 +114,11 @@ class StoryListLoader : BasePresenter2<Any?>(){
     }
 
     /**
-     * Stops any live analyzer, cancels the pending job, then runs the loader.
+     * Stops any live analyzer, cancels the pending job, then the loader's download.
      */
     fun release() {
         try { analyzer?.stop(); analyzer = null } catch (e: IOException) { if (debug) e.printStackTrace() }
         pendingJob?.cancel(null)
-        loader?.execute()
+        loader?.cancel()
     }
 }

@@ -12,7 +12,7 @@ public final class StoryTemplateLoader extends BasePresenter {
     public static final boolean debug = AppConfig.DEBUG;
 
     public Job job;
-    public StoryDownloadRequest request;
+    public com.liulishuo.okdownload.DownloadTask request;
 
     /**
      * Loads the template on the calling thread, then finishes applying it through withContext on
@@ -29,9 +29,9 @@ public final class StoryTemplateLoader extends BasePresenter {
      * Stops any pending download request, then the running job; either may be null.
      */
     public final void cancel() {
-        StoryDownloadRequest v = this.request;
+        com.liulishuo.okdownload.DownloadTask v = this.request;
         if (v != null) {
-            v.execute();
+            v.cancel();
         }
         kotlinx.coroutines.Job job = this.job;
         if (job != null) {

@@ -118,7 +118,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
         }
     }
 
-    override fun onUnzipFailed(reason: String) {
+    override fun onError(reason: String) {
         when (kind) {
             1 -> {
                 val story = primary as Story
@@ -293,10 +293,10 @@ class StoryTracker : ProgressListener3, LoadCallback {
     }
 
     /**
-     * The continuation is not resumed here. It is resumed later by onSuccess(File) or
-     * onUnzipFailed.
+     * The continuation is not resumed here. It is resumed later by onUnZipCompleted or
+     * onError(String).
      */
-    override fun onCompleted(request: StoryDownloadRequest, filePath: String) {
+    override fun onCompleted(request: com.liulishuo.okdownload.DownloadTask, filePath: String) {
         when (kind) {
             1 -> {
                 val presenter = tertiary as AutoBuildPresenter
@@ -314,8 +314,8 @@ class StoryTracker : ProgressListener3, LoadCallback {
         }
     }
 
-    override fun onDownloadError(
-        request: StoryDownloadRequest,
+    override fun onFailed(
+        request: com.liulishuo.okdownload.DownloadTask,
         error: java.lang.Exception?,
         reason: String
     ) {
@@ -368,7 +368,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
         else -> super.toString()
     }
 
-    override fun onSuccess(file: File) {
+    override fun onUnZipCompleted(file: File) {
         when (kind) {
             1 -> {
                 if (DebugConfig.sDebug) Log.d("StoryDownLoadPresenter", "download success")
@@ -403,20 +403,20 @@ class StoryTracker : ProgressListener3, LoadCallback {
     }
 
     /**
-     * Publishes the running request on the presenter. onCompleted and onDownloadError clear it
+     * Publishes the running request on the presenter. onCompleted and onFailed clear it
      * again.
      */
-    override fun onStart(request: StoryDownloadRequest) {
+    override fun onStart(request: com.liulishuo.okdownload.DownloadTask) {
         when (kind) {
             1 -> {
                 val presenter = tertiary as AutoBuildPresenter
                 presenter.loader = request
-                if (DebugConfig.sDebug) Log.d("StoryDownLoadPresenter", "download start taskId:${request.result}")
+                if (DebugConfig.sDebug) Log.d("StoryDownLoadPresenter", "download start taskId:${request.id}")
             }
             else -> {
                 val presenter = primary as BaseDownloadPresenter
                 presenter.currentRequest = request
-                if (presenter.debug) Log.d(presenter.tag, "download start taskId:${request.result}")
+                if (presenter.debug) Log.d(presenter.tag, "download start taskId:${request.id}")
             }
         }
     }
