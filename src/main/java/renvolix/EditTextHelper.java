@@ -462,11 +462,11 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         ((ArrayList) this.third).add(bodyPart);
     }
 
-    public void notifyDownloadState(StoryDownloadRequest storyDownloadTask, int i, Exception exc) {
+    public void notifyDownloadState(com.liulishuo.okdownload.DownloadTask storyDownloadTask, int i, Exception exc) {
         TaskDispatcher downloadTaskManager = (TaskDispatcher) this.first;
         if (i == 1) {
-            File cacheFile = storyDownloadTask.getCacheFile();
-            downloadTaskManager.onDownloadCompleted(storyDownloadTask, cacheFile.getAbsolutePath());
+            File cacheFile = storyDownloadTask.getFile();
+            downloadTaskManager.onDownloadComplete(storyDownloadTask, cacheFile.getAbsolutePath());
             return;
         }
         boolean debug = DownloadLog.DEBUG;

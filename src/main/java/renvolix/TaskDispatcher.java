@@ -654,7 +654,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
     }
 
     @Override
-    public void onDownloadComplete(StoryDownloadRequest download, String local) {
+    public void onDownloadComplete(com.liulishuo.okdownload.DownloadTask download, String local) {
         File destination = (File) payload;
         NotificationListener listener = (NotificationListener) target;
         // 100% is always reported first, even when the file turns out to be missing.
@@ -670,7 +670,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
     }
 
     @Override
-    public void onDownloadFailed(StoryDownloadRequest download, Exception exception, String fileName) {
+    public void onDownloadFailed(com.liulishuo.okdownload.DownloadTask download, Exception exception, String fileName) {
         ((NotificationListener) target).onDownloadFailed(download, exception, fileName);
     }
 
@@ -694,7 +694,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
     }
 
     @Override
-    public void onDownloadStart(StoryDownloadRequest download) {
+    public void onDownloadStart(com.liulishuo.okdownload.DownloadTask download) {
         ((NotificationListener) target).onDownloadStart(download);
     }
 
