@@ -268,6 +268,11 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     public final void onStart(com.liulishuo.okdownload.DownloadTask storyDownloadRequest) {
     }
 
+    // The unzip that follows the download resumes the caller (onUnZipCompleted, onError).
+    @Override
+    public final void onCompleted(com.liulishuo.okdownload.DownloadTask storyDownloadRequest, String filePath) {
+    }
+
     /**
      * Target stays null, so any callback that casts target will fail on this instance.
      */
