@@ -283,8 +283,8 @@ public final class ActionHandler implements TriFunction {
                }
 
                // Restoring re-shows the overlay, the controls and interactivity, then calls
-               // notifyShowTimeOrVolume(false).
-               area.notifyShowTimeOrVolume(false);
+               // showTimeOrVolume(false).
+               area.showTimeOrVolume(false);
             }
 
             if(enablePlayback) {

@@ -158,7 +158,7 @@ public final class BottomAreaCallback implements ParamFunction {
                 // The view receives both the raw fraction and a truncated percentage. For example,
                 // 0.35 shows as 35.
                 volumeView.updateVolume((int) (f * 100));
-                makeStoryBottomArea.notifyShowTimeOrVolume(true);
+                makeStoryBottomArea.showTimeOrVolume(true);
                 return unit;
             }
             case 3: {
@@ -167,7 +167,7 @@ public final class BottomAreaCallback implements ParamFunction {
                 float offsetX2 = clipAdjustData.getOffsetX2();
                 float textWidth = clipAdjustData.getTextWidth();
                 MakeStoryBottomArea makeStoryBottomArea2 = this.bottomArea;
-                makeStoryBottomArea2.notifyShowTimeOrVolume(true);
+                makeStoryBottomArea2.showTimeOrVolume(true);
                 // Offset and width are scaled by 1,000,000 and truncated to long. For example, 2.5
                 // becomes 2500000.
                 float scale = 1000000.0F;

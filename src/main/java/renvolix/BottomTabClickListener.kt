@@ -44,7 +44,7 @@ class BottomTabClickListener(
                     // Text editing is left before the panels swap, so the text overlay does not
                     // stay active under another panel.
                     area.editHelper.exitTextEdit(area.videoWindow, area.textAdapter)
-                    area.helper.dismiss()
+                    area.helper.clearSelection()
                     binding.textListLayout.visibility = View.GONE
                     binding.textEmptyLayout.visibility = View.GONE
                     area.musicView?.visibility = View.GONE
@@ -66,7 +66,7 @@ class BottomTabClickListener(
                     logClick("cl_preview", null, null, "filter_edit", area.source)
                     area.onClickTab?.invoke(3)
                     area.editHelper.exitTextEdit(area.videoWindow, area.textAdapter)
-                    area.helper.dismiss()
+                    area.helper.clearSelection()
                     binding.videoEditLayout.visibility = View.GONE
                     binding.textListLayout.visibility = View.GONE
                     binding.textEmptyLayout.visibility = View.GONE
@@ -178,7 +178,7 @@ class BottomTabClickListener(
                     logClick("cl_preview", null, null, "template_edit", area.source)
                     area.onClickTab?.invoke(2)
                     area.editHelper.exitTextEdit(area.videoWindow, area.textAdapter)
-                    area.helper.dismiss()
+                    area.helper.clearSelection()
                     binding.videoEditLayout.visibility = View.GONE
                     binding.textListLayout.visibility = View.GONE
                     binding.textEmptyLayout.visibility = View.GONE
@@ -226,7 +226,7 @@ class BottomTabClickListener(
                         }
                     }
                     area.editHelper.exitTextEdit(area.videoWindow, area.textAdapter)
-                    area.helper.dismiss()
+                    area.helper.clearSelection()
                     // With no timeline, none of the visibility changes below run, and the previous
                     // panel stays shown.
                     val timeline = area.timeline

@@ -61,7 +61,7 @@ public final class MakeStoryCallbacks implements PlaybackCallback2 {
         // editHelper must be non-null; getClass throws if it is not.
         editHelper.getClass();
         EditPanelHelper.clearSelection(videoWindow, textAdapter);
-        bottomArea.helper.hide();
+        bottomArea.helper.clearSelection();
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class StickerAddCallback implements BinaryCallback {
                     stickerView.setVisibility(0);
                 }
                 editController.selectSticker(stickerKey);
-                makeStoryBottomArea.notifyShowTimeOrVolume(false);
+                makeStoryBottomArea.showTimeOrVolume(false);
                 return unit;
             case 2:
                 StickerEditController stickerEditController = (StickerEditController) ownerValue;

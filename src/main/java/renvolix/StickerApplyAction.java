@@ -43,7 +43,7 @@ public final class StickerApplyAction implements ZeroArgFunction {
             view.setVisibility(View.VISIBLE);
         }
         helper2.applyLabel(this.label);
-        bottomArea.notifyShowTimeOrVolume(false);
+        bottomArea.showTimeOrVolume(false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ import renvolix.CropClipUtil
 import renvolix.DialogUtils
 import renvolix.EditMediaAction
 import renvolix.EditMediaPopup
-import renvolix.EditStateHelper
+import renvolix.StickerEditController
 import renvolix.FilterEditPresenter
 import renvolix.GlobalLayoutAction
 import renvolix.GuideListener
@@ -93,7 +93,7 @@ import renvolix.TemplateDownloadPresenter
 import renvolix.TemplateDownloadView
 import renvolix.TemplateMediaTask
 import renvolix.TextDeleteListener
-import renvolix.TextStickerHelper
+import renvolix.EditTextHelper
 import renvolix.TextStickerLayout
 import renvolix.TextUtil
 import renvolix.ToastUtils
@@ -138,8 +138,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
 
     var timeline: NvsTimeline? = null
     var timelineController: StoryTimelineBuilder? = null
-    val editHelper = TextStickerHelper(context, 11)
-    val helper = EditStateHelper()
+    val editHelper = EditTextHelper(context, 11)
+    val helper = StickerEditController()
     private val adapterLazy = lazy { EditAlbumAdapter() }
     private val mEditVideoAdapter: EditAlbumAdapter
         get() = adapterLazy.value as EditAlbumAdapter
@@ -463,7 +463,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             nvsSticker.stickerSize[0] = layout.width.toFloat()
                             nvsSticker.stickerSize[1] = layout.height.toFloat()
                         }
-                        TextStickerHelper.updateSticker(textLayout, videoWindow)
+                        EditTextHelper.applyTimeline(textLayout, videoWindow)
                         val index = adapter.selectedPosition
                         if (index != -1) {
                             adapter.notifyItemChanged(index)
@@ -664,8 +664,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         }
                     }
                     videoWindow.setSelectedText(null)
-                    TextStickerHelper.updateSticker(textLayout, videoWindow)
-                    editHelper.onStickerSelected?.invoke(textLayout)
+                    EditTextHelper.applyTimeline(textLayout, videoWindow)
+                    (editHelper.second as BottomAreaCallback?)?.invoke(textLayout)
                     rv.visibility = VISIBLE
                     tv.visibility = GONE
                 }
@@ -738,8 +738,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         rvTextContent.adapter = textAdapter
         textAdapter?.onDeleteListener = TextDeleteListener(this)
         tvAddText.setOnClickListener(ClickAction(this, 19))
-        editHelper.bindViews(this.videoWindow, tvAddText, binding.recyclerText, textAdapter)
-        editHelper.onStickerSelected = BottomAreaCallback(this, 3)
+        editHelper.bindListeners(this.videoWindow, tvAddText, binding.recyclerText, textAdapter)
+        editHelper.second = BottomAreaCallback(this, 3)
         storyBottomView.setOnStoryEditBottomListener(EditBottomListener(this))
         storyBottomView.setOnEditResult(BottomAreaCallback(this, 4))
         // keep the story and the saved story the editing started from
