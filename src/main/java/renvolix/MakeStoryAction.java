@@ -41,7 +41,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
         switch (this.action) {
             case 0:
                 // Case 0 exports first and then logs the retain-export guide event.
-                activity.exportStory();
+                activity.onExportClick();
                 CommonStatistickKt.logNewGuide("template_edit_guide", "retain_export");
                 return Unit.INSTANCE;
             case 1:
@@ -56,26 +56,26 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 if (view != null) {
                     view.setVisibility(0);
                 }
-                activity.getBinding().videoWindow.overlay.watermark.setVisibility(8);
-                activity.getBinding().topBar.exportButton.setEnabled(false);
-                activity.getBinding().topBar.exportButton.setBackground(activity.getDrawable(com.garrilia.story.android.R.drawable.bg_round12_solid_47454b));
-                activity.getBinding().topBar.exportButton.setTextColor(activity.getResources().getColor(com.garrilia.story.android.R.color.color_9F9DA1));
+                activity.getBinding().videoWindow.binding.flWatermark.setVisibility(8);
+                activity.getBinding().titleBar.exportText.setEnabled(false);
+                activity.getBinding().titleBar.exportText.setBackground(activity.getDrawable(com.garrilia.story.android.R.drawable.bg_round12_solid_47454b));
+                activity.getBinding().titleBar.exportText.setTextColor(activity.getResources().getColor(com.garrilia.story.android.R.color.color_9F9DA1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 // Case 3 does nothing until the throttle has elapsed, so repeated taps on the
                 // watermark are absorbed.
                 if (ClickThrottle.canTrigger()) {
-                    if (activity.fromGuide) {
+                    if (activity.loadingAD) {
                         CommonStatistickKt.logNewGuide("template_edit_guide", "watermark");
                     }
                     // In the guide flow, a stored int under this key (1 when unset) removes the
                     // watermark for free. It returns before any VIP, subscription or billing
                     // check.
-                    if (activity.fromGuide) {
+                    if (activity.loadingAD) {
                         SystemClock.elapsedRealtime();
                         if (ExperimentConfig.getInt("YGjKr7t", 1) == 1) {
-                            activity.getBinding().videoWindow.removeWatermark();
+                            activity.getBinding().videoWindow.clearWatermark();
                             ToastUtils.showToast(activity, com.garrilia.story.android.R.string.first_export_no_water_mark, 0);
                             return Unit.INSTANCE;
                         }
@@ -85,10 +85,10 @@ public final class MakeStoryAction implements ZeroArgFunction {
                     // reported, and the subscription screen otherwise.
                     if (!SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark")) {
                         if (AppUtils6.isBillingPurchase()) {
-                            RewardPresenter rewardPresenter = activity.rewardPresenter;
+                            RewardedAdPresenter rewardPresenter = activity.editorModule;
                             // While a reward ad is still loading, no second dialog is opened. The
                             // tap is only logged, and only in debug builds.
-                            if (rewardPresenter != null && rewardPresenter.isLoadingAd) {
+                            if (rewardPresenter != null && rewardPresenter.isLoading) {
                                 if (MakeStoryActivity.DEBUG) {
                                     Log.d("make_story", "mRewardPresenter?.isLoadAd----");
                                 }
@@ -102,14 +102,14 @@ public final class MakeStoryAction implements ZeroArgFunction {
                                 // dialog is kept on the activity so it can be reached after it is
                                 // shown.
                                 rewardVideoForExportDialog.prepare();
-                                activity.rewardDialog = rewardVideoForExportDialog;
+                                activity.rewardVideoDialog = rewardVideoForExportDialog;
                                 rewardVideoForExportDialog.show(activity.getSupportFragmentManager(), RewardVideoForExportDialog.class.getName());
                             }
                         } else {
                             activity.showSubscription("watermark", activity.source);
                         }
                     } else {
-                        activity.getBinding().videoWindow.removeWatermark();
+                        activity.getBinding().videoWindow.clearWatermark();
                     }
                 }
                 return Unit.INSTANCE;
@@ -117,10 +117,10 @@ public final class MakeStoryAction implements ZeroArgFunction {
             case 4:
                 // Case 4 clears the unlocked definition before resetting it and refreshing the
                 // button, then rebinds the export click to action code 0.
-                activity.unlockedDefinition = 0;
+                activity.exportFlags = 0;
                 activity.resetDefinition();
                 activity.refreshExportButton();
-                activity.getBinding().topBar.exportButton.setOnClickListener(new MakeStoryClickListener(activity, 0));
+                activity.getBinding().titleBar.exportText.setOnClickListener(new MakeStoryClickListener(activity, 0));
                 return Unit.INSTANCE;
             case 5:
                 activity.closeEditor();
@@ -129,11 +129,11 @@ public final class MakeStoryAction implements ZeroArgFunction {
             case 6:
                 // The pending action is set before the subscription screen opens, so it is already
                 // in place when the result comes back.
-                activity.pendingAction = 3;
+                activity.pendingCode = 3;
                 ServiceDispatcher.startSubscriptionForResultWithDefault(activity, "filter_template", activity.source, 8);
                 return Unit.INSTANCE;
             case 7:
-                activity.retainShown = true;
+                activity.retainDialogShown = true;
                 CommonStatistickKt.logNewGuide("template_edit_guide", "retain_show");
                 return Unit.INSTANCE;
             case 8: {
@@ -205,9 +205,9 @@ public final class MakeStoryAction implements ZeroArgFunction {
                     Story story = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).story;
                     if (story != null) {
                         long id = story.getId();
-                        HashMap<Long, Integer> hadUnlockHdList = activity.getBinding().expertView.getHadUnlockHdList();
+                        HashMap<Long, Integer> hadUnlockHdList = activity.getBinding().bottomArea.getHadUnlockHdList();
                         if (hadUnlockHdList != null) {
-                            HashMap<Long, Integer> currentList = activity.getBinding().expertView.getHadUnlockHdList();
+                            HashMap<Long, Integer> currentList = activity.getBinding().bottomArea.getHadUnlockHdList();
                             Integer unlocked;
                             int definition;
                             // An existing entry for this story id keeps its value. Otherwise the
@@ -215,15 +215,15 @@ public final class MakeStoryAction implements ZeroArgFunction {
                             if (currentList != null && (unlocked = currentList.get(id)) != null) {
                                 definition = unlocked;
                             } else {
-                                definition = activity.unlockedDefinition;
+                                definition = activity.exportFlags;
                             }
                             hadUnlockHdList.put(id, definition);
                         }
                     }
                     // XOR toggles the unlocked bits in the temporary definition, e.g. 3 ^ 1 = 2.
                     // unlockedDefinition is then reset to 0.
-                    activity.getBinding().expertView.setTempDefinition(activity.getBinding().expertView.getTempDefinition() ^ activity.unlockedDefinition);
-                    activity.unlockedDefinition = 0;
+                    activity.getBinding().bottomArea.setTempDefinition(activity.getBinding().bottomArea.getTempDefinition() ^ activity.exportFlags);
+                    activity.exportFlags = 0;
                 } else {
                     ToastUtils.showToast(activity, com.garrilia.story.android.R.string.reward_load_failure_toast, 0);
                 }

@@ -33,7 +33,7 @@ public final class MakeStoryClickListener implements View.OnClickListener {
                     // The payment dialog opens only when no guide is shown, the user is not VIP,
                     // and some selected item needs VIP. In that case the export click is not
                     // reported here.
-                    if (!activity.guideShown && !SubHelper.instance.isVip() && !vipMenuItems.isEmpty()) {
+                    if (!activity.loadingAD && !SubHelper.instance.isVip() && !vipMenuItems.isEmpty()) {
                         FeatureMultiplePaymentDialog dialog = new FeatureMultiplePaymentDialog();
                         Bundle bundle = new Bundle();
                         bundle.putParcelableArrayList("list", vipMenuItems);
@@ -43,12 +43,12 @@ public final class MakeStoryClickListener implements View.OnClickListener {
                         dialog.closeListener = new GenericCallback(15);
                         dialog.show(activity.getSupportFragmentManager(), FeatureMultiplePaymentDialog.class.getName());
                         return;
-                    } else if (activity.guideShown) {
+                    } else if (activity.loadingAD) {
                         // During the guide, the guide export event is logged before the export
                         // click.
                         CommonStatistickKt.logNewGuide("template_edit_guide", "export");
                     }
-                    activity.reportExportClick();
+                    activity.onExportClick();
                     return;
                 }
                 return;

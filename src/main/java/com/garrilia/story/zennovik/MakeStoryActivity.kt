@@ -113,11 +113,14 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         pagePresenter = StoryBaseFragment().also { attachPresenter(it) }
     }
 
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
     private var saveDraftDialog: LoadingDialog? = null
-    private var rewardVideoDialog: RewardVideoForExportDialog? = null
+    @JvmField
+    var rewardVideoDialog: RewardVideoForExportDialog? = null
 
     // Definition bits of the export that is currently running
+    @JvmField
     var exportFlags = 0
 
     var subscribeResType = 0
@@ -125,14 +128,17 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     @JvmField
     var pendingCode: Int? = null
 
+    @JvmField
     var currentPosition = 0L
 
     @JvmField
     var previewPresenter: TemplateUseManager? = null
     private var enterTimeMillis = 0L
-    private var retainDialogShown = false
+    @JvmField
+    var retainDialogShown = false
     private var unlockView: StoryBottomUnlockView? = null
-    private var timeline: NvsTimeline? = null
+    @JvmField
+    var timeline: NvsTimeline? = null
     private val playbackState = StoryTimelineBuilder()
 
     fun releaseEditorResources() {
@@ -287,7 +293,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         (InterstitialAdController.LOCK.value as InterstitialAdController).preload("ZennovikAn_Inter_VC67", this)
     }
 
-    private fun showExitConfirm() {
+    fun showExitConfirm() {
         // During the guide, the retain dialog is shown once. Any of its three buttons marks it as
         // shown.
         if (loadingAD && !retainDialogShown) {
@@ -1147,7 +1153,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             val videoWindow = binding.videoWindow
             videoWindow.stopped = true
             videoWindow.streamingContext.stop()
-            binding.bottomArea.textTimeView?.let { it.binding.trackView.pause() }
+            binding.bottomArea.textTimeView?.let { it.binding.trimmerView.pauseVideo() }
         }
         NvsStreamingContext.getInstance().setCompileCallback(null)
         NvsStreamingContext.getInstance().setCompileCallback2(null)

@@ -999,10 +999,10 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             if (CropVideoTrimmerView.DEBUG) {
                 Log.d("crop_trimmer", "setStartEndMills startMills:$startMills,endMills:$endMills")
             }
-            cropVideoTrimmerView.startMills = startMills
-            cropVideoTrimmerView.endMills = endMills
-            cropVideoTrimmerView.durationMills = endMills - startMills
-            cropVideoTrimmerView.currentMills = startMills
+            cropVideoTrimmerView.startTimeMillis = startMills
+            cropVideoTrimmerView.endTimeMillis = endMills
+            cropVideoTrimmerView.centerTimeMillis = endMills - startMills
+            cropVideoTrimmerView.startTime = startMills
             // Playback is stopped before the trimmer starts, which the global layout listener does
             // once the trimmer is laid out.
             NvsStreamingContext.getInstance().stop()
@@ -1030,8 +1030,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             if (CropVideoTrimmerView.DEBUG) {
                 Log.d("crop_trimmer", "destroy")
             }
-            trimmerView.scope.cancel()
-            trimmerView.mainHandler.removeCallbacksAndMessages(null)
+            trimmerView.trimJob.cancel()
+            trimmerView.handler.removeCallbacksAndMessages(null)
             val frames = timeView.frameList
             // Frames are walked backwards so removeAt never shifts an index not yet visited.
             for (index in frames.size - 1 downTo 0) {
