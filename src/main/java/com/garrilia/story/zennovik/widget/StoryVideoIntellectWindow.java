@@ -41,7 +41,7 @@ import renvolix.WatermarkUpdater;
 import renvolix.ParamFunction;
 import renvolix.StickerTextUtil;
 import renvolix.ExecutorPool;
-import renvolix.ClickListener;
+import renvolix.StoryVideoIntellectClickListener;
 import renvolix.TouchListener2;
 import renvolix.VideoSeekListener;
 import renvolix.CacheKeys2;
@@ -148,11 +148,11 @@ public final class StoryVideoIntellectWindow extends FrameLayout {
                                                                 this.binding = new LayoutStoryVideoIntellectWindowBinding((ConstraintLayout) itemView, videoEditLl, videoBtn, vievkaIv, windowView, picInPicLayerView, storyVideoLl, videoEditRootLl, seek_bar1, textDrawRect, touchView, currentDurationTv, durationTv, waterLottie);
 
                                                                 touchView.setOnTouchUp(new WatermarkUpdater(this, 0));
-                                                                videoBtn.setOnClickListener(new ClickListener(this, 0));
+                                                                videoBtn.setOnClickListener(new StoryVideoIntellectClickListener(this, 0));
                                                                 textDrawRect.setOnTouchListener(new TouchListener2(this));
                                                                 seek_bar1.setOnSeekBarChangeListener(new VideoSeekListener(this));
 
-                                                                videoEditLl.setOnClickListener(new ClickListener(this, 1));
+                                                                videoEditLl.setOnClickListener(new StoryVideoIntellectClickListener(this, 1));
                                                                 return;
                                                             }
                                                         }
