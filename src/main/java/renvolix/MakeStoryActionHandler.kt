@@ -28,7 +28,7 @@ class MakeStoryActionHandler(
                 val intValue = param as Int
                 when (intValue) {
                     1 -> {
-                        logClick(key = "cl_options", action = "0")
+                        logClick(name = "cl_options", action = "0")
                         val area = activity.binding.bottomArea
                         val vb = area.binding
                         // With no template view yet, the area is only flagged ready; the guide is
@@ -47,21 +47,21 @@ class MakeStoryActionHandler(
                         }
                     }
                     2 -> {
-                        logClick(key = "cl_options", action = "1")
+                        logClick(name = "cl_options", action = "1")
                         val area = activity.binding.bottomArea
                         area.checkMaterialGuide()
                     }
                     3 -> {
-                        logClick(key = "cl_options", action = "2")
+                        logClick(name = "cl_options", action = "2")
                         ActivityStack.getInstance()
                         // Iterate over a copy so the original stack can be modified
                         val activities = Stack<Activity>()
-                        activities.addAll(ActivityStack.activityStack)
+                        activities.addAll(ActivityStack.stack)
                         for (item in activities) {
                             if (item.javaClass == TemplateListActivity::class.java) {
                                 // Removed from the shared stack before finish(), so the stack
                                 // never holds a finishing TemplateListActivity.
-                                ActivityStack.activityStack.remove(item)
+                                ActivityStack.stack.remove(item)
                                 item.finish()
                             }
                         }
@@ -77,7 +77,7 @@ class MakeStoryActionHandler(
                         activity.finish()
                     }
                     4 -> {
-                        logClick(key = "cl_options", action = "3")
+                        logClick(name = "cl_options", action = "3")
                         val area = activity.binding.bottomArea
                         val vb = area.binding
                         if (area.musicView == null) {
@@ -158,7 +158,7 @@ class MakeStoryActionHandler(
             }
             4 -> {
                 val action = param as Int
-                val guideShown = activity.guideShown
+                val guideShown = activity.loadingAD
                 if (guideShown) {
                     // Logged only after the guide has been shown; codes other than 1 to 5 are
                     // logged as "edit".

@@ -98,7 +98,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     @JvmField
     val actionCallback = Runnable { finish() }
     private var isLiveWallpaperExport = false
-    private var templateDownloadDialog: TemplateDownloadDialog? = null
+    var templateDownloadDialog: TemplateDownloadDialog? = null
     private var compilePresenter: MakeStoryPresenter? = null
     @JvmField
     var pagePresenter: StoryBaseFragment? = null
@@ -190,13 +190,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         binding.titleBar.backIcon.setOnClickListener { onBackPressed() }
         enterTimeMillis = System.currentTimeMillis()
         binding.bottomArea.setupEditViews(binding.videoWindow, binding.titleBar.playBar, playbackState)
-        binding.bottomArea.downloadStoryListener = MakeStoryActionHandler(this, 1)::invoke
+        binding.bottomArea.downloadStoryListener = { MakeStoryActionHandler(this, 1).invoke(it) }
         binding.bottomArea.refreshUIWhenChangeCompleteListener = { updateTemplateIcon() }
-        binding.bottomArea.toSwapAlbum = MakeStoryActionHandler(this, 2)::invoke
+        binding.bottomArea.toSwapAlbum = { MakeStoryActionHandler(this, 2).invoke(it) }
         if (loadingAD) {
-            binding.bottomArea.toShowTimeOrVolume = MakeStoryActionHandler(this, 3)::invoke
+            binding.bottomArea.toShowTimeOrVolume = { MakeStoryActionHandler(this, 3).invoke(it) }
         }
-        binding.bottomArea.onClickTab = MakeStoryActionHandler(this, 4)::invoke
+        binding.bottomArea.onClickTab = { MakeStoryActionHandler(this, 4).invoke(it) }
 
         val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = editData.story
@@ -227,7 +227,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             unlockView?.onShowListener = { }
         }
         updateWatermark()
-        binding.videoWindow.mWaterMarkDeleteListener = { mapResolutionToCode("preview_watermark", "pg_preview") }
+        binding.videoWindow.mWaterMarkDeleteListener = ZeroArgFunction { mapResolutionToCode("preview_watermark", "pg_preview") }
         updateTemplateIcon()
         binding.titleBar.exportText.setOnClickListener { onExportClick() }
         initVideoWindow()
