@@ -1062,9 +1062,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                     }
                     val stickerView = bottomBinding.stickerView
                     if (stickerView != null) {
-                        val panel = stickerView.editPanel
+                        val panel = stickerView.storeView
                         if (panel != null && panel.visibility == View.VISIBLE) {
-                            stickerView.hidePanel(false)
+                            stickerView.updateStoreVisibility(false)
                             return
                         }
                     }
