@@ -1043,7 +1043,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             }
         }
         stickerView?.storeView?.presenter?.cancel()
-        filterView?.fragment?.onRelease()
+        filterView?.filterFragment?.clearFragments()
         videoWindow = null
         albumOverlay = null
         mainPresenter?.detachView()
@@ -1067,7 +1067,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         val unlocked = true
         needsRefresh = true
         textAdapter?.setTexts(ArrayList())
-        stickerView?.reset()
+        stickerView?.resetStickers()
         val storyObject = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story
         val id = story?.id
