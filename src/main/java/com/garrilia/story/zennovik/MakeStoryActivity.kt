@@ -98,7 +98,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     @JvmField
     val actionCallback = Runnable { finish() }
     private var isLiveWallpaperExport = false
-    private var templateDownloadDialog: TemplateDownloadDialog? = null
+    var templateDownloadDialog: TemplateDownloadDialog? = null
     private var compilePresenter: MakeStoryPresenter? = null
     @JvmField
     var pagePresenter: StoryBaseFragment? = null
@@ -113,11 +113,14 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         pagePresenter = StoryBaseFragment().also { attachPresenter(it) }
     }
 
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
     private var saveDraftDialog: LoadingDialog? = null
-    private var rewardVideoDialog: RewardVideoForExportDialog? = null
+    @JvmField
+    var rewardVideoDialog: RewardVideoForExportDialog? = null
 
     // Definition bits of the export that is currently running
+    @JvmField
     var exportFlags = 0
 
     var subscribeResType = 0
@@ -125,14 +128,17 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     @JvmField
     var pendingCode: Int? = null
 
+    @JvmField
     var currentPosition = 0L
 
     @JvmField
     var previewPresenter: TemplateUseManager? = null
     private var enterTimeMillis = 0L
-    private var retainDialogShown = false
+    @JvmField
+    var retainDialogShown = false
     private var unlockView: StoryBottomUnlockView? = null
-    private var timeline: NvsTimeline? = null
+    @JvmField
+    var timeline: NvsTimeline? = null
     private val playbackState = StoryTimelineBuilder()
 
     fun releaseEditorResources() {
@@ -184,13 +190,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         binding.titleBar.backIcon.setOnClickListener { onBackPressed() }
         enterTimeMillis = System.currentTimeMillis()
         binding.bottomArea.setupEditViews(binding.videoWindow, binding.titleBar.playBar, playbackState)
-        binding.bottomArea.downloadStoryListener = MakeStoryActionHandler(this, 1)::invoke
+        binding.bottomArea.downloadStoryListener = { MakeStoryActionHandler(this, 1).invoke(it) }
         binding.bottomArea.refreshUIWhenChangeCompleteListener = { updateTemplateIcon() }
-        binding.bottomArea.toSwapAlbum = MakeStoryActionHandler(this, 2)::invoke
+        binding.bottomArea.toSwapAlbum = { MakeStoryActionHandler(this, 2).invoke(it) }
         if (loadingAD) {
-            binding.bottomArea.toShowTimeOrVolume = MakeStoryActionHandler(this, 3)::invoke
+            binding.bottomArea.toShowTimeOrVolume = { MakeStoryActionHandler(this, 3).invoke(it) }
         }
-        binding.bottomArea.onClickTab = MakeStoryActionHandler(this, 4)::invoke
+        binding.bottomArea.onClickTab = { MakeStoryActionHandler(this, 4).invoke(it) }
 
         val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
         val story = editData.story
@@ -221,7 +227,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             unlockView?.onShowListener = { }
         }
         updateWatermark()
-        binding.videoWindow.mWaterMarkDeleteListener = { mapResolutionToCode("preview_watermark", "pg_preview") }
+        binding.videoWindow.mWaterMarkDeleteListener = ZeroArgFunction { mapResolutionToCode("preview_watermark", "pg_preview") }
         updateTemplateIcon()
         binding.titleBar.exportText.setOnClickListener { onExportClick() }
         initVideoWindow()
@@ -287,7 +293,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         (InterstitialAdController.LOCK.value as InterstitialAdController).preload("ZennovikAn_Inter_VC67", this)
     }
 
-    private fun showExitConfirm() {
+    fun showExitConfirm() {
         // During the guide, the retain dialog is shown once. Any of its three buttons marks it as
         // shown.
         if (loadingAD && !retainDialogShown) {
@@ -1056,9 +1062,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                     }
                     val stickerView = bottomBinding.stickerView
                     if (stickerView != null) {
-                        val panel = stickerView.editPanel
+                        val panel = stickerView.storeView
                         if (panel != null && panel.visibility == View.VISIBLE) {
-                            stickerView.hidePanel(false)
+                            stickerView.updateStoreVisibility(false)
                             return
                         }
                     }
@@ -1147,7 +1153,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             val videoWindow = binding.videoWindow
             videoWindow.stopped = true
             videoWindow.streamingContext.stop()
-            binding.bottomArea.textTimeView?.let { it.binding.trackView.pause() }
+            binding.bottomArea.textTimeView?.let { it.binding.trimmerView.pauseVideo() }
         }
         NvsStreamingContext.getInstance().setCompileCallback(null)
         NvsStreamingContext.getInstance().setCompileCallback2(null)
