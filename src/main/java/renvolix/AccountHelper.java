@@ -61,22 +61,22 @@ public class AccountHelper {
             String string3 = jSONObject2.has(StringDecoder.decode("")) ? jSONObject2.getString(StringDecoder.decode("")) : null;
             if (jSONObject2.has(StringDecoder.decode("")))
                 Integer.parseInt(jSONObject2.getString(StringDecoder.decode("")));
-            account2.userId = string;
-            account2.nickname = optString;
-            account2.avatarUrl = optString2;
-            account2.email = string2;
-            account2.phoneNumber = string3;
+            account2.title = string;
+            account2.subtitle = optString;
+            account2.path = optString2;
+            account2.url = string2;
+            account2.tagLine = string3;
             if (map != null) {
-                account2.sessionKey = map.get(StringDecoder.decode(""));
+                account2.summary = map.get(StringDecoder.decode(""));
                 if (map.get(StringDecoder.decode("")) != null) {
-                    account2.expireTime = Long.parseLong(map.get(StringDecoder.decode("")));
+                    account2.timestamp = Long.parseLong(map.get(StringDecoder.decode("")));
                 }
-                account2.bindInfo = map.get(StringDecoder.decode(""));
+                account2.extra = map.get(StringDecoder.decode(""));
             }
-            account2.loginType = i;
-            account2.accountStatus = 4;
-            account2.activeState = 1;
-            account2.platformToken = str;
+            account2.type = i;
+            account2.priority = 4;
+            account2.flags = 1;
+            account2.author = str;
             if (jSONObject2.optInt(StringDecoder.decode(""), 0) != 1) {
                 z = false;
             }
@@ -89,22 +89,22 @@ public class AccountHelper {
 
     public static Account2 fromCursor(Cursor cursor) {
         Account2 account2 = new Account2();
-        account2.userId = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.nickname = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.loginType = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.avatarUrl = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.email = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.phoneNumber = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.platformToken = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.accountStatus = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.activeState = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.sessionKey = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.lastLoginTime = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.extraData = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.openId = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.expireTime = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.refreshToken = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.bindInfo = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.title = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.subtitle = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.type = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.path = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.url = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.tagLine = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.author = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.priority = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.flags = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.summary = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.rowId = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.packageName = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.content = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.timestamp = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.category = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.extra = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
         return account2;
     }
 
@@ -163,7 +163,7 @@ public class AccountHelper {
 
     public static void refresh(final Context context, final AdCallback3<Account2> iActionListener) {
         Account2 queryAccount = queryAccount(context);
-        if (queryAccount != null && queryAccount.bindInfo == null) {
+        if (queryAccount != null && queryAccount.extra == null) {
             new AccountClient(context).fetchAccount(new AdCallback3<Account2>() {
                 @Override
                 public void onStart() {
