@@ -495,12 +495,12 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         String adType = (String) primary;
         MultiCallbackHolder holder = (MultiCallbackHolder) secondary;
         RewardAd ad = new RewardAd(adType);
-        ad.loadOptions = new MediaFormat2Holder();
+        ad.extras = new MediaFormat2Holder();
         if (holder != null) {
             ad.loadType = (String) ((OffsetCacheSource) holder.config).loadType;
-            ((HashMap) ad.loadOptions.params).put("IS_MUTE", null);
-            ((HashMap) ad.loadOptions.params).put("LOAD_TYPE", (String) ((OffsetCacheSource) holder.config).loadType);
-            ((HashMap) ad.loadOptions.params).put("TIME_OUT", ((OffsetCacheSource) holder.config).timeout);
+            ((HashMap) ad.extras.fallback).put("IS_MUTE", null);
+            ((HashMap) ad.extras.fallback).put("LOAD_TYPE", (String) ((OffsetCacheSource) holder.config).loadType);
+            ((HashMap) ad.extras.fallback).put("TIME_OUT", ((OffsetCacheSource) holder.config).timeout);
         }
         if (!TextUtils.isEmpty(ad.adUnitId)) {
             PlacementManager placementManager = PlacementManager.getInstance();
@@ -517,16 +517,16 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                     if (!type.equals("REWARD")) {
                         if (type.equals("REWARDINTER")) {
                             ad.adWrapper = new RewardVideoAdWrapper(ad.adUnitId, 0);
-                            ad.loadOptions = new RewardInterOptions();
+                            ad.extras = new RewardInterOptions();
                         }
                     } else {
                         ad.adWrapper = new RewardVideoAdWrapper(ad.adUnitId, 1);
-                        ad.loadOptions = new MediaFormat2Holder();
+                        ad.extras = new MediaFormat2Holder();
                     }
-                    if (ad.loadOptions != null && holder != null) {
-                        ((HashMap) ad.loadOptions.params).put("IS_MUTE", null);
-                        ((HashMap) ad.loadOptions.params).put("LOAD_TYPE", (String) ((OffsetCacheSource) holder.config).loadType);
-                        ((HashMap) ad.loadOptions.params).put("TIME_OUT", ((OffsetCacheSource) holder.config).timeout);
+                    if (ad.extras != null && holder != null) {
+                        ((HashMap) ad.extras.fallback).put("IS_MUTE", null);
+                        ((HashMap) ad.extras.fallback).put("LOAD_TYPE", (String) ((OffsetCacheSource) holder.config).loadType);
+                        ((HashMap) ad.extras.fallback).put("TIME_OUT", ((OffsetCacheSource) holder.config).timeout);
                     }
                 }
             }

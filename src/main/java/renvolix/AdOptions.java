@@ -183,7 +183,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     @Override
     public final void onAdShown() {
         Log.d("Nova-RewardWrapperAd", "#onAdShow reward is impressed ");
-        ((RewardAd) this.target).onImpressed();
+        ((RewardAd) this.target).onAdShow();
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     @Override
     public final void onAdShowRewarded() {
         Log.d("Nova-RewardWrapperAd", "#onAdShow reward is impressed ");
-        ((RewardAd) this.target).onImpressed();
+        ((RewardAd) this.target).onAdShow();
     }
 
     @Override

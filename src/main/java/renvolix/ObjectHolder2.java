@@ -248,7 +248,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
 
     @Override
     public void onAdFailed(NetworkAdHelper networkAdHelper) {
-        ((RewardAd) this.holder).handleLoadFailure(networkAdHelper);
+        ((RewardAd) this.holder).notifyAdLoadFail(networkAdHelper);
     }
 
     @Override
@@ -276,8 +276,8 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     @Override
     public void onAdLoaded() {
         AdCacheManager.getInstance().getClass();
-        AdCacheManager.enqueueAdCache(((RewardAd) this.holder).cacheKey, (RewardAd) this.holder);
-        ((RewardAd) this.holder).onLoaded();
+        AdCacheManager.enqueueAdCache(((RewardAd) this.holder).adUnitId, (RewardAd) this.holder);
+        ((RewardAd) this.holder).onAdLoaded();
     }
 
     @Override

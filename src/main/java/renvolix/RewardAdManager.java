@@ -29,9 +29,9 @@ public final class RewardAdManager extends AdUtils {
         }
         rewardAd.closed = true;
         rewardAd.callback = null;
-        rewardAd.showListener = null;
+        rewardAd.adEventListener = null;
         rewardAd.rewardedAd = null;
-        rewardAd.showListener = null;
+        rewardAd.adEventListener = null;
     }
 
     /**
@@ -79,7 +79,7 @@ public final class RewardAdManager extends AdUtils {
         }
         targetAd.setPlacementId(placementId);
         // The listener is attached before show, so callbacks raised during show reach it.
-        targetAd.showListener = new AdListener3(this, exitListener, targetAd, placementId);
+        targetAd.adEventListener = new AdListener3(this, exitListener, targetAd, placementId);
         Log.d("Nova-RewardWrapperAd", "show : ");
         try {
             Activity currentActivity = SdkContext.getInstance().getCurrentActivity();
@@ -87,8 +87,8 @@ public final class RewardAdManager extends AdUtils {
             // dismissed.
             if (currentActivity == null) {
                 Log.d("Nova-RewardWrapperAd", "#show: activity null");
-                if (targetAd.showListener != null) {
-                    RewardShowListener listener = (RewardShowListener) targetAd.showListener;
+                if (targetAd.adEventListener != null) {
+                    RewardShowListener listener = (RewardShowListener) targetAd.adEventListener;
                     AdListener3 adListener = (AdListener3) listener;
                     adListener.onAdDismissed();
                 }
@@ -101,8 +101,8 @@ public final class RewardAdManager extends AdUtils {
                 targetAd.rewardedAd.show(currentActivity);
             } else {
                 Log.d("Nova-RewardWrapperAd", "#show: rewardedAd null");
-                if (targetAd.showListener != null) {
-                    RewardShowListener listener = (RewardShowListener) targetAd.showListener;
+                if (targetAd.adEventListener != null) {
+                    RewardShowListener listener = (RewardShowListener) targetAd.adEventListener;
                     AdListener3 adListener = (AdListener3) listener;
                     adListener.onAdDismissed();
                 }
