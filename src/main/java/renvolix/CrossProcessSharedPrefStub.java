@@ -41,7 +41,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
     @Override
     public void updateVersion(int version, String name, String key) {
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(key, version);
         editor.apply();
@@ -50,7 +50,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
     @Override
     public void updateTime(long time, String name, String key) {
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong(key, time);
         editor.apply();
@@ -59,7 +59,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
     @Override
     public void removeGroup(String name) {
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         SharedPreferences.Editor localEditor = pref.edit();
         localEditor.clear();
         localEditor.apply();
@@ -68,7 +68,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
     @Override
     public void removeKey(String name, String key) {
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         SharedPreferences.Editor localEditor = pref.edit();
         localEditor.remove(key);
         localEditor.apply();
@@ -77,35 +77,35 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
     @Override
     public boolean hasFlag(String name, String key, boolean ifDenyUsage) {
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         return pref.getBoolean(key, ifDenyUsage);
     }
 
     @Override
     public String queryText(String name, String key, String defValue) {
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         return pref.getString(key, defValue);
     }
 
     @Override
     public int deleteRows(int defValue, String name, String key) {
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         return pref.getInt(key, defValue);
     }
 
     @Override
     public long putLong(String name, String key, long value) {
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         return pref.getLong(key, value);
     }
 
     @Override
     public void putFlag(String name, String key, boolean value) {
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         SharedPreferences.Editor localEditor = pref.edit();
         localEditor.putBoolean(key, value);
         localEditor.apply();
@@ -114,7 +114,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
     @Override
     public void setBundle(Bundle dataBundle, String name) {
         Context context = this.context;
-        SharedPreferences prefs = MediaUtils.getPrefs(context, name);
+        SharedPreferences prefs = CommonUtils5.getPrefs(context, name);
         SharedPreferences.Editor editor = prefs.edit();
 
         for (String key : dataBundle.keySet()) {
@@ -145,7 +145,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
     @Override
     public ArrayList<String> queryList(String name, String key) {
         Context context = this.context;
-        SharedPreferences prefs = MediaUtils.getPrefs(context, name);
+        SharedPreferences prefs = CommonUtils5.getPrefs(context, name);
         Set<String> data = prefs.getStringSet(key, null);
         if (data != null && !data.isEmpty()) {
             ArrayList<String> result = new ArrayList<>();
@@ -160,7 +160,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
         Set<String> data = new HashSet<>();
         data.addAll(value);
         Context context = this.context;
-        SharedPreferences pref = MediaUtils.getPrefs(context, name);
+        SharedPreferences pref = CommonUtils5.getPrefs(context, name);
         SharedPreferences.Editor localEditor = pref.edit();
         localEditor.putStringSet(key, data);
         localEditor.apply();
@@ -169,7 +169,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
     @Override
     public final CursorWindow queryWindow(final String name) {
         Context context = this.context;
-        SharedPreferences prefs = MediaUtils.getPrefs(context, name);
+        SharedPreferences prefs = CommonUtils5.getPrefs(context, name);
         Map<String, ?> sharedPrefMap = prefs.getAll();
         if (sharedPrefMap == null || sharedPrefMap.isEmpty()) {
             return null;
@@ -279,7 +279,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
                 String name6 = request.readString();
                 String key7 = request.readString();
                 float defFloat = request.readFloat();
-                float result4 = MediaUtils.getPrefs(context, name6).getFloat(key7, defFloat);
+                float result4 = CommonUtils5.getPrefs(context, name6).getFloat(key7, defFloat);
                 response.writeNoException();
                 response.writeFloat(result4);
                 hasRead = true;
@@ -298,7 +298,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
             case 18:
                 request.enforceInterface(interfaceDescriptor);
                 String name8 = request.readString();
-                boolean contain = MediaUtils.getPrefs(context, name8).contains(request.readString());
+                boolean contain = CommonUtils5.getPrefs(context, name8).contains(request.readString());
                 response.writeNoException();
                 response.writeInt(contain ? 1 : 0);
                 hasRead = true;
@@ -362,7 +362,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
                 String param4 = request.readString();
                 String name7 = request.readString();
                 float floatValue = request.readFloat();
-                SharedPreferences.Editor editor = MediaUtils.getPrefs(context, param4).edit();
+                SharedPreferences.Editor editor = CommonUtils5.getPrefs(context, param4).edit();
                 editor.putFloat(name7, floatValue);
                 editor.apply();
                 response.writeNoException();
@@ -375,7 +375,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
                 String param5 = request.readString();
                 String key8 = request.readString();
                 String textValue = request.readString();
-                SharedPreferences.Editor editor = MediaUtils.getPrefs(context, param5).edit();
+                SharedPreferences.Editor editor = CommonUtils5.getPrefs(context, param5).edit();
                 editor.putString(key8, textValue);
                 editor.apply();
                 response.writeNoException();
@@ -387,7 +387,7 @@ public final class CrossProcessSharedPrefStub extends Binder implements RemoteDa
                 request.enforceInterface(interfaceDescriptor);
                 String name10 = request.readString();
                 HashMap value = request.readHashMap(getClass().getClassLoader());
-                SharedPreferences.Editor editor = MediaUtils.getPrefs(context, name10).edit();
+                SharedPreferences.Editor editor = CommonUtils5.getPrefs(context, name10).edit();
                 for (Object o : value.keySet()) {
                     String key = (String) o;
                     editor.putString(key, (String) value.get(key));
