@@ -37,7 +37,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements Completable, TaskCallback, okhttp3.Callback, SampleSelector, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink {
+public final class CacheManager implements Completable, TaskCallback, okhttp3.Callback, SampleSelector, Supplier2, SecondMarkerInterface, Pipeline, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink {
     public static CacheManager instance;
     public static okhttp3.OkHttpClient httpClient;
     public final int mode;
@@ -231,7 +231,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
     }
 
     @Override
-    public void useProgramAndUniforms() {
+    public void applyUniforms() {
         RetryState state = (RetryState) this.secondary;
         int program = state.program;
         // Program 0 means no program is available, so nothing is bound and no uniform is set.

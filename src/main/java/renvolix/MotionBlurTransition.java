@@ -184,10 +184,10 @@ public final class MotionBlurTransition extends BaseRenderer2 {
      */
     public static final void renderPass(MotionBlurTransition motionBlurTransition,
                                         NvsCustomVideoTransition.RenderContext renderContext, IntBox renderPass, IntBox intBox,
-                                        GlRenderable overlay, TransitionShaderProgram overlayShader, int fromTexture, int toTexture) {
+                                        Pipeline overlay, TransitionShaderProgram overlayShader, int fromTexture, int toTexture) {
         motionBlurTransition.prepareDraw(0, fromTexture, toTexture, renderContext,
                 overlayShader, true);
-        overlay.updateUniforms();
+        overlay.applyUniforms();
         motionBlurTransition.draw(renderContext, overlayShader);
         int previousTexId = intBox.value;
         renderPass.value = previousTexId;

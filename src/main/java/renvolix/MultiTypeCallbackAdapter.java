@@ -35,7 +35,6 @@ public final class MultiTypeCallbackAdapter implements
   DataSource.RendererListener,
   Callback7,
   TimeConverter,
-  ListenerEvent,
   ViewHolderRef,
   OnLoadMoreListener,
   ProviderRegistry.Factory,

@@ -48,7 +48,7 @@ import org.brilaria.saturn.stark.mediation.max.MaxInterstitialAdapter
  * ClassCastException. The Int constructor builds a header list for 9 and build.prop properties for
  * any other value.
  */
-class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, AssetLoader, OnApplyWindowInsetsListener, ContextProvider, GlRenderable, MaxAdListener, LoadCallback, PageSelectedListener, WebErrorListener, RefreshLoadListener, SslErrorListener, WebPageListener, WebReadyListener {
+class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, AssetLoader, OnApplyWindowInsetsListener, ContextProvider, Pipeline, MaxAdListener, LoadCallback, PageSelectedListener, WebErrorListener, RefreshLoadListener, SslErrorListener, WebPageListener, WebReadyListener {
     companion object {
         @JvmField
         var sInstance: ReaderWrapper? = null
@@ -177,7 +177,7 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
         return target as Context;
     }
 
-    override fun useProgram() {
+    override fun applyUniforms() {
         val program = (target as TransitionShaderProgram).programId
         // 0 is the GL name for no program. Returning here leaves the current program bound,
         // whereas glUseProgram(0) would unbind it.

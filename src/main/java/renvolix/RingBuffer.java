@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * A ring buffer implementation for time-stamped values.
  */
-public final class RingBuffer implements Renderer.RendererListener, GlRenderable {
+public final class RingBuffer implements Renderer.RendererListener, Pipeline {
 
   /** Index of head. */
   public int head;

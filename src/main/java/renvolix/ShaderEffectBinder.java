@@ -2,14 +2,14 @@ package renvolix;
 
 import android.opengl.GLES20;
 
-public final class ShaderEffectBinder implements ShaderStep {
+public final class ShaderEffectBinder implements Pipeline {
     public Direction mode;
     public float strength;
     public PlaybackState program;
     public float amount;
 
     @Override
-    public final void apply() {
+    public final void applyUniforms() {
         PlaybackState transitionProgram = this.program;
         transitionProgram.getClass();
 

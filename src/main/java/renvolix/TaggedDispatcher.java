@@ -54,7 +54,7 @@ import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
  * pairing fails with ClassCastException.
  */
 public final class TaggedDispatcher
-        implements OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, ListenerEvent, IterationEndEvent, ActivityResultCallback, BaseQuickAdapter.a, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, com.chad.library.adapter.base.listener.OnItemChildClickListener {
+        implements OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, Callback7, ActivityResultCallback, BaseQuickAdapter.a, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, com.chad.library.adapter.base.listener.OnItemChildClickListener {
     // Selects which callback behaviour this instance provides.
     public final int type;
     public final Object target;

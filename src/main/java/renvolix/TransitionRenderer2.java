@@ -27,9 +27,9 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
     public final int[] textureIds = new int[2];
     public final int[] defaultFramebuffer = new int[1];
 
-    public static final void renderPass(TransitionRenderer2 renderer, NvsCustomVideoTransition.RenderContext renderContext, IntBox intBox, IntBox intBox2, GlRenderable renderable, TransitionShaderProgram transitionShaderProgram, int i, int i2) {
+    public static final void renderPass(TransitionRenderer2 renderer, NvsCustomVideoTransition.RenderContext renderContext, IntBox intBox, IntBox intBox2, Pipeline renderable, TransitionShaderProgram transitionShaderProgram, int i, int i2) {
         renderer.drawPass(0, i, i2, renderContext, transitionShaderProgram, true);
-        renderable.render();
+        renderable.applyUniforms();
         renderer.endPass(renderContext, transitionShaderProgram);
         // Ping-pong: the texture just written becomes the next input, the other one the next target.
         intBox.value = intBox2.value;

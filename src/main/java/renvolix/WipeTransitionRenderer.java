@@ -311,7 +311,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
     // Renders one pass, then swaps to the other offscreen texture/framebuffer pair.
     public static final void drawPass(WipeTransitionRenderer renderer, NvsCustomVideoTransition.RenderContext context, IntBox input, IntBox output, Pipeline pipeline, TransitionShaderProgram program, int transIndex, int transPercent, int inputTexIndex) {
         renderer.setupPass(transPercent, transIndex, inputTexIndex, context, program, false);
-        pipeline.useProgramAndUniforms();
+        pipeline.applyUniforms();
         renderer.bindInputs(context, program);
         // The texture just written becomes the next input, and writing moves to the other texture.
         // A pass therefore never samples the texture bound as its own render target, which GL
