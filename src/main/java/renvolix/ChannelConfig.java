@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
  * fixed values.
  */
 public final class ChannelConfig implements retrofit2.Converter, Transformer2,
-        ValueSupplier, BitmapHandler, ObjectConstructor, PriorityProvider, TagProvider, ProviderH, ProviderD {
+        ValueSupplier, ObjectConstructor, ProviderH, ProviderD {
     public final int type;
 
     /**
@@ -42,12 +42,10 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2,
     private final void releaseBitmap(Bitmap bitmap, BitmapPool bitmapPool) {
     }
 
-    @Override
     public int getPriority() {
         return -1;
     }
 
-    @Override
     public String getTag() {
         return "";
     }
@@ -56,15 +54,12 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2,
     public Object convert(Object obj) { return (okhttp3.ResponseBody) obj;
     }
 
-    @Override
     public int getFlags() { return -1;
     }
 
-    @Override
     public void onPause() { return;
     }
 
-    @Override
     public void onBitmapReady(Bitmap bitmap, BitmapPool bitmapPool) {
         return;
     }
@@ -156,7 +151,6 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2,
         }
     }
 
-    @Override
     public Object createMap() {
         return new ConcurrentSkipListMap<>();
     }
@@ -297,7 +291,6 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2,
         }
     }
 
-    @Override
     public int getType() {
         return -1;
     }

@@ -20,8 +20,8 @@ import okhttp3.ResponseBody;
 /**
  * One class serves many small interfaces; its members ignore the type field.
  */
-public final class ConfigFactory implements VersionSource, Transformer2, SerializerProvider, ValueSupplier,
-        BodyConverter, RequestCodeSource, ListCopier, MinVersionSource, BaseUrlSource {
+public final class ConfigFactory implements VersionSource, Transformer2, ValueSupplier,
+        retrofit2.Converter, ListCopier {
 
     /**
      * Shared instances per type. getInstance hands out a separate type-0 instance.
@@ -35,7 +35,6 @@ public final class ConfigFactory implements VersionSource, Transformer2, Seriali
 
     public final int type;
 
-    @Override
     public TypeAdapter2 getSerializer(ClassTypeAdapter adapter) {
         return DefaultAdapterHolder.DEFAULT;
     }
@@ -113,17 +112,14 @@ public final class ConfigFactory implements VersionSource, Transformer2, Seriali
         return Encryptor.wrap((Executor) executor);
     }
 
-    @Override
     public String getBaseUrl() {
         return "https://push.backend.example/v1/";
     }
 
-    @Override
     public int getRequestCode() {
         return 278;
     }
 
-    @Override
     public int getMinVersion() {
         return 31200;
     }

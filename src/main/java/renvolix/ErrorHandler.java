@@ -12,7 +12,7 @@ import java.io.IOException;
  * apply. The static helpers build a message by appending their arguments without separators, and
  * they always throw.
  */
-public final class ErrorHandler implements Consumer2, PixelRegionCheck, ByteMatcher, Transformer, Mapper, GenericCallbacks.Callback {
+public final class ErrorHandler implements Consumer2, PixelRegionCheck, GenericCallbacks.Callback {
     public final int kind;
 
     public ErrorHandler(int i) {
@@ -167,7 +167,6 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, ByteMatc
         throw new IllegalArgumentException(String.format("Cannot read more than %,d into a byte array", 2147483647));
     }
 
-    @Override
     public Object apply(Object obj) {
         switch (this.kind) {
             default:

@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
-public class MultiTypeHelper implements DnsResolver, retrofit2.Converter, CodecListSource, WallClock, MeasurementFlagSupplier, LoaderFactory, ConfigProvider, PrintLogger, DataLoader, ListSupplier, StreamSeeker, ServiceFactory, CodecFeatureSource
+public class MultiTypeHelper implements okhttp3.Dns, retrofit2.Converter, TimeSource2, LoaderFactory, ConfigProvider, DataLoader
 {
     public static final MultiTypeHelper ONE;
     public static final MultiTypeHelper TWO;
@@ -55,7 +55,6 @@ public class MultiTypeHelper implements DnsResolver, retrofit2.Converter, CodecL
         return InputStream.class;
     }
 
-    @Override
     public MediaCodecInfo getCodecInfoAt(final int n) {
         return MediaCodecList.getCodecInfoAt(n);
     }
@@ -76,17 +75,14 @@ public class MultiTypeHelper implements DnsResolver, retrofit2.Converter, CodecL
         return System.currentTimeMillis();
     }
 
-    @Override
     public boolean isFormatSupported(final String s, final String s2, final MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return "secure-playback".equals(s) && "video/avc".equals(s2);
     }
 
-    @Override
     public boolean isProfileSupported(final String s, final MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return false;
     }
 
-    @Override
     public Object get() {
         final MultiTypeHelper multiTypeHelper = new MultiTypeHelper(25);
         final HashMap<Priority, ConfigValue> hashMap = new HashMap<Priority, ConfigValue>();
@@ -125,7 +121,6 @@ public class MultiTypeHelper implements DnsResolver, retrofit2.Converter, CodecL
         return new SchedulerConfig(multiTypeHelper, hashMap);
     }
 
-    @Override
     public int getCodecCount() {
         return MediaCodecList.getCodecCount();
     }
@@ -135,13 +130,11 @@ public class MultiTypeHelper implements DnsResolver, retrofit2.Converter, CodecL
         return -1L;
     }
 
-    @Override
     public void logWithThrowable(final Level level, final String s, final Throwable t) {
         System.out.println("[" + level + "] " + s);
         t.printStackTrace(System.out);
     }
 
-    @Override
     public void log(final Level level, final String s) {
         System.out.println("[" + level + "] " + s);
     }
@@ -172,21 +165,17 @@ public class MultiTypeHelper implements DnsResolver, retrofit2.Converter, CodecL
         }
     }
 
-    @Override
     public Object createList() {
         return new ArrayList();
     }
 
-    @Override
     public MediaSource createMediaSource() {
         return new OffsetSource(-9223372036854775807L);
     }
 
-    @Override
     public void seek(final long n) {
     }
 
-    @Override
     public boolean isClosed() {
         return false;
     }

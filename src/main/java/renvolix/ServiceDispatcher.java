@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public final class ServiceDispatcher implements ProviderC, Transformer2, retrofit2.Converter, ValueSupplier, ReaderValueParser, Constants8, DataSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener, BinderConverter {
+public final class ServiceDispatcher implements Transformer2, retrofit2.Converter, ValueSupplier, Constants8, DataSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener, BinderConverter {
     public static final ServiceDispatcher FIRST = new ServiceDispatcher(1);
     public static final ServiceDispatcher SECOND = new ServiceDispatcher(2);
     public static final ServiceDispatcher THIRD = new ServiceDispatcher(3);
@@ -130,7 +130,6 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, retrofi
         Log.e("OkHttp", str);
     }
 
-    @Override
     public Object parseColor(JsonReader2 reader, float scale) {
         boolean isArray = reader.peekToken() == 1;
         if (isArray) {

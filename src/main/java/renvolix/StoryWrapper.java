@@ -45,7 +45,7 @@ import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
  * Each method works only for the kinds whose source fits its cast; any other kind throws
  * ClassCastException.
  */
-public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallback, PlaybackControl, ProviderD, OnCompleteListener, Supplier2, Subscriber, ResultListener2 {
+public final class StoryWrapper implements KeyedCollection, LoadCallback, PlaybackControl, ProviderD, OnCompleteListener, Supplier2, ResultListener2 {
     public static StoryWrapper instance;
     public final int kind;
     public Object source;
@@ -210,17 +210,14 @@ public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallba
         return ((ArrayList) this.source).size() == 1 && ((Keyframe) ((ArrayList) this.source).get(0)).isStatic();
     }
 
-    @Override
     public Type getType() {
         return (Type) this.source;
     }
 
-    @Override
     public DataFetcher createFetcher(Uri uri) {
         return new FileDescriptorLoader(uri, (ContentResolver) this.source, 0);
     }
 
-    @Override
     public Object unwrap(WrappedItem item) {
         return item;
     }

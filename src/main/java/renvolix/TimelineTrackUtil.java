@@ -48,7 +48,6 @@ public final class TimelineTrackUtil
         TimeConverter,
         ListCopier,
         LongCursor,
-        ProviderI,
         MarkerInterface10,
         ProviderD,
         BytesCipher {
@@ -410,7 +409,6 @@ public final class TimelineTrackUtil
     }
   }
 
-  @Override
   public Object get() {
     switch (kind) {
       default:
