@@ -13,7 +13,7 @@ import java.util.List;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class AnalyticsCollector implements Analytics.Listener, ResponseCallback, BandwidthTracker.Listener, DrmEventListener {
+public final class AnalyticsCollector implements Analytics.Listener, ResponseCallback, BandwidthTracker.Listener {
     public com.google.android.exoplayer2.Player player;
     public MediaSource mediaSource;
     public boolean pendingSeek;

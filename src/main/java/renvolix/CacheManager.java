@@ -37,7 +37,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements Completable, TaskCallback, okhttp3.Callback, SampleSelector, Supplier2, SecondMarkerInterface, Pipeline, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink {
+public final class CacheManager implements Completable, TaskCallback, okhttp3.Callback, SampleSelector, Supplier2, SecondMarkerInterface, Pipeline, OnPageChangeListener, ValueStore, MediaDao, PurchaseListener, PayloadSink {
     public static CacheManager instance;
     public static okhttp3.OkHttpClient httpClient;
     public final int mode;
@@ -496,7 +496,6 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         holder.dispatch(new StoryTaskRunnable2(holder, null, 1));
     }
 
-    @Override
     public void postDelayedRefresh() {
         ((TextView) this.primary).postDelayed(new DispatchRunnable13((DialogDataHolder) this.secondary, 10), 2000L);
     }

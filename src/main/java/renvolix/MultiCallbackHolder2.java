@@ -31,7 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
  * type decides what primary, secondary and initialized hold. Each method casts them for one role
  * only, so calling it on a holder of another type throws ClassCastException.
  */
-public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListener, Flag, ViewFilter, ItemListCallback {
+public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag, ViewFilter, ItemListCallback {
     public final int type;
     public Object primary;
     public Object secondary;

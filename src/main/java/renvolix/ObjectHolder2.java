@@ -31,7 +31,7 @@ import org.syvato.billing.share.web.WebShareAc;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DigestUpdater, DialogCallback, AdLoadListener, WebErrorListener {
+public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DialogCallback, AdLoadListener, WebErrorListener {
 
 
     public static ObjectHolder2 instance;
@@ -206,7 +206,6 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
         ((InsCtx) this.holder).getClass();
     }
 
-    @Override
     public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
         Long l = (Long) obj;
         messageDigest.update(bArr);

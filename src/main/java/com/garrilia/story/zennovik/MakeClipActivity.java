@@ -55,7 +55,6 @@ import renvolix.Lazy;
 import renvolix.AdDisplayHelper;
 import renvolix.ActivityStack;
 import renvolix.GlobalLayoutAction;
-import renvolix.LinkOpenListener;
 import renvolix.StringUtils;
 import renvolix.VideoWindowPlaybackCallback;
 import renvolix.VideoWindowPlaybackCallback2;
@@ -69,7 +68,7 @@ import java.util.Arrays;
 /**
  * Trims the clips passed in "bundle.data" on a single NvsTimeline and exports the result.
  */
-public final class MakeClipActivity extends BaseMakeStoryActivity implements LinkOpenListener, ExportListener {
+public final class MakeClipActivity extends BaseMakeStoryActivity implements ExportListener {
     public static final int STABILITY;
     public AncestralBean ancestralInfo;
     public ArrayList<ParcelableItem> clipDataList;
