@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class TrackListParcel extends BaseParcelable {
+public final class TrackListParcel extends com.google.android.exoplayer2.metadata.scte35.SpliceCommand {
 
     public static final Parcelable.Creator<TrackListParcel> CREATOR = new ParcelCreator(24);
     public final List items;
