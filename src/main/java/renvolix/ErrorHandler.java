@@ -12,7 +12,7 @@ import java.io.IOException;
  * apply. The static helpers build a message by appending their arguments without separators, and
  * they always throw.
  */
-public final class ErrorHandler implements Consumer2, PixelRegionCheck, GenericCallbacks.Callback {
+public final class ErrorHandler implements java.util.function.Consumer, PixelRegionCheck, GenericCallbacks.Callback {
     public final int kind;
 
     public ErrorHandler(int i) {

@@ -10,7 +10,7 @@ import java.io.InputStream;
  */
 public abstract class SafeInputStream extends FilterInputStream {
     public final LogUtil2 readCallback;
-    public final Consumer2 errorHandler;
+    public final java.util.function.Consumer errorHandler;
     public volatile boolean closed;
 
     public SafeInputStream(InputStream inputStream) {

@@ -11,7 +11,7 @@ import java.io.InvalidObjectException;
 /**
  * type selects the behaviour behind several of the implemented interfaces.
  */
-public final class ThrowHelper3 implements Consumer2, OnRefreshListener, InstanceFactory {
+public final class ThrowHelper3 implements java.util.function.Consumer, OnRefreshListener, InstanceFactory {
     
     public final int type;
     
