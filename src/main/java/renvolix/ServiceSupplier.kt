@@ -22,7 +22,7 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
     override fun invoke(): Any? = when (kind) {
         2 ->  Unit
         3 -> {
-            AlbumSelectActivity.shouldReload = true
+            AlbumSelectActivity.sGuideShowing = true
             Unit
         }
         4 ->  AlbumCollection()
