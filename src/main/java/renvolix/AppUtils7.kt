@@ -44,7 +44,7 @@ object AppUtils7 {
         // The stored count for "T_I_L_<key>_<version>" in "nox" tracks how many times this item
         // and version has been handed to the installer.
         val key = item.packageName
-        val localFile = TypedHolder.getInstance(context).findDownloadedFile(key)
+        val localFile = DownloadTaskManager.getInstance(context).getDownloadFile(key)
         // No downloaded file means nothing to install, so no settings screen is opened and no
         // count is recorded.
         if (localFile == null || !localFile.exists()) {
