@@ -42,7 +42,7 @@ object ContextWrapperPool {
             // Once the pool is empty, callers get a fresh view, which is never placed back in a
             // slot here.
             if (webView == null) {
-                webView = WebViewFactory.createWebView(MutableContextWrapper(this))
+                webView = WebViewFactory.createWebView(MutableContextWrapper(this))!!
             }
             // Rebind the pooled view to the requesting activity
             if (webView.context is MutableContextWrapper) {
