@@ -12,18 +12,18 @@ class TabSelectListener2(val activity: MainActivity) : TabLayout.OnTabSelectedLi
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
-            val current = activity.pendingAction
+            val current = activity.lastSelectedTab
             if (it.position != current) {
 
-                // Not logged while pendingAction is still -1, so a first selection of position 2
+                // Not logged while lastSelectedTab is still -1, so a first selection of position 2
                 // does not count as an editor show.
                 if (it.position == 2 && current != -1) {
                     logShow("pg_editor")
                 }
 
-                activity.pendingAction = it.position
+                activity.lastSelectedTab = it.position
                 // false switches the page without smooth scrolling.
-                activity.binding.viewPager.setCurrentItem(it.position, false)
+                activity.binding.value.viewPager.setCurrentItem(it.position, false)
                 // Position 1 and any other position share the tab_new_main key.
                 val eventKey = when (it.position) {
                     0 -> "tab_category"

@@ -60,7 +60,7 @@ import renvolix.AppUtils
 import renvolix.SettingsStore
 import renvolix.BillingManager
 import renvolix.BillingManager2
-import renvolix.BottomBarAnimListener
+import renvolix.TabBarAnimListener
 import renvolix.BottomInsetsListener
 import renvolix.StoryTaskCoroutine2
 import androidx.core.os.bundleOf
@@ -81,9 +81,8 @@ import renvolix.GuideDialogHelper
 import renvolix.HelperCallback
 import renvolix.HomeBottomTabView
 import renvolix.HomeFeedState
-import renvolix.HomeTab
-import renvolix.HomeTabSelectedListener
-import renvolix.HomeUiHelper
+import renvolix.PageItem
+import renvolix.TabSelectListener2
 import renvolix.InviteHelper
 import renvolix.MainActionRunnable
 import renvolix.NewMediaObserver
@@ -123,7 +122,7 @@ import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity() {
 
-    private val binding: Lazy<ActivityMainBinding> =
+    val binding: Lazy<ActivityMainBinding> =
         lazy { ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) }
 
     private var fromSource: String? = null
@@ -156,7 +155,7 @@ class MainActivity : BaseActivity() {
     }
     private var bottomBarVisible = true
     private var residentHelper: ResidentHelper? = null
-    private var lastSelectedTab = -1
+    var lastSelectedTab = -1
 
     companion object {
         private var started = false
@@ -249,7 +248,7 @@ class MainActivity : BaseActivity() {
         // requestApplyInsets forces an insets pass right away.
         ViewCompat.setOnApplyWindowInsetsListener(body, BottomInsetsListener(body.paddingBottom, headerHeight))
         ViewCompat.requestApplyInsets(body)
-        binding.value.tabLayout.addOnTabSelectedListener(HomeTabSelectedListener(this))
+        binding.value.tabLayout.addOnTabSelectedListener(TabSelectListener2(this))
     }
 
     override fun handleIntent(intent: Intent, notify: Boolean) {
@@ -694,7 +693,7 @@ class MainActivity : BaseActivity() {
 
         // Page order is template (index 0), fragment3 (index 1), then profile (index 2). The
         // variable numbers do not match the indices.
-        val pages: MutableList<HomeTab> = ArrayList(3)
+        val pages: ArrayList<PageItem> = ArrayList(3)
 
         SystemClock.elapsedRealtime()
         val fragment1 =
@@ -717,33 +716,21 @@ class MainActivity : BaseActivity() {
         }
 
         pages.add(
-            HomeTab(
+            PageItem(
                 fragment1,
-                R.drawable.home_tab_template_icon_selector,
-                HomeUiHelper.createTabIcon(
-                    "template_click",
-                    "template"
-                )
+                R.drawable.home_tab_template_icon_selector
             )
         )
         pages.add(
-            HomeTab(
+            PageItem(
                 fragment3,
-                R.drawable.home_tab_explore_icon_selector,
-                HomeUiHelper.createTabIcon(
-                    "edit_click",
-                    "edit"
-                )
+                R.drawable.home_tab_explore_icon_selector
             )
         )
         pages.add(
-            HomeTab(
+            PageItem(
                 fragment2,
-                R.drawable.home_tab_mine_icon_selector,
-                HomeUiHelper.createTabIcon(
-                    "centre_click",
-                    "centre"
-                )
+                R.drawable.home_tab_mine_icon_selector
             )
         )
 
@@ -1173,7 +1160,7 @@ class MainActivity : BaseActivity() {
                 // Only the two control values are passed. Entry eases in with 0.42 to 1, and exit
                 // uses 0 to 0.58.
                 enter.interpolator = CubicBezierInterpolator(0.42f, 1f)
-                enter.setAnimationListener(BottomBarAnimListener(this, 0))
+                enter.setAnimationListener(TabBarAnimListener(binding.value.tabLayout, 0))
                 binding.value.tabLayout.startAnimation(enter)
                 bottomBarVisible = true
             }
@@ -1182,7 +1169,7 @@ class MainActivity : BaseActivity() {
                 val exit =
                     AnimationUtils.loadAnimation(this, R.anim.view_exit_500)
                 exit.interpolator = CubicBezierInterpolator(0.0f, 0.58f)
-                exit.setAnimationListener(BottomBarAnimListener(this, 1))
+                exit.setAnimationListener(TabBarAnimListener(binding.value.tabLayout, 1))
                 binding.value.tabLayout.startAnimation(exit)
                 bottomBarVisible = false
             }
