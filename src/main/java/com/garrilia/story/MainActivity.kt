@@ -53,7 +53,7 @@ import com.garrilia.story.permission.PermissionChecker
 import renvolix.AccountActionReceiver
 import com.garrilia.story.utils.ActivityLifecycleTracker
 import renvolix.ActivityStack
-import renvolix.AlbumLauncher
+import com.garrilia.story.album.select.AlbumSelectActivity
 import renvolix.AnalyticsStore
 import renvolix.AppContext2
 import renvolix.AppUtils
@@ -537,7 +537,7 @@ class MainActivity : BaseActivity() {
                                 name = "editor"
                                 this.label = "anchor_new_video"
                             }
-                            AlbumLauncher.open(this, EntryPoint.EDITOR, parcelPayload)
+                            AlbumSelectActivity.start(this, EntryPoint.EDITOR, parcelPayload)
                             anchorFrom = "anchor_new_video"
                         }
 
