@@ -13,6 +13,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.EventBus
 import com.garrilia.story.adapter.SubGoodsAdapter
 import com.garrilia.story.android.R
 import com.garrilia.story.base.common.AppConfig
@@ -21,25 +22,23 @@ import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.ExceptionLayout
 import renvolix.BaseSubscriptionClickListener
-import renvolix.BillingFinishEvent
+import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingSkus
 import renvolix.DebugLog
 import renvolix.DispatchRunnable11
 import renvolix.ExperimentConfig
 import renvolix.LoadState
-import renvolix.LogUtils
-import renvolix.MessageHub
+import renvolix.MessageEvent
 import renvolix.MmkvStore
 import renvolix.MultiCallbackHolder
 import renvolix.ProviderHolder2
 import renvolix.ReloadListener
-import renvolix.SubscriptionPresenter
-import renvolix.SubscriptionSync
+import renvolix.PurchaseReporter
 import renvolix.AdViewUtils
 
 abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
-    var subscriptionPresenter: SubscriptionPresenter? = null
+    var subscriptionPresenter: BillingHelper? = null
     var providerHolder: ProviderHolder2? = null
     var exceptionLayout: ExceptionLayout? = null
     var recyclerView: RecyclerView? = null
@@ -84,14 +83,14 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
             // An explicit source takes precedence over the entry source from the intent.
             val sourceName = source ?: from
             logOperation(
-                isPay = "iap",
-                entranceId = sourceName,
-                skuId = productDetails.productId,
-                isRenew = isRenew,
-                templateId = templateId,
-                payMode = payMode,
-                contentName = contentName,
-                param0601 = statsParam
+                "iap",
+                from = sourceName,
+                category = productDetails.productId,
+                type = isRenew,
+                contentId = templateId,
+                action = payMode,
+                fromPosition = contentName,
+                extInfo = statsParam
             )
         }
     }
@@ -119,15 +118,15 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
         // A template id is reported only when the page was entered from "templates".
         val templateId = if (from == "templates") id else null
         logOperation(
-            isPay = "iap",
-            entranceId = sourceOverride ?: from,
-            skuId = productId,
-            isRenew = type,
-            failCode = resultString,
-            templateId = templateId,
-            payMode = "r_pay",
-            contentName = BillingSkus.getEnterFromPlan(from ?: "icon"),
-            param0601 = statsParam
+            "iap",
+            from = sourceOverride ?: from,
+            category = productId,
+            type = type,
+            resultCode = resultString,
+            contentId = templateId,
+            action = "r_pay",
+            fromPosition = BillingSkus.getEnterFromPlan(from ?: "icon"),
+            extInfo = statsParam
         )
     }
 
@@ -153,14 +152,14 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
      * Purchased subscription list.
      */
     final override fun onBatchUpdated(
-        subs: List<@JvmSuppressWildcards ProductDetails>?,
+        subs: List<*>?,
         reachSubLimit: Boolean
     ) {
         // Any non-empty list counts as owned, so the page closes at once. Setting purchased also
         // suppresses the leave notice in onDestroyView.
         if (!subs.isNullOrEmpty()) {
             purchased = true
-            MessageHub.getInstance().post(BillingFinishEvent("", 4))
+            EventBus.getDefault().post(MessageEvent("", 4))
             activity?.finish()
         }
     }
@@ -207,7 +206,7 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
                     for (index in productDetails.indices.reversed()) {
                         val details = productDetails[index]
                         if (debug) {
-                            DebugLog.log("---getDefaultSelectPosByFrom---:", details.productId, "goods_fa")
+                            DebugLog.logConcat("---getDefaultSelectPosByFrom---:", details.productId, "goods_fa")
                         }
                         val discountIds = listOf(
                             "subs_yearly_discount",
@@ -307,13 +306,13 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
      * Called when the subscription purchase result is updated.
      * @param type The product type of the update.
      * @param newSub The list of updated purchases.
-     * @param newIns The second purchase list handed to the sync.
+     * @param newIns The product details handed to the report with newSub.
      * @param responseCode The BillingClient response code.
      */
     final override fun onPurchaseUpdate(
-        type: String,
-        newSub: List<Purchase>,
-        newIns: List<Purchase>,
+        type: String?,
+        newSub: List<*>,
+        newIns: List<*>?,
         responseCode: Int
     ) {
         // Sync runs only for an OK response on the SUBS type, but every purchase in newSub is
@@ -321,12 +320,12 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             when {
                 type == BillingClient.ProductType.SUBS -> {
-                    SubscriptionSync.sync(newSub, newIns)
+                    PurchaseReporter.reportSubscriptions(newSub as List<Purchase>, newIns as List<ProductDetails>?)
                 }
             }
         }
         newSub.forEach { purchase ->
-            purchase.products.forEach { productId ->
+            (purchase as Purchase).products.forEach { productId ->
                 logPurchaseResult(responseCode, productId, "new")
             }
         }
@@ -337,10 +336,10 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
      * @param responseCode The BillingClient response code.
      * @param purchases The list of updated purchases.
      */
-    final override fun onItemsChanged(responseCode: Int, purchases: List<Purchase>?) {
+    final override fun onItemsChanged(responseCode: Int, purchases: List<*>?) {
         // A null list logs nothing.
         purchases?.forEach { purchase ->
-            purchase.products.forEach { productId ->
+            (purchase as Purchase).products.forEach { productId ->
                 logPurchaseResult(responseCode, productId, "restore")
             }
         }
@@ -353,7 +352,7 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
             SystemClock.elapsedRealtime()
             if (ExperimentConfig.getInt("vfvXxV", 1) == 1) {
                 MmkvStore.putValue(System.currentTimeMillis(), "active_order_notice_time_stamp")
-                LogUtils.postEvent("", 27, MessageHub.getInstance())
+                EventBus.getDefault().post(MessageEvent("", 27))
             }
         }
         // The animator is cancelled and dropped with the view so it stops touching the released
@@ -367,9 +366,9 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
     fun loadSubscriptionProducts() {
         val subsByFrom = BillingSkus.getSubsByFrom()
         subscriptionPresenter?.querySkuDetails(
-            productIds = subsByFrom.second,
-            productIdsFake = subsByFrom.third,
-            defaultProductId = "subs_y_65.99"
+            subsByFrom.first as List<String>,
+            subsByFrom.second as List<String>,
+            "subs_y_65.99"
         )
         // The loading state is shown while the product query is pending; onPurchases replaces it
         // with the list or the error state.
@@ -398,7 +397,7 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
      * assigned on the lines above.
      */
     final override fun initPresenters() {
-        subscriptionPresenter = SubscriptionPresenter()
+        subscriptionPresenter = BillingHelper()
         providerHolder = ProviderHolder2()
         attachPresenter(subscriptionPresenter!!)
         attachPresenter(providerHolder!!)
