@@ -216,7 +216,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
                 } else {
                     arrayList.add(productDetails);
                 }
-                CombPageTracker combPageTracker = subsCombAdapter.tracker;
+                ActionDispatcher combPageTracker = subsCombAdapter.tracker;
                 if (combPageTracker != null) {
                     combPageTracker.invoke(productDetails, itemPosition);
                 }

@@ -23,6 +23,7 @@ import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.dialog.CombSubDialog
 import com.garrilia.story.statistics.logOperation
+import renvolix.ActionDispatcher
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
@@ -52,7 +53,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         private val DEBUG = AppConfig.DEBUG
     }
 
-    private val binding by ViewBindingDelegate(this, FragmentMultipleCombSubsBinding::bind)
+    val binding by ViewBindingDelegate(this, FragmentMultipleCombSubsBinding::bind)
     private var subsPresenter: ProviderHolder2? = null
     var purchasePresenter: BillingHelper? = null
     private val purchases = arrayListOf<Purchase>()
@@ -125,7 +126,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
                 // A fresh adapter is built per result, and every selection change recounts and
                 // reprices.
                 adapter = SubsCombAdapter().apply {
-                    onSelectChanged = { updateSelectedCount() }
+                    tracker = ActionDispatcher(this@MultipleCombSubFragment, 7)
                 }
                 adapter?.items?.apply {
                     clear()
@@ -158,7 +159,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
      * Rebuilds the buy label and discount text from the current selection. Example: selected items
      * at 29990000 and 19990000 micros with formatted price "$29.99" give "$49.98".
      */
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         var discountStr = "0"
         val selectedItems = adapter?.selectedItems
         val count = if (adapter != null && selectedItems != null) {
