@@ -25,15 +25,15 @@ class OneDayPriceClickListener(val fragment: OneDay9PriceSubFragment, val type: 
                     // Nothing is bought or logged until productDetails is set, so a tap before it
                     // loads does nothing.
                     if (skuDetails != null) {
-                        fragment.billingManager?.launchBillingFlow(localActivity, skuDetails)
+                        fragment.presenter?.launchBillingFlow(localActivity, skuDetails)
                         // The source id is only reported for purchases started from templates
                         logOperation(
-                            eventId = "iap",
-                            pageId = fragment.fromSource,
-                            attribute = skuDetails.productId,
-                            operation = "new",
-                            level = "cl_pay",
-                            template = fragment.sourceId.takeIf { StringUtils.areEqual(fragment.fromSource, "templates") }
+                            "iap",
+                            from = fragment.fromSource,
+                            category = skuDetails.productId,
+                            type = "new",
+                            action = "cl_pay",
+                            contentId = fragment.sourceId.takeIf { StringUtils.areEqual(fragment.fromSource, "templates") }
                         )
                     }
                 }
@@ -43,8 +43,8 @@ class OneDayPriceClickListener(val fragment: OneDay9PriceSubFragment, val type: 
                 // A detached fragment has no context, so the tap is ignored and no click is
                 // logged.
                 val context = fragment.context ?: return
-                logClick(id = "cl_terms")
-                val privacyUrl = UrlConfig.getUserAgreementUrl()
+                logClick("cl_terms")
+                val privacyUrl = MediaUtil.getUserAgreementUrl()
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(privacyUrl)
@@ -53,7 +53,7 @@ class OneDayPriceClickListener(val fragment: OneDay9PriceSubFragment, val type: 
                     if (intent.resolveActivity(context.packageManager) != null) {
                         context.startActivity(intent)
                     } else {
-                        ToastUtil.show(context, R.string.no_browser, 0)
+                        ToastUtils.show(context, R.string.no_browser, 0)
                     }
                 } catch (exception: Exception) {
                 }
@@ -62,8 +62,8 @@ class OneDayPriceClickListener(val fragment: OneDay9PriceSubFragment, val type: 
             else -> {
                 // Any type other than 0, 1 or 2 lands here and opens the privacy policy.
                 val context = fragment.context ?: return
-                logClick(id = "cl_privacy")
-                val privacyUrl = UrlConfig.getPrivacyPolicyUrl()
+                logClick("cl_privacy")
+                val privacyUrl = MediaUtil.getPrivacyPolicyUrl()
 
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
@@ -71,7 +71,7 @@ class OneDayPriceClickListener(val fragment: OneDay9PriceSubFragment, val type: 
                     if (intent.resolveActivity(context.packageManager) != null) {
                         context.startActivity(intent)
                     } else {
-                        ToastUtil.show(context, R.string.no_browser, 0)
+                        ToastUtils.show(context, R.string.no_browser, 0)
                     }
                 } catch (exception: Exception) {
                 }

@@ -1,5 +1,7 @@
 package renvolix
 
+import com.android.billingclient.api.ProductDetails
+
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -20,7 +22,7 @@ class MultipleCombSubClickListener(val fragment: MultipleCombSubFragment, val ty
                 //开通
                 val activity = fragment.activity
                 // With no adapter or an empty selection, nothing is bought and nothing is logged.
-                val selectedItems = fragment.adapter?.selectedItems ?: return
+                val selectedItems = (fragment.adapter?.selectedItems ?: return) as ArrayList<ProductDetails>
                 if (selectedItems.isEmpty()) {
                     return
                 }
@@ -30,12 +32,12 @@ class MultipleCombSubClickListener(val fragment: MultipleCombSubFragment, val ty
                     fragment.purchasePresenter?.launchBillingFlowForProducts(activity, selectedItems)
                     for (i in selectedItems) {
                         logOperation(
-                            operation_group = "iap",
-                            p_id = fragment.from,
-                            sku_id = i.productId,
-                            operation_name = "new",
-                            page_click_area = "cl_pay",
-                            discount = BillingSkus.getEnterFromPlan(fragment.from ?: "icon")
+                            "iap",
+                            from = fragment.from,
+                            category = i.productId,
+                            type = "new",
+                            action = "cl_pay",
+                            fromPosition = BillingSkus.getEnterFromPlan(fragment.from ?: "icon")
                         )
                     }
                 }

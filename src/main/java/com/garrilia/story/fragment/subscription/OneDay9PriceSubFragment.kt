@@ -40,7 +40,7 @@ import renvolix.ViewMessageHandler
  */
 class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
 
-    private var presenter: BillingHelper? = null
+    var presenter: BillingHelper? = null
     val binding: FragmentSubWeekPriceBinding by ViewBindingDelegate(this, FragmentSubWeekPriceBinding::bind)
     var productDetails: ProductDetails? = null
     var sourceId: String? = null
