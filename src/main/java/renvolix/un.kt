@@ -37,7 +37,7 @@ class BaseSubscriptionClickListener(val fragment: BaseSubscriptionFragment, val 
                         return
                     }
                     SystemClock.elapsedRealtime()
-                    val remoteValue = AppConfig.getInt("uHJy2f1", 1)
+                    val remoteValue = ExperimentConfig.getInt("uHJy2f1", 1)
                     //第一次弹免费试用，第二次弹组合订阅
                     if (remoteValue == 1 && !fragment.dialogShown) {
                         // The time and the raised count are stored before the dialog is shown, so
@@ -59,11 +59,11 @@ class BaseSubscriptionClickListener(val fragment: BaseSubscriptionFragment, val 
                                 fragment.dialogShown = true
 
                                 SystemClock.elapsedRealtime()
-                                val subsCombEnable = AppConfig.getInt("DGgFrQa", 1) == 1
+                                val subsCombEnable = ExperimentConfig.getInt("DGgFrQa", 1) == 1
                                 val billingConnector = SubHelper.instance.billingConnector
                                 val supportCombSub =
                                     if (billingConnector != null) billingConnector.isSupported("fff") else false
-                                if (BaseSubscriptionFragment.debug) {
+                                if (BaseSubscriptionFragment.DEBUG) {
                                     Log.d("subs_base_fg", "dealBackEvent subsCombEnable:$subsCombEnable")
                                     Log.d("subs_base_fg", "dealBackEvent supportCombSub:$supportCombSub")
                                 }
@@ -130,15 +130,15 @@ class BaseSubscriptionClickListener(val fragment: BaseSubscriptionFragment, val 
             3 -> {
                 //Restore subscription
                 fragment.restoreSkuType = null
-                fragment.permissionRequester?.restorePurchases(fragment.context, false)
+                fragment.providerHolder?.restorePurchases(fragment.context, false)
                 logOperation(
-                    operation_group = "iap",
-                    p_id = fragment.from,
-                    operation_name = "restore",
-                    vip_type = if (fragment.from == "templates") fragment.subsFrom else null,
-                    page_click_area = "cl_pay",
-                    discount = BillingSkus.getEnterFromPlan(fragment.from ?: "icon"),
-                    extra = fragment.statsExtra
+                    "iap",
+                    from = fragment.from,
+                    type = "restore",
+                    contentId = if (fragment.from == "templates") fragment.id else null,
+                    action = "cl_pay",
+                    fromPosition = BillingSkus.getEnterFromPlan(fragment.from ?: "icon"),
+                    extInfo = fragment.statsParam
                 )
             }
             else -> {
@@ -146,9 +146,9 @@ class BaseSubscriptionClickListener(val fragment: BaseSubscriptionFragment, val 
                 // The preferred product wins. Otherwise the adapter's selected product is used,
                 // and selectedPosition must lie inside products. With no adapter or an empty list,
                 // nothing is purchased.
-                val productDetails = fragment.findPreferredProduct() ?: if (fragment.goodsAdapter != null) fragment.goodsAdapter
+                val productDetails = fragment.defaultProductDetails() ?: if (fragment.goodsAdapter != null) fragment.goodsAdapter
                     ?.let { if (it.products.isNotEmpty()) it.products[it.selectedPosition] else null } else null
-                if (productDetails != null) fragment.purchaseProduct(productDetails, null)
+                if (productDetails != null) fragment.launchPurchase(productDetails, null)
             }
         }
     }

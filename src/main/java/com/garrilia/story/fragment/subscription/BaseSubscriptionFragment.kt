@@ -47,6 +47,9 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
     var selectedDetails: ProductDetails? = null
     var hintView: View? = null
     var purchased = false
+    /** Whether the back retention dialog was shown on this page. */
+    var dialogShown = false
+    var restoreSkuType: String? = null
     var showNotice = true
     var pulseAnimator: ValueAnimator? = ValueAnimator.ofFloat(0.9f, 1f, 0.9f)
     companion object {
@@ -421,13 +424,13 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
         exceptionLayout?.reloadOnclickListener = ReloadListener(this, 20)
 
         restoreView?.setOnClickListener(
-            BaseSubscriptionClickListener(this, 1)
+            BaseSubscriptionClickListener(this, 3)
         )
         termsView?.setOnClickListener(
-            BaseSubscriptionClickListener(this, 2)
+            BaseSubscriptionClickListener(this, 1)
         )
         privacyView?.setOnClickListener(
-            BaseSubscriptionClickListener(this, 3)
+            BaseSubscriptionClickListener(this, 2)
         )
         subscribeButton?.setOnClickListener(
             BaseSubscriptionClickListener(this, 4)
