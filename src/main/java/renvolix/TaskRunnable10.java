@@ -346,7 +346,7 @@ public final class TaskRunnable10 implements Runnable {
                 ChainedHolder chainedHolder = (ChainedHolder) this.source;
                 // Cancellation is checked again here, so a call canceled after the response
                 // arrived still fails with "Canceled".
-                boolean canceled = ((RequestBodyWrapper) chainedHolder.link).delegate.isCanceled();
+                boolean canceled = ((ExecutorCall) chainedHolder.link).delegate.isCanceled();
                 ChainedHolder helper = (ChainedHolder) chainedHolder.target;
                 if (canceled) {
                     helper.deliverFailure(new IOException("Canceled"));
@@ -355,7 +355,7 @@ public final class TaskRunnable10 implements Runnable {
                 // The response is reposted as another kind-13 task on the callback executor, with
                 // helper as its source.
                 Response response = (Response) this.value;
-                ((RequestBodyWrapper) helper.link).callbackExecutor.execute(new TaskRunnable10(helper, false, response, 13));
+                ((ExecutorCall) helper.link).callbackExecutor.execute(new TaskRunnable10(helper, false, response, 13));
                 return;
             case 14:
                 ((ChainedHolder) ((ChainedHolder) this.source).target).deliverFailure((Throwable) this.value);
@@ -463,7 +463,7 @@ public final class TaskRunnable10 implements Runnable {
                     materialSelectFragment.adapter.setNewData(listItems);
                     // 0 is View.VISIBLE. This branch never hides the content view.
                     if (materialSelectFragment.adapter.getData().size() > 0) {
-                        materialSelectFragment.contentView.setVisibility(0);
+                        materialSelectFragment.recyclerView.setVisibility(0);
                     }
                 }
                 return;

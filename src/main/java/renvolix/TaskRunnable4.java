@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.OutputStream;
-import java.lang.ref.ReferenceQueue;
 import java.lang.reflect.Field;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
@@ -159,18 +158,6 @@ public final class TaskRunnable4 implements Runnable {
                     }
                 }
                 break;
-            case 3:
-                ReferenceCleaner cleaner = (ReferenceCleaner) this.payload;
-                // This case never ends. It blocks on the reference queue for good, so it needs a
-                // thread of its own. An interrupt is re-flagged on the thread but does not stop
-                // the loop.
-                while (true) {
-                    try {
-                        cleaner.release((CleanableReference) ((ReferenceQueue) cleaner.queue).remove());
-                    } catch (InterruptedException interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
             case 4:
                 InventoryRegistry registry = InventoryRegistry.getInstance();
                 String inventoryAdUnitId = ((AdUnitReporter) this.payload).adUnitId;
@@ -341,7 +328,7 @@ public final class TaskRunnable4 implements Runnable {
                 // otherwise. The fixed name means each crop overwrites the previous one.
                 File filesDir = Environment.getExternalStorageState().equals("mounted") ? cropPhotoActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) : cropPhotoActivity.getFilesDir();
                 Uri croppedUri = Uri.fromFile(new File(filesDir, "cropped.jpg"));
-                Bitmap output = cropPhotoActivity.c.getOutput();
+                Bitmap output = cropPhotoActivity.cropView.getOutput();
                 if (croppedUri != null) {
                     try {
                         outputStream = cropPhotoActivity.getContentResolver().openOutputStream(croppedUri);

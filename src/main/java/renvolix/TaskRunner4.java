@@ -24,7 +24,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.vector.ProxyActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +93,7 @@ public final class TaskRunner4 implements Runnable {
             return;
          }
          case 2: {
-            ValueHolder holder = (ValueHolder) this.argument;
+            EditTextHelper holder = (EditTextHelper) this.argument;
             ErrorListener errorListener = (ErrorListener) holder.first;
             // Without an error listener the failure is not reported, but the request is still
             // cancelled by its tag.
@@ -227,18 +226,6 @@ public final class TaskRunner4 implements Runnable {
                new BindError(kotlin.jvm.internal.Intrinsics.stringPlus("Registration id is invalid : ", registrationId));
                callback.fail();
             }
-            return;
-         }
-         case 6: {
-            Context context = (Context) this.target;
-            LaunchRequest request = (LaunchRequest) this.argument;
-            Intent intent = new Intent();
-            intent.setClass(context, ProxyActivity.class);
-            if (!(context instanceof Activity)) {
-               intent.addFlags(268435456);
-            }
-            request.fillIntent(intent);
-            context.startActivity(intent);
             return;
          }
          case 7: {
@@ -380,33 +367,6 @@ public final class TaskRunner4 implements Runnable {
             }
             return;
          }
-         case 11: {
-            RenderThreadController controller = (RenderThreadController) this.argument;
-            // ensureThread comes first so the handler can exist. If it is still null, the surface
-            // is dropped without an error. Cases 12 and 13 do the same for a SurfaceHolder and a
-            // RenderRequest.
-            RenderThreadController.ensureThread(controller);
-            if (RenderThreadController.getHandler(controller) != null) {
-               RenderThreadController.getHandler(controller).obtainMessage(111, (SurfaceTexture) this.target).sendToTarget();
-            }
-            return;
-         }
-         case 12: {
-            RenderThreadController controller = (RenderThreadController) this.argument;
-            RenderThreadController.ensureThread(controller);
-            if (RenderThreadController.getHandler(controller) != null) {
-               RenderThreadController.getHandler(controller).obtainMessage(110, (SurfaceHolder) this.target).sendToTarget();
-            }
-            return;
-         }
-         case 13: {
-            RenderThreadController controller = (RenderThreadController) this.argument;
-            RenderThreadController.ensureThread(controller);
-            if (RenderThreadController.getHandler(controller) != null) {
-               RenderThreadController.getHandler(controller).obtainMessage(107, (RenderRequest) this.target).sendToTarget();
-            }
-            return;
-         }
          case 14: {
             ValueHolder holder = (ValueHolder) this.target;
             FileTask task = (FileTask) holder.first;
@@ -487,22 +447,6 @@ public final class TaskRunner4 implements Runnable {
             }
             return;
          }
-         case 16: {
-            LoadingPanel panel = (LoadingPanel) this.target;
-            View view = (View) this.argument;
-            Log.i("HsdpLoadingPanel", "hideLoading");
-            try {
-               // Only an attached view is removed. A RuntimeException from the window manager is
-               // logged, so panel.view is still cleared below.
-               if (view.getParent() != null) {
-                  ((WindowManager) panel.windowManager).removeView(view);
-               }
-            } catch (RuntimeException e) {
-               Log.e("HsdpLoadingPanel", "Error removing view from WindowManager", e);
-            }
-            panel.view = null;
-            return;
-         }
          case 17: {
             ServiceConnectionManager manager = (ServiceConnectionManager) this.target;
             Runnable task = (Runnable) this.argument;
@@ -519,7 +463,7 @@ public final class TaskRunner4 implements Runnable {
                }
                // binding is set before bindService, so a task arriving meanwhile is queued rather
                // than starting a second bind.
-               BoundConnection connection = manager.connection = new BoundConnection(manager, 1);
+               DualServiceConnection connection = manager.connection = new DualServiceConnection(manager, 1);
                manager.binding = true;
                if (!manager.context.bindService(manager.intent, connection, 65)) {
                   if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
@@ -582,8 +526,8 @@ public final class TaskRunner4 implements Runnable {
     * of joining the queue being emptied.
     */
    private final void notifyServiceConnected() {
-      BoundConnection connection = (BoundConnection) this.target;
-      ServiceConnectionManager manager = (ServiceConnectionManager) connection.manager;
+      DualServiceConnection connection = (DualServiceConnection) this.target;
+      ServiceConnectionManager manager = (ServiceConnectionManager) connection.target;
       manager.service = (IInterface) manager.binderAdapter.asInterface((IBinder) this.argument);
       Log.i("ServiceConnMgrImpl", "notifyOnConnected");
       // This only logs once per registered listener; the listeners themselves are not called here.
@@ -599,7 +543,7 @@ public final class TaskRunner4 implements Runnable {
       } catch (RemoteException e) {
          Log.e("ServiceConnMgrImpl", "linkToDeath failed", e);
       }
-      ServiceConnectionManager connected = (ServiceConnectionManager) connection.manager;
+      ServiceConnectionManager connected = (ServiceConnectionManager) connection.target;
       connected.binding = false;
       synchronized (connected.pendingTasks) {
          ArrayList pending = connected.pendingTasks;
