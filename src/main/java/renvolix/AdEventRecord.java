@@ -397,7 +397,7 @@ public final class AdEventRecord {
         Log.d("Nova-FOR-TEST", String.format("ad_call_show：广告位%1$s调用了展示方法，placementId是%2$s", adPos, placement));
 
         // schedule a follow-up task for this record after one second
-        SdkContext.getInstance().runDelayed(new DelayedReport(record, 4), 1000L);
+        SdkContext.getInstance().runDelayed(new TaskRunnable4(record, 4), 1000L);
         Bundle params = new Bundle();
         params.putString("name_s", "ad_call_show");
         params.putString("category_s", "Trade_Ad");                       // 事件类型为'广告'

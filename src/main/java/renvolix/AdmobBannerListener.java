@@ -60,7 +60,7 @@ public final class AdmobBannerListener extends AdListener {
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one; the report fires 500 ms later.
         Handler handler = new Handler();
-        handler.postDelayed(new DelayedReport(this, 5), 500L);
+        handler.postDelayed(new TaskRunnable4(this, 5), 500L);
     }
 
     @Override

@@ -61,8 +61,8 @@ public final class AdmobNativeAdListener extends AdListener {
     @Override
     public final void onAdImpression() {
         Log.d("Nova-AdmobNativeAdapter", "onAdImpression");
-        // new Handler() binds to the calling thread's Looper. DelayedReport runs 500 ms after the
+        // new Handler() binds to the calling thread's Looper. The report runs 500 ms after the
         // impression, not immediately.
-        new Handler().postDelayed(new DelayedReport(this, 7), 500L);
+        new Handler().postDelayed(new TaskRunnable4(this, 7), 500L);
     }
 }

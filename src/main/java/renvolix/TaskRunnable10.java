@@ -329,7 +329,7 @@ public final class TaskRunnable10 implements Runnable {
                 ((View) this.value).setLayoutParams((ViewGroup.LayoutParams) this.source);
                 return;
             case 9:
-                CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) ((DelayedReport) this.source).payload;
+                CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) ((TaskRunnable4) this.source).payload;
                 cropPhotoActivity.dismissLoading();
                 Intent intent = new Intent();
                 intent.setData((Uri) this.value);

@@ -160,13 +160,13 @@ public final class TaskRunnable4 implements Runnable {
                 break;
             case 4:
                 InventoryRegistry registry = InventoryRegistry.getInstance();
-                String inventoryAdUnitId = ((AdUnitReporter) this.payload).adUnitId;
+                String inventoryAdUnitId = ((AdEventRecord) this.payload).container;
                 // Only ad units that never called notifyLogInventory get the error log and toast.
                 // Both messages ask the developer to check that this call is made correctly for
                 // the unit.
                 if (!registry.notifiedAdUnits.contains(inventoryAdUnitId)) {
-                    Log.e("Nova-FOR-TEST", String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdUnitReporter) this.payload).adUnitId}));
-                    makeText = Toast.makeText(SdkContext.getContext(), String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdUnitReporter) this.payload).adUnitId}), 0);
+                    Log.e("Nova-FOR-TEST", String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdEventRecord) this.payload).container}));
+                    makeText = Toast.makeText(SdkContext.getContext(), String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdEventRecord) this.payload).container}), 0);
                     makeText.show();
                     break;
                 }
@@ -174,7 +174,7 @@ public final class TaskRunnable4 implements Runnable {
             case 5:
                 // Cases 5, 6, 7, 9, 10 and 24 forward an ad event only when a listener is
                 // registered. Otherwise they do nothing.
-                AdmobBannerAdapter bannerAdapter = ((BannerAdCallback) this.payload).adapter;
+                AdmobBannerAdapter bannerAdapter = ((AdmobBannerListener) this.payload).adapter;
                 if (bannerAdapter.mCustomBannerEventListener != null) {
                     ((MediationListenerBridge) bannerAdapter.mCustomBannerEventListener).onBannerEvent();
                     break;
@@ -188,7 +188,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 break;
             case 7:
-                AdSession session = ((AdSessionCallback) this.payload).session;
+                AdmobNativeAd session = ((AdmobNativeAdListener) this.payload).adapterSession;
                 if (session.listener != null) {
                     session.listener.onEvent();
                     break;
@@ -344,7 +344,7 @@ public final class TaskRunnable4 implements Runnable {
                     IoUtils.closeQuietly(outputStream);
                 }
                 // The result is posted to the UI thread even when the file could not be opened.
-                cropPhotoActivity.runOnUiThread(new UiResultRunnable(this, false, croppedUri, 9));
+                cropPhotoActivity.runOnUiThread(new TaskRunnable10(this, false, croppedUri, 9));
                 break;
             case 20:
                 ((Refreshable) this.payload).refresh();
