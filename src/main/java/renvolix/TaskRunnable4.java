@@ -227,10 +227,10 @@ public final class TaskRunnable4 implements Runnable {
             case 11:
                 // The job data is reported first. Then one stats event is logged with name_s set
                 // to "eHandler".
-                JobReporter.instance.report("from_task_job", (Data) this.payload);
+                UserTagScheduler.INSTANCE.onExternalTrigger("from_task_job", (Data) this.payload);
                 Bundle bundle = new Bundle();
                 bundle.putString("name_s", "eHandler");
-                StatsLogger.log(84037493, bundle);
+                AnalyticsLogger.logEvent(84037493, bundle);
                 break;
             case 12:
                 HashMap assets = new HashMap();
@@ -402,11 +402,11 @@ public final class TaskRunnable4 implements Runnable {
                 // With no top activity nothing is replenished. When the unit already has its best
                 // cache, replenishing is skipped, as the log line says.
                 if (SdkContext.getInstance().getCurrentActivity() != null) {
-                    if (HighPricePool.getInstance().hasBestCache(poolAdUnitId)) {
+                    if (AdLoader3.getInstance().isHighEcpmReady(poolAdUnitId)) {
                         Log.d("Nova-FOR-TEST", "高价池广告位存在最优缓存，暂不补充高价池");
                         break;
                     } else {
-                        HighPricePool.getInstance().replenish(poolAdUnitId);
+                        AdLoader3.getInstance().fillHighEcpmPool(poolAdUnitId);
                         break;
                     }
                 } else {
