@@ -176,14 +176,14 @@ public final class TaskRunnable4 implements Runnable {
                 // registered. Otherwise they do nothing.
                 AdmobBannerAdapter bannerAdapter = ((AdmobBannerListener) this.payload).adapter;
                 if (bannerAdapter.mCustomBannerEventListener != null) {
-                    ((MediationListenerBridge) bannerAdapter.mCustomBannerEventListener).onBannerEvent();
+                    ((MultiCallbackHolder2) bannerAdapter.mCustomBannerEventListener).reportBannerShow();
                     break;
                 }
                 break;
             case 6:
                 AdmobInterstitialAdapter interstitialAdapter = (AdmobInterstitialAdapter) ((AdFullScreenCallback) this.payload).adapter;
                 if (interstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((InterstitialListenerBridge) interstitialAdapter.mCustomInterstitialEventListener).onInterstitialEvent();
+                    ((CacheManager) interstitialAdapter.mCustomInterstitialEventListener).onInterstitialShow();
                     break;
                 }
                 break;
@@ -213,7 +213,7 @@ public final class TaskRunnable4 implements Runnable {
             case 9:
                 AdmobRewardVideoLoadCallback rewardVideoHolder = (AdmobRewardVideoLoadCallback) ((AdFullScreenCallback) this.payload).adapter;
                 if (rewardVideoHolder.adapter.mCustomRewardVideoEventListener != null) {
-                    ((MediationListenerBridge) rewardVideoHolder.adapter.mCustomRewardVideoEventListener).onRewardVideoEvent();
+                    ((MultiCallbackHolder2) rewardVideoHolder.adapter.mCustomRewardVideoEventListener).reportStay();
                     break;
                 }
                 break;
@@ -384,7 +384,7 @@ public final class TaskRunnable4 implements Runnable {
             case 24:
                 GamInterstitialAdapter gamAdapter = (GamInterstitialAdapter) ((AdFullScreenCallback) this.payload).adapter;
                 if (gamAdapter.mCustomInterstitialEventListener != null) {
-                    ((InterstitialListenerBridge) gamAdapter.mCustomInterstitialEventListener).onInterstitialEvent();
+                    ((CacheManager) gamAdapter.mCustomInterstitialEventListener).onInterstitialShow();
                     break;
                 }
                 break;
