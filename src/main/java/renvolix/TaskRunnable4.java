@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.OutputStream;
-import java.lang.ref.ReferenceQueue;
 import java.lang.reflect.Field;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
@@ -159,27 +158,15 @@ public final class TaskRunnable4 implements Runnable {
                     }
                 }
                 break;
-            case 3:
-                ReferenceCleaner cleaner = (ReferenceCleaner) this.payload;
-                // This case never ends. It blocks on the reference queue for good, so it needs a
-                // thread of its own. An interrupt is re-flagged on the thread but does not stop
-                // the loop.
-                while (true) {
-                    try {
-                        cleaner.release((CleanableReference) ((ReferenceQueue) cleaner.queue).remove());
-                    } catch (InterruptedException interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
             case 4:
                 InventoryRegistry registry = InventoryRegistry.getInstance();
-                String inventoryAdUnitId = ((AdUnitReporter) this.payload).adUnitId;
+                String inventoryAdUnitId = ((AdEventRecord) this.payload).container;
                 // Only ad units that never called notifyLogInventory get the error log and toast.
                 // Both messages ask the developer to check that this call is made correctly for
                 // the unit.
                 if (!registry.notifiedAdUnits.contains(inventoryAdUnitId)) {
-                    Log.e("Nova-FOR-TEST", String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdUnitReporter) this.payload).adUnitId}));
-                    makeText = Toast.makeText(SdkContext.getContext(), String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdUnitReporter) this.payload).adUnitId}), 0);
+                    Log.e("Nova-FOR-TEST", String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdEventRecord) this.payload).container}));
+                    makeText = Toast.makeText(SdkContext.getContext(), String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdEventRecord) this.payload).container}), 0);
                     makeText.show();
                     break;
                 }
@@ -187,21 +174,21 @@ public final class TaskRunnable4 implements Runnable {
             case 5:
                 // Cases 5, 6, 7, 9, 10 and 24 forward an ad event only when a listener is
                 // registered. Otherwise they do nothing.
-                AdmobBannerAdapter bannerAdapter = ((BannerAdCallback) this.payload).adapter;
+                AdmobBannerAdapter bannerAdapter = ((AdmobBannerListener) this.payload).adapter;
                 if (bannerAdapter.mCustomBannerEventListener != null) {
-                    ((MediationListenerBridge) bannerAdapter.mCustomBannerEventListener).onBannerEvent();
+                    ((MultiCallbackHolder2) bannerAdapter.mCustomBannerEventListener).reportBannerShow();
                     break;
                 }
                 break;
             case 6:
                 AdmobInterstitialAdapter interstitialAdapter = (AdmobInterstitialAdapter) ((AdFullScreenCallback) this.payload).adapter;
                 if (interstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((InterstitialListenerBridge) interstitialAdapter.mCustomInterstitialEventListener).onInterstitialEvent();
+                    ((CacheManager) interstitialAdapter.mCustomInterstitialEventListener).onInterstitialShow();
                     break;
                 }
                 break;
             case 7:
-                AdSession session = ((AdSessionCallback) this.payload).session;
+                AdmobNativeAd session = ((AdmobNativeAdListener) this.payload).adapterSession;
                 if (session.listener != null) {
                     session.listener.onEvent();
                     break;
@@ -226,7 +213,7 @@ public final class TaskRunnable4 implements Runnable {
             case 9:
                 AdmobRewardVideoLoadCallback rewardVideoHolder = (AdmobRewardVideoLoadCallback) ((AdFullScreenCallback) this.payload).adapter;
                 if (rewardVideoHolder.adapter.mCustomRewardVideoEventListener != null) {
-                    ((MediationListenerBridge) rewardVideoHolder.adapter.mCustomRewardVideoEventListener).onRewardVideoEvent();
+                    ((MultiCallbackHolder2) rewardVideoHolder.adapter.mCustomRewardVideoEventListener).reportStay();
                     break;
                 }
                 break;
@@ -240,10 +227,10 @@ public final class TaskRunnable4 implements Runnable {
             case 11:
                 // The job data is reported first. Then one stats event is logged with name_s set
                 // to "eHandler".
-                JobReporter.instance.report("from_task_job", (Data) this.payload);
+                UserTagScheduler.INSTANCE.onExternalTrigger("from_task_job", (Data) this.payload);
                 Bundle bundle = new Bundle();
                 bundle.putString("name_s", "eHandler");
-                StatsLogger.log(84037493, bundle);
+                AnalyticsLogger.logEvent(84037493, bundle);
                 break;
             case 12:
                 HashMap assets = new HashMap();
@@ -341,7 +328,7 @@ public final class TaskRunnable4 implements Runnable {
                 // otherwise. The fixed name means each crop overwrites the previous one.
                 File filesDir = Environment.getExternalStorageState().equals("mounted") ? cropPhotoActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) : cropPhotoActivity.getFilesDir();
                 Uri croppedUri = Uri.fromFile(new File(filesDir, "cropped.jpg"));
-                Bitmap output = cropPhotoActivity.c.getOutput();
+                Bitmap output = cropPhotoActivity.cropView.getOutput();
                 if (croppedUri != null) {
                     try {
                         outputStream = cropPhotoActivity.getContentResolver().openOutputStream(croppedUri);
@@ -357,7 +344,7 @@ public final class TaskRunnable4 implements Runnable {
                     IoUtils.closeQuietly(outputStream);
                 }
                 // The result is posted to the UI thread even when the file could not be opened.
-                cropPhotoActivity.runOnUiThread(new UiResultRunnable(this, false, croppedUri, 9));
+                cropPhotoActivity.runOnUiThread(new TaskRunnable10(this, false, croppedUri, 9));
                 break;
             case 20:
                 ((Refreshable) this.payload).refresh();
@@ -397,7 +384,7 @@ public final class TaskRunnable4 implements Runnable {
             case 24:
                 GamInterstitialAdapter gamAdapter = (GamInterstitialAdapter) ((AdFullScreenCallback) this.payload).adapter;
                 if (gamAdapter.mCustomInterstitialEventListener != null) {
-                    ((InterstitialListenerBridge) gamAdapter.mCustomInterstitialEventListener).onInterstitialEvent();
+                    ((CacheManager) gamAdapter.mCustomInterstitialEventListener).onInterstitialShow();
                     break;
                 }
                 break;
@@ -415,11 +402,11 @@ public final class TaskRunnable4 implements Runnable {
                 // With no top activity nothing is replenished. When the unit already has its best
                 // cache, replenishing is skipped, as the log line says.
                 if (SdkContext.getInstance().getCurrentActivity() != null) {
-                    if (HighPricePool.getInstance().hasBestCache(poolAdUnitId)) {
+                    if (AdLoader3.getInstance().isHighEcpmReady(poolAdUnitId)) {
                         Log.d("Nova-FOR-TEST", "高价池广告位存在最优缓存，暂不补充高价池");
                         break;
                     } else {
-                        HighPricePool.getInstance().replenish(poolAdUnitId);
+                        AdLoader3.getInstance().fillHighEcpmPool(poolAdUnitId);
                         break;
                     }
                 } else {
