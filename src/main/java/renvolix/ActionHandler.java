@@ -243,7 +243,7 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            int defaultValue = MakeClipActivity.defaultValue;
+            int defaultValue = MakeClipActivity.STABILITY;
             boolean debug = SubscriptionActivity.debug;
             // Unlike cases 3, 4 and 6, this passes 12 as an extra argument.
             ServiceDispatcher.startSubscriptionForResultWithDefault(activity, source, null, 12);

@@ -59,7 +59,7 @@ public final class BannerAdHolder {
 	}
 
 	public void reportBannerRequest(BannerAd instance) {
-		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
+		instance.getTrackerInfo().installationId = TokenGenerator.generateId();
 		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
 		// When no requestUnitId is set, the holder's own unitId is reported instead.
 		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
@@ -68,7 +68,7 @@ public final class BannerAdHolder {
 	}
 
 	public void reportInterstitialRequest(CustomInterstitialAd instance) {
-		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
+		instance.getTrackerInfo().installationId = TokenGenerator.generateId();
 		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
 		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
 		AdEventRecord reporter = new AdEventRecord();
@@ -77,7 +77,7 @@ public final class BannerAdHolder {
 
 	public void reportRewardInterstitialRequest(RewardInterstitialAd instance) {
 		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
-		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
+		instance.getTrackerInfo().installationId = TokenGenerator.generateId();
 		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
 		AdEventRecord reporter = new AdEventRecord();
 		reporter.recordCallShow(instance.getTrackerInfo());
@@ -85,7 +85,7 @@ public final class BannerAdHolder {
 
 	public void reportRewardVideoRequest(RewardVideoAd instance) {
 		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
-		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
+		instance.getTrackerInfo().installationId = TokenGenerator.generateId();
 		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
 		AdEventRecord reporter = new AdEventRecord();
 		reporter.recordCallShow(instance.getTrackerInfo());
@@ -168,7 +168,7 @@ public final class BannerAdHolder {
 				loader  = new AdCallbackHolder(4);
 				((AdCallbackHolder)loader).callback = adRequest3.target;
 		}
-		LogFormatter.appendLog((String)params.next,"Nova-CommonMediationManager",new StringBuilder("loadMediationAd(T loadParams) mRequestId"));
+		CacheKeys2.appendAndLog((String)params.next,"Nova-CommonMediationManager",new StringBuilder("loadMediationAd(T loadParams) mRequestId"));
 		loader.tag = this.unitId;
 		loader.url = (String)params.next;
 		Log.d("Nova-CommonMediationManager", "startToRequestMediationAd mRequestId" + loader.url);

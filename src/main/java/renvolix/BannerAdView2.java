@@ -97,7 +97,7 @@ public final class BannerAdView2 extends FrameLayout {
 
     // Stamps the tracker info with the show token, show time and unit id, then records the show.
     public final void reportTracking() {
-        bannerView.getTrackerInfo().installationId = ToastUtils.nextToken();
+        bannerView.getTrackerInfo().installationId = TokenGenerator.generateId();
         bannerView.getTrackerInfo().lastTouchMs = SystemClock.elapsedRealtime();
         // A null or empty showUnitId falls back to unitId.
         bannerView.getTrackerInfo().primaryId = TextUtils.isEmpty(showUnitId) ? unitId : showUnitId;
