@@ -68,7 +68,7 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            ServiceDispatcher launcher = BaseStoryDetailFragment.sharedHelper;
+            BaseStoryDetailFragment.Companion launcher = BaseStoryDetailFragment.Companion;
             boolean debug = SubscriptionActivity.debug;
             ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;
@@ -77,7 +77,7 @@ public final class ActionHandler implements TriFunction {
          case 1: {
             ParamFunction callback = (ParamFunction)target;
             Throwable error = (Throwable)first;
-            CallContext context = (CallContext)third;
+            kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext)third;
             callback.invoke(error);
             return unit;
          }
@@ -103,7 +103,7 @@ public final class ActionHandler implements TriFunction {
                      stylePresenter.applyFont(item.isPayed(), itemPath, name);
                   }
 
-                  fragment.captionState.refresh();
+                  fragment.adEventHandler.refresh();
                }
             } else {
                ToastUtils.show(fragment.getContext(), com.garrilia.story.android.R.string.tips_network_error);
@@ -121,7 +121,6 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            int defaultValue = ClipCuttingActivity.defaultValue;
             boolean debug = SubscriptionActivity.debug;
             ServiceDispatcher.startSubscriptionForResult(activity, source, null);
             return null;
@@ -131,7 +130,6 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            int defaultValue = DraftEditActivity.defaultValue;
             boolean debug = SubscriptionActivity.debug;
             ServiceDispatcher.startSubscriptionForResult(activity, source, null);
             return null;
@@ -155,12 +153,12 @@ public final class ActionHandler implements TriFunction {
                if(item != null && path != null && path.length() != 0) {
                   item.resource.setPath(path);
                   ResourceHelper2 helper = ResourceHelper2.INSTANCE;
-                  String assetPath = item.assetPath = ResourceHelper2.findXmlFile(path);
+                  String assetPath = item.assetPath = helper.findXmlFile(path);
                   if(debug) {
                      BufferUtils.logConcat("\u4e0b\u8f7d\u5b8c\u6210\uff0c\u53bb\u4f7f\u7528 item.assetPath:", assetPath, logTag);
                   }
 
-                  ResourceHelper2.prefetchResource(item.resource, new DispatchCallback(4, panel, item));
+                  helper.prefetchResource(item.resource, new DispatchCallback(4, panel, item));
                } else {
                   ToastUtils.show(panel.getContext(), com.garrilia.story.android.R.string.tips_network_error);
                }
@@ -219,7 +217,7 @@ public final class ActionHandler implements TriFunction {
                }
 
                ResourceHelper2 helper = ResourceHelper2.INSTANCE;
-               ResourceHelper2.prefetchResource(item, new FilterDownloadCallback(fragment, item, position));
+               helper.prefetchResource(item, new FilterDownloadCallback(fragment, item, position));
             } else {
                ToastUtils.show(fragment.getContext(), com.garrilia.story.android.R.string.tips_network_error);
             }
@@ -254,7 +252,7 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            boolean debug = MakeStoryActivity.isDebug2;
+            boolean debug = MakeStoryActivity.Companion.isDebug();
             activity.mapResolutionToCode(source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;
          }
@@ -330,23 +328,16 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            boolean debug = MakeStoryIntellectActivity.debug;
+            boolean debug = MakeStoryIntellectActivity.Companion.getDEBUG();
             // A null mode falls back to ExportMode.EXPORT.
             activity.resolveRewardType(source, value != null ? String.valueOf(value.longValue()) : none, mode == null ? ExportMode.EXPORT : mode);
             return unit;
-         }
-         case 12: {
-            Mutex2 mutex = (Mutex2)target;
-            SelectTarget select = (SelectTarget)first;
-            // The select target in first is ignored. Only the mutex and second build the returned
-            // action.
-            return new StoryClickAction(0, mutex, second);
          }
          case 13: {
             ResourceCloser closer = (ResourceCloser)target;
             Throwable error = (Throwable)first;
             Unit value = (Unit)second;
-            CallContext context = (CallContext)third;
+            kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext)third;
             // Closes regardless of whether an error was passed.
             closer.close();
             return unit;
@@ -404,7 +395,7 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            FragmentTracker tracker = TTFragment.tracker;
+            TTFragment.Companion tracker = TTFragment.Companion;
             boolean debug = SubscriptionActivity.debug;
             ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;
@@ -442,7 +433,7 @@ public final class ActionHandler implements TriFunction {
                   }
 
                   ResourceHelper2 helper = ResourceHelper2.INSTANCE;
-                  ResourceHelper2.prefetchResource(effect.resource, new DispatchCallback(25, fragment, effect));
+                  helper.prefetchResource(effect.resource, new DispatchCallback(25, fragment, effect));
                } else {
                   ToastUtils.show(fragment.getContext(), com.garrilia.story.android.R.string.tips_network_error);
                }

@@ -95,7 +95,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
          }
          case 1: {
             LayoutMakeClipWindowBinding binding = ((MakeClipVideoWindow)target).binding;
-            boolean debug = MakeClipVideoWindow.DEBUG;
+            boolean debug = MakeClipVideoWindow.debug;
             if (debug) {
                LogUtils.logValue(binding.rlWindowRoot.getWidth(), "binding.rlWindowRoot.width:", "video_w");
                LogUtils.logValue(binding.rlWindowRoot.getHeight(), "binding.rlWindowRoot.height:", "video_w");

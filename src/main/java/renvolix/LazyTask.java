@@ -64,7 +64,7 @@ public final class LazyTask implements ZeroArgFunction {
         switch (kind) {
             case 28: {
                 final ShareBottomDialog dialog = (ShareBottomDialog)o;
-                final BitmapTarget companion = ShareBottomDialog.companion;
+                final ShareBottomDialog.Companion companion = ShareBottomDialog.Companion;
                 dialog.dismissAllowingStateLoss();
                 return unit;
             }
@@ -102,7 +102,6 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 19: {
                 final OneDay9PriceSubFragment oneDay9PriceSubFragment = (OneDay9PriceSubFragment)o;
-                final FragmentField[] bindingProperties = OneDay9PriceSubFragment.bindingProperties;
                 oneDay9PriceSubFragment.requestProducts();
                 return unit;
             }
@@ -141,7 +140,7 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 14: {
                 final MineFragment mineFragment = (MineFragment)o;
-                mineFragment.getBinding29().recyclerView.scrollToPosition(0);
+                mineFragment.getBinding().rvStories.scrollToPosition(0);
                 return unit;
             }
             case 13: {

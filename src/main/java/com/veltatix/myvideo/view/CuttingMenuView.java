@@ -73,6 +73,21 @@ public final class CuttingMenuView extends RelativeLayout implements View.OnClic
         adapter.notifyDataSetChanged();
     }
 
+    /** Puts the bar's thumb at a saved angle: the bar shows progress - 45, so angle 0 is 45. */
+    public final void setProgress(Float angle) {
+        seekBarView.setSeekProgress(Math.round(angle) + ANGLE_ZERO);
+    }
+
+    /** Picks the tile of a saved ratio value; a value not in ratioValues leaves the selection. */
+    public final void setSelectRatio(int ratio) {
+        for (int i = 0; i < ratioValues.length; i++) {
+            if (ratioValues[i] == ratio) {
+                selectRatio(i);
+                return;
+            }
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_close) {
