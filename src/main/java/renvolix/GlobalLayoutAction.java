@@ -60,7 +60,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             boolean activityDebug = BaseMakeStoryActivity.DEBUG;
             // Global layout fires on every layout pass. Each branch removes itself first so its
             // work runs once per registration.
-            ViewTreeObserver observer = ((LayoutMakeStoryTopBinding)((kotlin.Lazy) activity.topBinding).getValue()).guideAnchor
+            ViewTreeObserver observer = ((LayoutMakeStoryTopBinding)((kotlin.Lazy) activity.adController$delegate).getValue()).exportText
                   .getViewTreeObserver();
             if (observer != null) {
                observer.removeOnGlobalLayoutListener(this);
@@ -90,7 +90,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             GuideController guide = builder.build();
             guide.show(activity);
             // The shown guide is kept on the activity as exportGuide.
-            activity.exportGuide = guide;
+            activity.guideController = guide;
             return;
          }
          case 1: {

@@ -613,12 +613,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 // player.
                 VideoShareView videoShareView = (VideoShareView) target;
                 LayoutVideoShareViewBinding binding = videoShareView.binding;
-                ViewTreeObserver viewTreeObserver = binding.contentLayout.getViewTreeObserver();
+                ViewTreeObserver viewTreeObserver = binding.flShareVideoBottom.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
-                int width = binding.displayArea.getWidth();
-                int height = binding.displayArea.getHeight();
+                int width = binding.rlCardRoot.getWidth();
+                int height = binding.rlCardRoot.getHeight();
                 String tag = videoShareView.tag;
                 boolean debug = VideoShareFragment.debug;
                 if (debug) {
@@ -679,7 +679,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 View container = binding.cardViewVideo;
                 PlayerView playView = binding.mVideoView;
-                View waterMarkView = binding.waterMarkView;
+                View waterMarkView = binding.mRemoveWaterMark;
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
                 marginLayoutParams.width = newW;
