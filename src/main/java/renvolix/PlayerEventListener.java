@@ -4,9 +4,10 @@ import android.util.Log;
 
 import com.garrilia.story.share.VideoShareFragment;
 
-import java.io.IOException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 
-public final class PlayerEventListener implements ProgressCallback {
+public final class PlayerEventListener implements Player.Listener {
 
     public final VideoShareView owner;
 
@@ -14,11 +15,11 @@ public final class PlayerEventListener implements ProgressCallback {
         this.owner = owner;
     }
 
-    public @Override final void onError(IOException iOException) {
+    public @Override final void onPlayerError(ExoPlaybackException iOException) {
         if (VideoShareFragment.DEBUG)
             Log.e(owner.getTAG(), "onLoadError -> " + iOException);
     }
-    public @Override final void onStatus( int i) {
+    public @Override final void onPlaybackStateChanged(int i) {
         if (VideoShareFragment.DEBUG) Log.i(owner.getTAG(), "onPlayerStateChanged ->");
         if (i == 3) {
             owner.wasPlayingBeforeDetach = true;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +37,7 @@ public final class VideoShareView extends FrameLayout {
     public ParamFunction onFirstExportBtnClick;
     public float templateRatio = 1.0f;
     public String filePath;
-    public ProgressCallback listener;
+    public Player.Listener listener;
     public SimpleExoPlayer player;
     /**
      * Set in onDetach. It is true only when the player was in playback state 3 with
@@ -354,8 +355,8 @@ public final class VideoShareView extends FrameLayout {
     /**
      * Throws when setListener was never called, so it never returns null.
      */
-    public final ProgressCallback getListener() {
-        ProgressCallback progresscallback = this.listener;
+    public final Player.Listener getListener() {
+        Player.Listener progresscallback = this.listener;
         if (progresscallback != null) {
             return progresscallback;
         }
@@ -383,7 +384,7 @@ public final class VideoShareView extends FrameLayout {
         this.filePath = path;
     }
 
-    public final void setListener(ProgressCallback progresscallback) {
+    public final void setListener(Player.Listener progresscallback) {
         this.listener = progresscallback;
     }
 
