@@ -146,7 +146,7 @@ public final class BannerAdHolder {
 			case 1:
 				ExtendedHost extendedHost = (ExtendedHost)params;
 				loader  = new AdCallbackHolder(1);
-				((AdCallbackHolder)loader).callback = extendedHost.target;
+				((AdCallbackHolder)loader).callback = extendedHost.delegate;
 				break;
 			case 2:
 				MediationParams2 params2 = (MediationParams2)params;

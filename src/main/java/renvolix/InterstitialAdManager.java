@@ -106,15 +106,15 @@ public final class InterstitialAdManager extends AdUtils {
         }
 
         // 高价池广告位存在最优缓存，暂不发起请求
-        if (FontKeyList.getInstance().hasBestCache(placementId)) {
+        if (AdLoader3.getInstance().isHighEcpmReady(placementId)) {
             AdUtils.reportCached(placementId);
             Log.d("Nova-FOR-TEST", String.format("高价池广告位存在最优缓存，暂不发起广告位%1$s的请求", placementId));
             return false;
         }
         // 发起高价池请求
-        boolean poolRequested = FontKeyList.getInstance().requestPool(placementId);
+        boolean poolRequested = AdLoader3.getInstance().fillHighEcpmPool(placementId);
         // 高价池存在缓存，暂不发起广告位请求
-        if (FontKeyList.getInstance().hasCache(placementId)) {
+        if (AdLoader3.getInstance().hasCachedAd(placementId)) {
             AdUtils.reportCached(placementId);
             Log.d("Nova-FOR-TEST", String.format("最高价无缓存，发起高价池请求，高价池广告位存在缓存，暂不发起广告位%1$s的请求,", placementId));
             // The placement is not requested, so the result reflects only the pool request.
@@ -159,10 +159,10 @@ public final class InterstitialAdManager extends AdUtils {
             if (!isObjectExsist) {
                 // 取高价池中第一个有缓存的广告位
                 interstitialAd = null;
-                FontKeyList fontKeyList = FontKeyList.getInstance();
-                // poolConfigs must be a ConcurrentHashMap, or this cast throws.
-                PoolConfig poolConfig = (PoolConfig) ((ConcurrentHashMap) fontKeyList.poolConfigs).get(placementId);
-                ArrayList poolPlacementIds = (poolConfig == null ? (PoolConfig) fontKeyList.defaultConfig : poolConfig).placementIds;
+                AdLoader3 fontKeyList = AdLoader3.getInstance();
+                // primary must be a ConcurrentHashMap, or this cast throws.
+                ReportConfig poolConfig = (ReportConfig) ((ConcurrentHashMap) fontKeyList.primary).get(placementId);
+                ArrayList poolPlacementIds = (poolConfig == null ? (ReportConfig) fontKeyList.secondary : poolConfig).units;
                 if (poolPlacementIds.size() != 0) {
                     int size = poolPlacementIds.size();
                     for (int i = 0; i < size; i++) {

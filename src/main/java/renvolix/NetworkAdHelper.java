@@ -602,13 +602,13 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
             nativeAdSettings.requestId = ((String) loadParams.next);
             ExtendedHost host = new ExtendedHost();
             Log.d("Nova-NativeInterAd", "loadParams != null.");
-            host.requestId = (String) loadParams.next;
-            ((HashMap) host.extras).putAll(optional);
+            host.next = (String) loadParams.next;
+            ((HashMap) host.fallback).putAll(optional);
             InstanceIdStore loadListener = new InstanceIdStore(
                     this,
                     17);
             MNVNative.callbackFactory = loadListener;
-            host.callback = loadListener;
+            host.delegate = loadListener;
             nativeAdSettings.loadMediationAd2(host);
         }
     }
