@@ -53,7 +53,7 @@ public abstract class AdUtils2 {
             PlacementManager.instance = new PlacementManager(SdkContext.getContext(), AppStrategyConfig.getInstance().getStrategyFileName());
             ConcurrentHashMap configMap = PlacementManager.configMap;
             configMap.clear();
-            FontKeyList.getInstance().reload();
+            AdLoader3.getInstance().loadFromCache();
             ((SessionCache) CloudLogRecorder.getInstance().sessionStore.cache).reset();
             PlacementManager.getInstance().getClass();
             PlacementManager.placementMap.clear();

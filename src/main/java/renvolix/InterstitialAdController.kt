@@ -45,7 +45,7 @@ class InterstitialAdController : AbsADManager() {
             "ZennovikAn_HeCPMVideo_Inter_VC110" -> {
                 SdkContext.getInstance()
                 // No ad request for this placement is made in this branch.
-                FontKeyList.getInstance().preloadAll("")
+                AdLoader3.getInstance().fillHighEcpmPool("")
             }
             "ZennovikAn_ExportComplete_InterReward_01" -> {
                 // The default 0L is never today, so a missing close time still lets the preload
@@ -213,10 +213,10 @@ class InterstitialAdController : AbsADManager() {
                         // 共享广告位有缓存，或本广告位已就绪/有缓存时直接展示
                         val sharedIds = InterstitialAdManager.preloadPlacements
                         // && binds tighter than ||, so the null check guards only the shared-id
-                        // scan. Readiness in FontKeyList or a cache for this placement is enough
+                        // scan. A high-price pool cache or a cache for this placement is enough
                         // on its own.
                         if (sharedIds != null && sharedIds.any { AdCacheManager.getInstance().isAdReady(it) }
-                            || FontKeyList.getInstance().isAdReady(placementId)
+                            || AdLoader3.getInstance().hasCachedAd(placementId)
                             || AdCacheManager.getInstance().isAdReady(placementId)
                         ) {
                             Log.d("Nova-FOR-TEST", String.format("\u5b58\u5728\u9002\u5408\u5e7f\u544a\u4f4d%1\$s\u7684\u7f13\u5b58", placementId))
