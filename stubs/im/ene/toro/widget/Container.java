@@ -27,20 +27,12 @@ public class Container extends RecyclerView {
         super(context, attrs, defStyleAttr);
     }
 
-    // The list's player selector and cache manager, held for the app's holders that ask for them.
+    // The list's player selector and cache manager as the lists set them; nothing here plays on its own, so nothing reads them.
     private Object playerSelector;
     private Object cacheManager;
 
-    public Object getPlayerSelector() {
-        return playerSelector;
-    }
-
     public void setPlayerSelector(Object playerSelector) {
         this.playerSelector = playerSelector;
-    }
-
-    public Object getCacheManager() {
-        return cacheManager;
     }
 
     public void setCacheManager(Object cacheManager) {
