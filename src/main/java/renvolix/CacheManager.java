@@ -37,7 +37,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements Completable, TaskCallback, okhttp3.Callback, SampleSelector, Supplier2, SecondMarkerInterface, Pipeline, OnPageChangeListener, ValueStore, MediaDao, PurchaseListener, PayloadSink {
+public final class CacheManager implements Completable, TaskCallback, okhttp3.Callback, SampleSelector, SecondMarkerInterface, Pipeline, OnPageChangeListener, ValueStore, MediaDao, PurchaseListener {
     public static CacheManager instance;
     public static okhttp3.OkHttpClient httpClient;
     public final int mode;
@@ -108,7 +108,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
     @Override
     public void onDone() {
         NewMainBannerAdapter newMainBannerAdapter = (NewMainBannerAdapter) this.primary;
-        newMainBannerAdapter.mainHandler.post(new DispatchRunnable(20, newMainBannerAdapter, (NewMainBanner) this.secondary));
+        newMainBannerAdapter.mainHandler.post(new TaskRunnable5(20, newMainBannerAdapter, (NewMainBanner) this.secondary));
     }
 
     public void onInterstitialShow() {
@@ -124,18 +124,6 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         ((DelegateHolder) this.primary).attach(helper);
     }
 
-    /**
-     * Removing the last node also clears the tail, which keeps the head/tail invariant that
-     * enqueue checks. An empty queue returns null.
-     */
-    public synchronized LinkNode poll() {
-        LinkNode linkNode = (LinkNode) this.primary;
-        if (linkNode != null && (this.primary = linkNode.next) == null) {
-            this.secondary = null;
-        }
-        return linkNode;
-    }
-
     public void removeCachedEntry(String str) {
         synchronized (this) {
             // Null or empty keys are ignored.
@@ -143,24 +131,6 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
                 ((ConcurrentHashMap) this.primary).remove(str);
             }
         }
-    }
-
-    @Override
-    public ElementDescriptor getOrCreateService(TypedCallback2 i) {
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.primary;
-        Class javaClass = DensityUtils.getJavaClass(i);
-        Object holder = concurrentHashMap.get(javaClass);
-        if (holder == null) {
-            holder = new ConfigHolder3((ElementDescriptor) ((ParamFunction) ((Lambda) this.secondary)).invoke(i));
-            // Two threads can build a holder for the same class at once. The one that loses
-            // putIfAbsent discards its own and returns the winner's, so every caller sees one
-            // value per class.
-            Object putIfAbsent = concurrentHashMap.putIfAbsent(javaClass, holder);
-            if (putIfAbsent != null) {
-                holder = putIfAbsent;
-            }
-        }
-        return ((ConfigHolder3) holder).value;
     }
 
     @Override
@@ -196,35 +166,6 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         ((RewardAdManager) this.secondary).showAd(str, (EventSink) this.primary);
     }
 
-    public void buildCaptions(Pipeline2 output, ClosingSource idSource) {
-        TrackSink[] trackSinks = (TrackSink[]) this.secondary;
-        for (int i = 0; i < trackSinks.length; i++) {
-            idSource.generateNewId();
-            idSource.ensureInitialized();
-            TrackSink track = output.track(idSource.trackId, 3);
-            MediaFormat3 format = (MediaFormat3) ((List) this.primary).get(i);
-            String mimeType = format.sampleMimeType;
-            // Every caption format must be CEA-608 or CEA-708. Any other mime type fails the
-            // check.
-            com.google.android.exoplayer2.util.Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
-            String id = format.id;
-            // A format without an id falls back to the id source's formatId.
-            if (id == null) {
-                idSource.ensureInitialized();
-                id = idSource.formatId;
-            }
-            MediaFormat2 builder = new MediaFormat2();
-            builder.id = id;
-            builder.sampleMimeType = mimeType;
-            builder.averageBitrate = format.selectionFlags;
-            builder.codecs = format.language;
-            builder.encoderPadding = format.accessibilityChannel;
-            builder.initializationData = format.initializationData;
-            track.setFormat(new MediaFormat3(builder));
-            trackSinks[i] = track;
-        }
-    }
-
     @Override
     public void onProgress(int progress) {
         BaseApplication application = BaseApplication.instance;
@@ -240,7 +181,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         }
         GLES20.glUseProgram(program);
         // The uniform receives the orientation's ordinal as a float.
-        GLES20.glUniform1f(state.uniformLocation, ((Orientation) this.primary).ordinal());
+        GLES20.glUniform1f(state.position, ((Orientation2) this.primary).ordinal());
     }
 
     @Override
@@ -619,25 +560,6 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         }
     }
 
-    /**
-     * Invariant: primary is the head, secondary is the tail, and both are null together. A head
-     * without a tail is treated as a corrupt state and throws.
-     */
-    public synchronized void enqueue(LinkNode linkNode) {
-        LinkNode tail = (LinkNode) this.secondary;
-        if (tail != null) {
-            tail.next = linkNode;
-            this.secondary = linkNode;
-        } else if (((LinkNode) this.primary) == null) {
-            this.secondary = linkNode;
-            this.primary = linkNode;
-        } else {
-            throw new IllegalStateException("Head present, but no tail");
-        }
-        // This wakes any thread waiting on this instance's monitor for a new node.
-        notifyAll();
-    }
-
     public CacheEntry getCachedAd(String str) {
         Log.d("Nova-AdCacheManager", String.format("#getCacheT %1$s", str));
         synchronized (this) {
@@ -678,7 +600,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
     }
 
     public void onInterstitialClick() {
-        AdBase ad = (CustomInterstitialAd) this.secondary;
+        CustomInterstitialAd ad = (CustomInterstitialAd) this.secondary;
         DelegateHolder holder = (DelegateHolder) this.primary;
         CacheEntry entry = CacheEntry.from(ad);
         MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 2));
@@ -706,12 +628,6 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         }
     }
 
-    public CacheManager(ParamFunction function) {
-        this.mode = 5;
-        this.secondary = (Lambda) function;
-        this.primary = new ConcurrentHashMap();
-    }
-
     public CacheManager(GlobalStyle subtitleStyle) {
         this.mode = 26;
         this.secondary = subtitleStyle;
@@ -734,13 +650,6 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         this.mode = 25;
         this.primary = file;
         this.secondary = react2;
-    }
-
-    public CacheManager(List list) {
-        this.mode = 20;
-        this.primary = list;
-        // There is one slot per caption format, filled by buildCaptions.
-        this.secondary = new TrackSink[list.size()];
     }
 
     public CacheManager(GaloisField galoisField) {

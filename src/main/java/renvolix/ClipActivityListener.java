@@ -19,7 +19,7 @@ public final class ClipActivityListener implements StoryExpertView.ExpertListene
     public final void onExpertEnd() {
         MakeClipActivity makeClipActivity = this.activity;
         // The ad goes into the expert view's own container, taken from the activity's binding.
-        makeClipActivity.showAd(makeClipActivity.getBinding().loadingView.getFlAdContainer());
+        makeClipActivity.loadExportingAd(makeClipActivity.getBinding().loadingView.getFlAdContainer());
     }
 
     public ClipActivityListener(MakeClipActivity makeClipActivity) {

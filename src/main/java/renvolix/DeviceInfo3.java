@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 
 import com.garrilia.story.android.StringDecoder;
 
-public class DeviceInfo3 extends AppInfo {
+public class DeviceInfo3 {
     public static String getReflectiveId() {
         String did = "";
         try {

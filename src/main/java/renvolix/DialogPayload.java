@@ -54,7 +54,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 import kotlinx.coroutines.EventLoop;
 
-public final class DialogPayload implements CropCallback, ProgressListener2, Tag5 {
+public final class DialogPayload implements ProgressListener2, Tag5 {
 
 	public static final ArrayPool sPool = new ArrayPool(14);
 	public static DialogPayload sInstance;
@@ -118,7 +118,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Tag
 	}
 
 	@Override
-	public void launchCrop(String path) {
+	public void onStop(String path) {
 		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
 		kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
 		CoroutineLauncher.launch(scope, dispatcher, new TemplateCropLambda((String) context, (StoryWrapper) cacheDir, (StoryCropVideoView) brandDir, path, (ImportProgressDialog) outputFile, (ObjectHolder) defaultDir, null), 2);
@@ -178,7 +178,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Tag
 	}
 
 	@Override
-	public void notifyProgress(int progress) {
+	public void onProgress(int progress) {
 		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
 		kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
 		CoroutineLauncher.launch(scope, dispatcher, new StoryLambda(progress, (ImportProgressDialog) outputFile, null, 16), 2);
@@ -217,7 +217,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Tag
 					if (listener != null) {
 						String path = (String) cacheDir + (String) brandDir;
 						AudioPipeline pipeline = (AudioPipeline) listener;
-						pipeline.postOnMainThread(new DraftAudioTask(pipeline, path, duration));
+						pipeline.post(new DraftAudioTask(pipeline, path, duration));
 					}
 				} catch (Throwable error) {
 					RandomAccessFile current = (RandomAccessFile) outputFile;
@@ -244,16 +244,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Tag
 		} catch (Throwable error) {
 			throw sneakyThrow(error);
 		}
-	}
-
-	@Override
-	public Object get() {
-		Executor executor = (Executor) ((ValueSupplier3) context).get();
-		EventLoop eventLoop = (EventLoop) ((ValueSupplier3) cacheDir).get();
-		ConfigHolder configHolder = (ConfigHolder) ((MultiRoleHolder) brandDir).get();
-		RetryPolicy retryPolicy = (RetryPolicy) ((ValueSupplier3) outputFile).get();
-		WorkerTask workerTask = (WorkerTask) ((ValueSupplier3) defaultDir).get();
-		return new ExecutorBundle(executor, eventLoop, configHolder, retryPolicy, workerTask);
 	}
 
 	public String getOutputPath() {
@@ -333,7 +323,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Tag
 		Marker28 listener = (Marker28) context;
 		if (listener != null) {
 			AudioPipeline pipeline = (AudioPipeline) listener;
-			pipeline.postOnMainThread(new TaskRunnable10(pipeline, false, message, 6));
+			pipeline.post(new TaskRunnable10(pipeline, false, message, 6));
 		}
 	}
 

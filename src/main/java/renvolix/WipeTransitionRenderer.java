@@ -31,7 +31,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
      * constructor is the only place it is reassigned.
      */
     public WipeTransitionRenderer(Visibility2 visibility, Direction direction, boolean reverse) {
-        Orientation drawingSize;
+        Orientation2 drawingSize;
         this.visibility = visibility;
         this.direction = direction;
         this.reverse = reverse;
@@ -101,11 +101,11 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
         switch (easing.ordinal()) {
             case 0:
             case 1:
-                drawingSize = Orientation.horizontal;
+                drawingSize = Orientation2.horizontal;
                 break;
             case 2:
             case 3:
-                drawingSize = Orientation.vertical;
+                drawingSize = Orientation2.vertial;
                 break;
             default:
                 Logger2.logUnexpected();
