@@ -84,7 +84,7 @@ public final class DispatchRunnable13 implements Runnable {
 		int startFlag = 1;
 		switch(code) {
 			case 6: {
-				((ArgumentCallback)this.target).call(null);
+				((com.garrilia.story.player.ExoSourcePreload)this.target).startPreload(null);
 			}
 			return;
 			case 7: { final ExtractMusicActivity activity = (ExtractMusicActivity) this.target;
@@ -620,9 +620,9 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 28: { final NetworkAdHelper networkAdHelper = (NetworkAdHelper)this.target;
-				final AdLoadListener adLoadListener = (AdLoadListener)networkAdHelper.listener;
+				final AdResultCallback adLoadListener = (AdResultCallback)networkAdHelper.third;
 				if( adLoadListener != null) {
-					adLoadListener.onAdFailed(NetworkAdHelper.createError("3007", null, null));
+					adLoadListener.onAdCallback(NetworkAdHelper.createError("3007", null, null));
 				}
 			}
 			
@@ -655,7 +655,7 @@ public final class DispatchRunnable13 implements Runnable {
 			}
 			
 			// Every code without its own case lands here, so target must then be an AdTaskHolder.
-			default: { final AdLoadListener adLoadListener = (AdLoadListener)((NetworkAdHelper)((AdTaskHolder)this.target).helper).listener;
+			default: { final AdResultCallback adLoadListener = (AdResultCallback)((NetworkAdHelper)((MultiRoleAdapter)this.target).payload).third;
 				if( adLoadListener != null) {
 					adLoadListener.onAdLoaded();
 				}
