@@ -116,7 +116,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         new AdEventRecord().recordImpression(((CustomInterstitialAd) this.secondary).getTrackerInfo());
         DelegateHolder holder = (DelegateHolder) this.primary;
         CacheEntry entry = CacheEntry.from((CustomInterstitialAd) this.secondary);
-        MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 3));
+        SdkContext.getInstance().runOnMainThread(new AdCallbackRunnable(holder, entry, 1));
         Log.d("InterstitialEvent", "onInterstitialAdShow");
     }
 
@@ -603,7 +603,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         CustomInterstitialAd ad = (CustomInterstitialAd) this.secondary;
         DelegateHolder holder = (DelegateHolder) this.primary;
         CacheEntry entry = CacheEntry.from(ad);
-        MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 2));
+        SdkContext.getInstance().runOnMainThread(new AdCallbackRunnable(holder, entry, 2));
         new AdEventRecord().recordClick(ad.getTrackerInfo());
         Log.d("InterstitialEvent", "onInterstitialAdClick");
     }
@@ -623,7 +623,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
             }
             DelegateHolder holder = (DelegateHolder) this.primary;
             CacheEntry entry = CacheEntry.from(ad);
-            MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 1));
+            SdkContext.getInstance().runOnMainThread(new AdCallbackRunnable(holder, entry, 3));
             new AdEventRecord().recordClose(ad.getTrackerInfo());
         }
     }
