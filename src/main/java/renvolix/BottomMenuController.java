@@ -122,13 +122,13 @@ public final class BottomMenuController
         waterFragment.actionListener = draftEditActionListener;
         list.add(waterFragment);
         WaterEffectFragment waterEffectFragment = new WaterEffectFragment(0);
-        waterEffectFragment.actionListener = draftEditActionListener;
+        waterEffectFragment.effectListener = draftEditActionListener;
         list.add(waterEffectFragment);
         // Titles must stay in the same order as the fragments in list; position picks the opening
         // tab, so 0 opens water and 1 opens the effect tab.
         bottomView.showEditable(new String[]{
-                KeyEncoder.getString(R.string.fragment_menu_water),
-                KeyEncoder.getString(R.string.sub_menu_comb_name_effect)},
+                com.veltatix.base.utils.ResourceUtils.getString(R.string.fragment_menu_water),
+                com.veltatix.base.utils.ResourceUtils.getString(R.string.sub_menu_comb_name_effect)},
                 list,
                 position,
                 1,

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 
 /**
- * One connection type serves two owners: kind 0 means target is a NetworkAdHelper, and any other
- * kind means a ServiceConnectionManager.
+ * The connection of a ServiceConnectionManager (the target), whatever the kind.
  */
 public final class DualServiceConnection implements ServiceConnection {
     public final int kind;
@@ -25,18 +24,6 @@ public final class DualServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         switch (this.kind) {
-            case 0:
-                NetworkAdHelper helper = (NetworkAdHelper)this.target;
-                // Messages queued while unbound are drained in one batch and handed to a coroutine
-                // together with the helper.
-                LinkedBlockingDeque<Object> queue = (LinkedBlockingDeque<Object>)helper.listener;
-                Log.d("SessionLifecycleClient", "Connected to SessionLifecycleService. Queue size " + queue.size());
-                // The messenger is set before the queue is drained.
-                helper.client = new Messenger(binder);
-                ArrayList<Object> drained = new ArrayList<>();
-                queue.drainTo(drained);
-                CoroutineLauncher.launch(CoroutineScopes.createScope((kotlin.coroutines.CoroutineContext)helper.primary), null, new StoryCoroutine(helper, drained, null, 20), 3);
-                return;
             default:
                 ServiceConnectionManager mgr = (ServiceConnectionManager)this.target;
                 if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
@@ -52,12 +39,6 @@ public final class DualServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         switch (this.kind) {
-            case 0:
-                Log.d("SessionLifecycleClient", "Disconnected from SessionLifecycleService");
-                NetworkAdHelper helper = (NetworkAdHelper)this.target;
-                // Nulling client marks the helper as unbound.
-                helper.client = null;
-                return;
             default:
                 ServiceConnectionManager mgr = (ServiceConnectionManager)this.target;
                 if (Log.isLoggable("ServiceConnMgrImpl", 4)) {

@@ -5,7 +5,7 @@ package renvolix;
  */
 public interface ShareListener {
 
-    void onFailure(String eventType);
+    void onFailure3(String eventType);
 
     void onResult(String platform, AdError2 e);
 }
