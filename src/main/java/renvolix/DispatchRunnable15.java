@@ -24,7 +24,7 @@ public final class DispatchRunnable15 implements Runnable {
                 // The delegate must be a RewardVideoAdWrapper or the cast fails; a missing handler
                 // drops the item.
                 if (((RewardVideoAdWrapper) readerWrapper.delegate).callback != null) {
-                    ((RewardVideoAdWrapper) readerWrapper.delegate).callback.handle(item);
+                    ((RewardVideoAdWrapper) readerWrapper.delegate).callback.onAdCallback(item);
                 }
                 break;
             }
@@ -32,7 +32,7 @@ public final class DispatchRunnable15 implements Runnable {
                 ReaderWrapper readerWrapper = this.owner;
                 NetworkAdHelper item = this.item;
                 if (((RewardVideoAdWrapper) readerWrapper.delegate).listener != null) {
-                    ((RewardVideoAdWrapper) readerWrapper.delegate).listener.handle(item);
+                    ((RewardVideoAdWrapper) readerWrapper.delegate).listener.onShowFailed(item);
                     break;
                 }
                 break;
