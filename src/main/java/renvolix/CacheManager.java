@@ -628,11 +628,6 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         }
     }
 
-    public CacheManager(GlobalStyle subtitleStyle) {
-        this.mode = 26;
-        this.secondary = subtitleStyle;
-    }
-
     public CacheManager(StoryDatabase storyDatabase) {
         this.mode = 21;
         this.primary = storyDatabase;
