@@ -634,7 +634,7 @@ public final class DispatchRunnable13 implements Runnable {
 			case 10: { final DownloadCallback3 c3 = (DownloadCallback3)((DialogDataHolder)this.target).callback;
 				if(c3 != null) {
 					final Story story = (Story)c3.story;
-					org.greenrobot.eventbus.EventBus.getDefault().post(new StoryPayEvent(story.getId(), 2));
+					org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(story.getId(), 2));
 					// After the event is posted, the story is reset to unpaid with pay type 0
 					// before the listener sees it.
 					story.setPayed(0);
