@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
  * fixed values.
  */
 public final class ChannelConfig implements retrofit2.Converter, Transformer2,
-        ValueSupplier, ObjectConstructor, ProviderH, ProviderD {
+        ObjectConstructor, ProviderH, ProviderD {
     public final int type;
 
     /**

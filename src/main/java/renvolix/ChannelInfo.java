@@ -41,7 +41,7 @@ import java.util.Enumeration;
  * Instances differ only by kind, which selects behaviour in toString. The shared
  * constants use kinds 1 to 4.
  */
-public final class ChannelInfo implements retrofit2.Converter, Transformer2, ValueSupplier, SharedConstants, ParcelableCompatCreatorCallbacks, SampleSelector {
+public final class ChannelInfo implements retrofit2.Converter, Transformer2, SharedConstants, ParcelableCompatCreatorCallbacks, SampleSelector {
     public static volatile ChannelInfo instance;
     public static final ChannelInfo FIRST = new ChannelInfo(1);
     public static final ChannelInfo SECOND = new ChannelInfo(2);

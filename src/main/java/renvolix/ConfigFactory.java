@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 /**
  * One class serves many small interfaces; its members ignore the type field.
  */
-public final class ConfigFactory implements VersionSource, Transformer2, ValueSupplier,
+public final class ConfigFactory implements VersionSource, Transformer2,
         retrofit2.Converter, ListCopier {
 
     /**

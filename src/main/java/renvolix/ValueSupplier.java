@@ -1,8 +1,8 @@
 package renvolix;
 
 /**
- * supply returns a plain Object despite V, so callers have to cast.
+ * get2 returns a plain Object despite V, so callers have to cast.
  */
 interface ValueSupplier<V> {
-    Object supply();
+    Object get2();
 }
