@@ -13,7 +13,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseDecoder extends MediaCodec.Callback implements Decoder {
+public abstract class BaseDecoder extends MediaCodec.Callback implements Runnable {
 
     private final String tag;
     private final String path;
