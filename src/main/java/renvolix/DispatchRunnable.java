@@ -60,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
                 Object object = this.target;
                 Object object2 = this.extra;
                 Object object3 = this.payload;
-                InterstitialAdWrapper adWrapper = (InterstitialAdWrapper)object;
+                RewardInterstitialAd adWrapper = (RewardInterstitialAd)object;
                 Activity activity = (Activity)object2;
                 MultiCallbackHolder callbacks = (MultiCallbackHolder)object3;
                 adWrapper.internalShow(activity, new MultiCallbackHolder2(adWrapper, callbacks, 5));
@@ -70,7 +70,7 @@ public final class DispatchRunnable implements Runnable {
                 Object object = this.target;
                 Object object2 = this.extra;
                 Object object3 = this.payload;
-                RewardedAdWrapper adWrapper = (RewardedAdWrapper)object;
+                RewardVideoAd adWrapper = (RewardVideoAd)object;
                 Activity activity = (Activity)object2;
                 TypedHolder typedHolder = (TypedHolder)object3;
                 adWrapper.internalShow(activity, new MultiCallbackHolder2(adWrapper, typedHolder, 6));
@@ -90,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
                 Object object = this.target;
                 Object object2 = this.extra;
                 Object object3 = this.payload;
-                AppOpenAdWrapper adWrapper = (AppOpenAdWrapper)object;
+                CustomInterstitialAd adWrapper = (CustomInterstitialAd)object;
                 Activity activity = (Activity)object2;
                 DelegateHolder delegateHolder = (DelegateHolder)object3;
                 adWrapper.internalShow(activity, new CacheManager(12, adWrapper, delegateHolder));
