@@ -54,31 +54,6 @@ public final class DispatchRunnable11 implements Runnable {
             case 3:
                 ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
-            case 6:
-                PreviewHost host = (PreviewHost) this.target;
-                SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
-                SurfaceTexture surfaceTexture2 = host.surfaceTexture;
-                Surface surface = host.surface;
-                // The new surface is installed and handed to every listener's player before the
-                // old texture and surface are released, so no player is left holding a released
-                // surface.
-                Surface surface2 = new Surface(surfaceTexture);
-                host.surfaceTexture = surfaceTexture;
-                host.surface = surface2;
-                Iterator<PreviewHost.SurfaceListener> it = host.listeners.iterator();
-                while (it.hasNext()) {
-                    ((AdController) it.next()).player.setSurface(surface2);
-                }
-                // On the first call there is no previous texture or surface, so nothing is
-                // released.
-                if (surfaceTexture2 != null) {
-                    surfaceTexture2.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                    return;
-                }
-                return;
             case 7:
                 ViewPager viewpager = (ViewPager) this.target;
                 StoryBottomUnlockView storyBottomUnlockView = (StoryBottomUnlockView) this.argument;
@@ -204,7 +179,7 @@ public final class DispatchRunnable11 implements Runnable {
                         } else {
                             listKey = "story_list_key_";
                         }
-                        String cacheKey = KeyBuilder.build(classifyId, listKey);
+                        String cacheKey = StringUtils3.withPrefix(classifyId, listKey);
                         storyTemplateRequester.launchRequest(new StoryListLoadTask(classifyId, storyTemplateRequester, cacheKey, null));
                     }
                 }
