@@ -95,8 +95,8 @@ public final class ActionDispatcher implements BinaryCallback {
             TextLayoutItem item = (TextLayoutItem) owner;
             long start = (Long) first;
             long end = (Long) second;
-            item.setStartSeconds(start / 1000.0F);
-            item.setEndSeconds(end / 1000.0F);
+            item.setOffsetX(start / 1000.0F);
+            item.setOffsetY(end / 1000.0F);
             return unit;
          }
          case 6: {

@@ -272,12 +272,12 @@ public final class ActionHandler implements TriFunction {
 
                StoryVideoWindow window = area.videoWindow;
                if(window != null) {
-                  window.setControlsVisible(true);
+                  window.updateWatermark(true);
                }
 
                StoryVideoWindow currentWindow = area.videoWindow;
                if(currentWindow != null) {
-                  currentWindow.setInteractive(true);
+                  currentWindow.setTextDrawEnabled(true);
                }
 
                // Restoring re-shows the overlay, the controls and interactivity, then calls
@@ -288,7 +288,7 @@ public final class ActionHandler implements TriFunction {
             if(enablePlayback) {
                StoryVideoWindow window = area.videoWindow;
                if(window != null) {
-                  window.setPlaybackEnabled(true);
+                  window.resetPlayVideo(true);
                }
             }
 

@@ -111,6 +111,19 @@ public final class AdCacheManager {
     }
 
     /**
+     * Drops the given ad from every queue that holds it.
+     */
+    public static void removeAd(Loadable loadable) {
+        synchronized (adCache) {
+            for (Map<String, ArrayList<Loadable>> container : adCache.values()) {
+                for (ArrayList<Loadable> queue : container.values()) {
+                    queue.remove(loadable);
+                }
+            }
+        }
+    }
+
+    /**
      * Provide unit id to check if there is an ready ad.
      *
      * @param unitId unit id

@@ -16,7 +16,6 @@ import com.garrilia.story.adapter.ForYouRecommendAdapter;
 import com.garrilia.story.adapter.TemplateViewHolder;
 import com.garrilia.story.bean.PromotionInfo;
 import com.garrilia.story.database.StoryDatabase;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +42,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * casts them to the types its own constructor stores, so calling a method on an instance built by
  * a different constructor fails with ClassCastException or NullPointerException.
  */
-public final class AdLoader3 implements TransitionOwner, PurchaseListener, ValueStore, ConfirmDialogListener, AdCallback3, LoadCallback, Completable, TaskDao, InitializerCallback, ItemSource, ResultCallback5 {
+public final class AdLoader3 implements TransitionOwner, PurchaseListener, ValueStore, ConfirmDialogListener, AdCallback3, LoadCallback, Completable, TaskDao, ItemSource, DownloadCallback2, ResultCallback5 {
     public final int type;
     public Object primary;
     public Object secondary;
@@ -229,22 +228,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     }
 
     /**
-     * Any chained initializer in primary runs before secondary is registered as the layout's
-     * default initializer. primary must be another AdLoader3 or null.
-     */
-    public void initRefresh(Context context, SmartRefreshLayout layout) {
-        layout.u(true);
-        InitializerCallback first = (InitializerCallback) primary;
-        if (first != null) {
-            ((AdLoader3) first).initRefresh(context, layout);
-        }
-        InitializerCallback second = (InitializerCallback) secondary;
-        if (second != null) {
-            SmartRefreshLayout.setDefaultRefreshInitializer(second);
-        }
-    }
-
-    /**
      * Fields missing from config fall back to optInt/optString defaults: 0, empty string, and
      * false for the request mode.
      */
@@ -265,7 +248,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         }
         // This replaces any earlier list and appends a trailing comma, e.g. "a,b" becomes "a,b,".
         // applyExtraStrategies appends to it afterwards.
-        AdjustLogger.getInstance().highPriceUnits = adList + ",";
+        AdjustRevenueTracker.getInstance().highUnitIds = adList + ",";
         String[] array = adList.split(",");
         ((ReportConfig) secondary).setUnits(array);
         Integer num2 = ((ReportConfig) secondary).interval;
@@ -298,7 +281,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                     Log.d("Nova-HighEcpmPool", String.format("#%1$s的定制高价配置：最多轮询%2$s次;广告位为：%3$s;请求方式：%4$s;请求时机：%5$s", new Object[]{str, adPriorityInfo.interval, customAdList, adPriorityInfo.primary ? "并行" : "串行", "I_F".equals(adPriorityInfo.reportType) ? "展示率优先" : "价格优先"}));
                     return;
                 }
-                AdjustLogger.getInstance().highPriceUnits = AdjustLogger.getInstance().highPriceUnits == null ? customAdList + "," : AdjustLogger.getInstance().highPriceUnits + customAdList + ",";
+                AdjustRevenueTracker.getInstance().highUnitIds = AdjustRevenueTracker.getInstance().highUnitIds == null ? customAdList + "," : AdjustRevenueTracker.getInstance().highUnitIds + customAdList + ",";
                 adPriorityInfo.setUnits(customAdList.split(","));
                 String str2 = adPriorityInfo.primary ? "并行" : "串行";
                 String str3 = "I_F".equals(adPriorityInfo.reportType) ? "展示率优先" : "价格优先";
@@ -443,7 +426,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     public void onLoaded(String placement) {
         Log.d("Nova-CacheManager", "onAdLoaded：reward,added to cache");
         String adUnitId = (String) secondary;
-        AdCacheManager.putAd(adUnitId, (RewardAd) primary);
+        AdCacheManager.enqueueAdCache(adUnitId, (RewardAd) primary);
         AdCacheManager.setLastLoadingTime(adUnitId, 0L);
     }
 
@@ -615,13 +598,13 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     }
 
     /**
-     * currentTask is cleared before the continuation resumes, so the resumed code sees no active
+     * request is cleared before the continuation resumes, so the resumed code sees no active
      * download.
      */
     @Override
-    public void onCompleted(AudioSourceTask task, String filePath) {
+    public void onComplete(com.liulishuo.okdownload.DownloadTask task, String filePath) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
-        c.currentTask = null;
+        c.request = null;
         if (StoryTemplateLoader.debug) {
             LogUtils.debug("download onCompleted filePath:", filePath, "StoryUsePresenter");
         }
@@ -631,9 +614,9 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     }
 
     @Override
-    public void onFailedTask(AudioSourceTask task, Exception exception, String s) {
+    public void onError(com.liulishuo.okdownload.DownloadTask task, Exception exception, String s) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
-        c.currentTask = null;
+        c.request = null;
         if (StoryTemplateLoader.debug) {
             Log.d("StoryUsePresenter", "download error:" + exception);
         }
@@ -663,11 +646,11 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     }
 
     @Override
-    public void onStartTask(AudioSourceTask task) {
+    public void onStart(com.liulishuo.okdownload.DownloadTask task) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
-        c.currentTask = task;
+        c.request = task;
         if (StoryTemplateLoader.debug) {
-            Log.d("StoryUsePresenter", "download start taskId:" + task.getTaskId());
+            Log.d("StoryUsePresenter", "download start taskId:" + task.getId());
         }
         c.launch(new TimelineCoroutine(c, null, 1));
     }
