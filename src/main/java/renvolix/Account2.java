@@ -39,7 +39,7 @@ public final class Account2 {
         boolean z;
         Uri uri;
         logout(context);
-        Account2 findActiveAccount = Failure.findActiveAccount(context);
+        Account2 findActiveAccount = AppUtils5.findActiveAccount(context);
         // An active account with status 4 is demoted to 0 before the new row is inserted.
         if (findActiveAccount != null && findActiveAccount.status == 4 && findActiveAccount.localId >= 0) {
             ContentValues contentValues = new ContentValues();
@@ -106,7 +106,7 @@ public final class Account2 {
      * or picture URL is written, and no update runs when neither changed.
      */
     public final void updateProfile(Context context) {
-        Account2 findActiveAccount = Failure.findActiveAccount(context);
+        Account2 findActiveAccount = AppUtils5.findActiveAccount(context);
         if (findActiveAccount == null || findActiveAccount.localId < 0) {
             return;
         }

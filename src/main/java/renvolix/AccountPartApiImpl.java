@@ -19,7 +19,7 @@ public final class AccountPartApiImpl implements AccountPartApi {
 
     @Override
     public java.lang.String composeCookieWithSession(java.lang.String s) throws org.n.account.parts.api.AuthFailure {
-        AccountRecord account = AppUtils5.findActiveAccount(context);
+        Account2 account = AppUtils5.findActiveAccount(context);
         try {
             return CookieBuilder.build(account, s);
         } catch (SessionException e) {
@@ -37,7 +37,7 @@ public final class AccountPartApiImpl implements AccountPartApi {
 
     @Override
     public org.n.account.parts.api.Account getCurrentAccount() {
-        AccountRecord account = AppUtils5.findActiveAccount(context);
+        Account2 account = AppUtils5.findActiveAccount(context);
         return new MultiCallback(account, 8);
     }
 

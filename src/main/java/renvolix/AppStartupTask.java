@@ -336,7 +336,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     // login type 11 all leave it false.
                     CreatorHelperKt.setCreator(false);
                     if (AppUtils5.checkAccountStatus(AppHolder.instance.application)) {
-                        Account3 e12 = AppUtils5.findActiveAccount(AppHolder.instance.application);
+                        Account2 e12 = AppUtils5.findActiveAccount(AppHolder.instance.application);
                         if (e12 != null && e12.loginType != 11) {
                             // Only true is ever stored under this key. A cached true skips the
                             // network, while a false result is asked for again on every run.

@@ -178,7 +178,7 @@ public abstract class AppUtils5 {
       }
       final byte[] data = output.toByteArray();
       if (null != data) {
-        if (KeyEncoder.isEmpty(encoding)) {
+        if (android.text.TextUtils.isEmpty(encoding)) {
           return new String(data);
         }
         try {
@@ -225,51 +225,8 @@ public abstract class AppUtils5 {
   }
 
 
-  /**
-   * Returns the state held by a StateBox. Any other value, or a box whose state is null, is
-   * returned unchanged.
-   */
-  public static final Object unwrapValue(final Object value) {
-    final IncompleteState activatable;
-    if (value instanceof StateBox) {
-      activatable = ((StateBox) value).state;
-    } else {
-      activatable = null;
-    }
-    return activatable == null ? value : activatable;
-  }
-
   public static SilentErrorHandler newDefault() {
     return new SilentErrorHandler(null);
-  }
-
-  public static final JsonFormatEncoder asJsonEncoder(ValueWriter ow) {
-    if (ow instanceof JsonFormatEncoder) {
-      return (JsonFormatEncoder) ow;
-    } else {
-      final JsonFormatEncoder target = null;
-      if (target != null) {
-        return target;
-      } else {
-        ThrowHelper3.throwIllegalStateValue(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ow.getClass()), "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
-        return null;
-      }
-    }
-  }
-
-  public static final JsonFormatDecoder asJsonDecoder(final ByteString2 storage) {
-    if (storage instanceof JsonFormatDecoder) {
-      return (JsonFormatDecoder) storage;
-    } else {
-      final JsonFormatDecoder target=null;
-      if (null!=target){
-          return target;
-      }else {
-        ThrowHelper3.throwIllegalStateValue(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(storage.getClass()),"This serializer can be used only with Json format."
-                + "Expected Decoder to be JsonDecoder, got ");
-        return null;
-      }
-    }
   }
 
   public static void registerJob(Context context, LoginCallback callback) {

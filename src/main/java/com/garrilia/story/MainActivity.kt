@@ -164,7 +164,8 @@ class MainActivity : BaseActivity() {
         var homeShown = false
         @JvmField
         var firstLaunch = false
-        private var guideShown = false
+        @JvmField
+        var guideShown = false
 
         /**
          * Finishing calls this from onPause and again from onDestroy, so it runs twice. Each step
