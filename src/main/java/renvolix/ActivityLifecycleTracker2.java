@@ -60,9 +60,9 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         // Stores this process's count under its pid and returns the sum over all pids. It returns
         // 0 when the switch is off or the array is null, and callers read 0 as "app in
         // background".
-        ChannelConfig config = ChannelHolder.config;
+        EventPayloadBuilder config = ChannelHolder.config;
         int pid = android.os.Process.myPid();
-        SparseIntArray counts = config.processActivityCounts;
+        SparseIntArray counts = config.eventCounts;
         if (FeatureSwitch.ENABLE_ALEX.value == 1) {
             if (counts != null) {
                 counts.put(pid, activeCounts);
@@ -213,7 +213,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
         // The count moves from 0 to 1, so the foreground event is sent.
         if (startedActivityCount.get() == 0) {
-            ChannelConfig config = ChannelHolder.config;
+            EventPayloadBuilder config = ChannelHolder.config;
             Bundle foreground = new Bundle();
             foreground.putInt("a_bg_cad_key", 2097152);
             if (FeatureSwitch.ENABLE_ALEX.value == 1 && config.connection != null) {
@@ -252,7 +252,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         if (recordProcessCount(active) == 0) {
             // 当前没有Activity在前台
             Bundle bundle = TextHelper.bundleInt(512, "a_bg_cad_key");
-            ChannelConfig config = ChannelHolder.config;
+            EventPayloadBuilder config = ChannelHolder.config;
             FeatureSwitch alexSwitch = FeatureSwitch.ENABLE_ALEX;
             if (alexSwitch.value == 1 && config.connection != null) {
                 BackgroundEventSender.send(bundle);
