@@ -328,7 +328,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     } catch (Exception e11) {
                         AppLogger.log(CommonUtils.appendExceptionMessage(e11, new StringBuilder("saveDraft error: ")));
                     }
-                    LogUtils.post("", 15, DispatcherProvider.provide());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 15));
                     return unit;
                 case 5:
                     AppInitUtils.rethrowIfThrowable(obj);
@@ -598,11 +598,11 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     return unit;
                 case 24:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    LogUtils.post("", 4, DispatcherProvider.provide());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 4));
                     return unit;
                 case 25:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    LogUtils.post("", 22, DispatcherProvider.provide());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 22));
                     return unit;
                 case 26:
                     AppInitUtils.rethrowIfThrowable(obj);

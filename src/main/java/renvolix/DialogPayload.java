@@ -275,24 +275,6 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Tag
 		return (String) cacheDir;
 	}
 
-	public void attachActivitiesToMonitor() {
-		if (!ExceptionGuard.crashingObjects.contains(this)) {
-			try {
-				for (Activity activity : (Set<Activity>) cacheDir) {
-					if (activity != null) {
-						View rootView = CoroutineLauncher.getRootView(activity);
-						String simpleName = activity.getClass().getSimpleName();
-						ViewTracker tracker = new ViewTracker(rootView, (Handler) context, (HashSet) outputFile, simpleName);
-						((LinkedHashSet) brandDir).add(tracker);
-					}
-				}
-			} catch (Throwable error) {
-				ExceptionGuard.handleThrowable(this, error);
-				return;
-			}
-		}
-	}
-
 	public ArrayList listCacheFiles() {
 		ArrayList bundles = new ArrayList<>();
 		String rewardDir = getRewardDir();

@@ -121,18 +121,6 @@ class DispatchRunnable6 (
                 val current = activity.cutVideoFragment
                 current.streamingContext.seekTimeline(current.timeline, 0L, 1, 1)
             }
-            25 -> {
-                val payload = target as DialogPayload
-                // Once a throwable from DialogPayload has been recorded, this step is skipped from
-                // then on. Throwables from it go to the shield instead of propagating.
-                if (!ExceptionGuard.crashingObjects.contains(DialogPayload::class.java)) {
-                    try {
-                        payload.attachActivitiesToMonitor()
-                    } catch (t: Throwable) {
-                        ExceptionGuard.handleThrowable(DialogPayload::class.java, t)
-                    }
-                }
-            }
         }
     }
 }

@@ -216,7 +216,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                     ToastUtils.show(activity, R.string.toast_billing_reset_success, 0);
                 } else if ((List) this.this$0 != null) {
                     ToastUtils.show(activity, R.string.toast_restore_ads_success, 0);
-                    LogUtils.logWithCode("", 22, SessionTracker.currentSession());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 22));
                 }
                 return unit;
             }
