@@ -37,7 +37,7 @@ public final class AdListener2 implements AdCallback {
    }
 
    @Override
-   public final void onAdFinished() {
+   public final void onAdClosed2() {
       CallbackWrapper wrapper = (CallbackWrapper)this.holder.target;
       // The toast is cancelled before finished listeners are notified.
       ToastUtils.cancelToast();
