@@ -34,7 +34,7 @@ public final class ApkInstallTask implements Predicate2 {
         container.dispatcher.getClass();
         // A result of 0 is treated as granted. With the permission, the method always returns
         // true.
-        boolean hasPermission = AnalyticsState.checkPermission(context, "android.permission.INSTALL_PACKAGES") == 0;
+        boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.INSTALL_PACKAGES") == 0;
         ApkInfo apkInfo = this.apkInfo;
         if (hasPermission) {
             if (!MediaUtil.isResourceReady(context, apkInfo)) {

@@ -2,7 +2,7 @@ package renvolix;
 
 import android.content.Context;
 
-public final class PermissionResultHandler extends ResultListener3 {
+public final class PermissionResultHandler extends PermissionResultCallback {
     public final ApkInstallTask host;
     public final Context context;
     public final ApkInfo settings;
