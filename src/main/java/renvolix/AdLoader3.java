@@ -478,7 +478,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         String adType = (String) primary;
         MultiCallbackHolder holder = (MultiCallbackHolder) secondary;
         RewardAd ad = new RewardAd(adType);
-        ad.extras = new MediaFormat2Holder();
+        ad.extras = new RewardLoadParams();
         if (holder != null) {
             ad.loadType = (String) ((OffsetCacheSource) holder.config).loadType;
             ((HashMap) ad.extras.fallback).put("IS_MUTE", null);
@@ -500,11 +500,11 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                     if (!type.equals("REWARD")) {
                         if (type.equals("REWARDINTER")) {
                             ad.adWrapper = new RewardVideoAdWrapper(ad.adUnitId, 0);
-                            ad.extras = new RewardInterOptions();
+                            ad.extras = new RewardInterLoadParams();
                         }
                     } else {
                         ad.adWrapper = new RewardVideoAdWrapper(ad.adUnitId, 1);
-                        ad.extras = new MediaFormat2Holder();
+                        ad.extras = new RewardLoadParams();
                     }
                     if (ad.extras != null && holder != null) {
                         ((HashMap) ad.extras.fallback).put("IS_MUTE", null);
