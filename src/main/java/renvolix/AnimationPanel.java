@@ -42,7 +42,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
     public final TextView durationHintText;
 
     public final AnimationAdapter adapter;
-    public final ResourceLoader stateHelper;
+    public final ResourceRepository stateHelper;
 
     public final Object bindingLazy;
     public String selectedId;
@@ -63,7 +63,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
 
     public AnimationPanel(Context context) {
         super(context, null, 0);
-        bindingLazy = Lazies.create(LazyMode.NONE, new LayoutAnimationBinder(this, 0));
+        bindingLazy = Lazies.create(LazyMode.NONE, new AnimationPanelAction(this, 0));
 
         LayoutAnimationViewBinding binding;
         // Passing this as root attaches the layout to the panel, so the lookups below search the
@@ -103,9 +103,9 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
         // The reload listener is set and loading starts only after the adapter and views are
         // wired, because the load callbacks use them.
         binding = getBinding();
-        binding.stateLayout.setReloadOnclickListener(new LayoutAnimationBinder(this, 1));
-        stateHelper = new ResourceLoader(context, this);
-        stateHelper.load(8, false, true);
+        binding.stateLayout.setReloadOnclickListener(new AnimationPanelAction(this, 1));
+        stateHelper = new ResourceRepository(context, this);
+        stateHelper.loadResourcesAsync(8, false, true);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.garrilia.story.widget.ExceptionLayout;
  * Callback whose effect depends on kind: 0 builds the animation panel binding, and any other value
  * starts a resource load.
  */
-public final class AnimationPanelAction implements Callback0 {
+public final class AnimationPanelAction implements ZeroArgFunction {
    public final int kind;
    public final AnimationPanel view;
 
@@ -73,7 +73,7 @@ public final class AnimationPanelAction implements Callback0 {
             }
 
             // If Errors.fail returns, the caller gets null instead of a binding.
-            Errors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+            ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
             return null;
          }
          default: {
