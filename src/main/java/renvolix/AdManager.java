@@ -74,11 +74,11 @@ public final class AdManager extends AdUtils {
         NativeAdLoader adLoader;
         if (TextUtils.isEmpty(null)) {
             adLoader = new NativeAdLoader(paramString);
-            adLoader.callback = paramMultiCallback;
+            adLoader.loadConfig = paramMultiCallback;
         } else {
             adLoader = new NativeAdLoader(paramString);
             adLoader.extra = null;
-            adLoader.callback = paramMultiCallback;
+            adLoader.loadConfig = paramMultiCallback;
         }
         // The listener gets the same paramAppUtils and placement, so the load result reaches this
         // caller. The 12 is passed as it stands.
