@@ -18,6 +18,6 @@ public final class ActivityPresenter extends BasePresenter {
 		ArrayList arrayList = new ArrayList();
 		boolean debugFlag = BillingManager2.debug;
 		// With a network, loading runs on the shared executor, starting from an empty list.
-		CommonUtils2.getSingleton().execute(new CacheManager(arrayList, false, this, 22));
+		ThreadPools.executor.execute(new CacheManager(arrayList, false, this, 22));
 	}
 }

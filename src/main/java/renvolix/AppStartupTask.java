@@ -506,8 +506,8 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     boolean isMarkIdNameStory5 = PromotionManager.DEBUG;
                     com.garrilia.story.database.PromotionDao dao2 = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
                     // Returns null when the lookup finds nothing or the result is outside its show
-                    // time. State 26 does the same with PromotionDbTask(5, 5).
-                    PromotionInfo promotion = (PromotionInfo) DBUtil.performBlocking(StoryDatabase.companion.getInstance(AppHolder.instance.application), true, false, new PromotionDbTask(6, 5));
+                    // time. State 26 does the same with id 5.
+                    PromotionInfo promotion = dao2.getById(6);
                     if (promotion == null || !PromotionManager.isShowTime(promotion)) {
                         return null;
                     }
@@ -594,7 +594,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 23:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean common = CommonConfig.debug;
-                    CommonUtils2.getSingleton().submit(new IndexedTask(23));
+                    ThreadPools.executor.submit(new IndexedTask(23));
                     return unit;
                 case 24:
                     AppInitUtils.rethrowIfThrowable(obj);
@@ -608,7 +608,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory10 = PromotionManager.DEBUG;
                     com.garrilia.story.database.PromotionDao fontKeyDao = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
-                    PromotionInfo promotion2 = (PromotionInfo) DBUtil.performBlocking(StoryDatabase.companion.getInstance(AppHolder.instance.application), true, false, new PromotionDbTask(5, 5));
+                    PromotionInfo promotion2 = fontKeyDao.getById(5);
                     if (promotion2 == null || !PromotionManager.isShowTime(promotion2)) {
                         return null;
                     }
