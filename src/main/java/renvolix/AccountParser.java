@@ -63,14 +63,14 @@ public class AccountParser extends JsonErrorWriter {
             account.uid = uid;
             account.nickname = nickName;
             account.pictureUrl = headPic;
-            account.profileExtra = extra;
+            account.bgPictureUrl = extra;
 
             if (header != null) {
-                account.authHeader = (String) header.get("");
+                account.sid = (String) header.get("");
                 if (header.get("servertime") != null) {
                     account.serverTime = Long.parseLong((String) header.get("servertime"));
                 }
-                account.extraHeader = (String) header.get("");
+                account.vToken = (String) header.get("");
             }
             account.loginType = loginType;
             account.status = 4;
@@ -86,7 +86,7 @@ public class AccountParser extends JsonErrorWriter {
         Bundle call_param = (Bundle) EmptyHolder.EMPTY.target;
         String identity = call_param.getString("client_cer");
         String remoteId = call_param.getString("server_cer");
-        if (account != null && account.status == 4 && !TextUtils.isEmpty(account.authHeader)) {
+        if (account != null && account.status == 4 && !TextUtils.isEmpty(account.sid)) {
             if (!TextUtils.isEmpty(identity)) {
                 account.random = identity;
             }

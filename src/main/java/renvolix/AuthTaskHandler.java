@@ -68,7 +68,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         instanceCreator.put("timestamp", String.valueOf(System.currentTimeMillis()));
                         instanceCreator.put("", randomString);
                         instanceCreator.put("web", String.valueOf(1));
-                        EmptyHolder.EMPTY.storeNonce(randomString);
+                        EmptyHolder.EMPTY.putClientCer(randomString);
                         FeatureManager.addCommonParams(context, instanceCreator);
                         httpRequest.body = instanceCreator.build();
                         httpRequest.callback = taskDispatcher;
@@ -111,7 +111,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         instanceCreator2.put("timestamp", String.valueOf(System.currentTimeMillis()));
                         instanceCreator2.put("", randomString2);
                         instanceCreator2.put("web", String.valueOf(1));
-                        EmptyHolder.EMPTY.storeNonce(randomString2);
+                        EmptyHolder.EMPTY.putClientCer(randomString2);
                         FeatureManager.addCommonParams(context2, instanceCreator2);
                         httpRequest2.body = instanceCreator2.build();
                         httpRequest2.callback = taskDispatcher2;

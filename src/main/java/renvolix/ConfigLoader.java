@@ -52,7 +52,7 @@ public final class ConfigLoader extends JsonErrorWriter {
                 // Without server_cer, identity falls back to the active account's. If neither
                 // exists, identity stays null.
                 if (string2 == null) {
-                    Account2 findActiveAccount = Failure.findActiveAccount((Context) this.context);
+                    Account2 findActiveAccount = AppUtils5.findActiveAccount((Context) this.context);
                     if (findActiveAccount != null) {
                         String identity = findActiveAccount.identity;
                         if (identity != null) {
@@ -88,7 +88,7 @@ public final class ConfigLoader extends JsonErrorWriter {
                 }
                 return null;
             default:
-                Account2 findActiveAccount2 = Failure.findActiveAccount((Context) this.context);
+                Account2 findActiveAccount2 = AppUtils5.findActiveAccount((Context) this.context);
                 Map map2 = (HashMap) EmptyHolder.EMPTY.map;
                 // vToken is filled only when both the map and an active account exist. The result
                 // may be null.
