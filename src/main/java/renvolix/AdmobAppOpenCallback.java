@@ -23,7 +23,7 @@ public final class AdmobAppOpenCallback extends AppOpenAd.AppOpenAdLoadCallback 
         Log.d("Nova-AdmobSplashAdapter", String.format("#onAdFailedToLoad,adError.getCode():%1$s,adError.getMessage():%2$s", error.getCode(), error.getMessage()));
         // The listener receives the error code converted to a string.
         if (this.adapter.mLoadListener != null) {
-            ((AdLoadListener) this.adapter.mLoadListener).reportTrackerEvent("" + error.getCode(), error.getMessage());
+            ((TaskDispatcher) this.adapter.mLoadListener).reportTrackerEvent("" + error.getCode(), error.getMessage());
         }
 
     }
@@ -45,7 +45,7 @@ public final class AdmobAppOpenCallback extends AppOpenAd.AppOpenAdLoadCallback 
         this.adapter.mAppOpenAd.setOnPaidEventListener(new TaskHolder(this));
         // The listener is notified with no ad argument.
         if (this.adapter.mLoadListener != null) {
-            ((AdLoadListener) this.adapter.mLoadListener).handleLoadAd(null);
+            ((TaskDispatcher) this.adapter.mLoadListener).handleLoadAd(null);
         }
 
     }

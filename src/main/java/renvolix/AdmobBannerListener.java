@@ -49,7 +49,7 @@ public final class AdmobBannerListener extends AdListener {
                         loadAdError.getMessage()));
         // The numeric error code is passed on as text.
         if (adapter.mLoadListener != null) {
-            ((AdLoadCallback) adapter.mLoadListener).reportTrackerEvent(String.valueOf(loadAdError.getCode()),
+            ((TaskDispatcher) adapter.mLoadListener).reportTrackerEvent(String.valueOf(loadAdError.getCode()),
                     loadAdError.getMessage());
         }
     }
@@ -81,7 +81,7 @@ public final class AdmobBannerListener extends AdListener {
         }
         adapter.mBannerView.setOnPaidEventListener(new DelegateHolder(this, 0));
         if (adapter.mLoadListener != null) {
-            ((AdLoadCallback) adapter.mLoadListener).handleLoadAd(null);
+            ((TaskDispatcher) adapter.mLoadListener).handleLoadAd(null);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class AdmobNativeAdListener extends AdListener {
             if (adapter.mLoadListener != null) {
                 AdLoadListener listener = adapter.mLoadListener;
                 String codeText = String.valueOf(code);
-                ((MediationLoadListener) listener).onLoadFailed(codeText, message);
+                ((TaskDispatcher) listener).reportTrackerEvent(codeText, message);
             }
         }
         // The load attempt is over; drop the callback so it is not reported twice

@@ -24,7 +24,7 @@ public final class AdmobRewardInterstitialLoadCallback extends RewardedInterstit
         // The tracker event is sent only when a load listener is set.
         if (this.adapter.mLoadListener != null) {
             String strValueOf = "" + loadAdError.getCode();
-            ((MediationLoadListener) this.adapter.mLoadListener).reportTrackerEvent(strValueOf, loadAdError.getMessage());
+            ((TaskDispatcher) this.adapter.mLoadListener).reportTrackerEvent(strValueOf, loadAdError.getMessage());
         }
         // Cleared so that no earlier ad remains after a failed load.
         this.adapter.mRewardedInterstitialAd = null;
@@ -53,7 +53,7 @@ public final class AdmobRewardInterstitialLoadCallback extends RewardedInterstit
         // Paid and full-screen callbacks are attached before this, so the listener gets a fully
         // wired ad.
         if (this.adapter.mLoadListener != null) {
-            ((MediationLoadListener) this.adapter.mLoadListener).handleLoadAd(null);
+            ((TaskDispatcher) this.adapter.mLoadListener).handleLoadAd(null);
         }
     }
 }

@@ -46,7 +46,7 @@ final public class MaxRewardVideoListener implements MaxRewardedAdListener {
                 error.getMessage()
         );
         if (adapter.mLoadListener != null) {
-            ((AdLoadCallback) adapter.mLoadListener).reportTrackerEvent(error.getCode() + "", error.getMessage());
+            ((TaskDispatcher) adapter.mLoadListener).reportTrackerEvent(error.getCode() + "", error.getMessage());
         }
         Log.d("Nova-MaxRewardAdapter", String.format("#onAdLoadFailed,NetworkName:%1$S;getNetworkPlacement:%2$s", error.getCode(), error.getMessage()));
     }
@@ -100,7 +100,7 @@ final public class MaxRewardVideoListener implements MaxRewardedAdListener {
         // the loaded ad.
         adapter.maxAd = ad;
         if (adapter.mLoadListener != null) {
-            ((AdLoadCallback) adapter.mLoadListener).handleLoadAd(null);
+            ((TaskDispatcher) adapter.mLoadListener).handleLoadAd(null);
         }
         Log.d("Nova-MaxRewardAdapter", String.format("RevenuePrecision:%1$s", ad.getRevenuePrecision()));
         Log.d("Nova-MaxRewardAdapter", String.format("#onAdLoaded,NetworkName:%1$s;getNetworkPlacement:%2$s", ad.getNetworkName(), adapter.maxAd.getNetworkPlacement()));
