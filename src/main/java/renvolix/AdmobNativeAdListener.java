@@ -49,7 +49,7 @@ public final class AdmobNativeAdListener extends AdListener {
             adapter.logRealResponse(code, message);
             // With no load listener, only logRealResponse records the failure.
             if (adapter.mLoadListener != null) {
-                AdLoadListener listener = adapter.mLoadListener;
+                BaseLoadListener listener = adapter.mLoadListener;
                 String codeText = String.valueOf(code);
                 ((TaskDispatcher) listener).reportTrackerEvent(codeText, message);
             }
