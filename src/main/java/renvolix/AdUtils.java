@@ -21,7 +21,7 @@ public abstract class AdUtils {
 
     public static void reportAdSwitchOff(final String adUnitId) {
 
-        AdType type = AdUtils2.resolveAdType(adUnitId);
+        String type = AdUtils2.getAdTypeName(adUnitId);
         StoryTracker tracker = new StoryTracker(adUnitId, type);
         tracker.logAdRequest();
         NetworkAdHelper error = NetworkAdHelper.createError("3009", null, null);
@@ -79,28 +79,6 @@ public abstract class AdUtils {
             }
         } else {
             StoryTask2.callWithExecutor(callable, StoryTask2.defaultScheduler);
-        }
-    }
-
-    public static void addSuppressed(Throwable th, Throwable exception) {
-        try {
-            th.getClass();
-            exception.getClass();
-
-            if (th == exception)
-                return;
-
-            Integer num = VersionHolder.sdkLevel;
-            if (num != null && num < 19) {
-                Method method = ReflectHolder.addSuppressedMethod;
-                if (method != null) {
-                    method.invoke(th, exception);
-                }
-            } else {
-                th.addSuppressed(exception);
-            }
-        } catch (Throwable th1) {
-            throw rethrow(th1);
         }
     }
 
@@ -342,7 +320,7 @@ public abstract class AdUtils {
 
     public static void reportCached(final String adUnitId) {
 
-        AdType type = AdUtils2.resolveAdType(adUnitId);
+        String type = AdUtils2.getAdTypeName(adUnitId);
         StoryTracker tracker = new StoryTracker(adUnitId, type);
         tracker.logAdRequest();
         tracker.logAdResponse(null, 200, "cached", 0, "");
@@ -350,7 +328,7 @@ public abstract class AdUtils {
 
     public static void reportNetworkUnavailable(final String adUnitId) {
 
-        AdType type = AdUtils2.resolveAdType(adUnitId);
+        String type = AdUtils2.getAdTypeName(adUnitId);
         StoryTracker tracker = new StoryTracker(adUnitId, type);
         tracker.logAdRequest();
         NetworkAdHelper error = NetworkAdHelper.createError("2006", null, null);
@@ -359,7 +337,7 @@ public abstract class AdUtils {
 
     public static void reportNovaSwitchOff(final String adUnitId) {
 
-        AdType type = AdUtils2.resolveAdType(adUnitId);
+        String type = AdUtils2.getAdTypeName(adUnitId);
         StoryTracker tracker = new StoryTracker(adUnitId, type);
         tracker.logAdRequest();
         NetworkAdHelper error = NetworkAdHelper.createError("3006", null, null);
