@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * One class serves several callbacks of MakeStoryBottomArea. callbackType picks the branch and
- * decides what invoke expects: 0 a Story, 1 and 4 a Boolean, 2 a Float, 3 a ClipAdjustData, and
+ * decides what invoke expects: 0 a Story, 1 and 4 a Boolean, 2 a Float, 3 a TextLayoutItem, and
  * any other value a Resource. A mismatched argument fails with ClassCastException, and a null
  * Boolean or Float fails with NullPointerException.
  */
@@ -135,7 +135,7 @@ public final class BottomAreaCallback implements ParamFunction {
                 boolean enabled = (Boolean) object;
                 StoryVideoWindow videoWindow = makeStoryBottomArea.videoWindow;
                 if (videoWindow != null) {
-                    videoWindow.setPlaybackEnabled(enabled);
+                    videoWindow.resetPlayVideo(enabled);
                 }
                 return unit;
             }
@@ -162,7 +162,7 @@ public final class BottomAreaCallback implements ParamFunction {
                 return unit;
             }
             case 3: {
-                ClipAdjustData clipAdjustData = (ClipAdjustData) object;
+                TextLayoutItem clipAdjustData = (TextLayoutItem) object;
                 int defaultValue = MakeStoryBottomArea.DEFAULT_INDEX;
                 float offsetX2 = clipAdjustData.getOffsetX2();
                 float textWidth = clipAdjustData.getTextWidth();
