@@ -22,7 +22,7 @@ public final class AdListenerWrapper implements AdEventListener {
             case 0: {
                 Log.d("Nova-H5InterAd", "onAdImpressed");
                 AdEventRecord adReporter = new AdEventRecord();
-                PlacementInfo placementInfo = (PlacementInfo) ((H5InterstitialAd) target).dirtyKeys;
+                AppInfo placementInfo = (AppInfo) ((H5InterstitialAd) target).dirtyKeys;
                 adReporter.recordImpression(placementInfo);
                 SdkContext sdkContext = SdkContext.getInstance();
                 // StateRunnable code 2 marks an impression; close posts 1 and click posts 0,
@@ -82,7 +82,7 @@ public final class AdListenerWrapper implements AdEventListener {
             case 0: {
                 Log.d("Nova-H5InterAd", "onAdVideoEnd ");
                 AdEventRecord adReporter = new AdEventRecord();
-                PlacementInfo placementInfo = (PlacementInfo) ((H5InterstitialAd) target).dirtyKeys;
+                AppInfo placementInfo = (AppInfo) ((H5InterstitialAd) target).dirtyKeys;
                 adReporter.recordClose(placementInfo);
                 SdkContext sdkContext = SdkContext.getInstance();
                 StateRunnable stateRunnable = new StateRunnable(this, 1);
@@ -123,7 +123,7 @@ public final class AdListenerWrapper implements AdEventListener {
                 Log.d("Nova-H5InterAd", "onImpressedFail");
                 AdEventRecord adReporter = new AdEventRecord();
                 H5InterstitialAd h5InterstitialAd = (H5InterstitialAd) target;
-                PlacementInfo placementInfo = (PlacementInfo) h5InterstitialAd.dirtyKeys;
+                AppInfo placementInfo = (AppInfo) h5InterstitialAd.dirtyKeys;
                 int errorCode = Integer.parseInt(error.getCacheKeyOrZero());
                 // The failure is reported with its numeric code and message before the listener is
                 // told.
@@ -158,7 +158,7 @@ public final class AdListenerWrapper implements AdEventListener {
             case 0: {
                 Log.d("Nova-H5InterAd", "onAdClicked");
                 AdEventRecord adReporter = new AdEventRecord();
-                PlacementInfo placementInfo = (PlacementInfo) ((H5InterstitialAd) target).dirtyKeys;
+                AppInfo placementInfo = (AppInfo) ((H5InterstitialAd) target).dirtyKeys;
                 adReporter.recordClick(placementInfo);
                 SdkContext sdkContext = SdkContext.getInstance();
                 StateRunnable stateRunnable = new StateRunnable(this, 0);
