@@ -85,7 +85,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 }
                 return;
             case 2:
-                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardVideoLoadCallback) this.adapter).adapter;
+                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardedLoadCallback) this.adapter).adapter;
                 super.onAdClicked();
                 try {
                     Log.d("Nova-AdmobRewardVideoAdapter", String.format("#onAdClicked,networkName:%1$s,placementId:%2$s", Arrays.copyOf(new Object[]{admobRewardVideoAdapter.getNetworkName(), admobRewardVideoAdapter.getNetworkPlacementId()}, 2)));
@@ -179,7 +179,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 }
                 return;
             case 2:
-                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardVideoLoadCallback) this.adapter).adapter;
+                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardedLoadCallback) this.adapter).adapter;
                 try {
                     Log.d("Nova-AdmobRewardVideoAdapter", String.format("#onAdDismissedFullScreenContent,networkName:%1$s,placementId:%2$s", Arrays.copyOf(new Object[]{admobRewardVideoAdapter.getNetworkName(), admobRewardVideoAdapter.getNetworkPlacementId()}, 2)));
                 } catch (Exception e3) {
@@ -250,7 +250,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 }
                 return;
             case 2:
-                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardVideoLoadCallback) this.adapter).adapter;
+                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardedLoadCallback) this.adapter).adapter;
                 try {
                     Log.d("Nova-AdmobRewardVideoAdapter", String.format("#onAdFailedToShowFullScreenContent,networkName:%1$s,placementId:%2$s", Arrays.copyOf(new Object[]{admobRewardVideoAdapter.getNetworkName(), admobRewardVideoAdapter.getNetworkPlacementId()}, 2)));
                 } catch (Exception e3) {
@@ -356,7 +356,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 new Handler().postDelayed(new TaskRunnable4(this, 8), 500L);
                 return;
             case 2:
-                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardVideoLoadCallback) this.adapter).adapter;
+                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardedLoadCallback) this.adapter).adapter;
 
                 try {
                     Log.d("Nova-AdmobRewardVideoAdapter", String.format("#onAdShowedFullScreenContent,networkName:%1$s,placementId:%2$s", Arrays.copyOf(new Object[]{admobRewardVideoAdapter.getNetworkName(), admobRewardVideoAdapter.getNetworkPlacementId()}, 2)));

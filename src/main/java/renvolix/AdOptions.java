@@ -307,7 +307,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
             case 2:
                 Log.d("Nova-AdmobRewardVideoAdapter", "onPaidEvent: adValue = " + adValue);
                 LogTag logTag = LogTag.getInstance();
-                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardLoadCallback) this.target).adapter;
+                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardedLoadCallback) this.target).adapter;
                 logTag.reportImpression(admobRewardVideoAdapter.getTrackerInfo(), admobRewardVideoAdapter.mRewardedAd.getResponseInfo(), adValue, admobRewardVideoAdapter.mRewardedAd.getAdUnitId());
                 return;
             default:

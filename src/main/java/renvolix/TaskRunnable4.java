@@ -211,7 +211,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 break;
             case 9:
-                AdmobRewardVideoLoadCallback rewardVideoHolder = (AdmobRewardVideoLoadCallback) ((AdFullScreenCallback) this.payload).adapter;
+                AdmobRewardedLoadCallback rewardVideoHolder = (AdmobRewardedLoadCallback) ((AdFullScreenCallback) this.payload).adapter;
                 if (rewardVideoHolder.adapter.mCustomRewardVideoEventListener != null) {
                     ((MultiCallbackHolder2) rewardVideoHolder.adapter.mCustomRewardVideoEventListener).reportStay();
                     break;
