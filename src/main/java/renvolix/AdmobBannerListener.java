@@ -36,7 +36,7 @@ public final class AdmobBannerListener extends AdListener {
             Log.d("Nova-AdmobBannerAdapter", e.getMessage());
         }
         if (adapter.mCustomBannerEventListener != null) {
-            ((BannerEventRelay) adapter.mCustomBannerEventListener).reportClick();
+            ((MultiCallbackHolder2) adapter.mCustomBannerEventListener).reportClick();
         }
     }
 

@@ -29,7 +29,7 @@ public final class BannerAdViewListener implements MaxAdViewAdListener {
     public final void onAdClicked(MaxAd ad) {
         Log.d("Nova-MaxBannerAdapter", String.format("#onAdClicked。NetworkName:%1$s", new Object[]{ad.getNetworkName()}));
         if (this.adapter.mCustomBannerEventListener != null) {
-            ((BannerEventDispatcher) this.adapter.mCustomBannerEventListener).reportClick();
+            ((MultiCallbackHolder2) this.adapter.mCustomBannerEventListener).reportClick();
         }
     }
 
