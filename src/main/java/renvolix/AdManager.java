@@ -144,7 +144,7 @@ public final class AdManager extends AdUtils {
         paramNativeAdHolder.bindPlacement(paramString);
         // This key goes into the callback, the map and the return value. A caller needs it for
         // destroyNativeAd.
-        String str = ToastUtils.generateKey();
+        String str = TokenGenerator.generateId();
         BannerAdCallback bannerAdCallback = new BannerAdCallback(paramStoryHelper, str);
         abstractAd.bindAdapter(bannerAdCallback);
         abstractAd.load(paramAdRequest);
