@@ -35,7 +35,7 @@ public final class AlbumSelectFactory implements ZeroArgFunction {
          case 1: {
             AlbumFolderSelector selector = new AlbumFolderSelector();
             ListPopupWindow window = new ListPopupWindow(activity, null, com.garrilia.story.android.R.attr.listPopupWindowStyle);
-            selector.popup = window;
+            selector.popupWindow = window;
             window.setModal(true);
             float density = activity.getResources().getDisplayMetrics().density;
             // -1 is MATCH_PARENT.
@@ -49,10 +49,10 @@ public final class AlbumSelectFactory implements ZeroArgFunction {
             return selector;
          }
          case 2: {
-            AlbumList4Adapter listAdapter = new AlbumList4Adapter(activity, 0);
-            listAdapter.mirrored = false;
+            AlbumListAdapter listAdapter = new AlbumListAdapter(activity, 0);
+            listAdapter.isMirrored = false;
             // Mirroring is on only for layout direction 1, right-to-left.
-            listAdapter.mirrored = activity.getResources().getConfiguration().getLayoutDirection() != 1 ? false : rtl;
+            listAdapter.isMirrored = activity.getResources().getConfiguration().getLayoutDirection() != 1 ? false : rtl;
             listAdapter.placeholder = activity.getDrawable(com.garrilia.story.android.R.drawable.shape_album_cover_placeholder);
             return listAdapter;
          }
