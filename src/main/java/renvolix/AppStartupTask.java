@@ -328,7 +328,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     } catch (Exception e11) {
                         AppLogger.log(CommonUtils.appendExceptionMessage(e11, new StringBuilder("saveDraft error: ")));
                     }
-                    LogUtils.post("", 15, DispatcherProvider.provide());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 15));
                     return unit;
                 case 5:
                     AppInitUtils.rethrowIfThrowable(obj);
@@ -336,7 +336,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     // login type 11 all leave it false.
                     CreatorHelperKt.setCreator(false);
                     if (AppUtils5.checkAccountStatus(AppHolder.instance.application)) {
-                        Account3 e12 = AppUtils5.findActiveAccount(AppHolder.instance.application);
+                        Account2 e12 = AppUtils5.findActiveAccount(AppHolder.instance.application);
                         if (e12 != null && e12.loginType != 11) {
                             // Only true is ever stored under this key. A cached true skips the
                             // network, while a false result is asked for again on every run.
@@ -506,8 +506,8 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     boolean isMarkIdNameStory5 = PromotionManager.DEBUG;
                     com.garrilia.story.database.PromotionDao dao2 = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
                     // Returns null when the lookup finds nothing or the result is outside its show
-                    // time. State 26 does the same with PromotionDbTask(5, 5).
-                    PromotionInfo promotion = (PromotionInfo) DBUtil.performBlocking(StoryDatabase.companion.getInstance(AppHolder.instance.application), true, false, new PromotionDbTask(6, 5));
+                    // time. State 26 does the same with id 5.
+                    PromotionInfo promotion = dao2.getById(6);
                     if (promotion == null || !PromotionManager.isShowTime(promotion)) {
                         return null;
                     }
@@ -594,21 +594,21 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 23:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean common = CommonConfig.debug;
-                    CommonUtils2.getSingleton().submit(new IndexedTask(23));
+                    ThreadPools.executor.submit(new IndexedTask(23));
                     return unit;
                 case 24:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    LogUtils.post("", 4, DispatcherProvider.provide());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 4));
                     return unit;
                 case 25:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    LogUtils.post("", 22, DispatcherProvider.provide());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 22));
                     return unit;
                 case 26:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory10 = PromotionManager.DEBUG;
                     com.garrilia.story.database.PromotionDao fontKeyDao = StoryDatabase.companion.getInstance(AppHolder.instance.application).promotionDao();
-                    PromotionInfo promotion2 = (PromotionInfo) DBUtil.performBlocking(StoryDatabase.companion.getInstance(AppHolder.instance.application), true, false, new PromotionDbTask(5, 5));
+                    PromotionInfo promotion2 = fontKeyDao.getById(5);
                     if (promotion2 == null || !PromotionManager.isShowTime(promotion2)) {
                         return null;
                     }
