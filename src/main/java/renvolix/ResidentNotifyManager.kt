@@ -67,7 +67,7 @@ class ResidentNotifyManager : ClipEditListener, StorySubjectListener {
             }
         }
         // Each reload starts a new plain Thread for the follow-up work.
-        Thread(IndexedRunnable(this, 19)).start()
+        Thread(BackgroundTaskRunner(this, 19)).start()
     }
 
     override fun onSubjectSelected(subject: StorySubject) {

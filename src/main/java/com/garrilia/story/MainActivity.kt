@@ -69,7 +69,7 @@ import renvolix.GuideConfig
 import renvolix.CoroutineLauncher
 import renvolix.EntryPoint
 import renvolix.CubicBezierInterpolator
-import renvolix.DelayedRunnable
+import renvolix.BackgroundTaskRunner
 import renvolix.ServiceDispatcher
 import renvolix.EditorDraftHelper
 import renvolix.ExportShareHelper
@@ -164,7 +164,8 @@ class MainActivity : BaseActivity() {
         var homeShown = false
         @JvmField
         var firstLaunch = false
-        private var guideShown = false
+        @JvmField
+        var guideShown = false
 
         /**
          * Finishing calls this from onPause and again from onDestroy, so it runs twice. Each step
@@ -799,7 +800,7 @@ class MainActivity : BaseActivity() {
             // initialized makes the notification setup below run once per process. Later calls
             // only start a DelayedRunnable thread.
             if (ResidentNotifyManager.initialized) {
-                Thread(DelayedRunnable(manager, 18)).start()
+                Thread(BackgroundTaskRunner(manager, 18)).start()
             } else {
                 ResidentNotifyManager.initialized = true
                 ResidentNotifyManager.showing = false
@@ -1106,7 +1107,7 @@ class MainActivity : BaseActivity() {
         }
         SdkHolder.entry as Entry
         // The runnable runs 80 ms after start, on the main looper.
-        mainHandler.postDelayed(DelayedRunnable(13), 80)
+        mainHandler.postDelayed(BackgroundTaskRunner(13), 80)
     }
 
 

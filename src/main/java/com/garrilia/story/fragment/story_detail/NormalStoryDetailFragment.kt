@@ -179,7 +179,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         SystemClock.elapsedRealtime()
         // Remote values 1 and 2 both ask for the paywall. Any other value skips it.
         if (ExperimentConfig.getInt("kmzbk", 1) == 1 || ExperimentConfig.getInt("kmzbk", 1) == 2) {
-            onPaywallRequest(MultiLambda(13))
+            onPaywallRequest(MultiLambda(13) as ParamFunction<Boolean, Unit>)
         }
         RecommendHelper.cachedItems.clear()
         val c = adapter?.getItem(currentPosition)

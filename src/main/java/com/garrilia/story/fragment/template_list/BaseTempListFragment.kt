@@ -260,7 +260,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
                 gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
             }
             // 设置视频播放选择器
-            playerSelector = CutoutHelper(13)
+            setPlayerSelector(CutoutHelper(13))
             setCacheManager(SharedConstants.DEFAULT_ENTRY)
             requestFocus()
             // 延迟处理初始播放
