@@ -84,7 +84,7 @@ import renvolix.HomeFeedState
 import renvolix.PageItem
 import renvolix.TabSelectListener2
 import renvolix.InviteHelper
-import renvolix.MainActionRunnable
+import renvolix.TaskRunnable11
 import renvolix.NewMediaObserver
 import renvolix.NotificationHelper2
 import renvolix.OrderLifecycleObserver
@@ -100,7 +100,7 @@ import renvolix.SdkHolder
 import renvolix.SessionCache
 import renvolix.SimpleOrderTask
 import renvolix.MessageEvent
-import renvolix.TabLayoutRunnable
+import renvolix.DispatchRunnable13
 import renvolix.TemplatePreloader
 import renvolix.TemplateUsageStore
 import renvolix.ToastUtils
@@ -158,6 +158,8 @@ class MainActivity : BaseActivity() {
     var lastSelectedTab = -1
 
     companion object {
+        @JvmField
+        val DEBUG = AppConfig.DEBUG
         private var started = false
 
         @JvmField
@@ -533,7 +535,7 @@ class MainActivity : BaseActivity() {
                             }
                         }
                         "has_new_video" -> {
-                            mainHandler.post(MainActionRunnable(this, 2, 5))
+                            mainHandler.post(TaskRunnable11(this, 2, 5))
                             val parcelPayload = AncestralBean().apply {
                                 name = "editor"
                                 this.label = "anchor_new_video"
@@ -545,7 +547,7 @@ class MainActivity : BaseActivity() {
                         "has_new_photo" -> {
                             anchorFrom = "anchor_new_img"
                             // This relaunches MainActivity with action 6, which posts
-                            // MainActionRunnable(this, 0, 5).
+                            // TaskRunnable11(this, 0, 5).
                             Intent(this, MainActivity::class.java).let {
                                 it.putExtra("deepLink_action", 6)
                                 it.putExtra("from", "anchor_new_img")
@@ -587,7 +589,7 @@ class MainActivity : BaseActivity() {
             }
             6 -> {
                 handle = true
-                mainHandler.post(MainActionRunnable(this, 0, 5))
+                mainHandler.post(TaskRunnable11(this, 0, 5))
             }
             11 -> {
                 val bundle = intent.extras
@@ -1146,7 +1148,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun scrollHomeToTop() {
-        binding.value.tabLayout.post(TabLayoutRunnable(this, 17))
+        binding.value.tabLayout.post(DispatchRunnable13(this, 17))
     }
 
     /**
