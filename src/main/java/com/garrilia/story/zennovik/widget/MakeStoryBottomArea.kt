@@ -56,7 +56,7 @@ import renvolix.BaseView
 import renvolix.BottomAreaCallback
 import renvolix.BottomAreaProvider
 import renvolix.TemplateDownloadCancelListener
-import renvolix.ClickAction
+import renvolix.ClickDispatchListener
 import renvolix.ClickConsumer
 import renvolix.ClickThrottle
 import renvolix.ClipUpdateCallback
@@ -737,7 +737,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         rvTextContent.layoutManager = CenterLayoutManager(rvTextContent.context)
         rvTextContent.adapter = textAdapter
         textAdapter?.onDeleteListener = TextDeleteListener(this)
-        tvAddText.setOnClickListener(ClickAction(this, 19))
+        tvAddText.setOnClickListener(ClickDispatchListener(this, 19))
         editHelper.bindListeners(this.videoWindow, tvAddText, binding.recyclerText, textAdapter)
         editHelper.second = BottomAreaCallback(this, 3)
         storyBottomView.setOnStoryEditBottomListener(EditBottomListener(this))
