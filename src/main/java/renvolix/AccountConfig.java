@@ -170,7 +170,7 @@ public final class AccountConfig implements
             case 3:
                 AlbumSelectActivity albumSelectActivity = (AlbumSelectActivity) this.target;
                 DialogUtils.dismissDialog(albumSelectActivity.netErrorDialog);
-                AutoBuildPresenter autoBuildPresenter = albumSelectActivity.autoBuildPresenter;
+                StoryListLoader autoBuildPresenter = albumSelectActivity.autoBuildPresenter;
                 if (autoBuildPresenter != null) {
                     autoBuildPresenter.release();
                     return;
@@ -187,7 +187,7 @@ public final class AccountConfig implements
             default:
                 VideoShareFragment videoShareFragment = (VideoShareFragment) this.target;
                 DialogUtils.dismissDialog(videoShareFragment.tipDialog);
-                AutoBuildPresenter autoBuildPresenter2 = videoShareFragment.editFragment;
+                StoryListLoader autoBuildPresenter2 = videoShareFragment.editFragment;
                 if (autoBuildPresenter2 != null) {
                     autoBuildPresenter2.release();
                     return;
@@ -202,7 +202,7 @@ public final class AccountConfig implements
             case 3:
                 AlbumSelectActivity albumSelectActivity = (AlbumSelectActivity) this.target;
                 DialogUtils.dismissDialog(albumSelectActivity.netErrorDialog);
-                AutoBuildPresenter autoBuildPresenter = albumSelectActivity.autoBuildPresenter;
+                StoryListLoader autoBuildPresenter = albumSelectActivity.autoBuildPresenter;
                 if (autoBuildPresenter != null) {
                     autoBuildPresenter.release();
                     return;
@@ -219,7 +219,7 @@ public final class AccountConfig implements
             default:
                 VideoShareFragment videoShareFragment = (VideoShareFragment) this.target;
                 DialogUtils.dismissDialog(videoShareFragment.tipDialog);
-                AutoBuildPresenter autoBuildPresenter2 = videoShareFragment.editFragment;
+                StoryListLoader autoBuildPresenter2 = videoShareFragment.editFragment;
                 if (autoBuildPresenter2 != null) {
                     autoBuildPresenter2.release();
                     return;

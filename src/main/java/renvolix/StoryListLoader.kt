@@ -116,7 +116,7 @@ class StoryListLoader : BasePresenter2<Any?>(){
     /**
      * Stops any live analyzer, cancels the pending job, then the loader's download.
      */
-    fun release() {
+    override fun release() {
         try { analyzer?.stop(); analyzer = null } catch (e: IOException) { if (debug) e.printStackTrace() }
         pendingJob?.cancel(null)
         loader?.cancel()

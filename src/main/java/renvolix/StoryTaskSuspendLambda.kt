@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.bean.MediaResource
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -69,8 +70,8 @@ class StoryTaskSuspendLambda private constructor(
      */
     fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): StoryTaskSuspendLambda {
         return when (case) {
-            0 -> StoryTaskSuspendLambda(0, arg0 as AutoBuildPresenter, arg1 as String, completion)
-            1 -> StoryTaskSuspendLambda(1, arg0 as AutoBuildPresenter, arg1 as ArrayList<*>, completion)
+            0 -> StoryTaskSuspendLambda(0, arg0 as StoryListLoader, arg1 as String, completion)
+            1 -> StoryTaskSuspendLambda(1, arg0 as StoryListLoader, arg1 as ArrayList<*>, completion)
             2 -> StoryTaskSuspendLambda(2, arg0 as ArrayList<*>, arg1 as BaseTempListFragment, completion)
             3 -> StoryTaskSuspendLambda(3, arg0 as MusicClipPresenter, arg1 as String, completion)
             4 -> StoryTaskSuspendLambda(4, arg0 as Story, arg1 as IntellectPresenter, completion)
@@ -124,15 +125,15 @@ class StoryTaskSuspendLambda private constructor(
         when (case) {
             0 -> {
                 val text = arg1 as String
-                val presenter = arg0 as AutoBuildPresenter
+                val presenter = arg0 as StoryListLoader
                 return StoryHelper.parseJson(text, presenter.jsonParser, presenter.storyListType)
             }
 
             1 -> {
-                val presenter = arg0 as AutoBuildPresenter
+                val presenter = arg0 as StoryListLoader
                 val images = arg1 as ArrayList<*>
                 try {
-                    var result = AutoBuildPresenter.classifyImages(presenter, images);
+                    var result = presenter.classifyImages(images as ArrayList<MediaResource>);
                     return result
                 } catch (e: Exception) {
                     if (presenter.debug) e.printStackTrace()

@@ -48,9 +48,9 @@ class StoryTracker : ProgressListener3, LoadCallback {
 
     /**
      * Kind 1 layout: primary is the Story, secondary the continuation, tertiary the
-     * AutoBuildPresenter.
+     * StoryListLoader.
      */
-    constructor(story: Story, time: Long, continuation: Continuation<Any>, presenter: AutoBuildPresenter) {
+    constructor(story: Story, time: Long, continuation: Continuation<Any>, presenter: StoryListLoader) {
         kind = 1
         primary = story
         startTime = time
@@ -299,7 +299,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
     override fun onCompleted(request: com.liulishuo.okdownload.DownloadTask, filePath: String) {
         when (kind) {
             1 -> {
-                val presenter = tertiary as AutoBuildPresenter
+                val presenter = tertiary as StoryListLoader
                 presenter.loader = null
                 if (DebugConfig.sDebug) {
                     Log.d("StoryDownLoadPresenter", "download onCompleted filePath:$filePath")
@@ -323,7 +323,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
             1 -> {
                 val story = primary as Story
                 if (DebugConfig.sDebug) Log.d("StoryDownLoadPresenter", "$reason download error:${error?.toString()} ")
-                val presenter = tertiary as AutoBuildPresenter
+                val presenter = tertiary as StoryListLoader
                 presenter.loader = null
                 val storyId = story.id.toString()
                 val elapsed = (System.currentTimeMillis() - startTime).toInt()
@@ -409,7 +409,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
     override fun onStart(request: com.liulishuo.okdownload.DownloadTask) {
         when (kind) {
             1 -> {
-                val presenter = tertiary as AutoBuildPresenter
+                val presenter = tertiary as StoryListLoader
                 presenter.loader = request
                 if (DebugConfig.sDebug) Log.d("StoryDownLoadPresenter", "download start taskId:${request.id}")
             }

@@ -33,7 +33,7 @@ import renvolix.AdManager
 import renvolix.DialogUtils
 import renvolix.AppUtils3
 import renvolix.AppUtils7
-import renvolix.AutoBuildPresenter
+import renvolix.StoryListLoader
 import renvolix.BindingHolder
 import renvolix.CommonUtils6
 import renvolix.ClickDispatcher
@@ -91,7 +91,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     var videoPath: String? = null
     var templateRatio = 1f
     var shareFragment: RewardedAdPresenter? = null
-    var editFragment: AutoBuildPresenter? = null
+    var editFragment: StoryListLoader? = null
     var loadingDialog: LoadingDialog? = null
     var firstShare = true
     var fromType: EntryPoint = EntryPoint.NONE
@@ -224,7 +224,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     }
 
     override fun initPresenters() {
-        editFragment = AutoBuildPresenter().also { attachPresenter(it) }
+        editFragment = StoryListLoader().also { attachPresenter(it) }
         shareFragment = RewardedAdPresenter().also { attachPresenter(it) }
     }
 

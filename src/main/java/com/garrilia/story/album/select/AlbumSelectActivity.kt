@@ -59,7 +59,7 @@ import renvolix.AlbumSelectCallbacks
 import renvolix.AlbumFolderSelector
 import renvolix.AppStartupTask
 import com.garrilia.story.zennovik.util.AncestralBean
-import renvolix.AutoBuildPresenter
+import renvolix.StoryListLoader
 import renvolix.AutoBuildSelectCategory
 import renvolix.BannerAdLoader
 import renvolix.StoryDownloadPresenter
@@ -155,7 +155,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     var currentAdapter: SelectCategory? = null
     var templatePresenter: StoryTemplateDownloadPresenter? = null
     var bulkPresenter: StoryDownloadPresenter? = null
-    var autoBuildPresenter: AutoBuildPresenter? = null
+    var autoBuildPresenter: StoryListLoader? = null
 
     var story: Story? = null
     var downloadJob: Deferred<*>? = null
@@ -535,7 +535,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     override fun createPresenters() {
         if (mode == AlbumMode.AUTO_BUILD) {
-            attachPresenter(AutoBuildPresenter().also { autoBuildPresenter = it })
+            attachPresenter(StoryListLoader().also { autoBuildPresenter = it })
         } else if (mode == AlbumMode.TEMPLATE) {
             if (hasClips) {
                 attachPresenter(StoryDownloadPresenter().also { bulkPresenter = it })
