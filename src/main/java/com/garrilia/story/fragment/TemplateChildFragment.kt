@@ -41,7 +41,7 @@ import renvolix.CoroutineScopes
 import renvolix.DebugLog
 import renvolix.ExoSourceManager
 import renvolix.ExperimentConfig
-import renvolix.FeedAdRefreshTask
+import renvolix.RefreshRunnable
 import renvolix.MultiTypeHolder
 import renvolix.StoryWrapper
 import renvolix.GuideConfig
@@ -990,7 +990,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                                             StoryTaskSuspendLambda(model, adapter, index)
                                         )
                                     } else {
-                                        adapter.mainHandler.post(FeedAdRefreshTask(adapter, index, 0))
+                                        adapter.mainHandler.post(RefreshRunnable(adapter, index, 0))
                                     }
                                 } else {
                                     adapter.foryouAdFetch++

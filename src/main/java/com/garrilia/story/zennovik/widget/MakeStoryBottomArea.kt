@@ -88,7 +88,7 @@ import renvolix.StoryLoadView
 import renvolix.StoryObject
 import renvolix.StoryContainer
 import renvolix.StoryTimelineBuilder
-import renvolix.SwapTipAnimationListener
+import renvolix.AnimationEndListener
 import renvolix.TemplateDownloadPresenter
 import renvolix.TemplateDownloadView
 import renvolix.TemplateMediaTask
@@ -1173,7 +1173,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     animation.repeatCount = 3
                     animation.repeatMode = Animation.REVERSE
                     animation.duration = 1000L
-                    animation.setAnimationListener(SwapTipAnimationListener(stub, 0))
+                    animation.setAnimationListener(AnimationEndListener(stub, 0))
                     area.swapTipView?.startAnimation(animation)
                 }
                 // A long press marks the swap guide as seen, so onAlbumItemClick no longer shows
