@@ -88,7 +88,7 @@ class StoryDetailActionHandler(
                         )
                         /*分享地址*/
                         val shareUrl = "https://act.share.example/act/share-2021/index.html?flag=detail_share&templateId=" + item.id
-                        ShareBottomDialog(DetailFragmentCallback(fragment, 4))
+                        ShareBottomDialog(AccountConfig(fragment, 4))
                             .apply {
                                 this.shareText = shareUrl
                                 fromTemplate = true
