@@ -73,7 +73,7 @@ import renvolix.CutoutRequestTask
 import renvolix.CutoutSelectCategory
 import renvolix.DialogUtils
 import renvolix.ScreenUtils
-import renvolix.EditorSelectCategory
+import renvolix.AutoBuildSelectCategory2
 import renvolix.GuideController
 import renvolix.AreaGuideItem
 import renvolix.GuideBuilder
@@ -469,7 +469,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 // Unlimited selection, except RATIO_CROP and VIDEO_CLIP, which take one item.
                 mSelectedCollection.maxSelectable =
                     if (fromType != EntryPoint.RATIO_CROP && fromType != EntryPoint.VIDEO_CLIP) Int.MAX_VALUE else 1
-                currentAdapter = EditorSelectCategory(this, mSelectedCollection, supportFragmentManager).apply {
+                currentAdapter = AutoBuildSelectCategory2(this, mSelectedCollection, supportFragmentManager).apply {
                     listener = this@AlbumSelectActivity
                     // This source gets its own title and hides the selected-count tip.
                     if (ancestral?.label == "anchor_new_video") {
@@ -1263,10 +1263,10 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 }
             }
 
-            is EditorSelectCategory -> {
+            is AutoBuildSelectCategory2 -> {
                 val index = category.adapter.data.indexOfFirst { it == item }
                 if (index >= 0) {
-                    category.removeAt(index)
+                    category.removeItemAt(index)
                 }
             }
 
