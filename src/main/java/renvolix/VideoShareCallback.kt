@@ -164,7 +164,7 @@ class VideoShareCallback(
                             // starts.
                             val controller = editFragment
                             if (controller != null) {
-                                controller.currentJob =
+                                controller.pendingJob =
                                     controller.launchTask(SmartCutoutJob(resources, controller, null, 0))
                             }
                         } else {

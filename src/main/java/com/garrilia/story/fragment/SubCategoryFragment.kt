@@ -25,6 +25,7 @@ import renvolix.SubHelper
 import renvolix.StoryInitialLoad
 import renvolix.StoryListFetcher
 import renvolix.StoryListPresenter
+import renvolix.ExportTask
 import renvolix.StoryLoadContinuation
 import renvolix.ViewBindingDelegate
 
@@ -213,7 +214,7 @@ class SubCategoryFragment : BaseTempListFragment() {
     override fun loadInitialData() {
         presenter?.apply {
             val key = sourceId
-            this.launch(StoryInitialLoad(key, this, StoryListPresenter.buildCacheKey(key), null))
+            this.launch(StoryInitialLoad(key, this, ExportTask.buildCacheKey(key), null))
         }
     }
 
@@ -239,7 +240,7 @@ class SubCategoryFragment : BaseTempListFragment() {
     override fun refreshData() {
         presenter?.apply {
             val key = sourceId
-            this.launch(StoryListFetcher(key, this, StoryListPresenter.buildCacheKey(key), null))
+            this.launch(StoryListFetcher(key, this, ExportTask.buildCacheKey(key), null))
         }
     }
 

@@ -61,6 +61,7 @@ import renvolix.ShareFanView
 import renvolix.SharedConstants
 import renvolix.StatisticsSession
 import renvolix.StoryListPresenter
+import renvolix.ExportTask
 import renvolix.StoryLoadJob
 import renvolix.StoryTaskSuspendLambda
 import renvolix.StoryTemplateRequester
@@ -826,7 +827,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                 }
             } else {
                 storyPresenter?.let { presenter ->
-                    val key = StoryListPresenter.buildCacheKey(id)
+                    val key = ExportTask.buildCacheKey(id)
                     presenter.execute(CategoryStoriesJob(id, presenter, key, null))
                 }
             }
