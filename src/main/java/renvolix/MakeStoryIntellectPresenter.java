@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 
-public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView> implements MakeStoryContract<StoryView> {
+public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView> implements PresenterContract<StoryView> {
 
     private Job presentationJob;
     private long lastRunTime;
@@ -53,7 +53,6 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
         }
     }
 
-    @Override
     public void makeStory(final Activity activity, final StoryEditor storyEditorBase, final Story story, final List<MediaResource> list, AdType adType) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
@@ -75,7 +74,6 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
         runOnIO((Function2) new MakeStoryCoroutine(storyEditorBase, story, this, null));
     }
 
-    @Override
     public void fillDataToTemplate(StoryTemplate storyTemplate, Story story, List<MediaResource> list) {
         Intrinsics.checkNotNullParameter(storyTemplate, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));

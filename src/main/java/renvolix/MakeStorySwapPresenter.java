@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Triple;
 
-public final class MakeStorySwapPresenter extends BasePresenter3<MakeStorySwapView> implements MakeStorySwapContract<MakeStorySwapView> {
+public final class MakeStorySwapPresenter extends BasePresenter3<MakeStorySwapView> implements PresenterContract<MakeStorySwapView> {
     public static final Companion Companion = new Companion(null);
     private static final String tag = StringDecoder.decode("");
     private static final boolean debugEnabled = BuildConfig.DEBUG;
@@ -36,7 +36,6 @@ public final class MakeStorySwapPresenter extends BasePresenter3<MakeStorySwapVi
         return debugEnabled;
     }
 
-    @Override
     public void cancelJob() {
         Job currentJob = this.job;
         if (currentJob != null) {
@@ -44,7 +43,6 @@ public final class MakeStorySwapPresenter extends BasePresenter3<MakeStorySwapVi
         }
     }
 
-    @Override
     public void swapAlbumForOldVersion(Context context, StoryEditor storyEditorBase, List<Triple<Boolean, String, MediaResource>> list, List<AlbumEditBean> list2) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(storyEditorBase, StringDecoder.decode(""));

@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
 
-public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> implements FavoriteContract<FavoriteView> {
+public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> implements PresenterContract<FavoriteView> {
 
     private final String source;
     private long currentId;
@@ -46,7 +46,6 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
         this.currentId = j;
     }
 
-    @Override
     public void addOrRemoveFavorite(Context context, Story story, int i) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));

@@ -39,7 +39,7 @@ import kotlin.Pair;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-public final class StoryListPresenter<V extends StoryListView> extends BasePresenter<V> implements StoryListPresenterContract<V> {
+public final class StoryListPresenter<V extends StoryListView> extends BasePresenter<V> implements PresenterContract<V> {
     private int pageNo;
     private int nextFrom;
     private final Gson gson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.INSTANCE.getAppContext())).d().create();
@@ -1199,7 +1199,6 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
         runOnUI((Function2) new ForceQueryTask(null));
     }
 
-    @Override
     public void queryStoryMoreList(long storyId, List<Story> stories) {
         @DebugMetadata(f = "StoryListPresenter.kt", l = {328, 344, 348, 381}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryMoreList$1")
         final class QueryMoreTask extends SuspendLambda implements Function2<Object, Object, Object> {

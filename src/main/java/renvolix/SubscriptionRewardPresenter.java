@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
 
-public final class SubscriptionRewardPresenter<V extends RewardView> extends BasePresenter3<V> implements SubscriptionRewardContract<V> {
+public final class SubscriptionRewardPresenter<V extends RewardView> extends BasePresenter3<V> implements PresenterContract<V> {
 
     public static final SubscriptionRewardPresenter.Companion companion;
     private static final String TAG;

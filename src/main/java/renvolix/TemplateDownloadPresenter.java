@@ -31,7 +31,7 @@ import kotlin.Unit;
 import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
 
-public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDownloadView> implements TemplateDownloadContract<TemplateDownloadView> {
+public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDownloadView> implements PresenterContract<TemplateDownloadView> {
 
     public static final Companion Companion = new Companion(null);
     private okhttp3.Call call;
