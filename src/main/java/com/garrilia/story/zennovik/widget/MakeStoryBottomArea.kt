@@ -60,7 +60,9 @@ import renvolix.ClickDispatchListener
 import renvolix.ClickConsumer
 import renvolix.ClickThrottle
 import renvolix.ClipUpdateCallback
-import renvolix.ColorUtil
+import renvolix.AppInitUtils
+import renvolix.AbstractDataEncoder
+import renvolix.ImageCropHelper
 import renvolix.CropClipUtil
 import renvolix.DialogUtils
 import renvolix.EditMediaAction
@@ -561,7 +563,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     Math.atan2(stickerTransform.b.toDouble(), stickerTransform.a.toDouble())
                     val width = stickerBean.stickerSize[0].toFloat()
                     val height = stickerBean.stickerSize[1].toFloat()
-                    MatrixUtil.getScale(stickerBean.stickerTransform)
+                    AbstractDataEncoder.scaleOf(stickerBean.stickerTransform)
                     // Alignment codes 0, 1 and 2 map to normal, centre and opposite. Any other
                     // code is centred.
                     val alignment = when (stickerBean.styleData.alignment) {
@@ -573,7 +575,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     val colorValue = stickerBean.styleData.colorValue
                     val text = stickerBean.text
                     val fontName = stickerBean.styleData.fontName
-                    val color = ColorUtil.toColorString(colorValue)
+                    val color = AppInitUtils.formatColor(colorValue)
                     val isTextLog = AppConfig.DEBUG
                     if (isTextLog) {
                         Log.d("TextAnimation", "$text :color:$color  intColor:$color")
@@ -586,7 +588,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     paint.isSubpixelText = true
                     paint.alpha = alpha
                     try {
-                        val fontPath = StickerUtil.getFontPath(fontName)
+                        val fontPath = ImageCropHelper.findFontAssetPath(fontName)
                         paint.typeface = Typeface.createFromFile(
                             if (TextUtil.needFallbackFont(text) &&
                                 (if (text.isEmpty()) false else !PaintCompat.hasGlyph(paint, text))
@@ -617,7 +619,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     stickerBean.stickerSize[1] = layout.height.toFloat()
                     // The on-screen centre is the layout's centre mapped through the sticker
                     // transform. The rotation below comes from the same transform.
-                    val center = MatrixUtil.mapPoint(
+                    val center = AbstractDataEncoder.transformPoint(
                         stickerBean.stickerTransform,
                         layout.width / 2.0f,
                         layout.height / 2.0f
