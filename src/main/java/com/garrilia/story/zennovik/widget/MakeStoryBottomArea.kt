@@ -515,7 +515,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     while (styleIdList.containsKey(defaultId)) {
                         defaultId = StickerUtil.generateId()
                     }
-                    val layoutSize = listOf(videoWidth, videoHeight)
+                    val layoutSize = mutableListOf(videoWidth, videoHeight)
                     val stickerSize = arrayListOf(w, h)
                     val backgroundScheme = BackgroundScheme(0.0f, 0L, false)
                     val shadowScheme = ShadowScheme(0.0f, 0.0f, 0L, false)
@@ -540,7 +540,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     // An empty or null sticker list is replaced by a new one-element list, not
                     // appended to.
                     if (textStickers != null && !textStickers.isEmpty()) {
-                        overlay.textStickers?.add(stickerBean)
+                        (overlay.textStickers as MutableList<TextSticker>?)?.add(stickerBean)
                     } else {
                         overlay.textStickers = arrayListOf(stickerBean)
                     }
