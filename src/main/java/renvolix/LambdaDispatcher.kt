@@ -125,7 +125,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 							// With no app info, the generic picker dialog handles the share and no
 							// platform is recorded here.
 							if (info == null) {
-								val amoreDialog = ShareAppMoreDialog(CallbackDispatcher(target, 17))
+								val amoreDialog = ShareAppMoreDialog(AnalyticsTracker(target, 17))
 								amoreDialog.shareType = ShareType.AUDIO
 								if (shareText != null) amoreDialog.shareUrl = shareText
 								amoreDialog.listener = ActionDispatcher(target, 6)
