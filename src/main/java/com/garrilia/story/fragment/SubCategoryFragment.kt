@@ -190,7 +190,7 @@ class SubCategoryFragment : BaseTempListFragment() {
     ) {
         setupFeedList(clips as ArrayList<Story>, append)
 
-        (adapter as? SimpleTemplateFeedAdapter)?.setCallBack(this@SubCategoryFragment)
+        (adapter as? SimpleTemplateFeedAdapter)?.fragment = this@SubCategoryFragment
 
         // 引导浮层
         if (GuideConfig.shouldShowNewUserGuide()) {

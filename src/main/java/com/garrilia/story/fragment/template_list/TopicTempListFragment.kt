@@ -9,6 +9,7 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import com.garrilia.story.zennovik.util.AncestralBean
+import renvolix.ListUtils
 import renvolix.StoryEventBus
 import renvolix.StoryLoadCoroutine
 import renvolix.StoryLoadContinuation
@@ -46,9 +47,9 @@ class TopicTempListFragment : BaseTempListFragment() {
     override fun loadNextPage() {
         val tid = topicId ?: return
         val p = presenter ?: return
-        // The items already shown go along with the next-page request; they are null when no
+        // The items already shown go along with the next-page request; the list is empty when no
         // adapter is set.
-        val list = adapter?.items
+        val list = ListUtils.toNonNullList(adapter?.items)
         p.post(StoryLoadContinuation(p, tid, list, null, 3))
     }
 
