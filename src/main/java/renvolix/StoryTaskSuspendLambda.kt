@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.bean.MediaResource
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -41,7 +41,7 @@ import renvolix.CoroutineScopes
 import renvolix.DebugLog
 import renvolix.ExoSourceManager
 import renvolix.ExperimentConfig
-import renvolix.FeedAdRefreshTask
+import renvolix.RefreshRunnable
 import renvolix.MultiTypeHolder
 import renvolix.StoryWrapper
 import renvolix.GuideConfig
@@ -61,6 +61,7 @@ import renvolix.ShareFanView
 import renvolix.SharedConstants
 import renvolix.StatisticsSession
 import renvolix.StoryListPresenter
+import renvolix.ExportTask
 import renvolix.StoryLoadJob
 import renvolix.StoryTaskSuspendLambda
 import renvolix.StoryTemplateRequester
@@ -826,7 +827,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                 }
             } else {
                 storyPresenter?.let { presenter ->
-                    val key = StoryListPresenter.buildCacheKey(id)
+                    val key = ExportTask.buildCacheKey(id)
                     presenter.execute(CategoryStoriesJob(id, presenter, key, null))
                 }
             }
@@ -990,7 +991,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                                             StoryTaskSuspendLambda(model, adapter, index)
                                         )
                                     } else {
-                                        adapter.mainHandler.post(FeedAdRefreshTask(adapter, index, 0))
+                                        adapter.mainHandler.post(RefreshRunnable(adapter, index, 0))
                                     }
                                 } else {
                                     adapter.foryouAdFetch++

@@ -56,11 +56,13 @@ import renvolix.BaseView
 import renvolix.BottomAreaCallback
 import renvolix.BottomAreaProvider
 import renvolix.TemplateDownloadCancelListener
-import renvolix.ClickAction
+import renvolix.ClickDispatchListener
 import renvolix.ClickConsumer
 import renvolix.ClickThrottle
 import renvolix.ClipUpdateCallback
-import renvolix.ColorUtil
+import renvolix.AppInitUtils
+import renvolix.AbstractDataEncoder
+import renvolix.ImageCropHelper
 import renvolix.CropClipUtil
 import renvolix.DialogUtils
 import renvolix.EditMediaAction
@@ -88,7 +90,7 @@ import renvolix.StoryLoadView
 import renvolix.StoryObject
 import renvolix.StoryContainer
 import renvolix.StoryTimelineBuilder
-import renvolix.SwapTipAnimationListener
+import renvolix.AnimationEndListener
 import renvolix.TemplateDownloadPresenter
 import renvolix.TemplateDownloadView
 import renvolix.TemplateMediaTask
@@ -513,7 +515,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     while (styleIdList.containsKey(defaultId)) {
                         defaultId = StickerUtil.generateId()
                     }
-                    val layoutSize = listOf(videoWidth, videoHeight)
+                    val layoutSize = mutableListOf(videoWidth, videoHeight)
                     val stickerSize = arrayListOf(w, h)
                     val backgroundScheme = BackgroundScheme(0.0f, 0L, false)
                     val shadowScheme = ShadowScheme(0.0f, 0.0f, 0L, false)
@@ -538,7 +540,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     // An empty or null sticker list is replaced by a new one-element list, not
                     // appended to.
                     if (textStickers != null && !textStickers.isEmpty()) {
-                        overlay.textStickers?.add(stickerBean)
+                        (overlay.textStickers as MutableList<TextSticker>?)?.add(stickerBean)
                     } else {
                         overlay.textStickers = arrayListOf(stickerBean)
                     }
@@ -561,7 +563,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     Math.atan2(stickerTransform.b.toDouble(), stickerTransform.a.toDouble())
                     val width = stickerBean.stickerSize[0].toFloat()
                     val height = stickerBean.stickerSize[1].toFloat()
-                    MatrixUtil.getScale(stickerBean.stickerTransform)
+                    AbstractDataEncoder.scaleOf(stickerBean.stickerTransform)
                     // Alignment codes 0, 1 and 2 map to normal, centre and opposite. Any other
                     // code is centred.
                     val alignment = when (stickerBean.styleData.alignment) {
@@ -573,7 +575,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     val colorValue = stickerBean.styleData.colorValue
                     val text = stickerBean.text
                     val fontName = stickerBean.styleData.fontName
-                    val color = ColorUtil.toColorString(colorValue)
+                    val color = AppInitUtils.formatColor(colorValue)
                     val isTextLog = AppConfig.DEBUG
                     if (isTextLog) {
                         Log.d("TextAnimation", "$text :color:$color  intColor:$color")
@@ -586,7 +588,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     paint.isSubpixelText = true
                     paint.alpha = alpha
                     try {
-                        val fontPath = StickerUtil.getFontPath(fontName)
+                        val fontPath = ImageCropHelper.findFontAssetPath(fontName)
                         paint.typeface = Typeface.createFromFile(
                             if (TextUtil.needFallbackFont(text) &&
                                 (if (text.isEmpty()) false else !PaintCompat.hasGlyph(paint, text))
@@ -617,7 +619,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     stickerBean.stickerSize[1] = layout.height.toFloat()
                     // The on-screen centre is the layout's centre mapped through the sticker
                     // transform. The rotation below comes from the same transform.
-                    val center = MatrixUtil.mapPoint(
+                    val center = AbstractDataEncoder.transformPoint(
                         stickerBean.stickerTransform,
                         layout.width / 2.0f,
                         layout.height / 2.0f
@@ -737,7 +739,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         rvTextContent.layoutManager = CenterLayoutManager(rvTextContent.context)
         rvTextContent.adapter = textAdapter
         textAdapter?.onDeleteListener = TextDeleteListener(this)
-        tvAddText.setOnClickListener(ClickAction(this, 19))
+        tvAddText.setOnClickListener(ClickDispatchListener(this, 19))
         editHelper.bindListeners(this.videoWindow, tvAddText, binding.recyclerText, textAdapter)
         editHelper.second = BottomAreaCallback(this, 3)
         storyBottomView.setOnStoryEditBottomListener(EditBottomListener(this))
@@ -1173,7 +1175,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     animation.repeatCount = 3
                     animation.repeatMode = Animation.REVERSE
                     animation.duration = 1000L
-                    animation.setAnimationListener(SwapTipAnimationListener(stub, 0))
+                    animation.setAnimationListener(AnimationEndListener(stub, 0))
                     area.swapTipView?.startAnimation(animation)
                 }
                 // A long press marks the swap guide as seen, so onAlbumItemClick no longer shows
