@@ -34,6 +34,14 @@ public abstract class DeviceIdentifierBase {
 
     public String cachedChannel;
 
+    /**
+     * The concrete SDK's own setup, run with start on init's background thread (TaskRunnable4
+     * kind 2) before the proxy certificate check.
+     */
+    public abstract void prepare();
+
+    public abstract void start();
+
 
     public final void init(Application application, int versionCode, String channelName, boolean debug, String channelValue, int sdkStatus, int flag) {
         if (!started) {

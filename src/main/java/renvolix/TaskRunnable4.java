@@ -39,7 +39,6 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 import org.n.account.ui.view.CropPhotoActivity;
-import org.solrirel.libexportedwebview.widgets.BrowserProgressBar;
 import org.brilaria.saturn.stark.mediation.admob.AdmobBannerAdapter;
 import org.brilaria.saturn.stark.mediation.admob.AdmobInterstitialAdapter;
 import org.brilaria.saturn.stark.mediation.admob.AdmobSplashAdapter;
@@ -73,58 +72,10 @@ public final class TaskRunnable4 implements Runnable {
         Toast makeText;
         View view;
         switch (taskType) {
-            case 0:
-                // Cancelling the previous toast first makes a new message replace the old one
-                // instead of waiting behind it.
-                ToastController previousToast = DownloadEvents.activeToast;
-                if (previousToast != null) {
-                    previousToast.cancel();
-                }
-                Application application = AppHolder.getApplication();
-                // With notifications disabled, a window-based wrapper with its own layout params
-                // is used instead of the plain system toast.
-                if (NotificationManagerCompat.from(application).areNotificationsEnabled()) {
-                    makeText = Toast.makeText(application, "", 0);
-                    makeText.setText((CharSequence) this.payload);
-                    toastWrapper = new ToastWrapper(makeText, 0);
-                    // Only on API 25 is the toast's internal handler replaced by a
-                    // SafeToastHandler that wraps the original. Any reflection failure is
-                    // swallowed, and the unwrapped toast is shown as is.
-                    if (Build.VERSION.SDK_INT == 25) {
-                        try {
-                            Field declaredField = Toast.class.getDeclaredField("mTN");
-                            declaredField.setAccessible(true);
-                            Object obj = declaredField.get(makeText);
-                            Field declaredField2 = declaredField.getType().getDeclaredField("mHandler");
-                            declaredField2.setAccessible(true);
-                            Handler handler = (Handler) declaredField2.get(obj);
-                            SafeToastHandler safeHandler = new SafeToastHandler(1);
-                            safeHandler.wrappedHandler = handler;
-                            declaredField2.set(obj, safeHandler);
-                        } catch (Exception e) {
-                        }
-                    }
-                } else {
-                    makeText = Toast.makeText(application, "", 0);
-                    makeText.setText((CharSequence) this.payload);
-                    WindowToast windowToast = new WindowToast(makeText, 0);
-                    toastWrapper = windowToast;
-                    windowToast.layoutParams = new WindowManager.LayoutParams();
-                }
-                // Stored before showing so the next case-0 run can cancel it.
-                DownloadEvents.activeToast = toastWrapper;
-                view = ((Toast) toastWrapper.toast).getView();
-                // A toast without a view is recorded but never shown.
-                if (view != null) {
-                    TextView messageView = (TextView) view.findViewById(android.R.id.message);
-                    DownloadEvents.activeToast.show();
-                    break;
-                }
-                break;
             case 2:
                 // 10 is THREAD_PRIORITY_BACKGROUND, so setup runs below normal priority.
                 android.os.Process.setThreadPriority(10);
-                BackgroundInitializer initializer = (BackgroundInitializer) this.payload;
+                DeviceIdentifierBase initializer = (DeviceIdentifierBase) this.payload;
                 initializer.prepare();
                 initializer.start();
                 // The static flag limits the certificate scan to once per process, however often
@@ -189,8 +140,8 @@ public final class TaskRunnable4 implements Runnable {
                 break;
             case 7:
                 AdmobNativeAd session = ((AdmobNativeAdListener) this.payload).adapterSession;
-                if (session.listener != null) {
-                    session.listener.onEvent();
+                if (session.adListener != null) {
+                    session.adListener.onAdImpression();
                     break;
                 }
                 break;
@@ -199,14 +150,14 @@ public final class TaskRunnable4 implements Runnable {
                 // listener is then notified with code 2 through the SDK's main handler, not directly on
                 // this thread.
                 if (((AdmobRewardInterstitialLoadCallback) ((AdFullScreenCallback) this.payload).adapter).adapter.mCustomRewardInterEventListener != null) {
-                    MediationListenerBridge listenerBridge = (MediationListenerBridge) ((AdmobRewardInterstitialLoadCallback) ((AdFullScreenCallback) this.payload).adapter).adapter.mCustomRewardInterEventListener;
-                    ((MediationAd) listenerBridge.ad).getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime();
-                    new AdUnitReporter().track(((MediationAd) listenerBridge.ad).getTrackerInfo());
+                    MultiCallbackHolder2 listenerBridge = (MultiCallbackHolder2) ((AdmobRewardInterstitialLoadCallback) ((AdFullScreenCallback) this.payload).adapter).adapter.mCustomRewardInterEventListener;
+                    ((RewardInterstitialAd) listenerBridge.secondary).getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime();
+                    new AdEventRecord().recordImpression(((RewardInterstitialAd) listenerBridge.secondary).getTrackerInfo());
                     System.currentTimeMillis();
                     SystemClock.elapsedRealtime();
-                    AdLoadListener loadListener = (AdLoadListener) listenerBridge.loadListener;
-                    AdInfo adInfo = AdInfo.from((MediationAd) listenerBridge.ad);
-                    SdkContext.getInstance().mainHandler.post(new ListenerRunnable(loadListener, adInfo, 2));
+                    MultiCallbackHolder loadListener = (MultiCallbackHolder) listenerBridge.primary;
+                    CacheEntry adInfo = CacheEntry.of((RewardInterstitialAd) listenerBridge.secondary);
+                    SdkContext.getInstance().mainHandler.post(new RewardNotifyTask(loadListener, adInfo, 2));
                     break;
                 }
                 break;
@@ -220,7 +171,7 @@ public final class TaskRunnable4 implements Runnable {
             case 10:
                 AdmobSplashAdapter splashAdapter = (AdmobSplashAdapter) ((AdFullScreenCallback) this.payload).adapter;
                 if (splashAdapter.mCustomSplashEventListener != null) {
-                    ((SplashListenerBridge) splashAdapter.mCustomSplashEventListener).onSplashEvent();
+                    ((ResourceHelper) splashAdapter.mCustomSplashEventListener).onCountdownStart();
                     break;
                 }
                 break;
@@ -290,12 +241,6 @@ public final class TaskRunnable4 implements Runnable {
                     ((BaseWrapperLoader) this.payload).notifyAdLoadFail(NetworkAdHelper.createError("2001", "", "load mediation ad over time."));
                     break;
                 }
-                break;
-            case 15:
-                BrowserProgressBar browserProgressBar = (BrowserProgressBar) this.payload;
-                browserProgressBar.f = false;
-                // 8 is View.GONE.
-                browserProgressBar.setVisibility(8);
                 break;
             case 16:
                 // The lock on the shared list is held for the whole drain. The list is cleared

@@ -38,7 +38,7 @@ public final class TaskRunnable5 implements Runnable {
                     return;
                 }
             case 1:
-                MaxBannerAdapter.a((MaxBannerAdapter) this.first, (Map) this.second);
+                MaxBannerAdapter.runForwardLoadMediationAd((MaxBannerAdapter) this.first, (Map) this.second);
                 return;
             case 9:
                 {

@@ -11,17 +11,12 @@ import java.util.HashMap;
 import java.util.Random;
 import java.util.UUID;
 
-public abstract class TokenProvider implements ProviderD {
+public abstract class TokenProvider {
     public Object fallback;
     public Object next;
 
     public TokenProvider() {
         this.fallback = new HashMap<>();
-    }
-
-    @Override
-    public TypeAdapter2 create(ModelLoaderRegistry model) {
-        return new UriLoaderFactory((Context) next, model.buildLoader(File.class, (Class) fallback), model.buildLoader(Uri.class, (Class) fallback), (Class) fallback);
     }
 
     // 读取token
