@@ -57,7 +57,7 @@ public final class VideoSizeUpdater implements VideoListener {
             int videoHeight = videoView.cropHeight;
             videoView2.videoWidth = videoWidth;
             videoView2.videoHeight = videoHeight;
-            videoView2.applyVideoSize();
+            videoView2.fitToLayout();
             videoView.duration = player.getDuration();
             LogUtils.logIntPair(videoView.cropWidth, "video videoWidth:", videoView.cropHeight, ",videoHeight:", "crop_view");
             StringBuilder builder = CacheKeys2.logAndPrefix(videoView.duration, "video duration:", "crop_view", "video needCropDuration:");
@@ -73,13 +73,13 @@ public final class VideoSizeUpdater implements VideoListener {
                 long startTime = videoView.startTime;
                 TrimmerAdapter adapter = trimmerView.adapter;
                 boolean debug = CropVideoTrimmerView.DEBUG;
-                trimmerView.callback = wrapper;
+                trimmerView.player = wrapper;
                 trimmerView.videoDuration = durationMillis;
                 String videoPath = trimmerView.videoPath = videoSource;
                 trimmerView.startTimeMillis = 0L;
                 // The initial selection runs from 0 to maxDurationMillis.
                 long endTimeMillis = trimmerView.endTimeMillis = trimmerView.maxDuration;
-                trimmerView.initialStartMillis = startTime;
+                trimmerView.historyScrollTime = startTime;
                 // Milliseconds per pixel of the range bar. For example, 15000 ms over a 750 px bar
                 // gives 20 ms per px.
                 float pxTimeMillis = (float) endTimeMillis / trimmerView.rectWidth;
@@ -122,7 +122,7 @@ public final class VideoSizeUpdater implements VideoListener {
                         itemTotalWidth += lastItemWidth;
                     }
                     Log.d("crop_trimmer",
-                            LogStrings.logAndFormat(recyclerViewWidth, "setVideoPath recyclerViewW:", itemTotalWidth, "crop_trimmer", "setVideoPath itemTotalWidth:"));
+                            StringFormatUtils.logAndConcatInt(recyclerViewWidth, "setVideoPath recyclerViewW:", itemTotalWidth, "crop_trimmer", "setVideoPath itemTotalWidth:"));
                     Log.d("crop_trimmer", "setVideoPath itemFloat * thumb_width:" + trimmerView.thumbWidth * itemFloat);
                     Log.d("crop_trimmer", "setVideoPath lastItemWidth:" + lastItemWidth);
                     DebugLog.logFloat(durationFloat / recyclerViewWidthFloat, "setVideoPath durationMillis / recyclerViewW:", "crop_trimmer");
@@ -142,7 +142,7 @@ public final class VideoSizeUpdater implements VideoListener {
                     LogUtils.logLong(durationMillis, "video duration:", "crop_trimmer");
                     LogUtils.logInt(trimmerView.thumbCount, "totalThumb:", "crop_trimmer");
                 }
-                trimmerView.updateSelectedRange(trimmerView.startTimeMillis, trimmerView.endTimeMillis);
+                trimmerView.formatDuration(trimmerView.startTimeMillis, trimmerView.endTimeMillis);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
                     retriever.setDataSource(videoPath);

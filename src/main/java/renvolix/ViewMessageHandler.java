@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,12 +82,12 @@ public final class ViewMessageHandler extends Handler {
                     Handler handler = view.handler;
                     LayoutCropVideoTrimmerPairBinding binding = view.binding;
                     try {
-                        VsTrimmerPlayer player = view.player;
+                        TimelinePlaybackController player = (TimelinePlaybackController) view.player;
                         if (player != null) {
                             long currentPosition = player.getCurrentPosition();
                             if (currentPosition >= view.endTime) {
                                 view.stopPlay();
-                            } else if (player.engine.getStreamingEngineState() != 3) {
+                            } else if (player.isPaused()) {
                                 // Any engine state other than 3 means playback has stopped
                                 if (currentPosition > 0L) {
                                     binding.rangePairView.updateProgress(currentPosition);
@@ -123,8 +124,8 @@ public final class ViewMessageHandler extends Handler {
                                 // length). For example, 2000 and 5000 stop playback at position 7000.
                                 if (player.getCurrentPosition() >= view.startTime + view.centerTimeMillis) {
                                     view.pauseVideo();
-                                } else if (player instanceof VsTrimmerPlayer
-                                        && ((VsTrimmerPlayer) player).engine.getStreamingEngineState() != 3) {
+                                } else if (player instanceof TimelinePlaybackController
+                                        && ((TimelinePlaybackController) player).isPaused()) {
                                     if (CropVideoTrimmerView.DEBUG) {
                                         Log.d("crop_trimmer", "checkCurrentDuration vsTrimmerPlayer isStop");
                                     }
@@ -213,7 +214,7 @@ public final class ViewMessageHandler extends Handler {
                             }
                             if (debug) {
                                 Log.d("crop_trimmer",
-                                        LogBuilder.logAndStart(view.historyScrollTime,
+                                        CacheKeys2.logAndPrefix(view.historyScrollTime,
                                         "\u7b2c\u4e00\u6b21\u8fdb\u5165\u6ed1\u52a8\u53f3\u8fb9\u624b\u67c4 historyScrollTime:",
                                         "crop_trimmer",
                                         "\u7b2c\u4e00\u6b21\u8fdb\u5165\u6ed1\u52a8\u53f3\u8fb9\u624b\u67c4 scrollX:")
@@ -267,12 +268,12 @@ public final class ViewMessageHandler extends Handler {
                         Activity activity = (Activity) message.obj;
                         int targetLeft = message.arg1;
                         Handler handler = controller.handler;
-                        GuideAnchor anchor = controller.anchor;
+                        View anchor = controller.config != null ? controller.config.anchorView : null;
                         // Waits for the anchor view to settle at targetLeft before showing the
                         // guide, and gives up if the activity is going away.
-                        if (anchor != null && anchor.view != null && activity != null && !activity.isFinishing()
+                        if (anchor != null && activity != null && !activity.isFinishing()
                                 && !activity.isDestroyed()) {
-                            int offset = Math.abs(ViewBounds.onScreen(controller.anchor.view).left - targetLeft);
+                            int offset = Math.abs(CommonUtils8.getViewRectOffset(anchor, 0, 0).left - targetLeft);
                             // An offset at least as large as targetLeft counts as lost. When
                             // targetLeft is 0, every check therefore ends here.
                             if (offset >= targetLeft) {

@@ -47,6 +47,7 @@ public final class StoryCropVideoView extends FrameLayout{
     public final LayoutStoryCropBinding binding;
     public int cropWidth;
     public int cropHeight;
+    public boolean sizeInitialized;
 
 
     public StoryCropVideoView(Context context, AttributeSet attrs) {

@@ -151,6 +151,17 @@ public final class CropVideoTrimmerPairView extends FrameLayout {
     }
 
     /**
+     * Stops the playback tick and pauses the player, as the progress polling does at the end time
+     * or once the engine has stopped.
+     */
+    public final void stopPlay() {
+        handler.removeMessages(1);
+        if (player != null) {
+            player.setPlaying(false);
+        }
+    }
+
+    /**
      * Rebuilds the range rectangles and labels from the stored times. For example, at 10 ms per
      * pixel with contentRect.left 40, a start of 2000 ms lands at x = 240.
      */

@@ -45,6 +45,8 @@ public final class CropVideoTrimmerView extends FrameLayout {
     public static final boolean DEBUG = AppConfig.DEBUG;
 
     public long videoDuration;
+    public String videoPath;
+    public long historyScrollTime;
     public float millisPerPixel;
     public PlaybackControl player;
     public long maxDuration;
