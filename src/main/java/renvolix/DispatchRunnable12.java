@@ -37,25 +37,6 @@ public final class DispatchRunnable12 implements Runnable {
     public void run() {
         // Default sits before case 0 but still only catches kinds other than 0 to 4.
         switch (this.kind) {
-            case 1:
-                ServiceConnectionManager serviceConnMgrImpl = (ServiceConnectionManager) ((DualServiceConnection) this.payload).target;
-                // The death recipient is unlinked only while a service is held. The service is
-                // cleared before listeners are notified, so they see it as gone. The bound flag is
-                // reset either way.
-                if (serviceConnMgrImpl.service != null) {
-                    // Level 4 is Log.INFO. Only this message is gated; the one below always logs.
-                    if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-                        Log.i("ServiceConnMgrImpl", "unlinkToDeath");
-                    }
-                    IInterface iInterface = serviceConnMgrImpl.service;
-                    iInterface.getClass();
-                    ((IInterface)iInterface).asBinder().unlinkToDeath(serviceConnMgrImpl.deathRecipient, 0);
-                    serviceConnMgrImpl.service = null;
-                    Log.i("ServiceConnMgrImpl", "notifyOnDisconnected in onServiceDisconnected()");
-                    serviceConnMgrImpl.notifyDisconnected();
-                }
-                serviceConnMgrImpl.bound = false;
-                return;
             case 2:
                 ((ModuleHost) ((BillingReceiver) this.payload).host).runStartup();
                 return;

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 
 /**
- * One connection type serves two owners: kind 0 means target is a NetworkAdHelper, and any other
- * kind means a ServiceConnectionManager.
+ * Kind 0: target is a NetworkAdHelper.
  */
 public final class DualServiceConnection implements ServiceConnection {
     public final int kind;
@@ -37,15 +36,6 @@ public final class DualServiceConnection implements ServiceConnection {
                 queue.drainTo(drained);
                 CoroutineLauncher.launch(CoroutineScopes.createScope((kotlin.coroutines.CoroutineContext)helper.primary), null, new StoryCoroutine(helper, drained, null, 20), 3);
                 return;
-            default:
-                ServiceConnectionManager mgr = (ServiceConnectionManager)this.target;
-                if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-                    Log.i("ServiceConnMgrImpl", "onServiceConnected: " + name);
-                }
-                // Connect and disconnect for this kind are handed to mgr.post rather than handled
-                // inline. Logging is limited to Log.INFO.
-                mgr.post(new TaskRunner4(18, this, binder));
-                return;
         }
     }
 
@@ -57,13 +47,6 @@ public final class DualServiceConnection implements ServiceConnection {
                 NetworkAdHelper helper = (NetworkAdHelper)this.target;
                 // Nulling client marks the helper as unbound.
                 helper.client = null;
-                return;
-            default:
-                ServiceConnectionManager mgr = (ServiceConnectionManager)this.target;
-                if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-                    Log.i("ServiceConnMgrImpl", "onServiceDisconnected: " + name);
-                }
-                mgr.post(new DispatchRunnable12(this, 1));
                 return;
         }
     }

@@ -354,52 +354,6 @@ public final class TaskRunner4 implements Runnable {
             }
             return;
          }
-         case 17: {
-            ServiceConnectionManager manager = (ServiceConnectionManager) this.target;
-            Runnable task = (Runnable) this.argument;
-            // There are three states. When neither bound nor binding, a bind is started and the
-            // task queued. While binding, the task is only queued. Once bound, the task runs at
-            // once on this thread.
-            if (manager.service == null && !manager.binding) {
-               if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-                  Log.i("ServiceConnMgrImpl", "Initiate binding to the service.");
-               }
-               ArrayList pending = manager.pendingTasks;
-               synchronized (pending) {
-                  pending.add(task);
-               }
-               // binding is set before bindService, so a task arriving meanwhile is queued rather
-               // than starting a second bind.
-               DualServiceConnection connection = manager.connection = new DualServiceConnection(manager, 1);
-               manager.binding = true;
-               if (!manager.context.bindService(manager.intent, connection, 65)) {
-                  if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-                     Log.i("ServiceConnMgrImpl", "Failed to bind to the service.");
-                  }
-                  // When the bind is refused, the queued tasks are dropped without running, and
-                  // the next task tries binding again.
-                  manager.binding = false;
-                  ArrayList queued = manager.pendingTasks;
-                  synchronized (queued) {
-                     queued.clear();
-                  }
-               }
-            } else if (manager.binding) {
-               if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-                  Log.i("ServiceConnMgrImpl", "Waiting to bind to the service.");
-               }
-               ArrayList pending = manager.pendingTasks;
-               synchronized (pending) {
-                  pending.add(task);
-               }
-            } else {
-               task.run();
-            }
-            return;
-         }
-         case 18:
-            notifyServiceConnected();
-            return;
       }
    }
 
@@ -424,45 +378,6 @@ public final class TaskRunner4 implements Runnable {
     */
    public TaskRunner4(int type) {
       this.type = type;
-   }
-
-   /**
-    * Runs when the bound service connects. It stores the interface, links the death recipient,
-    * clears binding, then runs every queued task in order while holding the queue lock. Because
-    * service is set and binding cleared before the drain, tasks arriving now run directly instead
-    * of joining the queue being emptied.
-    */
-   private final void notifyServiceConnected() {
-      DualServiceConnection connection = (DualServiceConnection) this.target;
-      ServiceConnectionManager manager = (ServiceConnectionManager) connection.target;
-      manager.service = (IInterface) manager.binderAdapter.asInterface((IBinder) this.argument);
-      Log.i("ServiceConnMgrImpl", "notifyOnConnected");
-      // This only logs once per registered listener; the listeners themselves are not called here.
-      for (ServiceListener listener : (CopyOnWriteArrayList<ServiceListener>) manager.listeners) {
-         Log.i("HsdpClientImpl", "HSDP bound service connected");
-      }
-      if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-         Log.i("ServiceConnMgrImpl", "linkToDeath");
-      }
-      // A failed linkToDeath is logged and the connection is still treated as established.
-      try {
-         manager.service.asBinder().linkToDeath(manager.deathRecipient, 0);
-      } catch (RemoteException e) {
-         Log.e("ServiceConnMgrImpl", "linkToDeath failed", e);
-      }
-      ServiceConnectionManager connected = (ServiceConnectionManager) connection.target;
-      connected.binding = false;
-      synchronized (connected.pendingTasks) {
-         ArrayList pending = connected.pendingTasks;
-         int size = pending.size();
-         int index = 0;
-         while (index < size) {
-            Object task = pending.get(index);
-            index++;
-            ((Runnable) task).run();
-         }
-         connected.pendingTasks.clear();
-      }
    }
 
    /**
