@@ -221,18 +221,6 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
         return -1;
     }
 
-    public DownloadManagerBase getUploadHolder() {
-        // The holder is created lazily on first use, with creation locked on this.
-        if ((UploadHolder) payload == null) {
-            synchronized (this) {
-                if ((UploadHolder) payload == null) {
-                    payload = createUploadHolder();
-                }
-            }
-        }
-        return (UploadHolder) payload;
-    }
-
     @Override
     public void onError(final int errorCode, final String message) {
         switch (type) {
@@ -293,25 +281,6 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
         AbstractLoader bannerAdAdapter = ((AbstractLoader) payload);
         bannerAdAdapter.load(NetworkAdHelper.createError("4001", success, response));
         bannerAdAdapter.release();
-    }
-
-    public static UploadHolder createUploadHolder() {
-        final UploadHolder holder = new UploadHolder();
-        // done makes sure the download listener is added to this holder only once.
-        holder.done = false;
-        final DownloadCallbackAdapter listener1 =
-                new DownloadCallbackAdapter(holder, 1);
-        synchronized (UploadHolder.class) {
-            final Application context = AppHolder.instance.application;
-            synchronized (holder) {
-                if (holder.done) {
-                } else {
-                    holder.done = true;
-                    DownloadHelper.getInstance(context).addListener(listener1);
-                }
-            }
-        }
-        return holder;
     }
 
     /**
