@@ -25,6 +25,8 @@ public final class EventPayloadBuilder {
     public ArrayList events;
     public SparseIntArray eventCounts;
     public volatile boolean initialized;
+    public volatile boolean running;
+    public DelegatingAppInfo delegatingAppInfo;
     public EventDispatcher dispatcher;
     public Set entries;
     public EventBuffer primaryBuffer;

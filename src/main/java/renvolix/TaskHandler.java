@@ -58,7 +58,7 @@ public final class TaskHandler extends Handler {
                 if (msg.what == 10000) {
                     // currentTask is overwritten even when the queue is empty, so it becomes null
                     // when nothing is pending.
-                    ExoSourceManager.currentTask = (PreloadTask) ExoSourceManager.preloadQueue.poll();
+                    ExoSourceManager.currentTask = (ExoSourcePreload) ExoSourceManager.preloadQueue.poll();
                     if (ExoSourceManager.currentTask != null) {
                         // A worker is started only when a task was actually dequeued.
                         Executors.newSingleThreadExecutor().submit(new BackgroundTaskRunner(8));
@@ -100,13 +100,13 @@ public final class TaskHandler extends Handler {
                 break;
             case 3:
                 if (msg.what == 1) {
-                    AdjustInitOptions lv = new AdjustInitOptions();
+                    FeatureFlags lv = new FeatureFlags();
 
                     // "-100" is the default returned when the key is unset and falls back to the
                     // built-in default; "1" means true and any other value means false.
                     String enabledStr = AppUtils.getConfigString("jaokkTn", "-100");
                     if ("-100".equals(enabledStr)) {
-                        lv.enabledFlag = AppInitUtils.defaultEnabled;
+                        lv.enabledFlag = ResultUtils.enabledFlag;
                     } else if ("1".equals(enabledStr)) {
                         lv.enabledFlag = true;
                     } else {
@@ -114,7 +114,7 @@ public final class TaskHandler extends Handler {
                     }
                     String visibleStr = AppUtils.getConfigString("6HFfogT", "-100");
                     if ("-100".equals(visibleStr)) {
-                        lv.visibleFlag = AppInitUtils.defaultVisible;
+                        lv.visibleFlag = ResultUtils.adsEnabled;
                     } else if ("1".equals(visibleStr)) {
                         lv.visibleFlag = true;
                     } else {
@@ -123,14 +123,14 @@ public final class TaskHandler extends Handler {
                     // Any value other than the "-100" default is used as the key verbatim.
                     String configStr = AppUtils.getConfigString("uPPIyx8", "-100");
                     if ("-100".equals(configStr)) {
-                        lv.configKey = AppInitUtils.defaultConfigKey;
+                        lv.configKey = ResultUtils.defaultMcc;
                     } else {
                         lv.configKey = configStr;
                     }
                     // Init is attempted until it succeeds once; a failed attempt leaves
                     // initialized false, so the next message retries.
-                    if (!AppInitUtils.initialized && AppInitUtils.init(lv)) {
-                        AppInitUtils.initialized = true;
+                    if (!ResultUtils.initialized && ResultUtils.shouldInitAdjust(lv)) {
+                        ResultUtils.initialized = true;
                     }
 
 
@@ -202,7 +202,7 @@ public final class TaskHandler extends Handler {
             default:
                 // Kinds other than 0 to 6 handle the upload request, and only while the report
                 // config is running.
-                ReportConfig holder = ChannelHolder.config;
+                EventPayloadBuilder holder = ChannelHolder.config;
                 if (holder.running) {
                     switch (msg.what) {
                         case 7:
@@ -224,7 +224,7 @@ public final class TaskHandler extends Handler {
                                 return;
                             }
 
-                            DelegatingAppInfo appInfo = holder.appInfo;
+                            DelegatingAppInfo appInfo = holder.delegatingAppInfo;
 
                             String productUrl = appInfo.getServerUrl();
                             String advertisementUrl = appInfo.getAdvertisementServerUrl();
@@ -254,7 +254,7 @@ public final class TaskHandler extends Handler {
                             SharedPreferences sp = SharedPreferencesCache.getInstance(AppHolder.instance.application, CacheKeys.MAIN_KEY);
                             int sCount = sp.getInt("u_s_f_c", 0);
                             int gCount = sp.getInt("u_s_s_c", 0);
-                            appInfo = holder.appInfo;
+                            appInfo = holder.delegatingAppInfo;
                             if (parcelableHolder != null) {
                                 // j is the time since the last upload; with no stored time it is
                                 // the full epoch time, so the first upload is never throttled.
@@ -298,7 +298,7 @@ public final class TaskHandler extends Handler {
                                 // does not apply it, and the editor is handed to Builder2 below.
                                 SharedPreferences.Editor editor = sp.edit();
                                 editor.putLong("l_s_u_t", System.currentTimeMillis());
-                                int count = holder.items.size();
+                                int count = holder.events.size();
                                 List<Bundle> bundleList = new ArrayList<>(count);
                                 Bundle installBundle;
                                 // Each item fills its own bundle, which is added before the call,
@@ -309,7 +309,7 @@ public final class TaskHandler extends Handler {
                                     try {
                                         installBundle = new Bundle(20);
                                         bundleList.add(installBundle);
-                                        holder.items.get(i).reportInstalledApps(installBundle);
+                                        ((InstallInfoReporter) holder.events.get(i)).reportInstalledApps(installBundle);
                                     } catch (Exception e) {
                                         if (e instanceof RuntimeException) {
                                             throw (RuntimeException) e;
