@@ -51,11 +51,11 @@ public final class TaskRunnable7 implements Runnable {
          ((SettingHost) this.target).options.enabled = this.flag;
          return;
       case 2: {
-         WebShareJsBridge bridge = ((WebShareController) this.target).bridge;
+         WebShareJsBridge bridge = (WebShareJsBridge) this.target;
          // With no bridge attached the flag is dropped, not kept for later.
          if (bridge != null) {
             boolean value = this.flag;
-            ((WebShareAc) bridge.activity).shareEnabled = value;
+            ((WebShareAc) bridge.activity).backBlocked = value;
          }
          return;
       }

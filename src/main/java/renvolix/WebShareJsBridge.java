@@ -2,6 +2,8 @@ package renvolix;
 
 import android.webkit.JavascriptInterface;
 
+import com.veltatix.base.utils.ThreadUtils;
+
 import java.util.ArrayList;
 
 import org.syvato.billing.share.net.ShareNetPlaceholderA;
@@ -27,12 +29,12 @@ public abstract class WebShareJsBridge extends JsBridge {
 
   @JavascriptInterface
   public void blockBack(boolean blocked){
-    MainThreadPoster.post(new TaskRunnable7(this, blocked, 2));
+    ThreadUtils.runOnUiThread(new TaskRunnable7(this, blocked, 2));
   }
 
   @JavascriptInterface
   public void close() {
-    MainThreadPoster.post(new TaskRunner2(this, 22));
+    ThreadUtils.runOnUiThread(new TaskRunner2(this, 22));
   }
 
   @JavascriptInterface
