@@ -76,7 +76,7 @@ public final class TaskContinuation2 implements TaskContinuation {
             case 3:
                 return initializeAsync(task);
             default:
-                SdkInitializer.initialize((BaseApplication) this.target);
+                AlexInitializer.initialize((BaseApplication) this.target);
                 return null;
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.veltatix.myvideo.view.e;
+import com.veltatix.myvideo.view.CaptionEditView;
 import com.garrilia.story.MainActivity;
 import com.garrilia.story.adapter.NewMainBannerAdapter;
 import com.garrilia.story.adapter.NewMainSetAdapter;
@@ -86,17 +86,17 @@ public final class TaskRunnable11
                 break;
             }
             case 4: {
-                e panel = ((e) target);
+                CaptionEditView panel = ((CaptionEditView) target);
                 // A non-positive argument leaves both heights as they are. The panel is 94dp
-                // taller than panel.f. For example, at density 2 with argument 300, the panel gets
-                // 188 + 300 = 488px and panel.f gets 300px.
+                // taller than its font layout. For example, at density 2 with argument 300, the panel gets
+                // 188 + 300 = 488px and the font layout gets 300px.
                 if (argument > 0) {
                     ViewGroup.LayoutParams panelParams = panel.getLayoutParams();
                     panelParams.height = (DensityUtils.dpToPx(94.0F) + argument);
                     panel.setLayoutParams(panelParams);
-                    ViewGroup.LayoutParams innerParams = panel.f.getLayoutParams();
+                    ViewGroup.LayoutParams innerParams = panel.fontLayout.getLayoutParams();
                     innerParams.height = argument;
-                    panel.f.setLayoutParams(innerParams);
+                    panel.fontLayout.setLayoutParams(innerParams);
                 }
                 break;
             }
@@ -106,8 +106,8 @@ public final class TaskRunnable11
                 }
                 // argument is both the page index and the tab index. Passing false jumps without
                 // animation. When there is no tab at that index, only the pager moves.
-                activity.getBinding().pager.setCurrentItem(argument, false);
-                HomeTab tab = activity.getBinding().tabBar.getTab(argument);
+                activity.getBinding().getValue().viewPager.setCurrentItem(argument, false);
+                com.google.android.material.tabs.TabLayout.Tab tab = activity.getBinding().getValue().tabLayout.getTabAt(argument);
                 if (tab != null) {
                     tab.select();
                 }
