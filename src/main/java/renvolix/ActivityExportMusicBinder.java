@@ -32,8 +32,9 @@ public final class ActivityExportMusicBinder extends FunctionReferenceImpl imple
         ImageView icMusicRecord = (ImageView) ViewBindings.findChildViewById(view, id);
         if(icMusicRecord != null) {
             id = R.id.iv_music_bg;
-            // iv_music_bg must be present but is not stored in the binding.
-            if((ImageView) ViewBindings.findChildViewById(view, id) != null) {
+            // iv_music_bg is the record that the screen rotates while the music plays.
+            ImageView ivMusicBg = (ImageView) ViewBindings.findChildViewById(view, id);
+            if(ivMusicBg != null) {
                 id = R.id.iv_music_home;
                 ImageView ivMusicHome = (ImageView) ViewBindings.findChildViewById(view, id);
                 if(ivMusicHome != null) {
@@ -57,7 +58,7 @@ public final class ActivityExportMusicBinder extends FunctionReferenceImpl imple
                                         if(tvSetAs != null) {
                                             // All nine views were found. The root must be a
                                             // ConstraintLayout, or this cast throws.
-                                            return new ActivityExportMusicBinding((ConstraintLayout) view, icMusicRecord, ivMusicHome, ivPlay, shareAppList, seekBarProgress, tvCurrentDuration, tvDuration, tvSetAs);
+                                            return new ActivityExportMusicBinding((ConstraintLayout) view, icMusicRecord, ivMusicHome, ivPlay, shareAppList, seekBarProgress, tvCurrentDuration, tvDuration, tvSetAs, ivMusicBg);
                                         }
                                     }
                                 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the music export screen's back and home buttons, play button, share app list, progress bar,
- * the two time labels and the "set as" label. getRoot returns the constraint layout passed in.
+ * the two time labels, the "set as" label and the rotating record image. getRoot returns the constraint layout passed in.
  */
 public final class ActivityExportMusicBinding implements ViewBinding {
 
@@ -33,7 +33,9 @@ public final class ActivityExportMusicBinding implements ViewBinding {
 
 	public final TextView tvSetAs;
 
-	public ActivityExportMusicBinding(ConstraintLayout rootView, ImageView btnBack, ImageView btnHome, ImageView ivPlay, RecyclerView rvSharePlatform, SeekBar seekBar, TextView tvCurrentTime, TextView tvTotalTime, TextView tvSetAs) {
+	public final ImageView rotatingView;
+
+	public ActivityExportMusicBinding(ConstraintLayout rootView, ImageView btnBack, ImageView btnHome, ImageView ivPlay, RecyclerView rvSharePlatform, SeekBar seekBar, TextView tvCurrentTime, TextView tvTotalTime, TextView tvSetAs, ImageView rotatingView) {
 		this.rootView = rootView;
 		this.btnBack = btnBack;
 		this.btnHome = btnHome;
@@ -43,6 +45,7 @@ public final class ActivityExportMusicBinding implements ViewBinding {
 		this.tvCurrentTime = tvCurrentTime;
 		this.tvTotalTime = tvTotalTime;
 		this.tvSetAs = tvSetAs;
+		this.rotatingView = rotatingView;
 	}
 
 	public View getRoot() {
