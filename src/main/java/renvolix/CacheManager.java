@@ -752,4 +752,20 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         // decodeErrors extends from.
         arrayList.add(new GfPolynomial(galoisField, new int[]{1}));
     }
+
+    /**
+     * The remote cache mode (from CacheManager.2, which the event uploads read through this
+     * class). Unparseable or out-of-range config values fall back to 0. For example "3", "-1" and
+     * "abc" all yield 0.
+     */
+    public static int readCacheMode() {
+        int mode;
+        String value = AppUtils.getConfigString("8YPxif", "0");
+        mode = 0;
+        try {
+            mode = Integer.parseInt(value);
+        } catch (Exception ignored) {
+        }
+        return mode == 0 || mode == 1 || mode == 2 ? mode : 0;
+    }
 }
