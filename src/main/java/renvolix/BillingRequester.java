@@ -6,14 +6,14 @@ package renvolix;
 public final class BillingRequester extends DeviceInfo {
 
     public TaskRunner2 pendingRequest;
-    public final org.syvato.billing.net.a service;
+    public final JsonHolder service;
     public final LibraryInitializer listener;
 
     static {
         AdUtils.combinePaths("", "");
     }
 
-    public BillingRequester(org.syvato.billing.net.a exposureControlService, LibraryInitializer requestStatusListener) {
+    public BillingRequester(JsonHolder exposureControlService, LibraryInitializer requestStatusListener) {
         this.service = exposureControlService;
         this.listener = requestStatusListener;
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import com.garrilia.story.player.ExoSourcePreload;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;

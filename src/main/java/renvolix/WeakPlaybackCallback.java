@@ -34,7 +34,7 @@ public final class WeakPlaybackCallback implements NvsStreamingContext.PlaybackC
                 // tick.
                 if (windowView.getMIndex() != tempClip.getIndex()) {
                     windowView.setMIndex(tempClip.getIndex());
-                    WindowListener listener = windowView.windowListener;
+                    PlaybackCallback2 listener = windowView.windowListener;
                     if (null != listener) {
                         listener.onSelected(tempClip.getIndex());
                     }
@@ -42,7 +42,7 @@ public final class WeakPlaybackCallback implements NvsStreamingContext.PlaybackC
             }
             // Progress and onSeek run on every callback, even when no clip sits at this position.
             windowView.updateProgress(l);
-            WindowListener listener = windowView.windowListener;
+            PlaybackCallback2 listener = windowView.windowListener;
             if (null != listener) {
                 listener.onSeek(l);
             }
