@@ -213,10 +213,10 @@ public final class TaskRunnable10 implements Runnable {
                         cursor.move(AlbumSelectActivity.sCurrentIndex);
                     }
                     while (!cursor.isClosed() && cursor.moveToNext()) {
-                        AlbumItem albumItem = albumMediaCollection.album;
+                        AlbumFolder albumItem = albumMediaCollection.album;
                         // Leaves without the end message if the album changes to a status other
                         // than 3 partway through.
-                        if (albumItem != null && albumItem.status != 3) {
+                        if (albumItem != null && albumItem.type != 3) {
                             return;
                         }
                         MediaItem selectionItem = AlbumMediaCollection.findFaceItem(albumMediaCollection, cursor);
