@@ -3,14 +3,10 @@ package renvolix;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.Messenger;
-import android.util.Log;
-
-import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingDeque;
 
 /**
- * The connection of a ServiceConnectionManager (the target), whatever the kind.
+ * Its kinds were outside SDKs' own service connections (Firebase Sessions' lifecycle client and the
+ * HSDP connection manager), which nothing constructs any more: no kind is left.
  */
 public final class DualServiceConnection implements ServiceConnection {
     public final int kind;
@@ -23,29 +19,9 @@ public final class DualServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        switch (this.kind) {
-            default:
-                ServiceConnectionManager mgr = (ServiceConnectionManager)this.target;
-                if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-                    Log.i("ServiceConnMgrImpl", "onServiceConnected: " + name);
-                }
-                // Connect and disconnect for this kind are handed to mgr.post rather than handled
-                // inline. Logging is limited to Log.INFO.
-                mgr.post(new TaskRunner4(18, this, binder));
-                return;
-        }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        switch (this.kind) {
-            default:
-                ServiceConnectionManager mgr = (ServiceConnectionManager)this.target;
-                if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-                    Log.i("ServiceConnMgrImpl", "onServiceDisconnected: " + name);
-                }
-                mgr.post(new DispatchRunnable12(this, 1));
-                return;
-        }
     }
 }
