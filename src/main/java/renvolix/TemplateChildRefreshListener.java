@@ -25,7 +25,7 @@ public final class TemplateChildRefreshListener implements OnRefreshListener, On
                 this.fragment.favoriteRepository.launch(new StoryLoadJob(this.fragment.favoriteRepository, null, 0));
             }
         } else if (this.fragment.feedRepository != null) {
-            String buildCacheKey = StoryListPresenter.buildCacheKey(categoryId);
+            String buildCacheKey = ExportTask.buildCacheKey(categoryId);
             this.fragment.feedRepository.launch(new StoryListFetcher(categoryId, this.fragment.feedRepository, buildCacheKey, null));
         }
     }
