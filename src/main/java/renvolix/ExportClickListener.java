@@ -36,10 +36,10 @@ public final class ExportClickListener implements android.view.View.OnClickListe
                 if (activity.player != null && activity.player.isPlaying()) {
                     activity.wasPaused = true;
                     activity.pausePlayback();
-                    activity.getBinding().playButton.setImageResource(R.drawable.ic_make_video_play);
+                    activity.getBinding().ivPlay.setImageResource(R.drawable.ic_make_video_play);
                 } else {
                     activity.startPlayback();
-                    activity.getBinding().playButton.setImageResource(R.drawable.ic_make_video_stop);
+                    activity.getBinding().ivPlay.setImageResource(R.drawable.ic_make_video_stop);
                 }
                 return;
             default:
@@ -54,7 +54,7 @@ public final class ExportClickListener implements android.view.View.OnClickListe
                     Uri uri = MediaStore.Audio.Media.getContentUriForPath(new File(activity.videoPath).getAbsolutePath());
                     Cursor cursor = null;
                     if (uri != null) {
-                        cursor = OkDownloadProvider.b.getContentResolver().query(uri, null, "_data=?", new String[]{activity.videoPath}, null);
+                        cursor = OkDownloadProvider.context.getContentResolver().query(uri, null, "_data=?", new String[]{activity.videoPath}, null);
                     }
 
                     if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {

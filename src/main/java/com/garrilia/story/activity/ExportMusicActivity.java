@@ -25,7 +25,7 @@ import renvolix.CacheKeys2;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import renvolix.FeatureManager;
 import renvolix.CommonUtils8;
-import renvolix.ExportMusicClickListener;
+import renvolix.ExportClickListener;
 import renvolix.ExportMusicListener;
 import renvolix.FragmentExtensionsKt;
 import renvolix.LambdaDispatcher;
@@ -189,10 +189,10 @@ public final class ExportMusicActivity extends BaseActivity {
         getBinding().tvCurrentTime.setText(UtilityHub.formatDuration(0));
         getBinding().tvTotalTime.setText(UtilityHub.formatDuration(duration * 1000));
 
-        getBinding().btnBack.setOnClickListener(new ExportMusicClickListener(this, 0));
+        getBinding().btnHome.setOnClickListener(new ExportClickListener(this, 0));
 
-        getBinding().ivPlay.setOnClickListener(new ExportMusicClickListener(this, 1));
-        getBinding().btnHome.setOnClickListener(new ExportMusicClickListener(this, 2));
+        getBinding().ivPlay.setOnClickListener(new ExportClickListener(this, 1));
+        getBinding().tvSetAs.setOnClickListener(new ExportClickListener(this, 2));
 
         // A player is created only for a non-empty path. Otherwise player stays null and every
         // player call in this class is skipped.

@@ -95,8 +95,8 @@ public final class SearchActivity extends BaseActivity {
         getBinding().searchEtInput.setOnFocusChangeListener(new SearchFocusListener(this));
         getBinding().searchEtInput.setHint(!StringUtils.isEmpty(M3u8Parser.searchHint) ? M3u8Parser.searchHint : getString(R.string.community_search_hint));
         getBinding().searchEtInput.addTextChangedListener(new InputTextWatcher(this, 5));
-        getBinding().backButton.setOnClickListener(new SearchClickListener(this, 0));
-        getBinding().searchButton.setOnClickListener(new SearchClickListener(this, 1));
+        getBinding().ivDeleteText.setOnClickListener(new SearchClickListener(this, 0));
+        getBinding().tvCancel.setOnClickListener(new SearchClickListener(this, 1));
         SearchMainFragment searchMainFragment = new SearchMainFragment();
         searchMainFragment.setHost(new AdEventHandler(this, 18));
         this.mainFragment = searchMainFragment;

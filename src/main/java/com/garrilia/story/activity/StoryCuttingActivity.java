@@ -42,8 +42,8 @@ public final class StoryCuttingActivity extends BaseMvpActivity<StoryCuttingPres
         getIntent().getIntExtra("track_index", 0);
         if (presenter != null) {
             boolean debugLog = StoryContainer.DEBUG_LOG;
-            EventLogger.getInstance();
-            EventLogger.getInstance();
+            ((Lazy) StoryContainer.lock).getValue();
+            ((Lazy) StoryContainer.lock).getValue();
         }
     }
 

@@ -43,6 +43,7 @@ import renvolix.PlayerPool;
 import renvolix.AlbumSelectFactory;
 import renvolix.LambdaTask;
 import renvolix.ViewBindingDelegate;
+import renvolix.CommonUtils8;
 import renvolix.DensityUtils;
 
 import java.util.ArrayList;
@@ -77,10 +78,10 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
         this.binding = new ViewBindingDelegate(this, bindingFactory);
         // Side padding that centres a 240 dp item. With a 1080 px screen at 3x density, 240 dp is
         // 720 px, giving (1080 - 720) / 2 = 180 px.
-        this.sidePadding = (DensityUtils.getRealScreenWidth() - DensityUtils.dpToPx(240f)) / 2;
+        this.sidePadding = (CommonUtils8.getRealScreenWidth() - DensityUtils.dpToPx(240f)) / 2;
         // The integer division happens first. 1080 / 360 * 5 = 15, but 1000 / 360 * 5 = 2 * 5 =
         // 10.
-        this.spacing = DensityUtils.getRealScreenWidth() / 360 * 5;
+        this.spacing = CommonUtils8.getRealScreenWidth() / 360 * 5;
     }
 
     /**

@@ -90,10 +90,10 @@ public final class VipTipDialog extends DialogFragment implements DialogInterfac
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         boolean permanent;
-        // The permanent-VIP flag is read while holding SubHelper.LOCK.
-        synchronized (SubHelper.LOCK) {
-            boolean initialized = BillingManager2.initialized;
-            permanent = CommonUtils2.getInstance().isPermanentVip();
+        // Permanent VIP is the in-app (lifetime) purchase, read from the lazy billing manager.
+        {
+            BillingManager2 billingManager = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
+            permanent = billingManager.isHasInApp();
         }
         // Users without permanent VIP get an empty argument, so the title's format slot adds no
         // word.

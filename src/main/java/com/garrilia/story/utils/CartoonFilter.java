@@ -29,7 +29,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import renvolix.DigestUtils;
-import renvolix.FileUtils2;
+import renvolix.AppHolder;
+import renvolix.StorageType;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.MathUtils2;
 import com.garrilia.story.album.loader.MediaType;
@@ -386,7 +387,7 @@ public final class CartoonFilter {
         syncDuplicateSource(intCounts, clips, indexMap, selectedClips, albums, clipInfo);
         String name = clipInfo2.getSpecialFilter();
         if (name != null) {
-            if (ClipUtil.INSTANCE.shouldSkipFilter(clipInfo2.getContentName())) {
+            if (ClipUtil.INSTANCE.isMaterialPath(clipInfo2.getContentName())) {
                 if (INSTANCE.isDebug()) {
                     Log.d(LOG_TAG, StringDecoder.decode(""));
                 }
@@ -494,7 +495,7 @@ public final class CartoonFilter {
         syncClipSource(intCounts, clips, indexMap, selectedClips, albums, clipInfo);
         String str2 = clip2.getSpecialFilter();
         if (str2 != null) {
-            if (ClipUtil.INSTANCE.shouldSkipFilter(clip2.getContentName())) {
+            if (ClipUtil.INSTANCE.isMaterialPath(clip2.getContentName())) {
                 if (INSTANCE.isDebug()) {
                     Log.d(LOG_TAG, StringDecoder.decode(""));
                 }
@@ -633,9 +634,9 @@ public final class CartoonFilter {
     }
 
     private final String getCachePath() {
-        FileUtils2 fileUtils = FileUtils2.INSTANCE;
-        Context context = org.uma.a.a();
-        return fileUtils.getDirPath(context, StringDecoder.decode(""));
+        StorageType fileUtils = StorageType.TYPE_TWO;
+        Context context = AppHolder.instance.context;
+        return fileUtils.getFilesSubdir(context, StringDecoder.decode(""));
     }
 
     public final void clearCache() {

@@ -129,7 +129,7 @@ public class AlbumMediaLoader extends CursorLoader {
             List<String> paths = null;
             // If the directory is missing, null or empty, builtIn stays empty and only the header
             // and local rows remain.
-            String dirPath = StorageType.TYPE_TWO.getExternalDir(AppHolder.instance.context, "built_in_img");
+            String dirPath = StorageType.TYPE_TWO.getFilesSubdir(AppHolder.instance.context, "built_in_img");
             if (dirPath != null) {
                 File dir = new File(dirPath);
                 if (dir.exists()) {

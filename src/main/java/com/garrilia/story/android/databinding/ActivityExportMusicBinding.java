@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the music export screen's back and home buttons, play button, share app list, progress bar,
+ * Holds the music export screen's rotating record, home button, play button, share app list, progress bar,
  * the two time labels and the "set as" label. getRoot returns the constraint layout passed in.
  */
 public final class ActivityExportMusicBinding implements ViewBinding {
 
 	public final ConstraintLayout rootView;
 
-	public final ImageView btnBack;
+	public final ImageView rotatingView;
 
 	public final ImageView btnHome;
 
@@ -33,9 +33,9 @@ public final class ActivityExportMusicBinding implements ViewBinding {
 
 	public final TextView tvSetAs;
 
-	public ActivityExportMusicBinding(ConstraintLayout rootView, ImageView btnBack, ImageView btnHome, ImageView ivPlay, RecyclerView rvSharePlatform, SeekBar seekBar, TextView tvCurrentTime, TextView tvTotalTime, TextView tvSetAs) {
+	public ActivityExportMusicBinding(ConstraintLayout rootView, ImageView rotatingView, ImageView btnHome, ImageView ivPlay, RecyclerView rvSharePlatform, SeekBar seekBar, TextView tvCurrentTime, TextView tvTotalTime, TextView tvSetAs) {
 		this.rootView = rootView;
-		this.btnBack = btnBack;
+		this.rotatingView = rotatingView;
 		this.btnHome = btnHome;
 		this.ivPlay = ivPlay;
 		this.rvSharePlatform = rvSharePlatform;

@@ -54,8 +54,9 @@ public final class StoryCropVideoView extends FrameLayout{
         videoPath = "";
         duration = -1L;
         boolean debugLog = StoryContainer.DEBUG_LOG;
-        // The ratio is read once here. Later changes from EventLogger are not picked up.
-        ratio = EventLogger.getInstance().getCropRatio();
+        // The template's content ratio is read once here. Later changes in the story container
+        // are not picked up.
+        ratio = ((StoryContainer) ((renvolix.Lazy) StoryContainer.lock).getValue()).getDuration();
         // A 40dp border padding, in pixels, where the image view uses 30dp.
         borderPadding = DensityUtils.dpToPx(40f);
         // The root is cast to RelativeLayout when the binding is built, so the layout root must be
