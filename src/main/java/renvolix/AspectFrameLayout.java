@@ -9,8 +9,6 @@ public abstract class AspectFrameLayout extends FrameLayout {
     // 0 measures as a square using the width spec
     public final int mode;
 
-    public abstract void setExpanded(boolean z);
-
     public AspectFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // The only constructor fixes mode at 0, so onMeasure's default branch is never taken for

@@ -21,7 +21,7 @@ import com.garrilia.story.base.common.AppConfig;
 import renvolix.BufferUtils;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.EqualityBase;
-import renvolix.ImageLoadListener;
+import renvolix.FlowImageListener;
 import renvolix.EqualityBase;
 import com.bumptech.glide.RequestBuilder;
 import renvolix.LazyTask;
@@ -77,7 +77,7 @@ public final class VkFlowImageView extends ImageView {
         // This is set even when null (flag 16), so every load that passes the checks replaces the
         // old label.
         vkFlowImageView.mName = name;
-        RequestBuilder P = com.bumptech.glide.Glide.with(context).load(model).listener(new ImageLoadListener(lazyTask,listener));
+        RequestBuilder P = com.bumptech.glide.Glide.with(context).load(model).listener(new FlowImageListener(lazyTask,listener));
         if (sizer != null) {
             // The sizer receives the current view size, which is 0 by 0 before the first layout
             // pass. A null result leaves the request unchanged.
