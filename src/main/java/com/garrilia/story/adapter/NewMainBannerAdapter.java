@@ -35,7 +35,7 @@ import renvolix.CacheManager;
 import renvolix.BannerClickListener;
 import renvolix.BannerHolderCallback;
 import renvolix.BannerHolderListener;
-import renvolix.BannerLoadListener;
+import renvolix.BannerImageListener;
 import com.google.android.exoplayer2.Player;
 import renvolix.GuideConfig;
 import renvolix.EqualityBase;
@@ -500,7 +500,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                     }
                 } else {
                     imageView.setVisibility(View.VISIBLE);
-                    UrlImageLoader.load(promotionInfo.getBannerUrl(), newHolder.coverView, null, null, new BannerLoadListener(holder), 0.0, 44);
+                    UrlImageLoader.load(promotionInfo.getBannerUrl(), newHolder.coverView, null, null, new BannerImageListener(holder), 0.0, 44);
                 }
 
 

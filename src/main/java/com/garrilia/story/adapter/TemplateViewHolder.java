@@ -122,6 +122,12 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         }
     }
 
+    /** The container orders its players by their place in the list. */
+    @Override
+    public final int getPlayerOrder() {
+        return getAdapterPosition();
+    }
+
     @Override
     public final PlaybackInfo getPlaybackInfo() {
         ExoPlayback playerHelper = this.playerHelper;

@@ -30,12 +30,12 @@ import renvolix.EqualityBase;
 import renvolix.ExoPlayback;
 import renvolix.ExperimentConfig;
 import renvolix.HolderAnimCallback;
-import renvolix.LazyInitializer;
+import renvolix.ServiceSupplier;
 import renvolix.LifecycleCountDownTimer;
 import renvolix.ParamFunction;
 import renvolix.PlaybackControl;
 import renvolix.PlaybackInfo;
-import renvolix.PlayerController;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.RoundOutlineProvider;
 import renvolix.ScopeHolder;
 import renvolix.CommonUtils8;
@@ -52,7 +52,7 @@ import im.ene.toro.widget.Container;
  * Feed card for a template story. The cover image and badges are set in bindStory. A video is
  * attached only when the story has a gif URL and its cover is not animated.
  */
-public final class TemplateViewHolder extends RecyclerView.ViewHolder implements VideoPlayerHost, PlaybackControl {
+public final class TemplateViewHolder extends RecyclerView.ViewHolder implements VideoPlayerHost {
 
     /**
      * Log tag for debugging
@@ -161,7 +161,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         // Half of the screen width left after 36dp. For example, a 1080px screen at density 3
         // gives (1080 - 108) / 2 = 486px.
         itemWidth=  ((CommonUtils8.getRealScreenWidth() - ScreenUtils.dpToPx(36.0F)) / 2);
-         LazyInitializer dataSource = new LazyInitializer(12);
+         ServiceSupplier dataSource = new ServiceSupplier(16);
          lazyDataSource = new ScopeHolder(dataSource);
 
         // 封面
@@ -221,6 +221,12 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         if (playerListener != null && player != null) {
             player.getEventListeners().add(playerListener);
         }
+    }
+
+    /** The container orders its players by their place in the list. */
+    @Override
+    public int getPlayerOrder() {
+        return getAdapterPosition();
     }
 
     @NonNull
@@ -425,7 +431,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         if (player != null) {
             // "Playing" here means playWhenReady is set. It does not confirm that frames are
             // rendering.
-            PlayerController controller = player.playable.controller;
+            SimpleExoPlayer controller = player.playable.player;
             if (controller != null && controller.getPlayWhenReady()) {
                 return true;
             }
@@ -439,7 +445,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void pause() {
         if (player != null) {
-            PlayerController controller = player.playable.controller;
+            SimpleExoPlayer controller = player.playable.player;
             if (controller != null) {
                 controller.setPlayWhenReady(false);
             }
