@@ -33,7 +33,7 @@ import renvolix.ListUtils;
 import renvolix.LogUtils;
 import renvolix.ScopeHolder;
 import renvolix.ServiceSupplier;
-import renvolix.StoryActionListener;
+import renvolix.StoryWrapper;
 import renvolix.ImageCropHelper;
 import renvolix.SubHelper;
 import renvolix.TemplateClickListener;
@@ -51,14 +51,14 @@ public final class ForYouRecommendAdapter extends RecyclerView.Adapter<RecyclerV
     public final Handler handler;
     public final Context context;
     public final ArrayList<Story> stories;
-    public final StoryActionListener listener;
+    public final StoryWrapper listener;
     public final ScopeHolder lazyPool;
     /**
      * Keyed by adapter position. At most one limited-free countdown is created per position.
      */
     public final SparseArray<LifecycleCountDownTimer> countdownTimers;
 
-    public ForYouRecommendAdapter(Context context, StoryActionListener listener) {
+    public ForYouRecommendAdapter(Context context, StoryWrapper listener) {
         super();
         this.context = context;
         this.listener = listener;

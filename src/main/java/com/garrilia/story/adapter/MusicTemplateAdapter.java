@@ -19,7 +19,7 @@ import com.garrilia.story.bean.MusicTemplate;
 
 import renvolix.AdTracker;
 import renvolix.AudioPreviewController;
-import renvolix.CoverTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import renvolix.DispatcherHolder;
 import renvolix.ExecutorPool;
 import com.bumptech.glide.RequestBuilder;
@@ -167,7 +167,7 @@ public final class MusicTemplateAdapter extends RecyclerView.Adapter {
                 // The load is tied to the application context, while the activity checks above
                 // decide whether to start it.
                 RequestBuilder imageRequestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(staticUrl).placeholder(R.drawable.ic_music_none)).error(R.drawable.ic_music_none)).centerCrop()).dontAnimate();
-                CoverTarget coverTarget = new CoverTarget(coverImage);
+                DrawableImageViewTarget coverTarget = new DrawableImageViewTarget(coverImage);
                 imageRequestBuilder.into(coverTarget);
             }
         }
