@@ -27,8 +27,7 @@ import renvolix.InterstitialAdController;
 import renvolix.Lazy;
 import renvolix.MessageHub;
 import renvolix.MmkvStore;
-import renvolix.RateConfig;
-import renvolix.RateStarDialog;
+import renvolix.CutoutHelper;
 import renvolix.SessionState;
 import renvolix.StartupFlags;
 
@@ -146,8 +145,7 @@ public final class TemplateListActivity extends BaseActivity {
             // from_type is an ordinal into EntryPoint. A missing extra maps to the first constant.
             // A value outside the enum range throws.
             if (EntryPoint.values()[intent.getIntExtra("from_type", 0)] == EntryPoint.TEMPLATE_DETAIL) {
-                boolean rateEnabled = RateConfig.enabled;
-                RateStarDialog.showRateDialog(this, "pg_templates_detail", null);
+                CutoutHelper.showRateDialog(this, "pg_templates_detail", null);
             }
             // Replaced before loadData so getIntent() returns the new intent from here on.
             setIntent(intent);

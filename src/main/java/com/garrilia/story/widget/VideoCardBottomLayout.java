@@ -29,7 +29,7 @@ import renvolix.RewardTemplateHelper;
 import renvolix.SubHelper;
 import renvolix.ThrowHelper;
 import renvolix.TypedHolder;
-import renvolix.UseButtonHelper;
+import renvolix.StoryHelper2;
 import renvolix.VideoCardClickListener;
 import renvolix.VideoCardStoryClickListener;
 import renvolix.ZeroArgFunction;
@@ -343,7 +343,7 @@ public final class VideoCardBottomLayout extends ConstraintLayout {
     public final void updatePriceAndCountdown(final Story story) {
         TextIconView textIconView = this.useIconView;
         if (textIconView != null) {
-            UseButtonHelper.updateButtonState(textIconView, RewardTemplateHelper.isRewarded(story), story.isPayed(), story.getPayType(), story.getForcePayType());
+            StoryHelper2.INSTANCE.updateButtonState(textIconView, RewardTemplateHelper.isRewarded(story), story.isPayed(), story.getPayType(), story.getForcePayType());
         }
         LayoutVideoCardBottom3Binding layoutVideoCardBottom3Binding = this.binding;
         if (layoutVideoCardBottom3Binding != null) {

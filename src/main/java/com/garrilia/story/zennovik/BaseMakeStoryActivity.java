@@ -22,7 +22,7 @@ import renvolix.ExportAdController;
 import renvolix.Lazy;
 import renvolix.AdDisplayHelper;
 import renvolix.MultiRoleAdapter;
-import renvolix.AdManager;
+import renvolix.CardUtils;
 import renvolix.EntryPoint;
 import renvolix.TypedProvider;
 import renvolix.Lazies;
@@ -78,7 +78,7 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
         // Each restoreState creates new single-thread executors and overwrites the previous static
         // references.
         FilterFactory.renderProvider = new TypedProvider(17);
-        FilterFactory.renderExecutor = Executors.newSingleThreadExecutor();
+        FilterFactory.executor = Executors.newSingleThreadExecutor();
         TransitionManager.resolver = new AppInitTask(17);
         TransitionManager.executor = Executors.newSingleThreadExecutor();
         // The listener is set before start(). The field is assigned only after start returns.
@@ -93,7 +93,7 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
         if (frameLayout == null) {
             return;
         }
-        AdDisplayHelper.loadAndShowAd((AdManager) ((Lazy) AdManager.lazyInstance).getValue(), this, "ZennovikAn_ExportingPage_Native_01", frameLayout, null, this, 40);
+        AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(1), this, "ZennovikAn_ExportingPage_Native_01", frameLayout, null, this, 40);
     }
 
     @Override
