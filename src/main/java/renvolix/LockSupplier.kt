@@ -15,7 +15,7 @@ import com.unity3d.services.core.di.ServiceProvider
  * layer's rect, fade animator and outline paint, are PicInPicLayerView's own initializers). Most cases build a new
  * object on every call.
  */
-class LockSupplier(val index: Int) : ValueProducer {
+class LockSupplier(val index: Int) : ZeroArgFunction<Any> {
     override fun invoke(): Any? {
         return when (index) {
             0 -> {

@@ -20,7 +20,7 @@ import renvolix.ScopeHolder;
 import renvolix.SearchPresenter;
 import renvolix.SearchSuggestBinder;
 import renvolix.SuggestListener;
-import renvolix.SupplierFactory;
+import renvolix.LockSupplier;
 import renvolix.TouchDispatcher;
 import renvolix.ViewBindingDelegate;
 
@@ -40,7 +40,7 @@ public final class SearchSuggestFragment extends BaseMVPFragment implements Sugg
      * adapter.getValue() is cast to SearchSuggestAdapter everywhere, so the supplier must produce
      * that type.
      */
-    public final ScopeHolder adapter = new ScopeHolder(new SupplierFactory(19));
+    public final ScopeHolder adapter = new ScopeHolder(new LockSupplier(19));
 
     public static final ConfigArray[] delegates = new ConfigArray[]{new PropertyReference(SearchSuggestFragment.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/FragmentSearchSuggestBinding;")};
     public static final ArrayPool limit = new ArrayPool(22);
