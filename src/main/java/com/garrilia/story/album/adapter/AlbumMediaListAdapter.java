@@ -378,7 +378,7 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
         if (errorType != null) {
             View toastView = LayoutInflater.from(context).inflate(R.layout.layout_toast_center_2, null);
             TextView textView = toastView.findViewById(R.id.tv_text);
-            textView.setText((String) errorType.target);
+            textView.setText((String) errorType.source);
             ToastUtils.showViewToast(context, toastView);
         }
 
