@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.veltatix.base.router.ActivityRouter;
+import renvolix.ActivityStack;
 import com.veltatix.myvideo.activity.ADWebActivity;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
@@ -456,7 +456,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), url);
         bundle.putString(StringDecoder.decode(""), title);
-        ActivityRouter.getInstance().startActivity((Activity) GuideSmartGenerateFragment.this.getHostContext(), ADWebActivity.class, bundle);
+        ActivityStack.start((Activity) GuideSmartGenerateFragment.this.getHostContext(), ADWebActivity.class, bundle);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.garrilia.story.widget.VideoShareIndicator;
 import com.garrilia.story.widget.VideoShareView;
 
 import renvolix.ActivityCache;
-import renvolix.ActivityRouter;
+import renvolix.ActivityStack;
 import renvolix.AdjustTracker;
 import renvolix.BuildConfig;
 import kotlin.collections.CollectionsKt;
@@ -38,10 +38,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
+import renvolix.OnCompleteListener;
+import renvolix.ParamFunction;
 import renvolix.RemoteConfigKeys;
 import renvolix.SessionTracker2;
 import renvolix.ShareContent;
-import renvolix.ShareItem;
+import renvolix.ShareVideoBean;
+import renvolix.SocialApp;
 import renvolix.ToastUtils;
 import kotlin.Unit;
 
@@ -90,9 +93,9 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         return pageViews;
     }
 
-    private void tryShareTarget(Context context, ShareContent target, ShareType shareType, String desc, String path) {
+    private void tryShareTarget(Context context, ShareContent target, SocialApp shareType, String desc, String path) {
         if (!StoryUtils.isPackageInstalled(context, target.getPackageName())) {
-            if (shareType == ShareType.ALTERNATE_PACKAGE) {
+            if (shareType == SocialApp.TIKTOK) {
                 // retry with the alternative package name
                 target.setPackageName(StringDecoder.decode(""));
                 if (!StoryUtils.isPackageInstalled(context, target.getPackageName())) {
@@ -114,7 +117,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
             countShare(target.getAppName(), target.getPackageName(), target.getActivityName());
             return;
         }
-        if (shareType == ShareType.WITH_FALLBACK) {
+        if (shareType == SocialApp.INSTAGRAM) {
             ShareContent target1 = new ShareContent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             result = ShareIntentHelper.shareWithTarget$default(ShareIntentHelper.INSTANCE, context, target1, null, path, false, 16, null);
             if (result) {
@@ -123,9 +126,9 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         }
     }
 
-    private void showFacebookMoreDialog(final Context context, final ShareContent target, final ShareType shareType, final String desc, final String path, final boolean record) {
+    private void showFacebookMoreDialog(final Context context, final ShareContent target, final SocialApp shareType, final String desc, final String path, final boolean record) {
         final ShareFacebookMoreDialog dialog = new ShareFacebookMoreDialog();
-        dialog.setOnItemClick(new Function1() {
+        dialog.listener = new ParamFunction() {
             @Override
             public Object invoke(Object o) {
                 invoke(((Number) o).intValue());
@@ -147,19 +150,20 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                     EventLogger.logFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, idText, null, StringDecoder.decode(""), null, null, null, null, null, null, pkg, activity);
                 }
             }
-        });
+        };
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
         dialog.show(fragmentManager, ShareFacebookMoreDialog.class.getName());
     }
 
-    private void dispatchShareItem(ShareItem shareItem, String path) {
+    private void dispatchShareItem(ShareVideoBean shareItem, String path) {
         SessionTracker2.recordEventCount(0);
         AdjustTracker.trackEvent(StringDecoder.decode(""));
-        final ShareContent target = shareItem.getShareContent();
-        ShareType shareType = shareItem.getShareType();
+        final ShareContent target = shareItem.extraData == null ? null
+                : new ShareContent(shareItem.extraData.appName, shareItem.extraData.packageName, shareItem.extraData.launcherName);
+        SocialApp shareType = shareItem.type;
         String aggregation = null;
-        if (shareType == ShareType.WITH_TEXT) {
+        if (shareType == SocialApp.WHATSAPP) {
             String amsg = RemoteConfigKeys.getQuaternaryValue() + "\n" + RemoteConfigKeys.getQuinaryValue();
             aggregation = amsg;
         }
@@ -177,21 +181,17 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         }
 
         if (target == null) {
-            final ShareAppMoreDialog dialog = new ShareAppMoreDialog(new ActionCallback() {
+            final ShareAppMoreDialog dialog = new ShareAppMoreDialog(new OnCompleteListener() {
                 @Override
-                public void onReject() {
-                }
-
-                @Override
-                public void onAccept() {
+                public void onComplete() {
                     pendingShare = true;
                 }
             });
-            dialog.setShareMode(ShareAppMoreDialog.ShareMode.VIDEO);
+            dialog.shareType = renvolix.ShareType.VIDEO;
             if (aggregation != null) {
-                dialog.setDescription(aggregation);
+                dialog.shareText = aggregation;
             }
-            dialog.setOnItemClick(new Function1() {
+            dialog.listener = new ParamFunction() {
                 @Override
                 public Object invoke(Object o) {
                     invoke((AppResolveInfo) o);
@@ -220,13 +220,13 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                         countShare(item.getLabel(), info.activityInfo.packageName, info.activityInfo.name);
                     }
                 }
-            });
-            dialog.setFilePath(path);
+            };
+            dialog.shareUrl = path;
             FragmentManager fragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
             dialog.show(fragmentManager, ShareAppMoreDialog.class.getName());
         } else {
-            if (shareType == ShareType.FACEBOOK) {
+            if (shareType == SocialApp.FACEBOOK) {
                 if (!StoryUtils.isPackageInstalled(context, target.getPackageName())) {
                     ToastUtils.showToast(context, R.string.tips_share_app_not_install);
                     return;
@@ -252,7 +252,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         String desc = RemoteConfigKeys.getQuaternaryValue() + "\n" +
                 RemoteConfigKeys.getQuinaryValue();
         if (Intrinsics.areEqual(target.getPackageName(), StringDecoder.decode(""))) {
-            showFacebookMoreDialog(context, target, ShareType.FACEBOOK, desc, path, true);
+            showFacebookMoreDialog(context, target, SocialApp.FACEBOOK, desc, path, true);
         } else {
             ShareIntentHelper.shareWithTarget$default(ShareIntentHelper.INSTANCE, context, target, desc, path, false, 16, null);
             String pkg = target.getPackageName();
@@ -287,14 +287,14 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
     private void bindShareView() {
         BottomShareView bottomShareView = (BottomShareView) findViewById(R.id.bottom_share_view);
         if (bottomShareView != null) {
-            bottomShareView.setOnShareItemClickListener(new Function1() {
+            bottomShareView.setOnShareItemClickListener(new ParamFunction() {
                 @Override
                 public Object invoke(Object o) {
-                    invoke((ShareItem) o);
+                    invoke((ShareVideoBean) o);
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(ShareItem item) {
+                public final void invoke(ShareVideoBean item) {
                     Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
                     String path = filePath;
                     if (!checkFilePath()) {
@@ -416,7 +416,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), url);
         bundle.putString(StringDecoder.decode(""), title);
-        ActivityRouter.getInstance().startActivity((Activity) getActivity(), ADWebActivity.class, bundle);
+        ActivityStack.start((Activity) getActivity(), ADWebActivity.class, bundle);
     }
 
     @Override
@@ -428,12 +428,17 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
     public void initView() {
     }
 
+    /** The share page has no presenter of its own. */
+    @Override
+    public void initPresenters() {
+    }
+
     @Override
     public void initData() {
         super.initData();
         ActivityCache.init(getContext());
 
-        ArrayList<ShareContent> target = ActivityCache.getInstance().getShareTargets();
+        ArrayList<ShareContent> target = ActivityCache.getInstance().getPrimaryActivities();
         Intrinsics.checkNotNullExpressionValue(target, StringDecoder.decode(""));
         for (ShareContent item : target) {
             Log.d(TAG, item.toString());
