@@ -48,7 +48,7 @@ import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
 import kotlin.Unit;
 
-import defPackage.MainActivity;
+import com.garrilia.story.MainActivity;
 
 public final class GuideHelper {
     private static final String TAG = StringDecoder.decode("");
