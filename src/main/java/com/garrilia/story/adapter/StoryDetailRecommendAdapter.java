@@ -55,7 +55,7 @@ public final class StoryDetailRecommendAdapter extends RecyclerView.Adapter<Stor
         UrlImageLoader.load(story.getStaticUrl(), holder2.cover, equalityBase, null, null, 0.0d, 56);
         // The listener is replaced on every bind, so a recycled holder carries the current story
         // and position.
-        holder2.itemView.setOnClickListener(new RecommendStoryClickListener(this, story, holder2, position));
+        holder2.itemView.setOnClickListener(new RecommendItemClickListener(this, story, holder2, position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -32,7 +32,7 @@ import com.garrilia.story.bean.Tag;
 import com.garrilia.story.dialog.TemplateDownloadDialog;
 import com.garrilia.story.widget.ZoomRecyclerView;
 
-import renvolix.ArrowClickListener;
+import renvolix.ClickDispatchListener;
 import renvolix.EqualityBase;
 import renvolix.GuideViewHolder;
 import renvolix.ImageLoader;
@@ -301,7 +301,7 @@ public class AlbumMediaListAdapter extends BaseAdapter<MediaItem, RecyclerView.V
             headerList.headerList.setLayoutManager(layoutManager);
             headerList.headerList.setAdapter(adapter2);
             this.recentAdapter.replaceItems(AlbumSelectActivity.sTempList);
-            ArrowClickListener quickView = new ArrowClickListener(this, 1);
+            ClickDispatchListener quickView = new ClickDispatchListener(this, 1);
             headerList.quickView.setOnClickListener(quickView);
             this.recentHolder = headerList;
             return headerList;
