@@ -26,7 +26,6 @@ import renvolix.StringFormatUtils;
 import renvolix.CommonUtils8;
 import renvolix.ConfigKey;
 import renvolix.CoverLoadListener;
-import renvolix.FontKeyList;
 import renvolix.UrlImageLoader;
 import renvolix.LifecycleCountDownTimer;
 import renvolix.ListUtils;
@@ -147,7 +146,7 @@ public final class ForYouRecommendAdapter extends RecyclerView.Adapter<RecyclerV
                     if (this.context instanceof LifecycleOwner) {
                         // Rebinding the same position does not restart an existing timer.
                         if (this.countdownTimers.get(viewHolder.getAbsoluteAdapterPosition()) == null) {
-                            this.countdownTimers.put(viewHolder.getAbsoluteAdapterPosition(), new LifecycleCountDownTimer((LifecycleOwner) this.context, (story.getLimitFreeTime() - System.currentTimeMillis()), new FontKeyList(this, false, viewHolder, 10)));
+                            this.countdownTimers.put(viewHolder.getAbsoluteAdapterPosition(), new LifecycleCountDownTimer((LifecycleOwner) this.context, (story.getLimitFreeTime() - System.currentTimeMillis()), new ForYouRecommendCallback(this, viewHolder)));
                             LifecycleCountDownTimer timer = this.countdownTimers.get(viewHolder.getAbsoluteAdapterPosition());
                             timer.start();
                         }
