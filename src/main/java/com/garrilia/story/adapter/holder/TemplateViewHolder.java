@@ -334,7 +334,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
                         countdownTimers.put(getAbsoluteAdapterPosition(),
                                 new LifecycleCountDownTimer((LifecycleOwner) context,
                                         story.getLimitFreeTime() - System.currentTimeMillis(),
-                                        new TypedHolder(this, 24))
+                                        new TemplateViewHolderCallback(this))
                         );
                         ((LifecycleCountDownTimer) countdownTimers.get(getAbsoluteAdapterPosition())).start();
                     }
