@@ -26,14 +26,13 @@ import renvolix.StringFormatUtils;
 import renvolix.CommonUtils8;
 import renvolix.ConfigKey;
 import renvolix.CoverLoadListener;
-import renvolix.FontKeyList;
 import renvolix.UrlImageLoader;
 import renvolix.LifecycleCountDownTimer;
 import renvolix.ListUtils;
 import renvolix.LogUtils;
 import renvolix.ScopeHolder;
 import renvolix.ServiceSupplier;
-import renvolix.StoryActionListener;
+import renvolix.StoryWrapper;
 import renvolix.ImageCropHelper;
 import renvolix.SubHelper;
 import renvolix.TemplateClickListener;
@@ -51,14 +50,14 @@ public final class ForYouRecommendAdapter extends RecyclerView.Adapter<RecyclerV
     public final Handler handler;
     public final Context context;
     public final ArrayList<Story> stories;
-    public final StoryActionListener listener;
+    public final StoryWrapper listener;
     public final ScopeHolder lazyPool;
     /**
      * Keyed by adapter position. At most one limited-free countdown is created per position.
      */
     public final SparseArray<LifecycleCountDownTimer> countdownTimers;
 
-    public ForYouRecommendAdapter(Context context, StoryActionListener listener) {
+    public ForYouRecommendAdapter(Context context, StoryWrapper listener) {
         super();
         this.context = context;
         this.listener = listener;
@@ -147,7 +146,7 @@ public final class ForYouRecommendAdapter extends RecyclerView.Adapter<RecyclerV
                     if (this.context instanceof LifecycleOwner) {
                         // Rebinding the same position does not restart an existing timer.
                         if (this.countdownTimers.get(viewHolder.getAbsoluteAdapterPosition()) == null) {
-                            this.countdownTimers.put(viewHolder.getAbsoluteAdapterPosition(), new LifecycleCountDownTimer((LifecycleOwner) this.context, (story.getLimitFreeTime() - System.currentTimeMillis()), new FontKeyList(this, false, viewHolder, 10)));
+                            this.countdownTimers.put(viewHolder.getAbsoluteAdapterPosition(), new LifecycleCountDownTimer((LifecycleOwner) this.context, (story.getLimitFreeTime() - System.currentTimeMillis()), new ForYouRecommendCallback(this, viewHolder)));
                             LifecycleCountDownTimer timer = this.countdownTimers.get(viewHolder.getAbsoluteAdapterPosition());
                             timer.start();
                         }

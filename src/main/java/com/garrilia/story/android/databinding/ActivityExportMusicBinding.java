@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the music export screen's back and home buttons, play button, share app list, progress bar,
- * the two time labels, the "set as" label and the rotating record image. getRoot returns the constraint layout passed in.
+ * Holds the music export screen's rotating record, home button, play button, share app list, progress bar,
+ * the two time labels and the "set as" label. getRoot returns the constraint layout passed in.
  */
 public final class ActivityExportMusicBinding implements ViewBinding {
 
 	public final ConstraintLayout rootView;
 
-	public final ImageView btnBack;
+	public final ImageView rotatingView;
 
 	public final ImageView btnHome;
 
@@ -33,11 +33,9 @@ public final class ActivityExportMusicBinding implements ViewBinding {
 
 	public final TextView tvSetAs;
 
-	public final ImageView rotatingView;
-
-	public ActivityExportMusicBinding(ConstraintLayout rootView, ImageView btnBack, ImageView btnHome, ImageView ivPlay, RecyclerView rvSharePlatform, SeekBar seekBar, TextView tvCurrentTime, TextView tvTotalTime, TextView tvSetAs, ImageView rotatingView) {
+	public ActivityExportMusicBinding(ConstraintLayout rootView, ImageView rotatingView, ImageView btnHome, ImageView ivPlay, RecyclerView rvSharePlatform, SeekBar seekBar, TextView tvCurrentTime, TextView tvTotalTime, TextView tvSetAs) {
 		this.rootView = rootView;
-		this.btnBack = btnBack;
+		this.rotatingView = rotatingView;
 		this.btnHome = btnHome;
 		this.ivPlay = ivPlay;
 		this.rvSharePlatform = rvSharePlatform;
@@ -45,7 +43,6 @@ public final class ActivityExportMusicBinding implements ViewBinding {
 		this.tvCurrentTime = tvCurrentTime;
 		this.tvTotalTime = tvTotalTime;
 		this.tvSetAs = tvSetAs;
-		this.rotatingView = rotatingView;
 	}
 
 	public View getRoot() {
