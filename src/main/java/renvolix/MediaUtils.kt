@@ -8,6 +8,7 @@ import android.text.TextUtils
 import com.garrilia.story.BaseApplication
 import com.google.android.exoplayer2.util.ParsableByteArray
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.serialization.descriptors.SerialDescriptor
 import okhttp3.Headers
 import okhttp3.Headers.Companion.headersOf
 import okhttp3.internal.format
@@ -231,21 +232,21 @@ object MediaUtils {
      * multiplier 31. Null names or kinds count as 0.
      */
     @JvmStatic
-    fun computeHash(descriptor: TypeDescriptor, typeParams: Array<TypeDescriptor>): Int {
-        var result = descriptor.name().hashCode() * 31 + Arrays.hashCode(typeParams)
+    fun computeHash(descriptor: SerialDescriptor, typeParams: Array<SerialDescriptor>): Int {
+        var result = descriptor.serialName.hashCode() * 31 + Arrays.hashCode(typeParams)
 
         var namesHash = 1
-        var remaining = descriptor.elementCount()
+        var remaining = descriptor.elementsCount
         while (remaining > 0) {
-            val element = descriptor.elementAt(descriptor.elementCount() - remaining)
-            namesHash = namesHash * 31 + (element.name()?.hashCode() ?: 0)
+            val element = descriptor.getElementDescriptor(descriptor.elementsCount - remaining)
+            namesHash = namesHash * 31 + (element.serialName?.hashCode() ?: 0)
             remaining--
         }
 
         var kindsHash = 1
-        remaining = descriptor.elementCount()
+        remaining = descriptor.elementsCount
         while (remaining > 0) {
-            val kind = descriptor.elementAt(descriptor.elementCount() - remaining).getKind()
+            val kind = descriptor.getElementDescriptor(descriptor.elementsCount - remaining).kind
             kindsHash = kindsHash * 31 + (kind?.hashCode() ?: 0)
             remaining--
         }

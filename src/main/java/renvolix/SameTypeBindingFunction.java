@@ -41,6 +41,9 @@ public final class SameTypeBindingFunction extends FunctionReferenceImpl impleme
                 i = R.id.iv_cancel;
                 ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (backButton != null) {
+                    i = R.id.blur_background;
+                    ImageView blurBackground = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (blurBackground != null) {
                     i = R.id.fl_container;
                     FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (flContainer != null) {
@@ -60,12 +63,13 @@ public final class SameTypeBindingFunction extends FunctionReferenceImpl impleme
                                         ConstraintLayout topContent = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                         if (topContent != null) {
                                             return new ActivitySameTypeTemplateBinding((CoordinatorLayout) view, appBar, avatarView,
-                                                    backButton, flContainer, iconView, infoText, toolbarInfoText, topBar, topContent);
+                                                    backButton, blurBackground, flContainer, iconView, infoText, toolbarInfoText, topBar, topContent);
                                         }
                                     }
                                 }
                             }
                         }
+                    }
                     }
                 }
             }

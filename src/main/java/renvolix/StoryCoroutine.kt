@@ -313,7 +313,7 @@ class StoryCoroutine private constructor(
                 } else {
                     story.staticUrl
                 }
-                val blurredBitmap = BitmapUtil.fastBlur(activity, imageUrl, 10)
+                val blurredBitmap = BitmapUtil.fastBlur(activity, imageUrl.orEmpty(), 10)
                 activity.getBinding().blurBackground.setImageBitmap(blurredBitmap)
             }
             18 -> {

@@ -13,7 +13,9 @@ import com.garrilia.story.dialog.ExportSdHdDialog
 import com.garrilia.story.dialog.RewardVideoForExportDialog
 import com.garrilia.story.utils.`TemplateUseManager$1`
 import com.garrilia.story.widget.RewardLoadingDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the use/export flow for a template through confirmation, SD/HD, reward and loading dialogs.
@@ -143,8 +145,8 @@ class TemplateUseManager(
                 1 -> manager.useCallback?.invoke("templates", template.id, from)
                 4 -> {
                     val dao = StoryDatabase.companion.getInstance(manager.activity).resourceDao()
-                    val owned = CoroutineLauncher.withContext(
-                        StoryTaskSuspendLambda(dao, template, null, 25), Dispatchers.IO
+                    val owned = withContext(
+                        Dispatchers.IO, StoryTaskSuspendLambda(dao, template, null, 25) as suspend CoroutineScope.() -> Any?
                     ) as MarkStoryData?
                     if (owned == null) {
                         manager.showConfirmDialog(template, null, from)

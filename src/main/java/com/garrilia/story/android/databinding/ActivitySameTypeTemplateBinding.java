@@ -22,6 +22,7 @@ public final class ActivitySameTypeTemplateBinding implements ViewBinding {
     public final AppBarLayout appBar;
     public final ImageView avatarView;
     public final ImageView backButton;
+    public final ImageView blurBackground;
     public final FrameLayout flContainer;
     public final ImageView iconView;
     public final TextView infoText;
@@ -30,12 +31,13 @@ public final class ActivitySameTypeTemplateBinding implements ViewBinding {
     public final ConstraintLayout topContent;
 
     public ActivitySameTypeTemplateBinding(CoordinatorLayout rootView, AppBarLayout appBar, ImageView avatarView,
-            ImageView backButton, FrameLayout flContainer, ImageView iconView, TextView infoText,
+            ImageView backButton, ImageView blurBackground, FrameLayout flContainer, ImageView iconView, TextView infoText,
             TextView toolbarInfoText, Toolbar topBar, ConstraintLayout topContent) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.avatarView = avatarView;
         this.backButton = backButton;
+        this.blurBackground = blurBackground;
         this.flContainer = flContainer;
         this.iconView = iconView;
         this.infoText = infoText;
