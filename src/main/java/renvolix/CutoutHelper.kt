@@ -33,7 +33,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.Buffer
 import okhttp3.internal.parseHexDigit
 
-class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSetter,
+class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSetter,
     retrofit2.Converter<Any, Any?>, ListCopier, ModelLoaderFactory<Any, Any>,
     Transformer2<Any?> {
 
@@ -513,7 +513,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigUpdateListener, DataSourceSe
     override fun teardown() {
     }
 
-    override fun clearPendingTasks(map: Map<*, *>) {
+    override fun onConfigChanged(map: Map<*, *>) {
         if (map.containsKey("jaokkTn")) {
             ResultUtils.initConfig()
             // A null token removes every pending callback and message on this handler.
