@@ -28,7 +28,7 @@ class DispatchRunnable14(
         when (type) {
             0 -> {
                 val config = target as AccountConfig
-                ((config.adHelper as NetworkAdHelper).client as SessionHolder).requestHandler?.onNativeAdLoaded()
+                ((config.target as NetworkAdHelper).second as SessionHolder).requestHandler?.onNativeAdLoaded()
             }
             2 -> {
                 (target as NewMainSetStoryAdapter).notifyDataSetChanged()

@@ -140,7 +140,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
                 Log.d("Nova-MaxOpenAdAdapter", e.message);
             }
         if (adapter.mLoadListener != null) {
-            (adapter.mLoadListener as AdLoadCallback).handleLoadAd(null)
+            (adapter.mLoadListener as TaskDispatcher).handleLoadAd(null)
         }
 
     }
@@ -155,7 +155,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
                     String.format("#onAdFailedToLoad,adError.getCode():%1\$s,adError.getMessage():%2\$s", error.code, error.message))
 
         if (adapter.mLoadListener != null) {
-            (adapter.mLoadListener as AdLoadCallback).handleLoadFail("" + error.code, error.message)
+            (adapter.mLoadListener as TaskDispatcher).reportTrackerEvent("" + error.code, error.message)
         }
 
     }
@@ -283,7 +283,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
             Log.d("Nova-MaxOpenAdAdapter", e.message)
         }
         if (adapter.mCustomSplashEventListener != null) {
-            (adapter.mCustomSplashEventListener as SplashAdEventDispatcher).trackClick()
+            (adapter.mCustomSplashEventListener as ResourceHelper).trackStart()
         }
     }
 
@@ -323,7 +323,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
             Log.d("Nova-MaxOpenAdAdapter", e.message)
         }
         if (adapter.mCustomSplashEventListener != null) {
-            (adapter.mCustomSplashEventListener as SplashAdEventDispatcher).trackShow()
+            (adapter.mCustomSplashEventListener as ResourceHelper).onCountdownStart()
         }
     }
 
@@ -346,7 +346,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
             Log.d("Nova-MaxOpenAdAdapter", e.message)
         }
         if (adapter.mCustomSplashEventListener != null) {
-            (adapter.mCustomSplashEventListener as SplashAdEventDispatcher).trackStop()
+            (adapter.mCustomSplashEventListener as ResourceHelper).trackStop()
         }
     }
 
