@@ -22,27 +22,27 @@ class RecommendItemClickListener(
     override fun onClick(v: View) {
         // Taps inside the throttle window are dropped, so one burst of taps opens one screen.
         if (ClickThrottle.canTrigger()) {
-            // itemStyle 1 marks the detail-page list. Every other style is logged as the
+            // mode 1 marks the detail-page list. Every other mode is logged as the
             // download-page list, and refer and strategy below follow the same split.
-            val eventName = if (adapter.itemStyle == 1) "cl_detail_recommend" else "cl_down_template"
-            logClick(eventName, content_id = story.id.toString())
+            val eventName = if (adapter.mode == 1) "cl_detail_recommend" else "cl_down_template"
+            logClick(eventName, contentId = story.id.toString())
             val ancestral = AncestralBean().apply {
                 name = "templates"
                 path = story.id.toString()
                 height = position
-                label = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
-                url = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
+                label = if (adapter.mode == 1) "detail_recommend" else "down_recommend"
+                url = if (adapter.mode == 1) "detail_recommend" else "down_recommend"
             }
             logContentClick("template_card", "recommend_details_page", contentId = story.recId, strategy = story.strategy)
             val intent = Intent(adapter.context, RecommendTemplatesActivity::class.java).apply {
                 putExtra("feed_index", position)
                 putExtra("content_id", story.id)
                 putExtra("ancestral", ancestral)
-                putExtra("recommend_story", adapter.items)
+                putExtra("recommend_story", adapter.stories)
             }
             adapter.context.startActivity(intent)
-            // Runs only if a loader is set, after the new screen has been started.
-            adapter.loader?.invoke()
+            // Runs only if a listener is set, after the new screen has been started.
+            adapter.listener?.invoke()
         }
     }
 }

@@ -50,6 +50,7 @@ fun logClick(
     vipState: String? = null,
     eventPage: String? = null,
     link: String? = null,
+    contentId: String? = null,
 ) {
     // 名称为空或全为空白时不上报
     if (name.isNullOrBlank() || name.isEmpty()) return
@@ -92,6 +93,7 @@ fun logClick(
     vipState?.let { bundle.putString("vip_state_s", it) }
     eventPage?.let { bundle.putString("event_page_s", it) }
     link?.let { bundle.putString("link_s", it) }
+    contentId?.let { bundle.putString("content_id_s", it) }
     // This fixed id marks the event as a click. The bundle keys above must keep their names, since
     // they are sent as given.
     logEvent(67262581, bundle)
