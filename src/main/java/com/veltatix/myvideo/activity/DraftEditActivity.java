@@ -107,7 +107,6 @@ import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.base.bean.MediaData;
-import com.veltatix.base.bean.MenuGroup;
 import com.veltatix.base.bean.menu.MenuItemBean;
 import renvolix.CollectionUtils2;
 import renvolix.CommonUtils2;
@@ -291,9 +290,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         String videoType = clip.getVideoType();
         if (StringDecoder.decode("").equals(videoType)) {
-            navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_video_edit1);
+            navigationBar.show(com.garrilia.story.android.R.string.nb_video_edit1);
         } else if (StringDecoder.decode("").equals(videoType)) {
-            navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_picture_edit1);
+            navigationBar.show(com.garrilia.story.android.R.string.nb_picture_edit1);
         }
     }
 
@@ -341,7 +340,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void backToMainNavigation() {
-        navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_main0);
+        navigationBar.show(com.garrilia.story.android.R.string.nb_main0);
         videoFragment.setOperateMode(0);
         videoFragment.setClipSelected(false);
         videoFragment.setBorderVisibility(8);
@@ -414,7 +413,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                     } else {
                         refreshAudioTrack();
-                        navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_audio1);
+                        navigationBar.show(com.garrilia.story.android.R.string.nb_audio1);
                         hideEditViews();
                     }
                 } else if (isMainTrackSelected()) {
@@ -435,7 +434,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             bottomViewHelper.updateAdjustValue(selectedVideoClip);
                         } else {
                             bottomViewHelper.dismissAll();
-                            navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_pip1);
+                            navigationBar.show(com.garrilia.story.android.R.string.nb_pip1);
                             if (bottomContainer.getVisibility() == 0) {
                                 bottomContainer.clearView();
                             }
@@ -443,7 +442,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 }
             } else {
-                navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_sticker1);
+                navigationBar.show(com.garrilia.story.android.R.string.nb_sticker1);
                 selectedCompoundCaptionClip = null;
                 selectedCaptionClip = null;
                 selectedStickerClip = null;
@@ -453,7 +452,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else {
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
                     editManager.getTimeline().getDuration());
-            navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_effect1);
+            navigationBar.show(com.garrilia.story.android.R.string.nb_effect1);
         }
         if (!navigationBar.isShowing(com.garrilia.story.android.R.string.nb_pip1) && (isMainTrackSelected()
                 || !navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1)
@@ -609,8 +608,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void updateStickerVoiceMenu() {
-        Navigation.Item item = new Navigation.Item(com.garrilia.story.android.R.string.sub_menu_sticker_edit_voice,
-                com.garrilia.story.android.R.mipmap.sub_menu_icon_edit_sticker_voice);
+        MenuItemBean item = new MenuItemBean(com.garrilia.story.android.R.string.sub_menu_sticker_edit_voice)
+                .setIconRes(com.garrilia.story.android.R.mipmap.sub_menu_icon_edit_sticker_voice);
         Navigation navigation = navigationBar.getNavigation(com.garrilia.story.android.R.string.nb_sticker2);
         if (navigation != null) {
             navigationBar.updateNavigation(!editManager.isStickerHasAudio() ? navigation.removeItem(item) : navigation.addItem(item));
@@ -656,34 +655,34 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         return null;
     }
 
-    private Navigation.Item onMenuItemClick(Navigation.Item item) {
-        if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_theme) {
+    private MenuItemBean onMenuItemClick(MenuItemBean item) {
+        if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_theme) {
             List<MeicamVideoTrack> meicamVideoTrackList = TimelineData.getInstance().getMeicamVideoTrackList();
             if (meicamVideoTrackList != null && meicamVideoTrackList.size() > 1) {
                 showCommonDialog("", getString(com.garrilia.story.android.R.string.delete_pip_add_theme), "",
                         getString(com.garrilia.story.android.R.string.got_it));
             }
             editManager.stop();
-        } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
+        } else if (item.getTitleRes() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
                 editManager.stop();
             }
-            if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
+            if (item.getTitleRes() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
                 multiBottomPresenter.showVideoMenu(selectedVideoClip);
             }
-        } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
+        } else if (item.getTitleRes() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
             middleOperationView.setAllButtonsVisible(false);
             clearTimelineSelection();
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
                     editManager.getTimeline().getDuration());
-        } else if (item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_sticker
-                && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_caption
-                && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_com_caption) {
-            if (item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_music
-                    && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_dubbing) {
-                if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_picture_in_picture) {
+        } else if (item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_sticker
+                && item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_caption
+                && item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_com_caption) {
+            if (item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_music
+                    && item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_dubbing) {
+                if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_picture_in_picture) {
                     MeicamTheme meicamTheme = TimelineData.getInstance().getMeicamTheme();
                     if (meicamTheme != null && !TextUtils.isEmpty(meicamTheme.getThemePackageId())) {
                         showCommonDialog("", getString(com.garrilia.story.android.R.string.add_pip_cancel_theme), "",
@@ -693,7 +692,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     editorTimeline.setOperationVisible(false, false, true);
                     trackView.initPipTrack(timeline);
                     videoFragment.setCaptionBoxVisibility(8);
-                } else if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_background) {
+                } else if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_background) {
                     clearTimelineSelection();
                     videoFragment.setCaptionBoxVisibility(8);
                     updateSelectedVideoClip();
@@ -708,7 +707,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         editorTimeline.scrollToTime(position);
                     }
                     editorTimeline.selectClipAt(position);
-                } else if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_ratio) {
+                } else if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_ratio) {
                     clearTimelineSelection();
                     videoFragment.setCaptionBoxVisibility(8);
                     updateSelectedVideoClip();
@@ -754,10 +753,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private int clipIndex;
 
     private void selectRatioItem(int ratio) {
-        MenuGroup menuGroup = navigationBar.getMenuGroup(R.string.nb_ratio1);
-        if (menuGroup == null || menuGroup.getSubItems() == null) return;
+        Navigation menuGroup = navigationBar.getNavigation(R.string.nb_ratio1);
+        if (menuGroup == null || menuGroup.getItems() == null) return;
 
-        List<MenuItemBean> list = menuGroup.getSubItems();
+        List<MenuItemBean> list = menuGroup.getItems();
         for (MenuItemBean item : list) {
             Object tag = item.getTag();
             if (tag != null) {
@@ -822,7 +821,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 result = editManager.deleteVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1, true);
                 if (result == 1) {
                     refreshPipTrack();
-                    navigationBar.showMenu(R.string.nb_pip1);
+                    navigationBar.show(R.string.nb_pip1);
                 }
             }
 
@@ -1029,7 +1028,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (selectedClipItem != null) {
                 editManager.deleteEffect(selectedClipItem.getNvsObject());
-                navigationBar.showMenu(R.string.nb_effect1);
+                navigationBar.show(R.string.nb_effect1);
             }
         } else if (item.getTitleRes() == R.string.sub_menu_effect_edit_replace) {
             multiBottomPresenter.showFxMenu(filterFxClip2);
@@ -3806,8 +3805,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 PackagedEffectResource endlessMediaInfo = ((PackagedEffectResource) info);
                 Resource resource = endlessMediaInfo.getResource();
                 MeicamTimelineVideoFx timelineVideoFx = editManager.applyTimelineFx(info, selectedVideoClip,
-                        navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
-                                || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1),
+                        navigationBar.isShowing(com.garrilia.story.android.R.string.nb_video_edit1)
+                                || navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1),
                         resource.isPayed(), resource.getPreviewUrl());
                 if (timelineVideoFx != null) {
                     Analytics.post(timelineVideoFx.getIntensity(), 1036);
@@ -3827,8 +3826,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             String id = event.getStringValue();
-            if (navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
-                    || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1)) {
+            if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_video_edit1)
+                    || navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1)) {
                 editManager.updatePackageDetail(selectedVideoClip, event.getIntValue(), id, true);
             } else {
                 editManager.updatePackageDetail(null, event.getIntValue(), id, false);

@@ -3,7 +3,8 @@ package com.veltatix.base.bean.menu;
 /**
  * One item of the editor's bottom navigation menus: its title (a string resource, or text), its
  * icon, its style (0 an icon with a title, 1 a sized ratio box), its size for the ratio style,
- * whether it can be used, and a tag that the screen reads back (a ratio item's ratio).
+ * whether it can be used, a tag that the screen reads back (a ratio item's ratio), and the title of
+ * the navigation page that it opens (0 for none).
  */
 public class MenuItemBean {
     private final int titleRes;
@@ -14,6 +15,7 @@ public class MenuItemBean {
     private int width;
     private int height;
     private Object tag;
+    private int nextTitleId;
 
     public MenuItemBean(int titleRes) {
         this.titleRes = titleRes;
@@ -38,6 +40,11 @@ public class MenuItemBean {
 
     public int getItemType() {
         return itemType;
+    }
+
+    public MenuItemBean setItemType(int itemType) {
+        this.itemType = itemType;
+        return this;
     }
 
     public boolean isEnabled() {
@@ -68,6 +75,15 @@ public class MenuItemBean {
 
     public MenuItemBean setTag(Object tag) {
         this.tag = tag;
+        return this;
+    }
+
+    public int getNextTitleId() {
+        return nextTitleId;
+    }
+
+    public MenuItemBean setNextTitleId(int nextTitleId) {
+        this.nextTitleId = nextTitleId;
         return this;
     }
 }

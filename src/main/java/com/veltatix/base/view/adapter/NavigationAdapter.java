@@ -7,13 +7,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.veltatix.base.bean.menu.MenuItemBean;
-import com.veltatix.third.adpater.BaseMultiItemQuickAdapter;
+import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.cut_editor.R;
 
 import java.util.List;
 
-public class NavigationAdapter extends BaseMultiItemQuickAdapter {
+import renvolix.MultiTypeDelegate;
+
+public class NavigationAdapter extends BaseQuickAdapter<MenuItemBean, BaseViewHolder> {
     private int selectedPosition = -1;
     private int totalWidth;
     private int itemWidth;
@@ -21,10 +23,14 @@ public class NavigationAdapter extends BaseMultiItemQuickAdapter {
     private int columnCount;
 
     public NavigationAdapter(int totalWidth, int spacing, int columnCount) {
-        super(null);
+        super(0);
         // 0: 默认样式, 1: 比例样式
-        a(0, R.layout.item_navigation_default);
-        a(1, R.layout.item_navigation_ratio);
+        multiTypeDelegate = new MultiTypeDelegate<MenuItemBean>() {
+            @Override
+            protected int getItemType(MenuItemBean item) {
+                return item.getItemType();
+            }
+        }.addLayout(0, R.layout.item_navigation_default).addLayout(1, R.layout.item_navigation_ratio);
         this.totalWidth = totalWidth;
         this.spacing = spacing;
         this.columnCount = columnCount;
@@ -48,7 +54,7 @@ public class NavigationAdapter extends BaseMultiItemQuickAdapter {
         if (selectedPosition == position) {
             return position;
         }
-        if (position >= 0 && position < g().size()) {
+        if (position >= 0 && position < getData().size()) {
             notifyItemChanged(selectedPosition);
             selectedPosition = position;
             notifyItemChanged(position);
@@ -57,37 +63,37 @@ public class NavigationAdapter extends BaseMultiItemQuickAdapter {
     }
 
     public int selectItem(MenuItemBean item) {
-        return selectPosition(g().indexOf(item));
+        return selectPosition(getData().indexOf(item));
     }
 
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
-        return super.a(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int positions) {
+    public void onBindViewHolder(BaseViewHolder holder, int positions) {
         if (holder.getItemViewType() == 0) {
             if (holder.itemView.getWidth() != itemWidth) {
                 applyItemWidth(holder.itemView);
             } else {
-                super.a(holder, positions);
+                super.onBindViewHolder(holder, positions);
                 return;
             }
         }
-        super.a(holder, positions);
+        super.onBindViewHolder(holder, positions);
     }
 
 
     protected void bindItem(BaseViewHolder helper, MenuItemBean item) {
-        TextView textView = helper.a(R.id.tv_title);
+        TextView textView = helper.getView(R.id.tv_title);
         if (item.getTitleRes() > 0) {
             textView.setText(item.getTitleRes());
         } else {
             textView.setText(item.getTitle());
         }
         if (item.getItemType() == 0) {
-            ImageView ivIcon = helper.a(R.id.iv_icon);
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
             ivIcon.setImageResource(item.getIconRes());
             if (item.isEnabled()) {
                 textView.setAlpha(1f);
@@ -102,21 +108,21 @@ public class NavigationAdapter extends BaseMultiItemQuickAdapter {
 
             if (helper.getAdapterPosition() == selectedPosition) {
                 textView.setSelected(true);
-                textView.setTextColor(b_3.getResources().getColor(R.color.white));
+                textView.setTextColor(mContext.getResources().getColor(R.color.white));
             } else {
                 textView.setSelected(false);
-                textView.setTextColor(b_3.getResources().getColor(R.color.white_4));
+                textView.setTextColor(mContext.getResources().getColor(R.color.white_4));
             }
         }
     }
 
     @Override
-    protected void a(BaseViewHolder helper, Object item) {
-        bindItem(helper, (MenuItemBean) item);
+    protected void convert(BaseViewHolder helper, MenuItemBean item) {
+        bindItem(helper, item);
     }
 
     @Override
-    public void a(List data) {
+    public void setNewData(List<MenuItemBean> data) {
         if (data != null && !data.isEmpty()) {
             if (data.size() >= columnCount) {
                 itemWidth = (totalWidth - spacing * columnCount) / columnCount;
@@ -124,6 +130,6 @@ public class NavigationAdapter extends BaseMultiItemQuickAdapter {
                 itemWidth = (totalWidth - spacing * data.size()) / data.size();
             }
         }
-        super.a(data);
+        super.setNewData(data);
     }
 }
