@@ -164,9 +164,8 @@ import renvolix.Indexed;
 import renvolix.IntentLauncher;
 import renvolix.KeyValueStore;
 import renvolix.MediaItem;
-import renvolix.MediaState;
-import renvolix.MediaStateHelper;
 import renvolix.NavigationHelper;
+import renvolix.NamedValue;
 import renvolix.ObserverHub;
 import renvolix.OperationHistory;
 import renvolix.PlaybackManager;
@@ -745,7 +744,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
     private long lastPosition;
     private TextView titleText;
-    public MediaState<MediaStateHelper> mediaStateHelper;
+    public OperationHistory mediaStateHelper;
     private final int defaultWidth;
     private final int defaultHeight;
     private final int defaultMargin;
@@ -3386,6 +3385,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             EventLogger.logEvent(StringDecoder.decode(""));
         }
     }
+
+    // Records the timeline as it now stands as a new undo state.
+    private void saveEditState() {
+        mediaStateHelper.saveState(TimelineData.getInstance().toJson());
+    }
+
     private TextView proView;
     private TextView statusText;
     private View rootView;
@@ -3399,9 +3404,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     // 恢复到记录的编辑状态
     @Override
     public void onRestoreState() {
-        MediaState mediaState = mediaStateHelper.getCurrent();
+        NamedValue mediaState = mediaStateHelper.getCurrent();
         if (mediaState != null) {
-            editManager.restoreTimeline(mediaState.getData(), timeline);
+            editManager.restoreTimeline(mediaState.text, timeline);
             selectedVideoClip = presenter.getVideoClipAt(clipIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             videoFragment.setEditable(false);
@@ -3751,7 +3756,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (bottomViewHelper != null) {
             bottomViewHelper.detachView();
         }
-        MediaStateHelper<MediaState> mediaStateHelper = this.mediaStateHelper;
+        OperationHistory mediaStateHelper = this.mediaStateHelper;
         if (mediaStateHelper != null) {
             mediaStateHelper.clear();
         }

@@ -20,7 +20,6 @@ import com.garrilia.story.statistics.CommonStatistickKt;
 
 import renvolix.ActivityStack;
 import renvolix.CaptionEditor;
-import renvolix.HistoryCallback;
 import renvolix.NamedValue;
 import renvolix.PlaybackControlView;
 import renvolix.OperationHistory;
@@ -110,9 +109,9 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                     ((ArrayDeque) history.redoStack).push(history.current);
                     if (history.redoEmpty) {
                         history.redoEmpty = false;
-                        HistoryCallback callback = (HistoryCallback) history.stateListener;
+                        OperationHistory.StateListener callback = history.stateListener;
                         if (callback != null) {
-                            ((DraftEditActivity) callback.owner).middleOperationView.recoverButton.setSelected(true);
+                            callback.onRecoverStateChanged(history.redoEmpty);
                         }
                     }
                     history.current = undoStack.pop();
@@ -122,9 +121,9 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                 // undo stack is found empty.
                 if (undoStack.isEmpty() && !history.undoEmpty) {
                     history.undoEmpty = true;
-                    HistoryCallback callback = (HistoryCallback) history.stateListener;
+                    OperationHistory.StateListener callback = history.stateListener;
                     if (callback != null) {
-                        ((DraftEditActivity) callback.owner).middleOperationView.cancelButton.setSelected(!history.undoEmpty);
+                        callback.onCancelStateChanged(history.undoEmpty);
                     }
                 }
             }
@@ -163,17 +162,17 @@ public class MYMiddleOperationView extends RelativeLayout implements View.OnClic
                     ((ArrayDeque) history.undoStack).push(current);
                     if (history.undoEmpty) {
                         history.undoEmpty = false;
-                        HistoryCallback callback = (HistoryCallback) history.stateListener;
+                        OperationHistory.StateListener callback = history.stateListener;
                         if (callback != null) {
-                            ((DraftEditActivity) callback.owner).middleOperationView.cancelButton.setSelected(true);
+                            callback.onCancelStateChanged(history.undoEmpty);
                         }
                     }
                     history.current = redoStack.pop();
                     if (redoStack.isEmpty() && !history.redoEmpty) {
                         history.redoEmpty = true;
-                        HistoryCallback callback = (HistoryCallback) history.stateListener;
+                        OperationHistory.StateListener callback = history.stateListener;
                         if (callback != null) {
-                            ((DraftEditActivity) callback.owner).middleOperationView.recoverButton.setSelected(false);
+                            callback.onRecoverStateChanged(history.redoEmpty);
                         }
                     }
                     restored = history.current;
