@@ -560,8 +560,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     return;
                 }
                 NvsTimelineCaption object = (NvsTimelineCaption) DraftEditActivity.this.selectedCaptionClip.getObject();
-                DraftEditActivity.this.videoFragment.updateCaptionCoordinate(object);
-                DraftEditActivity.this.videoFragment.selectCaption(object);
+                DraftEditActivity.this.videoFragment.updateCaptionRect(object);
+                DraftEditActivity.this.videoFragment.setCurrentCaption(object);
             }
         });
     }
@@ -690,10 +690,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     clearTimelineSelection();
                     editorTimeline.setOperationVisible(false, false, true);
                     trackView.initPipTrack(timeline);
-                    videoFragment.setCaptionBoxVisibility(8);
+                    videoFragment.setDrawRectVisible(false);
                 } else if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_background) {
                     clearTimelineSelection();
-                    videoFragment.setCaptionBoxVisibility(8);
+                    videoFragment.setDrawRectVisible(false);
                     updateSelectedVideoClip();
                     videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                     videoFragment.setBorderVisibility(0);
@@ -708,7 +708,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     editorTimeline.selectClipAt(position);
                 } else if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_ratio) {
                     clearTimelineSelection();
-                    videoFragment.setCaptionBoxVisibility(8);
+                    videoFragment.setDrawRectVisible(false);
                     updateSelectedVideoClip();
                     videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                     videoFragment.setBorderVisibility(0);
@@ -808,7 +808,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             updateEditorState();
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (videoFragment != null) {
-                videoFragment.setSelectFrameVisible(false);
+                videoFragment.setDrawRectVisible(false);
             }
             int result;
             if (isMainTrackSelected()) {
@@ -1242,7 +1242,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_mirror) {
             editManager.mirrorStickerClip(selectedStickerClip);
             NvsTimelineAnimatedSticker timelineAnimatedSticker = selectedStickerClip.getObject();
-            videoFragment.refreshStickerBox(timelineAnimatedSticker);
+            videoFragment.updateStickerRect(timelineAnimatedSticker);
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             MeicamStickerClip copyClip = editManager.copyStickerClip(selectedStickerClip);
             if (copyClip != null) {
@@ -1539,7 +1539,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void handleLayoutMenu(MenuItemBean subMenuItem) {
-        videoFragment.stopEngine();
+        videoFragment.pause();
         editManager.changeRatio((int) subMenuItem.getTag());
         RelativeLayout containerLayout = videoFragment.getPreviewLayout();
         int width = containerLayout.getWidth();
@@ -2180,7 +2180,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onDoubleClick() {
                 //双击字幕编辑弹窗
-                if (videoFragment.isCaptionSelected()) {
+                if (videoFragment.getCurrentCaption() != null) {
                     hideEditViews();
                     showCaptionStyle();
                 }
@@ -3064,7 +3064,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         } else if (parentFragment == 5 && clip instanceof MeicamTimelineVideoFxClip) {
             filterFxClip = (MeicamTimelineVideoFxClip) clip;
-            videoFragment.previewRange(filterFxClip.getInPoint(), filterFxClip.getOutPoint());
+            videoFragment.play(filterFxClip.getInPoint(), filterFxClip.getOutPoint());
         }
     }
 

@@ -155,7 +155,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
         errorRetryView.setOnClickListener(this);
         fontAdapter.itemClickListener = new CaptionStyleItemClickListener(this);
 
-        tabLayout.a(new TabSelectListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
 
 
         viewPager.setOnPageChangeListener(new TaskHolder(this));

@@ -9,7 +9,7 @@ import com.veltatix.base.model.Presenter;
 import com.veltatix.engine.bean.BaseInfo;
 import com.veltatix.myvideo.fragment.TransitionFragment;
 import com.veltatix.myvideo.fragment.TransitionParentFragment;
-import com.veltatix.myvideo.fragment.TransitionParentFragment$refreshEffectFragment$templateAdapter$1;
+import com.veltatix.myvideo.fragment.TransitionPagerAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Resource;
 
@@ -171,7 +171,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                 // the adapter's count.
                 int initialTabPosition = fragment.tranModel;
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                TransitionParentFragment$refreshEffectFragment$templateAdapter$1 adapter = new TransitionParentFragment$refreshEffectFragment$templateAdapter$1(fragment, fragmentManager);
+                TransitionPagerAdapter adapter = new TransitionPagerAdapter(fragment, fragmentManager);
                 CustomViewPager viewPager = fragment.getBinding().primaryContent;
                 viewPager.setAdapter(adapter);
                 // Setting the limit to the page count keeps every transition page alive.
@@ -181,7 +181,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                 for (String label : tabLabels) {
                     TabLayout tabLayout = fragment.getBinding().secondaryContent;
                     // A new TransitionTabSelectListener is registered for every tab that is added.
-                    tabLayout.a(new TransitionTabSelectListener(fragment));
+                    tabLayout.addOnTabSelectedListener(new TransitionTabSelectListener(fragment));
                     TabLayout.Tab tabItem = tabLayout.newTab();
                     tabItem.setText(label);
                     tabLayout.addTab(tabItem);
