@@ -71,7 +71,6 @@ import renvolix.ClipItem;
 import renvolix.CommonDialogView;
 import renvolix.DraftEditView;
 import renvolix.EditEvent;
-import renvolix.EditManager;
 import renvolix.EventNotifier;
 import renvolix.FxListener;
 import renvolix.MediaFileConverter;
@@ -181,7 +180,7 @@ import kotlin.jvm.functions.Function0;
 
 public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> implements View.OnClickListener,
         MYEditorTimeLine.OnTimelineScrollListener, MYEditorTimeLine.OnClipSelectListener,
-        EditManager.OnTimelineChangeListener, DraftEditView, PlaybackControlView, FxListener.Callback,
+        CaptionEditor.OnTimelineChangeListener, DraftEditView, PlaybackControlView, FxListener.Callback,
         ResourceCallback.OnLoadListener, ResourceCallback.OnApplyListener, TimeScale.ScaleListener, ResultListener {
     private static final String TAG = StringDecoder.decode("");
     private CompileProgress compileProgress;
@@ -218,7 +217,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public MYMultiBottomView multiBottomView;
     public NavigationBar navigationBar;
     public BottomContainer bottomContainer;
-    public EditManager editManager;
+    public CaptionEditor editManager;
     public NvsTimeline timeline;
     public VideoFragment videoFragment;
     private int requestType;
@@ -312,7 +311,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         bundle.putParcelable(StringDecoder.decode(""), ancestralBean);
         ActivityStack.getInstance().start(this, CompileActivity.class, bundle);
         if (ancestralBean != null) {
-            String s1 = adType == AdType.ANIMATION ? "" + EditManager.getInstance().getSelectedAnimationId() : null;
+            String s1 = adType == AdType.ANIMATION ? "" + CaptionEditor.getInstance().getSelectedAnimationId() : null;
             AncestralReportKt.reportShareEvent((Context) this, com.garrilia.story.android.R.string.statistics_cl_export_btn,
                     ancestralBean, s1, (String) null, (String) null);
         }
@@ -1546,7 +1545,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         int height = containerLayout.getHeight();
         videoFragment.resetLiveWindow();
         videoFragment.setLiveWindowSize(width, height);
-        editManager.refreshPlayback(0);
+        editManager.notifyChanged(0);
         notifyEditRefresh();
     }
 
@@ -1647,7 +1646,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.updateSelectBox(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                 }
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
-                    editManager.seekTo(selectedVideoClip.getInPoint(), 0);
+                    editManager.seekTo(0, selectedVideoClip.getInPoint());
                     seekTimeline(selectedVideoClip.getInPoint());
                     NvsVideoClip videoclip = (NvsVideoClip) selectedVideoClip.getObject();
                     ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(videoclip.GetClipPosByTimelinePosCurvesVariableSpeed(selectedVideoClip.getInPoint()) - videoclip.getTrimIn());
@@ -1795,7 +1794,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onScrollStopped(boolean isScrolling) {
                 //停止滑动的时候更新一下显示
                 currentIndex = 11;
-                editManager.seekToCurrent(0);
+                editManager.notifyChanged(0);
             }
         });
 
@@ -1877,7 +1876,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 }
                 ResolutionHelper.applyTransitions(timeline, transitionList);
-                editManager.seekTimeline(0L, 0);
+                editManager.seekTo(0, 0L);
                 seekTimeline(0L);
                 refreshTimelineSequence();
                 if (editorTimeline.getMYLineView() != null) {
@@ -2203,7 +2202,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setDrawRectVisible(false);
                         videoFragment.seekTo(2, presenter.getBaseDuration());
                     } else {
-                        editManager.removeCaption(selectedCaptionClip);
+                        editManager.removeCaptionClip(selectedCaptionClip);
                     }
                     if (navigationBar.isShowing(R.string.nb_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
@@ -2213,7 +2212,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 1) {
                     //贴纸
-                    editManager.removeSticker(selectedStickerClip);
+                    editManager.removeStickerClip(selectedStickerClip);
                     if (navigationBar.isShowing(R.string.nb_sticker2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
@@ -2222,7 +2221,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 4) {
                     //组合字幕
-                    editManager.removeCompoundCaption(compoundCaptionClip);
+                    editManager.removeCompoundCaptionClip(compoundCaptionClip);
                     if (navigationBar.isShowing(R.string.nb_combination_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
@@ -2474,7 +2473,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 notifyEditRefresh();
             }
         });
-        editManager.setTrackListener(new EditManager.TrackListener() {
+        editManager.setTrackListener(new CaptionEditor.TrackListener() {
             @Override
             public void onAudioRemoved() {
                 if (BuildConfig.DEBUG) {
@@ -2542,7 +2541,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 //判断当前画中画是否超过空闲轨道,目前最多支持3条画中画轨道
                 if (trackIndex < 4) {
                     editManager.addPipClip(videoClip, trackIndex);
-                    editManager.seekToCurrent(0);
+                    editManager.notifyChanged(0);
                     onTimelineChanged(timeline, true);
                 } else {
                     ToastUtil.showToast(String.format(getString(R.string.max_track_pip), Integer.valueOf(3)));
@@ -2791,7 +2790,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(item.getType()), editManager.getTimeline().getDuration());
         }
 
-        editManager.seekTimeline(0);
+        editManager.notifyChanged(0);
         notifyEditRefresh();
         return clip;
     }
@@ -2801,7 +2800,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
      */
     @Override
     public void onScaleChanged(double scale, float duration) {
-        editManager.seekTimeline(0);
+        editManager.notifyChanged(0);
         seekTimeline(editManager.getCurrentPosition());
     }
 
@@ -3280,7 +3279,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
         } else if (StringDecoder.decode("").equals(clip.getType())) {
             navigationBar.show(R.string.nb_effect2);
-            filterFxClip2 = EditManager.getInstance().getVideoFxClip(clip.getInPoint());
+            filterFxClip2 = CaptionEditor.getInstance().getVideoFxClip(clip.getInPoint());
         }
     }
 
@@ -3308,7 +3307,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             refreshAfterEdit(true);
         }
         if (selectedVideoClip != null) {
-            editManager.seekTo(selectedVideoClip.getInPoint(), 0);
+            editManager.seekTo(0, selectedVideoClip.getInPoint());
         }
         int state = NvsStreamingContext.getInstance().getStreamingEngineState();
         if (state == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK) {
@@ -3554,11 +3553,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             //跳转到新添加片段的入点
             NvsVideoClip addVideoClip = timeline.getVideoTrackByIndex(0).getClipByIndex(pendingClipIndex);
             if (addVideoClip != null) {
-                editManager.seekTimeline(addVideoClip.getInPoint(), 0);
+                editManager.seekTo(0, addVideoClip.getInPoint());
                 seekTimeline(addVideoClip.getInPoint());
             } else {
                 //将timeline移动至称的恢复位置
-                editManager.seekTimeline(currentPosition, 0);
+                editManager.seekTo(0, currentPosition);
                 seekTimeline(currentPosition);
             }
             notifyEditRefresh();
@@ -3641,7 +3640,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 multiBottomPresenter.applyPath(info.getPath());
             }
         } else if (requestCode == 103) {
-            editManager.refreshPlayback(0);
+            editManager.notifyChanged(0);
             notifyEditRefresh();
         } else if (requestCode == 105) {
 
@@ -3766,7 +3765,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (view != null) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         }
-        EditManager editManager = this.editManager;
+        CaptionEditor editManager = this.editManager;
         if (editManager != null) {
             editManager.release();
         }
@@ -3897,7 +3896,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             NvsVideoClip clipObject = (NvsVideoClip) selectedVideoClip.getObject();
                             long pos = clipObject.GetTimelinePosByClipPosCurvesVariableSpeed(seekPosition);
                             pos = pos + clipObject.getTrimIn();
-                            editManager.seekTimeline(pos, 0);
+                            editManager.seekTo(0, pos);
                             seekTimeline(pos);
                         }
                     }
@@ -3990,7 +3989,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         HelperRegistry.PlayTracker.resume();
         if (null != videoFragment) {
             videoFragment.preparePlayback();
-            editManager.refreshPlayback(2);
+            editManager.notifyChanged(2);
             if (pendingClipIndex == -1) {
                 seekTimeline(editManager.getCurrentPosition());
             } else {
