@@ -7,6 +7,9 @@ import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoResolution;
+import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamCaptionClip;
@@ -14,6 +17,7 @@ import com.veltatix.engine.bean.MeicamCompoundCaptionClip;
 import com.veltatix.engine.bean.MeicamStickerCaptionTrack;
 import com.veltatix.engine.bean.MeicamStickerClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.engine.bean.MeicamVideoTrack;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.engine.bean.TimelineDataUtil;
 
@@ -25,6 +29,8 @@ import java.util.List;
  * engine that plays it. The editor that opens a project sets instance.
  */
 public final class CaptionEditor {
+    /** The shortest part, in microseconds, that a split may leave on either side of the playhead. */
+    private static final long MIN_SPLIT_LENGTH = 100000L;
     public static CaptionEditor instance;
 
     public NvsTimeline timeline;
@@ -279,5 +285,158 @@ public final class CaptionEditor {
         }
         dirty = true;
         notifyChanged(2);
+    }
+
+    /**
+     * A copy of the sticker over the same time, on the first sticker and caption track that is free
+     * then (a new one when none is); null when the engine cannot add it.
+     */
+    public MeicamStickerClip copyStickerClip(MeicamStickerClip clip) {
+        if (clip == null || timeline == null) {
+            return null;
+        }
+        MeicamStickerClip copy = clip.clone();
+        int trackIndex = freeStickerCaptionTrack(copy.getInPoint(), copy.getOutPoint());
+        copy.setzValue(trackIndex);
+        NvsTimelineAnimatedSticker sticker = copy.bindToTimeline(timeline);
+        if (sticker == null) {
+            return null;
+        }
+        sticker.setTranslation(new PointF(copy.getTranslationX(), copy.getTranslationY()));
+        TimelineDataUtil.addStickerCaption(trackIndex, copy);
+        dirty = true;
+        notifyChanged(4);
+        return copy;
+    }
+
+    private static int freeStickerCaptionTrack(long inPoint, long outPoint) {
+        List<MeicamStickerCaptionTrack> tracks = TimelineData.getInstance().getMeicamStickerCaptionTrackList();
+        for (int i = 0; i < tracks.size(); i++) {
+            boolean free = true;
+            for (ClipInfo item : tracks.get(i).getClipInfoList()) {
+                if (item.getInPoint() < outPoint && inPoint < item.getOutPoint()) {
+                    free = false;
+                    break;
+                }
+            }
+            if (free) {
+                return i;
+            }
+        }
+        return tracks.size();
+    }
+
+    /**
+     * Deletes the clip from its video track (0 the main track, whose later clips close up; a
+     * picture-in-picture track keeps their places): 1 when deleted, 4 when it is the main track's
+     * only clip, 0 when the clip is not on that track.
+     */
+    public int deleteVideoClip(MeicamVideoClip clip, int trackIndex, boolean pip) {
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (clip == null || trackIndex < 0 || trackIndex >= tracks.size()) {
+            return 0;
+        }
+        MeicamVideoTrack track = tracks.get(trackIndex);
+        int index = track.getClipInfoList().indexOf(clip);
+        if (index < 0) {
+            return 0;
+        }
+        if (!pip && track.getClipCount() <= 1) {
+            return 4;
+        }
+        NvsVideoTrack videoTrack = timeline == null ? null : timeline.getVideoTrackByIndex(trackIndex);
+        if (videoTrack != null) {
+            videoTrack.removeClip(index, pip);
+        }
+        track.getClipInfoList().remove(index);
+        if (!pip) {
+            TimelineDataUtil.setMainTrackData(new ArrayList(track.getClipInfoList()));
+        }
+        dirty = true;
+        notifyChanged(0);
+        return 1;
+    }
+
+    /**
+     * Splits the clip at the playhead into two clips one after the other: 1 when split, 4 when the
+     * playhead is not inside the clip by at least MIN_SPLIT_LENGTH on each side.
+     */
+    public int splitVideoClip(MeicamVideoClip clip, int trackIndex) {
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (clip == null || trackIndex < 0 || trackIndex >= tracks.size()) {
+            return 4;
+        }
+        long position = getCurrentPosition();
+        if (position < clip.getInPoint() + MIN_SPLIT_LENGTH || position > clip.getOutPoint() - MIN_SPLIT_LENGTH) {
+            return 4;
+        }
+        MeicamVideoTrack track = tracks.get(trackIndex);
+        int index = track.getClipInfoList().indexOf(clip);
+        if (index < 0) {
+            return 4;
+        }
+        long splitTrim = clip.getTrimIn() + (long) ((position - clip.getInPoint()) * clip.getSpeed());
+        MeicamVideoClip second = clip.clone();
+        second.setTrimIn(splitTrim);
+        second.setInPoint(position);
+        clip.setTrimOut(splitTrim);
+        clip.setOutPoint(position);
+        track.getClipInfoList().add(index + 1, second);
+        NvsVideoTrack videoTrack = timeline == null ? null : timeline.getVideoTrackByIndex(trackIndex);
+        if (videoTrack != null) {
+            NvsVideoClip first = videoTrack.getClipByIndex(index);
+            if (first != null) {
+                first.changeTrimOutPoint(splitTrim, trackIndex == 0);
+            }
+            NvsVideoClip added = trackIndex == 0
+                    ? videoTrack.insertClip(second.getFilePath(), splitTrim, second.getTrimOut(), index + 1)
+                    : videoTrack.addClip(second.getFilePath(), position, splitTrim, second.getTrimOut());
+            second.setObject(added);
+        }
+        if (trackIndex == 0) {
+            TimelineDataUtil.setMainTrackData(new ArrayList(track.getClipInfoList()));
+        }
+        dirty = true;
+        notifyChanged(0);
+        return 1;
+    }
+
+    /**
+     * Gives the project the picture ratio of the editor's ratio item (1 16:9, 2 1:1, 4 9:16, 8 4:3,
+     * 16 3:4, 32 4:5, 0 the project's own), keeping the picture's width.
+     */
+    public void changeRatio(int ratio) {
+        TimelineData.getInstance().setMakeRatio(ratio);
+        if (timeline == null) {
+            return;
+        }
+        float aspectRatio;
+        switch (ratio) {
+            case 1:
+                aspectRatio = 16f / 9;
+                break;
+            case 2:
+                aspectRatio = 1f;
+                break;
+            case 4:
+                aspectRatio = 9f / 16;
+                break;
+            case 8:
+                aspectRatio = 4f / 3;
+                break;
+            case 16:
+                aspectRatio = 3f / 4;
+                break;
+            case 32:
+                aspectRatio = 4f / 5;
+                break;
+            default:
+                aspectRatio = TimelineDataUtil.getTemplateAspectRatio();
+                break;
+        }
+        NvsVideoResolution resolution = timeline.getVideoRes();
+        timeline.changeVideoSize(resolution.imageWidth, TimelineDataUtil.getCustomHeight(resolution.imageWidth, aspectRatio));
+        dirty = true;
+        notifyChanged(0);
     }
 }
