@@ -1,7 +1,10 @@
 package renvolix;
 
+import android.content.Context;
 import android.graphics.PointF;
 
+import com.meicam.sdk.NvsAudioClip;
+import com.meicam.sdk.NvsAudioTrack;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
@@ -12,6 +15,7 @@ import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
+import com.veltatix.engine.bean.MeicamAudioTrack;
 import com.veltatix.engine.bean.MeicamCaptionClip;
 import com.veltatix.engine.bean.MeicamCompoundCaptionClip;
 import com.veltatix.engine.bean.MeicamStickerCaptionTrack;
@@ -50,9 +54,34 @@ public final class CaptionEditor {
     /** The track of the selected clip: 0 the main track. */
     public int selectedTrackIndex;
 
+    /** Told the track edits that the editor screen finishes itself, and a clip conversion's progress. */
+    public TrackListener trackListener;
+
     /** Told when the timeline is changed; needPushDefaultState asks for the edit to be recorded. */
     public interface OnTimelineChangeListener {
         void onTimelineChanged(NvsTimeline timeline, boolean needPushDefaultState);
+    }
+
+    /**
+     * The editor screen's part of the track edits: the selected audio clip taken off its engine
+     * track (the screen drops it from the project), a copy's place (the screen adds the copy there),
+     * an audio clip moved or a picture-in-picture clip added; and the progress of a clip's
+     * conversion (cancelled, progress, finished).
+     */
+    public interface TrackListener {
+        void onAudioRemoved();
+
+        void onAudioCopied(long inPoint, NvsAudioTrack otherAudioTrack);
+
+        void onAudioMoved(NvsAudioTrack otherAudioTrack, long inPoint);
+
+        void onPipAdded(MeicamVideoClip videoClip, int trackIndex);
+
+        void onCancelled();
+
+        void onProgress2(float progress);
+
+        void onFinished(boolean isSuccess);
     }
 
     public CaptionEditor(NvsStreamingContext streamingContext, NvsTimeline timeline) {
@@ -438,5 +467,123 @@ public final class CaptionEditor {
         timeline.changeVideoSize(resolution.imageWidth, TimelineDataUtil.getCustomHeight(resolution.imageWidth, aspectRatio));
         dirty = true;
         notifyChanged(0);
+    }
+
+    public void setTrackListener(TrackListener trackListener) {
+        this.trackListener = trackListener;
+    }
+
+    /** The selected audio clip's volume, from 0 (silent). */
+    public void changeAudioVolume(float volume) {
+        if (audioClip == null) {
+            return;
+        }
+        audioClip.setVolume(volume);
+        dirty = true;
+    }
+
+    /** The selected audio clip's speed, keeping its pitch or not. */
+    public void changeAudioSpeed(float speed, boolean keepAudioPitch) {
+        if (audioClip == null) {
+            return;
+        }
+        audioClip.setSpeed(speed, keepAudioPitch);
+        if (audioClip.getObject() != null) {
+            audioClip.loadData(audioClip.getObject());
+        }
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** Takes the selected audio clip off its engine track; the screen drops it from the project. */
+    public void removeAudioClip() {
+        if (audioClip == null || timeline == null || audioClip.getObject() == null) {
+            return;
+        }
+        NvsAudioTrack track = timeline.getAudioTrackByIndex(audioClip.getTrackIndex());
+        if (track != null) {
+            track.removeClip(audioClip.getObject().getIndex(), true);
+        }
+        dirty = true;
+        if (trackListener != null) {
+            trackListener.onAudioRemoved();
+        }
+        notifyChanged(0);
+    }
+
+    /**
+     * Finds the place of a copy of the selected audio clip: right after it, on its track if that is
+     * free then, else on the first free audio track, else on a new one; the screen adds the copy.
+     */
+    public void copyAudioClip(Context context) {
+        if (audioClip == null || timeline == null) {
+            return;
+        }
+        long inPoint = audioClip.getOutPoint();
+        long outPoint = inPoint + (audioClip.getOutPoint() - audioClip.getInPoint());
+        List<MeicamAudioTrack> tracks = TimelineData.getInstance().getMeicamAudioTrackList();
+        int trackIndex = -1;
+        if (isAudioTrackFree(tracks, audioClip.getTrackIndex(), inPoint, outPoint)) {
+            trackIndex = audioClip.getTrackIndex();
+        } else {
+            for (int i = 0; i < tracks.size() && trackIndex < 0; i++) {
+                if (isAudioTrackFree(tracks, i, inPoint, outPoint)) {
+                    trackIndex = i;
+                }
+            }
+        }
+        NvsAudioTrack track = trackIndex < 0 ? timeline.appendAudioTrack() : timeline.getAudioTrackByIndex(trackIndex);
+        if (track != null && trackListener != null) {
+            trackListener.onAudioCopied(inPoint, track);
+        }
+    }
+
+    private static boolean isAudioTrackFree(List<MeicamAudioTrack> tracks, int trackIndex, long inPoint, long outPoint) {
+        if (trackIndex < 0 || trackIndex >= tracks.size()) {
+            return false;
+        }
+        for (ClipInfo item : tracks.get(trackIndex).getClipInfoList()) {
+            if (item.getInPoint() < outPoint && inPoint < item.getOutPoint()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Cuts the selected audio clip in two at the playhead: 1 when cut, 4 when the playhead is not
+     * inside the clip by at least MIN_SPLIT_LENGTH on each side.
+     */
+    public int cutAudioClip(Context context) {
+        if (audioClip == null || timeline == null || audioClip.getObject() == null) {
+            return 4;
+        }
+        long position = getCurrentPosition();
+        if (position < audioClip.getInPoint() + MIN_SPLIT_LENGTH || position > audioClip.getOutPoint() - MIN_SPLIT_LENGTH) {
+            return 4;
+        }
+        NvsAudioTrack track = timeline.getAudioTrackByIndex(audioClip.getTrackIndex());
+        if (track == null) {
+            return 4;
+        }
+        long splitTrim = audioClip.getTrimIn() + (long) ((position - audioClip.getInPoint()) * audioClip.getSpeed());
+        MeicamAudioClip second = audioClip.clone();
+        second.setTrimIn(splitTrim);
+        second.setInPoint(position);
+        audioClip.getObject().changeTrimOutPoint(splitTrim, false);
+        audioClip.loadData(audioClip.getObject());
+        NvsAudioClip added = second.bindToTimeline(track);
+        if (added == null) {
+            return 4;
+        }
+        List<MeicamAudioTrack> tracks = TimelineData.getInstance().getMeicamAudioTrackList();
+        if (audioClip.getTrackIndex() < tracks.size()) {
+            List<ClipInfo> clips = tracks.get(audioClip.getTrackIndex()).getClipInfoList();
+            int index = clips.indexOf(audioClip);
+            clips.add(index < 0 ? clips.size() : index + 1, second);
+        }
+        dirty = true;
+        notifyChanged(0);
+        return 1;
     }
 }
