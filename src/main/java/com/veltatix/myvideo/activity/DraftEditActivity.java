@@ -550,9 +550,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void showCaptionStyle() {
-        multiBottomPresenter.showCaptionStyle(selectedCaptionClip, captionIndex,
+        multiBottomPresenter.showCaptionMenu(selectedCaptionClip, captionIndex,
                 videoFragment.getCaptionInput() == null ? "" : videoFragment.getCaptionInput().getText(),
-                new CaptionStyleFragment.CaptionStyleListener() {
+                new CaptionStyleFragment.CaptionListener() {
             @Override
             public void onCaptionStyleChanged() {
                 if (DraftEditActivity.this.selectedCaptionClip == null) {
@@ -873,7 +873,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_filter || item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
-                editManager.clearSelectionState();
+                editManager.stop();
             }
             if (item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
                 bottomViewHelper.showAdjustMenu(selectedVideoClip);
@@ -1004,7 +1004,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private void handleFilterMenu(MenuItemBean item) {
         if (isMainTrackSelected()) {
             clearTimelineSelection();
-            editManager.clearSelectionState();
+            editManager.stop();
         }
         if (item.getTitleRes() == R.string.sub_menu_name_edit_filter) {
             multiBottomPresenter.showVideoMenu(selectedVideoClip);
@@ -1642,7 +1642,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onPlaybackReset() {
                 if (navigationBar.isShowing(R.string.nb_background1)) {
-                    syncSelectedClip();
+                    updateSelectedVideoClip();
                     videoFragment.updateSelectBox(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                 }
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
@@ -1700,7 +1700,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onNoClipSelected() {
                 if (navigationBar.isShowing(R.string.nb_background1) || bottomContainer.getShowView() instanceof EditAnimationView || navigationBar.isShowing(R.string.nb_ratio1)) {
-                    syncSelectedClip();
+                    updateSelectedVideoClip();
                     videoFragment.selectClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                 }
             }
@@ -2727,12 +2727,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             protected MenuItemBean onItemClick(MenuItemBean menuItem, int currentTitleId, int newTitleId) {
                 if (currentTitleId == R.string.nb_main0) {
-                    MenuItemBean itemBean = handleSubMenuClick(menuItem);
+                    MenuItemBean itemBean = onMenuItemClick(menuItem);
                     return itemBean;
                 }
 
                 if (currentTitleId == R.string.nb_video_edit1 || currentTitleId == R.string.nb_picture_edit1) {
-                    handleVideoEditMenu(menuItem);
+                    handleEditMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_change_speed2) {
                     handleSpeedMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_animate2) {
@@ -3881,11 +3881,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             selectedVideoClip.setOrgDuration(selectedVideoClip.getTrimOut() - selectedVideoClip.getTrimIn());
-            applyCurveSpeed(selectedVideoClip != null && !TextUtils.isEmpty(selectedVideoClip.getCurveSpeedName())
+            changeSpeedCurve(selectedVideoClip != null && !TextUtils.isEmpty(selectedVideoClip.getCurveSpeedName())
                     && selectedVideoClip.getCurveSpeedName().equals(draftBean.getName()) ? selectedVideoClip.getCurveSpeed() : draftBean.getSpeedCurve(), draftBean.getName());
         } else if (event.getType() == 1064) {
             if (getString(com.garrilia.story.android.R.string.original).equals(info.getName())) {
-                applyCurveSpeed("", "");
+                changeSpeedCurve("", "");
                 notifyEditRefresh();
             } else {
                 videoFragment.pause();
@@ -3906,7 +3906,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         if (draftBean == null) {
                             return;
                         }
-                        applyCurveSpeed(text, draftBean.getName());
+                        changeSpeedCurve(text, draftBean.getName());
                     }
 
                     @Override
