@@ -53,6 +53,8 @@ public final class CaptionEditor {
     public int selectedType;
     /** The track of the selected clip: 0 the main track. */
     public int selectedTrackIndex;
+    /** Whether the main track plays its clips' own sound. */
+    public boolean originalVoiceOn = true;
 
     /** Told the track edits that the editor screen finishes itself, and a clip conversion's progress. */
     public TrackListener trackListener;
@@ -585,5 +587,16 @@ public final class CaptionEditor {
         dirty = true;
         notifyChanged(0);
         return 1;
+    }
+
+    /** Mutes the main track's own sound, or gives it back. */
+    public void toggleOriginalVoice() {
+        originalVoiceOn = !originalVoiceOn;
+        NvsVideoTrack mainTrack = timeline == null ? null : timeline.getVideoTrackByIndex(0);
+        if (mainTrack != null) {
+            float volume = originalVoiceOn ? 1f : 0f;
+            mainTrack.setVolumeGain(volume, volume);
+        }
+        dirty = true;
     }
 }
