@@ -21,6 +21,7 @@ import com.veltatix.engine.bean.MeicamCompoundCaptionClip;
 import com.veltatix.engine.bean.MeicamStickerCaptionTrack;
 import com.veltatix.engine.bean.MeicamStickerClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.engine.bean.MeicamVideoFx;
 import com.veltatix.engine.bean.MeicamVideoTrack;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.engine.bean.TimelineDataUtil;
@@ -598,5 +599,37 @@ public final class CaptionEditor {
             mainTrack.setVolumeGain(volume, volume);
         }
         dirty = true;
+    }
+
+    /** Flips the clip's picture left to right, or back. */
+    public void mirrorClip(MeicamVideoClip clip) {
+        if (clip == null) {
+            return;
+        }
+        MeicamVideoFx fx = transformFx(clip);
+        fx.setFloatVal("Scale X", -fx.getFloatVal("Scale X"));
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** Turns the clip's picture a quarter turn. */
+    public void rotateClip(MeicamVideoClip clip) {
+        if (clip == null) {
+            return;
+        }
+        MeicamVideoFx fx = transformFx(clip);
+        fx.setFloatVal("Rotation", (fx.getFloatVal("Rotation") + 90) % 360);
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** The clip's 2D transform effect, added at rest when it has none. */
+    private static MeicamVideoFx transformFx(MeicamVideoClip clip) {
+        MeicamVideoFx fx = clip.getVideoFx(MeicamVideoFx.FX_TRANSFORM_2D);
+        if (fx == null) {
+            fx = MeicamVideoFx.getInitTransform2dMeicamVideoFx();
+            clip.addVideoFx(fx);
+        }
+        return fx;
     }
 }
