@@ -341,7 +341,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         navigationBar.show(com.garrilia.story.android.R.string.nb_main0);
         videoFragment.setOperateMode(0);
         videoFragment.setClipSelected(false);
-        videoFragment.setBorderVisibility(8);
+        videoFragment.setDrawRectVisible(false);
         selectedVideoClip = null;
         editorTimeline.setSelectMode(1);
         trackView.setSelect(null);
@@ -695,7 +695,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.setDrawRectVisible(false);
                     updateSelectedVideoClip();
                     videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
-                    videoFragment.setBorderVisibility(0);
+                    videoFragment.setDrawRectVisible(true);
                     editorTimeline.setSelectMode(2);
                     long position = editManager.getCurrentPosition();
                     // Skip past the title theme so that a real clip gets selected
@@ -710,7 +710,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.setDrawRectVisible(false);
                     updateSelectedVideoClip();
                     videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
-                    videoFragment.setBorderVisibility(0);
+                    videoFragment.setDrawRectVisible(true);
                     editorTimeline.setSelectMode(2);
                     long position = editManager.getCurrentPosition();
                     if (TimelineData.getInstance().isAddTitleTheme()
@@ -917,7 +917,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             extras.putInt(StringDecoder.decode(""), ResolutionUtils.getVideoWidth(videoResolution));
             if (isMainTrackSelected()) {
                 extras.putInt(StringDecoder.decode(""), 0);
-                videoFragment.selectClip(selectedVideoClip, 1);
+                videoFragment.setSelectedClip(selectedVideoClip, 1);
             } else {
                 extras.putInt(StringDecoder.decode(""), clipIndex);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
@@ -1643,7 +1643,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onPlaybackReset() {
                 if (navigationBar.isShowing(R.string.nb_background1)) {
                     updateSelectedVideoClip();
-                    videoFragment.updateSelectBox(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
+                    videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                 }
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
                     editManager.seekTo(0, selectedVideoClip.getInPoint());
@@ -1701,7 +1701,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onNoClipSelected() {
                 if (navigationBar.isShowing(R.string.nb_background1) || bottomContainer.getShowView() instanceof EditAnimationView || navigationBar.isShowing(R.string.nb_ratio1)) {
                     updateSelectedVideoClip();
-                    videoFragment.selectClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
+                    videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                 }
             }
 
@@ -1848,7 +1848,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 clearTimelineSelection();
                 trackView.setTimeline(timeline);
                 trackView.selectClipAt(index - 1, videoClip.getInPoint());
-                videoFragment.selectClip(videoClip, index);
+                videoFragment.setSelectedClip(videoClip, index);
                 videoFragment.setEditViewVisibility(View.GONE);
                 videoFragment.setPipViewVisibility(View.VISIBLE);
                 clipInPoint = videoClip.getInPoint();
@@ -2654,7 +2654,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
                     videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
                 }else if (currentMenuId == R.string.nb_pip1) {
-                    videoFragment.setBoxVisibility(View.GONE);
+                    videoFragment.setDrawRectVisible(false);
                 }else if(currentMenuId == R.string.nb_effect2){
                     filterFxClip2 = null;
                 }
@@ -2664,7 +2664,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             backToMainNavigation();
                         } else {
                             //返回到画中画第一级
-                            videoFragment.setBoxVisibility(View.GONE);
+                            videoFragment.setDrawRectVisible(false);
                             videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
                             navigationBar.show(R.string.nb_pip1);
                         }
@@ -2967,7 +2967,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(selectedClipItem.getTrackIndex() + 1, selectedClipItem.getInPoint());
                 currentPosition = selectedClipItem.getInPoint();
                 clipIndex = selectedClipItem.getTrackIndex() + 1;
-                videoFragment.setVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1);
+                videoFragment.setSelectedClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1);
             }
         } else if (navigationBar.isShowing(R.string.nb_audio1)) {
             refreshAudioTrack();
@@ -3174,7 +3174,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         editorTimeline.clearSelection();
         selectedClipItem = clip;
-        videoFragment.setVideoClip((MeicamVideoClip) null, 0);
+        videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
         if (StringDecoder.decode("").equals(clip.getType()) || StringDecoder.decode("").equals(clip.getType())) {
             selectedVideoClip = TimelineDataUtil.findVideoClipByTrackAndInPoint(clip.getTrackIndex() + 1, clip.getInPoint());
             if (BuildConfig.DEBUG) {
@@ -3186,7 +3186,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             currentPosition = selectedVideoClip.getInPoint();
             clipIndex = clip.getTrackIndex() + 1;
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
-            videoFragment.setVideoClip(selectedVideoClip, clip.getTrackIndex() + 1);
+            videoFragment.setSelectedClip(selectedVideoClip, clip.getTrackIndex() + 1);
             videoFragment.setTransformViewVisibility(View.VISIBLE);
             videoFragment.refreshDrawRect(editManager.getCurrentPosition());
             videoFragment.setOperationViewVisibility(View.GONE);

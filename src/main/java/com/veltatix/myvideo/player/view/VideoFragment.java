@@ -14,6 +14,9 @@ import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
+import com.meicam.sdk.NvsVideoResolution;
+import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.engine.bean.MeicamVideoFx;
 import com.garrilia.story.widget.DrawRect;
 
 import java.util.ArrayList;
@@ -177,6 +180,37 @@ public class VideoFragment extends Fragment {
         if (sticker != null) {
             updateDrawRect(sticker.getBoundingRectangleVertices());
         }
+    }
+
+    /**
+     * Boxes the selected clip's picture on the preview, or hides the box for none: the whole picture
+     * for a main-track clip (track 0), the picture as its 2D transform places it for a
+     * picture-in-picture clip.
+     */
+    public void setSelectedClip(MeicamVideoClip clip, int trackIndex) {
+        if (clip == null || timeline == null) {
+            setDrawRectVisible(false);
+            return;
+        }
+        NvsVideoResolution resolution = timeline.getVideoRes();
+        float halfWidth = resolution.imageWidth / 2f;
+        float halfHeight = resolution.imageHeight / 2f;
+        float transX = 0;
+        float transY = 0;
+        MeicamVideoFx transform = trackIndex > 0 ? clip.getVideoFx(MeicamVideoFx.FX_TRANSFORM_2D) : null;
+        if (transform != null) {
+            halfWidth *= Math.abs(transform.getFloatVal("Scale X"));
+            halfHeight *= Math.abs(transform.getFloatVal("Scale Y"));
+            transX = transform.getFloatVal("Trans X");
+            transY = transform.getFloatVal("Trans Y");
+        }
+        List<PointF> corners = new ArrayList<>();
+        corners.add(new PointF(transX - halfWidth, transY + halfHeight));
+        corners.add(new PointF(transX - halfWidth, transY - halfHeight));
+        corners.add(new PointF(transX + halfWidth, transY - halfHeight));
+        corners.add(new PointF(transX + halfWidth, transY + halfHeight));
+        updateDrawRect(corners);
+        setDrawRectVisible(true);
     }
 
     public void updateDrawRect(List<PointF> vertices) {
