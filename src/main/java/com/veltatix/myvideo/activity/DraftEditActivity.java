@@ -1779,7 +1779,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 trackView.scrollToX(lastX);
                 hasChanged = false;
                 middleOperationView.setDurationText(CommonUtils2.formatNanos(scrollX) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
-                videoFragment.refreshAtTime(editManager.getCurrentPosition());
+                videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                 if (TimelineData.getInstance().isAddTitleTheme()) {
                     videoFragment.setDrawRectVisible(false);
                 }
@@ -2306,7 +2306,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setCurrentSticker(animatedSticker);
                         videoFragment.updateStickerRect(animatedSticker);
                         videoFragment.setDrawRectVisible(true);
-                        videoFragment.refreshAtTime(editManager.getCurrentPosition());
+                        videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                         selectedStickerClip = (MeicamStickerClip) clipInfo;
                         if (selectedStickerClip != null) {
                             videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) selectedStickerClip.getObject());
@@ -2324,7 +2324,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setCurrentCaption(caption);
                         videoFragment.updateCaptionRect(caption);
                         videoFragment.setDrawRectVisible(true);
-                        videoFragment.refreshAtTime(editManager.getCurrentPosition());
+                        videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                         selectedCaptionClip = (MeicamCaptionClip) clipInfo;
                         trackView.selectClipAt((int) caption.getZValue(), (long) (int) caption.getInPoint());
                     } else if (actionId == 4) {
@@ -2338,7 +2338,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.selectCompoundCaptionItem(point);
                         videoFragment.updateCompoundCaptionRect(compoundCaption);
                         videoFragment.setDrawRectVisible(true);
-                        videoFragment.refreshAtTime(editManager.getCurrentPosition());
+                        videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                         compoundCaptionClip = (MeicamCompoundCaptionClip) clipInfo;
                         trackView.selectClipAt((int) compoundCaption.getZValue(), (long) (int) compoundCaption.getInPoint());
                     } else {
@@ -2902,7 +2902,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(scrollX, 0);
         hasChanged = false;
         middleOperationView.setDurationText(CommonUtils2.formatNanos(TimeScale.toMillis(scrollX)) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
-        videoFragment.updateCurrentTime(editManager.getCurrentPosition());
+        videoFragment.refreshDrawRect(editManager.getCurrentPosition());
     }
 
     @Override

@@ -183,6 +183,21 @@ public class VideoFragment extends Fragment {
     }
 
     /**
+     * Shows the frame at position again, with the selection box on the selected caption, compound
+     * caption or sticker where it stands then.
+     */
+    public void refreshDrawRect(long position) {
+        seekTo(0, position);
+        if (currentCaption != null) {
+            updateCaptionRect(currentCaption);
+        } else if (currentCompoundCaption != null) {
+            updateCompoundCaptionRect(currentCompoundCaption);
+        } else if (currentSticker != null) {
+            updateStickerRect(currentSticker);
+        }
+    }
+
+    /**
      * Boxes the selected clip's picture on the preview, or hides the box for none: the whole picture
      * for a main-track clip (track 0), the picture as its 2D transform places it for a
      * picture-in-picture clip.
