@@ -120,7 +120,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
             case 5:
                 StickerChildAdapter stickerChildAdapter = (StickerChildAdapter) first;
                 Resource resource = (Resource) second;
-                StickerNewChildHolder stickerNewChildHolder = stickerChildAdapter.listener;
+                StickerNewChildHolder stickerNewChildHolder = (StickerNewChildHolder) stickerChildAdapter.listener;
                 if (stickerNewChildHolder != null) {
                     StickerNewChildFragment stickerNewChildFragment = stickerNewChildHolder.fragment;
                     String path = resource.getPath();

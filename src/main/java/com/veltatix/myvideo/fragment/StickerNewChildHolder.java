@@ -1,13 +1,22 @@
 package com.veltatix.myvideo.fragment;
 
+import com.garrilia.story.bean.Resource;
+
+import renvolix.StoryItemClickListener;
+
 /**
- * Only keeps a reference to its StickerNewChildFragment and holds no other state.
+ * The sticker grid's click listener of a StickerNewChildFragment: a tapped sticker goes to the
+ * grid's click handling (StoryItemClickListener kind 5), which uses it or downloads it first.
  */
-public final class StickerNewChildHolder {
+public final class StickerNewChildHolder implements StickerChildListener {
     public final StickerNewChildFragment fragment;
 
     public StickerNewChildHolder(StickerNewChildFragment fragment) {
         this.fragment = fragment;
     }
 
+    @Override
+    public void onItemClick(Resource resource, int position) {
+        new StoryItemClickListener(fragment.adapter, resource, position, 5).onClick(null);
+    }
 }

@@ -194,7 +194,7 @@ public class MultiBottomPresenter {
             waterFragment.refreshData();
         } else if (fragment instanceof WaterEffectFragment) {
             WaterEffectFragment waterFragment = (WaterEffectFragment) fragment;
-            waterFragment.refreshData();
+            waterFragment.updateFromClip();
 
         }
     }
