@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.veltatix.base.model.BasePresenter;
+import com.veltatix.base.model.BaseView;
+import com.veltatix.base.model.Presenter;
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.MeicamAdjustData;
 import com.veltatix.engine.bean.MeicamVideoClip;
@@ -45,17 +46,16 @@ import java.util.ArrayList;
  * Builds the bottom-panel menus and shows them in container. container is null after detachView,
  * so every method here needs an attached view.
  */
-public class BottomViewHelper extends BasePresenter<BottomContainer, AnalyticsTracker> {
+public class BottomViewHelper extends Presenter<BottomContainer> {
     
     public BottomContainer container;
 
-    @Override
     public final void bindView(Object view) {
         container = (BottomContainer) view;
     }
 
     @Override
-    public final void attachView(BottomSheetHost target) {
+    public final void attachView(BaseView target) {
         container = (BottomContainer) target;
     }
 
@@ -67,7 +67,7 @@ public class BottomViewHelper extends BasePresenter<BottomContainer, AnalyticsTr
     public final void showAdjustMenu(MeicamVideoClip clip) {
         Context context = container.getContext();
         Context applicationContext = context.getApplicationContext();
-        String[] names = CurveSpeedUtils.names;
+        String[] names = CurveSpeedUtils.SPEED_NAMES;
         // The icon, menu-name and fx-name arrays are read by the same index. sub_adjust_fx_name
         // needs at least as many entries as the menu names, and an icon entry that is not a
         // resource yields -1.
