@@ -20,6 +20,7 @@ import com.veltatix.engine.bean.MeicamCaptionClip;
 import com.veltatix.engine.bean.MeicamCompoundCaptionClip;
 import com.veltatix.engine.bean.MeicamStickerCaptionTrack;
 import com.veltatix.engine.bean.MeicamStickerClip;
+import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.MeicamVideoFx;
 import com.veltatix.engine.bean.MeicamVideoTrack;
@@ -631,5 +632,67 @@ public final class CaptionEditor {
             clip.addVideoFx(fx);
         }
         return fx;
+    }
+
+    /** The timeline effect that starts at that in point, or null. */
+    public MeicamTimelineVideoFxClip getVideoFxClip(long inPoint) {
+        for (MeicamTimelineVideoFxClip clip : TimelineData.getInstance().getMeicamTimelineVideoFxClipList()) {
+            if (clip.getInPoint() == inPoint) {
+                return clip;
+            }
+        }
+        return null;
+    }
+
+    /** Removes the timeline effect that plays at that position, if one does. */
+    public void removeTimelineFx(long position) {
+        List<MeicamTimelineVideoFxClip> list = TimelineData.getInstance().getMeicamTimelineVideoFxClipList();
+        for (MeicamTimelineVideoFxClip clip : list) {
+            if (position >= clip.getInPoint() && position < clip.getOutPoint()) {
+                removeTimelineFxClip(clip);
+                list.remove(clip);
+                dirty = true;
+                notifyChanged(0);
+                return;
+            }
+        }
+    }
+
+    /** Removes every timeline effect. */
+    public void deleteAllFx() {
+        List<MeicamTimelineVideoFxClip> list = TimelineData.getInstance().getMeicamTimelineVideoFxClipList();
+        for (MeicamTimelineVideoFxClip clip : list) {
+            removeTimelineFxClip(clip);
+        }
+        list.clear();
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    private void removeTimelineFxClip(MeicamTimelineVideoFxClip clip) {
+        if (timeline != null && clip.getObject() != null) {
+            timeline.removeTimelineVideoFx(clip.getObject());
+        }
+    }
+
+    /**
+     * The picture-in-picture track (1 and up) that is free from inPoint to outPoint, the first one
+     * that is, else the index a new track would take.
+     */
+    public int getPipTrackIndex(long inPoint, long outPoint) {
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        for (int i = 1; i < tracks.size(); i++) {
+            boolean free = true;
+            for (ClipInfo item : tracks.get(i).getClipInfoList()) {
+                if (item.getInPoint() < outPoint && inPoint < item.getOutPoint()) {
+                    free = false;
+                    break;
+                }
+            }
+            if (free) {
+                return i;
+            }
+        }
+        return Math.max(1, tracks.size());
     }
 }

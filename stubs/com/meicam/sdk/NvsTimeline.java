@@ -181,6 +181,15 @@ public class NvsTimeline extends NvsObject {
         return addVideoFx(new NvsTimelineVideoFx("", customVideoFxRender, inPoint, duration));
     }
 
+    public NvsTimelineVideoFx removeTimelineVideoFx(NvsTimelineVideoFx videoFx) {
+        int index = videoFxs.indexOf(videoFx);
+        if (index < 0) {
+            return null;
+        }
+        videoFxs.remove(index);
+        return index < videoFxs.size() ? videoFxs.get(index) : null;
+    }
+
     private NvsTimelineVideoFx addVideoFx(NvsTimelineVideoFx fx) {
         if (fx.outPoint <= fx.inPoint) {
             return null;
