@@ -695,4 +695,18 @@ public final class CaptionEditor {
         }
         return Math.max(1, tracks.size());
     }
+
+    /** Removes the timeline effect whose engine object this is (a selected effect track item's). */
+    public void deleteEffect(Object nvsObject) {
+        List<MeicamTimelineVideoFxClip> list = TimelineData.getInstance().getMeicamTimelineVideoFxClipList();
+        for (MeicamTimelineVideoFxClip clip : list) {
+            if (nvsObject != null && clip.getObject() == nvsObject) {
+                removeTimelineFxClip(clip);
+                list.remove(clip);
+                dirty = true;
+                notifyChanged(0);
+                return;
+            }
+        }
+    }
 }
