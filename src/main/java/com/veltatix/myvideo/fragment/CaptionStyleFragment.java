@@ -78,6 +78,26 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
         tabIndex = -1;
     }
 
+    /** Told when the caption's style changes here, so the editor boxes the caption again. */
+    public interface CaptionListener {
+        void onCaptionStyleChanged();
+    }
+
+    public CaptionListener captionListener;
+
+    /** The style panel of that caption, whose style changes go to the listener. */
+    public CaptionStyleFragment(MeicamCaptionClip captionClip, CaptionListener captionListener) {
+        this();
+        this.presenter = new CaptionStylePresenter(captionClip);
+        this.captionListener = captionListener;
+    }
+
+    private void notifyStyleChanged() {
+        if (captionListener != null) {
+            captionListener.onCaptionStyleChanged();
+        }
+    }
+
     @Override
     public final void initData() {
         // Loading needs both a context and a ready view. If either is missing, nothing is
@@ -380,6 +400,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
                 // The clip is changed before the editor is notified. The activity's edit state is
                 // refreshed only when an activity is attached.
                 captionEditor.notifyChanged(2);
+                notifyStyleChanged();
                 DraftEditActivity activity = captionEditor.activity;
                 if (activity != null) {
                     activity.notifyEditRefresh();
@@ -394,6 +415,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
             if (captionClip != null) {
                 captionClip.setItalic(selected);
                 captionEditor.notifyChanged(2);
+                notifyStyleChanged();
                 DraftEditActivity activity = captionEditor.activity;
                 if (activity != null) {
                     activity.notifyEditRefresh();
@@ -408,6 +430,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
             if (captionClip != null) {
                 captionClip.setShadow(selected);
                 captionEditor.notifyChanged(2);
+                notifyStyleChanged();
                 DraftEditActivity activity = captionEditor.activity;
                 if (activity != null) {
                     activity.notifyEditRefresh();
