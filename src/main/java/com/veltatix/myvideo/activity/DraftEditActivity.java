@@ -2133,7 +2133,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment.setPlayerCallback(new VideoFragment.PlayerCallback() {
             @Override
             public void onPlayClick() {
-                playOrPause();
+                setPlaying(editManager.isPlaying());
             }
         });
 
@@ -2393,7 +2393,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 videoFragment.setDrawRectVisible(false);
                 trackView.setSelect(null);
-                playOrPause();
+                setPlaying(editManager.isPlaying());
             }
 
             @Override
