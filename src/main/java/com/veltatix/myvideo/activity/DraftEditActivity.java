@@ -389,7 +389,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 updateEffectMode();
                                 videoFragment.refreshEditView();
                             } else if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_ratio1)) {
-                                applyRatio(TimelineData.getInstance().getMakeRatio());
+                                selectRatioItem(TimelineData.getInstance().getMakeRatio());
                                 videoFragment.setSelectedClip(selectedVideoClip, 0);
                             } else if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_background1)) {
                                 videoFragment.setSelectedClip(selectedVideoClip, 0);
@@ -3410,7 +3410,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             videoFragment.setEditable(false);
             trackView.setTimelineDuration(timeline.getDuration());
-            refreshNavigationState();
+            onNavigationChanged();
 
             EventLogger.logEvent(StringDecoder.decode(""));
         }
