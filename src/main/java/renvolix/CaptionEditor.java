@@ -329,7 +329,7 @@ public final class CaptionEditor {
             return null;
         }
         MeicamStickerClip copy = clip.clone();
-        int trackIndex = freeStickerCaptionTrack(copy.getInPoint(), copy.getOutPoint());
+        int trackIndex = findTrackIndex(copy.getInPoint(), copy.getOutPoint());
         copy.setzValue(trackIndex);
         NvsTimelineAnimatedSticker sticker = copy.bindToTimeline(timeline);
         if (sticker == null) {
@@ -342,7 +342,11 @@ public final class CaptionEditor {
         return copy;
     }
 
-    private static int freeStickerCaptionTrack(long inPoint, long outPoint) {
+    /**
+     * The first sticker and caption track that is free from inPoint to outPoint, else the index a
+     * new track would take.
+     */
+    public int findTrackIndex(long inPoint, long outPoint) {
         List<MeicamStickerCaptionTrack> tracks = TimelineData.getInstance().getMeicamStickerCaptionTrackList();
         for (int i = 0; i < tracks.size(); i++) {
             boolean free = true;
@@ -708,5 +712,18 @@ public final class CaptionEditor {
                 return;
             }
         }
+    }
+
+    /**
+     * Places a sticker bound to the timeline: at (x, y) from the picture's centre, and in the
+     * project on that sticker and caption track.
+     */
+    public static void applyClipPlacement(MeicamStickerClip clip, float x, float y, int trackIndex) {
+        clip.setTranslationX(x);
+        clip.setTranslationY(y);
+        if (clip.getObject() != null) {
+            clip.getObject().setTranslation(new PointF(x, y));
+        }
+        TimelineDataUtil.addStickerCaption(trackIndex, clip);
     }
 }

@@ -132,6 +132,14 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
         return (LayoutStickerNewBinding) this.binding.getValue(this, bindingProperties[0]);
     }
 
+    @Override
+    public final void loadStickers() {
+        Context context = getContext();
+        if (context != null) {
+            loadStickers(context);
+        }
+    }
+
     public final void loadStickers(Context context) {
         // Debug builds use a different category id when the API base URL starts with "test-".
         // Release builds always use 10020975.
