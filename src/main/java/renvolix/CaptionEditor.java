@@ -726,4 +726,9 @@ public final class CaptionEditor {
         }
         TimelineDataUtil.addStickerCaption(trackIndex, clip);
     }
+
+    /** Plays the timeline from start to end (microseconds), as the transition panel previews a transition. */
+    public void setTrimRange(long start, long end) {
+        streamingContext.playbackTimeline(timeline, start, end, 1, true, 0);
+    }
 }
