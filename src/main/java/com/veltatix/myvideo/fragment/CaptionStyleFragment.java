@@ -448,7 +448,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
         if (resourceLoader != null) {
             // Every pending resource job is cancelled so no results arrive after the views are
             // gone.
-            for (Map.Entry entry : (Set<Map.Entry>) resourceLoader.jobs.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) resourceLoader.pendingLoads.entrySet()) {
                 ((Job) entry.getValue()).cancel(null);
             }
         }
