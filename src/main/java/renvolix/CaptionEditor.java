@@ -731,4 +731,39 @@ public final class CaptionEditor {
     public void setTrimRange(long start, long end) {
         streamingContext.playbackTimeline(timeline, start, end, 1, true, 0);
     }
+
+    /**
+     * Adds the clip to a picture-in-picture track (1 and up) at its in point, with its speed and
+     * volume; the track, and any missing one before it, is made when it is new.
+     */
+    public void addPipClip(MeicamVideoClip clip, int trackIndex) {
+        if (clip == null || timeline == null || trackIndex < 1) {
+            return;
+        }
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        while (tracks.size() <= trackIndex) {
+            tracks.add(new MeicamVideoTrack(tracks.size()));
+        }
+        while (timeline.videoTrackCount() <= trackIndex) {
+            timeline.appendVideoTrack();
+        }
+        NvsVideoClip added = timeline.getVideoTrackByIndex(trackIndex)
+                .addClip(clip.getFilePath(), clip.getInPoint(), clip.getTrimIn(), clip.getTrimOut());
+        if (added == null) {
+            return;
+        }
+        if (clip.getSpeed() != 1.0f) {
+            added.changeSpeed(clip.getSpeed());
+        }
+        added.setVolumeGain(clip.getVolume(), clip.getVolume());
+        clip.loadData(added);
+        clip.setTrackIndex(trackIndex);
+        List<ClipInfo> clips = tracks.get(trackIndex).getClipInfoList();
+        int index = 0;
+        while (index < clips.size() && clips.get(index).getInPoint() < clip.getInPoint()) {
+            index++;
+        }
+        clips.add(index, clip);
+        dirty = true;
+    }
 }
