@@ -150,6 +150,16 @@ public class MultiBottomPresenter {
     /**
      * 显示滤镜菜单
      */
+    /**
+     * 显示贴纸菜单
+     *
+     * @param width  the preview's width, where the sticker is placed
+     * @param height the preview's height
+     */
+    public void showSticker(int width, int height) {
+        bottomView.showStickerFragment(width, height);
+    }
+
     public void showVideoMenu(MeicamVideoClip meicamVideoClip) {
         bottomView.showFilterFragment(meicamVideoClip);
     }
