@@ -551,7 +551,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void showCaptionStyle() {
         multiBottomPresenter.showCaptionMenu(selectedCaptionClip, captionIndex,
-                videoFragment.getCaptionInput() == null ? "" : videoFragment.getCaptionInput().getText(),
+                videoFragment.getCurrentCaption() == null ? "" : videoFragment.getCurrentCaption().getText(),
                 new CaptionStyleFragment.CaptionListener() {
             @Override
             public void onCaptionStyleChanged() {
