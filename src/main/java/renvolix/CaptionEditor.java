@@ -1,14 +1,42 @@
 package renvolix;
 
+import android.content.Context;
+import android.graphics.PointF;
+
+import com.meicam.sdk.NvsAudioClip;
+import com.meicam.sdk.NvsAudioTrack;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
+import com.meicam.sdk.NvsTimelineAnimatedSticker;
+import com.meicam.sdk.NvsTimelineCaption;
+import com.meicam.sdk.NvsTimelineCompoundCaption;
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoResolution;
+import com.meicam.sdk.NvsVideoTrack;
+import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
+import com.veltatix.engine.bean.MeicamAudioTrack;
+import com.veltatix.engine.bean.MeicamCaptionClip;
+import com.veltatix.engine.bean.MeicamCompoundCaptionClip;
+import com.veltatix.engine.bean.MeicamStickerCaptionTrack;
+import com.veltatix.engine.bean.MeicamStickerClip;
+import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
+import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.engine.bean.MeicamVideoFx;
+import com.veltatix.engine.bean.MeicamVideoTrack;
+import com.veltatix.engine.bean.TimelineData;
+import com.veltatix.engine.bean.TimelineDataUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The editor's open project as the screens reach it: the timeline being edited and the streaming
  * engine that plays it. The editor that opens a project sets instance.
  */
 public final class CaptionEditor {
+    /** The shortest part, in microseconds, that a split may leave on either side of the playhead. */
+    private static final long MIN_SPLIT_LENGTH = 100000L;
     public static CaptionEditor instance;
 
     public NvsTimeline timeline;
@@ -17,6 +45,48 @@ public final class CaptionEditor {
     public boolean dirty;
     /** The audio clip selected on the timeline, which the audio panels (volume, voice) change. */
     public MeicamAudioClip audioClip;
+    /** The screens told when the timeline is changed. */
+    public final List<OnTimelineChangeListener> editListeners = new ArrayList<>();
+    /** Whether the selected sticker plays sound, which decides its voice menu item. */
+    public boolean stickerHasAudio;
+    /** Whether a clip of the project has a face (beauty) effect. */
+    public boolean hasFaceEffect;
+    /** What the editor has selected: 0 a main-track clip, 2 an effect. */
+    public int selectedType;
+    /** The track of the selected clip: 0 the main track. */
+    public int selectedTrackIndex;
+    /** Whether the main track plays its clips' own sound. */
+    public boolean originalVoiceOn = true;
+
+    /** Told the track edits that the editor screen finishes itself, and a clip conversion's progress. */
+    public TrackListener trackListener;
+
+    /** Told when the timeline is changed; needPushDefaultState asks for the edit to be recorded. */
+    public interface OnTimelineChangeListener {
+        void onTimelineChanged(NvsTimeline timeline, boolean needPushDefaultState);
+    }
+
+    /**
+     * The editor screen's part of the track edits: the selected audio clip taken off its engine
+     * track (the screen drops it from the project), a copy's place (the screen adds the copy there),
+     * an audio clip moved or a picture-in-picture clip added; and the progress of a clip's
+     * conversion (cancelled, progress, finished).
+     */
+    public interface TrackListener {
+        void onAudioRemoved();
+
+        void onAudioCopied(long inPoint, NvsAudioTrack otherAudioTrack);
+
+        void onAudioMoved(NvsAudioTrack otherAudioTrack, long inPoint);
+
+        void onPipAdded(MeicamVideoClip videoClip, int trackIndex);
+
+        void onCancelled();
+
+        void onProgress2(float progress);
+
+        void onFinished(boolean isSuccess);
+    }
 
     public CaptionEditor(NvsStreamingContext streamingContext, NvsTimeline timeline) {
         this.streamingContext = streamingContext;
@@ -55,5 +125,645 @@ public final class CaptionEditor {
      */
     public void notifyChanged(int flags) {
         seekTo(flags, streamingContext.getTimelineCurrentPosition(timeline));
+    }
+
+    public void addEditListener(OnTimelineChangeListener listener) {
+        if (listener != null && !editListeners.contains(listener)) {
+            editListeners.add(listener);
+        }
+    }
+
+    public boolean isPlaying() {
+        return streamingContext.getStreamingEngineState() == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK;
+    }
+
+    /** Stops playback. */
+    public void stop() {
+        streamingContext.stop();
+    }
+
+    /** Closes the project as its editor goes: playback stops and no screen is told any more. */
+    public void release() {
+        stop();
+        editListeners.clear();
+    }
+
+    public boolean isStickerHasAudio() {
+        return stickerHasAudio;
+    }
+
+    public void setStickerHasAudio(boolean stickerHasAudio) {
+        this.stickerHasAudio = stickerHasAudio;
+    }
+
+    public void setHasFaceEffect(boolean hasFaceEffect) {
+        this.hasFaceEffect = hasFaceEffect;
+    }
+
+    public void setSelectedType(int selectedType) {
+        this.selectedType = selectedType;
+    }
+
+    public void selectTrackIndex(int trackIndex) {
+        this.selectedTrackIndex = trackIndex;
+    }
+
+    /** The clip's opacity, from 0 (clear) to 1. */
+    public void setOpacity(MeicamVideoClip clip, float opacity) {
+        if (clip == null) {
+            return;
+        }
+        clip.setOpacity(opacity);
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** Takes the sticker off the timeline and the project; false when it is not on the timeline. */
+    public boolean removeStickerClip(MeicamStickerClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return false;
+        }
+        timeline.removeAnimatedSticker(clip.getObject());
+        return removeFromProject(clip, 4);
+    }
+
+    /** Takes the caption off the timeline and the project; false when it is not on the timeline. */
+    public boolean removeCaptionClip(MeicamCaptionClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return false;
+        }
+        timeline.removeCaption(clip.getObject());
+        return removeFromProject(clip, 2);
+    }
+
+    /** Takes the compound caption off the timeline and the project; false when it is not on the timeline. */
+    public boolean removeCompoundCaptionClip(MeicamCompoundCaptionClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return false;
+        }
+        timeline.removeCompoundCaption(clip.getObject());
+        return removeFromProject(clip, 2);
+    }
+
+    private boolean removeFromProject(ClipInfo clip, int flags) {
+        TimelineDataUtil.removeStickerCaption(clip.getTrackIndex(), clip.getInPoint());
+        dirty = true;
+        notifyChanged(flags);
+        return true;
+    }
+
+    /** Flips the sticker left to right, or back. */
+    public void mirrorStickerClip(MeicamStickerClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return;
+        }
+        boolean flip = !clip.isHorizontalFlip();
+        clip.setHorizontalFlip(flip);
+        clip.getObject().setHorizontalFlip(flip);
+        dirty = true;
+        notifyChanged(4);
+    }
+
+    /** Mutes the sticker's sound, or gives it back at full volume. */
+    public void toggleStickerVoice(MeicamStickerClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return;
+        }
+        float volume = clip.getLeftVolume() > 0 ? 0f : 1f;
+        clip.setLeftVolume(volume);
+        clip.getObject().setVolumeGain(volume, volume);
+        dirty = true;
+    }
+
+    /** Keeps in the project where the sticker was moved to on the preview. */
+    public void updateStickerTranslation(MeicamStickerClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return;
+        }
+        PointF translation = clip.getObject().getTranslation();
+        clip.setTranslationX(translation.x);
+        clip.setTranslationY(translation.y);
+        dirty = true;
+    }
+
+    /** Keeps in the project the sticker's size and turn as set on the preview. */
+    public void updateStickerScale(MeicamStickerClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return;
+        }
+        NvsTimelineAnimatedSticker sticker = clip.getObject();
+        clip.setScale(sticker.getScale());
+        clip.setRotation(sticker.getRotationZ());
+        updateStickerTranslation(clip);
+    }
+
+    /** Keeps in the project where the caption was moved to on the preview. */
+    public void updateCaptionTranslation(MeicamCaptionClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return;
+        }
+        PointF translation = clip.getObject().getCaptionTranslation();
+        clip.setTranslationX(translation.x);
+        clip.setTranslationY(translation.y);
+        dirty = true;
+    }
+
+    /** Keeps in the project the caption's size and turn as set on the preview. */
+    public void updateCaptionScale(MeicamCaptionClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return;
+        }
+        NvsTimelineCaption caption = clip.getObject();
+        clip.setScaleX(caption.getScaleX());
+        clip.setScaleY(caption.getScaleY());
+        clip.setRotation(caption.getRotationZ());
+        updateCaptionTranslation(clip);
+    }
+
+    /** Keeps in the project where the compound caption was moved to on the preview. */
+    public void updateCompoundCaptionTranslation(MeicamCompoundCaptionClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return;
+        }
+        PointF translation = clip.getObject().getCaptionTranslation();
+        clip.setTranslationX(translation.x);
+        clip.setTranslationY(translation.y);
+        dirty = true;
+    }
+
+    /** Keeps in the project the compound caption's size and turn as set on the preview. */
+    public void updateCompoundCaptionScale(MeicamCompoundCaptionClip clip) {
+        if (clip == null || clip.getObject() == null) {
+            return;
+        }
+        NvsTimelineCompoundCaption caption = clip.getObject();
+        clip.setScaleX(caption.getScaleX());
+        clip.setScaleY(caption.getScaleY());
+        clip.setRotation(caption.getRotationZ());
+        updateCompoundCaptionTranslation(clip);
+    }
+
+    /** Sets the caption's text on the preview and in the project's clip of that caption. */
+    public void updateCaptionText(NvsTimelineCaption caption, String text) {
+        if (caption == null) {
+            return;
+        }
+        caption.setText(text);
+        for (MeicamStickerCaptionTrack track : TimelineData.getInstance().getMeicamStickerCaptionTrackList()) {
+            for (Object item : track.getClipInfoList()) {
+                if (item instanceof MeicamCaptionClip && ((MeicamCaptionClip) item).getObject() == caption) {
+                    ((MeicamCaptionClip) item).setText(text);
+                }
+            }
+        }
+        dirty = true;
+        notifyChanged(2);
+    }
+
+    /**
+     * A copy of the sticker over the same time, on the first sticker and caption track that is free
+     * then (a new one when none is); null when the engine cannot add it.
+     */
+    public MeicamStickerClip copyStickerClip(MeicamStickerClip clip) {
+        if (clip == null || timeline == null) {
+            return null;
+        }
+        MeicamStickerClip copy = clip.clone();
+        int trackIndex = findTrackIndex(copy.getInPoint(), copy.getOutPoint());
+        copy.setzValue(trackIndex);
+        NvsTimelineAnimatedSticker sticker = copy.bindToTimeline(timeline);
+        if (sticker == null) {
+            return null;
+        }
+        sticker.setTranslation(new PointF(copy.getTranslationX(), copy.getTranslationY()));
+        TimelineDataUtil.addStickerCaption(trackIndex, copy);
+        dirty = true;
+        notifyChanged(4);
+        return copy;
+    }
+
+    /**
+     * The first sticker and caption track that is free from inPoint to outPoint, else the index a
+     * new track would take.
+     */
+    public int findTrackIndex(long inPoint, long outPoint) {
+        List<MeicamStickerCaptionTrack> tracks = TimelineData.getInstance().getMeicamStickerCaptionTrackList();
+        for (int i = 0; i < tracks.size(); i++) {
+            boolean free = true;
+            for (ClipInfo item : tracks.get(i).getClipInfoList()) {
+                if (item.getInPoint() < outPoint && inPoint < item.getOutPoint()) {
+                    free = false;
+                    break;
+                }
+            }
+            if (free) {
+                return i;
+            }
+        }
+        return tracks.size();
+    }
+
+    /**
+     * Deletes the clip from its video track (0 the main track, whose later clips close up; a
+     * picture-in-picture track keeps their places): 1 when deleted, 4 when it is the main track's
+     * only clip, 0 when the clip is not on that track.
+     */
+    public int deleteVideoClip(MeicamVideoClip clip, int trackIndex, boolean pip) {
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (clip == null || trackIndex < 0 || trackIndex >= tracks.size()) {
+            return 0;
+        }
+        MeicamVideoTrack track = tracks.get(trackIndex);
+        int index = track.getClipInfoList().indexOf(clip);
+        if (index < 0) {
+            return 0;
+        }
+        if (!pip && track.getClipCount() <= 1) {
+            return 4;
+        }
+        NvsVideoTrack videoTrack = timeline == null ? null : timeline.getVideoTrackByIndex(trackIndex);
+        if (videoTrack != null) {
+            videoTrack.removeClip(index, pip);
+        }
+        track.getClipInfoList().remove(index);
+        if (!pip) {
+            TimelineDataUtil.setMainTrackData(new ArrayList(track.getClipInfoList()));
+        }
+        dirty = true;
+        notifyChanged(0);
+        return 1;
+    }
+
+    /**
+     * Splits the clip at the playhead into two clips one after the other: 1 when split, 4 when the
+     * playhead is not inside the clip by at least MIN_SPLIT_LENGTH on each side.
+     */
+    public int splitVideoClip(MeicamVideoClip clip, int trackIndex) {
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (clip == null || trackIndex < 0 || trackIndex >= tracks.size()) {
+            return 4;
+        }
+        long position = getCurrentPosition();
+        if (position < clip.getInPoint() + MIN_SPLIT_LENGTH || position > clip.getOutPoint() - MIN_SPLIT_LENGTH) {
+            return 4;
+        }
+        MeicamVideoTrack track = tracks.get(trackIndex);
+        int index = track.getClipInfoList().indexOf(clip);
+        if (index < 0) {
+            return 4;
+        }
+        long splitTrim = clip.getTrimIn() + (long) ((position - clip.getInPoint()) * clip.getSpeed());
+        MeicamVideoClip second = clip.clone();
+        second.setTrimIn(splitTrim);
+        second.setInPoint(position);
+        clip.setTrimOut(splitTrim);
+        clip.setOutPoint(position);
+        track.getClipInfoList().add(index + 1, second);
+        NvsVideoTrack videoTrack = timeline == null ? null : timeline.getVideoTrackByIndex(trackIndex);
+        if (videoTrack != null) {
+            NvsVideoClip first = videoTrack.getClipByIndex(index);
+            if (first != null) {
+                first.changeTrimOutPoint(splitTrim, trackIndex == 0);
+            }
+            NvsVideoClip added = trackIndex == 0
+                    ? videoTrack.insertClip(second.getFilePath(), splitTrim, second.getTrimOut(), index + 1)
+                    : videoTrack.addClip(second.getFilePath(), position, splitTrim, second.getTrimOut());
+            second.setObject(added);
+        }
+        if (trackIndex == 0) {
+            TimelineDataUtil.setMainTrackData(new ArrayList(track.getClipInfoList()));
+        }
+        dirty = true;
+        notifyChanged(0);
+        return 1;
+    }
+
+    /**
+     * Gives the project the picture ratio of the editor's ratio item (1 16:9, 2 1:1, 4 9:16, 8 4:3,
+     * 16 3:4, 32 4:5, 0 the project's own), keeping the picture's width.
+     */
+    public void changeRatio(int ratio) {
+        TimelineData.getInstance().setMakeRatio(ratio);
+        if (timeline == null) {
+            return;
+        }
+        float aspectRatio;
+        switch (ratio) {
+            case 1:
+                aspectRatio = 16f / 9;
+                break;
+            case 2:
+                aspectRatio = 1f;
+                break;
+            case 4:
+                aspectRatio = 9f / 16;
+                break;
+            case 8:
+                aspectRatio = 4f / 3;
+                break;
+            case 16:
+                aspectRatio = 3f / 4;
+                break;
+            case 32:
+                aspectRatio = 4f / 5;
+                break;
+            default:
+                aspectRatio = TimelineDataUtil.getTemplateAspectRatio();
+                break;
+        }
+        NvsVideoResolution resolution = timeline.getVideoRes();
+        timeline.changeVideoSize(resolution.imageWidth, TimelineDataUtil.getCustomHeight(resolution.imageWidth, aspectRatio));
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    public void setTrackListener(TrackListener trackListener) {
+        this.trackListener = trackListener;
+    }
+
+    /** The selected audio clip's volume, from 0 (silent). */
+    public void changeAudioVolume(float volume) {
+        if (audioClip == null) {
+            return;
+        }
+        audioClip.setVolume(volume);
+        dirty = true;
+    }
+
+    /** The selected audio clip's speed, keeping its pitch or not. */
+    public void changeAudioSpeed(float speed, boolean keepAudioPitch) {
+        if (audioClip == null) {
+            return;
+        }
+        audioClip.setSpeed(speed, keepAudioPitch);
+        if (audioClip.getObject() != null) {
+            audioClip.loadData(audioClip.getObject());
+        }
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** Takes the selected audio clip off its engine track; the screen drops it from the project. */
+    public void removeAudioClip() {
+        if (audioClip == null || timeline == null || audioClip.getObject() == null) {
+            return;
+        }
+        NvsAudioTrack track = timeline.getAudioTrackByIndex(audioClip.getTrackIndex());
+        if (track != null) {
+            track.removeClip(audioClip.getObject().getIndex(), true);
+        }
+        dirty = true;
+        if (trackListener != null) {
+            trackListener.onAudioRemoved();
+        }
+        notifyChanged(0);
+    }
+
+    /**
+     * Finds the place of a copy of the selected audio clip: right after it, on its track if that is
+     * free then, else on the first free audio track, else on a new one; the screen adds the copy.
+     */
+    public void copyAudioClip(Context context) {
+        if (audioClip == null || timeline == null) {
+            return;
+        }
+        long inPoint = audioClip.getOutPoint();
+        long outPoint = inPoint + (audioClip.getOutPoint() - audioClip.getInPoint());
+        List<MeicamAudioTrack> tracks = TimelineData.getInstance().getMeicamAudioTrackList();
+        int trackIndex = -1;
+        if (isAudioTrackFree(tracks, audioClip.getTrackIndex(), inPoint, outPoint)) {
+            trackIndex = audioClip.getTrackIndex();
+        } else {
+            for (int i = 0; i < tracks.size() && trackIndex < 0; i++) {
+                if (isAudioTrackFree(tracks, i, inPoint, outPoint)) {
+                    trackIndex = i;
+                }
+            }
+        }
+        NvsAudioTrack track = trackIndex < 0 ? timeline.appendAudioTrack() : timeline.getAudioTrackByIndex(trackIndex);
+        if (track != null && trackListener != null) {
+            trackListener.onAudioCopied(inPoint, track);
+        }
+    }
+
+    private static boolean isAudioTrackFree(List<MeicamAudioTrack> tracks, int trackIndex, long inPoint, long outPoint) {
+        if (trackIndex < 0 || trackIndex >= tracks.size()) {
+            return false;
+        }
+        for (ClipInfo item : tracks.get(trackIndex).getClipInfoList()) {
+            if (item.getInPoint() < outPoint && inPoint < item.getOutPoint()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Cuts the selected audio clip in two at the playhead: 1 when cut, 4 when the playhead is not
+     * inside the clip by at least MIN_SPLIT_LENGTH on each side.
+     */
+    public int cutAudioClip(Context context) {
+        if (audioClip == null || timeline == null || audioClip.getObject() == null) {
+            return 4;
+        }
+        long position = getCurrentPosition();
+        if (position < audioClip.getInPoint() + MIN_SPLIT_LENGTH || position > audioClip.getOutPoint() - MIN_SPLIT_LENGTH) {
+            return 4;
+        }
+        NvsAudioTrack track = timeline.getAudioTrackByIndex(audioClip.getTrackIndex());
+        if (track == null) {
+            return 4;
+        }
+        long splitTrim = audioClip.getTrimIn() + (long) ((position - audioClip.getInPoint()) * audioClip.getSpeed());
+        MeicamAudioClip second = audioClip.clone();
+        second.setTrimIn(splitTrim);
+        second.setInPoint(position);
+        audioClip.getObject().changeTrimOutPoint(splitTrim, false);
+        audioClip.loadData(audioClip.getObject());
+        NvsAudioClip added = second.bindToTimeline(track);
+        if (added == null) {
+            return 4;
+        }
+        List<MeicamAudioTrack> tracks = TimelineData.getInstance().getMeicamAudioTrackList();
+        if (audioClip.getTrackIndex() < tracks.size()) {
+            List<ClipInfo> clips = tracks.get(audioClip.getTrackIndex()).getClipInfoList();
+            int index = clips.indexOf(audioClip);
+            clips.add(index < 0 ? clips.size() : index + 1, second);
+        }
+        dirty = true;
+        notifyChanged(0);
+        return 1;
+    }
+
+    /** Mutes the main track's own sound, or gives it back. */
+    public void toggleOriginalVoice() {
+        originalVoiceOn = !originalVoiceOn;
+        NvsVideoTrack mainTrack = timeline == null ? null : timeline.getVideoTrackByIndex(0);
+        if (mainTrack != null) {
+            float volume = originalVoiceOn ? 1f : 0f;
+            mainTrack.setVolumeGain(volume, volume);
+        }
+        dirty = true;
+    }
+
+    /** Flips the clip's picture left to right, or back. */
+    public void mirrorClip(MeicamVideoClip clip) {
+        if (clip == null) {
+            return;
+        }
+        MeicamVideoFx fx = transformFx(clip);
+        fx.setFloatVal("Scale X", -fx.getFloatVal("Scale X"));
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** Turns the clip's picture a quarter turn. */
+    public void rotateClip(MeicamVideoClip clip) {
+        if (clip == null) {
+            return;
+        }
+        MeicamVideoFx fx = transformFx(clip);
+        fx.setFloatVal("Rotation", (fx.getFloatVal("Rotation") + 90) % 360);
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** The clip's 2D transform effect, added at rest when it has none. */
+    private static MeicamVideoFx transformFx(MeicamVideoClip clip) {
+        MeicamVideoFx fx = clip.getVideoFx(MeicamVideoFx.FX_TRANSFORM_2D);
+        if (fx == null) {
+            fx = MeicamVideoFx.getInitTransform2dMeicamVideoFx();
+            clip.addVideoFx(fx);
+        }
+        return fx;
+    }
+
+    /** The timeline effect that starts at that in point, or null. */
+    public MeicamTimelineVideoFxClip getVideoFxClip(long inPoint) {
+        for (MeicamTimelineVideoFxClip clip : TimelineData.getInstance().getMeicamTimelineVideoFxClipList()) {
+            if (clip.getInPoint() == inPoint) {
+                return clip;
+            }
+        }
+        return null;
+    }
+
+    /** Removes the timeline effect that plays at that position, if one does. */
+    public void removeTimelineFx(long position) {
+        List<MeicamTimelineVideoFxClip> list = TimelineData.getInstance().getMeicamTimelineVideoFxClipList();
+        for (MeicamTimelineVideoFxClip clip : list) {
+            if (position >= clip.getInPoint() && position < clip.getOutPoint()) {
+                removeTimelineFxClip(clip);
+                list.remove(clip);
+                dirty = true;
+                notifyChanged(0);
+                return;
+            }
+        }
+    }
+
+    /** Removes every timeline effect. */
+    public void deleteAllFx() {
+        List<MeicamTimelineVideoFxClip> list = TimelineData.getInstance().getMeicamTimelineVideoFxClipList();
+        for (MeicamTimelineVideoFxClip clip : list) {
+            removeTimelineFxClip(clip);
+        }
+        list.clear();
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    private void removeTimelineFxClip(MeicamTimelineVideoFxClip clip) {
+        if (timeline != null && clip.getObject() != null) {
+            timeline.removeTimelineVideoFx(clip.getObject());
+        }
+    }
+
+    /**
+     * The picture-in-picture track (1 and up) that is free from inPoint to outPoint, the first one
+     * that is, else the index a new track would take.
+     */
+    public int getPipTrackIndex(long inPoint, long outPoint) {
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        for (int i = 1; i < tracks.size(); i++) {
+            boolean free = true;
+            for (ClipInfo item : tracks.get(i).getClipInfoList()) {
+                if (item.getInPoint() < outPoint && inPoint < item.getOutPoint()) {
+                    free = false;
+                    break;
+                }
+            }
+            if (free) {
+                return i;
+            }
+        }
+        return Math.max(1, tracks.size());
+    }
+
+    /** Removes the timeline effect whose engine object this is (a selected effect track item's). */
+    public void deleteEffect(Object nvsObject) {
+        List<MeicamTimelineVideoFxClip> list = TimelineData.getInstance().getMeicamTimelineVideoFxClipList();
+        for (MeicamTimelineVideoFxClip clip : list) {
+            if (nvsObject != null && clip.getObject() == nvsObject) {
+                removeTimelineFxClip(clip);
+                list.remove(clip);
+                dirty = true;
+                notifyChanged(0);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Places a sticker bound to the timeline: at (x, y) from the picture's centre, and in the
+     * project on that sticker and caption track.
+     */
+    public static void applyClipPlacement(MeicamStickerClip clip, float x, float y, int trackIndex) {
+        clip.setTranslationX(x);
+        clip.setTranslationY(y);
+        if (clip.getObject() != null) {
+            clip.getObject().setTranslation(new PointF(x, y));
+        }
+        TimelineDataUtil.addStickerCaption(trackIndex, clip);
+    }
+
+    /** Plays the timeline from start to end (microseconds), as the transition panel previews a transition. */
+    public void setTrimRange(long start, long end) {
+        streamingContext.playbackTimeline(timeline, start, end, 1, true, 0);
+    }
+
+    /**
+     * Adds the clip to a picture-in-picture track (1 and up) at its in point, with its speed and
+     * volume; the track, and any missing one before it, is made when it is new.
+     */
+    public void addPipClip(MeicamVideoClip clip, int trackIndex) {
+        if (clip == null || timeline == null || trackIndex < 1) {
+            return;
+        }
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        while (tracks.size() <= trackIndex) {
+            tracks.add(new MeicamVideoTrack(tracks.size()));
+        }
+        while (timeline.videoTrackCount() <= trackIndex) {
+            timeline.appendVideoTrack();
+        }
+        NvsVideoClip added = timeline.getVideoTrackByIndex(trackIndex)
+                .addClip(clip.getFilePath(), clip.getInPoint(), clip.getTrimIn(), clip.getTrimOut());
+        if (added == null) {
+            return;
+        }
+        if (clip.getSpeed() != 1.0f) {
+            added.changeSpeed(clip.getSpeed());
+        }
+        added.setVolumeGain(clip.getVolume(), clip.getVolume());
+        clip.loadData(added);
+        clip.setTrackIndex(trackIndex);
+        List<ClipInfo> clips = tracks.get(trackIndex).getClipInfoList();
+        int index = 0;
+        while (index < clips.size() && clips.get(index).getInPoint() < clip.getInPoint()) {
+            index++;
+        }
+        clips.add(index, clip);
+        dirty = true;
     }
 }

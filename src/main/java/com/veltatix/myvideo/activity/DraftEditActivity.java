@@ -71,7 +71,6 @@ import renvolix.ClipItem;
 import renvolix.CommonDialogView;
 import renvolix.DraftEditView;
 import renvolix.EditEvent;
-import renvolix.EditManager;
 import renvolix.EventNotifier;
 import renvolix.FxListener;
 import renvolix.MediaFileConverter;
@@ -107,7 +106,6 @@ import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.base.bean.MediaData;
-import com.veltatix.base.bean.MenuGroup;
 import com.veltatix.base.bean.menu.MenuItemBean;
 import renvolix.CollectionUtils2;
 import renvolix.CommonUtils2;
@@ -165,9 +163,8 @@ import renvolix.Indexed;
 import renvolix.IntentLauncher;
 import renvolix.KeyValueStore;
 import renvolix.MediaItem;
-import renvolix.MediaState;
-import renvolix.MediaStateHelper;
 import renvolix.NavigationHelper;
+import renvolix.NamedValue;
 import renvolix.ObserverHub;
 import renvolix.OperationHistory;
 import renvolix.PlaybackManager;
@@ -183,7 +180,7 @@ import kotlin.jvm.functions.Function0;
 
 public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> implements View.OnClickListener,
         MYEditorTimeLine.OnTimelineScrollListener, MYEditorTimeLine.OnClipSelectListener,
-        EditManager.OnTimelineChangeListener, DraftEditView, PlaybackControlView, FxListener.Callback,
+        CaptionEditor.OnTimelineChangeListener, DraftEditView, PlaybackControlView, FxListener.Callback,
         ResourceCallback.OnLoadListener, ResourceCallback.OnApplyListener, TimeScale.ScaleListener, ResultListener {
     private static final String TAG = StringDecoder.decode("");
     private CompileProgress compileProgress;
@@ -220,7 +217,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public MYMultiBottomView multiBottomView;
     public NavigationBar navigationBar;
     public BottomContainer bottomContainer;
-    public EditManager editManager;
+    public CaptionEditor editManager;
     public NvsTimeline timeline;
     public VideoFragment videoFragment;
     private int requestType;
@@ -291,9 +288,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         String videoType = clip.getVideoType();
         if (StringDecoder.decode("").equals(videoType)) {
-            navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_video_edit1);
+            navigationBar.show(com.garrilia.story.android.R.string.nb_video_edit1);
         } else if (StringDecoder.decode("").equals(videoType)) {
-            navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_picture_edit1);
+            navigationBar.show(com.garrilia.story.android.R.string.nb_picture_edit1);
         }
     }
 
@@ -314,7 +311,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         bundle.putParcelable(StringDecoder.decode(""), ancestralBean);
         ActivityStack.getInstance().start(this, CompileActivity.class, bundle);
         if (ancestralBean != null) {
-            String s1 = adType == AdType.ANIMATION ? "" + EditManager.getInstance().getSelectedAnimationId() : null;
+            String s1 = adType == AdType.ANIMATION ? "" + CaptionEditor.getInstance().getSelectedAnimationId() : null;
             AncestralReportKt.reportShareEvent((Context) this, com.garrilia.story.android.R.string.statistics_cl_export_btn,
                     ancestralBean, s1, (String) null, (String) null);
         }
@@ -341,10 +338,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void backToMainNavigation() {
-        navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_main0);
+        navigationBar.show(com.garrilia.story.android.R.string.nb_main0);
         videoFragment.setOperateMode(0);
         videoFragment.setClipSelected(false);
-        videoFragment.setBorderVisibility(8);
+        videoFragment.setDrawRectVisible(false);
         selectedVideoClip = null;
         editorTimeline.setSelectMode(1);
         trackView.setSelect(null);
@@ -392,7 +389,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 updateEffectMode();
                                 videoFragment.refreshEditView();
                             } else if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_ratio1)) {
-                                applyRatio(TimelineData.getInstance().getMakeRatio());
+                                selectRatioItem(TimelineData.getInstance().getMakeRatio());
                                 videoFragment.setSelectedClip(selectedVideoClip, 0);
                             } else if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_background1)) {
                                 videoFragment.setSelectedClip(selectedVideoClip, 0);
@@ -414,7 +411,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                     } else {
                         refreshAudioTrack();
-                        navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_audio1);
+                        navigationBar.show(com.garrilia.story.android.R.string.nb_audio1);
                         hideEditViews();
                     }
                 } else if (isMainTrackSelected()) {
@@ -435,7 +432,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             bottomViewHelper.updateAdjustValue(selectedVideoClip);
                         } else {
                             bottomViewHelper.dismissAll();
-                            navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_pip1);
+                            navigationBar.show(com.garrilia.story.android.R.string.nb_pip1);
                             if (bottomContainer.getVisibility() == 0) {
                                 bottomContainer.clearView();
                             }
@@ -443,7 +440,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 }
             } else {
-                navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_sticker1);
+                navigationBar.show(com.garrilia.story.android.R.string.nb_sticker1);
                 selectedCompoundCaptionClip = null;
                 selectedCaptionClip = null;
                 selectedStickerClip = null;
@@ -453,7 +450,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else {
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
                     editManager.getTimeline().getDuration());
-            navigationBar.showNavigation(com.garrilia.story.android.R.string.nb_effect1);
+            navigationBar.show(com.garrilia.story.android.R.string.nb_effect1);
         }
         if (!navigationBar.isShowing(com.garrilia.story.android.R.string.nb_pip1) && (isMainTrackSelected()
                 || !navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1)
@@ -553,17 +550,17 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void showCaptionStyle() {
-        multiBottomPresenter.showCaptionStyle(selectedCaptionClip, captionIndex,
-                videoFragment.getCaptionInput() == null ? "" : videoFragment.getCaptionInput().getText(),
-                new CaptionStyleFragment.CaptionStyleListener() {
+        multiBottomPresenter.showCaptionMenu(selectedCaptionClip, captionIndex,
+                videoFragment.getCurrentCaption() == null ? "" : videoFragment.getCurrentCaption().getText(),
+                new CaptionStyleFragment.CaptionListener() {
             @Override
             public void onCaptionStyleChanged() {
                 if (DraftEditActivity.this.selectedCaptionClip == null) {
                     return;
                 }
                 NvsTimelineCaption object = (NvsTimelineCaption) DraftEditActivity.this.selectedCaptionClip.getObject();
-                DraftEditActivity.this.videoFragment.updateCaptionCoordinate(object);
-                DraftEditActivity.this.videoFragment.selectCaption(object);
+                DraftEditActivity.this.videoFragment.updateCaptionRect(object);
+                DraftEditActivity.this.videoFragment.setCurrentCaption(object);
             }
         });
     }
@@ -609,8 +606,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void updateStickerVoiceMenu() {
-        Navigation.Item item = new Navigation.Item(com.garrilia.story.android.R.string.sub_menu_sticker_edit_voice,
-                com.garrilia.story.android.R.mipmap.sub_menu_icon_edit_sticker_voice);
+        MenuItemBean item = new MenuItemBean(com.garrilia.story.android.R.string.sub_menu_sticker_edit_voice)
+                .setIconRes(com.garrilia.story.android.R.mipmap.sub_menu_icon_edit_sticker_voice);
         Navigation navigation = navigationBar.getNavigation(com.garrilia.story.android.R.string.nb_sticker2);
         if (navigation != null) {
             navigationBar.updateNavigation(!editManager.isStickerHasAudio() ? navigation.removeItem(item) : navigation.addItem(item));
@@ -656,34 +653,34 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         return null;
     }
 
-    private Navigation.Item onMenuItemClick(Navigation.Item item) {
-        if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_theme) {
+    private MenuItemBean onMenuItemClick(MenuItemBean item) {
+        if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_theme) {
             List<MeicamVideoTrack> meicamVideoTrackList = TimelineData.getInstance().getMeicamVideoTrackList();
             if (meicamVideoTrackList != null && meicamVideoTrackList.size() > 1) {
                 showCommonDialog("", getString(com.garrilia.story.android.R.string.delete_pip_add_theme), "",
                         getString(com.garrilia.story.android.R.string.got_it));
             }
             editManager.stop();
-        } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
+        } else if (item.getTitleRes() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
                 editManager.stop();
             }
-            if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
+            if (item.getTitleRes() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
                 multiBottomPresenter.showVideoMenu(selectedVideoClip);
             }
-        } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
+        } else if (item.getTitleRes() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
             middleOperationView.setAllButtonsVisible(false);
             clearTimelineSelection();
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
                     editManager.getTimeline().getDuration());
-        } else if (item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_sticker
-                && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_caption
-                && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_com_caption) {
-            if (item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_music
-                    && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_dubbing) {
-                if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_picture_in_picture) {
+        } else if (item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_sticker
+                && item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_caption
+                && item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_com_caption) {
+            if (item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_music
+                    && item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_dubbing) {
+                if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_picture_in_picture) {
                     MeicamTheme meicamTheme = TimelineData.getInstance().getMeicamTheme();
                     if (meicamTheme != null && !TextUtils.isEmpty(meicamTheme.getThemePackageId())) {
                         showCommonDialog("", getString(com.garrilia.story.android.R.string.add_pip_cancel_theme), "",
@@ -692,13 +689,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     clearTimelineSelection();
                     editorTimeline.setOperationVisible(false, false, true);
                     trackView.initPipTrack(timeline);
-                    videoFragment.setCaptionBoxVisibility(8);
-                } else if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_background) {
+                    videoFragment.setDrawRectVisible(false);
+                } else if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_background) {
                     clearTimelineSelection();
-                    videoFragment.setCaptionBoxVisibility(8);
+                    videoFragment.setDrawRectVisible(false);
                     updateSelectedVideoClip();
                     videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
-                    videoFragment.setBorderVisibility(0);
+                    videoFragment.setDrawRectVisible(true);
                     editorTimeline.setSelectMode(2);
                     long position = editManager.getCurrentPosition();
                     // Skip past the title theme so that a real clip gets selected
@@ -708,12 +705,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         editorTimeline.scrollToTime(position);
                     }
                     editorTimeline.selectClipAt(position);
-                } else if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_ratio) {
+                } else if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_ratio) {
                     clearTimelineSelection();
-                    videoFragment.setCaptionBoxVisibility(8);
+                    videoFragment.setDrawRectVisible(false);
                     updateSelectedVideoClip();
                     videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
-                    videoFragment.setBorderVisibility(0);
+                    videoFragment.setDrawRectVisible(true);
                     editorTimeline.setSelectMode(2);
                     long position = editManager.getCurrentPosition();
                     if (TimelineData.getInstance().isAddTitleTheme()
@@ -746,7 +743,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
     private long lastPosition;
     private TextView titleText;
-    public MediaState<MediaStateHelper> mediaStateHelper;
+    public OperationHistory mediaStateHelper;
     private final int defaultWidth;
     private final int defaultHeight;
     private final int defaultMargin;
@@ -754,10 +751,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private int clipIndex;
 
     private void selectRatioItem(int ratio) {
-        MenuGroup menuGroup = navigationBar.getMenuGroup(R.string.nb_ratio1);
-        if (menuGroup == null || menuGroup.getSubItems() == null) return;
+        Navigation menuGroup = navigationBar.getNavigation(R.string.nb_ratio1);
+        if (menuGroup == null || menuGroup.getItems() == null) return;
 
-        List<MenuItemBean> list = menuGroup.getSubItems();
+        List<MenuItemBean> list = menuGroup.getItems();
         for (MenuItemBean item : list) {
             Object tag = item.getTag();
             if (tag != null) {
@@ -810,7 +807,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             updateEditorState();
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (videoFragment != null) {
-                videoFragment.setSelectFrameVisible(false);
+                videoFragment.setDrawRectVisible(false);
             }
             int result;
             if (isMainTrackSelected()) {
@@ -822,7 +819,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 result = editManager.deleteVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1, true);
                 if (result == 1) {
                     refreshPipTrack();
-                    navigationBar.showMenu(R.string.nb_pip1);
+                    navigationBar.show(R.string.nb_pip1);
                 }
             }
 
@@ -876,7 +873,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_filter || item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
-                editManager.clearSelectionState();
+                editManager.stop();
             }
             if (item.getTitleRes() == R.string.sub_menu_name_edit_adjust) {
                 bottomViewHelper.showAdjustMenu(selectedVideoClip);
@@ -920,7 +917,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             extras.putInt(StringDecoder.decode(""), ResolutionUtils.getVideoWidth(videoResolution));
             if (isMainTrackSelected()) {
                 extras.putInt(StringDecoder.decode(""), 0);
-                videoFragment.selectClip(selectedVideoClip, 1);
+                videoFragment.setSelectedClip(selectedVideoClip, 1);
             } else {
                 extras.putInt(StringDecoder.decode(""), clipIndex);
                 TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
@@ -1007,7 +1004,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private void handleFilterMenu(MenuItemBean item) {
         if (isMainTrackSelected()) {
             clearTimelineSelection();
-            editManager.clearSelectionState();
+            editManager.stop();
         }
         if (item.getTitleRes() == R.string.sub_menu_name_edit_filter) {
             multiBottomPresenter.showVideoMenu(selectedVideoClip);
@@ -1029,7 +1026,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (selectedClipItem != null) {
                 editManager.deleteEffect(selectedClipItem.getNvsObject());
-                navigationBar.showMenu(R.string.nb_effect1);
+                navigationBar.show(R.string.nb_effect1);
             }
         } else if (item.getTitleRes() == R.string.sub_menu_effect_edit_replace) {
             multiBottomPresenter.showFxMenu(filterFxClip2);
@@ -1244,7 +1241,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_mirror) {
             editManager.mirrorStickerClip(selectedStickerClip);
             NvsTimelineAnimatedSticker timelineAnimatedSticker = selectedStickerClip.getObject();
-            videoFragment.refreshStickerBox(timelineAnimatedSticker);
+            videoFragment.updateStickerRect(timelineAnimatedSticker);
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             MeicamStickerClip copyClip = editManager.copyStickerClip(selectedStickerClip);
             if (copyClip != null) {
@@ -1541,14 +1538,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void handleLayoutMenu(MenuItemBean subMenuItem) {
-        videoFragment.stopEngine();
+        videoFragment.pause();
         editManager.changeRatio((int) subMenuItem.getTag());
         RelativeLayout containerLayout = videoFragment.getPreviewLayout();
         int width = containerLayout.getWidth();
         int height = containerLayout.getHeight();
         videoFragment.resetLiveWindow();
         videoFragment.setLiveWindowSize(width, height);
-        editManager.refreshPlayback(0);
+        editManager.notifyChanged(0);
         notifyEditRefresh();
     }
 
@@ -1645,11 +1642,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onPlaybackReset() {
                 if (navigationBar.isShowing(R.string.nb_background1)) {
-                    syncSelectedClip();
-                    videoFragment.updateSelectBox(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
+                    updateSelectedVideoClip();
+                    videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                 }
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
-                    editManager.seekTo(selectedVideoClip.getInPoint(), 0);
+                    editManager.seekTo(0, selectedVideoClip.getInPoint());
                     seekTimeline(selectedVideoClip.getInPoint());
                     NvsVideoClip videoclip = (NvsVideoClip) selectedVideoClip.getObject();
                     ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(videoclip.GetClipPosByTimelinePosCurvesVariableSpeed(selectedVideoClip.getInPoint()) - videoclip.getTrimIn());
@@ -1703,8 +1700,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onNoClipSelected() {
                 if (navigationBar.isShowing(R.string.nb_background1) || bottomContainer.getShowView() instanceof EditAnimationView || navigationBar.isShowing(R.string.nb_ratio1)) {
-                    syncSelectedClip();
-                    videoFragment.selectClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
+                    updateSelectedVideoClip();
+                    videoFragment.setSelectedClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
                 }
             }
 
@@ -1782,7 +1779,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 trackView.scrollToX(lastX);
                 hasChanged = false;
                 middleOperationView.setDurationText(CommonUtils2.formatNanos(scrollX) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
-                videoFragment.refreshAtTime(editManager.getCurrentPosition());
+                videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                 if (TimelineData.getInstance().isAddTitleTheme()) {
                     videoFragment.setDrawRectVisible(false);
                 }
@@ -1797,7 +1794,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onScrollStopped(boolean isScrolling) {
                 //停止滑动的时候更新一下显示
                 currentIndex = 11;
-                editManager.seekToCurrent(0);
+                editManager.notifyChanged(0);
             }
         });
 
@@ -1851,7 +1848,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 clearTimelineSelection();
                 trackView.setTimeline(timeline);
                 trackView.selectClipAt(index - 1, videoClip.getInPoint());
-                videoFragment.selectClip(videoClip, index);
+                videoFragment.setSelectedClip(videoClip, index);
                 videoFragment.setEditViewVisibility(View.GONE);
                 videoFragment.setPipViewVisibility(View.VISIBLE);
                 clipInPoint = videoClip.getInPoint();
@@ -1879,7 +1876,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                 }
                 ResolutionHelper.applyTransitions(timeline, transitionList);
-                editManager.seekTimeline(0L, 0);
+                editManager.seekTo(0, 0L);
                 seekTimeline(0L);
                 refreshTimelineSequence();
                 if (editorTimeline.getMYLineView() != null) {
@@ -2136,7 +2133,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         videoFragment.setPlayerCallback(new VideoFragment.PlayerCallback() {
             @Override
             public void onPlayClick() {
-                playOrPause();
+                setPlaying(editManager.isPlaying());
             }
         });
 
@@ -2182,7 +2179,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onDoubleClick() {
                 //双击字幕编辑弹窗
-                if (videoFragment.isCaptionSelected()) {
+                if (videoFragment.getCurrentCaption() != null) {
                     hideEditViews();
                     showCaptionStyle();
                 }
@@ -2205,7 +2202,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setDrawRectVisible(false);
                         videoFragment.seekTo(2, presenter.getBaseDuration());
                     } else {
-                        editManager.removeCaption(selectedCaptionClip);
+                        editManager.removeCaptionClip(selectedCaptionClip);
                     }
                     if (navigationBar.isShowing(R.string.nb_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
@@ -2215,7 +2212,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 1) {
                     //贴纸
-                    editManager.removeSticker(selectedStickerClip);
+                    editManager.removeStickerClip(selectedStickerClip);
                     if (navigationBar.isShowing(R.string.nb_sticker2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
@@ -2224,7 +2221,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     middleOperationView.setEditButtonsVisible(true);
                 } else if (type == 4) {
                     //组合字幕
-                    editManager.removeCompoundCaption(compoundCaptionClip);
+                    editManager.removeCompoundCaptionClip(compoundCaptionClip);
                     if (navigationBar.isShowing(R.string.nb_combination_caption2)) {
                         navigationBar.show(R.string.nb_sticker1);
                     }
@@ -2309,7 +2306,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setCurrentSticker(animatedSticker);
                         videoFragment.updateStickerRect(animatedSticker);
                         videoFragment.setDrawRectVisible(true);
-                        videoFragment.refreshAtTime(editManager.getCurrentPosition());
+                        videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                         selectedStickerClip = (MeicamStickerClip) clipInfo;
                         if (selectedStickerClip != null) {
                             videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) selectedStickerClip.getObject());
@@ -2327,7 +2324,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.setCurrentCaption(caption);
                         videoFragment.updateCaptionRect(caption);
                         videoFragment.setDrawRectVisible(true);
-                        videoFragment.refreshAtTime(editManager.getCurrentPosition());
+                        videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                         selectedCaptionClip = (MeicamCaptionClip) clipInfo;
                         trackView.selectClipAt((int) caption.getZValue(), (long) (int) caption.getInPoint());
                     } else if (actionId == 4) {
@@ -2341,7 +2338,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         videoFragment.selectCompoundCaptionItem(point);
                         videoFragment.updateCompoundCaptionRect(compoundCaption);
                         videoFragment.setDrawRectVisible(true);
-                        videoFragment.refreshAtTime(editManager.getCurrentPosition());
+                        videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                         compoundCaptionClip = (MeicamCompoundCaptionClip) clipInfo;
                         trackView.selectClipAt((int) compoundCaption.getZValue(), (long) (int) compoundCaption.getInPoint());
                     } else {
@@ -2396,7 +2393,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 videoFragment.setDrawRectVisible(false);
                 trackView.setSelect(null);
-                playOrPause();
+                setPlaying(editManager.isPlaying());
             }
 
             @Override
@@ -2476,7 +2473,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 notifyEditRefresh();
             }
         });
-        editManager.setTrackListener(new EditManager.TrackListener() {
+        editManager.setTrackListener(new CaptionEditor.TrackListener() {
             @Override
             public void onAudioRemoved() {
                 if (BuildConfig.DEBUG) {
@@ -2544,7 +2541,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 //判断当前画中画是否超过空闲轨道,目前最多支持3条画中画轨道
                 if (trackIndex < 4) {
                     editManager.addPipClip(videoClip, trackIndex);
-                    editManager.seekToCurrent(0);
+                    editManager.notifyChanged(0);
                     onTimelineChanged(timeline, true);
                 } else {
                     ToastUtil.showToast(String.format(getString(R.string.max_track_pip), Integer.valueOf(3)));
@@ -2657,7 +2654,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
                     videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
                 }else if (currentMenuId == R.string.nb_pip1) {
-                    videoFragment.setBoxVisibility(View.GONE);
+                    videoFragment.setDrawRectVisible(false);
                 }else if(currentMenuId == R.string.nb_effect2){
                     filterFxClip2 = null;
                 }
@@ -2667,7 +2664,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             backToMainNavigation();
                         } else {
                             //返回到画中画第一级
-                            videoFragment.setBoxVisibility(View.GONE);
+                            videoFragment.setDrawRectVisible(false);
                             videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
                             navigationBar.show(R.string.nb_pip1);
                         }
@@ -2730,12 +2727,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             protected MenuItemBean onItemClick(MenuItemBean menuItem, int currentTitleId, int newTitleId) {
                 if (currentTitleId == R.string.nb_main0) {
-                    MenuItemBean itemBean = handleSubMenuClick(menuItem);
+                    MenuItemBean itemBean = onMenuItemClick(menuItem);
                     return itemBean;
                 }
 
                 if (currentTitleId == R.string.nb_video_edit1 || currentTitleId == R.string.nb_picture_edit1) {
-                    handleVideoEditMenu(menuItem);
+                    handleEditMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_change_speed2) {
                     handleSpeedMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_animate2) {
@@ -2793,7 +2790,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(item.getType()), editManager.getTimeline().getDuration());
         }
 
-        editManager.seekTimeline(0);
+        editManager.notifyChanged(0);
         notifyEditRefresh();
         return clip;
     }
@@ -2803,7 +2800,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
      */
     @Override
     public void onScaleChanged(double scale, float duration) {
-        editManager.seekTimeline(0);
+        editManager.notifyChanged(0);
         seekTimeline(editManager.getCurrentPosition());
     }
 
@@ -2905,7 +2902,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(scrollX, 0);
         hasChanged = false;
         middleOperationView.setDurationText(CommonUtils2.formatNanos(TimeScale.toMillis(scrollX)) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
-        videoFragment.updateCurrentTime(editManager.getCurrentPosition());
+        videoFragment.refreshDrawRect(editManager.getCurrentPosition());
     }
 
     @Override
@@ -2970,7 +2967,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(selectedClipItem.getTrackIndex() + 1, selectedClipItem.getInPoint());
                 currentPosition = selectedClipItem.getInPoint();
                 clipIndex = selectedClipItem.getTrackIndex() + 1;
-                videoFragment.setVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1);
+                videoFragment.setSelectedClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1);
             }
         } else if (navigationBar.isShowing(R.string.nb_audio1)) {
             refreshAudioTrack();
@@ -3066,7 +3063,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
         } else if (parentFragment == 5 && clip instanceof MeicamTimelineVideoFxClip) {
             filterFxClip = (MeicamTimelineVideoFxClip) clip;
-            videoFragment.previewRange(filterFxClip.getInPoint(), filterFxClip.getOutPoint());
+            videoFragment.play(filterFxClip.getInPoint(), filterFxClip.getOutPoint());
         }
     }
 
@@ -3177,7 +3174,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         editorTimeline.clearSelection();
         selectedClipItem = clip;
-        videoFragment.setVideoClip((MeicamVideoClip) null, 0);
+        videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
         if (StringDecoder.decode("").equals(clip.getType()) || StringDecoder.decode("").equals(clip.getType())) {
             selectedVideoClip = TimelineDataUtil.findVideoClipByTrackAndInPoint(clip.getTrackIndex() + 1, clip.getInPoint());
             if (BuildConfig.DEBUG) {
@@ -3189,7 +3186,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             currentPosition = selectedVideoClip.getInPoint();
             clipIndex = clip.getTrackIndex() + 1;
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
-            videoFragment.setVideoClip(selectedVideoClip, clip.getTrackIndex() + 1);
+            videoFragment.setSelectedClip(selectedVideoClip, clip.getTrackIndex() + 1);
             videoFragment.setTransformViewVisibility(View.VISIBLE);
             videoFragment.refreshDrawRect(editManager.getCurrentPosition());
             videoFragment.setOperationViewVisibility(View.GONE);
@@ -3282,7 +3279,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
         } else if (StringDecoder.decode("").equals(clip.getType())) {
             navigationBar.show(R.string.nb_effect2);
-            filterFxClip2 = EditManager.getInstance().getVideoFxClip(clip.getInPoint());
+            filterFxClip2 = CaptionEditor.getInstance().getVideoFxClip(clip.getInPoint());
         }
     }
 
@@ -3310,7 +3307,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             refreshAfterEdit(true);
         }
         if (selectedVideoClip != null) {
-            editManager.seekTo(selectedVideoClip.getInPoint(), 0);
+            editManager.seekTo(0, selectedVideoClip.getInPoint());
         }
         int state = NvsStreamingContext.getInstance().getStreamingEngineState();
         if (state == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK) {
@@ -3387,6 +3384,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             EventLogger.logEvent(StringDecoder.decode(""));
         }
     }
+
+    // Records the timeline as it now stands as a new undo state.
+    private void saveEditState() {
+        mediaStateHelper.saveState(TimelineData.getInstance().toJson());
+    }
+
     private TextView proView;
     private TextView statusText;
     private View rootView;
@@ -3400,14 +3403,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     // 恢复到记录的编辑状态
     @Override
     public void onRestoreState() {
-        MediaState mediaState = mediaStateHelper.getCurrent();
+        NamedValue mediaState = mediaStateHelper.getCurrent();
         if (mediaState != null) {
-            editManager.restoreTimeline(mediaState.getData(), timeline);
+            editManager.restoreTimeline(mediaState.text, timeline);
             selectedVideoClip = presenter.getVideoClipAt(clipIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
             videoFragment.setEditable(false);
             trackView.setTimelineDuration(timeline.getDuration());
-            refreshNavigationState();
+            onNavigationChanged();
 
             EventLogger.logEvent(StringDecoder.decode(""));
         }
@@ -3550,11 +3553,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             //跳转到新添加片段的入点
             NvsVideoClip addVideoClip = timeline.getVideoTrackByIndex(0).getClipByIndex(pendingClipIndex);
             if (addVideoClip != null) {
-                editManager.seekTimeline(addVideoClip.getInPoint(), 0);
+                editManager.seekTo(0, addVideoClip.getInPoint());
                 seekTimeline(addVideoClip.getInPoint());
             } else {
                 //将timeline移动至称的恢复位置
-                editManager.seekTimeline(currentPosition, 0);
+                editManager.seekTo(0, currentPosition);
                 seekTimeline(currentPosition);
             }
             notifyEditRefresh();
@@ -3637,7 +3640,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 multiBottomPresenter.applyPath(info.getPath());
             }
         } else if (requestCode == 103) {
-            editManager.refreshPlayback(0);
+            editManager.notifyChanged(0);
             notifyEditRefresh();
         } else if (requestCode == 105) {
 
@@ -3752,7 +3755,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (bottomViewHelper != null) {
             bottomViewHelper.detachView();
         }
-        MediaStateHelper<MediaState> mediaStateHelper = this.mediaStateHelper;
+        OperationHistory mediaStateHelper = this.mediaStateHelper;
         if (mediaStateHelper != null) {
             mediaStateHelper.clear();
         }
@@ -3762,7 +3765,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (view != null) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         }
-        EditManager editManager = this.editManager;
+        CaptionEditor editManager = this.editManager;
         if (editManager != null) {
             editManager.release();
         }
@@ -3806,8 +3809,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 PackagedEffectResource endlessMediaInfo = ((PackagedEffectResource) info);
                 Resource resource = endlessMediaInfo.getResource();
                 MeicamTimelineVideoFx timelineVideoFx = editManager.applyTimelineFx(info, selectedVideoClip,
-                        navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
-                                || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1),
+                        navigationBar.isShowing(com.garrilia.story.android.R.string.nb_video_edit1)
+                                || navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1),
                         resource.isPayed(), resource.getPreviewUrl());
                 if (timelineVideoFx != null) {
                     Analytics.post(timelineVideoFx.getIntensity(), 1036);
@@ -3827,8 +3830,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             String id = event.getStringValue();
-            if (navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
-                    || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1)) {
+            if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_video_edit1)
+                    || navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1)) {
                 editManager.updatePackageDetail(selectedVideoClip, event.getIntValue(), id, true);
             } else {
                 editManager.updatePackageDetail(null, event.getIntValue(), id, false);
@@ -3878,11 +3881,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             selectedVideoClip.setOrgDuration(selectedVideoClip.getTrimOut() - selectedVideoClip.getTrimIn());
-            applyCurveSpeed(selectedVideoClip != null && !TextUtils.isEmpty(selectedVideoClip.getCurveSpeedName())
+            changeSpeedCurve(selectedVideoClip != null && !TextUtils.isEmpty(selectedVideoClip.getCurveSpeedName())
                     && selectedVideoClip.getCurveSpeedName().equals(draftBean.getName()) ? selectedVideoClip.getCurveSpeed() : draftBean.getSpeedCurve(), draftBean.getName());
         } else if (event.getType() == 1064) {
             if (getString(com.garrilia.story.android.R.string.original).equals(info.getName())) {
-                applyCurveSpeed("", "");
+                changeSpeedCurve("", "");
                 notifyEditRefresh();
             } else {
                 videoFragment.pause();
@@ -3893,7 +3896,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             NvsVideoClip clipObject = (NvsVideoClip) selectedVideoClip.getObject();
                             long pos = clipObject.GetTimelinePosByClipPosCurvesVariableSpeed(seekPosition);
                             pos = pos + clipObject.getTrimIn();
-                            editManager.seekTimeline(pos, 0);
+                            editManager.seekTo(0, pos);
                             seekTimeline(pos);
                         }
                     }
@@ -3903,7 +3906,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         if (draftBean == null) {
                             return;
                         }
-                        applyCurveSpeed(text, draftBean.getName());
+                        changeSpeedCurve(text, draftBean.getName());
                     }
 
                     @Override
@@ -3986,7 +3989,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         HelperRegistry.PlayTracker.resume();
         if (null != videoFragment) {
             videoFragment.preparePlayback();
-            editManager.refreshPlayback(2);
+            editManager.notifyChanged(2);
             if (pendingClipIndex == -1) {
                 seekTimeline(editManager.getCurrentPosition());
             } else {
