@@ -45,7 +45,7 @@ public class InterstitialLoader extends AdLoaderBase {
      *
      * @param placement 广告位id
      */
-    public String loadAd(String placement, final AdEventListener2 listener, final AdListener3 callback){
+    public String loadAd(String placement, final AdEventListener2 listener, final PlacementAdListener callback){
         if(debug) Log.d(TAG4, StringDecoder.decode(""));
         if(debug) Log.d(StringDecoder.decode(""), String.format(StringDecoder.decode(""),placement));
 

@@ -2,7 +2,7 @@ package renvolix;
 
 import com.garrilia.story.ads_bus.AdCallback;
 
-public final class ListenerWrapper extends AdListener3 {
+public final class ListenerWrapper extends PlacementAdListener {
     final AdCallback listener;
 
     ListenerWrapper(AdCallback adCallback) {
@@ -32,7 +32,7 @@ public final class ListenerWrapper extends AdListener3 {
         super.onClose();
         AdCallback adCallback = this.listener;
         if (adCallback != null) {
-            AdCallback.DEFAULTS.onAdClosed$default(adCallback, false, 1, (Object) null);
+            adCallback.onAdClosed();
         }
     }
 
@@ -41,7 +41,7 @@ public final class ListenerWrapper extends AdListener3 {
         super.onSuccess(str);
         AdCallback adCallback = this.listener;
         if (adCallback != null) {
-            AdCallback.DEFAULTS.onAdCompleted$default(adCallback, false, 1, (Object) null);
+            adCallback.onAdCompleted();
         }
     }
 

@@ -26,7 +26,7 @@ public class RewardedLoader extends AdLoaderBase {
         return instance;
     }
 
-    private void loadCached(String placement, final AdListener3 callback){
+    private void loadCached(String placement, final PlacementAdListener callback){
         if(debug) Log.d(TAG5, StringDecoder.decode(""));
         if(debug) Log.d(StringDecoder.decode(""), String.format(StringDecoder.decode(""),placement));
 
@@ -71,7 +71,7 @@ public class RewardedLoader extends AdLoaderBase {
         return AdCache.hasRewardedAd(placement);
     }
 
-    public void loadRewardedAd(final String placement, long tolMs, final AdListener3 callback){
+    public void loadRewardedAd(final String placement, long tolMs, final PlacementAdListener callback){
         if(debug) Log.d(TAG5, StringDecoder.decode(""));
         if(debug) Log.d(StringDecoder.decode(""), String.format(StringDecoder.decode(""),placement));
 
@@ -124,7 +124,7 @@ public class RewardedLoader extends AdLoaderBase {
         request.load();
     }
 
-    public void showRewardedAd(String placement, AdListener3 listener) {
+    public void showRewardedAd(String placement, PlacementAdListener listener) {
         if(debug) Log.d(TAG5, StringDecoder.decode(""));
         if(debug) Log.d(StringDecoder.decode(""), String.format(StringDecoder.decode(""),placement));
 

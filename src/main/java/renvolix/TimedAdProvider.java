@@ -60,7 +60,7 @@ public final class TimedAdProvider extends BaseAdProvider {
     @Override
     public void show(Context context, String str, FrameLayout frameLayout, AdCallback adCallback, LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        RewardedLoader.getInstance().showRewardedAd(str, new AdListener3() {
+        RewardedLoader.getInstance().showRewardedAd(str, new PlacementAdListener() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -125,7 +125,7 @@ public final class TimedAdProvider extends BaseAdProvider {
     public void showOrLoad(Context context, String str, FrameLayout frameLayout, AdCallback adCallback, LifecycleOwner lifecycleOwner, boolean z) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         preloadMode = z;
-        RewardedLoader.getInstance().loadRewardedAd(str, 6000L, new AdListener3() {
+        RewardedLoader.getInstance().loadRewardedAd(str, 6000L, new PlacementAdListener() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -36,6 +36,10 @@ public interface AdCallback {
         DefaultImpls.onAdStateChanged(this, platformStatus);
     }
 
+    default void onAdStart() {
+        DefaultImpls.onAdStart(this);
+    }
+
     default void onAdShow() {
         DefaultImpls.onAdShow(this);
     }
@@ -62,6 +66,10 @@ public interface AdCallback {
 
     default void onAdFinished(boolean failedButRewarded) {
         DefaultImpls.onAdFinished(this, failedButRewarded);
+    }
+
+    default void onAdCompleted() {
+        DefaultImpls.onAdCompleted(this);
     }
 
     default void onAdDismissed() {
@@ -113,6 +121,9 @@ public interface AdCallback {
         public static void onAdStateChanged(AdCallback callback, boolean platformStatus) {
         }
 
+        public static void onAdStart(AdCallback callback) {
+        }
+
         public static void onAdShow(AdCallback callback) {
         }
 
@@ -132,6 +143,9 @@ public interface AdCallback {
         }
 
         public static void onAdFinished(AdCallback callback, boolean failedButRewarded) {
+        }
+
+        public static void onAdCompleted(AdCallback callback) {
         }
 
         public static void onAdDismissed(AdCallback callback) {
