@@ -71,7 +71,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
-public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCallback, CodecAdapter, CodecBridge, SegmentIndex, okhttp3.Callback, StringTransformer {
+public final class EditTextHelper implements TaskCallback, okhttp3.Callback, StringTransformer {
     public final int type;
     public Object first;
     public Object second;
@@ -127,7 +127,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         }
         // Seek playback to start time
         if (videoView != null) {
-            videoView.setCurrentTime((long) (item.getOffsetX2() * 1000000));
+            videoView.updateProgress((long) (item.getOffsetX2() * 1000000));
         }
         if (videoView != null) {
             videoView.setTextBorderVisibility(View.VISIBLE);
@@ -147,11 +147,11 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
             video.seekTimeline(0, currentTime);
         }
         if (video != null) {
-            video.setCurrentTime(currentTime);
+            video.updateProgress(currentTime);
         }
 
         if (video != null) {
-            video.playing = false;
+            video.stopped = true;
         }
     }
 
@@ -244,44 +244,6 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         this.third = new StoryDeleteOrUpdateAdapter(1);
     }
 
-    public EditTextHelper(ArrayList arrayList) {
-        this.type = 23;
-        this.first = Collections.unmodifiableList(new ArrayList(arrayList));
-        this.second = new long[arrayList.size() * 2];
-        for (int i = 0; i < arrayList.size(); i++) {
-            TimedCue timedCue = (TimedCue) arrayList.get(i);
-            int index = i * 2;
-            long[] times = (long[]) this.second;
-            times[index] = timedCue.startTimeUs;
-            times[index + 1] = timedCue.endTimeUs;
-        }
-        long[] times = (long[]) this.second;
-        long[] copyOf = Arrays.copyOf(times, times.length);
-        this.third = copyOf;
-        Arrays.sort(copyOf);
-    }
-
-    public EditTextHelper(AndroidApplicationInfo androidApplicationInfo, BlockingContext blockingContext) {
-        this.type = 17;
-        this.first = androidApplicationInfo;
-        this.second = blockingContext;
-        this.third = "firebase-settings.crashlytics.com";
-    }
-
-    public EditTextHelper(String str) {
-        this.type = 15;
-        MediaFormat2 mediaFormat2 = new MediaFormat2();
-        mediaFormat2.containerMimeType = str;
-        this.first = new MediaFormat3(mediaFormat2);
-    }
-
-    public EditTextHelper(AdSource adSource, InstallationsApi installationsApi, AdHolder adHolder, ConfigCache configCache, Context context, ConfigMetadata configMetadata, ScheduledExecutorService scheduledExecutorService) {
-        this.type = 4;
-        this.first = new LinkedHashSet();
-        this.second = new RealtimeHttpClient(adSource, installationsApi, adHolder, configCache, context, (LinkedHashSet) this.first, configMetadata, scheduledExecutorService);
-        this.third = scheduledExecutorService;
-    }
-
     public EditTextHelper(int i, boolean z) {
         this.type = i;
     }
@@ -316,20 +278,6 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
                 this.first = context;
                 this.third = new float[9];
                 return;
-            default:
-                TypedArray array = context.obtainStyledAttributes(AttrResolver.resolveOrThrow(context, R.attr.materialCalendarStyle,
-                        MaterialCalendar.class.getCanonicalName()), StyleableArrays.materialCalendar);
-                DayItemStyle.create(context, array.getResourceId(3, 0));
-                this.third = DayItemStyle.create(context, array.getResourceId(1, 0));
-                DayItemStyle.create(context, array.getResourceId(2, 0));
-                DayItemStyle.create(context, array.getResourceId(4, 0));
-                ColorStateList colorStateList = ColorResources.getColorStateList(context, array, 6);
-                this.first = DayItemStyle.create(context, array.getResourceId(8, 0));
-                DayItemStyle.create(context, array.getResourceId(7, 0));
-                this.second = DayItemStyle.create(context, array.getResourceId(9, 0));
-                new Paint().setColor(colorStateList.getDefaultColor());
-                array.recycle();
-                return;
         }
     }
 
@@ -341,22 +289,18 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
                 new MyStoryDbAction(this, storyEntity, 1));
     }
 
-    @Override
     public void setOutputSurface2(Surface surface) {
         ((MediaCodec) this.first).setOutputSurface(surface);
     }
 
-    @Override
     public void queueInputBuffer2(int i, int i2, long j, int i3) {
         ((MediaCodec) this.first).queueInputBuffer(i, 0, i2, j, i3);
     }
 
-    @Override
     public void setParameters2(Bundle bundle) {
         ((MediaCodec) this.first).setParameters(bundle);
     }
 
-    @Override
     public ByteBuffer getInputBuffer2(int i) {
         if (com.google.android.exoplayer2.util.Util.SDK_INT >= 21) {
             return ((MediaCodec) this.first).getInputBuffer(i);
@@ -364,7 +308,6 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         return ((ByteBuffer[]) this.second)[i];
     }
 
-    @Override
     public ByteBuffer getOutputBuffer2(int i) {
         if (com.google.android.exoplayer2.util.Util.SDK_INT >= 21) {
             return ((MediaCodec) this.first).getOutputBuffer(i);
@@ -401,26 +344,14 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         return ((MultiCallbackHolder2) this.third).decryptValue(AppInitUtils.getHashedStringResource(context, str2, "agc_plugin_", str));
     }
 
-    @Override
     public void flush() {
         ((MediaCodec) this.first).flush();
     }
 
-    @Override
     public void release() {
         this.second = null;
         this.third = null;
         ((MediaCodec) this.first).release();
-    }
-
-    @Override
-    public void initRenderer(TimestampAdjuster timestampAdjuster, Pipeline2 pipeline2, IdGenerator generator) {
-        this.second = timestampAdjuster;
-        generator.generateNewId2();
-        generator.checkGenerated();
-        TrackOutput trackOutput = pipeline2.createSurface(generator.currentId, 5);
-        this.third = trackOutput;
-        trackOutput.format((MediaFormat3) this.first);
     }
 
     public void postTask(Runnable runnable) {
@@ -434,25 +365,14 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         }
     }
 
-    @Override
     public void releaseBuffer(int i, long j) {
         ((MediaCodec) this.first).releaseOutputBuffer(i, j);
     }
 
-    @Override
-    public long getTime(int i) {
-        long[] times = (long[]) this.third;
-        GlUtil.checkArgument(i >= 0);
-        GlUtil.checkArgument(i < times.length);
-        return times[i];
-    }
-
-    @Override
     public void releaseOutput(int i, boolean z) {
         ((MediaCodec) this.first).releaseOutputBuffer(i, z);
     }
 
-    @Override
     public void setScalingMode(int i) {
         ((MediaCodec) this.first).setVideoScalingMode(i);
     }
@@ -526,7 +446,6 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         return null;
     }
 
-    @Override
     public int dequeueOutputIndex(MediaCodec.BufferInfo bufferInfo) {
         int outputIndex;
         MediaCodec mediaCodec = (MediaCodec) this.first;
@@ -678,19 +597,6 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
     }
 
     @Override
-    public Object get() {
-        switch (this.type) {
-            case 18:
-                Context context = (Context) ((ValueSupplier3) this.first).get();
-                EventStore eventStore = (EventStore) ((ValueSupplier3) this.second).get();
-                SchedulerConfig schedulerConfig = (SchedulerConfig) ((MultiTypeHelper) this.third).get();
-                return new DownloadCallback3(context, eventStore, 11, schedulerConfig);
-            default:
-                return new EventRuntime(new MultiTypeHelper(25), new ServiceDispatcher(24), (TaskScheduler) ((StoryMediaHelper) this.first).get(), (EventUploader) ((TemplateConfigUpdater) this.second).get(), (UploadWorkInitializer) ((NetworkAdHelper) this.third).get());
-        }
-    }
-
-    @Override
     public void onProgress(int i) {
         String str = PromotionManager.TAG;
         if (PromotionManager.DEBUG) {
@@ -717,92 +623,16 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         }
     }
 
-    @Override
     public MediaFormat getOutputFormat() {
         return ((MediaCodec) this.first).getOutputFormat();
     }
 
-    @Override
     public int dequeueInputIndex() {
         return ((MediaCodec) this.first).dequeueInputBuffer(0L);
     }
 
-    @Override
-    public void queueSecureBuffer(int i, StoryMediaHelper cryptoInfo, long j) {
-        ((MediaCodec) this.first).queueSecureInputBuffer(i, 0, (MediaCodec.CryptoInfo) cryptoInfo.outputFile, j, 0);
-    }
-
-    @Override
-    public int findIndex(long timeUs) {
-        long[] times = (long[]) this.third;
-        int index = com.google.android.exoplayer2.util.Util.binarySearchCeil(times, timeUs, false);
-        if (index < times.length) {
-            return index;
-        }
-        return -1;
-    }
-
-    @Override
-    public void renderBuffer(ParsableByteArray audioBuffer) {
-        GlUtil.checkNotNull((TimestampAdjuster) this.second);
-        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
-        TimestampAdjuster adjuster = (TimestampAdjuster) this.second;
-        long lastAdjustedTimestampUs;
-        synchronized (adjuster) {
-            long lastUnadjustedTimestampUs = adjuster.lastUnadjustedTimestampUs;
-            lastAdjustedTimestampUs = lastUnadjustedTimestampUs != -9223372036854775807L
-                    ? lastUnadjustedTimestampUs + adjuster.timestampOffsetUs
-                    : adjuster.getFirstSampleTimestampUs();
-        }
-        TimestampAdjuster offsetAdjuster = (TimestampAdjuster) this.second;
-        long timestampOffsetUs;
-        synchronized (offsetAdjuster) {
-            timestampOffsetUs = offsetAdjuster.timestampOffsetUs;
-        }
-        if (lastAdjustedTimestampUs != -9223372036854775807L && timestampOffsetUs != -9223372036854775807L) {
-            MediaFormat3 mediaFormat3 = (MediaFormat3) this.first;
-            if (timestampOffsetUs != mediaFormat3.subsampleOffsetUs) {
-                MediaFormat2 formatBuilder = mediaFormat3.buildUpon();
-                formatBuilder.subsampleOffsetUs = timestampOffsetUs;
-                MediaFormat3 updatedFormat = new MediaFormat3(formatBuilder);
-                this.first = updatedFormat;
-                ((TrackOutput) this.third).format(updatedFormat);
-            }
-            int bytesLeft = audioBuffer.bytesLeft();
-            ((TrackOutput) this.third).sampleData(audioBuffer, bytesLeft);
-            ((TrackOutput) this.third).sampleMetadata(lastAdjustedTimestampUs, 1, bytesLeft, 0, null);
-        }
-    }
-
-    @Override
-    public int size2() {
-        return ((long[]) this.third).length;
-    }
-
-    @Override
-    public List getSegments(long j) {
-        List list = (List) this.first;
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        for (int i = 0; i < list.size(); i++) {
-            long[] times = (long[]) this.second;
-            if (times[i * 2] <= j && j < times[(i * 2) + 1]) {
-                TimedCue timedCue = (TimedCue) list.get(i);
-                if (timedCue.cue.line == -3.4028235E38f) {
-                    arrayList2.add(timedCue);
-                } else {
-                    arrayList.add(timedCue.cue);
-                }
-            }
-        }
-        Collections.sort(arrayList2, new ComparatorHolder(18));
-        for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-            CueBuilder cueBuilder = ((TimedCue) arrayList2.get(i2)).cue.buildUpon();
-            cueBuilder.line = (-1) - i2;
-            cueBuilder.lineType = 1;
-            arrayList.add(cueBuilder.build());
-        }
-        return arrayList;
+    public void queueSecureBuffer(int i, MediaCodec.CryptoInfo cryptoInfo, long j) {
+        ((MediaCodec) this.first).queueSecureInputBuffer(i, 0, cryptoInfo, j, 0);
     }
 
     @Override
@@ -825,13 +655,5 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
             }
             HttpClientHelper.cancel(((PushRegistrationRequest) this.second).retryCount);
         }
-    }
-
-    public static final URL buildSettingsUrl(EditTextHelper firebaseSettingsFetchRequest) throws MalformedURLException {
-
-        Uri.Builder builder = new Uri.Builder().scheme("https").authority((String) firebaseSettingsFetchRequest.third).appendPath("spi").appendPath("v2").appendPath("platforms").appendPath("android").appendPath("gmp");
-        AndroidApplicationInfo applicationInfo = (AndroidApplicationInfo) firebaseSettingsFetchRequest.first;
-        AppVersionInfo versionInfo = applicationInfo.versionInfo;
-        return new URL(builder.appendPath(applicationInfo.appId).appendPath("settings").appendQueryParameter("build_version", versionInfo.buildVersion).appendQueryParameter("display_version", versionInfo.displayVersion).build().toString());
     }
 }

@@ -42,9 +42,9 @@ public final class EventPayloadBuilder {
         report.setEN(en);
         report.setMN(mn);
         report.setET(eventTime);
-        report.setNT(NetworkUtils.getNetworkClass(SdkRuntime.config.context));
+        report.setNT(NetworkUtils.getNetworkClass(AppHolder.INSTANCE.context));
         report.setVC(AppUtils.getVersionCode());
-        report.setVN(SdkRuntime.config.versionName);
+        report.setVN(AppHolder.INSTANCE.versionName);
         report.setCI(AppUtils.getSessionId());
         if (bundle == null) {
             bundle = new Bundle();
@@ -52,13 +52,13 @@ public final class EventPayloadBuilder {
         boolean oldUser;
         synchronized (AnalyticsState.class) {
             if (!AnalyticsState.loaded) {
-                AnalyticsState.oldUser = SharedPreferencesCache.getInstance(SdkRuntime.config.context, "MainAlex").getBoolean("i_o_u", true);
+                AnalyticsState.oldUser = SharedPreferencesCache.getInstance(AppHolder.INSTANCE.context, "MainAlex").getBoolean("i_o_u", true);
                 AnalyticsState.loaded = true;
             }
             oldUser = AnalyticsState.oldUser;
         }
         bundle.putBoolean("is_old_user_acm", oldUser);
-        bundle.putBoolean("has_sim_card_acm", TelephonyUtil.hasSim(SdkRuntime.config.context));
+        bundle.putBoolean("has_sim_card_acm", TelephonyUtil.hasSim(AppHolder.INSTANCE.context));
         if (SdkRuntime.abTestProvider != null) {
             HashSet<ProfileRecord> hashSet = new HashSet<>();
             HashSet records = ExperimentSnapshot.records;
@@ -82,12 +82,12 @@ public final class EventPayloadBuilder {
                 bundleOfPairs.putString("vid_s", str3);
                 AppUtils.sendEvent(AnalyticsEvents.TAG, 84017269, bundleOfPairs);
                 Intent intent = new Intent("action_experiment_finish");
-                intent.setPackage(SdkRuntime.config.context.getPackageName());
+                intent.setPackage(AppHolder.INSTANCE.context.getPackageName());
                 intent.putExtra("ext_fid", experimentEntry.name);
                 intent.putExtra("ext_lid", experimentEntry.category);
                 intent.putExtra("ext_vid", experimentEntry.value);
                 try {
-                    SdkRuntime.config.context.sendBroadcast(intent);
+                    AppHolder.INSTANCE.context.sendBroadcast(intent);
                 } catch (Throwable unused) {
                 }
             }
@@ -118,8 +118,8 @@ public final class EventPayloadBuilder {
                 bundle.putString("ab_test_tag_acm", valueOf);
             }
         }
-        if (VadChecker.isSignatureVerified(SdkRuntime.config.context)) {
-            Context context = SdkRuntime.config.context;
+        if (VadChecker.isSignatureVerified(AppHolder.INSTANCE.context)) {
+            Context context = AppHolder.INSTANCE.context;
             PackageInfo packageInfo = null;
             try {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);

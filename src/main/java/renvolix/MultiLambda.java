@@ -4,7 +4,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.util.Log;
 
-import androidx.datastore.core.CorruptionException;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -18,7 +17,6 @@ import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.StoryRecord;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
-import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -282,7 +280,7 @@ public final class MultiLambda implements ParamFunction {
                 // Each candidate is cast to String, and the loop stops at the first equal entry.
                 // Only whether a match exists affects the result.
                 for (Object candidate : BillingSkus.getRemoveAdsSkus()) {
-                    if (ObjectChecks.areEqual((String) candidate, sku)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) candidate, sku)) {
                         match = candidate;
                         break;
                     }
@@ -372,8 +370,6 @@ public final class MultiLambda implements ParamFunction {
                 }
                 return unit;
             }
-            case 27:
-                return UniversalRequestDataStoreProvider.b((CorruptionException) arg);
         }
         return null;
     }

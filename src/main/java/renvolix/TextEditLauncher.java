@@ -13,27 +13,27 @@ import kotlin.Unit;
  */
 public final class TextEditLauncher implements ParamFunction {
     public final int kind;
-    public final MultiRoleHolder source;
+    public final EditTextHelper source;
 
-    public TextEditLauncher(MultiRoleHolder multiRoleHolder, int kind) {
+    public TextEditLauncher(EditTextHelper multiRoleHolder, int kind) {
         this.kind = kind;
         this.source = multiRoleHolder;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        MultiRoleHolder multiRoleHolder = this.source;
+        EditTextHelper multiRoleHolder = this.source;
         TextLayoutItem textLayoutItem = (TextLayoutItem) obj;
         switch (kind) {
             case 0:
                 // A null secondary callback makes this a no-op.
-                BottomAreaCallback bottomAreaCallback = (BottomAreaCallback) multiRoleHolder.secondary;
+                BottomAreaCallback bottomAreaCallback = (BottomAreaCallback) multiRoleHolder.second;
                 if (bottomAreaCallback != null) {
                     bottomAreaCallback.invoke(textLayoutItem);
                 }
                 return Unit.INSTANCE;
             default:
-                Context context = (Context) multiRoleHolder.primary;
+                Context context = (Context) multiRoleHolder.first;
                 // A non-Activity context does nothing. startActivityForResult needs an Activity,
                 // and the result is matched on request code 103.
                 if (context instanceof Activity) {
