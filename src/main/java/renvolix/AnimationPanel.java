@@ -51,6 +51,8 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
     public long totalDuration;
     public CallbackAdapter2 listener;
     public PanelTask task;
+    /** The downloader of the panel's effect packages, built at the first download (MultiTypeCallbackAdapter). */
+    public FilterListHelper dataSource;
     /**
      * Chooses the in/out point rule in applyItem. 35 anchors the animation at the clip start, 36
      * anchors it at the clip end, and any other value spans the whole clip.

@@ -124,17 +124,17 @@ public final class MultiTypeCallbackAdapter implements
             final String searchKey = resultFragment.mSearchKey;
             // With an inactive scope nothing is launched, yet the callback still receives
             // onLoadFinished.
-            if (!CoroutineScopes.isScopeActive(searchViewModel.scope)) {
+            if (!CoroutineScopes.isScopeActive(searchViewModel.searchJob)) {
               if (DebugFlags3.DEBUG) {
                 Log.d("search_result_p", "queryStoryMoreList is not active return");
               }
 
-              final StoryCallback callback = (StoryCallback) searchViewModel.getCallback();
+              final StoryCallback callback = (StoryCallback) searchViewModel.getView();
               if (callback != null) {
                 callback.onLoadFinished();
               }
             } else {
-              CoroutineLauncher.launch(searchViewModel.scope, null,
+              CoroutineLauncher.launch(searchViewModel.searchJob, null,
                 new SearchStoryTask(searchKey, searchViewModel, null, 1), 3);
             }
           }
