@@ -13,7 +13,7 @@ public abstract class AbstractTrackEvent implements EventListener2 {
     public abstract void handleResult(LoginCallback callback);
 
     @Override
-    public void onEvent(String name, LoginCallback result) {
+    public void verifyCode(String name, LoginCallback result) {
     }
 
     public void logEvent(int type, Bundle payload) {

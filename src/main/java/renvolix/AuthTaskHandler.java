@@ -38,7 +38,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
     }
 
     @Override
-    public final void onTaskResult(Bundle bundle, LoginCallback loginCallback) {
+    public final void startLogin(Bundle bundle, LoginCallback loginCallback) {
         int i = this.mode;
         ContextProvider contextProvider = (ContextProvider) this.payload;
         int i2 = this.type;

@@ -14,7 +14,7 @@ public final class LoginTask extends AbstractTrackEvent {
     }
 
     @Override
-    public final void startWithBundle(Bundle data, LoginCallback listener) {
+    public final void startLogin(Bundle data, LoginCallback listener) {
         this.task = data;
         handleResult(listener);
     }
@@ -40,14 +40,14 @@ public final class LoginTask extends AbstractTrackEvent {
         String password = this.task.getString("password");
         Context context = ((ContextProvider) this.payload).getContext();
         ResourceHelper listener2 = new ResourceHelper(7, this, listener);
-        UtilityHub hub = (UtilityHub) LinkedMap.get().hub;
+        UtilityHub hub = (UtilityHub) MediaUtils.getHolder().second;
         // Fails with NullPointerException before any request is built if the hub is not set.
         Objects.requireNonNull(hub);
         HttpRequest request2 = new NetworkComponent(context).newRequest();
         request2.url = GlobalProperties.getInstance(context).getHost();
         request2.method = 17;
-        String token = ParamSigner.createToken();
-        ParamBuilder params = new ParamBuilder(10);
+        String token = CommonUtils2.randomString();
+        InstanceCreator params = new InstanceCreator(10);
         params.put("account_type", String.valueOf(type));
         params.put("key_need", "1");
         params.put("cr", token);
@@ -56,7 +56,7 @@ public final class LoginTask extends AbstractTrackEvent {
         // The same token goes into the "cr" parameter and into the TokenStore, so both must come
         // from this one createToken call.
         TokenStore.INSTANCE.save(token);
-        ParamSigner.appendCommon(context, params);
+        FeatureManager.addCommonParams(context, params);
         request2.body = params.build();
         request2.callback = listener2;
         BaseLoader loader = new ConfigLoader(1);
@@ -78,12 +78,12 @@ public final class LoginTask extends AbstractTrackEvent {
      * The session is looked up once and reused until onDestroy clears it.
      */
     @Override
-    public final void sendRequest(String tag, LoginCallback listener) {
+    public final void verifyCode(String tag, LoginCallback listener) {
         ContextProvider contextProvider = (ContextProvider) this.payload;
         int type = this.type;
         listener.onPrePrepare(type);
         if (this.session == null) {
-            this.session = AppUtils5.find(contextProvider.getContext());
+            this.session = AppUtils5.findActiveAccount(contextProvider.getContext());
         }
         new AccountService(contextProvider.getContext()).login(this.session, tag, type, new DelegatingCallback(this, false, listener, 6));
     }
