@@ -90,6 +90,14 @@ public class ImageLoader {
 	}
 
 	/**
+	 * The image at url as a bitmap, loaded and waited for on the calling thread (never the main
+	 * one); a side of Integer.MIN_VALUE keeps the image's own size. A failed load throws.
+	 */
+	public static Bitmap loadBitmap(int width, int height, String url) throws Exception {
+		return Glide.with(AppContextHolder.getApplication()).asBitmap().load(url).submit(width, height).get();
+	}
+
+	/**
 	 * The display size of a media file as the engine reads it: a stream turned by an odd number of
 	 * quarter turns has its sides swapped. A file the engine cannot read gives 0 x 0.
 	 */

@@ -89,7 +89,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // Empty captions are never forwarded, so the listener never receives an empty
                 // string.
                 if (editable != null && editable.toString().length() > 0) {
-                    CaptionChangeListener listener = ((CaptionEditView) target).captionListener;
+                    CaptionEditCallback listener = ((CaptionEditView) target).listener;
                     if (listener != null) {
                         listener.onCaptionChanged(editable.toString());
                     }
@@ -148,7 +148,7 @@ public final class InputTextWatcher implements TextWatcher {
                 if (trimmed != null && trimmed.length() != 0) {
                     activity.updateTypeface(trimmed);
                 } else {
-                    activity.getBinding().previewText.setTypeface(null);
+                    activity.getBinding().c.setTypeface(null);
                 }
                 return;
             }

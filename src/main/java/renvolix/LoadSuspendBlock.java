@@ -655,7 +655,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 File targetFile = (File) third;
                 AppInitUtils.rethrowIfThrowable(result);
                 try {
-                    CommonUtils7.downloadFile((String) first, targetFile, ((WebResourceRequest) second).getRequestHeaders());
+                    CornerFamilyUtils.downloadFile((String) first, targetFile, ((WebResourceRequest) second).getRequestHeaders());
                 } catch (Exception e) {
                     // A failed download is swallowed. deleteOnExit only schedules the partial file
                     // for removal when the VM exits, so it stays on disk until then.

@@ -23,6 +23,6 @@ public final class MemoryFragmentCallback implements StoryExpertView.ExpertListe
         context.stop(4);
         FragmentField[] delegates = MakeStoryMemoryFragment.delegates;
         MakeStoryMemoryFragment fragment = this.fragment;
-        fragment.getBinding().timelineView.seekTo(fragment.pendingTimestamp);
+        fragment.getBinding().videoWindow.seekTimeline(fragment.pendingTimestamp);
     }
 }
