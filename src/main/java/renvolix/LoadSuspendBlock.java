@@ -342,11 +342,11 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 AppInitUtils.rethrowIfThrowable(result);
                 HashMap indexMap = AlbumSelectActivity.indexMap;
                 Context activity = (Context) first;
-                ArrayList<String> pendingPaths = CutoutCacheUtil.pendingPaths;
+                ArrayList pendingPaths = CutoutCacheUtil.pendingPaths;
                 Story templateStory = (Story) second;
                 AncestralBean storyEditParcelable = (AncestralBean) third;
                 Float ratio = new Float(-1.0f);
-                BitmapTarget.startEditActivity(activity, pendingPaths, templateStory, EntryPoint.TEMPLATE_DETAIL, storyEditParcelable, ratio);
+                AlbumSelectActivity.start(activity, pendingPaths, templateStory, EntryPoint.TEMPLATE_DETAIL, storyEditParcelable, ratio);
                 return coroutineSingletons;
             case 4:
                 AppInitUtils.rethrowIfThrowable(result);
