@@ -38,6 +38,11 @@ public class CarrierInfo {
         return simOperator.equals("") ||
                 simOperator.toLowerCase(Locale.US).contains(StringDecoder.decode(""));
     }
+    /** Whether the SIM's operator starts with operatorPrefix; a missing or invalid operator does not. */
+    public static boolean isChinaCarrier(Context context) {
+        String simOperator = CarrierInfo.getSimOperatorCode(context);
+        return !isInvalidOperator(simOperator) && simOperator.startsWith(operatorPrefix);
+    }
     public static String getNetworkOperator() {
         if (!TextUtils.isEmpty(networkOperator)) {
             return networkOperator;
