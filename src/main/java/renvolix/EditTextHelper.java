@@ -222,12 +222,6 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback, Str
     public EditTextHelper(int i) {
         this.type = i;
         switch (i) {
-            case 12:
-                String uuid = UUID.randomUUID().toString();
-                this.first = ByteString.Companion.encodeUtf8(uuid);
-                this.second = RequestHeaders.DEFAULT_TYPE;
-                this.third = new ArrayList();
-                return;
             default:
                 this.first = new ThreadPoolExecutor(5, 50, 60L, TimeUnit.SECONDS, new ArrayBlockingQueue(30), new ThreadPoolExecutor.CallerRunsPolicy());
                 this.third = Executors.newSingleThreadExecutor();
@@ -377,11 +371,6 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback, Str
         ((MediaCodec) this.first).setVideoScalingMode(i);
     }
 
-    public void addPart(String str, String str2) {
-        BodyPart bodyPart = AdTracker.formDataPart(str, null, BodyFactory.create(str2, null));
-        ((ArrayList) this.third).add(bodyPart);
-    }
-
     public void notifyDownloadState(com.liulishuo.okdownload.DownloadTask storyDownloadTask, int i, Exception exc) {
         TaskDispatcher downloadTaskManager = (TaskDispatcher) this.first;
         if (i == 1) {
@@ -436,14 +425,6 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback, Str
                 throw null;
         }
         downloadTaskManager.onDownloadFailed(storyDownloadTask, exc, name);
-    }
-
-    public RequestHeaders build() {
-        if (!((ArrayList) this.third).isEmpty()) {
-            return new RequestHeaders((ByteString) this.first, (MediaType) this.second, EmptyArrays.toImmutableList((ArrayList) this.third));
-        }
-        ThrowHelper3.throwIllegalState("Multipart body must have at least one part.");
-        return null;
     }
 
     public int dequeueOutputIndex(MediaCodec.BufferInfo bufferInfo) {
@@ -513,14 +494,6 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback, Str
             ThrowHelper.throwRuntimeCause(e);
             return null;
         }
-    }
-
-    public void setBody(MediaType mediaType) {
-        if (mediaType.type.equals("multipart")) {
-            this.second = mediaType;
-            return;
-        }
-        ThrowHelper3.throwIllegalArgumentValue(StringUtils3.withPrefix(mediaType, "multipart != "));
     }
 
     public boolean hasNextLine() throws IOException {
