@@ -10,14 +10,14 @@ import com.garrilia.story.bean.RatioType;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 public final class MakeClipCompileCallback implements NvsStreamingContext.CompileCallback {
-    public final StoryPresenter task;
+    public final TimelineRatioHelper task;
     public final ObjectHolder clipData;
     public final NvsTimeline timeline;
     public final Bitmap coverBitmap;
     public final StoryExpertView expertView;
     public final RatioType ratioType;
 
-    public MakeClipCompileCallback(StoryPresenter _task, ObjectHolder _clipData, NvsTimeline _timeline, Bitmap _coverBitmap, StoryExpertView _expertView, RatioType _ratioType) {
+    public MakeClipCompileCallback(TimelineRatioHelper _task, ObjectHolder _clipData, NvsTimeline _timeline, Bitmap _coverBitmap, StoryExpertView _expertView, RatioType _ratioType) {
         this.task = _task;
         this.clipData = _clipData;
         this.timeline = _timeline;
@@ -44,7 +44,7 @@ public final class MakeClipCompileCallback implements NvsStreamingContext.Compil
             if (this.task.initialized) {
                 this.task.launchRetryTask(new StoryMakeCoroutine(this.task, this.timeline, this.coverBitmap, this.expertView, this.ratioType, null, 0));
             } else {
-                MakeClipListener callback = (MakeClipListener) this.task.getCallback();
+                MakeClipListener callback = (MakeClipListener) this.task.getView();
                 if (callback != null) {
                     long startTime = this.task.startTime;
                     MakeClipListener.notifyResult(callback, 1, null, "meicam error", 2);
@@ -56,7 +56,7 @@ public final class MakeClipCompileCallback implements NvsStreamingContext.Compil
                 Log.d("make_clip", "isCancel to delete file");
             }
             ZennovikFileUtilKt.deleteDir((String) this.clipData.value);
-            MakeClipListener callback2 = (MakeClipListener) this.task.getCallback();
+            MakeClipListener callback2 = (MakeClipListener) this.task.getView();
             if (callback2 != null) {
                 MakeClipListener.notifyResult(callback2, 3, null, "user interrupt", 2);
             }

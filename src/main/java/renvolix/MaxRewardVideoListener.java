@@ -24,7 +24,7 @@ final public class MaxRewardVideoListener implements MaxRewardedAdListener {
     @Override
     public void onAdClicked(MaxAd ad) {
         if (adapter.mCustomRewardVideoEventListener != null) {
-            ((CustomRewardVideoEventListener) adapter.mCustomRewardVideoEventListener).reportExpose();
+            ((MultiCallbackHolder2) adapter.mCustomRewardVideoEventListener).reportExpose();
         }
         Log.d("Nova-MaxRewardAdapter", String.format("#onAdClicked,NetworkName:%1$s;getNetworkPlacement:%2$s", ad.getNetworkName(), ad.getNetworkPlacement()));
     }
@@ -32,7 +32,7 @@ final public class MaxRewardVideoListener implements MaxRewardedAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         if (adapter.mCustomRewardVideoEventListener != null) {
-            ((CustomRewardVideoEventListener) adapter.mCustomRewardVideoEventListener).reportLoad();
+            ((MultiCallbackHolder2) adapter.mCustomRewardVideoEventListener).reportLoad();
         }
         Log.d("Nova-MaxRewardAdapter", String.format("#onAdHidden,NetworkName:%1$s;getNetworkPlacement:%2$s", ad.getNetworkName(), ad.getNetworkPlacement()));
     }
@@ -59,7 +59,7 @@ final public class MaxRewardVideoListener implements MaxRewardedAdListener {
         if (!adapter.shown) {
             adapter.shown = true;
             if (adapter.mCustomRewardVideoEventListener != null) {
-                ((CustomRewardVideoEventListener) adapter.mCustomRewardVideoEventListener).reportStay();
+                ((MultiCallbackHolder2) adapter.mCustomRewardVideoEventListener).reportStay();
             }
         }
     }
@@ -67,7 +67,7 @@ final public class MaxRewardVideoListener implements MaxRewardedAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         if (adapter.mCustomRewardVideoEventListener != null) {
-            ((CustomRewardVideoEventListener) adapter.mCustomRewardVideoEventListener).setUserProperty(String.valueOf(error.getCode()), error.getMessage());
+            ((MultiCallbackHolder2) adapter.mCustomRewardVideoEventListener).setUserProperty(String.valueOf(error.getCode()), error.getMessage());
         }
         Log.d("Nova-MaxRewardAdapter", String.format("#onAdDisplayFailed,NetworkName:%1$S;getNetworkPlacement:%2$s", error.getCode(), error.getMessage()));
     }
@@ -75,7 +75,7 @@ final public class MaxRewardVideoListener implements MaxRewardedAdListener {
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
         if (adapter.mCustomRewardVideoEventListener != null) {
-            ((CustomRewardVideoEventListener) adapter.mCustomRewardVideoEventListener).reportImpression();
+            ((MultiCallbackHolder2) adapter.mCustomRewardVideoEventListener).reportImpression();
         }
         Log.d("Nova-MaxRewardAdapter","#onUserRewarded：NetworkName:"+ad.getNetworkName());
     }
