@@ -184,7 +184,7 @@ public final class EventReportTask implements Runnable {
       if (!isStark && !"HulkSDK".equals(sdkName)) {
          EventPayloadBuilder builder = ChannelHolder.config;
          VersionReport report = EventPayloadBuilder.buildEventPayload(eventId, sdkName, params, timestamp);
-         builder.appChannel.enqueue(report, priority);
+         builder.primaryBuffer.enqueue(report, priority);
          return;
       }
 
@@ -192,8 +192,8 @@ public final class EventReportTask implements Runnable {
       // isSignatureVerified is true.
       EventPayloadBuilder builder = ChannelHolder.config;
       VersionReport report = EventPayloadBuilder.buildEventPayload(eventId,
-            ServerConfig.isSignatureVerified(AppHolder.instance.context) ? CommonUtils.concat(sdkName, "_VAD") : sdkName,
+            VadChecker.isSignatureVerified(AppHolder.instance.context) ? CommonUtils.concat(sdkName, "_VAD") : sdkName,
             params, timestamp);
-      builder.sdkChannel.enqueue(report, priority);
+      builder.secondaryBuffer.enqueue(report, priority);
    }
 }
