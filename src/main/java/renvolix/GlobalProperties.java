@@ -3,7 +3,7 @@ package renvolix;
 import android.content.Context;
 import android.text.TextUtils;
 
-public final class GlobalProperties extends AbsADManager {
+public final class GlobalProperties extends PropertyStore {
 
     public static GlobalProperties instance;
 
@@ -34,6 +34,6 @@ public final class GlobalProperties extends AbsADManager {
         ((AccountConfig) MessageHub.getInstance().config).getClass();
         // Host comes from the placement properties. The built-in URL is used only when the "host"
         // key is missing.
-        return PropertyReader.getString(this.placement, "host", "https://account.example/v2/");
+        return AppUtils.getAssetProperty(this.properties, "host", "https://account.example/v2/");
     }
 }

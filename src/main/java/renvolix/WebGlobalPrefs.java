@@ -2,7 +2,7 @@ package renvolix;
 
 import android.content.Context;
 
-public final class WebGlobalPrefs extends AbsADManager {
+public final class WebGlobalPrefs extends PropertyStore {
     public static WebGlobalPrefs instance;
 
     public WebGlobalPrefs(Context context, String str) {

@@ -999,7 +999,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     try {
                         // Hobbies open an external link taken from the asset property. An empty
                         // value or a failure to start does nothing.
-                        String url = AppUtils.getAssetProperty(GlobalProperties.getInstance(this).placement, "profile.hobbies.u", "");
+                        String url = AppUtils.getAssetProperty(GlobalProperties.getInstance(this).properties, "profile.hobbies.u", "");
                         if (!TextUtils.isEmpty(url)) {
                             MediaUtils.getHolder();
                             Intent intent = new Intent();
