@@ -74,11 +74,11 @@ public final class AdManager extends AdUtils {
         NativeAdLoader adLoader;
         if (TextUtils.isEmpty(null)) {
             adLoader = new NativeAdLoader(paramString);
-            adLoader.callback = paramMultiCallback;
+            adLoader.loadConfig = paramMultiCallback;
         } else {
             adLoader = new NativeAdLoader(paramString);
             adLoader.extra = null;
-            adLoader.callback = paramMultiCallback;
+            adLoader.loadConfig = paramMultiCallback;
         }
         // The listener gets the same paramAppUtils and placement, so the load result reaches this
         // caller. The 12 is passed as it stands.
@@ -144,7 +144,7 @@ public final class AdManager extends AdUtils {
         paramNativeAdHolder.bindPlacement(paramString);
         // This key goes into the callback, the map and the return value. A caller needs it for
         // destroyNativeAd.
-        String str = ToastUtils.generateKey();
+        String str = TokenGenerator.generateId();
         BannerAdCallback bannerAdCallback = new BannerAdCallback(paramStoryHelper, str);
         abstractAd.bindAdapter(bannerAdCallback);
         abstractAd.load(paramAdRequest);

@@ -49,9 +49,9 @@ public final class AdmobNativeAdListener extends AdListener {
             adapter.logRealResponse(code, message);
             // With no load listener, only logRealResponse records the failure.
             if (adapter.mLoadListener != null) {
-                AdLoadListener listener = adapter.mLoadListener;
+                BaseLoadListener listener = adapter.mLoadListener;
                 String codeText = String.valueOf(code);
-                ((MediationLoadListener) listener).onLoadFailed(codeText, message);
+                ((TaskDispatcher) listener).reportTrackerEvent(codeText, message);
             }
         }
         // The load attempt is over; drop the callback so it is not reported twice

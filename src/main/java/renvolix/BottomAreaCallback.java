@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * One class serves several callbacks of MakeStoryBottomArea. callbackType picks the branch and
- * decides what invoke expects: 0 a Story, 1 and 4 a Boolean, 2 a Float, 3 a ClipAdjustData, and
+ * decides what invoke expects: 0 a Story, 1 and 4 a Boolean, 2 a Float, 3 a TextLayoutItem, and
  * any other value a Resource. A mismatched argument fails with ClassCastException, and a null
  * Boolean or Float fails with NullPointerException.
  */
@@ -54,13 +54,13 @@ public final class BottomAreaCallback implements ParamFunction {
                     String name = story.getName();
                     long id = story.getId();
                     boolean debugLog = StoryContainer.DEBUG_LOG;
-                    Story currentStory = StoryEditorHolder.getEditor().story;
+                    Story currentStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
                     Log.d("story_bottom_area",
                             "storyName:" + name + "   id :" + id + "  "
                             + String.valueOf(currentStory != null ? Long.valueOf(currentStory.getId()) : null));
                 }
                 boolean debugLog = StoryContainer.DEBUG_LOG;
-                Story currentStory = StoryEditorHolder.getEditor().story;
+                Story currentStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
                 // Nothing happens when the chosen story is already the editor's current one.
                 if (currentStory == null || story.getId() != currentStory.getId()) {
                     // The dialog is created only on first need and reused on later calls.
@@ -85,11 +85,11 @@ public final class BottomAreaCallback implements ParamFunction {
                             presenter.downloader = presenter.launchTask(new DownloadTask(presenter, story, context, null));
                         }
                     } else {
-                        Story editorStory = StoryEditorHolder.getEditor().story;
+                        Story editorStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
                         // When the editor's own story has id 0, none of the branches below run.
                         if (editorStory == null || editorStory.getId() != 0L) {
                             if (makeStoryBottomArea.originalMyStory != null) {
-                                MyStoryData draftData = StoryEditorHolder.getEditor().draftData;
+                                MyStoryData draftData = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).draftData;
                                 if (draftData != null) {
                                     MyStoryData originalMyStory = makeStoryBottomArea.originalMyStory;
                                     // If the saved story's template matches the current draft's,
@@ -108,7 +108,7 @@ public final class BottomAreaCallback implements ParamFunction {
                             } else {
                                 Story originalStory = makeStoryBottomArea.originalStory;
                                 Long originalId = originalStory != null ? Long.valueOf(originalStory.getId()) : null;
-                                Story latestStory = StoryEditorHolder.getEditor().story;
+                                Story latestStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
                                 // The original story is downloaded again only when its id differs
                                 // from the editor's current story.
                                 if (!kotlin.jvm.internal.Intrinsics.areEqual(originalId, latestStory != null ? Long.valueOf(latestStory.getId()) : null)) {
@@ -135,7 +135,7 @@ public final class BottomAreaCallback implements ParamFunction {
                 boolean enabled = (Boolean) object;
                 StoryVideoWindow videoWindow = makeStoryBottomArea.videoWindow;
                 if (videoWindow != null) {
-                    videoWindow.setPlaybackEnabled(enabled);
+                    videoWindow.resetPlayVideo(enabled);
                 }
                 return unit;
             }
@@ -162,7 +162,7 @@ public final class BottomAreaCallback implements ParamFunction {
                 return unit;
             }
             case 3: {
-                ClipAdjustData clipAdjustData = (ClipAdjustData) object;
+                TextLayoutItem clipAdjustData = (TextLayoutItem) object;
                 int defaultValue = MakeStoryBottomArea.DEFAULT_INDEX;
                 float offsetX2 = clipAdjustData.getOffsetX2();
                 float textWidth = clipAdjustData.getTextWidth();
@@ -194,8 +194,8 @@ public final class BottomAreaCallback implements ParamFunction {
                         if (makeStoryBottomArea.timelineController != null) {
                             Context context = makeStoryBottomArea.getContext();
                             boolean debugLog = StoryContainer.DEBUG_LOG;
-                            StoryEditor editor = StoryEditorHolder.getEditor();
-                            boolean debug = StoryTimelineBuilder.debug;
+                            StoryEditor editor = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue());
+                            boolean debug = StoryTimelineBuilder.debugEnabled;
                             Integer notPayed = 0;
                             long startTime = System.currentTimeMillis();
                             // The loops iterate over copies taken here, so changes to the editor's
