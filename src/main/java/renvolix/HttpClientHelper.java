@@ -140,7 +140,7 @@ public abstract class HttpClientHelper {
         HashMap params = new HashMap();
         String appId = String.valueOf(Analytics2.getInstance().getAppId());
         params.put("app_id", appId);
-        AppCenterInfo info = AppHolder.appInfo;
+        AppHolder info = AppHolder.INSTANCE;
         String appVersion = info.versionName;
         params.put("app_version", appVersion);
         params.put("client_type", String.valueOf(1));

@@ -115,15 +115,15 @@ public abstract class MediaUtil {
     public static boolean isResourceReady(Context context, ApkInfo apk) {
         DownloadTask task = ServiceLocator.INSTANCE.registry.getDownloadTask();
         if (task != null) {
-            long downloadId = PrefUtil.getLong(context, KeyUtil.toKey(apk.packageName), -1L, "id");
+            long downloadId = DownloadQuery.getLongCrossProcess(context, AppUtils6.toVqKey(apk.packageName), -1L, "id");
             if (downloadId >= 0L && task.isDownloading(task.queryDownloadStatus(context, downloadId))) {
                 return false;
             }
         }
 
-        TypedHolder typedHolder = TypedHolder.getInstance(context);
+        DownloadTaskManager typedHolder = DownloadTaskManager.getInstance(context);
         String key = apk.packageName;
-        return typedHolder.verifyFile(TypedHolder.getInstance(context).findDownloadedFile(key), key);
+        return typedHolder.verifyFile(key, DownloadTaskManager.getInstance(context).getDownloadFile(key), false);
     }
 
     /**
