@@ -56,7 +56,7 @@ public final class LoginCallback2 implements LoginCallback {
             case 2:
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 loginActivity.dismissLoading();
-                ((Bundle) EmptyHolder.EMPTY.data).getBoolean("is_new_user");
+                ((Bundle) EmptyHolder.EMPTY.target).getBoolean("is_new_user");
                 // A pending jump target goes first. When it is not launched and jumpConfig is not
                 // the EMPTY sentinel, an explicit component is started. Without a component the
                 // profile center opens instead. If jumpConfig equals EMPTY, nothing more is
@@ -97,7 +97,7 @@ public final class LoginCallback2 implements LoginCallback {
                 // Login types 7 and 8 do not close the screen. They report the sent code and
                 // switch from the login layout to the verify layout.
                 if (loginType != 7 && loginType != 8) {
-                    ((Bundle) EmptyHolder.EMPTY.data).getBoolean("is_new_user");
+                    ((Bundle) EmptyHolder.EMPTY.target).getBoolean("is_new_user");
                     if (!activityBack.launchJumpTarget()) {
                         if (!ParcelableComponentKey.EMPTY.equals(activityBack.jumpConfig)) {
                             ParcelableComponentKey accountJumpCfg = activityBack.jumpConfig;
