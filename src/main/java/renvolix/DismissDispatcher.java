@@ -19,7 +19,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
     public final void onDismiss(DialogInterface di) {
         switch(kind) {
             case 0:
-                ((StartupDialogTask) target).onDismissed();
+                ((StartupDialogTask) target).finish();
                 break;
             case 1:
                 ZeroArgFunction importCallback = ((ImportProgressDialog) target).importCallback;

@@ -247,11 +247,11 @@ public final class LazyTask implements ZeroArgFunction {
                 return unit;
             }
             case 8: {
-                ((StartupDialogTask)o).execute();
+                ((StartupDialogTask)o).finish();
                 return unit;
             }
             case 7: {
-                ((StartupDialogTask)o).execute();
+                ((StartupDialogTask)o).finish();
                 return unit;
             }
             case 6: {

@@ -253,7 +253,7 @@ public final class NetworkComponent implements ServiceLocator2 {
      * Applies the clip to the timeline, then refreshes only the adapter row at position.
      */
     public void updateClip(ClipInfo clipInfo, int index, int position) {
-        StoryTimelineBuilder.applyClip(((Context)this.context), ((NvsTimeline)this.client), clipInfo, ((NvsLiveWindow)this.request), ((StoryContainer)this.extra));
+        StoryTimelineBuilder.updatePicInPic(((Context)this.context), ((NvsTimeline)this.client), clipInfo, ((NvsLiveWindow)this.request), ((StoryContainer)this.extra));
         ((EditAlbumAdapter)this.counter).notifyItemChanged(position);
     }
 

@@ -3,18 +3,20 @@ package renvolix;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.garrilia.story.BaseApplication;
-import com.garrilia.story.MainActivity;
 import com.garrilia.story.android.R;
+import com.garrilia.story.dialog.NotificationPermissionDialog;
 import com.garrilia.story.dialog.RandomVipDiscountDialog;
+import com.garrilia.story.helper.task.BaseTask;
 
 /**
  * Startup step whose dialog is picked by mode. 0 is the discount offer, 1 is the notification
  * prompt, and any other value launches a coroutine on the main dispatcher.
  */
-public final class StartupDialogTask extends StartupTask {
+public final class StartupDialogTask extends BaseTask {
     public final int mode;
 
     public StartupDialogTask(int priority, int mode) {
@@ -22,7 +24,7 @@ public final class StartupDialogTask extends StartupTask {
         this.mode = mode;
     }
 
-    private void showDiscountDialog(MainActivity activity) {
+    private void showDiscountDialog(AppCompatActivity activity) {
         // A missing launch count counts as 1, which never qualifies. Launch counts 4, 8, 12 and so
         // on do.
         Integer var2 = MmkvStore.getIntOrNull("start_app_count");
@@ -49,12 +51,12 @@ public final class StartupDialogTask extends StartupTask {
             var1.listener = new LazyTask(this, 7);
             var1.show(activity.getSupportFragmentManager(), RandomVipDiscountDialog.class.getName());
         } else {
-            proceed();
+            finish();
         }
     }
 
     @Override
-    public final void showStartupDialog(final MainActivity $this$showStartupDialog) {
+    public final void doTaskWork(final AppCompatActivity $this$showStartupDialog) {
         switch (this.mode) {
             case 0:
                 this.showDiscountDialog($this$showStartupDialog);
@@ -71,7 +73,7 @@ public final class StartupDialogTask extends StartupTask {
         }
     }
 
-    private void showNotificationDialog(MainActivity activity) {
+    private void showNotificationDialog(AppCompatActivity activity) {
         Integer zero = 0;
         SystemClock.elapsedRealtime();
         // The prompt is considered only while the remote value equals 1, which is also its
@@ -97,7 +99,7 @@ public final class StartupDialogTask extends StartupTask {
                     MmkvStore.putValue(refused, "count_of_refuse_notification_request");
                 } else if (var2 == 4) {
                     if (var4 <= (long) var2) {
-                        proceed();
+                        finish();
                         return;
                     }
 
@@ -110,7 +112,7 @@ public final class StartupDialogTask extends StartupTask {
                     MmkvStore.putValue(zero, "count_of_notification_request");
                 } else {
                     if (var4 < (long) var2) {
-                        proceed();
+                        finish();
                         return;
                     }
 
@@ -120,8 +122,7 @@ public final class StartupDialogTask extends StartupTask {
                 // proceed() is not called on this path; startup waits on the dismiss listener
                 // registered below.
                 TypedHolder var7 = new TypedHolder(activity, 14);
-                NotificationPermissionDialog var8 = new NotificationPermissionDialog(activity, R.style.dialog);
-                var8.action = var7;
+                NotificationPermissionDialog var8 = new NotificationPermissionDialog(activity, var7);
                 NotificationManagerCompat.from(var8.getContext()).areNotificationsEnabled();
                 var8.setOnDismissListener(new DismissDispatcher(this, 0));
                 var8.show();
@@ -129,6 +130,6 @@ public final class StartupDialogTask extends StartupTask {
             }
             MmkvStore.putValue(zero, "count_of_refuse_notification_request");
         }
-        proceed();
+        finish();
     }
 }

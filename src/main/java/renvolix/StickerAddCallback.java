@@ -95,7 +95,7 @@ public final class StickerAddCallback implements BinaryCallback {
                 // Selection is cleared first, even when nothing ends up being added.
                 stickerEditController.clearSelection();
                 boolean containerDebug = StoryContainer.DEBUG_LOG;
-                StoryContainer container = EventLogger.getStoryContainer();
+                StoryContainer container = (StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue();
                 NvsTimeline nvsTimeline = stickerEditController.timeline;
                 // A null or empty path, a missing file, or missing media, template or canvas size
                 // ends the call with no sticker added.
@@ -204,16 +204,16 @@ public final class StickerAddCallback implements BinaryCallback {
                                 }
                                 // The builder receives a copy, so its changes do not reach the
                                 // container's map.
-                                added = storyTimelineBuilder.addStickerAnimation(nvsTimeline, trimIn, stickerDuration, matchStoryAsset, imageSticker2, imageSticker2.getContentID(), liveWindow, new HashMap(container.getMaterialMap()));
+                                added = storyTimelineBuilder.addImageSticker(nvsTimeline, trimIn, stickerDuration, matchStoryAsset, imageSticker2, imageSticker2.getContentID(), liveWindow, new HashMap(container.getMaterialMap()));
                             }
                             if (!added) {
                                 return unit;
                             }
                             // The controller takes the sticker as current only after it has been
                             // added to the timeline.
-                            stickerEditController.currentSticker = imageSticker2;
+                            stickerEditController.sticker = imageSticker2;
                             stickerEditController.matrix = AbstractDataEncoder.toMatrix(imageSticker2.getStickerTransform());
-                            ta2 callback = stickerEditController.helper;
+                            StickerAddCallback callback = stickerEditController.helper;
                             if (callback == null) {
                                 return unit;
                             }

@@ -32,6 +32,7 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryData
 import com.garrilia.story.dialog.PromotionDialog
 import com.garrilia.story.dialog.TemplateDownloadDialog
+import com.garrilia.story.helper.task.BaseTask
 import com.garrilia.story.fragment.NewMainFragment
 import com.garrilia.story.fragment.SearchMainFragment
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
@@ -178,14 +179,14 @@ class StoryCoroutine private constructor(
                 }
             }
             10 -> {
-                val popup = target as PromotionPopup
+                val popup = target as BaseTask
                 // 新手引导都完成后才展示 Promotion Dialog
                 val templateGuideShown = MmkvStore.getBoolean("new_user_use_template_guide", false)
                 val editorGuideShown = MmkvStore.getBoolean("new_user_editor_fun_guide", false)
-                // popup.onFinish() is called on every path that shows no dialog. When the dialog
+                // popup.finish() is called on every path that shows no dialog. When the dialog
                 // is shown, PopupDismissAction takes over that role on dismiss.
                 if (!templateGuideShown || !editorGuideShown) {
-                    popup.onFinish()
+                    popup.finish()
                     return Unit
                 }
                 val promotion = withContext(Dispatchers.IO, AppStartupTask(2, null, 8) as suspend CoroutineScope.() -> Any?) as PromotionInfo?
@@ -203,7 +204,7 @@ class StoryCoroutine private constructor(
                     dialog.imageUrl = bannerUrl
                     dialog.show(activity.supportFragmentManager, PromotionDialog::class.java.name)
                 } else {
-                    popup.onFinish()
+                    popup.finish()
                 }
             }
             11 -> {

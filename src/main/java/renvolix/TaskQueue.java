@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.Lifecycle;
 
 import com.garrilia.story.MainActivity;
+import com.garrilia.story.helper.task.BaseTask;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -16,14 +17,14 @@ import java.util.ArrayList;
  */
 public final class TaskQueue {
     public static final Object LOCK;
-    public final ArrayDeque<QueueTask> pendingQueue = new ArrayDeque<>();
-    public final SparseArray<QueueTask> tasks = new SparseArray<>();
+    public final ArrayDeque<BaseTask> pendingQueue = new ArrayDeque<>();
+    public final SparseArray<BaseTask> tasks = new SparseArray<>();
     public final ArrayList<Integer> order = new ArrayList<>();
     public int currentIndex = -1;
     public int mode = 2;
     public QueueLifecycleObserver lifecycleObserver;
     public MainActivity activity;
-    public QueueTask current;
+    public BaseTask current;
     public ObservableInt pageIndex;
     public boolean attached;
     public boolean active = true;
@@ -44,7 +45,7 @@ public final class TaskQueue {
      * Tasks are dropped while no activity is set. In mode 2 an id already in order is ignored, so
      * the first task with that id is kept.
      */
-    public final void enqueue(QueueTask task) {
+    public final void enqueue(BaseTask task) {
         if (this.activity != null) {
             if (this.mode != 2) {
                 this.pendingQueue.add(task);
@@ -100,18 +101,18 @@ public final class TaskQueue {
                 }
                 int intValue = this.order.get(this.currentIndex).intValue();
                 this.current = this.tasks.get(intValue);
-                QueueTask task = this.current;
+                BaseTask task = this.current;
                 if (task != null) {
                     task.show(mainActivity);
                     return;
                 }
                 return;
             }
-            QueueTask poll = this.pendingQueue.peek();
+            BaseTask poll = this.pendingQueue.peek();
             if (poll == null) {
                 reset();
             } else {
-                QueueTask poll2 = this.pendingQueue.poll();
+                BaseTask poll2 = this.pendingQueue.poll();
                 this.current = poll2;
                 poll2.show(mainActivity);
             }

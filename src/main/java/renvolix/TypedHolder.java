@@ -1,10 +1,17 @@
 package renvolix;
 
+import android.app.Activity;
+
+import com.garrilia.story.dialog.NotificationPermissionDialog;
+import com.garrilia.story.dialog.NotificationSettingsOpener;
+
 /**
  * One object standing for several holders; kind picks the role. Kind 23 is a named marker
- * (kotlinx.coroutines' internal Symbol): it only prints its name.
+ * (kotlinx.coroutines' internal Symbol): it only prints its name. Kind 14 answers the start-up
+ * notification prompt of the activity it holds: its positive button opens the notification
+ * settings.
  */
-public final class TypedHolder {
+public final class TypedHolder implements NotificationPermissionDialog.NotificationDialogListener {
     public final int kind;
     public Object value;
 
@@ -15,6 +22,21 @@ public final class TypedHolder {
     public TypedHolder(Object value, int kind) {
         this.kind = kind;
         this.value = value;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        if (kind == 14) {
+            NotificationSettingsOpener.openNotificationSettings((Activity) value);
+        }
+    }
+
+    @Override
+    public void onNegativeClick() {
+    }
+
+    @Override
+    public void onBackPressed() {
     }
 
     @Override

@@ -98,7 +98,7 @@ import renvolix.ResidentNotifyManager
 import renvolix.ResultProvider
 import renvolix.SdkHolder
 import renvolix.SessionCache
-import renvolix.SimpleOrderTask
+import renvolix.StartupDialogTask
 import renvolix.MessageEvent
 import renvolix.TabLayoutRunnable
 import renvolix.TemplatePreloader
@@ -609,7 +609,7 @@ class MainActivity : BaseActivity() {
         // handle is true when a branch opened another screen or ran its own action. Only intents
         // delivered with notify and left unhandled queue task 666.
         if (notify && !handle) {
-            TaskQueue.get().enqueue(SimpleOrderTask(666, 2))
+            TaskQueue.get().enqueue(StartupDialogTask(666, 2))
         }
     }
 
@@ -787,8 +787,8 @@ class MainActivity : BaseActivity() {
             }
         }
         // These tasks are only queued here. onResume sorts the list and starts the first one.
-        TaskQueue.get().enqueue(SimpleOrderTask(999, 1))
-        TaskQueue.get().enqueue(SimpleOrderTask(1, 0))
+        TaskQueue.get().enqueue(StartupDialogTask(999, 1))
+        TaskQueue.get().enqueue(StartupDialogTask(1, 0))
 
         SystemClock.elapsedRealtime()
         if (RemoteConfig.getInt("0HJV959", 1) == 1) {
