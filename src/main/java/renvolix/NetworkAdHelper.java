@@ -237,10 +237,10 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
      * reference still reads null. A null MediaUtils.holder skips everything and ends in the
      * unchecked "config must not be null" failure.
      */
-    public static void initSdk() throws InitException {
+    public static void initSdk() throws Exception {
 
         if (MediaUtils.holder != null) {
-            AccountPartApiImpl percentApiImpl = new AccountPartApiImpl(AppHolder.current.settings);
+            AccountPartApiImpl percentApiImpl = new AccountPartApiImpl(AppHolder.current.application);
             AtomicReference atomicReference = ApiHolder.current;
             while (!atomicReference.compareAndSet(null, percentApiImpl)) {
                 if (atomicReference.get() != null) {
@@ -263,9 +263,9 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
 
             Bundle param = CommonUtils6.bundleOfPairs("name_s", "init", "result_s", "success");
             param.putString("url_s", GlobalProperties.getInstance(MediaUtils.getAppContext()).getHost());
-            RequestDispatchHelper.instance.logInitEvent(param);
+            AnalyticsTracker.INSTANCE_REGISTER.logEvent(param);
 
-            if (AppHolder.current.isEnabled()) {
+            if (AppHolder.identifier.checkIdState()) {
 
                 final Context appContext = MediaUtils.getAppContext();
                 final SharedPreferences sharedPreferences = appContext.getSharedPreferences(appContext.getPackageName() + "ce", 0);
@@ -297,7 +297,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
                 // between two inits.
                 if (currentTimeMillis - time > i2 * 86400000L) {
                     sharedPreferences.edit().putLong("cet", currentTimeMillis).apply();
-                    Account account = AccountStore.findActiveAccount(appContext);
+                    Account2 account = AppUtils5.findActiveAccount(appContext);
                     // Only an active account with status 11 triggers the task.
                     if (account != null && account.status == 11) {
                         TaskRunner.of(MediaUtils.getAppContext(), 11).run(null);
@@ -309,7 +309,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
 
             return;
         }
-        BillingResponseHandler2.throwUnchecked("config must not be null");
+        BillingResponseHandler2.throwChecked("config must not be null");
     }
 
 
@@ -583,7 +583,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
         HashMap optional = (HashMap) loadParams.fallback;
         Log.d("Nova-NativeInterAd", "load(LoadParams loadParams value )" + optional);
 
-        if (!AppStrategyConfig.getInstance().instance) {
+        if (!AppStrategyConfig.getInstance().novaNativeInterstitialEnable) {
             SdkContext.getInstance().runOnMainThread(
                     new DispatchRunnable13(
                             this,

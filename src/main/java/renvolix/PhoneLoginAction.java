@@ -54,15 +54,15 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             HttpRequest builder = new NetworkComponent(context).newRequest();
             builder.url = GlobalProperties.getInstance(context).getHost();
             builder.method = 17;
-            String requestKey = RequestSigner.newRequestKey();
-            ParamsBuilder params = new ParamsBuilder(10);
+            String requestKey = CommonUtils2.randomString();
+            InstanceCreator params = new InstanceCreator(10);
             params.put("account_type", String.valueOf(loginType));
             params.put("key_need", "1");
             params.put("cr", requestKey);
             params.put("mobile", userName);
             params.put("nationcode", nationCode);
             RequestKeyHolder.INSTANCE.setKey(requestKey);
-            RequestSigner.appendCommonParams(context, params);
+            FeatureManager.addCommonParams(context, params);
             builder.body = params.build();
             builder.callback = resultCallback;
             ResponseHandler handler = new CodeResponseHandler(1);
@@ -84,8 +84,8 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             HttpRequest builder2 = new NetworkComponent(context2).newRequest();
             builder2.url = GlobalProperties.getInstance(context2).getHost();
             builder2.method = 17;
-            String requestKey2 = RequestSigner.newRequestKey();
-            ParamsBuilder params2 = new ParamsBuilder(10);
+            String requestKey2 = CommonUtils2.randomString();
+            InstanceCreator params2 = new InstanceCreator(10);
             params2.put("account_type", String.valueOf(loginType));
             params2.put("key_need", "1");
             params2.put("cr", requestKey2);
@@ -94,7 +94,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
                 params2.put("bind", "1");
             }
             RequestKeyHolder.INSTANCE.setKey(requestKey2);
-            RequestSigner.appendCommonParams(context2, params2);
+            FeatureManager.addCommonParams(context2, params2);
             builder2.body = params2.build();
             builder2.callback = callback;
             AccountParser accountParser = new AccountParser(context2);

@@ -36,22 +36,22 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   LogoutResultCallback callback = new LogoutResultCallback(this, 1);
                   // The account is read before clearing, so the stats event and the request still
                   // carry its login type.
-                  Account account = AccountStore.getAccount(applicationContext);
-                  Account.clear(applicationContext);
+                  Account2 account = AppUtils5.findActiveAccount(applicationContext);
+                  Account2.logout(applicationContext);
                   Bundle bundle = new Bundle();
                   bundle.putString("name_s", "logout");
-                  StatsLogger logger = StatsLogger.INSTANCE;
-                  bundle.putString("type_s", StatsLogger.loginTypeName(account.loginType));
+                  AnalyticsTracker logger = AnalyticsTracker.INSTANCE_LOGOUT;
+                  bundle.putString("type_s", AnalyticsTracker.getLoginTypeName(account.loginType));
                   bundle.putString("action_s", "start");
                   // The "start" event is logged before the request, whether or not the request
                   // succeeds.
-                  logger.log(bundle);
+                  logger.logEvent(bundle);
                   ResultDispatcher dispatcher = new ResultDispatcher(callback, false, account, 15);
                   HttpRequest request = new NetworkComponent(applicationContext).newRequest();
                   request.url = GlobalProperties.getInstance(applicationContext).getHost() + "user/logout";
                   request.method = 17;
-                  ParamsBuilder params = new ParamsBuilder(10);
-                  CommonUtils.addCommonParams(applicationContext, params);
+                  InstanceCreator params = new InstanceCreator(10);
+                  FeatureManager.addCommonParams(applicationContext, params);
                   request.body = params.build();
                   request.callback = dispatcher;
                   RequestSigner signer = new RequestSigner();

@@ -269,7 +269,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
             default:
                 LoginCallback lCallback = (LoginCallback) value;
                 if (lCallback != null) {
-                    lCallback.onPreLogin(((PhoneLoginAction) source).phone);
+                    lCallback.onPreLogin(((PhoneLoginAction) source).type);
                 }
                 return;
 
@@ -314,7 +314,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
                 bundle6k.putString("action_s", "end");
                 bundle6k.putString("result_s", "success");
                 AnalyticsTracker.INSTANCE_REGISTER.logEvent(bundle6k);
-                ((PhoneLoginAction) this.source).account = result6k;
+                ((PhoneLoginAction) this.source).mCurAccount = result6k;
                 LoginCallback callback6k = (LoginCallback) this.value;
                 if (callback6k != null) {
                     callback6k.onPrepareFinish();

@@ -44,11 +44,11 @@ public final class StoryClickListener implements View.OnClickListener {
                     }
                     StoryVideoWindow storyVideoWindow = bottomAreaTimeListener.bottomArea.videoWindow;
                     if (storyVideoWindow != null) {
-                        storyVideoWindow.setPlayEnabled(true);
+                        storyVideoWindow.updateWatermark(true);
                     }
                     StoryVideoWindow storyVideoWindow2 = bottomAreaTimeListener.bottomArea.videoWindow;
                     if (storyVideoWindow2 != null) {
-                        storyVideoWindow2.setEditEnabled(true);
+                        storyVideoWindow2.setTextDrawEnabled(true);
                     }
 
                     bottomAreaTimeListener.onStart.invoke(startTime, endTime);
