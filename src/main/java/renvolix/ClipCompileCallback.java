@@ -13,12 +13,12 @@ import com.garrilia.story.zennovik.widget.StoryExpertView;
  */
 public final class ClipCompileCallback implements NvsStreamingContext.CompileCallback {
 
-    public final StoryPresenter maker;
+    public final TimelineRatioHelper maker;
     public final NvsTimeline timeline;
     public final ObjectHolder request;
     public final StoryExpertView expertView;
 
-    public ClipCompileCallback(StoryPresenter maker, NvsTimeline timeline, ObjectHolder request, StoryExpertView expertView) {
+    public ClipCompileCallback(TimelineRatioHelper maker, NvsTimeline timeline, ObjectHolder request, StoryExpertView expertView) {
         this.maker = maker;
         this.timeline = timeline;
         this.request = request;
@@ -52,9 +52,9 @@ public final class ClipCompileCallback implements NvsStreamingContext.CompileCal
             this.timeline.deleteWatermark();
             // Both messages go out with result code 1; they differ only by maker.initialized.
             String msg = maker.initialized ? "meicam tryAgain hard error" : "meicam tryAgain error";
-            final ClipMakeListener ctx = (ClipMakeListener) maker.getCallback();
+            final ExportListener ctx = (ExportListener) maker.getView();
             if (ctx != null) {
-                ClipMakeListener.onResult(ctx, 1, null, msg, 2);
+                ExportListener.DefaultImpls.notifyState$default(ctx, 1, null, msg, maker.startTime, 0, 2, null);
             }
             maker.playing = false;
             return;
@@ -68,9 +68,9 @@ public final class ClipCompileCallback implements NvsStreamingContext.CompileCal
             // and code 3 reported.
             ZennovikFileUtilKt.deleteDir((String) request.value);
             this.timeline.deleteWatermark();
-            final ClipMakeListener ctx = (ClipMakeListener) maker.getCallback();
+            final ExportListener ctx = (ExportListener) maker.getView();
             if (ctx != null) {
-                ClipMakeListener.onResult(ctx, 3, null, "user interrupt", 2);
+                ExportListener.DefaultImpls.notifyState$default(ctx, 3, null, "user interrupt", maker.startTime, 0, 2, null);
             }
         } else {
             maker.post(new ClipFinishTask(maker, expertView, request, null, 1));

@@ -10,14 +10,14 @@ import com.garrilia.story.bean.RatioType;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 public final class MakeClipCompileCallback implements NvsStreamingContext.CompileCallback {
-    public final StoryPresenter task;
+    public final TimelineRatioHelper task;
     public final ObjectHolder clipData;
     public final NvsTimeline timeline;
     public final Bitmap coverBitmap;
     public final StoryExpertView expertView;
     public final RatioType ratioType;
 
-    public MakeClipCompileCallback(StoryPresenter _task, ObjectHolder _clipData, NvsTimeline _timeline, Bitmap _coverBitmap, StoryExpertView _expertView, RatioType _ratioType) {
+    public MakeClipCompileCallback(TimelineRatioHelper _task, ObjectHolder _clipData, NvsTimeline _timeline, Bitmap _coverBitmap, StoryExpertView _expertView, RatioType _ratioType) {
         this.task = _task;
         this.clipData = _clipData;
         this.timeline = _timeline;

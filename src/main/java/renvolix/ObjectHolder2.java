@@ -281,8 +281,8 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
 
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
-        TypedProvider.getInstance().getClass();
-        TypedProvider.reportAdImpression(((MaxNativeAdContainer) this.holder).adInfo, maxAd);
+        ConfigFactory.getInstance().getClass();
+        ConfigFactory.reportAdImpression(((MaxNativeAdContainer) this.holder).eventInfo, maxAd);
         if (((BaseAdClickTracker) this.holder).adListener != null) {
             ((BaseAdClickTracker) this.holder).adListener.onRevenuePaid();
         }

@@ -49,7 +49,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
         switch (this.$processType) {
             case 0: {
                 AppInitUtils.rethrowIfThrowable($result);
-                StoryPresenter storyPresenter = (StoryPresenter) this.$this;
+                TimelineRatioHelper storyPresenter = (TimelineRatioHelper) this.$this;
                 NvsTimeline timeLine = (NvsTimeline) this.$p1;
                 Bitmap thumbBitmap = (Bitmap) this.$p2;
                 StoryExpertView view = (StoryExpertView) this.$p4;
@@ -78,26 +78,26 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                         }
                         streamingContext.setCompileCallback2(new MakeClipCallbacks(storyPresenter, 2));
                         streamingContext.setHardwareErrorCallback(new MakeClipCallbacks(storyPresenter, 3));
-                        streamingContext.setCompileCallback(new StoryCompileCallback(storyPresenter, timeLine, makeStoryPath, view));
+                        streamingContext.setCompileCallback(new ClipCompileCallback(storyPresenter, timeLine, makeStoryPath, view));
                         storyPresenter.playing = true;
                         streamingContext.setCustomCompileVideoHeight(((Number) ImageCropHelper.computeCompileSize(ratioType, timeLine.getVideoRes() != null ? timeLine.getVideoRes().imageHeight : 1080, 4).second).intValue());
                         if (!streamingContext.compileTimeline(timeLine, 0L, timeLine.getDuration(), (String) makeStoryPath.value, 256, 2, 1)) {
                             storyPresenter.playing = false;
-                            StoryListener listener3 = (StoryListener) storyPresenter.getListener();
+                            ExportListener listener3 = (ExportListener) storyPresenter.getView();
                             if (listener3 != null) {
-                                StoryListener.report$default(listener3, 1, null, "tryAgain unknown 2", 2);
+                                ExportListener.DefaultImpls.notifyState$default(listener3, 1, null, "tryAgain unknown 2", storyPresenter.startTime, 0, 2, null);
                             }
                         }
                     } else {
-                        StoryListener listener2 = (StoryListener) storyPresenter.getListener();
+                        ExportListener listener2 = (ExportListener) storyPresenter.getView();
                         if (listener2 != null) {
-                            StoryListener.report$default(listener2, 0, null, "find MyStory path error", 3);
+                            ExportListener.DefaultImpls.notifyState$default(listener2, 0, null, "find MyStory path error", storyPresenter.startTime, 0, 3, null);
                         }
                     }
                 } else {
-                    StoryListener listener = (StoryListener) storyPresenter.getListener();
+                    ExportListener listener = (ExportListener) storyPresenter.getView();
                     if (listener != null) {
-                        StoryListener.report$default(listener, 0, null, "find user path error", 3);
+                        ExportListener.DefaultImpls.notifyState$default(listener, 0, null, "find user path error", storyPresenter.startTime, 0, 3, null);
                     }
                 }
                 return unit;
@@ -227,7 +227,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.$processType) {
             case 0:
-                return new StoryMakeCoroutine((StoryPresenter) this.$this, (NvsTimeline) this.$p1, (Bitmap) this.$p2, (StoryExpertView) this.$p4, (RatioType) this.this$0, continuation, 0);
+                return new StoryMakeCoroutine((TimelineRatioHelper) this.$this, (NvsTimeline) this.$p1, (Bitmap) this.$p2, (StoryExpertView) this.$p4, (RatioType) this.this$0, continuation, 0);
             case 1:
                 return new StoryMakeCoroutine((List) this.$this, (List) this.$p1, (MakeStoryPresenter) this.$p2, (TemplateStory) this.$p4, (Context) this.this$0, continuation, 1);
             default:
