@@ -44,7 +44,7 @@ public abstract class BaseWrapperLoader implements AdLoader {
             this.tracker.logAdResponse(ad, 200, "fill", 200, "fill");
             ShareListener share = this.listener;
             if (share != null) {
-                share.onFailure3(this.placementId);
+                share.onFailure(this.placementId);
             }
         }
     }

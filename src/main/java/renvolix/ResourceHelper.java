@@ -289,7 +289,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
     }
 
     @Override
-    public void onFailure3(String message) {
+    public void onFailure(String message) {
         ((AppUtils) value).onRelease();
     }
 
