@@ -22,11 +22,11 @@ public final class RegionSelectClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CallbackHolder callback = this.adapter.callback;
+      ObjectHolder2 callback = (ObjectHolder2) this.adapter.selectListener;
       if (callback != null) {
-         ActivityHost host = ((RegionListPresenter) callback.owner).host;
-         Context context = (SelectRegionActivity) host.activity;
-         SelectRegionActivity activity = (SelectRegionActivity) host.activity;
+         TaskRunner2 host = ((RegionListUpdater) callback.holder).owner;
+         Context context = (SelectRegionActivity) host.target;
+         SelectRegionActivity activity = (SelectRegionActivity) host.target;
          // The region is stored on the activity before the activity is notified.
          SelectRegionActivity.updateSelectedRegion(activity, activity.selectedRegion = region);
          // The success message is shown only when a message handler is configured.

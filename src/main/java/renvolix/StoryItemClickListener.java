@@ -104,7 +104,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
                 Story story2 = (Story) second;
                 SearchResultAdapter.OnItemClickListener onItemClickListener = searchResultAdapter.itemClickListener;
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(itemPosition, story2, searchResultAdapter.withAds);
+                    onItemClickListener.onItemClick(itemPosition, story2, searchResultAdapter.isAdEnabled);
                     return;
                 }
                 return;
@@ -120,7 +120,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
             case 5:
                 StickerChildAdapter stickerChildAdapter = (StickerChildAdapter) first;
                 Resource resource = (Resource) second;
-                StickerNewChildHolder stickerNewChildHolder = stickerChildAdapter.listener;
+                StickerNewChildHolder stickerNewChildHolder = (StickerNewChildHolder) stickerChildAdapter.listener;
                 if (stickerNewChildHolder != null) {
                     StickerNewChildFragment stickerNewChildFragment = stickerNewChildHolder.fragment;
                     String path = resource.getPath();

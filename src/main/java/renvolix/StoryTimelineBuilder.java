@@ -525,7 +525,7 @@ public final class StoryTimelineBuilder {
                         clip.setImageMotionMode(0);
                         clip.setVolumeGain(0.0F, 0.0F);
                         clip.disableAmbiguousCrop(false);
-                        boolean needsRatioCrop = VideoClipUtils.needsRatioCrop(overlayClip);
+                        boolean needsRatioCrop = VideoClipUtils.hasSelfMask(overlayClip);
                         NvsVideoFx transformFx;
                         // With ratio crop, an appended Transform 2D fx carries the scale and a
                         // Storyboard fx does the crop. Otherwise the clip's property fx, with
@@ -1596,7 +1596,7 @@ public final class StoryTimelineBuilder {
                         Log.d("story_time_line",
                                 "cuttingData addClipToVideoTrack -> cuttingData: " + clip.getCuttingData());
                     }
-                    VideoClipUtils.applyCuttingData(videoClip, cuttingData);
+                    VideoClipUtils.applyCuttingTransform(videoClip, cuttingData);
                 }
                 MaskGeneratorData maskRegion = clip.getMaskRegion();
                 if (maskRegion != null) {
@@ -1608,11 +1608,11 @@ public final class StoryTimelineBuilder {
                 }
                 applyClipAnimation(timeline, clip, videoClip);
                 if (clip.getFillMode() == VideoFillMode.OUTSIDE) {
-                    VideoClipUtils.fillOutside(videoClip, timeline);
+                    VideoClipUtils.scaleClipToTimeline(videoClip, timeline);
                 } else {
                     // Only ImageType backgrounds get a placeholder clip with the same trims; other
                     // types pass null.
-                    VideoClipUtils.applyBackground(clip.getBackgroundType() instanceof ImageType
+                    VideoClipUtils.applyClipBackground(clip.getBackgroundType() instanceof ImageType
                             ? videoTrack.appendClip("assets:/black_timeline.png", clipInfo.getTrimIn(), trimOut) : null,
                             videoClip, clip.getBackgroundType());
                 }
@@ -1953,7 +1953,7 @@ public final class StoryTimelineBuilder {
                         videoClip.setImageMotionAnimationEnabled(false);
                         videoClip.setImageMotionMode(0);
                         if (clip.getFillMode() == VideoFillMode.OUTSIDE) {
-                            VideoClipUtils.fillOutside(videoClip, timeline);
+                            VideoClipUtils.scaleClipToTimeline(videoClip, timeline);
                         } else {
                             if (clip.getBackgroundType() instanceof ImageType) {
                                 String backgroundPath = "assets:/background/"
@@ -1963,7 +1963,7 @@ public final class StoryTimelineBuilder {
                                             duration, index);
                                 }
                             }
-                            VideoClipUtils.applyBackground(backgroundClip, videoClip, clip.getBackgroundType());
+                            VideoClipUtils.applyClipBackground(backgroundClip, videoClip, clip.getBackgroundType());
                         }
                         MaskData maskData = clip.getMaskData();
                         if (maskData != null) {
@@ -1982,7 +1982,7 @@ public final class StoryTimelineBuilder {
                                 Log.d("story_time_line",
                                         "cuttingData addClipToVideoTrack -> cuttingData: " + clip.getCuttingData());
                             }
-                            VideoClipUtils.applyCuttingData(videoClip, cuttingData);
+                            VideoClipUtils.applyCuttingTransform(videoClip, cuttingData);
                         }
                         MaskGeneratorData maskRegion = clip.getMaskRegion();
                         if (maskRegion != null) {
