@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 public final class StoryTask2 {
     public static final ExecutorService backgroundExecutor;
     public static final UiExecutor uiExecutor;
-    public static final ExecutorScheduler defaultScheduler;
+    public static final WorkerPool defaultScheduler;
     public static final StoryTask2 nullTask;
     public static final StoryTask2 cancelledTask;
     public boolean completed;
@@ -95,7 +95,7 @@ public final class StoryTask2 {
         }
         if (isCompleted) {
             try {
-                executor.execute(new ContinuationRunnable(2, task, continuation, this, false));
+                executor.execute(new TaskRunnable8(null, task, continuation, this, 1));
             } catch (Exception error) {
                 task.setException(new RuntimeExecutionException(error));
             }
