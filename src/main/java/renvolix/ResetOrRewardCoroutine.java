@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * One body serves two flows chosen by mode: 0 reports a reset result and notifies a listener, and
  * any other value reports a reward and pauses playback.
  */
-public final class ResetOrRewardCoroutine extends CoroutineLambda implements BinaryFunction {
+public final class ResetOrRewardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final boolean success;
     public final Context context;
@@ -68,7 +68,7 @@ public final class ResetOrRewardCoroutine extends CoroutineLambda implements Bin
                     ToastUtils.show(this.context, R.string.reward_load_failure_but_receive_reward, 0);
                 }
                 // A null result skips the pause.
-                PlayerControls controls = (PlayerControls) ((RewardedAdPresenter) this.presenter).get();
+                PlayerControls controls = (PlayerControls) ((RewardedAdPresenter) this.presenter).getView();
                 if (controls != null) {
                     controls.pause();
                 }
