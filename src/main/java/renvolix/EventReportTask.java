@@ -29,7 +29,7 @@ public final class EventReportTask implements Runnable {
 
    @Override
    public void run() {
-      int mode = CacheManager.readCacheMode();
+      int mode = Branch.readCacheMode();
       int eventId = this.eventId;
       Bundle params = this.params;
       boolean accepted = false;

@@ -211,7 +211,7 @@ public final class TaskHandler extends Handler {
 
                             // Each early return below skips the whole upload, including the
                             // timestamp update, so the next request is not throttled by it.
-                            int cacheMode = CacheManager.readCacheMode();
+                            int cacheMode = Branch.readCacheMode();
                             if (cacheMode != 0) {
                                 return;
                             }

@@ -3,7 +3,7 @@ package renvolix;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-public final class CacheManager {
+public final class Branch {
 
     public final Object cacheLock;
     public volatile StateQuery cache;
@@ -12,7 +12,7 @@ public final class CacheManager {
     public final Object modeLock;
     public volatile long lastResetTime;
 
-    public CacheManager() {
+    public Branch() {
         this.cacheLock = new Object();
         this.modeLock = new Object();
         this.lastResetTime = 0L;
