@@ -19,17 +19,17 @@ public class NestedScene extends ChainFilter {
         DualUniformEffect rlNode2 = new DualUniformEffect(2, 2f);
         inner = new LayeredScene(context);
 
-        label.addInput(rlNode2);
-        rlNode2.addInput(inner);
+        label.connect(rlNode2);
+        rlNode2.connect(inner);
 
         ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
 
-        inner.setNodeLink(shaderFilter);
-        effects.addInput(shaderFilter);
+        inner.connect(shaderFilter);
+        effects.connect(shaderFilter);
 
-        shaderFilter.setOwner(this);
-        shaderFilter.bindInput(inner, 0);
-        shaderFilter.bindInput(effects, 1);
+        shaderFilter.connect(this);
+        shaderFilter.setOrder(inner, 0);
+        shaderFilter.setOrder(effects, 1);
 
         this.addFilter(label);
         this.addFilter(effects);

@@ -19,19 +19,19 @@ public class ScaledScene extends ChainFilter {
         sprite = new ScaledImageSprite(context, StringDecoder.decode(""), 4);
         final TextureSceneRoot rsNode = new TextureSceneRoot(context, 2f, 2f);
 
-        rlNode1.addInput(label);
-        label.addInput(rlNode2);
-        rlNode2.addInput(rsNode);
-        rsNode.setNodeLink(sprite);
+        rlNode1.connect(label);
+        label.connect(rlNode2);
+        rlNode2.connect(rsNode);
+        rsNode.connect(sprite);
 
         ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
 
-        sprite.addInput(shaderFilter);
-        effects.addInput(shaderFilter);
+        sprite.connect(shaderFilter);
+        effects.connect(shaderFilter);
 
-        shaderFilter.setOwner(this);
-        shaderFilter.bindInput(sprite, 0);
-        shaderFilter.bindInput(effects, 1);
+        shaderFilter.connect(this);
+        shaderFilter.setOrder(sprite, 0);
+        shaderFilter.setOrder(effects, 1);
 
         this.addFilter(rlNode1);
         this.addFilter(effects);
