@@ -66,7 +66,7 @@ public final class ReferrerReceiver implements InstallReferrerStateListener {
             boolean referrerDataExist = AnalyticsStore.hasKey("sp_key_referrer_api_data");
             // A referrer was saved earlier, either in AnalyticsStore or in the preferences file.
             if(referrerDataExist ? referrerDataExist : AppHolder.instance.context.getSharedPreferences("neptuneplus_pref", 0).contains("sp_key_referrer_api_data")) {
-                referrerApiData = (String)AnalyticsStore.getReferrerData().referrer;
+                referrerApiData = (String)AnalyticsStore.getReferrerData().cache;
                 // An unchanged referrer gives text "same_rl" and no report from this branch.
                 if(referrerApiData.equals(what)) {
                     referrer = "same_rl";
