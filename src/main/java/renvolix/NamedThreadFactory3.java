@@ -14,8 +14,6 @@ import java.util.concurrent.ThreadFactory;
         switch (kind){
             case 0:
                 return  new Thread(new RunnableTask2(runnable, 0), "glide-active-resources");
-            case 1:
-                return new DynamiteThread(runnable);
         }
         return new Thread(runnable, "");
     }
