@@ -31,7 +31,7 @@ import org.syvato.billing.share.web.WebShareAc;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DialogCallback, AdLoadListener, WebErrorListener {
+public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DialogCallback, AdResultCallback, WebErrorListener {
 
 
     public static ObjectHolder2 instance;
@@ -246,7 +246,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     }
 
     @Override
-    public void onAdFailed(NetworkAdHelper networkAdHelper) {
+    public void onAdCallback(NetworkAdHelper networkAdHelper) {
         ((RewardAd) this.holder).notifyAdLoadFail(networkAdHelper);
     }
 

@@ -22,7 +22,7 @@ public final class RewardAd extends BaseWrapperAd {
     public final AppInfo getRequest() {
         RewardVideoAdWrapper wrapper = this.adWrapper;
         if (wrapper != null) {
-            return wrapper.getCachedAd();
+            return wrapper.getTrackerInfo();
         }
         return null;
     }
@@ -31,7 +31,7 @@ public final class RewardAd extends BaseWrapperAd {
     public final void setRequestId(String str) {
         RewardVideoAdWrapper wrapper = this.adWrapper;
         if (wrapper != null) {
-            wrapper.setUnitId(str);
+            wrapper.setShowUnitId(str);
         }
     }
 
@@ -69,6 +69,6 @@ public final class RewardAd extends BaseWrapperAd {
         }
         Log.d("Nova-RewardWrapperAd", "load adapterAdType " + this.adapterType);
         wrapper.setCallback(new ObjectHolder2(this));
-        wrapper.attachRequest(this.extras);
+        wrapper.loadAd(this.extras);
     }
 }
