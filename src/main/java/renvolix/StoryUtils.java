@@ -23,6 +23,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.MarkStoryData;
 import com.garrilia.story.bean.Story;
+import com.garrilia.story.database.MarkStoryDao;
 import com.garrilia.story.database.StoryDatabase;
 import com.garrilia.story.dialog.VipTipDialog;
 import com.tencent.mmkv.MMKV;
@@ -165,8 +166,8 @@ public abstract class StoryUtils {
         // Stores a snapshot of the story stamped with the current time. It waits for the database
         // write and logs the result in debug builds.
         MarkStoryData markStoryData = new MarkStoryData(story.getId(), story.getName(), story.getStaticUrl(), story.getDynamicUrl(), story.getTemplateUrl(), story.getFileSize(), story.getM3u8Url(), story.isPayed(), story.getPayType(), story.getRatio(), System.currentTimeMillis());
-        StoryResource storyResource = (StoryResource) StoryDatabase.companion.getInstance(context).resourceDao();
-        long result = (Long) DBUtil.performBlocking((RoomDatabase) storyResource.database, false, true, new DaoTask(10, storyResource, markStoryData));
+        MarkStoryDao markStoryDao = StoryDatabase.companion.getInstance(context).markStoryDao();
+        long result = markStoryDao.insert(markStoryData);
         if (DEBUG) {
             LogUtils.logLong(result, "markStoryBySeeAd result:", "AppUtil");
         }
