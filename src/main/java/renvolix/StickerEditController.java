@@ -81,9 +81,9 @@ public final class StickerEditController {
       }
 
       if (view != null) {
-         view.setCallbackAddSticker(new AddStickerCallback(this, builder, 2, window));
+         view.setCallbackAddSticker(new StickerAddCallback(this, builder, 2, window));
          view.setCallbackStickerSelected((ParamFunction) new DispatchCallback(8, this, window));
-         view.setCallbackAddClick(new AddClickCallback(this, 11));
+         view.setCallbackAddClick(new LazyTask(this, 11));
       }
 
       if (window != null) {
