@@ -116,7 +116,7 @@ public final class ProfileUpdateCallback implements AdCallback3 {
                     // The account nickname is rewritten only when the saved name differs from the
                     // edited one.
                     if (activity.userInfo != null && !TextUtils.equals(activity.savedProfile.nickname, activity.editingProfile.nickname)) {
-                        Account account = activity.userInfo;
+                        Account2 account = activity.userInfo;
                         account.nickname = activity.editingProfile.nickname;
                         account.updateProfile(activity);
                     }
