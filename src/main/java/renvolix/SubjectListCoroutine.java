@@ -47,7 +47,7 @@ public final class SubjectListCoroutine extends AbstractSuspendLambda implements
 
     @Override
     public final Object invoke(Object scopeValue, Object completionValue) {
-        WorkScope scope = (WorkScope) scopeValue;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
         Continuation completion = (Continuation) completionValue;
         switch (this.mode) {
             case 0:
