@@ -124,7 +124,7 @@ public class RootDetector {
                 return result;
             } catch (Exception e) {
             } finally {
-                StreamCloser.closeQuietly(reader);
+                StreamUtils.closeQuietly(reader);
             }
         }
         return false;
