@@ -39,7 +39,7 @@ public final class StartupDialogTask extends BaseTask {
         BillingManager var4 = BillingManager.instance;
         // The offer is shown only to users with no VIP or discount subscription, and only on every
         // fourth launch; otherwise startup proceeds at once.
-        if (!BillingManager.hasUserSubscribeVipOrDiscount()
+        if (!SubHelper.INSTANCE.isVip()
                 && !var4.isSubscribeDiscount()
                 && (var3 % 4) == 0
         ) {
