@@ -18,6 +18,9 @@ public final class Adjust {
     /** The session starts on the first resume; offline nothing is sent. */
     public static void onResume() { Log.d(TAG, "resume"); }
 
+    /** The session pauses while no activity is in front. */
+    public static void onPause() { Log.d(TAG, "pause"); }
+
     public static void trackEvent(AdjustEvent event) { Log.d(TAG, "event " + event); }
 
     public static void trackAdRevenue(AdjustAdRevenue adRevenue) { Log.d(TAG, "ad revenue " + adRevenue); }
