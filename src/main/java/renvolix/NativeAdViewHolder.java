@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
+import org.galvalor.stark.core.natives.AdElementType;
+
 public final class NativeAdViewHolder {
     public TextView callToActionView;
     public ImageView iconView;
