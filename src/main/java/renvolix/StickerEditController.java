@@ -50,7 +50,7 @@ public final class StickerEditController {
       this.timeline = timeline;
       if (view != null) {
          boolean debugLog = StoryContainer.DEBUG_LOG;
-         ArrayList imageStickers = EventLogger.getInstance().getImageStickers();
+         ArrayList imageStickers = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).getTrackList();
          LayoutStoryEditStickerBinding binding = view.binding;
          // When stickers exist, the empty view is hidden (8 = GONE) and the list is shown (0 =
          // VISIBLE), even if no adapter is set.
@@ -81,9 +81,9 @@ public final class StickerEditController {
       }
 
       if (view != null) {
-         view.setCallbackAddSticker(new AddStickerCallback(this, builder, 2, window));
+         view.setCallbackAddSticker(new StickerAddCallback(this, builder, 2, window));
          view.setCallbackStickerSelected((ParamFunction) new DispatchCallback(8, this, window));
-         view.setCallbackAddClick(new AddClickCallback(this, 11));
+         view.setCallbackAddClick(new LazyTask(this, 11));
       }
 
       if (window != null) {

@@ -104,7 +104,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
                 Story story2 = (Story) second;
                 SearchResultAdapter.OnItemClickListener onItemClickListener = searchResultAdapter.itemClickListener;
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(itemPosition, story2, searchResultAdapter.withAds);
+                    onItemClickListener.onItemClick(itemPosition, story2, searchResultAdapter.isAdEnabled);
                     return;
                 }
                 return;
