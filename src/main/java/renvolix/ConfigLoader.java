@@ -37,8 +37,8 @@ public final class ConfigLoader extends JsonErrorWriter {
                 return null;
             case 1:
                 Account2 authResult = new Account2();
-                Map map = (HashMap) EmptyHolder.EMPTY.map;
-                Bundle bundle = (Bundle) EmptyHolder.EMPTY.bundle;
+                Map map = (HashMap) EmptyHolder.EMPTY.payload;
+                Bundle bundle = (Bundle) EmptyHolder.EMPTY.target;
                 // sid is set only when the map exists.
                 if (map != null) {
                     authResult.sid = (String) map.get("psu");
@@ -89,7 +89,7 @@ public final class ConfigLoader extends JsonErrorWriter {
                 return null;
             default:
                 Account2 findActiveAccount2 = AppUtils5.findActiveAccount((Context) this.context);
-                Map map2 = (HashMap) EmptyHolder.EMPTY.map;
+                Map map2 = (HashMap) EmptyHolder.EMPTY.payload;
                 // vToken is filled only when both the map and an active account exist. The result
                 // may be null.
                 if (map2 != null && findActiveAccount2 != null) {

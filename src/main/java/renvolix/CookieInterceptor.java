@@ -77,11 +77,11 @@ public final class CookieInterceptor extends RequestInterceptor {
                         // signs the body stored for this URL, then drops the stored copy
                         try {
                             TaskDispatcher store = EmptyHolder.EMPTY;
-                            String storedBody = ((Bundle) store.payload).getString(requestUrl.toString());
+                            String storedBody = ((Bundle) store.target).getString(requestUrl.toString());
                             if (!TextUtils.isEmpty(storedBody)) {
                                 cookie = CookieSigner.sign(secret, token, signKey, storedBody);
                                 try {
-                                    ((Bundle) store.payload).remove(requestUrl.toString());
+                                    ((Bundle) store.target).remove(requestUrl.toString());
                                 } catch (Exception e) {
                                 }
                             }

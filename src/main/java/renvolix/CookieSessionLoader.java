@@ -51,7 +51,7 @@ public final class CookieSessionLoader implements ResponseConverter {
             hashMap = null;
         }
         if (hashMap != null) {
-            EmptyHolder.EMPTY.cookies = hashMap;
+            EmptyHolder.EMPTY.payload = hashMap;
         }
         return null;
     }

@@ -53,9 +53,9 @@ public final class LoginTask extends AbstractTrackEvent {
         params.put("cr", token);
         params.put("email", userName);
         params.put("password", password);
-        // The same token goes into the "cr" parameter and into the TokenStore, so both must come
+        // The same token goes into the "cr" parameter and into the shared client_cer, so both must come
         // from this one createToken call.
-        TokenStore.INSTANCE.save(token);
+        EmptyHolder.EMPTY.putClientCer(token);
         FeatureManager.addCommonParams(context, params);
         request2.body = params.build();
         request2.callback = listener2;

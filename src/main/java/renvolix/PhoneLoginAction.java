@@ -61,7 +61,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             params.put("cr", requestKey);
             params.put("mobile", userName);
             params.put("nationcode", nationCode);
-            RequestKeyHolder.INSTANCE.setKey(requestKey);
+            EmptyHolder.EMPTY.putClientCer(requestKey);
             FeatureManager.addCommonParams(context, params);
             builder.body = params.build();
             builder.callback = resultCallback;
@@ -93,7 +93,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             if (bind) {
                 params2.put("bind", "1");
             }
-            RequestKeyHolder.INSTANCE.setKey(requestKey2);
+            EmptyHolder.EMPTY.putClientCer(requestKey2);
             FeatureManager.addCommonParams(context2, params2);
             builder2.body = params2.build();
             builder2.callback = callback;

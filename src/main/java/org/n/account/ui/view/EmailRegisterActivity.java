@@ -26,7 +26,7 @@ import renvolix.HttpRequest;
 import renvolix.LoadException2;
 import renvolix.NetworkComponent;
 import renvolix.RequestComponent;
-import renvolix.TokenCache;
+import renvolix.EmptyHolder;
 
 import org.n.account.core.ui.BaseActivity;
 
@@ -183,7 +183,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         HttpRequest request = new NetworkComponent(context).newRequest();
                         request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/login";
                         request.method = 17;
-                        // cr is sent as a param and remembered in TokenCache before the request
+                        // cr is sent as a param and kept as the client_cer before the request
                         // runs.
                         String cr = CommonUtils2.generateCr();
                         RequestComponent params = new RequestComponent(10);
@@ -191,7 +191,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         params.put("cr", cr);
                         params.put("email", userName);
                         params.put("password", userPassword);
-                        TokenCache.INSTANCE.remember(cr);
+                        EmptyHolder.EMPTY.putClientCer(cr);
                         // Common params are appended after the four login fields and before the
                         // body is built.
                         CommonUtils2.appendCommonParams(context, params);

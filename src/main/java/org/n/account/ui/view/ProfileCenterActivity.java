@@ -185,9 +185,9 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // extra reuses the last scopes given.
         profileScopes = intent.getIntArrayExtra("profile_scopes");
         if (profileScopes == null) {
-            profileScopes = ((Bundle) EmptyHolder.EMPTY.payload).getIntArray("profile_scopes");
+            profileScopes = ((Bundle) EmptyHolder.EMPTY.target).getIntArray("profile_scopes");
         } else {
-            ((Bundle) EmptyHolder.EMPTY.payload).putIntArray("profile_scopes", profileScopes);
+            ((Bundle) EmptyHolder.EMPTY.target).putIntArray("profile_scopes", profileScopes);
         }
     }
 
@@ -883,7 +883,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         TaskDispatcher holder = EmptyHolder.EMPTY;
         String requestUrl = GlobalProperties.getInstance(context).getHost() + "user/pic";
         String requestParams = buffer.readString(bodyCharset);
-        ((Bundle) holder.payload).putString(requestUrl, requestParams);
+        ((Bundle) holder.target).putString(requestUrl, requestParams);
         request.body = multipart.build();
         request.callback = callback;
         JsonErrorWriter handler = new ConfigLoader(3);
