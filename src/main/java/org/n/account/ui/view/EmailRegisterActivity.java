@@ -19,7 +19,9 @@ import renvolix.CommonUtils2;
 import renvolix.CommonUtils6;
 import renvolix.ContextHolder;
 import renvolix.ContextProvider;
-import renvolix.EmailLoginHandler;
+import renvolix.FeatureManager;
+import renvolix.InstanceCreator;
+import renvolix.LoginTask;
 import renvolix.EmailRegisterCallback;
 import renvolix.GlobalProperties;
 import renvolix.HttpRequest;
@@ -132,7 +134,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                 } catch (LoadException2 ignored) {
                 }
                 if (this.authService != null) {
-                    this.authService.register(
+                    this.authService.startLogin(
                             info,
                             new EmailRegisterCallback(this,0)
                     );
@@ -170,23 +172,23 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                     }
                     AbstractTrackEvent service = this.authService;
                     if (service != null) {
-                        // The handler is cast to EmailLoginHandler, and its host must be a
+                        // The handler is cast to LoginTask, and its host must be a
                         // ContextProvider. Login builds its own request rather than calling
                         // register.
-                        AbstractTrackEvent handler = (EmailLoginHandler) service;
+                        AbstractTrackEvent handler = (LoginTask) service;
                         EmailRegisterCallback callback = new EmailRegisterCallback(this,2);
                         String userName = info.getString("user_name");
                         String userPassword = info.getString("password");
-                        Context context = ((ContextProvider) handler.host).getContext();
-                        int handlerAccountType = handler.accountType;
+                        Context context = ((ContextProvider) handler.payload).getContext();
+                        int handlerAccountType = handler.type;
                         RequestComponent responseHandler = new RequestComponent(handler, false, callback, 7);
                         HttpRequest request = new NetworkComponent(context).newRequest();
-                        request.url = GlobalProperties.getInstance(context).getServerUrl() + "user/login";
+                        request.url = GlobalProperties.getInstance(context).getHost() + "user/login";
                         request.method = 17;
                         // cr is sent as a param and kept as the client_cer before the request
                         // runs.
-                        String cr = CommonUtils2.generateCr();
-                        RequestComponent params = new RequestComponent(10);
+                        String cr = CommonUtils2.randomString();
+                        InstanceCreator params = new InstanceCreator(10);
                         params.put("account_type", String.valueOf(handlerAccountType));
                         params.put("cr", cr);
                         params.put("email", userName);
@@ -194,12 +196,12 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         EmptyHolder.EMPTY.putClientCer(cr);
                         // Common params are appended after the four login fields and before the
                         // body is built.
-                        CommonUtils2.appendCommonParams(context, params);
+                        FeatureManager.addCommonParams(context, params);
                         request.body = params.build();
                         request.callback = responseHandler;
                         AccountParser parser = new AccountParser(context);
                         // The parser uses the same account type as the request params.
-                        parser.accountType = handlerAccountType;
+                        parser.loginType = handlerAccountType;
                         request.resolver = parser;
                         ContextHolder holder = new ContextHolder();
                         // The holder keeps the application context, not the activity.
