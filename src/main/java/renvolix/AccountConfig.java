@@ -311,7 +311,7 @@ public final class AccountConfig implements
 
     @Override
     public void onError(String str) {
-        CutoutHelper config = SdkContext.config;
+        ErrorCallback config = SdkContext.config;
         if (config != null) {
             config.onError(str);
         }
@@ -349,7 +349,7 @@ public final class AccountConfig implements
 
     @Override
     public void onComplete2() {
-        CutoutHelper config = SdkContext.config;
+        ErrorCallback config = SdkContext.config;
         if (config != null) {
             config.onComplete2();
         }

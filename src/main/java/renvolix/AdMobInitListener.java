@@ -90,7 +90,7 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
                     }
 
                     SdkContext.getInstance();
-                    CutoutHelper manager = SdkContext.config;
+                    ErrorCallback manager = SdkContext.config;
                     if (manager != null) {
                         manager.onComplete2();
                     }

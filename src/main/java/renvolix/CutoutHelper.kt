@@ -33,7 +33,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.Buffer
 import okhttp3.internal.parseHexDigit
 
-class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSetter,
+class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSetter, ErrorCallback,
     retrofit2.Converter<Any, Any?>, ListCopier, ModelLoaderFactory<Any, Any>,
     Transformer2<Any?> {
 
@@ -720,7 +720,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
         return resultPath
     }
 
-    fun onError(s: String?) {
+    override fun onError(s: String?) {
         if (Init.helper != null) {
             java.lang.String.format(
                 "init: errorMsg:$s"
@@ -728,7 +728,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
         }
     }
 
-    fun onComplete2() {
+    override fun onComplete2() {
         if (Init.helper != null) {
             val controller = CurtainController.getInstance()
             // The task is queued only when Init.helper is set, and it runs on WorkExecutor rather

@@ -47,7 +47,7 @@ public final class MaxInitListener implements AppLovinSdk.SdkInitializationListe
             errorCallback.onComplete2();
         }
         SdkContext.getInstance().getClass();
-        CutoutHelper cacheHolder = SdkContext.config;
+        ErrorCallback cacheHolder = SdkContext.config;
         if (cacheHolder != null) {
             cacheHolder.onComplete2();
         }

@@ -19,7 +19,7 @@ import java.util.UUID;
  */
 public final class SdkContext {
     public static Context appContext;
-    public static CutoutHelper config;
+    public static ErrorCallback config;
     public static volatile SdkContext instance;
     public static volatile renvolix.MultiCallback listener;
     public Class managerClass;
@@ -121,7 +121,7 @@ public final class SdkContext {
         return null;
     }
 
-    public final synchronized void initWithApplication(Application app, CutoutHelper helper) {
+    public final synchronized void initWithApplication(Application app, ErrorCallback helper) {
         config = helper;
         appContext = app.getApplicationContext();
         // Callbacks are registered only while no activity is recorded. registerLifecycle with an
