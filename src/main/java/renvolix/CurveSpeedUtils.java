@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 
+import com.veltatix.base.bean.Navigation;
+import com.veltatix.base.bean.menu.MenuItemBean;
 import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.garrilia.story.android.R;
 
@@ -47,32 +49,27 @@ public abstract class CurveSpeedUtils {
   }
 
   /**
-   * The config array holds the title resource at 0, the icon resource at 1 and the level at 2,
+   * The config array holds the title resource at 0, the back page's title at 1 and the level at 2,
    * then two entries per item. n items need at least 3 + 2n config entries.
    */
-  public static NavigationLevel createCurveSpeedConfig(DraftEditActivity activity, int itemsArrayId, int configArrayId) {
-    NavigationLevel level = new NavigationLevel();
+  public static Navigation createCurveSpeedConfig(DraftEditActivity activity, int itemsArrayId, int configArrayId) {
     TypedArray itemsArray = activity.getResources().obtainTypedArray(itemsArrayId);
     TypedArray configArray = activity.getResources().obtainTypedArray(configArrayId);
-    ArrayList items = new ArrayList(itemsArray.length());
     // A missing resource entry falls back to -1, and a missing level falls back to 1.
-    level.titleResId = configArray.getResourceId(0, -1);
-    level.iconResId = configArray.getResourceId(1, -1);
-    level.level = configArray.getInt(2, 1);
-    level.items = items;
+    Navigation level = new Navigation(configArray.getResourceId(0, -1), configArray.getResourceId(1, -1),
+        configArray.getInt(2, 1));
 
     // after the three header entries, each item takes two consecutive entries
     int offset = 3;
     for (int index = 0; index < itemsArray.length(); ++index) {
-      NavigationItem item = new NavigationItem();
-      item.type = 0;
-      item.nameResId = itemsArray.getResourceId(index, -1);
+      MenuItemBean item = new MenuItemBean(itemsArray.getResourceId(index, -1));
+      item.setItemType(0);
       // offset grows by one per item, so item 0 reads entries 3 and 4, item 1 reads 5 and 6, and
       // item 2 reads 7 and 8.
-      item.iconResId = configArray.getResourceId(index + offset, -1);
+      item.setIconRes(configArray.getResourceId(index + offset, -1));
       offset++;
-      item.selectedIconResId = configArray.getResourceId(index + offset, -1);
-      items.add(item);
+      item.setSelectedIconRes(configArray.getResourceId(index + offset, -1));
+      level.addItem(item);
     }
 
     // Both typed arrays are recycled and must not be read after this.

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsTimelineAnimatedSticker
 import com.meicam.sdk.NvsVideoResolution
+import com.veltatix.base.bean.Navigation
+import com.veltatix.base.bean.menu.MenuItemBean
 import com.veltatix.base.view.decoration.ItemDecoration
 import com.veltatix.engine.bean.MeicamAudioClip
 import com.veltatix.engine.bean.MeicamStickerClip
@@ -40,9 +42,9 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
      * picks its name by whether a previous level exists.
      */
     public override fun onItemClick(
-        item: NavigationItem,
-        preNavigation: NavigationLevel?,
-        currentNavigation: NavigationLevel
+        item: MenuItemBean,
+        preNavigation: Navigation?,
+        currentNavigation: Navigation
     ) {
         // The key-name lookups and string building run only when AppConfig.DEBUG is set.
         if (AppConfig.DEBUG) {
@@ -166,7 +168,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
      * levelName is the resource id of the level that owns the item. Dispatch goes first by level,
      * then by item title; unmatched pairs do nothing.
      */
-    override fun onItemChildClick(item: NavigationItem, levelName: Int) {
+    override fun onItemChildClick(item: MenuItemBean, levelName: Int) {
         when (levelName) {
             R.string.nb_main0 -> {
                 when (item.titleId) {

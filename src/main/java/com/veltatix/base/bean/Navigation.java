@@ -23,7 +23,7 @@ public class Navigation {
         this.level = level;
     }
 
-    public int getTitleId() {
+    public int getName() {
         return titleId;
     }
 

@@ -75,7 +75,7 @@ public class NavigationBar extends LinearLayout {
         }
 
         public NavigationBar endNavigation() {
-            navigations.put(navigation.getTitleId(), navigation);
+            navigations.put(navigation.getName(), navigation);
             return NavigationBar.this;
         }
     }
@@ -107,7 +107,7 @@ public class NavigationBar extends LinearLayout {
     public NavigationBar addNavigations(List<Navigation> list) {
         if (list != null) {
             for (Navigation navigation : list) {
-                navigations.put(navigation.getTitleId(), navigation);
+                navigations.put(navigation.getName(), navigation);
             }
         }
         return this;
@@ -138,9 +138,9 @@ public class NavigationBar extends LinearLayout {
         if (navigation == null) {
             return;
         }
-        navigations.put(navigation.getTitleId(), navigation);
-        if (showing != null && showing.getTitleId() == navigation.getTitleId()) {
-            show(navigation.getTitleId());
+        navigations.put(navigation.getName(), navigation);
+        if (showing != null && showing.getName() == navigation.getName()) {
+            show(navigation.getName());
         }
     }
 
@@ -149,8 +149,8 @@ public class NavigationBar extends LinearLayout {
         if (navigation == null) {
             return;
         }
-        selectedItems.put(navigation.getTitleId(), item);
-        if (showing != null && showing.getTitleId() == navigation.getTitleId()) {
+        selectedItems.put(navigation.getName(), item);
+        if (showing != null && showing.getName() == navigation.getName()) {
             adapter.selectItem(item);
         }
     }
@@ -175,12 +175,12 @@ public class NavigationBar extends LinearLayout {
     }
 
     public boolean isShowing(int titleId) {
-        return showing != null && showing.getTitleId() == titleId;
+        return showing != null && showing.getName() == titleId;
     }
 
     /** The title of the page shown, or 0 before any is. */
     public int getShowingNavigationName() {
-        return showing == null ? 0 : showing.getTitleId();
+        return showing == null ? 0 : showing.getName();
     }
 
     /** Goes back to the shown page's parent page; false when it has none. */
@@ -205,7 +205,7 @@ public class NavigationBar extends LinearLayout {
             return;
         }
         Navigation first = showing;
-        int current = first.getTitleId();
+        int current = first.getName();
         int next = item.getNextTitleId();
         if (navigationListener != null && navigationListener.interceptItemClick(item, current, next)) {
             return;

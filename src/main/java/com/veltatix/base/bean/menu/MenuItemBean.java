@@ -10,6 +10,7 @@ public class MenuItemBean {
     private final int titleRes;
     private String title;
     private int iconRes;
+    private int selectedIconRes;
     private int itemType;
     private boolean enabled = true;
     private int width;
@@ -25,6 +26,10 @@ public class MenuItemBean {
         return titleRes;
     }
 
+    public int getTitleId() {
+        return titleRes;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -35,6 +40,11 @@ public class MenuItemBean {
 
     public MenuItemBean setIconRes(int iconRes) {
         this.iconRes = iconRes;
+        return this;
+    }
+
+    public MenuItemBean setSelectedIconRes(int selectedIconRes) {
+        this.selectedIconRes = selectedIconRes;
         return this;
     }
 
