@@ -105,7 +105,7 @@ public class TimelineClipCollector {
     /**
      * 查找指定track index，以及指定位置的clip信息；未找到时返回该轨道的最后一个clip
      */
-    public ClipItem findClip(HashMap<Integer, List<ClipItem>> clipMap, int trackIndex, long inPoint) {
+    public TimelineSelectedItem findClip(HashMap<Integer, List<ClipItem>> clipMap, int trackIndex, long inPoint) {
         if (clipMap == null) {
             return null;
         }
@@ -120,7 +120,7 @@ public class TimelineClipCollector {
                 break;
             }
         }
-        return clipItem;
+        return (TimelineSelectedItem) clipItem;
     }
 
     /**

@@ -5,9 +5,10 @@ package renvolix;
  * (in point, trimmed range, speed), what it is (type "video", "image", "audio", "sticker",
  * "caption", "compound_caption" or "timelineVideoFx"), its label and the engine object behind it.
  * TimelineTrackUtil builds these from the timeline model; a recording fills in its length and wave
- * as it goes.
+ * as it goes. It is the ClipItem that TimelineClipCollector builds (ClipItemImpl): the interface's
+ * values are these fields (its clip type the type, its text the label).
  */
-public abstract class TimelineSelectedItem {
+public abstract class TimelineSelectedItem implements ClipItem {
     public int trackIndex;
     public int layer;
     public long inPoint;
@@ -27,4 +28,94 @@ public abstract class TimelineSelectedItem {
     public long duration;
     public float[] waveData;
     public long clipOffset;
+
+    @Override
+    public int getTrackIndex() {
+        return trackIndex;
+    }
+
+    @Override
+    public void setTrackIndex(int trackIndex) {
+        this.trackIndex = trackIndex;
+    }
+
+    @Override
+    public long getInPoint() {
+        return inPoint;
+    }
+
+    @Override
+    public void setInPoint(long inPoint) {
+        this.inPoint = inPoint;
+    }
+
+    @Override
+    public void setTrimIn(long trimIn) {
+        this.trimIn = trimIn;
+    }
+
+    @Override
+    public void setTrimOut(long trimOut) {
+        this.trimOut = trimOut;
+    }
+
+    @Override
+    public void setFadeInDuration(long fadeInDuration) {
+        this.fadeInDuration = fadeInDuration;
+    }
+
+    @Override
+    public void setFadeOutDuration(long fadeOutDuration) {
+        this.fadeOutDuration = fadeOutDuration;
+    }
+
+    @Override
+    public void setClipType(String clipType) {
+        this.type = clipType;
+    }
+
+    @Override
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public String getText() {
+        return displayText;
+    }
+
+    @Override
+    public void setText(String text) {
+        this.displayText = text;
+    }
+
+    @Override
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    @Override
+    public int getAudioType() {
+        return audioType;
+    }
+
+    @Override
+    public void setAudioType(int audioType) {
+        this.audioType = audioType;
+    }
+
+    @Override
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    @Override
+    public Object getNvsObject() {
+        return nvsObject;
+    }
+
+    @Override
+    public void setNvsObject(Object nvsObject) {
+        this.nvsObject = nvsObject;
+    }
 }

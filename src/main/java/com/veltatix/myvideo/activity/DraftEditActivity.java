@@ -80,6 +80,7 @@ import renvolix.ResourceCallback;
 import renvolix.ResultListener;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;
+import renvolix.TimelineSelectedItem;
 import kotlin.Unit;
 import defPackage.SubscriptionActivity;
 import java.util.HashMap;
@@ -654,33 +655,33 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private MenuItemBean onMenuItemClick(MenuItemBean item) {
-        if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_theme) {
+        if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_theme) {
             List<MeicamVideoTrack> meicamVideoTrackList = TimelineData.getInstance().getMeicamVideoTrackList();
             if (meicamVideoTrackList != null && meicamVideoTrackList.size() > 1) {
                 showCommonDialog("", getString(com.garrilia.story.android.R.string.delete_pip_add_theme), "",
                         getString(com.garrilia.story.android.R.string.got_it));
             }
             editManager.stop();
-        } else if (item.getTitleRes() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
+        } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
             if (isMainTrackSelected()) {
                 clearTimelineSelection();
                 editManager.stop();
             }
-            if (item.getTitleRes() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
+            if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_name_edit_filter) {
                 multiBottomPresenter.showVideoMenu(selectedVideoClip);
             }
-        } else if (item.getTitleRes() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
+        } else if (item.getTitleId() == com.garrilia.story.android.R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
             middleOperationView.setAllButtonsVisible(false);
             clearTimelineSelection();
             trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
                     editManager.getTimeline().getDuration());
-        } else if (item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_sticker
-                && item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_caption
-                && item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_com_caption) {
-            if (item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_music
-                    && item.getTitleRes() != com.garrilia.story.android.R.string.main_menu_name_dubbing) {
-                if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_picture_in_picture) {
+        } else if (item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_sticker
+                && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_caption
+                && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_com_caption) {
+            if (item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_music
+                    && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_dubbing) {
+                if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_picture_in_picture) {
                     MeicamTheme meicamTheme = TimelineData.getInstance().getMeicamTheme();
                     if (meicamTheme != null && !TextUtils.isEmpty(meicamTheme.getThemePackageId())) {
                         showCommonDialog("", getString(com.garrilia.story.android.R.string.add_pip_cancel_theme), "",
@@ -690,7 +691,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     editorTimeline.setOperationVisible(false, false, true);
                     trackView.initPipTrack(timeline);
                     videoFragment.setDrawRectVisible(false);
-                } else if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_background) {
+                } else if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_background) {
                     clearTimelineSelection();
                     videoFragment.setDrawRectVisible(false);
                     updateSelectedVideoClip();
@@ -705,7 +706,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         editorTimeline.scrollToTime(position);
                     }
                     editorTimeline.selectClipAt(position);
-                } else if (item.getTitleRes() == com.garrilia.story.android.R.string.main_menu_name_ratio) {
+                } else if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_ratio) {
                     clearTimelineSelection();
                     videoFragment.setDrawRectVisible(false);
                     updateSelectedVideoClip();
@@ -1075,7 +1076,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private void insertAudioClip(String srcPath, String time, long startTime, long endTime, int dstIndex) {
         MeicamAudioClip audioClip = presenter.createAudioClip(srcPath, time, startTime, endTime, dstIndex);
         refreshAudioTrack();
-        ClipItem dstClipItem = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(), audioClip.getInPoint());
+        TimelineSelectedItem dstClipItem = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(), audioClip.getInPoint());
         trackView.setSelect(dstClipItem);
         setTimelineEditing(true);
         notifyEditRefresh();
@@ -1393,7 +1394,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         TimelineDataUtil.refreshMeicamAudioClipByTrackIndex(audioClip.getTrackIndex());
                         trackView.setTimelineDuration(timeline.getDuration());
                         refreshAudioTrack();
-                        ClipItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(),
+                        TimelineSelectedItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(),
                                 audioClip.getInPoint());
                         trackView.setSelect(clipInfo);
                         setPreviewDirty(true);
@@ -1431,7 +1432,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     public void onFadeChanged(int fadeIn, int fadeOut) {
                         editManager.changeAudioFade(fadeIn, fadeOut);
                         refreshAudioTrack();
-                        ClipItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(), audioClip.getInPoint());
+                        TimelineSelectedItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(), audioClip.getInPoint());
                         trackView.setSelect(clipInfo);
                         notifyEditRefresh();
                     }
@@ -1941,7 +1942,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         //设置录音的监听
         if (audioRecordHelper != null) {
             audioRecordHelper.setCallback(new AudioRecorder.RecordCallback() {
-                ClipItem recordingClip = null;
+                TimelineSelectedItem recordingClip = null;
 
                 @Override
                 public void onStart() {
@@ -2520,7 +2521,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     TimelineDataUtil.addAudioClipInfoByTrackIndex(otherAudioTrack, cloneAudio);
                     //刷新音轨
                     refreshAudioTrack();
-                    ClipItem select = TimelineClipCollector.getInstance().findClip(audioClipMap, otherAudioTrack.getIndex(), inPoint);
+                    TimelineSelectedItem select = TimelineClipCollector.getInstance().findClip(audioClipMap, otherAudioTrack.getIndex(), inPoint);
                     currentIndex = 111;
                     trackView.setSelect(select);
                     notifyEditRefresh();
@@ -2531,7 +2532,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             @Override
             public void onAudioMoved(NvsAudioTrack otherAudioTrack, long inPoint) {
                 refreshAudioTrack();
-                ClipItem select = TimelineClipCollector.getInstance().findClip(audioClipMap, otherAudioTrack.getIndex(), inPoint);
+                TimelineSelectedItem select = TimelineClipCollector.getInstance().findClip(audioClipMap, otherAudioTrack.getIndex(), inPoint);
                 trackView.setSelect(select);
                 notifyEditRefresh();
             }
