@@ -11,6 +11,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Iterator;
 import java.util.Map;
 
+import org.brilaria.saturn.stark.mediation.admob.AdMobInitializer;
+
 public final class AdMobInitListener implements OnInitializationCompleteListener {
 
     // 0 for AdMob, 1 for GAM
@@ -19,7 +21,7 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
     /**
      * Type 0 constructor; callback holds the ErrorCallback, which may be null.
      */
-    public AdMobInitListener(AdmobInitializer admobInitializer, long startTime, ErrorCallback callback) {
+    public AdMobInitListener(AdMobInitializer admobInitializer, long startTime, ErrorCallback callback) {
         this.type = 0;
         this.startTime = startTime;
         this.callback = callback;
@@ -34,7 +36,7 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
 
                 // Cleared before the outcome is checked, so success and failure both end the
                 // initializing state.
-                AdmobInitializer.initializing = false;
+                AdMobInitializer.initializing = false;
 
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
 
@@ -83,10 +85,10 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
                     // Muted only when mute_enable is 1. The default 0 leaves AdMob unmuted.
                     MobileAds.setAppMuted(1 == PlacementManager.getInstance().getInt("mute_enable",0));
                     // Set before the callbacks run, so they already see the initialized state.
-                    AdmobInitializer.initialized = true;
+                    AdMobInitializer.initialized = true;
 
                     if (errorCallback != null) {
-                        errorCallback.onComplete();
+                        errorCallback.onComplete2();
                     }
 
                     SdkContext.getInstance();

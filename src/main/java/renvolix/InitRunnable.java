@@ -10,6 +10,8 @@ import com.vungle.ads.internal.protos.Sdk;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.brilaria.saturn.stark.mediation.admob.AdMobInitializer;
+
 /**
  * One Runnable for three deferred calls. taskKind chooses the call, and the types of firstArg,
  * secondArg and thirdArg depend on which constructor set it.
@@ -35,7 +37,7 @@ public final class InitRunnable implements Runnable {
         // metric to AnalyticsClient.b. Any other value goes to TTAppEventLogger.b.
         switch (this.taskKind) {
             case 0:
-                MobileAds.initialize((Context) this.secondArg, new AdmobInitListener((AdmobInitializer) this.firstArg, this.timeMillis, (ErrorCallback) this.thirdArg));
+                MobileAds.initialize((Context) this.secondArg, new AdMobInitListener((AdMobInitializer) this.firstArg, this.timeMillis, (ErrorCallback) this.thirdArg));
                 return;
             case 1:
                 AnalyticsClient.b((Sdk.SDKMetric.SDKMetricType) this.firstArg, this.timeMillis, (com.vungle.ads.internal.util.t) this.secondArg, (String) this.thirdArg);
@@ -54,7 +56,7 @@ public final class InitRunnable implements Runnable {
         this.thirdArg = str;
     }
 
-    public InitRunnable(AdmobInitializer admobInitializer, Context context, long j, ErrorCallback errorCallback) {
+    public InitRunnable(AdMobInitializer admobInitializer, Context context, long j, ErrorCallback errorCallback) {
         this.taskKind = 0;
         this.firstArg = admobInitializer;
         this.secondArg = context;

@@ -24,8 +24,8 @@ public final class AdMobInitializer extends AdSdkInitializer {
 
     private final static String TAG = StringDecoder.decode("");
     private final Object lock = new Object();
-    private static volatile boolean initializing;
-    private static volatile boolean initialized;
+    public static volatile boolean initializing;
+    public static volatile boolean initialized;
     private static AdMobInitializer instance;
 
     private AdMobInitializer() {}
