@@ -255,15 +255,15 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                     }
                     // target must be a Context here; the upgrade also starts a network request.
                     Context applicationContext = ((Context) this.target).getApplicationContext();
-                    UserAccount account = AccountStore.getCurrentAccount(applicationContext);
+                    Account2 account = AppUtils5.findActiveAccount(applicationContext);
                     // Request the cookie for a current account that has no vtoken yet
-                    if (account != null && account.vtoken == null) {
+                    if (account != null && account.vToken == null) {
                         CookieCallback callback = new CookieCallback(applicationContext, 0);
                         RequestBuilder request = new NetClient(applicationContext).newRequest();
                         request.url = ServerConfig.getInstance(applicationContext).getBaseUrl() + "user/retrive_cookie";
                         request.requestType = 17;
-                        ParamsBuilder params = new ParamsBuilder(10);
-                        CommonUtils.addCommonParams(applicationContext, params);
+                        InstanceCreator params = new InstanceCreator(10);
+                        FeatureManager.addCommonParams(applicationContext, params);
                         request.params = params.build();
                         request.callback = callback;
                         RequestProcessor processor = new DefaultRequestProcessor(5);

@@ -59,13 +59,13 @@ public final class CookieInterceptor extends RequestInterceptor {
             default: {
                 okhttp3.Request.Builder builder = request.newBuilder();
                 okhttp3.HttpUrl requestUrl = request.url();
-                AccountInfo account = AccountStore.get((Context) this.data);
-                String token = AccountHelper.getToken(account);
-                String secret = AccountHelper.getSecret(account);
+                Account2 account = AppUtils5.findActiveAccount((Context) this.data);
+                String token = ResultUtils.getPrimaryValue(account);
+                String secret = ResultUtils.getSecondaryValue(account);
                 okhttp3.Request result = null;
                 String signKey;
-                if (account != null && account.loginState == 1) {
-                    signKey = account.signKey;
+                if (account != null && account.status == 1) {
+                    signKey = account.vToken;
                 } else {
                     signKey = null;
                 }
