@@ -91,18 +91,18 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 CharSequence storyPath = (CharSequence) objectHolder.value;
                 // A null or empty camera directory reports a failure and compiles nothing.
                 if (storyPath == null || storyPath.length() == 0) {
-                    ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getView();
+                    ExportListener listener = (ExportListener) timelineRatioHelper.getView();
                     if (listener != null) {
-                        ClipMakeListener.notifyFailure(listener, 0, null, "find user path error", 3);
+                        ExportListener.DefaultImpls.notifyState$default(listener, 0, null, "find user path error", timelineRatioHelper.startTime, 0, 3, null);
                     }
                 } else {
                     String newStoryDir = AdUtils.getNewStoryDir();
                     // The new-story directory is only checked here; the output path is still built
                     // from the camera directory.
                     if (newStoryDir == null || newStoryDir.length() == 0) {
-                        ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getView();
+                        ExportListener listener = (ExportListener) timelineRatioHelper.getView();
                         if (listener != null) {
-                            ClipMakeListener.notifyFailure(listener, 0, null, "find MyStory path error", 3);
+                            ExportListener.DefaultImpls.notifyState$default(listener, 0, null, "find MyStory path error", timelineRatioHelper.startTime, 0, 3, null);
                         }
                     } else {
                         // With a camera directory of /x, a "/" separator and a startTime of 42,
@@ -154,9 +154,9 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                         // timeline sends no callback.
                         if (kotlin.jvm.internal.Intrinsics.areEqual(compileResult, Boolean.FALSE)) {
                             timelineRatioHelper.playing = false;
-                            ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getView();
+                            ExportListener listener = (ExportListener) timelineRatioHelper.getView();
                             if (listener != null) {
-                                ClipMakeListener.notifyFailure(listener, 1, null, "unknown 2", 2);
+                                ExportListener.DefaultImpls.notifyState$default(listener, 1, null, "unknown 2", timelineRatioHelper.startTime, 0, 2, null);
                             }
                         }
                     }
