@@ -46,9 +46,9 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
             case 0:
                 return new ApplyTemplateContinuation((StoryTemplate) this.primary, (StoryTemplateLoader) this.secondary, (Story) this.tertiary, this.flag, continuation);
             case 1:
-                return new ApplyTemplateContinuation((ProviderHolder2) this.primary, (ArrayList) this.secondary, this.flag, (Context) this.tertiary, continuation);
+                return new ApplyTemplateContinuation((SubscriptionReCheckPresenter) this.primary, (ArrayList) this.secondary, this.flag, (Context) this.tertiary, continuation);
             default:
-                return new ApplyTemplateContinuation(this.flag, (BooleanHolder) this.primary, (ProviderHolder2) this.secondary, (ArrayList) this.tertiary, continuation);
+                return new ApplyTemplateContinuation(this.flag, (BooleanHolder) this.primary, (SubscriptionReCheckPresenter) this.secondary, (ArrayList) this.tertiary, continuation);
         }
     }
 
@@ -106,9 +106,9 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
                 return unit;
             case 1:
                 kotlin.ResultKt.throwOnFailure(obj);
-                StatusListener2 listener = (StatusListener2) ((ProviderHolder2) primary).getView();
+                AdsController listener = (AdsController) ((SubscriptionReCheckPresenter) primary).getView();
                 if (listener != null) {
-                    listener.onBatchUpdated((ArrayList) secondary, true);
+                    listener.onPurchases((ArrayList) secondary, true);
                 }
                 // The batch update runs whenever a listener exists. The success toast shows only
                 // when the flag is false.
@@ -122,9 +122,9 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
                 // Variant 2 updates only when the flag is set and the holder's value is false. In
                 // every other case it just returns unit.
                 if (z && !((BooleanHolder) primary).value) {
-                    StatusListener2 listener2 = (StatusListener2) ((ProviderHolder2) secondary).getView();
+                    AdsController listener2 = (AdsController) ((SubscriptionReCheckPresenter) secondary).getView();
                     if (listener2 != null) {
-                        listener2.onBatchUpdated((ArrayList) tertiary, true);
+                        listener2.onPurchases((ArrayList) tertiary, true);
                     }
                     return unit;
                 }
@@ -135,7 +135,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
     /**
      * Variant 1 holds the holder, the list, and the context used for the toast.
      */
-    public ApplyTemplateContinuation(ProviderHolder2 providerHolder2, ArrayList arrayList, boolean z, Context context, Continuation continuation) {
+    public ApplyTemplateContinuation(SubscriptionReCheckPresenter providerHolder2, ArrayList arrayList, boolean z, Context context, Continuation continuation) {
         super(2, continuation);
         this.variant = 1;
         this.primary = providerHolder2;
@@ -147,7 +147,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
     /**
      * Variant 2 holds the BooleanHolder, the view holder and the list.
      */
-    public ApplyTemplateContinuation(boolean z, BooleanHolder booleanHolder, ProviderHolder2 providerHolder2, ArrayList arrayList, Continuation continuation) {
+    public ApplyTemplateContinuation(boolean z, BooleanHolder booleanHolder, SubscriptionReCheckPresenter providerHolder2, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.variant = 2;
         this.flag = z;

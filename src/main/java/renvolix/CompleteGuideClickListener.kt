@@ -76,7 +76,7 @@ internal class CompleteGuideClickListener(
                 }
             }
             else -> {
-                dialog.purchaseHelper?.restorePurchases(dialog.activity, false)
+                dialog.purchaseHelper?.recheck(dialog.activity)
                 logOperation(
                     "iap", from = dialog.fromSource,
                     action = "cl_pay", type = "restore"

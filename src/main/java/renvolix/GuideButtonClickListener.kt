@@ -37,7 +37,7 @@ class GuideButtonClickListener(val fragment: GuideFirstSubFragment, val action: 
             1 -> {
                 // With no subPresenter, nothing is restored, but the restore is still logged
                 // below.
-                fragment.subPresenter?.restorePurchases(fragment.activity, false)
+                fragment.subPresenter?.recheck(fragment.activity)
                 logOperation(
                     "iap",
                     fragment.entryPoint,

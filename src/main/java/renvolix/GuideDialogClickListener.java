@@ -100,9 +100,9 @@ public final class GuideDialogClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // With no tracker set, this action does nothing.
-                ProviderHolder2 tracker = dialog.tracker;
+                SubscriptionReCheckPresenter tracker = dialog.tracker;
                 if (tracker != null) {
-                    tracker.start(dialog.getActivity(), false);
+                    tracker.recheck(dialog.getActivity());
                     return;
                 }
                 return;

@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 public final class GuideSuspendLambda extends AbstractSuspendLambda implements BinaryCallback {
     public final int mode;
     public final List items;
-    public final ProviderHolder2 provider;
+    public final SubscriptionReCheckPresenter provider;
 
-    public GuideSuspendLambda(ProviderHolder2 provider, List list, Continuation continuation, int mode) {
+    public GuideSuspendLambda(SubscriptionReCheckPresenter provider, List list, Continuation continuation, int mode) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.mode = mode;
@@ -35,10 +35,10 @@ public final class GuideSuspendLambda extends AbstractSuspendLambda implements B
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown before the listener is touched.
         kotlin.ResultKt.throwOnFailure(obj);
-        StatusListener2 providerStub = (StatusListener2) provider.getInstance();
+        AdsController providerStub = (AdsController) provider.getView();
         // No listener instance means no notification.
         if (providerStub != null) {
-            providerStub.onItemsChanged(0, items);
+            providerStub.onPurchaseResult("", items, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class ResetOrRewardCoroutine extends kotlin.coroutines.jvm.internal
             case 0:
                 // The copy keeps this mode so it runs the same branch; a presenter of the wrong
                 // type for the mode fails here with ClassCastException.
-                return new ResetOrRewardCoroutine(this.success, this.context, (ProviderHolder2) this.presenter, continuation, 0);
+                return new ResetOrRewardCoroutine(this.success, this.context, (SubscriptionReCheckPresenter) this.presenter, continuation, 0);
             default:
                 return new ResetOrRewardCoroutine(this.success, this.context, (RewardedAdPresenter) this.presenter, continuation, 1);
         }
@@ -57,9 +57,9 @@ public final class ResetOrRewardCoroutine extends kotlin.coroutines.jvm.internal
                     ToastUtils.show(this.context, R.string.toast_billing_reset_fail);
                 }
                 // get() may yield null, and then the notification is skipped.
-                StatusListener2 listener = (StatusListener2) ((ProviderHolder2) this.presenter).get();
+                AdsController listener = (AdsController) ((SubscriptionReCheckPresenter) this.presenter).getView();
                 if (listener != null) {
-                    listener.onItemsChanged(6, null);
+                    listener.onPurchaseResult("", null, 6);
                 }
                 return kotlin.Unit.INSTANCE;
             default:

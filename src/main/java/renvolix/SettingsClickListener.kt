@@ -99,7 +99,7 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
             }
             6 -> {
                 val activity = activity
-                activity.viewHelper?.show(activity, false)
+                activity.viewHelper?.recheck(activity)
             }
             7 -> {
                 val activity = activity

@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import com.veltatix.myvideo.activity.ExtractMusicActivity
 import com.garrilia.story.activity.ExportMusicActivity
 import com.garrilia.story.activity.SubscriptionManagementActivity
@@ -90,7 +91,7 @@ class StoryTaskSuspendLambda private constructor(
             17 -> StoryTaskSuspendLambda(17, arg0 as SubscriptionPresenter, arg1 as Activity, completion)
             18 -> StoryTaskSuspendLambda(18, arg0 as ArrayList<*>, arg1 as SubscriptionPresenter, completion)
             19 -> StoryTaskSuspendLambda(19, arg0 as SubscriptionPresenter, arg1 as ProductDetails, completion)
-            20 -> StoryTaskSuspendLambda(20, arg0 as ArrayList<*>, arg1 as ProviderHolder2, completion)
+            20 -> StoryTaskSuspendLambda(20, arg0 as ArrayList<*>, arg1 as SubscriptionReCheckPresenter<*>, completion)
             21 -> StoryTaskSuspendLambda(21, arg0 as Context, arg1 as RewardTask, completion)
             22 -> StoryTaskSuspendLambda(22, arg0 as ArrayList<*>, arg1 as TemplateChildFragment, completion)
             23 -> StoryTaskSuspendLambda(23, arg0 as ArrayList<*>, arg1 as StoryGsonHolder, completion)
@@ -386,9 +387,9 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             20 -> {
-                val provider = arg1 as ProviderHolder2
-                val view = provider.view()
-                view?.onItemsChanged(0, arg0 as ArrayList<*>)
+                val provider = arg1 as SubscriptionReCheckPresenter<*>
+                val view = provider.view
+                view?.onPurchaseResult("", arg0 as ArrayList<Purchase>, 0)
                 return Z
             }
 

@@ -130,7 +130,7 @@ class BaseSubscriptionClickListener(val fragment: BaseSubscriptionFragment, val 
             3 -> {
                 //Restore subscription
                 fragment.restoreSkuType = null
-                fragment.providerHolder?.restorePurchases(fragment.context, false)
+                fragment.providerHolder?.recheck(fragment.context)
                 logOperation(
                     "iap",
                     from = fragment.from,

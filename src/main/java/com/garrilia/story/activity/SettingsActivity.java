@@ -27,12 +27,12 @@ import renvolix.Lazy;
 import renvolix.ListUtils;
 import renvolix.LogUtils;
 import renvolix.MmkvStore;
-import renvolix.ProviderHolder2;
+import renvolix.SubscriptionReCheckPresenter;
 import renvolix.SettingsBinder;
 import renvolix.SettingsClickListener;
 import renvolix.LogTag;
 import renvolix.StatusEvent;
-import renvolix.StatusListener2;
+import renvolix.AdsController;
 import renvolix.SubHelper;
 import renvolix.Subscribe;
 import renvolix.ClickListener;
@@ -47,10 +47,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Registers with the event bus in initView and unregisters in onDestroy. The view helper is
  * attached and released on the same two calls.
  */
-public final class SettingsActivity extends BaseActivity implements StatusListener2 {
+public final class SettingsActivity extends BaseActivity implements AdsController {
     public static final int defaultValue = 0;
 
-    public ProviderHolder2 viewHelper;
+    public SubscriptionReCheckPresenter viewHelper;
 
     public final Object binding = FragmentExtensionsKt.lazyViewModel(this, SettingsBinder.INSTANCE);
 
@@ -59,7 +59,7 @@ public final class SettingsActivity extends BaseActivity implements StatusListen
      * SKU.
      */
     @Override
-    public final void onItemsChanged(int billingType, List purchases) {
+    public final void onPurchaseResult(String purchaseType, List purchases, int billingType) {
         if (billingType == 0) {
             BaseApplication instance = BaseApplication.instance;
             boolean debug = BillingSkus.DEBUG;
@@ -70,7 +70,7 @@ public final class SettingsActivity extends BaseActivity implements StatusListen
     }
 
     @Override
-    public final void onBatchUpdated(List paramList1, boolean paramBoolean) {
+    public final void onPurchases(List paramList1, boolean paramBoolean) {
 
     }
 
@@ -81,10 +81,10 @@ public final class SettingsActivity extends BaseActivity implements StatusListen
 
     @Override
     public final void initView() {
-        this.viewHelper = new ProviderHolder2();
-        ProviderHolder2 viewHolder = this.viewHelper;
+        this.viewHelper = new SubscriptionReCheckPresenter();
+        SubscriptionReCheckPresenter viewHolder = this.viewHelper;
         if (viewHolder != null) {
-            viewHolder.attach(this);
+            viewHolder.attachView(this);
         }
         EventBusProvider.getInstance().register(this);
         // In right-to-left layouts every arrow and the back button are mirrored horizontally.
@@ -151,11 +151,11 @@ public final class SettingsActivity extends BaseActivity implements StatusListen
     public final void onDestroy() {
         super.onDestroy();
         // Detach comes before release.
-        ProviderHolder2 viewHolder = this.viewHelper;
+        SubscriptionReCheckPresenter viewHolder = this.viewHelper;
         if (viewHolder != null) {
-            viewHolder.detach();
+            viewHolder.detachView();
         }
-        ProviderHolder2 viewHolder2 = this.viewHelper;
+        SubscriptionReCheckPresenter viewHolder2 = this.viewHelper;
         if (viewHolder2 != null) {
             viewHolder2.release();
         }

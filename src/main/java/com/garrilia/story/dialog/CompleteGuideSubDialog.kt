@@ -23,6 +23,7 @@ import com.garrilia.story.android.databinding.LayoutCompleteGuideSubBinding
 import com.garrilia.story.statistics.logOperation
 import org.greenrobot.eventbus.EventBus
 import renvolix.BillingHelper
+import renvolix.AdsController
 import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.CompleteGuideClickListener
@@ -31,7 +32,7 @@ import renvolix.ExperimentConfig
 import renvolix.GuideDialogAnimListener
 import renvolix.ImageLoadHelper
 import renvolix.MessageEvent
-import renvolix.ProviderHolder2
+import renvolix.SubscriptionReCheckPresenter
 import renvolix.PurchaseReporter
 import renvolix.ViewAnimatorListener
 import renvolix.ViewBindingDelegate
@@ -43,11 +44,11 @@ import java.text.Format
  * 完成引导页订阅引导对话框
  * 用于在应用中展示订阅会员的弹窗，提供优惠购买选项。
  */
-class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterface.OnKeyListener {
+class CompleteGuideSubDialog : DialogFragment(), BillingListener, AdsController, DialogInterface.OnKeyListener {
 
     private val productIds = ArrayList<String>()
     var productQuerier: BillingHelper? = null
-    var purchaseHelper: ProviderHolder2? = null
+    var purchaseHelper: SubscriptionReCheckPresenter<AdsController>? = null
     private var discountProductId = ""
     private var baseProductId = ""
     var discountProduct: ProductDetails? = null
@@ -256,7 +257,7 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
         // Both helpers must be attached before queryProducts. Otherwise the safe call skips the
         // query. They are released in onDestroyView.
         productQuerier = BillingHelper().also { it.attachView(this) }
-        purchaseHelper = ProviderHolder2().also { it.attach(this) }
+        purchaseHelper = SubscriptionReCheckPresenter<AdsController>().also { it.attachView(this) }
 
         binding.lottieProgress.apply {
             addAnimatorListener(ViewAnimatorListener(this, 0))
@@ -402,6 +403,10 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, DialogInterfac
     /**
      * 记录恢复的购买事件。
      */
+    override fun onPurchaseResult(purchaseType: String, purchases: List<Purchase>?, fromScene: Int) = onItemsChanged(fromScene, purchases)
+
+    override fun onPurchases(purchases: MutableList<out Purchase>?, restored: Boolean) = onBatchUpdated(purchases, restored)
+
     override fun onItemsChanged(responseCode: Int, purchases: List<*>?) {
         // A null list logs nothing.
         purchases?.forEach {

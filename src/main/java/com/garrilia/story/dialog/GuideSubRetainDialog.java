@@ -25,6 +25,8 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutUserGuideSubRetainFullBinding;
 
 import renvolix.AppInfoUtils;
+import java.util.List;
+import renvolix.AdsController;
 import renvolix.BillingListener;
 import renvolix.CacheKeys2;
 import renvolix.CommonUtils8;
@@ -35,7 +37,7 @@ import renvolix.GuideDialogClickListener;
 import renvolix.ImageLoadHelper;
 import renvolix.MessageHub;
 import renvolix.ParamFunction;
-import renvolix.ProviderHolder2;
+import renvolix.SubscriptionReCheckPresenter;
 import renvolix.PropertyReference;
 import renvolix.UserGuideSubRetainFullBinder;
 import renvolix.ViewAnimatorUpdateListener;
@@ -50,7 +52,7 @@ import java.text.Format;
  * per-day card. useFullLayout, price, originalPrice and currency are read while the view is built,
  * so set them before show().
  */
-public final class GuideSubRetainDialog extends DialogFragment implements DialogInterface.OnKeyListener, BillingListener {
+public final class GuideSubRetainDialog extends DialogFragment implements DialogInterface.OnKeyListener, BillingListener, AdsController {
     public static final ConfigArray[] bindingDelegates = {new PropertyReference(GuideSubRetainDialog.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/LayoutUserGuideSubRetainFullBinding;")};
     public final ViewBindingDelegate binding;
     public float price;
@@ -59,7 +61,7 @@ public final class GuideSubRetainDialog extends DialogFragment implements Dialog
     public ZeroArgFunction onConfirm;
     public ParamFunction onDismiss;
     public ZeroArgFunction onShown;
-    public ProviderHolder2 tracker;
+    public SubscriptionReCheckPresenter tracker;
     public boolean useFullLayout;
     /**
      * Created lazily in onViewCreated. onDestroyView cancels it and sets it to null, so each new
@@ -105,7 +107,7 @@ public final class GuideSubRetainDialog extends DialogFragment implements Dialog
         super.onDestroy();
         // The tracker is created in onViewCreated but released only here, when the fragment itself
         // is destroyed.
-        ProviderHolder2 providerHolder = tracker;
+        SubscriptionReCheckPresenter providerHolder = tracker;
         if (providerHolder != null) {
             providerHolder.release();
         }
@@ -153,8 +155,8 @@ public final class GuideSubRetainDialog extends DialogFragment implements Dialog
         if (zeroArgFunction != null) {
             zeroArgFunction.invoke();
         }
-        tracker = new ProviderHolder2();
-        tracker.attach(this);
+        tracker = new SubscriptionReCheckPresenter();
+        tracker.attachView(this);
         if (useFullLayout) {
             Object[] objArr = new Object[1];
             Format format = new DecimalFormat("0.00");
@@ -276,6 +278,14 @@ public final class GuideSubRetainDialog extends DialogFragment implements Dialog
         }
         // Reached only when a lookup fails. Every successful path returns above.
         ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(viewRequireView.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public void onPurchaseResult(String purchaseType, List purchases, int fromScene) {
+    }
+
+    @Override
+    public void onPurchases(List purchases, boolean restored) {
     }
 
     @Override

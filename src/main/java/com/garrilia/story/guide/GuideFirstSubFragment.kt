@@ -27,6 +27,7 @@ import com.garrilia.story.zennovik.widget.IntellectItemDecoration
 import renvolix.ABTestProxy
 import renvolix.AdEventHandler
 import renvolix.AdViewUtils
+import renvolix.AdsController
 import renvolix.BillingListener
 import renvolix.BindingHolder
 import renvolix.DelegateHolder
@@ -39,7 +40,7 @@ import renvolix.GuideTtbClickListener
 import renvolix.ImageLoadHelper
 import renvolix.OfferUtils
 import renvolix.PageIndicator
-import renvolix.ProviderHolder2
+import renvolix.SubscriptionReCheckPresenter
 import renvolix.PurchaseAcknowledger
 import renvolix.StatusListener2
 import renvolix.SubscriptionPeriodClickListener
@@ -51,7 +52,7 @@ import renvolix.ViewMessageHandler
 import renvolix.dp
 import java.text.DecimalFormat
 
-class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListener {
+class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListener, AdsController {
 
     companion object {
         /**
@@ -84,7 +85,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         SystemClock.elapsedRealtime()
     }
 
-    private var subPresenter: ProviderHolder2? = null
+    private var subPresenter: SubscriptionReCheckPresenter<AdsController>? = null
     private var billingPresenter: SubscriptionPresenter? = null
 
     /**
@@ -205,7 +206,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
     }
 
     override fun initPresenters() {
-        subPresenter = ProviderHolder2()
+        subPresenter = SubscriptionReCheckPresenter<AdsController>()
         billingPresenter = SubscriptionPresenter().also { it.attachView(this) }
         subPresenter?.attachView(this)
     }
@@ -768,6 +769,10 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
     /**
      * Restored purchases go through the same result mapping and are tagged "restore".
      */
+    override fun onPurchaseResult(purchaseType: String, purchases: List<Purchase>?, fromScene: Int) = onItemsChanged(fromScene, purchases)
+
+    override fun onPurchases(purchases: List<Purchase>, restored: Boolean) = onBatchUpdated(purchases, restored)
+
     override fun onItemsChanged(type: Int, data: List<Purchase>?) {
         data?.forEach { purchaseData ->
             purchaseData.products.forEach {

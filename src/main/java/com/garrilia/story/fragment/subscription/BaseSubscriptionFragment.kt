@@ -23,6 +23,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.ExceptionLayout
 import renvolix.BaseSubscriptionClickListener
 import renvolix.BillingHelper
+import renvolix.AdsController
 import renvolix.BillingListener
 import renvolix.BillingSkus
 import renvolix.DebugLog
@@ -32,14 +33,14 @@ import renvolix.LoadState
 import renvolix.MessageEvent
 import renvolix.MmkvStore
 import renvolix.MultiCallbackHolder
-import renvolix.ProviderHolder2
+import renvolix.SubscriptionReCheckPresenter
 import renvolix.ReloadListener
 import renvolix.PurchaseReporter
 import renvolix.AdViewUtils
 
-abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
+abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener, AdsController {
     var subscriptionPresenter: BillingHelper? = null
-    var providerHolder: ProviderHolder2? = null
+    var providerHolder: SubscriptionReCheckPresenter<AdsController>? = null
     var exceptionLayout: ExceptionLayout? = null
     var recyclerView: RecyclerView? = null
     var goodsAdapter: SubGoodsAdapter? = null
@@ -339,6 +340,10 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
      * @param responseCode The BillingClient response code.
      * @param purchases The list of updated purchases.
      */
+    final override fun onPurchaseResult(purchaseType: String, purchases: List<Purchase>?, fromScene: Int) = onItemsChanged(fromScene, purchases)
+
+    final override fun onPurchases(purchases: List<Purchase>?, restored: Boolean) = onBatchUpdated(purchases, restored)
+
     final override fun onItemsChanged(responseCode: Int, purchases: List<*>?) {
         // A null list logs nothing.
         purchases?.forEach { purchase ->
@@ -401,7 +406,7 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
      */
     final override fun initPresenters() {
         subscriptionPresenter = BillingHelper()
-        providerHolder = ProviderHolder2()
+        providerHolder = SubscriptionReCheckPresenter<AdsController>()
         attachPresenter(subscriptionPresenter!!)
         attachPresenter(providerHolder!!)
     }

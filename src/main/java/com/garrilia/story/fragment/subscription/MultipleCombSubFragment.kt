@@ -25,6 +25,7 @@ import com.garrilia.story.dialog.CombSubDialog
 import com.garrilia.story.statistics.logOperation
 import renvolix.ActionDispatcher
 import renvolix.BillingHelper
+import renvolix.AdsController
 import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.CommonUtils8
@@ -36,7 +37,7 @@ import renvolix.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import renvolix.MultipleCombSubClickListener
 import renvolix.BillingSkus
-import renvolix.ProviderHolder2
+import renvolix.SubscriptionReCheckPresenter
 import renvolix.SubHelper
 import renvolix.PurchaseReporter
 import renvolix.ViewAnimatorUpdateListener
@@ -46,7 +47,7 @@ import renvolix.ViewBindingDelegate
  * Paywall that lets several subscription products be selected together. Products the user already
  * owns are filtered out, and the shown list shrinks as purchases arrive.
  */
-class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
+class MultipleCombSubFragment : BaseMVPFragment(), BillingListener, AdsController {
 
     companion object {
         private const val TAG = "Multiple_comb"
@@ -54,7 +55,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
     }
 
     val binding by ViewBindingDelegate(this, FragmentMultipleCombSubsBinding::bind)
-    private var subsPresenter: ProviderHolder2? = null
+    private var subsPresenter: SubscriptionReCheckPresenter<AdsController>? = null
     var purchasePresenter: BillingHelper? = null
     private val purchases = arrayListOf<Purchase>()
     var from: String? = null
@@ -98,13 +99,13 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
     override fun onViewReady() {
         context?.run {
             binding.exceptionLayout.setLayoutState(LoadState.LOADING)
-            subsPresenter?.loadProducts(this, true)
+            subsPresenter?.recheckSilently(this)
         }
     }
 
     override fun initPresenters() {
         purchasePresenter = BillingHelper().also { attachPresenter(it) }
-        subsPresenter = ProviderHolder2().also { attachPresenter(it) }
+        subsPresenter = SubscriptionReCheckPresenter<AdsController>().also { attachPresenter(it) }
     }
 
     override fun initImmersionBar() {
@@ -416,6 +417,10 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
 
         EventBus.getDefault().post(MessageEvent("", 4))
     }
+
+    override fun onPurchaseResult(purchaseType: String, purchases: List<Purchase>?, fromScene: Int) = onItemsChanged(fromScene, purchases)
+
+    override fun onPurchases(purchases: List<Purchase>?, restored: Boolean) = onBatchUpdated(purchases, restored)
 
     override fun onItemsChanged(code: Int, data: List<*>?) {
         data?.forEach { purchase ->
