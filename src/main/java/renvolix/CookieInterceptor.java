@@ -22,12 +22,12 @@ public final class CookieInterceptor extends RequestInterceptor {
         switch (this.type) {
             case 0: {
                 okhttp3.Request.Builder builder = request.newBuilder();
-                AccountInfo account = (AccountInfo) this.data;
+                Account2 account = (Account2) this.data;
                 okhttp3.Request result = null;
                 if (account != null) {
-                    String token = account.token;
-                    String secret = account.secret;
-                    String signKey = account.signKey;
+                    String token = account.identity;
+                    String secret = account.sid;
+                    String signKey = account.vToken;
                     if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(secret) && !TextUtils.isEmpty(signKey)) {
                         okhttp3.RequestBody body = request.body();
                         String cookie;
