@@ -22,12 +22,12 @@ public final class CookieInterceptor extends RequestInterceptor {
         switch (this.type) {
             case 0: {
                 okhttp3.Request.Builder builder = request.newBuilder();
-                AccountInfo account = (AccountInfo) this.data;
+                Account2 account = (Account2) this.data;
                 okhttp3.Request result = null;
                 if (account != null) {
-                    String token = account.token;
-                    String secret = account.secret;
-                    String signKey = account.signKey;
+                    String token = account.identity;
+                    String secret = account.sid;
+                    String signKey = account.vToken;
                     if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(secret) && !TextUtils.isEmpty(signKey)) {
                         okhttp3.RequestBody body = request.body();
                         String cookie;
@@ -59,13 +59,13 @@ public final class CookieInterceptor extends RequestInterceptor {
             default: {
                 okhttp3.Request.Builder builder = request.newBuilder();
                 okhttp3.HttpUrl requestUrl = request.url();
-                AccountInfo account = AccountStore.get((Context) this.data);
-                String token = AccountHelper.getToken(account);
-                String secret = AccountHelper.getSecret(account);
+                Account2 account = AppUtils5.findActiveAccount((Context) this.data);
+                String token = ResultUtils.getPrimaryValue(account);
+                String secret = ResultUtils.getSecondaryValue(account);
                 okhttp3.Request result = null;
                 String signKey;
-                if (account != null && account.loginState == 1) {
-                    signKey = account.signKey;
+                if (account != null && account.status == 1) {
+                    signKey = account.vToken;
                 } else {
                     signKey = null;
                 }
