@@ -26,7 +26,7 @@ import renvolix.MmkvStore
 import renvolix.MultiLambda
 import renvolix.OneDayPriceClickListener
 import renvolix.PurchaseCallback
-import renvolix.PurchaseHelper
+import renvolix.PurchaseReporter
 import com.garrilia.story.base.common.AppConfig
 import renvolix.MessageEvent
 import renvolix.BillingHelper
@@ -121,7 +121,7 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
         // Only OK in-app results go to PurchaseHelper. Subscription results and non-OK codes are
         // only logged below.
         if (stateCode == BillingClient.BillingResponseCode.OK && type == BillingClient.ProductType.INAPP) {
-            PurchaseHelper.handlePurchases(results, detailed, PurchaseCallback(14))
+            PurchaseReporter.reportOneTimePurchases(results as List<Purchase>, detailed as List<ProductDetails>?, MultiLambda(14) as Function1<String, String>)
         }
         // One event per product id in each purchase, so a purchase holding two products logs twice
         // and an empty list logs nothing. The template id is sent only when the source is
