@@ -27,19 +27,20 @@ import renvolix.ScreenUtils
 import renvolix.StoryUtils
 import renvolix.DownloadCallback
 import renvolix.GuideClickListener
-import renvolix.PermissionRequester
+import renvolix.SubscriptionReCheckPresenter
+import renvolix.AdsController
 import renvolix.MmkvStore
 import renvolix.BillingSkus
 import renvolix.PurchaseReporter
 import cloud.RemoteConfig
 import renvolix.ViewBindingDelegate
 
-class GuideMainFragment : BaseMVPFragment(), BillingListener {
+class GuideMainFragment : BaseMVPFragment(), BillingListener, AdsController {
 
 
     var currentPage = 0
 
-    var dataPresenter: PermissionRequester? = null
+    var dataPresenter: SubscriptionReCheckPresenter<AdsController>? = null
     var subscribePresenter: BillingHelper? = null
     val fragments: ArrayList<GuideSubFragment> = ArrayList()
 
@@ -280,7 +281,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
 
     override fun initPresenters() {
         subscribePresenter = BillingHelper()
-        dataPresenter = PermissionRequester()
+        dataPresenter = SubscriptionReCheckPresenter<AdsController>()
         super.attachPresenter(subscribePresenter!!)
         super.attachPresenter(dataPresenter!!)
     }
@@ -321,6 +322,10 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
 
 
     }
+
+    override fun onPurchaseResult(purchaseType: String, purchases: List<Purchase>?, fromScene: Int) = onItemsChanged(fromScene, purchases)
+
+    override fun onPurchases(purchases: List<Purchase>?, restored: Boolean) = onBatchUpdated(purchases, restored)
 
     override fun onBatchUpdated(items: List<*>?, flag: Boolean) {
         // Moves to the main screen only for a non-empty batch while hosted in SplashActivity.

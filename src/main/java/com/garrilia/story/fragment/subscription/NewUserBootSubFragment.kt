@@ -38,7 +38,8 @@ import renvolix.ImageLoadHelper
 import com.google.gson.Gson
 import renvolix.LoadState
 import renvolix.LogHelper
-import renvolix.PermissionRequester
+import renvolix.SubscriptionReCheckPresenter
+import renvolix.AdsController
 import renvolix.PluginBridge
 import renvolix.PluginResult
 import renvolix.MmkvStore
@@ -53,7 +54,7 @@ import renvolix.ViewBindingDelegate
 import renvolix.ViewMessageHandler
 import java.lang.ref.WeakReference
 
-class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
+class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController {
 
     val binding: FragmentSubNewUserBootBinding by ViewBindingDelegate(this, FragmentSubNewUserBootBinding::bind)
 
@@ -107,7 +108,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         }
         binding.s.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
-            subsBillingHelper?.restorePurchases(activity)
+            subsBillingHelper?.recheck(activity)
         }
         binding.t.setOnClickListener {
             WebFragment.open(
@@ -184,7 +185,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
      */
     override fun initPresenters() {
         billingHelper = BillingHelper()
-        subsBillingHelper = PermissionRequester()
+        subsBillingHelper = SubscriptionReCheckPresenter<AdsController>()
         // The non-null assertions hold because both fields were assigned just above.
         attachPresenter(billingHelper!!)
         attachPresenter(subsBillingHelper!!)
@@ -239,7 +240,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
     }
 
     private var billingHelper: BillingHelper? = null
-    private var subsBillingHelper: PermissionRequester? = null
+    private var subsBillingHelper: SubscriptionReCheckPresenter<AdsController>? = null
     var itemId: String? = null
     var fromSource: String? = null
     var discountProductDetails: ProductDetails? = null
@@ -294,6 +295,10 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             phase?.formattedPrice, getString(R.string.time_unit_year), getString(R.string.time_unit_year)
         )
     }
+
+    override fun onPurchaseResult(purchaseType: String, purchases: List<Purchase>?, fromScene: Int) = onItemsChanged(fromScene, purchases)
+
+    override fun onPurchases(purchases: List<Purchase>?, restored: Boolean) = onBatchUpdated(purchases, restored)
 
     override fun onBatchUpdated(purchases: List<*>?, isAcknowledgeSuccess: Boolean) {
         // Null or empty batches are ignored entirely, without finishing the activity.
