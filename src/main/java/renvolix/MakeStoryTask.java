@@ -13,7 +13,7 @@ import com.garrilia.story.zennovik.adapter.IntellectTemplateAdapter;
  * The kind value picks the action: 0 builds the template adapter, 1 dismisses the download dialog,
  * 2 leaves the screen, and any other value runs the watermark check.
  */
-public final class MakeStoryTask implements ZeroArgFunction {
+public final class MakeStoryTask implements ZeroArgFunction<kotlin.Unit> {
 
     public final MakeStoryIntellectActivity activity;
     public final int kind;
