@@ -13,4 +13,8 @@ public class DynamiteThread extends Thread {
     public DynamiteThread(Runnable target, String name) {
         super(target, name);
     }
+
+    public DynamiteThread(ThreadGroup group, String name) {
+        super(group, name);
+    }
 }
