@@ -63,7 +63,7 @@ public final class DownloadHelper {
 
     public final EventReceiver receiver;
 
-    public final HashMap<Long, DownloadRequest> requestMap;
+    public final HashMap<Long, ArrayList<PlaybackStateListener>> requestMap;
 
     public DownloadHelper(Context context, String packageName) {
         suppressNotify = true;

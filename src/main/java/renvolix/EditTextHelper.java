@@ -531,8 +531,8 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback, Str
 
     public void handleSslError(SslErrorHandler sslErrorHandler, SslError sslError) {
         WebAc webAc = (WebAc) this.third;
-        BillingHelper billingHelper = ((BillingPrefs2) this.second).billingHelper;
-        String key = BillingPrefs2.IGNORE_SSL_ERROR_KEY;
+        org.syvato.billing.base.PreferenceStore billingHelper = ((BillingPrefs2) this.second).billingHelper;
+        String key = BillingPrefs2.billingKey;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(billingHelper.context);
         if (preferences != null ? preferences.getBoolean(key, false) : false) {
             sslErrorHandler.proceed();

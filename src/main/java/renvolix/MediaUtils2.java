@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import cn.shuzilm.core.Listener;
+import cn.shuzilm.core.QueryCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -21,7 +22,7 @@ import java.util.List;
  * Static helpers for event reports, share URLs, audio frame headers and saturating nanosecond
  * durations. As a Listener, only mode 0 reacts to a value.
  */
-public final class MediaUtils2 implements Listener {
+public final class MediaUtils2 implements Listener, QueryCallback {
     /**
      * Sample counts per frame, indexed by the 4-bit rate index from parseAudioHeader. Only indices
      * 0 to 13 are ever read.
