@@ -148,16 +148,16 @@ public final class DialogPayload implements ProgressListener2, Tag5 {
 			config = AppUtils4.createPushChannelConfig();
 		}
 		Bitmap icon;
-		if (largeIcon == null && config.largeIcon != 0) {
-			icon = BitmapFactory.decodeResource(appContext.getResources(), config.largeIcon);
+		if (largeIcon == null && config.size != 0) {
+			icon = BitmapFactory.decodeResource(appContext.getResources(), config.size);
 		} else {
 			icon = largeIcon;
 		}
-		int smallIcon = config.smallIcon;
+		int smallIcon = config.head;
 		if (picture == null) {
 			if (Build.VERSION.SDK_INT >= 26) {
-				String channelId = (String) config.channelId;
-				NotificationChannel channel = (NotificationChannel) config.channel;
+				String channelId = (String) config.values;
+				NotificationChannel channel = (NotificationChannel) config.times;
 				NotificationUtils.showBigTextNotification(appContext, notificationId, title, content, smallIcon, icon, title, AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2), channelId, channel, consoleMessage.weakNotification);
 				return;
 			}
@@ -165,8 +165,8 @@ public final class DialogPayload implements ProgressListener2, Tag5 {
 			return;
 		}
 		if (Build.VERSION.SDK_INT >= 26) {
-			String channelId = (String) config.channelId;
-			NotificationChannel channel = (NotificationChannel) config.channel;
+			String channelId = (String) config.values;
+			NotificationChannel channel = (NotificationChannel) config.times;
 			PendingIntent intent = AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2);
 			int priority = consoleMessage.weakNotification;
 			NotificationUtils.showNotification(appContext, new NotificationCompat.BigPictureStyle(), notificationId, picture, title, content, smallIcon, icon, title, title, content, intent, channelId, channel, priority);

@@ -38,16 +38,16 @@ public final class MakeClipCompileCallback implements NvsStreamingContext.Compil
     public final void onCompileFinished(NvsTimeline nvsTimeline) {
         if (MakeClipHelper.DEBUG) {
             Log.d("make_clip", "onCompileFinished");
-            Logs.logBoolean("onCompileFinished isCanceled:", "make_clip", this.task.paused);
+            LogUtils.logFlag("onCompileFinished isCanceled:", "make_clip", this.task.paused);
         }
         if (this.task.recording) {
             if (this.task.initialized) {
                 this.task.launchRetryTask(new StoryMakeCoroutine(this.task, this.timeline, this.coverBitmap, this.expertView, this.ratioType, null, 0));
             } else {
-                MakeClipListener callback = (MakeClipListener) this.task.getView();
+                ExportListener callback = (ExportListener) this.task.getView();
                 if (callback != null) {
                     long startTime = this.task.startTime;
-                    MakeClipListener.notifyResult(callback, 1, null, "meicam error", 2);
+                    ExportListener.DefaultImpls.notifyState$default(callback, 1, null, "meicam error", startTime, 0, 2, null);
                 }
                 this.task.playing = false;
             }
@@ -56,9 +56,9 @@ public final class MakeClipCompileCallback implements NvsStreamingContext.Compil
                 Log.d("make_clip", "isCancel to delete file");
             }
             ZennovikFileUtilKt.deleteDir((String) this.clipData.value);
-            MakeClipListener callback2 = (MakeClipListener) this.task.getView();
+            ExportListener callback2 = (ExportListener) this.task.getView();
             if (callback2 != null) {
-                MakeClipListener.notifyResult(callback2, 3, null, "user interrupt", 2);
+                ExportListener.DefaultImpls.notifyState$default(callback2, 3, null, "user interrupt", this.task.startTime, 0, 2, null);
             }
             this.task.playing = false;
         } else {
