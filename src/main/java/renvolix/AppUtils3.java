@@ -3,6 +3,7 @@ package renvolix;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 /**
  * The application that the app sets at start (BaseApplication stores it in application), and
@@ -27,5 +28,10 @@ public final class AppUtils3 {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Logs an error under the security tag of the given tag (AppUtils3.kt's String.errorLog). */
+    public static void errorLog(String tag, String message) {
+        Log.e(CommonUtils.concat("SecurityComp10200309: ", tag), message);
     }
 }

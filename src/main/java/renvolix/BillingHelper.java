@@ -80,7 +80,7 @@ public final class BillingHelper extends BasePresenter2 {
         // A subscription or remove-ads purchase first queries existing in-app purchases; anything
         // else launches directly.
         if (isToBuySubs || isToBuyInAppAd) {
-            BillingManager2 shared = CommonUtils2.getSingleton();
+            BillingManager2 shared = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
             shared.queryPurchasesByType("inapp", new PurchasesQueryCallback(this, isToBuyInAppAd, activity, list));
             return;
         }
@@ -97,7 +97,7 @@ public final class BillingHelper extends BasePresenter2 {
             Log.d("SubscriptionPresenter", "\u67e5\u8be2\u5230\u5df2\u7ecf\u8ba2\u9605\u6216\u8005\u8d2d\u4e70\u6c38\u4e45\u6027\u5546\u54c1");
             return;
         }
-        BillingManager2 shared = CommonUtils2.getSingleton();
+        BillingManager2 shared = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
         purchaseResultListener = new PurchaseResultListener(
                 this,
                 activity,
@@ -131,7 +131,7 @@ public final class BillingHelper extends BasePresenter2 {
         // list2 cannot be null here, because a null list2 with no subs already returned above.
         if ((collection2 == null || collection2.isEmpty()) && !list2.isEmpty()) {
 
-            BillingManager2 shared = CommonUtils2.getSingleton();
+            BillingManager2 shared = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
             shared.querySkuDetailsAsync("inapp", list2, new ActionDispatcher(this, 14));
             return;
         }
@@ -140,7 +140,7 @@ public final class BillingHelper extends BasePresenter2 {
         if (str != null) {
             list3.add(str);
         }
-        BillingManager2 shared2 = CommonUtils2.getSingleton();
+        BillingManager2 shared2 = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
         shared2.querySkuDetailsAsync("subs", list3, new StoryActionLambda(this, str, 3, list2));
     }
 }

@@ -271,14 +271,14 @@ public abstract class CornerFamilyUtils {
         }
         ActivityManager activityManager = (ActivityManager) systemService;
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager != null ? activityManager.getRunningAppProcesses() : null;
-        ArrayList allProcesses = ListUtils.toArrayList((Iterable) (runningAppProcesses == null ? EmptyListObject.INSTANCE : runningAppProcesses));
+        ArrayList allProcesses = ListUtils.toArrayList((Iterable) (runningAppProcesses == null ? kotlin.collections.CollectionsKt.emptyList() : runningAppProcesses));
         ArrayList sameUidProcesses = new ArrayList();
         for (Object process : allProcesses) {
             if (((ActivityManager.RunningAppProcessInfo) process).uid == uid) {
                 sameUidProcesses.add(process);
             }
         }
-        ArrayList details = new ArrayList(IterableUtils.sizeOrDefault(sameUidProcesses, 10));
+        ArrayList details = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sameUidProcesses, 10));
         for (Object process : sameUidProcesses) {
             ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) process;
             details.add(new ProcessDetails(info.processName, info.pid, info.importance, kotlin.jvm.internal.Intrinsics.areEqual(info.processName, mainProcessName)));
@@ -428,9 +428,9 @@ public abstract class CornerFamilyUtils {
      * Returns the MD5 of the UTF-8 bytes of urlString as 32 lowercase hex characters. A null
      * webUrl throws at getClass.
      */
-    public static String md5Hex(WebUrl webUrl) {
+    public static String md5Hex(okhttp3.HttpUrl webUrl) {
         webUrl.getClass();
-        return ByteString.Companion.encodeUtf8(webUrl.urlString).md5().hex();
+        return ByteString.Companion.encodeUtf8(webUrl.toString()).md5().hex();
     }
 
     /**
@@ -438,10 +438,10 @@ public abstract class CornerFamilyUtils {
      * HTTP_1_1, 200 and "OK". "ICY 200 OK" keeps HTTP_1_0 with code 200. "HTTP/1.1 200" gives an
      * empty message.
      */
-    public static Builder2 parseStatusLine(String statusLine) throws ProtocolException {
+    public static okhttp3.internal.http.StatusLine parseStatusLine(String statusLine) throws ProtocolException {
         String message;
         int codeStart = 9;
-        HttpProtocol protocol = HttpProtocol.HTTP_1_0;
+        okhttp3.Protocol protocol = okhttp3.Protocol.HTTP_1_0;
         if (statusLine.startsWith("HTTP/1.")) {
             // Rejects "HTTP/1.1" because it is too short, and "HTTP/1.10" because character 8 must
             // be a space.
@@ -454,7 +454,7 @@ public abstract class CornerFamilyUtils {
             // Only a minor version digit of 0 or 1 is accepted.
             int minorVersion = statusLine.charAt(7) - '0';
             if (minorVersion == 1) {
-                protocol = HttpProtocol.HTTP_1_1;
+                protocol = okhttp3.Protocol.HTTP_1_1;
             } else if (minorVersion != 0) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Unexpected status line: ");
@@ -490,7 +490,7 @@ public abstract class CornerFamilyUtils {
             } else {
                 message = "";
             }
-            return new Builder2(protocol, code, message, 9);
+            return new okhttp3.internal.http.StatusLine(protocol, code, message);
         } catch (NumberFormatException e) {
             StringBuilder sb6 = new StringBuilder();
             sb6.append("Unexpected status line: ");
@@ -569,12 +569,12 @@ public abstract class CornerFamilyUtils {
             Class arrayClass = (Class) toResolve;
             Class componentType = arrayClass.getComponentType();
             Type resolvedComponent = resolve(context, contextRawType, componentType);
-            return componentType == resolvedComponent ? arrayClass : new GenericArrayTypeImpl(resolvedComponent);
+            return componentType == resolvedComponent ? arrayClass : com.google.gson.internal.$Gson$Types.arrayOf(resolvedComponent);
         } else if (toResolve instanceof GenericArrayType) {
             GenericArrayType genericArrayType = (GenericArrayType) toResolve;
             Type genericComponentType = genericArrayType.getGenericComponentType();
             Type resolvedComponent = resolve(context, contextRawType, genericComponentType);
-            return genericComponentType == resolvedComponent ? genericArrayType : new GenericArrayTypeImpl(resolvedComponent);
+            return genericComponentType == resolvedComponent ? genericArrayType : com.google.gson.internal.$Gson$Types.arrayOf(resolvedComponent);
         } else {
             if (toResolve instanceof ParameterizedType) {
                 ParameterizedType parameterizedType = (ParameterizedType) toResolve;
@@ -619,42 +619,6 @@ public abstract class CornerFamilyUtils {
     }
 
     /**
-     * Completes continuation with the outcome stored in cancellableContinuation. An exception is
-     * wrapped as a Kotlin Result failure; otherwise the plain result is passed on. When undispatched is
-     * true, continuation must be a DispatchedContinuation.
-     */
-    public static final void dispatchResume(CancellableContinuation cancellableContinuation, Continuation continuation, boolean undispatched) {
-        Object result;
-        Object state = CancellableContinuation.STATE.get(cancellableContinuation);
-        Throwable exception = cancellableContinuation.exceptionOf(state);
-        if (exception != null) {
-            result = kotlin.ResultKt.createFailure(exception);
-        } else {
-            result = cancellableContinuation.resultOf(state);
-        }
-        if (!undispatched) {
-            continuation.resumeWith(result);
-            return;
-        }
-        DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
-        Continuation delegate = dispatchedContinuation.delegate;
-        Object countOrElement = dispatchedContinuation.countOrElement;
-        CoroutineContext coroutineContext = delegate.getContext();
-        // The delegate resumes with its own coroutine thread context installed. The finally block
-        // restores the previous context even if resumeWith throws.
-        Object oldState = ThreadContextUtils.updateThreadContext(coroutineContext, countOrElement);
-        UndispatchedHandle undispatchedHandle = oldState != ThreadContextUtils.NO_THREAD_ELEMENTS ? CoroutineUtils.updateUndispatched(delegate, coroutineContext, oldState) : null;
-        try {
-            delegate.resumeWith(result);
-        } finally {
-            // A handle that reports it shouldn't clear leaves the restore to that handle.
-            if (undispatchedHandle == null || undispatchedHandle.clearThreadContext()) {
-                ThreadContextUtils.restoreThreadContext(coroutineContext, oldState);
-            }
-        }
-    }
-
-    /**
      * Class.getName avoids the "class " prefix that toString adds. For example, String gives
      * "java.lang.String", and String[] gives "[Ljava.lang.String;".
      */
@@ -670,7 +634,7 @@ public abstract class CornerFamilyUtils {
      * deduplicated without regard to case, so "Accept-Encoding, User-Agent" plus "accept-encoding"
      * give two entries. Without a Vary header, the shared empty set is returned.
      */
-    public static Set parseVaryHeaders(HttpHeaders httpHeaders) {
+    public static Set parseVaryHeaders(okhttp3.Headers httpHeaders) {
         Set set = null;
         for (int i = 0; i < httpHeaders.size(); i++) {
             if ("Vary".equalsIgnoreCase(httpHeaders.name(i))) {
@@ -684,7 +648,7 @@ public abstract class CornerFamilyUtils {
             }
         }
         if (set == null) {
-            return EmptySetObject.INSTANCE;
+            return kotlin.collections.SetsKt.emptySet();
         }
         return set;
     }

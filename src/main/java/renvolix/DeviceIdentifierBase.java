@@ -57,7 +57,7 @@ public abstract class DeviceIdentifierBase {
         }
 
 
-        final CacheManager sharePreferenceStore = SharedInstances2.defaults;
+        final Branch sharePreferenceStore = SharedInstances2.defaults;
         AnalyticsStore impl = AnalyticsStore.instance;
 
 
