@@ -6,9 +6,6 @@ import android.util.Pair;
 
 import com.android.billingclient.api.BillingResult;
 import com.applovin.mediation.MaxAdFormat;
-import com.google.android.gms.internal.ads.zzeh;
-import com.ironsource.adqualitysdk.sdk.i.u3d9;
-import com.ironsource.sdk.utils.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -138,10 +135,6 @@ public abstract class BundleFactory {
         return sb.toString();
     }
 
-    public static String joinThreeStrings(String s1, String s2, String s3) {
-        return u3d9.ﾒ(s1, s2, new StringBuilder(), s3);
-    }
-
     public static String appendStringAndInt(StringBuilder sb, String str, int i, String str2) {
         sb.append(str);
         sb.append(i);
@@ -194,21 +187,6 @@ public abstract class BundleFactory {
         return Collections.synchronizedList(new ArrayList());
     }
 
-    public static JSONObject readJsonFromSource(com.applovin.impl.m5 m5Var, String str) {
-        return m5Var.a(str, new JSONObject());
-    }
-
-    /**
-     * i is only the builder's starting capacity. The message is text followed by code, so
-     * ("code=", 5) gives "code=5".
-     */
-    public static void logFormattedCode(int i, int code, String text, String tag) {
-        StringBuilder sb = new StringBuilder(i);
-        sb.append(text);
-        sb.append(code);
-        zzeh.zzc(tag, sb.toString());
-    }
-
     /**
      * Same append order as appendFourParts, but the caller reads the result from sb.
      */
@@ -235,29 +213,6 @@ public abstract class BundleFactory {
     public static void appendAdFormatLabel(MaxAdFormat maxAdFormat, StringBuilder s, String s2) {
         s.append(maxAdFormat.getLabel());
         s.append(s2);
-    }
-
-    public static void logConcatenated(String str, String str2, String str3) {
-        // The message is str2 followed by str. A null str is written as "null", but a null str2
-        // throws.
-        zzeh.zzc(str3, str2.concat(String.valueOf(str)));
-    }
-
-    public static void logInfoMessage(String str, String str2, String str3, String str4) {
-        // The message is str, then str2, then str3, logged under tag str4. A null str throws when
-        // the builder is created.
-        Logger.i(str4, new StringBuilder(str).append(str2).append(str3).toString());
-    }
-
-    public static void logBuiltMessage(StringBuilder sb, String str, int i, String str2) {
-        sb.append(str);
-        sb.append(i);
-        zzeh.zzc(str2, sb.toString());
-    }
-
-    public static void sendBuiltMessage(StringBuilder sb, String str, com.applovin.impl.sdk.p template, String email) {
-        sb.append(str);
-        template.a(email, sb.toString());
     }
 
     public static void addPairToList(ArrayList pairs, String first, String second) {
