@@ -27,8 +27,8 @@ public final class PreferenceObserver implements SharedPreferences.OnSharedPrefe
             final int beginBroadcast = callbacks.beginBroadcast();
             for (int i = 0; i < beginBroadcast; ++i) {
                 try {
-                    final ChangeCallback callback = (ChangeCallback) callbacks.getBroadcastItem(i);
-                    ((ChangeCallbackProxy) callback).onPreferenceChanged(this.prefsName, s);
+                    final RemoteCallback callback = (RemoteCallback) callbacks.getBroadcastItem(i);
+                    callback.onPreferenceChanged(this.prefsName, s);
                 } catch (Exception ex) {
                     // a failing callback must not stop the broadcast
                 }
