@@ -13,6 +13,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
 import com.garrilia.story.adapter.ForYouRecommendAdapter;
+import com.garrilia.story.adapter.ForYouRecommendCallback;
 import com.garrilia.story.adapter.TemplateViewHolder;
 import com.garrilia.story.bean.PromotionInfo;
 import com.garrilia.story.database.StoryDatabase;
@@ -141,7 +142,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         ForYouRecommendAdapter forYouRecommendAdapter = (ForYouRecommendAdapter) primary;
         Handler handler = forYouRecommendAdapter.handler;
         TemplateViewHolder templateViewHolder = (TemplateViewHolder) secondary;
-        handler.post(new DispatchRunnable(7, forYouRecommendAdapter, templateViewHolder));
+        new ForYouRecommendCallback(forYouRecommendAdapter, templateViewHolder).onDone();
     }
 
     /**
