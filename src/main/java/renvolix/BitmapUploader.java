@@ -41,7 +41,7 @@ public final class BitmapUploader {
         return null;
     }
 
-    private static final String saveBitmapFile(Bitmap bitmap) {
+    public static final String saveBitmapFile(Bitmap bitmap) {
         return Companion.saveToFile(bitmap);
     }
 

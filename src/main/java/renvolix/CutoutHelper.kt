@@ -69,16 +69,16 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
                 scheduler.schedule(2)
             }
             if ((flags and 4) == 4) {
-                EventReporter.report(ReportSettings.instance.context, registry.reportTarget, "process_start")
+                EventReporter.reportEvent(ReportSettings.instance.context, registry.reportTarget, "process_start")
             }
             if ((flags and 0x40) == 64) {
                 AdLoader.reset()
             }
             if ((flags and 0x100000) == 1048576) {
-                EventReporter.report(ReportSettings.instance.context, registry.reportTarget, "app_background")
+                EventReporter.reportEvent(ReportSettings.instance.context, registry.reportTarget, "app_background")
             }
             if ((flags and 0x200000) == 2097152) {
-                EventReporter.report(ReportSettings.instance.context, registry.reportTarget, "app_foreground")
+                EventReporter.reportEvent(ReportSettings.instance.context, registry.reportTarget, "app_foreground")
             }
             // Bit 0x800 asks all six loaders to preload with the same "back" tag and 500 ms value.
             if ((flags and 0x800) == 2048) {
@@ -142,7 +142,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
                     p
                 )
             }
-            val text = ToastUtils.saveBitmap(newBitmap)
+            val text = BitmapUploader.saveBitmapFile(newBitmap)
             // A failed decode or save always falls back to the original path, never to an empty
             // string.
             if (text.isNullOrEmpty()) {
@@ -599,7 +599,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
     }
 
     suspend fun uploadAndCutout(type: Int, f: String): String {
-        val uploader = AiImageUploader()
+        val uploader = BitmapUploader()
         // Only type 2 is cut out. Every other type returns the input path untouched.
         if (type != 2) {
             return f
@@ -634,7 +634,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
                 // no upload is started.
                 complete.onFailure(-1, "cannot upload!")
             } else {
-                if (AiImageUploader.debug) {
+                if (BitmapUploader.isDebug()) {
                     Log.d("AiImageUploader", "upload()")
                 }
                 val task = Task3.call(BitmapUploadCallable(bitmap, 0), Task3.BACKGROUND_EXECUTOR)
@@ -701,7 +701,7 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
                     paint
                 )
                 paint.xfermode = null
-                newPath = ToastUtils.saveBitmap(BitmapUtil.cutStickerBitmap(newBitmap))
+                newPath = BitmapUploader.saveBitmapFile(BitmapUtil.cutStickerBitmap(newBitmap))
 
                 maskAlpha.recycle()
                 newBitmap.recycle()

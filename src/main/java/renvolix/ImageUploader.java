@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class ImageUploader implements TaskContinuation {
 	public final AdListener4 callback;
 
-	public ImageUploader(AdListener4 callback, AiImageUploader uploader) {
+	public ImageUploader(AdListener4 callback, BitmapUploader uploader) {
 		this.callback= callback;
 	}
 
@@ -26,7 +26,7 @@ public final class ImageUploader implements TaskContinuation {
 			callback.onError(-2, "get file failed!");
 			return null;
 		} else {
-			if (AiImageUploader.debug) {
+			if (BitmapUploader.isDebug()) {
 				Log.d("AiImageUploader", "ImageUpload upload()");
 			}
 			String s = MediaUtil.getApiBaseUrl();

@@ -66,7 +66,7 @@ class StoryDetailActionHandler(
                         }
                     }
                     // Logged even when no story was found at position.
-                    if (fragment.fromNewGuide) {
+                    if (fragment.guideShown) {
                         logNewGuide("detail_guide", "collect")
                     }
                 }
