@@ -263,7 +263,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
         // The notifier is posted to the main thread, while the direct callback below runs at once
         // on the calling thread.
         SdkContext.getInstance().runOnMainThread(ListenerNotifier(this, aq, 1))
-        (delegate as AdLoader2).callback.onAdResult(aq)
+        (delegate as AdLoader2).callback.onAdCallback(aq)
     }
 
     override fun size2(): Int {
