@@ -174,7 +174,7 @@ class DispatchCallback(
             2 -> {
                 val fragment = target as BaseStoryDetailFragment
                 val story = payload as Story
-                MainActivity.storyDetailFlag = value as Boolean
+                MainActivity.firstLaunch = value as Boolean
                 fragment.openStoryAfterAd(story)
                 return result
             }
