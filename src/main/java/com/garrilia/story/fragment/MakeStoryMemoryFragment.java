@@ -315,4 +315,11 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
     public final void setSaveEnabled(boolean enabled) {
     }
 
+    /**
+     * Empty as well: this view shows no loading state while a story is saved.
+     */
+    @Override
+    public final void reset() {
+    }
+
 }

@@ -273,4 +273,21 @@ public final class ShareAppMoreDialog extends BaseDialogFragment implements Dial
         }
     }
 
+    /** The kinds of media that the share targets are looked up for, each with its MIME type. */
+    public enum ShareMediaType {
+        IMAGE("image/*"),
+        VIDEO("video/*"),
+        TEXT("text/plain");
+
+        private final String mimeType;
+
+        ShareMediaType(String mimeType) {
+            this.mimeType = mimeType;
+        }
+
+        public final String getMimeType() {
+            return mimeType;
+        }
+    }
+
 }
