@@ -118,4 +118,12 @@ public abstract class TimelineSelectedItem implements ClipItem {
     public void setNvsObject(Object nvsObject) {
         this.nvsObject = nvsObject;
     }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public void setWaveData(float[] waveData) {
+        this.waveData = waveData;
+    }
 }
