@@ -64,7 +64,7 @@ import renvolix.UtilityHub;
 import okhttp3.MediaType;
 import renvolix.RequestConfig;
 import renvolix.AppContextHolder;
-import renvolix.AppInfoUtils;
+import renvolix.AdViewUtils;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
@@ -467,7 +467,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     public final void updateProgress(UserProfile profile) {
         // Progress counts picture, nickname, gender and birthday as the base 4. Each scope 1, 3,
         // 4, 5 or 6 adds one to the total and one to the score when filled.
-        if (AppInfoUtils.isProgressDisabled(this, profileScopes) || TextUtils.isEmpty(null)) {
+        if (AdViewUtils.isConfigComplete(this, profileScopes) || TextUtils.isEmpty(null)) {
             return;
         }
         if (profile == null) {
