@@ -59,7 +59,7 @@ class ResourceCacheLoader(loader: ResourceRepository, type: Int, skipIfCached: B
 
             // The fresh response is stored before deciding whether to reload, so the next load
             // reads it.
-            withContext(Dispatchers.IO, ClearClacheCoroutineFix(loader, jsonStr, cacheKey, null, 1) as suspend CoroutineScope.() -> Any?)
+            withContext(Dispatchers.IO, ClearCacheCoroutine(loader, jsonStr, cacheKey, null, 1) as suspend CoroutineScope.() -> Any?)
 
             // The fresh response is cached; only reload the list when nothing was shown yet or a refresh is wanted
             if (success && !skipIfCached) return
