@@ -33,10 +33,10 @@ public final class VideoPlayer implements MediaSource.SourceListener {
     }
 
     if (videoDecoder != null) {
-      videoDecoder.setListener(new DecoderCallbacksAdapter() {
+      videoDecoder.setListener(new DecoderListener() {
 
         @Override
-        public void onFrameDecoded(CodecBuffer buffer) throws InterruptedException {
+        public void onFrameAvailable(CodecBuffer buffer) throws InterruptedException {
           renderer.setPresentationTimeUs(buffer.getInfo().presentationTimeUs);
           if (muxer != null) {
             muxer.enqueue(buffer);
@@ -61,8 +61,7 @@ public final class VideoPlayer implements MediaSource.SourceListener {
         }
 
         @Override
-        public void onStopped() {
-          DecoderCallbacksAdapter.DefaultImpls.onStopped(this);
+        public void onFinished() {
         }
       });
     }
