@@ -8,7 +8,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.io.IOException;
 
 /**
- * The header-reading methods may throw IOException; decodeBitmap declares no checked exception.
+ * The header-reading methods and decodeBitmap may throw IOException.
  */
 interface ImageDecoderSource 
 {
@@ -18,5 +18,5 @@ interface ImageDecoderSource
 
     int getOrientation() throws IOException;
 
-    Bitmap decodeBitmap(BitmapFactory.Options bitmapFactoryOptions);
+    Bitmap decodeBitmap(BitmapFactory.Options bitmapFactoryOptions) throws IOException;
 }
