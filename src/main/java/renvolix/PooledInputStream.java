@@ -10,7 +10,7 @@ import java.util.ArrayDeque;
  */
 public final class PooledInputStream extends InputStream {
   public static final ArrayDeque pool;
-  public StreamObserver source;
+  public InputStream source;
   public IOException lastException;
 
   static {
@@ -58,7 +58,7 @@ public final class PooledInputStream extends InputStream {
   }
 
   @Override
-  public int available() {
+  public int available() throws IOException {
     return source.available();
   }
 
@@ -84,7 +84,7 @@ public final class PooledInputStream extends InputStream {
   }
 
   @Override
-  public synchronized void reset() {
+  public synchronized void reset() throws IOException {
     source.reset();
   }
 }
