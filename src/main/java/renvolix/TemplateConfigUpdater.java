@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableBitArray;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -71,7 +72,7 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
      * Reads n values of nBits each. The cast keeps only the low 8 bits, so an 8-bit value above
      * 127 is stored negative, and callers mask with 0xFF.
      */
-    public static byte[] readBytes(int n, int nBits, SegmentBuffer buffer) {
+    public static byte[] readBytes(int n, int nBits, ParsableBitArray buffer) {
         byte[] shades = new byte[n];
         for (int i = 0; i < n; ++i) {
             shades[i] = (byte) buffer.readBits(nBits);
@@ -180,7 +181,7 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
         int bpp;
         int runLength;
         int rgbPaletteIndex;
-        SegmentBuffer buf = new SegmentBuffer(buffer0, buffer0.length);
+        ParsableBitArray buf = new ParsableBitArray(buffer0, buffer0.length);
         int x = xStart;
         byte[] shades4 = null;
         byte[] shades16 = null;
@@ -292,7 +293,7 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
                     }
                     while (endOfLine == 0);
                     // Line data can end mid-byte, and the next code must start on a byte boundary.
-                    buf.alignToByte();
+                    buf.byteAlign();
                     continue;
                 }
                 case 17: {
@@ -372,7 +373,7 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
                         x += runLength;
                     }
                     while (endOfLine == 0);
-                    buf.alignToByte();
+                    buf.byteAlign();
                     continue;
                 }
                 case 18: {
@@ -410,106 +411,6 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
             y += 2;
             x = xStart;
         }
-    }
-
-    /**
-     * length counts the id byte and the skipped byte as well, hence length - 2. Each call starts
-     * from fresh tables, so entries never carry over between calls.
-     */
-    public static ColorTable readClut(SegmentBuffer buffer, int length) {
-        int clutId = buffer.readBits(8);
-        buffer.skipBits(8);
-        int entryCount = length - 2;
-        int[] colors = new int[]{0, -1, -16777216, -8421505};
-        int[] colors2 = TemplateConfigUpdater.buildPalette16();
-        int[] colors4 = TemplateConfigUpdater.buildPalette256();
-        while (entryCount > 0) {
-            int y;
-            int cr;
-            int cb;
-            int alpha;
-            int entryId = buffer.readBits(8);
-            int entryData = buffer.readBits(8);
-            // Flag 0x80 targets the 4-entry table, otherwise 0x40 targets the 16-entry one,
-            // otherwise the 256-entry one. With both flags set, the 4-entry table wins.
-            int[] cluts = ((entryData & 128) != 0 ? colors : ((entryData & 64) != 0 ? colors2 : colors4));
-            // Bit 0 selects full 8-bit components (6 bytes with id and flags) or a packed
-            // 6/4/4/2-bit form (4 bytes) that is widened by shifting.
-            if ((entryData & 1) != 0) {
-                y = buffer.readBits(8);
-                cr = buffer.readBits(8);
-                cb = buffer.readBits(8);
-                alpha = buffer.readBits(8);
-                entryCount -= 6;
-            }
-            else {
-                y = buffer.readBits(6) << 2;
-                cr = buffer.readBits(4) << 4;
-                cb = buffer.readBits(4) << 4;
-                alpha = buffer.readBits(2) << 6;
-                entryCount -= 4;
-            }
-            // Y of 0 forces full transparency, because alpha 255 becomes 0 after the inversion
-            // below.
-            if (y == 0) {
-                cr = 0;
-                cb = 0;
-                alpha = 255;
-            }
-            // YCrCb to RGB
-            cr -= 128;
-            cb -= 128;
-            // With y = 128 and cr = cb = 128, both offsets become 0 and the result is gray 128,
-            // 128, 128. Channels are clamped to 0-255 before packing.
-            int g = (int)((double)y - 0.34414 * (double)cb - 0.71414 * (double)cr);
-            int b = (int)((double)y + 1.772 * (double)cb);
-            int r = (int)((double)y + 1.402 * (double)cr);
-            if (entryId < cluts.length) {
-                // The stored alpha is 255 minus the value read, so a read 0 means opaque. Ids past
-                // the end of the chosen table are dropped.
-                cluts[entryId] = TemplateConfigUpdater.argb((byte)(255 - (alpha & 255)), Util2.clamp(r, 0, 255), Util2.clamp(g, 0, 255), Util2.clamp(b, 0, 255));
-            }
-        }
-        return new ColorTable(clutId, colors, colors2, colors4);
-    }
-
-    /**
-     * Reads a 16-bit id, skips 4 bits, reads a 2-bit state and one flag, then skips 1 bit. State 1
-     * skips a count of 16-bit entries. State 0 reads two blocks whose byte lengths are
-     * subtitleRegionAddress and pageTimeOutSecs. Any other state gives empty blocks.
-     */
-    public static FrameHeader readFrameHeader(SegmentBuffer data) {
-        byte[] partitions;
-        int pageId = data.readBits(16);
-        data.skipBits(4);
-        int pageState = data.readBits(2);
-        boolean bufferedPartition1 = data.readBit();
-        data.skipBits(1);
-        byte[] buffer2 = Util2.EMPTY_BYTES;
-        if (pageState == 1) {
-            data.skipBits(data.readBits(8) * 16);
-            partitions = buffer2;
-        }
-        else if (pageState == 0) {
-            int subtitleRegionAddress = data.readBits(16);
-            int pageTimeOutSecs = data.readBits(16);
-            if (subtitleRegionAddress > 0) {
-                buffer2 = new byte[subtitleRegionAddress];
-                data.readBytes(subtitleRegionAddress, buffer2);
-            }
-            if (pageTimeOutSecs > 0) {
-                partitions = new byte[pageTimeOutSecs];
-                data.readBytes(pageTimeOutSecs, partitions);
-            }
-            else {
-                // With no second block, both fields refer to the same array.
-                partitions = buffer2;
-            }
-        }
-        else {
-            partitions = buffer2;
-        }
-        return new FrameHeader(pageId, bufferedPartition1, buffer2, partitions);
     }
 
     /**
