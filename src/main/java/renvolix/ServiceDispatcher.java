@@ -16,6 +16,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import com.adjust.sdk.Adjust;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
 import com.garrilia.story.activity.SubscriptionActivity;
@@ -130,15 +131,15 @@ public final class ServiceDispatcher implements Transformer2, retrofit2.Converte
         Log.e("OkHttp", str);
     }
 
-    public Object parseColor(JsonReader2 reader, float scale) {
-        boolean isArray = reader.peekToken() == 1;
+    public Object parseColor(JsonReader reader, float scale) throws IOException {
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();
         }
         double red = reader.nextDouble();
         double green = reader.nextDouble();
         double blue = reader.nextDouble();
-        double alpha = reader.peekToken() == 7 ? reader.nextDouble() : 1.0d;
+        double alpha = reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : 1.0d;
         if (isArray) {
             reader.endArray();
         }
