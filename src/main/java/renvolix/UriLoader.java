@@ -15,7 +15,7 @@ public final class UriLoader implements ModelLoader {
             "android.resource"})));
     public final Object modelLoader;
 
-    public UriLoader(FetcherSource fetcherSource) {
+    public UriLoader(StoryWrapper fetcherSource) {
         this.modelLoader = fetcherSource;
     }
 
@@ -28,6 +28,6 @@ public final class UriLoader implements ModelLoader {
     @Override
     public final ModelLoader.LoadData buildLoadData(Object obj, int width, int height, com.bumptech.glide.load.Options options) {
         Uri uri = (Uri) obj;
-        return new ModelLoader.LoadData(new ObjectKey(uri), ((FetcherSource) this.modelLoader).buildFetcher(uri));
+        return new ModelLoader.LoadData(new ObjectKey(uri), ((StoryWrapper) this.modelLoader).createFetcher(uri));
     }
 }
