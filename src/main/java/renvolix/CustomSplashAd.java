@@ -10,6 +10,10 @@ import android.app.Activity;
 public abstract class CustomSplashAd extends BaseAd {
     public volatile Object mCustomSplashEventListener;
 
+    public void clearEventListener() {
+        this.mCustomSplashEventListener = null;
+    }
+
     @Override // renvolix.BaseAd
     public String getAdType() {
         return "S";

@@ -410,8 +410,8 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
 
     public void trackStart() {
         AdEventRecord mRecordImpl = new AdEventRecord();
-        TrackedAd mAd = (TrackedAd) value;
-        TrackerInfo mTrackerInfo = mAd.getTrackerInfo();
+        CustomSplashAd mAd = (CustomSplashAd) value;
+        AppInfo mTrackerInfo = mAd.getTrackerInfo();
         mRecordImpl.recordClick(mTrackerInfo);
 
         Object trackerAdapter = source;
@@ -430,7 +430,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
      */
     public void trackStop() {
         AdEventRecord mRecordImpl = new AdEventRecord();
-        TrackedAd mAd = (TrackedAd) value;
+        CustomSplashAd mAd = (CustomSplashAd) value;
         mRecordImpl.recordClose(mAd.getTrackerInfo());
 
         Object trackerAdapter = source;
@@ -456,17 +456,17 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
      * wall-clock changes, and is set before the impression is recorded.
      */
     public void onCountdownStart() {
-        TrackedAd mAd = (TrackedAd) value;
-        TrackerInfo mTrackerInfo = mAd.getTrackerInfo();
+        CustomSplashAd mAd = (CustomSplashAd) value;
+        AppInfo mTrackerInfo = mAd.getTrackerInfo();
         mTrackerInfo.startTimeMillis = SystemClock.elapsedRealtime();
 
-        TrackedAd mAd2 = (TrackedAd) value;
+        CustomSplashAd mAd2 = (CustomSplashAd) value;
         new AdEventRecord().recordImpression(mAd2.getTrackerInfo());
 
         Object replacement = source;
         if (replacement != null) {
             RequestHandler mAdapter = (RequestHandler) replacement;
-            TrackedAd mAd3 = (TrackedAd) value;
+            CustomSplashAd mAd3 = (CustomSplashAd) value;
             AdSlot mSlot = AdSlot.of(mAd3);
             Runnable mRunnable = new ActionRunnable(mAdapter, mSlot, 2);
             SdkContext.getInstance().runOnMainThread(mRunnable);
