@@ -236,10 +236,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
      */
     @Override
     public void resetCounter() {
-        MarkableStream mMarkableStream = (MarkableStream) value;
-        synchronized (mMarkableStream) {
-            mMarkableStream.mark = mMarkableStream.buffer.length;
-        }
+        ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) value).fixMarkLimit();
     }
 
     /**
