@@ -361,7 +361,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
     public void setScript(String script) {
         if (!TextUtils.isEmpty(script)) {
             if (!script.endsWith(")")) {
-                value = StringFormatUtils.concat3("javascript:", script, "()");
+                value = BufferUtils.concat("javascript:", script, "()");
             } else {
                 value = "javascript:".concat(script);
             }
