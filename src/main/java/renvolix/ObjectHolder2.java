@@ -361,12 +361,12 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     }
 
     @Override
-    public DecodedResource transform(DecodedResource resource, com.bumptech.glide.load.Options options) {
+    public com.bumptech.glide.load.engine.Resource transform(com.bumptech.glide.load.engine.Resource resource, com.bumptech.glide.load.Options options) {
         Resources resources = (Resources) this.holder;
         if (resource == null) {
             return null;
         }
-        return new ResourceDrawableWrapper(resources, resource);
+        return com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource.obtain(resources, resource);
     }
 
 
