@@ -61,7 +61,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 item.sortOrder = parcel.readInt();
                 return item;
             }
-            case 11: return new KeyValueEntry(parcel.readString(), parcel.readString());
+            case 11: return new com.google.android.exoplayer2.metadata.flac.VorbisComment(parcel.readString(), parcel.readString());
             case 13: {
                 PlaybackInfo playbackInfo = new PlaybackInfo(0);
                 playbackInfo.window = parcel.readInt();
@@ -111,7 +111,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1: return new ParcelableComponentKey[size];
             case 2: return new RegionInfo[size];
             case 5: return new ParcelableItem[size];
-            case 11: return new KeyValueEntry[size];
+            case 11: return new com.google.android.exoplayer2.metadata.flac.VorbisComment[size];
             case 13: return new PlaybackInfo[size];
             case 14: return new PrivFrame[size];
             case 16: return new PushMessage[size];
