@@ -236,7 +236,10 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
      */
     @Override
     public void resetCounter() {
-        ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) value).fixMarkLimit();
+        MarkableStream mMarkableStream = (MarkableStream) value;
+        synchronized (mMarkableStream) {
+            mMarkableStream.mark = mMarkableStream.buffer.length;
+        }
     }
 
     /**
