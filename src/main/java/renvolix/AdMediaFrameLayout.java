@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import org.brilaria.saturn.stark.mediation.admob.AdmobMediaView;
+
 public class AdMediaFrameLayout extends FrameLayout {
 
     public ImageView mainImageView;
@@ -24,7 +26,7 @@ public class AdMediaFrameLayout extends FrameLayout {
         }
     }
 
-    public final void placeInto(AdMediaView sub, AdHolder holder, String placementId) {
+    public final void placeInto(AdmobMediaView sub, AdHolder holder, String placementId) {
         // The container must be an AdMediaFrameLayout. Any other type fails this cast, while null
         // just returns.
         if ((AdMediaFrameLayout) holder.mediaContainer == null) {

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
+import org.brilaria.saturn.stark.mediation.admob.AdmobMediaView;
 import org.brilaria.saturn.stark.mediation.admob.AdmobNativeAdapter;
 
 /**
@@ -99,7 +100,7 @@ public final class AdmobNativeAd extends BaseAdClickTracker implements NativeAd.
         final AdMediaFrameLayout mediaContainer = (AdMediaFrameLayout) adHolder.mediaContainer;
         if (mediaContainer != null) {
             mediaContainer.removeAllViews();
-            final AdMediaView mediaView = new AdMediaView(context);
+            final AdmobMediaView mediaView = new AdmobMediaView(context);
             // Without media content the ratio falls back to 0f.
             mediaView.setMediaRatio(nativeAd != null && nativeAd.getMediaContent() != null ? nativeAd.getMediaContent().getAspectRatio() : 0f);
 

@@ -315,14 +315,14 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback, Str
         Context context = (Context) this.first;
         String str2 = (String) this.second;
         if (this.third == null) {
-            String hashedStringResource = AppInitUtils.getHashedStringResource(context, str2, "agc_plugin_", "crypto_component");
+            String hashedStringResource = ResultUtils.getHashedStringResource(context, str2, "agc_plugin_", "crypto_component");
             if (hashedStringResource != null) {
                 try {
                     String str3 = new String(HexCodec.hexToBytes(hashedStringResource), "utf-8");
                     JSONObject jSONObject = new JSONObject(str3);
                     multiCallbackHolder2 = new MultiCallbackHolder2(new ComponentBuilder(jSONObject.getString("rx"), jSONObject.getString("ry"), jSONObject.getString("rz"), jSONObject.getString("salt"), jSONObject.getString("algorithm"), jSONObject.getInt("iterationCount")));
                 } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {
-                    StringFormatUtils.logErrorMessage(e, new StringBuilder("FlexibleDecrypt exception: "), "AGC_FlexibleDecrypt");
+                    BufferUtils.logErrorMessage(e, new StringBuilder("FlexibleDecrypt exception: "), "AGC_FlexibleDecrypt");
                     multiCallbackHolder2 = null;
                 }
             } else {
@@ -333,9 +333,9 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback, Str
         if (this.third == null) {
             Log.w("AGC_FlexibleDecrypt", "decrypt Flexible Decrypt error, use old instead");
             Log.d("AGC_FixedDecrypt", "init");
-            this.third = new MultiCallbackHolder2(new ComponentBuilder(AppInitUtils.getHashedStringResource(context, str2, "agc_", "/AD91D45E3E72DB6989DDCB13287E75061FABCB933D886E6C6ABEF0939B577138"), AppInitUtils.getHashedStringResource(context, str2, "agc_", "/B314B3BF013DF5AC4134E880AF3D2B7C9FFBE8F0305EAC1C898145E2BCF1F21C"), AppInitUtils.getHashedStringResource(context, str2, "agc_", "/C767BD8FDF53E53D059BE95B09E2A71056F5F180AECC62836B287ACA5793421B"), AppInitUtils.getHashedStringResource(context, str2, "agc_", "/DCB3E6D4C2CF80F30D89CDBC412C964DA8381BB84668769391FBCC3E329AD0FD"), "PBKDF2WithHmacSHA1", 5000));
+            this.third = new MultiCallbackHolder2(new ComponentBuilder(ResultUtils.getHashedStringResource(context, str2, "agc_", "/AD91D45E3E72DB6989DDCB13287E75061FABCB933D886E6C6ABEF0939B577138"), ResultUtils.getHashedStringResource(context, str2, "agc_", "/B314B3BF013DF5AC4134E880AF3D2B7C9FFBE8F0305EAC1C898145E2BCF1F21C"), ResultUtils.getHashedStringResource(context, str2, "agc_", "/C767BD8FDF53E53D059BE95B09E2A71056F5F180AECC62836B287ACA5793421B"), ResultUtils.getHashedStringResource(context, str2, "agc_", "/DCB3E6D4C2CF80F30D89CDBC412C964DA8381BB84668769391FBCC3E329AD0FD"), "PBKDF2WithHmacSHA1", 5000));
         }
-        return ((MultiCallbackHolder2) this.third).decryptValue(AppInitUtils.getHashedStringResource(context, str2, "agc_plugin_", str));
+        return ((MultiCallbackHolder2) this.third).decryptValue(ResultUtils.getHashedStringResource(context, str2, "agc_plugin_", str));
     }
 
     public void flush() {
