@@ -101,7 +101,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                                 // Both listeners are attached and prepare runs before show. The
                                 // dialog is kept on the activity so it can be reached after it is
                                 // shown.
-                                rewardVideoForExportDialog.prepare();
+                                rewardVideoForExportDialog.preventCancel();
                                 activity.rewardVideoDialog = rewardVideoForExportDialog;
                                 rewardVideoForExportDialog.show(activity.getSupportFragmentManager(), RewardVideoForExportDialog.class.getName());
                             }
