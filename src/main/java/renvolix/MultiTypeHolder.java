@@ -67,7 +67,7 @@ public class MultiTypeHolder implements ExposureListener<Object> {
                         // acted on.
                         if (context != null) {
                             PromotionInfo promotionInfo = (PromotionInfo) obj;
-                            CommonStatistickKt.logClick$default("feed_promotion", null, null, null, String.valueOf(promotionInfo.getBannerActivityId()), null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null, 32686, null);
+                            CommonStatistickKt.logClick("feed_promotion", null, null, null, String.valueOf(promotionInfo.getBannerActivityId()), null, promotionInfo.getTitle());
                             promotionInfo.gotoAction(context, "feed_promotion");
                         }
                     }
