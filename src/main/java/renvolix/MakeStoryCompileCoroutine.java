@@ -2,12 +2,14 @@ package renvolix;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend block for TemplateUseManager. Type 0 dismisses the loading dialog and shows
  * a retry toast, and any other type only dismisses it.
  */
-public final class MakeStoryCompileCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class MakeStoryCompileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public final TemplateUseManager manager;
 
