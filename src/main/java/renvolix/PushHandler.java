@@ -99,7 +99,7 @@ public final class PushHandler {
                             bundle.putString("url_s", messageCard.actionMain);
                             bundle.putString("container_s", container_s);
 
-                            Analytics2.instance.logEvent(67244405, bundle);
+                            AnalyticsLogger.logEvent(67244405, bundle);
                         }
 
                         // Style 1 hands off to an asynchronous image load and returns at once.
@@ -112,13 +112,13 @@ public final class PushHandler {
                         if (messageCard.cardStyle == 2) {// 解析小图消息
                             // The provider's config is preferred. The default is used when there
                             // is no provider or it returns null.
-                            NotificationConfig notificationConfig = null;
-                            NotificationConfigProvider configProvider = PushComponents.notificationConfigProvider;
+                            RingBuffer notificationConfig = null;
+                            TypedHolder configProvider = AdUtils.cacheManager;
                             if (configProvider != null) {
-                                notificationConfig = configProvider.getNotificationConfig();
+                                notificationConfig = configProvider.buildNotificationConfig();
                             }
                             if (notificationConfig == null) {
-                                notificationConfig = AppUtils4.defaultNotificationConfig();
+                                notificationConfig = AppUtils4.createPushChannelConfig();
                             }
                             int smallIcon = notificationConfig.head;
                             Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), notificationConfig.size);
