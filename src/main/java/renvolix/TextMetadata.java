@@ -119,4 +119,31 @@ public final class TextMetadata {
         return builder;
     }
 
+    /**
+     * Collects the fields of a TextMetadata; every field starts null.
+     */
+    public static final class Builder {
+        public CharSequence title;
+        public CharSequence artist;
+        public CharSequence albumTitle;
+        public CharSequence albumArtist;
+        public CharSequence displayTitle;
+        public byte[] artworkData;
+        public Integer trackNumber;
+        public Integer totalTrackCount;
+        public Integer folderType;
+        public Integer isPlayable;
+        public Integer year;
+        public Integer recordingYear;
+        public Integer recordingMonth;
+        public Integer recordingDay;
+        public Integer releaseYear;
+        public CharSequence subtitle;
+        public CharSequence description;
+        public CharSequence userRating;
+
+        public final TextMetadata build() {
+            return new TextMetadata(this);
+        }
+    }
 }

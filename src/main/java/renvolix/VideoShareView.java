@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutVideoShareViewBinding;
 import com.garrilia.story.widget.TextIconView;
+import com.garrilia.story.zennovik.util.EditStateHolder;
 
 import java.util.Collection;
 import java.util.List;
@@ -110,7 +111,7 @@ public final class VideoShareView extends FrameLayout {
                                                 // user has neither VIP nor the yearly watermark
                                                 // product.
                                                 int i2 = 8;
-                                                if (EditDefaults.watermarkEnabled
+                                                if (EditStateHolder.INSTANCE.isLocked()
                                                         && (!SubHelper.instance.isVip()
                                                                 && !SubHelper.hasProSku("subs_yearly_watermark"))) {
                                                     i2 = 0;
@@ -247,7 +248,7 @@ public final class VideoShareView extends FrameLayout {
                 ((LinearLayout.LayoutParams) layoutParams).setMarginEnd(DensityUtils.dpToPx(26.0F));
             } else {
                 TextView removeWaterMarkView = binding.tvRemoveMark;
-                boolean showModificationButton = !EditDefaults.watermarkEnabled
+                boolean showModificationButton = !EditStateHolder.INSTANCE.isLocked()
                         || (SubHelper.instance.isVip()
                                 || SubHelper.hasProSku("subs_yearly_watermark"));
                 // Visible under the same condition as the watermark icon in the constructor.
