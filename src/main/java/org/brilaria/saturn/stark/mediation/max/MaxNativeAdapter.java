@@ -43,16 +43,16 @@ public final class MaxNativeAdapter extends BaseNativeAdapter {
         }
 
         MaxNativeAdContainer addContainer = new MaxNativeAdContainer();
-        addContainer.nativeAdListener = new MultiCallback(addContainer);
+        addContainer.adData = new MultiCallback(addContainer);
         addContainer.adListener = adListener;
-        MaxNativeAdLoader loader = addContainer.maxNativeAd = new MaxNativeAdLoader(unitId, context);
+        MaxNativeAdLoader loader = addContainer.nativeAdLoader = new MaxNativeAdLoader(unitId, context);
         // The container is stored before loadAd, so a destroy during a pending load reaches the
         // loader.
         maxNativeAd = addContainer;
         loader.setRevenueListener(new ObjectHolder2(addContainer));
         // Both listeners are registered before loadAd is issued.
-        addContainer.maxNativeAd.setNativeAdListener(addContainer.nativeAdListener);
-        addContainer.maxNativeAd.loadAd();
+        addContainer.nativeAdLoader.setNativeAdListener(addContainer.adData);
+        addContainer.nativeAdLoader.loadAd();
         logRealRequest();
     }
 
