@@ -349,14 +349,7 @@ public final class CaptionEditor {
     public int findTrackIndex(long inPoint, long outPoint) {
         List<MeicamStickerCaptionTrack> tracks = TimelineData.getInstance().getMeicamStickerCaptionTrackList();
         for (int i = 0; i < tracks.size(); i++) {
-            boolean free = true;
-            for (ClipInfo item : tracks.get(i).getClipInfoList()) {
-                if (item.getInPoint() < outPoint && inPoint < item.getOutPoint()) {
-                    free = false;
-                    break;
-                }
-            }
-            if (free) {
+            if (isFree(tracks.get(i).getClipInfoList(), inPoint, outPoint)) {
                 return i;
             }
         }
@@ -550,7 +543,12 @@ public final class CaptionEditor {
         if (trackIndex < 0 || trackIndex >= tracks.size()) {
             return false;
         }
-        for (ClipInfo item : tracks.get(trackIndex).getClipInfoList()) {
+        return isFree(tracks.get(trackIndex).getClipInfoList(), inPoint, outPoint);
+    }
+
+    /** Whether no clip of the list plays between inPoint and outPoint. */
+    private static boolean isFree(List<ClipInfo> clips, long inPoint, long outPoint) {
+        for (ClipInfo item : clips) {
             if (item.getInPoint() < outPoint && inPoint < item.getOutPoint()) {
                 return false;
             }
@@ -686,14 +684,7 @@ public final class CaptionEditor {
     public int getPipTrackIndex(long inPoint, long outPoint) {
         List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
         for (int i = 1; i < tracks.size(); i++) {
-            boolean free = true;
-            for (ClipInfo item : tracks.get(i).getClipInfoList()) {
-                if (item.getInPoint() < outPoint && inPoint < item.getOutPoint()) {
-                    free = false;
-                    break;
-                }
-            }
-            if (free) {
+            if (isFree(tracks.get(i).getClipInfoList(), inPoint, outPoint)) {
                 return i;
             }
         }
