@@ -38,10 +38,9 @@ public class CarrierInfo {
         return simOperator.equals("") ||
                 simOperator.toLowerCase(Locale.US).contains(StringDecoder.decode(""));
     }
-    /** Whether the SIM's operator starts with operatorPrefix; a missing or invalid operator does not. */
+    /** The name InstallChecks asks by for simOperatorHasPrefix. */
     public static boolean isChinaCarrier(Context context) {
-        String simOperator = CarrierInfo.getSimOperatorCode(context);
-        return !isInvalidOperator(simOperator) && simOperator.startsWith(operatorPrefix);
+        return simOperatorHasPrefix(context);
     }
     public static String getNetworkOperator() {
         if (!TextUtils.isEmpty(networkOperator)) {
