@@ -13,4 +13,19 @@ public final class AppLovinSdkUtils {
     }
 
     public static void runOnUiThread(Runnable runnable) { new Handler(Looper.getMainLooper()).post(runnable); }
+
+    /** A width and height in dp. */
+    public static final class Size {
+        private final int width;
+        private final int height;
+
+        public Size(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        public int getWidth() { return width; }
+
+        public int getHeight() { return height; }
+    }
 }

@@ -14,7 +14,7 @@ import renvolix.CacheManager;
 import renvolix.CustomInterstitialAd;
 import renvolix.NetworkAdHelper;
 import renvolix.TaskDispatcher;
-import renvolix.MultiCallbackHolder;
+import renvolix.ReaderWrapper;
 import renvolix.PlacementManager;
 import renvolix.SdkContext;
 import renvolix.TypedHolder;
@@ -74,7 +74,7 @@ public final class MaxInterstitialAdapter extends CustomInterstitialAd {
             }
             Log.d("Nova-FOR-TEST", String.format("placement %1$s enable auto cache", mUnitId));
         }
-        mInterstitialAd.setListener(new MultiCallbackHolder(this));
+        mInterstitialAd.setListener(new ReaderWrapper(this));
         mInterstitialAd.setRevenueListener(new TypedHolder(this, 15));
         mInterstitialAd.loadAd();
         // Only counted once loadAd has been issued. The early return above skips it.

@@ -59,7 +59,7 @@ public final class MaxNativeAdapter extends BaseNativeAdapter {
     @Override
     public void destroy() {
         if (maxNativeAd != null) {
-            maxNativeAd.destroy();
+            maxNativeAd.execute();
             maxNativeAd = null;
         }
         maxAd = null;

@@ -11,7 +11,7 @@ import renvolix.AppUtils;
 import renvolix.SdkContext;
 import renvolix.PlacementManager;
 import renvolix.TaskDispatcher;
-import renvolix.InstanceIdStore;
+import renvolix.AccountConfig;
 import renvolix.NetworkAdHelper;
 import renvolix.MultiCallbackHolder2;
 import renvolix.MaxRewardVideoListener;
@@ -40,7 +40,7 @@ public final class MaxRewardVideoAdapter extends RewardVideoAd {
     if (activity == null) {
       Log.d(TAG, "#startLoadAd:activity is null or is not active");
       if (mLoadListener != null) {
-        ((TaskDispatcher) mLoadListener).loadError("2005", String.format("load ad error,%1$s is not active.", activity == null ? "null" : activity.getClass().getName()));
+        ((TaskDispatcher) mLoadListener).reportTrackerEvent("2005", String.format("load ad error,%1$s is not active.", activity == null ? "null" : activity.getClass().getName()));
       }
       return;
     }
@@ -73,7 +73,7 @@ public final class MaxRewardVideoAdapter extends RewardVideoAd {
 
     // Listeners are attached before loadAd so that callbacks from this load reach this adapter.
     mRewardedAd.setListener(new MaxRewardVideoListener(this));
-    mRewardedAd.setRevenueListener(new InstanceIdStore(this,15));
+    mRewardedAd.setRevenueListener(new AccountConfig(this,15));
     mRewardedAd.loadAd();
 
 
@@ -133,7 +133,7 @@ public final class MaxRewardVideoAdapter extends RewardVideoAd {
     if (TextUtils.isEmpty(mUnitId)) {
       Log.d(TAG, "#loadMediationAd:unitId is empty!");
       if (mLoadListener != null) {
-        ((TaskDispatcher) mLoadListener).loadError("3003", "unitId is empty.");
+        ((TaskDispatcher) mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
       }
       return;
     }
