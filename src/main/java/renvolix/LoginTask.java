@@ -59,7 +59,7 @@ public final class LoginTask extends AbstractTrackEvent {
         FeatureManager.addCommonParams(context, params);
         request2.body = params.build();
         request2.callback = listener2;
-        BaseLoader loader = new ConfigLoader(1);
+        JsonErrorWriter loader = new ConfigLoader(1);
         loader.context = context.getApplicationContext();
         request2.resolver = loader;
         ResponseConverter converter = new ResponseConverter();
