@@ -2,6 +2,7 @@ package renvolix;
 
 import android.content.Context;
 import android.graphics.PointF;
+import android.text.TextUtils;
 
 import com.meicam.sdk.NvsAudioClip;
 import com.meicam.sdk.NvsAudioTrack;
@@ -15,6 +16,7 @@ import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
+import com.veltatix.engine.bean.MeicamAudioFx;
 import com.veltatix.engine.bean.MeicamAudioTrack;
 import com.veltatix.engine.bean.MeicamCaptionClip;
 import com.veltatix.engine.bean.MeicamCompoundCaptionClip;
@@ -496,6 +498,34 @@ public final class CaptionEditor {
         notifyChanged(0);
     }
 
+    /** The selected audio clip's fade in and fade out, in seconds. */
+    public void changeAudioFade(int fadeIn, int fadeOut) {
+        if (audioClip == null) {
+            return;
+        }
+        audioClip.setFadeInDuration(((long) fadeIn) * 1000000);
+        audioClip.setFadeOutDuration(((long) fadeOut) * 1000000);
+        dirty = true;
+    }
+
+    /**
+     * The selected audio clip's voice: an empty effect id clears its effects, any other makes that
+     * builtin effect its only one.
+     */
+    public void changeVoice(String effectId) {
+        if (audioClip == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(effectId)) {
+            audioClip.setMeicaAudioFxes(null);
+        } else {
+            ArrayList<MeicamAudioFx> audioFxes = new ArrayList<>();
+            audioFxes.add(new MeicamAudioFx(0, "builtin", effectId));
+            audioClip.setMeicaAudioFxes(audioFxes);
+        }
+        dirty = true;
+    }
+
     /** Takes the selected audio clip off its engine track; the screen drops it from the project. */
     public void removeAudioClip() {
         if (audioClip == null || timeline == null || audioClip.getObject() == null) {
@@ -634,6 +664,22 @@ public final class CaptionEditor {
             clip.addVideoFx(fx);
         }
         return fx;
+    }
+
+    /** The clip's mask effect ("Mask Generator"), or null when it has none. */
+    public static MeicamVideoFx getMaskFx(MeicamVideoClip clip) {
+        return clip == null ? null : clip.getVideoFx("Mask Generator");
+    }
+
+    /** Takes the mask off the clip; the picture is shown again only when it had one. */
+    public void clearMask(MeicamVideoClip clip) {
+        MeicamVideoFx maskFx = getMaskFx(clip);
+        if (maskFx != null) {
+            maskFx.setMeicamMaskRegionInfo(null);
+            clip.removeVideoFx("Mask Generator");
+            dirty = true;
+            notifyChanged(0);
+        }
     }
 
     /** The timeline effect that starts at that in point, or null. */

@@ -129,7 +129,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     compoundCaption.setInPoint(clipIn);
                     compoundCaption.setOutPoint(clipOut);
                     // The z value depends on the in and out points, so those are set first.
-                    int index = captionEditor.getCaptionZValue(compoundCaption.getInPoint(), compoundCaption.getOutPoint());
+                    int index = captionEditor.findTrackIndex(compoundCaption.getInPoint(), compoundCaption.getOutPoint());
                     compoundCaption.setzValue(index);
                     NvsTimelineCompoundCaption newComCaption = compoundCaption.addCompoundCaptionFirst(captionEditor.timeline, index);
                     compoundCaption.loadData(newComCaption);
