@@ -9,7 +9,7 @@ public final class ActionRunnable implements Runnable {
     public final RequestHandler host;
     public final int action;
 
-    public ActionRunnable(RequestHandler host, AdSlot mAdSlot, int action) {
+    public ActionRunnable(RequestHandler host, AdCacheEntry mAdSlot, int action) {
         this.action = action;
         this.host = host;
     }

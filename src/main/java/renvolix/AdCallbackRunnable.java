@@ -15,7 +15,7 @@ public final class AdCallbackRunnable implements Runnable {
         this.holder = holder;
         this.type = 0;
     }
-    public AdCallbackRunnable(DelegateHolder holder, CacheEntry entry, int type) {
+    public AdCallbackRunnable(DelegateHolder holder, AdCacheEntry entry, int type) {
         this.type = type;
         this.holder = holder;
     }

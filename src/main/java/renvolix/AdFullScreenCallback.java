@@ -80,7 +80,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     AdEventRecord adEventRecord = new AdEventRecord();
                     RewardInterstitialAd rewardInterstitialAd = (RewardInterstitialAd) multiCallbackHolder2.secondary;
                     adEventRecord.recordClick(rewardInterstitialAd.getTrackerInfo());
-                    SdkContext.getInstance().runOnMainThread(new RewardNotifyTask((MultiCallbackHolder) multiCallbackHolder2.primary, CacheEntry.of(rewardInterstitialAd), 3));
+                    SdkContext.getInstance().runOnMainThread(new RewardNotifyTask((MultiCallbackHolder) multiCallbackHolder2.primary, AdCacheEntry.of(rewardInterstitialAd), 3));
                     return;
                 }
                 return;
@@ -174,7 +174,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     }
                     // The main-thread notification is posted last, after teardown has run or been
                     // scheduled.
-                    SdkContext.getInstance().runOnMainThread(new RewardNotifyTask((MultiCallbackHolder) multiCallbackHolder2.primary, CacheEntry.of(rewardInterstitialAd), 4));
+                    SdkContext.getInstance().runOnMainThread(new RewardNotifyTask((MultiCallbackHolder) multiCallbackHolder2.primary, AdCacheEntry.of(rewardInterstitialAd), 4));
                     return;
                 }
                 return;

@@ -115,7 +115,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         ((CustomInterstitialAd) this.secondary).getTrackerInfo().lastTouchMs = SystemClock.elapsedRealtime();
         new AdEventRecord().recordImpression(((CustomInterstitialAd) this.secondary).getTrackerInfo());
         DelegateHolder holder = (DelegateHolder) this.primary;
-        CacheEntry entry = CacheEntry.from((CustomInterstitialAd) this.secondary);
+        AdCacheEntry entry = AdCacheEntry.of((CustomInterstitialAd) this.secondary);
         SdkContext.getInstance().runOnMainThread(new AdCallbackRunnable(holder, entry, 1));
         Log.d("InterstitialEvent", "onInterstitialAdShow");
     }
@@ -560,11 +560,11 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         }
     }
 
-    public CacheEntry getCachedAd(String str) {
+    public AdCacheEntry getCachedAd(String str) {
         Log.d("Nova-AdCacheManager", String.format("#getCacheT %1$s", str));
         synchronized (this) {
             if (!TextUtils.isEmpty(str)) {
-                return (CacheEntry) ((ConcurrentHashMap) this.primary).get(str);
+                return (AdCacheEntry) ((ConcurrentHashMap) this.primary).get(str);
             }
             return null;
         }
@@ -602,7 +602,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
     public void onInterstitialClick() {
         CustomInterstitialAd ad = (CustomInterstitialAd) this.secondary;
         DelegateHolder holder = (DelegateHolder) this.primary;
-        CacheEntry entry = CacheEntry.from(ad);
+        AdCacheEntry entry = AdCacheEntry.of(ad);
         SdkContext.getInstance().runOnMainThread(new AdCallbackRunnable(holder, entry, 2));
         new AdEventRecord().recordClick(ad.getTrackerInfo());
         Log.d("InterstitialEvent", "onInterstitialAdClick");
@@ -622,7 +622,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
                 Log.d("Nova-InterstitialEventListener", String.valueOf(th.getMessage()));
             }
             DelegateHolder holder = (DelegateHolder) this.primary;
-            CacheEntry entry = CacheEntry.from(ad);
+            AdCacheEntry entry = AdCacheEntry.of(ad);
             SdkContext.getInstance().runOnMainThread(new AdCallbackRunnable(holder, entry, 3));
             new AdEventRecord().recordClose(ad.getTrackerInfo());
         }

@@ -47,9 +47,9 @@ public final class NativeAdPresenter implements ActivityLifecycleListener {
     public final void onCreate(AudienceNetworkNativesActivity audienceNetworkNativesActivity) {
         // Records a close for whatever ad is still cached under cacheId. The holder must be a
         // NativeAdHolder or the cast throws.
-        AdSlot adSlot = CacheManager.getInstance().getCachedAd(this.cacheId);
-        if (!(adSlot == null || adSlot.holder == null)) {
-            new AdEventRecord().recordClose(((NativeAdHolder) adSlot.holder).eventInfo);
+        AdCacheEntry adSlot = CacheManager.getInstance().getCachedAd(this.cacheId);
+        if (!(adSlot == null || adSlot.action == null)) {
+            new AdEventRecord().recordClose(((NativeAdHolder) adSlot.action).eventInfo);
         }
         // The entry is removed even when no slot was found, so a later call finds nothing and
         // records no second close.
@@ -230,8 +230,8 @@ public final class NativeAdPresenter implements ActivityLifecycleListener {
         frameLayout2.addView(constraintLayout);
         frameLayout.addView(frameLayout2);
         // A missing slot leaves the unbound template on screen and reports nothing.
-        AdSlot adSlot = CacheManager.getInstance().getCachedAd(this.cacheId);
-        NativeAdHolder nativeAdHolder = adSlot != null ? (NativeAdHolder) adSlot.holder : null;
+        AdCacheEntry adSlot = CacheManager.getInstance().getCachedAd(this.cacheId);
+        NativeAdHolder nativeAdHolder = adSlot != null ? (NativeAdHolder) adSlot.action : null;
         AdViewBinderParams adViewBinderParams = new AdViewBinderParams();
         adViewBinderParams.container = frameLayout2;
         adViewBinderParams.titleViewId = generateViewId5;

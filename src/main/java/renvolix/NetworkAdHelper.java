@@ -475,12 +475,12 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
                 settings.requestUnitId = unitId;
             }
 
-            CacheEntry cacheEntry = CacheManager.getInstance().getCachedAd(((SessionHolder) second).settings.requestId);
+            AdCacheEntry cacheEntry = CacheManager.getInstance().getCachedAd(((SessionHolder) second).settings.requestId);
             if (cacheEntry != null) {
-                if (cacheEntry.baseAd != null) {
-                    AppInfo appInfo = ((BaseAdClickTracker) cacheEntry.baseAd).eventInfo;
+                if (cacheEntry.action != null) {
+                    AppInfo appInfo = ((BaseAdClickTracker) cacheEntry.action).eventInfo;
                     appInfo.primaryId = unitId;
-                    ((BaseAdClickTracker) cacheEntry.baseAd).eventInfo = appInfo;
+                    ((BaseAdClickTracker) cacheEntry.action).eventInfo = appInfo;
                 }
             }
 
@@ -676,7 +676,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
     public void show(Activity activity) {
         SessionHolder mNVNative = (SessionHolder) second;
         Log.d("Nova-NativeInterAd", "mNVNative.getCacheKey() :" + mNVNative.settings.requestId);
-        CacheEntry cacheAdInfo = CacheManager.getInstance().getCachedAd(
+        AdCacheEntry cacheAdInfo = CacheManager.getInstance().getCachedAd(
                 mNVNative.settings.requestId
         );
         if (cacheAdInfo == null) {
@@ -684,16 +684,16 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
             mNVNative.reportFailure(NetworkAdHelper.createError("2009", null, null));
             return;
         }
-        if (cacheAdInfo.baseAd == null) {
+        if (cacheAdInfo.action == null) {
             Log.d("Nova-NativeInterAd", "cache native is null.");
             mNVNative.reportFailure(NetworkAdHelper.createError("2009", null, null));
             return;
         }
-        Log.d("Nova-NativeInterAd", "cacheAdInfo.getBaseAd().getTrackerInfo().getShowUnitId()." + ((BaseAdClickTracker) cacheAdInfo.baseAd).eventInfo.getPreferredId());
+        Log.d("Nova-NativeInterAd", "cacheAdInfo.getBaseAd().getTrackerInfo().getShowUnitId()." + ((BaseAdClickTracker) cacheAdInfo.action).eventInfo.getPreferredId());
         Log.d("Nova-NativeInterAd", "adUnitId." + (String) first);
 
         AdListenerWrapper listenerWrapper = new AdListenerWrapper(this, 2);
-        new AdEventRecord().recordCallShow(((BaseAdClickTracker) cacheAdInfo.baseAd).eventInfo);
+        new AdEventRecord().recordCallShow(((BaseAdClickTracker) cacheAdInfo.action).eventInfo);
 
         CacheManager.getInstance().addEventListener(mNVNative.settings.requestId, listenerWrapper);
         if (SdkContext.getInstance().managerClass != null) {

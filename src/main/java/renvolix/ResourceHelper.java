@@ -417,7 +417,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         Object trackerAdapter = source;
         if (trackerAdapter != null) {
             RequestHandler mAdapter = (RequestHandler) trackerAdapter;
-            AdSlot mSlot = AdSlot.of(mAd);
+            AdCacheEntry mSlot = AdCacheEntry.of(mAd);
             Runnable mRunnable = new ActionRunnable(mAdapter, mSlot, 0);
             SdkContext.getInstance().runOnMainThread(mRunnable);
         }
@@ -436,7 +436,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         Object trackerAdapter = source;
         if (trackerAdapter != null) {
             RequestHandler mAdapter = (RequestHandler) trackerAdapter;
-            AdSlot mSlot = AdSlot.of(mAd);
+            AdCacheEntry mSlot = AdCacheEntry.of(mAd);
             // The active flag lets each adapter post the close action at most once.
             if (!mAdapter.active) {
                 mAdapter.active = true;
@@ -467,7 +467,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         if (replacement != null) {
             RequestHandler mAdapter = (RequestHandler) replacement;
             CustomSplashAd mAd3 = (CustomSplashAd) value;
-            AdSlot mSlot = AdSlot.of(mAd3);
+            AdCacheEntry mSlot = AdCacheEntry.of(mAd3);
             Runnable mRunnable = new ActionRunnable(mAdapter, mSlot, 2);
             SdkContext.getInstance().runOnMainThread(mRunnable);
         }

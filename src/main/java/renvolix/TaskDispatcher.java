@@ -310,7 +310,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
         Log.d("Nova-CommonMediationManager", "adapter.internalLoad handleLoadAd（）loadParams.loadParams" + (String) ((TokenProvider) target).next);
 
         CacheManager cacheManager = CacheManager.getInstance();
-        AdSlot cacheAd;
+        AdCacheEntry cacheAd;
         String requestId = ((AbstractLoader) payload).url;
         ItemSource baseAd = ((AbstractLoader) payload).listener;
         String logFormat = "%1$s ,baseAdAdapter: %2$s ,baseAd:%3$s";
@@ -322,7 +322,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
 
         // The cache is touched only for a non-empty request id with an ad, an action or both.
         if (!TextUtils.isEmpty(requestId) && (baseAd != null || action != null)) {
-            cacheAd = (AdSlot) ((ConcurrentHashMap) cacheManager.primary).get(requestId);
+            cacheAd = (AdCacheEntry) ((ConcurrentHashMap) cacheManager.primary).get(requestId);
             if (cacheAd != null) {
                 // An existing entry is removed and then put back merged. Null arguments keep the
                 // entry's current ad or action.
@@ -331,7 +331,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
 
             synchronized (cacheManager) {
                 if (cacheAd == null) {
-                    cacheAd = new AdSlot();
+                    cacheAd = new AdCacheEntry();
                 }
                 if (null != baseAd) {
                     cacheAd.ad = baseAd;

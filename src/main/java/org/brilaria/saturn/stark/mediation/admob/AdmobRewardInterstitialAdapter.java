@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import renvolix.AdEventRecord;
-import renvolix.AdSlot;
+import renvolix.AdCacheEntry;
 import renvolix.AdmobRewardInterstitialLoadCallback;
 import renvolix.BaseAd;
 import renvolix.NetworkAdHelper;
@@ -49,7 +49,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
             record.recordReward(customAd.getTrackerInfo());
             dispatcher.initialized = true;
             ReaderWrapper callback = (ReaderWrapper) dispatcher.primary;
-            AdSlot adSlot = AdSlot.fromAd(customAd);
+            AdCacheEntry adSlot = AdCacheEntry.of(customAd);
             SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(callback, adSlot, 1));
         }
     }
