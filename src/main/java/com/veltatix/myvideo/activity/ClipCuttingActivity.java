@@ -80,7 +80,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
       if (this.fromType != null) {
          entryPoint = this.fromType;
          if (AdGate.shouldShow(entryPoint)) {
-            ((InterstitialAdController)((Lazy)InterstitialAdController.instanceLazy).getValue()).showAdWithCallback(this, "ZennovikAn_PhotoSelect_Inter_VC67", new ClipCuttingAdCallback(this, 0), this);
+            ((InterstitialAdController)((Lazy)InterstitialAdController.LOCK).getValue()).showAdWithCallback(this, "ZennovikAn_PhotoSelect_Inter_VC67", new ClipCuttingAdCallback(this, 0), this);
          }
       }
 
@@ -123,7 +123,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
          final NvsVideoResolution editorRes = CaptionEditor.getInstance().getTimeline().getVideoRes();
          timelineHeight = DispatcherUtilsKt.getHeight(editorRes);
          timelineWidth = DispatcherUtilsKt.getWidth(editorRes);
-         ((InterstitialAdController)((Lazy)InterstitialAdController.instanceLazy).getValue()).preload("ZennovikAn_Inter_VC67", this);
+         ((InterstitialAdController)((Lazy)InterstitialAdController.LOCK).getValue()).preload("ZennovikAn_Inter_VC67", this);
       } else {
          timelineHeight = intent.getIntExtra("timeline_height", 0);
          timelineWidth = intent.getIntExtra("timeline_width", 0);

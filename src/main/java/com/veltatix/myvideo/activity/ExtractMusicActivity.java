@@ -36,7 +36,7 @@ import renvolix.DispatchRunnable13;
 import renvolix.ExtractMusicListener;
 import renvolix.MusicConvertCallback;
 import renvolix.InterstitialAdController;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import renvolix.LazyTask;
 import renvolix.LogTag;
 import renvolix.LogUtil;

@@ -19,7 +19,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.statistics.logShow
 import renvolix.ClickDispatcher2
 import renvolix.DensityUtils
-import renvolix.KeyboardUtils
+import com.veltatix.base.utils.KeyboardUtils
 import renvolix.MultiBottomTabListener
 import renvolix.MultiCallbackHolder
 import renvolix.TabPagerAdapter
@@ -96,7 +96,7 @@ class MYMultiBottomView @JvmOverloads constructor(
         }
         et.visibility = if (caption) VISIBLE else GONE
         if (caption) {
-            KeyboardUtils.showKeyboard(et)
+            KeyboardUtils.showKeyboardForView(et, 1)
         }
         ivDelete.visibility = GONE
         // Types 2, 5, 7 and 8 hide the menu row and divider, and the pager fills the whole
