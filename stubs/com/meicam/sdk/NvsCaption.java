@@ -54,6 +54,10 @@ public class NvsCaption extends NvsPlacedFx {
         return textColor;
     }
 
+    public void setTextColor(NvsColor color) {
+        textColor = color;
+    }
+
     public void setBackgroundColor(NvsColor color) {
         backgroundColor = color;
     }

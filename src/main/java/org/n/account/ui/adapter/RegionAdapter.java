@@ -10,7 +10,7 @@ import com.garrilia.story.android.R;
 
 import renvolix.RegionInfo;
 import renvolix.RegionSelectClickListener;
-import renvolix.RegionSelectListener;
+import renvolix.ObjectHolder2;
 import renvolix.RegionViewHolder;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class RegionAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList regions;
-    public RegionSelectListener selectListener;
+    public ObjectHolder2 selectListener;
 
 
     @Override
