@@ -60,7 +60,7 @@ public final class CaptionEditor {
     /** Whether the main track plays its clips' own sound. */
     public boolean originalVoiceOn = true;
 
-    /** Told the track edits that the editor screen finishes itself, and a clip conversion's progress. */
+    /** Told the track edits that the editor screen finishes itself. */
     public TrackListener trackListener;
 
     /** Told when the timeline is changed; needPushDefaultState asks for the edit to be recorded. */
@@ -71,8 +71,8 @@ public final class CaptionEditor {
     /**
      * The editor screen's part of the track edits: the selected audio clip taken off its engine
      * track (the screen drops it from the project), a copy's place (the screen adds the copy there),
-     * an audio clip moved or a picture-in-picture clip added; and the progress of a clip's
-     * conversion (cancelled, progress, finished).
+     * an audio clip moved or a picture-in-picture clip added. A clip's conversion reports through
+     * MediaFileConverter.ConvertCallback.
      */
     public interface TrackListener {
         void onAudioRemoved();
@@ -82,12 +82,6 @@ public final class CaptionEditor {
         void onAudioMoved(NvsAudioTrack otherAudioTrack, long inPoint);
 
         void onPipAdded(MeicamVideoClip videoClip, int trackIndex);
-
-        void onCancelled();
-
-        void onProgress2(float progress);
-
-        void onFinished(boolean isSuccess);
     }
 
     public CaptionEditor(NvsStreamingContext streamingContext, NvsTimeline timeline) {

@@ -15,6 +15,7 @@ import renvolix.CaptionEditor;
 import renvolix.CollectionUtils2;
 import renvolix.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +59,22 @@ public class BeautyPresenter extends Presenter<Object> {
         updateFaceEffectParameter("Beauty Strength", 0.5d);
         updateFaceEffectParameter("Beauty Whitening", 0.0d);
         updateFaceEffectParameter("Beauty Reddening", 0.0d);
+    }
+
+    /**
+     * Puts every face shape parameter of the clip (all but the three skin beauty ones) back to 0,
+     * the value isBeautyDefault counts as default.
+     */
+    public final void resetBeautyShape() {
+        Map<String, Float> faceEffectParameter = clip.getFaceEffectParameter();
+        if (faceEffectParameter == null) {
+            return;
+        }
+        for (String key : new ArrayList<>(faceEffectParameter.keySet())) {
+            if (!key.equals("Beauty Strength") && !key.equals("Beauty Whitening") && !key.equals("Beauty Reddening")) {
+                updateFaceEffectParameter(key, 0.0d);
+            }
+        }
     }
 
     /**
