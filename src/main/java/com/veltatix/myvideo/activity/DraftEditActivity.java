@@ -170,6 +170,7 @@ import renvolix.ObserverHub;
 import renvolix.OperationHistory;
 import renvolix.PlaybackManager;
 import renvolix.ResolutionHelper;
+import renvolix.TimelineBuilder;
 import renvolix.ResolutionUtils;
 import renvolix.SelectionListener;
 import renvolix.ShowGuard;
@@ -3539,7 +3540,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             TimelineDataUtil.addMainTrackData(mVideoClipList, pendingClipIndex);
 
 
-            ResolutionHelper.rebuildTimeline(timeline, TimelineData.getInstance());
+            TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
             audioRecordHelper = AudioRecorder.getInstance();
             if (timeline==null) {
                 return;
