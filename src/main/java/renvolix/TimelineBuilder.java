@@ -41,6 +41,28 @@ public final class TimelineBuilder {
         rebuildStickers(timeline, data.getMeicamStickerCaptionTrackList());
     }
 
+    /** Takes every transition off the main track (an empty name sets none). */
+    public static void clearTransitions(NvsTimeline timeline) {
+        NvsVideoTrack track = timeline == null ? null : timeline.getVideoTrackByIndex(0);
+        if (track == null) {
+            return;
+        }
+        for (int i = 0; i < track.getClipCount() - 1; i++) {
+            track.setBuiltinTransition(i, "");
+        }
+    }
+
+    /** Sets the transitions on the main track, each after its clip. */
+    public static void applyTransitions(NvsTimeline timeline, List<MeicamTransition> transitions) {
+        NvsVideoTrack track = timeline == null ? null : timeline.getVideoTrackByIndex(0);
+        if (track == null || transitions == null) {
+            return;
+        }
+        for (MeicamTransition transition : transitions) {
+            transition.bindToTimeline(track);
+        }
+    }
+
     private static void rebuildVideoTracks(NvsTimeline timeline, List<MeicamVideoTrack> tracks) {
         for (int i = 0; i < tracks.size(); i++) {
             NvsVideoTrack track = i < timeline.videoTrackCount() ? timeline.getVideoTrackByIndex(i) : timeline.appendVideoTrack();

@@ -1864,7 +1864,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (BuildConfig.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                ResolutionHelper.clearTransitions(timeline);
+                TimelineBuilder.clearTransitions(timeline);
                 MeicamVideoTrack meicamVideoTrack = TimelineDataUtil.getMainTrack();
                 List<MeicamTransition> transitionList = meicamVideoTrack.getTransitionInfoList();
                 int endTransitionIndex = meicamVideoTrack.getClipInfoList().size() - 1;
@@ -1877,7 +1877,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         break;
                     }
                 }
-                ResolutionHelper.applyTransitions(timeline, transitionList);
+                TimelineBuilder.applyTransitions(timeline, transitionList);
                 editManager.seekTo(0, 0L);
                 seekTimeline(0L);
                 refreshTimelineSequence();
@@ -3332,8 +3332,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     public void refreshTimeline() {
         editorTimeline.clearClips();
-        ResolutionHelper.buildTimeline(timeline);
-        ResolutionHelper.buildTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
+        TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
+        TimelineBuilder.applyTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
         editorTimeline.initClips();
         trackView.setTimelineDuration(timeline.getDuration());
     }
