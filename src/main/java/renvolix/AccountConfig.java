@@ -51,7 +51,6 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.HashMap;
 
-import org.brilaria.saturn.stark.mediation.max.MaxRewardVideoAdapter;
 
 public final class AccountConfig implements
         ProviderD,
@@ -321,7 +320,7 @@ public final class AccountConfig implements
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
         ConfigFactory configFactory = ConfigFactory.getInstance();
-        AppInfo trackerInfo = ((MaxRewardVideoAdapter) this.target).getTrackerInfo();
+        AppInfo trackerInfo = ((BaseAd) this.target).getTrackerInfo();
         configFactory.getClass();
         ConfigFactory.reportAdImpression(trackerInfo, maxAd);
     }

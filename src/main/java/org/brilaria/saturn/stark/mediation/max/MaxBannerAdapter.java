@@ -12,7 +12,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 
 import renvolix.BannerAd;
-import renvolix.BillingPrefs;
+import renvolix.AccountConfig;
 import renvolix.TaskDispatcher;
 import renvolix.BannerAdViewListener;
 import renvolix.SdkContext;
@@ -86,7 +86,7 @@ public final class MaxBannerAdapter extends BannerAd {
         adView.setExtraParameter("adaptive_banner", "true");
 
         adView.setListener(new BannerAdViewListener(this, serverExtras));
-        adView.setRevenueListener(new BillingPrefs(this, 13));
+        adView.setRevenueListener(new AccountConfig(this, 13));
         adView.loadAd();
         // Auto-refresh is stopped right after the load is issued, so the banner stays fixed until
         // startRefresh is called.

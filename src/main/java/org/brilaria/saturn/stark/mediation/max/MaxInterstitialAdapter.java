@@ -17,7 +17,7 @@ import renvolix.TaskDispatcher;
 import renvolix.ReaderWrapper;
 import renvolix.PlacementManager;
 import renvolix.SdkContext;
-import renvolix.TypedHolder;
+import renvolix.AccountConfig;
 
 import java.util.Map;
 
@@ -75,7 +75,7 @@ public final class MaxInterstitialAdapter extends CustomInterstitialAd {
             Log.d("Nova-FOR-TEST", String.format("placement %1$s enable auto cache", mUnitId));
         }
         mInterstitialAd.setListener(new ReaderWrapper(this));
-        mInterstitialAd.setRevenueListener(new TypedHolder(this, 15));
+        mInterstitialAd.setRevenueListener(new AccountConfig(this, 15));
         mInterstitialAd.loadAd();
         // Only counted once loadAd has been issued. The early return above skips it.
         logRealRequest();
