@@ -56,13 +56,13 @@ public final class AdBannerView extends BaseAdView {
             ImageView.ScaleType type = ImageView.ScaleType.CENTER_CROP;
             new HashMap<>();
             PlaceholderSubclass options = new PlaceholderSubclass();
-            options.titleId = 0;
-            options.bodyId = 0;
-            options.callToActionId = 0;
-            options.iconId = 0;
-            options.choicesContainerId = R.id.banner_ad_container;
-            options.rootView = container;
-            options.mediaId = 0;
+            options.titleViewId = 0;
+            options.bodyViewId = 0;
+            options.callToActionViewId = 0;
+            options.iconViewId = 0;
+            options.adChoicesContainerId = R.id.banner_ad_container;
+            options.mainView = container;
+            options.mediaViewId = 0;
             AdManager.getInstance().showWithoutLogging(unitId, options, new AdCallbackAdapter(this, 0));
         } else {
             if (bannerContainer != null) {
@@ -78,13 +78,13 @@ public final class AdBannerView extends BaseAdView {
             ImageView.ScaleType type = ImageView.ScaleType.CENTER_CROP;
             new HashMap<>();
             PlaceholderSubclass options = new PlaceholderSubclass();
-            options.titleId = R.id.ads_title;
-            options.bodyId = 0;
-            options.callToActionId = R.id.call_to_action;
-            options.iconId = R.id.ads_icon;
-            options.choicesContainerId = R.id.ads_ad_choices;
-            options.rootView = container;
-            options.mediaId = R.id.ads_image;
+            options.titleViewId = R.id.ads_title;
+            options.bodyViewId = 0;
+            options.callToActionViewId = R.id.call_to_action;
+            options.iconViewId = R.id.ads_icon;
+            options.adChoicesContainerId = R.id.ads_ad_choices;
+            options.mainView = container;
+            options.mediaViewId = R.id.ads_image;
             AdManager.getInstance().showWithoutLogging(unitId, options, new AdCallbackAdapter(this, 1));
             TextView titleView = this.titleView;
             if (titleView == null) {

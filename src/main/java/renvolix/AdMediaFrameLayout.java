@@ -26,7 +26,7 @@ public class AdMediaFrameLayout extends FrameLayout {
         }
     }
 
-    public final void placeInto(AdmobMediaView sub, AdHolder holder, String placementId) {
+    public final void placeInto(AdmobMediaView sub, NativeViewHolder holder, String placementId) {
         // The container must be an AdMediaFrameLayout. Any other type fails this cast, while null
         // just returns.
         if ((AdMediaFrameLayout) holder.mediaContainer == null) {

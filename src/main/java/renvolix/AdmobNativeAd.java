@@ -74,7 +74,7 @@ public final class AdmobNativeAd extends BaseAdClickTracker implements NativeAd.
      * Requires onNativeAdLoaded to have run first. A null nativeAd throws at getMediaContent.
      */
     @Override
-    public final View createView(final NativeViewHolder viewHolder) {
+    public final View createView(final AdViewBinderParams viewHolder) {
 
         NativeAdView adView1 = new NativeAdView(context);
 
@@ -85,9 +85,9 @@ public final class AdmobNativeAd extends BaseAdClickTracker implements NativeAd.
         if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new NativeVideoCallback(this));
         }
-        viewHolder.rootView.setTag("actual_view");
+        viewHolder.actualView.setTag("actual_view");
 
-        AdHolder adHolder = AdHolder.bind(viewHolder.rootView, viewHolder);
+        NativeViewHolder adHolder = NativeViewHolder.bind(viewHolder.actualView, viewHolder);
         // A view can have only one parent, so the main view is detached from any earlier container
         // before addView, which would otherwise throw.
         ViewGroup parent = (ViewGroup) adHolder.mainView.getParent();
@@ -245,7 +245,7 @@ public final class AdmobNativeAd extends BaseAdClickTracker implements NativeAd.
                 Log.d(TAG, e.getMessage());
             }
             if (adapter.mLoadListener != null) {
-                ((NativeAdLoadListener) adapter.mLoadListener)
+                ((TaskDispatcher) adapter.mLoadListener)
                         .handleLoadAd(this);
 
             }

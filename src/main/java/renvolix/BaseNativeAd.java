@@ -15,7 +15,7 @@ public abstract class BaseNativeAd extends LoadResult {
 
     protected BaseNativeAd() {}
 
-    public abstract View createView(NativeViewBinder binder);
+    public abstract View createView(AdViewBinderParams binder);
 
     public abstract void bindView(View view);
 

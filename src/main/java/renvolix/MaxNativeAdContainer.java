@@ -53,13 +53,13 @@ public final class MaxNativeAdContainer extends BaseAdClickTracker {
             return null;
         }
         MaxNativeAdViewBinder.Builder builder = new MaxNativeAdViewBinder.Builder(nativeViewBinder.actualView)
-                .setTitleTextViewId(nativeViewBinder.titleTextViewId)
-                .setBodyTextViewId(nativeViewBinder.bodyTextViewId)
+                .setTitleTextViewId(nativeViewBinder.titleViewId)
+                .setBodyTextViewId(nativeViewBinder.bodyViewId)
                 .setAdvertiserTextViewId(0)
-                .setIconImageViewId(nativeViewBinder.iconImageViewId)
-                .setMediaContentViewGroupId(nativeViewBinder.mediaContentViewGroupId)
-                .setOptionsContentViewGroupId(nativeViewBinder.optionsContentViewGroupId)
-                .setCallToActionButtonId(nativeViewBinder.callToActionButtonId);
+                .setIconImageViewId(nativeViewBinder.iconViewId)
+                .setMediaContentViewGroupId(nativeViewBinder.mediaViewId)
+                .setOptionsContentViewGroupId(nativeViewBinder.adChoicesContainerId)
+                .setCallToActionButtonId(nativeViewBinder.callToActionViewId);
         // Sets the builder's private field "g" by reflection. If the field is missing, the error
         // is only logged and the build continues.
         try {

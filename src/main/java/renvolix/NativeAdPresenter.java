@@ -233,7 +233,7 @@ public final class NativeAdPresenter implements ActivityLifecycleListener {
         AdSlot adSlot = CacheManager.getInstance().getCachedAd(this.cacheId);
         NativeAdHolder nativeAdHolder = adSlot != null ? (NativeAdHolder) adSlot.holder : null;
         AdViewBinderParams adViewBinderParams = new AdViewBinderParams();
-        adViewBinderParams.container = frameLayout2;
+        adViewBinderParams.actualView = frameLayout2;
         adViewBinderParams.titleViewId = generateViewId5;
         adViewBinderParams.bodyViewId = generateViewId7;
         adViewBinderParams.mediaViewId = generateViewId3;

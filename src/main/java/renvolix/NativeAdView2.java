@@ -85,13 +85,13 @@ public final class NativeAdView2 extends BaseAdView {
             // In banner mode only the choices id and the frame are bound; the title, summary,
             // action, icon and background ids stay 0.
             PlaceholderSubclass placeholder = new PlaceholderSubclass();
-            placeholder.titleId = 0;
-            placeholder.summaryId = 0;
-            placeholder.callToActionId = 0;
-            placeholder.iconId = 0;
-            placeholder.choicesId = R.id.banner_ad_container;
-            placeholder.container = this.adContainerFrame;
-            placeholder.backgroundId = 0;
+            placeholder.titleViewId = 0;
+            placeholder.bodyViewId = 0;
+            placeholder.callToActionViewId = 0;
+            placeholder.iconViewId = 0;
+            placeholder.adChoicesContainerId = R.id.banner_ad_container;
+            placeholder.mainView = this.adContainerFrame;
+            placeholder.mediaViewId = 0;
             // The returned key is kept so release2 can destroy this exact ad later.
             this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, placeholder, null);
         } else {
@@ -115,13 +115,13 @@ public final class NativeAdView2 extends BaseAdView {
             new HashMap<>();
             // Each field maps to a view id inside adContainer, which is the container passed here.
             PlaceholderSubclass placeholder = new PlaceholderSubclass();
-            placeholder.titleId = R.id.ads_title;
-            placeholder.summaryId = R.id.ads_summary;
-            placeholder.callToActionId = R.id.tv_ad_call_to_action;
-            placeholder.iconId = R.id.iv_ad_icon;
-            placeholder.choicesId = R.id.ads_ad_choices;
-            placeholder.container = this.adContainer;
-            placeholder.backgroundId = R.id.card_content_bg;
+            placeholder.titleViewId = R.id.ads_title;
+            placeholder.bodyViewId = R.id.ads_summary;
+            placeholder.callToActionViewId = R.id.tv_ad_call_to_action;
+            placeholder.iconViewId = R.id.iv_ad_icon;
+            placeholder.adChoicesContainerId = R.id.ads_ad_choices;
+            placeholder.mainView = this.adContainer;
+            placeholder.mediaViewId = R.id.card_content_bg;
             this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, placeholder, null);
         }
     }

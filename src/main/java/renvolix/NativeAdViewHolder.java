@@ -41,7 +41,7 @@ public final class NativeAdViewHolder {
         scaleType = ImageView.ScaleType.CENTER_CROP;
     }
 
-    public static NativeAdViewHolder create(View root, NativeViewBinder binder) {
+    public static NativeAdViewHolder create(View root, AdViewBinderParams binder) {
         NativeAdViewHolder holder = new NativeAdViewHolder();
         holder.rootView = root;
 
