@@ -280,7 +280,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     AppInitUtils.rethrowIfThrowable(obj);
                     // A non-empty in-memory value wins. The disk cache is read only when it is
                     // empty. State 27 repeats this branch exactly.
-                    CharSequence sb = AppEnvironment.cachedStoryCategory;
+                    CharSequence sb = AppEnvironment.categoryJson;
                     if (sb.length() == 0) {
                         return StoryHelper.readNetFile(AppHolder.instance.application, "category_story_key5");
                     } else {
@@ -323,7 +323,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                         long duration = u11.getDuration();
                         // The draft is marked as having edit history when at least one record is
                         // queued.
-                        boolean z11 = ((ArrayDeque) EditHistory.getInstance().records).size() > 0;
+                        boolean z11 = ((ArrayDeque) OperationHistory.getInstance().undoStack).size() > 0;
                         instance4.saveDraft(duration, bitmap, z11);
                     } catch (Exception e11) {
                         AppLogger.log(CommonUtils.appendExceptionMessage(e11, new StringBuilder("saveDraft error: ")));
@@ -615,7 +615,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     return promotion2;
                 case 27:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    CharSequence sb3 = AppEnvironment.cachedStoryCategory;
+                    CharSequence sb3 = AppEnvironment.categoryJson;
                     if (sb3.length() == 0) {
                         return StoryHelper.readNetFile(AppHolder.instance.application, "category_story_key5");
                     } else {
