@@ -145,7 +145,7 @@ public abstract class AdInterHelper {
                         }
                     } else {
                         if (subsDebug) {
-                            CountLog.logCount(shownCount, "\u5c55\u793aRemoveAdVipDialog\u7b2c ", " \u6b21", "showRemoveAdsSubs");
+                            LogHelper.logWithValue(shownCount, "\u5c55\u793aRemoveAdVipDialog\u7b2c ", " \u6b21", "showRemoveAdsSubs");
                         }
                         // Time and count are saved before the dialog is shown, so a failed show
                         // still uses up a slot.
@@ -157,7 +157,7 @@ public abstract class AdInterHelper {
                         if (cloud.RemoteConfig.getInt("DGgFrQa", 1) != 1) {
                             subsCombEnable = false;
                         }
-                        BillingService billingService = BillingClientHolder.getInstance().client;
+                        BillingManager billingService = ((BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue()).billingClient;
                         boolean supportCombSub;
                         // With no billing client, the combined offer counts as unsupported.
                         if (billingService != null) {
@@ -165,7 +165,7 @@ public abstract class AdInterHelper {
                         } else {
                             supportCombSub = false;
                         }
-                        if (BillManagerConfig.DEBUG) {
+                        if (BillingManager.debugEnabled) {
                             Log.d("bill_manager", "showRemoveAdVipOrCombSubVip count:" + newCount);
                             Log.d("bill_manager", "showRemoveAdVipOrCombSubVip subsCombEnable:" + subsCombEnable);
                             Log.d("bill_manager", "showRemoveAdVipOrCombSubVip supportCombSub:" + supportCombSub);
