@@ -259,23 +259,23 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                     // Request the cookie for a current account that has no vtoken yet
                     if (account != null && account.vToken == null) {
                         CookieCallback callback = new CookieCallback(applicationContext, 0);
-                        RequestBuilder request = new NetClient(applicationContext).newRequest();
-                        request.url = ServerConfig.getInstance(applicationContext).getBaseUrl() + "user/retrive_cookie";
-                        request.requestType = 17;
+                        HttpRequest request = new NetworkComponent(applicationContext).newRequest();
+                        request.url = GlobalProperties.getInstance(applicationContext).getHost() + "user/retrive_cookie";
+                        request.method = 17;
                         InstanceCreator params = new InstanceCreator(10);
                         FeatureManager.addCommonParams(applicationContext, params);
-                        request.params = params.build();
+                        request.body = params.build();
                         request.callback = callback;
-                        RequestProcessor processor = new DefaultRequestProcessor(5);
+                        JsonErrorWriter processor = new ConfigLoader(5);
                         processor.context = applicationContext.getApplicationContext();
-                        request.processor = processor;
+                        request.resolver = processor;
                         ContextInterceptor contextInterceptor = new ContextInterceptor();
                         contextInterceptor.context = applicationContext.getApplicationContext();
-                        request.addInterceptor(contextInterceptor);
+                        request.addConverter(contextInterceptor);
                         DefaultInterceptor defaultInterceptor = new DefaultInterceptor();
                         applicationContext.getApplicationContext();
-                        request.addInterceptor(defaultInterceptor);
-                        ((NetClient) request.client).execute();
+                        request.addConverter(defaultInterceptor);
+                        ((NetworkComponent) request.owner).execute();
                     }
                 }
                 return;
