@@ -628,7 +628,6 @@ public final class DispatchRunnable13 implements Runnable {
 			
 			return;
 			
-			case 8: ActivityLifecycleTask.handleIntent((Intent)this.target); return;
 			case 12: ((Refreshable)this.target).refresh(); return;
 			
 			case 10: { final DownloadCallback3 c3 = (DownloadCallback3)((DialogDataHolder)this.target).callback;
