@@ -26,4 +26,12 @@ public final class PathUtils {
     public static String getConvertDir() {
         return StoragePaths.ensureDir(StoragePaths.VIDEO_CONVERT_DIR);
     }
+
+    /**
+     * The folder for the editor's voice recordings under external storage, made when missing; null
+     * when it cannot be made.
+     */
+    public static String getAudioRecordDir() {
+        return StoragePaths.ensureDir(StoragePaths.AUDIO_RECORD_DIR);
+    }
 }
