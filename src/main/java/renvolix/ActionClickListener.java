@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 ConfirmDialog dialog = (ConfirmDialog) this.target;
-                NegativeClickListener listener = (NegativeClickListener) this.payload;
+                android.content.DialogInterface.OnClickListener listener = (android.content.DialogInterface.OnClickListener) this.payload;
                 // -2 is DialogInterface.BUTTON_NEGATIVE. This branch leaves dismissing to the
                 // listener.
                 listener.onClick(dialog, -2);
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 Dialog dialog = (ConfirmDialog) this.target;
-                PositiveClickListener listener = (PositiveClickListener) this.payload;
+                android.content.DialogInterface.OnClickListener listener = (android.content.DialogInterface.OnClickListener) this.payload;
                 AppContainer receiver = AppContainer.instance;
                 // getClass() makes a missing dispatcher fail with NullPointerException before the
                 // listener runs.
