@@ -339,8 +339,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
                     bundle.putString("currency", TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
                     bundle.putString("precisionType", String.valueOf(adValue.getPrecisionType()));
                     bundle.putString("adNetwork", LogTag.getNetworkName(responseInfo));
-                    AdValueTracker adValueTracker = AdValueTracker.getInstance();
-                    AdValueTracker.logRevenue(bundle);
+                    ChannelConfig.trackAdImpression(bundle);
                     AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
                     adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1000000.0d, TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
                     adjustAdRevenue.setAdRevenueNetwork(LogTag.getNetworkName(responseInfo));

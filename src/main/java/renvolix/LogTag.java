@@ -725,7 +725,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier3, Succes
             firebaseBundle.putString("currency", TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
             firebaseBundle.putString("precisionType", String.valueOf(adValue.getPrecisionType()));
             firebaseBundle.putString("adNetwork", LogTag.getNetworkName(mResponseInfo));
-            AdValueTracker.getInstance().trackAdImpression(firebaseBundle);
+            ChannelConfig.trackAdImpression(firebaseBundle);
 
             AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
             /**
