@@ -19,7 +19,7 @@ public final class ActivityTransitionInfo extends AbstractSafeParcelable {
      * The creator must read back fields 1 and 2 as written in writeToParcel.
      */
     @NonNull
-    public static final Parcelable.Creator<ActivityTransitionInfo> CREATOR = new he5(1);
+    public static final Parcelable.Creator<ActivityTransitionInfo> CREATOR = new CreatorFactory2(1);
     public final int activityType;
     public final int transitionType;
 

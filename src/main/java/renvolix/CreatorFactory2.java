@@ -24,6 +24,24 @@ public final class CreatorFactory2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            case 1: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int activityType = 0;
+                int transitionType = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    int field = SafeParcelReader.getFieldId(header);
+                    if (field == 1) {
+                        activityType = SafeParcelReader.readInt(parcel, header);
+                    } else if (field == 2) {
+                        transitionType = SafeParcelReader.readInt(parcel, header);
+                    } else {
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ActivityTransitionInfo(activityType, transitionType);
+            }
             case 7: return new ParcelableHolder();
             case 10: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -107,6 +125,7 @@ public final class CreatorFactory2 implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (kind) {
+            case 1: return new ActivityTransitionInfo[size];
             case 7: return new ParcelableHolder[size];
             case 10: return new StatusResult2[size];
             case 13: return new IntentHolder[size];
