@@ -15,8 +15,6 @@ import com.google.android.gms.common.util.BiConsumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.brilaria.saturn.stark.mediation.admob.AdmobRewardInterstitialAdapter;
-import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
 
 /**
  * Runnable that carries three untyped arguments and, when run, makes the deferred call chosen by
@@ -54,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.taskType) {
-            // Cases 0 to 3 call internalShow on an ad wrapper with the activity from extra,
+            // Cases 0, 1 and 3 call internalShow on an ad wrapper with the activity from extra,
             // wrapping the payload callback in a helper object.
             case 0: {
                 Object object = this.target;
@@ -76,16 +74,6 @@ public final class DispatchRunnable implements Runnable {
                 adWrapper.internalShow(activity, new MultiCallbackHolder2(adWrapper, typedHolder, 6));
                 return;
             }
-            case 2: {
-                Object object = this.target;
-                Object object2 = this.extra;
-                Object object3 = this.payload;
-                RewardedInterstitialAdWrapper adWrapper = (RewardedInterstitialAdWrapper)object;
-                Activity activity = (Activity)object2;
-                RequestHandler requestHandler = (RequestHandler)object3;
-                adWrapper.internalShow(activity, new ResourceHelper(16, adWrapper, requestHandler));
-                return;
-            }
             case 3: {
                 Object object = this.target;
                 Object object2 = this.extra;
@@ -94,28 +82,6 @@ public final class DispatchRunnable implements Runnable {
                 Activity activity = (Activity)object2;
                 DelegateHolder delegateHolder = (DelegateHolder)object3;
                 adWrapper.internalShow(activity, new CacheManager(12, adWrapper, delegateHolder));
-                return;
-            }
-            case 4: {
-                Object object = this.target;
-                Object object2 = this.extra;
-                Object object3 = this.payload;
-                final AdmobRewardInterstitialAdapter admobRewardAd = (AdmobRewardInterstitialAdapter)object;
-                final Context context = (Context)object2;
-                final AdRequest adRequest = (AdRequest)object3;
-                // Cases 4 and 5 pass the adapter, the context and the ad request to the adapter's
-                // static helper.
-                AdmobRewardInterstitialAdapter.a(admobRewardAd, context, adRequest);
-                return;
-            }
-            case 5: {
-                Object object = this.target;
-                Object object2 = this.extra;
-                Object object3 = this.payload;
-                final AdmobRewardVideoAdapter admobRewardAd2 = (AdmobRewardVideoAdapter)object;
-                final Context context2 = (Context)object2;
-                final AdRequest adRequest2 = (AdRequest)object3;
-                AdmobRewardVideoAdapter.a(admobRewardAd2, context2, adRequest2);
                 return;
             }
             case 9: {

@@ -24,14 +24,14 @@ final class DownloadFilterBody extends SuspendLambda implements Function2<Object
     int label;
     final FilterDownloader downloader;
     final Ref.ObjectRef<String> ref;
-    final Pair2<String, Throwable> pair;
+    final kotlin.Pair<String, Throwable> pair;
     final int key;
 
-    DownloadFilterBody(FilterDownloader downloader, Ref.ObjectRef<String> ref, Pair2<String, ? extends Throwable> pair, int key, Continuation<? super DownloadFilterBody> completion) {
+    DownloadFilterBody(FilterDownloader downloader, Ref.ObjectRef<String> ref, kotlin.Pair<String, ? extends Throwable> pair, int key, Continuation<? super DownloadFilterBody> completion) {
         super(2, (Continuation) completion);
         this.downloader = downloader;
         this.ref = ref;
-        this.pair = (Pair2<String, Throwable>) pair;
+        this.pair = (kotlin.Pair<String, Throwable>) pair;
         this.key = key;
     }
 

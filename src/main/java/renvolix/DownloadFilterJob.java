@@ -50,12 +50,12 @@ final class DownloadFilterJob extends SuspendLambda implements Function2<Object,
             switch(this.label) {
                 case 0:
                     ResultKt.throwOnFailure(result);
-                    ResourceHelper helper = ResourceHelper.INSTANCE;
+                    ResourceHelper2 helper = ResourceHelper2.INSTANCE;
                     String fileName = this.name;
                     long delay = this.downloader.getDelayMillis();
                     Continuation continuation = (Continuation) this;
                     this.label = 1;
-                    result = helper.downloadResource(fileName, delay, continuation);
+                    result = helper.downloadResourceToTemp(fileName, delay, continuation);
                     if (result != suspended) {
                         break;
                     }
@@ -71,13 +71,13 @@ final class DownloadFilterJob extends SuspendLambda implements Function2<Object,
                     throw new IllegalStateException(StringDecoder.decode(""));
             }
 
-            Pair2 pair = (Pair2) result;
+            kotlin.Pair pair = (kotlin.Pair) result;
             folder = new Ref.ObjectRef<>();
             folder.element = pair.getFirst();
             if (this.force) {
-                folder.element = ResourceHelper.INSTANCE.findFolderEntry((String) folder.element);
+                folder.element = ResourceHelper2.INSTANCE.findXmlFile((String) folder.element);
             } else {
-                folder.element = ResourceHelper.INSTANCE.findResourceDirectory((String) folder.element);
+                folder.element = ResourceHelper2.INSTANCE.findImageDir((String) folder.element);
             }
 
             Function2 body = (Function2) new DownloadFilterBody(this.downloader, folder, pair, this.key, null);

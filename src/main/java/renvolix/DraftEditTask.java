@@ -24,23 +24,22 @@ public final class DraftEditTask implements Runnable {
             {
                 // Observers are visited from last to first.
                 for (int i = DraftObservable.getObservers(subject).size() - 1; i >= 0; i--) {
-                    DraftEditHolder observer = (DraftEditHolder) DraftObservable.getObserverList(subject).get(i);
+                    DraftEditHolder observer = (DraftEditHolder) DraftObservable.observerList(subject).get(i);
                     DraftEditActivity activity = observer.activity;
-                    int num = activity.i0;
-                    activity.f1(false);
-                    // An a0 of -1 skips the O0 call.
-                    if (activity.a0 != -1) {
-                        long j2 = activity.a0;
-                        activity.videoFragment.O0(0, j2);
+                    activity.setLoadingVisible(false);
+                    // A pendingSeekTime of -1 skips the seek.
+                    if (activity.pendingSeekTime != -1) {
+                        long j2 = activity.pendingSeekTime;
+                        activity.videoFragment.seekTo(0, j2);
                     }
                 }
                 break;
             }
             default:
             {
-                for (int i = DraftObservable.getObserverItems(subject).size() - 1; i >= 0; i--) {
+                for (int i = DraftObservable.observersOf(subject).size() - 1; i >= 0; i--) {
                     // getClass only forces a NullPointerException if an entry is null.
-                    DraftObservable.getObserverEntries(subject).get(i).getClass();
+                    DraftObservable.registeredObservers(subject).get(i).getClass();
                 }
                 break;
             }

@@ -54,7 +54,7 @@ public final class DraftObservable extends Observable {
                 ((DraftEditHolder) this.mObservers.get(i)).getClass();
             }
         } else {
-            com.veltatix.base.utils.ThreadUtils.runOnUiThread(new DraftNotifyTask(this, 1));
+            com.veltatix.base.utils.ThreadUtils.runOnUiThread(new DraftEditTask(this, 1));
         }
     }
 
@@ -72,7 +72,7 @@ public final class DraftObservable extends Observable {
             }
         } else {
             // Code 0 selects this update path when the call is reposted.
-            com.veltatix.base.utils.ThreadUtils.runOnUiThread(new DraftNotifyTask(this, 0));
+            com.veltatix.base.utils.ThreadUtils.runOnUiThread(new DraftEditTask(this, 0));
         }
     }
 

@@ -21,6 +21,9 @@ public final class StoryAsset {
 
     public int assetFrom = 1;
 
+    /** The order that StoryAssetManager sorts newly added built-in assets by (FieldComparator 17 and 18). */
+    public int position;
+
     /**
      * Mapping: 1→4, 2 and 9→0, 3→2, 4 and 12→3, 5→1, 8 and 10→5, 15→6, 16→7. Every other type,
      * including 0, falls back to 4.

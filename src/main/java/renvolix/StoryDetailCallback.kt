@@ -138,8 +138,8 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
                 b.setListener(GuideListener(f, 4))
                 b.addComponent(GuideStep(1))
                 val guide = b.build()
-                // The guide is stored in pendingState before it is shown.
-                f.pendingState = guide
+                // The guide is stored in orientationGuide before it is shown.
+                f.orientationGuide = guide
                 guide.show(f.activity)
             }
         }

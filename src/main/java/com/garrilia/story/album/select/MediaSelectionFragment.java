@@ -36,6 +36,7 @@ import com.garrilia.story.widget.ZoomRecyclerView;
 import renvolix.AlbumFolder;
 import renvolix.AppUtils;
 import renvolix.BitmapTarget;
+import renvolix.GuideController;
 import renvolix.StringHelper;
 import renvolix.EmptyCollections;
 import renvolix.EntryPoint;
@@ -91,6 +92,8 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
     public final ViewBindingDelegate bindingDelegate;
     public final AlbumMediaCollection mediaCollection;
     public Boolean builtInGuideShown;
+    /** The orientation guide over the first video item (StoryDetailCallback kind 1 shows it; GuideListener kind 4 clears it on dismiss). */
+    public GuideController orientationGuide;
     public final int maxColumns;
     public final int defaultColumns;
     public final int columnCount;
