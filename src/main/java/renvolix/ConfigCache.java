@@ -38,9 +38,9 @@ public class ConfigCache {
             long newTimestamp = System.currentTimeMillis();
             String str = readAssetConfig();
             if (!TextUtils.isEmpty(str)) {
-                String b = ConfigStore2.getInstance().getString(ConfigStore2.ConfigKey.PRIMARY);
-                String token = ConfigStore2.getInstance()
-                        .getProcessor(ConfigStore2.ConfigKey.SECONDARY).process(str, b);
+                String b = CryptoManager.getInstance().generate(CryptoManager.CryptoType.KEY_GEN);
+                String token = CryptoManager.getInstance()
+                        .getCipher(CryptoManager.CryptoType.CIPHER).encryptText(str, b);
                 entry.setContent(str);
                 entry.setTimestamp(newTimestamp);
                 entry.setKey(b);
@@ -55,9 +55,9 @@ public class ConfigCache {
             long duration = newTimestamp - originTimestamp;
             if (duration > 12 * 3600 * 1000) {
                 String str = entry.content;
-                String b = ConfigStore2.getInstance().getString(ConfigStore2.ConfigKey.PRIMARY);
-                String token = ConfigStore2.getInstance()
-                        .getProcessor(ConfigStore2.ConfigKey.SECONDARY).process(str, b);
+                String b = CryptoManager.getInstance().generate(CryptoManager.CryptoType.KEY_GEN);
+                String token = CryptoManager.getInstance()
+                        .getCipher(CryptoManager.CryptoType.CIPHER).encryptText(str, b);
                 entry.setTimestamp(newTimestamp);
                 entry.setKey(b);
                 entry.setToken(token);

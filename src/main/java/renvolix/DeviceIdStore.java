@@ -16,8 +16,8 @@ public class DeviceIdStore {
 
     private boolean saveId(String id) {
         Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        ConfigStore2 store = ConfigStore2.getInstance();
-        String enc = store.getStore(ConfigStore2.ConfigKey.DEVICE_ID).encrypt(getKey(), id);
+        CryptoManager store = CryptoManager.getInstance();
+        String enc = store.getCipher(CryptoManager.CryptoType.TOKEN).encryptText(getKey(), id);
         if (TextUtils.isEmpty(enc)) {
             Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
@@ -36,18 +36,18 @@ public class DeviceIdStore {
 
     private String loadId() {
         String enc = PrefsHelper2.getString(SessionInfo2.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), "");
-        ConfigStore2 store = ConfigStore2.getInstance();
+        CryptoManager store = CryptoManager.getInstance();
         String ret;
         if (TextUtils.isEmpty(enc)) {
-            ret = store.getDefault(ConfigStore2.ConfigKey.DEVICE_ID);
+            ret = store.generate(CryptoManager.CryptoType.TOKEN);
             saveId(ret);
             return ret;
         }
 
-        ret = store.getStore(ConfigStore2.ConfigKey.DEVICE_ID).decrypt(getKey(), enc);
+        ret = store.getCipher(CryptoManager.CryptoType.TOKEN).decrypt(getKey(), enc);
 
         if (TextUtils.isEmpty(ret)) {
-            ret = store.getDefault(ConfigStore2.ConfigKey.DEVICE_ID);
+            ret = store.generate(CryptoManager.CryptoType.TOKEN);
             saveId(ret);
         }
 
@@ -57,14 +57,14 @@ public class DeviceIdStore {
     private String cachedKey;
     private String getKey() {
         if (TextUtils.isEmpty(cachedKey)) {
-            cachedKey = (new IdGenerator()).generate();
+            cachedKey = (new FileKeyStore()).getKey();
         }
 
         return cachedKey;
     }
 
     public void refresh() {
-        String newId = ConfigStore2.getInstance().getDefault(ConfigStore2.ConfigKey.DEVICE_ID);
+        String newId = CryptoManager.getInstance().generate(CryptoManager.CryptoType.TOKEN);
         if (saveId(newId)) {
             cachedId = newId;
         }

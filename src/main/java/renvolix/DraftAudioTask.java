@@ -81,14 +81,14 @@ public final class DraftAudioTask implements Runnable {
                         }
                     }
                     audioClip.setTrackIndex(trackIndex);
-                    TimelineTrackUtil.addClipInfo(trackClipMap, audioClip);
+                    TimelineTrackUtil.addAudioClip(trackClipMap, audioClip);
                 }
                 draftEditActivity.audioClipMap = trackClipMap;
                 draftEditActivity.trackView.setTrackData(draftEditActivity.timeline.getDuration(), trackClipMap);
                 TimelineTrackUtil.getInstance();
                 // The item is found by track and in-point, so both must match what addClipInfo
                 // stored.
-                TimelineSelectedItem selectedItem = TimelineTrackUtil.findSelectedItem(draftEditActivity.audioClipMap,
+                TimelineSelectedItem selectedItem = TimelineTrackUtil.findClipByInPoint(draftEditActivity.audioClipMap,
                         draftEditActivity.recordAudioClip.getTrackIndex(), draftEditActivity.recordAudioClip.getInPoint());
                 // target keeps this item for the stop branch, which later fills in its audio
                 // type, duration, label and engine object.

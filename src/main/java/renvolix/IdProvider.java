@@ -66,7 +66,7 @@ public class IdProvider {
 
         @Override
         public String lookup(String input) {
-            return ConfigStore2.getInstance().lookupKey(input);
+            return CryptoManager.getInstance().encrypt(input);
         }
     }
 

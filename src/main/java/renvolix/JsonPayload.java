@@ -34,7 +34,7 @@ public class JsonPayload implements JsonPayload2 {
         this.endpoint = object.optString(StringDecoder.decode(""));
         this.payload = object.optString(StringDecoder.decode(""));
         String id = DeviceIdStore.getInstance().getId();
-        this.payload = ConfigStore2.getInstance().getStore(ConfigStore2.ConfigKey.DEFAULT).resolve(id, this.payload);
+        this.payload = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.TOKEN).decrypt(id, this.payload);
         this.title = object.optString(StringDecoder.decode(""));
         this.category = object.optString(StringDecoder.decode(""));
         this.source = object.optString(StringDecoder.decode(""));
@@ -73,7 +73,7 @@ public class JsonPayload implements JsonPayload2 {
     public JSONObject toSignedJson() throws JSONException {
         JSONObject object = this.toJson();
         String id = DeviceIdStore.getInstance().getId();
-        String signature = ConfigStore2.getInstance().getStore(ConfigStore2.ConfigKey.DEFAULT).sign(id, this.payload);
+        String signature = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.TOKEN).encryptText(id, this.payload);
         object.put(StringDecoder.decode(""), signature);
         return object;
     }

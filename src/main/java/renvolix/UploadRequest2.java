@@ -81,7 +81,7 @@ public class UploadRequest2 implements JsonPayload2 {
             String payloadText = payload.toString();
             try {
                 byte[] compressed = Compressor.compress(payloadText.getBytes(StringDecoder.decode("")));
-                String encrypted = ConfigStore2.getInstance().forKey(ConfigStore2.ConfigKey.DEFAULT).encryptToString(endpoint, compressed);
+                String encrypted = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.KEY_GEN).encrypt(endpoint, compressed);
                 if (TextUtils.isEmpty(encrypted)) {
                     Logger3.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                     return null;
