@@ -198,6 +198,7 @@ object AppUtils7 {
         logClick(desc, type, null, target, pageName, null, link, rd.height.toString(), null, category, targetName, text, null, null, null)
     }
 
+    @JvmStatic
     fun logShowEvent(
         context: Context,
         @StringRes template: Int,

@@ -620,7 +620,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 int width = binding.rlCardRoot.getWidth();
                 int height = binding.rlCardRoot.getHeight();
                 String tag = videoShareView.tag;
-                boolean debug = VideoShareFragment.debug;
+                boolean debug = VideoShareFragment.Companion.getDEBUG();
                 if (debug) {
                     Log.d(tag, "_________________________________________________");
                     Log.d(tag, "after initDisplayLayoutParams width1 " + width + " height1 " + height + " ");

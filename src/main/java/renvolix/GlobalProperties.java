@@ -27,11 +27,11 @@ public final class GlobalProperties extends PropertyStore {
     }
 
     public final String getHost() {
-        ((AccountConfig) MessageHub.getInstance().config).getClass();
+        ((AccountConfig) MediaUtils.getHolder().fourth).getClass();
         if (!TextUtils.isEmpty(null)) {
             return null;
         }
-        ((AccountConfig) MessageHub.getInstance().config).getClass();
+        ((AccountConfig) MediaUtils.getHolder().fourth).getClass();
         // Host comes from the placement properties. The built-in URL is used only when the "host"
         // key is missing.
         return AppUtils.getAssetProperty(this.properties, "host", "https://account.example/v2/");

@@ -43,7 +43,7 @@ public final class GuideListener extends GuideCallbackAdapter {
                     if (BottomAreaDebug.enabled) {
                         Log.d("story_bottom_area", "builder.createGuide  onError");
                     }
-                    EditAlbumAdapter adapter = MakeStoryBottomArea.getAlbumAdapter((MakeStoryBottomArea) target);
+                    EditAlbumAdapter adapter = ((MakeStoryBottomArea) target).getMEditVideoAdapter();
                     adapter.hideEditIcon = false;
                     adapter.notifyItemChanged(adapter.selectedPosition, Integer.valueOf(1));
                     return;
@@ -207,7 +207,7 @@ public final class GuideListener extends GuideCallbackAdapter {
                 }
             case 3:
                 {
-                    EditAlbumAdapter adapter = MakeStoryBottomArea.getAlbumAdapter((MakeStoryBottomArea) target);
+                    EditAlbumAdapter adapter = ((MakeStoryBottomArea) target).getMEditVideoAdapter();
                     adapter.hideEditIcon = false;
                     adapter.notifyItemChanged(adapter.selectedPosition, Integer.valueOf(1));
                     MMKV mmkv = MmkvStore.store;

@@ -586,7 +586,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 Object unzipDir = hasUnzipDir.value;
                 // A partly unzipped directory is deleted only if it exists and is not empty. The
                 // listener is told of the failure either way.
-                if (unzipDir != null && FileUnzipper.isNonEmptyDir((File) unzipDir)) {
+                if (unzipDir != null && FileUnzipper.INSTANCE.isNonEmptyDir((File) unzipDir)) {
                     FileUtils3.deleteRecursively((File) hasUnzipDir.value);
                 }
                 ((ProgressListener3) second).onError(((Exception) third).getMessage());

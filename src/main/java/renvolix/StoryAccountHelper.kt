@@ -17,7 +17,7 @@ class StoryAccountHelper {
         if (checkAccountStatus(context)) {
             return true
         }
-        if (DEBUG) {
+        if (debug) {
             Log.d(TAG, "handleLogin loginAsync?.isActive:${loginJob?.isActive}")
         }
         // Start a new login only when no login is currently running
@@ -33,7 +33,7 @@ class StoryAccountHelper {
     }
 
     companion object {
-        val DEBUG = AppConfig.DEBUG
+        @JvmField val debug = AppConfig.DEBUG
         val instance: StoryAccountHelper = StoryAccountHelper()
         private const val TAG = "StoryAccountHelper"
     }

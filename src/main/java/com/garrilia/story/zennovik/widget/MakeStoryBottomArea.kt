@@ -143,7 +143,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     val editHelper = EditTextHelper(context, 11)
     val helper = StickerEditController()
     private val adapterLazy = lazy { EditAlbumAdapter() }
-    private val mEditVideoAdapter: EditAlbumAdapter
+    val mEditVideoAdapter: EditAlbumAdapter
         get() = adapterLazy.value as EditAlbumAdapter
     var textAdapter: EditTextAdapter? = null
     var videoWindow: StoryVideoWindow? = null
