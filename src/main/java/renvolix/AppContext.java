@@ -31,6 +31,11 @@ public final class AppContext {
         return (T) AppContextHolder.getContext();
     }
 
+    /** The application's private files directory (the log file's place when external storage is short). */
+    public static File getInternalDir() {
+        return getContext().getFilesDir();
+    }
+
     /** Deletes everything under the directory at path; a plain file at path is deleted itself. */
     public static void deleteFiles(String path) {
         File file = new File(path);

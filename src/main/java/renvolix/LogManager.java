@@ -99,12 +99,12 @@ public class LogManager {
                 if (fileLogger == null) {
                     return;
                 }
-                AndroidLogger.INSTANCE.print(32, Thread.currentThread(), System.currentTimeMillis(), StringDecoder.decode(""), info, null);
+                ConsoleLogAppender.INSTANCE.print(32, Thread.currentThread(), System.currentTimeMillis(), StringDecoder.decode(""), info, null);
                 fileLogger.print(32, Thread.currentThread(), System.currentTimeMillis(), StringDecoder.decode(""), info, null);
                 needsHeader = false;
             }
         }
-        AndroidLogger.INSTANCE.print(level, Thread.currentThread(), System.currentTimeMillis(), tag, message, throwable);
+        ConsoleLogAppender.INSTANCE.print(level, Thread.currentThread(), System.currentTimeMillis(), tag, message, throwable);
         if (DeviceUtils.BitUtils.hasFlag(LogDefaults.fileLevel, level)) {
             if (fileLogger == null) {
                 return;
