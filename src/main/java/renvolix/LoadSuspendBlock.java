@@ -609,7 +609,11 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                     // With no story given, a minimal Story is built from the stored template id,
                     // pay state, ratio and pay type. If there is no stored data, ratio 1.0f and
                     // zeros are used.
-                    unlockStory = new Story(myStoryData != null ? myStoryData.getTemplateId() : 0L, null, null, null, null, myStoryData != null ? myStoryData.getStoryIsPayed() : 0, 0, 0, null, null, null, 0, 0, myStoryData != null ? myStoryData.getRatio() : 1.0f, false, null, null, null, 0, null, false, null, null, myStoryData != null ? myStoryData.getStoryPayType() : 0, null, null, null, 0, null, null, null, null, null, null, null, null, null, null, 0L, 0L, 0, 0, 0, null, 0L, 0, null, 0, -8396834, 65535, null);
+                    unlockStory = new Story();
+                    unlockStory.setId(myStoryData != null ? myStoryData.getTemplateId() : 0L);
+                    unlockStory.setPayed(myStoryData != null ? myStoryData.getStoryIsPayed() : 0);
+                    unlockStory.setRatio(myStoryData != null ? myStoryData.getRatio() : 1.0f);
+                    unlockStory.setPayType(myStoryData != null ? myStoryData.getStoryPayType() : 0);
                 }
                 boolean unlockDebug = StoryUtils.DEBUG;
                 // The unlock is saved before the pay fields are cleared, so the record reflects
