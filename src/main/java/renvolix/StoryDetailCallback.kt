@@ -103,7 +103,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
         // 0.
         if (!AlbumSelectActivity.disableGuide && f.fromType != EntryPoint.TEMPLATE_AGAIN && (f.recommendVideoBetter || f.isEditor)
                 && !MmkvStore.getBoolean("album_orientation_guide", false) && position > 0) {
-            val childCount = f.requireBinding().mediaList.childCount
+            val childCount = f.binding.rvImageList.childCount
             if (childCount >= 2) {
                 // anchor on the first video item, or on the next one when that is a video too
                 var anchor: View? = null
@@ -117,10 +117,10 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
                     val next = i + 1
                     if (next < childCount) {
                         val a2 = f.adapter
-                        anchor = if (a2 != null && a2.getItemViewType(next) == 2) f.requireBinding().mediaList.getChildAt(next)
-                            else f.requireBinding().mediaList.getChildAt(i)
+                        anchor = if (a2 != null && a2.getItemViewType(next) == 2) f.binding.rvImageList.getChildAt(next)
+                            else f.binding.rvImageList.getChildAt(i)
                     } else {
-                        anchor = f.requireBinding().mediaList.getChildAt(i)
+                        anchor = f.binding.rvImageList.getChildAt(i)
                     }
                     break
                 }
