@@ -93,23 +93,6 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
         this.firstArg = obj;
     }
 
-    public void onPreloadProgress(float f) {
-        PreloadItem preloadItem = (PreloadItem) this.firstArg;
-        PreloadCallback preloadCallback = (PreloadCallback) this.secondArg;
-        // Acts only once progress reaches 100; lower values are ignored.
-        if (f >= 100.0f) {
-            if (PreloadItem.debugEnabled) {
-                Log.v("ExoSourcePreload", "\u7f13\u5b58\u5b8c\u6210 url:" + preloadItem.url);
-            }
-            // The next queued preload is triggered only when a callback exists and the queue is
-            // not empty. The item is released to the pool either way.
-            if (preloadCallback != null && ExoSourceManager.preloadQueue.size() > 0) {
-                ExoSourceManager.handler.sendEmptyMessage(10000);
-            }
-            PreloadPool.pool.release(preloadItem);
-        }
-    }
-
     /**
      * The input value is unused. A completed task holding configValues is stored under the
      * holder's lock, and a separate completed task with the same values is returned.

@@ -29,7 +29,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
             case 0:
                 // Renders the view into a bitmap and treats it as blank when every sampled row
                 // matches the top-left pixel.
-                View v = (ScreenCheckView) target;
+                View v = (ProcessorSource) target;
                 int origw = v.getMeasuredWidth();
                 int origh = v.getMeasuredHeight();
                 // An unmeasured view is skipped, because createBitmap throws on zero width or

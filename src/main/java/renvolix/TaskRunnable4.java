@@ -226,13 +226,6 @@ public final class TaskRunnable4 implements Runnable {
                     }
                 }
                 break;
-            case 13:
-                LoadCallback loadCallback = ((AdLoadRequest) this.payload).callback;
-                if (loadCallback != null) {
-                    loadCallback.onFinished();
-                    break;
-                }
-                break;
             case 14:
                 // This is a timeout. It fails the load with code 2001 only while the loader is
                 // still waiting, so a load that already finished is not failed.
@@ -240,24 +233,6 @@ public final class TaskRunnable4 implements Runnable {
                     Log.d("Nova-BaseWrapperLoader", "time out");
                     ((BaseWrapperLoader) this.payload).notifyAdLoadFail(NetworkAdHelper.createError("2001", "", "load mediation ad over time."));
                     break;
-                }
-                break;
-            case 16:
-                // The lock on the shared list is held for the whole drain. The list is cleared
-                // only when every task was loaded. Returning at a busy or throttled unit leaves
-                // the whole list for a later run.
-                synchronized (AdPreloadQueue.pendingTasks) {
-                    ArrayList pendingTasks = AdPreloadQueue.pendingTasks;
-                    int pendingCount = pendingTasks.size();
-                    for (int index = 0; index < pendingCount; index++) {
-                        PreloadTask preloadTask = (PreloadTask) pendingTasks.get(index);
-                        if (((AdPreloadQueue) this.payload).isBusy(preloadTask.getAdUnitId()) || AdPreloadQueue.isThrottled(preloadTask.getAdUnitId())) {
-                            return;
-                        }
-                        preloadTask.load();
-                        AdPreloadQueue.recordLoadTime(preloadTask.getAdUnitId(), SystemClock.elapsedRealtime());
-                    }
-                    AdPreloadQueue.pendingTasks.clear();
                 }
                 break;
             case 17:

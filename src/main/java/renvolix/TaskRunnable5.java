@@ -54,37 +54,6 @@ public final class TaskRunnable5 implements Runnable {
                     }
                     return;
                 }
-            case 10:
-                {
-                    BillingPrefs prefs = (BillingPrefs) this.first;
-                    NetworkAdHelper error = (NetworkAdHelper) this.second;
-                    // The failure cases forward the error only when their target handler or
-                    // callback is non-null; otherwise it is dropped.
-                    if (((AdRequestState) prefs.state).requestHandler != null) {
-                        ((AdRequestState) prefs.state).requestHandler.onAdFailed(error);
-                    }
-                    return;
-                }
-            case 11:
-                {
-                    RequestHandler handler = (RequestHandler) this.first;
-                    NetworkAdHelper error = (NetworkAdHelper) this.second;
-                    AdFailureCallback callback = (AdFailureCallback) handler.listeners.loadCallback;
-                    if (callback != null) {
-                        callback.onFailure(error);
-                    }
-                    return;
-                }
-            case 12:
-                {
-                    RequestHandler handler = (RequestHandler) this.first;
-                    NetworkAdHelper error = (NetworkAdHelper) this.second;
-                    PlaybackListener listener = (PlaybackListener) handler.listeners.playbackCallback;
-                    if (listener != null) {
-                        listener.onFailure(error);
-                    }
-                    return;
-                }
             case 13:
                 {
                     MultiRoleAdapter adapter = (MultiRoleAdapter) this.first;
@@ -102,19 +71,6 @@ public final class TaskRunnable5 implements Runnable {
                     if (((AdRequestState) ((NetworkAdHelper) store.holder).data).requestHandler != null) {
                         ((AdRequestState) ((NetworkAdHelper) store.holder).data).requestHandler.onAdFailed(error);
                     }
-                    return;
-                }
-            case 19:
-                {
-                    StateHolder holder = (StateHolder) this.first;
-                    PlaybackStateUpdater updater = (PlaybackStateUpdater) this.second;
-                    int state;
-                    // The state is read under the holder's lock, but the updater runs after the
-                    // lock is released, so it never runs while the lock is held.
-                    synchronized (holder.lock) {
-                        state = holder.state;
-                    }
-                    updater.update(state);
                     return;
                 }
             // The position is read when this runs, not when it was posted, so the item at that
