@@ -97,7 +97,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment(start, end, divisor);
             }
             case 22: return new ClipInfo2(parcel);
-            case 24: return new TrackListParcel(parcel);
+            case 24: return com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand.CREATOR.createFromParcel(parcel);
             case 25: return new SemanticVersion(parcel);
             case 28: return new LongPair(parcel.readLong(), parcel.readLong());
         }
@@ -118,7 +118,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 19: return new SlowMotionData[size];
             case 20: return new com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment[size];
             case 22: return new ClipInfo2[size];
-            case 24: return new TrackListParcel[size];
+            case 24: return new com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand[size];
             case 25: return new SemanticVersion[size];
             case 28: return new LongPair[size];
         }

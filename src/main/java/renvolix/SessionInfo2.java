@@ -10,7 +10,7 @@ public abstract class SessionInfo2 {
     }
 
     public static void removeKey(String key) {
-        AppRegistry.getInstance().getConfig().removeKey(key);
+        AppRegistry.getInstance().getConfig().setRegion(key);
     }
 
     public static String getAppVersion() {
@@ -22,11 +22,11 @@ public abstract class SessionInfo2 {
     }
 
     public static String getUserId() {
-        return AppRegistry.getInstance().getConfig().getUserId();
+        return AppRegistry.getInstance().getConfig().getMacAddress();
     }
 
     public static void setUserId(String userId) {
-        AppRegistry.getInstance().getConfig().setUserId(userId);
+        AppRegistry.getInstance().getConfig().setMacAddress(userId);
     }
 
     public static String getSessionId() {
@@ -54,6 +54,6 @@ public abstract class SessionInfo2 {
     }
 
     public static Context getAppContext() {
-        return AppRegistry.getInstance().getConfig().getAppContext();
+        return AppRegistry.getInstance().getConfig().getContext();
     }
 }

@@ -357,9 +357,6 @@ public final class TaskRunnable10 implements Runnable {
                 Response response = (Response) this.value;
                 ((ExecutorCall) helper.link).callbackExecutor.execute(new TaskRunnable10(helper, false, response, 13));
                 return;
-            case 14:
-                ((ChainedHolder) ((ChainedHolder) this.source).target).deliverFailure((Throwable) this.value);
-                return;
             case 16:
                 GlideThreadFactory glideThreadFactory = (GlideThreadFactory) this.source;
                 if (glideThreadFactory.daemon) {
