@@ -160,18 +160,6 @@ public final class StoryWrapper implements KeyedCollection, LoadCallback, Playba
         new VKClosedRange(0.0, 0.0, 3, null);
     }
 
-    @Override
-    public TypeAdapter2 createLoader(ModelLoaderRegistry modelLoaderRegistry) {
-        // Kind 18 needs Resources as source. Any other kind passes this wrapper itself to the
-        // loader.
-        switch (this.kind) {
-            case 18:
-                return new ResourceUriLoader((Resources) this.source, modelLoaderRegistry.buildLoader(Uri.class, InputStream.class));
-            default:
-                return new UriLoader(this);
-        }
-    }
-
     /**
      * The second argument is ignored; kind is always 20.
      */
@@ -212,10 +200,6 @@ public final class StoryWrapper implements KeyedCollection, LoadCallback, Playba
 
     public Type getType() {
         return (Type) this.source;
-    }
-
-    public DataFetcher createFetcher(Uri uri) {
-        return new FileDescriptorLoader(uri, (ContentResolver) this.source, 0);
     }
 
     public Object unwrap(WrappedItem item) {

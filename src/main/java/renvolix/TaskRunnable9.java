@@ -32,9 +32,6 @@ public final class TaskRunnable9 implements Runnable {
     @Override
     public final void run() {
         switch (opcode) {
-            case 2:
-                AdmobBannerAdapter.a((AdmobBannerAdapter) target, (Map) argument);
-                return;
             case 8: {
                 BillingManager manager = (BillingManager) target;
                 PurchaseListener listener = (PurchaseListener) argument;
