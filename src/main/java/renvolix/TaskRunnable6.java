@@ -84,7 +84,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 // The holder carries the output path into the compile callback.
                 ObjectHolder objectHolder = new ObjectHolder(0);
                 String cameraDir = (String) (objectHolder.value = AdUtils.getCameraDir());
-                boolean z = MakeClipDebug.debug;
+                boolean z = MakeClipLog.enabled;
                 if (z) {
                     Log.d("make_clip", "makeStoryPath:" + cameraDir);
                 }
@@ -121,15 +121,15 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                             }
                             // All callbacks are registered before compileTimeline so that they are
                             // in place when compiling starts.
-                            streamingContext.setCompileCallback2(new ClipCompileListener(timelineRatioHelper, 0));
-                            streamingContext.setHardwareErrorCallback(new ClipCompileListener(timelineRatioHelper, 1));
+                            streamingContext.setCompileCallback2(new MakeClipCallbacks(timelineRatioHelper, 0));
+                            streamingContext.setHardwareErrorCallback(new MakeClipCallbacks(timelineRatioHelper, 1));
                             streamingContext.setCompileCallback(new MakeClipCompileCallback(timelineRatioHelper, objectHolder, nvsTimeline, bitmap, storyExpertView, ratioType));
                             // Marked playing before compiling; this is reset below only if
                             // compileTimeline returns false.
                             timelineRatioHelper.playing = true;
                             // The output height comes from the ratio and the timeline's image
                             // height. It falls back to 1080 when the timeline has no resolution.
-                            ResultPair resultPair = RatioSizeUtils.computeSize(ratioType,
+                            Pair2 resultPair = ImageCropHelper.computeCompileSize(ratioType,
                                     nvsTimeline.getVideoRes() != null ? nvsTimeline.getVideoRes().imageHeight : 1080, 4);
                             Object resultHeight = resultPair.second;
                             streamingContext.setCustomCompileVideoHeight(((Number) resultHeight).intValue());

@@ -83,9 +83,9 @@ public final class TaskRunnable7 implements Runnable {
          if (AnalyticsStore.getLong("sp_key_chl_c_cge_c", 0L) > 0L) {
             AnalyticsStore.getReferrerData();
             AnalyticsStore.getReferrerList();
-            AdPool referrerData = AnalyticsStore.getReferrerData();
+            LruCache2 referrerData = AnalyticsStore.getReferrerData();
             String[] referrers = AnalyticsStore.getReferrerList();
-            String referrer = (String) referrerData.data;
+            String referrer = (String) referrerData.cache;
             // With no stored referrer, the first list entry is used. A stored referrer that also
             // appears in the list is kept. Otherwise, when the installer is not the Play Store,
             // the first list entry replaces it, or a "utm_source=google-play" referrer is dropped
@@ -189,7 +189,7 @@ public final class TaskRunnable7 implements Runnable {
 
                Application app = AppHolder.instance.application;
                DeviceInfoRequest deviceInfoRequest = new DeviceInfoRequest(app, "RegisterActivate");
-               deviceInfoRequest.source = source;
+               deviceInfoRequest.tag = source;
                deviceInfoRequest.config = new CachedConfig();
                StoryDataLoader loader = new StoryDataLoader(app, 0);
                AudioConfigResult result = new NetworkAdHelper(app, deviceInfoRequest, loader).executeSync();
