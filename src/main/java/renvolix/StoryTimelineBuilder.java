@@ -666,7 +666,7 @@ public final class StoryTimelineBuilder {
                                 xmlParser.input = context.getAssets().open("crop_mask/picRatio.xml");
                                 String templateRootPath = StorageType.instance.getFilesSubdir(AppHolder.contextHolder.context,
                                         ".storyboard_xml");
-                                if (StoryboardXmlParser.debug) {
+                                if (StoryXmlParser.debug) {
                                     StringFormatUtils.logConcat("templateRootPath:", templateRootPath, "story_xmlParser");
                                 }
                                 xmlParser.outputPath = CommonUtils.concat(templateRootPath, "/picRatio.xml");
@@ -793,7 +793,7 @@ public final class StoryTimelineBuilder {
                                 rootElement.setAttribute("sceneWidth", sceneWidth);
                                 rootElement.setAttribute("sceneHeight", sceneHeight);
                                 NodeList trackNodeList = rootElement.getElementsByTagName("track");
-                                boolean parserDebug = StoryboardXmlParser.debug;
+                                boolean parserDebug = StoryXmlParser.debug;
                                 if (parserDebug) {
                                     LogUtils.logIntTag(trackNodeList.getLength(), "trackList.length:", "story_xmlParser");
                                 }
@@ -1172,9 +1172,9 @@ public final class StoryTimelineBuilder {
                     // for this filter.
                     Future future;
                     try {
-                        ExecutorService executorService = FilterRendererLoader.executor;
+                        ExecutorService executorService = FilterFactory.executor;
                         if (executorService != null) {
-                            future = executorService.submit(new FilterListCallable(filterName, context, width, height, 1));
+                            future = executorService.submit(new TypefaceLoadTask(filterName, context, width.value, height.value, 1));
                         } else {
                             future = null;
                         }
@@ -1350,9 +1350,9 @@ public final class StoryTimelineBuilder {
             NvsObject userFilterFx = null;
             Future future;
             try {
-                ExecutorService executorService = FilterRendererLoader.executor;
+                ExecutorService executorService = FilterFactory.executor;
                 if (executorService != null) {
-                    future = executorService.submit(new FilterCallable(userFilter, context, imageWidth, imageHeight, 0));
+                    future = executorService.submit(new TypefaceLoadTask(userFilter, context, imageWidth, imageHeight, 0));
                 } else {
                     future = null;
                 }

@@ -30,8 +30,8 @@ public final class TaskQueue {
     public boolean active = true;
 
     static {
-        TaskQueueProvider provider = new TaskQueueProvider(0);
-        LOCK = LazyFactory.lazy(LazyMode.SYNCHRONIZED, provider);
+        LockSupplier provider = new LockSupplier(0);
+        LOCK = Lazies.lazy(LazyMode.SYNCHRONIZED, provider);
     }
 
     /**
