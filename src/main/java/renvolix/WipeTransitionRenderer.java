@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.base.effect.CGSize;
+import com.garrilia.story.transition.GlUtil;
 
 import java.nio.IntBuffer;
 
@@ -134,7 +135,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
 
         int[] framebufferIds = this.framebuffers;
         int[] textureIds = this.textures;
-        FrameBufferUtil.createFramebuffers(context, framebufferIds, textureIds);
+        GlUtil.createFramebuffers(context, framebufferIds, textureIds);
 
         // Width and height come from the incoming frame only, and both branches use them for the
         // slide extent.
@@ -310,9 +311,9 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
 
     // Renders one pass, then swaps to the other offscreen texture/framebuffer pair.
     public static final void drawPass(WipeTransitionRenderer renderer, NvsCustomVideoTransition.RenderContext context, IntBox input, IntBox output, Pipeline pipeline, TransitionShaderProgram program, int transIndex, int transPercent, int inputTexIndex) {
-        renderer.setupPass(transPercent, transIndex, inputTexIndex, context, program, false);
+        renderer.drawPass(transPercent, transIndex, inputTexIndex, context, program, false);
         pipeline.applyUniforms();
-        renderer.bindInputs(context, program);
+        renderer.endPass(context, program);
         // The texture just written becomes the next input, and writing moves to the other texture.
         // A pass therefore never samples the texture bound as its own render target, which GL
         // treats as a feedback loop.
@@ -328,7 +329,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
 
     /**
      * getClass() throws NullPointerException if a program is still null, so call this only after
-     * initPrograms. The saved framebuffer is rebound last, after the offscreen ones are deleted.
+     * prepare. The saved framebuffer is rebound last, after the offscreen ones are deleted.
      */
     @Override
     public final void release() {
@@ -344,7 +345,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
         TransitionShaderProgram axis = (RetryState) axisState.secondary;
         axis.getClass();
         GLES20.glDeleteProgram(axis.program);
-        FrameBufferUtil.deleteFramebuffers(framebuffers, textures);
+        GlUtil.deleteFramebuffers(framebuffers, textures);
         int deploy = defaultFramebuffer[0];
         if (deploy != 0) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, deploy);
@@ -356,7 +357,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
      * the rest. release() still deletes every one of them.
      */
     @Override
-    public final boolean initPrograms() {
+    public final boolean prepare() {
         int delegate = slideState.createProgram();
         ShaderEffectBinder recovery = wipeState;
         recovery.getClass();
