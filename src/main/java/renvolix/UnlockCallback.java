@@ -33,7 +33,7 @@ public final class UnlockCallback implements AdEventListener2 {
                 RewardedAdPresenter rewardedAdPresenter = (RewardedAdPresenter) obj;
                 // The loading flag is cleared before the task launches.
                 rewardedAdPresenter.isLoading = false;
-                rewardedAdPresenter.launchTask(new StoryTaskSuspendLambda(rewardedAdPresenter, (Context) extra, null, 21));
+                rewardedAdPresenter.launch(new StoryTaskSuspendLambda(rewardedAdPresenter, (Context) extra, null, 21));
                 return;
             default:
                 CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new MakeStoryCompileCoroutine((TemplateUseManager) obj, null, 0), 3);
@@ -57,7 +57,7 @@ public final class UnlockCallback implements AdEventListener2 {
             case 1:
                 RewardedAdPresenter rewardedAdPresenter = (RewardedAdPresenter) obj;
                 rewardedAdPresenter.isLoading = false;
-                rewardedAdPresenter.launchTask(new RewardResultTask(rewardedAdPresenter, rewarded, null, 2));
+                rewardedAdPresenter.launch(new RewardResultTask(rewardedAdPresenter, rewarded, null, 2));
                 return;
             default:
                 if (rewarded) {
@@ -83,8 +83,8 @@ public final class UnlockCallback implements AdEventListener2 {
                 DialogUtils.dismissDialog(storyBottomUnlockView.rewardLoadingDialog);
                 return;
             case 1:
-                BasePresenter2 basePresenter2 = (RewardedAdPresenter) obj;
-                basePresenter2.launchTask(new ResetOrRewardCoroutine(rewarded, (Context) extra, basePresenter2, null, 1));
+                BasePresenter basePresenter2 = (RewardedAdPresenter) obj;
+                basePresenter2.launch(new ResetOrRewardCoroutine(rewarded, (Context) extra, basePresenter2, null, 1));
                 return;
             default:
                 TemplateUseManager templateUseManager = (TemplateUseManager) obj;
@@ -105,8 +105,8 @@ public final class UnlockCallback implements AdEventListener2 {
                 CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new BottomUnlockCoroutine((StoryBottomUnlockView) obj, null, 1), 3);
                 return;
             case 1:
-                BasePresenter2 basePresenter2 = (RewardedAdPresenter) obj;
-                basePresenter2.launchTask(new StoryTaskCoroutine2(basePresenter2, null, 17));
+                BasePresenter basePresenter2 = (RewardedAdPresenter) obj;
+                basePresenter2.launch(new StoryTaskCoroutine2(basePresenter2, null, 17));
                 return;
             default:
                 CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new MakeStoryCompileCoroutine((TemplateUseManager) obj, null, 1), 3);
