@@ -29,7 +29,7 @@ public class SignRequestInterceptor extends BaseRequestInterceptor {
     }
 
     @Override
-    public Request processRequest(Request request) {
+    public Request signRequest(Request request) {
         Request.Builder rb = request.newBuilder();
 
         Account2 currentAccount = account;
@@ -75,7 +75,7 @@ public class SignRequestInterceptor extends BaseRequestInterceptor {
     }
 
     @Override
-    public String resolveKey(String data) {
+    public String getCacheKey(String data) {
         return null;
     }
 }
