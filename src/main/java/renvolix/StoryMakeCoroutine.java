@@ -103,7 +103,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                 return unit;
             }
             case 1: {
-                TemplateStory story = (TemplateStory) this.$p4;
+                StoryEditor story = (StoryEditor) this.$p4;
                 MakeStoryPresenter presenter = (MakeStoryPresenter) this.$p2;
                 AppInitUtils.rethrowIfThrowable($result);
                 List mediaList = (List) this.$this;
@@ -114,8 +114,8 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                     boolean presenterDebug = MakeStoryPresenter.DEBUG;
                     presenter.launch(block);
                 } else {
-                    ArrayList clips = story.clips;
-                    ArrayList overlayClips = story.overlayClips;
+                    ArrayList clips = story.clipList;
+                    ArrayList overlayClips = story.trackList;
                     ArrayList mediaCopy = new ArrayList<>((Collection) mediaList);
                     int count = mediaCopy.size();
                     int index = 0;
@@ -128,11 +128,11 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                             CollectionUtils.throwIndexOverflow();
                             throw null;
                         }
-                        MediaEntry entry = (MediaEntry) item;
+                        kotlin.Triple entry = (kotlin.Triple) item;
                         AlbumEditBean bean = (AlbumEditBean) albumList.get(index);
                         MediaResource mediaResource = bean.getMediaResource();
                         if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaResource != null ? mediaResource.getOriginalPath() : null,
-                                ((MediaResource) entry.value).getOriginalPath())) {
+                                ((MediaResource) entry.getThird()).getOriginalPath())) {
                             if (bean.getMediaResource() != null) {
                                 int hashCodeToClip = bean.getHashCodeToClip();
                                 if (MakeStoryPresenter.DEBUG) {
@@ -199,8 +199,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                     if (util.isDebug()) {
                         Log.d("MakeStoryUtil", "gotoMakeVideo template");
                     }
-                    MakeTask task = MakeStoryUtil.createMakeTask(context, story, albumList, true);
-                    task.onComplete(new MakeVideoListener(context, story, albumList, callback, 4));
+                    kotlinx.coroutines.Job task = util.makeStoryWithCallback(context, story, albumList, callback);
                     presenter.makeTask = task;
                 }
                 return unit;
@@ -229,7 +228,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
             case 0:
                 return new StoryMakeCoroutine((TimelineRatioHelper) this.$this, (NvsTimeline) this.$p1, (Bitmap) this.$p2, (StoryExpertView) this.$p4, (RatioType) this.this$0, continuation, 0);
             case 1:
-                return new StoryMakeCoroutine((List) this.$this, (List) this.$p1, (MakeStoryPresenter) this.$p2, (TemplateStory) this.$p4, (Context) this.this$0, continuation, 1);
+                return new StoryMakeCoroutine((List) this.$this, (List) this.$p1, (MakeStoryPresenter) this.$p2, (StoryEditor) this.$p4, (Context) this.this$0, continuation, 1);
             default:
                 return new StoryMakeCoroutine((SubscriptionPresenter) this.$this, (ArrayList) this.$p1, (BooleanHolder) this.$p2, (Activity) this.$p4, (List) this.this$0, continuation, 2);
         }
