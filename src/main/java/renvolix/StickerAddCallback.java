@@ -285,7 +285,7 @@ public final class StickerAddCallback implements BinaryCallback {
                     return unit;
                 }
                 boolean billingDebug = BillingManager2.debug;
-                CommonUtils2.getSingleton().queryProductDetails("inapp", inAppProductIds, new MultiActionFunction(5, subscriptionPresenter, productDetailsList));
+                ((BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue()).queryProductDetailsAsync("inapp", inAppProductIds, new MultiActionFunction(5, subscriptionPresenter, productDetailsList));
                 return unit;
         }
     }
