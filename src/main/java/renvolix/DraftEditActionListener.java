@@ -154,16 +154,16 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     String assetPath = element.getAssetPath();
                     int type2 = element.getType();
                     VideoFragment fragment2 = activity.videoFragment;
-                    int width = fragment2.b.getWidth();
-                    int height = fragment2.b.getHeight();
+                    int width = fragment2.getVideoView().getWidth();
+                    int height = fragment2.getVideoView().getHeight();
                     float origin = 0;
                     fragment2.l = VideoFragment.U0(origin, width, origin, height);
                     fragment2.D = type2;
                     // The old watermark is deleted before the new one is added. Its draw rect is
                     // then saved into TimelineData.
-                    fragment2.c.deleteWatermark();
+                    fragment2.timeline.deleteWatermark();
                     fragment2.Y0(type2, assetPath);
-                    TimelineData.getInstance().getMeicamWaterMark().setList(fragment2.i.getDrawRect());
+                    TimelineData.getInstance().getMeicamWaterMark().setList(fragment2.drawRect.getDrawRect());
                 } else {
                 	activity.videoFragment.applyOverlayType(element.getType());
                     activity.notifyEditRefresh();

@@ -159,6 +159,13 @@ public class VideoFragment extends Fragment {
         }
     }
 
+    /** Shows or hides the box of the selected compound caption; nothing while none is selected. */
+    public void setCompoundCaptionVisible(boolean visible) {
+        if (currentCompoundCaption != null) {
+            setDrawRectVisible(visible);
+        }
+    }
+
     /** Whether the view point (x, y) lies in the box whose corners are given in the timeline's canonical coordinates. */
     public boolean isInRect(List<PointF> vertices, int x, int y) {
         return DrawRect.rectContains(toViewPoints(vertices), x, y);
