@@ -1,8 +1,9 @@
 package renvolix;
 
 /**
- * kind 0 notifies showListener, and any other kind notifies loadListener; a null listener is
- * skipped. holder.delegate must be an AdLoader2, or the cast throws.
+ * Tells an AdLoader2 of a failure: kind 0 its load callback (a failed load), any other kind its
+ * show listener (a failed show); a null one is skipped. holder.delegate must be an AdLoader2, or
+ * the cast throws.
  */
 public final class ListenerNotifier implements Runnable {
     public final int kind;
@@ -17,13 +18,13 @@ public final class ListenerNotifier implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                if (((AdLoader2) holder.delegate).showListener != null) {
-                    ((AdLoader2) holder.delegate).showListener.onEvent(owner);
+                if (((AdLoader2) holder.delegate).callback != null) {
+                    ((AdLoader2) holder.delegate).callback.onAdCallback(owner);
                 }
                 break;
             default:
-                if (((AdLoader2) holder.delegate).loadListener != null) {
-                    ((AdLoader2) holder.delegate).loadListener.onEvent(owner);
+                if (((AdLoader2) holder.delegate).listener != null) {
+                    ((AdLoader2) holder.delegate).listener.onShowFailed(owner);
                 }
                 break;
         }
