@@ -156,7 +156,7 @@ public final class TaskRunnable4 implements Runnable {
                     System.currentTimeMillis();
                     SystemClock.elapsedRealtime();
                     MultiCallbackHolder loadListener = (MultiCallbackHolder) listenerBridge.primary;
-                    CacheEntry adInfo = CacheEntry.of((RewardInterstitialAd) listenerBridge.secondary);
+                    AdCacheEntry adInfo = AdCacheEntry.of((RewardInterstitialAd) listenerBridge.secondary);
                     SdkContext.getInstance().mainHandler.post(new RewardNotifyTask(loadListener, adInfo, 2));
                     break;
                 }
