@@ -67,7 +67,7 @@ public final class AdLoader2 implements NovaAd {
         // callers locking the same holder.
         synchronized (adCacheManagerSwap) {
             if (adCacheManagerSwap.isCacheReady()) {
-                AdSlot slot = adCacheManagerSwap.cache;
+                AdCacheEntry slot = adCacheManagerSwap.cache;
                 if (slot != null) {
                     BaseAd obj = slot.ad;
                     if (obj instanceof CustomInterstitialAd) {
