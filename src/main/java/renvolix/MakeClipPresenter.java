@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
 public final class MakeClipPresenter extends BasePresenter3<ExportListener> implements PresenterContract<ExportListener> {
-    private final ArrayList<ClipInfo> clips = new ArrayList<>();
+    public final ArrayList<ClipInfo> clips = new ArrayList<>();
     private boolean compileFailed;
     private boolean compileResult;
     private boolean compiling;

@@ -43,7 +43,7 @@ import renvolix.JavaNetCookies;
 import renvolix.AppUtils3;
 import renvolix.ArrayPool;
 import renvolix.BaseConfig;
-import renvolix.BaseSettings2;
+import renvolix.AdUtils;
 import renvolix.BillingManager;
 import renvolix.BillingManager2;
 import renvolix.BillingSkus;
@@ -839,7 +839,7 @@ public final class BaseApplication extends Application {
                 }
             }
             Analytics2.dispatch(new PushHandler(2));
-            BaseSettings2.cacheManager = new TypedHolder(app, 19);
+            AdUtils.cacheManager = new TypedHolder(app, 19);
             PushHandler pushHandler = new PushHandler(0);
             InAppMessageManager messageManager = (InAppMessageManager) InAppMessageManager.DEFAULT_FACTORY.get();
             // An existing push handler is kept, and this one is used only if none is set.

@@ -25,7 +25,7 @@ import renvolix.TextEditClickListener;
  */
 public final class TextEditActivity extends AppCompatActivity {
     public static final int initialFlag;
-    public final Object binding$delegate = FragmentExtensionsKt.viewBinding(this, ActivityTextEditBindingFactory.BIND_FACTORY);
+    public final Object binding$delegate = FragmentExtensionsKt.lazyViewModel(this, ActivityTextEditBindingFactory.BIND_FACTORY);
     public final TextPaint paint = new TextPaint();
 
     public TextEditActivity() {

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutUserGuideSubRetainFullBinding;
 
-import renvolix.AppInfoUtils;
+import renvolix.AdViewUtils;
 import java.util.List;
 import renvolix.AdsController;
 import renvolix.BillingListener;
@@ -196,7 +196,7 @@ public final class GuideSubRetainDialog extends DialogFragment implements Dialog
             getBinding().tvGuideTerms.setOnClickListener(new GuideDialogClickListener(this, 3));
             getBinding().tvGuidePrivacy.setOnClickListener(new GuideDialogClickListener(this, 4));
             getBinding().tvRestore.setOnClickListener(new GuideDialogClickListener(this, 5));
-            AppInfoUtils.applyBackgroundFromConfig(getBinding().btnFullGoon);
+            AdViewUtils.applyBackgroundFromConfig(getBinding().btnFullGoon);
             SystemClock.elapsedRealtime();
             MessageHub.INSTANCE.getClass();
             // remote switch: play the gift animation instead of pulsing the button

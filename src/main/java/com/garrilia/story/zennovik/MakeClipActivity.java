@@ -31,7 +31,7 @@ import renvolix.ToastUtils;
 import renvolix.CommonUtils6;
 import renvolix.FragmentExtensionsKt;
 import renvolix.LogUtils;
-import com.garrilia.story.utils.TemplateUseManager;
+import renvolix.TemplateUseManager;
 import renvolix.UtilityHub;
 import renvolix.ActionHandler;
 import renvolix.EntryPoint;
@@ -49,7 +49,7 @@ import renvolix.ParcelableItem;
 import renvolix.AppUtils7;
 import renvolix.ClipActivityListener;
 import renvolix.AdGate;
-import renvolix.TimelineRatioHelper;
+import renvolix.ImageLoader;
 import renvolix.ActivityAdListener;
 import renvolix.Lazy;
 import renvolix.AdDisplayHelper;
@@ -101,7 +101,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
         if (arrayList != null) {
             MakeClipPresenter holder = this.timelineHolder;
             if (holder != null) {
-                ArrayList clipList = holder.clipList;
+                ArrayList clipList = holder.clips;
                 int size = arrayList.size();
                 int i = 0;
                 while (i < size) {
@@ -113,7 +113,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
                     clipList.add(new ClipInfo(null, item.title, 0L, item.startTime * 1000L, 0L, null, 0, 113, null));
                 }
                 // The first item's resolution sizes the timeline. An empty list throws here.
-                NvsVideoResolution videoResolution = TimelineRatioHelper.getVideoResolution(arrayList.get(0).title);
+                NvsVideoResolution videoResolution = ImageLoader.getVideoResolution(arrayList.get(0).title);
                 NvsStreamingContext instance = NvsStreamingContext.getInstance();
                 if (instance != null) {
                     // Square pixels, 25 fps, and 44.1 kHz stereo audio.
