@@ -94,8 +94,19 @@ import com.garrilia.story.filter.texture.PhotoStyle2Filter;
 import com.garrilia.story.filter.texture.Plastic3FilterPass0;
 import com.garrilia.story.filter.texture.Plastic3FilterPass1;
 
+import android.content.Context;
+import android.graphics.PointF;
+import android.text.TextUtils;
+
+import com.garrilia.story.filter.extension.SelfMaskFilter;
+import com.meicam.sdk.NvsTimeline;
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoFx;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 
 /**
  * Maps an effect name to the renderer or renderers that draw it. Both methods test names in order
@@ -107,7 +118,7 @@ public final class FilterFactory {
     public static final FilterFactory INSTANCE = new FilterFactory();
 
     public static ExecutorService executor;
-    public static ConfigFactory renderConfig;
+    public static TypedProvider renderConfig;
 
     /**
      * Builds a single renderer for the given name. Multi-pass effects have no branch here. resDir
@@ -683,4 +694,86 @@ public final class FilterFactory {
         return kotlin.text.StringsKt.startsWith(prefix, "VK-", false) ? new LookupTableFilter(null, prefix, dir, 1) : null;
     }
 
+    /**
+     * Builds the named filter's renderer on the executor, waits for it and appends it to the clip.
+     * Without an executor, or when building fails or gives no renderer, nothing is appended and
+     * null is returned.
+     */
+    public final NvsVideoFx appendFilter(String name, NvsVideoClip clip, Context context, int width, int height) {
+        Future future = null;
+        try {
+            if (executor != null) {
+                future = executor.submit(new TypefaceLoadTask(name, context, width, height, 0));
+            }
+        } catch (Exception ignored) {
+        }
+        if (future == null) {
+            return null;
+        }
+        NvsCustomVideoFx.Renderer renderer = null;
+        try {
+            renderer = (NvsCustomVideoFx.Renderer) future.get();
+        } catch (Exception ignored) {
+        }
+        return renderer != null ? clip.appendCustomFx(renderer) : null;
+    }
+
+    /**
+     * Builds the named filter's renderers on the executor, waits for them and appends each to the
+     * clip. Without an executor, or when building fails, nothing is appended.
+     */
+    public final void appendFilters(String name, NvsVideoClip clip, Context context, int width, int height) {
+        List renderers = null;
+        try {
+            if (executor != null) {
+                renderers = (List) executor.submit(new TypefaceLoadTask(name, context, width, height, 1)).get();
+            }
+        } catch (Exception ignored) {
+        }
+        if (renderers != null) {
+            for (Object renderer : renderers) {
+                clip.appendCustomFx((NvsCustomVideoFx.Renderer) renderer);
+            }
+        }
+    }
+
+    /**
+     * Puts the self mask of the given type ahead of the clip's other fx, at index 0, and sets the
+     * clip's wrap mode again after it. A null or "none" type adds nothing.
+     */
+    public final void addSelfMask(NvsVideoClip clip, String maskType, PointF overlaySize) {
+        if (maskType != null && !TextUtils.equals(maskType, "none")) {
+            clip.insertCustomFx(new SelfMaskFilter(maskType, overlaySize), 0);
+            clip.setClipWrapMode(2);
+        }
+    }
+
+    /**
+     * Builds the named filter's renderers on the executor and adds each to the timeline from
+     * inPoint for duration. Returns whether any were added; when none are, the caller falls back to
+     * the packaged or builtin fx of that name. The timeline's resolution sizes the renderers,
+     * 720x1080 when it has none.
+     */
+    public final boolean applyFiltersToTimeline(String name, kotlin.Triple params, NvsTimeline timeline, long inPoint, long duration, Context context) {
+        int width = 720;
+        int height = 1080;
+        if (timeline.getVideoRes() != null) {
+            width = timeline.getVideoRes().imageWidth;
+            height = timeline.getVideoRes().imageHeight;
+        }
+        List renderers = null;
+        try {
+            if (executor != null) {
+                renderers = (List) executor.submit(new TypefaceLoadTask(name, context, width, height, 1)).get();
+            }
+        } catch (Exception ignored) {
+        }
+        if (renderers == null || renderers.isEmpty()) {
+            return false;
+        }
+        for (Object renderer : renderers) {
+            timeline.addCustomTimelineVideoFx(inPoint, duration, (NvsCustomVideoFx.Renderer) renderer);
+        }
+        return true;
+    }
 }

@@ -77,7 +77,7 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
         }
         // Each restoreState creates new single-thread executors and overwrites the previous static
         // references.
-        FilterFactory.renderProvider = new TypedProvider(17);
+        FilterFactory.renderConfig = new TypedProvider(17);
         FilterFactory.executor = Executors.newSingleThreadExecutor();
         TransitionManager.resolver = new AppInitTask(17);
         TransitionManager.executor = Executors.newSingleThreadExecutor();
