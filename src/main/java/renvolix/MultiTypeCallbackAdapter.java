@@ -343,6 +343,15 @@ public final class MultiTypeCallbackAdapter implements
     ((Callbacks.RepeatModeListenerApi) listener).onMetadataChanged(metadata);
   }
 
+  // As an ad view's close callback: the target ad listener is told the ad closed, not completed.
+  @Override
+  public void onAdClose() {
+    AdEventListener2 listener = (AdEventListener2) this.target;
+    if (listener != null) {
+      listener.onAdClosed(false);
+    }
+  }
+
   @Override
   public DataSource getDataSource() {
     // Returns the target itself; type is not consulted.
