@@ -87,7 +87,7 @@ public final class TemplateListActivity extends BaseActivity {
     @Override
     public final void initView() {
         MainActivity.firstLaunch = false;
-        ((AdManager) ((Lazy) AdManager.lazyInstance).getValue()).load("ZennovikAn_PhotoSelectPage_Top_Banner50", this);
+        ((AdManager) ((Lazy) AdManager.lazyInstance).getValue()).preload("ZennovikAn_PhotoSelectPage_Top_Banner50", this);
     }
 
     @Override

@@ -303,7 +303,7 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (feedAd.getHasNativeAd() == -1) {
                     feedAd.setHasNativeAd(0);
                     CardUtils.getAdManager(1).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
-                    CardUtils.getAdManager(1).preload("Zennovik_Android_templateSwitch_Native", new StoryDetailAdCallback(feedAd, this, position));
+                    CardUtils.getAdManager(1).loadAd("Zennovik_Android_templateSwitch_Native", new StoryDetailAdCallback(feedAd, this, position));
                 } else if (feedAd.getHasNativeAd() == 1) {
                     ((AdManager) ((kotlin.Lazy) AdManager.holder).getValue()).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
                 }
