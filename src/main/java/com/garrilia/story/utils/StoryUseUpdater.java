@@ -70,9 +70,11 @@ final class StoryUseUpdater extends SuspendLambda implements Function2<Object, O
                 int payType = data3 == null ? 0 : data3.getStoryPayType();
                 MyStoryData data4 = this.data;
                 float ratio = data4 == null ? 1.0F : data4.getRatio();
-                target = new Story(templateId, null, null, null, null, isPayed, 0, 0, null, null, null, 0, 0, ratio, false, null, null,
-                        null, 0, null, false, null, null, payType, null, null, null, 0, null, null, null, null, null, null,
-                        null, null, null, null, 0L, 0L, 0, 0, 0, null, 0L, 0, null, 0, -8396834, 65535, null);
+                target = new Story();
+                target.setId(templateId);
+                target.setPayed(isPayed);
+                target.setRatio(ratio);
+                target.setPayType(payType);
             }
 
 
