@@ -353,6 +353,11 @@ public final class StoryExpertView extends FrameLayout {
         this.stopped = isStop;
     }
 
+    /** Shows or hides the export view; the clip maker hides it a second after the export's 100%. */
+    public final void setShowing(boolean showing) {
+        setVisibility(showing ? View.VISIBLE : View.GONE);
+    }
+
     public final void setStartTime(long startTime) {
         this.startTime = startTime;
     }
