@@ -241,7 +241,7 @@ class BottomTabClickListener(
                                 if (musicView.timeline == null) {
                                     musicView.timeline = timeline
                                     musicView.timelineController = timelineController
-                                    if (StoryEditMusicView.isDebug) {
+                                    if (StoryEditMusicView.DEBUG) {
                                         Log.d(
                                             "story_edit_music",
                                             "setTimelineHelperAndDataContainer music:" + musicView.music

@@ -49,7 +49,7 @@ class PicCropCallback : ProgressListener2 {
             if (PicCropUtil.DEBUG) Log.d("PicCropUtil", "syncCropVideo continuation.isCancelled")
             val file = File(originPath)
             if (file.exists()) file.delete()
-            ReplaceClipUtil.resumeContinuation(continuation, "")
+            ReplaceClipUtil.continuationResume(continuation, "")
             return
         }
         val media = MediaMetadataRetriever()
@@ -79,19 +79,19 @@ class PicCropCallback : ProgressListener2 {
                     val result = PicCropUtil.cropBitmapToFile(this, radius, width, height, false)
                     val file = File(result)
                     if (file.exists()) {
-                        ReplaceClipUtil.resumeContinuation(continuation, result)
+                        ReplaceClipUtil.continuationResume(continuation, result)
                     } else {
-                        ReplaceClipUtil.resumeContinuation(continuation, "")
+                        ReplaceClipUtil.continuationResume(continuation, "")
                     }
                     handle = true
                 }
                 if (handle != true) {
-                    ReplaceClipUtil.resumeContinuation(continuation, "")
+                    ReplaceClipUtil.continuationResume(continuation, "")
                 }
             } else {
                 if (PicCropUtil.DEBUG) Log.d("PicCropUtil", "crop video success")
                 //裁剪成功
-                ReplaceClipUtil.resumeContinuation(continuation, originPath)
+                ReplaceClipUtil.continuationResume(continuation, originPath)
             }
         } catch (e: Exception) {
             if (PicCropUtil.DEBUG) {

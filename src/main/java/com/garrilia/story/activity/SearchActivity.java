@@ -1,5 +1,7 @@
 package com.garrilia.story.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -74,6 +76,11 @@ public final class SearchActivity extends BaseActivity {
     public final ViewMessageHandler lifecycleHelper = new ViewMessageHandler(this);
 
     public long startTime;
+
+    /** Opens the search page (the category tab's search icon). */
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SearchActivity.class));
+    }
 
     @Override
     public final int getLayoutId() {
