@@ -35,7 +35,7 @@ public final class AdCallback2 implements AdEventListener2 {
             default:
                 MakeClipActivity activity2 = (MakeClipActivity) this.target;
                 AdInterHelper.onAdClosed(activity2, "ZennovikAn_Inter_VC67");
-                int id = MakeClipActivity.defaultValue;
+                int id = MakeClipActivity.STABILITY;
                 activity2.openShareActivity((String) extra);
                 return;
         }
@@ -58,7 +58,7 @@ public final class AdCallback2 implements AdEventListener2 {
                 return;
             default:
                 MakeClipActivity clipActivity = (MakeClipActivity) target;
-                int defaultValue = MakeClipActivity.defaultValue;
+                int defaultValue = MakeClipActivity.STABILITY;
                 clipActivity.openShareActivity((String) extra);
                 return;
         }

@@ -35,7 +35,7 @@ public final class DialogActionTask implements AdCallback2 {
             case 0:
                 String str = (String) argument;
                 MakeClipActivity activity = (MakeClipActivity) target;
-                int defaultValue = MakeClipActivity.defaultValue;
+                int defaultValue = MakeClipActivity.STABILITY;
                 // With the ad-free switch off, the interstitial is shown first and the share path
                 // is handed to ClipShareAdCallback. The return skips the direct openShareActivity
                 // call below.
@@ -83,7 +83,7 @@ public final class DialogActionTask implements AdCallback2 {
                 // show has an ad ready.
                 AdPreloader.preload(activity, "ZennovikAn_Inter_VC67");
                 String str = (String) argument;
-                int defaultValue = MakeClipActivity.defaultValue;
+                int defaultValue = MakeClipActivity.STABILITY;
                 activity.openShareActivity(str);
                 return;
             default:
