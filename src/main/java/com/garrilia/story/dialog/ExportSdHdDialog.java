@@ -477,7 +477,7 @@ final public class ExportSdHdDialog extends DialogFragment implements DialogInte
             selected = 4;
         }
 
-        String path = AdUtils.getStoragePath();
+        String path = AdUtils.getCameraDir();
         ComponentName componentName = null;
         // When the app storage path is empty, the external storage directory is used instead.
         if (path == null || path.length() == 0) {
