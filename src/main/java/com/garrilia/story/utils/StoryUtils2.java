@@ -35,6 +35,7 @@ import renvolix.BuildConfig;
 import kotlin.jvm.internal.StringCompanionObject;
 import renvolix.KeyValueStore;
 import renvolix.LifecycleListener;
+import renvolix.MmkvStore;
 import renvolix.RemoteConfigKeys;
 import renvolix.ScreenUtils;
 import renvolix.ToastUtils;
@@ -325,6 +326,14 @@ public final class StoryUtils2 {
         LinearGradient gradient = new LinearGradient(0.0f, 0.0f, width, 0.0f, colors, positions, tileMode);
         textView.getPaint().setShader((Shader) gradient);
         textView.invalidate();
+    }
+
+    /**
+     * Whether the follow-to-unlock templates (pay type 2) are unlocked: the user has opened the
+     * app's Instagram page to follow it (StoryUtils.openInstagramPage stores the flag).
+     */
+    public final boolean isFollowUnlocked() {
+        return MmkvStore.getBoolean("has_follow_ins", false);
     }
 
     public final boolean isPrivacyAccepted() {
