@@ -18,7 +18,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
     public MediaSource mediaSource;
     public boolean pendingSeek;
     public ListenerSet listeners;
-    public final PlaybackWindow period;
+    public final Timeline.Period period;
     public final PlaybackTimelineState window;
     public final NetworkComponent mediaPeriodQueueTracker;
     public final SparseArray eventTimes;
@@ -30,7 +30,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
         BillingResponseHandler2 iterationHandler = new BillingResponseHandler2(19);
         com.google.android.exoplayer2.util.Clock clock = com.google.android.exoplayer2.util.Clock.DEFAULT;
         this.listeners = new ListenerSet(looper, clock, iterationHandler);
-        this.period = new PlaybackWindow();
+        this.period = new Timeline.Period();
         this.window = new PlaybackTimelineState();
         NetworkComponent tracker = new NetworkComponent();
         tracker.period = this.period;
@@ -147,7 +147,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
             throw null;
         }
         NetworkComponent tracker = this.mediaPeriodQueueTracker;
-        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (MediaPeriodId) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
+        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (MediaPeriodId) tracker.playingMediaPeriod, (Timeline.Period) tracker.period);
         sendEvent(generateCurrentEventTime(), 12, new BillingResponseHandler2(21));
     }
 
@@ -174,7 +174,7 @@ public final class AnalyticsCollector implements Analytics.Listener, ResponseCal
             throw null;
         }
         NetworkComponent tracker = this.mediaPeriodQueueTracker;
-        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (MediaPeriodId) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
+        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (MediaPeriodId) tracker.playingMediaPeriod, (Timeline.Period) tracker.period);
         tracker.onTimelineChanged(currentPlayer.getCurrentTimeline());
         sendEvent(generateCurrentEventTime(), 0, new BillingResponseHandler2(11));
     }

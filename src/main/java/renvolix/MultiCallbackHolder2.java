@@ -31,7 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
  * type decides what primary, secondary and initialized hold. Each method casts them for one role
  * only, so calling it on a holder of another type throws ClassCastException.
  */
-public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag, ViewFilter, ItemListCallback {
+public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag, ViewFilter {
     public final int type;
     public Object primary;
     public Object secondary;
@@ -83,27 +83,11 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         secondary = ad;
     }
 
-    public MultiCallbackHolder2(Context context, Handler handler,
-                                AdController adController) {
-        type = 0;
-        primary = context.getApplicationContext();
-        secondary = new NoisyAudioReceiver(this, handler,
-                adController);
-    }
-
     /**
      * This constructor leaves primary, secondary and initialized at null and false.
      */
     public MultiCallbackHolder2(int n, boolean b) {
         type = n;
-    }
-
-    public MultiCallbackHolder2(AdLoadSession resolver, boolean isCall,
-                                ItemListCallback originCallback) {
-        type = 11;
-        this.secondary = resolver;
-        this.initialized = isCall;
-        this.primary = originCallback;
     }
 
     public static boolean isEncryptedValue(String str) {
@@ -142,75 +126,6 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
             return ((ViewFilter) secondary).shouldIgnore(view);
         }
         return ViscousFluidInterpolator.canChildScrollUp(view, (PointF) primary, initialized);
-    }
-
-    @Override
-    public void notifyItems(ArrayList played, boolean ownerReady) {
-        // The size is taken before anything else runs, so the stats report uses the incoming
-        // count.
-        int size = played.size();
-        ((AdLoadSession) secondary).lastLoadSucceeded = ownerReady;
-        // This is computed before failureCount changes below. It holds when the holder was built
-        // with isCall or the session has loaded more than its target.
-        boolean shouldLoadMoreIfNeeded = initialized || ((AdLoadSession) secondary).loadedCount > ((AdLoadSession) secondary).targetCount;
-        AtomicInteger autoLoadRef = ((AdLoadSession) secondary).failureCount;
-        if (ownerReady) {
-            // Whether failures had built up is read before the counter is reset to 0.
-            boolean markedAutoLoadRecently = autoLoadRef.get() > 0;
-            ((AdLoadSession) secondary).failureCount.set(0);
-            AdLoadSession innerObj = ((AdLoadSession) secondary);
-
-            if (!played.isEmpty()) {
-                synchronized (innerObj.succeededIds) {
-                    for (int j = 0; j < played.size(); j++) {
-                        AdRecord tempModel = (AdRecord) played.get(j);
-                        innerObj.succeededIds.add(tempModel.getId());
-                    }
-                }
-                LoadScheduler scheduler = innerObj.scheduler;
-                // The hasMessages check merges reports: at most one pending 1003 message per
-                // session, sent after the configured report delay.
-                if (!scheduler.handler.hasMessages(1003, innerObj)) {
-                    scheduler.handler.sendMessageDelayed(scheduler.handler.obtainMessage(1003, innerObj),
-                            scheduler.config.getReportDelay());
-                }
-            }
-
-            ((AdLoadSession) secondary).scheduler.onLoadFinished(((AdLoadSession) secondary),
-                    shouldLoadMoreIfNeeded, true, markedAutoLoadRecently);
-        } else {
-            // Each failed batch adds one to failureCount. Each record's own fail count also goes
-            // up by one.
-            autoLoadRef.getAndAdd(1);
-            AdLoadSession innerObj = ((AdLoadSession) secondary);
-            if (!played.isEmpty()) {
-                synchronized (innerObj.failedIds) {
-                    for (int j = 0; j < played.size(); j++) {
-                        AdRecord tempModel = (AdRecord) played.get(j);
-                        tempModel.setFailCount(
-                                tempModel.getFailCount() + 1);
-                        innerObj.failedIds.add(tempModel.getId());
-                    }
-                }
-                LoadScheduler scheduler = innerObj.scheduler;
-                if (!scheduler.handler.hasMessages(1004, innerObj)) {
-                    scheduler.handler.sendMessageDelayed(scheduler.handler.obtainMessage(1004, innerObj),
-                            scheduler.config.getReportDelay());
-                }
-            }
-
-            ((AdLoadSession) secondary).scheduler.onLoadFinished(((AdLoadSession) secondary),
-                    shouldLoadMoreIfNeeded, false, false);
-        }
-        // The original callback runs only after the session state and the scheduler have been
-        // updated.
-        if (primary != null) {
-            ((ItemListCallback) primary).notifyItems(played, ownerReady);
-        }
-
-        if (ownerReady && ((AdLoadSession) secondary).statsListener != null) {
-            ((AdLoadSession) secondary).statsListener.onStats(2, size);
-        }
     }
 
     public boolean removeCallback(AnimationController2 callback) {
@@ -408,17 +323,6 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         TypedHolder holder = (TypedHolder) primary;
         CacheEntry entry = CacheEntry.from((RewardVideoAd) secondary);
         SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder, entry, 2));
-    }
-
-    public void unregisterReceiverSafely() {
-        NoisyAudioReceiver receiver = (NoisyAudioReceiver) secondary;
-        // The receiver is unregistered only while initialized is true, and the flag is cleared
-        // afterwards, so a second call does nothing. Context.unregisterReceiver throws for a
-        // receiver that is not registered.
-        if (initialized) {
-            ((Context) primary).unregisterReceiver(receiver);
-            initialized = false;
-        }
     }
 
     public void updateFragmentVisibility() {

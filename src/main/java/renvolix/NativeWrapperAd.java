@@ -30,7 +30,7 @@ public final class NativeWrapperAd extends AbstractAd {
       AdSlot.get(wrapperAd.createInfo().id);
       if (AdSlot.get(wrapperAd.createInfo().id).action != null) {
         BaseAdClickTracker clickMonitor = (BaseAdClickTracker) AdSlot.get(wrapperAd.createInfo().id).action;
-        request = clickMonitor.request;
+        request = clickMonitor.eventInfo;
       }
     }
     return request;
@@ -40,10 +40,10 @@ public final class NativeWrapperAd extends AbstractAd {
     // errorMessage holds the request id. load() uses it as the request id and falls back to
     // placementId when it is empty.
     errorMessage = requestId;
-    if (nativeAd != null && nativeAd.tracker != null && nativeAd.tracker.request != null) {
-      AppInfo request = nativeAd.tracker.request;
+    if (nativeAd != null && nativeAd.tracker != null && nativeAd.tracker.eventInfo != null) {
+      AppInfo request = nativeAd.tracker.eventInfo;
       request.requestId = requestId;
-      nativeAd.tracker.request = request;
+      nativeAd.tracker.eventInfo = request;
     }
   }
 
@@ -54,10 +54,10 @@ public final class NativeWrapperAd extends AbstractAd {
         Action action = adSlot.action;
         if (action != null && action instanceof BaseAdClickTracker) {
           BaseAdClickTracker adWrapper = (BaseAdClickTracker) action;
-          if (adWrapper.request != null) {
+          if (adWrapper.eventInfo != null) {
             // The status is set before recording so the expired record carries it.
-            adWrapper.request.status = "expired";
-            new AdEventRecord().recordExpired(adWrapper.request);
+            adWrapper.eventInfo.status = "expired";
+            new AdEventRecord().recordExpired(adWrapper.eventInfo);
           }
         }
       }
@@ -121,18 +121,18 @@ public final class NativeWrapperAd extends AbstractAd {
 
     if (nativeAd != null) {
       BaseAdClickTracker tracker = nativeAd.tracker;
-      if (tracker != null && tracker.request != null) {
-        AppInfo request = tracker.request;
+      if (tracker != null && tracker.eventInfo != null) {
+        AppInfo request = tracker.eventInfo;
         request.deviceState = DeviceState.current();
         request.elapsedTime = SystemClock.elapsedRealtime();
         // An empty id stored by setRequestId falls back to placementId.
         request.requestId = TextUtils.isEmpty(errorMessage) ? placementId : errorMessage;
         new AdEventRecord().recordPrepare(request);
-        tracker.request = request;
+        tracker.eventInfo = request;
       } else {
         // If the tracker or its request is missing, error 2009 is recorded against a fresh
         // AppInfo, and rendering still goes ahead.
-        AppInfo request = tracker == null ? null : tracker.request;
+        AppInfo request = tracker == null ? null : tracker.eventInfo;
         if (null == request) {
           request = new AppInfo();
         }

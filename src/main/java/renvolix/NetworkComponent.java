@@ -55,14 +55,14 @@ public final class NetworkComponent implements ServiceLocator2 {
      * Returns the first slot that matches the player's current period. The fallback is tried only
      * when the list is empty, so a non-empty list with no match returns null.
      */
-    public static MediaPeriodId findMatching(com.google.android.exoplayer2.Player player, com.google.common.collect.ImmutableList slots, MediaPeriodId fallback, PlaybackWindow window) {
+    public static MediaPeriodId findMatching(com.google.android.exoplayer2.Player player, com.google.common.collect.ImmutableList slots, MediaPeriodId fallback, Timeline.Period window) {
         Timeline timeline = player.getCurrentTimeline();
         int periodIndex = player.getCurrentPeriodIndex();
         Object uid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(periodIndex);
-        // The position is converted to microseconds and made relative to the window's default
-        // position before the next group is looked up. It is -1 while an ad plays or when the
+        // The position is converted to microseconds and made relative to the period's start in its window
+        // before the next group is looked up. It is -1 while an ad plays or when the
         // timeline is empty.
-        int groupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getWindow(periodIndex, window, false).groupIndexAfter(com.google.android.exoplayer2.C.msToUs(player.getCurrentPosition()) - window.defaultPositionUs);
+        int groupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getPeriod(periodIndex, window).getAdGroupIndexAfterPositionUs(com.google.android.exoplayer2.C.msToUs(player.getCurrentPosition()) - window.getPositionInWindowUs());
         for(int i = 0; i < slots.size(); ++i) {
             MediaPeriodId slot = (MediaPeriodId)slots.get(i);
             if(NetworkComponent.isMatch(slot, uid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), groupIndex)) {
