@@ -40,7 +40,7 @@ public final class MultiTypeCallbackAdapter implements
   ProviderRegistry.Factory,
   BaseRatingBar.a {
   /**
-   * Only refresh, onItemChildClick and onSelected branch on type; every other method casts target
+   * Only refresh, onItemChildClick and e (the row click) branch on type; every other method casts target
    * to one fixed class, so each instance works only through the interface matching its target.
    */
   public final int type;
@@ -182,7 +182,7 @@ public final class MultiTypeCallbackAdapter implements
   }
 
   @Override
-  public void onSelected(int position) {
+  public void e(int position) {
     // type selects the target: 0 AnimationPanel, 1 PopupOwner, 12 PopupPresenter, 13
     // StickerListPanel, 14 StickerGridPanel, any other StickerCustomFragment.
     switch (this.type) {
@@ -353,5 +353,16 @@ public final class MultiTypeCallbackAdapter implements
   public Object create(DependencyContainer container) {
     // Returns the target itself; type is not consulted.
     return (ProvidedComponent) this.target;
+  }
+
+  @Override
+  public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
+    // The rating dialog shows the chosen rating's icon and text, then plays its scale animation.
+    RateStarDialog dialog = (RateStarDialog) this.target;
+    int stars = (int) rating;
+    dialog.updateRatingViews(RateStarDialog.getRatingIcon(stars), stars, dialog.getRatingText(stars));
+    if (dialog.animator != null) {
+      dialog.animator.start();
+    }
   }
 }

@@ -511,10 +511,10 @@ public abstract class ResultUtils {
         return s;
     }
 
-    public static final void throwSpecialFloatError(JsonTokenReader reader, Number value) {
-        JsonTokenReader.fail(reader, "Unexpected special floating-point value " + value
+    public static final void throwSpecialFloatError(kotlinx.serialization.json.internal.AbstractJsonLexer reader, Number value) {
+        reader.fail("Unexpected special floating-point value " + value
                 + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification",
-                0, 2);
+                reader.currentPosition, "");
         // fail is expected to throw. If it ever returns, this throws a NullPointerException, so
         // the method never completes normally.
         throw null;
