@@ -86,11 +86,17 @@ public class MultiTypeHolder implements ExposureListener<Object> {
         ((SparseBooleanArray) this.target).append(i, true);
     }
 
-    public FlagSet build() {
+    public com.google.android.exoplayer2.util.ExoFlags build() {
         // build() seals the builder, so a second build() or a later add() fails the state check.
         Checks.checkState(!this.flag);
         this.flag = true;
-        return new FlagSet((SparseBooleanArray) this.target);
+        // The flags go into ExoPlayer's ExoFlags, the type its player commands hold.
+        SparseBooleanArray flags = (SparseBooleanArray) this.target;
+        com.google.android.exoplayer2.util.ExoFlags.Builder builder = new com.google.android.exoplayer2.util.ExoFlags.Builder();
+        for (int i = 0; i < flags.size(); i++) {
+            builder.add(flags.keyAt(i));
+        }
+        return builder.build();
     }
 
     public void enable() {

@@ -13,10 +13,9 @@ public final class NativeAdLoader extends BaseWrapperLoader {
     public String placementId2;
 
     @Override
-    public final void bindAdEvent(MultiCallback loadConfig) {
+    public final void startLoad(MultiCallback loadConfig) {
     }
 
-    @Override
     public final void setAdListener(ShareListener adListener) {
         // Kept here so that a wrapper created later in load() also gets it. It is forwarded now
         // only if a wrapper already exists.
@@ -43,9 +42,9 @@ public final class NativeAdLoader extends BaseWrapperLoader {
             if (!str.equals("BANNER")) {
                 return;
             }
-            BannerAdWrapper bannerAd = new BannerAdWrapper(str2);
+            BannerAd2 bannerAd = new BannerAd2(str2);
             BannerAdView2 bannerAdView2 = new BannerAdView2(context);
-            bannerAd.bannerView = bannerAdView2;
+            bannerAd.adView = bannerAdView2;
             bannerAdView2.setUnitId(str2);
             this.wrappedLoader = bannerAd;
             return;
