@@ -28,7 +28,7 @@ public final class MakeClipCompileCallback implements NvsStreamingContext.Compil
 
     @Override
     public final void onCompileFailed(NvsTimeline nvsTimeline) {
-        if (MakeClipHelper.DEBUG) {
+        if (DebugFlags.DEBUG) {
             Log.d("make_clip", "onCompileFailed");
         }
         this.task.recording = true;
@@ -36,7 +36,7 @@ public final class MakeClipCompileCallback implements NvsStreamingContext.Compil
 
     @Override
     public final void onCompileFinished(NvsTimeline nvsTimeline) {
-        if (MakeClipHelper.DEBUG) {
+        if (DebugFlags.DEBUG) {
             Log.d("make_clip", "onCompileFinished");
             LogUtils.logFlag("onCompileFinished isCanceled:", "make_clip", this.task.paused);
         }
@@ -52,7 +52,7 @@ public final class MakeClipCompileCallback implements NvsStreamingContext.Compil
                 this.task.playing = false;
             }
         } else if (this.task.paused) {
-            if (MakeClipHelper.DEBUG) {
+            if (DebugFlags.DEBUG) {
                 Log.d("make_clip", "isCancel to delete file");
             }
             ZennovikFileUtilKt.deleteDir((String) this.clipData.value);

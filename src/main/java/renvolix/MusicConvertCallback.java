@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.meicam.sdk.NvsMediaFileConvertor;
 import com.garrilia.story.base.common.AppConfig;
+import com.veltatix.base.utils.MediaScanHelper;
 
 import java.io.File;
 
@@ -41,7 +42,7 @@ public final class MusicConvertCallback implements NvsMediaFileConvertor.MeidaFi
       String path = this.destPath;
       // Make the converted file visible to the media store
       if (!TextUtils.isEmpty(path)) {
-        MediaScanner.scanFile(new File(path));
+        MediaScanHelper.scanFile(new File(path));
       }
       owner.runTask(new StoryTaskSuspendLambda(owner, path, null, 3));
     }
