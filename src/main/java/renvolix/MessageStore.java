@@ -19,7 +19,7 @@ public class MessageStore {
         List<PushMessage> list = new ArrayList<>();
         String pendingWhere =
                 StringDecoder.decode("") + System.currentTimeMillis() / 1000;
-        SQLiteDatabase database = DbHelper.getReadableDatabase(context);
+        SQLiteDatabase database = PushDatabase.get(context).getReadableDatabase();
         if (database == null) {
             return list;
         }
@@ -49,7 +49,7 @@ public class MessageStore {
         if (TextUtils.isEmpty(token)
                 || token.length() >= 512) {
             if (null != handler) {
-                handler.onError(new PushError(
+                handler.onError(new ApiException3(
                         StringDecoder.decode("") + token));
             }
             return;
@@ -58,13 +58,13 @@ public class MessageStore {
         if (null != handler) {
             listener = handler.getListener();
         }
-        RequestResult.ErrorCallback errorCallback = null;
+        Callbacks.ErrorCallback errorCallback = null;
         if (null != handler) {
             errorCallback = handler.getErrorCallback();
         }
 
         if (!TextUtils.isEmpty(accountId)) {
-            Prefs.put(StringDecoder.decode(""), accountId);
+            KeyValueCache.put(StringDecoder.decode(""), accountId);
         }
 
         EncryptedRequest request = new EncryptedRequest(context, accountId,
@@ -97,7 +97,7 @@ public class MessageStore {
     private synchronized static void markRead(Context context, PushMessage msg) {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(""), 1);
-        SQLiteDatabase database = DbHelper.getWritableDatabase(context);
+        SQLiteDatabase database = PushDatabase.get(context).getWritableDatabase();
         if (database == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class MessageStore {
         if (TextUtils.isEmpty(token)
                 || token.length() >= 512) {
             if (null != handler) {
-                handler.onError(new PushError(
+                handler.onError(new ApiException3(
                         StringDecoder.decode("") + token));
             }
             return;
@@ -132,13 +132,13 @@ public class MessageStore {
         if (null != handler) {
             listener = handler.getListener();
         }
-        RequestResult.ErrorCallback errorCallback = null;
+        Callbacks.ErrorCallback errorCallback = null;
         if (null != handler) {
             errorCallback = handler.getErrorCallback();
         }
 
         if (!TextUtils.isEmpty(accountId)) {
-            Prefs.put(StringDecoder.decode(""), accountId);
+            KeyValueCache.put(StringDecoder.decode(""), accountId);
         }
 
         EncryptedRequest request = new EncryptedRequest(context, accountId,

@@ -173,8 +173,8 @@ public final class PushHandler {
             {
                 // A null m skips everything, including marking the message read.
                 if (m != null) {
-                    // Builds the debug log lines only when PushDebug is enabled.
-                    if (PushDebug.enabled) {
+                    // Builds the debug log lines only when DebugFlags2 is enabled.
+                    if (DebugFlags2.enabled) {
                         String actionMain = m.actionMain;
                         int cardStyle = m.cardStyle;
                         int commandId = m.key;
@@ -209,7 +209,7 @@ public final class PushHandler {
                     try {
                         NotificationHelper.handlePushClick(pushMessage, m);
                     } catch (Exception e) {
-                        if (PushDebug.enabled) {
+                        if (DebugFlags2.enabled) {
                             e.printStackTrace();
                         }
                     }
