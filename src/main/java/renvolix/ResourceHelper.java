@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
  * Each method casts source and value to the types its own kind or constructor stored there, so
  * calling a method on a mismatched instance throws ClassCastException.
  */
-public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoader2, ProgressListener3, ShareListener, okhttp3.Callback, Marker4, ResultCallback, StringProvider {
+public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressListener3, ShareListener, okhttp3.Callback, Marker4, ResultCallback, StringProvider {
     public static volatile ResourceHelper instance;
     public final int kind;
     public Object source;
@@ -184,37 +184,6 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
             }
 
         }
-    }
-
-    /**
-     * Results are cached per caller class and keyed by args, so args must not change after the
-     * call. A thrown error is cached as a Kotlin Result failure and never retried. If two threads race,
-     * both may invoke, but putIfAbsent makes both return the first stored result.
-     */
-    @Override
-    public Object invokeCached(TypedCallback2 typedCallback, ArrayList args) {
-        Object mValue;
-        PerClassValue mProxyCache = (PerClassValue) source;
-        Class callerClass = CommonUtils8.getJavaClass(typedCallback);
-        ProxyCache result = (ProxyCache) mProxyCache.get(callerClass);
-        ConcurrentHashMap mCache = result.cache;
-        ValueResult nativeInvoker = (ValueResult) mCache.get(args);
-        if (nativeInvoker == null) {
-            BinaryCallback invoker = (BinaryCallback) value;
-            try {
-                mValue = invoker.invoke(typedCallback, args);
-            } catch (Throwable mT1) {
-                mValue = kotlin.ResultKt.createFailure(mT1);
-            }
-
-            nativeInvoker = new ValueResult(mValue);
-            ValueResult mPrev = (ValueResult) mCache.putIfAbsent(args, nativeInvoker);
-            if (mPrev != null) {
-                nativeInvoker = mPrev;
-            }
-        }
-
-        return nativeInvoker.value;
     }
 
     /**
@@ -556,11 +525,6 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         this.value = context;
     }
 
-    public ResourceHelper(BinaryCallback binaryCallback) {
-        this.kind = 4;
-        this.value = (Lambda) binaryCallback;
-        this.source = new PerClassValue();
-    }
 
     /**
      * flag is ignored.
