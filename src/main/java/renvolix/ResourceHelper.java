@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
  * Each method casts source and value to the types its own kind or constructor stored there, so
  * calling a method on a mismatched instance throws ClassCastException.
  */
-public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressListener3, ShareListener, okhttp3.Callback, Marker4, ResultCallback, StringProvider {
+public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressListener3, ShareListener, Marker4, ResultCallback, StringProvider {
     public static volatile ResourceHelper instance;
     public final int kind;
     public Object source;
@@ -209,19 +209,6 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
         synchronized (mMarkableStream) {
             mMarkableStream.mark = mMarkableStream.buffer.length;
         }
-    }
-
-    /**
-     * Anything thrown by the error handler is printed, not propagated to the caller.
-     */
-    @Override
-    public void onFailure(okhttp3.Call mCall, IOException mException) {
-        try {
-            ((InstanceCreator) ((CallHandler) value)).handleError(mException);
-        } catch (Throwable mT1) {
-            mT1.printStackTrace();
-        }
-
     }
 
     /**
@@ -539,40 +526,6 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
         this.kind = i;
         this.value = obj;
         this.source = obj2;
-    }
-
-    /**
-     * A conversion failure goes to handleError and stops there. A converted response is handed to
-     * the call's callback executor, so the handler runs on that executor and not on this thread.
-     */
-    @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        CallHandler callHandler = (CallHandler) this.value;
-        ResponseConverter responseParser = (ResponseConverter) this.source;
-        Response retrofitResponse;
-        try {
-            retrofitResponse = responseParser.convert(response);
-        } catch (Throwable t) {
-            try {
-                InstanceCreator instanceCreator = (InstanceCreator) callHandler;
-                instanceCreator.handleError(t);
-            } catch (Throwable t2) {
-                t2.printStackTrace();
-            }
-            return;
-        }
-        try {
-            InstanceCreator instanceCreator = (InstanceCreator) callHandler;
-            final ExecutorCall executorCall = (ExecutorCall) instanceCreator.call;
-            executorCall.callbackExecutor.execute(new TaskRunnable10(
-                    instanceCreator,
-                    false,
-                    retrofitResponse,
-                    13
-            ));
-        } catch (Throwable t) {
-            t.printStackTrace();
-        }
     }
 
     /**
