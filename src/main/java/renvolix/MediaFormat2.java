@@ -11,6 +11,7 @@ public final class MediaFormat2 {
   public int roleFlags;
   public int averageBitrate;
   public int peakBitrate;
+  public int pcmFrameSize;
   public String codecs;
   public com.google.android.exoplayer2.metadata.Metadata metadata;
 
@@ -53,6 +54,7 @@ public final class MediaFormat2 {
   public MediaFormat2() {
     averageBitrate = -1;
     peakBitrate = -1;
+    pcmFrameSize = -1;
     maxInputSize = -1;
     width = -1;
     height = -1;

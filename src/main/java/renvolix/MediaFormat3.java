@@ -352,7 +352,7 @@ public final class MediaFormat3 implements Parcelable {
         if (this == other) {
             return this;
         }
-        int trackType = MimeTypeUtil.getTrackType(sampleMimeType);
+        int trackType = com.google.android.exoplayer2.util.MimeTypes.getTrackType(sampleMimeType);
         String id = other.id;
 
         String label = other.label != null ? other.label : this.label;

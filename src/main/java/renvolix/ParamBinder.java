@@ -2,7 +2,7 @@ package renvolix;
 
 public class ParamBinder {
     public final GestureState params = new GestureState();
-    public final ShaderSource shader;
+    public final Object shader;
 
     public ParamBinder() {
         shader = null;
@@ -33,7 +33,7 @@ public class ParamBinder {
         return resolve(state);
     }
 
-    public ParamBinder(ShaderSource shader) {
+    public ParamBinder(Object shader) {
         this.shader = shader;
     }
 }
