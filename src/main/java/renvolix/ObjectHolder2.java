@@ -319,7 +319,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
                 break;
 
             default:
-                holder = new CacheMap(5, 1.0f, false);
+                holder = new java.util.LinkedHashMap(5, 1.0f, false);
                 break;
         }
     }
