@@ -230,6 +230,19 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         }
     }
 
+    /**
+     * The banner view's shown and clicked events are the banner kind's show and click reports.
+     */
+    @Override
+    public void onAdShown(AdResult ar) {
+        reportBannerShow();
+    }
+
+    @Override
+    public void onAdClicked(AdResult ar) {
+        reportClick();
+    }
+
     public void reportBannerShow() {
         if (secondary != null) {
             Log.d("event_report", "onBannerAdShow");
