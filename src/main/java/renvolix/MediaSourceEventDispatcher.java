@@ -36,7 +36,7 @@ public final class MediaSourceEventDispatcher {
         return realTimeMs == -9223372036854775807L ? -9223372036854775807L : windowOffsetUs + realTimeMs;
     }
 
-    public final void dispatchLoadStarted(int dataType, MediaFormat3 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs) {
+    public final void dispatchLoadStarted(int dataType, com.google.android.exoplayer2.Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs) {
         // Only a start time is known here, so the end time is passed as the unset value.
         dispatchEvent(new MediaLoadData(1, dataType, trackFormat, trackSelectionReason, trackSelectionData, toAdjustedTimeUs(mediaStartTimeMs), -9223372036854775807L));
     }
@@ -53,7 +53,7 @@ public final class MediaSourceEventDispatcher {
 
     }
 
-    public final void dispatchLoadCompleted(HeaderMap loadEventInfo, int dataType, int trackType, MediaFormat3 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
+    public final void dispatchLoadCompleted(HeaderMap loadEventInfo, int dataType, int trackType, com.google.android.exoplayer2.Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
         dispatchLoadCompletedEvent(loadEventInfo, new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, toAdjustedTimeUs(mediaStartTimeMs), toAdjustedTimeUs(mediaEndTimeMs)));
     }
 
@@ -73,7 +73,7 @@ public final class MediaSourceEventDispatcher {
         this.dispatchLoadCanceled(headerMap, dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
     }
 
-    public final void dispatchLoadCanceled(HeaderMap loadEventInfo, int dataType, int trackType, MediaFormat3 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
+    public final void dispatchLoadCanceled(HeaderMap loadEventInfo, int dataType, int trackType, com.google.android.exoplayer2.Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
         dispatchLoadCanceledEvent(loadEventInfo, new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, toAdjustedTimeUs(mediaStartTimeMs), toAdjustedTimeUs(mediaEndTimeMs)));
     }
 
@@ -90,7 +90,7 @@ public final class MediaSourceEventDispatcher {
 
     }
 
-    public final void dispatchLoadError(HeaderMap loadEventInfo, int dataType, int trackType, MediaFormat3 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, IOException exception, boolean wasCanceled) {
+    public final void dispatchLoadError(HeaderMap loadEventInfo, int dataType, int trackType, com.google.android.exoplayer2.Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, IOException exception, boolean wasCanceled) {
         dispatchLoadErrorEvent(loadEventInfo, new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, toAdjustedTimeUs(mediaStartTimeMs), toAdjustedTimeUs(mediaEndTimeMs)), exception, wasCanceled);
     }
 
@@ -115,7 +115,7 @@ public final class MediaSourceEventDispatcher {
 
     }
 
-    public final void dispatchUpstreamDiscarded(HeaderMap loadEventInfo, int dataType, int trackType, MediaFormat3 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
+    public final void dispatchUpstreamDiscarded(HeaderMap loadEventInfo, int dataType, int trackType, com.google.android.exoplayer2.Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
         dispatchUpstreamDiscardedEvent(loadEventInfo, new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, toAdjustedTimeUs(mediaStartTimeMs), toAdjustedTimeUs(mediaEndTimeMs)));
     }
 
