@@ -38,14 +38,13 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 
 /**
  * One class plays many roles: kind picks the role, and source holds the object that role casts to.
  * Each method works only for the kinds whose source fits its cast; any other kind throws
  * ClassCastException.
  */
-public final class StoryWrapper implements KeyedCollection, LoadCallback, PlaybackControl, ProviderD, OnCompleteListener, Supplier2, ResultListener2 {
+public final class StoryWrapper implements LoadCallback, PlaybackControl, ProviderD, OnCompleteListener, Supplier2, ResultListener2 {
     public static StoryWrapper instance;
     public final int kind;
     public Object source;
@@ -174,28 +173,6 @@ public final class StoryWrapper implements KeyedCollection, LoadCallback, Playba
      */
     public StoryWrapper(int kind, boolean flag) {
         this.kind = kind;
-    }
-
-    @Override
-    public KeyframeAnimation getSource() {
-        // Source must be a non-empty keyframe list, since get(0) throws on an empty one. A static
-        // first keyframe selects a value animation; otherwise a path animation is used.
-        if (((Keyframe) ((ArrayList) this.source).get(0)).isStatic()) {
-            return new KeyframeValueAnimation((ArrayList) this.source, 1);
-        }
-        return new PathKeyframeAnimation((ArrayList) this.source);
-    }
-
-    @Override
-    public List getItems() {
-        return (ArrayList) this.source;
-    }
-
-    @Override
-    public boolean isEmpty() {
-        // Counts as empty only when a single static keyframe exists, so nothing animates. An empty
-        // list returns false.
-        return ((ArrayList) this.source).size() == 1 && ((Keyframe) ((ArrayList) this.source).get(0)).isStatic();
     }
 
     public Type getType() {
