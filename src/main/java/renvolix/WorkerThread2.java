@@ -13,21 +13,13 @@ import java.util.Set;
 
 /**
  * What run() does depends on type. 0 reads the user agent from a Context. 1 runs the runnable at
- * the factory's priority. 2 migrates old analytics preferences. Any other value loops a
- * FrameDecoder. target must match the class that its type casts to, or run() throws
- * ClassCastException.
+ * the factory's priority. 2 migrates old analytics preferences. target must match the class that its type casts to, or
+ * run() throws ClassCastException.
  */
 public final class WorkerThread2 extends Thread {
 
 	public final int type;
 	public final Object target;
-
-	public WorkerThread2(FrameDecoder decoder) {
-		super("ExoPlayer:SimpleDecoder");
-		// 3 has no case of its own, so it reaches the decoder loop in default.
-		type = 3;
-		this.target = decoder;
-	}
 
 	public WorkerThread2(NamedThreadFactory4 factory, Runnable runnable, String name) {
 		super(runnable, name);
@@ -292,19 +284,6 @@ public final class WorkerThread2 extends Thread {
 
 				AdViewUtils.getSignatureHash(AppHolder.instance.context);
 				return;
-			}
-
-			default: {
-				FrameDecoder decoder = (FrameDecoder) target;
-
-				try {
-					// Decodes until decodeNext returns false. An interruption is passed to
-					// Logger2.throwIllegalStateCause.
-					while (decoder.decodeNext()) {
-					}
-				} catch (InterruptedException e) {
-					Logger2.throwIllegalStateCause(e);
-				}
 			}
 		}
 	}
