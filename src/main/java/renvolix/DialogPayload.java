@@ -265,30 +265,6 @@ public final class DialogPayload implements ProgressListener2, Tag5 {
 		return (String) cacheDir;
 	}
 
-	public ArrayList listCacheFiles() {
-		ArrayList bundles = new ArrayList<>();
-		String rewardDir = getRewardDir();
-		File[] rewardFiles = new File(rewardDir).listFiles();
-		bundles.add(new FileBundle(rewardFiles, AppUtils5.pageSize));
-		String splashDir = getCacheDir();
-		File[] splashFiles = new File(splashDir).listFiles();
-		bundles.add(new FileBundle(splashFiles, AppUtils5.defaultLimit));
-		if ((String) brandDir == null) {
-			StringBuilder builder = new StringBuilder().append((String) context);
-			brandDir = StringFormatUtils.prependAppend(File.separator, "video_brand", builder);
-			File dir = new File((String) brandDir);
-			if (!dir.exists()) {
-				dir.mkdirs();
-			}
-		}
-		File[] brandFiles = new File((String) brandDir).listFiles();
-		bundles.add(new FileBundle(brandFiles, AppUtils5.retryCount));
-		String defaultPath = getDefaultDir();
-		File[] defaultFiles = new File(defaultPath).listFiles();
-		bundles.add(new FileBundle(defaultFiles, AppUtils5.maxRetries));
-		return bundles;
-	}
-
 	@Override
 	public void onStart() {
 		int state = StoryCropVideoView.DEFAULT_STATE;
@@ -458,25 +434,6 @@ public final class DialogPayload implements ProgressListener2, Tag5 {
 			drawHolder.renderer.onDrawFrame(drawHolder.gl);
 		}
 		return ((GlFramebufferCapture) cacheDir).bitmap;
-	}
-
-	public synchronized void cleanOldFiles() {
-		ArrayList bundles = listCacheFiles();
-		HashSet keptPaths = null;
-		for (Object item : bundles) {
-			FileBundle bundle = (FileBundle) item;
-			File[] files = bundle.files;
-			if (files != null && files.length >= bundle.count) {
-				if (keptPaths == null) {
-					keptPaths = collectKeptPaths();
-				}
-				int start = bundle.count - 2;
-				if (start < 0) {
-					start = 0;
-				}
-				deleteOldFiles(bundle.files, start, keptPaths);
-			}
-		}
 	}
 
 	public DialogPayload(Object first, Object second, Object third, Object fourth, Object fifth) {
