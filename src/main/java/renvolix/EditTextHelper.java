@@ -65,7 +65,6 @@ import java.util.concurrent.TimeUnit;
 
 import okio.ByteString;
 
-import org.syvato.billing.base.BillingHelper;
 import org.syvato.billing.ui.WebAc;
 import org.json.JSONException;
 import org.json.JSONObject;
