@@ -373,24 +373,24 @@ public final class DialogPayload implements ProgressListener2, Tag5 {
 		return (String) defaultDir;
 	}
 
-	public Bitmap renderBitmap(CompositeEventListener filter) {
-		if ((CompositeEventListener) defaultDir != null) {
+	public Bitmap renderBitmap(ChainFilter filter) {
+		if ((ChainFilter) defaultDir != null) {
 			GlRenderer renderer = (GlRenderer) context;
 			synchronized (renderer) {
 				renderer.ready = false;
 			}
-			FilterNode texture = (BitmapTexture) brandDir;
-			CompositeEventListener previous = (CompositeEventListener) defaultDir;
-			synchronized (texture.targetLock) {
-				texture.targets.remove(previous);
+			FramebufferRenderer texture = (BitmapTexture) brandDir;
+			ChainFilter previous = (ChainFilter) defaultDir;
+			synchronized (texture.getLock()) {
+				texture.getListeners().remove(previous);
 			}
-			FilterNode previousNode = (CompositeEventListener) defaultDir;
+			FramebufferRenderer previousNode = (ChainFilter) defaultDir;
 			GlFramebufferCapture capture = (GlFramebufferCapture) cacheDir;
-			synchronized (previousNode.targetLock) {
-				previousNode.targets.remove(capture);
+			synchronized (previousNode.getLock()) {
+				previousNode.getListeners().remove(capture);
 			}
 			GlRenderer owner = (GlRenderer) context;
-			CompositeEventListener released = (CompositeEventListener) defaultDir;
+			ChainFilter released = (ChainFilter) defaultDir;
 			ArrayList deferred = owner.deferredActions;
 			synchronized (deferred) {
 				owner.deferredActions.add(released);
@@ -407,8 +407,8 @@ public final class DialogPayload implements ProgressListener2, Tag5 {
 		capture.texCoordBuffers[3] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
 		((Buffer) capture.texCoordBuffers[3].put(new float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F})).position(0);
 		cacheDir = capture;
-		filter.addTarget(capture);
-		((BitmapTexture) brandDir).addTarget(filter);
+		filter.connect(capture);
+		((BitmapTexture) brandDir).connect(filter);
 		GlRenderer renderer = (GlRenderer) context;
 		synchronized (renderer) {
 			if (renderer.drawables.size() != 0) {
