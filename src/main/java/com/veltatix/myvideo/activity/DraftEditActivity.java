@@ -145,7 +145,7 @@ import com.veltatix.myvideo.view.editview.CurveSpeedView;
 import com.veltatix.myvideo.view.editview.EditAnimationView;
 import com.veltatix.myvideo.view.editview.SpeedEditView;
 import com.garrilia.story.MainActivity;
-import defPackage.MusicActivity;
+import com.garrilia.story.activity.MusicActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.greenrobot.eventbus.EventBus;
@@ -1332,7 +1332,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleAudioMenu(MenuItemBean subMenuItem) {
         if (subMenuItem.getTitleRes() == R.string.sub_add_voice_music) {
-            MusicActivity.Companion.startForResult(this, 0);
+            MusicActivity.startForResult(this, 0);
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_record) {
             bottomViewHelper.showRecordView(new RecordView.RecordListener() {
@@ -1374,7 +1374,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
             });
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_analysis) {
-            MusicActivity.Companion.startForResult(this, 1);
+            MusicActivity.startForResult(this, 1);
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
         }
     }
