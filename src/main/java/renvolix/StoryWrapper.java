@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Each method works only for the kinds whose source fits its cast; any other kind throws
  * ClassCastException.
  */
-public final class StoryWrapper implements LoadCallback, PlaybackControl, ProviderD, OnCompleteListener, Supplier2, ResultListener2 {
+public final class StoryWrapper implements LoadCallback, PlaybackControl, ProviderD, OnCompleteListener, ResultListener2 {
     public static StoryWrapper instance;
     public final int kind;
     public Object source;
@@ -114,30 +114,6 @@ public final class StoryWrapper implements LoadCallback, PlaybackControl, Provid
         }
     }
 
-    @Override
-    public Object get() {
-        // Source must supply a Context. The database name is fixed, so every instance opens the
-        // same file.
-        Context context = (Context) ((ValueSupplier3) this.source).get();
-        int version = Integer.valueOf(EventDatabaseHelper.SCHEMA_VERSION);
-        return new EventDatabaseHelper(context, "com.google.android.datatransport.events", version);
-    }
-
-    /**
-     * Kind 6 builder. A layoutId of -1 is only inflated when no contentView is set, so set one or
-     * the other before build().
-     */
-    public StoryWrapper(Context context) {
-        this.kind = 6;
-        CustomPopWindow popWindow = new CustomPopWindow();
-        popWindow.context = context;
-        popWindow.layoutId = -1;
-        popWindow.matchParent = true;
-        popWindow.focusable = true;
-        popWindow.backgroundDim = false;
-        popWindow.backgroundDimAlpha = 0.0F;
-        this.source = popWindow;
-    }
 
     public StoryWrapper(Object source, int kind) {
         this.kind = kind;
@@ -238,68 +214,6 @@ public final class StoryWrapper implements LoadCallback, PlaybackControl, Provid
         obtainMessage.what = 10;
         ((android.os.Handler) buffer.handler).removeMessages(10);
         ((android.os.Handler) buffer.handler).sendMessageDelayed(obtainMessage, 200L);
-    }
-
-    /**
-     * Order matters: inflate, init, dim, create the window, measure, then configure the window.
-     */
-    public CustomPopWindow build() {
-        CustomPopWindow popWindow = (CustomPopWindow) this.source;
-        if (popWindow.contentView == null) {
-            popWindow.contentView = LayoutInflater.from(popWindow.context).inflate(popWindow.layoutId, null);
-        }
-        if (popWindow.viewListener != null) {
-            popWindow.initContentView(popWindow.contentView);
-        }
-        // The content view's context must be an Activity, or the cast throws.
-        Activity activity = (Activity) popWindow.contentView.getContext();
-        if (activity != null && popWindow.backgroundDim) {
-            float alpha = popWindow.backgroundDimAlpha;
-            // falls back to 0.7 unless the alpha lies strictly between 0 and 1
-            float dimAlpha = !(alpha > 0.0F) || !(alpha < 1.0F) ? 0.7F : alpha;
-            popWindow.window = activity.getWindow();
-            WindowManager.LayoutParams attributes = popWindow.window.getAttributes();
-            attributes.alpha = dimAlpha;
-            // Flag 2 is FLAG_DIM_BEHIND.
-            popWindow.window.addFlags(2);
-            popWindow.window.setAttributes(attributes);
-        }
-        // An explicit size is used only when both width and height are nonzero. Otherwise both use
-        // -1 (MATCH_PARENT) or -2 (WRAP_CONTENT).
-        if (popWindow.width != 0 && popWindow.height != 0) {
-            popWindow.popupWindow = new PopupWindow(popWindow.contentView, popWindow.width, popWindow.height);
-        } else {
-            int size;
-            if (!popWindow.matchParent) {
-                size = -2;
-            } else {
-                size = -1;
-            }
-            popWindow.popupWindow = new PopupWindow(popWindow.contentView, size, size);
-        }
-        PopupWindow popupWindow = popWindow.popupWindow;
-        popupWindow.setClippingEnabled(true);
-        popupWindow.setTouchable(true);
-        try {
-            // measure(0, 0) is UNSPECIFIED, so it records the natural size. If it fails, this logs
-            // and continues with zero sizes.
-            if (popWindow.width == 0 || popWindow.height == 0) {
-                popWindow.popupWindow.getContentView().measure(0, 0);
-                popWindow.width = popWindow.popupWindow.getContentView().getMeasuredWidth();
-                popWindow.height = popWindow.popupWindow.getContentView().getMeasuredHeight();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            Log.d("CustomPopWindow", "build: " + e.toString());
-        }
-        popWindow.popupWindow.setOnDismissListener(popWindow);
-        popWindow.popupWindow.setFocusable(true);
-        // A non-null background together with outside touch lets taps outside the window dismiss
-        // it.
-        popWindow.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popWindow.popupWindow.setOutsideTouchable(true);
-        popWindow.popupWindow.update();
-        return popWindow;
     }
 
     @Override
