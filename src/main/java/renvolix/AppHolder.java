@@ -37,6 +37,8 @@ public final class AppHolder {
     public String versionName;
     /** Whether the device's brand is the one the SDK's reports flag (BaseConfig.isBrandWithA); nothing sets it yet, so it stays false. */
     public boolean brandWithA;
+    /** Whether the SDK talks to its test hosts (CachedConfig picks the register host by it); nothing sets it, so the release hosts are used. */
+    public boolean debug;
 
     /** Fills the holder with the application and its version, as the cloud SDK's init does. */
     public static void attach(Application application) {

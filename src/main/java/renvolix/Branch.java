@@ -83,14 +83,14 @@ public final class Branch {
                 if (this.lastResetTime == 0L) {
                     this.lastResetTime = SharedPreferencesCache.getInstance(
                             AppHolder.instance.context,
-                            InputStreamBase2.prefsPrefix() + "_flmss_sp").getLong("f_m_rstm", 0L);
+                            SdkEnv.getKeyPrefix() + "_flmss_sp").getLong("f_m_rstm", 0L);
                 }
             }
         }
         // Any difference counts, so a clock moved backwards across midnight also triggers a reset.
         needsReset = currentDay != this.lastResetTime;
         if (needsReset) {
-            SharedPreferencesCache.getInstance(AppHolder.instance.context, InputStreamBase2.prefsPrefix() + "_flmss_sp")
+            SharedPreferencesCache.getInstance(AppHolder.instance.context, SdkEnv.getKeyPrefix() + "_flmss_sp")
                     .edit().putLong("f_m_rstm", currentDay).apply();
             this.lastResetTime = currentDay;
         }

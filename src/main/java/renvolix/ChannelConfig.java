@@ -101,7 +101,7 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2,
 
         if (SdkContext.listener.logger != null) {
             SdkContext.getInstance().getClass();
-            EventLogger config = (EventLogger) SdkContext.listener.logger;
+            NovaEventLogger config = (NovaEventLogger) SdkContext.listener.logger;
 
             config.logEvent(bundle, "Ad_Impression_Revenue");
             double value = bundle.getDouble("value");
@@ -120,7 +120,7 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2,
                 totalBundle.putString("currency", currency);
                 SdkContext.getInstance().getClass();
 
-                config = (EventLogger) SdkContext.listener.logger;
+                config = (NovaEventLogger) SdkContext.listener.logger;
                 config.logEvent(totalBundle, "Total_Ads_Revenue_001");
                 // Not committed here: both branches of the date check below commit the same
                 // editor, so this reset is saved there.
@@ -222,26 +222,26 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2,
     public static void trackLtvThresholds(String currencyCode, float dailySum, float newAmount) {
 
         SdkContext.getInstance().getClass();
-        EventLogger config = (EventLogger) SdkContext.listener.logger;
+        NovaEventLogger config = (NovaEventLogger) SdkContext.listener.logger;
         double top50 = config.top50Threshold;
 
         SdkContext.getInstance().getClass();
-        config = (EventLogger) SdkContext.listener.logger;
+        config = (NovaEventLogger) SdkContext.listener.logger;
 
         double top40 = config.top40Threshold;
 
         SdkContext.getInstance().getClass();
-        config = (EventLogger) SdkContext.listener.logger;
+        config = (NovaEventLogger) SdkContext.listener.logger;
 
         double top30 = config.top30Threshold;
 
         SdkContext.getInstance().getClass();
-        config = (EventLogger) SdkContext.listener.logger;
+        config = (NovaEventLogger) SdkContext.listener.logger;
 
         double top20 =  config.top20Threshold;
 
         SdkContext.getInstance().getClass();
-        config = (EventLogger) SdkContext.listener.logger;
+        config = (NovaEventLogger) SdkContext.listener.logger;
 
         double top10 = config.top10Threshold;
 
@@ -285,7 +285,7 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2,
                         break;
                 }
                 SdkContext.getInstance().getClass();
-                config = (EventLogger) SdkContext.listener.logger;
+                config = (NovaEventLogger) SdkContext.listener.logger;
                 config.logEvent(event, eventName);
             }
         }

@@ -6,11 +6,9 @@ import com.bumptech.glide.load.engine.Resource;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.os.ParcelableCompatCreatorCallbacks;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.google.android.gms.ads.AdapterResponseInfo;
@@ -41,7 +39,7 @@ import java.util.Enumeration;
  * Instances differ only by kind, which selects behaviour in toString. The shared
  * constants use kinds 1 to 4.
  */
-public final class ChannelInfo implements retrofit2.Converter, Transformer2, SharedConstants, ParcelableCompatCreatorCallbacks, SampleSelector {
+public final class ChannelInfo implements retrofit2.Converter, Transformer2, SharedConstants, SampleSelector {
     public static volatile ChannelInfo instance;
     public static final ChannelInfo FIRST = new ChannelInfo(1);
     public static final ChannelInfo SECOND = new ChannelInfo(2);
@@ -380,26 +378,6 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Sha
         bundle.putParcelable("data", guideInfoBean);
         guideSubFragment.setArguments(bundle);
         return guideSubFragment;
-    }
-
-    @Override
-    public Object[] newArray(int size) {
-        return new SavedViewState[size];
-    }
-
-    @Override
-    public Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
-        SavedViewState savedViewState = new SavedViewState(parcel);
-        // A null loader falls back to the one that loaded SavedViewState.
-        if (classLoader == null) {
-            classLoader = SavedViewState.class.getClassLoader();
-        }
-        // Read order must match the writer: the fields read by the constructor, then index, then
-        // the nested parcelable.
-        savedViewState.index = parcel.readInt();
-        savedViewState.parcelable = parcel.readParcelable(classLoader);
-        savedViewState.classLoader = classLoader;
-        return savedViewState;
     }
 
     @Override

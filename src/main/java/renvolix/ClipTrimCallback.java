@@ -30,7 +30,7 @@ public final class ClipTrimCallback implements ParamFunction {
         switch (mode) {
             case 0: {
                 boolean it = (Boolean) params;
-                activity.getBinding().previewView.setLoading(it);
+                activity.getBinding().timeView.setPlaying(it);
                 return unit;
             }
             default: {
@@ -85,8 +85,8 @@ public final class ClipTrimCallback implements ParamFunction {
                     }
                 }
                 // Runs on every path, even when helper or timeline is null or the counts differ.
-                activity.getBinding().clipTrimView.setData(null, it);
-                activity.getBinding().clipTrimView.refresh();
+                activity.getBinding().videoWindow.updateRange(null, it);
+                activity.getBinding().videoWindow.resetPlayVideo();
                 return unit;
             }
         }

@@ -64,8 +64,8 @@ public final class ClipTypeChangeCallback implements BinaryCallback {
                                         index = nextIndex;
                                     } else {
                                         nvsVideoTrack.appendClip(clipInfo.getFilePath(), clipInfo.getTrimIn(), clipInfo.getTrimOut());
-                                        this.activity.getBinding().clipTrimView.setTypeAndRanges(newType, newTimeRangeList);
-                                        this.activity.getBinding().clipTrimView.refresh();
+                                        this.activity.getBinding().videoWindow.updateRange(newType, newTimeRangeList);
+                                        this.activity.getBinding().videoWindow.resetPlayVideo();
                                         return Unit.INSTANCE;
                                     }
                                 }
@@ -78,8 +78,8 @@ public final class ClipTypeChangeCallback implements BinaryCallback {
                 }
                 // The trim view is updated even when the holder, timeline or track is null, or
                 // when the list sizes differ.
-                this.activity.getBinding().clipTrimView.setTypeAndRanges(newType, newTimeRangeList);
-                this.activity.getBinding().clipTrimView.refresh();
+                this.activity.getBinding().videoWindow.updateRange(newType, newTimeRangeList);
+                this.activity.getBinding().videoWindow.resetPlayVideo();
                 return Unit.INSTANCE;
             default:
                 Story currentStory = (Story) mode;

@@ -102,17 +102,17 @@ public abstract class CommonUtils5 {
     }
 
     public static void reportErrorCode(int code) {
-        FeatureFlags featureFlags = FeatureFlags.ENABLE_DEBUG_LOGGER;
+        FeatureSwitch featureFlags = FeatureSwitch.ENABLE_DEBUG_LOGGER;
         try {
             int ordinal = featureFlags.ordinal();
-            FeatureFlags[] values = FeatureFlags.values();
+            FeatureSwitch[] values = FeatureSwitch.values();
             if (ordinal >= 0 && ordinal < values.length) {
-                FeatureFlags current = values[ordinal];
+                FeatureSwitch current = values[ordinal];
             }
         } catch (Exception e) {
         }
         // Reporting happens only when the flag value is 1 and tracking is enabled.
-        if (featureFlags.flagValue == 1L) {
+        if (featureFlags.value == 1L) {
             Application app = AppContextHolder.getApplication();
             if (PermissionChecker.isEnabled()) {
                 Bundle bundle = TextHelper.bundleInt(code, "error_code_l");
@@ -124,16 +124,16 @@ public abstract class CommonUtils5 {
     }
 
     public static void reportError(int code, Bundle bundle) {
-        FeatureFlags featureFlags = FeatureFlags.ENABLE_DEBUG_LOGGER;
+        FeatureSwitch featureFlags = FeatureSwitch.ENABLE_DEBUG_LOGGER;
         try {
             int ordinal = featureFlags.ordinal();
-            FeatureFlags[] values = FeatureFlags.values();
+            FeatureSwitch[] values = FeatureSwitch.values();
             if (ordinal >= 0 && ordinal < values.length) {
-                FeatureFlags current = values[ordinal];
+                FeatureSwitch current = values[ordinal];
             }
         } catch (Exception e) {
         }
-        if (featureFlags.flagValue == 1L) {
+        if (featureFlags.value == 1L) {
             Application app = AppContextHolder.getApplication();
             if (PermissionChecker.isEnabled()) {
                 // Writes into the caller's bundle, so the caller sees error_code_l added.
