@@ -1,18 +1,13 @@
 package renvolix;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.facebook.FacebookSdk;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
- * Type 0 tracks the core service manager; any other type obtains the billing service by
- * reflection.
+ * Type 0 tracks the core service manager; other types (the Facebook SDK's billing-service
+ * connection, which nothing here creates) do nothing.
  */
 public final class BillingServiceConnection implements ServiceConnection {
 
@@ -50,26 +45,6 @@ public final class BillingServiceConnection implements ServiceConnection {
                         CoreServiceLocator.fallbackServiceManager = serviceManager;
                     }
                 }
-                return;
-            }
-            default: {
-                AtomicBoolean flag = BillingState.flag;
-                ReflectiveInvoker invoker = ReflectiveInvoker.INSTANCE;
-                Context context = FacebookSdk.a();
-                // Once ReflectiveInvoker has a recorded failure, reflection is skipped and
-                // billingService becomes null.
-                boolean failed = ExceptionGuard.failedClasses.contains(ReflectiveInvoker.class);
-                Object billingService = null;
-                if (!failed) {
-                    try {
-                        Object[] args = {iBinder};
-                        billingService = ReflectiveInvoker.INSTANCE.invokeStatic(context, "com.android.vending.billing.IInAppBillingService$Stub", "asInterface", null, args);
-                    } catch (Throwable e) {
-                        ExceptionGuard.recordFailure(ReflectiveInvoker.class, e);
-                    }
-                }
-                // This is assigned even when null, replacing any earlier service.
-                BillingState.billingService = billingService;
                 return;
             }
         }

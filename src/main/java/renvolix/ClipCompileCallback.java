@@ -32,7 +32,7 @@ public final class ClipCompileCallback implements NvsStreamingContext.CompileCal
 
     @Override
     public void onCompileFailed(NvsTimeline timeline) {
-        if (ClipDebugConfig.debug) {
+        if (DebugFlags.debugEnabled) {
             Log.d("make_clip", "tryAgain onCompileFailed");
         }
         // Only marks the failure; onCompileFinished reads this flag and reports an error instead
@@ -42,7 +42,7 @@ public final class ClipCompileCallback implements NvsStreamingContext.CompileCal
 
     @Override
     public void onCompileFinished(NvsTimeline timeline) {
-        if (ClipDebugConfig.debug) {
+        if (DebugFlags.debugEnabled) {
             Log.d("make_clip", "tryAgain onCompileFinished");
             LogUtils.logFlag("tryAgain onCompileFinished isCanceled:", "make_clip", maker.paused);
         }
@@ -61,7 +61,7 @@ public final class ClipCompileCallback implements NvsStreamingContext.CompileCal
         }
         //判断是否需要删除生成的文件
         if (maker.paused) {
-            if (ClipDebugConfig.debug) {
+            if (DebugFlags.debugEnabled) {
                 Log.d("make_clip", "tryAgain isCancel to delete file");
             }
             // A paused maker counts as a user cancel, so the output at request.value is removed

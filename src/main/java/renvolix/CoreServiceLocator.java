@@ -21,9 +21,9 @@ public abstract class CoreServiceLocator {
     public static volatile boolean initialized = false;
     public static ServiceManager serviceManager, fallbackServiceManager;
     public static final Object lock = new Object();
-    public static final ServiceManagerDeathRecipient deathRecipient = new ServiceManagerDeathRecipient();
+    public static final BinderDeathHandler deathRecipient = new BinderDeathHandler();
     public static boolean binding = false;
-    public static final CoreServiceConnection serviceConnection = new CoreServiceConnection(0);
+    public static final BillingServiceConnection serviceConnection = new BillingServiceConnection(0);
 
     /**
      * Returns the "_shared_pref" binder, or null. It reuses a cached binder that is still alive,
@@ -38,7 +38,7 @@ public abstract class CoreServiceLocator {
             return binder;
         }
         if (initialized) {
-            binder = SharedPrefBinderFactory.create(context, "_shared_pref");
+            binder = DownloadQuery.lock.getStorage(context, "_shared_pref");
             synchronized (lock) {
                 binderCache.put("_shared_pref", binder);
             }
@@ -51,16 +51,16 @@ public abstract class CoreServiceLocator {
         IBinder binder2;
         binder2 = binder;
         try {
-            binder2 = manager.getSharedPref("_shared_pref");
-            // On a null result the entry is cleared and fetched once more. A failing retry is
+            binder2 = manager.getBinder("_shared_pref");
+            // On a null result the entry is registered again and fetched once more. A failing retry is
             // ignored and leaves the null result.
             if (binder2 == null && !TextUtils.isEmpty("_shared_pref")) {
                 try {
-                    manager.clearSharedPref("_shared_pref");
+                    manager.registerBinder("_shared_pref");
                     synchronized (lock) {
                         binderCache.remove("_shared_pref");
                     }
-                    binder2 = manager.getSharedPref("_shared_pref");
+                    binder2 = manager.getBinder("_shared_pref");
                 } catch (Exception exception) {
                     // empty catch block
                 }
@@ -70,7 +70,7 @@ public abstract class CoreServiceLocator {
         }
         if (binder2 != null) {
             try {
-                BinderDeathListener listener = new BinderDeathListener(0);
+                DeathRecipientHolder listener = new DeathRecipientHolder(0);
                 listener.owner = "_shared_pref";
                 // The death listener is linked before caching, so if linking fails the binder is
                 // still returned but is not cached.
@@ -157,7 +157,7 @@ public abstract class CoreServiceLocator {
                 if (iInterface != null && iInterface instanceof ServiceManager) {
                     manager = (ServiceManager) iInterface;
                 } else {
-                    RemoteServiceManager remoteManager = new RemoteServiceManager();
+                    SvcManagerProxy remoteManager = new SvcManagerProxy();
                     manager = remoteManager;
                     remoteManager.remote = binder;
                 }

@@ -8,8 +8,8 @@ import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 
 /**
- * kind picks the cleanup to run when the binder dies. For kind 2 and other values the owner is a
- * manager; for kinds 1 and 0 it is a key string.
+ * kind picks the cleanup to run when the binder dies; the owner is a key string. Kind 2 (a
+ * library's service-connection manager, which nothing here creates) is not kept.
  */
 public final class DeathRecipientHolder implements IBinder.DeathRecipient {
     public final int kind;
@@ -22,37 +22,21 @@ public final class DeathRecipientHolder implements IBinder.DeathRecipient {
     @Override
     public final void binderDied() {
         switch (this.kind) {
-            default: {
-                ServiceConnectionManager manager = (ServiceConnectionManager) this.owner;
-                if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
-                    Log.i("ServiceConnMgrImpl", "Binder has died: ".concat(manager.name));
-                }
-                ArrayList pending = manager.pending;
-                // Pending work is cleared under its own lock before ServiceConnectionTask is
-                // posted, so the cleared entries are never handed to that task.
-                synchronized (pending) {
-                    pending.clear();
-                }
-                manager.post(new ServiceConnectionTask(manager, 1));
-                return;
-            }
             case 1: {
-                ArrayMap registry = ServiceRegistry.registry;
+                ArrayMap registry = BinderRegistry.binderMap;
                 synchronized (registry) {
                     registry.remove((String) this.owner);
                 }
                 return;
             }
             case 0:
+                break;
+            default:
+                return;
         }
         // Kind 0 only removes the key from the cache, under the cache lock.
-        synchronized (ServiceCache.LOCK) {
-            ServiceCache.cache.remove((String) this.owner);
+        synchronized (CoreServiceLocator.lock) {
+            CoreServiceLocator.binderCache.remove((String) this.owner);
         }
-    }
-
-    public DeathRecipientHolder(ServiceConnectionManager manager) {
-        this.kind = 2;
-        this.owner = manager;
     }
 }

@@ -17,7 +17,7 @@ public final class SvcManagerProxy implements ServiceManager {
     }
 
     @Override
-    public final void clearSharedPref(String name) throws RemoteException {
+    public final void registerBinder(String name) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -33,7 +33,7 @@ public final class SvcManagerProxy implements ServiceManager {
     }
 
     @Override
-    public final IBinder getSharedPref(String name) throws RemoteException {
+    public final IBinder getBinder(String name) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
