@@ -2,6 +2,7 @@ package renvolix;
 
 import kotlin.jvm.internal.ClassReference;
 import kotlin.reflect.KClass;
+import kotlinx.serialization.SerializationException;
 
 import android.app.Application;
 import android.content.Context;
@@ -226,7 +227,7 @@ public abstract class CommonUtils5 {
      * This always throws and never returns normally.
      */
     public static final void throwSerializerNotFound(KClass typedCallback) {
-        throw new SerializerLookupException("Serializer for class '" + ((ClassReference) typedCallback).getSimpleName() + "' is not found.\nMark the class as @" + "Serializable" + " or provide the serializer explicitly.");
+        throw new SerializationException("Serializer for class '" + ((ClassReference) typedCallback).getSimpleName() + "' is not found.\nMark the class as @" + "Serializable" + " or provide the serializer explicitly.");
     }
 
     /**

@@ -3,6 +3,7 @@ package renvolix;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.veltatix.myvideo.activity.CompileActivity;
+import com.veltatix.base.model.BaseView;
 import com.veltatix.myvideo.activity.presenter.CompilePresenter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.utils.MediaScanner;
@@ -18,11 +19,11 @@ public final class CompileCallbackHandler implements NvsStreamingContext.Compile
 
     @Override
     public final void onCompileProgress(NvsTimeline nvsTimeline, int i) {
-        ProgressHolder mvpView = presenter.view;
+        BaseView mvpView = presenter.view;
         // The view is null when no screen is attached, and progress is then dropped. A value of 42
         // shows 42 on the bar and "42%" as text.
         if (mvpView != null) {
-            CompileActivity activity = (CompileActivity) (CompileView) mvpView;
+            CompileActivity activity = (CompileActivity) (ViewCallback) mvpView;
             activity.getBinding().mProgressView.setProgress(i);
             activity.getBinding().mTvProgress.setText(i + "%");
         }
