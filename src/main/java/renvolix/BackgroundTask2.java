@@ -21,8 +21,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * One Callable whose work is chosen by type. 0 loads an image, 1 delivers a result, 2 handles a
- * broadcast intent, and any other value returns null.
+ * One Callable whose work is chosen by type. 0 loads an image, 2 handles a broadcast intent, and
+ * any other value returns null (type 1, the update library's result delivery that nothing creates,
+ * is not kept).
  */
 public final class BackgroundTask2 implements Callable {
     public final int type;
@@ -94,38 +95,6 @@ public final class BackgroundTask2 implements Callable {
                         client.newCall(request).enqueue(new CacheManager(url, file, loader));
                     }
                 }
-                return null;
-            }
-            case 1: {
-                int code = ((AudioConfigResult)this.source).status;
-                FontKeyList keyList = (FontKeyList)this.owner;
-                ByteQueue queue = (ByteQueue)keyList.queue;
-                // Only result code 0 refreshes the signatures.
-                boolean success = code == 0;
-                ArrayList results = (ArrayList)this.payload;
-                ResultDispatcher dispatcher = (ResultDispatcher)queue.dispatcher;
-                if(success) {
-                    AppContainer receiver = (AppContainer)queue.receiver;
-                    AppContainer.refreshSignatures(receiver);
-                }
-                Object resultList = results == null ? null : results;
-                Object target = dispatcher.contextRef.get();
-                // Delivery goes to the dispatcher's own context first, then to the tracked
-                // activity if that is usable; otherwise the result is dropped. The busy flag is
-                // cleared on every path.
-                if(AppStoreOpener.isUsable(((Context)target))) {
-                    dispatcher.deliver(new Pair(code, resultList));
-                }
-                else {
-                    Activity activity = (Activity)ActivityTracker2.activityRef.get();
-                    if(activity != null) {
-                        Pair pair = new Pair(code, resultList);
-                        if(AppStoreOpener.isUsable(activity)) {
-                            dispatcher.deliverTo(activity, pair);
-                        }
-                    }
-                }
-                ((LazyFlagHolder)keyList.flag).busy = false;
                 return null;
             }
             case 2: {

@@ -72,7 +72,7 @@ public final class BannerAdViewListener implements MaxAdViewAdListener {
         Log.d("Nova-MaxBannerAdapter", String.format("#onAdLoadFailed。maxError.getCode():%1$s;maxError.getMessage():%2$s", new Object[]{Integer.valueOf(maxError.getCode()), maxError.getMessage()}));
         // The numeric MAX error code is passed on as a string.
         if (maxBannerAdapter.mLoadListener != null) {
-            ((BannerLoadCallback) maxBannerAdapter.mLoadListener).onLoadFailed(String.valueOf(maxError.getCode()), maxError.getMessage());
+            ((TaskDispatcher) maxBannerAdapter.mLoadListener).reportTrackerEvent(String.valueOf(maxError.getCode()), maxError.getMessage());
         }
     }
 
@@ -95,7 +95,7 @@ public final class BannerAdViewListener implements MaxAdViewAdListener {
         // Success is reported before auto refresh is changed, so the listener is told even if
         // stopping refresh fails.
         if (maxBannerAdapter.mLoadListener != null) {
-            ((BannerLoadCallback) maxBannerAdapter.mLoadListener).onLoadSuccess(null);
+            ((TaskDispatcher) maxBannerAdapter.mLoadListener).handleLoadAd(null);
         }
         try {
             // A missing key unboxes null and throws, and so does a non-Boolean value. Either way

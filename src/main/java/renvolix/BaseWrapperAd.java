@@ -134,9 +134,9 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
          sdkContext.mainHandler.removeCallbacks(timeoutTask);
          this.loading = false;
          this.loaded = false;
-         WrappedAdError adError;
+         AdError2 adError;
          if (this.listener != null) {
-            adError = new WrappedAdError(error);
+            adError = new AdError2(error);
             TaskRunnable9 task = new TaskRunnable9(14, this, adError);
             SdkContext.getInstance().runOnMainThread(task);
          }
@@ -210,11 +210,11 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
 
             // The timeout timer is armed only for LOAD_REAL, which is the constructor default.
             if ("LOAD_REAL".equals(this.loadType)) {
-               Log.d("Nova-FOR-TEST", LogBuilderUtils.logAndBuild(timeout, "over time timer is started：", "Nova-BaseWrapperAd", "超时时间：").append(timeout).toString());
+               Log.d("Nova-FOR-TEST", CacheKeys2.logAndPrefix(timeout, "over time timer is started：", "Nova-BaseWrapperAd", "超时时间：").append(timeout).toString());
                SdkContext.getInstance().runDelayed(this.timeoutTask, timeout);
             }
 
-            MultiRoleHolder.getInstance().postTask(new TimeoutRunnable(this, 1));
+            EditTextHelper.getInstance().postTask(new TimeoutRunnable(this, 1));
          }
 
       }
