@@ -373,8 +373,8 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
     @Override
     public void onPurchasesUpdated(List<Purchase> list, List<Purchase> list2) {
         ArrayList arrayList = (ArrayList) this.primary;
-        SubscriptionHolder holder = (SubscriptionHolder) this.secondary;
-        boolean debug = SubscriptionHolder.debug;
+        ActivityPresenter holder = (ActivityPresenter) this.secondary;
+        boolean debug = ActivityPresenter.debug;
         if (debug) {
             Log.d("SubRecord_p", "subs 已经订阅商品获取成功：subsPurchases:" + list);
             Log.d("SubRecord_p", "subs 已经订阅一次性商品获取成功：inAppPurchases:" + list2);
@@ -410,12 +410,12 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
         // when subscriptions exist, their product details are queried and the method returns. If
         // there are none, runnable 1 is dispatched.
         if (arrayList.isEmpty()) {
-            holder.dispatch(new StoryTaskRunnable2(holder, null, 2));
+            holder.launch(new StoryTaskRunnable2(holder, null, 2));
             return;
         } else if (hasPurchase != 0) {
-            holder.dispatch(new AppStartupTask(2, null, 24));
+            holder.launch(new AppStartupTask(2, null, 24));
         } else if (matchingProducts != null) {
-            holder.dispatch(new AppStartupTask(2, null, 25));
+            holder.launch(new AppStartupTask(2, null, 25));
         }
         if (list != null && !list.isEmpty()) {
             List<String> productIds = new ArrayList<>();
@@ -427,14 +427,14 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
                     }
                 }
             }
-            if (SubscriptionHolder.debug) {
+            if (ActivityPresenter.debug) {
                 Log.d("SubRecord_p", "allProductIds:" + productIds);
             }
             boolean ready = BillingClientWrapper.ready;
             FeatureManager.getInstance().queryProductDetails("subs", productIds, new FeatureCallback(holder, 13));
             return;
         }
-        holder.dispatch(new StoryTaskRunnable2(holder, null, 1));
+        holder.launch(new StoryTaskRunnable2(holder, null, 1));
     }
 
     public void postDelayedRefresh() {
