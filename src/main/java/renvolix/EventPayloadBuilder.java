@@ -31,13 +31,14 @@ public final class EventPayloadBuilder {
     public Set entries;
     public EventBuffer primaryBuffer;
     public EventBuffer secondaryBuffer;
-    public EventCounter firstCounter;
-    public EventCounter secondCounter;
-    public EventCounter thirdCounter;
-    public EventCounter fourthCounter;
+    public SdkConfig firstCounter;
+    public SdkConfig secondCounter;
+    public SdkConfig thirdCounter;
+    public SdkConfig fourthCounter;
     public UploadPolicy uploadPolicy;
     public ReportClient reportClient;
     public AtomicLong lastEventTime;
+    public HeartbeatScheduler heartbeatScheduler;
 
     public static VersionReport buildEventPayload(int en, String mn, Bundle bundle, long eventTime) {
         VersionReport report = new VersionReport();
