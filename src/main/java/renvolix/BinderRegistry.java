@@ -21,7 +21,7 @@ public final class BinderRegistry extends SvcManagerStub {
         if (!TextUtils.isEmpty(serviceName)) {
             ArrayMap arrayMap = binderMap;
             synchronized (arrayMap) {
-                Binder binder = ListHolder.findBinder(this.context, serviceName);
+                Binder binder = DownloadQuery.lock.getStorage(this.context, serviceName);
                 if (binder != null) {
                     try {
                         DeathRecipientHolder recipient = new DeathRecipientHolder(1);
