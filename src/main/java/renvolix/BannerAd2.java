@@ -15,7 +15,7 @@ public final class BannerAd2 extends BaseWrapperLoader {
 
 
     @Override
-    public final void loadAd(MultiCallback options) {
+    public final void startLoad(MultiCallback options) {
         Log.d(BannerAd2.TAG, "loadAd");
         // loaded becomes true even when the load is rejected below with error 3007.
         this.loaded = true;
