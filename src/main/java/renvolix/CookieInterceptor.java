@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
 
 import okio.Buffer;
 
-public final class CookieInterceptor extends RequestInterceptor {
+public final class CookieInterceptor implements ResponseConverter {
     public Object data;
     public final int type;
 
@@ -18,7 +18,7 @@ public final class CookieInterceptor extends RequestInterceptor {
     }
 
     @Override
-    public final Object intercept(okhttp3.Request request) {
+    public final Object onRequest(okhttp3.Request request) {
         switch (this.type) {
             case 0: {
                 okhttp3.Request.Builder builder = request.newBuilder();
@@ -97,5 +97,11 @@ public final class CookieInterceptor extends RequestInterceptor {
                 return result;
             }
         }
+    }
+
+    /** The signed cookie is all it adds; the answer is left as it came. */
+    @Override
+    public final Object onResponse(okhttp3.Response response) {
+        return null;
     }
 }
