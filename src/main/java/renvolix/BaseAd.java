@@ -29,6 +29,15 @@ public abstract class BaseAd {
 
     public abstract void destroy();
 
+    /**
+     * Starts a load for the mediation manager: the results go to loadListener until
+     * releaseLoadResource, and the adapter loads from the server extras.
+     */
+    public final void internalLoad(Map<String, Object> serverExtras, BaseLoadListener loadListener) {
+        this.mLoadListener = loadListener;
+        loadMediationAd(serverExtras);
+    }
+
     public void releaseLoadResource() {
         this.mLoadListener = null;
     }
