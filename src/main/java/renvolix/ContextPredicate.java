@@ -2,8 +2,6 @@ package renvolix;
 
 import android.content.Context;
 
-import nox.a.BasePromptActivity;
-
 public final class ContextPredicate implements Predicate2 {
     public final Object target;
     public final int kind;
@@ -15,12 +13,8 @@ public final class ContextPredicate implements Predicate2 {
                 ActionReceiver.handle((Context) obj, (ApkInfo) target);
                 return true;
             case 1:
-                AppStoreOpener.open((Context) obj, ((ApkInfo) target).packageName);
-                return true;
-            case 2:
             default:
-                BasePromptActivity act = (BasePromptActivity)target;
-                AppStoreOpener.open((Context) obj, act.info);
+                AppStoreOpener.open((Context) obj, ((ApkInfo) target).packageName);
                 return true;
         }
     }
