@@ -19,8 +19,7 @@ import java.util.concurrent.Executor;
  * One object per type code; toString switches on type, and most other overrides return
  * fixed values.
  */
-public final class ChannelConfig implements retrofit2.Converter, Transformer2,
-        ObjectConstructor, ProviderH, ProviderD {
+public final class ChannelConfig implements retrofit2.Converter, Transformer2 {
     public final int type;
 
     /**
