@@ -6,7 +6,6 @@ import com.bumptech.glide.load.engine.Resource;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
 
