@@ -60,21 +60,21 @@ public final class RewardVideoAdWrapper implements NovaAd {
                         if (!loader.isCacheReady()) {
                             Log.e("Nova-AdLoadManager", "RewardVideo No Cache.");
                             NetworkAdHelper error = NetworkAdHelper.createError("4001", "", "No AD.");
-                            // With no cached ad, the slot is cleared, then the same "4001" error
-                            // goes to the holder and to the loader.
-                            AdSlot.clear(null);
+                            // With no cached ad, an empty entry is made, then the same "4001"
+                            // error goes to the holder and to the loader.
+                            AdCacheEntry.of(null);
                             holder.notifyError(error);
                             loader.reportError(error);
                         } else {
-                            AdSlot slot = loader.cache;
+                            AdCacheEntry slot = loader.cache;
                             BaseAd ad;
                             // A cached ad of the other kind counts as no ad and yields "2009"
                             // instead of being shown.
                             if (slot != null && (ad = slot.ad) instanceof RewardInterstitialAd) {
                                 RewardInterstitialAd interstitialAd = (RewardInterstitialAd) ad;
-                                // The ad is taken from the loader before the show is posted. The
+                                // The loader reports the show call before the show is posted. The
                                 // runnable's third argument is 0 here and 1 on the video path.
-                                loader.takeInterstitialAd(interstitialAd);
+                                loader.reportRewardInterstitialRequest(interstitialAd);
                                 SdkContext.getInstance().mainHandler.post(new DispatchRunnable(interstitialAd, context, 0, holder));
                             } else {
                                 loader.reportError(NetworkAdHelper.createError("2009", null, null));
@@ -100,17 +100,17 @@ public final class RewardVideoAdWrapper implements NovaAd {
                         if (!loader.isCacheReady()) {
                             Log.e("Nova-AdLoadManager", "RewardVideo No Cache.");
                             NetworkAdHelper error = NetworkAdHelper.createError("4001", "", "No AD.");
-                            AdSlot.clear(null);
+                            AdCacheEntry.of(null);
                             holder.handleEvent(error);
                             loader.reportError(error);
                         } else {
-                            AdSlot slot = loader.cache;
+                            AdCacheEntry slot = loader.cache;
                             BaseAd ad;
                             // Same steps as mode 0, but expects a RewardVideoAd and notifies the
                             // TypedHolder.
                             if (slot != null && (ad = slot.ad) instanceof RewardVideoAd) {
                                 RewardVideoAd videoAd = (RewardVideoAd) ad;
-                                loader.takeVideoAd(videoAd);
+                                loader.reportRewardVideoRequest(videoAd);
                                 SdkContext.getInstance().mainHandler.post(new DispatchRunnable(videoAd, context, 1, holder));
                             } else {
                                 loader.reportError(NetworkAdHelper.createError("2009", null, null));
