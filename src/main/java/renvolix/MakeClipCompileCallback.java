@@ -42,7 +42,7 @@ public final class MakeClipCompileCallback implements NvsStreamingContext.Compil
         }
         if (this.task.recording) {
             if (this.task.initialized) {
-                this.task.launchRetryTask(new StoryMakeCoroutine(this.task, this.timeline, this.coverBitmap, this.expertView, this.ratioType, null, 0));
+                this.task.runOnUI(new StoryMakeCoroutine(this.task, this.timeline, this.coverBitmap, this.expertView, this.ratioType, null, 0));
             } else {
                 ExportListener callback = (ExportListener) this.task.getView();
                 if (callback != null) {
@@ -62,7 +62,7 @@ public final class MakeClipCompileCallback implements NvsStreamingContext.Compil
             }
             this.task.playing = false;
         } else {
-            this.task.launchTask(new ClipSaveCoroutine(this.task, this.expertView, this.clipData, null, 0));
+            this.task.runOnIO(new ClipSaveCoroutine(this.task, this.expertView, this.clipData, null, 0));
             this.task.playing = false;
         }
     }

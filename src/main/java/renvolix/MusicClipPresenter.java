@@ -2,7 +2,7 @@ package renvolix;
 
 import com.meicam.sdk.NvsMediaFileConvertor;
 
-public final class MusicClipPresenter extends BasePresenter2 {
+public final class MusicClipPresenter extends BasePresenter3 {
 
     /**
      * No constructor here sets this, so it stays null until assigned elsewhere.

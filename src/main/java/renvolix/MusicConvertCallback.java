@@ -37,18 +37,18 @@ public final class MusicConvertCallback implements NvsMediaFileConvertor.MeidaFi
     // Only a positive error code counts as failure. Zero or a negative code takes the success
     // path.
     if (errorCode > 0) {
-      owner.runTask(new ExtractMusicCoroutine(owner, null, 0));
+      owner.runOnUI(new ExtractMusicCoroutine(owner, null, 0));
     } else {
       String path = this.destPath;
       // Make the converted file visible to the media store
       if (!TextUtils.isEmpty(path)) {
         MediaScanHelper.scanFile(new File(path));
       }
-      owner.runTask(new StoryTaskSuspendLambda(owner, path, null, 3));
+      owner.runOnUI(new StoryTaskSuspendLambda(owner, path, null, 3));
     }
 
     // This runs after either branch, so this follow-up is launched on both success and failure.
-    CoroutineLauncher.launch(owner.scope, null, new ExtractMusicCoroutine(owner, null, 1), 3);
+    CoroutineLauncher.launch(owner.getScope(), null, new ExtractMusicCoroutine(owner, null, 1), 3);
   }
 
   @Override
@@ -59,6 +59,6 @@ public final class MusicConvertCallback implements NvsMediaFileConvertor.MeidaFi
       LogUtils.logInt(progress, "onProgress progress:", owner.tag);
     }
 
-    owner.runTask(new StoryLambda(owner, progress, null, 2));
+    owner.runOnUI(new StoryLambda(owner, progress, null, 2));
   }
 }
