@@ -23,7 +23,7 @@ public final class CutSeekBarListener implements MYSeekBarView.a  {
         // Only user drags move the cut. Progress set from code is ignored, as is any change before
         // the fragment exists.
         if (fromUser) {
-            CutVideoFragment fragment = this.activity.d;
+            CutVideoFragment fragment = this.activity.cutVideoFragment;
             if (fragment != null) {
                 // The bar is offset by 45: progress 0 gives -45, 45 gives 0, and 90 gives 45.
                 fragment.N0(progress - 45);
