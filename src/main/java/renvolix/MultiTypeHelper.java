@@ -1,9 +1,7 @@
 package renvolix;
 
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
-import android.net.Uri;
 
 
 import java.io.File;
@@ -23,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
-public class MultiTypeHelper implements LookupService, retrofit2.Converter, TimeSource2, LoaderFactory, ConfigProvider, DataLoader
+public class MultiTypeHelper implements LookupService, retrofit2.Converter, TimeSource2, ConfigProvider, DataLoader
 {
     public static final MultiTypeHelper ONE;
     public static final MultiTypeHelper TWO;
@@ -36,18 +34,6 @@ public class MultiTypeHelper implements LookupService, retrofit2.Converter, Time
 
     public MultiTypeHelper(final int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public TypeAdapter2 createResponseConverter(final ModelLoaderRegistry modelLoaderRegistry) {
-        switch (this.kind) {
-            default: {
-                return new LoaderWrapper(modelLoaderRegistry.buildLoader(Uri.class, AssetFileDescriptor.class), 0);
-            }
-            case 14: {
-                return new ClassTypeAdapter(1);
-            }
-        }
     }
 
     @Override
