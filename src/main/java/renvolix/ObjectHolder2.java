@@ -216,7 +216,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onConfirm() {
         TTFragment fragment = (TTFragment) this.holder;
         DialogUtils.dismissSafely(fragment.loadingDialog);
         if (fragment.storyAdapterHelper != null) {
@@ -225,13 +225,12 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     }
 
     @Override
-    public void onAdHidden() {
+    public void onAdShown() {
         if (((StoryHelper) this.holder) != null) {
             ((StoryHelper) this.holder).onExit();
         }
     }
 
-    @Override
     public void onDialogCancelled() {
         TTFragment tTFragment = (TTFragment) this.holder;
         DialogUtils.dismissSafely(tTFragment.loadingDialog);
@@ -242,6 +241,12 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
 
     @Override
     public void onCancel() {
+        // The loading dialog's back press (DialogCallback) and the web permission dialog's cancel
+        // (ConfirmDialogListener) share this name; the holder tells them apart.
+        if (this.holder instanceof TTFragment) {
+            onDialogCancelled();
+            return;
+        }
         ((PermissionRequest) this.holder).deny();
     }
 
