@@ -58,7 +58,7 @@ import okhttp3.OkHttpClient;
  * stored, so a method called on an instance built by another constructor fails with a
  * ClassCastException or a null dereference.
  */
-public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, PurchaseListener, InstanceProvider, okhttp3.Callback {
+public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, InstanceProvider, okhttp3.Callback {
     public static NetworkAdHelper instance;
     public static OkHttpClient defaultHttpClient;
     public static OkHttpClient alexHttpClient;
@@ -330,20 +330,6 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
         }
     }
 
-    @Override
-    public void onRequestStarted(int i, MediaPeriodId mediaPeriodId, HeaderMap loadEventInfo, MediaLoadData mediaLoadData) {
-        if (updateSession(i, mediaPeriodId)) {
-            ((MediaSourceEventDispatcher) second).dispatchUpstreamDiscardedEvent(loadEventInfo, mediaLoadData);
-        }
-    }
-
-    @Override
-    public void onRequestSucceeded(int i, MediaPeriodId mediaPeriodId, HeaderMap loadEventInfo, MediaLoadData mediaLoadData) {
-        if (updateSession(i, mediaPeriodId)) {
-            ((MediaSourceEventDispatcher) second).dispatchLoadCompletedEvent(loadEventInfo, mediaLoadData);
-        }
-    }
-
     /**
      * Used by the type 6 instance: first and second map to expiry times, third caches earlier
      * picks, and fourth supplies randomness. Returns null when nothing survives filtering.
@@ -417,27 +403,6 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
         Message obtain = Message.obtain(null, i, 0, 0);
         arrayList.add(obtain);
         CoroutineLauncher.launch(CoroutineScopes.createScope((kotlin.coroutines.CoroutineContext) first), null, new StoryCoroutine(this, arrayList, (Continuation) null, 20), 3);
-    }
-
-    @Override
-    public void onRetry(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
-        if (updateSession(i, mediaPeriodId)) {
-            ((MediaSourceEventDispatcher) second).dispatchDownstreamFormatChanged(mediaLoadData);
-        }
-    }
-
-    @Override
-    public void onCancel(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
-        if (updateSession(i, mediaPeriodId)) {
-            ((MediaSourceEventDispatcher) second).dispatchEvent(mediaLoadData);
-        }
-    }
-
-    @Override
-    public void onRequestFailed(int i, MediaPeriodId mediaPeriodId, HeaderMap loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
-        if (updateSession(i, mediaPeriodId)) {
-            ((MediaSourceEventDispatcher) second).dispatchLoadErrorEvent(loadEventInfo, mediaLoadData, iOException, z);
-        }
     }
 
     /**
@@ -944,61 +909,6 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
         return (Boolean) second;
     }
 
-    public NetworkAdHelper(EventSource eventSource, RequestHolder2 requestHolder) {
-        this.type = 11;
-        this.fourth = eventSource;
-        second = eventSource.eventDispatcher;
-        third = eventSource.listenerDispatcher;
-        first = requestHolder;
-    }
-
-    /**
-     * Returns false, and the caller drops the event, when a non-null period id has no listener
-     * slot with the same sequenceNumber. A null id passes through as null. The window index is
-     * shifted by count, e.g. i=2 with count=5 gives 7.
-     */
-    public boolean updateSession(int i, MediaPeriodId mediaPeriodId) {
-        MediaPeriodId mediaPeriodId2 = null;
-        EventSource eventSource = (EventSource) fourth;
-        RequestHolder2 requestHolder2 = (RequestHolder2) this.first;
-        if (mediaPeriodId != null) {
-            for (int i2 = 0; i2 < requestHolder2.listeners.size(); i2++) {
-                MediaPeriodId mediaPeriodId3 = (MediaPeriodId) requestHolder2.listeners.get(i2);
-                if (mediaPeriodId3.windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
-                    Object obj = mediaPeriodId.periodUid;
-                    Pair pair = Pair.create(requestHolder2.uid, obj);
-                    // Only the sequence number of the matched slot is used; the copy is made from
-                    // the incoming id, with its periodUid paired with this holder's uid.
-                    mediaPeriodId2 = mediaPeriodId.copyWithPeriodUid(pair);
-                    break;
-                }
-            }
-            if (mediaPeriodId2 == null) {
-                return false;
-            }
-        }
-
-        int i3 = i + requestHolder2.count;
-        com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher =
-                (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) second;
-        // Both dispatchers are rebuilt only when the shifted index or the mapped id differs, so
-        // repeated events for the same period reuse the current ones.
-        if (mediaSourceEventDispatcher.windowIndex != i3 || !com.google.android.exoplayer2.util.Util.areEqual(mediaSourceEventDispatcher.mediaPeriodId, mediaPeriodId2)) {
-            com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher sourceDispatcher = eventSource.eventDispatcher;
-            second = sourceDispatcher.withParameters(i3, mediaPeriodId2, 0L);
-        }
-
-        com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher listenerDispatcher =
-                (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) third;
-        if (listenerDispatcher.windowIndex == i3 && com.google.android.exoplayer2.util.Util.areEqual(listenerDispatcher.mediaPeriodId, mediaPeriodId2)) {
-            return true;
-        }
-        com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher sourceListenerDispatcher = eventSource.listenerDispatcher;
-        third = sourceListenerDispatcher.withParameters(i3, mediaPeriodId2);
-
-        return true;
-    }
-
     /**
      * The queue holds at most 20 messages. enqueueMessage logs and drops any message beyond that.
      */
@@ -1018,14 +928,6 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
         }
         Log.d("SessionLifecycleClient",
                 "Failed to enqueue message " + n.what + ". Dropping.");
-    }
-
-    @Override
-    public void onResponseCompleted(int i, MediaPeriodId mediaPeriodId, HeaderMap loadEventInfo,
-                                    MediaLoadData mediaLoadData) {
-        if (updateSession(i, mediaPeriodId)) {
-            ((MediaSourceEventDispatcher) second).dispatchLoadCanceledEvent(loadEventInfo, mediaLoadData);
-        }
     }
 
     public NetworkAdHelper(ArrayList arrayList, CursorSource cursorSource, MarkerInterface9 markerInterface9, ContentResolver contentResolver) {
