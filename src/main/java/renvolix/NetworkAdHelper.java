@@ -394,18 +394,6 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
     }
 
     /**
-     * Sends every queued message plus the new one together, and the queue is empty by the time the
-     * coroutine starts.
-     */
-    public void sendMessageToQueue(int i) {
-        ArrayList arrayList = new ArrayList();
-        ((LinkedBlockingDeque) third).drainTo(arrayList);
-        Message obtain = Message.obtain(null, i, 0, 0);
-        arrayList.add(obtain);
-        CoroutineLauncher.launch(CoroutineScopes.createScope((kotlin.coroutines.CoroutineContext) first), null, new StoryCoroutine(this, arrayList, (Continuation) null, 20), 3);
-    }
-
-    /**
      * Codes of 400 and above yield result (-2, code, 0) and an HttpStatusException without parsing
      * the body. Otherwise the parsed result carries the HTTP code. A null callback is allowed.
      */
@@ -907,27 +895,6 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
                     "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return (Boolean) second;
-    }
-
-    /**
-     * The queue holds at most 20 messages. enqueueMessage logs and drops any message beyond that.
-     */
-    public NetworkAdHelper(kotlin.coroutines.CoroutineContext scopeContext) {
-        this.type = 16;
-        this.first = scopeContext;
-        this.third = new LinkedBlockingDeque<Message>(20);
-        this.fourth = new LifecycleConnection(this, 0);
-    }
-
-    public void enqueueMessage(Message n) {
-        LinkedBlockingDeque linkedBlockingDeque = (LinkedBlockingDeque) this.third;
-        if (linkedBlockingDeque.offer(n)) {
-            Log.d("SessionLifecycleClient",
-                    "Queued message " + n.what + ". Queue size " + linkedBlockingDeque.size());
-            return;
-        }
-        Log.d("SessionLifecycleClient",
-                "Failed to enqueue message " + n.what + ". Dropping.");
     }
 
     public NetworkAdHelper(ArrayList arrayList, CursorSource cursorSource, MarkerInterface9 markerInterface9, ContentResolver contentResolver) {
