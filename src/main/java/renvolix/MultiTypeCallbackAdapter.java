@@ -32,12 +32,8 @@ import java.util.List;
  */
 public final class MultiTypeCallbackAdapter implements
   BaseQuickAdapter.a, com.chad.library.adapter.base.listener.OnItemChildClickListener,
-  DataSource.RendererListener,
-  Callback7,
-  TimeConverter,
   ViewHolderRef,
   OnLoadMoreListener,
-  ProviderRegistry.Factory,
   BaseRatingBar.a {
   /**
    * Only refresh, onItemChildClick and e (the row click) branch on type; every other method casts target
@@ -49,15 +45,6 @@ public final class MultiTypeCallbackAdapter implements
   public MultiTypeCallbackAdapter(Object target, int type) {
     this.type = type;
     this.target = target;
-  }
-
-  // Converts microseconds to a sample index, clamped to the last sample.
-  @Override
-  public long convertTime(long timeUs) {
-    // Example: sampleRate 44100 and 500000 µs give 22050; with totalSamples 1000 that clamps to
-    // 999, and negative times clamp to 0. sampleRate * timeUs must fit in a long.
-    return com.google.android.exoplayer2.util.Util.constrainValue(((AudioFormat) this.target).sampleRate * timeUs / 1000000L, 0L,
-      ((AudioFormat) this.target).totalSamples - 1L);
   }
 
   @Override
@@ -336,13 +323,6 @@ public final class MultiTypeCallbackAdapter implements
     }
   }
 
-  @Override
-  public void invoke(Object listener) {
-    // The same target metadata is passed to each listener this is invoked with.
-    TextMetadata metadata = (TextMetadata) this.target;
-    ((Callbacks.RepeatModeListenerApi) listener).onMetadataChanged(metadata);
-  }
-
   // As an ad view's close callback: the target ad listener is told the ad closed, not completed.
   @Override
   public void onAdClose() {
@@ -350,18 +330,6 @@ public final class MultiTypeCallbackAdapter implements
     if (listener != null) {
       listener.onAdClosed(false);
     }
-  }
-
-  @Override
-  public DataSource getDataSource() {
-    // Returns the target itself; type is not consulted.
-    return (StoryDataSource) this.target;
-  }
-
-  @Override
-  public Object create(DependencyContainer container) {
-    // Returns the target itself; type is not consulted.
-    return (ProvidedComponent) this.target;
   }
 
   @Override
