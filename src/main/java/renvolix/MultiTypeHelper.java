@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
-public class MultiTypeHelper implements LookupService, retrofit2.Converter, TimeSource2, ConfigProvider, DataLoader
+public class MultiTypeHelper implements LookupService, retrofit2.Converter, TimeSource2, ValueSupplier, DataLoader
 {
     public static final MultiTypeHelper ONE;
     public static final MultiTypeHelper TWO;
