@@ -24,12 +24,8 @@ public class MultiTypeHolder implements ExposureListener<Object> {
 
     public MultiTypeHolder(int kind) {
         this.kind = kind;
-        // Only kind 5 gets a main-looper Handler, which recycle() needs. Every other kind starts
-        // with an empty SparseBooleanArray for add() and build().
+        // Every kind starts with an empty SparseBooleanArray for add() and build().
         switch (kind) {
-            case 5:
-                this.target = new Handler(Looper.getMainLooper(), new MainThreadCallback(0));
-                return;
             default:
                 this.target = new SparseBooleanArray();
                 return;
@@ -105,21 +101,6 @@ public class MultiTypeHolder implements ExposureListener<Object> {
 
     public void disable() {
         this.flag = false;
-    }
-
-    /**
-     * flag marks a recycle in progress. A nested call on the same thread, which the reentrant lock
-     * lets through, or a call with z set, is posted to the handler instead. If resource.recycle()
-     * throws, flag stays set and every later call is posted.
-     */
-    public synchronized void recycle(RecyclableResource resource, boolean z) {
-        if (!this.flag && !z) {
-            this.flag = true;
-            resource.recycle();
-            this.flag = false;
-            return;
-        }
-        ((Handler) this.target).obtainMessage(1, resource).sendToTarget();
     }
 
     public void onStart() {
