@@ -59,9 +59,7 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   // activity after it finishes.
                   signer.context = applicationContext.getApplicationContext();
                   request.resolver = signer;
-                  ResponseParser parser = new ResponseParser();
-                  parser.context = applicationContext.getApplicationContext();
-                  parser.account = account;
+                  SignRequestInterceptor parser = new SignRequestInterceptor(applicationContext.getApplicationContext(), account);
                   request.addConverter(parser);
                   ((NetworkComponent) request.owner).execute();
                   // Finishes without waiting. The logout result goes only to the callback.
