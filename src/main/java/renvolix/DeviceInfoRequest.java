@@ -44,17 +44,17 @@ public final class DeviceInfoRequest extends BaseRequest {
     public CachedConfig config;
 
     @Override // renvolix.BaseRequest
-    public final byte getType() {
+    public final byte getVersion() {
         return (byte) 11;
     }
 
     @Override // renvolix.BaseRequest
-    public final byte getCode() {
+    public final byte getMessageType() {
         return (byte) 107;
     }
 
     @Override // renvolix.BaseRequest
-    public final void addUserAgent(Context context, okhttp3.Request.Builder headers) {
+    public final void applyTo(Context context, okhttp3.Request.Builder headers) {
         // Existing User-Agent values are removed first so that the request carries exactly one.
         headers.removeHeader("User-Agent");
         headers.addHeader("User-Agent", NetworkUtils.getUserAgent(context));

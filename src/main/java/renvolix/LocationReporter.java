@@ -200,7 +200,7 @@ public abstract class LocationReporter extends BaseRequest {
     }
 
     @Override
-    public final void writeBody(BufferedSink target) throws IOException {
+    public final void writeHeader(BufferedSink target) throws IOException {
         target.getClass();
         target.writeShort(0x2018);
     }

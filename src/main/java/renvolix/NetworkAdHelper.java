@@ -78,7 +78,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
         return instance;
     }
 
-    public NetworkAdHelper(Context context, BodyRequest request, ResponseParser newCallInvoker, String hostType) {
+    public NetworkAdHelper(Context context, BaseRequest request, ResponseParser newCallInvoker, String hostType) {
         type = 21;
         first = context;
         fourth = newCallInvoker;
@@ -128,7 +128,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
             }
 
             OkHttpClient httpClient = alexHttpClient;
-            BodyRequest callInvoker = (BodyRequest) third;
+            BaseRequest callInvoker = (BaseRequest) third;
             OkHttpClient.Builder newBuilder = httpClient.newBuilder();
             newBuilder.interceptors().add(callInvoker);
             newBuilder.eventListenerFactory(new ResultFactory(true));
@@ -179,7 +179,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
             }
 
             OkHttpClient httpClient = defaultHttpClient;
-            BodyRequest callInvoker = (BodyRequest) third;
+            BaseRequest callInvoker = (BaseRequest) third;
             OkHttpClient.Builder newBuilder = httpClient.newBuilder();
             newBuilder.interceptors().add(callInvoker);
             newBuilder.eventListenerFactory(new ResultFactory(true));
@@ -494,7 +494,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
      * which may carry a minus sign, is appended on every call, so no two requests share a
      * User-Agent.
      */
-    public okhttp3.Request buildUserAgentRequest(NetworkClient request) throws IOException {
+    public okhttp3.Request buildUserAgentRequest(BaseRequest request) throws IOException {
 
         BaseRequest baseRequest = (BaseRequest) request;
         okhttp3.HttpUrl httpUrl = baseRequest.buildUrl();
@@ -554,7 +554,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
         httpHeaders2.removeHeader("User-Agent");
 
         httpHeaders2.addHeader("User-Agent", sb4);
-        httpHeaders2.method("POST", ((BodyRequest) baseRequest).body);
+        httpHeaders2.method("POST", ((BaseRequest) baseRequest).body);
         baseRequest.applyTo(context, httpHeaders2);
 
         return httpHeaders2.build();
@@ -651,11 +651,11 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
      * the helper's onFailure, which calls onError on the callback without a null check.
      */
     public void executeAsync(LoadCallback callback) {
-        NetworkAdHelper helper = new NetworkAdHelper(this, (Context) this.first, (BodyRequest) this.third, (OkHttpClient) this.second, callback);
+        NetworkAdHelper helper = new NetworkAdHelper(this, (Context) this.first, (BaseRequest) this.third, (OkHttpClient) this.second, callback);
         NetworkAdHelper owner = (NetworkAdHelper) helper.fourth;
         try {
-            ((BodyRequest) owner.third).prepare();
-            okhttp3.Request buildUserAgentRequest = owner.buildUserAgentRequest((NetworkClient) helper.third);
+            ((BaseRequest) owner.third).prepare();
+            okhttp3.Request buildUserAgentRequest = owner.buildUserAgentRequest((BaseRequest) helper.third);
             okhttp3.RequestBody body = buildUserAgentRequest.body();
             if (body != null) {
                 body.contentLength();
@@ -838,7 +838,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
      * code, or 0 when no response arrived.
      */
     public AudioConfigResult executeSync() {
-        BodyRequest callInvoker = (BodyRequest) third;
+        BaseRequest callInvoker = (BaseRequest) third;
         okhttp3.Response response = null;
         AudioConfigResult handleResponse;
         try {
@@ -1047,7 +1047,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
     /**
      * An empty host type selects the default shared client.
      */
-    public NetworkAdHelper(Context context, UploadRequest request, ResponseParser parser) {
+    public NetworkAdHelper(Context context, BaseRequest request, ResponseParser parser) {
         this(context, request, parser, "");
     }
 
@@ -1101,7 +1101,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, NovaAd, Purch
         this.first = c;
     }
 
-    public NetworkAdHelper(NetworkAdHelper owner, Context context, BodyRequest request, OkHttpClient client, LoadCallback callback) {
+    public NetworkAdHelper(NetworkAdHelper owner, Context context, BaseRequest request, OkHttpClient client, LoadCallback callback) {
         this.type = 20;
         this.fourth = owner;
         this.first = callback;

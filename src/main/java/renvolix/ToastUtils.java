@@ -220,4 +220,11 @@ public class ToastUtils {
 
     }
 
+    /**
+     * The request's path under the server URL: one "/" is added between them if missing.
+     */
+    public static String joinUrl(String path, String url) {
+        return url.endsWith("/") ? url + path : url + "/" + path;
+    }
+
 }
