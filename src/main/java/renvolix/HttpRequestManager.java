@@ -43,7 +43,7 @@ public class HttpRequestManager {
         final String url = request.getUrl();
         final RequestBody body;
         try {
-            byte[] bytedata = request.getBodyBytes();
+            byte[] bytedata = request.getBody();
             if (request.isBinaryBody())
             {
                 body = RequestBody.create(bytesMediaType, bytedata);
