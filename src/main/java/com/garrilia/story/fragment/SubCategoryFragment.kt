@@ -1,6 +1,8 @@
 package com.garrilia.story.fragment
 
 import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
@@ -232,7 +234,7 @@ class SubCategoryFragment : BaseTempListFragment() {
                     ListUtils.toNonNullList(adapter?.items),
                     null,
                     0
-                )
+                ) as Function2<CoroutineScope, Continuation<Unit>, Any?>
             )
         }
     }

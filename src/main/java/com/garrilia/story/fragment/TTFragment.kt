@@ -38,7 +38,6 @@ import renvolix.CutoutCacheUtil
 import renvolix.DismissListener
 import renvolix.DispatchRunnable11
 import renvolix.DispatchRunnable14
-import renvolix.DownloadListener
 import renvolix.EventLogger
 import renvolix.ExperimentConfig
 import renvolix.FragmentClickListener
@@ -79,7 +78,7 @@ import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLProtocolException
 
-class TTFragment : BaseMVPFragment(), TemplateEditView, DownloadListener {
+class TTFragment : BaseMVPFragment(), TemplateEditView {
 
     companion object
 
