@@ -295,7 +295,7 @@ class StoryLoadContinuation private constructor(
         list: List<*>,
         timeMillis: Long
     ) {
-        val debug = vg.debug
+        val debug = vg.isDebug
         val hostFragment: HostFragment? = vg.getView() as ClipEditListener?
         val requireContext = hostFragment?.viewContext
         if (!NetworkUtils.isNetworkAvailable(requireContext)) {
@@ -343,7 +343,7 @@ class StoryLoadContinuation private constructor(
                     if (coverUrl == null || coverUrl.isEmpty()) {
                         val gifUrl = story.gifUrl
                         val previewUrl = if (gifUrl == null || gifUrl.isEmpty()) story.dynamicUrl else story.gifUrl
-                        val logTag = vg.tag
+                        val logTag = vg.logTag
                         Log.d(logTag, "_)" + story.name + "," + story.id + ",gifUrl:" + previewUrl + ",dynamicUrl:" + story.dynamicUrl + "\"")
                     }
                 }
