@@ -34,8 +34,8 @@ import com.veltatix.engine.bean.MeicamTimelineVideoFxTrack;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.MeicamVideoTrack;
 import com.veltatix.engine.bean.TrackInfo;
-import com.veltatix.engine.bean.background.MeicamBackgroundStory;
-import com.veltatix.engine.bean.background.MeicamStoryboardInfo;
+import com.veltatix.engine.local.background.LMeicamBackgroundStory;
+import com.veltatix.engine.local.background.LMeicamStoryboardInfo;
 import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutMakeMemoryBottomBinding;
@@ -51,7 +51,6 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.HashMap;
 
-import org.brilaria.saturn.stark.mediation.max.MaxRewardVideoAdapter;
 
 public final class AccountConfig implements
         ProviderD,
@@ -321,7 +320,7 @@ public final class AccountConfig implements
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
         ConfigFactory configFactory = ConfigFactory.getInstance();
-        AppInfo trackerInfo = ((MaxRewardVideoAdapter) this.target).getTrackerInfo();
+        AppInfo trackerInfo = ((BaseAd) this.target).getTrackerInfo();
         configFactory.getClass();
         ConfigFactory.reportAdImpression(trackerInfo, maxAd);
     }
@@ -393,9 +392,9 @@ public final class AccountConfig implements
             clipFactory.registerSubtype(MeicamCompoundCaptionClip.class, "compound_caption");
             clipFactory.registerSubtype(MeicamStickerClip.class, "sticker");
             clipFactory.registerSubtype(MeicamTimelineVideoFxClip.class, "timelineVideoFx");
-            SubtypeAdapterFactory storyboardFactory = new SubtypeAdapterFactory(MeicamStoryboardInfo.class, "Storyboard");
-            storyboardFactory.registerSubtype(MeicamBackgroundStory.class, "BackgroundStory");
-            storyboardFactory.registerSubtype(MeicamStoryboardInfo.class, "Storyboard");
+            SubtypeAdapterFactory storyboardFactory = new SubtypeAdapterFactory(LMeicamStoryboardInfo.class, "Storyboard");
+            storyboardFactory.registerSubtype(LMeicamBackgroundStory.class, "BackgroundStory");
+            storyboardFactory.registerSubtype(LMeicamStoryboardInfo.class, "Storyboard");
             GsonBuilder jsonBuilder = new GsonBuilder();
             jsonBuilder.registerTypeAdapterFactory(trackFactory);
             jsonBuilder.registerTypeAdapterFactory(clipFactory);

@@ -170,6 +170,7 @@ import renvolix.ObserverHub;
 import renvolix.OperationHistory;
 import renvolix.PlaybackManager;
 import renvolix.ResolutionHelper;
+import renvolix.TimelineBuilder;
 import renvolix.ResolutionUtils;
 import renvolix.SelectionListener;
 import renvolix.ShowGuard;
@@ -1863,7 +1864,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (BuildConfig.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                ResolutionHelper.clearTransitions(timeline);
+                TimelineBuilder.clearTransitions(timeline);
                 MeicamVideoTrack meicamVideoTrack = TimelineDataUtil.getMainTrack();
                 List<MeicamTransition> transitionList = meicamVideoTrack.getTransitionInfoList();
                 int endTransitionIndex = meicamVideoTrack.getClipInfoList().size() - 1;
@@ -1876,7 +1877,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         break;
                     }
                 }
-                ResolutionHelper.applyTransitions(timeline, transitionList);
+                TimelineBuilder.applyTransitions(timeline, transitionList);
                 editManager.seekTo(0, 0L);
                 seekTimeline(0L);
                 refreshTimelineSequence();
@@ -3331,8 +3332,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     public void refreshTimeline() {
         editorTimeline.clearClips();
-        ResolutionHelper.buildTimeline(timeline);
-        ResolutionHelper.buildTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
+        TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
+        TimelineBuilder.applyTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
         editorTimeline.initClips();
         trackView.setTimelineDuration(timeline.getDuration());
     }
@@ -3539,7 +3540,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             TimelineDataUtil.addMainTrackData(mVideoClipList, pendingClipIndex);
 
 
-            ResolutionHelper.rebuildTimeline(timeline, TimelineData.getInstance());
+            TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
             audioRecordHelper = AudioRecorder.getInstance();
             if (timeline==null) {
                 return;

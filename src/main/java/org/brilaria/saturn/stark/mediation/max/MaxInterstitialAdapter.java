@@ -14,10 +14,10 @@ import renvolix.CacheManager;
 import renvolix.CustomInterstitialAd;
 import renvolix.NetworkAdHelper;
 import renvolix.TaskDispatcher;
-import renvolix.MultiCallbackHolder;
+import renvolix.ReaderWrapper;
 import renvolix.PlacementManager;
 import renvolix.SdkContext;
-import renvolix.TypedHolder;
+import renvolix.AccountConfig;
 
 import java.util.Map;
 
@@ -74,8 +74,8 @@ public final class MaxInterstitialAdapter extends CustomInterstitialAd {
             }
             Log.d("Nova-FOR-TEST", String.format("placement %1$s enable auto cache", mUnitId));
         }
-        mInterstitialAd.setListener(new MultiCallbackHolder(this));
-        mInterstitialAd.setRevenueListener(new TypedHolder(this, 15));
+        mInterstitialAd.setListener(new ReaderWrapper(this));
+        mInterstitialAd.setRevenueListener(new AccountConfig(this, 15));
         mInterstitialAd.loadAd();
         // Only counted once loadAd has been issued. The early return above skips it.
         logRealRequest();
