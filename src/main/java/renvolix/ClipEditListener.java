@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Every callback defaults to doing nothing, so implementers override only the events they handle.
  */
-public interface ClipEditListener extends ViewCallback {
+public interface ClipEditListener extends ViewCallback, HostFragment {
     /**
      * Forwards to onClipsReloaded with both lists null and the last flag true, then returns Unit
      * without using the continuation.

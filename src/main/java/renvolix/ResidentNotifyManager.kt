@@ -2,6 +2,7 @@ package renvolix
 
 import android.app.Notification
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.SparseArray
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
@@ -17,13 +18,13 @@ import java.util.ArrayList
  */
 class ResidentNotifyManager : ClipEditListener, StorySubjectListener {
 
-    override val viewContext: Context get() = AppContextHolder.getContext()
+    override fun getViewContext(): Context = AppContextHolder.getContext()
 
-    override fun onAttach() = Unit
-    override fun onResume() = Unit
-    override fun onPause() = Unit
-    override fun onStop() = Unit
-    override fun onDestroy() = Unit
+    fun onAttach() = Unit
+    fun onResume() = Unit
+    fun onPause() = Unit
+    fun onStop() = Unit
+    fun onDestroy() = Unit
 
     val dataHolder = StoryEventBus()
     val helper = CountHolder(1)
@@ -41,11 +42,11 @@ class ResidentNotifyManager : ClipEditListener, StorySubjectListener {
 
         @JvmField val subjectViews = SparseArray<Any>()
         @JvmField val storyList = ArrayList<Story>()
-        @JvmField val pendingList = ArrayList<Story>()
+        @JvmField val pendingList = ArrayList<Bitmap?>()
 
         @JvmField var currentIndex: Int = -1
 
-        @JvmField val lock: Any = Lazies.create(LazyMode.SYNCHRONIZED, SupplierFactory(11))
+        @JvmField val lock: Any = Lazies.create(LazyMode.SYNCHRONIZED, LockSupplier(11))
 
         @JvmStatic fun showNotification() {
             // Nothing is shown unless both lists have entries. The show event carries the id of

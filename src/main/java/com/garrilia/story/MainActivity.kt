@@ -795,19 +795,19 @@ class MainActivity : BaseActivity() {
 
         SystemClock.elapsedRealtime()
         if (RemoteConfig.getInt("0HJV959", 1) == 1) {
-            val manager = ResidentNotifyManager.instance
-            val scheduler = manager.scheduler
-            val bitmaps = ResidentNotifyManager.bitmaps
-            val pendingIntents = ResidentNotifyManager.pendingIntents
+            val manager = (ResidentNotifyManager.lock as Lazy<*>).value as ResidentNotifyManager
+            val scheduler = manager.helper
+            val bitmaps = ResidentNotifyManager.pendingList
+            val pendingIntents = ResidentNotifyManager.subjectViews
             // initialized makes the notification setup below run once per process. Later calls
             // only start a DelayedRunnable thread.
-            if (ResidentNotifyManager.initialized) {
+            if (ResidentNotifyManager.started) {
                 Thread(BackgroundTaskRunner(manager, 18)).start()
             } else {
-                ResidentNotifyManager.initialized = true
+                ResidentNotifyManager.started = true
                 ResidentNotifyManager.showing = false
                 pendingIntents.clear()
-                ResidentNotifyManager.viewCache.clear()
+                ResidentNotifyManager.storyList.clear()
                 // Bitmaps are recycled before the list is cleared so their pixel memory is
                 // released, not just dropped from the list.
                 for (item in bitmaps) {
@@ -817,8 +817,8 @@ class MainActivity : BaseActivity() {
                 bitmaps.clear()
                 ResidentNotifyManager.currentIndex = -1
                 ResidentNotifyManager.remoteViews = null
-                manager.stateTracker.bind(manager)
-                scheduler.attach(manager)
+                manager.dataHolder.attachView(manager)
+                scheduler.attachView(manager)
                 val packageName = AppContext2.getApplication().packageName
                 val sdkInt = Build.VERSION.SDK_INT
                 // API 31 and above get a separate layout because Android 12 restricts the space
