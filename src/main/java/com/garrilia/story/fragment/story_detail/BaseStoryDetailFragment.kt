@@ -74,7 +74,7 @@ import renvolix.MessageEvent
 import renvolix.MmkvStore
 import renvolix.StoryDetailCallback
 import com.garrilia.story.zennovik.util.AncestralBean
-import renvolix.ParcelableItem
+import com.veltatix.base.bean.MediaData
 import renvolix.TaskRunnable11
 import renvolix.ExperimentConfig
 import renvolix.ResumeTask
@@ -629,15 +629,10 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                             ""
                         }
                         if (name == fileName) {
-                            val list = ArrayList<ParcelableItem>()
+                            val list = ArrayList<MediaData>()
                             FileHelper.getFilePath(activity, media.uri)?.let { realPath ->
-                                val item = ParcelableItem().apply {
-                                    id = media.id.toInt()
-                                    displayName = name
-                                    duration = media.duration
-                                    this.path = realPath
-                                    this.type = 1
-                                }
+                                val item = MediaData().setId(media.id.toInt()).setTitle(name)
+                                    .setDuration(media.duration).setPath(realPath).setType(1)
                                 list.add(item)
                             }
                             val intent = Intent(context, DraftEditActivity::class.java)
