@@ -338,9 +338,9 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
             if (changed) {
                 val broadcastIntent = Intent("act_exper_data_reload")
-                broadcastIntent.setPackage(AppContextHolder2.instance.context.packageName)
+                broadcastIntent.setPackage(AppContextHolder2.getInstance().context.packageName)
                 try {
-                    AppContextHolder2.instance.context.sendBroadcast(broadcastIntent)
+                    AppContextHolder2.getInstance().context.sendBroadcast(broadcastIntent)
                 } catch (th: Throwable) {
                 }
 
@@ -368,12 +368,12 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     bundleFINISH.putString("vid_s", next.value)
                     EventLoggerWrapper.logEvent(AnalyticsLogger2.TAG, 84017269, bundleFINISH)
                     val intent = Intent("action_experiment_finish")
-                    intent.setPackage(AppContextHolder2.instance.context.packageName)
+                    intent.setPackage(AppContextHolder2.getInstance().context.packageName)
                     intent.putExtra("ext_fid", next.name)
                     intent.putExtra("ext_lid", next.category)
                     intent.putExtra("ext_vid", next.value)
                     try {
-                        AppContextHolder2.instance.context.sendBroadcast(intent)
+                        AppContextHolder2.getInstance().context.sendBroadcast(intent)
                     } catch (th: Throwable) {
                     }
                 }

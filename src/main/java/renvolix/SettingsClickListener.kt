@@ -118,14 +118,14 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                 val activity = activity
                 // Each directory is deleted only when its lookup returns non-null; the shown cache
                 // size is refreshed afterwards.
-                StorageType.instance.getExternalDir(AppContextHolder2.instance.application, "story_template")?.let {
+                StorageType.instance.getExternalDir(AppContextHolder.getApplication(), "story_template")?.let {
                     deleteDir(it)
                 }
-                StorageType.instance.getFilesSubdir(AppContextHolder2.instance.application, "story_video")
+                StorageType.instance.getFilesSubdir(AppContextHolder.getApplication(), "story_video")
                     ?.let {
                         deleteDir(it)
                     }
-                StorageType.instance.getFilesSubdir(AppContextHolder2.instance.application, "preview_video")?.let {
+                StorageType.instance.getFilesSubdir(AppContextHolder.getApplication(), "preview_video")?.let {
                     deleteDir(it)
                 }
                 deleteDir(File(activity.cacheDir, "preview_video").absolutePath)

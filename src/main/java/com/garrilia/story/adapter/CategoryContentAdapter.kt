@@ -61,8 +61,8 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
 
     val isRtl = DensityUtils.isRtl()
 
-    private val logTag = "CategoryContent"
-    private val isDebug = AppConfig.DEBUG
+    val logTag = "CategoryContent"
+    val isDebug = AppConfig.DEBUG
     val vibrator = try { activity.getSystemService(android.content.Context.VIBRATOR_SERVICE) as? Vibrator } catch (e: Exception) { null }
 
     var categoryClickCallback: Callback2? = null

@@ -376,7 +376,7 @@ class TemplateFeedAdapter(
                     when {
                         // In Kotlin && binds tighter than ||. This reads (isPayed == 1 && payType
                         // != 5) || (payType == 5 && !isLimitFree).
-                        model.isPayed == 1 && model.payType != 5 || model.payType == 5 && !model.isLimitFree -> {
+                        model.isPayed == 1 && model.payType != 5 || model.payType == 5 && !model.isLimitFree() -> {
                             tagRl.visibility = View.VISIBLE
                             tagTv.visibility = View.GONE
                             when (model.payType) {
@@ -398,7 +398,7 @@ class TemplateFeedAdapter(
                                 }
                             }
                         }
-                        model.payType == 5 && model.isLimitFree -> {
+                        model.payType == 5 && model.isLimitFree() -> {
                             tagRl.visibility = View.GONE
                             with(tagTv) {
                                 visibility = View.VISIBLE

@@ -37,12 +37,12 @@ import renvolix.ViewBindingDelegate
  */
 class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingListener {
 
-    private val binding by ViewBindingDelegate(this, VipPromotionDialogBinder.BINDER)
+    val binding by ViewBindingDelegate(this, VipPromotionDialogBinder.BINDER)
 
-    private var billingHelper: BillingHelper? = null
+    var billingHelper: BillingHelper? = null
 
     //当前是否允许回退关闭
-    private var dismissOnBack = false
+    var dismissOnBack = false
 
     //是否已购买
     private var purchased = false
@@ -50,7 +50,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
     private var promotionStarted = false
 
     //  主要价格
-    private var primaryProduct: ProductDetails? = null
+    var primaryProduct: ProductDetails? = null
 
     //  原价商品
     private var secondaryProduct : ProductDetails? = null

@@ -96,7 +96,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         return this.context
     }
 
-    private fun setupPreview() {
+    fun setupPreview() {
         val story = this.story
         if (story != null) {
             val dynamicUrl = story.dynamicUrl
@@ -205,7 +205,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         }
     }
 
-    private fun onContinue() {
+    fun onContinue() {
         val story = this.story
         if (story != null) {
             // Stored as true only when now is later than the saved timestamp. A missing key reads

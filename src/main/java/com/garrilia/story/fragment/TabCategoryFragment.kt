@@ -53,7 +53,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
     private val binding by ViewBindingDelegate(this, FragmentTabCategoryBinding::bind)
     private val dataList = arrayListOf<Any>()
 
-    private var sourceId: Long = -1L
+    var sourceId: Long = -1L
 
     override fun getLayoutId() = R.layout.fragment_tab_category
 

@@ -85,14 +85,14 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         SystemClock.elapsedRealtime()
     }
 
-    private var subPresenter: SubscriptionReCheckPresenter<AdsController>? = null
+    var subPresenter: SubscriptionReCheckPresenter<AdsController>? = null
     private var billingPresenter: SubscriptionPresenter? = null
 
     /**
      * Read once when the fragment is built, so every branch in this instance uses the same
      * variant. queryProducts reads the key again by itself.
      */
-    private val variant =
+    val variant =
         ABTestProxy.getData(KEY_IAP_AB_TEST, 0)
 
     private var bannerAdapter: GuideBannerAdapter? = null //适配器

@@ -50,11 +50,11 @@ class MYMultiBottomView @JvmOverloads constructor(
      */
     private var type = 0
     private val fragments = ArrayList<Fragment>()
-    private var multiBottomEventListener: MultiBottomEventListener? = null
+    var multiBottomEventListener: MultiBottomEventListener? = null
     private var viewStateListener: ViewStateListener? = null
 
     private lateinit var fragmentManager: FragmentManager
-    private var pagerAdapter: TabPagerAdapter? = null
+    var pagerAdapter: TabPagerAdapter? = null
 
     interface ViewStateListener {
         fun onHide(type: Int)

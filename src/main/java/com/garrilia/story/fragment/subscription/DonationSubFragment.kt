@@ -26,14 +26,14 @@ import renvolix.ViewBindingDelegate
 class DonationSubFragment : BaseMVPFragment(), BillingListener {
     private val binding: FragmentDonationSubBinding by ViewBindingDelegate(this, DonationSubBinder.BINDER)
 
-    private var fromSource: String? = null
+    var fromSource: String? = null
     private val grayTextColor = Color.parseColor("#939599")
     private val darkTextColor = Color.parseColor("#101214")
 
     private val whiteTextColor = Color.WHITE
-    private var productList: List<ProductDetails>? = null
-    private var selectedProduct: ProductDetails? = null
-    private var presenter: BillingHelper? = null
+    var productList: List<ProductDetails>? = null
+    var selectedProduct: ProductDetails? = null
+    var presenter: BillingHelper? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_donation_sub
