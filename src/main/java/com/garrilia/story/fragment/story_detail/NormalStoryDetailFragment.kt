@@ -181,7 +181,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         if (ExperimentConfig.getInt("kmzbk", 1) == 1 || ExperimentConfig.getInt("kmzbk", 1) == 2) {
             onPaywallRequest(MultiLambda(13) as ParamFunction<Boolean, Unit>)
         }
-        RecommendHelper.cachedItems.clear()
+        RecommendHelper.templateCache.clear()
         val c = adapter?.getItem(currentPosition)
         if (c == null) {
             activity?.finish()
