@@ -41,7 +41,7 @@ import org.n.account.ui.view.ProfileCenterActivity;
  * One class serves many unrelated roles, chosen by type. target and payload hold different objects
  * in each role, so each method casts them to what its own role expects.
  */
-public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, okhttp3.Callback, AdCallback3, ValueStore, StateListener, NotificationListener, SettingsCallback {
+public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, okhttp3.Callback, AdCallback3, ValueStore, NotificationListener, SettingsCallback {
 
     public final int type;
     public Object target;
@@ -176,28 +176,8 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
         final InterstitialWrapperAd interstitialAd =
                 ToastUtils.createInterstitial("underH5Inter");
         interstitialAd.setRequestId((String) payload);
-        interstitialAd.listener = new AdListener2(this);
+        interstitialAd.showCallback = new AdListener2(this);
         interstitialAd.show();
-    }
-
-    @Override
-    public Object get() {
-        switch (this.type) {
-            case 13: {
-                Context socket = (Context) ((ObjectSupplier) target).value;
-                MultiRoleHolder multiRole = (MultiRoleHolder) ((AccountConfig) payload).get();
-                return new ContextBinding(socket, multiRole);
-            }
-            default: {
-                final MultiTypeHelper multiTypeHelper = new MultiTypeHelper(25);
-                final ServiceDispatcher dispatcher =
-                        new ServiceDispatcher(24);
-                final SourceHolder value = (SourceHolder) ((ValueSupplier3) target).get();
-                final Scheduler scheduler = Scheduler.INSTANCE;
-                return new SourceFactory(multiTypeHelper,
-                        dispatcher, scheduler, value, (ValueSupplier3) payload);
-            }
-        }
     }
 
     @Override
