@@ -207,7 +207,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 }
                 val signature = hex.toString()
                 if (TextUtils.equals(file.localPath, signature)) {
-                    val holder = MultiRoleHolder<CacheEntry2, Properties>(file, map)
+                    val holder = EditTextHelper(file, map)
                     CacheDatabase.saveFile(file)
                     (ScreenUtils.getInstance().executor as ThreadPoolExecutor).execute(TaskRunner4(holder))
                     if (validationNeeded) {

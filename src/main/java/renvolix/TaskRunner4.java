@@ -53,7 +53,7 @@ public final class TaskRunner4 implements Runnable {
     * Builds a type-14 file writer. target holds the task, the Properties and the temp file, and
     * the AtomicInteger tracks the status, starting at 1.
     */
-   public TaskRunner4(ValueHolder holder) {
+   public TaskRunner4(EditTextHelper holder) {
       this.type = 14;
       this.target = holder;
       this.argument = new AtomicInteger(1);
@@ -84,8 +84,8 @@ public final class TaskRunner4 implements Runnable {
                if (!TextUtils.isEmpty(clientId)) {
                   KeyValueStore.INSTANCE.putValue("_client_id_jpush", clientId);
                }
-               RequestQueue.submit(new BindRequest(application, clientId, registrationId, AppConfig.getInstance().getAppKey(),
-                     "jpush", ApiHosts.getBaseUrl() + "api/binddevice", listener, errorHandler));
+               HttpClientHelper.enqueue(new PushRegistrationRequest(application, clientId, registrationId, PushManager.getInfo().getAppId(),
+                     "jpush", AbstractDataEncoder.pushHost() + "api/binddevice", listener, errorHandler));
             } else {
                new BindError(kotlin.jvm.internal.Intrinsics.stringPlus("Registration id is invalid : ", registrationId));
                callback.fail();
@@ -101,7 +101,7 @@ public final class TaskRunner4 implements Runnable {
                new BindError((IOException) this.target);
                ((BindCallback) ((BindErrorHandler) errorListener).owner).fail();
             }
-            RequestQueue.cancel(((BindRequest) holder.second).tag);
+            HttpClientHelper.cancel(((PushRegistrationRequest) holder.second).retryCount);
             return;
          }
          case 4: {
@@ -127,8 +127,8 @@ public final class TaskRunner4 implements Runnable {
                if (!TextUtils.isEmpty(clientId)) {
                   KeyValueStore.INSTANCE.putValue("_client_id", clientId);
                }
-               RequestQueue.submit(new BindRequest(application, clientId, registrationId, AppConfig.getInstance().getAppKey(),
-                     "fcm", ApiHosts.getBaseUrl() + "api/binddevice", listener, errorHandler));
+               HttpClientHelper.enqueue(new PushRegistrationRequest(application, clientId, registrationId, PushManager.getInfo().getAppId(),
+                     "fcm", AbstractDataEncoder.pushHost() + "api/binddevice", listener, errorHandler));
             } else {
                new BindError(kotlin.jvm.internal.Intrinsics.stringPlus("Registration id is invalid : ", registrationId));
                callback.fail();
@@ -168,7 +168,7 @@ public final class TaskRunner4 implements Runnable {
                Message message = new Message();
                message.what = 101;
                message.obj = list;
-               Handler handler = ((PushDispatcher) ((TokenRefreshReceiver) this.argument).owner).handler;
+               Handler handler = ((InAppMessageManager) ((TokenRefreshReceiver) this.argument).owner).callback;
                if (handler != null) {
                   handler.sendMessage(message);
                }
@@ -176,12 +176,12 @@ public final class TaskRunner4 implements Runnable {
             return;
          }
          case 8:
-            if (AppContext.INSTANCE.isReady()) {
+            if (AppContext2.isReady()) {
                PushMessage pushMessage = (PushMessage) ((Intent) this.target).getParcelableExtra("CLICK_OBJ");
                Message message = Message.obtain();
                message.what = 102;
                message.obj = pushMessage;
-               ((PushDispatcher) ((TokenRefreshReceiver) this.argument).owner).handler.sendMessage(message);
+               ((InAppMessageManager) ((TokenRefreshReceiver) this.argument).owner).callback.sendMessage(message);
             }
             return;
          case 9: {
@@ -275,8 +275,8 @@ public final class TaskRunner4 implements Runnable {
             return;
          }
          case 14: {
-            ValueHolder holder = (ValueHolder) this.target;
-            FileTask task = (FileTask) holder.first;
+            EditTextHelper holder = (EditTextHelper) this.target;
+            CacheEntry2 task = (CacheEntry2) holder.first;
             File tempFile = (File) holder.third;
             long startTime = SystemClock.elapsedRealtime();
             // Status 2 marks the write as in progress and differs from the initial 1, so it is
@@ -296,7 +296,7 @@ public final class TaskRunner4 implements Runnable {
             int success;
             try {
                writer = new FileWriter(tempFile);
-               ((Properties) holder.second).store(writer, "\u4fdd\u5b58\u6587\u4ef6" + task.name);
+               ((Properties) holder.second).store(writer, "\u4fdd\u5b58\u6587\u4ef6" + task.alias);
                // The write counts as a success only if the status still reads 2 after storing, so
                // a status change made meanwhile turns it into a failure.
                success = ((AtomicInteger) this.argument).get() == 2 ? 1 : 0;
@@ -307,8 +307,8 @@ public final class TaskRunner4 implements Runnable {
             } finally {
                IoUtils.closeQuietly(writer);
             }
-            String name = task.name;
-            String id = task.id;
+            String name = task.alias;
+            String id = task.md5;
             long duration = SystemClock.elapsedRealtime() - startTime;
             // The FW record is reported for every attempt, with number_l 1 or 0 and the duration
             // of this write only.
@@ -316,42 +316,31 @@ public final class TaskRunner4 implements Runnable {
             bundle.putInt("number_l", success);
             bundle.putString("id_s", id);
             bundle.putLong("duration_l", duration);
-            StatsReporter.report(bundle, true);
+            AnalyticsEvents.logEvent(bundle, true);
             if (success != 0) {
                // The target is deleted first because File.renameTo may fail when the destination
                // exists.
-               File targetFile = task.getTargetFile();
+               File targetFile = task.getFile();
                if (targetFile.exists()) {
                   targetFile.delete();
                }
                tempFile.renameTo(targetFile);
                updateStatus(64);
-               TaskRegistry.remove(task.name);
-               String finishedName = task.name;
-               String finishedId = task.id;
+               TaskRegistry.remove(task.alias);
+               String finishedName = task.alias;
+               String finishedId = task.md5;
                // FN reports the time since task.startTime, which covers the whole task rather than
                // this write.
-               long totalDuration = SystemClock.elapsedRealtime() - task.startTime;
+               long totalDuration = SystemClock.elapsedRealtime() - task.ownerId;
                Bundle finishBundle = CommonUtils6.bundleOf("action_s", "FN", "name_s", finishedName);
                finishBundle.putInt("number_l", 1);
                finishBundle.putString("id_s", finishedId);
                finishBundle.putLong("duration_l", totalDuration);
-               StatsReporter.report(finishBundle, true);
+               AnalyticsEvents.logEvent(finishBundle, true);
             }
             // This removes the temp file when the write failed or the rename did not move it.
             // After a successful rename there is nothing left here to delete.
             tempFile.delete();
-            return;
-         }
-         case 15: {
-            Context context = (Context) this.target;
-            TaskCompletionSource completion = (TaskCompletionSource) this.argument;
-            try {
-               Initializer.initialize(context);
-               completion.setResult(null);
-            } catch (Exception e) {
-               completion.setException(e);
-            }
             return;
          }
       }
@@ -382,23 +371,23 @@ public final class TaskRunner4 implements Runnable {
 
    /**
     * Records a status change for the type-14 task, and repeating the current value does nothing.
-    * 64 also publishes the target file's absolute path, and 128 only marks failure; both notify
-    * TaskNotifier. Other values, such as 2, are stored without notification.
+    * 64 also publishes the target file's absolute path, and 128 only marks failure; both save
+    * the entry to CacheDatabase. Other values, such as 2, are only kept in the counter.
     */
    public void updateStatus(int status) {
-      FileTask task = (FileTask) ((ValueHolder) this.target).first;
+      CacheEntry2 task = (CacheEntry2) ((EditTextHelper) this.target).first;
       AtomicInteger current = (AtomicInteger) this.argument;
       if (status != current.get()) {
          current.set(status);
          if (status == 64) {
             task.status = 64;
-            task.path = task.getTargetFile().getAbsolutePath();
-            TaskNotifier.notifyChanged(task);
+            task.fontFileName = task.getFile().getAbsolutePath();
+            CacheDatabase.saveFile(task);
             return;
          }
          if (status == 128) {
             task.status = 128;
-            TaskNotifier.notifyChanged(task);
+            CacheDatabase.saveFile(task);
          }
       }
    }
