@@ -54,16 +54,6 @@ public final class TaskRunnable5 implements Runnable {
                     }
                     return;
                 }
-            case 13:
-                {
-                    MultiRoleAdapter adapter = (MultiRoleAdapter) this.first;
-                    NetworkAdHelper error = (NetworkAdHelper) this.second;
-                    AdFailureCallback callback = (AdFailureCallback) ((NetworkAdHelper) adapter.holder).callback;
-                    if (callback != null) {
-                        callback.onFailure(error);
-                    }
-                    return;
-                }
             case 14:
                 {
                     InstanceIdStore store = (InstanceIdStore) this.first;
