@@ -25,7 +25,7 @@ public final class TypefaceLoadTask implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0: {
-                RenderConfig renderConfig = FilterFactory.renderConfig;
+                ConfigFactory renderConfig = FilterFactory.renderConfig;
                 String name = this.name;
                 // The resource path is looked up only when renderConfig is set; otherwise null is
                 // passed.
@@ -33,7 +33,7 @@ public final class TypefaceLoadTask implements Callable {
                 return FilterFactory.INSTANCE.createFilter(this.width, this.height, name, resourcePath);
             }
             default: {
-                RenderConfig renderConfig = FilterFactory.renderConfig;
+                ConfigFactory renderConfig = FilterFactory.renderConfig;
                 String name = this.name;
                 String resourcePath2 = renderConfig != null ? StoryHelper.getResourcePath(3L, name) : null;
                 return FilterFactory.INSTANCE.createFilters(this.width, this.height, name, resourcePath2);
