@@ -70,7 +70,7 @@ public abstract class CornerFamilyUtils {
         sb.append("&");
         sb.append("updateTime=");
         sb.append(updateTime);
-        ((PushTokenManager) PushTokenManager.sharedLock.getValue()).getClass();
+        ((PushTokenManager) PushTokenManager.sharedLock.get()).getClass();
         sb.append("&");
         sb.append(SignatureProvider.getInstance().buildQuery(application, null, AppUtils.getSessionId(), extra));
         // newClientId is added only for a non-empty user id. An empty or null id leaves the key

@@ -102,9 +102,9 @@ public final class ReferrerReceiver implements InstallReferrerStateListener {
                 AnalyticsStore.putString("sp_key_referrer_api_data", what);
                 AnalyticsStore.putLong("sp_key_referrer_api_click_time", referrerClickTime);
                 AnalyticsStore.putLong("sp_key_referrer_api_begin_time", referrerInstallTime);
-                EventReporter reporter = EventDispatcher.INSTANCE.reporter;
+                NetworkEventReceiver reporter = EventDispatcher.INSTANCE.networkReceiver;
                 if(reporter != null) {
-                    reporter.handler.post(new ReporterTask(reporter, false, "referrer_api_bn", 9));
+                    reporter.eventHandler.post(new TaskRunner4(reporter, false, "referrer_api_bn", 9));
                 }
                 referrerApiData = "same_nw";
                 text = referrerApiData;
