@@ -119,7 +119,7 @@ public class UpdateManager extends BroadcastReceiver {
                 }
             }
         });
-        Task.delay(TimeUnit.MINUTES.toMillis(10)).continueWith(r, Task.BACKGROUND_EXECUTOR, this.timeoutTask.getToken());
+        Task3.delay(TimeUnit.MINUTES.toMillis(10)).continueWith(r, Task3.BACKGROUND_EXECUTOR, this.timeoutTask.getToken());
     }
 
     private List<DownloadInfo2> refreshPackageList() {
