@@ -80,7 +80,7 @@ public class UploadRequest2 implements JsonPayload2 {
             payload.put(StringDecoder.decode(""), items);
             String payloadText = payload.toString();
             try {
-                byte[] compressed = Compressor.compress(payloadText.getBytes(StringDecoder.decode("")));
+                byte[] compressed = FileUtils.deflate(payloadText.getBytes(StringDecoder.decode("")));
                 String encrypted = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.KEY_GEN).encrypt(endpoint, compressed);
                 if (TextUtils.isEmpty(encrypted)) {
                     Logger3.warn(StringDecoder.decode(""), StringDecoder.decode(""));
