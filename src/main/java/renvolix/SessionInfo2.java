@@ -38,7 +38,7 @@ public abstract class SessionInfo2 {
     }
 
     public static String getChannelName() {
-        return AppRegistry.getInstance().getConfig().getChannelName();
+        return AppRegistry.getInstance().getConfig().getChannel();
     }
 
     public static String getRegion() {
