@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
  * Each method casts source and value to the types its own kind or constructor stored there, so
  * calling a method on a mismatched instance throws ClassCastException.
  */
-public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoader2, ProgressListener3, ShareListener, okhttp3.Callback, Marker4, ResultCallback, StringProvider {
+public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressListener3, ShareListener, Marker4, ResultCallback, StringProvider {
     public static volatile ResourceHelper instance;
     public final int kind;
     public Object source;
@@ -187,37 +187,6 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
     }
 
     /**
-     * Results are cached per caller class and keyed by args, so args must not change after the
-     * call. A thrown error is cached as a Kotlin Result failure and never retried. If two threads race,
-     * both may invoke, but putIfAbsent makes both return the first stored result.
-     */
-    @Override
-    public Object invokeCached(TypedCallback2 typedCallback, ArrayList args) {
-        Object mValue;
-        PerClassValue mProxyCache = (PerClassValue) source;
-        Class callerClass = CommonUtils8.getJavaClass(typedCallback);
-        ProxyCache result = (ProxyCache) mProxyCache.get(callerClass);
-        ConcurrentHashMap mCache = result.cache;
-        ValueResult nativeInvoker = (ValueResult) mCache.get(args);
-        if (nativeInvoker == null) {
-            BinaryCallback invoker = (BinaryCallback) value;
-            try {
-                mValue = invoker.invoke(typedCallback, args);
-            } catch (Throwable mT1) {
-                mValue = kotlin.ResultKt.createFailure(mT1);
-            }
-
-            nativeInvoker = new ValueResult(mValue);
-            ValueResult mPrev = (ValueResult) mCache.putIfAbsent(args, nativeInvoker);
-            if (mPrev != null) {
-                nativeInvoker = mPrev;
-            }
-        }
-
-        return nativeInvoker.value;
-    }
-
-    /**
      * key and error are ignored; only whether the ad named by source is ready decides between
      * onRelease and onPrepare.
      */
@@ -240,19 +209,6 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         synchronized (mMarkableStream) {
             mMarkableStream.mark = mMarkableStream.buffer.length;
         }
-    }
-
-    /**
-     * Anything thrown by the error handler is printed, not propagated to the caller.
-     */
-    @Override
-    public void onFailure(okhttp3.Call mCall, IOException mException) {
-        try {
-            ((InstanceCreator) ((CallHandler) value)).handleError(mException);
-        } catch (Throwable mT1) {
-            mT1.printStackTrace();
-        }
-
     }
 
     /**
@@ -417,7 +373,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         Object trackerAdapter = source;
         if (trackerAdapter != null) {
             RequestHandler mAdapter = (RequestHandler) trackerAdapter;
-            AdSlot mSlot = AdSlot.of(mAd);
+            AdCacheEntry mSlot = AdCacheEntry.of(mAd);
             Runnable mRunnable = new ActionRunnable(mAdapter, mSlot, 0);
             SdkContext.getInstance().runOnMainThread(mRunnable);
         }
@@ -436,7 +392,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         Object trackerAdapter = source;
         if (trackerAdapter != null) {
             RequestHandler mAdapter = (RequestHandler) trackerAdapter;
-            AdSlot mSlot = AdSlot.of(mAd);
+            AdCacheEntry mSlot = AdCacheEntry.of(mAd);
             // The active flag lets each adapter post the close action at most once.
             if (!mAdapter.active) {
                 mAdapter.active = true;
@@ -467,7 +423,7 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         if (replacement != null) {
             RequestHandler mAdapter = (RequestHandler) replacement;
             CustomSplashAd mAd3 = (CustomSplashAd) value;
-            AdSlot mSlot = AdSlot.of(mAd3);
+            AdCacheEntry mSlot = AdCacheEntry.of(mAd3);
             Runnable mRunnable = new ActionRunnable(mAdapter, mSlot, 2);
             SdkContext.getInstance().runOnMainThread(mRunnable);
         }
@@ -556,11 +512,6 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         this.value = context;
     }
 
-    public ResourceHelper(BinaryCallback binaryCallback) {
-        this.kind = 4;
-        this.value = (Lambda) binaryCallback;
-        this.source = new PerClassValue();
-    }
 
     /**
      * flag is ignored.
@@ -575,40 +526,6 @@ public final class ResourceHelper implements ResultHandler, AdCallback3, UriLoad
         this.kind = i;
         this.value = obj;
         this.source = obj2;
-    }
-
-    /**
-     * A conversion failure goes to handleError and stops there. A converted response is handed to
-     * the call's callback executor, so the handler runs on that executor and not on this thread.
-     */
-    @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        CallHandler callHandler = (CallHandler) this.value;
-        ResponseConverter responseParser = (ResponseConverter) this.source;
-        Response retrofitResponse;
-        try {
-            retrofitResponse = responseParser.convert(response);
-        } catch (Throwable t) {
-            try {
-                InstanceCreator instanceCreator = (InstanceCreator) callHandler;
-                instanceCreator.handleError(t);
-            } catch (Throwable t2) {
-                t2.printStackTrace();
-            }
-            return;
-        }
-        try {
-            InstanceCreator instanceCreator = (InstanceCreator) callHandler;
-            final ExecutorCall executorCall = (ExecutorCall) instanceCreator.call;
-            executorCall.callbackExecutor.execute(new TaskRunnable10(
-                    instanceCreator,
-                    false,
-                    retrofitResponse,
-                    13
-            ));
-        } catch (Throwable t) {
-            t.printStackTrace();
-        }
     }
 
     /**
