@@ -15,10 +15,10 @@ import nox.a.BasePromptActivity;
 public final class ThrottledUseCheck extends ApkInstallAction {
 
     @Override // renvolix.ApkInstallAction
-    public final boolean isEligible(ApkInfo apkInfo) {
+    public final boolean installIfNeeded(ApkInfo apkInfo) {
         // The package and version name are read whether or not the entry is eligible, so apkInfo
         // must never be null.
-        boolean eligible = super.isEligible(apkInfo);
+        boolean eligible = super.installIfNeeded(apkInfo);
         String packageName = apkInfo.packageName;
         String versionName = apkInfo.versionName;
         if (eligible) {
@@ -93,7 +93,7 @@ public final class ThrottledUseCheck extends ApkInstallAction {
     @Override // renvolix.ApkInstallAction
     public final void launchInstall(Context context, ApkInfo apkInfo, PendingIntent pendingIntent, Predicate2 predicate2) {
         ContextPredicate resultCallback2 = new ContextPredicate(apkInfo, 1);
-        String actionTag = tag;
+        String actionTag = key;
         BasePromptActivity.launch(context, apkInfo, actionTag, predicate2, resultCallback2);
     }
 
