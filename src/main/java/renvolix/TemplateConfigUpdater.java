@@ -539,7 +539,7 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
         }
 
         TemplateDownloader downloader = (TemplateDownloader)this.listeners;
-        downloader.enqueue(new TemplateDownloadCoroutine(downloader, box, null, 1));
+        downloader.launch(new TemplateDownloadCoroutine(downloader, box, null, 1));
     }
 
     @Override
@@ -548,8 +548,8 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
             Log.d("TemplateDownload", "download error:");
         }
 
-        BasePresenter2 presenter = (TemplateDownloader)this.listeners;
-        presenter.enqueue(new StoryCoroutine(presenter, error, code, null, 25));
+        BasePresenter presenter = (TemplateDownloader)this.listeners;
+        presenter.launch(new StoryCoroutine(presenter, error, code, null, 25));
     }
 
     /**
@@ -578,7 +578,7 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
         }
 
         TemplateDownloader downloader = (TemplateDownloader)this.listeners;
-        downloader.enqueue(new DownloadFinishTask(downloader,
+        downloader.launch(new DownloadFinishTask(downloader,
 
 
                         (ObjectHolder)this.fileInfo,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class TemplateDownloader extends BasePresenter2 {
+public final class TemplateDownloader extends BasePresenter {
     public com.liulishuo.okdownload.DownloadTask downloadTask;
     public RewardLoadingDialog loadingDialog;
     public RewardVideoForExportDialog exportDialog;
