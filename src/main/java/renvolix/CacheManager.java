@@ -431,7 +431,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
                 Log.d("SubRecord_p", "allProductIds:" + productIds);
             }
             boolean ready = BillingClientWrapper.ready;
-            FeatureManager.getInstance().queryProductDetails("subs", productIds, new FeatureCallback(holder, 13));
+            ((BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue()).queryProductDetailsAsync("subs", productIds, new FeatureCallback(holder, 13));
             return;
         }
         holder.launch(new StoryTaskRunnable2(holder, null, 1));
