@@ -55,8 +55,8 @@ public final class BannerAdWrapper extends AbstractAd {
                 bannerView.bannerAd.setAdEventListener(null);
                 bannerView.bannerAd.destroy();
             }
-            bannerView.listener = null;
-            bannerView.callback = null;
+            bannerView.loadListener = null;
+            bannerView.eventListener = null;
             bannerView = null;
         }
         loaded = true;
