@@ -21,7 +21,7 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
             DraftEditActivity draftEditActivity = listener.activity;
             MYEditorTimeLine timeline = draftEditActivity.editorTimeline;
             int clipIndex = draftEditActivity.transitionIndex;
-            EditorTimelineTransitionAdapter adapter = timeline.n;
+            EditorTimelineTransitionAdapter adapter = timeline.transitionAdapter;
             if (adapter == null) {
                 return;
             }
@@ -41,7 +41,7 @@ public final class TransitionSelectionHandler implements TransitionFragment.Tran
             adapter.notifyItemChanged(clipIndex);
             return;
         }
-        EditorTimelineTransitionAdapter adapter = listener.activity.editorTimeline.n;
+        EditorTimelineTransitionAdapter adapter = listener.activity.editorTimeline.transitionAdapter;
         if (adapter != null) {
             ArrayList<ItemState> list = adapter.items;
             // Unlike the single-clip path, a null transition is checked here, after the adapter.
