@@ -58,9 +58,11 @@ public class MYEditorTimeLine extends RelativeLayout {
     /** Index on the main track of the clip under the frame, -1 for none. */
     public int currentClipIndex = -1;
     public boolean editable = true;
-    public int selectMode;
-    public int trackMode;
-    public int trackStatus;
+    /**
+     * What the strip is edited for, as the activity's menus set it: 1 the whole timeline, 2 the
+     * clip under the playhead, 4 that clip's animation.
+     */
+    public int editMode = 1;
 
     public OnScrollListener scrollListener;
     public OnSelectItemListener selectItemListener;
@@ -400,16 +402,16 @@ public class MYEditorTimeLine extends RelativeLayout {
         timelineSpan.setEditable(false);
     }
 
-    public void setSelectMode(int selectMode) {
-        this.selectMode = selectMode;
+    public void setSelectMode(int editMode) {
+        this.editMode = editMode;
     }
 
-    public void setTrackMode(int trackMode) {
-        this.trackMode = trackMode;
+    public void setTrackMode(int editMode) {
+        this.editMode = editMode;
     }
 
-    public void updateTrackStatus(int trackStatus) {
-        this.trackStatus = trackStatus;
+    public void updateTrackStatus(int editMode) {
+        this.editMode = editMode;
     }
 
     public void setOnScrollListener(OnScrollListener listener) {
