@@ -112,7 +112,8 @@ public class MYEditorTimeLine extends RelativeLayout {
         linearContainer.addView(timelineSpan, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(linearContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, stripHeight));
 
-        // The frame and the transition marks follow the strip, and the listener hears the time now under the playhead.
+        // The frame and the transition marks follow the strip, and the listener hears the time now
+        // under the playhead.
         sequenceView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
