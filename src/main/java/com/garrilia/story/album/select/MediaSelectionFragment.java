@@ -46,7 +46,6 @@ import renvolix.FragmentExtensionsKt;
 import renvolix.FragmentField;
 import renvolix.LambdaDispatcher;
 import renvolix.LazyTask;
-import renvolix.LoadJob;
 import renvolix.LogUtils;
 import renvolix.MediaItem;
 import renvolix.MediaSelectionBindingFactory;
@@ -64,6 +63,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Grid of one album's media. The host activity must implement SelectionProvider, and the provider
@@ -88,7 +89,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
     public ArrayList mediaList;
     public ValueAnimator scrollAnimator;
     public boolean recommendVideoBetter;
-    public LoadJob loadJob;
+    public Job loadJob;
     public final ViewBindingDelegate bindingDelegate;
     public final AlbumMediaCollection mediaCollection;
     public Boolean builtInGuideShown;
