@@ -62,7 +62,7 @@ import renvolix.RadioCheckListener;
 import renvolix.CoroutineLauncher;
 import renvolix.UtilityHub;
 import okhttp3.MediaType;
-import renvolix.RequestConfig;
+import renvolix.SignRequestInterceptor;
 import renvolix.AppContextHolder;
 import renvolix.AdViewUtils;
 import okhttp3.Call;
@@ -75,7 +75,7 @@ import okhttp3.MultipartBody;
 import org.n.account.core.model.BindInfo;
 import renvolix.SignatureProvider;
 import renvolix.BundleFactory;
-import renvolix.AppUtils7;
+import renvolix.DialogUtils;
 import renvolix.CrashUtils;
 import renvolix.ConfigLoader;
 import renvolix.CacheKeys2;
@@ -402,8 +402,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             JsonErrorWriter handler = new ConfigLoader(4);
             handler.context = context.getApplicationContext();
             request.resolver = handler;
-            RequestConfig requestConfig = new RequestConfig();
-            requestConfig.context = context.getApplicationContext();
+            SignRequestInterceptor requestConfig = new SignRequestInterceptor(context);
             request.addConverter(requestConfig);
             ((NetworkComponent) request.owner).execute();
         }
@@ -683,7 +682,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         tipsSureTv.setTag(type);
         tipsContentTv.setText(content);
 
-        AppUtils7.showSafely(tipsDialog);
+        DialogUtils.showSafely(tipsDialog);
     }
 
     /**
@@ -713,7 +712,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             photoDialog.setContentView(view);
         }
 
-        AppUtils7.showSafely(photoDialog);
+        DialogUtils.showSafely(photoDialog);
     }
 
     public final void showAllDetails() {
@@ -771,8 +770,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             JsonErrorWriter handler = new ConfigLoader(2);
             handler.context = context.getApplicationContext();
             request.resolver = handler;
-            RequestConfig requestConfig = new RequestConfig();
-            requestConfig.context = context.getApplicationContext();
+            SignRequestInterceptor requestConfig = new SignRequestInterceptor(context);
             request.addConverter(requestConfig);
             ((NetworkComponent) request.owner).execute();
         }
@@ -890,7 +888,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         handler.context = context.getApplicationContext();
         request.resolver = handler;
         CookieInterceptor interceptor = new CookieInterceptor(1);
-        interceptor.context = context.getApplicationContext();
+        interceptor.data = context.getApplicationContext();
         request.addConverter(interceptor);
         ((NetworkComponent) request.owner).execute();
     }
@@ -912,12 +910,12 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 showPhotoDialog();
             }
         } else if (id == R.id.dialog_take_photo_tv) {
-            AppUtils7.dismissSafely(photoDialog);
+            DialogUtils.dismissSafely(photoDialog);
             if (checkPermissions(306)) {
                 takePhoto();
             }
         } else if (id == R.id.dialog_choose_album_tv) {
-            AppUtils7.dismissSafely(photoDialog);
+            DialogUtils.dismissSafely(photoDialog);
             if (!checkPermissions(307)) {
                 return;
             }
@@ -929,7 +927,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             }
         } else {
             if (id == R.id.dialog_cancel_tv) {
-                AppUtils7.dismissSafely(photoDialog);
+                DialogUtils.dismissSafely(photoDialog);
 
             } else if (id == R.id.name_layout) {
                 if (savedProfile != null) {
@@ -966,7 +964,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         R.id.gender_male_rb :
                         (gender1 == 2 ? R.id.gender_female_rb : R.id.gender_secrecy_rb));
                 genderGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
-                AppUtils7.showSafely(genderDialog);
+                DialogUtils.showSafely(genderDialog);
             } else if (id == R.id.region_layout) {
                 if (savedProfile != null) {
                     Intent intent = new Intent(this, SelectRegionActivity.class);
@@ -1074,7 +1072,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 // The current education text is handed over so the dialog can mark the matching
                 // option.
                 educationDialog.setSelectedName(educationTv.getText().toString());
-                AppUtils7.showSafely(educationDialog);
+                DialogUtils.showSafely(educationDialog);
             } else if (id == R.id.address_layout) {
                 if (savedProfile != null) {
                     Intent intent = new Intent(this, EditContentActivity.class);
@@ -1130,7 +1128,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 }
 
             } else if (id == R.id.dialog_tips_sure_tv) {
-                AppUtils7.dismissSafely(tipsDialog);
+                DialogUtils.dismissSafely(tipsDialog);
                 if (savedProfile != null) {
                     // The tag was set by showTipsDialog and must be an Integer account type, or
                     // this unboxing fails. For the Facebook row it is 3.
@@ -1153,14 +1151,13 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         JsonErrorWriter handler = new ConfigLoader(0);
                         handler.context = context.getApplicationContext();
                         request.resolver = handler;
-                        RequestConfig requestConfig = new RequestConfig();
-                        requestConfig.context = context.getApplicationContext();
+                        SignRequestInterceptor requestConfig = new SignRequestInterceptor(context);
                         request.addConverter(requestConfig);
                         ((NetworkComponent) request.owner).execute();
                     }
                 }
             } else if (id == R.id.dialog_tips_cancel_tv) {
-                AppUtils7.dismissSafely(tipsDialog);
+                DialogUtils.dismissSafely(tipsDialog);
             }
         }
     }
