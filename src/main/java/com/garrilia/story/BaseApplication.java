@@ -102,6 +102,7 @@ import renvolix.DownloadQuery;
 import renvolix.CommonUtils3;
 import renvolix.AppUtils;
 import renvolix.PushHandler;
+import renvolix.PushManager;
 import renvolix.PushTokenManager;
 import renvolix.ChannelHolder;
 import renvolix.EventPayloadBuilder;
@@ -838,7 +839,7 @@ public final class BaseApplication extends Application {
                     }
                 }
             }
-            Analytics2.dispatch(new PushHandler(2));
+            PushManager.addHandler(new PushHandler(2));
             AdUtils.cacheManager = new TypedHolder(app, 19);
             PushHandler pushHandler = new PushHandler(0);
             InAppMessageManager messageManager = (InAppMessageManager) InAppMessageManager.DEFAULT_FACTORY.get();
@@ -846,7 +847,7 @@ public final class BaseApplication extends Application {
             if (messageManager.pushHandler == null) {
                 messageManager.pushHandler = pushHandler;
             }
-            Analytics2.dispatch(new PushHandler(1));
+            PushManager.addHandler(new PushHandler(1));
             JavaNetCookies.updateRipItUpCount(0);
             MediaBuffer buffer = new MediaBuffer(9, false);
             MediaBuffer.instance = buffer;
