@@ -14,7 +14,7 @@ import com.garrilia.story.base.common.AppConfig;
 
 import renvolix.AppUtils;
 import renvolix.StoryHelper;
-import renvolix.AppInitTask;
+import renvolix.TransitionResourceResolver;
 import renvolix.FilterFactory;
 import renvolix.ExperimentConfig;
 import com.garrilia.story.transition.TransitionManager;
@@ -79,7 +79,7 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
         // references.
         FilterFactory.renderConfig = new TypedProvider(17);
         FilterFactory.executor = Executors.newSingleThreadExecutor();
-        TransitionManager.resolver = new AppInitTask(17);
+        TransitionManager.resolver = new TransitionResourceResolver();
         TransitionManager.executor = Executors.newSingleThreadExecutor();
         // The listener is set before start(). The field is assigned only after start returns.
         ExportAdController controller = new ExportAdController(this);
