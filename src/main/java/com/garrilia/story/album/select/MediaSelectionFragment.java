@@ -180,7 +180,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             return;
         }
         if (finished && FragmentExtensionsKt.getViewLifecycleOrNull(this) != null) {
-            getBinding().loadingView.stopLoading();
+            getBinding().loadingView.stop();
             getBinding().loadingView.setVisibility(8);
             String.valueOf(finished);
         }
@@ -511,7 +511,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
                 albumMediaListAdapter2.replaceItems(arrayList);
             }
             getBinding().loadingView.setVisibility(0);
-            getBinding().loadingView.startLoading();
+            getBinding().loadingView.start();
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
