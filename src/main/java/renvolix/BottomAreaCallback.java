@@ -228,7 +228,7 @@ public final class BottomAreaCallback implements ParamFunction {
                                             // The existing filter attachment is removed in both
                                             // branches, so choosing "None" leaves the clip without
                                             // a user filter.
-                                            StoryTimelineBuilder.removeFilterAttachment(clipByIndex);
+                                            StoryTimelineBuilder.removeUserFilter(clipByIndex);
                                             // "None" clears the stored filter: the name becomes
                                             // null, the paid flag 0 and the preview path empty.
                                             if (!kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), "None")) {
@@ -280,7 +280,7 @@ public final class BottomAreaCallback implements ParamFunction {
                                                 }
                                                 if (applicable) {
                                                     NvsVideoClip clipByIndex = overlayTrack.getClipByIndex(0);
-                                                    StoryTimelineBuilder.removeFilterAttachment(clipByIndex);
+                                                    StoryTimelineBuilder.removeUserFilter(clipByIndex);
                                                     if (!kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), "None")) {
                                                         overlayClipInfo.setUserFilter(resource.getName());
                                                         overlayClipInfo.setUserFilterIsPayed(resource.isPayed());
