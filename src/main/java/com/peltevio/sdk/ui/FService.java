@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import renvolix.Analytics2;
+import renvolix.PushManager;
 import renvolix.AppHolder;
 import renvolix.AppInfoUtils;
 import renvolix.BitmapTarget;
@@ -32,7 +32,7 @@ public class FService extends FirebaseMessagingService {
     public final void c(FcmMessage message) {
         Bundle bundle = message.bundle;
         // Milliseconds since the last active time. It is only reported when it is within 15 s.
-        long currentTimeMillis = System.currentTimeMillis() - Analytics2.lastActiveTime;
+        long currentTimeMillis = System.currentTimeMillis() - PushManager.startTimeMillis;
         PushMessage pushMessage;
         if (message.getData().size() > 0) {
             // The sent time arrives as a Long or a String. Any other type, or an unparseable
@@ -97,7 +97,7 @@ public class FService extends FirebaseMessagingService {
                     if (DebugMode.isEnabled()) {
                         Bundle bundle2 = CommonUtils6.createBundle("name_s", "_push", "action_s", "push_debug");
                         bundle2.putString("text_s", Log.getStackTraceString(e));
-                        Analytics2.tracker.logEvent(67247477, bundle2);
+                        PushManager.getEventSink().onEvent(67247477, bundle2);
                     }
                 }
             }
@@ -111,7 +111,7 @@ public class FService extends FirebaseMessagingService {
             if (pushMessage != null) {
                 bundle3.putString("container_s", pushMessage.contactId);
             }
-            Analytics2.tracker.logEvent(67244405, bundle3);
+            PushManager.getEventSink().onEvent(67244405, bundle3);
         }
         if (message.getData().size() > 0) {
             Bundle bundle4 = CommonUtils6.createBundle("name_s", "_push", "action_s", "sdk_receive_msg");
@@ -121,7 +121,7 @@ public class FService extends FirebaseMessagingService {
             if (pushMessage != null) {
                 bundle4.putString("container_s", pushMessage.contactId);
             }
-            Analytics2.tracker.logEvent(67244405, bundle4);
+            PushManager.getEventSink().onEvent(67244405, bundle4);
             if (pushMessage != null) {
                 Context context = AppHolder.instance.application;
                 Intent intent = new Intent();
@@ -227,11 +227,11 @@ public class FService extends FirebaseMessagingService {
         // Tokens containing BLACKLISTED are reported and never cached or bound.
         if (str.contains("BLACKLISTED")) {
             Bundle bundle = CommonUtils6.createBundle("name_s", "_push", "action_s", "token_blacklisted");
-            Analytics2.tracker.logEvent(67244405, bundle);
+            PushManager.getEventSink().onEvent(67244405, bundle);
             return;
         }
         Bundle bundle2 = CommonUtils6.createBundle("name_s", "_push", "action_s", "token");
-        Analytics2.tracker.logEvent(67244405, bundle2);
+        PushManager.getEventSink().onEvent(67244405, bundle2);
         // Cached before binding, so the new token is stored even if bindToken throws.
         KeyValueCache.put("_fcm_refresh_token", str);
         KeyValueCache.put("_fcm_token", "");
