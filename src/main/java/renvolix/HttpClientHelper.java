@@ -138,7 +138,7 @@ public abstract class HttpClientHelper {
         }
         headers.put("User-Agent", userAgent);
         HashMap params = new HashMap();
-        String appId = String.valueOf(Analytics2.getInstance().getAppId());
+        String appId = String.valueOf(PushManager.getInfo().getAppId());
         params.put("app_id", appId);
         AppHolder info = AppHolder.INSTANCE;
         String appVersion = info.versionName;
