@@ -344,9 +344,9 @@ public final class ActionDispatcher implements BinaryCallback {
             }
             Collection collection = (Collection) inAppSkuDetails;
             if (collection != null && !collection.isEmpty()) {
-               presenter.launch(new InAppProductsTask(presenter, inAppSkuDetails, null, 2));
+               SubscriptionPresenter.launchCoroutine(presenter, new InAppProductsTask(presenter, inAppSkuDetails, null, 2));
             } else {
-               presenter.launch(new ProgressSuspendLambda(presenter, null, 1));
+               SubscriptionPresenter.launchCoroutine(presenter, new ProgressSuspendLambda(presenter, null, 1));
             }
             return unit;
          }

@@ -28,9 +28,7 @@ import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.MeicamVideoFx;
 import com.veltatix.engine.bean.TimelineData;
 
-import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -573,51 +571,5 @@ public abstract class AdViewUtils {
       }
 
       return info != null;
-   }
-
-   public static String computeFileMd5(File file) {
-      byte[] buf = new byte[1024];
-      String fileMD5 = "";
-      if (file.isFile()) {
-         MessageDigest digest;
-         try {
-            digest = MessageDigest.getInstance("MD5");
-            BufferedInputStream stream = new BufferedInputStream(new FileInputStream(file));
-            int byteCount;
-
-            while ((byteCount = stream.read(buf, 0, 1024)) != -1) {
-               digest.update(buf, 0, byteCount);
-            }
-
-            if (!TextUtils.isEmpty(fileMD5)) {
-               throw null;
-            }
-
-            stream.close();
-         } catch (Exception e) {
-            com.bytedance.sdk.openadsdk.fpz.rz.kgy(e, "", "", "", 858);
-            return fileMD5;
-         }
-
-         byte[] hash = digest.digest();
-         if (hash != null && hash.length > 0) {
-            char[] cArr1 = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-            char[] cArr2 = new char[hash.length * 2];
-            int nOffset = 0;
-            int length = hash.length;
-
-            for (int i = 0; i < length; ++i) {
-               byte value = hash[i];
-               int next = nOffset + 1;
-               cArr2[nOffset] = cArr1[value >>> 4 & 15];
-               nOffset = next + 1;
-               cArr2[next] = cArr1[value & 15];
-            }
-
-            return new String(cArr2);
-         }
-      }
-
-      return fileMD5;
    }
 }

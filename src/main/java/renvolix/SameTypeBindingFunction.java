@@ -62,8 +62,13 @@ public final class SameTypeBindingFunction extends FunctionReferenceImpl impleme
                                         i = R.id.top_content;
                                         ConstraintLayout topContent = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                         if (topContent != null) {
-                                            return new ActivitySameTypeTemplateBinding((CoordinatorLayout) view, appBar, avatarView,
-                                                    backButton, blurBackground, flContainer, iconView, infoText, toolbarInfoText, topBar, topContent);
+                                            i = R.id.tv_template_count;
+                                            TextView templateCountView = (TextView) ViewBindings.findChildViewById(view, i);
+                                            if (templateCountView != null) {
+                                                return new ActivitySameTypeTemplateBinding((CoordinatorLayout) view, appBar, avatarView,
+                                                        backButton, blurBackground, flContainer, iconView, infoText, toolbarInfoText, topBar, topContent,
+                                                        templateCountView);
+                                            }
                                         }
                                     }
                                 }

@@ -29,10 +29,11 @@ public final class ActivitySameTypeTemplateBinding implements ViewBinding {
     public final TextView toolbarInfoText;
     public final Toolbar topBar;
     public final ConstraintLayout topContent;
+    public final TextView templateCountView;
 
     public ActivitySameTypeTemplateBinding(CoordinatorLayout rootView, AppBarLayout appBar, ImageView avatarView,
             ImageView backButton, ImageView blurBackground, FrameLayout flContainer, ImageView iconView, TextView infoText,
-            TextView toolbarInfoText, Toolbar topBar, ConstraintLayout topContent) {
+            TextView toolbarInfoText, Toolbar topBar, ConstraintLayout topContent, TextView templateCountView) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.avatarView = avatarView;
@@ -44,6 +45,7 @@ public final class ActivitySameTypeTemplateBinding implements ViewBinding {
         this.toolbarInfoText = toolbarInfoText;
         this.topBar = topBar;
         this.topContent = topContent;
+        this.templateCountView = templateCountView;
     }
 
     @Override
