@@ -18,7 +18,7 @@ public class ApkFiles {
     }
 
     public static String fingerprint(Context context, String fingerprint) {
-        return PermissionChecker2.getFingerprint(context, fingerprint);
+        return PermissionChecker2.getSignature(context, fingerprint);
     }
 
     public static boolean canStartDownload(Context context, ApkInfo appInfo) {
