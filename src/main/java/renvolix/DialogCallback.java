@@ -1,7 +1,10 @@
 package renvolix;
 
 public interface DialogCallback {
-    void onConfirm();
+    // Its implementers (AccountConfig, ObjectHolder2) and callers (StoryDialog's back) use only
+    // onCancel.
+    default void onConfirm() {
+    }
 
     void onCancel();
 }
