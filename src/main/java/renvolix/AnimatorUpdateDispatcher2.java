@@ -27,7 +27,7 @@ public final class AnimatorUpdateDispatcher2 implements ValueAnimator.AnimatorUp
         switch (this.type) {
             case 0: {
                 ValueAnimator progressAnimator = (ValueAnimator) this.target;
-                ProgressController controller = (ProgressController) this.payload;
+                FakeProgressController controller = (FakeProgressController) this.payload;
 
                 Object animatedValue = progressAnimator.getAnimatedValue();
                 animatedValue.getClass();
