@@ -409,7 +409,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      * Only error code "5001" evicts the ad. The request time is reset on every failure.
      */
     @Override
-    public void onResult(String str, AdError2 error) {
+    public void setValue(String str, AdError2 error) {
         if ("5001".equals(error.getCode())) {
             AdCacheManager manager = AdCacheManager.getInstance();
             RewardAd rewardAd = (RewardAd) primary;
@@ -424,7 +424,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      * The placement argument is ignored; the ad unit stored at construction is used instead.
      */
     @Override
-    public void onLoaded(String placement) {
+    public void removeKey(String placement) {
         Log.d("Nova-CacheManager", "onAdLoaded：reward,added to cache");
         String adUnitId = (String) secondary;
         AdCacheManager.enqueueAdCache(adUnitId, (RewardAd) primary);
