@@ -145,7 +145,7 @@ import com.veltatix.myvideo.view.editview.CurveSpeedView;
 import com.veltatix.myvideo.view.editview.EditAnimationView;
 import com.veltatix.myvideo.view.editview.SpeedEditView;
 import com.garrilia.story.MainActivity;
-import defPackage.MusicActivity;
+import com.garrilia.story.activity.MusicActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.greenrobot.eventbus.EventBus;
@@ -170,6 +170,7 @@ import renvolix.ObserverHub;
 import renvolix.OperationHistory;
 import renvolix.PlaybackManager;
 import renvolix.ResolutionHelper;
+import renvolix.TimelineBuilder;
 import renvolix.ResolutionUtils;
 import renvolix.SelectionListener;
 import renvolix.ShowGuard;
@@ -1332,7 +1333,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void handleAudioMenu(MenuItemBean subMenuItem) {
         if (subMenuItem.getTitleRes() == R.string.sub_add_voice_music) {
-            MusicActivity.Companion.startForResult(this, 0);
+            MusicActivity.startForResult(this, 0);
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_record) {
             bottomViewHelper.showRecordView(new RecordView.RecordListener() {
@@ -1374,7 +1375,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
             });
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_name_analysis) {
-            MusicActivity.Companion.startForResult(this, 1);
+            MusicActivity.startForResult(this, 1);
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
         }
     }
@@ -1863,7 +1864,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (BuildConfig.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                ResolutionHelper.clearTransitions(timeline);
+                TimelineBuilder.clearTransitions(timeline);
                 MeicamVideoTrack meicamVideoTrack = TimelineDataUtil.getMainTrack();
                 List<MeicamTransition> transitionList = meicamVideoTrack.getTransitionInfoList();
                 int endTransitionIndex = meicamVideoTrack.getClipInfoList().size() - 1;
@@ -1876,7 +1877,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         break;
                     }
                 }
-                ResolutionHelper.applyTransitions(timeline, transitionList);
+                TimelineBuilder.applyTransitions(timeline, transitionList);
                 editManager.seekTo(0, 0L);
                 seekTimeline(0L);
                 refreshTimelineSequence();
@@ -3331,8 +3332,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     public void refreshTimeline() {
         editorTimeline.clearClips();
-        ResolutionHelper.buildTimeline(timeline);
-        ResolutionHelper.buildTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
+        TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
+        TimelineBuilder.applyTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
         editorTimeline.initClips();
         trackView.setTimelineDuration(timeline.getDuration());
     }
@@ -3539,7 +3540,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             TimelineDataUtil.addMainTrackData(mVideoClipList, pendingClipIndex);
 
 
-            ResolutionHelper.rebuildTimeline(timeline, TimelineData.getInstance());
+            TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
             audioRecordHelper = AudioRecorder.getInstance();
             if (timeline==null) {
                 return;
