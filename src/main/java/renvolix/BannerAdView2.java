@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
  * fields make writes visible across threads.
  */
 public final class BannerAdView2 extends FrameLayout {
-    public volatile AdSlot adSlot;
+    public volatile AdCacheEntry adSlot;
     public volatile BannerAd bannerView;
     public volatile String unitId;
     public volatile String showUnitId;
@@ -86,7 +86,7 @@ public final class BannerAdView2 extends FrameLayout {
                 // shown is set once and never reset here, so the show is dispatched at most once
                 // per instance.
                 if (!shown) {
-                    AdSlot slot = this.adSlot;
+                    AdCacheEntry slot = this.adSlot;
                     shown = true;
                     SdkContext.getInstance().runOnMainThread(new DispatchRunnable13(BannerAdView2.this, slot));
                 }

@@ -56,7 +56,7 @@ public final class DispatchRunnable13 implements Runnable {
 	/**
 	 * Always uses code 25; the cache entry argument is not stored.
 	 */
-	public DispatchRunnable13(BannerAdView2 visibleView, AdSlot adSlot) {
+	public DispatchRunnable13(BannerAdView2 visibleView, AdCacheEntry adSlot) {
 		this.code = 25;
 		this.target = visibleView;
 	}
@@ -487,7 +487,7 @@ public final class DispatchRunnable13 implements Runnable {
 								if( !((BannerAdView2)adEventHandler.adView).shown) {
 									final Object h = ((BannerAdView2)adEventHandler.adView).adSlot;
 									((BannerAdView2)adEventHandler.adView).shown = true;
-									SdkContext.getInstance().runOnMainThread(new DispatchRunnable13((BannerAdView2)adEventHandler.adView, (AdSlot)h));
+									SdkContext.getInstance().runOnMainThread(new DispatchRunnable13((BannerAdView2)adEventHandler.adView, (AdCacheEntry)h));
 								}
 							}
 						}

@@ -274,7 +274,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         BaseAd ad = (RewardVideoAd) secondary;
         reporter.recordReward(ad.getTrackerInfo());
         TypedHolder holder = (TypedHolder) primary;
-        CacheEntry entry = CacheEntry.from(ad);
+        AdCacheEntry entry = AdCacheEntry.of(ad);
         SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder, entry, 3));
         // This flag is what reportLoad checks to choose its 500 ms delay instead of 5000 ms.
         initialized = true;
@@ -284,7 +284,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         NetworkAdHelper evt = new NetworkAdHelper(eventName, eventType, null, null, 4);
 
         ReaderWrapper callback = (ReaderWrapper) primary;
-        CacheEntry.from((RewardInterstitialAd) secondary);
+        AdCacheEntry.of((RewardInterstitialAd) secondary);
         callback.notifyError(evt);
 
         SdkContext.getInstance().runOnMainThread(new InterstitialTask(this, 1));
@@ -305,7 +305,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         }
 
         TypedHolder holder = (TypedHolder) primary;
-        CacheEntry entry = CacheEntry.from(ad);
+        AdCacheEntry entry = AdCacheEntry.of(ad);
         SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder, entry, 4));
     }
 
@@ -314,14 +314,14 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         BaseAd ad = (RewardVideoAd) secondary;
         reporter.recordClick(ad.getTrackerInfo());
         TypedHolder holder = (TypedHolder) primary;
-        CacheEntry entry = CacheEntry.from(ad);
+        AdCacheEntry entry = AdCacheEntry.of(ad);
         SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder, entry, 1));
     }
 
     public void setUserProperty(String key, String value) {
         NetworkAdHelper event = new NetworkAdHelper(key, value, null, null, 4);
         TypedHolder holder = (TypedHolder) primary;
-        CacheEntry.from((RewardVideoAd) secondary);
+        AdCacheEntry.of((RewardVideoAd) secondary);
         holder.handleEvent(event);
 
         SdkContext.getInstance().runOnMainThread(new RewardTask(this, 0));
@@ -334,7 +334,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         System.currentTimeMillis();
         SystemClock.elapsedRealtime();
         TypedHolder holder = (TypedHolder) primary;
-        CacheEntry entry = CacheEntry.from((RewardVideoAd) secondary);
+        AdCacheEntry entry = AdCacheEntry.of((RewardVideoAd) secondary);
         SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder, entry, 2));
     }
 

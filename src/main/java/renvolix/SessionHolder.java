@@ -17,13 +17,13 @@ public final class SessionHolder {
      * throws.
      */
     public final AdLoadController createInfo() {
-        CacheEntry cacheEntry = settings.cache;
+        AdCacheEntry cacheEntry = settings.cache;
         if (cacheEntry == null) {
             return null;
         }
         AdLoadController adLoadInfo = new AdLoadController();
         adLoadInfo.cacheEntry = cacheEntry;
-        adLoadInfo.adHolder = (NativeAdHolder) adLoadInfo.cacheEntry.adHolder;
+        adLoadInfo.adHolder = (NativeAdHolder) adLoadInfo.cacheEntry.action;
         return adLoadInfo;
     }
 
@@ -31,9 +31,9 @@ public final class SessionHolder {
      * Records a failure only for a native holder that carries event info; otherwise does nothing.
      */
     public final void reportFailure(NetworkAdHelper helper) {
-        CacheEntry cacheEntry = settings.cache;
+        AdCacheEntry cacheEntry = settings.cache;
         if (cacheEntry != null) {
-            AdHolder adHolder = cacheEntry.adHolder;
+            Action adHolder = cacheEntry.action;
             if (adHolder != null && adHolder instanceof NativeAdHolder) {
                 NativeAdHolder nativeAdHolder = (NativeAdHolder) adHolder;
                 if (nativeAdHolder.eventInfo != null) {
