@@ -48,7 +48,7 @@ public abstract class AlexInitializer {
                     ThrowHelper.throwRuntimeCause(e);
                     break startAlex;
                 }
-                ((android.os.Handler) config.scheduler.handler).post(new TaskRunner2(config, 23));
+                ((android.os.Handler) config.heartbeatScheduler.handler).post(new TaskRunner2(config, 23));
             }
             Bundle bundle = new Bundle();
             bundle.putInt("", 4);
