@@ -175,7 +175,7 @@ public class AccountHelper {
 
                 @Override
                 public void onSuccess(Account2 account22) {
-                    account22.updateProfile(context);
+                    account22.updateSnapshot(context);
                     AdCallback3 iActionListener2 = iActionListener;
                     if (iActionListener2 != null) {
                         iActionListener2.onSuccess(account22);
