@@ -91,14 +91,14 @@ public final class AdConfig3 implements ResultCallback5 {
                 }
             }
 
-            TypedHolder holder = TypedHolder.getInstance(context);
+            DownloadTaskManager holder = DownloadTaskManager.getInstance(context);
             if (detailsList.isEmpty()) {
                 AppUtils6.clearStoredConfig(context, (context).getPackageName());
-                holder.sendDownloadRequest(context.getPackageName(), "manual");
+                holder.enqueueDownload(context.getPackageName(), "manual");
             } else {
                 for (Object item : detailsList) {
                     if (((PackageDetails) item).packageName.equals((context).getPackageName())) {
-                        holder.sendDownloadRequest(((PackageDetails) item).packageName, "manual");
+                        holder.enqueueDownload(((PackageDetails) item).packageName, "manual");
                     }
                 }
             }

@@ -108,13 +108,13 @@ public final class BackgroundTask2 implements Callable {
                 long elapsed = ((Intent)this.payload).getLongExtra("extra_d", 0L);
                 ArrayList packages = AppContainer.refreshSignatures(((AppContainer)this.owner));
                 Context context = (Context)this.source;
-                TypedHolder store = TypedHolder.getInstance(context);
+                DownloadTaskManager store = DownloadTaskManager.getInstance(context);
                 int count = 0;
                 // With no packages, stored config for this app is cleared and its own download is
                 // started. The count stays 0.
                 if(packages.isEmpty()) {
                     AppUtils6.clearStoredConfig(context, context.getPackageName());
-                    store.tryStartDownload(context.getPackageName(), mode);
+                    store.enqueueDownload(context.getPackageName(), mode);
                 }
                 else {
                     count = packages.size();
@@ -123,7 +123,7 @@ public final class BackgroundTask2 implements Callable {
                         // The app's own package downloads directly. Other entries are merged into
                         // the cross-process lists and recorded.
                         if(details.packageName.equals(context.getPackageName())) {
-                            store.tryStartDownload(details.packageName, mode);
+                            store.enqueueDownload(details.packageName, mode);
                         }
                         else {
                             synchronized(store) {

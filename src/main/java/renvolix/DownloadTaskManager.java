@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 public class DownloadTaskManager {
 
-    private final Context context;
+    public final Context context;
 
     private static DownloadTaskManager instance;
 
