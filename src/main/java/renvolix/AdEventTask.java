@@ -23,21 +23,21 @@ public final class AdEventTask implements Runnable {
             case 0:{
                 final AdEventHandler wrapper = this.wrapper;
                 final BannerAd adEvent = this.adEvent;
-                AdEventListener listener = ((BannerAdView2) wrapper.target).eventListener;
+                Tag4 listener = ((BannerAdView2) wrapper.target).eventListener;
                 AdInfoUtil.convert(adEvent);
-                // Both paths cast the listener to BannerWrapperAdListener and its delegate to
-                // BannerWrapperAd; any other type throws ClassCastException.
-                BannerWrapperAdListener bannerListener = (BannerWrapperAdListener) listener;
+                // Both paths cast the listener to AdOptions (the banner wrapper's kind 3) and its target to
+                // BannerAdWrapper; any other type throws ClassCastException.
+                AdOptions bannerListener = (AdOptions) listener;
                 Log.d("Nova-BannerWrapperAd", "#onAdShow banner is impressed ");
-                NativeBaseWrapperAd ad = (BannerWrapperAd) bannerListener.delegate;
+                AbstractAd ad = (BannerAdWrapper) bannerListener.target;
                 Log.d("Nova-NativeBaseWrapperAd", "#onAdShow ");
                 // Report the impression only once
-                if (!ad.impressed) {
-                    ad.impressed = true;
+                if (!ad.shown) {
+                    ad.shown = true;
                     // impressed is set even without an adListener, so a listener attached later
                     // never receives this impression.
-                    if (ad.adListener != null) {
-                        ad.adListener.onAdImpression();
+                    if (ad.adapter != null) {
+                        ad.adapter.onAdShown();
                     }
                 }
                 break;
@@ -47,12 +47,12 @@ public final class AdEventTask implements Runnable {
                 final BannerAd adEvent = this.adEvent;
                 // A click is ignored when the banner view has no event listener.
                 if (((BannerAdView2) wrapper.target).eventListener != null) {
-                    AdEventListener listener = ((BannerAdView2) wrapper.target).eventListener;
+                    Tag4 listener = ((BannerAdView2) wrapper.target).eventListener;
                     AdInfoUtil.convert(adEvent);
-                    NativeBaseWrapperAd ad = (BannerWrapperAd) ((BannerWrapperAdListener) listener).delegate;
+                    AbstractAd ad = (BannerAdWrapper) ((AdOptions) listener).target;
                     Log.d("Nova-NativeBaseWrapperAd", "#onAdClick ");
-                    if (ad.adListener != null) {
-                        ad.adListener.onAdClicked();
+                    if (ad.adapter != null) {
+                        ad.adapter.onAdClicked();
                     }
                 }
                 break;
