@@ -54,7 +54,7 @@ public class MultiBottomPresenter {
     public void refreshTransitionFragment(int index) {
         Fragment fragment = bottomView.getFragment(index);
         if (fragment instanceof TransitionFragment) {
-            ((TransitionFragment) fragment).refreshData();
+            ((TransitionFragment) fragment).initData();
         }
     }
 
