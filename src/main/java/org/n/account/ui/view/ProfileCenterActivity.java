@@ -62,7 +62,7 @@ import renvolix.RadioCheckListener;
 import renvolix.CoroutineLauncher;
 import renvolix.UtilityHub;
 import okhttp3.MediaType;
-import renvolix.RequestConfig;
+import renvolix.SignRequestInterceptor;
 import renvolix.AppContextHolder;
 import renvolix.AdViewUtils;
 import okhttp3.Call;
@@ -402,8 +402,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             JsonErrorWriter handler = new ConfigLoader(4);
             handler.context = context.getApplicationContext();
             request.resolver = handler;
-            RequestConfig requestConfig = new RequestConfig();
-            requestConfig.context = context.getApplicationContext();
+            SignRequestInterceptor requestConfig = new SignRequestInterceptor(context.getApplicationContext());
             request.addConverter(requestConfig);
             ((NetworkComponent) request.owner).execute();
         }
@@ -771,8 +770,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             JsonErrorWriter handler = new ConfigLoader(2);
             handler.context = context.getApplicationContext();
             request.resolver = handler;
-            RequestConfig requestConfig = new RequestConfig();
-            requestConfig.context = context.getApplicationContext();
+            SignRequestInterceptor requestConfig = new SignRequestInterceptor(context.getApplicationContext());
             request.addConverter(requestConfig);
             ((NetworkComponent) request.owner).execute();
         }
@@ -890,7 +888,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         handler.context = context.getApplicationContext();
         request.resolver = handler;
         CookieInterceptor interceptor = new CookieInterceptor(1);
-        interceptor.context = context.getApplicationContext();
+        interceptor.data = context.getApplicationContext();
         request.addConverter(interceptor);
         ((NetworkComponent) request.owner).execute();
     }
@@ -1153,8 +1151,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         JsonErrorWriter handler = new ConfigLoader(0);
                         handler.context = context.getApplicationContext();
                         request.resolver = handler;
-                        RequestConfig requestConfig = new RequestConfig();
-                        requestConfig.context = context.getApplicationContext();
+                        SignRequestInterceptor requestConfig = new SignRequestInterceptor(context.getApplicationContext());
                         request.addConverter(requestConfig);
                         ((NetworkComponent) request.owner).execute();
                     }
