@@ -28,6 +28,7 @@ public abstract class ExoMediaController {
     public final PlaybackInfo playbackInfo = new PlaybackInfo();
     public final PlayerListenerSet playerListener = new PlayerListenerSet();
     public final VolumeChangeListeners analyticsListener = new VolumeChangeListeners();
+    public final ListenerSet2 errorListeners = new ListenerSet2();
     public final VideoSizeTracker videoSize = new VideoSizeTracker();
 
     /** Whether or not media source has been prepared. */
