@@ -40,8 +40,8 @@ public abstract class AbsADManager implements AdDisplayHelper, StringCallback2 {
 
     //广告是否开放
     public boolean isEnabled(String adTag) {
-        Object parser = JsonParser.INSTANCE;
-        return JsonParser.isAllowed(getStatus(), adTag);
+        Object parser = AdPolicy.INSTANCE;
+        return AdPolicy.INSTANCE.canShow(adTag, getStatus(), "");
     }
 
     //根据广告状态检查对应的会员状态
