@@ -35,16 +35,16 @@ public final class ClipTrimCallback implements ParamFunction {
             }
             default: {
                 // Each element is a ValuePair of Numbers (first trim-in, second trim-out), matched
-                // by index to pendingItems and to clips of video track 0.
+                // by index to the presenter's clips and to clips of video track 0.
                 List it = (List) params;
-                TimelineRatioHelper helper = activity.timelineHolder;
+                MakeClipPresenter helper = activity.timelineHolder;
                 if (helper != null) {
-                    ArrayList uiItems = helper.pendingItems;
+                    ArrayList uiItems = helper.clips;
 
                     // Trims are applied only when the pending item count equals the pair count.
                     // Otherwise the model and timeline stay unchanged.
                     if (uiItems.size() == it.size()) {
-                        NvsTimeline timeline = helper.timeline;
+                        NvsTimeline timeline = helper.getTimeline();
                         if (timeline != null) {
                             if (DebugConfig.isDebug()) {
                                 LogUtils.logValue(timeline.getDuration(), "before timeline duration:", "make_clip");

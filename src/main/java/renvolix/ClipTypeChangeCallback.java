@@ -29,10 +29,10 @@ public final class ClipTypeChangeCallback implements BinaryCallback {
                 java.lang.Integer newType = (Integer) mode;
                 java.util.List newTimeRangeList = (List) story;
                 int index = 0;
-                TimelineRatioHelper timelineHolder = this.activity.timelineHolder;
+                MakeClipPresenter timelineHolder = this.activity.timelineHolder;
                 if (timelineHolder != null) {
-                    List pendingItems = timelineHolder.pendingItems;
-                    NvsTimeline timeline = timelineHolder.timeline;
+                    List pendingItems = timelineHolder.clips;
+                    NvsTimeline timeline = timelineHolder.getTimeline();
                     if (timeline != null) {
                         if (DebugFlags.debugEnabled) {
                             LogUtils.logValue(timeline.getDuration(), "before changeType timeline duration:", "make_clip");
