@@ -39,7 +39,7 @@ import renvolix.CutSeekBarListener;
 import renvolix.CutVideoView;
 import renvolix.CuttingMenuListener;
 import renvolix.DensityUtils;
-import renvolix.DispatchRunnable;
+import renvolix.DispatchRunnable6;
 import renvolix.DispatcherUtilsKt;
 import renvolix.EntryPoint;
 import renvolix.GlobalLayoutDispatcher;
@@ -345,7 +345,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
          cutVideoFragment = fragment;
          fragment.setCutData(((ClipCuttingPresenter)this.presenter).cutData);
          cutVideoFragment.timeline = timeline;
-         cuttingMenuView.postDelayed(new DispatchRunnable(this, 23), 300L);
+         cuttingMenuView.postDelayed(new DispatchRunnable6(this, 23), 300L);
          fragmentManager.beginTransaction().add(com.garrilia.story.android.R.id.edit_preview_view, cutVideoFragment).commit();
          fragmentManager.beginTransaction().show(cutVideoFragment);
          cutVideoFragment.playerListener = new AdEventHandler(this, 5);
