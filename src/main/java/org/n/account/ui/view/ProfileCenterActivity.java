@@ -75,7 +75,7 @@ import okhttp3.MultipartBody;
 import org.n.account.core.model.BindInfo;
 import renvolix.SignatureProvider;
 import renvolix.BundleFactory;
-import renvolix.AppUtils7;
+import renvolix.DialogUtils;
 import renvolix.CrashUtils;
 import renvolix.ConfigLoader;
 import renvolix.CacheKeys2;
@@ -682,7 +682,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         tipsSureTv.setTag(type);
         tipsContentTv.setText(content);
 
-        AppUtils7.showSafely(tipsDialog);
+        DialogUtils.showSafely(tipsDialog);
     }
 
     /**
@@ -712,7 +712,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             photoDialog.setContentView(view);
         }
 
-        AppUtils7.showSafely(photoDialog);
+        DialogUtils.showSafely(photoDialog);
     }
 
     public final void showAllDetails() {
@@ -910,12 +910,12 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 showPhotoDialog();
             }
         } else if (id == R.id.dialog_take_photo_tv) {
-            AppUtils7.dismissSafely(photoDialog);
+            DialogUtils.dismissSafely(photoDialog);
             if (checkPermissions(306)) {
                 takePhoto();
             }
         } else if (id == R.id.dialog_choose_album_tv) {
-            AppUtils7.dismissSafely(photoDialog);
+            DialogUtils.dismissSafely(photoDialog);
             if (!checkPermissions(307)) {
                 return;
             }
@@ -927,7 +927,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             }
         } else {
             if (id == R.id.dialog_cancel_tv) {
-                AppUtils7.dismissSafely(photoDialog);
+                DialogUtils.dismissSafely(photoDialog);
 
             } else if (id == R.id.name_layout) {
                 if (savedProfile != null) {
@@ -964,7 +964,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         R.id.gender_male_rb :
                         (gender1 == 2 ? R.id.gender_female_rb : R.id.gender_secrecy_rb));
                 genderGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
-                AppUtils7.showSafely(genderDialog);
+                DialogUtils.showSafely(genderDialog);
             } else if (id == R.id.region_layout) {
                 if (savedProfile != null) {
                     Intent intent = new Intent(this, SelectRegionActivity.class);
@@ -1072,7 +1072,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 // The current education text is handed over so the dialog can mark the matching
                 // option.
                 educationDialog.setSelectedName(educationTv.getText().toString());
-                AppUtils7.showSafely(educationDialog);
+                DialogUtils.showSafely(educationDialog);
             } else if (id == R.id.address_layout) {
                 if (savedProfile != null) {
                     Intent intent = new Intent(this, EditContentActivity.class);
@@ -1128,7 +1128,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 }
 
             } else if (id == R.id.dialog_tips_sure_tv) {
-                AppUtils7.dismissSafely(tipsDialog);
+                DialogUtils.dismissSafely(tipsDialog);
                 if (savedProfile != null) {
                     // The tag was set by showTipsDialog and must be an Integer account type, or
                     // this unboxing fails. For the Facebook row it is 3.
@@ -1157,7 +1157,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     }
                 }
             } else if (id == R.id.dialog_tips_cancel_tv) {
-                AppUtils7.dismissSafely(tipsDialog);
+                DialogUtils.dismissSafely(tipsDialog);
             }
         }
     }
