@@ -308,15 +308,6 @@ public final class TaskRunnable4 implements Runnable {
                     break;
                 }
                 break;
-            case 25:
-                Iterator listenerIterator = ((PreloadSession) this.payload).manager.listeners.iterator();
-                // This only checks that a listener exists. notifyListeners runs once whatever the
-                // listener count.
-                if (listenerIterator.hasNext()) {
-                    listenerIterator.next();
-                    ListenerRegistry.notifyListeners();
-                }
-                break;
             case 26:
                 String poolAdUnitId = (String) this.payload;
                 // With no top activity nothing is replenished. When the unit already has its best
