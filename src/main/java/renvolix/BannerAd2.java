@@ -27,10 +27,10 @@ public final class BannerAd2 extends BaseWrapperLoader {
         AdRequest3 request = new AdRequest3();
         request.unitId = (String) AdConfig2.unitId;
         if (options != null && !TextUtils.isEmpty("adjust")) {
-            ((HashMap) request.extras).put("IS_MUTE", ((DeepLinkInfo) options.target).applink);
-            ((HashMap) request.extras).put("SIZE", "adjust");
-            ((HashMap) request.extras).put("NO_AUTO_REFRESH", false);
-            ((HashMap) request.extras).put("LOAD_TYPE", ((DeepLinkInfo) options.target).label);
+            ((HashMap) request.fallback).put("IS_MUTE", ((DeepLinkInfo) options.target).applink);
+            ((HashMap) request.fallback).put("SIZE", "adjust");
+            ((HashMap) request.fallback).put("NO_AUTO_REFRESH", false);
+            ((HashMap) request.fallback).put("LOAD_TYPE", ((DeepLinkInfo) options.target).label);
         }
 
         // adView must be set before loadAd runs. The listener is attached before loading, so
@@ -39,7 +39,7 @@ public final class BannerAd2 extends BaseWrapperLoader {
 
         if (adView.bannerAd != null) {
             BannerAdHolder bannerAd = adView.bannerAd;
-            request.eventHandler = adView.adEventHandler;
+            request.target = adView.adEventHandler;
             bannerAd.loadMediationAd2(request);
 
         } else {

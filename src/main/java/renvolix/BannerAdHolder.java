@@ -139,7 +139,7 @@ public final class BannerAdHolder {
 		// adType 4 gets a DirectLoader. The default branch builds an AdCallbackHolder with 4.
 		switch (adType) {
 			case 0:
-				MediationParams0 params0 = (MediationParams0)params;
+				InterLoadParams params0 = (InterLoadParams)params;
 				loader  = new AdCallbackHolder(0);
 				((AdCallbackHolder)loader).callback = params0.target;
 				break;
@@ -149,12 +149,12 @@ public final class BannerAdHolder {
 				((AdCallbackHolder)loader).callback = extendedHost.delegate;
 				break;
 			case 2:
-				MediationParams2 params2 = (MediationParams2)params;
+				RewardInterLoadParams params2 = (RewardInterLoadParams)params;
 				loader  = new AdCallbackHolder(2);
 				((AdCallbackHolder)loader).callback = params2.target;
 				break;
 			case 3:
-				MediationParams3 params3 = (MediationParams3)params;
+				RewardLoadParams params3 = (RewardLoadParams)params;
 				loader  = new AdCallbackHolder(3);
 				((AdCallbackHolder)loader).callback = params3.target;
 				break;

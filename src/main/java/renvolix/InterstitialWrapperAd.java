@@ -186,7 +186,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
                 this.extras = new NativeInterLoadParams();
                 break;
             case "INTER":
-                this.adapter = new InterAdLoader(this.adUnitId);
+                this.adapter = new AdLoader2(this.adUnitId);
                 this.extras = new InterLoadParams();
                 break;
             default:

@@ -149,22 +149,22 @@ public final class RewardVideoAdWrapper implements NovaAd {
 
             case 0: {
                 BannerAdHolder loader = this.adLoader;
-                InterstitialAdRequest request = (InterstitialAdRequest) o;
+                RewardInterLoadParams request = (RewardInterLoadParams) o;
                 MultiCallbackHolder holder = (MultiCallbackHolder) this.host;
                 // getClass() is used only to throw NullPointerException if the loader is null.
                 loader.getClass();
-                request.listener = holder;
-                loader.load(request);
+                request.target = holder;
+                loader.loadMediationAd2(request);
 
                 break;
             }
             default: {
                 BannerAdHolder loader = this.adLoader;
-                VideoAdRequest request = (VideoAdRequest) o;
+                RewardLoadParams request = (RewardLoadParams) o;
                 TypedHolder holder = (TypedHolder) this.host;
                 loader.getClass();
-                request.listener = holder;
-                loader.load(request);
+                request.target = holder;
+                loader.loadMediationAd2(request);
                 break;
             }
         }
