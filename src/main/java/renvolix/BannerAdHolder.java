@@ -12,7 +12,7 @@ public final class BannerAdHolder {
 	public final int adType;
 	public final String unitId;
 	public String requestId;
-	public CacheEntry cache;
+	public AdCacheEntry cache;
 	public String requestUnitId;
 
 	public BannerAdHolder(String unitId, int adType) {
@@ -26,7 +26,7 @@ public final class BannerAdHolder {
 	 * handed to one holder only. A null result leaves cache null, and the next call looks it up
 	 * again.
 	 */
-	public final CacheEntry getCache() {
+	public final AdCacheEntry getCache() {
 		if (cache == null) {
 			CacheManager instance = CacheManager.getInstance();
 			Object[] formatArgs = new Object[1];
@@ -39,7 +39,7 @@ public final class BannerAdHolder {
 				if (TextUtils.isEmpty(requestId)) {
 					cache = null;
 				} else {
-					cache = (CacheEntry)((java.util.concurrent.ConcurrentHashMap)instance.primary).remove(requestId);
+					cache = (AdCacheEntry)((java.util.concurrent.ConcurrentHashMap)instance.primary).remove(requestId);
 				}
 			}
 		}

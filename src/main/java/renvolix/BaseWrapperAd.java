@@ -136,7 +136,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
          this.loaded = false;
          AdError2 adError;
          if (this.listener != null) {
-            adError = new AdError2(error);
+            adError = new AdError2(error.getCacheKeyOrZero(), (String) error.second);
             TaskRunnable9 task = new TaskRunnable9(14, this, adError);
             SdkContext.getInstance().runOnMainThread(task);
          }

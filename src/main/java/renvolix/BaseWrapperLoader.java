@@ -29,7 +29,7 @@ public abstract class BaseWrapperLoader implements AdLoader {
             SdkContext.getInstance().mainHandler.removeCallbacks(this.timeoutTask);
             this.loaded = false;
             if (this.listener != null) {
-                this.listener.onResult(this.placementId, new AdError2(adError));
+                this.listener.onResult(this.placementId, new AdError2(adError.getCacheKeyOrZero(), (String) adError.second));
             }
             this.tracker.logAdResponse(null, adError.getCacheKeyOrZero(), (String) adError.second, adError.getSecondaryOrZero(), (String) adError.fourth);
         }

@@ -66,7 +66,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                             holder.notifyError(error);
                             loader.reportError(error);
                         } else {
-                            AdSlot slot = loader.cache;
+                            AdCacheEntry slot = loader.cache;
                             BaseAd ad;
                             // A cached ad of the other kind counts as no ad and yields "2009"
                             // instead of being shown.
@@ -104,7 +104,7 @@ public final class RewardVideoAdWrapper implements NovaAd {
                             holder.handleEvent(error);
                             loader.reportError(error);
                         } else {
-                            AdSlot slot = loader.cache;
+                            AdCacheEntry slot = loader.cache;
                             BaseAd ad;
                             // Same steps as mode 0, but expects a RewardVideoAd and notifies the
                             // TypedHolder.
