@@ -37,11 +37,11 @@ public final class AdLoader2 implements NovaAd {
 
     @Override
     public void loadAd(TokenProvider request) {
-        // The request must be a MediationRequest; it receives adResultCallback before loading.
-        MediationRequest mediationRequest = (MediationRequest) request;
+        // The request must be an InterLoadParams; it receives adResultCallback before loading.
+        InterLoadParams mediationRequest = (InterLoadParams) request;
         BannerAdHolder cacheManage = this.adCacheManager;
         cacheManage.getClass();
-        mediationRequest.resultCallback = adResultCallback;
+        mediationRequest.target = adResultCallback;
         cacheManage.loadMediationAd2(mediationRequest);
     }
 
