@@ -350,9 +350,9 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             15 -> {
-                val view = (arg1 as StoryTemplateLoader).view()
+                val view = (arg1 as StoryTemplateLoader).view
                 // The first argument is true when no network is available.
-                view?.onLoadFailed(!NetworkUtils.isNetworkAvailable(AppHolder.instance.appContext), arg0 as Exception)
+                view?.onLoadError(!NetworkUtils.isNetworkAvailable(AppHolder.instance.appContext), arg0 as Exception)
                 return Z
             }
 

@@ -7,7 +7,7 @@ import com.garrilia.story.bean.StoryTemplate;
 
 import java.io.File;
 
-public final class StoryTemplateLoader extends BasePresenter {
+public final class StoryTemplateLoader extends BasePresenter<TemplateEditView> {
 
     public static final boolean debug = AppConfig.DEBUG;
 

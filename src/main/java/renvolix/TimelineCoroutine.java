@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * kind 0 tells the view loading started; any other kind tells it loading finished. Both do nothing
- * when no view is attached.
+ * kind 0 (the template file is downloaded) hides the view's progress dialog; any other kind (the
+ * download starts) shows it. Both do nothing when no view is attached.
  */
 public final class TimelineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int kind;
@@ -58,20 +58,20 @@ public final class TimelineCoroutine extends SuspendLambda implements Function2<
     switch (kind) {
       case 0:
         AppInitUtils.rethrowIfThrowable($result);
-        TemplateLoadView target = (TemplateLoadView) owner.getView();
+        TemplateEditView target = (TemplateEditView) owner.getView();
         // A detached view gets no callback.
         if (target == null) {
           return Unit.INSTANCE;
         }
-        target.onLoadStarted();
+        target.hideProgressDialog();
         return Unit.INSTANCE;
       default:
         AppInitUtils.rethrowIfThrowable($result);
-        TemplateLoadView target2 = (TemplateLoadView) owner.getView();
+        TemplateEditView target2 = (TemplateEditView) owner.getView();
         if (target2 == null) {
           return Unit.INSTANCE;
         }
-        target2.onLoadFinished();
+        target2.showProgressDialog();
         return Unit.INSTANCE;
     }
   }

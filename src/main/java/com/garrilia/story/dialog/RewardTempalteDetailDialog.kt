@@ -29,7 +29,6 @@ import renvolix.EntryPoint
 import renvolix.CutoutCacheUtil
 import renvolix.DialogActionTask
 import renvolix.DialogUtils
-import renvolix.DownloadPresenter
 import com.garrilia.story.album.select.AlbumSelectActivity
 import renvolix.ImageLoadHelper
 import renvolix.KeyFetchLogger
@@ -55,7 +54,8 @@ import renvolix.StoryDialog
 import renvolix.StoryTermJsonBuilder
 import renvolix.StoryRewardCallback
 import renvolix.SupplierFactory
-import renvolix.TemplateLoadView
+import renvolix.StoryTemplateLoader
+import renvolix.TemplateEditView
 import renvolix.ToastUtils
 import renvolix.UpgradeClickAction
 import renvolix.ViewBindingDelegate
@@ -73,11 +73,11 @@ import javax.net.ssl.SSLProtocolException
  * creates the story, or offers an upgrade when the app version cannot handle it. Users without the
  * remove-ads purchase go through a rewarded ad first.
  */
-class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListener, TemplateLoadView {
+class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListener, TemplateEditView {
     val bindingDelegate: ViewBindingDelegate<DialogShowRewardTemplateBinding> =
         ViewBindingDelegate(this, RewardTemplateBinder.INSTANCE)
     var story: Story? = null
-    var presenter: DownloadPresenter? = null
+    var presenter: StoryTemplateLoader? = null
     var loadingDialog: StoryDialog? = null
     var player: SimpleExoPlayer? = null
     val adThrottle: PermissionChecker = PermissionChecker()
@@ -238,11 +238,11 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         }
     }
 
-    override fun hideLoading() {
+    override fun hideProgressDialog() {
         DialogUtils.dismissDialog(this.loadingDialog)
     }
 
-    override fun onProgress(progress: Int) {
+    override fun setProgress(progress: Int) {
         this.loadingDialog?.setProgress(progress)
     }
 
@@ -280,7 +280,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
 
         this.playerListener = null
         this.player = null
-        this.presenter?.detach()
+        this.presenter?.detachView()
     }
 
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
@@ -309,8 +309,8 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         this.loadingDialog?.setOnKeyListener(this)
         this.loadingDialog?.setCanceledOnTouchOutside(false)
 
-        val presenter = DownloadPresenter()
-        presenter.attach(this)
+        val presenter = StoryTemplateLoader()
+        presenter.attachView(this)
         this.presenter = presenter
         this.player = PlayerPool.obtainDefault(ServiceLocatorSupplier.appContext(), this)
         this.binding.textureViewPlay.setOnClickListener(RewardDialogClickListener(this, 0))
@@ -365,7 +365,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         }
     }
 
-    override fun showLoading() {
+    override fun showProgressDialog() {
         val context = this.context
         if (context != null) {
             val current: Dialog? = this.loadingDialog
@@ -382,7 +382,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         }
     }
 
-    override fun onTemplateClick(template: StoryTemplate?, story: Story, isVip: Boolean) {
+    override fun applyTemplate(template: StoryTemplate?, story: Story, isVip: Boolean) {
         val context = this.context
         if (context != null) {
             // Non-VIP users must finish a rewarded ad. Its callback carries the story, context and
@@ -419,9 +419,9 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         @JvmStatic
         fun startCreate(dialog: RewardTempalteDetailDialog, story: Story) {
             // Without configExpand the story is downloaded first. Progress and errors come back
-            // through showLoading, onProgress and onLoadError.
+            // through showProgressDialog, setProgress and onLoadError.
             if (story.configExpand == null) {
-                dialog.presenter?.startLoad(story, true)
+                dialog.presenter?.load(story, true)
                 return
             }
             if (!SubHelper.INSTANCE.isRemoveAdVip()) {

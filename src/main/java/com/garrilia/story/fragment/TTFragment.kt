@@ -488,7 +488,7 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
         launchEditor(item, stat, template)
     }
 
-    override fun dismissLoading() {
+    override fun hideProgressDialog() {
         DialogUtils.dismissSafely(loadingDialog)
     }
 
@@ -585,7 +585,7 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
         }
     }
 
-    override fun showLoading() {
+    override fun showProgressDialog() {
         val context = context ?: return
 
         val dialog = loadingDialog

@@ -56,8 +56,8 @@ import renvolix.DensityUtils
 import renvolix.DetailClickListener
 import renvolix.DialogUtils
 import renvolix.DismissAction
-import renvolix.DownloadPresenter
-import renvolix.DownloadProgressView
+import renvolix.StoryTemplateLoader
+import renvolix.TemplateEditView
 import renvolix.TemplateUseManager
 import org.greenrobot.eventbus.EventBus
 import renvolix.ExoSourceManager
@@ -97,7 +97,6 @@ import renvolix.StreamResetException
 import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.SubHelper
 import org.greenrobot.eventbus.Subscribe
-import renvolix.TemplateClickView
 import renvolix.TemplateDownloader
 import renvolix.TemplatePaywallAction
 import renvolix.ToastUtils
@@ -126,8 +125,8 @@ import org.greenrobot.eventbus.ThreadMode
  * opening a template, download actions and VIP updates. Subclasses supply loadData, the adapter
  * host and the layout refresh.
  */
-abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract, ExtendedHandler, DownloadProgressView,
-    TemplateClickView, AlbumMediaCollection.MediaSelectionCallbacks {
+abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract, ExtendedHandler, TemplateEditView,
+    AlbumMediaCollection.MediaSelectionCallbacks {
 
     var statusBarHeight = 0
 
@@ -162,7 +161,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var adapter: StoryDetailAdapter? = null
 
-    var launcher: DownloadPresenter? = null
+    var launcher: StoryTemplateLoader? = null
 
     var dataLoader: StoryContainer? = null
 
@@ -347,7 +346,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     }
 
     override fun initPresenters() {
-        val downloadPresenter = DownloadPresenter()
+        val downloadPresenter = StoryTemplateLoader()
         launcher = downloadPresenter
         attachPresenter(downloadPresenter)
         val containerPresenter = StoryContainer()
@@ -367,7 +366,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     abstract fun createAdapterHost(): BaseStoryDetailFragment
 
-    override fun onTemplateClick(detail: StoryTemplate, item: Story, needAd: Boolean) {
+    override fun applyTemplate(detail: StoryTemplate, item: Story, needAd: Boolean) {
         val ctx = context ?: return
         SystemClock.elapsedRealtime()
         // "kmzbk" values 1 and 3 go through the needAd check below; any other value skips the
@@ -429,11 +428,11 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         // opens through the ad and album flow.
         if (configExpand == null) {
             if (debug) Log.d(TAG, "ios template")
-            launcher?.download(story, flag)
+            launcher?.load(story, flag)
         } else {
             if (debug) Log.d(TAG, "android template")
             SystemClock.elapsedRealtime()
-            // Same "kmzbk" gating as onTemplateClick: values other than 1 and 3 skip the paywall
+            // Same "kmzbk" gating as applyTemplate: values other than 1 and 3 skip the paywall
             // callback.
             if (ExperimentConfig.getInt("kmzbk", 1) != 1) {
                 SystemClock.elapsedRealtime()
@@ -592,7 +591,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         DialogUtils.dismiss(progressDialog)
     }
 
-    override fun updateProgress(progress: Int) {
+    override fun setProgress(progress: Int) {
         progressDialog?.setProgress(progress)
     }
 
