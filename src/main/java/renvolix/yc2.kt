@@ -18,8 +18,8 @@ internal suspend fun StoryUseContinuation.use(c: Context, data: List<Any>?, isVi
     }
 }
 
-internal suspend fun useTemplate(story: Story, presenter: DownloadPresenter, sourcePreview: Boolean) {
-    if (DownloadPresenter.debug) {
+internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, sourcePreview: Boolean) {
+    if (StoryTemplateLoader.debug) {
         Log.d("StoryUsePresenter", "useTemplate name:" + story.name)
         Log.d("StoryUsePresenter", "useTemplate templateUrl:" + story.templateUrl)
         Log.d("StoryUsePresenter", "useTemplate config:" + story.config)
@@ -41,8 +41,8 @@ internal suspend fun useTemplate(story: Story, presenter: DownloadPresenter, sou
         // config downloaded.
         when {
             templateConfig.exists() -> {
-                if (DownloadPresenter.debug) Log.d("StoryUsePresenter", "use templateConfig:${templateConfig.path}")
-                DownloadPresenter.loadTemplate(
+                if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "use templateConfig:${templateConfig.path}")
+                StoryTemplateLoader.loadTemplate(
                     presenter,
                     templateConfig,
                     templateUrl,
@@ -51,8 +51,8 @@ internal suspend fun useTemplate(story: Story, presenter: DownloadPresenter, sou
                 )
             }
             storyConfigFile.exists() -> {
-                if (DownloadPresenter.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${storyConfigFile.path}")
-                DownloadPresenter.loadTemplate(
+                if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${storyConfigFile.path}")
+                StoryTemplateLoader.loadTemplate(
                     presenter,
                     storyConfigFile,
                     templateUrl,
@@ -61,7 +61,7 @@ internal suspend fun useTemplate(story: Story, presenter: DownloadPresenter, sou
                 )
             }
             else -> {
-                if (DownloadPresenter.debug) Log.d("StoryUsePresenter", "downloadStoryConfigFile")
+                if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "downloadStoryConfigFile")
                 try {
                         // This suspends until the download callback resumes the continuation. If
                         // the network or URL check fails, no download is started here.
@@ -78,8 +78,8 @@ internal suspend fun useTemplate(story: Story, presenter: DownloadPresenter, sou
                                 FileDownloader.download(storyConfigUrl, storyConfigFile, callback)
                             }
                         }
-                    if (DownloadPresenter.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${config.path}")
-                    DownloadPresenter.loadTemplate(
+                    if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${config.path}")
+                    StoryTemplateLoader.loadTemplate(
                             presenter,
                             config,
                             templateUrl,
@@ -87,7 +87,7 @@ internal suspend fun useTemplate(story: Story, presenter: DownloadPresenter, sou
                             sourcePreview
                     )
                 }catch (e: Throwable){
-                    if ( DownloadPresenter.debug)Log.d("StoryUsePresenter", "downloadStory e:${e}")
+                    if ( StoryTemplateLoader.debug)Log.d("StoryUsePresenter", "downloadStory e:${e}")
                 }
 
             }
