@@ -80,7 +80,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         long currentTimeMillis = System.currentTimeMillis();
         Context context = this.context;
         FlatBufferBuilder bufferBuilder = new FlatBufferBuilder();
-        LookupTable2 lookupTable2 = LookupTable2.INSTANCE;
+        FeatureConfig lookupTable2 = FeatureConfig.INSTANCE;
         Callback callback = lookupTable2.callback;
         // Only the first entry of the default locale list is sent.
         int offset = bufferBuilder.createString(LocaleListCompat.getDefault().get(0).toString());
@@ -200,7 +200,7 @@ public final class DeviceInfoRequest extends BaseRequest {
             referrerVector = 0;
         }
         LruCache2 referrerData = AnalyticsStore.getReferrerData();
-        int offset16 = bufferBuilder.createString((String) referrerData.map);
+        int offset16 = bufferBuilder.createString((String) referrerData.cache);
         long referrerMaxSize = referrerData.maxSize;
         long referrerSize = referrerData.size;
         int offset17 = bufferBuilder.createString(tag);
@@ -209,7 +209,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         // When the value is empty, this only schedules a loader task on an executor. The map
         // stores whatever value is present right after scheduling.
         if (TextUtils.isEmpty(NativeLibraryLoader.tag)) {
-            StoryTask2.callWithExecutor(new LoaderTask(1), StoryTask2.backgroundExecutor);
+            StoryTask2.callWithExecutor(new StartupTask2(1), StoryTask2.backgroundExecutor);
         }
         hashMap.put("brirelor_id", NativeLibraryLoader.tag);
         hashMap.put("is_origin", String.valueOf(ExternalSourceHelper.getRegisterAttribution()));

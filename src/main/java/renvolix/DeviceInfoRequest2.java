@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import okio.BufferedSink;
 
-public final class DeviceInfoRequest2 extends BaseRequable {
+public final class DeviceInfoRequest2 extends BaseRequest {
 
     public static final byte[] PRIMARY_HOST = {};
     public static final byte[] SPARE_HOST = {};
@@ -42,15 +42,15 @@ public final class DeviceInfoRequest2 extends BaseRequable {
         final byte[] ab = RequestPaths.deviceInfoPath;
         Callback tmpSync = callback;
 
-        final ByteBuffer inf = AssetLoader2.loadAsset(AppHolder.instance.context, BufferKeys.KEY);
+        final ByteBuffer inf = AssetLoader2.loadBuffer(AppHolder.instance.context, BufferKeys.KEY);
         if (inf != null) {
-            final FlatTable fabs = new StringTable2();
+            final BufferTable fabs = new StringTable2();
             inf.order(ByteOrder.LITTLE_ENDIAN);
             int off = inf.getInt(inf.position());
             fabs.position = inf.position() + off;
             fabs.buffer = inf;
-            off = fabs.__offset(4);
-            String acs = off != 0 ? fabs.__string(off + fabs.position) : null;
+            off = fabs.fieldOffset(4);
+            String acs = off != 0 ? fabs.readString(off + fabs.position) : null;
             if (acs != null && acs.length() > 0) {
                 return acs;
             }
@@ -60,12 +60,12 @@ public final class DeviceInfoRequest2 extends BaseRequable {
         if (!TextUtils.isEmpty("https://u.host.example/info")) {
             return "https://u.host.example/info".concat(StringDecoder.decode(ab));
         } else {
-            return (AppHolder.instance.useSpareHost ? StringDecoder.decode(SPARE_HOST) : StringDecoder.decode(PRIMARY_HOST)).concat(StringDecoder.decode(ab));
+            return (AppHolder.instance.debug ? StringDecoder.decode(SPARE_HOST) : StringDecoder.decode(PRIMARY_HOST)).concat(StringDecoder.decode(ab));
         }
     }
 
     @Override
-    public final byte[] buildRequestBody() {
+    public final byte[] buildPayload() {
         Callback tmpSync = callback;
         System.currentTimeMillis();
 
@@ -118,7 +118,7 @@ public final class DeviceInfoRequest2 extends BaseRequable {
         int xli = RuntimeGuard.stopCount;
         if (xli == 0) {
             boolean isVir = false;
-            String GKE = RuntimeGuard.packageMarker;
+            String GKE = RuntimeGuard.secondaryValue;
             StackTraceElement[] mmm = new Throwable().getStackTrace();
             int kk = mmm.length;
             for (int i = 0; i < kk; i++) {
@@ -156,7 +156,7 @@ public final class DeviceInfoRequest2 extends BaseRequable {
                             cpuReader = new BufferedReader(new FileReader(cpup));
                             String line;
                             while ((line = cpuReader.readLine()) != null) {
-                                if (line.contains(RuntimeGuard.keyPrimary)) {
+                                if (line.contains(RuntimeGuard.primaryValue)) {
                                     isVb = true;
                                     break;
                                 }
@@ -200,9 +200,9 @@ public final class DeviceInfoRequest2 extends BaseRequable {
             rl = bufferBuilder.endVector();
         }
         final LruCache2 refabs = AnalyticsStore.getReferrerData();
-        int react = bufferBuilder.createString((String) refabs.third);
-        long imip = refabs.first;
-        long irem = refabs.second;
+        int react = bufferBuilder.createString((String) refabs.cache);
+        long imip = refabs.maxSize;
+        long irem = refabs.size;
 
         final HashMap hdg = LookupTable.table;
         int ind = bufferBuilder.createString(AdViewUtils.getInstallerPackage(context));
@@ -290,12 +290,12 @@ public final class DeviceInfoRequest2 extends BaseRequable {
     }
 
     @Override
-    public final byte getProtocolVersion() {
+    public final byte getVersion() {
         return 6;
     }
 
     @Override
-    public final byte getCommandCode() {
+    public final byte getMessageType() {
         return 101;
     }
 
@@ -305,7 +305,7 @@ public final class DeviceInfoRequest2 extends BaseRequable {
     }
 
     @Override
-    public final boolean requiresAuth() {
+    public final boolean isGzip() {
         return true;
     }
 
