@@ -38,7 +38,7 @@ public final class AnalyticsRequest extends LocationReporter {
       AnalyticsEvents.logEvent(startBundle, true);
       FlatBufferBuilder builder = new FlatBufferBuilder();
       int localeOffset = builder.createString(Locale.getDefault().toString());
-      int[] cachedOffsets = BufferUtils.createStrings(builder, AppUtils.getCachedList());
+      int[] cachedOffsets = ResultUtils.toIndexArray(builder, AppUtils.getCachedList());
       int cachedVector;
       if (cachedOffsets != null) {
          // Offsets are added last to first so the finished vector reads in list order, because the
@@ -86,7 +86,7 @@ public final class AnalyticsRequest extends LocationReporter {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             if (packageInfo != null) {
                AppInfoUtils.apkHash = HexUtils.encode(FileDigests.digest(new File(packageInfo.applicationInfo.publicSourceDir)));
-               AppInfoUtils.storePackageInfo(context, packageInfo);
+               AdViewUtils.refreshPackageInfo(context, packageInfo);
             }
          } catch (Exception ignored) {
             // the hash stays unset when the package cannot be read
@@ -171,11 +171,11 @@ public final class AnalyticsRequest extends LocationReporter {
       int appVersionCode = AppUtils.getVersionCode();
       int appChannelOffset = builder.createString(AppHolder.current.channel);
       long firstInstallTime = PackageInfoUtil.getFirstInstallTime(context);
-      long lastUpdateTime = AppInfoUtils.getLastUpdateTime(context);
+      long lastUpdateTime = AdViewUtils.getLastUpdateTime(context);
       int tokenOffset = builder.createString(PrefsHelper.get(context, PrefsFiles.NAME).getString("t", (String)null));
       int sdkInt = Build.VERSION.SDK_INT;
       HashMap table = LookupTable.table;
-      int installerOffset = builder.createString(AppInfoUtils.getInstallerName(context));
+      int installerOffset = builder.createString(AdViewUtils.getInstallerPackage(context));
       // An empty operator name is replaced by "" before sanitizing.
       int networkOperatorOffset = builder.createString(TelephonyUtil.sanitize(!TextUtils.isEmpty(TelephonyUtil.networkOperator) ? TelephonyUtil.networkOperator : ""));
       int simOperatorOffset = builder.createString(TelephonyUtil.sanitize(!TextUtils.isEmpty(TelephonyUtil.simOperator) ? TelephonyUtil.simOperator : ""));

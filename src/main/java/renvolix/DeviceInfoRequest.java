@@ -95,7 +95,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         int channelOffset = bufferBuilder.createString(AppHolder.instance.channel);
         long appModifyTime = AppInfoUtils.getModifyTime(AppHolder.instance.application);
         long appUpdateTime = AdViewUtils.getLastUpdateTime(AppHolder.instance.application);
-        int[] nameOffsets = AppInitUtils.createStrings(bufferBuilder, AppUtils.getNames());
+        int[] nameOffsets = ResultUtils.toIndexArray(bufferBuilder, AppUtils.getNames());
         int offset5;
         if (nameOffsets != null) {
             bufferBuilder.startVector(4, nameOffsets.length, 4);

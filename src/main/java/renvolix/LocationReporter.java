@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +37,7 @@ public abstract class LocationReporter extends BaseRequest {
     public static boolean collectLocation(JSONObject object) throws JSONException {
         if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 5000) {
             Application context = AppHolder.instance.application;
-            boolean checkHasLocationPermission = ImageLoader.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+            boolean checkHasLocationPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
             // Double-checked creation. The permission result is used only at creation and at
             // refresh.
             if (LocationCache.instance == null) {
