@@ -48,20 +48,20 @@ public class LocationCache {
     public String[] wifiIds;
     public String[] cellIds;
 
-    private String networkType = StringDecoder.decode("");
+    String networkType = StringDecoder.decode("");
 
-    private int primaryCell = -1;
-    private int secondaryCell = -1;
-    private int tertiaryCell = -1;
+    int primaryCell = -1;
+    int secondaryCell = -1;
+    int tertiaryCell = -1;
 
-    private long lastFixTime = 0;
+    long lastFixTime = 0;
 
-    private static LocationCache instance;
+    static LocationCache instance;
 
     private LocationCache() {
     }
 
-    private static Location getLocationFromProvider(final Context context, final String provider) {
+    static Location getLocationFromProvider(final Context context, final String provider) {
         boolean hasPermission = false;
 
         // 检查权限
@@ -124,7 +124,7 @@ public class LocationCache {
         return instance;
     }
 
-    private static LocationCache loadFromCache(Context context, boolean hasPermission, boolean allowWifiScan) {
+    static LocationCache loadFromCache(Context context, boolean hasPermission, boolean allowWifiScan) {
         File cacheFile = getCacheFile(context);
 
         if (cacheFile.isFile()) {
@@ -272,7 +272,7 @@ public class LocationCache {
         return locCache;
     }
 
-    private static File getCacheFile(Context context) {
+    static File getCacheFile(Context context) {
         final String hardwareName;
         if (!TextUtils.isEmpty(android.os.Build.HARDWARE))
             hardwareName = android.os.Build.HARDWARE.replaceAll(StringDecoder.decode(""), "");
@@ -282,7 +282,7 @@ public class LocationCache {
         return TextUtils.isEmpty(hardwareName) ? context.getFileStreamPath(StringDecoder.decode("")) : context.getFileStreamPath(hardwareName);
     }
 
-    private void collectCellAndWifi(final Context context, final boolean hasPermission, final boolean allowWifiScan) {
+    void collectCellAndWifi(final Context context, final boolean hasPermission, final boolean allowWifiScan) {
         if (!hasPermission) {
             return;
         }

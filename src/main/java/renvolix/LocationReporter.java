@@ -43,12 +43,12 @@ public abstract class LocationReporter extends BaseRequest {
             if (LocationCache.instance == null) {
                 synchronized (LocationCache.class) {
                     if (LocationCache.instance == null) {
-                        LocationCache.instance = LocationCache.create(context, checkHasLocationPermission);
+                        LocationCache.instance = LocationCache.loadFromCache(context, checkHasLocationPermission, true);
                     }
                 }
             }
             long currentTimeMillis = System.currentTimeMillis();
-            long lastUpdate = LocationCache.instance.lastUpdateTime;
+            long lastUpdate = LocationCache.instance.lastFixTime;
             Location location;
             // 900000 ms is 15 minutes, and inside that window no lookup happens. A clock set back
             // before lastUpdate forces one.
@@ -56,12 +56,12 @@ public abstract class LocationReporter extends BaseRequest {
                 location = null;
             } else {
                 // Providers are tried in order: gps, passive, then network.
-                location = LocationCache.getLastKnownLocation(context, "gps");
+                location = LocationCache.getLocationFromProvider(context, "gps");
                 if (location == null) {
-                    location = LocationCache.getLastKnownLocation(context, "passive");
+                    location = LocationCache.getLocationFromProvider(context, "passive");
                 }
                 if (location == null) {
-                    location = LocationCache.getLastKnownLocation(context, "network");
+                    location = LocationCache.getLocationFromProvider(context, "network");
                 }
             }
             if (location != null) {
@@ -69,14 +69,14 @@ public abstract class LocationReporter extends BaseRequest {
                 LocationCache.instance.latitude = location.getLatitude();
                 LocationCache.instance.altitude = location.getAltitude();
                 LocationCache.instance.accuracy = location.getAccuracy();
-                LocationCache.instance.fixTime = location.getTime();
+                LocationCache.instance.timestamp = location.getTime();
             }
             LocationCache current = LocationCache.instance;
             if (currentTimeMillis < lastUpdate || currentTimeMillis - lastUpdate > 900000L) {
-                current.refresh(context, checkHasLocationPermission);
+                current.collectCellAndWifi(context, checkHasLocationPermission, true);
             }
             // Set on every call past the delay, even when no location was found.
-            LocationCache.instance.lastUpdateTime = System.currentTimeMillis();
+            LocationCache.instance.lastFixTime = System.currentTimeMillis();
             if (location != null) {
                 LocationCache snapshot = LocationCache.instance;
                 snapshot.getClass();
@@ -129,10 +129,10 @@ public abstract class LocationReporter extends BaseRequest {
                 String stationJson = "";
                 try {
                     JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("stationLjd", cache.stationLongitude);
-                    jSONObject.put("stationLwd", cache.stationLatitude);
-                    jSONObject.put("stationId", cache.stationId);
-                    jSONObject.put("stationType", cache.stationType);
+                    jSONObject.put("stationLjd", cache.primaryCell);
+                    jSONObject.put("stationLwd", cache.secondaryCell);
+                    jSONObject.put("stationId", cache.tertiaryCell);
+                    jSONObject.put("stationType", cache.networkType);
                     stationJson = jSONObject.toString();
                 } catch (JSONException ex) {
                 }
