@@ -87,11 +87,11 @@ public final class DeviceInfoRequest extends BaseRequest {
         int offset2 = bufferBuilder.createString("");
         long timestamp = System.currentTimeMillis();
         short glVersion = (short) (int) GlUtil.getVersion();
-        int offset3 = bufferBuilder.createString(AppUtils.getAppKey());
+        int offset3 = bufferBuilder.createString(AppUtils.getUserId());
         int sessionId = bufferBuilder.createString(AppUtils.getSessionId());
         String packageName = context.getPackageName();
         int offset4 = bufferBuilder.createString(packageName);
-        int appCode = AppUtils.getAppCode();
+        int appCode = AppUtils.getVersionCode();
         int channelOffset = bufferBuilder.createString(AppHolder.instance.channel);
         long appModifyTime = AppInfoUtils.getModifyTime(AppHolder.instance.application);
         long appUpdateTime = AdViewUtils.getLastUpdateTime(AppHolder.instance.application);
