@@ -42,15 +42,15 @@ public final class DeviceInfoRequest2 extends BaseRequest {
         final byte[] ab = RequestPaths.deviceInfoPath;
         Callback tmpSync = callback;
 
-        final ByteBuffer inf = AssetLoader2.loadBuffer(AppHolder.instance.context, BufferKeys.KEY);
+        final ByteBuffer inf = AssetLoader2.loadAsset(AppHolder.instance.context, BufferKeys.KEY);
         if (inf != null) {
-            final BufferTable fabs = new StringTable2();
+            final FlatTable fabs = new StringTable2();
             inf.order(ByteOrder.LITTLE_ENDIAN);
             int off = inf.getInt(inf.position());
             fabs.position = inf.position() + off;
             fabs.buffer = inf;
-            off = fabs.fieldOffset(4);
-            String acs = off != 0 ? fabs.readString(off + fabs.position) : null;
+            off = fabs.__offset(4);
+            String acs = off != 0 ? fabs.__string(off + fabs.position) : null;
             if (acs != null && acs.length() > 0) {
                 return acs;
             }
@@ -60,7 +60,7 @@ public final class DeviceInfoRequest2 extends BaseRequest {
         if (!TextUtils.isEmpty("https://u.host.example/info")) {
             return "https://u.host.example/info".concat(StringDecoder.decode(ab));
         } else {
-            return (AppHolder.instance.debug ? StringDecoder.decode(SPARE_HOST) : StringDecoder.decode(PRIMARY_HOST)).concat(StringDecoder.decode(ab));
+            return (AppHolder.instance.useSpareHost ? StringDecoder.decode(SPARE_HOST) : StringDecoder.decode(PRIMARY_HOST)).concat(StringDecoder.decode(ab));
         }
     }
 
@@ -118,7 +118,7 @@ public final class DeviceInfoRequest2 extends BaseRequest {
         int xli = RuntimeGuard.stopCount;
         if (xli == 0) {
             boolean isVir = false;
-            String GKE = RuntimeGuard.secondaryValue;
+            String GKE = RuntimeGuard.packageMarker;
             StackTraceElement[] mmm = new Throwable().getStackTrace();
             int kk = mmm.length;
             for (int i = 0; i < kk; i++) {
@@ -156,7 +156,7 @@ public final class DeviceInfoRequest2 extends BaseRequest {
                             cpuReader = new BufferedReader(new FileReader(cpup));
                             String line;
                             while ((line = cpuReader.readLine()) != null) {
-                                if (line.contains(RuntimeGuard.primaryValue)) {
+                                if (line.contains(RuntimeGuard.keyPrimary)) {
                                     isVb = true;
                                     break;
                                 }
@@ -200,9 +200,9 @@ public final class DeviceInfoRequest2 extends BaseRequest {
             rl = bufferBuilder.endVector();
         }
         final LruCache2 refabs = AnalyticsStore.getReferrerData();
-        int react = bufferBuilder.createString((String) refabs.cache);
-        long imip = refabs.maxSize;
-        long irem = refabs.size;
+        int react = bufferBuilder.createString((String) refabs.third);
+        long imip = refabs.first;
+        long irem = refabs.second;
 
         final HashMap hdg = LookupTable.table;
         int ind = bufferBuilder.createString(AdViewUtils.getInstallerPackage(context));
