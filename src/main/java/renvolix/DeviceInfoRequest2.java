@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import okio.BufferedSink;
 
-public final class DeviceInfoRequest2 extends BaseRequable {
+public final class DeviceInfoRequest2 extends BaseRequest {
 
     public static final byte[] PRIMARY_HOST = {};
     public static final byte[] SPARE_HOST = {};
@@ -65,7 +65,7 @@ public final class DeviceInfoRequest2 extends BaseRequable {
     }
 
     @Override
-    public final byte[] buildRequestBody() {
+    public final byte[] buildPayload() {
         Callback tmpSync = callback;
         System.currentTimeMillis();
 
@@ -290,12 +290,12 @@ public final class DeviceInfoRequest2 extends BaseRequable {
     }
 
     @Override
-    public final byte getProtocolVersion() {
+    public final byte getVersion() {
         return 6;
     }
 
     @Override
-    public final byte getCommandCode() {
+    public final byte getMessageType() {
         return 101;
     }
 
@@ -305,7 +305,7 @@ public final class DeviceInfoRequest2 extends BaseRequable {
     }
 
     @Override
-    public final boolean requiresAuth() {
+    public final boolean isGzip() {
         return true;
     }
 
