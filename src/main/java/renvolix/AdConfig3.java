@@ -9,6 +9,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.Clock;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class AdConfig3 implements ResultCallback5 {
     public Object source;
@@ -67,17 +68,17 @@ public final class AdConfig3 implements ResultCallback5 {
         Context context = ((Context) source);
 
         if (result.status == 0) {
-            ArrayList<AdInfo2> records = StoryHelper2.loadRecordList();
-            ArrayList<PackageDetails> detailsList = new ArrayList<PackageDetails>();
+            List<ItemWrapper> records = Broadcasts.loadItems(context);
+            ArrayList<DownloadInfo2> detailsList = new ArrayList<DownloadInfo2>();
 
             for (Object record : records) {
-                PackageDetails details = new PackageDetails (((AdInfo2) record));
+                DownloadInfo2 details = new DownloadInfo2 (((ItemWrapper) record));
                 detailsList.add(details);
-                String packageName = details.packageName;
+                String packageName = details.key;
                 String key = AppUtils6.toVqKey(packageName);
                 String stored = DownloadQuery.getStringCrossProcess((context),
                         AppUtils6.toVqKey(packageName), "", null);
-                if (!AppUtils6.computeSignature(details).equals(stored)) {
+                if (!DownloadStore.computeSignature(details).equals(stored)) {
                     DownloadTaskManager.getInstance(context).cancelDownload(context, packageName);
                     try {
                         RemoteDataService remote = DownloadQuery.obtainRemotePrefs(context);
@@ -87,18 +88,18 @@ public final class AdConfig3 implements ResultCallback5 {
                     } catch (RemoteException ignored) {
                     }
 
-                    AppUtils6.pushConfig(context, details);
+                    DownloadStore.saveInfo(context, details);
                 }
             }
 
             DownloadTaskManager holder = DownloadTaskManager.getInstance(context);
             if (detailsList.isEmpty()) {
-                AppUtils6.clearStoredConfig(context, (context).getPackageName());
+                DownloadStore.removeInfo(context, (context).getPackageName());
                 holder.enqueueDownload(context.getPackageName(), "manual");
             } else {
                 for (Object item : detailsList) {
-                    if (((PackageDetails) item).packageName.equals((context).getPackageName())) {
-                        holder.enqueueDownload(((PackageDetails) item).packageName, "manual");
+                    if (((DownloadInfo2) item).key.equals((context).getPackageName())) {
+                        holder.enqueueDownload(((DownloadInfo2) item).key, "manual");
                     }
                 }
             }

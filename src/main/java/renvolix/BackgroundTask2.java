@@ -113,17 +113,17 @@ public final class BackgroundTask2 implements Callable {
                 // With no packages, stored config for this app is cleared and its own download is
                 // started. The count stays 0.
                 if(packages.isEmpty()) {
-                    AppUtils6.clearStoredConfig(context, context.getPackageName());
+                    DownloadStore.removeInfo(context, context.getPackageName());
                     store.enqueueDownload(context.getPackageName(), mode);
                 }
                 else {
                     count = packages.size();
                     for(Object item: packages) {
-                        PackageDetails details = (PackageDetails)item;
+                        DownloadInfo2 details = (DownloadInfo2)item;
                         // The app's own package downloads directly. Other entries are merged into
                         // the cross-process lists and recorded.
-                        if(details.packageName.equals(context.getPackageName())) {
-                            store.enqueueDownload(details.packageName, mode);
+                        if(details.key.equals(context.getPackageName())) {
+                            store.enqueueDownload(details.key, mode);
                         }
                         else {
                             synchronized(store) {
@@ -136,9 +136,9 @@ public final class BackgroundTask2 implements Callable {
                                         pending = new ArrayList();
                                     }
                                     for(Object entry: packages) {
-                                        PackageDetails entryDetails = (PackageDetails)entry;
-                                        if(!pending.contains(entryDetails.packageName)) {
-                                            pending.add(entryDetails.packageName);
+                                        DownloadInfo2 entryDetails = (DownloadInfo2)entry;
+                                        if(!pending.contains(entryDetails.key)) {
+                                            pending.add(entryDetails.key);
                                         }
                                     }
                                     DownloadQuery.putStringSetCrossProcess(((Context)store.context), "p_a", pending);
@@ -165,7 +165,7 @@ public final class BackgroundTask2 implements Callable {
                 Context appContext = (Context)this.source;
                 boolean containsSelf = false;
                 for(Object item: packages) {
-                    if(((PackageDetails)item).packageName.equals(appContext.getPackageName())) {
+                    if(((DownloadInfo2)item).key.equals(appContext.getPackageName())) {
                         containsSelf = true;
                         break;
                     }
