@@ -62,6 +62,21 @@ public interface ClipEditListener extends ViewCallback, HostFragment {
     }
 
     /**
+     * The story list's refresh and load-more ends, as StoryListPresenter reports them.
+     */
+    default void onRefreshDone() {
+    }
+
+    default void onRefreshFailed() {
+    }
+
+    default void onLoadMoreFinished(boolean noMore) {
+    }
+
+    default void onMoreClipsLoaded(ArrayList list, boolean hasFooter) {
+    }
+
+    /**
      * The list pages' states, as their loaders set them.
      */
     default void showNoNet() {

@@ -87,7 +87,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                                                 {
                                                                     ResultKt.throwOnFailure(o);
                                                                     if (((CharSequence) StoryCursorStore.INSTANCE.getValue()).length() == 0 || this.listId != -1001L) {
-                                                                        StoryListView view = (StoryListView) this.this$0.getView();
+                                                                        ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                                                         if (view != null) {
                                                                             view.showLoading();
                                                                         }
@@ -198,11 +198,11 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                                     Collection collection = (Collection) cachedTemplates;
                                                     if (collection == null || collection.isEmpty()) {
                                                         // Nothing cached: fall back to the network when it is reachable
-                                                        StoryListView view = (StoryListView) this.this$0.getView();
+                                                        ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                                         if (!NetworkUtils.isNetworkAvailable(view == null ? null : view.getViewContext())) {
-                                                            StoryListView offlineView = (StoryListView) this.this$0.getView();
+                                                            ClipEditListener offlineView = (ClipEditListener) this.this$0.getView();
                                                             if (offlineView != null) {
-                                                                offlineView.showNoNetwork();
+                                                                offlineView.showNoNet();
                                                             }
                                                             return Unit.INSTANCE;
                                                         }
@@ -238,7 +238,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                                 }
                                                 cacheRecommend = (Pair) cacheRecommendResult;
                                             }
-                                            StoryListView view = (StoryListView) this.this$0.getView();
+                                            ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                             if (view != null) {
                                                 view.hideLoading();
                                             }
@@ -268,7 +268,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                             }
                                         }
                                         if ((((CharSequence) StoryCursorStore.INSTANCE.getValue()).length() != 0 ? 0 : i) != 0) {
-                                            StoryListView view = (StoryListView) this.this$0.getView();
+                                            ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                             if (view != null) {
                                                 view.onCachedListShown();
                                             }
@@ -278,7 +278,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                     try {
                                         Response response = (Response) responseResult;
                                         if (!response.isSuccessful()) {
-                                            StoryListView view = (StoryListView) this.this$0.getView();
+                                            ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                             if (view != null) {
                                                 view.showError();
                                             }
@@ -319,7 +319,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                 Integer nextFrom = StoryListPresenter.extractNextFrom(this.this$0, netData);
                                 StoryListPresenter.setPageNo(presenter, nextFrom == null ? StoryListPresenter.getPageNo(this.this$0) : nextFrom.intValue());
                                 if (netData == null || netData.getCode() != 1) {
-                                    StoryListView view = (StoryListView) this.this$0.getView();
+                                    ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                     if (view != null) {
                                         view.showError();
                                     }
@@ -328,7 +328,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                 templates = StoryListPresenter.extractTemplateList(this.this$0, netData);
                                 Collection collection = (Collection) templates;
                                 if (collection == null || collection.isEmpty()) {
-                                    StoryListView view = (StoryListView) this.this$0.getView();
+                                    ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                     if (view != null) {
                                         view.showEmpty();
                                     }
@@ -362,7 +362,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                         }
                     }
                     try {
-                        StoryListView view = (StoryListView) this.this$0.getView();
+                        ClipEditListener view = (ClipEditListener) this.this$0.getView();
                         if (view != null) {
                             view.hideLoading();
                         }
@@ -407,7 +407,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
             if (StoryListPresenter.isDebug(this.this$0)) {
                 error.printStackTrace();
             }
-            StoryListView view = (StoryListView) this.this$0.getView();
+            ClipEditListener view = (ClipEditListener) this.this$0.getView();
             if (view != null) {
                 view.showError();
             }

@@ -39,7 +39,7 @@ import kotlin.Pair;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-public final class StoryListPresenter<V extends StoryListView> extends BasePresenter<V> implements PresenterContract<V> {
+public final class StoryListPresenter<V extends ClipEditListener> extends BasePresenter<V> implements PresenterContract<V> {
     private int pageNo;
     private int nextFrom;
     private final Gson gson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.INSTANCE.getAppContext())).d().create();
@@ -171,12 +171,12 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
         } else {
             ResultKt.throwOnFailure(result);
             if (storyId != -1001L) {
-                StoryListView view = (StoryListView) getView();
+                ClipEditListener view = (ClipEditListener) getView();
                 if (view == null) {
                     return Unit.INSTANCE;
                 }
                 frame.label = 3;
-                if (StoryListView.DefaultImpls.loadStories$default(view, stories, isEnd, null, null, false, frame, 28, null) == suspended) {
+                if (ClipEditListener.refreshClips(view, stories, isEnd, frame) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;
@@ -198,15 +198,13 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
             presenter = this;
         }
         List list = (List) result;
-        StoryListView view = (StoryListView) presenter.getView();
+        ClipEditListener view = (ClipEditListener) presenter.getView();
         if (view != null) {
             frame.savedPresenter = null;
             frame.savedStories = null;
             frame.savedRecommend = null;
             frame.label = 2;
-            if (view.loadStories(savedStories, isEnd, list, savedRecommend, recommendEnd, frame) == suspended) {
-                return suspended;
-            }
+            view.onClipsReloaded(savedStories, isEnd, list, savedRecommend, recommendEnd);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
@@ -873,9 +871,9 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                                 throw new IllegalStateException(StringDecoder.decode(""));
                                                         }
                                                         cached = (String) cacheResult;
-                                                        StoryListView view = StoryListPresenter.this.getView();
+                                                        ClipEditListener view = StoryListPresenter.this.getView();
                                                         if (!ContextUtils.isAlive(view == null ? null : view.getViewContext())) {
-                                                            StoryListView currentView = StoryListPresenter.this.getView();
+                                                            ClipEditListener currentView = StoryListPresenter.this.getView();
                                                             if (currentView != null) {
                                                                 currentView.onRefreshSkipped();
                                                             }
@@ -935,7 +933,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                         Collection recommendStories = (Collection) (recommend == null ? null
                                                                 : (List) recommend.getFirst());
                                                         if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
-                                                            StoryListView view = StoryListPresenter.this.getView();
+                                                            ClipEditListener view = StoryListPresenter.this.getView();
                                                             if (view != null) {
                                                                 List recommendList;
                                                                 if (recommend == null) {
@@ -959,7 +957,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                         }
                                                     }
                                                 }
-                                                StoryListView view = StoryListPresenter.this.getView();
+                                                ClipEditListener view = StoryListPresenter.this.getView();
                                                 if (view != null) {
                                                     view.onRefreshFailed();
                                                 }
@@ -993,7 +991,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                 // Nothing changed since the cached response
                                                 if (TextUtils.equals((CharSequence) fresh.toString(),
                                                         (CharSequence) old.toString())) {
-                                                    StoryListView view = StoryListPresenter.this.getView();
+                                                    ClipEditListener view = StoryListPresenter.this.getView();
                                                     if (view != null) {
                                                         view.onRefreshDone();
                                                     }
@@ -1028,7 +1026,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                             if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
                                                 Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.getFirst());
                                                 if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
-                                                    StoryListView view = StoryListPresenter.this.getView();
+                                                    ClipEditListener view = StoryListPresenter.this.getView();
                                                     if (view != null) {
                                                         List recommendList;
                                                         if (recommend == null) {
@@ -1052,7 +1050,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                 }
                                             }
                                         }
-                                        StoryListView view = StoryListPresenter.this.getView();
+                                        ClipEditListener view = StoryListPresenter.this.getView();
                                         if (view != null) {
                                             view.onRefreshFailed();
                                         }
@@ -1066,7 +1064,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                             if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
                                                 Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.getFirst());
                                                 if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
-                                                    StoryListView view = StoryListPresenter.this.getView();
+                                                    ClipEditListener view = StoryListPresenter.this.getView();
                                                     if (view != null) {
                                                         List recommendList;
                                                         if (recommend == null) {
@@ -1090,13 +1088,13 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                 }
                                             }
                                         }
-                                        StoryListView view = StoryListPresenter.this.getView();
+                                        ClipEditListener view = StoryListPresenter.this.getView();
                                         if (view != null) {
                                             view.onRefreshFailed();
                                         }
                                         return Unit.INSTANCE;
                                     }
-                                    StoryListView view = StoryListPresenter.this.getView();
+                                    ClipEditListener view = StoryListPresenter.this.getView();
                                     if (view != null) {
                                         view.onRefreshDone();
                                     }
@@ -1168,7 +1166,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                         if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
                             Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.getFirst());
                             if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
-                                StoryListView view = StoryListPresenter.this.getView();
+                                ClipEditListener view = StoryListPresenter.this.getView();
                                 if (view != null) {
                                     if (recommend != null) {
                                         fallbackList = (List) recommend.getFirst();
@@ -1188,7 +1186,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                             }
                         }
                     }
-                    StoryListView view = StoryListPresenter.this.getView();
+                    ClipEditListener view = StoryListPresenter.this.getView();
                     if (view != null) {
                         view.onRefreshFailed();
                     }
@@ -1270,11 +1268,11 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                     }
                                 } else {
                                     ResultKt.throwOnFailure(result);
-                                    StoryListView view = StoryListPresenter.this.getView();
+                                    ClipEditListener view = StoryListPresenter.this.getView();
                                     if (!ContextUtils.isAlive(view == null ? null : view.getViewContext())) {
-                                        StoryListView currentView = StoryListPresenter.this.getView();
+                                        ClipEditListener currentView = StoryListPresenter.this.getView();
                                         if (currentView != null) {
-                                            currentView.onLoadMoreSkipped();
+                                            currentView.onSelectionCleared();
                                         }
                                         return Unit.INSTANCE;
                                     }
@@ -1295,9 +1293,9 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                 try {
                                     Response response = (Response) result;
                                     if (!response.isSuccessful()) {
-                                        StoryListView view = StoryListPresenter.this.getView();
+                                        ClipEditListener view = StoryListPresenter.this.getView();
                                         if (view != null) {
-                                            view.onLoadMoreFailed();
+                                            view.onTimelineReset();
                                         }
                                         return Unit.INSTANCE;
                                     }
@@ -1332,18 +1330,18 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                         try {
                             NetData data = (NetData) result;
                             if ((data == null || data.getCode() != 1 ? 0 : 1) == 0) {
-                                StoryListView view = StoryListPresenter.this.getView();
+                                ClipEditListener view = StoryListPresenter.this.getView();
                                 if (view != null) {
-                                    view.onLoadMoreFailed();
+                                    view.onTimelineReset();
                                 }
                                 return Unit.INSTANCE;
                             }
                             ArrayList list = StoryListPresenter.access$getTemplateList(StoryListPresenter.this, data);
                             Collection collection = (Collection) list;
                             if ((collection != null && !collection.isEmpty() ? 0 : 1) != 0) {
-                                StoryListView view = StoryListPresenter.this.getView();
+                                ClipEditListener view = StoryListPresenter.this.getView();
                                 if (view != null) {
-                                    view.onLoadMoreFailed();
+                                    view.onTimelineReset();
                                 }
                                 return Unit.INSTANCE;
                             }
@@ -1364,20 +1362,18 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                     }
                                 }
                             }
-                            StoryListView view = StoryListPresenter.this.getView();
+                            ClipEditListener view = StoryListPresenter.this.getView();
                             if (view != null) {
-                                view.setLoadMoreEnd(StoryListPresenter.access$isEndOfList(StoryListPresenter.this, data));
+                                view.onLoadMoreFinished(StoryListPresenter.access$isEndOfList(StoryListPresenter.this, data));
                             }
-                            StoryListView currentView = StoryListPresenter.this.getView();
+                            ClipEditListener currentView = StoryListPresenter.this.getView();
                             if (currentView == null) {
                                 break finished;
                             }
                             boolean isEnd = StoryListPresenter.access$isEndOfList(StoryListPresenter.this, data);
                             Continuation<Object> continuation = (Continuation) this;
                             this.label = 4;
-                            if (currentView.appendStories(list, isEnd, continuation) == suspended) {
-                                return suspended;
-                            }
+                            currentView.onMoreClipsLoaded(list, isEnd);
                             break finished;
                         } catch (Exception e) {
                             error = e;
@@ -1386,9 +1382,9 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                     if (StoryListPresenter.access$isDebug$p(StoryListPresenter.this)) {
                         error.printStackTrace();
                     }
-                    StoryListView view = StoryListPresenter.this.getView();
+                    ClipEditListener view = StoryListPresenter.this.getView();
                     if (view != null) {
-                        view.onLoadMoreFailed();
+                        view.onTimelineReset();
                     }
                 }
                 return Unit.INSTANCE;
@@ -1441,11 +1437,11 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    StoryListView view = StoryListPresenter.this.getView();
+                    ClipEditListener view = StoryListPresenter.this.getView();
                     if (!ContextUtils.isAlive(view == null ? null : view.getViewContext())) {
-                        StoryListView currentView = StoryListPresenter.this.getView();
+                        ClipEditListener currentView = StoryListPresenter.this.getView();
                         if (currentView != null) {
-                            currentView.onRecommendReloadFailed(false);
+                            currentView.onAudioMuteChanged(false);
                         }
                         return Unit.INSTANCE;
                     }
@@ -1460,16 +1456,16 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                 Pair pair = (Pair) result;
                 Collection collection = (Collection) pair.getFirst();
                 if ((collection == null || collection.isEmpty() ? 1 : notEmpty) != 0) {
-                    StoryListView view = StoryListPresenter.this.getView();
+                    ClipEditListener view = StoryListPresenter.this.getView();
                     if (view != null) {
-                        view.onRecommendReloadFailed((Boolean) pair.getSecond());
+                        view.onAudioMuteChanged((Boolean) pair.getSecond());
                     }
                     return Unit.INSTANCE;
                 }
-                StoryListView view = StoryListPresenter.this.getView();
+                ClipEditListener view = StoryListPresenter.this.getView();
                 if (view != null) {
                     List list = (List) pair.getFirst();
-                    view.showReloadedRecommend(list == null ? CollectionsKt.emptyList() : list, ((Boolean) pair.getSecond()).booleanValue());
+                    view.onSubtitlesChanged(list == null ? CollectionsKt.emptyList() : list, ((Boolean) pair.getSecond()).booleanValue());
                 }
                 return Unit.INSTANCE;
             }

@@ -180,7 +180,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
         binding.refreshLayout.setNoMoreData(false)
     }
 
-    override fun onSubtitlesChanged(subtitles: List<Any>, finished: Boolean) {
+    override fun onSubtitlesChanged(subtitles: List<*>, finished: Boolean) {
         hasMore = finished
         feedAdapter?.recommendHolder?.let { holder ->
             val refreshLayout = holder.refreshLayout
@@ -255,7 +255,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
         binding.exceptionLayout.setLayoutState(LoadState.ERROR)
     }
 
-    override fun showNoNetwork() {
+    override fun showNoNet() {
         binding.exceptionLayout.setLayoutState(LoadState.NO_NET)
     }
 
@@ -867,7 +867,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     }
 
 
-    override fun onClipsReloaded(clipList: ArrayList<Any>, hasNextPage: Boolean, recommendList: List<Any>?, hotModels: List<Any>?, hasMore: Boolean) {
+    override fun onClipsReloaded(clipList: ArrayList<Any>, hasNextPage: Boolean, recommendList: List<*>?, hotModels: List<*>?, hasMore: Boolean) {
         this@TemplateChildFragment.hasMore = hasMore
         if (binding.refreshLayout.visibility != View.VISIBLE) {
             binding.refreshLayout.visibility = View.VISIBLE
