@@ -9,7 +9,7 @@ import java.io.File
 class StoryDownloadPresenter : BaseDownloadPresenter() {
     override fun release() {
         // Does nothing when no request exists.
-        downloadRequest?.cancel()
+        currentRequest?.cancel()
     }
 
     /**
@@ -18,9 +18,9 @@ class StoryDownloadPresenter : BaseDownloadPresenter() {
      * existing template file skips the download.
      */
     suspend fun downloadTemplate(story: Story, activity: AlbumSelectActivity): Pair<Boolean, Any?> {
-        val templateUrl = story.getTemplateUrl() ?: return Pair(false, null)
+        val templateUrl = story.templateUrl ?: return Pair(false, null)
         val templateFile = File(AdUtils.getConfigPath(templateUrl))
-        val templateDownloadUrl = story.getTemplateUrl() ?: return Pair(false, null)
+        val templateDownloadUrl = story.templateUrl ?: return Pair(false, null)
         
         if (templateFile.exists()) {
             return StoryHelper.resolveDraftFilePaths(
@@ -30,7 +30,7 @@ class StoryDownloadPresenter : BaseDownloadPresenter() {
         }
         
         return try {
-            val response = downloadTemplateFile(activity, story)
+            val response = downloadTemplate(activity, story)
             if (response.exists()) {
                 StoryHelper.resolveDraftFilePaths(
                     templateFile,

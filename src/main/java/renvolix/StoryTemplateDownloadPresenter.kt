@@ -19,12 +19,12 @@ class StoryTemplateDownloadPresenter : BaseDownloadPresenter() {
      * errors on that path are not caught. Failures after a download return the throwable as the
      * second value.
      */
-    suspend fun prepareTemplate(template: StoryTemplate, story: Story, activity: AlbumSelectActivity): Pair2<Boolean, Throwable?> {
-        val templateUrl = template.templateUrl
+    suspend fun prepareTemplate(template: StoryTemplate, story: Story, activity: AlbumSelectActivity): Pair<Boolean, Throwable?> {
+        val templateUrl = story.templateUrl
         val file = if (templateUrl != null) File(AdUtils.getConfigPath(templateUrl)) else null
 
         if (file == null) {
-            return Pair2(false, null)
+            return Pair(false, null)
         }
         if (file.exists()) {
             return StoryHelper.decodeTemplateResources(story, template)
@@ -33,13 +33,13 @@ class StoryTemplateDownloadPresenter : BaseDownloadPresenter() {
             // Cache miss — download the template first.
             val mine = downloadTemplate(activity, story)
             if (mine.exists()) StoryHelper.decodeTemplateResources(story, template)
-            else Pair2(false, null)
+            else Pair(false, null)
         } catch (throwable: Throwable) {
             if (debug) {
                 throwable.printStackTrace()
                 Log.e("StoryDownLoadPresenter", Unit.toString())
             }
-            Pair2(false, throwable)
+            Pair(false, throwable)
         }
     }
 
@@ -47,7 +47,7 @@ class StoryTemplateDownloadPresenter : BaseDownloadPresenter() {
         if (debug) {
             Log.d("StoryDownLoadPresenter", "cancelPaddingTemplate isActivity")
         }
-        // Runs any pending task; nothing happens when it is null.
-        pendingTask?.execute()
+        // Cancels the running download; nothing happens when there is none.
+        currentRequest?.cancel()
     }
 }
