@@ -202,7 +202,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     }
 
     @Override
-    public void onPageStart() {
+    public void onReload() {
         ((InsCtx) this.holder).getClass();
     }
 

@@ -17,6 +17,7 @@ import android.util.Log;
 
 import com.garrilia.story.activity.RecommendTopicActivity;
 import com.garrilia.story.base.common.AppConfig;
+import com.google.android.exoplayer2.offline.FilterableManifest;
 import com.garrilia.story.fragment.TemplateMainFragment;
 
 import java.io.File;
@@ -286,9 +287,9 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
      */
     @Override
     public Object load(Uri uri, DataSourceInputStream dataSourceInputStream) throws IOException {
-        Resource resource = (Resource) ((UriLoader2) this.value).load(uri, dataSourceInputStream);
+        FilterableManifest resource = (FilterableManifest) ((UriLoader2) this.value).load(uri, dataSourceInputStream);
         List list = (List) this.source;
-        return list.isEmpty() ? resource : (Resource) resource.applyTransforms(list);
+        return list.isEmpty() ? resource : resource.copy(list);
     }
 
     /**
