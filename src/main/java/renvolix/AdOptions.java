@@ -117,7 +117,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
                 draftEditActivity.editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(i2, 0);
                 draftEditActivity.hasChanged = false;
                 draftEditActivity.middleOperationView.setDurationText(CommonUtils2.formatNanos(DensityUtils.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
-                draftEditActivity.videoFragment.updateCurrentTime(draftEditActivity.editManager.getCurrentPosition());
+                draftEditActivity.videoFragment.refreshDrawRect(draftEditActivity.editManager.getCurrentPosition());
             }
         }
     }

@@ -57,6 +57,14 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
         return versionedKey;
     }
 
+    /**
+     * The stored-key form of a download record: its key, its status as the version and its
+     * signature, as the install broadcast stores it.
+     */
+    public static VersionedKey copyFrom(DownloadInfo2 info) {
+        return new VersionedKey(info.key, info.status, DownloadStore.computeSignature(info));
+    }
+
 
     public static ObjectHolder2 getInstance(Context context) {
         if (instance != null) {
