@@ -102,7 +102,7 @@ public abstract class AppUtils4 {
         config.head = PushDefaults.instance.head;
         if (Build.VERSION.SDK_INT >= 26) {
             config.values = "_push";
-            ChannelSupport.prepare();
+            NotificationHelper2.ensureChannelSupport();
             NotificationChannel channel = NotificationChannels.create((String) config.values);
             NotificationChannels.register(channel);
             config.times = channel;
