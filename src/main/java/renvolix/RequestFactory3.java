@@ -320,4 +320,20 @@ public class RequestFactory3 {
         return builder.build();
     }
 
+    public static String getUserInfoUrl(Context cx) {
+        return GlobalProperties.getInstance(cx).getHost() + "user/getinfo";
+    }
+
+    public static String getUploadUrl(Context cx) {
+        return GlobalProperties.getInstance(cx).getHost() + "user/pic";
+    }
+
+    public static String getPostUrl(Context cx) {
+        return GlobalProperties.getInstance(cx).getHost() + "user/updateinfo";
+    }
+
+    public static String getBindUrl(Context cx) {
+        return GlobalProperties.getInstance(cx).getHost() + "user/bind";
+    }
+
 }
