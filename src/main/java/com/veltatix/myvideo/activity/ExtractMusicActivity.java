@@ -38,7 +38,7 @@ import renvolix.MusicConvertCallback;
 import renvolix.InterstitialAdController;
 import kotlin.Lazy;
 import renvolix.LazyTask;
-import renvolix.LogTag;
+import renvolix.StorageType;
 import renvolix.LogUtil;
 import renvolix.MediaSourceFactory;
 import renvolix.MusicClipPresenter;
@@ -91,7 +91,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
      */
     public ExtractMusicActivity() {
         String location = "clip_music";
-        String dirPath = LogTag.instance.getFolderPath(AppHolder.instance.context, location);
+        String dirPath = StorageType.instance.getExternalDir(AppHolder.instance.context, location);
         if (dirPath != null) {
             dirPath = CommonUtils.concat(dirPath, File.separator);
         }

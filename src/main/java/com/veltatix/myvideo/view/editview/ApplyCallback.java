@@ -2,11 +2,11 @@ package com.veltatix.myvideo.view.editview;
 
 import com.veltatix.myvideo.bean.EffectResource;
 
-import kotlin.jvm.functions.Function1;
+import renvolix.ParamFunction;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-final class ApplyCallback extends Lambda implements Function1 {
+final class ApplyCallback extends Lambda implements ParamFunction {
    final EditAnimationView editView;
    final EffectResource effect;
 

@@ -28,7 +28,7 @@ import com.garrilia.story.widget.ExceptionLayout;
 
 import renvolix.ZeroArgFunction;
 import renvolix.Analytics;
-import renvolix.AnimationLibrary;
+import renvolix.AnimationNames;
 import renvolix.AnimationPresenter;
 import renvolix.AnimationView;
 import renvolix.BuildConfig;
@@ -41,7 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import renvolix.LoadState;
 import renvolix.OnAnimationActionListener;
-import renvolix.ResourceHelper;
+import renvolix.ParamFunction;
+import renvolix.ResourceHelper2;
 import renvolix.ToastUtils;
 import kotlin.Unit;
 
@@ -330,13 +331,13 @@ public final class EditAnimationView extends RelativeLayout implements Animation
                      CharSequence downloadedPath = (CharSequence) path;
                      if (downloadedPath != null && downloadedPath.length() != 0) {
                         downloaded.getResource().setPath(path);
-                        downloaded.setAssetPath(ResourceHelper.Companion.getAssetPath(path));
+                        downloaded.setAssetPath(ResourceHelper2.INSTANCE.findXmlFile(path));
                         if (EditAnimationView.Companion.isDebug()) {
                            Log.d(EditAnimationView.Companion.getTag(),
                                  StringDecoder.decode("") + downloaded.getAssetPath());
                         }
-                        ResourceHelper.Companion.installAsset(downloaded.getResource(),
-                              (Function1) new ApplyCallback(owner, downloaded));
+                        ResourceHelper2.INSTANCE.prefetchResource(downloaded.getResource(),
+                              (ParamFunction) new ApplyCallback(owner, downloaded));
                      } else {
                         ToastUtils.show(owner.getContext(), R.string.tips_network_error);
                      }
@@ -561,7 +562,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
 
       this.setPanelVisible(true);
       ArrayList<EffectResource> items = new ArrayList<>();
-      for (CountedName countedName : AnimationLibrary.getAnimationsByGroup(this.animationType)) {
+      for (CountedName countedName : AnimationNames.getAnimationsByGroup(this.animationType)) {
          for (Resource resource : resources) {
             if (Intrinsics.areEqual(resource.getName(), countedName.getName())) {
                EffectResource effect = new EffectResource();
