@@ -12,10 +12,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.meicam.sdk.NvsAVFileInfo;
+import com.meicam.sdk.NvsAudioResolution;
 import com.meicam.sdk.NvsRational;
 import com.meicam.sdk.NvsSize;
 import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoResolution;
+import com.veltatix.engine.bean.TimelineData;
 
 public class ImageLoader {
 
@@ -116,6 +119,22 @@ public class ImageLoader {
 			}
 		}
 		return resolution;
+	}
+
+	/**
+	 * An empty engine timeline of the given size, at 25 frames a second with stereo 44.1 kHz sound
+	 * (as the clip maker's own timeline); the caller adds its tracks. Null without an engine.
+	 */
+	public static NvsTimeline createTimeline(TimelineData data, NvsVideoResolution resolution) {
+		NvsStreamingContext context = NvsStreamingContext.getInstance();
+		if (context == null) {
+			return null;
+		}
+		resolution.imagePAR = new NvsRational(1, 1);
+		NvsAudioResolution audioResolution = new NvsAudioResolution();
+		audioResolution.sampleRate = 44100;
+		audioResolution.channelCount = 2;
+		return context.createTimeline(resolution, new NvsRational(25, 1), audioResolution);
 	}
 
 	public interface Callback {
