@@ -20,7 +20,7 @@ import java.util.zip.CRC32
 import okio.BufferedSource
 
 class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
-    CachedDataLoader<Int>(context) {
+    CachedDataLoader(context) {
 
     val startTime = SystemClock.elapsedRealtime()
 

@@ -48,7 +48,7 @@ import org.brilaria.saturn.stark.mediation.max.MaxInterstitialAdapter
  * ClassCastException. The Int constructor builds a header list for 9 and build.prop properties for
  * any other value.
  */
-class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, AssetLoader, OnApplyWindowInsetsListener, ContextProvider, Pipeline, MaxAdListener, LoadCallback, PageSelectedListener, WebErrorListener, RefreshLoadListener, SslErrorListener, WebPageListener, WebReadyListener {
+class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, AssetLoader, OnApplyWindowInsetsListener, ContextProvider, Pipeline, MaxAdListener, LoadCallback<Any>, PageSelectedListener, WebErrorListener, RefreshLoadListener, SslErrorListener, WebPageListener, WebReadyListener {
     companion object {
         @JvmField
         var sInstance: ReaderWrapper? = null
