@@ -20,6 +20,8 @@ import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.zennovik.widget.StoryExpertView
 
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.io.FileOutputStream
 import java.util.ArrayList
 
@@ -32,7 +34,14 @@ import retrofit2.Response
  * Runs one of several unrelated tasks chosen by kind. arg must have the type each branch casts it
  * to, or the cast throws ClassCastException.
  */
-class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
+class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * The launchers' form (argument, continuation, kind): run as a coroutine block, the scope unused.
+     */
+    constructor(arg: Any?, continuation: Continuation<*>?, kind: Int) : this(kind, arg)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = invokeSuspend()
 
     /**
      * Returns the branch's own result where it has one, otherwise Unit.

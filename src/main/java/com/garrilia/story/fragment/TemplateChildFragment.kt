@@ -55,7 +55,7 @@ import renvolix.VideoPlayerHost
 import renvolix.ViewVisibility
 import renvolix.MmkvStore
 import renvolix.PromotionManager
-import renvolix.PromotionTask
+import renvolix.StoryTaskCoroutine2
 import renvolix.DispatchRunnable14
 import renvolix.ShareFanView
 import renvolix.SharedConstants
@@ -599,7 +599,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                             id = item.bannerActivityId.toString(),
                             text = title
                         )
-                        CoroutineLauncher.launch(PromotionManager.scope, Dispatchers.IO, PromotionTask(item, null, 9), 2)
+                        CoroutineLauncher.launch(PromotionManager.scope, Dispatchers.IO, StoryTaskCoroutine2(item, null, 9) as Function2<*, *, *>, 2)
                     } else if (item is ForYouRecommend) {
                         feedAdapter?.recommendHolder?.logVisibleItems()
                     }
