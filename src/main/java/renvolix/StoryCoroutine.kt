@@ -301,7 +301,7 @@ class StoryCoroutine private constructor(
                     }
                     // result(true) is called only after the save on IO returns. If the save
                     // throws, the callback is never called.
-                    withContext(Dispatchers.IO, ResourceSaveTask(newResource, null, 11) as suspend CoroutineScope.() -> Any?)
+                    withContext(Dispatchers.IO, StoryTaskCoroutine2(newResource, null, 11) as suspend CoroutineScope.() -> Any?)
                     result(true)
                 }
             }
