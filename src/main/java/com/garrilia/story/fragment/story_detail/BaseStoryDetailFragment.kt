@@ -77,7 +77,7 @@ import com.garrilia.story.zennovik.util.AncestralBean
 import com.veltatix.base.bean.MediaData
 import renvolix.TaskRunnable11
 import renvolix.ExperimentConfig
-import renvolix.ResumeTask
+import renvolix.StoryTaskCoroutine2
 import renvolix.StoryTermJsonBuilder
 import renvolix.ShareBottomDialogHolder
 import renvolix.StoryWrapper
@@ -822,7 +822,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             logShow("pg_foryou", null, null, null, null, null, duration)
         }
         updateHolderPlayback()
-        // Marks that a pause happened, so only a resume after a pause runs ResumeTask and the
+        // Marks that a pause happened, so only a resume after a pause runs the resume task (StoryTaskCoroutine2 kind 2) and the
         // first resume does not.
         resumeFlag = true
     }
@@ -839,7 +839,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         if (pendingRefresh) pendingRefresh = false
         if (resumeFlag) {
             resumeFlag = false
-            CoroutineLauncher.launch(scope, Dispatchers.IO, ResumeTask(this, null, 2), 2)
+            CoroutineLauncher.launch(scope, Dispatchers.IO, StoryTaskCoroutine2(this, null, 2) as Function2<*, *, *>, 2)
         }
     }
 
