@@ -332,8 +332,4 @@ public class RequestFactory3 {
         return GlobalProperties.getInstance(cx).getHost() + "user/updateinfo";
     }
 
-    public static String getBindUrl(Context cx) {
-        return GlobalProperties.getInstance(cx).getHost() + "user/bind";
-    }
-
 }
