@@ -1,8 +1,10 @@
 package renvolix;
 
 /**
- * The export screen's view: it shows the timeline's first frame as the progress cover.
+ * The export screen's view: it shows the timeline's first frame as the progress cover (other
+ * views of this type have none).
  */
 public interface ViewCallback extends BottomSheetHost {
-    void loadCoverFrame();
+    default void loadCoverFrame() {
+    }
 }
