@@ -32,6 +32,11 @@ class StoryAccountHelper {
         return loginJob?.withAwait() ?: false
     }
 
+    /** Drops the stored account (a login that expired or has no secret), so the next handleLogin signs in anew. */
+    fun clearLogin() {
+        AccountHelper.clearAccount(AppHolder.instance.application)
+    }
+
     companion object {
         @JvmField val debug = AppConfig.DEBUG
         val instance: StoryAccountHelper = StoryAccountHelper()

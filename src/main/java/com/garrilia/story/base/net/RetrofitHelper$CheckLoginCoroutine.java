@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import renvolix.AppContext2;
+import renvolix.StoryAccountHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
@@ -51,7 +52,7 @@ final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements 
         } else {
             ResultKt.throwOnFailure(result);
 
-            LoginHelper loader = LoginHelper.Companion.getInstance();
+            StoryAccountHelper loader = StoryAccountHelper.Companion.getInstance();
             Application application = AppContext2.getApplication();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, com.garrilia.story.android.StringDecoder.decode(""));
             Context context = (Context) application;
@@ -59,7 +60,7 @@ final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements 
             Continuation<Object> continuation = (Continuation) this;
             this.label = 1;
 
-            result = loader.checkLogin(context, continuation);
+            result = loader.handleLogin(context, continuation);
             if (result == coroutineSuspended) {
                 return coroutineSuspended;
             }

@@ -17,6 +17,7 @@ import renvolix.StorageUtils2;
 import renvolix.AccountHelper;
 import renvolix.AccountFields;
 import renvolix.SignatureCodec;
+import renvolix.StoryAccountHelper;
 import renvolix.eht;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -279,7 +280,7 @@ public final class RetrofitHelper {
                 return decryptedResponse;
             }
 
-            LoginHelper.Companion.getInstance().clearLogin();
+            StoryAccountHelper.Companion.getInstance().clearLogin();
 
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
@@ -353,7 +354,7 @@ public final class RetrofitHelper {
                 String signKey = AccountFields.getSecret(account);
 
                 if (signKey == null || signKey.length() == 0) {
-                    LoginHelper.Companion.getInstance().clearLogin();
+                    StoryAccountHelper.Companion.getInstance().clearLogin();
                 } else {
                     byte[] digestBytes = hexDigest.getBytes(kotlin.text.Charsets.UTF_8);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digestBytes, StringDecoder.decode(""));
