@@ -513,7 +513,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(MessageEvent event) {
-        if (VideoShareFragment.Companion.isDebugEnabled())
+        if (VideoShareFragment.Companion.getDEBUG())
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + BillingState.INSTANCE.isPurchased());
         if (event.getCode() == 4) {
             if (BillingState.INSTANCE.isPurchased()) {

@@ -149,7 +149,7 @@ public final class ShareAppRepository {
         try {
             return packageManager.getActivityIcon(intent);
         } catch (Exception e) {
-            if (VideoShareFragment.Companion.isDebug()) {
+            if (VideoShareFragment.Companion.getDEBUG()) {
                 e.printStackTrace();
             }
             return null;

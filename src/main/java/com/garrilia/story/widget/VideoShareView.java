@@ -164,7 +164,7 @@ public final class VideoShareView extends FrameLayout {
     private final void updateCardSize(int i, int i2) {
 
         float f = templateRatio;
-        if (VideoShareFragment.Companion.isLogEnabled()) {
+        if (VideoShareFragment.Companion.getDEBUG()) {
             Log.d(TAG, StringDecoder.decode(""));
             Log.d(TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + i2 + " ");
         }
@@ -176,7 +176,7 @@ public final class VideoShareView extends FrameLayout {
             StoryMediaFile info = ClipUtil.INSTANCE.probeMediaFile(filePath);
             if (info != null) {
                 f = (info.getWidth() * 1.0f) / info.getHeight();
-                if (VideoShareFragment.Companion.isLogEnabled()) {
+                if (VideoShareFragment.Companion.getDEBUG()) {
                     Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getWidth())));
                     Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getHeight())));
                     Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf(f)));
@@ -187,7 +187,7 @@ public final class VideoShareView extends FrameLayout {
         int screenHeight = i2 - ScreenUtils.dpToPx(20f) * 2;
         int i3 = (int) (screenHeight * f);
         int i4 = (int) (screenWidth / f);
-        if (VideoShareFragment.Companion.isLogEnabled()) {
+        if (VideoShareFragment.Companion.getDEBUG()) {
             Log.d(TAG, StringDecoder.decode(""));
             Log.d(TAG, StringDecoder.decode("") + f + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + screenWidth + " ");
         }
@@ -208,7 +208,7 @@ public final class VideoShareView extends FrameLayout {
             screenHeight = i4;
         }
 
-        if (VideoShareFragment.Companion.isLogEnabled()) {
+        if (VideoShareFragment.Companion.getDEBUG()) {
             Log.d(TAG, StringDecoder.decode("") + f + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + screenWidth + " ");
         }
         ViewGroup.LayoutParams layoutParams = ((CardView) getCachedView(R.id.card_view_video)).getLayoutParams();
@@ -223,7 +223,7 @@ public final class VideoShareView extends FrameLayout {
         int offsetY = (int) (EditStateHolder.INSTANCE.getOffsetY() * screenHeight);
         int opacity = (int) (EditStateHolder.INSTANCE.getOpacity() * screenWidth);
         int rotation = (int) (EditStateHolder.INSTANCE.getRotation() * screenHeight);
-        if (VideoShareFragment.Companion.isLogEnabled()) {
+        if (VideoShareFragment.Companion.getDEBUG()) {
             Log.d(TAG, StringDecoder.decode("") + offsetX + StringDecoder.decode("") + offsetY);
         }
         if (offsetX > 0 && offsetY > 0 && rotation > 0) {
@@ -236,7 +236,7 @@ public final class VideoShareView extends FrameLayout {
             FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) layoutParams2;
             layoutParams3.width = (int) (offsetX * ((1 + 0.6d)));
             layoutParams3.height = (int) (offsetY * ((1 + 0.6d) + f3));
-            if (VideoShareFragment.Companion.isLogEnabled()) {
+            if (VideoShareFragment.Companion.getDEBUG()) {
                 Log.d(TAG, StringDecoder.decode("") + 1.8380567f + StringDecoder.decode("") + f2 + StringDecoder.decode("") + f3);
                 Log.d(TAG, StringDecoder.decode("") + layoutParams3.width + StringDecoder.decode("") + layoutParams3.height);
             }
@@ -244,7 +244,7 @@ public final class VideoShareView extends FrameLayout {
             layoutParams3.leftMargin = -((int) (opacity * ((1 - 0.6d))));
             ((ImageView) getCachedView(R.id.mRemoveWaterMark)).requestLayout();
         }
-        if (VideoShareFragment.Companion.isLogEnabled()) {
+        if (VideoShareFragment.Companion.getDEBUG()) {
             Log.d(TAG, StringDecoder.decode("") + screenWidth + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + templateRatio);
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf((float) screenWidth / screenHeight)));
         }
@@ -437,7 +437,7 @@ public final class VideoShareView extends FrameLayout {
                 Intrinsics.checkNotNullParameter(mVar, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(qVar, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(iOException, StringDecoder.decode(""));
-                if (VideoShareFragment.Companion.isLogEnabled()) {
+                if (VideoShareFragment.Companion.getDEBUG()) {
                     Log.e(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), iOException));
                 }
                 AnalyticsListener.super.onLoadError(aVar, mVar, qVar, iOException, z);
@@ -446,7 +446,7 @@ public final class VideoShareView extends FrameLayout {
             @Override
             public void onPlayerStateChanged(AnalyticsListener.EventTime aVar, boolean z, int i) {
                 Intrinsics.checkNotNullParameter(aVar, StringDecoder.decode(""));
-                if (VideoShareFragment.Companion.isLogEnabled()) {
+                if (VideoShareFragment.Companion.getDEBUG()) {
                     Log.i(getTAG(), StringDecoder.decode(""));
                 }
                 AnalyticsListener.super.onPlayerStateChanged(aVar, z, i);
