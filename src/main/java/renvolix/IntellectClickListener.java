@@ -47,7 +47,7 @@ public final class IntellectClickListener implements View.OnClickListener {
                         if (ancestralInfo != null) {
                             boolean storyDebug = StoryUtils.DEBUG;
                             StoryEditor storyEditor2 = makeStoryIntellectActivity2.currentTemplate;
-                            AppUtils7.logClickEventDefault(makeStoryIntellectActivity2, R.string.statistics_cl_export_btn, ancestralInfo, null, null, String.valueOf(StoryUtils.getPayCategory(storyEditor2 != null ? storyEditor2.story : null)), 24);
+                            AppUtils7.INSTANCE.logClickEvent(makeStoryIntellectActivity2, R.string.statistics_cl_export_btn, ancestralInfo, null, null, String.valueOf(StoryUtils.getPayCategory(storyEditor2 != null ? storyEditor2.story : null)));
                         }
                         IntellectTemplateAdapter adapter = makeStoryIntellectActivity2.getAdapter();
                         ArrayList stories = adapter.stories;

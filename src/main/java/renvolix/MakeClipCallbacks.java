@@ -57,8 +57,8 @@ public final class MakeClipCallbacks implements NvsStreamingContext.CompileCallb
                     AncestralBean param1 = act.ancestralInfo;
                     // The failure event is logged only when ancestralInfo is present.
                     if (param1 != null) {
-                        AppUtils7.logShowEventDefault(act,
-                                R.string.statistics_pg_exporting, param1, "fail", null, 48);
+                        AppUtils7.logShowEvent(act,
+                                R.string.statistics_pg_exporting, param1, "fail", null, null);
                     }
                 }
 

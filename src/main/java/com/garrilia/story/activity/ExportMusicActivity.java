@@ -238,7 +238,7 @@ public final class ExportMusicActivity extends BaseActivity {
 
         if (parcelPayload != null) {
             // The show event is logged only when ancestral info came with the intent.
-            AppUtils7.logShowEventUgc(this, R.string.statistics_pg_share, parcelPayload, null, null, 56);
+            AppUtils7.logShowEvent(this, R.string.statistics_pg_share, parcelPayload, null, null, null);
         }
     }
 

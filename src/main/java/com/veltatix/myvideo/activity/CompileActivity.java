@@ -148,7 +148,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
         EventBus.getDefault().register(this);
         AncestralBean str = ancestral;
         if (str != null) {
-            AppUtils7.logShowEventDefault(this, R.string.statistics_pg_exporting, str, "doing", null, 48);
+            AppUtils7.logShowEvent(this, R.string.statistics_pg_exporting, str, "doing", null, null);
         }
         // The native ad is shown only to users without the remove-ads VIP.
         if (!SubHelper.instance.isRemoveAdVip()) {
