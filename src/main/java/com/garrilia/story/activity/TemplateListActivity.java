@@ -170,12 +170,12 @@ public final class TemplateListActivity extends BaseActivity {
         // second flag is 1. The defaults are flag on, second flag off.
         boolean enabled = ExperimentConfig.getInt("cH24H6x", 1) == 1;
         if (!enabled || !AppUtils.isVersionChanged() || MmkvStore.getBoolean("built_in_6_image_guide_show", false)) {
-            ((InterstitialAdController) ((Lazy) InterstitialAdController.lazyInstance).getValue()).load("ZennovikAn_AfterTemp_Inter_VC67", this);
+            ((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue()).preload("ZennovikAn_AfterTemp_Inter_VC67", this);
         } else {
             SystemClock.elapsedRealtime();
             messageHub.getClass();
             if (ExperimentConfig.getInt("THOpy1p", 0) == 1) {
-                ((InterstitialAdController) ((Lazy) InterstitialAdController.lazyInstance).getValue()).load("ZennovikAn_AfterTemp_Inter_VC67", this);
+                ((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue()).preload("ZennovikAn_AfterTemp_Inter_VC67", this);
             }
         }
     }

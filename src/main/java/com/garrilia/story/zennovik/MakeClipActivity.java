@@ -201,15 +201,15 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
 
     @Override
     public final void initListener() {
-        Object adLazy = InterstitialAdController.lazyInstance;
-        ((InterstitialAdController) ((Lazy) adLazy).getValue()).preload("ZennovikAn_Inter_VC67", this);
+        Object adLazy = InterstitialAdController.LOCK;
+        ((InterstitialAdController) ((kotlin.Lazy) adLazy).getValue()).preload("ZennovikAn_Inter_VC67", this);
         Object gate = AdGate.INSTANCE;
         if (AdGate.shouldShow(this.fromType)) {
-            AdDisplayHelper.showAd((InterstitialAdController) ((Lazy) adLazy).getValue(), this, "ZennovikAn_PhotoSelect_Inter_VC67", new ActivityAdListener(this, 1), this, 4);
+            AdDisplayHelper.showAd((InterstitialAdController) ((kotlin.Lazy) adLazy).getValue(), this, "ZennovikAn_PhotoSelect_Inter_VC67", new ActivityAdListener(this, 1), this, 4);
         }
         AncestralBean parcelPayload = this.ancestralInfo;
         if (parcelPayload != null) {
-            AppUtils7.trackPage(this, com.garrilia.story.android.R.string.statistics_pg_preview, parcelPayload, null, null, 56);
+            AppUtils7.logShowEvent(this, com.garrilia.story.android.R.string.statistics_pg_preview, parcelPayload, null, null, null);
         }
     }
 
@@ -300,7 +300,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
         String clipMode = getBinding().timeView.getMCurrentType() == 1 ? "side" : "middle";
         AncestralBean parcelPayload = this.ancestralInfo;
         if (parcelPayload != null) {
-            AppUtils7.trackClick(this, com.garrilia.story.android.R.string.statistics_cl_export_btn, parcelPayload, durationText, clipMode, null, 32);
+            AppUtils7.INSTANCE.logClickEvent(this, com.garrilia.story.android.R.string.statistics_cl_export_btn, parcelPayload, durationText, clipMode, null);
         }
         MakeClipPresenter holder2 = this.timelineHolder;
         if (holder2 != null) {
@@ -308,7 +308,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
             if (nvsTimeline != null) {
                 AncestralBean parcelPayload2 = this.ancestralInfo;
                 if (parcelPayload2 != null) {
-                    AppUtils7.trackPage(this, com.garrilia.story.android.R.string.statistics_pg_exporting, parcelPayload2, "doing", null, 48);
+                    AppUtils7.logShowEvent(this, com.garrilia.story.android.R.string.statistics_pg_exporting, parcelPayload2, "doing", null, null);
                 }
                 NvsStreamingContext instance = NvsStreamingContext.getInstance();
                 // Playback is stopped before the position is read, so the grabbed frame matches
