@@ -47,7 +47,7 @@ public final class ResourceJsonDeserializer implements JsonDeserializer<Resource
         } else if (type == -1L) {
             ResourceUtil = ResourceHelper2.INSTANCE;
             stickerPath = ResourceUtil.getZipSavePath(resource.getZipUrl());
-            String folderPath = FileUnzipper.resolveFolder(new File(stickerPath)).getAbsolutePath();
+            String folderPath = FileUnzipper.INSTANCE.getBaseFile(new File(stickerPath)).getAbsolutePath();
             folderPath = ResourceUtil.getFolderPath(folderPath);
             resource.setPath(folderPath);
         } else if (type == 3L) {
