@@ -179,10 +179,13 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var originalFirstPosition = 0
 
+    @JvmField
     var useParams: AncestralBean? = null
 
+    @JvmField
     var focusPosition = -1
 
+    @JvmField
     var focusStoryId = -1L
 
     var lastStoryId = -1L
