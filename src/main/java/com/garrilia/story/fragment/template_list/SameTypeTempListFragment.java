@@ -47,8 +47,8 @@ public final class SameTypeTempListFragment extends BaseTempListFragment {
     @Override
     public final void onItemClick(int index, Story clickedStory, boolean type) {
         Integer num;
-        BaseAdapter baseAdapter = this.adapter;
-        ArrayList list = baseAdapter != null ? baseAdapter.displayedItems : null;
+        BaseAdapter baseAdapter = getAdapter();
+        ArrayList list = baseAdapter != null ? baseAdapter.items : null;
         // Published to TemplateListActivity before the lookup, so it is set (possibly to null)
         // even when the click is then ignored.
         TemplateListActivity.templateList = list;
