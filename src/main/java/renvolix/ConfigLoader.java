@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The type selects the parse. 0 builds a UserProfile from data, 3 a two-key map and 4 an
- * AppConfig3. 1 and the default build auth results, and 2 always yields null.
+ * The type selects the parse. 0 builds a UserProfile from data, 3 a two-key map and 4 a
+ * UserProfile (the user/getinfo answer). 1 and the default build auth results, and 2 always yields null.
  */
 public final class ConfigLoader extends JsonErrorWriter {
     public final int type;
@@ -82,7 +82,7 @@ public final class ConfigLoader extends JsonErrorWriter {
                 JSONObject jSONObject3 = (JSONObject) this.response;
                 if (jSONObject3 != null) {
                     try {
-                        return AppConfig3.fromJson(jSONObject3.getJSONObject("data"));
+                        return UserProfile.fromJson(jSONObject3.getJSONObject("data"));
                     } catch (JSONException unused2) {
                     }
                 }
