@@ -83,7 +83,7 @@ public abstract class CardUtils {
     public static AbsADManager getAdManager(int adType) {
         switch (adType) {
             case 0:
-                return (InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.instance).getValue();
+                return (InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue();
             case 1:
                 return (AdManager) ((kotlin.Lazy) AdManager.instance).getValue();
             case 2:
