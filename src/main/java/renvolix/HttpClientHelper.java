@@ -82,11 +82,11 @@ public abstract class HttpClientHelper {
             byte[] data;
             // The literal is never empty, so the compressed branch is always taken.
             if (!TextUtils.isEmpty("gzip")) {
-                FontKeyList compression = FontKeyList.of("gzip");
+                AdLoader3 compression = AdLoader3.forEncoding("gzip");
                 byte[] payload = analyticsRequest.buildPayload();
-                data = TextUtils.isEmpty((String) compression.encoding)
+                data = TextUtils.isEmpty((String) compression.secondary)
                         ? null
-                        : ((Codec) compression.codec).encode(payload);
+                        : ((BytesCipher) compression.primary).encrypt(payload);
             } else {
                 data = analyticsRequest.buildPayload();
             }

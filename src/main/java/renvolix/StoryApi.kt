@@ -48,7 +48,7 @@ import com.bumptech.glide.manager.TargetTracker
 /**
  * A single class serves several unrelated interfaces; this file reads the mode nowhere.
  */
-class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, Any>,
+class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, Any>,
     BytesDecoder<Any>, MetadataDecoderFactory, LoadErrorHandlingPolicy, RequestManagerFactory, ObjectConstructor<Any>,
     Listener {
 
@@ -454,7 +454,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
             "application/vnd.dvb.ait" == mimeType
     }
 
-    override fun compress(bytes: ByteArray): ByteArray {
+    override fun encrypt(bytes: ByteArray): ByteArray {
         // An empty input is returned as the same array, not wrapped in a gzip header.
         if (bytes.isEmpty()) {
             return bytes
@@ -470,7 +470,7 @@ class StoryApi(@JvmField val mode: Int) : PayloadCodec, Converter<ResponseBody, 
         return stream.toByteArray()
     }
 
-    override fun decompress(bytes: ByteArray): ByteArray {
+    override fun decrypt(bytes: ByteArray): ByteArray {
         // An empty input is returned as the same array.
         if (bytes.isEmpty()) {
             return bytes
