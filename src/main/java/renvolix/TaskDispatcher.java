@@ -80,13 +80,6 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
         this.type = type;
     }
 
-    public TaskDispatcher(SampleProvider sampleProvider) {
-        type = 12;
-        this.payload = sampleProvider;
-        // Type 12: target is a fresh buffer of 768 shorts.
-        target = new short[768];
-    }
-
     @Override
     public void onUploadResponse(String data) {
 
