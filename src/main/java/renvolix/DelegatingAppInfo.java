@@ -49,16 +49,16 @@ public final class DelegatingAppInfo implements AppConfig2 {
   }
 
   @Override public final String getServerUrl() {
-    // Server URLs come from the ServerConfig obtained for the delegate.
-    return ServerConfig.getInstance(delegate).serverUrl;
+    // Server URLs come from the VadChecker obtained for the delegate.
+    return VadChecker.getInstance(delegate).serverUrl;
   }
 
   @Override public final String getSimplifyServerUrl() {
-    return ServerConfig.getInstance(delegate).simplifyUrl;
+    return VadChecker.getInstance(delegate).simplifyUrl;
   }
 
   @Override public final String getAdvertisementServerUrl() {
-    return ServerConfig.getInstance(delegate).advertisementUrl;
+    return VadChecker.getInstance(delegate).advertisementUrl;
   }
 
   @Override public final String getClientID() {
