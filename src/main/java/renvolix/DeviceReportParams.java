@@ -16,7 +16,7 @@ import okhttp3.Response;
  * 
  * 请求经过拦截器时记录本地连接所在网卡的名称和网络类型
  */
-public abstract class DeviceReportParams extends InterceptorBase {
+public abstract class DeviceReportParams extends BaseRequest {
 
 	private int networkType = 0;
 	private String localIp;
