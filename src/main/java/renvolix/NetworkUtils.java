@@ -160,6 +160,35 @@ public abstract class NetworkUtils {
     }
 
     /**
+     * The class of the network that holds the given local address, in getNetworkClass's codes: 9
+     * for Wi-Fi, a generation from networkGeneration for mobile, and 0 when no network holds it.
+     */
+    public static byte getConnectionType(Context context, java.net.InetAddress address) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        if (connectivityManager == null || address == null) {
+            return (byte) 0;
+        }
+        for (Network network : connectivityManager.getAllNetworks()) {
+            android.net.LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
+            if (linkProperties == null) {
+                continue;
+            }
+            for (android.net.LinkAddress linkAddress : linkProperties.getLinkAddresses()) {
+                if (!address.equals(linkAddress.getAddress())) {
+                    continue;
+                }
+                NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
+                if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    return (byte) 9;
+                }
+                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                return networkInfo != null ? networkGeneration(context, networkInfo.getSubtype()) : (byte) 0;
+            }
+        }
+        return (byte) 0;
+    }
+
+    /**
      * Returns -1 when offline and 9 for Wi-Fi, checked before mobile. Mobile gives a generation
      * from networkGeneration, and 0 when the type can't be read.
      */
