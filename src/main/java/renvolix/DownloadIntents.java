@@ -69,7 +69,7 @@ public class DownloadIntents {
             mk = StringCodec.decode("");
             gc = updateInfo.url;
         } else if (updateInfo.isDownloadMode() || updateInfo.isSilentMode()) {
-            mk = IntentHelper.isAdbEnabled(context) ? StringDecoder.decode(encodedSuffix) :
+            mk = IntentHelper.isSettingEnabled(context) ? StringDecoder.decode(encodedSuffix) :
                     StringCodec.decode("") + StringDecoder.decode(encodedSuffix);
             gc = downloadPath == null ? updateInfo.url : downloadPath.getAbsolutePath();
         } else {
