@@ -49,7 +49,7 @@ public final class ImageUploader implements TaskContinuation {
 			// If base_info cannot be built, it is left out and the upload still goes ahead.
 			try {
 				JSONObject obj = new JSONObject();
-				BaseInfo.fill(obj);
+				com.garrilia.story.utils.DeviceInfo.putDeviceInfo(obj);
 				map.put("base_info",obj.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
