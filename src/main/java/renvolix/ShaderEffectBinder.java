@@ -15,10 +15,10 @@ public final class ShaderEffectBinder implements Pipeline {
 
         // Program id 0 is no GL program, so no uniforms are set. Like all GLES20 calls, this must
         // run on a thread with a current GL context.
-        if (transitionProgram.programId == 0) {
+        if (transitionProgram.program == 0) {
             return;
         }
-        GLES20.glUseProgram(transitionProgram.programId);
+        GLES20.glUseProgram(transitionProgram.program);
         // The enum ordinal is sent as a float uniform.
         GLES20.glUniform1f(transitionProgram.startIndex, (float) this.mode.ordinal());
         GLES20.glUniform1f(transitionProgram.endIndex, this.strength);

@@ -651,7 +651,7 @@ public final class StoryTimelineBuilder {
                                 float transX = timelineCenter.x;
                                 float transY = timelineCenter.y;
                                 float alpha = overlayClip.getAlpha();
-                                HashMap patternCache = storyEditor.alphaPatternCache;
+                                HashMap patternCache = storyEditor.segmentMap;
                                 boolean aniDebug = PicAnimationHelper.debug;
                                 if (aniDebug) {
                                     Log.d("pic_ani",
@@ -1383,7 +1383,7 @@ public final class StoryTimelineBuilder {
         String maskType = data.getType();
         if (maskType != null) {
             String maskDir = ResourceHelper2.getMaskDir(ResourceHelper2.getMaskName(maskType));
-            String maskResPath = ResourceHelper2.findMaskResPath(FileResolver.resolve(new File(maskDir)).getAbsolutePath());
+            String maskResPath = ResourceHelper2.findMaskResPath(FileUnzipper.INSTANCE.getBaseFile(new File(maskDir)).getAbsolutePath());
             boolean debug = debugEnabled;
             if (debug) {
                 StringFormatUtils.logConcat("insertMaskFilter maskResPath:", maskResPath, "story_time_line");

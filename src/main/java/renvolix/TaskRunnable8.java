@@ -80,9 +80,6 @@ public final class TaskRunnable8 implements Runnable {
                 }
                 return;
             }
-            case 2:
-                ((Activity) this.arg1).startActivityForResult(CookieBuilder.createIntent((String) this.arg2, (String) this.arg3, (Map) this.arg4), 0);
-                return;
         }
     }
 }
