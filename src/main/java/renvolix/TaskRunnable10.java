@@ -342,21 +342,6 @@ public final class TaskRunnable10 implements Runnable {
             case 12:
                 ((EditContentActivity) this.source).inputMethodManager.showSoftInput((EditText) this.value, 2);
                 return;
-            case 13:
-                ChainedHolder chainedHolder = (ChainedHolder) this.source;
-                // Cancellation is checked again here, so a call canceled after the response
-                // arrived still fails with "Canceled".
-                boolean canceled = ((ExecutorCall) chainedHolder.link).delegate.isCanceled();
-                ChainedHolder helper = (ChainedHolder) chainedHolder.target;
-                if (canceled) {
-                    helper.deliverFailure(new IOException("Canceled"));
-                    return;
-                }
-                // The response is reposted as another kind-13 task on the callback executor, with
-                // helper as its source.
-                Response response = (Response) this.value;
-                ((ExecutorCall) helper.link).callbackExecutor.execute(new TaskRunnable10(helper, false, response, 13));
-                return;
             case 16:
                 GlideThreadFactory glideThreadFactory = (GlideThreadFactory) this.source;
                 if (glideThreadFactory.daemon) {
@@ -463,9 +448,6 @@ public final class TaskRunnable10 implements Runnable {
                         materialSelectFragment.recyclerView.setVisibility(0);
                     }
                 }
-                return;
-            case 21:
-                ((ImageView) ((ImageTarget) this.source).imageView).setImageBitmap((Bitmap) this.value);
                 return;
             case 22:
                 NetworkComponent downloadModule = (NetworkComponent) ((TaskDispatcher) this.source).payload;
