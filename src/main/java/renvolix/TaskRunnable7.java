@@ -286,7 +286,7 @@ public final class TaskRunnable7 implements Runnable {
                   long elapsed = System.currentTimeMillis() - tracker.getEntry(requestSource).startTime;
                   int requestCount = (int) AnalyticsStore.getLong("nrf_act_a_re_c", 0L) + 1;
                   AnalyticsStore.putString("nrf_act_a_re_c", "" + requestCount);
-                  MediaUtils2.reportTiming(elapsed, "request_total", requestSource, "overall", outcome, new CachedConfig().getValue(), NumberText.format(requestCount, ""));
+                  MediaUtils2.reportTiming(elapsed, "request_total", requestSource, "overall", outcome, new CachedConfig().getValue(), CacheKeys2.format(requestCount, ""));
                }
             } else {
                status = 1;
