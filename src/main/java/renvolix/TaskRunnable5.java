@@ -47,10 +47,10 @@ public final class TaskRunnable5 implements Runnable {
                     // With no load listener set, the error is neither logged nor reported.
                     if (((BannerLoadState) handler.state).loadListener != null) {
                         TaskHolder holder = (TaskHolder) ((BannerLoadState) handler.state).loadListener;
-                        Log.i(BannerAd.TAG,
+                        Log.i(BannerAd2.TAG,
                                 String.format("onBannerFailed: adError.code %1$s;adError.message %2$s", error.getCacheKeyOrZero(),
                                 (String) error.second));
-                        ((BannerAd) holder.owner).onAdFailed(error);
+                        ((BannerAd2) holder.payload).notifyAdLoadFail(error);
                     }
                     return;
                 }
