@@ -328,37 +328,39 @@ public class MYEditorTimeLine extends RelativeLayout {
 
     /** Index on the main track of the clip at the given time, -1 where there is none. */
     public int getClipIndex(long time) {
-        if (timeline == null) {
-            return -1;
-        }
-        NvsVideoTrack track = timeline.getVideoTrackByIndex(0);
-        NvsVideoClip clip = track == null ? null : track.getClipByTimelinePosition(time);
+        NvsVideoClip clip = getClipAt(time);
         return clip == null ? -1 : clip.getIndex();
     }
 
-    private long getClipTime(int index) {
+    /** The main track's clip at the given time, null where there is none. */
+    private NvsVideoClip getClipAt(long time) {
         NvsVideoTrack track = timeline == null ? null : timeline.getVideoTrackByIndex(0);
-        NvsVideoClip clip = track == null ? null : track.getClipByIndex(index);
+        return track == null ? null : track.getClipByTimelinePosition(time);
+    }
+
+    /** The main track's clip at the given index, null where there is none. */
+    private NvsVideoClip getMainTrackClip(int index) {
+        NvsVideoTrack track = timeline == null ? null : timeline.getVideoTrackByIndex(0);
+        return track == null ? null : track.getClipByIndex(index);
+    }
+
+    private long getClipTime(int index) {
+        NvsVideoClip clip = getMainTrackClip(index);
         return clip == null ? -1 : clip.getInPoint();
     }
 
     public NvsVideoClip getCurrentClip() {
-        if (timeline == null || currentClipIndex == -1) {
-            return null;
-        }
-        NvsVideoTrack track = timeline.getVideoTrackByIndex(0);
-        return track == null ? null : track.getClipByIndex(currentClipIndex);
+        return currentClipIndex == -1 ? null : getMainTrackClip(currentClipIndex);
     }
 
     /** Lays the frame over the clip at the given time; with no clip there it takes the frame off. */
     public void setSelectSpan(long time) {
-        int index = getClipIndex(time);
-        if (index == -1) {
+        NvsVideoClip clip = getClipAt(time);
+        if (clip == null) {
             clearSelection();
             return;
         }
-        currentClipIndex = index;
-        NvsVideoClip clip = getCurrentClip();
+        currentClipIndex = clip.getIndex();
         timelineSpan.setRange(leftPadding + TimeScale.toPixels(clip.getInPoint()), TimeScale.toPixels(clip.getOutPoint() - clip.getInPoint()));
         timelineSpan.setVisible(true);
     }
