@@ -3333,7 +3333,6 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void refreshTimeline() {
         editorTimeline.clearClips();
         TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
-        TimelineBuilder.applyTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
         editorTimeline.initClips();
         trackView.setTimelineDuration(timeline.getDuration());
     }
