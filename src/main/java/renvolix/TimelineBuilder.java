@@ -84,9 +84,7 @@ public final class TimelineBuilder {
                 }
             }
             if (i == 0) {
-                for (MeicamTransition transition : meicamTrack.getTransitionInfoList()) {
-                    transition.bindToTimeline(track);
-                }
+                applyTransitions(timeline, meicamTrack.getTransitionInfoList());
             }
         }
         for (int i = tracks.size(); i < timeline.videoTrackCount(); i++) {
