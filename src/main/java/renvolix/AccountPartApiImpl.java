@@ -38,7 +38,7 @@ public final class AccountPartApiImpl implements AccountPartApi {
     @Override
     public org.n.account.parts.api.Account getCurrentAccount() {
         Account2 account = AppUtils5.findActiveAccount(context);
-        return new MultiCallback(account, 8);
+        return new AdOptions(account, 8);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class AdCallbackHolder extends AbstractLoader {
     }
 
     @Override
-    public final void load(AdStatus status) {
+    public final void load(NetworkAdHelper status) {
         switch (this.type) {
             case 0:
                 if (this.callback != null) {

@@ -30,4 +30,14 @@ public interface AdEventListener2 {
 
     default void onComplete() {
     }
+
+    /** The ad's helper (AdCallbackAdapter) entered, left or was reset; enter and reset pass false. */
+    default void onEnter(boolean entered) {
+    }
+
+    default void onExit() {
+    }
+
+    default void onReset(boolean reset) {
+    }
 }

@@ -158,8 +158,8 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
      */
     public final void flushBuffer(int i2, int i3) {
         DeferredTask2 deferredTask2 = (DeferredTask2) this.target;
-        List list = (List) deferredTask2.payload;
-        TaskQueue5 taskQueue5 = (TaskQueue5) deferredTask2.target;
+        List list = (List) deferredTask2.string1;
+        TaskQueue5 taskQueue5 = (TaskQueue5) deferredTask2.tempValue3;
         if (i2 == 0) {
             list.clear();
             taskQueue5.flushing.set(false);

@@ -13,7 +13,7 @@ public final class AlbumSelectController {
    public final int spacing;
    public Job task;
    public ImportProgressDialog pendingRequest;
-   public boolean running;
+   public boolean animProgressFinishing;
    public ValueAnimator animator;
    public String lastPath;
    public final Intent intent;
@@ -41,6 +41,6 @@ public final class AlbumSelectController {
          return;
       }
       kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
-      CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), new PendingTaskBlock(runnable, this, null, 12), 2);
+      CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), new StoryTaskSuspendLambda(runnable, this, null, 12), 2);
    }
 }

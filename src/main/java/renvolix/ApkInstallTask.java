@@ -5,6 +5,8 @@ import android.os.Build;
 
 import java.io.File;
 
+import nox.a.BasePromptActivity;
+
 /**
  * Installs an APK resource, or requests permission and a download first. reported limits the retry
  * in installApk to one.

@@ -34,6 +34,9 @@ public abstract class AppUtils {
 
     public static final byte[] EMPTY_BYTES = new byte[0];
     public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
+    /** The hidden MIME type and URI prefix with which AdViewUtils opens a file (StringDecoder). */
+    public static final byte[] encodedType = new byte[]{};
+    public static final byte[] encodedUriPrefix = new byte[]{};
 
     public static void clearSizeSpans(TextSpanHolder TextSpanHolder) {
         TextSpanHolder.floatValue = -3.4028235E38f;

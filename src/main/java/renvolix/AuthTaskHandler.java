@@ -75,8 +75,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         AccountParser accountParser = new AccountParser(context);
                         accountParser.loginType = 3;
                         httpRequest.resolver = accountParser;
-                        RequestConfig requestConfig = new RequestConfig();
-                        requestConfig.appContext = context.getApplicationContext();
+                        SignRequestInterceptor requestConfig = new SignRequestInterceptor(context.getApplicationContext());
                         httpRequest.addConverter(requestConfig);
                         RequestContextConfig contextConfig = new RequestContextConfig();
                         contextConfig.appContext = context.getApplicationContext();
@@ -118,8 +117,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         AccountParser accountParser2 = new AccountParser(context2);
                         accountParser2.loginType = 14;
                         httpRequest2.resolver = accountParser2;
-                        RequestConfig requestConfig2 = new RequestConfig();
-                        requestConfig2.appContext = context2.getApplicationContext();
+                        SignRequestInterceptor requestConfig2 = new SignRequestInterceptor(context2.getApplicationContext());
                         httpRequest2.addConverter(requestConfig2);
                         RequestContextConfig contextConfig2 = new RequestContextConfig();
                         contextConfig2.appContext = context2.getApplicationContext();

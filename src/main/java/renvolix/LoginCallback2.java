@@ -51,7 +51,7 @@ public final class LoginCallback2 implements LoginCallback {
                 RegisterCallback registerCallback = (RegisterCallback) this.target;
                 // A null account is passed through as null rather than wrapped.
                 if(account==null)registerCallback.onLoginSuccess(null);
-                else registerCallback.onLoginSuccess(new MultiCallback(account, 8));
+                else registerCallback.onLoginSuccess(new AdOptions(account, 8));
                 break;
             case 2:
                 LoginActivity loginActivity = (LoginActivity) this.target;
