@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (cb == null) {
                     return;
                 }
-                cb.onSelected(item, false);
+                cb.onMetadataLoaded(item, false);
                 return;
             }
             case 3: {

@@ -140,7 +140,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     @Override
     public final void onDone() {
         TTFragment tTFragment = (TTFragment) this.target;
-        PageTracker tracker = TTFragment.tracker;
+        TTFragment.Companion tracker = TTFragment.Companion;
         // 0 is View.VISIBLE and 8 is View.GONE: show the content and hide the loading layout.
         tTFragment.getBinding37().contentLayout.setVisibility(0);
         tTFragment.getBinding37().loadingLayout.setVisibility(8);

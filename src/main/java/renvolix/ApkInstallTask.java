@@ -57,7 +57,7 @@ public final class ApkInstallTask implements Predicate2 {
             if ("apk".equals(BasePromptActivity.lastChannel)) {
                 ExitDialogProvider.mainHandler.sendEmptyMessage(250);
             }
-            return AppUtils7.installApk(context, apkInfo, true);
+            return AppUtils7.INSTANCE.installApk(context, apkInfo, true);
         }
         requestPermissionAndInstall(context, apkInfo);
         return false;

@@ -293,7 +293,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 3:
                     AppInitUtils.rethrowIfThrowable(obj);
                     JSONArray recommend = StoryTermJsonBuilder.getRecordIds();
-                    StoryApi two = StoryApi.TYPE_ONE;
+                    StoryApi two = StoryApi.SECONDARY;
                     JSONObject shortTerm = StoryTermJsonBuilder.getShortTerm2(true);
                     JSONObject longTerm = StoryTermJsonBuilder.getLongTerm2(true);
                     JSONObject latestTerm = StoryTermJsonBuilder.getLatestTerm2(true);
@@ -347,7 +347,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                                 boolean canPrintLog = CreatorHelperKt.DEBUG;
                                 String tag = CreatorHelperKt.TAG;
                                 try {
-                                    RequestInterceptor instance5 = (RequestInterceptor) ((kotlin.Lazy) RequestInterceptor.lock).getValue();
+                                    RequestInterceptor instance5 = RequestInterceptor.Companion.getInstance();
                                     Application app = AppHolder.instance.application;
                                     String query = "packageName=" + app.getPackageName();
                                     // If signing gives null, no request is sent and the flag stays
@@ -535,7 +535,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     return obj2;
                 case 16:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    StoryApi two4 = StoryApi.TYPE_ONE;
+                    StoryApi two4 = StoryApi.SECONDARY;
                     return two4.getResourceList(4).execute();
                 case 17:
                     AppInitUtils.rethrowIfThrowable(obj);

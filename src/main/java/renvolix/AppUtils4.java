@@ -86,12 +86,12 @@ public abstract class AppUtils4 {
 
         int flag = Build.VERSION.SDK_INT >= 31 ? 67108864 : 134217728;
         int requestCode = 1;
-        int next = StoryHelper2.state + 1;
-        StoryHelper2.state = next;
+        int next = StoryHelper2.INSTANCE.getState() + 1;
+        StoryHelper2.INSTANCE.setState(next);
         if (next < Integer.MAX_VALUE) {
             requestCode = next;
         } else {
-            StoryHelper2.state = 1;
+            StoryHelper2.INSTANCE.setState(1);
         }
 
         return PendingIntent.getActivity(context, requestCode, intent, flag);

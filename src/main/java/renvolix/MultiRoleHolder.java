@@ -40,6 +40,14 @@ public final class MultiRoleHolder {
         this.primary = primary;
     }
 
+    /** The roles that keep three objects (the dependency providers' parts, a callback's request and handlers). */
+    public MultiRoleHolder(Object primary, Object secondary, int kind, Object tertiary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
     public final void setType(MediaType type) {
         this.type = type;
     }
