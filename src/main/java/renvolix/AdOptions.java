@@ -140,7 +140,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     @Override
     public final void onDone() {
         TTFragment tTFragment = (TTFragment) this.target;
-        PageTracker tracker = TTFragment.tracker;
+        TTFragment.Companion tracker = TTFragment.Companion;
         // 0 is View.VISIBLE and 8 is View.GONE: show the content and hide the loading layout.
         tTFragment.getBinding37().contentLayout.setVisibility(0);
         tTFragment.getBinding37().loadingLayout.setVisibility(8);
@@ -158,8 +158,8 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
      */
     public final void flushBuffer(int i2, int i3) {
         DeferredTask2 deferredTask2 = (DeferredTask2) this.target;
-        List list = (List) deferredTask2.payload;
-        TaskQueue5 taskQueue5 = (TaskQueue5) deferredTask2.target;
+        List list = (List) deferredTask2.string1;
+        TaskQueue5 taskQueue5 = (TaskQueue5) deferredTask2.tempValue3;
         if (i2 == 0) {
             list.clear();
             taskQueue5.flushing.set(false);

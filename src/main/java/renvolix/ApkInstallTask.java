@@ -5,6 +5,8 @@ import android.os.Build;
 
 import java.io.File;
 
+import nox.a.BasePromptActivity;
+
 /**
  * Installs an APK resource, or requests permission and a download first. reported limits the retry
  * in installApk to one.
@@ -55,7 +57,7 @@ public final class ApkInstallTask implements Predicate2 {
             if ("apk".equals(BasePromptActivity.lastChannel)) {
                 ExitDialogProvider.mainHandler.sendEmptyMessage(250);
             }
-            return AppUtils7.installApk(context, apkInfo, true);
+            return AppUtils7.INSTANCE.installApk(context, apkInfo, true);
         }
         requestPermissionAndInstall(context, apkInfo);
         return false;
