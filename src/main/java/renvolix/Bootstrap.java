@@ -42,7 +42,7 @@ public class Bootstrap {
                     }
                 }
                 long endTime = SystemClock.elapsedRealtime();
-                EventSender.sendWithCheck(67297653, BundleFactory.buildBundle(subsystem, -1, endTime - startTime, 0, false, 0), true);
+                EventSender.sendWithCheck(67297653, BundleFactory.buildCheckBundle(subsystem, -1, endTime - startTime, 0, false, 0), true);
             }
         });
     }

@@ -6,6 +6,7 @@ import android.util.Pair;
 
 import com.android.billingclient.api.BillingResult;
 import com.applovin.mediation.MaxAdFormat;
+import com.garrilia.story.android.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -217,5 +218,101 @@ public abstract class BundleFactory {
 
     public static void addPairToList(ArrayList pairs, String first, String second) {
         pairs.add(new Pair(first, second));
+    }
+
+    // The update flow's report bundles. Their keys are hidden strings, passed through as they are.
+
+    /** A shown notification's image (or the dialog's id) and whether it loaded (1) or not (0). */
+    public static Bundle buildBundle(long id, String url, int loaded) {
+        Bundle bundle = new Bundle();
+        bundle.putLong(StringDecoder.decode(""), id);
+        bundle.putString(StringDecoder.decode(""), url);
+        bundle.putInt(StringDecoder.decode(""), loaded);
+        return bundle;
+    }
+
+    /** An update prompt shown: its id or creation time, its tag and what showed it. */
+    public static Bundle buildBundle(long id, String tag, String label) {
+        Bundle bundle = new Bundle();
+        bundle.putLong(StringDecoder.decode(""), id);
+        bundle.putString(StringDecoder.decode(""), tag);
+        bundle.putString(StringDecoder.decode(""), label);
+        return bundle;
+    }
+
+    /** An install step started from a prompt or notification action, with its result. */
+    public static Bundle buildBundle(String label, String packageName) {
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode(""), label);
+        bundle.putString(StringDecoder.decode(""), packageName);
+        return bundle;
+    }
+
+    /** A prompt or notification action: where it came from, what it did, its result and the app's install state. */
+    public static Bundle buildBundle(long id, String tag, String source, String action, String marker, int result,
+                                     String url, int versionCode, String packageName, int state) {
+        Bundle bundle = buildBundle(id, tag, source, action, marker, result, url, packageName, state);
+        bundle.putInt(StringDecoder.decode(""), versionCode);
+        return bundle;
+    }
+
+    public static Bundle buildBundle(long id, String tag, String source, String action, String marker, int result,
+                                     String url, String versionName, String packageName, int state) {
+        Bundle bundle = buildBundle(id, tag, source, action, marker, result, url, packageName, state);
+        bundle.putString(StringDecoder.decode(""), versionName);
+        return bundle;
+    }
+
+    private static Bundle buildBundle(long id, String tag, String source, String action, String marker, int result,
+                                      String url, String packageName, int state) {
+        Bundle bundle = buildBundle(id, tag, source);
+        bundle.putString(StringDecoder.decode(""), action);
+        bundle.putString(StringDecoder.decode(""), marker);
+        bundle.putInt(StringDecoder.decode(""), result);
+        bundle.putString(StringDecoder.decode(""), url);
+        bundle.putString(StringDecoder.decode(""), packageName);
+        bundle.putInt(StringDecoder.decode(""), state);
+        return bundle;
+    }
+
+    /** An app installed or upgraded: the source, product or channel, installer, time, version and package. */
+    public static Bundle buildBundle(String source, String product, String installer, long time, int versionCode,
+                                     String packageName) {
+        Bundle bundle = buildBundle(source, packageName);
+        bundle.putString(StringDecoder.decode(""), product);
+        bundle.putString(StringDecoder.decode(""), installer);
+        bundle.putLong(StringDecoder.decode(""), time);
+        bundle.putInt(StringDecoder.decode(""), versionCode);
+        return bundle;
+    }
+
+    /** An update check: what started it, its result code, how long it took, the packages found, whether the app itself is among them. */
+    public static Bundle buildCheckBundle(String trigger, int code, long elapsed, int count, boolean containsSelf,
+                                          int extra) {
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode(""), trigger);
+        bundle.putInt(StringDecoder.decode(""), code);
+        bundle.putLong(StringDecoder.decode(""), elapsed);
+        bundle.putInt(StringDecoder.decode(""), count);
+        bundle.putBoolean(StringDecoder.decode(""), containsSelf);
+        bundle.putInt(StringDecoder.decode(""), extra);
+        return bundle;
+    }
+
+    /** A download started or refused: its id, kind, page, url, state and package. */
+    public static Bundle buildBundle(long id, String kind, String page, String url, int state, String packageName) {
+        Bundle bundle = buildBundle(kind, packageName);
+        bundle.putLong(StringDecoder.decode(""), id);
+        bundle.putString(StringDecoder.decode(""), page);
+        bundle.putString(StringDecoder.decode(""), url);
+        bundle.putInt(StringDecoder.decode(""), state);
+        return bundle;
+    }
+
+    public static Bundle buildDetailedBundle(long id, String kind, String page, String path, int count,
+                                             String packageName, String url) {
+        Bundle bundle = buildBundle(id, kind, page, url, count, packageName);
+        bundle.putString(StringDecoder.decode(""), path);
+        return bundle;
     }
 }

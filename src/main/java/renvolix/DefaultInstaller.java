@@ -31,13 +31,13 @@ class DefaultInstaller implements Installer {
             return;
         }
         loading = true;
-        PackageQuery.registerResultReceiver(context, new PackageQuery.Callback() {
+        Broadcasts.registerResultReceiver(context, new Broadcasts.Callback() {
             @Override
             public void onResult(ApiResult result) {
                 if (result != null) {
-                    final List<DownloadRecord2> records = PackageQuery.loadItems(context);
+                    final List<ItemWrapper> records = Broadcasts.loadItems(context);
                     final List<DownloadInfo2> list = new ArrayList<>();
-                    for (DownloadRecord2 record : records) {
+                    for (ItemWrapper record : records) {
                         list.add(new DownloadInfo2(record));
                     }
                     Task3.call(new Callable<Void>() {
@@ -50,7 +50,7 @@ class DefaultInstaller implements Installer {
                         }
                     }, Task3.executor);
                 } else {
-                    EventSender.sendWithCheck(67297653, StatsEvents.buildBundle(uri, -1, 0, 0, false, 0), true);
+                    EventSender.sendWithCheck(67297653, BundleFactory.buildCheckBundle(uri, -1, 0, 0, false, 0), true);
                     Task3.call(new Callable<Void>() {
                         @Override
                         public Void call() {

@@ -120,34 +120,34 @@ public class DownloadReceiver extends BroadcastReceiver {
             imageCallbackLoader.load(context, info.iconUrl, new ImageCallback() {
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
-                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.iconUrl, 1), 1);
+                    EventSender.sendIfAllowed(67305333, BundleFactory.buildBundle(-1L, info.iconUrl, 1), 1);
                 }
 
                 @Override
                 public void onStringReady(String error) {
-                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.iconUrl, 0), 1);
+                    EventSender.sendIfAllowed(67305333, BundleFactory.buildBundle(-1L, info.iconUrl, 0), 1);
                 }
             });
             imageCallbackLoader.load(context, info.pictureUrl, new ImageCallback() {
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
-                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.pictureUrl, 1), 1);
+                    EventSender.sendIfAllowed(67305333, BundleFactory.buildBundle(-1L, info.pictureUrl, 1), 1);
                 }
 
                 @Override
                 public void onStringReady(String error) {
-                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.pictureUrl, 0), 1);
+                    EventSender.sendIfAllowed(67305333, BundleFactory.buildBundle(-1L, info.pictureUrl, 0), 1);
                 }
             });
             imageCallbackLoader.load(context, info.imageUrl, new ImageCallback() {
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
-                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.imageUrl, 1), 1);
+                    EventSender.sendIfAllowed(67305333, BundleFactory.buildBundle(-1L, info.imageUrl, 1), 1);
                 }
 
                 @Override
                 public void onStringReady(String error) {
-                    EventSender.sendIfAllowed(67305333, BundleFactory.buildSimpleBundle(-1L, info.imageUrl, 0), 1);
+                    EventSender.sendIfAllowed(67305333, BundleFactory.buildBundle(-1L, info.imageUrl, 0), 1);
                 }
             });
         }

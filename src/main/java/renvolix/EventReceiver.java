@@ -245,7 +245,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(dataString);
 
                 AppUtils.sendEvent("neptune", 67285109,
-                        CommonUtils.buildUpgradeBundle(
+                        BundleFactory.buildBundle(
                                 "user_upgrade",
                                 channel,
                                 installerPackageName,
