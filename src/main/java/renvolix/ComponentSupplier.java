@@ -41,15 +41,15 @@ public final class ComponentSupplier implements Supplier2<Object> {
                 HashSet hashSet3 = new HashSet();
                 HashSet hashSet4 = new HashSet();
                 HashSet hashSet5 = new HashSet();
-                Set<DependencyInfo> set = componentDefinition.dependencies;
-                Set set2 = componentDefinition.publicInterfaces;
+                Set<HostMarker> set = componentDefinition.dependencies;
+                Set set2 = componentDefinition.interfaces;
                 // Sorts each dependency key into five sets by type and mode. Type 0 goes to
                 // charset, or to request when mode is 2. Type 2 goes to client. Other types go to
                 // context, or to declaredSets when mode is 2.
                 Iterator it = set.iterator();
                 while (it.hasNext()) {
                     Iterator it2;
-                    DependencyInfo next = (DependencyInfo) it.next();
+                    HostMarker next = (HostMarker) it.next();
                     it2 = it;
                     int i = next.type;
                     int i2 = next.mode;
