@@ -10,9 +10,9 @@ import org.zenlatec.analytics.LogFacade;
 
 public class EventSender2 {
 
-    private static EventTracker tracker;
+    private static LogFacade.Logger tracker;
 
-    public static EventTracker getTracker() {
+    public static LogFacade.Logger getTracker() {
         if (tracker == null) {
             synchronized (EventSender2.class) {
                 if (tracker == null) {

@@ -96,7 +96,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int divisor = parcel.readInt();
                 return new com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment(start, end, divisor);
             }
-            case 22: return new ClipInfo2(parcel);
+            case 22: return com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand.CREATOR.createFromParcel(parcel);
             case 24: return com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand.CREATOR.createFromParcel(parcel);
             case 25: return new SemanticVersion(parcel);
             case 28: return new LongPair(parcel.readLong(), parcel.readLong());
@@ -117,7 +117,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 16: return new PushMessage[size];
             case 19: return new SlowMotionData[size];
             case 20: return new com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment[size];
-            case 22: return new ClipInfo2[size];
+            case 22: return new com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand[size];
             case 24: return new com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand[size];
             case 25: return new SemanticVersion[size];
             case 28: return new LongPair[size];

@@ -652,4 +652,12 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
         }
     }
 
+    /**
+     * Hands one analytics event (EventBase.dispatch) on to the app's event log under its logger's
+     * name; the sampling, urgency and level that the event carries stay with the SDK that is not here.
+     */
+    public static void dispatchEvent(String eventName, int eventId, int index, String category, String action,
+                                     Bundle parameters, long timestamp, boolean sampled, boolean urgent, int eventType) {
+        AppContext2.logEvent(eventName, eventId, parameters);
+    }
 }
