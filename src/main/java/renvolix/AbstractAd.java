@@ -13,8 +13,8 @@ public abstract class AbstractAd implements Loadable {
 
     public abstract void release();
 
-    public void bindAdapter(AdEventTarget target) {
-        this.adapter = (ObjectHolder2) target;
+    public void bindAdapter(ObjectHolder2 target) {
+        this.adapter = target;
     }
 
     public AbstractAd(String placementId) {

@@ -145,7 +145,7 @@ public final class AdManager extends AdUtils {
         // This key goes into the callback, the map and the return value. A caller needs it for
         // destroyNativeAd.
         String str = TokenGenerator.generateId();
-        BannerAdCallback bannerAdCallback = new BannerAdCallback(paramStoryHelper, str);
+        ObjectHolder2 bannerAdCallback = new ObjectHolder2(paramStoryHelper, str);
         abstractAd.bindAdapter(bannerAdCallback);
         abstractAd.load(paramAdRequest);
         // The entry stays in the map until destroyNativeAd is called with this key.

@@ -115,9 +115,9 @@ public final class BannerAdWrapper extends AbstractAd {
     }
 
     @Override
-    public final void bindAdapter(AdEventTarget bannerAd) {
-        // The adapter must be a BannerAdCallback, and bannerView must already be set.
-        adapter = (BannerAdCallback) bannerAd;
+    public final void bindAdapter(ObjectHolder2 bannerAd) {
+        // The adapter is the native ad callback (ObjectHolder2), and bannerView must already be set.
+        adapter = bannerAd;
         bannerView.setBannerEventListener(new AdOptions(this, 3));
     }
 }

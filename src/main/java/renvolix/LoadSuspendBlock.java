@@ -381,7 +381,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 // which must be the id the created channel uses.
                 if (26 <= sdkInt) {
                     // Android O and later need the channel registered before posting
-                    ChannelCompat.prepare();
+                    NotificationHelper2.ensureChannelSupport();
                     NotificationChannel channel = KeepLiveChannel.create();
                     KeepLiveChannel.applyDescription(channel);
                     KeepLiveChannel.applyLights(channel);

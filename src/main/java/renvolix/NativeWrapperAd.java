@@ -106,7 +106,7 @@ public final class NativeWrapperAd extends AbstractAd {
     if (wrapperAd == null) {
       Log.d("Nova-NativeWrapperAd", "mNVNative is null");
       if (adapter != null) {
-        adapter.release();
+        adapter.onAdFailed();
       }
       return;
     }
@@ -114,7 +114,7 @@ public final class NativeWrapperAd extends AbstractAd {
     if (loaded) {
       Log.d("Nova-NativeWrapperAd", "mNVNative is isDestroyed");
       if (adapter != null) {
-        adapter.release();
+        adapter.onAdFailed();
       }
       return;
     }
@@ -146,7 +146,7 @@ public final class NativeWrapperAd extends AbstractAd {
       if (mainView == null) {
         Log.e("Nova-NativeWrapperAd", "mainView must not be null,and all elements must be its children");
         if (adapter != null) {
-          adapter.release();
+          adapter.onAdFailed();
         }
         return;
       }
@@ -158,7 +158,7 @@ public final class NativeWrapperAd extends AbstractAd {
       } catch (Exception e) {
         Log.e("Nova-NativeWrapperAd", "mainView must instance of NativeAdContainer,and all elements must be its children");
         if (adapter != null) {
-          adapter.release();
+          adapter.onAdFailed();
         }
         return;
       }
@@ -211,13 +211,13 @@ public final class NativeWrapperAd extends AbstractAd {
         } else {// lastActualView 为空
           Log.e("Nova-NativeWrapperAd", "NativeAdContainer must has a child of ViewGroup,and all elements must be its children");
           if (adapter != null) {
-            adapter.release();
+            adapter.onAdFailed();
           }
         }
       }
     } else {
       if (adapter != null) {
-        adapter.release();
+        adapter.onAdFailed();
       }
     }
   }
@@ -245,7 +245,7 @@ public final class NativeWrapperAd extends AbstractAd {
     if (adView == null) {
       Log.d("Nova-NativeWrapperAd", "adView is null");
       if (adapter != null) {
-        adapter.release();
+        adapter.onAdFailed();
       }
       return;
     }

@@ -239,6 +239,16 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
         }
     }
 
+    /**
+     * A native or banner ad that cannot be rendered: the screen's StoryHelper hears onExit, as it
+     * does from AdManager when no ad is cached.
+     */
+    public void onAdFailed() {
+        if (((StoryHelper) this.holder) != null) {
+            ((StoryHelper) this.holder).onExit();
+        }
+    }
+
     public void onDialogCancelled() {
         TTFragment tTFragment = (TTFragment) this.holder;
         DialogUtils.dismissSafely(tTFragment.loadingDialog);

@@ -51,7 +51,7 @@ public class RemoteConfig {
           String respString = resp.getBody();
           LogManager
             .info(StringDecoder.decode(""), StringDecoder.decode("") + resp.getStatusCode());
-          JSONObject config = AppUtils.parseJson(respString);
+          JSONObject config = new JSONObject(respString);
           saveConfig(config);
         } catch(Exception exp) {
           LogManager
