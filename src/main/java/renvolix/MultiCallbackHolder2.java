@@ -70,7 +70,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         this.primary = provider;
     }
 
-    public MultiCallbackHolder2(AdListener4 listener, BannerAd banner) {
+    public MultiCallbackHolder2(AdEventHandler listener, BannerAd banner) {
         type = 1;
         initialized = false;
         this.primary = listener;
@@ -222,10 +222,10 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
             new AdEventRecord().recordClick(
                     banner.getTrackerInfo());
             if (primary != null) {
-                AdListener4 listener = (AdListener4) primary;
+                AdEventHandler listener = (AdEventHandler) primary;
                 // Listener callbacks are posted to the main thread, never run on the caller's
                 // thread.
-                SdkContext.getInstance().runOnMainThread(new BannerNotifyTask(listener, banner, 1));
+                SdkContext.getInstance().runOnMainThread(new AdEventTask(listener, banner, 1));
             }
         }
     }
@@ -260,10 +260,10 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
 
             if (primary != null) {
                 BannerAd banner = (BannerAd) secondary;
-                AdListener4 listener = (AdListener4) primary;
-                // The listener is notified only when the loader has an ad listener attached.
-                if (((BannerLoader) listener.loader).adListener != null) {
-                    SdkContext.getInstance().runOnMainThread(new BannerNotifyTask(listener, banner, 0));
+                AdEventHandler listener = (AdEventHandler) primary;
+                // The listener is notified only when the banner view has an event listener attached.
+                if (((BannerAdView2) listener.target).eventListener != null) {
+                    SdkContext.getInstance().runOnMainThread(new AdEventTask(listener, banner, 0));
                 }
             }
         }
