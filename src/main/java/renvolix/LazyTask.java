@@ -156,7 +156,7 @@ public final class LazyTask implements ZeroArgFunction {
                 if (!mediaSelectionFragment.recommendVideoBetter && !mediaSelectionFragment.isEditor) {
                     final AlbumSelectActivity albumSelectActivity = (AlbumSelectActivity)mediaSelectionFragment.getActivity();
                     if (albumSelectActivity != null) {
-                        final ZoomRecyclerView recyclerView = mediaSelectionFragment.getBinding().recyclerView;
+                        final ZoomRecyclerView recyclerView = mediaSelectionFragment.getBinding().rvImageList;
                         // No guide is shown while another guide is visible, or when the album was
                         // opened from TEMPLATE_AGAIN.
                         if (!AlbumSelectActivity.sGuideShowing && albumSelectActivity.fromType != EntryPoint.TEMPLATE_AGAIN) {

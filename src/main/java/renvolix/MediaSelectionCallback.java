@@ -53,8 +53,6 @@ public final class MediaSelectionCallback implements ParamFunction {
                             zoomOutManager.setSpanCount(maxColumns);
                         }
                     }
-                } else {
-                    BitmapTarget unusedCompanion = MediaSelectionFragment.cache;
                 }
                 MMKV mmkv = MmkvStore.store;
                 GridLayoutManager spanManager = this.fragment.gridLayoutManager;
@@ -81,7 +79,6 @@ public final class MediaSelectionCallback implements ParamFunction {
                 return Unit.INSTANCE;
             default:
                 ViewGroup group = (RecyclerView) p1;
-                BitmapTarget companion = MediaSelectionFragment.cache;
                 FragmentActivity activity = this.fragment.getActivity();
                 boolean debug = GuideConfig.debug;
                 // The argument may be null, and then no guide is shown.
