@@ -42,22 +42,22 @@ public final class NativeWrapperAd extends AbstractAd {
     errorMessage = requestId;
     if (nativeAd != null && nativeAd.tracker != null && nativeAd.tracker.eventInfo != null) {
       AppInfo request = nativeAd.tracker.eventInfo;
-      request.requestId = requestId;
+      request.primaryId = requestId;
       nativeAd.tracker.eventInfo = request;
     }
   }
 
   @Override public final void cancel() {
     if (wrapperAd != null) {
-      AdSlot adSlot = wrapperAd.settings.adSlot;
+      AdCacheEntry adSlot = wrapperAd.settings.cache;
       if (adSlot != null) {
         Action action = adSlot.action;
         if (action != null && action instanceof BaseAdClickTracker) {
           BaseAdClickTracker adWrapper = (BaseAdClickTracker) action;
           if (adWrapper.eventInfo != null) {
             // The status is set before recording so the expired record carries it.
-            adWrapper.eventInfo.status = "expired";
-            new AdEventRecord().recordExpired(adWrapper.eventInfo);
+            adWrapper.eventInfo.deviceKey = "expired";
+            new AdEventRecord().recordDisable(adWrapper.eventInfo);
           }
         }
       }
@@ -123,11 +123,11 @@ public final class NativeWrapperAd extends AbstractAd {
       BaseAdClickTracker tracker = nativeAd.tracker;
       if (tracker != null && tracker.eventInfo != null) {
         AppInfo request = tracker.eventInfo;
-        request.deviceState = DeviceState.current();
-        request.elapsedTime = SystemClock.elapsedRealtime();
+        request.installationId = TokenGenerator.generateId();
+        request.lastTouchMs = SystemClock.elapsedRealtime();
         // An empty id stored by setRequestId falls back to placementId.
-        request.requestId = TextUtils.isEmpty(errorMessage) ? placementId : errorMessage;
-        new AdEventRecord().recordPrepare(request);
+        request.primaryId = TextUtils.isEmpty(errorMessage) ? placementId : errorMessage;
+        new AdEventRecord().recordCallShow(request);
         tracker.eventInfo = request;
       } else {
         // If the tracker or its request is missing, error 2009 is recorded against a fresh
@@ -137,7 +137,7 @@ public final class NativeWrapperAd extends AbstractAd {
           request = new AppInfo();
         }
 
-        new AdEventRecord().recordError(request, Integer.parseInt(NetworkAdHelper.createError("2009", null, null).getCacheKeyOrZero()),
+        new AdEventRecord().recordImpressionWithStatus(request, Integer.parseInt(NetworkAdHelper.createError("2009", null, null).getCacheKeyOrZero()),
             (String) NetworkAdHelper.createError("2009", null, null).second);
       }
 
@@ -196,7 +196,7 @@ public final class NativeWrapperAd extends AbstractAd {
             renderView(builder, lastActualView);
           } else {// lastActualView 为空
             // Only with "admost" mediation does rendering go ahead with a null view.
-            if ("admost".equals(AdSdkConfig.getInstance().mediation)) {// 允许 admost 异常通过
+            if ("admost".equals(AppStrategyConfig.getInstance().mediationType)) {// 允许 admost 异常通过
               renderView(builder, null);
             }
           }

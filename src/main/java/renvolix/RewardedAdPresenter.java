@@ -26,7 +26,7 @@ public final class RewardedAdPresenter extends BasePresenter {
             if (playerControls != null) {
                 playerControls.play();
             }
-            AdLoader adLoader = (AdLoader) ((SynchronizedLazy) AdLoader.instance).getValue();
+            AbsADManager adLoader = CardUtils.getAdManager(2);
             AppCompatActivity activity = (AppCompatActivity) context;
             AdDisplayHelper.loadAndShowAd(adLoader, activity, "ZennovikAn_UnMark_Rewarded_VC67", null, new UnlockCallback(1, this, context), activity, 36);
         }
@@ -39,10 +39,10 @@ public final class RewardedAdPresenter extends BasePresenter {
         this.isLoading = false;
         // Only resolves the lazily created ad loader; nothing else is done with it.
         if (this.placementId != null) {
-            ((AdLoader) ((SynchronizedLazy) AdLoader.instance).getValue()).getClass();
+            CardUtils.getAdManager(2).getClass();
         }
         if (this.placementId != null) {
-            ((AdLoader) ((SynchronizedLazy) AdLoader.instance).getValue()).getClass();
+            CardUtils.getAdManager(2).getClass();
         }
     }
 }
