@@ -35,7 +35,7 @@ public final class InterstitialAdManager extends AdUtils {
                 for (String adaptedPlacementId: adaptedPlacementIds) {
                     // Any cached preload placement blocks the request, and the report is filed
                     // against the requesting placementId.
-                    if (ToastUtils.hasCachedAd(adaptedPlacementId)) {
+                    if (AdCacheManager.getInstance().isAdReady(adaptedPlacementId)) {
                         AdUtils.reportCached(placementId);
                         Log.d("Nova-FOR-TEST", String.format("广告位%1$s有缓存需要优先消耗，暂不发起请求", adaptedPlacementId));
                         return false;
@@ -45,6 +45,15 @@ public final class InterstitialAdManager extends AdUtils {
         }
 
         return true;
+    }
+
+    /**
+     * Takes the placement's cached interstitial out of the ad cache, as RewardAdManager takes its
+     * reward ads; null when the placement has no cached interstitial.
+     */
+    private static InterstitialWrapperAd getCachedAd(String placementId) {
+        Loadable loadable = AdCacheManager.getInstance().popAd(placementId, true);
+        return loadable instanceof InterstitialWrapperAd ? (InterstitialWrapperAd) loadable : null;
     }
 
     public static InterstitialAdManager getInstance() {
@@ -62,7 +71,7 @@ public final class InterstitialAdManager extends AdUtils {
 
     /**
      * The backup H5 interstitial loads only when nova, the placement and underH5 are all enabled.
-     * Otherwise the callback's w() is called at once.
+     * Otherwise the callback's onExit() is called at once.
      */
     public static void loadBackupH5(String placementId, AdCallbackAdapter callbackAdapter) {
         AppStrategyConfig appStrategyConfig = AppStrategyConfig.getInstance();
@@ -90,7 +99,7 @@ public final class InterstitialAdManager extends AdUtils {
         }
 
         Log.d("Nova-FOR-TEST", "兜底h5开关关闭");
-        callbackAdapter.w();
+        callbackAdapter.onExit();
     }
 
     /**
@@ -149,7 +158,7 @@ public final class InterstitialAdManager extends AdUtils {
                 Iterator iterator = adaptedPlacementIds.iterator();
                 while (iterator.hasNext()) {
                     String adaptedPlacementId = (String) iterator.next();
-                    interstitialAd = ToastUtils.getCachedAd(adaptedPlacementId);
+                    interstitialAd = getCachedAd(adaptedPlacementId);
                     if (null != interstitialAd) {
                         isObjectExsist = true;
                         break;
@@ -166,7 +175,7 @@ public final class InterstitialAdManager extends AdUtils {
                 if (poolPlacementIds.size() != 0) {
                     int size = poolPlacementIds.size();
                     for (int i = 0; i < size; i++) {
-                        interstitialAd = ToastUtils.getCachedAd((String) poolPlacementIds.get(i));
+                        interstitialAd = getCachedAd((String) poolPlacementIds.get(i));
                         if (interstitialAd != null) {
                             break;
                         }
@@ -176,11 +185,11 @@ public final class InterstitialAdManager extends AdUtils {
                 }
 
                 if (interstitialAd == null) {
-                    interstitialAd = ToastUtils.getCachedAd(placementId);
+                    interstitialAd = getCachedAd(placementId);
                 }
             }
         } else {
-            interstitialAd = ToastUtils.getCachedAd(placementId);
+            interstitialAd = getCachedAd(placementId);
         }
         if (null == interstitialAd) {
             Log.e("Nova-InterstitialAdManager", "请检查业务逻辑，是否有缓存却获取不到");
@@ -189,7 +198,7 @@ public final class InterstitialAdManager extends AdUtils {
         }
 
         // Bound to the requested placement even when the ad came from another placement's cache.
-        interstitialAd.bindPlacement(placementId);
+        interstitialAd.setRequestId(placementId);
         InterstitialAdListener callback = new InterstitialAdListener(this, callbackAdapter, placementId, interstitialAd);
         // Set before show so that events fired during show reach the callback.
         interstitialAd.showCallback = callback;

@@ -77,7 +77,7 @@ public final class RewardAdManager extends AdUtils {
             exitListener.onExit();
             return;
         }
-        targetAd.setPlacementId(placementId);
+        targetAd.setRequestId(placementId);
         // The listener is attached before show, so callbacks raised during show reach it.
         targetAd.adEventListener = new AdListener3(this, exitListener, targetAd, placementId);
         Log.d("Nova-RewardWrapperAd", "show : ");
@@ -88,7 +88,7 @@ public final class RewardAdManager extends AdUtils {
             if (currentActivity == null) {
                 Log.d("Nova-RewardWrapperAd", "#show: activity null");
                 if (targetAd.adEventListener != null) {
-                    RewardShowListener listener = (RewardShowListener) targetAd.adEventListener;
+                    AdEventListener listener = targetAd.adEventListener;
                     AdListener3 adListener = (AdListener3) listener;
                     adListener.onAdDismissed();
                 }
@@ -102,7 +102,7 @@ public final class RewardAdManager extends AdUtils {
             } else {
                 Log.d("Nova-RewardWrapperAd", "#show: rewardedAd null");
                 if (targetAd.adEventListener != null) {
-                    RewardShowListener listener = (RewardShowListener) targetAd.adEventListener;
+                    AdEventListener listener = targetAd.adEventListener;
                     AdListener3 adListener = (AdListener3) listener;
                     adListener.onAdDismissed();
                 }
