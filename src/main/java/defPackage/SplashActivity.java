@@ -24,18 +24,18 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.BaseApplication;
-import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.base.net.NetManager;
 import com.garrilia.story.guide.FreeLottieFragment;
 import com.garrilia.story.guide.GuideFirstSubFragment;
+import com.garrilia.story.MainActivity;
 import com.garrilia.story.guide.GuideMainFragment;
-import com.garrilia.story.helper.HelperRegistry;
 import com.garrilia.story.helper.PromptScheduler;
 import com.garrilia.story.player.MediaSourceKt;
 import com.garrilia.story.share.ShareAppRepository;
-import com.garrilia.story.statistics.EventLogger;
+import com.garrilia.story.statistics.CommonStatistickKt;
+import com.garrilia.story.billing.BillingUtils;
 import com.garrilia.story.utils.RewardTemplateHelper;
 import com.garrilia.story.utils.Utils2;
 import com.peltevio.sdk.ui.ui.RedirectManager;
@@ -48,7 +48,6 @@ import renvolix.AdPolicy;
 import renvolix.BuildConfig;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import renvolix.CreatorHelper;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +62,11 @@ import renvolix.SettingsStore;
 import renvolix.ShowGuard;
 import renvolix.StoryRecommendHelper;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import renvolix.TypePreloader;
+import renvolix.PromotionManager;
+import renvolix.PlayerPool;
+import renvolix.AppUtils6;
+import renvolix.CreatorHelperKt;
+import renvolix.InterstitialAdController;
 import kotlin.Unit;
 
 import java.util.LinkedHashMap;
@@ -133,7 +136,7 @@ public final class SplashActivity extends BaseActivity {
    }
 
    private final String resolveSource() {
-      return StringDecoder.decode(AdLoader2.Companion.getLastShowTime() == 0L ? "" : "");
+      return StringDecoder.decode(InterstitialAdController.Companion.getLastAdShownTime() == 0L ? "" : "");
    }
 
    private final CoroutineScope getCoroutineScope() {
@@ -146,7 +149,7 @@ public final class SplashActivity extends BaseActivity {
    }
 
    private final void setupVideoPlayer() {
-      SimpleExoPlayer createdPlayer = HelperRegistry.createPlayer$default(HelperRegistry.Companion.getInstance(), (LifecycleOwner)this, false, 2, null);
+      SimpleExoPlayer createdPlayer = PlayerPool.acquireAutoRelease(AppUtils6.getInstance(), (LifecycleOwner)this);
       this.player = createdPlayer;
       if (createdPlayer != null) {
          createdPlayer.setVolume(0.0F);
@@ -162,7 +165,7 @@ public final class SplashActivity extends BaseActivity {
          currentPlayer.setRepeatMode(0);
       }
 
-      MediaSource src = MediaSourceKt.createRawSource$default((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
+      MediaSource src = MediaSourceKt.createRawSource((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
       if (src != null) {
          SimpleExoPlayer sourcePlayer = this.player;
          if (sourcePlayer != null) {
@@ -177,13 +180,12 @@ public final class SplashActivity extends BaseActivity {
    }
 
    @Override
-   protected void startSplash() {
-      super.startSplash();
+   public void initListener() {
       ShowGuard showGuard = ShowGuard.Companion.getInstance();
       Boolean done = true;
       showGuard.updateEnabled(true);
       this.initTracking();
-      if (!SubHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isSubscribed()) {
+      if (!SubHelper.INSTANCE.isVip() && !BillingUtils.isSubscribed()) {
          KeyValueStore store = KeyValueStore.INSTANCE;
          String countKey = StringDecoder.decode("");
          Integer count = KeyValueStore.INSTANCE.getIntOrNull(StringDecoder.decode(""));
@@ -191,17 +193,17 @@ public final class SplashActivity extends BaseActivity {
       }
 
       this.setupVideoPlayer();
-      BaseApplication.INSTANCE.setFeatureEnabled(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), true));
-      BaseApplication.INSTANCE.setExperimentEnabled(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false));
+      KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), true);
+      BaseApplication.guideShown = (KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false));
       PromptScheduler.Companion.getInstance().tryShowPrompt();
       (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
          @Override
          public final void run() {
-            AdFactory.INSTANCE.getLoader(0).preload(AdPolicy.Companion.getName(), (LifecycleOwner)SplashActivity.this);
+            ((InterstitialAdController)InterstitialAdController.Companion.getLOCK().getValue()).preload(AdPolicy.INSTANCE.getName(), (LifecycleOwner)SplashActivity.this);
          }
       }), 1000L);
-      if (BaseApplication.INSTANCE.hasLaunchedBefore()) {
-         if (!ActivityResultHelper.INSTANCE.isAdFree()) {
+      if (BaseApplication.guideShown) {
+         if (!SubHelper.instance.isRemoveAdVip()) {
             this.launchSource = this.resolveSource();
             ConstraintLayout container = (ConstraintLayout)this.findViewCached(com.garrilia.story.android.R.id.player_container);
             if (container != null) {
@@ -218,7 +220,7 @@ public final class SplashActivity extends BaseActivity {
                container.setVisibility(0);
             }
 
-            AdLoader2.Companion.setLastShowTime(System.currentTimeMillis());
+            InterstitialAdController.Companion.setLastAdShownTime(System.currentTimeMillis());
             final int duration = SettingsStore.INSTANCE.getColumnCount() * 1000;
             BuildersKt.launch(this.getCoroutineScope(), (CoroutineContext)Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new ProgressCoroutine(duration, this, null)));
          } else {
@@ -240,7 +242,7 @@ public final class SplashActivity extends BaseActivity {
          this.showingGuide = true;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          if (fragmentManager.findFragmentByTag(GuideMainFragment.class.getSimpleName()) == null) {
-            fragmentManager.beginTransaction().replace(2131362870, (Fragment)GuideMainFragment.Companion.newInstance(), GuideMainFragment.class.getSimpleName()).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().replace(2131362870, new GuideMainFragment(), GuideMainFragment.class.getSimpleName()).commitAllowingStateLoss();
          }
 
          this.registerDeepLinkListener();
@@ -313,11 +315,10 @@ public final class SplashActivity extends BaseActivity {
    }
 
    @Override
-   protected int getLayoutId() {
+   public int getLayoutId() {
       return com.garrilia.story.android.R.layout.activity_splash;
    }
 
-   @Override
    public View findViewCached(int id) {
       Map<Integer, View> cache = this.viewCache;
       View view = cache.get(id);
@@ -336,14 +337,14 @@ public final class SplashActivity extends BaseActivity {
    public final void showFreeLottie() {
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       if (fragmentManager.findFragmentByTag(FreeLottieFragment.class.getSimpleName()) == null) {
-         fragmentManager.beginTransaction().replace(2131362870, (Fragment)FreeLottieFragment.Companion.newInstance(), FreeLottieFragment.class.getSimpleName()).commitAllowingStateLoss();
+         fragmentManager.beginTransaction().replace(2131362870, new FreeLottieFragment(), FreeLottieFragment.class.getSimpleName()).commitAllowingStateLoss();
       }
 
    }
 
    public final void startBootAnimation() {
       if (this.showingGuide) {
-         MediaSource src = MediaSourceKt.createRawSource$default((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
+         MediaSource src = MediaSourceKt.createRawSource((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
          if (src != null) {
             SimpleExoPlayer sourcePlayer = this.player;
             if (sourcePlayer != null) {
@@ -419,20 +420,20 @@ public final class SplashActivity extends BaseActivity {
    }
 
    @Override
-   protected void onCreate(Bundle savedInstanceState) {
+   public void onCreate(Bundle savedInstanceState) {
       this.getWindow().setBackgroundDrawable(null);
       ActivityResultHelper.INSTANCE.refreshState();
       ActivityResultHelper.INSTANCE.init();
       Utils2.INSTANCE.prepare();
-      TypePreloader.INSTANCE.preload(4);
-      TypePreloader.INSTANCE.preload(0);
-      TypePreloader.INSTANCE.preload(1);
-      TypePreloader.INSTANCE.preload(2);
-      TypePreloader.INSTANCE.preload(3);
-      TypePreloader.INSTANCE.preload(5);
-      TypePreloader.INSTANCE.preload(6);
+      PromotionManager.preloadPromotion(4);
+      PromotionManager.preloadPromotion(0);
+      PromotionManager.preloadPromotion(1);
+      PromotionManager.preloadPromotion(2);
+      PromotionManager.preloadPromotion(3);
+      PromotionManager.preloadPromotion(5);
+      PromotionManager.preloadPromotion(6);
       StoryRecommendHelper.cleanupOldRecords();
-      CreatorHelper.refreshIsCreator();
+      CreatorHelperKt.refreshIsCreator();
       ShareAppRepository.queryShareApps();
       super.onCreate(savedInstanceState);
    }
@@ -451,11 +452,11 @@ public final class SplashActivity extends BaseActivity {
       if (this.firstResume && KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {
          this.firstResume = false;
          String launchTime = Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(System.currentTimeMillis()));
-         EventLogger.log$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, launchTime, null, null, null, 15356, null);
+         CommonStatistickKt.logOperation(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, launchTime, null);
          (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
             @Override
             public final void run() {
-               AdFactory.INSTANCE.getLoader(0).preload(StringDecoder.decode(""), (LifecycleOwner)SplashActivity.this);
+               ((InterstitialAdController)InterstitialAdController.Companion.getLOCK().getValue()).preload(StringDecoder.decode(""), (LifecycleOwner)SplashActivity.this);
             }
          }), 1000L);
          if (KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {

@@ -24,6 +24,11 @@ public class DeviceProfile {
     private boolean optedIn;
     private String defaultKey;
     private String defaultValue;
+    private String appVersion;
+    private String sessionId;
+    private String appKey;
+    private int policyCode;
+    private int limit;
 
     public DeviceProfile() {
         batchSize = 5;
@@ -147,5 +152,29 @@ public class DeviceProfile {
 
     public String getLanguage() {
         return this.language;
+    }
+
+    public String getAppVersion() {
+        return this.appVersion;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public String getSessionId() {
+        return this.sessionId;
+    }
+
+    public String getAppKey() {
+        return this.appKey;
+    }
+
+    public int getPolicyCode() {
+        return this.policyCode;
+    }
+
+    public int getLimit() {
+        return this.limit;
     }
 }

@@ -18,7 +18,7 @@ public final class StoryTemplateLoader extends BasePresenter<TemplateEditView> {
      * Loads the template on the calling thread, then finishes applying it through withContext on
      * the main dispatcher.
      */
-    public static final Object applyTemplate(StoryTemplateLoader loader, File file, String budFilterConfig, Story story, boolean enabled, StoryUseContinuation continuation) {
+    public static final Object loadTemplate(StoryTemplateLoader loader, File file, String budFilterConfig, Story story, boolean enabled, kotlin.coroutines.Continuation continuation) {
         StoryTemplate storyTemplate = StoryHelper.loadAndDecodeTemplate(file, AdUtils.getStoryTemplateDir(budFilterConfig), story);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
         kotlin.coroutines.CoroutineContext context = kotlinx.coroutines.Dispatchers.getMain();
@@ -43,7 +43,7 @@ public final class StoryTemplateLoader extends BasePresenter<TemplateEditView> {
      * The launched job is stored so cancel and release can stop it later.
      */
     public final void load(Story story, boolean enabled) {
-        (this.job = launch(new StoryUseContinuation(story, this, enabled, null))).invokeOnCompletion(new MultiLambda(21));
+        (this.job = launch((scope, completion) -> Yc2Kt.useTemplate(story, this, enabled, completion))).invokeOnCompletion(new MultiLambda(21));
     }
 
 

@@ -51,7 +51,7 @@ public final class TaskAction implements ZeroArgFunction {
                 BaseStoryDetailFragment fragment = (BaseStoryDetailFragment) first;
                 Story story = (Story) second;
                 DialogUtils.dismissSafely(dialog);
-                StoryDetailCompanion companion = BaseStoryDetailFragment.Companion;
+                BaseStoryDetailFragment.Companion companion = BaseStoryDetailFragment.Companion;
                 fragment.editStory(story);
                 return unit;
             }

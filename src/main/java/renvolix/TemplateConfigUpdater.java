@@ -31,7 +31,7 @@ import androidx.core.util.Supplier;
  * instance must be built with the field types its methods expect, or those casts throw
  * ClassCastException.
  */
-public final class TemplateConfigUpdater implements TaskCallback, Supplier {
+public final class TemplateConfigUpdater implements TaskCallback, DownloadCallback2, Supplier {
 
     public Object listeners;
     public Object connection;
@@ -588,6 +588,22 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
                         (Context)this.random ,
                 holder,
                 null));
+    }
+
+    /** As a template download's callback: the start needs nothing, the end and a failure go on as above. */
+    @Override
+    public void onStart(com.liulishuo.okdownload.DownloadTask task) {
+    }
+
+    @Override
+    public void onComplete(com.liulishuo.okdownload.DownloadTask task, String filePath) {
+        onComplete();
+    }
+
+    // The downloader names its failure cause, not a number; -1 stands for a failure with no code.
+    @Override
+    public void onError(com.liulishuo.okdownload.DownloadTask task, Exception exp, String errorCode) {
+        onError(exp, -1);
     }
 
     public TemplateConfigUpdater() {}

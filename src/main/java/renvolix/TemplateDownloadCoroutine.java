@@ -52,7 +52,7 @@ public final class TemplateDownloadCoroutine extends SuspendLambda implements Fu
         switch (this.mode) {
             case 0: {
                 AppInitUtils.rethrowIfThrowable(obj);
-                StoryDetailView view = (StoryDetailView) this.fragmentRef.getView();
+                Object view = this.fragmentRef.getView();
                 if (view != null) {
                     int state = this.downloadState.value;
                     BaseStoryDetailFragment fragment = (BaseStoryDetailFragment) view;
@@ -69,7 +69,7 @@ public final class TemplateDownloadCoroutine extends SuspendLambda implements Fu
             }
             default: {
                 AppInitUtils.rethrowIfThrowable(obj);
-                StoryDetailView view = (StoryDetailView) this.fragmentRef.getView();
+                Object view = this.fragmentRef.getView();
                 if (view != null) {
                     int progress = this.downloadState.value;
                     TemplateDownloadDialog templateDownloadDialog = ((BaseStoryDetailFragment) view).downloadDialog;

@@ -67,7 +67,7 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 }
             case 6:
                 GuideFirstSubFragment guideFirstSubFragment = (GuideFirstSubFragment) this.target;
-                FragmentCompanion companion = GuideFirstSubFragment.companion;
+                GuideFirstSubFragment.Companion companion = GuideFirstSubFragment.Companion;
                 float guideScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 guideFirstSubFragment.getBinding().pulseView.setScaleX(guideScale);
                 guideFirstSubFragment.getBinding().pulseView.setScaleY(guideScale);

@@ -27,7 +27,7 @@ public final class WebAdActivityDelegate implements ActivityLifecycleListener {
     public boolean active;
     public String cacheId;
     public CustomWebView webView;
-    public AdBean adBean;
+    public H5AdBean adBean;
     public boolean retryScheduled;
 
     public AdEventListener listener;
@@ -102,7 +102,7 @@ public final class WebAdActivityDelegate implements ActivityLifecycleListener {
         // This replaces the CustomWebChromeClient set above, because a WebView keeps only the most
         // recent chrome client.
         this.webView.setWebChromeClient(new AdWebChromeClient());
-        this.webView.loadUrl(adBean.url);
+        this.webView.loadUrl(adBean.h5Url);
         parent.addView(this.webView);
         webView.setOnTouchListener(new TouchListener(this, 1));
         ConstraintLayout layout = new ConstraintLayout(activity);
@@ -176,7 +176,7 @@ public final class WebAdActivityDelegate implements ActivityLifecycleListener {
         // Reads state from the launching intent. The listener is looked up by cache id. A null id
         // reports error 4005 and finishes the activity.
         cacheId = activity.getIntent().getStringExtra("cache_id");
-        adBean = (AdBean) activity.getIntent().getSerializableExtra("ad_bean");
+        adBean = (H5AdBean) activity.getIntent().getSerializableExtra("ad_bean");
         listener = CacheManager.getInstance().removeEventListener(cacheId);
         if (cacheId == null) {
             if (listener != null) listener.onAdFailed(NetworkAdHelper.createError("4005", null, null));
