@@ -42,7 +42,7 @@ import com.peltevio.sdk.ui.ui.RedirectManager;
 
 import renvolix.SubHelper;
 import renvolix.ActivityResultHelper;
-import renvolix.AdLoader;
+import renvolix.AppEnvironment;
 import renvolix.AdLoader2;
 import renvolix.AdPolicy;
 import renvolix.BuildConfig;
@@ -81,7 +81,7 @@ public final class SplashActivity extends BaseActivity {
    public static final SplashActivity.Companion Companion = new SplashActivity.Companion((DefaultConstructorMarker)null);
    private static boolean enableDebug = BuildConfig.DEBUG;
    private boolean firstResume = true;
-   private AdLoader<Object> adLoader = new AdLoader<>();
+   private AppEnvironment adLoader = new AppEnvironment();
    private String launchSource;
    private SimpleExoPlayer player;
    private boolean showingGuide;
@@ -300,7 +300,7 @@ public final class SplashActivity extends BaseActivity {
       if (KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {
          this.adLoader.load();
       } else {
-         AdLoader.Companion.skip("");
+         AppEnvironment.sessionId = "";
       }
 
       KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), done);

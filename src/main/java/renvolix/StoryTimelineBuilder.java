@@ -766,7 +766,7 @@ public final class StoryTimelineBuilder {
                                         paint.setColor(-16777216);
                                         canvas.drawRect(rect, paint);
                                         Bitmap patternBitmap = Bitmap.createBitmap(bitmap, 0, 0, liveWidth, liveHeight);
-                                        patternPath = CacheDirs.getTempDir() + File.separator + System.currentTimeMillis()
+                                        patternPath = StoragePaths.getCacheDir() + File.separator + System.currentTimeMillis()
                                                 + ".png";
                                         try {
                                             FileOutputStream outputStream = new FileOutputStream(patternPath);

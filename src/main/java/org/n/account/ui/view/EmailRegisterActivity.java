@@ -14,7 +14,6 @@ import com.garrilia.story.android.R;
 
 import renvolix.AbstractTrackEvent;
 import renvolix.AccountParser;
-import renvolix.AppUtils6;
 import renvolix.CommonUtils2;
 import renvolix.CommonUtils6;
 import renvolix.ContextHolder;
@@ -130,7 +129,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                 // If creation throws, authService keeps its previous value, which is null on the
                 // first try. Nothing is sent and no message is shown.
                 try {
-                    this.authService = AppUtils6.createLoginHandler(this,accountType);
+                    this.authService = AbstractTrackEvent.createLoginHandler(this,accountType);
                 } catch (LoadException2 ignored) {
                 }
                 if (this.authService != null) {
@@ -167,7 +166,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                             "password", password
                     );
                     try {
-                        this.authService = AppUtils6.createLoginHandler(this,accountType);
+                        this.authService = AbstractTrackEvent.createLoginHandler(this,accountType);
                     } catch (LoadException2 ignored) {
                     }
                     AbstractTrackEvent service = this.authService;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garrilia.story.android.R;
 
-import renvolix.AppUtils6;
+import renvolix.AbstractTrackEvent;
 import renvolix.CommonUtils2;
 import renvolix.EventListener2;
 import renvolix.FeatureManager;
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseLoginActivity {
             loginType = 5;
         }
         try {
-            loginRequest = AppUtils6.createLoginHandler(this, loginType);
+            loginRequest = AbstractTrackEvent.createLoginHandler(this, loginType);
         } catch (LoadException2 ignore) {
         }
         if (loginRequest != null) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.garrilia.story.android.R;
 
-import renvolix.AppUtils6;
+import renvolix.AbstractTrackEvent;
 import renvolix.CommonUtils2;
 import renvolix.EventListener2;
 import renvolix.FeatureManager;
@@ -136,7 +136,7 @@ public class LoginActivityBack extends BaseLoginActivity {
             bundle.putString("uname", numberEmail);
         }
         try {
-            loginRequest = AppUtils6.createLoginHandler(this, loginType);
+            loginRequest = AbstractTrackEvent.createLoginHandler(this, loginType);
         } catch (LoadException2 ignore) {
         }
         if (loginRequest != null) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.os.Handler;
 import com.garrilia.story.android.R;
 
-import renvolix.AppUtils6;
+import renvolix.AbstractTrackEvent;
 import renvolix.AppUtils7;
 import renvolix.CountryCode;
 import renvolix.DialogDismissListener;
@@ -86,7 +86,7 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
 
             try {
                 // CODE_LENGTH (8) is passed as the login type to createLoginHandler.
-                verifyRequest = AppUtils6.createLoginHandler(this, CODE_LENGTH);
+                verifyRequest = AbstractTrackEvent.createLoginHandler(this, CODE_LENGTH);
             } catch (LoadException2 ignore) {
             }
             if (verifyRequest != null) {
