@@ -80,6 +80,7 @@ import renvolix.ResourceCallback;
 import renvolix.ResultListener;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;
+import renvolix.TimelineEffectController;
 import renvolix.TimelineSelectedItem;
 import kotlin.Unit;
 import defPackage.SubscriptionActivity;
@@ -183,7 +184,9 @@ import kotlin.jvm.functions.Function0;
 public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> implements View.OnClickListener,
         MYEditorTimeLine.OnTimelineScrollListener, MYEditorTimeLine.OnClipSelectListener,
         CaptionEditor.OnTimelineChangeListener, DraftEditView, PlaybackControlView, FxListener.Callback,
-        ResourceCallback.OnLoadListener, ResourceCallback.OnApplyListener, TimeScale.ScaleListener, ResultListener {
+        ResourceCallback.OnLoadListener, ResourceCallback.OnApplyListener, TimeScale.ScaleListener, ResultListener,
+        TimelineEffectController.OnHandChangeListener, TimelineEffectController.OnTrackViewScrollListener,
+        TimelineEffectController.OnTrackViewDragListener {
     private static final String TAG = StringDecoder.decode("");
     private CompileProgress compileProgress;
     private TextView compileProgressText;
@@ -369,8 +372,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     && !navigationBar.isShowing(com.garrilia.story.android.R.string.nb_combination_caption2)
                     && !navigationBar.isShowing(com.garrilia.story.android.R.string.nb_sticker1)) {
                 if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_pip1)) {
-                    trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
-                            editManager.getTimeline().getDuration());
+                    trackView.setTrackData(editManager.getTimeline().getDuration(), TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")));
                     resetTrackMode();
                 } else if (isMainTrackSelected() && (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_video_edit1)
                         || navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1))
@@ -420,7 +422,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     resetTrackMode();
                 } else {
                     resetTrackMode();
-                    trackView.initPipTrack(timeline);
+                    trackView.refreshVideoTrack(timeline);
                     ClipItem clipItem = selectedClipItem;
                     if (clipItem != null) {
                         int trackIndex = clipItem.getTrackIndex();
@@ -447,11 +449,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 selectedCaptionClip = null;
                 selectedStickerClip = null;
                 HashMap<Integer, List<ClipItem>> map = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
-                trackView.setTrackData(map, editManager.getTimeline().getDuration());
+                trackView.setTrackData(editManager.getTimeline().getDuration(), map);
             }
         } else {
-            trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
-                    editManager.getTimeline().getDuration());
+            trackView.setTrackData(editManager.getTimeline().getDuration(), TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")));
             navigationBar.show(com.garrilia.story.android.R.string.nb_effect1);
         }
         if (!navigationBar.isShowing(com.garrilia.story.android.R.string.nb_pip1) && (isMainTrackSelected()
@@ -519,7 +520,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         TimelineDataUtil.correctMeicamAudioTrackList();
         HashMap map = audioClipMap = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
-        trackView.setAudioTrackData(map, timeline.getDuration());
+        trackView.setTrackData(timeline.getDuration(), map);
     }
 
     private void clearTimelineSelection() {
@@ -568,12 +569,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void showStickerTrack() {
-        trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
-                editManager.getTimeline().getDuration());
+        trackView.setTrackData(editManager.getTimeline().getDuration(), TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")));
     }
 
     private void showAllEffectTrack() {
-        trackView.setTrackData(TimelineClipCollector.getInstance().buildVideoClipMap(), editManager.getTimeline().getDuration());
+        trackView.setTrackData(editManager.getTimeline().getDuration(), TimelineClipCollector.getInstance().buildVideoClipMap());
     }
 
     private boolean handleBack() {
@@ -675,8 +675,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
             middleOperationView.setAllButtonsVisible(false);
             clearTimelineSelection();
-            trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")),
-                    editManager.getTimeline().getDuration());
+            trackView.setTrackData(editManager.getTimeline().getDuration(), TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")));
         } else if (item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_sticker
                 && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_caption
                 && item.getTitleId() != com.garrilia.story.android.R.string.main_menu_name_com_caption) {
@@ -690,7 +689,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
                     clearTimelineSelection();
                     editorTimeline.setOperationVisible(false, false, true);
-                    trackView.initPipTrack(timeline);
+                    trackView.refreshVideoTrack(timeline);
                     videoFragment.setDrawRectVisible(false);
                 } else if (item.getTitleId() == com.garrilia.story.android.R.string.main_menu_name_background) {
                     clearTimelineSelection();
@@ -964,7 +963,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         int scrollX = TimeScale.toPixels(timestamp);
         editorTimeline.getMultiThumbnailSequenceView().scrollTo(scrollX, 0);
         editorTimeline.getLinearContainer().scrollTo(scrollX, 0);
-        trackView.scrollToPosition(scrollX);
+        trackView.scrollToX(scrollX);
         hasChanged = false;
         middleOperationView.setDurationText(CommonUtils2.formatNanos(timestamp) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
     }
@@ -1060,7 +1059,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     notifyEditRefresh();
                     videoFragment.setCompoundCaptionVisible(false);
                     videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
-                    trackView.refreshTrack(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")), editManager.getTimeline().getDuration());
+                    trackView.setTrackData(editManager.getTimeline().getDuration(), TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")));
                     bottomContainer.clearView();
                 }
             });
@@ -1128,7 +1127,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                             }
                         } else {
                             TimelineDataUtil.changePipTrackVideoClipSpeed(clipIndex, selectedVideoClip.getInPoint(), speed, keepPitch);
-                            trackView.setDuration(timeline.getDuration());
+                            trackView.setTimelineDuration(timeline.getDuration());
                             trackView.setTimeline(timeline);
                             trackView.selectClipAt(clipIndex - 1, selectedVideoClip.getInPoint());
                             setTimelineEditing(true);
@@ -1971,7 +1970,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 if (!result) {
                                     audioClipMap = TimelineClipCollector.getInstance().removeAudioClip(audioClipMap, pendingAudioClip);
                                 }
-                                trackView.setAudioData(audioClipMap, timeline.getDuration());
+                                trackView.setTrackData(timeline.getDuration(), audioClipMap);
                                 trackView.setSelect(recordingClip);
                                 notifyEditRefresh();
                             }
@@ -1994,7 +1993,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     pendingAudioClip.setAudioType(2);
                     pendingAudioClip.setTrimIn(0L);
                     audioClipMap = TimelineClipCollector.getInstance().insertAudioClip(audioClipMap, pendingAudioClip, timeline);
-                    trackView.setAudioData(audioClipMap, timeline.getDuration());
+                    trackView.setTrackData(timeline.getDuration(), audioClipMap);
                     recordingClip = TimelineClipCollector.getInstance().findClip(audioClipMap, pendingAudioClip.getTrackIndex(), pendingAudioClip.getInPoint());
                     trackView.setSelect(recordingClip);
                 }
@@ -2169,7 +2168,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                     break;
                                 }
                             }
-                            trackView.setStickerData(captionMap, editManager.getTimeline().getDuration());
+                            trackView.setTrackData(editManager.getTimeline().getDuration(), captionMap);
                             navigationBar.show(R.string.nb_sticker1);
                         }
                         bottomContainer.clearView();
@@ -2708,7 +2707,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         }
                         //设置数据类的点击值
                         TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
-                        trackView.showMainTrack();
+                        trackView.collapseTracks();
                         if (selectedVideoClip != null && StringDecoder.decode("").equals(selectedVideoClip.getVideoType())) {
                             navigationBar.show(R.string.nb_picture_edit1);
                             return true;
@@ -2789,7 +2788,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (StringDecoder.decode("").equals(item.getType())) {
             refreshAudioTrack();
         } else {
-            trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(item.getType()), editManager.getTimeline().getDuration());
+            trackView.setTrackData(editManager.getTimeline().getDuration(), TimelineClipCollector.getInstance().buildClipMapByType(item.getType()));
         }
 
         editManager.notifyChanged(0);
@@ -2810,7 +2809,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void onPlayStateChanged(int playState) {
         showDefaultMenu();
         if (playState == 1) {
-            trackView.updateTrackArea(timeline.getDuration()); // 更新轨道区域。
+            trackView.setTimelineDuration(timeline.getDuration()); // 更新轨道区域。
             editorTimeline.refresh();//更新时间轴
             setTrackVisible(true);
         } else if (playState == 3) {
@@ -2833,7 +2832,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     //更新轨道的播放头位置
                     int trackIndex = selectedClipItem.getTrackIndex();
                     long stamp = selectedClipItem.getInPoint();
-                    trackView.updatePlayhead(trackIndex, (int) stamp);//更新轨道的播放头位置
+                    trackView.selectClipAt(trackIndex, (int) stamp);//更新轨道的播放头位置
                     selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(1+trackIndex, stamp);
                     TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                     clipInPoint = stamp;
@@ -2860,7 +2859,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     //更新轨道的播放头位置
                     int trackIndex = selectedClipItem.getTrackIndex();
                     long stamp = selectedClipItem.getInPoint();
-                    trackView.updatePlayhead(trackIndex, (int) stamp);//更新轨道的播放头位置
+                    trackView.selectClipAt(trackIndex, (int) stamp);//更新轨道的播放头位置
                     selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(1+trackIndex, stamp);
                     TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
                     clipIndex = trackIndex + 1;
@@ -2873,11 +2872,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     trackView.setTimeline(timeline);
                     int trackIndex = selectedClipItem.getTrackIndex();
                     long stamp = selectedClipItem.getInPoint();
-                    trackView.updatePlayhead(trackIndex, (int) stamp);//更新轨道的播放头位置
+                    trackView.selectClipAt(trackIndex, (int) stamp);//更新轨道的播放头位置
                 }
             }
         }else if (playState == 2){
-            trackView.updateTrackArea(timeline.getDuration()); // 更新轨道区域。
+            trackView.setTimelineDuration(timeline.getDuration()); // 更新轨道区域。
             if(selectedVideoClip!=null){
                 seekTimeline(selectedVideoClip.getOutPoint());
             }
@@ -2911,7 +2910,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void setTrackPosition(int trackIndex, long stampPosition) {
         MYEditorTimelineTrackView trackView = this.trackView;
         if (trackView != null) {
-            trackView.updatePlayhead(trackIndex, stampPosition);
+            trackView.selectClipAt(trackIndex, stampPosition);
         }
     }
 
@@ -2957,14 +2956,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         if (navigationBar.isShowing(R.string.nb_effect1) || navigationBar.isShowing(R.string.nb_effect2)) {
             HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
-            trackView.setTrackData(data, editManager.getTimeline().getDuration());
+            trackView.setTrackData(editManager.getTimeline().getDuration(), data);
         } else if (navigationBar.isShowing(R.string.nb_sticker1)) {
             HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
-            trackView.setTrackData(data, editManager.getTimeline().getDuration());
+            trackView.setTrackData(editManager.getTimeline().getDuration(), data);
         } else if (navigationBar.isShowing(R.string.nb_video_edit1) ||
                 navigationBar.isShowing(R.string.nb_picture_edit1)) {
             if (!isMainTrackSelected()) {
-                trackView.initTrackView(this.timeline);
+                trackView.refreshTracks(this.timeline);
                 trackView.selectClipAt(selectedClipItem.getTrackIndex(), (int) selectedClipItem.getInPoint());
                 selectedVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(selectedClipItem.getTrackIndex() + 1, selectedClipItem.getInPoint());
                 currentPosition = selectedClipItem.getInPoint();
@@ -3160,7 +3159,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     @Override public void onClipMoved(int trackIndex, long startTime, ClipItem clip) {
-        trackView.updateClip(clip, false);
+        trackView.refreshItem(clip, false);
     }
 
     /**
@@ -3202,7 +3201,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 return;
             }
-            trackView.selectClip(clip);
+            trackView.setSelect((TimelineSelectedItem) clip);
             CaptionEditor.getInstance().audioClip = audioClip;
             navigationBar.show(R.string.nb_audio2);
 
@@ -3302,7 +3301,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             middleOperationView.setDurationText(CommonUtils2.formatNanos(presenter.getBaseDuration()) + StringDecoder.decode("") + CommonUtils2.formatNanos(timeline.getDuration()));
         } else {
             trackView.setTimelineDuration(timeline.getDuration());
-            trackView.initTrackView(timeline);
+            trackView.refreshTracks(timeline);
             if (selectedVideoClip != null) {
                 trackView.selectClipAt(clipIndex - 1, selectedVideoClip.getInPoint());
             }

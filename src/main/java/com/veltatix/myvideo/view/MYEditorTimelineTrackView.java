@@ -14,10 +14,8 @@ import com.veltatix.engine.bean.TimelineData;
 import com.garrilia.story.android.R;
 
 import renvolix.AppLogger;
-import renvolix.ClickDispatcher2;
 import renvolix.DefaultTrackClip;
 import renvolix.DensityUtils;
-import renvolix.MultiCallback;
 import renvolix.ScreenUtils;
 import renvolix.TaskRunner2;
 import renvolix.TimelineEffectController;
@@ -75,9 +73,9 @@ public class MYEditorTimelineTrackView extends TimelineEffectController {
 
         // Tracks are built before the scroll and click listeners are attached.
         initTracks();
-        horizontalScrollView.setOnScrollViewListener(new MultiCallback(this, 24));
+        horizontalScrollView.setOnScrollViewListener(this::onHorizontalScroll);
 
-        addVoiceLayout.setOnClickListener(new ClickDispatcher2(this, 22));
+        addVoiceLayout.setOnClickListener(this::onAddVoiceClick);
 
     }
 
