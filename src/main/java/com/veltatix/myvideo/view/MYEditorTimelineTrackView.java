@@ -20,7 +20,8 @@ import renvolix.ScreenUtils;
 import renvolix.TaskRunner2;
 import renvolix.TimelineEffectController;
 import renvolix.TimelineSelectedItem;
-import renvolix.TimelineTrackUtil;
+import renvolix.TimelineClipCollector;
+import renvolix.ClipItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -100,7 +101,7 @@ public class MYEditorTimelineTrackView extends TimelineEffectController {
             return;
         }
 
-        HashMap _videoMap = TimelineTrackUtil.getInstance().buildClipMapForType("video");
+        HashMap<Integer, List<ClipItem>> _videoMap = TimelineClipCollector.getInstance().buildVideoClipMap();
 
         setTrackData(nvsTimeline.getDuration(), _videoMap);
 
