@@ -14,15 +14,14 @@ import com.veltatix.engine.bean.TimelineData;
 import com.garrilia.story.android.R;
 
 import renvolix.AppLogger;
-import renvolix.ClickDispatcher2;
 import renvolix.DefaultTrackClip;
 import renvolix.DensityUtils;
-import renvolix.MultiCallback;
 import renvolix.ScreenUtils;
 import renvolix.TaskRunner2;
 import renvolix.TimelineEffectController;
 import renvolix.TimelineSelectedItem;
-import renvolix.TimelineTrackUtil;
+import renvolix.TimelineClipCollector;
+import renvolix.ClipItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,9 +74,9 @@ public class MYEditorTimelineTrackView extends TimelineEffectController {
 
         // Tracks are built before the scroll and click listeners are attached.
         initTracks();
-        horizontalScrollView.setOnScrollViewListener(new MultiCallback(this, 24));
+        horizontalScrollView.setOnScrollViewListener(this::onHorizontalScroll);
 
-        addVoiceLayout.setOnClickListener(new ClickDispatcher2(this, 22));
+        addVoiceLayout.setOnClickListener(this::onAddVoiceClick);
 
     }
 
@@ -102,7 +101,7 @@ public class MYEditorTimelineTrackView extends TimelineEffectController {
             return;
         }
 
-        HashMap _videoMap = TimelineTrackUtil.getInstance().buildClipMapForType("video");
+        HashMap<Integer, List<ClipItem>> _videoMap = TimelineClipCollector.getInstance().buildVideoClipMap();
 
         setTrackData(nvsTimeline.getDuration(), _videoMap);
 
