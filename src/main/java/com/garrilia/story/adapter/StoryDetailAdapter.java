@@ -305,7 +305,7 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     CardUtils.getAdManager(1).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
                     CardUtils.getAdManager(1).loadAd("Zennovik_Android_templateSwitch_Native", new StoryDetailAdCallback(feedAd, this, position));
                 } else if (feedAd.getHasNativeAd() == 1) {
-                    ((AdManager) ((kotlin.Lazy) AdManager.holder).getValue()).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
+                    CardUtils.getAdManager(1).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
                 }
             } else {
                 items.remove(position);

@@ -52,7 +52,7 @@ final class AlbumEditCoroutine extends SuspendLambda implements Function2<Object
         this.editor.refresh();
         this.editor.bindStory(this.template, this.story);
         this.editor.release();
-        this.editor.setDuration(this.story.getPayType());
+        this.story.getPayType();
         MakeStoryUtil.access$setCachedAlbumBeans$p(this.editor.buildClips(false));
         return Unit.INSTANCE;
     }

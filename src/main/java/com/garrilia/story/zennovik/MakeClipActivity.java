@@ -369,8 +369,8 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
         super.onPause();
         getBinding().loadingView.stopped = true;
         MakeClipPresenter holder = this.timelineHolder;
-        // Playback is stopped only when there is no presenter or it is not marked playing.
-        if (holder == null || !holder.playing) {
+        // Playback is stopped only when there is no presenter or it is not compiling.
+        if (holder == null || !holder.isCompiling()) {
             MakeClipVideoWindow videoWindow = getBinding().videoWindow;
             videoWindow.isStop = true;
             videoWindow.streamingContext.stop();
@@ -399,8 +399,8 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
         super.onResume();
         getBinding().loadingView.resumeAfterHome();
         MakeClipPresenter holder = this.timelineHolder;
-        // This reduces to holder != null && !holder.playing.
-        if ((holder == null || !holder.playing) && holder != null) {
+        // This reduces to holder != null && !holder.isCompiling().
+        if ((holder == null || !holder.isCompiling()) && holder != null) {
             NvsTimeline nvsTimeline = holder.getTimeline();
             if (nvsTimeline != null) {
                 MakeClipVideoWindow videoWindow = getBinding().videoWindow;

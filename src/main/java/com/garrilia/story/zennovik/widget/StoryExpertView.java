@@ -24,7 +24,7 @@ import com.garrilia.story.base.utils.ZennovikFileUtilKt;
 import com.garrilia.story.widget.dialog.StopCompileDialog;
 import com.garrilia.story.widget.squareprogress.SquareProgressBar;
 
-import renvolix.AdGate;
+import renvolix.CardUtils;
 import renvolix.DialogUtils;
 import renvolix.DeviceFlags;
 import renvolix.CommonUtils3;
@@ -263,8 +263,7 @@ public final class StoryExpertView extends FrameLayout {
     public final boolean shouldSkipInterstitial() {
         // Within 3 s of the start, a ready interstitial for a non-subscriber turns this off
         if (System.currentTimeMillis() - this.startTime <= 3000L) {
-            Object adGate = AdGate.INSTANCE;
-            if (!SubHelper.instance.isRemoveAdVip() && AdGate.isAdReady(0, "ZennovikAn_Inter_VC67")) {
+            if (!SubHelper.instance.isRemoveAdVip() && CardUtils.getAdManager(0).isReady("ZennovikAn_Inter_VC67")) {
                 return false;
             }
         }
