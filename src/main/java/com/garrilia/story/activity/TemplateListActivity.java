@@ -16,7 +16,7 @@ import com.garrilia.story.statistics.CommonStatistickKt;
 import com.tencent.mmkv.MMKV;
 
 import renvolix.ActivityStack;
-import renvolix.AdManager;
+import renvolix.CardUtils;
 import renvolix.AdjustTracker;
 import renvolix.AppUtils;
 import renvolix.GuideConfig;
@@ -24,12 +24,10 @@ import renvolix.EntryPoint;
 import renvolix.ExperimentConfig;
 import renvolix.GuideController;
 import renvolix.InterstitialAdController;
-import renvolix.Lazy;
 import renvolix.MessageHub;
 import renvolix.MmkvStore;
 import renvolix.CutoutHelper;
-import renvolix.SessionState;
-import renvolix.StartupFlags;
+import renvolix.CommonUtils3;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -87,7 +85,7 @@ public final class TemplateListActivity extends BaseActivity {
     @Override
     public final void initView() {
         MainActivity.firstLaunch = false;
-        ((AdManager) ((Lazy) AdManager.lazyInstance).getValue()).preload("ZennovikAn_PhotoSelectPage_Top_Banner50", this);
+        CardUtils.getAdManager(1).preload("ZennovikAn_PhotoSelectPage_Top_Banner50", this);
     }
 
     @Override
@@ -124,10 +122,9 @@ public final class TemplateListActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        boolean enabled = StartupFlags.enabled;
         // Set before super.onCreate, so it is already in place when the base activity's creation
         // code runs.
-        SessionState.getSecondaryInstance().splashPermission = true;
+        CommonUtils3.getSecondaryInstance().splashPermission = true;
         super.onCreate(savedInstanceState);
     }
 

@@ -87,7 +87,7 @@ public final class SameTypeTempListFragment extends BaseTempListFragment {
             intent.putExtra("content_id", clickedStory.getId());
             intent.putExtra("dont_show_feed_ad", true);
             intent.putExtra("ancestral", engagement);
-            BaseApplication.shareFrom = 3;
+            BaseApplication.startMode = 3;
             FragmentActivity activity = getActivity();
             // The host must be a SameTypeTemplateActivity, or this cast throws ClassCastException.
             ActivityCompat.startActivityForResult((SameTypeTemplateActivity) activity, intent, 0, null);
