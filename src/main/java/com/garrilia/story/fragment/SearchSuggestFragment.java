@@ -11,7 +11,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.FragmentSearchSuggestBinding;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 
-import renvolix.ArrayPool;
 import renvolix.ConfigArray;
 import renvolix.DelegateHolder;
 import renvolix.MultiCallbackHolder;
@@ -43,7 +42,6 @@ public final class SearchSuggestFragment extends BaseMVPFragment implements Sugg
     public final ScopeHolder adapter = new ScopeHolder(new LockSupplier(19));
 
     public static final ConfigArray[] delegates = new ConfigArray[]{new PropertyReference(SearchSuggestFragment.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/FragmentSearchSuggestBinding;")};
-    public static final ArrayPool limit = new ArrayPool(22);
 
     public DelegateHolder extraLoader;
 

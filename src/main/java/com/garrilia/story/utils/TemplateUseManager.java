@@ -47,6 +47,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import renvolix.SettingsStore;
 import renvolix.ShowGuard;
+import renvolix.StoryUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.ToastUtils;
 import kotlin.Unit;
@@ -147,7 +148,7 @@ public final class TemplateUseManager {
                 String label = i != 4 ? i != 8 ? i != 16 ? StringDecoder.decode("") : StringDecoder.decode("") : StringDecoder.decode("") : StringDecoder.decode("");
                 AncestralBean bean2 = access$getBean(TemplateUseManager.this);
                 if (bean2 != null) {
-                    AncestralReportKt.reportEvent(access$getActivity(TemplateUseManager.this), R.string.statistics_cl_definition, bean2, label, null, String.valueOf(StoryUtils2.INSTANCE.getReportId(story)), 16, null);
+                    AncestralReportKt.reportShareEvent$default(access$getActivity(TemplateUseManager.this), R.string.statistics_cl_definition, bean2, label, null, String.valueOf(StoryUtils.getPayCategory(story)), 16, null);
                 }
             }
         }
@@ -167,7 +168,7 @@ public final class TemplateUseManager {
             public final void run() {
                 AncestralBean bean2 = access$getBean(TemplateUseManager.this);
                 if (bean2 != null) {
-                    AncestralReportKt.reportEvent(access$getActivity(TemplateUseManager.this), R.string.statistics_pg_definition, bean2, null, null, Long.valueOf(StoryUtils2.INSTANCE.getReportId(story)), 24, null);
+                    AncestralReportKt.reportEvent$default(access$getActivity(TemplateUseManager.this), R.string.statistics_pg_definition, bean2, null, null, Long.valueOf(StoryUtils.getPayCategory(story)), 24, null);
                 }
             }
         }
