@@ -21,17 +21,18 @@ import kotlinx.coroutines.Dispatchers
 import org.json.JSONArray
 import retrofit2.Response
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambdas sharing one class. [taskType] selects the body that runs,
  * [label] holds the resume point (types 7 to 10 carry a captured index in it instead).
  */
-class CoroutineTask : SuspendLambda, Function2 {
+class CoroutineTask : AbstractSuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     val taskType: Int
@@ -67,7 +68,7 @@ class CoroutineTask : SuspendLambda, Function2 {
         this.label = label
     }
 
-    constructor(flow: Flow, transform: Function3, continuation: Continuation<*>?) : super(2, continuation) {
+    constructor(flow: Flow<*>, transform: Function3<Any?, Any?, Any?, Any?>, continuation: Continuation<*>?) : super(2, continuation) {
         this.taskType = 5
         this.input = flow
         this.extra = transform
@@ -97,7 +98,11 @@ class CoroutineTask : SuspendLambda, Function2 {
      * to 10 are the exception: their label carries data. Types 1, 2 and 5 take the lambda argument
      * as their receiver. Any taskType above 10 runs the else body, as type 11.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        createTask(value, completion) as Continuation<Unit>
+
+    private fun createTask(value: Any?, completion: Continuation<*>): Continuation<*> {
         when (taskType) {
             0 -> return CoroutineTask(input, extra, completion, 0)
             1 -> {
@@ -113,7 +118,7 @@ class CoroutineTask : SuspendLambda, Function2 {
             3 -> return CoroutineTask(receiver, input, extra, completion, 3)
             4 -> return CoroutineTask(receiver, input, extra, completion, 4)
             5 -> {
-                val task = CoroutineTask(input as Flow, extra as Function3, completion)
+                val task = CoroutineTask(input as Flow<*>, extra as Function3<Any?, Any?, Any?, Any?>, completion)
                 task.receiver = value
                 return task
             }
@@ -135,14 +140,15 @@ class CoroutineTask : SuspendLambda, Function2 {
             7, 8, 9, 10 -> {
                 // These bodies never suspend; the caller always gets Unit
                 val task = create(p1, p2 as Continuation<*>) as CoroutineTask
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 return Unit
             }
-            else -> return (create(p1, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
+            else -> return (create(p1, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result = outcome.getOrNull()
         // Every suspending call below is compared to this marker by identity. The label is always
         // set before the call, so the next resume lands in the branch that handles that call's
         // result.
@@ -170,13 +176,13 @@ class CoroutineTask : SuspendLambda, Function2 {
                                         0 -> {
                                             // At label 0, a failed start result is rethrown, not
                                             // routed to onLoadFailed.
-                                            ResultChecks.throwOnFailure(result)
+                                            outcome.getOrThrow()
                                             // An empty list returns Unit before showLoading. No
                                             // view callback runs in that case.
                                             if (list.isEmpty()) {
                                                 return@done
                                             }
-                                            (loader.getView() as StoryListView?)?.showLoading()
+                                            (loader.getView() as ClipEditListener?)?.showLoading()
                                             label = 1
                                             storyJson = CoroutineLauncher.withContext(
                                                 FetchStoryData(loader, list, null, 1), Dispatchers.IO, this
@@ -189,12 +195,12 @@ class CoroutineTask : SuspendLambda, Function2 {
                                             // A failure from the story JSON step is not caught
                                             // here. It leaves invokeSuspend instead of reaching
                                             // onLoadFailed.
-                                            ResultChecks.throwOnFailure(result)
+                                            outcome.getOrThrow()
                                             storyJson = result
                                         }
                                         2 -> {
                                             try {
-                                                ResultChecks.throwOnFailure(result)
+                                                outcome.getOrThrow()
                                                 pageResponse = result
                                                 return@requestPage
                                             } catch (e: Exception) {
@@ -204,7 +210,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                                         }
                                         3 -> {
                                             try {
-                                                ResultChecks.throwOnFailure(result)
+                                                outcome.getOrThrow()
                                                 pageData = result
                                                 return@parsePage
                                             } catch (e: Exception) {
@@ -221,7 +227,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                                                 // The download result is checked only for failure,
                                                 // and the failure is ignored. Stories are shown
                                                 // either way.
-                                                ResultChecks.throwOnFailure(result)
+                                                outcome.getOrThrow()
                                             } catch (e: Throwable) {
                                                 // A failed template download still shows the stories
                                             }
@@ -229,7 +235,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                                         }
                                         5 -> {
                                             try {
-                                                ResultChecks.throwOnFailure(result)
+                                                outcome.getOrThrow()
                                                 return@done
                                             } catch (e: Exception) {
                                                 error = e
@@ -237,7 +243,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                                             }
                                         }
                                         else -> {
-                                            ExceptionHelper.raiseIllegalState("call to 'resume' before 'invoke' with coroutine")
+                                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                             return null
                                         }
                                     }
@@ -245,9 +251,9 @@ class CoroutineTask : SuspendLambda, Function2 {
                                     // Going offline reports onNetworkUnavailable and skips
                                     // onLoadFailed.
                                     val array = storyJson as JSONArray
-                                    val listener = loader.getView() as StoryListView?
+                                    val listener = loader.getView() as ClipEditListener?
                                     if (!NetworkUtils.isNetworkAvailable(listener?.getViewContext())) {
-                                        (loader.getView() as StoryListView?)?.onNetworkUnavailable()
+                                        (loader.getView() as ClipEditListener?)?.onNetworkUnavailable()
                                         return@done
                                     }
                                     try {
@@ -269,7 +275,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                                     // the catch sends that to the error path.
                                     val fetch = pageResponse as Response<*>
                                     if (!fetch.isSuccessful) {
-                                        (loader.getView() as StoryListView?)?.onLoadFailed()
+                                        (loader.getView() as ClipEditListener?)?.onLoadFailed()
                                         return@done
                                     }
                                     val body = (fetch.body() as String).toString()
@@ -288,7 +294,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                             try {
                                 val netData = pageData as NetData<*>?
                                 if (netData == null || netData.code != 1) {
-                                    (loader.getView() as StoryListView?)?.onLoadFailed()
+                                    (loader.getView() as ClipEditListener?)?.onLoadFailed()
                                     return@done
                                 }
                                 val data = netData.data as AutoStoryData?
@@ -303,13 +309,13 @@ class CoroutineTask : SuspendLambda, Function2 {
                                 // A null or empty list from a successful response still counts as
                                 // a failed load.
                                 if (client == null || client.isEmpty()) {
-                                    (loader.getView() as StoryListView?)?.onLoadFailed()
+                                    (loader.getView() as ClipEditListener?)?.onLoadFailed()
                                     return@done
                                 }
                                 (client[0] as Story).setPayed(0)
                                 // With no view or no view context the template download is
                                 // skipped. The flow still goes on to the display step.
-                                val activity = loader.getView() as StoryListView? ?: return@showStories
+                                val activity = loader.getView() as ClipEditListener? ?: return@showStories
                                 val viewContext = activity.getViewContext() ?: return@showStories
                                 val story = client[0] as Story
                                 // The template counts as present only when the URL is non-empty
@@ -340,7 +346,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                             }
                         }
                         try {
-                            val storyView = loader.getView() as StoryListView?
+                            val storyView = loader.getView() as ClipEditListener?
                             if (storyView != null) {
                                 // Cleared before the next suspension, so the list is not kept
                                 // alive by this continuation.
@@ -357,7 +363,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                             error = e
                         }
                     }
-                    (loader.getView() as StoryListView?)?.onLoadFailed()
+                    (loader.getView() as ClipEditListener?)?.onLoadFailed()
                     if (debug) {
                         error?.printStackTrace()
                     }
@@ -367,9 +373,9 @@ class CoroutineTask : SuspendLambda, Function2 {
             1 -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val scope = this.receiver as CoroutineScope
-                        val infoStruct = this.input as FlowCollector
+                        val infoStruct = this.input as FlowCollector<Any?>
                         // The channel is produced in the scope given as this lambda's receiver,
                         // and all of its elements are emitted to the collector in input.
                         val channel = (this.extra as FlowProcessor).produceImpl(scope)
@@ -378,9 +384,9 @@ class CoroutineTask : SuspendLambda, Function2 {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
-                        ExceptionHelper.raiseIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -390,7 +396,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val preferences = this.input as VolumeSettingsUseCase
                         val param = this.extra as VolumeSettingsChange
                         // The label is set inside the try, so a send that throws at once is
@@ -407,14 +413,14 @@ class CoroutineTask : SuspendLambda, Function2 {
                     }
                     1 -> {
                         outcome = try {
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             Unit
                         } catch (e: Throwable) {
                             ResultFailure(e)
                         }
                     }
                     else -> {
-                        ExceptionHelper.raiseIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -435,7 +441,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                 run finished@{
                     when (label) {
                         0 -> {
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             // With no network the body returns Unit and the callback is never
                             // invoked.
                             if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
@@ -455,14 +461,14 @@ class CoroutineTask : SuspendLambda, Function2 {
                         }
                         1 -> {
                             try {
-                                ResultChecks.throwOnFailure(result)
+                                outcome.getOrThrow()
                                 return@finished
                             } catch (e: IOException) {
                                 // Reported to the callback below
                             }
                         }
                         else -> {
-                            ExceptionHelper.raiseIllegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -478,7 +484,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                     val listeners: Any?
                     when (label) {
                         0 -> {
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             label = 1
                             listeners = SessionSettingsManager.INSTANCE.getRegisteredSubscribers(this)
                             if (listeners === suspended) {
@@ -486,15 +492,15 @@ class CoroutineTask : SuspendLambda, Function2 {
                             }
                         }
                         1 -> {
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             listeners = result
                         }
                         2 -> {
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             return@subscribed
                         }
                         else -> {
-                            ExceptionHelper.raiseIllegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -569,10 +575,10 @@ class CoroutineTask : SuspendLambda, Function2 {
                     val abort: AbortFlowException
                     when (label) {
                         0 -> {
-                            ResultChecks.throwOnFailure(result)
-                            val collector = this.receiver as FlowCollector
-                            val flow = this.input as Flow
-                            predicate = PredicateCollector(this.extra as Function3, collector)
+                            outcome.getOrThrow()
+                            val collector = this.receiver as FlowCollector<Any?>
+                            val flow = this.input as Flow<Any?>
+                            predicate = PredicateCollector(this.extra as Function3<Any?, Any?, Any?, Any?>, collector)
                             abort = try {
                                 // The receiver is swapped from the collector to the predicate
                                 // collector, so step 1 can compare an abort's owner after
@@ -590,14 +596,14 @@ class CoroutineTask : SuspendLambda, Function2 {
                         1 -> {
                             predicate = this.receiver as PredicateCollector
                             abort = try {
-                                ResultChecks.throwOnFailure(result)
+                                outcome.getOrThrow()
                                 return@collected
                             } catch (e: AbortFlowException) {
                                 e
                             }
                         }
                         else -> {
-                            ExceptionHelper.raiseIllegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -616,7 +622,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                 val helper = this.receiver as TimelineRatioHelper
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val name = this.input as String
                         val editor = helper.getView() as VideoEditor?
                         if (editor != null) {
@@ -626,15 +632,15 @@ class CoroutineTask : SuspendLambda, Function2 {
                         }
                         view.updateProgress(100)
                         label = 1
-                        if (Delays.delay(1000L, this) === suspended) {
+                        if (suspend { delay(1000L) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
                             return suspended
                         }
                     }
                     // If the delay ends with a failure, it is rethrown here and setProgressVisible
                     // is not reached.
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
-                        ExceptionHelper.raiseIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -643,7 +649,7 @@ class CoroutineTask : SuspendLambda, Function2 {
             }
             7 -> {
                 // Types 7 and 8 never suspend. label is passed as the third callback argument.
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val holder = this.receiver as ObservableList
                 val item = this.input as ObjectHolder
                 val point = this.extra as CurveControlPoints
@@ -655,7 +661,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                 return Unit
             }
             8 -> {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val holder = this.receiver as ObjectHolder
                 val item = this.input as ObjectHolder
                 val point = this.extra as CurveControlPoints
@@ -667,7 +673,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                 return Unit
             }
             9 -> {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val fragment = this.receiver as FragmentRef
                 // With no fragment view the error is dropped silently.
                 val musicListFragment = fragment.getView() as MusicListFragment?
@@ -679,7 +685,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                 return Unit
             }
             10 -> {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val error = this.receiver as FragmentRef
                 // Same as type 9, but for a Throwable in input.
                 val fragment = error.getView() as MusicListFragment?
@@ -693,7 +699,7 @@ class CoroutineTask : SuspendLambda, Function2 {
             else -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         // A failure from loadStory is rethrown at label 1. Success returns Unit.
                         val holder = this.receiver as RewardHost
                         val context = this.input as Context
@@ -703,9 +709,9 @@ class CoroutineTask : SuspendLambda, Function2 {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
-                        ExceptionHelper.raiseIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
     ActivityLifecycleListener, OnPageChangeListener, OnCompleteListener, NativeAdListener,
-    SettingsCallback, TipDialogListener, ContentCallback {
+    SettingsCallback {
 
     @JvmField
     var delegate: Any? = null
@@ -114,7 +114,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
         (delegate as ActivityLifecycleListener).onActivityResultState(intent, activity)
     }
 
-    override fun markTipShown() {
+    fun markTipShown() {
         (delegate as VipTipDialog).isVip = true
     }
 
