@@ -1,49 +1,12 @@
 package renvolix
 
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
-import android.app.Activity
 import android.content.Context
-import android.net.Uri
-import android.widget.ImageView
-import androidx.camera.core.DynamicRange
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.applovin.impl.mediation.MediationServiceImpl
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
-import com.applovin.impl.sdk.utils.ImageViewUtils
-import com.applovin.mediation.MaxAdFormat
-import com.applovin.mediation.MaxAdListener
-import com.applovin.mediation.adapter.MaxAdapter
-import com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParameters
-import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
 import com.facebook.FacebookSdk
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.ump.FormError
-import com.ironsource.C2
-import com.ironsource.D
-import com.ironsource.D2
-import com.ironsource.He
-import com.ironsource.Ma
-import com.ironsource.Ne
-import com.ironsource.Tg
-import com.ironsource.U2
-import com.ironsource.V0
-import com.ironsource.adapters.ironsource.nativeAd.IronSourceNativeAdAdapter
-import com.ironsource.gd
-import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
-import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdSmashListener
-import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder
-import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
-import com.unity3d.mediation.rewarded.LevelPlayReward
-import java.io.File
-import java.util.concurrent.Executor
 import org.json.JSONObject
 import org.brilaria.saturn.stark.mediation.admob.AdmobInterstitialAdapter
 import org.brilaria.saturn.stark.mediation.gam.GamInterstitialAdapter
@@ -51,16 +14,6 @@ import org.brilaria.saturn.stark.mediation.gam.GamInterstitialAdapter
 // Runs one of several captured actions, chosen by taskId.
 class DispatchRunnable5(val target: Any?, val arg2: Any?, val arg1: Any?, val arg3: Any?, val taskId: Int) : Runnable {
 
-    /**
-     * Stores context in arg2 and activity in arg1, the slots task 0xD reads them from, so this
-     * parameter order differs from the field order.
-     */
-    constructor(
-        adImpl: MaxFullscreenAdImpl?,
-        activity: Activity?,
-        context: Context?,
-        adState: com.applovin.impl.i?
-    ) : this(adImpl, context, activity, adState, 0xD)
 
 
     /**
@@ -69,7 +22,7 @@ class DispatchRunnable5(val target: Any?, val arg2: Any?, val arg1: Any?, val ar
      * pass the fields on in the order target, arg2, arg1, arg3.
      */
     override fun run() {
-        // Any taskId outside 0x0..0x1C, negatives included, falls to the else branch.
+        // Any other taskId does nothing: the outside SDKs' tasks merged in here are their served libraries' own work.
         when (taskId) {
             0x0 -> AdmobInterstitialAdapter.loadInterstitialAdAsync(
                 target as AdmobInterstitialAdapter?,
@@ -124,22 +77,6 @@ class DispatchRunnable5(val target: Any?, val arg2: Any?, val arg1: Any?, val ar
             }
 
 
-            // Tasks 0x2 and 0x3 take the same first three arguments and differ in the method
-            // called and the type of the last one.
-            0x2 -> D2.b.b(
-                target as D2?,
-                arg2 as D?,
-                arg1 as Tg?,
-                arg3 as C2?
-            )
-
-            0x3 -> D2.b.c(
-                target as D2?,
-                arg2 as D?,
-                arg1 as Tg?,
-                arg3 as com.ironsource.i2?
-            )
-
             0x4 -> {
                 val scheduler = target as EventScheduler
                 val transportInfo = arg2 as TransportInfo
@@ -170,78 +107,12 @@ class DispatchRunnable5(val target: Any?, val arg2: Any?, val arg1: Any?, val ar
                     callback.onScheduled(e)
                 }
             }
-            // Tasks 0x5 and 0x6 pass the same argument types to the single and dual surface
-            // processors.
-            0x5 -> DefaultSurfaceProcessor.d(
-                target as DefaultSurfaceProcessor?,
-                arg2 as DynamicRange?,
-                arg1 as Map<*, *>?,
-                arg3 as CallbackToFutureAdapter.Completer<*>?
-            )
-
-            0x6 -> DualSurfaceProcessor.h(
-                target as DualSurfaceProcessor?,
-                arg2 as DynamicRange?,
-                arg1 as Map<*, *>?,
-                arg3 as CallbackToFutureAdapter.Completer<*>?
-            )
             0x7 -> GamInterstitialAdapter.loadInterstitialAdAsync(
                 target as GamInterstitialAdapter?,
                 arg2 as android.content.Context?,
                 arg1 as AdManagerAdRequest?,
                 arg3 as GamInterstitialLoadListener?
             )
-
-            0x8 -> ImageCapture.e(
-                target as ImageCapture?,
-                arg2 as ImageCapture.OutputFileOptions?,
-                arg1 as Executor?,
-                arg3 as ImageCapture.OnImageSavedCallback?
-            )
-
-            0x9 -> ImageViewUtils.c(
-                target as String?,
-                arg2 as com.applovin.impl.sdk.l?,
-                arg1 as ImageView?,
-                arg3 as Uri?
-            )
-
-            0xA -> IronSourceNativeAdAdapter.a(
-                target as IronSourceNativeAdAdapter?,
-                arg2 as JSONObject?,
-                arg1 as NativeAdSmashListener?,
-                arg3 as kotlin.String?
-            )
-
-            0xB -> LevelPlayNativeAd.b(
-                target as LevelPlayNativeAd?,
-                arg2 as AdapterNativeAdData?,
-                arg1 as AdapterNativeAdViewBinder?,
-                arg3 as AdInfo?
-            )
-
-            0xC -> Ma.b(
-                target as Ma?,
-                arg2 as U2?,
-                arg1 as com.ironsource.o3?,
-                arg3 as kotlin.Long?
-            )
-            // Reads arg1 as the Activity and arg2 as the Context, matching the secondary
-            // constructor.
-            0xD -> MaxFullscreenAdImpl.r(
-                target as MaxFullscreenAdImpl?,
-                arg1 as Activity?,
-                arg2 as Context?,
-                arg3 as com.applovin.impl.i?
-            )
-            // Passes arg2 before arg1, so the first String comes from arg2.
-            0xE-> MaxFullscreenAdImpl.m(
-                target as MaxFullscreenAdImpl?,
-                arg2 as String?,
-                arg1 as String?,
-                arg3 as Activity?
-            )
-
 
             0xF -> {
                 val dispatcher = target as MediaSourceEventDispatcher
@@ -251,18 +122,6 @@ class DispatchRunnable5(val target: Any?, val arg2: Any?, val arg1: Any?, val ar
                 // windowIndex is read when the task runs, not when it was queued.
                 callback.onRetry(dispatcher.windowIndex, slot, retryInfo)
             }
-            0x10 -> MediationServiceImpl.d(
-                target as MediationServiceImpl?,
-                arg2 as com.applovin.impl.g3?,
-                arg1 as kotlin.Long?,
-                arg3 as MaxAdListener?
-            )
-            0x11 -> Ne.e(
-                target as Ne?,
-                arg2 as android.content.Context?,
-                arg1 as He?,
-                arg3 as Ne.b?
-            )
             0x12 -> {
                 val json = target as JSONObject
                 val eventName = arg2 as String
@@ -314,83 +173,6 @@ class DispatchRunnable5(val target: Any?, val arg2: Any?, val arg1: Any?, val ar
                 }
             }
 
-
-            0x13 -> {
-                // Arguments go in the order arg1, arg3, target, formError, unlike most other
-                // branches.
-                val consentManager = target as com.applovin.impl.privacy.cmp.a?
-                val formError = arg2 as FormError?
-                com.applovin.impl.privacy.cmp.a.f(
-                    arg1 as com.applovin.impl.m0?,
-                    arg3 as com.applovin.impl.privacy.cmp.a.a_2?,
-                    consentManager,
-                    formError
-                )
-            }
-            // Tasks 0x14 and 0x15 call overloads of the same name, told apart by argument types.
-            // These casts are to non-null types, so a null argument throws here.
-            0x14 -> com.vungle.ads.internal.load.c.a(
-                target as File,
-                arg2 as com.vungle.ads.internal.load.c,
-                arg1 as com.vungle.ads.internal.downloader.l,
-                arg3 as com.vungle.ads.internal.load.i
-            )
-            // Same overload rule as 0x14, but the downloader value comes from target and the c
-            // instance from arg1.
-            0x15 -> com.vungle.ads.internal.load.c.a(
-                target as com.vungle.ads.internal.downloader.l,
-                arg2 as com.vungle.ads.internal.load.i,
-                arg1 as com.vungle.ads.internal.load.c,
-                arg3 as com.vungle.ads.internal.downloader.c
-            )
-            0x16 -> com.applovin.impl.sdk.d.b(
-                target as com.applovin.impl.sdk.d?,
-                arg2 as java.io.File?,
-                arg1 as com.applovin.impl.sdk.d.c?,
-                arg3 as com.applovin.impl.sdk.d.a?
-            )
-            0x17 -> com.ironsource.fb.j(
-                target as gd?,
-                arg2 as LevelPlayReward?,
-                arg1 as kotlin.String?,
-                arg3 as V0.a?
-            )
-            0x18 -> com.applovin.impl.g1.c(
-                target as com.applovin.impl.g1?,
-                arg2 as AppLovinNativeAdImpl?,
-                arg1 as Activity?,
-                arg3 as Uri?
-            )
-            0x19 -> com.applovin.impl.g1.d(
-                target as com.applovin.impl.g1?,
-                arg2 as com.applovin.impl.adview.a?,
-                arg1 as Activity?,
-                arg3 as Uri?
-            )
-            0x1A ->  com.applovin.impl.mediation.h.o(
-                target as com.applovin.impl.mediation.h?,
-                arg2 as MaxAdapter.OnCompletionListener?,
-                arg1 as MaxAdapterInitializationParameters?,
-                arg3 as Activity?
-            )
-            0x1B -> com.applovin.impl.mediation.h.g(
-                target as com.applovin.impl.mediation.h?,
-                arg2 as MaxAdapterResponseParameters?,
-                arg1 as MaxAdFormat?,
-                arg3 as Activity?
-            )
-            0x1C -> com.applovin.impl.i2.a(
-                target as com.applovin.impl.i2?,
-                arg2 as kotlin.String?,
-                arg1 as com.applovin.impl.h2?,
-                arg3 as JSONObject?
-            )
-            else -> com.applovin.impl.j_2.a(
-                target as com.applovin.impl.j_2?,
-                arg2 as com.applovin.impl.j_2.b?,
-                arg1 as kotlin.String?,
-                arg3 as kotlin.String?
-            )
 
         }
     }
