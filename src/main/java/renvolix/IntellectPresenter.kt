@@ -16,7 +16,7 @@ class IntellectPresenter : BasePresenter<HostFragment>() {
      * Does nothing when no job is set.
      */
     fun cancelFillData() {
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.isDebug()) {
             Log.d("IntellectPresenter", "cancelFillData")
         }
         job?.cancel(null)
@@ -52,8 +52,8 @@ class IntellectPresenter : BasePresenter<HostFragment>() {
                 if (!CoroutineScopes.isScopeActive(scope)) {
                     break
                 }
-                if (DebugConfig.isDebug) {
-                    DebugLog.log("handleClipAndOverlay album:", album.mediaResource?.mediaPath, "IntellectPresenter")
+                if (DebugConfig.isDebug()) {
+                    DebugLog.logConcat("handleClipAndOverlay album:", album.mediaResource?.mediaPath, "IntellectPresenter")
                 }
                 val resource = album.mediaResource
                 // Albums without a media resource are skipped.
@@ -100,7 +100,7 @@ class IntellectPresenter : BasePresenter<HostFragment>() {
                 }
             }
 
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.isDebug()) {
                 LogUtils.logElapsed(
                     System.currentTimeMillis() - startTime,
                     "handleClipAndOverlay time:",
@@ -111,7 +111,7 @@ class IntellectPresenter : BasePresenter<HostFragment>() {
             val startTime2 = System.currentTimeMillis()
             CartoonHelper.applyToClips(container)
             CartoonHelper.applyToOverlays(container)
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.isDebug()) {
                 LogUtils.logElapsed(
                     System.currentTimeMillis() - startTime2,
                     "handleClipAndOverlay cartoon time:",

@@ -19,7 +19,7 @@ class MakeStoryCoroutine(
 
     suspend fun run() {
         val jsonFile = File(storyData.jsonFilePath)
-        val json = AppContextHolder3.readFileText(jsonFile)
+        val json = CrashUtils.readFileText(jsonFile)
 
         val builder = GsonBuilder()
         // Both custom deserializers must be registered before the builder is built; the built
