@@ -19,6 +19,7 @@ import com.meicam.sdk.NvsVideoResolution
 import com.veltatix.base.bean.Navigation
 import com.veltatix.base.bean.menu.MenuItemBean
 import com.veltatix.base.view.decoration.ItemDecoration
+import com.veltatix.base.utils.ResourceUtils
 import com.veltatix.engine.bean.MeicamAudioClip
 import com.veltatix.engine.bean.MeicamStickerClip
 import com.veltatix.engine.bean.TimelineData
@@ -604,7 +605,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     // Orientation 0 is horizontal, so the voice options scroll sideways.
                     val layoutManager = LinearLayoutManager(changeVoiceView.context, 0, false)
                     changeVoiceView.recyclerView.layoutManager = layoutManager
-                    changeVoiceView.recyclerView.addItemDecoration(ItemDecoration(0, ScreenUtils.dp2px(12.5f)))
+                    changeVoiceView.recyclerView.addItemDecoration(ItemDecoration(0, ScreenUtils.dpToPx(12.5f)))
                     val voiceAdapter = IconAdapter(3)
                     changeVoiceView.voiceAdapter = voiceAdapter
                     changeVoiceView.recyclerView.adapter = voiceAdapter
@@ -718,12 +719,12 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         recyclerView.layoutManager = GridLayoutManager(captionView.context, 4)
                         captionView.captionAdapter = CaptionAdapter(1)
                         recyclerView.adapter = captionView.captionAdapter
-                        recyclerView.addItemDecoration(ItemDecoration(ScreenUtils.dp2px(3.0f), ScreenUtils.dp2px(12.0f), ScreenUtils.dp2px(3.0f), 0))
+                        recyclerView.addItemDecoration(ItemDecoration(ScreenUtils.dpToPx(3.0f), ScreenUtils.dpToPx(12.0f), ScreenUtils.dpToPx(3.0f), 0))
                         captionView.confirmView.setOnClickListener(ViewClickListener(captionView, 17))
                         captionView.captionAdapter.itemClickListener = AdapterItemClickListener(captionView, 14)
                         // Fonts are read and registered each time this view opens. An empty read
                         // result, or JSON that parses to null, skips registration.
-                        val fontJson = ResourceUtils.readAssetFile("font/info.json", "UTF-8")
+                        val fontJson = AppUtils5.readAssetText("font/info.json", "UTF-8")
                         if (!TextUtils.isEmpty(fontJson)) {
                             val type = JsonTypeToken.getParameterized(List::class.java, FontInfo::class.java).type
                             val fonts: List<FontInfo>? = GsonHolder.instance.fromJson(fontJson, type)

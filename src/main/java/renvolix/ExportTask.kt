@@ -70,7 +70,7 @@ class ExportTask : BasePresenter3() {
     suspend fun loadStories(isLoadMore: Boolean): Pair<List<Story>?, Boolean> {
         SystemClock.elapsedRealtime()
         // 默认值为1
-        if (AppConfig2.getInt("VzNDgt", 1) != 1) {
+        if (ExperimentConfig.getInt("VzNDgt", 1) != 1) {
             return Pair<List<Story>?, Boolean>(null, false)
         }
         if (!isLoadMore) {
@@ -206,7 +206,7 @@ class ExportTask : BasePresenter3() {
         }
         SystemClock.elapsedRealtime()
         // The new endpoint is chosen by a remote flag or by any non-empty custom host.
-        if (AppConfig2.getInt("tG8QXlm", 0) == 1 || ApiSettings.customHost.length > 0) {
+        if (ExperimentConfig.getInt("tG8QXlm", 0) == 1 || ApiSettings.customHost.length > 0) {
             return api.getTemplateListNew(startFrom, num, pageId)
         }
         return api.getTemplateList(startFrom, num, pageId)
@@ -275,7 +275,7 @@ class ExportTask : BasePresenter3() {
             SystemClock.elapsedRealtime()
             // Recommend paging needs the remote flag to be non-zero and DeviceFlags to be
             // disabled.
-            if (AppConfig2.getInt("7PYmHSB", 0) != 0) {
+            if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
                 DeviceManager.getInstance()
                 if (!DeviceFlags.isEnabled()) {
                     return true

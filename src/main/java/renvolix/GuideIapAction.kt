@@ -26,7 +26,7 @@ class GuideIapAction(val fragment: GuideFirstSubFragment, val caseIndex: Int) : 
                 // A config value of 1 selects "full_pop", which buys the discount product. If the
                 // discount product is not loaded, no purchase starts, but "buy" is still logged
                 // with the yearly product id.
-                if (AppConfig2.getInt("wH4bgZI", 0) == 1) {
+                if (ExperimentConfig.getInt("wH4bgZI", 0) == 1) {
                     populationName = "full_pop"
                     val discountProductDetail = insi.discountDetails
                     if (discountProductDetail != null) {
@@ -50,7 +50,7 @@ class GuideIapAction(val fragment: GuideFirstSubFragment, val caseIndex: Int) : 
                     "pg_payment", null, null, null
                 )
                 SystemClock.elapsedRealtime()
-                val populationm: String = if (AppConfig2.getInt("wH4bgZI", 0) == 1)
+                val populationm: String = if (ExperimentConfig.getInt("wH4bgZI", 0) == 1)
                 {
                     "full_pop"
                 } else {

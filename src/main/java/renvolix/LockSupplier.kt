@@ -59,7 +59,7 @@ class LockSupplier(val index: Int) : ZeroArgFunction<Any> {
                 ResidentNotifyManager()
             }
             12 -> {
-                CoroutineScopeFactory.create()
+                CoroutineScopes.createDefaultScope()
             }
             13 -> {
                 RequestInterceptor()
@@ -69,9 +69,9 @@ class LockSupplier(val index: Int) : ZeroArgFunction<Any> {
             }
             15 -> {
                 // This logs a click event on every call, so invoking this index has a side effect.
-                // It returns VoidResult.INSTANCE rather than a value.
+                // It returns Unit rather than a value.
                 logClick("cl_off")
-                VoidResult.INSTANCE
+                Unit
             }
             16 -> {
                 Rf.f()
