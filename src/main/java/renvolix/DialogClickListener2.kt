@@ -11,10 +11,10 @@ class DialogClickListener2(
     override fun onClick(view: View?) {
         when (kind) {
             // Kind 0 closes; any other kind retries.
-            0  -> dialog.close()
+            0  -> dialog.closeDialog()
             else -> {
                 // Only one retry may be started at a time.
-                if (NetworkUtil.isNetworkAvailable() && !dialog.retrying) {
+                if (NetworkUtils.isNetworkAvailable(view?.context) && !dialog.retrying) {
                     // Set before invoking onRetry, so a click arriving during the retry is
                     // ignored.
                     dialog.retrying = true

@@ -6,11 +6,11 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 
 internal fun TemplateDownloader.finishDownload(
-    downloadedFile: ObjectHolder<File>,
-    outputDir: ObjectHolder<Any?>,
+    downloadedFile: ObjectHolder,
+    outputDir: ObjectHolder,
     version: String?,
     context: Context,
-    templateUrl: ObjectHolder<String>
+    templateUrl: ObjectHolder
 ) {
     if (currentRequest() != null) {
         val file = downloadedFile.value

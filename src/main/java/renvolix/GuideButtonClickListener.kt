@@ -41,8 +41,8 @@ class GuideButtonClickListener(val fragment: GuideFirstSubFragment, val action: 
                 logOperation(
                     "iap",
                     fragment.entryPoint,
-                    op = "restore",
-                    from = "cl_pay"
+                    type = "restore",
+                    action = "cl_pay"
                 )
                 when (fragment.variant) {
                     0 -> logNewGuideIAP("iap1", "restore", "default")
@@ -96,7 +96,7 @@ class GuideButtonClickListener(val fragment: GuideFirstSubFragment, val action: 
             // user agreement
             3 -> {
                 fragment.activity?.let {
-                    val url = UrlConfig.getUserAgreementUrl()
+                    val url = MediaUtil.getUserAgreementUrl()
                     // Any exception while parsing the URL or starting the activity is swallowed,
                     // so the tap does nothing.
                     try {
@@ -107,7 +107,7 @@ class GuideButtonClickListener(val fragment: GuideFirstSubFragment, val action: 
                         if (intent.resolveActivity(it.packageManager) != null) {
                             it.startActivity(intent)
                         } else {
-                            ToastUtils.showToast(it, R.string.no_browser, 0)
+                            ToastUtils.show(it, R.string.no_browser, 0)
                         }
                     } catch (e: java.lang.Exception) {
                         //ignore
@@ -119,14 +119,14 @@ class GuideButtonClickListener(val fragment: GuideFirstSubFragment, val action: 
             else -> {
                 // Same flow as the user agreement, with the privacy policy URL.
                 fragment.activity?.let {
-                    val url = UrlConfig.getPrivacyPolicyUrl()
+                    val url = MediaUtil.getPrivacyPolicyUrl()
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
                         if (intent.resolveActivity(it.packageManager) != null) {
                             it.startActivity(intent)
                         } else {
-                            ToastUtils.showToast(it, R.string.no_browser, 0)
+                            ToastUtils.show(it, R.string.no_browser, 0)
                         }
                     } catch (e: java.lang.Exception) {
                         //ignore

@@ -49,6 +49,9 @@ class TemplateDownloadDialog : BaseDialogFragment(), DialogInterface.OnKeyListen
     private var cancelView: View? = null
 
     var onCancelCallback: ZeroArgFunction<*>? = null
+    // The retry button's action; retrying keeps a second tap from starting another retry.
+    var onRetry: ZeroArgFunction<*>? = null
+    var retrying = false
     var downloadCallback: StoryDetailAction2? = null
     var shareCallback: StoryAction? = null
     var saveCallback: StoryAction? = null
