@@ -281,7 +281,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     R.string.sub_menu_name_record -> {
                         val helper = activity.bottomViewHelper
                         val recordListener = RecordListener(activity)
-                        val context = helper.bottomContainer.context
+                        val context = helper.container.context
                         val recordView = RecordView(context, null, 0)
                         // With a non-null root, inflate attaches the layout to recordView and
                         // returns recordView, so the lookups below search its children. The fade,
@@ -294,7 +294,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         recordView.recordButton.setOnTouchListener(ViewTouchListener(recordView, 3))
                         recordView.confirmButton.setOnClickListener(ConfirmClickListener(recordView, 13))
                         recordView.setListener(recordListener)
-                        helper.bottomContainer.showView(recordView)
+                        helper.container.showView(recordView)
                     }
                     R.string.sub_menu_name_analysis -> {
                         MusicLauncher.start(activity, 1)
@@ -356,12 +356,12 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     }
                 }
                 R.string.sub_menu_name_edit_speed -> if (activity.selectedAudioClip != null) {
-                    activity.bottomViewHelper.showSpeedView(activity.selectedAudioClip.speed.toFloat(), activity.selectedAudioClip.isKeepAudioPitch, SpeedChangeListener(activity, 1))
+                    activity.bottomViewHelper.showChangeSpeedMenu(activity.selectedAudioClip.speed.toFloat(), activity.selectedAudioClip.isKeepAudioPitch, SpeedChangeListener(activity, 1))
                 }
                 R.string.sub_menu_name_edit_volume -> if (activity.selectedAudioClip != null) {
                     // The seek bar runs 0..200 and stands for volume 0..8, so progress is volume ×
                     // 25, truncated. Example: volume 1.0 shows 25, volume 8.0 shows 200.
-                    activity.bottomViewHelper.showSeekBarView(200, (activity.selectedAudioClip.volume * 200.0f / 8.0f).toInt(), R.string.sub_menu_name_edit_volume,
+                    activity.bottomViewHelper.showSeekBarMenu(200, (activity.selectedAudioClip.volume * 200.0f / 8.0f).toInt(), R.string.sub_menu_name_edit_volume,
                         activity.selectedAudioClip.type, DraftEditActionListener(activity, 5))
                 }
                 R.string.sub_menu_name_edit_copy -> {
@@ -565,7 +565,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     if (audioClip != null) {
                         val helper = activity.bottomViewHelper
                         val fadeListener = DraftEditListener2(activity)
-                        val fadeView = FadeView(helper.bottomContainer.context, null, 0)
+                        val fadeView = FadeView(helper.container.context, null, 0)
                         val view = LayoutInflater.from(fadeView.context).inflate(R.layout.view_edit_chang_transtion, fadeView)
                         fadeView.fadeInSeekBar = view.findViewById<SeekBar>(R.id.sb_fade_in)
                         fadeView.fadeOutSeekBar = view.findViewById<SeekBar>(R.id.sb_fade_out)
@@ -589,14 +589,14 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         fadeView.fadeInText.text = fadeInSeconds.toString()
                         fadeView.fadeOutText.text = fadeOutSeconds.toString()
                         fadeView.setListener(fadeListener)
-                        helper.bottomContainer.showView(fadeView)
+                        helper.container.showView(fadeView)
                     }
                 }
                 R.string.sub_menu_audio_edit_change_voice -> {
                     val helper = activity.bottomViewHelper
                     val audioClip = activity.selectedAudioClip
                     val voiceListener = DraftEditActionListener(activity, 6)
-                    val changeVoiceView = ChangeVoiceView(helper.bottomContainer.context, null, 0)
+                    val changeVoiceView = ChangeVoiceView(helper.container.context, null, 0)
                     changeVoiceView.orientation = 1
                     val view = LayoutInflater.from(changeVoiceView.context).inflate(R.layout.view_edit_chang_voice, changeVoiceView)
                     changeVoiceView.recyclerView = view.findViewById<RecyclerView>(R.id.recycleView)
@@ -637,7 +637,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         }
                     }
                     changeVoiceView.setListener(voiceListener)
-                    helper.bottomContainer.showView(changeVoiceView)
+                    helper.container.showView(changeVoiceView)
                 }
                 else -> {
                 }
@@ -649,7 +649,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                 activity.stopPlayback()
                 when (item.titleId) {
                     R.string.menu_sub_tab_change_speed_practice -> if (activity.selectedVideoClip != null) {
-                        activity.bottomViewHelper.showSpeedView(activity.selectedVideoClip.speed.toFloat(), activity.selectedVideoClip.isKeepAudioPitch, SpeedChangeListener(activity, 0))
+                        activity.bottomViewHelper.showChangeSpeedMenu(activity.selectedVideoClip.speed.toFloat(), activity.selectedVideoClip.isKeepAudioPitch, SpeedChangeListener(activity, 0))
                         // A picture-in-picture clip calls setPipDuringVisiableStatus(false); a
                         // main-track clip instead deselects the timeline span if one exists.
                         if (!activity.isMainTrackSelected()) {
@@ -661,7 +661,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     R.string.menu_sub_tab_change_speed_curve -> {
                         val helper = activity.bottomViewHelper
                         val videoClip = activity.selectedVideoClip
-                        val context = helper.bottomContainer.context
+                        val context = helper.container.context
                         val applicationContext = context.applicationContext
                         val speedItems = ArrayList<CurveSpeedItem>()
                         speedItems.add(CurveSpeedItem("", R.mipmap.icon_original, applicationContext.resources.getString(R.string.original)))
@@ -680,10 +680,10 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         if (ListUtils.isValidIndex(selectedIndex, speedItems) && videoClip != null && !TextUtils.isEmpty(videoClip.curveSpeedName)) {
                             speedItems[selectedIndex].speed = videoClip.curveSpeed
                         }
-                        val speedView: BaseSelectView = CurveSpeedView(helper.bottomContainer.context, speedItems, false)
+                        val speedView: BaseSelectView = CurveSpeedView(helper.container.context, speedItems, false)
                         speedView.setNeedShowSeekBar(false)
                         speedView.setEventListener(HelperEventListener(helper, 2))
-                        helper.bottomContainer.showView(speedView)
+                        helper.container.showView(speedView)
                         // Posted after showView, even when selectedIndex failed the isValidIndex
                         // check above.
                         EventBusHelper.post(selectedIndex, 1037)
@@ -712,7 +712,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         activity.menuView.show(false)
                         val helper = activity.bottomViewHelper
                         val captionListener = DraftEditActionListener(activity, 3)
-                        val captionView = CompoundCaptionView(helper.bottomContainer.context, null, 0)
+                        val captionView = CompoundCaptionView(helper.container.context, null, 0)
                         val view = LayoutInflater.from(captionView.context).inflate(R.layout.view_compound_caption, captionView)
                         captionView.confirmView = view.findViewById<ImageView>(R.id.iv_confirm)
                         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
@@ -735,9 +735,9 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                 }
                             }
                         }
-                        captionView.setCaptionList(MenuDataProvider.getCompoundCaptionList(helper.bottomContainer.context))
+                        captionView.setCaptionList(MenuDataProvider.getCompoundCaptionList(helper.container.context))
                         captionView.setListener(captionListener)
-                        helper.bottomContainer.showView(captionView)
+                        helper.container.showView(captionView)
                     }
                     else -> {
                     }
@@ -870,7 +870,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                 val helper = activity.bottomViewHelper
                 val title = activity.getString(item.titleId)
                 val videoClip = activity.selectedVideoClip
-                val animationView = AnimationView(helper.bottomContainer.context)
+                val animationView = AnimationView(helper.container.context)
                 var packageId: String? = ""
                 val packageClip = videoClip.getObject()
                 if (packageClip != null) {
@@ -898,7 +898,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                 animationView.packageId = packageId
                 animationView.clipDuration = clipDuration
                 animationView.setListener(HelperEventListener(helper, 0))
-                helper.bottomContainer.showView(animationView)
+                helper.container.showView(animationView)
                 if (activity.isMainTrackSelected()) {
                     activity.editorTimeline.showEditMode(4)
                 }

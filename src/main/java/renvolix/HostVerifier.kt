@@ -6,6 +6,8 @@ import java.util.Locale
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
+import okhttp3.internal.canParseAsIpAddress
+import okhttp3.internal.toCanonicalHost
 import okio.utf8Size
 
 class HostVerifier(@JvmField val type: Int) : HostnameVerifier {
@@ -78,11 +80,11 @@ class HostVerifier(@JvmField val type: Int) : HostnameVerifier {
         fun verifyHostname(hostname: String, certificate: X509Certificate): Boolean {
             // An IP literal is matched only against iPAddress entries, in canonical form, and
             // never against DNS names.
-            if (EmptyArrays.ipAddressPattern.matches(hostname)) {
+            if (hostname.canParseAsIpAddress()) {
                 // IP addresses are compared against the IP address entries
-                val canonicalHost = HostNames.toCanonical(hostname)
+                val canonicalHost = hostname.toCanonicalHost()
                 return getSubjectAltNames(certificate, 7).any {
-                    canonicalHost == HostNames.toCanonical(it)
+                    canonicalHost == it.toCanonicalHost()
                 }
             }
 
