@@ -9,6 +9,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.zennovik.adapter.EditAlbumAdapter
+import com.garrilia.story.zennovik.util.EditStateHolder
 import java.util.Stack
 import kotlin.math.abs
 
@@ -65,15 +66,15 @@ class MakeStoryActionHandler(
                                 item.finish()
                             }
                         }
-                        // Editor resources are released and the shared progress is reset before
+                        // Editor resources are released and the shared edit state is reset before
                         // this activity finishes, so the next editor session starts at zero.
                         activity.releaseEditorResources()
                         //在退出编辑界面的时候 重置进度
-                        ProgressState.progressStart = 0f
-                        ProgressState.progressEnd = 0f
-                        ProgressState.progressCurrent = 0f
-                        ProgressState.isProgressing = false
-                        ProgressState.progressTarget = null
+                        EditStateHolder.INSTANCE.rotation = 0f
+                        EditStateHolder.INSTANCE.offsetX = 0f
+                        EditStateHolder.INSTANCE.offsetY = 0f
+                        EditStateHolder.INSTANCE.isLocked = false
+                        EditStateHolder.INSTANCE.selectedSticker = null
                         activity.finish()
                     }
                     4 -> {
