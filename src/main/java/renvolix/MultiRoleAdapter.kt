@@ -137,7 +137,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
                 adapter.logRealResponse(200, "fill", adapter.networkName, adapter.networkPlacementId);
                 Log.d("Nova-MaxOpenAdAdapter", String.format("#onAdLoaded,networkName:%1\$s,placementId:%2\$s", adapter.networkName, adapter.networkPlacementId));
             } catch (e: Exception) {
-                Log.d("Nova-MaxOpenAdAdapter", e.message);
+                Log.d("Nova-MaxOpenAdAdapter", e.message.toString());
             }
         if (adapter.mLoadListener != null) {
             (adapter.mLoadListener as TaskDispatcher).handleLoadAd(null)
@@ -280,7 +280,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
                 String.format("#onAdClicked,networkName:%1\$s,placementId:%2\$s", networkName, placementId)
             )
         } catch (e: Exception) {
-            Log.d("Nova-MaxOpenAdAdapter", e.message)
+            Log.d("Nova-MaxOpenAdAdapter", e.message.toString())
         }
         if (adapter.mCustomSplashEventListener != null) {
             (adapter.mCustomSplashEventListener as ResourceHelper).trackStart()
@@ -301,7 +301,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
                     String.format("#onAdFailedToShowFullScreenContent,networkName:%1\$s,placementId:%2\$s", networkName, placementId)
             )
         } catch (e: Exception) {
-            Log.d("Nova-MaxOpenAdAdapter", e.message)
+            Log.d("Nova-MaxOpenAdAdapter", e.message.toString())
         }
         if (adapter.mCustomSplashEventListener != null) {
             val dispatcher = adapter.mCustomSplashEventListener as SplashAdEventDispatcher
@@ -320,7 +320,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
                 String.format("#onAdDisplayed,networkName:%1\$s,placementId:%2\$s", networkName, placementId)
             )
         } catch (e: Exception) {
-            Log.d("Nova-MaxOpenAdAdapter", e.message)
+            Log.d("Nova-MaxOpenAdAdapter", e.message.toString())
         }
         if (adapter.mCustomSplashEventListener != null) {
             (adapter.mCustomSplashEventListener as ResourceHelper).onCountdownStart()
@@ -343,7 +343,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
                 String.format("#onAdHidden,networkName:%1\$s,placementId:%2\$s", networkName, placementId)
             )
         } catch (e: Exception) {
-            Log.d("Nova-MaxOpenAdAdapter", e.message)
+            Log.d("Nova-MaxOpenAdAdapter", e.message.toString())
         }
         if (adapter.mCustomSplashEventListener != null) {
             (adapter.mCustomSplashEventListener as ResourceHelper).trackStop()
