@@ -25,35 +25,35 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
     val startTime = SystemClock.elapsedRealtime()
 
     override fun parseBody(buffer: ByteBuffer): Int? {
-        val root: FlatTableBase = FlatTable()
+        val root = StringTable2()
         buffer.order(ByteOrder.LITTLE_ENDIAN)
         val rootOffset = buffer.getInt(buffer.position())
-        root.bbPos = buffer.position() + rootOffset
-        root.bb = buffer
+        root.position = buffer.position() + rootOffset
+        root.buffer = buffer
         val nameOffset = root.offset(4)
         if (nameOffset != 0) {
-            root.string(nameOffset + root.bbPos)
+            root.readString(nameOffset + root.position)
         }
         val codeOffset = root.offset(6)
-        val resultCode: Short = if (codeOffset != 0) root.bb.getShort(codeOffset + root.bbPos) else 0
+        val resultCode: Short = if (codeOffset != 0) root.buffer.getShort(codeOffset + root.position) else 0
         val intervalOffset = root.offset(8)
         val intervalMinutes: Short =
-            if (intervalOffset != 0) root.bb.getShort(intervalOffset + root.bbPos) else 0
+            if (intervalOffset != 0) root.buffer.getShort(intervalOffset + root.position) else 0
         val fdcOffset = root.offset(14)
-        val fdcValue = if (fdcOffset != 0) root.bb.getInt(fdcOffset + root.bbPos) else 0
+        val fdcValue = if (fdcOffset != 0) root.buffer.getInt(fdcOffset + root.position) else 0
         val itemsLengthOffset = root.offset(10)
         val itemCount = if (itemsLengthOffset != 0) root.vectorLength(itemsLengthOffset) else 0
         val filesLengthOffset = root.offset(12)
         val fileCount = if (filesLengthOffset != 0) root.vectorLength(filesLengthOffset) else 0
         val responseTimeOffset = root.offset(16)
-        val responseTime = if (responseTimeOffset != 0) root.bb.getLong(responseTimeOffset + root.bbPos) else 0L
+        val responseTime = if (responseTimeOffset != 0) root.buffer.getLong(responseTimeOffset + root.position) else 0L
         if (resultCode.toInt() != 0) {
             StoryHelper2.sendBroadcastWithExtras(
                 context,
                 this.request,
                 0,
                 true,
-                resultCode,
+                resultCode.toInt(),
                 SystemClock.elapsedRealtime() - startTime
             )
             return -1
@@ -66,12 +66,12 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
 
         val templateRecords = ArrayList<TemplateRecord>()
         for (i in 0 until itemCount) {
-            var item: FlatTable? = null
+            var item: StringTable2? = null
             val itemsOffset = root.offset(10)
             if (itemsOffset != 0) {
-                val table = FlatTable()
-                table.bbPos = root.indirect(i * 4 + root.vector(itemsOffset))
-                table.bb = root.bb
+                val table = StringTable2()
+                table.position = root.indirect(i * 4 + root.vectorStart(itemsOffset))
+                table.buffer = root.buffer
                 item = table
             }
             templateRecords.add(TemplateRecord(item))
@@ -114,7 +114,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 this.request,
                 templateRecords.size,
                 true,
-                resultCode,
+                resultCode.toInt(),
                 SystemClock.elapsedRealtime() - startTime
             )
         }
@@ -141,9 +141,9 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 val filesOffset = root.offset(12)
                 yield(
                     if (filesOffset != 0) {
-                        FlatTable().apply {
-                            bbPos = root.indirect(index * 4 + root.vector(filesOffset))
-                            bb = root.bb
+                        StringTable2().apply {
+                            position = root.indirect(index * 4 + root.vectorStart(filesOffset))
+                            this.buffer = root.buffer
                         }
                     } else {
                         null
@@ -154,7 +154,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
             val td = entry!!
             val fileNameOffset = td.offset(4)
             if (fileNameOffset != 0) {
-                td.string(fileNameOffset + td.bbPos)
+                td.readString(fileNameOffset + td.position)
             }
             val file = CacheEntry2(td, this.startTime)
             val variablesLengthOffset = td.offset(22)
@@ -162,7 +162,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 if (variablesLengthOffset != 0) td.vectorLength(variablesLengthOffset) else 0
             val exemptOffset = td.offset(20)
             val exemptDownloadLimit =
-                (if (exemptOffset != 0) td.bb.getInt(exemptOffset + td.bbPos) else 0) == 1
+                (if (exemptOffset != 0) td.buffer.getInt(exemptOffset + td.position) else 0) == 1
             val alias = file.alias
 
             if (exemptDownloadLimit) {
@@ -171,14 +171,14 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 repeat(verificationVariables) { i ->
                     val variablesOffset = td.offset(22)
                     val variable = if (variablesOffset != 0) {
-                        FlatTable().apply {
-                            bbPos = td.indirect(i * 4 + td.vector(variablesOffset))
-                            bb = td.bb
+                        StringTable2().apply {
+                            position = td.indirect(i * 4 + td.vectorStart(variablesOffset))
+                            this.buffer = td.buffer
                         }
                     } else {
                         null
                     }
-                    map[variable!!.key()] = variable.value()
+                    map[variable!!.title] = variable.subtitle
                 }
 
                 val stringValues = HashMap<String, String>()
