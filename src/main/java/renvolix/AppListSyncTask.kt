@@ -230,7 +230,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 if (f.exists()) {
                     StringUtils3.areEqual(
                         AppUtils6.computeFileMd5(f)
-                            ?.toHex(), file.md5
+                            ?.let { HexUtils.toHex(it) }, file.md5
                     )
                 }
                 val existed = cachedFiles.find {
@@ -261,7 +261,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 hit = (int1 == int2)
             }
             if (hit) {
-                AnalyticsEvents.logEvent(createBundle("action_s", "FU").apply {
+                AnalyticsEvents.logEvent(CommonUtils8.createBundle("action_s", "FU").apply {
                     putString(
                         "source_s",
                         if ((request.target as UpdateTrigger).immediate) "1" else "0"
@@ -326,7 +326,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                     if (unzippedDirectory != null) {
                         try {
                             if (unzippedDirectory.isDirectory) {
-                                IoUtils2.deleteSilently(unzippedDirectory)
+                                CrashUtils.deleteRecursively(unzippedDirectory)
                             }
                         } catch (ex: Exception) {
                         }

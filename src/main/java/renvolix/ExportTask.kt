@@ -2,6 +2,7 @@ package renvolix
 
 import com.google.gson.GsonBuilder
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import android.os.SystemClock
 import android.text.TextUtils
@@ -24,7 +25,7 @@ import java.lang.reflect.Type
  * Loads story template pages for a page ID. It keeps the paging position and the title and
  * subtitle shown with the list.
  */
-class ExportTask : BasePresenter3() {
+class ExportTask : BasePresenter3<ClipEditListener>() {
     var offset: Int = 0
 
     var nextFrom: Int = 0
@@ -51,7 +52,7 @@ class ExportTask : BasePresenter3() {
         this.jsonMapper = builder.create()
         // fromJson needs this generic type, NetData<StoryData>, because a plain class token would
         // lose the StoryData argument.
-        this.listType = TypeCapture.getParameterized(NetData::class.java, StoryData::class.java).type
+        this.listType = TypeToken.getParameterized(NetData::class.java, StoryData::class.java).type
         this.debug = AppConfig.DEBUG
         this.tag = "StoryListPresenter"
         this.pageSize = 10
@@ -254,8 +255,8 @@ class ExportTask : BasePresenter3() {
             isLoadMore: Boolean
         ) {
             if (pageId != -1001L) {
-                val view = presenter.getView() as StoryListView?
-                view?.showStories(templateList, isEnd)
+                val view = presenter.getView()
+                view?.onClipsReloaded(templateList, isEnd, null, null, true)
                 return
             }
             // Recent stories are read before the view is fetched, so a detached view only drops
@@ -263,8 +264,8 @@ class ExportTask : BasePresenter3() {
             val recentList: List<*> = withContext(Dispatchers.IO) {
                 FilePathUtils.readRecentStories(AppContext.application())
             }
-            val view = presenter.getView() as StoryListView? ?: return
-            view.showRecommendStories(templateList, isEnd, recentList, extraList, isLoadMore)
+            val view = presenter.getView() ?: return
+            view.onClipsReloaded(templateList, isEnd, recentList, extraList, isLoadMore)
         }
 
         /**
