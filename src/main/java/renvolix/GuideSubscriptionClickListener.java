@@ -1,7 +1,6 @@
 package renvolix;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrilia.story.android.R;
@@ -14,12 +13,12 @@ public final class GuideSubscriptionClickListener implements View.OnClickListene
     public final int mode;
 
     public final GuideFirstSubFragment fragment;
-    public final LinearLayout yearLayout;
-    public final LinearLayout monthLayout;
+    public final View yearLayout;
+    public final View monthLayout;
     public final TextView hintView;
     public final ProductDetailInfo plan;
 
-    public GuideSubscriptionClickListener(GuideFirstSubFragment guideFirstSubFragment, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, ProductDetailInfo productDetailInfo, int mode) {
+    public GuideSubscriptionClickListener(GuideFirstSubFragment guideFirstSubFragment, View linearLayout, View linearLayout2, TextView textView, ProductDetailInfo productDetailInfo, int mode) {
         this.mode = mode;
         this.fragment = guideFirstSubFragment;
         this.yearLayout = linearLayout;
@@ -36,7 +35,7 @@ public final class GuideSubscriptionClickListener implements View.OnClickListene
                 // The flag is set first because the selection and hint visibility below read it.
                 guideFragment.monthSelected = false;
                 this.yearLayout.setSelected(true);
-                LinearLayout linearLayout = this.monthLayout;
+                View linearLayout = this.monthLayout;
                 // The year branch allows a null monthLayout. The month branch needs monthLayout
                 // but allows a null yearLayout.
                 if (linearLayout != null) {
@@ -49,12 +48,12 @@ public final class GuideSubscriptionClickListener implements View.OnClickListene
                     hintTextView.setVisibility(guideFragment.monthSelected ? 4 : 0);
                 }
                 // The price is null when plan is null. The time unit fills two placeholders.
-                guideFragment.getBinding49().instructionsView.setText(guideFragment.getString(R.string.commodity_subscription_instructions1, new Object[]{this.plan != null ? this.plan.formattedPrice : null, guideFragment.getString(R.string.time_unit_year), guideFragment.getString(R.string.time_unit_year)}));
+                guideFragment.getBinding().tvInstructions.setText(guideFragment.getString(R.string.commodity_subscription_instructions1, new Object[]{this.plan != null ? this.plan.formattedPrice : null, guideFragment.getString(R.string.time_unit_year), guideFragment.getString(R.string.time_unit_year)}));
                 return;
             default:
                 final GuideFirstSubFragment guideFragment2 = this.fragment;
                 guideFragment2.monthSelected = true;
-                LinearLayout linearLayout2 = this.yearLayout;
+                View linearLayout2 = this.yearLayout;
                 if (linearLayout2 != null) {
                     linearLayout2.setSelected(false);
                 }
@@ -63,7 +62,7 @@ public final class GuideSubscriptionClickListener implements View.OnClickListene
                 if (hintTextView2 != null) {
                     hintTextView2.setVisibility(guideFragment2.monthSelected ? 4 : 0);
                 }
-                guideFragment2.getBinding49().instructionsView.setText(guideFragment2.getString(R.string.commodity_subscription_instructions1, new Object[]{this.plan != null ? this.plan.formattedPrice : null, guideFragment2.getString(R.string.time_unit_month), guideFragment2.getString(R.string.time_unit_month)}));
+                guideFragment2.getBinding().tvInstructions.setText(guideFragment2.getString(R.string.commodity_subscription_instructions1, new Object[]{this.plan != null ? this.plan.formattedPrice : null, guideFragment2.getString(R.string.time_unit_month), guideFragment2.getString(R.string.time_unit_month)}));
                 return;
         }
     }

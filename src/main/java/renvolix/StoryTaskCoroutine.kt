@@ -16,12 +16,47 @@ import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logDownload
 import java.io.IOException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import retrofit2.Response
+
+/**
+ * The coroutine block that runs one of the tasks below, as its callers launch it: kind 0
+ * nextAlbum, 1 fetchTemplates, 2 fetchMusicTemplates, 3 recordStoryUse, 4 fetchTemplateList, 5
+ * fetchStoryDetail. target is the task's first argument and arg its second (a Long).
+ */
+class StoryTaskCoroutine(
+    private val target: Any?,
+    private val arg: Any?,
+    private val classifyId: Long,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The launchers' form (target, argument, continuation, kind).
+     */
+    constructor(target: Any?, arg: Any?, continuation: Continuation<*>?, kind: Int) : this(target, arg, 0L, kind)
+
+    /**
+     * recordStoryUse's form (story, type, classifyId, continuation).
+     */
+    constructor(story: Story, type: Int, classifyId: Long, continuation: Continuation<*>?) : this(story, type, classifyId, 3)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> nextAlbum(target as AlbumSelectActivity, arg as Long)
+            1 -> fetchTemplates(target as ViewRef, arg as Long)
+            2 -> fetchMusicTemplates(target as MusicListRef, arg as Long)
+            3 -> recordStoryUse(target as Story, arg as Int, classifyId)
+            4 -> fetchTemplateList(target as StoryTemplateRequester, arg as Long)
+            5 -> fetchStoryDetail(target as StoryGsonHolder, arg as Long)
+        }
+    }
+}
 
 suspend fun nextAlbum(activity: AlbumSelectActivity, createTime: Long) {
     val type = activity.fromType

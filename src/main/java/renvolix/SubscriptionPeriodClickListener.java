@@ -60,11 +60,11 @@ public final class SubscriptionPeriodClickListener implements View.OnClickListen
                 if (secondaryView != null) {
                     secondaryView.setSelected(!this.fragment.monthSelected);
                 }
-                final TextView priceLabel = fragment.getBinding49().priceLabel;
+                final TextView priceLabel = fragment.getBinding().tvPriceDesc;
                 // For example, priceText "9.99" gives "9.99/" followed by the month unit string.
                 String text = this.priceText + '/' + this.fragment.getString(R.string.time_unit_month);
                 priceLabel.setText(text);
-                final TextView instructionsLabel = fragment.getBinding49().instructionsLabel;
+                final TextView instructionsLabel = fragment.getBinding().tvInstructions;
                 // A null commodity passes null as the price argument to the format string.
                 String string = this.fragment.getString(R.string.commodity_subscription_instructions1, commodity != null ? this.commodity.formattedPrice : null, this.fragment.getString(R.string.time_unit_month), this.fragment.getString(R.string.time_unit_month));
                 instructionsLabel.setText(string);
@@ -91,10 +91,10 @@ public final class SubscriptionPeriodClickListener implements View.OnClickListen
                     }
                     secondaryView.setSelected(!monthSelected);
                 }
-                final TextView priceLabel = fragment.getBinding49().priceLabel;
+                final TextView priceLabel = fragment.getBinding().tvPriceDesc;
                 String text = this.priceText + '/' + this.fragment.getString(R.string.time_unit_year);
                 priceLabel.setText(text);
-                final TextView instructionsLabel = fragment.getBinding49().instructionsLabel;
+                final TextView instructionsLabel = fragment.getBinding().tvInstructions;
                 String string = this.fragment.getString(R.string.commodity_subscription_instructions1, commodity != null ? this.commodity.formattedPrice : null, this.fragment.getString(R.string.time_unit_year), this.fragment.getString(R.string.time_unit_year));
                 instructionsLabel.setText(string);
                 return;

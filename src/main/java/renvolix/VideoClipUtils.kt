@@ -420,7 +420,7 @@ object VideoClipUtils {
             is ImageType -> {
                 // The background clip may be null, and each call on it is skipped in that case.
                 backgroundVideoClip?.let { it.setImageMotionAnimationEnabled(false) }
-                backgroundVideoClip?.let { it.imageMotionMode = 0 }
+                backgroundVideoClip?.let { it.setImageMotionMode(0) }
                 backgroundVideoClip?.setSourceBackgroundMode(1)
             }
             is GradientType -> {
@@ -431,7 +431,7 @@ object VideoClipUtils {
                 // background transparent. Any other color is drawn opaque.
                 val alpha =
                     if (backgroundType.value.startColor == 0L) 0.0F else 1.0F
-                val c: NvsColor = backgroundType.value.startColor.argbToNvsColor(alpha)
+                val c: NvsColor = ImageCropHelper.argbToNvsColor(backgroundType.value.startColor, alpha)
                 videoClip.enablePropertyVideoFx(true)
                 videoClip.propertyVideoFx?.let { fx ->
                     fx.setMenuVal(
@@ -479,7 +479,7 @@ object VideoClipUtils {
                 2 -> {
                     storyAsset.name.apply {
                         var renderers: List<NvsCustomVideoFx.Renderer>? = null
-                        val application = BaseApplication.getContext()
+                        val application = BaseApplication.Companion.getContext()
                         val imageWidth = timeline.videoRes.imageWidth
                         val imageHeight = timeline.videoRes.imageHeight
                         try {
@@ -542,7 +542,7 @@ object VideoClipUtils {
         // A lost resource clears cropMedia first, so this return always fires for it and the image
         // is not cropped.
         val cropMedia = overlayClip?.cropMedia ?: return
-        val cropPath = StoryProcessor.cropImageSuspend(mediaFile, ratio, mediaPath, clipDuration, cropMedia)
+        val cropPath = PicCropUtil.cropImageSuspend(mediaFile, ratio, mediaPath, clipDuration, cropMedia)
         if (debug) {
             Log.d("handleNormalClipCrop", "handlePicCut originPath:" + mediaPath)
             Log.d("handleNormalClipCrop", "handlePicCut cropPath:" + cropPath)
@@ -603,7 +603,7 @@ object VideoClipUtils {
         }
 
         if (debug) Log.d("handlePicCut", "handlePicCut crop start")
-        val cropPath = StoryProcessor.cropImageSuspend(mediaFile, editBean.ratio, mediaPath, clipDuration, cropMedia)
+        val cropPath = PicCropUtil.cropImageSuspend(mediaFile, editBean.ratio, mediaPath, clipDuration, cropMedia)
         if (debug) {
             Log.d("handlePicCut", "handlePicCut originPath:" + mediaPath)
             Log.d("handlePicCut", "handlePicCut cropPath:" + cropPath)

@@ -24,32 +24,31 @@ import com.garrilia.story.statistics.logNewGuideIAP
 import com.garrilia.story.statistics.logNewGuideIAPToBuy
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.zennovik.widget.IntellectItemDecoration
-import renvolix.ABTestProxy
 import renvolix.AdEventHandler
 import renvolix.AdViewUtils
 import renvolix.AdsController
 import renvolix.BillingListener
-import renvolix.BindingHolder
 import renvolix.DelegateHolder
 import renvolix.DialogDismissCallback
 import renvolix.DialogUtils
 import renvolix.GuideButtonClickListener
 import renvolix.GuideIapAction
 import renvolix.GuideSubscriptionClickListener
-import renvolix.GuideTtbClickListener
 import renvolix.ImageLoadHelper
-import renvolix.OfferUtils
-import renvolix.PageIndicator
+import renvolix.BillingUtils
+import renvolix.HomeKeyReceiver
 import renvolix.SubscriptionReCheckPresenter
-import renvolix.PurchaseAcknowledger
+import renvolix.PurchaseReporter
 import renvolix.StatusListener2
 import renvolix.SubscriptionPeriodClickListener
-import renvolix.SubscriptionPresenter
+import renvolix.BillingHelper
 import renvolix.TouchDispatcher
 import renvolix.ViewAnimatorUpdateListener
 import renvolix.ViewBindingDelegate
 import renvolix.ViewMessageHandler
 import renvolix.dp
+import cloud.RemoteConfig
+import com.youth.banner.indicator.CircleIndicator
 import java.text.DecimalFormat
 
 class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListener, AdsController {
@@ -68,7 +67,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         internal const val IAP_AB_SWIPE = 3
 
         /**
-         * Keys passed to ABTestProxy. The second one picks the retain dialog style and whether the
+         * Remote config keys of the A/B tests. The second one picks the retain dialog style and whether the
          * discount product is queried.
          */
         private const val KEY_IAP_AB_TEST = "3iW3sc"
@@ -79,21 +78,21 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
     var entryPoint = ""
 
-    private var popupHelper: BindingHolder? = null
+    private var popupHelper: HomeKeyReceiver? = null
 
     init {
         SystemClock.elapsedRealtime()
     }
 
     var subPresenter: SubscriptionReCheckPresenter<AdsController>? = null
-    private var billingPresenter: SubscriptionPresenter? = null
+    private var billingPresenter: BillingHelper? = null
 
     /**
      * Read once when the fragment is built, so every branch in this instance uses the same
      * variant. queryProducts reads the key again by itself.
      */
     val variant =
-        ABTestProxy.getData(KEY_IAP_AB_TEST, 0)
+        RemoteConfig.getInt(KEY_IAP_AB_TEST, 0)
 
     private var bannerAdapter: GuideBannerAdapter? = null //适配器
     var monthSelected = true
@@ -132,7 +131,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
             }
             binding.banner.setAdapter(bannerAdapter)
             binding.banner.setIndicator(activity?.run {
-                PageIndicator(this, 0)
+                CircleIndicator(this)
             })
         } else {
             binding.banner.visibility = View.GONE
@@ -175,9 +174,9 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
         // The popup helper is registered only when a context exists. onDestroyView unregisters it.
         context?.let {
-            val localPop = BindingHolder(it)
+            val localPop = HomeKeyReceiver(it)
             localPop.listener = AdEventHandler(this, 11)
-            localPop.register()
+            localPop.start()
             popupHelper = localPop
         }
     }
@@ -187,7 +186,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         // "n_comer".
         entryPoint = "n_comer"
         logOperation(
-            context = "iap", position = "n_comer", type = "pg_payment"
+            "iap", "n_comer", action = "pg_payment"
         )
 
         queryProducts()
@@ -207,7 +206,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
     override fun initPresenters() {
         subPresenter = SubscriptionReCheckPresenter<AdsController>()
-        billingPresenter = SubscriptionPresenter().also { it.attachView(this) }
+        billingPresenter = BillingHelper().also { it.attachView(this) }
         subPresenter?.attachView(this)
     }
 
@@ -216,7 +215,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         // The baseline variant queries only the yearly product; every other variant also queries
         // the monthly one. These ids must match the firstOrNull lookups in onPurchases.
         productIds =
-            if (ABTestProxy.getData(KEY_IAP_AB_TEST, 0) == IAP_AB_BASELINE) {
+            if (RemoteConfig.getInt(KEY_IAP_AB_TEST, 0) == IAP_AB_BASELINE) {
                 arrayListOf(
                     "subs_year_365"
                 )
@@ -227,7 +226,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                 )
             }
         SystemClock.elapsedRealtime()
-        val style = ABTestProxy.getData(KEY_GUIDE_UI_AB_TEST, 0)
+        val style = RemoteConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
         // Style 1 adds the discount product. onFinished reads the same key to decide whether the
         // retain dialog shows that discount in the full layout.
         if (style == 1) {
@@ -254,8 +253,8 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
             }
         }
         logOperation(
-            context = "iap", position = entryPoint, iapType = productId, iapId = from, payState = payState,
-            type = "r_pay"
+            "iap", entryPoint, category = productId, type = from, resultCode = payState,
+            action = "r_pay"
         )
         // Variant-specific events are sent only for the "n_comer" entry point and only for new
         // purchases. Restores from onItemsChanged are logged only by the generic call above.
@@ -278,7 +277,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
             }
         } else if (entryPoint == "n_comer_alert") {
             SystemClock.elapsedRealtime()
-            val style = ABTestProxy.getData(KEY_GUIDE_UI_AB_TEST, 0)
+            val style = RemoteConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
             val name = if (style == 1) "full_pop" else "half_pop"
             logNewGuideIAPToBuy(name, "default", productId, result, reason, type = "GP")
         }
@@ -294,8 +293,8 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         billingPresenter?.launchBillingFlow(activity, details)
 
         logOperation(
-            context = "iap", position = entryPoint, iapType = details.productId, iapId = "new",
-            type = "cl_pay"
+            "iap", entryPoint, category = details.productId, type = "new",
+            action = "cl_pay"
         )
     }
 
@@ -315,11 +314,12 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         SystemClock.elapsedRealtime()
         // The A/B value defaults to 1, so the Lottie animation is shown unless the test returns
         // another value. The scale animator is used only in the other case.
-        if (ABTestProxy.getData("kaxAn1w", 1) == 1) {
+        if (RemoteConfig.getInt("kaxAn1w", 1) == 1) {
             binding.lottieView.visibility = View.VISIBLE
             ImageLoadHelper.loadLottieFromUrl(
                 binding.lottieView,
-                "https://file.cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip"
+                "https://file.cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip",
+                null, null
             )
         } else {
             // The animator is created once per view and reused. onDestroyView cancels it and sets
@@ -353,7 +353,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
             if (entryPoint == "n_comer_alert") {
                 var productId = yearlyDetails?.productId
                 SystemClock.elapsedRealtime()
-                val style = ABTestProxy.getData(KEY_GUIDE_UI_AB_TEST, 0)
+                val style = RemoteConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
                 val name = if (style == 1) {
                     productId = discountDetails?.productId
                     "full_pop"
@@ -363,21 +363,21 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                 logNewGuideIAPToBuy(name, "default", productId, "fail", "cancel", type = "GP")
             }
         } else {
-            val discountDetail = OfferUtils.buildOfferDetails(discountDetails)
+            val discountDetail = BillingUtils.buildOfferDetails(discountDetails)
             // Price is in micros, so 19990000 becomes 19.99. A missing offer gives 0.
             val discountPrice = (discountDetail?.priceAmountMicros ?: 0L) / 1000000f
 
-            val firstPrice = OfferUtils.buildOfferDetails(yearlyDetails)?.priceAmountMicros ?: 0L
-            val formattedPrice1 = OfferUtils.buildOfferDetails(yearlyDetails)?.formattedPrice
+            val firstPrice = BillingUtils.buildOfferDetails(yearlyDetails)?.priceAmountMicros ?: 0L
+            val formattedPrice1 = BillingUtils.buildOfferDetails(yearlyDetails)?.formattedPrice
             // The first character of the formatted price is taken as the currency sign whatever it
             // is, for example "€9.99" gives "€". The currency code is used only when
             // formattedPrice itself is null.
             val currencyCode =
                 formattedPrice1?.get(0)?.toString()
-                    ?: (OfferUtils.buildOfferDetails(yearlyDetails)?.priceCurrencyCode)
+                    ?: (BillingUtils.buildOfferDetails(yearlyDetails)?.priceCurrencyCode)
             val firstPriceMicros = firstPrice / 1000000f
             SystemClock.elapsedRealtime()
-            val style = ABTestProxy.getData(KEY_GUIDE_UI_AB_TEST, 0)
+            val style = RemoteConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
             val f = if (style == 1) {
                 GuideSubRetainDialog().apply {
                     price = discountPrice
@@ -452,8 +452,8 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                     // end does not run on this path, unlike the empty-list and exception paths.
                     return
                 } else {
-                    val info = OfferUtils.buildOfferDetails(yearlyDetails)
-                    val info2 = OfferUtils.buildTrialOffer(monthlyDetails)
+                    val info = BillingUtils.buildOfferDetails(yearlyDetails)
+                    val info2 = BillingUtils.buildTrialOffer(monthlyDetails)
                     val firstPrice = info?.formattedPrice.toString()
                     val secondPrice = info2?.formattedPrice.toString()
                     val firstChar = info?.formattedPrice?.get(0)
@@ -500,7 +500,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
                                     val tvSecond = view.findViewById<TextView>(R.id.tv_price_single)
                                     tvSecond?.text =
-                                        if (OfferUtils.isPaidIntroPhase(info2)) info2?.discountFormattedPrice.toString() else secondPrice
+                                        if (BillingUtils.isPaidIntroPhase(info2)) info2?.discountFormattedPrice.toString() else secondPrice
 
                                     // Every layout variant starts with the yearly plan selected,
                                     // and monthSelected is set to match before the click listeners
@@ -566,7 +566,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                                     tvPriceS?.text =
                                         StringBuilder()
                                             .append("1" + getString(R.string.time_unit_month) + " ")
-                                            .append(if (OfferUtils.isPaidIntroPhase(info2)) info2?.discountFormattedPrice.toString() else secondPrice)
+                                            .append(if (BillingUtils.isPaidIntroPhase(info2)) info2?.discountFormattedPrice.toString() else secondPrice)
                                             .toString()
 
                                     monthSelected = false
@@ -588,7 +588,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
                                     //切换包年样式
                                     viewOne?.setOnClickListener(
-                                        GuideTtbClickListener(
+                                        GuideSubscriptionClickListener(
                                             this@GuideFirstSubFragment,
                                             viewOne,
                                             viewTwo,
@@ -599,7 +599,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                                     )
                                     //切换包月样式
                                     viewTwo?.setOnClickListener(
-                                        GuideTtbClickListener(
+                                        GuideSubscriptionClickListener(
                                             this@GuideFirstSubFragment,
                                             viewOne,
                                             viewTwo,
@@ -626,7 +626,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                                         )
                                     val tvPriceS = view.findViewById<TextView>(R.id.tv_price_single)
                                     tvPriceS?.text =
-                                        "1" + getString(R.string.time_unit_month) + "   " + (if (OfferUtils.isPaidIntroPhase(info2)) info2?.discountFormattedPrice.toString() else secondPrice)
+                                        "1" + getString(R.string.time_unit_month) + "   " + (if (BillingUtils.isPaidIntroPhase(info2)) info2?.discountFormattedPrice.toString() else secondPrice)
 
                                     val tvDiscount = view.findViewById<TextView>(R.id.tv_discount)
                                     // The badge compares the monthly offer price with the yearly
@@ -748,19 +748,19 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         // exist.
         breathAnimator?.cancel()
         breathAnimator = null
-        popupHelper?.unregister()
+        popupHelper?.stop()
     }
 
-    override fun onPurchaseUpdate(iapId: String?, data: List<Purchase>, products: List<ProductDetails?>?, code: Int) {
+    override fun onPurchaseUpdate(iapId: String?, data: List<*>, products: List<*>?, code: Int) {
         // Acknowledgement happens only for an OK result on subscription products. Logging below
         // runs for every code, but only per product of each returned purchase, so an empty
         // purchase list logs nothing.
         if (code == BillingClient.BillingResponseCode.OK && iapId == BillingClient.ProductType.SUBS) {
-            PurchaseAcknowledger.acknowledge(data, products)
+            PurchaseReporter.reportSubscriptions(data as List<Purchase>, products as List<ProductDetails>?)
         }
 
         data.forEach { purchaseData ->
-            purchaseData.products.forEach {
+            (purchaseData as Purchase).products.forEach {
                 logPayResult(code, it, "new")
             }
         }
@@ -773,9 +773,9 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
     override fun onPurchases(purchases: List<Purchase>, restored: Boolean) = onBatchUpdated(purchases, restored)
 
-    override fun onItemsChanged(type: Int, data: List<Purchase>?) {
+    override fun onItemsChanged(type: Int, data: List<*>?) {
         data?.forEach { purchaseData ->
-            purchaseData.products.forEach {
+            (purchaseData as Purchase).products.forEach {
                 logPayResult(type, it, "restore")
             }
         }
