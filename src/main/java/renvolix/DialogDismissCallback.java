@@ -4,7 +4,6 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.guide.GuideFirstSubFragment;
 import com.garrilia.story.statistics.CommonStatistickKt;
 
-import cloud.RemoteConfig;
 import kotlin.Unit;
 
 /**
@@ -26,7 +25,7 @@ public final class DialogDismissCallback implements ParamFunction<Object, Object
         if (kind == 15) {
             GuideFirstSubFragment fragment = (GuideFirstSubFragment) target;
             fragment.setEntryPoint("n_comer");
-            String name = RemoteConfig.getInt("wH4bgZI", 0) == 1 ? "full_pop" : "half_pop";
+            String name = ExperimentConfig.getInt("wH4bgZI", 0) == 1 ? "full_pop" : "half_pop";
             boolean purchased = Boolean.TRUE.equals(value);
             CommonStatistickKt.logNewGuideIAP(name, purchased ? StringDecoder.decode("") : StringDecoder.decode(""), "default", null);
         }

@@ -16,10 +16,10 @@ class PaymentDialogListener(
     override fun onReward() {
 
         logClick(
-            pageName = sourcePage,
-            clickSource = "payment",
-            clickFeature = clickSource,
-            refferPage = owner.pageName
+            sourcePage,
+            type = clickSource,
+            style = "payment",
+            flag = owner.pageName
         )
         owner.useCallback?.invoke(sourcePage, story?.id ?: myStoryData?.templateId, extra)
     }

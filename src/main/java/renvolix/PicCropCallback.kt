@@ -68,7 +68,7 @@ class PicCropCallback : ProgressListener2 {
                 logOperation(
                     "operation_crop_reason",
                     "crop_background",
-                    error = path
+                    extInfo = path
                 )
                 // Stays null when getFrameAtTime returns no bitmap, so the continuation still
                 // resumes with an empty string.

@@ -21,12 +21,12 @@ class SearchResultClickListener(
         val templateId = story.id.toString()
         val vipType = SubHelper.instance.getVipType()
         logClick(
-            pageName = "cl_templates",
-            clickSource = AppLinkHelper.instance.getFbAppLink(),
-            clickTarget = templateId,
-            clickFeature = vipType,
-            clickLabel = "search",
-            refferPage = "search_results"
+            "cl_templates",
+            from = "search",
+            type = vipType,
+            text = templateId,
+            style = AppUtils7.getFbAppLink(),
+            flag = "search_results"
         )
         logContentClick(
             "template_card",
@@ -34,7 +34,7 @@ class SearchResultClickListener(
             contentId = story.recId,
             strategy = story.strategy
         )
-        if (SearchMainConfig.DEBUG) {
+        if (BuildFlags.DEBUG) {
             Log.d(
                 "SearchMainFragment",
                 "onTemplateClick -> position = [" + position + "], coverUrl = [" + story.staticUrl + "], "
@@ -55,7 +55,7 @@ class SearchResultClickListener(
             intent.putExtra("ancestral", parcelPayload)
             intent.putExtra("content_id", story.id)
             intent.putExtra("feed_index", position)
-            TemplateListActivity.templateList = fragment.resultAdapter?.usableStories
+            TemplateListActivity.templateList = fragment.resultAdapter?.usableStories as ArrayList<Story>?
             BaseApplication.appStiringStatus = 0
             ContextCompat.startActivity(
                 activity,

@@ -3,6 +3,7 @@ package renvolix
 import com.garrilia.story.zennovik.util.AncestralBean
 import android.content.Intent
 import android.util.Log
+import com.garrilia.story.base.common.AppConfig
 import androidx.core.content.ContextCompat
 import com.garrilia.story.BaseApplication
 import com.garrilia.story.activity.TemplateListActivity
@@ -19,9 +20,9 @@ class SearchResultClickListener2(fragment: SearchResultFragment, showType: Boole
     override fun onItemClick(index: Int, story: Story, isRecommend: Boolean) {
         val storyId = story.id.toString()
         val appLink = AppUtils7.getFbAppLink()
-        logClick("cl_templates", rd = VipManager.instance.vipType(), pos = storyId, cfg = appLink, page = "search", ance = "search_results")
+        logClick("cl_templates", "search", type = SubHelper.instance.getVipType(), text = storyId, style = appLink, flag = "search_results")
         logContentClick("template_card", "search_page", contentId = story.recId, strategy = story.strategy)
-        if (SearchResultDebug.enabled) {
+        if (AppConfig.DEBUG) {
             Log.d("SearchResultFragment", "onTemplateClick -> position = [$index], coverUrl = [${story.staticUrl}], ")
         }
 
@@ -58,7 +59,7 @@ class SearchResultClickListener2(fragment: SearchResultFragment, showType: Boole
             }
             // The list goes through a static field instead of the intent and is set before the
             // launch so the new screen can read it.
-            TemplateListActivity.templateList = fRef.resultAdapter?.usableStories
+            TemplateListActivity.templateList = fRef.resultAdapter?.usableStories as ArrayList<Story>?
             BaseApplication.launchCounter = 0
             ContextCompat.startActivity(activity, intent, null)
         }

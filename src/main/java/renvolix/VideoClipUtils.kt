@@ -479,7 +479,7 @@ object VideoClipUtils {
                 2 -> {
                     storyAsset.name.apply {
                         var renderers: List<NvsCustomVideoFx.Renderer>? = null
-                        val application = BaseApplication.Companion.getContext()
+                        val application = BaseApplication.instance
                         val imageWidth = timeline.videoRes.imageWidth
                         val imageHeight = timeline.videoRes.imageHeight
                         try {

@@ -42,7 +42,7 @@ class NewMainBannerClickListener(val holder: RecyclerView.ViewHolder, val adapte
         } else {
             val item = adapter.bannerAdapter?.let { it.getItem(it.getRealPosition(bannerView.currentPosition)) }
             if (item is Story) {
-                logClick("cl_templates", "for_you_recommend", null, SubHelper.instance.getVipType(), item.id.toString(), null, AppUtils7.getFbAppLink(), last_refer_strategy = "home")
+                logClick("cl_templates", "for_you_recommend", null, SubHelper.instance.getVipType(), item.id.toString(), null, AppUtils7.getFbAppLink(), flag = "home")
                 logContentClick("template_card", "foryou_page", contentId = item.recId, strategy = item.strategy)
             }
             val stories = ArrayList<Story>()

@@ -1099,29 +1099,29 @@ class NewMainSetAdapter(activity: FragmentActivity) :
         }
     }
     inner class NewMainHeadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val bannerView: GalleryBanner =  itemView.findViewById(R.id.banner_new_main)
-        val noticeView: View =  itemView.findViewById(R.id.rl_order_notice)
+        val bannerView: GalleryBanner =  itemView.findViewById<GalleryBanner>(R.id.banner_new_main)!!
+        val noticeView: View =  itemView.findViewById<View>(R.id.rl_order_notice)!!
     }
 
     inner class NewMainPromotionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val promotionList: RecyclerView =  itemView.findViewById(R.id.rlv)
+        val promotionList: RecyclerView =  itemView.findViewById<RecyclerView>(R.id.rlv)!!
     }
 
     /**
      * Shared by topic rows (type 3) and story rows. The views come from item_main_set_new.
      */
     inner class NewMainSetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val storyList: RecyclerView =  itemView.findViewById(R.id.rv_story)
-        val categoryName: TextView = itemView.findViewById(R.id.tv_category_name)
-        val moreView: TextView =  itemView.findViewById(R.id.tv_more)
+        val storyList: RecyclerView =  itemView.findViewById<RecyclerView>(R.id.rv_story)!!
+        val categoryName: TextView = itemView.findViewById<TextView>(R.id.tv_category_name)!!
+        val moreView: TextView =  itemView.findViewById<TextView>(R.id.tv_more)!!
     }
 
     inner class NewMainForyouViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val storyList: RecyclerView =  itemView.findViewById(R.id.rv_story)
-        val categoryName: TextView = itemView.findViewById(R.id.tv_category_name)
-        val moreView: TextView =  itemView.findViewById(R.id.tv_more)
+        val storyList: RecyclerView =  itemView.findViewById<RecyclerView>(R.id.rv_story)!!
+        val categoryName: TextView = itemView.findViewById<TextView>(R.id.tv_category_name)!!
+        val moreView: TextView =  itemView.findViewById<TextView>(R.id.tv_more)!!
     }
     inner class AdsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val adContainer: FrameLayout =  itemView.findViewById(R.id.ad_container)
+        val adContainer: FrameLayout =  itemView.findViewById<FrameLayout>(R.id.ad_container)!!
     }
 }

@@ -47,7 +47,7 @@ import renvolix.ViewAnimatorUpdateListener
 import renvolix.ViewBindingDelegate
 import renvolix.ViewMessageHandler
 import renvolix.dp
-import cloud.RemoteConfig
+import renvolix.ExperimentConfig
 import com.youth.banner.indicator.CircleIndicator
 import java.text.DecimalFormat
 
@@ -92,7 +92,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
      * variant. queryProducts reads the key again by itself.
      */
     val variant =
-        RemoteConfig.getInt(KEY_IAP_AB_TEST, 0)
+        ExperimentConfig.getInt(KEY_IAP_AB_TEST, 0)
 
     private var bannerAdapter: GuideBannerAdapter? = null //适配器
     var monthSelected = true
@@ -215,7 +215,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         // The baseline variant queries only the yearly product; every other variant also queries
         // the monthly one. These ids must match the firstOrNull lookups in onPurchases.
         productIds =
-            if (RemoteConfig.getInt(KEY_IAP_AB_TEST, 0) == IAP_AB_BASELINE) {
+            if (ExperimentConfig.getInt(KEY_IAP_AB_TEST, 0) == IAP_AB_BASELINE) {
                 arrayListOf(
                     "subs_year_365"
                 )
@@ -226,7 +226,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                 )
             }
         SystemClock.elapsedRealtime()
-        val style = RemoteConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
+        val style = ExperimentConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
         // Style 1 adds the discount product. onFinished reads the same key to decide whether the
         // retain dialog shows that discount in the full layout.
         if (style == 1) {
@@ -277,7 +277,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
             }
         } else if (entryPoint == "n_comer_alert") {
             SystemClock.elapsedRealtime()
-            val style = RemoteConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
+            val style = ExperimentConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
             val name = if (style == 1) "full_pop" else "half_pop"
             logNewGuideIAPToBuy(name, "default", productId, result, reason, type = "GP")
         }
@@ -314,7 +314,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         SystemClock.elapsedRealtime()
         // The A/B value defaults to 1, so the Lottie animation is shown unless the test returns
         // another value. The scale animator is used only in the other case.
-        if (RemoteConfig.getInt("kaxAn1w", 1) == 1) {
+        if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
             binding.lottieView.visibility = View.VISIBLE
             ImageLoadHelper.loadLottieFromUrl(
                 binding.lottieView,
@@ -353,7 +353,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
             if (entryPoint == "n_comer_alert") {
                 var productId = yearlyDetails?.productId
                 SystemClock.elapsedRealtime()
-                val style = RemoteConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
+                val style = ExperimentConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
                 val name = if (style == 1) {
                     productId = discountDetails?.productId
                     "full_pop"
@@ -377,7 +377,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                     ?: (BillingUtils.buildOfferDetails(yearlyDetails)?.priceCurrencyCode)
             val firstPriceMicros = firstPrice / 1000000f
             SystemClock.elapsedRealtime()
-            val style = RemoteConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
+            val style = ExperimentConfig.getInt(KEY_GUIDE_UI_AB_TEST, 0)
             val f = if (style == 1) {
                 GuideSubRetainDialog().apply {
                     price = discountPrice
