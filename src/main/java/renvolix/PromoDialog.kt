@@ -42,11 +42,11 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
                 // secondaryCallback runs on each onCreate, before the click listeners are set. It
                 // must be assigned before the dialog is first shown.
                 secondaryCallback?.invoke()
-                findViewById<ImageView>(R.id.iv_cancel).setOnClickListener(ClickDispatchListener(this, 13))
+                findViewById<ImageView>(R.id.iv_cancel)!!.setOnClickListener(ClickDispatchListener(this, 13))
                 findViewById<View?>(R.id.ll_ins_root).let {
                     ImageLoadHelper.loadBackground(context, "https://files.example/40b977df/banner/f0037a3c0c3a96bbb93ab1d2302af4e2.webp", it)
                 }
-                val followView = findViewById<TextView>(R.id.tv_follow_ins)
+                val followView = findViewById<TextView>(R.id.tv_continue)!!
                 followView.setOnClickListener(ClickListener(3, this, followView))
             }
             1 -> {
@@ -63,9 +63,9 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
                 setOnKeyListener(this)
                 secondaryCallback?.invoke()
                 logShow("pg_new_user_window")
-                findViewById<ImageView>(R.id.iv_cancel).setOnClickListener(NewUserClickListener(this, 0))
-                findViewById<ImageView>(R.id.ll_root).setOnClickListener(NewUserClickListener(this, 1))
-                findViewById<TextView>(R.id.tv_view).setOnClickListener(NewUserClickListener(this, 2))
+                findViewById<ImageView>(R.id.iv_cancel)!!.setOnClickListener(NewUserClickListener(this, 0))
+                findViewById<ImageView>(R.id.ll_root)!!.setOnClickListener(NewUserClickListener(this, 1))
+                findViewById<TextView>(R.id.tv_view)!!.setOnClickListener(NewUserClickListener(this, 2))
             }
             else -> {
                 super.onCreate(savedInstanceState)
@@ -85,8 +85,8 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
                 findViewById<View?>(R.id.ll_ins_root).let {
                     ImageLoadHelper.loadBackground(context, "https://files.example/40b977df/banner/e118463507e4c8ad71a70ed44de412f7.webp", it)
                 }
-                findViewById<ImageView>(R.id.iv_cancel).setOnClickListener(DialogVideoClickListener(this, 0))
-                findViewById<FrameLayout>(R.id.fl_ad_tip_btn).setOnClickListener(DialogVideoClickListener(this, 1))
+                findViewById<ImageView>(R.id.iv_cancel)!!.setOnClickListener(DialogVideoClickListener(this, 0))
+                findViewById<FrameLayout>(R.id.fl_ad_tip_btn)!!.setOnClickListener(DialogVideoClickListener(this, 1))
             }
         }
     }

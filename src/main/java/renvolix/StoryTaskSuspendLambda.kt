@@ -88,9 +88,9 @@ class StoryTaskSuspendLambda private constructor(
             14 -> StoryTaskSuspendLambda(14, arg0 as StoryCropImageView, arg1 as ObjectHolder, completion)
             15 -> StoryTaskSuspendLambda(15, arg0 as Exception, arg1 as StoryTemplateLoader, completion)
             16 -> StoryTaskSuspendLambda(16, arg0 as List<*>, arg1 as ActivityPresenter, completion)
-            17 -> StoryTaskSuspendLambda(17, arg0 as SubscriptionPresenter, arg1 as Activity, completion)
-            18 -> StoryTaskSuspendLambda(18, arg0 as ArrayList<*>, arg1 as SubscriptionPresenter, completion)
-            19 -> StoryTaskSuspendLambda(19, arg0 as SubscriptionPresenter, arg1 as ProductDetails, completion)
+            17 -> StoryTaskSuspendLambda(17, arg0 as SubscriptionPresenter<*>, arg1 as Activity, completion)
+            18 -> StoryTaskSuspendLambda(18, arg0 as ArrayList<*>, arg1 as SubscriptionPresenter<*>, completion)
+            19 -> StoryTaskSuspendLambda(19, arg0 as SubscriptionPresenter<*>, arg1 as ProductDetails, completion)
             20 -> StoryTaskSuspendLambda(20, arg0 as ArrayList<*>, arg1 as SubscriptionReCheckPresenter<*>, completion)
             21 -> StoryTaskSuspendLambda(21, arg0 as Context, arg1 as RewardTask, completion)
             22 -> StoryTaskSuspendLambda(22, arg0 as ArrayList<*>, arg1 as TemplateChildFragment, completion)
@@ -165,13 +165,13 @@ class StoryTaskSuspendLambda private constructor(
                     List =
                         if (uplList.isNotEmpty()) uplList else null
                 }
-                ExoSourceManager.concurrencePreload(List)
+                ExoSourceManager.concurrencePreload(List as ArrayList<ExoPreloadBean>?)
                 return Z
             }
 
             3 -> {
                 // Nothing happens once the presenter has no view.
-                val view = (arg0 as MusicClipPresenter).view() ?: return Z
+                val view = (arg0 as MusicClipPresenter).view ?: return Z
                 val path = arg1 as String
                 // The view must be an ExtractMusicActivity, or the cast throws.
                 val activity = view as ExtractMusicActivity
@@ -190,13 +190,13 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             4 -> {
-                val view = (arg1 as IntellectPresenter).view()
+                val view = (arg1 as IntellectPresenter).view
                 view?.showStory(arg0 as Story)
                 return Z
             }
 
             5 -> {
-                val view = (arg1 as IntellectPresenter).view()
+                val view = (arg1 as IntellectPresenter).view
                 view?.showFilter(arg0 as StoryContainer2)
                 return Z
             }
@@ -209,12 +209,12 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             7 -> {
-                val view = (arg1 as FlowProcessor).view()
+                val view = (arg1 as FlowProcessor).view
                 view?.let { draftView ->
                     val list = arg0 as List<DraftItem>?
                     val fragment = draftView as DraftEditFragment
                     list?.forEach { d ->
-                        if (DraftEditFragment.debugEnabled) DebugLog.logValue("it.lastModifyTime:", d.lastModifiedTime, "Draft_e")
+                        if (DraftEditFragment.debugEnabled) DebugLog.logConcat("it.lastModifyTime:", d.lastModifiedTime, "Draft_e")
                     }
                     // A null list and an empty list both show the no-retry empty state and hide
                     // the content.
@@ -270,7 +270,7 @@ class StoryTaskSuspendLambda private constructor(
                     List =
                         if (uplList.isNotEmpty()) uplList else null
                 }
-                ExoSourceManager.concurrencePreload(List)
+                ExoSourceManager.concurrencePreload(List as ArrayList<ExoPreloadBean>?)
                 return Z
             }
 
@@ -357,7 +357,7 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             16 -> {
-                val view = (arg1 as ActivityPresenter).view()
+                val view = (arg1 as ActivityPresenter).view
                 if (view != null) {
                     val list = arg0 as List<*>
                     (view as SubscriptionManagementActivity).showRecords(list)
@@ -367,13 +367,13 @@ class StoryTaskSuspendLambda private constructor(
 
             17 -> {
                 ToastUtils.show(arg1 as Activity, R.string.toast_billing_cancel, 0)
-                val view = (arg0 as SubscriptionPresenter).view()
+                val view = (arg0 as SubscriptionPresenter<*>).view
                 view?.onFinished()
                 return Z
             }
 
             18 -> {
-                val view = (arg1 as SubscriptionPresenter).view()
+                val view = (arg1 as SubscriptionPresenter<*>).view
                 view?.onItemsChanged(0, arg0 as ArrayList<*>)
                 return Z
             }
@@ -381,7 +381,7 @@ class StoryTaskSuspendLambda private constructor(
             19 -> {
                 val details = arg1 as ProductDetails
                 if (SubscriptionPresenter.DEBUG) Log.d("SubscriptionPresenter", "基础年订阅：$details")
-                val view = (arg0 as SubscriptionPresenter).view()
+                val view = (arg0 as SubscriptionPresenter<*>).view
                 view?.onProductDetails(details)
                 return Z
             }
@@ -394,7 +394,7 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             21 -> {
-                val view = (arg1 as RewardTask).view()
+                val view = (arg1 as RewardTask).view
                 view?.stop()
                 ToastUtils.show(arg0 as Context, R.string.reward_load_failure_please_try_again, 0)
                 return Z
@@ -408,10 +408,10 @@ class StoryTaskSuspendLambda private constructor(
                 var List: List<ExoPreloadBean>? = null
                 fragment.feedAdapter?.storyList?.let { list ->
                     val uplList = ArrayList<ExoPreloadBean>()
-                    if (debugEnabled) DebugLog.logValue("createPreloadList categoryName:", fragment.categoryName, "TemplateChildFragment")
+                    if (debugEnabled) DebugLog.logConcat("createPreloadList categoryName:", fragment.categoryName, "TemplateChildFragment")
                     preloadIds.forEach { i ->
                         (list.getOrNull((i as Number).toInt()) as? Story)?.let { story ->
-                            if (debugEnabled) DebugLog.logValue("createPreloadList story.m3u8Url:", story.m3u8Url, "TemplateChildFragment")
+                            if (debugEnabled) DebugLog.logConcat("createPreloadList story.m3u8Url:", story.m3u8Url, "TemplateChildFragment")
                             story.m3u8Url?.let { url ->
                                 uplList.add(ExoPreloadBean(url, 3))
                             }
@@ -420,7 +420,7 @@ class StoryTaskSuspendLambda private constructor(
                     List =
                         if (uplList.isNotEmpty()) uplList else null
                 }
-                ExoSourceManager.concurrencePreload(List)
+                ExoSourceManager.concurrencePreload(List as ArrayList<ExoPreloadBean>?)
                 return Z
             }
 
@@ -462,7 +462,7 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             24 -> {
-                val view = (arg1 as TemplateDownloader).view()
+                val view = (arg1 as TemplateDownloader).view
                 if (view != null) {
                     val story = arg0 as Story
                     val fragment = view as BaseStoryDetailFragment

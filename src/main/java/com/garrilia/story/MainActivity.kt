@@ -87,7 +87,7 @@ import renvolix.InviteHelper
 import renvolix.TaskRunnable11
 import renvolix.NewMediaObserver
 import renvolix.NotificationHelper2
-import renvolix.OrderLifecycleObserver
+import renvolix.QueueLifecycleObserver
 import renvolix.TaskQueue
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity() {
                 }
             })
         }
-        helper.lifecycleObserver = OrderLifecycleObserver(helper, 1)
+        helper.lifecycleObserver = QueueLifecycleObserver(helper, 1)
         helper.activity?.lifecycle?.addObserver(helper.lifecycleObserver)
         // The streaming context is set up with the license bundled in assets before any base-class
         // setup runs.

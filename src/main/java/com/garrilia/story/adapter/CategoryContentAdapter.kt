@@ -33,7 +33,7 @@ import renvolix.Callback2
 import renvolix.CardUtils
 import renvolix.ClickListener
 import renvolix.ClipOutlineProvider
-import renvolix.CommonUtils
+import renvolix.LogUtils
 import renvolix.DensityUtils
 import renvolix.DispatchCallback
 import renvolix.EventTracker
@@ -81,7 +81,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
         (layoutManager as? LinearLayoutManager)?.let {
             val firstVisibleItemPosition = it.findFirstVisibleItemPosition()
             val lastVisibleItemPosition = it.findLastVisibleItemPosition()
-            if (isDebug) CommonUtils.logValue(items.size, "itemCount:", logTag)
+            if (isDebug) LogUtils.logValue(items.size, "itemCount:", logTag)
             if (firstVisibleItemPosition <= lastVisibleItemPosition) {
                 for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
                     if (i in 0 until items.size && getItemViewType(i) == viewTypeCategory) {
@@ -241,10 +241,10 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
         return when (viewType) {
             0 -> HotWordHolder(LayoutInflater.from(activity).inflate(R.layout.item_main_hot_word, parent, false))
             viewTypeCategory -> CategoryHolder(LayoutInflater.from(activity).inflate(R.layout.item_template_main_new, parent, false))
-            viewTypePromotion -> PromotionViewHolder(CommonUtils.inflate(parent, R.layout.item_promotion_among_category, parent, false))
-            viewTypeBottom -> BottomViewHolder(CommonUtils.inflate(parent, R.layout.item_bottom_category, parent, false))
-            viewTypeBlind -> BlindTemplateHolder(CommonUtils.inflate(parent, R.layout.item_template_blind, parent, false))
-            else -> AdsViewHolder(CommonUtils.inflate(parent, R.layout.adapter_item_ads_feed, parent, false))
+            viewTypePromotion -> PromotionViewHolder(LogUtils.inflate(parent, R.layout.item_promotion_among_category, parent, false))
+            viewTypeBottom -> BottomViewHolder(LogUtils.inflate(parent, R.layout.item_bottom_category, parent, false))
+            viewTypeBlind -> BlindTemplateHolder(LogUtils.inflate(parent, R.layout.item_template_blind, parent, false))
+            else -> AdsViewHolder(LogUtils.inflate(parent, R.layout.adapter_item_ads_feed, parent, false))
         }
     }
 
@@ -254,10 +254,10 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
      */
     inner class CategoryHolder(view: View) : RecyclerView.ViewHolder(view) {
         var isReporting = false
-        var titleView: TextView = view.findViewById(R.id.tv_category_name)
-        var moreView: View = view.findViewById(R.id.tv_more)
-        val storyList: HorizontalContainer = view.findViewById(R.id.rv_story)
-        val exceptionLayout: ExceptionLayout = view.findViewById(R.id.exception_layout)
+        var titleView: TextView = view.findViewById<TextView>(R.id.tv_category_name)!!
+        var moreView: View = view.findViewById<View>(R.id.tv_more)!!
+        val storyList: HorizontalContainer = view.findViewById<HorizontalContainer>(R.id.rv_story)!!
+        val exceptionLayout: ExceptionLayout = view.findViewById<ExceptionLayout>(R.id.exception_layout)!!
         val initialPosition: Int = 0
         val layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         val storyAdapter = NewMainSetStoryAdapter(activity,2)
@@ -328,7 +328,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
     }
 
     inner class PromotionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        internal val promotionImage: ImageView = view.findViewById(R.id.iv)
+        internal val promotionImage: ImageView = view.findViewById<ImageView>(R.id.iv)!!
 
         init {
             promotionImage.outlineProvider = outlineProvider
@@ -339,7 +339,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
     inner class BottomViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     inner class BlindTemplateHolder(view: View) : RecyclerView.ViewHolder(view) {
-        internal val blindStoryList: RecyclerView = view.findViewById(R.id.rlv_blind)
+        internal val blindStoryList: RecyclerView = view.findViewById<RecyclerView>(R.id.rlv_blind)!!
 
         init {
             view.findViewById<TextView>(R.id.tv_blind_title)
@@ -347,11 +347,11 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
     }
 
     inner class AdsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val adContainer: FrameLayout = view.findViewById(R.id.ad_container)
+        val adContainer: FrameLayout = view.findViewById<FrameLayout>(R.id.ad_container)!!
     }
 
     inner class HotWordHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val hotWordList: RecyclerView = view.findViewById(R.id.rv_hot_word)
+        val hotWordList: RecyclerView = view.findViewById<RecyclerView>(R.id.rv_hot_word)!!
     }
 
 }

@@ -120,7 +120,7 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     inner class HotWordHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.recycler_hot_word)
+        val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.recycler_hot_word)!!
         val hotWordAdapter = SearchHotWordAdapter()
 
         init {

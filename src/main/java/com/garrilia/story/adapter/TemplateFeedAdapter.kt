@@ -46,7 +46,7 @@ import renvolix.LifecycleCountDownTimer
 import renvolix.PlaybackInfo
 import renvolix.PromotionClickListener
 import renvolix.SubHelper
-import renvolix.RemoteConfig
+import cloud.RemoteConfig
 import renvolix.ScopeDepository
 import renvolix.StoryTermJsonBuilder
 import renvolix.ImageCropHelper
@@ -59,7 +59,7 @@ import renvolix.TemplateLongClickListener
 import renvolix.TemplateTouchListener
 import renvolix.VideoPlayerHost
 import renvolix.ViewVisibility
-import renvolix.inflate
+import renvolix.LogUtils
 import renvolix.loadAndShowAd
 import im.ene.toro.widget.Container
 import java.util.ArrayList
@@ -73,7 +73,7 @@ class TemplateFeedAdapter(
     private val feedIndex: Int,
     var hasFooter: Boolean,
     private val subjectId: Long,
-    val forYouList: List<ForYouRecommend>?,
+    val forYouList: List<Story>?,
     private val forYouFlag: Boolean,
     private val forYouSubtitle: String,
     private val forYouTitle: String,
@@ -589,7 +589,7 @@ class TemplateFeedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_TEMPLATE_FOR_TOPIC ->{
-                val root = parent.inflate(R.layout.item_feed_topic_part, parent, false)
+                val root = LogUtils.inflate(parent, R.layout.item_feed_topic_part, parent, false)
                 val topicViewHolder = TopicViewHolder(root)
                 //加载进去topic
                 mTopicRecyclerView = topicViewHolder.recyclerView
@@ -629,7 +629,8 @@ class TemplateFeedAdapter(
             }
             TYPE_NORMAL_AD -> {
                 AdsViewHolder(
-                    parent.inflate(
+                    LogUtils.inflate(
+                        parent,
                         R.layout.adapter_item_ads_feed,
                         parent,
                         false
@@ -638,7 +639,8 @@ class TemplateFeedAdapter(
             }
             TYPE_NORMAL_FOOTER -> {
                 FeedbackViewHolder(
-                    parent.inflate(
+                    LogUtils.inflate(
+                        parent,
                         R.layout.adapter_item_template_feed_footer,
                         parent,
                         false
@@ -647,7 +649,8 @@ class TemplateFeedAdapter(
             }
             TYPE_PROMOTION_COVER -> {
                 val inflate =
-                    parent.inflate(
+                    LogUtils.inflate(
+                        parent,
                         R.layout.adapter_item_promotion_feed,
                         parent,
                         false
@@ -656,7 +659,8 @@ class TemplateFeedAdapter(
             }
             TYPE_NORMAL_FOR_YOU -> {
                 val inflate =
-                    parent.inflate(
+                    LogUtils.inflate(
+                        parent,
                         R.layout.adapter_item_for_you_recommend,
                         parent,
                         false
@@ -679,7 +683,8 @@ class TemplateFeedAdapter(
             }
             else -> {
                 TemplateViewHolder(
-                    parent.inflate(
+                    LogUtils.inflate(
+                        parent,
                         R.layout.adapter_item_template_feed,
                         parent,
                         false
@@ -708,15 +713,15 @@ class TemplateFeedAdapter(
     }
 
     inner class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),VideoPlayerHost {
-        val mIvTemplateCover: ImageView = itemView.findViewById(R.id.mIvTemplateCover)
-        val mTvHintText: TextView = itemView.findViewById(R.id.mTvHintText)
-        val mTvProMark: TextView = itemView.findViewById(R.id.mTvProMark)
-        val mClTempFlag: View = itemView.findViewById(R.id.cl_temp_flag)
-        val iv_flag: ImageView = itemView.findViewById(R.id.iv_flag)
-        val player_view: PlayerView = itemView.findViewById(R.id.playerView)
-        internal val mFyFlowAdContainer:FrameLayout = itemView.findViewById(R.id.fl_flow_ad_container)
-        val mTvSee:TextView = itemView.findViewById(R.id.mTvSee)
-        val mTvTitle:TextView = itemView.findViewById(R.id.mTvTitle)
+        val mIvTemplateCover: ImageView = itemView.findViewById<ImageView>(R.id.mIvTemplateCover)!!
+        val mTvHintText: TextView = itemView.findViewById<TextView>(R.id.mTvHintText)!!
+        val mTvProMark: TextView = itemView.findViewById<TextView>(R.id.mTvProMark)!!
+        val mClTempFlag: View = itemView.findViewById<View>(R.id.cl_temp_flag)!!
+        val iv_flag: ImageView = itemView.findViewById<ImageView>(R.id.iv_flag)!!
+        val player_view: PlayerView = itemView.findViewById<PlayerView>(R.id.playerView)!!
+        internal val mFyFlowAdContainer:FrameLayout = itemView.findViewById<FrameLayout>(R.id.fl_flow_ad_container)!!
+        val mTvSee:TextView = itemView.findViewById<TextView>(R.id.mTvSee)!!
+        val mTvTitle:TextView = itemView.findViewById<TextView>(R.id.mTvTitle)!!
         init {
             // The cover and the player share one outline provider, so both are clipped to the same
             // rounded corners.
@@ -799,9 +804,9 @@ class TemplateFeedAdapter(
     }
 
     inner class PromotionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mIvTemplateCover: ImageView = itemView.findViewById(R.id.mIvTemplateCover)
-        val mTvHintText: TextView = itemView.findViewById(R.id.mTvHintText)
-        val tv_promotion_flag: TextView = itemView.findViewById(R.id.tv_promotion_flag)
+        val mIvTemplateCover: ImageView = itemView.findViewById<ImageView>(R.id.mIvTemplateCover)!!
+        val mTvHintText: TextView = itemView.findViewById<TextView>(R.id.mTvHintText)!!
+        val tv_promotion_flag: TextView = itemView.findViewById<TextView>(R.id.tv_promotion_flag)!!
 
         init {
             mIvTemplateCover.outlineProvider = mOutlineProvider
@@ -810,19 +815,19 @@ class TemplateFeedAdapter(
     }
 
     inner class FeedbackViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mTvMainTitle: TextView = itemView.findViewById(R.id.mTvMainTitle)
-        val mTvFeedback: TextView = itemView.findViewById(R.id.mTvFeedback)
-        val mFyItemAdContainer:FrameLayout = itemView.findViewById(R.id.fl_item_ad_container)
+        val mTvMainTitle: TextView = itemView.findViewById<TextView>(R.id.mTvMainTitle)!!
+        val mTvFeedback: TextView = itemView.findViewById<TextView>(R.id.mTvFeedback)!!
+        val mFyItemAdContainer:FrameLayout = itemView.findViewById<FrameLayout>(R.id.fl_item_ad_container)!!
     }
 
     inner class AdsViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        val adContainer: FrameLayout = itemView.findViewById(R.id.ad_container)
+        val adContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.ad_container)!!
     }
 
 
     inner class TopicViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        val recyclerView: HorizontalContainer = itemView.findViewById(R.id.recycler_view)
-        val titleLayout: View = itemView.findViewById(R.id.cl_title)
+        val recyclerView: HorizontalContainer = itemView.findViewById<HorizontalContainer>(R.id.recycler_view)!!
+        val titleLayout: View = itemView.findViewById<View>(R.id.cl_title)!!
     }
 
 

@@ -27,13 +27,13 @@ import renvolix.BillingListener
 import renvolix.BillingSkus
 import renvolix.BillingUtils
 import renvolix.DensityUtils
-import renvolix.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import renvolix.MessageEvent
 import renvolix.OrderNoticeClickListener
 import renvolix.MmkvStore
 import renvolix.SubHelper
-import renvolix.SellPointTouchListener
-import renvolix.SubscriptionSync
+import renvolix.TouchDispatcher
+import renvolix.PurchaseReporter
 import renvolix.ViewBindingDelegate
 import renvolix.ViewMessageHandler
 
@@ -59,8 +59,8 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
             }
 
             logOperation(
-                "iap", "notice", productId, r = "r_pay",
-                additionalState = additionState, old = old
+                "iap", "notice", productId, action = "r_pay",
+                resultCode = additionState, type = old
             )
 
         }
@@ -80,7 +80,7 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
         setStyle(STYLE_NO_TITLE, R.style.FragmentDialogFullScreen)
 
         billingClient = BillingHelper()
-        billingClient?.addListener(this)
+        billingClient?.attachView(this)
     }
 
     override fun onCreateView(
@@ -137,7 +137,7 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
                     )
                 )
 
-                rv.setOnTouchListener(SellPointTouchListener(this, 6))
+                rv.setOnTouchListener(TouchDispatcher(this, 6))
             }
         }
 
@@ -201,8 +201,8 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
                     it?.productId == yearlyProductId
                 }
 
-                val subProductDetailInfo = BillingUtils.getOfferInfo(selectedProduct)
-                val yearlyProductDetailInfo = BillingUtils.getPriceInfo(yearlyProduct)
+                val subProductDetailInfo = BillingUtils.buildTrialOffer(selectedProduct)
+                val yearlyProductDetailInfo = BillingUtils.buildOfferDetails(yearlyProduct)
 
 
                 binding.tvDiscountPrice.text =
@@ -220,8 +220,8 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
                 // there is a discount or intro price. A missing value counts as 0.
                 var currentPrice = subProductDetailInfo?.priceAmountMicros ?: 0L
 
-                if (BillingUtils.hasDiscount(subProductDetailInfo) ||
-                    BillingUtils.hasIntroPrice(subProductDetailInfo)) {
+                if (BillingUtils.isPaidIntroPhase(subProductDetailInfo) ||
+                    BillingUtils.isPaidIntroPlan(subProductDetailInfo)) {
 
                     currentPrice = subProductDetailInfo?.discountPriceAmountMicros ?: 0L
 
@@ -265,19 +265,19 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
     /**
      * Any non-empty update posts event 4 and closes the dialog.
      */
-    override fun onBatchUpdated(products: List<String?>?, isRestore: Boolean) {
+    override fun onBatchUpdated(products: List<*>?, isRestore: Boolean) {
         if (products.isNullOrEmpty().not()) {
 
-            EventDispatcher.getDefault()
+            EventBus.getDefault()
                 .post(MessageEvent("", 4))
             dismissAllowingStateLoss()
         }
     }
 
-    override fun onItemsChanged(responseCode: Int, purchases: List<Purchase>?) {
+    override fun onItemsChanged(responseCode: Int, purchases: List<*>?) {
         // Restored purchases are logged once per product, with old = "restore".
         purchases?.forEach { purchase ->
-            purchase.products.forEach { productId ->
+            (purchase as Purchase).products.forEach { productId ->
 
                 logNoticeOperation(responseCode, productId, "restore")
             }
@@ -286,8 +286,8 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
 
     override fun onPurchaseUpdate(
         purchaseType: String?,
-        purchases: List<Purchase>,
-        finalPurchases: List<Purchase>?,
+        purchases: List<*>,
+        finalPurchases: List<*>?,
         responseCode: Int
     ) {
 
@@ -295,12 +295,12 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
         // code, cancels included, once per product.
         if (responseCode == BillingClient.BillingResponseCode.OK && purchaseType == "subs") {
 
-            SubscriptionSync.syncPurchases(purchases, finalPurchases)
+            PurchaseReporter.reportSubscriptions(purchases as List<Purchase>, finalPurchases as List<ProductDetails>?)
 
         }
 
         purchases.forEach { purchase ->
-            purchase.products.forEach { productId ->
+            (purchase as Purchase).products.forEach { productId ->
 
                 logNoticeOperation(responseCode, productId, "new")
             }

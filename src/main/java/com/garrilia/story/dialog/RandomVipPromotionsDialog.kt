@@ -27,7 +27,7 @@ import renvolix.LogContext
 import renvolix.LogUtils
 import renvolix.PromotionDialogClickListener
 import renvolix.PromotionViewCallback
-import renvolix.PurchaseRecorder
+import renvolix.PurchaseReporter
 import renvolix.VipPromotionDialogBinder
 import renvolix.ViewBindingDelegate
 
@@ -37,7 +37,7 @@ import renvolix.ViewBindingDelegate
  */
 class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingListener {
 
-    val binding by ViewBindingDelegate(this, VipPromotionDialogBinder.BINDER)
+    val binding by ViewBindingDelegate(this, VipPromotionDialogBinder.BINDER as (View) -> DialogRandomVipPromotionsBinding)
 
     var billingHelper: BillingHelper? = null
 
@@ -80,7 +80,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
         )
     }
 
-    override fun onBatchUpdated(purchaseList: List<Purchase>?, obsolete: Boolean) {
+    override fun onBatchUpdated(purchaseList: List<*>?, obsolete: Boolean) {
         if (purchaseList.isNullOrEmpty()) {
             return
         }
@@ -198,20 +198,20 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logOperation(
-            key = "iap",
-            column = "activity_discount",
-            opResult = "pg_payment"
+            "iap",
+            "activity_discount",
+            action = "pg_payment"
         )
         // billing 帮助器初始化
         billingHelper = BillingHelper()
-        billingHelper?.setListener(this)
+        billingHelper?.attachView(this)
         // 设置文本展示不可见
         getBinding19().tvDiscountPrice.visibility = View.GONE
         getBinding19().tvOldPrice.visibility = View.GONE
         getBinding19().tvTitle1.visibility = View.GONE
         // 显示日志
         logShow(
-            clazz = "pg_activity_windows"
+            "pg_activity_windows"
         )
         // 初始化一些打折相关的接口回调
         getBinding19().promotionView.setOnOutTimeCallBack(PromotionViewCallback(this, 0))
@@ -240,18 +240,18 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
     }
 
     override fun onPurchaseUpdate(
-        skuType: String,
-        purchases: List<Purchase>,
-        skuDetails: List<ProductDetails>?,
+        skuType: String?,
+        purchases: List<*>,
+        skuDetails: List<*>?,
         billingResult: Int
     ) {
         if (billingResult == BillingClient.BillingResponseCode.OK &&
             skuType == BillingClient.ProductType.SUBS
         ) {
-            PurchaseRecorder.record(purchases, skuDetails)
+            PurchaseReporter.reportSubscriptions(purchases as List<Purchase>, skuDetails as List<ProductDetails>?)
         }
         purchases.forEach { purchase ->
-            purchase.products.forEach { skuId ->
+            (purchase as Purchase).products.forEach { skuId ->
                 logPurchaseEvent(billingResult, skuId, "new")
             }
         }
@@ -260,10 +260,10 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
 
     override fun onItemsChanged(
         billingResult: Int,
-        purchases: List<Purchase>?
+        purchases: List<*>?
     ) {
         purchases?.forEach { purchase ->
-            purchase.products.forEach { skuId ->
+            (purchase as Purchase).products.forEach { skuId ->
                 logPurchaseEvent(billingResult, skuId, "restore")
             }
         }
@@ -281,12 +281,12 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
                 else -> billingResult.toString()
             }
             logOperation(
-                key = "iap",
-                column = "activity_discount",
-                cellOne = skuId,
-                cellFour = status,
-                opTime = source,
-                opResult = "r_pay"
+                "iap",
+                "activity_discount",
+                category = skuId,
+                resultCode = status,
+                type = source,
+                action = "r_pay"
             )
         }
     }

@@ -13,7 +13,7 @@ import com.garrilia.story.deeplink.DeepLinkActivity
 import com.garrilia.story.statistics.logClick
 import renvolix.ClickTracker
 import renvolix.CoroutineLauncher
-import renvolix.MessageHub
+import cloud.RemoteConfig
 import renvolix.StringUtils2
 
 class VKAppWidget : AppWidgetProvider() {
@@ -32,7 +32,7 @@ class VKAppWidget : AppWidgetProvider() {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             // An empty or missing remote value opens the home page; any other value is read as a
             // topic id.
-            val quickWidgetTemplateId = MessageHub.getString("yGXVKgo", "")
+            val quickWidgetTemplateId = RemoteConfig.getString("yGXVKgo", "")
             val paramsString = quickWidgetTemplateId ?: ""
             val isEmpty = paramsString.isEmpty()
             val intent: Intent

@@ -22,8 +22,8 @@ import renvolix.CoroutineScopes
 import renvolix.LinkClickListener
 import renvolix.MmkvStore
 import renvolix.DispatchCallback
-import renvolix.SubscriptionPresenter
-import renvolix.SubscriptionSync
+import renvolix.BillingHelper
+import renvolix.PurchaseReporter
 import renvolix.UnlockActionRunnable
 import renvolix.UnlockItemClickListener
 import renvolix.UnlockItemView
@@ -45,7 +45,7 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
         .bind(LayoutInflater.from(context).inflate(R.layout.layout_story_bottom_unlock, this, false)
             .apply { addView(this) })
 
-    val presenter = SubscriptionPresenter()
+    val presenter = BillingHelper()
 
     var story: Story? = null
 
@@ -190,27 +190,27 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
         logOperation("iap",
             "preview_pro",
             productId,
-            extra = result,
+            resultCode = result,
             contentId = story?.id.toString(),
             pageName = "r_pay",
-            label2 = isRestore)
+            type = isRestore)
     }
 
     override fun onPurchaseUpdate(
-        result: String,
-        newPurchases: MutableList<Purchase>,
-        purchaseList: MutableList<Purchase>,
+        result: String?,
+        newPurchases: List<*>,
+        purchaseList: List<*>?,
         subType: Int,
     ) {
         // Purchases are synced only when the response code is OK and the product type is
         // subscriptions. The results below are logged for any code.
         if (subType == BillingClient.BillingResponseCode.OK && result == BillingClient.ProductType.SUBS) {
             // 更新订阅成功
-            SubscriptionSync.sync(newPurchases, purchaseList)
+            PurchaseReporter.reportSubscriptions(newPurchases as List<Purchase>, purchaseList as List<ProductDetails>?)
         }
 
         for (localPurchase in newPurchases) {
-            localPurchase.products.forEach { product ->
+            (localPurchase as Purchase).products.forEach { product ->
                 logPurchaseResult(subType, product, "new")
             }
         }
@@ -220,11 +220,11 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
     }
 
     override fun onItemsChanged(
-        subType: Int, product: MutableList<Purchase>?,
+        subType: Int, product: List<*>?,
     ) {
         product?.let {
             for (localPurchase in it) {
-                localPurchase.products.forEach { product ->
+                (localPurchase as Purchase).products.forEach { product ->
                     logPurchaseResult(subType, product, "restore")
                 }
             }
@@ -235,7 +235,7 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
     /**
      * Only a non-empty list counts as a subscription success and fires the callback.
      */
-    override fun onBatchUpdated(product: MutableList<ProductDetails>?, isProduct: Boolean) {
+    override fun onBatchUpdated(product: List<*>?, isProduct: Boolean) {
         if (!product.isNullOrEmpty()) {
             visibility = View.GONE
             // 订阅事件
