@@ -16,7 +16,7 @@ class OrderNoticeClickListener(val dialog: OrderNoticeSubDialog, val action: Int
                 dialog.apply {
                     // While the button shows the reload label, a tap re-queries product details
                     // instead of paying.
-                    if (binding.tvPay.text == context?.getString(R.string.reload)) {
+                    if (binding.tvConfirm.text == context?.getString(R.string.reload)) {
                         queryProductDetails()
                     } else {
                         logClick("cl_notice_pay")

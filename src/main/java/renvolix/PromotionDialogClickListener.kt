@@ -37,13 +37,13 @@ class PromotionDialogClickListener(dialog: RandomVipPromotionsDialog, action: In
                 }
             }
         } else {
-            val vipView = dialog.binding.vipView
+            val vipView = dialog.binding.promotionView
             val recyclerView = vipView.recyclerView
             // The target is near the end of the list. Message 1 is sent 500 ms after
-            // scrollStartTime is set.
+            // startTime is set.
             recyclerView?.smoothScrollToPosition(Int.MAX_VALUE - 1)
-            vipView.scrollStartTime = System.currentTimeMillis()
-            vipView.scrollHandler.sendEmptyMessageDelayed(1, 500L)
+            vipView.startTime = System.currentTimeMillis()
+            vipView.handler.sendEmptyMessageDelayed(1, 500L)
             dialog.requestProducts()
         }
     }

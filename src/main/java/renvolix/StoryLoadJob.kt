@@ -5,8 +5,22 @@ import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.StoryData
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/**
+ * The coroutine block that runs storyLoadJob(mode) for its requester, as the favorites screens
+ * launch it (requester, continuation, mode).
+ */
+class StoryLoadJob(
+    private val requester: StoryTemplateRequester,
+    continuation: Continuation<*>?,
+    private val mode: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requester.storyLoadJob(mode)
+}
 
 /**
  * Mode 0 loads the first page, 1 loads the next page, and any other value loads the collection;
@@ -17,7 +31,7 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
     when (mode) {
         0 -> {
             // A missing view passes a null activity to the network check.
-            if (!NetworkUtils.isNetworkAvailable((t.getView() as BaseMVPFragment<*, *>?)?.activity)) {
+            if (!NetworkUtils.isNetworkAvailable((t.getView() as BaseMVPFragment?)?.activity)) {
                 t.getView()?.onEditStarted()
                 return
             }
@@ -49,7 +63,7 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
                             t.getView()?.onLoadSuccess()
                             t.getView()?.onPreviewPaused()
                             t.getView()?.let {
-                                val end = netData.data?.isEnd() == 1
+                                val end = netData.data?.isEnd == 1
                                 ClipEditListener.refreshClips(it, list, end)
                             }
                         } else {
@@ -76,7 +90,7 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
             // This fires before the network check, so onLoadMoreNoNetwork always follows it when
             // offline.
             t.getView()?.onLoadMoreStart()
-            if (!NetworkUtils.isNetworkAvailable((t.getView() as BaseMVPFragment<*, *>?)?.activity)) {
+            if (!NetworkUtils.isNetworkAvailable((t.getView() as BaseMVPFragment?)?.activity)) {
                 t.getView()?.onLoadMoreNoNetwork()
                 return
             }
@@ -106,7 +120,7 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
                             variant = netData.data?.nextFrom ?: 0
                             t.getView()?.onLoadSuccess()
                             t.getView()?.let {
-                                val end = netData.data?.isEnd() == 1
+                                val end = netData.data?.isEnd == 1
                                 ClipEditListener.refreshClips(it, list, end)
                             }
                         } else {
@@ -124,7 +138,7 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
             }
         }
         else -> {
-            if (!NetworkUtils.isNetworkAvailable((t.getView() as BaseMVPFragment<*, *>?)?.activity)) {
+            if (!NetworkUtils.isNetworkAvailable((t.getView() as BaseMVPFragment?)?.activity)) {
                 t.getView()?.onCollectionNoNetwork()
                 return
             }
@@ -156,10 +170,10 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
                             variant = netData.data?.nextFrom ?: 0
                         }
                         // Missing data counts as not ended, and a null list is shown as empty.
-                        t.getView()?.setCollectionEnd((netData.data?.isEnd() == 1))
+                        t.getView()?.setCollectionEnd((netData.data?.isEnd == 1))
                         t.getView()?.showCollection(
                             list ?: arrayListOf(),
-                            netData.data?.isEnd() == 1
+                            netData.data?.isEnd == 1
                         )
 
                     } else {

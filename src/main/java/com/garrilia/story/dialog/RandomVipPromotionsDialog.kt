@@ -117,7 +117,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
             // For example, 990,000 against 1,990,000 micros gives 49, so the displayed value is
             // 51.
             promotionView.currentNumber = 100 - (primaryPrice * 100 / secondaryPrice).toInt()
-            val h = promotionView.timerHandler
+            val h = promotionView.handler
             // Clears queued what=0 and what=1 messages, including the what=1 posted in onResume if
             // it is still pending, so only this delayed what=0 remains.
             h.removeMessages(0)
@@ -158,7 +158,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
         val promotionView = view?.findViewById<PromotionVipView>(R.id.promotion_View)
         super.onDestroyView()
         billingHelper?.release()
-        promotionView?.timerHandler?.apply {
+        promotionView?.handler?.apply {
             removeMessages(0)
             removeMessages(1)
         }
@@ -186,7 +186,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
                 recyclerView?.smoothScrollToPosition(Int.MAX_VALUE - 1)
                 // startTime is taken just before the first delayed what=1 message is posted.
                 startTime = System.currentTimeMillis()
-                timerHandler.sendEmptyMessageDelayed(1, 500L)
+                handler.sendEmptyMessageDelayed(1, 500L)
             }
             // This relies on billingHelper being set in onViewCreated. Otherwise requestProducts
             // returns without querying.

@@ -39,7 +39,7 @@ class AnchorTopicTempListFragment : BaseTempListFragment() {
         // Nothing loads while topicId or the presenter is null.
         topicId?.let { id ->
             tempPresenter?.let { presenter ->
-                CoroutineLauncher.launch(presenter.scope, null, StoryTaskCoroutine(presenter, id, null, 1), 3)
+                CoroutineLauncher.launch(presenter.scope, null, StoryTaskCoroutine(presenter, id, null, 1) as Function2<*, *, *>, 3)
             }
         }
     }
@@ -69,8 +69,8 @@ class AnchorTopicTempListFragment : BaseTempListFragment() {
         }
 
         logClick(
-            eventId = "cl_project_template",
-            scene = ancestral.url,
+            "cl_project_template",
+            from = ancestral.url,
             id = item.id.toString()
         )
 
