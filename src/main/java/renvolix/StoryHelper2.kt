@@ -318,7 +318,7 @@ object StoryHelper2 {
             view.setText(view.context.getString(R.string.free_trail) + view.context.getString(R.string.limited_use))
             return
         }
-        if (skuFlag == 0 && !SubHelper.instance.isVip() && !SubHelper.isSubscribed() && !SubHelper.hasProSku("subs_yearly_template")) {
+        if (skuFlag == 0 && !SubHelper.instance.isVip() && !com.garrilia.story.billing.BillingUtils.isSubscribed() && !SubHelper.hasProSku("subs_yearly_template")) {
             SystemClock.elapsedRealtime()
             // The config default is 1, so the free-icon variant shows only when the config returns
             // 0 and the new-user flag is set. Otherwise skuFlag 0 falls through to the plain
@@ -330,7 +330,7 @@ object StoryHelper2 {
                 return
             }
         }
-        if (skuFlag != 0 && !SubHelper.instance.isVip() && !SubHelper.isSubscribed() && !SubHelper.hasProSku("subs_yearly_template")) {
+        if (skuFlag != 0 && !SubHelper.instance.isVip() && !com.garrilia.story.billing.BillingUtils.isSubscribed() && !SubHelper.hasProSku("subs_yearly_template")) {
             // Type 2 with the follow flag stored shows the plain label, so this check must stay
             // ahead of the follow_us case below.
             if (type == 2 && MmkvStore.getBoolean("has_follow_ins", false)) {

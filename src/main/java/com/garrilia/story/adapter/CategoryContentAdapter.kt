@@ -162,7 +162,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
         hotWordAdapter.notifyDataSetChanged()
         holder.hotWordList.adapter = hotWordAdapter
         if (holder.hotWordList.itemDecorationCount == 0) {
-            holder.hotWordList.addItemDecoration(GridItemDecoration(ContextCompat.getColor(holder.hotWordList.context, R.color.transparent), DensityUtils.dp2px(9.0f), DensityUtils.dp2px(12.0f)))
+            holder.hotWordList.addItemDecoration(GridItemDecoration(ContextCompat.getColor(holder.hotWordList.context, R.color.transparent), DensityUtils.dpToPx(9.0f), DensityUtils.dpToPx(12.0f)))
         }
     }
 
