@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Converts media to the aspect ratio a story slot needs, for photos by writing a cropped PNG and
- * for videos by re-encoding an MP4 under CropFileUtil.getCropDir().
+ * for videos by re-encoding an MP4 under AdUtils.getCropDir().
  */
 object PicCropUtil {
 
@@ -76,7 +76,7 @@ object PicCropUtil {
         }
         val time2 = System.currentTimeMillis()
         // The file name is the current time in milliseconds plus the suffix.
-        clipBitmap = CropFileUtil.getCropDir() + File.separator + System.currentTimeMillis() + suffix
+        clipBitmap = AdUtils.getCropDir() + File.separator + System.currentTimeMillis() + suffix
         // Write errors are only printed and the path is still returned. Callers must check that
         // the file exists.
         try {
@@ -117,7 +117,7 @@ object PicCropUtil {
             Log.d("PicCropUtil", "cropImage absRatio:$absRatio")
             Log.d("PicCropUtil", "cropImage mediaW:$mediaW")
             Log.d("PicCropUtil", "cropImage mediaH:$mediaH")
-            Log.d("PicCropUtil", "cropImage storyMediaFile.angle:" + storyMediaFile.getAngle())
+            Log.d("PicCropUtil", "cropImage storyMediaFile.angle:" + storyMediaFile.angle)
             Log.d("PicCropUtil", "cropImage isNeedDrawLostInfo:$isNeedDrawLostInfo")
         }
 
@@ -243,7 +243,7 @@ object PicCropUtil {
                             }
                             canvas.drawBitmap(clipBitmap2, matrixNew, null)
                             val time2 = System.currentTimeMillis()
-                            clipBitmap = CropFileUtil.getCropDir() + File.separator + System.currentTimeMillis() + ".png"
+                            clipBitmap = AdUtils.getCropDir() + File.separator + System.currentTimeMillis() + ".png"
                             try {
                                 val localFile = File(clipBitmap)
                                 val fOut = FileOutputStream(localFile)
@@ -347,7 +347,7 @@ object PicCropUtil {
             }
             // Exceptions from processing are swallowed. Whether clipVideo exists decides the
             // result.
-            var clipVideo = CropFileUtil.getCropDir() + File.separator + System.currentTimeMillis() + ".mp4"
+            var clipVideo = AdUtils.getCropDir() + File.separator + System.currentTimeMillis() + ".mp4"
             try {
                 if (cropMedia == null) {
                     // Without saved crop state, the clip runs from 0 to needDurationUs converted
@@ -356,7 +356,7 @@ object PicCropUtil {
                 } else {
                     //虚拟裁剪参数
                     val cropSize = cropMedia.cropSize
-                    val cropVideoText = cropMedia.cropVideoText
+                    val cropVideoText = cropMedia.cropVideoText!!
                     val realTextureVertex = cropVideoText.textureVertex.toFloatArray()
                     val startMs = cropVideoText.startMs
                     val endMs = cropVideoText.endMs
