@@ -284,17 +284,17 @@ class MYMultiBottomView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.layout_multi_bottom_view, this)
-        ivConfirm = findViewById(R.id.iv_confirm)
-        tabLayout = findViewById(R.id.tab_layout)
-        viewPager = findViewById(R.id.viewPager)
-        ivDelete = findViewById(R.id.iv_delete)
-        rlConfirm = findViewById(R.id.fl_bottom_confirm)
-        ivConfirmAndNext = findViewById(R.id.iv_bottom_confirm)
-        et = findViewById(R.id.et_caption_input)
-        llMenu = findViewById(R.id.ll_top_menu)
-        tvContent = findViewById(R.id.tv_content)
-        rlMenu = findViewById(R.id.rl_menu_container)
-        divide = findViewById(R.id.menu_divide)
+        ivConfirm = findViewById<ImageView>(R.id.iv_confirm)!!
+        tabLayout = findViewById<TabLayout>(R.id.tab_layout)!!
+        viewPager = findViewById<CustomViewPager>(R.id.viewPager)!!
+        ivDelete = findViewById<ImageView>(R.id.iv_delete)!!
+        rlConfirm = findViewById<FrameLayout>(R.id.fl_bottom_confirm)!!
+        ivConfirmAndNext = findViewById<ImageView>(R.id.iv_bottom_confirm)!!
+        et = findViewById<EditText>(R.id.et_caption_input)!!
+        llMenu = findViewById<LinearLayout>(R.id.ll_top_menu)!!
+        tvContent = findViewById<TextView>(R.id.tv_content)!!
+        rlMenu = findViewById<View>(R.id.rl_menu_container)!!
+        divide = findViewById<View>(R.id.menu_divide)!!
         setOnTouchListener(TouchListener(this, 2))
         tabLayout.addOnTabSelectedListener(MultiBottomTabListener(this))
         rlMenu.setOnClickListener(ClickDispatcher2(this, 12))
