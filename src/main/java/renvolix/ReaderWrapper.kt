@@ -341,68 +341,68 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
         // Null details leave the views as they are.
         if (details != null) {
             val fragment = target as BaseSubscriptionFragment
-            val priceInfo = ProductPriceHelper.parse(details)
+            val priceInfo = BillingUtils.buildOfferDetails(details)
             // "inapp" is the Play Billing one-time product type; every other type is handled as a
             // subscription.
             if (details.productType == "inapp") {
-                val descriptionView: TextView? = fragment.descriptionView
+                val descriptionView: TextView? = fragment.goodsBuyDescView
                 descriptionView?.setText(fragment.getString(R.string.commodity_one_time_purchase_instructions, priceInfo?.formattedPrice))
-                val continueButton: TextView? = fragment.continueButton
+                val continueButton: TextView? = fragment.subscribeButton
                 continueButton?.setText(fragment.getString(R.string.txt_continue))
             } else {
                 // A product id matching none of the periods below leaves both views unchanged. In
                 // every matching branch the period unit fills both placeholders of the instruction
                 // string.
                 val skusReady = SubscriptionSkus.initialized
-                if (SubscriptionSkus.isDaily(details.productId)) {
-                    val descriptionView: TextView? = fragment.descriptionView
+                if (BillingSkus.isDailySku(details.productId)) {
+                    val descriptionView: TextView? = fragment.goodsBuyDescView
                     descriptionView?.setText(
                         fragment.getString(
                             R.string.commodity_subscription_instructions1, priceInfo?.formattedPrice,
                             fragment.getString(R.string.time_unit_day), fragment.getString(R.string.time_unit_day)
                         )
                     )
-                    val continueButton: TextView? = fragment.continueButton
+                    val continueButton: TextView? = fragment.subscribeButton
                     continueButton?.setText(fragment.getString(R.string.txt_continue))
-                } else if (SubscriptionSkus.isWeekly(details.productId)) {
-                    val descriptionView: TextView? = fragment.descriptionView
+                } else if (BillingSkus.isWeeklySku(details.productId)) {
+                    val descriptionView: TextView? = fragment.goodsBuyDescView
                     descriptionView?.setText(
                         fragment.getString(
                             R.string.commodity_subscription_instructions1, priceInfo?.formattedPrice,
                             fragment.getString(R.string.time_unit_week), fragment.getString(R.string.time_unit_week)
                         )
                     )
-                    val continueButton: TextView? = fragment.continueButton
+                    val continueButton: TextView? = fragment.subscribeButton
                     continueButton?.setText(fragment.getString(R.string.txt_continue))
-                } else if (SubscriptionSkus.isMonthly(details.productId)) {
-                    val descriptionView: TextView? = fragment.descriptionView
+                } else if (BillingSkus.isMonthlySku(details.productId)) {
+                    val descriptionView: TextView? = fragment.goodsBuyDescView
                     descriptionView?.setText(
                         fragment.getString(
                             R.string.commodity_subscription_instructions1, priceInfo?.formattedPrice,
                             fragment.getString(R.string.time_unit_month), fragment.getString(R.string.time_unit_month)
                         )
                     )
-                    val continueButton: TextView? = fragment.continueButton
+                    val continueButton: TextView? = fragment.subscribeButton
                     continueButton?.setText(fragment.getString(R.string.txt_continue))
-                } else if (SubscriptionSkus.isHalfYear(details.productId)) {
-                    val descriptionView: TextView? = fragment.descriptionView
+                } else if (BillingSkus.isSixMonthSku(details.productId)) {
+                    val descriptionView: TextView? = fragment.goodsBuyDescView
                     descriptionView?.setText(
                         fragment.getString(
                             R.string.commodity_subscription_instructions1, priceInfo?.formattedPrice,
                             fragment.getString(R.string.half_a_year), fragment.getString(R.string.half_a_year)
                         )
                     )
-                    val continueButton: TextView? = fragment.continueButton
+                    val continueButton: TextView? = fragment.subscribeButton
                     continueButton?.setText(fragment.getString(R.string.txt_continue))
-                } else if (SubscriptionSkus.isYearly(details.productId)) {
-                    val descriptionView: TextView? = fragment.descriptionView
+                } else if (BillingSkus.isYearlyOrTemplateSku(details.productId)) {
+                    val descriptionView: TextView? = fragment.goodsBuyDescView
                     descriptionView?.setText(
                         fragment.getString(
                             R.string.commodity_subscription_instructions1, priceInfo?.formattedPrice,
                             fragment.getString(R.string.time_unit_year), fragment.getString(R.string.time_unit_year)
                         )
                     )
-                    val continueButton: TextView? = fragment.continueButton
+                    val continueButton: TextView? = fragment.subscribeButton
                     continueButton?.setText(fragment.getString(R.string.txt_continue))
                 }
             }

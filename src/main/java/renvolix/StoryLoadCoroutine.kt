@@ -2,7 +2,12 @@ package renvolix
 
 import android.util.Log
 import java.io.IOException
+import com.garrilia.story.base.net.NetData
+import com.garrilia.story.bean.StoryData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class StoryLoadCoroutine(
     private val bus: StoryEventBus,
@@ -26,15 +31,15 @@ class StoryLoadCoroutine(
             return
         }
         try {
-            val resp = CoroutineDispatch.withDispatcher(FetchResourceSuspend(bus, categoryId, null, 0), Dispatchers.IO)
+            val resp = withContext(Dispatchers.IO, FetchResourceSuspend(bus, categoryId, null, 0) as suspend CoroutineScope.() -> Response<*>)
             // In this variant every failure ends in onPreviewReady: HTTP error, bad code, empty
             // list or IOException.
             if (!resp.isSuccessful) {
                 bus.getView()?.onPreviewReady()
                 return
             }
-            val body = CoroutineDispatch.withDispatcher(ParseResponseCoroutine(resp, null, 4), Dispatchers.IO)
-            val netData = CoroutineDispatch.withDispatcher(StoryFetchCoroutine2(body, bus, null, 0), Dispatchers.IO)
+            val body = withContext(Dispatchers.IO, ParseResponseCoroutine(resp, null, 4) as suspend CoroutineScope.() -> String?)
+            val netData = withContext(Dispatchers.IO, StoryFetchCoroutine2(body, bus, null, 0) as suspend CoroutineScope.() -> NetData<StoryData>?)
             // Written before the code check, so a response without data resets nextFrom to 0.
             bus.nextFrom = netData?.data?.nextFrom ?: 0
             if (netData == null || netData.code != 1) {
@@ -83,13 +88,13 @@ class StoryLoadCoroutine(
             return
         }
         try {
-            val resp = CoroutineDispatch.withDispatcher(FetchResourceSuspend(bus, categoryId, null, 1), Dispatchers.IO)
+            val resp = withContext(Dispatchers.IO, FetchResourceSuspend(bus, categoryId, null, 1) as suspend CoroutineScope.() -> Response<*>)
             if (!resp.isSuccessful) {
                 bus.getView()?.showError()
                 return
             }
-            val body = CoroutineDispatch.withDispatcher(ParseResponseCoroutine(resp, null, 5), Dispatchers.IO)
-            val netData = CoroutineDispatch.withDispatcher(StoryFetchCoroutine2(body, bus, null, 1), Dispatchers.IO)
+            val body = withContext(Dispatchers.IO, ParseResponseCoroutine(resp, null, 5) as suspend CoroutineScope.() -> String?)
+            val netData = withContext(Dispatchers.IO, StoryFetchCoroutine2(body, bus, null, 1) as suspend CoroutineScope.() -> NetData<StoryData>?)
             if (netData == null || netData.code != 1) {
                 bus.getView()?.showError()
                 return
