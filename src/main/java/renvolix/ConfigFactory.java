@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 /**
  * One class serves many small interfaces; its members ignore the type field.
  */
-public final class ConfigFactory implements VersionSource, Transformer2,
+public final class ConfigFactory implements Transformer2,
         retrofit2.Converter, ListCopier {
 
     /**
@@ -35,11 +35,6 @@ public final class ConfigFactory implements VersionSource, Transformer2,
 
     public final int type;
 
-    public TypeAdapter2 getSerializer(ClassTypeAdapter adapter) {
-        return DefaultAdapterHolder.DEFAULT;
-    }
-
-    @Override
     public int getSdkVersion() {
         return 100270;
     }
