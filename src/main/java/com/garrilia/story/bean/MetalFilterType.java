@@ -8,7 +8,7 @@ import com.garrilia.story.base.common.AppConfig;
 import renvolix.CollectionUtils;
 import renvolix.EffectCatalog;
 import renvolix.FilterItem;
-import renvolix.MetalType;
+import renvolix.EffectType;
 import renvolix.StringUtils3;
 import renvolix.TransitionType;
 
@@ -132,7 +132,7 @@ public final class MetalFilterType {
 
     /**
      * Returns true only when the name is in none of five sources: NOT_SUPPORT_LIST, MS_INNER_LIST,
-     * the filter names in EffectCatalog.effects, TransitionType labels and MetalType labels. Any
+     * the filter names in EffectCatalog.effects, TransitionType labels and EffectType labels. Any
      * match returns false. MS_RESOURCE_LIST is not checked here. The two fixed lists are checked
      * first, before the catalog scan.
      */
@@ -159,7 +159,7 @@ public final class MetalFilterType {
             }
         }
 
-        for (MetalType metalType : MetalType.values()) {
+        for (EffectType metalType : EffectType.values()) {
             if (TextUtils.equals(metalType.label, filter)) {
                 return false;
             }
