@@ -668,10 +668,10 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         // NAMES, SPEEDS and ICONS are read by the same index, so SPEEDS and ICONS
                         // need at least as many entries as NAMES. The "original" entry always
                         // comes first, shifting each preset by one.
-                        for (index in CurveSpeedConstants.NAMES.indices) {
-                            val name = CurveSpeedConstants.NAMES[index]
-                            val speed = CurveSpeedConstants.SPEEDS[index]
-                            val icon = CurveSpeedConstants.ICONS[index]
+                        for (index in CurveSpeedUtils.SPEED_NAMES.indices) {
+                            val name = CurveSpeedUtils.SPEED_NAMES[index]
+                            val speed = CurveSpeedUtils.SPEED_CURVES[index]
+                            val icon = CurveSpeedUtils.SPEED_ICONS[index]
                             speedItems.add(CurveSpeedItem(speed, icon, name))
                         }
                         val selectedIndex = MenuDataProvider.getCurveSpeedIndex(speedItems, videoClip)
