@@ -289,10 +289,10 @@ public abstract class AppUtils {
     }
 
     public static void sendEvent(String name, int what, Bundle bundle) {
-        if (AppHolder.eventReporter == null) {
+        if (EventLoggerHolder.logger == null) {
             return;
         }
-        EventChannels.get(name).send(what, bundle);
+        org.zenlatec.analytics.AnalyticsLogger.getLogger(name).logEvent(what, bundle);
     }
 
     public static String getInstallId() {
