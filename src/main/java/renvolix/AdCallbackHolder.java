@@ -51,7 +51,7 @@ public final class AdCallbackHolder extends AbstractLoader {
             default:
                 if (this.callback != null) {
                     AdEventHandler bannerAdView = (AdEventHandler) this.callback;
-                    ((BannerAdView2) bannerAdView.adView).adSlot = ((BannerAdView2) bannerAdView.adView).bannerAd.getCache();
+                    ((BannerAdView2) bannerAdView.target).adSlot = ((BannerAdView2) bannerAdView.target).bannerAd.getCache();
                     SdkContext.getInstance().runOnMainThread(new DispatchRunnable13(bannerAdView, 26));
                     return;
                 }
