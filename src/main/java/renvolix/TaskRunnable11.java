@@ -47,34 +47,6 @@ public final class TaskRunnable11
         int argument = this.argument;
         Object target = this.target;
         switch (this.taskType) {
-            case 0: {
-                AudioFocusState focusState = ((AudioFocusListener) target).listener;
-                // These are the AudioManager focus-change codes: -2 is a transient loss, -3 a
-                // transient loss that may duck, -1 a full loss and 1 a gain. Any other value is
-                // only logged.
-                if ((argument == -3) || (argument == -2)) {
-                    if (argument == -2) {
-                        focusState.executeCommand(0);
-                        focusState.setFocusState(2);
-                    } else {
-                        // A duckable loss changes the state but sends no command.
-                        focusState.setFocusState(3);
-                    }
-                } else if (argument != -1) {
-                    if (argument != 1) {
-                        TextHelper.logWarn(38, argument, "Unknown focus change type: ", "AudioFocusManager");
-                    } else {
-                        // The state is set to 1 before command 1 runs. A transient loss does the
-                        // reverse, running the command before setting the state.
-                        focusState.setFocusState(1);
-                        focusState.executeCommand(1);
-                    }
-                } else {
-                    focusState.executeCommand(-1);
-                    focusState.abandonFocus();
-                }
-                break;
-            }
             case 1: {
                 RecyclerView.Adapter adapter = ((BaseStoryDetailFragment) target).getAdapter();
                 if (adapter == null) {
