@@ -1,5 +1,8 @@
 package renvolix;
 
+import android.app.Activity;
+import android.app.Application;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,5 +18,20 @@ public abstract class ActivityTracker2 {
         ActivityTracker2.activityRef = new WeakReference(null);
         counter = new AtomicInteger(0);
         items = new ArrayList();
+    }
+
+    /** Registers the activity watcher (kind 1) with the application, at most once per process. */
+    public static void register(Application application) {
+        synchronized (ActivityTracker2.class) {
+            if (!initialized) {
+                initialized = true;
+                application.registerActivityLifecycleCallbacks(new ActivityWatcher(1));
+            }
+        }
+    }
+
+    /** The activity last started or resumed and not yet destroyed, or null. */
+    public static Activity getCurrentActivity() {
+        return (Activity) activityRef.get();
     }
 }

@@ -190,7 +190,7 @@ public class UpdateManager extends BroadcastReceiver {
 
         this.appContext = app;
         this.config = config;
-        ActivityTracker.register(app);
+        ActivityTracker2.register(app);
         boolean isEnabled = AppContext2.isEnabled();
         if (isEnabled) {
             PackageAddedReceiver.register(app);
@@ -309,7 +309,7 @@ public class UpdateManager extends BroadcastReceiver {
                 if (task.isAttached()) {
                     task.deliver(new Pair<>(what, cache));
                 } else {
-                    final Activity activity = ActivityTracker.getCurrentActivity();
+                    final Activity activity = ActivityTracker2.getCurrentActivity();
                     if (activity != null) {
                         task.deliverTo(activity, new Pair<>(what, cache));
                     }
