@@ -95,9 +95,9 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 return false;
             case 7:
                 // Any touch action hides the keyboard; with no host, nothing happens.
-                IActivityUtils iActivityUtils = ((SearchMainFragment) obj).host;
-                if (iActivityUtils != null) {
-                    SearchActivity searchActivity = (SearchActivity) iActivityUtils.delegate;
+                AdEventHandler host = ((SearchMainFragment) obj).host;
+                if (host != null) {
+                    SearchActivity searchActivity = (SearchActivity) host.target;
                     searchActivity.hideKeyboard(searchActivity.getBinding().searchEtInput);
                 }
                 return false;
