@@ -119,8 +119,8 @@ public final class UserTagScheduler {
         config.putLong("n_last_post_timestamp", System.currentTimeMillis());
         config.putLong("n_last_schedule_time", delay);
         try {
-            IRemotePrefs prefs = DownloadQuery.obtainRemotePrefs(mainContext);
-            prefs.putBundle(config, "loki_zc_pref");
+            RemoteDataService prefs = DownloadQuery.obtainRemotePrefs(mainContext);
+            prefs.setBundle(config, "loki_zc_pref");
         } catch (RemoteException re) {
         }
         return delay;

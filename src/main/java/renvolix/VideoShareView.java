@@ -51,7 +51,7 @@ public final class VideoShareView extends FrameLayout {
     public boolean active = true;
     public final String tag = "VideoShareView";
     public final ScopeHolder mainScope =
-            new ScopeHolder(new ValueSupplier2(14));
+            new ScopeHolder(() -> kotlinx.coroutines.CoroutineScopeKt.MainScope());
 
     public VideoShareView(Context context) {
         super(context, null, 0);
