@@ -2,6 +2,7 @@ package renvolix
 
 import com.google.gson.GsonBuilder
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import android.os.SystemClock
 import android.text.TextUtils
@@ -24,7 +25,7 @@ import java.lang.reflect.Type
  * Loads story template pages for a page ID. It keeps the paging position and the title and
  * subtitle shown with the list.
  */
-class ExportTask : BasePresenter3() {
+class ExportTask : BasePresenter3<ClipEditListener>() {
     var offset: Int = 0
 
     var nextFrom: Int = 0
@@ -51,7 +52,7 @@ class ExportTask : BasePresenter3() {
         this.jsonMapper = builder.create()
         // fromJson needs this generic type, NetData<StoryData>, because a plain class token would
         // lose the StoryData argument.
-        this.listType = TypeCapture.getParameterized(NetData::class.java, StoryData::class.java).type
+        this.listType = TypeToken.getParameterized(NetData::class.java, StoryData::class.java).type
         this.debug = AppConfig.DEBUG
         this.tag = "StoryListPresenter"
         this.pageSize = 10
@@ -70,7 +71,7 @@ class ExportTask : BasePresenter3() {
     suspend fun loadStories(isLoadMore: Boolean): Pair<List<Story>?, Boolean> {
         SystemClock.elapsedRealtime()
         // 默认值为1
-        if (AppConfig2.getInt("VzNDgt", 1) != 1) {
+        if (ExperimentConfig.getInt("VzNDgt", 1) != 1) {
             return Pair<List<Story>?, Boolean>(null, false)
         }
         if (!isLoadMore) {
@@ -206,7 +207,7 @@ class ExportTask : BasePresenter3() {
         }
         SystemClock.elapsedRealtime()
         // The new endpoint is chosen by a remote flag or by any non-empty custom host.
-        if (AppConfig2.getInt("tG8QXlm", 0) == 1 || ApiSettings.customHost.length > 0) {
+        if (ExperimentConfig.getInt("tG8QXlm", 0) == 1 || ApiSettings.customHost.length > 0) {
             return api.getTemplateListNew(startFrom, num, pageId)
         }
         return api.getTemplateList(startFrom, num, pageId)
@@ -254,8 +255,8 @@ class ExportTask : BasePresenter3() {
             isLoadMore: Boolean
         ) {
             if (pageId != -1001L) {
-                val view = presenter.getView() as StoryListView?
-                view?.showStories(templateList, isEnd)
+                val view = presenter.getView()
+                view?.onClipsReloaded(templateList, isEnd, null, null, true)
                 return
             }
             // Recent stories are read before the view is fetched, so a detached view only drops
@@ -263,8 +264,8 @@ class ExportTask : BasePresenter3() {
             val recentList: List<*> = withContext(Dispatchers.IO) {
                 FilePathUtils.readRecentStories(AppContext.application())
             }
-            val view = presenter.getView() as StoryListView? ?: return
-            view.showRecommendStories(templateList, isEnd, recentList, extraList, isLoadMore)
+            val view = presenter.getView() ?: return
+            view.onClipsReloaded(templateList, isEnd, recentList, extraList, isLoadMore)
         }
 
         /**
@@ -275,7 +276,7 @@ class ExportTask : BasePresenter3() {
             SystemClock.elapsedRealtime()
             // Recommend paging needs the remote flag to be non-zero and DeviceFlags to be
             // disabled.
-            if (AppConfig2.getInt("7PYmHSB", 0) != 0) {
+            if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
                 DeviceManager.getInstance()
                 if (!DeviceFlags.isEnabled()) {
                     return true
