@@ -26,7 +26,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.activity.BaseActivity;
-import com.garrilia.story.base.net.NetManager;
 import com.garrilia.story.guide.FreeLottieFragment;
 import com.garrilia.story.guide.GuideFirstSubFragment;
 import com.garrilia.story.MainActivity;
@@ -37,7 +36,6 @@ import com.garrilia.story.share.ShareAppRepository;
 import com.garrilia.story.statistics.CommonStatistickKt;
 import com.garrilia.story.billing.BillingUtils;
 import com.garrilia.story.utils.RewardTemplateHelper;
-import com.garrilia.story.utils.Utils2;
 import com.peltevio.sdk.ui.ui.RedirectManager;
 
 import renvolix.SubHelper;
@@ -60,7 +58,9 @@ import kotlin.LazyKt;
 import kotlin.ResultKt;
 import renvolix.SettingsStore;
 import renvolix.ShowGuard;
+import renvolix.StoryAccountHelper;
 import renvolix.StoryRecommendHelper;
+import renvolix.StoryTaskCoroutine2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.PromotionManager;
 import renvolix.PlayerPool;
@@ -248,7 +248,7 @@ public final class SplashActivity extends BaseActivity {
          this.registerDeepLinkListener();
       }
 
-      // Initializes the network layer with the application context.
+      // Signs in to the app's servers (anonymously when no account is stored).
       @DebugMetadata(f = "SplashActivity.kt", l = 197, m = "invokeSuspend", c = "com.garrilia.story.SplashActivity$startProgress$4")
       final class NetInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
          int label;
@@ -283,11 +283,11 @@ public final class SplashActivity extends BaseActivity {
                ResultKt.throwOnFailure(result);
             } else {
                ResultKt.throwOnFailure(result);
-               NetManager netManager = NetManager.Companion.getInstance();
+               StoryAccountHelper accountHelper = StoryAccountHelper.Companion.getInstance();
                Context applicationContext = SplashActivity.this.getApplicationContext();
                Continuation<Object> continuation = (Continuation)this;
                this.label = 1;
-               if (netManager.initialize(applicationContext, continuation) == suspended) {
+               if (accountHelper.handleLogin(applicationContext, continuation) == suspended) {
                   return suspended;
                }
             }
@@ -298,7 +298,7 @@ public final class SplashActivity extends BaseActivity {
 
       BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new NetInitCoroutine(null)));
       if (KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {
-         this.adLoader.load();
+         this.adLoader.launchTask(new StoryTaskCoroutine2(this.adLoader, null, 8));
       } else {
          AppEnvironment.sessionId = "";
       }
@@ -424,7 +424,7 @@ public final class SplashActivity extends BaseActivity {
       this.getWindow().setBackgroundDrawable(null);
       ActivityResultHelper.INSTANCE.refreshState();
       ActivityResultHelper.INSTANCE.init();
-      Utils2.INSTANCE.prepare();
+      SubHelper.recordFirstLaunchTime();
       PromotionManager.preloadPromotion(4);
       PromotionManager.preloadPromotion(0);
       PromotionManager.preloadPromotion(1);

@@ -2,6 +2,13 @@ package renvolix;
 
 import android.os.SystemClock;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+
 public final class AppEnvironment extends BasePresenter2 {
     public final int configValue;
     public static String sessionId;
@@ -16,5 +23,10 @@ public final class AppEnvironment extends BasePresenter2 {
         SystemClock.elapsedRealtime();
         MessageHub.INSTANCE.getClass();
         this.configValue = ExperimentConfig.getInt("MHmKkHY", 5);
+    }
+
+    /** Runs one of this presenter's jobs (the splash's environment request) on the IO dispatcher. */
+    public final Job launchTask(Function2 block) {
+        return BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
     }
 }

@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV;
 
 public final class AppLifecycleTask extends AccountActionReceiver {
     @Override
-    public final void onSuccess() {
+    public final void onLogin() {
         String label = CreatorHelperKt.TAG;
         CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
@@ -13,7 +13,7 @@ public final class AppLifecycleTask extends AccountActionReceiver {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onLogout() {
         CreatorHelperKt.setCreator(false);
         MMKV store = MmkvStore.mmkv;
         MmkvStore.putValue(Boolean.FALSE, "is_creator_b");
@@ -21,7 +21,7 @@ public final class AppLifecycleTask extends AccountActionReceiver {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onUpdateInfo() {
         LogUtils.report("", 17, AppContextHolder.get());
     }
 }

@@ -242,4 +242,25 @@ public final class SubHelper {
             MmkvStore.putValue(Long.valueOf(System.currentTimeMillis()), "story_apk_first_launch_time");
         }
     }
+
+    /**
+     * Re-reads the stored subscription ids into the billing manager's flags (hasSubs and the
+     * combination that isVip reads); the splash calls it at each start. Nothing here grants VIP.
+     */
+    public static void refreshSubscriptions() {
+        BillingManager2 billingManager = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
+        if (billingManager.context == null) {
+            billingManager.context = AppHolder.instance.context;
+        }
+        billingManager.isHasSubs();
+        billingManager.checkAllCombination();
+    }
+
+    /** Re-reads the stored in-app purchases (pro, remove-ads, donation) into the billing manager's flags. */
+    public static void refreshPurchases() {
+        BillingManager2 billingManager = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
+        billingManager.hasInApp = BillingPrefs.getStringPref(billingManager.context, "inapp_pro").length() != 0;
+        billingManager.hasRemoveAds = BillingPrefs.getStringPref(billingManager.context, "inapp_remove_ads").length() != 0;
+        billingManager.hasDonation = billingManager.isHasDonation();
+    }
 }

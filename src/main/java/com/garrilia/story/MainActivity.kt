@@ -51,6 +51,7 @@ import com.garrilia.story.zennovik.MemoryAlbumActivity
 import com.garrilia.story.worker.NotifyWorker
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.AccountActionReceiver
+import renvolix.AppLifecycleTask
 import com.garrilia.story.utils.ActivityLifecycleTracker
 import renvolix.ActivityStack
 import com.garrilia.story.album.select.AlbumSelectActivity
@@ -74,7 +75,7 @@ import renvolix.ServiceDispatcher
 import renvolix.EditorDraftHelper
 import renvolix.ExportShareHelper
 import renvolix.FeatureManager
-import renvolix.FlagStartTask
+import renvolix.AdShowTask
 import renvolix.DeviceFlags
 import renvolix.CommonUtils3
 import renvolix.GuideDialogHelper
@@ -83,7 +84,7 @@ import renvolix.HomeBottomTabView
 import renvolix.HomeFeedState
 import renvolix.PageItem
 import renvolix.TabSelectListener2
-import renvolix.InviteHelper
+import com.garrilia.story.helper.InviteRequest
 import renvolix.TaskRunnable11
 import renvolix.NewMediaObserver
 import renvolix.NotificationHelper2
@@ -96,7 +97,7 @@ import cloud.RemoteConfig
 import renvolix.ResidentHelper
 import renvolix.ResidentNotifyManager
 import renvolix.ResultProvider
-import renvolix.SdkHolder
+import renvolix.SdkBootstrap
 import renvolix.SessionCache
 import renvolix.StartupDialogTask
 import renvolix.MessageEvent
@@ -277,8 +278,7 @@ class MainActivity : BaseActivity() {
                 // activity.
                 if (TaskQueue.get().activity != null) {
                     val helper = TaskQueue.get()
-                    val task = FlagStartTask(333)
-                    task.flagStart = flagStart
+                    val task = AdShowTask(333, flagStart)
                     helper.enqueue(task)
                 }
             }
@@ -765,7 +765,7 @@ class MainActivity : BaseActivity() {
         if (currentTab == 2) {
             scrollHomeToTop()
         }
-        val networkReceiver = AccountActionReceiver()
+        val networkReceiver = AppLifecycleTask()
         AccountActionReceiver.registerAccountReceiver(applicationContext, networkReceiver)
 
         // The receiver is kept so onDestroy can unregister it from applicationContext, the same
@@ -918,9 +918,7 @@ class MainActivity : BaseActivity() {
                                 null
                             }
                             if (!clientId.isNullOrEmpty()) {
-                                MainScope().launch(Dispatchers.IO) {
-                                    InviteHelper.uploadDeviceInfo(clientId)
-                                }
+                                MainScope().launch(Dispatchers.IO, block = InviteRequest(clientId, null) as suspend CoroutineScope.() -> Unit)
                             }
                         }
                     }
@@ -1107,7 +1105,7 @@ class MainActivity : BaseActivity() {
         if (AppConfig.DEBUG) {
             Log.d("main_activity", "onStart")
         }
-        SdkHolder.entry as Entry
+        SdkBootstrap.sdkEntry as Entry
         // The runnable runs 80 ms after start, on the main looper.
         mainHandler.postDelayed(BackgroundTaskRunner(13), 80)
     }

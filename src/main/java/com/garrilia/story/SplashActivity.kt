@@ -19,6 +19,8 @@ import com.garrilia.story.base.activity.BaseActivity
 import com.garrilia.story.billing.BillingUtils
 import com.garrilia.story.guide.GuideFirstSubFragment
 import com.garrilia.story.guide.GuideMainFragment
+import com.garrilia.story.helper.PromptScheduler
+import com.garrilia.story.share.ShareAppRepository
 import com.garrilia.story.statistics.logOperation
 import com.peltevio.sdk.ui.ui.RedirectManager
 import com.garrilia.story.player.MediaSourceKt
@@ -33,13 +35,10 @@ import renvolix.InterstitialAdController
 import renvolix.MmkvStore
 import renvolix.PlayerPool
 import renvolix.PromotionManager
-import renvolix.PresenterJob
+import renvolix.StoryTaskCoroutine2
 import renvolix.SubHelper
-import renvolix.RewardSync
+import renvolix.StoryAccountHelper
 import renvolix.ShowGuard
-import renvolix.SplashLaunchTask
-import renvolix.StartupLog
-import renvolix.StartupRecorder
 import renvolix.splashProgressJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,7 +113,7 @@ class SplashActivity : BaseActivity() {
                 rewardActive = false
             }
             SubHelper.cachedVip = rewardActive
-            RewardSync.refresh()
+            RewardTemplateHelper.INSTANCE.resetSeenIfDayChanged()
             if (!BillingUtils.isSubscribed()) {
                 // This startup task is launched only for users without a subscription.
                 MainScope().launch(Dispatchers.IO, block = AppStartupTask(2, null, 23) as suspend CoroutineScope.() -> Unit)
@@ -135,7 +134,7 @@ class SplashActivity : BaseActivity() {
         PromotionManager.preloadPromotion(6)
         GlobalScope.launch(Dispatchers.IO, block = AppStartupTask(2, null, 21) as suspend CoroutineScope.() -> Unit)
         MainScope().launch(Dispatchers.IO, block = AppStartupTask(2, null, 5) as suspend CoroutineScope.() -> Unit)
-        StartupLog.flush()
+        ShareAppRepository.queryShareApps()
         // super.onCreate runs only after the billing state and the startup tasks above have been
         // set up.
         super.onCreate(savedInstanceState)
@@ -177,8 +176,7 @@ class SplashActivity : BaseActivity() {
         // False means the new-user guide has not run yet, and this launch takes the guide branch.
         BaseApplication.guideShown = MmkvStore.getBoolean("is_guide_for_new_showed", false)
 
-        (StartupRecorder.instance as Lazy<*>).value
-        StartupRecorder.record()
+        PromptScheduler.Companion.getInstance().tryShowPrompt()
 
         // This runnable is posted on every path, whether the guide or the splash is shown.
         Handler(Looper.getMainLooper()).postDelayed({ preloadAd("ZennovikAn_Splash_Inter_VC67") }, BOOT_ANIM_DELAY)
@@ -256,12 +254,12 @@ class SplashActivity : BaseActivity() {
                 }
             }
         }
-        MainScope().launch(block = SplashLaunchTask(this, null) as suspend CoroutineScope.() -> Unit)
+        MainScope().launch { StoryAccountHelper.instance.handleLogin(applicationContext) }
 
         if (MmkvStore.getLong("new_user_start_stamp", 0L) == 0L) {
             // A new_user_start_stamp of 0 means the stamp has never been written. The same check
             // also gates the onResume logic.
-            deferredActions.launchTask(PresenterJob(deferredActions, null, 8))
+            deferredActions.launchTask(StoryTaskCoroutine2(deferredActions, null, 8) as Function2<*, *, *>)
         } else {
             AppEnvironment.sessionId = ""
         }

@@ -20,11 +20,11 @@ import org.json.JSONObject;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "InviteForVipHelper.kt", l = {93}, m = "invokeSuspend", c = "")
-final class InviteRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InviteRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     final String $token;
     int label;
 
-    InviteRequest(String str, Continuation<? super InviteRequest> continuation) {
+    public InviteRequest(String str, Continuation<? super InviteRequest> continuation) {
         super(2, (Continuation) continuation);
         this.$token = str;
     }
