@@ -78,7 +78,7 @@ import renvolix.FeatureManager
 import renvolix.AdShowTask
 import renvolix.DeviceFlags
 import renvolix.CommonUtils3
-import renvolix.GuideDialogHelper
+import renvolix.CutoutHelper
 import renvolix.HelperCallback
 import renvolix.HomeBottomTabView
 import renvolix.HomeFeedState
@@ -955,7 +955,7 @@ class MainActivity : BaseActivity() {
                 // set.
                 if ((!SettingsStore.INSTANCE.isNewUser() || MmkvStore.getBoolean("new_user_editor_fun_guide", false)) && !guideShown) {
                     guideShown = true
-                    GuideDialogHelper.show(this, source, ResultProvider(12))
+                    CutoutHelper.showRateDialog(this, source, ResultProvider(12))
                 }
             }
         }

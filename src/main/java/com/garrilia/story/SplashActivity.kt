@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity() {
         // False means the new-user guide has not run yet, and this launch takes the guide branch.
         BaseApplication.guideShown = MmkvStore.getBoolean("is_guide_for_new_showed", false)
 
-        PromptScheduler.Companion.getInstance().tryShowPrompt()
+        PromptScheduler.getLazyInstance().value.tryShowPrompt()
 
         // This runnable is posted on every path, whether the guide or the splash is shown.
         Handler(Looper.getMainLooper()).postDelayed({ preloadAd("ZennovikAn_Splash_Inter_VC67") }, BOOT_ANIM_DELAY)
