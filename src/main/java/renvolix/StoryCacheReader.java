@@ -40,7 +40,7 @@ public abstract class StoryCacheReader {
             }
             try {
                 ConfigValueHandler handler = FirebaseConfig.getInstance().handler;
-                ConfigCache activated = handler.activatedCache;
+                ConfigCacheClient activated = handler.activatedCache;
                 String activatedValue = ConfigValueHandler.getStringFromCache(activated, key);
                 if (activatedValue != null) {
                     handler.notifyListeners(key, activated.getContainer());
@@ -105,7 +105,7 @@ public abstract class StoryCacheReader {
             }
             try {
                 ConfigValueHandler handler = FirebaseConfig.getInstance().handler;
-                ConfigCache activated = handler.activatedCache;
+                ConfigCacheClient activated = handler.activatedCache;
                 ConfigContainer activatedConfig = activated.getContainer();
                 Long activatedValue;
                 if (activatedConfig != null) {

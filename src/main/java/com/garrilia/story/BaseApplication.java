@@ -57,8 +57,7 @@ import renvolix.CloudLogRecorder;
 import renvolix.CloudProps;
 import renvolix.CloudPropsListener;
 import renvolix.CloudSdk;
-import renvolix.ConfigBuilder;
-import renvolix.ConfigValues;
+import renvolix.ConfigContainer;
 import renvolix.CookieBuilder;
 import renvolix.CrashHandler;
 import renvolix.DefaultsContinuation;
@@ -259,9 +258,9 @@ public final class BaseApplication extends Application {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ex);
         }
         try {
-            ConfigBuilder builder = ConfigValues.newBuilder();
+            ConfigContainer.Builder builder = ConfigContainer.newBuilder();
             builder.configsJson = new JSONObject(defaults);
-            ConfigValues defaultConfigs = builder.build();
+            ConfigContainer defaultConfigs = builder.build();
             // Defaults go into the cache before fetchAndActivate, so values read before the first
             // fetch completes fall back to the XML.
             firebaseConfig.defaultsCache.put(defaultConfigs).onSuccessTask(DirectExecutor.INSTANCE, new DefaultsContinuation(12));

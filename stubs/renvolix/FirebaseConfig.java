@@ -1,0 +1,41 @@
+// Stand-in for Firebase Remote Config (a Firebase service, not rebuilt): the app's defaults go into its defaults
+// cache and are read through its value handler; a fetch, offline, brings nothing new and activates nothing.
+package renvolix;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class FirebaseConfig {
+    private static FirebaseConfig instance;
+
+    public final Context context;
+    public final Executor executor = Executors.newSingleThreadExecutor();
+    public final ConfigMetadata metadata;
+    public final ConfigCacheClient defaultsCache = new ConfigCacheClient();
+    public final ConfigCacheClient activatedCache = new ConfigCacheClient();
+    public final ConfigValueHandler handler = new ConfigValueHandler(activatedCache, defaultsCache);
+
+    private FirebaseConfig(Context context) {
+        this.context = context;
+        SharedPreferences preferences = context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE);
+        this.metadata = new ConfigMetadata(preferences);
+    }
+
+    public static synchronized FirebaseConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseConfig(AppContextHolder.getContext());
+        }
+        return instance;
+    }
+
+    /** Resolves to whether fetched values were activated: offline there are none, so false. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+}
