@@ -34,6 +34,24 @@ public final class FirebaseConfig {
         return instance;
     }
 
+    /** A value of the activated config, else of the defaults, else defaultValue. */
+    public static String getString(String key, String defaultValue) {
+        ConfigValueHandler handler = getInstance().handler;
+        String value = ConfigValueHandler.getStringFromCache(handler.activatedCache, key);
+        if (value == null) {
+            value = ConfigValueHandler.getStringFromCache(handler.defaultsCache, key);
+        }
+        return value != null ? value : defaultValue;
+    }
+
+    public static long getLong(String key, long defaultValue) {
+        try {
+            return Long.parseLong(getString(key, String.valueOf(defaultValue)).trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
     /** Resolves to whether fetched values were activated: offline there are none, so false. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

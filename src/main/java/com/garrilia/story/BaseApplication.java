@@ -52,7 +52,6 @@ import renvolix.CaptionEditor;
 import renvolix.CardUtils;
 import renvolix.CleanupRunnable;
 import renvolix.CloudLogConfig;
-import renvolix.CloudLogFlusher;
 import renvolix.CloudLogRecorder;
 import renvolix.CloudProps;
 import renvolix.CloudPropsListener;
@@ -61,6 +60,7 @@ import renvolix.ConfigContainer;
 import renvolix.CookieBuilder;
 import renvolix.CrashHandler;
 import renvolix.DefaultsContinuation;
+import renvolix.DeviceIdentifierBase;
 import renvolix.DirectExecutor;
 import renvolix.FirebaseTaskRunner;
 import renvolix.DownloadEvents;
@@ -860,7 +860,7 @@ public final class BaseApplication extends Application {
         // Pending cloud logs are flushed only while the SDK is enabled.
         if (AppHolder.identifier.checkIdState()) {
             CloudSdk cloudSdk = CloudSdk.instance;
-            CloudLogFlusher.flush();
+            DeviceIdentifierBase.flushPendingLog();
         }
         // This is installed last, so it wraps whatever default handler the earlier setup left in
         // place.
