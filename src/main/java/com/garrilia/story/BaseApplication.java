@@ -52,16 +52,15 @@ import renvolix.CaptionEditor;
 import renvolix.CardUtils;
 import renvolix.CleanupRunnable;
 import renvolix.CloudLogConfig;
-import renvolix.CloudLogFlusher;
 import renvolix.CloudLogRecorder;
 import renvolix.CloudProps;
 import renvolix.CloudPropsListener;
 import renvolix.CloudSdk;
-import renvolix.ConfigBuilder;
-import renvolix.ConfigValues;
+import renvolix.ConfigContainer;
 import renvolix.CookieBuilder;
 import renvolix.CrashHandler;
 import renvolix.DefaultsContinuation;
+import renvolix.DeviceIdentifierBase;
 import renvolix.DirectExecutor;
 import renvolix.FirebaseTaskRunner;
 import renvolix.DownloadEvents;
@@ -259,9 +258,9 @@ public final class BaseApplication extends Application {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ex);
         }
         try {
-            ConfigBuilder builder = ConfigValues.newBuilder();
+            ConfigContainer.Builder builder = ConfigContainer.newBuilder();
             builder.configsJson = new JSONObject(defaults);
-            ConfigValues defaultConfigs = builder.build();
+            ConfigContainer defaultConfigs = builder.build();
             // Defaults go into the cache before fetchAndActivate, so values read before the first
             // fetch completes fall back to the XML.
             firebaseConfig.defaultsCache.put(defaultConfigs).onSuccessTask(DirectExecutor.INSTANCE, new DefaultsContinuation(12));
@@ -861,7 +860,7 @@ public final class BaseApplication extends Application {
         // Pending cloud logs are flushed only while the SDK is enabled.
         if (AppHolder.identifier.checkIdState()) {
             CloudSdk cloudSdk = CloudSdk.instance;
-            CloudLogFlusher.flush();
+            DeviceIdentifierBase.flushPendingLog();
         }
         // This is installed last, so it wraps whatever default handler the earlier setup left in
         // place.
