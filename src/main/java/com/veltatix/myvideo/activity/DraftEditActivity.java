@@ -617,7 +617,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void resetTrackMode() {
-        updateTrackMode(0);
+        editorTimeline.setTrackMode(0);
     }
 
     private void showExportAd() {
@@ -819,7 +819,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             } else {
                 result = editManager.deleteVideoClip(selectedVideoClip, selectedClipItem.getTrackIndex() + 1, true);
                 if (result == 1) {
-                    refreshPipTrack();
+                    trackView.refreshVideoTrack(timeline);
                     navigationBar.show(R.string.nb_pip1);
                 }
             }
@@ -2416,7 +2416,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if (selectedVideoClip != null && selectedClipItem != null) {
                     int ret = editManager.addClipToPipTrack(selectedVideoClip, selectedClipItem.getTrackIndex() + 1, true);
                     if (ret == 1) {
-                        refreshCaptionTrack();
+                        trackView.refreshVideoTrack(timeline);
                         if (navigationBar != null) {
                             navigationBar.show(R.string.nb_pip1);
                         }
@@ -2811,7 +2811,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (playState == 1) {
             trackView.setTimelineDuration(timeline.getDuration()); // 更新轨道区域。
             editorTimeline.refresh();//更新时间轴
-            setTrackVisible(true);
+            trackView.setVisibility(View.VISIBLE);
         } else if (playState == 3) {
             if (navigationBar.isShowing(R.string.nb_video_edit1) || navigationBar.isShowing(R.string.nb_picture_edit1)) {
                 if (isMainTrackSelected()) {
@@ -2936,7 +2936,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (playState) {
             onPlayStateChanged(-1);
         }
-        refreshTimelineViews();
+        refreshTimeline();
         TimeScale.setZoom(TimeScale.getZoom());//刷新时间标尺
         notifyEditRefresh();
     }
@@ -3009,7 +3009,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (TextUtils.isEmpty(clipItem.getType())) {
             return;
         }
-        refreshPreview();
+        videoFragment.refreshDrawRect(editManager.getCurrentPosition());
     }
 
     @Override
@@ -3252,7 +3252,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                 }
             }
-            showStickerNavigation();
+            navigationBar.show(R.string.nb_sticker2);
         } else if (StringDecoder.decode("").equals(clip.getType())) {
 
             ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData(clip.getTrackIndex(), clip.getInPoint());
