@@ -123,6 +123,14 @@ public final class CaptionEditor {
         seekTo(flags, streamingContext.getTimelineCurrentPosition(timeline));
     }
 
+    /** The project goes back to a recorded state (its timeline JSON); the engine's timeline is rebuilt from it. */
+    public void restoreTimeline(String json, NvsTimeline timeline) {
+        TimelineData.getInstance().fromJson(json);
+        TimelineBuilder.rebuild(timeline, TimelineData.getInstance());
+        this.timeline = timeline;
+        notifyChanged(0);
+    }
+
     public void addEditListener(OnTimelineChangeListener listener) {
         if (listener != null && !editListeners.contains(listener)) {
             editListeners.add(listener);

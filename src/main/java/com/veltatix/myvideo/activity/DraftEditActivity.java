@@ -3988,7 +3988,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         refreshBottomTipVisibility();
         HelperRegistry.PlayTracker.resume();
         if (null != videoFragment) {
-            videoFragment.preparePlayback();
+            videoFragment.resetLiveWindow();
             editManager.notifyChanged(2);
             if (pendingClipIndex == -1) {
                 seekTimeline(editManager.getCurrentPosition());

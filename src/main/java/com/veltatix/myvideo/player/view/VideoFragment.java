@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,6 +36,7 @@ public class VideoFragment extends Fragment {
     public StateListener stateListener;
     public int streamingState;
     private NvsLiveWindow liveWindow;
+    private RelativeLayout previewLayout;
     /**
      * The box of the selected caption, compound caption or sticker, drawn over the live window by
      * the screen that places it there; none while unset.
@@ -60,11 +62,50 @@ public class VideoFragment extends Fragment {
         void onStateChanged(int state);
     }
 
+    /** A preview that shows the frame at startTime (microseconds) once its view is made. */
+    public static VideoFragment newInstance(long startTime) {
+        VideoFragment fragment = new VideoFragment();
+        Bundle args = new Bundle();
+        args.putLong("start_time", startTime);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        previewLayout = new RelativeLayout(inflater.getContext());
         liveWindow = new NvsLiveWindow(inflater.getContext());
-        liveWindow.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return liveWindow;
+        previewLayout.addView(liveWindow, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return previewLayout;
+    }
+
+    /** The panel that holds the live window. */
+    public RelativeLayout getPreviewLayout() {
+        return previewLayout;
+    }
+
+    /** The live window shows the timeline again (after its ratio changed, or back on the screen). */
+    public void resetLiveWindow() {
+        if (timeline != null && liveWindow != null) {
+            NvsStreamingContext.getInstance().connectTimelineWithLiveWindow(timeline, liveWindow);
+        }
+    }
+
+    /** The live window takes the timeline's ratio, as large as fits width x height, centred in the panel. */
+    public void setLiveWindowSize(int width, int height) {
+        if (timeline == null || liveWindow == null || width <= 0 || height <= 0) {
+            return;
+        }
+        NvsVideoResolution resolution = timeline.getVideoRes();
+        float ratio = (float) resolution.imageWidth / resolution.imageHeight;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        if (width / ratio > height) {
+            params.width = (int) (height * ratio);
+        } else {
+            params.height = (int) (width / ratio);
+        }
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        liveWindow.setLayoutParams(params);
     }
 
     @Override
@@ -100,6 +141,10 @@ public class VideoFragment extends Fragment {
         });
         if (timeline != null) {
             context.connectTimelineWithLiveWindow(timeline, liveWindow);
+            Bundle args = getArguments();
+            if (args != null) {
+                seekTo(0, args.getLong("start_time"));
+            }
         }
     }
 
