@@ -15,6 +15,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initData() {
     }
 
+    /** The screen's data with the state it was saved in (null on a first start); by default initData(). */
+    protected void initData(Bundle savedInstanceState) {
+        initData();
+    }
+
     protected void initView() {
     }
 
@@ -22,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        initData();
+        initData(savedInstanceState);
         initView();
     }
 }
