@@ -62,6 +62,51 @@ public class VideoFragment extends Fragment {
         void onStateChanged(int state);
     }
 
+    /**
+     * The screen's handlers of the edits made on the preview's box (by the edit mode's type): the item
+     * deleted, a sticker mirrored, a tap on an item or off the box, a move, scale or text alignment
+     * ended, a copy to picture-in-picture. No box reports them yet: DrawRect cannot be made while its
+     * paint colours are hidden strings, and its gesture listener (DrawRectGestureListener) waits with
+     * the rest of this panel.
+     */
+    public interface StageListener {
+        void onEditStart();
+
+        void onItemDeleted(int type);
+
+        void onSingleTap(PointF point);
+
+        void onHorizontalFlip(boolean mirror);
+
+        void onBlankTap();
+
+        void onTranslateEnd(int type);
+
+        void onCopyToPip();
+
+        void onScaleEnd(int type);
+
+        void onTextAlignChanged(int type);
+
+        void onEditEnd(int type);
+    }
+
+    /** The screen's part when the preview has changed the project and the edit is to be recorded. */
+    public interface RefreshListener {
+        void onRefresh();
+    }
+
+    public StageListener stageListener;
+    public RefreshListener refreshListener;
+
+    public void setStageListener(StageListener listener) {
+        stageListener = listener;
+    }
+
+    public void setRefreshListener(RefreshListener listener) {
+        refreshListener = listener;
+    }
+
     /** A preview that shows the frame at startTime (microseconds) once its view is made. */
     public static VideoFragment newInstance(long startTime) {
         VideoFragment fragment = new VideoFragment();
