@@ -206,7 +206,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public MaskView maskView;
     public ZoomView zoomView;
     private boolean exportRequested;
-    private BottomViewHelper bottomViewHelper;
+    public BottomViewHelper bottomViewHelper;
     private MultiBottomPresenter multiBottomPresenter;
     private AncestralBean ancestralBean;
     private TemplateUseManager templateUseManager;
@@ -233,7 +233,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private final int pictureRequestCode;
     private int mode;
     public HashMap<Integer, List<ClipItem>> audioClipMap;
-    private MeicamAudioClip selectedAudioClip;
+    public MeicamAudioClip selectedAudioClip;
     private MeicamCaptionClip selectedCaptionClip;
     private MeicamStickerClip selectedStickerClip;
     private MeicamTimelineVideoFxClip selectedFilterFxClip;
@@ -299,7 +299,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private boolean isMainTrackSelected() {
+    public boolean isMainTrackSelected() {
         return selectedTrackIndex == 0;
     }
 
