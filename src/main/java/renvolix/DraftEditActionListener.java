@@ -66,7 +66,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                 // Rebuilds the caption track over the whole timeline duration before
                 // activity.bottomContainer.clearView() runs.
                 HashMap map = TimelineTrackUtil.buildClipMapForType("caption");
-                effectController.updateTrack(activity.editManager.timeline.getDuration(), map);
+                effectController.setTrackData(activity.editManager.timeline.getDuration(), map);
                 activity.bottomContainer.clearView();
                 break;
             }
