@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.gson.Gson;
+import retrofit2.Call;
 import retrofit2.Response;
 
 import android.util.Log;
@@ -1669,7 +1670,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         runOnUI((Function2) new DayRecommendTask(null));
     }
 
-    static ApiCall requestPage$default(NewMainPresenter presenter, Boolean isLoadMore, List list, int mask, Object unused) throws JSONException {
+    static Call requestPage$default(NewMainPresenter presenter, Boolean isLoadMore, List list, int mask, Object unused) throws JSONException {
         if ((mask & 1) != 0) {
             isLoadMore = null;
         }
@@ -1679,12 +1680,12 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return presenter.requestPage(isLoadMore, list);
     }
 
-    public static final ApiCall requestNewMainPage(NewMainPresenter presenter, Boolean isLoadMore, List list) throws JSONException {
+    public static final Call requestNewMainPage(NewMainPresenter presenter, Boolean isLoadMore, List list) throws JSONException {
         return presenter.requestPage(isLoadMore, list);
     }
 
-    private final ApiCall<String> requestPage(Boolean isLoadMore, List<Story> loadedStories) throws JSONException {
-        ApiCall<String> call;
+    private final Call<String> requestPage(Boolean isLoadMore, List<Story> loadedStories) throws JSONException {
+        Call<String> call;
         if (!isOfflineMode()) {
             JSONArray storyArray = isLoadMore != null && loadedStories != null ? StoryRecommendHelper.buildStoryArray(loadedStories) : StoryRecommendHelper.buildEmptyStoryArray();
             ApiRequester apiRequester = ApiRequester.instance;

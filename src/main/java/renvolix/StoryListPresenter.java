@@ -1,5 +1,6 @@
 package renvolix;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import android.text.TextUtils;
@@ -72,8 +73,8 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
         return (NetData) JsonUtils.fromJson(json, gson, storyListType);
     }
 
-    final ApiCall<String> requestStoryPage(int offset, int size, long storyId, Boolean reload, List<Story> stories) throws JSONException {
-        ApiCall<String> call;
+    final Call<String> requestStoryPage(int offset, int size, long storyId, Boolean reload, List<Story> stories) throws JSONException {
+        Call<String> call;
         if (storyId == -1002L) {
             call = ApiRequester.instance.requestSized(offset, size);
         } else {
@@ -103,11 +104,11 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
         return call;
     }
 
-    public static final ApiCall access$requestStoryPage(StoryListPresenter presenter, int offset, int size, long storyId, Boolean reload, List stories) throws JSONException {
+    public static final Call access$requestStoryPage(StoryListPresenter presenter, int offset, int size, long storyId, Boolean reload, List stories) throws JSONException {
         return presenter.requestStoryPage(offset, size, storyId, reload, stories);
     }
 
-    static ApiCall requestStoryPage$default(StoryListPresenter presenter, int offset, int size, long storyId, Boolean reload, List stories, int mask, Object marker)
+    static Call requestStoryPage$default(StoryListPresenter presenter, int offset, int size, long storyId, Boolean reload, List stories, int mask, Object marker)
             throws JSONException {
         return presenter.requestStoryPage(offset, size, storyId, (mask & 8) != 0 ? null : reload, (mask & 0x10) != 0 ? null : stories);
     }

@@ -8,7 +8,7 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryData;
 import com.garrilia.story.bean.StoryJsonDeserializer;
 
-import renvolix.ApiCall;
+import retrofit2.Call;
 import renvolix.AppContextHolder;
 import renvolix.ConfigStore;
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ public final class StoryListHelper {
         return (NetData) JsonUtils.fromJson(json, gsonConfig, type);
     }
 
-    private final ApiCall<String> buildStoryListRequest(int from, int size, long time) throws JSONException {
+    private final Call<String> buildStoryListRequest(int from, int size, long time) throws JSONException {
         boolean random = SettingsStore.INSTANCE.isAutoPlayEnabled();
         if (!random && ((CharSequence) ConfigStore.INSTANCE.getValue()).length() == 0) {
             return ApiRequester.instance.requestTimed(from, size, time);
@@ -79,7 +79,7 @@ public final class StoryListHelper {
         return storyListHelper.requestPage(json);
     }
 
-    public static final ApiCall buildStoryListRequestOf(StoryListHelper storyListHelper, int from, int size, long time) throws JSONException {
+    public static final Call buildStoryListRequestOf(StoryListHelper storyListHelper, int from, int size, long time) throws JSONException {
         return storyListHelper.buildStoryListRequest(from, size, time);
     }
 

@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
-import renvolix.ApiCall;
+import retrofit2.Call;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class RewardTemplateHelper {
     private RewardTemplateHelper() {
     }
 
-    final ApiCall<String> requestTemplates(int page, int pageSize, long totalHours) throws JSONException {
+    final Call<String> requestTemplates(int page, int pageSize, long totalHours) throws JSONException {
         return ApiRequester.instance.requestRangeTimed(page, pageSize, totalHours);
     }
 

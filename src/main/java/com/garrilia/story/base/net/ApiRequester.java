@@ -2,12 +2,11 @@ package com.garrilia.story.base.net;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.ApiCall;
+import retrofit2.Call;
 import renvolix.AppContext2;
 import renvolix.RemoteConfigKeys;
 import renvolix.RequestBuilder2;
 
-import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -22,14 +21,14 @@ public final class ApiRequester {
 
     private ApiRequester() {}
 
-    public final ApiCall<String> requestDefault() {
+    public final Call<String> requestDefault() {
         final JSONObject request = new JSONObject();
         final String url = StringDecoder.decode("");
         String json = request.toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, false, false);
     }
-    public final ApiCall<String> requestByIndex(int index) {
+    public final Call<String> requestByIndex(int index) {
         try {
             final JSONObject request = new JSONObject();
             request.put(StringDecoder.decode(""), index);
@@ -42,7 +41,7 @@ public final class ApiRequester {
         }
     }
 
-    public final ApiCall<String> requestPage(int page, int pageSize) throws JSONException {
+    public final Call<String> requestPage(int page, int pageSize) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), page);
         request.put(StringDecoder.decode(""), pageSize);
@@ -53,7 +52,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestRange(int offset, int size, int filterType) throws JSONException {
+    public final Call<String> requestRange(int offset, int size, int filterType) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), offset);
         request.put(StringDecoder.decode(""), size);
@@ -65,7 +64,7 @@ public final class ApiRequester {
         return send(url, json, false, false);
     }
 
-    public final ApiCall<String> requestDetail(int id, int page, int filterType, int start, int length, long timestamp, String keyword) throws JSONException {
+    public final Call<String> requestDetail(int id, int page, int filterType, int start, int length, long timestamp, String keyword) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), page);
         request.put(StringDecoder.decode(""), id);
@@ -91,7 +90,7 @@ public final class ApiRequester {
         return send(url, json, false, false);
     }
 
-    public final ApiCall<String> requestIds(int id, int type, int filterType, int page, Long[] ids) throws JSONException {
+    public final Call<String> requestIds(int id, int type, int filterType, int page, Long[] ids) throws JSONException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ids, StringDecoder.decode(""));
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), id);
@@ -111,7 +110,7 @@ public final class ApiRequester {
         return send(url, json, false, false);
     }
 
-    public final ApiCall<String> requestTimed(int offset, int limit, long timestamp) throws JSONException {
+    public final Call<String> requestTimed(int offset, int limit, long timestamp) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), offset);
         request.put(StringDecoder.decode(""), limit);
@@ -123,7 +122,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestNamed(int offset, int limit, String name, long timestamp) throws JSONException {
+    public final Call<String> requestNamed(int offset, int limit, String name, long timestamp) throws JSONException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
 
         final JSONObject request = new JSONObject();
@@ -139,7 +138,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestByTime(long timestamp) throws JSONException {
+    public final Call<String> requestByTime(long timestamp) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), timestamp);
 
@@ -149,7 +148,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestTimeRange(long start, long end) throws JSONException {
+    public final Call<String> requestTimeRange(long start, long end) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), start);
         request.put(StringDecoder.decode(""), end);
@@ -160,7 +159,7 @@ public final class ApiRequester {
         return send(url, json, true, true);
     }
 
-    public final ApiCall<String> requestById(Long id) throws JSONException {
+    public final Call<String> requestById(Long id) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), id);
         request.put(StringDecoder.decode(""), 8);
@@ -170,7 +169,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestByKey(String key) throws JSONException {
+    public final Call<String> requestByKey(String key) throws JSONException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), key);
@@ -181,7 +180,7 @@ public final class ApiRequester {
         return send(url, json, false, false);
     }
 
-    public final ApiCall<String> requestKeyCount(String key, int count) throws JSONException {
+    public final Call<String> requestKeyCount(String key, int count) throws JSONException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), key);
@@ -194,7 +193,7 @@ public final class ApiRequester {
         return send(url, json, false, false);
     }
 
-    public final ApiCall<String> requestBatch(JSONArray items, JSONObject keywords, JSONObject rangeStart,
+    public final Call<String> requestBatch(JSONArray items, JSONObject keywords, JSONObject rangeStart,
                                               final JSONObject rangeEnd) throws JSONException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keywords, StringDecoder.decode(""));
@@ -214,7 +213,7 @@ public final class ApiRequester {
         return send(path, payload, false, false);
     }
 
-    public final ApiCall<String> requestComposite(JSONObject requestId, JSONObject config, JSONObject filter,
+    public final Call<String> requestComposite(JSONObject requestId, JSONObject config, JSONObject filter,
                                                   JSONArray options, String tag, int index) throws JSONException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, StringDecoder.decode(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, StringDecoder.decode(""));
@@ -237,7 +236,7 @@ public final class ApiRequester {
         return send(endpoint, encoded, true, false);
     }
 
-    public final ApiCall<String> requestCountOf(int category) throws JSONException {
+    public final Call<String> requestCountOf(int category) throws JSONException {
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), category);
 
@@ -247,7 +246,7 @@ public final class ApiRequester {
         return send(path, requestBody, false, false);
     }
 
-    public final ApiCall<String> requestPageSized(int page, int pageSize) throws JSONException {
+    public final Call<String> requestPageSized(int page, int pageSize) throws JSONException {
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), page);
         payload.put(StringDecoder.decode(""), pageSize);
@@ -259,7 +258,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestSlice(int start, int length, int type) throws JSONException {
+    public final Call<String> requestSlice(int start, int length, int type) throws JSONException {
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), start);
         payload.put(StringDecoder.decode(""), length);
@@ -272,7 +271,7 @@ public final class ApiRequester {
         return send(path, data, true, false);
     }
 
-    public final ApiCall<String> requestTimedSlice(int start, int length, long startTime) throws JSONException {
+    public final Call<String> requestTimedSlice(int start, int length, long startTime) throws JSONException {
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), start);
         payload.put(StringDecoder.decode(""), length);
@@ -285,7 +284,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestTimeWindow(long start) throws JSONException {
+    public final Call<String> requestTimeWindow(long start) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), 5);
         request.put(StringDecoder.decode(""), start);
@@ -297,7 +296,7 @@ public final class ApiRequester {
         return send(url, json, true, true);
     }
 
-    public final ApiCall<String> requestLatestById(Long id) throws JSONException {
+    public final Call<String> requestLatestById(Long id) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), id);
 
@@ -307,7 +306,7 @@ public final class ApiRequester {
         return send(url, json, true, true);
     }
 
-    public final ApiCall<String> requestLatestByKey(String key) throws JSONException {
+    public final Call<String> requestLatestByKey(String key) throws JSONException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
 
         final JSONObject request = new JSONObject();
@@ -319,7 +318,7 @@ public final class ApiRequester {
         return send(url, json, false, false);
     }
 
-    public final ApiCall<String> requestStatus(int status) {
+    public final Call<String> requestStatus(int status) {
         try {
             final JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(""), status);
@@ -334,7 +333,7 @@ public final class ApiRequester {
         }
     }
 
-    public final ApiCall<String> requestRangeSized(int start, int size) throws JSONException {
+    public final Call<String> requestRangeSized(int start, int size) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), start);
         request.put(StringDecoder.decode(""), size);
@@ -346,7 +345,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestRangeTimed(int offset, int limit, long timestamp) throws JSONException {
+    public final Call<String> requestRangeTimed(int offset, int limit, long timestamp) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), offset);
         request.put(StringDecoder.decode(""), limit);
@@ -359,7 +358,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestTimeSpan(long startTime) throws JSONException {
+    public final Call<String> requestTimeSpan(long startTime) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), 5);
         request.put(StringDecoder.decode(""), startTime);
@@ -371,7 +370,7 @@ public final class ApiRequester {
         return send(url, json, true, true);
     }
 
-    public final ApiCall<String> requestSince(Long id) throws JSONException {
+    public final Call<String> requestSince(Long id) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), id);
 
@@ -381,7 +380,7 @@ public final class ApiRequester {
         return send(url, json, true, true);
     }
 
-    public final ApiCall<String> requestSearch(String keyword) throws JSONException {
+    public final Call<String> requestSearch(String keyword) throws JSONException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyword, StringDecoder.decode(""));
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), keyword);
@@ -392,7 +391,7 @@ public final class ApiRequester {
         return send(url, json, false, false);
     }
 
-    public final ApiCall<String> requestTyped(int type) throws JSONException {
+    public final Call<String> requestTyped(int type) throws JSONException {
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), 8);
         payload.put(StringDecoder.decode(""), 10);
@@ -404,7 +403,7 @@ public final class ApiRequester {
         return send(url, json, false, false);
     }
 
-    public final ApiCall<String> requestSized(int page, int pageSize) throws JSONException {
+    public final Call<String> requestSized(int page, int pageSize) throws JSONException {
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), page);
         payload.put(StringDecoder.decode(""), pageSize);
@@ -416,7 +415,7 @@ public final class ApiRequester {
         return send(url, json, true, false);
     }
 
-    public final ApiCall<String> requestWindow(int items, int side, long timestamp) throws JSONException {
+    public final Call<String> requestWindow(int items, int side, long timestamp) throws JSONException {
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), timestamp);
         payload.put(StringDecoder.decode(""), items);
@@ -428,7 +427,7 @@ public final class ApiRequester {
         return send(path, body, false, false);
     }
 
-    public final ApiCall<String> requestSinceTime(long timestamp) throws JSONException {
+    public final Call<String> requestSinceTime(long timestamp) throws JSONException {
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), timestamp);
         payload.put(StringDecoder.decode(""), 8);
@@ -439,7 +438,7 @@ public final class ApiRequester {
         return send(path, body, false, false);
     }
 
-    public final Call buildRequest(String body) {
+    public final okhttp3.Call buildRequest(String body) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, StringDecoder.decode(""));
 
         RequestBuilder2 builder = new RequestBuilder2(AppContext2.getContext(), 31200);
@@ -453,7 +452,7 @@ public final class ApiRequester {
         return new OkHttpClient().newCall(request);
     }
 
-    public final ApiCall<String> requestPaged(int page, int pageSize) throws JSONException {
+    public final Call<String> requestPaged(int page, int pageSize) throws JSONException {
         final JSONObject requestParams = new JSONObject();
         requestParams.put(StringDecoder.decode(""), page);
         requestParams.put(StringDecoder.decode(""), pageSize);
@@ -464,7 +463,7 @@ public final class ApiRequester {
         return send(endpoint, jsonBody, true, true);
     }
 
-    public final ApiCall<String> requestPagedTimed(int page, int size, long timestamp) throws JSONException {
+    public final Call<String> requestPagedTimed(int page, int size, long timestamp) throws JSONException {
         final JSONObject body = new JSONObject();
         body.put(StringDecoder.decode(""), timestamp);
         body.put(StringDecoder.decode(""), page);
@@ -475,7 +474,7 @@ public final class ApiRequester {
         return send(endpoint, json, false, false);
     }
 
-    public final ApiCall<String> requestTypedPaged(int typeId, int startIndex) throws JSONException {
+    public final Call<String> requestTypedPaged(int typeId, int startIndex) throws JSONException {
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), 8);
         request.put(StringDecoder.decode(""), 10);
@@ -490,8 +489,8 @@ public final class ApiRequester {
         return send(endpoint, payload, false, false);
     }
 
-    private final ApiCall<String> send(final String url, final String json, final boolean flag, final boolean extraFlag) {
-        return ApiClient.instance.getService().request(url, json, flag, extraFlag);
+    private final Call<String> send(final String url, final String json, final boolean flag, final boolean extraFlag) {
+        return NetClient.lazyInstance.getValue().api.callNet(url, json, flag, extraFlag);
     }
 
     // Rethrows a checked exception without declaring it
