@@ -12,9 +12,12 @@ import okio.BufferedSource;
 /**
  * Body layout: optional header, one magic byte, a 4-byte length, a 4-byte CRC32, then the payload.
  */
-public abstract class CachedDataLoader extends ResponseHandler2 {
+public abstract class CachedDataLoader {
 
     public final Context context;
+
+    /** The request whose answer this parses; NetworkAdHelper links the two. */
+    public BaseRequest request;
 
     public CachedDataLoader(Context context) {
         this.context = context;
@@ -28,18 +31,17 @@ public abstract class CachedDataLoader extends ResponseHandler2 {
 
     public abstract Object parseBody(ByteBuffer byteBuffer) throws IOException;
 
-    @Override
-    public final AudioConfigResult parse(HttpResponse response) {
+    public final AudioConfigResult parse(okhttp3.Response response) {
         if (!response.isSuccessful()) {
             // HTTP failure gives status -2; every later failure returns status -3.
-            return new AudioConfigResult(-2, response.code, 0);
+            return new AudioConfigResult(-2, response.code(), 0);
         }
-        AudioConfigResult body = new AudioConfigResult(-3, response.code, 0);
+        AudioConfigResult body = new AudioConfigResult(-3, response.code(), 0);
 
-        BufferedSource result = response.body.source();
+        BufferedSource result = response.body().source();
         try {
             readHeader(result);
-            if (result.readByte() == ((BodyRequest) getSource()).magicByte()) {
+            if (result.readByte() == request.getVersion()) {
                 int sizeOfBytes = result.readInt();
                 int crc = result.readInt();
 
@@ -51,17 +53,16 @@ public abstract class CachedDataLoader extends ResponseHandler2 {
                 byte[] array = new byte[sizeOfBytes];
                 result.readFully(array);
 
-                BodyRequest networkInfo = (BodyRequest) getSource();
                 // Bytes per millisecond, counting 9 framing bytes; e.g. 991 payload bytes in 500
                 // ms gives 1000 / 500 = 2. The max with 1 avoids division by zero.
-                GlUtil.reportSpeed(networkInfo.getName(), networkInfo.getConfig().category, (int) (((((float) (sizeOfBytes + 9)) * 1.0f) / ((float) Math.max(System.currentTimeMillis() - response.requestTime, 1))) + 0.0f));
+                ReportPrefs.saveInt(request.getContext(), request.buildUrl().toString(), (int) (((((float) (sizeOfBytes + 9)) * 1.0f) / ((float) Math.max(System.currentTimeMillis() - response.sentRequestAtMillis(), 1))) + 0.0f));
                 CRC32 checksum = new CRC32();
                 checksum.update(array);
                 // getValue() is unsigned in a long; the int cast lets it match the signed int
                 // read, e.g. 0xFFFFFFFF becomes -1.
                 if (((int) checksum.getValue()) == crc) {
                     body = decodeBytes(array);
-                    body.code = response.code;
+                    body.code = response.code();
                     return body;
                 }
                 return body;
@@ -87,8 +88,7 @@ public abstract class CachedDataLoader extends ResponseHandler2 {
      * handed to parseBody.
      */
     public final AudioConfigResult decodeBytes(byte[] bytes) {
-        BodyRequest baseRequest = (BodyRequest) getSource();
-        byte key = baseRequest.xorKey();
+        byte key = request.getMessageType();
         XorInflaterInputStream xorInflaterInputStream = new XorInflaterInputStream(new ByteArrayInputStream(bytes), key);
         try {
             Object obj = parseBody(ByteBuffer.wrap(IoUtils.readStreamBytes(xorInflaterInputStream)));

@@ -78,14 +78,14 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
         return instance;
     }
 
-    public NetworkAdHelper(Context context, BaseRequest request, ResponseParser newCallInvoker, String hostType) {
+    public NetworkAdHelper(Context context, BaseRequest request, CachedDataLoader newCallInvoker, String hostType) {
         type = 21;
         first = context;
         fourth = newCallInvoker;
         third = request;
         // Request and invoker are linked to each other before the request is attached to this
         // helper.
-        newCallInvoker.setSource(request);
+        newCallInvoker.request = request;
         request.attach(this);
         if ("alex".equals(hostType)) {
             // The base client for each host type is built once and shared. Every instance then
@@ -410,7 +410,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             }
             return failedResult;
         }
-        AudioConfigResult successResult = ((ResponseParser) fourth).parse(response);
+        AudioConfigResult successResult = ((CachedDataLoader) fourth).parse(response);
         successResult.code = i;
         if (callback != null) {
             callback.onSuccess(successResult);
@@ -916,7 +916,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
     /**
      * An empty host type selects the default shared client.
      */
-    public NetworkAdHelper(Context context, BaseRequest request, ResponseParser parser) {
+    public NetworkAdHelper(Context context, BaseRequest request, CachedDataLoader parser) {
         this(context, request, parser, "");
     }
 
