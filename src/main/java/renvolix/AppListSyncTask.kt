@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.zip.CRC32
 import okio.BufferedSource
 
-class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
+class AppListSyncTask(context: Context, val trigger: MultiCallbackHolder) :
     CachedDataLoader(context) {
 
     val startTime = SystemClock.elapsedRealtime()
@@ -50,7 +50,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
         if (resultCode.toInt() != 0) {
             StoryHelper2.sendBroadcastWithExtras(
                 context,
-                this.request,
+                this.trigger,
                 0,
                 true,
                 resultCode.toInt(),
@@ -108,10 +108,10 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 }
             }
         }
-        if ((this.request.target as UpdateTrigger) != UpdateTrigger.MANUAL_CHECK_APP_UPDATE) {
+        if ((this.trigger.target as UpdateTrigger) != UpdateTrigger.MANUAL_CHECK_APP_UPDATE) {
             StoryHelper2.sendBroadcastWithExtras(
                 context,
-                this.request,
+                this.trigger,
                 templateRecords.size,
                 true,
                 resultCode.toInt(),
@@ -264,7 +264,7 @@ class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
                 AnalyticsEvents.logEvent(CommonUtils8.createBundle("action_s", "FU").apply {
                     putString(
                         "source_s",
-                        if ((request.target as UpdateTrigger).immediate) "1" else "0"
+                        if ((trigger.target as UpdateTrigger).immediate) "1" else "0"
                     )
                     putString("name_s", file.alias)
                     putString("id_s", file.md5)

@@ -222,7 +222,7 @@ class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, A
         }
 
         @JvmStatic
-        fun createApiCall(path: String, body: String, authorized: Boolean = false, encrypted: Boolean = false): Call<*> {
+        fun createApiCall(path: String, body: String, authorized: Boolean = false, encrypted: Boolean = false): Call<String> {
             val client = NetClient.lazyInstance.value
             // The base and the path are joined with exactly one slash: base "h/" or "h" with path
             // "/v1/x" both give "h/v1/x".
