@@ -114,7 +114,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
                 builder.readTimeout(60, TimeUnit.SECONDS);
                 builder.writeTimeout(60, TimeUnit.SECONDS);
                 builder.connectionPool(new okhttp3.ConnectionPool(1, 1, TimeUnit.SECONDS));
-                builder.hostnameVerifier(new HostVerifier(3));
+                builder.hostnameVerifier((host, session) -> javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session));
                 builder.retryOnConnectionFailure(true);
                 // If building the client throws AssertionError, it is rebuilt with a
                 // CLEARTEXT-only connection spec. Such a client has no SSL socket factory, which
@@ -135,7 +135,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             // 20000 ms is 20 s since first use. Before that, the derived client skips the extra
             // setting and the SSL session cache is not cleared.
             if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
-                newBuilder.c(new ArrayPool(25));
+                newBuilder.dns(new org.galsatia.HttpExecutor.SafeDns());
             }
             OkHttpClient client = newBuilder.build();
             second = client;
@@ -168,7 +168,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
                 builder.readTimeout(60, TimeUnit.SECONDS);
                 builder.writeTimeout(60, TimeUnit.SECONDS);
                 builder.connectionPool(new okhttp3.ConnectionPool(1, 1, TimeUnit.SECONDS));
-                builder.hostnameVerifier(new HostVerifier(4));
+                builder.hostnameVerifier((host, session) -> javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session));
                 builder.retryOnConnectionFailure(true);
                 try {
                     defaultHttpClient = builder.build();
@@ -184,7 +184,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             newBuilder.interceptors().add(callInvoker);
             newBuilder.eventListenerFactory(new ResultFactory(true));
             if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
-                newBuilder.c(new ArrayPool(25));
+                newBuilder.dns(new org.galsatia.HttpExecutor.SafeDns());
             }
             OkHttpClient client = newBuilder.build();
             second = client;

@@ -368,7 +368,7 @@ public class HttpExecutor<T> {
     }
 
     // falls back to cached addresses when the system lookup fails
-    static class SafeDns implements Dns
+    public static class SafeDns implements Dns
     {
         @Override
         public List<InetAddress> lookup(String host)
