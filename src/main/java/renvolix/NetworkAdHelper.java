@@ -78,14 +78,14 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
         return instance;
     }
 
-    public NetworkAdHelper(Context context, BaseRequest request, ResponseParser newCallInvoker, String hostType) {
+    public NetworkAdHelper(Context context, BaseRequest request, CachedDataLoader newCallInvoker, String hostType) {
         type = 21;
         first = context;
         fourth = newCallInvoker;
         third = request;
         // Request and invoker are linked to each other before the request is attached to this
         // helper.
-        newCallInvoker.setSource(request);
+        newCallInvoker.request = request;
         request.attach(this);
         if ("alex".equals(hostType)) {
             // The base client for each host type is built once and shared. Every instance then
@@ -114,7 +114,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
                 builder.readTimeout(60, TimeUnit.SECONDS);
                 builder.writeTimeout(60, TimeUnit.SECONDS);
                 builder.connectionPool(new okhttp3.ConnectionPool(1, 1, TimeUnit.SECONDS));
-                builder.hostnameVerifier(new HostVerifier(3));
+                builder.hostnameVerifier((host, session) -> javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session));
                 builder.retryOnConnectionFailure(true);
                 // If building the client throws AssertionError, it is rebuilt with a
                 // CLEARTEXT-only connection spec. Such a client has no SSL socket factory, which
@@ -135,7 +135,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             // 20000 ms is 20 s since first use. Before that, the derived client skips the extra
             // setting and the SSL session cache is not cleared.
             if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
-                newBuilder.c(new ArrayPool(25));
+                newBuilder.dns(new org.galsatia.HttpExecutor.SafeDns());
             }
             OkHttpClient client = newBuilder.build();
             second = client;
@@ -168,7 +168,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
                 builder.readTimeout(60, TimeUnit.SECONDS);
                 builder.writeTimeout(60, TimeUnit.SECONDS);
                 builder.connectionPool(new okhttp3.ConnectionPool(1, 1, TimeUnit.SECONDS));
-                builder.hostnameVerifier(new HostVerifier(4));
+                builder.hostnameVerifier((host, session) -> javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session));
                 builder.retryOnConnectionFailure(true);
                 try {
                     defaultHttpClient = builder.build();
@@ -184,7 +184,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             newBuilder.interceptors().add(callInvoker);
             newBuilder.eventListenerFactory(new ResultFactory(true));
             if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
-                newBuilder.c(new ArrayPool(25));
+                newBuilder.dns(new org.galsatia.HttpExecutor.SafeDns());
             }
             OkHttpClient client = newBuilder.build();
             second = client;
@@ -410,7 +410,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             }
             return failedResult;
         }
-        AudioConfigResult successResult = ((ResponseParser) fourth).parse(response);
+        AudioConfigResult successResult = ((CachedDataLoader) fourth).parse(response);
         successResult.code = i;
         if (callback != null) {
             callback.onSuccess(successResult);
@@ -916,7 +916,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
     /**
      * An empty host type selects the default shared client.
      */
-    public NetworkAdHelper(Context context, BaseRequest request, ResponseParser parser) {
+    public NetworkAdHelper(Context context, BaseRequest request, CachedDataLoader parser) {
         this(context, request, parser, "");
     }
 
