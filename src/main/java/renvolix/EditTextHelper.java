@@ -70,7 +70,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
-public final class EditTextHelper implements TaskCallback, okhttp3.Callback, StringTransformer {
+public final class EditTextHelper implements TaskCallback, okhttp3.Callback {
     public final int type;
     public Object first;
     public Object second;
@@ -171,13 +171,6 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback, Str
         if (videoView != null) {
             videoView.setOnTouchOutSideClickListener(new StoryTaskRunnable(this, videoView, editTextAdapter));
         }
-    }
-
-    public EditTextHelper(Context context, String str) {
-        this.type = 25;
-        Log.d("AGC_FlexibleDecrypt", "init");
-        this.first = context;
-        this.second = str;
     }
 
     public EditTextHelper(Object obj, Object obj2, int i, Object obj3) {
@@ -306,35 +299,6 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback, Str
             return ((MediaCodec) this.first).getOutputBuffer(i);
         }
         return ((ByteBuffer[]) this.third)[i];
-    }
-
-    @Override
-    public String transform(String str) {
-        MultiCallbackHolder2 multiCallbackHolder2;
-        Context context = (Context) this.first;
-        String str2 = (String) this.second;
-        if (this.third == null) {
-            String hashedStringResource = ResultUtils.getHashedStringResource(context, str2, "agc_plugin_", "crypto_component");
-            if (hashedStringResource != null) {
-                try {
-                    String str3 = new String(HexCodec.hexToBytes(hashedStringResource), "utf-8");
-                    JSONObject jSONObject = new JSONObject(str3);
-                    multiCallbackHolder2 = new MultiCallbackHolder2(new ComponentBuilder(jSONObject.getString("rx"), jSONObject.getString("ry"), jSONObject.getString("rz"), jSONObject.getString("salt"), jSONObject.getString("algorithm"), jSONObject.getInt("iterationCount")));
-                } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {
-                    BufferUtils.logErrorMessage(e, new StringBuilder("FlexibleDecrypt exception: "), "AGC_FlexibleDecrypt");
-                    multiCallbackHolder2 = null;
-                }
-            } else {
-                multiCallbackHolder2 = null;
-            }
-            this.third = multiCallbackHolder2;
-        }
-        if (this.third == null) {
-            Log.w("AGC_FlexibleDecrypt", "decrypt Flexible Decrypt error, use old instead");
-            Log.d("AGC_FixedDecrypt", "init");
-            this.third = new MultiCallbackHolder2(new ComponentBuilder(ResultUtils.getHashedStringResource(context, str2, "agc_", "/AD91D45E3E72DB6989DDCB13287E75061FABCB933D886E6C6ABEF0939B577138"), ResultUtils.getHashedStringResource(context, str2, "agc_", "/B314B3BF013DF5AC4134E880AF3D2B7C9FFBE8F0305EAC1C898145E2BCF1F21C"), ResultUtils.getHashedStringResource(context, str2, "agc_", "/C767BD8FDF53E53D059BE95B09E2A71056F5F180AECC62836B287ACA5793421B"), ResultUtils.getHashedStringResource(context, str2, "agc_", "/DCB3E6D4C2CF80F30D89CDBC412C964DA8381BB84668769391FBCC3E329AD0FD"), "PBKDF2WithHmacSHA1", 5000));
-        }
-        return ((MultiCallbackHolder2) this.third).decryptValue(ResultUtils.getHashedStringResource(context, str2, "agc_plugin_", str));
     }
 
     public void flush() {

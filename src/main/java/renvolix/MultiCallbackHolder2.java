@@ -12,20 +12,12 @@ import androidx.fragment.app.Fragment;
 
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
 
-import java.io.UnsupportedEncodingException;
-import java.security.GeneralSecurityException;
-import java.security.NoSuchAlgorithmException;
-import java.security.spec.InvalidKeySpecException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * type decides what primary, secondary and initialized hold. Each method casts them for one role
@@ -58,18 +50,6 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
         }
     }
 
-    public MultiCallbackHolder2(ComponentBuilder builder) {
-        type = 10;
-        initialized = false;
-        this.secondary = builder;
-    }
-
-    public MultiCallbackHolder2(StringProvider provider) {
-        type = 9;
-        initialized = false;
-        this.primary = provider;
-    }
-
     public MultiCallbackHolder2(AdEventHandler listener, BannerAd banner) {
         type = 1;
         initialized = false;
@@ -88,27 +68,6 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
      */
     public MultiCallbackHolder2(int n, boolean b) {
         type = n;
-    }
-
-    public static boolean isEncryptedValue(String str) {
-        // Pattern.matches needs the whole string to be "[!" followed by hex digits and "]". "[!]"
-        // with no digits also matches.
-        return !TextUtils.isEmpty(str) && Pattern.matches("^\\[!([A-Fa-f0-9]*)]", str);
-    }
-
-    public static String extractEncryptedPayload(String value) {
-        try {
-            // find() with the ^ anchor accepts trailing text after "]". This returns "" when there
-            // is no match.
-            Matcher matcher = Pattern.compile("^\\[!([A-Fa-f0-9]*)]").matcher(value);
-            if (matcher.find()) {
-                return matcher.group(1);
-            }
-            return "";
-        } catch (IllegalStateException | IndexOutOfBoundsException e) {
-            Log.e("AGC_Mark", "getRawString exception");
-            return "";
-        }
     }
 
     @Override
@@ -142,77 +101,6 @@ public class MultiCallbackHolder2 implements BannerEventListener, Marker16, Flag
             callback.clear();
         }
         return exists;
-    }
-
-    public String decryptValue(String value) {
-        switch (type) {
-            case 9:
-                // The key is derived once, with PBKDF2WithHmacSHA1 and 10000 iterations, from four
-                // provider strings. initialized is set even on failure, so a failed derivation
-                // stays null and is never retried.
-                if (!initialized) {
-                    StringProvider provider = (StringProvider) primary;
-                    try {
-                        String str1 = provider.getString("/code/code1", null);
-                        String str2 = provider.getString("/code/code2", null);
-                        String str3 = provider.getString("/code/code3", null);
-                        String str4 = provider.getString("/code/code4", null);
-                        ComponentBuilder builder = new ComponentBuilder(str1, str2, str3, str4, "PBKDF2WithHmacSHA1", 10000);
-                        secondary = TaskScheduler.generateKey(builder);
-                    } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
-                        Log.e("AGC_Mark", "Exception when reading the 'K&I' for 'Config'.");
-                        secondary = null;
-                    }
-                    initialized = true;
-                }
-                if ((SecretKeySpec) secondary == null) {
-                    Log.e("AGC_Mark", "mKey is null, return default value");
-                    return null;
-                }
-                // Type 9 expects "[!hex]". Anything else returns null rather than the raw value.
-                if (!isEncryptedValue(value)) {
-                    return null;
-                }
-                try {
-                    String extractedFromBrackets = extractEncryptedPayload(value);
-                    byte[] byteVal = HexCodec.hexToBytes(extractedFromBrackets);
-                    byte[] plain = TaskScheduler.decrypt(((SecretKeySpec) secondary), byteVal);
-                    return new String(plain, "UTF-8");
-                } catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException e) {
-                    Log.e("AGC_Mark", "UnsupportedEncodingException||GeneralSecurityException||IllegalArgumentException");
-                    return null;
-                }
-            default:
-                // Here the builder in secondary yields a key stored in primary, and the value is
-                // bare hex without brackets. Every failure path returns null.
-                if (!initialized) {
-                    try {
-                        primary = TaskScheduler.generateKey(
-                                (ComponentBuilder) secondary);
-                    } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
-                        BufferUtils.logErrorMessage(e,
-                                new StringBuilder("Exception when reading the 'K&I' for 'Config'. error is "),
-                                "AGC_LocalResource");
-                        primary = null;
-                    }
-                    initialized = true;
-                }
-                if ((SecretKeySpec) primary != null && !TextUtils.isEmpty(value)) {
-                    try {
-                        byte[] nonce = HexCodec.hexToBytes(value);
-                        byte[] output = TaskScheduler.decrypt(
-                                ((SecretKeySpec) primary), nonce);
-                        return new String(output, "UTF-8");
-                    } catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException e) {
-                        BufferUtils.logErrorMessage(e,
-                                new StringBuilder("decrypt exception:"), "AGC_LocalResource");
-                    }
-                } else {
-                    Log.e("AGC_LocalResource",
-                            "decrypt exception: secretKey = " + ((SecretKeySpec) primary) + "raw = " + value);
-                }
-                return null;
-        }
     }
 
     public void reportClick() {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +27,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
  * Each method casts source and value to the types its own kind or constructor stored there, so
  * calling a method on a mismatched instance throws ClassCastException.
  */
-public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressListener3, ShareListener, Marker4, ResultCallback, StringProvider {
+public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressListener3, ShareListener, Marker4, ResultCallback {
     public static volatile ResourceHelper instance;
     public final int kind;
     public Object source;
@@ -59,14 +57,6 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
             }
         }
         return instance;
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast to T is erased at runtime, so the original throwable propagates unchanged; the
-        // return type only lets callers write "throw rethrow(...)".
-        throw (T) thrown;
     }
 
     /**
@@ -202,17 +192,6 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
     }
 
     /**
-     * Moves the mark while holding the stream's own lock.
-     */
-    @Override
-    public void resetCounter() {
-        MarkableStream mMarkableStream = (MarkableStream) value;
-        synchronized (mMarkableStream) {
-            mMarkableStream.mark = mMarkableStream.buffer.length;
-        }
-    }
-
-    /**
      * Kind 6 passes LoginState.args to onPreLogin; other kinds pass the phone number and skip a
      * null callback.
      */
@@ -293,28 +272,6 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
     }
 
     /**
-     * defaultValue is ignored. A null transform result is returned without being cached, so the
-     * transform runs again on the next lookup of that key.
-     */
-    @Override
-    public String getString(String key, String defaultValue) {
-        ConcurrentHashMap<String, String> mMemoryCache = (ConcurrentHashMap<String, String>) value;
-        String mValue = mMemoryCache.get(key);
-        if (mValue != null) {
-            return mValue;
-        } else {
-            SearchSuggestHolder mHolder = (SearchSuggestHolder) source;
-            String mResult = ((StringTransformer) mHolder.delegate).transform(key);
-            if (mResult == null) {
-                return null;
-            } else {
-                mMemoryCache.put(key, mResult);
-                return mResult;
-            }
-        }
-    }
-
-    /**
      * Null or empty input leaves value unchanged; "foo" becomes "javascript:foo()", while "foo(1)"
      * becomes "javascript:foo(1)".
      */
@@ -326,29 +283,6 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
                 value = "javascript:".concat(script);
             }
 
-        }
-    }
-
-    /**
-     * With no stored exception this returns normally. Otherwise the bitmap goes back to the pool
-     * before the stored IOException is thrown unchanged.
-     */
-    @Override
-    public void deliverBitmap(Bitmap bitmap, BitmapPool pool) {
-        try {
-            PooledInputStream mPooledInputStream = (PooledInputStream) source;
-            IOException mException = mPooledInputStream.lastException;
-            if (mException == null) {
-                return;
-            }
-
-            if (bitmap != null) {
-                pool.putBitmap(bitmap);
-            }
-
-            throw mException;
-        } catch (Throwable mT2) {
-            throw rethrow(mT2);
         }
     }
 
@@ -501,12 +435,6 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
         return new android.graphics.Point(centerX, sizeY / 2 + originY);
     }
 
-    public ResourceHelper(Context context, String str) {
-        this.kind = 20;
-        this.value = new ConcurrentHashMap();
-        this.source = new SearchSuggestHolder(context, str);
-    }
-
     public ResourceHelper(Context context) {
         this.kind = 11;
         this.source = null;
@@ -534,21 +462,6 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
      */
     public ResourceHelper(int kind, boolean flag) {
         this.kind = kind;
-    }
-
-    /**
-     * Kind 20 reports a fixed description; every other kind uses the default Object form.
-     */
-    @Override
-    public String toString() {
-        int kind = this.kind;
-        switch (kind) {
-            case 20:
-                return "SecurityResourcesReader{mKey=, encrypt=true}";
-            default:
-                return super.toString();
-        }
-
     }
 
 }

@@ -88,7 +88,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
         // Read once here, so a later change to this setting only reaches adapters created
         // afterwards.
         this.videoEnabled = ExperimentConfig.getInt("4aDvSxL", 1) == 1;
-        this.imageLoader = (EqualityBase) new EqualityBase().applyDefaults();
+        this.imageLoader = (EqualityBase) new EqualityBase().autoClone();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.countDownTimers = new SparseArray<>();
         this.playerListeners = new SparseArray<>();

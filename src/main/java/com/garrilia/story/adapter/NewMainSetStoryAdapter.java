@@ -83,7 +83,7 @@ public final class NewMainSetStoryAdapter extends BaseAdapter<Story, RecyclerVie
         // The flag is read once, here. A value of 1, which is also the default, enables animated
         // covers, and later changes do not reach this adapter.
         staticCoverEnabled = ExperimentConfig.getInt("4aDvSxL", 1) == 1;
-        this.imageOptions = (EqualityBase) new EqualityBase().applyDefault();
+        this.imageOptions = (EqualityBase) new EqualityBase().autoClone();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.countDownTimers = new SparseArray();
         // The observer is only added for LifecycleOwner contexts. bindItem creates timers under

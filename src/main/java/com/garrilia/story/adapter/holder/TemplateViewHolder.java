@@ -126,7 +126,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
 
     public TemplateViewHolder(@NonNull final View rootView) {
         super(rootView);
-        requestOptions = (EqualityBase) new EqualityBase().build();
+        requestOptions = (EqualityBase) new EqualityBase().autoClone();
 
         flashBackground = rootView.findViewById(R.id.bg_flash);
 
