@@ -53,7 +53,6 @@ import java.util.HashMap;
 
 
 public final class AccountConfig implements
-        ProviderD,
         ResourceLoader,
         StepListener,
         TaskCallback,

@@ -36,6 +36,8 @@ import okio.BufferedSource;
 import okio.ByteString;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.CoroutineContext;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import okhttp3.ResponseBody;
 
@@ -120,11 +122,11 @@ public abstract class CornerFamilyUtils {
     }
 
     /**
-     * Only 1 selects RotateTransformer. Every other value, including 0 and negatives, selects
+     * Only 1 selects CutCornerTreatment. Every other value, including 0 and negatives, selects
      * RoundedCornerTreatment.
      */
-    public static DownloadEvents newAdapter(int type) {
-        return type == 1 ? new RotateTransformer() : new RoundedCornerTreatment();
+    public static CornerTreatment newAdapter(int type) {
+        return type == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 
     /**

@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -178,10 +179,10 @@ public final class DispatchRunnable implements Runnable {
                 final Object object = this.target;
                 final Object object2 = this.extra;
                 final Object object3 = this.payload;
-                final MediaSourceEventDispatcher mediaSourceEventDispatcher = (MediaSourceEventDispatcher)object;
+                final MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher = (MediaSourceEventListener.EventDispatcher)object;
                 final ResponseCallback responseCallback = (ResponseCallback)object2;
                 final MediaLoadData loadEventData = (MediaLoadData)object3;
-                responseCallback.onCancel(mediaSourceEventDispatcher.windowIndex, mediaSourceEventDispatcher.mediaSourceInfo, loadEventData);
+                responseCallback.onCancel(mediaSourceEventDispatcher.windowIndex, mediaSourceEventDispatcher.mediaPeriodId, loadEventData);
             }
         }
     }

@@ -48,7 +48,7 @@ import com.google.gson.internal.ObjectConstructor;
  * Implements several unrelated interfaces. get() and toString() branch on the type given to the
  * constructor, and types they do not list take the default branch.
  */
-public final class LogTag implements retrofit2.Converter, ValueSupplier3, SuccessContinuation, FileEncoder, ObjectConstructor, Clearable, DataLoader, Constants, Provider {
+public final class LogTag implements retrofit2.Converter, ValueSupplier3, SuccessContinuation, FileEncoder, ObjectConstructor, Clearable, DataLoader, Constants {
     public static final LogTag TYPE_THREE = new LogTag(3);
 
     public static final LogTag TYPE_TWELVE = new LogTag(12);
@@ -634,11 +634,6 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier3, Succes
         } finally {
             responseBody.close();
         }
-    }
-
-    @Override
-    public Object provide() {
-        return new LockedResource();
     }
 
     @Override

@@ -49,7 +49,6 @@ public final class TimelineTrackUtil
         ListCopier,
         LongCursor,
         MarkerInterface10,
-        ProviderD,
         BytesCipher {
 
   /**
