@@ -1,6 +1,0 @@
-package renvolix;
-
-public interface Provider2 {
-
-  SingletonHolder getResult();
-}
