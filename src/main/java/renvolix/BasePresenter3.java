@@ -51,6 +51,13 @@ public abstract class BasePresenter3<V> extends BasePresenter2<V> implements Vie
 
     private CoroutineScope scope = CoroutineScopeKt.MainScope();
 
+    /**
+     * Runs a caller's block in this presenter's scope on the main thread, until destroy.
+     */
+    public final Job launch(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return runOnUI(block);
+    }
+
     // mask 2: only the start mode takes its default
     protected final Job runOnIO(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));

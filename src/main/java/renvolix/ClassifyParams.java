@@ -25,8 +25,4 @@ public final class ClassifyParams extends BasePresenter3<MusicNetView> {
     public final Job launchRequest(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         return runOnUI(block);
     }
-
-    public final Job launch(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        return runOnUI(block);
-    }
 }

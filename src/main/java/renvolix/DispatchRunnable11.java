@@ -180,7 +180,7 @@ public final class DispatchRunnable11 implements Runnable {
                             listKey = "story_list_key_";
                         }
                         String cacheKey = StringUtils3.withPrefix(classifyId, listKey);
-                        storyTemplateRequester.launchRequest(new StoryListLoadTask(classifyId, storyTemplateRequester, cacheKey, null));
+                        storyTemplateRequester.launch(new StoryListLoadTask(classifyId, storyTemplateRequester, cacheKey, null));
                     }
                 }
                 return;

@@ -109,11 +109,11 @@ public final class RetryAction implements ZeroArgFunction {
                 }
                 // A fragment without a context skips the reload and does not post any task.
                 if (baseStoryDetailFragment4.getContext() != null) {
-                    BasePresenter2 basePresenter2 = baseStoryDetailFragment4.loadMoreHelper;
+                    StoryGsonHolder basePresenter2 = baseStoryDetailFragment4.loadMoreHelper;
                     if (basePresenter2 != null) {
                         long j = baseStoryDetailFragment4.lastStoryId;
                         // The reload continues from lastStoryId.
-                        basePresenter2.post(new StoryTaskCoroutine(basePresenter2, j, null, 5));
+                        basePresenter2.launch(new StoryTaskCoroutine(basePresenter2, j, null, 5));
                     }
                     return Unit.INSTANCE;
                 }

@@ -10,9 +10,9 @@ import java.lang.reflect.Type;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-public final class StoryGsonHolder extends BasePresenter2 {
+public final class StoryGsonHolder extends BasePresenter3 {
 
-    public boolean useLocalCache = true;
+    public boolean hasMore = true;
 
     public int retryCount;
 

@@ -6,20 +6,22 @@ import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.StoryData
 import java.io.IOException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * The coroutine block that runs storyLoadJob(mode) for its requester, as the favorites screens
- * launch it (requester, continuation, mode).
+ * launch it (requester, continuation, mode) through the requester's launch.
  */
 class StoryLoadJob(
     private val requester: StoryTemplateRequester,
     continuation: Continuation<*>?,
     private val mode: Int
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = requester.storyLoadJob(mode)
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { requester.storyLoadJob(mode) }.startCoroutineUninterceptedOrReturn(completion)
 }
 
 /**

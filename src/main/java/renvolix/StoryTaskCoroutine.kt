@@ -17,6 +17,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logDownload
 import java.io.IOException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -27,14 +28,15 @@ import retrofit2.Response
 /**
  * The coroutine block that runs one of the tasks below, as its callers launch it: kind 0
  * nextAlbum, 1 fetchTemplates, 2 fetchMusicTemplates, 3 recordStoryUse, 4 fetchTemplateList, 5
- * fetchStoryDetail. target is the task's first argument and arg its second (a Long).
+ * fetchStoryDetail. target is the task's first argument and arg its second (a Long). It is a
+ * Function2 over (scope, continuation), as presenters' launch and CoroutineLauncher take it.
  */
 class StoryTaskCoroutine(
     private val target: Any?,
     private val arg: Any?,
     private val classifyId: Long,
     private val kind: Int
-) : suspend (CoroutineScope) -> Unit {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
 
     /**
      * The launchers' form (target, argument, continuation, kind).
@@ -46,7 +48,10 @@ class StoryTaskCoroutine(
      */
     constructor(story: Story, type: Int, classifyId: Long, continuation: Continuation<*>?) : this(story, type, classifyId, 3)
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run() {
         when (kind) {
             0 -> nextAlbum(target as AlbumSelectActivity, arg as Long)
             1 -> fetchTemplates(target as ViewRef, arg as Long)

@@ -14,7 +14,10 @@ import com.garrilia.story.database.StoryDatabase
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -152,6 +155,19 @@ suspend fun notifyPurchaseList(
     listener?.onPurchaseUpdate(result2, purchases2, skuDetails2, billingResult2)
 }
 
+/**
+ * The story detail page's load-more block: loadStories for its presenter and the stories it shows,
+ * as BaseStoryDetailFragment launches it (presenter, stories, continuation).
+ */
+class LoadMoreTask(
+    private val presenter: StoryGsonHolder,
+    private val stories: ArrayList<Story>,
+    continuation: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { loadStories(presenter, stories) }.startCoroutineUninterceptedOrReturn(completion)
+}
+
 suspend fun loadStories(context: StoryGsonHolder, data: ArrayList<Story>) {
     try {
         val item = ObjectHolder()
@@ -162,7 +178,7 @@ suspend fun loadStories(context: StoryGsonHolder, data: ArrayList<Story>) {
         // Without story data the count falls back to 2.
         context.retryCount = storyData?.nextFrom ?: 2
         // This is true unless isEnd() returns 1, including when no story data came back.
-        context.useLocalCache = storyData?.isEnd() != 1
+        context.hasMore = storyData?.isEnd() != 1
         storyData?.templateList?.let {
             val holder = context.getView() as StoryFragmentHolder?
             if (holder != null) {

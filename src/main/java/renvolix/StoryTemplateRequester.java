@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-public final class StoryTemplateRequester extends BasePresenter2 {
+public final class StoryTemplateRequester extends BasePresenter3 {
     public final Gson gson;
     public final Type responseType;
     public boolean debugMode;

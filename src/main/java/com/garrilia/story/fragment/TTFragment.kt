@@ -356,12 +356,12 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
             if (!loadingMore) {
                 val storyStyle = classifyId
                 classifyAdapter?.let {
-                    // debugMode is cleared before loadNextPage, so further idle scroll events
+                    // debugMode is cleared before the launch, so further idle scroll events
                     // cannot request another page. No next page is requested until it is true
                     // again.
                     if (it.debugMode) {
                         it.debugMode = false
-                        it.loadNextPage(StoryTaskCoroutine(it, storyStyle, null, 4))
+                        it.launch(StoryTaskCoroutine(it, storyStyle, null, 4))
                     }
                 }
             }

@@ -823,7 +823,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             // storyPresenter with a cache key built from its id.
             if (id == COLLECTION_CATEGORY_ID) {
                 requester?.let {
-                    it.execute(StoryLoadJob(it, null, 1))
+                    it.launch(StoryLoadJob(it, null, 1))
                 }
             } else {
                 storyPresenter?.let { presenter ->

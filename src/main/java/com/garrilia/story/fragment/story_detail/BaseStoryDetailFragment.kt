@@ -312,7 +312,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                                         }
                                     }
                                     if (presenter.hasMore) {
-                                        presenter.runTask(LoadMoreTask(presenter, stories, null))
+                                        presenter.launch(LoadMoreTask(presenter, stories, null))
                                     }
                                 }
                             } catch (_: Exception) {

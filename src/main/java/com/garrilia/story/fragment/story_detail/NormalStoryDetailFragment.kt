@@ -279,7 +279,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             showLoading()
 
             if (activity != null) {
-                presenters?.let {
+                loadMoreHelper?.let {
                     it.launch(StoryTaskCoroutine(it, lastStoryId, null, 5))
                 }
             }

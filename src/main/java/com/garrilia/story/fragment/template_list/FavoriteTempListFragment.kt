@@ -103,15 +103,15 @@ class FavoriteTempListFragment :
     override fun loadInitialData() {
         // The last StoryLoadJob argument selects the load: 1 here, 2 for the next page, 0 for
         // refresh and event code 9.
-        presenter?.let { it.execute(StoryLoadJob(it, null, 1)) }
+        presenter?.let { it.launch(StoryLoadJob(it, null, 1)) }
     }
 
     override fun loadNextPage() {
-        presenter?.let { it.execute(StoryLoadJob(it, null, 2)) }
+        presenter?.let { it.launch(StoryLoadJob(it, null, 2)) }
     }
 
     override fun refreshData() {
-        presenter?.let { it.execute(StoryLoadJob(it, null, 0)) }
+        presenter?.let { it.launch(StoryLoadJob(it, null, 0)) }
     }
 
     override fun onCollectStateChanged(source: Long, isRemoved: Boolean) {
@@ -138,7 +138,7 @@ class FavoriteTempListFragment :
         if (isDetached || !isAdded) return
         when (event.code) {
             // Code 9 reloads the feed exactly as refreshData does.
-            9 -> presenter?.let { it.execute(StoryLoadJob(it, null, 0)) }
+            9 -> presenter?.let { it.launch(StoryLoadJob(it, null, 0)) }
         }
     }
 }
