@@ -2,6 +2,8 @@ package renvolix
 
 import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.StorySubject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +14,16 @@ import retrofit2.Response
  * fetches favorite state. Every result goes to the owner's listener cast to CountListener, if one
  * is set.
  */
-class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: Int) {
+class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: Int) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /**
+     * The topic pages' form (presenter, topic id, continuation, mode), launched on the presenter.
+     */
+    constructor(owner: CountHolder, storyId: Long?, continuation: Continuation<*>?, mode: Int) : this(owner, storyId, mode)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { load() }.startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun load() {
     when (mode) {

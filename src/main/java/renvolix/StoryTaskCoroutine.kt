@@ -54,7 +54,7 @@ class StoryTaskCoroutine(
     private suspend fun run() {
         when (kind) {
             0 -> nextAlbum(target as AlbumSelectActivity, arg as Long)
-            1 -> fetchTemplates(target as ViewRef, arg as Long)
+            1 -> fetchTemplates(target as CountHolder, arg as Long)
             2 -> fetchMusicTemplates(target as MusicListRef, arg as Long)
             3 -> recordStoryUse(target as Story, arg as Int, classifyId)
             4 -> fetchTemplateList(target as StoryTemplateRequester, arg as Long)
@@ -101,7 +101,7 @@ suspend fun nextAlbum(activity: AlbumSelectActivity, createTime: Long) {
 // Each request step runs its task block on the IO dispatcher
 @Suppress("UNCHECKED_CAST")
 suspend fun fetchTemplates(
-    listView: ViewRef,
+    listView: CountHolder,
     startTime: Long
 ) {
     // The view is fetched again at each use, so a view that has gone away yields null and the call
@@ -135,14 +135,14 @@ suspend fun fetchTemplates(
             Dispatchers.IO,
             ResponseBodyBlock(apiResponse, null, 1) as suspend CoroutineScope.() -> String?
         )
-        // The body goes through TemplateResultBlock twice: first to a String, then to NetData.
+        // The body goes through NetDataLoader twice: first to a String, then to NetData.
         val decodedBody = withContext(
             Dispatchers.IO,
-            TemplateResultBlock(responseBody, listView, null, 1) as suspend CoroutineScope.() -> String?
+            NetDataLoader(responseBody, listView, null, 1) as suspend CoroutineScope.() -> String?
         )
         val processedBody = withContext(
             Dispatchers.IO,
-            TemplateResultBlock(decodedBody, listView, null, 0) as suspend CoroutineScope.() -> NetData<StoryData>?
+            NetDataLoader(decodedBody, listView, null, 0) as suspend CoroutineScope.() -> NetData<StoryData>?
         )
         val storyList = processedBody?.data?.templateList
 

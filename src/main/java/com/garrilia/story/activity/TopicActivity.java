@@ -157,7 +157,7 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
             CountHolder loader = this.dataLoader;
             if (loader != null) {
                 Long topicId = this.topicId;
-                loader.execute(new StorySubjectLoader(loader, topicId, null, 0));
+                loader.launch(new StorySubjectLoader(loader, topicId, null, 0));
             }
             return;
         }
