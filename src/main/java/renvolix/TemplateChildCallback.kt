@@ -88,7 +88,7 @@ class TemplateChildCallback(
                             val favoriteRepository = fragment.favoriteRepository
                             // The task gets the flag read before it runs. With no repository no
                             // task runs, but the click is still logged.
-                            favoriteRepository?.execute(
+                            favoriteRepository?.launch(
                                 FavoriteTask(id, favoriteRepository, oldFlag, null)
                             )
                             logClick(

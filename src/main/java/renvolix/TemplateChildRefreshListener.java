@@ -40,7 +40,7 @@ public final class TemplateChildRefreshListener implements OnRefreshListener, On
             }
         } else if (this.fragment.feedRepository != null) {
             // Passes the current story list, or null when no adapter is attached yet.
-            this.fragment.feedRepository.launch(new StoryLoadContinuation(this.fragment.feedRepository, categoryId, this.fragment.feedAdapter != null ? this.fragment.feedAdapter.storyList : null, null, 0));
+            this.fragment.feedRepository.launch(new StoryLoadContinuation(this.fragment.feedRepository, categoryId, this.fragment.getFeedAdapter() != null ? this.fragment.getFeedAdapter().getStoryList() : null, null, 0));
         }
     }
 }

@@ -85,7 +85,7 @@ public final class RecommendTopicActivity extends BaseMVPActivity implements Sto
     @Override
     public final void createPresenters() {
         topicPresenter = new CountHolder(1);
-        registerPresenter(topicPresenter);
+        attachPresenter(topicPresenter);
     }
 
     public final ActivityRecommendTopicBinding getBinding() {

@@ -110,8 +110,10 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     private var needShowGuide: Boolean = false
     private var story: Story? = null
     private var guideView: View? = null
-    private var storyPresenter: StoryListPresenter<TemplateChildFragment>? = null
-    private var requester: StoryTemplateRequester? = null
+    @JvmField
+    var feedRepository: StoryListPresenter<TemplateChildFragment>? = null
+    @JvmField
+    var favoriteRepository: StoryTemplateRequester? = null
     private var categoryId: Long = 0
     private var loadFinished: Boolean = false
     var from: String? = null
@@ -614,8 +616,8 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
 
 
     override fun initPresenters() {
-        attachPresenter(StoryListPresenter<TemplateChildFragment>().also { storyPresenter = it })
-        attachPresenter(StoryTemplateRequester(1).also { requester = it })
+        attachPresenter(StoryListPresenter<TemplateChildFragment>().also { feedRepository = it })
+        attachPresenter(StoryTemplateRequester(1).also { favoriteRepository = it })
     }
 
     override fun onSubtitlesCompleted() {
@@ -819,14 +821,14 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
         if (needsInitialLoad) {
             needsInitialLoad = false
             val id = categoryId
-            // The collection page loads through requester, and every other category loads through
-            // storyPresenter with a cache key built from its id.
+            // The collection page loads through favoriteRepository, and every other category loads
+            // through feedRepository with a cache key built from its id.
             if (id == COLLECTION_CATEGORY_ID) {
-                requester?.let {
+                favoriteRepository?.let {
                     it.launch(StoryLoadJob(it, null, 1))
                 }
             } else {
-                storyPresenter?.let { presenter ->
+                feedRepository?.let { presenter ->
                     val key = ExportTask.buildCacheKey(id)
                     presenter.execute(CategoryStoriesJob(id, presenter, key, null))
                 }
@@ -877,9 +879,9 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             if (context != null) {
                 val tabIdx = tabIndex
                 val categoryId = categoryId
-                val title = storyPresenter?.title
+                val title = feedRepository?.title
                     ?: AppContextHolder.getContext().resources.getString(R.string.daily_recommend)
-                val subtitle = storyPresenter?.subtitle
+                val subtitle = feedRepository?.subtitle
                     ?: AppContextHolder.getContext().resources.getString(R.string.daily_recommend_desc)
                 val androidIds = if (this.categoryId == RECOMMEND_CATEGORY_ID) TemplateMainFragment.bannerSubjects else null
                 val listener = TemplateChildCallback(this, 0)
