@@ -1,5 +1,7 @@
 package renvolix;
 
+import android.os.SystemClock;
+
 import java.util.Map;
 
 /**
@@ -10,6 +12,50 @@ import java.util.Map;
  */
 public abstract class BaseAd {
     public volatile BaseLoadListener mLoadListener;
+
+    /**
+     * What this adapter's load and show events report (AdEventRecord): its unit, request id and
+     * placement, its ad type as the channel (as H5InterstitialAd's tracker has "H5"), the network
+     * and network placement that answered, and the times of each step.
+     */
+    public final AppInfo trackerInfo = new AppInfo();
+
+    {
+        trackerInfo.channelName = getAdType();
+    }
+
+    public AppInfo getTrackerInfo() {
+        return trackerInfo;
+    }
+
+    public void setUnitId(String unitId) {
+        trackerInfo.fallbackId = unitId;
+    }
+
+    public void setRequestId(String requestId) {
+        trackerInfo.secondaryId = requestId;
+    }
+
+    public void setPlacementId(String placementId) {
+        trackerInfo.packageName = placementId;
+    }
+
+    /** Marks the request to the network (the response's time runs from here) and records it. */
+    public final void logRealRequest() {
+        trackerInfo.lastStopMs = SystemClock.elapsedRealtime();
+        new AdEventRecord().recordRequestReal(trackerInfo);
+    }
+
+    public final void logRealResponse(int code, String message) {
+        new AdEventRecord().recordResponseReal(trackerInfo, code, message);
+    }
+
+    /** A response that names the network that filled it and that network's placement. */
+    public final void logRealResponse(int code, String message, String networkName, String networkPlacementId) {
+        trackerInfo.region = networkName;
+        trackerInfo.buildNumber = networkPlacementId;
+        logRealResponse(code, message);
+    }
 
     public abstract String getAdType();
 

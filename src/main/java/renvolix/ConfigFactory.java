@@ -45,7 +45,7 @@ public final class ConfigFactory implements Transformer2,
      */
     public static void reportAdImpression(AppInfo appInfo, MaxAd ad) {
         try {
-            appInfo.networkName = ad.getNetworkName();
+            appInfo.region = ad.getNetworkName();
             Adjust.getAdid(new AdidListener(appInfo, ad));
             Bundle bundle = new Bundle();
             bundle.putDouble("value", ad.getRevenue());
@@ -59,12 +59,12 @@ public final class ConfigFactory implements Transformer2,
             revenue.setAdRevenueUnit(ad.getAdUnitId());
             revenue.setAdRevenuePlacement(ad.getPlacement());
             Adjust.trackAdRevenue(revenue);
-            RevenueReporter.getInstance().logRevenue(appInfo.adKey, ad.getRevenue(), "USD");
-            RevenueReporter.getInstance().trackRevenue(appInfo.adKey, ad.getRevenue(), "USD");
-            RevenueReporter.getInstance().trackTotalRevenue(appInfo.adKey, ad.getRevenue(), "USD");
+            RevenueReporter.getInstance().logRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
+            RevenueReporter.getInstance().trackRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
+            RevenueReporter.getInstance().trackTotalRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
             // Only ad type "I" is also reported through trackTypeRevenue.
-            if ("I".equals(appInfo.adType)) {
-                RevenueReporter.getInstance().trackTypeRevenue(appInfo.adKey, ad.getRevenue(), "USD");
+            if ("I".equals(appInfo.channelName)) {
+                RevenueReporter.getInstance().trackTypeRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
             }
             Log.d("Nova-MaxLogger",
                     String.format("logImpress: ad.getRevenue =%1$s;\nad.getNetworkName:%2$s;\nad.getAdUnitId:%3$s;\nad.ad.getPlacement:%4$s",

@@ -179,7 +179,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
                 h5Ad.keys = UUID.randomUUID().toString();
                 AppInfo appInfo = new AppInfo();
                 h5Ad.dirtyKeys = appInfo;
-                appInfo.strategyId = AppStrategyConfig.getInstance().getStrategyId();
+                appInfo.sessionId = AppStrategyConfig.getInstance().getMediationDisplayName();
                 appInfo.fallbackId = str2;
                 appInfo.channelName = "H5";
                 this.adapter = h5Ad;
