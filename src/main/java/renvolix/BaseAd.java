@@ -18,7 +18,7 @@ public abstract class BaseAd {
      * placement, its ad type as the channel (as H5InterstitialAd's tracker has "H5"), the network
      * and network placement that answered, and the times of each step.
      */
-    public final AppInfo trackerInfo = new AppInfo();
+    private final AppInfo trackerInfo = new AppInfo();
 
     {
         trackerInfo.channelName = getAdType();
