@@ -29,7 +29,6 @@ public abstract class ExoMediaController {
     public final PlayerListenerSet playerListener = new PlayerListenerSet();
     public final VolumeChangeListeners analyticsListener = new VolumeChangeListeners();
     public final ListenerSet2 errorListeners = new ListenerSet2();
-    public final VideoSizeTracker videoSize = new VideoSizeTracker();
 
     /** Whether or not media source has been prepared. */
     public boolean prepared = false;

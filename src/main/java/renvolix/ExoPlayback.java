@@ -27,13 +27,13 @@ public final class ExoPlayback extends ListenerRegistry {
         HashMap hashMap = httpClientManager.creators;
         // Creators are cached per config in the manager's map, so playbacks built with equal
         // configs share one creator and therefore one player pool.
-        PlayerCreator creator = (PlayerCreator) hashMap.get(config);
+        ExoCreator creator = (ExoCreator) hashMap.get(config);
         if (creator == null) {
-            creator = new DefaultPlayerCreator(httpClientManager, config);
+            creator = new DefaultExoCreator(httpClientManager, config);
             hashMap.put(config, creator);
         }
         VideoPlayerController videoPlayerController = new VideoPlayerController(creator, uri);
-        videoPlayerController.sourcePrepared = false;
+        videoPlayerController.prepared2 = false;
         // A host without a PlayerView is rejected after logging; throwing null raises a
         // NullPointerException.
         if (playbackHost == null || playbackHost.getPlayerView() == null) {
@@ -43,6 +43,27 @@ public final class ExoPlayback extends ListenerRegistry {
         this.eventListener = new ForwardingListener(this);
         this.playable = videoPlayerController;
         this.active = true;
+    }
+
+    /** Takes over the saved state, registers this playback's listeners with its controller and shows it in the host's view. */
+    @Override
+    protected final void initialize(PlaybackInfo playbackInfo) {
+        VideoPlayerController controller = this.playable;
+        if (playbackInfo != null) {
+            controller.playbackInfo.window = playbackInfo.window;
+            controller.playbackInfo.position = playbackInfo.position;
+            controller.playbackInfo.volume = playbackInfo.volume;
+        }
+        if (stateListener == null) {
+            stateListener = new ListenerSet2();
+        }
+        controller.errorListeners.add(stateListener);
+        if (volumeListener == null) {
+            volumeListener = new VolumeChangeListeners();
+        }
+        controller.analyticsListener.add(volumeListener);
+        controller.playerListener.add(eventListener);
+        controller.setPlayerView(host.getPlayerView());
     }
 
     @Override
@@ -82,7 +103,7 @@ public final class ExoPlayback extends ListenerRegistry {
     @Override
     public final void release() {
         this.handler.removeCallbacksAndMessages(null);
-        this.callback = null;
+        this.container = null;
         boolean resetFlag = false;
         VideoPlayerController controller = this.playable;
         controller.setPlayerView(null);
@@ -91,21 +112,21 @@ public final class ExoPlayback extends ListenerRegistry {
         // When no listener was ever created, a fresh one is made so that remove gets a non-null
         // argument.
         if (stateListener == null) {
-            stateListener = new PlayerEventAdapter();
+            stateListener = new ListenerSet2();
         }
-        abstractCollection.remove(stateListener);
+        controller.errorListeners.remove(stateListener);
         if (this.volumeListener == null) {
-            this.volumeListener = new VolumeChangeAdapter();
+            this.volumeListener = new VolumeChangeListeners();
         }
-        VolumeChangeAdapter volumeChangeAdapter = this.volumeListener;
-        controller.volumeListeners.remove(volumeChangeAdapter);
+        VolumeChangeListeners volumeChangeAdapter = this.volumeListener;
+        controller.analyticsListener.remove(volumeChangeAdapter);
         playerListenerSet.remove(this.eventListener);
-        SourceListener sourceListener = controller.source;
+        StatusObserver sourceListener = controller.source;
         if (sourceListener != null) {
             playerListenerSet.remove(sourceListener);
             controller.source = null;
         }
-        PlayerCreator creator = controller.creator;
+        ExoCreator creator = controller.context;
         controller.setPlayerView(null);
         SimpleExoPlayer playerInstance = controller.player;
         if (playerInstance != null) {
@@ -119,9 +140,9 @@ public final class ExoPlayback extends ListenerRegistry {
                 attachedPlayer.removeVideoListener(playerListenerSet);
                 attachedPlayer.removeTextOutput(playerListenerSet);
                 attachedPlayer.removeMetadataOutput(playerListenerSet);
-                if (attachedPlayer instanceof ExtendedPlayerInstance) {
-                    ExtendedPlayerInstance extendedPlayer = (ExtendedPlayerInstance) attachedPlayer;
-                    AbstractCollection listenerSets = extendedPlayer.listenerSets;
+                if (attachedPlayer instanceof VolumeAwarePlayer) {
+                    VolumeAwarePlayer extendedPlayer = (VolumeAwarePlayer) attachedPlayer;
+                    AbstractCollection listenerSets = extendedPlayer.volumeChangeListeners;
                     if (listenerSets != null) {
                         listenerSets.remove(abstractCollection);
                     }
@@ -129,7 +150,7 @@ public final class ExoPlayback extends ListenerRegistry {
                 controller.listenerAttached = false;
             }
             // Hand the player back to the pool of its creator
-            Context context = ((DefaultPlayerCreator) creator).owner.context;
+            Context context = ((DefaultExoCreator) creator).host.context;
             ViewVisibility.checkNotNull(context, "ExoCreator has no Context");
             HttpClientManager httpClientManager = HttpClientManager.getInstance(context);
             int maxPoolSize = HttpClientManager.MAX_THREADS;
@@ -150,8 +171,8 @@ public final class ExoPlayback extends ListenerRegistry {
         controller.player = null;
         controller.mediaSource = null;
         controller.prepared = false;
-        controller.pendingState = null;
-        controller.sourcePrepared = resetFlag;
+        controller.playerState = null;
+        controller.prepared2 = resetFlag;
     }
 
     @Override

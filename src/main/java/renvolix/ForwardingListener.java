@@ -27,8 +27,8 @@ public final class ForwardingListener extends PlayerListenerSet {
     public final void onRenderedFirstFrame() {
         super.onRenderedFirstFrame();
         final ListenerRegistry registry = (ListenerRegistry)this.host;
-        // This throws NullPointerException when guard is null, before any listener is called.
-        registry.guard.getClass();
+        // This throws NullPointerException when the primary listener is null, before any listener is called.
+        registry.primaryListener.getClass();
         final Iterator<VideoPlayerHost.PlaybackCallbacks> iterator = registry.getListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onPlaybackReady();

@@ -27,7 +27,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // primary listener itself is not called.
                 primary.getClass();
                 for (VideoPlayerHost.PlaybackCallbacks controllerListener : registry.getListeners()) {
-                    controllerListener.onPrepared();
+                    controllerListener.onPlaybackReady();
                 }
                 break;
             case 3:
@@ -39,9 +39,9 @@ public final class MessageDispatcher implements Handler.Callback {
                 }
                 for (VideoPlayerHost.PlaybackCallbacks controllerListener : registry.getListeners()) {
                     if (isPlaying) {
-                        controllerListener.onPlaying();
+                        controllerListener.onPlaybackStarted();
                     } else {
-                        controllerListener.onPaused();
+                        controllerListener.onPlaybackPaused();
                     }
                 }
                 break;

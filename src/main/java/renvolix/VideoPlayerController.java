@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 public final class VideoPlayerController extends ExoMediaController {
-    public VideoPlayerCacheSource source;
+    public StatusObserver source;
 
     /**
      * Moves the player from the old view to the new one. Switching views drops playerState and
@@ -35,7 +35,7 @@ public final class VideoPlayerController extends ExoMediaController {
         this.playerView = osPlayerView;
     }
 
-    public VideoPlayerController(PlayerSettings settings, Uri uri) {
+    public VideoPlayerController(ExoCreator settings, Uri uri) {
         super(settings, uri);
     }
 

@@ -751,9 +751,9 @@ class TemplateFeedAdapter(
                     player = ExoPlayback(this@TemplateViewHolder, this, scopeDepository)
                 }
             }
-            player?.attach(container, y)
+            player?.initialize(container, y)
             if (playerListener == null) {
-                playerListener = TemplateHolderCallback(this).also { player?.eventListeners()?.add(it) }
+                playerListener = TemplateHolderCallback(this).also { player?.listeners?.add(it) }
             }
         }
 
@@ -767,7 +767,7 @@ class TemplateFeedAdapter(
         }
 
         override fun isPlaying(): Boolean {
-            return player?.playable?.exoPlayer?.isPlaying() == true
+            return player?.playable?.player?.isPlaying() == true
         }
 
         /**
@@ -780,7 +780,7 @@ class TemplateFeedAdapter(
         }
 
         override fun prepare() {
-            player?.play2()
+            player?.play()
             // A template scan is recorded only when subjectId is -1001.
             if (subjectId == -1001L){
                 story?.let {

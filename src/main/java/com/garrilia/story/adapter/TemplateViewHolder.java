@@ -82,7 +82,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         // With no helper yet, nothing plays, but the template scan below is still recorded.
         ExoPlayback playerHelper = this.playerHelper;
         if (playerHelper != null) {
-            playerHelper.play2();
+            playerHelper.play();
         }
         Story story = this.story;
         if (story != null) {
@@ -117,7 +117,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         if (listener != null) {
             ExoPlayback playerHelper2 = this.playerHelper;
             if (playerHelper2 != null) {
-                playerHelper2.getEventListeners().add(listener);
+                playerHelper2.getListeners().add(listener);
             }
         }
     }

@@ -219,7 +219,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
             playerListener = new HolderAnimCallback(this);
         }
         if (playerListener != null && player != null) {
-            player.getEventListeners().add(playerListener);
+            player.getListeners().add(playerListener);
         }
     }
 
