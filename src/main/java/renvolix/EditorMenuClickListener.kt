@@ -2,6 +2,7 @@ package renvolix
 
 import android.graphics.Point
 import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.activity.MusicActivity
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -22,6 +23,7 @@ import com.veltatix.base.view.decoration.ItemDecoration
 import com.veltatix.base.utils.ResourceUtils
 import com.veltatix.engine.bean.MeicamAudioClip
 import com.veltatix.engine.bean.MeicamStickerClip
+import com.veltatix.engine.bean.MeicamTimelineVideoFxClip
 import com.veltatix.engine.bean.TimelineData
 import com.veltatix.engine.bean.TimelineDataUtil
 import com.veltatix.myvideo.activity.DraftEditActivity
@@ -178,89 +180,89 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         // The tip shows when more than one video track exists, but it does not
                         // stop the reset that follows.
                         if (tracks != null && tracks.size > 1) {
-                            activity.showTipDialog(activity.getString(R.string.delete_pip_add_theme), activity.getString(R.string.got_it))
+                            activity.showCommonDialog("", activity.getString(R.string.delete_pip_add_theme), "", activity.getString(R.string.got_it))
                         }
 
-                        EditorEngine.resetEditState()
+                        activity.editManager.stop()
                     }
                     R.string.sub_menu_name_edit_filter -> {
                         // Playback stops and edit state resets only for a main-track selection;
                         // the filter view opens either way.
                         if (activity.isMainTrackSelected()) {
-                            activity.stopPlayback()
-                            EditorEngine.resetEditState()
+                            activity.clearTimelineSelection()
+                            activity.editManager.stop()
                         }
                         if (item.titleId == R.string.sub_menu_name_edit_filter) {
-                            activity.multiBottomHelper.showFilterView(activity.selectedVideoClip)
+                            activity.multiBottomPresenter.showVideoMenu(activity.selectedVideoClip)
                         }
                     }
                     R.string.sub_menu_comb_name_effect -> {
-                        activity.multiBottomHelper.showEffectView(null)
-                        activity.menuView.show(false)
-                        activity.stopPlayback()
+                        activity.multiBottomPresenter.showFxMenu(null as MeicamTimelineVideoFxClip?)
+                        activity.middleOperationView.setAllButtonsVisible(false)
+                        activity.clearTimelineSelection()
                         val trackView = activity.trackView
                         TimelineTrackUtil.getInstance()
                         // Only clips of type "timelineVideoFx" go to the track view.
                         val clipMap = TimelineTrackUtil.buildClipMapForType("timelineVideoFx")
-                        trackView.refreshTracks(activity.editorEngine.timeline.duration, clipMap)
+                        trackView.refreshTracks(activity.editManager.timeline.duration, clipMap)
                     }
                     R.string.main_menu_name_caption, R.string.main_menu_name_sticker, R.string.main_menu_name_com_caption -> {
-                        activity.refreshStickerTracks()
-                        activity.stopPlayback()
-                        activity.editorTimeline.setTrackVisibility(false, true, false)
+                        activity.showStickerTrack()
+                        activity.clearTimelineSelection()
+                        activity.editorTimeline.setOperationVisible(false, true, false)
                     }
                     R.string.main_menu_name_dubbing, R.string.main_menu_name_music -> {
-                        activity.refreshAudioTracks()
-                        activity.stopPlayback()
+                        activity.refreshAudioTrack()
+                        activity.clearTimelineSelection()
                     }
                     R.string.main_menu_name_picture_in_picture -> {
                         val theme = TimelineData.getInstance().meicamTheme
                         // The tip shows when a theme package is applied; the picture-in-picture
                         // setup still runs.
                         if (theme != null && !TextUtils.isEmpty(theme.themePackageId)) {
-                            activity.showTipDialog(activity.getString(R.string.add_pip_cancel_theme), activity.getString(R.string.got_it))
+                            activity.showCommonDialog("", activity.getString(R.string.add_pip_cancel_theme), "", activity.getString(R.string.got_it))
                         }
-                        activity.stopPlayback()
-                        activity.editorTimeline.setTrackVisibility(false, false, true)
-                        activity.trackView.initPipTracks(activity.timeline)
+                        activity.clearTimelineSelection()
+                        activity.editorTimeline.setOperationVisible(false, false, true)
+                        activity.trackView.refreshVideoTrack(activity.timeline)
 
-                        activity.videoFragment.operationBox.setVisibility(View.GONE)
+                        activity.videoFragment.setDrawRectVisible(false)
                     }
                     // Same steps as the ratio branch below; change both together.
                     R.string.main_menu_name_background -> {
-                        activity.stopPlayback()
+                        activity.clearTimelineSelection()
 
-                        activity.videoFragment.operationBox.setVisibility(View.GONE)
-                        activity.hideOperationViews()
-                        activity.videoFragment.updateTransformBox(TimelineData.getInstance().selectedMeicamClipInfo, 0)
-                        activity.videoFragment.setTransformMode(0)
-                        activity.editorTimeline.showEditMode(2)
-                        var currentPosition = activity.editorEngine.getTimelinePosition()
+                        activity.videoFragment.setDrawRectVisible(false)
+                        activity.updateSelectedVideoClip()
+                        activity.videoFragment.setSelectedClip(TimelineData.getInstance().selectedMeicamClipInfo, 0)
+                        activity.videoFragment.setDrawRectVisible(true)
+                        activity.editorTimeline.setSelectMode(2)
+                        var currentPosition = activity.editManager.currentPosition
                         // Keeps the playhead out of the title theme: a position inside it moves to
                         // its end, and only then does the scroll view follow. Example: title theme
                         // 3,000,000 long, playhead at 1,000,000, new position 3,000,000.
                         if (TimelineData.getInstance().isAddTitleTheme && currentPosition < TimelineData.getInstance().titleThemeDuration) {
                             currentPosition = TimelineData.getInstance().titleThemeDuration
-                            activity.editorTimeline.timelineScrollView.scrollTo(activity.editorTimeline.durationToLength(currentPosition), 0)
+                            activity.editorTimeline.scrollToTime(currentPosition)
                         }
-                        activity.editorTimeline.setCurrentPosition(currentPosition)
+                        activity.editorTimeline.selectClipAt(currentPosition)
                     }
 
                     R.string.main_menu_name_ratio -> {
-                        activity.stopPlayback()
+                        activity.clearTimelineSelection()
 
-                        activity.videoFragment.operationBox.setVisibility(View.GONE)
-                        activity.hideOperationViews()
-                        activity.videoFragment.updateTransformBox(TimelineData.getInstance().selectedMeicamClipInfo, 0)
-                        activity.videoFragment.setTransformMode(0)
-                        activity.editorTimeline.showEditMode(2)
-                        var currentPosition = activity.editorEngine.getTimelinePosition()
+                        activity.videoFragment.setDrawRectVisible(false)
+                        activity.updateSelectedVideoClip()
+                        activity.videoFragment.setSelectedClip(TimelineData.getInstance().selectedMeicamClipInfo, 0)
+                        activity.videoFragment.setDrawRectVisible(true)
+                        activity.editorTimeline.setSelectMode(2)
+                        var currentPosition = activity.editManager.currentPosition
                         if (TimelineData.getInstance().isAddTitleTheme && currentPosition < TimelineData.getInstance().titleThemeDuration) {
                             currentPosition = TimelineData.getInstance().titleThemeDuration
-                            activity.editorTimeline.timelineScrollView.scrollTo(activity.editorTimeline.durationToLength(currentPosition), 0)
+                            activity.editorTimeline.scrollToTime(currentPosition)
                         }
 
-                        activity.editorTimeline.setCurrentPosition(currentPosition)
+                        activity.editorTimeline.selectClipAt(currentPosition)
                     }
                     else -> {
                     }
@@ -268,14 +270,14 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
 
             }
             R.string.nb_picture_edit1,
-            R.string.nb_video_edit1 -> DraftEditActivity.handleVideoEditMenu(activity, item)
-            R.string.nb_background1 -> DraftEditActivity.handleBackgroundMenu(activity, item)
+            R.string.nb_video_edit1 -> activity.handleEditMenu(item)
+            R.string.nb_background1 -> activity.handleCanvasMenu(item)
             R.string.nb_audio1 -> {
                 when (item.titleId) {
                     R.string.sub_add_voice_music -> {
                         // The second argument is the only difference from the analysis entry
                         // below.
-                        MusicLauncher.start(activity, 0)
+                        MusicActivity.startForResult(activity, 0)
                         activity.overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent)
                     }
                     R.string.sub_menu_name_record -> {
@@ -297,7 +299,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         helper.container.showView(recordView)
                     }
                     R.string.sub_menu_name_analysis -> {
-                        MusicLauncher.start(activity, 1)
+                        MusicActivity.startForResult(activity, 1)
                         activity.overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent)
                     }
                 }
@@ -307,12 +309,12 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                 // before splitClip for that comparison; an unchanged count shows audio_unable_cut
                 // instead.
                 R.string.sub_menu_name_edit_divide -> {
-                    val engine = activity.editorEngine
+                    val engine = activity.editManager
                     val audioTrack = engine.audioTrack
-                    if (audioTrack != null && engine.meicamAudioClip != null) {
+                    if (audioTrack != null && engine.audioClip != null) {
                         val clipCount = audioTrack.clipCount
                         val currentPosition = engine.streamingContext.getTimelineCurrentPosition(engine.timeline)
-                        val nvsAudioClip = engine.meicamAudioClip.getObject()
+                        val nvsAudioClip = engine.audioClip.getObject()
                         if (nvsAudioClip != null) {
                             engine.audioTrack.splitClip(nvsAudioClip.index, currentPosition)
                             if (engine.audioTrack.clipCount > clipCount) {
@@ -320,16 +322,16 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                 // selected model clip is resynced from it before being cloned.
                                 // Example: a 0–10 clip split at 4 leaves 0–4 here and 4–10 at
                                 // index + 1.
-                                engine.meicamAudioClip.setInPoint(nvsAudioClip.inPoint)
-                                engine.meicamAudioClip.setOutPoint(nvsAudioClip.outPoint)
-                                engine.meicamAudioClip.setTrimIn(nvsAudioClip.trimIn)
-                                engine.meicamAudioClip.setTrimOut(nvsAudioClip.trimOut)
-                                engine.meicamAudioClip.loadData(nvsAudioClip)
+                                engine.audioClip.setInPoint(nvsAudioClip.inPoint)
+                                engine.audioClip.setOutPoint(nvsAudioClip.outPoint)
+                                engine.audioClip.setTrimIn(nvsAudioClip.trimIn)
+                                engine.audioClip.setTrimOut(nvsAudioClip.trimOut)
+                                engine.audioClip.loadData(nvsAudioClip)
                                 val newIndex = nvsAudioClip.index + 1
                                 val newNvsClip = engine.audioTrack.getClipByIndex(newIndex)
                                 // The clone inherits the resynced data, then takes the right
                                 // part's index and points so it mirrors the new engine clip.
-                                val newClip = engine.meicamAudioClip.clone() as MeicamAudioClip
+                                val newClip = engine.audioClip.clone() as MeicamAudioClip
                                 newClip.setIndex(newIndex)
                                 newClip.setInPoint(newNvsClip.inPoint)
                                 newClip.setOutPoint(newNvsClip.outPoint)
@@ -344,7 +346,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                 // Tracks are refreshed first so audioClipMap already holds the new
                                 // clip when findTrackClip looks it up by track index and in point;
                                 // the right-hand part ends up selected.
-                                owner.refreshAudioTracks()
+                                owner.refreshAudioTrack()
                                 TimelineTrackUtil.getInstance()
                                 val trackClip = TimelineTrackUtil.findTrackClip(owner.audioClipMap, splitTrack.index, inPoint)
                                 owner.trackView.setSelect(trackClip)
@@ -365,13 +367,13 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         activity.selectedAudioClip.type, DraftEditActionListener(activity, 5))
                 }
                 R.string.sub_menu_name_edit_copy -> {
-                    val engine = activity.editorEngine
+                    val engine = activity.editManager
                     if (engine.audioTrack != null) {
-                        val selectedClip = engine.meicamAudioClip
+                        val selectedClip = engine.audioClip
                         if (selectedClip != null && engine.audioClip != null) {
                             // Length of the copy; every placement below checks free space against
                             // it.
-                            val clipDuration = selectedClip.outPoint - engine.meicamAudioClip.inPoint
+                            val clipDuration = selectedClip.outPoint - engine.audioClip.inPoint
                             val audioTrackCount = engine.timeline.audioTrackCount()
                             // With a single audio track, the copy goes after the last clip when
                             // the selected clip is last. It goes into the gap after the selected
@@ -393,7 +395,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                         engine.audioEditCallback.onCopyAudioClip(currentClip.outPoint, firstTrack)
                                     } else {
                                         val newTrack = engine.timeline.appendAudioTrack()
-                                        engine.audioEditCallback.onCopyAudioClip(engine.meicamAudioClip.outPoint, newTrack)
+                                        engine.audioEditCallback.onCopyAudioClip(engine.audioClip.outPoint, newTrack)
                                     }
                                 }
                             } else if (engine.audioClip.index == engine.audioTrack.clipCount - 1) {
@@ -468,16 +470,16 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                         val track = engine.timeline.getAudioTrackByIndex(trackIndex)
                                         if (track == null) {
                                             val newTrack = engine.timeline.appendAudioTrack()
-                                            engine.audioEditCallback.onCopyAudioClip(engine.meicamAudioClip.outPoint, newTrack)
+                                            engine.audioEditCallback.onCopyAudioClip(engine.audioClip.outPoint, newTrack)
                                             return
                                         }
                                         if (track.clipCount == 0) {
-                                            engine.audioEditCallback.onCopyAudioClip(engine.meicamAudioClip.outPoint, track)
+                                            engine.audioEditCallback.onCopyAudioClip(engine.audioClip.outPoint, track)
                                             return
                                         }
                                         val lastClip = track.getClipByIndex(track.clipCount - 1)
                                         if (lastClip != null && lastClip.outPoint <= engine.audioClip.outPoint) {
-                                            engine.audioEditCallback.onCopyAudioClip(engine.meicamAudioClip.outPoint, track)
+                                            engine.audioEditCallback.onCopyAudioClip(engine.audioClip.outPoint, track)
                                             return
                                         }
                                         // Only the first clip starting after the selected clip's
@@ -490,7 +492,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                                 val clip = track.getClipByIndex(clipIndex)
                                                 if (clip != null && engine.audioClip.outPoint < clip.inPoint) {
                                                     if (engine.audioClip.outPoint + clipDuration <= clip.inPoint) {
-                                                        engine.audioEditCallback.onCopyAudioClip(engine.meicamAudioClip.outPoint, track)
+                                                        engine.audioEditCallback.onCopyAudioClip(engine.audioClip.outPoint, track)
                                                         return
                                                     }
                                                     break
@@ -504,14 +506,14 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     }
                 }
                 R.string.sub_menu_name_edit_delete -> {
-                    val engine = activity.editorEngine
+                    val engine = activity.editManager
                     if (engine.audioTrack != null) {
-                        val selectedClip = engine.meicamAudioClip
+                        val selectedClip = engine.audioClip
                         if (selectedClip != null && selectedClip.getObject() != null) {
                             // The engine clip is removed before the model is touched. The model
                             // clip is then found through the activity's selectedAudioClip and its
                             // trackIndex.
-                            engine.audioTrack.removeClip(engine.meicamAudioClip.getObject().index, false)
+                            engine.audioTrack.removeClip(engine.audioClip.getObject().index, false)
                             val callback = engine.audioEditCallback
                             if (callback != null) {
                                 val owner = callback.owner as DraftEditActivity
@@ -545,7 +547,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                     }
                                     TimelineData.getInstance().meicamAudioTrackList.remove(trackInfo)
                                 }
-                                owner.refreshAudioTracks()
+                                owner.refreshAudioTrack()
                                 // Once no audio clips remain, the theme volume is restored.
                                 if (owner.audioClipMap.size == 0) {
                                     TimelineDataUtil.restoreThemeVolume(owner.timeline)
@@ -642,9 +644,9 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                 else -> {
                 }
             }
-            R.string.nb_caption2 -> DraftEditActivity.handleCaptionMenu(activity, item)
-            R.string.nb_combination_caption2 -> DraftEditActivity.handleCompoundCaptionMenu(activity, item)
-            R.string.nb_effect1, R.string.nb_effect2 -> DraftEditActivity.handleEffectMenu(activity, item)
+            R.string.nb_caption2 -> activity.handleCaptionMenu(item)
+            R.string.nb_combination_caption2 -> activity.handleCompoundCaptionMenu(item)
+            R.string.nb_effect1, R.string.nb_effect2 -> activity.handleEffectMenu(item)
             R.string.nb_change_speed2 -> {
                 activity.stopPlayback()
                 when (item.titleId) {
@@ -748,13 +750,13 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     // Tracks refresh and the menu drops to level 1 only when deleteSticker reports
                     // success.
                     item.titleId === R.string.sub_menu_name_edit_delete -> {
-                        if (activity.editorEngine.deleteSticker(activity.selectedSticker)) {
+                        if (activity.editManager.deleteSticker(activity.selectedSticker)) {
                             activity.refreshStickerTracks()
                             activity.navigationView.showLevel(R.string.nb_sticker1)
                         }
                     }
                     item.titleId === R.string.sub_menu_name_edit_mirror -> {
-                        val engine = activity.editorEngine
+                        val engine = activity.editManager
                         val stickerClip = activity.selectedSticker
                         if (engine.timeline != null && stickerClip != null) {
                             val stickerObject = stickerClip.getObject() as NvsTimelineAnimatedSticker?
@@ -776,7 +778,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     }
                     item.titleId === R.string.sub_menu_name_edit_copy -> {
                         var copiedDuplicatedMeicamStickerClip: MeicamStickerClip? = null
-                        val engine = activity.editorEngine
+                        val engine = activity.editManager
                         val stickerClip = activity.selectedSticker
                         Logger.d("copySticker")
                         if (stickerClip == null) {
@@ -835,12 +837,12 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
             }
             R.string.nb_filter1 -> {
                 if (activity.isMainTrackSelected()) {
-                    activity.stopPlayback()
-                    EditorEngine.resetEditState()
+                    activity.clearTimelineSelection()
+                    activity.editManager.stop()
                 }
                 when (item.titleId) {
-                    R.string.sub_menu_name_edit_filter -> activity.multiBottomHelper.showFilterView(activity.selectedVideoClip)
-                    R.string.sub_menu_name_edit_adjust -> activity.bottomViewHelper.showAdjustView(activity.selectedVideoClip)
+                    R.string.sub_menu_name_edit_filter -> activity.multiBottomPresenter.showVideoMenu(activity.selectedVideoClip)
+                    R.string.sub_menu_name_edit_adjust -> activity.bottomViewHelper.showAdjustMenu(activity.selectedVideoClip)
                 }
             }
             R.string.nb_watermark1 -> {
@@ -913,7 +915,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     videoFragment.waterMarkPointsSet = true
                     waterMark.setPointList(videoFragment.liveWindow, videoFragment.pointList)
                 }
-                val engine = activity.editorEngine
+                val engine = activity.editManager
                 val ratioType = item.ratioType
                 val width: Int
                 val height: Int
@@ -984,7 +986,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                 activity.videoFragment.resetLiveWindow()
                 val fragment = activity.videoFragment
                 fragment.playerContainer.postDelayed(LiveWindowResizeRunnable(containerWidth, containerHeight, 0, fragment), 200L)
-                activity.editorEngine.seekTimeline(0)
+                activity.editManager.seekTimeline(0)
                 activity.onTimelineChanged()
             }
             else -> {

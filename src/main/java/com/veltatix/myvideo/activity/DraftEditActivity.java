@@ -207,7 +207,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public ZoomView zoomView;
     private boolean exportRequested;
     public BottomViewHelper bottomViewHelper;
-    private MultiBottomPresenter multiBottomPresenter;
+    public MultiBottomPresenter multiBottomPresenter;
     private AncestralBean ancestralBean;
     private TemplateUseManager templateUseManager;
     public String draftPath;
@@ -335,7 +335,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         editorTimeline.initTimelineData(((DraftEditPresenter) presenter).getThumbnailClips(), duration);
     }
 
-    private void updateSelectedVideoClip() {
+    public void updateSelectedVideoClip() {
         MeicamVideoClip clip = presenter.getSelectedClip();
         if (clip != null) {
             selectedVideoClip = clip;
@@ -523,7 +523,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         trackView.setTrackData(timeline.getDuration(), map);
     }
 
-    private void clearTimelineSelection() {
+    public void clearTimelineSelection() {
         editorTimeline.hideClipSelection();
         trackView.setSelect(null);
     }
@@ -568,7 +568,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         });
     }
 
-    private void showStickerTrack() {
+    public void showStickerTrack() {
         trackView.setTrackData(editManager.getTimeline().getDuration(), TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")));
     }
 
@@ -768,7 +768,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleEditMenu(MenuItemBean item) {
+    public void handleEditMenu(MenuItemBean item) {
         if (item.getTitleRes() == R.string.sub_menu_name_edit_divide) {
             int result;
             if (isMainTrackSelected()) {
@@ -1014,7 +1014,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleEffectMenu(MenuItemBean item) {
+    public void handleEffectMenu(MenuItemBean item) {
         if (item.getTitleRes() == R.string.effect_add) {
             clearTimelineSelection();
             multiBottomPresenter.showFxMenu((MeicamTimelineVideoFxClip) null);
@@ -1082,7 +1082,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         notifyEditRefresh();
     }
 
-    private void showCommonDialog(String title, String content, String confirm, String cancel) {
+    public void showCommonDialog(String title, String content, String confirm, String cancel) {
         if (dialogView == null) {
             dialogView = (CommonDialogView) new StyleConfig
                     .Builder(this)
@@ -1254,7 +1254,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleCaptionMenu(MenuItemBean subMenuItem) {
+    public void handleCaptionMenu(MenuItemBean subMenuItem) {
         if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (editManager.removeCaptionClip(selectedCaptionClip)) {
                 showStickerTrack();
@@ -1271,7 +1271,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleCompoundCaptionMenu(MenuItemBean subMenuItem) {
+    public void handleCompoundCaptionMenu(MenuItemBean subMenuItem) {
         if (subMenuItem.getTitleRes() == R.string.sub_menu_name_edit_copy) {
             MeicamCompoundCaptionClip copyClip = editManager.copyCompoundCaptionClip(compoundCaptionClip);
             if (copyClip != null) {
@@ -1460,7 +1460,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    private void handleCanvasMenu(MenuItemBean subMenuItem) {
+    public void handleCanvasMenu(MenuItemBean subMenuItem) {
         if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_color) {
             bottomViewHelper.showCanvasColor(selectedVideoClip, new CallbackAdapter2() {
                 @Override
