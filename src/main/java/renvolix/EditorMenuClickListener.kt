@@ -350,7 +350,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                 TimelineTrackUtil.getInstance()
                                 val trackClip = TimelineTrackUtil.findTrackClip(owner.audioClipMap, splitTrack.index, inPoint)
                                 owner.trackView.setSelect(trackClip)
-                                owner.onTimelineChanged()
+                                owner.onTimelineChanged(owner.timeline, true)
                             } else {
                                 ToastHelper.show(R.string.audio_unable_cut)
                             }
@@ -535,7 +535,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                 val clipInfoList = trackInfo.clipInfoList
                                 if (clipInfoList != null) {
                                     clipInfoList.remove(owner.selectedAudioClip)
-                                    owner.onTimelineChanged()
+                                    owner.onTimelineChanged(owner.timeline, true)
                                 }
                                 // A track left with an empty or null clip list is removed from
                                 // both the timeline and meicamAudioTrackList, using the track's
@@ -751,7 +751,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                     // success.
                     item.titleId === R.string.sub_menu_name_edit_delete -> {
                         if (activity.editManager.deleteSticker(activity.selectedSticker)) {
-                            activity.refreshStickerTracks()
+                            activity.showStickerTrack()
                             activity.navigationView.showLevel(R.string.nb_sticker1)
                         }
                     }
@@ -768,7 +768,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                                 stickerClip.setHorizontalFlip(horizontalFlip)
                                 val editActivity = engine.editActivity
                                 if (editActivity != null) {
-                                    editActivity.onTimelineChanged()
+                                    editActivity.onTimelineChanged(editActivity.timeline, true)
                                 }
                                 engine.seekTimeline(4)
                             }
@@ -809,7 +809,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         if (copiedDuplicatedMeicamStickerClip != null) {
                             // Tracks refresh before selectClip so the copy already exists in the
                             // track view.
-                            activity.refreshStickerTracks()
+                            activity.showStickerTrack()
                             activity.trackView.selectClip(copiedDuplicatedMeicamStickerClip.getzValue().toInt(), copiedDuplicatedMeicamStickerClip.inPoint)
                         }
                     }
@@ -987,7 +987,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                 val fragment = activity.videoFragment
                 fragment.playerContainer.postDelayed(LiveWindowResizeRunnable(containerWidth, containerHeight, 0, fragment), 200L)
                 activity.editManager.seekTimeline(0)
-                activity.onTimelineChanged()
+                activity.onTimelineChanged(activity.timeline, true)
             }
             else -> {
             }
