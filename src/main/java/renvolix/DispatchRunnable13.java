@@ -392,18 +392,18 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 25: { final BannerAdView2 visibleView = (BannerAdView2)this.target;
-				if( visibleView.adOptions != null) {
-					final AdOptions adOptions = (AdOptions)visibleView.adOptions;
+				if( visibleView.eventListener != null) {
+					final AdOptions adOptions = (AdOptions)visibleView.eventListener;
 					adOptions.getClass();
 					Log.d("Nova-BannerWrapperAd", "#onAdShow banner is impressed ");
-					final BaseWrapperAd bannerAdWrapper = (BannerAdWrapper)adOptions.wrapper;
+					final AbstractAd bannerAdWrapper = (BannerAdWrapper)adOptions.target;
 					Log.d("Nova-NativeBaseWrapperAd", "#onAdShow ");
-					// The impressed flag makes onImpression fire at most once per wrapper, even if
+					// The shown flag makes onAdShown fire at most once per wrapper, even if
 					// code 25 is posted again.
-					if( !bannerAdWrapper.impressed) {
-						bannerAdWrapper.impressed = true;
-						if( bannerAdWrapper.listener != null) {
-							bannerAdWrapper.listener.onImpression();
+					if( !bannerAdWrapper.shown) {
+						bannerAdWrapper.shown = true;
+						if( bannerAdWrapper.adapter != null) {
+							bannerAdWrapper.adapter.onAdShown();
 						}
 					}
 				}
@@ -411,17 +411,17 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 26: { final AdEventHandler adEventHandler = (AdEventHandler)this.target;
-				final Object e3 = ((BannerAdView2)adEventHandler.adView).bannerAd.lock;
+				final Object e3 = ((BannerAdView2)adEventHandler.target).bannerAd.lock;
 				// The whole swap runs under the ad manager's lock, so destroying the old banner
 				// and installing the cached one do not interleave with other holders of that lock.
 				synchronized(e3) {
-					if( ((BannerAdView2)adEventHandler.adView).bannerView != null) {
-						((BannerAdView2)adEventHandler.adView).bannerView.destroy();
+					if( ((BannerAdView2)adEventHandler.target).bannerView != null) {
+						((BannerAdView2)adEventHandler.target).bannerView.destroy();
 					}
-					if( ((BannerAdView2)adEventHandler.adView).adSlot != null && ((BannerAdView2)adEventHandler.adView).adSlot.ad instanceof BannerAd) {
-						bannerAd = (BannerAd)((BannerAdView2)adEventHandler.adView).adSlot.ad;
+					if( ((BannerAdView2)adEventHandler.target).adSlot != null && ((BannerAdView2)adEventHandler.target).adSlot.ad instanceof BannerAd) {
+						bannerAd = (BannerAd)((BannerAdView2)adEventHandler.target).adSlot.ad;
 					}
-					((BannerAdView2)adEventHandler.adView).shown = false;
+					((BannerAdView2)adEventHandler.target).shown = false;
 					// shown was just cleared so the new banner may post one impression.
 					// With no cached BannerAd, error "4001" is posted through a task and nothing
 					// is shown.
@@ -430,64 +430,64 @@ public final class DispatchRunnable13 implements Runnable {
 						SdkContext.getInstance().runOnMainThread(new TaskRunnable5(9, adEventHandler, b));
 					}
 					else {
-						((BannerAdView2)adEventHandler.adView).bannerView = bannerAd;
-						bannerAd.setAdEventListener(new MultiCallbackHolder2(((BannerAdView2)adEventHandler.adView).eventListener,((BannerAdView2)adEventHandler.adView).bannerView));
+						((BannerAdView2)adEventHandler.target).bannerView = bannerAd;
+						bannerAd.setAdEventListener(new MultiCallbackHolder2(adEventHandler, ((BannerAdView2)adEventHandler.target).bannerView));
 						
 						// If the view is not attached, its window is not visible or the view
 						// itself is not visible, refresh is stopped and only the load is reported.
-						if( !((BannerAdView2)adEventHandler.adView).attached || ((BannerAdView2)adEventHandler.adView).visibility != 0 || ((BannerAdView2)adEventHandler.adView).getVisibility() != 0) {
-							((BannerAdView2)adEventHandler.adView).bannerView.stopRefresh();
-							if( ((BannerAdView2)adEventHandler.adView).loadListener == null) {
+						if( !((BannerAdView2)adEventHandler.target).attached || ((BannerAdView2)adEventHandler.target).visibility != 0 || ((BannerAdView2)adEventHandler.target).getVisibility() != 0) {
+							((BannerAdView2)adEventHandler.target).bannerView.stopRefresh();
+							if( ((BannerAdView2)adEventHandler.target).loadListener == null) {
 							}
 							else {
-								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onAdLoaded();
+								((BannerLoadListener)((BannerAdView2)adEventHandler.target).loadListener).onAdLoaded();
 							}
 						}
 						else {
 							Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1adirectShow");
-							if( ((BannerAdView2)adEventHandler.adView).loadListener == null) {
+							if( ((BannerAdView2)adEventHandler.target).loadListener == null) {
 							}
 							else {
-								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onAdLoaded();
+								((BannerLoadListener)((BannerAdView2)adEventHandler.target).loadListener).onAdLoaded();
 							}
-							((BannerAdView2)adEventHandler.adView).reportTracking();
-							final View bannerView = ((BannerAdView2)adEventHandler.adView).bannerView.getBannerView();
-							final int indexOfChild = ((BannerAdView2)adEventHandler.adView).indexOfChild(bannerView);
+							((BannerAdView2)adEventHandler.target).reportTracking();
+							final View bannerView = ((BannerAdView2)adEventHandler.target).bannerView.getBannerView();
+							final int indexOfChild = ((BannerAdView2)adEventHandler.target).indexOfChild(bannerView);
 							Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1arefreshView");
 							if( indexOfChild < 0) {
 								Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1arefreshView index < 0");
-								((BannerAdView2)adEventHandler.adView).removeAllViews();
+								((BannerAdView2)adEventHandler.target).removeAllViews();
 								// Wrap content on both axes; gravity 17 centers the banner in this
 								// frame.
 								final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
 								layoutParams.gravity = 17;
 								// A view can have only one parent, so it is taken off any other
 								// parent first; addView would otherwise throw.
-								if( bannerView.getParent() != null && bannerView.getParent() != (BannerAdView2)adEventHandler.adView) {
+								if( bannerView.getParent() != null && bannerView.getParent() != (BannerAdView2)adEventHandler.target) {
 									((ViewGroup)bannerView.getParent()).removeView(bannerView);
 								}
 								bannerView.setLayoutParams(layoutParams);
-								((BannerAdView2)adEventHandler.adView).addView(bannerView, layoutParams);
+								((BannerAdView2)adEventHandler.target).addView(bannerView, layoutParams);
 							}
 							else {
 								// Walks down from just before the banner's index to 0, so each
 								// removal leaves the lower indices unchanged. Only views before
 								// the banner go; views after it stay.
 								for(int j = indexOfChild - 1; j >= 0; --j) {
-									((BannerAdView2)adEventHandler.adView).removeViewAt(j);
+									((BannerAdView2)adEventHandler.target).removeViewAt(j);
 								}
 								Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1arefreshView index >= 0");
 							}
 							// Visibility is checked again after the child views change. Refresh
 							// and the impression post happen only when all three conditions hold.
-							if( ((BannerAdView2)adEventHandler.adView).attached && ((BannerAdView2)adEventHandler.adView).visibility == 0 && ((BannerAdView2)adEventHandler.adView).getVisibility() == 0) {
-								((BannerAdView2)adEventHandler.adView).bannerView.startRefresh();
+							if( ((BannerAdView2)adEventHandler.target).attached && ((BannerAdView2)adEventHandler.target).visibility == 0 && ((BannerAdView2)adEventHandler.target).getVisibility() == 0) {
+								((BannerAdView2)adEventHandler.target).bannerView.startRefresh();
 								// The flag limits this to one posted impression per load; the
 								// posted runnable runs code 25.
-								if( !((BannerAdView2)adEventHandler.adView).shown) {
-									final Object h = ((BannerAdView2)adEventHandler.adView).adSlot;
-									((BannerAdView2)adEventHandler.adView).shown = true;
-									SdkContext.getInstance().runOnMainThread(new DispatchRunnable13((BannerAdView2)adEventHandler.adView, (AdCacheEntry)h));
+								if( !((BannerAdView2)adEventHandler.target).shown) {
+									final Object h = ((BannerAdView2)adEventHandler.target).adSlot;
+									((BannerAdView2)adEventHandler.target).shown = true;
+									SdkContext.getInstance().runOnMainThread(new DispatchRunnable13((BannerAdView2)adEventHandler.target, (AdCacheEntry)h));
 								}
 							}
 						}
@@ -554,7 +554,7 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 20: { final MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
-				if( MemoryFlags.DEBUG) {
+				if( com.garrilia.story.base.common.AppConfig.DEBUG) {
 					Log.d("memory_fg", "createTimeline");
 				}
 				
@@ -576,7 +576,7 @@ public final class DispatchRunnable13 implements Runnable {
 					duration2 = timeline3.getDuration();
 				}
 				e2.setDuration(duration2);
-				makeStoryMemoryFragment.getBinding().videoWindow.binding.playView.setVisibility(4);
+				makeStoryMemoryFragment.getBinding().videoWindow.binding.videoBtn.setVisibility(4);
 			}
 			
 			return;
