@@ -67,6 +67,8 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
     public Object second;
     public Object third;
     public Object fourth;
+    public Object primary;
+    public Object client;
 
     /**
      * Synchronized so only one type 0 instance is ever created.

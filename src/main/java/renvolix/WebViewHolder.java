@@ -54,6 +54,13 @@ public final class WebViewHolder {
     }
 
     /**
+     * The page's activity, or null once it is gone; the bridge and the plugins run in it.
+     */
+    public Context getContext() {
+        return this.activityRef == null ? null : (Context) this.activityRef.get();
+    }
+
+    /**
      * Names that are null or empty are ignored. The class name is stored, not the class object,
      * and entries must already exist.
      */

@@ -189,7 +189,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 						String shareUrl = url == null ? "" : url;
 						String shareTitle = title == null ? "" : title;
 						String shareText = text == null ? "" : text;
-						eventDispatcher.post(new ShareEvent(shareTitle, shareText, shareUrl, type));
+						eventDispatcher.post(new FontInfo(shareTitle, shareText, shareUrl, type));
 						((ConcurrentHashMap) CacheConstants.DEFAULT_CACHE.callbacks).put(action, callback);
 						return "";
 					}

@@ -102,6 +102,7 @@ import renvolix.SessionCache
 import renvolix.StartupDialogTask
 import renvolix.MessageEvent
 import renvolix.DispatchRunnable13
+import renvolix.StorySubjectLoader
 import renvolix.TemplatePreloader
 import renvolix.TemplateUsageStore
 import renvolix.ToastUtils
@@ -890,9 +891,7 @@ class MainActivity : BaseActivity() {
                 } catch (e: Exception) {
                 }
                 val interval: Long? = refreshInterval
-                scheduler.launchTask {
-                    scheduler.refresh(interval)
-                }
+                scheduler.launch(StorySubjectLoader(scheduler, interval, null, 0))
             }
         }
 

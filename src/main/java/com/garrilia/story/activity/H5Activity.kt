@@ -28,14 +28,14 @@ import renvolix.BridgeChromeClient
 import renvolix.BridgeWebViewClient
 import renvolix.ClickDispatchListener
 import renvolix.DefaultJsHandler
-import renvolix.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import renvolix.H5AccountPluginProxy
 import renvolix.H5AwardList
 import renvolix.H5AwardState
 import renvolix.H5BindingInflater
 import renvolix.H5BrowserCallback
 import renvolix.HalloweenAward
-import renvolix.JsBridge
+import renvolix.WebViewHolder2
 import renvolix.JsCallback
 import renvolix.JsCallbackChain
 import renvolix.JsCallbacks
@@ -43,15 +43,15 @@ import renvolix.JsResult
 import com.google.gson.Gson
 import renvolix.MessageEvent
 import renvolix.MmkvStore
-import renvolix.NativeMessageDispatcher
+import renvolix.StoryWrapper
 import renvolix.NativeWindowInterface
-import renvolix.NetworkStateWatcher
+import renvolix.TaskDispatcher
 import renvolix.ObjectHolder
 import renvolix.PermissionUtils
-import renvolix.PluginEntry
-import renvolix.PluginRegistry
+import renvolix.KeyValuePair
+import renvolix.NetworkAdHelper
 import renvolix.ShareActionHandler
-import renvolix.ShareEvent
+import renvolix.FontInfo
 import renvolix.SubHelper
 import renvolix.SubscriptionLauncher
 import renvolix.SolrirelChromeClient
@@ -94,25 +94,25 @@ class H5Activity : BaseActivity() {
         val holder = WebViewHolder()
         holder.webViewClient = null
         holder.webChromeClient = null
-        holder.entries = ArrayList(20)
+        holder.entries = ArrayList<Any?>(20)
         holder.webView = webView
         holder.activityRef = WeakReference(this@H5Activity)
         holder.webViewClient = webView.solrirelWebViewCient
         holder.webChromeClient = SolrirelChromeClient(this@H5Activity, 0)
         holder.addEntry(AccountBridge::class.java, "Account")
         holder.addEntry(AppJsPlugin::class.java, "Zennovik")
-        val newBridge = JsBridge()
-        newBridge.nativeHandler = null
-        newBridge.callbacks = HashMap()
-        newBridge.callbackId = 0L
-        newBridge.networkWatcher = NetworkStateWatcher(14)
+        val newBridge = WebViewHolder2()
+        newBridge.scheduler = null
+        newBridge.cache = HashMap<Any, Any>()
+        newBridge.timestamp = 0L
+        newBridge.session = TaskDispatcher(14)
         holder.bridge = newBridge
-        val registry = PluginRegistry(13, false)
-        registry.plugins = LinkedHashMap()
-        registry.pluginEntries = LinkedHashMap()
-        holder.pluginRegistry = registry
+        val registry = NetworkAdHelper(13, false)
+        registry.primary = LinkedHashMap<String, Any>()
+        registry.client = LinkedHashMap<String, Any>()
+        holder.jsRegistry = registry
         val bridge = holder.bridge
-        bridge.holder = holder
+        bridge.loader = holder
         val holderWebView = holder.webView
         bridge.webView = holderWebView
         if (holderWebView != null) {
@@ -124,7 +124,7 @@ class H5Activity : BaseActivity() {
             }
         }
         // wrap the holder's clients so the bridge sees page events first
-        val chromeClient: WebChromeClient? = bridge.holder.webChromeClient
+        val chromeClient: WebChromeClient? = bridge.loader.webChromeClient
         val bridgeChromeClient = BridgeChromeClient()
         bridgeChromeClient.delegate = chromeClient
         bridgeChromeClient.bridge = bridge
@@ -132,7 +132,7 @@ class H5Activity : BaseActivity() {
         if (chromeTarget != null) {
             chromeTarget.setWebChromeClient(bridgeChromeClient)
         }
-        val viewClient: WebViewClient? = bridge.holder.webViewClient
+        val viewClient: WebViewClient? = bridge.loader.webViewClient
         val bridgeViewClient = BridgeWebViewClient(bridge, viewClient)
         val clientTarget = bridge.webView
         if (clientTarget != null) {
@@ -143,41 +143,41 @@ class H5Activity : BaseActivity() {
         val defaultHandler = DefaultJsHandler()
         (chain.handlers as ArrayList<Any>).add(defaultHandler)
         registry.callbackChain = bridge.callbackChain
-        val dispatcher = NativeMessageDispatcher(5, false)
-        dispatcher.registry = registry
-        bridge.nativeHandler = dispatcher
+        val dispatcher = StoryWrapper(5, false)
+        dispatcher.source = registry
+        bridge.scheduler = dispatcher
         val interfaceTarget = bridge.webView
         val nativeInterface = NativeWindowInterface(dispatcher)
         if (interfaceTarget != null) {
             interfaceTarget.addJavascriptInterface(nativeInterface, "_nativeWindow")
         }
         // listen for connectivity changes only when the permission is granted
-        if (bridge.holder.getContext() != null && PermissionUtils.checkSelfPermission(bridge.holder.getContext()!!, "android.permission.ACCESS_NETWORK_STATE") == 0) {
-            val context: Context = bridge.holder.getContext()!!
-            val watcher = bridge.networkWatcher
+        if (bridge.loader.getContext() != null && PermissionUtils.checkSelfPermission(bridge.loader.getContext()!!, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+            val context: Context = bridge.loader.getContext()!!
+            val watcher = bridge.session
             val listener = ActionDispatcher(bridge, 27)
-            watcher.receiver = e(watcher, 5)
-            watcher.listener = listener
+            watcher.payload = e(watcher, 5)
+            watcher.target = listener
             val filter = IntentFilter()
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-            context.applicationContext.registerReceiver(watcher.receiver as e, filter)
+            context.applicationContext.registerReceiver(watcher.payload as e, filter)
         }
         if (holder.getContext() != null) {
-            val pluginRegistry = holder.pluginRegistry
+            val pluginRegistry = holder.jsRegistry
             val applicationContext = holder.getContext()!!.applicationContext
             val entries = holder.entries
-            pluginRegistry.context = applicationContext
-            val basePlugin = pluginRegistry.createPlugin(BasePlugin::class.java.name)
+            pluginRegistry.third = applicationContext
+            val basePlugin = pluginRegistry.createInstanceByName(BasePlugin::class.java.name)
             if (basePlugin != null) {
-                (pluginRegistry.plugins as LinkedHashMap<String, Any>)["BasePlugin"] = basePlugin
+                (pluginRegistry.primary as LinkedHashMap<String, Any>)["BasePlugin"] = basePlugin
             }
             if (entries != null && entries.size > 0) {
                 val size = entries.size
                 var i = 0
                 while (i < size) {
-                    val entry = entries[i] as PluginEntry
+                    val entry = entries[i] as KeyValuePair
                     i++
-                    (pluginRegistry.pluginEntries as LinkedHashMap<String, Any>)[entry.name] = entry
+                    (pluginRegistry.client as LinkedHashMap<String, Any>)[entry.key] = entry
                 }
             }
         }
@@ -210,11 +210,11 @@ class H5Activity : BaseActivity() {
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent?){
         if (event == null)
             return
-        val value = event.value
+        val value = event.message
         val type = event.type
         if (type == 12){
             startActivity(Intent(this , AccountLoginActivity::class.java))
@@ -292,7 +292,7 @@ class H5Activity : BaseActivity() {
                 receiveVipTimeSb.deleteCharAt(receiveVipTimeSb.lastIndexOf(","))
                 MmkvStore.putValue(receiveVipTimeSb.toString(),"receive_one_month_vip_time_stamps")
             }else{
-                val receiveVipTimeSb = TextHelper.newBuilder(receiveVipTimeStampsStr)
+                val receiveVipTimeSb = StringBuilder(receiveVipTimeStampsStr)
                 for (i in 1..day){
                     receiveVipTimeSb.append(",").append(System.currentTimeMillis())
                 }
@@ -308,7 +308,7 @@ class H5Activity : BaseActivity() {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(hi: HalloweenAward){
         //订阅了会员 奖励会员时长
         var originTotalTime: Long = MmkvStore.getLong("halloween_activity_vip_total_time", 0L)
@@ -335,21 +335,21 @@ class H5Activity : BaseActivity() {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(UnsupportedEncodingException::class)
-    fun onMessageEvent(bi: ShareEvent){
+    fun onMessageEvent(bi: FontInfo){
         val shareUrl = ObjectHolder(0)
-        if (bi.kind == 1) {
+        if (bi.number == 1) {
             val packageName: String = AppHolder.instance.context.packageName
             val clickIdJson = "{clientId:" + AnalyticsStore.getClickId() + "}"
             val referrer = "utm_source=pull_new&utm_content=$clickIdJson"
             shareUrl.value = "https://act.share-page.example/act/share-template/download.html?id=" + packageName + "&referrer=" + URLEncoder.encode(referrer, "UTF-8")
         } else {
-            shareUrl.value = "${bi.title}\n${bi.content}"
+            shareUrl.value = "${bi.first}\n${bi.second}"
         }
         ShareBottomDialog(null).run {
             shareText = shareUrl.value as String
-            statSource = bi.statSource
+            statSource = bi.third
             shareListener = ShareActionHandler(5, this@H5Activity, shareUrl)
             show(supportFragmentManager,ShareBottomDialog::class.java.name)
         }
