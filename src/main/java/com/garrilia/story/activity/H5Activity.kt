@@ -20,7 +20,7 @@ import renvolix.ActionDispatcher
 import renvolix.AnalyticsStore
 import org.greenrobot.eventbus.EventBus
 import renvolix.AppHolder
-import renvolix.AppJsPlugin
+import renvolix.ZennoVikPlugin
 import renvolix.AwardJsonUtil
 import renvolix.BasePlugin
 import renvolix.BindingLazy
@@ -29,7 +29,7 @@ import renvolix.BridgeWebViewClient
 import renvolix.ClickDispatchListener
 import renvolix.DefaultJsHandler
 import org.greenrobot.eventbus.Subscribe
-import renvolix.H5AccountPluginProxy
+import renvolix.ContextHolder
 import renvolix.H5AwardList
 import renvolix.H5AwardState
 import renvolix.H5BindingInflater
@@ -38,7 +38,7 @@ import renvolix.HalloweenAward
 import renvolix.WebViewHolder2
 import renvolix.JsCallback
 import renvolix.JsCallbackChain
-import renvolix.JsCallbacks
+import renvolix.CacheConstants
 import renvolix.JsResult
 import com.google.gson.Gson
 import renvolix.MessageEvent
@@ -47,13 +47,13 @@ import renvolix.StoryWrapper
 import renvolix.NativeWindowInterface
 import renvolix.TaskDispatcher
 import renvolix.ObjectHolder
-import renvolix.PermissionUtils
+import androidx.core.content.ContextCompat
 import renvolix.KeyValuePair
 import renvolix.NetworkAdHelper
 import renvolix.ShareActionHandler
 import renvolix.FontInfo
 import renvolix.SubHelper
-import renvolix.SubscriptionLauncher
+import renvolix.ServiceDispatcher
 import renvolix.SolrirelChromeClient
 import renvolix.TextHelper
 import renvolix.ViewBindingLazy
@@ -90,7 +90,7 @@ class H5Activity : BaseActivity() {
         ((binding as BindingLazy<*>).value as ActivityH5Binding).clBack.setOnClickListener(ClickDispatchListener(this, 14))
         val webView: ActivityWebView = (binding.value as ActivityH5Binding).awv.getWebView()
         webView.setBrowserCallback(H5BrowserCallback())
-        AccountBridge.mAccountPluginProxy = H5AccountPluginProxy(this@H5Activity)
+        AccountBridge.mAccountPluginProxy = ContextHolder(this@H5Activity)
         val holder = WebViewHolder()
         holder.webViewClient = null
         holder.webChromeClient = null
@@ -100,7 +100,7 @@ class H5Activity : BaseActivity() {
         holder.webViewClient = webView.solrirelWebViewCient
         holder.webChromeClient = SolrirelChromeClient(this@H5Activity, 0)
         holder.addEntry(AccountBridge::class.java, "Account")
-        holder.addEntry(AppJsPlugin::class.java, "Zennovik")
+        holder.addEntry(ZennoVikPlugin::class.java, "Zennovik")
         val newBridge = WebViewHolder2()
         newBridge.scheduler = null
         newBridge.cache = HashMap<Any, Any>()
@@ -152,7 +152,7 @@ class H5Activity : BaseActivity() {
             interfaceTarget.addJavascriptInterface(nativeInterface, "_nativeWindow")
         }
         // listen for connectivity changes only when the permission is granted
-        if (bridge.loader.getContext() != null && PermissionUtils.checkSelfPermission(bridge.loader.getContext()!!, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+        if (bridge.loader.getContext() != null && ContextCompat.checkSelfPermission(bridge.loader.getContext()!!, "android.permission.ACCESS_NETWORK_STATE") == 0) {
             val context: Context = bridge.loader.getContext()!!
             val watcher = bridge.session
             val listener = ActionDispatcher(bridge, 27)
@@ -202,7 +202,7 @@ class H5Activity : BaseActivity() {
             pluginManager?.let {
                 it.release()
             }
-            (JsCallbacks.registry.callbacks as ConcurrentHashMap<*, *>).clear()
+            (CacheConstants.DEFAULT_CACHE.callbacks as ConcurrentHashMap<*, *>).clear()
         }catch (e:Exception){
 
         }
@@ -258,7 +258,7 @@ class H5Activity : BaseActivity() {
                         Log.d("H5_Award" , "sendResultJson:$json")
                     }
                     val result = JsResult(2 , arrayOf(json))
-                    val callback = (JsCallbacks.registry.callbacks as ConcurrentHashMap<String, Any>).remove("useAward") as JsCallback?
+                    val callback = (CacheConstants.DEFAULT_CACHE.callbacks as ConcurrentHashMap<String, Any>).remove("useAward") as JsCallback?
                     if (callback != null) {
                         callback.onResult(result)
                         return
@@ -271,7 +271,7 @@ class H5Activity : BaseActivity() {
                 } as H5AwardState?
                 if (state!=null) {
                     //去订阅页面
-                    SubscriptionLauncher.start(this , "h5_award_discount", null, 12)
+                    ServiceDispatcher.startSubscriptionWithFlag(this , "h5_award_discount", null, 12)
                 }
             }
         }else if (type == 26){
@@ -300,7 +300,7 @@ class H5Activity : BaseActivity() {
             }
             //调用回调
             val result = JsResult(2 , emptyArray<String>())
-            val callback = (JsCallbacks.registry.callbacks as ConcurrentHashMap<String, Any>).remove("useAward") as JsCallback?
+            val callback = (CacheConstants.DEFAULT_CACHE.callbacks as ConcurrentHashMap<String, Any>).remove("useAward") as JsCallback?
             if (callback != null) {
                 callback.onResult(result)
                 return
@@ -331,7 +331,7 @@ class H5Activity : BaseActivity() {
             pluginManager?.let {
                 it.release()
             }
-            (JsCallbacks.registry.callbacks as ConcurrentHashMap<*, *>).clear()
+            (CacheConstants.DEFAULT_CACHE.callbacks as ConcurrentHashMap<*, *>).clear()
         }
     }
 
@@ -350,7 +350,7 @@ class H5Activity : BaseActivity() {
         ShareBottomDialog(null).run {
             shareText = shareUrl.value as String
             statSource = bi.third
-            shareListener = ShareActionHandler(5, this@H5Activity, shareUrl)
+            shareTargetListener = ShareActionHandler(5, this@H5Activity, shareUrl)
             show(supportFragmentManager,ShareBottomDialog::class.java.name)
         }
     }
