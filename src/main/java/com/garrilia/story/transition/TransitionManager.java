@@ -15,7 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import renvolix.ModeTransitionRenderer;
-import renvolix.RendererPresets;
+import renvolix.FramebufferTransition;
+import renvolix.TransitionMode;
 import renvolix.StyledTransitionRenderer;
 import renvolix.TransitionRenderer1080724692;
 import renvolix.TransitionRenderer108511772;
@@ -77,11 +78,11 @@ import renvolix.TransitionRendererN46986166;
 import renvolix.TransitionRendererN642483364;
 import renvolix.TransitionRendererN694933397;
 import renvolix.TransitionRendererN803896543;
-import renvolix.TransitionRendererN815728943;
 import renvolix.TransitionRendererN848470855;
 import renvolix.TransitionRendererN895858564;
 import renvolix.TransitionRendererN895858578;
-import renvolix.VariantTransitionRenderer;
+import renvolix.SliceWipeTransition;
+import renvolix.SlideDirection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -448,7 +449,7 @@ public final class TransitionManager {
                 break;
             case -1123278916:
                 if (name.equals(StringDecoder.decode("")))
-                    return new VariantTransitionRenderer(VariantTransitionRenderer.Options.Variant.THIRD);
+                    return new SliceWipeTransition(SlideDirection.THIRD);
                 break;
             case -1110896787:
                 if (name.equals(StringDecoder.decode("")))
@@ -484,7 +485,7 @@ public final class TransitionManager {
                 break;
             case -815728943:
                 if (name.equals(StringDecoder.decode("")))
-                    return new TransitionRendererN815728943(RendererPresets.PRESET, null, 2, null);
+                    return new FramebufferTransition(TransitionMode.PRESET, null, 2, null);
                 break;
             case -803896543:
                 if (name.equals(StringDecoder.decode("")))
@@ -620,7 +621,7 @@ public final class TransitionManager {
                 break;
             case 1058322382:
                 if (name.equals(StringDecoder.decode("")))
-                    return new VariantTransitionRenderer(VariantTransitionRenderer.Options.Variant.SECOND);
+                    return new SliceWipeTransition(SlideDirection.SECOND);
                 break;
             case 1122396815:
                 if (name.equals(StringDecoder.decode("")))
