@@ -734,7 +734,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         this.timelineController = editViewListener
         textAdapter = EditTextAdapter()
         val rvTextContent = binding.recyclerText
-        val storyBottomView = binding.storyBottomView
+        val storyBottomView = binding.storyBottomView as StoryEditBottomView
         val tvAddText = binding.tvAddText
         rvTextContent.layoutManager = CenterLayoutManager(rvTextContent.context)
         rvTextContent.adapter = textAdapter
@@ -857,7 +857,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     override fun onTemplatesLoaded(list: List<*>?) {}
 
     fun checkMaterialGuide() {
-        binding.storyBottomView.selectTab(2)
+        (binding.storyBottomView as StoryEditBottomView).triggerAction(2)
         val recyclerView = binding.recyclerMedia
         var guidePosition = GuideUtil.findGuidePosition(recyclerView, 0)
         // When no guide position is found, the first item is used.
@@ -1160,7 +1160,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     window.streamingContext.stop()
                 }
                 area.albumOverlay?.visibility = INVISIBLE
-                binding.storyBottomView.changeMode(1)
+                (binding.storyBottomView as StoryEditBottomView).switchPanel(1)
                 area.videoWindow?.updateWatermark(false)
                 area.mEditVideoAdapter.setEditState(1, position, false)
                 // The blinking tip is shown on every long press until onSwapExit stores
