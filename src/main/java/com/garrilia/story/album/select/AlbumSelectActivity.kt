@@ -83,7 +83,7 @@ import renvolix.GuideLayerFactory
 import renvolix.GuideLayerHelper
 import renvolix.GlobalLayoutDispatcher
 import renvolix.IgnoreCompletion
-import renvolix.InsufficientStorageException
+import renvolix.StorageFullException
 import renvolix.InterstitialAdController
 import renvolix.MmkvStore
 import renvolix.AccountConfig
@@ -311,7 +311,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         ) {
             // Nothing is shown if showLoadingDialog has not created the dialog yet.
             netErrorDialog?.showFailure(com.garrilia.story.android.R.string.net_error_tip)
-        } else if (e is InsufficientStorageException) {
+        } else if (e is StorageFullException) {
             netErrorDialog?.showFailure(com.garrilia.story.android.R.string.sd_card_no_memory)
         } else {
             netErrorDialog?.showFailure(com.garrilia.story.android.R.string.template_download_failed)

@@ -52,7 +52,7 @@ import com.garrilia.story.zennovik.adapter.EditTextAdapter
 import com.garrilia.story.widget.StoryMusicWaveView
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView
 import renvolix.AlbumItemListener
-import renvolix.BaseView
+import renvolix.ContextOwner
 import renvolix.BottomAreaCallback
 import renvolix.BottomAreaProvider
 import renvolix.TemplateDownloadCancelListener
@@ -110,7 +110,7 @@ import kotlinx.coroutines.launch
  * to the shared story object and the timeline.
  */
 class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
-    FrameLayout(context, attr, 0), TemplateDownloadView, StoryLoadView, BaseView {
+    FrameLayout(context, attr, 0), TemplateDownloadView, StoryLoadView, ContextOwner {
 
     var downloadDialog: DownloadIntellectTemplateDialog? = null
 
