@@ -31,9 +31,9 @@ public final class MaterialGuideCollector implements EmitCollector {
         LayoutMakeStoryBottomAreaBinding layoutMakeStoryBottomAreaBinding = makeStoryBottomArea.binding;
         boolean debug = DebugConfig2.debug;
         if (debug) {
-            Log.d("story_bottom_area", "checkMateritalGuide \u5f53\u524d\u5e03\u5c40 " + layoutMakeStoryBottomAreaBinding.recyclerView.getLayoutManager());
+            Log.d("story_bottom_area", "checkMateritalGuide \u5f53\u524d\u5e03\u5c40 " + layoutMakeStoryBottomAreaBinding.recyclerMedia.getLayoutManager());
         }
-        RecyclerView.LayoutManager layoutManager = layoutMakeStoryBottomAreaBinding.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = layoutMakeStoryBottomAreaBinding.recyclerMedia.getLayoutManager();
         IntBox intBox = this.guideTarget;
         View view;
         if (layoutManager != null) {

@@ -211,11 +211,11 @@ class StoryCoroutine private constructor(
                 val binding = (source as MakeStoryBottomArea).binding
                 val collector = receiver as FlowCollector<Int>
                 if (AppConfig.DEBUG) {
-                    LogUtils.logInt(binding.recyclerView.scrollState, "checkMateritalGuide \u5f53\u524d\u72b6\u6001",
+                    LogUtils.logInt(binding.recyclerMedia.scrollState, "checkMateritalGuide \u5f53\u524d\u72b6\u6001",
                         "story_bottom_area")
                 }
                 // 等列表停止滚动
-                while (binding.recyclerView.scrollState != 0) {
+                while (binding.recyclerMedia.scrollState != 0) {
                     delay(100L)
                 }
                 collector.emit(1)

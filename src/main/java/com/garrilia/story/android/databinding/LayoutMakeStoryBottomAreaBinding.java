@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,31 +13,55 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
+
 import renvolix.ErrorReporter;
 
 /**
  * Binding for the story editor's bottom area: the media strip, the text strip with its add button,
- * the edit tabs, and the stubs of the text-time view and the swap tip. storyBottomView is the
- * layout's StoryEditBottomView, typed by its build-side base until that class joins the build.
+ * the edit tabs, and the stubs of the filter, sticker, template and music panels, the text-time
+ * view and the swap tip. storyBottomView is the layout's StoryEditBottomView, typed by its
+ * build-side base until that class joins the build.
  */
 public final class LayoutMakeStoryBottomAreaBinding implements ViewBinding {
     public final FrameLayout root;
+    public final FrameLayout videoEditLayout;
     public final RecyclerView recyclerMedia;
+    public final FrameLayout textEmptyLayout;
+    public final LinearLayout textListLayout;
     public final RecyclerView recyclerText;
     public final FrameLayout storyBottomView;
     public final TextView tvAddText;
+    public final ViewStub filterStub;
+    public final ViewStub stickerStub;
+    public final ViewStub templateStub;
+    public final ViewStub musicStub;
     public final ViewStub viewStubMakeTime;
     public final ViewStub viewStubSwap;
 
-    public LayoutMakeStoryBottomAreaBinding(FrameLayout root, RecyclerView recyclerMedia, RecyclerView recyclerText,
-            FrameLayout storyBottomView, TextView tvAddText, ViewStub viewStubMakeTime, ViewStub viewStubSwap) {
-        this.root = root;
-        this.recyclerMedia = recyclerMedia;
-        this.recyclerText = recyclerText;
-        this.storyBottomView = storyBottomView;
-        this.tvAddText = tvAddText;
-        this.viewStubMakeTime = viewStubMakeTime;
-        this.viewStubSwap = viewStubSwap;
+    private LayoutMakeStoryBottomAreaBinding(View view) {
+        this.root = (FrameLayout) view;
+        this.videoEditLayout = find(view, R.id.video_edit_layout);
+        this.recyclerMedia = find(view, R.id.recycler_media);
+        this.textEmptyLayout = find(view, R.id.text_empty_layout);
+        this.textListLayout = find(view, R.id.text_list_layout);
+        this.recyclerText = find(view, R.id.recycler_text);
+        this.storyBottomView = find(view, R.id.story_bottom_view);
+        this.tvAddText = find(view, R.id.tv_add_text);
+        this.filterStub = find(view, R.id.filter_stub);
+        this.stickerStub = find(view, R.id.sticker_stub);
+        this.templateStub = find(view, R.id.template_stub);
+        this.musicStub = find(view, R.id.music_stub);
+        this.viewStubMakeTime = find(view, R.id.view_stub_make_time);
+        this.viewStubSwap = find(view, R.id.view_stub_swap);
+    }
+
+    /** The child with this id; a missing one fails with the id's full resource name. */
+    private static <T extends View> T find(View view, int id) {
+        T child = ViewBindings.findChildViewById(view, id);
+        if (child == null) {
+            ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return child;
     }
 
     public static LayoutMakeStoryBottomAreaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -48,34 +73,7 @@ public final class LayoutMakeStoryBottomAreaBinding implements ViewBinding {
     }
 
     public static LayoutMakeStoryBottomAreaBinding bind(View view) {
-        int id = R.id.recycler_media;
-        RecyclerView recyclerMedia = ViewBindings.findChildViewById(view, id);
-        if (recyclerMedia != null) {
-            id = R.id.recycler_text;
-            RecyclerView recyclerText = ViewBindings.findChildViewById(view, id);
-            if (recyclerText != null) {
-                id = R.id.story_bottom_view;
-                FrameLayout storyBottomView = ViewBindings.findChildViewById(view, id);
-                if (storyBottomView != null) {
-                    id = R.id.tv_add_text;
-                    TextView tvAddText = ViewBindings.findChildViewById(view, id);
-                    if (tvAddText != null) {
-                        id = R.id.view_stub_make_time;
-                        ViewStub viewStubMakeTime = ViewBindings.findChildViewById(view, id);
-                        if (viewStubMakeTime != null) {
-                            id = R.id.view_stub_swap;
-                            ViewStub viewStubSwap = ViewBindings.findChildViewById(view, id);
-                            if (viewStubSwap != null) {
-                                return new LayoutMakeStoryBottomAreaBinding((FrameLayout) view, recyclerMedia,
-                                        recyclerText, storyBottomView, tvAddText, viewStubMakeTime, viewStubSwap);
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        return new LayoutMakeStoryBottomAreaBinding(view);
     }
 
     @Override
