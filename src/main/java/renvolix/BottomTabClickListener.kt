@@ -118,7 +118,7 @@ class BottomTabClickListener(
                         if (stickerStub.parent != null) {
                             val view = stickerStub.inflate() as StoryEditStickerView?
                             area.stickerView = view
-                            val bottomBar = binding.bottomBar
+                            val bottomBar = binding.storyBottomView
                             // The bar height is read once, at inflate time. If the bar has not
                             // been laid out yet, this is 0.
                             view?.setBottomViewHeight(bottomBar.height)

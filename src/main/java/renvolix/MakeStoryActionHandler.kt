@@ -10,6 +10,7 @@ import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.zennovik.adapter.EditAlbumAdapter
 import com.garrilia.story.zennovik.util.EditStateHolder
+import com.garrilia.story.zennovik.widget.StoryEditBottomView
 import java.util.Stack
 import kotlin.math.abs
 
@@ -36,9 +37,9 @@ class MakeStoryActionHandler(
                         // shown here only when a view exists, on the selected tab's fragment.
                         if (area.templateView == null) {
                             area.isReady = true
-                            vb.bottomBar.selectItem(64)
+                            (vb.storyBottomView as StoryEditBottomView).triggerAction(64)
                         } else {
-                            vb.bottomBar.selectItem(64)
+                            (vb.storyBottomView as StoryEditBottomView).triggerAction(64)
                             area.templateView?.canGuide = true
                             area.templateView?.let { templateView ->
                                 // Refresh the fragment of the currently selected tab
@@ -83,9 +84,9 @@ class MakeStoryActionHandler(
                         val vb = area.binding
                         if (area.musicView == null) {
                             area.isReady = true
-                            vb.bottomBar.selectItem(16)
+                            (vb.storyBottomView as StoryEditBottomView).triggerAction(16)
                         } else {
-                            vb.bottomBar.selectItem(16)
+                            (vb.storyBottomView as StoryEditBottomView).triggerAction(16)
                             val musicView = area.musicView?.replaceMusicView
                             // With a music view present, the area is marked not ready, and
                             // GlobalLayoutAction runs only after the next layout pass of the
