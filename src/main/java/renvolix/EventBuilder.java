@@ -40,12 +40,12 @@ public final class EventBuilder extends AbstractEventTracker {
     }
     
     public EventBuilder setLabel(String label) {
-        TimeTracker.recordTime(label);
+        ElapsedTimer.recordTime(label);
         return this;
     }
     
     public EventBuilder setTimerName(String timerName) {
-        duration = TimeTracker.elapsedSince(timerName);
+        duration = ElapsedTimer.elapsedSince(timerName);
         return this;
     }
 }
