@@ -34,7 +34,7 @@ class MusicNetFragment : BaseMVPFragment(), MusicNetView {
 
     override fun onViewReady() {
         // Before initPresenters sets the presenter, this does nothing.
-        presenter?.let { it.launchRequest(MusicLoadCoroutine(it, null)) }
+        presenter?.let { it.launch(MusicLoadCoroutine(it, null)) }
     }
 
     override fun initPresenters() {
