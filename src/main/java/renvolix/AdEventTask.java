@@ -24,7 +24,7 @@ public final class AdEventTask implements Runnable {
                 final AdEventHandler wrapper = this.wrapper;
                 final BannerAd adEvent = this.adEvent;
                 Tag4 listener = ((BannerAdView2) wrapper.target).eventListener;
-                AdInfoUtil.convert(adEvent);
+                AdCacheEntry.of(adEvent);
                 // Both paths cast the listener to AdOptions (the banner wrapper's kind 3) and its target to
                 // BannerAdWrapper; any other type throws ClassCastException.
                 AdOptions bannerListener = (AdOptions) listener;
@@ -48,7 +48,7 @@ public final class AdEventTask implements Runnable {
                 // A click is ignored when the banner view has no event listener.
                 if (((BannerAdView2) wrapper.target).eventListener != null) {
                     Tag4 listener = ((BannerAdView2) wrapper.target).eventListener;
-                    AdInfoUtil.convert(adEvent);
+                    AdCacheEntry.of(adEvent);
                     AbstractAd ad = (BannerAdWrapper) ((AdOptions) listener).target;
                     Log.d("Nova-NativeBaseWrapperAd", "#onAdClick ");
                     if (ad.adapter != null) {

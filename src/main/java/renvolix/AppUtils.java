@@ -38,15 +38,14 @@ public abstract class AppUtils {
     public static final byte[] encodedType = new byte[]{};
     public static final byte[] encodedUriPrefix = new byte[]{};
 
-    public static void clearSizeSpans(TextSpanHolder TextSpanHolder) {
-        TextSpanHolder.floatValue = -3.4028235E38f;
-        TextSpanHolder.intValue = Integer.MIN_VALUE;
-        CharSequence charSequence = TextSpanHolder.text;
+    public static void clearSizeSpans(com.google.android.exoplayer2.text.Cue.Builder cue) {
+        cue.setTextSize(com.google.android.exoplayer2.text.Cue.DIMEN_UNSET, com.google.android.exoplayer2.text.Cue.TYPE_UNSET);
+        CharSequence charSequence = cue.getText();
         if (charSequence instanceof Spanned) {
             if (!(charSequence instanceof Spannable)) {
-                TextSpanHolder.text = SpannableString.valueOf(charSequence);
+                cue.setText(SpannableString.valueOf(charSequence));
             }
-            CharSequence charSequence2 = TextSpanHolder.text;
+            CharSequence charSequence2 = cue.getText();
             charSequence2.getClass();
             Spannable spannable = (Spannable) charSequence2;
             for (Object obj : spannable.getSpans(0, spannable.length(), Object.class)) {

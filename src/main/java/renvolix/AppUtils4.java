@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.webkit.JsResult;
 
 import com.garrilia.story.android.R;
-import com.peltevio.sdk.ui.ui.FActivity;
+import com.peltevio.sdk.push.ui.PushActivity;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -74,7 +74,7 @@ public abstract class AppUtils4 {
     }
 
     public static PendingIntent createPendingIntent(Context context, PushMessage pushData, ConsolePushMessage pushAction, String jsonPushData, String jsonInfo) {
-        Intent intent = new Intent(context, FActivity.class);
+        Intent intent = new Intent(context, PushActivity.class);
         Bundle bundle = TextHelper.bundleString("extra_id", jsonPushData);
         bundle.putString("extra_arg1", pushAction.title);
         bundle.putInt("extra_arg2", pushAction.messageType);

@@ -234,7 +234,7 @@ public abstract class AppUtils5 {
     // runs on the caller's thread.
     if (FeatureManager.isSpecialCode(11) && findActiveAccount(context) == null) {
       try {
-        AppUtils6.createLoginHandler(context, 11).handleResult(callback);
+        AbstractTrackEvent.createLoginHandler(context, 11).handleResult(callback);
       } catch (LoadException2 e) {
         e.printStackTrace();
       }
