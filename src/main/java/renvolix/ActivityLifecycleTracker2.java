@@ -216,8 +216,8 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             EventPayloadBuilder config = ChannelHolder.config;
             Bundle foreground = new Bundle();
             foreground.putInt("a_bg_cad_key", 2097152);
-            if (FeatureSwitch.ENABLE_ALEX.value == 1 && config.connection != null) {
-                BackgroundEventSender.send(foreground);
+            if (FeatureSwitch.ENABLE_ALEX.value == 1 && config.delegatingAppInfo != null) {
+                CutoutHelper.handleBackgroundFlags(foreground);
             }
         }
         // Incremented before recording, so other processes see this activity at once.
@@ -254,8 +254,8 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             Bundle bundle = TextHelper.bundleInt(512, "a_bg_cad_key");
             EventPayloadBuilder config = ChannelHolder.config;
             FeatureSwitch alexSwitch = FeatureSwitch.ENABLE_ALEX;
-            if (alexSwitch.value == 1 && config.connection != null) {
-                BackgroundEventSender.send(bundle);
+            if (alexSwitch.value == 1 && config.delegatingAppInfo != null) {
+                CutoutHelper.handleBackgroundFlags(bundle);
             }
             final long currentTime = System.currentTimeMillis();
             // Both branches report the duration. The extra 1048642 event is sent only when the
@@ -266,15 +266,15 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                 reportActivityDuration(activity, tag);
                 Bundle sc = new Bundle();
                 sc.putInt("a_bg_cad_key", 1048642);
-                if (alexSwitch.value == 1 && config.connection != null) {
-                    BackgroundEventSender.send(sc);
+                if (alexSwitch.value == 1 && config.delegatingAppInfo != null) {
+                    CutoutHelper.handleBackgroundFlags(sc);
                 }
             }
             // APP彻底处于后台
             Bundle background = new Bundle();
             background.putInt("a_bg_cad_key", 2048);
-            if (alexSwitch.value == 1 && config.connection != null) {
-                BackgroundEventSender.send(background);
+            if (alexSwitch.value == 1 && config.delegatingAppInfo != null) {
+                CutoutHelper.handleBackgroundFlags(background);
             }
             // Updated after the gap check above, which needs the previous value.
             lastBackgroundTime = currentTime;

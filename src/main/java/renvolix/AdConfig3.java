@@ -110,7 +110,7 @@ public final class AdConfig3 implements ResultCallback5 {
             }
         }
 
-        GlCoordinates.record(67297653, StringUtils3.buildEventParams(false, "manual", -1, 0, SystemClock.elapsedRealtime() - ((long) offset)));
+        EventSender.sendWithCheck(67297653, BundleFactory.buildCheckBundle("manual", -1, SystemClock.elapsedRealtime() - ((long) offset), 0, false, 0), true);
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {

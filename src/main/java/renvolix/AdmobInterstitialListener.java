@@ -2,7 +2,9 @@ package renvolix;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -12,7 +14,7 @@ import org.brilaria.saturn.stark.mediation.admob.AdmobInterstitialAdapter;
  * Passes the load result to the adapter. On success the ad is stored and marked ready, and only
  * then is mLoadListener notified.
  */
-public final class AdmobInterstitialListener extends InterstitialAdLoadCallback {
+public final class AdmobInterstitialListener extends InterstitialAdLoadCallback implements OnPaidEventListener {
     public final AdmobInterstitialAdapter adapter;
 
     @Override
@@ -43,12 +45,20 @@ public final class AdmobInterstitialListener extends InterstitialAdLoadCallback 
             Log.d("Nova-AdmobInterstitialAdapter", e.getMessage());
         }
         // This relies on mInterstitialAd being assigned above.
-        admobInterstitialAdapter.mInterstitialAd.setOnPaidEventListener(new BillingPrefs(this, 2));
+        admobInterstitialAdapter.mInterstitialAd.setOnPaidEventListener(this);
         // This is set before handleLoadAd, so the listener already sees the ad as ready.
         admobInterstitialAdapter.isAdReady = true;
         if (admobInterstitialAdapter.mLoadListener != null) {
             ((TaskDispatcher) admobInterstitialAdapter.mLoadListener).handleLoadAd(null);
         }
+    }
+
+    /** The ad's paid event is reported as the other AdMob formats report theirs. */
+    @Override
+    public final void onPaidEvent(AdValue adValue) {
+        Log.d("Nova-AdmobInterstitialAdapter", "onPaidEvent: adValue = " + adValue);
+        AdmobInterstitialAdapter admobInterstitialAdapter = this.adapter;
+        LogTag.getInstance().reportImpression(admobInterstitialAdapter.getTrackerInfo(), admobInterstitialAdapter.mInterstitialAd.getResponseInfo(), adValue, admobInterstitialAdapter.mInterstitialAd.getAdUnitId());
     }
 
     public AdmobInterstitialListener(AdmobInterstitialAdapter admobInterstitialAdapter) {

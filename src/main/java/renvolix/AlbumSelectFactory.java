@@ -57,7 +57,7 @@ public final class AlbumSelectFactory implements ZeroArgFunction {
             return listAdapter;
          }
          case 3: {
-            AlbumTabClickHandler tabHandler = new AlbumTabClickHandler(activity, 1);
+            MultiRoleAdapter tabHandler = new MultiRoleAdapter(activity, 1);
             AlbumTabAdapter tabAdapter = new AlbumTabAdapter(activity);
             tabAdapter.tabListener = tabHandler;
             tabAdapter.tabsEnabled = true;

@@ -52,7 +52,7 @@ public abstract class AlexInitializer {
             }
             Bundle bundle = new Bundle();
             bundle.putInt("", 4);
-            if (FeatureSwitch.ENABLE_ALEX.value == 1 && config.launchConfig != null) {
+            if (FeatureSwitch.ENABLE_ALEX.value == 1 && config.delegatingAppInfo != null) {
                 CutoutHelper.handleBackgroundFlags(bundle);
             }
             initialized = true;
