@@ -53,7 +53,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     notifyPid(activeCount.incrementAndGet());
     String actId = "" + System.currentTimeMillis();
     activityIds.put(activity, actId);
-    EventSender2.getTracker().getSessionStore().getTimer().start(actId);
+    EventSender2.getTracker().toBuilder().setLabel(actId);
   }
 
   private int notifyPid(int count) {
@@ -139,7 +139,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     info.putString(StringDecoder.decode(""), AppContext2.getSessionTag());
     info.putString(StringDecoder.decode(""), activityName);
     info.putString(StringDecoder.decode(""), reason);
-    EventSender2.getTracker().sendEvent(84019829, info);
+    EventSender2.getTracker().toBuilder().logWithSequence(84019829, info);
   }
 
   private void sendActivityEvent(Activity activity, String actId) {
@@ -155,7 +155,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     String actName = activity.getClass().getCanonicalName();
     Bundle params = new Bundle();
     params.putString(StringDecoder.decode(""), actName);
-    EventBuilder builder = EventSender2.getTracker().getSessionStore().getEvent(actId);
+    EventBuilder builder = EventSender2.getTracker().toBuilder().setTimerName(actId);
     if (PermissionChecker.isAllowedTen()) {
       long duration = builder.attachDuration(params).getLong(StringDecoder.decode(""));
       if (duration < 300) {
