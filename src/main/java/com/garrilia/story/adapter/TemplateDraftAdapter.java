@@ -16,7 +16,6 @@ import com.garrilia.story.bean.MyStoryData;
 import renvolix.CommonUtils;
 import renvolix.DensityUtils;
 import renvolix.UiUtils;
-import renvolix.DraftItemClickListener;
 import renvolix.DraftOptionClickListener;
 import renvolix.EqualityBase;
 import renvolix.UrlImageLoader;
@@ -81,8 +80,34 @@ final public class TemplateDraftAdapter extends BaseAdapter<MyStoryData, Templat
         textView.setText(UiUtils.formatDuration((item != null ? item.getDuration() : 1) * 1000));
         // The same listener type handles both targets. The last argument tells a row tap (0) from
         // the more button (1).
-        holder2.itemView.setOnClickListener(new DraftItemClickListener(this, holder2, pos, 0));
-        holder2.moreView.setOnClickListener(new DraftItemClickListener(this, holder2, pos, 1));
+        holder2.itemView.setOnClickListener(new DraftRowClickListener(this, holder2, pos, 0));
+        holder2.moreView.setOnClickListener(new DraftRowClickListener(this, holder2, pos, 1));
+    }
+
+    /**
+     * A draft row's clicks: kind 0 the row itself (listener), kind 1 its more button (listener2),
+     * each told the position the row was bound at.
+     */
+    public static final class DraftRowClickListener implements View.OnClickListener {
+        public final TemplateDraftAdapter adapter;
+        public final TemplateDraftVieHolder holder;
+        public final int position;
+        public final int kind;
+
+        public DraftRowClickListener(TemplateDraftAdapter adapter, TemplateDraftVieHolder holder, int position, int kind) {
+            this.adapter = adapter;
+            this.holder = holder;
+            this.position = position;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View v) {
+            BaseAdapter.OnItemClickListener target = kind == 0 ? adapter.listener : adapter.listener2;
+            if (target != null) {
+                target.onItemClick(position);
+            }
+        }
     }
 
     @Override 
