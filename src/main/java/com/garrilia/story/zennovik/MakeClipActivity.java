@@ -48,7 +48,7 @@ import renvolix.ActivityMakeClipBindingFactory;
 import renvolix.ParcelableItem;
 import renvolix.AppUtils7;
 import renvolix.ClipActivityListener;
-import renvolix.AdGate;
+import renvolix.AdPolicy;
 import renvolix.ImageLoader;
 import renvolix.ActivityAdListener;
 import renvolix.Lazy;
@@ -203,8 +203,8 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Exp
     public final void initListener() {
         Object adLazy = InterstitialAdController.LOCK;
         ((InterstitialAdController) ((kotlin.Lazy) adLazy).getValue()).preload("ZennovikAn_Inter_VC67", this);
-        Object gate = AdGate.INSTANCE;
-        if (AdGate.shouldShow(this.fromType)) {
+        Object gate = AdPolicy.INSTANCE;
+        if (AdPolicy.shouldShowAd(this.fromType)) {
             AdDisplayHelper.showAd((InterstitialAdController) ((kotlin.Lazy) adLazy).getValue(), this, "ZennovikAn_PhotoSelect_Inter_VC67", new ActivityAdListener(this, 1), this, 4);
         }
         AncestralBean parcelPayload = this.ancestralInfo;

@@ -29,7 +29,7 @@ import renvolix.AdEventHandler;
 import renvolix.ActionDispatcher;
 import renvolix.ActionHandler;
 import renvolix.ActivityStack;
-import renvolix.AdGate;
+import renvolix.AdPolicy;
 import renvolix.AppInitUtils;
 import renvolix.CaptionEditor;
 import renvolix.ClipCuttingAdCallback;
@@ -79,7 +79,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
       final EntryPoint entryPoint;
       if (this.fromType != null) {
          entryPoint = this.fromType;
-         if (AdGate.shouldShow(entryPoint)) {
+         if (AdPolicy.shouldShowAd(entryPoint)) {
             ((InterstitialAdController)((Lazy)InterstitialAdController.LOCK).getValue()).showAdWithCallback(this, "ZennovikAn_PhotoSelect_Inter_VC67", new ClipCuttingAdCallback(this, 0), this);
          }
       }

@@ -19,7 +19,7 @@ import com.garrilia.story.share.VideoShareActivity;
 import com.garrilia.story.widget.squareprogress.SquareProgressBar;
 
 import renvolix.AdDisplayHelper;
-import renvolix.AdManager;
+import renvolix.CardUtils;
 import renvolix.CommonUtils8;
 import renvolix.CompileBindingFactory;
 import renvolix.CompileCallbackHandler;
@@ -153,9 +153,9 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
         // The native ad is shown only to users without the remove-ads VIP.
         if (!SubHelper.instance.isRemoveAdVip()) {
             getBinding().adContainer.setVisibility(View.VISIBLE);
-            AdDisplayHelper.loadAndShowAd((AdManager) ((Lazy) AdManager.lazyInstance).getValue(), this,  "ZennovikAn_ExportingPage_Native_01", getBinding().adContainer, null, this, 40);
+            AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(1), this,  "ZennovikAn_ExportingPage_Native_01", getBinding().adContainer, null, this, 40);
         }
-        ((AdManager) ((Lazy) AdManager.lazyInstance).getValue()).preload("ZennovikAn_SharePage_SlideIn_Native", this);
+        CardUtils.getAdManager(1).preload("ZennovikAn_SharePage_SlideIn_Native", this);
     }
 
     @Override
