@@ -22,9 +22,9 @@ import com.garrilia.story.widget.StoryVideoCardView;
 import com.garrilia.story.widget.VideoCardBottomLayout;
 import com.garrilia.story.widget.VideoRatioFrameLayout;
 
-import renvolix.AdGate;
+import renvolix.ActivityResultHelper;
 import renvolix.AdManager;
-import renvolix.AdSwitchConfig;
+import renvolix.AdPolicy;
 import renvolix.AppHolder;
 import renvolix.CardUtils;
 import renvolix.CommonUtils;
@@ -79,9 +79,9 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         // Native ads need all of the following: the experiment key at 1 (its default), a user who
         // is not ad-free, a NormalStoryDetailFragment host, adsDisabled false, and the ad switch
         // on. This is computed once, here.
-        nativeAdEnabled = ExperimentConfig.getInt("bGeAJ9M", 1) == 1 && !AdGate.INSTANCE.isAdFree()
+        nativeAdEnabled = ExperimentConfig.getInt("bGeAJ9M", 1) == 1 && !ActivityResultHelper.INSTANCE.isAdFree()
                 && fragment instanceof NormalStoryDetailFragment && !adsDisabled
-                && AdSwitchConfig.isEnabled(0, "Zennovik_Android_templateSwitch_Native");
+                && AdPolicy.INSTANCE.canShow("Zennovik_Android_templateSwitch_Native", 0, "");
         IntRange range = new IntRange(2, 4);
         Random random = Random.Default;
         adInterval = RangesKt.random(range, random);
