@@ -66,6 +66,8 @@ import renvolix.FilterFactory;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.ResourceDownloadKt;
 import renvolix.ResourceHelper;
+import renvolix.StoryAsset;
+import renvolix.CommonUtils3;
 import kotlin.text.StringsKt;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -742,7 +744,7 @@ public final class DebugConfig {
 
     private final void applyEffectByName(String effectKey, NvsVideoClip backgroundClip, NvsTimeline timeline, NvsVideoClip fxClip) {
         String convertedKey = ClipUtil.INSTANCE.convertMetalFilterName(effectKey);
-        StoryState effectState = EffectRegistry.INSTANCE.get().find(2, convertedKey);
+        StoryAsset effectState = CommonUtils3.getDefaultInstance().matchStoryAsset(2, convertedKey);
 
         if (DEBUG) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), convertedKey));
@@ -787,18 +789,18 @@ public final class DebugConfig {
                 }
             }
 
-            StoryState state = EffectRegistry.INSTANCE.get().find(5, transitionValue);
+            StoryAsset state = CommonUtils3.getDefaultInstance().matchStoryAsset(5, transitionValue);
             if (state != null) {
                 NvsVideoTransition nvsTransition = null;
-                int typeCode = state.getPriority();
+                int typeCode = state.category;
 
                 if (typeCode != 0) {
                     if (typeCode != 2) {
                         if (clipTrack != null) {
-                            nvsTransition = clipTrack.setPackagedTransition(currentIndex, state.getDescription());
+                            nvsTransition = clipTrack.setPackagedTransition(currentIndex, state.uuid);
                         }
                     } else {
-                        NvsCustomVideoTransition.Renderer renderer = TransitionManager.INSTANCE.createRenderer(state.getFooter());
+                        NvsCustomVideoTransition.Renderer renderer = TransitionManager.INSTANCE.createRenderer(state.name);
                         if (renderer != null && clipTrack != null) {
                             nvsTransition = (NvsVideoTransition) clipTrack.setCustomVideoTransition(currentIndex, (NvsCustomVideoTransition.Renderer) renderer);
                         }
@@ -816,12 +818,12 @@ public final class DebugConfig {
         }
     }
 
-    private final boolean addAnimatedSticker(NvsTimeline timeline, float startSeconds, float durationSeconds, StoryState state,
+    private final boolean addAnimatedSticker(NvsTimeline timeline, float startSeconds, float durationSeconds, StoryAsset state,
                                              ImageSticker meta, String stickerKey, NvsLiveWindow window, Map<String, Float> stickerMeta) {
         NvsTimelineAnimatedSticker sticker = null;
 
         if (timeline != null) {
-            sticker = timeline.addCustomAnimatedSticker((long) (startSeconds * 1000000), (long) (durationSeconds * 1000000), state.getDescription(), (String) stickerKey);
+            sticker = timeline.addCustomAnimatedSticker((long) (startSeconds * 1000000), (long) (durationSeconds * 1000000), state.uuid, (String) stickerKey);
             if (sticker != null) {
                 Float zValue = (Float) stickerMeta.get((String) meta.getUuid());
                 sticker.setZValue(zValue == null ? 0f : zValue);
@@ -1013,13 +1015,13 @@ public final class DebugConfig {
             }
         }
 
-        StoryState stickerState = EffectRegistry.INSTANCE.get().find(12, StringDecoder.decode(""));
+        StoryAsset stickerState = CommonUtils3.getDefaultInstance().matchStoryAsset(12, StringDecoder.decode(""));
         if (stickerState == null) {
             return;
         }
 
         if (BuildConfig.DEBUG) {
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object)stickerState.getDescription()));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object)stickerState.uuid));
         }
 
         List stickerList = editor.getTrackList();
@@ -1581,18 +1583,18 @@ public final class DebugConfig {
                 }
 
                 String filterName = ClipUtil.INSTANCE.convertMetalFilterName(info.getFilter());
-                StoryState state = EffectRegistry.INSTANCE.get().find(2, filterName);
+                StoryAsset state = CommonUtils3.getDefaultInstance().matchStoryAsset(2, filterName);
 
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), filterName));
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), state));
                 }
 
-                if ((state != null) && !Intrinsics.areEqual((Object) state.getFooter(), (Object)StringDecoder.decode(""))) {
-                    if (state.getPriority() == 1) {
-                        timeline.addPackagedTimelineVideoFx(inPoint, outPoint, state.getDescription());
+                if ((state != null) && !Intrinsics.areEqual((Object) state.name, (Object)StringDecoder.decode(""))) {
+                    if (state.category == 1) {
+                        timeline.addPackagedTimelineVideoFx(inPoint, outPoint, state.uuid);
                     } else {
-                        timeline.addBuiltinTimelineVideoFx(inPoint, outPoint, state.getFooter());
+                        timeline.addBuiltinTimelineVideoFx(inPoint, outPoint, state.name);
                     }
                 }
             }
@@ -1794,7 +1796,7 @@ public final class DebugConfig {
         Intrinsics.checkNotNullParameter(window, (String)StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(sticker, (String)StringDecoder.decode(""));
 
-        StoryState stickerState = EffectRegistry.INSTANCE.get().find(12, StringDecoder.decode(""));
+        StoryAsset stickerState = CommonUtils3.getDefaultInstance().matchStoryAsset(12, StringDecoder.decode(""));
         if (stickerState == null) {
             return false;
         }

@@ -31,6 +31,7 @@ import renvolix.BuildConfig;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import renvolix.FilterFactory;
+import renvolix.StoryAsset;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
@@ -586,28 +587,28 @@ public final class VideoClipUtils {
         }
     }
 
-    public final void applyFxPackage(NvsVideoClip nvsVideoClip, StoryState state, NvsTimeline timeline) {
+    public final void applyFxPackage(NvsVideoClip nvsVideoClip, StoryAsset state, NvsTimeline timeline) {
         Intrinsics.checkNotNullParameter(nvsVideoClip, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(state, StringDecoder.decode(""));
 
         if (BuildConfig.DEBUG) {
-            Log.d(TAG, StringDecoder.decode("") + state.getPriority() + StringDecoder.decode("") + state);
+            Log.d(TAG, StringDecoder.decode("") + state.category + StringDecoder.decode("") + state);
         }
 
         if (timeline == null) {
             return ;
         }
 
-        if (!Intrinsics.areEqual((Object) state.getFooter(), (Object) StringDecoder.decode(""))) {
-            int priority = state.getPriority();
+        if (!Intrinsics.areEqual((Object) state.name, (Object) StringDecoder.decode(""))) {
+            int priority = state.category;
             if (priority != 1) {
                 if (priority != 2) {
-                    nvsVideoClip.appendPackagedFx(state.getFooter());
+                    nvsVideoClip.appendPackagedFx(state.name);
                 } else {
-                    FilterFactory.INSTANCE.appendFilters(state.getFooter(), nvsVideoClip, BaseApplication.Companion.getContext(), timeline.getVideoRes().imageWidth, timeline.getVideoRes().imageHeight);
+                    FilterFactory.INSTANCE.appendFilters(state.name, nvsVideoClip, BaseApplication.Companion.getContext(), timeline.getVideoRes().imageWidth, timeline.getVideoRes().imageHeight);
                 }
             } else {
-                nvsVideoClip.appendPackagedFx(state.getDescription());
+                nvsVideoClip.appendPackagedFx(state.uuid);
             }
         }
     }
