@@ -347,7 +347,7 @@ public final class DebugConfig {
                     }
 
                     if (customMask) {
-                        OverlayFxHelper.INSTANCE.applyImageOverlay(context, timeline, clip, frameTransform, (int)(w * scaleX / videoScaleX), (int)(h * scaleY / videoScaleY), pickSize, pickSize, canonicalPoint.x, canonicalPoint.y, rotationDegrees, overlay.getAlpha(), windowWidth, windowHeight, ratio, editor.getFloatTexts());
+                        OverlayFxHelper.INSTANCE.applyMask(context, timeline, clip, frameTransform, (int)(w * scaleX / videoScaleX), (int)(h * scaleY / videoScaleY), pickSize, pickSize, canonicalPoint.x, canonicalPoint.y, rotationDegrees, overlay.getAlpha(), windowWidth, windowHeight, ratio, editor.getFloatTexts());
 
 
                         float fitScale = VideoClipUtils.INSTANCE.calcFitScale(clip, v, windowWidth, windowHeight, ratio);
@@ -414,7 +414,7 @@ public final class DebugConfig {
                     Unit unit = Unit.INSTANCE;
 
                     if (customMask) {
-                        OverlayFxHelper.INSTANCE.applyOverlayTransform(context, timeline, clip, overlay, frameTransform, info);
+                        OverlayFxHelper.INSTANCE.applyTransformAnim(context, timeline, clip, overlay, frameTransform, info);
                     } else {
                         if (!applyIntroOutro(timeline, clipData, clip)) {
                             applyAnimations(overlay, timeline, frameTransform, info, context, v);
