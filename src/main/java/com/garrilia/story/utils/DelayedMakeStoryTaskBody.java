@@ -12,7 +12,7 @@ import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.SourceType;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.util.VideoClipUtils;
-import com.garrilia.story.zennovik.util.ProjectManager;
+import renvolix.CommonUtils3;
 import renvolix.StoryEditor;
 
 import kotlin.coroutines.jvm.internal.Boxing;
@@ -222,7 +222,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                         ChangeFaceHelper.INSTANCE.clearCache();
                     }
                     startTime = System.currentTimeMillis();
-                    ProjectManager.INSTANCE.getSession().init(this.context);
+                    CommonUtils3.getDefaultInstance().initAssets(this.context);
                     currentClipInfos = new ArrayList<>((Collection) this.editor.clipList);
                     currentOverlayInfos = new ArrayList<>((Collection) this.editor.trackList);
                     currentAlbumBeans = new ArrayList<>((Collection) this.editor.segmentList);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.StoryTemplate;
-import com.garrilia.story.zennovik.util.EditorHelper;
+import renvolix.CommonUtils3;
 import renvolix.StoryEditor;
 
 import kotlin.ResultKt;
@@ -54,7 +54,7 @@ final class EditorSetupCoroutine extends SuspendLambda implements Function2<Obje
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        EditorHelper.INSTANCE.getManager().init(this.context);
+        CommonUtils3.getDefaultInstance().initAssets(this.context);
         this.editor.refresh();
         this.editor.bindStory(this.template, null);
         this.editor.release();

@@ -13,7 +13,7 @@ import com.garrilia.story.bean.SourceType;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.util.VideoClipUtils;
 import com.garrilia.story.zennovik.util.ClipUtil;
-import com.garrilia.story.zennovik.util.EditorManager;
+import renvolix.CommonUtils3;
 import renvolix.StoryEditor;
 
 import renvolix.PhotoCutoutHelper;
@@ -148,7 +148,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                             ChangeFaceHelper.INSTANCE.clearCache();
                         }
                         currentTimeMillis = System.currentTimeMillis();
-                        EditorManager.INSTANCE.getManager().init(context);
+                        CommonUtils3.getDefaultInstance().initAssets(context);
                         clips = new ArrayList<>((Collection) editor.clipList);
                         selectedClips = new ArrayList<>((Collection) editor.trackList);
                         albumBeans = new ArrayList<>((Collection) editor.segmentList);
