@@ -45,6 +45,8 @@ import renvolix.SettingsStore;
 import renvolix.KeyValueStore;
 import renvolix.ScreenUtils;
 import renvolix.StoragePaths;
+import renvolix.StoryAsset;
+import renvolix.CommonUtils3;
 import renvolix.ActivityResultHelper;
 import renvolix.TextSizeFitter;
 import renvolix.Pair2;
@@ -293,8 +295,8 @@ public final class ClipUtil {
         if (path == null) {
             return null;
         }
-        StoryState st = StoryStateMapper.INSTANCE.getStore().find(path);
-        return st == null ? null : st.getTitle();
+        StoryAsset st = CommonUtils3.getDefaultInstance().matchStoryAsset(6, path);
+        return st == null ? null : st.assetPath;
     }
 
 
