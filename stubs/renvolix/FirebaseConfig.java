@@ -52,6 +52,21 @@ public final class FirebaseConfig {
         }
     }
 
+    /** As Remote Config reads a boolean: 1, true, t, yes, y or on (any case) is true, else false. */
+    public boolean getBoolean(String key) {
+        String value = getString(key, null);
+        return value != null && value.trim().toLowerCase(java.util.Locale.ROOT).matches("1|true|t|yes|y|on");
+    }
+
+    /** The value as a double, 0 when it is missing or not a number. */
+    public double getDouble(String key) {
+        try {
+            return Double.parseDouble(getString(key, "0").trim());
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
     /** Resolves to whether fetched values were activated: offline there are none, so false. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

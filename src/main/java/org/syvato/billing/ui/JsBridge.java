@@ -9,11 +9,9 @@ import android.util.LruCache;
 import android.webkit.JavascriptInterface;
 
 import renvolix.AdUtils;
-import renvolix.ConfigHolder;
 import renvolix.ExperimentConfig;
 import renvolix.ExperimentKeyMap;
 import renvolix.FirebaseConfig;
-import renvolix.RemoteConfigClient;
 
 import java.util.HashMap;
 
@@ -35,7 +33,7 @@ public abstract class JsBridge {
     @JavascriptInterface
 
     public String getFirebaseString(String key, String defaultStr) {
-        ConfigHolder.getInstance(activity);
+        FirebaseConfig.getInstance();
         return FirebaseConfig.getString(key, defaultStr);
 
     }
@@ -55,7 +53,7 @@ public abstract class JsBridge {
 
     @JavascriptInterface
     public long getFirebaseLong(String key, long defaultLong) {
-        ConfigHolder.getInstance(activity);
+        FirebaseConfig.getInstance();
         return FirebaseConfig.getLong(key, defaultLong);
     }
 
@@ -103,12 +101,12 @@ public abstract class JsBridge {
     @JavascriptInterface
 
     public boolean getFirebaseBoolean(String key, boolean defaultBoolRef) {
-        ConfigHolder.getInstance(activity);
+        FirebaseConfig.getInstance();
 
         boolean value = defaultBoolRef;
 
         try {
-            value = RemoteConfigClient.getInstance().getBoolean(key);
+            value = FirebaseConfig.getInstance().getBoolean(key);
 
         } catch (Exception e) {
         }
@@ -125,7 +123,7 @@ public abstract class JsBridge {
     @JavascriptInterface
 
     public double getFirebaseDouble(String key, double defaultDouble) {
-        ConfigHolder.getInstance(activity);
+        FirebaseConfig.getInstance();
 
         Double value = null;
 
@@ -166,7 +164,7 @@ public abstract class JsBridge {
                 break lookup;
             }
             try {
-                value = RemoteConfigClient.getInstance().getDouble(key);
+                value = FirebaseConfig.getInstance().getDouble(key);
 
             } catch (Exception e) {
             }

@@ -95,7 +95,7 @@ public abstract class WebAc extends Activity {
             ViewGroup.LayoutParams.MATCH_PARENT));
         overlayContainer.setTag(secondLayerTag);
         rootLayout.addView(overlayContainer);
-        ConfigHolder.getInstance(getApplication());
+        FirebaseConfig.getInstance();
         WebView newWebView;
         if (FirebaseConfig.getLong(ConfigHolder.webViewTypeKey, 1L) == 2L) {
             ContextWrapperPool.INSTANCE.getLock();
