@@ -19,17 +19,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 
-import com.veltatix.base.model.BaseView;
 import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
-import com.veltatix.myvideo.fragment.MaterialSelectFragment;
-import com.veltatix.myvideo.fragment.presenter.MediaPresenter;
 import com.garrilia.story.album.loader.AlbumMediaCollection;
 import com.garrilia.story.album.select.AlbumSelectActivity;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -396,58 +392,6 @@ public final class TaskRunnable10 implements Runnable {
                 return;
             case 19:
                 ((com.veltatix.myvideo.view.ColorPickerView) this.source).colorView.selectColorByInfo((String) this.value);
-                return;
-            case 20:
-                MediaLoader mediaLoader = (MediaLoader) ((HolderWrapper) this.source).owner;
-                ArrayList mediaItems = (ArrayList) this.value;
-                ArrayList listItems = new ArrayList();
-                String lastDate = null;
-                int itemIndex = 0;
-                // Headers are added only when the day changes, so each day gets a single header
-                // only if the list is sorted by date. Null entries are skipped.
-                for (int index = 0; index < mediaItems.size(); index++) {
-                    ParcelableItem albumFileItem = (ParcelableItem) mediaItems.get(index);
-                    if (albumFileItem != null) {
-                        long endTime = albumFileItem.endTime;
-                        String date = ChannelInfo.formatDate(endTime, "yyyy-MM-dd");
-                        // a header item starts each new day
-                        if (lastDate == null) {
-                            lastDate = ChannelInfo.formatDate(albumFileItem.endTime, "yyyy-MM-dd");
-                            MediaSection header = new MediaSection(date);
-                            itemIndex++;
-                            listItems.add(header);
-                        } else if (!lastDate.equals(date)) {
-                            lastDate = ChannelInfo.formatDate(albumFileItem.endTime, "yyyy-MM-dd");
-                            MediaSection dayHeader = new MediaSection(date);
-                            itemIndex++;
-                            listItems.add(dayHeader);
-                        }
-                        listItems.add(new MediaSection(albumFileItem));
-                        ItemPosition itemPosition = new ItemPosition();
-                        // index counts headers, so it equals the item's position in listItems.
-                        // Example: two items on day A and one on day B give [hA, a1, a2, hB, b1]
-                        // with indices 1, 2 and 4.
-                        itemPosition.index = itemIndex;
-                        itemPosition.group = mediaLoader.tag;
-                        albumFileItem.payload = itemPosition;
-                        itemIndex++;
-                    }
-                }
-                MediaPresenter mediaPresenter = (MediaPresenter) mediaLoader.presenter;
-                BaseView baseView = mediaPresenter.view;
-                if (baseView != null) {
-                    MaterialSelectFragment materialSelectFragment = (MaterialSelectFragment) baseView;
-                    // The adapter is reset only when there is something new to show. An empty
-                    // result goes straight to setNewData.
-                    if (listItems.size() > 0) {
-                        materialSelectFragment.adapter.setNewData(null);
-                    }
-                    materialSelectFragment.adapter.setNewData(listItems);
-                    // 0 is View.VISIBLE. This branch never hides the content view.
-                    if (materialSelectFragment.adapter.getData().size() > 0) {
-                        materialSelectFragment.recyclerView.setVisibility(0);
-                    }
-                }
                 return;
             case 22:
                 NetworkComponent downloadModule = (NetworkComponent) ((TaskDispatcher) this.source).payload;

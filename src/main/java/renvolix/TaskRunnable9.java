@@ -1,6 +1,5 @@
 package renvolix;
 
-import android.net.Uri;
 import android.os.StrictMode;
 import android.util.Log;
 
@@ -63,14 +62,6 @@ public final class TaskRunnable9 implements Runnable {
                     StrictMode.setThreadPolicy(policy);
                 }
                 runnable.run();
-                return;
-            }
-            case 26: {
-                UriHandler handler = (UriHandler) target;
-                Uri uri = (Uri) argument;
-                // waiting is cleared before handle is called.
-                handler.waiting = false;
-                handler.handle(uri);
                 return;
             }
         }

@@ -104,14 +104,6 @@ public final class TaskRunner4 implements Runnable {
             HttpClientHelper.cancel(((PushRegistrationRequest) holder.second).retryCount);
             return;
          }
-         case 4: {
-            ImageLoadRequest request = (ImageLoadRequest) this.target;
-            EventTracker.track(67305333, EventParams.of(1, ((ImageItem) request.item).id, request.source.index));
-            ImageView imageView = (ImageView) request.imageView;
-            imageView.setImageBitmap((Bitmap) this.argument);
-            imageView.setVisibility(0);
-            return;
-         }
          case 5: {
             // Same flow as case 1 for the fcm channel, with its own preference keys and callback
             // kind 1.
