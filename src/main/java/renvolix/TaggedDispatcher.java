@@ -1,8 +1,5 @@
 package renvolix;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,23 +11,14 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 import com.veltatix.base.model.BaseView;
-import com.veltatix.base.model.IPresenter;
 import com.veltatix.myvideo.activity.CompileActivity;
 import com.veltatix.myvideo.activity.presenter.CompilePresenter;
-import com.veltatix.myvideo.fragment.BeautyShapeFragment;
-import com.veltatix.myvideo.fragment.BubbleFlowerFragment;
-import com.veltatix.myvideo.fragment.adapter.BeautyShapeAdapter;
-import com.veltatix.myvideo.fragment.presenter.BeautyPresenter;
 import com.veltatix.myvideo.view.CuttingMenuView;
-import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.garrilia.story.activity.AllCategoryActivity;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
@@ -49,7 +37,7 @@ import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
  * pairing fails with ClassCastException.
  */
 public final class TaggedDispatcher
-        implements OnUserEarnedRewardListener, Renderer.RendererListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, BaseQuickAdapter.a, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, com.chad.library.adapter.base.listener.OnItemChildClickListener {
+        implements OnUserEarnedRewardListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, com.chad.library.adapter.base.listener.OnItemChildClickListener {
     // Selects which callback behaviour this instance provides.
     public final int type;
     public final Object target;
@@ -177,94 +165,6 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void e(int position) {
-        // Type 16 selects a beauty shape; any other type selects a bubble asset.
-        switch (this.type) {
-            case 16: {
-                BeautyShapeFragment fragment = (BeautyShapeFragment)this.target;
-                // While the beauty switch is off, taps are ignored entirely.
-                if (fragment.switchBox.isChecked()) {
-                    BeautyShapeAdapter adapter = fragment.adapter;
-                    int previous = adapter.selectedPosition;
-                    // The old row is redrawn first so its highlight clears. The new row is redrawn
-                    // only when its position is within the list.
-                    if (previous >= 0) {
-                        adapter.notifyItemChanged(previous);
-                    }
-                    adapter.selectedPosition = position;
-                    if (position >= 0 && position < adapter.getData().size()) {
-                        adapter.notifyItemChanged(position);
-                    }
-                    EffectInfo item = (EffectInfo)fragment.adapter.getItem(position);
-                    if (item != null) {
-                        String effectId = fragment.effectId = item.getEffectId();
-                        double floatVal = ((BeautyPresenter)fragment.presenter).getFloatParam(effectId);
-                        IPresenter presenter = fragment.presenter;
-                        if (presenter != null) {
-                            ((BeautyPresenter)presenter).updateFaceEffectParameter(fragment.effectId, floatVal);
-                        }
-                        // Maps an effect value in -1..1 onto a 0..100 bar, e.g. -1 gives 0, 0
-                        // gives 50, 0.4 gives 70.
-                        fragment.seekBar.setProgress((int)((1.0 + floatVal) * 50.0));
-                        // Rounded to one decimal place, e.g. 0.37 shows as 0.4.
-                        fragment.valueText.setText(String.valueOf(Math.round(floatVal * 10.0) / 10.0F));
-                    }
-                }
-                return;
-            }
-        }
-        BubbleFlowerFragment fragment = (BubbleFlowerFragment)this.target;
-        AssetItem item = (AssetItem)fragment.bubbleAdapter.getItem(position);
-        if (item != null) {
-            // Position 0 is applied without checking whether it was downloaded.
-            if (position == 0) {
-                fragment.applyAsset(item);
-            } else if (!item.downloaded) {
-                item.progress = 0;
-                NvAssetManager assetManager = fragment.assetManager;
-                String uuid = item.uuid;
-                assetManager.getClass();
-                // A missing connectivity service and an unavailable network both end in the same
-                // toast.
-                ConnectivityManager connectivityManager = (ConnectivityManager)AppContext2.getContext().getSystemService("connectivity");
-                if (connectivityManager != null) {
-                    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                    if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-                        if (assetManager.findAsset(0, uuid) == null) {
-                            Log.e("NvAssetManager ", "Invalid asset uuid " + uuid);
-                        } else {
-                            Log.e("NvAssetManager ", "Asset doesn't have a remote url!" + uuid);
-                        }
-                    } else {
-                        ToastUtils.showTextToast(AppContext2.getContext(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", 0);
-                    }
-                } else {
-                    ToastUtils.showTextToast(AppContext2.getContext(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", 0);
-                }
-            } else {
-                fragment.applyAsset(item);
-            }
-        }
-        // The selection moves even when the item is null or could not be applied.
-        BubbleAdapter adapter = fragment.bubbleAdapter;
-        int previous = adapter.selectedPosition;
-        if (previous >= 0) {
-            adapter.notifyItemChanged(previous);
-        }
-        adapter.selectedPosition = position;
-        if (position >= 0 && position < adapter.n.size()) {
-            adapter.notifyItemChanged(position);
-        }
-    }
-
-    @Override
-    public Renderer createDelegate() {
-        // Returns the stored renderer itself; no new delegate is created.
-        DialogRenderer renderer = (DialogRenderer)this.target;
-        return renderer;
-    }
-
-    @Override
     public void onActivityResult(Object object) {
         ((BaseFragment)this.target).onLaunchResult((ActivityResult)object);
     }
@@ -318,13 +218,5 @@ public final class TaggedDispatcher
             }
         }
         ((AdmobRewardVideoAdapter)this.target).dispatchReward(rewardItem);
-    }
-
-    @Override
-    public Task then(Object object) {
-        BackgroundEffectBackground background = (BackgroundEffectBackground)this.target;
-        TaskResult result = (TaskResult)object;
-        // The previous result is ignored; the chain always continues with the stored background.
-        return Tasks.forResult(background);
     }
 }

@@ -167,20 +167,6 @@ public final class TaskHandler extends Handler {
                     }
                 }
                 break;
-            case 5:
-                if (msg.what == 1) {
-                    // obj must be an Object[] of at least three elements: key, value, and a third
-                    // slot that must be null for the property to be set.
-                    Object[] obj = (Object[]) msg.obj;
-                    String key = (String) obj[0];
-                    String udid = (String) obj[1];
-                    if (obj[2] == null) {
-                        EventHelper.setUserProperty(key, udid);
-                    } else {
-                        Logger2.trace();
-                    }
-                }
-                break;
             case 6:
                 switch (msg.what) {
                     case 1:

@@ -133,17 +133,6 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                     }
                 }
                 return;
-            case 6:
-                final ScheduledTask scheduledTask = (ScheduledTask) target;
-                final TaskExecutor taskExecutor = scheduledTask.executor;
-                MultiTypeCallback callback = new MultiTypeCallback(scheduledTask, 14);
-                // The executor must be a QueueExecutor; any other TaskExecutor throws here.
-                QueueExecutor queueExecutor = (QueueExecutor)taskExecutor;
-
-
-
-                queueExecutor.enqueue(callback);
-                return;
             case 15:
 
                 android.content.SharedPreferences.Editor editor = (android.content.SharedPreferences.Editor) target;

@@ -6,7 +6,6 @@ import com.garrilia.story.adapter.NewMainBanner;
 import com.garrilia.story.adapter.NewMainBannerAdapter;
 import com.garrilia.story.adapter.NewMainSetStoryAdapter;
 
-import java.util.List;
 import java.util.Map;
 
 import org.brilaria.saturn.stark.mediation.max.MaxBannerAdapter;
@@ -30,13 +29,6 @@ public final class TaskRunnable5 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                {
-                    ListResultTask task = (ListResultTask) this.first;
-                    List list = (List) this.second;
-                    task.consumer.accept(list);
-                    return;
-                }
             case 1:
                 MaxBannerAdapter.runForwardLoadMediationAd((MaxBannerAdapter) this.first, (Map) this.second);
                 return;

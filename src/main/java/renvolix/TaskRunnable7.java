@@ -30,26 +30,9 @@ public final class TaskRunnable7 implements Runnable {
 
    @Override
    public void run() {
-      // Kinds 0 to 3 cast target to their own type, so a target of the wrong type fails with
+      // Kinds 2 and 3 cast target to their own type, so a target of the wrong type fails with
       // ClassCastException; any other kind does nothing.
       switch (this.kind) {
-      case 0: {
-         FlagController controller = (FlagController) this.target;
-         boolean value = this.flag;
-         MainThreadChecker.check();
-         FlagState state = controller.state;
-         boolean previous = state.enabled;
-         state.enabled = value;
-         // The listener fires only on a real change, so setting the same value twice notifies
-         // once.
-         if (previous != value) {
-            state.listener.onEnabledChanged(value);
-         }
-         return;
-      }
-      case 1:
-         ((SettingHost) this.target).options.enabled = this.flag;
-         return;
       case 2: {
          WebShareJsBridge bridge = (WebShareJsBridge) this.target;
          // With no bridge attached the flag is dropped, not kept for later.
