@@ -11,8 +11,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Behaviour is chosen by kind, and the target's required type depends on it. Kind 0 needs an
- * ImageUploader, 1 a TaskBridge, 2 a DeferredTask3, 3 a FeatureConfig, and any other value a
- * BaseApplication. A mismatched target throws ClassCastException.
+ * ImageUploader, 3 a FeatureConfig, and any other value a BaseApplication. A mismatched target throws ClassCastException.
  */
 public final class TaskContinuation2 implements TaskContinuation {
 
@@ -64,47 +63,11 @@ public final class TaskContinuation2 implements TaskContinuation {
                 // the UI executor.
                 return task.continueWithCancellation((ImageUploader) this.target, StoryTask2.uiExecutor, null);
             }
-            case 1:
-                return deliverResult(task);
-            case 2: {
-                DeferredTask3 deferredTask3 = (DeferredTask3) this.target;
-                ThrottledUseCheck throttledUseCheck = deferredTask3.useCheck;
-
-                throttledUseCheck.record(throttledUseCheck.context, deferredTask3.value);
-                return null;
-            }
             case 3:
                 return initializeAsync(task);
             default:
                 AlexInitializer.initialize((BaseApplication) this.target);
                 return null;
-        }
-    }
-
-    /**
-     * Cancellation is checked before error, so a cancelled task carrying an error only cancels the
-     * holder.
-     */
-    private final Object deliverResult(StoryTask2 task) {
-        TaskHolder holder = (TaskHolder) ((TaskBridge) this.target).holder;
-        boolean cancelled;
-        synchronized (task.lock) {
-            cancelled = task.cancelled;
-        }
-        if (cancelled) {
-            holder.cancelTask();
-            return null;
-        } else {
-            int hasError;
-            synchronized (task.lock) {
-                hasError = task.getError() != null ? 1 : 0;
-            }
-            if (hasError != 0) {
-                holder.setException(task.getError());
-            } else {
-                holder.setResult(task.getResult());
-            }
-            return null;
         }
     }
 

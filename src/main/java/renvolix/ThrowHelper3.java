@@ -11,7 +11,7 @@ import java.io.InvalidObjectException;
 /**
  * type selects the behaviour behind several of the implemented interfaces.
  */
-public final class ThrowHelper3 implements java.util.function.Consumer, OnRefreshListener, InstanceFactory {
+public final class ThrowHelper3 implements java.util.function.Consumer, OnRefreshListener {
     
     public final int type;
     
@@ -113,19 +113,10 @@ public final class ThrowHelper3 implements java.util.function.Consumer, OnRefres
         throw new IllegalStateException(s);
     }
     
-    public static void throwCustomError(final String message, final Object value1, final Object value2) {
-        throw new ErrorResult(new StringBuilder(message).append(value1).append(value2).toString());
-    }
-    
     
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
     
-    }
-    
-    @Override
-    public Object resolve(DependencyContainer container) {
-        return DefaultProvider.INSTANCE;
     }
     
     @Override
@@ -134,8 +125,6 @@ public final class ThrowHelper3 implements java.util.function.Consumer, OnRefres
             switch (this.type) {
                 case 4:
                     throw (IOException) obj;
-                default:
-                    ((ReleaseHolder) obj).target.release();
             }
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
