@@ -204,7 +204,7 @@ fun prepare(context: Context, story: Story, rl: ProgressListener3) {
     if (url == null || url.isEmpty()) {
         return
     }
-    val path = CacheKeys2.storyTemplateDir(url) + ".zip"
+    val path = AdUtils.getStoryTemplateDir(url) + ".zip"
     val zipFile = File(path)
     val baseFile = FileUnzipper.getBaseFile(zipFile)
     val configFile = File(baseFile, "config.json")

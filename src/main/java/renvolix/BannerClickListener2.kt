@@ -2,9 +2,6 @@ package renvolix
 
 import androidx.fragment.app.FragmentActivity
 import com.garrilia.story.bean.PromotionInfo
-import com.garrilia.story.fragment.MineFragment
-import com.garrilia.story.fragment.ProfileFragment
-import com.garrilia.story.fragment.TemplateMainFragment
 import com.garrilia.story.statistics.logClick
 import com.youth.banner.listener.OnBannerListener
 
@@ -24,8 +21,6 @@ class BannerClickListener2(fragmentActivity: FragmentActivity, int: Int) : OnBan
             0 -> {
                 val item = currentData
 
-                val data: Array<ConfigArray> = MineFragment.bindingDelegates
-
                 if (item is PromotionInfo) {
                     val text = item.title
                     // The same label is used for the click log and for gotoAction, so both report
@@ -44,8 +39,6 @@ class BannerClickListener2(fragmentActivity: FragmentActivity, int: Int) : OnBan
             }
             1 -> {
                 val item = currentData
-
-                val data: Array<ConfigArray> = ProfileFragment.bindingDelegates
 
                 if (item is PromotionInfo) {
                     val text = item.title
@@ -74,8 +67,6 @@ class BannerClickListener2(fragmentActivity: FragmentActivity, int: Int) : OnBan
             }
             else -> {
                 val item = currentData
-
-                val data: ChannelConfig = TemplateMainFragment.channelConfig
 
                 if (item is PromotionInfo) {
                     val text = item.title

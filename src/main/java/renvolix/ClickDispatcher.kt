@@ -8,6 +8,7 @@ import com.veltatix.myvideo.activity.ExtractMusicActivity
 import com.veltatix.myvideo.fragment.StickerNewFragment
 import com.veltatix.myvideo.fragment.TransitionParentFragment
 import com.garrilia.story.activity.SubscriptionManagementActivity
+import com.garrilia.story.activity.SearchActivity
 import com.garrilia.story.activity.TopicActivity
 import com.garrilia.story.android.R
 import com.garrilia.story.dialog.UnLockTemplateRewardDialog
@@ -73,17 +74,21 @@ class ClickDispatcher(
             7 -> (target as StoryEditStickerView).showStore()
             8 -> (target as SubscriptionManagementActivity).finish()
             9 -> (target as TemplateEditFragment).handleBack()
-            10 -> SearchNavigator.open(target as TemplateMainFragment, 1000)
+            10 -> {
+                val fragment = target as TemplateMainFragment
+                // Request 1000 is the one TemplateMainFragment.onActivityResult answers by reloading.
+                fragment.startActivityForResult(Intent(fragment.context, SearchActivity::class.java), 1000)
+            }
             11 -> (target as TopicActivity).finish()
             12 -> {
-                val bottomHolder = (target as TransitionParentFragment).h
+                val bottomHolder = (target as TransitionParentFragment).panelView
                 if (bottomHolder != null) {
-                    val bottomView = bottomHolder.a
-                    val listener = bottomView.p
+                    val bottomView = bottomHolder.bottomView
+                    val listener = bottomView.multiBottomEventListener
                     if (listener != null) {
-                        (listener as BottomViewCallback).a(bottomView.i)
+                        listener.onConfirm(bottomView.currentType)
                     }
-                    bottomView.c()
+                    bottomView.hide()
                 }
             }
             13 -> {

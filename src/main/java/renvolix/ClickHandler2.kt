@@ -71,7 +71,7 @@ class ClickHandler2 : View.OnClickListener {
                         context.startActivity(Intent("android.intent.action.VIEW", uri))
                     } catch (e2: Exception) {
                         // This is reached only when no installed app can open the link.
-                        Toaster.show(context, R.string.no_browser, 0)
+                        ToastUtils.show(context, R.string.no_browser, 0)
                     }
                 }
             }

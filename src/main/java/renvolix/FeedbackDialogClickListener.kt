@@ -2,6 +2,8 @@ package renvolix
 
 import android.util.Log
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioGroup
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.statistics.logClick
 
@@ -16,19 +18,19 @@ class FeedbackDialogClickListener(private val dialog: StoryDialog, private val t
             0 -> dialog.dismiss()
             else -> {
                 if (AppConfig.DEBUG) {
-                    Log.d("RateFeedbackDialog", "mRgReasons.checkedRadioButtonId: " + dialog.reasonGroup?.checkedRadioButtonId.toString())
+                    Log.d("RateFeedbackDialog", "mRgReasons.checkedRadioButtonId: " + (dialog.reasonGroup as RadioGroup?)?.checkedRadioButtonId.toString())
                 }
                 // Without a selected reason, a non-empty comment is required
-                if (dialog.reasonGroup?.checkedRadioButtonId == -1) {
-                    if (dialog.inputView?.text == null) return
-                    if (dialog.inputView?.text.toString().isEmpty()) return
+                if ((dialog.reasonGroup as RadioGroup?)?.checkedRadioButtonId == -1) {
+                    if ((dialog.inputView as EditText?)?.text == null) return
+                    if ((dialog.inputView as EditText?)?.text.toString().isEmpty()) return
                 }
                 val listener = dialog.progressText
                 if (listener != null) {
                     // The reason text is looked up by the checked button id; an unmatched id gives
                     // an empty reason.
-                    val reason = (dialog.failIcon as HashMap<*, *>)[dialog.reasonGroup?.checkedRadioButtonId] as String? ?: ""
-                    val comment = if (dialog.inputView?.text == null) "" else dialog.inputView?.text.toString()
+                    val reason = (dialog.failIcon as HashMap<*, *>)[(dialog.reasonGroup as RadioGroup?)?.checkedRadioButtonId] as String? ?: ""
+                    val comment = if ((dialog.inputView as EditText?)?.text == null) "" else (dialog.inputView as EditText?)?.text.toString()
                     val context = listener.context
                     logClick("cl_reason_rate",
                         logPage = listener.pageName, logExtraMap = "$reason")

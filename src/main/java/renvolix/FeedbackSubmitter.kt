@@ -1,8 +1,10 @@
 package renvolix
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -11,12 +13,13 @@ class FeedbackSubmitter : BasePresenter2<Any?>() {
 
     suspend fun submitFeedback(body: String, isDebug: Boolean, callback: ParamFunction<Any?, Any?>?) {
         Log.e("FeedbackPresenter", "submit: ")
-        val response = withContext(Dispatchers.IO) { StoryWorker(body) }
-        if (!response.isSuccessful()) {
+        // StoryWorker type 3 posts the feedback and returns the call's response.
+        val response = withContext(Dispatchers.IO, StoryWorker(body, null, 3) as suspend CoroutineScope.() -> Any?) as Response
+        if (!response.isSuccessful) {
             callback?.invoke(false)
             return
         }
-        val reply = withContext(Dispatchers.IO) { response.getReply() }
+        val reply = withContext(Dispatchers.IO) { response.body?.string() }
         val application = AppHolder.instance.application
         // A non-JSON reply throws here, outside the try, and reaches the caller.
         JSONObject(reply).toString()

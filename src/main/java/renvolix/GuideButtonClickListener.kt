@@ -58,8 +58,8 @@ class GuideButtonClickListener(val fragment: GuideFirstSubFragment, val action: 
                 // While the yearly product is not loaded, the tap disables the button and
                 // re-queries products instead of buying. Nothing is logged for this tap.
                 if (fragment.yearlyDetails == null) {
-                    fragment.binding.btnPurchase.isEnabled = false
-                    fragment.binding.btnPurchase.isClickable = false
+                    fragment.binding.btnGoon.isEnabled = false
+                    fragment.binding.btnGoon.isClickable = false
                     fragment.queryProducts()
                 } else {
 

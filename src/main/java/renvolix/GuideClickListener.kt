@@ -115,7 +115,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
                 fragment.showFreeLottie(false)
             }
             else -> {
-                fragment.dataPresenter?.restore(fragment.context, false)
+                fragment.dataPresenter?.recheck(fragment.context)
                 logOperation("iap", fragment.source, action = "cl_pay", type = "restore")
             }
         }

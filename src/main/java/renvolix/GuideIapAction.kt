@@ -5,7 +5,7 @@ import com.garrilia.story.guide.GuideFirstSubFragment
 import com.garrilia.story.statistics.logNewGuideIAP
 import com.garrilia.story.statistics.logOperation
 
-class GuideIapAction(val fragment: GuideFirstSubFragment, val caseIndex: Int) : () -> Any? {
+class GuideIapAction(val fragment: GuideFirstSubFragment, val caseIndex: Int) : ZeroArgFunction<Any?> {
 
     override operator fun invoke(): Any? {
         when (caseIndex) {
@@ -15,8 +15,8 @@ class GuideIapAction(val fragment: GuideFirstSubFragment, val caseIndex: Int) : 
                 // While the yearly product is not loaded, the button stays disabled and nothing is
                 // logged for this tap.
                 if (yearlyProductDetail == null) {
-                    insi.binding.purchaseButton.isEnabled = false
-                    insi.binding.purchaseButton.isClickable = false
+                    insi.binding.btnGoon.isEnabled = false
+                    insi.binding.btnGoon.isClickable = false
                     insi.queryProducts()
                     return Unit
                 }

@@ -33,12 +33,10 @@ class HostVerifier(@JvmField val type: Int) : HostnameVerifier {
             2 -> {
                 try {
                     val certificate = session.peerCertificates[0] as X509Certificate
-                    AppUtils3.logInfo("", "verify: certificate is : " + certificate.subjectDN.name)
-                    HostnameChecker.check(name, certificate)
-                    VerifyState.markVerified()
-                    true
+                    "".infoLog("verify: certificate is : " + certificate.subjectDN.name)
+                    verifyHostname(name, certificate)
                 } catch (e: SSLException) {
-                    AppUtils3.logError("", "SSLException : " + e.message)
+                    "".errorLog("SSLException : " + e.message)
                     false
                 }
             }
