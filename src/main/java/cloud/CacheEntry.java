@@ -55,7 +55,7 @@ public final class CacheEntry {
         }
 
         // XORs every byte with 0x78 in place and returns the same array.
-        static byte[] xor(byte[] bytes) {
+        public static byte[] xor(byte[] bytes) {
             int length = bytes.length;
             for (int i = 0; i < length; i++) {
                 bytes[i] ^= 0x78;

@@ -41,7 +41,7 @@ object CutoutCacheUtil{
 
         val mediaResource = ancestralBean.mediaResource ?: return
 
-        if (debug) ValueLogger.debugLog(ancestralBean.ratio, "抠图素材  album.ratio-> " , "cutout_filter")
+        if (debug) TextHelper.logFloat(ancestralBean.ratio, "抠图素材  album.ratio-> " , "cutout_filter")
 
         // The cache is keyed by the original media path, so each source is uploaded at most once
         // per cache map.
@@ -57,7 +57,7 @@ object CutoutCacheUtil{
                 if (debug) Log.d("cutout_filter", "抠图失败,重新裁剪")
                 val mediaFile = StoryUtil.getMediaFile(mediaResource.mediaPath)
                 if (mediaFile != null) {
-                    val cropped = StoryProcessor.cropImage(mediaFile, ancestralBean.ratio, mediaResource.mediaPath)
+                    val cropped = PicCropUtil.cropImage(mediaFile, ancestralBean.ratio, mediaResource.mediaPath)
                     // keep the uploaded result when cropping yields nothing
                     if (!cropped.isNullOrEmpty()) {
                         url = cropped
@@ -73,8 +73,8 @@ object CutoutCacheUtil{
         // place.
         val newPath = cache[mediaResource.mediaPath]
         if (newPath != null) {
-            if (debug) ValueLogger.debugLog(ancestralBean.ratio, "调整抠图素材比例 -> ratio = ", "cutout_filter")
-            val resolution = CacheHolder.adjustRatioPath(ancestralBean.ratio, newPath)
+            if (debug) TextHelper.logFloat(ancestralBean.ratio, "调整抠图素材比例 -> ratio = ", "cutout_filter")
+            val resolution = CutoutHelper.autoFillBitmap(ancestralBean.ratio, newPath)
             mediaResource.mediaPath = resolution
         }
 
@@ -151,8 +151,8 @@ object CutoutCacheUtil{
             try {
                 if (imagePath.isNotEmpty()) {
                     fileName = imagePath.substring(
-                        StringSplitter.lastIndexOf("/", imagePath, 6) + 1,
-                        StringSplitter.lastIndexOf(".", imagePath, 6))
+                        imagePath.lastIndexOf("/") + 1,
+                        imagePath.lastIndexOf("."))
                 }
             } catch (ignored: Exception) {
             }
@@ -174,7 +174,7 @@ object CutoutCacheUtil{
             } catch (e : Exception) {
             }
             // coeffs is sent only to the age endpoint, and only when the option is not blank.
-            if ("age" == url && option != null && !StringSplitter.isBlank(option)) {
+            if ("age" == url && option != null && !option.isBlank()) {
                 params["coeffs"] = option
             }
 

@@ -29,7 +29,7 @@ class DeviceReportRequest(
         // only after the buffer is finished.
         var data = CommonUtils8.createBundle("action_s", "AQB")
         data.putString("name_s", mode.name)
-        AnalyticsLogger2.logEvent(data, true)
+        AnalyticsEvents.logEvent(data, true)
         val builder = FlatBufferBuilder()
         val lang = builder.createString(Locale.getDefault().toString())
         // Only the low 16 bits are kept, so a count of 70000 is stored as 4464.
@@ -39,8 +39,8 @@ class DeviceReportRequest(
         val packageName = builder.createString(context.packageName)
         val sdkVersion = AppUtils.getSdkVersion()
         val appVersion = builder.createString(AppHolder.instance.appVersion)
-        val model = AppInfoUtils.firstInstallTime(context)
-        val time = AppInfoUtils.lastUpdateTime(context)
+        val model = AdViewUtils.getFirstInstallTime(context)
+        val time = AdViewUtils.getLastUpdateTime(context)
         val countryOffsets = BufferHelpers.createStringOffsets(builder, AppUtils.getCountries())
         // A null list gives offset 0, which leaves slot 12 absent.
         val countries = if (countryOffsets != null) {
@@ -60,14 +60,14 @@ class DeviceReportRequest(
         data.putString("source_s", if (mode.isSource) "1" else "0")
         data.putString("name_s", mode.name)
         data.putInt("count_l", count)
-        AnalyticsLogger2.logEvent(data, true)
+        AnalyticsEvents.logEvent(data, true)
         val array = IntArray(count) { index ->
             val item = items[index]
-            val offset = item.weight
-            val word = item.word
+            val offset = item.size
+            val word = item.name
             // Comma-separated integers; trailing empty parts are ignored
             val carrier =
-                item.codes.takeUnless { TextUtils.isEmpty(it) }
+                item.valuesCsv.takeUnless { TextUtils.isEmpty(it) }
                     ?.split(',')?.dropLastWhile { it.isEmpty() }?.map(String::toInt)
                     ?.toIntArray()
             // "3,5," yields [3, 5], and a non-numeric part throws NumberFormatException. Null or
@@ -98,7 +98,7 @@ class DeviceReportRequest(
         }
         val words = builder.endVector()
 
-        val day = PrefsProvider.get(context, PrefKeys.FILE_NAME).getInt("adc", 0)
+        val day = SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getInt("adc", 0)
 
         val keywordIds = LocationReporter.loadKeywordIds(builder)
         val id = if (keywordIds != null) {
@@ -112,7 +112,7 @@ class DeviceReportRequest(
         }
 
         val adsearch =
-            builder.createString(PrefsProvider.get(context, PrefKeys.FILE_NAME).getString("t", null))
+            builder.createString(SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getString("t", null))
         val json = builder.createString(LazyFactory.getId())
         val networkType = NetworkUtils.getNetworkType(context)
         val title = builder.createString(Build.BRAND)
@@ -127,7 +127,7 @@ class DeviceReportRequest(
         val videoUrl = builder.createString(AppUtils.getVideoUrl())
         val releaseUrl = builder.createString(AppUtils.getReleaseUrl())
         val sdkInt = Build.VERSION.SDK_INT
-        val imageUrl = builder.createString(AppInfoUtils.getInstallSource(context))
+        val imageUrl = builder.createString(AdViewUtils.getInstallerPackage(context))
         val imsiOperator: String = if (!TextUtils.isEmpty(TelephonyUtil.simOperator)) {
             TelephonyUtil.simOperator
         } else {
@@ -179,8 +179,8 @@ class DeviceReportRequest(
         builder.finish(builder.endTable())
         data = CommonUtils8.createBundle("action_s", "AQE")
         data.putString("name_s", mode.name)
-        AnalyticsLogger2.logEvent(data, true)
-        return BufferBytes.toByteArray(builder)
+        AnalyticsEvents.logEvent(data, true)
+        return DeviceUtils2.toByteArray(builder)
     }
 
     override fun getVersion(): Byte {

@@ -39,7 +39,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
         tableCollector2.position = byteBuffer.position() + byteBuffer.getInt(byteBuffer.position())
         tableCollector2.buffer = byteBuffer
         val b = tableCollector2.offset(4)
-        if (b != 0) tableCollector2.string(b + tableCollector2.position)
+        if (b != 0) tableCollector2.readString(b + tableCollector2.position)
         val b2 = tableCollector2.offset(6)
         var s = if (b2 != 0) tableCollector2.buffer.getShort(b2 + tableCollector2.position) else 0.toShort()
         if (s != 0.toShort()) {
@@ -57,12 +57,12 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             val b6 = tableCollector2.offset(16)
             val referenceTime = if (b6 != 0) tableCollector2.buffer.getLong(b6 + tableCollector2.position) else 0L
             val b12 = tableCollector2.offset(12)
-            val outputBundle = CommonUtils8.createBundle("t", if (b12 != 0) tableCollector2.string(b12 + tableCollector2.position) else null)
+            val outputBundle = CommonUtils8.createBundle("t", if (b12 != 0) tableCollector2.readString(b12 + tableCollector2.position) else null)
             // Field 8 holds minutes and is stored in milliseconds. For example, 5 becomes 5 * 60 *
             // 1000 = 300000.
             outputBundle.putLong("asit", (s.toLong() * 60) * 1000)
             outputBundle.putInt("adc", i3)
-            PrefsHelper.save(context, outputBundle)
+            PrefsHelper.saveBundle(context, outputBundle)
 
             val moduleEntries = ArrayList<TableEntry>()
             // entries with action 0: stored or updated
@@ -90,7 +90,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 val b7 = tableCollector2.offset(14)
                 val tableCollector22: StringTable2? = if (b7 != 0) {
                     val table = StringTable2()
-                    table.position = tableCollector2.indirect(tableCollector2.vector(b7) + j * 4)
+                    table.position = tableCollector2.indirect(tableCollector2.vectorStart(b7) + j * 4)
                     table.buffer = tableCollector2.buffer
                     table
                 } else null
@@ -101,8 +101,8 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
                 val table = TableEntry(tableCollector22)
                 val nameS = table.name
-                val bundleAUM = BundleFactory.of("action_s", "AUM", "name_s", nameS)
-                val i6 = table.version
+                val bundleAUM = BundleFactory.bundleOfPairs("action_s", "AUM", "name_s", nameS)
+                val i6 = table.size
 
                 val storedVersion: Any = hashMap2?.get(nameS) ?: false
 
@@ -119,7 +119,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
                 sb.append(nameS)
                 sb.append('=')
-                sb.append(table.version)
+                sb.append(table.size)
                 // Counts keys across all modules, including unchanged ones; this total goes into
                 // the summary log.
                 i += keyCount
@@ -128,7 +128,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     val b10 = tableCollector22.offset(12)
                     val tableCollector23: StringTable2? = if (b10 != 0) {
                         val entryTable = StringTable2()
-                        entryTable.position = tableCollector22.indirect(tableCollector22.vector(b10) + k * 4)
+                        entryTable.position = tableCollector22.indirect(tableCollector22.vectorStart(b10) + k * 4)
                         entryTable.buffer = tableCollector22.buffer
                         entryTable
                     } else null
@@ -137,16 +137,16 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     if (needsUpdate) {
                         // Action -1 values are not written to the database. They are grouped per
                         // module name and sent in the final broadcast as "evs".
-                        if (t.action == -1) {
+                        if (t.type == -1) {
                             var arrayList3 = hashMap[nameS]
                             if (arrayList3 == null) {
                                 arrayList3 = ArrayList()
                                 hashMap[nameS] = arrayList3
                             }
-                            arrayList3.add(ExperimentValue(t.key, t.value))
-                        } else if (t.action == 0) {
+                            arrayList3.add(ExperimentValue(t.primaryText, t.secondaryText))
+                        } else if (t.type == 0) {
                             arrayList2.add(t)
-                        } else if (t.action == 1) {
+                        } else if (t.type == 1) {
                             arrayList.add(t)
                         }
                     }
@@ -156,20 +156,20 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     // parsing stops.
                     bundleAU.putString("source_s", if ((experimentConfig.source as ReaderSource).isRemote) "1" else "0")
                     bundleAU.putString("name_s", table.name)
-                    bundleAU.putString("key_s", t.key)
-                    bundleAU.putString("value_s", t.value)
+                    bundleAU.putString("key_s", t.primaryText)
+                    bundleAU.putString("value_s", t.secondaryText)
 
-                    bundleAU.putLong("publish_time_l", table.publishTime)
-                    val publishTime = table.publishTime
+                    bundleAU.putLong("publish_time_l", table.sizeBytes)
+                    val publishTime = table.sizeBytes
                     // Delay between publishing and the reference time, for example 10500 - 10000 =
                     // 500. It is 0 when no publish time was sent.
                     bundleAU.putLong("receive_time_cost_l", if (publishTime == 0L) 0L else referenceTime - publishTime)
 
                     // The second flag is false only for keys matching that pattern.
-                    AnalyticsLogger2.log(bundleAU, !StringUtils.matches(t.key, "eHVrJnB"))
+                    AnalyticsEvents.logEvent(bundleAU, !StringUtils.matches(t.primaryText, "eHVrJnB"))
                     bundleAUM.clear()
                     bundleAUM.putString("action_s", "AMK")
-                    bundleAUM.putString("name_s", t.key)
+                    bundleAUM.putString("name_s", t.primaryText)
                     bundleAUM.putString("flag_s", "true")
 
                     k++
@@ -182,7 +182,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             // them are still written to table "a" further down. coerceAtMost keeps subList in
             // range for shorter lists.
             for (parsedEntry in arrayList2.subList(0, arrayList2.size.coerceAtMost(100))) {
-                ExperimentConfig.valueCache.put(parsedEntry.key, parsedEntry.value)
+                ExperimentConfig.valueCache.put(parsedEntry.primaryText, parsedEntry.secondaryText)
             }
 
             val expList = mutableListOf<ProfileRecord>()
@@ -194,7 +194,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 val b13 = tableCollector2.offset(18)
                 val tc: StringTable2? = if (b13 != 0) {
                     val expTable = StringTable2()
-                    val d = tableCollector2.vector(b13)
+                    val d = tableCollector2.vectorStart(b13)
                     expTable.position = tableCollector2.indirect(d + idx * 4)
                     expTable.buffer = tableCollector2.buffer
                     expTable
@@ -208,19 +208,19 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 for (bucket in 0 until expBuckets) {
                     hashSet2.add(
                         if (tc.offset(10) != 0) {
-                            tc.string(tc.vector(tc.offset(10)) + (bucket * 4))
+                            tc.readString(tc.vectorStart(tc.offset(10)) + (bucket * 4))
                         } else null
                     )
                 }
                 val expEntry = ProfileRecord(
                     if (tc.offset(4) != 0) {
-                        tc.string(tc.offset(4) + tc.position)
+                        tc.readString(tc.offset(4) + tc.position)
                     } else null,
                     if (tc.offset(6) != 0) {
-                        tc.string(tc.offset(6) + tc.position)
+                        tc.readString(tc.offset(6) + tc.position)
                     } else null,
                     if (tc.offset(8) != 0) {
-                        tc.string(tc.offset(8) + tc.position)
+                        tc.readString(tc.offset(8) + tc.position)
                     } else null,
                     hashSet2,
                     if (tc.offset(12) != 0) {
@@ -279,10 +279,10 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 // Only new entries with state 1 become active and log a begin event.
                 if (experimentEntry3.type.toInt() == 1) {
                     experimentEntry3.active = true
-                    val bundleBEGIN = BundleFactory.of("action_s", "begin", "fid_s", experimentEntry3.name)
+                    val bundleBEGIN = BundleFactory.bundleOfPairs("action_s", "begin", "fid_s", experimentEntry3.name)
                     bundleBEGIN.putString("lid_s", experimentEntry3.category)
                     bundleBEGIN.putString("vid_s", experimentEntry3.value)
-                    EventLoggerWrapper.logEvent(AnalyticsLogger2.TAG, 84017269, bundleBEGIN)
+                    AppUtils.sendEvent(AnalyticsEvents.TAG, 84017269, bundleBEGIN)
                 }
             }
 
@@ -363,10 +363,10 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     val next = it4.next()
                     next.active = false
                     next.enabled = false // set the saved flag (enabled) to false
-                    val bundleFINISH = BundleFactory.of("action_s", "finish", "fid_s", next.name)
+                    val bundleFINISH = BundleFactory.bundleOfPairs("action_s", "finish", "fid_s", next.name)
                     bundleFINISH.putString("lid_s", next.category)
                     bundleFINISH.putString("vid_s", next.value)
-                    EventLoggerWrapper.logEvent(AnalyticsLogger2.TAG, 84017269, bundleFINISH)
+                    AppUtils.sendEvent(AnalyticsEvents.TAG, 84017269, bundleFINISH)
                     val intent = Intent("action_experiment_finish")
                     intent.setPackage(AppContextHolder2.getInstance().context.packageName)
                     intent.putExtra("ext_fid", next.name)
@@ -408,7 +408,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                     "m_t",
                                     arrayOf("_id"),
                                     "m_n=?",
-                                    arrayOf(EventNameEncoder.encode(xType2)),
+                                    arrayOf(cloud.IdListEntry.Codec.encode(xType2)),
                                     null,
                                     null,
                                     null
@@ -422,19 +422,19 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                             }
                             val contentValues2 = ContentValues()
                             if (!exists) {
-                                contentValues2.put("m_n", EventNameEncoder.encode(tableEntry.name))
-                                contentValues2.put("c3", tableEntry.version)
-                                contentValues2.put("d", tableEntry.data)
-                                contentValues2.put("l_s_t", tableEntry.lastSyncTime)
-                                contentValues2.put("m_i", tableEntry.moduleId)
+                                contentValues2.put("m_n", cloud.IdListEntry.Codec.encode(tableEntry.name))
+                                contentValues2.put("c3", tableEntry.size)
+                                contentValues2.put("d", tableEntry.valuesCsv)
+                                contentValues2.put("l_s_t", tableEntry.timestamp)
+                                contentValues2.put("m_i", tableEntry.flags)
                                 database2.insert("m_t", null, contentValues2)
                             } else {
-                                contentValues2.put("m_n", EventNameEncoder.encode(tableEntry.name))
-                                contentValues2.put("c3", tableEntry.version)
-                                contentValues2.put("d", tableEntry.data)
-                                contentValues2.put("l_s_t", tableEntry.lastSyncTime)
-                                contentValues2.put("m_i", tableEntry.moduleId)
-                                database2.update("m_t", contentValues2, "m_n=?", arrayOf(EventNameEncoder.encode(tableEntry.name)))
+                                contentValues2.put("m_n", cloud.IdListEntry.Codec.encode(tableEntry.name))
+                                contentValues2.put("c3", tableEntry.size)
+                                contentValues2.put("d", tableEntry.valuesCsv)
+                                contentValues2.put("l_s_t", tableEntry.timestamp)
+                                contentValues2.put("m_i", tableEntry.flags)
+                                database2.update("m_t", contentValues2, "m_n=?", arrayOf(cloud.IdListEntry.Codec.encode(tableEntry.name)))
                             }
                         }
 
@@ -453,7 +453,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
             val bundle2 = Bundle()
             bundle2.putString("action_s", "AMI")
-            AnalyticsLogger2.log(bundle2, true)
+            AnalyticsEvents.logEvent(bundle2, true)
             val helper5 = CacheDatabase.dbHelper
             if (helper5 != null) {
                 val database5 = try {
@@ -468,7 +468,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                             database5.beginTransaction()
 
                             for (parsedEntry: ParsedEntry in arrayList2) {
-                                val xType3 = parsedEntry.moduleName
+                                val xType3 = parsedEntry.key
                                 var cursor3: Cursor? = null
                                 // Reads the stored value for this key and module. A query or
                                 // decode failure gives null, which is treated as a missing row.
@@ -478,15 +478,15 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                         arrayOf("v"),
                                         "k=? AND m_n=?",
                                         arrayOf(
-                                            parsedEntry.key,
-                                            EventNameEncoder.encode(xType3)
+                                            parsedEntry.primaryText,
+                                            cloud.IdListEntry.Codec.encode(xType3)
                                         ),
                                         null,
                                         null,
                                         null
                                     )
                                     if (cursor3 != null && cursor3.moveToFirst()) {
-                                        Helper.decode(cursor3.getBlob(0))
+                                        cloud.CacheEntry.XorCodec.decode(cursor3.getBlob(0))
                                     } else null
                                 } catch (e3: Exception) {
                                     null
@@ -498,26 +498,26 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                 // value differs. An equal value causes no write.
                                 if (definiteType == null) {
                                     val contentValues2 = ContentValues()
-                                    contentValues2.put("k", parsedEntry.key)
-                                    contentValues2.put("v", Helper.encode(parsedEntry.value))
-                                    contentValues2.put("a", parsedEntry.action)
-                                    contentValues2.put("ut", parsedEntry.updateTime)
-                                    contentValues2.put("m_n", EventNameEncoder.encode(parsedEntry.moduleName))
+                                    contentValues2.put("k", parsedEntry.primaryText)
+                                    contentValues2.put("v", cloud.CacheEntry.XorCodec.xor(parsedEntry.secondaryText.toByteArray()))
+                                    contentValues2.put("a", parsedEntry.type)
+                                    contentValues2.put("ut", parsedEntry.timestamp)
+                                    contentValues2.put("m_n", cloud.IdListEntry.Codec.encode(parsedEntry.key))
                                     database5.insert("a", null, contentValues2)
-                                } else if (!(parsedEntry.value == definiteType)) {
+                                } else if (!(parsedEntry.secondaryText == definiteType)) {
                                     val contentValues2 = ContentValues()
-                                    contentValues2.put("k", parsedEntry.key)
-                                    contentValues2.put("v", Helper.encode(parsedEntry.value))
-                                    contentValues2.put("a", parsedEntry.action)
-                                    contentValues2.put("ut", parsedEntry.updateTime)
-                                    contentValues2.put("m_n", EventNameEncoder.encode(parsedEntry.moduleName))
+                                    contentValues2.put("k", parsedEntry.primaryText)
+                                    contentValues2.put("v", cloud.CacheEntry.XorCodec.xor(parsedEntry.secondaryText.toByteArray()))
+                                    contentValues2.put("a", parsedEntry.type)
+                                    contentValues2.put("ut", parsedEntry.timestamp)
+                                    contentValues2.put("m_n", cloud.IdListEntry.Codec.encode(parsedEntry.key))
                                     database5.update(
                                         "a",
                                         contentValues2,
                                         "k=? AND m_n=?",
                                         arrayOf(
-                                            parsedEntry.key,
-                                            EventNameEncoder.encode(parsedEntry.moduleName)
+                                            parsedEntry.primaryText,
+                                            cloud.IdListEntry.Codec.encode(parsedEntry.key)
                                         )
                                     )
                                 }
@@ -541,7 +541,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
             val bundleAI3 = Bundle()
             bundleAI3.putString("action_s", "AI")
-            AnalyticsLogger2.log(bundleAI3, true)
+            AnalyticsEvents.logEvent(bundleAI3, true)
 
             // delete the entries with action 1
             val helper6 = CacheDatabase.dbHelper
@@ -565,8 +565,8 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                         "a",
                                         "k=? AND m_n=?",
                                         arrayOf(
-                                            parsedEntry.key,
-                                            EventNameEncoder.encode(parsedEntry.moduleName)
+                                            parsedEntry.primaryText,
+                                            cloud.IdListEntry.Codec.encode(parsedEntry.key)
                                         )
                                     )
                                 }
