@@ -14,7 +14,7 @@ import java.util.Locale
 class DeviceReportRequest(
     context: Context,
     task: LaunchConfigTask?,
-    val source: ReaderWrapper,
+    val source: MultiCallbackHolder,
     val items: ArrayList<TableEntry>
 ) : LocationReporter(context, "AU", task) {
     /**
@@ -24,7 +24,7 @@ class DeviceReportRequest(
     val offsets = hashMapOf<String, Int>()
 
     override fun buildPayload(): ByteArray {
-        val mode = this.source.mode as ReaderMode
+        val mode = this.source.target as UpdateTrigger
         // "AQB" is logged before anything is built, "AQ" once the entry count is known, and "AQE"
         // only after the buffer is finished.
         var data = CommonUtils8.createBundle("action_s", "AQB")
@@ -41,7 +41,7 @@ class DeviceReportRequest(
         val appVersion = builder.createString(AppHolder.instance.appVersion)
         val model = AdViewUtils.getFirstInstallTime(context)
         val time = AdViewUtils.getLastUpdateTime(context)
-        val countryOffsets = BufferHelpers.createStringOffsets(builder, AppUtils.getCountries())
+        val countryOffsets = ResultUtils.toIndexArray(builder, AppUtils.getCountries())
         // A null list gives offset 0, which leaves slot 12 absent.
         val countries = if (countryOffsets != null) {
             builder.startVector(4, countryOffsets.size, 4)
@@ -57,7 +57,7 @@ class DeviceReportRequest(
         val items = this.items
         val count = items.size
         data = CommonUtils8.createBundle("action_s", "AQ")
-        data.putString("source_s", if (mode.isSource) "1" else "0")
+        data.putString("source_s", if (mode.immediate) "1" else "0")
         data.putString("name_s", mode.name)
         data.putInt("count_l", count)
         AnalyticsEvents.logEvent(data, true)

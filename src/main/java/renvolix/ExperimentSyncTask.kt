@@ -18,7 +18,7 @@ import okio.BufferedSource
  * the shared experiment records and the database tables. Along the way it logs analytics and sends
  * broadcasts.
  */
-class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) : CachedDataLoader(context) {
+class ExperimentSyncTask(context: Context, val experimentConfig: MultiCallbackHolder) : CachedDataLoader(context) {
 
     /**
      * The short header value is skipped before the body is parsed.
@@ -152,9 +152,9 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     }
 
                     val bundleAU = CommonUtils8.createBundle("action_s", "AU")
-                    // experimentConfig.source must be a ReaderSource, or this cast throws and
+                    // experimentConfig.target must be an UpdateTrigger, or this cast throws and
                     // parsing stops.
-                    bundleAU.putString("source_s", if ((experimentConfig.source as ReaderSource).isRemote) "1" else "0")
+                    bundleAU.putString("source_s", if ((experimentConfig.target as UpdateTrigger).immediate) "1" else "0")
                     bundleAU.putString("name_s", table.name)
                     bundleAU.putString("key_s", t.primaryText)
                     bundleAU.putString("value_s", t.secondaryText)
@@ -385,7 +385,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 ExperimentSnapshot.records.addAll(hashSet4)
             }
 
-            AnalyticsLogger2.logSummary(experimentConfig, sb.toString(), hashSet.size, i)
+            AnalyticsEvents.logArEvent(experimentConfig, sb.toString(), hashSet.size, i)
 
             val helper2 = CacheDatabase.dbHelper
             if (helper2 != null) {
