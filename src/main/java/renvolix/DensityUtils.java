@@ -1,5 +1,7 @@
 package renvolix;
 
+import android.content.res.Resources;
+
 import java.util.ArrayList;
 
 public abstract class DensityUtils {
@@ -26,9 +28,13 @@ public abstract class DensityUtils {
         return (int)Math.floor(a2 * density + 0.5);
     }
 
-    /** The same rounding for the fractional dp values most callers pass. */
+    /**
+     * Screen dp to px, as DensityUtils.kt's dpToPx that the view callers mean: density here is the
+     * timeline scale, which stays 0 until setScale, so it would size every view 0.
+     */
     public static int dpToPx(float a) {
-        return (int)Math.floor((double)a * density + 0.5);
+        float scale = Resources.getSystem().getDisplayMetrics().density;
+        return (int)(a * scale + 0.5f);
     }
 
     public static long pxToDp(int a) {
