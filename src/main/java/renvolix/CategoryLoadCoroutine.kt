@@ -2,6 +2,8 @@ package renvolix
 
 import android.util.Log
 import java.io.IOException
+import com.garrilia.story.base.net.NetData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,12 +22,9 @@ class CategoryLoadCoroutine(private val presenter: CategoryRepository, private v
         val callbacks = presenter.getView()
         callbacks?.showLoading()
 
-        cachedBody = withContext(Dispatchers.IO) {
-            CategoryRepository.readCachedBody()
-        }
-        cachedList = withContext(Dispatchers.IO) {
-            presenter.parseCachedCategories(cachedBody, forceRefresh)
-        }
+        // AppStartupTask state 1 reads the categories' JSON (memory first, then category_story_key5).
+        cachedBody = withContext(Dispatchers.IO, AppStartupTask(2, null, 1) as suspend CoroutineScope.() -> Any?)?.toString()
+        cachedList = withContext(Dispatchers.IO, CategoryFetcher(cachedBody, forceRefresh, presenter, null) as suspend CoroutineScope.() -> Any?) as ArrayList<*>?
         if (CategoryRepository.debug) Log.e("AllCategoryPresenter", " cacheCategoryOrEpgData $cachedList")
 
         if (!cachedList.isNullOrEmpty()) {
@@ -67,9 +66,7 @@ class CategoryLoadCoroutine(private val presenter: CategoryRepository, private v
             // body, the cached body and whether the cache was used.
             if (CategoryRepository.checkSameLog(presenter, usedCache, responseBody, cachedBody)) return
 
-            val netData = withContext(Dispatchers.IO) {
-                presenter.parseResponse(forceRefresh, responseBody)
-            }
+            val netData = withContext(Dispatchers.IO, CategoryFetcher(forceRefresh, responseBody, presenter, null) as suspend CoroutineScope.() -> Any?) as NetData<*>?
             // A null result or any code other than 1 counts as a failure.
             if (netData == null || netData.code != 1) {
                 CategoryRepository.updateLoadingState(presenter, usedCache)
@@ -95,9 +92,8 @@ class CategoryLoadCoroutine(private val presenter: CategoryRepository, private v
                 presenter.getView()?.onItemsAdded(CategoryRepository.insertAllCategory(presenter, newList))
             }
 
-            withContext(Dispatchers.IO) {
-                presenter.process(responseBody)
-            }
+            // StoryWorker type 0 saves the body as category_story_key5.
+            withContext(Dispatchers.IO, StoryWorker(responseBody, null, 0) as suspend CoroutineScope.() -> Any?)
         } catch (e: IOException) {
             e.printStackTrace()
             if (CategoryRepository.debug) {

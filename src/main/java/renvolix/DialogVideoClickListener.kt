@@ -8,11 +8,11 @@ import com.garrilia.story.statistics.logClick
 /**
  * Handles the video dialog; action 0 closes it and any other value starts watching.
  */
-class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int) : View.OnClickListener {
+class DialogVideoClickListener(val dialogData: PromoDialog, val action: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (action == 0) {
-            val payload = dialogData.payload as DialogPayload?
+            val payload = dialogData.listener as StoryMediaHelper?
             payload?.let {
                 val tracker = it.tracker as TemplateUseManager
                 logClick("dialog_video", function = "dialog_close", from = it.source as String?,
@@ -20,7 +20,7 @@ class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int
                 DialogUtils.dismiss(tracker.confirmDialog)
             }
         } else {
-            val payload = dialogData.payload as DialogPayload?
+            val payload = dialogData.listener as StoryMediaHelper?
             payload?.let {
                 val tracker = it.tracker as TemplateUseManager
                 logClick("dialog_video", function = "watch", from = it.source as String?,
