@@ -46,7 +46,7 @@ class ClickHandler2 : View.OnClickListener {
                 context.startActivity(Intent(context, SettingsActivity::class.java))
             }
             5 -> {
-                SettingsNavigator.openPrimaryPage(v.context, null)
+                StoryUtils.openInstagramPage(v.context, null)
             }
             6 -> {
                 SettingsNavigator.openSecondaryPage(v.context, null)
