@@ -192,15 +192,15 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
     }
 
     /**
-     * Kind 6 passes LoginState.args to onPreLogin; other kinds pass the phone number and skip a
-     * null callback.
+     * Kind 6 passes its login handler's type to onPreLogin; other kinds pass the phone number and
+     * skip a null callback.
      */
     @Override
     public void onStart() {
         switch (kind) {
             case 6:
                 LoginCallback loginCallback6 = (LoginCallback) this.value;
-                loginCallback6.onPreLogin(((LoginState) source).args);
+                loginCallback6.onPreLogin(((AbstractTrackEvent) source).type);
                 return;
             default:
                 LoginCallback lCallback = (LoginCallback) value;
@@ -240,7 +240,7 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
             case 6:
                 Account2 authResult6 = (Account2) o;
                 LoginCallback mCallback6 = (LoginCallback) this.value;
-                authResult6.save(((ContextProvider) ((LoginState) source).contextProvider).getContext(), authResult6, 0L);
+                authResult6.save(((ContextProvider) ((AbstractTrackEvent) source).payload).getContext(), authResult6, 0L);
                 mCallback6.onPrepareFinish();
                 mCallback6.onLoginSuccess(authResult6);
                 return;
@@ -349,7 +349,7 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
     public void onCountdownStart() {
         CustomSplashAd mAd = (CustomSplashAd) value;
         AppInfo mTrackerInfo = mAd.getTrackerInfo();
-        mTrackerInfo.startTimeMillis = SystemClock.elapsedRealtime();
+        mTrackerInfo.sessionStartMs = SystemClock.elapsedRealtime();
 
         CustomSplashAd mAd2 = (CustomSplashAd) value;
         new AdEventRecord().recordImpression(mAd2.getTrackerInfo());

@@ -70,7 +70,7 @@ public final class StoryWrapper implements LoadCallback, PlaybackControl, OnComp
                 return;
             case 15:
                 MyStoryPlayFragment playFragment = (MyStoryPlayFragment) this.source;
-                playFragment.playCompleted = true;
+                playFragment.pendingShare = true;
                 return;
             default:
                 VideoShareFragment shareFragment = (VideoShareFragment) this.source;

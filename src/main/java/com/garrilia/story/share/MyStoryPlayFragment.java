@@ -62,7 +62,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
     private Long storyId;
     private String shareTitle;
     public float templateRatio = 1.0f;
-    private boolean pendingShare;
+    public boolean pendingShare;
     private Job job;
     private VideoShareView shareView;
     public final ArrayList<View> pageViews = new ArrayList<>();
