@@ -119,7 +119,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     FrameLayout frameLayout = musicHolder2.waveContainer;
                     AudioPreviewController.togglePlay$default(audioPreviewController2, filePath, this.position, frameLayout, false, 8);
                     uri.getPath();
-                    VideoSelectListener listener = musicVideoAdapter.helper;
+                    MusicVideoHelper listener = musicVideoAdapter.helper;
                     // Playback is toggled even when there is no helper; only the fragment update
                     // below needs it.
                     if (listener == null) {

@@ -17,7 +17,7 @@ import renvolix.AudioPreviewController;
 import renvolix.UrlImageLoader;
 import renvolix.LogUtils;
 import renvolix.MediaItem;
-import renvolix.MusicHelper;
+import renvolix.MusicVideoHelper;
 import renvolix.MusicItemClickListener;
 
 /**
@@ -26,7 +26,7 @@ import renvolix.MusicItemClickListener;
  */
 public final class MusicVideoAdapter extends RecyclerViewCursorAdapter {
    public AudioPreviewController selection;
-   public MusicHelper helper;
+   public MusicVideoHelper helper;
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
