@@ -17,7 +17,7 @@ public final class SplashAdAction extends LaunchStep {
             // A null cold start source falls back to cold_start.
             InterstitialAdController.startMode = (str != null) ? str : "cold_start";
             InterstitialAdController controller = (InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue();
-            Object gate = AdGate.INSTANCE;
+            Object gate = AdPolicy.INSTANCE;
             AdDisplayHelper.showAd(controller, activity, "ZennovikAn_Splash_Inter_VC67", new AdCallback2(0, this, activity), activity, 4);
             // Proceeds right after showAd is called, without waiting for the ad callback.
             this.proceed();
