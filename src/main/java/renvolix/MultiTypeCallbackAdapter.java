@@ -131,7 +131,7 @@ public final class MultiTypeCallbackAdapter implements
 
   @Override
   public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-    // Type 2 targets AutoBuildSelectCategory2, any other NormalSelectCategoryPanel. Both remove
+    // Type 2 targets AutoBuildSelectCategory2, any other NormalSelectCategory. Both remove
     // the row only when it holds a MediaItem and the tap hit iv_delete.
     switch (this.type) {
       case 2:
@@ -151,7 +151,7 @@ public final class MultiTypeCallbackAdapter implements
         }
         break;
       default:
-        final NormalSelectCategoryPanel normalCategory = (NormalSelectCategoryPanel) this.target;
+        final NormalSelectCategory normalCategory = (NormalSelectCategory) this.target;
         Object normalItem = adapter.getData().get(position);
         if (AppConfig.DEBUG) {
           DebugLog.logIndexed(position,
@@ -162,7 +162,7 @@ public final class MultiTypeCallbackAdapter implements
 
         if (normalItem instanceof MediaItem) {
           if (view.getId() == com.garrilia.story.android.R.id.iv_delete) {
-            normalCategory.removeItemAt(position);
+            normalCategory.removeAt(position);
           }
         }
     }
