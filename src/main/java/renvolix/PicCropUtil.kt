@@ -377,12 +377,12 @@ object PicCropUtil {
     }
 
     /**
-     * Wraps the callback-based VideoProcessor in a coroutine. Cancelling the coroutine cancels the
-     * processor.
+     * Wraps the callback-based VideoCropExporter in a coroutine. Cancelling the coroutine stops the
+     * exporter.
      */
-    suspend fun processVideo(originPath: String, clipVideo: String, startMs: Long, endMs: Long, targetW: Int, targetH: Int, textureVertex: FloatArray, picRatio: Float): Any = suspendCancellableCoroutine {
-        val videoProcessor = VideoProcessor().apply { listener = VideoCallback(continuation = it, clipVideo = clipVideo, ratio = picRatio) }
-        it.invokeOnCancellation { videoProcessor.cancel(null) }
+    suspend fun processVideo(originPath: String, clipVideo: String, startMs: Long, endMs: Long, targetW: Int, targetH: Int, textureVertex: FloatArray, picRatio: Float): Any = suspendCancellableCoroutine<String> {
+        val videoProcessor = VideoCropExporter().apply { listener = PicCropCallback(it, clipVideo, picRatio) }
+        it.invokeOnCancellation { videoProcessor.stop() }
         videoProcessor.start(originPath, clipVideo, startMs, endMs, targetW, targetH, textureVertex)
     }
 
