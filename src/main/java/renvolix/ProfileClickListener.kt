@@ -27,7 +27,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
                     ClickTracker.instance?.track("profile_pip")
                 }
-                "editor".logClick("editor_pip")
+                logClick("editor", "editor_pip")
                 // checkPermission returns true when the permission still has to be requested. The
                 // editor opens only when it returns false.
                 val needSdk = fragment.checkPermission(1009)
@@ -37,16 +37,16 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
             }
 
             1 -> if (ClickThrottle.canTrigger()) {
-                "onetap".logClick("quick")
+                logClick("onetap", "quick")
                 if (ClickTracker.enabled) {
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
                     ClickTracker.instance?.track("profile_quick")
                 }
                 (fragment.activity as? MainActivity)?.apply {
-                    // The return sits inside the inline apply, so it exits onClick. When the task
-                    // queue handles the click, startAutoQuick is skipped. When the activity is not
+                    // The return sits inside the inline apply, so it exits onClick. When the
+                    // permission screen opens, startAutoQuick is skipped. When the activity is not
                     // a MainActivity, startAutoQuick runs directly.
-                    val dispatch = taskQueue.value?.handle(fragment, 1010)
+                    val dispatch = taskQueue.value?.requestPermissions(fragment, 1010)
                     if (dispatch == true) return
                 }
                 fragment.startAutoQuick()
@@ -88,7 +88,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
                     ClickTracker.instance?.track("profile_frame")
                 }
-                "editor".logClick("editor_frame")
+                logClick("editor", "editor_frame")
                 val needSdk = fragment.checkPermission(1006)
                 if (!needSdk) {
                     fragment.startFrameCrop()
@@ -100,7 +100,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
                     ClickTracker.instance?.track("profile_video")
                 }
-                "editor".logClick("editor_video")
+                logClick("editor", "editor_video")
                 val needSdk = fragment.checkPermission(1007)
                 if (!needSdk) {
                     fragment.startVideoClip()
@@ -112,7 +112,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
                     ClickTracker.instance?.track("profile_audio")
                 }
-                "editor".logClick("editor_audio")
+                logClick("editor", "editor_audio")
                 val needSdk = fragment.checkPermission(1008)
                 if (!needSdk) {
                     fragment.startAudioEditor()

@@ -56,7 +56,7 @@ class SearchResultClickListener(
             intent.putExtra("content_id", story.id)
             intent.putExtra("feed_index", position)
             TemplateListActivity.templateList = fragment.resultAdapter?.usableStories as ArrayList<Story>?
-            BaseApplication.appStiringStatus = 0
+            BaseApplication.startMode = 0
             ContextCompat.startActivity(
                 activity,
                 intent,

@@ -60,7 +60,7 @@ class SearchResultClickListener2(fragment: SearchResultFragment, showType: Boole
             // The list goes through a static field instead of the intent and is set before the
             // launch so the new screen can read it.
             TemplateListActivity.templateList = fRef.resultAdapter?.usableStories as ArrayList<Story>?
-            BaseApplication.launchCounter = 0
+            BaseApplication.startMode = 0
             ContextCompat.startActivity(activity, intent, null)
         }
     }

@@ -3,6 +3,7 @@ package renvolix
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.dialog.RewardTempalteDetailDialog
 import com.garrilia.story.dialog.VipTipDialog
 import com.garrilia.story.fragment.TabCategoryFragment
@@ -50,7 +51,7 @@ class TabCategoryClickListener(
             }
             1 -> {
                 val picked = RewardTemplateHelper.pickRandomStory()
-                if (TabCategoryFragment.debugEnabled) {
+                if (AppConfig.DEBUG) {
                     Log.d("StoryCategoryFragment", "抽取到的模版：$picked")
                 }
                 // pickRandomStory may return null; then no dialog is shown, but the click is still
