@@ -56,7 +56,7 @@ class StoryLoadCoroutine(
             // The list counts as ended only when the server sends 1; missing data means more pages
             // may follow.
             val isEnd = netData.data?.isEnd == 1
-            bus.getView()?.refreshClips(clips, isEnd)
+            bus.getView()?.onClipsReloaded(clips, isEnd, null, null, true)
             if (bus.isDebug) {
                 // 只打印没有封面图的模版
                 for (story in clips) {
@@ -81,10 +81,10 @@ class StoryLoadCoroutine(
     private suspend fun loadWithBaseListener() {
         val debug = bus.isDebug
         // Loading is shown before the network check, so an offline result always replaces it with
-        // showNoNetwork.
+        // showNoNet.
         bus.getView()?.showLoading()
         if (!NetworkUtils.isNetworkAvailable(bus.getView()?.viewContext)) {
-            bus.getView()?.showNoNetwork()
+            bus.getView()?.showNoNet()
             return
         }
         try {
@@ -107,9 +107,9 @@ class StoryLoadCoroutine(
             }
             // The content state is set before the list arrives, so the view never shows stale
             // loading over data.
-            bus.getView()?.showContent()
+            bus.getView()?.showData()
             val isEnd = netData.data?.isEnd == 1
-            bus.getView()?.refreshClips(clips, isEnd)
+            bus.getView()?.onClipsReloaded(clips, isEnd, null, null, true)
             if (debug) {
                 // 只打印没有封面图的模版
                 for (story in clips) {

@@ -55,7 +55,7 @@ class StoryTaskCoroutine(
         when (kind) {
             0 -> nextAlbum(target as AlbumSelectActivity, arg as Long)
             1 -> fetchTemplates(target as CountHolder, arg as Long)
-            2 -> fetchMusicTemplates(target as MusicListRef, arg as Long)
+            2 -> fetchMusicTemplates(target as ListLoader, arg as Long)
             3 -> recordStoryUse(target as Story, arg as Int, classifyId)
             4 -> fetchTemplateList(target as StoryTemplateRequester, arg as Long)
             5 -> fetchStoryDetail(target as StoryGsonHolder, arg as Long)
@@ -159,7 +159,7 @@ suspend fun fetchTemplates(
 
 @Suppress("UNCHECKED_CAST")
 suspend fun fetchMusicTemplates(
-    presenter: MusicListRef,
+    presenter: ListLoader,
     startTime: Long
 ) {
     // Получаем View ссылку
@@ -170,7 +170,7 @@ suspend fun fetchMusicTemplates(
     if (!NetworkUtils.isNetworkAvailable(host?.activity)) {
         val v = presenter.getView()
         v?.let { musicListView ->
-            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
         }
         return
     }
@@ -184,7 +184,7 @@ suspend fun fetchMusicTemplates(
         if (!response.isSuccessful) {
             val v = presenter.getView()
             v?.let { musicListView ->
-                (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+                (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
             }
             return
         }
@@ -200,13 +200,13 @@ suspend fun fetchMusicTemplates(
         )
 
         // Only code 1 counts as success. Any other code, or a null result, falls through to
-        // finishLoading below.
+        // finishLoadMore below.
         if (final != null && final.code == 1) {
             val musicList = final.data?.templateList
             if (musicList == null || musicList.isEmpty()) {
                 val v = presenter.getView()
                 v?.let { musicListView ->
-                    (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+                    (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
                 }
                 return
             }
@@ -215,33 +215,33 @@ suspend fun fetchMusicTemplates(
             v1?.let { musicListView ->
                 val musicData = final.data
                 val fragment = musicListView as MusicListFragment
-                // isEnd == 1 marks the last page: load-more is disabled. Otherwise finishLoading
+                // isEnd == 1 marks the last page: load-more is disabled. Otherwise finishLoadMore
                 // keeps paging open.
                 if (musicData != null && musicData.isEnd == 1) {
-                    fragment.getBinding().refreshLayout.showNoMore()
-                    fragment.getBinding().refreshLayout.setLoadMoreEnabled(false)
+                    fragment.getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                    fragment.getBinding().refreshLayout.setEnableLoadMore(false)
                 } else {
-                    fragment.getBinding().refreshLayout.finishLoading()
+                    fragment.getBinding().refreshLayout.finishLoadMore()
                 }
             }
 
             val v2 = presenter.getView()
             v2?.let { musicListView ->
                 val musicData = final.data
-                (musicListView as MusicListFragment).showMusicList(musicList, musicData != null && musicData.isEnd == 1)
+                (musicListView as MusicListFragment).appendTemplates(musicList, musicData != null && musicData.isEnd == 1)
             }
             return
         }
 
         val v = presenter.getView()
         v?.let { musicListView ->
-            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
         }
     } catch (ex: IOException) {
-        if (MusicListRef.DEBUG) ex.printStackTrace()
+        if (MusicListFragment.debug) ex.printStackTrace()
         val v = presenter.getView()
         v?.let { musicListView ->
-            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
         }
     }
 }

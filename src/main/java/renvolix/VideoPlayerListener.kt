@@ -33,8 +33,8 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : Player.Listener {
             2 -> {
                 if (playWhenReady) {
                     playerView.resetViews()
-                    if (playerView.binding.loadingBg.visibility != View.GONE) {
-                        playerView.binding.loadingBg.visibility = View.GONE
+                    if (playerView.binding.cover.visibility != View.GONE) {
+                        playerView.binding.cover.visibility = View.GONE
                     }
                 }
                 // Drops all pending progress callbacks. Progress updates resume only when state 3
@@ -43,22 +43,22 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : Player.Listener {
             }
             3 -> {
                 // 播放时保持屏幕常亮
-                playerView.binding.playVideoView.keepScreenOn = playWhenReady
+                playerView.binding.texture.keepScreenOn = playWhenReady
                 // 展示/隐藏loading背景
                 if (playWhenReady) {
                     // Resource 0 clears the background.
-                    playerView.binding.loadingBg.setBackgroundResource(0)
+                    playerView.binding.cover.setBackgroundResource(0)
                 } else {
-                    playerView.binding.loadingBg.setBackgroundResource(
+                    playerView.binding.cover.setBackgroundResource(
                         R.drawable.shape_video_play
                     )
                 }
                 if (playWhenReady) {
-                    if (playerView.binding.loadingBg.visibility != View.VISIBLE) {
-                        playerView.binding.loadingBg.visibility = View.VISIBLE
+                    if (playerView.binding.cover.visibility != View.VISIBLE) {
+                        playerView.binding.cover.visibility = View.VISIBLE
                     }
-                    if (playerView.binding.playVideoView.visibility != View.VISIBLE) {
-                        playerView.binding.playVideoView.visibility = View.VISIBLE
+                    if (playerView.binding.texture.visibility != View.VISIBLE) {
+                        playerView.binding.texture.visibility = View.VISIBLE
                     }
                     val playStateListener = playerView.playStateListener
                     if (playStateListener != null) {
@@ -83,7 +83,7 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : Player.Listener {
                                     LogUtils.logDuration(
                                         cardView.totalDuration,
                                         "logPlay passWhenResumeDifferenceTime:",
-                                        cardView.coordinates
+                                        cardView.tag
                                     )
                                 }
                                 // For example, startTime 10,000, now 16,000 and totalDuration
@@ -98,7 +98,7 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : Player.Listener {
                                     flag = "play"
                                 )
                                 cardView.startTime = 0L
-                                cardView.resumeTime = 0L
+                                cardView.totalDuration = 0L
                             }
                             // A gap over 1,000 ms is logged as a stall. For example, lastPlayTime
                             // 5,000 and now 6,500 give 1,500. Shorter gaps are dropped, and the
@@ -161,12 +161,12 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : Player.Listener {
             val cardView =
                 (playStateListener as DelegateHolder).delegate as StoryVideoCardView
             if (cardView.debug) {
-                BufferUtils.logWithPrefix("playError:", errorMsg, cardView.coordinates)
+                BufferUtils.logWithPrefix("playError:", errorMsg, cardView.tag)
             }
             if (cardView.autoPlay) {
-                val currentProgress = cardView.playVideoLayout?.playVideoView?.currentProgress
+                val currentProgress = cardView.contentLayout?.playVideoView?.currentProgress
                 if (currentProgress != null) {
-                    val duration = cardView.playVideoLayout?.playVideoView?.duration
+                    val duration = cardView.contentLayout?.playVideoView?.duration
                     if (duration != null) {
                         val ratio =
                             if (duration <= 0L) 0.0 else NumberUtils.roundRatio(currentProgress * 1.0 / duration)
@@ -182,7 +182,7 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : Player.Listener {
         }
         // The views are reset and screen-on is cleared even when there is no listener.
         playerView.resetViews()
-        playerView.binding.playVideoView.keepScreenOn = false
+        playerView.binding.texture.keepScreenOn = false
     }
 
 }

@@ -28,10 +28,10 @@ class VideoShareClickListener(
                     // them.
                     if (isPlaying) {
                         player?.playWhenReady = false
-                        binding.controlsLayout.isVisible = true
+                        binding.mIvResume.isVisible = true
                     } else {
                         player?.playWhenReady = true
-                        binding.controlsLayout.isVisible = false
+                        binding.mIvResume.isVisible = false
                     }
                 }
             }
