@@ -9,7 +9,7 @@ import com.garrilia.story.activity.AccountLoginActivity
 import com.garrilia.story.activity.SettingsActivity
 import com.garrilia.story.activity.SubscriptionManagementActivity
 import com.garrilia.story.android.R
-import com.garrilia.story.base.utils.deleteDir
+import com.garrilia.story.base.utils.ZennovikFileUtilKt.deleteDir
 import com.garrilia.story.statistics.logClick
 import java.io.File
 import java.text.DateFormat
@@ -77,15 +77,15 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
             }
             3 -> {
                 val context = activity
-                val account = Failure.findActiveAccount(context)
+                val account = AppUtils5.findActiveAccount(context)
                 // loginType 11 is treated like no account: the row offers login instead of logout.
                 if (account == null || account.loginType == 11) {
                     context.startActivity(Intent(context, AccountLoginActivity::class.java))
                     logClick("cl_log_in")
                 } else {
                     Account2.logout(context)
-                    Failure.registerJob(context, null)
-                    ToastUtil.show(context, R.string.account_logged_out, Toast.LENGTH_SHORT)
+                    AppUtils5.registerJob(context, null)
+                    ToastUtils.show(context, R.string.account_logged_out, Toast.LENGTH_SHORT)
                 }
             }
             // Throttled rows ignore repeat taps until the throttle interval has elapsed.
@@ -103,15 +103,15 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
             }
             7 -> {
                 val activity = activity
-                CacheHolder.showRateDialog(activity, "set", null)
+                CutoutHelper.showRateDialog(activity, "set", null)
             }
             8 -> if (ClickThrottle.canTrigger()) {
                 val activity = activity
-                val account = Failure.findActiveAccount(activity)
+                val account = AppUtils5.findActiveAccount(activity)
                 // Profile opens only for an account whose loginType is not 11; otherwise the tap
                 // does nothing.
                 if (account != null && account.loginType != 11) {
-                    ActivityStarter.safeStart(activity, Intent(activity, ProfileCenterActivity::class.java))
+                    CommonUtils2.startActivitySafely(activity, Intent(activity, ProfileCenterActivity::class.java))
                 }
             }
             9 -> {
@@ -139,11 +139,11 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                     context.getString(R.string.feed_back_title_setting) + "-" + DateFormat.getDateTimeInstance().format(
                         Date(System.currentTimeMillis())
                     )
-                Flags.sendFeedbackEmail(context, title)
+                StoryUtils.sendFeedbackEmail(context, title)
             }
             11 -> {
                 val context = activity
-                val url = UrlConfig.getUserAgreementUrl()
+                val url = MediaUtil.getUserAgreementUrl()
                 try {
                     val intent = Intent("android.intent.action.VIEW")
                     intent.data = Uri.parse(url)
@@ -152,21 +152,21 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                     if (intent.resolveActivity(context.packageManager) != null) {
                         context.startActivity(intent)
                     } else {
-                        ToastUtil.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
+                        ToastUtils.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
                     }
                 } catch (e: Exception) {
                 }
             }
             else -> {
                 val context = activity
-                val url = UrlConfig.getPrivacyPolicyUrl()
+                val url = MediaUtil.getPrivacyPolicyUrl()
                 try {
                     val intent = Intent("android.intent.action.VIEW")
                     intent.data = Uri.parse(url)
                     if (intent.resolveActivity(context.packageManager) != null) {
                         context.startActivity(intent)
                     } else {
-                        ToastUtil.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
+                        ToastUtils.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
                     }
                 } catch (e: Exception) {
                 }

@@ -3,18 +3,20 @@ package renvolix
 import android.content.Context
 import android.util.Log
 import com.garrilia.story.base.common.AppConfig
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 
 class StoryAccountHelper {
 
-    val scope = CoroutineScopes.uiScope()
-    var loginJob: ProcessJob<Boolean>? = null
+    val scope = CoroutineScopes.mainScope()
+    var loginJob: Deferred<Boolean>? = null
 
     /**
      * Returns true at once when the account check passes. Otherwise it waits for the result of a
      * login.
      */
     suspend fun handleLogin(context: Context): Boolean {
-        if (checkAccountStatus(context)) {
+        if (AppUtils5.checkAccountStatus(context)) {
             return true
         }
         if (debug) {
@@ -24,12 +26,12 @@ class StoryAccountHelper {
         if (loginJob?.isActive != true) {
             // Callers that arrive while this job is active await the same login and do not start a
             // second one.
-            loginJob = scope.actor(kotlinx.coroutines.Dispatchers.IO) {
+            loginJob = scope.async(kotlinx.coroutines.Dispatchers.IO) {
                 loginAnonymously(context)
             }
         }
         // False when no job is set.
-        return loginJob?.withAwait() ?: false
+        return loginJob?.await() ?: false
     }
 
     /** Drops the stored account (a login that expired or has no secret), so the next handleLogin signs in anew. */

@@ -105,7 +105,7 @@ class StoryListLoader : BasePresenter2<Any?>(){
     suspend fun downloadStory(context: Context, story: Story) = suspendCancellableCoroutine<Any> {
         val startTime = System.currentTimeMillis()
         logDownload("template_download",resultCode = "start",id = story.id.toString())
-        if (DownloadConfig.DEBUG) Log.d("StoryDownLoadPresenter", "downloadStory")
+        if (StoryDownloadPresenter.sDebug) Log.d("StoryDownLoadPresenter", "downloadStory")
         AppUtils3.prepareTemplate(
             context,
             story,

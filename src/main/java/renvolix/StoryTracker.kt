@@ -11,7 +11,7 @@ import java.io.File
 import java.util.UUID
 import kotlin.coroutines.Continuation
 
-class StoryTracker : ProgressListener3, LoadCallback {
+class StoryTracker : ProgressListener3, LoadCallback<Any> {
     /**
      * Selects which constructor built this object, and so how primary, secondary and tertiary must
      * be cast. Every callback branches on it.
@@ -110,7 +110,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
     override fun onProgress(progress: Int) {
         when (kind) {
             1 ->
-                if (DebugConfig.sDebug) LogUtils.log(progress, "download progress:", "StoryDownLoadPresenter")
+                if (StoryDownloadPresenter.sDebug) LogUtils.log(progress, "download progress:", "StoryDownLoadPresenter")
             else -> {
                 val presenter = primary as BaseDownloadPresenter
                 if (presenter.debug) LogUtils.log(progress, "download progress:", presenter.tag)
@@ -122,7 +122,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
         when (kind) {
             1 -> {
                 val story = primary as Story
-                if (DebugConfig.sDebug) Log.d("StoryDownLoadPresenter", "download UnZip")
+                if (StoryDownloadPresenter.sDebug) Log.d("StoryDownLoadPresenter", "download UnZip")
                 val storyId = story.id.toString()
                 // Truncating to Int keeps ms exact for about 24 days of elapsed time.
                 val elapsed = (System.currentTimeMillis() - startTime).toInt()
@@ -256,11 +256,11 @@ class StoryTracker : ProgressListener3, LoadCallback {
         if (id != 0 || (result.data as Number).toInt() < 0) {
             val elapsed = System.currentTimeMillis() - start
             val tag = AnalyticsEvents.TAG
-            AnalyticsEvents.logAcrEvent(holder, -1, info.adType, info.placementId, elapsed, loader.sessionTag())
+            AnalyticsEvents.logAcrEvent(holder, -1, info.adType, info.placementId, elapsed, loader.getSuffix())
         } else {
             val elapsed = System.currentTimeMillis() - start
             val tag = AnalyticsEvents.TAG
-            AnalyticsEvents.logAcrEvent(holder, (result.data as Number).toInt(), info.adType, info.placementId, elapsed, loader.sessionTag())
+            AnalyticsEvents.logAcrEvent(holder, (result.data as Number).toInt(), info.adType, info.placementId, elapsed, loader.getSuffix())
             if (!TextUtils.isEmpty("aclst")) {
                 val prefsName = PrefsHelper.PREFS_NAME
                 val context = loader.context
@@ -270,14 +270,14 @@ class StoryTracker : ProgressListener3, LoadCallback {
                 // goes on.
                 sharedPrefs.edit().putLong("aclst", currentTimeMillis).commit()
             }
-            val table = LookupTable.cache
+            val table = LookupTable.table
             if (Build.VERSION.SDK_INT >= 26) {
                 StoryTask2.call(NullCallable())
             }
         }
         // Cleared on success, on logged failure and in onError alike, so every outcome leaves the
         // loader in the same state.
-        loader.universal = false
+        loader.disabled = false
     }
 
     override fun onError(error: java.lang.Exception) {
@@ -288,8 +288,8 @@ class StoryTracker : ProgressListener3, LoadCallback {
         val adType = info.adType
         val placementId = info.placementId
         val loader = tertiary as AdConfigLoader
-        AnalyticsEvents.logAcrEvent(holder, -1, adType, placementId, elapsed, loader.sessionTag())
-        loader.universal = false
+        AnalyticsEvents.logAcrEvent(holder, -1, adType, placementId, elapsed, loader.getSuffix())
+        loader.disabled = false
     }
 
     /**
@@ -301,7 +301,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
             1 -> {
                 val presenter = tertiary as StoryListLoader
                 presenter.loader = null
-                if (DebugConfig.sDebug) {
+                if (StoryDownloadPresenter.sDebug) {
                     Log.d("StoryDownLoadPresenter", "download onCompleted filePath:$filePath")
                     Log.d("StoryDownLoadPresenter", "to unzip")
                 }
@@ -322,7 +322,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
         when (kind) {
             1 -> {
                 val story = primary as Story
-                if (DebugConfig.sDebug) Log.d("StoryDownLoadPresenter", "$reason download error:${error?.toString()} ")
+                if (StoryDownloadPresenter.sDebug) Log.d("StoryDownLoadPresenter", "$reason download error:${error?.toString()} ")
                 val presenter = tertiary as StoryListLoader
                 presenter.loader = null
                 val storyId = story.id.toString()
@@ -371,7 +371,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
     override fun onUnZipCompleted(file: File) {
         when (kind) {
             1 -> {
-                if (DebugConfig.sDebug) Log.d("StoryDownLoadPresenter", "download success")
+                if (StoryDownloadPresenter.sDebug) Log.d("StoryDownLoadPresenter", "download success")
                 val story = primary as Story
                 val storyId = story.id.toString()
                 val elapsed = (System.currentTimeMillis() - startTime).toInt()
@@ -411,7 +411,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
             1 -> {
                 val presenter = tertiary as StoryListLoader
                 presenter.loader = request
-                if (DebugConfig.sDebug) Log.d("StoryDownLoadPresenter", "download start taskId:${request.id}")
+                if (StoryDownloadPresenter.sDebug) Log.d("StoryDownLoadPresenter", "download start taskId:${request.id}")
             }
             else -> {
                 val presenter = primary as BaseDownloadPresenter
