@@ -7,18 +7,21 @@ import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryData
 import com.garrilia.story.bean.StoryJsonDeserializer
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 object RecommendHelper {
-    val gson: jg1 = kg1().apply {
-        b(Story::class.java, StoryJsonDeserializer(AppContext.getApplication()))
-        n = true
-    }.a()
+    val gson: Gson = GsonBuilder().apply {
+        registerTypeAdapter(Story::class.java, StoryJsonDeserializer(AppContext.getApplication()))
+        serializeNulls()
+    }.create()
 
-    val templateListType: Type = qk4.getParameterized(
+    val templateListType: Type = TypeToken.getParameterized(
         NetData::class.java, StoryData::class.java
     ).type
 
@@ -34,7 +37,7 @@ object RecommendHelper {
             // returned without any request.
             if (cloudType == 100) {
                 SystemClock.elapsedRealtime()
-                if (AppConfig2.getInt("Va5DFK", 0) != 1) {
+                if (ExperimentConfig.getInt("Va5DFK", 0) != 1) {
                     return null
                 }
             }
@@ -58,7 +61,7 @@ object RecommendHelper {
             }
 
             val networkResponse = withContext(Dispatchers.IO) {
-                StoryWorker.parse(responseContent)
+                StoryHelper.parseJson(responseContent, gson, templateListType) as NetData<*>?
             }
 
             // Only a parsed response with code 1 counts as success.

@@ -1,6 +1,7 @@
 package renvolix
 
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import android.os.SystemClock
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.base.net.NetData
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
 import java.lang.reflect.Type
 import java.util.ArrayList
 
-class StoryListViewModel : BasePresenter3() {
+class StoryListViewModel : BasePresenter3<TabCategoryFragment>() {
 
     companion object {
         @JvmField
@@ -53,7 +54,7 @@ class StoryListViewModel : BasePresenter3() {
     }.create()
 
     @JvmField
-    val categoryType: Type = qk4.getParameterized(NetData::class.java, CategoryData::class.java).type
+    val categoryType: Type = TypeToken.getParameterized(NetData::class.java, CategoryData::class.java).type
 
 
 
@@ -62,7 +63,7 @@ class StoryListViewModel : BasePresenter3() {
         val insertAdWithJson =
             ExperimentConfig.getInt(CONTROL_TYPE, 0) == 1 || StringPool.adJson.isNotEmpty()
 
-        runTask(CategoryLoadTask(this, insertAdWithJson, null))
+        launch(CategoryLoadTask(this, insertAdWithJson, null))
     }
 
 

@@ -1,7 +1,6 @@
 package renvolix
 
 import android.util.Log
-import androidx.room.util.performBlocking
 import com.garrilia.story.album.select.AlbumSelectActivity
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.base.net.NetData
@@ -86,7 +85,7 @@ suspend fun nextAlbum(activity: AlbumSelectActivity, createTime: Long) {
     // empty map leaves 0 and nothing is logged.
     var maxIndex = 0
     for ((_, value) in AlbumSelectActivity.indexMap.entries) {
-        if (value > maxIndex) maxIndex = value
+        if ((value as Int) > maxIndex) maxIndex = value
     }
     if (maxIndex > 1) {
         logClick(
@@ -116,7 +115,7 @@ suspend fun fetchTemplates(
     // A non-null list from RecommendHelper skips the network request entirely.
     val list = RecommendHelper.fetchTemplateList(102, startTime)
     if (list != null) {
-        listView.getView()?.onClipsUpdated(list, true, null)
+        listView.getView()?.onClipsUpdated(list as ArrayList<*>, true, null)
         return
     }
 
@@ -133,7 +132,7 @@ suspend fun fetchTemplates(
 
         val responseBody = withContext(
             Dispatchers.IO,
-            ResponseBodyBlock(apiResponse, null, 1) as suspend CoroutineScope.() -> String?
+            ParseResponseCoroutine(apiResponse, null, 1) as suspend CoroutineScope.() -> String?
         )
         // The body goes through NetDataLoader twice: first to a String, then to NetData.
         val decodedBody = withContext(
@@ -191,7 +190,7 @@ suspend fun fetchMusicTemplates(
 
         val body = withContext(
             Dispatchers.IO,
-            ResponseBodyBlock(response, null, 5) as suspend CoroutineScope.() -> String?
+            ParseResponseCoroutine(response, null, 5) as suspend CoroutineScope.() -> String?
         )
 
         val final = withContext(
@@ -255,7 +254,7 @@ suspend fun recordStoryUse(
     val old = try {
         // Looks up an existing record by story id and type. A failed lookup is treated as no
         // record, so a new one is inserted.
-        performBlocking((dao as StoryRecordDaoImpl).db, true, false, StoryRecordQuery(story.id, type))
+        dao.findByTemplateAndType(story.id, type)
     } catch (ignore: Exception) {
         null
     }
@@ -296,15 +295,14 @@ suspend fun recordStoryUse(
                 time = System.currentTimeMillis(),
                 type = type
             )
-            val daoImpl = dao as StoryRecordDaoImpl
             // Write errors are swallowed, and the debug log below runs either way.
-            performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, record))
+            dao.insert(record)
         } catch (ignore: Exception) {
         }
 
         if (StoryTermJsonBuilder.debugEnabled) {
             Log.d(
-                StoryTermJsonBuilder.TAG,
+                StoryTermJsonBuilder.logTag,
                 "recordStoryUse, NEW id=${story.id}, type=$type, " +
                         "stylesTags=$stylesTagsJson, dynamicTags=$dynamicTagsJson, " +
                         "materialTags=$materialTagsJson, feelingTags=$feelingTagsJson"
@@ -323,14 +321,13 @@ suspend fun recordStoryUse(
         old.time = System.currentTimeMillis()
 
         try {
-            val daoImpl = dao as StoryRecordDaoImpl
-            performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, old))
+            dao.insert(old)
         } catch (ignore: Exception) {
         }
 
         if (StoryTermJsonBuilder.debugEnabled) {
             Log.d(
-                StoryTermJsonBuilder.TAG,
+                StoryTermJsonBuilder.logTag,
                 "recordStoryUse, OLD id=${story.id}, type=$type, " +
                         "stylesTags=$stylesTagsJson, dynamicTags=$dynamicTagsJson, " +
                         "materialTags=$materialTagsJson, feelingTags=$feelingTagsJson"
@@ -366,7 +363,7 @@ suspend fun fetchTemplateList(
         }
         val bodyStream = withContext(
             Dispatchers.IO,
-            ResponseBodyBlock(request, null, 29) as suspend CoroutineScope.() -> String?
+            ParseResponseCoroutine(request, null, 29) as suspend CoroutineScope.() -> String?
         )
         val parsed = withContext(
             Dispatchers.IO,
@@ -444,7 +441,7 @@ suspend fun fetchStoryDetail(
 
         val bodyStream = withContext(
             Dispatchers.IO,
-            StoryDetailBodyBlock(request, null, 0) as suspend CoroutineScope.() -> String?
+            ParseResponseCoroutine(request, null, 0) as suspend CoroutineScope.() -> String?
         )
         val parsed = withContext(
             Dispatchers.IO,

@@ -48,7 +48,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
      */
     fun invokeSuspend(): Any? {
         when (kind) {
-            0 -> (arg as AlbumSelectActivity).netErrorDialog.dismissSoftly()
+            0 -> DialogUtils.dismiss((arg as AlbumSelectActivity).netErrorDialog)
             1 -> {
                 val arr = arg as JSONArray
                 val shortTerm = HttpParamsUtil.getShortTerm(false)
@@ -104,7 +104,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             }
             4 -> {
                 val result = arg as HttpResponse
-                return result.body?.string()
+                return result.body
             }
             5 -> (arg as StoryExpertView).setVideoToLast()
             6 -> {
@@ -128,7 +128,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                 val info = arg as PromotionInfo
                 val current = System.currentTimeMillis()
                 info.lastDisplayTime = current
-                if (PromotionManager.debug) {
+                if (PromotionManager.DEBUG) {
                     Log.d(PromotionManager.TAG, "type:${info.bannerType} recode name:${info.title}  id:${info.bannerActivityId} update display time:${info.lastDisplayTime}")
                 }
                 dao.insert(info)
@@ -136,7 +136,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             10 -> {
                 val controller = arg as AlbumSelectController
                 controller.pendingRequest?.setProgress(100)
-                controller.pendingRequest.dismissSoftly()
+                DialogUtils.dismiss(controller.pendingRequest)
             }
             11 -> {
                 val dao = StoryDatabase.companion.getInstance(CookieBuilder.context).resourceDao()
@@ -145,13 +145,13 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             12 -> (arg as SplashActivity).playBootAnimation()
             13 -> return StoryHelper.readNetFile(arg as Context, "resource_cache_key_sticker")
             14 -> {
-                val story = EventLogger.getInstance().story
+                val story = ((StoryContainer.lock as Lazy<*>).value as StoryContainer).story
                 // The template id comes from the current story, falling back to myStoryData. If
                 // neither has one, the lookup is skipped and null is returned.
                 val templateId = if (story != null) {
                     story.getId()
                 } else {
-                    val myStoryData = EventLogger.getInstance().myStoryData
+                    val myStoryData = ((StoryContainer.lock as Lazy<*>).value as StoryContainer).draftData
                     myStoryData?.getTemplateId()
                 }
                 return if (templateId != null) {
