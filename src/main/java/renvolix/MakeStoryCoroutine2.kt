@@ -7,11 +7,14 @@ import com.garrilia.story.bean.Clip
 import com.garrilia.story.bean.OverlayClip
 import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.SourceType
+import com.garrilia.story.utils.CartoonFilter
+import com.garrilia.story.zennovik.util.ClipUtil
 import com.garrilia.story.zennovik.data.ClipInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * @Desc : 制作成视频素材协程处理类
@@ -42,8 +45,8 @@ class MakeStoryCoroutine2(
                 LogTag.deletePath(cutoutDirectory)
             }
         }
-        if (storyConfig.changeFaceCache.isEmpty()) {
-            val cameraDirectory = getChangeFaceDir()
+        if (storyConfig.subtitleMap.isEmpty()) {
+            val cameraDirectory = AdUtils.getChangeFaceDir()
             if (cameraDirectory != null) {
                 LogTag.deletePath(cameraDirectory)
             }
@@ -90,7 +93,7 @@ class MakeStoryCoroutine2(
                         flag,
                         clipinfo,
                         bean,
-                        storyConfig.effectMap
+                        storyConfig.effectMap as HashMap<String, String?>
                     )
                 }
 
@@ -99,10 +102,10 @@ class MakeStoryCoroutine2(
                     val resultPath =
                         CutoutCacheUtil.uploadFaceImage(originalPath, sourceType, storyConfig)
                     if (resultPath != null) {
-                        media.setMediaPath(resultPath)
+                        media.mediaPath = resultPath
                     } else {
                         // A failed face upload cancels the parent scope and returns at once.
-                        // copyAndFilterClips and copyAndFilterOverlays then never run, while
+                        // processAllClips and processAllOverlayClips then never run, while
                         // updates already made for earlier albums stay in place.
                         parentScope.cancel(CancellationException())
                         return
@@ -113,7 +116,7 @@ class MakeStoryCoroutine2(
             }
 
             clipinfo?.setFilePath(media.mediaPath)
-            VideoClipUtils.updateVideoClip(clipinfo, bean, storyConfig.materialMap)
+            VideoClipUtils.cropPicClip(clipinfo, bean, storyConfig.materialMap as HashMap<String, String>)
 
             val clipInfo = clipInfos.firstOrNull { it.hashCodeToClip == hashCode }
             clipInfo?.setFilePath(media.mediaPath)
@@ -131,7 +134,7 @@ class MakeStoryCoroutine2(
                 if (CutoutCacheUtil.debug) {
                     Log.d("MakeStoryUtil", "instance.getClips() find clip:$findClip")
                 }
-                findClip?.setContentName(media.mediaPath)
+                findClip?.contentName = media.mediaPath!!
             }
             val overlayClips = storyConfig.getSubtitles() as List<OverlayClip>?
             if (overlayClips != null) {
@@ -147,12 +150,12 @@ class MakeStoryCoroutine2(
                 // contentName is first set to the processed mediaPath. For cutout and face types
                 // it is then overwritten with originalPath, so those overlays keep pointing at the
                 // source image.
-                findOverlayClip?.clipInfo?.setContentName(media.mediaPath)
+                findOverlayClip?.clipInfo?.contentName = media.mediaPath!!
                 // 抠图和人脸素材使用原图路径
                 if ((localContxt == SourceType.CUTOUT || localContxt == SourceType.FACE_CARTOON
                             || localContxt == SourceType.FACE_AGE) && findOverlayClip != null
                 ) {
-                    findOverlayClip.clipInfo?.setContentName(media.originalPath)
+                    findOverlayClip.clipInfo?.contentName = media.originalPath!!
                 }
                 if (debug) {
                     LogUtils.logValue(
@@ -172,8 +175,8 @@ class MakeStoryCoroutine2(
             )
         }
         // Runs only after every album has been processed. An early return skips both filters.
-        copyAndFilterClips(storyConfig)
-        copyAndFilterOverlays(storyConfig)
+        suspendCoroutineUninterceptedOrReturn<Boolean> { CartoonFilter.INSTANCE.processAllClips(storyConfig, it) }
+        suspendCoroutineUninterceptedOrReturn<Boolean> { CartoonFilter.INSTANCE.processAllOverlayClips(storyConfig, it) }
         //所有耗时统计
         if (CutoutCacheUtil.debug) {
             LogUtils.logElapsed(System.currentTimeMillis() - startTime, "endTime:", "MakeStoryUtil")
@@ -192,8 +195,8 @@ class MakeStoryCoroutine2(
                 LogTag.deletePath(cutoutDirectory)
             }
         }
-        if (storyConfig.changeFaceCache.isEmpty()) {
-            val cameraDirectory = getChangeFaceDir()
+        if (storyConfig.subtitleMap.isEmpty()) {
+            val cameraDirectory = AdUtils.getChangeFaceDir()
             if (cameraDirectory != null) {
                 LogTag.deletePath(cameraDirectory)
             }
@@ -205,11 +208,11 @@ class MakeStoryCoroutine2(
         clipInfos = ArrayList(storyConfig.clipList)
         overlayInfos = ArrayList(storyConfig.trackList)
         albumBeans = ArrayList(storyConfig.segmentList)
-        var cover: Any? = storyConfig.getCoverMap()
+        var cover: Any? = storyConfig.getDuration()
         //需要自己去生成封面时 需要按指定比例生成封面
         if (cover == null) {
             val ratioType = storyConfig.getRatioType()
-            cover = ImageCropHelper.getRatio(ratioType)
+            cover = ClipUtil.INSTANCE.getRatioValue(ratioType)
         }
         stepStartTime = System.currentTimeMillis()
         for (bean in albums) {
@@ -227,8 +230,8 @@ class MakeStoryCoroutine2(
             // The null check lets the lists hold null entries without failing the hashCodeToClip
             // lookup.
             val albumBean = albumBeans.firstOrNull { it != null && it.hashCodeToClip == hashCode }
-            albumBean?.setMediaResource(media)
-            albumBean?.setLostUsePlaceHold(bean.isLostUsePlaceHold)
+            albumBean?.mediaResource = media
+            albumBean?.isLostUsePlaceHold = bean.isLostUsePlaceHold
 
             val clipinfo = overlayInfos.firstOrNull { it != null && it.hashCodeToClip == hashCode }
             val sourceType = clipinfo?.overlayClip?.clipInfo?.sourceType
@@ -242,7 +245,7 @@ class MakeStoryCoroutine2(
                             flag,
                             clipinfo,
                             bean,
-                            storyConfig.effectMap
+                            storyConfig.effectMap as HashMap<String, String?>
                         )
                     }
 
@@ -252,7 +255,7 @@ class MakeStoryCoroutine2(
                             CutoutCacheUtil.uploadFaceImage(originalPath, sourceType, storyConfig)
                         // Unlike makeStory, a failed upload cancels nothing here. The media keeps
                         // its current path and the loop moves on to the next album.
-                        resultPath?.let { media.setMediaPath(it) }
+                        resultPath?.let { media.mediaPath = it }
                     }
 
                     else -> {
@@ -263,19 +266,18 @@ class MakeStoryCoroutine2(
 
             clipinfo?.setFilePath(media.mediaPath)
             // The overlay is updated only when a match was found. makeStory passes clipinfo to
-            // updateVideoClip even when it is null.
+            // cropPicClip even when it is null.
             clipinfo?.let {
-                VideoClipUtils.updateVideoClip(
+                VideoClipUtils.cropPicClip(
                     it, bean,
-                    storyConfig.materialMap
+                    storyConfig.materialMap as HashMap<String, String>
                 )
             }
 
             val clipInfo = clipInfos.firstOrNull { it != null && it.hashCodeToClip == hashCode }
             clipInfo?.setFilePath(media.mediaPath)
             if (clipInfo != null) {
-                // cover is cast to Number. Whatever getCoverMap or getRatio returns must be
-                // numeric, or this throws ClassCastException.
+                // cover is the template's content ratio, or the ratio type's value without one.
                 VideoClipUtils.cropNormalClip(clipInfo, bean, (cover as Number).toFloat())
             }
 
@@ -291,7 +293,7 @@ class MakeStoryCoroutine2(
                 if (CutoutCacheUtil.debug) {
                     Log.d("MakeStoryUtil", "MyStory instance.getClips() find clip:$findClip")
                 }
-                findClip?.setContentName(media.mediaPath)
+                findClip?.contentName = media.mediaPath!!
             }
             val overlayClips = storyConfig.getSubtitles() as List<OverlayClip>?
             if (overlayClips != null) {
@@ -299,12 +301,12 @@ class MakeStoryCoroutine2(
                 if (CutoutCacheUtil.debug) {
                     Log.d("MakeStoryUtil", "MyStory instance.getOverlayClips() find clip:$findOverlayClip")
                 }
-                findOverlayClip?.clipInfo?.setContentName(media.mediaPath)
+                findOverlayClip?.clipInfo?.contentName = media.mediaPath!!
                 // 抠图和人脸素材使用原图路径
                 if ((localContxt == SourceType.CUTOUT || localContxt == SourceType.FACE_CARTOON
                             || localContxt == SourceType.FACE_AGE) && findOverlayClip != null
                 ) {
-                    findOverlayClip.clipInfo?.setContentName(media.originalPath)
+                    findOverlayClip.clipInfo?.contentName = media.originalPath!!
                 }
             }
         }
@@ -315,8 +317,8 @@ class MakeStoryCoroutine2(
                 "MakeStoryUtil"
             )
         }
-        copyAndFilterClips(storyConfig)
-        copyAndFilterOverlays(storyConfig)
+        suspendCoroutineUninterceptedOrReturn<Boolean> { CartoonFilter.INSTANCE.processAllClips(storyConfig, it) }
+        suspendCoroutineUninterceptedOrReturn<Boolean> { CartoonFilter.INSTANCE.processAllOverlayClips(storyConfig, it) }
         //所有耗时统计
         if (CutoutCacheUtil.debug) {
             LogUtils.logElapsed(System.currentTimeMillis() - startTime, "MyStory endTime:", "MakeStoryUtil")

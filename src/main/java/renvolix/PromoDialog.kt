@@ -19,8 +19,8 @@ import com.garrilia.story.statistics.logShow
  */
 class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(context, themeResId), DialogInterface.OnKeyListener {
     var listener: Any? = null
-    var primaryCallback: (() -> Unit)? = null
-    var secondaryCallback: (() -> Unit)? = null
+    var primaryCallback: (() -> Any?)? = null
+    var secondaryCallback: (() -> Any?)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         when (variant) {

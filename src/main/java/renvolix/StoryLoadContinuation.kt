@@ -158,7 +158,7 @@ class StoryLoadContinuation private constructor(
         // Once enabled, setup has already run, so only the items are refreshed. Redoing the full
         // setup would add another item decoration each time.
         if (view.enabled) {
-            val cropVideoTrimmerPairView: CropVideoTrimmerPairView = binding.trimmerPairView
+            val cropVideoTrimmerPairView: CropVideoTrimmerPairView = binding.trimmerView
 
             rangeList.size
             cropVideoTrimmerPairView.adapter.setItems(rangeList)
@@ -167,7 +167,7 @@ class StoryLoadContinuation private constructor(
 
             binding2.rangePairView.visibility = 0
         } else {
-            val cropVideoTrimmerPairView: CropVideoTrimmerPairView = binding.trimmerPairView
+            val cropVideoTrimmerPairView: CropVideoTrimmerPairView = binding.trimmerView
 
             cropVideoTrimmerPairView.player = view.playController
             cropVideoTrimmerPairView.trimmedDuration = timeMillis
@@ -201,19 +201,19 @@ class StoryLoadContinuation private constructor(
             rangePairView.setPxTimeMillis(timeMillis.toFloat() / cropVideoTrimmerPairView.rectWidth);
         }
 
-        binding.trimmerPairView.refreshRange();
+        binding.trimmerView.refreshRange();
 
         // 0 is View.VISIBLE. Playback starts only while the time view is shown.
         if (view.visibility == 0) {
-            binding.trimmerPairView.startVideo();
+            binding.trimmerView.startVideo();
         }
 
         // Set last, so the next call takes the refresh-only branch.
         view.enabled = true
 
         // 8 is View.GONE. The placeholder is hidden once the trimmer is ready.
-        binding.placeholderView.visibility = 8
-        binding.trimmerPairView.visibility = 0
+        binding.progressBarThumb.visibility = 8
+        binding.trimmerView.visibility = 0
     }
 
     private fun updateRange(
@@ -282,9 +282,9 @@ class StoryLoadContinuation private constructor(
         view.enabled = true
         view.trimming = false
 
-        binding.placeholderView.visibility = 8
+        binding.progressBarThumb.visibility = 8
         binding.trimmerView.visibility = 0
-        binding.trimmerPanel.visibility = 0
+        binding.trimmerMask.visibility = 0
     }
 
     /**

@@ -59,9 +59,9 @@ class TemplateUseManager(
         val dialog = PromoDialog(activity, R.style.dialog, 2)
         confirmDialog = dialog
         dialog.apply {
-            closeListener = DialogVideoLogAction(this@TemplateUseManager, source, 0)
-            cancelListener = DialogVideoLogAction(this@TemplateUseManager, source, 1)
-            confirmListener = StoryMediaHelper(this@TemplateUseManager, source, template, myStory, from)
+            primaryCallback = DialogVideoLogAction(this@TemplateUseManager, source, 0)
+            secondaryCallback = DialogVideoLogAction(this@TemplateUseManager, source, 1)
+            listener = StoryMediaHelper(this@TemplateUseManager, source, template, myStory, from)
         }
         DialogUtils.showDialog(dialog)
     }
