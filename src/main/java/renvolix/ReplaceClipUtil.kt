@@ -48,7 +48,7 @@ object ReplaceClipUtil {
                 // Suspends until ClipTranscodeCoroutine resumes the continuation; each call gets
                 // its own scope, which is also handed to the block.
                 val resultPathNor = suspendCancellableCoroutine<String> { continuation ->
-                    val scopeNor = ThreadScopes.createDefaultScope()
+                    val scopeNor = CoroutineScopes.createDefaultScope()
                     scopeNor.launch(Dispatchers.IO, block = ClipTranscodeCoroutine(selectedPath, continuation, scopeNor, null))
                 }
 

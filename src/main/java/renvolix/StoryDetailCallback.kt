@@ -39,7 +39,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
         val total = a2.items.size
         // The current preload stops before preloading around the new position on IO.
         ExoSourceManager.stopPreload()
-        MainScope().launch(Dispatchers.IO) { f.preloadNearby(position) }
+        MainScope().launch(Dispatchers.IO) { BaseStoryDetailFragment.preloadVideos(f, position) }
         if (item is Story) {
             val a3 = f.adapter
             // With no holder for the position, the page callbacks, reporting and the slide guide

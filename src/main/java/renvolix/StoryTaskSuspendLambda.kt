@@ -175,28 +175,28 @@ class StoryTaskSuspendLambda private constructor(
                 val path = arg1 as String
                 // The view must be an ExtractMusicActivity, or the cast throws.
                 val activity = view as ExtractMusicActivity
-                DialogUtils.dismissDialog(activity.progressDialog)
+                DialogUtils.dismissDialog(activity.loadingDialog)
                 val ancestral = activity.ancestral
                 if (ancestral != null) {
-                    PageStatistics.logEvent(activity, R.string.statistics_pg_exporting, ancestral, "done", null, null)
+                    AppUtils7.logShowEvent(activity, R.string.statistics_pg_exporting, ancestral, "done", null, null)
                 }
                 val intent = Intent(activity, ExportMusicActivity::class.java)
                 intent.putExtra("path", path)
-                // Clip length, e.g. clipEnd 12000 minus clipStart 2000 gives 10000.
-                intent.putExtra("duration", activity.clipEnd - activity.clipStart)
+                // Clip length, e.g. rangeEnd 12000 minus rangeStart 2000 gives 10000.
+                intent.putExtra("duration", activity.rangeEnd - activity.rangeStart)
                 intent.putExtra("ancestral", activity.ancestral)
                 activity.startActivity(intent)
                 return Z
             }
 
             4 -> {
-                val view = (arg1 as IntellectPresenter).view
+                val view = (arg1 as IntellectPresenter).view as StoryCallback4?
                 view?.showStory(arg0 as Story)
                 return Z
             }
 
             5 -> {
-                val view = (arg1 as IntellectPresenter).view
+                val view = (arg1 as IntellectPresenter).view as StoryCallback4?
                 view?.showFilter(arg0 as StoryContainer2)
                 return Z
             }
@@ -219,12 +219,12 @@ class StoryTaskSuspendLambda private constructor(
                     // A null list and an empty list both show the no-retry empty state and hide
                     // the content.
                     if (!list.isNullOrEmpty()) {
-                        fragment.binding.stateLayout.setLayoutState(LoadState.DATA)
-                        fragment.binding.contentView.visibility = View.VISIBLE
+                        fragment.binding.exceptionLayout.setLayoutState(LoadState.DATA)
+                        fragment.binding.recyclerView.visibility = View.VISIBLE
                         fragment.adapter?.replaceItems(list)
                     } else {
-                        fragment.binding.contentView.visibility = View.GONE
-                        fragment.binding.stateLayout.setLayoutState(LoadState.EMPTY_NO_TRY)
+                        fragment.binding.recyclerView.visibility = View.GONE
+                        fragment.binding.exceptionLayout.setLayoutState(LoadState.EMPTY_NO_TRY)
                     }
                 }
                 return Z
@@ -434,7 +434,7 @@ class StoryTaskSuspendLambda private constructor(
                 // refresh is always true here, so the feed page is requested with 1. When the
                 // experiment value is non-zero and the app is not active, the feed page is
                 // returned instead of the strategy list.
-                if (experiment("7PYmHSB", 0) != 0) {
+                if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
                     AppState.getInstance()
                     if (!AppStateFlags.isActive()) {
                         val call = api.getFeedPage(gsonHolder.retryCount, if (refresh == true) 1 else 0)
@@ -495,7 +495,7 @@ class StoryTaskSuspendLambda private constructor(
                     && tracker.exporting.not()
                 ) {
                     SystemClock.elapsedRealtime()
-                    if (experiment("cIPsh0", 1) == 1) {
+                    if (ExperimentConfig.getInt("cIPsh0", 1) == 1) {
                         if (!AppState.getInstance().isActive()) {
                             tracker.showRewardDialog(
                                 null,

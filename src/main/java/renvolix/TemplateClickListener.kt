@@ -90,9 +90,9 @@ class TemplateClickListener(
                     // launches with that null index.
                     if (baseIndex != -1) {
                         val argId = story.id.toString()
-                        val linkClick = AppUtils.getFbAppLink()
+                        val linkClick = AppUtils7.getFbAppLink()
                         logClick("cl_templates", "for_you_recommend", null, SubHelper.instance.vipType, argId, null, linkClick, null, null, "home")
-                        logContentClick("template_card", "foryou_page", null, story.getRecId(), story.strategy, null, null, null, null)
+                        logContentClick("template_card", "foryou_page", null, story.recId, story.strategy, null, null, null, null)
                         val ancestral = AncestralBean().apply {
                             this@apply.name = "templates"
                             this@apply.path = argId

@@ -229,7 +229,7 @@ suspend fun timelineFxFixCoroutine(
     // 时间线特效资源
     val handlePickMusicPackage = timelineData.meicamTimelineVideoFxTrackList
     if (handlePickMusicPackage != null && handlePickMusicPackage.isNotEmpty()) {
-        if (DraftEditFragment.DRAFT_E) Log.d(
+        if (DraftEditFragment.debugEnabled) Log.d(
             "Draft_e",
             "handle timeline meicamTimelineVideoFxTrackList.clipInfo size:" + handlePickMusicPackage.size
         )
@@ -240,21 +240,21 @@ suspend fun timelineFxFixCoroutine(
             for (meicamTimelineVideoFxClip in timelineClipList) {
                 val it = meicamTimelineVideoFxClip as MeicamTimelineVideoFxClip
                 val filterName = it.desc
-                if (DraftEditFragment.DRAFT_E) Log.d("Draft_e", "timeline clip filterName:$filterName")
+                if (DraftEditFragment.debugEnabled) Log.d("Draft_e", "timeline clip filterName:$filterName")
                 // Installs run in sequence, so the wait grows with the number of effects.
-                ResourceInstaller.installResourceWait(filterName, 3L)
+                ResourceHelper2.installResource(filterName, 3L)
             }
         }
     }
     timelineData.filterFx?.let { filterFx ->
-        if (DraftEditFragment.DRAFT_E) Log.d("Draft_e", "timelineData.filterFx it.desc:" + filterFx.desc)
-        ResourceInstaller.installResourceWait(filterFx.desc, 3L)
+        if (DraftEditFragment.debugEnabled) Log.d("Draft_e", "timelineData.filterFx it.desc:" + filterFx.desc)
+        ResourceHelper2.installResource(filterFx.desc, 3L)
     }
 
     // 片段滤镜、属性特效和转场资源
     val meicamVideoTrackList = timelineData.meicamVideoTrackList
     meicamVideoTrackList?.forEachIndexed { index, meicamVideoTrack ->
-        if (DraftEditFragment.DRAFT_E) Log.d(
+        if (DraftEditFragment.debugEnabled) Log.d(
             "Draft_e",
             "meicamVideoTrackList index:$index, clipInfo.size:" + meicamVideoTrack.clipInfoList?.size + ",transitionInfo size:" + meicamVideoTrack.transitionInfoList.size
         )
@@ -265,7 +265,7 @@ suspend fun timelineFxFixCoroutine(
                 val meicamVideoClip = clipInfo as MeicamVideoClip
                 val oldFilter = meicamVideoClip.getVideoFx("clipFilter")
                 oldFilter?.let {
-                    ResourceInstaller.installResourceWait(oldFilter.desc, 3L)
+                    ResourceHelper2.installResource(oldFilter.desc, 3L)
                 }
                 val fxMeicamVideoFx = TimelineDataUtil.findPropertyFx(meicamVideoClip)
                 val meicamFxParam = fxMeicamVideoFx?.meicamFxParam
@@ -281,19 +281,19 @@ suspend fun timelineFxFixCoroutine(
                         }
                     }
                     if (valuePackageId != null) {
-                        if (DraftEditFragment.DRAFT_E) Log.d(
+                        if (DraftEditFragment.debugEnabled) Log.d(
                             "Draft_e",
                             "findPropertyFx resourceDir:$resourceDir"
                         )
-                        if (DraftEditFragment.DRAFT_E) Log.d(
+                        if (DraftEditFragment.debugEnabled) Log.d(
                             "Draft_e",
                             "findPropertyFx valuePackageId:$valuePackageId"
                         )
                         // The package is installed whenever an id exists. Only resource dirs under
                         // assets:/animation get the installed path written back.
-                        val animResPath: String? = ResourceInstaller.installResourceWait(valuePackageId, 4L)
+                        val animResPath: String? = ResourceHelper2.installResource(valuePackageId, 4L)
                         if (resourceDir != null && resourceDir.startsWith("assets:/animation")) {
-                            if (DraftEditFragment.DRAFT_E) Log.d(
+                            if (DraftEditFragment.debugEnabled) Log.d(
                                 "Draft_e",
                                 "old user upgrade,to go download and update path"
                             )
@@ -307,11 +307,11 @@ suspend fun timelineFxFixCoroutine(
         val transitionInfoList = meicamVideoTrack.transitionInfoList
         if (transitionInfoList != null) {
             for (meicamTransition in transitionInfoList) {
-                if (DraftEditFragment.DRAFT_E) Log.d(
+                if (DraftEditFragment.debugEnabled) Log.d(
                     "Draft_e",
                     "meicamTransition.desc:" + meicamTransition.desc
                 )
-                ResourceInstaller.installResourceWait(meicamTransition.desc, 4L)
+                ResourceHelper2.installResource(meicamTransition.desc, 4L)
             }
         }
     }

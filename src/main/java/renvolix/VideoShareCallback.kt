@@ -32,7 +32,7 @@ class VideoShareCallback(
                 with(fragment) {
                     val shareText = videoPath
                     if (shareText == null) {
-                        ToastUtil.z(context, 0, getString(R.string.tips_share_error_with_null_path))
+                        ToastUtils.showTextToast(context, getString(R.string.tips_share_error_with_null_path), 0)
                     }
                     // A null path shows the toast above and stops here. An empty path stops here
                     // too, but with no toast.
@@ -47,12 +47,12 @@ class VideoShareCallback(
                     if (showFinishGuide) {
                         logNewGuide("finish_guide", "share")
                     }
-                    updateRipItUpCount(0)
+                    JavaNetCookies.updateRipItUpCount(0)
                     AdjustTracker.trackEvent("share_story")
                     // Only WhatsApp gets a title and site joined by a newline. Other apps get
                     // null, so no URL is passed to the dialog or share call.
                     val shareUrl = if (socialApp == SocialApp.WHATSAPP) {
-                        "${getWhatsappShareTitle()}\n${getWhatsappShareSite()}"
+                        "${MediaUtil.getWhatsappShareTitle()}\n${MediaUtil.getWhatsappShareSite()}"
                     } else null
                     // "more" is logged when there is no extraData or when its packageName is null.
                     var mPackageName: String = "more"
@@ -88,11 +88,11 @@ class VideoShareCallback(
                             // Facebook shares go through a dialog and need the app installed.
                             // Otherwise only a toast is shown.
                             if (socialApp == SocialApp.FACEBOOK) {
-                                val installed = AppContextHolder3.isAppInstalled(
+                                val installed = AppUtils3.isPackageInstalled(
                                     it, shareAppInfo.packageName
                                 )
                                 if (!installed) {
-                                    ToastUtil.y(it, R.string.tips_share_app_not_install, 0)
+                                    ToastUtils.show(it, R.string.tips_share_app_not_install, 0)
                                 } else {
                                     ShareFacebookMoreDialog().apply {
                                         bindingHolder = ShareAction(
@@ -118,7 +118,7 @@ class VideoShareCallback(
                     logShareStatistic(
                         when (socialApp) {
                             SocialApp.WHATSAPP -> "whatsapp"
-                            SocialApp.INS -> "ins"
+                            SocialApp.INSTAGRAM -> "ins"
                             SocialApp.FACEBOOK -> "facebook"
                             SocialApp.TIKTOK -> "tiktok"
                             SocialApp.WECHAT -> "Wechat"
@@ -236,7 +236,7 @@ class VideoShareCallback(
                         }
                         // This text is built for every target app here, not only WhatsApp.
                         val shareUrl =
-                            "${getWhatsappShareTitle()}\n${getWhatsappShareSite()}"
+                            "${MediaUtil.getWhatsappShareTitle()}\n${MediaUtil.getWhatsappShareSite()}"
                         // Facebook is matched by package name and gets the dialog. Every other app
                         // is shared directly and logged as "big".
                         if (shareAppInfo.packageName == "com.facebook.katana") {
