@@ -26,7 +26,7 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
     val secondArg: Any?
     val thirdArg: Any?
 
-    constructor(controller: AlbumSelectController, path: String?, callback: ResultCallback?) {
+    constructor(controller: AlbumSelectController, path: String?, callback: ResultCallback<*>?) {
         // This constructor always builds the type 3 callback, with path in firstArg and controller
         // in secondArg.
         type = 3
@@ -52,9 +52,9 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
                     "text",
                     null,
                     id,
-                    scene = "one_level",
+                    style = "one_level",
                     packageName = info?.packageName ?: "more",
-                    flavor = info?.launcherName
+                    toDestination = info?.launcherName
                 )
 
                 if (info == null) { //更多
@@ -62,7 +62,7 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
                         ShareAppMoreDialog(StoryWrapper(fragment, 3))
                     shareAppMoreDialog.shareType = ShareType.TEXT
                     shareAppMoreDialog.shareUrl = text
-                    shareAppMoreDialog.bindingHolder =
+                    shareAppMoreDialog.listener =
                         CoroutineExceptionLog(story, 7)
                     shareAppMoreDialog.showIn(fragment.childFragmentManager)
                 } else {
@@ -81,7 +81,7 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
             3 -> {
                 val controller = secondArg as AlbumSelectController
                 val path = firstArg as String?
-                val callback = thirdArg as ResultCallback?
+                val callback = thirdArg as ResultCallback<*>?
                 val error = arg as Throwable?
                 if (error != null) {
                     // On failure, operations are disposed only for a coroutine cancellation while

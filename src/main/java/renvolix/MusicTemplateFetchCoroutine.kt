@@ -31,7 +31,7 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
         // When offline, the fetch stops here and the cache is left untouched. Cached JSON is only
         // used for comparison, never displayed.
         if (!NetworkUtils.isNetworkAvailable((presenter.view() as BaseMVPFragment?)?.activity)) {
-            (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+            (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
             return
         }
 
@@ -41,7 +41,7 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
             }
 
             if (!call.isSuccessful) {
-                (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+                (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
                 return
             }
 
@@ -64,7 +64,7 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
                 net.remove("logId")
                 netCache.remove("logId")
                 if (TextUtils.equals(net.toString(), netCache.toString())) {
-                    (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+                    (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
                     return
                 }
             }
@@ -81,18 +81,18 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
 
             // Only code 1 counts as success.
             if (tempResp == null || tempResp.code != 1) {
-                (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+                (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
                 return
             }
 
             val templateData = tempResp.data as MusicTemplateData?
-            val data: ArrayList<MusicTemplate?>? = templateData?.templateList
+            val data: ArrayList<MusicTemplate>? = templateData?.templateList
             if (data == null || data.isEmpty()) {
-                (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+                (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
                 return
             }
 
-            (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+            (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
             (presenter.view() as MusicListFragment?)?.bindData((data as ArrayList<MusicTemplate>), if ((tempResp.data as MusicTemplateData?)?.isEnd == 1) true else false)
 
             // The cache is written only after data was bound. Failed or empty responses never
@@ -107,7 +107,7 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
             if (MusicTemplatePresenter.debug) {
                 e.printStackTrace()
             }
-            (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+            (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
         }
     }
 }

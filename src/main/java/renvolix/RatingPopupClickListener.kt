@@ -29,15 +29,15 @@ class RatingPopupClickListener(
                         // With no listener neither branch logs or navigates, but the popup still
                         // closes.
                         if (l != null) {
-                            logClick("cl_rate_popup", p2 = l.cartList as String?, p12 = rating.toString())
+                            logClick("cl_rate_popup", from = l.target as String?, resultCode = rating.toString())
                             val context = l.payload as Context
-                            EvaluateStarJumpHelper.goToMarket(context, context.packageName)
+                            AppStoreOpener.open(context, context.packageName)
                             // Records that the user was sent to the market.
                             MmkvStore.putValue(true, "sp_key_has_go_gp")
                         }
                     } else if (l != null) {
-                        val source = l.cartList as String?
-                        logClick("cl_rate_popup", p2 = source, p12 = rating.toString())
+                        val source = l.target as String?
+                        logClick("cl_rate_popup", from = source, resultCode = rating.toString())
                         val context = l.payload as Context
                         DialogUtils.showDialog(StoryDialog(context, Feedback(15, source, context)))
                     }

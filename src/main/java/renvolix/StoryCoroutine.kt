@@ -151,7 +151,7 @@ class StoryCoroutine private constructor(
                             !SubHelper.hasProSku("subs_yearly_download") &&
                             MmkvStore.getBooleanOrNull("reward_video_for_template_download_" + ad.id) != true
                         ) {
-                            loadMoreHelper.launchJob(RewardAdTask(loadMoreHelper, ctx, ad, fragmentManager, null))
+                            loadMoreHelper.launch(RewardAdTask(loadMoreHelper, ctx, ad, fragmentManager, null))
                         } else {
                             loadMoreHelper.startDownload(ctx, ad)
                         }

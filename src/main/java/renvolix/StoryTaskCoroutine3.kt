@@ -110,7 +110,7 @@ suspend fun fetchTemplate(context: StoryDownloadPresenter2, template: Story, sto
     // With no templateUrl the update task is launched and the function returns without loading
     // anything.
     val storyPath = template.templateUrl?.let { AdUtils.getConfigPath(it) } ?: run {
-        context.launchTask(StoryUpdateCoroutine(context, template, null, 0))
+        context.launch(StoryUpdateCoroutine(context, template, null, 0))
         return
     }
     try {
@@ -127,9 +127,9 @@ suspend fun fetchTemplate(context: StoryDownloadPresenter2, template: Story, sto
             withContext(Dispatchers.Main, TemplateDownloadCoroutine2(result, context, map, template, null, 2))
             return
         }
-        context.launchTask(StoryUpdateCoroutine(context, template, null, 1))
+        context.launch(StoryUpdateCoroutine(context, template, null, 1))
     } catch (t: Throwable) {
-        context.launchTask(StoryTaskCoroutine4(context, template, t, null, 9))
+        context.launch(StoryTaskCoroutine4(context, template, t, null, 9))
     }
 }
 

@@ -81,7 +81,7 @@ class VideoShareCallback(
                             shareUrl?.let {
                                 moreDialog.shareUrl = shareUrl
                             }
-                            moreDialog.bindingHolder = VideoShareCallback(this, 3)
+                            moreDialog.listener = VideoShareCallback(this, 3)
                             moreDialog.shareText = shareText
                             moreDialog.showIn(childFragmentManager)
                         } else {
@@ -95,7 +95,7 @@ class VideoShareCallback(
                                     ToastUtils.show(it, R.string.tips_share_app_not_install, 0)
                                 } else {
                                     ShareFacebookMoreDialog().apply {
-                                        bindingHolder = ShareAction(
+                                        listener = ShareAction(
                                             this@with,
                                             it,
                                             shareAppInfo,
@@ -241,7 +241,7 @@ class VideoShareCallback(
                         // is shared directly and logged as "big".
                         if (shareAppInfo.packageName == "com.facebook.katana") {
                             ShareFacebookMoreDialog().apply {
-                                bindingHolder = ShareAction(
+                                listener = ShareAction(
                                     this@with,
                                     it,
                                     shareAppInfo,
