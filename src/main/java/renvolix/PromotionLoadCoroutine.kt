@@ -1,6 +1,7 @@
 package renvolix
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import android.util.Log
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -9,6 +10,7 @@ import com.garrilia.story.bean.PromotionData
 import com.garrilia.story.bean.PromotionInfo
 import com.garrilia.story.database.StoryDatabase
 import java.io.IOException
+import kotlinx.coroutines.delay
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -53,7 +55,7 @@ class PromotionLoadCoroutine(
                 }
                 // The parameterized type keeps PromotionData as NetData's element type, which
                 // would otherwise be erased at runtime.
-                val type = GenericTypeToken.getParameterized(NetData::class.java, PromotionData::class.java).type
+                val type = TypeToken.getParameterized(NetData::class.java, PromotionData::class.java).type
                 @Suppress("UNCHECKED_CAST")
                 val promotionData = StoryHelper.parseJson(str, Gson(), type) as NetData<PromotionData>?
                 val list = promotionData?.data?.list

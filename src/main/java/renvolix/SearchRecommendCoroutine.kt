@@ -53,7 +53,7 @@ class SearchRecommendCoroutine {
             // Every UI call checks getView() for null, so with no attached view it does nothing.
             val d = om.getView()
             if (d != null) {
-                (d as SearchMainFragment).onItemsChanged(ArrayList(), true)
+                (d as SearchMainFragment).onItemsChanged(ArrayList<Any?>(), true)
             }
             return
         }
@@ -88,7 +88,7 @@ class SearchRecommendCoroutine {
                 // An isEnd of 0 means more pages. onItemsChanged gets the inverted flag.
                 val hasMore = netData.data?.isEnd == 0
                 val templateData = ArrayList<Story>()
-                val title = AppContextProvider.context().getString(R.string.community_history_trend)
+                val title = AppContext.getContext().getString(R.string.community_history_trend)
                 // header entry shown above the recommended templates
                 templateData += Story(-100001L, title)
                 // The list has one more entry than templates, e.g. 10 templates give 11 items with
@@ -107,14 +107,14 @@ class SearchRecommendCoroutine {
             }
             val d6 = om.getView()
             if (d6 != null) {
-                (d6 as SearchMainFragment).showLoadError()
+                (d6 as SearchMainFragment).showError()
             }
         } catch (ex: Exception) {
             // Any exception from the three background steps, including a failed cast, shows the
             // same error as a non-success code.
             val d7 = om.getView()
             if (d7 != null) {
-                (d7 as SearchMainFragment).showLoadError()
+                (d7 as SearchMainFragment).showError()
             }
             return
         }

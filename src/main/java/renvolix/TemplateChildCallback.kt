@@ -52,8 +52,8 @@ class TemplateChildCallback(
                                 val info = ShareAppInfo("WhatsApp", "com.whatsapp", "com.whatsapp.ContactPicker")
                                 // If WhatsApp is missing, only a toast is shown and no share is
                                 // tried.
-                                if (!AppUtils.isPackageInstalled(ctx, "com.whatsapp")) {
-                                    ToastUtils.showToast(
+                                if (!AppUtils3.isPackageInstalled(ctx, "com.whatsapp")) {
+                                    ToastUtils.show(
                                         ctx,
                                         R.string.tips_share_app_not_install,
                                         Toast.LENGTH_SHORT
@@ -67,7 +67,7 @@ class TemplateChildCallback(
                                             "https://share.example/act/share/index.html?flag=long_press_share&templateId=$id"
                                         )
                                     ) {
-                                        ToastUtils.showToast(
+                                        ToastUtils.show(
                                             ctx,
                                             R.string.share_failed,
                                             Toast.LENGTH_SHORT
@@ -96,7 +96,7 @@ class TemplateChildCallback(
                                 ptype = "favorites"
                             )
                         }
-                        ShareTarget.MORE -> {//分享
+                        ShareTarget.SHARE -> {//分享
                             val shareText = CacheKeys2.concat(
                                 id,
                                 "https://share.example/act/share/index.html?flag=long_press_share&templateId="
