@@ -5,6 +5,7 @@ import android.util.Log
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.ClipSourceType
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -49,7 +50,7 @@ object ReplaceClipUtil {
                 // its own scope, which is also handed to the block.
                 val resultPathNor = suspendCancellableCoroutine<String> { continuation ->
                     val scopeNor = CoroutineScopes.createDefaultScope()
-                    scopeNor.launch(Dispatchers.IO, block = ClipTranscodeCoroutine(selectedPath, continuation, scopeNor, null))
+                    scopeNor.launch(Dispatchers.IO, block = ClipTranscodeCoroutine(selectedPath, continuation, scopeNor, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 if (DEBUG) {
