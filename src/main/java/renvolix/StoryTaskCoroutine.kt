@@ -1,7 +1,6 @@
 package renvolix
 
 import android.util.Log
-import androidx.room.util.performBlocking
 import com.garrilia.story.album.select.AlbumSelectActivity
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.base.net.NetData
@@ -55,7 +54,7 @@ class StoryTaskCoroutine(
         when (kind) {
             0 -> nextAlbum(target as AlbumSelectActivity, arg as Long)
             1 -> fetchTemplates(target as CountHolder, arg as Long)
-            2 -> fetchMusicTemplates(target as MusicListRef, arg as Long)
+            2 -> fetchMusicTemplates(target as ListLoader, arg as Long)
             3 -> recordStoryUse(target as Story, arg as Int, classifyId)
             4 -> fetchTemplateList(target as StoryTemplateRequester, arg as Long)
             5 -> fetchStoryDetail(target as StoryGsonHolder, arg as Long)
@@ -86,7 +85,7 @@ suspend fun nextAlbum(activity: AlbumSelectActivity, createTime: Long) {
     // empty map leaves 0 and nothing is logged.
     var maxIndex = 0
     for ((_, value) in AlbumSelectActivity.indexMap.entries) {
-        if (value > maxIndex) maxIndex = value
+        if ((value as Int) > maxIndex) maxIndex = value
     }
     if (maxIndex > 1) {
         logClick(
@@ -116,7 +115,7 @@ suspend fun fetchTemplates(
     // A non-null list from RecommendHelper skips the network request entirely.
     val list = RecommendHelper.fetchTemplateList(102, startTime)
     if (list != null) {
-        listView.getView()?.onClipsUpdated(list, true, null)
+        listView.getView()?.onClipsUpdated(list as ArrayList<*>, true, null)
         return
     }
 
@@ -133,7 +132,7 @@ suspend fun fetchTemplates(
 
         val responseBody = withContext(
             Dispatchers.IO,
-            ResponseBodyBlock(apiResponse, null, 1) as suspend CoroutineScope.() -> String?
+            ParseResponseCoroutine(apiResponse, null, 1) as suspend CoroutineScope.() -> String?
         )
         // The body goes through NetDataLoader twice: first to a String, then to NetData.
         val decodedBody = withContext(
@@ -159,7 +158,7 @@ suspend fun fetchTemplates(
 
 @Suppress("UNCHECKED_CAST")
 suspend fun fetchMusicTemplates(
-    presenter: MusicListRef,
+    presenter: ListLoader,
     startTime: Long
 ) {
     // Получаем View ссылку
@@ -170,7 +169,7 @@ suspend fun fetchMusicTemplates(
     if (!NetworkUtils.isNetworkAvailable(host?.activity)) {
         val v = presenter.getView()
         v?.let { musicListView ->
-            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
         }
         return
     }
@@ -184,14 +183,14 @@ suspend fun fetchMusicTemplates(
         if (!response.isSuccessful) {
             val v = presenter.getView()
             v?.let { musicListView ->
-                (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+                (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
             }
             return
         }
 
         val body = withContext(
             Dispatchers.IO,
-            ResponseBodyBlock(response, null, 5) as suspend CoroutineScope.() -> String?
+            ParseResponseCoroutine(response, null, 5) as suspend CoroutineScope.() -> String?
         )
 
         val final = withContext(
@@ -200,13 +199,13 @@ suspend fun fetchMusicTemplates(
         )
 
         // Only code 1 counts as success. Any other code, or a null result, falls through to
-        // finishLoading below.
+        // finishLoadMore below.
         if (final != null && final.code == 1) {
             val musicList = final.data?.templateList
             if (musicList == null || musicList.isEmpty()) {
                 val v = presenter.getView()
                 v?.let { musicListView ->
-                    (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+                    (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
                 }
                 return
             }
@@ -215,33 +214,33 @@ suspend fun fetchMusicTemplates(
             v1?.let { musicListView ->
                 val musicData = final.data
                 val fragment = musicListView as MusicListFragment
-                // isEnd == 1 marks the last page: load-more is disabled. Otherwise finishLoading
+                // isEnd == 1 marks the last page: load-more is disabled. Otherwise finishLoadMore
                 // keeps paging open.
                 if (musicData != null && musicData.isEnd == 1) {
-                    fragment.getBinding().refreshLayout.showNoMore()
-                    fragment.getBinding().refreshLayout.setLoadMoreEnabled(false)
+                    fragment.getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                    fragment.getBinding().refreshLayout.setEnableLoadMore(false)
                 } else {
-                    fragment.getBinding().refreshLayout.finishLoading()
+                    fragment.getBinding().refreshLayout.finishLoadMore()
                 }
             }
 
             val v2 = presenter.getView()
             v2?.let { musicListView ->
                 val musicData = final.data
-                (musicListView as MusicListFragment).showMusicList(musicList, musicData != null && musicData.isEnd == 1)
+                (musicListView as MusicListFragment).appendTemplates(musicList, musicData != null && musicData.isEnd == 1)
             }
             return
         }
 
         val v = presenter.getView()
         v?.let { musicListView ->
-            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
         }
     } catch (ex: IOException) {
-        if (MusicListRef.DEBUG) ex.printStackTrace()
+        if (MusicListFragment.debug) ex.printStackTrace()
         val v = presenter.getView()
         v?.let { musicListView ->
-            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoadMore()
         }
     }
 }
@@ -255,7 +254,7 @@ suspend fun recordStoryUse(
     val old = try {
         // Looks up an existing record by story id and type. A failed lookup is treated as no
         // record, so a new one is inserted.
-        performBlocking((dao as StoryRecordDaoImpl).db, true, false, StoryRecordQuery(story.id, type))
+        dao.findByTemplateAndType(story.id, type)
     } catch (ignore: Exception) {
         null
     }
@@ -296,15 +295,14 @@ suspend fun recordStoryUse(
                 time = System.currentTimeMillis(),
                 type = type
             )
-            val daoImpl = dao as StoryRecordDaoImpl
             // Write errors are swallowed, and the debug log below runs either way.
-            performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, record))
+            dao.insert(record)
         } catch (ignore: Exception) {
         }
 
         if (StoryTermJsonBuilder.debugEnabled) {
             Log.d(
-                StoryTermJsonBuilder.TAG,
+                StoryTermJsonBuilder.logTag,
                 "recordStoryUse, NEW id=${story.id}, type=$type, " +
                         "stylesTags=$stylesTagsJson, dynamicTags=$dynamicTagsJson, " +
                         "materialTags=$materialTagsJson, feelingTags=$feelingTagsJson"
@@ -323,14 +321,13 @@ suspend fun recordStoryUse(
         old.time = System.currentTimeMillis()
 
         try {
-            val daoImpl = dao as StoryRecordDaoImpl
-            performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, old))
+            dao.insert(old)
         } catch (ignore: Exception) {
         }
 
         if (StoryTermJsonBuilder.debugEnabled) {
             Log.d(
-                StoryTermJsonBuilder.TAG,
+                StoryTermJsonBuilder.logTag,
                 "recordStoryUse, OLD id=${story.id}, type=$type, " +
                         "stylesTags=$stylesTagsJson, dynamicTags=$dynamicTagsJson, " +
                         "materialTags=$materialTagsJson, feelingTags=$feelingTagsJson"
@@ -366,7 +363,7 @@ suspend fun fetchTemplateList(
         }
         val bodyStream = withContext(
             Dispatchers.IO,
-            ResponseBodyBlock(request, null, 29) as suspend CoroutineScope.() -> String?
+            ParseResponseCoroutine(request, null, 29) as suspend CoroutineScope.() -> String?
         )
         val parsed = withContext(
             Dispatchers.IO,
@@ -444,7 +441,7 @@ suspend fun fetchStoryDetail(
 
         val bodyStream = withContext(
             Dispatchers.IO,
-            StoryDetailBodyBlock(request, null, 0) as suspend CoroutineScope.() -> String?
+            ParseResponseCoroutine(request, null, 0) as suspend CoroutineScope.() -> String?
         )
         val parsed = withContext(
             Dispatchers.IO,
