@@ -5,7 +5,7 @@ import com.garrilia.story.guide.GuideFirstSubFragment
 import com.garrilia.story.statistics.logNewGuideIAP
 import com.garrilia.story.statistics.logOperation
 
-class GuideIapAction(val fragment: GuideFirstSubFragment, val caseIndex: Int) : () -> Any? {
+class GuideIapAction(val fragment: GuideFirstSubFragment, val caseIndex: Int) : ZeroArgFunction<Any?> {
 
     override operator fun invoke(): Any? {
         when (caseIndex) {

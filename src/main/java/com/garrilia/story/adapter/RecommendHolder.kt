@@ -20,7 +20,7 @@ import renvolix.CoroutineScopes
 import renvolix.DensityUtils
 import renvolix.ListUtils
 import renvolix.MultiTypeCallbackAdapter
-import renvolix.PlayerSelectorLambda
+import renvolix.UtilityHub
 import renvolix.ThrowHelper3
 import renvolix.DispatchRunnable11
 import renvolix.SharedConstants
@@ -53,7 +53,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             }
             it.setAdapter(adapter)
             it.setLayoutManager(LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false))
-            it.setPlayerSelector(PlayerSelectorLambda(21))
+            it.setPlayerSelector(UtilityHub(21))
             it.setCacheManager(SharedConstants.DEFAULT_ENTRY)
             it.addItemDecoration(RecommendSpacesItemDecoration(DensityUtils.dpToPx(14.0f)))
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {

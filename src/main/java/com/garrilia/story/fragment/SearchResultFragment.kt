@@ -14,7 +14,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.TemplateGridInset
 import renvolix.FragmentField
 import renvolix.AppUtils7
-import renvolix.GridPlayerSelector
+import renvolix.UtilityHub
 import renvolix.LazyTask
 import renvolix.LoadState
 import renvolix.LogUtils
@@ -102,7 +102,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
             })
         }
         binding.container.setPlayerSelector(
-            GridPlayerSelector(22)
+            UtilityHub(22)
         )
         binding.container.setCacheManager(SharedConstants.DEFAULT_ENTRY)
         binding.container.addItemDecoration(

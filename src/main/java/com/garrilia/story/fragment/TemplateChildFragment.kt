@@ -31,7 +31,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.ExceptionLayout
 import com.garrilia.story.widget.TemplateGridInset
 import com.garrilia.story.widget.VerticalContainer
-import renvolix.AdReporter
+import renvolix.UtilityHub
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.AppContextHolder
 import renvolix.CategoryStoriesJob
@@ -900,7 +900,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                 // by items of different heights.
                 manager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
                 container.layoutManager = manager
-                binding.mRvTemplate.setPlayerSelector(AdReporter(24))
+                binding.mRvTemplate.setPlayerSelector(UtilityHub(24))
                 binding.mRvTemplate.setCacheManager(SharedConstants.DEFAULT_ENTRY)
                 // 引导开启时展开父页面头部
                 val guideEnabled = GuideConfig.shouldShowNewUserGuide()

@@ -142,7 +142,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         //Pause UI
         binding.cover.setBackgroundResource(R.drawable.shape_video_play)
         // Drops the pending progress tick, so the bar stops moving while paused.
-        handler.removeCallbacksAndMessages(null)
+        progressHandler.removeCallbacksAndMessages(null)
         showLoading()
     }
 
@@ -337,7 +337,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Order matters: UI and ticks stop first, then the texture and listeners are detached, so
         // the player returned to the pool no longer calls back into this view.
         binding.texture.keepScreenOn = false
-        handler.removeCallbacksAndMessages(null)
+        progressHandler.removeCallbacksAndMessages(null)
         binding.texture.visibility = INVISIBLE
         setBackgroundResource(0)
         player?.clearVideoTextureView(binding.texture)
@@ -425,7 +425,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Initialized in declaration order, before the init block below runs.
      */
-    private val handler = ViewMessageHandler(this)
+    internal val progressHandler = ViewMessageHandler(this)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_video_player, this)
@@ -437,7 +437,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     internal fun updateProgress() {
         // Reschedules itself every 100 ms while a listener is set. With no listener it returns
         // without rescheduling, which stops the loop.
-        val messageHandler = handler
+        val messageHandler = progressHandler
         playStateListener ?: return
         messageHandler.removeCallbacksAndMessages(null)
         player?.let { currentPlayer ->

@@ -27,8 +27,8 @@ class AnchorTopicTempListFragment : BaseTempListFragment() {
         attachPresenter(item)
     }
 
-    override fun onClipsUpdated(feedList: ArrayList<Story>?, isRefresh: Boolean, total: Int?) {
-        updateFeedList(feedList, isRefresh)
+    override fun onClipsUpdated(feedList: ArrayList<*>?, isRefresh: Boolean, total: Int?) {
+        setupFeedList(feedList as ArrayList<Story>, isRefresh)
     }
 
     override fun refreshData() {
@@ -54,7 +54,7 @@ class AnchorTopicTempListFragment : BaseTempListFragment() {
 
         // The shared list is replaced with this adapter's data before the lookup, so "index"
         // refers to the list the opened screen reads.
-        TemplateListActivity.templateList = adapter?.data
+        TemplateListActivity.templateList = adapter?.items
 
         // null when there is no list; the screen is still opened in that case
         val index = TemplateListActivity.templateList?.indexOfFirst { it.id == item.id }
@@ -65,7 +65,7 @@ class AnchorTopicTempListFragment : BaseTempListFragment() {
             this.name = "templates"
             this.path = item.id.toString()
             this.height = position
-            this.url = this@AnchorTopicTempListFragment.category
+            this.url = this@AnchorTopicTempListFragment.classification
         }
 
         logClick(
@@ -84,7 +84,7 @@ class AnchorTopicTempListFragment : BaseTempListFragment() {
         intent.putExtra("content_id", item.id)
         intent.putExtra("dont_show_feed_ad", true)
         intent.putExtra("ancestral", ancestral)
-        BaseApplication.entranceType = 4
+        BaseApplication.startMode = 4
         // Throws if the host activity is null or is not an AnchorTopicActivity.
         ContextCompat.startActivity(activity as AnchorTopicActivity, intent, null)
 

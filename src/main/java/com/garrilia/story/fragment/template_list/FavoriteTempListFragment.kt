@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 class FavoriteTempListFragment :
     BaseTempListFragment(), StateListener {
     private var presenter: StoryTemplateRequester? = null
-    override fun lateinitFragmentState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle?) {
         sourceId = (-1000).toLong()
     }
 
@@ -119,13 +119,13 @@ class FavoriteTempListFragment :
 
     // 数据重新加载完成
     override fun onClipsReloaded(
-        clips: ArrayList<Story>,
+        clips: ArrayList<*>,
         hasMore: Boolean,
-        categories: List<Any>,
-        categories1: List<Any>,
+        categories: List<*>?,
+        categories1: List<*>?,
         b3: Boolean
     ) {
-        setupFeedList(clips, hasMore)
+        setupFeedList(clips as ArrayList<Story>, hasMore)
     }
 
     /**

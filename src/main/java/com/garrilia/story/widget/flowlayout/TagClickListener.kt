@@ -52,7 +52,7 @@ class TagClickListener(
                 // Reset nowhere in this listener, so it stays false for later taps.
                 fragment.smoothScroll = false
             }
-            fragment.getBinding().viewPager.setCurrentItem(position)
+            fragment.binding.viewPager.setCurrentItem(position)
             val popup = fragment.categoryPopup
             if (popup != null) {
                 popup.selectedPosition = position
