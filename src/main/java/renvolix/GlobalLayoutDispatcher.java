@@ -314,13 +314,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 StoryCropActivity activity = (StoryCropActivity) target;
                 // One-shot setup of the crop view once the container has a size. Video and image
                 // take separate paths.
-                activity.findCachedView(R.id.img_video_edit_root).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                activity.getBinding().contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (activity.isVideo) {
-                    StoryCropVideoView storyCropVideoView = (StoryCropVideoView) activity.findCachedView(R.id.crop_video);
+                    StoryCropVideoView storyCropVideoView = activity.getBinding().cropVideoView;
                     String mediaPath = activity.mediaPath;
-                    float duration = activity.initialScale;
-                    Float ratio = activity.fixedRatio;
-                    CropMedia cropMedia = activity.media;
+                    float duration = activity.duration;
+                    Float ratio = activity.ratio;
+                    CropMedia cropMedia = activity.cropMedia;
                     LayoutStoryCropBinding binding = storyCropVideoView.binding;
                     Log.d("crop_view", "setFilePath path:".concat(mediaPath));
                     storyCropVideoView.videoPath = mediaPath;
@@ -419,10 +419,10 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         player.addVideoListener(new VideoSizeUpdater(storyCropVideoView, player, durationMs, mediaPath));
                     }
                 } else {
-                    StoryCropImageView storyCropImageView = (StoryCropImageView) activity.findCachedView(R.id.crop_image);
+                    StoryCropImageView storyCropImageView = activity.getBinding().cropImageView;
                     String mediaPath2 = activity.mediaPath;
-                    Float ratio2 = activity.fixedRatio;
-                    CropMedia cropMedia2 = activity.media;
+                    Float ratio2 = activity.ratio;
+                    CropMedia cropMedia2 = activity.cropMedia;
                     boolean debugEnabled = StoryCropImageView.debugEnabled;
                     LayoutClipImageBinding binding2 = storyCropImageView.binding;
                     storyCropImageView.cachedPath = mediaPath2;

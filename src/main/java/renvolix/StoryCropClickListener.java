@@ -37,7 +37,7 @@ public final class StoryCropClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 boolean debug = StoryCropActivity.debugMode;
-                if (storyCropActivity.getBinding().playButton.isSelected()) {
+                if (storyCropActivity.getBinding().videoToggle.isSelected()) {
                     StoryCropVideoView cropVideoView = storyCropActivity.getBinding().cropVideoView;
                     SimpleExoPlayer player = cropVideoView.player;
                     if (player != null) {
@@ -46,7 +46,7 @@ public final class StoryCropClickListener implements View.OnClickListener {
                     cropVideoView.setConfirmSelected(false);
                     if (cropVideoView.isTrimmerVisible()) {
                         CropVideoTrimmerView cropVideoTrimmerView = cropVideoView.binding.trimmerView;
-                        Handler handler = cropVideoTrimmerView.baseView;
+                        Handler handler = cropVideoTrimmerView.handler;
                         handler.removeMessages(1);
                         PlaybackControl playbackControl = cropVideoTrimmerView.player;
                         if (playbackControl != null) {
@@ -66,7 +66,7 @@ public final class StoryCropClickListener implements View.OnClickListener {
                     }
                     cropVideoView.setConfirmSelected(true);
                     if (cropVideoView.isTrimmerVisible()) {
-                        cropVideoView.binding.trimmerView.resume();
+                        cropVideoView.binding.trimmerView.pauseVideo();
                     }
                 }
                 return;

@@ -24,7 +24,6 @@ import com.garrilia.story.widget.ProgressWheel
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog
 import renvolix.AdPrefs
 import com.garrilia.story.permission.PermissionChecker
-import renvolix.BindingProperty
 import renvolix.EntryPoint
 import renvolix.CutoutCacheUtil
 import renvolix.DialogActionTask
@@ -40,6 +39,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import renvolix.PlayerPool
 import renvolix.MmkvStore
 import renvolix.PropertyReference
+import renvolix.FragmentField
 import renvolix.ProxyException
 import renvolix.SubHelper
 import renvolix.RewardAdManager
@@ -75,7 +75,7 @@ import javax.net.ssl.SSLProtocolException
  */
 class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListener, TemplateEditView {
     val bindingDelegate: ViewBindingDelegate<DialogShowRewardTemplateBinding> =
-        ViewBindingDelegate(this, RewardTemplateBinder.INSTANCE)
+        ViewBindingDelegate(this, RewardTemplateBinder.INSTANCE as (View) -> DialogShowRewardTemplateBinding)
     var story: Story? = null
     var presenter: StoryTemplateLoader? = null
     var loadingDialog: StoryDialog? = null
@@ -409,7 +409,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
 
     companion object {
         @JvmField
-        val propertyRefs: Array<BindingProperty> = arrayOf(
+        val propertyRefs: Array<FragmentField> = arrayOf(
             PropertyReference(
                 RewardTempalteDetailDialog::class.java, "binding",
                 "getBinding()Lcom/garrilia/story/android/databinding/DialogShowRewardTemplateBinding;"

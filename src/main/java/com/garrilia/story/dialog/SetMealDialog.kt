@@ -21,7 +21,6 @@ import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingSkus
 import renvolix.BillingUtils
-import renvolix.BindingProperty
 import renvolix.BitmapTarget
 import renvolix.DialogListener
 import renvolix.DialogUtils
@@ -32,6 +31,7 @@ import renvolix.MmkvStore
 import renvolix.MessageEvent
 import renvolix.ProductDetailInfo
 import renvolix.PropertyReference
+import renvolix.FragmentField
 import renvolix.PurchaseReporter
 import renvolix.SetMealBinder
 import renvolix.SetMealClickListener
@@ -47,7 +47,7 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
 
     companion object {
         @JvmField
-        val propertyRefs: Array<BindingProperty> = arrayOf(
+        val propertyRefs: Array<FragmentField> = arrayOf(
             PropertyReference(
                 SetMealDialog::class.java, "binding",
                 "getBinding()Lcom/garrilia/story/android/databinding/LayoutSetMealDialogBinding;"

@@ -12,16 +12,20 @@ import com.garrilia.story.bean.CropMedia
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView
 import renvolix.CropActivityListener
-import renvolix.FileUtils
+import renvolix.CommonUtils6
+import renvolix.FragmentExtensionsKt
+import renvolix.ParamFunction
 import renvolix.GlobalLayoutDispatcher
 import com.garrilia.story.album.loader.MediaType
 import renvolix.StoryCropClickListener
-import renvolix.lazyViewModel
 import java.io.File
 
 class StoryCropActivity : BaseActivity() {
 
-    val binding by lazyViewModel(this, ActivityVideoEditBinding::inflate)
+    val binding: ActivityVideoEditBinding by FragmentExtensionsKt.lazyViewModel(this,
+        object : ParamFunction<View, ActivityVideoEditBinding> {
+            override fun invoke(view: View): ActivityVideoEditBinding = ActivityVideoEditBinding.bind(view)
+        }) as Lazy<ActivityVideoEditBinding>
     @JvmField
     var isVideo = true //默认是视频
     @JvmField
@@ -68,7 +72,7 @@ class StoryCropActivity : BaseActivity() {
             folder.let {
                 val fileRootDir = externalCacheDir
                 val combineFileDir = "$fileRootDir${File.separator}mask${File.separator}"
-                if (!FileUtils.fileExists(combineFileDir)) {
+                if (!CommonUtils6.fileExists(combineFileDir)) {
                     // mkdir creates only the final "mask" level beneath the cache directory.
                     File(combineFileDir).mkdir()
                 }
@@ -107,10 +111,10 @@ class StoryCropActivity : BaseActivity() {
         // Stops playback and pauses the trimmer while hidden. onResume reverses both.
         if (isVideo) {
             binding.cropVideoView.apply {
-                player?.setActive(false)
+                player?.playWhenReady = false
                 setConfirmSelected(true)
-                if (hasTrimmer()) {
-                    viewBinding.trimmerView.pausePlay()
+                if (isTrimmerVisible()) {
+                    binding.trimmerView.pauseVideo()
                 }
             }
         }
@@ -120,16 +124,16 @@ class StoryCropActivity : BaseActivity() {
         super.onResume()
         if (isVideo) {
             binding.cropVideoView.apply {
-                player?.setActive(true)
+                player?.playWhenReady = true
                 setConfirmSelected(false)
-                if (hasTrimmer()) {
-                    val trimmerView: CropVideoTrimmerView = viewBinding.trimmerView
-                    val handler = trimmerView.progressHandler
+                if (isTrimmerVisible()) {
+                    val trimmerView: CropVideoTrimmerView = binding.trimmerView
+                    val handler = trimmerView.handler
                     // Clears any pending message 1 before sending a new one, so only one progress
                     // tick stays queued after resume.
                     handler.removeMessages(1)
-                    trimmerView.videoPlayer?.setPlaying(true)
-                    trimmerView.trimListener?.onPlayStateChanged(false)
+                    trimmerView.player?.setPlaying(true)
+                    trimmerView.trimmerListener?.onPlayStateChanged(false)
                     handler.sendEmptyMessage(1)
                 }
             }

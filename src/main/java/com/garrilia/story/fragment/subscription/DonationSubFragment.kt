@@ -13,18 +13,18 @@ import com.garrilia.story.android.databinding.FragmentDonationSubBinding
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.statistics.logShow
-import renvolix.AppEvent
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.DonationSubBinder
-import renvolix.EventDispatcher
 import renvolix.LoadState
 import renvolix.BillingSkus
-import renvolix.PurchaseHandler
+import renvolix.PurchaseReporter
 import renvolix.ViewBindingDelegate
+import renvolix.MessageEvent
+import org.greenrobot.eventbus.EventBus
 
 class DonationSubFragment : BaseMVPFragment(), BillingListener {
-    private val binding: FragmentDonationSubBinding by ViewBindingDelegate(this, DonationSubBinder.BINDER)
+    private val binding: FragmentDonationSubBinding by ViewBindingDelegate(this, DonationSubBinder.BINDER as (View) -> FragmentDonationSubBinding)
 
     var fromSource: String? = null
     private val grayTextColor = Color.parseColor("#939599")
@@ -66,18 +66,18 @@ class DonationSubFragment : BaseMVPFragment(), BillingListener {
 
             fun logClick(from: String?, purchaseId: String?) {
                 logOperation(
-                    type = "iap",
-                    place = from,
-                    subscription_id = purchaseId,
-                    to_plan = BillingSkus.getEnterFromPlan(from ?: "icon"),
+                    "iap",
+                    from = from,
+                    category = purchaseId,
+                    fromPosition = BillingSkus.getEnterFromPlan(from ?: "icon"),
                 )
             }
             // A product with no subscription offers goes through the one-time purchase flow. Only
             // the subscription flow logs the click.
             if (selectedProduct!!.subscriptionOfferDetails.isNullOrEmpty()) {
-                presenter?.launchOneTimePurchaseFlow(requireActivity(), selectedProduct!!)
+                presenter?.launchBillingFlow(requireActivity(), selectedProduct!!)
             } else {
-                presenter?.launchSubFlow(requireActivity(), selectedProduct!!)
+                presenter?.launchBillingFlow(requireActivity(), selectedProduct!!)
                 logClick(
                     fromSource,
                     selectedProduct?.productId
@@ -148,13 +148,13 @@ class DonationSubFragment : BaseMVPFragment(), BillingListener {
         }
     }
 
-    override fun onBatchUpdated(productDetails: List<ProductDetails>?, update: Boolean) {
+    override fun onBatchUpdated(productDetails: List<*>?, update: Boolean) {
         // A null or empty update is ignored. Any non-empty one posts event code 4 and closes the
         // screen.
         if (productDetails.isNullOrEmpty()) {
             return
         }
-        EventDispatcher.getDefault().post(AppEvent("", 4))
+        EventBus.getDefault().post(MessageEvent("", 4))
         activity?.finish()
     }
 
@@ -177,22 +177,22 @@ class DonationSubFragment : BaseMVPFragment(), BillingListener {
         binding.f.text = getString(R.string.support_us_with_0_08_day)
 
         for (productDetail in productDetails) {
-            productDetail.productId.logShow()
+            logShow(productDetail.productId)
         }
     }
 
     override fun onPurchaseUpdate(
         purchaseType: String?,
-        purchases: MutableList<Purchase>,
-        acknowledged: MutableList<String>,
+        purchases: List<*>,
+        acknowledged: List<*>?,
         responseCode: Int
     ) {
         // Only successful "subs" purchases are passed on for handling. One-time purchases are
         // logged below but not handled here.
         if (responseCode == BillingClient.BillingResponseCode.OK && purchaseType == "subs") {
-            PurchaseHandler.handlePurchases(purchases, acknowledged)
+            PurchaseReporter.reportSubscriptions(purchases as List<Purchase>, acknowledged as List<ProductDetails>?)
         }
-        for (purchaseInfo in purchases) {
+        for (purchaseInfo in purchases as List<Purchase>) {
             for (sku: String in purchaseInfo.products) {
                 // OK maps to "success" and USER_CANCELED to "cancel". Any other code is logged as
                 // its number. An empty purchase list logs nothing.
@@ -206,15 +206,15 @@ class DonationSubFragment : BaseMVPFragment(), BillingListener {
                     }
                 }
                 logOperation(
-                    type = "iap",
-                    place = fromSource,
-                    subscription_id = sku,
-                    result = "new",
-                    result_reason = resultTag,
-                    template_source = null,
-                    operation = "r_pay",
-                    to_plan = BillingSkus.getEnterFromPlan(fromSource ?: "icon"),
-                    plan_id = "donation"
+                    "iap",
+                    from = fromSource,
+                    category = sku,
+                    type = "new",
+                    resultCode = resultTag,
+                    contentId = null,
+                    action = "r_pay",
+                    fromPosition = BillingSkus.getEnterFromPlan(fromSource ?: "icon"),
+                    extInfo = "donation"
                 )
             }
         }

@@ -150,7 +150,7 @@ public final class StoryCropVideoView extends FrameLayout{
         if (listener != null) {
             StoryCropActivity activity = ((CropActivityListener)listener).activity;
             boolean debugMode = StoryCropActivity.debugMode;
-            activity.getBinding().ivConfirm.setSelected(select);
+            activity.getBinding().confirmView.setSelected(select);
         }
 
     }
