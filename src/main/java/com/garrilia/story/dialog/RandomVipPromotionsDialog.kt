@@ -21,9 +21,9 @@ import renvolix.DialogUtils
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
-import renvolix.EmptyCollections
 import renvolix.JavaNetCookies
-import renvolix.LogContext
+import renvolix.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import renvolix.LogUtils
 import renvolix.PromotionDialogClickListener
 import renvolix.PromotionViewCallback
@@ -72,10 +72,10 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
         val skuId = JavaNetCookies.subscriptionSkus[(0..9).random()]
         // The pick is kept at class level, outside this instance, so that onPurchases can match
         // it. A later requestProducts call from any dialog overwrites it.
-        JavaNetCookies.pendingText = skuId
+        JavaNetCookies.text = skuId
         helper.querySkuDetails(
             listOf(skuId, if (skuId.contains("month", false)) "subs_month" else "subs_y_65.99"),
-            EmptyCollections.EMPTY,
+            emptyList(),
             null
         )
     }
@@ -88,7 +88,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
         if (!purchased) {
             purchased = true
         }
-        LogUtils.w("", 4, LogContext.current())
+        EventBus.getDefault().post(MessageEvent("", 4))
     }
 
     /**
@@ -102,12 +102,12 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
         }
         try {
             // 从返回数据中提取 当前商品信息
-            primaryProduct = skuDetails.find { it.productId == JavaNetCookies.pendingText }
+            primaryProduct = skuDetails.find { it.productId == JavaNetCookies.text }
             // 从返回数据中提取 原价商品信息
             secondaryProduct = skuDetails.find {
                 // This must derive the same base id that requestProducts queried, or
                 // secondaryProduct stays null.
-                it.productId == if (JavaNetCookies.pendingText.contains("month", false)) "subs_month" else "subs_y_65.99"
+                it.productId == if (JavaNetCookies.text.contains("month", false)) "subs_month" else "subs_y_65.99"
             }
             val promotionView = getBinding19().promotionView
             // 计算折扣百分比

@@ -60,14 +60,14 @@ class TemplateDownloadDialog : BaseDialogFragment(), DialogInterface.OnKeyListen
 
     private var inflateMedia = false
 
-    private val binding: DialogDownloadTemplateBinding by ViewBindingDelegate(this, DownloadTemplateBinder)
+    private val binding: DialogDownloadTemplateBinding by ViewBindingDelegate(this, DownloadTemplateBinder.BINDER as (View) -> DialogDownloadTemplateBinding)
 
     /**
-     * Loaded at construction from AppHolder.context, so it does not depend on the fragment being
+     * Loaded at construction from AppHolder.getContext(), so it does not depend on the fragment being
      * attached.
      */
     private val bottomInAnimation: Animation =
-        AnimationUtils.loadAnimation(AppHolder.context, R.anim.bottom_in)
+        AnimationUtils.loadAnimation(AppHolder.getContext(), R.anim.bottom_in)
 
     //是否激活推荐位
     private val configFlag: Boolean
@@ -260,7 +260,7 @@ class TemplateDownloadDialog : BaseDialogFragment(), DialogInterface.OnKeyListen
         // With recommendations on, a coroutine is launched instead of the type-button setup, so
         // typeList stays null.
         if (configFlag) {
-            CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, StoryCoroutine(this, null, 24), 3)
+            CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, StoryCoroutine(this, null, 24) as Function2<Any?, Any?, Any?>, 3)
         } else {
 
             if (typeConfig != null) {
