@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.garrilia.story.android.R;
 
 import com.garrilia.story.widget.ExceptionLayout;
 
@@ -29,5 +31,18 @@ public final class FragmentDraftTemplateBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static FragmentDraftTemplateBinding bind(View rootView) {
+    int id = R.id.exception_layout_draft_temp;
+    ExceptionLayout exceptionLayout = ViewBindings.findChildViewById(rootView, id);
+    if (exceptionLayout != null) {
+      id = R.id.recycler_draft_template;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView != null) {
+        return new FragmentDraftTemplateBinding((NestedScrollView) rootView, exceptionLayout, recyclerView);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -34,7 +34,7 @@ import renvolix.MessageEvent
 import renvolix.MmkvStore
 import renvolix.MultiCallbackHolder
 import renvolix.SubscriptionReCheckPresenter
-import renvolix.ReloadListener
+import renvolix.ZeroArgFunction
 import renvolix.PurchaseReporter
 import renvolix.AdViewUtils
 
@@ -426,7 +426,8 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener, Ad
         closeView?.setOnClickListener(
             BaseSubscriptionClickListener(this, 0)
         )
-        exceptionLayout?.reloadOnclickListener = ReloadListener(this, 20)
+        // Reload asks for the products again, as the first load does.
+        exceptionLayout?.reloadOnclickListener = ZeroArgFunction<Unit> { loadSubscriptionProducts() }
 
         restoreView?.setOnClickListener(
             BaseSubscriptionClickListener(this, 3)
