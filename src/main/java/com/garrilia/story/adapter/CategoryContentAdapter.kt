@@ -312,7 +312,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
                         // the list are skipped.
                         if (i < size) {
                             val item = adapterItems.getOrNull(i) as Story? ?: continue
-                            logShow(activity.getString(R.string.statistics_pre_display, "templates"), category?.classifyName, null, item.id.toString(), i.toString(), null, null, null, null, StoryUtils.getStatisticsExtra(item))
+                            logShow(activity.getString(R.string.statistics_pre_display, "templates"), category?.classifyName, null, item.id.toString(), i.toString(), null, null, null, null, StoryUtils.getPayCategory(item))
                             logContentShow(activity.getString(R.string.statistics_pre_display, "templates"), null, null, item.recId, item.strategy, null, null, category?.classifyName, null)
                             item.m3u8Url?.run {
                                 preloadList.add(ExoPreloadBean(this, 3))

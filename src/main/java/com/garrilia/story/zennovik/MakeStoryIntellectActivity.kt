@@ -900,7 +900,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
 
         ancestralInfo?.let {
-            it.id = story.id.toString()
+            it.path = story.id.toString()
         }
         // Filling needs compileStories. When it is null, no fill job starts.
         val list = compileStories
