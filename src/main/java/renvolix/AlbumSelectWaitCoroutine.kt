@@ -82,7 +82,7 @@ internal class AlbumSelectWaitCoroutine(
         // toast and logging a failure with the elapsed milliseconds.
         if (!AlbumSelectActivity.areAllPathsValid(activity)) {
             DialogUtils.dismiss(activity.netErrorDialog)
-            ToastUtil.show(
+            ToastUtils.show(
                 activity,
                 R.string.tips_list_contain_not_exist_file,
                 0

@@ -100,7 +100,7 @@ public final class BottomAreaCallback implements ParamFunction {
                                 }
                                 MyStoryData myStory = makeStoryBottomArea.originalMyStory;
                                 if (myStory != null) {
-                                    MyStoryListener filterPresenter = makeStoryBottomArea.filterPresenter;
+                                    FilterEditPresenter filterPresenter = makeStoryBottomArea.filterPresenter;
                                     if (filterPresenter != null) {
                                         filterPresenter.notifyMyStory(myStory);
                                     }

@@ -188,7 +188,7 @@ object CutoutCacheUtil{
                 sb.append(params[sortedKey])
             }
             sb.append("SIGNATURE_SALT_PLACEHOLDER")
-            val sign = ProcessNameHelper.md5Hex(sb.toString().toByteArray())
+            val sign = CommonUtils3.md5Hex(sb.toString().toByteArray())
             params["signature"] = sign
 
             FaceApiClient.upload(

@@ -187,7 +187,7 @@ public final class CutoutSelectCategory extends SelectCategory {
             ((ArrayList) selection.selectedData).add(item);
             return true;
         } else {
-            ToastUtil.show(activity, R.string.tips_file_not_exist, 0);
+            ToastUtils.show(activity, R.string.tips_file_not_exist, 0);
         }
         return false;
     }

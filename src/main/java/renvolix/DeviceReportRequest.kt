@@ -29,7 +29,7 @@ class DeviceReportRequest(
         // only after the buffer is finished.
         var data = CommonUtils8.createBundle("action_s", "AQB")
         data.putString("name_s", mode.name)
-        AnalyticsLogger2.logEvent(data, true)
+        AnalyticsEvents.logEvent(data, true)
         val builder = FlatBufferBuilder()
         val lang = builder.createString(Locale.getDefault().toString())
         // Only the low 16 bits are kept, so a count of 70000 is stored as 4464.
@@ -60,7 +60,7 @@ class DeviceReportRequest(
         data.putString("source_s", if (mode.isSource) "1" else "0")
         data.putString("name_s", mode.name)
         data.putInt("count_l", count)
-        AnalyticsLogger2.logEvent(data, true)
+        AnalyticsEvents.logEvent(data, true)
         val array = IntArray(count) { index ->
             val item = items[index]
             val offset = item.weight
@@ -179,7 +179,7 @@ class DeviceReportRequest(
         builder.finish(builder.endTable())
         data = CommonUtils8.createBundle("action_s", "AQE")
         data.putString("name_s", mode.name)
-        AnalyticsLogger2.logEvent(data, true)
+        AnalyticsEvents.logEvent(data, true)
         return BufferBytes.toByteArray(builder)
     }
 

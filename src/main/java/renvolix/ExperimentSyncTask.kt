@@ -1,5 +1,6 @@
 package renvolix
 
+import cloud.IdListEntry
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -166,7 +167,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     bundleAU.putLong("receive_time_cost_l", if (publishTime == 0L) 0L else referenceTime - publishTime)
 
                     // The second flag is false only for keys matching that pattern.
-                    AnalyticsLogger2.log(bundleAU, !StringUtils.matches(t.key, "eHVrJnB"))
+                    AnalyticsEvents.logEvent(bundleAU, !StringUtils.matches(t.key, "eHVrJnB"))
                     bundleAUM.clear()
                     bundleAUM.putString("action_s", "AMK")
                     bundleAUM.putString("name_s", t.key)
@@ -282,7 +283,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     val bundleBEGIN = BundleFactory.of("action_s", "begin", "fid_s", experimentEntry3.name)
                     bundleBEGIN.putString("lid_s", experimentEntry3.category)
                     bundleBEGIN.putString("vid_s", experimentEntry3.value)
-                    EventLoggerWrapper.logEvent(AnalyticsLogger2.TAG, 84017269, bundleBEGIN)
+                    EventLoggerWrapper.logEvent(AnalyticsEvents.TAG, 84017269, bundleBEGIN)
                 }
             }
 
@@ -366,7 +367,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     val bundleFINISH = BundleFactory.of("action_s", "finish", "fid_s", next.name)
                     bundleFINISH.putString("lid_s", next.category)
                     bundleFINISH.putString("vid_s", next.value)
-                    EventLoggerWrapper.logEvent(AnalyticsLogger2.TAG, 84017269, bundleFINISH)
+                    EventLoggerWrapper.logEvent(AnalyticsEvents.TAG, 84017269, bundleFINISH)
                     val intent = Intent("action_experiment_finish")
                     intent.setPackage(AppContextHolder2.getInstance().context.packageName)
                     intent.putExtra("ext_fid", next.name)
@@ -385,7 +386,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 ExperimentSnapshot.records.addAll(hashSet4)
             }
 
-            AnalyticsLogger2.logSummary(experimentConfig, sb.toString(), hashSet.size, i)
+            AnalyticsEvents.logArEvent(experimentConfig, sb.toString(), hashSet.size, i)
 
             val helper2 = CacheDatabase.dbHelper
             if (helper2 != null) {
@@ -408,7 +409,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                     "m_t",
                                     arrayOf("_id"),
                                     "m_n=?",
-                                    arrayOf(EventNameEncoder.encode(xType2)),
+                                    arrayOf(IdListEntry.Codec.encode(xType2)),
                                     null,
                                     null,
                                     null
@@ -422,19 +423,19 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                             }
                             val contentValues2 = ContentValues()
                             if (!exists) {
-                                contentValues2.put("m_n", EventNameEncoder.encode(tableEntry.name))
+                                contentValues2.put("m_n", IdListEntry.Codec.encode(tableEntry.name))
                                 contentValues2.put("c3", tableEntry.version)
                                 contentValues2.put("d", tableEntry.data)
                                 contentValues2.put("l_s_t", tableEntry.lastSyncTime)
                                 contentValues2.put("m_i", tableEntry.moduleId)
                                 database2.insert("m_t", null, contentValues2)
                             } else {
-                                contentValues2.put("m_n", EventNameEncoder.encode(tableEntry.name))
+                                contentValues2.put("m_n", IdListEntry.Codec.encode(tableEntry.name))
                                 contentValues2.put("c3", tableEntry.version)
                                 contentValues2.put("d", tableEntry.data)
                                 contentValues2.put("l_s_t", tableEntry.lastSyncTime)
                                 contentValues2.put("m_i", tableEntry.moduleId)
-                                database2.update("m_t", contentValues2, "m_n=?", arrayOf(EventNameEncoder.encode(tableEntry.name)))
+                                database2.update("m_t", contentValues2, "m_n=?", arrayOf(IdListEntry.Codec.encode(tableEntry.name)))
                             }
                         }
 
@@ -453,7 +454,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
             val bundle2 = Bundle()
             bundle2.putString("action_s", "AMI")
-            AnalyticsLogger2.log(bundle2, true)
+            AnalyticsEvents.logEvent(bundle2, true)
             val helper5 = CacheDatabase.dbHelper
             if (helper5 != null) {
                 val database5 = try {
@@ -479,7 +480,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                         "k=? AND m_n=?",
                                         arrayOf(
                                             parsedEntry.key,
-                                            EventNameEncoder.encode(xType3)
+                                            IdListEntry.Codec.encode(xType3)
                                         ),
                                         null,
                                         null,
@@ -502,7 +503,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                     contentValues2.put("v", Helper.encode(parsedEntry.value))
                                     contentValues2.put("a", parsedEntry.action)
                                     contentValues2.put("ut", parsedEntry.updateTime)
-                                    contentValues2.put("m_n", EventNameEncoder.encode(parsedEntry.moduleName))
+                                    contentValues2.put("m_n", IdListEntry.Codec.encode(parsedEntry.moduleName))
                                     database5.insert("a", null, contentValues2)
                                 } else if (!(parsedEntry.value == definiteType)) {
                                     val contentValues2 = ContentValues()
@@ -510,14 +511,14 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                     contentValues2.put("v", Helper.encode(parsedEntry.value))
                                     contentValues2.put("a", parsedEntry.action)
                                     contentValues2.put("ut", parsedEntry.updateTime)
-                                    contentValues2.put("m_n", EventNameEncoder.encode(parsedEntry.moduleName))
+                                    contentValues2.put("m_n", IdListEntry.Codec.encode(parsedEntry.moduleName))
                                     database5.update(
                                         "a",
                                         contentValues2,
                                         "k=? AND m_n=?",
                                         arrayOf(
                                             parsedEntry.key,
-                                            EventNameEncoder.encode(parsedEntry.moduleName)
+                                            IdListEntry.Codec.encode(parsedEntry.moduleName)
                                         )
                                     )
                                 }
@@ -541,7 +542,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
             val bundleAI3 = Bundle()
             bundleAI3.putString("action_s", "AI")
-            AnalyticsLogger2.log(bundleAI3, true)
+            AnalyticsEvents.logEvent(bundleAI3, true)
 
             // delete the entries with action 1
             val helper6 = CacheDatabase.dbHelper
@@ -566,7 +567,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                         "k=? AND m_n=?",
                                         arrayOf(
                                             parsedEntry.key,
-                                            EventNameEncoder.encode(parsedEntry.moduleName)
+                                            IdListEntry.Codec.encode(parsedEntry.moduleName)
                                         )
                                     )
                                 }

@@ -51,7 +51,7 @@ class MakeStoryCoroutine2(
         // startTime spans the whole run. stepStartTime spans only the album loop, and both are
         // used only for debug timing logs.
         startTime = System.currentTimeMillis()
-        ProcessNameHelper.getInstance().attach(context)
+        CommonUtils3.getDefaultInstance().initAssets(context)
         //1.处理原片和叠加的数据
         clipInfos = ArrayList(storyConfig.clipList)
         // ArrayList copies the list but not its elements. setFilePath below therefore changes the
@@ -199,7 +199,7 @@ class MakeStoryCoroutine2(
             }
         }
         startTime = System.currentTimeMillis()
-        ProcessNameHelper.getInstance().attach(context)
+        CommonUtils3.getDefaultInstance().initAssets(context)
 
         //1.处理原片和叠加的数据
         clipInfos = ArrayList(storyConfig.clipList)

@@ -17,21 +17,21 @@ import java.io.IOException
  * Fetches a category's template list and compares it with the JSON cached under keyword. Every
  * exit path calls m() on the refresh layout.
  */
-class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val keyword: String, val categoryId: Long) {
+class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String, val categoryId: Long) {
 
     suspend fun run() {
         val cacheJson: String? = withContext(Dispatchers.IO) {
-            MusicTemplatePresenter.readCacheJson(keyword)
+            StoryHelper.readNetFile(AppHolder.instance.context, keyword)
         }
 
-        if (MusicTemplatePresenter.debug) {
+        if (MusicListFragment.debug) {
             Log.e("MusicTemplatePresenter", "cacheJson = $cacheJson")
         }
 
         // When offline, the fetch stops here and the cache is left untouched. Cached JSON is only
         // used for comparison, never displayed.
-        if (!NetworkUtils.isNetworkAvailable((presenter.view() as BaseMVPFragment?)?.activity)) {
-            (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+        if (!NetworkUtils.isNetworkAvailable((presenter.getView() as BaseMVPFragment?)?.activity)) {
+            (presenter.getView() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
             return
         }
 
@@ -41,7 +41,7 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
             }
 
             if (!call.isSuccessful) {
-                (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+                (presenter.getView() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
                 return
             }
 
@@ -50,7 +50,7 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
                 call.body()?.string() ?: ""
             }
 
-            if (MusicTemplatePresenter.debug) {
+            if (MusicListFragment.debug) {
 
                 Log.e("MusicTemplatePresenter", "fromNetJson = $fromNetJson")
             }
@@ -64,7 +64,7 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
                 net.remove("logId")
                 netCache.remove("logId")
                 if (TextUtils.equals(net.toString(), netCache.toString())) {
-                    (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+                    (presenter.getView() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
                     return
                 }
             }
@@ -81,33 +81,33 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
 
             // Only code 1 counts as success.
             if (tempResp == null || tempResp.code != 1) {
-                (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+                (presenter.getView() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
                 return
             }
 
             val templateData = tempResp.data as MusicTemplateData?
             val data: ArrayList<MusicTemplate?>? = templateData?.templateList
             if (data == null || data.isEmpty()) {
-                (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+                (presenter.getView() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
                 return
             }
 
-            (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
-            (presenter.view() as MusicListFragment?)?.bindData((data as ArrayList<MusicTemplate>), if ((tempResp.data as MusicTemplateData?)?.isEnd == 1) true else false)
+            (presenter.getView() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+            (presenter.getView() as MusicListFragment?)?.bindData((data as ArrayList<MusicTemplate>), if ((tempResp.data as MusicTemplateData?)?.isEnd == 1) true else false)
 
             // The cache is written only after data was bound. Failed or empty responses never
             // replace it.
             withContext(Dispatchers.IO) {
-                MusicTemplatePresenter.writeCacheJson(fromNetJson, keyword)
+                StoryHelper.saveTextToFile(AppHolder.instance.context, fromNetJson, keyword)
             }
             return
 
         } catch (e: IOException) {
             // An IOException only ends the refresh. The stack trace prints in debug builds only.
-            if (MusicTemplatePresenter.debug) {
+            if (MusicListFragment.debug) {
                 e.printStackTrace()
             }
-            (presenter.view() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
+            (presenter.getView() as MusicListFragment?)?.binding.refreshLayout.finishRefresh()
         }
     }
 }

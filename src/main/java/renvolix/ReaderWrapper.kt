@@ -133,7 +133,7 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
             context.sendBroadcast(intent2)
         } catch (e: Throwable) {
         }
-        val tag = AnalyticsLogger2.TAG
+        val tag = AnalyticsEvents.TAG
         val trigger = UpdateTrigger.USER_TAGS_UPDATED
         val count = if (res.data == null) 0 else res.data as Int
 
@@ -141,7 +141,7 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
             "action_s", "FR", "source_s", "1"
         )
         bundle.putInt("count_l", count)
-        AnalyticsLogger2.logEvent(bundle, true)
+        AnalyticsEvents.logEvent(bundle, true)
     }
 
 
@@ -163,14 +163,14 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
             context.sendBroadcast(intent2)
         } catch (e1: Throwable) {
         }
-        val tag = AnalyticsLogger2.TAG
+        val tag = AnalyticsEvents.TAG
         val trigger = UpdateTrigger.USER_TAGS_UPDATED
 
         val bundle = BundleFactory.create(
             "action_s", "FR", "source_s", "1"
         )
         bundle.putInt("count_l", -1)
-        AnalyticsLogger2.logEvent(bundle, true)
+        AnalyticsEvents.logEvent(bundle, true)
     }
 
     override fun getContext(): Context {

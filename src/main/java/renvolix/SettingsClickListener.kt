@@ -85,7 +85,7 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                 } else {
                     Account2.logout(context)
                     Failure.registerJob(context, null)
-                    ToastUtil.show(context, R.string.account_logged_out, Toast.LENGTH_SHORT)
+                    ToastUtils.show(context, R.string.account_logged_out, Toast.LENGTH_SHORT)
                 }
             }
             // Throttled rows ignore repeat taps until the throttle interval has elapsed.
@@ -152,7 +152,7 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                     if (intent.resolveActivity(context.packageManager) != null) {
                         context.startActivity(intent)
                     } else {
-                        ToastUtil.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
+                        ToastUtils.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
                     }
                 } catch (e: Exception) {
                 }
@@ -166,7 +166,7 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                     if (intent.resolveActivity(context.packageManager) != null) {
                         context.startActivity(intent)
                     } else {
-                        ToastUtil.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
+                        ToastUtils.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
                     }
                 } catch (e: Exception) {
                 }

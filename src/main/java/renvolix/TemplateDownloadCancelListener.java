@@ -19,7 +19,7 @@ public final class TemplateDownloadCancelListener implements DownloadIntellectTe
             storyEditTemplateView.restoreLastPosition();
         }
 
-        MyStoryListener storyPresenter = boarea.filterPresenter;
+        FilterEditPresenter storyPresenter = boarea.filterPresenter;
         if (storyPresenter != null) {
             storyPresenter.cancel();
         }

@@ -32,7 +32,7 @@ class VideoShareCallback(
                 with(fragment) {
                     val shareText = videoPath
                     if (shareText == null) {
-                        ToastUtil.z(context, 0, getString(R.string.tips_share_error_with_null_path))
+                        ToastUtils.showTextToast(context, getString(R.string.tips_share_error_with_null_path), 0)
                     }
                     // A null path shows the toast above and stops here. An empty path stops here
                     // too, but with no toast.
@@ -92,7 +92,7 @@ class VideoShareCallback(
                                     it, shareAppInfo.packageName
                                 )
                                 if (!installed) {
-                                    ToastUtil.y(it, R.string.tips_share_app_not_install, 0)
+                                    ToastUtils.show(it, R.string.tips_share_app_not_install, 0)
                                 } else {
                                     ShareFacebookMoreDialog().apply {
                                         bindingHolder = ShareAction(

@@ -24,7 +24,7 @@ import renvolix.ClickTracker
 import renvolix.DensityUtils
 import renvolix.LoadState
 import renvolix.MessageEvent
-import renvolix.ProcessNameHelper
+import renvolix.CommonUtils3
 import renvolix.SubHelper
 import renvolix.ExperimentConfig
 import renvolix.RewardTemplateHelper
@@ -66,7 +66,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         }
 
         //icon
-        val iconFile = ProcessNameHelper.findIconFile("search")
+        val iconFile = CommonUtils3.findIconFile("search")
         // Falls back to the bundled search drawable when no icon file is found.
         val iconUri = if (iconFile == null) null else Uri.fromFile(iconFile)
         if (iconUri == null) {
