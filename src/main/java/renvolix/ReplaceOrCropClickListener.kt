@@ -29,7 +29,7 @@ class ReplaceOrCropClickListener(val host: DialogPayload, val type: Int) :
                     // Main clips and overlays with no match send null.
                     val sourceType: ClipSourceType? =
                         if ((dragAnchor.editBean as AlbumEditBean).clipType != 0) {
-                            AppStateHolder.getInstance().overlayClips.find {
+                            ((StoryContainer.lock as Lazy<*>).value as StoryContainer).trackList.find {
                                 it.hashCodeToClip == (dragAnchor.editBean as AlbumEditBean).hashCodeToClip
                             }?.overlayClip?.clipInfo?.sourceType
                         } else {
@@ -66,7 +66,7 @@ class ReplaceOrCropClickListener(val host: DialogPayload, val type: Int) :
                     val activity = anchor.activity as Activity?
                     logClick("cl_crop_preview")
                     if ((anchor.editBean as AlbumEditBean).clipType != 0) {
-                        val info = AppStateHolder.getInstance().overlayClips.find {
+                        val info = ((StoryContainer.lock as Lazy<*>).value as StoryContainer).trackList.find {
                             it.hashCodeToClip == (anchor.editBean as AlbumEditBean).hashCodeToClip
                         }
                         val contentID = info?.overlayClip?.clipInfo?.contentID
@@ -97,14 +97,14 @@ class ReplaceOrCropClickListener(val host: DialogPayload, val type: Int) :
                         // Main clips are matched in clips, not overlayClips. A miss leaves
                         // contentID and cropMedia null.
                         val info =
-                            AppStateHolder.getInstance().clips.find { it.hashCodeToClip == (anchor.editBean as AlbumEditBean).hashCodeToClip }
+                            ((StoryContainer.lock as Lazy<*>).value as StoryContainer).clipList.find { it.hashCodeToClip == (anchor.editBean as AlbumEditBean).hashCodeToClip }
                         val contentID = info?.clip?.contentID
 
                         val cropMedia = info?.clip?.cropMedia
                         // Main clips prefer the current ratio and fall back to the template's
                         // ratio. Overlays use the bean's own ratio instead.
-                        val ratio = AppStateHolder.getInstance().currentRatio() ?: ImageCropHelper.getTemplateRatio(
-                            AppStateHolder.getInstance().currentTemplate()
+                        val ratio = ((StoryContainer.lock as Lazy<*>).value as StoryContainer).duration ?: ImageCropHelper.getTemplateRatio(
+                            ((StoryContainer.lock as Lazy<*>).value as StoryContainer).ratioType
                         )
                         val mediaResource = (anchor.editBean as AlbumEditBean).mediaResource
                         if (mediaResource != null) {

@@ -47,8 +47,8 @@ class UnlockActionRunnable(
             }
             else -> {
                 // Story data is read when the reward is granted, not when the tap happened.
-                val story = AppStateHolder.getInstance().currentStory
-                val myStoryData = AppStateHolder.getInstance().myStoryData
+                val story = ((StoryContainer.lock as Lazy<*>).value as StoryContainer).story
+                val myStoryData = ((StoryContainer.lock as Lazy<*>).value as StoryContainer).draftData
                 CoroutineLauncher.launch(
                     CoroutineScopes.createDefaultScope(),
                     kotlinx.coroutines.Dispatchers.IO,

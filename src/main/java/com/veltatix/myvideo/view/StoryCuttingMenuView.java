@@ -19,7 +19,6 @@ import com.veltatix.myvideo.activity.presenter.StoryCuttingPresenter;
 import com.garrilia.story.activity.StoryCuttingActivity;
 import com.garrilia.story.android.R;
 
-import renvolix.AppStateHolder;
 import renvolix.CommonUtils8;
 import renvolix.CuttingMenuListener2;
 import renvolix.LogUtils;
@@ -90,7 +89,7 @@ public final class StoryCuttingMenuView extends RelativeLayout implements View.O
                 StoryCuttingPresenter presenter = (StoryCuttingPresenter) activity.presenter;
                 if (presenter != null) {
                     boolean debugLog = StoryContainer.DEBUG_LOG;
-                    AppStateHolder.getInstance();
+                    ((renvolix.Lazy) StoryContainer.lock).getValue();
                 }
             }
         } else if (id == R.id.iv_close) {
