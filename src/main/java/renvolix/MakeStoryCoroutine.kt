@@ -2,6 +2,7 @@ package renvolix
 
 import com.google.gson.GsonBuilder
 import android.util.Log
+import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.BackgroundTypeJsonDeserializer
 import com.garrilia.story.bean.BaseBackgroundType
 import com.garrilia.story.bean.BaseKeyFrameCurve
@@ -94,7 +95,7 @@ class MakeStoryCoroutine(
         // This suspends until MakeVideoCallback resumes the continuation from whichever job is
         // chosen below.
         suspendCancellableCoroutine<Unit> { cont ->
-            val instance = AppStateHolder.h()
+            val instance = (StoryContainer.lock as Lazy<*>).value as StoryContainer
             val callback = MakeVideoCallback(cont, host, storyData)
             val isCutout = CutoutCacheUtil.b
             if (isCutout) {
@@ -117,13 +118,14 @@ class MakeStoryCoroutine(
                 copyJob.v(CompletionAdapter(callback, 19))
                 copyJob
             } else {
-                instance.b()
+                instance.prepare()
                 // The template is loaded before p(true) builds the album list that is checked
                 // below.
-                instance.o(template, null)
-                instance.q()
-                val albumEditBeans = instance.p(true)
-                instance.l = storyData
+                instance.bindStory(template, null)
+                instance.refresh()
+                @Suppress("UNCHECKED_CAST")
+                val albumEditBeans = instance.buildClips(true) as ArrayList<AlbumEditBean>
+                instance.draftData = storyData
 
                 if (isCutout) {
                     val iterator = albumEditBeans.iterator()
