@@ -17,14 +17,14 @@ import java.io.IOException
  * Fetches a category's template list and compares it with the JSON cached under keyword. Every
  * exit path calls m() on the refresh layout.
  */
-class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val keyword: String, val categoryId: Long) {
+class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String, val categoryId: Long) {
 
     suspend fun run() {
         val cacheJson: String? = withContext(Dispatchers.IO) {
-            MusicTemplatePresenter.readCacheJson(keyword)
+            StoryHelper.readNetFile(AppHolder.instance.context, keyword)
         }
 
-        if (MusicTemplatePresenter.debug) {
+        if (MusicListFragment.debug) {
             Log.e("MusicTemplatePresenter", "cacheJson = $cacheJson")
         }
 
@@ -50,7 +50,7 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
                 call.body()?.string() ?: ""
             }
 
-            if (MusicTemplatePresenter.debug) {
+            if (MusicListFragment.debug) {
 
                 Log.e("MusicTemplatePresenter", "fromNetJson = $fromNetJson")
             }
@@ -98,13 +98,13 @@ class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val key
             // The cache is written only after data was bound. Failed or empty responses never
             // replace it.
             withContext(Dispatchers.IO) {
-                MusicTemplatePresenter.writeCacheJson(fromNetJson, keyword)
+                StoryHelper.saveTextToFile(AppHolder.instance.context, fromNetJson, keyword)
             }
             return
 
         } catch (e: IOException) {
             // An IOException only ends the refresh. The stack trace prints in debug builds only.
-            if (MusicTemplatePresenter.debug) {
+            if (MusicListFragment.debug) {
                 e.printStackTrace()
             }
             (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
