@@ -12,8 +12,15 @@ public final class BillingPrefs {
     public static volatile BillingPrefs instance;
     public final int kind;
     public SharedPreferences prefs;
+    /** What a callback of this kind acts on (TemplateUseManager's sd export, kind 21). */
+    public Object tracker;
 
     public BillingPrefs(int kind) {
+        this.kind = kind;
+    }
+
+    public BillingPrefs(Object tracker, int kind) {
+        this.tracker = tracker;
         this.kind = kind;
     }
 
