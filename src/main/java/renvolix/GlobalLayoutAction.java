@@ -23,6 +23,7 @@ import com.garrilia.story.android.databinding.LayoutStoryMakeTextTimeBinding;
 import com.garrilia.story.android.databinding.LayoutStoryVideoWindowBinding;
 import com.garrilia.story.bean.RatioType;
 import com.garrilia.story.fragment.ProfileFragment;
+import com.garrilia.story.widget.GuideViewExport;
 import com.garrilia.story.zennovik.BaseMakeStoryActivity;
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerPairView;
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView;
@@ -84,7 +85,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             // Layout direction 1 is right-to-left, which the tip component uses to mirror its
             // placement.
             boolean rtl = activity.getResources().getConfiguration().getLayoutDirection() == 1;
-            DirectionalTipComponent component = new DirectionalTipComponent(rtl);
+            GuideViewExport component = new GuideViewExport(rtl);
             builder.setListener(new TipVisibilityListener(component, dismissAction, anchor));
             builder.addComponent(component);
             GuideController guide = builder.build();
@@ -192,7 +193,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                config.hasOverlay = true;
                config.visibleFlag = false;
                builder.setListener(new GuideVisibilityListener(1, container, guideCallback));
-               builder.addComponent(new ProfileTipComponent(0));
+               builder.addComponent(new GuideEditorItem(0));
                GuideController guide = builder.build();
                guide.show(activity);
                // The guide is published through GuideConfig.currentGuide.
