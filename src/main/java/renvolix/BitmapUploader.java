@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.utils.ParamsUtils;
+import com.garrilia.story.utils.DeviceInfo;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -55,7 +55,7 @@ public final class BitmapUploader {
         map.put(StringDecoder.decode(""), Intrinsics.stringPlus("", Integer.valueOf(type)));
         try {
             JSONObject jsonObject = new JSONObject();
-            ParamsUtils.addCommonParams(jsonObject);
+            DeviceInfo.putDeviceInfo(jsonObject);
             map.put(StringDecoder.decode(""), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
