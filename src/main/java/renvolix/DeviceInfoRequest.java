@@ -93,9 +93,9 @@ public final class DeviceInfoRequest extends BaseRequest {
         int offset4 = bufferBuilder.createString(packageName);
         int appCode = AppUtils.getVersionCode();
         int channelOffset = bufferBuilder.createString(AppHolder.instance.channel);
-        long appModifyTime = AppInfoUtils.getModifyTime(AppHolder.instance.application);
+        long appModifyTime = AdViewUtils.getFirstInstallTime(AppHolder.instance.application);
         long appUpdateTime = AdViewUtils.getLastUpdateTime(AppHolder.instance.application);
-        int[] nameOffsets = ResultUtils.toIndexArray(bufferBuilder, AppUtils.getNames());
+        int[] nameOffsets = ResultUtils.toIndexArray(bufferBuilder, AppUtils.getCachedList());
         int offset5;
         if (nameOffsets != null) {
             bufferBuilder.startVector(4, nameOffsets.length, 4);
@@ -119,7 +119,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         }
         int screenOffset = bufferBuilder.endVector();
         HashMap table = LookupTable.table;
-        int offset6 = bufferBuilder.createString(AppInfoUtils.getVersionName(context));
+        int offset6 = bufferBuilder.createString(AppHolder.instance.versionName);
         int sdkInt = Build.VERSION.SDK_INT;
         String deviceToken = AppContextHolder.getDeviceToken(context);
         DelegateHolder delegateHolder = CacheHolder.delegateHolder;
@@ -157,7 +157,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         int channelOffset2 = bufferBuilder.createString(callback != null ? AppHolder.instance.getChannelExtra() : "");
         boolean vpnActive = NetworkUtils.isVpnActive(context);
         boolean proxyAddress = !TextUtils.isEmpty(Proxy.getDefaultHost());
-        boolean isAppInstalled = AppStoreOpener.isStoreInstalled(context);
+        boolean isAppInstalled = IntentHelper.isTargetInstalled(context);
         boolean limitAdTracking = AdvertisingIdConnection.limitAdTracking;
         // Masking with 15 keeps the screen-size bits, and 3 or more means large or xlarge. The
         // value is false whenever there is no callback.

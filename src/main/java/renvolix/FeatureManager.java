@@ -329,7 +329,7 @@ public abstract class FeatureManager {
             hasPrefix = false;
         }
 
-        boolean canOpenStore = AppStoreOpener.canOpen(context);
+        boolean canOpenStore = IntentHelper.hasAccount(context);
         boolean playInstalled = PermissionChecker2.isInstalled(context, "com.android.vending");
         return hasPrefix && canOpenStore && playInstalled;
     }
