@@ -171,7 +171,7 @@ public final class BackgroundTask2 implements Callable {
                     }
                 }
                 // count is the package count, or 0 when none were reported.
-                EventLogger.log(67297653, BundleFactory.buildCheckBundle(mode, resultCode, elapsed, count, containsSelf, 0));
+                EventSender.sendWithCheck(67297653, BundleFactory.buildCheckBundle(mode, resultCode, elapsed, count, containsSelf, 0), true);
                 return null;
             }
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class DelayedTask {
     public static volatile Handler handler;
-    public final TaskRunnable runnable;
+    public final TaskRunnable10 runnable;
     /**
      * 0 means nothing is pending; otherwise it holds the clock time when the last post was made.
      */
@@ -16,7 +16,7 @@ public abstract class DelayedTask {
     public DelayedTask(ServiceHost app) {
         Preconditions.checkNotNull(app);
         this.app = app;
-        this.runnable = new TaskRunnable(this, false, app, 1);
+        this.runnable = new TaskRunnable10(this, false, app, 1);
     }
 
     public abstract void runTask();
