@@ -46,25 +46,25 @@ public final class ConfigFactory implements Transformer2,
     public static void reportAdImpression(AppInfo appInfo, MaxAd ad) {
         try {
             appInfo.region = ad.getNetworkName();
-            Adjust.getAdid(new AdidListener(appInfo, ad));
+            Adjust.getAdid(new AdRevenueReadListener(appInfo, ad));
             Bundle bundle = new Bundle();
             bundle.putDouble("value", ad.getRevenue());
             bundle.putString("currency", "USD");
             bundle.putString("adFormat", String.valueOf(ad.getFormat()));
             bundle.putString("adNetwork", ad.getNetworkName());
-            EventTracker.getInstance().logAdRevenue(bundle);
+            ChannelConfig.trackAdImpression(bundle);
             AdjustAdRevenue revenue = new AdjustAdRevenue("applovin_max_sdk");
             revenue.setRevenue(ad.getRevenue(), "USD");
             revenue.setAdRevenueNetwork(ad.getNetworkName());
             revenue.setAdRevenueUnit(ad.getAdUnitId());
             revenue.setAdRevenuePlacement(ad.getPlacement());
             Adjust.trackAdRevenue(revenue);
-            RevenueReporter.getInstance().logRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
-            RevenueReporter.getInstance().trackRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
-            RevenueReporter.getInstance().trackTotalRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
-            // Only ad type "I" is also reported through trackTypeRevenue.
+            AdjustRevenueTracker.getInstance().trackAdRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
+            AdjustRevenueTracker.getInstance().trackFirstHighValueRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
+            AdjustRevenueTracker.getInstance().trackNextDayHighValueRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
+            // Only ad type "I" is also reported as full-screen revenue.
             if ("I".equals(appInfo.channelName)) {
-                RevenueReporter.getInstance().trackTypeRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
+                AdjustRevenueTracker.getInstance().trackFullscreenAdRevenue(appInfo.fallbackId, ad.getRevenue(), "USD");
             }
             Log.d("Nova-MaxLogger",
                     String.format("logImpress: ad.getRevenue =%1$s;\nad.getNetworkName:%2$s;\nad.getAdUnitId:%3$s;\nad.ad.getPlacement:%4$s",

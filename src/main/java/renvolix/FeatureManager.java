@@ -465,7 +465,7 @@ public abstract class FeatureManager {
             CommonUtils.appendThree(key, "=", builder, value);
         }
 
-        String encryptKey = ImageLoader.getEncryptKey();
+        String encryptKey = Digester.getDefaultValue();
         String encoded = AbstractDataEncoder.base64Encode(AbstractDataEncoder.desEncrypt(builder.toString(), encryptKey));
         try {
             return URLEncoder.encode(encoded, "UTF-8");
