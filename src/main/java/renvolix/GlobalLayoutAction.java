@@ -24,6 +24,7 @@ import com.garrilia.story.android.databinding.LayoutStoryVideoWindowBinding;
 import com.garrilia.story.bean.RatioType;
 import com.garrilia.story.fragment.ProfileFragment;
 import com.garrilia.story.widget.GuideViewExport;
+import com.garrilia.story.widget.GuideViewReplaceMusic;
 import com.garrilia.story.zennovik.BaseMakeStoryActivity;
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerPairView;
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView;
@@ -157,8 +158,9 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                builder.setTargetView(anchor);
                builder.setAlpha(178);
                builder.config.hasOverlay = true;
-               activity.getResources().getConfiguration().getLayoutDirection();
-               BottomAreaTipComponent component = new BottomAreaTipComponent(1);
+               // The replace-music page, mirrored for a right-to-left layout (direction 1), as
+               // GuideHelper.showCenterGuide builds it.
+               GuideViewReplaceMusic component = new GuideViewReplaceMusic(activity.getResources().getConfiguration().getLayoutDirection() == 1);
                builder.setListener(new GuideVisibilityListener(3, dismissCallback, anchor));
                builder.addComponent(component);
                builder.build().show(activity);

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.widget.GuideViewSkip;
+import com.garrilia.story.widget.GuideViewWaterFall;
 import com.garrilia.story.widget.VerticalContainer;
 import com.tencent.mmkv.MMKV;
 
@@ -86,16 +88,26 @@ public abstract class GuideConfig {
 
                     configHolder.setListener(new TargetViewCallback(6, firstView, complete));
 
-                    Wrapper wrapper = new Wrapper(1);
-                    wrapper.target = new StoryTaskRunnable(4, firstView, complete);
+                    // The waterfall page: a tap on it is the guide's "use" click (StoryTaskRunnable 4).
+                    GuideViewWaterFall wrapper = new GuideViewWaterFall();
+                    StoryTaskRunnable useClick = new StoryTaskRunnable(4, firstView, complete);
+                    wrapper.setClickListener(() -> {
+                        useClick.invoke();
+                        return kotlin.Unit.INSTANCE;
+                    });
                     configHolder.addComponent(wrapper);
 
                     SystemClock.elapsedRealtime();
 
                     if (ExperimentConfig.getInt("", 0) != 1) {
-                        CallbackHolder closeHolder = new CallbackHolder(30);
+                        // The skip page (offset 30): its tap is the guide's "skip" click (StoryTaskRunnable 5).
+                        GuideViewSkip closeHolder = new GuideViewSkip(30);
                         configHolder.addComponent(closeHolder);
-                        closeHolder.target = new StoryTaskRunnable(5, complete, activity);
+                        StoryTaskRunnable skipClick = new StoryTaskRunnable(5, complete, activity);
+                        closeHolder.setClickListener(() -> {
+                            skipClick.invoke();
+                            return kotlin.Unit.INSTANCE;
+                        });
                     }
 
                     GuideConfig.activeGuide = configHolder.build();
