@@ -8,9 +8,6 @@ import com.nox.ActionHandler;
 import com.nox.UpdateListener;
 import com.garrilia.story.android.StringCodec;
 
-import org.hercules.prm.PermissionCallback;
-import org.hercules.prm.PermissionManager;
-
 import java.io.File;
 import java.util.concurrent.Callable;
 
@@ -42,20 +39,22 @@ public class InstallTask implements ActionHandler {
     }
 
     private void requestPermissions(final Context context, final ApkInfo item) {
-        PermissionManager.with(context)
-                .permissions(new String[]{StringCodec.decode("")})
-                .callback(new PermissionCallback() {
-                    @Override
-                    public void onGranted(String[] permission) {
+        // Asked through the app's permission requester, as ApkInstallTask does.
+        PermissionHelper helper = PermissionHelper.create(context);
+        helper.permissions = new String[]{StringCodec.decode("")};
+        helper.callback = new PermissionResultCallback() {
+            @Override
+            public void onSuccess(String[] permission) {
 
-                        onDownloadReady(context, item);
-                    }
+                onDownloadReady(context, item);
+            }
 
-                    @Override
-                    public void onDenied(String[] permission) {
-                        // ignored
-                    }
-                }).request();
+            @Override
+            public void onFailure(String[] permission) {
+                // ignored
+            }
+        };
+        helper.requestPermissions();
     }
 
     private void onDownloadReady(Context context, final ApkInfo item) {
