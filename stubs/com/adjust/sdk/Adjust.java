@@ -11,6 +11,9 @@ public final class Adjust {
     /** The Adjust device id comes from the attribution server; offline there is none yet. */
     public static String getAdid() { return null; }
 
+    /** Hands the device id to the listener once the attribution server gives one, which offline never happens. */
+    public static void getAdid(OnAdidReadListener listener) { Log.d(TAG, "adid requested"); }
+
     public static void addGlobalCallbackParameter(String key, String value) { Log.d(TAG, "global callback parameter " + key + "=" + value); }
 
     public static void initSdk(AdjustConfig config) { Log.d(TAG, "init " + config); }
