@@ -15,7 +15,7 @@ public abstract class DialogProvider {
     public final long createdAt;
     public static WeakReference activeRef;
 
-    public abstract Dialog create(BasePromptActivity activity, ApkInfo info);
+    public abstract Dialog createDialog(BasePromptActivity activity, ApkInfo info);
 
     public DialogProvider(boolean cancelable) {
         this.createdAt = System.currentTimeMillis();

@@ -9,7 +9,7 @@ import com.garrilia.story.android.R;
 
 import nox.a.BasePromptActivity;
 
-public final class ExitConfirmDialog extends PromptDialogFactory {
+public final class ExitConfirmDialog extends DialogProvider {
 
   public ExitConfirmDialog(boolean isNotCancel) {
     super(isNotCancel);

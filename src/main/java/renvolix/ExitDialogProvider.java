@@ -10,7 +10,7 @@ import com.garrilia.story.android.R;
 
 import nox.a.BasePromptActivity;
 
-public final class ExitDialogProvider extends BaseDialogProvider {
+public final class ExitDialogProvider extends DialogProvider {
     public static UpdateDialog dialog;
     /**
      * Uses the main looper, so kind-4 progress and dismiss messages update the dialog on the UI
