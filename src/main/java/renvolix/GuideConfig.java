@@ -90,7 +90,7 @@ public abstract class GuideConfig {
 
                     // The waterfall page: a tap on it is the guide's "use" click (StoryTaskRunnable 4).
                     GuideViewWaterFall wrapper = new GuideViewWaterFall();
-                    StoryTaskRunnable useClick = new StoryTaskRunnable(4, firstView, complete);
+                    ZeroArgFunction useClick = new StoryTaskRunnable(4, firstView, complete);
                     wrapper.setClickListener(() -> {
                         useClick.invoke();
                         return kotlin.Unit.INSTANCE;
@@ -103,7 +103,7 @@ public abstract class GuideConfig {
                         // The skip page (offset 30): its tap is the guide's "skip" click (StoryTaskRunnable 5).
                         GuideViewSkip closeHolder = new GuideViewSkip(30);
                         configHolder.addComponent(closeHolder);
-                        StoryTaskRunnable skipClick = new StoryTaskRunnable(5, complete, activity);
+                        ZeroArgFunction skipClick = new StoryTaskRunnable(5, complete, activity);
                         closeHolder.setClickListener(() -> {
                             skipClick.invoke();
                             return kotlin.Unit.INSTANCE;
