@@ -329,7 +329,7 @@ public abstract class FeatureManager {
             hasPrefix = false;
         }
 
-        boolean canOpenStore = AppStoreOpener.canOpen(context);
+        boolean canOpenStore = IntentHelper.hasAccount(context);
         boolean playInstalled = PermissionChecker2.isInstalled(context, "com.android.vending");
         return hasPrefix && canOpenStore && playInstalled;
     }
@@ -465,7 +465,7 @@ public abstract class FeatureManager {
             CommonUtils.appendThree(key, "=", builder, value);
         }
 
-        String encryptKey = ImageLoader.getEncryptKey();
+        String encryptKey = Digester.getDefaultValue();
         String encoded = AbstractDataEncoder.base64Encode(AbstractDataEncoder.desEncrypt(builder.toString(), encryptKey));
         try {
             return URLEncoder.encode(encoded, "UTF-8");
