@@ -34,9 +34,9 @@ class AlbumSelectClickListener(
         if (!ClickThrottle.canTrigger())
             return
 
-        if (activity.guideShowing) {
+        if (AlbumSelectActivity.sGuideShowing) {
             logNewGuide("album_guide", "use")
-            activity.guideShowing = false
+            AlbumSelectActivity.sGuideShowing = false
         }
 
         val panel = activity.selectionPanel ?: return

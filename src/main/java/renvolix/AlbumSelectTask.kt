@@ -7,16 +7,16 @@ import com.garrilia.story.statistics.logShow
 
 internal suspend fun AlbumSelectActivity.runNextAlbum() {
     logDownload("next_album", storyId.toString(), resultCode = "start")
-    logShow("wait_album", story_id  = storyId.toString())
+    logShow("wait_album", text = storyId.toString())
     val time = System.currentTimeMillis()
     val dialog = CompoundProgressDialog(this)
     netErrorDialog = dialog
-    dialog.showDialog()
+    DialogUtils.show(dialog)
     netErrorDialog?.listener = AlbumCancelAction(this, time, 0)
     currentAdapter?.stop()
-    if (!areAllPathsValid()) {
-        netErrorDialog.dismissSafely()
-        toast(R.string.tips_list_contain_not_exist_file, 0)
+    if (!isSelectedFilesValid()) {
+        DialogUtils.dismissSafely(netErrorDialog)
+        ToastUtils.show(this, R.string.tips_list_contain_not_exist_file, 0)
         val id = storyId.toString()
         val duration = (System.currentTimeMillis() - time).toInt()
         logDownload("next_album", id, take = duration, resultCode = "fail")

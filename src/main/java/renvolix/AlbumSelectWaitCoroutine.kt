@@ -44,7 +44,7 @@ internal class AlbumSelectWaitCoroutine(
         // 等待已有的下载任务完成
         val downloading = activity.downloadJob?.isActive == true
         // When there is no job, the result counts as a failure, which leads to the retry below.
-        val result = activity.downloadJob?.awaitResult()
+        val result = activity.downloadJob?.await() as Pair<Boolean, Throwable?>?
             ?: Pair<Boolean, Throwable?>(false, null)
         val isSuccess = result.first
         val throwable = result.second
@@ -52,8 +52,7 @@ internal class AlbumSelectWaitCoroutine(
         // A failed running job is reported without a retry.
         if (!isSuccess && downloading) {
             // 已有下载任务失败
-            AlbumSelectActivity.handleNextError(
-                activity,
+            activity.onAlbumNextFailed(
                 throwable,
                 (System.currentTimeMillis() - startTime).toInt()
             )
@@ -65,11 +64,10 @@ internal class AlbumSelectWaitCoroutine(
         if (!isSuccess && !downloading) {
             // 没有进行中的下载任务时重新下载
             val retryResult: Pair<Boolean, Throwable?> = withContext(Dispatchers.IO) {
-                AlbumSelectActivity.retryDownload(activity)
+                activity.prepareStory() as Pair<Boolean, Throwable?>
             }
             if (!retryResult.first) {
-                AlbumSelectActivity.handleNextError(
-                    activity,
+                activity.onAlbumNextFailed(
                     retryResult.second,
                     (System.currentTimeMillis() - startTime).toInt()
                 )
@@ -80,9 +78,9 @@ internal class AlbumSelectWaitCoroutine(
         activity.currentAdapter?.refresh()
         // A selected file that no longer exists stops the flow after closing the dialog, showing a
         // toast and logging a failure with the elapsed milliseconds.
-        if (!AlbumSelectActivity.areAllPathsValid(activity)) {
+        if (!activity.isSelectedFilesValid()) {
             DialogUtils.dismiss(activity.netErrorDialog)
-            ToastUtil.show(
+            ToastUtils.show(
                 activity,
                 R.string.tips_list_contain_not_exist_file,
                 0
@@ -103,6 +101,6 @@ internal class AlbumSelectWaitCoroutine(
             return
         }
 
-        AlbumSelectActivity.handleAlbumNext(activity, startTime)
+        activity.handleAlbumNext(startTime)
     }
 }

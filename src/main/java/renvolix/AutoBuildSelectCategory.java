@@ -118,7 +118,7 @@ public final class AutoBuildSelectCategory extends SelectCategory {
         // Scrolls to the newly appended last entry; skipped when there is no listener.
         AlbumSelectActivity activity = (AlbumSelectActivity) this.listener;
         if (activity != null) {
-            activity.scrollToPosition(this.adapter.getData().size() - 1);
+            activity.scrollToSelected(this.adapter.getData().size() - 1);
         }
         return true;
     }

@@ -101,7 +101,7 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
         ((ArrayList) selection.selectedData).add(mediaItem);
         AlbumSelectActivity host = (AlbumSelectActivity) this.listener;
         if (host != null) {
-            host.scrollToPosition(autoSelectAdapter.getData().size() - 1);
+            host.scrollToSelected(autoSelectAdapter.getData().size() - 1);
         }
         return true;
     }

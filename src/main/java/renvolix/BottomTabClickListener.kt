@@ -43,7 +43,7 @@ class BottomTabClickListener(
                     val binding = area.binding
                     // Text editing is left before the panels swap, so the text overlay does not
                     // stay active under another panel.
-                    area.editHelper.exitTextEdit(area.videoWindow, area.textAdapter)
+                    EditTextHelper.clearSelection(area.videoWindow, area.textAdapter)
                     area.helper.clearSelection()
                     binding.textListLayout.visibility = View.GONE
                     binding.textEmptyLayout.visibility = View.GONE
@@ -65,7 +65,7 @@ class BottomTabClickListener(
                     val binding = area.binding
                     logClick("cl_preview", null, null, "filter_edit", area.source)
                     area.onClickTab?.invoke(3)
-                    area.editHelper.exitTextEdit(area.videoWindow, area.textAdapter)
+                    EditTextHelper.clearSelection(area.videoWindow, area.textAdapter)
                     area.helper.clearSelection()
                     binding.videoEditLayout.visibility = View.GONE
                     binding.textListLayout.visibility = View.GONE
@@ -103,7 +103,7 @@ class BottomTabClickListener(
                     val binding = area.binding
                     logClick("cl_preview", null, null, "sticker_edit", area.source)
                     area.onClickTab?.invoke(5)
-                    area.editHelper.exitTextEdit(area.videoWindow, area.textAdapter)
+                    EditTextHelper.clearSelection(area.videoWindow, area.textAdapter)
                     // Unlike the other panel tabs, helper is not dismissed here. On first open it
                     // is attached to the sticker view instead.
                     binding.videoEditLayout.visibility = View.GONE
@@ -147,7 +147,7 @@ class BottomTabClickListener(
                     val area = (listener as EditBottomListener).bottomArea
                     val helper = area.helper
                     val binding = area.binding
-                    // This tab does not call exitTextEdit, so an active text edit stays active.
+                    // This tab does not call EditTextHelper.clearSelection, so an active text edit stays active.
                     helper.dismiss()
                     val textAdapter = area.textAdapter
                     // An adapter with exactly one item shows the empty layout. A null adapter
@@ -177,7 +177,7 @@ class BottomTabClickListener(
                     val binding = area.binding
                     logClick("cl_preview", null, null, "template_edit", area.source)
                     area.onClickTab?.invoke(2)
-                    area.editHelper.exitTextEdit(area.videoWindow, area.textAdapter)
+                    EditTextHelper.clearSelection(area.videoWindow, area.textAdapter)
                     area.helper.clearSelection()
                     binding.videoEditLayout.visibility = View.GONE
                     binding.textListLayout.visibility = View.GONE
@@ -225,7 +225,7 @@ class BottomTabClickListener(
                             area.musicView?.setOnMusicVolumeSelect(BottomAreaCallback(area, 2))
                         }
                     }
-                    area.editHelper.exitTextEdit(area.videoWindow, area.textAdapter)
+                    EditTextHelper.clearSelection(area.videoWindow, area.textAdapter)
                     area.helper.clearSelection()
                     // With no timeline, none of the visibility changes below run, and the previous
                     // panel stays shown.

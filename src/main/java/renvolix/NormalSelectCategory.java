@@ -127,7 +127,7 @@ public final class NormalSelectCategory extends SelectCategory {
         ((ArrayList) selection.selectedData).add(mediaItem);
         AlbumSelectActivity host = (AlbumSelectActivity) this.listener;
         if (host != null) {
-            host.scrollToPosition(adapter.getData().size() - 1);
+            host.scrollToSelected(adapter.getData().size() - 1);
         }
         return true;
     }

@@ -39,7 +39,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
         val total = a2.items.size
         // The current preload stops before preloading around the new position on IO.
         ExoSourceManager.stopPreload()
-        MainScope().launch(Dispatchers.IO) { f.preloadNearby(position) }
+        MainScope().launch(Dispatchers.IO) { BaseStoryDetailFragment.preloadVideos(f, position) }
         if (item is Story) {
             val a3 = f.adapter
             // With no holder for the position, the page callbacks, reporting and the slide guide
@@ -73,7 +73,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
                     null
                 }
                 val src = AppUtils.currentPage()
-                logShow("templates", u.sourceTab, null, s.id.toString(), pending.toString(), src, null, null, u.sourceId, TemplateUtils.isSaveTemplate(s))
+                logShow("templates", u.url, null, s.id.toString(), pending.toString(), src, null, null, u.label, TemplateUtils.isSaveTemplate(s))
             }
             StoryStatisticsReporter.reportShow(s.id)
             BitmapTarget.logEvent("template_show")

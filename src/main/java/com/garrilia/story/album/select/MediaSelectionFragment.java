@@ -317,7 +317,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             if (showGuide) {
                 AlbumSelectActivity selectActivity = (AlbumSelectActivity) getActivity();
                 if (selectActivity != null && albumMediaListAdapter.getItemCount() > 0) {
-                    selectActivity.guideShowing = true;
+                    AlbumSelectActivity.sGuideShowing = true;
                     AlbumSelectActivity.guideShown = true;
                     View root = selectActivity.getBinding().guideStub.inflate();
                     TextView textView = root != null ? (TextView) root.findViewById(R.id.tv_guide_select_info) : null;
