@@ -73,7 +73,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
                     null
                 }
                 val src = AppUtils.currentPage()
-                logShow("templates", u.sourceTab, null, s.id.toString(), pending.toString(), src, null, null, u.sourceId, TemplateUtils.isSaveTemplate(s))
+                logShow("templates", u.url, null, s.id.toString(), pending.toString(), src, null, null, u.label, TemplateUtils.isSaveTemplate(s))
             }
             StoryStatisticsReporter.reportShow(s.id)
             BitmapTarget.logEvent("template_show")
