@@ -36,7 +36,7 @@ import renvolix.ClipOutlineProvider
 import renvolix.LogUtils
 import renvolix.DensityUtils
 import renvolix.DispatchCallback
-import renvolix.EventTracker
+import renvolix.ClickTracker
 import renvolix.ExoSourceManager
 import renvolix.UrlImageLoader
 import renvolix.ReloadListener
@@ -280,18 +280,18 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
             try {
                 if (isScroll) {
                     // The tracker is created lazily, and only while tracking is enabled.
-                    val tracker = if (!EventTracker.enabled) {
+                    val tracker = if (!ClickTracker.enabled) {
                         null
                     } else {
-                        if (EventTracker.instance == null) {
-                            EventTracker.instance = EventTracker()
+                        if (ClickTracker.instance == null) {
+                            ClickTracker.instance = ClickTracker()
                         }
-                        EventTracker.instance
+                        ClickTracker.instance
                     }
                     // 只上报一次横向滑动
                     if (tracker != null && !tracker.reported) {
                         tracker.reported = true
-                        tracker.report("category_h_scroll")
+                        tracker.track("category_h_scroll")
                     }
                 }
                 val layoutManager = storyList.layoutManager

@@ -126,8 +126,8 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         init {
             recyclerView.apply {
                 layoutManager = MaxLineFlexBoxManager(itemView.context).apply {
-                    this.t()
-                    // Set after construction, so it overrides the limit taken over in init. Hot
+                    this.setupLayout()
+                    // Set after construction, so it overrides the limit taken over in setupLayout. Hot
                     // words show at most two rows.
                     this.maxLines = 2
                 }
@@ -145,9 +145,9 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     class MaxLineFlexBoxManager(context: Context) : FlexboxLayoutManager(context) {
-        var maxLines: Int
+        var maxLines: Int = -1
 
-        init {
+        fun setupLayout() {
             // Take over the base manager's line limit and let it lay out every line.
             maxLines = maxLine
             // Only when a limit was set. -1 needs no relayout.

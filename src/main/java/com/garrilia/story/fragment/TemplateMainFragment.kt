@@ -107,9 +107,9 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     }
 
     var categories: ArrayList<StoryCategory>? = null
-    private var tagAdapter: CategoryTagAdapter? = null
+    var tagAdapter: CategoryTagAdapter? = null
 
-    private var canHandleScroll = true
+    var canHandleScroll = true
     var currentPosition = 0
     private var pendingGuide = false
 

@@ -50,13 +50,13 @@ class TagClickListener(
             // Jumping more than one page away disables the smooth scroll
             if (Math.abs(position - fragment.currentPosition) > 1) {
                 // Reset nowhere in this listener, so it stays false for later taps.
-                fragment.smoothScroll = false
+                fragment.canHandleScroll = false
             }
             fragment.binding.viewPager.setCurrentItem(position)
-            val popup = fragment.categoryPopup
+            val popup = fragment.tagAdapter
             if (popup != null) {
                 popup.selectedPosition = position
-                val popupLayout = popup.flowLayout
+                val popupLayout = popup.layout
                 if (popupLayout != null) {
                     popupLayout.selectedSet.clear()
                     popupLayout.refreshTags()
