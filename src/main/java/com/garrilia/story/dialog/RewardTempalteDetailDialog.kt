@@ -34,8 +34,10 @@ import renvolix.KeyFetchLogger
 import renvolix.LoadingDialogs
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MediaSourceFactory
+import renvolix.AppUtils6
 import renvolix.PlayerEndListener
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
 import renvolix.PlayerPool
 import renvolix.MmkvStore
 import renvolix.PropertyReference
@@ -47,7 +49,6 @@ import renvolix.RewardDialogCallback
 import renvolix.RewardDialogClickListener
 import renvolix.RewardTemplateBinder
 import renvolix.ScreenUtils
-import renvolix.ServiceLocatorSupplier
 import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.StoryContainer
 import renvolix.StoryDialog
@@ -108,7 +109,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                     if (player != null) {
                         // Replaces anything queued on the pooled player with just this story's
                         // source.
-                        player.setMediaSources(Collections.singletonList(item), true)
+                        player.setMediaSources(Collections.singletonList<MediaSource>(item), true)
                     }
                     this.player?.prepare()
                     this.player?.setPlayWhenReady(true)
@@ -312,7 +313,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         val presenter = StoryTemplateLoader()
         presenter.attachView(this)
         this.presenter = presenter
-        this.player = PlayerPool.obtainDefault(ServiceLocatorSupplier.appContext(), this)
+        this.player = PlayerPool.acquireAutoRelease(AppUtils6.getInstance(), this)
         this.binding.textureViewPlay.setOnClickListener(RewardDialogClickListener(this, 0))
         this.binding.ivClose.setOnClickListener(RewardDialogClickListener(this, 1))
         this.binding.tvUse.setOnClickListener(RewardDialogClickListener(this, 2))
@@ -340,12 +341,12 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         } else if (throwable !is SocketTimeoutException && throwable !is ProxyException && throwable !is UnknownHostException && throwable !is ConnectException && throwable !is SocketException && throwable !is SSLException && throwable !is SSLProtocolException && throwable !is SSLHandshakeException) {
             val loadingDialog = this.loadingDialog
             if (throwable is PreAllocateException) {
-                loadingDialog?.showError(R.string.sd_card_no_memory)
+                loadingDialog?.showDownloadError(R.string.sd_card_no_memory)
             } else {
-                loadingDialog?.showError(R.string.load_failed)
+                loadingDialog?.showDownloadError(R.string.load_failed)
             }
         } else {
-            this.loadingDialog?.showError(R.string.net_error_tip)
+            this.loadingDialog?.showDownloadError(R.string.net_error_tip)
         }
     }
 
@@ -375,7 +376,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 val dialog = StoryDialog(context)
                 this.loadingDialog = dialog
                 DialogUtils.showDialog(dialog)
-                val progressWheel = this.loadingDialog?.progressView as ProgressWheel?
+                val progressWheel = this.loadingDialog?.inputView as ProgressWheel?
                 progressWheel?.setFixedPercentage(true)
                 this.loadingDialog?.cancelAction = DialogActionTask(this, 20)
             }

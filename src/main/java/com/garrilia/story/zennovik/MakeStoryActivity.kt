@@ -142,11 +142,11 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     private val playbackState = StoryTimelineBuilder()
 
     fun releaseEditorResources() {
-        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).prepare()
-        ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).refresh()
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).prepare()
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).refresh()
         // Media is kept for AUTO_QUICK and cleared for every other source.
         if (fromType != EntryPoint.AUTO_QUICK) {
-            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).release()
+            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).release()
         }
     }
 
@@ -162,7 +162,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     private val exportStateHelper: FakeProgressController = FakeProgressController(exportInProgress, { }, {
         DialogUtils.dismissFragment(templateDownloadDialog)
         isLiveWallpaperExport = false
-        finishWhenCompiled(pendingFilePath, ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).draftData)
+        finishWhenCompiled(pendingFilePath, ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).draftData)
         pendingFilePath = ""
         Unit
     })
@@ -198,7 +198,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         }
         binding.bottomArea.onClickTab = { MakeStoryActionHandler(this, 4).invoke(it) }
 
-        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
         val story = editData.story
         val myStoryData = editData.draftData
         // The template counts as unlocked if the draft or story is not marked paid, or if the user
@@ -263,7 +263,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     }
 
     override fun initData() {
-        val template = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template
+        val template = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).template
         templateId = if (template != null) template.id.toString() else null
         binding.bottomArea.currentKey = templateId
         ancestral?.let {
@@ -273,7 +273,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 it,
                 null,
                 null,
-                StoryUtils.getPayCategory(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story)
+                StoryUtils.getPayCategory(((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).story)
             )
         }
         if (fromType != EntryPoint.AUTO_QUICK &&
@@ -318,7 +318,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             dialog.contentResId = R.string.text_not_save
             dialog.confirmTextResId = R.string.later
             dialog.cancelTextResId = R.string.text_discard
-            val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+            val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
             // Category -1 is used when there is no template or the draft is unchanged. With a
             // template but no draft, it stays 0.
             var category = 0
@@ -397,7 +397,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             }
         }
         EventReporter.report("exporting_click")
-        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
         if (tempDefinition != null) {
             val hadUnlockHdList = binding.bottomArea.hadUnlockHdList
             val unlockedDefinition = if (hadUnlockHdList != null) {
@@ -510,7 +510,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     }
 
     fun onExportClick() {
-        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
         ancestral?.let {
             AppUtils7.logClickEvent(
                 this,
@@ -666,7 +666,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 3 -> "cancel"
                 else -> "default"
             }
-            val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+            val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
             val story = editData.story
             val storyId = if (story != null) {
                 if (story.id.toString() != templateId) story.id.toString() else null
@@ -757,7 +757,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         }
 
         val templateId = templateId
-        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
         val title = editData.template?.name
         val thumb: String? = if (editData.story == null) {
             // Drafts without a story use their own thumbnail. Otherwise the story's static URL is
@@ -855,13 +855,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             if (pendingCode != 3 || !state) {
                 if (pendingCode == 2 && state) {
                     ToastUtils.show(this, R.string.remove_watermark_click_toast, 0)
-                    ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
+                    ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ready = true
                     binding.bottomArea.hasNotUseReward = true
                     binding.videoWindow.clearWatermark()
                 }
                 return
             }
-            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
+            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ready = true
             binding.bottomArea.hasNotUseReward = true
             binding.expertView.onRewardFinish(true)
             binding.videoWindow.clearWatermark()
@@ -884,13 +884,13 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         if (isDebug) Log.d("make_story", "initBundleData")
         // Without a template there is nothing to edit, so the page closes before registering for
         // events.
-        if (((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).template == null) {
+        if (((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).template == null) {
             if (isDebug) Log.d("make_story", "finish")
             finish()
             return
         }
         binding.bottomArea.initClips(
-            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).clipList
+            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).clipList
         )
         EventBus.getDefault().register(this)
     }
@@ -903,7 +903,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
 
     private fun initVideoWindow() {
         val videoWindow = binding.videoWindow
-        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
         videoWindow.storyEditor = editData
         val viewTreeObserver = videoWindow.binding.liveWindow.viewTreeObserver
         viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutAction(videoWindow, editData, 6))
@@ -914,7 +914,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
      * Shows the VIP mark on the export button while the template is still locked.
      */
     private fun updateTemplateIcon() {
-        val editData = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer)
+        val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
         val story = editData.story
         val myStoryData = editData.draftData
         if ((myStoryData != null && myStoryData.storyIsPayed == 0) ||
@@ -960,7 +960,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 if (isDebug) Log.d("make_story", "result for remove watermark success")
                 binding.videoWindow.clearWatermark()
                 timeline?.deleteWatermark()
-                ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ready = true
+                ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ready = true
                 binding.bottomArea.hasNotUseReward = true
                 exportVideo(1, previewPresenter?.state)
             }
@@ -975,7 +975,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                         return
                     }
 
-                    val subsList = ImageCropHelper.getVipMenuItems(((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer))
+                    val subsList = ImageCropHelper.getVipMenuItems(((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer))
 
                     if (subsList.isEmpty()) {
                         exportVideo(0, 4)
@@ -1012,8 +1012,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                         }
                     } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
                         previewPresenter?.showExportSdHdDialog(
-                            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).story,
-                            ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
+                            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).story,
+                            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ratioMode
                         )
                     }
                 }
@@ -1116,7 +1116,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             binding.videoWindow.clearWatermark()
 
             // Export again with HD if unlocked, else FHD if unlocked, else definition 2
-            val tempDefinition = ((StoryContainer.lock as kotlin.Lazy<*>).value as StoryContainer).ratioMode
+            val tempDefinition = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).ratioMode
             var exportCode = 4
             if ((tempDefinition and 4) == 0) {
                 exportCode = 8

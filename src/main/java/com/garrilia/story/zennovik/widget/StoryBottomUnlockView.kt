@@ -80,8 +80,8 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
 
     private fun getProductInfo() {
         val skus = BillingSkus.getSubsByFrom()
-        presenter.querySkuDetails(skus.first,
-            skus.second,
+        presenter.querySkuDetails(skus.first as List<String>,
+            skus.second as List<String>,
             null)
     }
 
