@@ -796,7 +796,7 @@ class MainActivity : BaseActivity() {
 
         SystemClock.elapsedRealtime()
         if (RemoteConfig.getInt("0HJV959", 1) == 1) {
-            val manager = (ResidentNotifyManager.lock as Lazy<*>).value as ResidentNotifyManager
+            val manager = (ResidentNotifyManager.lock as renvolix.Lazy<*>).value as ResidentNotifyManager
             val scheduler = manager.helper
             val bitmaps = ResidentNotifyManager.pendingList
             val pendingIntents = ResidentNotifyManager.subjectViews

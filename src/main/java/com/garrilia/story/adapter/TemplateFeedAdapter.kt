@@ -73,7 +73,7 @@ class TemplateFeedAdapter(
     private val feedIndex: Int,
     var hasFooter: Boolean,
     private val subjectId: Long,
-    val forYouList: List<Story>?,
+    val forYouList: MutableList<Story>?,
     private val forYouFlag: Boolean,
     private val forYouSubtitle: String,
     private val forYouTitle: String,

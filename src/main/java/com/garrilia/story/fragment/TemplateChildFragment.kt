@@ -887,7 +887,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                 val listener = TemplateChildCallback(this, 0)
                 // A new adapter is built on every reload, so itemCallback and recommendCallback
                 // are attached again further down.
-                feedAdapter = TemplateFeedAdapter(context, clipList as ArrayList<Story>, recommendList as List<PromotionInfo>?, tabIdx, hasNextPage, categoryId, hotModels as List<Story>?, hasMore, title, subtitle, androidIds, listener)
+                feedAdapter = TemplateFeedAdapter(context, clipList as ArrayList<Story>, recommendList as List<PromotionInfo>?, tabIdx, hasNextPage, categoryId, hotModels as MutableList<Story>?, hasMore, title, subtitle, androidIds, listener)
                 if (hasNextPage) {
                     binding.refreshLayout.setNoMoreData(false)
                 } else {

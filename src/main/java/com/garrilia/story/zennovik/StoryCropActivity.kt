@@ -22,10 +22,12 @@ import java.io.File
 
 class StoryCropActivity : BaseActivity() {
 
-    val binding: ActivityVideoEditBinding by FragmentExtensionsKt.lazyViewModel(this,
+    val bindingLazy = FragmentExtensionsKt.lazyViewModel(this,
         object : ParamFunction<View, ActivityVideoEditBinding> {
             override fun invoke(view: View): ActivityVideoEditBinding = ActivityVideoEditBinding.bind(view)
-        }) as Lazy<ActivityVideoEditBinding>
+        })
+    val binding: ActivityVideoEditBinding
+        get() = (bindingLazy as renvolix.Lazy<*>).value as ActivityVideoEditBinding
     @JvmField
     var isVideo = true //默认是视频
     @JvmField
