@@ -3,7 +3,6 @@ package renvolix
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import android.view.ViewGroup
 import com.veltatix.myvideo.activity.ExtractMusicActivity
 import com.veltatix.myvideo.fragment.StickerNewFragment
 import com.veltatix.myvideo.fragment.TransitionParentFragment
@@ -12,7 +11,6 @@ import com.garrilia.story.activity.SearchActivity
 import com.garrilia.story.activity.TopicActivity
 import com.garrilia.story.android.R
 import com.garrilia.story.dialog.UnLockTemplateRewardDialog
-import com.garrilia.story.fragment.TemplateEditFragment
 import com.garrilia.story.fragment.TemplateMainFragment
 import com.garrilia.story.fragment.VideoLocalFragment
 import com.garrilia.story.share.ShareAppMoreDialog
@@ -36,19 +34,6 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (type) {
             0 -> (target as ShareAppMoreDialog).dismissAllowingStateLoss()
-            1 -> {
-                val adView = target as AdShotView
-                // The window registration is dropped before the view is detached. When the view is
-                // already detached, only the unregister and the close callback run.
-                FloatWindowRegistry.getInstance().unregister(adView.windowKey)
-                if (adView.parent != null) {
-                    (adView.parent as ViewGroup).removeAllViews()
-                }
-                val closeListener = adView.closeListener
-                if (closeListener != null) {
-                    ((closeListener as CloseListenerAdapter).host as FloatController?)?.setShowing(false)
-                }
-            }
             2 -> {
                 // Types 2 and 12 run the same steps on different fragments. The callback gets
                 // bottomView.currentType before hide() runs. With no holder, the click does nothing.
@@ -73,7 +58,6 @@ class ClickDispatcher(
             6 -> (target as StoryEditStickerStoreView).onOk?.invoke()
             7 -> (target as StoryEditStickerView).showStore()
             8 -> (target as SubscriptionManagementActivity).finish()
-            9 -> (target as TemplateEditFragment).handleBack()
             10 -> {
                 val fragment = target as TemplateMainFragment
                 // Request 1000 is the one TemplateMainFragment.onActivityResult answers by reloading.

@@ -10,14 +10,13 @@ import com.garrilia.story.adapter.holder.TemplateViewHolder
 import com.garrilia.story.fragment.ProfileFragment
 import com.garrilia.story.fragment.SubCategoryFragment
 import com.garrilia.story.fragment.TTFragment
-import com.garrilia.story.fragment.TemplateEditFragment
 import com.garrilia.story.fragment.TemplateMainFragment
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.StoryVideoCardView
 
 /**
  * Deferred action picked by type. target must have the runtime class that type expects, or run
- * throws ClassCastException. Types 29 and above fall through to TemplateViewHolder.
+ * throws ClassCastException. Types not listed fall through to TemplateViewHolder.
  */
 class DispatchRunnable14(
     val target: Any,
@@ -74,10 +73,6 @@ class DispatchRunnable14(
                     }
                 }
             }
-            22 -> {
-                (target as PendingTask).execute()
-            }
-
             23-> {
                 with(target as SubCategoryFragment) {
                     if (SubCategoryFragment.DEBUG) {
@@ -101,11 +96,6 @@ class DispatchRunnable14(
             26 -> {
                 with(target as TTFragment) {
                     reportCurrentShow()
-                }
-            }
-            27 -> {
-                with(target as TemplateEditFragment) {
-                    refreshEditState()
                 }
             }
             28 -> {

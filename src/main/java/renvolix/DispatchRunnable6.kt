@@ -83,7 +83,6 @@ class DispatchRunnable6 (
                 }
             }
             9  -> advancePage()
-            12 -> { val task = target as DeliveryTask; task.callback.deliver(task.payload) }
             13 -> { val loader = target as BaseWrapperLoader; loader.startLoad(loader.loadConfig) }
             14 -> { (target as BottomShareView).run {
                 if (!MmkvStore.getBoolean("complete_video_share_slide_guide", false)) {
