@@ -215,10 +215,6 @@ fun prepare(context: Context, story: Story, rl: ProgressListener3) {
 }
 
 
-fun wrapEnums(values: Array<Enum<*>>): EnumSetWrapper {
-    return EnumSetWrapper(values)
-}
-
 fun String.parseSubtypeInfo(): MediaType {
     // OkHttp's own parser: its MediaType constructor is internal to the library
     return toMediaType()
