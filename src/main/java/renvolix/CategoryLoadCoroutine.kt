@@ -3,6 +3,8 @@ package renvolix
 import android.util.Log
 import java.io.IOException
 import com.garrilia.story.base.net.NetData
+import com.garrilia.story.bean.CategoryData
+import com.garrilia.story.bean.StoryCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +32,7 @@ class CategoryLoadCoroutine(private val presenter: CategoryRepository, private v
         if (!cachedList.isNullOrEmpty()) {
             usedCache = true
             presenter.getView()?.showContent()
-            presenter.getView()?.onItemsAdded(CategoryRepository.insertAllCategory(presenter, cachedList))
+            presenter.getView()?.onItemsAdded(CategoryRepository.insertAllCategory(presenter, cachedList) as ArrayList<StoryCategory>)
 
             if (CategoryRepository.debug) Log.e("AllCategoryPresenter", "return by cache")
 
@@ -73,8 +75,9 @@ class CategoryLoadCoroutine(private val presenter: CategoryRepository, private v
                 return
             }
 
+            // The network list is the reply's classifyList, as CategoryFetcher's cache parse returns.
             val newList = withContext(Dispatchers.IO) {
-                presenter.loadStoryData(netData)
+                (netData.data as CategoryData?)?.classifyList
             }
             if (newList.isNullOrEmpty()) {
                 if (usedCache) {
@@ -89,7 +92,7 @@ class CategoryLoadCoroutine(private val presenter: CategoryRepository, private v
             // goes to process.
             if (cachedList.isNullOrEmpty()) {
                 presenter.getView()?.showContent()
-                presenter.getView()?.onItemsAdded(CategoryRepository.insertAllCategory(presenter, newList))
+                presenter.getView()?.onItemsAdded(CategoryRepository.insertAllCategory(presenter, newList) as ArrayList<StoryCategory>)
             }
 
             // StoryWorker type 0 saves the body as category_story_key5.
