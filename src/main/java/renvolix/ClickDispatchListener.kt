@@ -40,7 +40,7 @@ class ClickDispatchListener(
 
     override fun onClick(v: View) {
         // Types 0 to 28 have their own branch (type 7, the intellect-template download dialog's
-        // cancel, is that dialog's own listener; 20 and 22 were ad SDKs' own views). Any other value falls into else, which expects a
+        // cancel, is that dialog's own listener; 20 and 22 were ad SDKs' own views; nothing creates 8, 15, 24 or 25). Any other value falls into else, which expects a
         // SearchHistoryAndHotWordAdapter.
         when (type) {
             0 -> {
@@ -115,10 +115,6 @@ class ClickDispatchListener(
                     }
                 }
             }
-            8 -> {
-                val popupHolder = target as PopupOwner
-                popupHolder.listener?.onVisibilityChanged(true)
-            }
             9 -> {
                 val adapter = target as EditTextAdapter
                 adapter.listener?.let {
@@ -176,10 +172,6 @@ class ClickDispatchListener(
                 val h5Activity = target as H5Activity
                 h5Activity.finish()
             }
-            15 -> {
-                val holder = target as Wrapper
-                (holder.action as ActionDispatcher?)?.invoke()
-            }
             16 -> {
                 val view = target as NativeAdView2
                 AdManager.getInstance().destroyNativeAd(view.adKey)
@@ -236,16 +228,6 @@ class ClickDispatchListener(
             23 -> {
                 val holder = target as GuideBannerProvider
                 holder.owner?.invoke()
-            }
-            24 -> {
-                val holder = target as CallbackHolder
-                val callback = holder.callback
-                callback?.invoke()
-            }
-            25 -> {
-                val holder = target as Wrapper
-                val owner = holder.action as StoryTaskRunnable?
-                owner?.invoke()
             }
             26 -> {
                 val fragment = target as NormalStoryDetailFragment

@@ -172,9 +172,6 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                     adapter.notifyDataSetChanged()
                 }
             }
-            16 -> {
-                (target as ProductListAdapter).onProductClick?.invoke(data as ProductDetails)
-            }
             17 -> {
                 (target as SubManagementRecordAdapter).run {
                     callback?.invoke((data as ProductDetails).productId)

@@ -274,19 +274,6 @@ class DispatchCallback(
                 }
                 return result
             }
-            15 -> {
-                val context = payload as Context
-                val storyId = target as String?
-                val checked = value as Boolean
-                // The context task is always submitted. The background job runs only when checked
-                // is false.
-                TaskRunner.submit(ContextTask(context))
-                if (!checked) {
-                    val job: BackgroundJob = DefaultBackgroundJob()
-                    job.start(JobBlock(job, storyId, null, null, 3))
-                }
-                return result
-            }
             4 -> {
                 val panel = target as AnimationPanel
                 val item = payload as EffectItem

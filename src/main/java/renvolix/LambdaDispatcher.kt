@@ -229,12 +229,6 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				}
 				return Unit
 			}
-			18 -> {
-				target as StoryBaseFragment
-				p as Boolean
-				target.launchTask(UpdateStateTask(target, p, null, 0))
-				return Unit
-			}
 			19 -> {
 				target as ResultCallback
 				// A null throwable counts as success; the second flag is always false here.
