@@ -7,13 +7,6 @@ import org.json.JSONObject;
 public final class InitTask implements TaskContinuation {
     public final int mode;
 
-    /**
-     * owner is ignored; this constructor always selects the default branch.
-     */
-    public InitTask(TaskOwner owner) {
-        this.mode = 2;
-    }
-
     public InitTask(final int mode) {
         this.mode = mode;
     }
@@ -44,12 +37,6 @@ public final class InitTask implements TaskContinuation {
                 ExternalSourceHelper.triggerFromExternal();
                 return null;
             default:
-                // Acts only while the app is in the foreground. Every mode returns null, so the
-                // continuation yields no value.
-                if (AppHolder.holder.isForeground()) {
-                    NotificationReceiver.getInstance().getClass();
-                    new Throwable();
-                }
                 return null;
         }
     }

@@ -181,23 +181,6 @@ public final class TaskRunnable10 implements Runnable {
     public final void run() {
         int kind = this.kind;
         switch (kind) {
-            case 1:
-                ((TaskHost) this.value).checkAlive();
-                // Work runs only off the main thread. On the main thread the task is posted to the
-                // host's scheduler instead.
-                if (ChannelConfig.isMainThread()) {
-                    ((TaskHost) this.value).getScheduler().post(this);
-                    return;
-                }
-                // scheduledAt is read and reset before the task runs, so a second delivery of the
-                // same runnable does nothing. Zero means not scheduled.
-                boolean scheduled = ((DelayedTask) this.source).scheduledAt != 0;
-                ((DelayedTask) this.source).scheduledAt = 0;
-                if (scheduled) {
-                    ((DelayedTask) this.source).runTask();
-                    return;
-                }
-                return;
             case 2:
                 AlbumMediaCollection albumMediaCollection = (AlbumMediaCollection) this.source;
                 Handler handler = albumMediaCollection.callbacks;
