@@ -77,7 +77,7 @@ public final class TaskRunner4 implements Runnable {
             // Only a non-empty id shorter than 512 characters is sent; otherwise the callback
             // fails at once.
             if (!TextUtils.isEmpty(registrationId) && registrationId.length() < 512) {
-               ResponseListener listener = callback.listener;
+               ResultListener2 listener = callback.listener;
                BindErrorHandler errorHandler = callback.errorHandler;
                // The client id is stored only when present, but the request is sent with it either
                // way.
@@ -114,7 +114,7 @@ public final class TaskRunner4 implements Runnable {
             String registrationId = (String) this.target;
             BindCallback callback = new BindCallback(this, registration.application, 1);
             if (!TextUtils.isEmpty(registrationId) && registrationId.length() < 512) {
-               ResponseListener listener = callback.listener;
+               ResultListener2 listener = callback.listener;
                BindErrorHandler errorHandler = callback.errorHandler;
                if (!TextUtils.isEmpty(clientId)) {
                   KeyValueStore.INSTANCE.putValue("_client_id", clientId);
