@@ -586,8 +586,8 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback {
             th.printStackTrace();
             EmptyMarker6 emptyMarker6 = (EmptyMarker6) this.first;
             if (emptyMarker6 != null) {
-                new RequestException(th);
-                ((ResponseListener) ((AdEventHandler) emptyMarker6).listener).notifyFailure();
+                new BindError(th);
+                ((BindCallback) ((BindErrorHandler) emptyMarker6).owner).fail();
             }
             HttpClientHelper.cancel(((PushRegistrationRequest) this.second).retryCount);
         }

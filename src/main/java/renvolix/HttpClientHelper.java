@@ -218,7 +218,7 @@ public abstract class HttpClientHelper {
         // Registering the call under this id is what lets cancel(id) find it later.
         int requestId = requestIdCounter.getAndIncrement();
         Call call = client.newCall(request);
-        call.enqueue(new MultiRoleHolder(handler, analyticsRequest, 24, callback));
+        call.enqueue(new EditTextHelper(handler, analyticsRequest, 24, callback));
         SparseArray calls = activeCalls;
         calls.put(requestId, call);
         analyticsRequest.retryCount = requestId;
