@@ -24,7 +24,6 @@ class NewUserBootClickListener(newUserBootSubFragment: NewUserBootSubFragment, i
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val data: Array<ConfigArray> = NewUserBootSubFragment.bindingDelegates
                 fragment.activity?.finish()
                 // The guide event is logged only for a cold start; the back click is logged either
                 // way.
@@ -34,11 +33,10 @@ class NewUserBootClickListener(newUserBootSubFragment: NewUserBootSubFragment, i
                 logClick("cl_back")
             }
             1 -> {
-                val data: Array<ConfigArray> = NewUserBootSubFragment.bindingDelegates
                 val context = fragment.context
                 if (context != null) {
                     logClick("cl_terms")
-                    val url = UrlConfig.termsUrl()
+                    val url = MediaUtil.getUserAgreementUrl()
                     // Without an app able to open the link, a toast is shown instead. Any
                     // exception while launching is dropped, so the click then does nothing
                     // visible.
@@ -48,25 +46,24 @@ class NewUserBootClickListener(newUserBootSubFragment: NewUserBootSubFragment, i
                         if (intent.resolveActivity(context.packageManager) != null) {
                             context.startActivity(intent)
                         } else {
-                            ToastHelper.show(context, R.string.no_browser, 0)
+                            ToastUtils.show(context, R.string.no_browser, 0)
                         }
                     } catch (e: Exception) {
                     }
                 }
             }
             2 -> {
-                val data: Array<ConfigArray> = NewUserBootSubFragment.bindingDelegates
                 val context = fragment.context
                 if (context != null) {
                     logClick("cl_privacy")
-                    val url = UrlConfig.privacyUrl()
+                    val url = MediaUtil.getPrivacyPolicyUrl()
                     try {
                         val intent = Intent("android.intent.action.VIEW")
                         intent.data = Uri.parse(url)
                         if (intent.resolveActivity(context.packageManager) != null) {
                             context.startActivity(intent)
                         } else {
-                            ToastHelper.show(context, R.string.no_browser, 0)
+                            ToastUtils.show(context, R.string.no_browser, 0)
                         }
                     } catch (e: Exception) {
                     }
@@ -75,8 +72,8 @@ class NewUserBootClickListener(newUserBootSubFragment: NewUserBootSubFragment, i
             3 -> {
                 // The restore is logged even when no restorer is set. The item id is reported only
                 // when the source is "templates", and a null source is mapped as "icon".
-                fragment.purchaseRestorer?.restore(fragment.context, false)
-                val itemId = if (ObjectChecks.areEqual(fragment.fromSource, "templates")) fragment.itemId else null
+                fragment.subsBillingHelper?.recheck(fragment.context)
+                val itemId = if (fragment.fromSource == "templates") fragment.itemId else null
                 val fromSource = fragment.fromSource
                 logOperation(
                     "iap",

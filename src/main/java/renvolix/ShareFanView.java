@@ -794,11 +794,11 @@ public final class ShareFanView extends FrameLayout {
         highTarget = new RectF(left = location[0], location[1], (float) left + view.getWidth(), (float) location[1] + view.getHeight());
     }
 
-    public final void setOnSelectCancel(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
+    public final void setOnSelectCancel(kotlin.jvm.functions.Function0<?> callback) {
         onSelectCancel = callback;
     }
 
-    public final void setOnSelectIconLayerCallBack(kotlin.jvm.functions.Function1<? super ShareTarget, kotlin.Unit> callback) {
+    public final void setOnSelectIconLayerCallBack(kotlin.jvm.functions.Function1<? super ShareTarget, ?> callback) {
         onSelectIconLayerCallBack = callback;
     }
 

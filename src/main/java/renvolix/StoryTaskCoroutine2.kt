@@ -51,9 +51,9 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             0 -> DialogUtils.dismiss((arg as AlbumSelectActivity).netErrorDialog)
             1 -> {
                 val arr = arg as JSONArray
-                val shortTerm = HttpParamsUtil.getShortTerm(false)
-                val longTerm = HttpParamsUtil.getLongTerm(false)
-                val latestTerm = HttpParamsUtil.getLatestTerm(false)
+                val shortTerm = StoryTermJsonBuilder.getShortTerm2(false)
+                val longTerm = StoryTermJsonBuilder.getLongTerm2(false)
+                val latestTerm = StoryTermJsonBuilder.getLatestTerm2(false)
 
                 // Request body example:
                 // {"images":[...],"editorVersion":3,"shortTerm":...,"longTerm":...,"latest":...},
@@ -270,7 +270,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                 if (setFlag.isNotEmpty()) {
                     // If the writable database cannot be opened, the result is null and the step
                     // is skipped without an error.
-                    val db = CacheDatabase.openHelper?.let { helper ->
+                    val db = CacheDatabase.dbHelper?.let { helper ->
                         try {
                             helper.writableDatabase
                         } catch (e: Exception) {
@@ -285,7 +285,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                 //配置
                 val tags = profile.configs
 
-                val db = CacheDatabase.openHelper?.let { helper ->
+                val db = CacheDatabase.dbHelper?.let { helper ->
                     try {
                         helper.writableDatabase
                     } catch (e: Exception) {
@@ -380,7 +380,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                 // reports the flags were set. An empty list or no database leaves them unchanged.
                 val profiles = arg as ArrayList<ProfileRecord>
                 val setFlag: Boolean = if (profiles.isNotEmpty()) {
-                    val db = CacheDatabase.openHelper?.let { helper ->
+                    val db = CacheDatabase.dbHelper?.let { helper ->
                         try {
                             helper.writableDatabase
                         } catch (e: Exception) {

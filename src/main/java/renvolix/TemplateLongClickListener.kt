@@ -51,7 +51,7 @@ class TemplateLongClickListener : View.OnLongClickListener {
                         logClick("cl_story_long_press")
                         // The fragment is held weakly. If it is gone, the press view setup is
                         // skipped, but the parent still stops intercepting touches.
-                        val fragment = (wrapper.fragmentRef as WeakReference<*>).get() as TemplateChildFragment?
+                        val fragment = (wrapper.source as WeakReference<*>).get() as TemplateChildFragment?
                         if (fragment != null) {
                             fragment.pendingFlag = true
                             fragment.pendingId = this.story.id
@@ -60,7 +60,7 @@ class TemplateLongClickListener : View.OnLongClickListener {
                             val pv1 = fragment.pressView
                             pv1?.setOnSelectIconLayerCallBack(TemplateChildCallback(fragment, 1))
                             val pv2 = fragment.pressView
-                            pv2?.startTracking()
+                            pv2?.show()
                         }
                         // Keeps the parent list from taking over the gesture, so the press view
                         // can go on tracking the finger.
@@ -76,10 +76,10 @@ class TemplateLongClickListener : View.OnLongClickListener {
                     // The position can outlive a shrinking list, so it is checked against the
                     // current items.
                     if (position < templateFeedAdapter.items.size) {
-                        val callbackHolder = templateFeedAdapter.topicRecyclerView
+                        val callbackHolder = templateFeedAdapter.feedListener
                         if (callbackHolder != null) {
                             val itemView = viewHolder.itemView
-                            val parent = callbackHolder.target as TemplateChildFragment
+                            val parent = callbackHolder.fragment
                             logClick("cl_story_long_press")
                             // Unlike mode 0, this path clears pendingFlag.
                             parent.pendingFlag = false
@@ -89,7 +89,7 @@ class TemplateLongClickListener : View.OnLongClickListener {
                             val pv1 = parent.pressView
                             pv1?.setOnSelectIconLayerCallBack(TemplateChildCallback(parent, 1))
                             val pv2 = parent.pressView
-                            pv2?.startTracking()
+                            pv2?.show()
                             itemView.parent.requestDisallowInterceptTouchEvent(true)
                         }
                     }

@@ -169,7 +169,7 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : Player.Listener {
                     val duration = cardView.contentLayout?.playVideoView?.duration
                     if (duration != null) {
                         val ratio =
-                            if (duration <= 0L) 0.0 else NumberUtils.roundRatio(currentProgress * 1.0 / duration)
+                            if (duration <= 0L) 0.0 else StringFormatUtils.formatDouble(currentProgress * 1.0 / duration, 2)
                         logContentPlay(
                             "display_video_rate",
                             contentId = cardView.story?.id.toString(),

@@ -240,7 +240,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
     }
 
     private var billingHelper: BillingHelper? = null
-    private var subsBillingHelper: SubscriptionReCheckPresenter<AdsController>? = null
+    var subsBillingHelper: SubscriptionReCheckPresenter<AdsController>? = null
     var itemId: String? = null
     var fromSource: String? = null
     var discountProductDetails: ProductDetails? = null
