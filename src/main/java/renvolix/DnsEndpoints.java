@@ -1,11 +1,17 @@
 package renvolix;
 
+import okhttp3.Dns;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.dnsoverhttps.DnsOverHttps;
+
 public interface DnsEndpoints {
 
   /**
-   * Interface fields, so each URL is converted once, when the interface is initialised.
+   * Interface fields, so each URL is converted once, when the interface is initialised. Each is a
+   * DNS-over-HTTPS resolver for that endpoint.
    */
-  EndpointUrl googleDns = DispatcherUtilsKt.toUrl("https://dns.google/dns-query");
+  Dns googleDns = new DnsOverHttps.Builder().client(new OkHttpClient()).url(HttpUrl.get("https://dns.google/dns-query")).build();
 
-  EndpointUrl cloudflareDns = DispatcherUtilsKt.toUrl("https://cloudflare-dns.com/dns-query");
+  Dns cloudflareDns = new DnsOverHttps.Builder().client(new OkHttpClient()).url(HttpUrl.get("https://cloudflare-dns.com/dns-query")).build();
 }

@@ -43,7 +43,7 @@ public final class FallbackDns implements LookupService {
                 if (false) {
                     throw (UnknownHostException) null;
                 }
-                final LookupService lookupService;
+                final okhttp3.Dns lookupService;
                 // Case 1 selects Google DNS, case 2 Cloudflare, and anything else the default
                 // cache resolver.
                 switch (DnsModeMapping.SWITCH_MAP[CommonUtils.decrement(this.dnsMode)]) {

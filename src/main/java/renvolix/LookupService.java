@@ -2,7 +2,7 @@ package renvolix;
 
 import java.util.List;
 
-public interface LookupService {
+public interface LookupService extends okhttp3.Dns {
     /**
      * Single shared instance, created with 16 when the interface initializes.
      */
