@@ -20,10 +20,10 @@ import renvolix.DraftHelper
 import renvolix.DraftItemListener
 import renvolix.DraftOptionClickListener
 import renvolix.DraftTemplateEvent
-import renvolix.DraftTemplateView
+import renvolix.MyStoryContract
 import renvolix.LoadState
 import renvolix.LogHelper
-import renvolix.MyStoryListener
+import renvolix.MyStoryDraftPresenter
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ViewBindingDelegate
 import org.greenrobot.eventbus.EventBus
@@ -34,12 +34,12 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists template drafts and reacts to DraftTemplateEvent messages posted through EventBus.
  */
 class DraftTemplateFragment : BaseMVPFragment(),
-    DraftTemplateView {
+    MyStoryContract.View2 {
 
     private val binding by ViewBindingDelegate(this, FragmentDraftTemplateBinding::bind)
 
     private var helper: DraftHelper? = null
-    private var presenter: MyStoryListener? = null
+    private var presenter: MyStoryDraftPresenter? = null
     private var adapter: TemplateDraftAdapter? = null
 
     private var dialog: CompoundProgressDialog? = null
@@ -66,7 +66,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
 
     override fun onViewReady() {
         // The same argument 2 is passed on every reload in this class.
-        presenter?.loadData(2)
+        presenter?.loadStoryData(2)
         logShow("pg_mystory")
         // Registering delivers any pending sticky DraftTemplateEvent at once, so an event posted
         // before the view was ready is still handled. This pairs with the unregister in onDestroy.
@@ -74,12 +74,12 @@ class DraftTemplateFragment : BaseMVPFragment(),
     }
 
     override fun initPresenters() {
-        presenter = MyStoryListener().also {
+        presenter = MyStoryDraftPresenter().also {
             attachPresenter(it)
         }
     }
 
-    override fun onDataLoaded(data: List<MyStoryData>?) {
+    override fun showStoryData(data: List<MyStoryData>?) {
         if (AppConfig.DEBUG) {
             Log.d("DraftTemplateFragment", "finishData list?.size:" + data?.size)
         }
@@ -99,7 +99,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
             needsRefresh = false // 处理完后立即重置
             // Index 0 is in range because empty data returned earlier.
             val firstItem = data[0]
-            presenter?.processDraft(firstItem)
+            presenter?.editStory(firstItem)
         }
     }
 
@@ -121,19 +121,19 @@ class DraftTemplateFragment : BaseMVPFragment(),
                 val currentList = adapter?.items ?: mutableListOf()
                 if (currentList.isNotEmpty()) {
                     // a) 列表不为空：直接处理第一条草稿
-                    presenter?.processDraft(currentList[0])
+                    presenter?.editStory(currentList[0])
                 } else {
                     // b) 列表为空：
                     //    - 设置标志位，数据加载完成后处理第一条草稿
                     needsRefresh = true
                     //    - 立即刷新草稿列表
-                    presenter?.loadData(2)
+                    presenter?.loadStoryData(2)
                 }
             }
 
             // Types 14 and 20 only reload the list. Other types are ignored.
             14, 20 -> {
-                presenter?.loadData(2)
+                presenter?.loadStoryData(2)
             }
             else -> {}
         }
@@ -144,7 +144,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onItemDeleted(position: Int) {
+    override fun onStoryDeleted(position: Int) {
         adapter?.removeItem(position)
         // Removing the last draft switches to the empty state.
         if (adapter?.items.isNullOrEmpty()) {
@@ -154,12 +154,12 @@ class DraftTemplateFragment : BaseMVPFragment(),
     }
 
     private var pendingName: String = ""
-    override fun onNameChanged(position: Int) {
+    override fun onStoryRenamed(position: Int) {
         adapter?.items?.get(position)?.name = pendingName
         adapter?.notifyItemChanged(position)
     }
 
-    override fun onLoseClick(isPrivate: Boolean, templateId: MyStoryData) {
+    override fun onStoryPrepared(isPrivate: Boolean, templateId: MyStoryData) {
         // The progress dialog is dismissed before the creation flow starts.
         DialogUtils.dismiss(dialog)
         val data = AncestralBean().also { source ->
@@ -177,7 +177,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
         )
     }
 
-    override fun showDraftDialog() {
+    override fun showLoading() {
         // The dialog is created once and reused. Without a context nothing is shown.
         if (dialog == null) {
             val context = context ?: return

@@ -34,8 +34,8 @@ import renvolix.LazyTask
 import renvolix.FragmentJob
 import renvolix.MessageEvent
 import renvolix.MineDialogCallback
-import renvolix.MyStoryListener
-import renvolix.MyStoryView
+import renvolix.MyStoryDraftPresenter
+import renvolix.MyStoryContract
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MultiActionFunction
 import renvolix.SubHelper
@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows the user's stories in a two-column grid, with a story count, an empty state that animates
  * in, a banner carousel and a bottom banner ad.
  */
-class MineFragment : BaseMVPFragment(), MyStoryView {
-    var presenter: MyStoryListener? = null
+class MineFragment : BaseMVPFragment(), MyStoryContract.View2 {
+    var presenter: MyStoryDraftPresenter? = null
     val binding: FragmentMineBinding by ViewBindingDelegate(this, FragmentMineBinding::bind)
 
     private var adapter: MyStoryAdapter? = null
@@ -68,7 +68,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
 
     override fun getLayoutId(): Int = R.layout.fragment_mine
 
-    override fun showStories(data: List<MyStoryData>?) {
+    override fun showStoryData(data: List<MyStoryData>?) {
         // Binding is only usable while a view lifecycle exists, so results that arrive after the
         // view is gone are dropped.
         if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) {
@@ -108,10 +108,10 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
     override fun onLaunchResult(activityResult: ActivityResult?) {
         if (isAdded || !isDetached) {
             activityResult?.data?.let {
-                // A missing "index" extra gives -1, which removeStory treats as out of range, so
+                // A missing "index" extra gives -1, which onStoryDeleted treats as out of range, so
                 // only the count is rewritten.
                 val index = it.getIntExtra("index", -1)
-                removeStory(index)
+                onStoryDeleted(index)
             }
         }
     }
@@ -146,18 +146,18 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
     }
 
     override fun onViewReady() {
-        presenter?.loadStories(0)
+        presenter?.loadStoryData(0)
         EventBus.getDefault().register(this)
     }
 
     override fun initPresenters() {
-        MyStoryListener().let {
+        MyStoryDraftPresenter().let {
             attachPresenter(it)
             presenter = it
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onStoryRenamed(position: Int) {
     }
 
     /**
@@ -202,7 +202,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
         )
     }
 
-    override fun openMyStory(isUnlock: Boolean, data: MyStoryData) {
+    override fun onStoryPrepared(isUnlock: Boolean, data: MyStoryData) {
         DialogUtils.dismissSafely(loadingDialog)
         AncestralBean().apply {
             label = "mystory"
@@ -217,7 +217,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
     /**
      * The dialog is built once and reused; with no context it is neither created nor shown.
      */
-    override fun showDialog() {
+    override fun showLoading() {
         if (loadingDialog == null) {
             val ct = context ?: return
             loadingDialog = CompoundProgressDialog(ct).apply {
@@ -258,7 +258,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
             }
 
             20 -> {
-                presenter?.loadStories(0)
+                presenter?.loadStoryData(0)
             }
         }
     }
@@ -304,7 +304,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
      * different instance. Example: 3 items, index 1 leaves 2 and the count reads "2"; index -1
      * keeps all 3.
      */
-    override fun removeStory(index: Int) {
+    override fun onStoryDeleted(index: Int) {
         if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) {
             return
         }
