@@ -12,14 +12,14 @@ import com.garrilia.story.bean.MyStoryData
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.DraftEditInset
 import renvolix.CompoundProgressDialog
-import renvolix.CoroutineDispatch
 import renvolix.EntryPoint
 import renvolix.DialogUtils
-import renvolix.DownloadCallback
 import renvolix.DraftHelper
 import renvolix.DraftItemListener
 import renvolix.DraftOptionClickListener
-import renvolix.DraftTemplateEvent
+import renvolix.MessageEvent
+import renvolix.MineDialogCallback
+import com.garrilia.story.zennovik.MakeStoryActivity
 import renvolix.MyStoryContract
 import renvolix.LoadState
 import renvolix.LogHelper
@@ -27,7 +27,7 @@ import renvolix.MyStoryDraftPresenter
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ViewBindingDelegate
 import org.greenrobot.eventbus.EventBus
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -39,8 +39,10 @@ class DraftTemplateFragment : BaseMVPFragment(),
     private val binding by ViewBindingDelegate(this, FragmentDraftTemplateBinding::bind)
 
     private var helper: DraftHelper? = null
-    private var presenter: MyStoryDraftPresenter? = null
-    private var adapter: TemplateDraftAdapter? = null
+    @JvmField
+    var presenter: MyStoryDraftPresenter? = null
+    @JvmField
+    var adapter: TemplateDraftAdapter? = null
 
     private var dialog: CompoundProgressDialog? = null
 
@@ -104,7 +106,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onDraftTemplateEvent(event: DraftTemplateEvent) {
+    fun onDraftTemplateEvent(event: MessageEvent) {
         // Handlers touch the adapter and binding, so events arriving while the fragment is not
         // added are dropped.
         if (isDetached || !isAdded) return
@@ -115,7 +117,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
         when (event.type) {
             24 -> {
                 // 1. 消费掉粘性事件，防止重复处理
-                EventBus.getDefault().removeStickyEvent(DraftTemplateEvent::class.java)
+                EventBus.getDefault().removeStickyEvent(MessageEvent::class.java)
 
                 // 2. 检查当前列表是否为空
                 val currentList = adapter?.items ?: mutableListOf()
@@ -172,7 +174,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
                 source.url = "no_lose"
             }
         }
-        CoroutineDispatch.start(
+        MakeStoryActivity.start(
             requireActivity(), EntryPoint.MY_STORY, data
         )
     }
@@ -182,7 +184,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
         if (dialog == null) {
             val context = context ?: return
             dialog = CompoundProgressDialog(context).apply {
-                listener = DownloadCallback(this@DraftTemplateFragment, 9)
+                listener = MineDialogCallback(presenter, this)
             }
         }
         DialogUtils.show(dialog)

@@ -210,7 +210,7 @@ class MineFragment : BaseMVPFragment(), MyStoryContract.View2 {
             url = if (isUnlock) "lose" else "no_lose"
         }.run {
             val debug = MakeStoryActivity.isDebug
-            CoroutineLauncher.startMakeStory(requireActivity(), EntryPoint.MY_STORY, this)
+            MakeStoryActivity.start(requireActivity(), EntryPoint.MY_STORY, this)
         }
     }
 
@@ -221,7 +221,7 @@ class MineFragment : BaseMVPFragment(), MyStoryContract.View2 {
         if (loadingDialog == null) {
             val ct = context ?: return
             loadingDialog = CompoundProgressDialog(ct).apply {
-                listener = MineDialogCallback(this@MineFragment)
+                listener = MineDialogCallback(presenter, this)
             }
         }
 

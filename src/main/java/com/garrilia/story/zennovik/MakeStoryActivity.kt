@@ -1,5 +1,6 @@
 package com.garrilia.story.zennovik
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -86,6 +87,15 @@ import org.greenrobot.eventbus.ThreadMode
 class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     companion object {
         val isDebug = AppConfig.DEBUG
+
+        /** Opens the editor on a saved story or draft; from and ancestral are the extras read in initBundleData. */
+        @JvmStatic
+        fun start(context: Context, from: EntryPoint, ancestral: AncestralBean) {
+            val intent = Intent(context, MakeStoryActivity::class.java)
+            intent.putExtra("from_type", from.ordinal)
+            intent.putExtra("ancestral", ancestral)
+            context.startActivity(intent)
+        }
     }
 
     val bindingLazy = FragmentExtensionsKt.lazyViewModel(this, ParamFunction<View, ActivityMakeStoryBinding> { ActivityMakeStoryBinding.bind(it) })
