@@ -1085,7 +1085,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 // callback.
                 val volumeView = toolBinding.musicVolumeView
                 volumeView.visibility = View.GONE
-                volumeView.onVolumeChanged?.invoke(volumeView.volumeInfo, true, false)
+                volumeView.onVolume?.invoke(volumeView.volume, true, false)
             }
         }
     }
