@@ -34,7 +34,7 @@ import renvolix.LogTag;
 import renvolix.StatusEvent;
 import renvolix.AdsController;
 import renvolix.SubHelper;
-import renvolix.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import renvolix.ClickListener;
 
 import java.io.File;

@@ -23,7 +23,7 @@ import renvolix.FragmentField;
 import renvolix.MessageEvent;
 import renvolix.ChannelInfo;
 import renvolix.DraftEditView;
-import renvolix.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import renvolix.DraftState;
 import renvolix.ViewBindingDelegate;
 

@@ -14,7 +14,7 @@ import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.StateListener
 import renvolix.StoryLoadJob
 import renvolix.StoryTemplateRequester
-import renvolix.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
