@@ -106,7 +106,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
             }
             if (draftEditActivity.currentIndex == 111) {
                 if (draftEditActivity.timeline != null) {
-                    long pxToDp = DensityUtils.pxToDp(i2) * 1;
+                    long pxToDp = TimelineScale.pxToDp(i2) * 1;
                     if (pxToDp >= draftEditActivity.timeline.getDuration()) {
                         // A position at or past the end seeks 4000 before the end, in
                         // getDuration() units. For example, duration 30000000 seeks to 29996000.
@@ -116,7 +116,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
                 }
                 draftEditActivity.editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(i2, 0);
                 draftEditActivity.hasChanged = false;
-                draftEditActivity.middleOperationView.setDurationText(CommonUtils2.formatNanos(DensityUtils.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
+                draftEditActivity.middleOperationView.setDurationText(CommonUtils2.formatNanos(TimelineScale.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
                 draftEditActivity.videoFragment.refreshDrawRect(draftEditActivity.editManager.getCurrentPosition());
             }
         }

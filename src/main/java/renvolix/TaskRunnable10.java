@@ -266,7 +266,7 @@ public final class TaskRunnable10 implements Runnable {
                         }
                         return;
                     } else {
-                        int dpToPx = DensityUtils.dpToPx(position);
+                        int dpToPx = TimelineScale.dpToPx(position);
                         draftEditActivity.currentIndex = 111;
                         draftEditActivity.trackView.scrollTo(dpToPx);
                         TimelineSelectedItem selectedItem = (TimelineSelectedItem) kAddPictureCallback.target;

@@ -36,7 +36,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
                     TimelineSelectedItem timelineSelectedItem = trimView.item;
                     trimView.startOutPoint =
                         timelineSelectedItem.inPoint + timelineSelectedItem.trimOut - timelineSelectedItem.trimIn;
-                    trimView.rightOffsetPx = DensityUtils.durationToPx(
+                    trimView.rightOffsetPx = TimelineScale.dpToPx(
                         trimView.playheadTime - trimView.startOutPoint);
                 } else if (ev.getAction() == 2) {
                     int dx = (int) (ev.getRawX() - trimView.lastRawX);
@@ -85,7 +85,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
                                     && trimView.rightSnapIndex != i) {
                                     continue;
                                 }
-                                int clipOffsetPx = DensityUtils.durationToPx(
+                                int clipOffsetPx = TimelineScale.dpToPx(
                                     (outPoint - trimView.startOutPoint));
                                 int relativePos = clipOffsetPx - trimView.movedPx;
                                 // Example: clipOffsetPx 120 and movedPx 100 give relativePos 20,
@@ -122,7 +122,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
                     trimView.lastRawX = ev.getRawX();
 
                     // l is the move in timeline time; the source trim changes by l * speed.
-                    long l = DensityUtils.pxToDuration(dx);
+                    long l = TimelineScale.pxToDp(dx);
                     TimelineSelectedItem timelineSelectedItem =
                         trimView.item;
                     double oldTrimOut = timelineSelectedItem.trimOut;
@@ -188,7 +188,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
                     }
 
                     // dx is recomputed from the clamped l so the width and trimOut move together.
-                    dx = DensityUtils.durationToPx(l);
+                    dx = TimelineScale.dpToPx(l);
                     TimelineSelectedItem timelineSelectedItem2 =
                         trimView.item;
                     // l timeline units at this speed cover speed * l source units.
@@ -225,7 +225,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
                     trimView.startLeft = trimView.getLeft();
                     trimView.startInPoint =
                         trimView.item.inPoint;
-                    trimView.leftOffsetPx = DensityUtils.durationToPx(
+                    trimView.leftOffsetPx = TimelineScale.dpToPx(
                         trimView.playheadTime - trimView.startInPoint);
                     return true;
                 } else if (ev.getAction() == 2) {
@@ -271,7 +271,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
                                     && trimView.leftSnapIndex != i) {
                                     continue;
                                 }
-                                int clipOffsetPx = DensityUtils.durationToPx(
+                                int clipOffsetPx = TimelineScale.dpToPx(
                                     (long)(inPoint - trimView.startInPoint));
                                 int relativePos = clipOffsetPx - trimView.movedPx;
                                 if (-30 < relativePos && relativePos < 30) {
@@ -304,7 +304,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
 
                     // l is the move in timeline time. trimIn changes by l * speed, and inPoint
                     // changes by l.
-                    long l = DensityUtils.pxToDuration(dx);
+                    long l = TimelineScale.pxToDp(dx);
                     TimelineSelectedItem timelineSelectedItem =
                         trimView.item;
                     long g = timelineSelectedItem.trimIn;
@@ -341,7 +341,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
                             l = (long) (-inPoint / speed);
                         }
                     }
-                    dx = DensityUtils.durationToPx(l);
+                    dx = TimelineScale.dpToPx(l);
                     TimelineSelectedItem timelineSelectedItem2 =
                         trimView.item;
                     timelineSelectedItem2.trimIn = (long) (timelineSelectedItem2.trimIn + timelineSelectedItem2.speed * l);

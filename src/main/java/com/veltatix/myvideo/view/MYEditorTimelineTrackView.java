@@ -15,7 +15,7 @@ import com.garrilia.story.android.R;
 
 import renvolix.AppLogger;
 import renvolix.DefaultTrackClip;
-import renvolix.DensityUtils;
+import renvolix.TimelineScale;
 import renvolix.ScreenUtils;
 import renvolix.TaskRunner2;
 import renvolix.TimelineEffectController;
@@ -51,7 +51,7 @@ public class MYEditorTimelineTrackView extends TimelineEffectController {
         trackAnimation = null;
         taskRunner = new TaskRunner2(this, 19);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        DensityUtils.listeners.add(this);
+        TimelineScale.listeners.add(this);
         this.context = context;
         // Integer half of the screen width, e.g. 1080 px gives 540.
         halfScreenWidth = ScreenUtils.getScreenWidth() / 2;

@@ -24,7 +24,7 @@ import com.garrilia.story.android.R;
 
 import renvolix.AppLogger;
 import renvolix.CookieBuilder;
-import renvolix.DensityUtils;
+import renvolix.TimelineScale;
 import renvolix.LineFrameItem;
 import renvolix.ScreenUtils;
 import renvolix.TaskRunnable4;
@@ -229,8 +229,8 @@ public class MYLineView extends RelativeLayout {
     public final Point clipToPoint(ClipInfo clipInfo) {
         long trimIn = clipInfo.getInPoint();
         long trimOut = clipInfo.getOutPoint();
-        int px = halfScreenWidth + DensityUtils.dpToPx(trimIn);
-        int layoutHeight = DensityUtils.dpToPx((trimOut - trimIn));
+        int px = halfScreenWidth + TimelineScale.dpToPx(trimIn);
+        int layoutHeight = TimelineScale.dpToPx((trimOut - trimIn));
         return new Point(px, layoutHeight);
     }
 

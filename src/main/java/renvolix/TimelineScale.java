@@ -1,10 +1,8 @@
 package renvolix;
 
-import android.content.res.Resources;
-
 import java.util.ArrayList;
 
-public abstract class DensityUtils {
+public abstract class TimelineScale {
     public static double density = 0.0;
     public static double baseDensity = 0.0;
     public static float fontScale = 1.0F;
@@ -26,15 +24,6 @@ public abstract class DensityUtils {
     public static int dpToPx(long a) {
         double a2 = (double)a;
         return (int)Math.floor(a2 * density + 0.5);
-    }
-
-    /**
-     * Screen dp to px, as DensityUtils.kt's dpToPx that the view callers mean: density here is the
-     * timeline scale, which stays 0 until setScale, so it would size every view 0.
-     */
-    public static int dpToPx(float a) {
-        float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (int)(a * scale + 0.5f);
     }
 
     public static long pxToDp(int a) {
