@@ -8,8 +8,15 @@ import com.garrilia.story.bean.StoryCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class CategoryLoadCoroutine(private val presenter: CategoryRepository, private val forceRefresh: Boolean) {
+class CategoryLoadCoroutine(
+    private val presenter: CategoryRepository,
+    private val forceRefresh: Boolean,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * The cache comes first, then the network. A cache hit shows at once, and network data is only

@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Loads story categories and reports success or failure to the attached view.
  */
-public final class CategoryRepository extends BasePresenter2<SelectionCallbacks> {
+public final class CategoryRepository extends BasePresenter<SelectionCallbacks> {
     public static final boolean debug = AppConfig.DEBUG;
     public final Gson defaultGson;
     public final Gson deserializerGson;

@@ -2,8 +2,29 @@ package renvolix
 
 import com.garrilia.story.bean.Story
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+
+/**
+ * The load that SameTypeTempListFragment launches: kind 0 refreshes, 1 loads the first page, 2 the
+ * next page, each through the loader of that index below.
+ */
+class LoadStoriesCoroutine(
+    private val presenter: StoryTemplateRequester,
+    private val direction: Int,
+    private val story: Story,
+    completion: Continuation<*>? = null,
+    private val kind: Int = 0
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> presenter.loadStoriesEditor(direction, story)
+        1 -> presenter.loadStoriesCallback(direction, story)
+        else -> presenter.loadStoriesList(direction, story)
+    }
+}
 
 /**
  * Each loader passes its own index to fetchStory, parseResponse and loadStory; keep those three

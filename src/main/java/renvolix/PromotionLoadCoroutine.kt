@@ -10,7 +10,9 @@ import com.garrilia.story.bean.PromotionData
 import com.garrilia.story.bean.PromotionInfo
 import com.garrilia.story.database.StoryDatabase
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -18,9 +20,15 @@ import retrofit2.Response
  * Any kind other than 0, 1 or 2 falls through to the login task.
  */
 class PromotionLoadCoroutine(
-    private val kind: Int,
-    private val state: Int
-) {
+    private val state: Int,
+    completion: Continuation<*>? = null,
+    private val kind: Int = 0,
+    flag: Boolean = false
+) : suspend (CoroutineScope) -> Any? {
+
+    // The coroutine form's continuation and flag select nothing.
+    override suspend fun invoke(scope: CoroutineScope): Any? = run()
+
     // kind selects the task; state is the banner type or resource id it works on
     suspend fun run(): Any? = when (this.kind) {
         0 -> delay(500L)

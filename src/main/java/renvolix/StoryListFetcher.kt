@@ -4,14 +4,23 @@ import android.text.TextUtils
 import android.util.Log
 import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.Story
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 /**
  * 负责关于 StoryListPresenter 的网络请求
  */
-class StoryListFetcher(private val categoryId: Long, private val presenter: StoryListPresenter, private val tag: String) {
+class StoryListFetcher(
+    private val categoryId: Long,
+    private val presenter: StoryListPresenter<*>,
+    private val tag: String,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     /**
      * 获取数据源

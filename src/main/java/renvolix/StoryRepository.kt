@@ -11,6 +11,7 @@ import com.garrilia.story.bean.CategoryJsonDeserializer
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.bean.SubjectData
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -152,6 +153,6 @@ class StoryRepository : BasePresenter<SelectionCallbacks>() {
         // The local engine is used when the remote flag equals 1 or when the override string is
         // non-empty.
         val useLocalEngine = ExperimentConfig.getInt("tG8QXlm", 0) == 1 || ConfigOverride.value.length > 0
-        launch(TemplateMainLoadCoroutine(this, useLocalEngine, null))
+        launch(TemplateMainLoadCoroutine(this, useLocalEngine, null) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
     }
 }

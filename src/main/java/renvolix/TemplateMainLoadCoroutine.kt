@@ -2,14 +2,19 @@ package renvolix
 
 import android.util.Log
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * 加载数据处理类
  */
 internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
-                                         private val isRefresh: Boolean) {
+                                         private val isRefresh: Boolean,
+                                         completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Loads cache and then network data, each blocking step on the IO dispatcher, and updates the

@@ -242,7 +242,7 @@ class SubCategoryFragment : BaseTempListFragment() {
     override fun refreshData() {
         presenter?.apply {
             val key = sourceId
-            this.launch(StoryListFetcher(key, this, ExportTask.buildCacheKey(key), null))
+            this.launch(StoryListFetcher(key, this, ExportTask.buildCacheKey(key), null) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
         }
     }
 
