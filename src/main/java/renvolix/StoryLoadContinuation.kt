@@ -90,7 +90,7 @@ class StoryLoadContinuation private constructor(
             // callbacks below run back on the caller's context.
             val response = withContext(
                 Dispatchers.IO,
-                RemoteFetchCoroutine(m, timeMillis, list, null, 0)
+                RemoteFetchCoroutine(m, timeMillis, list, null, 0) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
 
             if (!response.isSuccessful) {
@@ -105,7 +105,7 @@ class StoryLoadContinuation private constructor(
 
             val apiResponse = withContext(
                 Dispatchers.IO,
-                NetDataFetchLambda(m, body, null, 5)
+                NetDataFetchLambda(m, body, null, 5) as suspend CoroutineScope.() -> Any?
             ) as NetData<*>?
 
             if (apiResponse == null || apiResponse.code != 1) {
@@ -306,7 +306,7 @@ class StoryLoadContinuation private constructor(
         try {
             val response = withContext(
                 Dispatchers.IO,
-                RemoteFetchCoroutine(vg, timeMillis, list, null, 1)
+                RemoteFetchCoroutine(vg, timeMillis, list, null, 1) as suspend CoroutineScope.() -> Any?
             ) as Response<*>
 
             if (!response.isSuccessful) {
@@ -316,12 +316,12 @@ class StoryLoadContinuation private constructor(
 
             val body = withContext(
                 Dispatchers.IO,
-                ResponseBodyCoroutine(response, null, 6)
+                ResponseBodyCoroutine(response, null, 6) as suspend CoroutineScope.() -> Any?
             ) as String
 
             val obj = withContext(
                 Dispatchers.IO,
-                StoryFetchCoroutine2(body, vg, null, 2)
+                StoryFetchCoroutine2(body, vg, null, 2) as suspend CoroutineScope.() -> Any?
             ) as NetData<*>?
 
             if (obj == null || obj.code != 1) {
