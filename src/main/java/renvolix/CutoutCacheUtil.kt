@@ -19,6 +19,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 
@@ -82,15 +83,14 @@ object CutoutCacheUtil{
     }
 
     @JvmStatic
-    fun gotoAlbumSelect(context: Context, ctx: AlbumSelectHost, template: StoryTemplate, story: Story, ancestralBean: AncestralBean) {
+    fun gotoAlbumSelect(context: Context, ctx: StoryEditor, template: StoryTemplate, story: Story, ancestralBean: AncestralBean?) {
         if (debug) {
             Log.d("MakeStoryUtil" , "gotoAlbumSelect template $story")
             Log.d("MakeStoryUtil" , "gotoAlbumSelect ancestralBean $ancestralBean")
         }
-        CoroutineLauncher.launch(
-            scope, Dispatchers.Default,
-            StoryTemplateLoader2(ctx, template, story, context, ancestralBean, null), 2
-        )
+        scope.launch(Dispatchers.Default) {
+            StoryTemplateLoader2(ctx, template, story, context, ancestralBean).load()
+        }
     }
 
     @JvmStatic

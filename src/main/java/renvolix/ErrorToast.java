@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ErrorToast {
     public static final void showErrorToast(Throwable th) {
-        int rid = (th instanceof SocketTimeoutException || th instanceof NetworkException || th instanceof UnknownHostException || th instanceof ConnectException || th instanceof SocketException || th instanceof SSLException || th instanceof SSLProtocolException || th instanceof SSLHandshakeException) ? R.string.net_error_tip : th instanceof PreAllocateException ? R.string.sd_card_no_memory : R.string.error_tip_message;
+        int rid = (th instanceof SocketTimeoutException || th instanceof okhttp3.internal.http2.StreamResetException || th instanceof UnknownHostException || th instanceof ConnectException || th instanceof SocketException || th instanceof SSLException || th instanceof SSLProtocolException || th instanceof SSLHandshakeException) ? R.string.net_error_tip : th instanceof PreAllocateException ? R.string.sd_card_no_memory : R.string.error_tip_message;
         View inflate = LayoutInflater.from(BaseApplication.Companion.getContext()).inflate(R.layout.layout_toast_gray_center, null);
         Intrinsics.checkNotNullExpressionValue(
                 inflate,

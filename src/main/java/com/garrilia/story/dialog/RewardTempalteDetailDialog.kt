@@ -42,7 +42,7 @@ import renvolix.PlayerPool
 import renvolix.MmkvStore
 import renvolix.PropertyReference
 import renvolix.FragmentField
-import renvolix.ProxyException
+import okhttp3.internal.http2.StreamResetException
 import renvolix.SubHelper
 import renvolix.RewardAdManager
 import renvolix.RewardDialogCallback
@@ -338,7 +338,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             } else {
                 ToastUtils.show(this.context, R.string.load_failed)
             }
-        } else if (throwable !is SocketTimeoutException && throwable !is ProxyException && throwable !is UnknownHostException && throwable !is ConnectException && throwable !is SocketException && throwable !is SSLException && throwable !is SSLProtocolException && throwable !is SSLHandshakeException) {
+        } else if (throwable !is SocketTimeoutException && throwable !is StreamResetException && throwable !is UnknownHostException && throwable !is ConnectException && throwable !is SocketException && throwable !is SSLException && throwable !is SSLProtocolException && throwable !is SSLHandshakeException) {
             val loadingDialog = this.loadingDialog
             if (throwable is PreAllocateException) {
                 loadingDialog?.showDownloadError(R.string.sd_card_no_memory)
@@ -457,7 +457,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             statistics.name = "templates"
             statistics.path = story.id.toString()
             statistics.url = "award"
-            CutoutCacheUtil.openTemplate(context, StoryContainer.current(), template, story, statistics)
+            CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer, template, story, statistics)
             // Dismissed only after the template has been handed off.
             dialog.dismissAllowingStateLoss()
         }

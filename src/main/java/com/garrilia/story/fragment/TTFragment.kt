@@ -38,7 +38,7 @@ import renvolix.CutoutCacheUtil
 import renvolix.DismissListener
 import renvolix.DispatchRunnable11
 import renvolix.DispatchRunnable14
-import renvolix.EventLogger
+import renvolix.StoryContainer
 import renvolix.ExperimentConfig
 import renvolix.FragmentClickListener
 import renvolix.FreeTimeCountdown
@@ -252,7 +252,7 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
         BaseApplication.startMode = 8
         CutoutCacheUtil.gotoAlbumSelect(
             context,
-            EventLogger.get(),
+            (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer,
             template,
             story,
             stat

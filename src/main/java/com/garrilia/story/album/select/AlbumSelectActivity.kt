@@ -54,7 +54,6 @@ import renvolix.AlbumListAdapter
 import renvolix.AlbumLoadCallback
 import renvolix.AlbumMode
 import renvolix.AlbumNextCallback
-import renvolix.AlbumPrepareTask
 import renvolix.AlbumSelectCallbacks
 import renvolix.AlbumFolderSelector
 import renvolix.AppStartupTask
@@ -92,7 +91,7 @@ import com.garrilia.story.utils.MakeStoryUtil
 import renvolix.MediaItemCallback
 import renvolix.MediaResult
 import renvolix.MediaTypeUtils
-import renvolix.NetRequestException
+import okhttp3.internal.http2.StreamResetException
 import renvolix.NormalSelectCategory
 import renvolix.AppUtils7
 import renvolix.CommonUtils6
@@ -101,7 +100,7 @@ import renvolix.ReplaceResultCallback
 import renvolix.SelectCategory
 import renvolix.SelectionChecker
 import renvolix.ServiceSupplier
-import renvolix.StoryMakeSession
+import renvolix.StoryContainer
 import renvolix.ListTransitionListener
 import renvolix.StoryUnlockState
 import renvolix.StoryTemplateDownloadPresenter
@@ -292,7 +291,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // Suspends until AlbumNextCallback resumes the continuation. The task is launched from the
         // completion handler of MakeStoryUtil.makeStoryFromAlbum. The job is kept in nextJob.
         suspendCancellableCoroutine<Any?> { continuation ->
-            val session = StoryMakeSession.getInstance()
+            val session = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
             val callback = AlbumNextCallback(this, continuation, id)
             if (MakeStoryUtil.INSTANCE.isDebug) {
                 Log.d("MakeStoryUtil", "handleAlbumNext ")
@@ -305,7 +304,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     fun onAlbumNextFailed(e: Throwable?, code: Int) {
         // Network and SSL failures show the network tip, a full disk shows the storage tip, and
         // anything else, including null, shows the generic download failure.
-        if (e is SocketTimeoutException || e is NetRequestException || e is UnknownHostException ||
+        if (e is SocketTimeoutException || e is StreamResetException || e is UnknownHostException ||
             e is ConnectException || e is SocketException || e is SSLException ||
             e is SSLProtocolException || e is SSLHandshakeException
         ) {
@@ -351,7 +350,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             return presenter.downloadTemplate(currentStory, this)
         }
         val presenter = templatePresenter ?: return Pair(false, null)
-        val template = StoryMakeSession.getInstance().template ?: return Pair(false, null)
+        val template = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).template ?: return Pair(false, null)
         return presenter.prepareTemplate(template, currentStory, this)
     }
 
@@ -713,7 +712,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         // The prepare task runs only for a first template entry, not TEMPLATE_AGAIN. It is
         // cancelled through downloadJob in releaseResources.
         if (mode == AlbumMode.TEMPLATE && fromType != EntryPoint.TEMPLATE_AGAIN) {
-            downloadJob = scope.async(Dispatchers.IO, block = AlbumPrepareTask(this, null, 1)).also {
+            downloadJob = scope.async(Dispatchers.IO) { prepareStory() }.also {
                 it.invokeOnCompletion(IgnoreCompletion(0))
             }
         }
