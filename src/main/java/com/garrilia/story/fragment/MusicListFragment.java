@@ -32,7 +32,7 @@ import renvolix.StorageFullException;
 import renvolix.CacheKeys2;
 import renvolix.PropertyReference;
 import renvolix.LogTag;
-import renvolix.StreamResetException;
+import okhttp3.internal.http2.StreamResetException;
 import com.garrilia.story.widget.DotsLoadingView;
 import renvolix.ToastUtils;
 import renvolix.ViewBindingDelegate;

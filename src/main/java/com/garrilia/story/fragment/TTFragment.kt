@@ -56,7 +56,7 @@ import com.garrilia.story.permission.PermissionChecker
 import renvolix.StoryTaskCoroutine
 import renvolix.StoryTemplateLoader
 import renvolix.StoryTemplateRequester
-import renvolix.StreamResetException
+import okhttp3.internal.http2.StreamResetException
 import renvolix.StringUtils3
 import renvolix.TemplateCallback
 import renvolix.TemplateUseManager

@@ -93,7 +93,7 @@ import renvolix.StoryDialog
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.StoryGsonHolder
 import renvolix.StoryActionCallback
-import renvolix.StreamResetException
+import okhttp3.internal.http2.StreamResetException
 import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.SubHelper
 import org.greenrobot.eventbus.Subscribe
