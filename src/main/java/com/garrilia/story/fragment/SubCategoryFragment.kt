@@ -24,7 +24,6 @@ import renvolix.GuideConfig
 import renvolix.ListUtils
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.SubHelper
-import renvolix.StoryInitialLoad
 import renvolix.StoryListFetcher
 import renvolix.StoryListPresenter
 import renvolix.ExportTask
@@ -216,7 +215,7 @@ class SubCategoryFragment : BaseTempListFragment() {
     override fun loadInitialData() {
         presenter?.apply {
             val key = sourceId
-            this.launch(StoryInitialLoad(key, this, ExportTask.buildCacheKey(key), null))
+            this.launch(StoryListFetcher(key, this, ExportTask.buildCacheKey(key), null) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
         }
     }
 

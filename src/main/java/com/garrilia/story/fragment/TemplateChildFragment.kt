@@ -34,7 +34,9 @@ import com.garrilia.story.widget.VerticalContainer
 import renvolix.UtilityHub
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.AppContextHolder
-import renvolix.CategoryStoriesJob
+import renvolix.StoryListFetcher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import renvolix.MultiActionCallback
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
@@ -830,7 +832,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             } else {
                 feedRepository?.let { presenter ->
                     val key = ExportTask.buildCacheKey(id)
-                    presenter.execute(CategoryStoriesJob(id, presenter, key, null))
+                    presenter.launch(StoryListFetcher(id, presenter, key, null) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
                 }
             }
         }
