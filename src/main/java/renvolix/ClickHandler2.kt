@@ -52,7 +52,7 @@ class ClickHandler2 : View.OnClickListener {
                 SettingsNavigator.openSecondaryPage(v.context, null)
             }
             7 -> {
-                AppContext.openWebPage(v.context, "http://act.app.example/act/creater-2021/index.html#/", "creator")
+                AppContextHolder.openH5(v.context, "http://act.app.example/act/creater-2021/index.html#/", "creator")
                 logClick("cl_write")
             }
             8 -> {
@@ -76,7 +76,7 @@ class ClickHandler2 : View.OnClickListener {
                 }
             }
             else -> {
-                AppContext.openWebPage(v.context, "https://act.app.example/act/share-template/index.html", "invite")
+                AppContextHolder.openH5(v.context, "https://act.app.example/act/share-template/index.html", "invite")
             }
         }
     }

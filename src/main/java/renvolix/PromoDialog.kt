@@ -44,7 +44,7 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
                 secondaryCallback?.invoke()
                 findViewById<ImageView>(R.id.iv_cancel)!!.setOnClickListener(ClickDispatchListener(this, 13))
                 findViewById<View?>(R.id.ll_ins_root).let {
-                    ImageLoadHelper.loadBackground(context, "https://files.example/40b977df/banner/f0037a3c0c3a96bbb93ab1d2302af4e2.webp", it)
+                    ImageLoadHelper.loadImage(context, it, null, "https://files.example/40b977df/banner/f0037a3c0c3a96bbb93ab1d2302af4e2.webp")
                 }
                 val followView = findViewById<TextView>(R.id.tv_continue)!!
                 followView.setOnClickListener(ClickListener(3, this, followView))
@@ -83,7 +83,7 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
                 findViewById<View?>(R.id.ll_ins_root).let {
-                    ImageLoadHelper.loadBackground(context, "https://files.example/40b977df/banner/e118463507e4c8ad71a70ed44de412f7.webp", it)
+                    ImageLoadHelper.loadImage(context, it, null, "https://files.example/40b977df/banner/e118463507e4c8ad71a70ed44de412f7.webp")
                 }
                 findViewById<ImageView>(R.id.iv_cancel)!!.setOnClickListener(DialogVideoClickListener(this, 0))
                 findViewById<FrameLayout>(R.id.fl_ad_tip_btn)!!.setOnClickListener(DialogVideoClickListener(this, 1))

@@ -18,7 +18,7 @@ class ResourceCacheLoader(loader: ResourceRepository, type: Int, skipIfCached: B
      * anything was shown and decides if a later failure is reported.
      */
     suspend fun load() {
-        val listener = loader.listener as ResourceLoadListener
+        val listener = loader.listener as ListEventCallback
         var success = false
         var jsonStr: String? = null
         var cacheKey: String? = null
