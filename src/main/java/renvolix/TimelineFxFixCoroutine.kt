@@ -298,7 +298,7 @@ suspend fun timelineFxFixCoroutine(
                                 "old user upgrade,to go download and update path"
                             )
                             // 旧版本本地资源，resDir 以 assets:/animation 开头
-                            (meicamFxParam["Resource Dir"] as? MeicamFxParam)?.setValue(animResPath)
+                            (meicamFxParam["Resource Dir"] as? MeicamFxParam<String?>)?.setValue(animResPath)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package renvolix
 import android.view.View
 import com.garrilia.story.bean.Story
 import com.garrilia.story.dialog.RewardTempalteDetailDialog
-import com.garrilia.story.statistics.CommonStatistickKt
+import com.garrilia.story.statistics.logClick
 
 internal class RewardDialogClickListener : View.OnClickListener {
     val dialog: RewardTempalteDetailDialog
@@ -27,10 +27,7 @@ internal class RewardDialogClickListener : View.OnClickListener {
             }
 
             1 -> {
-                CommonStatistickKt.`logClick$default`(
-                    "cl_random_shut", null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, 32766, null,
-                )
+                logClick("cl_random_shut")
                 // dismissAllowingStateLoss lets the dialog close even after the host has saved its
                 // state.
                 dialog.dismissAllowingStateLoss();
@@ -38,20 +35,14 @@ internal class RewardDialogClickListener : View.OnClickListener {
 
             2 -> {
                 if (ClickThrottle.canTrigger()) {
-                    CommonStatistickKt.`logClick$default`(
-                        "cl_random_use", null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, 32766, null,
-                    )
+                    logClick("cl_random_use")
                     dialog.onContinue();
                 }
             }
 
             else -> {
                 if (ClickThrottle.canTrigger()) {
-                    CommonStatistickKt.`logClick$default`(
-                        "cl_random_retry", null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, 32766, null,
-                    )
+                    logClick("cl_random_retry")
                     // A null pick leaves the current story and preview unchanged.
                     val story: Story? = RewardTemplateHelper.pickRandomStory()
                     if (story != null) {
