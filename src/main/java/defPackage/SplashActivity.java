@@ -136,7 +136,7 @@ public final class SplashActivity extends BaseActivity {
    }
 
    private final String resolveSource() {
-      return StringDecoder.decode(InterstitialAdController.Companion.getLastAdShownTime() == 0L ? "" : "");
+      return StringDecoder.decode(InterstitialAdController.lastAdShownTime == 0L ? "" : "");
    }
 
    private final CoroutineScope getCoroutineScope() {
@@ -199,7 +199,7 @@ public final class SplashActivity extends BaseActivity {
       (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
          @Override
          public final void run() {
-            ((InterstitialAdController)InterstitialAdController.Companion.getLOCK().getValue()).preload(AdPolicy.INSTANCE.getName(), (LifecycleOwner)SplashActivity.this);
+            ((InterstitialAdController)((kotlin.Lazy)InterstitialAdController.LOCK).getValue()).preload(AdPolicy.INSTANCE.getName(), (LifecycleOwner)SplashActivity.this);
          }
       }), 1000L);
       if (BaseApplication.guideShown) {
@@ -220,7 +220,7 @@ public final class SplashActivity extends BaseActivity {
                container.setVisibility(0);
             }
 
-            InterstitialAdController.Companion.setLastAdShownTime(System.currentTimeMillis());
+            InterstitialAdController.lastAdShownTime = System.currentTimeMillis();
             final int duration = SettingsStore.INSTANCE.getColumnCount() * 1000;
             BuildersKt.launch(this.getCoroutineScope(), (CoroutineContext)Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new ProgressCoroutine(duration, this, null)));
          } else {
@@ -309,7 +309,7 @@ public final class SplashActivity extends BaseActivity {
    public final void showFirstGuide() {
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       if (fragmentManager.findFragmentByTag(GuideFirstSubFragment.class.getSimpleName()) == null) {
-         fragmentManager.beginTransaction().replace(2131362870, (Fragment)GuideFirstSubFragment.Companion.newInstance(), GuideFirstSubFragment.class.getSimpleName()).commitAllowingStateLoss();
+         fragmentManager.beginTransaction().replace(2131362870, (Fragment)new GuideFirstSubFragment(), GuideFirstSubFragment.class.getSimpleName()).commitAllowingStateLoss();
       }
 
    }
@@ -456,7 +456,7 @@ public final class SplashActivity extends BaseActivity {
          (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
             @Override
             public final void run() {
-               ((InterstitialAdController)InterstitialAdController.Companion.getLOCK().getValue()).preload(StringDecoder.decode(""), (LifecycleOwner)SplashActivity.this);
+               ((InterstitialAdController)((kotlin.Lazy)InterstitialAdController.LOCK).getValue()).preload(StringDecoder.decode(""), (LifecycleOwner)SplashActivity.this);
             }
          }), 1000L);
          if (KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {

@@ -27,6 +27,8 @@ public final class AppHolder {
     public static final AtomicBoolean installed = new AtomicBoolean(false);
     /** Set once: the alex start callback is installed at the first start. */
     public static final AtomicBoolean classInitFlag = new AtomicBoolean(false);
+    /** The alex start callback, installed by the application at its first start. */
+    public static AlexInitCallback alexCallback;
     /** The cloud's remote config, once one is installed; the ad setup at start waits for it. */
     public static volatile Object cloudConfig;
 

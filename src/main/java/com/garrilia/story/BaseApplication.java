@@ -23,6 +23,9 @@ import com.tencent.mmkv.MMKV;
 
 import renvolix.TokenRefreshReceiver;
 import renvolix.ActivityLifecycleTask;
+import renvolix.AlexInitCallback;
+import renvolix.DraftObserverHolder;
+import renvolix.FeatureSetupTask;
 import renvolix.ActivityLifecycleTracker;
 import renvolix.ActivityTracker2;
 import renvolix.ActivityWatcher;
@@ -41,7 +44,6 @@ import renvolix.AppContextHolder;
 import renvolix.AppHolder;
 import renvolix.JavaNetCookies;
 import renvolix.AppUtils3;
-import renvolix.ArrayPool;
 import renvolix.BaseConfig;
 import renvolix.AdUtils;
 import renvolix.BillingManager;
@@ -50,7 +52,6 @@ import renvolix.BillingSkus;
 import renvolix.Callback;
 import renvolix.CaptionEditor;
 import renvolix.CardUtils;
-import renvolix.CleanupRunnable;
 import renvolix.CloudLogConfig;
 import renvolix.CloudLogRecorder;
 import renvolix.CloudProps;
@@ -86,9 +87,7 @@ import renvolix.InstallInfoReporter;
 import renvolix.AccountConfig;
 import renvolix.InterstitialAdManager;
 import renvolix.ConfigHolder;
-import renvolix.ListenerWrapper;
 import renvolix.LogUtil2;
-import renvolix.MediaBuffer;
 import renvolix.MediaUtils;
 import renvolix.MultiCallback;
 import renvolix.AdManager;
@@ -108,7 +107,6 @@ import renvolix.EventPayloadBuilder;
 import renvolix.RewardAdManager;
 import renvolix.SdkContext;
 import renvolix.SdkInitCallback;
-import renvolix.CutoutHelper;
 import renvolix.ServiceStarter;
 import renvolix.SharedPreferencesCache;
 import renvolix.SignatureProvider;
@@ -117,7 +115,6 @@ import renvolix.StringUtils3;
 import renvolix.TaskContinuation2;
 import renvolix.TaskDispatcher;
 import renvolix.TaskRunner2;
-import renvolix.TemplateTag;
 import renvolix.ThreadPools;
 import renvolix.ErrorReporter;
 import renvolix.TypedHolder;
@@ -273,7 +270,7 @@ public final class BaseApplication extends Application {
             firebaseConfig.fetchAndActivate().addOnCompleteListener(new FirebaseConfigFetcher(firebaseConfig));
         } catch (Exception ignored) {}
         String[] priorityPlacements = {"ZennovikAn_NewUserfirst_Inter_V101"};
-        ArrayPool strategyListener = new ArrayPool(12);
+        CloudPropsListener strategyListener = new CloudPropsListener(CloudPropsListener.STRATEGY_FILES);
         String[] propFiles = {"app_strategy.prop", AppStrategyConfig.getInstance().getStrategyFileName()};
         if (AppHolder.cloudConfig != null) {
             // Both the strategy prop file and the settings' prop file are watched by one listener,
@@ -389,7 +386,7 @@ public final class BaseApplication extends Application {
                         // Exceptions and Errors from start are logged, not rethrown, and the SDK
                         // is still marked initialized, so a failed start is not retried.
                         try {
-                            SdkContext.getInstance().initWithApplication(application, new CutoutHelper(20));
+                            SdkContext.getInstance().initWithApplication(application, new SdkInitCallback(20));
                         } catch (Exception ex) {
                             Log.d("Nova-NovaInnerSDK", ex.getMessage());
                         } catch (Error ex) {
@@ -607,7 +604,7 @@ public final class BaseApplication extends Application {
         synchronized (AlexInitializer.class) {
             alexAlreadyInitialized = AlexInitializer.initialized;
             if (!alexAlreadyInitialized) {
-                TemplateTag alexInitCallback = new TemplateTag(26);
+                AlexInitCallback alexInitCallback = new AlexInitCallback();
                 if (AppHolder.classInitFlag.compareAndSet(false, true)) {
                     AppHolder.alexCallback = alexInitCallback;
                 }
@@ -692,7 +689,7 @@ public final class BaseApplication extends Application {
             AdTracker.register(this,
                     new DownloadReceiver(), notificationFilter, false);
         }
-        CloudProps.setUpdateListener(new ArrayPool(13));
+        CloudProps.setUpdateListener(new CloudPropsListener(CloudPropsListener.UPDATE));
         Callback callback = new Callback();
         FeatureConfig featureConfig = FeatureConfig.INSTANCE;
         boolean featuresAlreadyStarted;
@@ -710,7 +707,7 @@ public final class BaseApplication extends Application {
             StoryTask2.callWithExecutor(new FeatureCallable(featureConfig, 4), StoryTask2.backgroundExecutor)
                     .continueWithCancellation(continuation, StoryTask2.defaultScheduler, null);
             if (AppHolder.identifier.checkIdState()) {
-                featureConfig.executor.execute(new CleanupRunnable(6));
+                featureConfig.executor.execute(new FeatureSetupTask());
             }
             // The ad policy is started only in the main process, where the process suffix equals
             // the package name.
@@ -718,10 +715,10 @@ public final class BaseApplication extends Application {
                 ResultUtils.enabledFlag = true;
                 ResultUtils.adsEnabled = true;
                 ResultUtils.defaultMcc = "432,334";
-                CutoutHelper propsListener = new CutoutHelper(12);
+                CloudPropsListener propsListener = new CloudPropsListener(CloudPropsListener.AD_POLICY);
                 String[] propFiles = new String[0];
                 if (AppHolder.cloudConfig != null) {
-                    CloudProps.registerListener(new ListenerWrapper(propsListener, 1), Arrays.copyOf(propFiles, 0));
+                    CloudProps.registerListener(new FileListenerWrapper(propsListener), Arrays.copyOf(propFiles, 0));
                 }
                 // A stored value of -1 means "ksaiad" was never written, and "-100" is the default
                 // when "jaokkTn" is absent. When both are missing, start is postponed.
@@ -848,9 +845,9 @@ public final class BaseApplication extends Application {
             }
             PushManager.addHandler(new PushHandler(1));
             JavaNetCookies.updateRipItUpCount(0);
-            MediaBuffer buffer = new MediaBuffer(9, false);
-            MediaBuffer.instance = buffer;
-            AppContextHolder.getContext()
+            DraftObserverHolder buffer = new DraftObserverHolder();
+            DraftObserverHolder.instance = buffer;
+            AppContextHolder.getApplication()
                     .registerActivityLifecycleCallbacks(
                             new ActivityLifecycleTask(buffer, 1));
             Application app2 = AppUtils3.application = AppContextHolder.getApplication();

@@ -850,7 +850,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     ((UtilityHub) MediaUtils.getHolder().second).getClass();
                     multipart.addField("m", FeatureManager.buildSignedParams(context, new Bundle()));
                 }
-                String userAllowed = AppContextHolder.getPreference(context, "key_usr_aow");
+                String userAllowed = AppContextHolder.getString(context, "key_usr_aow");
                 if (!TextUtils.isEmpty(userAllowed)) {
                     multipart.addField("userAllowed", userAllowed);
                 }
