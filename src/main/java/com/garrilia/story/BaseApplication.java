@@ -40,6 +40,7 @@ import renvolix.AdjustRevenueTracker;
 import renvolix.AlexInitializer;
 import renvolix.FeatureSwitch;
 import renvolix.Analytics2;
+import renvolix.AppContext2;
 import renvolix.AppContextHolder;
 import renvolix.AppHolder;
 import renvolix.JavaNetCookies;
@@ -50,7 +51,6 @@ import renvolix.BillingManager;
 import renvolix.BillingManager2;
 import renvolix.BillingSkus;
 import renvolix.Callback;
-import renvolix.CaptionEditor;
 import renvolix.CardUtils;
 import renvolix.CloudLogConfig;
 import renvolix.CloudLogRecorder;
@@ -851,7 +851,7 @@ public final class BaseApplication extends Application {
                     .registerActivityLifecycleCallbacks(
                             new ActivityLifecycleTask(buffer, 1));
             Application app2 = AppUtils3.application = AppContextHolder.getApplication();
-            CaptionEditor.config.appContext = app2.getApplicationContext();
+            AppContext2.init(app2.getApplicationContext());
             buffer.data = new DraftObservable();
         }
         // Pending cloud logs are flushed only while the SDK is enabled.
