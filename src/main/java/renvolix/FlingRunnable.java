@@ -28,9 +28,9 @@ public final class FlingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (!((OverScroller) scroller.value).isFinished() && ((OverScroller) scroller.value).computeScrollOffset()) {
-            int x = ((OverScroller) scroller.value).getCurrX();
-            int y = ((OverScroller) scroller.value).getCurrY();
+        if (!((OverScroller) scroller.holder).isFinished() && ((OverScroller) scroller.holder).computeScrollOffset()) {
+            int x = ((OverScroller) scroller.holder).getCurrX();
+            int y = ((OverScroller) scroller.holder).getCurrY();
             // The translation is last minus current. For example, last 100 and current 80 shifts
             // the image by +20.
             int xDiff = lastScrollX - x;
