@@ -106,7 +106,7 @@ public final class AdConfig3 implements ResultCallback5 {
 
             Pair packageInfo = CommonUtils4.loadPackageInfo(context, (context).getPackageName());
             if ((packageInfo != null) && (packageInfo.first != null)) {
-                new ApkInstallTask(context, "", 0).install(((ApkInfo) packageInfo.first));
+                new ApkInstallTask((ApkInfo) packageInfo.first, "").checkAndInstall(context);
             }
         }
 

@@ -2,8 +2,6 @@ package renvolix;
 
 
 import android.content.Context;
-import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.GeolocationPermissions;
@@ -12,9 +10,6 @@ import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import com.garrilia.story.adapter.ForYouRecommendAdapter;
-import com.garrilia.story.adapter.ForYouRecommendCallback;
-import com.garrilia.story.adapter.TemplateViewHolder;
 import com.garrilia.story.bean.PromotionInfo;
 import com.garrilia.story.database.StoryDatabase;
 
@@ -43,7 +38,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * casts them to the types its own constructor stores, so calling a method on an instance built by
  * a different constructor fails with ClassCastException or NullPointerException.
  */
-public final class AdLoader3 implements TransitionOwner, PurchaseListener, ValueStore, ConfirmDialogListener, AdCallback3, LoadCallback, Completable, TaskDao, ItemSource, DownloadCallback2, ResultCallback5 {
+public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDialogListener, AdCallback3, Completable, TaskDao, DownloadCallback2 {
     public final int type;
     public Object primary;
     public Object secondary;
@@ -135,14 +130,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
             }
         }
         return instance;
-    }
-
-    @Override
-    public void postToHolder() {
-        ForYouRecommendAdapter forYouRecommendAdapter = (ForYouRecommendAdapter) primary;
-        Handler handler = forYouRecommendAdapter.handler;
-        TemplateViewHolder templateViewHolder = (TemplateViewHolder) secondary;
-        new ForYouRecommendCallback(forYouRecommendAdapter, templateViewHolder).onDone();
     }
 
     /**
@@ -437,8 +424,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     }
 
     /**
-     * Type 7 is a login; every other type is treated as a logout, logs a failed "end" event, and
-     * still reports through the logout callback's onSuccess.
+     * Type 7 is a login; the other types hear no login result.
      */
     @Override
     public void onError(int i, String message) {
@@ -457,15 +443,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                 }
                 return;
             default:
-                Bundle attrs = TextHelper.bundleString("name_s", "logout");
-                AnalyticsTracker helperCompat = AnalyticsTracker.INSTANCE_REGISTER;
-                attrs.putString("type_s", AnalyticsTracker.getLoginTypeName(((Account2) secondary).loginType));
-                attrs.putString("action_s", "end");
-                attrs.putString("result_s", "fail");
-                attrs.putString("error_code_s", String.valueOf(i));
-                attrs.putString("error_msg_s", message);
-                helperCompat.logEvent(attrs);
-                ((LogoutCallback) primary).onSuccess(message);
                 return;
         }
     }
@@ -557,16 +534,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                 }
                 return;
             default:
-                String message = (String) msg;
-                Bundle attrs = TextHelper.bundleString("name_s", "logout");
-                AnalyticsTracker helperCompat = AnalyticsTracker.INSTANCE_REGISTER;
-                Account2 authResult = (Account2) secondary;
-                attrs.putString("type_s", AnalyticsTracker.getLoginTypeName(authResult.loginType));
-                attrs.putString("action_s", "end");
-                attrs.putString("result_s", "success");
-                attrs.putString("supano_s", authResult.supaNo);
-                helperCompat.logEvent(attrs);
-                ((LogoutCallback) primary).onSuccess(message);
                 return;
         }
     }
@@ -629,23 +596,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         continuation.resumeWith(kotlin.ResultKt.createFailure(error));
     }
 
-    /**
-     * Items are wrapped on the calling thread, then delivered on the default executor.
-     */
-    @Override
-    public void deliverItems(ItemsCallback callback) {
-        ArrayList items = ItemRegistry.getItems();
-        ArrayList wrapped = new ArrayList<>();
-        int size = items.size();
-        int i = 0;
-        while (i < size) {
-            RegistryItem item = (RegistryItem) items.get(i);
-            i++;
-            wrapped.add(new ItemWrapper(item));
-        }
-        TaskRunner.run(new ItemsDeliveryTask(this, callback, wrapped, 1), TaskRunner.DEFAULT_EXECUTOR);
-    }
-
     @Override
     public void onStart(com.liulishuo.okdownload.DownloadTask task) {
         StoryTemplateLoader c = (StoryTemplateLoader) primary;
@@ -679,12 +629,6 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         this.primary = c;
         this.secondary = new StoryEntityInsertAdapter(2);
         new StoryDeleteOrUpdateAdapter(2);
-    }
-
-    public AdLoader3(ResourceHelper2 helper, Context context, ResourceProvider provider) {
-        this.type = 24;
-        this.secondary = helper;
-        this.primary = provider;
     }
 
     public AdLoader3(Context context, String adUnitId) {

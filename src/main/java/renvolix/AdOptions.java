@@ -3,8 +3,6 @@ package renvolix;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -16,15 +14,11 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.veltatix.myvideo.activity.DraftEditActivity;
-import com.veltatix.myvideo.view.MYEditorTimelineTrackView;
 import com.garrilia.story.fragment.TTFragment;
 import com.garrilia.story.zennovik.MakeStoryActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Collection;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -38,7 +32,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * `target` holds the object each callback casts to. A callback only works on an instance whose
  * target has the type that callback expects.
  */
-public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, Account, StepListener, ProgressListener3, Completable, EventCallback, StateCallback {
+public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, Account, StepListener, ProgressListener3, Completable, EventCallback {
     public final int kind;
     public Object target;
 
@@ -91,37 +85,6 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
         return AdOptions.class.getName() + "@" + Integer.toHexString(hashCode()) + "[cancellationRequested=" + Boolean.toString(((bolts.a) this.target).s()) + "]";
     }
 
-    /**
-     * The listener must be a DraftEditActivity, since it is cast directly. Seeking and thumbnail
-     * syncing happen only while the scroll source is 111.
-     */
-    public final void syncTimelineScroll(int i2, int i3) {
-        TimelineScrollListener scrollListener = ((MYEditorTimelineTrackView) this.target).scrollListener;
-        if (scrollListener != null) {
-            DraftEditActivity draftEditActivity = (DraftEditActivity) scrollListener;
-            // Source 111 is set only when the view's current x differs from both positions and the
-            // two positions differ. Otherwise the previous source value stays.
-            if (draftEditActivity.editorTimeline.getNowScrollX() != i3 && i2 != i3 && i2 != draftEditActivity.editorTimeline.getNowScrollX()) {
-                draftEditActivity.currentIndex = 111;
-            }
-            if (draftEditActivity.currentIndex == 111) {
-                if (draftEditActivity.timeline != null) {
-                    long pxToDp = TimelineScale.pxToDp(i2) * 1;
-                    if (pxToDp >= draftEditActivity.timeline.getDuration()) {
-                        // A position at or past the end seeks 4000 before the end, in
-                        // getDuration() units. For example, duration 30000000 seeks to 29996000.
-                        pxToDp = draftEditActivity.timeline.getDuration() - 4000;
-                    }
-                    draftEditActivity.videoFragment.seekTo(0, pxToDp);
-                }
-                draftEditActivity.editorTimeline.getMultiThumbnailSequenceView().smoothScrollTo(i2, 0);
-                draftEditActivity.hasChanged = false;
-                draftEditActivity.middleOperationView.setDurationText(CommonUtils2.formatNanos(TimelineScale.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
-                draftEditActivity.videoFragment.refreshDrawRect(draftEditActivity.editManager.getCurrentPosition());
-            }
-        }
-    }
-
     @Override
     public final void onAdClick() {
         RewardAd rewardAd = (RewardAd) this.target;
@@ -149,31 +112,6 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     @Override
     public final void onFailure(Exception exc) {
         ((CountDownLatch) this.target).countDown();
-    }
-
-    /**
-     * When i2 is 0, the buffered batches are dropped without merging. Otherwise batches 0 to i3
-     * inclusive are appended, so i3 must be less than the list size. Either way the flushing flag
-     * is cleared.
-     */
-    public final void flushBuffer(int i2, int i3) {
-        DeferredTask2 deferredTask2 = (DeferredTask2) this.target;
-        List list = (List) deferredTask2.string1;
-        TaskQueue5 taskQueue5 = (TaskQueue5) deferredTask2.tempValue3;
-        if (i2 == 0) {
-            list.clear();
-            taskQueue5.flushing.set(false);
-            return;
-        }
-        for (int i4 = 0; i4 <= i3; i4++) {
-            taskQueue5.items.addAll((Collection) list.get(i4));
-        }
-        list.clear();
-        taskQueue5.flushing.set(false);
-        Message obtainMessage = ((Handler) taskQueue5.handler).obtainMessage();
-        obtainMessage.what = 10;
-        ((Handler) taskQueue5.handler).removeMessages(10);
-        ((Handler) taskQueue5.handler).sendMessageDelayed(obtainMessage, 200L);
     }
 
     @Override

@@ -15,89 +15,15 @@ import com.google.android.gms.common.util.Clock;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Serves several databases from one helper class; helperType picks the behaviour and target is
- * read differently per type: 0 as a Context, 1 as a ConcurrentHashMap of TableSpec, 2 as an
- * ArrayList of DbUpgrade.
+ * read differently per type: 0 as a Context, 2 as an ArrayList of DbUpgrade.
  */
 public final class AppDatabaseHelper extends SQLiteOpenHelper implements DatabaseProvider {
     public static final int TYPE_ACCOUNT = 0;
     public final int helperType;
     public Object target;
-
-    public AppDatabaseHelper(Context context, DbSource dbSource, AppEnv appEnv) {
-        // The file name joins "events_" with the env prefix and the DatabaseNames suffix; schema
-        // version 2 means databases created at version 1 reach the cypher_type step in onUpgrade.
-        super(context, StringHelper.builder("events_" + appEnv.getDbPrefix(), "_").append(DatabaseNames.getSuffix()).toString(), null, 2);
-        this.helperType = 1;
-        this.target = dbSource.tables;
-        // onConfigure only switches to synchronous NORMAL when this leaves WAL on.
-        this.setWriteAheadLoggingEnabled(appEnv.isWalEnabled());
-    }
-
-    /**
-     * Creates every table of the given specs together with its indexes.
-     */
-    public static void createIndexes(SQLiteDatabase db, ConcurrentHashMap tables) {
-        // Each table has its own catch, so a failing table skips only its remaining statements and
-        // the loop moves on to the next table.
-        for (TableSpec spec : (Collection<TableSpec>) tables.values()) {
-            try {
-                db.execSQL(spec.schema.getCreateSql());
-                String tableName = spec.schema.getTableName();
-                // For a table "foo" this builds "idx_foo_data_id"; every table must have data_id,
-                // create_time and priority columns. IF NOT EXISTS lets onUpgrade and onDowngrade
-                // rerun this on existing tables.
-                String dataIdIndex = "CREATE INDEX IF NOT EXISTS idx_" + tableName + "_data_id ON " + tableName + " (data_id);";
-                String createTimeIndex = "CREATE INDEX IF NOT EXISTS idx_" + tableName + "_create_time ON " + tableName + " (create_time);";
-                String priorityIndex = "CREATE INDEX IF NOT EXISTS idx_" + tableName + "_priority ON " + tableName + " (priority);";
-                db.execSQL(dataIdIndex);
-                db.execSQL(createTimeIndex);
-                db.execSQL(priorityIndex);
-            } catch (Exception e) {}
-        }
-    }
-
-    private final void migrateStep1(SQLiteDatabase db, int oldVersion, int newVersion) {}
-
-    private final void migrateStep2(SQLiteDatabase db, int oldVersion, int newVersion) {}
-
-    private final void migrateStep3(SQLiteDatabase db, int oldVersion, int newVersion) {}
-
-    private final void migrateStep4(SQLiteDatabase db, int oldVersion, int newVersion) {}
-
-    /**
-     * Reads target as the type 1 table map; each DROP has its own catch, so one failure doesn't
-     * stop the rest.
-     */
-    public void dropTables(SQLiteDatabase db) {
-        for (TableSpec spec : (Collection<TableSpec>) ((ConcurrentHashMap) this.target).values()) {
-            try {
-                db.execSQL("DROP TABLE IF EXISTS ".concat(String.valueOf(spec.schema.getTableName())));
-            } catch (Exception e) {}
-        }
-    }
-
-    @Override
-    public void onConfigure(SQLiteDatabase db) {
-        switch (this.helperType) {
-            case 1:
-                super.onConfigure(db);
-                try {
-                    if (db.isWriteAheadLoggingEnabled()) {
-                        db.execSQL("PRAGMA synchronous = NORMAL;");
-                    }
-                } catch (Exception e) {}
-                return;
-            default:
-                super.onConfigure(db);
-                return;
-        }
-    }
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
@@ -203,10 +129,6 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                 }
                 return;
             }
-            case 1:
-                // Creates every table of the map together with its indexes.
-                AppDatabaseHelper.createIndexes(db, (ConcurrentHashMap) this.target);
-                return;
             case 2:
                 try {
                     // One try wraps the whole loop, so the first failing statement stops the
@@ -221,22 +143,6 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                     }
                 } catch (Exception e) {}
                 return;
-        }
-    }
-
-    @Override
-    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        switch (this.helperType) {
-            case 1:
-                // Drops every table and rebuilds empty ones, so a downgrade loses all stored rows.
-                if (oldVersion > newVersion) {
-                    this.dropTables(db);
-                    AppDatabaseHelper.createIndexes(db, (ConcurrentHashMap) this.target);
-                }
-                return;
-            default:
-                super.onDowngrade(db, oldVersion, newVersion);
-                break;
         }
     }
 
@@ -279,25 +185,6 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                     }
                 }
                 return;
-            case 1: {
-                ConcurrentHashMap tables = (ConcurrentHashMap) this.target;
-                if (oldVersion > newVersion) {
-                    this.dropTables(db);
-                } else if (oldVersion == 1) {
-                    try {
-                        Iterator iterator = tables.values().iterator();
-                        while (iterator.hasNext()) {
-                            db.execSQL("ALTER TABLE " + ((TableSpec) iterator.next()).schema.getTableName()
-                                    + " ADD COLUMN cypher_type INTEGER DEFAULT 0;");
-                        }
-                    } catch (Exception e) {
-                        this.dropTables(db);
-                    }
-                }
-                // Runs after every upgrade, recreating dropped tables and any missing indexes.
-                AppDatabaseHelper.createIndexes(db, tables);
-                return;
-            }
             case 2: {
                 ArrayList upgrades = (ArrayList) this.target;
                 int size = upgrades.size();

@@ -19,10 +19,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Arrays;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class AppUtils4 {
     public static final int[] propIcons = {
@@ -37,13 +33,6 @@ public abstract class AppUtils4 {
     };
     public static final TypedHolder NONE = new TypedHolder("NONE", 23);
     public static final TypedHolder PENDING = new TypedHolder("PENDING", 23);
-
-    public static final ValueWrapper wrap(Object value) {
-        if (value == null) {
-            value = CommonUtils4.NULL_VALUE;
-        }
-        return new ValueWrapper(value);
-    }
 
     public static int computePenalty(AudioConfigResult qrMatrix, boolean transposing) {
         int mainDim = transposing ? qrMatrix.height : qrMatrix.width;
@@ -339,59 +328,6 @@ public abstract class AppUtils4 {
         alert.show();
     }
 
-    public static final Object runSuspending(CoroutineHolder coroutine, boolean intercepted, CoroutineHolder receiver, Function2 block) {
-        try {
-            Object result;
-            try {
-                // lets the checked dispatch exception be caught below
-                if (false) {
-                    throw (DispatcherException) null;
-                }
-                if (block instanceof BaseContinuationImpl) {
-                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
-                    result = block.invoke(receiver, coroutine);
-                } else {
-                    result = AbstractDataEncoder.invokeWithContext(block, receiver, coroutine);
-                }
-            } catch (DispatcherException e) {
-                Throwable cause = e.cause;
-                coroutine.handleDispatchFailure(new kotlinx.coroutines.CompletedExceptionally(cause, false));
-                throw cause;
-            } catch (Throwable t) {
-                result = new kotlinx.coroutines.CompletedExceptionally(t, false);
-            }
-
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            if (result == suspended) {
-                return suspended;
-            }
-
-            Object wrappedResult = coroutine.tryComplete(result);
-            if (wrappedResult == AppUtils5.COMPLETING_WAITING_CHILDREN) {
-                return suspended;
-            }
-            coroutine.onCompleted();
-
-            if (wrappedResult instanceof kotlinx.coroutines.CompletedExceptionally) {
-                if (!intercepted) {
-                    Throwable cause = ((kotlinx.coroutines.CompletedExceptionally) wrappedResult).cause;
-                    if (cause instanceof CoroutineCancellationException && ((CoroutineCancellationException) cause).job == coroutine) {
-                        if (result instanceof kotlinx.coroutines.CompletedExceptionally) {
-                            throw ((kotlinx.coroutines.CompletedExceptionally) result).cause;
-                        }
-                        return result;
-                    }
-                }
-                throw ((kotlinx.coroutines.CompletedExceptionally) wrappedResult).cause;
-            } else {
-                result = AppUtils5.unwrapValue(wrappedResult);
-            }
-            return result;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
     public static byte[] readAllBytes(LimitedInputStream inputStream) throws IOException {
         ArrayDeque buffers = new ArrayDeque(20);
         int capacity = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
@@ -427,10 +363,4 @@ public abstract class AppUtils4 {
         }
         return drainBytes(2147483639, buffers);
     }
-
-    // rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
-
 }

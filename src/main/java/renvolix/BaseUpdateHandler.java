@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.nox.ActionHandler;
 import com.nox.UpdateHandler;
 import com.garrilia.story.android.StringDecoder;
+import nox.a.BasePromptActivity;
 
 abstract class BaseUpdateHandler extends UpdateHandler {
 
@@ -60,15 +61,15 @@ abstract class BaseUpdateHandler extends UpdateHandler {
         if (primaryMode) {
             String channel = UpdateManager.getInstance().getConfig().getChannel();
             if (!TextUtils.isEmpty(channel) && secondaryMode) {
-                ForegroundState.log(StringDecoder.decode(""));
+                BasePromptActivity.lastChannel = StringDecoder.decode("");
                 launchUpdateIntent(ctx, info);
                 return;
             }
-            ForegroundState.log(StringDecoder.decode(""));
+            BasePromptActivity.lastChannel = StringDecoder.decode("");
             launchCustomFlow(ctx, info);
             return;
         }
-        ForegroundState.log(StringDecoder.decode(""));
+        BasePromptActivity.lastChannel = StringDecoder.decode("");
 
         launchDefaultFlow(ctx, info);
     }

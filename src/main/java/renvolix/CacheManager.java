@@ -37,7 +37,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements Completable, TaskCallback, okhttp3.Callback, SampleSelector, SecondMarkerInterface, Pipeline, OnPageChangeListener, ValueStore, MediaDao, PurchaseListener {
+public final class CacheManager implements Completable, TaskCallback, okhttp3.Callback, SampleSelector, SecondMarkerInterface, Pipeline, OnPageChangeListener, ValueStore, MediaDao, PurchaseListener, Runnable {
     public static CacheManager instance;
     public static okhttp3.OkHttpClient httpClient;
     public final int mode;
@@ -368,6 +368,15 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
             received[length + i10] = 0;
         }
         System.arraycopy(remainderCoefficients, 0, received, length + padding, remainderCoefficients.length);
+    }
+
+    /**
+     * Mode 22, the subscription record's load on the shared executor: asks billing for all
+     * purchases; onPurchasesUpdated hears them.
+     */
+    @Override
+    public void run() {
+        ((BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue()).queryAllPurchases(this);
     }
 
     @Override

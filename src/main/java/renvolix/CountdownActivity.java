@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.garrilia.story.android.StringCodec;
-import com.vector.InstallGuideActivity;
 
 
 public class CountdownActivity extends Activity {
@@ -20,7 +19,7 @@ public class CountdownActivity extends Activity {
 
     public static void start(Context context, ApkInfo updateInfo) {
         Intent intent = new Intent();
-        intent.setClass(context, InstallGuideActivity.class);
+        intent.setClass(context, CountdownActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
