@@ -29,8 +29,10 @@ public abstract class AbsADManager implements AdDisplayHelper, StringCallback2 {
         this.placement = appId;
         String[] arrayOfString = new String[1];
         arrayOfString[0] = placement;
+        // The placement's prop file is watched through the cloud props service; a change reaches
+        // onValue.
         if (AppHolder.instance.app != null)
-            BaseSettings2.loadConfig(new ConfigCallback2(this), Arrays.copyOf(arrayOfString, arrayOfString.length));
+            CloudProps.registerFileListener(this, Arrays.copyOf(arrayOfString, arrayOfString.length));
     }
 
     @Override

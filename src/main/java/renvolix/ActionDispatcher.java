@@ -110,7 +110,7 @@ public final class ActionDispatcher implements BinaryCallback {
                   activity.parseStoryToTemplate(story);
                }
             } else {
-               TemplateUseManager manager = activity.previewManager;
+               TemplateUseManager manager = activity.getPreviewManager();
                if (manager != null) {
                   manager.showExportSdHdDialog(story, 2);
                }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * casts them to the types its own constructor stores, so calling a method on an instance built by
  * a different constructor fails with ClassCastException or NullPointerException.
  */
-public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDialogListener, AdCallback3, Completable, TaskDao, DownloadCallback2 {
+public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDialogListener, AdCallback3, TaskDao, DownloadCallback2 {
     public final int type;
     public Object primary;
     public Object secondary;

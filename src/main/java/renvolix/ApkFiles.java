@@ -24,8 +24,8 @@ public class ApkFiles {
     public static boolean canStartDownload(Context context, ApkInfo appInfo) {
         AbstractDownloader downloader = UpdateManager.getInstance().getConfig().getDownloader();
         if (downloader != null) {
-            long downloadId = PrefsUtils.getLong(context, DownloadPrefNames.forUrl(appInfo.packageName),
-                    com.garrilia.story.android.StringDecoder.decode("GRY="), -1L);
+            long downloadId = DownloadQuery.getLongCrossProcess(context, AppUtils6.toVqKey(appInfo.packageName), -1L,
+                    com.garrilia.story.android.StringDecoder.decode("GRY="));
             if (downloadId >= 0) {
                 int status = downloader.queryDownloadStatus(context, downloadId);
                 if (downloader.isDownloading(status)) {

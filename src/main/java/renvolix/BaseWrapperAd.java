@@ -173,7 +173,6 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
       return this.loaded && !this.destroyed && !this.isLoading() && !this.shown;
    }
 
-   @Override
    public final void load() {
       StoryTracker tracker = this.adInfo;
       String adType = this.getAdType();

@@ -6,7 +6,7 @@ import android.util.Log;
  * Base ad loader. A result is reported only while loaded is true, and the first result clears it,
  * so later results are dropped.
  */
-public abstract class BaseWrapperLoader implements AdLoader {
+public abstract class BaseWrapperLoader implements AdLoader, CacheableAd {
     public volatile MultiCallback loadConfig;
     public volatile boolean loaded;
     public ShareListener listener;
@@ -51,6 +51,12 @@ public abstract class BaseWrapperLoader implements AdLoader {
 
     @Override
     public final String getPlacementId() {
+        return this.placementId;
+    }
+
+    /** The unit the cache manager keeps this loader under (its placement). */
+    @Override
+    public final String getAdUnitId() {
         return this.placementId;
     }
 

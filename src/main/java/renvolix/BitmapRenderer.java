@@ -2,38 +2,46 @@ package renvolix;
 
 import android.graphics.Bitmap;
 
+/**
+ * Draws one bitmap through a filter off screen: the bitmap's texture (BitmapTexture) feeds the
+ * filter, whose output a GlFramebufferCapture reads back into a bitmap.
+ */
 public class BitmapRenderer {
-    private BitmapTextureRenderer source;
-    private BitmapOutput renderer;
+    private BitmapTexture source;
+    private GlFramebufferCapture renderer;
     private TextureFilter current;
     private FrameTaskRenderer dispatcher = new FrameTaskRenderer();
     private EglOffscreen eglRenderer;
 
     public BitmapRenderer(Bitmap bitmap) {
-        source = new BitmapTextureRenderer(null, bitmap);
+        source = new BitmapTexture();
+        source.bitmap = bitmap;
+        source.bitmapDirty = true;
+        source.setWidth(bitmap.getWidth());
+        source.setHeight(bitmap.getHeight());
         eglRenderer = new EglOffscreen(bitmap.getWidth(), bitmap.getWidth());
 
         dispatcher.addTask(source);
     }
 
     public Bitmap render(TextureFilter filter) {
-        return renderWithListener(filter, null);
-    }
-
-    public Bitmap renderWithListener(TextureFilter filter, BitmapOutput.Listener listener) {
         if (current != null) {
             dispatcher.clearDirty();
-            source.detach(current);
-            current.clearOutput(renderer);
+            synchronized (source.getLock()) {
+                source.getListeners().remove(current);
+            }
+            synchronized (current.getLock()) {
+                current.getListeners().remove(renderer);
+            }
             dispatcher.enqueue(current);
         }
         current = filter;
-        current.setOutput(renderer = new BitmapOutput(listener));
-        source.attach(current);
+        current.connect(renderer = new GlFramebufferCapture());
+        source.connect(current);
         dispatcher.markDirty();
         eglRenderer.setRenderer(dispatcher);
         eglRenderer.draw();
-        return renderer.getBitmap();
+        return renderer.bitmap;
     }
 
     public void release() {

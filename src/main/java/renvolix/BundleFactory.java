@@ -1,7 +1,6 @@
 package renvolix;
 
 import android.os.Bundle;
-import android.os.Parcel;
 import android.util.Pair;
 
 import com.android.billingclient.api.BillingResult;
@@ -105,16 +104,6 @@ public abstract class BundleFactory {
         billingResult.setResponseCode(responseCode);
         billingResult.setDebugMessage(debugMessage);
         return billingResult.build();
-    }
-
-    /**
-     * The binder must be read before recycle(). After this call the parcel belongs to the pool and
-     * the caller must not touch p again.
-     */
-    public static RemoteServiceInterface readBinderFromParcel(Parcel p) {
-        RemoteServiceInterface remoteServiceInterface = RemoteServiceBinder.asInterface(p.readStrongBinder());
-        p.recycle();
-        return remoteServiceInterface;
     }
 
     /**
