@@ -41,7 +41,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutMakeMemoryBottomBinding;
 import com.garrilia.story.fragment.MakeStoryMemoryFragment;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
-import com.garrilia.story.share.MyStoryPlayActivity;
 import com.garrilia.story.share.VideoShareFragment;
 import com.garrilia.story.zennovik.widget.StoryMakeMemoryBottomView;
 import com.garrilia.story.widget.PlayCircleProgressView;
@@ -174,14 +173,6 @@ public final class AccountConfig implements
                     return;
                 }
                 return;
-            case 16:
-                MyStoryPlayActivity myStoryPlayActivity = (MyStoryPlayActivity) this.target;
-                MyStoryListener myStoryListener = myStoryPlayActivity.myStoryListener;
-                if (myStoryListener != null) {
-                    myStoryListener.cancel();
-                }
-                DialogUtils.dismissDialog(myStoryPlayActivity.progressDialog);
-                return;
             default:
                 VideoShareFragment videoShareFragment = (VideoShareFragment) this.target;
                 DialogUtils.dismissDialog(videoShareFragment.tipDialog);
@@ -205,14 +196,6 @@ public final class AccountConfig implements
                     autoBuildPresenter.release();
                     return;
                 }
-                return;
-            case 16:
-                MyStoryPlayActivity myStoryPlayActivity = (MyStoryPlayActivity) this.target;
-                MyStoryListener myStoryListener = myStoryPlayActivity.myStoryListener;
-                if (myStoryListener != null) {
-                    myStoryListener.cancel();
-                }
-                DialogUtils.dismissDialog(myStoryPlayActivity.progressDialog);
                 return;
             default:
                 VideoShareFragment videoShareFragment = (VideoShareFragment) this.target;

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -29,7 +28,7 @@ public abstract class CardUtils {
 
     public static String getVersionName(String packageName) {
             String version = "";
-            Context context = GlUtil.context;
+            Context context = AppContextHolder.getContext();
             if (context != null) {
                 try {
                     PackageManager localPackageManager = context.getPackageManager();
@@ -53,23 +52,6 @@ public abstract class CardUtils {
             return true;
         }
         return false;
-    }
-
-    public static void parseAndRegister(JSONObject packages) {
-        Iterator<String> pkIter = packages.keys();
-        while (pkIter.hasNext()) {
-            String packageName = pkIter.next();
-            JSONObject packageObj = packages.optJSONObject(packageName);
-            if (packageObj == null) {
-                continue;
-            }
-            String srcName = packageObj.optString("");
-            String srcUrl = packageObj.optString("");
-            if (srcName.length() == 0) {
-                continue;
-            }
-            PackageSource.registry().add(new PackageSource(packageName, srcUrl, StringUtils.split(srcName, new String[]{","}, 0, 6)));
-        }
     }
 
     public static String swapNibblesToString(byte[] data) {
