@@ -8,7 +8,6 @@ import android.opengl.GLES20;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
-import android.widget.TextView;
 
 
 import com.android.billingclient.api.Purchase;
@@ -135,14 +134,14 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
 
     @Override
     public void setValue(String str, AdError2 adError) {
-        EventSink eventSink = (EventSink) this.primary;
+        StoryHelper eventSink = (StoryHelper) this.primary;
         RewardAdManager rewardAdManager = (RewardAdManager) this.secondary;
-        // The ad is shown only if one is cached for the key. Otherwise the sink is told that none
-        // is available.
+        // The ad is shown only if one is cached for the key. Otherwise the listener exits, as
+        // showAd's own listener does when no ad is there.
         if (rewardAdManager.hasCachedAd(str)) {
             rewardAdManager.showAd(str, eventSink);
         } else {
-            eventSink.onAdUnavailable();
+            eventSink.onExit();
         }
     }
 
@@ -415,11 +414,11 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
             Object view = holder.getView();
             Log.d("SubRecord_p", "resultPurchaseList:" + arrayList + ",getView():" + view);
         }
-        // Outcome order: with no purchases at all, only the empty result is dispatched. Otherwise,
+        // Outcome order: with no purchases at all, only the empty record list is shown. Otherwise,
         // when subscriptions exist, their product details are queried and the method returns. If
-        // there are none, runnable 1 is dispatched.
+        // there are none, the empty record list is shown too.
         if (arrayList.isEmpty()) {
-            holder.launch(new StoryTaskRunnable2(holder, null, 2));
+            holder.launch(new StoryTaskSuspendLambda(holder, (Object) new ArrayList(), null, 16));
             return;
         } else if (hasPurchase != 0) {
             holder.launch(new AppStartupTask(2, null, 24));
@@ -439,15 +438,10 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
             if (ActivityPresenter.debug) {
                 Log.d("SubRecord_p", "allProductIds:" + productIds);
             }
-            boolean ready = BillingClientWrapper.ready;
-            ((BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue()).queryProductDetailsAsync("subs", productIds, new FeatureCallback(holder, 13));
+            ((BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue()).queryProductDetailsAsync("subs", productIds, new ActionDispatcher(holder, 13));
             return;
         }
-        holder.launch(new StoryTaskRunnable2(holder, null, 1));
-    }
-
-    public void postDelayedRefresh() {
-        ((TextView) this.primary).postDelayed(new DispatchRunnable13((DialogDataHolder) this.secondary, 10), 2000L);
+        holder.launch(new StoryTaskSuspendLambda(holder, (Object) new ArrayList(), null, 16));
     }
 
     @Override
