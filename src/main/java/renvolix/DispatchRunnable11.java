@@ -144,22 +144,22 @@ public final class DispatchRunnable11 implements Runnable {
                 // The adapter and padding rely on the list's measured height, so this must run
                 // after the list is measured. A height of 0 gives padding of half the screen
                 // width.
-                int measuredHeight = fragment.getBinding37().storyList.getMeasuredHeight();
+                int measuredHeight = fragment.getBinding().f.getMeasuredHeight();
                 TTStoryAdapter storyAdapter = new TTStoryAdapter(activity, measuredHeight);
-                fragment.adapter = storyAdapter;
+                fragment.setAdapter(storyAdapter);
                 storyAdapter.lifecycleOwner = fragment;
                 storyAdapter.listener = new ItemClickListener(fragment);
-                fragment.getBinding37().storyList.setAdapter(fragment.adapter);
+                fragment.getBinding().f.setAdapter(fragment.getAdapter());
                 // Side padding centres one item of width measuredHeight * 0.5613208. For example,
                 // a height of 1200 gives 673, and a 1080 px screen gives (1080 - 673) / 2 = 203 on
                 // each side.
                 int realScreenWidth = (CommonUtils8.getRealScreenWidth() - ((int) (measuredHeight * 0.5613208f))) / 2;
-                fragment.getBinding37().storyList.setPadding(realScreenWidth, 0, realScreenWidth, 0);
+                fragment.getBinding().f.setPadding(realScreenWidth, 0, realScreenWidth, 0);
                 // Turning off clipping lets neighbouring items show inside the padding.
-                fragment.getBinding37().storyList.setClipToPadding(false);
-                StoryTemplateRequester storyTemplateRequester = fragment.classifyAdapter;
+                fragment.getBinding().f.setClipToPadding(false);
+                StoryTemplateRequester storyTemplateRequester = fragment.getClassifyAdapter();
                 if (storyTemplateRequester != null) {
-                    long classifyId = fragment.classifyId;
+                    long classifyId = fragment.getClassifyId();
                     // The list is requested only once, on the first layout.
                     if (storyTemplateRequester.firstLoad) {
                         // The flag is cleared before the request is launched, so a later run of

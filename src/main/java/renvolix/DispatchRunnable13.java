@@ -164,16 +164,16 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 18: { final MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
-				StoryTimelineBuilder openLogConfig = makeStoryActivity.logConfig;
-				if( MakeStoryActivity.DEBUG) {
+				StoryTimelineBuilder openLogConfig = makeStoryActivity.getBinding().bottomArea.getTimelineController();
+				if( MakeStoryActivity.Companion.isDebug()) {
 					Log.d("make_story", "createTimeline");
 				}
 				
 				// The timeline is sized from the live window. If it comes back null, the video
 				// window setup below is skipped, but the bottom area still receives the null
 				// timeline.
-				makeStoryActivity.timeline = openLogConfig.createTimeline(((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()), makeStoryActivity.getBinding().videoWindow.getLiveWindowWidth(), makeStoryActivity.getBinding().videoWindow.getLiveWindowHeight());
-				final NvsTimeline timeline = makeStoryActivity.timeline;
+				makeStoryActivity.setTimeline(openLogConfig.createTimeline(((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()), makeStoryActivity.getBinding().videoWindow.getLiveWindowWidth(), makeStoryActivity.getBinding().videoWindow.getLiveWindowHeight()));
+				final NvsTimeline timeline = makeStoryActivity.getTimeline();
 				if( timeline != null) {
 					final StoryVideoWindow storyVideoWindow = makeStoryActivity.getBinding().videoWindow;
 					final LayoutStoryVideoWindowBinding binding = storyVideoWindow.binding;
@@ -300,10 +300,10 @@ public final class DispatchRunnable13 implements Runnable {
 				}
 				
 				final MakeStoryBottomArea d9 = makeStoryActivity.getBinding().bottomArea;
-				final NvsTimeline x = makeStoryActivity.timeline;
-				final StickerEditController stickerEditController = d9.stickerController;
-				d9.timeline = x;
-				final StoryVideoWindow n = d9.videoWindow;
+				final NvsTimeline x = makeStoryActivity.getTimeline();
+				final StickerEditController stickerEditController = d9.getHelper();
+				d9.setTimeline(x);
+				final StoryVideoWindow n = d9.getVideoWindow();
 				if( n != null) {
 					LayerGroup storyTextContainer = n.getStoryTextContainer();
 					if( storyTextContainer != null) {
@@ -311,7 +311,7 @@ public final class DispatchRunnable13 implements Runnable {
 						// Null or empty texts only refresh the adapter, which keeps its current
 						// list.
 						if( c == null || c.isEmpty()) {
-							final RecyclerView.Adapter m = d9.textAdapter;
+							final RecyclerView.Adapter m = d9.getTextAdapter();
 							if( m != null) {
 								m.notifyDataSetChanged();
 							}
@@ -319,7 +319,7 @@ public final class DispatchRunnable13 implements Runnable {
 						else {
 							// Non-empty texts are passed to the adapter as a sorted copy.
 							final List h0 = ListUtils.sortWith(new FieldComparator(10), c);
-							final EditTextAdapter m2 = d9.textAdapter;
+							final EditTextAdapter m2 = d9.getTextAdapter();
 							if( m2 != null) {
 								m2.setTexts(new ArrayList(h0));
 							}
@@ -327,12 +327,12 @@ public final class DispatchRunnable13 implements Runnable {
 						
 					}
 				}
-				if( d9.needInit) {
+				if( d9.getNeedsRefresh()) {
 					// Cleared first so this setup runs only once per bottom area.
-					d9.needInit = false;
-					NvsTimeline timeline2 = d9.timeline;
+					d9.setNeedsRefresh(false);
+					NvsTimeline timeline2 = d9.getTimeline();
 					if( timeline2 != null) {
-						final StoryEditMusicView t = d9.musicView;
+						final StoryEditMusicView t = d9.getMusicView();
 						if(t != null) {
 							t.timeline = timeline2;
 						}
@@ -341,16 +341,16 @@ public final class DispatchRunnable13 implements Runnable {
 					if( timeline2 != null) {
 						stickerEditController.timeline = timeline2;
 					}
-					final StoryEditMusicView t2 = d9.musicView;
+					final StoryEditMusicView t2 = d9.getMusicView();
 					if( t2 != null) {
 						t2.music = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).getMusic();
 						t2.resetMusic();
 					}
-					final StoryEditStickerView s2 = d9.stickerView;
+					final StoryEditStickerView s2 = d9.getStickerView();
 					if( s2 != null) {
 						s2.resetStickers();
 					}
-					final StoryEditFilterView q2 = d9.filterView;
+					final StoryEditFilterView q2 = d9.getFilterView();
 					if( q2 != null) {
 						FilterParentFragment c2 = q2.filterFragment;
 						if( c2 != null) {
@@ -384,8 +384,8 @@ public final class DispatchRunnable13 implements Runnable {
 						}
 					}
 					
-					d9.textController.attach(d9.videoWindow, d9.binding.rvTexts, d9.binding.textPanel, d9.textAdapter);
-					stickerEditController.attach(d9.videoWindow, d9.stickerLayer, d9.stickerView, d9.timeline);
+					d9.getEditHelper().bindListeners(d9.getVideoWindow(), d9.getBinding().tvAddText, d9.getBinding().recyclerText, d9.getTextAdapter());
+					stickerEditController.attach(d9.getVideoWindow(), d9.getTimelineController(), d9.getStickerView(), d9.getTimeline());
 					d9.applyEditMode(((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).editMode);
 				}
 			}
@@ -586,22 +586,22 @@ public final class DispatchRunnable13 implements Runnable {
 					Log.d("make_story_intellect", "createTimeline");
 				}
 				
-				final DownloadIntellectTemplateDialog u = makeStoryIntellectActivity.downloadDialog;
+				final DownloadIntellectTemplateDialog u = makeStoryIntellectActivity.getTemplateParseDialog();
 				final StoryTimelineBuilder openLogConfig2 = makeStoryIntellectActivity.logConfig;
 				// The download dialog is dismissed before the timeline is built.
 				DialogUtils.dismiss(u);
 				
-				if( makeStoryIntellectActivity.editor != null) {
+				if( makeStoryIntellectActivity.getCurrentTemplate() != null) {
 					final StoryVideoIntellectWindow f2 = makeStoryIntellectActivity.getBinding().videoWindow;
-					final NvsTimeline m3 = openLogConfig2.createTimeline(makeStoryIntellectActivity.editor, f2.getLiveWindowWidth(), f2.getLiveWindowHeight());
-					makeStoryIntellectActivity.timeline = m3;
+					final NvsTimeline m3 = openLogConfig2.createTimeline(makeStoryIntellectActivity.getCurrentTemplate(), f2.getLiveWindowWidth(), f2.getLiveWindowHeight());
+					makeStoryIntellectActivity.setTimeline(m3);
 					if( m3 != null) {
 						f2.initTimeline(openLogConfig2, m3);
 					}
 				}
 				
-				if( makeStoryIntellectActivity.editor != null) {
-					final Story q = makeStoryIntellectActivity.editor.story;
+				if( makeStoryIntellectActivity.getCurrentTemplate() != null) {
+					final Story q = makeStoryIntellectActivity.getCurrentTemplate().story;
 					if( q != null) {
 						// Stays null without an editor or story, and is passed to selectStory as
 						// is.
@@ -609,8 +609,8 @@ public final class DispatchRunnable13 implements Runnable {
 					}
 				}
 				
-				makeStoryIntellectActivity.selectStory(storyId, true);
-				makeStoryIntellectActivity.getBinding().rvTemplates.smoothScrollToPosition(makeStoryIntellectActivity.getTemplateAdapter().selectedPosition);
+				makeStoryIntellectActivity.updateTemplateSelection(storyId, true);
+				makeStoryIntellectActivity.getBinding().rvTemplates.smoothScrollToPosition(makeStoryIntellectActivity.getAdapter().selectedPosition);
 			}
 			return;
 			
@@ -654,7 +654,7 @@ public final class DispatchRunnable13 implements Runnable {
 			}
 			
 			// Every code without its own case lands here, so target must then be an AdTaskHolder.
-			default: { final AdResultCallback adLoadListener = (AdResultCallback)((NetworkAdHelper)((MultiRoleAdapter)this.target).payload).third;
+			default: { final AdResultCallback adLoadListener = (AdResultCallback)((NetworkAdHelper)((MultiRoleAdapter)this.target).getPayload()).third;
 				if( adLoadListener != null) {
 					adLoadListener.onAdLoaded();
 				}

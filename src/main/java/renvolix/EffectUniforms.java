@@ -5,20 +5,20 @@ import android.opengl.GLES20;
 import com.garrilia.story.transition.ProgramBinder;
 
 public final class EffectUniforms implements ProgramBinder {
-    private TransitionShaderProgram program;
-    private EffectMode mode;
+    private TransitionShaderProgram2 program;
+    private TransitionMode mode;
     private float strength;
 
-    public EffectUniforms(EffectMode mode, float strength) {
+    public EffectUniforms(TransitionMode mode, float strength) {
         this.mode = mode;
         this.strength = strength;
     }
 
-    public final TransitionShaderProgram getProgram() {
+    public final TransitionShaderProgram2 getProgram() {
         return this.program;
     }
 
-    public final void setMode(EffectMode mode) {
+    public final void setMode(TransitionMode mode) {
         this.mode = mode;
     }
 
@@ -27,27 +27,27 @@ public final class EffectUniforms implements ProgramBinder {
     }
 
     public final int getProgramHandle() {
-        TransitionShaderProgram program = this.program;
+        TransitionShaderProgram2 program = this.program;
         return program.getProgramId();
     }
 
     public final int createProgram() {
-         this.program = new TransitionShaderProgram();
+         this.program = new TransitionShaderProgram2();
         return this.program.getProgramId();
     }
 
     @Override
     public void bind() {
 
-        TransitionShaderProgram program = this.program;
+        TransitionShaderProgram2 program = this.program;
         if (program.getProgramId() != 0) {
             GLES20.glUseProgram(program.getProgramId());
             Matrix2D2.Companion companion = Matrix2D2.Companion;
             float[] identity = companion.getIdentity().toFloatArray();
-            GLES20.glUniform1fv(program.getFirstUniformLocation(), identity.length, identity, 0);
-            GLES20.glUniform1fv(program.getSecondUniformLocation(), identity.length, identity, 0);
-            GLES20.glUniform1f(program.getThirdUniformLocation(), (float) this.mode.ordinal());
-            GLES20.glUniform1f(program.getFourthUniformLocation(), this.strength);
+            GLES20.glUniform1fv(program.getUniformLocationA(), identity.length, identity, 0);
+            GLES20.glUniform1fv(program.getUniformLocationB(), identity.length, identity, 0);
+            GLES20.glUniform1f(program.getUniformLocationC(), (float) this.mode.ordinal());
+            GLES20.glUniform1f(program.getUniformLocationD(), this.strength);
         }
 
     }

@@ -25,35 +25,35 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Nothing happens until an adapter and a story at the current position exist.
-                if (fragment.adapter == null)
+                if (fragment.getAdapter() == null)
                     break;
-                Story story = (Story) fragment.adapter.getItem(fragment.position);
+                Story story = (Story) fragment.getAdapter().getItem(fragment.getPosition());
                 if (story == null)
                     break;
-                // A true result from allow with 1000 ends the click without using the template.
-                if (fragment.clickThrottle.allow(fragment, 1000))
+                // A true result from requestPermissions with 1000 ends the click without using the template.
+                if (fragment.getClickThrottle().requestPermissions(fragment, 1000))
                     break;
                 fragment.useTemplate(story);
                 break;
             }
             case 1: {
-                if (fragment.adapter == null)
+                if (fragment.getAdapter() == null)
                     break;
-                Story story = (Story) fragment.adapter.getItem(fragment.position);
+                Story story = (Story) fragment.getAdapter().getItem(fragment.getPosition());
                 if (story == null)
                     break;
-                if (fragment.clickThrottle.allow(fragment, 1000))
+                if (fragment.getClickThrottle().requestPermissions(fragment, 1000))
                     break;
                 fragment.useTemplate(story);
                 break;
             }
             case 2: {
-                if (fragment.adapter == null)
+                if (fragment.getAdapter() == null)
                     break;
-                Story story = (Story) fragment.adapter.getItem(fragment.position);
+                Story story = (Story) fragment.getAdapter().getItem(fragment.getPosition());
                 if (story == null)
                     break;
-                if (fragment.clickThrottle.allow(fragment, 1000))
+                if (fragment.getClickThrottle().requestPermissions(fragment, 1000))
                     break;
                 fragment.useTemplate(story);
                 break;

@@ -7,7 +7,6 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
-import com.garrilia.story.transition.ProgressCurve;
 import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
@@ -16,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FramebufferTransition extends BaseTransition {
     private EffectUniforms renderer;
-    private ProgressCurve progressCurve;
+    private Easing progressCurve;
     private int[] frameBuffers;
     private int[] colorTextures;
     private int[] savedFrameBuffer;
 
-    public FramebufferTransition(TransitionMode source, ProgressCurve progressCurve) {
+    public FramebufferTransition(TransitionMode source, Easing progressCurve) {
         super();
         Intrinsics.checkNotNullParameter(source, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(progressCurve, StringDecoder.decode(""));
@@ -33,8 +32,8 @@ public final class FramebufferTransition extends BaseTransition {
         this.savedFrameBuffer = new int[1];
     }
 
-    public FramebufferTransition(TransitionMode source, ProgressCurve progressCurve, int mask, DefaultConstructorMarker marker) {
-        this(source, (mask & 2) != 0 ? ProgressCurve.DEFAULT : progressCurve);
+    public FramebufferTransition(TransitionMode source, Easing progressCurve, int mask, DefaultConstructorMarker marker) {
+        this(source, (mask & 2) != 0 ? Easing.Linear : progressCurve);
     }
 
     private static final void renderPass(FramebufferTransition transition, NvsCustomVideoTransition.RenderContext renderContext, TextureBinding.Size sizeA, TextureBinding.Size sizeB, ProgramBinder shaderParams, ProgramHandles programHandles, int incomingTex, int outgoingTex, int outTexId) {
@@ -46,12 +45,12 @@ public final class FramebufferTransition extends BaseTransition {
 
     // Ping-pong between the two offscreen targets for the next pass
     private static final void swapTargets(TextureBinding.Size sizeA, TextureBinding.Size sizeB, FramebufferTransition transition) {
-        sizeA.textureId = sizeB.textureId;
-        if (sizeB.textureId == transition.colorTextures[0]) {
-            sizeB.textureId = transition.colorTextures[1];
+        sizeA.value = sizeB.value;
+        if (sizeB.value == transition.colorTextures[0]) {
+            sizeB.value = transition.colorTextures[1];
             GLES20.glBindFramebuffer(36160, transition.frameBuffers[1]);
         } else {
-            sizeB.textureId = transition.colorTextures[0];
+            sizeB.value = transition.colorTextures[0];
             GLES20.glBindFramebuffer(36160, transition.frameBuffers[0]);
         }
     }
@@ -77,14 +76,14 @@ public final class FramebufferTransition extends BaseTransition {
         int outgoingTex = renderContext.outGoingVideoFrame.texId;
         int incomingTex = renderContext.comingInVideoFrame.texId;
         TextureBinding.Size sizeA = new TextureBinding.Size();
-        sizeA.textureId = outgoingTex;
+        sizeA.value = outgoingTex;
         TextureBinding.Size sizeB = new TextureBinding.Size();
-        sizeB.textureId = this.colorTextures[0];
+        sizeB.value = this.colorTextures[0];
         int outTexId = renderContext.outputVideoFrame.texId;
         GLES20.glBindFramebuffer(36160, this.frameBuffers[0]);
-        this.renderer.setProgress(this.progressCurve.valueAt(progress));
+        this.renderer.setProgress(this.progressCurve.interpolate(progress));
         EffectUniforms effect = this.renderer;
-        TransitionShaderProgram program = effect.getProgram();
+        TransitionShaderProgram2 program = effect.getProgram();
         Intrinsics.checkNotNull(program);
         renderPass(this, renderContext, sizeA, sizeB, (ProgramBinder) effect, (ProgramHandles) program, incomingTex, outgoingTex, outTexId);
     }

@@ -108,11 +108,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             case 1: {
                 AlbumSelectActivity activity = (AlbumSelectActivity) target;
                 // Detach before showing the guide, or every later layout pass would rebuild it.
-                ViewTreeObserver viewTreeObserver = activity.getBinding().ivTriggerStep2.getViewTreeObserver();
+                ViewTreeObserver viewTreeObserver = activity.getBinding().mIvNext.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
-                ImageView ivTriggerStep2 = activity.getBinding().ivTriggerStep2;
+                ImageView ivTriggerStep2 = activity.getBinding().mIvNext;
                 AlbumSelectFactory factory = new AlbumSelectFactory(activity, 4);
                 LambdaDispatcher onDismiss = new LambdaDispatcher(activity, 2);
                 AlbumSelectFactory onShow = new AlbumSelectFactory(activity, 5);
@@ -573,11 +573,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             case 12: {
                 SubCategoryFragment fragment = (SubCategoryFragment) target;
                 // Show the guide anchored to the list once it has been laid out.
-                ViewTreeObserver viewTreeObserver = fragment.getBinding().listView.getViewTreeObserver();
+                ViewTreeObserver viewTreeObserver = fragment.getBinding().templateList.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
-                GuideConfig.showFallGuide(fragment.getBinding().listView, fragment.getActivity(), new MultiLambda(23));
+                GuideConfig.showFallGuide(fragment.getBinding().templateList, fragment.getActivity(), new MultiLambda(23));
                 return;
             }
             case 13: {
@@ -605,7 +605,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
-                fragment.initViewPager(fragment.actionEnabled);
+                fragment.initViewPager(fragment.getActionEnabled());
                 return;
             }
             default: {

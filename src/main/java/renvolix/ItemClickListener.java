@@ -18,11 +18,11 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
     @Override
     public final void onItemClick(int i) {
         TTFragment tTFragment = this.fragment;
-        BaseAdapter baseAdapter = tTFragment.adapter;
+        BaseAdapter baseAdapter = tTFragment.getAdapter();
         if (baseAdapter != null) {
             Story story = (Story) baseAdapter.getItem(i);
             if (story != null && ClickThrottle.canTriggerAfter(1000)) {
-                tTFragment.openStory(story);
+                tTFragment.useTemplate(story);
             }
         }
     }

@@ -23,6 +23,7 @@ import com.garrilia.story.adapter.MusicTemplateAdapter;
 import com.garrilia.story.adapter.NewMainBanner;
 import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.album.select.MediaSelectionFragment;
+import com.garrilia.story.android.databinding.ActivityMainBinding;
 import com.garrilia.story.android.databinding.LayoutHomeProViewBinding;
 import com.garrilia.story.dialog.RandomVipDiscountDialog;
 import com.garrilia.story.dialog.ShareBottomDialog;
@@ -74,15 +75,15 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 26: {
                 final SearchResultFragment searchResultFragment = (SearchResultFragment)o;
-                final StorySearchViewModel presenter = searchResultFragment.presenter;
+                final StorySearchViewModel presenter = searchResultFragment.getPresenter();
                 if (presenter != null) {
-                    presenter.searchStories(searchResultFragment.trackingSource);
+                    presenter.searchStories(searchResultFragment.getSource());
                     return unit;
                 }
                 return unit;
             }
             case 25: {
-                final SearchPresenter presenter2 = ((SearchMainFragment)o).presenter;
+                final SearchPresenter presenter2 = ((SearchMainFragment)o).getPresenter();
                 if (presenter2 != null) {
                     presenter2.setState(LoadState.EXTEND);
                     return unit;
@@ -159,7 +160,7 @@ public final class LazyTask implements ZeroArgFunction {
                         final ZoomRecyclerView recyclerView = mediaSelectionFragment.getBinding().rvImageList;
                         // No guide is shown while another guide is visible, or when the album was
                         // opened from TEMPLATE_AGAIN.
-                        if (!AlbumSelectActivity.sGuideShowing && albumSelectActivity.fromType != EntryPoint.TEMPLATE_AGAIN) {
+                        if (!AlbumSelectActivity.sGuideShowing && albumSelectActivity.getFromType() != EntryPoint.TEMPLATE_AGAIN) {
                             final ServiceSupplier listener = new ServiceSupplier(3);
                             final boolean debug = GuideConfig.debug;
                             // Once the preference is true, no guide is built and guideListener is
@@ -221,7 +222,7 @@ public final class LazyTask implements ZeroArgFunction {
                                     controller.show(albumSelectActivity);
                                 }
                             }
-                            albumSelectActivity.guideListener = controller;
+                            albumSelectActivity.setAlbumGuide(controller);
                             return unit;
                         }
                         return unit;
@@ -258,13 +259,13 @@ public final class LazyTask implements ZeroArgFunction {
                 final MainActivity mainActivity = (MainActivity)o;
                 // Nothing is done if tab 2 is already current. A null tab still moves the pager,
                 // and the pager does not animate.
-                if (2 != mainActivity.currentTab) {
-                    mainActivity.currentTab = 2;
-                    final com.google.android.material.tabs.TabLayout.Tab tab = mainActivity.getMainBinding().tabLayout.getTabAt(2);
+                if (2 != mainActivity.getCurrentTab()) {
+                    mainActivity.setCurrentTab(2);
+                    final com.google.android.material.tabs.TabLayout.Tab tab = ((ActivityMainBinding) mainActivity.getBinding().getValue()).tabLayout.getTabAt(2);
                     if (tab != null) {
                         tab.select();
                     }
-                    mainActivity.getMainBinding().viewPager.setCurrentItem(2, false);
+                    ((ActivityMainBinding) mainActivity.getBinding().getValue()).viewPager.setCurrentItem(2, false);
                 }
                 return unit;
             }

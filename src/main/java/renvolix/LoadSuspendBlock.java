@@ -197,7 +197,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 // The holders themselves are handed to the callback, not their values, so it sees
                 // any later change to them.
                 ResourceHelper success = new ResourceHelper(9, destinationHolder, onFailed);
-                FileUnzipper.download(url, destinationDir, new InsCtx(success, null, 20, null));
+                FileUnzipper.INSTANCE.enqueueDownload(url, destinationDir, new InsCtx(success, null, 20, null));
                 return coroutineSingletons;
             case 1:
                 AppInitUtils.rethrowIfThrowable(result);
@@ -321,7 +321,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 }
                 // The follow-up task starts only after every clip, track and segment has been
                 // copied.
-                storyEditPresenter.launchTask(new StoryTaskSuspendLambda(storyEditPresenter, story, null, 4));
+                storyEditPresenter.launch(new StoryTaskSuspendLambda(storyEditPresenter, story, null, 4));
                 return coroutineSingletons;
             case 2:
                 AppInitUtils.rethrowIfThrowable(result);
@@ -502,7 +502,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                     boolean cartoonDebug = com.garrilia.story.utils.CartoonFilter.INSTANCE.isDebug();
                     boolean refreshDebug = StoryContainer.DEBUG_LOG;
                     com.garrilia.story.utils.CartoonFilter.INSTANCE.applyFilterAtIndex(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), index, null);
-                    if (ReplaceClipUtil.DEBUG) {
+                    if (ReplaceClipUtil.INSTANCE.getDEBUG()) {
                         Log.d("ReplaceClipUtil", "handleCutOutOrCrop for normal end");
                     }
                     // The extra carries performCrop, the value also stored as content name and
@@ -512,7 +512,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 }
                 boolean trackDebug = StoryContainer.DEBUG_LOG;
                 ArrayList<ClipInfo> overlayTracks = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).trackList;
-                if (ReplaceClipUtil.DEBUG) {
+                if (ReplaceClipUtil.INSTANCE.getDEBUG()) {
                     LogUtils.logInt(hashCodeToClip, "hashCodeToClip:", "ReplaceClipUtil");
                 }
                 // This is the same lookup as the main-clip branch, on the overlay tracks: no match

@@ -27,7 +27,7 @@ import renvolix.PurchaseReporter
 import renvolix.UnlockActionRunnable
 import renvolix.UnlockItemClickListener
 import renvolix.UnlockItemView
-import renvolix.ViewPagerHintRunnable
+import renvolix.DispatchRunnable11
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +60,8 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
     var onSubSuccessCallback: (() -> Unit)? = null
 
     // 解锁引导
-    private val itemViews = ArrayList<View>()
+    @JvmField
+    val itemViews = ArrayList<View>()
 
     private var primaryProduct: ProductDetails? = null
     private var secondaryProduct: ProductDetails? = null
@@ -276,7 +277,7 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
         // 多页时只提示一次可滑动
         if (itemViews.size >= 2 && MmkvStore.getBooleanOrNull("unlock_view_scroll_tip") == false) {
             val pager = binding.viewPager
-            pager.postDelayed(ViewPagerHintRunnable(7, pager, this), 1000L)
+            pager.postDelayed(DispatchRunnable11(7, pager, this), 1000L)
             MmkvStore.putValue(true, "unlock_view_scroll_tip")
         }
 
