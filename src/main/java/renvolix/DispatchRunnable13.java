@@ -501,12 +501,12 @@ public final class DispatchRunnable13 implements Runnable {
 			case 17: { final MainActivity mainActivity = (MainActivity) this.target;
 				boolean debug = MainActivity.DEBUG;
 				// Third tab. Without its custom view no guide is shown and nothing is stored.
-				final com.google.android.material.tabs.TabLayout.Tab h2 = mainActivity.getBinding().tabLayout.getTabAt(2);
+				final com.google.android.material.tabs.TabLayout.Tab h2 = ((com.garrilia.story.android.databinding.ActivityMainBinding) mainActivity.getBinding().getValue()).tabLayout.getTabAt(2);
 				if( h2 != null) {
 					tabView = h2.getCustomView();
 				}
 				
-				final AddClickCallback listener = new AddClickCallback(mainActivity, 6);
+				final LazyTask listener = new LazyTask(mainActivity, 6);
 				boolean debug2 = GuideConfig.debug;
 				// Shown only after the template guide is done and before the editor guide is, and
 				// only while no other guide is showing.

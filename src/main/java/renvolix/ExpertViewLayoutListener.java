@@ -43,7 +43,7 @@ public final class ExpertViewLayoutListener implements ViewTreeObserver.OnGlobal
             ValueAnimator animator = ValueAnimator.ofInt(0, 100);
             view.animator = animator;
             if (animator != null) {
-                animator.addUpdateListener(new AnimatorUpdateRelay(view, 15));
+                animator.addUpdateListener(new ViewAnimatorUpdateListener(view, 15));
             }
             Animator pausable = view.animator;
             if (pausable != null) {

@@ -87,7 +87,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             // placement.
             boolean rtl = activity.getResources().getConfiguration().getLayoutDirection() == 1;
             GuideViewExport component = new GuideViewExport(rtl);
-            builder.setListener(new TipVisibilityListener(component, dismissAction, anchor));
+            builder.setListener(new GuideVisibilityListener(component, dismissAction, anchor));
             builder.addComponent(component);
             GuideController guide = builder.build();
             guide.show(activity);
@@ -176,7 +176,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             }
 
             FragmentActivity activity = fragment.getActivity();
-            FragmentGuideCallback guideCallback = new FragmentGuideCallback(fragment, 1);
+            ShowEditorGuideAction guideCallback = new ShowEditorGuideAction(fragment, 1);
             boolean guideDebug = GuideConfig.debug;
             // A detached fragment has no activity. Then no guide is shown and the flag below stays
             // unset.

@@ -86,7 +86,7 @@ public abstract class GuideConfig {
                     configHolder.config.visibleFlag = false;
                     configHolder.config.clipEnabled = false;
 
-                    configHolder.setListener(new TargetViewCallback(6, firstView, complete));
+                    configHolder.setListener(new GuideVisibilityListener(6, firstView, complete));
 
                     // The waterfall page: a tap on it is the guide's "use" click (StoryTaskRunnable 4).
                     GuideViewWaterFall wrapper = new GuideViewWaterFall();

@@ -19,7 +19,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
     public final Object target;
     public final Object host;
 
-    public GuideController2(View view, AddClickCallback addClickCallback, ImageView imageView, Activity activity) {
+    public GuideController2(View view, LazyTask addClickCallback, ImageView imageView, Activity activity) {
         this.mode = 0;
         this.targetView = view;
         this.state = addClickCallback;
@@ -43,7 +43,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
                 GuideConfig.cardGuide = null;
                 MMKV mmkv = MmkvStore.store;
                 MmkvStore.putValue(Boolean.TRUE, "new_user_to_remake_guide");
-                ((IntCallback) this.target).invoke(index);
+                ((kotlin.jvm.functions.Function1<Integer, ?>) this.target).invoke(index);
                 return;
         }
     }
@@ -86,7 +86,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
     public void onTouchDown(MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:
-                AddClickCallback callback = (AddClickCallback) this.state;
+                LazyTask callback = (LazyTask) this.state;
                 Rect rect = new Rect();
                 this.targetView.getGlobalVisibleRect(rect);
                 if (GuideConfig.isEventInside(rect, motionEvent)) {
@@ -99,7 +99,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
         }
     }
 
-    public GuideController2(GuideAnimState guideAnimState, IntCallback intCallback, View view, StoryDetailAction storyDetailAction) {
+    public GuideController2(GuideAnimState guideAnimState, kotlin.jvm.functions.Function1<Integer, ?> intCallback, View view, StoryDetailAction storyDetailAction) {
         this.mode = 1;
         this.state = guideAnimState;
         this.target = intCallback;

@@ -27,7 +27,7 @@ public class InstallTask implements ActionHandler {
 
     private boolean install(Context context, ApkInfo item) {
         if (ApkFiles.canStartDownload(context, item)) {
-            if (StringCodec.decode("").equals(ForegroundState.getCurrent())) {
+            if (StringCodec.decode("").equals(nox.a.BasePromptActivity.lastChannel)) {
                 ProgressUpdateDialog.messageHandler.sendEmptyMessage(250);
             }
             return InstallHelper.tryInstall(context, item);
@@ -87,7 +87,7 @@ public class InstallTask implements ActionHandler {
                 @Override
                 public void onProgress(long taskId, long current, long total) {
                     if (UpdateManager.getInstance().getConfig().isProgressEnabled()
-                            && ForegroundState.getCurrent().equals(StringCodec.decode(""))) {
+                            && nox.a.BasePromptActivity.lastChannel.equals(StringCodec.decode(""))) {
 
                         Bundle bundle = new Bundle();
                         bundle.putInt(StringCodec.decode(""), (int) (((float) current / (float) total) * 100f));
@@ -104,7 +104,7 @@ public class InstallTask implements ActionHandler {
 
                     // Prevent ProgressUpdateDialog from not closing
                     if (UpdateManager.getInstance().getConfig().isProgressEnabled()
-                            && ForegroundState.getCurrent().equals(StringCodec.decode(""))) {
+                            && nox.a.BasePromptActivity.lastChannel.equals(StringCodec.decode(""))) {
                         ProgressUpdateDialog.messageHandler.sendEmptyMessage(250);
                     }
                     if (taskId == downloadId) {

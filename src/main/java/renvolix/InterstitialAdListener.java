@@ -19,7 +19,7 @@ public final class InterstitialAdListener
 
     @Override
     public void onAdOpened() {
-        this.ad.notifyAdOpened();
+        this.ad.onEnter();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class InterstitialAdListener
 
     @Override
     public void onAdClicked() {
-        this.ad.notifyAdClicked();
+        this.ad.onPrepare();
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class InterstitialAdListener
         state.currentAd = null;
         state.currentLoader = null;
         state.adapter = null;
-        this.ad.notifyAdClosed();
+        this.ad.onExit();
     }
 
     @Override
     public void onAdClosed2() {
         ToastUtils.clear();
-        this.ad.notifyAdClosed2();
+        this.ad.onRelease();
     }
 
 

@@ -216,7 +216,7 @@ public final class LazyTask implements ZeroArgFunction {
                                         throw new GuideBuildException("Already created, rebuild a new one.");
                                     }
                                     style.selectedFlag = true;
-                                    configHolder2.setListener(new GuideCallback(0, listener, recyclerView));
+                                    configHolder2.setListener(new GuideVisibilityListener(0, listener, recyclerView));
                                     configHolder2.addComponent(new GuideViewProvider(0));
                                     controller = configHolder2.build();
                                     controller.show(albumSelectActivity);

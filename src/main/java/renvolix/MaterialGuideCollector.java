@@ -61,7 +61,7 @@ public final class MaterialGuideCollector implements EmitCollector {
         builder.setTargetView(view);
         builder.setAlpha(178);
         builder.config.hasOverlay = true;
-        builder.setListener(new GuideListener(2, view, areaCallback));
+        builder.setListener(new GuideVisibilityListener(2, view, areaCallback));
         if (GuideConfig.debug) {
             Log.d("common_guide", "builder.createGuide().show");
         }
