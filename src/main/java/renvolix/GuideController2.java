@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.statistics.CommonStatistickKt;
+import com.garrilia.story.widget.GuideViewTemplateDetail;
 import com.tencent.mmkv.MMKV;
 
 public final class GuideController2 extends GuideCallbackAdapter {
@@ -35,7 +36,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
                 ((ImageView) this.target).setImageDrawable(((Activity) this.host).getResources().getDrawable(R.drawable.home_tab_mine_icon_selector));
                 return;
             default:
-                GuideAnimState state = (GuideAnimState) this.state;
+                GuideViewTemplateDetail state = (GuideViewTemplateDetail) this.state;
                 Animator animator = state.animator;
                 if (animator != null) {
                     animator.cancel();
@@ -57,8 +58,8 @@ public final class GuideController2 extends GuideCallbackAdapter {
                 CommonStatistickKt.logNewGuide("editor_tab_guide", "show");
                 return;
             default:
-                GuideAnimState guideAnimState = (GuideAnimState) this.state;
-                ImageView imageView = guideAnimState.imageView;
+                GuideViewTemplateDetail guideAnimState = (GuideViewTemplateDetail) this.state;
+                ImageView imageView = guideAnimState.hintImage;
                 if (imageView != null) {
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, 0.0f, 14.0f, 0.0f);
                     objectAnimator.setDuration(600);
@@ -99,7 +100,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
         }
     }
 
-    public GuideController2(GuideAnimState guideAnimState, kotlin.jvm.functions.Function1<Integer, ?> intCallback, View view, StoryDetailAction storyDetailAction) {
+    public GuideController2(GuideViewTemplateDetail guideAnimState, kotlin.jvm.functions.Function1<Integer, ?> intCallback, View view, StoryDetailAction storyDetailAction) {
         this.mode = 1;
         this.state = guideAnimState;
         this.target = intCallback;

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import renvolix.ScreenUtils;
 
 public final class GuideViewTemplateDetail implements GuidePage {
-    private ObjectAnimator animator;
-    private ImageView hintImage;
+    public ObjectAnimator animator;
+    public ImageView hintImage;
 
     @Override
     public int getAnchor() {

@@ -27,10 +27,10 @@ import renvolix.LogUtils
 import renvolix.DensityUtils
 import renvolix.DetailSettings
 import org.greenrobot.eventbus.EventBus
-import renvolix.GuideArrowComponent
+import com.garrilia.story.widget.GuideViewTemplateDetail
 import renvolix.GuideConfig
 import renvolix.GuideTipComponent
-import renvolix.GuideVisibilityListener
+import renvolix.GuideController2
 import renvolix.GuideBuilder
 import renvolix.ImageLoadHelper
 import renvolix.MultiLambda
@@ -106,8 +106,8 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                         if (showTip) {
                             builder.enableTip()
                         }
-                        val arrowComponent = GuideArrowComponent()
-                        builder.setListener(GuideVisibilityListener(arrowComponent, jy, target, dismiss))
+                        val arrowComponent = GuideViewTemplateDetail()
+                        builder.setListener(GuideController2(arrowComponent, jy, target, dismiss))
                         builder.addComponent(arrowComponent)
                         val tipComponent = GuideTipComponent(70)
                         if (showTip) {
