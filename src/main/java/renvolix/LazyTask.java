@@ -119,7 +119,7 @@ public final class LazyTask implements ZeroArgFunction {
                 return unit;
             }
             case 16: {
-                final ClassifyParams presenter3 = ((MusicNetFragment)o).presenter;
+                final ClassifyParams presenter3 = ((MusicNetFragment)o).getPresenter();
                 if (presenter3 != null) {
                     presenter3.launch(new MusicLoadCoroutine(presenter3, null));
                     return unit;
