@@ -638,7 +638,7 @@ public final class DispatchRunnable13 implements Runnable {
 					// before the listener sees it.
 					story.setPayed(0);
 					story.setPayType(0);
-					final ParamFunction e3 = ((TemplateUseManager)c3.tracker).storyListener;
+					final ParamFunction e3 = ((TemplateUseManager)c3.tracker).onPaidCallback;
 					if( e3 != null) {
 						e3.invoke(story);
 					}
