@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.statistics.CommonStatistickKt;
+import com.garrilia.story.widget.GuideViewTemplateDetail;
 import com.tencent.mmkv.MMKV;
 
 public final class GuideController2 extends GuideCallbackAdapter {
@@ -19,7 +20,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
     public final Object target;
     public final Object host;
 
-    public GuideController2(View view, AddClickCallback addClickCallback, ImageView imageView, Activity activity) {
+    public GuideController2(View view, LazyTask addClickCallback, ImageView imageView, Activity activity) {
         this.mode = 0;
         this.targetView = view;
         this.state = addClickCallback;
@@ -35,7 +36,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
                 ((ImageView) this.target).setImageDrawable(((Activity) this.host).getResources().getDrawable(R.drawable.home_tab_mine_icon_selector));
                 return;
             default:
-                GuideAnimState state = (GuideAnimState) this.state;
+                GuideViewTemplateDetail state = (GuideViewTemplateDetail) this.state;
                 Animator animator = state.animator;
                 if (animator != null) {
                     animator.cancel();
@@ -43,7 +44,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
                 GuideConfig.cardGuide = null;
                 MMKV mmkv = MmkvStore.store;
                 MmkvStore.putValue(Boolean.TRUE, "new_user_to_remake_guide");
-                ((IntCallback) this.target).invoke(index);
+                ((kotlin.jvm.functions.Function1<Integer, ?>) this.target).invoke(index);
                 return;
         }
     }
@@ -57,8 +58,8 @@ public final class GuideController2 extends GuideCallbackAdapter {
                 CommonStatistickKt.logNewGuide("editor_tab_guide", "show");
                 return;
             default:
-                GuideAnimState guideAnimState = (GuideAnimState) this.state;
-                ImageView imageView = guideAnimState.imageView;
+                GuideViewTemplateDetail guideAnimState = (GuideViewTemplateDetail) this.state;
+                ImageView imageView = guideAnimState.hintImage;
                 if (imageView != null) {
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, 0.0f, 14.0f, 0.0f);
                     objectAnimator.setDuration(600);
@@ -86,7 +87,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
     public void onTouchDown(MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:
-                AddClickCallback callback = (AddClickCallback) this.state;
+                LazyTask callback = (LazyTask) this.state;
                 Rect rect = new Rect();
                 this.targetView.getGlobalVisibleRect(rect);
                 if (GuideConfig.isEventInside(rect, motionEvent)) {
@@ -99,7 +100,7 @@ public final class GuideController2 extends GuideCallbackAdapter {
         }
     }
 
-    public GuideController2(GuideAnimState guideAnimState, IntCallback intCallback, View view, StoryDetailAction storyDetailAction) {
+    public GuideController2(GuideViewTemplateDetail guideAnimState, kotlin.jvm.functions.Function1<Integer, ?> intCallback, View view, StoryDetailAction storyDetailAction) {
         this.mode = 1;
         this.state = guideAnimState;
         this.target = intCallback;
