@@ -25,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 case 0:
                     // A missing callback is allowed, and the dialog is still dismissed. The
                     // callback always runs before the dismiss.
-                    ResultProvider dismissCallback = gaveUpEditDialog.confirmCallback;
+                    ZeroArgFunction dismissCallback = gaveUpEditDialog.confirmCallback;
                     if (dismissCallback != null) {
                         dismissCallback.invoke();
                     }

@@ -38,7 +38,7 @@ import org.xmlpull.v1.XmlPullParserFactory
  * and what [payload] holds.
  */
 class MultiRoleAdapter : ProgressListener3, MaxAdListener,
-    NativeAdLoadListener, ProgramBinder, DownloadListener, GuideShowListener {
+    NativeAdLoadListener, ProgramBinder, DownloadListener, HomeKeyReceiver.Listener {
     companion object {
 
         @Volatile
@@ -164,7 +164,10 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
         // nothing to do for any role
     }
 
-    override fun onGuideShow() {
+    override fun onRecentPressed() {
+    }
+
+    override fun onHomePressed() {
         when (rawJavaType) {
             2 -> {
                 val editActivity = payload as BaseMakeStoryActivity

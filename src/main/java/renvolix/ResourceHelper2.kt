@@ -138,7 +138,7 @@ object ResourceHelper2 {
         val index = StringUtils.indexOfFrom("/",url , 6)
         return url.substring(index +1)
     }
-    private fun getMaskPath(packageUrl: String): String {
+    fun getMaskPath(packageUrl: String): String {
         return resourceDir + File.separator + "mask" + File.separator + getFileName(packageUrl)
     }
 
@@ -147,7 +147,7 @@ object ResourceHelper2 {
      * @param shape String
      * @return String
      */
-    private fun getShapeUrl(shape: String): String{
+    fun getShapeUrl(shape: String): String{
         return when (shape) {
             "circle" -> "https://files.example/40b977df/zip/40683fa22f2710ee5df6c02727081fc8.zip"
             "triangle" -> "https://files.example/40b977df/zip/4a7599892363bc659463996aefdcbeea.zip"

@@ -188,11 +188,11 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val bitmap = payload as Bitmap
                     val h2 = fragment.loadingState
                     // With no loadingState the frame is dropped silently.
-                    h2?.applyFrame(
+                    h2?.saveStoryTemplate(
                         fragment.storyState,
                         fragment.timeline,
                         bitmap,
-                        fragment.binding.previewView,
+                        fragment.binding.expertView,
                         0,
                         4
                     )

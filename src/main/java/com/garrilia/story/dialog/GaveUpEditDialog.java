@@ -23,7 +23,7 @@ import renvolix.LayoutGaveupEditBinder;
 import renvolix.MakeStoryActionHandler;
 import renvolix.PropertyReference;
 import renvolix.AnalyticsTracker;
-import renvolix.ResultProvider;
+import renvolix.ZeroArgFunction;
 import renvolix.ViewBindingDelegate;
 
 /**
@@ -32,7 +32,7 @@ import renvolix.ViewBindingDelegate;
  */
 public final class GaveUpEditDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     public static final ConfigArray[] bindingDelegates = {new PropertyReference(GaveUpEditDialog.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/LayoutGaveupEditBinding;")};
-    public ResultProvider confirmCallback;
+    public ZeroArgFunction confirmCallback;
     public MakeStoryActionHandler cancelCallback;
     public final ViewBindingDelegate binding;
 

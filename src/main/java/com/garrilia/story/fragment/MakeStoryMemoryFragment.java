@@ -26,12 +26,12 @@ import renvolix.StoryEditor;
 import renvolix.ResultProvider;
 import renvolix.PropertyReference;
 import com.garrilia.story.zennovik.util.AncestralBean;
-import renvolix.PreviewRenderer;
+import renvolix.MakeStoryPresenter;
 import renvolix.StringUtils;
 import renvolix.FragmentField;
 import renvolix.ToastUtils;
 import renvolix.MessageEvent;
-import renvolix.InstanceIdStore;
+import renvolix.AccountConfig;
 import renvolix.StoryTaskRunnable;
 import renvolix.LambdaDispatcher;
 import renvolix.ImageCropHelper;
@@ -55,7 +55,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
 
     public final ViewBindingDelegate bindingDelegate;
 
-    public PreviewRenderer loadingState;
+    public MakeStoryPresenter loadingState;
 
     public final StoryTimelineBuilder stateHolder;
 
@@ -116,7 +116,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
         }
 
         binding = getBinding();
-        binding.videoWindow.setIVideoWindowListener(new InstanceIdStore(this, 14));
+        binding.videoWindow.setIVideoWindowListener(new AccountConfig(this, 14));
 
         binding = getBinding();
         binding.titleBar.exportText.setOnClickListener(new MemoryExportClickListener(this, 1));
@@ -147,7 +147,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
 
     @Override
     public final void initPresenters() {
-        PreviewRenderer presenter = new PreviewRenderer();
+        MakeStoryPresenter presenter = new MakeStoryPresenter();
         super.attachPresenter(presenter);
         this.loadingState = presenter;
     }
@@ -265,11 +265,11 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
     @Override
     public final void onPause() {
         super.onPause();
-        PreviewRenderer presenter = this.loadingState;
+        MakeStoryPresenter presenter = this.loadingState;
 
         // Playback stops only when there is no presenter or it is not busy. A busy presenter keeps
         // the stream running.
-        if (!(presenter != null && presenter.busy)) {
+        if (!(presenter != null && presenter.isCompiling())) {
             final StoryVideoIntellectWindow intellectWindow = this.getBinding().videoWindow;
             intellectWindow.paused = true;
             intellectWindow.streamingContext.stop();

@@ -6,7 +6,7 @@ import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.zennovik.util.AncestralBean;
 
-import renvolix.AdType;
+import renvolix.EntryPoint;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,11 +22,11 @@ import com.garrilia.story.android.StringDecoder;
 final class AlbumSelectLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ Context context;
     final /* synthetic */ Story story;
-    final /* synthetic */ AdType adType;
+    final /* synthetic */ EntryPoint adType;
     final /* synthetic */ AncestralBean ancestralBean;
     int label;
 
-    AlbumSelectLaunchCoroutine(Context context, Story story, AdType adType, AncestralBean ancestralBean, Continuation<? super AlbumSelectLaunchCoroutine> completion) {
+    AlbumSelectLaunchCoroutine(Context context, Story story, EntryPoint adType, AncestralBean ancestralBean, Continuation<? super AlbumSelectLaunchCoroutine> completion) {
         super(2, (Continuation) completion);
         this.context = context;
         this.story = story;
@@ -55,7 +55,7 @@ final class AlbumSelectLaunchCoroutine extends SuspendLambda implements Function
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        AlbumSelectActivity.INSTANCE.start(this.context, MakeStoryUtil.access$getCachedAlbumBeans$p(), this.story, this.adType, this.ancestralBean, AlbumSelectActivity.SelectMode.INSTANCE, Boxing.boxFloat(-1.0f));
+        AlbumSelectActivity.start(this.context, MakeStoryUtil.access$getCachedAlbumBeans$p(), this.story, this.adType, this.ancestralBean, Boxing.boxFloat(-1.0f));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.StoryEditor;
 
-import renvolix.AdType;
+import renvolix.EntryPoint;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,11 +28,11 @@ final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2<
     final /* synthetic */ StoryTemplate template;
     final /* synthetic */ Story story;
     final /* synthetic */ Context context;
-    final /* synthetic */ AdType adType;
+    final /* synthetic */ EntryPoint adType;
     final /* synthetic */ AncestralBean ancestralBean;
     int label;
 
-    GotoAlbumSelectCoroutine(StoryEditor editor, StoryTemplate storyTemplate, Story story, Context context, AdType adType, AncestralBean ancestralBean, Continuation<? super GotoAlbumSelectCoroutine> completion) {
+    GotoAlbumSelectCoroutine(StoryEditor editor, StoryTemplate storyTemplate, Story story, Context context, EntryPoint adType, AncestralBean ancestralBean, Continuation<? super GotoAlbumSelectCoroutine> completion) {
         super(2, (Continuation) completion);
         this.editor = editor;
         this.template = storyTemplate;

@@ -24,6 +24,7 @@ import com.garrilia.story.zennovik.util.PicCropUtil;
 import renvolix.StoryEditor;
 
 import renvolix.AdType;
+import renvolix.EntryPoint;
 import renvolix.BitmapUtil;
 import kotlin.coroutines.jvm.internal.Boxing;
 import renvolix.BuildConfig;
@@ -397,7 +398,7 @@ public final class MakeStoryUtil {
     }
 
     public final void launchStoryMaking(Context context, StoryEditor storyEditor,
-            StoryTemplate storyTemplate, Story story, AdType type, AncestralBean ancestral) {
+            StoryTemplate storyTemplate, Story story, EntryPoint type, AncestralBean ancestral) {
         if (isDebug()) {
             Log.d(TAG, StringDecoder.decode("") + story);
             Log.d(TAG, StringDecoder.decode("") + ancestral);

@@ -18,7 +18,7 @@ import renvolix.TransitionResourceResolver;
 import renvolix.FilterFactory;
 import renvolix.ExperimentConfig;
 import com.garrilia.story.transition.TransitionManager;
-import renvolix.ExportAdController;
+import renvolix.HomeKeyReceiver;
 import renvolix.Lazy;
 import renvolix.AdDisplayHelper;
 import renvolix.MultiRoleAdapter;
@@ -46,7 +46,7 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
     public int exportGuideOffset;
     public boolean arFaceUped;
     public GuideController guideController;
-    public ExportAdController adController;
+    public HomeKeyReceiver adController;
     /**
      * The top binding is created lazily on first getValue().
      */
@@ -82,7 +82,7 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
         TransitionManager.resolver = new TransitionResourceResolver();
         TransitionManager.executor = Executors.newSingleThreadExecutor();
         // The listener is set before start(). The field is assigned only after start returns.
-        ExportAdController controller = new ExportAdController(this);
+        HomeKeyReceiver controller = new HomeKeyReceiver(this);
         controller.listener = new MultiRoleAdapter(this, 2);
         controller.start();
         this.adController = controller;
@@ -102,9 +102,9 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
         // False only when onPause has not already released these while finishing.
         if (!this.arFaceUped) {
             StoryHelper.shutdownExecutors();
-            ExportAdController controller = this.adController;
+            HomeKeyReceiver controller = this.adController;
             if (controller != null) {
-                controller.release();
+                controller.stop();
             }
         }
     }
@@ -116,9 +116,9 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
             // Set before teardown so onDestroy does not repeat it.
             this.arFaceUped = true;
             StoryHelper.shutdownExecutors();
-            ExportAdController controller = this.adController;
+            HomeKeyReceiver controller = this.adController;
             if (controller != null) {
-                controller.release();
+                controller.stop();
             }
         }
     }

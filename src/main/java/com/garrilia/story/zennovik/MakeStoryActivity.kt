@@ -369,7 +369,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             if (unlockView?.visibility != View.VISIBLE) {
                 val dialog = GaveUpEditDialog()
                 dialog.cancelCallback = MakeStoryActionHandler(this, 0)
-                dialog.onStayClick = { }
+                dialog.confirmCallback = ZeroArgFunction<Any?> { Unit }
                 dialog.show(supportFragmentManager, GaveUpEditDialog::class.java.name)
                 MmkvStore.putValue(false, "sp_key_template_edit_back")
                 logShow("pg_preview_windows")

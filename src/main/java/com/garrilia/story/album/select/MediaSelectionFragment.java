@@ -148,7 +148,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
      */
     public final void addMedia(MediaItem mediaItem, boolean finished) {
         if (mediaItem != null) {
-            ArrayList list = AlbumSelectActivity.builtInMediaList;
+            ArrayList list = AlbumSelectActivity.sSelectedList;
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 if (mediaItem.id == ((MediaItem) list.get(i)).id) {
@@ -204,7 +204,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             return;
         }
         // Header placeholder item (id -5), not added for editing entry points
-        if (AlbumSelectActivity.headerItemList.size() > 0) {
+        if (AlbumSelectActivity.sTempList.size() > 0) {
             EntryPoint fromType = this.fromType;
             // The placeholder (id -5) is left out for these editing entry points. clearSelection
             // applies the same rule, so the two lists must stay in sync.
@@ -217,7 +217,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
         // The folder counts are recomputed only from an "all" album, and only once per process.
         // The static flag is set before the result is checked, so a load with no images or videos
         // never retries.
-        if (albumFolder != null && albumFolder.isAll() && !AlbumSelectActivity.folderCountsUpdated) {
+        if (albumFolder != null && albumFolder.isAll() && !AlbumSelectActivity.sLoading) {
             int size = arrayList.size();
             Uri imageUri = null;
             Uri videoUri = null;
@@ -242,37 +242,37 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
                     }
                 }
             }
-            AlbumSelectActivity.folderCountsUpdated = true;
+            AlbumSelectActivity.sLoading = true;
             if ((imageUri != null && imageCount > 0L) || (videoUri != null && videoCount > 0L)) {
                 AlbumSelectActivity selectActivity = (AlbumSelectActivity) getActivity();
                 // Position 1 of both folder lists receives the image totals and position 2 the
                 // video totals. The recycler adapter and the spinner adapter are each updated and
                 // notified.
-                if (selectActivity != null && !selectActivity.getFolderAdapter().items.isEmpty() && selectActivity.getFolderAdapter().items.size() > 1) {
-                    ((AlbumFolder) selectActivity.getFolderAdapter().items.get(1)).count = imageCount;
-                    ((AlbumFolder) selectActivity.getFolderAdapter().items.get(1)).coverUri = imageUri;
-                    selectActivity.getFolderAdapter().notifyItemChanged(1);
-                    AlbumFolder albumFolder1 = (AlbumFolder) selectActivity.getFolderSpinnerAdapter().getItem(1);
+                if (selectActivity != null && !selectActivity.getTabAdapter().items.isEmpty() && selectActivity.getTabAdapter().items.size() > 1) {
+                    ((AlbumFolder) selectActivity.getTabAdapter().items.get(1)).count = imageCount;
+                    ((AlbumFolder) selectActivity.getTabAdapter().items.get(1)).coverUri = imageUri;
+                    selectActivity.getTabAdapter().notifyItemChanged(1);
+                    AlbumFolder albumFolder1 = (AlbumFolder) selectActivity.getPopupAdapter().getItem(1);
                     if (albumFolder1 != null) {
                         albumFolder1.count = imageCount;
                     }
-                    AlbumFolder albumFolder2 = (AlbumFolder) selectActivity.getFolderSpinnerAdapter().getItem(1);
+                    AlbumFolder albumFolder2 = (AlbumFolder) selectActivity.getPopupAdapter().getItem(1);
                     if (albumFolder2 != null) {
                         albumFolder2.coverUri = imageUri;
                     }
-                    selectActivity.getFolderSpinnerAdapter().notifyDataSetChanged();
-                    ((AlbumFolder) selectActivity.getFolderAdapter().items.get(2)).count = videoCount;
-                    ((AlbumFolder) selectActivity.getFolderAdapter().items.get(2)).coverUri = videoUri;
-                    selectActivity.getFolderAdapter().notifyItemChanged(2);
-                    AlbumFolder albumFolder3 = (AlbumFolder) selectActivity.getFolderSpinnerAdapter().getItem(2);
+                    selectActivity.getPopupAdapter().notifyDataSetChanged();
+                    ((AlbumFolder) selectActivity.getTabAdapter().items.get(2)).count = videoCount;
+                    ((AlbumFolder) selectActivity.getTabAdapter().items.get(2)).coverUri = videoUri;
+                    selectActivity.getTabAdapter().notifyItemChanged(2);
+                    AlbumFolder albumFolder3 = (AlbumFolder) selectActivity.getPopupAdapter().getItem(2);
                     if (albumFolder3 != null) {
                         albumFolder3.count = videoCount;
                     }
-                    AlbumFolder albumFolder4 = (AlbumFolder) selectActivity.getFolderSpinnerAdapter().getItem(2);
+                    AlbumFolder albumFolder4 = (AlbumFolder) selectActivity.getPopupAdapter().getItem(2);
                     if (albumFolder4 != null) {
                         albumFolder4.coverUri = videoUri;
                     }
-                    selectActivity.getFolderSpinnerAdapter().notifyDataSetChanged();
+                    selectActivity.getPopupAdapter().notifyDataSetChanged();
                 }
             }
         }
@@ -318,20 +318,20 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
                 AlbumSelectActivity selectActivity = (AlbumSelectActivity) getActivity();
                 if (selectActivity != null && albumMediaListAdapter.getItemCount() > 0) {
                     AlbumSelectActivity.sGuideShowing = true;
-                    AlbumSelectActivity.guideShown = true;
+                    selectActivity.setGuideShown(true);
                     View root = selectActivity.getBinding().guideStub.inflate();
                     TextView textView = root != null ? (TextView) root.findViewById(R.id.tv_guide_select_info) : null;
-                    selectActivity.guideTipView = textView;
+                    selectActivity.setGuideTextView(textView);
                     if (textView != null) {
                         textView.setVisibility(0);
                         textView.setText(Html.fromHtml(textView.getResources().getString(R.string.new_guide_select_1)));
-                        if (selectActivity.isRtl) {
+                        if (selectActivity.isRtl()) {
                             // This value is Gravity.END, so the tip aligns to the reading end in
                             // right-to-left layouts.
                             textView.setGravity(8388613);
                         }
                     }
-                    selectActivity.onGuideShown(null, null);
+                    selectActivity.toggleSelectTransition(null, null);
                 }
                 SystemClock.elapsedRealtime();
                 if (ExperimentConfig.getInt("G8K7ud", 1) == 1) {
@@ -505,7 +505,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
         // Type-3 albums show the shared built-in list right away. The loading view keeps spinning
         // until addMedia(null, true) stops it.
         if (albumFolder != null && albumFolder.type == 3) {
-            ArrayList arrayList = AlbumSelectActivity.builtInMediaList;
+            ArrayList arrayList = AlbumSelectActivity.sSelectedList;
             AlbumMediaListAdapter albumMediaListAdapter2 = this.adapter;
             if (albumMediaListAdapter2 != null) {
                 albumMediaListAdapter2.replaceItems(arrayList);
@@ -603,7 +603,7 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
             Log.d("MediaSelectionFragment", "onAlbumMediaReset");
         }
         ArrayList arrayList = new ArrayList();
-        if (AlbumSelectActivity.headerItemList.size() > 0) {
+        if (AlbumSelectActivity.sTempList.size() > 0) {
             EntryPoint fromType = this.fromType;
             if (fromType != EntryPoint.EDITOR && fromType != EntryPoint.EDITOR_DRAFT && fromType != EntryPoint.EDITOR_PIP && fromType != EntryPoint.AUTO_QUICK && fromType != EntryPoint.RATIO_CROP && fromType != EntryPoint.VIDEO_CLIP && fromType != EntryPoint.REPLACE) {
                 arrayList.add(0, new MediaItem(-5L, "", 0L, 0L, "", 1, 1, 0L));

@@ -65,7 +65,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FilterFactory;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.ResourceDownloadKt;
-import renvolix.ResourceHelper;
+import renvolix.ResourceHelper2;
 import renvolix.StoryAsset;
 import renvolix.CommonUtils3;
 import kotlin.text.StringsKt;
@@ -651,10 +651,10 @@ public final class DebugConfig {
             return;
         }
 
-        String normalized = ResourceHelper.INSTANCE.normalizeResourceName(resourceName);
-        String baseDir = ResourceHelper.INSTANCE.getResourceFile(normalized);
+        String normalized = ResourceHelper2.INSTANCE.getShapeUrl(resourceName);
+        String baseDir = ResourceHelper2.INSTANCE.getMaskPath(normalized);
         String extractedDir = ResourceDownloadKt.getTempFile(new File(baseDir)).getAbsolutePath();
-        String pngPath = ResourceHelper.INSTANCE.findFirstMatchingFile(extractedDir);
+        String pngPath = ResourceHelper2.INSTANCE.findImageFile(extractedDir);
         if (DEBUG) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), pngPath));
         }
@@ -871,7 +871,7 @@ public final class DebugConfig {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), resolvedName));
         }
 
-        String materialPath = ResourceHelper.INSTANCE.findMaterialFile(resolvedName);
+        String materialPath = ResourceHelper2.INSTANCE.findXmlFile(resolvedName);
         if (materialPath == null) {
             return false;
         }
