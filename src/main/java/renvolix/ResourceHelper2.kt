@@ -177,7 +177,8 @@ object ResourceHelper2 {
     /**
      * The directory is resolved again on every access.
      */
-    private val resourceDir: String
+    @JvmStatic
+    val resourceDir: String
         get() = StorageType.TYPE_THREE.getExternalDir(AppHolder.getApplication(), "story_resource")
 
     /**

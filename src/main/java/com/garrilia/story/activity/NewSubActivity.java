@@ -41,7 +41,7 @@ public final class NewSubActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putString("from", fromSource);
         dialog.setArguments(args);
-        dialog.subType = subType;
+        dialog.variant = subType;
         dialog.show(getSupportFragmentManager(), CompleteGuideSubDialog.class.getName());
         // Each source writes its guard flag only while that flag is still false, so the paired
         // flag is written once. The "_c_" sources set the template flag and the "_e_" sources set

@@ -170,9 +170,9 @@ public final class SearchActivity extends BaseActivity {
             switchFragment(3);
             SearchResultFragment resultFragment = this.resultFragment;
             if (resultFragment != null) {
-                resultFragment.keyword = query;
-                resultFragment.source = source;
-                SearchResultAdapter searchResultAdapter = resultFragment.resultAdapter;
+                resultFragment.setKeyword(query);
+                resultFragment.setSource(source);
+                SearchResultAdapter searchResultAdapter = resultFragment.getResultAdapter();
                 if (searchResultAdapter != null) {
                     // All three collections are cleared together, so nothing from the previous
                     // keyword is left when the new results arrive.
@@ -181,14 +181,14 @@ public final class SearchActivity extends BaseActivity {
                     searchResultAdapter.usableStories.clear();
                     searchResultAdapter.notifyDataSetChanged();
                 }
-                StorySearchViewModel storySearchViewModel = resultFragment.presenter;
+                StorySearchViewModel storySearchViewModel = resultFragment.getResultPresenter();
                 if (storySearchViewModel != null) {
                     storySearchViewModel.searchStories(query);
                 }
             }
             SearchMainFragment searchMainFragment = this.mainFragment;
             if (searchMainFragment != null) {
-                SearchPresenter searchPresenter = searchMainFragment.presenter;
+                SearchPresenter searchPresenter = searchMainFragment.getPresenter();
                 if (searchPresenter != null) {
                     searchPresenter.submit(new SearchHistoryTask(searchPresenter, null, 2));
                 }
@@ -207,7 +207,7 @@ public final class SearchActivity extends BaseActivity {
     public final void cancelSuggestions() {
         SearchMainFragment searchMainFragment = this.mainFragment;
         if (searchMainFragment != null) {
-            SearchPresenter searchPresenter = searchMainFragment.presenter;
+            SearchPresenter searchPresenter = searchMainFragment.getPresenter();
             if (searchPresenter != null) {
                 if (AppFlags.debug) {
                     Log.d("StorySearchMainPresenter", "cancelSuggest");

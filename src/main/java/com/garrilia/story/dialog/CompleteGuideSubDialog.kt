@@ -58,7 +58,8 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, AdsController,
     private var pulseAnimator: ValueAnimator? = null
     private var paymentPending = false
     private var initialized = true
-    private var variant = 0
+    @JvmField
+    var variant = 0
     val binding: LayoutCompleteGuideSubBinding by
         ViewBindingDelegate(this, GuideSubBindingFactory.binder as (View) -> LayoutCompleteGuideSubBinding)
 

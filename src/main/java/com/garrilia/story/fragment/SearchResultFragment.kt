@@ -24,7 +24,7 @@ import renvolix.SearchResultClickListener2
 import renvolix.StoryCallback
 import renvolix.SearchPresenter
 import com.garrilia.story.base.common.AppConfig
-import renvolix.SearchResultPresenter
+import renvolix.StorySearchViewModel
 import renvolix.SearchResultRunnable
 import renvolix.StoryObserver
 import renvolix.SharedConstants
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Search result page. It uses SearchResultPresenter plus SearchPresenter(2), and shows results in
+ * Search result page. It uses StorySearchViewModel plus SearchPresenter(2), and shows results in
  * either plain mode or "for you" mode.
  */
 class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
@@ -48,7 +48,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
     val binding: FragmentSearchResultBinding
         get() = bindingDelegate.getValue(this, delegates[0] as FragmentField) as FragmentSearchResultBinding
     var resultAdapter: SearchResultAdapter? = null
-    var resultPresenter: SearchResultPresenter? = null
+    var resultPresenter: StorySearchViewModel? = null
     var source: String? = null
     /**
      * Set only by event code 6. It is consumed once by dispatchPendingResults and cleared by
@@ -111,7 +111,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
     }
 
     override fun initPresenters() {
-        val searchResultPresenter = SearchResultPresenter()
+        val searchResultPresenter = StorySearchViewModel()
         attachPresenter(searchResultPresenter)
         resultPresenter = searchResultPresenter
         val mPresenter = SearchPresenter(2)

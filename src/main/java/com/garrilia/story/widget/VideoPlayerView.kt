@@ -54,11 +54,13 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 视频文件路径
      */
+    @JvmField
     var videoPath: String? = null
 
     /**
      * 视频播放器
      */
+    @JvmField
     var player: SimpleExoPlayer? = null
 
     /**
@@ -78,8 +80,10 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     var onPlayAreaClickListener: ((Boolean) -> Unit)? = null
 
-    private var position: Long = 0
+    @JvmField
+    var position: Long = 0
 
+    @JvmField
     var isReleased = false
 
     /**
@@ -99,6 +103,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     val duration: Long? get() = player?.getDuration()
 
+    @JvmField
     @JvmField
     val debug = AppConfig.DEBUG
 

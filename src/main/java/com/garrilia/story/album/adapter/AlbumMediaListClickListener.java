@@ -22,7 +22,7 @@ public final class AlbumMediaListClickListener implements View.OnClickListener {
       if( fragment.getActivity() instanceof AlbumSelectActivity) {
          AlbumSelectActivity albumSelectActivity = (AlbumSelectActivity)fragment.getActivity();
          if(albumSelectActivity != null) {
-            albumSelectActivity.hideTemplateTags = true;
+            albumSelectActivity.setHideTemplateTags(true);
          }
       }
    }

@@ -35,7 +35,6 @@ import com.garrilia.story.widget.ZoomRecyclerView;
 
 import renvolix.AlbumFolder;
 import renvolix.AppUtils;
-import renvolix.BitmapTarget;
 import renvolix.GuideController;
 import renvolix.StringHelper;
 import renvolix.EmptyCollections;
@@ -74,7 +73,6 @@ import kotlinx.coroutines.Job;
 public final class MediaSelectionFragment extends Fragment implements AlbumMediaCollection.MediaSelectionCallbacks, AlbumMediaListAdapter.MediaGridClickListener, AlbumMediaListAdapter.SelectionInterceptor, AlbumMediaListAdapter.PreviewListener {
 
     public static final FragmentField[] delegatedProperties = {new PropertyReference(MediaSelectionFragment.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/FragmentMediaSelectionBinding;")};
-    public static final BitmapTarget cache = new BitmapTarget(20);
     public AlbumMediaListAdapter adapter;
     public SelectionProvider selectionProvider;
     public AlbumMediaListAdapter.MediaGridClickListener gridClickListener;

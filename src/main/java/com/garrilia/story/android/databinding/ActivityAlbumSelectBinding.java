@@ -1,6 +1,7 @@
 package com.garrilia.story.android.databinding;
 
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +19,8 @@ import renvolix.ErrorReporter;
 
 /**
  * The album select screen's views: the title bar, the album tabs, the media content with its
- * loading view, the selected strip with its tip and next button, and the banner frame.
+ * loading view, the selected strip with its tip and next button, the banner frame, and the stub
+ * of the selection guide's tip.
  */
 public final class ActivityAlbumSelectBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -32,11 +34,12 @@ public final class ActivityAlbumSelectBinding implements ViewBinding {
     public final RecyclerView mRvSelected;
     public final ImageView mIvNext;
     public final FrameLayout mFlBanner;
+    public final ViewStub guideStub;
 
     public ActivityAlbumSelectBinding(ConstraintLayout rootView, ImageView mIvBack, TextView mTvTitle,
             RecyclerView mRvAlbumTab, FrameLayout mContentLayout, ProgressBar mLoadingView,
             LinearLayout mLlBottom, TextView mTvSelectedTip, RecyclerView mRvSelected, ImageView mIvNext,
-            FrameLayout mFlBanner) {
+            FrameLayout mFlBanner, ViewStub guideStub) {
         this.rootView = rootView;
         this.mIvBack = mIvBack;
         this.mTvTitle = mTvTitle;
@@ -48,6 +51,7 @@ public final class ActivityAlbumSelectBinding implements ViewBinding {
         this.mRvSelected = mRvSelected;
         this.mIvNext = mIvNext;
         this.mFlBanner = mFlBanner;
+        this.guideStub = guideStub;
     }
 
     /**
@@ -84,9 +88,13 @@ public final class ActivityAlbumSelectBinding implements ViewBinding {
                                             id = R.id.mFlBanner;
                                             FrameLayout mFlBanner = ViewBindings.findChildViewById(view, id);
                                             if (mFlBanner != null) {
-                                                return new ActivityAlbumSelectBinding((ConstraintLayout) view, mIvBack,
-                                                        mTvTitle, mRvAlbumTab, mContentLayout, mLoadingView, mLlBottom,
-                                                        mTvSelectedTip, mRvSelected, mIvNext, mFlBanner);
+                                                id = R.id.guide_stub;
+                                                ViewStub guideStub = ViewBindings.findChildViewById(view, id);
+                                                if (guideStub != null) {
+                                                    return new ActivityAlbumSelectBinding((ConstraintLayout) view, mIvBack,
+                                                            mTvTitle, mRvAlbumTab, mContentLayout, mLoadingView, mLlBottom,
+                                                            mTvSelectedTip, mRvSelected, mIvNext, mFlBanner, guideStub);
+                                                }
                                             }
                                         }
                                     }

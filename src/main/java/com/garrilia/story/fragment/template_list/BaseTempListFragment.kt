@@ -51,6 +51,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
 
     // 数据源管理
     var adapter: SimpleTemplateFeedAdapter? = null
+    @JvmField
     var classification: String? = null
     /**
      * Compared with the Long payload of event code 6 to decide whether this feed loads its next

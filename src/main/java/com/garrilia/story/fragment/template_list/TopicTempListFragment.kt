@@ -17,6 +17,7 @@ import renvolix.StoryLoadContinuation
 class TopicTempListFragment : BaseTempListFragment() {
 
     // Topic-specific state
+    @JvmField
     var topicId: Long? = null
 
     // Presenter

@@ -146,7 +146,9 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     val mEditVideoAdapter: EditAlbumAdapter
         get() = adapterLazy.value as EditAlbumAdapter
     var textAdapter: EditTextAdapter? = null
+    @JvmField
     var videoWindow: StoryVideoWindow? = null
+    @JvmField
     var albumOverlay: View? = null
     var swapTipView: TextView? = null
     var filterView: StoryEditFilterView? = null
