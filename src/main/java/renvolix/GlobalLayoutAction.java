@@ -219,18 +219,18 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             // The timeline duration divided by 1000 is what the task receives as durationMs.
             long durationMs = timeline.getDuration() / 1000;
             // In trim mode only the trimmer is shown and no thumbnails are loaded.
-            if (view.trimMode) {
+            if (view.enabled) {
                binding.progressBarThumb.setVisibility(8);
                binding.trimmerView.setVisibility(0);
-               binding.trimmerView.setupTrimmer();
-               binding.trimmerView.updateTrimmer();
+               binding.trimmerView.refreshRange();
+               binding.trimmerView.startVideo();
             } else {
                binding.progressBarThumb.setVisibility(0);
                binding.trimmerView.setVisibility(8);
-               view.setMTimeline(timeline);
+               view.mTimeline = timeline;
                view.thumbnailProvider = new ThumbnailProvider(timeline);
                float rectWidth = binding.trimmerView.getRectWidth();
-               int thumbWidth = view.thumbWidth;
+               int thumbWidth = view.defaultWidth;
                float thumbWidthF = thumbWidth;
                // Example: rectWidth 530 and thumbWidth 60 give 8.83. That is 8 full thumbs plus
                // one of width 50, so totalThumb is 9. An exact fit leaves remainder 0, and every
@@ -277,20 +277,20 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             }
 
             long durationMs = timeline.getDuration() / 1000;
-            // thumbOnly forces the thumbnail list even in trim mode.
-            if (view.trimMode && !view.thumbOnly) {
+            // trimming (the media changed) forces the thumbnail list even once the trimmer is set up.
+            if (view.enabled && !view.trimming) {
                binding.progressBarThumb.setVisibility(8);
                binding.trimmerView.setVisibility(0);
                binding.trimmerMask.setVisibility(0);
-               binding.trimmerView.setupTrimmer();
-               binding.trimmerView.updateTrimmer();
+               binding.trimmerView.refreshRange();
+               binding.trimmerView.startVideo();
             } else {
                binding.progressBarThumb.setVisibility(0);
                binding.trimmerView.setVisibility(8);
                binding.trimmerMask.setVisibility(8);
                view.thumbnailProvider = new ThumbnailProvider(timeline);
                float rectWidth = binding.trimmerView.getRectWidth();
-               int thumbWidth = view.thumbWidth;
+               int thumbWidth = view.defaultWidth;
                float thumbWidthF = thumbWidth;
                float thumbCount = rectWidth / thumbWidthF;
                IntBox lastThumbWidth = new IntBox();

@@ -104,7 +104,6 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     val duration: Long? get() = player?.getDuration()
 
     @JvmField
-    @JvmField
     val debug = AppConfig.DEBUG
 
     /**
@@ -439,7 +438,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 刷新播放进度, 每隔 UPDATE_INTERVAL_MILLIS 重新调度
      */
-    internal fun updateProgress() {
+    fun updateProgress() {
         // Reschedules itself every 100 ms while a listener is set. With no listener it returns
         // without rescheduling, which stops the loop.
         val messageHandler = progressHandler

@@ -104,7 +104,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         get() = (bindingLazy as renvolix.Lazy<*>).value as ActivityMakeStoryBinding
 
     private var ancestral: AncestralBean? = null
-    private var templateId: String? = null
+    @JvmField
+    var templateId: String? = null
     @JvmField
     val actionCallback = Runnable { finish() }
     private var isLiveWallpaperExport = false
@@ -923,7 +924,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     /**
      * Shows the VIP mark on the export button while the template is still locked.
      */
-    private fun updateTemplateIcon() {
+    fun updateTemplateIcon() {
         val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
         val story = editData.story
         val myStoryData = editData.draftData

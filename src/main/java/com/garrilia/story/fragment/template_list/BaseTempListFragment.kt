@@ -60,6 +60,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
     var sourceId: Long = 0
 
     // 为 true 时强制重新上报可见项
+    @JvmField
     var pendingUpdate = false
 
     // 视图可见位置缓存

@@ -782,7 +782,7 @@ public final class OverlayFxHelper {
                 PointF viewPoint = new PointF(attribute.getValue() * layout.getWidth(),
                         attributeY.getValue() * layout.getWidth());
                 PointF canonicalPoint = window.mapViewToCanonical(viewPoint);
-                if (DebugConfig.Companion.isDebug()) {
+                if (DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + viewPoint);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + canonicalPoint);
                 }
@@ -805,7 +805,7 @@ public final class OverlayFxHelper {
         if (keyFrameAnimation.getRotate().size() >= 2) {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getRotate()) {
                 float rotation = (float) (attribute.getValue() * 180 / Math.PI);
-                if (DebugConfig.Companion.isDebug()) {
+                if (DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rotation);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attribute.getValue());
                 }
@@ -826,7 +826,7 @@ public final class OverlayFxHelper {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getScaleX()) {
                 KeyFrameAttribute attributeY = keyFrameAnimation.getScaleY().get(index);
                 float scale = INSTANCE.computeScale(layout, attribute.getValue(), attributeY.getValue());
-                if (DebugConfig.Companion.isDebug()) {
+                if (DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attribute.getValue());
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attributeY.getValue());
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + scale);
@@ -848,7 +848,7 @@ public final class OverlayFxHelper {
         ArrayList<KeyFrameData> alphaFrames = new ArrayList<>();
         if (keyFrameAnimation.getAlpha().size() >= 2) {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getAlpha()) {
-                if (DebugConfig.Companion.isDebug()) {
+                if (DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attribute.getValue());
                 }
                 String key = StringDecoder.decode("");

@@ -116,6 +116,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
 
     var mainPresenter: StoryDownloadPresenter? = null
 
+    @JvmField
     var filterPresenter: FilterEditPresenter? = null
 
     var downloader: TemplateDownloadPresenter? = null
@@ -152,6 +153,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     var albumOverlay: View? = null
     var swapTipView: TextView? = null
     var filterView: StoryEditFilterView? = null
+    @JvmField
     var templateView: StoryEditTemplateView? = null
     var stickerView: StoryEditStickerView? = null
     var musicView: StoryEditMusicView? = null
@@ -217,7 +219,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 // The replacement is applied only while the selected position lies inside the
                 // adapter's data.
                 if (mEditVideoAdapter.selectedPosition > -1 && mEditVideoAdapter.selectedPosition < mEditVideoAdapter.data.size) {
-                    textTimeView?.isChanged = true
+                    textTimeView?.trimming = true
                     val bean = mEditVideoAdapter.data[mEditVideoAdapter.selectedPosition]
                     bean.mediaResource?.originalPath = path
                     bean.isLostUsePlaceHold = false
@@ -367,7 +369,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 val filePath = data?.getStringExtra("path")
                 val cropMedia = data?.getParcelableExtra<CropMedia>("crop_media")
                 if (filePath != null && mEditVideoAdapter.selectedPosition > -1) {
-                    textTimeView?.isChanged = true
+                    textTimeView?.trimming = true
                     val bean = mEditVideoAdapter.data[mEditVideoAdapter.selectedPosition]
                     bean.cropPath = filePath
                     mEditVideoAdapter.changeSelect(mEditVideoAdapter.selectedPosition)
