@@ -48,6 +48,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
 
     val rawJavaType: Int
 
+    @JvmField
     var payload: Any? = null
 
     constructor(type: Int) {

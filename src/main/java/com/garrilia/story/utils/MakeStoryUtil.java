@@ -151,7 +151,7 @@ public final class MakeStoryUtil {
             if (cachedPath != null) {
                 return cachedPath;
             }
-            String fileName = FileUtils2.INSTANCE.buildFileName(originalPath, false) + StringDecoder.decode("");
+            String fileName = kotlin.io.FilesKt.getNameWithoutExtension(new File(originalPath)) + StringDecoder.decode("");
             String path = new File(StoragePaths.getCacheDir(), fileName).getPath();
             String bitmapPath = BitmapUtil.instance.compressImage(originalPath, path, 500, 800);
             String value = clipSourceType != null ? clipSourceType.getValue() : null;

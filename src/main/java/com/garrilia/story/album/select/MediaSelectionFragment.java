@@ -316,10 +316,10 @@ public final class MediaSelectionFragment extends Fragment implements AlbumMedia
                 AlbumSelectActivity selectActivity = (AlbumSelectActivity) getActivity();
                 if (selectActivity != null && albumMediaListAdapter.getItemCount() > 0) {
                     AlbumSelectActivity.sGuideShowing = true;
-                    selectActivity.setGuideShown(true);
+                    selectActivity.guideShown = true;
                     View root = selectActivity.getBinding().guideStub.inflate();
                     TextView textView = root != null ? (TextView) root.findViewById(R.id.tv_guide_select_info) : null;
-                    selectActivity.setGuideTextView(textView);
+                    selectActivity.guideTextView = textView;
                     if (textView != null) {
                         textView.setVisibility(0);
                         textView.setText(Html.fromHtml(textView.getResources().getString(R.string.new_guide_select_1)));
