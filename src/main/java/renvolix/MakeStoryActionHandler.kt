@@ -131,7 +131,7 @@ class MakeStoryActionHandler(
                                 albumAdapter.beforeBeans,
                                 albumAdapter.slideBeans,
                                 presenter,
-                                EventLogger.current(),
+                                (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer,
                                 this@MakeStoryActionHandler.activity,
                                 null,
                                 1

@@ -31,7 +31,6 @@ import renvolix.DialogUtils
 import com.garrilia.story.album.select.AlbumSelectActivity
 import renvolix.ImageLoadHelper
 import renvolix.KeyFetchLogger
-import renvolix.LoadingDialogs
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MediaSourceFactory
 import renvolix.AppUtils6
@@ -82,7 +81,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     var loadingDialog: StoryDialog? = null
     var player: SimpleExoPlayer? = null
     val adThrottle: PermissionChecker = PermissionChecker()
-    val adLoadingDialog: ADLoadingDialog = LoadingDialogs.newAdLoadingDialog(ADLoadingDialog.Companion)
+    val adLoadingDialog: ADLoadingDialog = ADLoadingDialog()
     var playerListener: PlayerEndListener? = null
     val statistics: AncestralBean = AncestralBean()
     val binding: DialogShowRewardTemplateBinding
