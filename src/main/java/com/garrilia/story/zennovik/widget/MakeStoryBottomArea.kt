@@ -94,7 +94,7 @@ import renvolix.AnimationEndListener
 import renvolix.TemplateDownloadPresenter
 import renvolix.TemplateDownloadView
 import renvolix.TemplateMediaTask
-import renvolix.TextDeleteListener
+import renvolix.TaskHolder
 import renvolix.EditTextHelper
 import renvolix.TextStickerLayout
 import renvolix.TextUtil
@@ -742,7 +742,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         val tvAddText = binding.tvAddText
         rvTextContent.layoutManager = CenterLayoutManager(rvTextContent.context)
         rvTextContent.adapter = textAdapter
-        textAdapter?.onDeleteListener = TextDeleteListener(this)
+        textAdapter?.listener = TaskHolder(this)
         tvAddText.setOnClickListener(ClickDispatchListener(this, 19))
         editHelper.bindListeners(this.videoWindow, tvAddText, binding.recyclerText, textAdapter)
         editHelper.second = BottomAreaCallback(this, 3)
