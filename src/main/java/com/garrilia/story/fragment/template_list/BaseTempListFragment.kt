@@ -180,7 +180,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
     }
 
     // 报告显示项
-    private fun reportItemsShown() {
+    fun reportItemsShown() {
         val adapter = adapter ?: return
         val items = adapter.items ?: return
         val layoutManager = binding.templateList.layoutManager as? StaggeredGridLayoutManager
@@ -279,7 +279,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
 
 
     // 跟踪可见项
-    private fun trackVisibleItems(recyclerView: RecyclerView?) {
+    fun trackVisibleItems(recyclerView: RecyclerView?) {
         val args = recyclerView?.layoutManager as? StaggeredGridLayoutManager
         if (args != null) {
             val findFirstVisibleItemPositions = args.findFirstVisibleItemPositions(firstVisiblePositions)
