@@ -24,6 +24,7 @@ import com.garrilia.story.zennovik.util.PicCropUtil;
 import renvolix.StoryEditor;
 
 import renvolix.AdType;
+import renvolix.EntryPoint;
 import renvolix.BitmapUtil;
 import kotlin.coroutines.jvm.internal.Boxing;
 import renvolix.BuildConfig;
@@ -150,7 +151,7 @@ public final class MakeStoryUtil {
             if (cachedPath != null) {
                 return cachedPath;
             }
-            String fileName = FileUtils2.INSTANCE.buildFileName(originalPath, false) + StringDecoder.decode("");
+            String fileName = kotlin.io.FilesKt.getNameWithoutExtension(new File(originalPath)) + StringDecoder.decode("");
             String path = new File(StoragePaths.getCacheDir(), fileName).getPath();
             String bitmapPath = BitmapUtil.instance.compressImage(originalPath, path, 500, 800);
             String value = clipSourceType != null ? clipSourceType.getValue() : null;
@@ -397,7 +398,7 @@ public final class MakeStoryUtil {
     }
 
     public final void launchStoryMaking(Context context, StoryEditor storyEditor,
-            StoryTemplate storyTemplate, Story story, AdType type, AncestralBean ancestral) {
+            StoryTemplate storyTemplate, Story story, EntryPoint type, AncestralBean ancestral) {
         if (isDebug()) {
             Log.d(TAG, StringDecoder.decode("") + story);
             Log.d(TAG, StringDecoder.decode("") + ancestral);

@@ -54,11 +54,13 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 视频文件路径
      */
+    @JvmField
     var videoPath: String? = null
 
     /**
      * 视频播放器
      */
+    @JvmField
     var player: SimpleExoPlayer? = null
 
     /**
@@ -78,8 +80,10 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     var onPlayAreaClickListener: ((Boolean) -> Unit)? = null
 
-    private var position: Long = 0
+    @JvmField
+    var position: Long = 0
 
+    @JvmField
     var isReleased = false
 
     /**
@@ -434,7 +438,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 刷新播放进度, 每隔 UPDATE_INTERVAL_MILLIS 重新调度
      */
-    internal fun updateProgress() {
+    fun updateProgress() {
         // Reschedules itself every 100 ms while a listener is set. With no listener it returns
         // without rescheduling, which stops the loop.
         val messageHandler = progressHandler

@@ -51,6 +51,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
 
     // 数据源管理
     var adapter: SimpleTemplateFeedAdapter? = null
+    @JvmField
     var classification: String? = null
     /**
      * Compared with the Long payload of event code 6 to decide whether this feed loads its next
@@ -59,6 +60,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
     var sourceId: Long = 0
 
     // 为 true 时强制重新上报可见项
+    @JvmField
     var pendingUpdate = false
 
     // 视图可见位置缓存
@@ -178,7 +180,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
     }
 
     // 报告显示项
-    private fun reportItemsShown() {
+    fun reportItemsShown() {
         val adapter = adapter ?: return
         val items = adapter.items ?: return
         val layoutManager = binding.templateList.layoutManager as? StaggeredGridLayoutManager
@@ -277,7 +279,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
 
 
     // 跟踪可见项
-    private fun trackVisibleItems(recyclerView: RecyclerView?) {
+    fun trackVisibleItems(recyclerView: RecyclerView?) {
         val args = recyclerView?.layoutManager as? StaggeredGridLayoutManager
         if (args != null) {
             val findFirstVisibleItemPositions = args.findFirstVisibleItemPositions(firstVisiblePositions)

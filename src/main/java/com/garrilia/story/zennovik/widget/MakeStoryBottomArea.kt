@@ -94,7 +94,7 @@ import renvolix.AnimationEndListener
 import renvolix.TemplateDownloadPresenter
 import renvolix.TemplateDownloadView
 import renvolix.TemplateMediaTask
-import renvolix.TextDeleteListener
+import renvolix.TaskHolder
 import renvolix.EditTextHelper
 import renvolix.TextStickerLayout
 import renvolix.TextUtil
@@ -116,6 +116,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
 
     var mainPresenter: StoryDownloadPresenter? = null
 
+    @JvmField
     var filterPresenter: FilterEditPresenter? = null
 
     var downloader: TemplateDownloadPresenter? = null
@@ -146,10 +147,13 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     val mEditVideoAdapter: EditAlbumAdapter
         get() = adapterLazy.value as EditAlbumAdapter
     var textAdapter: EditTextAdapter? = null
+    @JvmField
     var videoWindow: StoryVideoWindow? = null
+    @JvmField
     var albumOverlay: View? = null
     var swapTipView: TextView? = null
     var filterView: StoryEditFilterView? = null
+    @JvmField
     var templateView: StoryEditTemplateView? = null
     var stickerView: StoryEditStickerView? = null
     var musicView: StoryEditMusicView? = null
@@ -215,7 +219,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 // The replacement is applied only while the selected position lies inside the
                 // adapter's data.
                 if (mEditVideoAdapter.selectedPosition > -1 && mEditVideoAdapter.selectedPosition < mEditVideoAdapter.data.size) {
-                    textTimeView?.isChanged = true
+                    textTimeView?.trimming = true
                     val bean = mEditVideoAdapter.data[mEditVideoAdapter.selectedPosition]
                     bean.mediaResource?.originalPath = path
                     bean.isLostUsePlaceHold = false
@@ -365,7 +369,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 val filePath = data?.getStringExtra("path")
                 val cropMedia = data?.getParcelableExtra<CropMedia>("crop_media")
                 if (filePath != null && mEditVideoAdapter.selectedPosition > -1) {
-                    textTimeView?.isChanged = true
+                    textTimeView?.trimming = true
                     val bean = mEditVideoAdapter.data[mEditVideoAdapter.selectedPosition]
                     bean.cropPath = filePath
                     mEditVideoAdapter.changeSelect(mEditVideoAdapter.selectedPosition)
@@ -738,7 +742,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         val tvAddText = binding.tvAddText
         rvTextContent.layoutManager = CenterLayoutManager(rvTextContent.context)
         rvTextContent.adapter = textAdapter
-        textAdapter?.onDeleteListener = TextDeleteListener(this)
+        textAdapter?.listener = TaskHolder(this)
         tvAddText.setOnClickListener(ClickDispatchListener(this, 19))
         editHelper.bindListeners(this.videoWindow, tvAddText, binding.recyclerText, textAdapter)
         editHelper.second = BottomAreaCallback(this, 3)
