@@ -1,6 +1,8 @@
 package renvolix
 
+import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.Story
+import com.garrilia.story.bean.StoryData
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +29,8 @@ class LoadStoriesCoroutine(
 }
 
 /**
- * Each loader passes its own index to fetchStory, parseResponse and loadStory; keep those three
- * arguments in step.
+ * Refresh and first page start from 0, the next page from the requester's nextFrom; each reply
+ * sets nextFrom.
  */
 internal suspend fun StoryTemplateRequester.loadStoriesEditor(
     direction: Int,
@@ -41,17 +43,17 @@ internal suspend fun StoryTemplateRequester.loadStoriesEditor(
     }
     try {
         val response = withContext(Dispatchers.IO) {
-            fetchStory(direction, story, 0)
+            StoryTemplateRequester.searchTemplates(this@loadStoriesEditor, 0, direction, story).execute()
         }
         if (!response.isSuccessful) {
             (view as ClipEditListener?)?.onPreviewReady()
             return
         }
         val json = withContext(Dispatchers.IO) {
-            response.parseResponse(10)
+            ParseResponseCoroutine(response).run()
         }
         val data = withContext(Dispatchers.IO) {
-            loadStory(json, 0)
+            StoryHelper.parseJson(json, gson, responseType) as NetData<StoryData>?
         }
         // nextFrom is set before the code check, so a null or failed reply resets it to 0 or to
         // the server's value.
@@ -83,37 +85,38 @@ internal suspend fun StoryTemplateRequester.loadStoriesCallback(
     direction: Int,
     story: Story,
 ) {
-    (view as ClipEditListener?)?.onLoadingStart()
+    (view as ClipEditListener?)?.showLoading()
 
     if (!NetworkUtils.isNetworkAvailable((view as ClipEditListener?)?.viewContext)) {
-        (view as ClipEditListener?)?.onNoNetwork()
+        (view as ClipEditListener?)?.showNoNet()
         return
     }
     try {
         val response = withContext(Dispatchers.IO) {
-            fetchStory(direction, story, 1)
+            StoryTemplateRequester.searchTemplates(this@loadStoriesCallback, 0, direction, story).execute()
         }
         if (!response.isSuccessful) {
-            (view as ClipEditListener?)?.onLoadFailed()
+            (view as ClipEditListener?)?.showError()
             return
         }
         val json = withContext(Dispatchers.IO) {
-            response.parseResponse(11)
+            ParseResponseCoroutine(response).run()
         }
         val data = withContext(Dispatchers.IO) {
-            loadStory(json, 1)
+            StoryHelper.parseJson(json, gson, responseType) as NetData<StoryData>?
         }
+        nextFrom = data?.data?.nextFrom ?: 0
         if (data == null || data.code != 1) {
-            (view as ClipEditListener?)?.onLoadFailed()
+            (view as ClipEditListener?)?.showError()
             return
         }
         val templateList = data.data?.templateList
         // An empty list goes to onEmpty, separate from onLoadFailed for a bad reply.
         if (templateList.isNullOrEmpty()) {
-            (view as ClipEditListener?)?.onEmpty()
+            (view as ClipEditListener?)?.showEmpty()
             return
         }
-        (view as ClipEditListener?)?.onLoadSuccess()
+        (view as ClipEditListener?)?.showData()
         val isEnd = data.data?.isEnd == 1
         val total = data.data?.total
         (view as ClipEditListener?)?.onClipsUpdated(templateList, isEnd, total)
@@ -121,7 +124,7 @@ internal suspend fun StoryTemplateRequester.loadStoriesCallback(
         if (this.debugMode) {
             e.printStackTrace()
         }
-        (view as ClipEditListener?)?.onLoadFailed()
+        (view as ClipEditListener?)?.showError()
     }
 }
 
@@ -135,18 +138,19 @@ internal suspend fun StoryTemplateRequester.loadStoriesList(
     }
     try {
         val response = withContext(Dispatchers.IO) {
-            fetchStory(direction, story, 2)
+            StoryTemplateRequester.searchTemplates(this@loadStoriesList, nextFrom, direction, story).execute()
         }
         if (!response.isSuccessful) {
             (view as ClipEditListener?)?.onSelectionCleared()
             return
         }
         val json = withContext(Dispatchers.IO) {
-            response.parseResponse(12)
+            ParseResponseCoroutine(response).run()
         }
         val data = withContext(Dispatchers.IO) {
-            loadStory(json, 2)
+            StoryHelper.parseJson(json, gson, responseType) as NetData<StoryData>?
         }
+        nextFrom = data?.data?.nextFrom ?: 0
         if (data == null || data.code != 1) {
             (view as ClipEditListener?)?.onSelectionCleared()
             return

@@ -25,6 +25,8 @@ public final class StoryTemplateRequester extends BasePresenter3 {
     public boolean debugMode;
     public final int pageSize;
     public int variant;
+    // The next page's start, as the last reply of LoadStoriesCoroutine gave it.
+    public int nextFrom;
     // Cleared by TTFragment's first layout (DispatchRunnable11), which requests the list only once.
     public boolean firstLoad = true;
 
