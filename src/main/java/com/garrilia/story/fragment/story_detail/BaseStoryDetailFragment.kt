@@ -43,7 +43,6 @@ import com.garrilia.story.widget.dialog.CommonRoundRectDialog
 import renvolix.ActionHandler
 import renvolix.ActivityStack
 import renvolix.AdDisplayHelper
-import renvolix.AppStateHolder
 import renvolix.ParamFunction
 import renvolix.CommonUtils6
 import renvolix.CardUtils
@@ -62,7 +61,7 @@ import renvolix.TemplateUseManager
 import org.greenrobot.eventbus.EventBus
 import renvolix.ExoSourceManager
 import renvolix.FileHelper
-import renvolix.FlagsHolder
+import renvolix.CutoutCacheUtil
 import renvolix.FragmentExtensionsKt
 import renvolix.FragmentTask
 import renvolix.DispatchCallback
@@ -466,7 +465,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(2), activity, "ZennovikAn_UnLockPro_Rewarded_VC67", null,
                 UnlockRewardCallback(loadingDialog, this, context, templateDetail, detailItem), null, 4)
         } else {
-            FlagsHolder.openEditor(context, AppStateHolder.getCurrent(), templateDetail, detailItem, useParams)
+            CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer, templateDetail, detailItem, useParams)
         }
     }
 
