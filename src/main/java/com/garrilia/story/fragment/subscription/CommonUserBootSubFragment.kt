@@ -8,20 +8,16 @@ import com.android.billingclient.api.ProductDetails
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.FragmentSubBootBinding
 import com.garrilia.story.statistics.logOperation
-import renvolix.OfferDays
 import renvolix.MmkvStore
+import renvolix.BillingUtils
+import renvolix.DateUtils2
+import renvolix.Pair2
+import renvolix.UtilityHub
 import renvolix.BillingSkus
 import renvolix.ProductDetailInfo
 import renvolix.SubBootBinder
 import renvolix.ViewBindingDelegate
-import renvolix.build
-import renvolix.formatDateTime
-import renvolix.formatDuration
-import renvolix.isFreeTrial
-import renvolix.isPaidIntroPhase
-import renvolix.isPaidIntroPlan
-import renvolix.loadBanner
-import renvolix.parseDurationDays
+import renvolix.ImageLoadHelper
 import renvolix.subDiscountPhase
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -73,7 +69,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         // Without a context the product is still stored for getProductDetails, but no text is
         // filled in. It still returns true.
         val context = context ?: return true
-        val offerDetails = info.build()
+        val offerDetails = if (info.productType == "inapp") BillingUtils.buildOfferDetails(info) else BillingUtils.buildTrialOffer(info)
         // "inapp" is the Play Billing one-time product type, so no intro or trial branches apply.
         if (info.productType == "inapp") {
             this.subscribeButton?.text = BillingSkus.stripSkuSuffix(info.title)
@@ -85,7 +81,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         } else if (BillingSkus.isWeeklySku(info.productId)) {
             // A paid intro shows the discounted first-week price on the button and the regular
             // weekly price after it.
-            if (offerDetails.isPaidIntroPhase() || offerDetails.isPaidIntroPlan()) {
+            if (BillingUtils.isPaidIntroPhase(offerDetails) || BillingUtils.isPaidIntroPlan(offerDetails)) {
                 this.subscribeButton?.text = context.getString(
                     R.string.txt_pro_1_st_week,
                     offerDetails?.discountFormattedPrice
@@ -95,10 +91,10 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                         R.string.txt_pro_after_dis_each_week,
                         offerDetails?.formattedPrice
                     )
-            } else if (offerDetails.isFreeTrial()) {
+            } else if (BillingUtils.isFreeTrial(offerDetails)) {
                 // If no day count can be parsed from the trial period, the button falls back to
                 // "title:price".
-                val days = offerDetails?.freeBillingPeriod.parseDurationDays()
+                val days = BillingUtils.parseDurationDays(offerDetails?.freeBillingPeriod)
                 if (days != null && days.isNotEmpty()) {
                     this.subscribeButton?.text = context.getString(R.string.day_free_trial, days)
                 } else {
@@ -119,7 +115,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 getString(R.string.time_unit_week)
             )
         } else if (BillingSkus.isMonthlySku(info.productId)) {
-            if (offerDetails.isPaidIntroPhase() || offerDetails.isPaidIntroPlan()) {
+            if (BillingUtils.isPaidIntroPhase(offerDetails) || BillingUtils.isPaidIntroPlan(offerDetails)) {
                 this.subscribeButton?.text = context.getString(
                     R.string.txt_pro_1_st_month,
                     offerDetails?.discountFormattedPrice
@@ -129,8 +125,8 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                         R.string.txt_pro_after_dis_each_month,
                         offerDetails?.formattedPrice
                     )
-            } else if (offerDetails.isFreeTrial()) {
-                val days = offerDetails?.freeBillingPeriod.parseDurationDays()
+            } else if (BillingUtils.isFreeTrial(offerDetails)) {
+                val days = BillingUtils.parseDurationDays(offerDetails?.freeBillingPeriod)
                 if (days != null && days.isNotEmpty()) {
                     this.subscribeButton?.text = context.getString(R.string.day_free_trial, days)
                 } else {
@@ -163,7 +159,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             )
         } else {
             //Year
-            if (offerDetails.isPaidIntroPhase() || offerDetails.isPaidIntroPlan()) {
+            if (BillingUtils.isPaidIntroPhase(offerDetails) || BillingUtils.isPaidIntroPlan(offerDetails)) {
                 this.subscribeButton?.text =
                     "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.discountFormattedPrice}"
                 // This is the discount price as a share of the full price, not the saving. For
@@ -175,7 +171,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 this.goodsPriceView?.text = context.getString(
                     R.string.txt_pro_year_discount, "${percent.toInt()}%", offerDetails?.formattedPrice
                 )
-            } else if (offerDetails.isFreeTrial()) {
+            } else if (BillingUtils.isFreeTrial(offerDetails)) {
                 // Discounted yearly products replace the price line with the discount panel. The
                 // button still shows the trial days set below.
                 if (BillingSkus.isDiscountYearlySku(info.productId)) {
@@ -187,7 +183,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                             offerDetails?.formattedPrice
                         )
                 }
-                val days = offerDetails?.freeBillingPeriod.parseDurationDays()
+                val days = BillingUtils.parseDurationDays(offerDetails?.freeBillingPeriod)
                 if (days != null && days.isNotEmpty()) {
                     this.subscribeButton?.text = context.getString(R.string.day_free_trial, days)
                 } else {
@@ -253,9 +249,9 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         rootView?.findViewById<LottieAnimationView>(R.id.lottie_sub)
         this.freeTrialText = rootView?.findViewById(R.id.tv_percent_free_trial)
 
-        context?.loadBanner(
-            "https://files.example/40b977df/banner/23c88674e0bb6a659011c9dd191a3e40.webp",
-            binding.d
+        ImageLoadHelper.loadImage(
+            context, binding.d, null,
+            "https://files.example/40b977df/banner/23c88674e0bb6a659011c9dd191a3e40.webp"
         )
     }
 
@@ -286,11 +282,11 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             )
         val debug = BillingSkus.DEBUG
         if (debug) {
-            Log.d("goods_fa", "当前时间:${System.currentTimeMillis().formatDateTime()}")
-            Log.d("goods_fa", "24小时优惠开始的时间:${discountStartStamp.formatDateTime()}")
+            Log.d("goods_fa", "当前时间:${DateUtils2.formatDate(System.currentTimeMillis(), DateUtils2.DEFAULT_PATTERN)}")
+            Log.d("goods_fa", "24小时优惠开始的时间:${DateUtils2.formatDate(discountStartStamp, DateUtils2.DEFAULT_PATTERN)}")
         }
         val currentMillis = System.currentTimeMillis() - discountStartStamp
-        val offerDays: OfferDays?
+        val offerDays: Pair2<Int, Int>?
         if (currentMillis <= 24 * 60 * 60 * 1000L) {
             if (debug) {
                 Log.d("goods_fa", "24小时优惠之内")
@@ -311,9 +307,9 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             val zeroSeconds =
                 calendar1.timeInMillis//明天零点的时间戳
             if (debug) {
-                Log.d("goods_fa", "24小时优惠开始的时间+24h:${after24Hour.formatDateTime()}")
+                Log.d("goods_fa", "24小时优惠开始的时间+24h:${DateUtils2.formatDate(after24Hour, DateUtils2.DEFAULT_PATTERN)}")
                 Log.d(
-                    "goods_fa", "第二天零点时间:${zeroSeconds},to format:${zeroSeconds.formatDateTime()}"
+                    "goods_fa", "第二天零点时间:${zeroSeconds},to format:${DateUtils2.formatDate(zeroSeconds, DateUtils2.DEFAULT_PATTERN)}"
                 )
             }
             // This is how far into its day the window ended. For example, a start at 20:00 gives
@@ -327,9 +323,9 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             if (debug) {
                 Log.d(
                     "goods_fa",
-                    "第二天剩余的时间:${(leftHours * 1000L).formatDuration()},从优惠开始已经过去的时间:${(currentMillis * 1000L).formatDuration()}"
+                    "第二天剩余的时间:${UtilityHub.formatDuration((leftHours * 1000L))},从优惠开始已经过去的时间:${UtilityHub.formatDuration((currentMillis * 1000L))}"
                 )
-                Log.d("goods_fa", "after24Hour - currentMillis:${(after24Hour1 * 1000L).formatDuration()}")
+                Log.d("goods_fa", "after24Hour - currentMillis:${UtilityHub.formatDuration((after24Hour1 * 1000L))}")
                 Log.d("goods_fa", "totalHours:${currentMillis1},dayIndex:${dayIndex}")
             }
             val spanDay: Int
@@ -347,11 +343,11 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             if (debug) {
                 Log.d("goods_fa", "第${spanDay}天")
             }
-            offerDays = OfferDays(spanHour, spanDay)
+            offerDays = Pair2(spanHour, spanDay)
         }
         if (offerDays != null) {
             binding.e.visibility = View.VISIBLE
-            binding.e.text = context?.getString(R.string.txt_days_offer, offerDays.dayNumber)
+            binding.e.text = context?.getString(R.string.txt_days_offer, offerDays.second)
         }
     }
 }
