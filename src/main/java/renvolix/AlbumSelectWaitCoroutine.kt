@@ -75,7 +75,7 @@ internal class AlbumSelectWaitCoroutine(
             }
         }
 
-        activity.currentAdapter?.refresh()
+        activity.currentAdapter?.adapter?.notifyDataSetChanged()
         // A selected file that no longer exists stops the flow after closing the dialog, showing a
         // toast and logging a failure with the elapsed milliseconds.
         if (!activity.isSelectedFilesValid()) {

@@ -2,7 +2,6 @@ package renvolix
 
 import android.app.Application
 import android.content.Context
-import android.graphics.RectF
 import android.os.Bundle
 import android.text.TextUtils
 import cn.shuzilm.core.Listener
@@ -24,8 +23,8 @@ import org.w3c.dom.NodeList
 import okhttp3.ResponseBody
 import retrofit2.Converter
 
-class AnalyticsTracker(@JvmField val type: Int) : CropMeasurer, Converter<ResponseBody, Any>,
-	TrackEventFactory, ObjectConstructor<Any>, OnCompleteListener, GuideCallback, Listener {
+class AnalyticsTracker(@JvmField val type: Int) : Converter<ResponseBody, Any>,
+	ObjectConstructor<Any>, OnCompleteListener, Listener {
 
 	constructor(source: Any?, type: Int) : this(type)
 
@@ -329,25 +328,10 @@ class AnalyticsTracker(@JvmField val type: Int) : CropMeasurer, Converter<Respon
 		}
 	}
 
-	override fun createEvent(): AbstractTrackEvent {
-		return TrackEvent()
-	}
-
 	@Throws(IOException::class)
 	override fun convert(value: ResponseBody): Any {
 		// The body text must be an integer, or NumberFormatException is thrown.
 		return value.string().toInt()
-	}
-
-	override fun createEvent(uriBundle: UriBundle, options: TrackOptions): AbstractTrackEvent {
-		return TrackEvent(uriBundle, options)
-	}
-
-	override fun adjustRect(virtualOutRect: RectF, factor: Float, measureData: MeasureData) {
-		// Widths 100 and 60 with factor 0.5 inset each side by 10.
-		val va = (Math.abs(measureData.secondWidth - measureData.firstWidth) / 2f) * factor
-		virtualOutRect.left = virtualOutRect.left + va
-		virtualOutRect.right = virtualOutRect.right - va
 	}
 
 	override fun handler(newCfgDir: String?) {
@@ -357,42 +341,12 @@ class AnalyticsTracker(@JvmField val type: Int) : CropMeasurer, Converter<Respon
 		}
 	}
 
-	override fun onStart() {
-	}
-
-	override fun measure(
-		virtualWidth: Float,
-		virtualHeight: Float,
-		bitmapWidth: Float,
-		bitmapHeight: Float,
-		previewWidth: Float,
-		previewHeight: Float,
-		scale: Float
-	): MeasureData {
-		val fitted = ScaleUtils.fitSize(previewWidth, scale, virtualHeight, bitmapWidth, virtualWidth, true)
-		val widthRatio = fitted / previewWidth
-		val heightRatio = fitted / scale
-		return MeasureData(widthRatio, heightRatio, bitmapHeight * widthRatio, fitted, previewHeight * heightRatio, fitted)
-	}
-
 	override fun construct(): Any {
 		// TreeMap keeps its keys sorted.
 		return TreeMap<Any, Any>()
 	}
 
-	override fun isWider(measureData: MeasureData): Boolean {
-		return measureData.firstWidth > measureData.secondWidth
-	}
-
 	override fun onComplete() {
-	}
-
-	override fun logNewGuide() {
-		val config = GuideManager.config
-		// Logged only when a config exists and is enabled.
-		if (config != null && config.isEnabled()) {
-			com.garrilia.story.statistics.logNewGuide("album_guide", "home")
-		}
 	}
 
 	@Synchronized

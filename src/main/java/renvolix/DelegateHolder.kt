@@ -19,7 +19,6 @@ import com.garrilia.story.guide.GuideFirstSubFragment
 import com.garrilia.story.statistics.logContentPlay
 import com.garrilia.story.widget.StoryVideoCardView
 import com.youth.banner.listener.OnPageChangeListener
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Each interface method casts delegate to the type it needs. Calling a method on a holder built
@@ -185,20 +184,6 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
             adValue,
             (delegate as AdmobBannerListener).adapter.mBannerView.adUnitId
         )
-    }
-
-    fun getOrCreateStat(key: String?): StatEntry {
-        // ConcurrentHashMap rejects null keys, so a null key throws here. New entries start at 0
-        // and not reported.
-        val stats = delegate as ConcurrentHashMap<String?, StatEntry>
-        var s = stats[key]
-        if (s == null) {
-            s = StatEntry()
-            s.value = 0L
-            s.reported = false
-            stats[key] = s
-        }
-        return s
     }
 
     fun getFirebaseSessionsEnabled(): Boolean? {

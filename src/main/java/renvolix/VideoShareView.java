@@ -49,6 +49,8 @@ public final class VideoShareView extends FrameLayout {
      * Cleared by release and onDetach. Nothing in this class sets it back to true.
      */
     public boolean active = true;
+    /** Whether the share page plays the video silent; VideoShareFragment toggles it and applies it on resume. */
+    public boolean muted;
     public final String tag = "VideoShareView";
     public final ScopeHolder mainScope =
             new ScopeHolder(() -> kotlinx.coroutines.CoroutineScopeKt.MainScope());

@@ -499,7 +499,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         // onPause detached it.
         exportView?.let {
             it.active = true
-            it.player?.also { player -> player.setMute(it.muted) }
+            it.player?.also { player -> player.volume = if (it.muted) 0f else 1f }
         }
         if (DEBUG) {
             Log.d(TAG, "onResume")
