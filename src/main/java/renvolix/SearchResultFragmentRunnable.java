@@ -22,7 +22,6 @@ public final class SearchResultFragmentRunnable implements Runnable {
 
         switch (type) {
             case 0: {
-                final DelegatedProperty[] delegatedProperties = SearchResultFragment.delegatedProperties;
                 if (fragment.isAdded()) {
                     fragment.reportExposure();
                     break;
@@ -31,7 +30,6 @@ public final class SearchResultFragmentRunnable implements Runnable {
             }
 
             default: {
-                final DelegatedProperty[] delegatedProperties = SearchResultFragment.delegatedProperties;
                 fragment.reportExposure();
                 break;
             }

@@ -25,10 +25,9 @@ import renvolix.StoryCallback
 import renvolix.SearchPresenter
 import com.garrilia.story.base.common.AppConfig
 import renvolix.SearchResultPresenter
-import renvolix.SearchResultRunnable
+import renvolix.SearchResultFragmentRunnable
 import renvolix.StoryObserver
 import renvolix.SharedConstants
-import renvolix.StateUpdateCoroutine
 import renvolix.MessageEvent
 import renvolix.ViewBindingDelegate
 import org.greenrobot.eventbus.EventBus
@@ -135,7 +134,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
             binding.container.adapter = resultAdapter
             // Posted so the runnable runs after the new adapter has been attached.
             binding.container.post(
-                SearchResultRunnable(
+                SearchResultFragmentRunnable(
                     this@SearchResultFragment,
                     1
                 )
@@ -230,13 +229,8 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
 
     override fun showError() {
         loadFailed = true
-        // Load states are set through a coroutine launched on the presenter, not by assigning them
-        // directly.
-        presenter?.let {
-            it.launch(
-                StateUpdateCoroutine(LoadState.ERROR, it, null)
-            )
-        }
+        // The load state is kept on the presenter, as on the search main page.
+        presenter?.state = LoadState.ERROR
     }
 
     override fun onLoadComplete() {
@@ -267,11 +261,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
 
     override fun showNoNetwork() {
         loadFailed = true
-        presenter?.let {
-            it.launch(
-                StateUpdateCoroutine(LoadState.NO_NET, it, null)
-            )
-        }
+        presenter?.state = LoadState.NO_NET
     }
 
     override fun appendItems(results: ArrayList<Story>) {
@@ -286,20 +276,12 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
     }
 
     override fun showLoading() {
-        presenter?.let {
-            it.launch(
-                StateUpdateCoroutine(LoadState.LOADING, it, null)
-            )
-        }
+        presenter?.state = LoadState.LOADING
     }
 
     override fun showExtendLoading() {
         loadFailed = true
-        presenter?.let {
-            it.launch(
-                StateUpdateCoroutine(LoadState.EXTEND, it, null)
-            )
-        }
+        presenter?.state = LoadState.EXTEND
     }
 
     override fun showInitialResults(results: ArrayList<Story>, hasMore: Boolean) {
@@ -339,7 +321,7 @@ class SearchResultFragment : BaseMVPFragment(), StoryCallback, StoryObserver {
     override fun onResume() {
         super.onResume()
         binding.container.post(
-            SearchResultRunnable(this, 0)
+            SearchResultFragmentRunnable(this, 0)
         )
     }
 
