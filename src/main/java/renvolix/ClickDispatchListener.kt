@@ -155,19 +155,6 @@ class ClickDispatchListener(
                 val dialog = target as FlowRewardDialog
                 dialog.dismissAllowingStateLoss()
             }
-            13 -> {
-                // With no host, the close click is neither logged nor the dialog dismissed.
-                val insCtx = (target as PromoDialog).listener as PromoDialogCallback?
-                insCtx?.let {
-                    //点击取消的时候上报点击事件
-                    logClick("dialog_ins",
-                        ptype = "dialog_close",
-                        action = "use",
-                        pageName = (it.config as PromoConfig).pageName)
-                    // The close click is logged before the dialog is dismissed.
-                    DialogUtils.dismiss(it.dialog as PromoDialog)
-                }
-            }
             14 -> {
                 val h5Activity = target as H5Activity
                 h5Activity.finish()

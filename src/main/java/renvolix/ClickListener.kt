@@ -2,7 +2,6 @@ package renvolix
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.billingclient.api.ProductDetails
@@ -64,18 +63,6 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                     // Full refresh so that both the previously selected row and the new one
                     // rebind.
                     adapter.notifyDataSetChanged()
-                }
-            }
-            3 -> {
-                (target as PromoDialog).run {
-                    // openIns runs whether or not a listener is set; logging and dismissing happen
-                    // only when it is.
-                    InsLauncher.openIns(context, DeferredAction(data as TextView, false, this, 10))
-                    val callback = listener as PromoDialogCallback?
-                    if (callback != null) {
-                        logClick("dialog_ins", type = "ins", action = "use", from = (callback.config as PromoConfig).from)
-                        DialogUtils.dismiss(callback.dialog as PromoDialog)
-                    }
                 }
             }
             4 -> {

@@ -15,7 +15,7 @@ import com.garrilia.story.fragment.TemplateMainFragment
 import com.garrilia.story.statistics.logShow
 
 /**
- * variant picks the layout and handlers: 0, 1, or any other value.
+ * variant picks the layout and handlers: 1, or any other value.
  */
 class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(context, themeResId), DialogInterface.OnKeyListener {
     var listener: Any? = null
@@ -24,31 +24,6 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         when (variant) {
-            0 -> {
-                super.onCreate(savedInstanceState)
-                setContentView(R.layout.layout_follow_ins_dialog)
-                window?.let {
-                    val attr = it.attributes
-                    // 0.9 dims the screen behind to 90%. FLAG_DIM_BEHIND must also be set, or
-                    // dimAmount has no effect.
-                    attr.dimAmount = 0.9f
-                    it.attributes = attr
-                    it.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-                }
-                // With cancel and outside touch both off, the back key is handled only by onKey.
-                setCancelable(false)
-                setCanceledOnTouchOutside(false)
-                setOnKeyListener(this)
-                // secondaryCallback runs on each onCreate, before the click listeners are set. It
-                // must be assigned before the dialog is first shown.
-                secondaryCallback?.invoke()
-                findViewById<ImageView>(R.id.iv_cancel)!!.setOnClickListener(ClickDispatchListener(this, 13))
-                findViewById<View?>(R.id.ll_ins_root).let {
-                    ImageLoadHelper.loadImage(context, it, null, "https://files.example/40b977df/banner/f0037a3c0c3a96bbb93ab1d2302af4e2.webp")
-                }
-                val followView = findViewById<TextView>(R.id.tv_continue)!!
-                followView.setOnClickListener(ClickListener(3, this, followView))
-            }
             1 -> {
                 super.onCreate(savedInstanceState)
                 setContentView(R.layout.layout_new_user_recommend)
@@ -97,15 +72,6 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
      */
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         when (variant) {
-            0 -> {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    // primaryCallback runs before the dismiss.
-                    primaryCallback?.invoke()
-                    DialogUtils.dismissSafely(this)
-                    return true
-                }
-                return false
-            }
             1 -> {
                 // Variant 1 dismisses on back without invoking primaryCallback.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
