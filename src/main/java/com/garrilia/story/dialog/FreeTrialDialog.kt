@@ -51,12 +51,14 @@ class FreeTrialDialog : DialogFragment(), DialogInterface.OnKeyListener {
         const val PID_FREE_YEARLY_TRIAL = "subs_49.99_yearly_new"
     }
 
+    @JvmField
     var recyclerView: RecyclerView? = null
 
     init {
         DensityUtils.dpToPx(16f)
     }
 
+    @JvmField
     var handler: ViewMessageHandler? = null
     var productId: String? = null
     var productDetails: ProductDetails? = null

@@ -66,6 +66,7 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
         }
     }
 
+    @JvmField
     var handler: ViewMessageHandler? = null
     val binding: DialogPayOrderNoticeBinding by ViewBindingDelegate(this, DialogPayOrderNoticeBinding::bind)
 

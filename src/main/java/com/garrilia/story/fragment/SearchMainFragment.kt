@@ -58,6 +58,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
     var resultAdapter: SearchResultAdapter? = null
 
     var presenter: SearchPresenter? = null
+    @JvmField
     var host: AdEventHandler? = null
     /**
      * Set only by event code 6. dispatchPendingResults consumes it once, and onLoadCancelled

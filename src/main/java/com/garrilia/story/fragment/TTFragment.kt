@@ -83,6 +83,7 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
     companion object
 
     var classifyAdapter: StoryTemplateRequester? = null
+    @JvmField
     var storyAdapterHelper: StoryTemplateLoader? = null
     var fromPage: String? = null
     var funnelFrom: String? = null

@@ -111,7 +111,8 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
     private var productIds = arrayListOf<String>()
 
-    private var handler: ViewMessageHandler? = null
+    @JvmField
+    var handler: ViewMessageHandler? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_guide_first_sub
 

@@ -76,6 +76,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     val binding: FragmentVideoShareBinding by ViewBindingDelegate(this, VideoShareBinder2.BINDER as (View) -> FragmentVideoShareBinding)
     val pageViews = ArrayList<View>()
     var rewardDialog: RewardVideoForExportDialog? = null
+    @JvmField
     var tipDialog: CompoundProgressDialog? = null
     var videoId: String? = null
     var ancestralInfo: AncestralBean? = null
@@ -91,6 +92,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     var videoPath: String? = null
     var templateRatio = 1f
     var shareFragment: RewardedAdPresenter? = null
+    @JvmField
     var editFragment: StoryListLoader? = null
     var loadingDialog: LoadingDialog? = null
     var firstShare = true

@@ -154,10 +154,12 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     var currentAdapter: SelectCategory? = null
     var templatePresenter: StoryTemplateDownloadPresenter? = null
     var bulkPresenter: StoryDownloadPresenter? = null
+    @JvmField
     var autoBuildPresenter: StoryListLoader? = null
 
     var story: Story? = null
     var downloadJob: Deferred<*>? = null
+    @JvmField
     var netErrorDialog: CompoundProgressDialog? = null
     var storyId: Long? = null
     var nextJob: Job? = null
@@ -172,6 +174,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
      */
     var durationFilter: Float = -1f
 
+    @JvmField
     var detailDialog: AlbumDetailDialog? = null
 
     var isRtl: Boolean = false
@@ -183,6 +186,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var contentId: Int = -1
 
+    @JvmField
     var mediaFragment: MediaSelectionFragment? = null
 
     var guideAllowed = false
@@ -195,6 +199,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var isHandlingPreview = false
 
+    @JvmField
     var guideShown = false
 
     var hideTemplateTags = false
@@ -203,6 +208,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var guideHelper: GuideLayerHelper? = null
 
+    @JvmField
     var guideTextView: TextView? = null
 
     companion object {

@@ -45,7 +45,8 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
     var productDetails: ProductDetails? = null
     var sourceId: String? = null
     var fromSource: String? = null
-    private var timerHandler: ViewMessageHandler? = null
+    @JvmField
+    var timerHandler: ViewMessageHandler? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_sub_week_price
 
