@@ -50,7 +50,7 @@ object CutoutCacheUtil{
             if (debug) Log.d("cutout_filter", "使用已存在抠图素材 -> ${cache[mediaResource.mediaPath]}")
         } else {
             if (debug) BufferUtils.logConcat("准备上传抠图素材 -> ", mediaResource.mediaPath, "cutout_filter")
-            var url = CacheHolder.uploadAndCutout(ancestralBean.clipType, mediaResource.mediaPath)
+            var url = CutoutHelper.KIND_ONE.uploadAndCutout(ancestralBean.clipType, mediaResource.mediaPath)
             if (debug) BufferUtils.logConcat("抠图素材上传完毕 -> ", url, "cutout_filter")
             // A result equal to the input path counts as a failed cutout, and the original is
             // cropped to the album ratio instead.

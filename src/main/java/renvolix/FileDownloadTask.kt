@@ -43,7 +43,7 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
                     fileCache.status = 64
                     fileCache.fontFileName = fileCache.file.absolutePath
                     val alias = record.alias
-                    CacheDatabase.saveRecord(record)
+                    CacheDatabase.saveFile(record)
                     MessageHub.broadcastAction(alias)
                     AnalyticsEvents.logEvent(
                         CommonUtils6.bundleOfPairs(
@@ -64,7 +64,7 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
                 128 -> {
                     fileCache.status = 128
                     CacheDatabase.pending
-                    CacheDatabase.saveRecord(record)
+                    CacheDatabase.saveFile(record)
                 }
             }
         }
@@ -184,8 +184,8 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
         // matches a non-null md5. A match replaces any existing target file, then renames into it
         // and sets 64.
         if (result != 0) {
-            val computed = FileUtils.computeFileMd5(localFile)
-            val md5Str = if (computed == null) null else BroadcastActionHolder.toHex(computed)
+            val computed = AppUtils6.computeFileMd5(localFile)
+            val md5Str = if (computed == null) null else HexUtils.toHex(computed)
             updateStatus(
                 if (TextUtils.equals(
                         (this.task.target as CacheEntry2).md5,

@@ -26,7 +26,7 @@ internal suspend fun Launcher.replaceClipTask(
         )
         // A URI that cannot be resolved skips the cutout and takes the same crop fallback as a
         // failed cutout.
-        var result = if (localPath == null) path else CacheHolder.uploadAndCutout(mode, localPath)
+        var result = if (localPath == null) path else CutoutHelper.KIND_ONE.uploadAndCutout(mode, localPath)
         if (result == path) {
             //抠图失败时返回的是原路径, 此时改为重新裁剪
             if (ReplaceClipUtil.DEBUG) {
