@@ -47,7 +47,8 @@ import renvolix.PlaybackInfo
 import renvolix.PromotionClickListener
 import renvolix.SubHelper
 import cloud.RemoteConfig
-import renvolix.ScopeDepository
+import renvolix.ConfigKey
+import renvolix.ServiceSupplier
 import renvolix.StoryTermJsonBuilder
 import renvolix.ImageCropHelper
 import renvolix.StoryWrapper
@@ -97,8 +98,9 @@ class TemplateFeedAdapter(
     private val adEnable = true
     private val footerEnable = true
     val mainHandler = Handler(Looper.getMainLooper())
+    // The players' media source config (cache, bandwidth meter), built once as the holder twin does.
     private val scopeDepository by lazy {
-        ScopeDepository(context)
+        ServiceSupplier(16).invoke() as ConfigKey
     }
     /**
      * This holds the ids of stories already added. A story whose id is here is skipped on later
@@ -623,7 +625,7 @@ class TemplateFeedAdapter(
                     }
                 })
                 if (topicList != null) {
-                    topicAdapter.items = topicList
+                    topicAdapter.setItems(topicList)
                 }
                 topicViewHolder
             }
@@ -740,6 +742,9 @@ class TemplateFeedAdapter(
         override fun isAttached(): Boolean {
             return ViewVisibility.getVisibleRatio(this, itemView.parent) >= 0.5
         }
+
+        /** The container orders its players by their place in the list. */
+        override fun getPlayerOrder(): Int = adapterPosition
 
         /**
          * The player is created lazily and only if playUri is set. The event listener is added
