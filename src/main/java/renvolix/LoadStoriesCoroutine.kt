@@ -50,7 +50,7 @@ internal suspend fun StoryTemplateRequester.loadStoriesEditor(
             return
         }
         val json = withContext(Dispatchers.IO) {
-            ParseResponseCoroutine(response).run()
+            (response.body() as String?).orEmpty()
         }
         val data = withContext(Dispatchers.IO) {
             StoryHelper.parseJson(json, gson, responseType) as NetData<StoryData>?
@@ -100,7 +100,7 @@ internal suspend fun StoryTemplateRequester.loadStoriesCallback(
             return
         }
         val json = withContext(Dispatchers.IO) {
-            ParseResponseCoroutine(response).run()
+            (response.body() as String?).orEmpty()
         }
         val data = withContext(Dispatchers.IO) {
             StoryHelper.parseJson(json, gson, responseType) as NetData<StoryData>?
@@ -111,7 +111,7 @@ internal suspend fun StoryTemplateRequester.loadStoriesCallback(
             return
         }
         val templateList = data.data?.templateList
-        // An empty list goes to onEmpty, separate from onLoadFailed for a bad reply.
+        // An empty list goes to showEmpty, separate from showError for a bad reply.
         if (templateList.isNullOrEmpty()) {
             (view as ClipEditListener?)?.showEmpty()
             return
@@ -145,7 +145,7 @@ internal suspend fun StoryTemplateRequester.loadStoriesList(
             return
         }
         val json = withContext(Dispatchers.IO) {
-            ParseResponseCoroutine(response).run()
+            (response.body() as String?).orEmpty()
         }
         val data = withContext(Dispatchers.IO) {
             StoryHelper.parseJson(json, gson, responseType) as NetData<StoryData>?
