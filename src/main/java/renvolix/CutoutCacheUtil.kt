@@ -34,31 +34,32 @@ object CutoutCacheUtil{
 
     @JvmStatic
     suspend fun processCutout(DEBUG: Boolean, clip: ClipInfo?, ancestralBean: AlbumEditBean, cache: HashMap<String, String?>) {
-        // Runs only when the caller's DEBUG flag is true, a clip is given and clipType is 2;
-        // otherwise mediaPath is left unchanged.
+        // Runs only when the caller's DEBUG flag is true, a clip is given, clipType is 2 and the
+        // media has a path; otherwise mediaPath is left unchanged.
         if (!DEBUG || clip == null || ancestralBean.clipType != 2) {
             return
         }
 
         val mediaResource = ancestralBean.mediaResource ?: return
+        val mediaPath = mediaResource.mediaPath ?: return
 
         if (debug) TextHelper.logFloat(ancestralBean.ratio, "抠图素材  album.ratio-> " , "cutout_filter")
 
         // The cache is keyed by the original media path, so each source is uploaded at most once
         // per cache map.
-        if (cache.containsKey(mediaResource.mediaPath)) {
-            if (debug) Log.d("cutout_filter", "使用已存在抠图素材 -> ${cache[mediaResource.mediaPath]}")
+        if (cache.containsKey(mediaPath)) {
+            if (debug) Log.d("cutout_filter", "使用已存在抠图素材 -> ${cache[mediaPath]}")
         } else {
-            if (debug) BufferUtils.logConcat("准备上传抠图素材 -> ", mediaResource.mediaPath, "cutout_filter")
-            var url = CutoutHelper.KIND_ONE.uploadAndCutout(ancestralBean.clipType, mediaResource.mediaPath)
+            if (debug) BufferUtils.logConcat("准备上传抠图素材 -> ", mediaPath, "cutout_filter")
+            var url = CutoutHelper.KIND_ONE.uploadAndCutout(ancestralBean.clipType, mediaPath)
             if (debug) BufferUtils.logConcat("抠图素材上传完毕 -> ", url, "cutout_filter")
             // A result equal to the input path counts as a failed cutout, and the original is
             // cropped to the album ratio instead.
-            if (StringUtils3.isSameString(url, mediaResource.mediaPath)) {
+            if (StringUtils3.isSameString(url, mediaPath)) {
                 if (debug) Log.d("cutout_filter", "抠图失败,重新裁剪")
-                val mediaFile = StoryUtil.getMediaFile(mediaResource.mediaPath)
+                val mediaFile = StoryUtil.getMediaFile(mediaPath)
                 if (mediaFile != null) {
-                    val cropped = PicCropUtil.cropImage(mediaFile, ancestralBean.ratio, mediaResource.mediaPath)
+                    val cropped = PicCropUtil.cropImage(mediaFile, ancestralBean.ratio, mediaPath)
                     // keep the uploaded result when cropping yields nothing
                     if (!cropped.isNullOrEmpty()) {
                         url = cropped
@@ -67,12 +68,12 @@ object CutoutCacheUtil{
             }
             // The result is stored even when it is still the original path, so a failed cutout is
             // not retried with the same cache.
-            cache[mediaResource.mediaPath] = url
+            cache[mediaPath] = url
         }
 
         // Ratio adjustment runs on both fresh and cached results, and it overwrites mediaPath in
         // place.
-        val newPath = cache[mediaResource.mediaPath]
+        val newPath = cache[mediaPath]
         if (newPath != null) {
             if (debug) TextHelper.logFloat(ancestralBean.ratio, "调整抠图素材比例 -> ratio = ", "cutout_filter")
             val resolution = CutoutHelper.autoFillBitmap(ancestralBean.ratio, newPath)
