@@ -22,7 +22,7 @@ import com.garrilia.story.bean.StoryKt
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.ProgressWheel
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog
-import renvolix.AdPrefs
+import renvolix.AdDisplayHelper
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.EntryPoint
 import renvolix.CutoutCacheUtil
@@ -30,8 +30,8 @@ import renvolix.DialogActionTask
 import renvolix.DialogUtils
 import com.garrilia.story.album.select.AlbumSelectActivity
 import renvolix.ImageLoadHelper
-import renvolix.KeyFetchLogger
-import renvolix.LoadingDialogs
+import renvolix.Encryptor
+import renvolix.CardUtils
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MediaSourceFactory
 import renvolix.AppUtils6
@@ -44,7 +44,6 @@ import renvolix.PropertyReference
 import renvolix.FragmentField
 import okhttp3.internal.http2.StreamResetException
 import renvolix.SubHelper
-import renvolix.RewardAdManager
 import renvolix.RewardDialogCallback
 import renvolix.RewardDialogClickListener
 import renvolix.RewardTemplateBinder
@@ -82,7 +81,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     var loadingDialog: StoryDialog? = null
     var player: SimpleExoPlayer? = null
     val adThrottle: PermissionChecker = PermissionChecker()
-    val adLoadingDialog: ADLoadingDialog = LoadingDialogs.newAdLoadingDialog(ADLoadingDialog.Companion)
+    val adLoadingDialog: ADLoadingDialog = ADLoadingDialog()
     var playerListener: PlayerEndListener? = null
     val statistics: AncestralBean = AncestralBean()
     val binding: DialogShowRewardTemplateBinding
@@ -319,8 +318,8 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         this.binding.tvUse.setOnClickListener(RewardDialogClickListener(this, 2))
         this.binding.tvTryAgain.setOnClickListener(RewardDialogClickListener(this, 3))
         this.setupPreview()
-        KeyFetchLogger.setRoundCorner(this.binding.textureViewPlay, ScreenUtils.dpToPx(16.0f))
-        KeyFetchLogger.setRoundCorner(this.binding.viewFront, ScreenUtils.dpToPx(16.0f))
+        Encryptor.applyCornerRadius(this.binding.textureViewPlay, ScreenUtils.dpToPx(16.0f))
+        Encryptor.applyCornerRadius(this.binding.viewFront, ScreenUtils.dpToPx(16.0f))
         val story = this.story
         // A null story is logged with the text "null".
         logShow("pg_random_template", null, (story?.id).toString())
@@ -393,8 +392,8 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 if (fragmentManager != null) {
                     this.adLoadingDialog.showDialog(fragmentManager)
                 }
-                AdPrefs.loadRewarded(
-                    (RewardAdManager.instanceHolder as Lazy<*>).value as RewardAdManager,
+                AdDisplayHelper.loadAndShowAd(
+                    CardUtils.getAdManager(2),
                     this.activity,
                     "ZennovikAn_UnLockPro_Rewarded_VC67",
                     null,
@@ -430,8 +429,8 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 if (fragmentManager != null) {
                     dialog.adLoadingDialog.showDialog(fragmentManager)
                 }
-                AdPrefs.loadRewarded(
-                    (RewardAdManager.instanceHolder as Lazy<*>).value as RewardAdManager,
+                AdDisplayHelper.loadAndShowAd(
+                    CardUtils.getAdManager(2),
                     dialog.activity,
                     "ZennovikAn_UnLockPro_Rewarded_VC67",
                     null,
