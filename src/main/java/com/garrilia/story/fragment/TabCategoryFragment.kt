@@ -92,7 +92,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         presenter?.loadCategories()
         binding.refreshLayout.run {
             setEnableRefresh(false)
-            x { presenter?.loadCategories() }
+            setOnLoadMoreListener { presenter?.loadCategories() }
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
