@@ -19,7 +19,7 @@ import renvolix.BillingUtils;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.LogUtils;
-import renvolix.MultiCallbackHolder;
+import renvolix.ReaderWrapper;
 import renvolix.ProductDetailInfo;
 import renvolix.StringUtils3;
 
@@ -46,7 +46,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
      */
     public ProductDetails yearDetails;
 
-    public MultiCallbackHolder listener;
+    public ReaderWrapper listener;
 
     // Touches AppConfig so it is loaded together with this class
     static {

@@ -32,7 +32,7 @@ import renvolix.ExperimentConfig
 import renvolix.LoadState
 import renvolix.MessageEvent
 import renvolix.MmkvStore
-import renvolix.MultiCallbackHolder
+import renvolix.ReaderWrapper
 import renvolix.SubscriptionReCheckPresenter
 import renvolix.ZeroArgFunction
 import renvolix.PurchaseReporter
@@ -198,7 +198,7 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener, Ad
                 goodsAdapter = adapter
                 adapter.apply {
                     yearDetails = selectedDetails
-                    listener = MultiCallbackHolder(this@BaseSubscriptionFragment)
+                    listener = ReaderWrapper(this@BaseSubscriptionFragment)
                     // Prefer a yearly discount product, searching from the end of the list.
                     val debug = BillingSkus.DEBUG
                     // Falls back to the last product. With three products and no discount or
@@ -271,7 +271,7 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener, Ad
                     // products was just filled from a non-empty list and position lies in 0 until
                     // size, so this index is always in range.
                     if (products.isNotEmpty()) {
-                        listener?.updateSubscriptionInstructions(products[selectedPosition])
+                        listener?.onProductDetailsLoaded(products[selectedPosition])
                     }
                 }
                 recyclerView?.let {
