@@ -76,6 +76,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     val binding: FragmentVideoShareBinding by ViewBindingDelegate(this, VideoShareBinder2.BINDER as (View) -> FragmentVideoShareBinding)
     val pageViews = ArrayList<View>()
     var rewardDialog: RewardVideoForExportDialog? = null
+    @JvmField
     var tipDialog: CompoundProgressDialog? = null
     var videoId: String? = null
     var ancestralInfo: AncestralBean? = null
@@ -91,6 +92,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     var videoPath: String? = null
     var templateRatio = 1f
     var shareFragment: RewardedAdPresenter? = null
+    @JvmField
     var editFragment: StoryListLoader? = null
     var loadingDialog: LoadingDialog? = null
     var firstShare = true
@@ -499,7 +501,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         // onPause detached it.
         exportView?.let {
             it.active = true
-            it.player?.also { player -> player.setMute(it.muted) }
+            it.player?.also { player -> player.volume = if (it.muted) 0f else 1f }
         }
         if (DEBUG) {
             Log.d(TAG, "onResume")
