@@ -16,11 +16,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 
 import com.veltatix.myvideo.activity.DraftEditActivity;
-import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
 import com.garrilia.story.album.loader.AlbumMediaCollection;
 import com.garrilia.story.album.select.AlbumSelectActivity;
 
@@ -220,77 +218,6 @@ public final class TaskRunnable10 implements Runnable {
                     staleDataException.printStackTrace();
                     return;
                 }
-            case 4:
-                BannerAdCallback roomWebConversationPresenter =
-                        ((AudioPipeline) this.source).listener;
-                if (roomWebConversationPresenter != null) {
-                    short[] samples = (short[]) this.value;
-                    int length = samples.length;
-                    return;
-                }
-                return;
-            case 5:
-                AudioPipeline kRecorderManager = (AudioPipeline) this.source;
-                DialogPayload mp4Writer = kRecorderManager.writer;
-                if (mp4Writer != null) {
-                    mp4Writer.getOutputPath();
-                }
-                BannerAdCallback roomWebConversationPresenter2 =
-                        ((AudioPipeline) this.source).listener;
-                float[] waveform = (float[]) this.value;
-                int frameIndex = ((AudioPipeline) this.source).frameIndex;
-                // each frame covers 20 ms
-                int elapsed = frameIndex * 20;
-                TaskDispatcher kAddPictureCallback = ((DraftEditHook) roomWebConversationPresenter2.holder).environment;
-                DraftEditActivity draftEditActivity = (DraftEditActivity) kAddPictureCallback.payload;
-                // Frame 0 is ignored, so nothing happens until the first 20 ms have been recorded.
-                if (elapsed != 0) {
-                    // Frames converted to microseconds. Example: frameIndex 50 gives elapsed 1000
-                    // ms and a position of startTime + 1,000,000.
-                    long position = ((TimelineSelectedItem) kAddPictureCallback.target).inPoint + frameIndex * 20000;
-                    // Past the end of the timeline, recording is stopped through the RecordView
-                    // and its button is deselected. The clip itself is not updated.
-                    if (position > draftEditActivity.timeline.getDuration()) {
-                        if (draftEditActivity.bottomContainer.getShowView() instanceof RecordView) {
-                            RecordView recordView = (RecordView) draftEditActivity.bottomContainer.getShowView();
-                            AbstractTask iRunner = recordView.recordTask;
-                            if (iRunner != null) {
-                                iRunner.execute();
-                            }
-
-                            ImageView imageView = recordView.recordButton;
-                            if (imageView != null) {
-                                imageView.setSelected(false);
-                            }
-                            return;
-                        }
-                        return;
-                    } else {
-                        int dpToPx = TimelineScale.dpToPx(position);
-                        draftEditActivity.currentIndex = 111;
-                        draftEditActivity.trackView.scrollTo(dpToPx);
-                        TimelineSelectedItem selectedItem = (TimelineSelectedItem) kAddPictureCallback.target;
-                        selectedItem.duration = elapsed;
-                        selectedItem.waveData = waveform;
-                        // Offset of the playhead inside the current clip. Example: position
-                        // 5,000,000 with in-point 3,000,000 gives 2,000,000.
-                        selectedItem.clipOffset = ((DraftEditPresenter) draftEditActivity.presenter).streamingManager.getCurrentPosition()
-                                - draftEditActivity.recordAudioClip.getInPoint();
-                        TimelineTrackView trackView = draftEditActivity.trackView;
-                        TimelineSelectedItem clip = (TimelineSelectedItem) kAddPictureCallback.target;
-                        ClipTrackView selectedView = trackView.selectedView;
-                        if (selectedView != null) {
-                            HandleView handView = selectedView.getHandView();
-                            if (handView != null) {
-                                handView.setBaseUIClip(clip);
-                                trackView.refreshClip(clip, true);
-                            }
-                        }
-                        return;
-                    }
-                } else {
-                    return;
-                }
             case 6:
                 BannerAdCallback roomWebConversationPresenter3 =
                         ((AudioPipeline) this.source).listener;
@@ -413,15 +340,6 @@ public final class TaskRunnable10 implements Runnable {
                     loadListener.cancelTask();
                 } catch (Exception exception) {
                     loadListener.setException(exception);
-                }
-                return;
-            case 28:
-                String functionName = (String) this.value;
-                // A null or empty name is ignored. Otherwise the function is called with no
-                // arguments.
-                if (!TextUtils.isEmpty(functionName)) {
-                    ((WebBridge) this.source).webView.loadUrl("javascript:" + functionName + "()");
-                    return;
                 }
                 return;
             // Replaces any row with the same key. replaceOrThrow throws SQLException on failure.

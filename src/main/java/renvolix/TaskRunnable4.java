@@ -324,9 +324,6 @@ public final class TaskRunnable4 implements Runnable {
                     Log.d("Nova-FOR-TEST", "top activity is null");
                     break;
                 }
-            case 27:
-                ((DeferredAction) this.payload).execute();
-                break;
             case 28:
                 File file = (File) this.payload;
                 // A failed delete is only logged and not retried.

@@ -37,8 +37,8 @@ public final class TaskRunnable5 implements Runnable {
                     AdEventHandler handler = (AdEventHandler) this.first;
                     NetworkAdHelper error = (NetworkAdHelper) this.second;
                     // With no load listener set, the error is neither logged nor reported.
-                    if (((BannerLoadState) handler.state).loadListener != null) {
-                        TaskHolder holder = (TaskHolder) ((BannerLoadState) handler.state).loadListener;
+                    if (((BannerAdView2) handler.target).loadListener != null) {
+                        TaskHolder holder = (TaskHolder) ((BannerAdView2) handler.target).loadListener;
                         Log.i(BannerAd2.TAG,
                                 String.format("onBannerFailed: adError.code %1$s;adError.message %2$s", error.getCacheKeyOrZero(),
                                 (String) error.second));

@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Properties;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -253,16 +252,6 @@ public final class TaskRunner4 implements Runnable {
                   handler.removeMessages(3);
                   handler.sendMessage(handler.obtainMessage(3, 20, 0, "referrer"));
                }
-            }
-            return;
-         }
-         case 10: {
-            ResultHolder holder = (ResultHolder) this.target;
-            // Any exception from the callable becomes a failed holder instead of escaping run.
-            try {
-               holder.setResult(((Callable) this.argument).call());
-            } catch (Exception e) {
-               holder.setFailed();
             }
             return;
          }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Checkable;
 
 import com.veltatix.myvideo.view.MYMultiBottomView;
-import com.garrilia.story.android.R;
 import com.garrilia.story.widget.GalleryBanner;
 
 public final class TouchListener implements View.OnTouchListener {
@@ -21,18 +20,6 @@ public final class TouchListener implements View.OnTouchListener {
             default: {
                 // Touch events reach the detector only while the view is checked.
                 if (((Checkable) view).isChecked()) return ((GestureDetector) this.target).onTouchEvent(motionEvent);
-                return false;
-            }
-            case 3: {
-                RecordView recordView = (RecordView) this.target;
-                // Only ACTION_UP (1) resets the button and label and runs the task. The touch is
-                // never consumed.
-                if (motionEvent.getAction() != 1) return false;
-                recordView.recordButton.setSelected(false);
-                recordView.recordLabel.setText(recordView.getResources().getText(R.string.start_record));
-                RecordTask task = recordView.task;
-                if (task == null) return false;
-                task.execute();
                 return false;
             }
             case 2: {

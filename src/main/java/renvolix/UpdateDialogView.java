@@ -95,14 +95,14 @@ class UpdateDialogView extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     // keep the dialog open and switch to the progress view
-                    if (UpdateManager.getInstance().getConfig().isDialogProgressEnabled() && StringDecoder.decode("EQIC").equals(ForegroundState.getState())) {
+                    if (UpdateManager.getInstance().getConfig().isDialogProgressEnabled() && StringDecoder.decode("EQIC").equals(nox.a.BasePromptActivity.lastChannel)) {
                         buttonContainer.setVisibility(View.GONE);
                         progressContainer.setVisibility(View.VISIBLE);
                     }
                     listener.onClick(UpdateDialogView.this, DialogInterface.BUTTON_POSITIVE);
 
                 }
-                if (!UpdateManager.getInstance().getConfig().isDialogProgressEnabled() || !StringDecoder.decode("EQIC").equals(ForegroundState.getState())) {
+                if (!UpdateManager.getInstance().getConfig().isDialogProgressEnabled() || !StringDecoder.decode("EQIC").equals(nox.a.BasePromptActivity.lastChannel)) {
                     dismiss();
                 }
             }

@@ -111,8 +111,8 @@ public class UpdateManager extends BroadcastReceiver {
         RunnableContinuation r = new RunnableContinuation(new ContextRunnable(context) {
             @Override
             protected void onRunWithContext(Context context1) {
-                FileChecks.deleteApk(context1, info);
-                NotificationGate.cancelAll(context1, info);
+                ApkFiles.deleteApk(context1, info);
+                UpdateNotifier2.cancelAll(context1, info);
                 ImageLoader2 imageLoader = UpdateManager.this.getConfig().getImageLoader();
                 if (imageLoader != null) {
                     imageLoader.clear(context1);

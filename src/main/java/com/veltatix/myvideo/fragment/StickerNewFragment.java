@@ -110,7 +110,7 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
         // nothing, it is tried again on the next tap, and no sticker is added in the meantime.
         if (defaultGroup == null) {
             boolean debug = StoryAssetManager.debug;
-            CommonUtils3 defaultInstance = CommonUtils3.getDefaultInstance();
+            StoryAssetManager defaultInstance = CommonUtils3.getDefaultInstance();
             defaultGroup = defaultInstance.matchStoryAsset(12, "None");
         }
         StoryAsset storyAsset = defaultGroup;

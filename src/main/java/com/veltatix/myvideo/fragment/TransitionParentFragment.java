@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.veltatix.base.model.BaseMvpFragment;
 import com.veltatix.myvideo.fragment.presenter.TransitionMvpPresenter;
-import com.veltatix.myvideo.view.TransitionView;
+import com.veltatix.myvideo.view.BottomViewHolder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutTransitionParentFgBinding;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public final class TransitionParentFragment extends BaseMvpFragment<TransitionMvpPresenter> implements Notifier {
 
 
-    public TransitionView transitionView;
+    public BottomViewHolder panelView;
     public final TransitionFragment.TransitionSelectListener listener;
     public final int index;
     public final int tranModel;
