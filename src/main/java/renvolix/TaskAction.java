@@ -51,8 +51,7 @@ public final class TaskAction implements ZeroArgFunction {
                 BaseStoryDetailFragment fragment = (BaseStoryDetailFragment) first;
                 Story story = (Story) second;
                 DialogUtils.dismissSafely(dialog);
-                BaseStoryDetailFragment.Companion companion = BaseStoryDetailFragment.Companion;
-                fragment.editStory(story);
+                fragment.openAlbumSelect(story);
                 return unit;
             }
             case 3: {

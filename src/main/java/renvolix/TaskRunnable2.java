@@ -86,7 +86,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 com.garrilia.story.dialog.UnLockTemplateRewardDialog dialog = (com.garrilia.story.dialog.UnLockTemplateRewardDialog) target;
                 // Closing the dialog with back skips both the callback and the dismissal report.
                 if (!dialog.closedByBack) {
-                    NoArgCallback onDismissCallback = dialog.onDismissCallback;
+                    ZeroArgFunction onDismissCallback = dialog.onDismissCallback;
                     if (onDismissCallback != null) {
                         onDismissCallback.invoke();
                     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.garrilia.story.fragment.TemplateChildFragment;
 import com.garrilia.story.fragment.TemplateMainFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseId picks the action; any value other than 0 to 3 runs the list refresh branch.
@@ -29,17 +30,17 @@ public final class TemplateChildAction implements Callback0 {
             case 0:
                 // The fall guide is shown only while GuideConfig.fallGuideAgain is set.
                 if (GuideConfig.fallGuideAgain) {
-                    GuideConfig.showFallGuide(fragment.getBinding().recyclerView, fragment.getActivity(), null);
+                    GuideConfig.showFallGuide(fragment.getBinding().mRvTemplate, fragment.getActivity(), null);
                 }
 
                 fragment.logVisibleExposure();
                 // The flag is set before preloading, so it is already on when preloadVisibleItems
                 // runs.
-                fragment.startPreLoad = true;
-                fragment.preloadVisibleItems(fragment.getBinding().recyclerView);
+                fragment.pendingPreload = true;
+                fragment.preloadVisibleItems(fragment.getBinding().mRvTemplate);
                 return unit;
             case 1:
-                fragment.getBinding().playerView.pause();
+                fragment.getBinding().mRvTemplate.pausePlayers();
                 return unit;
             case 2:
                 ShareFanView pressView = fragment.pressView;
@@ -60,38 +61,39 @@ public final class TemplateChildAction implements Callback0 {
                     mainFragment = (TemplateMainFragment) parentFragment;
                 }
                 if (mainFragment != null) {
-                    if (TemplateMainFragment.DEBUG) {
+                    if (TemplateMainFragment.Companion.getDebug()) {
                         Log.d("StoryCategoryFragment", "expanded---");
                     }
 
-                    mainFragment.getBinding().appBarLayout.e(true, true, true);
+                    mainFragment.getBinding().appbarLayout.setExpanded(true, true);
                 }
 
                 return unit;
             default:
                 boolean debug = TemplateChildFragment.DEBUG;
-                // A cateId of -1000 refreshes through the story list request; any other id fetches
-                // that category by its request key.
-                if (fragment.cateId == -1000L) {
+                // A categoryId of -1000 (the collection page) reloads through favoriteRepository; any
+                // other id fetches that category through feedRepository under its cache key, as the
+                // page's first load in onResume does.
+                if (fragment.categoryId == -1000L) {
                     if (debug) {
                         Log.d("TemplateChildFragment", "initRefreshStoryList 11");
                     }
 
-                    Repository request = fragment.request;
+                    StoryTemplateRequester request = fragment.favoriteRepository;
                     // If the requester is null, nothing is refreshed.
                     if (request != null) {
-                        request.execute(new StoryListRequestTask(request, null, 1));
+                        request.launch(new StoryLoadJob(request, null, 1));
                     }
                 } else {
                     if (debug) {
                         Log.d("TemplateChildFragment", "initRefreshStoryList 22");
                     }
 
-                    StoryCategoryRequester categoryRequest = fragment.categoryRequest;
+                    StoryListPresenter categoryRequest = fragment.feedRepository;
                     if (categoryRequest != null) {
-                        long cateId = fragment.cateId;
-                        String requestKey = StoryCategoryRequester.buildRequestKey(cateId);
-                        categoryRequest.execute(new CategoryStoryRequestTask(cateId, categoryRequest, requestKey, null));
+                        long cateId = fragment.categoryId;
+                        String requestKey = ExportTask.buildCacheKey(cateId);
+                        categoryRequest.launch((Function2) new StoryListFetcher(cateId, categoryRequest, requestKey, null));
                     }
                 }
         }

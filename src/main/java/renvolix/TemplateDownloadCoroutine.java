@@ -57,10 +57,10 @@ public final class TemplateDownloadCoroutine extends SuspendLambda implements Fu
                     int state = this.downloadState.value;
                     BaseStoryDetailFragment fragment = (BaseStoryDetailFragment) view;
                     int progress = state + 90;
-                    if (BaseStoryDetailFragment.DEBUG) {
+                    if (BaseStoryDetailFragment.Companion.getDebug()) {
                         LogHelper.logInt(progress, "\u603b\u7684\u4e0b\u8f7d\u8fdb\u5ea6\uff1a", "StoryDetailFragment");
                     }
-                    TemplateDownloadDialog templateDownloadDialog = fragment.downloadDialog;
+                    TemplateDownloadDialog templateDownloadDialog = fragment.getDownloadDialog();
                     if (templateDownloadDialog != null) {
                         templateDownloadDialog.updateProgress(progress);
                     }
@@ -72,7 +72,7 @@ public final class TemplateDownloadCoroutine extends SuspendLambda implements Fu
                 Object view = this.fragmentRef.getView();
                 if (view != null) {
                     int progress = this.downloadState.value;
-                    TemplateDownloadDialog templateDownloadDialog = ((BaseStoryDetailFragment) view).downloadDialog;
+                    TemplateDownloadDialog templateDownloadDialog = ((BaseStoryDetailFragment) view).getDownloadDialog();
                     if (templateDownloadDialog != null) {
                         templateDownloadDialog.updateProgress(progress);
                     }

@@ -32,15 +32,12 @@ public final class TemplateLayoutListener implements ViewTreeObserver.OnGlobalLa
         // Removed first so later layout passes do not repeat the logging, the preloading or the
         // guide.
         container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        TemplateTag templateTag = TemplateChildFragment.companion;
         TemplateChildFragment fragment = this.fragment;
         fragment.logVisibleExposure();
-        // Acts only as a null check on the companion.
-        templateTag.getClass();
         if (TemplateChildFragment.DEBUG) {
             Log.d("TemplateChildFragment", "init itemVisibleToPreload");
         }
-        fragment.preloadVisibleItems(fragment.getBinding39().d);
+        fragment.preloadVisibleItems(fragment.getBinding().mRvTemplate);
         // Requires a non-empty stories list and at least one child, because the guide anchors to
         // the first of each.
         if (this.scrollToLast) {

@@ -311,9 +311,9 @@ public final class ViewMessageHandler extends Handler {
                 GuideFirstSubFragment fragment = (GuideFirstSubFragment) target.get();
                 if (fragment != null) {
                     if (CommonUtils8.isRtl()) {
-                        fragment.getBinding().scrollList.scrollBy(-3, 0);
+                        fragment.getBinding().rvSellPoint.scrollBy(-3, 0);
                     } else {
-                        fragment.getBinding().scrollList.scrollBy(3, 0);
+                        fragment.getBinding().rvSellPoint.scrollBy(3, 0);
                     }
                     Handler handler = fragment.handler;
                     if (handler != null) {
@@ -349,11 +349,11 @@ public final class ViewMessageHandler extends Handler {
                 OneDay9PriceSubFragment fragment = (OneDay9PriceSubFragment) target.get();
                 if (fragment != null) {
                     if (CommonUtils8.isRtl()) {
-                        fragment.getBinding().scrollList.scrollBy(-3, 0);
+                        fragment.getBinding().recyclerSellPoint.scrollBy(-3, 0);
                     } else {
-                        fragment.getBinding().scrollList.scrollBy(3, 0);
+                        fragment.getBinding().recyclerSellPoint.scrollBy(3, 0);
                     }
-                    Handler handler = fragment.handler;
+                    Handler handler = fragment.timerHandler;
                     if (handler != null) {
                         handler.sendEmptyMessageDelayed(0, 30L);
                     }
@@ -365,9 +365,9 @@ public final class ViewMessageHandler extends Handler {
                 OrderNoticeSubDialog dialog = (OrderNoticeSubDialog) target.get();
                 if (dialog != null) {
                     if (CommonUtils8.isRtl()) {
-                        dialog.getBinding().scrollList.scrollBy(-3, 0);
+                        dialog.getBinding().rvSellPoint.scrollBy(-3, 0);
                     } else {
-                        dialog.getBinding().scrollList.scrollBy(3, 0);
+                        dialog.getBinding().rvSellPoint.scrollBy(3, 0);
                     }
                     Handler handler = dialog.handler;
                     if (handler != null) {
@@ -418,7 +418,7 @@ public final class ViewMessageHandler extends Handler {
                 // Progress is updated only while the view is attached to a window. Messages
                 // arriving after detach are dropped.
                 if (view != null && view.isAttachedToWindow() && message.what == 1) {
-                    VideoPlayerView.updateProgress(view);
+                    view.updateProgress();
                 }
                 return;
             }

@@ -26,8 +26,10 @@ class UnLockTemplateRewardDialog : BaseDialogFragment(), DialogInterface.OnKeyLi
     private val binding: LayoutWelcomeBackRewardBinding by ViewBindingDelegate(this,
         WelcomeBackRewardBindingFactory)
 
+    @JvmField
     var onDismissCallback: ZeroArgFunction<*>? = null
 
+    @JvmField
     var closedByBack: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -109,14 +109,18 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
 
 
     // 标记是否需要显示引导
-    private var needShowGuide: Boolean = false
-    private var story: Story? = null
-    private var guideView: View? = null
+    @JvmField
+    var needShowGuide: Boolean = false
+    @JvmField
+    var story: Story? = null
+    @JvmField
+    var guideView: View? = null
     @JvmField
     var feedRepository: StoryListPresenter<TemplateChildFragment>? = null
     @JvmField
     var favoriteRepository: StoryTemplateRequester? = null
-    private var categoryId: Long = 0
+    @JvmField
+    var categoryId: Long = 0
     private var loadFinished: Boolean = false
     var from: String? = null
     private var funnelFrom: String? = null
@@ -126,6 +130,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     private var tabIndex: Int = 0
     // 标记 favorite 列表在后台时是否有变更
     private var hasPendingUpdate: Boolean = false
+    @JvmField
     var pressView: ShareFanView? = null
     // 是否有更多数据
     var hasMore: Boolean = false
@@ -143,7 +148,8 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     private val lastVisibleBuf = IntArray(2)
     private var preloadFirst: Int = -1
     private var preloadLast: Int = -1
-    private var pendingPreload: Boolean = false
+    @JvmField
+    var pendingPreload: Boolean = false
     // 完整曝光坐标范围的缓存数组
     private val firstCompleteBuf = IntArray(2)
     private val lastCompleteBuf = IntArray(2)
@@ -657,7 +663,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
     /**
      * 尝试显示模板引导
      */
-    private fun tryShowGuide() {
+    fun tryShowGuide() {
         if (!needShowGuide) return
         if (!isResumed) return
         // The flag is cleared before the guide is shown, so it is attempted once and only while

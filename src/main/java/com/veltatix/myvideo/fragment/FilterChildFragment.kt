@@ -28,16 +28,16 @@ class FilterChildFragment() : BaseFragment() {
     }
 
     private var recyclerView: RecyclerView? = null
-    private var seekBarView: MYSeekBarView? = null
+    @JvmField var seekBarView: MYSeekBarView? = null
     @JvmField var listHelper: FilterListHelper? = null
     val adapter by lazy { FilterAdapter() }
 
-    private val data = ArrayList<Resource>()
-    private var selectedName = "None"
-    private var progressRatio = 1f
-    private var editorMode = false
+    @JvmField val data = ArrayList<Resource>()
+    @JvmField var selectedName: String? = "None"
+    @JvmField var progressRatio = 1f
+    @JvmField var editorMode = false
     private var sourceTag: String? = null
-    private var parentListener: FilterParentFragment.FilterSelectListener? = null
+    @JvmField var parentListener: FilterParentFragment.FilterSelectListener? = null
 
     constructor(
         list: List<Resource>?,
@@ -119,7 +119,7 @@ class FilterChildFragment() : BaseFragment() {
         }
     }
 
-    private fun updateSelection() {
+    fun updateSelection() {
         var position = 0
         if (adapter.resources.size > 0) {
             val name = selectedName

@@ -158,7 +158,7 @@ public final class FilterParentFragment
                 if (helper != null) {
                     kotlinx.coroutines.CoroutineScopeKt.cancel(helper.scopeLazy.getValue(), null);
                 }
-                filterChildFragment.items.clear();
+                filterChildFragment.data.clear();
             }
         }
         arrayList.clear();
