@@ -20,22 +20,19 @@ public final class TempListTask implements Runnable {
         switch (this.type) {
             case 0:
                 BaseTempListFragment baseTempListFragment = this.fragment;
-                ConfigArray[] configArrayArr = BaseTempListFragment.delegatedProperties;
                 baseTempListFragment.reportItemsShown();
-                baseTempListFragment.trackVisibleItems(baseTempListFragment.getBinding().listView);
+                baseTempListFragment.trackVisibleItems(baseTempListFragment.getBinding().templateList);
                 return;
             case 1:
                 BaseTempListFragment baseTempListFragment2 = this.fragment;
-                ConfigArray[] configArrayArr2 = BaseTempListFragment.delegatedProperties;
                 baseTempListFragment2.reportItemsShown();
                 // Only type 1 sets pendingUpdate. It is set after the report and before the
                 // visible rows are tracked again.
                 baseTempListFragment2.pendingUpdate = true;
-                baseTempListFragment2.trackVisibleItems(baseTempListFragment2.getBinding().listView);
+                baseTempListFragment2.trackVisibleItems(baseTempListFragment2.getBinding().templateList);
                 return;
             default:
                 BaseTempListFragment baseTempListFragment3 = this.fragment;
-                ConfigArray[] configArrayArr3 = BaseTempListFragment.delegatedProperties;
                 baseTempListFragment3.getBinding().refreshLayout.finishRefresh();
                 return;
         }

@@ -17,11 +17,10 @@ public final class TemplateScrollInvoker implements ZeroArgFunction {
 
     @Override // renvolix.ZeroArgFunction
     public final Object invoke() {
-        AdValueTracker adValueTracker = TemplateMainFragment.sharedHelper;
-        HashMap scrollOffsets = this.fragment.getBinding40().tabStrip.scrollOffsets;
+        HashMap scrollOffsets = this.fragment.getBinding().scrollTagContainer.offsets;
         // containsKey is checked first so a missing position gives 0 rather than unboxing null.
         this.offset.value = scrollOffsets.containsKey(Integer.valueOf(this.position)) ? ((Integer) scrollOffsets.get(Integer.valueOf(this.position))).intValue() : 0;
-        this.fragment.getBinding40().tabScrollView.scrollTo(this.offset.value, 0);
+        this.fragment.getBinding().scrollView.scrollTo(this.offset.value, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

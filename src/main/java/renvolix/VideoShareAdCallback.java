@@ -26,11 +26,11 @@ public final class VideoShareAdCallback implements AdCallback2 {
         View view = this.view;
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         VideoShareFragment videoShareFragment = this.fragment;
-        if (VideoShareFragment.isPageActive(view, lifecycleOwner, videoShareFragment)) {
+        if (VideoShareFragment.Companion.isPageActive(view, lifecycleOwner, videoShareFragment)) {
             // GONE removes the panel from layout. The pager then returns to its first page and is
             // set up again with false.
-            videoShareFragment.getBinding53().contentLayout.setVisibility(8);
-            videoShareFragment.getBinding53().viewPager.setCurrentItem(0, true);
+            videoShareFragment.getBinding().pagerIndicator.setVisibility(8);
+            videoShareFragment.getBinding().viewPager.setCurrentItem(0, true);
             videoShareFragment.initViewPager(false);
         }
     }
@@ -40,12 +40,12 @@ public final class VideoShareAdCallback implements AdCallback2 {
         View view = this.view;
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         VideoShareFragment videoShareFragment = this.fragment;
-        if (VideoShareFragment.isPageActive(view, lifecycleOwner, videoShareFragment)) {
+        if (VideoShareFragment.Companion.isPageActive(view, lifecycleOwner, videoShareFragment)) {
             // INVISIBLE keeps the panel's space, unlike hideContent. Paging stays locked until
             // showContent unlocks it.
-            videoShareFragment.getBinding53().contentLayout.setVisibility(4);
-            videoShareFragment.getBinding53().viewPager.setNoScroll(true);
-            videoShareFragment.getBinding53().viewPager.setCurrentItem(0, true);
+            videoShareFragment.getBinding().pagerIndicator.setVisibility(4);
+            videoShareFragment.getBinding().viewPager.setNoScroll(true);
+            videoShareFragment.getBinding().viewPager.setCurrentItem(0, true);
         }
     }
 
@@ -55,11 +55,11 @@ public final class VideoShareAdCallback implements AdCallback2 {
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         VideoShareFragment videoShareFragment = this.fragment;
         // VIP users never get the panel shown again.
-        if (VideoShareFragment.isPageActive(view, lifecycleOwner, videoShareFragment) && !SubHelper.instance.isVip()) {
-            videoShareFragment.getBinding53().contentLayout.setVisibility(0);
-            videoShareFragment.getBinding53().viewPager.setNoScroll(false);
+        if (VideoShareFragment.Companion.isPageActive(view, lifecycleOwner, videoShareFragment) && !SubHelper.instance.isVip()) {
+            videoShareFragment.getBinding().pagerIndicator.setVisibility(0);
+            videoShareFragment.getBinding().viewPager.setNoScroll(false);
             // The switch task is posted on the pager to run after 1000 ms.
-            videoShareFragment.getBinding53().viewPager.postDelayed(new SwitchRunnable(videoShareFragment, lifecycleOwner, 9, view), 1000L);
+            videoShareFragment.getBinding().viewPager.postDelayed(new SwitchRunnable(videoShareFragment, lifecycleOwner, 9, view), 1000L);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 						// When logged out, blocks this thread until the background login task
 						// returns. A successful login is broadcast.
 						if (!AppUtils5.checkAccountStatus(context)) {
-							((kotlin.Lazy) RequestInterceptor.instanceHolder).getValue();
+							RequestInterceptor.Companion.getInstance();
 							SuspendTask loginTask = new SuspendTask(2, null, 3);
 							isLogin = (Boolean) CoroutineRunner.awaitResult(DispatcherProvider.background, loginTask);
 							if (isLogin) {
@@ -57,7 +57,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 							isLogin = true;
 						}
 
-						((kotlin.Lazy) RequestInterceptor.instanceHolder).getValue();
+						RequestInterceptor.Companion.getInstance();
 						JSONObject baseInfo = RequestInterceptor.buildBaseInfo();
 						baseInfo.put("receive_time", MmkvStore.getString("receive_one_month_vip_time_stamps"));
 						JSONObject baseInfoRoot = new JSONObject();

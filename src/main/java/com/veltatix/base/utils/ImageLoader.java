@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * The editor's image loads into a view through Glide: a cover's web address or a local file path.
@@ -19,5 +20,10 @@ public final class ImageLoader {
 
     public static void loadImage(Context context, String path, ImageView imageView) {
         Glide.with(context).load(path).into(imageView);
+    }
+
+    /** Loads path with the screen's request options (centre crop, placeholder, no animation). */
+    public static void loadImage(Context context, String path, ImageView imageView, BaseRequestOptions<?> options) {
+        Glide.with(context).load(path).apply(options).into(imageView);
     }
 }

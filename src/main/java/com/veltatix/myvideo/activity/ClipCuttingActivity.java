@@ -310,7 +310,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
       ActivityStack.getInstance().start(this, CompileActivity.class, bundle);
       AncestralBean payload = this.ancestralInfo;
       if (payload != null) {
-         AppUtils7.logClickEvent(this, com.garrilia.story.android.R.string.statistics_cl_export_btn, payload, this.ratioMode == 1 ? "16:9" : (this.ratioMode == 2 ? "1:1" : (this.ratioMode == 4 ? "9:16" : (this.ratioMode == 8 ? "4:3" : (this.ratioMode == 16 ? "3:4" : (this.ratioMode == 32 ? "4:5" : "free"))))), (String)null, (String)null);
+         AppUtils7.INSTANCE.logClickEvent(this, com.garrilia.story.android.R.string.statistics_cl_export_btn, payload, this.ratioMode == 1 ? "16:9" : (this.ratioMode == 2 ? "1:1" : (this.ratioMode == 4 ? "9:16" : (this.ratioMode == 8 ? "4:3" : (this.ratioMode == 16 ? "3:4" : (this.ratioMode == 32 ? "4:5" : "free"))))), (String)null, (String)null);
       }
 
    }

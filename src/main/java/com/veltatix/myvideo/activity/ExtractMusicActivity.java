@@ -338,7 +338,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
             } catch (Exception e) {
                 durationKey = String.format("%.1f", new Object[]{duration}) + "s";
             }
-            AppUtils7.logClickEvent(this, R.string.statistics_cl_export_btn,
+            AppUtils7.INSTANCE.logClickEvent(this, R.string.statistics_cl_export_btn,
                 ancestral, durationKey, null, null);
         }
     }

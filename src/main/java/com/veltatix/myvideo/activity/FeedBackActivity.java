@@ -26,7 +26,7 @@ import renvolix.BottomSheetHost;
 import renvolix.EqualityBase;
 import kotlin.io.FilesKt;
 import renvolix.FileUtils3;
-import renvolix.GlCoordinates;
+import com.veltatix.base.utils.ImageLoader;
 import renvolix.InputTextWatcher;
 import renvolix.MultiRoleAdapter;
 import renvolix.ParcelableItem;
@@ -107,7 +107,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
                 // An empty path is ignored and any earlier picture is kept.
                 if (!TextUtils.isEmpty(ibd.title)) {
                     this.picturePath = ibd.title;
-                    GlCoordinates.loadImage(this, this.picturePath, this.pictureView, this.pictureLoader);
+                    ImageLoader.loadImage(this, this.picturePath, this.pictureView, (EqualityBase) this.pictureLoader.payload);
                 }
             }
         }

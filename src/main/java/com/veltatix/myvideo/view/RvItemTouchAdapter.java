@@ -18,8 +18,8 @@ import com.veltatix.engine.bean.TimelineDataUtil;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 
-import renvolix.GlCoordinates;
-import renvolix.ImageRequestOptions;
+import com.veltatix.base.utils.ImageLoader;
+import renvolix.EqualityBase;
 import renvolix.ImageViewHolder;
 import renvolix.LogUtils;
 import renvolix.MultiRoleAdapter;
@@ -55,9 +55,9 @@ public class RvItemTouchAdapter extends CustomItemTouchHandler.ItemTouchAdapterI
 
         // Thumbnails are center-cropped, show a placeholder until they load, and have no fade-in.
         MultiRoleAdapter roleConfig = new MultiRoleAdapter(11);
-        ((ImageRequestOptions) roleConfig.options).centerCrop();
-        ((ImageRequestOptions) roleConfig.options).placeholder(R.mipmap.icon_feed_back_pic);
-        ((ImageRequestOptions) roleConfig.options).dontAnimate();
+        ((EqualityBase) roleConfig.payload).centerCrop();
+        ((EqualityBase) roleConfig.payload).placeholder(R.mipmap.icon_feed_back_pic);
+        ((EqualityBase) roleConfig.payload).dontAnimate();
         imageOptions = roleConfig;
     }
 
@@ -163,7 +163,7 @@ public class RvItemTouchAdapter extends CustomItemTouchHandler.ItemTouchAdapterI
         } else if (holder instanceof ImageViewHolder) {
             String imageUrl = ((ThumbnailSequenceDesc) items.get(position)).mediaFilePath;
             ImageView imageView = ((ImageViewHolder) holder).imageView;
-            GlCoordinates.loadImage(context, imageUrl, imageView, imageOptions);
+            ImageLoader.loadImage(context, imageUrl, imageView, (EqualityBase) imageOptions.payload);
         }
     }
 
