@@ -23,7 +23,7 @@ import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.widget.LoadingDialog;
 import com.garrilia.story.widget.StoryWaveformView;
 
-import renvolix.ActionClickListener;
+import renvolix.ExtractMusicClickListener;
 import renvolix.ActionDispatcher;
 import renvolix.ActionHandler;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -179,9 +179,9 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         waveformLoader.exportCallback = new ActionDispatcher(this, 2);
         waveformLoader.useCallback = new ActionHandler(this, 6);
 
-        exportButton.setOnClickListener(new ActionClickListener(this, 0));
-        backButton.setOnClickListener(new ActionClickListener(this, 1));
-        musicStateIcon.setOnClickListener(new ActionClickListener(this, 2));
+        exportButton.setOnClickListener(new ExtractMusicClickListener(this, 0));
+        backButton.setOnClickListener(new ExtractMusicClickListener(this, 1));
+        musicStateIcon.setOnClickListener(new ExtractMusicClickListener(this, 2));
 
         currentDurationText.setText(UtilityHub.formatDuration(0));
         String formattedDuration = "/".concat(UtilityHub.formatDuration(durationMs * 1000));
