@@ -165,7 +165,6 @@ public final class VideoShareView extends FrameLayout {
             tvFirstExportBtn.setVisibility(View.VISIBLE);
 
             SystemClock.elapsedRealtime();
-            MessageHub.INSTANCE.getClass();
             // Value 1 picks the "try more styles" text. Any other value, including the default 0,
             // picks "change photo". The value is also handed to the click listener.
             int experiment = ExperimentConfig.getInt("lHcmc4x", 0);
