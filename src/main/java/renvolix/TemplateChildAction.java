@@ -82,7 +82,7 @@ public final class TemplateChildAction implements Callback0 {
                     StoryTemplateRequester request = fragment.favoriteRepository;
                     // If the requester is null, nothing is refreshed.
                     if (request != null) {
-                        request.launch(new StoryLoadJob(request, null, 1));
+                        request.launch((Function2) new StoryLoadJob(request, null, 1));
                     }
                 } else {
                     if (debug) {
