@@ -113,7 +113,7 @@ public abstract class MediaUtil {
      * download check.
      */
     public static boolean isResourceReady(Context context, ApkInfo apk) {
-        DownloadTask task = ServiceLocator.INSTANCE.registry.getDownloadTask();
+        AbstractDownloader task = UpdateManager.getInstance().getConfig().getDownloader();
         if (task != null) {
             long downloadId = DownloadQuery.getLongCrossProcess(context, AppUtils6.toVqKey(apk.packageName), -1L, "id");
             if (downloadId >= 0L && task.isDownloading(task.queryDownloadStatus(context, downloadId))) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Static helpers for event reports, share URLs, audio frame headers and saturating nanosecond
- * durations. As a Listener, only mode 0 reacts to a value.
+ * durations. As a Listener, it ignores the value.
  */
 public final class MediaUtils2 implements Listener, QueryCallback {
     /**
@@ -144,21 +144,8 @@ public final class MediaUtils2 implements Listener, QueryCallback {
 
     @Override
     public final void handler(String value) {
-        switch (this.mode) {
-            case 0:
-                // The flag is set even for an empty value. In that case the previous handledValue
-                // is kept.
-                Constants7.handled = true;
-                if (!TextUtils.isEmpty(value)) {
-                    Constants7.handledValue = value;
-                }
-
-                Constants7.onHandled();
-                break;
-
-            default:
-                break;
-        }
+        // Mode 0, which nothing creates, handed the value to a holder that no file has; other modes
+        // ignore it.
 
     }
 

@@ -1,7 +1,6 @@
 package renvolix;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -39,17 +38,8 @@ public final class MultiCaseCallable implements Callable {
     @Override
     public Object call() {
         switch (this.kind) {
-            case 0:
-                ResultListener listener = (ResultListener) ((TokenRefreshReceiver) this.secondary).owner;
-                Intent intent = (Intent) this.primary;
-                // Missing extras default to -1 for both codes and false for the flag.
-                int errorCode = intent.getIntExtra("z_e_c", -1);
-                int statusCode = intent.getIntExtra("h_c", -1);
-                boolean extraFlag = intent.getBooleanExtra("r", false);
-                ResultPayload result = new ResultPayload(errorCode, statusCode, 0);
-                result.extraFlag = extraFlag;
-                listener.deliverResult(result);
-                return null;
+            // Kind 0, which nothing creates, handed a list result to a payload type that no file has
+            // (Broadcasts.registerResultReceiver answers that broadcast).
             case 1:
                 return ((AdInstaller) this.secondary).installIfNeeded((ApkInfo) this.primary);
             case 2:

@@ -16,7 +16,6 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.StoryRecord;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
-import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +48,7 @@ public final class MultiLambda implements ParamFunction {
                 AppResolveInfo info = (AppResolveInfo) arg;
                 // This branch only logs in debug mode and returns Unit; the selected item is not
                 // used.
-                if (BaseStoryDetailFragment.debug) {
+                if (BaseStoryDetailFragment.Companion.getDebug()) {
                     Log.d("StoryDetailFragment", "share---moreDialog.onItemClick");
                 }
                 return unit;
@@ -262,7 +261,6 @@ public final class MultiLambda implements ParamFunction {
             case 13: {
                 // Unboxing throws NullPointerException if arg is null.
                 boolean value = (Boolean) arg;
-                FragmentField[] bindingProperties = NormalStoryDetailFragment.bindingProperties;
                 // The global first-launch flag takes the passed value directly, whether true or
                 // false.
                 MainActivity.firstLaunch = value;

@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
-public class MultiTypeHelper implements LookupService, retrofit2.Converter, TimeSource2, ValueSupplier, DataLoader
+public class MultiTypeHelper implements LookupService, retrofit2.Converter, TimeSource2, ValueSupplier, DataLoader, Transformer2
 {
     public static final MultiTypeHelper ONE;
     public static final MultiTypeHelper TWO;
@@ -111,11 +111,6 @@ public class MultiTypeHelper implements LookupService, retrofit2.Converter, Time
         return MediaCodecList.getCodecCount();
     }
 
-    @Override
-    public long getDuration(final FrameSink frameSink) {
-        return -1L;
-    }
-
     public void logWithThrowable(final Level level, final String s, final Throwable t) {
         System.out.println("[" + level + "] " + s);
         t.printStackTrace(System.out);
@@ -155,10 +150,6 @@ public class MultiTypeHelper implements LookupService, retrofit2.Converter, Time
         return new ArrayList();
     }
 
-    public MediaSource createMediaSource() {
-        return new OffsetSource(-9223372036854775807L);
-    }
-
     public void seek(final long n) {
     }
 
@@ -167,7 +158,7 @@ public class MultiTypeHelper implements LookupService, retrofit2.Converter, Time
     }
 
     @Override
-    public Object transform(final NetworkComponent networkComponent) {
+    public Object transform(final ServiceLocator2 networkComponent) {
         Object o = networkComponent.resolveService(new ComponentKey(MemberTarget.class, Executor.class));
         o.getClass();
         o = Encryptor.wrapExecutor((Executor)o);

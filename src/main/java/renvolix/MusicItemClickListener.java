@@ -137,7 +137,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
 
                     VideoLocalFragment videoLocalFragment = listener.fragment;
                     RecyclerView.Adapter adapter = listener.adapter;
-                    boolean superSDKDebug = VideoLocalFragment.debugEnabled;
+                    boolean superSDKDebug = com.garrilia.story.base.common.AppConfig.DEBUG;
                     if (superSDKDebug) {
                         Log.d("VideoLocalFragment", "path:" + filePath + ",duration:" + longValue + ",title:" + str);
                     }

@@ -146,11 +146,13 @@ public abstract class NotificationUtils {
             // The id is the shared counter, bumped on every call, plus the given base. For
             // example, base 100 with counter 4 gives 105. When the sum is not below
             // Integer.MAX_VALUE, id 1 is used and the counter restarts at 1.
-            int nextId = ++StoryHelper2.notificationId + notificationId;
+            int counter = StoryHelper2.INSTANCE.getState() + 1;
+            StoryHelper2.INSTANCE.setState(counter);
+            int nextId = counter + notificationId;
             if (nextId < Integer.MAX_VALUE) {
                 id = nextId;
             } else {
-                StoryHelper2.notificationId = 1;
+                StoryHelper2.INSTANCE.setState(1);
             }
             manager.notify(id, notification);
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
          case 0:
             {
                ProfileCenterActivity activity = this.activity;
-               AppUtils7.dismissSafely(activity.tipsDialog);
+               AppUtils7.INSTANCE.dismissSafely(activity.tipsDialog);
                // Skipped while finishing, so a second tap can't send a second logout.
                if (!activity.isFinishing()) {
                   if ((LogoutListener) AccountSdk.getInstance().logoutListener != null) {
@@ -84,7 +84,7 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                return;
             }
          default:
-            AppUtils7.dismissSafely(this.activity.tipsDialog);
+            AppUtils7.INSTANCE.dismissSafely(this.activity.tipsDialog);
             return;
       }
    }

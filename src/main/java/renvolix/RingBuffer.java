@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * A ring buffer implementation for time-stamped values.
  */
-public final class RingBuffer implements Renderer.RendererListener, Pipeline {
+public final class RingBuffer implements Pipeline {
 
   /** Index of head. */
   public int head;
@@ -130,23 +130,17 @@ public final class RingBuffer implements Renderer.RendererListener, Pipeline {
   }
 
   @Override
-  public Renderer createRenderer() {
-    return new MetaballsRenderer(
-            (String) values, head, size, (AdLoader3) times);
-  }
-
-  @Override
   public void applyUniforms() {
-    ShaderProgram2 processor = ((ShaderProgram2) times);
+    ProgramHandle processor = ((ProgramHandle) times);
     // A program id of 0 means there is no program, so no uniforms are set.
-    if (processor.a == 0) {
+    if (processor.program == 0) {
       return;
     }
 
-    GLES20.glUseProgram(processor.a);
+    GLES20.glUseProgram(processor.program);
 
-    GLES20.glUniform1i(processor.h, head);
-    GLES20.glUniform1i(processor.i, size);
+    GLES20.glUniform1i(processor.directionLocation, head);
+    GLES20.glUniform1i(processor.useFgTextureLocation, size);
 
     ColorValue[] colorValues = ((ColorValue[]) values);
     for (int i = 0, colorValuesLength = colorValues.length; i < colorValuesLength; i++) {
@@ -155,34 +149,34 @@ public final class RingBuffer implements Renderer.RendererListener, Pipeline {
       if (v == null) {
         continue;
       }
-      float[] color = {v.a, v.b, v.c};
+      float[] color = {v.offset, v.length, v.scale};
 
       int u;
-      // Index 0 and any index of 8 or above use uniform j.
+      // Index 0 and any index of 8 or above use slice 0's uniform.
       switch (i) {
         case 1:
-          u = processor.k;
+          u = processor.slice1ListLocation;
           break;
         case 2:
-          u = processor.l;
+          u = processor.slice2ListLocation;
           break;
         case 3:
-          u = processor.m;
+          u = processor.slice3ListLocation;
           break;
         case 4:
-          u = processor.n;
+          u = processor.slice4ListLocation;
           break;
         case 5:
-          u = processor.o;
+          u = processor.slice5ListLocation;
           break;
         case 6:
-          u = processor.p;
+          u = processor.slice6ListLocation;
           break;
         case 7:
-          u = processor.q;
+          u = processor.slice7ListLocation;
           break;
         default:
-          u = processor.j;
+          u = processor.slice0ListLocation;
       }
       // Uploads the three components as a three-element float array.
       GLES20.glUniform1fv(u, 3, color, 0);

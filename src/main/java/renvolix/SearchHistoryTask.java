@@ -67,10 +67,10 @@ public final class SearchHistoryTask extends AbstractSuspendLambda implements Bi
          case 0:
             // This check comes before any request is made or any stored data is read.
             kotlin.ResultKt.throwOnFailure(result);
-            return ApiProvider.service.requestSuggestions(params.keyword).execute();
+            return new TemplateSuggestContinuation(params.keyword, params, null, 1).invokeSuspend(Unit.INSTANCE);
          case 1:
             kotlin.ResultKt.throwOnFailure(result);
-            return ApiProvider.service.requestSuggestions(params.keyword).execute();
+            return new TemplateSuggestContinuation(params.keyword, params, null, 1).invokeSuspend(Unit.INSTANCE);
          default: {
             kotlin.ResultKt.throwOnFailure(result);
             // The history is kept as JSON array text. A null or empty string yields an empty list,

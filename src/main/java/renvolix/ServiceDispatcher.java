@@ -188,7 +188,7 @@ public final class ServiceDispatcher implements Transformer2, retrofit2.Converte
 
     @Override
     public void onHomeKeyPressed() {
-        if (BaseStoryDetailFragment.debug) {
+        if (BaseStoryDetailFragment.Companion.getDebug()) {
             Log.d("StoryDetailFragment", "onHomeKeyPressed");
         }
         GuideController guideController = GuideConfig.cardGuide;

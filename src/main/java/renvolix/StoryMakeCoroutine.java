@@ -207,9 +207,9 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
             default: {
                 Activity activity = (Activity) this.$p4;
                 AppInitUtils.rethrowIfThrowable($result);
-                BillingListener l = (SubscriptionView) ((SubscriptionPresenter) this.$this).getListener();
+                BillingCallback l = (BillingCallback) ((SubscriptionPresenter) this.$this).getView();
                 if (l != null) {
-                    l.onBatchUpdated((ArrayList) this.$p1, false);
+                    l.onPurchases((ArrayList) this.$p1, false);
                 }
                 if (((BooleanHolder) this.$p2).value) {
                     ToastUtils.show(activity, R.string.toast_billing_reset_success, 0);

@@ -150,7 +150,7 @@ public final class StoryTimelineBuilder {
             if (debug) {
                 Log.d("story_time_line", "addAnimation animationDir:".concat(animationDir));
             }
-            String xmlFilePath = ResourceHelper2.findXmlFile(animationDir);
+            String xmlFilePath = ResourceHelper2.INSTANCE.findXmlFile(animationDir);
             if (xmlFilePath != null) {
                 if (debug) {
                     Log.d("story_time_line", "addAnimation xmlPath:".concat(xmlFilePath));
@@ -1382,8 +1382,8 @@ public final class StoryTimelineBuilder {
     public static void insertMaskFilter(NvsVideoClip clip, MaskData data, boolean isPicInPic, String contentId) {
         String maskType = data.getType();
         if (maskType != null) {
-            String maskDir = ResourceHelper2.getMaskDir(ResourceHelper2.getMaskName(maskType));
-            String maskResPath = ResourceHelper2.findMaskResPath(FileUnzipper.INSTANCE.getBaseFile(new File(maskDir)).getAbsolutePath());
+            String maskDir = ResourceHelper2.INSTANCE.getMaskPath(ResourceHelper2.INSTANCE.getShapeUrl(maskType));
+            String maskResPath = ResourceHelper2.INSTANCE.findImageFile(FileUnzipper.INSTANCE.getBaseFile(new File(maskDir)).getAbsolutePath());
             boolean debug = debugEnabled;
             if (debug) {
                 StringFormatUtils.logConcat("insertMaskFilter maskResPath:", maskResPath, "story_time_line");

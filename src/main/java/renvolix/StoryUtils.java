@@ -229,7 +229,7 @@ public abstract class StoryUtils {
             String account = "exampleapp";
             SystemClock.elapsedRealtime();
             // The configured account, when present, replaces the default.
-            String configured = MessageHub.getProperty("story_config.prop", "facebook.account", "exampleapp");
+            String configured = ExperimentConfig.getProperty("story_config.prop", "facebook.account", "exampleapp");
             if (configured != null) {
                 account = configured;
             }
