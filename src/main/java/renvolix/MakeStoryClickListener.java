@@ -39,8 +39,9 @@ public final class MakeStoryClickListener implements View.OnClickListener {
                         bundle.putParcelableArrayList("list", vipMenuItems);
                         bundle.putInt("type", 2);
                         dialog.setArguments(bundle);
-                        dialog.actionListener = new MakeStoryAction(activity, 6);
-                        dialog.closeListener = new GenericCallback(15);
+                        // The pay button runs the action; its close button only dismisses the
+                        // dialog, which has no close listener.
+                        dialog.setListener(new MakeStoryAction(activity, 6));
                         dialog.show(activity.getSupportFragmentManager(), FeatureMultiplePaymentDialog.class.getName());
                         return;
                     } else if (activity.loadingAD) {

@@ -49,12 +49,11 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
         return str.substring(6);
     }
 
-    public static VersionedKey toVersionedKey(DownloadItem item) {
-        VersionedKey versionedKey = new VersionedKey();
-        versionedKey.id = item.id;
-        versionedKey.version = VersionResolver.resolve(item);
-        versionedKey.variant = item.variant;
-        return versionedKey;
+    /**
+     * The same key as copyFrom: the record's key, its status as the version and its signature.
+     */
+    public static VersionedKey toVersionedKey(DownloadInfo2 item) {
+        return copyFrom(item);
     }
 
     /**
@@ -226,9 +225,9 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     @Override
     public void onConfirm() {
         TTFragment fragment = (TTFragment) this.holder;
-        DialogUtils.dismissSafely(fragment.loadingDialog);
-        if (fragment.storyAdapterHelper != null) {
-            fragment.storyAdapterHelper.cancelLoading();
+        DialogUtils.dismissSafely(fragment.getLoadingDialog());
+        if (fragment.getStoryAdapterHelper() != null) {
+            fragment.getStoryAdapterHelper().cancel();
         }
     }
 
@@ -251,9 +250,9 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
 
     public void onDialogCancelled() {
         TTFragment tTFragment = (TTFragment) this.holder;
-        DialogUtils.dismissSafely(tTFragment.loadingDialog);
-        if (tTFragment.storyAdapterHelper != null) {
-            tTFragment.storyAdapterHelper.cancelLoading();
+        DialogUtils.dismissSafely(tTFragment.getLoadingDialog());
+        if (tTFragment.getStoryAdapterHelper() != null) {
+            tTFragment.getStoryAdapterHelper().cancel();
         }
     }
 

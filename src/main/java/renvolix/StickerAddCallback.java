@@ -61,7 +61,7 @@ public final class StickerAddCallback implements BinaryCallback {
                 ArrayList storyList = (ArrayList) payloadValue;
                 StoryCategory storyCategory = (StoryCategory) extraValue;
                 Integer position = (Integer) arg2;
-                StoryClickAction storyClickAction = categoryContentAdapter.storyClickAction;
+                StoryClickAction storyClickAction = categoryContentAdapter.getItemListener();
                 // With no click action set this branch returns null instead of unit.
                 if (storyClickAction == null) {
                     return null;
@@ -76,9 +76,9 @@ public final class StickerAddCallback implements BinaryCallback {
                 // Both arguments must be non-null Longs, since unboxing null throws.
                 long longValue = ((Long) arg1).longValue();
                 long longValue2 = ((Long) arg2).longValue();
-                makeStoryBottomArea.helper.updateStickerTiming(makeStoryBottomArea.timelineController, makeStoryBottomArea.timeline, makeStoryBottomArea.videoWindow, imageSticker, longValue, longValue2);
-                StickerEditController editController = makeStoryBottomArea.helper;
-                View stickerView = makeStoryBottomArea.stickerView;
+                makeStoryBottomArea.getHelper().updateStickerTiming(makeStoryBottomArea.getTimelineController(), makeStoryBottomArea.getTimeline(), makeStoryBottomArea.videoWindow, imageSticker, longValue, longValue2);
+                StickerEditController editController = makeStoryBottomArea.getHelper();
+                View stickerView = makeStoryBottomArea.getStickerView();
                 // The sticker view is shown before the sticker is selected again.
                 if (stickerView != null) {
                     stickerView.setVisibility(0);

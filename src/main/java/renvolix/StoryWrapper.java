@@ -74,7 +74,7 @@ public final class StoryWrapper implements LoadCallback, PlaybackControl, OnComp
                 return;
             default:
                 VideoShareFragment shareFragment = (VideoShareFragment) this.source;
-                shareFragment.shareSucceeded = true;
+                shareFragment.setShareSucceeded(true);
                 return;
         }
     }
@@ -219,7 +219,7 @@ public final class StoryWrapper implements LoadCallback, PlaybackControl, OnComp
     @Override
     public void onResult(MultiRoleAdapter multiRoleAdapter) {
         ResponseCallback callback = (ResponseCallback) this.source;
-        JSONObject jSONObject = (JSONObject) multiRoleAdapter.payload;
+        JSONObject jSONObject = (JSONObject) multiRoleAdapter.getPayload();
         try {
             // Any parse error goes to onFailure, including a missing error_msg, because it is read
             // here.

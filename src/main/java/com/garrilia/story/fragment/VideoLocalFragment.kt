@@ -30,9 +30,12 @@ class VideoLocalFragment : BaseMVPFragment(), AlbumMediaCollection.MediaSelectio
      * Local videos shown in a 3-column grid fed by a loader cursor. Tapping a row selects it and
      * may start an audio preview.
      */
-    private var title: String? = null
-    private var timestamp: Long = 0
-    private var sourceName: String? = null
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var timestamp: Long = 0
+    @JvmField
+    var sourceName: String? = null
     private var ancestralInfo: AncestralBean? = null
     private var fromAlbum = false
 
@@ -46,7 +49,7 @@ class VideoLocalFragment : BaseMVPFragment(), AlbumMediaCollection.MediaSelectio
         ancestralInfo = bundle.getParcelable("ancestral")
     }
 
-    private val binding by ViewBindingDelegate(this, FragmentVideoLocalBinding::bind)
+    val binding by ViewBindingDelegate(this, FragmentVideoLocalBinding::bind)
 
     private val localVideoCollection = LocalVideoCollection()
     private var adapter: MusicVideoAdapter? = null
