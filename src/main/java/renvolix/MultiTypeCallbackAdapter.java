@@ -170,8 +170,7 @@ public final class MultiTypeCallbackAdapter implements
 
   @Override
   public void e(int position) {
-    // type selects the target: 0 AnimationPanel, 1 PopupOwner, 12 PopupPresenter, 13
-    // StickerListPanel, 14 StickerGridPanel, any other StickerCustomFragment.
+    // type selects the target: 0 AnimationPanel, any other StickerCustomFragment.
     switch (this.type) {
       case 0:
         final AnimationPanel animationPanel = (AnimationPanel) this.target;
@@ -219,76 +218,8 @@ public final class MultiTypeCallbackAdapter implements
           }
         }
         break;
-      case 1:
-        final PopupOwner popupOwner = (PopupOwner) this.target;
-        popupOwner.adapter.select(position);
-        final CallbackAdapter2 ownerCallback = popupOwner.callback;
-        if (ownerCallback != null) {
-          ownerCallback.onMetadataLoaded((StoryAssetInfo) popupOwner.adapter.getItem(position), false);
-        }
-        break;
-      case 12:
-        final PopupPresenter popupPresenter = (PopupPresenter) this.target;
-        final EditOptionAdapter optionAdapter = popupPresenter.adapter;
-        // The old row is redrawn first so it drops its highlight; a negative value means nothing
-        // was selected.
-        final int previousOption = optionAdapter.selectedPosition;
-        if (previousOption >= 0) {
-          optionAdapter.notifyItemChanged(previousOption);
-        }
-
-        optionAdapter.selectedPosition = position;
-        // selectedPosition is stored even when out of range, but only an in-range row is redrawn.
-        if (position >= 0 && position < optionAdapter.getData().size()) {
-          optionAdapter.notifyItemChanged(position);
-        }
-
-        final CallbackAdapter2 presenterCallback = popupPresenter.callback;
-        if (presenterCallback != null) {
-          presenterCallback.onMetadataLoaded((StoryAssetInfo) popupPresenter.adapter.getItem(position), false);
-        }
-        break;
-      case 13:
-        final StickerListPanel listPanel = (StickerListPanel) this.target;
-        final CaptionStickerAdapter listAdapter = listPanel.adapter;
-        final int previousListPosition = listAdapter.selectedPosition;
-        // Unlike case 12, row 0 is never redrawn here, neither as old nor as new selection.
-        if (previousListPosition > 0) {
-          listAdapter.notifyItemChanged(previousListPosition);
-        }
-
-        listAdapter.selectedPosition = position;
-        if (position > 0 && position < listAdapter.items.size()) {
-          listAdapter.notifyItemChanged(position);
-        }
-
-        final CallbackAdapter2 listCallback = listPanel.callback;
-        if (listCallback != null) {
-          listCallback.onMetadataLoaded((StoryAssetInfo) listPanel.adapter.getItem(position), false);
-        }
-        break;
-      case 14:
-        final StickerGridPanel gridPanel = (StickerGridPanel) this.target;
-        // The callback hears every position, including 0, but the highlight moves only for
-        // positions above 0.
-        final CallbackAdapter2 gridCallback = gridPanel.callback;
-        if (gridCallback != null) {
-          gridCallback.onMetadataLoaded((StoryAssetInfo) gridPanel.adapter.getItem(position), false);
-        }
-
-        if (position > 0) {
-          final CaptionStickerAdapter gridAdapter = gridPanel.adapter;
-          final int previousGridPosition = gridAdapter.selectedPosition;
-          if (previousGridPosition > 0) {
-            gridAdapter.notifyItemChanged(previousGridPosition);
-          }
-
-          gridAdapter.selectedPosition = position;
-          if (position > 0 && position < gridAdapter.items.size()) {
-            gridAdapter.notifyItemChanged(position);
-          }
-        }
-        break;
+      // Kinds 1, 12, 13 and 14 (the caption style popups and sticker panels) are made by nothing,
+      // and no file holds their classes.
       default:
         final StickerCustomFragment customFragment = (StickerCustomFragment) this.target;
         final long now = System.currentTimeMillis();

@@ -3,7 +3,8 @@ package renvolix;
 import java.util.UUID;
 
 /**
- * Exposes request state, response and error, with callbacks attached and detached.
+ * Exposes request state, response and error, with callbacks attached and detached: a DRM
+ * session's, whose error and event dispatcher are ExoPlayer's.
  */
 public interface Request {
 
@@ -13,12 +14,12 @@ public interface Request {
 
     int getState();
 
-    RequestError getError();
+    com.google.android.exoplayer2.drm.DrmSession.DrmSessionException getError();
 
     UUID getRequestId();
 
-    void removeCallback(Builder2 requestCallback);
+    void removeCallback(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher requestCallback);
 
-    void addCallback(Builder2 callback);
+    void addCallback(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher callback);
 
 }

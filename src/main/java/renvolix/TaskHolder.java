@@ -349,16 +349,16 @@ public final class TaskHolder implements DataReader, OnPaidEventListener, Banner
     }
 
     @Override
-    public void addCallback(Builder2 callback) {
+    public void addCallback(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher callback) {
     }
 
     @Override
-    public void removeCallback(Builder2 callback) {
+    public void removeCallback(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher callback) {
     }
 
     @Override
-    public RequestError getError() {
-        return (RequestError) this.payload;
+    public com.google.android.exoplayer2.drm.DrmSession.DrmSessionException getError() {
+        return (com.google.android.exoplayer2.drm.DrmSession.DrmSessionException) this.payload;
     }
 
     @Override
