@@ -1,6 +1,8 @@
 package renvolix;
 
 import android.app.Application;
+
+import org.brirelor.DeviceIdHelper;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -29,20 +31,9 @@ public final class StartupTask2 implements Callable {
                 Application application = AppHolder.INSTANCE.application;
                 String userId = AppUtils.getUserId();
                 String sessionId = AppUtils.getSessionId();
-                // getAndSet lets only the first call that finds the feature enabled start
-                // initialisation, even when several threads arrive at once.
-                if (LookupTable.enabled.get() && !LookupTable.started.getAndSet(true)) {
-                    if (Looper.getMainLooper() == Looper.myLooper()) {
-                        if (Looper.myLooper() == null) {
-                            throw new RuntimeException();
-                        }
-                        new InitThread(application, sessionId, userId).start();
-                    } else {
-                        // Off the main thread the start is posted to the front of the main queue,
-                        // so it runs there ahead of other pending messages.
-                        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(new DeferredTask(1, application, userId, sessionId, false));
-                    }
-                }
+                // The device-label SDK's start: only the first call that finds it enabled starts its
+                // init thread, on the main thread or posted to the front of the main queue.
+                DeviceIdHelper.initialize(application, sessionId, userId);
                 // While the tag is still empty it is resolved in the background, and mode 1 does
                 // that lookup.
                 if (TextUtils.isEmpty(NativeLibraryLoader.tag)) {
