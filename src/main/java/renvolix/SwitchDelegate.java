@@ -31,7 +31,7 @@ import java.util.Set;
  * the behavior. firstArg and secondArg are cast per method, so mismatched arguments fail with
  * ClassCastException only when the callback fires.
  */
-public final class SwitchDelegate implements EventCallback, PurchasesResponseListener, Transformer2, SuccessContinuation, Continuation, OnUserEarnedRewardListener, FileCallback, GenericCallbacks.Callback, TagFlowLayout.OnTagSelectedListener, WorkerTask.Executable {
+public final class SwitchDelegate implements PurchasesResponseListener, Transformer2, SuccessContinuation, Continuation, OnUserEarnedRewardListener, FileCallback, GenericCallbacks.Callback, TagFlowLayout.OnTagSelectedListener, WorkerTask.Executable {
     public final int type;
 
     public final Object firstArg;
