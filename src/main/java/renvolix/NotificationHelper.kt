@@ -123,14 +123,14 @@ object NotificationHelper {
      * @param pushDisplay 远程推送的信息
      */
     @JvmStatic
-    fun handlePushClick(pushDisplay: PushDisplay, fromCold: ConsolePushMessage?) {
+    fun handlePushClick(pushDisplay: PushMessage, fromCold: ConsolePushMessage?) {
         // A null fromCold does nothing: no intent, no notification, no log.
         if (fromCold != null) {
             val type = fromCold.messageType
             // A null deeplink throws NullPointerException here.
             val deeplink = fromCold.actionMain!!
-            val id = pushDisplay.msgId
-            val channel = pushDisplay.contentId
+            val id = pushDisplay.remoteId
+            val channel = pushDisplay.contactId
             val intent = Intent(AppContext.get(), DeepLinkActivity::class.java)
             intent.putExtra("is_push", true)
             intent.data = Uri.parse(deeplink)
