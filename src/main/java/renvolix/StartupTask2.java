@@ -1,8 +1,6 @@
 package renvolix;
 
 import android.app.Application;
-
-import org.brirelor.DeviceIdHelper;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -13,6 +11,8 @@ import cn.shuzilm.core.Main;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+
+import org.brirelor.DeviceIdHelper;
 
 public final class StartupTask2 implements Callable {
     public final int mode;
