@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
  * Each method casts source and value to the types its own kind or constructor stored there, so
  * calling a method on a mismatched instance throws ClassCastException.
  */
-public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressListener3, ShareListener, Marker4, ResultCallback {
+public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressListener3, ShareListener, Marker4 {
     public static volatile ResourceHelper instance;
     public final int kind;
     public Object source;
@@ -402,17 +402,6 @@ public final class ResourceHelper implements AdCallback3, UriLoader2, ProgressLi
                 source = new HandlerThread("xtp");
                 final HandlerThread mThread = (HandlerThread) source;
                 mThread.start();
-        }
-    }
-
-    public void postToHandler(Lockable lockable) {
-        // The empty block waits until no other thread holds lockable's monitor before the task is
-        // posted.
-        synchronized (lockable) {
-        }
-        Handler h = (Handler) this.value;
-        if (h != null) {
-            h.post(new PostedTask(this, lockable, 1));
         }
     }
 
