@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Each method works only for the kinds whose source fits its cast; any other kind throws
  * ClassCastException.
  */
-public final class StoryWrapper implements LoadCallback, PlaybackControl, OnCompleteListener, ResultListener2 {
+public final class StoryWrapper implements PlaybackControl, OnCompleteListener, ResultListener2 {
     public static StoryWrapper instance;
     public final int kind;
     public Object source;
