@@ -71,15 +71,10 @@ class MultiActionFunction(val type: Int, val first: Any?, val second: Any?) :
                 val story = p2 as MyStoryData
                 logClick("cl_my_story")
                 fragment.presenter?.apply {
-                    // A null path gives null here, which is not true, so the story is remade.
-                    val exist = story.exportVideoPath?.let { url ->
-                        url.isNotEmpty() && CommonUtils6.fileExists(url)
-                    }
+                    // The exported video plays when its file exists. A null or empty path, or a
+                    // missing file, shows the loading state and remakes the story.
                     //路径为空或文件不存在的时候，重新制作
-                    if (exist != true) {
-                        view()?.showRemaking()
-                        remakeJob = startRemake(MakeStoryCoroutine(story, this))
-                    } else {
+                    checkExportedVideo(story) {
                         val intent = Intent(
                             adapter.context,
                             MyStoryPlayActivity::class.java

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.util.Log
 import com.garrilia.story.BaseApplication
 import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.base.net.ApiRequester
 import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.FeedAd
 import com.garrilia.story.bean.NewMainSet
@@ -155,7 +156,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
     suspend fun loadStoryList(): List<Story> {
         val list = withContext(Dispatchers.IO) {
             gsonCopy.fromJson<NetData<StoryData>?>(
-                CacheUtils.getString(recommendListKey),
+                StoryHelper.readNetFile(AppHolder.instance.context, recommendListKey),
                 recommendResponseType
             )?.data?.templateList
         }
@@ -184,7 +185,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             } else {
                 withContext(Dispatchers.IO) {
                     gson.fromJson<NetData<StoryData>?>(
-                        CacheUtils.getString(recommendListKey),
+                        StoryHelper.readNetFile(AppHolder.instance.context, recommendListKey),
                         storyResponseType
                     )
                 }
@@ -207,7 +208,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             // stored.
             if (canRefresh(isRefresh)) return
             withContext(Dispatchers.IO) {
-                CacheUtils.putString(recommendKey, body)
+                StoryHelper.saveTextToFile(AppHolder.instance.context, body, recommendKey)
             }
         } catch (e: Exception) {
         }
@@ -221,13 +222,13 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             val rawData = if (canRefresh(isRefresh)) {
                 withContext(Dispatchers.IO) {
                     gson.fromJson<NetData<NewMainSetList>?>(
-                        CacheUtils.getString(newMainSetKey),
+                        StoryHelper.readNetFile(AppHolder.instance.context, newMainSetKey),
                         mainSetListType
                     )?.data
                 }
             } else {
                 val response = withContext(Dispatchers.IO) {
-                    ApiClient.instance.getNewMainData().execute()
+                    ApiRequester.instance.getNewMainData().execute()
                 }
                 body = (response.body() as String).toString()
                 withContext(Dispatchers.IO) {
@@ -254,7 +255,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             // Skips writing the cache when the data came from the cache.
             if (canRefresh(isRefresh)) return
             withContext(Dispatchers.IO) {
-                CacheUtils.putString(newMainSetKey, body)
+                StoryHelper.saveTextToFile(AppHolder.instance.context, body, newMainSetKey)
             }
         } catch (e: Exception) {
             Log.e(logTag, "loadNewMainData: ${e.message}")
@@ -317,25 +318,25 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
      */
     @Throws(JSONException::class)
     fun buildRequestCall(refresh: Boolean?, personalList: ArrayList<*>?): Call<*> {
-        return ApiClient.instance.run {
+        return ApiRequester.instance.run {
             // 获取页面数据
             if (isNewStyle()) {
                 // Throws if refresh is null, so callers must pass a value whenever the new style
                 // is on.
                 val nextFlag = if (refresh!!) 1 else 0
-                getRecommendTemplates(nextFrom, nextFlag)
+                requestTypedPaged(nextFrom, nextFlag)
             } else {
                 val personalRequestJson = if (personalList != null) {
-                    StoryTermJsonBuilder.buildPersonalArray(personalList)
+                    StoryTermJsonBuilder.getExcludedIds(personalList)
                 } else {
-                    StoryTermJsonBuilder.buildEmptyArray()
+                    StoryTermJsonBuilder.getRecordIds()
                 }
-                val stringRequestJson = StoryTermJsonBuilder.buildStringJson(true)
-                val filterRequestJson = StoryTermJsonBuilder.buildFilterJson(true)
-                val requestContent = StoryTermJsonBuilder.buildContentJson(true)
+                val stringRequestJson = StoryTermJsonBuilder.getShortTerm2(true)
+                val filterRequestJson = StoryTermJsonBuilder.getLongTerm2(true)
+                val requestContent = StoryTermJsonBuilder.getLatestTerm2(true)
                 val appLink = MmkvStore.getString("fb_app_link") ?: ""
                 val strategy: Int? = MmkvStore.getIntOrNull("recommend_strategy")
-                getPersonalTemplates(
+                requestComposite(
                     stringRequestJson,
                     filterRequestJson,
                     requestContent,

@@ -5,6 +5,7 @@ import android.util.Log
 import com.garrilia.story.base.common.AppConfig
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class StoryAccountHelper {
 
@@ -33,6 +34,12 @@ class StoryAccountHelper {
         // False when no job is set.
         return loginJob?.await() ?: false
     }
+
+    /**
+     * Signs in through the account SDK; its callback resumes with whether the login succeeded.
+     */
+    suspend fun loginAnonymously(context: Context): Boolean =
+        suspendCancellableCoroutine { cont -> AppUtils5.registerJob(context, LoginCallback2(cont, 4)) }
 
     /** Drops the stored account (a login that expired or has no secret), so the next handleLogin signs in anew. */
     fun clearLogin() {

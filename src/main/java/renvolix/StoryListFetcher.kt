@@ -28,7 +28,7 @@ class StoryListFetcher(
     suspend fun fetch() {
         // Only the -1001 category preloads, so preloadPair stays null for every other category and
         // notifyFailure then shows only the load error.
-        val debug2 = presenter.debug
+        val debug2 = presenter.isDebug
         var preloadPair: Pair2? = null
 
         // 本地缓存

@@ -45,7 +45,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
     private int nextFrom;
     private final Gson gson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.INSTANCE.getAppContext())).d().create();
     private final Type storyListType = new StoryListPresenter$storyListType$1().getType();
-    private final boolean isDebug = AppConfig.DEBUG;
+    public final boolean isDebug = AppConfig.DEBUG;
     private final String logTag = StringDecoder.decode("");
     private final int pageSize;
     public String title;

@@ -250,7 +250,7 @@ class StoryTaskSuspendLambda private constructor(
             10 -> {
                 val presenter = arg1 as NewMainPresenter
                 val list1 = arg0 as ArrayList<*>
-                val call = presenter.buildRequestCall2(true, list1)
+                val call = presenter.buildRequestCall(true, list1)
                 // execute() blocks until the response arrives, and the response is handed back
                 // through invoke.
                 return call.execute()

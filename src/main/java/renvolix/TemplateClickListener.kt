@@ -139,7 +139,7 @@ class TemplateClickListener(
                 val listener = intellectAdapter.callback
                 if (listener != null) {
                     val activity = listener.payload as MakeStoryIntellectActivity
-                    if (MakeStoryIntellectActivity.debug) {
+                    if (MakeStoryIntellectActivity.DEBUG) {
                         LogUtils.verbose(position, "---onItemClick---position：", "make_story_intellect")
                     }
                     activity.pendingStory = story

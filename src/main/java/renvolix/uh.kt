@@ -4,7 +4,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.ironsource.x6
 import com.garrilia.story.bean.MarkStoryData
 import com.garrilia.story.bean.MyStoryData
 import com.garrilia.story.bean.StoryScan
@@ -235,8 +234,8 @@ class StoryDbTask(val key: Long, val type: Int) : ParamFunction<Any?, Any?> {
                             _tmpExportVideoPath = _stmt.getText(_columnIndexOfExportVideoPath)
                         }
                         _result =
-                                MyStoryData(_tmpId, _tmpName, _tmpThumb, _tmpTime, _tmpAbsolutePath,
-                                        _tmpJsonFilePath, _tmpDuration, _tmpRatio, _tmpNotCopyRes,
+                                MyStoryData(_tmpId, _tmpName!!, _tmpThumb!!, _tmpTime, _tmpAbsolutePath!!,
+                                        _tmpJsonFilePath!!, _tmpDuration, _tmpRatio, _tmpNotCopyRes,
                                         _tmpLinkOldDir, _tmpFlag, _tmpCategory, _tmpTemplateId,
                                         _tmpStoryIsPayed, _tmpStoryPayType, _tmpExportVideoPath)
                     } else {
@@ -293,18 +292,17 @@ class StoryDbTask(val key: Long, val type: Int) : ParamFunction<Any?, Any?> {
                     _stmt.close()
                 }
             }
-            7 -> {
+            else -> {
                 // Here key is not a database value. It is logged as decimal text in
                 // page_click_area.
                 val info = p1 as AppResolveInfo
                 logClick("cl_app_share", "preview", "text",
-                        page_click_area = key.toString(), template_tag = "two_level",
-                        platform = info.resolveInfo?.activityInfo?.packageName ?: "more",
-                        sub_platform = info.resolveInfo?.activityInfo?.name)
+                        text = key.toString(), style = "two_level",
+                        packageName = info.resolveInfo?.activityInfo?.packageName ?: "more",
+                        toDestination = info.resolveInfo?.activityInfo?.name)
                 // Returns Unit so this branch still yields a non-null value.
                 return Unit
             }
-            else -> x6.d(key, p1 as x6)
         }
     }
 }

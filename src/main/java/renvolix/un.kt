@@ -60,9 +60,9 @@ class BaseSubscriptionClickListener(val fragment: BaseSubscriptionFragment, val 
 
                                 SystemClock.elapsedRealtime()
                                 val subsCombEnable = ExperimentConfig.getInt("DGgFrQa", 1) == 1
-                                val billingConnector = SubHelper.instance.billingConnector
+                                val billingConnector = ((BillingManager2.lock as kotlin.Lazy<*>).value as BillingManager2).billingClient
                                 val supportCombSub =
-                                    if (billingConnector != null) billingConnector.isSupported("fff") else false
+                                    if (billingConnector != null) billingConnector.isFeatureSupported("fff") else false
                                 if (BaseSubscriptionFragment.DEBUG) {
                                     Log.d("subs_base_fg", "dealBackEvent subsCombEnable:$subsCombEnable")
                                     Log.d("subs_base_fg", "dealBackEvent supportCombSub:$supportCombSub")

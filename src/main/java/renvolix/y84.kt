@@ -22,20 +22,20 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
     }
     val promotionList = HotWordRepository.getCachedList()
     val promotionData = if (promotionList.isEmpty()) null else HotWordAndPromotionData(promotionList as ArrayList)
-    if (StoryListViewModel.debug) {
+    if (StoryListViewModel.DEBUG) {
         Log.e("TemplateMainPresenter", " \u5206\u7c7b\u6216epg\u7f13\u5b58 " + cachedList)
     }
     val hasCache: Boolean
     if (!cachedList.isNullOrEmpty()) {
         (view as TabCategoryFragment?)?.showData()
         (view as TabCategoryFragment?)?.refreshContent(cachedList, promotionData)
-        if (StoryListViewModel.debug) {
+        if (StoryListViewModel.DEBUG) {
             Log.e("TemplateMainPresenter", "\u6709\u7f13\u5b58\u5206\u7c7b\u6216epg\u6570\u636e")
         }
         // When the first-launch key is set, the cached tabs stay on screen and no network refresh
         // happens.
         if (FirstLaunchState.newUserKey.length > 0) {
-            if (StoryListViewModel.debug) {
+            if (StoryListViewModel.DEBUG) {
                 Log.e(
                     "TemplateMainPresenter",
                     "\u9996\u6b21\u542f\u52a8\u65b0\u7528\u6237\u52a0\u8f7d\u6570\u636e\u800c\u8fd4\u56de " + FirstLaunchState.newUserKey + " "
@@ -101,12 +101,12 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
             presenterView2.refreshContent(categoryList, hotWordClassData)
         }
         // Keep the fresh response as the cache for the next start
-        CacheUtils.saveString(AppContextHolder.getContext(), blockBody, "category_story_key5")
+        StoryHelper.saveTextToFile(AppContextHolder.getContext(), blockBody, "category_story_key5")
     } catch (e: Exception) {
         // This also catches a null response body from the `!!` above. No cache is saved in that
         // case.
         e.printStackTrace()
-        if (StoryListViewModel.debug) Log.e("TemplateMainPresenter", e.toString())
+        if (StoryListViewModel.DEBUG) Log.e("TemplateMainPresenter", e.toString())
         notifyTabs(hasCache)
     }
 }

@@ -170,6 +170,8 @@ class MainActivity : BaseActivity() {
         var firstLaunch = false
         @JvmField
         var guideShown = false
+        @JvmField
+        var isUESEdit = false
 
         /**
          * Finishing calls this from onPause and again from onDestroy, so it runs twice. Each step

@@ -131,7 +131,8 @@ fun logContentPlay(
     preloadingDuration: Long? = null,//当前预加载时长 Long
     contentId: String? = null,//当前内容 id String
     flag: String? = null,// 通用标识 String
-    percentage:Double?=null//百分比 Double
+    percentage:Double?=null,//百分比 Double
+    catonTime: Long? = null
 ) {
     // Debug logging only reads the arguments. It runs before the bundle is built and has no effect
     // on what is reported.
@@ -147,6 +148,7 @@ fun logContentPlay(
     flag?.let { bundle.putString("flag_s", it) }
     // This is the only _d key in the file and is stored with putDouble.
     percentage?.let { bundle.putDouble("percentage_d", it) }
+    catonTime?.let { bundle.putLong("caton_time_l", it) }
     logEvent(67287669, bundle)
 }
 
