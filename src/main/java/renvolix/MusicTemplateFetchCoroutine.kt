@@ -30,8 +30,8 @@ class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String
 
         // When offline, the fetch stops here and the cache is left untouched. Cached JSON is only
         // used for comparison, never displayed.
-        if (!NetworkUtils.isNetworkAvailable((presenter.view() as BaseMVPFragment?)?.activity)) {
-            (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
+        if (!NetworkUtils.isNetworkAvailable((presenter.getView() as BaseMVPFragment?)?.activity)) {
+            (presenter.getView() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
             return
         }
 
@@ -41,7 +41,7 @@ class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String
             }
 
             if (!call.isSuccessful) {
-                (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
+                (presenter.getView() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
                 return
             }
 
@@ -64,7 +64,7 @@ class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String
                 net.remove("logId")
                 netCache.remove("logId")
                 if (TextUtils.equals(net.toString(), netCache.toString())) {
-                    (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
+                    (presenter.getView() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
                     return
                 }
             }
@@ -81,19 +81,19 @@ class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String
 
             // Only code 1 counts as success.
             if (tempResp == null || tempResp.code != 1) {
-                (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
+                (presenter.getView() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
                 return
             }
 
             val templateData = tempResp.data as MusicTemplateData?
             val data: ArrayList<MusicTemplate>? = templateData?.templateList
             if (data == null || data.isEmpty()) {
-                (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
+                (presenter.getView() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
                 return
             }
 
-            (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
-            (presenter.view() as MusicListFragment?)?.bindData((data as ArrayList<MusicTemplate>), if ((tempResp.data as MusicTemplateData?)?.isEnd == 1) true else false)
+            (presenter.getView() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
+            (presenter.getView() as MusicListFragment?)?.bindData((data as ArrayList<MusicTemplate>), if ((tempResp.data as MusicTemplateData?)?.isEnd == 1) true else false)
 
             // The cache is written only after data was bound. Failed or empty responses never
             // replace it.
@@ -107,7 +107,7 @@ class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String
             if (MusicListFragment.debug) {
                 e.printStackTrace()
             }
-            (presenter.view() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
+            (presenter.getView() as MusicListFragment?)?.binding?.refreshLayout?.finishRefresh()
         }
     }
 }

@@ -169,7 +169,7 @@ object NotificationHelper {
             // Loading and posting run on the IO dispatcher, so the log below does not wait for
             // them.
             scope.launch(Dispatchers.IO) {
-                push5(
+                PushNotificationTask(
                     iconUrl,
                     imageUrl,
                     type,
@@ -179,7 +179,7 @@ object NotificationHelper {
                     deeplink,
                     id,
                     channel,
-                )
+                ).invoke(this)
             }
             if (type == 10000) {
                 logOperation("message_push", contentId = type.toString())

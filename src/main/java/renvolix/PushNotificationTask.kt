@@ -15,13 +15,12 @@ import com.garrilia.story.statistics.logOperation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Mode 0 shows a custom push notification, mode 1 logs a session start event.
+ * Shows a custom push notification (mode 0).
  */
 class PushNotificationTask : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Set to 0 by the notification constructor and to 1 by the session constructor. It decides how
-     * attachment and payload are cast.
+     * Set to 0 by the notification constructor.
      */
     val mode: Int
 
@@ -36,7 +35,7 @@ class PushNotificationTask : suspend (CoroutineScope) -> Unit {
     var content: Any? = null
 
     /**
-     * Holds a PendingIntent in mode 0 and a SessionDetails2 in mode 1.
+     * Holds the PendingIntent.
      */
     val attachment: Any?
 
@@ -45,18 +44,9 @@ class PushNotificationTask : suspend (CoroutineScope) -> Unit {
     var statName: Any? = null
 
     /**
-     * Holds the statExtra string in mode 0 and a KeyIvPair in mode 1.
+     * Holds the statExtra string.
      */
     val payload: Any?
-
-    constructor(
-        publisher: KeyIvPair,
-        details: SessionDetails2
-    ) {
-        this.mode = 1
-        this.payload = publisher
-        this.attachment = details
-    }
 
     constructor(
         thumbUrl: String?,
@@ -96,7 +86,7 @@ class PushNotificationTask : suspend (CoroutineScope) -> Unit {
                         // main thread. The result is 300x300 px with 8dp rounded corners.
                         Glide.with(application).asBitmap().load(thumbUrl).apply(options).submit(300, 300).get()
                     } else {
-                        BitmapFactory.decodeResource(AppContext.get().resources, R.drawable.ic_notify)
+                        BitmapFactory.decodeResource(AppContext.get<BaseApplication>().resources, R.drawable.ic_notify)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -114,7 +104,7 @@ class PushNotificationTask : suspend (CoroutineScope) -> Unit {
                         if (!bigImageUrl.isBlank()) {
                             // The big image is optional. A failure leaves it null and the
                             // notification is still shown without it.
-                            bigBitmap = AnalyticsState.loadBitmap(336, 116, bigImageUrl)
+                            bigBitmap = ImageLoader.loadBitmap(336, 116, bigImageUrl)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -158,59 +148,6 @@ class PushNotificationTask : suspend (CoroutineScope) -> Unit {
                     } catch (e: Exception) {
                         // failures while showing the notification are ignored
                     }
-                }
-            }
-            else -> {
-                val publisher = this.payload as KeyIvPair
-                // Returns early, before any subscriber lookup, when the publisher declines to log.
-                if (!publisher.shouldLog()) {
-                    return
-                }
-                val installation = InstallationInfo.create(publisher.installations)
-                val app = publisher.app
-                val details = this.attachment as SessionDetails2
-                val settings = publisher.settings
-                val subscribers = SubscriberRegistry.getSubscribers()
-
-                val performance = subscribers[MonitorType.PERFORMANCE]
-                // A missing subscriber means the SDK is not installed. Otherwise its data
-                // collection flag chooses enabled or disabled.
-                val performanceState = if (performance == null) {
-                    CollectionState.COLLECTION_SDK_NOT_INSTALLED
-                } else if (performance.isDataCollectionEnabled()) {
-                    CollectionState.COLLECTION_ENABLED
-                } else {
-                    CollectionState.COLLECTION_DISABLED
-                }
-
-                val crashlytics = subscribers[MonitorType.CRASHLYTICS]
-                val crashlyticsState = if (crashlytics == null) {
-                    CollectionState.COLLECTION_SDK_NOT_INSTALLED
-                } else if (crashlytics.isDataCollectionEnabled()) {
-                    CollectionState.COLLECTION_ENABLED
-                } else {
-                    CollectionState.COLLECTION_DISABLED
-                }
-
-                val status = SessionDetails(performanceState, crashlyticsState, settings.samplingRate)
-                val info = SessionFirelog(
-                    details.sessionId,
-                    details.firstSessionId,
-                    details.sessionIndex,
-                    details.startTimestampUs,
-                    status,
-                    installation.id,
-                    installation.token
-                )
-                val event = SessionStartEvent(info, SessionEventFactory.applicationInfo(app))
-
-                // A RuntimeException from the logger is logged and not rethrown, so a failed send
-                // does not reach the caller.
-                try {
-                    publisher.eventLogger.log(event)
-                    Log.d("SessionFirelogPublisher", "Successfully logged Session Start event: " + details.sessionId)
-                } catch (e: RuntimeException) {
-                    Log.e("SessionFirelogPublisher", "Error logging Session Start event to DataTransport: ", e)
                 }
             }
         }

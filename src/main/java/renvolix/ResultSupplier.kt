@@ -1,13 +1,9 @@
 package renvolix
 
 import com.google.gson.Gson
-import com.ironsource.Ub
-import com.ironsource.Y7
 import com.garrilia.story.bean.ReportVipInfo
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logShow
-import com.unity3d.ads.adplayer.WebViewAdPlayer
-import com.unity3d.ads.core.domain.WebViewScreenCapture
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -19,16 +15,6 @@ class ResultSupplier(val kind: Int) : ZeroArgFunction<Any> {
 
     override fun invoke(): Any {
         return when (kind) {
-            0 -> Ub.b1()
-            1 -> Ub.H0()
-            2 -> Ub.T0()
-            3 -> Ub.R0()
-            4 -> Ub.X0()
-            5 -> Ub.c1()
-            6 -> Ub.P0()
-            7 -> Ub.N0()
-            8 -> Ub.S0()
-            9 -> Ub.O0()
             10 -> {
                 // A missing key reads as true.
                 DeviceFlags.openAppNever = MmkvStore.getBoolean("open_app_never", true)
@@ -56,8 +42,6 @@ class ResultSupplier(val kind: Int) : ZeroArgFunction<Any> {
                 Unit
             }
             14 -> CoroutineScopes.createDefaultScope()
-            18 -> WebViewAdPlayer.g()
-            19 -> WebViewScreenCapture.a()
             20 -> {
                 logShow("flyback_dailog", null, null, null, null, null, null, null, null, null)
                 Unit
@@ -70,14 +54,8 @@ class ResultSupplier(val kind: Int) : ZeroArgFunction<Any> {
                 logClick("flyback_cancel_dialog", null, null, null, null, null, null, null, null, null, null, null, null, null, null)
                 Unit
             }
-            23 -> Y7.h()
-            24 -> Y7.i()
-            25 -> com.ironsource.k3.e()
-            26 -> com.ironsource.k3.d()
-            27 -> com.ironsource.ke.c()
-            // Any kind above 28, and any negative kind, falls through to this last branch.
-            28 -> System.currentTimeMillis()
-            else -> com.ironsource.ve.d()
+            // Kind 28, and any kind no branch above names, gives the current time.
+            else -> System.currentTimeMillis()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.garrilia.story.widget.RewardLoadingDialog
  * Shows a non-cancellable loading dialog, then loads and shows the reward ad for template download
  * when the export reward dialog closes.
  */
-class RewardDownloadListener(val host: RewardHost, val context: Context, val fragmentManager: FragmentManager, val story: Story) : RewardVideoForExportDialog.OnCloseListener {
+class RewardDownloadListener(val host: TemplateDownloader, val context: Context, val fragmentManager: FragmentManager, val story: Story) : RewardVideoForExportDialog.OnCloseListener {
 
     override fun onClose() {
         logClick("cl_reward_for_download")

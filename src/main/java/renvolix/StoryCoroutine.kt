@@ -158,8 +158,6 @@ class StoryCoroutine private constructor(
                     }
                 }
             }
-            5 -> (source as ChannelSource).collectInto(receiver as ProducerChannel)
-            6 -> (source as ChannelOperator).collectFlow(receiver as FlowCollector<Any?>)
             // Cases 7 and 8 collect the target flow into the collector passed as source.
             7, 8 -> (target as Flow<Any?>).collect(source as FlowCollector<Any?>)
             9 -> {

@@ -35,8 +35,8 @@ class StoryListFetcher(
         val httpNetDataCache: String? = withContext(Dispatchers.IO) { StringUtils.loadStoryList(categoryId, tag) }
 
         // 网络状态
-        if (!NetworkUtils.isNetworkAvailable(presenter.view()?.viewContext)) {
-            presenter.view()?.showNoNetwork()
+        if (!NetworkUtils.isNetworkAvailable(presenter.getView()?.viewContext)) {
+            presenter.getView()?.showNoNetwork()
             return
         }
 
@@ -69,7 +69,7 @@ class StoryListFetcher(
                 oldResponse.remove("logId")
 
                 if (TextUtils.equals(newResponse.toString(), oldResponse.toString())) {
-                    presenter.view()?.finishLoading()
+                    presenter.getView()?.finishLoading()
                     return
                 }
             }
@@ -97,7 +97,7 @@ class StoryListFetcher(
                 return
             }
 
-            presenter.view()?.finishLoading()
+            presenter.getView()?.finishLoading()
             val ended = presenter.isEnd(parsed)
             val templates2 = preloadPair?.first
             val preloadedIds = preloadPair?.second ?: false
@@ -136,11 +136,11 @@ class StoryListFetcher(
             !httpNetDataCache.isBlank() &&
             preloadPair?.first.isNullOrEmpty().not()
         ) {
-            presenter.view()?.showStories(
+            presenter.getView()?.showStories(
                 preloadPair?.first ?: emptyList(),
                 preloadPair?.second ?: false
             )
         }
-        presenter.view()?.showLoadError()
+        presenter.getView()?.showLoadError()
     }
 }

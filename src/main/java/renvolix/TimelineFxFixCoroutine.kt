@@ -13,6 +13,21 @@ import com.veltatix.engine.bean.TimelineData
 import com.veltatix.engine.bean.TimelineDataUtil
 import com.garrilia.story.fragment.DraftEditFragment
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine form of [timelineFxFixCoroutine], as the draft opener runs it on the IO dispatcher
+ * (activity, timeline, draft); the continuation selects nothing.
+ */
+class TimelineFxFixCoroutine(
+    private val activity: FragmentActivity,
+    private val timelineData: TimelineData,
+    private val draft: DraftItem,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = timelineFxFixCoroutine(activity, timelineData, draft)
+}
 
 /**
  * Repairs a draft before editing. Clips whose media file is gone get a generated placeholder
@@ -22,7 +37,7 @@ import java.io.File
 suspend fun timelineFxFixCoroutine(
     fragmentActivity: FragmentActivity,
     timelineData: TimelineData,
-    timelineDealFuncCallback: DraftEditParams
+    timelineDealFuncCallback: DraftItem
 ) {
 
     // 丢失的素材替换为占位图
