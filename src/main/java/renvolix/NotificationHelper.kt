@@ -1,6 +1,8 @@
 package renvolix
 
+import android.app.Notification
 import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -8,10 +10,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.util.Log
+import android.view.View
+import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.garrilia.story.android.R
+import com.garrilia.story.android.StringDecoder
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.deeplink.DeepLinkActivity
+import com.garrilia.story.statistics.EventLogger
 import com.garrilia.story.statistics.logOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +60,7 @@ object NotificationHelper {
                 titleText,
                 "  contentText:"
             )
-            StringBuilderUtils.appendWithInt(offset, contentText, "offset:", "notificationId", builder)
+            TextHelper.appendWithInt(offset, contentText, "offset:", "notificationId", builder)
             Log.d("notify_h", builder.append(notificationId).toString())
         }
         // Type 10000 has its own channel. Every other type shares the main activity channel.
@@ -74,7 +80,7 @@ object NotificationHelper {
                 // notification is still sent without a channel object.
                 try {
                     NotificationHelper2.ensureChannelSupport()
-                    val newChannel = NotificationChannelFactory.create(channelId, title)
+                    val newChannel = NotificationHelper2.createDefaultChannel(channelId, title)
                     newChannel.description = description
                     channelName = newChannel
                 } catch (e: NoClassDefFoundError) {
@@ -86,7 +92,7 @@ object NotificationHelper {
         if (null != bitmap) {
             // With a large picture, BigPictureStyle is used, and the title and text are passed
             // twice: once for the style and once for the notification itself.
-            return NotificationSender.send(
+            return showNotification(
                 AppContext.get(),
                 NotificationCompat.BigPictureStyle(),
                 notificationId,
@@ -102,7 +108,7 @@ object NotificationHelper {
             )
         }
         // Without a bitmap no style is applied, so the style-only arguments are null.
-        return NotificationSender.send(
+        return showNotification(
             AppContext.get(),
             null,
             notificationId,
@@ -119,18 +125,101 @@ object NotificationHelper {
     }
 
     /**
+     * Posts one notification with the push layouts as its custom views: the middle layout with the
+     * big picture when the style is BigPictureStyle and there is a picture, else the small layout
+     * with the icon. The channel, when given, is created first. Any failure returns false.
+     */
+    private fun showNotification(
+        context: Context,
+        style: NotificationCompat.Style?,
+        notifyId: Int,
+        icon: Bitmap?,
+        bigTitle: String?,
+        bigContent: String?,
+        smallIconImage: Bitmap?,
+        contentTitle: String?,
+        contentMessage: String?,
+        contentIntent: PendingIntent?,
+        channelId: String,
+        channelObj: Any?
+    ): Boolean {
+        try {
+            val notificationManager =
+                SystemServices.getSystemService2(context, StringDecoder.decode("")) as NotificationManager
+            val builder = NotificationCompat.Builder(context, channelId)
+            val hasBigImage = style is NotificationCompat.BigPictureStyle && icon != null
+            builder.setSmallIcon(R.drawable.ic_notify)
+            builder.setAutoCancel(true)
+            val views = buildRemoteViews(
+                context, icon, bigTitle, bigContent, smallIconImage, contentTitle, contentMessage, hasBigImage
+            )
+            builder.setCustomContentView(views)
+            builder.setCustomBigContentView(views)
+            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            if (contentIntent != null) {
+                builder.setContentIntent(contentIntent)
+            }
+            val notification = builder.build()
+            if (hasBigImage) {
+                notification.priority = Notification.PRIORITY_MAX
+            }
+            if (Build.VERSION.SDK_INT >= 26 && channelObj is NotificationChannel) {
+                channelObj.setShowBadge(true)
+                notificationManager.createNotificationChannel(channelObj)
+            }
+            EventLogger.logBasicEvent(StringDecoder.decode(""))
+            notificationManager.notify(notifyId, notification)
+            return true
+        } catch (e: Exception) {
+            if (debug) {
+                Log.e("notify_h", "showNotification", e)
+            }
+            return false
+        }
+    }
+
+    private fun buildRemoteViews(
+        context: Context, bigImage: Bitmap?, bigTitle: String?, bigContent: String?,
+        smallImage: Bitmap?, smallTitle: String?, smallContent: String?, hasBigImage: Boolean
+    ): RemoteViews {
+        val views: RemoteViews
+        if (hasBigImage) {
+            val layout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) R.layout.layout_push_notify_middle_s
+            else R.layout.layout_push_notify_middle
+            views = RemoteViews(context.packageName, layout)
+            views.setImageViewBitmap(R.id.iv_img, bigImage)
+            views.setTextViewText(com.garrilia.story.permission.R.id.tv_title, bigTitle)
+            views.setTextViewText(R.id.tv_content, bigContent)
+            // The gradient follows the reading direction.
+            if (context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
+                views.setViewVisibility(R.id.bg_l2r, View.VISIBLE)
+            } else {
+                views.setViewVisibility(R.id.bg_r2l, View.VISIBLE)
+            }
+        } else {
+            val layout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) R.layout.layout_push_notify_small_s
+            else R.layout.layout_push_notify_small
+            views = RemoteViews(context.packageName, layout)
+            views.setImageViewBitmap(R.id.iv_img, smallImage)
+            views.setTextViewText(com.garrilia.story.permission.R.id.tv_title, smallTitle)
+            views.setTextViewText(R.id.tv_content, smallContent)
+        }
+        return views
+    }
+
+    /**
      * 处理通知栏
      * @param pushDisplay 远程推送的信息
      */
     @JvmStatic
-    fun handlePushClick(pushDisplay: PushDisplay, fromCold: ConsolePushMessage?) {
+    fun handlePushClick(pushDisplay: PushMessage, fromCold: ConsolePushMessage?) {
         // A null fromCold does nothing: no intent, no notification, no log.
         if (fromCold != null) {
             val type = fromCold.messageType
             // A null deeplink throws NullPointerException here.
             val deeplink = fromCold.actionMain!!
-            val id = pushDisplay.msgId
-            val channel = pushDisplay.contentId
+            val id = pushDisplay.remoteId
+            val channel = pushDisplay.contactId
             val intent = Intent(AppContext.get(), DeepLinkActivity::class.java)
             intent.putExtra("is_push", true)
             intent.data = Uri.parse(deeplink)

@@ -1,9 +1,12 @@
 package renvolix
 
 import android.os.SystemClock
+import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.StoryData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 模板拉取任务. 分两种模式:
@@ -30,7 +33,7 @@ class TemplateFetchTask(private val fetchMode: Int, private var delaySec: Long =
             // 配置缺失或解析失败时使用默认值
             var delay = DEFAULT_DELAY_SECONDS
             try {
-                val configured = RemoteConfig.getString(KEY_DELAY_SECONDS, DEFAULT_DELAY_SECONDS.toString())
+                val configured = cloud.RemoteConfig.getString(KEY_DELAY_SECONDS, DEFAULT_DELAY_SECONDS.toString())
                 // A non-numeric value throws from toLong and is swallowed, so delay stays 12.
                 if (configured != null) delay = configured.toLong()
             } catch (e: Exception) {
@@ -38,8 +41,8 @@ class TemplateFetchTask(private val fetchMode: Int, private var delaySec: Long =
             val response = withContext(Dispatchers.IO, TemplateRequestBlock(delay, null, 0))
             if (!response.isSuccessful) return
 
-            val rawBody = withContext(Dispatchers.IO, ResponseReadBlock(response, null, 9))
-            val net = withContext(Dispatchers.IO, NetDataParseBlock(rawBody, null, 10))
+            val rawBody = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 9) as suspend CoroutineScope.() -> String)
+            val net = withContext(Dispatchers.IO, StoryWorker(rawBody, null, 10) as suspend CoroutineScope.() -> NetData<StoryData>?)
             if (net != null && net.code == 1) {
                 // A null data or templateList stores null here, so the cache stays empty and the
                 // next preload run fetches again.
@@ -57,15 +60,15 @@ class TemplateFetchTask(private val fetchMode: Int, private var delaySec: Long =
             val response = withContext(Dispatchers.IO, TemplateRequestBlock(delaySec, null, 2))
             if (!response.isSuccessful) return
 
-            val rawBody = withContext(Dispatchers.IO, ResponseReadBlock(response, null, 18))
-            val net = withContext(Dispatchers.IO, NetDataParseBlock(rawBody, null, 11))
+            val rawBody = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 18) as suspend CoroutineScope.() -> String)
+            val net = withContext(Dispatchers.IO, StoryWorker(rawBody, null, 11) as suspend CoroutineScope.() -> NetData<StoryData>?)
             if (net == null || net.code != 1) return
             val tplList = net.data?.templateList
             // An empty or missing list posts no event.
             if (tplList.isNullOrEmpty()) return
 
-            val evt = StoryDataEvent(StoryData(tplList.size, 0, 0, tplList), 7)
-            EventDispatcher.getInstance().post(evt)
+            val evt = MessageEvent(StoryData(tplList.size, 0, 0, tplList), 7)
+            EventBus.getDefault().post(evt)
         } catch (e: Exception) {
         }
     }
