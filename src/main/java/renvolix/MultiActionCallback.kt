@@ -1,10 +1,7 @@
 package renvolix
 
-import android.content.Context
 import android.util.Log
 import androidx.lifecycle.Lifecycle
-import com.ironsource.Ne
-import com.ironsource.ye
 import com.garrilia.story.bean.Story
 import com.garrilia.story.fragment.TemplateChildFragment
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
@@ -63,7 +60,7 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
                     shareAppMoreDialog.shareType = ShareType.TEXT
                     shareAppMoreDialog.shareUrl = text
                     shareAppMoreDialog.listener =
-                        CoroutineExceptionLog(story, 7)
+                        LambdaDispatcher(story, 7)
                     shareAppMoreDialog.showIn(fragment.childFragmentManager)
                 } else {
                     if (BaseStoryDetailFragment.debug) {
@@ -71,12 +68,6 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
                     }
                 }
                 return Unit
-            }
-            2 -> {
-                return Ne.l(
-                    firstArg as Ne?, secondArg as ObjectHolder?,
-                    thirdArg as Context, arg as ye
-                )
             }
             3 -> {
                 val controller = secondArg as AlbumSelectController

@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.Message
 import android.os.Parcelable
-import android.os.RemoteException
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -50,7 +48,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import retrofit2.Response
@@ -379,52 +376,6 @@ class StoryCoroutine private constructor(
                     if (DebugFlags3.DEBUG) {
                         e.printStackTrace()
                     }
-                }
-            }
-            20 -> {
-                val messages = source as ArrayList<Message>
-                val client = target as LifecycleClient
-                val subscribers = SubscriberRegistry.getSubscribers() as Map<*, *>
-                // With no subscribers, or with collection disabled for all of them, nothing is
-                // sent or queued.
-                if (subscribers.isEmpty()) {
-                    Log.d("SessionLifecycleClient",
-                        "Sessions SDK did not have any dependent SDKs register as dependencies. Events will not be sent.")
-                } else if (subscribers.values.any { (it as DataCollectionSubscriber).isDataCollectionEnabled }) {
-                    // Only the latest message of type 2 and of type 1 is taken from the batch.
-                    // Missing ones are dropped by listOfNotNull, and the rest are sent in
-                    // MessageOrder(16) order.
-                    val toSend = listOfNotNull(
-                        LifecycleClient.latestMessage(client, messages, 2),
-                        LifecycleClient.latestMessage(client, messages, 1)
-                    ).sortedWith(MessageOrder(16))
-                    for (message in toSend) {
-                        // The messenger is checked again for every message. A message that has no
-                        // messenger or fails with RemoteException goes to queueMessage instead of
-                        // being lost.
-                        if (client.messenger != null) {
-                            try {
-                                Log.d("SessionLifecycleClient", "Sending lifecycle " + message.what + " to service")
-                                client.messenger?.send(message)
-                            } catch (e: RemoteException) {
-                                Log.w("SessionLifecycleClient", "Unable to deliver message: " + message.what, e)
-                                client.queueMessage(message)
-                            }
-                        } else {
-                            client.queueMessage(message)
-                        }
-                    }
-                } else {
-                    Log.d("SessionLifecycleClient",
-                        "Data Collection is disabled for all subscribers. Skipping this Event")
-                }
-            }
-            22 -> {
-                val context = source as Context
-                // This case suspends until the consent callback resumes the continuation. It
-                // returns that value, while every other case returns Unit.
-                return suspendCancellableCoroutine<Any?> { continuation ->
-                    ConsentRequester.request(context, ContinuationCallback(continuation, 4))
                 }
             }
             23 -> {
