@@ -48,7 +48,7 @@ class TemplateClickListener(
                 if (listener != null) {
                     // The fragment is held through a WeakReference. Once it is collected, the
                     // click is ignored instead of keeping the fragment alive.
-                    val owner = ((listener as RecommendClickHandler).fragmentRef as WeakReference<*>).get()
+                    val owner = ((listener as StoryWrapper).source as WeakReference<*>).get()
                             as TemplateChildFragment?
                     if (owner == null) return
                     val hasMore = owner.hasMore
@@ -143,34 +143,34 @@ class TemplateClickListener(
                         LogUtils.verbose(position, "---onItemClick---position：", "make_story_intellect")
                     }
                     activity.pendingStory = story
-                    val player: StoryVideoIntellectWindow = activity.getBinding().videoWindow
+                    val player: StoryVideoIntellectWindow = activity.binding.videoWindow
                     // Preview playback is paused and streaming stopped on both paths, before the
                     // story is refreshed or built.
                     player.paused = true
                     player.streamingContext.stop()
                     if (!firstClick) {
                         logClick("cl_auto_template_use", null, null, null, null, null, null, null, null, null, null, null, position, null, null)
-                        activity.pageTracker?.refreshStory(story, false)
+                        activity.previewManager?.refreshStory(story, false)
                     } else {
-                        val presenter = activity.presenter
+                        val presenter = activity.templateFillTask
                         if (presenter != null) {
                             val template = activity.currentTemplate
                             val compileStories = MakeStoryIntellectActivity.compileStories
                             val currentTimeMillis = System.currentTimeMillis()
                             // Ignores a repeated click within one second
-                            if (currentTimeMillis - presenter.lastClickTime < 1000L) {
-                                if (IntellectPresenterConfig.debug) {
+                            if (currentTimeMillis - presenter.startTime < 1000L) {
+                                if (DebugConfig.isDebug()) {
                                     Log.d("IntellectPresenter", "gotoMakeStoryActivity return")
                                 }
                             } else {
                                 // The time is stored only on an accepted click. For clicks at 0,
                                 // 600 and 1100 ms, the click at 600 is ignored and the one at 1100
                                 // is accepted.
-                                presenter.lastClickTime = currentTimeMillis
+                                presenter.startTime = currentTimeMillis
                                 // With no compileStories nothing is launched, but this click still
                                 // resets the one-second window.
                                 if (compileStories != null && !compileStories.isEmpty()) {
-                                    presenter.launchTask(MakeStoryTask(template, story, presenter, null, 1))
+                                    presenter.launch(MakeStoryTask(template, story, presenter, null, 1))
                                 }
                             }
                         }
@@ -184,7 +184,7 @@ class TemplateClickListener(
                 // Same stale-position guard, checked against the feed items.
                 if (position == -1 || position >= feedListAdapter.items.size) return
                 // The ad load is requested on every valid click, even when no listener is set.
-                AdManager.instance.loadAd("ZennovikAn_BackToHome_LayerOver_Native", null)
+                CardUtils.getAdManager(1).loadAd("ZennovikAn_BackToHome_LayerOver_Native", null)
                 val listener = feedListAdapter.onItemClickListener
                 listener?.onItemClick(holder.itemView, position, story)
             }
