@@ -392,7 +392,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
             }
             val loader = musicListFragment.listLoader
             if (loader != null) {
-                loader.launchTask(
+                loader.launch(
                     MusicLoadCoroutine(loader, item, musicPosition, null)
                 )
             }
