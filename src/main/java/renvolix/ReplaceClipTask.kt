@@ -4,13 +4,14 @@ import com.garrilia.story.zennovik.util.StoryUtil
 
 import android.content.Context
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each path is processed once. The cutout result, or its crop fallback, is cached under the
  * original path, even when both fail and the path itself is stored. Returns null only if the cache
  * has no entry for path.
  */
-internal suspend fun Launcher.replaceClipTask(
+internal suspend fun CoroutineScope.replaceClipTask(
     path: String,
     context: Context,
     clipInfo: MediaItem,
@@ -48,7 +49,7 @@ internal suspend fun Launcher.replaceClipTask(
     return cache[path]?.let { pic ->
 
         if (ReplaceClipUtil.DEBUG) {
-            ratio.logFloat(prefix = "调整抠图素材比例 -> ratio = ", tag = "ReplaceClipUtil")
+            TextHelper.logFloat(ratio, "调整抠图素材比例 -> ratio = ", "ReplaceClipUtil")
         }
         holder.value = CacheHolder.autoFillBitmap(ratio, pic)
     }

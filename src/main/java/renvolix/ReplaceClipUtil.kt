@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume
 
 object ReplaceClipUtil {
@@ -37,7 +38,7 @@ object ReplaceClipUtil {
      * Sets callback.data.path for every action: 0 transcodes, 2 runs ReplaceClipTask, 3 and 4
      * create material; any other value keeps selectedPath.
      */
-    suspend fun replaceClipMaterial(activity: Context, selectedPath: String, item: Item, replaceAction: Int,
+    suspend fun replaceClipMaterial(activity: Context, selectedPath: String, item: MediaItem, replaceAction: Int,
                             fromMode: ClipSourceType, videoDuration: Float, callback: BannerAdCallback<ClipReplaceInfo>) {
 
         when (replaceAction) {
@@ -62,16 +63,17 @@ object ReplaceClipUtil {
             else -> {
                 // Seeded with selectedPath so actions that do not overwrite it still yield the
                 // original path.
-                val pathHolder = ValueHolder(0)
+                val pathHolder = ObjectHolder(0)
                 pathHolder.value = selectedPath
                 when (replaceAction) {
                     2 -> {
                         if (DEBUG) {
                             Log.d("ReplaceClipUtil","替换的素材是--画中画中的抠图")
                         }
-                        val action = ReplaceClipTask(selectedPath, activity, item, replaceAction, videoDuration, pathHolder, null)
-
-                        Persistents.runWithTimeout(65000L, action)
+                        // On expiry a TimeoutCancellationException reaches the caller.
+                        withTimeout(65000L) {
+                            replaceClipTask(selectedPath, activity, item, replaceAction, videoDuration, pathHolder)
+                        }
                     }
 
                     3, 4 -> {
