@@ -19,9 +19,9 @@ internal suspend fun CoroutineScope.replaceClipTask(
     ratio: Float,
     holder: ObjectHolder,
 ): Unit? {
-    val cache = EventLogger.getInstance().clipCache
+    val cache = ((StoryContainer.lock as Lazy<*>).value as StoryContainer).materialMap
     if (cache.containsKey(path).not()) {
-        val localPath = GlUtil.uriToPath(
+        val localPath = FileHelper.getFilePath(
             context,
             clipInfo.uri
         )
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.replaceClipTask(
             }
 
             val cropped = StoryUtil.getMediaFile(path)?.let {
-                PicCropUtil.cropToRatio(it, ratio, path)
+                PicCropUtil.cropImage(it, ratio, path)
             }
             // A null or empty crop result keeps the original path.
             if (!cropped.isNullOrEmpty()) {
@@ -51,6 +51,6 @@ internal suspend fun CoroutineScope.replaceClipTask(
         if (ReplaceClipUtil.DEBUG) {
             TextHelper.logFloat(ratio, "调整抠图素材比例 -> ratio = ", "ReplaceClipUtil")
         }
-        holder.value = CacheHolder.autoFillBitmap(ratio, pic)
+        holder.value = CutoutHelper.autoFillBitmap(ratio, pic as String)
     }
 }
