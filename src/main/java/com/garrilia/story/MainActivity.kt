@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
     private val externalImagesUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     private val externalVideoUri: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
     private val videoUri: Uri = externalVideoUri
-    private var currentTab = run {
+    var currentTab = run {
         SystemClock.elapsedRealtime()
         val remoteHome = RemoteConfig.getInt("qHBINQj", 0)
         // A remote value outside 0..2 falls back to tab 1, so currentTab always indexes one of the
