@@ -75,7 +75,7 @@ class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String
 
             // nextFrom is updated before the code check, so it changes even on a failed response.
             // It defaults to 0.
-            presenter.nextFrom = (tempResp?.data as MusicTemplateData?)?.nextFrom ?: 0
+            presenter.nextFrom = ((tempResp?.data as MusicTemplateData?)?.nextFrom ?: 0).toLong()
 
 
 

@@ -22,12 +22,12 @@ class MusicTemplateLoader {
      * not queried; the network is used only when the cache is absent or empty.
      */
     suspend fun loadMusicTemplates(
-        requester: MusicListPresenter,
+        requester: ListLoader,
         categoryId: String,
         pageNo: Long,
     ) {
         // Phase 1: show loading + check cache
-        val mf0 = requester.view() as MusicListFragment?
+        val mf0 = requester.getView() as MusicListFragment?
         mf0?.showLoading()
 
         val keyRaw = withContext(Dispatchers.IO, StoryWorker(categoryId, null, 7) as suspend CoroutineScope.() -> Any?) as String?
@@ -36,14 +36,14 @@ class MusicTemplateLoader {
         val nataData = fetched?.data
         // Taken from cached data only, so it falls back to 0 when nothing is cached. The network
         // branch below never updates it.
-        requester.nextFrom = nataData?.nextFrom ?: 0
+        requester.nextFrom = (nataData?.nextFrom ?: 0).toLong()
         val cachedList = nataData?.templateList
 
         if (cachedList.isNullOrEmpty()) {
             // Phase 2: cache empty — fetch from network
-            val mf1 = requester.view() as BaseMVPFragment?
+            val mf1 = requester.getView() as BaseMVPFragment?
             if (!NetworkUtils.isNetworkAvailable(mf1?.activity)) {
-                val mf2 = requester.view() as MusicListFragment?
+                val mf2 = requester.getView() as MusicListFragment?
                 mf2?.showNoNet()
                 return
             }
@@ -53,7 +53,7 @@ class MusicTemplateLoader {
                 // propagates to the caller.
                 val netRes = withContext(Dispatchers.IO) { MusicTemplateRequest(requester, pageNo).run() }
                 if (!netRes.isSuccessful) {
-                    val mf3 = requester.view() as MusicListFragment?
+                    val mf3 = requester.getView() as MusicListFragment?
                     mf3?.showError()
                     return
                 }
@@ -63,7 +63,7 @@ class MusicTemplateLoader {
                 // A response counts as valid only when it parses and reports code 1. A null body
                 // or any other code shows the error state.
                 if (netBody == null || netBody.code != 1) {
-                    val mf4 = requester.view() as MusicListFragment?
+                    val mf4 = requester.getView() as MusicListFragment?
                     mf4?.showError()
                     return
                 }
@@ -73,13 +73,13 @@ class MusicTemplateLoader {
                 val freshData = netBody.data
                 val freshList = freshData?.templateList
                 if (freshList.isNullOrEmpty()) {
-                    val mf5 = requester.view() as MusicListFragment?
+                    val mf5 = requester.getView() as MusicListFragment?
                     mf5?.showEmpty()
                     return
                 }
 
                 // Phase 3: render
-                val mf6 = requester.view() as MusicListFragment?
+                val mf6 = requester.getView() as MusicListFragment?
                 mf6?.showData()
                 // isEnd == 1 marks the last page. Missing data is treated as more pages to come.
                 val itemEnd = freshData?.let { it.isEnd == 1 } ?: false
@@ -88,17 +88,17 @@ class MusicTemplateLoader {
                 // Phase 4: cache
                 withContext(Dispatchers.IO, CacheKeyWriter(bodyRaw, categoryId, null, 0) as suspend CoroutineScope.() -> Any?)
             } catch (ioe: IOException) {
-                if (MusicListPresenter.debug) ioe.printStackTrace()
-                val mfErr = requester.view() as MusicListFragment?
+                if (MusicListFragment.debug) ioe.printStackTrace()
+                val mfErr = requester.getView() as MusicListFragment?
                 mfErr?.showError()
             }
         } else {
             // Cache had data — render immediately
-            val mf7 = requester.view() as MusicListFragment?
+            val mf7 = requester.getView() as MusicListFragment?
             mf7?.showData()
             val itemEnd2 = nataData?.let { it.isEnd == 1 } ?: false
             mf7?.bindData(cachedList, itemEnd2)
-            val mf8 = requester.view() as MusicListFragment?
+            val mf8 = requester.getView() as MusicListFragment?
             val appendedBinding = mf8?.getBinding()
             // The refresh indicator is finished only on this cached path.
             appendedBinding?.refreshLayout?.finishRefresh()
