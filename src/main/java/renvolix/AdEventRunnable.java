@@ -7,9 +7,9 @@ import android.util.Log;
  */
 public final class AdEventRunnable implements Runnable {
     public final int kind;
-    public final NativeAdInteraction interaction;
+    public final AdLoadController interaction;
 
-    public AdEventRunnable(NativeAdInteraction interaction, NativeAdEventSource source, int kind) {
+    public AdEventRunnable(AdLoadController interaction, ImpressionFrameLayout source, int kind) {
         this.kind = kind;
         this.interaction = interaction;
     }
@@ -18,13 +18,10 @@ public final class AdEventRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                NativeAdInteraction interaction = this.interaction;
-                NativeAdBinding binding = interaction.binding;
-                // Without a binding, the event is neither recorded nor reported.
-                if (binding != null) {
-                    AdSlot.record(interaction.config);
-                    // Throws ClassCastException if the bound ad is not a NativeWrapperAd.
-                    AbstractAd ad = (NativeWrapperAd) binding.ad;
+                AdLoadController interaction = this.interaction;
+                // Without a wrapper ad, the event is not reported.
+                if (interaction.nativeAd != null) {
+                    AbstractAd ad = interaction.nativeAd;
                     Log.d("Nova-NativeBaseWrapperAd", "#onAdShow ");
                     // Report the impression only once per ad.
                     if (!ad.shown) {
@@ -37,11 +34,9 @@ public final class AdEventRunnable implements Runnable {
                 return;
             }
             case 1: {
-                NativeAdInteraction interaction = this.interaction;
-                NativeAdBinding binding = interaction.binding;
-                if (binding != null) {
-                    AdSlot.record(interaction.config);
-                    AbstractAd ad = (NativeWrapperAd) binding.ad;
+                AdLoadController interaction = this.interaction;
+                if (interaction.nativeAd != null) {
+                    AbstractAd ad = interaction.nativeAd;
                     Log.d("Nova-NativeBaseWrapperAd", "#onAdClick ");
                     // Unlike shows, every click is reported, not just the first.
                     if (ad.adapter != null) {

@@ -20,7 +20,7 @@ public final class AdManager extends AdUtils {
      * Maps each key returned by showWithoutLogging to its holder. This plain HashMap has no
      * locking of its own.
      */
-    public HashMap<String, NativeAdHolder> adCache;
+    public HashMap<String, ForwardingProvider> adCache;
 
     /**
      * Checks four gates in a fixed order: the global switch, the placement switch, a ready cached
@@ -49,7 +49,7 @@ public final class AdManager extends AdUtils {
             AdTracker.trackSwitchOff(paramString);
             return;
         }
-        if (paramString.equals(null) ? ToastUtils.findFallback() != null : AdCacheManager.getInstance().isAdReady(paramString)) {
+        if (paramString.equals(null) ? AdCacheManager.getInstance().isAdReady(null) : AdCacheManager.getInstance().isAdReady(paramString)) {
             AdUtils.reportCached(paramString);
             Log.d("Nova-FOR-TEST", String.format("\u6709\u9002\u5408\u5e7f\u544a\u4f4d%1$s\u5c55\u793a\u7684\u5e7f\u544a", paramString));
             AdTracker.trackCached(paramString);
@@ -122,17 +122,14 @@ public final class AdManager extends AdUtils {
     public final String showWithoutLogging(String paramString, PlaceholderSubclass paramAdRequest, StoryHelper paramStoryHelper) {
         Log.d("Nova-NativeAdManager", "#showWithoutLog\uff1a");
         Log.d("Nova-FOR-TEST", String.format("\u5c55\u793a\u5e7f\u544a\u4f4d%1$s", paramString));
-        NativeAdHolder paramNativeAdHolder;
-        if (paramString.equals(null)) {
-            paramNativeAdHolder = ToastUtils.findFallback();
+        ForwardingProvider paramNativeAdHolder;
+        // The fallback ad is the one cached under no placement, as RewardAdManager takes it.
+        Loadable cachedAd = AdCacheManager.getInstance().popAd(paramString.equals(null) ? null : paramString, true);
+        // Anything that is not a ForwardingProvider is treated as no ad.
+        if (cachedAd != null && cachedAd instanceof ForwardingProvider) {
+            paramNativeAdHolder = (ForwardingProvider) cachedAd;
         } else {
-            Loadable cachedAd = AdCacheManager.getInstance().popAd(paramString, true);
-            // Anything that is not a NativeAdHolder is treated as no ad.
-            if (cachedAd != null && cachedAd instanceof NativeAdHolder) {
-                paramNativeAdHolder = (NativeAdHolder) cachedAd;
-            } else {
-                paramNativeAdHolder = null;
-            }
+            paramNativeAdHolder = null;
         }
         if (paramNativeAdHolder == null) {
             if (paramStoryHelper != null) {
@@ -140,8 +137,8 @@ public final class AdManager extends AdUtils {
             }
             return null;
         }
-        AbstractAd abstractAd = paramNativeAdHolder.ad;
-        paramNativeAdHolder.bindPlacement(paramString);
+        AbstractAd abstractAd = paramNativeAdHolder.delegate;
+        paramNativeAdHolder.setRequestId(paramString);
         // This key goes into the callback, the map and the return value. A caller needs it for
         // destroyNativeAd.
         String str = TokenGenerator.generateId();
@@ -158,11 +155,11 @@ public final class AdManager extends AdUtils {
      * so a repeat call with the same key is a no-op.
      */
     public final void destroyNativeAd(String key) {
-        HashMap<String, NativeAdHolder> map = adCache;
+        HashMap<String, ForwardingProvider> map = adCache;
         Log.d("Nova-NativeAdManager", "#destroyNativeAd\uff1a");
         if (TextUtils.isEmpty(key) || map.get(key) == null)
             return;
-        map.get(key).ad.release();
+        map.get(key).delegate.release();
         map.remove(key);
     }
 

@@ -45,7 +45,7 @@ public final class BannerView extends FrameLayout {
 
         awaitingDisplay = false;
         if (null == ad) {
-          onAdFailed(AdError4.create(StringDecoder.decode(""), "", ""));
+          onAdFailed(new LoadError(StringDecoder.decode(""), ""));
           return;
         }
 
@@ -224,7 +224,7 @@ public final class BannerView extends FrameLayout {
     if (null != slot) {
       slot.loadWithListener(request,this, adListener);
     } else {
-      adListener.onAdFailed(AdError4.create(StringDecoder.decode(""), "", ""));
+      adListener.onAdFailed(new LoadError(StringDecoder.decode(""), ""));
     }
   }
 

@@ -157,8 +157,8 @@ public final class DispatchRunnable13 implements Runnable {
 			return;
 			
 			case 27: { final BillingPrefs holder3 = (BillingPrefs) this.target;
-				if( ((NativeAdHolder)holder3.tracker).listener != null) {
-					((NativeAdHolder)holder3.tracker).listener.onNativeAdLoaded();
+				if( ((SessionHolder)holder3.tracker).requestHandler != null) {
+					((SessionHolder)holder3.tracker).requestHandler.onNativeAdLoaded();
 				}
 			}
 			return;

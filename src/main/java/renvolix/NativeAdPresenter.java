@@ -46,10 +46,10 @@ public final class NativeAdPresenter implements ActivityLifecycleListener {
     @Override
     public final void onCreate(AudienceNetworkNativesActivity audienceNetworkNativesActivity) {
         // Records a close for whatever ad is still cached under cacheId. The holder must be a
-        // NativeAdHolder or the cast throws.
+        // BaseAdClickTracker or the cast throws.
         AdCacheEntry adSlot = CacheManager.getInstance().getCachedAd(this.cacheId);
         if (!(adSlot == null || adSlot.action == null)) {
-            new AdEventRecord().recordClose(((NativeAdHolder) adSlot.action).eventInfo);
+            new AdEventRecord().recordClose(((BaseAdClickTracker) adSlot.action).eventInfo);
         }
         // The entry is removed even when no slot was found, so a later call finds nothing and
         // records no second close.
@@ -231,7 +231,7 @@ public final class NativeAdPresenter implements ActivityLifecycleListener {
         frameLayout.addView(frameLayout2);
         // A missing slot leaves the unbound template on screen and reports nothing.
         AdCacheEntry adSlot = CacheManager.getInstance().getCachedAd(this.cacheId);
-        NativeAdHolder nativeAdHolder = adSlot != null ? (NativeAdHolder) adSlot.action : null;
+        BaseAdClickTracker nativeAdHolder = adSlot != null ? (BaseAdClickTracker) adSlot.action : null;
         AdViewBinderParams adViewBinderParams = new AdViewBinderParams();
         adViewBinderParams.actualView = frameLayout2;
         adViewBinderParams.titleViewId = generateViewId5;

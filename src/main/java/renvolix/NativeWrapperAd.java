@@ -27,9 +27,8 @@ public final class NativeWrapperAd extends AbstractAd {
     // Returns null when wrapperAd, its createInfo or the slot's action is missing. A non-null
     // action is cast to BaseAdClickTracker without a check.
     if (wrapperAd != null && wrapperAd.createInfo() != null) {
-      AdSlot.get(wrapperAd.createInfo().id);
-      if (AdSlot.get(wrapperAd.createInfo().id).action != null) {
-        BaseAdClickTracker clickMonitor = (BaseAdClickTracker) AdSlot.get(wrapperAd.createInfo().id).action;
+      if (wrapperAd.createInfo().cacheEntry.action != null) {
+        BaseAdClickTracker clickMonitor = (BaseAdClickTracker) wrapperAd.createInfo().cacheEntry.action;
         request = clickMonitor.eventInfo;
       }
     }

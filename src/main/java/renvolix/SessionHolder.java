@@ -13,7 +13,7 @@ public final class SessionHolder {
     }
 
     /**
-     * Returns null without a cached entry. The cached holder must be a NativeAdHolder or the cast
+     * Returns null without a cached entry. The cached holder must be a BaseAdClickTracker or the cast
      * throws.
      */
     public final AdLoadController createInfo() {
@@ -23,7 +23,7 @@ public final class SessionHolder {
         }
         AdLoadController adLoadInfo = new AdLoadController();
         adLoadInfo.cacheEntry = cacheEntry;
-        adLoadInfo.adHolder = (NativeAdHolder) adLoadInfo.cacheEntry.action;
+        adLoadInfo.tracker = (BaseAdClickTracker) adLoadInfo.cacheEntry.action;
         return adLoadInfo;
     }
 
@@ -34,8 +34,8 @@ public final class SessionHolder {
         AdCacheEntry cacheEntry = settings.cache;
         if (cacheEntry != null) {
             Action adHolder = cacheEntry.action;
-            if (adHolder != null && adHolder instanceof NativeAdHolder) {
-                NativeAdHolder nativeAdHolder = (NativeAdHolder) adHolder;
+            if (adHolder != null && adHolder instanceof BaseAdClickTracker) {
+                BaseAdClickTracker nativeAdHolder = (BaseAdClickTracker) adHolder;
                 if (nativeAdHolder.eventInfo != null) {
                     new AdEventRecord().recordImpressionWithStatus(nativeAdHolder.eventInfo, Integer.valueOf(helper.getCacheKeyOrZero()), (String) helper.second);
                 }
