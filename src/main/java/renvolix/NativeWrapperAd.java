@@ -80,7 +80,7 @@ public final class NativeWrapperAd extends AbstractAd {
           nativeAd.callback = null;
           nativeAd.container = null;
           if (nativeAd.tracker != null) {
-            nativeAd.tracker.destroy();
+            nativeAd.tracker.execute();
           }
         }
       }
@@ -237,7 +237,7 @@ public final class NativeWrapperAd extends AbstractAd {
     View adView;
     if (controller.tracker != null) {
       Log.d("Nova-NVNativeAd", "getCustomAdContainer");
-      adView = controller.tracker.getCustomAdContainer(builder);
+      adView = controller.tracker.createView(builder);
     } else {
       adView = null;
     }
