@@ -10,6 +10,7 @@ import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.TimelineDataUtil;
 import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
+import com.veltatix.myvideo.view.RecordView;
 import com.garrilia.story.android.R;
 
 import java.util.HashMap;

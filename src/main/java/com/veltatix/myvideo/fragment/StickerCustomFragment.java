@@ -138,7 +138,7 @@ public class StickerCustomFragment extends BaseFragment {
         adapter = new StickerListAdapter(1);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new ItemDecoration(DensityUtils.dpToPx(3.0F), DensityUtils.dpToPx(12.0F), DensityUtils.dpToPx(3.0F), 0));
-        adapter.onItemClickListener = new MultiTypeCallbackAdapter(this, 29);
+        adapter.itemClickListener = new MultiTypeCallbackAdapter(this, 29);
     }
 
     @Override
