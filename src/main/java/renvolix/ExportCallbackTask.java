@@ -43,7 +43,7 @@ public final class ExportCallbackTask implements ZeroArgFunction {
                 if (MakeStoryActivity.isDebug2) {
                     Log.d("make_story", "showExport onCallback ");
                 }
-                PreviewRenderer presenter = makeStoryActivity.compilePresenter;
+                MakeStoryPresenter presenter = makeStoryActivity.compilePresenter;
                 // Without a presenter nothing is exported, and the call still returns Unit.
                 if (presenter == null) return unit;
                 boolean debugLog = StoryContainer.DEBUG_LOG;
@@ -52,7 +52,7 @@ public final class ExportCallbackTask implements ZeroArgFunction {
                 StoryExpertView expertView = makeStoryActivity.getBinding().expertView;
                 // A null code falls back to type 2 here, while mode 1 falls back to type 16.
                 int type = code != null ? code.intValue() : 2;
-                presenter.showExport(container, timeline, bitmap, expertView, this.requestCode, type);
+                presenter.saveStoryTemplate(container, timeline, bitmap, expertView, this.requestCode, type);
                 return unit;
             }
             case 1: {

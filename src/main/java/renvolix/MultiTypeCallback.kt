@@ -142,9 +142,9 @@ class MultiTypeCallback(
                 // Position 0 is never passed to select, but its item is still looked up and may be
                 // applied.
                 if (position != 0) {
-                    fragment.assetAdapter.select(position)
+                    fragment.assetAdapter.setSelectedPosition(position)
                 }
-                val item = fragment.assetAdapter.getItem(position) as AssetItem?
+                val item = fragment.assetAdapter.getItem(position) as AssetInfo?
                 if (item != null) {
                     // The add entry is recognised by its display name matching the add string. It
                     // opens a picker with request code 104 instead of applying a watermark.
@@ -156,9 +156,9 @@ class MultiTypeCallback(
                         )
                     } else if (!TextUtils.isEmpty(item.assetPath) || item.type != 0) {
                         TimelineData.getInstance().meicamWaterMark.setWatermarkPath(item.assetPath)
-                        val listener = fragment.listener
+                        val listener = fragment.actionListener
                         if (listener != null) {
-                            listener.onItemApplied(item, false)
+                            listener.onMetadataLoaded(item, false)
                         }
                     }
                 }
