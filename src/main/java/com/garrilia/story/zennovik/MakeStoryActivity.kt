@@ -110,7 +110,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
     val actionCallback = Runnable { finish() }
     private var isLiveWallpaperExport = false
     var templateDownloadDialog: TemplateDownloadDialog? = null
-    private var compilePresenter: MakeStoryPresenter? = null
+    @JvmField
+    var compilePresenter: MakeStoryPresenter? = null
     @JvmField
     var pagePresenter: StoryBaseFragment? = null
     @JvmField
