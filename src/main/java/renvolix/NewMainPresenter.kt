@@ -155,7 +155,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
     suspend fun loadStoryList(): List<Story> {
         val list = withContext(Dispatchers.IO) {
             gsonCopy.fromJson<NetData<StoryData>?>(
-                CacheUtils.getString(recommendListKey),
+                StoryHelper.readNetFile(AppHolder.instance.context, recommendListKey),
                 recommendResponseType
             )?.data?.templateList
         }
@@ -184,7 +184,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             } else {
                 withContext(Dispatchers.IO) {
                     gson.fromJson<NetData<StoryData>?>(
-                        CacheUtils.getString(recommendListKey),
+                        StoryHelper.readNetFile(AppHolder.instance.context, recommendListKey),
                         storyResponseType
                     )
                 }
@@ -207,7 +207,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             // stored.
             if (canRefresh(isRefresh)) return
             withContext(Dispatchers.IO) {
-                CacheUtils.putString(recommendKey, body)
+                StoryHelper.saveTextToFile(AppHolder.instance.context, body, recommendKey)
             }
         } catch (e: Exception) {
         }
@@ -221,7 +221,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             val rawData = if (canRefresh(isRefresh)) {
                 withContext(Dispatchers.IO) {
                     gson.fromJson<NetData<NewMainSetList>?>(
-                        CacheUtils.getString(newMainSetKey),
+                        StoryHelper.readNetFile(AppHolder.instance.context, newMainSetKey),
                         mainSetListType
                     )?.data
                 }
@@ -254,7 +254,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             // Skips writing the cache when the data came from the cache.
             if (canRefresh(isRefresh)) return
             withContext(Dispatchers.IO) {
-                CacheUtils.putString(newMainSetKey, body)
+                StoryHelper.saveTextToFile(AppHolder.instance.context, body, newMainSetKey)
             }
         } catch (e: Exception) {
             Log.e(logTag, "loadNewMainData: ${e.message}")

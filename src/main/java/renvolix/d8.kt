@@ -1,7 +1,7 @@
 package renvolix
 
 import com.garrilia.story.album.select.AlbumSelectActivity
-import com.garrilia.story.statistics.CommonStatistickKt
+import com.garrilia.story.statistics.logClick
 
 public class AlbumNextClickListener public constructor(
     public val activity: AlbumSelectActivity,
@@ -22,9 +22,8 @@ public class AlbumNextClickListener public constructor(
             type = selection.first
             tag = selection.second
 
-            CommonStatistickKt.`logClick$default`(
-                "cl_next_album", null, null, null, activity.storyId.toString(), null,
-                null, null, null, "templates", "$type/$tag", null, null, null, null, 31214, null,
+            logClick(
+                "cl_next_album", text = activity.storyId.toString(), flag = "templates", container = "$type/$tag"
             )
 
             CoroutineLauncher.launch(DispatcherProvider.io(), null, StoryTaskCoroutine(activity, albumId, null, 0), 3)

@@ -101,7 +101,7 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
             presenterView2.refreshContent(categoryList, hotWordClassData)
         }
         // Keep the fresh response as the cache for the next start
-        CacheUtils.saveString(AppContextHolder.getContext(), blockBody, "category_story_key5")
+        StoryHelper.saveTextToFile(AppContextHolder.getContext(), blockBody, "category_story_key5")
     } catch (e: Exception) {
         // This also catches a null response body from the `!!` above. No cache is saved in that
         // case.
