@@ -191,15 +191,15 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
                 // The caller's list is sent only when both isLoadMore and list are non-null.
                 // Otherwise the default template array is used.
                 val array = if (isLoadMore != null && list != null) {
-                    RequestParams.toTemplateArray(list)
+                    StoryTermJsonBuilder.getExcludedIds(list)
                 } else {
-                    RequestParams.defaultTemplateArray()
+                    StoryTermJsonBuilder.getRecordIds()
                 }
-                val deviceParams = RequestParams.deviceParams(true)
-                val userParams = RequestParams.userParams(true)
-                val appParams = RequestParams.appParams(true)
-                val appLink = ConfigStore.getString("fb_app_link") ?: ""
-                val strategy = ConfigStore.getInt("recommend_strategy")
+                val deviceParams = StoryTermJsonBuilder.getShortTerm2(true)
+                val userParams = StoryTermJsonBuilder.getLongTerm2(true)
+                val appParams = StoryTermJsonBuilder.getLatestTerm2(true)
+                val appLink = MmkvStore.getString("fb_app_link") ?: ""
+                val strategy = MmkvStore.getIntOrNull("recommend_strategy")
                 return api.getRecommendList(deviceParams, userParams, appParams, array, appLink, strategy ?: 0)
             }
             // This uses the offset field, not startFrom.

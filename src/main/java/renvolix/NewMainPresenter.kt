@@ -317,25 +317,25 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
      */
     @Throws(JSONException::class)
     fun buildRequestCall(refresh: Boolean?, personalList: ArrayList<*>?): Call<*> {
-        return ApiClient.instance.run {
+        return StoryApi.SECONDARY.run {
             // 获取页面数据
             if (isNewStyle()) {
                 // Throws if refresh is null, so callers must pass a value whenever the new style
                 // is on.
                 val nextFlag = if (refresh!!) 1 else 0
-                getRecommendTemplates(nextFrom, nextFlag)
+                feedPage(nextFrom, nextFlag)
             } else {
                 val personalRequestJson = if (personalList != null) {
-                    StoryTermJsonBuilder.buildPersonalArray(personalList)
+                    StoryTermJsonBuilder.getExcludedIds(personalList)
                 } else {
-                    StoryTermJsonBuilder.buildEmptyArray()
+                    StoryTermJsonBuilder.getRecordIds()
                 }
-                val stringRequestJson = StoryTermJsonBuilder.buildStringJson(true)
-                val filterRequestJson = StoryTermJsonBuilder.buildFilterJson(true)
-                val requestContent = StoryTermJsonBuilder.buildContentJson(true)
+                val stringRequestJson = StoryTermJsonBuilder.getShortTerm2(true)
+                val filterRequestJson = StoryTermJsonBuilder.getLongTerm2(true)
+                val requestContent = StoryTermJsonBuilder.getLatestTerm2(true)
                 val appLink = MmkvStore.getString("fb_app_link") ?: ""
                 val strategy: Int? = MmkvStore.getIntOrNull("recommend_strategy")
-                getPersonalTemplates(
+                recommendTemplates(
                     stringRequestJson,
                     filterRequestJson,
                     requestContent,
