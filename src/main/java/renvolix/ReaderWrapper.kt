@@ -46,9 +46,11 @@ import org.brilaria.saturn.stark.mediation.max.MaxInterstitialAdapter
  * Each method casts target to the single type it serves. An instance is therefore only usable
  * through the interface matching what it was built with, and any other method throws
  * ClassCastException. The Int constructor builds a header list for 9 and build.prop properties for
- * any other value.
+ * any other value. The roles that nothing builds it for (image header reader, asset model loader,
+ * window insets, pager page, web page callbacks, header builder - MultiCallbackHolder(9) is the one
+ * used - and the analytics session checks) are not kept here.
  */
-class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, AssetLoader, OnApplyWindowInsetsListener, ContextProvider, Pipeline, MaxAdListener, LoadCallback<Any>, PageSelectedListener, WebErrorListener, RefreshLoadListener, SslErrorListener, WebPageListener, WebReadyListener {
+class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListener, LoadCallback<Any> {
     companion object {
         @JvmField
         var sInstance: ReaderWrapper? = null
@@ -96,30 +98,8 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
         AnalyticsEvents.getInstance().logPaidEvent((target as AdmobNativeAd).adUnitId, (target as AdmobNativeAd).nativeAd.getResponseInfo(), p0, "")
     }
 
-    override fun onApplyWindowInsets(p0: View, p1: WindowInsetsCompat): WindowInsetsCompat {
-        val collapsingToolbarLayout = target as CollapsingToolbarLayout
-        val windowInsetsCompat2 =
-            if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) p1 else null
-        // Insets are kept only when the layout fits system windows; otherwise null is compared and
-        // stored. requestLayout runs only when that value differs from z, so repeated identical
-        // dispatches cause no layout pass.
-        if (!ObjectsCompat.equals(collapsingToolbarLayout.z, windowInsetsCompat2)) {
-            collapsingToolbarLayout.z = windowInsetsCompat2
-            collapsingToolbarLayout.requestLayout()
-        }
-        return p1.consumeSystemWindowInsets()
-    }
-
-    override fun build(registry: LoaderRegistry): ResourceLoader {
-        return AssetModelLoader(target as AssetManager, this)
-    }
-
-    override fun loadFromAssets(assets: AssetManager, s: String): ResourceFetcher {
-        return AssetInputFetcher(assets, s, 0)
-    }
-
     override fun onSuccess(res: AudioConfigResult) {
-        val context = (target as PayloadSink).context
+        val context = (target as MessageHandler).context
         val intent2 = Intent("fTXYWMxjWmylyPCgiTAYgH")
         intent2.putExtra("z_e_c", res.status)
         intent2.putExtra("h_c", res.code)
@@ -145,13 +125,8 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
     }
 
 
-    override fun onSslError(p0: WebView, p1: SslErrorHandler, p2: SslError) {
-        (target as EditTextHelper).handleSslError(p1, p2)
-    }
-
-
     override fun onError(e: Exception) {
-        val context = (target as PayloadSink).context
+        val context = (target as MessageHandler).context
         val intent2 = Intent("fTXYWMxjWmylyPCgiTAYgH")
         // Failure sends fixed values: error code -2, HTTP 200 and "r" false. Its count_l of -1
         // sets it apart from a success without a count, which logs 0.
@@ -178,164 +153,12 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
     }
 
     override fun applyUniforms() {
-        val program = (target as TransitionShaderProgram).programId
+        val program = (target as TransitionShaderProgram).program
         // 0 is the GL name for no program. Returning here leaves the current program bound,
         // whereas glUseProgram(0) would unbind it.
         if (program == 0) return
         GLES20.glUseProgram(program)
     }
-
-    fun startSession(eventTime: Long) {
-        val serviceBase = (target as LayoutHelper)
-        serviceBase.checkOnWorkerThread()
-        val serviceContainer = serviceBase.host as ServiceContainer
-        if (!serviceContainer.isEnabled()) return
-        serviceBase.preferences().lastActivityTime.set(eventTime)
-        val elapsedRealtime = serviceContainer.clock.elapsedRealtime()
-        serviceBase.zzj().verbose.log("Session started, time", elapsedRealtime)
-        // The session id is the event time in whole seconds; for example, 12_345_678 ms gives
-        // 12_345. The same value goes to the user property, to preferences and to the "_s" event.
-        val sessionId = eventTime / 1000L
-        val boxedSessionId: Long = sessionId
-        serviceBase.eventLogger().setUserProperty(eventTime, boxedSessionId, "auto", "_sid")
-        serviceBase.preferences().sessionId.set(sessionId)
-        serviceBase.preferences().pendingSessionStart.set(false)
-        val sessionBundle = Bundle()
-        sessionBundle.putLong("_sid", sessionId)
-        serviceBase.eventLogger().logEvent(sessionBundle, "auto", "_s", eventTime)
-        val referrer = serviceBase.preferences().referrer.get()
-        // The "_ssr" event is logged only for a non-empty referrer; both null and "" are skipped.
-        if (!TextUtils.isEmpty(referrer)) {
-            val referrerBundle = BufferKeys.bundleOf("_ffr", referrer)
-            serviceBase.eventLogger().logEvent(referrerBundle, "auto", "_ssr", eventTime)
-        }
-    }
-
-    override fun onStart() {
-        val mineFragment = (target as MineFragment)
-        if (mineFragment.loader != null) {
-            mineFragment.loader?.reload()
-        }
-        DialogUtils.dismiss(mineFragment.loadingDialog)
-    }
-
-    override fun onStop() {
-        val mineFragment = (target as MineFragment)
-        if (mineFragment.loader != null) {
-            mineFragment.loader?.reload()
-        }
-        DialogUtils.dismiss(mineFragment.loadingDialog)
-    }
-
-    override fun onReady() {
-        target as EditTextHelper
-    }
-
-    override fun onReceivedError(errorCode: Int, description: String?, failingUrl: String?) {
-        target as EditTextHelper
-        if (errorCode != -1) {
-            val tag = WebAc.TAG
-            throw NullPointerException()
-        }
-    }
-
-    override fun onPageSelected(i: Int) {
-        val page = (target as MYMultiBottomView).pagerAdapter.getPage(i)
-        // A null page is skipped, so selection is never forwarded for it.
-        if (page != null) {
-            page.onSelected()
-        }
-    }
-
-    /**
-     * 添加头
-     */
-    fun addHeader(s: String, s1: String) {
-        MediaUtils.checkHeaderName(s)
-        MediaUtils.checkHeaderValue(s1, s)
-        addPair(s, s1)
-    }
-    /**
-     * 添加头对
-     */
-    fun addPair(name: String, value: String) {
-        (target as ArrayList<String>).add(name)
-        (target as ArrayList<String>).add(StringUtils3.trim(value).toString())
-    }
-    /**
-     * 添加报头行
-     */
-    fun addHeaderLine(s: String) {
-        val i: Int = StringUtils3.indexOf(s, ':', 1, 4)
-        if (i != -1) {
-            // The name is kept as written; only the value part is trimmed, inside addPair.
-            addPair(s.substring(0, i), s.substring(i + 1))
-        } else if (s[0] == ':') {
-            // With no separator found, a leading ':' is dropped and the rest becomes the value
-            // under an empty name.
-            addPair("", s.substring(1))
-        } else {
-            // A line without any separator is stored whole as a value with an empty name.
-            addPair("", s)
-        }
-    }
-
-    /**
-     *设置头
-     */
-    fun setHeader(s: String, s1: String) {
-        MediaUtils.checkHeaderName(s)
-        MediaUtils.checkHeaderValue(s1, s)
-        // Removing first leaves exactly one entry for the name, whatever its case, with the new
-        // value at the end of the list.
-        removeHeader(s)
-        addPair(s, s1)
-    }
-
-    fun removeHeader(s: String) {
-        val list = (target as ArrayList<String>)
-        var i = 0
-        while (i < list.size) {
-            // Names sit at even indexes with their values right after. Removing at i twice drops
-            // the whole pair. Stepping back 2 makes the next pass re-examine the same index, which
-            // now holds the following name. Matching ignores case.
-            if (s.equals(list[i], ignoreCase = true)) {
-                list.removeAt(i)
-                list.removeAt(i)
-                i -= 2
-            }
-            i += 2
-        }
-    }
-
-    fun getHeaderValue(s: String): String? {
-        val list = (target as ArrayList<String>)
-        var i = list.size - 2
-        // The scan runs backward from the last name down to q, two at a time, so only name slots
-        // are compared.
-        val q = UrlConfig.progressionLastElement(i, 0, -2)
-        if (q <= i) {
-            // names sit at even indexes, the last occurrence wins
-            while (true) {
-                val i1 = i - 2
-                if (s.equals(list[i], ignoreCase = true)) {
-                    return list[i + 1]
-                }
-                if (i == q) {
-                    return null
-                }
-                i = i1
-            }
-        }
-        return null
-    }
-
-    fun toStringArray(): ImmutableList {
-        return ImmutableList(
-            (target as ArrayList<String>).toArray(arrayOfNulls<String>(0)) as Array<String?>
-        )
-    }
-
 
     fun onProductDetailsLoaded(details: ProductDetails?) {
         // Null details leave the views as they are.
@@ -353,7 +176,6 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
                 // A product id matching none of the periods below leaves both views unchanged. In
                 // every matching branch the period unit fills both placeholders of the instruction
                 // string.
-                val skusReady = SubscriptionSkus.initialized
                 if (BillingSkus.isDailySku(details.productId)) {
                     val descriptionView: TextView? = fragment.goodsBuyDescView
                     descriptionView?.setText(
@@ -407,86 +229,6 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
                 }
             }
         }
-    }
-
-    override fun onLoaded(p0: String?) {
-        ((target as EditTextHelper).host as WebAc).finishLoading()
-        throw NullPointerException()
-    }
-
-
-    fun checkForeground() {
-        val serviceBase = (target as LayoutHelper)
-        serviceBase.checkOnWorkerThread()
-        val preferences = serviceBase.preferences()
-        val serviceContainer = serviceBase.host as ServiceContainer
-        if (preferences.isSessionExpired(serviceContainer.clock.currentTimeMillis())) {
-            serviceBase.preferences().pendingSessionStart.set(true)
-            val processInfo = ActivityManager.RunningAppProcessInfo()
-            ActivityManager.getMyMemoryState(processInfo)
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. In any other state the start
-            // stays pending rather than happening now.
-            if (processInfo.importance == 100) {
-                serviceBase.zzj().verbose.log("Detected application was in foreground")
-                startSession(serviceContainer.clock.currentTimeMillis())
-            }
-        }
-    }
-
-    fun checkSessionTimeout(eventTime: Long) {
-        val serviceBase = (target as LayoutHelper)
-        serviceBase.checkOnWorkerThread()
-        serviceBase.checkInitialized()
-        // Expiry is tested against the stored last activity time before that time is overwritten
-        // with eventTime below. If the two steps were swapped, every check would compare against
-        // the current event and a session would never expire.
-        if (serviceBase.preferences().isSessionExpired(eventTime)) {
-            serviceBase.preferences().pendingSessionStart.set(true)
-            val measurement = (serviceBase.host as ServiceContainer).measurement()
-            measurement.onSessionTimeout()
-        }
-        serviceBase.preferences().lastActivityTime.set(eventTime)
-        // The flag may also have been left true by checkForeground when the app was not in the
-        // foreground. The first event after that starts the deferred session here.
-        if (serviceBase.preferences().pendingSessionStart.get()) {
-            startSession(eventTime)
-        }
-    }
-
-    @Throws(IOException::class)
-    override fun readShort(): Int {
-        // Two bytes are combined big-endian, so 0x12 then 0x34 give 0x1234. At end of stream read
-        // returns -1, which both masks turn into 0xFF, so two missing bytes yield 0xFFFF rather
-        // than -1.
-        var read = (target as InputStream).read() shl 8 and '\uff00'.code
-        read = read or ((target as InputStream).read() and 255)
-        return read
-    }
-
-    @Throws(IOException::class)
-    override fun readByte(): Int {
-        return (target as InputStream).read()
-    }
-
-    @Throws(IOException::class)
-    override fun skip(): Long {
-        // Skips up to 4 bytes and returns how many were actually passed. InputStream.skip may
-        // return 0 without being at the end, so a single read tells a stalled skip from the end of
-        // the stream. With 2 bytes left the result is 2.
-        var n: Long = 4
-        while (n > 0) {
-            val skipped: Long = (target as InputStream).skip(n)
-            if (skipped <= 0) {
-                if ((target as InputStream).read() == -1) {
-                    break
-                } else {
-                    n--
-                }
-            } else {
-                n -= skipped
-            }
-        }
-        return 4 - n
     }
 
     override fun onAdLoadFailed(s: String?, maxError: MaxError) {

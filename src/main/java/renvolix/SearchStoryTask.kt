@@ -7,14 +7,20 @@ import com.garrilia.story.bean.SearchDataResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import retrofit2.Response
 
 /**
  * mode 0 loads the first page of results and reports through the page-level view states; any other
- * mode loads the next page through the load-more callbacks.
+ * mode loads the next page through the load-more callbacks. The view (SearchResultFragment) takes the
+ * states as a StoryObserver (an empty first page is its extend state, a failed next page cancels the
+ * pending re-broadcast) and the lists as a StoryCallback.
  */
 class SearchStoryTask(private val keyword: String?, private val presenter: StorySearchViewModel,
-                      private val mode: Int) {
+                      completion: Continuation<*>? = null,
+                      private val mode: Int = 0) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         when (mode) {
@@ -31,10 +37,10 @@ class SearchStoryTask(private val keyword: String?, private val presenter: Story
         val tag = "search_result_p"
         // Loading is shown before the network check, so the no-network path must replace it with
         // showNoNetwork.
-        presenter.getView()?.showLoading()
+        (presenter.getView() as StoryObserver?)?.showLoading()
         val hasDataConnection = NetworkUtils.isNetworkAvailable((presenter.getView() as BaseMVPFragment?)?.activity)
         if (!hasDataConnection) {
-            presenter.getView()?.showNoNetwork()
+            (presenter.getView() as StoryObserver?)?.showNoNetwork()
             return
         }
         try {
@@ -44,7 +50,7 @@ class SearchStoryTask(private val keyword: String?, private val presenter: Story
             val contentResponse = withContext(Dispatchers.IO,
                 SearchFetchCoroutine(presenter, keyword, null, 1) as (suspend CoroutineScope.() -> Response<*>))
             if (contentResponse.isSuccessful.not()) {
-                presenter.getView()?.showError()
+                (presenter.getView() as StoryObserver?)?.showError()
                 return
             }
             val readResponseVerification = withContext(Dispatchers.IO,
@@ -60,23 +66,23 @@ class SearchStoryTask(private val keyword: String?, private val presenter: Story
                 if (!list.isNullOrEmpty()) {
                     if (DebugFlags3.DEBUG) Log.d(tag, "queryStoryList finish")
 
-                    presenter.getView()?.showContent()
+                    (presenter.getView() as StoryObserver?)?.clearErrorState()
                     // The end-of-results flag is true only when isEnd() returns exactly 1.
-                    presenter.getView()?.onItemsLoaded(list, (response.data?.isEnd == 1))
+                    (presenter.getView() as StoryCallback?)?.onItemsLoaded(list, (response.data?.isEnd == 1))
                     return
                 }
                 // A successful reply with a null or empty template list shows the empty state
                 // rather than an error.
-                presenter.getView()?.showEmpty()
+                (presenter.getView() as StoryObserver?)?.showExtendLoading()
                 return
             }
-            presenter.getView()?.showError()
+            (presenter.getView() as StoryObserver?)?.showError()
         } catch (e: Exception) {
             if (DebugFlags3.DEBUG) {
                 e.printStackTrace()
                 Log.e(tag, "queryStoryList exception:${e.message}")
             }
-            presenter.getView()?.showError()
+            (presenter.getView() as StoryObserver?)?.showError()
         }
     }
 
@@ -88,14 +94,14 @@ class SearchStoryTask(private val keyword: String?, private val presenter: Story
         // through the load-more callbacks.
         val hasDataConnection = NetworkUtils.isNetworkAvailable((presenter.getView() as BaseMVPFragment?)?.activity)
         if (!hasDataConnection) {
-            presenter.getView()?.onLoadMoreNoNetwork()
+            (presenter.getView() as StoryObserver?)?.onLoadComplete()
             return
         }
         try {
             val contentResponse = withContext(Dispatchers.IO,
                 SearchFetchCoroutine(presenter, keyword, null, 3) as (suspend CoroutineScope.() -> Response<*>))
             if (contentResponse.isSuccessful.not()) {
-                presenter.getView()?.onLoadMoreFailed()
+                (presenter.getView() as StoryObserver?)?.onLoadCancelled()
                 return
             }
             val readResponseVerification = withContext(Dispatchers.IO,
@@ -106,19 +112,19 @@ class SearchStoryTask(private val keyword: String?, private val presenter: Story
 
             if (response != null && response.code == 1) {
                 val list = response.data?.templateList
-                presenter.getView()?.onVisibilityChanged(response.data?.isEnd == 1)
+                (presenter.getView() as StoryCallback?)?.onVisibilityChanged(response.data?.isEnd == 1)
                 // A null list is sent as an empty list, so the view still receives the end flag
                 // even when nothing new arrived.
-                presenter.getView()?.onItemsChanged((list ?: arrayListOf()), (response.data?.isEnd == 1))
+                (presenter.getView() as StoryCallback?)?.onItemsChanged((list ?: arrayListOf<Any>()), (response.data?.isEnd == 1))
                 return
             }
-            presenter.getView()?.onLoadMoreFailed()
+            (presenter.getView() as StoryObserver?)?.onLoadCancelled()
         } catch (e: Exception) {
             if (DebugFlags3.DEBUG) {
                 e.printStackTrace()
                 Log.e(tag, "queryStoryMoreList exception:${e.message}")
             }
-            presenter.getView()?.onLoadMoreFailed()
+            (presenter.getView() as StoryObserver?)?.onLoadCancelled()
         }
     }
 

@@ -14,11 +14,6 @@ import com.garrilia.story.statistics.logClick
  */
 class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
 
-    /**
-     * The dialog is not stored, so this instance always returns null.
-     */
-    constructor(dialog: SpeedCurveDialog) : this(11)
-
     override fun invoke(): Any? = when (kind) {
         2 ->  Unit
         3 -> {
@@ -33,9 +28,7 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
             // 30.
             maxOf(ExperimentConfig.getInt("JgFE8T", 30), 1)
         }
-        8 -> SupplierState()
         10 -> CoroutineScopes.createDefaultScope()
-        11 ->  null
         12 -> {
             logClick("cl_off")
             Unit

@@ -2,22 +2,22 @@ package renvolix
 
 import android.content.Context
 import com.garrilia.story.base.fragment.BaseMVPFragment
-import com.garrilia.story.share.MyStoryPlayFragment
 import com.garrilia.story.share.ShareFacebookMoreDialog
 import com.garrilia.story.share.VideoShareFragment
 import com.garrilia.story.statistics.logClick
 
 /**
- * kindIndex 0 treats fragment as MyStoryPlayFragment and any other value as VideoShareFragment; a
- * mismatch throws on the cast.
+ * The Facebook "more" dialog's choice on the video share screen (VideoShareFragment; a mismatch
+ * throws on the cast). The play screen (MyStoryPlayFragment) answers the same dialog with its own
+ * listener, so nothing makes kindIndex 0 here.
  */
 class ShareAction(
     val fragment: BaseMVPFragment,
     val context: Context,
     val shareData: ShareAppInfo,
     val shareParams: SocialApp,
-    val caption: String,
-    val shareUrl: String,
+    val caption: String?,
+    val shareUrl: String?,
     val dialog: ShareFacebookMoreDialog,
     val trackEnabled: Boolean,
     val kindIndex: Int,
@@ -29,46 +29,6 @@ class ShareAction(
     override fun invoke(o: Any?): Any {
         val track = trackEnabled
         when (kindIndex) {
-            0 -> {
-                val fragment = fragment as MyStoryPlayFragment
-                val choice = o as Int
-                val ctx = context
-                val info = shareData
-                val url = shareUrl
-                // Choice 0 shares through shareToApp. Any other value records the share and posts
-                // to a reel with the app id from resources.
-                if (choice == 0) {
-                    fragment.shareToApp(ctx, info, shareParams, caption, url)
-                } else {
-                    MyStoryPlayFragment.recordShare(info.key, info.appName, info.packageName)
-                    LogTag.shareToReel(dialog.activity, url, ctx.getString(com.garrilia.story.android.R.string.facebook_app_id))
-                }
-                if (track) {
-                    val appName = info.appName
-                    val packageName = info.packageName
-                    // The play screen logs its share start time in the slot where the video screen
-                    // logs the ancestral key.
-                    val startTime = fragment.mShareStartTime
-                    logClick(
-                        "cl_app_share",
-                        "complete",
-                        "video",
-                        null,
-                        startTime?.toString(),
-                        null,
-                        "big",
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        appName,
-                        packageName,
-                    )
-                }
-                return Unit
-            }
             else -> {
                 val fragment = fragment as VideoShareFragment
                 val choice = o as Int
@@ -78,7 +38,7 @@ class ShareAction(
                 if (choice == 0) {
                     fragment.shareToApp(ctx, info, shareParams, caption, url)
                 } else {
-                    VideoShareFragment.recordShare(info.key, info.appName, info.packageName)
+                    VideoShareFragment.recordSharePlatform(info.appName, info.packageName, info.launcherName)
                     LogTag.shareToReel(dialog.activity, url, ctx.getString(com.garrilia.story.android.R.string.facebook_app_id))
                 }
                 if (track) {
@@ -95,8 +55,8 @@ class ShareAction(
                             "cl_app_share",
                             "complete",
                             "video",
-                            it?.tag,
-                            it?.key,
+                            it?.label,
+                            it?.path,
                             null,
                             "big",
                             null,

@@ -4,6 +4,7 @@ import android.opengl.GLES20
 import com.meicam.sdk.NvsCustomVideoTransition
 import com.garrilia.story.base.effect.CGSize
 import com.garrilia.story.base.effect.getRelativeValue
+import com.garrilia.story.transition.GlUtil
 import java.nio.IntBuffer
 
 /**
@@ -25,7 +26,8 @@ class SliceWipeTransition(style: SlideDirection) : BaseRenderer2() {
 
     private var slices = arrayOf<ColorValue?>()
 
-    private val styleHolder: BillboardFeedback2
+    // The style itself: only its ordinal is read.
+    private val styleHolder: SlideDirection
     private val rotatePass: MotionBlurFilter
     private val slicePass: RingBuffer
 
@@ -52,7 +54,7 @@ class SliceWipeTransition(style: SlideDirection) : BaseRenderer2() {
             texB: Int,
             texToBlur: Int,
         ) {
-            t.prepare(
+            t.drawPass(
                 texB,
                 texA,
                 texToBlur,
@@ -61,7 +63,7 @@ class SliceWipeTransition(style: SlideDirection) : BaseRenderer2() {
                 true
             )
             r.applyUniforms()
-            t.bindTextures(renderContext, ra)
+            t.endPass(renderContext, ra)
             // The texture just drawn becomes the next input and output moves to the other pair, so
             // a pass never samples the texture it writes.
             sourceTex.value = currentTex.value
@@ -84,7 +86,7 @@ class SliceWipeTransition(style: SlideDirection) : BaseRenderer2() {
 
 
     init {
-        styleHolder = BillboardFeedback2(style, 19)
+        styleHolder = style
         val times: FloatArray
         val scales: FloatArray
         // Each times table sums to 100, so the slices tile 0..1 exactly. Styles 2 and 3 use six
@@ -117,10 +119,10 @@ class SliceWipeTransition(style: SlideDirection) : BaseRenderer2() {
         rotatePass = MotionBlurFilter(8)
         slicePass = RingBuffer()
         slicePass.size = 1
-        slicePass.values = arrayOf()
+        slicePass.values = arrayOf<ColorValue?>()
     }
 
-    override fun initPrograms(): Boolean {
+    override fun prepare(): Boolean {
         // -1 is the location GL ignores in glUniform calls, so a name missing from the linked
         // program is harmless.
         val slicePass = ProgramHandle()
@@ -302,10 +304,10 @@ void main()
             )
         }
 
-        FrameBufferUtil.setupFramebuffers(renderContext, framebufferIds, textureIds)
+        GlUtil.createFramebuffers(renderContext, framebufferIds, textureIds)
         val tw = renderContext.comingInVideoFrame.width
         val th = renderContext.comingInVideoFrame.height
-        val dstSize = CGSize(tw, th)
+        val dstSize = CGSize(tw.toDouble(), th.toDouble())
         val progress = renderContext.progress
         val texA = renderContext.outGoingVideoFrame.texId
         val texB = renderContext.comingInVideoFrame.texId
@@ -371,7 +373,7 @@ void main()
                 }
             }
         }
-        slicePass.head = (styleHolder.style as SlideDirection).ordinal
+        slicePass.head = styleHolder.ordinal
         if (shouldSliceAppear) {
             slicePass.size = 1
         } else {
@@ -391,7 +393,7 @@ void main()
         var ang = 0.0f
         // Blur direction in radians: 0 for ordinals 0 and 1, and π/2 for 2 and 3, matching the
         // axis swap between those two style groups.
-        when ((styleHolder.style as SlideDirection).ordinal) {
+        when (styleHolder.ordinal) {
             0, 1 -> {}
             2, 3 -> ang = (Math.PI / 2.0f).toFloat()
             else -> {
@@ -410,7 +412,7 @@ void main()
             renderContext,
             sourceTex,
             currentTex,
-            rotatePass, rotatePass.program as MotionBlurProgram,
+            rotatePass, rotatePass.program as BlurShaderProgram,
             sourceTex.value,
             0,
             texToBlur

@@ -25,25 +25,11 @@ class StoryClickAction(
 ) : TriFunction<Any?, Any?, Any?, Any?> {
 
     /**
-     * Kinds 0, 1 and 2 are handled in the when; any other kind runs the category click below.
+     * Kind 2 is handled in the when; any other kind runs the category click below. (Kinds 0 and 1
+     * were a copy of the coroutines library's mutex unlock callbacks, which nothing here makes.)
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
-            0 -> {
-                val mutex = target as Mutex2
-                mutex.unlock(payload)
-                return Unit
-            }
-            1 -> {
-                val mutex = target as Mutex2
-                val continuation = payload as DelegatingContinuation
-                // The continuation's state is stored as the mutex owner first, so unlock(owner) is
-                // made for the owner now recorded.
-                val owner = continuation.state
-                Mutex2.stateUpdater.set(mutex, owner)
-                mutex.unlock(owner)
-                return Unit
-            }
             2 -> {
                 val fragment = target as NewMainFragment
                 val activity = payload as FragmentActivity
@@ -169,9 +155,9 @@ class StoryClickAction(
             putExtra("ancestral", ancestral)
             putExtra("is_from_main_category", true)
         }
-        // launchSource is set before the activity starts. adapter.activity must be non-null, or !!
+        // startMode is set before the activity starts. adapter.activity must be non-null, or !!
         // throws.
-        BaseApplication.launchSource = 1
+        BaseApplication.startMode = 1
         ActivityCompat.startActivityForResult(adapter.activity!!, intent, 10000, null)
         val tracker = if (!ClickTracker.enabled) {
             null

@@ -91,9 +91,9 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
         }
         // The slide guide is logged once, then the flag is cleared. This also runs for non-Story
         // items.
-        if (f.needSlideGuide) {
+        if (f.guideShown) {
             logNewGuide("detail_guide", "slide")
-            f.needSlideGuide = false
+            f.guideShown = false
         }
     }
         1 -> {
@@ -101,7 +101,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
         // The guide needs all of these: it isn't disabled, the source isn't TEMPLATE_AGAIN, a
         // recommend or editor flag is set, the preference isn't set yet, and the position is above
         // 0.
-        if (!AlbumSelectActivity.disableGuide && f.fromType != EntryPoint.TEMPLATE_AGAIN && (f.recommendVideoBetter || f.isEditor)
+        if (!AlbumSelectActivity.sGuideShowing && f.fromType != EntryPoint.TEMPLATE_AGAIN && (f.recommendVideoBetter || f.isEditor)
                 && !MmkvStore.getBoolean("album_orientation_guide", false) && position > 0) {
             val childCount = f.binding.rvImageList.childCount
             if (childCount >= 2) {

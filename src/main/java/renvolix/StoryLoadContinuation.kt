@@ -50,7 +50,7 @@ class StoryLoadContinuation private constructor(
      * it.
      */
     constructor(
-        presenter: BasePresenter,
+        presenter: BasePresenter<*>,
         timeMillis: Long,
         list: List<*>,
         continuation: Continuation<*>?,
@@ -63,7 +63,7 @@ class StoryLoadContinuation private constructor(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> loadTemplates(owner as StoryListPresenter, payload as List<*>, timeMillis)
+            0 -> loadTemplates(owner as StoryListPresenter<*>, payload as List<*>, timeMillis)
             1 -> updateRange(owner as StoryMakeClipTimeView, payload as IntBox, timeMillis, label)
             2 -> updateRange(owner as StoryMakeTextTimeView, payload as IntBox, timeMillis, label)
             else -> loadStoryTemplates(owner as StoryEventBus, payload as List<*>, timeMillis)
@@ -71,11 +71,11 @@ class StoryLoadContinuation private constructor(
     }
 
     private suspend fun loadTemplates(
-        m: StoryListPresenter,
+        m: StoryListPresenter<*>,
         list: List<*>,
         timeMillis: Long
     ) {
-        val debug = m.debug
+        val debug = StoryListPresenter.`access$isDebug$p`(m)
         val hostFragment: HostFragment? = m.getView() as ClipEditListener?
         val requireContext = hostFragment?.viewContext
         // With no network, the view is reset through onTimelineReset rather than
@@ -114,7 +114,7 @@ class StoryLoadContinuation private constructor(
             }
 
             // A null or empty template list is reported the same way as a failed request.
-            val templates = StoryListPresenter.extractTemplates(m, apiResponse)
+            val templates = (apiResponse.data as StoryData?)?.templateList
             if (templates == null || templates.isEmpty()) {
                 (m.getView() as ClipEditListener?)?.onSelectionCleared()
                 return
@@ -129,15 +129,15 @@ class StoryLoadContinuation private constructor(
                     if (coverUrl == null || coverUrl.isEmpty()) {
                         val gifUrl = template.gifUrl
                         val previewUrl = if (gifUrl == null || gifUrl.isEmpty()) template.dynamicUrl else template.gifUrl
-                        val logTag = m.tag
+                        val logTag = StoryListPresenter.`access$getLogTag$p`(m)
                         Log.d(logTag, "_)" + template.name + "," + template.id + ",gifUrl:" + previewUrl + ",dynamicUrl:" + template.dynamicUrl + "\"")
                     }
                 }
             }
 
-            (m.getView() as ClipEditListener?)?.onPlayStateChanged(StoryListPresenter.isEnd(m, apiResponse))
+            (m.getView() as ClipEditListener?)?.onPlayStateChanged(((apiResponse.data as StoryData?)?.isEnd == 1))
 
-            (m.getView() as ClipEditListener?)?.onClipListChanged(templates, StoryListPresenter.isEnd(m, apiResponse))
+            (m.getView() as ClipEditListener?)?.onClipListChanged(templates, ((apiResponse.data as StoryData?)?.isEnd == 1))
         } catch (ex: Exception) {
             // Any Exception, including a failed cast of the fetched result, ends in
             // onSelectionCleared.

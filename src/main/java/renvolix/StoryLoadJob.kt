@@ -25,8 +25,9 @@ class StoryLoadJob(
 }
 
 /**
- * Mode 0 loads the first page, 1 loads the next page, and any other value loads the collection;
- * each reports only through the view's callbacks.
+ * The favorites list (StoryApi.collectedTemplates): mode 0 refreshes, 1 loads the first page and any
+ * other value the next page from the cursor, as the favorites screens launch them; each reports only
+ * through the view's ClipEditListener callbacks, as LoadStoriesCoroutine's three loads do.
  */
 suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
     val t = this
@@ -34,22 +35,19 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
         0 -> {
             // A missing view passes a null activity to the network check.
             if (!NetworkUtils.isNetworkAvailable((t.getView() as BaseMVPFragment?)?.activity)) {
-                t.getView()?.onEditStarted()
+                (t.getView() as ClipEditListener?)?.onEditStarted()
                 return
             }
             try {
                 // execute() blocks, so the call runs on the IO dispatcher; only IOException is
                 // caught below.
                 val response = withContext(Dispatchers.IO) {
-                    service.query(mediaId = dataId, variant = variant, collectionId = picId)
-                        .execute()
+                    StoryApi.collectedTemplates(0, pageSize).execute()
                 }
                 if (response.isSuccessful) {
                     val data = withContext(Dispatchers.IO) {
-                        val text = response.body()?.bytes()
-                        // Kotlin's String(ByteArray) decodes as UTF-8; a null body leaves data
-                        // null.
-                        text?.let { buildString { append(String(it)) } }
+                        // A null body leaves data null.
+                        response.body() as String?
                     }
                     val netData: NetData<StoryData>? = withContext(Dispatchers.IO) {
                         // The anonymous TypeToken keeps the generic NetData<StoryData> type for
@@ -62,53 +60,47 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
                     if (netData != null && netData.code == 1) {
                         val list = netData.data?.templateList
                         if (!list.isNullOrEmpty()) {
-                            t.getView()?.onLoadSuccess()
-                            t.getView()?.onPreviewPaused()
-                            t.getView()?.let {
+                            (t.getView() as ClipEditListener?)?.showData()
+                            (t.getView() as ClipEditListener?)?.onPreviewPaused()
+                            (t.getView() as ClipEditListener?)?.let {
                                 val end = netData.data?.isEnd == 1
-                                ClipEditListener.refreshClips(it, list, end)
+                                ClipEditListener.refreshClips(it, list, end, null)
                             }
                         } else {
                             // An empty first page clears the clips and marks them as not ended.
-                            t.getView()?.onLoadEmpty()
-                            t.getView()?.onPreviewPaused()
-                            t.getView()?.let { ClipEditListener.refreshClips(it, arrayListOf(), false) }
-                            t.getView()?.onEditFinished()
+                            (t.getView() as ClipEditListener?)?.showEmpty()
+                            (t.getView() as ClipEditListener?)?.onPreviewPaused()
+                            (t.getView() as ClipEditListener?)?.let { ClipEditListener.refreshClips(it, arrayListOf<Any>(), false, null) }
+                            (t.getView() as ClipEditListener?)?.onEditFinished()
                         }
                     } else {
                         // A non-1 code, an HTTP error and an IOException all end in
                         // onPreviewReady.
-                        t.getView()?.onPreviewReady()
+                        (t.getView() as ClipEditListener?)?.onPreviewReady()
                     }
                 } else {
-                    t.getView()?.onPreviewReady()
+                    (t.getView() as ClipEditListener?)?.onPreviewReady()
                 }
             } catch (e: IOException) {
                 if (t.debugMode) e.printStackTrace()
-                t.getView()?.onPreviewReady()
+                (t.getView() as ClipEditListener?)?.onPreviewReady()
             }
         }
         1 -> {
             // This fires before the network check, so onLoadMoreNoNetwork always follows it when
             // offline.
-            t.getView()?.onLoadMoreStart()
+            (t.getView() as ClipEditListener?)?.showLoading()
             if (!NetworkUtils.isNetworkAvailable((t.getView() as BaseMVPFragment?)?.activity)) {
-                t.getView()?.onLoadMoreNoNetwork()
+                (t.getView() as ClipEditListener?)?.showNoNet()
                 return
             }
             try {
                 val response = withContext(Dispatchers.IO) {
-                    service.query(
-                        mediaId = dataId,
-                        collectionId = picId,
-                        variant = variant,
-                        maxNumber = MAX_DATA_SIZE
-                    ).execute()
+                    StoryApi.collectedTemplates(variant, pageSize).execute()
                 }
                 if (response.isSuccessful) {
                     val data = withContext(Dispatchers.IO) {
-                        val text = response.body()?.bytes()
-                        text?.let { buildString { append(String(it)) } }
+                        response.body() as String?
                     }
                     val netData: NetData<StoryData>? = withContext(Dispatchers.IO) {
                         data?.let { gson?.fromJson(it, object : TypeToken<NetData<StoryData>>() {}.type) }
@@ -120,45 +112,37 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
                             // The cursor moves only on a non-empty page, so a failed or empty page
                             // is requested again from the same variant.
                             variant = netData.data?.nextFrom ?: 0
-                            t.getView()?.onLoadSuccess()
-                            t.getView()?.let {
+                            (t.getView() as ClipEditListener?)?.showData()
+                            (t.getView() as ClipEditListener?)?.let {
                                 val end = netData.data?.isEnd == 1
-                                ClipEditListener.refreshClips(it, list, end)
+                                ClipEditListener.refreshClips(it, list, end, null)
                             }
                         } else {
-                            t.getView()?.onLoadEmpty()
+                            (t.getView() as ClipEditListener?)?.showEmpty()
                         }
                     } else {
-                        t.getView()?.onLoadMoreFailed()
+                        (t.getView() as ClipEditListener?)?.showError()
                     }
                 } else {
-                    t.getView()?.onLoadMoreFailed()
+                    (t.getView() as ClipEditListener?)?.showError()
                 }
             } catch (e: IOException) {
                 if (t.debugMode) e.printStackTrace()
-                t.getView()?.onLoadMoreFailed()
+                (t.getView() as ClipEditListener?)?.showError()
             }
         }
         else -> {
             if (!NetworkUtils.isNetworkAvailable((t.getView() as BaseMVPFragment?)?.activity)) {
-                t.getView()?.onCollectionNoNetwork()
+                (t.getView() as ClipEditListener?)?.onTimelineReset()
                 return
             }
             try {
                 val response = withContext(Dispatchers.IO) {
-                    // The collection always starts from variant 0 and ignores the current cursor.
-                    service.query(
-                        mediaId = dataId,
-                        collectionId = picId,
-                        variant = 0,
-                        maxNumber = MAX_DATA_SIZE,
-                        category = CATEGORY_COLLECTION_DATA
-                    ).execute()
+                    StoryApi.collectedTemplates(variant, pageSize).execute()
                 }
                 if (response.isSuccessful) {
                     val data = withContext(Dispatchers.IO) {
-                        val text = response.body()?.bytes()
-                        text?.let { buildString { append(String(it)) } }
+                        response.body() as String?
                     }
                     val netData: NetData<StoryData>? = withContext(Dispatchers.IO) {
                         data?.let { gson?.fromJson(it, object : TypeToken<NetData<StoryData>>() {}.type) }
@@ -172,21 +156,21 @@ suspend fun StoryTemplateRequester.storyLoadJob(mode: Int) {
                             variant = netData.data?.nextFrom ?: 0
                         }
                         // Missing data counts as not ended, and a null list is shown as empty.
-                        t.getView()?.setCollectionEnd((netData.data?.isEnd == 1))
-                        t.getView()?.showCollection(
-                            list ?: arrayListOf(),
+                        (t.getView() as ClipEditListener?)?.onPlayStateChanged((netData.data?.isEnd == 1))
+                        (t.getView() as ClipEditListener?)?.onClipListChanged(
+                            list ?: arrayListOf<Any>(),
                             netData.data?.isEnd == 1
                         )
 
                     } else {
-                        t.getView()?.onCollectionFailed()
+                        (t.getView() as ClipEditListener?)?.onSelectionCleared()
                     }
                 } else {
-                    t.getView()?.onCollectionFailed()
+                    (t.getView() as ClipEditListener?)?.onSelectionCleared()
                 }
             } catch (e: IOException) {
                 if (t.debugMode) e.printStackTrace()
-                t.getView()?.onCollectionFailed()
+                (t.getView() as ClipEditListener?)?.onSelectionCleared()
             }
         }
     }

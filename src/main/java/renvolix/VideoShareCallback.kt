@@ -1,5 +1,7 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.AncestralBean
+
 import android.app.Activity
 import android.os.SystemClock
 import com.garrilia.story.album.select.AlbumSelectActivity
@@ -64,8 +66,8 @@ class VideoShareCallback(
                     }
                     val ancestralInfo = this.ancestralInfo
                     logClick(
-                        "cl_app_share", "complete", "video", ancestralInfo?.origin,
-                        ancestralInfo?.contentId,
+                        "cl_app_share", "complete", "video", ancestralInfo?.label,
+                        ancestralInfo?.path,
                         location = "one_level",
                         packageName = mPackageName,
                         launcherName = mLauncherName
@@ -139,7 +141,7 @@ class VideoShareCallback(
                             val resources = ArrayList<MediaResource>()
                             // 按原始路径去重，保留可编辑片段的素材
                             val resourceMap = HashMap<String?, MediaResource>()
-                            val clips = ProgressState.session?.clips
+                            val clips = ((StoryContainer.lock as Lazy<*>).value as StoryContainer?)?.segmentList
                             if (clips != null) {
                                 for (bean in clips) {
                                     if (!bean.isEditable) {
@@ -169,13 +171,13 @@ class VideoShareCallback(
                             }
                         } else {
                             logClick("cl_pic_again")
-                            val session = ProgressState.session
+                            val session = (StoryContainer.lock as Lazy<*>).value as StoryContainer?
                             if (session != null) {
                                 val mTemplate = session.story
                                 if (mTemplate != null) {
                                     val info = ancestralInfo
                                     val clipList = ArrayList<AlbumEditBean>()
-                                    for (bean in session.clips) {
+                                    for (bean in session.segmentList) {
                                         if (bean.isEditable) {
                                             clipList.add(
                                                 AlbumEditBean(
@@ -191,16 +193,16 @@ class VideoShareCallback(
                                     // Only the first editable clip gets checkMode. With no
                                     // editable clips the editor gets an empty list.
                                     if (clipList.isNotEmpty()) {
-                                        clipList[0].checkMode = true
+                                        clipList[0].isCheckMode = true
                                     }
-                                    val newInfo = AncestralInfo()
-                                    newInfo.category = "templates"
-                                    newInfo.contentId = mTemplate.id.toString()
-                                    newInfo.last = info?.last
-                                    // The origin gets "_again" appended, e.g. "home" becomes
-                                    // "home_again". A null origin stays null.
-                                    newInfo.origin = info?.origin?.let { origin -> origin + "_again" }
-                                    newInfo.mFrom = info?.mFrom
+                                    val newInfo = AncestralBean()
+                                    newInfo.name = "templates"
+                                    newInfo.path = mTemplate.id.toString()
+                                    newInfo.url = info?.url
+                                    // The source label gets "_again" appended, e.g. "home" becomes
+                                    // "home_again". A null label stays null.
+                                    newInfo.label = info?.label?.let { origin -> origin + "_again" }
+                                    newInfo.height = info?.height
                                     AlbumSelectActivity.start(
                                         it,
                                         clipList,
@@ -213,7 +215,7 @@ class VideoShareCallback(
                                     // The interstitial shows only when the remote value is 1. The
                                     // default of 1 means it shows when the key is absent.
                                     if (ExperimentConfig.getInt("1H6oW54", 1) == 1) {
-                                        InterstitialAdController.instance.showInterstitial("ZennovikAn_Inter_VC67", this)
+                                        (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(it, "ZennovikAn_Inter_VC67", null, this)
                                     }
                                     // The current screen closes only when the context is an
                                     // Activity, after the editor launch and interstitial call.
@@ -267,8 +269,8 @@ class VideoShareCallback(
                                 "cl_app_share",
                                 "complete",
                                 "video",
-                                ancestralInfo?.origin,
-                                ancestralInfo?.contentId,
+                                ancestralInfo?.label,
+                                ancestralInfo?.path,
                                 location = "big",
                                 packageName = shareAppInfo.packageName,
                                 launcherName = shareAppInfo.launcherName
@@ -289,8 +291,8 @@ class VideoShareCallback(
                     "cl_app_share",
                     "complete",
                     "video",
-                    ancestralInfo?.origin,
-                    ancestralInfo?.contentId,
+                    ancestralInfo?.label,
+                    ancestralInfo?.path,
                     location = "two_level",
                     packageName = platformPackageName,
                     launcherName = platformActivityName
