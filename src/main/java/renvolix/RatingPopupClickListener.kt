@@ -39,7 +39,7 @@ class RatingPopupClickListener(
                         val source = l.target as String?
                         logClick("cl_rate_popup", from = source, resultCode = rating.toString())
                         val context = l.payload as Context
-                        DialogUtils.showDialog(StoryDialog(context, Feedback(15, source, context)))
+                        DialogUtils.showDialog(StoryDialog(context, ResourceHelper(15, source, context)))
                     }
                     dialog.dismiss()
                 }

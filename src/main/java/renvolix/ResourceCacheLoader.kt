@@ -6,12 +6,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.Continuation
 
-class ResourceCacheLoader(loader: ResourceRepository, type: Int, skipIfCached: Boolean, isVideo: Boolean) {
+class ResourceCacheLoader(loader: ResourceRepository, type: Int, skipIfCached: Boolean, isVideo: Boolean,
+                          completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     private val loader: ResourceRepository = loader
     private val type: Int = type
     private val skipIfCached: Boolean = skipIfCached
     private val isVideo: Boolean = isVideo
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
      * Shows the cached list first, then refreshes from the network. success records whether
@@ -27,7 +31,7 @@ class ResourceCacheLoader(loader: ResourceRepository, type: Int, skipIfCached: B
             listener.onClear()
             cacheKey = "resource_cache_key_$type"
             val cached = withContext(Dispatchers.IO, ReadCacheCall(loader, cacheKey, null, 3) as suspend CoroutineScope.() -> Any?) as String?
-            val cachedList = withContext(Dispatchers.IO, FetchCall(loader, cached, type, isVideo, null, 1) as suspend CoroutineScope.() -> Any?) as MutableList<Any?>?
+            val cachedList = withContext(Dispatchers.IO) { ResourceRepository.fetchResources(type, cached, isVideo) } as MutableList<Any?>?
 
             if (!cachedList.isNullOrEmpty()) {
                 success = true
@@ -65,7 +69,7 @@ class ResourceCacheLoader(loader: ResourceRepository, type: Int, skipIfCached: B
             if (success && !skipIfCached) return
 
             // Reached only when nothing was shown or skipIfCached is true.
-            val fetched = withContext(Dispatchers.IO, FetchCall(loader, jsonStr, type, isVideo, null, 0) as suspend CoroutineScope.() -> Any?) as MutableList<Any?>?
+            val fetched = withContext(Dispatchers.IO) { ResourceRepository.fetchResources(type, jsonStr, isVideo) } as MutableList<Any?>?
 
             if (!fetched.isNullOrEmpty()) {
                 if (type == 2) {

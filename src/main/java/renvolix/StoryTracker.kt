@@ -22,8 +22,11 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
      * elapsedRealtime stamp for kind 2, a bit mask for kind 0, and a restored value for kind 5.
      */
     var startTime = 0L
+    @JvmField
     var primary: Any? = null
+    @JvmField
     var secondary: Any? = null
+    @JvmField
     var tertiary: Any? = null
 
     constructor(time: Long, holder: MultiCallbackHolder, entry: PlacementInfo, loader: AdConfigLoader) {
