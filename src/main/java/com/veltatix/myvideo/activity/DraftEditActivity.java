@@ -60,6 +60,8 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 
 import renvolix.ActivityStack;
+import renvolix.AlbumMode;
+import renvolix.EntryPoint;
 import renvolix.ItemState;
 import renvolix.AdError2;
 import renvolix.AdPolicy;
@@ -124,7 +126,6 @@ import com.veltatix.engine.bean.MeicamTimelineVideoFx;
 import com.veltatix.engine.bean.MeicamTimelineVideoFxTrack;
 import com.veltatix.engine.bean.MeicamTransition;
 import com.veltatix.engine.bean.MeicamVideoFx;
-import com.veltatix.myvideo.activity.presenter.EditorPresenter;
 import com.veltatix.myvideo.bean.PackagedEffectResource;
 import com.veltatix.myvideo.bean.PayFxBean;
 import com.veltatix.myvideo.downLoad.AssetDownloadActivity;
@@ -141,7 +142,7 @@ import renvolix.CallbackAdapter2;
 import com.veltatix.myvideo.view.RecordView;
 import com.veltatix.myvideo.view.TimelineSpan;
 import com.veltatix.myvideo.view.VideoFxView;
-import com.veltatix.myvideo.view.editview.AudioFadeEditView;
+import renvolix.SizeChangeListener;
 import com.veltatix.myvideo.view.editview.CurveSpeedView;
 import com.veltatix.myvideo.view.editview.EditAnimationView;
 import com.veltatix.myvideo.view.editview.SpeedEditView;
@@ -178,6 +179,9 @@ import renvolix.ShowGuard;
 import renvolix.StyleConfig;
 import renvolix.ToastUtils;
 import renvolix.TrackItemFactory;
+import renvolix.TransitionSelectionHandler;
+import renvolix.DraftEditTimeLineListener2;
+import renvolix.DraftEditActionListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -1287,45 +1291,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void handleOverlayMenu(MenuItemBean subMenuItem) {
-        CallbackAdapter2 changeListener = new CallbackAdapter2() {
-            @Override
-            public void onReset() {
-                notifyEditRefresh();
-            }
-
-            @Override
-            public void onStateChanged(int index, boolean fromUser, int indexType) {
-                if (fromUser) {
-                    if (indexType == 5) {
-                        videoFragment.setOverlayOpacity((float) index / 100);
-                    } else if (indexType == 4) {
-                        videoFragment.setOverlayScale((float) index / 1000);
-                    } else if (indexType == 2) {
-                        videoFragment.setOverlayRotation((float) index * 0.64f);
-                    }
-                }
-            }
-
-            @Override
-            public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
-                videoFragment.setEditMode(2);
-                if (info.getType() == 0) {
-                    videoFragment.applyOverlay(info.getAssetPath(), info.getType());
-                } else {
-                    videoFragment.applyOverlayType(info.getType());
-                    notifyEditRefresh();
-                }
-                if (info.getType() != 3) {
-                    videoFragment.setOverlayBoxVisible(true);
-                    videoFragment.refreshOverlay();
-                }
-            }
-        };
+        DraftEditActionListener changeListener = new DraftEditActionListener(this, 4);
         if (subMenuItem.getTitleRes() == R.string.sub_menu_tab_watermark) {
-            multiBottomPresenter.showOverlayMenu(0, changeListener);
+            multiBottomPresenter.showWaterMenu(0, changeListener);
             showWatermarkIfExists();
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_comb_name_effect) {
-            multiBottomPresenter.showOverlayMenu(1, changeListener);
+            multiBottomPresenter.showWaterMenu(1, changeListener);
             updateFxNavigationLabel();
         }
     }
@@ -1427,9 +1398,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             editManager.removeAudioClip();
         } else if (subMenuItem.getTitleRes() == R.string.main_menu_name_transition) {
             if (audioClip != null) {
-                bottomViewHelper.showAudioFadeEdit(audioClip, new AudioFadeEditView.FadeEditListener() {
+                bottomViewHelper.showAudioFadeEdit(audioClip, new SizeChangeListener() {
                     @Override
-                    public void onFadeChanged(int fadeIn, int fadeOut) {
+                    public void onResize(int fadeIn, int fadeOut) {
                         editManager.changeAudioFade(fadeIn, fadeOut);
                         refreshAudioTrack();
                         TimelineSelectedItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(), audioClip.getInPoint());
@@ -1438,7 +1409,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     }
 
                     @Override
-                    public void onDismiss(boolean show) {
+                    public void onVisibilityChanged(boolean show) {
                         bottomContainer.clearView();
                     }
 
@@ -1824,17 +1795,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
 
                 hideEditViews();
-                multiBottomPresenter.selectTabWithListener(themeId, transitionIndex, new TransitionFragment.SelectionListener() {
-                    @Override
-                    public void onTransitionSelected(EffectInfo info, boolean confirm) {
-                        //选择特效之后的处理
-                        if (confirm) {
-                            editorTimeline.applyTransitionToAll(info);
-                        } else {
-                            editorTimeline.applyTransition(transitionIndex, info);
-                        }
-                    }
-                });
+                multiBottomPresenter.selectTabWithListener(themeId, transitionIndex,
+                        new TransitionSelectionHandler(new DraftEditTimeLineListener2(DraftEditActivity.this)));
             }
 
             @Override
@@ -2597,7 +2559,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         presenter.loadTimeline();
 
-        bottomViewHelper = new BottomViewHelper(new EditorPresenter());
+        bottomViewHelper = new BottomViewHelper();
         editManager = presenter.getStreamingManager();
         timeline = presenter.getTimeline();
         mediaFileConverter = MediaFileConverter.getInstance();
@@ -2752,7 +2714,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     handleAudioEditMenu(menuItem);
                 } else if (currentTitleId == R.string.nb_pip1) {
                     if (R.string.sub_pic_in_menu_add_pic == menuItem.getTitleRes()) {
-                        AlbumSelectActivity.launcher.start(DraftEditActivity.this, AdType.ALBUM, null, AlbumSelectActivity.Mode.IMAGE, 101);
+                        AlbumSelectActivity.startForResult(DraftEditActivity.this, EntryPoint.EDITOR_PIP, null, AlbumMode.EDITOR_ADD_PIP, 101);
                     }
                 } else if (currentTitleId == R.string.nb_background1) {
                     handleCanvasMenu(menuItem);
@@ -3320,7 +3282,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     public void refreshAfterEdit(boolean seekToStart) {
-        if (presenter.isTimelineChanged() && seekToStart) {
+        if (editManager.dirty && seekToStart) {
             seekTimeline(-1);
             refreshTimeline();
         }
@@ -3367,8 +3329,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             return;
         }
         currentPosition = presenter.getBaseDuration();
-        selectedTrackIndex = presenter.getSelectedTrackIndex();
-        AlbumSelectActivity.Companion.start(this, AdType.REPLACE_CLIP, null, AlbumSelectActivity.SelectMode.REPLACE, 1);
+        selectedTrackIndex = editManager.selectedTrackIndex;
+        AlbumSelectActivity.startForResult(this, EntryPoint.EDITOR, null, AlbumMode.REPLACE_CLIP_RESOURCE, 1);
     }
 
     @Override
@@ -3784,17 +3746,17 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             int num = event.getIntValue();
             LogUtil.log(StringDecoder.decode("") + num);
             if (num == 4) {
-                multiBottomPresenter.show();
+                multiBottomPresenter.refreshStickerFragment();
             } else if (num == 16) {
                 if (bottomContainer.getShowView() instanceof CaptionListView) {
                     bottomViewHelper.closeCurrentView();
                 }
             } else if (num == 5) {
-                multiBottomPresenter.showTab(0);
+                multiBottomPresenter.refreshTransitionFragment(0);
             } else if (num == 32) {
-                multiBottomPresenter.showTab(1);
+                multiBottomPresenter.refreshTransitionFragment(1);
             } else if (num == 33) {
-                multiBottomPresenter.showTab(2);
+                multiBottomPresenter.refreshTransitionFragment(2);
             } else if (num == 1) {
                 bottomViewHelper.resetView();
             }
@@ -4042,7 +4004,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     public PayFxBean getFilterPayFxBean() {
-        MeicamTimelineVideoFx videoTrackVideoFx = TimelineData.getInstance().getFilterFx();
+        MeicamVideoFx videoTrackVideoFx = TimelineData.getInstance().getFilterFx();
         if (videoTrackVideoFx != null && videoTrackVideoFx.getFxIsPayed() == 1) {
             if (BuildConfig.DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + videoTrackVideoFx.getFxIsPayed());

@@ -13,6 +13,7 @@ import com.veltatix.base.model.BaseView;
 import com.veltatix.base.model.Presenter;
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.MeicamAdjustData;
+import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.view.BottomContainer;
@@ -34,6 +35,9 @@ import renvolix.CurveSpeedUtils;
 import org.greenrobot.eventbus.EventBus;
 import renvolix.ProgressHandler;
 import renvolix.ProgressLayout;
+import renvolix.RangeSeekListener;
+import renvolix.SizeAdjustPanel;
+import renvolix.SizeChangeListener;
 import renvolix.MultiSeekBarListener;
 import renvolix.SpeedCurveDialog;
 import renvolix.StoryAssetInfo;
@@ -144,6 +148,32 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
         speedLayout.speedView.setCurrentSpeed(progress);
         speedLayout.setListener(listener);
         container.showView(speedLayout);
+    }
+
+    /**
+     * The fade panel of the audio clip: its fade-in and fade-out in whole seconds (0 to 10), handed
+     * to listener when a seek bar is let go; the confirm button closes it.
+     */
+    public final void showAudioFadeEdit(MeicamAudioClip audioClip, SizeChangeListener listener) {
+        SizeAdjustPanel fadeView = new SizeAdjustPanel(container.getContext(), null, 0);
+        View view = LayoutInflater.from(fadeView.getContext()).inflate(R.layout.view_edit_chang_transtion, fadeView);
+        fadeView.confirmView = (ImageView) view.findViewById(R.id.iv_confirm);
+        fadeView.firstSeekBar = (SeekBar) view.findViewById(R.id.sb_fade_in);
+        fadeView.secondSeekBar = (SeekBar) view.findViewById(R.id.sb_fade_out);
+        fadeView.firstValueText = (TextView) view.findViewById(R.id.tv_fade_in_time);
+        fadeView.secondValueText = (TextView) view.findViewById(R.id.tv_fade_out_time);
+        fadeView.firstSeekBar.setOnSeekBarChangeListener(new RangeSeekListener(fadeView, 0));
+        fadeView.secondSeekBar.setOnSeekBarChangeListener(new RangeSeekListener(fadeView, 1));
+        fadeView.confirmView.setOnClickListener(v -> {
+            if (fadeView.sizeChangeListener != null) {
+                fadeView.sizeChangeListener.onVisibilityChanged(false);
+            }
+        });
+        fadeView.setSeekBarMax(10);
+        // Durations are in microseconds, the seek bars in whole seconds.
+        fadeView.setValues((int) (audioClip.getFadeInDuration() / 1000000L), (int) (audioClip.getFadeOutDuration() / 1000000L));
+        fadeView.setListener(listener);
+        container.showView(fadeView);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
-import renvolix.EffectListener;
+import renvolix.DraftEditActionListener;
 import renvolix.ShapeListener;
 import renvolix.FilterHelper;
 
@@ -66,10 +66,15 @@ public class MultiBottomPresenter {
         bottomView.showTransitionFragment(currentState, index, transitionSelectionListener);
     }
 
-    public void showWaterMenu(int currentState, EffectListener listener) {
+    public void showWaterMenu(int currentState, DraftEditActionListener listener) {
         List<Fragment> frgLst = new ArrayList<>();
-        frgLst.add(new WaterFragment(listener));
-        frgLst.add(new WaterEffectFragment(listener));
+        WaterFragment waterFragment = new WaterFragment(0);
+        waterFragment.dataList = new ArrayList();
+        waterFragment.actionListener = listener;
+        frgLst.add(waterFragment);
+        WaterEffectFragment waterEffectFragment = new WaterEffectFragment(0);
+        waterEffectFragment.effectListener = listener;
+        frgLst.add(waterEffectFragment);
         String[] tabs = new String[]{ResourceUtils.getString(R.string.fragment_menu_water),
                 ResourceUtils.getString(R.string.sub_menu_comb_name_effect)};
         bottomView.show(tabs, frgLst, currentState, 1);
@@ -195,6 +200,16 @@ public class MultiBottomPresenter {
             return true;
         }
         return false;
+    }
+
+    /** Whether the watermark panel's watermark tab is open. */
+    public boolean isWatermarkShowing() {
+        return bottomView.isShowing() && bottomView.getSelectedFragment() instanceof WaterFragment;
+    }
+
+    /** Whether the watermark panel's effect tab is open. */
+    public boolean isEffectShowing() {
+        return bottomView.isShowing() && bottomView.getSelectedFragment() instanceof WaterEffectFragment;
     }
 
     public void refreshWaterFragment() {
