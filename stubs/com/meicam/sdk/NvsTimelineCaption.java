@@ -16,4 +16,9 @@ public class NvsTimelineCaption extends NvsCaption {
     public int getRoleInTheme() {
         return roleInTheme;
     }
+
+    /** 2 for a caption of the timeline's theme (its title or trailer), 1 for one the user added. */
+    public int getCategory() {
+        return roleInTheme == ROLE_IN_THEME_GENERAL ? 1 : 2;
+    }
 }

@@ -3047,6 +3047,23 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
+    // PlaybackControlView: the middle bar handles its undo, redo and full-screen taps itself
+    // (MYMiddleOperationView.onClick) and calls only setPlaying; onStart and onStop stay the
+    // activity's own, made public as the interface declares them.
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
     @Override public void setPlaying(boolean playing) {
         LogUtil.d(new Object[]{StringDecoder.decode("") + playing + StringDecoder.decode("") + editManager.getCurrentPosition() + StringDecoder.decode("") + timeline.getDuration()});
         if (bottomContainer.getShowView() instanceof CurveSpeedView) {
@@ -3749,7 +3766,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 multiBottomPresenter.refreshStickerFragment();
             } else if (num == 16) {
                 if (bottomContainer.getShowView() instanceof CaptionListView) {
-                    bottomViewHelper.closeCurrentView();
+                    bottomContainer.clearView();
                 }
             } else if (num == 5) {
                 multiBottomPresenter.refreshTransitionFragment(0);

@@ -96,8 +96,48 @@ public class VideoFragment extends Fragment {
         void onRefresh();
     }
 
+    /** The screen's part when the preview's play button is tapped. */
+    public interface PlayerCallback {
+        void onPlayClick();
+    }
+
+    /** The screen's part when a caption of the compound caption in the box is tapped (its index). */
+    public interface CaptionSelectListener {
+        void onCaptionItemSelected(int selectedIndex);
+    }
+
+    /** The screen's part when the box of a caption is tapped twice. */
+    public interface EditStateListener {
+        void onDoubleClick();
+    }
+
+    /** The screen's part when the preview reports an event on the clip being edited. */
+    public interface PreviewListener {
+        void onPreviewEvent();
+    }
+
     public StageListener stageListener;
     public RefreshListener refreshListener;
+    public PlayerCallback playerCallback;
+    public CaptionSelectListener captionSelectListener;
+    public EditStateListener editStateListener;
+    public PreviewListener previewListener;
+
+    public void setPlayerCallback(PlayerCallback callback) {
+        playerCallback = callback;
+    }
+
+    public void setCaptionSelectListener(CaptionSelectListener listener) {
+        captionSelectListener = listener;
+    }
+
+    public void setEditStateListener(EditStateListener listener) {
+        editStateListener = listener;
+    }
+
+    public void setPreviewListener(PreviewListener listener) {
+        previewListener = listener;
+    }
 
     public void setStageListener(StageListener listener) {
         stageListener = listener;
