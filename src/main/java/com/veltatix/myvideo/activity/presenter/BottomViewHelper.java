@@ -17,6 +17,7 @@ import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.view.BottomContainer;
+import com.veltatix.myvideo.view.RecordView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedScrollView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedView;
 import com.veltatix.myvideo.view.editview.SpeedChangedListener;
@@ -148,6 +149,13 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
         speedLayout.speedView.setCurrentSpeed(progress);
         speedLayout.setListener(listener);
         container.showView(speedLayout);
+    }
+
+    /** The voice-over panel (RecordView): hold to record, let go to stop, confirm to close. */
+    public final void showRecordView(RecordView.RecordListener listener) {
+        RecordView recordView = new RecordView(container.getContext(), null, 0);
+        recordView.setListener(listener);
+        container.showView(recordView);
     }
 
     /**
