@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 /**
  * A Runnable whose work is chosen by kind. The four untyped fields hold different types for each
@@ -21,17 +20,6 @@ public final class DeferredTask2 implements Runnable {
     public Object tempValue4;
     public int tempValue2;
 
-
-    /**
-     * Always kind 1. The list is walked from its last index.
-     */
-    public DeferredTask2(TaskQueue5 taskQueue, List list, DelegatingAppInfo delegatingAppInfo, int value) {
-        this.kind = 1;
-        tempValue3 = taskQueue;
-        this.string1 = list;
-        this.tempValue4 = delegatingAppInfo;
-        this.tempValue2 = value;
-    }
 
     @Override
     public final void run() {
@@ -74,14 +62,6 @@ public final class DeferredTask2 implements Runnable {
                 toast.show();
                 break;
             }
-            case 1:
-                TaskQueue5 taskQueue = (TaskQueue5) this.tempValue3;
-                List list = (List) this.string1;
-                // An empty list passes -1 as the start index.
-                taskQueue.proceed(list, list.size() - 1,
-                        (DelegatingAppInfo) this.tempValue4,
-                        this.tempValue2, new MultiCallback(this, 26));
-                break;
         }
     }
 

@@ -38,7 +38,7 @@ public final class DelayedTaskRunnable implements Runnable {
         // its class if needed.
         switch (mode) {
             case 0: {
-                TaskQueue5 queue = ChannelHolder.instance.taskQueue;
+                HeartbeatScheduler queue = ChannelHolder.config.heartbeatScheduler;
                 Message message = ((Handler) queue.handler).obtainMessage();
                 Bundle params = TextHelper.bundleString("b_k_e_n", "xalex_screen_on");
                 // Message code 12 carries the event name under the key b_k_e_n.
