@@ -21,14 +21,14 @@ public final class TemplateClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                StoryAction storyAction = this.dialog.shareCallback;
+                ParamFunction storyAction = this.dialog.shareCallback;
                 if (storyAction != null) {
                     storyAction.invoke(this.templates.get(0));
                     return;
                 }
                 return;
             default:
-                StoryAction storyAction2 = this.dialog.saveCallback;
+                ParamFunction storyAction2 = this.dialog.saveCallback;
                 if (storyAction2 != null) {
                     storyAction2.invoke(this.templates.get(1));
                     return;

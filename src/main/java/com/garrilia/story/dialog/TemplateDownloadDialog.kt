@@ -28,7 +28,7 @@ import renvolix.CoroutineScopes
 import renvolix.DialogClickListener2
 import renvolix.DownloadTemplateBinder
 import renvolix.ExperimentConfig
-import renvolix.StoryAction
+import renvolix.ParamFunction
 import renvolix.StoryCoroutine
 import renvolix.StoryDetailAction2
 import renvolix.SwitchCallable
@@ -53,8 +53,8 @@ class TemplateDownloadDialog : BaseDialogFragment(), DialogInterface.OnKeyListen
     var onRetry: ZeroArgFunction<*>? = null
     var retrying = false
     var downloadCallback: StoryDetailAction2? = null
-    var shareCallback: StoryAction? = null
-    var saveCallback: StoryAction? = null
+    @JvmField var shareCallback: ParamFunction<Any?, Any?>? = null
+    @JvmField var saveCallback: ParamFunction<Any?, Any?>? = null
     private var progress = 0
     private var forLiveWallpaper = false
 

@@ -1,0 +1,45 @@
+package renvolix;
+
+import androidx.work.Data;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A background job chosen by kind. Kind 0 is DiskLruCache's cleanup: it trims the cache to its
+ * size limit and rewrites the journal once enough redundant lines piled up. Kinds 3 and 5 are
+ * UserTagScheduler's jobs (the scheduler, or the tag job with its input data); their work is not
+ * written here.
+ */
+public final class CleanupRunnable implements Callable<Object> {
+    public final int kind;
+    public final Object target;
+    public Data data;
+
+    public CleanupRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public CleanupRunnable(int kind) {
+        this(null, kind);
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        if (this.kind == 0) {
+            DiskLruCache cache = (DiskLruCache) this.target;
+            synchronized (cache) {
+                // A closed cache has no journal writer and nothing to clean.
+                if (cache.journalWriter == null) {
+                    return null;
+                }
+                cache.trimToSize();
+                if (cache.needsRebuild()) {
+                    cache.rebuildJournal();
+                    cache.redundantOpCount = 0;
+                }
+            }
+        }
+        return null;
+    }
+}
