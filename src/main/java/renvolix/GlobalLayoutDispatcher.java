@@ -18,13 +18,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.exifinterface.media.ExifInterface;
-import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.veltatix.myvideo.activity.ClipCuttingActivity;
@@ -33,7 +30,6 @@ import com.veltatix.myvideo.activity.presenter.ClipCuttingPresenter;
 import com.veltatix.myvideo.activity.presenter.StoryCuttingPresenter;
 import com.veltatix.myvideo.view.CaptionEditView;
 import com.garrilia.story.activity.StoryCuttingActivity;
-import com.garrilia.story.adapter.TemplateEditAdapter;
 import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityStoryCuttingBinding;
@@ -48,9 +44,6 @@ import com.garrilia.story.bean.CropVideoText;
 import com.garrilia.story.dialog.AlbumDetailDialog;
 import com.garrilia.story.fragment.ProfileFragment;
 import com.garrilia.story.fragment.SubCategoryFragment;
-import com.garrilia.story.fragment.TemplateEditFragment;
-import com.garrilia.story.share.MyStoryPlayFragment;
-import com.garrilia.story.share.MyStoryPlayFragment$initViewPager$1;
 import com.garrilia.story.share.VideoShareFragment;
 import com.garrilia.story.zennovik.StoryCropActivity;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
@@ -60,12 +53,8 @@ import com.garrilia.story.zennovik.widget.StoryCropVideoView;
 import com.garrilia.story.zennovik.widget.ZoomImageView;
 import com.garrilia.story.zennovik.widget.ZoomVideoView;
 import com.garrilia.story.widget.PromotionVipView;
-import com.garrilia.story.widget.VideoShareIndicator;
-import com.garrilia.story.widget.NoScrollViewPager;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -74,8 +63,7 @@ import java.util.Map;
 /**
  * One layout listener shared by many screens. Each instance serves one target, and the index picks
  * its branch. Most branches detach on their first call, so they run once, after the first layout,
- * when view sizes are real. Branches 3 and 5 stay attached and track the keyboard on every layout
- * pass.
+ * when view sizes are real. Branch 3 stays attached and tracks the keyboard on every layout pass.
  */
 public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int index;
@@ -216,80 +204,9 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 return;
             }
-            case 5: {
-                // Never detached. It runs on every layout and acts only when the height differs
-                // from the last one seen.
-                int keyboardHeight = DeviceConfig.getKeyboardHeight((Activity) target);
-                if (DeviceConfig.lastKeyboardHeight != keyboardHeight) {
-                    for (KeyboardListener listener : (Collection<KeyboardListener>) DeviceConfig.listeners.values()) {
-                        InputView inputView = ((PopupKeyboardListener) listener).popupView;
-                        // Height 0 means the keyboard closed: each popup animates back to its
-                        // resting position over 200 ms.
-                        if (keyboardHeight == 0) {
-                            // With tension 0 the overshoot interpolator eases in without passing
-                            // the target.
-                            inputView.getPopupContentView().animate().translationY(0.0F)
-                                    .setInterpolator(new OvershootInterpolator(0.0F)).setDuration(200L).start();
-                            inputView.movedUp = false;
-                            continue;
-                        }
-                        AppInfoUtils.adjustPopupPosition(keyboardHeight, inputView);
-                        inputView.movedUp = true;
-                    }
-                    // Recorded after all listeners are notified, so each height change is sent
-                    // once.
-                    DeviceConfig.lastKeyboardHeight = keyboardHeight;
-                }
-                return;
-            }
-            case 6: {
-                MyStoryPlayFragment fragment = (MyStoryPlayFragment) target;
-                // Detach first; the pager is rebuilt below and would otherwise trigger this again.
-                ViewTreeObserver viewTreeObserver = ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).getViewTreeObserver();
-                if (viewTreeObserver != null) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this);
-                }
-                ArrayList shareViews = fragment.pageViews;
-                Context context = fragment.getContext();
-                // If the fragment has no context, nothing is rebuilt and the old pager stays.
-                if (context != null) {
-                    // The list is emptied and the previous share view released before a new one
-                    // replaces it.
-                    shareViews.clear();
-                    VideoShareView videoShareView = fragment.videoShareView;
-                    if (videoShareView != null) {
-                        videoShareView.release();
-                    }
-                    VideoShareView videoShareView2 = new VideoShareView(context);
-                    videoShareView2.setOnBigShareBtnClick(new ShareClickHandler(fragment, 1));
-                    videoShareView2.setFilePath(fragment.filePath);
-                    videoShareView2.setTemplateRatio(fragment.templateRatio);
-                    VideoShareView.bindShareButtons(videoShareView2, false, 1);
-                    fragment.videoShareView = videoShareView2;
-                    shareViews.add(videoShareView2);
-                    ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).setAdapter(new MyStoryPlayFragment$initViewPager$1(fragment));
-                    // The list was just cleared and one view added, so this branch is the one
-                    // taken.
-                    if (shareViews.size() == 1) {
-                        // 8 is View.GONE. The bottom margin kept for the indicator is dropped too.
-                        // The cast expects the pager's parent to be a ConstraintLayout.
-                        ((VideoShareIndicator) fragment.findViewById(R.id.pager_indicator)).setVisibility(8);
-                        ViewGroup.LayoutParams layoutParams = ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).getLayoutParams();
-                        if (layoutParams != null) {
-                            ((ConstraintLayout.LayoutParams) layoutParams).bottomMargin = 0;
-                        }
-                    } else {
-                        VideoShareIndicator videoShareIndicator = ((VideoShareIndicator) fragment.findViewById(R.id.pager_indicator));
-                        PagerAdapter adapter = ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).getAdapter();
-                        videoShareIndicator.setItemCount(adapter != null ? adapter.getCount() : 0);
-                    }
-                    ((NoScrollViewPager) fragment.findViewById(R.id.view_pager)).setCurrentItem(0);
-                }
-                return;
-            }
             case 7: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                ViewTreeObserver viewTreeObserver = fragment.getBinding().contentView.getViewTreeObserver();
+                ViewTreeObserver viewTreeObserver = fragment.getBinding().funGuideLayout.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
@@ -578,24 +495,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
                 GuideConfig.showFallGuide(fragment.getBinding().templateList, fragment.getActivity(), new MultiLambda(23));
-                return;
-            }
-            case 13: {
-                TemplateEditFragment fragment = (TemplateEditFragment) target;
-                ViewTreeObserver viewTreeObserver = fragment.getBinding().recyclerView.getViewTreeObserver();
-                if (viewTreeObserver != null) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this);
-                }
-                // The selection is taken from the adapter after layout, so smooth scrolling has
-                // real item sizes. Both old and new rows are refreshed.
-                fragment.selectedPosition = fragment.getTemplateAdapter().selectedIndex;
-                fragment.getBinding().recyclerView.smoothScrollToPosition(fragment.selectedPosition);
-                TemplateEditAdapter adapter = fragment.getTemplateAdapter();
-                int selectedPosition = fragment.selectedPosition;
-                int previous = adapter.selectedIndex;
-                adapter.selectedIndex = selectedPosition;
-                adapter.notifyItemChanged(previous);
-                adapter.notifyItemChanged(adapter.selectedIndex);
                 return;
             }
             case 14: {

@@ -49,7 +49,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
- * This is one suspend lambda that runs one of twelve bodies, picked by caseIndex. Its inputs are
+ * This is one suspend lambda that runs one of eleven bodies, picked by caseIndex. Its inputs are
  * held as three untyped arguments, whose meaning and types differ from case to case.
  */
 public final class LoadSuspendBlock extends AbstractSuspendLambda implements BinaryCallback {
@@ -61,7 +61,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
 
 
     /**
-     * The arity 2 covers the scope and the continuation. Any caseIndex outside 0..10 runs the last
+     * The arity 2 covers the scope and the continuation. Any caseIndex outside 1..10 runs the last
      * body.
      */
     public LoadSuspendBlock(Object objectHolder, Object objectHolder2, Object objectHolder3, Continuation continuation, int caseIndex) {
@@ -77,8 +77,6 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
         // Each case casts the stored arguments to its own types, so arguments of the wrong type
         // fail here with a ClassCastException. An unknown index is stored as 11.
         switch (caseIndex) {
-            case 0:
-                return new LoadSuspendBlock((ObjectHolder) argOne, (ObjectHolder) argTwo, (ObjectHolder) argThree, continuation, 0);
             case 1:
                 return new LoadSuspendBlock((StoryEditor) argOne, (Story) argTwo, (IntellectPresenter) argThree, continuation, 1);
             case 2:
@@ -112,11 +110,6 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (caseIndex) {
-            case 0:
-                LoadSuspendBlock resourceHelperKt$enqueueDownload$1 = (LoadSuspendBlock) create(coroutineScope, continuation);
-                Unit downloadResult = Unit.INSTANCE;
-                resourceHelperKt$enqueueDownload$1.invokeSuspend(downloadResult);
-                return downloadResult;
             case 1:
                 LoadSuspendBlock iIntellectEditPresenter$handleMakeStoryData = (LoadSuspendBlock) create(coroutineScope, continuation);
                 Unit makeStoryResult = Unit.INSTANCE;
@@ -186,20 +179,9 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
         Object third = argThree;
 
         switch (caseIndex) {
-            case 0:
+            case 1:
                 // Each body passes the resumed result to rethrowIfThrowable before doing any work.
                 // Cases 8, 10 and the last case cast some arguments first.
-                AppInitUtils.rethrowIfThrowable(result);
-                String url = (String) ((ObjectHolder) first).value;
-                ObjectHolder destinationHolder = (ObjectHolder) second;
-                File destinationDir = (File) destinationHolder.value;
-                ObjectHolder onFailed = (ObjectHolder) third;
-                // The holders themselves are handed to the callback, not their values, so it sees
-                // any later change to them.
-                ResourceHelper success = new ResourceHelper(9, destinationHolder, onFailed);
-                FileUnzipper.INSTANCE.enqueueDownload(url, destinationDir, new InsCtx(success, null, 20, null));
-                return coroutineSingletons;
-            case 1:
                 AppInitUtils.rethrowIfThrowable(result);
                 StoryEditor storyEditor = (StoryEditor) first;
                 if (storyEditor == null) {

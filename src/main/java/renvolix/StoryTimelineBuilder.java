@@ -1188,13 +1188,13 @@ public final class StoryTimelineBuilder {
                         }
                         if (renderers != null && !renderers.isEmpty()) {
                             for (NvsCustomVideoFx.Renderer renderer : (List<NvsCustomVideoFx.Renderer>) renderers) {
-                                // Angle, size and quantity reach only ParamFilterRenderer
+                                // Angle, size and quantity reach only HeartBlingEffect
                                 // instances, and only when the filter has params.
-                                if (renderer instanceof ParamFilterRenderer && paramTriple != null) {
-                                    ParamFilterRenderer paramRenderer = (ParamFilterRenderer) renderer;
-                                    paramRenderer.angle = ((Number) paramTriple.getFirst()).floatValue();
-                                    paramRenderer.size = ((Number) paramTriple.getSecond()).floatValue();
-                                    paramRenderer.quantity = ((Number) paramTriple.getThird()).intValue();
+                                if (renderer instanceof HeartBlingEffect && paramTriple != null) {
+                                    HeartBlingEffect paramRenderer = (HeartBlingEffect) renderer;
+                                    paramRenderer.rotateIntensity = ((Number) paramTriple.getFirst()).floatValue();
+                                    paramRenderer.sizeIntensity = ((Number) paramTriple.getSecond()).floatValue();
+                                    paramRenderer.maxCorners = ((Number) paramTriple.getThird()).intValue();
                                 }
                                 timeline.addCustomTimelineVideoFx(inPoint, fxDuration, renderer);
                             }
