@@ -31,6 +31,7 @@ import com.meicam.sdk.NvsVideoFx;
 import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
 import com.meicam.sdk.NvsVideoTransition;
+import com.garrilia.story.BaseApplication;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.BackgroundFill;
 import com.garrilia.story.bean.Clip;
@@ -1589,7 +1590,7 @@ public final class StoryTimelineBuilder {
                 }
                 videoClip.setImageMotionAnimationEnabled(false);
                 videoClip.setImageMotionMode(0);
-                VideoClipUtils.applyCameraEffect(AppHolder.getContext(), timeline, videoClip, scaleParams, clip.getCameraEffect());
+                VideoClipUtils.applyCameraEffect(BaseApplication.instance, timeline, videoClip, scaleParams, clip.getCameraEffect());
                 CuttingData cuttingData = clip.getCuttingData();
                 if (cuttingData != null) {
                     if (debug) {
@@ -1992,7 +1993,7 @@ public final class StoryTimelineBuilder {
                             }
                             VideoClipUtils.applyMaskRegion(videoClip, maskRegion);
                         }
-                        VideoClipUtils.applyCameraEffect(AppHolder.getContext(), timeline, videoClip, scaleParams,
+                        VideoClipUtils.applyCameraEffect(BaseApplication.instance, timeline, videoClip, scaleParams,
                                 clip.getCameraEffect());
                         // Stickers and transitions are redone after the clip is replaced.
                         addImageStickers(session, timeline, liveWindow);
