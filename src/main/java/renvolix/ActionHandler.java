@@ -25,7 +25,6 @@ import com.garrilia.story.activity.SubscriptionActivity;
 import com.garrilia.story.bean.Music;
 import com.garrilia.story.bean.Resource;
 import com.garrilia.story.fragment.TTFragment;
-import com.garrilia.story.fragment.TemplateEditFragment;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 import com.garrilia.story.zennovik.MakeClipActivity;
 import com.garrilia.story.zennovik.MakeStoryActivity;
@@ -328,7 +327,7 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            boolean debug = MakeStoryIntellectActivity.DEBUG;
+            boolean debug = MakeStoryIntellectActivity.Companion.getDEBUG();
             // A null mode falls back to ExportMode.EXPORT.
             activity.resolveRewardType(source, value != null ? String.valueOf(value.longValue()) : none, mode == null ? ExportMode.EXPORT : mode);
             return unit;
@@ -396,16 +395,6 @@ public final class ActionHandler implements TriFunction {
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
             TTFragment.Companion tracker = TTFragment.Companion;
-            boolean debug = SubscriptionActivity.debug;
-            ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
-            return unit;
-         }
-         case 16: {
-            TemplateEditFragment fragment = (TemplateEditFragment)target;
-            String source = (String)first;
-            Long value = (Long)second;
-            ExportMode mode = (ExportMode)third;
-            TemplateHelper helper = TemplateEditFragment.helper;
             boolean debug = SubscriptionActivity.debug;
             ServiceDispatcher.startSubscriptionFromFragment(fragment, source, value != null ? String.valueOf(value.longValue()) : none);
             return unit;

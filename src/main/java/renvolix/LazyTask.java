@@ -1,9 +1,6 @@
 package renvolix;
 
-import android.graphics.Color;
-import android.graphics.LinearGradient;
 import android.graphics.RectF;
-import android.graphics.Shader;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,7 +72,7 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 26: {
                 final SearchResultFragment searchResultFragment = (SearchResultFragment)o;
-                final StorySearchViewModel presenter = searchResultFragment.getPresenter();
+                final StorySearchViewModel presenter = searchResultFragment.getResultPresenter();
                 if (presenter != null) {
                     presenter.searchStories(searchResultFragment.getSource());
                     return unit;
@@ -94,12 +91,6 @@ public final class LazyTask implements ZeroArgFunction {
                 final RandomVipDiscountDialog randomVipDiscountDialog = (RandomVipDiscountDialog)o;
                 randomVipDiscountDialog.startScrollAnimation();
                 return unit;
-            }
-            case 21: {
-                final GradientBar bar = (GradientBar)o;
-                // Vertical gradient through the horizontal center. For example, width 200 and
-                // height 40 run from (100,0) to (100,40), clamped past both ends.
-                return new LinearGradient(bar.width / 2.0f, 0.0f, bar.width / 2.0f, bar.height, Color.parseColor("#5BF978"), Color.parseColor("#0CBB28"), Shader.TileMode.CLAMP);
             }
             case 19: {
                 final OneDay9PriceSubFragment oneDay9PriceSubFragment = (OneDay9PriceSubFragment)o;

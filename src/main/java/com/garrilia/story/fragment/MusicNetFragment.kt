@@ -20,6 +20,8 @@ import renvolix.MusicNetView
 import renvolix.RuleFileLoader
 import renvolix.ViewBindingDelegate
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 网络音乐
@@ -34,7 +36,7 @@ class MusicNetFragment : BaseMVPFragment(), MusicNetView {
 
     override fun onViewReady() {
         // Before initPresenters sets the presenter, this does nothing.
-        presenter?.let { it.launch(MusicLoadCoroutine(it, null)) }
+        presenter?.let { it.launch(MusicLoadCoroutine(it, null) as Function2<CoroutineScope, Continuation<Unit>, Any?>) }
     }
 
     override fun initPresenters() {

@@ -101,7 +101,7 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
         attachPresenter(item)
     }
 
-    private fun requestProducts() {
+    fun requestProducts() {
         // Only "subs_week" is queried; the result arrives later in onPurchases.
         presenter?.querySkuDetails(
             CollectionUtils.listOf("subs_week"),
