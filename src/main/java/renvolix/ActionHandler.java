@@ -291,7 +291,7 @@ public final class ActionHandler implements TriFunction {
                }
             }
 
-            StoryEditMusicView musicView = area.musicView;
+            StoryEditMusicView musicView = area.getMusicView();
             if(musicView != null) {
                Music music = musicView.editMusic;
                if(music != null) {
