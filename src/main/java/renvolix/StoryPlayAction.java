@@ -5,7 +5,7 @@ import com.garrilia.story.share.MyStoryPlayActivity;
 import com.tencent.mmkv.MMKV;
 
 /**
- * Mode 0 only hands the story to the listener. Any other mode launches two coroutines.
+ * Mode 0 hands the story to the presenter to edit. Any other mode deletes it.
  */
 public final class StoryPlayAction implements ZeroArgFunction {
     public final int mode;
@@ -27,9 +27,9 @@ public final class StoryPlayAction implements ZeroArgFunction {
                 MyStoryData mystorydata = activity.storyData;
                 // Without story data or a listener, nothing happens.
                 if (mystorydata != null) {
-                    MyStoryListener mystorylistener = activity.storyListener;
+                    MyStoryDraftPresenter mystorylistener = activity.storyListener;
                     if (mystorylistener != null) {
-                        mystorylistener.handleStory(mystorydata);
+                        mystorylistener.editStory(mystorydata);
                     }
                 }
                 return r;
@@ -42,13 +42,11 @@ public final class StoryPlayAction implements ZeroArgFunction {
                         Boolean bool = Boolean.FALSE;
                         MmkvStore.putValue(bool, "sp_key_keep_alive_export_not_shared");
                     }
-                    MyStoryListener mystorylistener = activity.storyListener;
+                    MyStoryDraftPresenter mystorylistener = activity.storyListener;
                     if (mystorylistener != null) {
                         int i = activity.entryType;
-                        // The story-data coroutine is launched before the draft-load one, which
-                        // gets the entry type read above.
-                        mystorylistener.launch(new StoryDataCoroutine(mystorydata, null, 2));
-                        mystorylistener.launchNext(new DraftLoadCoroutine(mystorylistener, i, null, 0));
+                        // The story is deleted on IO, then the view is told its index on the UI.
+                        mystorylistener.deleteStoryData(i, mystorydata);
                     }
                 }
                 return r;
