@@ -124,7 +124,7 @@ suspend fun fetchTemplates(
         // the view.
         val apiResponse = withContext(
             Dispatchers.IO,
-            TemplateRequestBlock(2, null, 3) as suspend CoroutineScope.() -> Response<*>
+            AppStartupTask(2, null, 3) as suspend CoroutineScope.() -> Response<*>
         )
         if (!apiResponse.isSuccessful) {
             return
@@ -354,7 +354,7 @@ suspend fun fetchTemplateList(
     try {
         val request = withContext(
             Dispatchers.IO,
-            StoryListRequestBlock(ttRoutine, startTime, null, 1) as suspend CoroutineScope.() -> Response<*>
+            RequestCallable(ttRoutine, startTime, null, 1) as suspend CoroutineScope.() -> Response<*>
         )
 
         if (!request.isSuccessful) {
@@ -367,7 +367,7 @@ suspend fun fetchTemplateList(
         )
         val parsed = withContext(
             Dispatchers.IO,
-            StoryListResultBlock(bodyStream, ttRoutine, null, 2) as suspend CoroutineScope.() -> NetData<StoryData>?
+            NetDataFetcher(bodyStream, ttRoutine, null, 2) as suspend CoroutineScope.() -> NetData<StoryData>?
         )
 
         // Any code other than 1, or a null result, ends the request with no data added.
@@ -429,7 +429,7 @@ suspend fun fetchStoryDetail(
     try {
         val request = withContext(
             Dispatchers.IO,
-            StoryDetailRequestBlock(startTime, null, 4) as suspend CoroutineScope.() -> Response<*>
+            ContentFetchLambda(startTime, null, 4) as suspend CoroutineScope.() -> Response<*>
         )
         if (!request.isSuccessful) {
             val fragment4 = adapter.getView()
@@ -445,7 +445,7 @@ suspend fun fetchStoryDetail(
         )
         val parsed = withContext(
             Dispatchers.IO,
-            StoryDetailResultBlock(bodyStream, adapter, null, 1) as suspend CoroutineScope.() -> NetData<Story>?
+            NetRequestLambda(bodyStream, adapter, null, 1) as suspend CoroutineScope.() -> NetData<Story>?
         )
 
         // A code other than 1 shows an error, while code 1 with null data shows the empty state.
@@ -468,14 +468,14 @@ suspend fun fetchStoryDetail(
 
         // Успешное отображение
         val fragment7 = adapter.getView()
-        // showContent runs before showSingleStory, so the content view is visible when the story
+        // showContent runs before setupSingleStory, so the content view is visible when the story
         // is bound.
         fragment7?.let { frag ->
             (frag as BaseStoryDetailFragment).showContent()
         }
         val fragment8 = adapter.getView()
         fragment8?.let { frag ->
-            (frag as BaseStoryDetailFragment).showSingleStory(story)
+            (frag as BaseStoryDetailFragment).setupSingleStory(story)
         }
     } catch (e: Exception) {
         // Any exception, including a failed cast or a parse error, ends in the error state.

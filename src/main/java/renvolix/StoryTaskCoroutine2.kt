@@ -73,7 +73,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             }
             2 -> {
                 val fragment = arg as BaseStoryDetailFragment
-                fragment.preloadVideos(fragment.storyList)
+                BaseStoryDetailFragment.preloadVideos(fragment, fragment.binding.storyViewPager.currentItem)
             }
             3 -> {
                 var show = false
@@ -149,10 +149,10 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                 // The template id comes from the current story, falling back to myStoryData. If
                 // neither has one, the lookup is skipped and null is returned.
                 val templateId = if (story != null) {
-                    story.getId()
+                    story.id
                 } else {
                     val myStoryData = ((StoryContainer.lock as Lazy<*>).value as StoryContainer).draftData
-                    myStoryData?.getTemplateId()
+                    myStoryData?.templateId
                 }
                 return if (templateId != null) {
                     val templateIdLong = templateId.toLong()

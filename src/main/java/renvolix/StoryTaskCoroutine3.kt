@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.veltatix.engine.bean.TimelineData
 import com.veltatix.myvideo.activity.DraftEditActivity
+import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.ClipSourceType
 import com.garrilia.story.bean.MyStoryData
 import com.garrilia.story.bean.Story
@@ -16,12 +17,9 @@ import java.io.File
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONException
-import org.json.JSONObject
 
 suspend fun openDraftEditor(activity: DraftItem, bundle: FragmentActivity, data: TimelineData, dialog: CompoundProgressDialog) {
     // The fx fix runs on IO and finishes before the editor starts, so the draft is opened only
@@ -30,61 +28,8 @@ suspend fun openDraftEditor(activity: DraftItem, bundle: FragmentActivity, data:
     val editorActivityBundle = Bundle()
     editorActivityBundle.putSerializable("from_type", EntryPoint.EDITOR_DRAFT)
     editorActivityBundle.putString("draft_path", activity.dirPath)
-    ActivityStack.getInstance().start(bundle, DraftEditActivity::class.java, editorActivityBundle)
+    ActivityStack.start(bundle, DraftEditActivity::class.java, editorActivityBundle)
     DialogUtils.dismissDialog(dialog)
-}
-
-suspend fun fetchSessionConfig(data2: ConfigProvider, response: JSONObject) {
-    Log.d("SessionConfigFetcher", "Fetched settings: $response")
-    val enabledCoroutine = ObjectHolder()
-    val fractionCapturedCoroutine = ObjectHolder()
-    val waitTimeCoroutine = ObjectHolder()
-    val cacheTimeCoroutine = ObjectHolder()
-    // Without app_quality, only the default cache duration and the update time are written.
-    if (response.has("app_quality")) {
-        val appQuality = response.get("app_quality") as JSONObject
-        // A failure here stops at that key, but values read before it stay set and are still saved
-        // below.
-        try {
-            if (appQuality.has("sessions_enabled")) enabledCoroutine.value = appQuality.get("sessions_enabled") as Boolean
-            if (appQuality.has("sampling_rate")) fractionCapturedCoroutine.value = appQuality.get("sampling_rate") as Double
-            if (appQuality.has("session_timeout_seconds")) waitTimeCoroutine.value = appQuality.get("session_timeout_seconds") as Int
-            if (appQuality.has("cache_duration")) cacheTimeCoroutine.value = appQuality.get("cache_duration") as Int
-        } catch (jsone: JSONException) {
-            Log.e("SessionConfigFetcher", "Error parsing the configs remotely fetched: ", jsone)
-        }
-    }
-    val publicData = data2.getDataStore()
-    // Only keys that were present are written; missing ones keep their stored values.
-    enabledCoroutine.value?.let { publicData.updateConfigValue(DataStoreHolder.SESSIONS_ENABLED, it) }
-    waitTimeCoroutine.value?.let { publicData.updateConfigValue(DataStoreHolder.SESSION_TIMEOUT, it) }
-    fractionCapturedCoroutine.value?.let { publicData.updateConfigValue(DataStoreHolder.SAMPLING_RATE, it) }
-    // Without a configured cache duration, one day is used
-    publicData.updateConfigValue(DataStoreHolder.CACHE_DURATION, cacheTimeCoroutine.value ?: 24 * 3600)
-    publicData.updateConfigValue(DataStoreHolder.CACHE_UPDATED_TIME, System.currentTimeMillis())
-}
-
-suspend fun fetchUrl(fetcher: MultiRoleHolder, headers: Map<String, String>, onSuccess: suspend (JSONObject) -> Unit, fetchFailure: suspend (v: String) -> Unit) {
-    try {
-        val conn = MultiRoleHolder.buildSettingsUrl(fetcher).openConnection() as HttpsURLConnection
-        conn.requestMethod = "GET"
-        conn.setRequestProperty("Accept", "application/json")
-        headers.forEach { (k, v) -> conn.setRequestProperty(k, v) }
-        val statusCode = conn.responseCode
-        // Only 200 counts as success; every other status, including other 2xx codes, goes to
-        // fetchFailure.
-        if (statusCode == 200) {
-            // Joining lines with no separator drops line breaks, which does not change the parsed
-            // JSON.
-            val json = conn.inputStream.bufferedReader().readLines().joinToString("")
-            conn.inputStream.close()
-            onSuccess(JSONObject(json))
-        } else {
-            fetchFailure("Bad response code: $statusCode")
-        }
-    } catch (reason: Exception) {
-        fetchFailure(reason.message ?: reason.toString())
-    }
 }
 
 suspend fun replaceClip(fragment: AlbumSelectController, fragmentUrl: String, data: MediaItem, item: ClipSourceType) {
@@ -171,18 +116,18 @@ class LoadMoreTask(
 suspend fun loadStories(context: StoryGsonHolder, data: ArrayList<Story>) {
     try {
         val item = ObjectHolder()
-        item.value = withContext(Dispatchers.IO, StoryTaskSuspendLambda(target = context, data, null, 23))
+        item.value = withContext(Dispatchers.IO, StoryTaskSuspendLambda(target = context, data, null, 23) as suspend CoroutineScope.() -> Any?)
         val url = withContext(Dispatchers.IO, StoryTaskCoroutine2(item, null, 18))
-        val response = withContext(Dispatchers.IO, NetRequestLambda(url, context, null, 0))
+        val response = withContext(Dispatchers.IO, NetRequestLambda(url as String?, context, null, 0) as suspend CoroutineScope.() -> Any?) as NetData<*>?
         val storyData = (response?.data as StoryData?)
         // Without story data the count falls back to 2.
         context.retryCount = storyData?.nextFrom ?: 2
-        // This is true unless isEnd() returns 1, including when no story data came back.
-        context.hasMore = storyData?.isEnd() != 1
+        // This is true unless isEnd is 1, including when no story data came back.
+        context.hasMore = storyData?.isEnd != 1
         storyData?.templateList?.let {
-            val holder = context.getView() as StoryFragmentHolder?
+            val holder = context.getView() as BaseStoryDetailFragment?
             if (holder != null) {
-                val fragment = holder as BaseStoryDetailFragment
+                val fragment = holder
                 fragment.reachedEnd = false
                 fragment.adapter?.appendItems(it)
             }
@@ -190,8 +135,8 @@ suspend fun loadStories(context: StoryGsonHolder, data: ArrayList<Story>) {
     } catch (cause: IOException) {
         // An IOException with no message leaves the view untouched; other exception types are not
         // caught here.
-        if (cause.message != null) (context.getView() as StoryFragmentHolder?)?.let {
-            (it as BaseStoryDetailFragment).reachedEnd = false
+        if (cause.message != null) (context.getView() as BaseStoryDetailFragment?)?.let {
+            it.reachedEnd = false
         }
     }
 }

@@ -1,11 +1,16 @@
 package renvolix
 
 import android.util.Log
+import com.garrilia.story.base.net.NetData
+import com.garrilia.story.bean.StoryCategory
+import com.garrilia.story.bean.StorySubject
+import com.garrilia.story.bean.SubjectData
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+import retrofit2.Response
 
 /**
  * 加载数据处理类
@@ -27,15 +32,13 @@ internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
         //显示加载
         presenter.view?.showLoading()
         //数据配置相关
-        val configRecommendUrl = withContext(Dispatchers.IO) { loadCategoryId() }
-        val subjectCategoryId = withContext(Dispatchers.IO) { loadSubjectId() }
+        val configRecommendUrl = loadString(SubjectListCoroutine(2, null, 2))
+        val subjectCategoryId = loadString(SubjectListCoroutine(2, null, 1))
         //缓存数据加载
         val cacheSubjectData = withContext(Dispatchers.IO) {
-            loadCacheSubjects(configRecommendUrl, presenter)
+            (parseSubjects(configRecommendUrl)?.data as SubjectData?)?.subjectList
         }
-        val cacheCategoryOrEpgData = withContext(Dispatchers.IO) {
-            loadCacheCategories(subjectCategoryId, isRefresh, presenter)
-        }
+        val cacheCategoryOrEpgData = load(CategoryFetchContinuation(subjectCategoryId, isRefresh, presenter, null)) as ArrayList<StoryCategory>?
 
         if (StoryRepository.isDebug) {
             Log.e("TemplateMainPresenter", " cacheCategoryOrEpgData $cacheCategoryOrEpgData" + "    cacheSubjectData " + cacheSubjectData)
@@ -43,7 +46,7 @@ internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
         //获取到缓存,发送数据
         if (!cacheCategoryOrEpgData.isNullOrEmpty()) {
             cacheDataMana = true
-            presenter.view?.hideLoading()
+            presenter.view?.showContent()
             cacheSubjectData?.let {
                 presenter.view?.onSelectionChanged(
                         it,
@@ -64,7 +67,7 @@ internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
         // cache an error is shown.
         if (!NetworkUtils.isNetworkAvailable(presenter.view?.getViewContext())) {
             if (cacheDataMana) {
-                presenter.view?.hideLoading()
+                presenter.view?.showContent()
             } else {
                 presenter.view?.showError()
             }
@@ -72,9 +75,7 @@ internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
         } else {
             try {
                 //请求第一次
-                val firstResponse = withContext(Dispatchers.IO) {
-                    this@TemplateMainLoadCoroutine.fetchFirstResponse()
-                }
+                val firstResponse = load(SubjectListCoroutine(2, null, 0)) as Response<*>
                 //请求第二次
                 val response = withContext(Dispatchers.IO) {
                     fetchStoryResponse(isRefresh)
@@ -85,32 +86,26 @@ internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
                     return
                 }
                 //数据解析
-                val listSubjectCache = withContext(Dispatchers.IO) { readResponseBody(response) }
-                val listCategoryCache = withContext(Dispatchers.IO) { parseResponseBody(firstResponse) }
+                val listSubjectCache = response.body()?.toString() ?: ""
+                val listCategoryCache = firstResponse.body()?.toString() ?: ""
 
                 //判断缓存是否存在
                 if (StoryRepository.compareResponses(presenter, cacheDataMana, listSubjectCache, subjectCategoryId, listCategoryCache, configRecommendUrl)) {
                     return
                 } else {
                     //请求专题网络数据
-                    val responseJson = withContext(Dispatchers.IO){ loadFirstNetData(listCategoryCache, presenter)  }
+                    val responseJson = withContext(Dispatchers.IO){ parseSubjects(listCategoryCache) }
                     //请求分类网络数据
-                    val resValue = withContext(Dispatchers.IO) {
-                        fetchCategoryNetData(isRefresh, listSubjectCache, presenter)
-                    }
+                    val resValue = load(CategoryFetchContinuation(isRefresh, listSubjectCache, presenter, null)) as NetData<*>?
                     //没网络数据过来
                     if ((resValue == null || resValue.code != 1) && (responseJson == null || responseJson.code != 1)) {
                         StoryRepository.updateState(presenter, cacheDataMana)
                         return
                     }
 
-                    val subjectList: List<StoryElementBean>? = withContext(Dispatchers.IO) {
-                        parseSubjectList(responseJson)
-                    }
+                    val subjectList = load(StoryCategoryLoader(responseJson, null, 3)) as List<StorySubject>?
 
-                    val categoryList: ArrayList<AlbumItem>? = withContext(Dispatchers.IO) {
-                        parseCategoryList(resValue)
-                    }
+                    val categoryList = load(StoryCategoryLoader(resValue, null, 0)) as ArrayList<StoryCategory>?
                     //最终没网络数据过来分类，又没数据过来专题
                     if ((categoryList == null || categoryList.isEmpty()) && (subjectList == null || subjectList.isEmpty())) {
                         StoryRepository.updateLoading(presenter, cacheDataMana)
@@ -118,11 +113,11 @@ internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
                     }
                     //缓存还没请求到，就获取了网络
                     if (cacheCategoryOrEpgData.isNullOrEmpty()) {
-                        presenter.view?.hideLoading()
+                        presenter.view?.showContent()
                         //填充辅助类型
                         presenter.view?.onSelectionChanged(
                                 subjectList,
-                                StoryRepository.insertAllCategory(presenter, categoryList)
+                                StoryRepository.insertAllCategory(presenter, categoryList ?: ArrayList())
                         )
                         StoryRepository.loadCategories(presenter)
                         StoryRepository.requestStories(presenter, listSubjectCache, listCategoryCache)
@@ -142,4 +137,18 @@ internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
             }
         }
     }
+
+    /** Runs one of the presenter's blocks (a suspend lambda) on the IO dispatcher. */
+    private suspend fun load(block: Any): Any? =
+        withContext(Dispatchers.IO, block as suspend CoroutineScope.() -> Any?)
+
+    private suspend fun loadString(block: Any): String = load(block)?.toString() ?: ""
+
+    /** Parses the subject list's JSON as the presenter's subjectType; null when it does not parse. */
+    private fun parseSubjects(json: String): NetData<*>? =
+        if (json.isEmpty()) null else StoryHelper.parseJson(json, presenter.gson, presenter.subjectType) as NetData<*>?
+
+    /** The category request: the EPG channel list when the category parser is in use, else the classify list. */
+    private fun fetchStoryResponse(isRefresh: Boolean): Response<*> =
+        (if (isRefresh) StoryApi.SECONDARY.channelList() else StoryApi.SECONDARY.classifyList(0)).execute()
 }
