@@ -251,7 +251,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                         val extList = mutableListOf<PromotionInfo>()
                         list?.let {
                             if (it.isNotEmpty()) {
-                                extList.addAll(it)
+                                extList.addAll(it as Collection<PromotionInfo>)
                             }
                         }
                         // Index 0 puts the subscription promotion ahead of the loaded ones.
