@@ -60,7 +60,7 @@ class CategoryLoadCoroutine(
 
         try {
             val response = withContext(Dispatchers.IO) {
-                presenter.requestCategories(forceRefresh)
+                fetchStoryResponse(forceRefresh)
             }
             if (!response.isSuccessful) {
                 CategoryRepository.updateLoadingState(presenter, usedCache)
@@ -68,7 +68,7 @@ class CategoryLoadCoroutine(
             }
 
             responseBody = withContext(Dispatchers.IO) {
-                presenter.loadFlag(response)
+                response.body()?.toString() ?: ""
             }
 
             // A true result ends the load before the response is parsed; it gets the response

@@ -147,8 +147,8 @@ internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
     /** Parses the subject list's JSON as the presenter's subjectType; null when it does not parse. */
     private fun parseSubjects(json: String): NetData<*>? =
         if (json.isEmpty()) null else StoryHelper.parseJson(json, presenter.gson, presenter.subjectType) as NetData<*>?
-
-    /** The category request: the EPG channel list when the category parser is in use, else the classify list. */
-    private fun fetchStoryResponse(isRefresh: Boolean): Response<*> =
-        (if (isRefresh) StoryApi.SECONDARY.channelList() else StoryApi.SECONDARY.classifyList(0)).execute()
 }
+
+/** The category request: the EPG channel list when the category parser is in use, else the classify list. */
+internal fun fetchStoryResponse(isRefresh: Boolean): Response<*> =
+    (if (isRefresh) StoryApi.SECONDARY.channelList() else StoryApi.SECONDARY.classifyList(0)).execute()
