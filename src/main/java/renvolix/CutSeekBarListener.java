@@ -26,7 +26,7 @@ public final class CutSeekBarListener implements MYSeekBarView.a  {
             CutVideoFragment fragment = this.activity.cutVideoFragment;
             if (fragment != null) {
                 // The bar is offset by 45: progress 0 gives -45, 45 gives 0, and 90 gives 45.
-                fragment.N0(progress - 45);
+                fragment.rotateCut(progress - 45);
             }
         }
     }

@@ -16,8 +16,10 @@ import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 
 import renvolix.CommonUtils2;
+import renvolix.CutData;
 import renvolix.CutVideoPlaybackCallback;
 import renvolix.CutVideoSeekListener;
+import renvolix.HomeKeyReceiver;
 
 /**
  * The cutting screens' preview: shows the timeline in a live window, with a seek bar (0 to 100 over
@@ -32,6 +34,10 @@ public class CutVideoFragment extends Fragment {
     public TextView currentTimeText;
     /** Set when playback reached the end: the next play starts from 0. */
     public boolean playFromStart;
+    /** The cut shown over the preview, shared with the screen's presenter. */
+    public CutData cutData;
+    /** The HomeKeyReceiver listener that the clip cutting screen hands in. */
+    public HomeKeyReceiver.Listener playerListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,5 +80,17 @@ public class CutVideoFragment extends Fragment {
         long end = getPlayEndTime();
         seekBar.setProgress(end > 0 ? (int) (position * 100 / end) : 0);
         currentTimeText.setText(CommonUtils2.formatNanos(position));
+    }
+
+    public void setCutData(CutData cutData) {
+        this.cutData = cutData;
+    }
+
+    /** Turns the cut to degrees (the screen's seek bar gives -45 to 45). */
+    public void rotateCut(int degrees) {
+        if (cutData == null) {
+            cutData = new CutData();
+        }
+        cutData.putTransform(degrees, "rotationZ");
     }
 }
