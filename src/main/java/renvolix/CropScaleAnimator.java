@@ -32,7 +32,7 @@ public final class CropScaleAnimator implements Runnable {
         float interpolation = cropView.interpolator.getInterpolation(min);
         // The wanted scale is divided by the current one, so what is passed is the ratio from the
         // present scale to the target.
-        float scale = InlineHelpers.lerp(this.targetScale, this.startScale, interpolation, this.startScale) / CropView.getCurrentScale(cropView);
+        float scale = LogUtils.lerp(this.targetScale, this.startScale, interpolation, this.startScale) / CropView.getCurrentScale(cropView);
         cropView.zoomTo(scale, this.focusX, this.focusY);
         if (interpolation < 1.0f) {
             cropView.postOnAnimation(this);

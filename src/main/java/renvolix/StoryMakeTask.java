@@ -100,7 +100,7 @@ public final class StoryMakeTask implements StoryExpertView.ExpertAniListener {
             linkOldDir = null;
         }
         // The thumbnail is expected inside the template directory as thumb.png.
-        String thumbPath = InlineHelpers.concat(this.templatePath, File.separator, "thumb.png");
+        String thumbPath = LogUtils.concat(this.templatePath, File.separator, "thumb.png");
         long timeStamp = this.storyMaker.timeStamp;
         String absolutePath = this.outputDir.getAbsolutePath();
         // Integer division truncates, so 15,500,999 becomes 15,500.
