@@ -1,9 +1,7 @@
 package renvolix;
 
-import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.veltatix.base.utils.ImageLoader;
 import com.veltatix.myvideo.adapter.BaseSelectAdapter;
 import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.android.R;
@@ -29,13 +27,7 @@ public final class CaptionStickerAdapter extends BaseSelectAdapter<StoryAssetInf
 
     @Override
     protected final void convert(BaseViewHolder helper, StoryAssetInfo item) {
-        ImageView cover = helper.getView(R.id.ic_sticker);
-        String coverPath = item.getCoverPath();
-        if (TextUtils.isEmpty(coverPath)) {
-            cover.setImageResource(item.getCoverId());
-        } else {
-            ImageLoader.loadImage(mContext, coverPath, cover);
-        }
+        ImageView cover = StickerListAdapter.bindCover(mContext, helper.getView(R.id.ic_sticker), item);
         cover.setSelected(selectedPosition == helper.getAdapterPosition());
     }
 }

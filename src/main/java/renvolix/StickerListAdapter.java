@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -29,12 +30,17 @@ public final class StickerListAdapter extends BaseSelectAdapter<StoryAssetInfo> 
 
     @Override
     protected final void convert(BaseViewHolder helper, StoryAssetInfo item) {
-        ImageView cover = helper.getView(R.id.ic_sticker);
+        bindCover(mContext, helper.getView(R.id.ic_sticker), item);
+    }
+
+    /** Shows the item's cover: its path when it has one, else its cover id. */
+    static ImageView bindCover(Context context, ImageView cover, StoryAssetInfo item) {
         String coverPath = item.getCoverPath();
         if (TextUtils.isEmpty(coverPath)) {
             cover.setImageResource(item.getCoverId());
         } else {
-            ImageLoader.loadImage(mContext, coverPath, cover);
+            ImageLoader.loadImage(context, coverPath, cover);
         }
+        return cover;
     }
 }
