@@ -5,10 +5,8 @@ import androidx.work.Data;
 import java.util.concurrent.Callable;
 
 /**
- * A background job chosen by kind. Kind 0 is DiskLruCache's cleanup: it trims the cache to its
- * size limit and rewrites the journal once enough redundant lines piled up. Kinds 3 and 5 are
- * UserTagScheduler's jobs (the scheduler, or the tag job with its input data); their work is not
- * written here.
+ * A background job chosen by kind. Kinds 3 and 5 are UserTagScheduler's jobs (the scheduler, or
+ * the tag job with its input data); their work is not written here.
  */
 public final class CleanupRunnable implements Callable<Object> {
     public final int kind;
@@ -26,20 +24,6 @@ public final class CleanupRunnable implements Callable<Object> {
 
     @Override
     public final Object call() throws Exception {
-        if (this.kind == 0) {
-            DiskLruCache cache = (DiskLruCache) this.target;
-            synchronized (cache) {
-                // A closed cache has no journal writer and nothing to clean.
-                if (cache.journalWriter == null) {
-                    return null;
-                }
-                cache.trimToSize();
-                if (cache.needsRebuild()) {
-                    cache.rebuildJournal();
-                    cache.redundantOpCount = 0;
-                }
-            }
-        }
         return null;
     }
 }
