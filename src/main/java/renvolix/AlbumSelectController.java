@@ -36,8 +36,8 @@ public final class AlbumSelectController {
       if (path != null && path.length() != 0) {
          kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
          (this.task = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
-               new AlbumLoadBlock(name, path, this, null, 5), 2))
-               .invokeOnCompletion(new AlbumLoadCompletion(4, path, this, scope));
+               new LoadSuspendBlock(name, path, this, null, 5), 2))
+               .invokeOnCompletion((kotlin.jvm.functions.Function1) new MultiActionCallback(4, path, this, scope));
          return;
       }
       kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
