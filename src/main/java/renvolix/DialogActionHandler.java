@@ -18,7 +18,7 @@ public final class DialogActionHandler implements Predicate2 {
     @Override
     public final boolean test(final Object o) {
         final Context context = (Context)o;
-        GlCoordinates.report(67305333, StringUtils3.concat(this.timestamp, this.sourceName, "dialog"));
+        EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(this.timestamp, this.sourceName, "dialog"), true);
         return true;
     }
 }

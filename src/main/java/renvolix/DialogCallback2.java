@@ -53,12 +53,12 @@ public final class DialogCallback2 implements Predicate2 {
             int state = ApkInfo.stateOf(context);
             // Reported with the "cancel" action and the inner result as 1 or 0. The result is
             // returned unchanged.
-            GlCoordinates.report(67305333, StringUtils3.buildParams(this.id, this.trigger, this.channel, "dialog", "cancel", result ? 1 : 0, this.label, versionCode, packageName, state));
+            EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(this.id, this.trigger, this.channel, "dialog", "cancel", result ? 1 : 0, this.label, versionCode, packageName, state), true);
         } else {
             Context context = (Context) obj;
             // The timestamp is stored before the inner predicate runs, so it is kept even when the
             // predicate returns false or throws.
-            DownloadQuery.putLongCrossProcess(context, KeyUtils.keyFor(this.config.packageName), System.currentTimeMillis(), "it");
+            DownloadQuery.putLongCrossProcess(context, AppUtils6.toVqKey(this.config.packageName), System.currentTimeMillis(), "it");
             result = this.inner.test((Object) context);
             if (this.config.isValid()) {
                 String str = this.trigger;
@@ -71,7 +71,7 @@ public final class DialogCallback2 implements Predicate2 {
             int versionCode = this.config.versionCode;
             String packageName = this.config.packageName;
             int state = ApkInfo.stateOf(context);
-            GlCoordinates.report(67305333, StringUtils3.buildParams(this.id, this.trigger, this.channel, "dialog", "install", result ? 1 : 0, this.label, versionCode, packageName, state));
+            EventSender.sendWithCheck(67305333, BundleFactory.buildBundle(this.id, this.trigger, this.channel, "dialog", "install", result ? 1 : 0, this.label, versionCode, packageName, state), true);
         }
         return result;
     }
