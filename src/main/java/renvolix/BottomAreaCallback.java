@@ -150,9 +150,10 @@ public final class BottomAreaCallback implements ParamFunction {
                 StoryVideoWindow videoWindow = makeStoryBottomArea.videoWindow;
                 if (videoWindow != null) {
                     // Playback stops while the volume view is shown.
-                    videoWindow.setPlaying(false);
+                    videoWindow.stopped = true;
+                    videoWindow.streamingContext.stop();
                 }
-                StoryMusicVolumeView volumeView = makeStoryBottomArea.binding.volumeView;
+                StoryMusicVolumeView volumeView = (StoryMusicVolumeView) makeStoryBottomArea.binding.volumeView;
                 volumeView.setVisibility(0);
                 volumeView.volume = f;
                 // The view receives both the raw fraction and a truncated percentage. For example,
@@ -305,9 +306,10 @@ public final class BottomAreaCallback implements ParamFunction {
                         }
                     }
                     StoryVideoWindow videoWindow = makeStoryBottomArea.videoWindow;
-                    // The window is restored unless the streaming engine reports state 3.
+                    // Unless the streaming engine reports state 3 (playing), the current frame is
+                    // drawn again with the new filter.
                     if (videoWindow != null && videoWindow.streamingContext.getStreamingEngineState() != 3) {
-                        videoWindow.restoreWindow();
+                        videoWindow.seekTimeline(0, videoWindow.getCurrentTime());
                     }
                 }
                 return unit;

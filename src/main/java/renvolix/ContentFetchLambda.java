@@ -7,6 +7,7 @@ import androidx.room.util.DBUtil;
 
 import com.garrilia.story.bean.StoryScan;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryScanDao;
 
 import kotlin.coroutines.Continuation;
 
@@ -103,21 +104,16 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
             case 3:
                AppInitUtils.rethrowIfThrowable(result);
                try {
-                  MediaDao dao = StoryDatabase.companion.getInstance(AppHolder.instance.application).memoryDao();
-                  StoryScan scan = (StoryScan) DBUtil.performBlocking((RoomDatabase) ((CacheManager) dao).primary, true, false,
-                        new DaoQuery(targetId, 6));
+                  StoryScanDao dao = StoryDatabase.companion.getInstance(AppHolder.instance.application).storyScanDao();
+                  StoryScan scan = dao.getById(targetId);
                   // Records when targetId was scanned. A new row is inserted, or the existing row
                   // gets the current time.
                   if (scan == null) {
                      StoryScan newScan = new StoryScan(0L, this.targetId, System.currentTimeMillis());
-                     CacheManager store = (CacheManager) dao;
-                     ((Long) DBUtil.performBlocking((RoomDatabase) store.primary, false, true, new DaoTask(19, store, newScan)))
-                           .longValue();
+                     dao.insert(newScan);
                   } else {
                      scan.setTime(System.currentTimeMillis());
-                     CacheManager store = (CacheManager) dao;
-                     ((Long) DBUtil.performBlocking((RoomDatabase) store.primary, false, true, new DaoTask(19, store, scan)))
-                           .longValue();
+                     dao.insert(scan);
                   }
                } catch (Exception e) {
                }
