@@ -12,7 +12,6 @@ import com.garrilia.story.activity.SameTypeTemplateActivity;
 import com.garrilia.story.bean.Resource;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.TTFragment;
-import com.garrilia.story.fragment.TemplateEditFragment;
 import com.garrilia.story.fragment.subscription.MultipleCombSubFragment;
 import com.garrilia.story.zennovik.MakeStoryActivity;
 import com.garrilia.story.zennovik.MakeStoryIntellectActivity;
@@ -362,8 +361,8 @@ public final class ActionDispatcher implements BinaryCallback {
             return unit;
          }
          default: {
-            TemplateEditFragment fragment = (TemplateEditFragment) owner;
-            fragment.updateTemplate(fragment.currentTemplate, true);
+            // The template-edit page's case: no file holds that page, and no caller builds this
+            // dispatcher for it.
             return unit;
          }
       }
