@@ -249,13 +249,6 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback {
         this.first = bufferedReader;
     }
 
-    public EditTextHelper(HandlerClient handlerClient) {
-        this.type = 7;
-        this.third = handlerClient;
-        this.first = new Handler();
-        this.second = new HandlerTask(this);
-    }
-
 
     public EditTextHelper(Context context, int i) {
         this.type = i;

@@ -48,11 +48,11 @@ public final class ExitDialogProvider extends DialogProvider {
         // progress updates.
         dialog = updateDialog;
         AppContainer actionReceiver = AppContainer.instance;
-        InstallReferrerReceiver installReferrerReceiver = actionReceiver.dispatcher;
+        TaskDispatcher installReferrerReceiver = actionReceiver.dispatcher;
         // getClass() serves as a null check: it throws a NullPointerException if the dispatcher is
         // null.
         installReferrerReceiver.getClass();
-        ImageLoader10 imageLoader = installReferrerReceiver.getImageLoader();
+        ImageLoader2 imageLoader = installReferrerReceiver.getGlideInstance();
         // The image is loaded only when a loader is available; otherwise the dialog shows no
         // image.
         if (imageLoader != null) {

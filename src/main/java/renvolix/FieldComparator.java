@@ -133,34 +133,6 @@ public final class FieldComparator implements Comparator {
                 }
                 return result;
             }
-            case 14: {
-                MediaItem2 mediaItem = (MediaItem2) left;
-                MediaItem2 mediaItem2 = (MediaItem2) right;
-                String path = mediaItem.selected ? mediaItem.selectedPath : mediaItem.path;
-                String path2 = mediaItem2.selected ? mediaItem2.selectedPath : mediaItem2.path;
-                // A missing file counts as modified at 0. Media is ordered newest first, using the
-                // selected path when an item is selected.
-                File file = new File(path);
-                long lastModified;
-                if (!file.exists()) {
-                    lastModified = 0L;
-                } else {
-                    lastModified = file.lastModified();
-                }
-                File file2 = new File(path2);
-                long lastModified2 = 0L;
-                if (file2.exists()) {
-                    lastModified2 = file2.lastModified();
-                }
-                if (lastModified2 <= lastModified) {
-                    if (lastModified2 == lastModified) {
-                        result = 0;
-                    } else {
-                        result = -1;
-                    }
-                }
-                return result;
-            }
             case 15: {
                 Float value = (Float) left;
                 // The operands are swapped, so floats are ordered descending.

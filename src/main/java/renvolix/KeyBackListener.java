@@ -24,7 +24,7 @@ public final class KeyBackListener
     public final boolean onKey(View target, int i, KeyEvent event)
     {
         boolean b = true;
-        // type picks the target: 0 an InputView, 1 a WebAc, any other value a WebShareAc.
+        // type picks the target: 1 a WebAc, any other value a WebShareAc.
         switch(type)
         {
             default:
@@ -40,28 +40,6 @@ public final class KeyBackListener
                 WebAc page_1 = (WebAc)this.target;
                 if(i == 4 && event.getAction() == 1 && page_1.webView.canGoBack())
                     page_1.webView.goBack();
-                else
-                    b = false;
-                return b;
-            case 0:
-                InputView edittext = (InputView)this.target;
-                // A back release is always consumed here, even when the keyboard is already
-                // hidden.
-                if(i == 4 && event.getAction() == 1)
-                {
-                    if((Boolean)edittext.keyboardState.value)
-                    {
-                        edittext.keyboardState.getClass();
-                        // inputMode 0 uses the view's own dismissal; other modes hide the soft
-                        // keyboard through InputMethodManager.
-                        if(DeviceConfig.inputMode == 0)
-                            edittext.dismissInput();
-                        else
-                            ((InputMethodManager)edittext.getContext()
-                                    .getSystemService("input_method"))
-                                    .hideSoftInputFromWindow(edittext.getWindowToken(), 0);
-                    }
-                }
                 else
                     b = false;
                 return b;
