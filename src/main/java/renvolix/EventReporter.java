@@ -3,7 +3,7 @@ package renvolix;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.shuzilm.core.Main;
+import org.brirelor.DeviceIdHelper;
 
 import java.util.Random;
 
@@ -18,14 +18,12 @@ public abstract class EventReporter {
             String clientID = appInfo.delegate.getClientID();
             // sampled: roughly one call in a hundred is reported
             if (!TextUtils.isEmpty(clientID) && RANDOM.nextInt(100) <= 0) {
-                Constants7.updateClientId(clientID);
-                String.valueOf(appInfo.getVersionCode());
+                DeviceIdHelper.configure(context, clientID);
+                String versionCode = String.valueOf(appInfo.getVersionCode());
                 MediaUtils2 mediaUtils2 = new MediaUtils2(1);
-                // A sampled call is still dropped unless all three Constants7 flags are set, but
-                // updateClientId has already stored the client id by then.
-                if (Constants7.reportEnabled.get() && Constants7.initialized.get() && Constants7.clientReady.get()) {
-                    Main.onEvent(context, event, clientID, 1, mediaUtils2);
-                }
+                // DeviceIdHelper drops the call unless it is enabled, initialized and ready, but
+                // configure has already stored the client id by then.
+                DeviceIdHelper.reportEvent(context, event, versionCode, clientID, mediaUtils2);
             }
         }
     }

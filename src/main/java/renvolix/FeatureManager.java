@@ -635,10 +635,6 @@ public abstract class FeatureManager {
         return ((Number) animation.getTransformAnimation().getTimeRange().get(1)).floatValue();
     }
 
-    public static SingletonService getSingletonService() {
-        return (SingletonService) ((kotlin.Lazy) SingletonService.lazyInstance).getValue();
-    }
-
     /**
      * Returns null when the reflective call fails or the cache lookup throws.
      */

@@ -89,8 +89,8 @@ public final class LoadCategoriesSuspend extends AbstractSuspendLambda implement
                 if (json != null) {
                     ArrayList<StoryCategory> list;
                     // The story parser with getTemplates is used only when not forcing refresh and
-                    // configTag is empty; otherwise the category parser with getTemplateList.
-                    if (!forceRefresh && AppEnvironment.configTag.length() <= 0) {
+                    // sessionId is empty; otherwise the category parser with getTemplateList.
+                    if (!forceRefresh && AppEnvironment.sessionId.length() <= 0) {
                         NetData response = (NetData) StoryHelper.parseJson(json,
                                 source.storyGson, type);
                         if (response != null) {
@@ -163,7 +163,7 @@ public final class LoadCategoriesSuspend extends AbstractSuspendLambda implement
             default: {
                 type = source.categoryType;
                 kotlin.ResultKt.throwOnFailure(result);
-                // Here forceRefresh alone picks the parser; configTag is not consulted, unlike
+                // Here forceRefresh alone picks the parser; sessionId is not consulted, unlike
                 // kind 0.
                 if (forceRefresh) {
                     return (NetData) StoryHelper.parseJson(category, source.categoryGson, type);

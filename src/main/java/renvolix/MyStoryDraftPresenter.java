@@ -35,7 +35,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
      */
     private boolean loading;
     private kotlinx.coroutines.Job videoJob;
-    private kotlinx.coroutines.Job copyJob;
+    public kotlinx.coroutines.Job copyJob;
 
     /**
      * . 制作视频，完成后在主线程通知view层
