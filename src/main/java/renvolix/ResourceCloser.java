@@ -12,10 +12,10 @@ public final class ResourceCloser implements Closeable {
     public ValueSupplier3 thirdSupplier;
 
     /**
-     * Only closeableSupplier is used, so it must be set and supply a CloseableResource.
+     * Only closeableSupplier is used, so it must be set and supply a Closeable.
      */
     @Override
     public final void close() throws IOException {
-        ((CloseableResource) closeableSupplier.get()).close();
+        ((Closeable) closeableSupplier.get()).close();
     }
 }

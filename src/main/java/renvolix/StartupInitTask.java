@@ -80,7 +80,7 @@ public final class StartupInitTask implements Runnable {
             //应用信息
             AppInfoReporter appInfoR = new AppInfoReporter();
             synchronized (AppHolder.class) {
-                ArrayList listeners = AppHolder.listeners;
+                java.util.HashSet listeners = AppHolder.infoItems;
                 listeners.add(appInfoR);
             }
 

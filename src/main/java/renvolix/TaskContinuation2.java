@@ -79,7 +79,7 @@ public final class TaskContinuation2 implements TaskContinuation {
             ChannelChangeReceiver.updateCount = 0;
             ChannelChangeReceiver channelChangeReceiver = new ChannelChangeReceiver();
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction(ExternalSourceHelper.action);
+            intentFilter.addAction(ExternalSourceHelper.MARKER);
             // API 34 and above registers through PlatformCompat (not exported); older versions call
             // registerReceiver directly.
             if (Build.VERSION.SDK_INT >= 34) {

@@ -2,7 +2,7 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
-import com.garrilia.story.zennovik.util.PicCropUtil;
+import renvolix.PicCropUtil;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -61,7 +61,7 @@ final class CropResultTask extends SuspendLambda implements Function2<Object, Ob
             PicCropUtil picCropUtil = PicCropUtil.INSTANCE;
             long durationUs = (long) (this.duration * 1000000);
             this.label = 1;
-            obj = picCropUtil.cropPic(this.file, this.ratio, this.filePath, durationUs, null, (Continuation) this);
+            obj = picCropUtil.cropImageSuspend(this.file, this.ratio, this.filePath, durationUs, null, (Continuation) this);
             if (obj == suspended) {
                 return suspended;
             }

@@ -20,7 +20,7 @@ import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditStateHolder;
-import com.garrilia.story.zennovik.util.PicCropUtil;
+import renvolix.PicCropUtil;
 import renvolix.StoryEditor;
 
 import renvolix.AdType;

@@ -1,5 +1,6 @@
 package com.garrilia.story.zennovik.util;
 
+import renvolix.PicCropUtil;
 import android.content.Context;
 import renvolix.StoryEditor;
 import android.util.Log;

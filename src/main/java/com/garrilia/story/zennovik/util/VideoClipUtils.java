@@ -1,5 +1,6 @@
 package com.garrilia.story.zennovik.util;
 
+import renvolix.PicCropUtil;
 import android.content.Context;
 import android.util.Log;
 
@@ -223,7 +224,7 @@ public final class VideoClipUtils {
             state.album = album;
             state.mediaPath = mediaPath;
             state.label = 1;
-            result = PicCropUtil.INSTANCE.cropPic(mediaFile, targetRatio, mediaPath, durationUs, image, state);
+            result = PicCropUtil.INSTANCE.cropImageSuspend(mediaFile, targetRatio, mediaPath, durationUs, image, state);
             if (result == suspended) {
                 return suspended;
             }
@@ -370,7 +371,7 @@ public final class VideoClipUtils {
             state.mediaPath = mediaPath;
             state.key = key;
             state.label = 1;
-            result = PicCropUtil.INSTANCE.cropPic(mediaFile, ratio, mediaPath, durationUs, image, state);
+            result = PicCropUtil.INSTANCE.cropImageSuspend(mediaFile, ratio, mediaPath, durationUs, image, state);
             if (result == suspended) {
                 return suspended;
             }
