@@ -98,7 +98,7 @@ public final class AnchorTopicActivity extends BaseActivity {
         // Both values are set before commit(), which only schedules the transaction, so the
         // fragment has them when it is created.
         fragment.setTopicId(topicId);
-        fragment.fromSource = fromSource;
+        fragment.classification = fromSource;
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment, "AnchorTopicTempListFragment").commit();
 
     }

@@ -19,7 +19,7 @@ public final class CategoryAdCallback extends AppUtils {
         // Marks the ad as present before the queued adapter work runs, so that work sees the
         // updated flag.
         this.feedAd.setHasNativeAd(1);
-        this.adsHolder.adContainer.post(new DispatchRunnable6(this.adapter, 22));
+        this.adsHolder.getAdContainer().post(new DispatchRunnable6(this.adapter, 22));
     }
 
     public CategoryAdCallback(FeedAd feedAd, CategoryContentAdapter.AdsViewHolder adsViewHolder, CategoryContentAdapter adapter) {

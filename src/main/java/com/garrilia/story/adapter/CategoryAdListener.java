@@ -21,7 +21,7 @@ public final class CategoryAdListener implements AdEventListener2 {
     public final void onAdDismissed(boolean dismissed) {
         CategoryContentAdapter adapter = this.adapter;
         // Removes whatever item sits at the captured position, then notifies the same index.
-        adapter.items.remove(this.position);
+        adapter.getItems().remove(this.position);
         adapter.notifyItemRemoved(this.position);
     }
 

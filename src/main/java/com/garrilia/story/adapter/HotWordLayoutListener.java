@@ -12,7 +12,7 @@ public final class HotWordLayoutListener implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public final void onGlobalLayout() {
-        RecyclerView recyclerView = this.holder.recyclerView;
+        RecyclerView recyclerView = this.holder.getRecyclerView();
         // The listener removes itself first, so it runs only once. Without this, the layout
         // request below would trigger it again on every pass.
         recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -22,7 +22,7 @@ public final class NewMainAdCallback extends AppUtils {
     public final void onRelease() {
         // Sets the flag first, so the task posted to the container sees it.
         this.feedAd.setHasNativeAd(1);
-        this.adsHolder.adContainer.post(new TaskRunnable11(this.adapter, this.position, 8));
+        this.adsHolder.getAdContainer().post(new TaskRunnable11(this.adapter, this.position, 8));
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class NewMainAdCallback extends AppUtils {
         NewMainSetAdapter.AdsViewHolder adsViewHolder = this.adsHolder;
         // Only the first child is released. getClass throws on a null child, and the cast requires
         // that child to be a NativeAdView2.
-        if (adsViewHolder.adContainer.getChildCount() > 0) {
-            View childAt = adsViewHolder.adContainer.getChildAt(0);
+        if (adsViewHolder.getAdContainer().getChildCount() > 0) {
+            View childAt = adsViewHolder.getAdContainer().getChildAt(0);
             childAt.getClass();
             NativeAdView2 holder = (NativeAdView2) childAt;
             holder.release2();

@@ -35,8 +35,8 @@ public final class NewMainAdListener implements AdEventListener2 {
         NewMainSetAdapter.AdsViewHolder adsViewHolder = this.adsHolder;
         // On visibility, the first child of the container is released. The cast fails if that
         // child is not a NativeAdView2.
-        if (adsViewHolder.adContainer.getChildCount() > 0) {
-            View childAt = adsViewHolder.adContainer.getChildAt(0);
+        if (adsViewHolder.getAdContainer().getChildCount() > 0) {
+            View childAt = adsViewHolder.getAdContainer().getChildAt(0);
             childAt.getClass();
             NativeAdView2 holder = (NativeAdView2) childAt;
             holder.release2();
@@ -47,7 +47,7 @@ public final class NewMainAdListener implements AdEventListener2 {
     public final void onAdDismissed(boolean dismissed) {
         // The cache is keyed by row position. If no adapter is cached for this position, the
         // dismissal does nothing.
-        SparseArray slotCache = this.adapter.adapterCache;
+        SparseArray slotCache = this.adapter.getAdapterCache();
         int position2 = this.position;
         BaseAdapter adapter = (BaseAdapter) slotCache.get(position2);
         if (adapter != null) {

@@ -17,7 +17,7 @@ public final class TemplateFeedAdCallback extends AppUtils {
         // handler.
         this.feedAd.setHasNativeAd(1);
         TemplateFeedAdapter adapter = this.adapter;
-        adapter.mainHandler.post(new RefreshRunnable(adapter, this.position, 1));
+        adapter.getMainHandler().post(new RefreshRunnable(adapter, this.position, 1));
     }
 
     public TemplateFeedAdCallback(FeedAd ad, TemplateFeedAdapter adapter, int position) {

@@ -22,10 +22,10 @@ public final class TemplateFeedAdListener implements AdEventListener2 {
 
     @Override
     public final void recordHeight() {
-        SparseIntArray heightCache = this.adapter.heightCache;
+        SparseIntArray heightCache = this.adapter.ratioCache;
         // Stores the layout param height, which can be MATCH_PARENT (-1) or WRAP_CONTENT (-2)
         // instead of a pixel size.
-        int height = this.holder.adContainer.getLayoutParams().height;
+        int height = this.holder.getAdContainer().getLayoutParams().height;
         heightCache.put(this.position, height);
     }
 

@@ -175,7 +175,8 @@ class TemplateFeedAdapter(
             outline.setRoundRect(0, 0, view.width, view.height, radius)
         }
     }
-    private var ratioCache = SparseIntArray()  //宽高比例与位置信息的对应缓存表
+    @JvmField
+    var ratioCache = SparseIntArray()  //宽高比例与位置信息的对应缓存表
     /**
      * There are two columns, so the screen width minus 36dp of spacing is halved. For example,
      * 1080px at density 3 gives (1080 - 108) / 2 = 486px.
@@ -721,7 +722,7 @@ class TemplateFeedAdapter(
         val mClTempFlag: View = itemView.findViewById<View>(R.id.cl_temp_flag)!!
         val iv_flag: ImageView = itemView.findViewById<ImageView>(R.id.iv_flag)!!
         val player_view: PlayerView = itemView.findViewById<PlayerView>(R.id.playerView)!!
-        internal val mFyFlowAdContainer:FrameLayout = itemView.findViewById<FrameLayout>(R.id.fl_flow_ad_container)!!
+        val mFyFlowAdContainer:FrameLayout = itemView.findViewById<FrameLayout>(R.id.fl_flow_ad_container)!!
         val mTvSee:TextView = itemView.findViewById<TextView>(R.id.mTvSee)!!
         val mTvTitle:TextView = itemView.findViewById<TextView>(R.id.mTvTitle)!!
         init {

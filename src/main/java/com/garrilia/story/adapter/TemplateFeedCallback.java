@@ -12,7 +12,7 @@ public final class TemplateFeedCallback implements Completable {
     public final void onDone() {
         TemplateFeedAdapter adapter = this.adapter;
         // The completion is posted to the adapter's handler and not run on the caller's thread.
-        adapter.mainHandler.post(new DispatchRunnable11(20, adapter, this.holder));
+        adapter.getMainHandler().post(new DispatchRunnable11(20, adapter, this.holder));
     }
 
     public TemplateFeedCallback(TemplateFeedAdapter adapter, TemplateFeedAdapter.TemplateViewHolder holder) {

@@ -14,7 +14,7 @@ public final class TemplateFlowAdListener implements AdEventListener2 {
         // The -1 is stored on the story itself, so the dismissal stays with the item when its row
         // is bound again.
         this.story.setFlowNativeAd(-1);
-        this.holder.adContainer.removeAllViews();
+        this.holder.getMFyFlowAdContainer().removeAllViews();
     }
 
     public TemplateFlowAdListener(Story story, TemplateFeedAdapter.TemplateViewHolder holder) {

@@ -12,12 +12,12 @@ public final class TemplateHolderCallback implements VideoPlayerHost.PlaybackCal
         TemplateFeedAdapter.TemplateViewHolder holder = this.holder;
         // The helper is muted before the player view becomes visible, so the preview never plays
         // with sound.
-        ExoPlayback helper = holder.player;
+        ExoPlayback helper = holder.getPlayer();
         if (helper != null) {
             helper.mute();
         }
         // The player view becomes visible only once playback is ready.
-        holder.playerView.setAlpha(1.0f);
+        holder.getPlayer_view().setAlpha(1.0f);
     }
 
     @Override

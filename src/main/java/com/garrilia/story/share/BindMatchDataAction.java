@@ -3,7 +3,7 @@ package com.garrilia.story.share;
 import android.util.Log;
 
 import com.garrilia.story.BaseApplication;
-import com.garrilia.story.album.select.AlbumSelectActivity;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.zennovik.project.EngineWarmup;
 
@@ -54,7 +54,7 @@ final class BindMatchDataAction extends SuspendLambda implements Function2<Objec
             ResultKt.throwOnFailure(result);
             long mark = System.currentTimeMillis();
             EngineWarmup.Companion.getInstance().warmUp(BaseApplication.Companion.getAppContext());
-            if (AlbumSelectActivity.Companion.isDebugEnabled()) {
+            if (AppConfig.DEBUG) {
                 Log.d(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + Boxing.boxLong(System.currentTimeMillis() - mark)

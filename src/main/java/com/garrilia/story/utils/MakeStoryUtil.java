@@ -498,8 +498,8 @@ public final class MakeStoryUtil {
             str = ancestral.getUrl();
         }
         ancestralBean.setUrl(str);
-        AlbumSelectActivity.Companion.start(context, mutableList, story, AdType.ALBUM_SELECT, ancestralBean,
-                AlbumSelectActivity.SelectMode.NORMAL, Float.valueOf(-1.0f));
+        AlbumSelectActivity.start(context, mutableList, story, EntryPoint.TEMPLATE_AGAIN, ancestralBean,
+                Float.valueOf(-1.0f));
         return true;
     }
 

@@ -106,14 +106,14 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks {
                Log.d("album_select_activity", "onAlbumLoad");
             }
             // The contents are replaced in place, so the activity keeps the same list object.
-            activity.getAlbumList().clear();
-            activity.getAlbumList().addAll(arrayList);
-            AlbumFolderSelector folderSelector = (AlbumFolderSelector) activity.folderSelector.getValue();
+            activity.getPopupAdapter().clear();
+            activity.getPopupAdapter().addAll(arrayList);
+            AlbumFolderSelector folderSelector = (AlbumFolderSelector) activity.getPopupLazy().getValue();
             // After every load the selection returns to position 0, the "All" folder.
-            folderSelector.listView.setSelection(0);
+            folderSelector.popupWindow.setSelection(0);
             folderSelector.selectFolder(activity, 0);
-            activity.getFolderAdapter().f(new ArrayList<>());
-            activity.getFolderAdapter().f(arrayList);
+            activity.getTabAdapter().setItems(new ArrayList<>());
+            activity.getTabAdapter().setItems(arrayList);
             // Posted to the main looper so it runs after the current list update.
             new Handler(Looper.getMainLooper()).post(new AlbumGuideTask(activity, 1));
          }
@@ -128,8 +128,8 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks {
             Log.d("album_select_activity", "onAlbumReset");
          }
          // On reset the folder list and adapter are emptied.
-         activity.getAlbumList().clear();
-         activity.getFolderAdapter().f(new ArrayList<>());
+         activity.getPopupAdapter().clear();
+         activity.getTabAdapter().setItems(new ArrayList<>());
       }
    }
 
