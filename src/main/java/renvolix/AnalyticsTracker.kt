@@ -54,8 +54,8 @@ class AnalyticsTracker(@JvmField val type: Int) : Converter<ResponseBody, Any>,
 		fun getAdjustValue(adjustData: MeicamAdjustData?, adjustItem: StoryAssetInfo?): Float {
 			var value = 0.0f
 			if (adjustItem != null) {
-				// An adjustItem that is not an AdjustItem throws ClassCastException.
-				val adjustName: String? = (adjustItem as AdjustItem).adjustType
+				// The adjust menu's entries carry the engine's adjust name as their effect id.
+				val adjustName: String? = adjustItem.effectId
 				if (adjustData != null) {
 					// Amount, Degree and Blackpoint are scaled by 100, so 0.35 becomes 35.
 					if ("Amount" == adjustName) {

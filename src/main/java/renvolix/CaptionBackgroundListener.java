@@ -14,7 +14,7 @@ import com.veltatix.myvideo.view.SeekBarTextView;
  * Seek bar listener that sets the background opacity of the caption in the presenter's current
  * clip.
  */
-public final class CaptionBackgroundListener implements SeekBarTextView.a {
+public final class CaptionBackgroundListener implements SeekBarTextView.ProgressChangeListener {
     public final CaptionBackgroundFragment fragment;
 
     public CaptionBackgroundListener(CaptionBackgroundFragment captionBackgroundFragment) {
@@ -22,12 +22,12 @@ public final class CaptionBackgroundListener implements SeekBarTextView.a {
     }
 
     @Override
-    public final void b(int i, boolean z) {
-        IPresenter iPresenter = this.fragment.c;
+    public final void onProgressChanged(int i, boolean z) {
+        IPresenter iPresenter = this.fragment.presenter;
         if (iPresenter != null) {
             CaptionStylePresenter captionStylePresenter = (CaptionStylePresenter) iPresenter;
-            CaptionEditor captionViewManager = captionStylePresenter.e;
-            MeicamCaptionClip clip = captionStylePresenter.d;
+            CaptionEditor captionViewManager = captionStylePresenter.editor;
+            MeicamCaptionClip clip = captionStylePresenter.captionClip;
             if (clip != null) {
                 NvsCaption caption = ((NvsTimelineCaption) clip.getObject());
                 if (caption != null) {

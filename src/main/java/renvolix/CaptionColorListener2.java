@@ -15,21 +15,21 @@ public final class CaptionColorListener2 implements MYMultiColorView.OnColorClic
     }
     @Override
     public void onColorSelected(ColorInfo info) {
-        fragment.g.setEnabled(true);
-        if (fragment.c != null) {
-            CaptionStylePresenter p = (CaptionStylePresenter) fragment.c;
+        fragment.cornerSeekBar.setEnabled(true);
+        if (fragment.presenter != null) {
+            CaptionStylePresenter p = (CaptionStylePresenter) fragment.presenter;
             String commonInfo = info.getCommonInfo();
-            CaptionEditor editor = p.e;
-            MeicamCaptionClip captionClip = p.d;
+            CaptionEditor editor = p.editor;
+            MeicamCaptionClip captionClip = p.captionClip;
             if (captionClip != null && !TextUtils.isEmpty(commonInfo)) {
                 captionClip.setBackgroundColor(MediaUtil.parseColorToFloats(commonInfo));
-                editor.setStyleType(2);
+                editor.notifyChanged(2);
                 if (editor.activity != null) {
                     editor.activity.notifyEditRefresh();
                 }
             }
 
         }
-        fragment.e.setProgress(100);
+        fragment.opacitySeekBar.setProgress(100);
     }
 }

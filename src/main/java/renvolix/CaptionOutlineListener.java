@@ -9,7 +9,8 @@ import com.veltatix.myvideo.fragment.CaptionOutlineFragment;
 import com.veltatix.myvideo.fragment.presenter.CaptionStylePresenter;
 import com.veltatix.myvideo.view.SeekBarTextView;
 
-public final class CaptionOutlineListener implements SeekBarTextView.a {
+/** The outline tab's width bar: draws the outline at a tenth of the bar's value (25 gives 2.5). */
+public final class CaptionOutlineListener implements SeekBarTextView.ProgressChangeListener {
     public final CaptionOutlineFragment fragment;
 
     public CaptionOutlineListener(CaptionOutlineFragment captionOutlineFragment) {
@@ -17,13 +18,13 @@ public final class CaptionOutlineListener implements SeekBarTextView.a {
     }
 
     @Override
-    public final void b(int i, boolean z) {
+    public final void onProgressChanged(int i, boolean z) {
         if (z) {
-            IPresenter iPresenter = this.fragment.c;
+            IPresenter iPresenter = this.fragment.presenter;
             if (iPresenter != null) {
                 CaptionStylePresenter presenter = (CaptionStylePresenter) iPresenter;
-                CaptionEditController controller = presenter.e;
-                MeicamCaptionClip clip = presenter.d;
+                CaptionEditor controller = presenter.editor;
+                MeicamCaptionClip clip = presenter.captionClip;
                 if (clip != null) {
                     NvsCaption caption = (NvsTimelineCaption) clip.getObject();
                     if (caption != null) {
@@ -31,7 +32,7 @@ public final class CaptionOutlineListener implements SeekBarTextView.a {
                         float width = i / 10.0f;
                         caption.setOutlineWidth(width);
                         clip.setOutlineWidth(width);
-                        controller.refreshPreview(2);
+                        controller.notifyChanged(2);
                         DraftEditActivity activity = controller.activity;
                         if (activity != null) {
                             activity.notifyEditRefresh();

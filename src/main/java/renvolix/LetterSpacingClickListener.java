@@ -16,25 +16,25 @@ public final class LetterSpacingClickListener implements BaseQuickAdapter.a {
     @Override
     public final void e(int index) {
         CaptionLetterSpacingFragment fragment = this.fragment;
-        fragment.adapter.setSelectedPosition(index);
-        LetterSpacingItem item = (LetterSpacingItem) fragment.adapter.getItem(index);
+        fragment.letterSpacingAdapter.setSelectedPosition(index);
+        OptionItem item = (OptionItem) fragment.letterSpacingAdapter.getItem(index);
         if (item != null) {
             CaptionStylePresenter presenter = (CaptionStylePresenter) fragment.presenter;
-            float spacing = item.spacing;
-            EditorController editorController = presenter.editorController;
+            float spacing = item.value;
+            CaptionEditor editorController = presenter.editor;
             MeicamCaptionClip captionClip = presenter.captionClip;
             if (captionClip != null && captionClip.getObject() != null) {
                 captionClip.setLetterSpacing(spacing);
-                editorController.notifyChange(2);
+                editorController.notifyChanged(2);
                 DraftEditActivity activity = editorController.activity;
                 if (activity != null) {
-                    activity.updateDraft();
+                    activity.notifyEditRefresh();
                 }
             }
         }
-        AdEventHandler adEventHandler = fragment.eventHandler;
+        Refreshable adEventHandler = fragment.adEventHandler;
         if (adEventHandler != null) {
-            adEventHandler.notifyEvent();
+            adEventHandler.refresh();
         }
     }
 }

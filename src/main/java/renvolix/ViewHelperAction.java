@@ -2,13 +2,19 @@ package renvolix;
 
 import com.veltatix.myvideo.activity.presenter.BottomViewHelper;
 
-public final class ViewHelperAction extends CallbackAdapter2 {
+public final class ViewHelperAction extends CallbackAdapter2 implements AdjustEventListener {
     public final Object target;
     public final int switching_field;
 
     public ViewHelperAction(Object obj, int i) {
         this.switching_field = i;
         this.target = obj;
+    }
+
+    /** An adjust menu closing clears the container as its visibility change does. */
+    @Override
+    public final void onMenuClose(boolean cancelled) {
+        onVisibilityChanged(false);
     }
 
     @Override

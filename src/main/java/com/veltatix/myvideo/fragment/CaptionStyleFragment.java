@@ -244,7 +244,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
             }
 
             ((CaptionStylePresenter) outlineFragment.presenter).captionClip = clip;
-            if (outlineFragment.viewInitialized) {
+            if (outlineFragment.isInitView()) {
                 //设置描边透明度
                 float outlineOpacity;
                 NvsCaption outlineCaption;
@@ -269,7 +269,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
             }
 
             ((CaptionStylePresenter) backgroundFragment.presenter).captionClip = clip;
-            if (backgroundFragment.viewInitialized) {
+            if (backgroundFragment.isInitView()) {
                 //设置字幕背景透明度
                 float backgroundOpacity;
                 NvsCaption backgroundCaption;

@@ -16,6 +16,7 @@ import com.veltatix.engine.bean.MeicamAdjustData;
 import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.TimelineData;
+import com.veltatix.myvideo.view.AdjustSubMenuView;
 import com.veltatix.myvideo.view.BottomContainer;
 import com.veltatix.myvideo.view.RecordView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedScrollView;
@@ -23,8 +24,6 @@ import com.veltatix.myvideo.view.editview.EditChangeSpeedView;
 import com.veltatix.myvideo.view.editview.SpeedChangedListener;
 import com.garrilia.story.android.R;
 
-import renvolix.AdjustItem;
-import renvolix.AdjustMenuView;
 import renvolix.Analytics;
 import renvolix.AnalyticsTracker;
 import renvolix.BottomSheetHost;
@@ -33,6 +32,7 @@ import renvolix.CheckedChangeListener;
 import renvolix.ClickDispatcher2;
 import renvolix.CollectionUtils2;
 import renvolix.CurveSpeedUtils;
+import renvolix.EffectInfo;
 import org.greenrobot.eventbus.EventBus;
 import renvolix.ProgressHandler;
 import renvolix.ProgressLayout;
@@ -40,7 +40,6 @@ import renvolix.RangeSeekListener;
 import renvolix.SizeAdjustPanel;
 import renvolix.SizeChangeListener;
 import renvolix.MultiSeekBarListener;
-import renvolix.SpeedCurveDialog;
 import renvolix.StoryAssetInfo;
 import renvolix.TaskRunnable4;
 import renvolix.ViewHelperAction;
@@ -81,11 +80,7 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
         String[] fxNames = applicationContext.getResources().getStringArray(R.array.sub_adjust_fx_name);
         ArrayList list = new ArrayList<>();
         for (int i = 0; i < menuNames.length; i++) {
-            AdjustItem adjustItem = new AdjustItem();
-            adjustItem.setName(menuNames[i]);
-            adjustItem.setCoverId(icons.getResourceId(i, -1));
-            adjustItem.adjustType = fxNames[i];
-            list.add(adjustItem);
+            list.add(new EffectInfo(fxNames[i], icons.getResourceId(i, -1), menuNames[i]));
         }
         // The TypedArray is recycled as soon as the icons are read. It must not be used after
         // this.
@@ -97,12 +92,12 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
                     : TimelineData.getInstance().getMeicamAdjustData();
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                // Items are created as AdjustItem and read back here as StoryAssetInfo.
+                // Items are created as EffectInfo (effect id = fx name) and read back here as StoryAssetInfo.
                 StoryAssetInfo item = (StoryAssetInfo) list.get(i);
                 item.setEffectStrength(AnalyticsTracker.getAdjustValue(adjustData, item));
             }
         }
-        SpeedCurveDialog adjustDialog = new AdjustMenuView(container.getContext(), list, clip != null);
+        AdjustSubMenuView adjustDialog = new AdjustSubMenuView(container.getContext(), list, clip != null);
         adjustDialog.setEventListener(new ViewHelperAction(this, 1));
         container.showView(adjustDialog);
     }
@@ -190,8 +185,8 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
      */
     public final void updateAdjustValue(MeicamVideoClip clip) {
         View view = container.getShowView();
-        if (view instanceof AdjustMenuView) {
-            AdjustMenuView adjustDialog = (AdjustMenuView) view;
+        if (view instanceof AdjustSubMenuView) {
+            AdjustSubMenuView adjustDialog = (AdjustSubMenuView) view;
             StoryAssetInfo item = adjustDialog.getSelectedItem();
             if (item == null) {
                 return;
