@@ -10,6 +10,7 @@ import com.garrilia.story.bean.Start
 import com.garrilia.story.bean.TimeRange
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logOperation
+import com.garrilia.story.widget.StoryMusicWaveView
 import com.garrilia.story.zennovik.widget.EditBottomListener
 import com.garrilia.story.zennovik.widget.StoryEditBottomView
 import com.garrilia.story.zennovik.widget.StoryEditFilterView
@@ -30,6 +31,7 @@ class BottomTabClickListener(
      * 6 and up close the editor. The selection flags and the codes passed to onClickTab do not
      * follow the type number: type 1 reports 3 and type 5 reports 1.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
@@ -81,13 +83,13 @@ class BottomTabClickListener(
                         if (filterStub.parent != null) {
                             val view = filterStub.inflate() as StoryEditFilterView?
                             area.filterView = view
-                            view?.setOnFilterSelect(BottomAreaCallback(area, 5))
+                            view?.setOnFilterSelect(BottomAreaCallback(area, 5) as ParamFunction<Any?, Unit>)
                             val filterView = area.filterView
                             if (filterView != null) {
                                 // 初始化为当前故事已选的滤镜
-                                val filterId = StoryFilterHelper.filterIdOf(LocalStoryData.current())
-                                filterView.selectedFilter = filterId
-                                filterView.filterFragment?.applyFilter(1.0f, filterId)
+                                val filterId = StoryFilterHelper.filterIdOf((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+                                filterView.currentFilterName = filterId
+                                filterView.filterFragment?.selectFilter(1.0f, filterId)
                             }
                         }
                     }
@@ -190,14 +192,14 @@ class BottomTabClickListener(
                         if (templateStub.parent != null) {
                             val view = templateStub.inflate() as StoryEditTemplateView?
                             area.templateView = view
-                            view?.setOnTemplateSelect(BottomAreaCallback(area, 0))
+                            view?.setOnTemplateSelect(BottomAreaCallback(area, 0) as ParamFunction<Any?, Unit>)
                         }
                     }
                     area.templateView?.visibility = View.VISIBLE
-                    // needGuide is shared with the music tab. Whichever of the two opens first
-                    // takes the guide and clears the flag.
-                    if (area.needGuide) {
-                        area.needGuide = false
+                    // isReady (the guide request) is shared with the music tab. Whichever of the
+                    // two opens first takes the guide and clears the flag.
+                    if (area.isReady) {
+                        area.isReady = false
                         area.templateView?.setCanGuide(true)
                     }
                 }
@@ -220,9 +222,9 @@ class BottomTabClickListener(
                         if (musicStub.parent != null) {
                             val view = musicStub.inflate() as StoryEditMusicView?
                             area.musicView = view
-                            view?.setOnMusicChangeToRePlay(BottomAreaCallback(area, 1))
+                            view?.setOnMusicChangeToRePlay(BottomAreaCallback(area, 1) as ParamFunction<Any?, Unit>)
                             binding.volumeView.setOnVolume(BottomAreaAction(area, 10))
-                            area.musicView?.setOnMusicVolumeSelect(BottomAreaCallback(area, 2))
+                            area.musicView?.setOnMusicVolumeSelect(BottomAreaCallback(area, 2) as ParamFunction<Any?, Unit>)
                         }
                     }
                     EditTextHelper.clearSelection(area.videoWindow, area.textAdapter)
@@ -235,12 +237,12 @@ class BottomTabClickListener(
                         if (timelineController != null) {
                             val musicView = area.musicView
                             if (musicView != null) {
-                                val storyData = LocalStoryData.current()
+                                val storyData = (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer
                                 val musicBinding = musicView.binding
                                 // 首次打开时绑定时间线并初始化音乐数据
                                 if (musicView.timeline == null) {
                                     musicView.timeline = timeline
-                                    musicView.timelineController = timelineController
+                                    musicView.timelineHelper = timelineController
                                     if (StoryEditMusicView.DEBUG) {
                                         Log.d(
                                             "story_edit_music",
@@ -250,13 +252,13 @@ class BottomTabClickListener(
                                     // A story without music gets a default: time scale 600 with
                                     // values 0, so zero start and zero length, at volume 0.7. It
                                     // is written back to the template only if a template exists.
-                                    var music = storyData.currentMusic()
+                                    var music = storyData.music
                                     if (music == null) {
                                         val duration = Duration(600, 0)
                                         val start = Start(600, 0)
                                         val range = TimeRange(duration, start)
                                         music = Music(emptyList(), "", range, 0.7f, "")
-                                        storyData.template?.music = music
+                                        storyData.storyTemplate?.music = music
                                     }
                                     if (musicView.music == null) {
                                         musicView.music = music
@@ -282,13 +284,13 @@ class BottomTabClickListener(
                                         // Infinity, which toLong turns into 0 or Long.MAX_VALUE.
                                         val startSeconds = range.start.value.toFloat() / range.start.timeScale
                                         val microsPerSecond = 1000000f
-                                        musicBinding.waveView.setMusicData(
-                                            music.name, timeline.duration,
-                                            music.displayName, (startSeconds * microsPerSecond).toLong()
+                                        StoryMusicWaveView.setAudioData(
+                                            musicBinding.musicWaveView, music.name, timeline.duration,
+                                            music.displayName, (startSeconds * microsPerSecond).toLong(), 0
                                         )
-                                        musicBinding.waveView.updateLoop(music.isLoop)
+                                        musicBinding.musicWaveView.loopMusic(music.isLoop)
                                         val loop = music.isLoop
-                                        musicView.setMusicDuration(
+                                        musicView.updateLoopState(
                                             (range.duration.value.toFloat() / range.duration.timeScale * microsPerSecond).toLong(),
                                             timeline.duration,
                                             loop
@@ -297,7 +299,7 @@ class BottomTabClickListener(
                                     // The waveform cursor is synced to the timeline's current
                                     // playback position.
                                     if (musicView.music != null) {
-                                        musicBinding.waveView.setProgress(
+                                        musicBinding.musicWaveView.setProgress(
                                             NvsStreamingContext.getInstance().getTimelineCurrentPosition(timeline)
                                         )
                                     }
@@ -314,16 +316,16 @@ class BottomTabClickListener(
                     }
                     // The flag is cleared even when no replace view exists. In that case the guide
                     // is lost.
-                    if (area.needGuide) {
+                    if (area.isReady) {
                         val musicView = area.musicView
                         val replaceView: View? = musicView?.replaceMusicView
-                        area.needGuide = false
+                        area.isReady = false
                         if (replaceView != null) {
                             val observer = replaceView.viewTreeObserver
                             if (observer != null) {
                                 // The guide waits for the next global layout, so the target view
                                 // has its size and position first.
-                                observer.addOnGlobalLayoutListener(GuideLayoutListener(replaceView, area, 2))
+                                observer.addOnGlobalLayoutListener(GlobalLayoutAction(replaceView, area, 2))
                             }
                         }
                     }

@@ -85,7 +85,7 @@ class ClickDispatcher(
             }
             14 -> {
                 val fragment = target as VideoLocalFragment
-                val path = fragment.filePath
+                val path = fragment.title
                 // A null or blank path ignores the click without logging it.
                 if (path != null && !path.isBlank()) {
                     logClick("cl_music_extract")
@@ -93,21 +93,21 @@ class ClickDispatcher(
                     if (activity != null) {
                         // A path whose file no longer exists shows a toast and leaves the activity
                         // open.
-                        if (!TextUtils.isEmpty(fragment.filePath) && File(fragment.filePath!!).exists()) {
-                            if (fragment.openExtract) {
+                        if (!TextUtils.isEmpty(fragment.title) && File(fragment.title!!).exists()) {
+                            if (fragment.fromAlbum) {
                                 val intent = Intent(activity, ExtractMusicActivity::class.java)
-                                intent.putExtra("path", fragment.filePath)
-                                intent.putExtra("media_name", fragment.mediaName)
-                                intent.putExtra("duration", fragment.duration)
-                                intent.putExtra("ancestral", fragment.ancestral)
+                                intent.putExtra("path", fragment.title)
+                                intent.putExtra("media_name", fragment.sourceName)
+                                intent.putExtra("duration", fragment.timestamp)
+                                intent.putExtra("ancestral", fragment.ancestralInfo)
                                 activity.startActivity(intent)
                                 activity.finish()
                             } else {
                                 val intent = Intent()
-                                intent.putExtra("path", fragment.filePath)
-                                intent.putExtra("media_name", fragment.mediaName)
+                                intent.putExtra("path", fragment.title)
+                                intent.putExtra("media_name", fragment.sourceName)
                                 intent.putExtra("type", 2)
-                                intent.putExtra("duration", fragment.duration)
+                                intent.putExtra("duration", fragment.timestamp)
                                 // -1 is Activity.RESULT_OK. The caller receives the file with type
                                 // 2.
                                 activity.setResult(-1, intent)

@@ -1,10 +1,12 @@
 package renvolix
 
+import android.content.Context
 import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.dialog.FeedbackResultHandler
 import com.garrilia.story.statistics.logClick
 
 /**
@@ -25,22 +27,23 @@ class FeedbackDialogClickListener(private val dialog: StoryDialog, private val t
                     if ((dialog.inputView as EditText?)?.text == null) return
                     if ((dialog.inputView as EditText?)?.text.toString().isEmpty()) return
                 }
-                val listener = dialog.progressText
+                // The feedback dialog's ResourceHelper (kind 15) holds the page name as value and
+                // the context as source.
+                val listener = dialog.progressText as ResourceHelper?
                 if (listener != null) {
                     // The reason text is looked up by the checked button id; an unmatched id gives
                     // an empty reason.
                     val reason = (dialog.failIcon as HashMap<*, *>)[(dialog.reasonGroup as RadioGroup?)?.checkedRadioButtonId] as String? ?: ""
                     val comment = if ((dialog.inputView as EditText?)?.text == null) "" else (dialog.inputView as EditText?)?.text.toString()
-                    val context = listener.context
-                    logClick("cl_reason_rate",
-                        logPage = listener.pageName, logExtraMap = "$reason")
+                    val context = listener.source as Context
+                    logClick("cl_reason_rate", from = listener.value as String?, resultCode = reason)
 
                     // A comment is sent with the reason appended; a reason alone only shows the
                     // success dialog.
                     if (comment.isNotEmpty()){
                         val text = if (reason.isNotEmpty()) "$comment（ $reason ）" else comment
-                        val submitter: BasePresenter2 = FeedbackSubmitter()
-                        submitter.launchTask(PresenterTask(submitter, text, DispatchCallback(context, text), null, 3))
+                        @Suppress("UNCHECKED_CAST")
+                        FeedbackPresenter<Any?>().feedback(text, FeedbackResultHandler(context, text) as (Boolean) -> Unit)
                     }else{
                         DialogUtils.show(RateSuccessDialog(context))
                     }

@@ -178,17 +178,21 @@ class MakeStoryActionHandler(
             5 -> {
                 val remark = param as Int
                 // The ad call comes before the export, and actions 5 and 6 do the same thing.
-                InterstitialAdController.getInstance().showAd(
-                    "ZennovikAn_ExportComplete_InterReward_01",
+                (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     activity,
+                    "ZennovikAn_ExportComplete_InterReward_01",
+                    null,
+                    activity
                 )
                 activity.exportVideo(0, remark)
             }
             6 -> {
                 val remark = param as Int
-                InterstitialAdController.getInstance().showAd(
-                    "ZennovikAn_ExportComplete_InterReward_01",
+                (InterstitialAdController.LOCK.value as InterstitialAdController).showAdWithCallback(
                     activity,
+                    "ZennovikAn_ExportComplete_InterReward_01",
+                    null,
+                    activity
                 )
                 activity.exportVideo(0, remark)
             }

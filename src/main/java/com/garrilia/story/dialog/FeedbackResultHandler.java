@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-final class FeedbackResultHandler extends Lambda implements Function1 {
+public final class FeedbackResultHandler extends Lambda implements Function1 {
 
     final Context context;
     final String message;
 
-    FeedbackResultHandler(Context context, String message) {
+    public FeedbackResultHandler(Context context, String message) {
         super(1);
         this.context = context;
         this.message = message;

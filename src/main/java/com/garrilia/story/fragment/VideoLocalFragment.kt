@@ -36,8 +36,10 @@ class VideoLocalFragment : BaseMVPFragment(), AlbumMediaCollection.MediaSelectio
     var timestamp: Long = 0
     @JvmField
     var sourceName: String? = null
-    private var ancestralInfo: AncestralBean? = null
-    private var fromAlbum = false
+    @JvmField
+    var ancestralInfo: AncestralBean? = null
+    @JvmField
+    var fromAlbum = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_video_local

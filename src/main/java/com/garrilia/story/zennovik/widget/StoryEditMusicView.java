@@ -239,7 +239,7 @@ public final class StoryEditMusicView extends FrameLayout {
         }
     }
 
-    public final LinearLayout getReplaceMusicView$app_release() {
+    public final LinearLayout getReplaceMusicView() {
         LinearLayout linearLayout = this.binding.flReplace;
         return linearLayout;
     }
