@@ -11,6 +11,8 @@ import com.garrilia.story.bean.MediaResource
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import com.garrilia.story.statistics.logNewGuide
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One listener serves both buttons: type 0 runs the next step, and any other value goes back.
@@ -26,10 +28,11 @@ class AlbumSelectClickListener(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun onNextClick() {
         // This is read before the selection is cleared and refilled below, so the overlap check at
         // the end compares the panel with what was stored on the previous pass.
-        val previous = AlbumSelectActivity.lastSelectedItems
+        val previous = AlbumSelectActivity.sSelectedList
         // Repeated taps stop here, before any guide state or logging changes.
         if (!ClickThrottle.canTrigger())
             return
@@ -39,13 +42,13 @@ class AlbumSelectClickListener(
             AlbumSelectActivity.sGuideShowing = false
         }
 
-        val panel = activity.selectionPanel ?: return
+        val panel = activity.currentAdapter ?: return
         // An invalid selection shows a centred toast with the required count and starts no job.
-        if (!panel.isSelectionValid(activity.mSelectedCollection.selectionState())) {
+        if (!panel.countEnabledNext(activity.mSelectedCollection.getSelectedItems().isNotEmpty())) {
             val toastView = LayoutInflater.from(activity).inflate(R.layout.layout_toast_center_2, null)
             toastView.findViewById<TextView>(R.id.tv_text).text =
-                activity.getString(R.string.please_select_material_to_legal, panel.requiredCount())
-            ToastHelper.showCenter(activity, toastView)
+                activity.getString(R.string.please_select_material_to_legal, panel.selectedMin)
+            ToastUtils.showViewToast(activity, toastView)
             return
         }
 
@@ -66,9 +69,9 @@ class AlbumSelectClickListener(
                         }
                     }
                 }
-                val source = activity.templateSource
-                val scope = activity.workScope
-                if (source == TemplateSource.TEMPLATE_AGAIN) {
+                val source = activity.fromType
+                val scope = activity.scope
+                if (source == EntryPoint.TEMPLATE_AGAIN) {
                     // Both template paths store their job in makeJob, so only the most recently
                     // launched job is kept.
                     activity.makeJob = CoroutineLauncher.launch(scope, null, TemplateAgainBlock(activity, null, 0), 3)
@@ -117,7 +120,7 @@ class AlbumSelectClickListener(
                         media.duration = item.duration.toInt()
                         media.path = path
                         // 1 for images, 2 for videos
-                        media.mediaType = if (MimeTypeHelper.isImage(item.mimeType)) 1 else 2
+                        media.mediaType = if (MediaTypeUtils.isImage(item.mimeType)) 1 else 2
                         mediaList.add(media)
                     }
                 }
@@ -131,7 +134,7 @@ class AlbumSelectClickListener(
                         "cl_next_album", null, null, null, null, null, null, null, null,
                         "editor", "${counts.first}/${counts.second}"
                     )
-                    CoroutineLauncher.launch(ScopeProvider.appScope(), null, EditorLaunchBlock(activity, mediaList, null, 0), 3)
+                    CoroutineLauncher.launch(CoroutineScopes.background(), null, StoryCoroutine(activity, mediaList, null, 0) as Function2<CoroutineScope, Continuation<Unit>, Any?>, 3)
                 } else if (entryType == AlbumMode.EDITOR_ADD_SOME) {
                     val intent = Intent()
                     intent.putParcelableArrayListExtra("bundle.data", mediaList)
@@ -142,11 +145,11 @@ class AlbumSelectClickListener(
 
         // whether any item now in the panel was also picked last time
         var hasPrevious = false
-        val currentPanel = activity.selectionPanel
+        val currentPanel = activity.currentAdapter
         if (currentPanel != null) {
-            val adapter = currentPanel.listAdapter()
+            val adapter = currentPanel.adapter
             if (adapter != null) {
-                val data = adapter.i
+                val data = adapter.data
                 if (data != null) {
                     // The loop stops at the first element found in previous, so hasPrevious is
                     // true when any element overlaps.
@@ -161,11 +164,11 @@ class AlbumSelectClickListener(
                     previous.clear()
                     val entryType = activity.mode
                     if (entryType == AlbumMode.TEMPLATE || entryType == AlbumMode.AUTO_BUILD) {
-                        val latestPanel = activity.selectionPanel
-                        if (latestPanel is AlbumEditPanel) {
+                        val latestPanel = activity.currentAdapter
+                        if (latestPanel is CutoutSelectCategory) {
                             // Each bean's item is added, skipping beans with no resource or item,
                             // and skipping duplicates.
-                            for (bean in latestPanel.editAdapter.i as List<AlbumEditBean>) {
+                            for (bean in latestPanel.adapter.data as List<AlbumEditBean>) {
                                 val mediaResource = bean.mediaResource
                                 if (mediaResource != null) {
                                     val item = mediaResource.item
@@ -176,7 +179,7 @@ class AlbumSelectClickListener(
                             }
                         } else {
                             for (element in data) {
-                                if (element is AlbumMediaItem && !previous.contains(element)) {
+                                if (element is MediaItem && !previous.contains(element)) {
                                     previous.add(element)
                                 }
                             }

@@ -131,9 +131,9 @@ class BottomTabClickListener(
                     area.stickerView?.visibility = View.VISIBLE
                     val stickerView = area.stickerView
                     if (stickerView != null) {
-                        // The margin is applied again from bottomOffset on every open, not only on
-                        // first inflate.
-                        val bottomOffset = stickerView.bottomOffset
+                        // The margin is applied again from bottomViewHeight on every open, not
+                        // only on first inflate.
+                        val bottomOffset = stickerView.bottomViewHeight
                         val layoutParams = stickerView.layoutParams as ConstraintLayout.LayoutParams?
                         if (layoutParams != null) {
                             layoutParams.bottomMargin = bottomOffset
@@ -150,7 +150,7 @@ class BottomTabClickListener(
                     val helper = area.helper
                     val binding = area.binding
                     // This tab does not call EditTextHelper.clearSelection, so an active text edit stays active.
-                    helper.dismiss()
+                    helper.clearSelection()
                     val textAdapter = area.textAdapter
                     // An adapter with exactly one item shows the empty layout. A null adapter
                     // shows the list layout.

@@ -44,7 +44,7 @@ class CategoryLoadCoroutine(
             if (CategoryRepository.debug) Log.e("AllCategoryPresenter", "return by cache")
 
             // With non-empty override data, a cache hit ends the load and no request is made.
-            if (AppEnvironment.overrideData.isNotEmpty()) return
+            if (AppEnvironment.sessionId.isNotEmpty()) return
         }
 
         // When offline, content already shown from the cache stays visible; otherwise the network

@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MakeStoryCoroutine(
     private val storyData: MyStoryData,
-    private val host: MyStoryListener
+    private val host: MyStoryDraftPresenter
 ) {
 
     suspend fun run() {
@@ -88,8 +88,8 @@ class MakeStoryCoroutine(
         }
 
         // If the host fragment or its view context is gone, this returns before suspending, so no
-        // job is created and host.d is left unchanged.
-        val fragment = host.c() as HostFragment? ?: return
+        // job is created and the host's copy job is left unchanged.
+        val fragment = host.getView() as HostFragment? ?: return
         val context = fragment.viewContext ?: return
 
         // This suspends until MakeVideoCallback resumes the continuation from whichever job is
@@ -97,7 +97,7 @@ class MakeStoryCoroutine(
         suspendCancellableCoroutine<Unit> { cont ->
             val instance = (StoryContainer.lock as Lazy<*>).value as StoryContainer
             val callback = MakeVideoCallback(cont, host, storyData)
-            val isCutout = CutoutCacheUtil.b
+            val isCutout = CutoutCacheUtil.debug
             if (isCutout) {
                 Log.d("MakeStoryUtil", "gotoMakeVideo template")
             }
@@ -108,14 +108,14 @@ class MakeStoryCoroutine(
                 if (isCutout) {
                     Log.d("MakeStoryUtil", "拷贝老版本资源到另外一个目录")
                 }
-                val copyJob = CoroutineLauncher.p(
+                val copyJob = CoroutineLauncher.launch(
                     CoroutineScopes.mainScope(),
                     Dispatchers.IO,
                     CopyResourcesBlock(context, instance, template, storyData, null, 0),
                     2
                 )
                 // The completion handler is attached before the job is stored on the host.
-                copyJob.v(CompletionAdapter(callback, 19))
+                copyJob.invokeOnCompletion(CompletionAdapter(callback, 19))
                 copyJob
             } else {
                 instance.prepare()
@@ -155,7 +155,7 @@ class MakeStoryCoroutine(
                         // mediaResource the item is still marked lost.
                         albumEditBean2.mediaResource?.mediaPath = resLostPlacePath
                         albumEditBean2.mediaResource?.originalPath = resLostPlacePath
-                        albumEditBean2.setLostUsePlaceHold(true)
+                        albumEditBean2.isLostUsePlaceHold = true
                         // hasLost is handed to AlbumResultHandler, so one lost item is enough to
                         // flag the whole album.
                         hasLost = true
@@ -171,7 +171,7 @@ class MakeStoryCoroutine(
                 }
 
                 val albumJob = CutoutCacheUtil.d(context, instance, albumEditBeans, true)
-                albumJob.v(AlbumResultHandler(context, instance, albumEditBeans, callback, hasLost))
+                albumJob.invokeOnCompletion(AlbumResultHandler(context, instance, albumEditBeans, callback, hasLost))
                 albumJob
             }
             // Whichever branch ran, the host keeps a reference to the job that will complete the
