@@ -100,10 +100,10 @@ class AlbumSelectClickListener(
                 for (resource in resources) {
                     resource.toString()
                 }
-                val builder = activity.oneTapBuilder
+                val builder = activity.autoBuildPresenter
                 if (builder != null) {
                     // Without a builder, this branch only logs and builds nothing.
-                    builder.buildJob = builder.launchTask(OneTapBuildBlock(resources, builder, null, 0))
+                    builder.pendingJob = builder.launchTask(OneTapBuildBlock(resources, builder, null, 0))
                 }
             }
 

@@ -76,7 +76,7 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
         }
         if (!isLoadMore) {
             val content: String? = withContext(Dispatchers.IO) {
-                FilePathUtils.readCacheFile(AppContext.application(), buildCacheKey(-1001L))
+                StoryHelper.readNetFile(AppContext.application(), buildCacheKey(-1001L))
             }
             val netData: NetData<StoryData>? = withContext(Dispatchers.IO) {
                 jsonMapper.fromJson<NetData<StoryData>?>(content, listType)
@@ -141,7 +141,7 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
             // 仅在刷新首页时写入缓存
             if (!isLoadMore) {
                 withContext(Dispatchers.IO) {
-                    FilePathUtils.flushCacheFile(AppContext.application(), buildCacheKey(-1001L), content)
+                    StoryHelper.saveTextToFile(AppContext.application(), content, buildCacheKey(-1001L))
                 }
             }
             // 解析 title 和 subtitle
@@ -207,7 +207,7 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
         }
         SystemClock.elapsedRealtime()
         // The new endpoint is chosen by a remote flag or by any non-empty custom host.
-        if (ExperimentConfig.getInt("tG8QXlm", 0) == 1 || ApiSettings.customHost.length > 0) {
+        if (ExperimentConfig.getInt("tG8QXlm", 0) == 1 || AppEnvironment.sessionId.length > 0) {
             return api.getTemplateListNew(startFrom, num, pageId)
         }
         return api.getTemplateList(startFrom, num, pageId)
