@@ -141,7 +141,7 @@ class PromotionLoadCoroutine(
      * Not suspending: execute() is a synchronous Retrofit call that blocks the calling thread.
      */
     fun fetchResourceList(): Response<*> {
-        return StoryApi.TYPE_ONE.getResourceList(this.state).execute()
+        return StoryApi.INSTANCE.resourceList(this.state).execute()
     }
 
     private suspend fun installation(): Any? {

@@ -95,7 +95,7 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
 
     override fun onPaidEvent(p0: AdValue) {
         Log.d("Nova-AdmobNativeAdapter", "onPaidEvent: adValue = $p0")
-        AnalyticsEvents.getInstance().logPaidEvent((target as AdmobNativeAd).adUnitId, (target as AdmobNativeAd).nativeAd.getResponseInfo(), p0, "")
+        LogTag.getInstance().reportImpression((target as AdmobNativeAd).eventInfo, (target as AdmobNativeAd).nativeAd.getResponseInfo(), p0, (target as AdmobNativeAd).placementId)
     }
 
     override fun onSuccess(res: AudioConfigResult) {
@@ -247,7 +247,7 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
         // The listener gets the numeric error code as a string, and is called only when one is
         // registered.
         if ((target as MaxInterstitialAdapter).mLoadListener != null) {
-            ((target as MaxInterstitialAdapter).mLoadListener as LoadListenerForwarder).onLoadFailed(
+            ((target as MaxInterstitialAdapter).mLoadListener as TaskDispatcher).reportTrackerEvent(
                 "" + maxError.code,
                 maxError.message
             )
@@ -285,7 +285,7 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
             )
         )
         if ((target as MaxInterstitialAdapter).mLoadListener != null) {
-            ((target as MaxInterstitialAdapter).mLoadListener as LoadListenerForwarder).onLoaded(null)
+            ((target as MaxInterstitialAdapter).mLoadListener as TaskDispatcher).handleLoadAd(null)
         }
     }
 
@@ -299,7 +299,7 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
             )
         )
         if ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener != null) {
-            ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener as InterstitialEventForwarder).onShown()
+            ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener as CacheManager).onInterstitialShow()
         }
     }
 
@@ -313,7 +313,7 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
             )
         )
         if ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener != null) {
-            ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener as InterstitialEventForwarder).onClosed()
+            ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener as CacheManager).onInterstitialDestroy()
         }
     }
 
@@ -327,7 +327,7 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
             )
         )
         if ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener != null) {
-            ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener as InterstitialEventForwarder).onClicked()
+            ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener as CacheManager).onInterstitialClick()
         }
     }
 
@@ -341,14 +341,9 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
             )
         )
         if ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener != null) {
-            ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener as InterstitialEventForwarder).onShowFailed(
-                AdErrorInfo(
-                    "" + maxError.code,
-                    maxError.message,
-                    null,
-                    null,
-                    4
-                )
+            ((target as MaxInterstitialAdapter).mCustomInterstitialEventListener as CacheManager).attachAd(
+                // A failed show reports "4003", as the adapter's own show failures do.
+                NetworkAdHelper.createError("4003", "" + maxError.code, maxError.message)
             )
         }
     }

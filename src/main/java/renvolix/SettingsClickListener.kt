@@ -91,11 +91,11 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
             // Throttled rows ignore repeat taps until the throttle interval has elapsed.
             4 -> if (ClickThrottle.canTrigger()) {
                 val activity = activity
-                DetailSettings.launch(activity, "set_watermark")
+                ServiceDispatcher.startSubscription(activity, "set_watermark", null, null)
             }
             5 -> if (ClickThrottle.canTrigger()) {
                 val activity = activity
-                DetailSettings.launch(activity, "set_resolution")
+                ServiceDispatcher.startSubscription(activity, "set_resolution", null, null)
             }
             6 -> {
                 val activity = activity

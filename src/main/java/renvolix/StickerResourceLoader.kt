@@ -6,10 +6,25 @@ import com.garrilia.story.bean.MarkStoryData
 import com.garrilia.story.bean.MyStoryData
 import com.garrilia.story.bean.Story
 import com.garrilia.story.database.StoryDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.Continuation
+
+/**
+ * The sticker store's load as StickerNewPresenter.fetchStickers launches it: runs loadStickers.
+ */
+class StickerResourceLoader(
+    private val presenter: StickerNewPresenter,
+    private val context: Context,
+    private val freeTime: Long,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = presenter.loadStickers(context, freeTime)
+}
 
 /**
  * Shows cached stickers first, then requests fresh data. hasCache decides whether a later failure
@@ -19,58 +34,57 @@ suspend fun StickerNewPresenter.loadStickers(context: Context, freeTime: Long) {
     var hasCache = false
     try {
         val cacheKey = "resource_cache_key_sticker"
-        val cached = withContext(Dispatchers.IO) { FetchStoryPage(context) }
+        val cached = withContext(Dispatchers.IO) { StoryHelper.readNetFile(context, cacheKey) }
 
-        val stickerCache = withContext(Dispatchers.IO) { StickerListTask(this@loadStickers, cached) }
+        val stickerCache = withContext(Dispatchers.IO) { StickerNewPresenter.parseCategories(this@loadStickers, cached) }
         if (stickerCache.isNullOrEmpty()) {
-            view?.showEmpty()
+            getView()?.showEmpty()
         } else {
             hasCache = true
-            view?.showContent()
-            view?.onCategoriesLoaded(stickerCache)
+            getView()?.showContent()
+            getView()?.onCategoriesLoaded(stickerCache)
         }
 
         // When offline with a cache, the cached list stays and the request is still attempted.
         // Only offline with no cache stops here.
         if (!NetworkUtils.isNetworkAvailable(context) && stickerCache.isNullOrEmpty()) {
-            view?.showNoNetwork()
+            getView()?.showNoNetwork()
             return
         }
 
-        val response: Response<String> = withContext(Dispatchers.IO) {
-            ContentFetchLambda(freeTime)
-        }
+        // ContentFetchLambda kind 1 is the sticker list request.
+        val response = withContext(Dispatchers.IO, ContentFetchLambda(freeTime, null, 1) as suspend CoroutineScope.() -> Any?) as Response<String>
 
         if (response.isSuccessful) {
             val body = response.body().toString()
             // The response is stored under cacheKey even when the cached list is shown, so the
             // next call can read it.
-            withContext(Dispatchers.IO) { LoadSuspendBlock(context, body, cacheKey) }
+            withContext(Dispatchers.IO, LoadSuspendBlock(context, body, cacheKey, null, 7) as suspend CoroutineScope.() -> Any?)
             // 已展示缓存数据时不再用网络数据刷新列表
             if (!hasCache) {
-                val aliveCache = withContext(Dispatchers.IO) { StickerListTask(this@loadStickers, body) }
+                val aliveCache = withContext(Dispatchers.IO) { StickerNewPresenter.parseCategories(this@loadStickers, body) }
                 if (aliveCache.isNullOrEmpty()) {
-                    view?.showLoading()
+                    getView()?.showLoading()
                 } else {
-                    view?.showContent()
-                    view?.onCategoriesLoaded(aliveCache)
+                    getView()?.showContent()
+                    getView()?.onCategoriesLoaded(aliveCache)
                 }
             }
 
         } else if (!hasCache) {
-            view?.showError()
+            getView()?.showError()
         }
     } catch (e: IOException) {
         e.printStackTrace()
         // Once cached data is visible, an IOException is only logged and the list is kept.
         if (!hasCache) {
-            view?.showError()
+            getView()?.showError()
         }
     }
 }
 
 
-suspend fun ExportHelper.saveData(storyBean: Story?, templateData: MyStoryData?, freeTime: Long, position: Int) {
+suspend fun TemplateUseManager.saveData(storyBean: Story?, templateData: MyStoryData?, freeTime: Long, position: Int) {
     val type = ExportMode.EXPORT
     val id = when {
         storyBean != null -> storyBean.id
@@ -121,9 +135,10 @@ suspend fun ExportHelper.saveData(storyBean: Story?, templateData: MyStoryData?,
         4 -> {
             // 检查是否已有解锁记录
             val dao = StoryDatabase.companion.getInstance(activity).resourceDao()
-            val params: MarkStoryData? = withContext(Dispatchers.IO) {
-                FetchStoryData(dao, id)
-            }
+            // StoryTaskSuspendLambda case 26 looks the unlock record up by template id.
+            val params = withContext(
+                Dispatchers.IO, StoryTaskSuspendLambda(target = dao, id, null, 26) as suspend CoroutineScope.() -> Any?
+            ) as MarkStoryData?
             if (params == null) {
                 // 无解锁记录，显示确认弹窗
                 showConfirmDialog(storyBean, templateData, type)

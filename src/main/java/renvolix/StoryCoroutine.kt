@@ -248,13 +248,13 @@ class StoryCoroutine private constructor(
                         (presenter.getView() as NewMainFragment?)?.binding?.refreshLayout?.finishLoadMore()
                         return Unit
                     }
-                    val response = withContext(Dispatchers.IO, ArgsTask(presenter, source, null, 10) as suspend CoroutineScope.() -> Any?) as Response<*>
+                    val response = withContext(Dispatchers.IO, StoryTaskSuspendLambda(presenter, source, null, 10) as suspend CoroutineScope.() -> Any?) as Response<*>
                     if (!response.isSuccessful) {
                         (presenter.getView() as NewMainFragment?)?.binding?.refreshLayout?.finishLoadMore()
                         return Unit
                     }
                     val body = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 6)) as String
-                    val data = withContext(Dispatchers.IO, StoryParseTask(presenter, body, null, 3) as suspend CoroutineScope.() -> Any?) as NetData<*>?
+                    val data = withContext(Dispatchers.IO) { presenter.gson.fromJson<NetData<StoryData>?>(body, presenter.storyResponseType) }
                     val nextFrom = (data?.data as StoryData?)?.nextFrom
                     // The previous nextFrom is kept when the response carries none.
                     presenter.nextFrom = nextFrom ?: presenter.nextFrom
@@ -486,7 +486,7 @@ class StoryCoroutine private constructor(
                     if (activityIcon != null) {
                         // The icon is looked up on the current dispatcher, but it is applied on
                         // the main thread.
-                        withContext(Dispatchers.Main, ArgsTask(shareView, activityIcon, null, 28) as suspend CoroutineScope.() -> Any?)
+                        withContext(Dispatchers.Main, StoryTaskSuspendLambda(shareView, activityIcon, null, 28) as suspend CoroutineScope.() -> Any?)
                     }
                 }
             }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 负责关于 StoryListPresenter 的网络请求
@@ -29,14 +30,14 @@ class StoryListFetcher(
         // Only the -1001 category preloads, so preloadPair stays null for every other category and
         // notifyFailure then shows only the load error.
         val debug2 = presenter.isDebug
-        var preloadPair: Pair2? = null
+        var preloadPair: Pair<List<Story>?, Boolean?>? = null
 
         // 本地缓存
-        val httpNetDataCache: String? = withContext(Dispatchers.IO) { StringUtils.loadStoryList(categoryId, tag) }
+        val httpNetDataCache: String? = withContext(Dispatchers.IO) { StoryHelper.readNetFile(AppHolder.instance.context, tag) }
 
         // 网络状态
         if (!NetworkUtils.isNetworkAvailable(presenter.getView()?.viewContext)) {
-            presenter.getView()?.showNoNetwork()
+            presenter.getView()?.showNoNet()
             return
         }
 
@@ -44,18 +45,20 @@ class StoryListFetcher(
             // 预加载模版
             if (categoryId == -1001L) {
                 // Resetting nextFrom to 0 makes the refresh preload start from the first page.
-                presenter.nextFrom = 0
-                preloadPair = presenter.loadStories(refresh = true)
+                StoryListPresenter.`access$setNextFrom$p`(presenter, 0)
+                preloadPair = suspendCoroutineUninterceptedOrReturn { StoryListPresenter.`access$loadRecommendData`(presenter, true, it) } as Pair<List<Story>?, Boolean?>?
             }
 
             // 网络请求
-            val response = withContext(Dispatchers.IO) { presenter.requestStories(categoryId) }
+            val response = withContext(Dispatchers.IO) {
+                StoryListPresenter.`access$requestStoryPage`(presenter, 0, StoryListPresenter.`access$getPageSize$p`(presenter), categoryId, true, null).execute() as retrofit2.Response<String>
+            }
             if (!response.isSuccessful) {
                 notifyFailure(httpNetDataCache, preloadPair)
                 return
             }
 
-            val responseBody = withContext(Dispatchers.IO) { response.body()?.string() ?: "" }
+            val responseBody = withContext(Dispatchers.IO) { response.body() ?: "" }
 
             // 无更新：模版列表一致
             if (categoryId != -1001L && httpNetDataCache != null && httpNetDataCache.isNotEmpty() && responseBody.isNotEmpty()) {
@@ -69,20 +72,20 @@ class StoryListFetcher(
                 oldResponse.remove("logId")
 
                 if (TextUtils.equals(newResponse.toString(), oldResponse.toString())) {
-                    presenter.getView()?.finishLoading()
+                    presenter.getView()?.onRefreshDone()
                     return
                 }
             }
 
-            val parsed: NetData? = withContext(Dispatchers.IO) { presenter.parse(responseBody) }
+            val parsed: NetData<*>? = withContext(Dispatchers.IO) { StoryListPresenter.`access$parseStoryData`(presenter, responseBody) }
 
             // The offset is updated before the code check, so a reply that later counts as a
             // failure can still move it.
-            val preloadedPage = presenter.extractNextFrom(parsed)
+            val preloadedPage = StoryListPresenter.`access$getNextFrom`(presenter, parsed)
             if (preloadedPage == null) {
-                presenter.offset = presenter.offset
+                StoryListPresenter.`access$setPageNo$p`(presenter, StoryListPresenter.`access$getPageNo$p`(presenter))
             } else {
-                presenter.offset = preloadedPage
+                StoryListPresenter.`access$setPageNo$p`(presenter, preloadedPage)
             }
 
             if (parsed == null || parsed.code != 1) {
@@ -90,18 +93,18 @@ class StoryListFetcher(
                 return
             }
 
-            val templates: List<Story>? = presenter.extractTemplates(parsed)
+            val templates: ArrayList<Story>? = StoryListPresenter.`access$getTemplateList`(presenter, parsed) as ArrayList<Story>?
 
             if (templates == null || templates.isEmpty()) {
                 notifyFailure(httpNetDataCache, preloadPair)
                 return
             }
 
-            presenter.getView()?.finishLoading()
-            val ended = presenter.isEnd(parsed)
+            presenter.getView()?.onRefreshDone()
+            val ended = StoryListPresenter.`access$isEndOfList`(presenter, parsed)
             val templates2 = preloadPair?.first
             val preloadedIds = preloadPair?.second ?: false
-            presenter.requestAndDeliver(categoryId, templates, ended, templates2, preloadedIds)
+            suspendCoroutineUninterceptedOrReturn<Any?> { StoryListPresenter.`access$onBindData`(presenter, categoryId, templates, ended, templates2, preloadedIds, it) }
 
             if (debug2) {
                 templates.forEach { story ->
@@ -109,7 +112,7 @@ class StoryListFetcher(
                         val gifUrl =
                             if (!story.gifUrl.isNullOrEmpty()) story.gifUrl!! else story.dynamicUrl
                         Log.d(
-                            presenter.tag,
+                            StoryListPresenter.`access$getLogTag$p`(presenter),
                             "_)${story.name},${story.id},gifUrl:${gifUrl},dynamicUrl:${story.dynamicUrl}\""
                         )
                     }
@@ -118,7 +121,7 @@ class StoryListFetcher(
 
             // The cache is written only after a successful delivery. Every failure path returns or
             // throws first, so the cache keeps the last good list.
-            withContext(Dispatchers.IO) { StringUtils.saveStoryList(responseBody, tag) }
+            withContext(Dispatchers.IO) { StoryHelper.saveTextToFile(AppHolder.instance.context, responseBody, tag) }
         } catch (ex: Exception) {
             if (debug2) {
                 ex.printStackTrace()
@@ -131,7 +134,7 @@ class StoryListFetcher(
      * For -1001, already-preloaded stories are shown when both a non-blank cache and a non-empty
      * preload exist. The load error is shown in every case.
      */
-    private fun notifyFailure(httpNetDataCache: String?, preloadPair: Pair2?) {
+    private fun notifyFailure(httpNetDataCache: String?, preloadPair: Pair<List<Story>?, Boolean?>?) {
         if (categoryId == -1001L && httpNetDataCache != null &&
             !httpNetDataCache.isBlank() &&
             preloadPair?.first.isNullOrEmpty().not()
@@ -141,6 +144,6 @@ class StoryListFetcher(
                 preloadPair?.second ?: false
             )
         }
-        presenter.getView()?.showLoadError()
+        presenter.getView()?.onRefreshFailed()
     }
 }

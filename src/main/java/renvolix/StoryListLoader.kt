@@ -63,12 +63,12 @@ class StoryListLoader : BasePresenter2<Any?>(){
             // input order.
             entry.put("tags", tags)
             array.put(entry)
-            // Bucket id -3 is also treated as an image.
-            val isImage = MediaTypeUtils.isImage(item.item.mimeType) || item.item.bucketId == -3L
+            // Media id -3 (a file path) is also treated as an image.
+            val isImage = MediaTypeUtils.isImage(item.item?.mimeType) || item.item?.id == -3L
             if (!isImage) continue
             try {
                 val path = item.mediaPath
-                val bitmap = BitmapUtil.decodeSampledBitmapFromFile(path, 1080, 1920)
+                val bitmap = BitmapUtil.decodeSampledBitmapFromFile(path!!, 1080, 1920)
                 // Only ARGB_8888 bitmaps are analysed; anything else keeps empty tags.
                 if (bitmap == null || bitmap.config != Bitmap.Config.ARGB_8888) continue
                 val frame = MLFrame.fromBitmap(bitmap)
@@ -106,7 +106,7 @@ class StoryListLoader : BasePresenter2<Any?>(){
         val startTime = System.currentTimeMillis()
         logDownload("template_download",resultCode = "start",id = story.id.toString())
         if (StoryDownloadPresenter.sDebug) Log.d("StoryDownLoadPresenter", "downloadStory")
-        AppUtils3.prepareTemplate(
+        prepare(
             context,
             story,
             StoryTracker(story, startTime, it, this)

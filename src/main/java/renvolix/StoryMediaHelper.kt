@@ -10,7 +10,7 @@ import com.garrilia.story.bean.Story
 class StoryMediaHelper(
     @JvmField val tracker: TemplateUseManager,
     @JvmField val source: String,
-    @JvmField val story: Story,
+    @JvmField val story: Story?,
     @JvmField val data: MyStoryData?,
     @JvmField val mode: ExportMode
 )

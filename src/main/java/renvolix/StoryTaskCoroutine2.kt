@@ -115,10 +115,8 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             }
             7 -> {
                 val list = TaskHolder.getDraftData()
-                val followupInside = arg as FeedbackSubmitter
-                followupInside.launchOnMain {
-                    followupInside.onDraftListLoaded(list)
-                }
+                val followupInside = arg as DraftEditPresenter2
+                followupInside.launch(StoryTaskSuspendLambda(target = followupInside, list, null, 7) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
             }
             8 -> {
                 return StoryApi.instance.requestEnvironment((arg as AppEnvironment).params).execute()

@@ -77,9 +77,8 @@ class StoryTaskSuspendLambda private constructor(
             3 -> StoryTaskSuspendLambda(3, arg0 as MusicClipPresenter, arg1 as String, completion)
             4 -> StoryTaskSuspendLambda(4, arg0 as Story, arg1 as IntellectPresenter, completion)
             5 -> StoryTaskSuspendLambda(5, arg0 as StoryContainer2, arg1 as IntellectPresenter, completion)
-            6 -> StoryTaskSuspendLambda(6, arg0 as MyStoryData, arg1 as PreviewRenderer, completion)
-            7 -> StoryTaskSuspendLambda(7, arg0 as List<*>?, arg1 as FlowProcessor, completion)
-            8 -> StoryTaskSuspendLambda(8, arg0 as Array<MyStoryData>?, arg1 as MyStoryListener, completion)
+            7 -> StoryTaskSuspendLambda(7, arg0 as List<*>?, arg1 as DraftEditPresenter2, completion)
+            8 -> StoryTaskSuspendLambda(8, arg0 as Array<MyStoryData>?, arg1 as MyStoryDraftPresenter, completion)
             9 -> StoryTaskSuspendLambda(9, arg0 as ObjectHolder, arg1 as String, completion)
             10 -> StoryTaskSuspendLambda(10, arg0 as ArrayList<*>, arg1 as NewMainPresenter, completion)
             11 -> StoryTaskSuspendLambda(11, arg0 as ArrayList<*>, arg1 as RecommendHolder, completion)
@@ -92,7 +91,7 @@ class StoryTaskSuspendLambda private constructor(
             18 -> StoryTaskSuspendLambda(18, arg0 as ArrayList<*>, arg1 as SubscriptionPresenter<*>, completion)
             19 -> StoryTaskSuspendLambda(19, arg0 as SubscriptionPresenter<*>, arg1 as ProductDetails, completion)
             20 -> StoryTaskSuspendLambda(20, arg0 as ArrayList<*>, arg1 as SubscriptionReCheckPresenter<*>, completion)
-            21 -> StoryTaskSuspendLambda(21, arg0 as Context, arg1 as RewardTask, completion)
+            21 -> StoryTaskSuspendLambda(21, arg0 as Context, arg1 as RewardedAdPresenter, completion)
             22 -> StoryTaskSuspendLambda(22, arg0 as ArrayList<*>, arg1 as TemplateChildFragment, completion)
             23 -> StoryTaskSuspendLambda(23, arg0 as ArrayList<*>, arg1 as StoryGsonHolder, completion)
             24 -> StoryTaskSuspendLambda(24, arg0 as Story, arg1 as TemplateDownloader, completion)
@@ -201,15 +200,8 @@ class StoryTaskSuspendLambda private constructor(
                 return Z
             }
 
-            6 -> {
-                val renderer = arg1 as PreviewRenderer
-                val data = arg0 as MyStoryData
-                renderer.launchTask(PreviewStoryLambda(data, null, 1))
-                return Z
-            }
-
             7 -> {
-                val view = (arg1 as FlowProcessor).view
+                val view = (arg1 as DraftEditPresenter2).view
                 view?.let { draftView ->
                     val list = arg0 as List<DraftItem>?
                     val fragment = draftView as DraftEditFragment
@@ -231,13 +223,13 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             8 -> {
-                val listener = arg1 as MyStoryListener
+                val listener = arg1 as MyStoryDraftPresenter
                 // Loading is cleared before the view check, so it resets even when no view is
                 // attached.
-                listener.isLoading = false
-                val view = listener.view()
+                MyStoryDraftPresenter.setLoading(listener, false)
+                val view = listener.view
                 // A null array is submitted as a null list.
-                view?.submit((arg0 as Array<MyStoryData>?)?.asList())
+                view?.showStoryData((arg0 as Array<MyStoryData>?)?.asList())
                 return Z
             }
 
@@ -368,7 +360,7 @@ class StoryTaskSuspendLambda private constructor(
             17 -> {
                 ToastUtils.show(arg1 as Activity, R.string.toast_billing_cancel, 0)
                 val view = (arg0 as SubscriptionPresenter<*>).view
-                view?.onFinished()
+                view?.onBillingCanceled()
                 return Z
             }
 
@@ -394,7 +386,7 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             21 -> {
-                val view = (arg1 as RewardTask).view
+                val view = (arg1 as RewardedAdPresenter).view as PlayerControls?
                 view?.stop()
                 ToastUtils.show(arg0 as Context, R.string.reward_load_failure_please_try_again, 0)
                 return Z
@@ -429,7 +421,7 @@ class StoryTaskSuspendLambda private constructor(
                 val refresh: Boolean? = true
                 val excludedItems = arg0 as ArrayList<*>
 
-                val api = StoryApi.instance
+                val api = StoryApi.INSTANCE
                 SystemClock.elapsedRealtime()
                 // refresh is always true here, so the feed page is requested with 1. When the
                 // experiment value is non-zero and the app is not active, the feed page is
@@ -437,7 +429,7 @@ class StoryTaskSuspendLambda private constructor(
                 if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
                     AppState.getInstance()
                     if (!AppStateFlags.isActive()) {
-                        val call = api.getFeedPage(gsonHolder.retryCount, if (refresh == true) 1 else 0)
+                        val call = api.feedPage(gsonHolder.retryCount, if (refresh == true) 1 else 0)
                         return call.execute()
                     }
                 }
@@ -449,7 +441,7 @@ class StoryTaskSuspendLambda private constructor(
                 val appLink = MmkvStore.getString("fb_app_link") ?: ""
                 val strategy = MmkvStore.getIntOrNull("recommend_strategy") ?: 0
                 val call =
-                    api.getStrategyRecommendList(
+                    api.recommendTemplates(
                         shortTerm,
                         longTerm,
                         latestTerm,

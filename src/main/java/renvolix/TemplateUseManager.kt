@@ -52,7 +52,7 @@ class TemplateUseManager(
         state = 2
     }
 
-    fun showConfirmDialog(template: Story, myStory: MyStoryData?, from: ExportMode) {
+    fun showConfirmDialog(template: Story?, myStory: MyStoryData?, from: ExportMode) {
         // Only USE is logged as "use". Every other mode, EXPORT_FUN included, is logged as
         // "export".
         val source = if (from == ExportMode.USE) "use" else "export"
@@ -66,7 +66,7 @@ class TemplateUseManager(
         DialogUtils.showDialog(dialog)
     }
 
-    fun showExportSdHdDialog(template: Story, format: Int) {
+    fun showExportSdHdDialog(template: Story?, format: Int) {
         val args = Bundle().apply { putInt("definition", format) }
         sdHdDialog = ExportSdHdDialog().apply {
             arguments = args
@@ -81,7 +81,7 @@ class TemplateUseManager(
             RewardVideoForExportDialog::class.java.name)
     }
 
-    fun showRewardDialog(template: Story, myStory: MyStoryData?, from: ExportMode, purpose: String) {
+    fun showRewardDialog(template: Story?, myStory: MyStoryData?, from: ExportMode, purpose: String) {
         val source = if (from == ExportMode.USE) "use" else "export"
         val args = TextHelper.bundleInt(0, "scenes")
         rewardDialog = RewardVideoForExportDialog().apply {

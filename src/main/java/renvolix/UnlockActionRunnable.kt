@@ -18,7 +18,7 @@ class UnlockActionRunnable(
     override fun invoke(): Any? {
         when (mode) {
             0 -> {
-                logClick("preview_pro", iconTitle3 = "watch")
+                logClick("preview_pro", function = "watch")
                 val unlockView = view
                 // This mode-1 action is built up front and handed to UnlockCallback.
                 val rewardAction = UnlockActionRunnable(view, 1)

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun StoryUseContinuation.use(c: Context, data: List<Any>?, isVip: Boolean) {
     // Applying the story data is limited to 65000 ms. On expiry a TimeoutCancellationException
@@ -35,30 +36,34 @@ internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, s
     ) {
         // The cached config file name is derived from the config URL, so each config URL has its
         // own file under the template directory.
-        val storyConfigFile = File(templateUrl.templateDir() + File.separator + storyConfigUrl.toFileName() + "_story_config.json")
-        val templateConfig = File(templateUrl.templateConfigPath())
+        val storyConfigFile = File(AdUtils.getStoryTemplateDir(templateUrl) + File.separator + storyConfigUrl.toFileName() + "_story_config.json")
+        val templateConfig = File(AdUtils.getConfigPath(templateUrl))
         // A local template config wins over a cached story config. Only when neither exists is the
         // config downloaded.
         when {
             templateConfig.exists() -> {
                 if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "use templateConfig:${templateConfig.path}")
-                StoryTemplateLoader.loadTemplate(
+                suspendCoroutineUninterceptedOrReturn<Any?> {
+                    StoryTemplateLoader.loadTemplate(
                     presenter,
                     templateConfig,
                     templateUrl,
                     story,
-                    sourcePreview
+                    sourcePreview, it
                 )
+                }
             }
             storyConfigFile.exists() -> {
                 if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${storyConfigFile.path}")
-                StoryTemplateLoader.loadTemplate(
+                suspendCoroutineUninterceptedOrReturn<Any?> {
+                    StoryTemplateLoader.loadTemplate(
                     presenter,
                     storyConfigFile,
                     templateUrl,
                     story,
-                    sourcePreview
+                    sourcePreview, it
                 )
+                }
             }
             else -> {
                 if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "downloadStoryConfigFile")
@@ -79,13 +84,15 @@ internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, s
                             }
                         }
                     if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${config.path}")
+                    suspendCoroutineUninterceptedOrReturn<Any?> {
                     StoryTemplateLoader.loadTemplate(
                             presenter,
                             config,
                             templateUrl,
                             story,
-                            sourcePreview
+                            sourcePreview, it
                     )
+                }
                 }catch (e: Throwable){
                     if ( StoryTemplateLoader.debug)Log.d("StoryUsePresenter", "downloadStory e:${e}")
                 }
