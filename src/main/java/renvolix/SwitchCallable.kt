@@ -48,26 +48,9 @@ class SwitchCallable(
     override operator fun invoke(): Any? {
         // Any case outside 1..24 gives Unit (case 21, the share indicator's oval, is
         // VideoShareIndicator's own initializer, case 15 TextIconView's binding, case 22
-        // ZennovikProgressView's ring colour).
+        // ZennovikProgressView's ring colour, case 12 TemplateFeedAdapter's player config, which
+        // is ServiceSupplier(16); case 1, a refresh header's binding, had no view class).
         return when(case) {
-
-            1->{
-            run nb@{
-                target as SimpleHeader
-                // missingId is updated before each lookup, so the report names the first child
-                // that was not found.
-                var missingId = R.id.ali_header_arrow
-                ViewBindings.findChildViewById<ImageView>(target, R.id.ali_header_arrow)?.let { arrow ->
-                    missingId = R.id.ali_header_progressbar
-                    ViewBindings.findChildViewById<ProgressBar>(target, R.id.ali_header_progressbar)?.let { progressbar ->
-                        return@nb ViewSimpleHeadBinding(target,arrow,progressbar)
-                    }
-                }
-                // Reports the missing view and returns null in place of a binding.
-                ErrorReporter.report("Missing required view with ID: ".plus(target.resources.getResourceName(missingId)))
-                null
-            }
-            }
 
             2->{
             run nb@{
@@ -243,19 +226,6 @@ class SwitchCallable(
                     }
                 }
                 Unit
-            }
-            }
-
-            12->{
-            run nb@{
-                target as TemplateFeedAdapter
-                val activity = target.context
-                val settings = PlayerSettings()
-                val appContext = activity?.applicationContext
-                val forward = DataSourceProvider(DataSourceBuilder(appContext).build())
-                val vc = ExoSourceManager.obtainCache(activity)
-                // This case returns the built ConfigKey, not Unit.
-                ConfigKey(appContext, forward, settings, vc)
             }
             }
 
