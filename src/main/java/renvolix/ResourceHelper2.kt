@@ -206,7 +206,7 @@ object ResourceHelper2 {
         return true
     }
 
-    private fun saveAndUpdate(resourceData: ResourceData, resourceDao: ResourceDao) {
+    fun saveAndUpdate(resourceData: ResourceData, resourceDao: ResourceDao) {
         val debug = DEBUG
         val name = resourceData.name
         val resourceType = resourceData.resourceType

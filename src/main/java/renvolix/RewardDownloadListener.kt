@@ -30,7 +30,7 @@ class RewardDownloadListener(val host: TemplateDownloader, val context: Context,
 
         // context must be an AppCompatActivity; it is cast to both AppCompatActivity and
         // LifecycleOwner, so any other Context throws ClassCastException.
-        AdDisplayHelper.loadAndShowAd(PrefsUtil.instance, context as AppCompatActivity, "Zennovik_android_templateDownload_reward", null, RewardAdCallback(host, context, rewardAction), context as LifecycleOwner, 36)
+        AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(2), context as AppCompatActivity, "Zennovik_android_templateDownload_reward", null, RewardAdCallback(host, context, rewardAction), context as LifecycleOwner, 36)
     }
 
 }

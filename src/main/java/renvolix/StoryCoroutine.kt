@@ -412,7 +412,7 @@ class StoryCoroutine private constructor(
                 val dialog = source as TemplateDownloadDialog
                 val storyId: Long? = dialog.story?.id
                 // storyId may be null when the dialog has no story.
-                dialog.recommendedStories = TemplateResourceRepository.loadResources(101, storyId) as ArrayList<Story>
+                dialog.recommendedStories = RecommendHelper.fetchTemplateList(101, storyId) as ArrayList<Story>
             }
             25 -> {
                 val view = (target as TemplateDownloader).getView() as BaseStoryDetailFragment?

@@ -1,6 +1,5 @@
 package renvolix
 
-import kotlinx.coroutines.sync.Mutex
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -17,7 +16,6 @@ import com.garrilia.story.widget.TextIconView
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.ThreadPoolExecutor
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Checks each cached file against its stored MD5. Matching files are announced, logged and then
@@ -25,20 +23,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * does nothing, including no database write.
  */
 object StoryHelper2 {
-    val NO_OWNER = Symbol("NO_OWNER", 23)
-    val ALREADY_LOCKED_BY_OWNER = Symbol("ALREADY_LOCKED_BY_OWNER", 23)
     var state = 1
     var userAgent: String? = null
-
-    fun createSession(): FailableDeferred {
-        var helperState = FailableDeferred(true)
-        helperState.loadState(null)
-        return helperState
-    }
-
-    fun createUnlockedState(): Mutex {
-        return Mutex(false)
-    }
 
     fun updateFileStatus(list: ArrayList<CacheEntry2>, invalidateMd5HashCode: Boolean) {
         if (list.isNotEmpty()) {
@@ -157,15 +143,6 @@ object StoryHelper2 {
     }
 
     /**
-     * Emits exactly one value and then always throws FlowAbortException carrying owner, so the
-     * caller must catch it to end collection after the first element.
-     */
-    suspend fun collectValue(collector: FlowCollector<Any?>, value: Any?, owner: Any?) {
-        collector.emit(value)
-        throw FlowAbortException(owner)
-    }
-
-    /**
      * Checks the first size entries and reports only the first null. For example, [a, null, null]
      * with size 3 reports "at index 1". A size above elements.size throws
      * ArrayIndexOutOfBoundsException.
@@ -251,8 +228,6 @@ object StoryHelper2 {
         userAgent = result
         result
     }
-
-    fun invariant(typeParameter: TypeReference): TypeProjection = TypeProjection(Variance.INVARIANT, typeParameter)
 
     /**
      * Each call registers another receiver wrapping callback. The optional broadcast is limited to

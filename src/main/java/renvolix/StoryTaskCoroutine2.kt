@@ -138,7 +138,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             }
             11 -> {
                 val dao = StoryDatabase.companion.getInstance(CookieBuilder.context).resourceDao()
-                ResourceDataHelper.saveResource(arg as ResourceData, dao)
+                ResourceHelper2.saveAndUpdate(arg as ResourceData, dao)
             }
             12 -> (arg as SplashActivity).playBootAnimation()
             13 -> return StoryHelper.readNetFile(arg as Context, "resource_cache_key_sticker")

@@ -459,7 +459,7 @@ class StoryTaskSuspendLambda private constructor(
                     val story = arg0 as Story
                     val fragment = view as BaseStoryDetailFragment
                     logClick("cl_pay_for_download")
-                    SubscriptionLauncher.launch(fragment, "download_template", story.id.toString())
+                    ServiceDispatcher.startSubscriptionFromFragment(fragment, "download_template", story.id.toString())
                 }
                 return Z
             }
@@ -507,9 +507,9 @@ class StoryTaskSuspendLambda private constructor(
             else -> {
                 val binding = (arg1 as VideoShareView).binding
                 val drawable = arg0 as Drawable
-                binding.iconView.setIconVisibility(View.VISIBLE)
+                binding.tvBigShare.setIconVisibility(View.VISIBLE)
                 // The icon is made visible before the drawable is set.
-                binding.iconView.setIcon(drawable)
+                binding.tvBigShare.setIcon(drawable)
                 return Z
             }
         }

@@ -34,8 +34,6 @@ import com.garrilia.story.zennovik.widget.StoryEditStickerStoreView
 import com.garrilia.story.zennovik.widget.StoryEditTemplateView
 import com.garrilia.story.widget.StoryVideoCardView
 import com.garrilia.story.widget.VideoPlayerView
-import com.garrilia.story.widget.databinding.ViewSimpleHeadBinding
-import com.garrilia.story.widget.refresh.SimpleHeader
 
 /**
  * 按 [case] 分派到不同目标的无参回调
