@@ -134,7 +134,7 @@ suspend fun TemplateUseManager.saveData(storyBean: Story?, templateData: MyStory
 
         4 -> {
             // 检查是否已有解锁记录
-            val dao = StoryDatabase.companion.getInstance(activity).resourceDao()
+            val dao = StoryDatabase.companion.getInstance(activity).markStoryDao()
             // StoryTaskSuspendLambda case 26 looks the unlock record up by template id.
             val params = withContext(
                 Dispatchers.IO, StoryTaskSuspendLambda(target = dao, id, null, 26) as suspend CoroutineScope.() -> Any?

@@ -21,6 +21,7 @@ import com.garrilia.story.bean.ExoPreloadBean
 import com.garrilia.story.bean.MyStoryData
 import com.garrilia.story.bean.SearchHistory
 import com.garrilia.story.bean.Story
+import com.garrilia.story.database.MarkStoryDao
 import com.garrilia.story.fragment.DraftEditFragment
 import com.garrilia.story.fragment.SearchMainFragment
 import com.garrilia.story.fragment.TemplateChildFragment
@@ -95,8 +96,8 @@ class StoryTaskSuspendLambda private constructor(
             22 -> StoryTaskSuspendLambda(22, arg0 as ArrayList<*>, arg1 as TemplateChildFragment, completion)
             23 -> StoryTaskSuspendLambda(23, arg0 as ArrayList<*>, arg1 as StoryGsonHolder, completion)
             24 -> StoryTaskSuspendLambda(24, arg0 as Story, arg1 as TemplateDownloader, completion)
-            25 -> StoryTaskSuspendLambda(25, arg0 as Story, arg1 as StoryDao2, completion)
-            26 -> StoryTaskSuspendLambda(26, arg0 as Long, arg1 as StoryDao2, completion)
+            25 -> StoryTaskSuspendLambda(25, arg0 as Story, arg1 as MarkStoryDao, completion)
+            26 -> StoryTaskSuspendLambda(26, arg0 as Long, arg1 as MarkStoryDao, completion)
             27 -> StoryTaskSuspendLambda(27, arg0 as TemplateUseManager, arg1 as String, completion)
             else -> StoryTaskSuspendLambda(28, arg0 as Drawable, arg1 as VideoShareView, completion)
         }
@@ -465,16 +466,16 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             25 -> {
-                val dao = arg1 as StoryDao2
+                val dao = arg1 as MarkStoryDao
                 val id = (arg0 as Story).id
-                // The DAO must be a StoryDao2Impl, or the cast throws. Case 26 runs the same query
-                // with a raw id instead of a Story.
-                return (dao as StoryDao2Impl).getEpgTemplateList(id)
+                // The template's unlock record, or null. Case 26 runs the same query with a raw id
+                // instead of a Story.
+                return dao.getById(id)
             }
 
             26 -> {
-                val dao = arg1 as StoryDao2
-                return (dao as StoryDao2Impl).getEpgTemplateList(arg0 as Long)
+                val dao = arg1 as MarkStoryDao
+                return dao.getById(arg0 as Long)
             }
 
             27 -> {

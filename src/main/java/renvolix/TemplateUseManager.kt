@@ -144,7 +144,7 @@ class TemplateUseManager(
                 // "templates".
                 1 -> manager.useCallback?.invoke("templates", template.id, from)
                 4 -> {
-                    val dao = StoryDatabase.companion.getInstance(manager.activity).resourceDao()
+                    val dao = StoryDatabase.companion.getInstance(manager.activity).markStoryDao()
                     val owned = withContext(
                         Dispatchers.IO, StoryTaskSuspendLambda(dao, template, null, 25) as suspend CoroutineScope.() -> Any?
                     ) as MarkStoryData?
