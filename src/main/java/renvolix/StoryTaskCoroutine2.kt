@@ -115,10 +115,8 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             }
             7 -> {
                 val list = TaskHolder.getDraftData()
-                val followupInside = arg as FeedbackSubmitter
-                followupInside.launchOnMain {
-                    followupInside.onDraftListLoaded(list)
-                }
+                val followupInside = arg as DraftEditPresenter2
+                followupInside.launch(StoryTaskSuspendLambda(target = followupInside, list, null, 7) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
             }
             8 -> {
                 return StoryApi.instance.requestEnvironment((arg as AppEnvironment).params).execute()
@@ -140,7 +138,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             }
             11 -> {
                 val dao = StoryDatabase.companion.getInstance(CookieBuilder.context).resourceDao()
-                ResourceDataHelper.saveResource(arg as ResourceData, dao)
+                ResourceHelper2.saveAndUpdate(arg as ResourceData, dao)
             }
             12 -> (arg as SplashActivity).playBootAnimation()
             13 -> return StoryHelper.readNetFile(arg as Context, "resource_cache_key_sticker")

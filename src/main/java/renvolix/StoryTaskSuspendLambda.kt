@@ -21,6 +21,7 @@ import com.garrilia.story.bean.ExoPreloadBean
 import com.garrilia.story.bean.MyStoryData
 import com.garrilia.story.bean.SearchHistory
 import com.garrilia.story.bean.Story
+import com.garrilia.story.database.MarkStoryDao
 import com.garrilia.story.fragment.DraftEditFragment
 import com.garrilia.story.fragment.SearchMainFragment
 import com.garrilia.story.fragment.TemplateChildFragment
@@ -77,9 +78,8 @@ class StoryTaskSuspendLambda private constructor(
             3 -> StoryTaskSuspendLambda(3, arg0 as MusicClipPresenter, arg1 as String, completion)
             4 -> StoryTaskSuspendLambda(4, arg0 as Story, arg1 as IntellectPresenter, completion)
             5 -> StoryTaskSuspendLambda(5, arg0 as StoryContainer2, arg1 as IntellectPresenter, completion)
-            6 -> StoryTaskSuspendLambda(6, arg0 as MyStoryData, arg1 as PreviewRenderer, completion)
-            7 -> StoryTaskSuspendLambda(7, arg0 as List<*>?, arg1 as FlowProcessor, completion)
-            8 -> StoryTaskSuspendLambda(8, arg0 as Array<MyStoryData>?, arg1 as MyStoryListener, completion)
+            7 -> StoryTaskSuspendLambda(7, arg0 as List<*>?, arg1 as DraftEditPresenter2, completion)
+            8 -> StoryTaskSuspendLambda(8, arg0 as Array<MyStoryData>?, arg1 as MyStoryDraftPresenter, completion)
             9 -> StoryTaskSuspendLambda(9, arg0 as ObjectHolder, arg1 as String, completion)
             10 -> StoryTaskSuspendLambda(10, arg0 as ArrayList<*>, arg1 as NewMainPresenter, completion)
             11 -> StoryTaskSuspendLambda(11, arg0 as ArrayList<*>, arg1 as RecommendHolder, completion)
@@ -92,12 +92,12 @@ class StoryTaskSuspendLambda private constructor(
             18 -> StoryTaskSuspendLambda(18, arg0 as ArrayList<*>, arg1 as SubscriptionPresenter<*>, completion)
             19 -> StoryTaskSuspendLambda(19, arg0 as SubscriptionPresenter<*>, arg1 as ProductDetails, completion)
             20 -> StoryTaskSuspendLambda(20, arg0 as ArrayList<*>, arg1 as SubscriptionReCheckPresenter<*>, completion)
-            21 -> StoryTaskSuspendLambda(21, arg0 as Context, arg1 as RewardTask, completion)
+            21 -> StoryTaskSuspendLambda(21, arg0 as Context, arg1 as RewardedAdPresenter, completion)
             22 -> StoryTaskSuspendLambda(22, arg0 as ArrayList<*>, arg1 as TemplateChildFragment, completion)
             23 -> StoryTaskSuspendLambda(23, arg0 as ArrayList<*>, arg1 as StoryGsonHolder, completion)
             24 -> StoryTaskSuspendLambda(24, arg0 as Story, arg1 as TemplateDownloader, completion)
-            25 -> StoryTaskSuspendLambda(25, arg0 as Story, arg1 as StoryDao2, completion)
-            26 -> StoryTaskSuspendLambda(26, arg0 as Long, arg1 as StoryDao2, completion)
+            25 -> StoryTaskSuspendLambda(25, arg0 as Story, arg1 as MarkStoryDao, completion)
+            26 -> StoryTaskSuspendLambda(26, arg0 as Long, arg1 as MarkStoryDao, completion)
             27 -> StoryTaskSuspendLambda(27, arg0 as TemplateUseManager, arg1 as String, completion)
             else -> StoryTaskSuspendLambda(28, arg0 as Drawable, arg1 as VideoShareView, completion)
         }
@@ -201,15 +201,8 @@ class StoryTaskSuspendLambda private constructor(
                 return Z
             }
 
-            6 -> {
-                val renderer = arg1 as PreviewRenderer
-                val data = arg0 as MyStoryData
-                renderer.launchTask(PreviewStoryLambda(data, null, 1))
-                return Z
-            }
-
             7 -> {
-                val view = (arg1 as FlowProcessor).view
+                val view = (arg1 as DraftEditPresenter2).view
                 view?.let { draftView ->
                     val list = arg0 as List<DraftItem>?
                     val fragment = draftView as DraftEditFragment
@@ -231,13 +224,13 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             8 -> {
-                val listener = arg1 as MyStoryListener
+                val listener = arg1 as MyStoryDraftPresenter
                 // Loading is cleared before the view check, so it resets even when no view is
                 // attached.
-                listener.isLoading = false
-                val view = listener.view()
+                MyStoryDraftPresenter.setLoading(listener, false)
+                val view = listener.view
                 // A null array is submitted as a null list.
-                view?.submit((arg0 as Array<MyStoryData>?)?.asList())
+                view?.showStoryData((arg0 as Array<MyStoryData>?)?.asList())
                 return Z
             }
 
@@ -368,7 +361,7 @@ class StoryTaskSuspendLambda private constructor(
             17 -> {
                 ToastUtils.show(arg1 as Activity, R.string.toast_billing_cancel, 0)
                 val view = (arg0 as SubscriptionPresenter<*>).view
-                view?.onFinished()
+                view?.onBillingCanceled()
                 return Z
             }
 
@@ -394,7 +387,7 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             21 -> {
-                val view = (arg1 as RewardTask).view
+                val view = (arg1 as RewardedAdPresenter).view as PlayerControls?
                 view?.stop()
                 ToastUtils.show(arg0 as Context, R.string.reward_load_failure_please_try_again, 0)
                 return Z
@@ -429,7 +422,7 @@ class StoryTaskSuspendLambda private constructor(
                 val refresh: Boolean? = true
                 val excludedItems = arg0 as ArrayList<*>
 
-                val api = StoryApi.instance
+                val api = StoryApi.INSTANCE
                 SystemClock.elapsedRealtime()
                 // refresh is always true here, so the feed page is requested with 1. When the
                 // experiment value is non-zero and the app is not active, the feed page is
@@ -437,7 +430,7 @@ class StoryTaskSuspendLambda private constructor(
                 if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
                     AppState.getInstance()
                     if (!AppStateFlags.isActive()) {
-                        val call = api.getFeedPage(gsonHolder.retryCount, if (refresh == true) 1 else 0)
+                        val call = api.feedPage(gsonHolder.retryCount, if (refresh == true) 1 else 0)
                         return call.execute()
                     }
                 }
@@ -449,7 +442,7 @@ class StoryTaskSuspendLambda private constructor(
                 val appLink = MmkvStore.getString("fb_app_link") ?: ""
                 val strategy = MmkvStore.getIntOrNull("recommend_strategy") ?: 0
                 val call =
-                    api.getStrategyRecommendList(
+                    api.recommendTemplates(
                         shortTerm,
                         longTerm,
                         latestTerm,
@@ -467,22 +460,22 @@ class StoryTaskSuspendLambda private constructor(
                     val story = arg0 as Story
                     val fragment = view as BaseStoryDetailFragment
                     logClick("cl_pay_for_download")
-                    SubscriptionLauncher.launch(fragment, "download_template", story.id.toString())
+                    ServiceDispatcher.startSubscriptionFromFragment(fragment, "download_template", story.id.toString())
                 }
                 return Z
             }
 
             25 -> {
-                val dao = arg1 as StoryDao2
+                val dao = arg1 as MarkStoryDao
                 val id = (arg0 as Story).id
-                // The DAO must be a StoryDao2Impl, or the cast throws. Case 26 runs the same query
-                // with a raw id instead of a Story.
-                return (dao as StoryDao2Impl).getEpgTemplateList(id)
+                // The template's unlock record, or null. Case 26 runs the same query with a raw id
+                // instead of a Story.
+                return dao.getById(id)
             }
 
             26 -> {
-                val dao = arg1 as StoryDao2
-                return (dao as StoryDao2Impl).getEpgTemplateList(arg0 as Long)
+                val dao = arg1 as MarkStoryDao
+                return dao.getById(arg0 as Long)
             }
 
             27 -> {
@@ -515,9 +508,9 @@ class StoryTaskSuspendLambda private constructor(
             else -> {
                 val binding = (arg1 as VideoShareView).binding
                 val drawable = arg0 as Drawable
-                binding.iconView.setIconVisibility(View.VISIBLE)
+                binding.tvBigShare.setIconVisibility(View.VISIBLE)
                 // The icon is made visible before the drawable is set.
-                binding.iconView.setIcon(drawable)
+                binding.tvBigShare.setIcon(drawable)
                 return Z
             }
         }
