@@ -50,7 +50,7 @@ class StoryLoadContinuation private constructor(
      * it.
      */
     constructor(
-        presenter: BasePresenter<*>,
+        presenter: BasePresenter2<*>,
         timeMillis: Long,
         list: List<*>,
         continuation: Continuation<*>?,

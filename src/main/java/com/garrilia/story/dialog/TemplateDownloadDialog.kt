@@ -30,7 +30,6 @@ import renvolix.DownloadTemplateBinder
 import renvolix.ExperimentConfig
 import renvolix.ParamFunction
 import renvolix.StoryCoroutine
-import renvolix.StoryDetailAction2
 import renvolix.SwitchCallable
 import renvolix.TemplateClickListener2
 import renvolix.ViewBindingDelegate
@@ -52,7 +51,6 @@ class TemplateDownloadDialog : BaseDialogFragment(), DialogInterface.OnKeyListen
     // The retry button's action; retrying keeps a second tap from starting another retry.
     var onRetry: ZeroArgFunction<*>? = null
     var retrying = false
-    var downloadCallback: StoryDetailAction2? = null
     @JvmField var shareCallback: ParamFunction<Any?, Any?>? = null
     @JvmField var saveCallback: ParamFunction<Any?, Any?>? = null
     private var progress = 0

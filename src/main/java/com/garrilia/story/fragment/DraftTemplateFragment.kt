@@ -14,7 +14,6 @@ import com.garrilia.story.widget.DraftEditInset
 import renvolix.CompoundProgressDialog
 import renvolix.EntryPoint
 import renvolix.DialogUtils
-import renvolix.DraftHelper
 import renvolix.DraftItemListener
 import renvolix.DraftOptionClickListener
 import renvolix.MessageEvent
@@ -38,7 +37,6 @@ class DraftTemplateFragment : BaseMVPFragment(),
 
     private val binding by ViewBindingDelegate(this, FragmentDraftTemplateBinding::bind)
 
-    private var helper: DraftHelper? = null
     @JvmField
     var presenter: MyStoryDraftPresenter? = null
     @JvmField

@@ -36,6 +36,8 @@ import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.widget.StoryBottomUnlockView
+import com.garrilia.story.zennovik.widget.StoryEditBottomView
+import com.garrilia.story.zennovik.widget.StoryMusicVolumeView
 import com.garrilia.story.widget.LoadingDialog
 import renvolix.ActivityStack
 import renvolix.PlayerControls
@@ -1065,11 +1067,11 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                     return
                 }
             } else {
-                if (toolBinding.musicVolumeView.visibility != View.VISIBLE) {
-                    val editBottomView = toolBinding.editBottomView
-                    if (editBottomView.currentPage == 1) {
-                        editBottomView.onPageChange?.invoke(false)
-                        editBottomView.switchPage(0)
+                if (toolBinding.volumeView.visibility != View.VISIBLE) {
+                    val editBottomView = toolBinding.storyBottomView as StoryEditBottomView
+                    if (editBottomView.mode == 1) {
+                        editBottomView.onEditResult?.invoke(false)
+                        editBottomView.switchPanel(0)
                         return
                     }
                     val stickerView = bottomBinding.stickerView
@@ -1085,7 +1087,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 }
                 // A visible volume view is hidden, and its final volume is reported through the
                 // callback.
-                val volumeView = toolBinding.musicVolumeView
+                val volumeView = toolBinding.volumeView as StoryMusicVolumeView
                 volumeView.visibility = View.GONE
                 volumeView.onVolume?.invoke(volumeView.volume, true, false)
             }

@@ -19,8 +19,8 @@ import renvolix.ErrorReporter;
 /**
  * Binding for the story editor's bottom area: the media strip, the text strip with its add button,
  * the edit tabs, and the stubs of the filter, sticker, template and music panels, the text-time
- * view and the swap tip. storyBottomView is the layout's StoryEditBottomView, typed by its
- * build-side base until that class joins the build.
+ * view and the swap tip. storyBottomView and volumeView are the layout's StoryEditBottomView and
+ * StoryMusicVolumeView, typed by their build-side base until those classes join the build.
  */
 public final class LayoutMakeStoryBottomAreaBinding implements ViewBinding {
     public final FrameLayout root;
@@ -37,6 +37,7 @@ public final class LayoutMakeStoryBottomAreaBinding implements ViewBinding {
     public final ViewStub musicStub;
     public final ViewStub viewStubMakeTime;
     public final ViewStub viewStubSwap;
+    public final FrameLayout volumeView;
 
     private LayoutMakeStoryBottomAreaBinding(View view) {
         this.root = (FrameLayout) view;
@@ -53,6 +54,7 @@ public final class LayoutMakeStoryBottomAreaBinding implements ViewBinding {
         this.musicStub = find(view, R.id.music_stub);
         this.viewStubMakeTime = find(view, R.id.view_stub_make_time);
         this.viewStubSwap = find(view, R.id.view_stub_swap);
+        this.volumeView = find(view, R.id.volume_view);
     }
 
     /** The child with this id; a missing one fails with the id's full resource name. */
