@@ -76,6 +76,21 @@ public interface ClipEditListener extends ViewCallback, HostFragment {
     default void onMoreClipsLoaded(ArrayList list, boolean hasFooter) {
     }
 
+    default void onRecommendMoreLoaded(List list, boolean hasNext) {
+    }
+
+    default void onSelectionChangedInternal() {
+    }
+
+    default void onSubtitlesCompleted() {
+    }
+
+    default void postRefreshAction() {
+    }
+
+    default void updateCollectStatus(long storyId, boolean collectFlag) {
+    }
+
     /**
      * The list pages' states, as their loaders set them.
      */

@@ -24,7 +24,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                 FragmentField[] delegates = MakeStoryConfirmDialog.bindingDelegates;
                 dialog.dismissAllowingStateLoss();
                 if (this.dialog.draftMode != -1) {
-                    MakeStoryAction listener = this.dialog.listener;
+                    ZeroArgFunction listener = this.dialog.listener;
                     if (listener != null) {
                         listener.invoke();
                         return;

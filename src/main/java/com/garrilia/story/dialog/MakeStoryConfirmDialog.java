@@ -18,7 +18,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutMakeStoryConfirmDialogBinding;
 import com.garrilia.story.widget.dialog.BaseDialogFragment;
 
-import renvolix.ClickAction;
 import renvolix.CommonUtils8;
 import renvolix.ConfirmDialogClickListener;
 import renvolix.ConfigArray;
@@ -42,7 +41,7 @@ public final class MakeStoryConfirmDialog extends BaseDialogFragment implements 
     public Integer confirmTextResId;
     public Integer cancelTextResId;
     public ZeroArgFunction onConfirm;
-    public ClickAction listener;
+    public ZeroArgFunction listener;
     public int draftMode = -1;
 
     public MakeStoryConfirmDialog() {

@@ -14,7 +14,6 @@ import com.garrilia.story.widget.dialog.BaseDialogFragment
 import renvolix.ClickDispatcher
 import renvolix.TaskRunnable2
 import renvolix.ViewBindingDelegate
-import renvolix.WelcomeBackRewardBindingFactory
 import renvolix.ZeroArgFunction
 
 /**
@@ -24,7 +23,7 @@ import renvolix.ZeroArgFunction
 class UnLockTemplateRewardDialog : BaseDialogFragment(), DialogInterface.OnKeyListener {
 
     private val binding: LayoutWelcomeBackRewardBinding by ViewBindingDelegate(this,
-        WelcomeBackRewardBindingFactory)
+        LayoutWelcomeBackRewardBinding::bind)
 
     @JvmField
     var onDismissCallback: ZeroArgFunction<*>? = null
@@ -60,9 +59,9 @@ class UnLockTemplateRewardDialog : BaseDialogFragment(), DialogInterface.OnKeyLi
 
         // TaskRunnable2 runs 3000 ms after the view is created. It is posted on the reward view,
         // so it goes through that view's handler.
-        binding.rewardView.postDelayed(TaskRunnable2(this, 1), 3000L)
+        binding.pictureIcon.postDelayed(TaskRunnable2(this, 1), 3000L)
 
-        binding.rewardView.setOnClickListener(ClickDispatcher(this, 13))
+        binding.pictureIcon.setOnClickListener(ClickDispatcher(this, 13))
 
         logShow("pg_ad_up")
     }

@@ -16,6 +16,7 @@ import renvolix.EntryPoint
 import renvolix.DialogUtils
 import renvolix.DraftItemListener
 import renvolix.DraftOptionClickListener
+import renvolix.PopupHelper
 import renvolix.MessageEvent
 import renvolix.MineDialogCallback
 import com.garrilia.story.zennovik.MakeStoryActivity
@@ -37,6 +38,8 @@ class DraftTemplateFragment : BaseMVPFragment(),
 
     private val binding by ViewBindingDelegate(this, FragmentDraftTemplateBinding::bind)
 
+    @JvmField
+    var helper: PopupHelper? = null
     @JvmField
     var presenter: MyStoryDraftPresenter? = null
     @JvmField

@@ -354,11 +354,11 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 category = -1
             }
             dialog.draftMode = category
-            dialog.onResult = {
+            dialog.listener = ZeroArgFunction<Any?> {
                 dialog.dismiss()
                 finish()
             }
-            dialog.onDismissClick = { finish() }
+            dialog.onConfirm = ZeroArgFunction<Any?> { finish() }
             dialog.show(supportFragmentManager, MakeStoryConfirmDialog::class.java.name)
         }
     }
