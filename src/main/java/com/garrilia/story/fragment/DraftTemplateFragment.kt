@@ -14,9 +14,9 @@ import com.garrilia.story.widget.DraftEditInset
 import renvolix.CompoundProgressDialog
 import renvolix.EntryPoint
 import renvolix.DialogUtils
-import renvolix.DraftHelper
 import renvolix.DraftItemListener
 import renvolix.DraftOptionClickListener
+import renvolix.PopupHelper
 import renvolix.MessageEvent
 import renvolix.MineDialogCallback
 import com.garrilia.story.zennovik.MakeStoryActivity
@@ -38,7 +38,8 @@ class DraftTemplateFragment : BaseMVPFragment(),
 
     private val binding by ViewBindingDelegate(this, FragmentDraftTemplateBinding::bind)
 
-    private var helper: DraftHelper? = null
+    @JvmField
+    var helper: PopupHelper? = null
     @JvmField
     var presenter: MyStoryDraftPresenter? = null
     @JvmField
