@@ -15,9 +15,10 @@ import com.garrilia.story.widget.DraftEditInset;
 import renvolix.PropertyReference;
 import renvolix.StoryTaskCoroutine2;
 import renvolix.DraftEditBindingFactory;
-import renvolix.FeedbackSubmitter;
+import renvolix.DraftEditPresenter2;
 import renvolix.DraftItemClickListener;
 import renvolix.DraftItemCallback;
+import kotlin.jvm.functions.Function2;
 import org.greenrobot.eventbus.EventBus;
 import renvolix.FragmentField;
 import renvolix.MessageEvent;
@@ -37,7 +38,7 @@ public final class DraftEditFragment extends BaseMVPFragment implements DraftEdi
 
     public final ViewBindingDelegate bindingDelegate;
 
-    public FeedbackSubmitter presenter;
+    public DraftEditPresenter2 presenter;
 
     public EditorDraftAdapter adapter;
 
@@ -92,10 +93,10 @@ public final class DraftEditFragment extends BaseMVPFragment implements DraftEdi
 
     @Override
     public final void onViewReady() {
-        FeedbackSubmitter draftPresenter = this.presenter;
+        DraftEditPresenter2 draftPresenter = this.presenter;
         if (draftPresenter != null) {
             // Skipped when initPresenters has not set a presenter.
-            draftPresenter.launch(new StoryTaskCoroutine2(draftPresenter, null, 7));
+            draftPresenter.launch((Function2) new StoryTaskCoroutine2(draftPresenter, null, 7));
         }
         // Matched by unregister in onDestroy. Events can arrive from here until destroy.
         EventBus.getDefault().register(this);
@@ -103,7 +104,7 @@ public final class DraftEditFragment extends BaseMVPFragment implements DraftEdi
 
     @Override
     public final void initPresenters() {
-        FeedbackSubmitter presenter = new FeedbackSubmitter();
+        DraftEditPresenter2 presenter = new DraftEditPresenter2();
         super.attachPresenter(presenter);
         this.presenter = presenter;
     }
@@ -124,9 +125,9 @@ public final class DraftEditFragment extends BaseMVPFragment implements DraftEdi
         if (!isDetached() && isAdded()) {
             // Type 15 triggers the same reload that onViewReady starts.
             if (event.type == 15) {
-                FeedbackSubmitter draftPresenter = this.presenter;
+                DraftEditPresenter2 draftPresenter = this.presenter;
                 if (draftPresenter != null) {
-                    draftPresenter.launch(new StoryTaskCoroutine2(draftPresenter, null, 7));
+                    draftPresenter.launch((Function2) new StoryTaskCoroutine2(draftPresenter, null, 7));
                 }
             }
         }
