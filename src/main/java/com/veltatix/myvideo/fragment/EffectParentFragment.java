@@ -3,10 +3,11 @@ package com.veltatix.myvideo.fragment;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.veltatix.base.model.BaseMvpFragment;
 import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
 import com.veltatix.myvideo.fragment.presenter.EffectMvpPresenter;
-import com.veltatix.myvideo.view.EffectPanel;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutEffectParentFgBinding;
 
@@ -39,7 +40,20 @@ public final class EffectParentFragment
 
     public final ArrayList fragments;
 
-    public EffectPanel effectPanel;
+    public EffectListener effectPanel;
+
+    /** The bottom panel's side of the effect panel (MYMultiBottomView.showEffectFragment). */
+    public interface EffectListener {
+        void onConfirm();
+
+        void onTabSelected(Fragment fragment);
+
+        void onDelete();
+    }
+
+    public final void setListener(EffectListener listener) {
+        effectPanel = listener;
+    }
 
     public EffectParentFragment() {
         this(null);
