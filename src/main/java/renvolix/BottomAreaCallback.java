@@ -68,7 +68,7 @@ public final class BottomAreaCallback implements ParamFunction {
                         DownloadIntellectTemplateDialog dialog = new DownloadIntellectTemplateDialog();
                         makeStoryBottomArea.downloadDialog = dialog;
                         dialog.disableCancelable();
-                        dialog.cancelListener = new DownloadTaskCancelListener(makeStoryBottomArea);
+                        dialog.cancelListener = new TemplateDownloadCancelListener(makeStoryBottomArea);
                     }
                     // A story with a non-zero id is downloaded directly. Id 0 falls back to the
                     // story or saved story the area was opened with.
