@@ -12,6 +12,7 @@ import com.garrilia.story.activity.SameTypeTemplateActivity;
 import com.garrilia.story.bean.Resource;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.TTFragment;
+import com.garrilia.story.fragment.TemplateEditFragment;
 import com.garrilia.story.fragment.subscription.MultipleCombSubFragment;
 import com.garrilia.story.zennovik.MakeStoryActivity;
 import com.garrilia.story.zennovik.MakeStoryIntellectActivity;
@@ -361,8 +362,8 @@ public final class ActionDispatcher implements BinaryCallback {
             return unit;
          }
          default: {
-            // The template-edit page's case: no file holds that page, and no caller builds this
-            // dispatcher for it.
+            TemplateEditFragment fragment = (TemplateEditFragment) owner;
+            fragment.updateTemplate(fragment.currentTemplate, true);
             return unit;
          }
       }
