@@ -65,7 +65,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             FeatureManager.addCommonParams(context, params);
             builder.body = params.build();
             builder.callback = resultCallback;
-            ResponseHandler handler = new CodeResponseHandler(1);
+            JsonErrorWriter handler = new ConfigLoader(1);
             handler.context = context.getApplicationContext();
             builder.resolver = handler;
             CommonInterceptor commonInterceptor = new CommonInterceptor();
