@@ -55,7 +55,7 @@ public final class CategoryRepository extends BasePresenter<SelectionCallbacks> 
 
         SystemClock.elapsedRealtime();
         // The cache is used when the experiment value is 1 or any config override is set.
-        boolean useCache = ExperimentConfig.getInt("tG8QXlm", 0) == 1 || AppEnvironment.configOverride.length() > 0;
+        boolean useCache = ExperimentConfig.getInt("tG8QXlm", 0) == 1 || AppEnvironment.sessionId.length() > 0;
         this.launch(new CategoryLoadCoroutine(this, useCache, null));
     }
 

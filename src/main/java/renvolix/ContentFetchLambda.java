@@ -97,7 +97,7 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
                SystemClock.elapsedRealtime();
                // The channel list is used when the experiment value is 1 or a channel name is set;
                // otherwise the template list is used.
-               return (ExperimentConfig.getInt("tG8QXlm", 0) == 1 || ChannelConfig.channel.length() > 0
+               return (ExperimentConfig.getInt("tG8QXlm", 0) == 1 || AppEnvironment.sessionId.length() > 0
                      ? api.getEpgChannelStoryList(counter, pageSize, targetId)
                      : api.getTemplateList(counter, pageSize, targetId)).execute();
             }

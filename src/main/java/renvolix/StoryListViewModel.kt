@@ -61,7 +61,7 @@ class StoryListViewModel : BasePresenter3<TabCategoryFragment>() {
     fun loadCategories() {
         SystemClock.elapsedRealtime()
         val insertAdWithJson =
-            ExperimentConfig.getInt(CONTROL_TYPE, 0) == 1 || StringPool.adJson.isNotEmpty()
+            ExperimentConfig.getInt(CONTROL_TYPE, 0) == 1 || AppEnvironment.sessionId.isNotEmpty()
 
         launch(CategoryLoadTask(this, insertAdWithJson, null))
     }

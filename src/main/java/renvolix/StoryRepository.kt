@@ -152,7 +152,7 @@ class StoryRepository : BasePresenter<SelectionCallbacks>() {
         SystemClock.elapsedRealtime()
         // The local engine is used when the remote flag equals 1 or when the override string is
         // non-empty.
-        val useLocalEngine = ExperimentConfig.getInt("tG8QXlm", 0) == 1 || ConfigOverride.value.length > 0
+        val useLocalEngine = ExperimentConfig.getInt("tG8QXlm", 0) == 1 || AppEnvironment.sessionId.length > 0
         launch(TemplateMainLoadCoroutine(this, useLocalEngine, null) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
     }
 }
