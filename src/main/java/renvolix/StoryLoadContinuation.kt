@@ -152,7 +152,7 @@ class StoryLoadContinuation private constructor(
         timeMillis: Long,
         frameWidth: Int
     ) {
-        val rangeList = view.rangeList
+        val rangeList = view.rangeList as ArrayList<ThumbnailFrame>
         val binding = view.binding
 
         // Once enabled, setup has already run, so only the items are refreshed. Redoing the full
@@ -222,7 +222,7 @@ class StoryLoadContinuation private constructor(
         timeMillis: Long,
         frameWidth: Int
     ) {
-        val list = view.rangeList
+        val list = view.rangeList as ArrayList<ThumbnailFrame>
         val binding = view.binding
 
         // The refresh-only path also needs trimming to be true. This method clears trimming at the
@@ -238,7 +238,7 @@ class StoryLoadContinuation private constructor(
             val videoTrimmerView: CropVideoTrimmerView = binding.trimmerView
 
             videoTrimmerView.player = view.playController
-            videoTrimmerView.trimmedDuration = timeMillis
+            videoTrimmerView.videoDuration = timeMillis
             videoTrimmerView.thumbCount = list.size
 
             val trimmerBinding: LayoutCropVideoTrimmerBinding = videoTrimmerView.binding

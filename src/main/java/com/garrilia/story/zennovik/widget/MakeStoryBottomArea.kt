@@ -98,6 +98,7 @@ import renvolix.TaskHolder
 import renvolix.EditTextHelper
 import renvolix.TextStickerLayout
 import renvolix.TextUtil
+import renvolix.ThumbnailFrame
 import renvolix.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -1038,7 +1039,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             }
             trimmerView.trimJob.cancel()
             trimmerView.handler.removeCallbacksAndMessages(null)
-            val frames = timeView.frameList
+            val frames = timeView.rangeList as ArrayList<ThumbnailFrame>
             // Frames are walked backwards so removeAt never shifts an index not yet visited.
             for (index in frames.size - 1 downTo 0) {
                 if (StoryMakeTextTimeView.DEBUG) {
@@ -1055,10 +1056,10 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         mainPresenter?.detachView()
         filterPresenter?.detachView()
         mainPresenter?.detachView()
-        mainPresenter?.cancelAll()
+        mainPresenter?.release()
         filterPresenter?.release()
         filterPresenter?.cancelAll()
-        mainPresenter?.cancelAll()
+        mainPresenter?.release()
     }
 
     override fun getViewContext(): Context {
