@@ -209,7 +209,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
         postLoadedEvent(isRefresh = true)
     }
 
-    override fun onRecommendMoreLoaded(list: List<Any>, hasNext: Boolean) {
+    override fun onRecommendMoreLoaded(list: List<*>, hasNext: Boolean) {
         hasMore = hasNext
         feedAdapter?.recommendHolder?.let { holder ->
             holder.adapter?.updateData(list as List<Story>, false)
