@@ -169,7 +169,7 @@ class TemplateUseManager(
             if (show) {
                 manager.loadingDialog = RewardLoadingDialog().apply {
                     disableCancel()
-                    cancelListener = LoadingCancelListener()
+                    cancelListener = RewardLoadingCallback()
                 }
             }
             manager.loadingDialog?.show(
