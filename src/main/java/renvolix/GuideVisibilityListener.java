@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV;
  * 0 the album's recommended-video guide (first the shown callback, second the media list),
  * 1 the profile's editor-entry guide (first the entry, second the callback run once it is gone),
  * 2 the make-story material guide (first the item, second the dismiss callback),
- * 3 the replace-music guide (first the dismiss callback, second the target),
+ * 3 the replace-music and replace-template guides (first the dismiss callback, second the target),
  * 4 the export guide (first the dismiss callback, second the target, page its animated page),
  * 6 the home list's use-template guide (first the target, second the callback told false).
  */

@@ -217,8 +217,8 @@ class SwitchCallable(
                         // An alpha of 178 out of 255 is about 70% opacity.
                         builder.setAlpha(178)
                         builder.config.hasOverlay = true
-                        val component = BottomComponent(2)
-                        builder.setListener(GuideEvents(4, listener, view))
+                        val component = GuideViewProvider(2)
+                        builder.setListener(GuideVisibilityListener(3, listener, view))
                         builder.addComponent(component)
                         builder.build().show(activity)
                     }

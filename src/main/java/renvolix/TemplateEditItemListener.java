@@ -43,11 +43,11 @@ public final class TemplateEditItemListener implements OnItemClickListener {
             if (TemplateEditFragment.DEBUG) {
                 Log.d("TemplateEditFragment", "requestMoreData");
             }
-            Repository requester = fragment.requester;
+            StoryTemplateRequester requester = fragment.requester;
             // If the requester is null, no further data is requested.
             if (requester != null) {
                 List data = fragment.getAdapter().getData();
-                requester.execute(new StoryListRequestTask(requester, null, 2));
+                requester.launch(new StoryLoadJob(requester, null, 2));
             }
         }
     }

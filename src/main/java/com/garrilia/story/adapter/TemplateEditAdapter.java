@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
@@ -28,7 +29,7 @@ import renvolix.SubHelper;
  * Adapter for the template picker list: each row shows a name, a cover and a paid badge, and one
  * row is highlighted through selectedIndex.
  */
-public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewHolder> implements StoryListener2 {
+public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewHolder> implements StoryListener2, LoadMoreModule {
 
     /**
      * The same rounded 6dp background serves as both placeholder and fallback, so a row never

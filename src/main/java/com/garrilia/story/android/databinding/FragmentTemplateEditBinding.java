@@ -18,7 +18,7 @@ public final class FragmentTemplateEditBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final CircleProgressBar cpbLoad;
     public final ImageView ivIcon;
-    public final RecyclerView rvTemplate;
+    public final RecyclerView recyclerView;
     public final TextView tvDesc;
     public final TextView tvReload;
 
@@ -27,7 +27,7 @@ public final class FragmentTemplateEditBinding implements ViewBinding {
         this.rootView = rootView;
         this.cpbLoad = cpbLoad;
         this.ivIcon = ivIcon;
-        this.rvTemplate = rvTemplate;
+        this.recyclerView = rvTemplate;
         this.tvDesc = tvDesc;
         this.tvReload = tvReload;
     }
