@@ -12,8 +12,10 @@ import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
 import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoFx;
 import com.meicam.sdk.NvsVideoResolution;
 import com.meicam.sdk.NvsVideoTrack;
+import com.veltatix.engine.bean.AnimationData;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamAudioFx;
@@ -804,5 +806,158 @@ public final class CaptionEditor {
         }
         clips.add(index, clip);
         dirty = true;
+    }
+
+    /**
+     * Gives the clip's canvas (the picture's background) a solid colour (mode 0, value the colour
+     * text) or a blur (mode 2, value the radius), in the project's property effect and on the
+     * engine's clip.
+     */
+    public void applyToClip(MeicamVideoClip clip, String value, int mode) {
+        if (clip == null || TextUtils.isEmpty(value) || (mode != 0 && mode != 2)) {
+            return;
+        }
+        MeicamVideoFx fx = propertyFx(clip);
+        NvsVideoFx propertyFx = clip.getObject() == null ? null : clip.getObject().enablePropertyVideoFx(true);
+        if (mode == 0) {
+            fx.setStringVal("Background Mode", "Color Solid");
+            fx.setStringVal("Background Color", value);
+            if (propertyFx != null) {
+                propertyFx.setMenuVal("Background Mode", "Color Solid");
+                propertyFx.setColorVal("Background Color", ColorUtils.parseNvsColor(value));
+            }
+        } else {
+            fx.setStringVal("Background Mode", "Blur");
+            fx.setFloatVal("Background Blur Radius", Float.parseFloat(value));
+            if (propertyFx != null) {
+                propertyFx.setMenuVal("Background Mode", "Blur");
+                propertyFx.setFloatVal("Background Blur Radius", Float.parseFloat(value));
+            }
+        }
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** The canvas colour (mode 0) or blur (mode 2) of applyToClip on every main-track clip. */
+    public void applyToAllClips(int mode, String value) {
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (tracks.isEmpty()) {
+            return;
+        }
+        for (ClipInfo item : tracks.get(0).getClipInfoList()) {
+            if (item instanceof MeicamVideoClip) {
+                applyToClip((MeicamVideoClip) item, value, mode);
+            }
+        }
+    }
+
+    /**
+     * Plays the clip backwards, or forwards again: its reverse file (converted once by
+     * MediaFileConverter) stands in for its file over the mirrored part (the part trimIn..trimOut of
+     * the file is length - trimOut..length - trimIn of the reverse file). trackIndex is the clip's
+     * video track, 0 the main track.
+     */
+    public void reverseClip(MeicamVideoClip clip, int trackIndex) {
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (clip == null || TextUtils.isEmpty(clip.getReverseFilePath()) || trackIndex < 0 || trackIndex >= tracks.size()) {
+            return;
+        }
+        int index = tracks.get(trackIndex).getClipInfoList().indexOf(clip);
+        if (index < 0) {
+            return;
+        }
+        boolean reverse = !clip.getVideoReverse();
+        long trimIn = clip.getOrgDuration() - clip.getTrimOut();
+        long trimOut = clip.getOrgDuration() - clip.getTrimIn();
+        clip.setVideoReverse(reverse);
+        clip.setTrimIn(trimIn);
+        clip.setTrimOut(trimOut);
+        NvsVideoTrack videoTrack = timeline == null ? null : timeline.getVideoTrackByIndex(trackIndex);
+        if (videoTrack != null) {
+            String path = reverse ? clip.getReverseFilePath() : clip.getFilePath();
+            videoTrack.removeClip(index, trackIndex != 0);
+            NvsVideoClip added = trackIndex == 0
+                    ? videoTrack.insertClip(path, trimIn, trimOut, index)
+                    : videoTrack.addClip(path, clip.getInPoint(), trimIn, trimOut);
+            if (added != null) {
+                if (clip.getSpeed() != 1.0f) {
+                    added.changeSpeed(clip.getSpeed());
+                }
+                added.setVolumeGain(clip.getVolume(), clip.getVolume());
+                clip.setObject(added);
+                for (MeicamVideoFx fx : clip.getVideoFxs()) {
+                    fx.bindToTimeline(added);
+                }
+            }
+        }
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** The clip's property effect in the project (its canvas and animations), added when it has none. */
+    private static MeicamVideoFx propertyFx(MeicamVideoClip clip) {
+        MeicamVideoFx fx = TimelineDataUtil.findPropertyFx(clip);
+        if (fx == null) {
+            fx = new MeicamVideoFx(MeicamVideoFx.TYPE_BUILTIN, TimelineDataUtil.SUB_TYPE_PROPERTY, TimelineDataUtil.SUB_TYPE_PROPERTY);
+            clip.addVideoFx(fx);
+        }
+        return fx;
+    }
+
+    /**
+     * Plays the animation package over the part of the clip that data spans (microseconds from the
+     * clip's start), as the animation panel picks it: type 35 the clip's start animation, 37 its
+     * whole-clip (combination) animation, both the property effect's "Package" one, and 36 its end
+     * animation, the "Post Package" one.
+     */
+    public void applyAnimationToClip(AnimationData data, MeicamVideoClip clip, int type) {
+        if (data == null || clip == null) {
+            return;
+        }
+        String prefix = type == 36 ? "Post Package" : "Package";
+        MeicamVideoFx fx = propertyFx(clip);
+        fx.setStringVal(prefix + " Id", data.getId());
+        fx.setFloatVal(prefix + " Effect In", data.getInPoint());
+        fx.setFloatVal(prefix + " Effect Out", data.getOutPoint());
+        NvsVideoFx propertyFx = clip.getObject() == null ? null : clip.getObject().enablePropertyVideoFx(true);
+        if (propertyFx != null) {
+            propertyFx.setStringVal(prefix + " Id", data.getId());
+            propertyFx.setFloatVal(prefix + " Effect In", data.getInPoint());
+            propertyFx.setFloatVal(prefix + " Effect Out", data.getOutPoint());
+        }
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /**
+     * The animation of applyAnimationToClip on the selected clip and on every other main-track clip,
+     * each for as long (at most its length): an end animation (36) ends with the clip, the others
+     * start with it.
+     */
+    public void applyAnimationToAll(AnimationData data, MeicamVideoClip clip, int type) {
+        if (data == null) {
+            return;
+        }
+        applyAnimationToClip(data, clip, type);
+        List<MeicamVideoTrack> tracks = TimelineData.getInstance().getMeicamVideoTrackList();
+        if (tracks.isEmpty()) {
+            return;
+        }
+        long duration = data.getOutPoint() - data.getInPoint();
+        for (ClipInfo item : tracks.get(0).getClipInfoList()) {
+            if (item == clip || !(item instanceof MeicamVideoClip)) {
+                continue;
+            }
+            long length = item.getOutPoint() - item.getInPoint();
+            long span = Math.min(duration, length);
+            AnimationData itemData = new AnimationData();
+            itemData.setId(data.getId());
+            itemData.setPath(data.getPath());
+            itemData.setImgPath(data.getImgPath());
+            itemData.setIsPayed(data.isPayed());
+            itemData.setInPoint(type == 36 ? length - span : 0L);
+            itemData.setOutPoint(type == 36 ? length : span);
+            applyAnimationToClip(itemData, (MeicamVideoClip) item, type);
+        }
     }
 }

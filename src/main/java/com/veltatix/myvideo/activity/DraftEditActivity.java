@@ -1438,11 +1438,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     if (applyAll) {
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
-                        editManager.applyBackgroundToAll(info.getCommonInfo(), 0);
+                        editManager.applyToAllClips(0, info.getCommonInfo());
                     } else {
                         long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
                         MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
-                        editManager.applyBackground(videoClip, info.getCommonInfo(), 0);
+                        editManager.applyToClip(videoClip, info.getCommonInfo(), 0);
 
                     }
                     notifyEditRefresh();
@@ -1492,11 +1492,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
                     if (applyAll) {
                         ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
-                        editManager.applyBackgroundToAll(String.valueOf(info.getEffectStrength()), 2);
+                        editManager.applyToAllClips(2, String.valueOf(info.getEffectStrength()));
                     } else {
                         long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
                         MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
-                        editManager.applyBackground(videoClip, String.valueOf(info.getEffectStrength()), 2);
+                        editManager.applyToClip(videoClip, String.valueOf(info.getEffectStrength()), 2);
                     }
                     notifyEditRefresh();
                 }
@@ -2527,7 +2527,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onFinished(boolean isSuccess) {
                 hideCompileProgress();
                 if (isSuccess) {
-                    editManager.updateReversedClip(selectedVideoClip, clipIndex);
+                    editManager.reverseClip(selectedVideoClip, clipIndex);
                     ToastUtil.showToast(selectedVideoClip != null && selectedVideoClip.getVideoReverse() ? R.string.revert_finish : R.string.cancel_revert);
                 }
             }
