@@ -960,4 +960,58 @@ public final class CaptionEditor {
             applyAnimationToClip(itemData, (MeicamVideoClip) item, type);
         }
     }
+
+    /** Takes the clip's start, whole-clip and end animations off (the property effect's package ids emptied). */
+    public void cancelAnimations(MeicamVideoClip clip) {
+        if (clip == null) {
+            return;
+        }
+        AnimationData none = new AnimationData();
+        none.setId("");
+        applyAnimationToClip(none, clip, 35);
+        applyAnimationToClip(none, clip, 36);
+    }
+
+    /** The clip's filter: its whole-timeline one, else its own (as BottomMenuController finds it), or null. */
+    private static MeicamVideoFx clipFilterFx(MeicamVideoClip clip) {
+        if (clip == null) {
+            return null;
+        }
+        MeicamVideoFx fx = clip.getVideoFx("timelineFilter");
+        return fx != null ? fx : clip.getVideoFx("clipFilter");
+    }
+
+    /** The strength (0 to 1) of the clip's filter, as the filter panel's bar sets it. */
+    public void updateClipFx(MeicamVideoClip clip, float intensity) {
+        MeicamVideoFx fx = clipFilterFx(clip);
+        if (fx == null) {
+            return;
+        }
+        fx.setIntensity(intensity);
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** The strength (0 to 1) of the project's whole-timeline filter, with no clip selected. */
+    public void updateTimelineFx(float intensity) {
+        MeicamVideoFx fx = TimelineData.getInstance().getFilterFx();
+        if (fx == null) {
+            return;
+        }
+        fx.setIntensity(intensity);
+        dirty = true;
+        notifyChanged(0);
+    }
+
+    /** Takes the filter off the clip that starts at inPoint on that video track (0 the main track). */
+    public void removeFxAt(long inPoint, int trackIndex) {
+        ClipInfo item = TimelineDataUtil.getVideoClip(trackIndex, inPoint);
+        MeicamVideoFx fx = item instanceof MeicamVideoClip ? clipFilterFx((MeicamVideoClip) item) : null;
+        if (fx == null) {
+            return;
+        }
+        ((MeicamVideoClip) item).removeVideoFx(fx.getType(), fx.getSubType());
+        dirty = true;
+        notifyChanged(0);
+    }
 }
