@@ -27,6 +27,7 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import org.brilaria.saturn.stark.mediation.max.MaxOpenAdAdapter
@@ -397,7 +398,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
             val loader = musicListFragment.listLoader
             if (loader != null) {
                 loader.launch(
-                    MusicLoadCoroutine(loader, item, musicPosition, null)
+                    MusicLoadCoroutine(loader, item, musicPosition, null) as Function2<CoroutineScope, Continuation<Unit>, Any?>
                 )
             }
         }

@@ -18,7 +18,7 @@ public final class MusicListRefreshListener implements OnRefreshListener, OnLoad
       ListLoader viewModel = fragment.listLoader;
       if (viewModel != null) {
          long listId = fragment.categoryId;
-         viewModel.launch(new ViewModelTask(viewModel, listId, null, 2));
+         viewModel.launch(new StoryTaskCoroutine(viewModel, listId, null, 2));
       }
    }
  
@@ -29,7 +29,7 @@ public final class MusicListRefreshListener implements OnRefreshListener, OnLoad
       if (viewModel != null) {
          long listId = fragment.categoryId;
          String cacheKey = CacheKeys2.concat(listId, "music_list_key_");
-         viewModel.launch(new MusicTemplateLoader(viewModel, cacheKey, listId, null));
+         viewModel.launch(new MusicTemplateFetchCoroutine(viewModel, cacheKey, listId));
       }
    }
 }

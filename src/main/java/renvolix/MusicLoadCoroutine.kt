@@ -2,6 +2,11 @@ package renvolix
 
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.bean.MusicCategory
+import com.garrilia.story.bean.MusicTemplate
+import com.garrilia.story.fragment.MusicListFragment
+import com.garrilia.story.utils.StoryUtils
+import com.liulishuo.okdownload.DownloadTask
+import java.io.File
 import com.garrilia.story.fragment.MusicNetFragment
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -16,15 +21,67 @@ import kotlin.coroutines.Continuation
  * requested; else the category list is requested, shown and cached. Its steps are the tree's:
  * AppStartupTask 10 (cache read) and 11 (request), MusicCategoryFetcher 0 (parse), CacheKeyWriter 0
  * (cache write under the key that AppStartupTask 10 reads).
+ * Made with the music list's presenter, a template and its row, it is the list item's download
+ * (MultiRoleAdapter's click on a template not yet downloaded): the file is fetched to the path
+ * that MusicTemplateJsonDeserializer marks as downloaded, and the list's second presenter
+ * (FragmentRef) shows its start, failure and end on that row (MusicTemplateUpdater 2, 0, 1).
  */
-class MusicLoadCoroutine @JvmOverloads constructor(
-    private val presenter: ClassifyParams,
-    completion: Continuation<*>? = null,
-    kind: Int = 0
+class MusicLoadCoroutine private constructor(
+    private val owner: Any,
+    private val item: MusicTemplate?,
+    private val position: Int
 ) : suspend (CoroutineScope) -> Unit {
 
-    @Suppress("UNCHECKED_CAST")
+    @JvmOverloads
+    constructor(presenter: ClassifyParams, completion: Continuation<*>? = null, kind: Int = 0) : this(presenter as Any, null as MusicTemplate?, 0)
+
+    constructor(loader: ListLoader, item: MusicTemplate, position: Int, completion: Continuation<*>?) : this(loader, item, position)
+
+    private val presenter: ClassifyParams
+        get() = owner as ClassifyParams
+
     override suspend fun invoke(scope: CoroutineScope) {
+        if (item != null) download(owner as ListLoader, item) else loadCategories()
+    }
+
+    private fun download(loader: ListLoader, template: MusicTemplate) {
+        val fragment = loader.getView() as MusicListFragment? ?: return
+        val ref = fragment.extraLoader ?: return
+        val context = fragment.activity ?: return
+        val url = template.templateUrl
+        if (url.isNullOrEmpty()) {
+            notify(ref, template, 0)
+            return
+        }
+        StoryUtils.downloadFile(context, File(AdUtils.getMusicTemplatePath(url)), url, object : DownloadCallback2 {
+            override fun onStart(task: DownloadTask) {
+                template.status = 3
+                notify(ref, template, 2)
+            }
+
+            override fun onProgress(progress: Int) {}
+
+            override fun onError(task: DownloadTask, exp: Exception?, errorCode: String?) {
+                template.status = 1
+                notify(ref, template, 0)
+            }
+
+            override fun onComplete(task: DownloadTask, filePath: String) {
+                template.isDownload = true
+                template.musicSavePath = filePath
+                template.status = 2
+                notify(ref, template, 1)
+            }
+        })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun notify(ref: FragmentRef, template: MusicTemplate, case: Int) {
+        ref.launch(MusicTemplateUpdater(ref, template, position, null, case) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadCategories() {
         presenter.view?.showLoading()
         val cached = withContext(Dispatchers.IO, AppStartupTask(2, null, 10) as suspend CoroutineScope.() -> Any?) as String?
         val cachedList = withContext(Dispatchers.IO, MusicCategoryFetcher(cached, presenter, null, 0) as suspend CoroutineScope.() -> Any?) as ArrayList<MusicCategory>?

@@ -6,9 +6,9 @@ import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.bean.MusicTemplate
 import com.garrilia.story.bean.MusicTemplateData
 import com.garrilia.story.fragment.MusicListFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
@@ -17,7 +17,10 @@ import java.io.IOException
  * Fetches a category's template list and compares it with the JSON cached under keyword. Every
  * exit path calls m() on the refresh layout.
  */
-class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String, val categoryId: Long) {
+class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String, val categoryId: Long) : suspend (CoroutineScope) -> Unit {
+
+    /** The music list's pull-to-refresh, launched as a block. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val cacheJson: String? = withContext(Dispatchers.IO) {
@@ -36,7 +39,7 @@ class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String
         }
 
         try {
-            val call: Response<ResponseBody> = withContext(Dispatchers.IO) {
+            val call: Response<*> = withContext(Dispatchers.IO) {
                 presenter.requestTemplates(categoryId)
             }
 
@@ -47,7 +50,7 @@ class MusicTemplateFetchCoroutine(val presenter: ListLoader, val keyword: String
 
             val fromNetJson: String = withContext(Dispatchers.IO) {
                 // A null body becomes "", which skips the cache comparison below.
-                call.body()?.string() ?: ""
+                ParseResponseCoroutine(call).run()
             }
 
             if (MusicListFragment.debug) {

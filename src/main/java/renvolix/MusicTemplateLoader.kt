@@ -1,6 +1,8 @@
 package renvolix
 
 import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.base.net.NetData
+import com.garrilia.story.bean.StoryData
 import com.garrilia.story.fragment.MusicListFragment
 import com.garrilia.story.fragment.TTFragment
 import java.io.IOException
@@ -8,14 +10,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine-based template loading pipeline.
  *
  * Cached data is read first, then the backend is queried. Every cache read,
  * request, parse and cache write is dispatched on [Dispatchers.IO].
+ * As a launched block (the music list's first load and reload) it loads [requester]'s list of
+ * [categoryId], cached under [key].
  */
-class MusicTemplateLoader {
+class MusicTemplateLoader(
+    private val requester: ListLoader,
+    private val key: String,
+    private val categoryId: Long,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = loadMusicTemplates(requester, key, categoryId)
 
     /**
      * Cache-first load. When the cache holds a non-empty list it is rendered and the backend is
@@ -31,11 +43,11 @@ class MusicTemplateLoader {
         mf0?.showLoading()
 
         val keyRaw = withContext(Dispatchers.IO, StoryWorker(categoryId, null, 7) as suspend CoroutineScope.() -> Any?) as String?
-        val fetched = withContext(Dispatchers.IO) { MusicPageFetchContinuation(keyRaw, requester).run() }
+        val fetched = withContext(Dispatchers.IO) { requester.parseTemplates(keyRaw) }
 
         val nataData = fetched?.data
-        // Taken from cached data only, so it falls back to 0 when nothing is cached. The network
-        // branch below never updates it.
+        // Taken from cached data first, so it falls back to 0 when nothing is cached; a fetched
+        // page sets it below, so load more goes on after it.
         requester.nextFrom = (nataData?.nextFrom ?: 0).toLong()
         val cachedList = nataData?.templateList
 
@@ -51,7 +63,7 @@ class MusicTemplateLoader {
             try {
                 // Only IOException is caught below; any other exception from these steps
                 // propagates to the caller.
-                val netRes = withContext(Dispatchers.IO) { MusicTemplateRequest(requester, pageNo).run() }
+                val netRes = withContext(Dispatchers.IO) { requester.requestTemplates(pageNo) }
                 if (!netRes.isSuccessful) {
                     val mf3 = requester.getView() as MusicListFragment?
                     mf3?.showError()
@@ -59,7 +71,7 @@ class MusicTemplateLoader {
                 }
 
                 val bodyRaw = withContext(Dispatchers.IO) { ParseResponseCoroutine(netRes).run() }
-                val netBody = withContext(Dispatchers.IO) { MusicPageFetchContinuation(bodyRaw, requester).run() }
+                val netBody = withContext(Dispatchers.IO) { requester.parseTemplates(bodyRaw) }
                 // A response counts as valid only when it parses and reports code 1. A null body
                 // or any other code shows the error state.
                 if (netBody == null || netBody.code != 1) {
@@ -71,6 +83,7 @@ class MusicTemplateLoader {
                 // The raw body reaches the cache only after it passed the code check and held a
                 // non-empty list, so empty or failed pages are never cached.
                 val freshData = netBody.data
+                requester.nextFrom = (freshData?.nextFrom ?: 0).toLong()
                 val freshList = freshData?.templateList
                 if (freshList.isNullOrEmpty()) {
                     val mf5 = requester.getView() as MusicListFragment?
@@ -116,7 +129,7 @@ class MusicTemplateLoader {
     ) {
         // Phase 1: check cache and display immediately
         val keyRaw = withContext(Dispatchers.IO, StoryLoadLambda(pageNo, categoryId, null, 0) as suspend CoroutineScope.() -> Any?) as String?
-        val nataData = withContext(Dispatchers.IO) { StoryPageFetch(keyRaw, game).run() }
+        val nataData = if (keyRaw == null) null else withContext(Dispatchers.IO, NetDataFetcher(keyRaw, game, null, 2) as suspend CoroutineScope.() -> NetData<StoryData>?)
         val fromCache = nataData?.data?.templateList
         if (!fromCache.isNullOrEmpty()) {
             val tf0 = game.getView() as TTFragment?
@@ -130,7 +143,7 @@ class MusicTemplateLoader {
             if (!netRes.isSuccessful) return
 
             val bodyRaw2 = withContext(Dispatchers.IO) { ParseResponseCoroutine(netRes).run() }
-            val netBody = withContext(Dispatchers.IO) { StoryPageFetch(bodyRaw2, game).run() }
+            val netBody = withContext(Dispatchers.IO, NetDataFetcher(bodyRaw2, game, null, 2) as suspend CoroutineScope.() -> NetData<StoryData>?)
             // Incremented once per parsed response, before the code check, so rejected responses
             // count too.
             game.variant++

@@ -175,10 +175,8 @@ suspend fun fetchMusicTemplates(
     }
 
     try {
-        val response = withContext(
-            Dispatchers.IO,
-            MusicRequestBlock(presenter, startTime, null, 2) as suspend CoroutineScope.() -> Response<*>
-        )
+        // startTime is the category's id; the page starts at the presenter's nextFrom.
+        val response = withContext(Dispatchers.IO) { presenter.requestTemplates(presenter.nextFrom, startTime) }
 
         if (!response.isSuccessful) {
             val v = presenter.getView()
@@ -193,15 +191,13 @@ suspend fun fetchMusicTemplates(
             ParseResponseCoroutine(response, null, 5) as suspend CoroutineScope.() -> String?
         )
 
-        val final = withContext(
-            Dispatchers.IO,
-            MusicResultBlock(body, presenter, null, 3) as suspend CoroutineScope.() -> NetData<MusicTemplateData>?
-        )
+        val final = withContext(Dispatchers.IO) { presenter.parseTemplates(body) }
 
         // Only code 1 counts as success. Any other code, or a null result, falls through to
         // finishLoadMore below.
         if (final != null && final.code == 1) {
             val musicList = final.data?.templateList
+            presenter.nextFrom = (final.data?.nextFrom ?: 0).toLong()
             if (musicList == null || musicList.isEmpty()) {
                 val v = presenter.getView()
                 v?.let { musicListView ->
