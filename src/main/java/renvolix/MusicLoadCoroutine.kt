@@ -50,33 +50,33 @@ class MusicLoadCoroutine private constructor(
         val context = fragment.activity ?: return
         val url = template.templateUrl
         if (url.isNullOrEmpty()) {
-            notify(ref, template, 0)
+            updateRow(ref, template, 0)
             return
         }
         StoryUtils.downloadFile(context, File(AdUtils.getMusicTemplatePath(url)), url, object : DownloadCallback2 {
             override fun onStart(task: DownloadTask) {
                 template.status = 3
-                notify(ref, template, 2)
+                updateRow(ref, template, 2)
             }
 
             override fun onProgress(progress: Int) {}
 
             override fun onError(task: DownloadTask, exp: Exception?, errorCode: String?) {
                 template.status = 1
-                notify(ref, template, 0)
+                updateRow(ref, template, 0)
             }
 
             override fun onComplete(task: DownloadTask, filePath: String) {
                 template.isDownload = true
                 template.musicSavePath = filePath
                 template.status = 2
-                notify(ref, template, 1)
+                updateRow(ref, template, 1)
             }
         })
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun notify(ref: FragmentRef, template: MusicTemplate, case: Int) {
+    private fun updateRow(ref: FragmentRef, template: MusicTemplate, case: Int) {
         ref.launch(MusicTemplateUpdater(ref, template, position, null, case) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
     }
 
