@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.veltatix.engine.bean.MaskInfoData;
 import com.veltatix.myvideo.adapter.MaskAdapter;
+import com.veltatix.myvideo.view.editview.MaskEditView;
 import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.veltatix.third.adpater.BaseViewHolder;
 
@@ -53,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 MaskInfoData item = (MaskInfoData) adapter.maskList.get(pos);
-                MaskPanel owner = (MaskPanel) provider.value;
+                MaskEditView owner = (MaskEditView) provider.value;
                 owner.selectedMask = item;
                 MaskAdapter maskAdapter = owner.adapter;
                 int old = maskAdapter.selectedPosition;

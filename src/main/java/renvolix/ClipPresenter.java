@@ -1,10 +1,10 @@
 package renvolix;
 
-import com.veltatix.myvideo.view.CurveSpeedListView;
+import com.veltatix.myvideo.view.editview.CurveSpeedView;
 
 import java.util.List;
 
-public class ClipPresenter extends BasePresenter2<CurveSpeedListView> implements AdjustMenuContract.Callback<CurveSpeedListView> {
+public class ClipPresenter extends BasePresenter2<CurveSpeedView> implements AdjustMenuContract.Callback<CurveSpeedView> {
     @Override
     public void onApplyAll() {
     }
@@ -38,7 +38,7 @@ public class ClipPresenter extends BasePresenter2<CurveSpeedListView> implements
     public void onMessageEvent(Analytics analytics) {
         super.onMessageEvent(analytics);
         if (analytics.getType() == 1037) {
-            getView().setSelectedPosition(analytics.getIntValue());
+            getView().selectItem(analytics.getIntValue());
         }
     }
 }

@@ -63,6 +63,17 @@ public class RecordView extends LinearLayout {
         });
     }
 
+    /** Ends a recording that runs while the button is held, as letting go of it does. */
+    public void stopRecording() {
+        if (recordButton.isSelected()) {
+            recordButton.setSelected(false);
+            hintView.setText(idleHint);
+            if (listener != null) {
+                listener.onStopRecord();
+            }
+        }
+    }
+
     public void setListener(RecordListener listener) {
         this.listener = listener;
     }
