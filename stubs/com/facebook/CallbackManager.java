@@ -9,4 +9,17 @@ import android.content.Intent;
  */
 public interface CallbackManager {
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    /**
+     * Makes a registry. No Facebook screen is ever started here, so no activity result belongs
+     * to it: every result is left to the caller.
+     */
+    final class Factory {
+        private Factory() {
+        }
+
+        public static CallbackManager create() {
+            return (requestCode, resultCode, data) -> false;
+        }
+    }
 }

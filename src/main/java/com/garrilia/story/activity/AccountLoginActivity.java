@@ -11,7 +11,7 @@ import com.garrilia.story.base.activity.BaseActivity;
 
 import renvolix.CompoundProgressDialog;
 import renvolix.StoryUtils;
-import renvolix.HttpRequest;
+import renvolix.FacebookLoginManager;
 import renvolix.ImageLoadHelper;
 import renvolix.LoginCallback2;
 
@@ -20,7 +20,7 @@ import renvolix.LoginCallback2;
  */
 public class AccountLoginActivity extends BaseActivity implements View.OnClickListener {
 
-    public HttpRequest facebookLoginManager;
+    public FacebookLoginManager facebookLoginManager;
     public CompoundProgressDialog loginListener;
 
     @Override
@@ -58,7 +58,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // The manager exists only after the login button was clicked; before that every activity
         // result is ignored here.
-        HttpRequest loginManager = this.facebookLoginManager;
+        FacebookLoginManager loginManager = this.facebookLoginManager;
         if (loginManager != null) {
             // The SDK's callback for this request code takes it; a code with no callback is
             // dropped.
@@ -73,10 +73,10 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
             // One manager is reused across clicks, but each click installs a fresh LoginCallback2,
             // so only the latest callback is attached.
             if (facebookLoginManager == null) {
-                facebookLoginManager = new HttpRequest(this);
+                facebookLoginManager = new FacebookLoginManager(this);
             }
             facebookLoginManager.loginCallback = new LoginCallback2(this, 0);
-            HttpRequest facebookLoginManager = this.facebookLoginManager;
+            FacebookLoginManager facebookLoginManager = this.facebookLoginManager;
             // The request code is set before login() is called.
             facebookLoginManager.requestCode = 1024;
             this.facebookLoginManager.login();

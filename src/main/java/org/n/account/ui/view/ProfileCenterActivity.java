@@ -58,6 +58,7 @@ import renvolix.DialogDismissListener2;
 import okhttp3.MultipartBody;
 import renvolix.AccountConfig;
 import renvolix.HttpRequest;
+import renvolix.FacebookLoginManager;
 import renvolix.RadioCheckListener;
 import renvolix.CoroutineLauncher;
 import renvolix.UtilityHub;
@@ -169,7 +170,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
 
     public boolean initialized = false;
 
-    public HttpRequest bindRequest;
+    public FacebookLoginManager bindRequest;
     /**
      * Snapshot of the last saved profile. Edits change editingProfile, and the difference between
      * the two is what gets uploaded.
@@ -1113,11 +1114,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     // and reused across taps.
                     if (!facebookBound) {
                         if (bindRequest == null) {
-                            bindRequest = new HttpRequest(this);
+                            bindRequest = new FacebookLoginManager(this);
                         }
-                        bindRequest.callback = new BindCallback(this, 2);
-                        bindRequest.method = 1025;
-                        bindRequest.start();
+                        bindRequest.loginCallback = new BindCallback(this, 2);
+                        bindRequest.requestCode = 1025;
+                        bindRequest.login();
                     } else {
                         // Passing this as the listener routes the confirm tap to the
                         // dialog_tips_sure_tv branch below, which sends the unbind for type 3.
@@ -1432,13 +1433,13 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                 }
                 default: {
                     // hand the result to the Facebook login callbacks
-                    HttpRequest request = bindRequest;
+                    FacebookLoginManager request = bindRequest;
                     if (request == null) {
                         break;
                     }
                     // The SDK's callback for this request code takes it; a code with no callback
                     // is dropped.
-                    ((CallbackManager) request.handler).onActivityResult(requestCode, resultCode, data);
+                    ((CallbackManager) request.callbackManager).onActivityResult(requestCode, resultCode, data);
                     break;
                 }
             }
