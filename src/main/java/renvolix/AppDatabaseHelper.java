@@ -178,7 +178,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                         ContextInterceptor contextInterceptor = new ContextInterceptor();
                         contextInterceptor.context = applicationContext.getApplicationContext();
                         request.addConverter(contextInterceptor);
-                        DefaultInterceptor defaultInterceptor = new DefaultInterceptor();
+                        CookieSessionLoader defaultInterceptor = new CookieSessionLoader();
                         applicationContext.getApplicationContext();
                         request.addConverter(defaultInterceptor);
                         ((NetworkComponent) request.owner).execute();

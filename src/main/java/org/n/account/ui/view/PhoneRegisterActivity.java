@@ -18,7 +18,7 @@ import android.os.Handler;
 import com.garrilia.story.android.R;
 
 import renvolix.AbstractTrackEvent;
-import renvolix.AppUtils7;
+import renvolix.DialogUtils;
 import renvolix.CountryCode;
 import renvolix.DialogDismissListener;
 import renvolix.EventListener2;
@@ -206,7 +206,7 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             }
-            AppUtils7.showSafely(regionDialog);
+            DialogUtils.showSafely(regionDialog);
         } else if (id == R.id.btn_continue) {
             // The first press requests a code; later presses verify the typed code.
             if (!codeSent) {
@@ -276,7 +276,7 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         // regionDialog is still null if the nation picker was never opened; dismissSafely receives
         // it either way.
-        AppUtils7.dismissSafely(regionDialog);
+        DialogUtils.dismissSafely(regionDialog);
         timerHandler.removeCallbacksAndMessages(null);
     }
 }
