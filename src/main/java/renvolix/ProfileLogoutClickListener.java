@@ -59,7 +59,8 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                   // activity after it finishes.
                   signer.context = applicationContext.getApplicationContext();
                   request.resolver = signer;
-                  SignRequestInterceptor parser = new SignRequestInterceptor(applicationContext.getApplicationContext(), account);
+                  CookieInterceptor parser = new CookieInterceptor(0);
+                  parser.data = account;
                   request.addConverter(parser);
                   ((NetworkComponent) request.owner).execute();
                   // Finishes without waiting. The logout result goes only to the callback.
