@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
 import renvolix.AccountActionReceiver;
-import renvolix.AppInfoUtils;
+import renvolix.AppUtils3;
 import renvolix.AppUtils5;
 import renvolix.CommonUtils2;
 import renvolix.GameCallbacks;
@@ -279,7 +279,7 @@ public class ActivityWebView extends SolrirelWebView implements GameJsInterface 
     @Override
     @JavascriptInterface
     public boolean isPackageInstalled(String pkgName) {
-        return !TextUtils.isEmpty(pkgName) && AppInfoUtils.isPackageInstalled(context, pkgName);
+        return !TextUtils.isEmpty(pkgName) && AppUtils3.isPackageInstalled(context, pkgName);
     }
 
     @JavascriptInterface
