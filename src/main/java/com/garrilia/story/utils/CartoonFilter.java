@@ -16,7 +16,7 @@ import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.util.ClipUtil;
-import com.garrilia.story.zennovik.util.VideoClipUtils;
+import renvolix.VideoClipUtils;
 import renvolix.StoryEditor;
 
 import renvolix.FileUtils3;
@@ -339,7 +339,7 @@ public final class CartoonFilter {
             if (path == null) {
                 return "";
             }
-            if (VideoClipUtils.INSTANCE.isCustomMask(clip.getOverlayClip())) {
+            if (VideoClipUtils.hasSelfMask(clip.getOverlayClip())) {
                 if (DEBUG) {
                     Log.d(LOG_TAG, StringDecoder.decode(""));
                 }

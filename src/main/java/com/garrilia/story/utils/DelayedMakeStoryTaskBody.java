@@ -11,7 +11,7 @@ import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.SourceType;
 import com.garrilia.story.zennovik.data.ClipInfo;
-import com.garrilia.story.zennovik.util.VideoClipUtils;
+import renvolix.VideoClipUtils;
 import renvolix.CommonUtils3;
 import renvolix.StoryEditor;
 
@@ -601,7 +601,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                     this.clipHashCode = currentHashCode;
                     this.label = 3;
                     hashCode = currentHashCode;
-                    Object effectResult = effectUtil.handlePicCut(overlayInfo, bean, captionMap, this);
+                    Object effectResult = effectUtil.cropPicClip(overlayInfo, bean, captionMap, this);
                     effectMarker = suspendedMarker;
                     if (effectResult == effectMarker) {
                         return effectMarker;

@@ -11,7 +11,7 @@ import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.SourceType;
 import com.garrilia.story.zennovik.data.ClipInfo;
-import com.garrilia.story.zennovik.util.VideoClipUtils;
+import renvolix.VideoClipUtils;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import renvolix.CommonUtils3;
 import renvolix.StoryEditor;
@@ -413,7 +413,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                 this.lapTime = loopStartTime;
                                 this.hashCode = hashCodeToClip;
                                 this.state = 3;
-                                if (clipUpdater.handlePicCut(overlayInfo, editBean, materialMap, this) == coroutineSuspended) {
+                                if (clipUpdater.cropPicClip(overlayInfo, editBean, materialMap, this) == coroutineSuspended) {
                                     return coroutineSuspended;
                                 }
                                 step = 3;
@@ -449,7 +449,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                                 this.startTime = currentTimeMillis;
                                 this.lapTime = loopStartTime;
                                 this.state = 4;
-                                if (clipUpdater.handleNormalClipCrop(mainInfo, editBean, ratio, this) == coroutineSuspended) {
+                                if (clipUpdater.cropNormalClip(mainInfo, editBean, ratio, this) == coroutineSuspended) {
                                     return coroutineSuspended;
                                 }
                                 step = 4;
