@@ -198,21 +198,21 @@ class AnalyticsTracker(@JvmField val type: Int) : Converter<ResponseBody, Any>,
 			// Returns null, dropping the list, when no store is available.
 			val store = CustomStickerStore.getInstance(context) ?: return null
 			store.prepare(16)
-			store.loadLocal(16, "compoundcaption")
-			val dataList = store.getItems(16)
+			store.setCategory(16, "compoundcaption")
+			val dataList = store.queryItems(16)
 			if (dataList.isNotEmpty()) {
 				for (videoFxInfo in dataList) {
-					val videoPackageInfo = videoFxInfo as SpeedCurveItem
-					if (videoPackageInfo.isBuiltIn) {
+					val videoPackageInfo = videoFxInfo
+					if (videoPackageInfo.selected) {
 						// Built-in items take their cover from a bundled asset named by id.
-						videoPackageInfo.coverPath =
-							"file:///android_asset/compoundcaption/" + videoPackageInfo.id + ".png"
+						videoPackageInfo.description =
+							"file:///android_asset/compoundcaption/" + videoPackageInfo.sourcePath + ".png"
 					}
 
 					val oval3 = AssetInfo(0)
-					oval3.setName(videoPackageInfo.name)
-					oval3.packageId = videoPackageInfo.id
-					oval3.setCoverPath(videoPackageInfo.coverPath)
+					oval3.setName(videoPackageInfo.title)
+					oval3.packageId = videoPackageInfo.sourcePath
+					oval3.setCoverPath(videoPackageInfo.description)
 					oval3.setType(16)
 					fiterList.add(oval3)
 				}

@@ -97,7 +97,7 @@ public class StickerAllFragment extends BaseFragment {
                 stickerInfo.assetPath = item.localPath;
                 stickerInfo.setCoverPath(item.description);
                 // The sticker id is its sourcePath, the same value used to build the cover path.
-                stickerInfo.id = item.sourcePath;
+                stickerInfo.packageId = item.sourcePath;
                 stickerInfo.setType(4);
                 stickerLists.add(stickerInfo);
             }
