@@ -40,7 +40,7 @@ public final class DraftOptionClickListener implements BaseAdapter.OnItemClickLi
         // Stays null when the item view is not laid out, for example when scrolled off screen.
         ImageView optionMenu = null;
         RecyclerView.LayoutManager layoutManager =
-                draftTemplateFragment.getDraftBinding().recyclerView.getLayoutManager();
+                draftTemplateFragment.getBinding().recyclerView.getLayoutManager();
         if (layoutManager != null) {
             View view = layoutManager.findViewByPosition(position);
             if (view != null) {

@@ -1,7 +1,11 @@
 package com.garrilia.story.fragment
 
 import android.util.Log
+import android.view.Gravity
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilia.story.adapter.TemplateDraftAdapter
 import com.garrilia.story.android.R
@@ -17,6 +21,9 @@ import renvolix.DialogUtils
 import renvolix.DraftItemListener
 import renvolix.DraftOptionClickListener
 import renvolix.PopupHelper
+import renvolix.PopupHelperBuilder
+import renvolix.ToastUtils
+import com.veltatix.base.utils.KeyboardUtils
 import renvolix.MessageEvent
 import renvolix.MineDialogCallback
 import com.garrilia.story.zennovik.MakeStoryActivity
@@ -36,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 class DraftTemplateFragment : BaseMVPFragment(),
     MyStoryContract.View2 {
 
-    private val binding by ViewBindingDelegate(this, FragmentDraftTemplateBinding::bind)
+    val binding by ViewBindingDelegate(this, FragmentDraftTemplateBinding::bind)
 
     @JvmField
     var helper: PopupHelper? = null
@@ -157,6 +164,53 @@ class DraftTemplateFragment : BaseMVPFragment(),
     }
 
     private var pendingName: String = ""
+
+    /**
+     * The rename popup of a draft (its options popup's rename entry). The name typed is kept in
+     * pendingName, which onStoryRenamed shows once the presenter has saved it.
+     */
+    fun showRenameDialog(data: MyStoryData, position: Int) {
+        val view = layoutInflater.inflate(R.layout.layout_rename_pop, null)
+        val text = view.findViewById<EditText>(R.id.et_name)
+        text.gravity = if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) Gravity.RIGHT else Gravity.LEFT
+        val clearButton = view.findViewById<ImageView>(R.id.iv_rename_clear)
+        text.doAfterTextChanged { clearButton.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
+        clearButton.setOnClickListener { text.setText("") }
+        text.post {
+            text.requestFocus()
+            KeyboardUtils.forceShowKeyboard()
+        }
+        val builder = PopupHelperBuilder(context)
+        builder.helper.backgroundAlpha = 0.3f
+        builder.helper.contentView = view
+        builder.helper.onDismissListener = PopupHelper.ViewClickListener { popup, clicked ->
+            onRenameClick(text, popup, clicked, data, position)
+        }
+        builder.helper.outsideTouchable = true
+        helper = builder.create()
+        helper?.popupWindow?.showAtLocation(binding.root, Gravity.CENTER, 0, 0)
+    }
+
+    private fun onRenameClick(text: EditText, popup: PopupHelper, clicked: View, data: MyStoryData, position: Int) {
+        when (clicked.id) {
+            R.id.tv_rename_cancel -> {
+                KeyboardUtils.hideKeyboard(text)
+                popup.popupWindow?.dismiss()
+            }
+            R.id.tv_comit -> {
+                if (text.text.isNullOrEmpty()) {
+                    ToastUtils.show(activity, R.string.please_enter_a_name)
+                    return
+                }
+                KeyboardUtils.hideKeyboard(text)
+                popup.popupWindow?.dismiss()
+                pendingName = text.text.toString()
+                data.name = pendingName
+                presenter?.updateTemplate(data, position)
+            }
+        }
+    }
+
     override fun onStoryRenamed(position: Int) {
         adapter?.items?.get(position)?.name = pendingName
         adapter?.notifyItemChanged(position)
