@@ -12,7 +12,6 @@ import com.garrilia.story.database.MyStoryDao;
 import com.garrilia.story.database.StoryDatabase;
 import com.garrilia.story.database.StoryDatabaseProvider;
 import com.garrilia.story.utils.MakeStoryUtil;
-import com.garrilia.story.zennovik.util.ClipStore;
 
 import java.io.File;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -53,7 +52,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         kotlinx.coroutines.CancellableContinuation callbackContinuation = (kotlinx.coroutines.CancellableContinuation) cancellableImpl;
         this.copyJob = MakeStoryUtil.INSTANCE.makeStory(
                 context,
-                (StoryEditor) ClipStore.INSTANCE.getEditor(),
+                (StoryEditor) ((Lazy) StoryContainer.lock).getValue(),
                 myStoryData,
                 storyTemplate,
                 (Function2) new MakeVideoCallback(callbackContinuation, this, myStoryData)
