@@ -18,7 +18,6 @@ import renvolix.ProductDetailInfo
 import renvolix.SubBootBinder
 import renvolix.ViewBindingDelegate
 import renvolix.ImageLoadHelper
-import renvolix.subDiscountPhase
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Date
@@ -261,11 +260,12 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         binding.f.text = context?.getString(
             R.string.txt_discount_year, offerDetails?.formattedPrice
         )
-        // The OFF badge only appears when a base product is available.
-        val product = baseProductDetails
+        // The OFF badge only appears when a base product is available: the yearly reference
+        // product that onProductDetails stores, as the goods list's badge uses it.
+        val product = selectedDetails
         if (product != null) {
             val priceMicros = offerDetails?.priceAmountMicros ?: 1L
-            val first = product.subDiscountPhase()
+            val first = BillingUtils.buildOfferDetails(product)
             // This is the saving against the base product's discount phase. For example, 39.99
             // against 79.99 gives (1 - 0.49994) * 100, so "50%".
             val percent =
