@@ -121,7 +121,7 @@ public final class ActionDispatcher implements BinaryCallback {
             MultipleCombSubFragment fragment = (MultipleCombSubFragment) owner;
             int position = (Integer) second;
             fragment.updateSelectedCount();
-            fragment.getBinding().recyclerView.scrollToPosition(position);
+            fragment.getBinding().rvGoods.scrollToPosition(position);
             return unit;
          }
          case 8: {

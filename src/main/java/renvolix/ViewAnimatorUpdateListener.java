@@ -89,14 +89,14 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
             case 9:
                 MultipleCombSubFragment multipleCombSubFragment = (MultipleCombSubFragment) this.target;
                 float combScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                multipleCombSubFragment.getBinding().pulseView.setScaleX(combScale);
-                multipleCombSubFragment.getBinding().pulseView.setScaleY(combScale);
+                multipleCombSubFragment.getBinding().tvBuy.setScaleX(combScale);
+                multipleCombSubFragment.getBinding().tvBuy.setScaleY(combScale);
                 return;
             case 10:
                 NewUserBootSubFragment newUserBootSubFragment = (NewUserBootSubFragment) this.target;
                 float bootScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                newUserBootSubFragment.getBinding().pulseView.setScaleX(bootScale);
-                newUserBootSubFragment.getBinding().pulseView.setScaleY(bootScale);
+                newUserBootSubFragment.getBinding().f.setScaleX(bootScale);
+                newUserBootSubFragment.getBinding().f.setScaleY(bootScale);
                 return;
             case 12:
                 ScrollView scrollView = (ScrollView) this.target;

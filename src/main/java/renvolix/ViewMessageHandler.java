@@ -331,14 +331,14 @@ public final class ViewMessageHandler extends Handler {
                     NewUserBootSubFragment fragment = (NewUserBootSubFragment) ref.get();
                     if (fragment != null) {
                         // Countdown over 24 hours from the fragment's start time
-                        long remaining = 86400000L - (System.currentTimeMillis() - fragment.startTime);
+                        long remaining = 86400000L - (System.currentTimeMillis() - fragment.discountStartStamp);
                         // Once time runs out the loop stops rescheduling, and the last text stays
                         // on screen.
                         if (remaining > 0L) {
-                            TextView countdown = fragment.getBinding().tvCountdown;
+                            TextView countdown = fragment.getBinding().l;
                             countdown.setText(UtilityHub.formatDuration(remaining * 1000));
                             // Refreshes once per second while time remains.
-                            fragment.handler.sendEmptyMessageDelayed(0, 1000L);
+                            fragment.uiHandler.sendEmptyMessageDelayed(0, 1000L);
                         }
                     }
                 }

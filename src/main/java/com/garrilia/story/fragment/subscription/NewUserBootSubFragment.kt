@@ -40,11 +40,12 @@ import renvolix.LoadState
 import renvolix.LogHelper
 import renvolix.SubscriptionReCheckPresenter
 import renvolix.AdsController
-import renvolix.PluginBridge
+import renvolix.CacheConstants
+import renvolix.LinkClickListener
+import renvolix.PluginCallback
 import renvolix.PluginResult
 import renvolix.MmkvStore
 import renvolix.BillingSkus
-import renvolix.MediaUtil
 import renvolix.ParamFunction
 import renvolix.PurchaseReporter
 import renvolix.ZeroArgFunction
@@ -110,17 +111,12 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
             val activity = activity ?: return@setOnClickListener
             subsBillingHelper?.recheck(activity)
         }
+        // The user agreement and privacy policy open in a browser, as on the other subscription pages.
         binding.t.setOnClickListener {
-            WebFragment.open(
-                activity ?: return@setOnClickListener,
-                MediaUtil.getUserAgreementUrl()
-            )
+            LinkClickListener(activity ?: return@setOnClickListener, 1).onClick(it)
         }
         binding.h.setOnClickListener {
-            WebFragment.open(
-                activity ?: return@setOnClickListener,
-                MediaUtil.getPrivacyPolicyUrl()
-            )
+            LinkClickListener(activity ?: return@setOnClickListener, 2).onClick(it)
         }
 
         // 文字渐变色
@@ -252,14 +248,16 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
 
     private var pulseAnimator: ValueAnimator? = ValueAnimator.ofFloat(0.9f, 1.0f, 0.9f)
 
-    private val discountStartStamp =
+    @JvmField
+    val discountStartStamp =
         MmkvStore.getLong("new_user_discount_start_stamp", System.currentTimeMillis())
 
     /**
      * The handler holds the fragment weakly, and its pending messages are cleared in
      * onDestroyView.
      */
-    private val uiHandler = ViewMessageHandler(Looper.getMainLooper()).apply {
+    @JvmField
+    val uiHandler = ViewMessageHandler(Looper.getMainLooper()).apply {
         target = WeakReference(this@NewUserBootSubFragment)
     }
 
@@ -332,7 +330,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener, AdsController
                     val result = PluginResult(2, arrayOf(resultJson))
                     // remove() consumes the "useAward" callback, so a later batch cannot deliver a
                     // second result.
-                    val callback = PluginBridge.callbackStore.callbacks.remove("useAward")
+                    val callback = (CacheConstants.DEFAULT_CACHE.callbacks as MutableMap<String, Any?>).remove("useAward") as PluginCallback?
                     callback?.onResult(result)
                 }
             }
