@@ -76,8 +76,8 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
                 val error = arg as Throwable?
                 if (error != null) {
                     // On failure, operations are disposed only for a coroutine cancellation while
-                    // controller.type is 2. Any other error skips them.
-                    if (error is CoroutineCancellationException && controller.type == 2) {
+                    // controller.columns (the cutout type) is 2. Any other error skips them.
+                    if (error is CoroutineCancellationException && controller.columns == 2) {
                         controller.disposeOperations(
                             path,
                             controller.lastPath,

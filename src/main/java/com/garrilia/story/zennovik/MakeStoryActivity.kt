@@ -44,7 +44,7 @@ import renvolix.PlayerControls
 import renvolix.AdPolicy
 import renvolix.CoroutineScopes
 import renvolix.DialogUtils
-import renvolix.EventReporter
+import renvolix.AdjustTracker
 import renvolix.ExpertViewListener
 import renvolix.FakeProgressController
 import renvolix.TemplateUseManager
@@ -56,7 +56,7 @@ import renvolix.AdEventListener2
 import renvolix.InterstitialAdController
 import renvolix.LoadingDismissHandler
 import renvolix.EntryPoint
-import renvolix.AdManager
+import renvolix.CardUtils
 import renvolix.AppUtils7
 import renvolix.ExperimentConfig
 import renvolix.StoryBaseFragment
@@ -254,7 +254,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         presenter.onHideClick = { }
         previewPresenter = presenter
         loadExportingAd(binding.expertView.flAdContainer)
-        AdManager.instance.preload("ZennovikAn_SharePage_SlideIn_Native", this)
+        CardUtils.getAdManager(1).preload("ZennovikAn_SharePage_SlideIn_Native", this)
     }
 
     override fun setSaveEnabled(isSuccess: Boolean) {
@@ -410,7 +410,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 compilePresenter?.reportTemplateUse(it)
             }
         }
-        EventReporter.report("exporting_click")
+        AdjustTracker.trackEvent("exporting_click")
         val editData = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
         if (tempDefinition != null) {
             val hadUnlockHdList = binding.bottomArea.hadUnlockHdList
@@ -903,8 +903,8 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
             finish()
             return
         }
-        binding.bottomArea.initClips(
-            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).clipList
+        binding.bottomArea.updateAlbumData(
+            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentList
         )
         EventBus.getDefault().register(this)
     }

@@ -56,10 +56,9 @@ import renvolix.ActivityMakeStoryIntellectBindingFactory
 import renvolix.IntellectClickListener
 import renvolix.IntellectPresenter
 import renvolix.InterstitialAdController
-import renvolix.LazyValue
 import renvolix.MmkvStore
 import renvolix.MyStoryView
-import renvolix.NativeAdLoader
+import renvolix.CardUtils
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ParseStoryTask
 import renvolix.StoryUtils
@@ -73,7 +72,6 @@ import renvolix.AppUtils7
 import renvolix.StoryCallback4
 import renvolix.StoryEditor
 import renvolix.StoryIntellectLoadingCallback
-import renvolix.StoryLifecycleTracker
 import renvolix.StoryDownloadPresenter2
 import renvolix.StoryTemplateListener
 import renvolix.ImageCropHelper
@@ -149,8 +147,6 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
      * Only the presence of a key is read; stored values are always true.
      */
     val watermarkRemovedMap = HashMap<Long?, Boolean>()
-
-    val lifecycleTracker = StoryLifecycleTracker()
 
     val adapterLazy = lazy { IntellectTemplateAdapter(this) }
 
@@ -234,8 +230,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
         binding.videoWindow.setMWaterMarkDeleteListener(MakeStoryTask(this@MakeStoryIntellectActivity, 3))
         loadExportingAd(binding.expertView.flAdContainer)
-        ((NativeAdLoader.instanceLazy as LazyValue<*>).get() as NativeAdLoader)
-            .preload("ZennovikAn_SharePage_SlideIn_Native", this)
+        CardUtils.getAdManager(1).preload("ZennovikAn_SharePage_SlideIn_Native", this)
     }
 
     override fun onResume() {

@@ -51,7 +51,7 @@ import renvolix.AlbumSelectClickListener
 import renvolix.EntryPoint
 import renvolix.MediaItem
 import renvolix.AlbumListAdapter
-import renvolix.AlbumLoadCallback
+import renvolix.ActivityCallbacks
 import renvolix.AlbumMode
 import renvolix.AlbumNextCallback
 import renvolix.AlbumSelectCallbacks
@@ -60,14 +60,15 @@ import renvolix.AppStartupTask
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.StoryListLoader
 import renvolix.AutoBuildSelectCategory
-import renvolix.BannerAdLoader
+import renvolix.AdDisplayHelper
+import renvolix.CardUtils
 import renvolix.StoryDownloadPresenter
-import renvolix.CutoutCompletionHandler
+import renvolix.MultiActionCallback
 import renvolix.ActionRunnable7
-import renvolix.CutoutLoadingDialog
-import renvolix.CutoutProgressDialog
+import renvolix.ImportProgressDialog
+import renvolix.AlbumSelectController
 import renvolix.CutoutProgressPauseListener
-import renvolix.CutoutProgressUpdateListener
+import renvolix.AnimatorUpdateDispatcher2
 import renvolix.CutoutRequestTask
 import renvolix.CutoutSelectCategory
 import renvolix.DialogUtils
@@ -109,7 +110,7 @@ import renvolix.FileHelper
 import renvolix.AppUtils
 import renvolix.FragmentExtensionsKt
 import renvolix.ParamFunction
-import renvolix.ViewClickAction
+import renvolix.ClickDispatchListener
 import renvolix.AppUtils5
 import java.lang.ref.WeakReference
 import java.net.ConnectException
@@ -191,7 +192,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var guideAllowed = false
 
-    val collectionCallback = AlbumLoadCallback(this)
+    val collectionCallback = ActivityCallbacks(this)
 
     var nextEnabled = false
 
@@ -506,12 +507,14 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             return
         }
 
-        BannerAdLoader.instance.loadBanner(
+        AdDisplayHelper.loadAndShowAd(
+            CardUtils.getAdManager(1),
             this,
             "ZennovikAn_PhotoSelectPage_Top_Banner50",
             binding.mFlBanner,
             AlbumSelectRefresher(this),
-            this
+            this,
+            32
         )
     }
 
@@ -653,7 +656,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             adapter = albumAdapter
             titleView = findViewById<TextView>(com.garrilia.story.android.R.id.mTvSelectedAlbum)
             titleView.visibility = View.GONE
-            titleView.setOnClickListener(ViewClickAction(this, 2))
+            titleView.setOnClickListener(ClickDispatchListener(this, 2))
             // A drag starting on the album label opens the popup.
             titleView.setOnTouchListener(popup.createDragToOpenListener(titleView))
         }
@@ -1017,23 +1020,23 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 // animates from 0 to 100 over 65 s for type 2 and 10 s otherwise.
                 if (mode == AlbumMode.REPLACE_CLIP_RESOURCE_FOR_OLD) {
                     val type = mediaType
-                    val cutoutProgressDialog = CutoutProgressDialog(
+                    val cutoutProgressDialog = AlbumSelectController(
                         this@AlbumSelectActivity, type, ratio, contentId
                     )
                     val sourceType = clipSourceType
                     val onCutRequestCall = ReplaceResultCallback(1, this@AlbumSelectActivity, item)
-                    val mwgProgressDialog = CutoutLoadingDialog(this@AlbumSelectActivity)
-                    mwgProgressDialog.isTest = true
-                    cutoutProgressDialog.onMWGProgressListener = mwgProgressDialog
+                    val mwgProgressDialog = ImportProgressDialog(this@AlbumSelectActivity)
+                    mwgProgressDialog.cancelVisible = true
+                    cutoutProgressDialog.pendingRequest = mwgProgressDialog
                     DialogUtils.safeShow(mwgProgressDialog)
                     val animator = ValueAnimator.ofInt(0, 100)
-                    cutoutProgressDialog.progressAnimator = animator
-                    cutoutProgressDialog.progressPaused = false
-                    animator.addUpdateListener(CutoutProgressUpdateListener(animator, cutoutProgressDialog))
+                    cutoutProgressDialog.animator = animator
+                    cutoutProgressDialog.animProgressFinishing = false
+                    animator.addUpdateListener(AnimatorUpdateDispatcher2(animator, cutoutProgressDialog))
                     animator.addPauseListener(CutoutProgressPauseListener(animator, cutoutProgressDialog))
                     animator.duration = if (type == 2) 65000L else 10000L
                     animator.start()
-                    cutoutProgressDialog.imagePath = mediaPath
+                    cutoutProgressDialog.lastPath = mediaPath
                     val cutoutScope = MainScope()
                     val cutoutJob = cutoutScope.launch(
                         Dispatchers.IO,
@@ -1041,16 +1044,17 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                     )
                     // Cancelling the progress dialog hands over both the job and its scope so the
                     // request can be stopped.
-                    cutoutProgressDialog.onMWGProgressListener?.let { progressDialog ->
-                        progressDialog.onCancel =
+                    cutoutProgressDialog.pendingRequest?.let { progressDialog ->
+                        progressDialog.importTask =
                             AlbumSelectCallbacks(cutoutJob, cutoutScope, cutoutProgressDialog, onCutRequestCall, 5)
-                        progressDialog.cancelView?.setOnClickListener(ViewClickAction(progressDialog, 21))
+                        progressDialog.cancelButton?.setOnClickListener(ClickDispatchListener(progressDialog, 21))
                     }
+                    @Suppress("UNCHECKED_CAST")
                     cutoutJob.invokeOnCompletion(
-                        CutoutCompletionHandler(cutoutProgressDialog, mediaPath, onCutRequestCall)
+                        MultiActionCallback(cutoutProgressDialog, mediaPath, onCutRequestCall) as (Throwable?) -> Unit
                     )
-                    // Returns at once. The result is delivered later by CutoutCompletionHandler
-                    // when the job completes.
+                    // Returns at once. The result is delivered later by MultiActionCallback when
+                    // the job completes.
                     return true
                 }
                 // If the path resolves to null here, nothing is returned to the caller, yet the
