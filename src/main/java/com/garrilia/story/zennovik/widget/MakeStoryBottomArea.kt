@@ -63,7 +63,7 @@ import renvolix.ClipUpdateCallback
 import renvolix.AppInitUtils
 import renvolix.AbstractDataEncoder
 import renvolix.ImageCropHelper
-import renvolix.CropClipUtil
+import com.garrilia.story.utils.CartoonFilter
 import renvolix.DialogUtils
 import renvolix.EditMediaAction
 import renvolix.EditMediaPopup
@@ -79,7 +79,6 @@ import renvolix.IndexedProvider
 import renvolix.StoryDownloadPresenter
 import renvolix.MaterialGuide
 import renvolix.MatrixUtil
-import renvolix.NetworkComponent
 import renvolix.PopupClickListener
 import renvolix.PopupDismissListener
 import renvolix.ScreenUtils
@@ -245,7 +244,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             // The album bean's cropPath was emptied above for the same reason.
                             findClip?.clip?.cropMedia = null
                             controller.updateClip(context, storyObject, timeline, position, window)
-                            val info = ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 1)
+                            val info = ClipUpdateCallback(controller, context, storyObject, timeline, window, cb)
                             val isDebugData = AppConfig.DEBUG
                             if (findClip != null) {
                                 val dataFilterList = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).clipList
@@ -273,7 +272,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                                         needUpdate = index
                                                     }
                                                 }
-                                                info.onClipUpdated(item, clipIndex, needUpdate)
+                                                info.onClipProcessed(item, clipIndex, needUpdate)
                                             }
                                         }
                                     }
@@ -295,7 +294,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                                             needUpdate = index
                                                         }
                                                     }
-                                                    info.onClipUpdated(item, overlayIndex, needUpdate)
+                                                    info.onClipProcessed(item, overlayIndex, needUpdate)
                                                 }
                                             }
                                         }
@@ -401,10 +400,10 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             findClip?.filePath = bean.cropPath
                             findClip?.clip?.cropMedia = cropMedia
                             controller.updateClip(context, storyObject, timeline, position, window)
-                            CropClipUtil.updateClip(
+                            CartoonFilter.INSTANCE.applyFilterAtIndex(
                                 storyObject,
                                 position,
-                                ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 0)
+                                ClipUpdateCallback(controller, context, storyObject, timeline, window, cb)
                             )
                         } else {
                             val arrayList = ArrayList(storyObject.trackList)
@@ -416,14 +415,11 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                                 Log.d("story_time_line", " findClip?.filePath:${findClip?.filePath}")
                             }
                             StoryTimelineBuilder.updatePicInPic(context, timeline, findClip, window, storyObject)
-                            val updater = NetworkComponent()
-                            updater.charset = controller
-                            updater.context = context
-                            updater.client = timeline
-                            updater.request = window
-                            updater.extra = storyObject
-                            updater.counter = cb
-                            CropClipUtil.updateOverlayClip(storyObject, position, updater)
+                            CartoonFilter.INSTANCE.applyOverlayFilterAt(
+                                storyObject,
+                                position,
+                                ClipUpdateCallback(controller, context, storyObject, timeline, window, cb)
+                            )
                         }
                         videoWindow.seekTimeline(
                             0,
