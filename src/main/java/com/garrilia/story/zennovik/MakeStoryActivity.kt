@@ -68,7 +68,7 @@ import renvolix.StoryContainer
 import renvolix.ImageCropHelper
 import renvolix.MessageEvent
 import renvolix.StoryPayInfo
-import renvolix.StoryUsageRecorder
+import renvolix.StoryTermJsonBuilder
 import renvolix.SubHelper
 import defPackage.SubscriptionActivity
 import renvolix.CompoundProgressDialog
@@ -588,7 +588,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
                 null,
                 ancestral?.label
             )
-            StoryUsageRecorder.record(story, 0)
+            StoryTermJsonBuilder.recordStoryUse(story, 0)
         }
         // During the guide, export options are skipped, and the export runs at once in HD with
         // code 0.

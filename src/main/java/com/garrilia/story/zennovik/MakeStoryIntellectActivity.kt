@@ -60,7 +60,9 @@ import renvolix.MmkvStore
 import renvolix.MyStoryView
 import renvolix.CardUtils
 import com.garrilia.story.zennovik.util.AncestralBean
-import renvolix.ParseStoryTask
+import renvolix.fetchTemplate
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import renvolix.StoryUtils
 import renvolix.PlayerControls
 import renvolix.ActionDispatcher
@@ -856,7 +858,12 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
         val presenter = parseTask
         if (presenter != null) {
-            presenter.downloader = presenter.launch(ParseStoryTask(presenter, story, this@MakeStoryIntellectActivity, null))
+            // The template is fetched and parsed by fetchTemplate, which reports back to this
+            // screen through the presenter.
+            val task: suspend CoroutineScope.() -> Unit = {
+                fetchTemplate(presenter, story, this@MakeStoryIntellectActivity)
+            }
+            presenter.downloader = presenter.launch(task as Function2<CoroutineScope, Continuation<Unit>, Any?>)
         }
     }
 

@@ -97,6 +97,7 @@ import renvolix.TaskHolder
 import renvolix.EditTextHelper
 import renvolix.TextStickerLayout
 import renvolix.TextUtil
+import renvolix.ErrorToast
 import renvolix.ThumbnailFrame
 import renvolix.ToastUtils
 import kotlinx.coroutines.CoroutineScope
@@ -934,14 +935,14 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     }
 
     override fun onDownloadFinished(template: StoryTemplate?, story: Story, e: Throwable?) {
-        // A null template means the download failed. The error is reported, the template row is
-        // reset and the dialog closed.
+        // A null template means the download failed. The error is reported, the template row goes
+        // back to its last selection and the dialog closes.
         if (template == null) {
             if (AppConfig.DEBUG) {
                 Log.d(TAG, "downFinish fail name:" + story.name)
             }
-            TextUtil.handleError(e)
-            templateView?.resetDownloadState()
+            ErrorToast.showErrorToast(e)
+            templateView?.restoreLastPosition()
             DialogUtils.dismiss(downloadDialog)
             return
         }
