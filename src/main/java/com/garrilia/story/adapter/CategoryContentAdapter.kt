@@ -182,7 +182,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
                 this.storyList.run categoryList@ {
                     exceptionLayout.isVisible = false
                     storyAdapter.apply adapter@ {
-                        secondaryListener = null
+                        fragment = null
                         storyClickListener = StoryActionLambda(this@CategoryContentAdapter, categories, 0, category)
                         this@categoryList.adapter = this@adapter
                     }
@@ -212,7 +212,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
         holder.blindStoryList.run {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             adapter = NewMainSetStoryAdapter(activity,2).apply {
-                secondaryListener = null
+                fragment = null
             }
         }
     }

@@ -354,7 +354,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
             binding.vipButton.visibility = View.VISIBLE
         }
         // Posted so it runs after the list's pending layout.
-        binding.recyclerView.post{ adapter?.refreshRandomVisible()}
+        binding.recyclerView.post{ adapter?.refreshVisibleHolders(binding.recyclerView) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -38,16 +38,16 @@ import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.bean.StorySubject
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.widget.ScrollBanner
+import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.listener.OnPageChangeListener
 import renvolix.AppUtils
 import renvolix.JavaNetCookies
 import renvolix.BannerClickListener2
-import renvolix.BannerIndicator
 import renvolix.CommonUtils3
 import renvolix.CommonUtils8
 import renvolix.DialogAction
 import renvolix.DispatchRunnable14
 import renvolix.ExperimentConfig
-import renvolix.InstanceCreator
 import renvolix.IntBox
 import renvolix.LoadState
 import renvolix.MessageEvent
@@ -63,7 +63,6 @@ import renvolix.StoryCoroutine
 import renvolix.StoryRepository
 import renvolix.SwitchDelegate
 import renvolix.MultiTypeCallback
-import renvolix.TemplateGuideManager
 import renvolix.TemplateMainBinder
 import renvolix.TemplateScrollInvoker
 import renvolix.ViewBindingDelegate
@@ -649,7 +648,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         ) {
             return
         }
-        TemplateGuideManager.instance.complete()
+        MmkvStore.putValue(true, "new_user_use_template_guide")
     }
 
     override fun showError() {
@@ -890,12 +889,19 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             banner.addBannerLifecycleObserver(this@TemplateMainFragment)
             // The indicator is attached only to the middle and large banners.
             val isIndicatorEnabled = bannerType != TYPE_SMALL
-            if (isIndicatorEnabled) banner.setIndicator(BannerIndicator(context, 0))
+            if (isIndicatorEnabled) banner.setIndicator(CircleIndicator(context))
             banner.setAdapter(bannerAdapter)
         }
 
         getBanner(view)?.setOnBannerListener(BannerClickListener2(context, 2))
-        getBanner(view)?.addOnPageChangeListener(InstanceCreator(22, this, internalItems))
+        // Logs the exposure of each banner page selected while the fragment is resumed.
+        getBanner(view)?.addOnPageChangeListener(object : OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: kotlin.Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
+                if (position in internalItems.indices && isResumed) logBannerExposure(position)
+            }
+        })
         // 首次曝光
         if (isResumed) {
             getBanner(view)?.post(DispatchRunnable14(this, 28))
