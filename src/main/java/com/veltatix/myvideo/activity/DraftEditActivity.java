@@ -141,7 +141,6 @@ import renvolix.ProgressHandler;
 import renvolix.CallbackAdapter2;
 import com.veltatix.myvideo.view.RecordView;
 import com.veltatix.myvideo.view.TimelineSpan;
-import com.veltatix.myvideo.view.VideoFxView;
 import renvolix.SizeChangeListener;
 import com.veltatix.myvideo.view.editview.CurveSpeedView;
 import com.veltatix.myvideo.view.editview.EditAnimationView;
@@ -1188,7 +1187,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
     }
 
-    CoverInfo draftBean;
+    EffectInfo draftBean;
 
     private String buildMenuKey(List<PayFxBean> list) {
         StringBuilder rs = new StringBuilder(StringDecoder.decode(""));
@@ -1433,79 +1432,11 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     public void handleCanvasMenu(MenuItemBean subMenuItem) {
         if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_color) {
-            bottomViewHelper.showCanvasColor(selectedVideoClip, new CallbackAdapter2() {
-                @Override
-                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
-                    if (applyAll) {
-                        ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
-                        editManager.applyToAllClips(0, info.getCommonInfo());
-                    } else {
-                        long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
-                        MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
-                        editManager.applyToClip(videoClip, info.getCommonInfo(), 0);
-
-                    }
-                    notifyEditRefresh();
-                }
-
-                @Override
-                public void onVisibilityChanged(boolean open) {
-                    bottomContainer.clearView();
-                }
-            });
+            bottomViewHelper.showCanvasColor(selectedVideoClip, new DraftEditActionListener(this, 7));
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_style) {
-            bottomViewHelper.showCanvasStyle(selectedVideoClip, new CallbackAdapter2() {
-                @Override
-                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
-                    // 应用到所有
-                    if (applyAll) {
-                        editManager.applyStyleToAll(info.getAssetPath(), 1);
-                        notifyEditRefresh();
-                    } else {
-                        long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
-                        MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
-                        if (TextUtils.isEmpty(info.getAssetPath())) {
-                            if (info.getCoverPath().equals(ResourceUtils.getResourcePath(R.mipmap.ic_canvas_add_resource))) {
-                                //跳转素材选择页面
-                                Bundle bundle = new Bundle();
-                                bundle.putInt(StringDecoder.decode(""), 2);
-                                ActivityStack.startForResult(DraftEditActivity.this, MaterialSingleSelectActivity.class, bundle, 102);
-                            } else {
-                                editManager.clearBackgroundStyle(videoClip, true);
-                            }
-                        } else {
-                            editManager.applyStyle(info.getAssetPath(), 1);
-                        }
-                        notifyEditRefresh();
-                    }
-
-                }
-
-                @Override
-                public void onVisibilityChanged(boolean open) {
-                    bottomContainer.clearView();
-                }
-            });
+            bottomViewHelper.showCanvasStyle(selectedVideoClip, new DraftEditActionListener(this, 8));
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_canvas_blur) {
-            bottomViewHelper.showCanvasBlur(selectedVideoClip, new CallbackAdapter2() {
-                @Override
-                public void onMetadataLoaded(StoryAssetInfo info, boolean applyAll) {
-                    if (applyAll) {
-                        ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
-                        editManager.applyToAllClips(2, String.valueOf(info.getEffectStrength()));
-                    } else {
-                        long currentTimelineSelection = CaptionEditor.getInstance().getCurrentPosition();
-                        MeicamVideoClip videoClip = presenter.getVideoClipAt(0, currentTimelineSelection);
-                        editManager.applyToClip(videoClip, String.valueOf(info.getEffectStrength()), 2);
-                    }
-                    notifyEditRefresh();
-                }
-
-                @Override
-                public void onVisibilityChanged(boolean open) {
-                    bottomContainer.clearView();
-                }
-            });
+            bottomViewHelper.showCanvasBlur(selectedVideoClip, new DraftEditActionListener(this, 9));
         }
     }
 
@@ -1912,7 +1843,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         return;
                     }
 
-                    if (bottomContainer.getShowView() instanceof VideoFxView) {
+                    if (bottomContainer.getShowView() instanceof RecordView) {
                         bottomContainer.clearView();
                         videoFragment.pause();
                         if (pendingAudioClip != null) {
@@ -1973,8 +1904,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         long currentTime = recordingClip.getInPoint() + dur;
 
                         if (currentTime > timeline.getDuration()) {
-                            if (bottomContainer.getShowView() instanceof VideoFxView) {
-                                VideoFxView showView = (VideoFxView) bottomContainer.getShowView();
+                            if (bottomContainer.getShowView() instanceof RecordView) {
+                                RecordView showView = (RecordView) bottomContainer.getShowView();
                                 showView.stopRecording();
                             }
                             return;
@@ -3855,13 +3786,13 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             multiBottomPresenter.showAdd();
 
         } else if (event.getType() == 1062) {
-            draftBean = (CoverInfo) event.getInfo();
+            draftBean = (EffectInfo) event.getInfo();
             if (draftBean == null) {
                 return;
             }
             selectedVideoClip.setOrgDuration(selectedVideoClip.getTrimOut() - selectedVideoClip.getTrimIn());
             changeSpeedCurve(selectedVideoClip != null && !TextUtils.isEmpty(selectedVideoClip.getCurveSpeedName())
-                    && selectedVideoClip.getCurveSpeedName().equals(draftBean.getName()) ? selectedVideoClip.getCurveSpeed() : draftBean.getSpeedCurve(), draftBean.getName());
+                    && selectedVideoClip.getCurveSpeedName().equals(draftBean.getName()) ? selectedVideoClip.getCurveSpeed() : draftBean.getEffectId(), draftBean.getName());
         } else if (event.getType() == 1064) {
             if (getString(com.garrilia.story.android.R.string.original).equals(info.getName())) {
                 changeSpeedCurve("", "");

@@ -19,7 +19,7 @@ import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.android.R;
 
 import renvolix.EffectInfo;
-import renvolix.EffectListener;
+import renvolix.CallbackAdapter2;
 import renvolix.ScreenUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class BlurMenuView extends RelativeLayout {
     private ImageView applyAllButton;
     private TextView applyAllText;
 
-    private EffectListener listener;
+    private CallbackAdapter2 listener;
 
     public BlurMenuView(Context context) {
         this(context, null);
@@ -58,14 +58,14 @@ public class BlurMenuView extends RelativeLayout {
     private void onConfirmClick(View view) {
         if (listener != null) {
             EffectInfo adjustItem = adapter.getSelectedItem();
-            listener.onItemChanged(adjustItem, true);
+            listener.onMetadataLoaded(adjustItem, true);
         }
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         this.adapter.setSelectedPosition(position);
         if (listener != null) {
-            listener.onItemChanged((EffectInfo) this.adapter.getItem(position), false);
+            listener.onMetadataLoaded((EffectInfo) this.adapter.getItem(position), false);
         }
     }
 
@@ -90,7 +90,7 @@ public class BlurMenuView extends RelativeLayout {
     private void onResetClick(View view) {
         if (listener != null) {
             EffectInfo adjustItem = adapter.getSelectedItem();
-            listener.onItemChanged(adjustItem, true);
+            listener.onMetadataLoaded(adjustItem, true);
         }
     }
 
@@ -112,7 +112,7 @@ public class BlurMenuView extends RelativeLayout {
 
     private void onApplyAllClick(View view) {
         if (listener != null) {
-            listener.onToggled(true);
+            listener.onVisibilityChanged(true);
         }
     }
 
@@ -127,7 +127,7 @@ public class BlurMenuView extends RelativeLayout {
         post(() -> setStrengthProgress(strength));
     }
 
-    public void setListener(EffectListener listener) {
+    public void setListener(CallbackAdapter2 listener) {
         this.listener = listener;
     }
 

@@ -2,6 +2,7 @@ package com.veltatix.myvideo.activity.presenter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,8 +18,13 @@ import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.view.AdjustSubMenuView;
+import com.veltatix.myvideo.view.BlurMenuView;
 import com.veltatix.myvideo.view.BottomContainer;
+import com.veltatix.myvideo.view.CanvasColorView;
+import com.veltatix.myvideo.view.CanvasStyleView;
 import com.veltatix.myvideo.view.RecordView;
+import com.veltatix.myvideo.view.editview.CurveSpeedView;
+import com.veltatix.myvideo.view.editview.MaskEditView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedScrollView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedView;
 import com.veltatix.myvideo.view.editview.SpeedChangedListener;
@@ -33,6 +39,7 @@ import renvolix.ClickDispatcher2;
 import renvolix.CollectionUtils2;
 import renvolix.CurveSpeedUtils;
 import renvolix.EffectInfo;
+import renvolix.ListUtils;
 import org.greenrobot.eventbus.EventBus;
 import renvolix.ProgressHandler;
 import renvolix.ProgressLayout;
@@ -45,6 +52,7 @@ import renvolix.TaskRunnable4;
 import renvolix.ViewHelperAction;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Builds the bottom-panel menus and shows them in container. container is null after detachView,
@@ -177,6 +185,76 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
         fadeView.setValues((int) (audioClip.getFadeInDuration() / 1000000L), (int) (audioClip.getFadeOutDuration() / 1000000L));
         fadeView.setListener(listener);
         container.showView(fadeView);
+    }
+
+    /**
+     * The speed-curve presets (CurveSpeedView): "original" first, then one item per preset (effect id =
+     * the curve). The preset named as the clip's curve takes the clip's own (edited) curve. The
+     * selection goes out as event 1037 after showView (ClipPresenter selects it).
+     */
+    public final void showCurveSpeedView(MeicamVideoClip clip) {
+        Context applicationContext = container.getContext().getApplicationContext();
+        List<EffectInfo> speedItems = new ArrayList<>();
+        speedItems.add(new EffectInfo("", R.mipmap.icon_original, applicationContext.getResources().getString(R.string.original)));
+        for (int i = 0; i < CurveSpeedUtils.SPEED_NAMES.length; i++) {
+            speedItems.add(new EffectInfo(CurveSpeedUtils.SPEED_CURVES[i], CurveSpeedUtils.SPEED_ICONS[i], CurveSpeedUtils.SPEED_NAMES[i]));
+        }
+        int selectedIndex = AnalyticsTracker.findSpeedIndex(speedItems, clip);
+        if (ListUtils.isValidIndex(selectedIndex, speedItems) && clip != null && !TextUtils.isEmpty(clip.getCurveSpeedName())) {
+            speedItems.get(selectedIndex).setEffectId(clip.getCurveSpeed());
+        }
+        CurveSpeedView speedView = new CurveSpeedView(container.getContext(), speedItems, false);
+        speedView.setNeedShowSeekBar(false);
+        speedView.setEventListener(new ViewHelperAction(this, 2));
+        container.showView(speedView);
+        Analytics.postValue(selectedIndex, 1037);
+    }
+
+    /** The mask shapes (MaskEditView) with maskId / inverted selected. */
+    public final void showMaskView(boolean inverted, int maskId, CallbackAdapter2 listener) {
+        MaskEditView maskView = new MaskEditView(container.getContext());
+        maskView.setMask(maskId, inverted);
+        maskView.setListener(listener);
+        container.showView(maskView);
+    }
+
+    /** The canvas colour bar (CanvasColorView), the clip's canvas colour selected. */
+    public final void showCanvasColor(MeicamVideoClip clip, CallbackAdapter2 listener) {
+        CanvasColorView colorView = new CanvasColorView(container.getContext());
+        colorView.setListener(listener);
+        colorView.colorView.selectColorByInfo(AnalyticsTracker.getBackgroundColor(clip));
+        container.showView(colorView);
+    }
+
+    /** Selects the clip's canvas colour (AnalyticsTracker.getBackgroundColor) in the shown colour bar. */
+    public final void updateCanvasColorView(MeicamVideoClip clip) {
+        View view = container.getShowView();
+        if (view instanceof CanvasColorView) {
+            ((CanvasColorView) view).colorView.selectColorByInfo(AnalyticsTracker.getBackgroundColor(clip));
+        }
+    }
+
+    /** The canvas blur strengths (BlurMenuView), the clip's blur radius selected. */
+    public final void showCanvasBlur(MeicamVideoClip clip, CallbackAdapter2 listener) {
+        BlurMenuView blurView = new BlurMenuView(container.getContext());
+        blurView.setListener(listener);
+        blurView.postStrength(AnalyticsTracker.getBlurRadius(clip));
+        container.showView(blurView);
+    }
+
+    /** Selects the clip's blur radius (AnalyticsTracker.getBlurRadius) in the shown blur panel. */
+    public final void updateBlurView(MeicamVideoClip clip) {
+        View view = container.getShowView();
+        if (view instanceof BlurMenuView) {
+            ((BlurMenuView) view).postStrength(AnalyticsTracker.getBlurRadius(clip));
+        }
+    }
+
+    /** The canvas style pictures (CanvasStyleView). The clip holds no canvas style to select. */
+    public final void showCanvasStyle(MeicamVideoClip clip, CallbackAdapter2 listener) {
+        CanvasStyleView styleView = new CanvasStyleView(container.getContext());
+        styleView.setListener(listener);
+        container.showView(styleView);
     }
 
     /**
