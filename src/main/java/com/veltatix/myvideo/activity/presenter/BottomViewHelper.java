@@ -6,7 +6,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.veltatix.base.view.decoration.ItemDecoration;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import com.veltatix.base.model.Presenter;
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.MeicamAdjustData;
 import com.veltatix.engine.bean.MeicamAudioClip;
+import com.veltatix.engine.bean.MeicamAudioFx;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.view.AdjustSubMenuView;
@@ -34,10 +39,12 @@ import renvolix.Analytics;
 import renvolix.AnalyticsTracker;
 import renvolix.BottomSheetHost;
 import renvolix.CallbackAdapter2;
+import renvolix.ChangeVoiceView;
 import renvolix.CheckedChangeListener;
 import renvolix.ClickDispatcher2;
 import renvolix.CollectionUtils2;
 import renvolix.CurveSpeedUtils;
+import renvolix.EditOptionAdapter;
 import renvolix.EffectInfo;
 import renvolix.ListUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +52,7 @@ import renvolix.ProgressHandler;
 import renvolix.ProgressLayout;
 import renvolix.RangeSeekListener;
 import renvolix.SizeAdjustPanel;
+import renvolix.ScreenUtils;
 import renvolix.SizeChangeListener;
 import renvolix.MultiSeekBarListener;
 import renvolix.StoryAssetInfo;
@@ -255,6 +263,50 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
         CanvasStyleView styleView = new CanvasStyleView(container.getContext());
         styleView.setListener(listener);
         container.showView(styleView);
+    }
+
+    /**
+     * The audio clip's change-voice panel (EditorMenuClickListener.kt's build): the builtin voice
+     * effects, the clip's first audio fx selected ("" = none when it has no fx).
+     */
+    public final void showAudioEffect(MeicamAudioClip audioClip, CallbackAdapter2 listener) {
+        ChangeVoiceView changeVoiceView = new ChangeVoiceView(container.getContext(), null, 0);
+        changeVoiceView.setOrientation(LinearLayout.VERTICAL);
+        View view = LayoutInflater.from(changeVoiceView.getContext()).inflate(R.layout.view_edit_chang_voice, changeVoiceView);
+        changeVoiceView.recyclerView = (RecyclerView) view.findViewById(R.id.recycleView);
+        changeVoiceView.confirmView = (ImageView) view.findViewById(R.id.iv_confirm);
+        ((TextView) view.findViewById(R.id.tv_content)).setText(R.string.sub_menu_audio_edit_change_voice);
+        changeVoiceView.recyclerView.setLayoutManager(new LinearLayoutManager(changeVoiceView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        changeVoiceView.recyclerView.addItemDecoration(new ItemDecoration(0, ScreenUtils.dpToPx(12.5f)));
+        EditOptionAdapter voiceAdapter = new EditOptionAdapter(3);
+        changeVoiceView.voiceAdapter = voiceAdapter;
+        changeVoiceView.recyclerView.setAdapter(voiceAdapter);
+        changeVoiceView.confirmView.setOnClickListener(v -> changeVoiceView.onConfirm());
+        voiceAdapter.itemClickListener = changeVoiceView::onItemClick;
+        List<EffectInfo> voiceItems = new ArrayList<>();
+        voiceItems.add(new EffectInfo("", R.mipmap.icon_audio_change_none, ResourceUtils.getString(R.string.audio_fix_none)));
+        voiceItems.add(new EffectInfo("Female Voice", R.mipmap.icon_audio_change_female, ResourceUtils.getString(R.string.audio_fix_female_voice)));
+        voiceItems.add(new EffectInfo("Male Voice", R.mipmap.icon_audio_change_male, ResourceUtils.getString(R.string.audio_fix_male_voice)));
+        voiceItems.add(new EffectInfo("Audio Reverb", R.mipmap.icon_audio_change_reverb, ResourceUtils.getString(R.string.audio_fix_reverb)));
+        voiceItems.add(new EffectInfo("Audio Wahwah", R.mipmap.icon_audio_change_electronic, ResourceUtils.getString(R.string.audio_fix_wah)));
+        voiceItems.add(new EffectInfo("AFast Cartoon Voice", R.mipmap.icon_audio_change_fast_cartoon, ResourceUtils.getString(R.string.audio_fix_fast_cartoon)));
+        voiceItems.add(new EffectInfo("Audio Echo", R.mipmap.icon_audio_change_echo, ResourceUtils.getString(R.string.audio_fix_echo)));
+        voiceItems.add(new EffectInfo("Monster Voice", R.mipmap.icon_audio_change_monster, ResourceUtils.getString(R.string.audio_fix_monster)));
+        voiceItems.add(new EffectInfo("Cartoon Voice", R.mipmap.icon_audio_change_cartoon, ResourceUtils.getString(R.string.audio_fix_cartoon)));
+        changeVoiceView.setData(voiceItems);
+        if (audioClip != null) {
+            List<MeicamAudioFx> audioFxList = audioClip.getMeicaAudioFxes();
+            if (audioFxList != null && audioFxList.size() != 0) {
+                MeicamAudioFx audioFx = audioFxList.get(0);
+                if (audioFx != null) {
+                    changeVoiceView.setSelectedPosition(audioFx.getDesc());
+                }
+            } else {
+                changeVoiceView.setSelectedPosition("");
+            }
+        }
+        changeVoiceView.setListener(listener);
+        container.showView(changeVoiceView);
     }
 
     /**
