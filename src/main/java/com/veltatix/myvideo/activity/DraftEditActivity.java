@@ -1046,26 +1046,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             showCaptionStyle();
         } else if (item.getTitleRes() == R.string.sub_menu_caption_compound_caption) {//复合字幕
             middleOperationView.setAllButtonsVisible(false);
-            bottomViewHelper.showCompoundCaptionView(new CallbackAdapter2() {
-                @Override
-                public void onMetadataLoaded(StoryAssetInfo effectInfo, boolean enabled) {
-                    if (getString(com.garrilia.story.ads_bus.R.string.more).equals(effectInfo.getName())) {
-                        openAssetPage(effectInfo.getType());
-                    } else {
-                        editManager.applyCaptionStyle(compoundCaptionClip, effectInfo.getPackageId());
-                    }
-                }
-
-                @Override
-                public void onVisibilityChanged(boolean toggled) {
-                    middleOperationView.setAllButtonsVisible(true);
-                    notifyEditRefresh();
-                    videoFragment.setCompoundCaptionVisible(false);
-                    videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
-                    trackView.setTrackData(editManager.getTimeline().getDuration(), TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")));
-                    bottomContainer.clearView();
-                }
-            });
+            bottomViewHelper.showCompoundCaptionView(new DraftEditActionListener(this, 3));
         }
     }
 
