@@ -2,10 +2,15 @@ package com.veltatix.myvideo.activity.presenter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.veltatix.base.view.decoration.ItemDecoration;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -14,11 +19,17 @@ import com.veltatix.base.model.Presenter;
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.MeicamAdjustData;
 import com.veltatix.engine.bean.MeicamAudioClip;
+import com.veltatix.engine.bean.MeicamAudioFx;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.view.AdjustSubMenuView;
+import com.veltatix.myvideo.view.BlurMenuView;
 import com.veltatix.myvideo.view.BottomContainer;
+import com.veltatix.myvideo.view.CanvasColorView;
+import com.veltatix.myvideo.view.CanvasStyleView;
 import com.veltatix.myvideo.view.RecordView;
+import com.veltatix.myvideo.view.editview.CurveSpeedView;
+import com.veltatix.myvideo.view.editview.MaskEditView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedScrollView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedView;
 import com.veltatix.myvideo.view.editview.SpeedChangedListener;
@@ -28,16 +39,20 @@ import renvolix.Analytics;
 import renvolix.AnalyticsTracker;
 import renvolix.BottomSheetHost;
 import renvolix.CallbackAdapter2;
+import renvolix.ChangeVoiceView;
 import renvolix.CheckedChangeListener;
 import renvolix.ClickDispatcher2;
 import renvolix.CollectionUtils2;
 import renvolix.CurveSpeedUtils;
+import renvolix.EditOptionAdapter;
 import renvolix.EffectInfo;
+import renvolix.ListUtils;
 import org.greenrobot.eventbus.EventBus;
 import renvolix.ProgressHandler;
 import renvolix.ProgressLayout;
 import renvolix.RangeSeekListener;
 import renvolix.SizeAdjustPanel;
+import renvolix.ScreenUtils;
 import renvolix.SizeChangeListener;
 import renvolix.MultiSeekBarListener;
 import renvolix.StoryAssetInfo;
@@ -45,6 +60,7 @@ import renvolix.TaskRunnable4;
 import renvolix.ViewHelperAction;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Builds the bottom-panel menus and shows them in container. container is null after detachView,
@@ -177,6 +193,120 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
         fadeView.setValues((int) (audioClip.getFadeInDuration() / 1000000L), (int) (audioClip.getFadeOutDuration() / 1000000L));
         fadeView.setListener(listener);
         container.showView(fadeView);
+    }
+
+    /**
+     * The speed-curve presets (CurveSpeedView): "original" first, then one item per preset (effect id =
+     * the curve). The preset named as the clip's curve takes the clip's own (edited) curve. The
+     * selection goes out as event 1037 after showView (ClipPresenter selects it).
+     */
+    public final void showCurveSpeedView(MeicamVideoClip clip) {
+        Context applicationContext = container.getContext().getApplicationContext();
+        List<EffectInfo> speedItems = new ArrayList<>();
+        speedItems.add(new EffectInfo("", R.mipmap.icon_original, applicationContext.getResources().getString(R.string.original)));
+        for (int i = 0; i < CurveSpeedUtils.SPEED_NAMES.length; i++) {
+            speedItems.add(new EffectInfo(CurveSpeedUtils.SPEED_CURVES[i], CurveSpeedUtils.SPEED_ICONS[i], CurveSpeedUtils.SPEED_NAMES[i]));
+        }
+        int selectedIndex = AnalyticsTracker.findSpeedIndex(speedItems, clip);
+        if (ListUtils.isValidIndex(selectedIndex, speedItems) && clip != null && !TextUtils.isEmpty(clip.getCurveSpeedName())) {
+            speedItems.get(selectedIndex).setEffectId(clip.getCurveSpeed());
+        }
+        CurveSpeedView speedView = new CurveSpeedView(container.getContext(), speedItems, false);
+        speedView.setNeedShowSeekBar(false);
+        speedView.setEventListener(new ViewHelperAction(this, 2));
+        container.showView(speedView);
+        Analytics.postValue(selectedIndex, 1037);
+    }
+
+    /** The mask shapes (MaskEditView) with maskId / inverted selected. */
+    public final void showMaskView(boolean inverted, int maskId, CallbackAdapter2 listener) {
+        MaskEditView maskView = new MaskEditView(container.getContext());
+        maskView.setMask(maskId, inverted);
+        maskView.setListener(listener);
+        container.showView(maskView);
+    }
+
+    /** The canvas colour bar (CanvasColorView), the clip's canvas colour selected. */
+    public final void showCanvasColor(MeicamVideoClip clip, CallbackAdapter2 listener) {
+        CanvasColorView colorView = new CanvasColorView(container.getContext());
+        colorView.setListener(listener);
+        colorView.colorView.selectColorByInfo(AnalyticsTracker.getBackgroundColor(clip));
+        container.showView(colorView);
+    }
+
+    /** Selects the clip's canvas colour (AnalyticsTracker.getBackgroundColor) in the shown colour bar. */
+    public final void updateCanvasColorView(MeicamVideoClip clip) {
+        View view = container.getShowView();
+        if (view instanceof CanvasColorView) {
+            ((CanvasColorView) view).colorView.selectColorByInfo(AnalyticsTracker.getBackgroundColor(clip));
+        }
+    }
+
+    /** The canvas blur strengths (BlurMenuView), the clip's blur radius selected. */
+    public final void showCanvasBlur(MeicamVideoClip clip, CallbackAdapter2 listener) {
+        BlurMenuView blurView = new BlurMenuView(container.getContext());
+        blurView.setListener(listener);
+        blurView.postStrength(AnalyticsTracker.getBlurRadius(clip));
+        container.showView(blurView);
+    }
+
+    /** Selects the clip's blur radius (AnalyticsTracker.getBlurRadius) in the shown blur panel. */
+    public final void updateBlurView(MeicamVideoClip clip) {
+        View view = container.getShowView();
+        if (view instanceof BlurMenuView) {
+            ((BlurMenuView) view).postStrength(AnalyticsTracker.getBlurRadius(clip));
+        }
+    }
+
+    /** The canvas style pictures (CanvasStyleView). The clip holds no canvas style to select. */
+    public final void showCanvasStyle(MeicamVideoClip clip, CallbackAdapter2 listener) {
+        CanvasStyleView styleView = new CanvasStyleView(container.getContext());
+        styleView.setListener(listener);
+        container.showView(styleView);
+    }
+
+    /**
+     * The audio clip's change-voice panel (EditorMenuClickListener.kt's build): the builtin voice
+     * effects, the clip's first audio fx selected ("" = none when it has no fx).
+     */
+    public final void showAudioEffect(MeicamAudioClip audioClip, CallbackAdapter2 listener) {
+        ChangeVoiceView changeVoiceView = new ChangeVoiceView(container.getContext(), null, 0);
+        changeVoiceView.setOrientation(LinearLayout.VERTICAL);
+        View view = LayoutInflater.from(changeVoiceView.getContext()).inflate(R.layout.view_edit_chang_voice, changeVoiceView);
+        changeVoiceView.recyclerView = (RecyclerView) view.findViewById(R.id.recycleView);
+        changeVoiceView.confirmView = (ImageView) view.findViewById(R.id.iv_confirm);
+        ((TextView) view.findViewById(R.id.tv_content)).setText(R.string.sub_menu_audio_edit_change_voice);
+        changeVoiceView.recyclerView.setLayoutManager(new LinearLayoutManager(changeVoiceView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        changeVoiceView.recyclerView.addItemDecoration(new ItemDecoration(0, ScreenUtils.dpToPx(12.5f)));
+        EditOptionAdapter voiceAdapter = new EditOptionAdapter(3);
+        changeVoiceView.voiceAdapter = voiceAdapter;
+        changeVoiceView.recyclerView.setAdapter(voiceAdapter);
+        changeVoiceView.confirmView.setOnClickListener(v -> changeVoiceView.onConfirm());
+        voiceAdapter.itemClickListener = changeVoiceView::onItemClick;
+        List<EffectInfo> voiceItems = new ArrayList<>();
+        voiceItems.add(new EffectInfo("", R.mipmap.icon_audio_change_none, ResourceUtils.getString(R.string.audio_fix_none)));
+        voiceItems.add(new EffectInfo("Female Voice", R.mipmap.icon_audio_change_female, ResourceUtils.getString(R.string.audio_fix_female_voice)));
+        voiceItems.add(new EffectInfo("Male Voice", R.mipmap.icon_audio_change_male, ResourceUtils.getString(R.string.audio_fix_male_voice)));
+        voiceItems.add(new EffectInfo("Audio Reverb", R.mipmap.icon_audio_change_reverb, ResourceUtils.getString(R.string.audio_fix_reverb)));
+        voiceItems.add(new EffectInfo("Audio Wahwah", R.mipmap.icon_audio_change_electronic, ResourceUtils.getString(R.string.audio_fix_wah)));
+        voiceItems.add(new EffectInfo("AFast Cartoon Voice", R.mipmap.icon_audio_change_fast_cartoon, ResourceUtils.getString(R.string.audio_fix_fast_cartoon)));
+        voiceItems.add(new EffectInfo("Audio Echo", R.mipmap.icon_audio_change_echo, ResourceUtils.getString(R.string.audio_fix_echo)));
+        voiceItems.add(new EffectInfo("Monster Voice", R.mipmap.icon_audio_change_monster, ResourceUtils.getString(R.string.audio_fix_monster)));
+        voiceItems.add(new EffectInfo("Cartoon Voice", R.mipmap.icon_audio_change_cartoon, ResourceUtils.getString(R.string.audio_fix_cartoon)));
+        changeVoiceView.setData(voiceItems);
+        if (audioClip != null) {
+            List<MeicamAudioFx> audioFxList = audioClip.getMeicaAudioFxes();
+            if (audioFxList != null && audioFxList.size() != 0) {
+                MeicamAudioFx audioFx = audioFxList.get(0);
+                if (audioFx != null) {
+                    changeVoiceView.setSelectedPosition(audioFx.getDesc());
+                }
+            } else {
+                changeVoiceView.setSelectedPosition("");
+            }
+        }
+        changeVoiceView.setListener(listener);
+        container.showView(changeVoiceView);
     }
 
     /**
