@@ -114,7 +114,7 @@ class DeviceReportRequest(
         val adsearch =
             builder.createString(SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getString("t", null))
         val json = builder.createString(LazyFactory.getId())
-        val networkType = NetworkUtils.getNetworkType(context)
+        val networkType = NetworkUtils.getNetworkClass(context)
         val title = builder.createString(Build.BRAND)
         val label = builder.createString(Build.MANUFACTURER)
         val value = builder.createString(Build.MODEL)

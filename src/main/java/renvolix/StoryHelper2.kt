@@ -51,11 +51,11 @@ object StoryHelper2 {
                     // ownerId is read as an elapsedRealtime timestamp. For example, 125000 now
                     // minus 95000 stored logs a duration_l of 30000 ms.
                     val duration = SystemClock.elapsedRealtime() - cachedFile.ownerId
-                    val bundle = Bundles.of("action_s", "FN", "name_s", cachedFile.alias)
+                    val bundle = CommonUtils6.bundleOf("action_s", "FN", "name_s", cachedFile.alias)
                     bundle.putInt("number_l", 3)
                     bundle.putString("id_s", cachedFile.md5)
                     bundle.putLong("duration_l", duration)
-                    AnalyticsEvents.log(bundle, true)
+                    AnalyticsEvents.logEvent(bundle, true)
                 } else {
                     var task = TaskDispatcher(cachedFile)
                     if (invalidateMd5HashCode) {
@@ -246,7 +246,7 @@ object StoryHelper2 {
         val filter = IntentFilter("fTXYWMxjWmylyPCgiTAYgH")
         // Apps targeting API 34 must pass an export flag when registering for a non-system action,
         // so from that level registration goes through PlatformCompat.
-        if (Build.VERSION.SDK_INT >= 34) PlatformCompat.registerReceiverCompat(context, helper, filter)
+        if (Build.VERSION.SDK_INT >= 34) PlatformCompat.registerReceiver(context, helper, filter)
         else context.registerReceiver(helper, filter)
     }
 

@@ -15,6 +15,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.bean.PromotionInfo
 import com.garrilia.story.bean.ResourceData
 import com.garrilia.story.database.StoryDatabase
+import com.garrilia.story.database.MarkStoryDao
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
 import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.zennovik.widget.StoryExpertView
@@ -110,7 +111,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             6 -> {
                 val view = (arg as StoryBaseFragment).presenter
                 if (view != null) {
-                    (view as MakeStoryActivity).startEndSwap(false)
+                    (view as MakeStoryActivity).onSwapFinished(false)
                 }
             }
             7 -> {
@@ -154,7 +155,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                 }
                 return if (templateId != null) {
                     val templateIdLong = templateId.toLong()
-                    (arg as StoryDao2).findByTemplateId(templateIdLong)
+                    (arg as MarkStoryDao).getById(templateIdLong)
                 } else {
                     null
                 }
@@ -262,7 +263,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             20 -> {
                 val profile = arg as ProfileRecord
                 //获取
-                val setFlag = ProfileConverter.wrapList(profile)
+                val setFlag = AppUtils.wrapSingleton(profile)
 
                 //修改之前，先重置
                 if (setFlag.isNotEmpty()) {

@@ -33,7 +33,7 @@ suspend fun openDraftEditor(activity: DraftItem, bundle: FragmentActivity, data:
 }
 
 suspend fun replaceClip(fragment: AlbumSelectController, fragmentUrl: String, data: MediaItem, item: ClipSourceType) {
-    ReplaceClipUtil.replace(
+    ReplaceClipUtil.replaceClipMaterial(
         fragment.activity,
         fragmentUrl,
         data,
@@ -160,7 +160,7 @@ suspend fun handleUse(template: Story?, myTemplate: MyStoryData?, activity: Temp
         myTemplate?.let {
             it.storyIsPayed = 0
             it.storyPayType = 0
-            (StoryDatabase.companion.getInstance(ctx).myStoryDao() as MultiRoleHolder).insert(it)
+            StoryDatabase.companion.getInstance(ctx).myStoryDao().insert(it)
         }
         activity.templateUsed = true
         withContext(Dispatchers.Main, StoryTaskCoroutine4(activity, targetTemplate, from, null, 10))

@@ -80,7 +80,7 @@ internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, s
                                 NetworkCheckerProvider.checker = checker
                             }
                             if (!checker.isUnavailable(context) && !UrlChecker.isInvalid(storyConfigUrl)) {
-                                FileDownloader.download(storyConfigUrl, storyConfigFile, callback)
+                                FileDownloader.INSTANCE.download(storyConfigUrl, storyConfigFile, callback)
                             }
                         }
                     if (StoryTemplateLoader.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${config.path}")
