@@ -15,7 +15,7 @@ import com.garrilia.story.zennovik.widget.MakeStoryBottomArea;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class MaterialGuideCollector implements EmitCollector {
+public final class MaterialGuideCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final MakeStoryBottomArea this$0;
     public final IntBox guideTarget;
 

@@ -218,10 +218,10 @@ class StoryCoroutine private constructor(
             12 -> {
                 val area = target as MakeStoryBottomArea
                 // This runs case 11 inside a flow on Dispatchers.IO, so the polling delay stays
-                // off the collector's thread. GuideCollector receives the single emitted value.
+                // off the collector's thread. MaterialGuideCollector receives the single emitted value.
                 flow<Int> { StoryCoroutine(area, null, 11).invoke(this) }
                     .flowOn(Dispatchers.IO)
-                    .collect(GuideCollector(area, source as BottomAreaGuide))
+                    .collect(MaterialGuideCollector(area, source as IntBox))
             }
             13 -> {
                 val presenter = source as ThumbSavePresenter
