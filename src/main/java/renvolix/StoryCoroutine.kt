@@ -430,7 +430,7 @@ class StoryCoroutine private constructor(
                 } catch (e: Exception) {
                     // 加载失败时使用默认词
                 }
-                val words = if (!M3u8Parser.cachedHotWords.isNullOrEmpty()) M3u8Parser.cachedHotWords as List<String>? else HintWords.defaultWords()
+                val words = if (!M3u8Parser.cachedHotWords.isNullOrEmpty()) M3u8Parser.cachedHotWords as List<String>? else EmptyCollections.EMPTY as List<String>
                 var next = ""
                 if (!words.isNullOrEmpty()) {
                     // The range is never empty here, because words was checked to be non-empty
