@@ -159,7 +159,7 @@ public final class AnalyticsRequest extends LocationReporter {
       int brandOffset = builder.createString(Build.BRAND);
       int manufacturerOffset = builder.createString(Build.MANUFACTURER);
       int modelOffset = builder.createString(Build.MODEL);
-      int identifierOffset = builder.createString(Lazies.getIdentifier());
+      int identifierOffset = builder.createString(DeviceIdentifier.getIdentifier());
       int locationOffset = builder.createString(location.toString());
       long currentTimeMillis = System.currentTimeMillis();
       // The GL version is narrowed to 16 bits to fit the short field 3.
