@@ -113,8 +113,8 @@ class DeviceReportRequest(
 
         val adsearch =
             builder.createString(SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getString("t", null))
-        val json = builder.createString(LazyFactory.getId())
-        val networkType = NetworkUtils.getNetworkType(context)
+        val json = builder.createString(DeviceIdentifier.getIdentifier())
+        val networkType = NetworkUtils.getNetworkClass(context)
         val title = builder.createString(Build.BRAND)
         val label = builder.createString(Build.MANUFACTURER)
         val value = builder.createString(Build.MODEL)

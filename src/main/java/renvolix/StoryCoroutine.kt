@@ -218,10 +218,10 @@ class StoryCoroutine private constructor(
             12 -> {
                 val area = target as MakeStoryBottomArea
                 // This runs case 11 inside a flow on Dispatchers.IO, so the polling delay stays
-                // off the collector's thread. GuideCollector receives the single emitted value.
+                // off the collector's thread. MaterialGuideCollector receives the single emitted value.
                 flow<Int> { StoryCoroutine(area, null, 11).invoke(this) }
                     .flowOn(Dispatchers.IO)
-                    .collect(GuideCollector(area, source as BottomAreaGuide))
+                    .collect(MaterialGuideCollector(area, source as IntBox))
             }
             13 -> {
                 val presenter = source as ThumbSavePresenter
@@ -430,7 +430,7 @@ class StoryCoroutine private constructor(
                 } catch (e: Exception) {
                     // 加载失败时使用默认词
                 }
-                val words = if (!M3u8Parser.cachedHotWords.isNullOrEmpty()) M3u8Parser.cachedHotWords as List<String>? else HintWords.defaultWords()
+                val words = if (!M3u8Parser.cachedHotWords.isNullOrEmpty()) M3u8Parser.cachedHotWords as List<String>? else EmptyCollections.EMPTY as List<String>
                 var next = ""
                 if (!words.isNullOrEmpty()) {
                     // The range is never empty here, because words was checked to be non-empty
