@@ -21,15 +21,14 @@ import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingSkus
 import renvolix.BillingUtils
-import renvolix.BitmapTarget
+import renvolix.DispatchCallback
 import renvolix.DialogListener
 import renvolix.DialogUtils
-import renvolix.Encryptor
 import renvolix.ImageLoadHelper
 import renvolix.LogUtils
 import renvolix.MmkvStore
 import renvolix.MessageEvent
-import renvolix.ProductDetailInfo
+import renvolix.ListUtils
 import renvolix.PropertyReference
 import renvolix.FragmentField
 import renvolix.PurchaseReporter
@@ -53,9 +52,6 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
                 "getBinding()Lcom/garrilia/story/android/databinding/LayoutSetMealDialogBinding;"
             )
         )
-
-        @JvmField
-        val creator = Encryptor(22)
     }
 
     val binding: LayoutSetMealDialogBinding
@@ -74,7 +70,7 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
     override fun onBatchUpdated(list: List<*>?, restored: Boolean) {
         if (list != null && !list.isEmpty()) {
             this.dismissAllowingStateLoss()
-            if (ProductDetailInfo.containsAny(list, BillingSkus.discountSkus())) {
+            if (ListUtils.containsAny(list, BillingSkus.yearlyDiscountSkus)) {
                 // Pushes the discount start stamp one day (86400000 ms) later. A missing stamp
                 // reads 0 and becomes 86400000.
                 MmkvStore.putValue(
@@ -86,7 +82,7 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
         }
     }
 
-    override fun onPurchases(list: List<*>?) {
+    override fun onPurchases(list: List<ProductDetails>?) {
         if (list != null && !list.isEmpty()) {
             val window = this.dialog?.window
             // No window means the dialog never showed, so there is nothing to fill in.
@@ -110,7 +106,7 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
                 // Stays null when pricing or its formatted price is missing, which clears the
                 // price text.
                 var text: String? = null
-                val pricing = BillingUtils.getPricing(details)
+                val pricing = BillingUtils.buildOfferDetails(details)
                 if (pricing != null) {
                     val price = pricing.formattedPrice
                     if (price != null) {
@@ -132,7 +128,7 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        this.billingManager?.detach()
+        this.billingManager?.release()
     }
 
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
@@ -168,15 +164,15 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
         binding.g?.visibility = View.INVISIBLE
         val context = this.context
         if (context != null) {
-            ImageLoadHelper.loadBitmap(
-                context, "https://cdn.example/40b977df/zip/f5b8ee0bdfdf97e0cf1a46a2ab842a20.webp",
-                binding.f, BitmapTarget(17, this, binding), 8
+            ImageLoadHelper.loadImage(
+                context, binding.f, DispatchCallback(17, this, binding),
+                "https://cdn.example/40b977df/zip/f5b8ee0bdfdf97e0cf1a46a2ab842a20.webp"
             )
             val helper = BillingHelper()
             this.billingManager = helper
-            helper.attach(this)
+            helper.attachView(this)
             // Only the weekly subscription id is queried, with no in-app ids.
-            this.billingManager?.queryProducts(listOf("subs_week"), emptyList<String>(), null)
+            this.billingManager?.querySkuDetails(listOf("subs_week"), emptyList<String>(), null)
         }
 
         // Runs even when the context is null and billing was never started.
@@ -208,7 +204,7 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
     override fun onPurchaseUpdate(type: String?, list: List<*>?, list1: List<*>?, i: Int) {
         // Only a success code (0) on a subscription is reported.
         if (i == 0 && type == "subs") {
-            PurchaseReporter.report(list, list1)
+            PurchaseReporter.reportSubscriptions(list as List<Purchase>, list1 as List<ProductDetails>?)
         }
 
         // list must be non-null and hold Purchase items, because the cast is unchecked.
