@@ -16,11 +16,11 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     public @Override final void onPlayerError(ExoPlaybackException iOException) {
-        if (VideoShareFragment.DEBUG)
+        if (VideoShareFragment.Companion.getDEBUG())
             Log.e(owner.getTAG(), "onLoadError -> " + iOException);
     }
     public @Override final void onPlaybackStateChanged(int i) {
-        if (VideoShareFragment.DEBUG) Log.i(owner.getTAG(), "onPlayerStateChanged ->");
+        if (VideoShareFragment.Companion.getDEBUG()) Log.i(owner.getTAG(), "onPlayerStateChanged ->");
         if (i == 3) {
             owner.wasPlayingBeforeDetach = true;
         } else {

@@ -120,7 +120,7 @@ public final class SwitchRunnable implements Runnable {
                 VideoShareFragment videoShareFragment = (VideoShareFragment) receiver;
                 LifecycleOwner owner = (LifecycleOwner) arg1;
                 View view = (View) arg2;
-                if (VideoShareFragment.isPageActive(view, owner, videoShareFragment)) {
+                if (VideoShareFragment.Companion.isPageActive(view, owner, videoShareFragment)) {
                     videoShareFragment.getBinding().viewPager.setCurrentItem(1, true);
                     return;
                 }

@@ -305,8 +305,8 @@ class VideoShareActivity : BaseActivity() {
             if (MmkvStore.getBoolean("sp_key_need_show_three_day_vip_reward", false)) {
                 MmkvStore.putValue(false, "sp_key_need_show_three_day_vip_reward")
                 val welcomeBackRewardDialog = WelcomeBackRewardDialog()
-                welcomeBackRewardDialog.onVideoWatchCallback = RewardDialogAction(11)
-                welcomeBackRewardDialog.onCloseCallback = RewardDialogAction(12)
+                welcomeBackRewardDialog.setOnAwardCallback(RewardDialogAction(11))
+                welcomeBackRewardDialog.setOnCancelCallback(RewardDialogAction(12))
                 welcomeBackRewardDialog.onSkipCallback = RewardDialogAction(13)
                 welcomeBackRewardDialog.show(supportFragmentManager, WelcomeBackRewardDialog::class.java.name)
             } else {

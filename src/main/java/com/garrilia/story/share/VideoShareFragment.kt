@@ -28,19 +28,19 @@ import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.widget.LoadingDialog
 import renvolix.ActivityStack
 import renvolix.AdPolicy
-import renvolix.AdLoadCallback
+import renvolix.VideoShareAdCallback
 import renvolix.AdManager
 import renvolix.DialogUtils
 import renvolix.AppUtils3
 import renvolix.AppUtils7
 import renvolix.StoryListLoader
-import renvolix.BindingHolder
 import renvolix.CommonUtils6
 import renvolix.ClickDispatcher
 import renvolix.CompoundProgressDialog
 import renvolix.EntryPoint
 import renvolix.FixedDurationScroller
 import renvolix.GlobalLayoutDispatcher
+import renvolix.HomeKeyReceiver
 import renvolix.AccountConfig
 import renvolix.InterstitialAdController
 import renvolix.ListTransitionListener
@@ -88,7 +88,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     var pendingAction: Int = 0
     var showFinishGuide: Boolean = false
     var activityFinishing: Boolean = false
-    var adLoader: BindingHolder? = null
+    var adLoader: HomeKeyReceiver? = null
     var videoPath: String? = null
     var templateRatio = 1f
     var shareFragment: RewardedAdPresenter? = null
@@ -212,9 +212,9 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         binding.bottomShareView.setOnShareItemClickListener(VideoShareCallback(this, 0))
 
         context?.let {
-            adLoader = BindingHolder(it).also { holder ->
-                holder.callback = MultiRoleAdapter(this, 24)
-                holder.load()
+            adLoader = HomeKeyReceiver(it).also { holder ->
+                holder.listener = MultiRoleAdapter(this, 24)
+                holder.start()
             }
         }
 
@@ -276,7 +276,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
                 ctx,
                 "ZennovikAn_SharePage_SlideIn_Native",
                 adPlayerContainer,
-                AdLoadCallback(containerView, owner, this),
+                VideoShareAdCallback(containerView, owner, this),
                 owner
             )
         }
@@ -536,13 +536,13 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
             Log.d(TAG, "onPause")
         }
         exportView?.onDetach()
-        // When the activity is finishing, the player and the ad are released here, and onDestroy
-        // is told not to destroy adLoader again.
+        // When the activity is finishing, the player is released and the home-key receiver
+        // stopped here, and onDestroy is told not to stop adLoader again.
         if (activity != null) {
             if (activity!!.isFinishing) {
                 activityFinishing = true
                 exportView?.release()
-                adLoader?.destroy()
+                adLoader?.stop()
             }
         }
     }
@@ -550,7 +550,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
         pageViews.clear()
         super.onDestroy()
         if (!activityFinishing) {
-            adLoader?.destroy()
+            adLoader?.stop()
         }
     }
 
