@@ -53,7 +53,7 @@ import renvolix.StoryContainer
 import renvolix.StoryDialog
 import renvolix.StoryTermJsonBuilder
 import renvolix.StoryRewardCallback
-import renvolix.SupplierFactory
+import renvolix.DismissListener
 import renvolix.StoryTemplateLoader
 import renvolix.TemplateEditView
 import renvolix.ToastUtils
@@ -229,7 +229,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 dialog.positiveTextRes = R.string.upgrade_now
                 dialog.negativeTextRes = R.string.text_cancel
                 dialog.firstListener = UpgradeClickAction(dialog, 1)
-                dialog.secondListener = SupplierFactory(15)
+                dialog.secondListener = DismissListener(15)
                 // Shown through childFragmentManager so the prompt lives and dies with this
                 // dialog.
                 dialog.show(this.childFragmentManager, CommonRoundRectDialog::class.java.name)

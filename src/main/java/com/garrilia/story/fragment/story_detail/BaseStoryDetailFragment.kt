@@ -54,7 +54,7 @@ import renvolix.UtilityHub
 import renvolix.DensityUtils
 import renvolix.DetailClickListener
 import renvolix.DialogUtils
-import renvolix.DismissAction
+import renvolix.DismissListener
 import renvolix.StoryTemplateLoader
 import renvolix.TemplateEditView
 import renvolix.TemplateUseManager
@@ -400,7 +400,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 positiveTextRes = R.string.upgrade_now
                 negativeTextRes = R.string.text_cancel
                 firstListener = UpgradeClickAction(this, 0)
-                secondListener = DismissAction(12)
+                secondListener = DismissListener(12)
             }.show(childFragmentManager, CommonRoundRectDialog::class.java.name)
             logShow("pg_windows")
             return
