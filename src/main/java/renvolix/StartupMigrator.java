@@ -45,7 +45,7 @@ public final class StartupMigrator {
         SettingsStore.setAppId("");
 
         if (!PrefStore.hasKey(StringDecoder.decode(""))) {
-            SettingsStore.setDeviceId(DeviceIdProvider.getDeviceId(AppContext2.getContext()));
+            SettingsStore.setDeviceId(CommonUtils2.getClientId(AppContext2.getContext()));
         }
 
         AppState.refresh();
