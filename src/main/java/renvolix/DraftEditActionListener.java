@@ -139,7 +139,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     else {
                         TimelineDataUtil.addStickerCaption(index, compoundCaption);
                         captionEditor.seekTo(2, curPosition);
-                        DraftEditActivity editorActivity = captionEditor.activity;
+                        DraftEditActivity editorActivity = activity;
                         if(editorActivity != null) {
                             editorActivity.onEditClipSelected(compoundCaption, 2);
                         }
@@ -157,20 +157,20 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     int width = fragment2.getVideoView().getWidth();
                     int height = fragment2.getVideoView().getHeight();
                     float origin = 0;
-                    fragment2.l = VideoFragment.U0(origin, width, origin, height);
-                    fragment2.D = type2;
+                    fragment2.boundsVertices = VideoFragment.makeRectVertices(origin, width, origin, height);
+                    fragment2.watermarkMode = type2;
                     // The old watermark is deleted before the new one is added. Its draw rect is
                     // then saved into TimelineData.
                     fragment2.timeline.deleteWatermark();
-                    fragment2.Y0(type2, assetPath);
+                    fragment2.addImageWatermark(type2, assetPath);
                     TimelineData.getInstance().getMeicamWaterMark().setList(fragment2.drawRect.getDrawRect());
                 } else {
                 	activity.videoFragment.applyOverlayType(element.getType());
                     activity.notifyEditRefresh();
                 }
-                // Type 3 skips setOverlayBoxVisible(true) and refreshOverlay.
+                // Type 3 skips setDrawRectVisible(true) and refreshOverlay.
                 if (element.getType() != 3) {
-                	activity.videoFragment.setOverlayBoxVisible(true);
+                	activity.videoFragment.setDrawRectVisible(true);
                 	activity.videoFragment.refreshOverlay();
                     return;
                 } else {
@@ -198,7 +198,6 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                     MeicamVideoFx maskFx = CaptionEditor.getMaskFx(clip);
                     if(maskFx != null){
                         maskFx.setMeicamMaskRegionInfo(null);
-                        maskFx.setMaskRegionInfoData(null);
                         clip.removeVideoFx("Mask Generator");
                         editor2.notifyChanged(0);
                     }
@@ -311,10 +310,10 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         VideoFragment fragment5 = activity.videoFragment;
                         // Intensity is i/100, so 50 gives 0.5.
                         float f = ((float) i) / 100.0f;
-                        MeicamTimelineVideoFxClip timelineVideoFxClip = fragment5.E;
+                        MeicamTimelineVideoFxClip timelineVideoFxClip = fragment5.watermarkData;
                         if (timelineVideoFxClip != null) {
                             timelineVideoFxClip.setIntensity(f);
-                            fragment5.J.setFilterIntensity(f);
+                            fragment5.watermarkEffect.setFilterIntensity(f);
                             fragment5.refreshOverlay();
                             break;
                         }
@@ -324,7 +323,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         // Only the first float "Unit Size" parameter changes, in both the stored
                         // data and the live fx. The value is i/1000, so 250 gives 0.25.
                         float f2 = ((float) i) / 1000.0f;
-                        MeicamTimelineVideoFxClip timelineVideoFxClip2 = fragment6.E;
+                        MeicamTimelineVideoFxClip timelineVideoFxClip2 = fragment6.watermarkData;
                         if (timelineVideoFxClip2 != null) {
                             List<MeicamFxParam> fxParamList = timelineVideoFxClip2.getMeicamFxParamList();
                             int i16 = 0;
@@ -333,7 +332,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                                     MeicamFxParam fxParam = fxParamList.get(i16);
                                     if (fxParam.getKey().equals("Unit Size") && fxParam.getType().equals("float")) {
                                         fxParam.setValue(f2);
-                                        fragment6.J.setFloatVal("Unit Size", f2);
+                                        fragment6.watermarkEffect.setFloatVal("Unit Size", f2);
                                         break;
                                     }
                                     i16++;
@@ -350,7 +349,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                         // "Radius" is 0.64 × i, so 100 gives 64; as above, only the first matching
                         // float parameter changes.
                         float f3 = 0.64f * ((float) i);
-                        MeicamTimelineVideoFxClip timelineVideoFxClip3 = fragment7.E;
+                        MeicamTimelineVideoFxClip timelineVideoFxClip3 = fragment7.watermarkData;
                         if (timelineVideoFxClip3 != null) {
                             List<MeicamFxParam> fxParamList2 = timelineVideoFxClip3.getMeicamFxParamList();
                             int i17 = 0;
@@ -359,7 +358,7 @@ public final class DraftEditActionListener extends CallbackAdapter2 {
                                     MeicamFxParam fxParam2 = fxParamList2.get(i17);
                                     if (fxParam2.getKey().equals("Radius") && fxParam2.getType().equals("float")) {
                                         fxParam2.setValue(f3);
-                                        fragment7.J.setFloatVal("Radius", f3);
+                                        fragment7.watermarkEffect.setFloatVal("Radius", f3);
                                         break;
                                     }
                                     i17++;

@@ -1,5 +1,6 @@
 package com.veltatix.myvideo.player.view;
 
+import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,9 +16,13 @@ import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineAnimatedSticker;
 import com.meicam.sdk.NvsTimelineCaption;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
+import com.meicam.sdk.NvsTimelineVideoFx;
 import com.meicam.sdk.NvsVideoResolution;
+import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.veltatix.engine.bean.MeicamVideoFx;
+import com.veltatix.engine.bean.MeicamWaterMark;
+import com.veltatix.engine.bean.TimelineData;
 import com.garrilia.story.widget.DrawRect;
 
 import java.util.ArrayList;
@@ -47,6 +52,13 @@ public class VideoFragment extends Fragment {
     private NvsTimelineCaption currentCaption;
     private NvsTimelineCompoundCaption currentCompoundCaption;
     private NvsTimelineAnimatedSticker currentSticker;
+    /** The area, in view points, that the overlay's box must stay in: the video view's (makeRectVertices). */
+    public List<PointF> boundsVertices;
+    /** What the overlay panel puts on the video: 0 an image watermark, 1 or 2 an effect over a region. */
+    public int watermarkMode;
+    /** The region effect of modes 1 and 2: its project data and its engine effect. */
+    public MeicamTimelineVideoFxClip watermarkData;
+    public NvsTimelineVideoFx watermarkEffect;
 
     public interface PlaybackListener {
         void onPlaybackReset();
@@ -363,6 +375,69 @@ public class VideoFragment extends Fragment {
         corners.add(new PointF(transX + halfWidth, transY + halfHeight));
         updateDrawRect(corners);
         setDrawRectVisible(true);
+    }
+
+    /** The corners of the box minX..maxX by minY..maxY, from (minX, minY) round to (maxX, minY). */
+    public static List<PointF> makeRectVertices(float minX, float maxX, float minY, float maxY) {
+        List<PointF> rect = new ArrayList<>();
+        rect.add(new PointF(minX, minY));
+        rect.add(new PointF(minX, maxY));
+        rect.add(new PointF(maxX, maxY));
+        rect.add(new PointF(maxX, minY));
+        return rect;
+    }
+
+    /**
+     * Makes the image at path the video's watermark (mode 0): its box, a quarter of the bounds wide
+     * and as high as the image's ratio gives, at the top left of the bounds, is kept in TimelineData
+     * and the watermark is added there.
+     */
+    public void addImageWatermark(int mode, String path) {
+        watermarkMode = mode;
+        if (drawRect == null || boundsVertices == null) {
+            return;
+        }
+        MeicamWaterMark waterMark = TimelineData.getInstance().getMeicamWaterMark();
+        waterMark.setWatermarkPath(path);
+        PointF origin = boundsVertices.get(0);
+        float width = (boundsVertices.get(2).x - origin.x) / 4;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        float height = options.outWidth > 0 ? width * options.outHeight / options.outWidth : width;
+        List<PointF> box = makeRectVertices(origin.x, origin.x + width, origin.y, origin.y + height);
+        drawRect.setDrawRect(box);
+        waterMark.setList(box);
+        applyWatermark();
+    }
+
+    /**
+     * Adds TimelineData's watermark image to the timeline where its box (view points) stands: its
+     * size and its top-left corner in the video's pixels are kept with it.
+     */
+    public void applyWatermark() {
+        MeicamWaterMark waterMark = TimelineData.getInstance().getMeicamWaterMark();
+        List<PointF> box = waterMark.getList();
+        if (timeline == null || liveWindow == null || box == null || box.size() < 4) {
+            return;
+        }
+        NvsVideoResolution resolution = timeline.getVideoRes();
+        PointF topLeft = liveWindow.mapViewToCanonical(box.get(0));
+        PointF bottomRight = liveWindow.mapViewToCanonical(box.get(2));
+        waterMark.setWatermarkW((int) Math.abs(bottomRight.x - topLeft.x));
+        waterMark.setWatermarkH((int) Math.abs(bottomRight.y - topLeft.y));
+        waterMark.setWatermarkX((int) (resolution.imageWidth / 2f + topLeft.x));
+        waterMark.setWatermarkY((int) (resolution.imageHeight / 2f - topLeft.y));
+        timeline.addWatermark(waterMark.getWatermarkPath(), waterMark.getWatermarkW(), waterMark.getWatermarkH(),
+                1f, 1, waterMark.getWatermarkX(), waterMark.getWatermarkY());
+    }
+
+    /** Shows the frame at the playhead again, so that a changed overlay shows; nothing while playing. */
+    public void refreshOverlay() {
+        NvsStreamingContext context = NvsStreamingContext.getInstance();
+        if (timeline != null && context.getStreamingEngineState() != NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK) {
+            seekTo(0, context.getTimelineCurrentPosition(timeline));
+        }
     }
 
     public void updateDrawRect(List<PointF> vertices) {
