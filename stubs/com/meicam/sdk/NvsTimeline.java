@@ -108,6 +108,15 @@ public class NvsTimeline extends NvsObject {
         return index < captions.size() ? captions.get(index) : null;
     }
 
+    public NvsTimelineCompoundCaption addCompoundCaption(long inPoint, long duration, String compoundCaptionPackageId) {
+        if (compoundCaptionPackageId == null || duration <= 0) {
+            return null;
+        }
+        NvsTimelineCompoundCaption caption = new NvsTimelineCompoundCaption(compoundCaptionPackageId, inPoint, duration);
+        compoundCaptions.add(caption);
+        return caption;
+    }
+
     public NvsTimelineCompoundCaption removeCompoundCaption(NvsTimelineCompoundCaption caption) {
         int index = compoundCaptions.indexOf(caption);
         if (index < 0) {

@@ -1,5 +1,6 @@
 package com.veltatix.engine.bean;
 
+import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineCompoundCaption;
 
 import java.io.Serializable;
@@ -31,6 +32,18 @@ public class MeicamCompoundCaptionClip extends ClipInfo<NvsTimelineCompoundCapti
 
     public List<MeicamCompoundCaptionItem> getCompoundCaptionItems() {
         return compoundCaptionItems;
+    }
+
+    /** Adds this caption package to the engine's timeline from its in to its out point, at z value zValue. */
+    public NvsTimelineCompoundCaption addCompoundCaptionFirst(NvsTimeline timeline, int zValue) {
+        if (timeline == null) {
+            return null;
+        }
+        NvsTimelineCompoundCaption caption = timeline.addCompoundCaption(getInPoint(), getOutPoint() - getInPoint(), packageId);
+        if (caption != null) {
+            caption.setZValue(zValue);
+        }
+        return caption;
     }
 
     /** Takes the engine caption's place, transform and the texts of its items. */
