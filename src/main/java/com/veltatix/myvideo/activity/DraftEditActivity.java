@@ -1486,7 +1486,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             public void onPlayStateChanged(int state) {
                 boolean playing = state == 3;
                 if (playing) {
-                    videoFragment.setOverlayBoxVisible(false);
+                    videoFragment.setDrawRectVisible(false);
                 } else {
                     videoFragment.updateSelectBox(trackView.getSelectedClip(), trackView.getDragViewType());
                 }
