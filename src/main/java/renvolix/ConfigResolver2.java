@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -10,25 +11,25 @@ import org.zenlatec.analytics.SdkConfig;
 
 public class ConfigResolver2 {
     
-    private final static String defaultName = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String defaultName = StringDecoder.decode(new byte[] {});
 
-    private final static String defaultAppId = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String defaultAppId = StringDecoder.decode(new byte[] {});
 
-    private final static String defaultChannel = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String defaultChannel = StringDecoder.decode(new byte[] {});
 
-    private final static String defaultKey = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String defaultKey = StringDecoder.decode(new byte[] {});
 
-    private final static String fallbackAppId = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String fallbackAppId = StringDecoder.decode(new byte[] {});
 
-    private final static String fallbackChannel = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String fallbackChannel = StringDecoder.decode(new byte[] {});
 
-    private final static String fallbackKey = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String fallbackKey = StringDecoder.decode(new byte[] {});
 
-    private final static String defaultLabel = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String defaultLabel = StringDecoder.decode(new byte[] {});
 
-    private final static String checkedPackage = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String checkedPackage = StringDecoder.decode(new byte[] {});
 
-    private final static String expectedSignature = ByteStringDecoder.decodeBytes(new byte[] {});
+    private final static String expectedSignature = StringDecoder.decode(new byte[] {});
     
     public static String getDefaultName() {
         return defaultLabel;
