@@ -21,6 +21,10 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
+        // Only kind 6 is written; the other kinds' targets are other views.
+        if (kind != 6) {
+            return;
+        }
         StoryExpertView view = (StoryExpertView) this.target;
         StoryExpertView.ExpertAniListener listener = view.expertAniListener;
         if (!view.stopped && listener != null) {
