@@ -127,7 +127,7 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : Player.Listener {
                                     val memory = (size / 1024 / 1024).toString()
                                     logContentPlay(
                                         "display_caton_rate",
-                                        loadingDuration = time,
+                                        catonTime = time,
                                         contentId = cardView.story?.id.toString(),
                                         flag = "${memory}Mb"
                                     )
