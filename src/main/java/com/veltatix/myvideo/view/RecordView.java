@@ -47,12 +47,8 @@ public class RecordView extends LinearLayout {
         });
         recordButton.setOnTouchListener((v, event) -> {
             int action = event.getAction();
-            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && recordButton.isSelected()) {
-                recordButton.setSelected(false);
-                hintView.setText(idleHint);
-                if (listener != null) {
-                    listener.onStopRecord();
-                }
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                stopRecording();
             }
             return false;
         });
