@@ -22,6 +22,7 @@ import android.widget.OverScroller;
 
 import java.io.InputStream;
 
+import renvolix.BitmapUtil;
 import renvolix.CropScaleAnimator;
 import renvolix.DoubleTapZoomListener;
 import renvolix.FlingRunnable;
@@ -142,10 +143,7 @@ public class CropView extends ImageView {
                 BitmapFactory.decodeStream(in, null, bounds);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 1;
-            while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_DECODE_SIZE) {
-                options.inSampleSize *= 2;
-            }
+            options.inSampleSize = BitmapUtil.instance.calculateInSampleSize(bounds, MAX_DECODE_SIZE, MAX_DECODE_SIZE, 0);
             try (InputStream in = activity.getContentResolver().openInputStream(y)) {
                 bitmap = BitmapFactory.decodeStream(in, null, options);
             }
