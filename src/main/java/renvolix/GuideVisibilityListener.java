@@ -106,16 +106,11 @@ public final class GuideVisibilityListener extends GuideCallbackAdapter {
         switch (kind) {
             case 1:
             case 2:
-            case 6:
                 ((View) first).performClick();
-                if (kind == 6) {
-                    controller.dismiss(0);
-                    ParamFunction complete = (ParamFunction) second;
-                    if (complete != null) {
-                        complete.invoke(Boolean.FALSE);
-                    }
-                    CommonStatistickKt.logNewGuide("template_guide", "use");
-                }
+                return;
+            case 6:
+                // The guide's "use" tap, as its waterfall page runs it (controller is GuideConfig.activeGuide).
+                new StoryTaskRunnable(4, first, second).invoke();
                 return;
             case 3:
             case 4:
