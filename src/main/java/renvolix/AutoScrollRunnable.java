@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrilia.story.adapter.CategoryContentAdapter;
 import com.garrilia.story.adapter.NewMainSetAdapter;
 import com.garrilia.story.adapter.NewMainSetStoryAdapter;
 import com.garrilia.story.base.adapter.BaseAdapter;
@@ -18,6 +19,10 @@ public final class AutoScrollRunnable implements Runnable {
     public final LinearLayoutManager layoutManager;
     public final NewMainSetAdapter mainAdapter;
     public final RecyclerView recyclerView;
+    /**
+     * Set instead of mainAdapter for a row of the category page, whose RTL flag it gives.
+     */
+    public CategoryContentAdapter categoryAdapter;
 
     /**
      * Constructor argument order selects the behaviour. Layout manager before main adapter gives
@@ -38,7 +43,7 @@ public final class AutoScrollRunnable implements Runnable {
                 // Clamped at 0 for lists with fewer than two items. 5 items gives position 3, and
                 // 1 item gives 0.
                 int targetPosition = Math.max(((NewMainSetStoryAdapter) this.adapter).getItemCount() - 2, 0);
-                boolean rtl = this.mainAdapter.isRtl();
+                boolean rtl = isRtl();
                 LinearLayoutManager layoutManager = this.layoutManager;
                 RecyclerView recyclerView = this.recyclerView;
                 if (rtl) {
@@ -69,7 +74,7 @@ public final class AutoScrollRunnable implements Runnable {
                 View view = layoutManager.findViewByPosition(targetPosition);
                 if (view != null) {
                     view.getRight();
-                    boolean rtl = this.mainAdapter.isRtl();
+                    boolean rtl = isRtl();
                     RecyclerView recyclerView = this.recyclerView;
                     if (rtl) {
                         View targetView = layoutManager.findViewByPosition(targetPosition);
@@ -99,5 +104,26 @@ public final class AutoScrollRunnable implements Runnable {
         this.mainAdapter = mainAdapter;
         this.layoutManager = layoutManager;
         this.recyclerView = recyclerView;
+    }
+
+    /**
+     * A category page row (CategoryScrollListener): the row's story list and adapter, with the
+     * page's RTL flag. Layout manager before the page's adapter gives variant 1, as above.
+     */
+    public AutoScrollRunnable(CategoryContentAdapter.CategoryHolder holder, LinearLayoutManager layoutManager, CategoryContentAdapter categoryAdapter) {
+        this(holder.getStoryAdapter(), layoutManager, (NewMainSetAdapter) null, holder.getStoryList());
+        this.categoryAdapter = categoryAdapter;
+    }
+
+    /**
+     * The page's adapter before the layout manager gives variant 0.
+     */
+    public AutoScrollRunnable(CategoryContentAdapter.CategoryHolder holder, CategoryContentAdapter categoryAdapter, LinearLayoutManager layoutManager) {
+        this(holder.getStoryAdapter(), (NewMainSetAdapter) null, layoutManager, holder.getStoryList());
+        this.categoryAdapter = categoryAdapter;
+    }
+
+    private boolean isRtl() {
+        return this.mainAdapter != null ? this.mainAdapter.isRtl() : this.categoryAdapter.isRtl();
     }
 }

@@ -13,16 +13,16 @@ import java.io.Serializable
 
 /**
  * Type 0 opens the replace picker and any other type opens cropping. Both dismiss the popup in
- * host.cacheDir, even when no preview holder is set.
+ * host.popup, even when no preview holder is set.
  */
-class ReplaceOrCropClickListener(val host: DialogPayload, val type: Int) :
+class ReplaceOrCropClickListener(val host: EditMediaPopup, val type: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
                 //点击事件
-                val dragAnchor = host.brandDir as ClipPreviewHolder?
+                val dragAnchor = host.listener as ClipPreviewHolder?
                 if (dragAnchor != null) {
                     logClick("cl_replace_preview")
                     // Overlay clips (clipType not 0) look up their source type by hashCodeToClip.
@@ -58,10 +58,10 @@ class ReplaceOrCropClickListener(val host: DialogPayload, val type: Int) :
                         context.startActivity(intent)
                     }
                 }
-                (host.cacheDir as PopupWindow).dismiss()
+                host.popup?.dismiss()
             }
             else -> {
-                val anchor = host.brandDir as ClipPreviewHolder?
+                val anchor = host.listener as ClipPreviewHolder?
                 if (anchor != null) {
                     val activity = anchor.activity as Activity?
                     logClick("cl_crop_preview")
@@ -119,7 +119,7 @@ class ReplaceOrCropClickListener(val host: DialogPayload, val type: Int) :
                         }
                     }
                 }
-                (host.cacheDir as PopupWindow).dismiss()
+                host.popup?.dismiss()
 
             }
         }

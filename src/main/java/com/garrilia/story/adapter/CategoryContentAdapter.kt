@@ -225,11 +225,11 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
     private fun bindAds(holder: AdsViewHolder, position: Int) = with(holder) {
         val ad = items[position] as FeedAd
         if (ad.hasNativeAd == -1) {
-            CardUtils.getAdManager(1).loadNativeAd("ZennovikAn_HomePage_feed_Native", adContainer, null, activity)
+            CardUtils.getAdManager(1).showAdInLayout("ZennovikAn_HomePage_feed_Native", adContainer, null, activity)
             ad.hasNativeAd = 0
-            CardUtils.getAdManager(1).setAdListener("ZennovikAn_HomePage_feed_Native", CategoryAdCallback(ad, holder, this@CategoryContentAdapter))
+            CardUtils.getAdManager(1).loadAd("ZennovikAn_HomePage_feed_Native", CategoryAdCallback(ad, holder, this@CategoryContentAdapter))
         } else if (ad.hasNativeAd == 1) {
-            AdManager.instance.value.showNativeAd("ZennovikAn_HomePage_feed_Native", adContainer, CategoryAdListener(ad, this@CategoryContentAdapter, position), activity)
+            CardUtils.getAdManager(1).showAdInLayout("ZennovikAn_HomePage_feed_Native", adContainer, CategoryAdListener(ad, this@CategoryContentAdapter, position), activity)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.widget.HorizontalContainer
 import renvolix.DispatchRunnable14
-import renvolix.ScrollRunnable
+import renvolix.AutoScrollRunnable
 import renvolix.PlatformCompat
 import kotlin.math.max
 import kotlin.math.min
@@ -28,7 +28,7 @@ class CategoryScrollListener(val holder: CategoryContentAdapter.CategoryHolder, 
         if (lastVisibleItemPosition == holder.storyAdapter.items.size) {
             val storyList = holder.storyList
             storyList.isEnabled = false
-            storyList.post(ScrollRunnable(holder, layoutManager, adapter))
+            storyList.post(AutoScrollRunnable(holder, layoutManager, adapter))
             // VibrationEffect needs API 26; older devices get a 50 ms vibration.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 adapter.vibrator?.vibrate(PlatformCompat.createVibration(230, 50L))
@@ -75,7 +75,7 @@ class CategoryScrollListener(val holder: CategoryContentAdapter.CategoryHolder, 
             val storyList = holder.storyList
             if (lastVisibleItemPosition == holder.storyAdapter.items.size) {
                 storyList.isEnabled = false
-                storyList.post(ScrollRunnable(holder, adapter, manager))
+                storyList.post(AutoScrollRunnable(holder, adapter, manager))
                 storyList.isEnabled = true
             }
             holder.preloadVisibleStories(true)

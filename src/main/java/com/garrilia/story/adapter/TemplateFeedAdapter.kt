@@ -61,7 +61,7 @@ import renvolix.TemplateTouchListener
 import renvolix.VideoPlayerHost
 import renvolix.ViewVisibility
 import renvolix.LogUtils
-import renvolix.loadAndShowAd
+import renvolix.AdDisplayHelper
 import im.ene.toro.widget.Container
 import java.util.ArrayList
 import java.util.HashSet
@@ -483,7 +483,7 @@ class TemplateFeedAdapter(
                         model.flowNativeAd = 0
                         adLayout.visibility = View.VISIBLE
                         if (subjectId != -1000L){
-                            AdManager.instance.showAd("ZennovikAn_BackToHome_LayerOver_Native", adLayout,
+                            CardUtils.getAdManager(1).showAdInLayout("ZennovikAn_BackToHome_LayerOver_Native", adLayout,
                                 TemplateFlowAdListener(model, holder),
                                 context as? LifecycleOwner)
                         }
@@ -522,8 +522,7 @@ class TemplateFeedAdapter(
                 //在FeedBack上添加广告
                 mFyItemAdContainer.removeAllViews()
                 if (!SubHelper.instance.isRemoveAdVip()) { //添加广告
-                    AdManager.instance
-                        .loadAndShowAd(context, "ZennovikAn_HPinFeeds_Bottom_Native", mFyItemAdContainer)
+                    AdDisplayHelper.loadAndShowAd(CardUtils.getAdManager(1), context, "ZennovikAn_HPinFeeds_Bottom_Native", mFyItemAdContainer, null, null, 56)
                 }
             }
         } else if (holder is PromotionViewHolder) {
@@ -579,10 +578,10 @@ class TemplateFeedAdapter(
                 // loaded.
                 if (feedAd.hasNativeAd == -1){
                     feedAd.hasNativeAd = 0
-                    CardUtils.getAdManager(1).showAd(scene, adContainer, null, context as? LifecycleOwner)
-                    CardUtils.getAdManager(1).addAdListener(scene, TemplateFeedAdCallback(feedAd, this@TemplateFeedAdapter, position))
+                    CardUtils.getAdManager(1).showAdInLayout(scene, adContainer, null, context as? LifecycleOwner)
+                    CardUtils.getAdManager(1).loadAd(scene, TemplateFeedAdCallback(feedAd, this@TemplateFeedAdapter, position))
                 }else if (feedAd.hasNativeAd == 1){
-                    AdManager.instance.showAd(scene, adContainer, TemplateFeedAdListener(feedAd, this@TemplateFeedAdapter, position, holder),
+                    CardUtils.getAdManager(1).showAdInLayout(scene, adContainer, TemplateFeedAdListener(feedAd, this@TemplateFeedAdapter, position, holder),
                     context as? LifecycleOwner)
                 }
             }

@@ -909,7 +909,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         if (list != null) {
             val presenter = templateFillTask
             if (presenter != null) {
-                presenter.job = presenter.launch(FillTemplateTask(dataProvider, story, presenter, list, null))
+                presenter.job = presenter.launch(FillTemplateTask(dataProvider, story, presenter, list, null) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
             }
         }
     }

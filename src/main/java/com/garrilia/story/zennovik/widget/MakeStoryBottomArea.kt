@@ -51,13 +51,11 @@ import com.garrilia.story.zennovik.adapter.EditAlbumAdapter
 import com.garrilia.story.zennovik.adapter.EditTextAdapter
 import com.garrilia.story.widget.StoryMusicWaveView
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView
-import renvolix.AlbumItemListener
+import renvolix.BottomAreaItemClickListener
 import renvolix.ContextOwner
 import renvolix.BottomAreaCallback
-import renvolix.BottomAreaProvider
 import renvolix.TemplateDownloadCancelListener
 import renvolix.ClickDispatchListener
-import renvolix.ClickConsumer
 import renvolix.ClickThrottle
 import renvolix.ClipUpdateCallback
 import renvolix.AppInitUtils
@@ -65,34 +63,36 @@ import renvolix.AbstractDataEncoder
 import renvolix.ImageCropHelper
 import com.garrilia.story.utils.CartoonFilter
 import renvolix.DialogUtils
-import renvolix.EditMediaAction
+import renvolix.ClipPreviewHolder
 import renvolix.EditMediaPopup
 import renvolix.StickerEditController
-import renvolix.FilterEditPresenter
+import renvolix.MyStoryContract
+import renvolix.MyStoryDraftPresenter
 import renvolix.GlobalLayoutAction
 import renvolix.GuideListener
 import renvolix.GuideConfig
 import renvolix.GuideTipComponent
 import renvolix.GuideUtil
 import renvolix.GuideBuilder
-import renvolix.IndexedProvider
+import renvolix.ResultProvider
 import renvolix.StoryDownloadPresenter
-import renvolix.MaterialGuide
+import renvolix.IntBox
+import renvolix.MaterialGuideCollector
 import renvolix.MatrixUtil
-import renvolix.PopupClickListener
+import renvolix.ReplaceOrCropClickListener
 import renvolix.PopupDismissListener
 import renvolix.ScreenUtils
 import renvolix.MmkvStore
 import renvolix.StickerComparator
 import renvolix.StickerUtil
-import renvolix.StoryLoadView
-import renvolix.StoryObject
+import renvolix.StoryCallback4
+import renvolix.StoryEditor
+import renvolix.StoryTemplateListener
 import renvolix.StoryContainer
 import renvolix.StoryTimelineBuilder
 import renvolix.AnimationEndListener
-import renvolix.TemplateDownloadPresenter
-import renvolix.TemplateDownloadView
-import renvolix.TemplateMediaTask
+import renvolix.IntellectPresenter
+import renvolix.FillTemplateTask
 import renvolix.TaskHolder
 import renvolix.EditTextHelper
 import renvolix.TextStickerLayout
@@ -101,6 +101,7 @@ import renvolix.ErrorToast
 import renvolix.ThumbnailFrame
 import renvolix.ToastUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -111,16 +112,16 @@ import kotlinx.coroutines.launch
  * to the shared story object and the timeline.
  */
 class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
-    FrameLayout(context, attr, 0), TemplateDownloadView, StoryLoadView, ContextOwner {
+    FrameLayout(context, attr, 0), StoryCallback4, StoryTemplateListener, MyStoryContract.View2, ContextOwner {
 
     var downloadDialog: DownloadIntellectTemplateDialog? = null
 
     var mainPresenter: StoryDownloadPresenter? = null
 
     @JvmField
-    var filterPresenter: FilterEditPresenter? = null
+    var filterPresenter: MyStoryDraftPresenter? = null
 
-    var downloader: TemplateDownloadPresenter? = null
+    var downloader: IntellectPresenter? = null
 
     var downloadStoryListener: ((DownloadIntellectTemplateDialog?) -> Unit)? = null
 
@@ -180,7 +181,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
      * The dialog is created once, can't be cancelled by the user, and reports a cancel through
      * CancelDownloadListener. The listener gets it on every call.
      */
-    override fun showDownloadDialog() {
+    override fun showLoading() {
         if (downloadDialog == null) {
             val dialog = DownloadIntellectTemplateDialog()
             downloadDialog = dialog
@@ -757,18 +758,18 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         // Each setup creates and attaches new presenters.
         mainPresenter = StoryDownloadPresenter()
         mainPresenter!!.attachView(this)
-        downloader = TemplateDownloadPresenter()
+        downloader = IntellectPresenter()
         downloader!!.attachView(this)
-        filterPresenter = FilterEditPresenter()
+        filterPresenter = MyStoryDraftPresenter()
         filterPresenter!!.attachView(this)
     }
 
     private fun initAlbumItemClickListener() {
         val rvVideo = binding.recyclerMedia
-        mEditVideoAdapter.itemStateProvider = IndexedProvider(17)
-        mEditVideoAdapter.itemSelectListener = BottomAreaProvider(this, 1)
-        mEditVideoAdapter.setOnItemClickListener(AlbumItemListener(this))
-        mEditVideoAdapter.setOnItemLongClickListener(AlbumItemListener(this))
+        mEditVideoAdapter.onSwapComplete = ResultProvider(17)
+        mEditVideoAdapter.onSelectionChanged = { save, unchanged -> onSwapEditResult(this, save, unchanged) }
+        mEditVideoAdapter.setOnItemClickListener(BottomAreaItemClickListener(this))
+        mEditVideoAdapter.setOnItemLongClickListener(BottomAreaItemClickListener(this))
         rvVideo.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -854,9 +855,9 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         }
     }
 
-    override fun onStorySelected(story: Story?) {}
+    override fun showStory(story: Story) {}
 
-    override fun onTemplatesLoaded(list: List<*>?) {}
+    override fun showStoryData(list: List<MyStoryData>?) {}
 
     fun checkMaterialGuide() {
         (binding.storyBottomView as StoryEditBottomView).triggerAction(2)
@@ -883,29 +884,28 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         }
         mEditVideoAdapter.updateSelect(guidePosition)
         CoroutineScope(Dispatchers.Main).launch {
-            MaterialGuide.show(this@MakeStoryBottomArea, guidePosition)
+            MaterialGuideCollector(this@MakeStoryBottomArea, IntBox().apply { value = guidePosition }).emit(guidePosition)
         }
     }
 
-    override fun onStoryObjectLoaded(storyObject: StoryObject) {
+    override fun showFilter(storyObject: StoryEditor) {
         DialogUtils.dismiss(downloadDialog)
         val template = storyObject.template
-        val unlockMap = storyObject.unlockMap
         if (template != null) {
-            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).bindStory(template, storyObject.currentStory)
+            ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).bindStory(template, storyObject.story)
         }
         // These lists and maps are appended to and merged, not replaced, so earlier holder
         // contents stay.
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentList.addAll(storyObject.albumEditBeans)
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentList.addAll(storyObject.segmentList)
         ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).clipList.addAll(storyObject.clipList)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).filterInfoMap.putAll(storyObject.filterInfoMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).transitionInfoMap.putAll(storyObject.transitionInfoMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).musicInfoMap.putAll(storyObject.musicInfoMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).stickerInfoMap.putAll(storyObject.stickerInfoMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).effectInfoMap.putAll(storyObject.effectInfoMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).trackList.addAll(storyObject.overlayClipList)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).unlockMap.putAll(unlockMap)
-        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).unlockMap.putAll(unlockMap)
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).durationMap.putAll(storyObject.durationMap)
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).segmentMap.putAll(storyObject.segmentMap)
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).materialMap.putAll(storyObject.materialMap)
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).coverMap.putAll(storyObject.coverMap)
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).effectMap.putAll(storyObject.effectMap)
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).trackList.addAll(storyObject.trackList)
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).assetMap.putAll(storyObject.assetMap)
+        ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).subtitleMap.putAll(storyObject.subtitleMap)
         refreshAfterStoryChanged()
     }
 
@@ -934,7 +934,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         mEditVideoAdapter.setEditState(0, -1, false)
     }
 
-    override fun onDownloadFinished(template: StoryTemplate?, story: Story, e: Throwable?) {
+    override fun onTemplateError(template: StoryTemplate?, story: Story, e: Throwable?) {
         // A null template means the download failed. The error is reported, the template row goes
         // back to its last selection and the dialog closes.
         if (template == null) {
@@ -962,11 +962,11 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         val listener = downloader
         if (listener != null) {
             // The job is kept on the presenter so it can be cancelled later.
-            listener.downloadJob = listener.launchTask(TemplateMediaTask(template, story, listener, list, null))
+            listener.job = listener.launch(FillTemplateTask(template, story, listener, list, null) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
         }
     }
 
-    override fun onDownloadFailed(code: Int) {}
+    override fun onStoryDeleted(code: Int) {}
 
     fun showTextTimeRange(
         start: Long,
@@ -981,7 +981,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         if (viewStub.parent != null) {
             val view = viewStub.inflate() as StoryMakeTextTimeView?
             textTimeView = view
-            view?.setOnClickListener(ClickConsumer(1))
+            // Taps on the time panel stop here, so they don't reach the views below it.
+            view?.setOnClickListener { }
         }
         albumOverlay?.visibility = INVISIBLE
         videoWindow?.setTextDrawEnabled(false)
@@ -1013,10 +1014,10 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             timeBinding.trimmerView.viewTreeObserver
                 .addOnGlobalLayoutListener(GlobalLayoutAction(view, timeline, 5))
         }
-        textTimeView?.setOnTextTimeRangeListener(TextTimeRangeListener(this, onDismiss, changed, changing))
+        textTimeView?.setOnTextTimeRangeListener(BottomAreaTimeListener(this, onDismiss, changed, changing))
     }
 
-    override fun onMyStoryLoaded(success: Boolean, data: MyStoryData?) {
+    override fun onStoryPrepared(success: Boolean, data: MyStoryData?) {
         DialogUtils.dismiss(downloadDialog)
         ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).story = null
         refreshAfterStoryChanged()
@@ -1055,7 +1056,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         mainPresenter?.detachView()
         mainPresenter?.release()
         filterPresenter?.release()
-        filterPresenter?.cancelAll()
+        filterPresenter?.destroy()
         mainPresenter?.release()
     }
 
@@ -1133,7 +1134,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         }
     }
 
-    override fun onDownloadProgress(progress: Int) {}
+    override fun onStoryRenamed(progress: Int) {}
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -1269,7 +1270,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     if (bean.isEditable) {
                         logClick("cl_edit_preview")
                         val lostUsePlaceHold = bean.isLostUsePlaceHold
-                        val action = EditMediaAction(bean, area, 12, activity)
+                        val action = ClipPreviewHolder(bean, area, 12, activity)
                         // The popup is built once and kept in EditMediaPopup's static fields. Only
                         // its listener and labels are refreshed on each tap.
                         if (EditMediaPopup.popupWindow == null) {
@@ -1286,8 +1287,8 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             popup.cropView = cropView
                             val replaceView = contentView.findViewById<TextView>(R.id.tv_edit_replace)
                             popup.replaceView = replaceView
-                            replaceView?.setOnClickListener(PopupClickListener(popup, 0))
-                            cropView?.setOnClickListener(PopupClickListener(popup, 1))
+                            replaceView?.setOnClickListener(ReplaceOrCropClickListener(popup, 0))
+                            cropView?.setOnClickListener(ReplaceOrCropClickListener(popup, 1))
                             EditMediaPopup.instance = popup
                             EditMediaPopup.popupWindow = popup.popup as PopupWindow
                         }

@@ -25,8 +25,6 @@ import renvolix.DispatchCallback
 import renvolix.BillingHelper
 import renvolix.PurchaseReporter
 import renvolix.UnlockActionRunnable
-import renvolix.UnlockItemClickListener
-import renvolix.UnlockItemView
 import renvolix.DispatchRunnable11
 import kotlinx.coroutines.launch
 
@@ -86,13 +84,9 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
             null)
     }
 
-    private fun getRewardView(): UnlockItemView {
-        val view = UnlockItemView(context)
-        val itemBinding = view.binding
-        itemBinding.tvTitle.setText(R.string.incentive_video_unlock)
-        itemBinding.tvAction.setText(R.string.get_it_now)
-        itemBinding.ivIcon.setImageResource(R.drawable.ic_unlock_video)
-        itemBinding.tvAction.setOnClickListener(UnlockItemClickListener(view, 0))
+    private fun getRewardView(): SubscriptionItemView {
+        val view = SubscriptionItemView(context, null, 0)
+        view.showRewardUnlock()
         view.setOnRewardClickListener(UnlockActionRunnable(this, 0))
         return view
     }
@@ -157,8 +151,8 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
         presenter.detachView()
     }
 
-    private fun createProductView(productDetails: ProductDetails): UnlockItemView {
-        val view = UnlockItemView(context)
+    private fun createProductView(productDetails: ProductDetails): SubscriptionItemView {
+        val view = SubscriptionItemView(context, null, 0)
         logOperation("iap",
             "preview_pro",
             productDetails.productId,

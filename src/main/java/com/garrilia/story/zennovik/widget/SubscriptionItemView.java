@@ -13,7 +13,7 @@ import com.garrilia.story.android.R;
 
 import renvolix.BillingProducts;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.functions.Function0;
+import renvolix.ZeroArgFunction;
 import kotlin.jvm.functions.Function1;
 import renvolix.ProductDetailsConverter;
 import renvolix.ProductPriceInfo;
@@ -24,25 +24,25 @@ import java.util.Map;
 
 public final class SubscriptionItemView extends FrameLayout {
 
-    private Function1<? super ProductDetails, Unit> onSubClickListener;
-    private Function0<Unit> onRewardClickListener;
+    private Function1<? super ProductDetails, ?> onSubClickListener;
+    private ZeroArgFunction<?> onRewardClickListener;
     private ProductDetails productDetails;
 
     public Map<Integer, View> viewCache;
 
-    public final Function1<ProductDetails, Unit> getOnSubClickListener() {
-        return (Function1<ProductDetails, Unit>) onSubClickListener;
+    public final Function1<? super ProductDetails, ?> getOnSubClickListener() {
+        return onSubClickListener;
     }
 
-    public final void setOnSubClickListener(Function1<? super ProductDetails, Unit> value) {
+    public final void setOnSubClickListener(Function1<? super ProductDetails, ?> value) {
         onSubClickListener = value;
     }
 
-    public final Function0<Unit> getOnRewardClickListener() {
+    public final ZeroArgFunction<?> getOnRewardClickListener() {
         return onRewardClickListener;
     }
 
-    public final void setOnRewardClickListener(Function0<Unit> value) {
+    public final void setOnRewardClickListener(ZeroArgFunction<?> value) {
         onRewardClickListener = value;
     }
 
@@ -109,7 +109,7 @@ public final class SubscriptionItemView extends FrameLayout {
     }
 
     private static final void onRewardClicked(SubscriptionItemView itemView, View view) {
-        Function0 listener = itemView.onRewardClickListener;
+        ZeroArgFunction<?> listener = itemView.onRewardClickListener;
         if(listener != null) {
             listener.invoke();
         }
