@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.garrilia.story.MainActivity
 import com.garrilia.story.activity.TemplateListActivity
 import com.garrilia.story.adapter.TemplateFeedAdapter
+import com.garrilia.story.adapter.TemplateFlowAdCallback
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.FragmentTemplateChildBinding
 import com.garrilia.story.base.common.AppConfig
@@ -998,7 +999,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                                         model.flowNativeAd = 0
                                         CardUtils.getAdManager(1).loadAd(
                                             "ZennovikAn_BackToHome_LayerOver_Native",
-                                            StoryTaskSuspendLambda(model, adapter, index)
+                                            TemplateFlowAdCallback(model, adapter, index)
                                         )
                                     } else {
                                         adapter.mainHandler.post(RefreshRunnable(adapter, index, 0))

@@ -71,7 +71,7 @@ import renvolix.MyStoryDraftPresenter
 import renvolix.GlobalLayoutAction
 import renvolix.GuideListener
 import renvolix.GuideConfig
-import renvolix.GuideTipComponent
+import renvolix.SwapAlbumGuide
 import renvolix.GuideUtil
 import renvolix.GuideBuilder
 import renvolix.ResultProvider
@@ -84,7 +84,6 @@ import renvolix.PopupDismissListener
 import renvolix.ScreenUtils
 import renvolix.MmkvStore
 import renvolix.StickerComparator
-import renvolix.StickerUtil
 import renvolix.StoryCallback4
 import renvolix.StoryEditor
 import renvolix.StoryTemplateListener
@@ -513,10 +512,10 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     )
                     // New ids are drawn until none matches an existing text id, so two stickers
                     // never share a uuid.
-                    var defaultId = StickerUtil.generateId()
+                    var defaultId = ImageCropHelper.randomAlphaNumeric()
                     val styleIdList = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer).getMaterialMap()
                     while (styleIdList.containsKey(defaultId)) {
-                        defaultId = StickerUtil.generateId()
+                        defaultId = ImageCropHelper.randomAlphaNumeric()
                     }
                     val layoutSize = mutableListOf(videoWidth, videoHeight)
                     val stickerSize = arrayListOf(w, h)
@@ -1047,7 +1046,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                 frames.removeAt(index)
             }
         }
-        stickerView?.storeView?.presenter?.cancel()
+        stickerView?.storeView?.presenter?.scope?.cancel()
         filterView?.filterFragment?.clearFragments()
         videoWindow = null
         albumOverlay = null
@@ -1241,7 +1240,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         builder.setPadding(0)
                         builder.config.hasOverlay = false
                         builder.setListener(GuideListener(area, 3))
-                        builder.addComponent(GuideTipComponent(-ScreenUtils.dpToPx(5.0f)))
+                        builder.addComponent(SwapAlbumGuide(-ScreenUtils.dpToPx(5.0f)))
                         val activity = area.context as Activity
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             if (AppConfig.DEBUG) {

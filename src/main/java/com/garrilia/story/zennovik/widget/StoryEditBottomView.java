@@ -186,11 +186,11 @@ public final class StoryEditBottomView extends FrameLayout{
 
     }
 
-    public final ParamFunction<Boolean, Unit> getOnEditResult() {
+    public final ParamFunction<? super Boolean, ?> getOnEditResult() {
         return editResultCallback;
     }
 
-    public final void setOnEditResult(ParamFunction<? super Boolean, Unit> value) {
+    public final void setOnEditResult(ParamFunction<? super Boolean, ?> value) {
         editResultCallback = value;
     }
 
