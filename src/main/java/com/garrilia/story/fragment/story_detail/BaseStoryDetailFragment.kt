@@ -666,7 +666,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 logClick("cl_down_share", "download")
                 DialogUtils.dismissFragment(downloadDialog)
                 ShareBottomDialog(StoryWrapper(this, 3)).apply {
-                    fromDownload = true
+                    fromTemplate = true
                     shareWithMedia = true
                     mediaPath = filePath
                     onDismissListener = ActionHandler(this@BaseStoryDetailFragment, 4)
