@@ -29,7 +29,7 @@ import com.garrilia.story.zennovik.widget.GridItemDecoration
 import com.garrilia.story.widget.ExceptionLayout
 import com.garrilia.story.widget.HorizontalContainer
 import renvolix.AdManager
-import renvolix.Callback2
+import renvolix.CategoryRowCallback
 import renvolix.CardUtils
 import renvolix.ClickListener
 import renvolix.ClipOutlineProvider
@@ -40,7 +40,6 @@ import renvolix.ClickTracker
 import renvolix.ExoSourceManager
 import renvolix.UrlImageLoader
 import renvolix.ReloadListener
-import renvolix.StoryActionLambda
 import renvolix.StoryClickAction
 import renvolix.StoryUtils
 
@@ -65,7 +64,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
     val isDebug = AppConfig.DEBUG
     val vibrator = try { activity.getSystemService(android.content.Context.VIBRATOR_SERVICE) as? Vibrator } catch (e: Exception) { null }
 
-    var categoryClickCallback: Callback2? = null
+    var categoryClickCallback: CategoryRowCallback? = null
 
     var itemListener: StoryClickAction? = null
 
@@ -156,7 +155,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
         }
         holder.hotWordList.layoutManager = layoutManager
         val hotWordAdapter = HomeHotWordAdapter()
-        hotWordAdapter.clickListener = Callback2(this, 0)
+        hotWordAdapter.clickListener = CategoryRowCallback(this, 0)
         hotWordAdapter.items.clear()
         hotWordAdapter.items.addAll(hotWordData.data)
         hotWordAdapter.notifyDataSetChanged()
@@ -183,7 +182,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
                     exceptionLayout.isVisible = false
                     storyAdapter.apply adapter@ {
                         fragment = null
-                        storyClickListener = StoryActionLambda(this@CategoryContentAdapter, categories, 0, category)
+                        storyClickListener = CategoryRowCallback(this@CategoryContentAdapter, 2, categories)
                         this@categoryList.adapter = this@adapter
                     }
                     layoutManager = holder.layoutManager

@@ -10,7 +10,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.bean.PromotionInfo;
 
 import renvolix.AppHolder;
-import renvolix.Callback2;
+import renvolix.ParamFunction;
 import renvolix.LogUtils;
 import renvolix.ClickListener;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public final class HomeHotWordAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items = new ArrayList();
-    public Callback2 clickListener;
+    public ParamFunction clickListener;
     public final Integer[] backgroundResIds;
 
     public HomeHotWordAdapter() {

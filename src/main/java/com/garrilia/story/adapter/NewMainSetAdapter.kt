@@ -45,14 +45,13 @@ import renvolix.CookieBuilder
 import renvolix.DensityUtils
 import renvolix.DispatchRunnable14
 import renvolix.ExoSourceManager
-import renvolix.FeedPageCallback
+import renvolix.NewMainRowCallback
 import renvolix.StoryUtils
 import renvolix.CardUtils
 import renvolix.NewMainCallback
 import renvolix.SubHelper
 import renvolix.SetClickListener
 import renvolix.StoryClickAction
-import renvolix.StoryPageCallback
 import renvolix.PlatformCompat
 import renvolix.GuideConfig
 import renvolix.ExperimentConfig
@@ -288,8 +287,8 @@ class NewMainSetAdapter(activity: FragmentActivity) :
 
                     moreView.setOnClickListener(SetClickListener(0,this,item))
 
-                    // This row's position goes to the feed callback for its item exposure.
-                    feedAdapter?.exposureListener = FeedPageCallback(this,position)
+                    // The feed's story taps go to the home feed click with this row's position.
+                    feedAdapter?.exposureListener = NewMainRowCallback(this,position)
 
                     if (feedAdapter?.items?.isEmpty() == true){
                         feedAdapter?.setItems(item.dataList)
@@ -605,7 +604,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
 
                     })
                     moreView.setOnClickListener(SetClickListener(1,this,item))
-                    storyAdapter?.storyClickListener = StoryPageCallback(this,position,0)
+                    storyAdapter?.storyClickListener = NewMainRowCallback(this,position)
 
                     if (storyAdapter?.items?.isEmpty() == true){
                         storyAdapter?.setItems(item.dataList)

@@ -20,7 +20,10 @@ import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.bean.HotWordAndPromotionData
 import com.garrilia.story.bean.TabBottomData
 import com.garrilia.story.statistics.logShow
+import renvolix.CategoryRowCallback
 import renvolix.ClickTracker
+import renvolix.DispatchCallback
+import renvolix.StoryClickAction
 import renvolix.DensityUtils
 import renvolix.LoadState
 import renvolix.MessageEvent
@@ -253,19 +256,11 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
                 binding.recyclerView.run {
                     adapter = this@TabCategoryFragment.adapter?.apply {
                         items = dataList
-                        categoryClickCallback = { p, _ ->
-                            notifyItemChanged(p)
-                        }
-                        clickListener = { position, _ ->
-                            sourceId = (dataList.getOrNull(position)).let { if (it is HotWordAndPromotionData.HotWord) it.feedId else -1L }
-                        }
-                        itemListener = fun(clickView: View, position: Int) {
-                            when (clickView.id) {
-                                R.id.b -> presenter?.loadWord(binding.stateLayout, sourceId = sourceId)
-                                R.id.m -> removeWord()
-                                R.id.i0 -> CategoryStoryActivity.start(requireContext())
-                            }
-                        }
+                        // A category opens its page, a hot word or promotion its target, and a
+                        // story the template list.
+                        categoryClickCallback = CategoryRowCallback(this@TabCategoryFragment, 1)
+                        clickListener = DispatchCallback(22, this, this@TabCategoryFragment)
+                        itemListener = StoryClickAction(0, this@TabCategoryFragment, this)
                     }
                     layoutManager = LinearLayoutManager(context)
                     // Visible holders are refreshed only while resumed, and only after the pending
