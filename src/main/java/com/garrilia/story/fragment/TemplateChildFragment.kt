@@ -62,7 +62,7 @@ import renvolix.StoryTaskCoroutine2
 import renvolix.DispatchRunnable14
 import renvolix.ShareFanView
 import renvolix.SharedConstants
-import renvolix.StatisticsSession
+import renvolix.SubHelper
 import renvolix.StoryListPresenter
 import renvolix.ExportTask
 import renvolix.StoryLoadJob
@@ -728,7 +728,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             logClick(
                 "cl_templates",
                 label,
-                source = StatisticsSession.instance.sessionId(),
+                source = SubHelper.instance.vipType,
                 id = contentId,
                 desc = domainId,
                 page = "home"
