@@ -62,7 +62,7 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     public boolean nativeAdEnabled;
     public int adInterval;
     public StoryAction primaryAdLoader;
-    public StoryDetailActionHandler adLoaderConfig;
+    public StoryDetailActionHandler onCollectListener;
     public StoryAction secondaryAdLoader;
     public final Handler mainHandler;
     public WeakReference<RecyclerView> recyclerViewRef;
