@@ -29,7 +29,6 @@ import com.garrilia.story.widget.ExceptionLayout;
 import renvolix.ZeroArgFunction;
 import renvolix.Analytics;
 import renvolix.AnimationNames;
-import renvolix.AnimationPresenter;
 import renvolix.AnimationView;
 import renvolix.BuildConfig;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -43,6 +42,7 @@ import renvolix.LoadState;
 import renvolix.OnAnimationActionListener;
 import renvolix.ParamFunction;
 import renvolix.ResourceHelper2;
+import renvolix.ResourceRepository;
 import renvolix.ToastUtils;
 import kotlin.Unit;
 
@@ -73,7 +73,7 @@ public final class EditAnimationView extends RelativeLayout implements Animation
    private EffectResource selectedItem;
    private int progressSeconds;
    private OnAnimationActionListener listener;
-   private AnimationPresenter presenter;
+   private ResourceRepository presenter;
    private FilterDownloader downloadTask;
    public Map<Integer, View> viewCache;
 
@@ -89,9 +89,9 @@ public final class EditAnimationView extends RelativeLayout implements Animation
       this.initViews();
       this.initAdapter();
       this.bindListeners();
-      this.presenter = new AnimationPresenter(context, (AnimationView) this);
+      this.presenter = new ResourceRepository(context, this);
       if (this.presenter != null) {
-         this.presenter.load(8, false, true);
+         this.presenter.loadResourcesAsync(8, false, true);
       }
    }
 
@@ -256,9 +256,9 @@ public final class EditAnimationView extends RelativeLayout implements Animation
             }
 
             public final void reload() {
-               AnimationPresenter currentPresenter = EditAnimationView.this.presenter;
+               ResourceRepository currentPresenter = EditAnimationView.this.presenter;
                if (currentPresenter != null) {
-                  currentPresenter.load(8, true, true);
+                  currentPresenter.loadResourcesAsync(8, true, true);
                }
             }
 
