@@ -2,7 +2,7 @@ package renvolix;
 
 import com.veltatix.myvideo.activity.presenter.BottomViewHelper;
 
-public final class ViewHelperAction extends CallbackAdapter2 implements AdjustEventListener {
+public final class ViewHelperAction extends CallbackAdapter2 implements AdjustEventListener, OnAnimationActionListener {
     public final Object target;
     public final int switching_field;
 
@@ -14,6 +14,12 @@ public final class ViewHelperAction extends CallbackAdapter2 implements AdjustEv
     /** An adjust menu closing clears the container as its visibility change does. */
     @Override
     public final void onMenuClose(boolean cancelled) {
+        onVisibilityChanged(false);
+    }
+
+    /** The clip animation panel's confirm or close clears the container as its visibility change does. */
+    @Override
+    public final void onToggled(boolean toggled) {
         onVisibilityChanged(false);
     }
 

@@ -18,6 +18,7 @@ import com.veltatix.base.model.BaseView;
 import com.veltatix.base.model.Presenter;
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.engine.bean.MeicamAdjustData;
+import com.meicam.sdk.NvsVideoFx;
 import com.veltatix.engine.bean.MeicamAudioClip;
 import com.veltatix.engine.bean.MeicamAudioFx;
 import com.veltatix.engine.bean.MeicamVideoClip;
@@ -32,6 +33,7 @@ import com.veltatix.myvideo.view.editview.CurveSpeedView;
 import com.veltatix.myvideo.view.editview.MaskEditView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedScrollView;
 import com.veltatix.myvideo.view.editview.EditChangeSpeedView;
+import com.veltatix.myvideo.view.editview.EditAnimationView;
 import com.veltatix.myvideo.view.editview.SpeedChangedListener;
 import com.garrilia.story.android.R;
 
@@ -216,6 +218,23 @@ public class BottomViewHelper extends Presenter<BottomContainer> {
         speedView.setEventListener(new ViewHelperAction(this, 2));
         container.showView(speedView);
         Analytics.postValue(selectedIndex, 1037);
+    }
+
+    /**
+     * The clip animation panel (EditAnimationView) follows the selected clip: the animation package
+     * in the clip's property effect ("Post Package Id"), that animation's length ("Package Effect
+     * Out" less "Package Effect In") and the clip's length, as the animation menu opens it.
+     */
+    public final void updateTimeEdit(MeicamVideoClip clip) {
+        if (clip == null || !(container.getShowView() instanceof EditAnimationView)) {
+            return;
+        }
+        NvsVideoFx propertyFx = clip.getObject() != null ? clip.getObject().getPropertyVideoFx() : null;
+        String packageId = propertyFx != null ? propertyFx.getStringVal("Post Package Id") : "";
+        double effectDuration = propertyFx != null
+                ? propertyFx.getFloatVal("Package Effect Out") - propertyFx.getFloatVal("Package Effect In") : 0;
+        ((EditAnimationView) container.getShowView()).setEffect(packageId, (long) effectDuration,
+                clip.getOutPoint() - clip.getInPoint());
     }
 
     /** The mask shapes (MaskEditView) with maskId / inverted selected. */
