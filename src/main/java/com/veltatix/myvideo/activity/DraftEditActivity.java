@@ -72,11 +72,10 @@ import renvolix.BuildConfig;
 import renvolix.ClipItem;
 import renvolix.CommonDialogView;
 import renvolix.DraftEditView;
-import renvolix.EditEvent;
-import renvolix.EventNotifier;
 import renvolix.FxListener;
 import renvolix.MediaFileConverter;
-import renvolix.ObserverAdapter;
+import renvolix.DraftEditHolder;
+import renvolix.DraftObserverHolder;
 import renvolix.PlaybackControlView;
 import renvolix.ResourceCallback;
 import renvolix.ResultListener;
@@ -122,7 +121,6 @@ import com.veltatix.engine.bean.MaskInfoData;
 import com.veltatix.engine.bean.MeicamAdjustData;
 import com.veltatix.engine.bean.MeicamAudioTrack;
 import com.veltatix.engine.bean.MeicamStickerCaptionTrack;
-import com.veltatix.engine.bean.MeicamTimelineVideoFx;
 import com.veltatix.engine.bean.MeicamTimelineVideoFxTrack;
 import com.veltatix.engine.bean.MeicamTransition;
 import com.veltatix.engine.bean.MeicamVideoFx;
@@ -156,7 +154,6 @@ import renvolix.ActivityResultHelper;
 import renvolix.SubHelper;
 import renvolix.Analytics;
 import renvolix.CreatorHelperKt;
-import renvolix.DraftSession;
 import renvolix.DragView;
 import renvolix.EditorController;
 import renvolix.EffectInfo;
@@ -167,9 +164,8 @@ import renvolix.KeyValueStore;
 import renvolix.MediaItem;
 import renvolix.NavigationHelper;
 import renvolix.NamedValue;
-import renvolix.ObserverHub;
 import renvolix.OperationHistory;
-import renvolix.PlaybackManager;
+import renvolix.TaskHolder;
 import renvolix.ResolutionHelper;
 import renvolix.TimelineBuilder;
 import renvolix.ResolutionUtils;
@@ -181,6 +177,7 @@ import renvolix.TrackItemFactory;
 import renvolix.TransitionSelectionHandler;
 import renvolix.DraftEditTimeLineListener2;
 import renvolix.DraftEditActionListener;
+import renvolix.ViewHelperAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -219,7 +216,6 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private TextView durationText;
     private TextView exportButton;
     public MYMiddleOperationView middleOperationView;
-    private EventNotifier<EditEvent> eventNotifier;
     public MYEditorTimeLine editorTimeline;
     public MYEditorTimelineTrackView trackView;
     public MYMultiBottomView multiBottomView;
@@ -251,7 +247,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public long pendingSeekTime;
     private int pendingTrackIndex;
     private int pendingClipIndex;
-    private ObserverAdapter engineObserver;
+    private DraftEditHolder engineObserver;
     CoverInfo coverInfo;
 
     public DraftEditActivity() {
@@ -275,16 +271,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         pendingSeekTime = -1L;
         pendingTrackIndex = -1;
         pendingClipIndex = -1;
-        engineObserver = new ObserverAdapter() {
-            @Override
-            public void onEngineReady() {
-                DraftEditActivity.this.setLoadingVisible(false);
-                // Restore the position that was waiting for the engine
-                if (DraftEditActivity.this.pendingSeekTime != -1L) {
-                    DraftEditActivity.this.videoFragment.seekTo(0, DraftEditActivity.this.pendingSeekTime);
-                }
-            }
-        };
+        engineObserver = new DraftEditHolder(this);
         coverInfo = null;
     }
 
@@ -607,7 +594,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (BuildConfig.DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
-        eventNotifier.notifyObservers(new EditEvent().markRefresh());
+        saveEditState();
     }
 
     private void updateStickerVoiceMenu() {
@@ -986,6 +973,24 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         ActivityStack.startForResult(this, AssetDownloadActivity.class, bundle, 111);
     }
 
+    // The clip animation menu (in, out, combined by its title): EditAnimationView over the bottom
+    // container, set to the selected clip's animation as BottomViewHelper.updateTimeEdit keeps it.
+    private void handleAnimateMenu(MenuItemBean item) {
+        if (selectedVideoClip == null) {
+            return;
+        }
+        EditAnimationView animationView = new EditAnimationView(bottomContainer.getContext());
+        animationView.setEffectWithTitle("", 0L, selectedVideoClip.getOutPoint() - selectedVideoClip.getInPoint(),
+                getString(item.getTitleRes()));
+        animationView.setListener(new ViewHelperAction(bottomViewHelper, 0));
+        bottomContainer.showView(animationView);
+        bottomViewHelper.updateTimeEdit(selectedVideoClip);
+        if (isMainTrackSelected()) {
+            editorTimeline.updateTrackStatus(4);
+        }
+        middleOperationView.setAllButtonsVisible(false);
+    }
+
     private void handleTextMenu(MenuItemBean item) {
         if (selectedVideoClip != null) {
             bottomViewHelper.showClipMenu(getString(item.getTitleRes()), selectedVideoClip);
@@ -1146,14 +1151,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (adType == AdType.NO_SAVE) {
             return;
         }
-        boolean showTip = backHome && (PlaybackManager.getInstance().getCurrent() == null || mediaStateHelper.hasChanged());
+        boolean showTip = backHome && (TaskHolder.getInstance().payload == null || mediaStateHelper.hasChanged());
 
         if (BuildConfig.DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + mediaStateHelper.hasChanged());
-            Log.d(TAG, StringDecoder.decode("") + PlaybackManager.getInstance().getCurrent());
+            Log.d(TAG, StringDecoder.decode("") + TaskHolder.getInstance().payload);
         }
         long duration = timeline.getDuration();
-        PlaybackManager.getInstance().saveDraftInfo(duration, presenter.grabFrame(0L), mediaStateHelper.hasChanged());
+        TaskHolder.getInstance().saveDraft(duration, presenter.grabFrame(0L), mediaStateHelper.hasChanged());
 
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), true);
         if (adType == AdType.BACK_HOME && backHome) {
@@ -2467,7 +2472,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 draftPath = intent.getStringExtra(StringDecoder.decode(""));
                 presenter.setDraftDir2(draftPath);
             }
-            DraftSession.getInstance().setDraftPath(draftPath);
+            TaskHolder.getInstance().payload = draftPath;
         }
         presenter.loadTimeline();
 
@@ -2805,7 +2810,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             Log.d(TAG,StringDecoder.decode("") + selectedTrackId + StringDecoder.decode("") + isUpdatePosition + StringDecoder.decode("") + updatePosition + StringDecoder.decode("") + stampPosition);
         }
         editManager.prepareTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
-        boolean playState = presenter.needRefresh();
+        boolean playState = presenter.adjustMainTrackDuration();
         editManager.applyTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
         if (playState) {
             onPlayStateChanged(-1);
@@ -3289,7 +3294,6 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private TextView durationView;
     private final int launchMode;
     private MeicamCompoundCaptionClip selectedCompoundCaption;
-    private ObserverAdapter observerAdapter;
 
     // 恢复到记录的编辑状态
     @Override
@@ -3628,7 +3632,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         showExportAd();
-        ObserverHub.getInstance().register(observerAdapter);
+        DraftObserverHolder.instance.data.addObserver(engineObserver);
         AncestralBean ancestralBean = this.ancestralBean;
         if (ancestralBean != null) {
             AncestralReportKt.reportEvent(this, R.string.statistics_pg_preview, ancestralBean, null, null, null);
@@ -3641,7 +3645,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        ObserverHub.getInstance().unregister(observerAdapter);
+        DraftObserverHolder.instance.data.removeObserver(engineObserver);
         BottomViewHelper bottomViewHelper = this.bottomViewHelper;
         if (bottomViewHelper != null) {
             bottomViewHelper.detachView();
@@ -3699,7 +3703,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             } else if (info.getType() == 2) {
                 PackagedEffectResource endlessMediaInfo = ((PackagedEffectResource) info);
                 Resource resource = endlessMediaInfo.getResource();
-                MeicamTimelineVideoFx timelineVideoFx = editManager.applyTimelineFx(info, selectedVideoClip,
+                MeicamVideoFx timelineVideoFx = editManager.applyTimelineFx(info, selectedVideoClip,
                         navigationBar.isShowing(com.garrilia.story.android.R.string.nb_video_edit1)
                                 || navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1),
                         resource.isPayed(), resource.getPreviewUrl());
@@ -3820,7 +3824,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (event.getType() == 1087) {
             MaskInfoData maskInfoData = (MaskInfoData) info;
             if (maskInfoData != null) {
-                editManager.applyMask(maskInfoData, selectedVideoClip, videoFragment.getPlayerView());
+                editManager.applyMask(maskInfoData, selectedVideoClip, videoFragment.getVideoView());
             }
         } else if (event.getType() == 1095) {
             middleOperationView.setEditButtonsVisible(true);

@@ -275,6 +275,23 @@ public class VideoFragment extends Fragment {
         this.editMode = editMode;
     }
 
+    /** What the overlay's box edits: an effect over a region, 1 mosaic or 2 blur (watermarkMode). */
+    public void setEffectMode(int mode) {
+        watermarkMode = mode;
+    }
+
+    /** Shows (View.VISIBLE) or hides the box of the video's watermark image, where TimelineData keeps it. */
+    public void setWatermarkVisibility(int visibility) {
+        if (drawRect == null) {
+            return;
+        }
+        List<PointF> box = TimelineData.getInstance().getMeicamWaterMark().getList();
+        if (visibility == View.VISIBLE && box != null) {
+            drawRect.setDrawRect(box);
+        }
+        drawRect.setDrawRectVisible(visibility == View.VISIBLE);
+    }
+
     public NvsTimelineCaption getCurrentCaption() {
         return currentCaption;
     }
