@@ -349,6 +349,38 @@ public final class CaptionEditor {
     }
 
     /**
+     * A copy of the compound caption over the same time, on the first sticker and caption track that
+     * is free then (a new one when none is), placed, sized and turned as the original; null when the
+     * engine cannot add it. The package is added as a new compound caption is (DraftEditActionListener 3).
+     */
+    public MeicamCompoundCaptionClip copyCompoundCaptionClip(MeicamCompoundCaptionClip clip) {
+        if (clip == null || timeline == null) {
+            return null;
+        }
+        MeicamCompoundCaptionClip copy = new MeicamCompoundCaptionClip(clip.getPackageId());
+        copy.setInPoint(clip.getInPoint());
+        copy.setOutPoint(clip.getOutPoint());
+        int trackIndex = findTrackIndex(copy.getInPoint(), copy.getOutPoint());
+        copy.setzValue(trackIndex);
+        NvsTimelineCompoundCaption caption = copy.addCompoundCaptionFirst(timeline, trackIndex);
+        if (caption == null) {
+            return null;
+        }
+        NvsTimelineCompoundCaption original = clip.getObject();
+        if (original != null) {
+            caption.setScaleX(original.getScaleX());
+            caption.setScaleY(original.getScaleY());
+            caption.rotateCaption(original.getRotationZ(), caption.getCaptionTranslation());
+            caption.translateCaption(original.getCaptionTranslation());
+        }
+        copy.loadData(caption);
+        updateCompoundCaptionTranslation(copy);
+        TimelineDataUtil.addStickerCaption(trackIndex, copy);
+        notifyChanged(2);
+        return copy;
+    }
+
+    /**
      * The first sticker and caption track that is free from inPoint to outPoint, else the index a
      * new track would take.
      */

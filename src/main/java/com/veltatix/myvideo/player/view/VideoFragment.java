@@ -449,6 +449,29 @@ public class VideoFragment extends Fragment {
                 1f, 1, waterMark.getWatermarkX(), waterMark.getWatermarkY());
     }
 
+    /**
+     * Takes the overlay off the video, as its box's delete does: the watermark image (mode 0), whose
+     * path and box TimelineData then no longer hold, or the region effect (modes 1 and 2) with its
+     * project data.
+     */
+    public void removeWatermark() {
+        if (timeline == null) {
+            return;
+        }
+        if (watermarkMode == 0) {
+            timeline.deleteWatermark();
+            MeicamWaterMark waterMark = TimelineData.getInstance().getMeicamWaterMark();
+            waterMark.setWatermarkPath(null);
+            waterMark.setList(null);
+        } else if (watermarkEffect != null) {
+            timeline.removeTimelineVideoFx(watermarkEffect);
+            TimelineData.getInstance().getMeicamTimelineVideoFxClipList().remove(watermarkData);
+            watermarkEffect = null;
+            watermarkData = null;
+        }
+        refreshOverlay();
+    }
+
     /** Shows the frame at the playhead again, so that a changed overlay shows; nothing while playing. */
     public void refreshOverlay() {
         NvsStreamingContext context = NvsStreamingContext.getInstance();
