@@ -795,7 +795,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 clearTimelineSelection();
                 editorTimeline.clearSelection();
             }
-            updateEditorState();
+            refreshSelectedClip();
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (videoFragment != null) {
                 videoFragment.setDrawRectVisible(false);
@@ -1003,7 +1003,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void refreshTimelineAt(int trackIndex) {
-        refreshTimelineSequence();
+        initEditorTimeline();
         if (editorTimeline != null) {
             editorTimeline.refreshView();
         }
@@ -1282,7 +1282,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             showWatermarkIfExists();
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showWaterMenu(1, changeListener);
-            updateFxNavigationLabel();
+            updateEffectMode();
         }
     }
 
@@ -1758,7 +1758,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 TimelineBuilder.applyTransitions(timeline, transitionList);
                 editManager.seekTo(0, 0L);
                 seekTimeline(0L);
-                refreshTimelineSequence();
+                initEditorTimeline();
                 if (editorTimeline.getMYLineView() != null) {
                     editorTimeline.getMYLineView().scrollTo(0, 0);
                 }
@@ -1977,7 +1977,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (fragment instanceof WaterFragment) {
                         showWatermarkIfExists();
                     } else if (fragment instanceof WaterEffectFragment) {
-                        updateFxNavigationLabel();
+                        updateEffectMode();
                     }
                 } else if (type == 3) {//字幕
                     if (selectedCaptionClip != null) {
@@ -3049,7 +3049,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (adType == AdType.TEMPLATE) {
             editorTimeline.disableEditing();
             trackView.hideTracks();
-            enterTemplateMode();
+            initTemplateUseManager();
         }
 
     }
@@ -3289,7 +3289,6 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private TextView proView;
     private TextView statusText;
     private View rootView;
-    private TemplateUseManager exportHelper;
     private ImageView backButton;
     private TextView durationView;
     private final int launchMode;
@@ -3586,8 +3585,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             SubscriptionActivity.COMPANION.start( this,StringDecoder.decode(""), "", 0);
         }else if (resId == R.id.tv_export_video) {
             if (adType==AdType.TEMPLATE) {
-                if (exportHelper != null) {
-                    exportHelper.onExportClick(StringDecoder.decode(""));
+                if (templateUseManager != null) {
+                    templateUseManager.onExportClick(StringDecoder.decode(""));
                 }
                 return;
             }
@@ -3744,29 +3743,29 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             ToastUtils.showToast(this, com.garrilia.story.android.R.string.apply_to_all_clips);
         } else if (event.getType() == 1066) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 35);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1067) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 36);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1068) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 37);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1069) {
             videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 35);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1070) {
             videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1071) {
             videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1072) {
             videoFragment.pause();
             editManager.cancelAnimations(selectedVideoClip);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1061) {
             multiBottomPresenter.showAdd();
 
