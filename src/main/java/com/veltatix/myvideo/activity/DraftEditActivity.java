@@ -3670,7 +3670,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void onMessageEvent(Analytics event) {
         BaseInfo info = event.getInfo();
         if (info != null && getString(com.garrilia.story.ads_bus.R.string.more).equals(info.getName())) {
-            openMenuByType(info.getType());
+            openAssetPage(info.getType());
             return;
         }
 
