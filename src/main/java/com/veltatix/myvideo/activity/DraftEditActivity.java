@@ -334,7 +334,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void backToMainNavigation() {
         navigationBar.show(com.garrilia.story.android.R.string.nb_main0);
-        videoFragment.setOperateMode(0);
+        videoFragment.setEditMode(0);
         videoFragment.setClipSelected(false);
         videoFragment.setDrawRectVisible(false);
         selectedVideoClip = null;
@@ -378,10 +378,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 && !navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1)) {
                             if (this.multiBottomPresenter.isWatermarkShowing()) {
                                 videoFragment.setWatermarkVisibility(0);
-                                videoFragment.refreshEditView();
+                                videoFragment.refreshOverlay();
                             } else if (this.multiBottomPresenter.isEffectShowing()) {
                                 updateEffectMode();
-                                videoFragment.refreshEditView();
+                                videoFragment.refreshOverlay();
                             } else if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_ratio1)) {
                                 selectRatioItem(TimelineData.getInstance().getMakeRatio());
                                 videoFragment.setSelectedClip(selectedVideoClip, 0);
