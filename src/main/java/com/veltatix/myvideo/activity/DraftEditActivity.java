@@ -335,7 +335,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private void backToMainNavigation() {
         navigationBar.show(com.garrilia.story.android.R.string.nb_main0);
         videoFragment.setEditMode(0);
-        videoFragment.setClipSelected(false);
+        videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
         videoFragment.setDrawRectVisible(false);
         selectedVideoClip = null;
         editorTimeline.setSelectMode(1);
@@ -2529,7 +2529,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if(currentMenuId == R.string.nb_ratio1){
                     editorTimeline.setTimelineTransitionVisable(true);
                 }else if (currentMenuId == R.string.nb_sticker1) {
-                    videoFragment.setEditEnabled(false);
+                    videoFragment.setDrawRectVisible(false);
                     videoFragment.setCurrentCaption((NvsTimelineCaption) null);
                     videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
                     videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
