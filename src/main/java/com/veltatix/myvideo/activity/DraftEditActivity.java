@@ -72,11 +72,10 @@ import renvolix.BuildConfig;
 import renvolix.ClipItem;
 import renvolix.CommonDialogView;
 import renvolix.DraftEditView;
-import renvolix.EditEvent;
-import renvolix.EventNotifier;
 import renvolix.FxListener;
 import renvolix.MediaFileConverter;
-import renvolix.ObserverAdapter;
+import renvolix.DraftEditHolder;
+import renvolix.DraftObserverHolder;
 import renvolix.PlaybackControlView;
 import renvolix.ResourceCallback;
 import renvolix.ResultListener;
@@ -122,7 +121,6 @@ import com.veltatix.engine.bean.MaskInfoData;
 import com.veltatix.engine.bean.MeicamAdjustData;
 import com.veltatix.engine.bean.MeicamAudioTrack;
 import com.veltatix.engine.bean.MeicamStickerCaptionTrack;
-import com.veltatix.engine.bean.MeicamTimelineVideoFx;
 import com.veltatix.engine.bean.MeicamTimelineVideoFxTrack;
 import com.veltatix.engine.bean.MeicamTransition;
 import com.veltatix.engine.bean.MeicamVideoFx;
@@ -156,7 +154,6 @@ import renvolix.ActivityResultHelper;
 import renvolix.SubHelper;
 import renvolix.Analytics;
 import renvolix.CreatorHelperKt;
-import renvolix.DraftSession;
 import renvolix.DragView;
 import renvolix.EditorController;
 import renvolix.EffectInfo;
@@ -167,9 +164,8 @@ import renvolix.KeyValueStore;
 import renvolix.MediaItem;
 import renvolix.NavigationHelper;
 import renvolix.NamedValue;
-import renvolix.ObserverHub;
 import renvolix.OperationHistory;
-import renvolix.PlaybackManager;
+import renvolix.TaskHolder;
 import renvolix.ResolutionHelper;
 import renvolix.TimelineBuilder;
 import renvolix.ResolutionUtils;
@@ -181,6 +177,7 @@ import renvolix.TrackItemFactory;
 import renvolix.TransitionSelectionHandler;
 import renvolix.DraftEditTimeLineListener2;
 import renvolix.DraftEditActionListener;
+import renvolix.ViewHelperAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -219,7 +216,6 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private TextView durationText;
     private TextView exportButton;
     public MYMiddleOperationView middleOperationView;
-    private EventNotifier<EditEvent> eventNotifier;
     public MYEditorTimeLine editorTimeline;
     public MYEditorTimelineTrackView trackView;
     public MYMultiBottomView multiBottomView;
@@ -251,7 +247,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public long pendingSeekTime;
     private int pendingTrackIndex;
     private int pendingClipIndex;
-    private ObserverAdapter engineObserver;
+    private DraftEditHolder engineObserver;
     CoverInfo coverInfo;
 
     public DraftEditActivity() {
@@ -275,16 +271,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         pendingSeekTime = -1L;
         pendingTrackIndex = -1;
         pendingClipIndex = -1;
-        engineObserver = new ObserverAdapter() {
-            @Override
-            public void onEngineReady() {
-                DraftEditActivity.this.setLoadingVisible(false);
-                // Restore the position that was waiting for the engine
-                if (DraftEditActivity.this.pendingSeekTime != -1L) {
-                    DraftEditActivity.this.videoFragment.seekTo(0, DraftEditActivity.this.pendingSeekTime);
-                }
-            }
-        };
+        engineObserver = new DraftEditHolder(this);
         coverInfo = null;
     }
 
@@ -347,8 +334,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void backToMainNavigation() {
         navigationBar.show(com.garrilia.story.android.R.string.nb_main0);
-        videoFragment.setOperateMode(0);
-        videoFragment.setClipSelected(false);
+        videoFragment.setEditMode(0);
+        videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
         videoFragment.setDrawRectVisible(false);
         selectedVideoClip = null;
         editorTimeline.setSelectMode(1);
@@ -391,10 +378,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                                 && !navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1)) {
                             if (this.multiBottomPresenter.isWatermarkShowing()) {
                                 videoFragment.setWatermarkVisibility(0);
-                                videoFragment.refreshEditView();
+                                videoFragment.refreshOverlay();
                             } else if (this.multiBottomPresenter.isEffectShowing()) {
                                 updateEffectMode();
-                                videoFragment.refreshEditView();
+                                videoFragment.refreshOverlay();
                             } else if (navigationBar.isShowing(com.garrilia.story.android.R.string.nb_ratio1)) {
                                 selectRatioItem(TimelineData.getInstance().getMakeRatio());
                                 videoFragment.setSelectedClip(selectedVideoClip, 0);
@@ -607,7 +594,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (BuildConfig.DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
-        eventNotifier.notifyObservers(new EditEvent().markRefresh());
+        saveEditState();
     }
 
     private void updateStickerVoiceMenu() {
@@ -808,7 +795,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 clearTimelineSelection();
                 editorTimeline.clearSelection();
             }
-            updateEditorState();
+            refreshSelectedClip();
         } else if (item.getTitleRes() == R.string.sub_menu_name_edit_delete) {
             if (videoFragment != null) {
                 videoFragment.setDrawRectVisible(false);
@@ -986,6 +973,24 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         ActivityStack.startForResult(this, AssetDownloadActivity.class, bundle, 111);
     }
 
+    // The clip animation menu (in, out, combined by its title): EditAnimationView over the bottom
+    // container, set to the selected clip's animation as BottomViewHelper.updateTimeEdit keeps it.
+    private void handleAnimateMenu(MenuItemBean item) {
+        if (selectedVideoClip == null) {
+            return;
+        }
+        EditAnimationView animationView = new EditAnimationView(bottomContainer.getContext());
+        animationView.setEffectWithTitle("", 0L, selectedVideoClip.getOutPoint() - selectedVideoClip.getInPoint(),
+                getString(item.getTitleRes()));
+        animationView.setListener(new ViewHelperAction(bottomViewHelper, 0));
+        bottomContainer.showView(animationView);
+        bottomViewHelper.updateTimeEdit(selectedVideoClip);
+        if (isMainTrackSelected()) {
+            editorTimeline.updateTrackStatus(4);
+        }
+        middleOperationView.setAllButtonsVisible(false);
+    }
+
     private void handleTextMenu(MenuItemBean item) {
         if (selectedVideoClip != null) {
             bottomViewHelper.showClipMenu(getString(item.getTitleRes()), selectedVideoClip);
@@ -998,7 +1003,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     }
 
     private void refreshTimelineAt(int trackIndex) {
-        refreshTimelineSequence();
+        initEditorTimeline();
         if (editorTimeline != null) {
             editorTimeline.refreshView();
         }
@@ -1146,14 +1151,14 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (adType == AdType.NO_SAVE) {
             return;
         }
-        boolean showTip = backHome && (PlaybackManager.getInstance().getCurrent() == null || mediaStateHelper.hasChanged());
+        boolean showTip = backHome && (TaskHolder.getInstance().payload == null || mediaStateHelper.hasChanged());
 
         if (BuildConfig.DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + mediaStateHelper.hasChanged());
-            Log.d(TAG, StringDecoder.decode("") + PlaybackManager.getInstance().getCurrent());
+            Log.d(TAG, StringDecoder.decode("") + TaskHolder.getInstance().payload);
         }
         long duration = timeline.getDuration();
-        PlaybackManager.getInstance().saveDraftInfo(duration, presenter.grabFrame(0L), mediaStateHelper.hasChanged());
+        TaskHolder.getInstance().saveDraft(duration, presenter.grabFrame(0L), mediaStateHelper.hasChanged());
 
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), true);
         if (adType == AdType.BACK_HOME && backHome) {
@@ -1277,7 +1282,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             showWatermarkIfExists();
         } else if (subMenuItem.getTitleRes() == R.string.sub_menu_comb_name_effect) {
             multiBottomPresenter.showWaterMenu(1, changeListener);
-            updateFxNavigationLabel();
+            updateEffectMode();
         }
     }
 
@@ -1753,7 +1758,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 TimelineBuilder.applyTransitions(timeline, transitionList);
                 editManager.seekTo(0, 0L);
                 seekTimeline(0L);
-                refreshTimelineSequence();
+                initEditorTimeline();
                 if (editorTimeline.getMYLineView() != null) {
                     editorTimeline.getMYLineView().scrollTo(0, 0);
                 }
@@ -1972,7 +1977,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     if (fragment instanceof WaterFragment) {
                         showWatermarkIfExists();
                     } else if (fragment instanceof WaterEffectFragment) {
-                        updateFxNavigationLabel();
+                        updateEffectMode();
                     }
                 } else if (type == 3) {//字幕
                     if (selectedCaptionClip != null) {
@@ -2467,7 +2472,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 draftPath = intent.getStringExtra(StringDecoder.decode(""));
                 presenter.setDraftDir2(draftPath);
             }
-            DraftSession.getInstance().setDraftPath(draftPath);
+            TaskHolder.getInstance().payload = draftPath;
         }
         presenter.loadTimeline();
 
@@ -2524,7 +2529,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 if(currentMenuId == R.string.nb_ratio1){
                     editorTimeline.setTimelineTransitionVisable(true);
                 }else if (currentMenuId == R.string.nb_sticker1) {
-                    videoFragment.setEditEnabled(false);
+                    videoFragment.setDrawRectVisible(false);
                     videoFragment.setCurrentCaption((NvsTimelineCaption) null);
                     videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
                     videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
@@ -2805,7 +2810,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             Log.d(TAG,StringDecoder.decode("") + selectedTrackId + StringDecoder.decode("") + isUpdatePosition + StringDecoder.decode("") + updatePosition + StringDecoder.decode("") + stampPosition);
         }
         editManager.prepareTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
-        boolean playState = presenter.needRefresh();
+        boolean playState = presenter.adjustMainTrackDuration();
         editManager.applyTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
         if (playState) {
             onPlayStateChanged(-1);
@@ -3044,7 +3049,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         if (adType == AdType.TEMPLATE) {
             editorTimeline.disableEditing();
             trackView.hideTracks();
-            enterTemplateMode();
+            initTemplateUseManager();
         }
 
     }
@@ -3284,12 +3289,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     private TextView proView;
     private TextView statusText;
     private View rootView;
-    private TemplateUseManager exportHelper;
     private ImageView backButton;
     private TextView durationView;
     private final int launchMode;
     private MeicamCompoundCaptionClip selectedCompoundCaption;
-    private ObserverAdapter observerAdapter;
 
     // 恢复到记录的编辑状态
     @Override
@@ -3582,8 +3585,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             SubscriptionActivity.COMPANION.start( this,StringDecoder.decode(""), "", 0);
         }else if (resId == R.id.tv_export_video) {
             if (adType==AdType.TEMPLATE) {
-                if (exportHelper != null) {
-                    exportHelper.onExportClick(StringDecoder.decode(""));
+                if (templateUseManager != null) {
+                    templateUseManager.onExportClick(StringDecoder.decode(""));
                 }
                 return;
             }
@@ -3628,7 +3631,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         showExportAd();
-        ObserverHub.getInstance().register(observerAdapter);
+        DraftObserverHolder.instance.data.addObserver(engineObserver);
         AncestralBean ancestralBean = this.ancestralBean;
         if (ancestralBean != null) {
             AncestralReportKt.reportEvent(this, R.string.statistics_pg_preview, ancestralBean, null, null, null);
@@ -3641,7 +3644,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        ObserverHub.getInstance().unregister(observerAdapter);
+        DraftObserverHolder.instance.data.removeObserver(engineObserver);
         BottomViewHelper bottomViewHelper = this.bottomViewHelper;
         if (bottomViewHelper != null) {
             bottomViewHelper.detachView();
@@ -3667,7 +3670,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
     public void onMessageEvent(Analytics event) {
         BaseInfo info = event.getInfo();
         if (info != null && getString(com.garrilia.story.ads_bus.R.string.more).equals(info.getName())) {
-            openMenuByType(info.getType());
+            openAssetPage(info.getType());
             return;
         }
 
@@ -3699,7 +3702,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             } else if (info.getType() == 2) {
                 PackagedEffectResource endlessMediaInfo = ((PackagedEffectResource) info);
                 Resource resource = endlessMediaInfo.getResource();
-                MeicamTimelineVideoFx timelineVideoFx = editManager.applyTimelineFx(info, selectedVideoClip,
+                MeicamVideoFx timelineVideoFx = editManager.applyTimelineFx(info, selectedVideoClip,
                         navigationBar.isShowing(com.garrilia.story.android.R.string.nb_video_edit1)
                                 || navigationBar.isShowing(com.garrilia.story.android.R.string.nb_picture_edit1),
                         resource.isPayed(), resource.getPreviewUrl());
@@ -3740,29 +3743,29 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             ToastUtils.showToast(this, com.garrilia.story.android.R.string.apply_to_all_clips);
         } else if (event.getType() == 1066) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 35);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1067) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 36);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1068) {
             editManager.applyAnimationToAll((AnimationData) event.getObject(), selectedVideoClip, 37);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1069) {
             videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 35);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1070) {
             videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1071) {
             videoFragment.pause();
             editManager.applyAnimationToClip((AnimationData) event.getObject(), selectedVideoClip, 36);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1072) {
             videoFragment.pause();
             editManager.cancelAnimations(selectedVideoClip);
-            notifyEditRefresh();
+            refreshSelectedClip();
         } else if (event.getType() == 1061) {
             multiBottomPresenter.showAdd();
 
@@ -3820,7 +3823,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         } else if (event.getType() == 1087) {
             MaskInfoData maskInfoData = (MaskInfoData) info;
             if (maskInfoData != null) {
-                editManager.applyMask(maskInfoData, selectedVideoClip, videoFragment.getPlayerView());
+                editManager.applyMask(maskInfoData, selectedVideoClip, videoFragment.getVideoView());
             }
         } else if (event.getType() == 1095) {
             middleOperationView.setEditButtonsVisible(true);

@@ -275,6 +275,23 @@ public class VideoFragment extends Fragment {
         this.editMode = editMode;
     }
 
+    /** What the overlay's box edits: an effect over a region, 1 mosaic or 2 blur (watermarkMode). */
+    public void setEffectMode(int mode) {
+        watermarkMode = mode;
+    }
+
+    /** Shows (View.VISIBLE) or hides the box of the video's watermark image, where TimelineData keeps it. */
+    public void setWatermarkVisibility(int visibility) {
+        if (drawRect == null) {
+            return;
+        }
+        List<PointF> box = TimelineData.getInstance().getMeicamWaterMark().getList();
+        if (visibility == View.VISIBLE && box != null) {
+            drawRect.setDrawRect(box);
+        }
+        drawRect.setDrawRectVisible(visibility == View.VISIBLE);
+    }
+
     public NvsTimelineCaption getCurrentCaption() {
         return currentCaption;
     }
@@ -430,6 +447,29 @@ public class VideoFragment extends Fragment {
         waterMark.setWatermarkY((int) (resolution.imageHeight / 2f - topLeft.y));
         timeline.addWatermark(waterMark.getWatermarkPath(), waterMark.getWatermarkW(), waterMark.getWatermarkH(),
                 1f, 1, waterMark.getWatermarkX(), waterMark.getWatermarkY());
+    }
+
+    /**
+     * Takes the overlay off the video, as its box's delete does: the watermark image (mode 0), whose
+     * path and box TimelineData then no longer hold, or the region effect (modes 1 and 2) with its
+     * project data.
+     */
+    public void removeWatermark() {
+        if (timeline == null) {
+            return;
+        }
+        if (watermarkMode == 0) {
+            timeline.deleteWatermark();
+            MeicamWaterMark waterMark = TimelineData.getInstance().getMeicamWaterMark();
+            waterMark.setWatermarkPath(null);
+            waterMark.setList(null);
+        } else if (watermarkEffect != null) {
+            timeline.removeTimelineVideoFx(watermarkEffect);
+            TimelineData.getInstance().getMeicamTimelineVideoFxClipList().remove(watermarkData);
+            watermarkEffect = null;
+            watermarkData = null;
+        }
+        refreshOverlay();
     }
 
     /** Shows the frame at the playhead again, so that a changed overlay shows; nothing while playing. */
