@@ -68,7 +68,7 @@ public final class VideoSizeUpdater implements VideoListener {
                 binding.trimmerView.setVisibility(View.VISIBLE);
                 binding.trimmerView.setMaxDuration(needCropDuration);
                 CropVideoTrimmerView trimmerView = binding.trimmerView;
-                StoryWrapper wrapper = new StoryWrapper(player, 10);
+                ExoPlaybackController wrapper = new ExoPlaybackController(player);
                 long durationMillis = videoView.duration;
                 long startTime = videoView.startTime;
                 TrimmerAdapter adapter = trimmerView.adapter;
