@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.garrilia.story.base.effect.VKClosedRange;
+import com.garrilia.story.player.MediaSourceKt;
 import com.garrilia.story.bean.CropMedia;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 import com.garrilia.story.share.MyStoryPlayFragment;
@@ -84,6 +85,11 @@ public final class StoryWrapper implements PlaybackControl, OnCompleteListener, 
         ((SimpleExoPlayer) this.source).seekTo(positionMs);
     }
 
+    @Override
+    public boolean isPaused() {
+        return !MediaSourceKt.isReady((SimpleExoPlayer) this.source);
+    }
+
     /**
      * Kind 4 gets an empty deque that recycle fills as a pool. Kind 13 gets an insertion-ordered
      * map. Any other kind gets a config with logging and upload on and debug and verbose off,
@@ -120,15 +126,6 @@ public final class StoryWrapper implements PlaybackControl, OnCompleteListener, 
         this.source = source;
     }
 
-    /**
-     * Kind 11 copies the entries, so later changes to the builder do not show. The resulting map
-     * is read-only.
-     */
-    public StoryWrapper(MapBuilder builder) {
-        this.kind = 11;
-        this.source = Collections.unmodifiableMap(new HashMap<>((HashMap) builder.entries));
-    }
-
     public StoryWrapper(TouchAction action) {
         this.kind = 8;
         this.source = action;
@@ -155,10 +152,6 @@ public final class StoryWrapper implements PlaybackControl, OnCompleteListener, 
         return (Type) this.source;
     }
 
-    public Object unwrap(WrappedItem item) {
-        return item;
-    }
-
     /**
      * Synchronized so the typeface is loaded only once. If the asset fails to load, this returns
      * null and the next call tries again. Flag 1 is ANTI_ALIAS_FLAG.
@@ -180,40 +173,6 @@ public final class StoryWrapper implements PlaybackControl, OnCompleteListener, 
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(textSize);
         return textPaint;
-    }
-
-    /**
-     * Status 0 means success: the batches are dropped. Otherwise batches 0..lastIndex inclusive go
-     * back on the queue; for example, lastIndex 2 requeues three batches. A negative lastIndex
-     * requeues none.
-     */
-    public void flushBuffer(int status, int lastIndex) {
-        BatchRequest request = (BatchRequest) this.source;
-        List batches = (List) request.batches;
-        EventBuffer buffer = (EventBuffer) request.buffer;
-        if (status == 0) {
-            batches.clear();
-            buffer.flushing.set(false);
-            return;
-        }
-        if (lastIndex >= 0) {
-            int index = 0;
-            while (true) {
-                buffer.queue.addAll((Collection) batches.get(index));
-                if (index == lastIndex) {
-                    break;
-                } else {
-                    index++;
-                }
-            }
-        }
-        batches.clear();
-        buffer.flushing.set(false);
-        Message obtainMessage = ((android.os.Handler) buffer.handler).obtainMessage();
-        // Any pending message 10 is removed first, so only one retry is queued, 200 ms out.
-        obtainMessage.what = 10;
-        ((android.os.Handler) buffer.handler).removeMessages(10);
-        ((android.os.Handler) buffer.handler).sendMessageDelayed(obtainMessage, 200L);
     }
 
     @Override
@@ -321,15 +280,5 @@ public final class StoryWrapper implements PlaybackControl, OnCompleteListener, 
             activity.setResult(-1, intent);
         }
         activity.finish();
-    }
-
-    /**
-     * Key and value are cleared so a pooled entry holds no references. Synchronized because
-     * ArrayDeque is not thread-safe.
-     */
-    public synchronized void recycle(PoolEntry entry) {
-        entry.key = null;
-        entry.value = null;
-        ((ArrayDeque) this.source).offer(entry);
     }
 }
