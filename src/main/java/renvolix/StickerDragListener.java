@@ -10,7 +10,7 @@ import com.garrilia.story.zennovik.util.Matrix2DHelper;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 import com.garrilia.story.widget.DrawRect;
 
-public final class StickerDragListener implements DrawRect.OnDragListener {
+public final class StickerDragListener implements DrawRect.DrawRectListener {
     public final StickerEditController state;
 
     public StickerDragListener(StickerEditController state) {
@@ -18,7 +18,7 @@ public final class StickerDragListener implements DrawRect.OnDragListener {
     }
 
     @Override
-    public final void onDrag(PointF from, PointF to) {
+    public final void onMove(PointF from, PointF to) {
         // A null start point ignores the drag.
         if (from == null) {
             return;
@@ -58,5 +58,25 @@ public final class StickerDragListener implements DrawRect.OnDragListener {
         // Values are read back after the translate so that readMatrix gets the new transform.
         matrix.getValues(matrixValues);
         Matrix2DHelper.copyFromMatrix(matrix, matrixValues, sticker.getStickerTransform());
+    }
+
+    @Override
+    public void onScaleRotate(float scale, PointF p, float delta) {
+    }
+
+    @Override
+    public void onHorizontalHandleUp() {
+    }
+
+    @Override
+    public void onDeleteHandleUp() {
+    }
+
+    @Override
+    public void onTimeHandleUp() {
+    }
+
+    @Override
+    public void onRectClick() {
     }
 }

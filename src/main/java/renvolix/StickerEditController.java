@@ -89,7 +89,7 @@ public final class StickerEditController {
       if (window != null) {
          DrawRect overlay = window.getStickerOverlay$app_release();
          if (overlay != null) {
-            overlay.setOnTouchListener(new StickerOverlayTouchListener(this));
+            overlay.setOnTouchListener(new StickerDragListener(this));
          }
       }
 
