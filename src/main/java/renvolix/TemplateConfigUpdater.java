@@ -26,8 +26,8 @@ import org.json.JSONObject;
 import androidx.core.util.Supplier;
 
 /**
- * The same Object fields are cast to different types by different methods: a LinkedHashSet of
- * EventSink in notifyListeners, ValueSupplier3 in get, TemplateDownloader in onProgress. Each
+ * The same Object fields are cast to different types by different methods: ValueSupplier3 in get,
+ * TemplateDownloader in onProgress. Each
  * instance must be built with the field types its methods expect, or those casts throw
  * ClassCastException.
  */
@@ -413,107 +413,6 @@ public final class TemplateConfigUpdater implements TaskCallback, DownloadCallba
         }
     }
 
-    /**
-     * attempt 0 reports failure to listeners and stops. Otherwise the retry task runs after a
-     * random delay of 0-3 seconds.
-     */
-    public void onVersionCheck(int attempt, long version) {
-        int delay;
-        if(attempt == 0) {
-            this.notifyListeners(new CodedException("Unable to fetch the latest version of the template."));
-            return;
-        }
-
-        delay = ((Random)this.random).nextInt(4);
-        ((ScheduledExecutorService)this.scheduler).schedule(new WhenAllTask(this, attempt, version), delay, TimeUnit.SECONDS);
-    }
-
-    /**
-     * Lines are joined until one contains '}', then cut to the span from the first '{' to the last
-     * '}'. Text without such a pair is dropped. The buffer is cleared after every parse attempt,
-     * whether or not it succeeds.
-     */
-    public void parseConfigUpdates(InputStream stream) throws IOException {
-        String message = "";
-        BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "utf-8"));
-        String line;
-        while((line = reader.readLine()) != null) {
-            message = message + line;
-            if(!line.contains("}")) {
-                continue;
-            }
-
-            int start = message.indexOf(123);
-            int end = message.lastIndexOf(125);
-            if(start >= 0 && end >= 0 && start < end) {
-                message = message.substring(start, end + 1);
-            }
-            else {
-                message = "";
-            }
-
-            if(message.isEmpty()) {
-                continue;
-            }
-
-            try {
-                JSONObject update = new JSONObject(message);
-                boolean empty;
-                // featureDisabled set to true signals fallbackInfo and stops reading.
-                if(update.has("featureDisabled") && update.getBoolean("featureDisabled")) {
-                    ((EventSink)this.fallbackInfo).onSignal(new CodedException("The server is temporarily unavailable. Try again in a few minutes."));
-                    break;
-                }
-                // Read under the same lock as notifyListeners. With no listeners left, the stream
-                // is abandoned.
-                synchronized (this) {
-                    empty = ((LinkedHashSet)this.listeners).isEmpty();
-                }
-                if(empty) {
-                    break;
-                }
-                else if(update.has("latestTemplateVersionNumber")) {
-                    long lastVersion = ((MetadataStore)((PrefsHolder)this.configManager).metadataStore).preferences.getLong("last_template_version", 0L);
-                    long latestVersion = update.getLong("latestTemplateVersionNumber");
-                    // Only a version above the stored one (0 when none is stored) starts a check,
-                    // with 3 attempts.
-                    if(latestVersion > lastVersion) {
-                        this.onVersionCheck(3, latestVersion);
-                    }
-                }
-            }
-            catch(JSONException e) {
-                // A bad message is reported to listeners, and the loop goes on with the next one.
-                this.notifyListeners(new ConfigParseException("Unable to parse config update message.", e.getCause()));
-                Log.e("FirebaseRemoteConfig", "Unable to parse latest config update message.", ((Throwable)e));
-            }
-            message = "";
-        }
-
-        reader.close();
-        stream.close();
-    }
-
-    public void fetchConfigUpdates() {
-        HttpURLConnection httpConnection = (HttpURLConnection)this.connection;
-        try {
-            InputStream inputStream = httpConnection.getInputStream();
-            this.parseConfigUpdates(inputStream);
-            inputStream.close();
-        }
-        catch(IOException e) {
-            // Read failures are logged, not rethrown. The connection is disconnected in every
-            // case.
-            Log.d("FirebaseRemoteConfig", "Stream was cancelled due to an exception. Retrying the connection...", ((Throwable)e));
-        }
-        finally {
-            httpConnection.disconnect();
-        }
-    }
-
-
-
-
     @Override
     public Object get() {
         Context context = ((Context)((ValueSupplier3)this.listeners).get());
@@ -550,16 +449,6 @@ public final class TemplateConfigUpdater implements TaskCallback, DownloadCallba
 
         BasePresenter presenter = (TemplateDownloader)this.listeners;
         presenter.launch(new StoryCoroutine(presenter, error, code, null, 25));
-    }
-
-    /**
-     * Holds the lock on this while iterating. A sink that adds or removes listeners inside
-     * onSignal makes the iterator throw ConcurrentModificationException.
-     */
-    public synchronized void notifyListeners(MediaException exception) {
-        for (EventSink sink : ((LinkedHashSet<EventSink>) this.listeners)) {
-            sink.onSignal(exception);
-        }
     }
 
     @Override
