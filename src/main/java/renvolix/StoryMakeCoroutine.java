@@ -104,15 +104,13 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
             }
             case 1: {
                 StoryEditor story = (StoryEditor) this.$p4;
-                MakeStoryPresenter presenter = (MakeStoryPresenter) this.$p2;
+                MakeStorySwapPresenter presenter = (MakeStorySwapPresenter) this.$p2;
                 AppInitUtils.rethrowIfThrowable($result);
                 List mediaList = (List) this.$this;
                 int size = mediaList.size();
                 List albumList = (List) this.$p1;
                 if (size != albumList.size()) {
-                    PresenterCoroutine block = new PresenterCoroutine(presenter, null, 6);
-                    boolean presenterDebug = MakeStoryPresenter.DEBUG;
-                    presenter.launch(block);
+                    MakeStorySwapPresenter.access$runOnUI(presenter, new SwapAlbumResetCoroutine(presenter, null));
                 } else {
                     ArrayList clips = story.clipList;
                     ArrayList overlayClips = story.trackList;
@@ -135,7 +133,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                                 ((MediaResource) entry.getThird()).getOriginalPath())) {
                             if (bean.getMediaResource() != null) {
                                 int hashCodeToClip = bean.getHashCodeToClip();
-                                if (MakeStoryPresenter.DEBUG) {
+                                if (MakeStorySwapPresenter.Companion.isDebug()) {
                                     Log.d("make_story_p",
                                             "swapAlbumForOldVersion \u6e05\u7406\u4ea4\u6362\u4e4b\u524d\u88c1\u526a\u7684\u8bb0\u5f55\u4fe1\u606f");
                                 }
@@ -195,12 +193,12 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                     }
                     MakeStoryUtil util = MakeStoryUtil.INSTANCE;
                     Context context = (Context) this.this$0;
-                    IndexedCallback callback = new IndexedCallback(presenter, 18);
+                    SwapAlbumCallback callback = new SwapAlbumCallback(presenter);
                     if (util.isDebug()) {
                         Log.d("MakeStoryUtil", "gotoMakeVideo template");
                     }
                     kotlinx.coroutines.Job task = util.makeStoryWithCallback(context, story, albumList, callback);
-                    presenter.makeTask = task;
+                    MakeStorySwapPresenter.access$setJob(presenter, task);
                 }
                 return unit;
             }
@@ -228,7 +226,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
             case 0:
                 return new StoryMakeCoroutine((TimelineRatioHelper) this.$this, (NvsTimeline) this.$p1, (Bitmap) this.$p2, (StoryExpertView) this.$p4, (RatioType) this.this$0, continuation, 0);
             case 1:
-                return new StoryMakeCoroutine((List) this.$this, (List) this.$p1, (MakeStoryPresenter) this.$p2, (StoryEditor) this.$p4, (Context) this.this$0, continuation, 1);
+                return new StoryMakeCoroutine((List) this.$this, (List) this.$p1, (MakeStorySwapPresenter) this.$p2, (StoryEditor) this.$p4, (Context) this.this$0, continuation, 1);
             default:
                 return new StoryMakeCoroutine((SubscriptionPresenter) this.$this, (ArrayList) this.$p1, (BooleanHolder) this.$p2, (Activity) this.$p4, (List) this.this$0, continuation, 2);
         }
