@@ -26,12 +26,11 @@ import org.json.JSONObject;
 import androidx.core.util.Supplier;
 
 /**
- * The same Object fields are cast to different types by different methods: ValueSupplier3 in get,
- * TemplateDownloader in onProgress. Each
- * instance must be built with the field types its methods expect, or those casts throw
- * ClassCastException.
+ * The same Object fields are cast to different types by different methods: TemplateDownloader in
+ * onProgress. Each instance must be built with the field types its methods expect, or those casts
+ * throw ClassCastException.
  */
-public final class TemplateConfigUpdater implements TaskCallback, DownloadCallback2, Supplier {
+public final class TemplateConfigUpdater implements TaskCallback, DownloadCallback2 {
 
     public Object listeners;
     public Object connection;
@@ -411,20 +410,6 @@ public final class TemplateConfigUpdater implements TaskCallback, DownloadCallba
             y += 2;
             x = xStart;
         }
-    }
-
-    @Override
-    public Object get() {
-        Context context = ((Context)((ValueSupplier3)this.listeners).get());
-        NetworkClient client = ((NetworkClient)((ValueSupplier3)this.connection).get());
-        ConfigStore store = ((ConfigStore)((ValueSupplier3)this.configManager).get());
-        TemplateCache cache = ((TemplateCache)((MultiRoleHolder)this.fileInfo).get());
-        Executor executor = ((Executor)((ValueSupplier3)this.fallbackInfo).get());
-        WorkerTask task = ((WorkerTask)((ValueSupplier3)this.scheduler).get());
-        MultiTypeHelper multiTypeHelper = new MultiTypeHelper(25);
-        ArrayPool arrayPool = new ArrayPool(24);
-        TaskDependency dependency = ((TaskDependency)((ValueSupplier3)this.random).get());
-        return new TemplateFetchTask(context, client, store, cache, executor, task, multiTypeHelper, arrayPool, dependency);
     }
 
     @Override
