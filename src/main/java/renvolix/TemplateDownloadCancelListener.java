@@ -19,9 +19,9 @@ public final class TemplateDownloadCancelListener implements DownloadIntellectTe
             storyEditTemplateView.restoreLastPosition();
         }
 
-        FilterEditPresenter storyPresenter = boarea.filterPresenter;
+        MyStoryDraftPresenter storyPresenter = boarea.filterPresenter;
         if (storyPresenter != null) {
-            storyPresenter.cancel();
+            storyPresenter.cancelJobs();
         }
     }
 }
