@@ -20,7 +20,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Data;
 
-import com.veltatix.myvideo.activity.presenter.AssetsDownloadPresenter;
 import com.veltatix.myvideo.view.MYLineView;
 import com.garrilia.story.widget.GalleryBanner;
 
@@ -182,49 +181,6 @@ public final class TaskRunnable4 implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putString("name_s", "eHandler");
                 AnalyticsLogger.logEvent(84037493, bundle);
-                break;
-            case 12:
-                HashMap assets = new HashMap();
-                // The same string key selects the cached asset list and names the info file.
-                String typeKey = String.valueOf(((AssetsDownloadPresenter) this.payload).d);
-                ArrayList assetList = (ArrayList) AssetCache.instance.assetsByType.get(typeKey);
-                if (assetList != null && assetList.size() != 0) {
-                    Iterator assetIterator = assetList.iterator();
-                    while (assetIterator.hasNext()) {
-                        AssetInfo asset = (AssetInfo) assetIterator.next();
-                        // Only available assets are written, keyed by id, so a repeated id keeps
-                        // the last one. Each value reads
-                        // "name:x;coverUrl:y;categoryId:3;aspectRatio:1;remotePackageSize:2048;assetType:5".
-                        if (asset.isAvailable()) {
-                            assets.put(
-                                    asset.id,
-                                    "name:" + asset.getName() + ";coverUrl:" + asset.coverUrl + ";categoryId:" + String.valueOf(asset.categoryId) + ";aspectRatio:" + String.valueOf(asset.aspectRatio) + ";remotePackageSize:" + String.valueOf(asset.remotePackageSize) + ";assetType:" + String.valueOf(asset.assetType));
-                        }
-                    }
-                    // For example, a key of "3" gives "<asset dir>/info_3.json".
-                    String infoPath = CacheKeys2.concat(new StringBuilder().append(StorageDirs.getAssetDir(-1)), File.separator, "info_", typeKey, ".json");
-                    // No file is written when no asset is available, so an older file is left
-                    // untouched.
-                    if (!(assets.size() == 0 || TextUtils.isEmpty(infoPath))) {
-                        JSONObject json = new JSONObject(assets);
-                        File infoFile = new File(infoPath);
-                        try {
-                            if (!infoFile.exists()) {
-                                infoFile.createNewFile();
-                            }
-                            // FileWriter truncates the file, so it holds only the latest set of
-                            // assets.
-                            FileWriter fileWriter = new FileWriter(infoFile.getAbsoluteFile());
-                            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                            bufferedWriter.write(json.toString());
-                            bufferedWriter.close();
-                            break;
-                        } catch (Exception writeError) {
-                            writeError.printStackTrace();
-                            break;
-                        }
-                    }
-                }
                 break;
             case 14:
                 // This is a timeout. It fails the load with code 2001 only while the loader is
