@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public final class ServiceDispatcher implements Transformer2, retrofit2.Converter, ValueSupplier, Constants8, DataSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener, BinderConverter {
+public final class ServiceDispatcher implements Transformer2, retrofit2.Converter, ValueSupplier, Constants8, DataSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener {
     public static final ServiceDispatcher FIRST = new ServiceDispatcher(1);
     public static final ServiceDispatcher SECOND = new ServiceDispatcher(2);
     public static final ServiceDispatcher THIRD = new ServiceDispatcher(3);
@@ -103,15 +103,6 @@ public final class ServiceDispatcher implements Transformer2, retrofit2.Converte
         intent.putExtra("from", from);
         intent.putExtra("", extra);
         fragment.startActivityForResult(intent, 105);
-    }
-
-    @Override
-    public Object fromBinder(IBinder iBinder) {
-        if (iBinder == null) {
-            return null;
-        }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.play.core.hsdp.protocol.IHpoaService");
-        return (queryLocalInterface == null || !(queryLocalInterface instanceof HpoaServiceApi)) ? new PlayServiceProxy(iBinder, "com.google.android.play.core.hsdp.protocol.IHpoaService") : (HpoaServiceApi) queryLocalInterface;
     }
 
     public void logLongMessage(String str) {
