@@ -31,7 +31,7 @@ import java.util.Set;
  * the behavior. firstArg and secondArg are cast per method, so mismatched arguments fail with
  * ClassCastException only when the callback fires.
  */
-public final class SwitchDelegate implements PurchasesResponseListener, Transformer2, SuccessContinuation, Continuation, OnUserEarnedRewardListener, FileCallback, GenericCallbacks.Callback, TagFlowLayout.OnTagSelectedListener, WorkerTask.Executable {
+public final class SwitchDelegate implements PurchasesResponseListener, Transformer2, Continuation, OnUserEarnedRewardListener, FileCallback, GenericCallbacks.Callback, TagFlowLayout.OnTagSelectedListener, WorkerTask.Executable {
     public final int type;
 
     public final Object firstArg;
@@ -91,21 +91,6 @@ public final class SwitchDelegate implements PurchasesResponseListener, Transfor
         this.type = i;
         this.secondArg = str;
         this.firstArg = obj;
-    }
-
-    /**
-     * The input value is unused. A completed task holding configValues is stored under the
-     * holder's lock, and a separate completed task with the same values is returned.
-     */
-    @Override
-    public Task then(Object obj) {
-        TaskHolder taskHolder = (TaskHolder) this.firstArg;
-        ConfigValues configValues = (ConfigValues) this.secondArg;
-        Void unused = (Void) obj;
-        synchronized (taskHolder) {
-            taskHolder.pendingTask = Tasks.forResult(configValues);
-        }
-        return Tasks.forResult(configValues);
     }
 
     @Override
