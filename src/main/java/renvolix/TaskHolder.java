@@ -463,11 +463,6 @@ public final class TaskHolder implements DataReader, OnPaidEventListener, Banner
         tracker.reportImpression(adapter.getTrackerInfo(), adapter.mAppOpenAd.getResponseInfo(), value, adapter.mAppOpenAd.getAdUnitId());
     }
 
-    public void onSessionError(Exception e, int code) {
-        DispatcherHolder.schedule(new TaskRunner2(this, 11));
-        ErrorReporter.report(KeyBuilder.join(BackgroundEvent.prefix(""), BackgroundEvent.prefix("")), String.valueOf(code), e.toString());
-    }
-
     @Override
     public long skip(long count) throws IOException {
         InputStream stream = (InputStream) this.payload;
