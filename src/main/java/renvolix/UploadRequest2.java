@@ -31,10 +31,6 @@ public class UploadRequest2 implements JsonPayload2 {
         this.body = body;
     }
 
-    public void setMeta(Meta meta) {
-        this.meta = meta;
-    }
-
     public void setExtra(String extra) {
         if (extra != null) {
             this.extra = extra;
