@@ -13,6 +13,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.viewbinding.ViewBindings;
 
 import com.meicam.sdk.NvsStreamingContext;
+import com.veltatix.myvideo.activity.ClipCuttingActivity;
 import com.veltatix.myvideo.activity.ExtractMusicActivity;
 import com.garrilia.story.MainActivity;
 import com.garrilia.story.SplashActivity;
@@ -310,6 +311,11 @@ public final class LazyTask implements ZeroArgFunction {
                     return unit;
                 }
                 return unit;
+            }
+            case 24: {
+                // The clip cutter's pending use runs its export, as kind 0 does for the music extractor.
+                ((ClipCuttingActivity)o).openCompile();
+                return null;
             }
             case 0: {
                 final ExtractMusicActivity extractMusicActivity = (ExtractMusicActivity)o;

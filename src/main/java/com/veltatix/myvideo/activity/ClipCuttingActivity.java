@@ -48,7 +48,7 @@ import renvolix.InterstitialAdController;
 import kotlin.Lazy;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.ParcelableItem;
-import renvolix.ReloadListener;
+import renvolix.LazyTask;
 import renvolix.AppUtils7;
 import renvolix.SubHelper;
 import renvolix.TaggedDispatcher;
@@ -356,7 +356,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
       cuttingMenuView.setOnConfrimListener(new TaggedDispatcher(this, 25));
       TemplateUseManager helper = new TemplateUseManager(this, "", null);
       this.cutHelper = helper;
-      helper.pendingRequest = new ReloadListener(this, 24);
+      helper.pendingRequest = new LazyTask(this, 24);
       helper.exportCallback = new ActionDispatcher(this, 0);
       helper.useCallback = new ActionHandler(this, 3);
       AncestralBean payload = this.ancestralInfo;
