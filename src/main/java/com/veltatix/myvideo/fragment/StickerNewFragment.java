@@ -115,7 +115,7 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
         }
         StoryAsset storyAsset = defaultGroup;
         if (storyAsset != null) {
-            CaptionEditor.INSTANCE.addSticker(width, height, stickerId, url, storyAsset.uuid);
+            CaptionEditor.getInstance().addSticker(width, height, stickerId, url, storyAsset.uuid);
         }
     }
 

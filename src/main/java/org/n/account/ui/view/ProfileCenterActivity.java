@@ -41,6 +41,7 @@ import com.garrilia.story.android.R;
 
 import renvolix.AppUtils;
 import renvolix.AppUtils5;
+import renvolix.AdCallback3;
 import renvolix.InstanceCreator;
 import renvolix.EmptyHolder;
 import renvolix.CookieInterceptor;
@@ -397,9 +398,31 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
             InstanceCreator params = new InstanceCreator(10);
             FeatureManager.addCommonParams(context, params);
             request.body = params.build();
-            // The callback receives both loaders, so the server answer can refresh what the cache
-            // already showed.
-            request.callback = new InstanceCreator(loader, false, resultLoader, 23);
+            // The server answer goes to resultLoader, so it refreshes what the cache already showed;
+            // as in UserRepository.fetchCurrentUser, the start is not shown once the cache was.
+            request.callback = new AdCallback3<UserProfile>() {
+                @Override
+                public void onStart() {
+                    if (!loader.loaded) {
+                        resultLoader.onStart();
+                    }
+                }
+
+                @Override
+                public void onError(int errCode, String msg) {
+                    resultLoader.onError(errCode, msg);
+                }
+
+                @Override
+                public void onSuccess(UserProfile data) {
+                    resultLoader.onSuccess(data);
+                }
+
+                @Override
+                public void onFinish() {
+                    resultLoader.onFinish();
+                }
+            };
             JsonErrorWriter handler = new ConfigLoader(4);
             handler.context = context.getApplicationContext();
             request.resolver = handler;
