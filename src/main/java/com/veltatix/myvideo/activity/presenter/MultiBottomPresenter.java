@@ -137,13 +137,6 @@ public class MultiBottomPresenter {
         bottomView.showWithoutBackButton(tabs, frgLst, 0, 4);
     }
 
-    public void updateWaterText(String text) {
-        if (bottomView.getSelectedFragment() instanceof WaterFragment) {
-            WaterFragment waterFragment = (WaterFragment) bottomView.getSelectedFragment();
-            waterFragment.updateText(text);
-        }
-    }
-
     public void refreshCustomSticker() {
         if (bottomView.getSelectedFragment() instanceof StickerCustomFragment) {
             StickerCustomFragment stickerCustomFragment = (StickerCustomFragment) bottomView.getSelectedFragment();
@@ -169,16 +162,6 @@ public class MultiBottomPresenter {
         bottomView.showFilterFragment(meicamVideoClip);
     }
 
-    public boolean handleWaterBack() {
-        Fragment fragment = bottomView.getSelectedFragment();
-        if (fragment instanceof WaterFragment) {
-            WaterFragment waterFragment = (WaterFragment) fragment;
-            waterFragment.handleBack();
-            return true;
-        }
-        return false;
-    }
-
 
     public void updateFilterFragment(MeicamVideoClip meicamVideoClip) {
         float intensity = FilterHelper.getFilterIntensity(meicamVideoClip);
@@ -190,16 +173,6 @@ public class MultiBottomPresenter {
         if (fragment instanceof FilterParentFragment) {
             ((FilterParentFragment) fragment).selectFilter(intensity, filerDesc);
         }
-    }
-
-    public boolean handleWaterEffectBack() {
-        Fragment fragment = bottomView.getSelectedFragment();
-        if (fragment instanceof WaterEffectFragment) {
-            WaterEffectFragment waterFragment = (WaterEffectFragment) fragment;
-            waterFragment.handleBack();
-            return true;
-        }
-        return false;
     }
 
     /** Whether the watermark panel's watermark tab is open. */
