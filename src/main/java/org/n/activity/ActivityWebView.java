@@ -14,6 +14,7 @@ import renvolix.AccountActionReceiver;
 import renvolix.AppUtils3;
 import renvolix.AppUtils5;
 import renvolix.CommonUtils2;
+import renvolix.FeatureManager;
 import renvolix.GameCallbacks;
 import renvolix.GameJsInterface;
 import renvolix.LoginWebViewHelper;
@@ -318,7 +319,7 @@ public class ActivityWebView extends SolrirelWebView implements GameJsInterface 
             json.put("isLogin", isLogin ? 1 : 0);
 
             if (MediaUtils.getHolder().second != null) {
-                Bundle m = CommonUtils2.buildSignedParams(context, new Bundle());
+                String m = FeatureManager.buildSignedParams(context, new Bundle());
                 json.put("m", m);
             }
             ((UtilityHub) MediaUtils.getHolder().second).getClass();
