@@ -2,11 +2,16 @@ package renvolix;
 
 import android.content.Context;
 
+import com.garrilia.story.base.net.NetData;
+import com.garrilia.story.bean.ResourceCategoryData;
+
+import java.util.ArrayList;
+
 import kotlin.coroutines.Continuation;
 
 /**
  * Reads the resource list cache of the owner's context: modes 1 and 3 read the text stored under
- * name, modes 0 and 2 parse name as the JSON of the type-4 resource list.
+ * name, modes 0 and 2 parse name as the JSON of the type-4 resource list and give its categories.
  */
 public final class ReadCacheCall extends AbstractSuspendLambda implements BinaryCallback {
 
@@ -41,7 +46,12 @@ public final class ReadCacheCall extends AbstractSuspendLambda implements Binary
             case 3:
                 return StoryHelper.readNetFile((Context) owner.context, name);
             default:
-                return ResourceRepository.fetchResources(4, name, false);
+                // The type-4 list's categories, as the filter panel shows them; null when nothing parses.
+                NetData<ResourceCategoryData> netData = ResourceRepository.fetchNetData(4, name, false);
+                if (netData == null || netData.getData() == null || netData.getData().getClassifyList() == null) {
+                    return null;
+                }
+                return new ArrayList<>(netData.getData().getClassifyList());
         }
     }
 }

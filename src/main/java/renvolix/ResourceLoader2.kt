@@ -2,12 +2,23 @@ package renvolix
 
 import android.content.Context
 import java.io.IOException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-class ResourceLoader2(private val repository: ResourceRepository, private val forceRefresh: Boolean) {
+/**
+ * Loads the filter panel's categories (the type-4 resource list): the cached list first, then the
+ * server's, each handed to the repository's listener as categories (onItemsUpdated).
+ */
+class ResourceLoader2(
+    private val repository: ResourceRepository,
+    private val forceRefresh: Boolean,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val callback = repository.listener as ListEventCallback
@@ -22,7 +33,7 @@ class ResourceLoader2(private val repository: ResourceRepository, private val fo
             val cachedResources = withContext(Dispatchers.IO, ReadCacheCall(repository, cacheIdentity, null, 2) as suspend CoroutineScope.() -> Any?) as ArrayList<*>?
             if (cachedResources != null && cachedResources.isNotEmpty()) {
                 useCacheData = true
-                callback.onListLoaded(cachedResources)
+                callback.onItemsUpdated(cachedResources)
             }
 
             // With cached data already shown, the request still goes ahead while offline.
@@ -50,7 +61,7 @@ class ResourceLoader2(private val repository: ResourceRepository, private val fo
             if (newResources.isNullOrEmpty()) {
                 callback.onRetry()
             } else {
-                callback.onListLoaded(newResources)
+                callback.onItemsUpdated(newResources)
             }
         } catch (e: IOException) {
             if (repository.debugMode) {

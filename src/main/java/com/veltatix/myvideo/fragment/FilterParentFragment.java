@@ -29,6 +29,7 @@ import renvolix.LayoutFilterBindingFactory;
 import renvolix.LogUtils;
 import renvolix.PropertyReference;
 import renvolix.ResourceLoader2;
+import renvolix.ResourceRepository;
 import renvolix.StoryCallback3;
 import renvolix.StringFormatUtils;
 import renvolix.ViewBindingDelegate;
@@ -194,14 +195,16 @@ public final class FilterParentFragment
         return (LayoutFilterParentFgBinding) bindingDelegate.getValue(this, propertyDelegates[0]);
     }
 
-    // Throws whenever a presenter is attached.
+    /**
+     * Loads the filter categories into the presenter, which lays out the tabs; loadFromNetwork
+     * lets the server's list replace a cached one already shown.
+     */
     public final void loadCategories(Context ctx, boolean loadFromNetwork) {
         if (presenter != null) {
             CoroutineContextOwner scope = CoroutineScopes.createDefaultScope();
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.dispatcher;
             CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(),
-                    new ResourceLoader2(null, loadFromNetwork, null), 2);
-            throw null;
+                    new ResourceLoader2(new ResourceRepository(ctx, presenter), loadFromNetwork, null), 2);
         }
     }
 
