@@ -95,7 +95,6 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             // highlight.
             nameView.setSelected(selectedPosition == position);
             holder2.selectedBackground.setSelected(selectedPosition == position);
-            throw null;
       }
 
       @Override
