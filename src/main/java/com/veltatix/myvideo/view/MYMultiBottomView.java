@@ -335,15 +335,8 @@ public class MYMultiBottomView extends LinearLayout {
     public void showStickerFragment(int trackIndex, int clipIndex) {
         List<Fragment> stickerFragments = new ArrayList<>();
         final StickerNewFragment newFragment = new StickerNewFragment(trackIndex, clipIndex);
-        newFragment.setListener(new StickerNewFragment.StickerListener() {
-            @Override
-            public void onConfirm() {
-                if (multiBottomEventListener != null) {
-                    multiBottomEventListener.onConfirm(currentType);
-                }
-                hide();
-            }
-        });
+        // The panel's confirm button (ClickDispatcher 2) reports onConfirm(currentType) and hides this view.
+        newFragment.panelView = new BottomViewHolder(this);
         stickerFragments.add(newFragment);
         show(null, stickerFragments, 0, 2);
     }
@@ -351,22 +344,8 @@ public class MYMultiBottomView extends LinearLayout {
     public void showTransitionFragment(int leftIndex, int rightIndex, TransitionSelectionHandler listener) {
         List<Fragment> fragments = new ArrayList<>();
         TransitionParentFragment transitionParentFragment = new TransitionParentFragment(leftIndex, rightIndex, listener);
-        transitionParentFragment.setListener(new TransitionParentFragment.PageListener() {
-            @Override
-            public void onCancel() {
-                if (multiBottomEventListener != null) {
-                    multiBottomEventListener.onConfirm(currentType);
-                }
-                hide();
-            }
-
-            @Override
-            public void onPageSelected(Fragment fragment) {
-                if (multiBottomEventListener != null) {
-                    multiBottomEventListener.onFragmentSelected(fragment, currentType);
-                }
-            }
-        });
+        // The panel's action button (ClickDispatcher 12) reports onConfirm(currentType) and hides this view.
+        transitionParentFragment.panelView = new BottomViewHolder(this);
         fragments.add(transitionParentFragment);
         show(null, fragments, 0, 5);
     }
@@ -405,27 +384,10 @@ public class MYMultiBottomView extends LinearLayout {
         List<Fragment> fragments = new ArrayList<>();
         String path = FilterHelper.getFilterDesc(videoClip);
         FilterParentFragment filterParentFragment = new FilterParentFragment(path, FilterHelper.getFilterIntensity(videoClip), true);
-        filterParentFragment.setCallback(new FilterParentFragment.FilterCallback() {
+        // The filter pages report the strength slider (onTabChanged) and the picked filter.
+        filterParentFragment.listener = new FilterParentFragment.FilterSelectListener() {
             @Override
-            public void onConfirm() {
-                if (multiBottomEventListener != null)
-                    multiBottomEventListener.onConfirm(currentType);
-                hide();
-            }
-
-            @Override
-            public void onTabSelected(int position) {
-                Analytics analytics = new Analytics();
-                if (videoClip != null) {
-                    analytics.setType(1040);
-                } else {
-                    analytics.setType(1039);
-                }
-                EventBus.getDefault().post(analytics);
-            }
-
-            @Override
-            public void onFilterChanged(int intensity, boolean isFromUser) {
+            public void onTabChanged(int intensity, boolean isFromUser) {
                 if (!isFromUser) {
                     return;
                 }
@@ -438,7 +400,7 @@ public class MYMultiBottomView extends LinearLayout {
             }
 
             @Override
-            public void onResourceSelected(Resource resource) {
+            public void onFilterSelected(Resource resource) {
                 if (resource == null) return;
                 PackagedEffectResource packagedEffectResource = new PackagedEffectResource();
                 if (StringDecoder.decode("").equals(resource.getName())) {
@@ -456,7 +418,7 @@ public class MYMultiBottomView extends LinearLayout {
                     Analytics.postItem(packagedEffectResource, 1023);
                 }
             }
-        });
+        };
         fragments.add(filterParentFragment);
         show(null, fragments, 0, 8);
     }
