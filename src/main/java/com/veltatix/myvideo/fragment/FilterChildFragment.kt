@@ -41,7 +41,7 @@ class FilterChildFragment() : BaseFragment() {
 
     constructor(
         list: List<Resource>?,
-        selected: String,
+        selected: String?,
         ratio: Float,
         editorFlag: Boolean,
         tag: String?,
