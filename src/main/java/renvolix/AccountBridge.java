@@ -31,12 +31,12 @@ public class AccountBridge extends PluginHandler {
     }
 
     @Override
-    public String exec(String action, JSONObject args, JsCallback callback) {
+    public String exec(String action, JSONObject args, PluginCallback callback) {
         switch (action) {
             case "deregister":
             case "showAD":
             case "preLoad":
-                ((ConcurrentHashMap) CallbackRegistry.INSTANCE.callbacks).put(action, callback);
+                ((ConcurrentHashMap) CacheConstants.DEFAULT_CACHE.callbacks).put(action, callback);
                 return null;
             case "playResult": {
                 ContextHolder contextHolder = mAccountPluginProxy;
@@ -152,9 +152,9 @@ public class AccountBridge extends PluginHandler {
                     accountJson = null;
                 }
                 if (TextUtils.isEmpty(accountJson)) {
-                    callback.onResult(new MediaBuffer(1, new String[0]));
+                    callback.onResult(new PluginResult(1, new String[0]));
                 } else {
-                    callback.onResult(new MediaBuffer(2, new String[]{accountJson}));
+                    callback.onResult(new PluginResult(2, new String[]{accountJson}));
                 }
                 break;
             }
@@ -164,11 +164,11 @@ public class AccountBridge extends PluginHandler {
                 if (!(findActiveAccount3 == null || findActiveAccount3.loginType == 11)) {
                     loggedIn = "true";
                 }
-                callback.onResult(new MediaBuffer(2, new String[]{loggedIn}));
+                callback.onResult(new PluginResult(2, new String[]{loggedIn}));
                 return null;
             }
             case "login": {
-                ((ConcurrentHashMap) CallbackRegistry.INSTANCE.callbacks).put(action, callback);
+                ((ConcurrentHashMap) CacheConstants.DEFAULT_CACHE.callbacks).put(action, callback);
                 ContextHolder contextHolder3 = mAccountPluginProxy;
                 if (contextHolder3 != null) {
                     contextHolder3.release();

@@ -268,7 +268,7 @@ class DispatchCallback(
                     }
                     // The "share" callback is removed before it is answered, so each one is
                     // answered at most once.
-                    val callback = (PluginRegistry.INSTANCE.callbacks as ConcurrentHashMap<String, Any?>)
+                    val callback = (CacheConstants.DEFAULT_CACHE.callbacks as ConcurrentHashMap<String, Any?>)
                         .remove("share") as PluginCallback?
                     callback?.onResult(PluginResult(2, arrayOf("share ok")))
                 }

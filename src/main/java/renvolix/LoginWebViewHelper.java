@@ -55,10 +55,10 @@ public final class LoginWebViewHelper extends AccountActionReceiver {
             webView.loadUrl(url);
         }
 
-        ObjectHolder2 holder = HolderRegistry.holder;
+        MultiCallback holder = CacheConstants.DEFAULT_CACHE;
 
-        MediaBuffer resultHolder = new MediaBuffer(2, new String[]{String.valueOf(info.loginType)});
-        LoginCallback callback = (LoginCallback) ((ConcurrentHashMap) holder.callbacks).remove("login");
+        PluginResult resultHolder = new PluginResult(2, new String[]{String.valueOf(info.loginType)});
+        PluginCallback callback = (PluginCallback) ((ConcurrentHashMap) holder.callbacks).remove("login");
 
         if (callback != null) {
             callback.onResult(resultHolder);

@@ -75,7 +75,7 @@ public final class MultiLambda implements ParamFunction {
                 // remove() both fetches and unregisters the "share" callback in one step, so a
                 // given registration is answered at most once. A later call finds nothing and
                 // skips the result.
-                ResultCallback callback = (ResultCallback) ((ConcurrentHashMap) CacheConstants.DEFAULT_CACHE.callbacks)
+                PluginCallback callback = (PluginCallback) ((ConcurrentHashMap) CacheConstants.DEFAULT_CACHE.callbacks)
                         .remove("share");
                 if (callback != null) {
                     // The callback receives result code 2 with the single message "share ok".

@@ -14,7 +14,7 @@ public abstract class PluginHandler {
         this.config = pluginConfig;
     }
 
-    public abstract String exec(String str, JSONObject jSONObject, CallbackContext callbackContext) throws JSONException;
+    public abstract String exec(String str, JSONObject jSONObject, PluginCallback callbackContext) throws JSONException;
 
     public abstract String getVersion();
 }

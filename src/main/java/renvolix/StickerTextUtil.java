@@ -10,6 +10,7 @@ import android.text.TextPaint;
 import android.util.Log;
 
 import androidx.core.graphics.PaintCompat;
+import com.garrilia.story.utils.Utils2;
 
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.AnimTextSticker;
@@ -156,8 +157,8 @@ public abstract class StickerTextUtil {
         try {
             String path = ImageCropHelper.findFontAssetPath(fontPath);
             // fall back to another font when the chosen one cannot draw the text
-            if (CertificateChainCleaner.needsFallback(text) && text.length() != 0 && !PaintCompat.hasGlyph(textPaint, text)) {
-                path = CertificateChainCleaner.getFallbackFontPath();
+            if (Utils2.INSTANCE.isValidFontPath(text) && text.length() != 0 && !PaintCompat.hasGlyph(textPaint, text)) {
+                path = Utils2.INSTANCE.defaultFontPath();
             }
             Typeface typeface = Typeface.createFromFile(path);
             textPaint.setTypeface(typeface);

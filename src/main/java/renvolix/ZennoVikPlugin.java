@@ -88,7 +88,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 
 						baseInfoRoot.put("hasLogin", isLogin);
 						if (callback != null) {
-							callback.onResult(new MediaBuffer(2, new String[]{baseInfoRoot.toString()}));
+							callback.onResult(new PluginResult(2, new String[]{baseInfoRoot.toString()}));
 						}
 					}
 					break;
@@ -118,7 +118,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 
 							default:
 								if (callback != null) {
-									callback.onResult(new MediaBuffer(2, new String[0]));
+									callback.onResult(new PluginResult(2, new String[0]));
 									return "";
 								}
 						}
@@ -173,7 +173,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 						}
 
 						// Every path that did not return above answers here with an empty result.
-						MediaBuffer result = new MediaBuffer(2, new String[0]);
+						PluginResult result = new PluginResult(2, new String[0]);
 						if (callback != null) {
 							callback.onResult(result);
 						}
@@ -227,7 +227,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 						}
 
 						if (callback != null) {
-							callback.onResult(new MediaBuffer(2, new String[]{value}));
+							callback.onResult(new PluginResult(2, new String[]{value}));
 						}
 					}
 					break;

@@ -36,10 +36,10 @@ import renvolix.H5BindingInflater
 import renvolix.H5BrowserCallback
 import renvolix.HalloweenAward
 import renvolix.WebViewHolder2
-import renvolix.JsCallback
+import renvolix.PluginCallback
 import renvolix.JsCallbackChain
 import renvolix.CacheConstants
-import renvolix.JsResult
+import renvolix.PluginResult
 import com.google.gson.Gson
 import renvolix.MessageEvent
 import renvolix.MmkvStore
@@ -257,8 +257,8 @@ class H5Activity : BaseActivity() {
                         Log.d("H5_Award" , "updateSaveAwardsJson:$updateAwardStateJson")
                         Log.d("H5_Award" , "sendResultJson:$json")
                     }
-                    val result = JsResult(2 , arrayOf(json))
-                    val callback = (CacheConstants.DEFAULT_CACHE.callbacks as ConcurrentHashMap<String, Any>).remove("useAward") as JsCallback?
+                    val result = PluginResult(2 , arrayOf(json))
+                    val callback = (CacheConstants.DEFAULT_CACHE.callbacks as ConcurrentHashMap<String, Any>).remove("useAward") as PluginCallback?
                     if (callback != null) {
                         callback.onResult(result)
                         return
@@ -299,8 +299,8 @@ class H5Activity : BaseActivity() {
                 MmkvStore.putValue(receiveVipTimeSb.toString(),"receive_one_month_vip_time_stamps")
             }
             //调用回调
-            val result = JsResult(2 , emptyArray<String>())
-            val callback = (CacheConstants.DEFAULT_CACHE.callbacks as ConcurrentHashMap<String, Any>).remove("useAward") as JsCallback?
+            val result = PluginResult(2 , emptyArray<String>())
+            val callback = (CacheConstants.DEFAULT_CACHE.callbacks as ConcurrentHashMap<String, Any>).remove("useAward") as PluginCallback?
             if (callback != null) {
                 callback.onResult(result)
                 return

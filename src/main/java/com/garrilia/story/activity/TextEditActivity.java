@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.PaintCompat;
+import com.garrilia.story.utils.Utils2;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityTextEditBinding;
@@ -17,7 +18,6 @@ import renvolix.ActivityTextEditBindingFactory;
 import renvolix.FragmentExtensionsKt;
 import renvolix.InputTextWatcher;
 import renvolix.Lazy;
-import renvolix.MediaUtils;
 import renvolix.TextEditClickListener;
 
 /**
@@ -43,7 +43,7 @@ public final class TextEditActivity extends AppCompatActivity {
      * default typeface.
      */
     public final void updateTypeface(String text) {
-        boolean needsFont = MediaUtils.needsFallbackFont(text);
+        boolean needsFont = Utils2.INSTANCE.isValidFontPath(text);
         Typeface typeface = null;
         if (needsFont) {
             boolean hasGlyph;
@@ -58,7 +58,7 @@ public final class TextEditActivity extends AppCompatActivity {
             }
 
             TextView editText = this.getBinding().c;
-            String fontPath = MediaUtils.getFallbackFontPath();
+            String fontPath = Utils2.INSTANCE.defaultFontPath();
             if (fontPath != null) {
                 try {
                     if (fontPath.length() != 0) {

@@ -21,6 +21,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.PaintCompat
+import com.garrilia.story.utils.Utils2
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meicam.sdk.NvsStreamingContext
@@ -95,7 +96,6 @@ import renvolix.FillTemplateTask
 import renvolix.TaskHolder
 import renvolix.EditTextHelper
 import renvolix.TextStickerLayout
-import renvolix.TextUtil
 import renvolix.ErrorToast
 import renvolix.ThumbnailFrame
 import renvolix.ToastUtils
@@ -592,10 +592,10 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     try {
                         val fontPath = ImageCropHelper.findFontAssetPath(fontName)
                         paint.typeface = Typeface.createFromFile(
-                            if (TextUtil.needFallbackFont(text) &&
+                            if (Utils2.INSTANCE.isValidFontPath(text) &&
                                 (if (text.isEmpty()) false else !PaintCompat.hasGlyph(paint, text))
                             ) {
-                                TextUtil.getFallbackFontPath()
+                                Utils2.INSTANCE.defaultFontPath()
                             } else {
                                 fontPath
                             }
