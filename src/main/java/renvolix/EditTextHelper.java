@@ -353,7 +353,7 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback {
                         parentFile.mkdirs();
                     }
                 }
-                BillingPrefs.getInstance().download(str, file, new DownloadCallback3(downloadTaskManager, file, 17, storyDownloadTask));
+                com.garrilia.story.base.net.NetDownloader.getInstance().download(str, file, new DownloadResultCallback(downloadTaskManager, file, storyDownloadTask));
                 return;
             }
         }

@@ -1,5 +1,8 @@
 package renvolix;
 
+import com.garrilia.story.base.net.NetDownloader;
+
+import java.io.File;
 import java.util.ArrayList;
 
 import okhttp3.MediaType;
@@ -9,9 +12,11 @@ import okhttp3.MultipartBody;
  * One object standing for several holders; kind picks the role. Its slots (primary, secondary,
  * tertiary, payload and the file chooser's activity, callback and camera uri) keep what its
  * callers hand it. Kind 12 builds a multipart request body (OkHttp's MultipartBody.Builder): form
- * fields and parts in the order added.
+ * fields and parts in the order added. Kind 16 hears a promotion banner's download (PromotionManager):
+ * the finished temp file (primary) takes the banner's own name in its folder (secondary's value),
+ * tertiary + ".mp4", which is where PromotionManager.getBannerFile looks for it.
  */
-public final class MultiRoleHolder {
+public final class MultiRoleHolder implements NetDownloader.Callback {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -62,5 +67,20 @@ public final class MultiRoleHolder {
             builder.addPart((MultipartBody.Part) part);
         }
         return builder.build();
+    }
+
+    @Override
+    public void onSuccess() {
+        if (this.kind == 16) {
+            ((File) this.primary).renameTo(new File((File) ((ObjectHolder) this.secondary).value, this.tertiary + ".mp4"));
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+    }
+
+    @Override
+    public void onFailure(Exception e, int code) {
     }
 }

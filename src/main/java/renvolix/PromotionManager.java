@@ -119,7 +119,7 @@ public final class PromotionManager {
                     File tmpFile = new File((File) holder.value, (parsed) + ".tmp");
                     // No new download starts while the temp file exists.
                     if (!tmpFile.exists()) {
-                        BillingPrefs.getInstance().download(bannerUrl, tmpFile, new MultiRoleHolder(tmpFile, holder, 16, (String) parsed));
+                        com.garrilia.story.base.net.NetDownloader.getInstance().download(bannerUrl, tmpFile, new MultiRoleHolder(tmpFile, holder, 16, (String) parsed));
                     }
                 }
             }

@@ -41,7 +41,7 @@ import org.n.account.ui.view.ProfileCenterActivity;
  * One class serves many unrelated roles, chosen by type. target and payload hold different objects
  * in each role, so each method casts them to what its own role expects.
  */
-public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, okhttp3.Callback, AdCallback3, ValueStore, NotificationListener, SettingsCallback {
+public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, okhttp3.Callback, AdCallback3, ValueStore, NotificationListener, SettingsCallback, DownloadCallback2 {
 
     public final int type;
     public Object target;
@@ -638,6 +638,22 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
     @Override
     public void onDownloadStart(com.liulishuo.okdownload.DownloadTask download) {
         ((NotificationListener) target).onDownloadStart(download);
+    }
+
+    // The plain downloader's callback (DownloadResultCallback) reports under DownloadCallback2's names.
+    @Override
+    public void onStart(com.liulishuo.okdownload.DownloadTask download) {
+        onDownloadStart(download);
+    }
+
+    @Override
+    public void onComplete(com.liulishuo.okdownload.DownloadTask download, String local) {
+        onDownloadComplete(download, local);
+    }
+
+    @Override
+    public void onError(com.liulishuo.okdownload.DownloadTask download, Exception exception, String errorCode) {
+        onDownloadFailed(download, exception, errorCode);
     }
 
     /**
