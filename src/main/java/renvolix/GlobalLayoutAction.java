@@ -262,7 +262,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                kotlinx.coroutines.CoroutineScope scope = view.scope;
                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.dispatcher;
                CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
-                     new ThumbLoadTask(view, timeline, durationMs, totalThumb, thumbWidth, lastThumbWidth, null, 0), 2);
+                     new ThumbnailLoader(view, timeline, durationMs, totalThumb, thumbWidth, lastThumbWidth, null, 0), 2);
             }
             return;
          }
@@ -318,7 +318,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.dispatcher;
                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                CoroutineLauncher.launch(scope, ioDispatcher,
-                     new ThumbLoadTask(view, timeline, durationMs, totalThumb, thumbWidth, lastThumbWidth, null, 1), 2);
+                     new ThumbnailLoader(view, timeline, durationMs, totalThumb, thumbWidth, lastThumbWidth, null, 1), 2);
             }
             return;
          }

@@ -78,7 +78,7 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
     public final Object invokeSuspend(Object grabFrameTime) {
         switch (this.kind) {
             case 0: {
-                ResultUtils.checkResult(grabFrameTime);
+                kotlin.ResultKt.throwOnFailure(grabFrameTime);
                 StoryMakeClipTimeView stView = (StoryMakeClipTimeView) this.layout;
                 IntBox intBox = this.info;
                 // Only the last thumbnail takes the width held in info. All the others take
@@ -112,7 +112,7 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
                         // the last grab is one step short of durationMillis.
                         long positionUs = 1000L * (0L + (per * index));
                         Bitmap image = nvsStreamingContext.grabImageFromTimeline(this.timeline, positionUs, nvsRational);
-                        list.add(new ThumbnailItem(image, thumbWidth, positionUs, false));
+                        list.add(new ThumbnailFrame(image, thumbWidth, positionUs, false));
                         index++;
                     } else {
                         if (StoryMakeClipTimeView.DEBUG) {
@@ -130,13 +130,13 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
                 kotlinx.coroutines.CoroutineDispatcher dsp = CoroutineDispatchers.dispatcher;
                 // This runs whether or not the loop finished. The trailing 1 here and 2 in the
                 // other branch tell StoryLoadContinuation which view kind it serves.
-                CoroutineLauncher.launch(scope, m92.a, new StoryLoadContinuation(stView, this.durationMillis, this.frameWidth, intBox, null, 1), 2);
+                CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), new StoryLoadContinuation(stView, this.durationMillis, this.frameWidth, intBox, null, 1), 2);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 // This branch mirrors case 0 step for step, using the text time view and its own
                 // scope and list.
-                ResultUtils.checkResult(grabFrameTime);
+                kotlin.ResultKt.throwOnFailure(grabFrameTime);
                 StoryMakeTextTimeView stView2 = (StoryMakeTextTimeView) this.layout;
                 IntBox intBox2 = this.info;
                 int lastWidth = intBox2.value;
@@ -158,7 +158,7 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
                         int thumbWidth = index == count - 1 ? lastWidth : width;
                         long positionUs = 1000L * (0L + (per * index));
                         Bitmap image = nvsStreamingContext.grabImageFromTimeline(this.timeline, positionUs, nvsRational);
-                        list2.add(new ThumbnailItem(image, thumbWidth, positionUs, false));
+                        list2.add(new ThumbnailFrame(image, thumbWidth, positionUs, false));
                         index++;
                     } else {
                         if (StoryMakeTextTimeView.DEBUG) {
@@ -174,7 +174,7 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
 
                 CoroutineScopeProvider csp = stView2.scope;
                 kotlinx.coroutines.CoroutineDispatcher dsp = CoroutineDispatchers.dispatcher;
-                CoroutineLauncher.launch(csp, m92.a, new StoryLoadContinuation(stView2, this.durationMillis, this.frameWidth, intBox2, null, 2), 2);
+                CoroutineLauncher.launch(csp, kotlinx.coroutines.Dispatchers.getMain(), new StoryLoadContinuation(stView2, this.durationMillis, this.frameWidth, intBox2, null, 2), 2);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -11,7 +11,8 @@ import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView;
 
 /**
  * Holds the text time layout: a RelativeLayout root with the close and done icons, the play
- * button, the thumbnails' progress bar and the trimmer. StoryMakeTextTimeView builds it.
+ * button, the thumbnails' progress bar, the trimmer and the bar under it (rl_crop_bottom, shown and hidden
+ * with the trimmer). StoryMakeTextTimeView builds it.
  */
 public final class LayoutStoryMakeTextTimeBinding implements ViewBinding {
     public final RelativeLayout root;
@@ -20,15 +21,17 @@ public final class LayoutStoryMakeTextTimeBinding implements ViewBinding {
     public final ImageView playButton;
     public final CircleProgressBar progressBarThumb;
     public final CropVideoTrimmerView trimmerView;
+    public final RelativeLayout trimmerMask;
 
     public LayoutStoryMakeTextTimeBinding(RelativeLayout root, ImageView ivCropClose, ImageView ivCropDone, ImageView playButton,
-            CircleProgressBar progressBarThumb, CropVideoTrimmerView trimmerView) {
+            CircleProgressBar progressBarThumb, CropVideoTrimmerView trimmerView, RelativeLayout trimmerMask) {
         this.root = root;
         this.ivCropClose = ivCropClose;
         this.ivCropDone = ivCropDone;
         this.playButton = playButton;
         this.progressBarThumb = progressBarThumb;
         this.trimmerView = trimmerView;
+        this.trimmerMask = trimmerMask;
     }
 
     @Override

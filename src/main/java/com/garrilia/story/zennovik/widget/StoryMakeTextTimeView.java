@@ -69,8 +69,7 @@ public final class StoryMakeTextTimeView extends FrameLayout {
                 this,
                 false);
         this.addView(view);
-        // missingId tracks the view being looked up; rl_crop_bottom is only checked for presence
-        // and is not kept in the binding.
+        // missingId tracks the view being looked up.
         int missingId = R.id.iv_crop_close;
         ImageView ivCropClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_crop_close);
         if (ivCropClose != null) {
@@ -85,13 +84,14 @@ public final class StoryMakeTextTimeView extends FrameLayout {
                             R.id.progress_bar_thumb);
                     if (progressBarThumb != null) {
                         missingId = R.id.rl_crop_bottom;
-                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_crop_bottom) != null) {
+                        RelativeLayout trimmerMask = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_crop_bottom);
+                        if (trimmerMask != null) {
                             missingId = R.id.trimmer_view;
                             CropVideoTrimmerView trimmerView = (CropVideoTrimmerView) ViewBindings.findChildViewById(view,
                                     R.id.trimmer_view);
                             if (trimmerView != null) {
                                 this.binding = new LayoutStoryMakeTextTimeBinding((RelativeLayout) view,
-                                        ivCropClose, ivCropDone, ivVideoState, progressBarThumb, trimmerView);
+                                        ivCropClose, ivCropDone, ivVideoState, progressBarThumb, trimmerView, trimmerMask);
                                 
                                 // One config, enabled and carrying the anti-aliased mask paint, is
                                 // shared by the trimmer and its range pair view.
