@@ -645,14 +645,14 @@ public abstract class FeatureManager {
             Objects.requireNonNull((UtilityHub) MediaUtils.getHolder().second);
         } catch (Exception e) {
             try {
-                return (String) ClientIdHelper.class.getMethod("getClientId", Context.class).invoke(null, context);
+                return (String) CommonUtils2.class.getMethod("getClientId", Context.class).invoke(null, context);
             } catch (Exception reflectionError) {
                 return clientId;
             }
         }
         try {
             Application application = AppHolder.instance.application;
-            clientId = ClientIdCache.getClientId();
+            clientId = AppContext2.getClientId();
         } catch (Exception e) {
         }
         return clientId;

@@ -28,7 +28,7 @@ public final class LoginWebViewHelper extends AccountActionReceiver {
 
     public final void injectLogin() {
         ActivityWebView webView = this.webView;
-        Context context = webView.hostContext;
+        Context context = webView.context;
         BroadcastActionHolder.ensureInitialized(context);
 
         Account2 info = AppUtils5.findActiveAccount(context);

@@ -109,16 +109,16 @@ public final class MultiTypeCallbackAdapter implements
           final StorySearchViewModel searchViewModel = resultFragment.mSearchPresenter;
           if (searchViewModel != null) {
             final String searchKey = resultFragment.mSearchKey;
-            // With an inactive scope nothing is launched, yet the callback still receives
-            // onLoadFinished.
+            // With an inactive scope nothing is launched, yet the page's load-more still ends
+            // (onLoadComplete).
             if (!CoroutineScopes.isScopeActive(searchViewModel.searchJob)) {
               if (DebugFlags3.DEBUG) {
                 Log.d("search_result_p", "queryStoryMoreList is not active return");
               }
 
-              final StoryCallback callback = (StoryCallback) searchViewModel.getView();
+              final StoryObserver callback = (StoryObserver) searchViewModel.getView();
               if (callback != null) {
-                callback.onLoadFinished();
+                callback.onLoadComplete();
               }
             } else {
               CoroutineLauncher.launch(searchViewModel.searchJob, null,
