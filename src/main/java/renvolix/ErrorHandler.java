@@ -74,12 +74,6 @@ public final class ErrorHandler implements java.util.function.Consumer, PixelReg
         }
     }
 
-    public static void throwPathException(String str, Object obj, Object obj2) {
-        // The message ends with " at path " and obj2.
-        String str2 = new StringBuilder(str).append(obj).append(" at path ").append(obj2).toString();
-        throw new ErrorResult(str2);
-    }
-
     public static void throwIllegalStateWithDetails(String str, Object arg1, Object arg2, Object arg3, Object arg4) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(arg1);
@@ -165,15 +159,6 @@ public final class ErrorHandler implements java.util.function.Consumer, PixelReg
         // Always throws, whatever the reader holds. %,d prints Integer.MAX_VALUE with grouping
         // separators.
         throw new IllegalArgumentException(String.format("Cannot read more than %,d into a byte array", 2147483647));
-    }
-
-    public Object apply(Object obj) {
-        switch (this.kind) {
-            default:
-                // Other kinds pass the value through. A value that is not a ResultValue throws
-                // ClassCastException.
-                return (ResultValue) obj;
-        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.content.pm.ServiceInfo;
 import android.util.Log;
 
 
-import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.concurrent.Callable;
 
@@ -32,27 +31,6 @@ public final class FirebaseTaskRunner implements Callable {
     public final Object call() throws Exception {
         Object result = null;
         switch (type) {
-            case 1: {
-                final ConfigCache cache = (ConfigCache) this.first;
-                final ConfigValues config = (ConfigValues) this.second;
-                final ConfigFileStore fileStore = cache.fileStore;
-                // Locking on the store keeps two writers off the same file. openFileOutput with
-                // mode 0 (private) truncates, so each write replaces the whole file rather than
-                // appending.
-                synchronized (fileStore) {
-                    final FileOutputStream openFileOutput = fileStore.context.openFileOutput(fileStore.fileName, 0);
-                    try {
-                        // The UTF-8 encoding is explicit, so the bytes on disk do not depend on
-                        // the device's default charset.
-                        openFileOutput.write(config.content.toString().getBytes("UTF-8"));
-                    } finally {
-                        // Closing in finally releases the file even when write throws. The
-                        // exception still propagates out of call().
-                        openFileOutput.close();
-                    }
-                }
-                return null;
-            }
             case 2: {
                 final Context context = (Context) first;
                 final Intent intent = (Intent) second;

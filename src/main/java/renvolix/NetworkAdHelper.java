@@ -979,17 +979,4 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
         this.second = client;
         this.third = request;
     }
-
-    /**
-     * Both boolean arrays are sized from the table at construction and do not follow later size
-     * changes.
-     */
-    public NetworkAdHelper(ItemTable table, boolean[] flags) {
-        this.type = 14;
-        this.first = table;
-        this.second = flags;
-        int size = table.size;
-        this.third = new boolean[size];
-        this.fourth = new boolean[size];
-    }
 }
