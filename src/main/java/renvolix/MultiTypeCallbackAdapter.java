@@ -69,7 +69,8 @@ public final class MultiTypeCallbackAdapter implements
           } else {
             // Without a For You section the adapter gives an empty list, which is launched
             // instead.
-            ArrayList foryouDataList = (ArrayList) setAdapter.getForyouStories();
+            com.garrilia.story.bean.NewMainSet foryouSet = setAdapter.getItem(setAdapter.findForyouPosition());
+            ArrayList foryouDataList = foryouSet != null ? (ArrayList) foryouSet.getDataList() : new ArrayList();
             mainPresenter.launch(new StoryCoroutine(mainPresenter, foryouDataList, null, 15));
           }
           break;
@@ -91,7 +92,7 @@ public final class MultiTypeCallbackAdapter implements
         }
         break;
       case 24:
-        BasePresenter2 searchPresenter = ((SearchMainFragment) this.target).mSearchPresenter;
+        BasePresenter2 searchPresenter = ((SearchMainFragment) this.target).getPresenter();
         if (searchPresenter != null) {
           searchPresenter.launch(new StoryLambda(searchPresenter, null, 12));
         }
@@ -106,9 +107,9 @@ public final class MultiTypeCallbackAdapter implements
             templateSearchPresenter.launch(new StoryLambda(templateSearchPresenter, null, 18));
           }
         } else {
-          final StorySearchViewModel searchViewModel = resultFragment.mSearchPresenter;
+          final StorySearchViewModel searchViewModel = resultFragment.getResultPresenter();
           if (searchViewModel != null) {
-            final String searchKey = resultFragment.mSearchKey;
+            final String searchKey = resultFragment.getKeyword();
             // With an inactive scope nothing is launched, yet the page's load-more still ends
             // (onLoadComplete).
             if (!CoroutineScopes.isScopeActive(searchViewModel.searchJob)) {
