@@ -90,7 +90,7 @@ public abstract class WebShareAc extends Activity {
             ProcessorSource processorView = ContextWrapperPool.obtainWrapper(this);
             newWebView = processorView;
             ObjectHolder2 holder = new ObjectHolder2();
-            holder.value = new InsCtx(this);
+            holder.holder = new InsCtx(this);
             processorView.setCustomWebViewClient(new CacheWebViewClient(holder));
         } else {
             newWebView = new WebView(this);
