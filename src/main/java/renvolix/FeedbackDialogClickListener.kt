@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.RadioGroup
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.dialog.FeedbackResultHandler
+import com.garrilia.story.dialog.RateSuccessDialog
 import com.garrilia.story.statistics.logClick
 
 /**
