@@ -504,7 +504,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
 
         okhttp3.Request.Builder httpHeaders2 = new okhttp3.Request.Builder();
         httpHeaders2.url(httpUrl);
-        httpHeaders2.cachePolicy(CachePolicy.DEFAULT);
+        httpHeaders2.cacheControl(okhttp3.CacheControl.FORCE_NETWORK);
         // Any existing User-Agent header is removed first, so exactly one is sent.
         httpHeaders2.removeHeader("User-Agent");
 
@@ -744,7 +744,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
     }
 
     /**
-     * Only ResponseFailedException is turned into an onFailure call. Any other exception from
+     * Only a CanceledException (as HttpExecutor's response callback) is turned into an onFailure call. Any other exception from
      * handleResponse is rethrown to the caller.
      */
     @Override
@@ -754,7 +754,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             helper.handleResponse((LoadCallback) first, response);
         } catch (Exception e) {
             // only response failures are reported, anything else propagates
-            if (!(e instanceof ResponseFailedException)) {
+            if (!(e instanceof org.galsatia.CanceledException)) {
                 throw e;
             }
             onFailure(call, (IOException) e);
