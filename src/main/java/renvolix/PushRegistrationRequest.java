@@ -64,7 +64,7 @@ public final class PushRegistrationRequest implements ResultListener2 {
             jSONObject.put("ext", CommonUtils7.buildExt(AppHolder.instance.context, String.valueOf(app.getValue())));
         } catch (JSONException e) {
         }
-        String payload = AbstractDataEncoder.base64Encode(AbstractDataEncoder.desEncrypt(jSONObject.toString(), ImageLoader.getEncryptKey()));
+        String payload = AbstractDataEncoder.base64Encode(AbstractDataEncoder.desEncrypt(jSONObject.toString(), Digester.getDefaultValue()));
         String encoded;
         try {
             encoded = URLEncoder.encode(payload, "UTF-8");
