@@ -44,9 +44,10 @@ public final class FallbackDns implements LookupService {
                     throw (UnknownHostException) null;
                 }
                 final okhttp3.Dns lookupService;
-                // Case 1 selects Google DNS, case 2 Cloudflare, and anything else the default
-                // cache resolver.
-                switch (DnsModeMapping.SWITCH_MAP[CommonUtils.decrement(this.dnsMode)]) {
+                // Modes are 1 system, 2 Google, 3 Cloudflare (AnalyticsTracker.logDnsLookup names
+                // them), so mode - 1 selects: case 1 Google DNS, case 2 Cloudflare, and anything
+                // else the default cache resolver.
+                switch (CommonUtils.decrement(this.dnsMode)) {
                     case 1: {
                         lookupService = DnsEndpoints.googleDns;
                         break;
@@ -71,10 +72,10 @@ public final class FallbackDns implements LookupService {
                 }
                 final String message = ex.getMessage();
                 final Application application = AppHolder.instance.application;
-                if (EventSampler.isEnabled(1)) {
+                if (SampleRangeUtil.isInSampleRange(1)) {
                     final Bundle bundle = CommonUtils6.bundleOf("name_s", "dns_look_fail", "host_s", host);
                     bundle.putString("msg_s", message);
-                    EventReporter.report("xnetch", 84021621, bundle);
+                    AppUtils.sendEvent("xnetch", 84021621, bundle);
                 }
                 // Other modes report the failure when sampling allows, then retry with the
                 // platform resolver.
