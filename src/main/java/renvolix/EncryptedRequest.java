@@ -36,12 +36,12 @@ public class EncryptedRequest extends NetworkRequest {
      * 构造请求
      */
     public EncryptedRequest(Context context, String appId, String data, ResponseListener<JsonResult> listener, Callbacks.ErrorCallback errorListener) {
-        this(context, appId, data, ((Constants.AppIdAccess) null).getAppId(), com.garrilia.story.android.StringDecoder.decode(""), com.garrilia.story.android.StringDecoder.decode(""), PushSettings.buildPushKey() + com.garrilia.story.android.StringDecoder.decode(""), listener, errorListener);
+        this(context, appId, data, PushManager.getInfo().getAppId(), com.garrilia.story.android.StringDecoder.decode(""), com.garrilia.story.android.StringDecoder.decode(""), PushSettings.buildPushKey() + com.garrilia.story.android.StringDecoder.decode(""), listener, errorListener);
     }
 
     public EncryptedRequest(Context context, String appId, String data, ResponseListener<JsonResult> listener, Callbacks.ErrorCallback errorListener, boolean bExternal) {
         this(context, appId, data,
-                ((Constants.AppIdAccess) null).getAppId(), selectValue(bExternal), com.garrilia.story.android.StringDecoder.decode(""),
+                PushManager.getInfo().getAppId(), selectValue(bExternal), com.garrilia.story.android.StringDecoder.decode(""),
                 PushSettings.buildPushKey() + com.garrilia.story.android.StringDecoder.decode(""),
                 listener, errorListener);
     }
