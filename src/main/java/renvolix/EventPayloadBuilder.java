@@ -35,8 +35,6 @@ public final class EventPayloadBuilder {
     public SdkConfig secondCounter;
     public SdkConfig thirdCounter;
     public SdkConfig fourthCounter;
-    public UploadPolicy uploadPolicy;
-    public ReportClient reportClient;
     public AtomicLong lastEventTime;
     public HeartbeatScheduler heartbeatScheduler;
 
