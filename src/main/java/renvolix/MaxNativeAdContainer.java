@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
  * Holds one MAX native ad together with its loader and rendered view.
  */
 public final class MaxNativeAdContainer extends BaseAdClickTracker {
+    public AdState2 adState;
     public MultiCallback adData;
     public MaxNativeAdView nativeAdView;
     public MaxAd maxAd;
