@@ -504,7 +504,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
 
         okhttp3.Request.Builder httpHeaders2 = new okhttp3.Request.Builder();
         httpHeaders2.url(httpUrl);
-        httpHeaders2.cachePolicy(CachePolicy.DEFAULT);
+        httpHeaders2.cacheControl(okhttp3.CacheControl.FORCE_NETWORK);
         // Any existing User-Agent header is removed first, so exactly one is sent.
         httpHeaders2.removeHeader("User-Agent");
 
@@ -744,7 +744,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
     }
 
     /**
-     * Only ResponseFailedException is turned into an onFailure call. Any other exception from
+     * Only a CanceledException (as HttpExecutor's response callback) is turned into an onFailure call. Any other exception from
      * handleResponse is rethrown to the caller.
      */
     @Override
@@ -754,7 +754,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             helper.handleResponse((LoadCallback) first, response);
         } catch (Exception e) {
             // only response failures are reported, anything else propagates
-            if (!(e instanceof ResponseFailedException)) {
+            if (!(e instanceof org.galsatia.CanceledException)) {
                 throw e;
             }
             onFailure(call, (IOException) e);
@@ -978,18 +978,5 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
         this.first = callback;
         this.second = client;
         this.third = request;
-    }
-
-    /**
-     * Both boolean arrays are sized from the table at construction and do not follow later size
-     * changes.
-     */
-    public NetworkAdHelper(ItemTable table, boolean[] flags) {
-        this.type = 14;
-        this.first = table;
-        this.second = flags;
-        int size = table.size;
-        this.third = new boolean[size];
-        this.fourth = new boolean[size];
     }
 }
