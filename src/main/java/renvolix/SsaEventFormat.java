@@ -2,6 +2,8 @@ package renvolix;
 
 import android.text.TextUtils;
 
+import com.google.common.base.Ascii;
+
 /** Represents an SSA Event format line. */
 public final class SsaEventFormat {
 
@@ -17,7 +19,7 @@ public final class SsaEventFormat {
     // A column's index is its position among the comma-separated keys. Keys are trimmed and
     // matched ASCII case-insensitively, and a repeated key keeps its last position.
     for (int i = 0; i < keys.length; i++) {
-      switch (CommonUtils5.lowerCaseAscii(keys[i].trim())) {
+      switch (Ascii.toLowerCase(keys[i].trim())) {
         case "start":
           start = i;
           break;
