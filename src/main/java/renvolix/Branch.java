@@ -16,7 +16,7 @@ public final class Branch {
         this.cacheLock = new Object();
         this.modeLock = new Object();
         this.lastResetTime = 0L;
-        this.cache = new ArrayPool(20);
+        this.cache = new ReportModeQuery(0);
         this.cacheMode = 0;
         DefaultState defaultState = StateHolder.defaultState;
         SharedHolder.instance.initialize();
@@ -47,14 +47,13 @@ public final class Branch {
         synchronized (this.modeLock) {
             if (this.cacheMode == mode) return;
             this.cacheMode = mode;
-            // Each mode swaps in a fresh, empty cache, so entries from the previous mode are
-            // dropped.
+            // Each mode swaps in that mode's answers to EventFilter's rules.
             if (mode == 0) {
-                this.cache = new ArrayPool(20);
+                this.cache = new ReportModeQuery(0);
             } else if (mode == 1) {
-                this.cache = new TemplateTag(20);
+                this.cache = new ReportModeQuery(1);
             } else if (mode == 2) {
-                this.cache = new AdReporter(16);
+                this.cache = new ReportModeQuery(2);
             }
         }
     }
@@ -97,7 +96,7 @@ public final class Branch {
 
         if (needsReset) {
             synchronized (this.cacheLock) {
-                CollectionUtils2.editor().clear().apply();
+                CollectionUtils2.edit().clear().apply();
             }
         }
     }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 
@@ -30,6 +31,18 @@ public final class CollectionUtils2 {
             result[i++] = ((Number) value).floatValue();
         }
         return result;
+    }
+
+    /**
+     * The reporting SDK's daily event counters (EventFilter counts each event it lets through),
+     * kept apart from Branch's reset time in "_flmss_sp", as Branch empties them once a day.
+     */
+    public static SharedPreferences prefs() {
+        return SharedPreferencesCache.getInstance(AppHolder.instance.context, SdkEnv.getKeyPrefix() + "_flmss_cnt_sp");
+    }
+
+    public static SharedPreferences.Editor edit() {
+        return prefs().edit();
     }
 
     /** Copies every entry of source into target; a key in both takes source's value. */

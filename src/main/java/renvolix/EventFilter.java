@@ -37,7 +37,7 @@ public final class EventFilter implements EventRule {
             case 0:
                 SharedInstances2.defaults.resetDailyIfNeeded();
                 Branch availableBranch = SharedInstances2.defaults;
-                boolean available = availableBranch.cache.isAvailable();
+                boolean available = availableBranch.cache.isReady();
                 if (available) {
                     CollectionUtils2.edit().putInt("", CollectionUtils2.prefs().getInt("", 0) + 1).apply();
                 }
@@ -46,7 +46,7 @@ public final class EventFilter implements EventRule {
             case 1:
                 SharedInstances2.defaults.resetDailyIfNeeded();
                 Branch expiredBranch = SharedInstances2.defaults;
-                boolean expired = expiredBranch.cache.isExpired();
+                boolean expired = expiredBranch.cache.isLive();
                 if (expired) {
                     CollectionUtils2.edit().putInt("", CollectionUtils2.prefs().getInt("", 0) + 1).apply();
                 }
@@ -55,7 +55,7 @@ public final class EventFilter implements EventRule {
             case 2:
                 SharedInstances2.defaults.resetDailyIfNeeded();
                 Branch limitReached = SharedInstances2.defaults;
-                boolean reached = limitReached.cache.isLimitReached();
+                boolean reached = limitReached.cache.isSeekable();
                 if (reached) {
                     CollectionUtils2.edit().putInt("", CollectionUtils2.prefs().getInt("", 0) + 1).apply();
                 }
@@ -64,11 +64,11 @@ public final class EventFilter implements EventRule {
             case 3:
                 SharedInstances2.defaults.resetDailyIfNeeded();
                 Branch enabled = SharedInstances2.defaults;
-                return enabled.cache.isEnabled();
+                return enabled.cache.isLoading();
             case 4:
                 SharedInstances2.defaults.resetDailyIfNeeded();
                 Branch ready = SharedInstances2.defaults;
-                boolean ready1 = ready.cache.isReady();
+                boolean ready1 = ready.cache.isPaused();
                 if (ready1) {
                     CollectionUtils2.edit().putInt("", CollectionUtils2.prefs().getInt("", 0) + 1).apply();
                 }
@@ -77,7 +77,7 @@ public final class EventFilter implements EventRule {
             default:
                 SharedInstances2.defaults.resetDailyIfNeeded();
                 Branch pending = SharedInstances2.defaults;
-                boolean pending1 = pending.cache.isPending();
+                boolean pending1 = pending.cache.isEnded();
                 if (pending1) {
                     CollectionUtils2.edit().putInt("", CollectionUtils2.prefs().getInt("", 0) + 1).apply();
                 }
