@@ -100,7 +100,7 @@ public abstract class AppUtils {
     }
 
     // Checks a frame header against the stream info and its trailing checksum byte.
-    public static boolean checkFrameHeader(ParsableByteArray audioInfo, com.google.android.exoplayer2.extractor.FlacStreamMetadata streamInfo, int mask, IntervalListener intervalData) {
+    public static boolean checkFrameHeader(ParsableByteArray audioInfo, com.google.android.exoplayer2.extractor.FlacStreamMetadata streamInfo, int mask, com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder intervalData) {
         int offset = audioInfo.getPosition();
         long header = audioInfo.readUnsignedInt();
         int nextWord = (int) (header >>> 16);
@@ -116,7 +116,7 @@ public abstract class AppUtils {
         if ((opt2 <= 7 ? opt2 == streamInfo.channels - 1 : opt2 <= 10 && streamInfo.channels == 2) && (opt3 == 0 || opt3 == streamInfo.bitsPerSampleLookupKey) && !reserved) {
             long offsetIncrement;
             try { offsetIncrement = audioInfo.readUtf8EncodedLong(); } catch (NumberFormatException numberFormatException) { return false; }
-            intervalData.intervalMillis = !variableBlockSize ? offsetIncrement * streamInfo.maxBlockSizeSamples : offsetIncrement;
+            intervalData.sampleNumber = !variableBlockSize ? offsetIncrement * streamInfo.maxBlockSizeSamples : offsetIncrement;
             int blockSize = getBlockSize(bitrateIndex, audioInfo);
             if (blockSize == -1 || blockSize > streamInfo.maxBlockSizeSamples) { return false; }
             int sampleRate = streamInfo.sampleRate;

@@ -1,20 +1,22 @@
 package renvolix;
 
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+
 import java.io.IOException;
 
 /**
  * Looks for a frame that starts with the 16-bit syncWord and checks its 16-byte header with
- * AppUtils.checkFrameHeader. One IntervalListener is reused for every check.
+ * AppUtils.checkFrameHeader. One SampleNumberHolder is reused for every check.
  */
 public final class SyncSeeker implements SourceFactory {
    public final o71 config;
    public final int syncWord;
-   public final IntervalListener scratch;
+   public final FlacFrameReader.SampleNumberHolder scratch;
 
    public SyncSeeker(o71 config, int syncWord) {
       this.config = config;
       this.syncWord = syncWord;
-      this.scratch = new IntervalListener(0);
+      this.scratch = new FlacFrameReader.SampleNumberHolder();
    }
 
    // Scans forward from the peek position for a frame starting with the sync word
@@ -54,7 +56,7 @@ public final class SyncSeeker implements SourceFactory {
          }
 
          if(found) {
-            return this.scratch.intervalMillis;
+            return this.scratch.sampleNumber;
          }
 
          input.p(1);
