@@ -6,7 +6,9 @@ import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.Clip
 import com.garrilia.story.bean.OverlayClip
 import com.garrilia.story.bean.SourceType
+import com.garrilia.story.utils.CartoonFilter
 import com.garrilia.story.zennovik.data.ClipInfo
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class IntellectPresenter : BasePresenter<HostFragment>() {
     var startTime: Long = 0
@@ -72,7 +74,7 @@ class IntellectPresenter : BasePresenter<HostFragment>() {
                         it.filePath = resource.mediaPath
                     }
                     // overlayInfo is null when no overlay shares the hash.
-                    ClipProcessor.applyClip(overlayInfo, album, container.resourceMap)
+                    VideoClipUtils.cropPicClip(overlayInfo, album, container.materialMap as HashMap<String, String>)
                     val info = mainClips.firstOrNull {
                         it.hashCodeToClip == hash
                     }?.also {
@@ -82,7 +84,7 @@ class IntellectPresenter : BasePresenter<HostFragment>() {
                     (container.getClipList() as List<Clip>?)?.firstOrNull {
                         info?.clip == it
                     }?.also {
-                        it.contentName = resource.mediaPath
+                        it.contentName = resource.mediaPath!!
                     }
                     val overlays = container.getSubtitles() as List<OverlayClip>?
                     if (overlays != null) {
@@ -91,10 +93,10 @@ class IntellectPresenter : BasePresenter<HostFragment>() {
                         }
                         // Every overlay gets the media path first, and cutout overlays then have
                         // it replaced by the original path.
-                        overlay?.clipInfo?.contentName = resource.mediaPath
+                        overlay?.clipInfo?.contentName = resource.mediaPath!!
                         // Cutout overlays point at the original file instead
                         if (overlay?.clipInfo?.sourceType?.key == SourceType.CUTOUT) {
-                            overlay?.clipInfo?.contentName = resource.originalPath
+                            overlay?.clipInfo?.contentName = resource.originalPath!!
                         }
                     }
                 }
@@ -109,8 +111,8 @@ class IntellectPresenter : BasePresenter<HostFragment>() {
             }
 
             val startTime2 = System.currentTimeMillis()
-            CartoonHelper.applyToClips(container)
-            CartoonHelper.applyToOverlays(container)
+            suspendCoroutineUninterceptedOrReturn<Boolean> { CartoonFilter.INSTANCE.processAllClips(container, it) }
+            suspendCoroutineUninterceptedOrReturn<Boolean> { CartoonFilter.INSTANCE.processAllOverlayClips(container, it) }
             if (DebugConfig.isDebug()) {
                 LogUtils.logElapsed(
                     System.currentTimeMillis() - startTime2,

@@ -176,7 +176,7 @@ class MakeStoryCoroutine(
             }
             // Whichever branch ran, the host keeps a reference to the job that will complete the
             // callback.
-            host.d = job
+            host.copyJob = job
         }
     }
 }

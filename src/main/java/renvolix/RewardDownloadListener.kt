@@ -24,7 +24,7 @@ class RewardDownloadListener(val host: TemplateDownloader, val context: Context,
             val dialog = RewardLoadingDialog()
             host.loadingDialog = dialog
             dialog.disableCancel()
-            dialog.cancelListener = LoadingDialogCancelListener()
+            dialog.cancelListener = RewardLoadingCallback()
         }
         host.loadingDialog?.show(fragmentManager, RewardLoadingDialog::class.java.name)
 

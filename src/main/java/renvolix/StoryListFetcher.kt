@@ -139,8 +139,8 @@ class StoryListFetcher(
             !httpNetDataCache.isBlank() &&
             preloadPair?.first.isNullOrEmpty().not()
         ) {
-            presenter.getView()?.showStories(
-                preloadPair?.first ?: emptyList(),
+            presenter.getView()?.onSubtitlesChanged(
+                preloadPair?.first ?: emptyList<Story>(),
                 preloadPair?.second ?: false
             )
         }

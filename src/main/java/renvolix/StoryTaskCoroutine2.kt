@@ -231,7 +231,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                     e.printStackTrace()
                 }
             }
-            17 -> (arg as RewardedAdPresenter).presenter?.reset()
+            17 -> ((arg as RewardedAdPresenter).getView() as PlayerControls?)?.reset()
             // body() must be non-null; the !! throws otherwise.
             18 -> return (((arg as ObjectHolder).value) as Response<String>).body()!!.toString()
             19 -> {

@@ -57,9 +57,9 @@ internal class TemplateMainLoadCoroutine(private val presenter: StoryRepository,
             if (StoryRepository.isDebug) {
                 Log.e("TemplateMainPresenter", "return by cache")
             }
-            // The cache path ends here only when a base URL is set; with an empty one it falls
-            // through and still requests the network.
-            if(AppEnvironment.baseUrl.isNotEmpty())
+            // The cache path ends here only when the config override is set; with an empty one it
+            // falls through and still requests the network.
+            if(AppEnvironment.sessionId.isNotEmpty())
                 return
         }
 

@@ -28,7 +28,7 @@ class UnlockActionRunnable(
                 ) {
                     unlockView.rewardLoadingDialog = RewardLoadingDialog()
                     unlockView.rewardLoadingDialog?.disableCancel()
-                    unlockView.rewardLoadingDialog?.cancelListener = RewardDialogCancelListener()
+                    unlockView.rewardLoadingDialog?.cancelListener = RewardLoadingCallback()
                 }
                 // The view's context must be a FragmentActivity, or the cast throws.
                 unlockView.rewardLoadingDialog?.show(
@@ -36,7 +36,7 @@ class UnlockActionRunnable(
                     RewardLoadingDialog::class.java.name,
                 )
                 AdDisplayHelper.loadAndShowAd(
-                    (ProductState.lazyInstance as kotlin.Lazy<*>).value as ProductState,
+                    CardUtils.getAdManager(2),
                     unlockView.context as AppCompatActivity,
                     "ZennovikAn_UnLockPro_Rewarded_VC67",
                     null,
