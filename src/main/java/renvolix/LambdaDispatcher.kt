@@ -230,11 +230,12 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				return Unit
 			}
 			19 -> {
-				target as ResultCallback
+				@Suppress("UNCHECKED_CAST")
+				val callback = target as (Boolean, Boolean) -> Any?
 				// A null throwable counts as success; the second flag is always false here.
 				if (p as Throwable? == null)
-					target.invoke(true, false)
-				else target.invoke(false, false)
+					callback.invoke(true, false)
+				else callback.invoke(false, false)
 				return Unit
 			}
 			20 -> {

@@ -285,7 +285,7 @@ class SwitchCallable(
                             RewardVideoForExportDialog()
                         dialog.arguments = bundle
                         dialog.rewardListener = WatermarkRewardListener(target)
-                        dialog.closeListener = WatermarkCloseListener(target, context)
+                        dialog.closeListener = RemoveWatermarkListener(target, context)
                         // The reward dialog cannot be cancelled, so it closes only through the
                         // reward or close listeners.
                         dialog.preventCancel()
