@@ -71,15 +71,8 @@ internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, s
                         // This suspends until the download callback resumes the continuation. If
                         // the network or URL check fails, no download is started here.
                         val config = suspendCancellableCoroutine<File> { continuation ->
-                            val callback = ConfigDownloadCallback(presenter, false, continuation)
-                            // One shared checker is created on first use and reused by later
-                            // calls.
-                            var checker = NetworkCheckerProvider.checker
-                            if (checker == null) {
-                                checker = NetworkChecker()
-                                NetworkCheckerProvider.checker = checker
-                            }
-                            if (!checker.isUnavailable(context) && !UrlChecker.isInvalid(storyConfigUrl)) {
+                            val callback = AdLoader3(presenter, false, continuation, 0)
+                            if (NetworkUtils.isNetworkAvailable(context) && !UrlChecker.isInvalid(storyConfigUrl)) {
                                 FileDownloader.INSTANCE.download(storyConfigUrl, storyConfigFile, callback)
                             }
                         }
