@@ -122,7 +122,7 @@ class MakeStoryActionHandler(
                     swapDialog = dialog
                     DialogUtils.showDialog(dialog)
                     swapDialog?.apply {
-                        listener = MultiCallback(this@MakeStoryActionHandler.activity, 14)
+                        listener = AdOptions(this@MakeStoryActionHandler.activity, 14)
                     }
                     val presenter = pagePresenter
                     presenter?.apply {

@@ -109,7 +109,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
             }
             5 -> (arg as StoryExpertView).setVideoToLast()
             6 -> {
-                val view = (arg as StoryBaseFragment).presenter
+                val view = (arg as StoryBaseFragment).getView()
                 if (view != null) {
                     (view as MakeStoryActivity).onSwapFinished(false)
                 }
