@@ -115,7 +115,7 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
                 // A refresh always starts from the first page.
                 this.nextFrom = 0
             }
-            val response: Response<ResponseBody> = withContext(Dispatchers.IO) {
+            val response: Response<String> = withContext(Dispatchers.IO) {
                 buildRequest(nextFrom, pageSize, -1001L, null, null).execute()
             }
             if (!response.isSuccessful()) {
@@ -124,7 +124,7 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
             val content: String = withContext(Dispatchers.IO) {
                 // A null body becomes "", so parsing still runs and the code check below rejects
                 // it.
-                response.body()?.string().orEmpty()
+                response.body().orEmpty()
             }
             val netData: NetData<StoryData>? = withContext(Dispatchers.IO) {
                 jsonMapper.fromJson<NetData<StoryData>?>(content, listType)
@@ -173,15 +173,16 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
      * @param isLoadMore 是否为加载更多
      * @param list 推荐接口附带的列表
      */
+    @Suppress("UNCHECKED_CAST")
     @Throws(JSONException::class)
-    fun buildRequest(startFrom: Int, num: Int, pageId: Long, isLoadMore: Boolean?, list: List<*>?): Call<ResponseBody> {
-        val api = ApiClient.instance
+    fun buildRequest(startFrom: Int, num: Int, pageId: Long, isLoadMore: Boolean?, list: List<*>?): Call<String> {
+        val api = StoryApi.INSTANCE
         if (pageId == -1002L) {
             val json = JSONObject()
             json.put("startFrom", startFrom)
             json.put("num", num)
             json.put("editorVersion", 8)
-            return api.postJson("/cut/story/template/list", json.toString())
+            return StoryApi.createApiCall("/cut/story/template/list", json.toString())
         }
         if (pageId == -1001L) {
             if (startFrom == 0) {
@@ -200,17 +201,17 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
                 val appParams = StoryTermJsonBuilder.getLatestTerm2(true)
                 val appLink = MmkvStore.getString("fb_app_link") ?: ""
                 val strategy = MmkvStore.getIntOrNull("recommend_strategy")
-                return api.getRecommendList(deviceParams, userParams, appParams, array, appLink, strategy ?: 0)
+                return api.recommendTemplates(deviceParams, userParams, appParams, array, appLink, strategy ?: 0) as Call<String>
             }
             // This uses the offset field, not startFrom.
-            return api.getRecommendPage(offset, if (isLoadMore == true) 1 else 0)
+            return api.feedPage(offset, if (isLoadMore == true) 1 else 0) as Call<String>
         }
         SystemClock.elapsedRealtime()
         // The new endpoint is chosen by a remote flag or by any non-empty custom host.
         if (ExperimentConfig.getInt("tG8QXlm", 0) == 1 || AppEnvironment.sessionId.length > 0) {
-            return api.getTemplateListNew(startFrom, num, pageId)
+            return api.channelStoryList(startFrom, num, pageId) as Call<String>
         }
-        return api.getTemplateList(startFrom, num, pageId)
+        return api.templateList(startFrom, num, pageId) as Call<String>
     }
 
     companion object {
