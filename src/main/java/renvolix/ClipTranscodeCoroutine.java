@@ -15,11 +15,11 @@ public final class ClipTranscodeCoroutine
         implements BinaryCallback {
 
     public final String path;
-    public final gy listener;
+    public final kotlinx.coroutines.CancellableContinuation<String> listener;
     public final CoroutineScopeProvider resultCallback;
 
     public ClipTranscodeCoroutine(String path,
-                           gy listener,
+                           kotlinx.coroutines.CancellableContinuation<String> listener,
                            CoroutineScopeProvider resultCallback,
                            Continuation continuation) {
         super(2, continuation);
@@ -30,7 +30,7 @@ public final class ClipTranscodeCoroutine
 
     @Override
     public Continuation create(Object o, Continuation continuation) {
-        gy listener = this.listener;
+        kotlinx.coroutines.CancellableContinuation<String> listener = this.listener;
         final CoroutineScopeProvider resultCallback = this.resultCallback;
         ClipTranscodeCoroutine coroutine = new ClipTranscodeCoroutine(
                 path,
@@ -56,8 +56,8 @@ public final class ClipTranscodeCoroutine
 
         if (!new File(path).exists()) {
             ReplaceClipUtil replaceClipUtil = ReplaceClipUtil.INSTANCE;
-            final gy listener = this.listener;
-            replaceClipUtil.resumeContinuation(listener, path);
+            final kotlinx.coroutines.CancellableContinuation<String> listener = this.listener;
+            ReplaceClipUtil.continuationResume(listener, path);
         }
 
         NvsAVFileInfo mediaInfo = NvsStreamingContext.getInstance().getAVFileInfo(path);
@@ -66,8 +66,8 @@ public final class ClipTranscodeCoroutine
                 Log.d("ReplaceClipUtil", "不是视频文件，不用转码");
             }
             ReplaceClipUtil replaceClipUtil = ReplaceClipUtil.INSTANCE;
-            final gy listener = this.listener;
-            replaceClipUtil.resumeContinuation(listener, path);
+            final kotlinx.coroutines.CancellableContinuation<String> listener = this.listener;
+            ReplaceClipUtil.continuationResume(listener, path);
             return kotlin.Unit.INSTANCE;
         }
 
@@ -83,8 +83,8 @@ public final class ClipTranscodeCoroutine
             final String cropDir = AdUtils.getCropDir();
             if (cropDir == null || cropDir.length() == 0) {
                 ReplaceClipUtil replaceClipUtil = ReplaceClipUtil.INSTANCE;
-                final gy listener = this.listener;
-                replaceClipUtil.resumeContinuation(listener, path);
+                final kotlinx.coroutines.CancellableContinuation<String> listener = this.listener;
+                ReplaceClipUtil.continuationResume(listener, path);
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -93,7 +93,7 @@ public final class ClipTranscodeCoroutine
                 Log.d("ReplaceClipUtil", "destFilePath:" + destFilePath);
             }
 
-            gy listener = this.listener;
+            kotlinx.coroutines.CancellableContinuation<String> listener = this.listener;
             convertor.setMeidaFileConvertorCallback(
                     new ConvertorCallback(
                             listener,
@@ -114,21 +114,21 @@ public final class ClipTranscodeCoroutine
                     mediaInfo.getDuration(),
                     null
             );
-            gy cancellable = listener;
+            kotlinx.coroutines.CancellableContinuation<String> cancellable = listener;
             ConvertCancelHandler convertCancelHandler = new ConvertCancelHandler(
                     convertId,
                     resultCallback,
                     destFilePath,
                     convertor
             );
-            cancellable.u(convertCancelHandler);
+            cancellable.invokeOnCancellation(convertCancelHandler);
 
             return kotlin.Unit.INSTANCE;
         }
 
         ReplaceClipUtil replaceClipUtil = ReplaceClipUtil.INSTANCE;
-        final gy cont = this.listener;
-        replaceClipUtil.resumeContinuation(cont, path);
+        final kotlinx.coroutines.CancellableContinuation<String> cont = this.listener;
+        ReplaceClipUtil.continuationResume(cont, path);
         if (ReplaceClipUtil.DEBUG) {
             Log.d("ReplaceClipUtil", "关键帧小于30不用转码");
         }

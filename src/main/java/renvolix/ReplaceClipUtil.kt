@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 
 object ReplaceClipUtil {
 
-    val DEBUG = AppConfig.DEBUG
+    @JvmField val DEBUG = AppConfig.DEBUG
 
     /**
      * Resuming a continuation a second time throws IllegalStateException; it is caught here and
@@ -80,7 +80,7 @@ object ReplaceClipUtil {
                         if (DEBUG) {
                             Log.d("ReplaceClipUtil", "替换的素材是:$replaceAction")
                         }
-                        pathHolder.value = FixedRateJob.createMaterial(selectedPath, fromMode, AppStateHolder.current())
+                        pathHolder.value = CutoutCacheUtil.uploadFaceImage(selectedPath, fromMode, (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
                     }
                 }
                 callback.data.path = pathHolder.value as String
