@@ -111,6 +111,7 @@ object AppUtils7 {
         return true
     }
 
+    @JvmStatic
     fun logWarning(message: String, condition: Boolean) {
         if (!condition) {
             Logger2.warn(message)
@@ -121,6 +122,7 @@ object AppUtils7 {
         checkNotNull(obj, "Argument must not be null")
     }
 
+    @JvmStatic
     fun checkNotNull(reference: Any?, errorMessage: String) {
         reference ?: ErrorReporter.throwNullPointer(errorMessage)
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 object PicCropUtil {
 
-    val DEBUG = AppConfig.DEBUG
+    @JvmField val DEBUG = AppConfig.DEBUG
 
     /**
      * Centre-crops pic to picRatio (width/height) and writes the result as a PNG. mediaW/mediaH

@@ -16,12 +16,12 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 object RecommendHelper {
-    val gson: Gson = GsonBuilder().apply {
+    @JvmField val gson: Gson = GsonBuilder().apply {
         registerTypeAdapter(Story::class.java, StoryJsonDeserializer(AppContext.getApplication()))
         serializeNulls()
     }.create()
 
-    val templateListType: Type = TypeToken.getParameterized(
+    @JvmField val templateListType: Type = TypeToken.getParameterized(
         NetData::class.java, StoryData::class.java
     ).type
 

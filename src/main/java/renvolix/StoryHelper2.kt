@@ -26,6 +26,7 @@ object StoryHelper2 {
     var state = 1
     var userAgent: String? = null
 
+    @JvmStatic
     fun updateFileStatus(list: ArrayList<CacheEntry2>, invalidateMd5HashCode: Boolean) {
         if (list.isNotEmpty()) {
             var temp = ArrayList<CacheEntry2>()
@@ -147,6 +148,7 @@ object StoryHelper2 {
      * with size 3 reports "at index 1". A size above elements.size throws
      * ArrayIndexOutOfBoundsException.
      */
+    @JvmStatic
     fun checkNonNullArgs(size: Int, elements: Array<Any?>) {
         for (index in 0 until size) {
             if (elements[index] == null) {

@@ -19,7 +19,7 @@ import org.json.JSONObject
 
 class StoryRepository : BasePresenter<SelectionCallbacks>() {
     companion object {
-        val isDebug = AppConfig.DEBUG
+        @JvmField val isDebug = AppConfig.DEBUG
 
         suspend fun loadCategories(presenter: StoryRepository) {
             val data = withContext(Dispatchers.IO,
