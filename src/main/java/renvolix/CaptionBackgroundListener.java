@@ -41,7 +41,7 @@ public final class CaptionBackgroundListener implements SeekBarTextView.Progress
                         clip.setBackgroundColor(new float[]{backgroundColor.r, backgroundColor.g, backgroundColor.b, backgroundColor.a});
                         // Sends change code 2 only after both copies hold the new alpha.
                         captionViewManager.notifyChanged(2);
-                        DraftEditActivity draftEditActivity = captionViewManager.activity;
+                        DraftEditActivity draftEditActivity = (DraftEditActivity) captionViewManager.activity;
                         if (draftEditActivity != null) {
                             draftEditActivity.notifyEditRefresh();
                         }

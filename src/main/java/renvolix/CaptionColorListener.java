@@ -32,7 +32,7 @@ public final class CaptionColorListener implements MYMultiColorView.OnColorClick
                 meicamCaptionClip.setTextColor(MediaUtil.parseColorToFloats(commonInfo));
                 // Sent after setTextColor so that listeners see the new color.
                 editor.notifyChanged(2);
-                DraftEditActivity activity = editor.activity;
+                DraftEditActivity activity = (DraftEditActivity) editor.activity;
                 if (activity != null) {
                     activity.notifyEditRefresh();
                 }

@@ -3,6 +3,7 @@ package renvolix;
 import android.text.TextUtils;
 
 import com.veltatix.engine.bean.MeicamCaptionClip;
+import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.veltatix.myvideo.bean.ColorInfo;
 import com.veltatix.myvideo.fragment.CaptionBackgroundFragment;
 import com.veltatix.myvideo.fragment.presenter.CaptionStylePresenter;
@@ -25,7 +26,7 @@ public final class CaptionColorListener2 implements MYMultiColorView.OnColorClic
                 captionClip.setBackgroundColor(MediaUtil.parseColorToFloats(commonInfo));
                 editor.notifyChanged(2);
                 if (editor.activity != null) {
-                    editor.activity.notifyEditRefresh();
+                    ((DraftEditActivity) editor.activity).notifyEditRefresh();
                 }
             }
 

@@ -64,6 +64,8 @@ public final class CaptionEditor {
 
     /** Told the track edits that the editor screen finishes itself. */
     public TrackListener trackListener;
+    /** The editor screen (DraftEditActivity) while it is open, which the panels ask to record an edit. */
+    public DraftEditView activity;
 
     /** Told when the timeline is changed; needPushDefaultState asks for the edit to be recorded. */
     public interface OnTimelineChangeListener {
@@ -152,6 +154,7 @@ public final class CaptionEditor {
     public void release() {
         stop();
         editListeners.clear();
+        activity = null;
     }
 
     public boolean isStickerHasAudio() {

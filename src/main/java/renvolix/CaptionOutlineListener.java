@@ -33,7 +33,7 @@ public final class CaptionOutlineListener implements SeekBarTextView.ProgressCha
                         caption.setOutlineWidth(width);
                         clip.setOutlineWidth(width);
                         controller.notifyChanged(2);
-                        DraftEditActivity activity = controller.activity;
+                        DraftEditActivity activity = (DraftEditActivity) controller.activity;
                         if (activity != null) {
                             activity.notifyEditRefresh();
                         }

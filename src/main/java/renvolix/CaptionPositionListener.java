@@ -140,7 +140,7 @@ public final class CaptionPositionListener implements BaseQuickAdapter.a {
                         // A position outside 0–5 leaves verticesAvailable true, so the timeline is
                         // still refreshed without any move.
                         captionEditor.notifyChanged(2);
-                        DraftEditActivity draftEditActivity = captionEditor.activity;
+                        DraftEditActivity draftEditActivity = (DraftEditActivity) captionEditor.activity;
                         if (draftEditActivity != null) {
                             draftEditActivity.notifyEditRefresh();
                         }

@@ -26,7 +26,7 @@ public final class LetterSpacingClickListener implements BaseQuickAdapter.a {
             if (captionClip != null && captionClip.getObject() != null) {
                 captionClip.setLetterSpacing(spacing);
                 editorController.notifyChanged(2);
-                DraftEditActivity activity = editorController.activity;
+                DraftEditActivity activity = (DraftEditActivity) editorController.activity;
                 if (activity != null) {
                     activity.notifyEditRefresh();
                 }

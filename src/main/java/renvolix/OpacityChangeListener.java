@@ -46,7 +46,7 @@ public final class OpacityChangeListener implements SeekBarTextView.ProgressChan
         // The clip keeps its own RGBA copy with the same alpha.
         clip.setTextColor(new float[]{textColor.r, textColor.g, textColor.b, textColor.a});
         editor.notifyChanged(2);
-        DraftEditActivity activity = editor.activity;
+        DraftEditActivity activity = (DraftEditActivity) editor.activity;
         if (activity != null) {
             activity.notifyEditRefresh();
         }

@@ -74,11 +74,11 @@ public final class StickerItemClickListener implements BaseQuickAdapter.a {
                     // Placement is applied only after the clip is bound to the timeline.
                     CaptionEditor.applyClipPlacement(meicamStickerClip, 0, 0, trackIndex);
                     captionEditor.seekTo(4, inPoint);
-                    DraftEditActivity draftEditActivity = captionEditor.activity;
+                    DraftEditActivity draftEditActivity = (DraftEditActivity) captionEditor.activity;
                     if (draftEditActivity != null) {
                         draftEditActivity.onEditClipSelected(meicamStickerClip, 3);
                     }
-                    DraftEditActivity draftEditActivity2 = captionEditor.activity;
+                    DraftEditActivity draftEditActivity2 = (DraftEditActivity) captionEditor.activity;
                     if (draftEditActivity2 != null) {
                         draftEditActivity2.notifyEditRefresh();
                     }

@@ -1584,6 +1584,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         registerKeyboardListener();
         //注册数据变化监听器
         editManager.addEditListener(this);
+        editManager.activity = this;
         TimeScale.addListener(this);
         editorTimeline.setOnScrollListener(new MYEditorTimeLine.OnScrollListener() {
             @Override

@@ -77,7 +77,7 @@ public class CaptionLetterSpacingFragment extends BaseMvpFragment<CaptionStylePr
             if (captionClip != null && captionClip.getObject() != null) {
                 captionClip.setLineSpacing(item.value);
                 editor.notifyChanged(2);
-                DraftEditActivity activity = editor.activity;
+                DraftEditActivity activity = (DraftEditActivity) editor.activity;
                 if (activity != null) {
                     activity.notifyEditRefresh();
                 }

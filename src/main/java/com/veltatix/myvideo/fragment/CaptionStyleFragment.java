@@ -401,7 +401,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
                 // refreshed only when an activity is attached.
                 captionEditor.notifyChanged(2);
                 notifyStyleChanged();
-                DraftEditActivity activity = captionEditor.activity;
+                DraftEditActivity activity = (DraftEditActivity) captionEditor.activity;
                 if (activity != null) {
                     activity.notifyEditRefresh();
                 }
@@ -416,7 +416,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
                 captionClip.setItalic(selected);
                 captionEditor.notifyChanged(2);
                 notifyStyleChanged();
-                DraftEditActivity activity = captionEditor.activity;
+                DraftEditActivity activity = (DraftEditActivity) captionEditor.activity;
                 if (activity != null) {
                     activity.notifyEditRefresh();
                 }
@@ -431,7 +431,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
                 captionClip.setShadow(selected);
                 captionEditor.notifyChanged(2);
                 notifyStyleChanged();
-                DraftEditActivity activity = captionEditor.activity;
+                DraftEditActivity activity = (DraftEditActivity) captionEditor.activity;
                 if (activity != null) {
                     activity.notifyEditRefresh();
                 }

@@ -39,7 +39,7 @@ public class CaptionStylePresenter extends Presenter<Object> {
         clip.setFontFamily(fontFamily);
         clip.setFxIsPayed(isPayed);
         editor.notifyChanged(2);
-        DraftEditActivity draftEditActivity = editor.activity;
+        DraftEditActivity draftEditActivity = (DraftEditActivity) editor.activity;
         if (draftEditActivity != null) {
             draftEditActivity.notifyEditRefresh();
         }
