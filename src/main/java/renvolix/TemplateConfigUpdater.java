@@ -452,7 +452,7 @@ public final class TemplateConfigUpdater implements TaskCallback, DownloadCallba
         }
 
         TemplateDownloader downloader = (TemplateDownloader)this.listeners;
-        downloader.launch(new DownloadFinishTask(downloader,
+        DownloadFinishTaskKt.finishDownload(downloader,
 
 
                         (ObjectHolder)this.fileInfo,
@@ -460,8 +460,7 @@ public final class TemplateConfigUpdater implements TaskCallback, DownloadCallba
 
                         (String)this.scheduler,
                         (Context)this.random ,
-                holder,
-                null));
+                holder);
     }
 
     /** As a template download's callback: the start needs nothing, the end and a failure go on as above. */
