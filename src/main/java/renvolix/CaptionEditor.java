@@ -352,6 +352,41 @@ public final class CaptionEditor {
     }
 
     /**
+     * Adds a sticker of the new sticker panel at the playhead (after the title theme) for four
+     * seconds, on the first sticker and caption track that is free then: the user's image (imagePath)
+     * shown through the custom sticker package packageId, centred; null when the engine cannot add it.
+     * width and height are the live window's size as the panel got it; nothing in the code tells how
+     * they would size the image, so the sticker keeps the package's size (as StickerAllFragment's do).
+     */
+    public MeicamStickerClip addSticker(int width, int height, int isPayed, String imagePath, String packageId) {
+        if (timeline == null) {
+            return null;
+        }
+        long inPoint = getCurrentPosition();
+        long titleThemeDuration = TimelineData.getInstance().getTitleThemeDuration();
+        if (titleThemeDuration > 0 && inPoint < titleThemeDuration) {
+            inPoint = titleThemeDuration;
+        }
+        MeicamStickerClip clip = new MeicamStickerClip(packageId);
+        clip.setInPoint(inPoint);
+        clip.setOutPoint(inPoint + 4000000L);
+        clip.setIsCustomSticker(true);
+        clip.setCustomanimatedStickerImagePath(imagePath);
+        clip.setCoverImagePath(imagePath);
+        clip.setFxIsPayed(isPayed);
+        int trackIndex = findTrackIndex(clip.getInPoint(), clip.getOutPoint());
+        clip.setzValue(trackIndex);
+        clip.setTrackIndex(trackIndex);
+        if (clip.bindToTimeline(timeline) == null) {
+            return null;
+        }
+        applyClipPlacement(clip, 0, 0, trackIndex);
+        dirty = true;
+        seekTo(4, inPoint);
+        return clip;
+    }
+
+    /**
      * A copy of the compound caption over the same time, on the first sticker and caption track that
      * is free then (a new one when none is), placed, sized and turned as the original; null when the
      * engine cannot add it. The package is added as a new compound caption is (DraftEditActionListener 3).

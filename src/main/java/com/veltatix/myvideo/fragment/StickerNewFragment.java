@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatix.base.model.BaseMvpFragment;
+import com.veltatix.engine.bean.MeicamStickerClip;
+import com.veltatix.myvideo.activity.DraftEditActivity;
 import com.veltatix.myvideo.fragment.adapter.StickerCategoryAdapter;
 import com.veltatix.myvideo.fragment.presenter.StickerNewPresenter;
 import com.veltatix.myvideo.view.BottomViewHolder;
@@ -115,7 +117,14 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
         }
         StoryAsset storyAsset = defaultGroup;
         if (storyAsset != null) {
-            CaptionEditor.getInstance().addSticker(width, height, stickerId, url, storyAsset.uuid);
+            CaptionEditor captionEditor = CaptionEditor.getInstance();
+            MeicamStickerClip clip = captionEditor.addSticker(width, height, stickerId, url, storyAsset.uuid);
+            // The editor screen selects the new sticker and records the edit, as for StickerAllFragment's.
+            DraftEditActivity activity = (DraftEditActivity) captionEditor.activity;
+            if (clip != null && activity != null) {
+                activity.onEditClipSelected(clip, 3);
+                activity.notifyEditRefresh();
+            }
         }
     }
 
