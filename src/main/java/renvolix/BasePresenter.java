@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job;
  * screen, detached and released when the screen goes away.
  */
 public abstract class BasePresenter<V extends HostFragment> extends BasePresenter2<V> implements Releasable {
-    private final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
      * Runs the block on the main thread in this presenter's scope, until cancel.

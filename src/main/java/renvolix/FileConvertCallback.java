@@ -56,14 +56,14 @@ public final class FileConvertCallback implements NvsMediaFileConvertor.MeidaFil
             LogTag.deleteDirectory(sourcePath);
             Uri uri = Uri.fromFile(new File(destPath));
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-            listener.dispatch(new ConvertResultTask(listener, destPath, null, 0));
+            listener.launch(new ConvertResultTask(listener, destPath, null, 0));
         } else {
             // Otherwise the destination is dropped and the untouched source is reported instead,
             // with result flag 1.
             LogTag.deleteDirectory(destPath);
             Uri uri = Uri.fromFile(new File(sourcePath));
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-            listener.dispatch(new ConvertResultTask(listener, sourcePath, null, 1));
+            listener.launch(new ConvertResultTask(listener, sourcePath, null, 1));
         }
         // Runs after either outcome, passing the convertor to a coroutine on the listener's scope.
         CoroutineLauncher.launch(listener.scope, null, new ConvertorCoroutine(convertor, null, 1), 3);
@@ -78,7 +78,7 @@ public final class FileConvertCallback implements NvsMediaFileConvertor.MeidaFil
         if (AppConfig.DEBUG) {
             LogUtils.logInt(intRef.value, "onProgress progress:", TAG);
         }
-        listener.dispatch(new TemplateDownloadCoroutine(listener, intRef, null, 0));
+        listener.launch(new TemplateDownloadCoroutine(listener, intRef, null, 0));
     }
 
     private static final String TAG = "TemplateDownload";
