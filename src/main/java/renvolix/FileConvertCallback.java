@@ -40,7 +40,7 @@ public final class FileConvertCallback implements NvsMediaFileConvertor.MeidaFil
     @Override
     public void notifyAudioMuteRage(long taskId, long startPts, long endPts) {
         if (AppConfig.DEBUG) {
-            LogUtils.logLong(endPts, TAG, TextUtil.surround(startPts, "notifyAudioMuteRage startPts:", ",endPts:"));
+            LogUtils.logLong(endPts, TAG, "notifyAudioMuteRage startPts:" + startPts + ",endPts:");
         }
     }
 
@@ -53,14 +53,14 @@ public final class FileConvertCallback implements NvsMediaFileConvertor.MeidaFil
         // A positive code counts as success: the source is removed and the converted file handed
         // to the media scanner.
         if (i > 0) {
-            LogTag.deleteDirectory(sourcePath);
+            LogTag.deletePath(sourcePath);
             Uri uri = Uri.fromFile(new File(destPath));
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
             listener.launch(new ConvertResultTask(listener, destPath, null, 0));
         } else {
             // Otherwise the destination is dropped and the untouched source is reported instead,
             // with result flag 1.
-            LogTag.deleteDirectory(destPath);
+            LogTag.deletePath(destPath);
             Uri uri = Uri.fromFile(new File(sourcePath));
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
             listener.launch(new ConvertResultTask(listener, sourcePath, null, 1));
