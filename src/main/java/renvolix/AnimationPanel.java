@@ -50,7 +50,6 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
     public EffectItem selectedItem;
     public long totalDuration;
     public CallbackAdapter2 listener;
-    public PanelTask task;
     /** The downloader of the panel's effect packages, built at the first download (MultiTypeCallbackAdapter). */
     public FilterListHelper dataSource;
     /**
@@ -330,7 +329,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
             ArrayList targetList = new ArrayList();
             // Keys without a string resource below are dropped. The order of the key list sets the
             // order of the rows.
-            for (java.util.Iterator itr = ((java.lang.Iterable) ScreenUtils.getAnimationKeys(type)).iterator(); itr.hasNext(); ) {
+            for (java.util.Iterator itr = ((java.lang.Iterable) AnimationNames.getNamesForGroup(type)).iterator(); itr.hasNext(); ) {
                 String key = (String) itr.next();
                 CountedName model;
                 switch (key) {

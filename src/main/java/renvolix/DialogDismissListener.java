@@ -3,13 +3,9 @@ package renvolix;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 
 import com.garrilia.story.permission.activity.PermissionActivity;
-
-import nox.a.BasePromptActivity;
-import nox.prompt.PromptHostActivity;
 
 import org.n.account.ui.view.PhoneRegisterActivity;
 import org.n.account.ui.view.ProfileCenterActivity;
@@ -26,7 +22,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         } else if (i != 1) {
             if (i == 2) {
                 ProfileCenterActivity activity = (ProfileCenterActivity) this.target;
-                University selected = activity.educationDialog.selected;
+                University selected = activity.educationDialog.education;
                 if (selected != null && !TextUtils.isEmpty(selected.toString())) {
                     activity.editingProfile.education = selected;
 
@@ -37,16 +33,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     }
                     activity.saveProfile(320, true);
                 }
-            } else if (i == 3) {
-                Handler handler = ((BasePromptActivity) this.target).activityRef;
-                if (handler != null) {
-                    handler.sendEmptyMessageDelayed(0, 300);
-                }
-            } else {
-                PromptHostActivity promptHostActivity = (PromptHostActivity) this.target;
-                promptHostActivity.finish();
-                Handler handler2 = promptHostActivity.handler;
-                handler2.sendMessage(handler2.obtainMessage(1, 30, 0));
             }
         } else {
             PhoneRegisterActivity activity = (PhoneRegisterActivity) this.target;

@@ -6,7 +6,6 @@ import android.widget.RadioGroup;
 
 import com.garrilia.story.android.R;
 
-import org.n.account.core.model.Education;
 import org.n.account.ui.view.EducationDialog;
 import org.n.account.ui.view.ProfileCenterActivity;
 
@@ -30,10 +29,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 RadioButton selectRb = (RadioButton) ((EducationDialog) this.target).findViewById(selectId);
                 // Created on first selection so the chosen name has a place to go.
                 if (((EducationDialog) this.target).education == null) {
-                    ((EducationDialog) this.target).education = new Education();
+                    ((EducationDialog) this.target).education = new University();
                 }
 
-                ((EducationDialog) this.target).education.school = selectRb.getText().toString();
+                ((EducationDialog) this.target).education.university = selectRb.getText().toString();
                 break;
             default:
                 ProfileCenterActivity activity = (ProfileCenterActivity) this.target;

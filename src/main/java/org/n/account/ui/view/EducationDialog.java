@@ -12,14 +12,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import renvolix.FlowLayout;
+import renvolix.University;
 
-import org.n.account.core.model.Education;
 import org.n.account.ui.R;
 
 public class EducationDialog extends Dialog {
 
     public RadioGroup radioGroup;
-    public Education education;
+    public University education;
     private String selectedName;
 
     public EducationDialog(Context context) {
@@ -81,14 +81,14 @@ public class EducationDialog extends Dialog {
                 RadioButton radioButton = findViewById(checkRadioID);
 
                 if (education == null) {
-                    education = new Education();
+                    education = new University();
                 }
-                education.school = radioButton.getText().toString();
+                education.university = radioButton.getText().toString();
             }
         });
     }
 
-    public Education getEducation() {
+    public University getEducation() {
         return education;
     }
 
