@@ -60,7 +60,7 @@ public final class AccountConfig implements
         PlaybackCallback2,
         MaxAdRevenueListener,
         OnCompleteListener,
-        Pipeline,
+        NativeAdListener,
         ErrorCallback,
         ShaderBinder,
         AdSdkInitializer.InitCallback {
@@ -145,7 +145,7 @@ public final class AccountConfig implements
     }
 
     @Override
-    public void setNativeAdListener(NetworkAdHelper nativeInterAdListener) {
+    public void onAdReady(NetworkAdHelper nativeInterAdListener) {
         Log.d("Nova-NativeInterAd", "setBusinessNativeListener nativeInters--onNativeAdLoadFail");
         SdkContext.getInstance().runOnMainThread(new TaskRunnable5(14, this, nativeInterAdListener));
     }

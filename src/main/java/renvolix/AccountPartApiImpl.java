@@ -21,8 +21,8 @@ public final class AccountPartApiImpl implements AccountPartApi {
     public java.lang.String composeCookieWithSession(java.lang.String s) throws org.n.account.parts.api.AuthFailure {
         Account2 account = AppUtils5.findActiveAccount(context);
         try {
-            return CookieBuilder.build(account, s);
-        } catch (SessionException e) {
+            return SignatureCodec.buildSignedQueryFromAccount(context, account, s);
+        } catch (java.security.SignatureException e) {
             throw new AuthFailure(e);
         }
     }

@@ -28,7 +28,7 @@ public final class AdCallbackHolder extends AbstractLoader {
                 return;
             case 1:
                 if (this.callback != null) {
-                    ((AdTargetB) this.callback).onNativeAdLoaded();
+                    ((NativeAdListener) this.callback).onNativeAdLoaded();
                     return;
                 }
                 return;
@@ -72,7 +72,7 @@ public final class AdCallbackHolder extends AbstractLoader {
                 return;
             case 1:
                 if (this.callback != null) {
-                    ((AdTargetB) this.callback).onNativeAdFailed(status);
+                    ((NativeAdListener) this.callback).onAdReady(status);
                     return;
                 }
                 return;

@@ -175,8 +175,8 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
                         JsonErrorWriter processor = new ConfigLoader(5);
                         processor.context = applicationContext.getApplicationContext();
                         request.resolver = processor;
-                        ContextInterceptor contextInterceptor = new ContextInterceptor();
-                        contextInterceptor.context = applicationContext.getApplicationContext();
+                        CookieInterceptor contextInterceptor = new CookieInterceptor(1);
+                        contextInterceptor.data = applicationContext.getApplicationContext();
                         request.addConverter(contextInterceptor);
                         CookieSessionLoader defaultInterceptor = new CookieSessionLoader();
                         applicationContext.getApplicationContext();

@@ -40,8 +40,8 @@ public final class CookieInterceptor implements ResponseConverter {
                                 body.writeTo(buffer);
                                 Charset charset = Charset.forName("UTF-8");
                                 MediaType contentType = body.contentType();
-                                cookie = CookieSigner.sign(secret, token, signKey,
-                                        buffer.readString(contentType != null ? contentType.charset(charset) : charset));
+                                cookie = SignatureCodec.buildSignedQuery(AppHolder.getContext(), secret, token, signKey,
+                                        buffer.readString(contentType != null ? contentType.charset(charset) : charset), true);
                             } catch (Exception e) {
                                 // the cookie stays empty and no request is built
                             }
@@ -79,7 +79,7 @@ public final class CookieInterceptor implements ResponseConverter {
                             TaskDispatcher store = EmptyHolder.EMPTY;
                             String storedBody = ((Bundle) store.target).getString(requestUrl.toString());
                             if (!TextUtils.isEmpty(storedBody)) {
-                                cookie = CookieSigner.sign(secret, token, signKey, storedBody);
+                                cookie = SignatureCodec.buildSignedQuery((Context) this.data, secret, token, signKey, storedBody, true);
                                 try {
                                     ((Bundle) store.target).remove(requestUrl.toString());
                                 } catch (Exception e) {

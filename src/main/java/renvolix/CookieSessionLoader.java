@@ -27,7 +27,7 @@ public final class CookieSessionLoader implements ResponseConverter {
         // one wins.
         for (String str : cookieHeaders) {
             if (!TextUtils.isEmpty(str)) {
-                String psf = (String) AppContextHolder.parseCookie(str).get("psf");
+                String psf = (String) SignatureCodec.parseQueryMap(str).get("psf");
                 if (!TextUtils.isEmpty(psf)) {
                     hashMap.put("psf", psf);
                 }
