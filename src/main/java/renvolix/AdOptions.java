@@ -179,12 +179,9 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     public final void onStop() {
         // Identical to onStart: cancel any running presenter job and dismiss the swap dialog.
         MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
-        StoryBaseFragment storyBaseFragment = makeStoryActivity.pagePresenter;
-        if (storyBaseFragment != null) {
-            kotlinx.coroutines.Job cancellableJob = storyBaseFragment.presenter;
-            if (cancellableJob != null) {
-                cancellableJob.cancel(null);
-            }
+        MakeStorySwapPresenter pagePresenter = makeStoryActivity.pagePresenter;
+        if (pagePresenter != null) {
+            pagePresenter.cancelJob();
         }
         DialogUtils.dismissDialog(makeStoryActivity.swapDialog);
     }
@@ -192,12 +189,9 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     @Override
     public final void onStart() {
         MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
-        StoryBaseFragment storyBaseFragment = makeStoryActivity.pagePresenter;
-        if (storyBaseFragment != null) {
-            kotlinx.coroutines.Job cancellableJob = storyBaseFragment.presenter;
-            if (cancellableJob != null) {
-                cancellableJob.cancel(null);
-            }
+        MakeStorySwapPresenter pagePresenter = makeStoryActivity.pagePresenter;
+        if (pagePresenter != null) {
+            pagePresenter.cancelJob();
         }
         DialogUtils.dismissDialog(makeStoryActivity.swapDialog);
     }

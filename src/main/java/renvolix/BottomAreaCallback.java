@@ -100,9 +100,9 @@ public final class BottomAreaCallback implements ParamFunction {
                                 }
                                 MyStoryData myStory = makeStoryBottomArea.originalMyStory;
                                 if (myStory != null) {
-                                    FilterEditPresenter filterPresenter = makeStoryBottomArea.filterPresenter;
+                                    MyStoryDraftPresenter filterPresenter = makeStoryBottomArea.filterPresenter;
                                     if (filterPresenter != null) {
-                                        filterPresenter.notifyMyStory(myStory);
+                                        filterPresenter.editStory(myStory);
                                     }
                                 }
                             } else {
