@@ -42,60 +42,9 @@ public abstract class AdViewUtils {
    public static String signatureMd5;
    public static int targetSdkVersion = -1;
    public static int versionCode;
-   public static final BitmapTarget scheduler = new BitmapTarget(3);
    public static final AnalyticsTracker dispatcher = new AnalyticsTracker(3);
    public static String installerPackage;
    public static int keyboardHeight;
-
-   // Shifts the popup content up so that the focused input is not hidden by the keyboard.
-   public static void adjustPopupPosition(int offset, InputView popup) {
-      ArrayList<EditText> editTexts = new ArrayList();
-      popup.popupConfig.getClass();
-      collectEditTexts(editTexts, popup);
-      EditText editText = null;
-      Iterator<EditText> iterator = editTexts.iterator();
-
-      while(iterator.hasNext()) {
-         EditText child = iterator.next();
-         if (child.isFocused()) {
-            editText = child;
-            break;
-         }
-      }
-
-      int contentHeight = popup.getPopupContentView().getHeight();
-      int contentWidth = popup.getPopupContentView().getWidth();
-      if (popup.getPopupImplView() != null) {
-         contentHeight = Math.min(contentHeight, popup.getPopupImplView().getMeasuredHeight());
-         contentWidth = Math.min(contentWidth, popup.getPopupImplView().getMeasuredWidth());
-      }
-
-      int screenHeight = getScreenHeight(popup.getContext());
-      int editTextTop = 0;
-      int editTextBottom = 0;
-      if (editText != null) {
-         int[] location = new int[2];
-         editText.getLocationInWindow(location);
-         editTextTop = location[1];
-         editTextBottom = editText.getMeasuredHeight() + editTextTop;
-      }
-
-      if (contentWidth != ((WindowManager) popup.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() || contentHeight != getScreenHeight(popup.getContext()) + getStatusBarHeight() || offset + editTextBottom >= screenHeight) {
-         int translationY = 0;
-         if (popup instanceof BottomPopupHost) {
-            int centeredY = offset - (getStatusBarHeight() + (screenHeight - contentHeight)) / 2;
-            if (editText != null && editTextTop - centeredY < 0) {
-               centeredY += editTextTop - centeredY - getStatusBarHeight();
-            }
-
-            translationY = Math.max(0, centeredY);
-         }
-
-         if (translationY != 0 || popup.getPopupContentView().getTranslationY() == 0.0F) {
-            popup.getPopupContentView().animate().translationY((float)(-translationY)).setDuration(200L).setInterpolator(new OvershootInterpolator(0.0F)).start();
-         }
-      }
-   }
 
    // Config value format: "color1,color2,...:cornerRadius"
    public static final void applyBackgroundFromConfig(View view) {
