@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ConfirmDialog dialog = (ConfirmDialog) this.target;
+                UpdateDialog dialog = (UpdateDialog) this.target;
                 android.content.DialogInterface.OnClickListener listener = (android.content.DialogInterface.OnClickListener) this.payload;
                 // -2 is DialogInterface.BUTTON_NEGATIVE. This branch leaves dismissing to the
                 // listener.
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Dialog dialog = (ConfirmDialog) this.target;
+                Dialog dialog = (UpdateDialog) this.target;
                 android.content.DialogInterface.OnClickListener listener = (android.content.DialogInterface.OnClickListener) this.payload;
                 AppContainer receiver = AppContainer.instance;
                 // getClass() makes a missing dispatcher fail with NullPointerException before the
