@@ -391,21 +391,6 @@ public final class AccountConfig implements
         ((org.zenlatec.analytics.AnalyticsLogger) this.target).logEvent(i, bundle);
     }
 
-    public String serializeToString(Object obj) {
-        StringWriter stringWriter = new StringWriter();
-        try {
-            TypeAdapterRegistry2 typeAdapterRegistry = (TypeAdapterRegistry2) this.target;
-            ObjectJsonWriter jsonWriter = new ObjectJsonWriter(stringWriter, typeAdapterRegistry.typeAdapters, typeAdapterRegistry.typeFactories,
-                    typeAdapterRegistry.fallbackAdapter, typeAdapterRegistry.serializeNulls
-            );
-            jsonWriter.writeValue(obj);
-            jsonWriter.finish();
-            jsonWriter.out.flush();
-        } catch (IOException unused) {
-        }
-        return stringWriter.toString();
-    }
-
     public float getStartAngle() {
         int ordinal = ((SwipeDirection) this.target).ordinal();
         if (ordinal == 0) {
