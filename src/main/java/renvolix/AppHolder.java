@@ -69,6 +69,11 @@ public final class AppHolder {
         return application.getPackageName().equals(InputStreamBase2.readId());
     }
 
+    /** The app's id at the cloud, which the application sets at start (SignatureProvider.appId). */
+    public String getAppId() {
+        return SignatureProvider.appId;
+    }
+
     public static Application getApplication() {
         return instance.application;
     }
