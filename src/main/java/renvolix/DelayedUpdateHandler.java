@@ -1,6 +1,5 @@
 package renvolix;
 
-import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 
@@ -46,27 +45,23 @@ public class DelayedUpdateHandler extends BaseUpdateHandler {
 
     @Override
     protected void executeUpdate(final ApkInfo info) {
-        boolean isForeground = ActivityTracker.isForeground();
+        // An activity is started while the update SDK's watcher counts it (ActivityTracker2, as
+        // ThrottledUseCheck reads it); without one the update waits in the watcher's queue, which
+        // runs it when the next activity starts.
+        boolean isForeground = ActivityTracker2.counter.get() > 0;
         boolean ignored = info.isIgnored();
         if (!isForeground && !ignored) {
-            ActivityTracker.addListener(new ActivityTracker.LifecycleListener() {
+            ActivityTracker2.items.add(new Runnable() {
                 @Override
-                public void onStarted(Activity activity) {
-                    synchronized (this) {
-                        ActivityTracker.removeListener(this);
-                        StoryTask2 result = StoryTask2.delay(2000);
-                        result.continueWith(new TaskContinuation() {
-                            @Override
-                            public Object onContinue(StoryTask2 task) {
-                                DelayedUpdateHandler.this.startUpdate(DelayedUpdateHandler.this.context, info);
-                                return null;
-                            }
-                        }, StoryTask2.uiExecutor);
-                    }
-                }
-
-                @Override
-                public void onStopped(Activity activity) {
+                public void run() {
+                    StoryTask2 result = StoryTask2.delay(2000);
+                    result.continueWith(new TaskContinuation() {
+                        @Override
+                        public Object onContinue(StoryTask2 task) {
+                            DelayedUpdateHandler.this.startUpdate(DelayedUpdateHandler.this.context, info);
+                            return null;
+                        }
+                    }, StoryTask2.uiExecutor);
                 }
             });
         } else {
