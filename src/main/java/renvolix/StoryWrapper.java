@@ -120,6 +120,15 @@ public final class StoryWrapper implements PlaybackControl, OnCompleteListener, 
         this.source = source;
     }
 
+    /**
+     * Kind 11 copies the entries, so later changes to the builder do not show. The resulting map
+     * is read-only.
+     */
+    public StoryWrapper(MapBuilder builder) {
+        this.kind = 11;
+        this.source = Collections.unmodifiableMap(new HashMap<>((HashMap) builder.entries));
+    }
+
     public StoryWrapper(TouchAction action) {
         this.kind = 8;
         this.source = action;
