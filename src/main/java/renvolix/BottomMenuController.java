@@ -13,8 +13,6 @@ import com.veltatix.myvideo.fragment.FilterParentFragment;
 import com.veltatix.myvideo.fragment.TransitionFragment;
 import com.veltatix.myvideo.fragment.WaterEffectFragment;
 import com.veltatix.myvideo.fragment.WaterFragment;
-import com.veltatix.myvideo.view.EffectMenuListener;
-import com.veltatix.myvideo.view.FilterMenuListener;
 import com.veltatix.myvideo.view.MYMultiBottomView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
@@ -76,42 +74,15 @@ public final class BottomMenuController
      */
     public final void showEffectFragment(MeicamTimelineVideoFxClip meiCamTVFClip)
     {
-        MYMultiBottomView mYMultiBottomView = bottomView;
-        ArrayList list = new ArrayList();
-        EffectParentFragment effectParentFragment = new EffectParentFragment(meiCamTVFClip);
-        effectParentFragment.listener = new EffectMenuListener(mYMultiBottomView);
-        list.add(effectParentFragment);
-        mYMultiBottomView.showEditable(null, list, 0, 7, false);
+        bottomView.showEffectFragment(meiCamTVFClip);
     }
     
     /**
-     * Uses the same filter lookup as refreshFilter, opening the fragment with the found filter's
-     * description, or null when there is none.
+     * The filter panel for the clip (or the whole timeline when null), as the bottom view shows it.
      */
     public final void showFilterFragment(MeicamVideoClip meicamVideoClip)
     {
-        MYMultiBottomView mYMultiBottomView = bottomView;
-        ArrayList list = new ArrayList();
-        MeicamVideoFx clipFilter;
-        if(meicamVideoClip == null)
-        {
-            clipFilter = TimelineData.getInstance().getFilterFx();
-        }
-        else
-        {
-            clipFilter = meicamVideoClip.getVideoFx("timelineFilter");
-            if(clipFilter == null)
-                clipFilter = meicamVideoClip.getVideoFx("clipFilter");
-        }
-        FilterParentFragment filterParentFragment = new FilterParentFragment(
-                clipFilter == null
-                        ?   null
-                        :   clipFilter.getDesc(),
-                FilterHelper.getFilterIntensity(meicamVideoClip),
-                true);
-        filterParentFragment.listener = new FilterMenuListener(mYMultiBottomView, meicamVideoClip);
-        list.add(filterParentFragment);
-        mYMultiBottomView.showEditable(null, list, 0, 8, false);
+        bottomView.showFilterFragment(meicamVideoClip);
     }
     
     public final void showWaterFragment(int position, DraftEditActionListener draftEditActionListener)

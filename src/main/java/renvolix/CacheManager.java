@@ -472,14 +472,14 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
                 // Positions outside the list, or arriving while the fragment is not resumed, are
                 // ignored.
                 if (i >= 0 && i < ((List) this.primary).size() && mineFragment.isResumed()) {
-                    mineFragment.selectTab(i);
+                    mineFragment.reportBannerShow(i);
                     return;
                 }
                 return;
             default:
                 ProfileFragment profileFragment = (ProfileFragment) this.secondary;
                 if (i >= 0 && i < ((List) this.primary).size() && profileFragment.isResumed()) {
-                    profileFragment.selectTab(i);
+                    profileFragment.logBannerShow(i);
                     return;
                 }
                 return;

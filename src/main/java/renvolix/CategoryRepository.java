@@ -77,7 +77,7 @@ public final class CategoryRepository extends BasePresenter<SelectionCallbacks> 
         for(int position = 0; position < total; ++position) {
             try {
                 if (position == allIndex - 1 && allIndex != -1 && allIndex != 0) {
-                    StoryCategory allCategory = new StoryCategory(-1002L, "All", null, 0, 0, 0, null, null, 252, null);
+                    StoryCategory allCategory = new StoryCategory(-1002L, "All", null, 0, 0, 0, null, null);
 
                     result.add(position, allCategory);
                 } else {

@@ -17,12 +17,12 @@ public final class DownloadCancelListener implements DownloadIntellectTemplateDi
     @Override
     public final void onCancel() {
         MakeStoryIntellectActivity activity = this.activity;
-        StoryDownloadPresenter2 storyDownloadPresenter2 = activity.storyDownloadPresenter;
+        StoryDownloadPresenter2 storyDownloadPresenter2 = activity.getParseTask();
         // Either presenter may still be null. Each one is skipped on its own.
         if (storyDownloadPresenter2 != null) {
             storyDownloadPresenter2.cancelPaddingTemplate();
         }
-        IntellectPresenter intellectPresenter = activity.intellectPresenter;
+        IntellectPresenter intellectPresenter = activity.getTemplateFillTask();
         if (intellectPresenter != null) {
             intellectPresenter.cancelFillData();
         }

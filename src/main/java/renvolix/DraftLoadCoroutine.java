@@ -133,7 +133,7 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
                                                 if (oldCoverFile.exists()) {
                                                     FileUtils.copyFile(oldCoverFile, newCoverFile);
                                                 }
-                                                MyStoryData newData = new MyStoryData(item.getId(), item.getName(), newCoverFile.getAbsolutePath(), item.getTime(), newDir, newJsonFile.getAbsolutePath(), item.getDuration(), item.getRatio(), item.getNotCopyRes(), item.getAbsolutePath(), 0, 0, 0L, 0, 0, null, 31744, null);
+                                                MyStoryData newData = new MyStoryData(item.getId(), item.getName(), newCoverFile.getAbsolutePath(), item.getTime(), newDir, newJsonFile.getAbsolutePath(), item.getDuration(), item.getRatio(), item.getNotCopyRes(), item.getAbsolutePath(), 0, 0, 0L, 0, 0, null);
                                                 int updated = (Integer) DBUtil.performBlocking((RoomDatabase) dao.primary, false, true, new StoryDaoLambda(dao, newData, 0));
                                                 if (debug) {
                                                     LogUtils.logValue(updated, "handleOld update:", "my_story_draft");
