@@ -60,7 +60,7 @@ public final class AccountConfig implements
         PlaybackCallback2,
         MaxAdRevenueListener,
         OnCompleteListener,
-        Pipeline,
+        NativeAdListener,
         ErrorCallback,
         ShaderBinder,
         AdSdkInitializer.InitCallback {
@@ -145,7 +145,7 @@ public final class AccountConfig implements
     }
 
     @Override
-    public void setNativeAdListener(NetworkAdHelper nativeInterAdListener) {
+    public void onAdReady(NetworkAdHelper nativeInterAdListener) {
         Log.d("Nova-NativeInterAd", "setBusinessNativeListener nativeInters--onNativeAdLoadFail");
         SdkContext.getInstance().runOnMainThread(new TaskRunnable5(14, this, nativeInterAdListener));
     }
@@ -389,21 +389,6 @@ public final class AccountConfig implements
 
     public void deliverResult(int i, Bundle bundle) {
         ((org.zenlatec.analytics.AnalyticsLogger) this.target).logEvent(i, bundle);
-    }
-
-    public String serializeToString(Object obj) {
-        StringWriter stringWriter = new StringWriter();
-        try {
-            TypeAdapterRegistry2 typeAdapterRegistry = (TypeAdapterRegistry2) this.target;
-            ObjectJsonWriter jsonWriter = new ObjectJsonWriter(stringWriter, typeAdapterRegistry.typeAdapters, typeAdapterRegistry.typeFactories,
-                    typeAdapterRegistry.fallbackAdapter, typeAdapterRegistry.serializeNulls
-            );
-            jsonWriter.writeValue(obj);
-            jsonWriter.finish();
-            jsonWriter.out.flush();
-        } catch (IOException unused) {
-        }
-        return stringWriter.toString();
     }
 
     public float getStartAngle() {
