@@ -71,13 +71,16 @@ class AlbumSelectClickListener(
                 }
                 val source = activity.fromType
                 val scope = activity.scope
-                if (source == EntryPoint.TEMPLATE_AGAIN) {
-                    // Both template paths store their job in makeJob, so only the most recently
-                    // launched job is kept.
-                    activity.makeJob = CoroutineLauncher.launch(scope, null, TemplateAgainBlock(activity, null, 0), 3)
+                // TEMPLATE_AGAIN goes on at once; a first template waits for the prepare task
+                // (downloadJob) first.
+                val block: suspend CoroutineScope.() -> Unit = if (source == EntryPoint.TEMPLATE_AGAIN) {
+                    { activity.runNextAlbum() }
                 } else {
-                    activity.makeJob = CoroutineLauncher.launch(scope, null, TemplateMakeBlock(activity, null), 3)
+                    { AlbumSelectWaitCoroutine(activity).invoke() }
                 }
+                // Both template paths store their job in nextJob, so only the most recently
+                // launched job is kept.
+                activity.nextJob = CoroutineLauncher.launch(scope, null, block as Function2<CoroutineScope, Continuation<Unit>, Any?>, 3)
             }
 
             1 -> {
@@ -190,9 +193,9 @@ class AlbumSelectClickListener(
         }
         // Logs "1" when the panel shares an item with the previous selection, and "0" otherwise.
         logClick("next", null, null, if (hasPrevious) "1" else "0")
-        val fragment = activity.mediaSelectionFragment
+        val fragment = activity.mediaFragment
         if (fragment != null) {
-            val zoom = fragment.zoomLevel.toString()
+            val zoom = fragment.columnCount.toString()
             val layoutManager = fragment.gridLayoutManager
             // The span count is logged as "0" when the fragment has no layout manager.
             logClick(

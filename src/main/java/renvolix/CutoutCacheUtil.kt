@@ -21,6 +21,8 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import com.garrilia.story.utils.ChangeFaceHelper
 import org.json.JSONObject
 
 object CutoutCacheUtil{
@@ -108,7 +110,7 @@ object CutoutCacheUtil{
 
     /**
      * Only FACE_CARTOON and FACE_AGE are handled; any other type returns null. Results are cached
-     * in editor.faceCache under the path plus a type suffix, so "/a/b.jpg" with age value "30"
+     * in editor.subtitleMap under the path plus a type suffix, so "/a/b.jpg" with age value "30"
      * gives the key "/a/b.jpg_age_30".
      */
     suspend fun uploadFaceImage(imagePath: String?, type: ClipSourceType?, editor: StoryEditor): String? {
@@ -139,7 +141,8 @@ object CutoutCacheUtil{
 
         val key = keys.toString()
 
-        val url3 = editor.faceCache[key]
+        // The face results are cached in the editor's subtitleMap (as the album's face step does).
+        val url3 = editor.subtitleMap[key] as String?
         // A cache hit returns before any compression or upload.
         if (url3 != null) {
             return url3
@@ -160,50 +163,20 @@ object CutoutCacheUtil{
         }
 
         val compressImagePath = "$fileName${"_compress.jpg"}"
-        val compressImagePathFile = File(StorageDirs.cacheDir(), compressImagePath).path
+        val compressImagePathFile = File(StoragePaths.getCacheDir(), compressImagePath).path
         // compress
         val compressedPath = BitmapUtil.compressImage(imagePath, compressImagePathFile, 500, 800)
         val option = type?.value
 
-        // Suspends until FaceResultCallback resumes the continuation.
-        val result = suspendCancellableCoroutine<String?> { continuation ->
-            val params = HashMap<String, String>()
-            try {
-                val common = JSONObject()
-                CompatUtils.fillBaseInfo(common)
-                params["base_info"] = common.toString()
-            } catch (e : Exception) {
-            }
-            // coeffs is sent only to the age endpoint, and only when the option is not blank.
-            if ("age" == url && option != null && !option.isBlank()) {
-                params["coeffs"] = option
-            }
-
-            // compute signature
-            val sortedKeys: MutableList<String?> = ArrayList(params.keys)
-            ListSorter.sort(sortedKeys)
-            val sb = StringBuilder()
-            for (sortedKey in sortedKeys) {
-                sb.append(sortedKey)
-                sb.append("=")
-                sb.append(params[sortedKey])
-            }
-            sb.append("SIGNATURE_SALT_PLACEHOLDER")
-            val sign = CommonUtils3.md5Hex(sb.toString().toByteArray())
-            params["signature"] = sign
-
-            FaceApiClient.upload(
-                "https://face-api.app.example/v2/camera/changeface/" + url,
-                compressedPath,
-                params,
-                FaceResultCallback(continuation, url)
-            )
+        // ChangeFaceHelper signs and uploads the request, and resumes with the result.
+        val result = suspendCoroutineUninterceptedOrReturn<String?> { continuation ->
+            ChangeFaceHelper.INSTANCE.requestChangeFace(url, compressedPath, option, continuation)
         }
 
         // Null results are not cached, so a later call tries the upload again.
         if (result != null) {
             // cache key -> result
-            editor.faceCache[key] = result
+            editor.subtitleMap[key] = result
         }
         return result
     }

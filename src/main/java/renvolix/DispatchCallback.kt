@@ -260,7 +260,6 @@ class DispatchCallback(
                     val dialog = ShareAppMoreDialog(null)
                     dialog.shareType = ShareType.TEXT
                     dialog.shareText = holder.value as String?
-                    dialog.callback = DialogCallback(8)
                     dialog.showIn(activity.supportFragmentManager)
                 } else {
                     if (H5Activity.debug) {

@@ -2,6 +2,7 @@ package renvolix
 
 import android.net.Uri
 import android.util.Log
+import com.hzy.lib7z.IExtractCallback
 import com.hzy.lib7z.Z7Extractor
 import com.garrilia.story.base.common.AppConfig
 import java.io.BufferedInputStream
@@ -15,6 +16,7 @@ import java.util.Objects
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * <p> Zip 包解压
@@ -79,11 +81,15 @@ object FileUnzipper {
             // Only the case-sensitive ".7z" suffix selects the 7z extractor; every other name,
             // ".7Z" included, is read as a zip.
             if (is7z) {
-                // The coroutine stays suspended until ExtractProgressListener resumes cont.
+                // The coroutine stays suspended until the extract callback resumes cont.
                 suspendCancellableCoroutine<Boolean> { cont ->
                     Z7Extractor.extractFile(
                         zipFile.absolutePath, unzipFolderTemp.absolutePath,
-                        ExtractProgressListener(cont)
+                        object : IExtractCallback {
+                            override fun onError(errorCode: Int, message: String?) = cont.resume(false)
+
+                            override fun onSucceed() = cont.resume(true)
+                        }
                     )
                 }
             } else {

@@ -28,7 +28,7 @@ import org.json.JSONObject
  */
 public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
     Continuation<Any?, Any?>, Converter<ResponseBody, Any>,
-    InstanceFactory, RequestManagerRetriever.RequestManagerFactory {
+    RequestManagerRetriever.RequestManagerFactory {
 
     override fun build(
         glide: com.bumptech.glide.Glide, lifecycle: Lifecycle, treeNode: RequestManagerTreeNode, context: Context
@@ -61,20 +61,6 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
         holder.setVisible(com.garrilia.story.android.R.id.load_more_loading_view, false)
         holder.setVisible(com.garrilia.story.android.R.id.load_more_load_fail_view, false)
         holder.setVisible(com.garrilia.story.android.R.id.load_more_load_end_view, false)
-    }
-
-    @Throws(IOException::class)
-    fun openGetConnection(url: String): ConnectionHandle {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "GET"
-        // Connecting before returning makes unreachable hosts and failed connections surface as
-        // IOException from this call.
-        connection.connect()
-        return ConnectionHandle(connection)
-    }
-
-    override fun newInstance(): Any {
-        return DefaultInstance()
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -39,7 +39,7 @@ import org.xmlpull.v1.XmlPullParserFactory
  * and what [payload] holds.
  */
 class MultiRoleAdapter : ProgressListener3, MaxAdListener,
-    NativeAdLoadListener, ProgramBinder, DownloadListener, HomeKeyReceiver.Listener {
+    ProgramBinder, HomeKeyReceiver.Listener {
     companion object {
 
         @Volatile
@@ -225,15 +225,6 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
         (payload as Continuation<String>).resume(file.path)
     }
 
-    override fun onError(
-        ex: Exception,
-        errorCode: Int
-    ) {
-        val seq = ReportKeys.combine(ReportKey.of(""), ReportKey.of(""))
-        ErrorReporter.report(seq, errorCode.toString(), ex.toString())
-        MainThreadExecutor.post(MuxCodec(this, 12))
-    }
-
     override fun onCompleted(
         request: com.liulishuo.okdownload.DownloadTask?,
         filePath: String?
@@ -310,7 +301,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
         }
         if (adapter.mCustomSplashEventListener != null) {
             val dispatcher = adapter.mCustomSplashEventListener as SplashAdEventDispatcher
-            val adError = NetworkAdHelper("" + error.code, error.message)
+            val adError = NetworkAdHelper("" + error.code, error.message, null, null, 4)
             (dispatcher.errorListener as AdErrorCallback).onError(adError)
         }
     }
@@ -332,11 +323,6 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
         }
     }
 
-    override fun onNativeAdLoadFail(reqHelper: NetworkAdHelper) {
-        Log.d("Nova-NativeInterAd", "setNativeLoadListener onNativeAdLoadFail")
-        SdkContext.getInstance().runOnMainThread(TaskRunnable5(13, this, reqHelper))
-    }
-
     override fun onAdHidden(ad: MaxAd) {
 
         val adapter = (payload as MaxOpenAdAdapter)
@@ -353,11 +339,6 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
         if (adapter.mCustomSplashEventListener != null) {
             (adapter.mCustomSplashEventListener as ResourceHelper).trackStop()
         }
-    }
-
-    override fun onNativeAdLoaded() {
-        Log.d("Nova-NativeInterAd", "setNativeLoadListener onNativeAdLoaded")
-        SdkContext.getInstance().runOnMainThread(DispatchRunnable13(this, 29))
     }
 
     fun onMusicItemClick(

@@ -130,73 +130,8 @@ class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, A
         }
 
         @JvmStatic
-        fun buildBroadcast(
-            context: Context,
-            action: String,
-            requestCode: Int,
-            item: NotifyItem,
-            showId: Long,
-            source: String,
-        ): PendingIntent {
-            val intent = Intent(action)
-            // The item's extras go in first; the show id and source are added after them.
-            item.putInto(intent)
-            intent.putExtra("extra_show_id", showId)
-            intent.putExtra("extra_source", source)
-            // Limits the broadcast to receivers in this app's package.
-            intent.setPackage(context.packageName)
-            // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            return PendingIntent.getBroadcast(context, requestCode, intent, 201326592)
-        }
-
-        @JvmStatic
         fun withDpSuffix(key: String): String {
             return key + ".vector.dp"
-        }
-
-        @JvmStatic
-        fun reportNotificationEvent(context: Context, intent: Intent, action: String, requestCode: Int, item: NotifyItem) {
-            val flags = item.flags
-            var file: File? = null
-            try {
-                // If the lookup throws, file stays null and the item's own target is reported.
-                file = DownloadCache.get(context).findFile(item.id)
-            } catch (e: Exception) {
-            }
-            val isStore = item.isStoreLink()
-            var target = item.target
-            val source: String
-            // The source is decided in this order: store link, web link, deep link, then flags 1
-            // and 64.
-            if (isStore) {
-                source = if (ChannelInfo.isOfficial(context)) "official" else "gp"
-            } else if (item.isWebLink()) {
-                source = "webview"
-            } else if (item.isDeepLink()) {
-                source = "dp"
-            } else if (!NotifyItem.hasFlag(flags, 1) && !NotifyItem.hasFlag(flags, 64)) {
-                source = "unknown"
-                if (file != null) {
-                    target = file.absolutePath
-                }
-            } else {
-                val installed = InstallChecker.isInstalled(context)
-                val label = ENCODED_LABEL
-                // The same label is used in both branches, with a "non_" prefix when not
-                // installed.
-                source = if (installed) StringDecoder.decode(label) else "non_" + StringDecoder.decode(label)
-                if (file != null) {
-                    target = file.absolutePath
-                }
-            }
-            val stringExtra = intent.getStringExtra("extra_source")
-            AnalyticsLogger.logEvent(
-                67305333,
-                NotifyEvents.build(
-                    intent.getLongExtra("extra_show_id", -1L), stringExtra, source, "notify", action, requestCode,
-                    target, item.title, item.id, NotifyItem.appState(context)
-                )
-            )
         }
 
         @JvmStatic
@@ -258,84 +193,6 @@ class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, A
         @JvmStatic
         fun withOinSuffix(key: String): String {
             return key + ".vector.oin"
-        }
-
-        @JvmStatic
-        fun collectViewLabels(view: View): ArrayList<String>? {
-            // Returns null, not an empty list, while the class is marked as crashing.
-            if (ExceptionGuard.crashingObjects.contains(StoryApi::class.java)) {
-                return null
-            }
-            try {
-                val labels = ArrayList<String>()
-                labels.add(ViewTree.classNameOf(view))
-                val tag = view.tag
-                if (tag != null) {
-                    labels.add(tag.toString())
-                }
-                val contentDescription = view.contentDescription
-                if (contentDescription != null) {
-                    labels.add(contentDescription.toString())
-                }
-                try {
-                    if (view.id != -1) {
-                        val resourceName = view.resources.getResourceName(view.id)
-                        // A resource name such as "app:id/title" splits into two parts, and
-                        // "title" is kept.
-                        val parts = resourceName.split(Pattern.compile("/")).toTypedArray()
-                        if (parts.size == 2) {
-                            labels.add(parts[1])
-                        }
-                    }
-                } catch (e: Resources.NotFoundException) {
-                }
-                val result = ArrayList<String>()
-                for (label in labels) {
-                    // Labels are kept only if they are 1 to 100 characters long, inclusive.
-                    if (label.length > 0 && label.length <= 100) {
-                        result.add(label.lowercase(Locale.getDefault()))
-                    }
-                }
-                return result
-            } catch (e: Throwable) {
-                ExceptionGuard.handleThrowable(StoryApi::class.java, e)
-                return null
-            }
-        }
-    }
-
-    fun collectTexts(view: View): ArrayList<String>? {
-        // Returns null while this instance is marked as crashing.
-        if (ExceptionGuard.crashingObjects.contains(this)) {
-            return null
-        }
-        try {
-            val texts = ArrayList<String>()
-            // This check comes before the TextView check because EditText is a TextView, so
-            // editable text is never collected.
-            if (view is EditText) {
-                return texts
-            }
-            if (view is TextView) {
-                val text = view.text.toString()
-                // Only text of 1 to 99 characters is kept. Longer or empty text gives an empty
-                // list, and the view's children are not read.
-                if (text.length > 0 && text.length < 100) {
-                    texts.add(text.lowercase(Locale.getDefault()))
-                    return texts
-                }
-            } else {
-                val children = ViewTree.childrenOf(view)
-                for (child in children) {
-                    // A null from a child fails the !! here; the catch below then reports it, and
-                    // the whole result becomes null.
-                    texts.addAll(collectTexts(child as View)!!)
-                }
-            }
-            return texts
-        } catch (e: Throwable) {
-            ExceptionGuard.handleThrowable(this, e)
-            return null
         }
     }
 

@@ -121,17 +121,6 @@ class StoryCoroutine private constructor(
                 delay(200L)
                 activity.finish()
             }
-            1 -> {
-                // The play page opens only when the lookup on IO returns data.
-                val myStoryData = withContext(Dispatchers.IO, MyStoryTask(target as String, null, 1) as suspend CoroutineScope.() -> Any?) as MyStoryData?
-                if (myStoryData != null) {
-                    val ctx = source as MainActivity
-                    val intent = Intent(ctx, MyStoryPlayActivity::class.java)
-                    intent.putExtra("index", -1)
-                    intent.putExtra("my_story_data", myStoryData)
-                    ctx.startActivity(intent)
-                }
-            }
             // Cases 2 and 3 forward the receiver unchanged to the wrapped block and return Unit,
             // not the block's result.
             2, 3 -> (source as suspend (Any?) -> Any?).invoke(receiver)
@@ -179,7 +168,7 @@ class StoryCoroutine private constructor(
                 val templateGuideShown = MmkvStore.getBoolean("new_user_use_template_guide", false)
                 val editorGuideShown = MmkvStore.getBoolean("new_user_editor_fun_guide", false)
                 // popup.finish() is called on every path that shows no dialog. When the dialog
-                // is shown, PopupDismissAction takes over that role on dismiss.
+                // is shown, its destroy callback takes over that role.
                 if (!templateGuideShown || !editorGuideShown) {
                     popup.finish()
                     return Unit
@@ -191,11 +180,12 @@ class StoryCoroutine private constructor(
                 if (promotion != null && !bannerUrl.isNullOrEmpty()) {
                     val dialog = PromotionDialog()
                     val activity = source as AppCompatActivity
-                    dialog.onShowListener = PromotionEventListener(promotion, 0)
+                    dialog.onViewCreatedCallback = PromotionEventListener(promotion, 0)
                     dialog.onClickListener = PromotionEventListener(promotion, 1)
-                    dialog.onActionListener = PromotionJumpAction(14, promotion, activity)
-                    dialog.onCloseListener = PromotionEventListener(promotion, 2)
-                    dialog.onDismissListener = PopupDismissAction(popup, 8)
+                    // The image's click opens the promotion's action (StoryTaskRunnable case 14).
+                    dialog.pendingTask = { StoryTaskRunnable(14, promotion, activity).invoke() }
+                    dialog.onDismissCallback = PromotionEventListener(promotion, 2)
+                    dialog.onDestroyCallback = { popup.finish() }
                     dialog.imageUrl = bannerUrl
                     dialog.show(activity.supportFragmentManager, PromotionDialog::class.java.name)
                 } else {
@@ -222,20 +212,6 @@ class StoryCoroutine private constructor(
                 flow<Int> { StoryCoroutine(area, null, 11).invoke(this) }
                     .flowOn(Dispatchers.IO)
                     .collect(MaterialGuideCollector(area, source as IntBox))
-            }
-            13 -> {
-                val presenter = source as ThumbSavePresenter
-                val pair = target as Pair<*, *>
-                // When pair.first is false the message is pair.second, otherwise the fixed text is
-                // passed.
-                val message = if (!(pair.first as Boolean)) pair.second as String? else "save thumb fail:"
-                val view = presenter.getView() as ThumbSaveView?
-                view?.onSaveResult(message = message, type = presenter.taskType, position = number)
-            }
-            14 -> {
-                val callback = (target as CallbackHolder).callback as (Any?, Any?, Int) -> Any?
-                val pair = source as Pair<*, *>
-                callback(pair.first, pair.second, number)
             }
             15 -> {
                 val presenter = target as NewMainPresenter

@@ -156,43 +156,6 @@ object StoryHelper2 {
         }
     }
 
-    /**
-     * Reads every row of table "aa" into an AdInfo2. With no helper, a database that fails to open
-     * or a failing query, the list is empty. If reading fails midway, the rows read so far are
-     * still returned.
-     */
-    fun loadRecordList(): ArrayList<AdInfo2> {
-        var adList = ArrayList<AdInfo2>()
-        var lists = ArrayList<TemplateRecord>()
-        CacheDatabase.dbHelper?.let {
-            var database: SQLiteDatabase? = null
-            try {
-                database = it.readableDatabase
-            } catch (ignored: Exception) {
-            }
-            database?.let {
-                var cursor: Cursor? = null
-                try {
-                    cursor = it.query("aa", null, null, null, null, null, null)
-                    if (cursor != null && cursor.moveToFirst()) {
-                        do {
-                            lists.add(TemplateRecord(cursor))
-                        } while (cursor.moveToNext())
-                    }
-                } catch (ignored: Exception) {
-                } finally {
-                    // Runs on every path, including an empty table where moveToFirst is false.
-                    IoUtils.closeQuietly(cursor)
-                }
-            }
-
-            lists.forEach {
-                adList.add(AdInfo2(it))
-            }
-        }
-        return adList
-    }
-
     @Synchronized
     fun getUserAgent(): String = if (userAgent != null) userAgent!!
     else {
@@ -227,27 +190,6 @@ object StoryHelper2 {
         val result = filtered.toString()
         userAgent = result
         result
-    }
-
-    /**
-     * Each call registers another receiver wrapping callback. The optional broadcast is limited to
-     * this app's package, and a send failure is ignored.
-     */
-    fun registerReceiver(context: Context, callback: ResultCallback5) {
-        if (MessageHub.enabled.get()) {
-            val intent = Intent("MEtJaRdHrRkcPbFJIIdCibDdOAkGZAIg")
-            intent.setPackage(context.packageName)
-            try {
-                context.sendBroadcast(intent)
-            } catch (ignored: Throwable) {
-            }
-        }
-        val helper = com.facebook.internal.e(callback, 3)
-        val filter = IntentFilter("fTXYWMxjWmylyPCgiTAYgH")
-        // Apps targeting API 34 must pass an export flag when registering for a non-system action,
-        // so from that level registration goes through PlatformCompat.
-        if (Build.VERSION.SDK_INT >= 34) PlatformCompat.registerReceiver(context, helper, filter)
-        else context.registerReceiver(helper, filter)
     }
 
     /**
