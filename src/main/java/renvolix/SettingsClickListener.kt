@@ -28,48 +28,14 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
             0 -> activity.finish()
             1 -> {
                 // 手动检查应用更新
+                // UpdateManager checks the cached update record first and asks the update server
+                // only without one; UpdateNotifier offers a found update or shows the no-update
+                // toast.
                 val context = activity
-                val packageName = context.packageName
-                val listener = UpgradeListener(context, "manual", 1)
-                val uiHandler = UpgradeUiHandler(context)
-                val checker = UpgradeChecker.instance
-                val applicationContext = context.applicationContext
-                TaskExecutor.execute(ContextTask(applicationContext, 2))
-                // A cached upgrade result is tried first. If it reports an update, the listener
-                // gets it at once and no network check starts.
-                val pair = UpgradeCache.load(context, packageName)
-                if (pair != null) {
-                    val info = pair.first as UpgradeInfo
-                    // A checkInterval of -1 skips posting UpgradeAlarmTask.
-                    if (info.checkInterval != -1) {
-                        val appContext = context.applicationContext
-                        val elapsedRealtime = SystemClock.elapsedRealtime()
-                        ThreadHelper.post(appContext, UpgradeAlarmTask(appContext, elapsedRealtime))
-                    }
-                    if (info.hasUpdate()) {
-                        ArrayList<UpgradeRecord>().add(
-                            UpgradeRecord(
-                                info.versionCode, info.versionName, info.title, info.description, info.checkInterval,
-                                info.downloadUrl, info.fileSize, info.md5, info.channel, info.minVersion,
-                                info.maxVersion, info.updateType, info.iconUrl, info.publishTime, info.language,
-                                info.extra, info.source, info.signature, info.marketUrl, info.showCount
-                            )
-                        )
-                        listener.onResult(info)
-                        return
-                    }
-                }
-                val requestTask = UpgradeRequestTask(context.applicationContext, packageName, listener, uiHandler)
-                val initState = checker.initState
-                val checkTask = CheckerRunnable(checker, false, requestTask, 19)
-                // The started flag, guarded by initState's lock, lets only the first click post
-                // InitTask; later clicks post nothing while it stays set.
-                synchronized(initState) {
-                    if (!initState.started) {
-                        initState.started = true
-                        ThreadHelper.post(context, InitTask(initState, context, checkTask))
-                    }
-                }
+                UpdateManager.getInstance().checkForUpdate(
+                    context, context.packageName, UpdateNotifier(context), null,
+                    UpdateManager.NoUpdateNotifier(context)
+                )
             }
             2 -> {
                 val context = activity
