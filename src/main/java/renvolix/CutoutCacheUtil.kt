@@ -165,7 +165,7 @@ object CutoutCacheUtil{
         val compressImagePath = "$fileName${"_compress.jpg"}"
         val compressImagePathFile = File(StoragePaths.getCacheDir(), compressImagePath).path
         // compress
-        val compressedPath = BitmapUtil.compressImage(imagePath, compressImagePathFile, 500, 800)
+        val compressedPath = renvolix.BitmapUtil.instance.compressImage(imagePath, compressImagePathFile, 500, 800)
         val option = type?.value
 
         // ChangeFaceHelper signs and uploads the request, and resumes with the result.

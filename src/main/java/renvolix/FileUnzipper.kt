@@ -146,28 +146,10 @@ object FileUnzipper {
             MultiRoleHolder(param, temp, 14, route)
 
         val parentUri = Uri.fromFile(temp.parentFile)
-        val request = DownloadRequest(parentUri, route, temp.name)
-        request.listener = downloadListener
-
-        val dispatcher = DownloadCenter.getInstance().dispatcher
-        // The counter covers the whole enqueue, including the wait for the dispatcher lock.
-        dispatcher.pendingEnqueueCount.incrementAndGet()
-        synchronized(dispatcher) {
-            Objects.toString(request)
-            // 只有不在任何队列中的任务才会加入
-            if (!dispatcher.isQueued(request, dispatcher.readyTasks) &&
-                !dispatcher.isQueued(request, dispatcher.runningTasks) &&
-                !dispatcher.isQueued(request, dispatcher.finishingTasks)
-            ) {
-                val size = dispatcher.readyTasks.size
-                dispatcher.addTask(request)
-                // Resorts only when addTask actually grew readyTasks.
-                if (size != dispatcher.readyTasks.size) {
-                    Collections.sort(dispatcher.readyTasks)
-                }
-            }
-        }
-        dispatcher.pendingEnqueueCount.decrementAndGet()
+        // okdownload queues the task only when it is not already ready, running or finishing.
+        val request = com.liulishuo.okdownload.DownloadTask.Builder(route, parentUri)
+            .setFilename(temp.name).build()
+        request.enqueue(downloadListener)
     }
 
     /**

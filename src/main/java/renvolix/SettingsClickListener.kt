@@ -1,6 +1,8 @@
 package renvolix
 
+import android.content.Context
 import android.content.Intent
+import com.nox.ResultTask
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
@@ -34,7 +36,7 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                 val context = activity
                 UpdateManager.getInstance().checkForUpdate(
                     context, context.packageName, UpdateNotifier(context), null,
-                    UpdateManager.NoUpdateNotifier(context)
+                    UpdateManager.NoUpdateNotifier(context) as ResultTask<Context>
                 )
             }
             2 -> {
