@@ -34,11 +34,11 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
         }
         // When the first-launch key is set, the cached tabs stay on screen and no network refresh
         // happens.
-        if (FirstLaunchState.newUserKey.length > 0) {
+        if (AppEnvironment.sessionId.length > 0) {
             if (StoryListViewModel.DEBUG) {
                 Log.e(
                     "TemplateMainPresenter",
-                    "\u9996\u6b21\u542f\u52a8\u65b0\u7528\u6237\u52a0\u8f7d\u6570\u636e\u800c\u8fd4\u56de " + FirstLaunchState.newUserKey + " "
+                    "\u9996\u6b21\u542f\u52a8\u65b0\u7528\u6237\u52a0\u8f7d\u6570\u636e\u800c\u8fd4\u56de " + AppEnvironment.sessionId + " "
                 )
             }
             return
@@ -53,7 +53,7 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
         if (hasCache) {
             (view as TabCategoryFragment?)?.showData()
         } else {
-            (view as TabCategoryFragment?)?.showNetworkError()
+            (view as TabCategoryFragment?)?.showNoNet()
         }
         return
     }
