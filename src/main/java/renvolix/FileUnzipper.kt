@@ -2,6 +2,7 @@ package renvolix
 
 import android.net.Uri
 import android.util.Log
+import com.hzy.lib7z.IExtractCallback
 import com.hzy.lib7z.Z7Extractor
 import com.garrilia.story.base.common.AppConfig
 import java.io.BufferedInputStream
@@ -15,6 +16,7 @@ import java.util.Objects
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * <p> Zip 包解压
@@ -79,11 +81,15 @@ object FileUnzipper {
             // Only the case-sensitive ".7z" suffix selects the 7z extractor; every other name,
             // ".7Z" included, is read as a zip.
             if (is7z) {
-                // The coroutine stays suspended until ExtractProgressListener resumes cont.
+                // The coroutine stays suspended until the extract callback resumes cont.
                 suspendCancellableCoroutine<Boolean> { cont ->
                     Z7Extractor.extractFile(
                         zipFile.absolutePath, unzipFolderTemp.absolutePath,
-                        ExtractProgressListener(cont)
+                        object : IExtractCallback {
+                            override fun onError(errorCode: Int, message: String?) = cont.resume(false)
+
+                            override fun onSucceed() = cont.resume(true)
+                        }
                     )
                 }
             } else {
@@ -140,28 +146,10 @@ object FileUnzipper {
             MultiRoleHolder(param, temp, 14, route)
 
         val parentUri = Uri.fromFile(temp.parentFile)
-        val request = DownloadRequest(parentUri, route, temp.name)
-        request.listener = downloadListener
-
-        val dispatcher = DownloadCenter.getInstance().dispatcher
-        // The counter covers the whole enqueue, including the wait for the dispatcher lock.
-        dispatcher.pendingEnqueueCount.incrementAndGet()
-        synchronized(dispatcher) {
-            Objects.toString(request)
-            // 只有不在任何队列中的任务才会加入
-            if (!dispatcher.isQueued(request, dispatcher.readyTasks) &&
-                !dispatcher.isQueued(request, dispatcher.runningTasks) &&
-                !dispatcher.isQueued(request, dispatcher.finishingTasks)
-            ) {
-                val size = dispatcher.readyTasks.size
-                dispatcher.addTask(request)
-                // Resorts only when addTask actually grew readyTasks.
-                if (size != dispatcher.readyTasks.size) {
-                    Collections.sort(dispatcher.readyTasks)
-                }
-            }
-        }
-        dispatcher.pendingEnqueueCount.decrementAndGet()
+        // okdownload queues the task only when it is not already ready, running or finishing.
+        val request = com.liulishuo.okdownload.DownloadTask.Builder(route, parentUri)
+            .setFilename(temp.name).build()
+        request.enqueue(downloadListener)
     }
 
     /**
