@@ -81,21 +81,28 @@ public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDia
      */
     public static AdLoader3 forEncoding(String type) {
         if (encodingInstance == null) {
-            AdLoader3 loader = new AdLoader3(25, false);
-            // A null or empty encoding leaves both primary and secondary null.
-            if (!TextUtils.isEmpty(type)) {
-                loader.secondary = type.trim();
-                // Matching uses the untrimmed argument. A padded name such as " gzip" therefore
-                // stores "gzip" in secondary but leaves primary null.
-                if ("deflate".equalsIgnoreCase(type)) {
-                    loader.primary = new TimelineTrackUtil(25);
-                } else if ("gzip".equalsIgnoreCase(type)) {
-                    loader.primary = new StoryApi(26);
-                }
-            }
-            encodingInstance = loader;
+            encodingInstance = codecFor(type);
         }
         return encodingInstance;
+    }
+
+    /**
+     * A new, uncached holder of the codec the encoding name picks (primary) and the name (secondary).
+     */
+    public static AdLoader3 codecFor(String type) {
+        AdLoader3 loader = new AdLoader3(25, false);
+        // A null or empty encoding leaves both primary and secondary null.
+        if (!TextUtils.isEmpty(type)) {
+            loader.secondary = type.trim();
+            // Matching uses the untrimmed argument. A padded name such as " gzip" therefore
+            // stores "gzip" in secondary but leaves primary null.
+            if ("deflate".equalsIgnoreCase(type)) {
+                loader.primary = new TimelineTrackUtil(25);
+            } else if ("gzip".equalsIgnoreCase(type)) {
+                loader.primary = new StoryApi(26);
+            }
+        }
+        return loader;
     }
 
     /**

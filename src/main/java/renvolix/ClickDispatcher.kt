@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.veltatix.myvideo.activity.ExtractMusicActivity
+import com.veltatix.myvideo.fragment.FilterParentFragment
 import com.veltatix.myvideo.fragment.StickerNewFragment
 import com.veltatix.myvideo.fragment.TransitionParentFragment
 import com.garrilia.story.activity.SubscriptionManagementActivity
@@ -35,7 +36,7 @@ class ClickDispatcher(
         when (type) {
             0 -> (target as ShareAppMoreDialog).dismissAllowingStateLoss()
             2 -> {
-                // Types 2 and 12 run the same steps on different fragments. The callback gets
+                // Types 2 and 12 run the same steps on different fragments (12: transition or filter panel). The callback gets
                 // bottomView.currentType before hide() runs. With no holder, the click does nothing.
                 val bottomHolder = (target as StickerNewFragment).panelView
                 if (bottomHolder != null) {
@@ -65,7 +66,7 @@ class ClickDispatcher(
             }
             11 -> (target as TopicActivity).finish()
             12 -> {
-                val bottomHolder = (target as TransitionParentFragment).panelView
+                val bottomHolder = if (target is FilterParentFragment) target.panelView else (target as TransitionParentFragment).panelView
                 if (bottomHolder != null) {
                     val bottomView = bottomHolder.bottomView
                     val listener = bottomView.multiBottomEventListener

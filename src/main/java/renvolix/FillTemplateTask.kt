@@ -1,6 +1,5 @@
 package renvolix
 
-import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.MediaResource
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryTemplate
@@ -30,21 +29,11 @@ class FillTemplateTask(
             val container = StoryContainer2()
             container.bindStory(template, story)
             val beans = container.buildClips(false)
-            assignMedia(beans)
+            @Suppress("UNCHECKED_CAST")
+            MakeStoryIntellectPresenter.assignMediaToBeans(beans, resources as List<MediaResource>)
             IntellectPresenter.handleClipAndOverlay(presenter, CoroutineScopeProvider(coroutineContext), container, beans)
             container
         }
         (presenter.view as? StoryCallback4)?.showFilter(container)
-    }
-
-    private fun assignMedia(beans: ArrayList<AlbumEditBean>) {
-        val size = resources.size
-        if (size <= 0) return
-        beans.forEachIndexed { position, bean ->
-            val resource = resources[position % size] as MediaResource
-            val path = FileHelper.getFilePath(AppHolder.instance.context, resource.mediaUri)
-                .takeUnless { it.isNullOrEmpty() } ?: resource.mediaPath ?: ""
-            bean.mediaResource = MediaResource(resource.mediaUri, path, resource.item, path)
-        }
     }
 }

@@ -114,7 +114,7 @@ public class HttpRequestManager {
                                     String content = result;
 
                                     if (response.headers() != null && TextUtils.isEmpty(response.headers().get(com.garrilia.story.android.StringDecoder.decode(""))) == false) {
-                                        byte[] secret = ((BytesCipher) AdLoader3.forEncoding(response.headers().get(com.garrilia.story.android.StringDecoder.decode(""))).primary).decrypt(result.getBytes(url_charset));
+                                        byte[] secret = ((BytesCipher) AdLoader3.codecFor(response.headers().get(com.garrilia.story.android.StringDecoder.decode(""))).primary).decrypt(result.getBytes(url_charset));
                                         content = new String(secret, url_charset);
                                     }
 

@@ -446,7 +446,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
     }
 
     // Hands the resources to the beans in turn, starting over when there are fewer resources than beans
-    private final void assignMediaToBeans(ArrayList<AlbumEditBean> list, List<MediaResource> list1) {
+    static void assignMediaToBeans(ArrayList<AlbumEditBean> list, List<MediaResource> list1) {
         int size = list1.size();
         if (size <= 0) {
             return;
@@ -465,7 +465,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
                 break;
             }
             MediaResource resource = list1.get(resourceIndex);
-            String path = MediaPathHelper.getFilePath(BaseApplication.Companion.getContext(), resource.getMediaUri());
+            String path = FileHelper.getFilePath(BaseApplication.Companion.getContext(), resource.getMediaUri());
             CharSequence sequence = (CharSequence) path;
             if ((sequence != null && sequence.length() != 0 ? 0 : 1) != 0) {
                 path = resource.getMediaPath();

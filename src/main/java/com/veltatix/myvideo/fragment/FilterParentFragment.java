@@ -8,12 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import com.veltatix.base.model.BaseMvpFragment;
 import com.veltatix.myvideo.fragment.presenter.FilterMvpPresenter;
+import com.veltatix.myvideo.view.BottomViewHolder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutFilterParentFgBinding;
 import com.garrilia.story.bean.Resource;
 import com.garrilia.story.bean.ResourceCategory;
 
 import renvolix.AppDebugFlags2;
+import renvolix.ClickDispatcher;
 import renvolix.CollectionUtils;
 import renvolix.CoroutineContextOwner;
 import renvolix.CoroutineDispatchers;
@@ -58,6 +60,8 @@ public final class FilterParentFragment
     public final boolean showConfirm;
 
     public FilterSelectListener listener;
+    // Set by MYMultiBottomView; the confirm button (ClickDispatcher 12) reports onConfirm and hides it.
+    public BottomViewHolder panelView;
 
     public ArrayList categories;
 
@@ -123,6 +127,7 @@ public final class FilterParentFragment
             View confirm = rootView.findViewById(R.id.iv_confirm);
             if (confirm != null) {
                 confirm.setVisibility(View.VISIBLE);
+                confirm.setOnClickListener(new ClickDispatcher(this, 12));
             }
         }
     }

@@ -384,6 +384,7 @@ public class MYMultiBottomView extends LinearLayout {
         List<Fragment> fragments = new ArrayList<>();
         String path = FilterHelper.getFilterDesc(videoClip);
         FilterParentFragment filterParentFragment = new FilterParentFragment(path, FilterHelper.getFilterIntensity(videoClip), true);
+        filterParentFragment.panelView = new BottomViewHolder(this);
         // The filter pages report the strength slider (onTabChanged) and the picked filter.
         filterParentFragment.listener = new FilterParentFragment.FilterSelectListener() {
             @Override
