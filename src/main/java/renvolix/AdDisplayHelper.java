@@ -11,6 +11,8 @@ public interface AdDisplayHelper {
     void loadAd(String placementId, AppUtils eventCallback);
 
     default void showAdInLayout(String str, FrameLayout frameLayout, AdEventListener2 adEventListener, LifecycleOwner lifecycleOwner) {
+        // The feeds' native slot: loadAndShowAd with every argument given, behind its enabled/ready checks.
+        loadAndShowAd((AbsADManager) this, null, str, frameLayout, adEventListener, lifecycleOwner, 0);
     }
 
     // Bits of i mark the arguments that are left at their defaults.

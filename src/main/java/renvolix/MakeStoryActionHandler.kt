@@ -126,7 +126,7 @@ class MakeStoryActionHandler(
                     }
                     val presenter = pagePresenter
                     presenter?.apply {
-                        execute(
+                        launch(
                             StoryMakeCoroutine(
                                 albumAdapter.beforeBeans,
                                 albumAdapter.slideBeans,

@@ -53,8 +53,6 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
     private boolean watermarkPending;
     private boolean compiling;
     private boolean hardwareError;
-    /** The running template make (MakeStoryUtil.makeStoryWithCallback), as StoryMakeCoroutine keeps it. */
-    public Job makeTask;
 
     public final void setCompiling(boolean z) {
         this.compiling = z;

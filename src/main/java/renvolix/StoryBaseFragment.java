@@ -2,7 +2,7 @@ package renvolix;
 
 import com.garrilia.story.base.common.AppConfig;
 
-public final class StoryBaseFragment extends BasePresenter2 {
+public final class StoryBaseFragment extends BasePresenter3 {
     /**
      * Fixed once, when this class is initialized.
      */

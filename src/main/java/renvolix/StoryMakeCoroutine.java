@@ -104,13 +104,13 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
             }
             case 1: {
                 StoryEditor story = (StoryEditor) this.$p4;
-                MakeStorySwapPresenter presenter = (MakeStorySwapPresenter) this.$p2;
+                StoryBaseFragment presenter = (StoryBaseFragment) this.$p2;
                 AppInitUtils.rethrowIfThrowable($result);
                 List mediaList = (List) this.$this;
                 int size = mediaList.size();
                 List albumList = (List) this.$p1;
                 if (size != albumList.size()) {
-                    MakeStorySwapPresenter.access$runOnUI(presenter, new SwapAlbumResetCoroutine(presenter, null));
+                    presenter.launch((kotlin.jvm.functions.Function2) new StoryTaskCoroutine2(presenter, null, 6));
                 } else {
                     ArrayList clips = story.clipList;
                     ArrayList overlayClips = story.trackList;
@@ -133,7 +133,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                                 ((MediaResource) entry.getThird()).getOriginalPath())) {
                             if (bean.getMediaResource() != null) {
                                 int hashCodeToClip = bean.getHashCodeToClip();
-                                if (MakeStorySwapPresenter.Companion.isDebug()) {
+                                if (StoryBaseFragment.DEBUG_MODE) {
                                     Log.d("make_story_p",
                                             "swapAlbumForOldVersion \u6e05\u7406\u4ea4\u6362\u4e4b\u524d\u88c1\u526a\u7684\u8bb0\u5f55\u4fe1\u606f");
                                 }
@@ -198,7 +198,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                         Log.d("MakeStoryUtil", "gotoMakeVideo template");
                     }
                     kotlinx.coroutines.Job task = util.makeStoryWithCallback(context, story, albumList, callback);
-                    MakeStorySwapPresenter.access$setJob(presenter, task);
+                    presenter.presenter = task;
                 }
                 return unit;
             }
@@ -226,7 +226,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
             case 0:
                 return new StoryMakeCoroutine((TimelineRatioHelper) this.$this, (NvsTimeline) this.$p1, (Bitmap) this.$p2, (StoryExpertView) this.$p4, (RatioType) this.this$0, continuation, 0);
             case 1:
-                return new StoryMakeCoroutine((List) this.$this, (List) this.$p1, (MakeStorySwapPresenter) this.$p2, (StoryEditor) this.$p4, (Context) this.this$0, continuation, 1);
+                return new StoryMakeCoroutine((List) this.$this, (List) this.$p1, (StoryBaseFragment) this.$p2, (StoryEditor) this.$p4, (Context) this.this$0, continuation, 1);
             default:
                 return new StoryMakeCoroutine((SubscriptionPresenter) this.$this, (ArrayList) this.$p1, (BooleanHolder) this.$p2, (Activity) this.$p4, (List) this.this$0, continuation, 2);
         }

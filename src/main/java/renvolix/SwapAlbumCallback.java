@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 final class SwapAlbumCallback extends Lambda implements Function1 {
-    final MakeStorySwapPresenter presenter;
+    final BasePresenter3 presenter;
 
-    SwapAlbumCallback(MakeStorySwapPresenter makeStorySwapPresenter) {
+    SwapAlbumCallback(BasePresenter3 makeStorySwapPresenter) {
         super(1);
         this.presenter = makeStorySwapPresenter;
     }
 
     public final void onResult(boolean success) {
-        MakeStorySwapPresenter makeStorySwapPresenter = presenter;
-        MakeStorySwapPresenter.access$runOnUI(makeStorySwapPresenter, (Function2) new SwapAlbumCallbackCoroutine(makeStorySwapPresenter, success, null));
+        BasePresenter3 makeStorySwapPresenter = presenter;
+        makeStorySwapPresenter.launch((Function2) new SwapAlbumCallbackCoroutine(makeStorySwapPresenter, success, null));
     }
 
     @Override

@@ -13,10 +13,10 @@ import kotlin.coroutines.Continuation;
 @DebugMetadata(f = "MakeStorySwapPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStorySwapPresenter$swapAlbumForOldVersion$1$3$1")
 final class SwapAlbumCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
-    final MakeStorySwapPresenter presenter;
+    final BasePresenter3 presenter;
     final boolean success;
 
-    SwapAlbumCallbackCoroutine(MakeStorySwapPresenter makeStorySwapPresenter, boolean success, Continuation<? super SwapAlbumCallbackCoroutine> continuation) {
+    SwapAlbumCallbackCoroutine(BasePresenter3 makeStorySwapPresenter, boolean success, Continuation<? super SwapAlbumCallbackCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.presenter = makeStorySwapPresenter;
         this.success = success;

@@ -60,6 +60,7 @@ import renvolix.CardUtils
 import renvolix.AppUtils7
 import renvolix.ExperimentConfig
 import renvolix.StoryBaseFragment
+import renvolix.MakeStorySwapView
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
 import renvolix.MakeStoryPresenter
@@ -86,7 +87,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
+class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapView, PlayerControls {
     companion object {
         val isDebug = AppConfig.DEBUG
 
@@ -746,7 +747,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, PlayerControls {
         }
     }
 
-    fun onSwapFinished(isSuccess: Boolean) {
+    override fun onSwapFinished(isSuccess: Boolean) {
         if (isDebug) Log.d("make_story", "finishSwap isSuccess:$isSuccess")
         // UI updates are skipped once the activity is finishing or destroyed.
         if (!isFinishing && !isDestroyed) {
