@@ -37,16 +37,16 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.applovin.sdk.R;
-import com.google.android.exoplayer2.aa;
-import com.google.android.exoplayer2.aj;
-import com.google.android.exoplayer2.am;
-import com.google.android.exoplayer2.av;
-import com.google.android.exoplayer2.source.y;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.HttpSourceFactory;
-import renvolix.UserAgentUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -73,7 +73,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     protected final t x;
     protected final com.applovin.impl.adview.a u;
     protected final ProgressBar y;
-    protected final av t;
+    protected final SimpleExoPlayer t;
     protected final PlayerView s;
 
     public e(com.applovin.impl.sdk.ad.e ad, Activity activity, com.applovin.impl.sdk.m sdk,
@@ -131,7 +131,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
                     if (e.this.D) {
                         e.this.y.setVisibility(8);
                     } else {
-                        int progress = (int) ((float) e.this.t.I() / e.this.B * 10000.0F);
+                        int progress = (int) ((float) e.this.t.getCurrentPosition() / e.this.B * 10000.0F);
                         e.this.y.setProgress(progress);
                     }
                 }
@@ -144,12 +144,12 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         } else {
             y = null;
         }
-        t = new av.a(activity).a();
+        t = new SimpleExoPlayer.Builder(activity).build();
         e.b playerListener = new e.b();
-        t.a(playerListener);
-        t.c(0);
+        t.addListener(playerListener);
+        t.setRepeatMode(0);
         s = new PlayerView(activity);
-        s.b();
+        s.hideController();
         s.setControllerVisibilityListener(playerListener);
         s.setPlayer(t);
         s.setOnTouchListener(new AppLovinTouchToClickListener(sdk, com.applovin.impl.sdk.c.b.aM, activity, playerListener));
@@ -205,7 +205,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
     protected void B() {
         C = D();
-        t.a(false);
+        t.setPlayWhenReady(false);
     }
 
     protected void C() {
@@ -230,25 +230,25 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
                         StringDecoder.decrypt("") + pausedPosition
                         + StringDecoder.decrypt("") + t);
             }
-            t.a(true);
+            t.setPlayWhenReady(true);
             z.a();
             J = -1L;
-            if (!t.b()) {
+            if (!t.getPlayWhenReady()) {
                 v();
             }
         } else if (v.a()) {
             c_3.b(StringDecoder.decrypt(""),
-                    StringDecoder.decrypt("") + t.b());
+                    StringDecoder.decrypt("") + t.getPlayWhenReady());
         }
     }
 
     // Percentage of the video watched so far
     protected int D() {
-        av player = t;
+        SimpleExoPlayer player = t;
         if (player == null) {
             return 0;
         }
-        long position = player.I();
+        long position = player.getCurrentPosition();
         if (E) {
             return 100;
         }
@@ -298,7 +298,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     @Override
     public void a(ViewGroup containerView) {
         F.a(w, v_3, x, u, y, s, f_3, containerView);
-        t.a(true);
+        t.setPlayWhenReady(true);
         if (a_4.am()) {
             q_2.a(a_4, new Runnable() {
                 @Override
@@ -407,9 +407,9 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         v logger;
         String tag;
         String message;
-        if (t.b()) {
-            J = t.I();
-            t.a(false);
+        if (t.getPlayWhenReady()) {
+            J = t.getCurrentPosition();
+            t.setPlayWhenReady(false);
             z.c();
             if (!v.a()) {
                 return;
@@ -444,7 +444,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
     @Override
     public void k() {
-        t.E();
+        t.release();
         if (I) {
             AppLovinCommunicator.getInstance(e_3)
                     .unsubscribe(this, StringDecoder.decrypt(""));
@@ -466,7 +466,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
                 int statusCode = messageData.getInt(StringDecoder.decrypt(""));
                 String description = messageData.getString(StringDecoder.decrypt(""));
                 // Reports a failure unless the response succeeded or playback already started or finished
-                if ((description != null || statusCode < 200 || statusCode >= 300) && !E && !t.b()) {
+                if ((description != null || statusCode < 200 || statusCode >= 300) && !E && !t.getPlayWhenReady()) {
                     c(StringDecoder.decrypt("")
                             + statusCode + StringDecoder.decrypt("") + description);
                 }
@@ -547,7 +547,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     // Toggles the mute state and applies it to the player volume
     protected void x() {
         int volume = !(A ^= true) ? 1 : 0;
-        t.a((float) volume);
+        t.setVolume((float) volume);
         d(A);
         a(A, 0L);
     }
@@ -576,13 +576,13 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
     protected void z() {
         a(!I);
-        HttpSourceFactory dataSourceFactory = new HttpSourceFactory(e_3, UserAgentUtil.getUserAgent(e_3, StringDecoder.decrypt("")));
-        y mediaSource = new y.a(dataSourceFactory).a(aa.a(a_4.h()));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(e_3, Util.getUserAgent(e_3, StringDecoder.decrypt("")));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(a_4.h()));
         int volume = !A ? 1 : 0;
-        t.a((float) volume);
-        t.b(mediaSource);
-        t.w();
-        t.a(false);
+        t.setVolume((float) volume);
+        t.setMediaSource(mediaSource);
+        t.prepare();
+        t.setPlayWhenReady(false);
     }
 
     private class a implements u.a {
@@ -634,7 +634,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         }
     }
 
-    private class b implements AppLovinTouchToClickListener.OnClickListener, am.b, com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
+    private class b implements AppLovinTouchToClickListener.OnClickListener, Player.EventListener, com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
         @Override
         public void onClick(View view, PointF point) {
             e.this.a(point);
@@ -645,16 +645,16 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
             if (v.a()) {
                 e.this.c_3.b(StringDecoder.decrypt(""),
                         StringDecoder.decrypt("") + state
-                        + StringDecoder.decrypt("") + e.this.t.x());
+                        + StringDecoder.decrypt("") + e.this.t.getPlayWhenReady());
             }
             if (state == 2) {
                 e.this.v();
                 e.this.d_3.g();
             } else if (state == 3) {
                 int volume = !e.this.A ? 1 : 0;
-                e.this.t.a((float) volume);
+                e.this.t.setVolume((float) volume);
                 e presenter = e.this;
-                presenter.c(presenter.t.H());
+                presenter.c(presenter.t.getDuration());
                 e.this.u();
                 if (v.a()) {
                     e.this.c_3.b(StringDecoder.decrypt(""),
@@ -679,7 +679,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         }
 
         @Override
-        public void onPlayerError(aj error) {
+        public void onPlayerError(ExoPlaybackException error) {
             e.this.c(StringDecoder.decrypt("") + error + StringDecoder.decrypt(""));
             e.this.h();
         }
@@ -687,7 +687,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         @Override
         public void onVisibilityChange(int visibility) {
             if (visibility == 0) {
-                e.this.s.b();
+                e.this.s.hideController();
             }
         }
     }
