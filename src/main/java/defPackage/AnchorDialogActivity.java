@@ -23,8 +23,8 @@ import com.garrilia.story.widget.VkFlowImageView;
 
 import renvolix.KeyValueStore;
 import renvolix.ScreenUtils;
-import renvolix.cyo;
-import renvolix.oy;
+import renvolix.EqualityBase;
+import renvolix.ParamFunction;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -183,20 +183,20 @@ public final class AnchorDialogActivity extends AppCompatActivity {
                     if (thumb == null) return;
                     thumb.setOutlineProvider((ViewOutlineProvider) getRoundOutline());
                     thumb.setClipToOutline(true);
-                    oy options;
+                    EqualityBase options;
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")) &&
                             !kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")))
-                        options = (new oy())
-                                .a(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
-                                .a(R.drawable.layer_anchor_dialog_icon_bg)
-                                .b(R.drawable.layer_anchor_dialog_icon_bg)
-                                .b(thumb.getWidth(), thumb.getHeight());
+                        options = (EqualityBase) new EqualityBase()
+                                .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                                .placeholder(R.drawable.layer_anchor_dialog_icon_bg)
+                                .error(R.drawable.layer_anchor_dialog_icon_bg)
+                                .override(thumb.getWidth(), thumb.getHeight());
                     else
                         options = null;
                     VkFlowImageView finalThumb = getThumbView();
                     if (finalThumb != null)
                         VkFlowImageView.loadImage(finalThumb, imageUrl, options,
-                                (cyo) (new AnchorImageCallback(AnchorDialogActivity.this)), null, null, 24, null);
+                                (ParamFunction) (new AnchorImageCallback(AnchorDialogActivity.this)), null, null, 24);
                 }
 
             }));

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.Unit;
-import renvolix.cyo;
-import renvolix.czx;
+import kotlin.jvm.internal.Lambda;
+import renvolix.ParamFunction;
 
-final class AnchorImageCallback extends czx implements cyo {
+final class AnchorImageCallback extends Lambda implements ParamFunction {
     final AnchorDialogActivity activity;
 
     AnchorImageCallback(AnchorDialogActivity activity) {

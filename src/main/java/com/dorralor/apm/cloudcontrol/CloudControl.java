@@ -18,8 +18,8 @@ import apm.cloud.control.config.impl.CloudCollectConfigManager;
 import apm.cloud.control.config.impl.CloudConfig;
 import apm.cloud.control.config.impl.CloudConfigInitializer;
 
-import h.aa;
-import h.f.b.t;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -102,84 +102,84 @@ public final class CloudControl implements ICloudControl {
                     obj = parsed;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ALog.INSTANCE.e(StringDecoder.decode(""), aa.a.toString());
+                    ALog.INSTANCE.e(StringDecoder.decode(""), Unit.INSTANCE.toString());
                 }
                 if (obj != null) {
                     int appSwitch = obj.optInt(StringDecoder.decode(""), 0);
-                    t.e_2 sampleInterval = new t.e_2();
-                    sampleInterval.a = obj.optLong(StringDecoder.decode(""), 10000L);
-                    if (sampleInterval.a < 10000) {
-                        sampleInterval.a = 10000L;
+                    Ref.LongRef sampleInterval = new Ref.LongRef();
+                    sampleInterval.element = obj.optLong(StringDecoder.decode(""), 10000L);
+                    if (sampleInterval.element < 10000) {
+                        sampleInterval.element = 10000L;
                     }
-                    t.d_2 maxEventSizeInfile = new t.d_2();
-                    maxEventSizeInfile.a = obj.optInt(StringDecoder.decode(""), 800);
-                    if (maxEventSizeInfile.a > 800) {
-                        maxEventSizeInfile.a = 800;
+                    Ref.IntRef maxEventSizeInfile = new Ref.IntRef();
+                    maxEventSizeInfile.element = obj.optInt(StringDecoder.decode(""), 800);
+                    if (maxEventSizeInfile.element > 800) {
+                        maxEventSizeInfile.element = 800;
                     }
-                    t.d_2 maxEventSizeInMem = new t.d_2();
-                    maxEventSizeInMem.a = obj.optInt(StringDecoder.decode(""), 30);
-                    if (maxEventSizeInMem.a > 30) {
-                        maxEventSizeInMem.a = 30;
+                    Ref.IntRef maxEventSizeInMem = new Ref.IntRef();
+                    maxEventSizeInMem.element = obj.optInt(StringDecoder.decode(""), 30);
+                    if (maxEventSizeInMem.element > 30) {
+                        maxEventSizeInMem.element = 30;
                     }
                     int dbInsertCount = obj.optInt(StringDecoder.decode(""), 100);
                     int maxEventLifeTime = obj.optInt(StringDecoder.decode(""), 30);
                     int maxStorageSize = obj.optInt(StringDecoder.decode(""), 10485760);
                     JSONObject categoryConfigs = obj.optJSONObject(StringDecoder.decode(""));
-                    t.d_2 activitySampleRate = new t.d_2();
-                    activitySampleRate.a = categoryConfigs.optInt(StringDecoder.decode(""), 100);
-                    if (activitySampleRate.a < 100) {
-                        activitySampleRate.a = 100;
+                    Ref.IntRef activitySampleRate = new Ref.IntRef();
+                    activitySampleRate.element = categoryConfigs.optInt(StringDecoder.decode(""), 100);
+                    if (activitySampleRate.element < 100) {
+                        activitySampleRate.element = 100;
                     }
-                    t.d_2 fragmentSampleRate = new t.d_2();
-                    fragmentSampleRate.a = categoryConfigs.optInt(StringDecoder.decode(""), 300);
-                    if (fragmentSampleRate.a < 300) {
-                        fragmentSampleRate.a = 300;
+                    Ref.IntRef fragmentSampleRate = new Ref.IntRef();
+                    fragmentSampleRate.element = categoryConfigs.optInt(StringDecoder.decode(""), 300);
+                    if (fragmentSampleRate.element < 300) {
+                        fragmentSampleRate.element = 300;
                     }
-                    t.d_2 appCrashSampleRate = new t.d_2();
-                    appCrashSampleRate.a = categoryConfigs.optInt(StringDecoder.decode(""), 2000);
-                    if (appCrashSampleRate.a < 2000) {
-                        appCrashSampleRate.a = 2000;
+                    Ref.IntRef appCrashSampleRate = new Ref.IntRef();
+                    appCrashSampleRate.element = categoryConfigs.optInt(StringDecoder.decode(""), 2000);
+                    if (appCrashSampleRate.element < 2000) {
+                        appCrashSampleRate.element = 2000;
                     }
-                    t.d_2 customEventSampleRate = new t.d_2();
-                    customEventSampleRate.a = categoryConfigs.optInt(StringDecoder.decode(""), 5000);
-                    if (customEventSampleRate.a < 5000) {
-                        customEventSampleRate.a = 5000;
+                    Ref.IntRef customEventSampleRate = new Ref.IntRef();
+                    customEventSampleRate.element = categoryConfigs.optInt(StringDecoder.decode(""), 5000);
+                    if (customEventSampleRate.element < 5000) {
+                        customEventSampleRate.element = 5000;
                     }
-                    t.b_2 nativeCrashSampleRage = new t.b_2();
-                    nativeCrashSampleRage.a = categoryConfigs.optDouble(StringDecoder.decode(""), 4500.0d);
-                    if (nativeCrashSampleRage.a < 4500.0d) {
-                        nativeCrashSampleRage.a = 4500.0d;
+                    Ref.DoubleRef nativeCrashSampleRage = new Ref.DoubleRef();
+                    nativeCrashSampleRage.element = categoryConfigs.optDouble(StringDecoder.decode(""), 4500.0d);
+                    if (nativeCrashSampleRage.element < 4500.0d) {
+                        nativeCrashSampleRage.element = 4500.0d;
                     }
-                    t.d_2 appToDayReportInterval = new t.d_2();
-                    appToDayReportInterval.a = categoryConfigs.optInt(StringDecoder.decode(""), 300);
-                    if (appToDayReportInterval.a < 300) {
-                        appToDayReportInterval.a = 300;
+                    Ref.IntRef appToDayReportInterval = new Ref.IntRef();
+                    appToDayReportInterval.element = categoryConfigs.optInt(StringDecoder.decode(""), 300);
+                    if (appToDayReportInterval.element < 300) {
+                        appToDayReportInterval.element = 300;
                     }
-                    t.b_2 sampleRate = new t.b_2();
-                    sampleRate.a = categoryConfigs.optDouble(StringDecoder.decode(""), 100.0d);
-                    if (sampleRate.a < 0.0d || sampleRate.a > 100.0d) {
-                        sampleRate.a = 100.0d;
+                    Ref.DoubleRef sampleRate = new Ref.DoubleRef();
+                    sampleRate.element = categoryConfigs.optDouble(StringDecoder.decode(""), 100.0d);
+                    if (sampleRate.element < 0.0d || sampleRate.element > 100.0d) {
+                        sampleRate.element = 100.0d;
                     }
-                    t.b_2 mainThreadHandlerSampleRate = new t.b_2();
-                    mainThreadHandlerSampleRate.a = categoryConfigs.optDouble(StringDecoder.decode(""), 10.0d);
-                    if (mainThreadHandlerSampleRate.a < 0.0d || mainThreadHandlerSampleRate.a > 100.0d) {
-                        mainThreadHandlerSampleRate.a = 10.0d;
+                    Ref.DoubleRef mainThreadHandlerSampleRate = new Ref.DoubleRef();
+                    mainThreadHandlerSampleRate.element = categoryConfigs.optDouble(StringDecoder.decode(""), 10.0d);
+                    if (mainThreadHandlerSampleRate.element < 0.0d || mainThreadHandlerSampleRate.element > 100.0d) {
+                        mainThreadHandlerSampleRate.element = 10.0d;
                     }
-                    t.b_2 mainThreadHandlerDispatchMsgSampleRate = new t.b_2();
-                    mainThreadHandlerDispatchMsgSampleRate.a = categoryConfigs.optDouble(StringDecoder.decode(""), 10.0d);
-                    if (mainThreadHandlerDispatchMsgSampleRate.a < 0.0d || mainThreadHandlerDispatchMsgSampleRate.a > 100.0d) {
-                        mainThreadHandlerDispatchMsgSampleRate.a = 10.0d;
+                    Ref.DoubleRef mainThreadHandlerDispatchMsgSampleRate = new Ref.DoubleRef();
+                    mainThreadHandlerDispatchMsgSampleRate.element = categoryConfigs.optDouble(StringDecoder.decode(""), 10.0d);
+                    if (mainThreadHandlerDispatchMsgSampleRate.element < 0.0d || mainThreadHandlerDispatchMsgSampleRate.element > 100.0d) {
+                        mainThreadHandlerDispatchMsgSampleRate.element = 10.0d;
                     }
-                    t.b_2 mainThreadLooperMonitorSampleRate = new t.b_2();
-                    mainThreadLooperMonitorSampleRate.a = categoryConfigs.optDouble(StringDecoder.decode(""), 10.0d);
-                    if (mainThreadLooperMonitorSampleRate.a < 0.0d || mainThreadLooperMonitorSampleRate.a > 100.0d) {
-                        mainThreadLooperMonitorSampleRate.a = 10.0d;
+                    Ref.DoubleRef mainThreadLooperMonitorSampleRate = new Ref.DoubleRef();
+                    mainThreadLooperMonitorSampleRate.element = categoryConfigs.optDouble(StringDecoder.decode(""), 10.0d);
+                    if (mainThreadLooperMonitorSampleRate.element < 0.0d || mainThreadLooperMonitorSampleRate.element > 100.0d) {
+                        mainThreadLooperMonitorSampleRate.element = 10.0d;
                     }
-                    t.f_2 cpuSampleControl = new t.f_2();
-                    cpuSampleControl.a = new com.dorralor.xapm.CpuSampleControl(0.0d, 0L, 3, null);
+                    Ref.ObjectRef cpuSampleControl = new Ref.ObjectRef();
+                    cpuSampleControl.element = new com.dorralor.xapm.CpuSampleControl(0.0d, 0L, 3, null);
                     JSONObject cpuControlObj = categoryConfigs.optJSONObject(StringDecoder.decode(""));
                     if (cpuControlObj != null) {
-                        CpuSampleControl cpuSampleControl2 = (CpuSampleControl) cpuSampleControl.a;
+                        CpuSampleControl cpuSampleControl2 = (CpuSampleControl) cpuSampleControl.element;
                         cpuSampleControl2.setMCpuRateSampleRate(cpuControlObj.optDouble(StringDecoder.decode(""), 10.0d));
                         if (cpuSampleControl2.getMCpuRateSampleRate() < 0.0d || cpuSampleControl2.getMCpuRateSampleRate() > 100.0d) {
                             cpuSampleControl2.setMCpuRateSampleRate(10.0d);
@@ -189,11 +189,11 @@ public final class CloudControl implements ICloudControl {
                             cpuSampleControl2.setMCpuRateSampleInterval(2000L);
                         }
                     }
-                    t.f_2 threadSampleControl = new t.f_2();
-                    threadSampleControl.a = new com.dorralor.xapm.ThreadSampleControl(0.0d, 0L, 3, null);
+                    Ref.ObjectRef threadSampleControl = new Ref.ObjectRef();
+                    threadSampleControl.element = new com.dorralor.xapm.ThreadSampleControl(0.0d, 0L, 3, null);
                     JSONObject threadSampleControlObj = categoryConfigs.optJSONObject(StringDecoder.decode(""));
                     if (threadSampleControlObj != null) {
-                        ThreadSampleControl threadSampleControl2 = (ThreadSampleControl) threadSampleControl.a;
+                        ThreadSampleControl threadSampleControl2 = (ThreadSampleControl) threadSampleControl.element;
                         threadSampleControl2.setMThreadCountSampleRate(threadSampleControlObj.optDouble(StringDecoder.decode(""), 10.0d));
                         if (threadSampleControl2.getMThreadCountSampleRate() < 0.0d || threadSampleControl2.getMThreadCountSampleRate() > 100.0d) {
                             threadSampleControl2.setMThreadCountSampleRate(10.0d);
@@ -203,11 +203,11 @@ public final class CloudControl implements ICloudControl {
                             threadSampleControl2.setMThreadSampleInterval(10000L);
                         }
                     }
-                    t.f_2 fileInfoSampleControl = new t.f_2();
-                    fileInfoSampleControl.a = new com.dorralor.xapm.FileInfoSampleControl(0L, 0, 0, 0.0d, null, null, false, 127, null);
+                    Ref.ObjectRef fileInfoSampleControl = new Ref.ObjectRef();
+                    fileInfoSampleControl.element = new com.dorralor.xapm.FileInfoSampleControl(0L, 0, 0, 0.0d, null, null, false, 127, null);
                     JSONObject fileInfoControlObj = categoryConfigs.optJSONObject(StringDecoder.decode(""));
                     if (fileInfoControlObj != null) {
-                        FileInfoSampleControl fileInfoSampleControl2 = (FileInfoSampleControl) fileInfoSampleControl.a;
+                        FileInfoSampleControl fileInfoSampleControl2 = (FileInfoSampleControl) fileInfoSampleControl.element;
                         fileInfoSampleControl2.setMMinFileSize(fileInfoControlObj.optLong(StringDecoder.decode(""), 1048576L));
                         if (fileInfoSampleControl2.getMMinFileSize() < 1048576) {
                             fileInfoSampleControl2.setMMinFileSize(1048576L);

@@ -22,9 +22,9 @@ import com.garrilia.story.base.util.DensityUtil;
 import com.garrilia.story.base.util.DeviceUtil;
 import com.garrilia.story.android.StringDecoder;
 
-import e.w;
+import kotlin.Unit;
 
-import e.g.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
@@ -33,11 +33,11 @@ public final class ShareAchieveDialog extends DialogFragment implements DialogIn
     public static final String TAG = StringDecoder.decode("");
     public static final Companion Companion = new Companion();
     private VideoView videoView;
-    private a_2<w> backPressCallback;
-    private a_2<w> firstButtonCallback;
-    private a_2<w> secondButtonCallback;
-    private a_2<w> onCreatedListener;
-    private a_2<w> onDestroyListener;
+    private Function0<Unit> backPressCallback;
+    private Function0<Unit> firstButtonCallback;
+    private Function0<Unit> secondButtonCallback;
+    private Function0<Unit> onCreatedListener;
+    private Function0<Unit> onDestroyListener;
     private HashMap viewCache;
     
     private ShareAchieveDialog() {
@@ -83,7 +83,7 @@ public final class ShareAchieveDialog extends DialogFragment implements DialogIn
             firstButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
-                    a_2<w> callback = firstButtonCallback;
+                    Function0<Unit> callback = firstButtonCallback;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -96,7 +96,7 @@ public final class ShareAchieveDialog extends DialogFragment implements DialogIn
             secondButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
-                    a_2<w> callback = secondButtonCallback;
+                    Function0<Unit> callback = secondButtonCallback;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -128,7 +128,7 @@ public final class ShareAchieveDialog extends DialogFragment implements DialogIn
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2<w> listener = this.onCreatedListener;
+        Function0<Unit> listener = this.onCreatedListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -160,7 +160,7 @@ public final class ShareAchieveDialog extends DialogFragment implements DialogIn
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2<w> listener = this.onDestroyListener;
+        Function0<Unit> listener = this.onDestroyListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -170,7 +170,7 @@ public final class ShareAchieveDialog extends DialogFragment implements DialogIn
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            a_2<w> backPress = this.backPressCallback;
+            Function0<Unit> backPress = this.backPressCallback;
             if (backPress != null) {
                 backPress.invoke();
             }

@@ -13,12 +13,12 @@ import com.garrilia.story.base.effect.OpenGLTools;
 import renvolix.PointD;
 import renvolix.WrapMode;
 import renvolix.TextureUtils;
-import renvolix.cus;
-import renvolix.cvh;
-import renvolix.czl;
-import renvolix.czq;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import renvolix.dae;
+import kotlin.jvm.internal.Ref;
 
 import java.nio.Buffer;
 import java.nio.IntBuffer;
@@ -69,74 +69,74 @@ public final class ContourPointFilter extends FilterRendererB {
         infinity = 100000000;
     }
 
-    public ContourPointFilter(String source, int mask, czq marker) {
+    public ContourPointFilter(String source, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : source);
     }
 
     // Puts the feature into a free slot, or over the unmatched slot with the smallest mode.
     private static void insertFeature(
-            dae.c insertedIntensity,
+            Ref.IntRef insertedIntensity,
             ContourPointFilter filter,
-            dae.e<FilterParams[]> intensity,
-            dae.c insertedOffset,
-            dae.c insertedScale,
+            Ref.ObjectRef<FilterParams[]> intensity,
+            Ref.IntRef insertedOffset,
+            Ref.IntRef insertedScale,
             FilterParams targetConfig) {
         int i;
-        if (insertedIntensity.a == filter.infinity) {
+        if (insertedIntensity.element == filter.infinity) {
             int last = -1 + filter.maxCount;
             if (last >= 0) {
                 for (i = 0; i <= last; i++) {
-                    FilterParams slot = intensity.a[i];
+                    FilterParams slot = intensity.element[i];
                     if (slot == null) {
-                        insertedIntensity.a = 0;
-                        insertedOffset.a = i;
-                        insertedScale.a = i;
+                        insertedIntensity.element = 0;
+                        insertedOffset.element = i;
+                        insertedScale.element = i;
                         break;
                     }
                 }
             }
         }
 
-        if (insertedIntensity.a == filter.infinity) {
+        if (insertedIntensity.element == filter.infinity) {
             int last = -1 + filter.maxCount;
             if (last >= 0) {
                 for (i = 0; i <= last; ++i) {
-                    FilterParams slot = intensity.a[i];
-                    if (slot != null && !slot.isEnabled() && slot.getMode() < insertedIntensity.a) {
-                        insertedIntensity.a = slot.getMode();
-                        insertedOffset.a = i;
+                    FilterParams slot = intensity.element[i];
+                    if (slot != null && !slot.isEnabled() && slot.getMode() < insertedIntensity.element) {
+                        insertedIntensity.element = slot.getMode();
+                        insertedOffset.element = i;
                     }
                 }
             }
         }
 
-        if ((targetConfig.getMode() >= insertedIntensity.a || targetConfig.isEnabled())
-                && (targetConfig.getMode() > insertedIntensity.a || targetConfig.isEnabled()
-                        || intensity.a[insertedOffset.a] == null)) {
-            intensity.a[insertedOffset.a] = targetConfig;
-            insertedOffset.a = -1;
-            insertedIntensity.a = filter.infinity;
+        if ((targetConfig.getMode() >= insertedIntensity.element || targetConfig.isEnabled())
+                && (targetConfig.getMode() > insertedIntensity.element || targetConfig.isEnabled()
+                        || intensity.element[insertedOffset.element] == null)) {
+            intensity.element[insertedOffset.element] = targetConfig;
+            insertedOffset.element = -1;
+            insertedIntensity.element = filter.infinity;
         }
     }
 
     private Float[] extractPoints(int texId, int width, int height, PointD gridSize) {
-        cus result = detector.findRegions(width, height, gridSize, readMask(texId, width, height, gridSize));
-        BrightRegionFinder.Region[] regions = (BrightRegionFinder.Region[]) result.c();
-        ((Boolean) result.d()).booleanValue();
-        dae.e<FilterParams[]> slots = new dae.e<>();
+        Pair result = detector.findRegions(width, height, gridSize, readMask(texId, width, height, gridSize));
+        BrightRegionFinder.Region[] regions = (BrightRegionFinder.Region[]) result.getFirst();
+        ((Boolean) result.getSecond()).booleanValue();
+        Ref.ObjectRef<FilterParams[]> slots = new Ref.ObjectRef<>();
         FilterParams[] emptySlots = new FilterParams[10];
         for (int index = 0; index < 10; index++) {
             emptySlots[index] = null;
         }
-        slots.a = emptySlots;
-        dae.c lastIndex = new dae.c();
+        slots.element = emptySlots;
+        Ref.IntRef lastIndex = new Ref.IntRef();
         Float[] values = null;
         if (regions != null) {
-            dae.c slotIndex = new dae.c();
-            slotIndex.a = -1;
-            dae.c minMode = new dae.c();
-            minMode.a = infinity;
-            Iterator iterator = czl.a(regions);
+            Ref.IntRef slotIndex = new Ref.IntRef();
+            slotIndex.element = -1;
+            Ref.IntRef minMode = new Ref.IntRef();
+            minMode.element = infinity;
+            Iterator iterator = ArrayIteratorKt.iterator(regions);
             while (iterator.hasNext()) {
                 BrightRegionFinder.Region region = (BrightRegionFinder.Region) iterator.next();
                 if (region == null) {
@@ -182,8 +182,8 @@ public final class ContourPointFilter extends FilterRendererB {
                 }
                 insertFeature(minMode, this, slots, slotIndex, lastIndex, feature);
             }
-            lastIndex.a++;
-            int count = lastIndex.a * 3;
+            lastIndex.element++;
+            int count = lastIndex.element * 3;
             values = new Float[count];
             for (int index = 0; index < count; index++) {
                 values[index] = 0.0F;
@@ -193,7 +193,7 @@ public final class ContourPointFilter extends FilterRendererB {
             for (int index = 0; index < length; index++) {
                 int slot = index / 3;
                 int component = index % 3;
-                FilterParams feature = slots.a[slot];
+                FilterParams feature = slots.element[slot];
                 if (feature != null) {
                     if (component != 0) {
                         if (component != 1) {
@@ -211,7 +211,7 @@ public final class ContourPointFilter extends FilterRendererB {
                 }
             }
         }
-        features = slots.a;
+        features = slots.element;
         return values;
     }
 
@@ -388,7 +388,7 @@ public final class ContourPointFilter extends FilterRendererB {
 
         Float[] points = this.points;
         if (points != null) {
-            float[] values = cvh.a(points);
+            float[] values = ArraysKt.toFloatArray(points);
             if (values != null) {
                 GLES20.glUniform1fv(this.getPointsLoc(), values.length, values, 0);
                 GLES20.glUniform1i(this.getCountLoc(), values.length / 3);
@@ -438,7 +438,7 @@ public final class ContourPointFilter extends FilterRendererB {
             super();
         }
 
-        public Companion(czq marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -32,8 +32,8 @@ import com.garrilia.story.widget.ExceptionLayout;
 
 import defPackage.SettingsHost;
 
-import g.aa;
-import g.f.b.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Objects;
@@ -78,7 +78,7 @@ public final class NormalStoryDetailFragment extends BaseStoryDetailFragment {
     }
 
     private static final void dismissContentContainer(NormalStoryDetailFragment fragment, View view1) {
-        m_2.d(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
         View vFindViewById = fragment.getView();
         LottieAnimationView lottieAnimationView = vFindViewById == null ? null : vFindViewById.findViewById(ViewIds.IdRes.slide_guide);
         lottieAnimationView.cancelAnimation();
@@ -179,7 +179,7 @@ public final class NormalStoryDetailFragment extends BaseStoryDetailFragment {
                 activity.finish();
             }
             return true;
-        } else if (m_2.a(sourceFrom, StringDecoder.decode(""))) {
+        } else if (Intrinsics.areEqual(sourceFrom, StringDecoder.decode(""))) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -281,8 +281,8 @@ public final class NormalStoryDetailFragment extends BaseStoryDetailFragment {
     }
 
     @Override
-    public void checkShowOnExit(g.f.a.b_2<? super Boolean, aa> call) {
-        m_2.d(call, StringDecoder.decode(""));
+    public void checkShowOnExit(kotlin.jvm.functions.Function1<? super Boolean, Unit> call) {
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decode(""));
         if (guideShown && !RemoteConfig.INSTANCE.isShowAfterGuideEnabled()) {
             call.invoke(false);
             return;

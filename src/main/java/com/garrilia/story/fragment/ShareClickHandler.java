@@ -11,11 +11,11 @@ import com.garrilia.story.dialog.DialogListener;
 import com.garrilia.story.share.ShareAppMoreDialog;
 import com.garrilia.story.share.model.ShareInfo;
 
-import g.aa;
-import g.f.b.m_2;
-import g.f.b.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ShareClickHandler extends n_2 implements g.f.a.b_2 {
+final class ShareClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
     final Story story;
     final BaseStoryDetailFragment fragment;
@@ -42,9 +42,9 @@ final class ShareClickHandler extends n_2 implements g.f.a.b_2 {
             Story shareStory = story;
             dialog.setShareType(ShareAppMoreDialog.ShareType.STORY);
             dialog.setShareText(text);
-            dialog.setOnAppSelectedListener((g.f.a.b_2) new ShareTargetSelectedHandler(shareStory));
+            dialog.setOnAppSelectedListener((kotlin.jvm.functions.Function1) new ShareTargetSelectedHandler(shareStory));
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            m_2.b(childFragmentManager, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(""));
             dialog.show(childFragmentManager);
         } else if (BaseStoryDetailFragment.Companion.isDebug()) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -54,6 +54,6 @@ final class ShareClickHandler extends n_2 implements g.f.a.b_2 {
     @Override
     public Object invoke(Object o) {
         handle((ShareInfo)o);
-        return aa.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,15 +50,15 @@ import defPackage.AvatarImageView;
 import defPackage.DownloadTaskManager;
 import defPackage.StoryVideoView;
 
-import e.c.b.a.f_2;
-import e.c.b.a.k_2;
-import e.c.d_2;
-import e.c.g_2;
-import e.f.a.m;
-import e.f.b.j_2;
-import e.o;
-import e.s;
-import e.v;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.TypeCastException;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class StoryCategoryFragment extends BaseMVPFragment123 implements StoryDownloadView, StoryDetailView {
     public static final Companion Companion = new Companion(null);
     private StoryDownloadPresenter<StoryDownloadView> presenter;
-    private e.f.a.a_2<v> callback;
+    private kotlin.jvm.functions.Function0<Unit> callback;
 
     private HashMap __$_findViewCache;
     private kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
@@ -169,11 +169,11 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         return fragment.stories;
     }
 
-    public final void setCallback(e.f.a.a_2<v> callback) {
+    public final void setCallback(kotlin.jvm.functions.Function0<Unit> callback) {
         this.callback = callback;
     }
 
-    public final e.f.a.a_2<v> getCallback() {
+    public final kotlin.jvm.functions.Function0<Unit> getCallback() {
         return this.callback;
     }
 
@@ -183,7 +183,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         StoryDownloadPresenter<StoryDownloadView> presenter = this.presenter;
         if (presenter != null) {
             if (presenter == null) {
-                throw new s(StringDecoder.decode(""));
+                throw new TypeCastException(StringDecoder.decode(""));
             }
             addPresenter((BasePresenter) presenter);
         }
@@ -191,7 +191,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         StoryDetailPresenter<StoryDetailView> router = this.router;
         if (router != null) {
             if (router == null) {
-                throw new s(StringDecoder.decode(""));
+                throw new TypeCastException(StringDecoder.decode(""));
             }
             addPresenter((BasePresenter) router);
         }
@@ -223,21 +223,21 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
 
     @Override
     protected void readArguments(Bundle bundle) {
-        j_2.b(bundle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
         this.targetStoryId = bundle.getString(StringDecoder.decode(""));
         this.autoPlay = bundle.getBoolean(StringDecoder.decode(""));
     }
 
-    public final Object bindData(List<Story> list, d_2<? super v> completion) {
+    public final Object bindData(List<Story> list, Continuation<? super Unit> completion) {
         // Continuation state of this suspend function; label tracks the suspension point.
-        @f_2(b = "StoryCategoryFragment.kt", c = 128, d = "bindData", e = "com.garrilia.story.fragment.StoryCategoryFragment")
-        final class BindDataContinuation extends e.c.b.a.d_2 {
+        @DebugMetadata(f = "StoryCategoryFragment.kt", l = 128, m = "bindData", c = "com.garrilia.story.fragment.StoryCategoryFragment")
+        final class BindDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             Object result;
             int label;
             Object L$0;
             Object L$1;
 
-            BindDataContinuation(d_2 completion) {
+            BindDataContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -256,75 +256,75 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             continuation = new BindDataContinuation(completion);
         }
         Object result = continuation.result;
-        Object suspended = e.c.a.b_2.a();
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         StoryCategoryFragment fragment;
         if (continuation.label != 0) {
             if (continuation.label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             fragment = (StoryCategoryFragment) continuation.L$0;
-            o.a(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            o.a(result);
+            ResultKt.throwOnFailure(result);
             if (this.debugMode) {
                 Log.d(this.logTag, StringDecoder.decode("") + this.targetStoryId + "");
             }
             if (!isAdded()) {
-                return v.a;
+                return Unit.INSTANCE;
             }
             this.stories.clear();
-            g_2 context = (g_2) kotlinx.coroutines.Dispatchers.getIO();
-            @f_2(b = "StoryCategoryFragment.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.fragment.StoryCategoryFragment$bindData$2")
-            final class BindDataBlock extends k_2 implements m {
+            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
+            @DebugMetadata(f = "StoryCategoryFragment.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.fragment.StoryCategoryFragment$bindData$2")
+            final class BindDataBlock extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
                 private kotlinx.coroutines.CoroutineScope p$;
 
-                BindDataBlock(d_2 completion) {
+                BindDataBlock(Continuation completion) {
                     super(2, completion);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    e.c.a.b_2.a();
+                    kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (this.label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
-                    o.a(result);
+                    ResultKt.throwOnFailure(result);
                     kotlinx.coroutines.CoroutineScope aiVar = this.p$;
                     int size = ((Collection) list).size();
                     for (int i = 0; i < size; i++) {
                         Story story = (Story) list.get(i);
                         story.setCategoryIndex(i);
                         StoryCategoryFragment.getStories(StoryCategoryFragment.this).add(story);
-                        if (j_2.a((Object) StoryCategoryFragment.getTargetStoryId(StoryCategoryFragment.this),
+                        if (Intrinsics.areEqual((Object) StoryCategoryFragment.getTargetStoryId(StoryCategoryFragment.this),
                                 (Object) String.valueOf(story.getId()))) {
                             StoryCategoryFragment.setCurrentIndex(StoryCategoryFragment.this,
                                     StoryCategoryFragment.getStories(StoryCategoryFragment.this).size() - 1);
                             if (!StoryCategoryFragment.this.isAdded()) {
-                                return v.a;
+                                return Unit.INSTANCE;
                             }
                             if (StoryCategoryFragment.isAutoPlay(StoryCategoryFragment.this)) {
                                 StoryCategoryFragment.dispatchStory(StoryCategoryFragment.this, story);
                             }
                         }
                     }
-                    return v.a;
+                    return Unit.INSTANCE;
                 }
 
                 @Override
-                public final d_2<v> create(Object value, d_2<?> completion) {
-                    j_2.b(completion, StringDecoder.decode(""));
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    Intrinsics.checkNotNullParameter(completion, StringDecoder.decode(""));
                     BindDataBlock block = new BindDataBlock(completion);
                     block.p$ = (kotlinx.coroutines.CoroutineScope) value;
-                    return (d_2<v>) (d_2) block;
+                    return (Continuation<Unit>) (Continuation) block;
                 }
 
                 @Override
                 public final Object invoke(Object value, Object completion) {
-                    return ((BindDataBlock) (Object) create(value, (d_2) completion)).invokeSuspend(v.a);
+                    return ((BindDataBlock) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            m block = (m) new BindDataBlock(null);
+            Function2 block = (Function2) new BindDataBlock(null);
             continuation.L$0 = this;
             continuation.L$1 = list;
             continuation.label = 1;
@@ -334,18 +334,18 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             fragment = this;
         }
         if (!fragment.isAdded()) {
-            return v.a;
+            return Unit.INSTANCE;
         }
         fragment.targetStoryId = null;
         fragment.autoPlay = false;
         fragment.setupPager();
         ((ViewPager) fragment.findCachedViewById(Res.Id.viewpager_story)).post(new StoryCategoryFragment$PagerPostRunnable(fragment));
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     private final void setupPager() {
         StoryPagerAdapter storyPagerAdapter = new StoryPagerAdapter(this.stories.size());
-        final class PageViewCreator extends e.f.b.k_2 implements e.f.a.b_2 {
+        final class PageViewCreator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             PageViewCreator() {
                 super(1);
             }
@@ -361,8 +361,8 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                         : (View) StoryCategoryFragment.createStoryCardAt(StoryCategoryFragment.this, index);
             }
         }
-        storyPagerAdapter.setViewCreator((e.f.a.b_2) new PageViewCreator());
-        final class PageViewBinder extends e.f.b.k_2 implements m {
+        storyPagerAdapter.setViewCreator((kotlin.jvm.functions.Function1) new PageViewCreator());
+        final class PageViewBinder extends kotlin.jvm.internal.Lambda implements Function2 {
             PageViewBinder() {
                 super(2);
             }
@@ -370,14 +370,14 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             @Override
             public Object invoke(Object view, Object index) {
                 bindView((View) view, ((Number) index).intValue());
-                return v.a;
+                return Unit.INSTANCE;
             }
 
             public final void bindView(View view, int index) {
-                j_2.b(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 if (view instanceof StoryCardView) {
                     Object item = StoryCategoryFragment.getStories(StoryCategoryFragment.this).get(index);
-                    j_2.a(item, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
                     Story story = (Story) item;
                     StoryCardView storyCardView = (StoryCardView) view;
                     storyCardView.setPayInfo(story.isPayed(), story.getPayType(), story.getIconStatus());
@@ -386,12 +386,12 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                 }
             }
         }
-        storyPagerAdapter.setViewBinder((m) new PageViewBinder());
+        storyPagerAdapter.setViewBinder((Function2) new PageViewBinder());
         ViewPager viewPager = (ViewPager) findCachedViewById(Res.Id.viewpager_story);
-        j_2.a(viewPager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
         viewPager.setOffscreenPageLimit(3);
         ViewPager viewPager2 = (ViewPager) findCachedViewById(Res.Id.viewpager_story);
-        j_2.a(viewPager2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
         viewPager2.setAdapter((PagerAdapter) storyPagerAdapter);
         if (this.currentIndex > this.stories.size() - 1) {
             this.currentIndex = this.stories.size() - 1;
@@ -402,9 +402,9 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
     private final StoryCardMoreView createMoreCard(int index) {
         Context context = getContext();
         if (context == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
         }
-        j_2.a(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         StoryCardMoreView storyCardMoreView = new StoryCardMoreView(context, null, 0, 6, null);
         storyCardMoreView.setPosition(index);
         storyCardMoreView.setOnClickListener(new View.OnClickListener() {
@@ -414,22 +414,22 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                     return;
                 }
                 if (view == null) {
-                    throw new s(StringDecoder.decode(""));
+                    throw new TypeCastException(StringDecoder.decode(""));
                 }
                 StoryCardMoreView storyCardMoreView2 = (StoryCardMoreView) view;
                 int position = storyCardMoreView2.getPosition();
                 ViewPager viewPager = (ViewPager) StoryCategoryFragment.this.findCachedViewById(Res.Id.viewpager_story);
-                j_2.a(viewPager, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
                 if (position != viewPager.getCurrentItem()) {
                     ViewPager viewPager2 = (ViewPager) StoryCategoryFragment.this.findCachedViewById(Res.Id.viewpager_story);
-                    j_2.a(viewPager2, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
                     viewPager2.setCurrentItem(position);
                     return;
                 }
                 StatsReporter.reportAction(StringDecoder.decode(""), null, null, null,
                         String.valueOf(((Story) StoryCategoryFragment.getStories(StoryCategoryFragment.this).get(position)).getId()),
                         null, null, null, null, null, null, 2030, null);
-                e.f.a.a_2<v> callback = StoryCategoryFragment.this.getCallback();
+                kotlin.jvm.functions.Function0<Unit> callback = StoryCategoryFragment.this.getCallback();
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -441,9 +441,9 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
     private final StoryCardView createStoryCard(int index) {
         Context context = getContext();
         if (context == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
         }
-        j_2.a(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         StoryCardView storyCardView = new StoryCardView(context, null, 0, 6, null);
         storyCardView.setPosition(index);
         storyCardView.setOnClickListener(new View.OnClickListener() {
@@ -453,7 +453,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                     return;
                 }
                 if (view == null) {
-                    throw new s(StringDecoder.decode(""));
+                    throw new TypeCastException(StringDecoder.decode(""));
                 }
                 StoryCardView storyCardView2 = (StoryCardView) view;
                 int position = storyCardView2.getPosition();
@@ -461,15 +461,15 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                     Log.d(StoryCategoryFragment.this.logTag, StringDecoder.decode("") + position);
                 }
                 ViewPager viewPager = (ViewPager) StoryCategoryFragment.this.findCachedViewById(Res.Id.viewpager_story);
-                j_2.a(viewPager, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
                 if (position != viewPager.getCurrentItem()) {
                     ViewPager viewPager2 = (ViewPager) StoryCategoryFragment.this.findCachedViewById(Res.Id.viewpager_story);
-                    j_2.a(viewPager2, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
                     viewPager2.setCurrentItem(position);
                     return;
                 }
                 Object item = StoryCategoryFragment.getStories(StoryCategoryFragment.this).get(position);
-                j_2.a(item, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
                 StoryCategoryFragment.dispatchStory(StoryCategoryFragment.this, (Story) item);
                 StatsReporter.reportAction(StringDecoder.decode(""), null, null, null,
                         String.valueOf(((Story) StoryCategoryFragment.getStories(StoryCategoryFragment.this).get(position)).getId()),
@@ -482,7 +482,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
 
     private final void selectPage(int position) {
         ViewPager viewPager = (ViewPager) findCachedViewById(Res.Id.viewpager_story);
-        j_2.a(viewPager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
         viewPager.setCurrentItem(position);
         playVideo();
         bindStoryInfo(position);
@@ -498,7 +498,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
     }
 
     public final void selectStory(String storyId, boolean autoPlay) {
-        j_2.b(storyId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(storyId, StringDecoder.decode(""));
         if (this.debugMode) {
             Log.d(this.logTag, StringDecoder.decode("") + this.stories.isEmpty() + "");
         }
@@ -513,7 +513,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (j_2.a((Object) String.valueOf(it.next().getId()), (Object) storyId)) {
+            } else if (Intrinsics.areEqual((Object) String.valueOf(it.next().getId()), (Object) storyId)) {
                 break;
             } else {
                 i++;
@@ -530,7 +530,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             selectPage(intValue);
             if (autoPlay) {
                 Story story = this.stories.get(intValue);
-                j_2.a(story, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(story, StringDecoder.decode(""));
                 requestDetail(story);
             }
         }
@@ -559,7 +559,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                 StoryCategoryFragment.setCurrentIndex(StoryCategoryFragment.this, position);
                 StoryCategoryFragment.reportStoryShownAt(StoryCategoryFragment.this, position);
                 ViewPager viewPager = (ViewPager) StoryCategoryFragment.this.findCachedViewById(Res.Id.viewpager_story);
-                j_2.a(viewPager, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
                 StoryCategoryFragment.bindStoryInfoAt(StoryCategoryFragment.this, viewPager.getCurrentItem());
                 Tracker.INSTANCE.track(StringDecoder.decode(""));
             }
@@ -609,26 +609,26 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             return;
         }
         Story story = this.stories.get(this.currentIndex);
-        j_2.a(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(story, StringDecoder.decode(""));
         StatsReporter.reportEvent(StringDecoder.decode(""), null, null, String.valueOf(story.getId()), null, null,
                 Long.valueOf(duration), null, playResult, 182, null);
     }
 
     private final void setupLayout() {
         FrameLayout frameLayout = (FrameLayout) findCachedViewById(Res.Id.fl_father);
-        j_2.a(frameLayout, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(frameLayout, StringDecoder.decode(""));
         frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 FrameLayout frameLayout = (FrameLayout) StoryCategoryFragment.this.findCachedViewById(Res.Id.fl_father);
-                j_2.a(frameLayout, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(frameLayout, StringDecoder.decode(""));
                 frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 FrameLayout frameLayout2 = (FrameLayout) StoryCategoryFragment.this.findCachedViewById(Res.Id.fl_father);
-                j_2.a(frameLayout2, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, StringDecoder.decode(""));
                 int width = frameLayout2.getWidth();
                 int pageWidth = (int) (((float) width) * 0.64f);
                 FrameLayout frameLayout3 = (FrameLayout) StoryCategoryFragment.this.findCachedViewById(Res.Id.fl_father);
-                j_2.a(frameLayout3, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(frameLayout3, StringDecoder.decode(""));
                 int height = frameLayout3.getHeight();
                 int pageHeight = (int) (((float) pageWidth) / 0.5625f);
                 if (pageHeight > height) {
@@ -637,7 +637,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                     height = pageHeight;
                 }
                 ViewPager viewPager = (ViewPager) StoryCategoryFragment.this.findCachedViewById(Res.Id.viewpager_story);
-                j_2.a(viewPager, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
                 ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
                 if (layoutParams != null) {
                     ((FrameLayout.LayoutParams) layoutParams).height = height;
@@ -646,14 +646,14 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                     ((ViewPager) StoryCategoryFragment.this.findCachedViewById(Res.Id.viewpager_story)).setPageTransformer(false,
                             new ScrollPageTransformer((((float) (-padding)) * 1.0f) / ((float) pageWidth)));
                     StoryVideoView videoView = (StoryVideoView) StoryCategoryFragment.this.findCachedViewById(Res.Id.video_card);
-                    j_2.a(videoView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(videoView, StringDecoder.decode(""));
                     ViewGroup.LayoutParams layoutParams2 = videoView.getLayoutParams();
                     layoutParams2.width = pageWidth + 2;
                     layoutParams2.height = height + 2;
                     ((StoryVideoView) StoryCategoryFragment.this.findCachedViewById(Res.Id.video_card)).requestLayout();
                     return;
                 }
-                throw new s(StringDecoder.decode(""));
+                throw new TypeCastException(StringDecoder.decode(""));
             }
         });
     }
@@ -663,7 +663,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             return;
         }
         Story story = this.stories.get(position);
-        j_2.a(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(story, StringDecoder.decode(""));
         Story story2 = story;
         String videoPath = story2.getVideoPath();
         boolean exists = false;
@@ -678,19 +678,19 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
 
     private final void bindStoryInfo(int index) {
         Story story = this.stories.get(index);
-        j_2.a(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(story, StringDecoder.decode(""));
         Story story2 = story;
         TextView textView = (TextView) findCachedViewById(Res.Id.tv_story_name);
-        j_2.a(textView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
         textView.setText(story2.getName());
         Author aut = story2.getAut();
         boolean hasAuthor = aut != null && !(aut.getId().length() == 0);
         if (hasAuthor) {
             LinearLayout linearLayout = (LinearLayout) findCachedViewById(Res.Id.ll_author);
-            j_2.a(linearLayout, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(linearLayout, StringDecoder.decode(""));
             linearLayout.setVisibility(0);
             TextView textView2 = (TextView) findCachedViewById(Res.Id.tv_author_name);
-            j_2.a(textView2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
             textView2.setText(aut.getNm());
             Context context = getContext();
             if (context != null) {
@@ -701,7 +701,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             return;
         }
         LinearLayout linearLayout2 = (LinearLayout) findCachedViewById(Res.Id.ll_author);
-        j_2.a(linearLayout2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, StringDecoder.decode(""));
         linearLayout2.setVisibility(4);
     }
 
@@ -732,10 +732,10 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                 this.playJob = null;
                 ((StoryVideoView) findCachedViewById(Res.Id.video_card)).stop();
                 StoryVideoView videoView = (StoryVideoView) findCachedViewById(Res.Id.video_card);
-                j_2.a(videoView, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(videoView, StringDecoder.decode(""));
                 videoView.setAlpha(0.0f);
                 StoryVideoView videoView2 = (StoryVideoView) findCachedViewById(Res.Id.video_card);
-                j_2.a(videoView2, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(videoView2, StringDecoder.decode(""));
                 videoView2.setClickable(false);
             }
         }
@@ -743,13 +743,13 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
 
     private final void showDownloadProgress() {
         ProgressBar progressBar = (ProgressBar) findCachedViewById(Res.Id.progress_download);
-        j_2.a(progressBar, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(""));
         progressBar.setVisibility(0);
     }
 
     private final void hideDownloadProgress() {
         ProgressBar progressBar = (ProgressBar) findCachedViewById(Res.Id.progress_download);
-        j_2.a(progressBar, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(""));
         progressBar.setVisibility(8);
     }
 
@@ -767,33 +767,33 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         if (!((StoryVideoView) findCachedViewById(Res.Id.video_card)).isIdle()) {
             ((StoryVideoView) findCachedViewById(Res.Id.video_card)).stop();
         }
-        @f_2(b = "StoryCategoryFragment.kt", c = {470, 627}, d = "invokeSuspend", e = "com.garrilia.story.fragment.StoryCategoryFragment$playVideo$1")
-        final class PlayVideoBlock extends k_2 implements m {
+        @DebugMetadata(f = "StoryCategoryFragment.kt", l = {470, 627}, m = "invokeSuspend", c = "com.garrilia.story.fragment.StoryCategoryFragment$playVideo$1")
+        final class PlayVideoBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             Object L$0;
             Object L$1;
             int label;
             private kotlinx.coroutines.CoroutineScope p$;
 
-            PlayVideoBlock(d_2 completion) {
+            PlayVideoBlock(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = e.c.a.b_2.a();
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 kotlinx.coroutines.CoroutineScope scope;
                 if (this.label != 0) {
                     if (this.label != 1) {
                         if (this.label != 2) {
                             throw new IllegalStateException(StringDecoder.decode(""));
                         }
-                        o.a(result);
-                        return v.a;
+                        ResultKt.throwOnFailure(result);
+                        return Unit.INSTANCE;
                     }
                     scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
-                    o.a(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    o.a(result);
+                    ResultKt.throwOnFailure(result);
                     scope = this.p$;
                     this.L$0 = scope;
                     this.label = 1;
@@ -805,13 +805,13 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                 this.L$1 = this;
                 this.label = 2;
                 // Never resumed here: the job stays suspended until it is cancelled.
-                kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(e.c.a.b_2.a((d_2) this), 1);
+                kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted((Continuation) this), 1);
                 ViewPager viewPager = (ViewPager) StoryCategoryFragment.this.findCachedViewById(Res.Id.viewpager_story);
-                j_2.a(viewPager, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
                 int currentItem = viewPager.getCurrentItem();
                 if (currentItem < StoryCategoryFragment.getStories(StoryCategoryFragment.this).size()) {
                     Object item = StoryCategoryFragment.getStories(StoryCategoryFragment.this).get(currentItem);
-                    j_2.a(item, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
                     Story story = (Story) item;
                     if (StoryCategoryFragment.isDebugMode(StoryCategoryFragment.this)) {
                         Log.d(StoryCategoryFragment.getLogTag(StoryCategoryFragment.this),
@@ -828,32 +828,32 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                     }
                 }
                 Object state = continuation.getResult();
-                if (state == e.c.a.b_2.a()) {
-                    e.c.b.a.h_2.c(this);
+                if (state == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(this);
                 }
                 if (state == suspended) {
                     return suspended;
                 }
-                return v.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final d_2<v> create(Object value, d_2<?> completion) {
-                j_2.b(completion, StringDecoder.decode(""));
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                Intrinsics.checkNotNullParameter(completion, StringDecoder.decode(""));
                 PlayVideoBlock block = new PlayVideoBlock(completion);
                 block.p$ = (kotlinx.coroutines.CoroutineScope) value;
-                return (d_2<v>) (d_2) block;
+                return (Continuation<Unit>) (Continuation) block;
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((PlayVideoBlock) (Object) create(value, (d_2) completion)).invokeSuspend(v.a);
+                return ((PlayVideoBlock) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        this.playJob = kotlinx.coroutines.BuildersKt.launch(this.scope, (g_2) kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (m) new PlayVideoBlock(null));
+        this.playJob = kotlinx.coroutines.BuildersKt.launch(this.scope, (CoroutineContext) kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new PlayVideoBlock(null));
         kotlinx.coroutines.Job job2 = this.playJob;
         if (job2 != null) {
-            final class PlayJobCompletion extends e.f.b.k_2 implements e.f.a.b_2 {
+            final class PlayJobCompletion extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 PlayJobCompletion() {
                     super(1);
                 }
@@ -861,7 +861,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                 @Override
                 public Object invoke(Object throwable) {
                     handleError((Throwable) throwable);
-                    return v.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handleError(Throwable th) {
@@ -870,13 +870,13 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                     }
                 }
             }
-            job2.a((e.f.a.b_2) new PlayJobCompletion());
+            job2.invokeOnCompletion((kotlin.jvm.functions.Function1) new PlayJobCompletion());
         }
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(MessageEvent event) {
-        j_2.b(event, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decode(""));
         if (!isDetached() && isAdded() && (event.getCode() == 2 || event.getCode() == 4)) {
             setupPager();
         }
@@ -890,9 +890,9 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             if (presenter != null) {
                 ArrayList<Story> stories2 = this.stories;
                 ViewPager viewPager = (ViewPager) findCachedViewById(Res.Id.viewpager_story);
-                j_2.a(viewPager, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
                 Story story = stories2.get(viewPager.getCurrentItem());
-                j_2.a(story, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(story, StringDecoder.decode(""));
                 presenter.downloadStory(story);
             }
         }
@@ -907,7 +907,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
 
     @Override
     public void onStoryReady(Story story) {
-        j_2.b(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
         StoryDownloadPresenter<StoryDownloadView> presenter = this.presenter;
         if (presenter != null) {
             presenter.downloadStory(story);
@@ -921,15 +921,15 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
 
     @Override
     public void onStoryUnlocked(Story story) {
-        j_2.b(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
         if (this.debugMode) {
             Log.d(this.logTag, StringDecoder.decode(""));
         }
         ViewPager viewPager = (ViewPager) findCachedViewById(Res.Id.viewpager_story);
-        j_2.a(viewPager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
         int currentItem = viewPager.getCurrentItem();
         ViewPager viewPager2 = (ViewPager) findCachedViewById(Res.Id.viewpager_story);
-        j_2.a(viewPager2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
         PagerAdapter adapter = viewPager2.getAdapter();
         if (adapter != null) {
             View view = ((StoryPagerAdapter) adapter).getViewAt(currentItem);
@@ -944,22 +944,22 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             }
             return;
         }
-        throw new s(StringDecoder.decode(""));
+        throw new TypeCastException(StringDecoder.decode(""));
     }
 
     private final void updateFlagSize() {
         ViewPager viewPager = (ViewPager) findCachedViewById(Res.Id.viewpager_story);
-        j_2.a(viewPager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
         int currentItem = viewPager.getCurrentItem();
         ViewPager viewPager2 = (ViewPager) findCachedViewById(Res.Id.viewpager_story);
-        j_2.a(viewPager2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
         PagerAdapter adapter = viewPager2.getAdapter();
         if (adapter != null) {
             View view = ((StoryPagerAdapter) adapter).getViewAt(currentItem);
             if (view instanceof StoryCardView) {
                 FlagSizeHelper flagSizeHelper = FlagSizeHelper.INSTANCE;
                 Story story = this.stories.get(currentItem);
-                j_2.a(story, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(story, StringDecoder.decode(""));
                 String flagSize = flagSizeHelper.getFlagSize(story);
                 ((StoryVideoView) findCachedViewById(Res.Id.video_card)).setFlagSize(flagSize);
                 ((StoryCardView) view).setFlagSize(flagSize);
@@ -967,14 +967,14 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             }
             return;
         }
-        throw new s(StringDecoder.decode(""));
+        throw new TypeCastException(StringDecoder.decode(""));
     }
 
     @Override
     public void onDownloadStart(long downloadId) {
         Context context = getContext();
         if (context != null) {
-            j_2.a(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             DownloadDialog dialog = this.loadingDialog;
             if (dialog == null || !dialog.isShowing()) {
                 this.loadingDialog = new DownloadDialog(context);
@@ -1116,7 +1116,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         private Companion() {
         }
 
-        public Companion(e.f.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -91,13 +91,13 @@ import shared.LinkOpener;
 import shared.StoryEditLauncher;
 import shared.StoryHostActivity;
 
-import e.c.b.a.f_2;
-import e.c.b.a.l_2;
-import e.f.a.q;
-import e.f.b.n_2;
-import e.f.b.o;
-import e.p;
-import e.x;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.net.ConnectException;
 import java.net.SocketException;
@@ -187,7 +187,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             this.topMargin = (int) DisplayUtils.dpToPx(24.0f, getContext());
         }
         ImageView imageView = (ImageView) findCachedView(Res.Id.img_back);
-        n_2.a(imageView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(""));
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) (!(layoutParams instanceof ViewGroup.MarginLayoutParams) ? null : layoutParams);
         if (marginLayoutParams != null) {
@@ -198,12 +198,12 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     private final void mirrorBackIconForRtl() {
         Resources resources = getResources();
-        n_2.a(resources, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
         Configuration configuration = resources.getConfiguration();
-        n_2.a(configuration, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(configuration, StringDecoder.decode(""));
         if (configuration.getLayoutDirection() == 1) {
             ImageView imageView = (ImageView) findCachedView(Res.Id.img_back);
-            n_2.a(imageView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(""));
             imageView.setScaleX(-1.0f);
         }
     }
@@ -211,58 +211,58 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private final void initShareHelper() {
         Context context = getContext();
         if (context != null) {
-            n_2.a(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             String pageName = StringDecoder.decode("");
             String actionSource = StringDecoder.decode("");
             FragmentManager childFragmentManager = getChildFragmentManager();
-            n_2.a(childFragmentManager, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(""));
             StoryActionHelper helper = new StoryActionHelper(context, pageName, actionSource, childFragmentManager, null, 16, null);
-            final class UseHandler extends o implements e.f.a.b_2 {
+            final class UseHandler extends Lambda implements kotlin.jvm.functions.Function1 {
                 UseHandler() {
                     super(1);
                 }
 
                 public final void handle(Story story) {
-                    n_2.c(story, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
                     StoryDetailFragment.handleStoryResultFor(StoryDetailFragment.this, story);
                 }
 
                 @Override
                 public Object invoke(Object value) {
                     handle((Story) value);
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            helper.setOnUse((e.f.a.b_2) new UseHandler());
-            final class UseWithActionHandler extends o implements e.f.a.m_2 {
+            helper.setOnUse((kotlin.jvm.functions.Function1) new UseHandler());
+            final class UseWithActionHandler extends Lambda implements kotlin.jvm.functions.Function2 {
                 UseWithActionHandler() {
                     super(2);
                 }
 
                 public final void handle(Story story, StoryAction action) {
-                    n_2.c(story, StringDecoder.decode(""));
-                    n_2.c(action, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(action, StringDecoder.decode(""));
                     StoryDetailFragment.handleStoryResultFor(StoryDetailFragment.this, story);
                 }
 
                 @Override
                 public Object invoke(Object first, Object second) {
                     handle((Story) first, (StoryAction) second);
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            helper.setOnUseWithAction((e.f.a.m_2) new UseWithActionHandler());
-            final class OpenLinkHandler extends o implements q {
+            helper.setOnUseWithAction((kotlin.jvm.functions.Function2) new UseWithActionHandler());
+            final class OpenLinkHandler extends Lambda implements Function3 {
                 OpenLinkHandler() {
                     super(3);
                 }
 
                 public final void handle(String link, Long id, StoryAction action) {
-                    n_2.c(link, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(link, StringDecoder.decode(""));
                     FragmentActivity activity = StoryDetailFragment.this.getActivity();
                     if (activity != null) {
                         LinkOpener.Companion opener = LinkOpener.Companion;
-                        n_2.a(activity, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode(""));
                         LinkOpener.Companion.open(opener, (Activity) activity, link, id != null ? String.valueOf(id.longValue()) : null, 0, 8,
                                 null);
                     }
@@ -271,27 +271,27 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 @Override
                 public Object invoke(Object first, Object second, Object third) {
                     handle((String) first, (Long) second, (StoryAction) third);
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            helper.setOnOpenLink((q) new OpenLinkHandler());
-            final class UnlockedHandler extends o implements e.f.a.b_2 {
+            helper.setOnOpenLink((Function3) new OpenLinkHandler());
+            final class UnlockedHandler extends Lambda implements kotlin.jvm.functions.Function1 {
                 UnlockedHandler() {
                     super(1);
                 }
 
                 public final void handle(Story story) {
-                    n_2.c(story, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
                     StoryDetailFragment.handleStoryResultFor(StoryDetailFragment.this, story);
                 }
 
                 @Override
                 public Object invoke(Object value) {
                     handle((Story) value);
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            helper.setOnUnlocked((e.f.a.b_2) new UnlockedHandler());
+            helper.setOnUnlocked((kotlin.jvm.functions.Function1) new UnlockedHandler());
             this.storyActionHelper = helper;
         }
     }
@@ -352,7 +352,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     }
 
     private final void bindAdapterListeners() {
-        final class ReloadHandler extends o implements e.f.a.a_2 {
+        final class ReloadHandler extends Lambda implements kotlin.jvm.functions.Function0 {
             ReloadHandler() {
                 super(0);
             }
@@ -365,7 +365,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 if (context != null) {
                     StoryLoadPresenter loadPresenter = StoryDetailFragment.getPresenter(StoryDetailFragment.this);
                     if (loadPresenter != null) {
-                        n_2.a(context, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                         loadPresenter.loadStory(context, StoryDetailFragment.getLaunchId(StoryDetailFragment.this));
                     }
                 }
@@ -374,23 +374,23 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             @Override
             public Object invoke() {
                 reload();
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
-        ((ExceptionLayout) findCachedView(Res.Id.exception_layout)).setReloadOnclickListener((e.f.a.a_2) new ReloadHandler());
+        ((ExceptionLayout) findCachedView(Res.Id.exception_layout)).setReloadOnclickListener((kotlin.jvm.functions.Function0) new ReloadHandler());
     }
 
     private final void bindStoryAdapterEvents() {
         StoryDetailAdapter storyDetailAdapter = this.adapter;
         if (storyDetailAdapter != null) {
-            final class UseClickListener extends o implements q {
+            final class UseClickListener extends Lambda implements Function3 {
                 UseClickListener() {
                     super(3);
                 }
 
                 public final void handle(View view, Story story, int position) {
-                    n_2.c(view, StringDecoder.decode(""));
-                    n_2.c(story, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
                     if (!ClickThrottle.canTrigger()) {
                         return;
                     }
@@ -403,20 +403,20 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 @Override
                 public Object invoke(Object first, Object second, Object third) {
                     handle((View) first, (Story) second, ((Number) third).intValue());
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            storyDetailAdapter.setOnUseClickListener((q) new UseClickListener());
+            storyDetailAdapter.setOnUseClickListener((Function3) new UseClickListener());
         }
         StoryDetailAdapter storyDetailAdapter2 = this.adapter;
         if (storyDetailAdapter2 != null) {
-            final class CollectClickListener extends o implements e.f.a.m_2 {
+            final class CollectClickListener extends Lambda implements kotlin.jvm.functions.Function2 {
                 CollectClickListener() {
                     super(2);
                 }
 
                 public final void handle(View view, int position) {
-                    n_2.c(view, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                     if (!ClickThrottle.canTrigger()) {
                         return;
                     }
@@ -437,7 +437,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                         StoryActionPresenter reporter = StoryDetailFragment.getActionReporter(StoryDetailFragment.this);
                         if (reporter != null) {
                             Context context = view.getContext();
-                            n_2.a(context, StringDecoder.decode(""));
+                            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                             reporter.toggleCollect(context, story, position);
                         }
                     }
@@ -446,20 +446,20 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 @Override
                 public Object invoke(Object first, Object second) {
                     handle((View) first, ((Number) second).intValue());
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            storyDetailAdapter2.setOnCollectClickListener((e.f.a.m_2) new CollectClickListener());
+            storyDetailAdapter2.setOnCollectClickListener((kotlin.jvm.functions.Function2) new CollectClickListener());
         }
         StoryDetailAdapter storyDetailAdapter3 = this.adapter;
         if (storyDetailAdapter3 != null) {
-            final class ShareClickListener extends o implements e.f.a.m_2 {
+            final class ShareClickListener extends Lambda implements kotlin.jvm.functions.Function2 {
                 ShareClickListener() {
                     super(2);
                 }
 
                 public final void handle(View view, int position) {
-                    n_2.c(view, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                     if (!ClickThrottle.canTrigger()) {
                         return;
                     }
@@ -489,7 +489,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                         });
                         dialog.setShareText(shareText);
                         dialog.setShowMore(true);
-                        final class ShareTargetHandler extends o implements e.f.a.b_2 {
+                        final class ShareTargetHandler extends Lambda implements kotlin.jvm.functions.Function1 {
                             ShareTargetHandler() {
                                 super(1);
                             }
@@ -519,13 +519,13 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     });
                                     moreDialog.setType(ShareAppMoreDialog.Type.LINK);
                                     moreDialog.setShareText(shareText);
-                                    final class MoreAppHandler extends o implements e.f.a.b_2 {
+                                    final class MoreAppHandler extends Lambda implements kotlin.jvm.functions.Function1 {
                                         MoreAppHandler() {
                                             super(1);
                                         }
 
                                         public final void handle(AppResolveInfo info) {
-                                            n_2.c(info, StringDecoder.decode(""));
+                                            Intrinsics.checkNotNullParameter(info, StringDecoder.decode(""));
                                             String appEventName = StringDecoder.decode("");
                                             ResolveInfo resolveInfo = info.getResolveInfo();
                                             ActivityInfo activityInfo;
@@ -557,12 +557,12 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                         @Override
                                         public Object invoke(Object value) {
                                             handle((AppResolveInfo) value);
-                                            return x.a;
+                                            return Unit.INSTANCE;
                                         }
                                     }
-                                    moreDialog.setOnAppClick((e.f.a.b_2) new MoreAppHandler());
+                                    moreDialog.setOnAppClick((kotlin.jvm.functions.Function1) new MoreAppHandler());
                                     FragmentManager childFragmentManager1 = StoryDetailFragment.this.getChildFragmentManager();
-                                    n_2.a(childFragmentManager1,
+                                    Intrinsics.checkNotNullExpressionValue(childFragmentManager1,
                                             StringDecoder.decode(""));
                                     moreDialog.showDialog(childFragmentManager1);
                                 } else if (StoryDetailFragment.Companion.isDebug()) {
@@ -574,12 +574,12 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                             @Override
                             public Object invoke(Object value) {
                                 handle((ShareTarget) value);
-                                return x.a;
+                                return Unit.INSTANCE;
                             }
                         }
-                        dialog.setOnTargetClick((e.f.a.b_2) new ShareTargetHandler());
+                        dialog.setOnTargetClick((kotlin.jvm.functions.Function1) new ShareTargetHandler());
                         FragmentManager childFragmentManager = StoryDetailFragment.this.getChildFragmentManager();
-                        n_2.a(childFragmentManager, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(""));
                         dialog.showDialog(childFragmentManager);
                         RatingTrigger.recordPositiveAction();
                     }
@@ -588,10 +588,10 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 @Override
                 public Object invoke(Object first, Object second) {
                     handle((View) first, ((Number) second).intValue());
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            storyDetailAdapter3.setOnShareClickListener((e.f.a.m_2) new ShareClickListener());
+            storyDetailAdapter3.setOnShareClickListener((kotlin.jvm.functions.Function2) new ShareClickListener());
         }
     }
 
@@ -616,9 +616,9 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         commonRoundRectDialog.setMessageRes(Integer.valueOf(R.string.a2a));
         commonRoundRectDialog.setPositiveRes(Integer.valueOf(R.string.a7u));
         commonRoundRectDialog.setNegativeRes(R.string.a2g);
-        commonRoundRectDialog.setOnPositiveClick((e.f.a.a_2) new ReloadDialogAction(commonRoundRectDialog));
+        commonRoundRectDialog.setOnPositiveClick((kotlin.jvm.functions.Function0) new ReloadDialogAction(commonRoundRectDialog));
         FragmentManager childFragmentManager = getChildFragmentManager();
-        n_2.a(childFragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(""));
         commonRoundRectDialog.showDialog(childFragmentManager);
     }
 
@@ -648,7 +648,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         Context context = getContext();
         if (context != null) {
             StoryEditLauncher.Companion launcher = StoryEditLauncher.Companion;
-            n_2.a(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             launcher.launch(context, null, story, EntryFrom.DETAIL, this.ancestralBean, StoryEditLauncher.Mode.DEFAULT, z, null);
         }
     }
@@ -697,7 +697,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             return;
         }
         ViewPager2 viewPager2 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-        n_2.a(viewPager2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
         RecyclerView.Adapter pagerAdapter = viewPager2.getAdapter();
         if ((pagerAdapter != null ? pagerAdapter.getItemCount() : 0) <= 1 || MmkvStore.getBoolean(StringDecoder.decode(""), false)) {
             return;
@@ -711,7 +711,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 public final void onClick(View view) {
                     ((LottieAnimationView) StoryDetailFragment.this.findCachedView(Res.Id.slide_guide)).cancelAnimation();
                     ConstraintLayout layout = (ConstraintLayout) StoryDetailFragment.this.findCachedView(Res.Id.cl_content_container);
-                    n_2.a(layout, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
                     ViewParent parent = layout.getParent();
                     if (parent instanceof ViewGroup) {
                         ((ViewGroup) parent)
@@ -727,12 +727,12 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         StoryDetailAdapter storyDetailAdapter = this.adapter;
         if (storyDetailAdapter != null) {
             ViewPager2 viewPager2 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-            n_2.a(viewPager2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
             Object item = storyDetailAdapter.getItem(Integer.valueOf(viewPager2.getCurrentItem()));
             if (item != null && item instanceof Story) {
                 Story story = (Story) item;
                 ViewPager2 viewPager22 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-                n_2.a(viewPager22, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(viewPager22, StringDecoder.decode(""));
                 updateStoryHolder(story, viewPager22.getCurrentItem());
             }
         }
@@ -767,7 +767,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                         }
                         VipManager vipManager = VipManager.INSTANCE;
                         FragmentManager childFragmentManager = StoryDetailFragment.this.getChildFragmentManager();
-                        n_2.a(childFragmentManager,
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager,
                                 StringDecoder.decode(""));
                         vipManager.showOffer(childFragmentManager);
                     }
@@ -809,7 +809,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 if (i <= size) {
                     int i2 = i;
                     while (this.preloadList.size() < 2) {
-                        Object item = e.a.i_2.a((List) items, i2);
+                        Object item = kotlin.collections.CollectionsKt.getOrNull((List) items, i2);
                         if (item != null) {
                             if (item instanceof Story) {
                                 String m3u8Url = ((Story) item).getM3u8Url();
@@ -862,20 +862,20 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
         if (stringExtra != null) {
             try {
-                n_2.a((Object) stringExtra, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue((Object) stringExtra, StringDecoder.decode(""));
                 this.forcePayTypeExtra = Integer.parseInt(stringExtra);
             } catch (Exception unused) {
                 this.forcePayTypeExtra = -1;
             }
         }
         ExceptionLayout exceptionLayout = (ExceptionLayout) findCachedView(Res.Id.exception_layout);
-        n_2.a(exceptionLayout, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(exceptionLayout, StringDecoder.decode(""));
         exceptionLayout.setVisibility(0);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             StoryLoadPresenter loadPresenter = this.presenter;
             if (loadPresenter != null) {
-                n_2.a(activity, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode(""));
                 loadPresenter.loadStory((Context) activity, this.launchId);
             }
         }
@@ -901,7 +901,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             if (stringExtra != null) {
                 longExtra = -1L;
                 try {
-                    n_2.a((Object) stringExtra, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue((Object) stringExtra, StringDecoder.decode(""));
                     longExtra = Long.parseLong(stringExtra);
                 } catch (Exception unused) {
                 }
@@ -925,10 +925,10 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             bindStoryAdapterEvents();
         }
         ViewPager2 viewPager2 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-        n_2.a(viewPager2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
         viewPager2.setAdapter((RecyclerView.Adapter) this.adapter);
         ViewPager2 viewPager22 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-        n_2.a(viewPager22, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager22, StringDecoder.decode(""));
         viewPager22.setOrientation(1);
         if (list != null) {
             this.storyList.addAll((Collection) list);
@@ -988,41 +988,41 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                 return;
                             }
                             // Waits 100 ms on the main scope, then tries to show the interstitial.
-                            @f_2(b = "StoryDetailFragment.kt", c = 265, d = "invokeSuspend", e = "")
-                            final class DelayedAdTask extends l_2 implements e.f.a.m_2 {
+                            @DebugMetadata(f = "StoryDetailFragment.kt", l = 265, m = "invokeSuspend", c = "")
+                            final class DelayedAdTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
                                 Object savedScope;
                                 int label;
                                 private kotlinx.coroutines.CoroutineScope scopeArg;
 
-                                DelayedAdTask(e.c.d_2 continuation) {
+                                DelayedAdTask(kotlin.coroutines.Continuation continuation) {
                                     super(2, continuation);
                                 }
 
                                 @Override
-                                public final e.c.d_2<x> create(Object value, e.c.d_2<?> continuation) {
-                                    n_2.c(continuation, StringDecoder.decode(""));
+                                public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                                    Intrinsics.checkNotNullParameter(continuation, StringDecoder.decode(""));
                                     DelayedAdTask task = new DelayedAdTask(continuation);
                                     task.scopeArg = (kotlinx.coroutines.CoroutineScope) value;
-                                    return (e.c.d_2<x>) (e.c.d_2) task;
+                                    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) task;
                                 }
 
                                 @Override
                                 public final Object invoke(Object first, Object second) {
-                                    return ((DelayedAdTask) (Object) create(first, (e.c.d_2) second)).invokeSuspend(x.a);
+                                    return ((DelayedAdTask) (Object) create(first, (kotlin.coroutines.Continuation) second)).invokeSuspend(Unit.INSTANCE);
                                 }
 
                                 @Override
                                 public final Object invokeSuspend(Object result) {
-                                    Object suspended = e.c.a.b_2.a();
+                                    Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                     int state = label;
                                     if (state != 0) {
                                         if (state != 1) {
                                             throw new IllegalStateException(StringDecoder.decode(""));
                                         }
                                         kotlinx.coroutines.CoroutineScope scopeValue = (kotlinx.coroutines.CoroutineScope) savedScope;
-                                        p.a(result);
+                                        ResultKt.throwOnFailure(result);
                                     } else {
-                                        p.a(result);
+                                        ResultKt.throwOnFailure(result);
                                         savedScope = scopeArg;
                                         label = 1;
                                         if (kotlinx.coroutines.DelayKt.delay(100L, this) == suspended) {
@@ -1031,12 +1031,12 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     }
                                     if (StoryDetailFragment.this.isAdded() && !StoryDetailFragment.this.isDetached()) {
                                         StoryDetailFragment.loadMoreStories(StoryDetailFragment.this);
-                                        return x.a;
+                                        return Unit.INSTANCE;
                                     }
-                                    return x.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
-                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (e.f.a.m_2) new DelayedAdTask(null));
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new DelayedAdTask(null));
                         }
                     });
                 }
@@ -1047,7 +1047,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private final void shareStory(Story story) {
         Context context = getContext();
         if (context != null) {
-            n_2.a(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             AncestralBean ancestralBean2 = this.ancestralBean;
             if (ancestralBean2 != null) {
                 ancestralBean2.setStoryId(String.valueOf(story.getId()));
@@ -1083,7 +1083,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             }
             return;
         }
-        boolean fromSource = n_2.a((Object) this.sourceName, (Object) StringDecoder.decode(""));
+        boolean fromSource = Intrinsics.areEqual((Object) this.sourceName, (Object) StringDecoder.decode(""));
         boolean z = false;
         if (fromSource) {
             FragmentActivity activity2 = getActivity();
@@ -1123,7 +1123,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 boolean isStory = item instanceof Story;
                 if (!isStory) {
                     TextView textView = (TextView) findCachedView(Res.Id.tv_video_name);
-                    n_2.a(textView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
                     textView.setText((CharSequence) "");
                 }
                 StoryDetailAdapter storyDetailAdapter2 = this.adapter;
@@ -1135,40 +1135,40 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                         if (holder != null) {
                             VideoPreloader.cancelAll();
                             // Rebuilds the preload queue from the selected page on the main dispatcher.
-                            @f_2(b = "StoryDetailFragment.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.fragment.StoryDetailFragment$onPageSelectedInner$1")
-                            final class PreloadTask extends l_2 implements e.f.a.m_2 {
+                            @DebugMetadata(f = "StoryDetailFragment.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.fragment.StoryDetailFragment$onPageSelectedInner$1")
+                            final class PreloadTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
                                 int label;
                                 private kotlinx.coroutines.CoroutineScope scopeArg;
 
-                                PreloadTask(e.c.d_2 continuation) {
+                                PreloadTask(kotlin.coroutines.Continuation continuation) {
                                     super(2, continuation);
                                 }
 
                                 @Override
-                                public final e.c.d_2<x> create(Object value, e.c.d_2<?> continuation) {
-                                    n_2.c(continuation, StringDecoder.decode(""));
+                                public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                                    Intrinsics.checkNotNullParameter(continuation, StringDecoder.decode(""));
                                     PreloadTask task = new PreloadTask(continuation);
                                     task.scopeArg = (kotlinx.coroutines.CoroutineScope) value;
-                                    return (e.c.d_2<x>) (e.c.d_2) task;
+                                    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) task;
                                 }
 
                                 @Override
                                 public final Object invoke(Object first, Object second) {
-                                    return ((PreloadTask) (Object) create(first, (e.c.d_2) second)).invokeSuspend(x.a);
+                                    return ((PreloadTask) (Object) create(first, (kotlin.coroutines.Continuation) second)).invokeSuspend(Unit.INSTANCE);
                                 }
 
                                 @Override
                                 public final Object invokeSuspend(Object result) {
-                                    e.c.a.b_2.a();
+                                    kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                     if (label != 0) {
                                         throw new IllegalStateException(StringDecoder.decode(""));
                                     }
-                                    p.a(result);
+                                    ResultKt.throwOnFailure(result);
                                     StoryDetailFragment.preloadFrom(StoryDetailFragment.this, position);
-                                    return x.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
-                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (e.c.g_2) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (e.f.a.m_2) new PreloadTask(null));
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (kotlin.coroutines.CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PreloadTask(null));
                             if (isStory) {
                                 Story story = (Story) item;
                                 String m3u8Url = story.getM3u8Url();
@@ -1177,7 +1177,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     holder.play(m3u8Url);
                                 }
                                 TextView textView2 = (TextView) findCachedView(Res.Id.tv_video_name);
-                                n_2.a(textView2, StringDecoder.decode(""));
+                                Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
                                 textView2.setText((CharSequence) story.getName());
                                 checkPageGuide(position);
                                 prefetchIfNear(position, itemCount);
@@ -1231,8 +1231,8 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @Override
     public void openAdPage(String str, String str2) {
-        n_2.c(str, StringDecoder.decode(""));
-        n_2.c(str2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), str);
         bundle.putString(StringDecoder.decode(""), str2);
@@ -1278,7 +1278,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     public void showLoadingDialog() {
         Context context = getContext();
         if (context != null) {
-            n_2.a(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             LoadingDialog dialog = this.loadingDialog;
             if (dialog == null || !dialog.isShowing()) {
                 this.loadingDialog = new LoadingDialog(context);
@@ -1338,7 +1338,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @Override
     public void onStorySelected(Story story) {
-        n_2.c(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
         AncestralBean ancestralBean2 = new AncestralBean();
         ancestralBean2.setFrom(StringDecoder.decode(""));
         ancestralBean2.setStoryId(String.valueOf(story.getId()));
@@ -1355,7 +1355,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @Override
     public void onStoryCollected(Story story, int i) {
-        n_2.c(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
         StoryDetailAdapter storyDetailAdapter = this.adapter;
         Object item;
         if (storyDetailAdapter != null) {
@@ -1373,7 +1373,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     PermissionGuide.Companion guide = PermissionGuide.Companion;
-                    n_2.a(activity, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode(""));
                     Activity hostActivity = (Activity) activity;
                     if (PermissionGuide.Companion.shouldShowForCollect(guide, hostActivity, null, 2, null)) {
                         new PermissionGuideDialog(hostActivity, 0,
@@ -1386,13 +1386,13 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @Override
     public void onTemplateChosen(StoryTemplate storyTemplate, Story story) {
-        n_2.c(storyTemplate, StringDecoder.decode(""));
-        n_2.c(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(storyTemplate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
         Context context = getContext();
         if (context != null) {
             boolean z = this.isPaid && story.isPayed() == 0;
             TemplateLauncher launcher = TemplateLauncher.INSTANCE;
-            n_2.a(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             launcher.launch(context, (EditSession) EditSessionManager.Companion.getInstance(), storyTemplate, story,
                     EntryFrom.DETAIL, this.ancestralBean, z);
         }
@@ -1433,7 +1433,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             StoryDetailAdapter storyDetailAdapter = this.adapter;
             if (storyDetailAdapter != null) {
                 ViewPager2 viewPager2 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-                n_2.a(viewPager2, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(viewPager2, StringDecoder.decode(""));
                 Object item = storyDetailAdapter.getItem(Integer.valueOf(viewPager2.getCurrentItem()));
                 if (item != null) {
                     if (item instanceof Story) {
@@ -1448,7 +1448,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             StoryDetailAdapter storyDetailAdapter2 = this.adapter;
             if (storyDetailAdapter2 != null) {
                 ViewPager2 viewPager22 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-                n_2.a(viewPager22, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(viewPager22, StringDecoder.decode(""));
                 Object item2 = storyDetailAdapter2.getItem(Integer.valueOf(viewPager22.getCurrentItem()));
                 if (item2 != null && item2 instanceof Story) {
                     handleStoryResult((Story) item2);
@@ -1477,7 +1477,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(MessageEvent event) {
-        n_2.c(event, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decode(""));
         if (!isDetached() && isAdded()) {
             Object data = event.getData();
             int type = event.getType();
@@ -1553,7 +1553,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     item = null;
                                 }
                                 Story story = (Story) item;
-                                if (n_2.a(story != null ? Long.valueOf(story.getId()) : null, event.getData())) {
+                                if (Intrinsics.areEqual(story != null ? Long.valueOf(story.getId()) : null, event.getData())) {
                                     break search;
                                 }
                                 index++;
@@ -1610,7 +1610,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 PermissionGuide.Companion guide = PermissionGuide.Companion;
-                n_2.a(activity, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode(""));
                 Activity hostActivity = (Activity) activity;
                 if (PermissionGuide.Companion.shouldShowForShare(guide, hostActivity, null, 2, null)) {
                     new PermissionGuideDialog(hostActivity, 1,
@@ -1621,41 +1621,41 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         if (this.wasPaused) {
             this.wasPaused = false;
             // Restarts preloading from the current page on the main dispatcher.
-            @f_2(b = "StoryDetailFragment.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.fragment.StoryDetailFragment$onResume$2")
-            final class ResumePreloadTask extends l_2 implements e.f.a.m_2 {
+            @DebugMetadata(f = "StoryDetailFragment.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.fragment.StoryDetailFragment$onResume$2")
+            final class ResumePreloadTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
                 int label;
                 private kotlinx.coroutines.CoroutineScope scopeArg;
 
-                ResumePreloadTask(e.c.d_2 continuation) {
+                ResumePreloadTask(kotlin.coroutines.Continuation continuation) {
                     super(2, continuation);
                 }
 
                 @Override
-                public final e.c.d_2<x> create(Object value, e.c.d_2<?> continuation) {
-                    n_2.c(continuation, StringDecoder.decode(""));
+                public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                    Intrinsics.checkNotNullParameter(continuation, StringDecoder.decode(""));
                     ResumePreloadTask task = new ResumePreloadTask(continuation);
                     task.scopeArg = (kotlinx.coroutines.CoroutineScope) value;
-                    return (e.c.d_2<x>) (e.c.d_2) task;
+                    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) task;
                 }
 
                 @Override
                 public final Object invoke(Object first, Object second) {
-                    return ((ResumePreloadTask) (Object) create(first, (e.c.d_2) second)).invokeSuspend(x.a);
+                    return ((ResumePreloadTask) (Object) create(first, (kotlin.coroutines.Continuation) second)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    e.c.a.b_2.a();
+                    kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
-                    p.a(result);
+                    ResultKt.throwOnFailure(result);
                     StoryDetailFragment fragment = StoryDetailFragment.this;
                     StoryDetailFragment.preloadFrom(fragment, StoryDetailFragment.getCurrentIndex(fragment));
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            kotlinx.coroutines.BuildersKt.launch(this.scope, (e.c.g_2) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (e.f.a.m_2) new ResumePreloadTask(null));
+            kotlinx.coroutines.BuildersKt.launch(this.scope, (kotlin.coroutines.CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ResumePreloadTask(null));
         }
     }
 
@@ -1719,7 +1719,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         private Companion() {
         }
 
-        public Companion(e.f.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -41,7 +41,7 @@ import com.garrilia.story.zennovik.util.TimeFormatter;
 import com.garrilia.story.widget.DrawableUtils;
 import com.garrilia.story.widget.ExceptionLayout;
 
-import g.a.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -152,7 +152,7 @@ public final class SubscriptionDiscountFragment extends BaseMVPFragment implemen
     private final void requestData() {
         PurchasePresenter<PurchaseView> purchasePresenter = presenter;
         if (purchasePresenter != null) {
-            purchasePresenter.queryGoods(PurchaseTracker.getSkuList(), j_2.a());
+            purchasePresenter.queryGoods(PurchaseTracker.getSkuList(), CollectionsKt.emptyList());
         }
         View view = getView();
         ((ExceptionLayout) (view == null ? null : view.findViewById(IdRes.exception_layout))).setLayoutState(ExceptionLayout.LayoutState.LOADING);

@@ -63,11 +63,11 @@ import defPackage.IStoryOperator;
 import defPackage.ShareLauncher;
 import defPackage.StoryVideoView;
 
-import e.a.i_2;
-import e.d.b.a.f_2;
-import e.d.d_2;
-import e.p;
-import e.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.net.ConnectException;
 import java.net.SocketException;
@@ -107,7 +107,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
     private boolean pendingPayed;
     private LoadingDialog dialog;
     private boolean resumed;
-    private e.g.a.m_2<? super Integer, ? super Integer, w> sizeCallback;
+    private kotlin.jvm.functions.Function2<? super Integer, ? super Integer, Unit> sizeCallback;
     private long startTime;
     private int loadStep;
     private PlayStateListener playListener = new PlayStateListener() {
@@ -150,7 +150,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
         }
     };
 
-    public final void setSizeCallback(e.g.a.m_2<? super Integer, ? super Integer, w> callback) {
+    public final void setSizeCallback(kotlin.jvm.functions.Function2<? super Integer, ? super Integer, Unit> callback) {
         this.sizeCallback = callback;
     }
 
@@ -253,22 +253,22 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                         }
 
                         // Waits 100 ms after the first layout, then starts playback and the guide.
-                        @f_2(b = "TemplateListFragment.kt", c = 181, d = "invokeSuspend", e = "")
-                        final class ReloadTask extends e.d.b.a.k_2 implements e.g.a.m_2 {
+                        @DebugMetadata(f = "TemplateListFragment.kt", l = 181, m = "invokeSuspend", c = "")
+                        final class ReloadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
                             Object savedScope;
                             int label;
                             private kotlinx.coroutines.CoroutineScope coroutineScope;
 
                             @Override
                             public final Object invokeSuspend(Object result) {
-                                Object suspended = e.d.a.b_2.a();
+                                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                 if (label != 0) {
                                     if (label != 1) {
                                         throw new IllegalStateException(StringDecoder.decode(""));
                                     }
-                                    p.a(result);
+                                    ResultKt.throwOnFailure(result);
                                 } else {
-                                    p.a(result);
+                                    ResultKt.throwOnFailure(result);
                                     savedScope = coroutineScope;
                                     label = 1;
                                     if (kotlinx.coroutines.DelayKt.delay(100L, this) == suspended) {
@@ -283,26 +283,26 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                                     showHint();
                                 }
 
-                                return w.a;
+                                return Unit.INSTANCE;
                             }
 
-                            ReloadTask(d_2 completion) {
+                            ReloadTask(Continuation completion) {
                                 super(2, completion);
                             }
 
                             @Override
-                            public final d_2<w> create(Object value, d_2<?> completion) {
+                            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                                 ReloadTask task = new ReloadTask(completion);
                                 task.coroutineScope = (kotlinx.coroutines.CoroutineScope) value;
-                                return (d_2<w>) (d_2) task;
+                                return (Continuation<Unit>) (Continuation) task;
                             }
 
                             @Override
                             public final Object invoke(Object value, Object completion) {
-                                return ((ReloadTask) (Object) create(value, (d_2) completion)).invokeSuspend(w.a);
+                                return ((ReloadTask) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                             }
                         }
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (e.g.a.m_2) new ReloadTask(null));
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ReloadTask(null));
                     }
                 });
             }
@@ -327,10 +327,10 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
         if (listAdapter != null) {
             BaseViewHolder holder = listAdapter.getItemHolder(currentPosition);
             if (holder != null) {
-                int nameHeight = holder.a(R.id.item_container).getHeight();
-                int margin = (nameHeight - e.j.e_2.c(holder.a(R.id.iv_user_avatar).getHeight(),
-                        holder.a(R.id.video_view).getHeight())) / 2;
-                e.g.a.m_2<? super Integer, ? super Integer, w> callback = sizeCallback;
+                int nameHeight = holder.getView(R.id.item_container).getHeight();
+                int margin = (nameHeight - kotlin.ranges.RangesKt.coerceAtLeast(holder.getView(R.id.iv_user_avatar).getHeight(),
+                        holder.getView(R.id.video_view).getHeight())) / 2;
+                kotlin.jvm.functions.Function2<? super Integer, ? super Integer, Unit> callback = sizeCallback;
                 if (callback != null) {
                     callback.invoke(nameHeight, margin);
                 }
@@ -356,11 +356,11 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
         String second = StringDecoder.decode("");
         FragmentManager fragmentManager = getChildFragmentManager();
         ShareHelper helper = new ShareHelper(context, first, second, fragmentManager);
-        helper.setOnUseListener((e.g.a.b_2) new e.g.a.b_2() {
+        helper.setOnUseListener((kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object value) {
                 handle((Story) value);
-                return w.a;
+                return Unit.INSTANCE;
             }
 
             public final void handle(Story it) {
@@ -370,11 +370,11 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                 }
             }
         });
-        helper.setOnActionListener((e.g.a.m_2) new e.g.a.m_2() {
+        helper.setOnActionListener((kotlin.jvm.functions.Function2) new kotlin.jvm.functions.Function2() {
             @Override
             public Object invoke(Object value, Object info) {
                 handle((Story) value, (ActionInfo) info);
-                return w.a;
+                return Unit.INSTANCE;
             }
 
             public final void handle(Story story, ActionInfo action) {
@@ -384,11 +384,11 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                 }
             }
         });
-        helper.setOnShareListener((e.g.a.q) new e.g.a.q() {
+        helper.setOnShareListener((kotlin.jvm.functions.Function3) new kotlin.jvm.functions.Function3() {
             @Override
             public Object invoke(Object value, Object storyValue, Object info) {
                 handle((String) value, (Story) storyValue, (ActionInfo) info);
-                return w.a;
+                return Unit.INSTANCE;
             }
 
             public final void handle(String type, Story story, ActionInfo action) {
@@ -400,11 +400,11 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                 }
             }
         });
-        helper.setOnUnlockListener((e.g.a.b_2) new e.g.a.b_2() {
+        helper.setOnUnlockListener((kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object value) {
                 handle((Story) value);
-                return w.a;
+                return Unit.INSTANCE;
             }
 
             public final void handle(Story story) {
@@ -715,7 +715,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                 int index = -1;
                 TemplateListAdapter listAdapter = adapter;
                 if (listAdapter != null) {
-                    List<Story> list = listAdapter.a();
+                    List<Story> list = listAdapter.getData();
                     if (list != null) {
                         int i = 0;
                         for (Story story : list) {
@@ -733,9 +733,9 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                 if (index != -1) {
                     TemplateListAdapter current = adapter;
                     if (current != null) {
-                        List<Story> list = current.a();
+                        List<Story> list = current.getData();
                         if (list != null) {
-                            Story story = i_2.a(list, index);
+                            Story story = CollectionsKt.getOrNull(list, index);
                             if (story != null) {
                                 story.setPayed(0);
                                 story.setPayType(0);

@@ -29,10 +29,10 @@ import renvolix.AppContext2;
 import renvolix.BuildConfig;
 import renvolix.KeyValueStore;
 import renvolix.SettingsStore;
-import renvolix.cvh;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
-import renvolix.czq;
-import renvolix.dae;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
 
 import defPackage.AdExcludedActivity;
 import defPackage.SettingsHost;
@@ -178,17 +178,17 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         }
         this.lastActivityName = activityName;
         if (SettingsHost.Companion.getExitFlag() && (activity instanceof AppCompatActivity)) {
-            dae.e adIdRef = new dae.e();
-            adIdRef.a = StringDecoder.decode("");
+            Ref.ObjectRef adIdRef = new Ref.ObjectRef();
+            adIdRef.element = StringDecoder.decode("");
             SettingsHost.Companion.setExitFlag(false);
             if (AdCache.isCached(StringDecoder.decode(""))) {
-                adIdRef.a = StringDecoder.decode("");
+                adIdRef.element = StringDecoder.decode("");
             }
-            if (!ActivityResultHelper.INSTANCE.isAdFree() && (SettingsStore.INSTANCE.getResumeAdMode() == 1 || SettingsStore.INSTANCE.getResumeAdMode() == 2 || SettingsStore.INSTANCE.getResumeAdMode() == 3) && AdPolicy.INSTANCE.canShow((String) adIdRef.a, 0, StringDecoder.decode(""))) {
+            if (!ActivityResultHelper.INSTANCE.isAdFree() && (SettingsStore.INSTANCE.getResumeAdMode() == 1 || SettingsStore.INSTANCE.getResumeAdMode() == 2 || SettingsStore.INSTANCE.getResumeAdMode() == 3) && AdPolicy.INSTANCE.canShow((String) adIdRef.element, 0, StringDecoder.decode(""))) {
                 if ((activity instanceof AlbumSelectActivity) || (activity instanceof PreviewActivity)) {
                     if (activity instanceof BaseActivity) {
                         if (!SettingsStore.INSTANCE.isResumeAdDisabled()) {
-                            AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) activity, (String) adIdRef.a, null, (AdCallback) new ResumeAdCallback(activity, adIdRef), null, 4, null);
+                            AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) activity, (String) adIdRef.element, null, (AdCallback) new ResumeAdCallback(activity, adIdRef), null, 4, null);
                         }
                     }
                 } else {
@@ -201,7 +201,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
         }
         long currentTimeMillis = System.currentTimeMillis() - this.resumeTime;
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.lastActivityName, (Object) currentActivityName) && !this.mainStarted && (activity instanceof BaseActivity) && !cvh.a(this.noAdActivities, activity.getClass()) && currentTimeMillis > SettingsStore.INSTANCE.getResumeAdIntervalSeconds() * 1000L) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.lastActivityName, (Object) currentActivityName) && !this.mainStarted && (activity instanceof BaseActivity) && !ArraysKt.contains(this.noAdActivities, activity.getClass()) && currentTimeMillis > SettingsStore.INSTANCE.getResumeAdIntervalSeconds() * 1000L) {
             AdLoader2.Companion.recordRequest(StringDecoder.decode(""));
             AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) activity, StringDecoder.decode(""), null, null, null, 12, null);
         }
@@ -247,7 +247,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         private Companion() {
         }
 
-        public Companion(czq marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -11,14 +11,14 @@ import com.garrilia.story.helper.AdHelper;
 
 import renvolix.AdError2;
 import renvolix.DialogUtils;
-import renvolix.dae;
+import kotlin.jvm.internal.Ref;
 
 public final class AdLoadCallback implements AdCallback {
     final Activity $activity;
-    final dae.e<String> $ref;
+    final Ref.ObjectRef<String> $ref;
     final ADLoadingDialog $dialog;
 
-    AdLoadCallback(Activity activity, dae.e<String> ref, ADLoadingDialog dialog) {
+    AdLoadCallback(Activity activity, Ref.ObjectRef<String> ref, ADLoadingDialog dialog) {
         this.$activity = activity;
         this.$ref = ref;
         this.$dialog = dialog;
@@ -46,7 +46,7 @@ public final class AdLoadCallback implements AdCallback {
 
     @Override
     public void onAdLoaded(boolean z) {
-        AdHelper.showAd((Context) this.$activity, this.$ref.a);
+        AdHelper.showAd((Context) this.$activity, this.$ref.element);
         DialogUtils.dismissSafely((DialogFragment) this.$dialog);
     }
 

@@ -7,13 +7,13 @@ import com.garrilia.story.ads_bus.AdCallback;
 import com.garrilia.story.helper.AdHelper;
 
 import renvolix.AdError2;
-import renvolix.dae;
+import kotlin.jvm.internal.Ref;
 
 public final class ResumeAdCallback implements AdCallback {
     final Activity $activity;
-    final dae.e<String> $ref;
+    final Ref.ObjectRef<String> $ref;
 
-    ResumeAdCallback(Activity activity, dae.e<String> ref) {
+    ResumeAdCallback(Activity activity, Ref.ObjectRef<String> ref) {
         this.$activity = activity;
         this.$ref = ref;
     }
@@ -40,7 +40,7 @@ public final class ResumeAdCallback implements AdCallback {
 
     @Override
     public void onAdLoaded(boolean z) {
-        AdHelper.showAd((Context) this.$activity, this.$ref.a);
+        AdHelper.showAd((Context) this.$activity, this.$ref.element);
     }
 
     @Override

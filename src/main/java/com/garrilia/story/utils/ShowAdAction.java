@@ -10,15 +10,15 @@ import com.garrilia.story.dialog.ADLoadingDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import renvolix.czx;
-import renvolix.dae;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-final class ShowAdAction extends czx implements Function0 {
+final class ShowAdAction extends Lambda implements Function0 {
     final Activity $activity;
-    final dae.e<String> $ref;
+    final Ref.ObjectRef<String> $ref;
     final ADLoadingDialog $dialog;
 
-    ShowAdAction(Activity activity, dae.e<String> ref, ADLoadingDialog dialog) {
+    ShowAdAction(Activity activity, Ref.ObjectRef<String> ref, ADLoadingDialog dialog) {
         super(0);
         this.$activity = activity;
         this.$ref = ref;
@@ -32,6 +32,6 @@ final class ShowAdAction extends czx implements Function0 {
     }
 
     public final void showAd() {
-        AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) this.$activity, this.$ref.a, null, (AdCallback) new AdLoadCallback(this.$activity, this.$ref, this.$dialog), null, 4, null);
+        AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) this.$activity, this.$ref.element, null, (AdCallback) new AdLoadCallback(this.$activity, this.$ref, this.$dialog), null, 4, null);
     }
 }

@@ -25,10 +25,10 @@ import renvolix.cba;
 import renvolix.cbc;
 import renvolix.cbe;
 import renvolix.cch;
-import renvolix.cwe;
-import renvolix.czm;
-import renvolix.dap;
-import renvolix.dav;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import defPackage.BaseActivity;
 import defPackage.SubscribeLauncher;
@@ -44,7 +44,7 @@ public final class MainAcEntranceView extends FrameLayout {
     public Map<Integer, View> viewCache = new LinkedHashMap();
     private View entrance_half_sub;
     private View entrance_discount;
-    private czm<cwe> clickMediaListener;
+    private Function0<Unit> clickMediaListener;
     private HalfTimeCountdown countdownTimer;
 
     public static final class HalfTimeCountdown extends CountDownTimer {
@@ -60,7 +60,7 @@ public final class MainAcEntranceView extends FrameLayout {
         }
 
         // Bit 16 of the mask selects the empty default prefix.
-        public HalfTimeCountdown(WeakReference weakReference, long j, long j2, OnFinishListener onFinishListener, String str, int i, dap dapVar) {
+        public HalfTimeCountdown(WeakReference weakReference, long j, long j2, OnFinishListener onFinishListener, String str, int i, DefaultConstructorMarker dapVar) {
             this(weakReference, j, j2, onFinishListener, (i & 16) != 0 ? "" : str);
         }
 
@@ -75,7 +75,7 @@ public final class MainAcEntranceView extends FrameLayout {
             }
             TextView textView = this.textRef.get();
             if (textView != null) {
-                textView.setText(dav.a(this.format, cbe.a_4.b(j * 1000)));
+                textView.setText(Intrinsics.stringPlus(this.format, cbe.a_4.b(j * 1000)));
             }
         }
     }
@@ -89,7 +89,7 @@ public final class MainAcEntranceView extends FrameLayout {
         private final WeakReference<MainAcEntranceView> viewRef;
 
         public FinishListenerRef(MainAcEntranceView mainAcEntranceView) {
-            dav.d(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
             this.view = mainAcEntranceView;
             this.viewRef = new WeakReference<>(this.view);
         }
@@ -124,19 +124,19 @@ public final class MainAcEntranceView extends FrameLayout {
                               AttributeSet attributeSet,
                               int i,
                               int i2,
-                              dap dapVar) {
+                              DefaultConstructorMarker dapVar) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
     private static final void onMediaClick(MainAcEntranceView mainAcEntranceView, View view) {
-        dav.d(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
         String event;
         int type = EntranceManager.INSTANCE.getEntranceType();
         // 1 = TikTok, 3 = Instagram, anything else = Facebook
         if (type == 1) {
             SocialLauncher launcher = SocialLauncher.INSTANCE;
             Context context = mainAcEntranceView.getContext();
-            dav.b(context, com.garrilia.story.android.StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, com.garrilia.story.android.StringDecoder.decode(""));
             launcher.openTikTok(context, null);
             cba.a_4.a(com.garrilia.story.android.StringDecoder.decode(""),
                     Boolean.valueOf(true));
@@ -144,7 +144,7 @@ public final class MainAcEntranceView extends FrameLayout {
         } else if (type == 3) {
             SocialLauncher launcher2 = SocialLauncher.INSTANCE;
             Context context2 = mainAcEntranceView.getContext();
-            dav.b(context2, com.garrilia.story.android.StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context2, com.garrilia.story.android.StringDecoder.decode(""));
             launcher2.openInstagram(context2, (cch) null);
             cba.a_4.a(com.garrilia.story.android.StringDecoder.decode(""),
                     Boolean.valueOf(true));
@@ -152,7 +152,7 @@ public final class MainAcEntranceView extends FrameLayout {
         } else {
             SocialLauncher launcher3 = SocialLauncher.INSTANCE;
             Context context3 = mainAcEntranceView.getContext();
-            dav.b(context3, com.garrilia.story.android.StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context3, com.garrilia.story.android.StringDecoder.decode(""));
             launcher3.openFacebook(context3, null);
             cba.a_4.a(com.garrilia.story.android.StringDecoder.decode(""),
                     Boolean.valueOf(true));
@@ -160,7 +160,7 @@ public final class MainAcEntranceView extends FrameLayout {
         }
         EntranceManager.INSTANCE.getState().update();
         com.garrilia.story.statistics.EventLogger.logClick$default(com.garrilia.story.android.StringDecoder.decode(""), event, null, null, null, null, null, null, null, null, null, null, null, null, null, 32764, null);
-        czm<cwe> clickMediaListener = mainAcEntranceView.getClickMediaListener();
+        Function0<Unit> clickMediaListener = mainAcEntranceView.getClickMediaListener();
         if (clickMediaListener != null) {
             clickMediaListener.invoke();
         }
@@ -168,14 +168,14 @@ public final class MainAcEntranceView extends FrameLayout {
 
     public MainAcEntranceView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        dav.d(context, com.garrilia.story.android.StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, com.garrilia.story.android.StringDecoder.decode(""));
         LayoutInflater.from(context).inflate(R.layout.layout_activity_entrance, this);
         initListeners();
     }
 
     private static final void onHalfSubClick(MainAcEntranceView mainAcEntranceView, View view) {
         String str;
-        dav.d(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
         try {
             Object tag = view.getTag();
             if (tag == null) {
@@ -190,7 +190,7 @@ public final class MainAcEntranceView extends FrameLayout {
         }
         SubscribeLauncher.Companion companion = SubscribeLauncher.Companion;
         Context context = mainAcEntranceView.getContext();
-        dav.b(context, com.garrilia.story.android.StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, com.garrilia.story.android.StringDecoder.decode(""));
         SubscribeLauncher.Companion.start$default(companion, context, str, null, null, 12, null);
         ActionRecorder recorder = ActionRecorder.Companion.getInstance();
         if (recorder != null) {
@@ -208,14 +208,14 @@ public final class MainAcEntranceView extends FrameLayout {
     }
 
     private static final void onDiscountClick(MainAcEntranceView mainAcEntranceView, View view) {
-        dav.d(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
         com.garrilia.story.statistics.EventLogger.logClick$default(com.garrilia.story.android.StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
         RandomVipDiscountDialog dialog = RandomVipDiscountDialog.Companion.newInstance(com.garrilia.story.android.StringDecoder.decode(""));
         dialog.setType((Integer) 0);
         Context context = mainAcEntranceView.getContext();
         if (context != null) {
             FragmentManager supportFragmentManager = ((BaseActivity) context).getSupportFragmentManager();
-            dav.b(supportFragmentManager,
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager,
                     com.garrilia.story.android.StringDecoder.decode(""));
             dialog.show(supportFragmentManager);
             ActionRecorder recorder = ActionRecorder.Companion.getInstance();
@@ -433,7 +433,7 @@ public final class MainAcEntranceView extends FrameLayout {
         }
     }
 
-    public final czm<cwe> getClickMediaListener() {
+    public final Function0<Unit> getClickMediaListener() {
         return this.clickMediaListener;
     }
 
@@ -449,8 +449,8 @@ public final class MainAcEntranceView extends FrameLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public final void setClickMediaListener(czm<cwe> czm) {
-        this.clickMediaListener = czm;
+    public final void setClickMediaListener(Function0<Unit> Function0) {
+        this.clickMediaListener = Function0;
     }
 
     public final void setEntrance_discount(View view) {

@@ -2,15 +2,15 @@ package com.garrilia.story.widget;
 
 import android.view.View;
 
-import renvolix.cwe;
-import renvolix.czn;
-import renvolix.dav;
-import renvolix.daw;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import com.garrilia.story.android.StringDecoder;
 
-final class PageSelectListener extends daw implements czn {
+final class PageSelectListener extends Lambda implements Function1 {
     final ArrayList<View> items;
     final MainAcEntranceView owner;
 
@@ -23,7 +23,7 @@ final class PageSelectListener extends daw implements czn {
     @Override
     public Object invoke(Object obj) {
         onPageSelected(((Number) obj).intValue());
-        return cwe.a_4;
+        return Unit.INSTANCE;
     }
 
     public final void onPageSelected(int i) {
@@ -31,7 +31,7 @@ final class PageSelectListener extends daw implements czn {
         Object obj = items.get(index);
         if (obj != null) {
             View view = (View) obj;
-            if (dav.a(view, owner.getEntrance_discount())) {
+            if (Intrinsics.areEqual(view, owner.getEntrance_discount())) {
                 com.garrilia.story.statistics.EventLogger.logShow$default(com.garrilia.story.android.StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
             }
         } else {

@@ -21,7 +21,7 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 
 import detail.StoryDetailActivity;
 
-import e.f.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class RecommendStoryAdapter extends RecyclerView.Adapter {
     private ArrayList<Story> stories;
 
     public RecommendStoryAdapter(ArrayList<Story> arrayList) {
-        n.c(arrayList, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(arrayList, StringCodec.decode(""));
         this.stories = arrayList;
     }
 
@@ -61,9 +61,9 @@ public final class RecommendStoryAdapter extends RecyclerView.Adapter {
 
         public Holder(View view) {
             super(view);
-            n.c(view, StringCodec.decode(""));
+            Intrinsics.checkNotNullParameter(view, StringCodec.decode(""));
             View findViewById = view.findViewById(R.id.s8);
-            n.a(findViewById, StringCodec.decode(""));
+            Intrinsics.checkNotNullExpressionValue(findViewById, StringCodec.decode(""));
             this.image = (ImageView) findViewById;
         }
 
@@ -72,7 +72,7 @@ public final class RecommendStoryAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(Story story, int i) {
-            n.c(story, StringCodec.decode(""));
+            Intrinsics.checkNotNullParameter(story, StringCodec.decode(""));
             this.itemView.setOnClickListener(new StoryClickListener(this, story, i));
         }
 
@@ -94,28 +94,28 @@ public final class RecommendStoryAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        n.c(viewGroup, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(viewGroup, StringCodec.decode(""));
         Context context = viewGroup.getContext();
-        n.a(context, StringCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringCodec.decode(""));
         this.context = context;
         if (context == null) {
-            n.b(StringCodec.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCodec.decode(""));
         }
         View inflate = LayoutInflater.from(context).inflate(R.layout.fc, viewGroup, false);
-        n.a(inflate, StringCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringCodec.decode(""));
         return new Holder(inflate);
     }
 
     public final Context getContext() {
         Context context = this.context;
         if (context == null) {
-            n.b(StringCodec.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCodec.decode(""));
         }
         return context;
     }
 
     public final void setStories(ArrayList<Story> arrayList) {
-        n.c(arrayList, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(arrayList, StringCodec.decode(""));
         this.stories = arrayList;
         notifyDataSetChanged();
     }
@@ -125,13 +125,13 @@ public final class RecommendStoryAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(Holder holder, int i) {
-        n.c(holder, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringCodec.decode(""));
         Object obj = this.stories.get(i);
-        n.a(obj, StringCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(obj, StringCodec.decode(""));
         Story story = (Story) obj;
         Context context = this.context;
         if (context == null) {
-            n.b(StringCodec.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCodec.decode(""));
         }
         ((RequestBuilder) Glide.with(context).load(story.getStaticUrl()).a(R.drawable.a1r)).into(holder.getImage());
         holder.bind(story, i);

@@ -10,7 +10,7 @@ import androidx.loader.content.Loader;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
 
-import e.g.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public final class VideoAudioCollection implements LoaderManager.LoaderCallbacks
         if (contextRef != null) {
             Context context = contextRef.get();
             if (context != null) {
-                j_2.a(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 return VideoAudioLoader.FACTORY.createLoader(context);
             }
         }
@@ -37,7 +37,7 @@ public final class VideoAudioCollection implements LoaderManager.LoaderCallbacks
     }
 
     public void dispatchCursor(Loader<Cursor> loader, Cursor cursor) {
-        j_2.b(loader, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(loader, StringDecoder.decode(""));
         if (contextRef != null && (Context) contextRef.get() != null) {
             AlbumMediaCollection.Listener listener = callbacks;
             if (listener != null) {
@@ -48,7 +48,7 @@ public final class VideoAudioCollection implements LoaderManager.LoaderCallbacks
 
     @Override
     public void onLoaderReset(Loader loader) {
-        j_2.b(loader, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(loader, StringDecoder.decode(""));
         if (contextRef != null && (Context) contextRef.get() != null) {
             AlbumMediaCollection.Listener listener = this.callbacks;
             if (listener != null) {

@@ -6,21 +6,21 @@ import android.util.Log;
 import com.chaos.library.d_2;
 import com.garrilia.story.c.b_2;
 
-import d.g.b.g_2;
-import d.g.b.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public final class ZennovikPlugin extends d_2 {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final boolean DEBUG = false;
     public static final String TAG = b_2.a("");
 
     public ZennovikPlugin(Context context, com.chaos.library.c.a_2 pluginHost) {
         super(context, pluginHost);
-        k_2.c(context, b_2.a(""));
-        k_2.c(pluginHost, b_2.a(""));
+        Intrinsics.checkNotNullParameter(context, b_2.a(""));
+        Intrinsics.checkNotNullParameter(pluginHost, b_2.a(""));
         if (DEBUG) {
             Log.d(b_2.a(""), b_2.a(""));
         }
@@ -68,7 +68,7 @@ public final class ZennovikPlugin extends d_2 {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -27,7 +27,7 @@ import renvolix.Pair2;
 import renvolix.PurchaseReporter;
 import renvolix.SubscriptionPresenter;
 import renvolix.cvr;
-import renvolix.czq;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -426,7 +426,7 @@ public final class DonationSubFragment extends BaseMVPFragment implements Billin
         private Companion() {
         }
 
-        public Companion(czq marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

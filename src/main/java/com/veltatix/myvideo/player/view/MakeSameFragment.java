@@ -160,7 +160,7 @@ public class MakeSameFragment extends Fragment {
         void onTimelinePosition(NvsTimeline timeline1, long currentTime);
     }
 
-    private h.aa handleTouchUp() {
+    private kotlin.Unit handleTouchUp() {
         // 当触摸屏幕时,若当前为播放状态,则停止播放,否则开始播放
         togglePlayback();
         return null;

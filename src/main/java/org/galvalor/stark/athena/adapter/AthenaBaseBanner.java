@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import renvolix.Continuation;
+import renvolix.Task3;
+
 import org.json.JSONException;
 import org.galvalor.stark.athena.AthenaAdActivity;
 import org.galvalor.stark.athena.click.ClickInfoFactory;
@@ -81,16 +84,16 @@ public abstract class AthenaBaseBanner
 
         @Override
         public void onStarkAdLoad() {
-            a.h_2.a(new Callable<AdResponse>() {
+            Task3.call(new Callable<AdResponse>() {
                 @Override
                 public AdResponse call() {
                     return AdReporter.getInstance().requestAds(context, mLoadAdBase.getAdPositionKey(), mLoadAdBase.unitId, !mLoadAdBase
                             .isPreload);
                 }
-            }, TaskExecutors.BACKGROUND).a(new a.f_2<AdResponse, Object>() {
+            }, TaskExecutors.BACKGROUND).continueWith(new Continuation<AdResponse, Object>() {
                 @Override
-                public Object then(a.h_2<AdResponse> task) {
-                    AdResponse adResponse = task.e();
+                public Object then(Task3<AdResponse> task) {
+                    AdResponse adResponse = task.getResult();
                     if (adResponse == null) {
                         fail(AdError2.fromCode(AdErrorCode.NULL_RESPONSE));
                         return null;
@@ -142,7 +145,7 @@ public abstract class AthenaBaseBanner
                     }
                     return null;
                 }
-            }, a.h_2.b);
+            }, Task3.EXECUTOR);
 
         }
 
@@ -248,7 +251,7 @@ public abstract class AthenaBaseBanner
             ClickInfo clickInfo = ClickInfoFactory.create(getContext(),
                     ((NativeAdParameter) mBaseAdParameter).unitId, bannerView.getAdOrder());
             ClickHelper.reportImpression(getContext(), clickInfo);
-            a.h_2.a(new Callable<Void>() {
+            Task3.call(new Callable<Void>() {
                 @Override
                 public Void call() {
                     AdReporter.getInstance().recordImpression(getContext(), adPositionId,

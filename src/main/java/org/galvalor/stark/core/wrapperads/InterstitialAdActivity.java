@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.f_2;
-import b.h_2;
+import renvolix.Continuation;
+import renvolix.Task3;
 
 import com.garrilia.story.android.TextDecoder;
 
@@ -118,7 +118,7 @@ public class InterstitialAdActivity extends Activity {
         if (renderer.getIconImage() != null && renderer.getIconImage().getDrawable() != null) {
             final BitmapDrawable background = (BitmapDrawable) renderer.getIconImage().getDrawable();
             final float density = installButton.getContext().getResources().getDisplayMetrics().density;
-            h_2.a(new Callable<Object>() {
+            Task3.call(new Callable<Object>() {
                 @Override
                 public Object call() {
                     ButtonBackground.Result result = null;
@@ -128,11 +128,11 @@ public class InterstitialAdActivity extends Activity {
                         return result;
                     }
                 }
-            }, AppExecutors.BACKGROUND).a(new f_2<Object, Object>() {
+            }, AppExecutors.BACKGROUND).continueWith(new Continuation<Object, Object>() {
                 @Override
-                public Object b(h_2<Object> task) {
-                    if (!(task == null || task.e() == null || InterstitialAdActivity.this.isFinishing())) {
-                        ButtonBackground.Result result = (ButtonBackground.Result) task.e();
+                public Object then(Task3<Object> task) {
+                    if (!(task == null || task.getResult() == null || InterstitialAdActivity.this.isFinishing())) {
+                        ButtonBackground.Result result = (ButtonBackground.Result) task.getResult();
                         if (result != null && result.drawable != null) {
                             try {
                                 InterstitialAdActivity.this.installButton.setTextColor(result.swatch.getBodyTextColor());
@@ -143,7 +143,7 @@ public class InterstitialAdActivity extends Activity {
                     }
                     return null;
                 }
-            }, h_2.b_4).h();
+            }, Task3.EXECUTOR);
         }
     }
 
