@@ -54,10 +54,10 @@ public class AccountRequestSigner extends BaseRequestInterceptor {
             }
 
             if (TextUtils.isEmpty(signature)) return null;
-            requestBuilder.a(StringDecoder.decode(""), signature);
+            requestBuilder.header(StringDecoder.decode(""), signature);
         }
         String nonce = NonceGenerator.generate();
-        requestBuilder.a(StringDecoder.decode(""), nonce);
+        requestBuilder.header(StringDecoder.decode(""), nonce);
         return requestBuilder.build();
     }
 
