@@ -678,7 +678,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         }
         View guideView = itemView.findViewById(R.id.a_x);
         if (guideView == null) {
-            throw new e.u(StringDecoder.decode(""));
+            throw new kotlin.TypeCastException(StringDecoder.decode(""));
         }
         GuideUtils.showVipGuide(guideView, (Activity) getActivity());
         this.hasShownGuide = true;
@@ -1701,7 +1701,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         this.storyFetcher = templatePresenter;
         if (templatePresenter != null) {
             if (templatePresenter == null) {
-                throw new e.u(StringDecoder.decode(""));
+                throw new kotlin.TypeCastException(StringDecoder.decode(""));
             }
             addPresenter((BasePresenter) templatePresenter);
         }
