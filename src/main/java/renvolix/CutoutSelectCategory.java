@@ -38,9 +38,9 @@ public final class CutoutSelectCategory extends SelectCategory {
         this.fragmentManager = fragmentManager;
         adapter = new CutoutSelectAdapter();
         if (DEBUG) Log.d(TAG, "init with adapterDataSize = [" + adapter.getData().size() + "]");
-        adapter.a(R.id.iv_delete);
-        adapter.m = new CutoutSelectClickListener(this);
-        adapter.k = new CutoutSelectClickListener(this);
+        adapter.addChildClickViewIds(R.id.iv_delete);
+        adapter.setOnItemClickListener(new CutoutSelectClickListener(this));
+        adapter.setOnItemChildClickListener(new CutoutSelectClickListener(this));
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garrilia.story.album.adapter.CutoutSelectAdapter;
 import com.garrilia.story.album.loader.Item;
 import com.garrilia.story.album.loader.SelectionManager;
@@ -43,10 +45,10 @@ public final class CutoutSelectPanel extends SelectionStrategy {
         this.fragmentManager = fragmentManager;
         adapter = new CutoutSelectAdapter();
         if (DEBUG)
-            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adapter.a().size() + "]");
-        adapter.a(new int[]{R.id.iv_delete});
-        adapter.a((ItemChildClickCallback) (baseQuickAdapter, view, position) -> {
-            Object item = baseQuickAdapter.a().get(position);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adapter.getData().size() + "]");
+        adapter.addChildClickViewIds(new int[]{R.id.iv_delete});
+        adapter.setOnItemChildClickListener((OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
+            Object item = baseQuickAdapter.getData().get(position);
             if (BuildConfig.DEBUG) Log.d(TAG, StringDecoder.decode("") + position + "]");
             if (item instanceof AlbumEditBean) {
                 switch (view.getId()) {
@@ -58,15 +60,15 @@ public final class CutoutSelectPanel extends SelectionStrategy {
                 }
             }
         });
-        adapter.a((ItemClickCallback) (baseQuickAdapter, view, position) -> {
-            Object item = baseQuickAdapter.a().get(position);
+        adapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, position) -> {
+            Object item = baseQuickAdapter.getData().get(position);
             if (BuildConfig.DEBUG) Log.d(TAG, StringDecoder.decode("") + position + "]");
             if (item instanceof AlbumEditBean) {
                 AlbumEditBean bean = (AlbumEditBean) item;
                 if (bean.getMediaResource() == null) {
                     int index = 0;
                     int lastIndex = -1;
-                    for (Object it : adapter.a()) {
+                    for (Object it : adapter.getData()) {
                         AlbumEditBean beanItem = (AlbumEditBean) it;
                         if (position == index) {
                             beanItem.setCheckMode(true);
@@ -91,13 +93,13 @@ public final class CutoutSelectPanel extends SelectionStrategy {
         if (BuildConfig.DEBUG)
             Log.d(TAG, StringDecoder.decode("") + position + "]");
         Item item = null;
-        MediaResource resource = adapter.a().get(position).getMediaResource();
+        MediaResource resource = adapter.getData().get(position).getMediaResource();
         if (resource != null) {
             item = resource.getItem();
         }
         Fragment page = fragmentManager.findFragmentByTag(MediaSelectionFragment.class.getSimpleName());
         int count = 0;
-        for (AlbumEditBean albumEditBean : adapter.a()) {
+        for (AlbumEditBean albumEditBean : adapter.getData()) {
             MediaResource r = albumEditBean.getMediaResource();
             Uri uri = r == null ? null : r.getMediaUri();
             Uri uri2 = item == null ? null : item.getContentUri();
@@ -108,7 +110,7 @@ public final class CutoutSelectPanel extends SelectionStrategy {
         int lastIndex = -1;
         int index = 0;
         int checkedCount = 0;
-        for (Object data : adapter.a()) {
+        for (Object data : adapter.getData()) {
             AlbumEditBean beanItem = (AlbumEditBean) data;
             if (index == position) {
                 beanItem.setCheckMode(true);
@@ -143,7 +145,7 @@ public final class CutoutSelectPanel extends SelectionStrategy {
     public final void setItems(ArrayList<AlbumEditBean> dataList) {
         if (DEBUG)
             Log.d(TAG, StringDecoder.decode("") + dataList.size() + "]");
-        adapter.b((List) dataList);
+        adapter.setList((List) dataList);
     }
 
     /**
@@ -164,7 +166,7 @@ public final class CutoutSelectPanel extends SelectionStrategy {
         int currentIndex = 0;
         boolean nextEnable = false;
         int lastIndex = -1;
-        for (Object o1 : adapter.a()) {
+        for (Object o1 : adapter.getData()) {
             AlbumEditBean albumEditBean = (AlbumEditBean) o1;
             if (albumEditBean.isCheckMode()) {
                 String maskImagePath = localeUriPath;
@@ -186,10 +188,10 @@ public final class CutoutSelectPanel extends SelectionStrategy {
         }
 
         if (BuildConfig.DEBUG)
-            Log.d(TAG, StringDecoder.decode("") + selectedIndex + StringDecoder.decode("") + adapter.a().size());
+            Log.d(TAG, StringDecoder.decode("") + selectedIndex + StringDecoder.decode("") + adapter.getData().size());
         if (selectedIndex == -1) {
             int index = 0;
-            for (Object o1 : adapter.a()) {
+            for (Object o1 : adapter.getData()) {
                 AlbumEditBean albu = (AlbumEditBean) o1;
                 if (albu.getMediaResource() == null) {
                     selectedIndex = index;
@@ -202,8 +204,8 @@ public final class CutoutSelectPanel extends SelectionStrategy {
 
         }
 
-        if (selectedIndex >= 0 && selectedIndex < adapter.a().size()) {
-            adapter.a().get(selectedIndex).setCheckMode(adapter.a().get(selectedIndex).getMediaResource() == null);
+        if (selectedIndex >= 0 && selectedIndex < adapter.getData().size()) {
+            adapter.getData().get(selectedIndex).setCheckMode(adapter.getData().get(selectedIndex).getMediaResource() == null);
         } else {
             SelectionListener listener = getListener();
             if (listener != null) {
@@ -218,7 +220,7 @@ public final class CutoutSelectPanel extends SelectionStrategy {
         adapter.notifyItemChanged(selectedIndex);
 
         if (selectedIndex >= 0) {
-            int type = adapter.a().get(selectedIndex).getClipType();
+            int type = adapter.getData().get(selectedIndex).getClipType();
             SelectionListener listener2 = getListener();
             if (listener2 != null) {
                 SelectionListener.DefaultImpls.onClipChanged$default(listener2, type, false, selectedIndex, false, 8, null);
@@ -252,7 +254,7 @@ public final class CutoutSelectPanel extends SelectionStrategy {
     public void reset() {
         boolean nextEnable = false;
         int index = 0;
-        for (AlbumEditBean item : adapter.a()) {
+        for (AlbumEditBean item : adapter.getData()) {
             if (item.isEditable() && item.getMediaResource() == null) {
                 nextEnable = true;
                 break;
@@ -262,7 +264,7 @@ public final class CutoutSelectPanel extends SelectionStrategy {
             Log.d(TAG, StringDecoder.decode("") + nextEnable + "]");
         if (nextEnable) {
             ArrayList<MediaResource> list = new ArrayList<>();
-            for (AlbumEditBean item : adapter.a()) {
+            for (AlbumEditBean item : adapter.getData()) {
                 MediaResource resource = item.getMediaResource();
                 if (item.isEditable() && resource != null) {
                     list.add(resource);
@@ -274,7 +276,7 @@ public final class CutoutSelectPanel extends SelectionStrategy {
             }
 
             int counter = 0;
-            for (AlbumEditBean item : adapter.a()) {
+            for (AlbumEditBean item : adapter.getData()) {
                 int resourceIndex = counter++ % list.size();
                 if (DEBUG)
                     Log.d(TAG, StringDecoder.decode("") + item.isEditable() + StringDecoder.decode("") + index + StringDecoder.decode("") + resourceIndex + "]");
@@ -298,7 +300,7 @@ public final class CutoutSelectPanel extends SelectionStrategy {
     }
 
     public final List<AlbumEditBean> getDataList() {
-        return adapter.a();
+        return adapter.getData();
     }
 
     public CutoutSelectAdapter getSelectAdapter() {
