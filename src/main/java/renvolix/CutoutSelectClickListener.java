@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garrilia.story.album.adapter.CutoutSelectAdapter;
 import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.album.select.MediaSelectionFragment;

@@ -208,7 +208,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
 
         TemplateListAdapter listAdapter = adapter;
         if (listAdapter != null) {
-            listAdapter.b((List) stories);
+            listAdapter.setList((List) stories);
         }
 
         RecyclerView list = recyclerView;
@@ -459,7 +459,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
 
         TemplateListAdapter listAdapter = adapter;
         if (listAdapter != null) {
-            listAdapter.a(new int[]{R.id.btn_use_template});
+            listAdapter.addChildClickViewIds(new int[]{R.id.btn_use_template});
         }
 
         listAdapter = adapter;
@@ -571,7 +571,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
     private final void showCover(int position) {
         TemplateListAdapter listAdapter = adapter;
         if (listAdapter != null) {
-            View cover = listAdapter.a(position, R.id.iv_cover);
+            View cover = listAdapter.getViewByPosition(position, R.id.iv_cover);
             if (cover != null) {
                 cover.setVisibility(0);
             }
@@ -584,7 +584,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
         }
         TemplateListAdapter listAdapter = adapter;
         if (listAdapter != null) {
-            View cover = listAdapter.a(position, R.id.iv_cover);
+            View cover = listAdapter.getViewByPosition(position, R.id.iv_cover);
             if (cover != null) {
                 cover.setVisibility(8);
             }
@@ -619,7 +619,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
         TemplateListAdapter listAdapter = adapter;
         View view;
         if (listAdapter != null) {
-            view = listAdapter.a(position, R.id.video_view);
+            view = listAdapter.getViewByPosition(position, R.id.video_view);
         } else {
             view = null;
         }
@@ -698,7 +698,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                                 stories.addAll((Collection) list);
                                 TemplateListAdapter listAdapter = adapter;
                                 if (listAdapter != null) {
-                                    listAdapter.b((List) stories);
+                                    listAdapter.setList((List) stories);
                                 }
 
                                 refreshPlay();
@@ -741,7 +741,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                                 story.setPayType(0);
                                 TemplateListAdapter latest = adapter;
                                 if (latest != null) {
-                                    latest.a(index, story);
+                                    latest.setData(index, story);
                                 }
                             }
                         }
@@ -776,7 +776,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
             TemplateListAdapter listAdapter = adapter;
             View view;
             if (listAdapter != null) {
-                view = listAdapter.a(currentPosition, R.id.video_view);
+                view = listAdapter.getViewByPosition(currentPosition, R.id.video_view);
             } else {
                 view = null;
             }
@@ -795,7 +795,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
         TemplateListAdapter listAdapter = adapter;
         View view;
         if (listAdapter != null) {
-            view = listAdapter.a(currentPosition, R.id.video_view);
+            view = listAdapter.getViewByPosition(currentPosition, R.id.video_view);
         } else {
             view = null;
         }
@@ -817,7 +817,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
         TemplateListAdapter listAdapter = adapter;
         View view;
         if (listAdapter != null) {
-            view = listAdapter.a(position, R.id.video_view);
+            view = listAdapter.getViewByPosition(position, R.id.video_view);
         } else {
             view = null;
         }
@@ -943,7 +943,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
         if (context != null) {
             TemplateListAdapter listAdapter = adapter;
             if (listAdapter != null) {
-                Story story = (Story) listAdapter.b(currentPosition);
+                Story story = (Story) listAdapter.getItemOrNull(currentPosition);
                 if (story != null) {
                     if (story.getCollectStatus() == 0) {
                         StoryCollector.onCollect(story);
@@ -961,7 +961,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
     private final void selectItem(int position) {
         TemplateListAdapter listAdapter = adapter;
         if (listAdapter != null) {
-            Story story = (Story) listAdapter.b(position);
+            Story story = (Story) listAdapter.getItemOrNull(position);
             if (story != null) {
                 PlayPresenter collector = statsCollector;
                 if (collector != null) {
