@@ -179,9 +179,12 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     public final void onStop() {
         // Identical to onStart: cancel any running presenter job and dismiss the swap dialog.
         MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
-        MakeStorySwapPresenter pagePresenter = makeStoryActivity.pagePresenter;
-        if (pagePresenter != null) {
-            pagePresenter.cancelJob();
+        StoryBaseFragment storyBaseFragment = makeStoryActivity.pagePresenter;
+        if (storyBaseFragment != null) {
+            kotlinx.coroutines.Job cancellableJob = storyBaseFragment.presenter;
+            if (cancellableJob != null) {
+                cancellableJob.cancel(null);
+            }
         }
         DialogUtils.dismissDialog(makeStoryActivity.swapDialog);
     }
@@ -189,9 +192,12 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     @Override
     public final void onStart() {
         MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
-        MakeStorySwapPresenter pagePresenter = makeStoryActivity.pagePresenter;
-        if (pagePresenter != null) {
-            pagePresenter.cancelJob();
+        StoryBaseFragment storyBaseFragment = makeStoryActivity.pagePresenter;
+        if (storyBaseFragment != null) {
+            kotlinx.coroutines.Job cancellableJob = storyBaseFragment.presenter;
+            if (cancellableJob != null) {
+                cancellableJob.cancel(null);
+            }
         }
         DialogUtils.dismissDialog(makeStoryActivity.swapDialog);
     }

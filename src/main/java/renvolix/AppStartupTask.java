@@ -403,12 +403,21 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     if (exportPath != null) {
                         sb2 = exportPath;
                     }
-                    // The path the font's readers use (Utils2.defaultFontPath): resource dir, "font",
-                    // then the URL text after its last "/" (a blank URL whole); null without a resource dir.
-                    String fontPath = com.garrilia.story.utils.Utils2.INSTANCE.defaultFontPath();
-                    if (fontPath != null) {
-                            String event = fontPath.substring(fontPath.lastIndexOf(File.separator) + 1);
-                            String tag = fontPath.substring(0, fontPath.lastIndexOf(File.separator));
+                    ResourceHelper2 instance6 = ResourceHelper2.INSTANCE;
+                    String releaseDir = ResourceHelper2.getResourceDir();
+                    // With a null or empty resource directory the branch does nothing and just
+                    // returns.
+                    if (releaseDir != null) {
+                        if (!(releaseDir.length() == 0)) {
+                            String event;
+                            // The local file name is the URL text after the last "/", for example
+                            // ".../fonts/a.ttf" gives "a.ttf". A blank URL is used whole.
+                            if (StringUtils.isBlank(sb2)) {
+                                event = sb2;
+                            } else {
+                                event = sb2.substring((StringUtils.lastIndexOf("/", sb2, 6)) + 1);
+                            }
+                            String tag = LogUtils.concat(releaseDir, File.separator, "font");
                             File fontDir = new File(tag);
                             if (!fontDir.exists()) {
                                 fontDir.mkdirs();
@@ -438,6 +447,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                                 // before the file arrives.
                                 client.newCall(request).enqueue(new TaskDispatcher(fontDir, false, event, 7));
                             }
+                        }
                     }
                     return unit;
                 case 8:

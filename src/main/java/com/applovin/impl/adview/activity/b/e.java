@@ -233,12 +233,12 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
             t.setPlayWhenReady(true);
             z.a();
             J = -1L;
-            if (!t.getPlayWhenReady()) {
+            if (!t.isPlaying()) {
                 v();
             }
         } else if (v.a()) {
             c_3.b(StringDecoder.decrypt(""),
-                    StringDecoder.decrypt("") + t.getPlayWhenReady());
+                    StringDecoder.decrypt("") + t.isPlaying());
         }
     }
 
@@ -407,7 +407,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         v logger;
         String tag;
         String message;
-        if (t.getPlayWhenReady()) {
+        if (t.isPlaying()) {
             J = t.getCurrentPosition();
             t.setPlayWhenReady(false);
             z.c();
@@ -466,7 +466,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
                 int statusCode = messageData.getInt(StringDecoder.decrypt(""));
                 String description = messageData.getString(StringDecoder.decrypt(""));
                 // Reports a failure unless the response succeeded or playback already started or finished
-                if ((description != null || statusCode < 200 || statusCode >= 300) && !E && !t.getPlayWhenReady()) {
+                if ((description != null || statusCode < 200 || statusCode >= 300) && !E && !t.isPlaying()) {
                     c(StringDecoder.decrypt("")
                             + statusCode + StringDecoder.decrypt("") + description);
                 }
