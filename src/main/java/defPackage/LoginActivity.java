@@ -17,7 +17,7 @@ import renvolix.DialogUtils;
 import renvolix.ToastUtils;
 import renvolix.LoginListener;
 
-import org.n.account.core.model.Account2;
+import renvolix.Account2;
 import org.n.account.facebook.FacebookBinder;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {

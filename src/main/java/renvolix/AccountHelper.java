@@ -13,7 +13,6 @@ import org.json.JSONObject;
 import org.melberio.core.data.AccountSettings;
 import org.melberio.core.data.ActionReceiver;
 import org.n.account.core.data.DbProvider;
-import org.n.account.core.model.Account2;
 import org.n.account.core.model.UserRepository;
 
 public class AccountHelper {
@@ -61,22 +60,22 @@ public class AccountHelper {
             String string3 = jSONObject2.has(StringDecoder.decode("")) ? jSONObject2.getString(StringDecoder.decode("")) : null;
             if (jSONObject2.has(StringDecoder.decode("")))
                 Integer.parseInt(jSONObject2.getString(StringDecoder.decode("")));
-            account2.title = string;
-            account2.subtitle = optString;
-            account2.path = optString2;
-            account2.url = string2;
-            account2.tagLine = string3;
+            account2.supaNo = string;
+            account2.uid = optString;
+            account2.nickname = optString2;
+            account2.pictureUrl = string2;
+            account2.bgPictureUrl = string3;
             if (map != null) {
-                account2.summary = map.get(StringDecoder.decode(""));
+                account2.sid = map.get(StringDecoder.decode(""));
                 if (map.get(StringDecoder.decode("")) != null) {
-                    account2.timestamp = Long.parseLong(map.get(StringDecoder.decode("")));
+                    account2.serverTime = Long.parseLong(map.get(StringDecoder.decode("")));
                 }
-                account2.extra = map.get(StringDecoder.decode(""));
+                account2.vToken = map.get(StringDecoder.decode(""));
             }
-            account2.type = i;
-            account2.priority = 4;
-            account2.flags = 1;
-            account2.author = str;
+            account2.loginType = i;
+            account2.status = 4;
+            account2.sessionStatus = 1;
+            account2.accessToken = str;
             if (jSONObject2.optInt(StringDecoder.decode(""), 0) != 1) {
                 z = false;
             }
@@ -89,22 +88,22 @@ public class AccountHelper {
 
     public static Account2 fromCursor(Cursor cursor) {
         Account2 account2 = new Account2();
-        account2.title = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.subtitle = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.type = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.path = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.url = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.tagLine = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.author = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.priority = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.flags = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.summary = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.rowId = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.packageName = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.content = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.timestamp = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.category = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        account2.extra = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.supaNo = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.uid = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.loginType = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.nickname = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.pictureUrl = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.bgPictureUrl = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.accessToken = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.status = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.sessionStatus = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.sid = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.localId = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.sourceApp = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.identity = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.serverTime = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.random = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.vToken = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
         return account2;
     }
 
@@ -163,7 +162,7 @@ public class AccountHelper {
 
     public static void refresh(final Context context, final AdCallback3<Account2> iActionListener) {
         Account2 queryAccount = queryAccount(context);
-        if (queryAccount != null && queryAccount.extra == null) {
+        if (queryAccount != null && queryAccount.vToken == null) {
             new AccountClient(context).fetchAccount(new AdCallback3<Account2>() {
                 @Override
                 public void onStart() {
@@ -175,7 +174,7 @@ public class AccountHelper {
 
                 @Override
                 public void onSuccess(Account2 account22) {
-                    account22.updateSnapshot(context);
+                    account22.updateProfile(context);
                     AdCallback3 iActionListener2 = iActionListener;
                     if (iActionListener2 != null) {
                         iActionListener2.onSuccess(account22);

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.garrilia.story.android.StringDecoder;
 
 import org.melberio.core.data.ActionReceiver;
-import org.n.account.core.model.Account2;
 
 public class AccountLoader extends BaseResponseParser {
 
@@ -39,16 +38,16 @@ public class AccountLoader extends BaseResponseParser {
         }
 
         if (!TextUtils.isEmpty(sessionId)) {
-            account.category = sessionId;
+            account.random = sessionId;
         }
         // fall back to the locally stored value when none was cached
         if (accessToken == null) {
             Account2 localAccount = AccountHelper.queryAccount(context);
-            if (localAccount != null && localAccount.content != null) {
-                accessToken = localAccount.content;
+            if (localAccount != null && localAccount.identity != null) {
+                accessToken = localAccount.identity;
             }
         }
-        account.content = accessToken;
+        account.identity = accessToken;
 
         if (SessionCache.getInstance().isEnabled()) {
             ActionReceiver.sendActionBroadcast(context, StringDecoder.decode(""));

@@ -9,7 +9,6 @@ import java.nio.charset.Charset;
 
 import okio.Buffer;
 
-import org.n.account.core.model.Account2;
 
 public class AccountRequestSigner extends BaseRequestInterceptor {
     Context appContext;
@@ -29,9 +28,9 @@ public class AccountRequestSigner extends BaseRequestInterceptor {
     public okhttp3.Request signRequest(okhttp3.Request request) {
         okhttp3.Request.Builder requestBuilder = request.newBuilder();
         if (account == null) return null;
-        String uid = account.summary;
-        String accessToken = account.content;
-        String secret = account.category;
+        String uid = account.sid;
+        String accessToken = account.identity;
+        String secret = account.random;
         // without complete credentials only the nonce header is added
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(secret)) {
             String signature = null;

@@ -6,7 +6,6 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.Map;
 
-import org.n.account.core.model.Account2;
 
 public class AccountResponseParser extends BaseResponseParser {
     public AccountResponseParser(Context context) {
@@ -17,7 +16,7 @@ public class AccountResponseParser extends BaseResponseParser {
         Account2 account = AccountHelper.queryAccount(context);
         Map<String, String> params = SessionCache.getInstance().getExtraParams();
         if (params != null) {
-            account.extra = params.get(StringDecoder.decode("AAEP"));
+            account.vToken = params.get(StringDecoder.decode("AAEP"));
         }
         return account;
     }

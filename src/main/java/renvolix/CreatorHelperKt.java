@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
 
-import org.n.account.core.model.Account2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +106,7 @@ public final class CreatorHelperKt {
         if (AccountHelper.hasAccount(AppContext.getContext())) {
             Account2 it = AccountHelper.queryAccount(AppContext.getContext());
             if (it != null) {
-                return !it.isSpecialType();
+                return it.loginType != 11;
             }
             return false;
         }

@@ -1,6 +1,5 @@
 package renvolix;
 
-import org.n.account.core.model.Account2;
 
 public interface LoginListener {
     void onCancel();

@@ -7,7 +7,6 @@ import com.garrilia.story.android.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.n.account.core.model.Account2;
 
 public class ResponseVerifier extends AccountLoader {
 

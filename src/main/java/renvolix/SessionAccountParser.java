@@ -7,7 +7,6 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.Map;
 
-import org.n.account.core.model.Account2;
 
 public class SessionAccountParser extends BaseResponseParser {
 
@@ -19,21 +18,21 @@ public class SessionAccountParser extends BaseResponseParser {
         Account2 account = new Account2();
         Map<String, String> params = SessionCache.getInstance().getExtraParams();
         if (params != null) {
-            account.summary = params.get(StringDecoder.decode("AAEc"));
+            account.sid = params.get(StringDecoder.decode("AAEc"));
         }
 
         String sessionId = SessionCache.getInstance().getSessionId();
         String secret = SessionCache.getInstance().getToken();
         if (!TextUtils.isEmpty(sessionId)) {
-            account.category = sessionId;
+            account.random = sessionId;
         }
         if (secret == null) {
             Account2 old = AccountHelper.queryAccount(context);
-            if (old != null && old.content != null) {
-                secret = old.content;
+            if (old != null && old.identity != null) {
+                secret = old.identity;
             }
         }
-        account.content = secret;
+        account.identity = secret;
         return account;
     }
 

@@ -10,7 +10,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okio.Buffer;
 
-import org.n.account.core.model.Account2;
 
 import com.garrilia.story.android.StringDecoder;
 

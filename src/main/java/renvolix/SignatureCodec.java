@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.n.account.core.model.Account2;
 
 public class SignatureCodec {
 

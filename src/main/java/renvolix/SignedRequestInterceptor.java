@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import org.n.account.core.model.Account2;
 
 public class SignedRequestInterceptor extends BaseRequestInterceptor {
     Context appContext;

@@ -345,7 +345,7 @@ public final class RetrofitHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hexDigest, StringDecoder.decode(""));
         String signature = null;
         try {
-            org.n.account.core.model.Account2 account = AccountHelper.queryAccount(context);
+            renvolix.Account2 account = AccountHelper.queryAccount(context);
             if (account != null) {
                 String identifier = AccountFields.getUid(account);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(identifier, StringDecoder.decode(""));
