@@ -125,8 +125,9 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
                 val booleanValue = arg as Boolean
                 // Posts only if the fragment's current view lifecycle is the one captured, so a
                 // recreated view gets nothing. true posts with delay 0, false after 1000 ms.
-                if (fragment.viewLifecycleOrNull === lifecycle) {
-                    fragment.postWhenResumed(
+                if (FragmentExtensionsKt.getViewLifecycleOrNull(fragment) === lifecycle) {
+                    FragmentExtensionsKt.postWhenResumed(
+                        fragment,
                         container,
                         if (booleanValue) 0L else 1000L,
                         TemplateChildAction(fragment, 3)

@@ -317,7 +317,7 @@ class StoryTaskSuspendLambda private constructor(
                     // crop and falls back to cachedPath with a null bean. A null cachedPath then
                     // throws.
                     val fos = FileOutputStream(bit)
-                    val dest = dataSource.binding.cropLayout.crop()
+                    val dest = dataSource.binding.mZoomImageView.getCropResult()
                     val data = dest.first
                     bean = dest.second
                     if (StoryCropImageView.debugEnabled) {
@@ -367,7 +367,7 @@ class StoryTaskSuspendLambda private constructor(
 
             18 -> {
                 val view = (arg1 as SubscriptionPresenter<*>).view
-                view?.onItemsChanged(0, arg0 as ArrayList<*>)
+                view?.onPurchaseResult("", arg0 as ArrayList<Purchase>, 0)
                 return Z
             }
 

@@ -20,6 +20,8 @@ import com.garrilia.story.zennovik.MakeStoryIntellectActivity
 import com.garrilia.story.zennovik.adapter.IntellectTemplateAdapter
 import com.garrilia.story.zennovik.widget.StoryVideoIntellectWindow
 import java.lang.ref.WeakReference
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
 /**
@@ -170,7 +172,7 @@ class TemplateClickListener(
                                 // With no compileStories nothing is launched, but this click still
                                 // resets the one-second window.
                                 if (compileStories != null && !compileStories.isEmpty()) {
-                                    presenter.launch(MakeStoryTask(template, story, presenter, null, 1))
+                                    presenter.launch(LoadSuspendBlock(template, story, presenter, null, 1) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
                                 }
                             }
                         }
