@@ -129,7 +129,7 @@ class MakeStoryActionHandler(
                         launch(
                             StoryMakeCoroutine(
                                 albumAdapter.beforeBeans,
-                                albumAdapter.slideBeans,
+                                albumAdapter.data,
                                 presenter,
                                 (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer,
                                 this@MakeStoryActionHandler.activity,
