@@ -12,10 +12,12 @@ import com.garrilia.story.bean.PromotionInfo
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryJsonDeserializer
 import com.garrilia.story.fragment.TabCategoryFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.lang.reflect.Type
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
 
 class StoryListViewModel : BasePresenter3<TabCategoryFragment>() {
 
@@ -63,7 +65,9 @@ class StoryListViewModel : BasePresenter3<TabCategoryFragment>() {
         val insertAdWithJson =
             ExperimentConfig.getInt(CONTROL_TYPE, 0) == 1 || AppEnvironment.sessionId.isNotEmpty()
 
-        launch(CategoryLoadTask(this, insertAdWithJson, null))
+        val task: suspend CoroutineScope.() -> Unit = { fetchTabs(insertAdWithJson) }
+        @Suppress("UNCHECKED_CAST")
+        launch(task as Function2<CoroutineScope, Continuation<Unit>, Any?>)
     }
 
 
