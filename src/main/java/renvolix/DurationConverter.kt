@@ -2,12 +2,13 @@ package renvolix
 
 import android.app.Activity
 import android.content.Intent
+import com.garrilia.story.android.StringDecoder
 import com.garrilia.story.zennovik.StoryCropActivity
 import com.garrilia.story.bean.CropMedia
 
 /**
- * Opens StoryCropActivity for a clip with the extras it reads (path, duration, ratio, id,
- * crop_media); its result comes back to MakeStoryBottomArea.handleActivityResult as request 102.
+ * Opens StoryCropActivity for a clip with the extras it reads (path, duration, ratio, id and the
+ * crop media, under the hidden keys that the activity reads them by); its result comes back to MakeStoryBottomArea.handleActivityResult as request 102.
  */
 object DurationConverter {
 
@@ -15,11 +16,11 @@ object DurationConverter {
     fun startCropActivity(activity: Activity?, path: String?, duration: Float, ratio: Float, contentId: String?, cropMedia: CropMedia?) {
         if (activity == null) return
         val intent = Intent(activity, StoryCropActivity::class.java)
-        intent.putExtra("path", path)
-        intent.putExtra("duration", duration)
-        intent.putExtra("ratio", ratio)
-        intent.putExtra("id", contentId)
-        intent.putExtra("crop_media", cropMedia)
+        intent.putExtra(StringDecoder.decode(""), path)
+        intent.putExtra(StringDecoder.decode(""), duration)
+        intent.putExtra(StringDecoder.decode(""), ratio)
+        intent.putExtra(StringDecoder.decode(""), contentId)
+        intent.putExtra(StringDecoder.decode(""), cropMedia)
         activity.startActivityForResult(intent, 102)
     }
 }
