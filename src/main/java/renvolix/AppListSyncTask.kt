@@ -397,7 +397,7 @@ class AppListSyncTask(context: Context, val trigger: MultiCallbackHolder) :
                 }
             }
         }
-        AdRegistry.updateFileStatus(toEvaluateFiles, true)
+        StoryHelper2.updateFileStatus(toEvaluateFiles, true)
         return toDownloadFiles.size
     }
 

@@ -9,6 +9,8 @@ import com.garrilia.story.bean.BaseKeyFrameCurve
 import com.garrilia.story.bean.KeyFrameCurveJsonDeserializer
 import com.garrilia.story.bean.MyStoryData
 import com.garrilia.story.bean.StoryTemplate
+import com.garrilia.story.utils.EditorSetupCoroutine
+import com.garrilia.story.utils.ThrowableCompletionCallback
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -111,11 +113,11 @@ class MakeStoryCoroutine(
                 val copyJob = CoroutineLauncher.launch(
                     CoroutineScopes.mainScope(),
                     Dispatchers.IO,
-                    CopyResourcesBlock(context, instance, template, storyData, null, 0),
+                    EditorSetupCoroutine(context, instance, template, storyData, null),
                     2
                 )
                 // The completion handler is attached before the job is stored on the host.
-                copyJob.invokeOnCompletion(CompletionAdapter(callback, 19))
+                copyJob.invokeOnCompletion(ThrowableCompletionCallback(callback) as (Throwable?) -> Unit)
                 copyJob
             } else {
                 instance.prepare()
@@ -156,7 +158,7 @@ class MakeStoryCoroutine(
                         albumEditBean2.mediaResource?.mediaPath = resLostPlacePath
                         albumEditBean2.mediaResource?.originalPath = resLostPlacePath
                         albumEditBean2.isLostUsePlaceHold = true
-                        // hasLost is handed to AlbumResultHandler, so one lost item is enough to
+                        // hasLost is handed to MakeStoryCompletionHandler, so one lost item is enough to
                         // flag the whole album.
                         hasLost = true
                     }
@@ -170,8 +172,8 @@ class MakeStoryCoroutine(
                     }
                 }
 
-                val albumJob = CutoutCacheUtil.d(context, instance, albumEditBeans, true)
-                albumJob.invokeOnCompletion(AlbumResultHandler(context, instance, albumEditBeans, callback, hasLost))
+                val albumJob = CutoutCacheUtil.launchAlbumSelect(context, instance, albumEditBeans, true)
+                albumJob.invokeOnCompletion(MakeStoryCompletionHandler(context, instance, albumEditBeans, callback, hasLost) as (Throwable?) -> Unit)
                 albumJob
             }
             // Whichever branch ran, the host keeps a reference to the job that will complete the

@@ -117,7 +117,7 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
         val trigger = UpdateTrigger.USER_TAGS_UPDATED
         val count = if (res.data == null) 0 else res.data as Int
 
-        val bundle = BundleFactory.create(
+        val bundle = BundleFactory.bundleOfPairs(
             "action_s", "FR", "source_s", "1"
         )
         bundle.putInt("count_l", count)
@@ -141,7 +141,7 @@ class ReaderWrapper : OnPaidEventListener, ContextProvider, Pipeline, MaxAdListe
         val tag = AnalyticsEvents.TAG
         val trigger = UpdateTrigger.USER_TAGS_UPDATED
 
-        val bundle = BundleFactory.create(
+        val bundle = BundleFactory.bundleOfPairs(
             "action_s", "FR", "source_s", "1"
         )
         bundle.putInt("count_l", -1)

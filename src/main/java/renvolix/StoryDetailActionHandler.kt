@@ -43,27 +43,9 @@ class StoryDetailActionHandler(
                             JavaNetCookies.updateRipItUpCount(0)
                         }
 
-                        val presenter = fragment.favoritePresenter
-                        if (presenter != null) {
-                            val context = view.context
-                            val templateIds = presenter.templateIds
-                            // Offline clicks only show a toast and leave no pending entry, so a
-                            // later click can retry.
-                            if (!NetworkUtils.isNetworkConnected(context)) {
-                                if (PresenterLog.isDebug()) {
-                                    Log.d("StoryFavoritePresenter", "isNetwork not Connected")
-                                }
-                                ToastUtils.show(context, R.string.net_error_tip)
-                            } else if (templateIds.containsKey(story.id)) {
-                                if (PresenterLog.isDebug()) {
-                                    Log.d("StoryFavoritePresenter", "templateIds is contain")
-                                }
-                            } else {
-                                // Remember the pending request so repeated clicks are ignored
-                                templateIds.put(story.id, PositionedStory(position, story))
-                                presenter.launchTask(CollectRequestTask(presenter, context, story, position, null))
-                            }
-                        }
+                        // The presenter skips offline clicks (toast only) and stories already
+                        // pending, so repeated clicks are ignored.
+                        fragment.favoritePresenter?.addOrRemoveFavorite(view.context, story, position)
                     }
                     // Logged even when no story was found at position.
                     if (fragment.guideShown) {

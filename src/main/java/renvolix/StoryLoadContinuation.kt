@@ -170,7 +170,7 @@ class StoryLoadContinuation private constructor(
             val cropVideoTrimmerPairView: CropVideoTrimmerPairView = binding.trimmerView
 
             cropVideoTrimmerPairView.player = view.playController
-            cropVideoTrimmerPairView.trimmedDuration = timeMillis
+            cropVideoTrimmerPairView.endTime = timeMillis
 
             val spacesItemDecoration = SpacesItemDecoration(
                 cropVideoTrimmerPairView.recyclerPadding,

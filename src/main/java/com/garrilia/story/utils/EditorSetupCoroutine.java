@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
 import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "")
-final class EditorSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class EditorSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ Context context;
     final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;
     final /* synthetic */ MyStoryData storyData;
     int label;
 
-    EditorSetupCoroutine(Context context, StoryEditor editor, StoryTemplate storyTemplate, MyStoryData myStoryData, Continuation<? super EditorSetupCoroutine> completion) {
+    public EditorSetupCoroutine(Context context, StoryEditor editor, StoryTemplate storyTemplate, MyStoryData myStoryData, Continuation<? super EditorSetupCoroutine> completion) {
         super(2, (Continuation) completion);
         this.context = context;
         this.editor = editor;

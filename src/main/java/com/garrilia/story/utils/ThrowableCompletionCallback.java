@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class ThrowableCompletionCallback extends Lambda implements Function1 {
+public final class ThrowableCompletionCallback extends Lambda implements Function1 {
     final /* synthetic */ Function2<Boolean, Boolean, Unit> callback;
 
-    ThrowableCompletionCallback(Function2<? super Boolean, ? super Boolean, Unit> function2) {
+    public ThrowableCompletionCallback(Function2<? super Boolean, ? super Boolean, Unit> function2) {
         super(1);
         this.callback = (Function2<Boolean, Boolean, Unit>) function2;
     }
