@@ -117,7 +117,7 @@ class MakeStoryCoroutine(
                     2
                 )
                 // The completion handler is attached before the job is stored on the host.
-                copyJob.invokeOnCompletion(ThrowableCompletionCallback(callback) as (Throwable?) -> Unit)
+                copyJob.invokeOnCompletion(ThrowableCompletionCallback(callback as (Boolean, Boolean) -> Unit) as (Throwable?) -> Unit)
                 copyJob
             } else {
                 instance.prepare()
