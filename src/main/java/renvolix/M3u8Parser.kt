@@ -46,7 +46,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
             FlagSync.INSTANCE.sync()
         }
         if (map.containsKey("8YPxif")) {
-            RemoteFlags.INSTANCE.refresh()
+            SharedInstances2.defaults.updateCacheMode()
         }
     }
 

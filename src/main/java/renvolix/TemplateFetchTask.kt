@@ -1,8 +1,10 @@
 package renvolix
 
 import android.os.SystemClock
+import com.garrilia.story.base.net.ApiRequester
 import com.garrilia.story.base.net.NetData
 import com.garrilia.story.bean.StoryData
+import com.garrilia.story.helper.StoryListHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +40,7 @@ class TemplateFetchTask(private val fetchMode: Int, private var delaySec: Long =
                 if (configured != null) delay = configured.toLong()
             } catch (e: Exception) {
             }
-            val response = withContext(Dispatchers.IO, TemplateRequestBlock(delay, null, 0))
+            val response = withContext(Dispatchers.IO) { ApiRequester.instance.requestRangeTimed(0, Int.MAX_VALUE, delay).execute() }
             if (!response.isSuccessful) return
 
             val rawBody = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 9) as suspend CoroutineScope.() -> String)
@@ -57,7 +59,9 @@ class TemplateFetchTask(private val fetchMode: Int, private var delaySec: Long =
         if (!connected) return
 
         try {
-            val response = withContext(Dispatchers.IO, TemplateRequestBlock(delaySec, null, 2))
+            val response = withContext(Dispatchers.IO) {
+                StoryListHelper.buildStoryListRequestOf(StoryListHelper.INSTANCE, StoryListHelper.getNextFrom(), StoryListHelper.getPageSize(), delaySec).execute()
+            }
             if (!response.isSuccessful) return
 
             val rawBody = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 18) as suspend CoroutineScope.() -> String)
