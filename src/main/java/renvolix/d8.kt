@@ -2,10 +2,11 @@ package renvolix
 
 import com.garrilia.story.album.select.AlbumSelectActivity
 import com.garrilia.story.statistics.logClick
+import kotlinx.coroutines.CancellableContinuation
 
 public class AlbumNextClickListener public constructor(
     public val activity: AlbumSelectActivity,
-    source: NextStepSource,
+    source: CancellableContinuation<Any?>,
     public val albumId: Long,
 ) : ParamFunction<Boolean, Unit> {
     /**

@@ -53,7 +53,7 @@ import renvolix.MediaItem
 import renvolix.AlbumListAdapter
 import renvolix.ActivityCallbacks
 import renvolix.AlbumMode
-import renvolix.AlbumNextCallback
+import renvolix.AlbumNextClickListener
 import renvolix.AlbumSelectCallbacks
 import renvolix.AlbumFolderSelector
 import renvolix.AppStartupTask
@@ -295,11 +295,11 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             is CutoutSelectCategory -> category.adapter.data
             else -> return
         }
-        // Suspends until AlbumNextCallback resumes the continuation. The task is launched from the
+        // AlbumNextClickListener gets the continuation but never resumes it. The task is launched from the
         // completion handler of MakeStoryUtil.makeStoryFromAlbum. The job is kept in nextJob.
         suspendCancellableCoroutine<Any?> { continuation ->
             val session = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
-            val callback = AlbumNextCallback(this, continuation, id)
+            val callback = AlbumNextClickListener(this, continuation, id)
             if (MakeStoryUtil.INSTANCE.isDebug) {
                 Log.d("MakeStoryUtil", "handleAlbumNext ")
             }
