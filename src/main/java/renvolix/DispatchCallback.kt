@@ -222,8 +222,9 @@ class DispatchCallback(
                 val template = EditStateHolder.INSTANCE.selectedSticker?.template
                 val textStickers: List<TextSticker>? = template?.textStickers
                 if (textStickers != null) {
-                    // Only the first sticker whose uuid matches is updated.
-                    val sticker = textStickers.firstOrNull { it.uuid == item.stickerUuid() }
+                    // Only the first sticker whose uuid matches is updated; the item's text holds its
+                    // sticker's uuid (StickerTextUtil creates it with that key).
+                    val sticker = textStickers.firstOrNull { it.uuid == item.text }
                     if (sticker != null) {
                         matrix.getValues(values)
                         Matrix2DHelper.copyFromMatrix(matrix, values, sticker.stickerTransform)
