@@ -31,6 +31,7 @@ import renvolix.CommonUtils3
 import renvolix.SubHelper
 import renvolix.ExperimentConfig
 import renvolix.RewardTemplateHelper
+import renvolix.TemplateFetchTask
 import renvolix.StatusListener
 import renvolix.StoryListViewModel
 import renvolix.ViewBindingDelegate
@@ -308,10 +309,11 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         if (AppConfig.DEBUG) {
             Log.d("StoryCategoryFragment", "onMessageEvent event.code:" + event.code)
         }
-        // Template refresh runs on the IO dispatcher with the last clicked sourceId.
+        // Template refresh runs on the IO dispatcher with the last clicked sourceId (the more-list
+        // query, which posts the list as event 7).
         if (event.code == 28) {
             CoroutineScope(Dispatchers.IO).launch {
-                RewardTemplateHelper.updateTemplates(sourceId = sourceId)
+                TemplateFetchTask(2, sourceId).run()
             }
         }
 
