@@ -31,7 +31,7 @@ import renvolix.CommonUtils3
 import renvolix.SubHelper
 import renvolix.ExperimentConfig
 import renvolix.RewardTemplateHelper
-import renvolix.TemplateFetchTask
+import com.garrilia.story.helper.StoryListHelper
 import renvolix.StatusListener
 import renvolix.StoryListViewModel
 import renvolix.ViewBindingDelegate
@@ -309,11 +309,11 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         if (AppConfig.DEBUG) {
             Log.d("StoryCategoryFragment", "onMessageEvent event.code:" + event.code)
         }
-        // Template refresh runs on the IO dispatcher with the last clicked sourceId (the more-list
+        // Template refresh runs on the IO dispatcher with the last clicked sourceId (StoryListHelper's more-list
         // query, which posts the list as event 7).
         if (event.code == 28) {
             CoroutineScope(Dispatchers.IO).launch {
-                TemplateFetchTask(2, sourceId).run()
+                StoryListHelper.INSTANCE.queryStoryMoreList(sourceId)
             }
         }
 
