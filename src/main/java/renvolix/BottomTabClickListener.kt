@@ -17,6 +17,7 @@ import com.garrilia.story.zennovik.widget.StoryEditFilterView
 import com.garrilia.story.zennovik.widget.StoryEditMusicView
 import com.garrilia.story.zennovik.widget.StoryEditStickerView
 import com.garrilia.story.zennovik.widget.StoryEditTemplateView
+import com.garrilia.story.zennovik.widget.StoryMusicVolumeView
 
 /**
  * 底部编辑面板 Tab 点击监听器
@@ -54,7 +55,7 @@ class BottomTabClickListener(
                     area.filterView?.visibility = View.GONE
                     area.stickerView?.visibility = View.GONE
                     area.templateView?.visibility = View.GONE
-                    logClick("cl_preview", null, null, "video_edit", area.source)
+                    logClick("cl_preview", null, null, "video_edit", area.currentKey)
                     area.onClickTab?.invoke(0)
                 }
             }
@@ -65,7 +66,7 @@ class BottomTabClickListener(
                 if (listener != null) {
                     val area = (listener as EditBottomListener).bottomArea
                     val binding = area.binding
-                    logClick("cl_preview", null, null, "filter_edit", area.source)
+                    logClick("cl_preview", null, null, "filter_edit", area.currentKey)
                     area.onClickTab?.invoke(3)
                     EditTextHelper.clearSelection(area.videoWindow, area.textAdapter)
                     area.helper.clearSelection()
@@ -87,7 +88,7 @@ class BottomTabClickListener(
                             val filterView = area.filterView
                             if (filterView != null) {
                                 // 初始化为当前故事已选的滤镜
-                                val filterId = StoryFilterHelper.filterIdOf((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
+                                val filterId = ImageCropHelper.getUserFilter((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
                                 filterView.currentFilterName = filterId
                                 filterView.filterFragment?.selectFilter(1.0f, filterId)
                             }
@@ -103,7 +104,7 @@ class BottomTabClickListener(
                 if (listener != null) {
                     val area = (listener as EditBottomListener).bottomArea
                     val binding = area.binding
-                    logClick("cl_preview", null, null, "sticker_edit", area.source)
+                    logClick("cl_preview", null, null, "sticker_edit", area.currentKey)
                     area.onClickTab?.invoke(5)
                     EditTextHelper.clearSelection(area.videoWindow, area.textAdapter)
                     // Unlike the other panel tabs, helper is not dismissed here. On first open it
@@ -125,7 +126,7 @@ class BottomTabClickListener(
                             // been laid out yet, this is 0.
                             view?.setBottomViewHeight(bottomBar.height)
                             helper.attach(area.videoWindow, area.timelineController, area.stickerView, area.timeline)
-                            helper.callback = StickerHelperCallback(area, 0)
+                            helper.helper = StickerAddCallback(area, null, 4, null)
                         }
                     }
                     area.stickerView?.visibility = View.VISIBLE
@@ -166,7 +167,7 @@ class BottomTabClickListener(
                     area.filterView?.visibility = View.GONE
                     area.stickerView?.visibility = View.GONE
                     area.templateView?.visibility = View.GONE
-                    logClick("cl_preview", null, null, "txt_edit", area.source)
+                    logClick("cl_preview", null, null, "txt_edit", area.currentKey)
                     area.onClickTab?.invoke(4)
                 }
             }
@@ -177,7 +178,7 @@ class BottomTabClickListener(
                 if (listener != null) {
                     val area = (listener as EditBottomListener).bottomArea
                     val binding = area.binding
-                    logClick("cl_preview", null, null, "template_edit", area.source)
+                    logClick("cl_preview", null, null, "template_edit", area.currentKey)
                     area.onClickTab?.invoke(2)
                     EditTextHelper.clearSelection(area.videoWindow, area.textAdapter)
                     area.helper.clearSelection()
@@ -213,7 +214,7 @@ class BottomTabClickListener(
                     logOperation("music", null, null, null, null, null, null, null, null, null, "cl_music")
                     val area = editListener.bottomArea
                     val binding = area.binding
-                    logClick("cl_preview", null, null, "music_edit", area.source)
+                    logClick("cl_preview", null, null, "music_edit", area.currentKey)
                     area.onClickTab?.invoke(1)
                     // Callbacks are registered only when the view is inflated, so they are never
                     // added twice.
@@ -223,7 +224,7 @@ class BottomTabClickListener(
                             val view = musicStub.inflate() as StoryEditMusicView?
                             area.musicView = view
                             view?.setOnMusicChangeToRePlay(BottomAreaCallback(area, 1) as ParamFunction<Any?, Unit>)
-                            binding.volumeView.setOnVolume(BottomAreaAction(area, 10))
+                            (binding.volumeView as StoryMusicVolumeView).setOnVolume(ActionHandler(area, 10) as TriFunction<Float, Boolean, Boolean, Unit>)
                             area.musicView?.setOnMusicVolumeSelect(BottomAreaCallback(area, 2) as ParamFunction<Any?, Unit>)
                         }
                     }

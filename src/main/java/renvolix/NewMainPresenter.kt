@@ -228,7 +228,10 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
                 }
             } else {
                 val response = withContext(Dispatchers.IO) {
-                    ApiRequester.instance.getNewMainData().execute()
+                    // The blocked template ids, with 0 appended, go with the request.
+                    val ids = SettingsStore.INSTANCE.blockedIds
+                    ids.add(0L)
+                    ApiRequester.instance.requestIds(0, 50, configCount, 3, ids.toTypedArray()).execute()
                 }
                 body = (response.body() as String).toString()
                 withContext(Dispatchers.IO) {
@@ -280,7 +283,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
                 if (promotionPosition > list.size) promotionPosition = list.size
                 if (promotionTag == "1") {
                     val promotionData =
-                        withContext(Dispatchers.IO) { PromotionManager.getPromotionInfo() } as PromotionInfo?
+                        withContext(Dispatchers.IO, AppStartupTask(2, null, 8) as suspend CoroutineScope.() -> Any?) as PromotionInfo?
                     promotionData?.let {
                         val newMainSet =
                             NewMainSet(

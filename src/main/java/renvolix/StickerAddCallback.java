@@ -10,6 +10,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.meicam.sdk.NvsLiveWindow;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.adapter.CategoryContentAdapter;
+import com.garrilia.story.android.databinding.LayoutStoryEditStickerBinding;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.Duration;
 import com.garrilia.story.bean.ImageSticker;
@@ -21,6 +22,8 @@ import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.bean.TimeRange;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.widget.MakeStoryBottomArea;
+import com.garrilia.story.zennovik.widget.StoryEditStickerAdapter;
+import com.garrilia.story.zennovik.widget.StoryEditStickerView;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 
 import java.io.File;
@@ -29,11 +32,13 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Two-argument callback whose kind picks the branch: 0 handles a story click in a category list, 1
- * applies new timing to a sticker, 2 adds an image sticker from a file, and any other value
- * handles subscription product details.
+ * applies new timing to a sticker, 2 adds an image sticker from a file, 4 takes an added sticker
+ * into the bottom area's list and opens its time panel, and any other value handles subscription
+ * product details.
  */
 public final class StickerAddCallback implements BinaryCallback {
     public final Object owner;
@@ -223,6 +228,49 @@ public final class StickerAddCallback implements BinaryCallback {
                     }
                 }
                 return unit;
+            case 4: {
+                // The sticker controller's callback, set when the bottom area's sticker panel is
+                // first opened: it receives an ImageSticker and a flag saying whether to add it to
+                // the list.
+                MakeStoryBottomArea area = (MakeStoryBottomArea) ownerValue;
+                ImageSticker sticker = (ImageSticker) arg1;
+                boolean isHandle = ((Boolean) arg2).booleanValue();
+                if (isHandle) {
+                    StoryEditStickerView storyEditStickerView = area.getStickerView();
+                    if (storyEditStickerView != null) {
+                        LayoutStoryEditStickerBinding binding = storyEditStickerView.binding;
+                        StoryEditStickerAdapter adapter = storyEditStickerView.adapter;
+                        if (adapter != null) {
+                            adapter.stickers.add(sticker);
+                            // The index is computed after the add, so it selects the sticker just
+                            // appended.
+                            adapter.selectedPosition = adapter.getItemCount() - 1;
+                            adapter.notifyDataSetChanged();
+                            adapter.selectPosition(adapter.selectedPosition);
+                        }
+                        // 8 is GONE and 0 is VISIBLE: the list now holds at least one sticker, so
+                        // the empty placeholder is hidden.
+                        binding.tvAddSticker.setVisibility(8);
+                        binding.recyclerSticker.setVisibility(0);
+                    }
+                }
+                // The sticker panel is hidden whether or not the sticker was added.
+                StoryEditStickerView panelView = area.getStickerView();
+                if (panelView != null) {
+                    panelView.setVisibility(8);
+                }
+                TimeRange stickerTimeRange = sticker.getTimeRange();
+                // StickerApplyAction receives the holder object, not a copy of the float.
+                Ref.FloatRef startTime = new Ref.FloatRef();
+                // Times are value / timeScale seconds; for example, 3000 at scale 1000 is 3.0 s.
+                startTime.element = ((float) stickerTimeRange.getStart().getValue()) / ((float) stickerTimeRange.getStart().getTimeScale());
+                float endTime = startTime.element + (((float) stickerTimeRange.getDuration().getValue()) / ((float) stickerTimeRange.getDuration().getTimeScale()));
+                String stickerId = sticker.getUuid();
+                area.showTimeOrVolume(true);
+                // Seconds are converted to microseconds, so 3.0 s becomes 3000000.
+                area.showTextTimeRange((long) (startTime.element * 1000000.0f), (long) (endTime * 1000000.0f), new StickerApplyAction(area, sticker, startTime, endTime, stickerId), new StickerAddCallback(area, sticker, 1, stickerId), new MultiActionFunction(2, area, sticker));
+                return unit;
+            }
             default:
                 SubscriptionPresenter subscriptionPresenter = (SubscriptionPresenter) ownerValue;
                 String baseYearProductId = (String) payloadValue;
