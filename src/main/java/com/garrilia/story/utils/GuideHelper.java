@@ -777,7 +777,7 @@ public final class GuideHelper {
                         action.invoke(true);
                     }
                     if (activity instanceof MainActivity) {
-                        ((MainActivity) activity).scheduleTabBarUpdate();
+                        ((MainActivity) activity).scrollHomeToTop();
                     }
                     
                     // Track
@@ -969,7 +969,7 @@ public final class GuideHelper {
                         }
                         
                         if (currentActivity instanceof MainActivity) {
-                            ((MainActivity) currentActivity).scheduleTabBarUpdate();
+                            ((MainActivity) currentActivity).scrollHomeToTop();
                         }
                         
                         // Track
@@ -1001,7 +1001,7 @@ public final class GuideHelper {
                 listGuide.dismiss(2);
             }
             if (currentActivity instanceof MainActivity) {
-                ((MainActivity) currentActivity).scheduleTabBarUpdate();
+                ((MainActivity) currentActivity).scrollHomeToTop();
             }
             
             listGuide = null;
