@@ -310,7 +310,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     }
                     // execute() is the synchronous Retrofit call and returns the raw Response. Its
                     // IOException leaves through the catch at the end.
-                    return two.getStrategyRecommendList(shortTerm, longTerm, latestTerm, recommend, k11, i12).execute();
+                    return two.recommendTemplates(shortTerm, longTerm, latestTerm, recommend, k11, i12).execute();
                 case 4:
                     AppInitUtils.rethrowIfThrowable(obj);
                     TaskHolder instance4 = TaskHolder.getInstance();
@@ -536,7 +536,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 16:
                     AppInitUtils.rethrowIfThrowable(obj);
                     StoryApi two4 = StoryApi.SECONDARY;
-                    return two4.getResourceList(4).execute();
+                    return two4.resourceList(4).execute();
                 case 17:
                     AppInitUtils.rethrowIfThrowable(obj);
                     return M3u8Parser.loadCachedHotWords();

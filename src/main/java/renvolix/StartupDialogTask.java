@@ -47,8 +47,8 @@ public final class StartupDialogTask extends BaseTask {
             bundle.putString("from", "random_discount");
             RandomVipDiscountDialog var1 = new RandomVipDiscountDialog();
             var1.setArguments(bundle);
-            var1.showType = 1;
-            var1.listener = new LazyTask(this, 7);
+            var1.setSourceId(1);
+            var1.setOnDismissCallback(new LazyTask(this, 7));
             var1.show(activity.getSupportFragmentManager(), RandomVipDiscountDialog.class.getName());
         } else {
             finish();

@@ -33,6 +33,7 @@ import renvolix.DiscountDialogBinder
 import renvolix.DiscountDialogClickListener
 import renvolix.EmptyCollections
 import renvolix.ExperimentConfig
+import renvolix.ZeroArgFunction
 import renvolix.MessageEvent
 import renvolix.MmkvStore
 import renvolix.BillingSkus
@@ -53,7 +54,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
     companion object
 
     private val binding by ViewBindingDelegate(this, DiscountDialogBinder.BINDER as (View) -> DialogRandomVipDiscountBinding)
-    var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: ZeroArgFunction<*>? = null
     var sourceId: Int? = null
 
     var fromSource: String? = null
