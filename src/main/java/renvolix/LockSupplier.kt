@@ -53,9 +53,6 @@ class LockSupplier(val index: Int) : ZeroArgFunction<Any> {
             13 -> {
                 RequestInterceptor()
             }
-            14 -> {
-                ProductState()
-            }
             15 -> {
                 // This logs a click event on every call, so invoking this index has a side effect.
                 // It returns Unit rather than a value.

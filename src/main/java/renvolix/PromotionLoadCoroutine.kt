@@ -67,23 +67,27 @@ class PromotionLoadCoroutine(
                 @Suppress("UNCHECKED_CAST")
                 val promotionData = StoryHelper.parseJson(str, Gson(), type) as NetData<PromotionData>?
                 val list = promotionData?.data?.list
-                val store = StoryDatabase.companion.getInstance(AppHolder.instance.application).markStoryDao()
+                val storyDatabase = StoryDatabase.companion.getInstance(AppHolder.instance.application)
+                val store = storyDatabase.promotionDao()
                 // A missing, empty or unparseable list clears this type's records; types 0 and 1
                 // also lose their banner directory.
                 if (list == null || list.isEmpty()) {
-                    performBlocking((store as Selector).db as RoomDatabase, false, true, NoStringCache(i, 6))
+                    // The DAO has no delete by type: each stored row of this type goes by its
+                    // (type, activity id) pair.
+                    for (info in store.getByType(i)) {
+                        performBlocking(storyDatabase as RoomDatabase, false, true, StoryRecordQuery2(info.bannerType, info.bannerActivityId, 1))
+                    }
                     if (i == 0 || i == 1) {
                         PromotionManager.getBannerDir(i).delete()
                     }
                 } else {
-                    val dao = store as Selector
-                    val stored = dao.queryByType(i)
-                    val database = dao.db as RoomDatabase
+                    val stored = store.getByType(i)
+                    val database = storyDatabase as RoomDatabase
                     // With nothing stored, every server item below is written as new.
                     val existing: ArrayList<PromotionInfo>? = if (stored == null) {
                         null
                     } else {
-                        ArrayUtils.toArrayList(stored)
+                        ArrayList(stored.asList())
                     }
                     // Drop stored banners that the server no longer lists
                     if (existing != null) {
@@ -126,7 +130,7 @@ class PromotionLoadCoroutine(
                             Log.d(PromotionManager.TAG, "type:" + i + " insertOrUpdate database name:" + info.title + " id:" + info.bannerActivityId + " url:" + info.bannerUrl)
                         }
                         PromotionManager.downloadBanner(info)
-                        performBlocking(database, false, true, DispatchCallback(14, dao, info))
+                        store.insert(info)
                     }
                 }
             }

@@ -361,10 +361,8 @@ class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, A
     }
 
     override fun handler(id: String?) {
-        // Null or empty ids are ignored, so a previously stored id is kept.
-        if (id != null && "" != id) {
-            DeviceIdHolder.digitalId = id
-        }
+        // Nothing hands a StoryApi in as the device-label listener; the id went to a holder that
+        // no file has, as in MediaUtils2.handler.
     }
 
     override fun construct(): Any {

@@ -113,15 +113,17 @@ class TemplateUseManager(
         @JvmStatic
         fun dispatchUse(manager: TemplateUseManager, template: Story, myStory: MyStoryData?, from: ExportMode) {
             // EXPORT_FUN runs no export task. It sets exporting and calls exportCallback with a
-            // null first argument. Every other mode runs StoryExportTask on Dispatchers.IO.
+            // null first argument. Every other mode runs handleUse on Dispatchers.IO.
             if (from == ExportMode.EXPORT_FUN) {
                 manager.exporting = true
                 manager.exportCallback?.invoke(null, from)
             } else {
+                val task: suspend CoroutineScope.() -> Unit = { handleUse(template, myStory, manager, from) }
+                @Suppress("UNCHECKED_CAST")
                 CoroutineLauncher.launch(
                     CoroutineScopes.createDefaultScope(),
                     Dispatchers.IO,
-                    StoryExportTask(template, myStory, manager, from, null, 9),
+                    task as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
                     2
                 )
             }

@@ -5,6 +5,7 @@ import android.util.Log
 import android.util.Patterns
 import com.garrilia.story.bean.Story
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -94,8 +95,7 @@ internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, s
         }
         return
     }else{
-        withContext(Dispatchers.Main) {
-            showTemplateUnavailable()
-        }
+        // ShowErrorCoroutine is this presenter's main-thread error toast.
+        withContext(Dispatchers.Main, ShowErrorCoroutine(null) as (suspend CoroutineScope.() -> Any?))
     }
 }
