@@ -23,9 +23,9 @@ class StoryRepository : BasePresenter<SelectionCallbacks>() {
 
         suspend fun loadCategories(presenter: StoryRepository) {
             val data = withContext(Dispatchers.IO,
-                LoadListCoroutine(presenter, null, 19) as (suspend CoroutineScope.() -> List<StoryCategory>?))
+                StoryTaskCoroutine2(presenter, null, 19) as (suspend CoroutineScope.() -> List<*>?))
 
-            // A null result leaves the view unchanged.
+            // Case 19 gives the home banner promotions; a null result leaves the view unchanged.
             if (data != null) {
                 presenter.getView()?.onItemsRemoved(data)
             }
@@ -127,7 +127,7 @@ class StoryRepository : BasePresenter<SelectionCallbacks>() {
 
         suspend fun requestStories(presenter: StoryRepository, content: String, response: String) {
             withContext(Dispatchers.IO,
-                SettingsGraph(content, response, null, 5) as (suspend CoroutineScope.() -> Any?))
+                CacheKeyWriter(content, response, null, 5) as (suspend CoroutineScope.() -> Any?))
         }
     }
 
