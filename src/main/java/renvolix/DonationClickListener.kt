@@ -34,8 +34,8 @@ class DonationClickListener(fragment: DonationSubFragment, type: Int) :
                 // does not pay, so the user must click again once products arrive.
                 if (skus == null || skus.isEmpty()) {
                     f.presenter?.querySkuDetails(
-                        ProductQueryType.SUBSCRIPTION,
-                        SubscriptionConfig.donationProductIds,
+                        emptyList(),
+                        BillingSkus.donationSkus,
                         "subs_y_65.99"
                     )
                 } else {
@@ -48,10 +48,10 @@ class DonationClickListener(fragment: DonationSubFragment, type: Int) :
                                 "iap",
                                 f.fromSource,
                                 f.selectedProduct!!.productId,
-                                reason = "new",
-                                path = "cl_pay",
-                                source = SubscriptionConfig.sourceName(f.fromSource ?: "icon"),
-                                from = "donation"
+                                type = "new",
+                                action = "cl_pay",
+                                fromPosition = BillingSkus.getEnterFromPlan(f.fromSource ?: "icon"),
+                                pageName = "donation"
                             )
                         }
                     }
