@@ -42,8 +42,9 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener,
      */
     override fun onConfigChanged(map: Map<*, *>) {
         if (map.containsKey("SayjNPj")) {
-            val current = FlagDefaults.current
-            FlagSync.INSTANCE.sync()
+            // The same two steps as Branch's constructor: the default state, then the shared holder.
+            val current = StateHolder.defaultState
+            SharedHolder.instance.initialize()
         }
         if (map.containsKey("8YPxif")) {
             SharedInstances2.defaults.updateCacheMode()
