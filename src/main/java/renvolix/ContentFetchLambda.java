@@ -79,7 +79,7 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
                // this.
                AppInitUtils.rethrowIfThrowable(result);
                // Requests the whole list: offset 0 with no practical count limit.
-               return StoryApi.TYPE_ONE.getSubjectStoryList(0, Integer.MAX_VALUE, targetId).execute();
+               return StoryApi.SECONDARY.subjectStories(0, Integer.MAX_VALUE, targetId).execute();
             case 1: {
                AppInitUtils.rethrowIfThrowable(result);
                JSONObject body = new JSONObject();
@@ -93,13 +93,13 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
                AppInitUtils.rethrowIfThrowable(result);
                int counter = StoryGson.counter;
                int pageSize = StoryGson.pageSize;
-               StoryApi api = StoryApi.TYPE_ONE;
+               StoryApi api = StoryApi.SECONDARY;
                SystemClock.elapsedRealtime();
                // The channel list is used when the experiment value is 1 or a channel name is set;
                // otherwise the template list is used.
                return (ExperimentConfig.getInt("tG8QXlm", 0) == 1 || AppEnvironment.sessionId.length() > 0
-                     ? api.getEpgChannelStoryList(counter, pageSize, targetId)
-                     : api.getTemplateList(counter, pageSize, targetId)).execute();
+                     ? api.channelStoryList(counter, pageSize, targetId)
+                     : api.templateList(counter, pageSize, targetId)).execute();
             }
             case 3:
                AppInitUtils.rethrowIfThrowable(result);

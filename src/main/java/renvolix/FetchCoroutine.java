@@ -44,17 +44,17 @@ public final class FetchCoroutine extends AbstractSuspendLambda implements Binar
         try {
             switch (kind) {
                 case 0: {
-                    StoryApi api = StoryApi.TYPE_ONE;
+                    StoryApi api = StoryApi.SECONDARY;
                     // A failure delivered on resume is thrown here, before any request is sent.
                     AppInitUtils.rethrowIfThrowable(result);
                     // preferLatest chooses the channel list; otherwise the classify list is
                     // requested with argument 0.
-                    return (preferLatest ? api.getChannelList() : api.getClassifyList(0)).execute();
+                    return (preferLatest ? api.channelList() : api.classifyList(0)).execute();
                 }
                 default: {
-                    StoryApi api = StoryApi.TYPE_ONE;
+                    StoryApi api = StoryApi.SECONDARY;
                     AppInitUtils.rethrowIfThrowable(result);
-                    return (preferLatest ? api.getChannelList() : api.getClassifyList(0)).execute();
+                    return (preferLatest ? api.channelList() : api.classifyList(0)).execute();
                 }
             }
         } catch (Throwable error) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 /**
- * A two-argument suspend lambda that fetches search recommendations for the presenter's keyword,
+ * A two-argument suspend lambda that fetches search recommendations for the presenter's page,
  * read at the time it runs.
  */
 public final class FetchCoroutine2 extends SuspendLambda implements BinaryCallback {
@@ -38,10 +38,12 @@ public final class FetchCoroutine2 extends SuspendLambda implements BinaryCallba
             if (this.kind != 0) {
                 // A failure result passed in on resume is thrown here, before the request is made.
                 AppInitUtils.rethrowIfThrowable(obj);
-                return StoryApi.TYPE_ONE.getSearchRecommendList(this.presenter.keyword).execute();
+                // StoryApi's one recommend-list request pages by startFrom; the presenter's page is
+                // the page this request asks for (SearchRecommendCoroutine moves it on after).
+                return StoryApi.SECONDARY.searchRecommend(this.presenter.page).execute();
             }
             AppInitUtils.rethrowIfThrowable(obj);
-            return StoryApi.TYPE_ONE.getSearchRecommendList(this.presenter.keyword).execute();
+            return StoryApi.SECONDARY.searchRecommend(this.presenter.page).execute();
         } catch (Throwable thrown) {
             // rethrow never returns; the outer throw only satisfies the compiler's flow check.
             throw rethrow(thrown);

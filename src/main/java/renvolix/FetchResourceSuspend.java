@@ -43,11 +43,11 @@ public final class FetchResourceSuspend extends AbstractSuspendLambda implements
                     // made.
                     AppInitUtils.rethrowIfThrowable(result);
                     // execute runs the request on the calling thread and returns its response.
-                    return StoryApi.TYPE_ONE.getSubjectStoryList(0, owner.pageSize,
+                    return StoryApi.SECONDARY.subjectStories(0, owner.pageSize,
                             timeoutMs).execute();
                 default:
                     AppInitUtils.rethrowIfThrowable(result);
-                    return StoryApi.TYPE_ONE.getSubjectStoryList(0, owner.pageSize,
+                    return StoryApi.SECONDARY.subjectStories(0, owner.pageSize,
                             timeoutMs).execute();
             }
         } catch (Throwable e) {

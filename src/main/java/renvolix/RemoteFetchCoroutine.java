@@ -67,7 +67,7 @@ public final class RemoteFetchCoroutine extends SuspendLambda implements BinaryC
         default:
           AppInitUtils.rethrowIfThrowable(o);
           StoryEventBus response3 = (StoryEventBus) source;
-          return StoryApi.TYPE_ONE.getSubjectStoryList(response3.nextFrom, response3.pageSize, id).execute();
+          return StoryApi.SECONDARY.subjectStories(response3.nextFrom, response3.pageSize, id).execute();
       }
 
     } catch (Throwable throwable) {

@@ -40,11 +40,11 @@ public final class RequestCallable extends AbstractSuspendLambda implements Bina
             SystemClock.elapsedRealtime();
             int i = RemoteConfig.getInt("tG8QXlm", 0);
             requester = this.call;
-            // A remote int of 1, or any non-empty serverOverride, selects getEpgChannelStoryList;
-            // otherwise getTemplateList gets the same variant, pageSize and offset.
+            // A remote int of 1, or any non-empty serverOverride, selects channelStoryList;
+            // otherwise templateList gets the same variant, pageSize and offset.
             return (i == 1 || AppEnvironment.serverOverride.length() > 0
-                    ? instance.getEpgChannelStoryList(requester.variant, requester.pageSize, this.offset)
-                    : instance.getTemplateList(requester.variant, requester.pageSize, this.offset)).execute();
+                    ? instance.channelStoryList(requester.variant, requester.pageSize, this.offset)
+                    : instance.templateList(requester.variant, requester.pageSize, this.offset)).execute();
         } catch (Throwable e) {
             // The original throwable is rethrown unwrapped, so callers see its own type even when
             // it is checked.

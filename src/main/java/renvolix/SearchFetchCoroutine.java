@@ -85,7 +85,7 @@ public final class SearchFetchCoroutine extends AbstractSuspendLambda implements
             case 1:
                 AppInitUtils.rethrowIfThrowable(object);
                 // First page: offset 0 and version 0L, whatever the current paging state.
-                return StoryApi.TYPE_ONE.searchTemplates(0, this.state.pageSize, this.query, 0L).execute();
+                return StoryApi.SECONDARY.searchTemplates(0, this.state.pageSize, this.query, 0L).execute();
             case 2:
                 AppInitUtils.rethrowIfThrowable(object);
                 // Same parsing as stage 0, but lastQueryTime is left unchanged.
@@ -104,7 +104,7 @@ public final class SearchFetchCoroutine extends AbstractSuspendLambda implements
                 AppInitUtils.rethrowIfThrowable(object);
                 // Next page: uses the pageIndex and lastQueryTime left by an earlier parse stage,
                 // so it must run after one of them.
-                return StoryApi.TYPE_ONE.searchTemplates(this.state.pageIndex, this.state.pageSize, this.query, this.state.lastQueryTime).execute();
+                return StoryApi.SECONDARY.searchTemplates(this.state.pageIndex, this.state.pageSize, this.query, this.state.lastQueryTime).execute();
         }
     }
 }

@@ -50,14 +50,14 @@ public final class SuspendExecuteLambda extends AbstractSuspendLambda implements
             switch (this.kind) {
                 case 0:
                     kotlin.ResultKt.throwOnFailure(obj);
-                    return StoryApi.getCollectTemplates(0, this.owner.pageSize).execute();
+                    return StoryApi.collectedTemplates(0, this.owner.pageSize).execute();
                 case 1:
                     kotlin.ResultKt.throwOnFailure(obj);
-                    return StoryApi.getCollectTemplates(0, this.owner.pageSize).execute();
+                    return StoryApi.collectedTemplates(0, this.owner.pageSize).execute();
                 default:
                     kotlin.ResultKt.throwOnFailure(obj);
                     StoryTemplateRequester storyTemplateRequester = this.owner;
-                    return StoryApi.getCollectTemplates(storyTemplateRequester.variant, storyTemplateRequester.pageSize).execute();
+                    return StoryApi.collectedTemplates(storyTemplateRequester.variant, storyTemplateRequester.pageSize).execute();
             }
         } catch (Throwable th) {
             // Any throwable, checked or not, propagates unchanged instead of being wrapped.

@@ -79,7 +79,7 @@ public final class TypeConverterFactory extends ConverterFactory {
                     return AnalyticsTracker.INSTANCE_BIND;
                 }
                 if (type == Long.class || type == (long.class)) {
-                    return StoryApi.TYPE_FOUR;
+                    return StoryApi.QUATERNARY;
                 }
                 if (type == Short.class || type == short.class) {
                     return M3u8Parser.TYPE_4;
