@@ -128,7 +128,8 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 								val amoreDialog = ShareAppMoreDialog(AnalyticsTracker(target, 17))
 								amoreDialog.shareType = ShareType.AUDIO
 								if (shareText != null) amoreDialog.shareUrl = shareText
-								amoreDialog.listener = ActionDispatcher(target, 6)
+								// MultiLambda kind 6 records the picked app as this screen's share platform.
+								amoreDialog.listener = MultiLambda(6)
 								amoreDialog.shareText = it
 								amoreDialog.showIn(target.supportFragmentManager)
 								return@share
