@@ -37,11 +37,12 @@ class DeviceReportRequest(
         val sdkName = builder.createString(AppUtils.getSdkName())
         val context = this.context
         val packageName = builder.createString(context.packageName)
-        val sdkVersion = AppUtils.getSdkVersion()
+        val sdkVersion = AppUtils.getVersionCode()
         val appVersion = builder.createString(AppHolder.instance.appVersion)
         val model = AdViewUtils.getFirstInstallTime(context)
         val time = AdViewUtils.getLastUpdateTime(context)
-        val countryOffsets = ResultUtils.toIndexArray(builder, AppUtils.getCountries())
+        @Suppress("UNCHECKED_CAST")
+        val countryOffsets = ResultUtils.toIndexArray(builder, AppUtils.getCachedList() as ArrayList<String>?)
         // A null list gives offset 0, which leaves slot 12 absent.
         val countries = if (countryOffsets != null) {
             builder.startVector(4, countryOffsets.size, 4)

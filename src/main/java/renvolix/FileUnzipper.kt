@@ -135,15 +135,16 @@ object FileUnzipper {
     fun enqueueDownload(
         route: String,
         file: File,
-        itemSource: ItemSource,
+        itemSource: NotificationListener,
     ) {
         // The download goes to a sibling file: "clip.mp4" downloads as "clip.temp".
         val temp =
             File(file.parentFile, "${file.name.substringBefore(".")}.temp")
 
+        // TaskDispatcher moves the finished temp file to file before itemSource hears of it.
         val param = TaskDispatcher(itemSource, false, file, 18)
         val downloadListener =
-            MultiRoleHolder(param, temp, 14, route)
+            FileDownloadListener(param, temp, route)
 
         val parentUri = Uri.fromFile(temp.parentFile)
         // okdownload queues the task only when it is not already ready, running or finishing.

@@ -184,7 +184,7 @@ class RequestInterceptor {
         // Only with sessionCheck and a non-empty signature does the request gain the encoded JSON
         // as a query parameter and a Cookie header; otherwise only the compressed body is sent.
         val newRequest = if (isSessionCheck) {
-            val compressedJson = ProcessNameHelper.encode(requestJsonB)
+            val compressedJson = CommonUtils3.md5Hex(requestJsonB)
             // The signed string is exactly the name=value pair added to the URL below.
             val content = "tuctucaremac=$compressedJson"
             val cookie = signData(AppHolder.instance.application, content)
@@ -291,7 +291,7 @@ class RequestInterceptor {
                         if (account.sessionStatus == 1) account.random else null
                     if (!random.isNullOrEmpty()) {
                         val sign = content.toByteArray(StandardCharsets.UTF_8)
-                        return CookieBuilder.build(subKey, mainKey, random, sign)
+                        return SignatureCodec.buildSignedQueryBytes(application, subKey, mainKey, random, sign)
                     }
                     Account2.logout(AppHolder.instance.application)
                 }

@@ -38,6 +38,20 @@ public final class SelectionChecker {
         return this.selectedData;
     }
 
+    /** SelectionManager.countByType for MediaItems: (images, other) among the picks. */
+    public final Pair2<Integer, Integer> countByType() {
+        int imageCount = 0;
+        int otherCount = 0;
+        for (MediaItem item : this.selectedData) {
+            if (MediaTypeUtils.isImage(item.mimeType)) {
+                imageCount++;
+            } else {
+                otherCount++;
+            }
+        }
+        return new Pair2<>(imageCount, otherCount);
+    }
+
     /**
      * True when the item's content URI resolves to a file that is there.
      */

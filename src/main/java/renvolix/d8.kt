@@ -2,7 +2,9 @@ package renvolix
 
 import com.garrilia.story.album.select.AlbumSelectActivity
 import com.garrilia.story.statistics.logClick
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 
 public class AlbumNextClickListener public constructor(
     public val activity: AlbumSelectActivity,
@@ -10,8 +12,8 @@ public class AlbumNextClickListener public constructor(
     public val albumId: Long,
 ) : ParamFunction<Boolean, Unit> {
     /**
-     * True logs the album click and starts the story task for albumId. False only fetches the
-     * story page again.
+     * True logs the album click and starts the story task for albumId. False (the job was
+     * cancelled) only closes the waiting dialog.
      */
     override fun invoke(result: Boolean) {
         var type: Any?
@@ -19,7 +21,7 @@ public class AlbumNextClickListener public constructor(
 
         if (result) {
             // The selection pair is logged as "first/second" under the templates field.
-            val selection = activity.mSelectedCollection.currentSelection()
+            val selection = activity.mSelectedCollection.countByType()
             type = selection.first
             tag = selection.second
 
@@ -28,9 +30,9 @@ public class AlbumNextClickListener public constructor(
                 container = "$type/$tag",
             )
 
-            CoroutineLauncher.launch(DispatcherProvider.io(), null, StoryTaskCoroutine(activity, albumId, null, 0), 3)
+            CoroutineLauncher.launch(CoroutineScopes.background(), null, StoryTaskCoroutine(activity, albumId, null, 0), 3)
         } else {
-            CoroutineLauncher.launch(DispatcherProvider.io(), null, FetchStoryPage(activity, null, 0), 3)
+            CoroutineLauncher.launch(CoroutineScopes.background(), null, StoryTaskCoroutine2(activity, null, 0) as Function2<CoroutineScope, Continuation<Unit>, Any?>, 3)
         }
     }
 }

@@ -1,8 +1,12 @@
 package renvolix
 
 import android.util.Log
+import com.garrilia.story.base.net.NetData
+import com.garrilia.story.bean.CategoryData
 import com.garrilia.story.bean.HotWordAndPromotionData
+import com.garrilia.story.bean.Story
 import com.garrilia.story.fragment.TabCategoryFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -14,14 +18,13 @@ import retrofit2.Response
 internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
     (view as TabCategoryFragment?)?.showLoading()
     // Show the cached categories first, then refresh them from the network
-    val cacheJson = withContext(Dispatchers.IO) {
-        readCategoryCache()
-    }
+    // AppStartupTask state 27 reads the categories' JSON (memory first, then category_story_key5).
+    val cacheJson = withContext(Dispatchers.IO, AppStartupTask(2, null, 27) as suspend CoroutineScope.() -> Any?)?.toString()
     val cachedList = withContext(Dispatchers.IO) {
         parseCachedCategories(cacheJson, isFirst)
     }
-    val promotionList = HotWordRepository.getCachedList()
-    val promotionData = if (promotionList.isEmpty()) null else HotWordAndPromotionData(promotionList as ArrayList)
+    val promotionList = M3u8Parser.loadCachedHotWords()
+    val promotionData = if (promotionList.isEmpty()) null else HotWordAndPromotionData(ArrayList(promotionList))
     if (StoryListViewModel.DEBUG) {
         Log.e("TemplateMainPresenter", " \u5206\u7c7b\u6216epg\u7f13\u5b58 " + cachedList)
     }
@@ -58,8 +61,8 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
         return
     }
     try {
-        val blockResult: Response<String> = withContext(Dispatchers.IO) {
-            requestCategoryData(isFirst)
+        val blockResult: Response<*> = withContext(Dispatchers.IO) {
+            fetchStoryResponse(isFirst)
         }
         // Every failure path goes through notifyTabs(hasCache), so the screen can fall back to the
         // cache when there is one.
@@ -79,9 +82,9 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
         val dataList = withContext(Dispatchers.IO) {
             parseCategoryList(blockData, isFirst)
         }
-        val hotWordList = withContext(Dispatchers.IO) {
-            loadHotWordList()
-        }
+        // AppStartupTask state 28: the live type-3 promotions, then the hot words.
+        @Suppress("UNCHECKED_CAST")
+        val hotWordList = withContext(Dispatchers.IO, AppStartupTask(2, null, 28) as suspend CoroutineScope.() -> Any?) as ArrayList<Any?>?
         // Nothing is replaced unless the categories or the hot words have entries. An empty
         // refresh keeps the cache or shows the empty state.
         if ((dataList == null || dataList.isEmpty()) && (hotWordList == null || hotWordList.isEmpty())) {
@@ -95,10 +98,12 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
         (view as TabCategoryFragment?)?.showData()
         val presenterView2 = view as TabCategoryFragment?
         if (presenterView2 != null) {
-            // The flag tells buildCategoryList whether any hot words came back.
-            val categoryList = buildCategoryList(dataList!! as ArrayList, hotWordList!!.size > 0)
+            // The flag tells insertAds whether the hot-word block takes the first row.
+            @Suppress("UNCHECKED_CAST")
+            val categoryList = insertAds(dataList!! as ArrayList<Story>, hotWordList!!.size > 0)
             val hotWordClassData = HotWordAndPromotionData(hotWordList)
-            presenterView2.refreshContent(categoryList, hotWordClassData)
+            @Suppress("UNCHECKED_CAST")
+            presenterView2.refreshContent(categoryList as List<Any>, hotWordClassData)
         }
         // Keep the fresh response as the cache for the next start
         StoryHelper.saveTextToFile(AppContextHolder.getContext(), blockBody, "category_story_key5")
@@ -110,3 +115,21 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
         notifyTabs(hasCache)
     }
 }
+
+/**
+ * CategoryFetchContinuation's parse for this presenter: categoryGson when isFirst is true or the
+ * config override (read there as epgId) is set, storyGson otherwise; null when the JSON is null
+ * or gives no NetData.
+ */
+private fun StoryListViewModel.parseCategoryResponse(isFirst: Boolean, json: String?): NetData<*>? {
+    if (json == null) return null
+    val gson = if (isFirst || AppEnvironment.sessionId.length > 0) categoryGson else storyGson
+    return StoryHelper.parseJson(json, gson, categoryType) as NetData<*>?
+}
+
+private fun StoryListViewModel.parseCachedCategories(json: String?, isFirst: Boolean): List<Any>? =
+    parseCategoryList(parseCategoryResponse(isFirst, json), isFirst)
+
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+private fun parseCategoryList(data: NetData<*>?, isFirst: Boolean): List<Any>? =
+    (data?.data as CategoryData?)?.classifyList as List<Any>?
