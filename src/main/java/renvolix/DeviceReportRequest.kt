@@ -134,13 +134,13 @@ class DeviceReportRequest(
         } else {
             ""
         }
-        val imsi1 = builder.createString(TelephonyUtil.format(imsiOperator))
+        val imsi1 = builder.createString(TelephonyUtil.countryForOperator(imsiOperator))
         val imsiOperator1 : String = if (!TextUtils.isEmpty(TelephonyUtil.networkOperator)) {
             TelephonyUtil.networkOperator
         } else {
             ""
         }
-        val imsi2 =  builder.createString(TelephonyUtil.format(imsiOperator1))
+        val imsi2 =  builder.createString(TelephonyUtil.countryForOperator(imsiOperator1))
         val enabledStates = builder.createString(AppHolder.instance.enabledStates())
         // Every child offset used below already exists, since a table cannot be open while another
         // object is being built.

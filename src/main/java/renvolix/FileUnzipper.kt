@@ -15,6 +15,7 @@ import java.util.Enumeration
 import java.util.Objects
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -34,9 +35,11 @@ object FileUnzipper {
      * 解压 zip / 7z 压缩包, 解压到压缩包所在目录下与压缩包同名的文件夹中
      *
      * @param listener 成功和失败回调
+     * @param s checks the unzipped folder; a folder it refuses is deleted and reported as an error
+     * @param f turns the unzipped folder into the one reported, when it returns one
      */
     suspend fun unzipAsync(
-        path: String, listener: ProgressListener2,
+        path: String, listener: ProgressListener3,
         deleteZipFile: Boolean,
         s: ParamFunction<Any?, Any?>?,
         f: ParamFunction<Any?, Any?>?
@@ -52,7 +55,7 @@ object FileUnzipper {
             // A bare file name has no parent, so the error callback fires and no follow-up
             // coroutine is launched.
             if (zipFileParam.isNullOrEmpty()) {
-                listener.onStop("zip parent not exist")
+                listener.onError("zip parent not exist")
                 return
             }
 
@@ -104,14 +107,28 @@ object FileUnzipper {
 
             // 解压路径
             unzipDirHolder.value = File(unzipFolder + File.separator)
-            CoroutineLauncher.launch(ioScope.value, CoroutineDispatchers.dispatcher,
-                TemplateDownloadCoroutine2(s, unzipDirHolder, listener, f, null, 1), 2)
+            ioScope.value.launch(CoroutineDispatchers.dispatcher) {
+                val dir = unzipDirHolder.value as File
+                // Without a check, only a non-empty folder counts as unzipped.
+                if (if (s != null) s.invoke(dir) == true else isNonEmptyDir(dir)) {
+                    listener.onUnZipCompleted(f?.invoke(dir) as File? ?: dir)
+                } else {
+                    dir.deleteRecursively()
+                    listener.onError("")
+                }
+            }
         } catch (e: Exception) {
             if (DEBUG) Log.d(TAG, "createNewFile 失败 ${e.message}")
             // Every Exception from the steps above, including cancellation while suspended, ends
             // here.
-            CoroutineLauncher.launch(ioScope.value, CoroutineDispatchers.dispatcher,
-                StoryTaskCoroutine4(unzipDirHolder, listener, e, null, 6), 2)
+            ioScope.value.launch(CoroutineDispatchers.dispatcher) {
+                // A partly unzipped folder is removed before the error is reported.
+                val dir = unzipDirHolder.value as? File
+                if (dir != null && isNonEmptyDir(dir)) {
+                    dir.deleteRecursively()
+                }
+                listener.onError(e.message)
+            }
         }
     }
 
