@@ -38,7 +38,7 @@ class DeviceReportRequest(
         val context = this.context
         val packageName = builder.createString(context.packageName)
         val sdkVersion = AppUtils.getVersionCode()
-        val appVersion = builder.createString(AppHolder.instance.appVersion)
+        val appVersion = builder.createString(AppHolder.instance.versionName)
         val model = AdViewUtils.getFirstInstallTime(context)
         val time = AdViewUtils.getLastUpdateTime(context)
         @Suppress("UNCHECKED_CAST")
