@@ -37,11 +37,12 @@ class DeviceReportRequest(
         val sdkName = builder.createString(AppUtils.getSdkName())
         val context = this.context
         val packageName = builder.createString(context.packageName)
-        val sdkVersion = AppUtils.getSdkVersion()
-        val appVersion = builder.createString(AppHolder.instance.appVersion)
+        val sdkVersion = AppUtils.getVersionCode()
+        val appVersion = builder.createString(AppHolder.instance.versionName)
         val model = AdViewUtils.getFirstInstallTime(context)
         val time = AdViewUtils.getLastUpdateTime(context)
-        val countryOffsets = ResultUtils.toIndexArray(builder, AppUtils.getCountries())
+        @Suppress("UNCHECKED_CAST")
+        val countryOffsets = ResultUtils.toIndexArray(builder, AppUtils.getCachedList() as ArrayList<String>?)
         // A null list gives offset 0, which leaves slot 12 absent.
         val countries = if (countryOffsets != null) {
             builder.startVector(4, countryOffsets.size, 4)
@@ -133,13 +134,13 @@ class DeviceReportRequest(
         } else {
             ""
         }
-        val imsi1 = builder.createString(TelephonyUtil.format(imsiOperator))
+        val imsi1 = builder.createString(TelephonyUtil.countryForOperator(imsiOperator))
         val imsiOperator1 : String = if (!TextUtils.isEmpty(TelephonyUtil.networkOperator)) {
             TelephonyUtil.networkOperator
         } else {
             ""
         }
-        val imsi2 =  builder.createString(TelephonyUtil.format(imsiOperator1))
+        val imsi2 =  builder.createString(TelephonyUtil.countryForOperator(imsiOperator1))
         val enabledStates = builder.createString(AppHolder.instance.enabledStates())
         // Every child offset used below already exists, since a table cannot be open while another
         // object is being built.
