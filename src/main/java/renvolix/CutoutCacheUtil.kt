@@ -3,6 +3,8 @@ package renvolix
 import com.garrilia.story.zennovik.util.StoryUtil
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.garrilia.story.zennovik.util.AncestralBean
 import android.content.Context
 import android.os.SystemClock
@@ -100,12 +102,16 @@ object CutoutCacheUtil{
     fun launchAlbumSelect(
         context: Context,
         ao: StoryEditor,
-        list: List<Int>?,
+        list: List<AlbumEditBean>,
         haveSelectedVideo: Boolean
     ): Job {
         val scope = CoroutineScopes.createDefaultScope()
+        // The album beans are applied to the editor's clips by MakeStoryCoroutine2's MyStory pass;
+        // the flag lets it run the cutout upload (false on the fallback after a timeout).
+        val block: suspend CoroutineScope.() -> Unit = { MakeStoryCoroutine2(ao, list, haveSelectedVideo).myStory(this, context) }
+        @Suppress("UNCHECKED_CAST")
         return CoroutineLauncher.launch(scope, Dispatchers.Default ,
-            AlbumEditContinuation(ao, context, list, haveSelectedVideo,null), 2)
+            block as Function2<CoroutineScope, Continuation<Unit>, Any?>, 2)
     }
 
     /**

@@ -39,7 +39,7 @@ object ReplaceClipUtil {
      * create material; any other value keeps selectedPath.
      */
     suspend fun replaceClipMaterial(activity: Context, selectedPath: String, item: MediaItem, replaceAction: Int,
-                            fromMode: ClipSourceType, videoDuration: Float, callback: BannerAdCallback<ClipReplaceInfo>) {
+                            fromMode: ClipSourceType?, videoDuration: Float, callback: BannerAdCallback<ClipReplaceInfo>) {
 
         when (replaceAction) {
             0 -> {

@@ -32,7 +32,7 @@ suspend fun openDraftEditor(activity: DraftItem, bundle: FragmentActivity, data:
     DialogUtils.dismissDialog(dialog)
 }
 
-suspend fun replaceClip(fragment: AlbumSelectController, fragmentUrl: String, data: MediaItem, item: ClipSourceType) {
+suspend fun replaceClip(fragment: AlbumSelectController, fragmentUrl: String, data: MediaItem, item: ClipSourceType?) {
     ReplaceClipUtil.replaceClipMaterial(
         fragment.activity,
         fragmentUrl,

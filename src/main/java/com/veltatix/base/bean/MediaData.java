@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 /**
  * One picture or video of the device's media store, as MediaLoader reads it and the material
- * pickers hand it to the editor: its id, path, title, type (1 video, 2 picture), duration and,
- * for a video, its length. It travels between screens as a Parcelable.
+ * pickers (and the album picker's single pick) hand it to the editor: its id, path, title, type
+ * (1 video, 2 picture), duration, for a video its length, and its size in bytes. It travels
+ * between screens as a Parcelable.
  */
 public class MediaData implements Parcelable {
     private int id;
@@ -15,6 +16,7 @@ public class MediaData implements Parcelable {
     private int type;
     private long duration;
     private long videoLength;
+    private long size;
 
     public MediaData() {
     }
@@ -26,6 +28,7 @@ public class MediaData implements Parcelable {
         type = in.readInt();
         duration = in.readLong();
         videoLength = in.readLong();
+        size = in.readLong();
     }
 
     public static final Creator<MediaData> CREATOR = new Creator<MediaData>() {
@@ -90,6 +93,15 @@ public class MediaData implements Parcelable {
         return this;
     }
 
+    public long getSize() {
+        return size;
+    }
+
+    public MediaData setSize(long size) {
+        this.size = size;
+        return this;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -103,5 +115,6 @@ public class MediaData implements Parcelable {
         dest.writeInt(type);
         dest.writeLong(duration);
         dest.writeLong(videoLength);
+        dest.writeLong(size);
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.veltatix.base.bean.MediaData
 import com.veltatix.myvideo.activity.ADWebActivity
 import com.garrilia.story.BaseApplication
 import com.garrilia.story.album.adapter.AlbumMediaListAdapter
@@ -69,7 +70,7 @@ import renvolix.ImportProgressDialog
 import renvolix.AlbumSelectController
 import renvolix.CutoutProgressPauseListener
 import renvolix.AnimatorUpdateDispatcher2
-import renvolix.CutoutRequestTask
+import renvolix.replaceClip
 import renvolix.CutoutSelectCategory
 import renvolix.DialogUtils
 import renvolix.ScreenUtils
@@ -90,7 +91,6 @@ import renvolix.AccountConfig
 import renvolix.CompoundProgressDialog
 import com.garrilia.story.utils.MakeStoryUtil
 import renvolix.MediaItemCallback
-import renvolix.MediaResult
 import renvolix.MediaTypeUtils
 import okhttp3.internal.http2.StreamResetException
 import renvolix.NormalSelectCategory
@@ -1040,7 +1040,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                     val cutoutScope = MainScope()
                     val cutoutJob = cutoutScope.launch(
                         Dispatchers.IO,
-                        block = CutoutRequestTask(cutoutProgressDialog, mediaPath, item, sourceType, null, 3)
+                        block = { replaceClip(cutoutProgressDialog, mediaPath, item, sourceType) }
                     )
                     // Cancelling the progress dialog hands over both the job and its scope so the
                     // request can be stopped.
@@ -1061,13 +1061,13 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 // click still counts as handled.
                 val resultPath = FileHelper.getFilePath(this@AlbumSelectActivity, mediaUri)
                 if (resultPath != null) {
-                    val result = MediaResult()
-                    result.size = item.size
-                    result.duration = item.duration
-                    result.id = item.id.toInt()
-                    result.path = resultPath
+                    val result = MediaData()
+                    result.setSize(item.size)
+                    result.setDuration(item.duration)
+                    result.setId(item.id.toInt())
+                    result.setPath(resultPath)
                     // Any non-video MIME type is reported as 2.
-                    result.mediaType = if (MediaTypeUtils.isVideo(item.mimeType)) 1 else 2
+                    result.setType(if (MediaTypeUtils.isVideo(item.mimeType)) 1 else 2)
                     val data = Intent()
                     data.putExtra("bundle.data", result)
                     // -1 is Activity.RESULT_OK.
