@@ -54,7 +54,7 @@ public final class MakeStoryCompletionHandler implements ParamFunction {
                 CutoutCacheUtil instance = CutoutCacheUtil.INSTANCE;
                 // The album select result is forwarded to the callback along with isDraft.
                 CutoutCacheUtil.launchAlbumSelect(context, mediaRequest, clips, false)
-                        .onComplete(new BooleanCallbackInvoker(((Function2) (resultCallback)), flag));
+                        .invokeOnCompletion(new BooleanCallbackInvoker(((Function2) (resultCallback)), flag));
             } else
             if (error instanceof CancellationException)
             {
