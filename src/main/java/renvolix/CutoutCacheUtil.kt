@@ -22,6 +22,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.garrilia.story.utils.ChangeFaceHelper
@@ -106,9 +107,12 @@ object CutoutCacheUtil{
         haveSelectedVideo: Boolean
     ): Job {
         val scope = CoroutineScopes.createDefaultScope()
-        // The album beans are applied to the editor's clips by MakeStoryCoroutine2's MyStory pass;
-        // the flag lets it run the cutout upload (false on the fallback after a timeout).
-        val block: suspend CoroutineScope.() -> Unit = { MakeStoryCoroutine2(ao, list, haveSelectedVideo).myStory(this, context) }
+        // The album beans are applied to the editor's clips by MakeStoryCoroutine2's MyStory pass,
+        // given up after 65 s as MakeStoryUtil's launchMaterialJob does; the flag lets it run the
+        // cutout upload (false on the fallback after a timeout).
+        val block: suspend CoroutineScope.() -> Unit = {
+            withTimeoutOrNull(65000L) { MakeStoryCoroutine2(ao, list, haveSelectedVideo).myStory(this, context) }
+        }
         @Suppress("UNCHECKED_CAST")
         return CoroutineLauncher.launch(scope, Dispatchers.Default ,
             block as Function2<CoroutineScope, Continuation<Unit>, Any?>, 2)

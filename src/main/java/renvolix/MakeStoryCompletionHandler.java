@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Completion handler for the make-video job: success reports TRUE, plain cancellation reports
- * FALSE, and CoroutineCancellationException falls back to launchAlbumSelect.
+ * FALSE, and a timeout (TimeoutCancellationException) falls back to launchAlbumSelect.
  */
 public final class MakeStoryCompletionHandler implements ParamFunction {
 
@@ -43,9 +43,9 @@ public final class MakeStoryCompletionHandler implements ParamFunction {
         // Any other error type leaves the callback uncalled.
         if (error != null)
         {
-            // CoroutineCancellationException is tested before CancellationException; if it is a
-            // subtype, swapping the order would skip the album fallback.
-            if (error instanceof CoroutineCancellationException)
+            // TimeoutCancellationException is tested before CancellationException; it is a
+            // subtype, so swapping the order would skip the album fallback.
+            if (error instanceof kotlinx.coroutines.TimeoutCancellationException)
             {
                 if (debug)
                 {

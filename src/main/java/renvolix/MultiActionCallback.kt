@@ -75,9 +75,9 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
                 val callback = thirdArg as ResultCallback<*>?
                 val error = arg as Throwable?
                 if (error != null) {
-                    // On failure, operations are disposed only for a coroutine cancellation while
+                    // On failure, operations are disposed only for a timeout (the 65 s cutout) while
                     // controller.columns (the cutout type) is 2. Any other error skips them.
-                    if (error is CoroutineCancellationException && controller.columns == 2) {
+                    if (error is kotlinx.coroutines.TimeoutCancellationException && controller.columns == 2) {
                         controller.disposeOperations(
                             path,
                             controller.lastPath,
