@@ -35,11 +35,12 @@ object ReplaceClipUtil {
     }
 
     /**
-     * Sets callback.data.path for every action: 0 transcodes, 2 runs ReplaceClipTask, 3 and 4
-     * create material; any other value keeps selectedPath.
+     * Hands the resulting path to callback.onPath for every action (as the Java copy's handleReplace
+     * does): 0 transcodes, 2 runs ReplaceClipTask, 3 and 4 create material; any other value keeps
+     * selectedPath.
      */
     suspend fun replaceClipMaterial(activity: Context, selectedPath: String, item: MediaItem, replaceAction: Int,
-                            fromMode: ClipSourceType?, videoDuration: Float, callback: BannerAdCallback<ClipReplaceInfo>) {
+                            fromMode: ClipSourceType?, videoDuration: Float, callback: PathListener) {
 
         when (replaceAction) {
             0 -> {
@@ -57,7 +58,7 @@ object ReplaceClipUtil {
                 if (DEBUG) {
                     Log.d("ReplaceClipUtil", "dealAfterPath:$resultPathNor")
                 }
-                callback.data.path = resultPathNor
+                callback.onPath(resultPathNor)
             }
 
             else -> {
@@ -83,7 +84,7 @@ object ReplaceClipUtil {
                         pathHolder.value = CutoutCacheUtil.uploadFaceImage(selectedPath, fromMode, (StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
                     }
                 }
-                callback.data.path = pathHolder.value as String
+                callback.onPath(pathHolder.value as String)
             }
         }
     }
