@@ -13,7 +13,8 @@ internal suspend fun AlbumSelectActivity.runNextAlbum() {
     netErrorDialog = dialog
     DialogUtils.show(dialog)
     netErrorDialog?.listener = AlbumCancelAction(this, time, 0)
-    currentAdapter?.stop()
+    // The list is refreshed at this point, as AlbumSelectWaitCoroutine does before the same check.
+    currentAdapter?.adapter?.notifyDataSetChanged()
     if (!isSelectedFilesValid()) {
         DialogUtils.dismissSafely(netErrorDialog)
         ToastUtils.show(this, R.string.tips_list_contain_not_exist_file, 0)
