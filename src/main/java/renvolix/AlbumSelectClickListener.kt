@@ -11,6 +11,7 @@ import com.garrilia.story.bean.MediaResource
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import com.garrilia.story.statistics.logNewGuide
+import com.veltatix.base.bean.MediaData
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -112,18 +113,18 @@ class AlbumSelectClickListener(
 
             2, 3 -> {
                 val selected = activity.mSelectedCollection.items
-                val mediaList = ArrayList<EditorMedia>(selected.size)
+                val mediaList = ArrayList<MediaData>(selected.size)
                 for (item in selected) {
                     val path = FileHelper.getFilePath(activity, item.uri)
                     if (path != null) {
-                        val media = EditorMedia()
-                        media.mediaId = item.mediaId
-                        media.size = item.size
+                        val media = MediaData()
+                        media.setId(item.id.toInt())
+                        media.setSize(item.size)
                         // The duration is truncated to Int.
-                        media.duration = item.duration.toInt()
-                        media.path = path
+                        media.setDuration(item.duration.toInt().toLong())
+                        media.setPath(path)
                         // 1 for images, 2 for videos
-                        media.mediaType = if (MediaTypeUtils.isImage(item.mimeType)) 1 else 2
+                        media.setType(if (MediaTypeUtils.isImage(item.mimeType)) 1 else 2)
                         mediaList.add(media)
                     }
                 }
