@@ -627,31 +627,20 @@ class CutoutHelper(@JvmField val type: Int) : ConfigChangeListener, DataSourceSe
             null
         } ?: return f
 
-        val result = suspendCancellableCoroutine<UploadResult> { ct ->
-            val complete = AdEventHandler(ct, 6)
-            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-                // With no network the coroutine resumes through the failure path with code -1, and
-                // no upload is started.
-                complete.onFailure(-1, "cannot upload!")
-            } else {
-                if (BitmapUploader.isDebug()) {
-                    Log.d("AiImageUploader", "upload()")
-                }
-                val task = Task3.call(BitmapUploadCallable(bitmap, 0), Task3.BACKGROUND_EXECUTOR)
-                val handler = ImageUploader(complete, uploader)
-                // The upload runs on the background executor, and its result is delivered on the
-                // UI executor.
-                task.continueWith(TaskContinuation(handler, 0), Task3.EXECUTOR)
-            }
+        // BitmapUploader.saveBitmap runs these steps (no network: failure -1 and no upload; else the
+        // bitmap is saved on a background task and uploaded), and CutoutRequestCallback resumes
+        // with the CutoutResult, as the Java copy PhotoCutoutHelper.fetchCutout does.
+        val result = suspendCancellableCoroutine<CutoutResult> { ct ->
+            uploader.saveBitmap(bitmap, 2, CutoutRequestCallback(ct))
         }
 
         val w = bitmap.width
         val h = bitmap.height
 
         var resultPath = f
-        result.romInfo?.let {
+        result.material?.let {
             var newPath: String? = null
-            val mask = BitmapUtil.decodeBase64Str(it.name)
+            val mask = BitmapUtil.decodeBase64Str(it.maskUrl)
             if (null != mask) {
                 val pix: IntArray = IntArray(mask.width * mask.height)
                 mask.getPixels(pix, 0, mask.width, 0, 0, mask.width, mask.height)
