@@ -172,7 +172,7 @@ public final class DispatchRunnable13 implements Runnable {
 				// The timeline is sized from the live window. If it comes back null, the video
 				// window setup below is skipped, but the bottom area still receives the null
 				// timeline.
-				makeStoryActivity.setTimeline(openLogConfig.createTimeline(((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()), makeStoryActivity.getBinding().videoWindow.getLiveWindowWidth(), makeStoryActivity.getBinding().videoWindow.getLiveWindowHeight()));
+				makeStoryActivity.setTimeline(openLogConfig.createTimeline(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), makeStoryActivity.getBinding().videoWindow.getLiveWindowWidth(), makeStoryActivity.getBinding().videoWindow.getLiveWindowHeight()));
 				final NvsTimeline timeline = makeStoryActivity.getTimeline();
 				if( timeline != null) {
 					final StoryVideoWindow storyVideoWindow = makeStoryActivity.getBinding().videoWindow;
@@ -343,7 +343,7 @@ public final class DispatchRunnable13 implements Runnable {
 					}
 					final StoryEditMusicView t2 = d9.getMusicView();
 					if( t2 != null) {
-						t2.music = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).getMusic();
+						t2.music = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).getMusic();
 						t2.resetMusic();
 					}
 					final StoryEditStickerView s2 = d9.getStickerView();
@@ -369,13 +369,13 @@ public final class DispatchRunnable13 implements Runnable {
 										fragment = (FilterChildFragment)value2;
 									}
 									if( fragment != null) {
-										if( fragment.hasSelection) {
-											final View e2 = fragment.selectedView;
+										if( fragment.editorMode) {
+											final View e2 = fragment.seekBarView;
 											if( e2 != null) {
 												e2.setVisibility(4);
 											}
 										}
-										fragment.selectedItem = null;
+										fragment.selectedName = null;
 										
 										fragment.updateSelection();
 									}
@@ -386,7 +386,7 @@ public final class DispatchRunnable13 implements Runnable {
 					
 					d9.getEditHelper().bindListeners(d9.getVideoWindow(), d9.getBinding().tvAddText, d9.getBinding().recyclerText, d9.getTextAdapter());
 					stickerEditController.attach(d9.getVideoWindow(), d9.getTimelineController(), d9.getStickerView(), d9.getTimeline());
-					d9.applyEditMode(((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).editMode);
+					d9.applyEditMode(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).editMode);
 				}
 			}
 			return;

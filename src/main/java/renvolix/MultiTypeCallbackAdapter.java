@@ -244,7 +244,7 @@ public final class MultiTypeCallbackAdapter implements
           } else {
             final StoryAssetInfo assetInfo = (StoryAssetInfo) customFragment.adapter.getItem(position);
             if (assetInfo != null) {
-              CaptionEditor.instance.applyAsset(0, 0, 0, assetInfo.getAssetPath(), assetInfo.getPackageId());
+              CaptionEditor.instance.addSticker(0, 0, 0, assetInfo.getAssetPath(), assetInfo.getPackageId());
             }
           }
         }

@@ -160,8 +160,10 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
 
     @Override
     public void setValue(String advertiser, AdError2 adError) {
+        // The backup H5 interstitial failed to load: the caller hears onExit, as
+        // InterstitialAdManager.loadBackupH5 tells it when the backup is switched off.
         AdCallbackAdapter callbackAdapter = (AdCallbackAdapter) target;
-        callbackAdapter.onComplete();
+        callbackAdapter.onExit();
     }
 
     @Override
@@ -285,7 +287,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
         CacheManager cacheManager = CacheManager.getInstance();
         AdCacheEntry cacheAd;
         String requestId = ((AbstractLoader) payload).url;
-        ItemSource baseAd = ((AbstractLoader) payload).listener;
+        BaseAd baseAd = ((AbstractLoader) payload).listener;
         String logFormat = "%1$s ,baseAdAdapter: %2$s ,baseAd:%3$s";
         Object[] args = new Object[3];
         args[0] = requestId;
@@ -320,7 +322,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, ok
         ((AbstractLoader) payload).listener.getTrackerInfo().lastStartMs = SystemClock.elapsedRealtime();
         if (action != null) {
             AppInfo tracker = ((AbstractLoader) payload).listener.getTrackerInfo();
-            ((BaseAdClickTracker) action).trackerInfo = tracker;
+            ((BaseAdClickTracker) action).eventInfo = tracker;
         }
 
         AbstractLoader bannerAdAdapter = ((AbstractLoader) payload);
