@@ -327,7 +327,7 @@ public final class ActionHandler implements TriFunction {
             String source = (String)first;
             Long value = (Long)second;
             ExportMode mode = (ExportMode)third;
-            boolean debug = MakeStoryIntellectActivity.Companion.getDEBUG();
+            boolean debug = MakeStoryIntellectActivity.DEBUG;
             // A null mode falls back to ExportMode.EXPORT.
             activity.resolveRewardType(source, value != null ? String.valueOf(value.longValue()) : none, mode == null ? ExportMode.EXPORT : mode);
             return unit;

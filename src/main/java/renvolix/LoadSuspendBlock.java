@@ -484,7 +484,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                     boolean cartoonDebug = com.garrilia.story.utils.CartoonFilter.INSTANCE.isDebug();
                     boolean refreshDebug = StoryContainer.DEBUG_LOG;
                     com.garrilia.story.utils.CartoonFilter.INSTANCE.applyFilterAtIndex(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), index, null);
-                    if (ReplaceClipUtil.INSTANCE.getDEBUG()) {
+                    if (ReplaceClipUtil.DEBUG) {
                         Log.d("ReplaceClipUtil", "handleCutOutOrCrop for normal end");
                     }
                     // The extra carries performCrop, the value also stored as content name and
@@ -494,7 +494,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 }
                 boolean trackDebug = StoryContainer.DEBUG_LOG;
                 ArrayList<ClipInfo> overlayTracks = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).trackList;
-                if (ReplaceClipUtil.INSTANCE.getDEBUG()) {
+                if (ReplaceClipUtil.DEBUG) {
                     LogUtils.logInt(hashCodeToClip, "hashCodeToClip:", "ReplaceClipUtil");
                 }
                 // This is the same lookup as the main-clip branch, on the overlay tracks: no match
