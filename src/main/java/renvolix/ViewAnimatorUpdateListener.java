@@ -37,8 +37,8 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
             case 0:
                 BaseStoryDetailFragment baseStoryDetailFragment = (NormalStoryDetailFragment) this.target;
                 Integer num = (Integer) valueAnimator.getAnimatedValue();
-                ViewPager2 viewPager = baseStoryDetailFragment.getBinding().viewPager;
-                baseStoryDetailFragment.getBinding().viewPager.scrollTo(0, num.intValue());
+                ViewPager2 viewPager = baseStoryDetailFragment.getBinding().storyViewPager;
+                baseStoryDetailFragment.getBinding().storyViewPager.scrollTo(0, num.intValue());
                 return;
             case 1:
                 TextView textView = (TextView) this.target;
