@@ -344,7 +344,7 @@ public final class ActionDispatcher implements BinaryCallback {
             }
             Collection collection = (Collection) inAppSkuDetails;
             if (collection != null && !collection.isEmpty()) {
-               SubscriptionPresenter.launchCoroutine(presenter, new InAppProductsTask(presenter, inAppSkuDetails, null, 2));
+               SubscriptionPresenter.launchCoroutine(presenter, new ProductListSuspendLambda(presenter, inAppSkuDetails, null, 2));
             } else {
                SubscriptionPresenter.launchCoroutine(presenter, new ProgressSuspendLambda(presenter, null, 1));
             }
