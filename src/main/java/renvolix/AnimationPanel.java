@@ -129,7 +129,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
     }
 
     private LayoutAnimationViewBinding getBinding() {
-        return (LayoutAnimationViewBinding) ((kotlin.Lazy) bindingLazy).getValue();
+        return (LayoutAnimationViewBinding) ((Lazy) bindingLazy).getValue();
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             boolean activityDebug = BaseMakeStoryActivity.DEBUG;
             // Global layout fires on every layout pass. Each branch removes itself first so its
             // work runs once per registration.
-            ViewTreeObserver observer = ((LayoutMakeStoryTopBinding)((kotlin.Lazy) activity.adController$delegate).getValue()).exportText
+            ViewTreeObserver observer = ((LayoutMakeStoryTopBinding)((Lazy) activity.adController$delegate).getValue()).exportText
                   .getViewTreeObserver();
             if (observer != null) {
                observer.removeOnGlobalLayoutListener(this);

@@ -479,7 +479,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 StoryCuttingActivity activity = (StoryCuttingActivity) target;
                 int defaultValue = StoryCuttingActivity.defaultValue;
                 // Detaches only; this branch does nothing else.
-                ViewTreeObserver viewTreeObserver = ((ActivityStoryCuttingBinding) ((kotlin.Lazy) activity.binding).getValue()).menuView
+                ViewTreeObserver viewTreeObserver = ((ActivityStoryCuttingBinding) ((Lazy) activity.binding).getValue()).menuView
                         .getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);

@@ -50,7 +50,7 @@ public final class StickerEditController {
       this.timeline = timeline;
       if (view != null) {
          boolean debugLog = StoryContainer.DEBUG_LOG;
-         ArrayList imageStickers = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).getTrackList();
+         ArrayList imageStickers = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).getTrackList();
          LayoutStoryEditStickerBinding binding = view.binding;
          // When stickers exist, the empty view is hidden (8 = GONE) and the list is shown (0 =
          // VISIBLE), even if no adapter is set.

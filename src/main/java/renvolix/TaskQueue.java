@@ -38,7 +38,7 @@ public final class TaskQueue {
      * The process-wide queue, made on first use.
      */
     public static TaskQueue get() {
-        return (TaskQueue) ((kotlin.Lazy) LOCK).getValue();
+        return (TaskQueue) ((Lazy) LOCK).getValue();
     }
 
     /**
