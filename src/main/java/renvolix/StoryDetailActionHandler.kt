@@ -45,7 +45,7 @@ class StoryDetailActionHandler(
 
                         // The presenter skips offline clicks (toast only) and stories already
                         // pending, so repeated clicks are ignored.
-                        fragment.favoritePresenter?.addOrRemoveFavorite(view.context, story, position)
+                        fragment.dataLoader?.addOrRemoveFavorite(view.context, story, position)
                     }
                     // Logged even when no story was found at position.
                     if (fragment.guideShown) {

@@ -7,6 +7,7 @@ import com.garrilia.story.album.select.MediaSelectionFragment
 import com.garrilia.story.android.R
 import com.garrilia.story.bean.Story
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
+import com.garrilia.story.statistics.EventLogger
 import com.garrilia.story.statistics.logContentPlay
 import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.statistics.logShow
@@ -72,14 +73,14 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : Z
                 } else {
                     null
                 }
-                val src = AppUtils.currentPage()
-                logShow("templates", u.url, null, s.id.toString(), pending.toString(), src, null, null, u.label, TemplateUtils.isSaveTemplate(s))
+                val src = AppUtils7.getFbAppLink()
+                logShow("templates", u.url, null, s.id.toString(), pending.toString(), src, null, null, u.label, StoryUtils.getPayCategory(s))
             }
-            StoryStatisticsReporter.reportShow(s.id)
-            BitmapTarget.logEvent("template_show")
+            StoryTermJsonBuilder.recordTemplateScan(s.id)
+            EventLogger.logEvent("template_show")
             val dl = f.dataLoader
             if (dl != null) {
-                dl.selectedId = s.id
+                dl.setCurrentId(s.id)
             }
             f.syncCollectStatus(s, position)
             if (BaseStoryDetailFragment.debug) {

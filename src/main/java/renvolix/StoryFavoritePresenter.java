@@ -11,7 +11,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.statistics.EventLogger;
-import com.garrilia.story.utils.StoryCache;
 
 import java.util.HashMap;
 
@@ -35,6 +34,13 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
     private long currentId;
 
     private final HashMap<Long, Pair<Integer, Story>> pendingRequests;
+
+    /**
+     * The story detail pager's form: the source that the collect log names is the default one.
+     */
+    public StoryFavoritePresenter() {
+        this(StringDecoder.decode(""));
+    }
 
     public StoryFavoritePresenter(String source) {
         Intrinsics.checkNotNullParameter(source, StringDecoder.decode(""));
@@ -112,7 +118,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
             }
         }
 
-        runOnUI(new FavoriteTask(null));
+        launch(new FavoriteTask(null));
     }
 
     private final Object handleFavorite(Context context, Story story, int i, Continuation<? super Unit> continuation) {
@@ -229,7 +235,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
             if (favoriteView != null) {
                 favoriteView.updateFavorite(story, i);
             }
-            StoryCache.INSTANCE.update(story);
+            StoryCollectionUpdater.addOrUpdate(story);
             if (favorite) {
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""),
                         Boxing.boxBoolean(System.currentTimeMillis()
@@ -291,6 +297,6 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
     }
 
     private final void trackFavorite(boolean z, long j, boolean z2) {
-        EventLogger.logTrackEvent$default(StringDecoder.decode(""), (String) null, (String) null, StringDecoder.decode(z2 ? "" : ""), String.valueOf(j), (String) null, StringDecoder.decode(z ? "" : ""), (String) null, (String) null, (String) null, this.source, (String) null, (String) null, (String) null, (String) null, 31654, (Object) null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), (String) null, (String) null, StringDecoder.decode(z2 ? "" : ""), String.valueOf(j), (String) null, StringDecoder.decode(z ? "" : ""), (String) null, (String) null, (String) null, this.source, (String) null, (Integer) null, (String) null, (String) null);
     }
 }

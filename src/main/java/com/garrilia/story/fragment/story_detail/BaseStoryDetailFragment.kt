@@ -78,16 +78,17 @@ import renvolix.TaskRunnable11
 import renvolix.ExperimentConfig
 import renvolix.StoryTaskCoroutine2
 import renvolix.StoryTermJsonBuilder
-import renvolix.ShareBottomDialogHolder
+import renvolix.ObjectHolder2
 import renvolix.StoryWrapper
 import renvolix.AppUtils7
 import renvolix.StoryUtils
 import renvolix.StoryAction
 import renvolix.StoryCollectionUpdater
 import renvolix.StoryContainer
+import renvolix.StoryFavoritePresenter
 import renvolix.StoryCoroutine
 import renvolix.StoryDetailActionHandler
-import renvolix.StoryDetailContract
+import renvolix.FavoriteView
 import renvolix.StoryDialog
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.StoryGsonHolder
@@ -124,7 +125,7 @@ import org.greenrobot.eventbus.ThreadMode
  * opening a template, download actions and VIP updates. Subclasses supply loadData, the adapter
  * host and the layout refresh.
  */
-abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract, ExtendedHandler, TemplateEditView,
+abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, ExtendedHandler, TemplateEditView,
     AlbumMediaCollection.MediaSelectionCallbacks {
 
     var statusBarHeight = 0
@@ -146,6 +147,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var loadFlag = false
 
+    @JvmField
     var guideShown = false
 
     var reportFlag = false
@@ -162,7 +164,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var launcher: StoryTemplateLoader? = null
 
-    var dataLoader: StoryContainer? = null
+    var dataLoader: StoryFavoritePresenter? = null
 
     var pageTracker: TemplateDownloader? = null
 
@@ -351,7 +353,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         val downloadPresenter = StoryTemplateLoader()
         launcher = downloadPresenter
         attachPresenter(downloadPresenter)
-        val containerPresenter = StoryContainer()
+        val containerPresenter = StoryFavoritePresenter()
         attachPresenter(containerPresenter)
         dataLoader = containerPresenter
         val gsonHolder = StoryGsonHolder()
@@ -585,7 +587,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             progressDialog = StoryDialog(ctx)
             DialogUtils.show(progressDialog)
             (progressDialog?.inputView as ProgressWheel?)?.setFixedPercentage(true)
-            progressDialog?.reasonGroup = ShareBottomDialogHolder(this, 3)
+            progressDialog?.reasonGroup = ObjectHolder2(this)
         }
     }
 
@@ -695,6 +697,15 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             story.collectStatus = cached.collectStatus
         }
         binding.storyViewPager.post(TaskRunnable11(this, position, 1))
+    }
+
+    // The favorite presenter's answer: the page's icon plays its collect animation when the page
+    // still shows that story.
+    override fun updateFavorite(story: Story, position: Int) {
+        val entry = adapter?.getItem(position)
+        if (entry is Story && entry.id == story.id) {
+            adapter?.notifyItemChanged(position, 2)
+        }
     }
 
     fun reportUseStatistic(templateDetail: Story) {
