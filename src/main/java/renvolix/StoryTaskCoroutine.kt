@@ -14,6 +14,7 @@ import com.garrilia.story.fragment.TTFragment
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logDownload
+import com.garrilia.story.zennovik.MakeStoryActivity
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -21,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import retrofit2.Response
 
@@ -64,11 +66,13 @@ class StoryTaskCoroutine(
 
 suspend fun nextAlbum(activity: AlbumSelectActivity, createTime: Long) {
     val type = activity.fromType
-    val bgmId = activity.bgmId
+    val ancestral = activity.ancestral
+    // Again from the share page, the story maker still open under the album takes the new
+    // clips (its event 23); otherwise the album opens the story maker.
     if (type == EntryPoint.TEMPLATE_AGAIN) {
-        CropLogUtil.write("", 23, LogSession.current())
+        EventBus.getDefault().post(MessageEvent("", 23))
     } else {
-        CoroutineDispatch.startMakeStory(activity, type, bgmId)
+        MakeStoryActivity.start(activity, type, ancestral)
     }
     // The dialog dismissal, the log and finish() run only after this 500 ms pause, which follows
     // either the log write or the start of story making.

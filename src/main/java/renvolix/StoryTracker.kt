@@ -19,7 +19,7 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
     val kind: Int
     /**
      * Meaning depends on kind. It is a wall-clock start in ms for kinds 1, 3 and 4, an
-     * elapsedRealtime stamp for kind 2, a bit mask for kind 0, and a restored value for kind 5.
+     * elapsedRealtime stamp for kind 2, and a bit mask for kind 0.
      */
     var startTime = 0L
     @JvmField
@@ -100,10 +100,6 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
             if (bitCount and 0x3f != 0) ls[--i] = -1L shl bitCount
             tertiary = ls
         }
-    }
-
-    constructor() {
-        kind = 5
     }
 
     /**
@@ -243,12 +239,6 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
         return
     }
 
-    fun saveState(): EventParams {
-        // Valid only for a tracker restored by fromState, where tertiary is a Bundle. The Bundle
-        // copy keeps the saved params apart from later changes to this tracker.
-        return EventParams(primary as String, CurrencyValueBundle(Bundle(tertiary as Bundle)), secondary as String, startTime)
-    }
-
     override fun onSuccess(result: AudioConfigResult) {
         val holder = primary as MultiCallbackHolder
         val info = secondary as PlacementInfo
@@ -366,11 +356,6 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
         }
     }
 
-    override fun toString() = when (kind) {
-        5 -> "origin=${secondary as String?},name=${primary as String?},params=${tertiary.toString()}"
-        else -> super.toString()
-    }
-
     override fun onUnZipCompleted(file: File) {
         when (kind) {
             1 -> {
@@ -426,19 +411,5 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
 
     companion object {
         val emptyLongs = LongArray(0)
-
-        @JvmStatic
-        fun fromState(ud: EventParams): StoryTracker {
-            val name = ud.name
-            val origin = ud.origin
-            val bundle = ud.currency.copyBundle()
-            val time = ud.time
-            return StoryTracker().also {
-                it.primary = name
-                it.secondary = origin
-                it.tertiary = bundle
-                it.startTime = time
-            }
-        }
     }
 }

@@ -26,7 +26,7 @@ import renvolix.AdDisplayHelper
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.EntryPoint
 import renvolix.CutoutCacheUtil
-import renvolix.DialogActionTask
+import renvolix.ObjectHolder2
 import renvolix.DialogUtils
 import com.garrilia.story.album.select.AlbumSelectActivity
 import renvolix.ImageLoadHelper
@@ -377,12 +377,12 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 DialogUtils.showDialog(dialog)
                 val progressWheel = this.loadingDialog?.inputView as ProgressWheel?
                 progressWheel?.setFixedPercentage(true)
-                this.loadingDialog?.cancelAction = DialogActionTask(this, 20)
+                this.loadingDialog?.reasonGroup = ObjectHolder2(this)
             }
         }
     }
 
-    override fun applyTemplate(template: StoryTemplate?, story: Story, isVip: Boolean) {
+    override fun applyTemplate(template: StoryTemplate, story: Story, isVip: Boolean) {
         val context = this.context
         if (context != null) {
             // Non-VIP users must finish a rewarded ad. Its callback carries the story, context and
@@ -448,7 +448,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             dialog: RewardTempalteDetailDialog,
             story: Story,
             context: Context,
-            template: StoryTemplate?
+            template: StoryTemplate
         ) {
             // The shared statistics object is overwritten, not copied, so launchEditor and this
             // method leave the same values in it.

@@ -312,11 +312,12 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         }
     }
 
-    private var forYouGuideBinding: ViewForYouGuideBinding? = null
+    @JvmField
+    var forYouGuideBinding: ViewForYouGuideBinding? = null
     fun showForYouSlideGuide(position: Int): Boolean {
-        // Reaching any page other than slideGuidePosition counts as having seen the guide, so the
+        // Reaching any page other than originalFirstPosition counts as having seen the guide, so the
         // guide never appears on a later swipe.
-        if (position != slideGuidePosition) {
+        if (position != originalFirstPosition) {
             // 如果还没切换到可以显示引导的内容,就认为引导已完成
             // 让下一次滑动时就不会显示
             MmkvStore.putValue(true ,"for_you_slide_guide")
