@@ -5,6 +5,8 @@ import android.util.Log;
 import com.garrilia.story.adapter.StoryDetailAdapter;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.StatusUtil;
 
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -28,11 +30,10 @@ public final class RetryAction implements ZeroArgFunction {
         switch (this.kind) {
             case 0:
                 BaseStoryDetailFragment baseStoryDetailFragment = this.fragment;
-                SharedConstants sharedConstants = BaseStoryDetailFragment.sharedHelper;
                 // Without a view lifecycle there is no binding to touch, so nothing is done.
                 if (FragmentExtensionsKt.getViewLifecycleOrNull(baseStoryDetailFragment) != null) {
                     index = null;
-                    StoryDetailAdapter adapter = baseStoryDetailFragment.adapter;
+                    StoryDetailAdapter adapter = baseStoryDetailFragment.getAdapter();
                     if (adapter != null) {
                         ArrayList items = adapter.items;
                         if (items != null) {
@@ -48,7 +49,7 @@ public final class RetryAction implements ZeroArgFunction {
                                 Object item = items.get(next);
                                 next++;
                                 if (item instanceof Story) {
-                                    Story currentStory = baseStoryDetailFragment.currentStory;
+                                    Story currentStory = baseStoryDetailFragment.getCurrentStory();
                                     // Stories are matched by id. When currentStory is null nothing
                                     // matches, so the position is -1.
                                     if (currentStory != null && ((Story) item).getId() == currentStory.getId()) {
@@ -66,14 +67,14 @@ public final class RetryAction implements ZeroArgFunction {
                         int intValue = index.intValue();
                         // Step away from the page and back to make the pager refresh it
                         if (intValue == 0) {
-                            baseStoryDetailFragment.getBinding42().viewPager.setCurrentItem(intValue, false);
-                            baseStoryDetailFragment.getBinding42().viewPager.setCurrentItem(intValue + 1, false);
-                            baseStoryDetailFragment.getBinding42().viewPager.setCurrentItem(intValue, false);
+                            baseStoryDetailFragment.getBinding().storyViewPager.setCurrentItem(intValue, false);
+                            baseStoryDetailFragment.getBinding().storyViewPager.setCurrentItem(intValue + 1, false);
+                            baseStoryDetailFragment.getBinding().storyViewPager.setCurrentItem(intValue, false);
                             break;
                         } else {
-                            baseStoryDetailFragment.getBinding42().viewPager.setCurrentItem(intValue, false);
-                            baseStoryDetailFragment.getBinding42().viewPager.setCurrentItem(intValue - 1, false);
-                            baseStoryDetailFragment.getBinding42().viewPager.setCurrentItem(intValue, false);
+                            baseStoryDetailFragment.getBinding().storyViewPager.setCurrentItem(intValue, false);
+                            baseStoryDetailFragment.getBinding().storyViewPager.setCurrentItem(intValue - 1, false);
+                            baseStoryDetailFragment.getBinding().storyViewPager.setCurrentItem(intValue, false);
                             break;
                         }
                     }
@@ -81,14 +82,13 @@ public final class RetryAction implements ZeroArgFunction {
                 break;
             case 1:
                 BaseStoryDetailFragment baseStoryDetailFragment2 = this.fragment;
-                SharedConstants sharedConstants2 = BaseStoryDetailFragment.sharedHelper;
-                TemplateDownloader downloader = baseStoryDetailFragment2.pageTracker;
+                TemplateDownloader downloader = baseStoryDetailFragment2.getPageTracker();
                 if (downloader != null) {
-                    Job job = downloader.downloadTask;
+                    DownloadTask job = downloader.downloadTask;
                     // Only a job that exists and is unfinished is cancelled. The reference is then
                     // cleared so a finished or cancelled job isn't kept.
-                    if (!(job == null || job.finished)) {
-                        Job job2 = downloader.downloadTask;
+                    if (!(job == null || StatusUtil.isCompleted(job))) {
+                        DownloadTask job2 = downloader.downloadTask;
                         if (job2 != null) {
                             job2.cancel();
                         }
@@ -99,19 +99,18 @@ public final class RetryAction implements ZeroArgFunction {
                 break;
             case 2:
                 BaseStoryDetailFragment baseStoryDetailFragment3 = this.fragment;
-                SharedConstants sharedConstants3 = BaseStoryDetailFragment.sharedHelper;
                 baseStoryDetailFragment3.reloadAfterPay();
                 break;
             default:
                 BaseStoryDetailFragment baseStoryDetailFragment4 = this.fragment;
-                if (BaseStoryDetailFragment.debug) {
+                if (BaseStoryDetailFragment.Companion.getDebug()) {
                     Log.d("StoryDetailFragment", "initRefreshStoryList");
                 }
                 // A fragment without a context skips the reload and does not post any task.
                 if (baseStoryDetailFragment4.getContext() != null) {
-                    StoryGsonHolder basePresenter2 = baseStoryDetailFragment4.loadMoreHelper;
+                    StoryGsonHolder basePresenter2 = baseStoryDetailFragment4.getLoadMoreHelper();
                     if (basePresenter2 != null) {
-                        long j = baseStoryDetailFragment4.lastStoryId;
+                        long j = baseStoryDetailFragment4.getLastStoryId();
                         // The reload continues from lastStoryId.
                         basePresenter2.launch(new StoryTaskCoroutine(basePresenter2, j, null, 5));
                     }

@@ -118,10 +118,9 @@ public final class StoryActionCallback implements AdEventListener2 {
             case 1:
                 BaseStoryDetailFragment baseStoryDetailFragment = (BaseStoryDetailFragment) host;
                 Story story = (Story) extra;
-                ServiceDispatcher serviceDispatcher = BaseStoryDetailFragment.sharedHelper;
-                // completed is ignored in every branch. The editor opens whether or not the ad
+                // completed is ignored in every branch. The album opens whether or not the ad
                 // finished.
-                baseStoryDetailFragment.openEditor(story);
+                baseStoryDetailFragment.openAlbumSelect(story);
                 return;
             case 2:
                 MakeStoryActivity makeStoryActivity = (MakeStoryActivity) host;

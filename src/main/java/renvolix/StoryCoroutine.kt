@@ -129,7 +129,9 @@ class StoryCoroutine private constructor(
                 val ctx = storyContext.getContext()
                 if (ctx != null) {
                     val ad = source as Story
-                    val loadMoreHelper = storyContext.loadMoreHelper
+                    // The template download presenter, whose download TaskAction 3 starts after
+                    // the same reward.
+                    val loadMoreHelper = storyContext.pageTracker
                     if (loadMoreHelper != null) {
                         val fragmentManager = storyContext.getChildFragmentManager()
                         // 非订阅用户且未看过激励视频时，先走激励视频流程
@@ -139,7 +141,7 @@ class StoryCoroutine private constructor(
                         ) {
                             loadMoreHelper.launch(RewardAdTask(loadMoreHelper, ctx, ad, fragmentManager, null))
                         } else {
-                            loadMoreHelper.startDownload(ctx, ad)
+                            loadMoreHelper.launch(ExportJob(loadMoreHelper, ctx, ad, null, 11))
                         }
                     }
                 }

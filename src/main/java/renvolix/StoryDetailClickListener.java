@@ -20,14 +20,11 @@ public final class StoryDetailClickListener implements View.OnClickListener {
    public void onClick(View view) {
       int kind = this.kind;
       BaseStoryDetailFragment fragment = this.fragment;
-      ServiceDispatcher dispatcher;
       // Kind 0 opens the subscription page with source "detail_page". Every other kind only
       // refreshes the adapter layout.
       if (kind != 0) {
-         dispatcher = BaseStoryDetailFragment.sharedHelper;
          fragment.refreshAdapterLayout();
       } else {
-         dispatcher = BaseStoryDetailFragment.sharedHelper;
          Context context = fragment.getContext();
          // A detached fragment has no context, so the click does nothing. The context must be an
          // Activity for the cast to succeed.

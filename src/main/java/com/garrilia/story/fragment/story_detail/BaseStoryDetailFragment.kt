@@ -52,7 +52,7 @@ import renvolix.EntryPoint
 import renvolix.StoryTaskRunnable
 import renvolix.UtilityHub
 import renvolix.DensityUtils
-import renvolix.DetailClickListener
+import renvolix.StoryDetailClickListener
 import renvolix.DialogUtils
 import renvolix.DismissListener
 import renvolix.StoryTemplateLoader
@@ -63,7 +63,7 @@ import renvolix.ExoSourceManager
 import renvolix.FileHelper
 import renvolix.CutoutCacheUtil
 import renvolix.FragmentExtensionsKt
-import renvolix.FragmentTask
+import renvolix.RetryAction
 import renvolix.DispatchCallback
 import renvolix.LoadMoreTask
 import renvolix.LoadState
@@ -933,7 +933,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
                         it.notifyDataSetChanged()
                         // The follow-up task runs 500 ms later, after the pager has laid out the
                         // rebuilt list.
-                        FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
+                        FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, RetryAction(this, 0))
                     }
                 }
                 updateVipEntry()
@@ -948,7 +948,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
                             it.storiesSinceAd = 0
                             it.addItems(templates)
                             it.notifyDataSetChanged()
-                            FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
+                            FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, RetryAction(this, 0))
                         }
                     }
                 }
@@ -965,7 +965,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
         // The remove-ad entry is shown only to non-VIP users while "QHCfhvm" is 1.
         if (!isVip && vipButtonEnabled) {
             binding.removeAdView.visibility = View.VISIBLE
-            binding.removeAdView.setOnClickListener(DetailClickListener(this, 0))
+            binding.removeAdView.setOnClickListener(StoryDetailClickListener(this, 0))
         } else {
             binding.removeAdView.visibility = View.GONE
         }
