@@ -82,7 +82,6 @@ import renvolix.ObjectHolder2
 import renvolix.StoryWrapper
 import renvolix.AppUtils7
 import renvolix.StoryUtils
-import renvolix.StoryAction
 import renvolix.StoryCollectionUpdater
 import renvolix.StoryContainer
 import renvolix.StoryFavoritePresenter
@@ -327,7 +326,9 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
             popupManager = TemplateUseManager(act).also { manager ->
                 manager.onSuccess = ActionHandler(this, 5)
                 manager.exportCallback = StoryDetailActionHandler(this, 2)
-                manager.onCancel = StoryAction(this, 0)
+                // The use callback opens the subscription page (ActionHandler 0 takes its source,
+                // template id and export mode).
+                manager.useCallback = ActionHandler(this, 0)
                 manager.onFailure = ActionHandler(this, 6)
             }
         }
