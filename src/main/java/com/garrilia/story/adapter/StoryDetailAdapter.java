@@ -23,7 +23,7 @@ import com.garrilia.story.widget.VideoCardBottomLayout;
 import com.garrilia.story.widget.VideoRatioFrameLayout;
 
 import renvolix.ActivityResultHelper;
-import renvolix.AdManager;
+import renvolix.AbsADManager;
 import renvolix.AdPolicy;
 import renvolix.AppHolder;
 import renvolix.CardUtils;
@@ -39,7 +39,7 @@ import renvolix.MultiActionFunction;
 import kotlin.ranges.IntRange;
 import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
-import renvolix.StoryAction;
+import renvolix.ParamFunction;
 import renvolix.StoryDetailActionHandler;
 import renvolix.StoryPageCallback;
 import renvolix.StoryTaskRunnable;
@@ -61,9 +61,11 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     public final int loadingHeight;
     public boolean nativeAdEnabled;
     public int adInterval;
-    public StoryAction primaryAdLoader;
+    // The card callbacks that get the bound story: the use button's (StoryTaskRunnable 23) and
+    // the card's second one (MultiActionFunction 4).
+    public ParamFunction primaryAdLoader;
     public StoryDetailActionHandler onCollectListener;
-    public StoryAction secondaryAdLoader;
+    public ParamFunction secondaryAdLoader;
     public final Handler mainHandler;
     public WeakReference<RecyclerView> recyclerViewRef;
     public boolean adRequested;
@@ -174,14 +176,14 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     // hasNativeAd state.
                     feedAd.setHasNativeAd(0);
 
-                    AdManager manager;
+                    AbsADManager manager;
                     String adId;
                     FeedAdLoadCallback loadCallback;
 
-                    manager = (AdManager) ((kotlin.Lazy) AdManager.holder).getValue();
+                    manager = CardUtils.getAdManager(1);
                     adId = "Zennovik_Android_templateSwitch_Native";
                     loadCallback = new FeedAdLoadCallback(feedAd);
-                    manager.preload(adId, loadCallback);
+                    manager.loadAd(adId, loadCallback);
                 }
 
                 IntRange range = new IntRange(2, 4);
