@@ -324,12 +324,14 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
         }
         activity?.let { act ->
             popupManager = TemplateUseManager(act).also { manager ->
-                manager.onSuccess = ActionHandler(this, 5)
+                // Used or paid, the template opens as after the purchase page (request 105), as
+                // TTFragment's TemplateCallback reloads its own.
+                manager.onUseCallback = ParamFunction<Any?, Any?> { openTemplate(it as Story, true) }
                 manager.exportCallback = StoryDetailActionHandler(this, 2)
                 // The use callback opens the subscription page (ActionHandler 0 takes its source,
                 // template id and export mode).
                 manager.useCallback = ActionHandler(this, 0)
-                manager.onFailure = ActionHandler(this, 6)
+                manager.onPaidCallback = ParamFunction<Any?, Any?> { openTemplate(it as Story, true) }
             }
         }
         binding.exceptionLayout.setReloadOnclickListener {
@@ -516,7 +518,13 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
         if (adapter == null) {
             val detailAdapter = StoryDetailAdapter(createAdapterHost(), autoPlay)
             adapter = detailAdapter
-            detailAdapter.onTemplateClickListener = ActionHandler(this, 0)
+            // The card's use button uses its story as the download dialog's "make same" does.
+            detailAdapter.primaryAdLoader = ParamFunction<Any?, Any?> {
+                val story = it as Story
+                onClickStory(story)
+                reportUseStatistic(story)
+                StoryTermJsonBuilder.recordStoryUse(story, 1)
+            }
             detailAdapter.onCollectListener = StoryDetailActionHandler(this, 0)
             detailAdapter.onMenuClickListener = ActionHandler(this, 1)
             StoryDetailActionHandler(this, 1)
