@@ -52,7 +52,7 @@ import renvolix.EntryPoint
 import renvolix.StoryTaskRunnable
 import renvolix.UtilityHub
 import renvolix.DensityUtils
-import renvolix.DetailClickListener
+import renvolix.StoryDetailClickListener
 import renvolix.DialogUtils
 import renvolix.DismissListener
 import renvolix.StoryTemplateLoader
@@ -63,7 +63,7 @@ import renvolix.ExoSourceManager
 import renvolix.FileHelper
 import renvolix.CutoutCacheUtil
 import renvolix.FragmentExtensionsKt
-import renvolix.FragmentTask
+import renvolix.RetryAction
 import renvolix.DispatchCallback
 import renvolix.LoadMoreTask
 import renvolix.LoadState
@@ -78,16 +78,16 @@ import renvolix.TaskRunnable11
 import renvolix.ExperimentConfig
 import renvolix.StoryTaskCoroutine2
 import renvolix.StoryTermJsonBuilder
-import renvolix.ShareBottomDialogHolder
+import renvolix.ObjectHolder2
 import renvolix.StoryWrapper
 import renvolix.AppUtils7
 import renvolix.StoryUtils
-import renvolix.StoryAction
 import renvolix.StoryCollectionUpdater
 import renvolix.StoryContainer
+import renvolix.StoryFavoritePresenter
 import renvolix.StoryCoroutine
 import renvolix.StoryDetailActionHandler
-import renvolix.StoryDetailContract
+import renvolix.FavoriteView
 import renvolix.StoryDialog
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.StoryGsonHolder
@@ -124,7 +124,7 @@ import org.greenrobot.eventbus.ThreadMode
  * opening a template, download actions and VIP updates. Subclasses supply loadData, the adapter
  * host and the layout refresh.
  */
-abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract, ExtendedHandler, TemplateEditView,
+abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, ExtendedHandler, TemplateEditView,
     AlbumMediaCollection.MediaSelectionCallbacks {
 
     var statusBarHeight = 0
@@ -146,6 +146,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var loadFlag = false
 
+    @JvmField
     var guideShown = false
 
     var reportFlag = false
@@ -162,7 +163,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var launcher: StoryTemplateLoader? = null
 
-    var dataLoader: StoryContainer? = null
+    var dataLoader: StoryFavoritePresenter? = null
 
     var pageTracker: TemplateDownloader? = null
 
@@ -323,10 +324,14 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         }
         activity?.let { act ->
             popupManager = TemplateUseManager(act).also { manager ->
-                manager.onSuccess = ActionHandler(this, 5)
+                // Used or paid, the template opens as after the purchase page (request 105), as
+                // TTFragment's TemplateCallback reloads its own.
+                manager.onUseCallback = ParamFunction<Any?, Any?> { openTemplate(it as Story, true) }
                 manager.exportCallback = StoryDetailActionHandler(this, 2)
-                manager.onCancel = StoryAction(this, 0)
-                manager.onFailure = ActionHandler(this, 6)
+                // The use callback opens the subscription page (ActionHandler 0 takes its source,
+                // template id and export mode).
+                manager.useCallback = ActionHandler(this, 0)
+                manager.onPaidCallback = ParamFunction<Any?, Any?> { openTemplate(it as Story, true) }
             }
         }
         binding.exceptionLayout.setReloadOnclickListener {
@@ -351,7 +356,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         val downloadPresenter = StoryTemplateLoader()
         launcher = downloadPresenter
         attachPresenter(downloadPresenter)
-        val containerPresenter = StoryContainer()
+        val containerPresenter = StoryFavoritePresenter()
         attachPresenter(containerPresenter)
         dataLoader = containerPresenter
         val gsonHolder = StoryGsonHolder()
@@ -513,7 +518,13 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         if (adapter == null) {
             val detailAdapter = StoryDetailAdapter(createAdapterHost(), autoPlay)
             adapter = detailAdapter
-            detailAdapter.onTemplateClickListener = ActionHandler(this, 0)
+            // The card's use button uses its story as the download dialog's "make same" does.
+            detailAdapter.primaryAdLoader = ParamFunction<Any?, Any?> {
+                val story = it as Story
+                onClickStory(story)
+                reportUseStatistic(story)
+                StoryTermJsonBuilder.recordStoryUse(story, 1)
+            }
             detailAdapter.onCollectListener = StoryDetailActionHandler(this, 0)
             detailAdapter.onMenuClickListener = ActionHandler(this, 1)
             StoryDetailActionHandler(this, 1)
@@ -585,7 +596,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             progressDialog = StoryDialog(ctx)
             DialogUtils.show(progressDialog)
             (progressDialog?.inputView as ProgressWheel?)?.setFixedPercentage(true)
-            progressDialog?.reasonGroup = ShareBottomDialogHolder(this, 3)
+            progressDialog?.reasonGroup = ObjectHolder2(this)
         }
     }
 
@@ -695,6 +706,15 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             story.collectStatus = cached.collectStatus
         }
         binding.storyViewPager.post(TaskRunnable11(this, position, 1))
+    }
+
+    // The favorite presenter's answer: the page's icon plays its collect animation when the page
+    // still shows that story.
+    override fun updateFavorite(story: Story, position: Int) {
+        val entry = adapter?.getItem(position)
+        if (entry is Story && entry.id == story.id) {
+            adapter?.notifyItemChanged(position, 2)
+        }
     }
 
     fun reportUseStatistic(templateDetail: Story) {
@@ -922,7 +942,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                         it.notifyDataSetChanged()
                         // The follow-up task runs 500 ms later, after the pager has laid out the
                         // rebuilt list.
-                        FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
+                        FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, RetryAction(this, 0))
                     }
                 }
                 updateVipEntry()
@@ -937,7 +957,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                             it.storiesSinceAd = 0
                             it.addItems(templates)
                             it.notifyDataSetChanged()
-                            FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, FragmentTask(this, 0))
+                            FragmentExtensionsKt.postWhenResumed(this, binding.storyViewPager, 500L, RetryAction(this, 0))
                         }
                     }
                 }
@@ -954,7 +974,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         // The remove-ad entry is shown only to non-VIP users while "QHCfhvm" is 1.
         if (!isVip && vipButtonEnabled) {
             binding.removeAdView.visibility = View.VISIBLE
-            binding.removeAdView.setOnClickListener(DetailClickListener(this, 0))
+            binding.removeAdView.setOnClickListener(StoryDetailClickListener(this, 0))
         } else {
             binding.removeAdView.visibility = View.GONE
         }
