@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LayerGroup {
     private final float height;
     private final float width;
-    private List<TextStickerLayer> layers;
+    private List<TextLayoutItem> layers;
 
     public LayerGroup(float width, float height) {
         this.width = width;
@@ -27,11 +27,12 @@ public final class LayerGroup {
 
     // Draws from the last layer to the first, skipping layers inactive at the given time
     private final void drawLayers(float timeSeconds, Canvas canvas) {
-        List<TextStickerLayer> layers = this.layers;
+        List<TextLayoutItem> layers = this.layers;
         if (layers != null) {
             for (int size = layers.size() - 1; -1 < size; size--) {
-                if (layers.get(size).isActiveAt(timeSeconds)) {
-                    layers.get(size).draw2(timeSeconds, canvas);
+                TextLayoutItem layer = layers.get(size);
+                if (layer.getOffsetX2() <= timeSeconds && timeSeconds <= layer.getTextWidth()) {
+                    layer.drawLayout(timeSeconds, canvas);
                 }
             }
         }
@@ -44,11 +45,11 @@ public final class LayerGroup {
         canvas.restore();
     }
 
-    public final List<TextStickerLayer> getLayers() {
+    public final List<TextLayoutItem> getLayers() {
         return this.layers;
     }
 
-    public final void setLayers(List<TextStickerLayer> list) {
+    public final void setLayers(List<TextLayoutItem> list) {
         this.layers = list;
     }
 }

@@ -79,12 +79,11 @@ import renvolix.ResultProvider
 import renvolix.StoryDownloadPresenter
 import renvolix.IntBox
 import renvolix.MaterialGuideCollector
-import renvolix.MatrixUtil
 import renvolix.ReplaceOrCropClickListener
 import renvolix.PopupDismissListener
 import renvolix.ScreenUtils
 import renvolix.MmkvStore
-import renvolix.StickerComparator
+import renvolix.FieldComparator
 import renvolix.StoryCallback4
 import renvolix.StoryEditor
 import renvolix.StoryTemplateListener
@@ -95,7 +94,7 @@ import renvolix.IntellectPresenter
 import renvolix.FillTemplateTask
 import renvolix.TaskHolder
 import renvolix.EditTextHelper
-import renvolix.TextStickerLayout
+import renvolix.TextLayoutItem
 import renvolix.ErrorToast
 import renvolix.ThumbnailFrame
 import renvolix.ToastUtils
@@ -456,7 +455,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         )
                         textLayout.layout = layout
                         val storyObject = ((StoryContainer.lock as renvolix.Lazy<*>).value as StoryContainer)
-                        val stickerId = textLayout.stickerId
+                        val stickerId = textLayout.text
                         val textStickers = storyObject.template?.textStickers
                         val nvsSticker = textStickers?.firstOrNull { it.uuid == stickerId }
                         if (nvsSticker == null) return
@@ -620,13 +619,13 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     stickerBean.stickerSize[0] = layout.width.toFloat()
                     stickerBean.stickerSize[1] = layout.height.toFloat()
                     // The on-screen centre is the layout's centre mapped through the sticker
-                    // transform. The rotation below comes from the same transform.
+                    // transform. The transform set below is that same transform.
                     val center = AbstractDataEncoder.transformPoint(
                         stickerBean.stickerTransform,
                         layout.width / 2.0f,
                         layout.height / 2.0f
                     )
-                    val textLayout = TextStickerLayout(
+                    val textLayout = TextLayoutItem(
                         stickerBean.uuid,
                         layout,
                         startTime,
@@ -636,7 +635,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         parentWidth,
                         stickerBean.styleData.isEditable
                     )
-                    textLayout.rotation = MatrixUtil.getRotation(stickerBean.stickerTransform)
+                    textLayout.transform = AbstractDataEncoder.toMatrix(stickerBean.stickerTransform)
                     var list = textContainer.layers
                     // An empty or null sticker list in the container is replaced with a new list
                     // holding only the new layout. The adapter gets a sorted copy, so the
@@ -647,13 +646,13 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         list = arrayListOf(textLayout)
                         textContainer.layers = list
                     }
-                    val resultList = list.sortedWith(StickerComparator(11))
+                    val resultList = list.sortedWith(FieldComparator(11) as Comparator<TextLayoutItem>)
                     adapter?.setTexts(ArrayList(resultList))
                     if (adapter != null) {
                         // The result is the matching index plus one. A sticker that isn't found
                         // (-1) becomes 0, fails the `> 0` check and clears the selection. A match
                         // past the last item is also rejected by the itemCount check.
-                        val find = adapter.items.indexOfFirst { it.stickerId == textLayout.stickerId } + 1
+                        val find = adapter.texts.indexOfFirst { (it as TextLayoutItem).text == textLayout.text } + 1
                         if (find > 0 && find < adapter.itemCount) {
                             adapter.selectedPosition = find
                             adapter.notifyDataSetChanged()
