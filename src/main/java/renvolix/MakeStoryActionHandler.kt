@@ -145,7 +145,7 @@ class MakeStoryActionHandler(
                 if (MakeStoryActivity.isDebug) {
                     TextHelper.logBool("isShowTimeOrVolumeView:", "make_story", booleanValue)
                 }
-                activity.timeVolumeHolder?.apply {
+                activity.guideController?.apply {
                     overlay?.run {
                         if (booleanValue) {
                             visibility = View.INVISIBLE
