@@ -173,7 +173,7 @@ public final class BottomAreaCallback implements ParamFunction {
                 // becomes 2500000.
                 float scale = 1000000.0F;
                 makeStoryBottomArea2.showTextTimeRange((long) (offsetX2 * scale), (long) (scale * textWidth),
-                        new ProgressCallback(clipAdjustData, offsetX2, textWidth, makeStoryBottomArea2),
+                        new TextTimeRestoreAction(clipAdjustData, offsetX2, textWidth, makeStoryBottomArea2),
                         new MultiActionFunction(1, clipAdjustData, makeStoryBottomArea2),
                         new ActionDispatcher(clipAdjustData, 5));
                 return unit;
