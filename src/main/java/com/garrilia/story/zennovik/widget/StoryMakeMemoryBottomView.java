@@ -54,7 +54,7 @@ public final class StoryMakeMemoryBottomView extends FrameLayout {
         return this.onMemoryToMusic;
     }
     
-    public final void setOnMemoryToMusic(ZeroArgFunction<Unit> onMemoryToMusic) {
+    public final void setOnMemoryToMusic(ZeroArgFunction<?> onMemoryToMusic) {
         this.onMemoryToMusic = onMemoryToMusic;
     }
     
@@ -64,7 +64,7 @@ public final class StoryMakeMemoryBottomView extends FrameLayout {
         return this.onMemoryChangeState;
     }
     
-    public final void setOnMemoryChangeState(ParamFunction<? super Boolean, Unit> onMemoryChangeState) {
+    public final void setOnMemoryChangeState(ParamFunction<? super Boolean, ?> onMemoryChangeState) {
         this.onMemoryChangeState = onMemoryChangeState;
     }
     
