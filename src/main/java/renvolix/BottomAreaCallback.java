@@ -64,41 +64,41 @@ public final class BottomAreaCallback implements ParamFunction {
                 // Nothing happens when the chosen story is already the editor's current one.
                 if (currentStory == null || story.getId() != currentStory.getId()) {
                     // The dialog is created only on first need and reused on later calls.
-                    if (makeStoryBottomArea.downloadDialog == null) {
+                    if (makeStoryBottomArea.getDownloadDialog() == null) {
                         DownloadIntellectTemplateDialog dialog = new DownloadIntellectTemplateDialog();
-                        makeStoryBottomArea.downloadDialog = dialog;
+                        makeStoryBottomArea.setDownloadDialog(dialog);
                         dialog.disableCancelable();
                         dialog.cancelListener = new TemplateDownloadCancelListener(makeStoryBottomArea);
                     }
                     // A story with a non-zero id is downloaded directly. Id 0 falls back to the
                     // story or saved story the area was opened with.
                     if (story.getId() != 0L) {
-                        ParamFunction listener = makeStoryBottomArea.downloadStoryListener;
+                        kotlin.jvm.functions.Function1 listener = makeStoryBottomArea.getDownloadStoryListener();
                         if (listener != null) {
-                            listener.invoke(makeStoryBottomArea.downloadDialog);
+                            listener.invoke(makeStoryBottomArea.getDownloadDialog());
                         }
-                        StoryDownloadPresenter presenter = makeStoryBottomArea.mainPresenter;
+                        StoryDownloadPresenter2 presenter = makeStoryBottomArea.getMainPresenter();
                         if (presenter != null) {
                             Context context = makeStoryBottomArea.getContext();
                             // The new task replaces presenter.downloader, so the presenter keeps
                             // only the most recently launched one.
-                            presenter.downloader = presenter.launchTask(new DownloadTask(presenter, story, context, null));
+                            presenter.downloader = presenter.launch(new TemplateFetchJob(presenter, story, context, null));
                         }
                     } else {
                         Story editorStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
                         // When the editor's own story has id 0, none of the branches below run.
                         if (editorStory == null || editorStory.getId() != 0L) {
-                            if (makeStoryBottomArea.originalMyStory != null) {
+                            if (makeStoryBottomArea.getOriginalMyStory() != null) {
                                 MyStoryData draftData = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).draftData;
                                 if (draftData != null) {
-                                    MyStoryData originalMyStory = makeStoryBottomArea.originalMyStory;
+                                    MyStoryData originalMyStory = makeStoryBottomArea.getOriginalMyStory();
                                     // If the saved story's template matches the current draft's,
                                     // the method returns without notifying anything.
                                     if (originalMyStory.getTemplateId() == draftData.getTemplateId()) {
                                         return unit;
                                     }
                                 }
-                                MyStoryData myStory = makeStoryBottomArea.originalMyStory;
+                                MyStoryData myStory = makeStoryBottomArea.getOriginalMyStory();
                                 if (myStory != null) {
                                     MyStoryDraftPresenter filterPresenter = makeStoryBottomArea.filterPresenter;
                                     if (filterPresenter != null) {
@@ -106,22 +106,22 @@ public final class BottomAreaCallback implements ParamFunction {
                                     }
                                 }
                             } else {
-                                Story originalStory = makeStoryBottomArea.originalStory;
+                                Story originalStory = makeStoryBottomArea.getOriginalStory();
                                 Long originalId = originalStory != null ? Long.valueOf(originalStory.getId()) : null;
                                 Story latestStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
                                 // The original story is downloaded again only when its id differs
                                 // from the editor's current story.
                                 if (!kotlin.jvm.internal.Intrinsics.areEqual(originalId, latestStory != null ? Long.valueOf(latestStory.getId()) : null)) {
-                                    ParamFunction listener = makeStoryBottomArea.downloadStoryListener;
+                                    kotlin.jvm.functions.Function1 listener = makeStoryBottomArea.getDownloadStoryListener();
                                     if (listener != null) {
-                                        listener.invoke(makeStoryBottomArea.downloadDialog);
+                                        listener.invoke(makeStoryBottomArea.getDownloadDialog());
                                     }
-                                    Story storyToDownload = makeStoryBottomArea.originalStory;
+                                    Story storyToDownload = makeStoryBottomArea.getOriginalStory();
                                     if (storyToDownload != null) {
-                                        StoryDownloadPresenter presenter = makeStoryBottomArea.mainPresenter;
+                                        StoryDownloadPresenter2 presenter = makeStoryBottomArea.getMainPresenter();
                                         if (presenter != null) {
                                             Context context = makeStoryBottomArea.getContext();
-                                            presenter.downloader = presenter.launchTask(new DownloadTask(presenter, storyToDownload, context, null));
+                                            presenter.downloader = presenter.launch(new TemplateFetchJob(presenter, storyToDownload, context, null));
                                         }
                                     }
                                 }
@@ -153,7 +153,7 @@ public final class BottomAreaCallback implements ParamFunction {
                     videoWindow.stopped = true;
                     videoWindow.streamingContext.stop();
                 }
-                StoryMusicVolumeView volumeView = (StoryMusicVolumeView) makeStoryBottomArea.binding.volumeView;
+                StoryMusicVolumeView volumeView = (StoryMusicVolumeView) makeStoryBottomArea.getBinding().volumeView;
                 volumeView.setVisibility(0);
                 volumeView.volume = f;
                 // The view receives both the raw fraction and a truncated percentage. For example,
@@ -189,10 +189,10 @@ public final class BottomAreaCallback implements ParamFunction {
                     LogHelper.logWithPrefix("filterName:", resource.getName(), "story_bottom_area");
                 }
                 // Without a timeline, nothing is filtered and the window is not restored.
-                NvsTimeline timeline = makeStoryBottomArea.timeline;
+                NvsTimeline timeline = makeStoryBottomArea.getTimeline();
                 if (timeline != null) {
                     applyFilter: {
-                        if (makeStoryBottomArea.timelineController != null) {
+                        if (makeStoryBottomArea.getTimelineController() != null) {
                             Context context = makeStoryBottomArea.getContext();
                             boolean debugLog = StoryContainer.DEBUG_LOG;
                             StoryEditor editor = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue());

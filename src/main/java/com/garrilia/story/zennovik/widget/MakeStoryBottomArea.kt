@@ -76,7 +76,7 @@ import renvolix.SwapAlbumGuide
 import renvolix.GuideUtil
 import renvolix.GuideBuilder
 import renvolix.ResultProvider
-import renvolix.StoryDownloadPresenter
+import renvolix.StoryDownloadPresenter2
 import renvolix.IntBox
 import renvolix.MaterialGuideCollector
 import renvolix.ReplaceOrCropClickListener
@@ -114,7 +114,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
 
     var downloadDialog: DownloadIntellectTemplateDialog? = null
 
-    var mainPresenter: StoryDownloadPresenter? = null
+    var mainPresenter: StoryDownloadPresenter2? = null
 
     @JvmField
     var filterPresenter: MyStoryDraftPresenter? = null
@@ -754,7 +754,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         }
         initAlbumItemClickListener()
         // Each setup creates and attaches new presenters.
-        mainPresenter = StoryDownloadPresenter()
+        mainPresenter = StoryDownloadPresenter2()
         mainPresenter!!.attachView(this)
         downloader = IntellectPresenter()
         downloader!!.attachView(this)
