@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.base.net.RetrofitHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -30,8 +29,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class CreatorHelperKt {
-    static final String TAG = RetrofitHelper.Companion.getTag();
-    static final boolean DEBUG = RetrofitHelper.Companion.getDebug();
+    static final String TAG = RequestInterceptor.serviceUrl;
+    static final boolean DEBUG = RequestInterceptor.debug;
     private static boolean isCreator = false;
 
     public static final void setCreator(boolean creator) {
@@ -116,10 +115,9 @@ public final class CreatorHelperKt {
     private static final void fetchCreatorStatus() {
         try {
             try {
-                RetrofitHelper helper = RetrofitHelper.Companion.getInstance();
                 Context context = AppContext.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-                String generateSign = helper.generateSign(context, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) AppContext.getContext().getPackageName()));
+                String generateSign = RequestInterceptor.signData(AppHolder.instance.application, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) AppContext.getContext().getPackageName()));
                 if (generateSign == null) {
                     return;
                 }

@@ -164,7 +164,7 @@ class RequestInterceptor {
         val needLogin = "true".equals(originalHeaders.get("needLogin"), true)
         headersBuilder.removeHeader("needLogin")
         //需要登录却没登录（阻塞检查当前登录状态）
-        if (needLogin && !(BlockingRunner.run(DispatcherProvider.context, LoginStateCheck(2, null, 3)) as Boolean)) {
+        if (needLogin && !(kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext, PromotionLoadCoroutine(2, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as Boolean)) {
             if (debug) {
                 Log.d(serviceUrl, "response:$fallbackResponse")
             }
@@ -184,7 +184,7 @@ class RequestInterceptor {
         // Only with sessionCheck and a non-empty signature does the request gain the encoded JSON
         // as a query parameter and a Cookie header; otherwise only the compressed body is sent.
         val newRequest = if (isSessionCheck) {
-            val compressedJson = ProcessNameHelper.encode(requestJsonB)
+            val compressedJson = DigestUtils.computeDigest(requestJsonB)
             // The signed string is exactly the name=value pair added to the URL below.
             val content = "tuctucaremac=$compressedJson"
             val cookie = signData(AppHolder.instance.application, content)
@@ -291,7 +291,7 @@ class RequestInterceptor {
                         if (account.sessionStatus == 1) account.random else null
                     if (!random.isNullOrEmpty()) {
                         val sign = content.toByteArray(StandardCharsets.UTF_8)
-                        return CookieBuilder.build(subKey, mainKey, random, sign)
+                        return SignatureCodec.buildSignedQueryBytes(application, mainKey, subKey, random, sign)
                     }
                     Account2.logout(AppHolder.instance.application)
                 }
@@ -327,7 +327,7 @@ class RequestInterceptor {
                 val properties = Properties()
                 val inputStream: FileInputStream
                 try {
-                    val file = DebugFiles.propertiesFile(AppHolder.instance.application)
+                    val file = StorageUtils2.findVolumeFile(AppHolder.instance.application, com.garrilia.story.android.StringDecoder.decode(""))
                     inputStream = FileInputStream(file)
                     properties.load(inputStream)
                     val eip = properties.getProperty("fake.eip")

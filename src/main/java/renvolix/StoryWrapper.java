@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Each method works only for the kinds whose source fits its cast; any other kind throws
  * ClassCastException.
  */
-public final class StoryWrapper implements PlaybackControl, OnCompleteListener, ResultListener2 {
+public final class StoryWrapper implements PlaybackControl, OnCompleteListener {
     public static StoryWrapper instance;
     public final int kind;
     public Object source;
@@ -173,21 +173,6 @@ public final class StoryWrapper implements PlaybackControl, OnCompleteListener, 
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(textSize);
         return textPaint;
-    }
-
-    @Override
-    public void onResult(MultiRoleAdapter multiRoleAdapter) {
-        ResponseCallback callback = (ResponseCallback) this.source;
-        JSONObject jSONObject = (JSONObject) multiRoleAdapter.getPayload();
-        try {
-            // Any parse error goes to onFailure, including a missing error_msg, because it is read
-            // here.
-            int errorCode = jSONObject.getInt("error_code");
-            jSONObject.getString("error_msg");
-            callback.onError(errorCode);
-        } catch (Exception unused) {
-            callback.onFailure();
-        }
     }
 
     public VKClosedRange getProgressRange() {

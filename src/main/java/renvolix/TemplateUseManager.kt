@@ -121,7 +121,7 @@ class TemplateUseManager(
                 CoroutineLauncher.launch(
                     CoroutineScopes.createDefaultScope(),
                     Dispatchers.IO,
-                    StoryExportTask(template, myStory, manager, from, null, 9),
+                    StoryExportTask(template, myStory, manager, from, null, 9) as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
                     2
                 )
             }

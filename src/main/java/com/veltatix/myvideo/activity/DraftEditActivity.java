@@ -54,8 +54,8 @@ import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.helper.AdHelper;
-import com.garrilia.story.utils.ExportOption;
-import com.garrilia.story.utils.TemplateUseManager;
+import renvolix.ExportMode;
+import renvolix.TemplateUseManager;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 
@@ -295,9 +295,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private void initTemplateUseManager() {
         DraftEditActivity activity = this;
-        (templateUseManager = new TemplateUseManager(this, "", null)).setOnNeedPay(() -> activity.onTemplateUseConfirmed());
-        templateUseManager.setOnStoryStateChanged((story, option) -> activity.onStoryExport(story, option));
-        templateUseManager.setOnTemplateUse((s1, l1, option) -> activity.onSubscribeRequired(s1, l1, option));
+        (templateUseManager = new TemplateUseManager(this, "", null)).pendingRequest = () -> activity.onTemplateUseConfirmed();
+        templateUseManager.exportCallback = (story, option) -> activity.onStoryExport((Story) story, (ExportMode) option);
+        templateUseManager.useCallback = (s1, l1, option) -> activity.onSubscribeRequired((String) s1, (Long) l1, (ExportMode) option);
     }
 
     public void startCompile() {
@@ -723,12 +723,12 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         return null;
     }
 
-    private Unit onStoryExport(Story story, ExportOption option) {
+    private Unit onStoryExport(Story story, ExportMode option) {
         startCompile();
         return null;
     }
 
-    private Unit onSubscribeRequired(String s1, Long l1, ExportOption option) {
+    private Unit onSubscribeRequired(String s1, Long l1, ExportMode option) {
         SubscriptionActivity.COMPANION.start(this, s1, null, 105);
         return null;
     }
@@ -3587,7 +3587,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }else if (resId == R.id.tv_export_video) {
             if (adType==AdType.TEMPLATE) {
                 if (templateUseManager != null) {
-                    templateUseManager.onExportClick(StringDecoder.decode(""));
+                    templateUseManager.loadTemplate(StringDecoder.decode(""));
                 }
                 return;
             }
