@@ -54,13 +54,13 @@ public final class BottomAreaCallback implements ParamFunction {
                     String name = story.getName();
                     long id = story.getId();
                     boolean debugLog = StoryContainer.DEBUG_LOG;
-                    Story currentStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
+                    Story currentStory = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).story;
                     Log.d("story_bottom_area",
                             "storyName:" + name + "   id :" + id + "  "
                             + String.valueOf(currentStory != null ? Long.valueOf(currentStory.getId()) : null));
                 }
                 boolean debugLog = StoryContainer.DEBUG_LOG;
-                Story currentStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
+                Story currentStory = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).story;
                 // Nothing happens when the chosen story is already the editor's current one.
                 if (currentStory == null || story.getId() != currentStory.getId()) {
                     // The dialog is created only on first need and reused on later calls.
@@ -85,11 +85,11 @@ public final class BottomAreaCallback implements ParamFunction {
                             presenter.downloader = presenter.launch(new TemplateFetchJob(presenter, story, context, null));
                         }
                     } else {
-                        Story editorStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
+                        Story editorStory = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).story;
                         // When the editor's own story has id 0, none of the branches below run.
                         if (editorStory == null || editorStory.getId() != 0L) {
                             if (makeStoryBottomArea.getOriginalMyStory() != null) {
-                                MyStoryData draftData = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).draftData;
+                                MyStoryData draftData = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).draftData;
                                 if (draftData != null) {
                                     MyStoryData originalMyStory = makeStoryBottomArea.getOriginalMyStory();
                                     // If the saved story's template matches the current draft's,
@@ -108,7 +108,7 @@ public final class BottomAreaCallback implements ParamFunction {
                             } else {
                                 Story originalStory = makeStoryBottomArea.getOriginalStory();
                                 Long originalId = originalStory != null ? Long.valueOf(originalStory.getId()) : null;
-                                Story latestStory = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue()).story;
+                                Story latestStory = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).story;
                                 // The original story is downloaded again only when its id differs
                                 // from the editor's current story.
                                 if (!kotlin.jvm.internal.Intrinsics.areEqual(originalId, latestStory != null ? Long.valueOf(latestStory.getId()) : null)) {
@@ -195,7 +195,7 @@ public final class BottomAreaCallback implements ParamFunction {
                         if (makeStoryBottomArea.getTimelineController() != null) {
                             Context context = makeStoryBottomArea.getContext();
                             boolean debugLog = StoryContainer.DEBUG_LOG;
-                            StoryEditor editor = ((StoryContainer) ((kotlin.Lazy) StoryContainer.lock).getValue());
+                            StoryEditor editor = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue());
                             boolean debug = StoryTimelineBuilder.debugEnabled;
                             Integer notPayed = 0;
                             long startTime = System.currentTimeMillis();

@@ -93,7 +93,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
 
         /** Opens the editor on a saved story or draft; from and ancestral are the extras read in initBundleData. */
         @JvmStatic
-        fun start(context: Context, from: EntryPoint, ancestral: AncestralBean) {
+        fun start(context: Context, from: EntryPoint, ancestral: AncestralBean?) {
             val intent = Intent(context, MakeStoryActivity::class.java)
             intent.putExtra("from_type", from.ordinal)
             intent.putExtra("ancestral", ancestral)

@@ -75,6 +75,7 @@ import renvolix.StoryCallback4
 import renvolix.StoryEditor
 import renvolix.StoryIntellectLoadingCallback
 import renvolix.StoryDownloadPresenter2
+import renvolix.StoryTimelineBuilder
 import renvolix.StoryTemplateListener
 import renvolix.ImageCropHelper
 import renvolix.SubHelper
@@ -125,6 +126,10 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     var templateId: String? = null
 
     var timeline: NvsTimeline? = null
+
+    /** Builds the preview timeline from the filled template (DispatchRunnable13 19), as MakeStoryActivity's playbackState does. */
+    @JvmField
+    val playbackState = StoryTimelineBuilder()
 
     var templateParseDialog: DownloadIntellectTemplateDialog? = null
 
