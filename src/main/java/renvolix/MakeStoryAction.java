@@ -76,7 +76,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                         SystemClock.elapsedRealtime();
                         if (ExperimentConfig.getInt("YGjKr7t", 1) == 1) {
                             activity.getBinding().videoWindow.clearWatermark();
-                            ToastUtils.showToast(activity, com.garrilia.story.android.R.string.first_export_no_water_mark, 0);
+                            ToastUtils.showToastForDuration(activity, com.garrilia.story.android.R.string.first_export_no_water_mark, 0);
                             return Unit.INSTANCE;
                         }
                     }
@@ -225,7 +225,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                     activity.getBinding().bottomArea.setTempDefinition(activity.getBinding().bottomArea.getTempDefinition() ^ activity.exportFlags);
                     activity.exportFlags = 0;
                 } else {
-                    ToastUtils.showToast(activity, com.garrilia.story.android.R.string.reward_load_failure_toast, 0);
+                    ToastUtils.showToastForDuration(activity, com.garrilia.story.android.R.string.reward_load_failure_toast, 0);
                 }
                 return Unit.INSTANCE;
             }
