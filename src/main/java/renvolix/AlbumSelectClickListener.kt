@@ -123,8 +123,8 @@ class AlbumSelectClickListener(
                         // The duration is truncated to Int.
                         media.setDuration(item.duration.toInt().toLong())
                         media.setPath(path)
-                        // 1 for images, 2 for videos
-                        media.setType(if (MediaTypeUtils.isImage(item.mimeType)) 1 else 2)
+                        // MediaData's type: 1 for videos, 2 for pictures
+                        media.setType(if (MediaTypeUtils.isVideo(item.mimeType)) 1 else 2)
                         mediaList.add(media)
                     }
                 }
