@@ -343,7 +343,12 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             return (ResourceKey2) com.google.common.collect.Iterables.getFirst(filteredFormats, null);
         }
 
-        Collections.sort(filteredFormats, new ComparatorHolder(2));
+        // DASH base-URL order (exoplayer's BaseUrlExclusionList): priority (width) ascending,
+        // then service location (label).
+        Collections.sort(filteredFormats, (a, b) -> {
+            int compare = Integer.compare(((ResourceKey2) a).width, ((ResourceKey2) b).width);
+            return compare != 0 ? compare : ((ResourceKey2) a).label.compareTo(((ResourceKey2) b).label);
+        });
         ArrayList suitableFormats = new ArrayList();
         // The group is the run of leading sorted entries whose width equals the first entry's
         // width. If the second entry already differs, the first entry is returned without a random
@@ -697,7 +702,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
 
         if (list != null && !((Collection) list).isEmpty()) {
             purchaseFlag.value = true;
-            SubscriptionPresenter.launchCoroutine(presenter, new PurchaseUpdateTask(presenter, list, null, 0));
+            SubscriptionPresenter.launchCoroutine(presenter, new NotifyInAppPurchasesTask(presenter, list, null));
             arrayList.addAll(list);
         }
         if (list2 != null && !((Collection) list2).isEmpty()) {
@@ -713,7 +718,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             List others = Lazies.othersOf(list2, BillingSkus.getRemoveAdsSkus());
             if (others != null) {
                 purchaseFlag.value = true;
-                SubscriptionPresenter.launchCoroutine(presenter, new PurchaseUpdateTask(presenter, others, null, 1));
+                SubscriptionPresenter.launchCoroutine(presenter, new NotifyExcludedSubscriptionsTask(presenter, others, null));
             }
         }
         ArrayList matches = Lazies.filterMatching(list2, BillingSkus.getRemoveAdsSkus());
@@ -726,7 +731,7 @@ public class NetworkAdHelper implements Marker6, NovaAd, PurchaseListener, Insta
             Log.d("SubscriptionPresenter", "getView():" + presenter.getView());
         }
         if (arrayList.isEmpty()) {
-            SubscriptionPresenter.launchCoroutine(presenter, new EmptyPurchasesTask(activity, presenter, (List) this.fourth, null));
+            SubscriptionPresenter.launchCoroutine(presenter, new ShowResetFailTask(activity, presenter, (List) this.fourth, null));
             return;
         }
         SubscriptionPresenter.launchCoroutine(presenter, new StoryMakeCoroutine(presenter, arrayList, purchaseFlag, activity, arrayList2, null, 2));
