@@ -192,10 +192,10 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 break;
             case 17:
-                for (StoryDownloadRequest request : (ArrayList<StoryDownloadRequest>) this.payload) {
-                    // DownloadDispatcher.notifyTaskRemoved's several removed requests: each ends
-                    // with code 3 and no extra argument, in list order, as a single one does.
-                    ((TaskEndCallback) DownloadCore.getInstance().connectionFactory.callback).postError(request, 3, null);
+                for (QueuedCallback callback : (ArrayList<QueuedCallback>) this.payload) {
+                    // Every queued callback is dispatched with code 3 and no extra argument, in
+                    // list order.
+                    callback.dispatcher.dispatch(callback, 3, null);
                 }
                 break;
             case 19:
