@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.n.account.core.data.DbProvider;
+import org.melberio.core.data.AccountSettings;
 
 public final class Account2 {
     public String vToken;
@@ -75,7 +76,7 @@ public final class Account2 {
         }
         if (uri != null) {
             DbProvider.debugFlag = true;
-            AppContext.setCurrentSupaNo(context, this.supaNo);
+            AccountSettings.saveValue(context, this.supaNo);
             List<String> pathSegments = uri.getPathSegments();
             if (pathSegments != null && pathSegments.size() >= 2) {
                 // parseLong throws if the second segment is not numeric.
@@ -169,7 +170,7 @@ public final class Account2 {
             if (map != null) {
                 map.clear();
             }
-            AppContext.setCurrentSupaNo(context, "");
+            AccountSettings.saveValue(context, "");
             try {
                 // Has its own catch, so a failure here does not skip the steps before it.
                 ContentValues contentValues2 = new ContentValues();

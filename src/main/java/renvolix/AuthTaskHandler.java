@@ -77,8 +77,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         httpRequest.resolver = accountParser;
                         SignRequestInterceptor requestConfig = new SignRequestInterceptor(context.getApplicationContext());
                         httpRequest.addConverter(requestConfig);
-                        RequestContextConfig contextConfig = new RequestContextConfig();
-                        contextConfig.appContext = context.getApplicationContext();
+                        TokenResponseHandler contextConfig = new TokenResponseHandler(context.getApplicationContext());
                         httpRequest.addConverter(contextConfig);
                         ((NetworkComponent) httpRequest.owner).execute();
                     } else {
@@ -119,8 +118,7 @@ public final class AuthTaskHandler extends AbstractTrackEvent {
                         httpRequest2.resolver = accountParser2;
                         SignRequestInterceptor requestConfig2 = new SignRequestInterceptor(context2.getApplicationContext());
                         httpRequest2.addConverter(requestConfig2);
-                        RequestContextConfig contextConfig2 = new RequestContextConfig();
-                        contextConfig2.appContext = context2.getApplicationContext();
+                        TokenResponseHandler contextConfig2 = new TokenResponseHandler(context2.getApplicationContext());
                         httpRequest2.addConverter(contextConfig2);
                         ((NetworkComponent) httpRequest2.owner).execute();
                     } else {

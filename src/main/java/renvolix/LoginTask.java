@@ -62,8 +62,7 @@ public final class LoginTask extends AbstractTrackEvent {
         JsonErrorWriter loader = new ConfigLoader(1);
         loader.context = context.getApplicationContext();
         request2.resolver = loader;
-        ResponseConverter converter = new ResponseConverter();
-        converter.context = context.getApplicationContext();
+        ResponseConverter converter = new TokenResponseHandler(context.getApplicationContext());
         request2.addConverter(converter);
         ((NetworkComponent) request2.owner).execute();
     }

@@ -68,8 +68,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             JsonErrorWriter handler = new ConfigLoader(1);
             handler.context = context.getApplicationContext();
             builder.resolver = handler;
-            CommonInterceptor commonInterceptor = new CommonInterceptor();
-            commonInterceptor.context = context.getApplicationContext();
+            TokenResponseHandler commonInterceptor = new TokenResponseHandler(context.getApplicationContext());
             builder.addConverter(commonInterceptor);
             ((NetworkComponent) builder.owner).execute();
             return;
@@ -100,11 +99,9 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
             AccountParser accountParser = new AccountParser(context2);
             accountParser.loginType = loginType;
             builder2.resolver = accountParser;
-            TokenInterceptor tokenInterceptor = new TokenInterceptor();
-            tokenInterceptor.context = context2.getApplicationContext();
+            SignRequestInterceptor tokenInterceptor = new SignRequestInterceptor(context2.getApplicationContext());
             builder2.addConverter(tokenInterceptor);
-            CommonInterceptor commonInterceptor2 = new CommonInterceptor();
-            commonInterceptor2.context = context2.getApplicationContext();
+            TokenResponseHandler commonInterceptor2 = new TokenResponseHandler(context2.getApplicationContext());
             builder2.addConverter(commonInterceptor2);
             ((NetworkComponent) builder2.owner).execute();
         }

@@ -26,12 +26,9 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
          case 0:
             {
                ProfileCenterActivity activity = this.activity;
-               AppUtils7.INSTANCE.dismissSafely(activity.tipsDialog);
+               DialogUtils.dismissSafely(activity.tipsDialog);
                // Skipped while finishing, so a second tap can't send a second logout.
                if (!activity.isFinishing()) {
-                  if ((LogoutListener) AccountSdk.getInstance().logoutListener != null) {
-                     ((LogoutListener) AccountSdk.getInstance().logoutListener).getClass();
-                  }
                   Context applicationContext = activity.getApplicationContext();
                   LogoutResultCallback callback = new LogoutResultCallback(this, 1);
                   // The account is read before clearing, so the stats event and the request still
@@ -85,7 +82,7 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
                return;
             }
          default:
-            AppUtils7.INSTANCE.dismissSafely(this.activity.tipsDialog);
+            DialogUtils.dismissSafely(this.activity.tipsDialog);
             return;
       }
    }

@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -16,7 +17,12 @@ import org.json.JSONObject;
 
 import com.garrilia.story.android.StringDecoder;
 
-public class TokenResponseHandler implements Interceptor {
+/**
+ * The login requests' response converter (HttpRequest.addConverter): keeps the server's ticket as
+ * "server_cer" and the verified session cookies in EmptyHolder.EMPTY, where AccountParser and
+ * ConfigLoader read them.
+ */
+public class TokenResponseHandler implements ResponseConverter {
 
     Context appContext;
 
@@ -25,12 +31,15 @@ public class TokenResponseHandler implements Interceptor {
     }
 
     @Override
-    public Request processRequest(Request request) {
+    public Object onRequest(Request request) {
         return null;
     }
 
     @Override
-    public Response handleResponse(Response response) {
+    public Object onResponse(Response response) {
+        if (response == null) {
+            return null;
+        }
         BufferedSource source = response.body().source();
         Buffer buffer = null;
 
@@ -44,13 +53,13 @@ public class TokenResponseHandler implements Interceptor {
             String ticket = jsonObj.optString(StringDecoder.decode(""));
             if (TextUtils.isEmpty(ticket)) {
                 ticket = AccountFields.getAccessTokenFromContext(appContext);
-                SessionCache.getInstance().setTicket(ticket);
+                ((Bundle) EmptyHolder.EMPTY.target).putString("server_cer", ticket);
             } else {
-                SessionCache.getInstance().setTicket(ticket);
+                ((Bundle) EmptyHolder.EMPTY.target).putString("server_cer", ticket);
             }
             Map<String, String> headers = SignatureCodec.parseCookiesAndVerify(response.headers(), ticket);
             if (headers != null) {
-                SessionCache.getInstance().setExtraParams(headers);
+                EmptyHolder.EMPTY.payload = headers;
             }
 
         } catch (IOException | JSONException ignored) {
