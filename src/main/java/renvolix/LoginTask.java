@@ -84,6 +84,6 @@ public final class LoginTask extends AbstractTrackEvent {
         if (this.session == null) {
             this.session = AppUtils5.findActiveAccount(contextProvider.getContext());
         }
-        new AccountService(contextProvider.getContext()).login(this.session, tag, type, new DelegatingCallback(this, false, listener, 6));
+        new AccountService(contextProvider.getContext()).login(this.session, tag, type, new ResourceHelper(this, false, listener, 6));
     }
 }

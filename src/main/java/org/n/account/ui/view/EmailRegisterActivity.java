@@ -16,7 +16,7 @@ import renvolix.AbstractTrackEvent;
 import renvolix.AccountParser;
 import renvolix.CommonUtils2;
 import renvolix.CommonUtils6;
-import renvolix.ContextHolder;
+import renvolix.TokenResponseHandler;
 import renvolix.ContextProvider;
 import renvolix.FeatureManager;
 import renvolix.InstanceCreator;
@@ -202,9 +202,8 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                         // The parser uses the same account type as the request params.
                         parser.loginType = handlerAccountType;
                         request.resolver = parser;
-                        ContextHolder holder = new ContextHolder();
                         // The holder keeps the application context, not the activity.
-                        holder.context = context.getApplicationContext();
+                        TokenResponseHandler holder = new TokenResponseHandler(context.getApplicationContext());
                         request.addConverter(holder);
                         ((NetworkComponent) request.owner).execute();
                     }
