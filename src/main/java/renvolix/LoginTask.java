@@ -62,8 +62,7 @@ public final class LoginTask extends AbstractTrackEvent {
         JsonErrorWriter loader = new ConfigLoader(1);
         loader.context = context.getApplicationContext();
         request2.resolver = loader;
-        ResponseConverter converter = new ResponseConverter();
-        converter.context = context.getApplicationContext();
+        ResponseConverter converter = new TokenResponseHandler(context.getApplicationContext());
         request2.addConverter(converter);
         ((NetworkComponent) request2.owner).execute();
     }
@@ -85,6 +84,6 @@ public final class LoginTask extends AbstractTrackEvent {
         if (this.session == null) {
             this.session = AppUtils5.findActiveAccount(contextProvider.getContext());
         }
-        new AccountService(contextProvider.getContext()).login(this.session, tag, type, new DelegatingCallback(this, false, listener, 6));
+        new AccountService(contextProvider.getContext()).login(this.session, tag, type, new ResourceHelper(this, false, listener, 6));
     }
 }
