@@ -72,11 +72,7 @@ class PromotionLoadCoroutine(
                 // A missing, empty or unparseable list clears this type's records; types 0 and 1
                 // also lose their banner directory.
                 if (list == null || list.isEmpty()) {
-                    // The DAO has no delete by type: each stored row of this type goes by its
-                    // (type, activity id) pair.
-                    for (info in store.getByType(i)) {
-                        performBlocking(storyDatabase as RoomDatabase, false, true, StoryRecordQuery2(info.bannerType, info.bannerActivityId, 1))
-                    }
+                    performBlocking(storyDatabase as RoomDatabase, false, true, DbQuery(i, 6))
                     if (i == 0 || i == 1) {
                         PromotionManager.getBannerDir(i).delete()
                     }

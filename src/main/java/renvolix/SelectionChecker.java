@@ -39,7 +39,7 @@ public final class SelectionChecker {
     }
 
     /** SelectionManager.countByType for MediaItems: (images, other) among the picks. */
-    public final Pair2<Integer, Integer> countByType() {
+    public final Pair2<Integer, Integer> typeCounts() {
         int imageCount = 0;
         int otherCount = 0;
         for (MediaItem item : this.selectedData) {

@@ -21,7 +21,7 @@ public class AlbumNextClickListener public constructor(
 
         if (result) {
             // The selection pair is logged as "first/second" under the templates field.
-            val selection = activity.mSelectedCollection.countByType()
+            val selection = activity.mSelectedCollection.typeCounts()
             type = selection.first
             tag = selection.second
 

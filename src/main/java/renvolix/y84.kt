@@ -2,7 +2,6 @@ package renvolix
 
 import android.util.Log
 import com.garrilia.story.base.net.NetData
-import com.garrilia.story.bean.CategoryData
 import com.garrilia.story.bean.HotWordAndPromotionData
 import com.garrilia.story.bean.Story
 import com.garrilia.story.fragment.TabCategoryFragment
@@ -20,9 +19,9 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
     // Show the cached categories first, then refresh them from the network
     // AppStartupTask state 27 reads the categories' JSON (memory first, then category_story_key5).
     val cacheJson = withContext(Dispatchers.IO, AppStartupTask(2, null, 27) as suspend CoroutineScope.() -> Any?)?.toString()
-    val cachedList = withContext(Dispatchers.IO) {
-        parseCachedCategories(cacheJson, isFirst)
-    }
+    // LoadCategoriesSuspend's first form parses the JSON and keeps categories of more than three templates.
+    @Suppress("UNCHECKED_CAST")
+    val cachedList = withContext(Dispatchers.IO, LoadCategoriesSuspend(cacheJson, isFirst, this, null) as suspend CoroutineScope.() -> Any?) as List<Any>?
     val promotionList = M3u8Parser.loadCachedHotWords()
     val promotionData = if (promotionList.isEmpty()) null else HotWordAndPromotionData(ArrayList(promotionList))
     if (StoryListViewModel.DEBUG) {
@@ -71,17 +70,14 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
             return
         }
         val blockBody = blockResult.body()!!.toString()
-        val blockData = withContext(Dispatchers.IO) {
-            parseCategoryResponse(isFirst, blockBody)
-        }
+        val blockData = withContext(Dispatchers.IO, LoadCategoriesSuspend(isFirst, blockBody, this, null) as suspend CoroutineScope.() -> Any?) as NetData<*>?
         // Only a parsed response with code 1 counts as success. A null result counts as a failure.
         if (blockData == null || blockData.code != 1) {
             notifyTabs(hasCache)
             return
         }
-        val dataList = withContext(Dispatchers.IO) {
-            parseCategoryList(blockData, isFirst)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val dataList = withContext(Dispatchers.IO, LoadCategoriesSuspend(blockBody, isFirst, this, null) as suspend CoroutineScope.() -> Any?) as List<Any>?
         // AppStartupTask state 28: the live type-3 promotions, then the hot words.
         @Suppress("UNCHECKED_CAST")
         val hotWordList = withContext(Dispatchers.IO, AppStartupTask(2, null, 28) as suspend CoroutineScope.() -> Any?) as ArrayList<Any?>?
@@ -115,21 +111,3 @@ internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
         notifyTabs(hasCache)
     }
 }
-
-/**
- * CategoryFetchContinuation's parse for this presenter: categoryGson when isFirst is true or the
- * config override (read there as epgId) is set, storyGson otherwise; null when the JSON is null
- * or gives no NetData.
- */
-private fun StoryListViewModel.parseCategoryResponse(isFirst: Boolean, json: String?): NetData<*>? {
-    if (json == null) return null
-    val gson = if (isFirst || AppEnvironment.sessionId.length > 0) categoryGson else storyGson
-    return StoryHelper.parseJson(json, gson, categoryType) as NetData<*>?
-}
-
-private fun StoryListViewModel.parseCachedCategories(json: String?, isFirst: Boolean): List<Any>? =
-    parseCategoryList(parseCategoryResponse(isFirst, json), isFirst)
-
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-private fun parseCategoryList(data: NetData<*>?, isFirst: Boolean): List<Any>? =
-    (data?.data as CategoryData?)?.classifyList as List<Any>?
