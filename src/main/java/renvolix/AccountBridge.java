@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class AccountBridge extends PluginHandler {
     public static ContextHolder mAccountPluginProxy;
 
-    public AccountBridge(Context context, PluginHost pluginHost) {
+    public AccountBridge(Context context, PluginConfig pluginHost) {
         super(context, pluginHost);
         if (mAccountPluginProxy == null) {
             mAccountPluginProxy = new ContextHolder(context);

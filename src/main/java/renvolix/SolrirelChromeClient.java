@@ -26,12 +26,13 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.garrilia.story.activity.H5Activity;
-import com.garrilia.story.android.R;
+import org.solrirel.libexportedwebview.R;
 import com.garrilia.story.android.databinding.ActivityH5Binding;
 
 import java.util.Enumeration;
 import java.util.Vector;
 
+import org.solrirel.libexportedwebview.upload.FileChooserHandler;
 import org.solrirel.libexportedwebview.webview.SolrirelWebView;
 import org.solrirel.libexportedwebview.widgets.BrowserProgressBar;
 
@@ -65,10 +66,10 @@ public final class SolrirelChromeClient extends WebChromeClient {
         if (this.type != 1) {
             return super.getVideoLoadingProgressView();
         }
-        // With no controller there is no activity to inflate from, so null is returned.
-        CallbackMarker callbackMarker = ((SolrirelWebView) this.host).controller;
-        if (callbackMarker != null) {
-            return LayoutInflater.from(((ActivityHolder) callbackMarker).activity).inflate(R.layout.tersearch_video_loading_progress, (ViewGroup) null);
+        // With no activity there is nothing to inflate from, so null is returned.
+        Activity activity = ((SolrirelWebView) this.host).activity;
+        if (activity != null) {
+            return LayoutInflater.from(activity).inflate(R.layout.tersearch_video_loading_progress, (ViewGroup) null);
         }
         return null;
     }
@@ -108,41 +109,38 @@ public final class SolrirelChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView webView, String str, String str2, final JsResult jsResult) {
-        // Type 1 handles the alert only when a controller with a live activity exists. Otherwise
+        // Type 1 handles the alert only when the web view has a live activity. Otherwise
         // it returns false and the WebView shows its default alert.
         int i = this.type;
         Object obj = this.host;
         switch (i) {
             case 1:
-                CallbackMarker callbackMarker = ((SolrirelWebView) obj).controller;
-                if (callbackMarker != null) {
-                    Activity activity = ((ActivityHolder) callbackMarker).activity;
-                    if (activity != null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        // The title and message are set only when non-empty, so a blank string
-                        // leaves that part out.
-                        if (!TextUtils.isEmpty(str)) {
-                            builder.setTitle(str);
-                        }
-                        if (!TextUtils.isEmpty(str2)) {
-                            builder.setMessage(str2);
-                        }
-                        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-                            public final void onClick(DialogInterface dialogInterface, int i) {
-                                jsResult.confirm();
-                            }
-                        });
-                        // A back-press dismissal must still cancel the result, or the page's alert
-                        // call never returns.
-                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                            public final void onCancel(DialogInterface dialogInterface) {
-                                jsResult.cancel();
-                            }
-                        });
-                        builder.show();
-                        // Returning true means this client must confirm or cancel jsResult itself.
-                        return true;
+                Activity activity = ((SolrirelWebView) obj).activity;
+                if (activity != null) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    // The title and message are set only when non-empty, so a blank string
+                    // leaves that part out.
+                    if (!TextUtils.isEmpty(str)) {
+                        builder.setTitle(str);
                     }
+                    if (!TextUtils.isEmpty(str2)) {
+                        builder.setMessage(str2);
+                    }
+                    builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                        public final void onClick(DialogInterface dialogInterface, int i) {
+                            jsResult.confirm();
+                        }
+                    });
+                    // A back-press dismissal must still cancel the result, or the page's alert
+                    // call never returns.
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public final void onCancel(DialogInterface dialogInterface) {
+                            jsResult.cancel();
+                        }
+                    });
+                    builder.show();
+                    // Returning true means this client must confirm or cancel jsResult itself.
+                    return true;
                 }
                 return false;
             default:
@@ -157,13 +155,10 @@ public final class SolrirelChromeClient extends WebChromeClient {
         if (this.type != 1) {
             return super.onJsBeforeUnload(webView, str, str2, jsResult);
         }
-        CallbackMarker callbackMarker = ((SolrirelWebView) this.host).controller;
-        if (callbackMarker != null) {
-            Activity activity = ((ActivityHolder) callbackMarker).activity;
-            if (activity != null) {
-                AppUtils4.showAlertDialog(activity, str, str2, jsResult);
-                return true;
-            }
+        Activity activity = ((SolrirelWebView) this.host).activity;
+        if (activity != null) {
+            AppUtils4.showAlertDialog(activity, str, str2, jsResult);
+            return true;
         }
         return false;
     }
@@ -174,13 +169,10 @@ public final class SolrirelChromeClient extends WebChromeClient {
             return super.onJsConfirm(webView, str, str2, jsResult);
         }
         // Confirm and before-unload share one dialog helper.
-        CallbackMarker callbackMarker = ((SolrirelWebView) this.host).controller;
-        if (callbackMarker != null) {
-            Activity activity = ((ActivityHolder) callbackMarker).activity;
-            if (activity != null) {
-                AppUtils4.showAlertDialog(activity, str, str2, jsResult);
-                return true;
-            }
+        Activity activity = ((SolrirelWebView) this.host).activity;
+        if (activity != null) {
+            AppUtils4.showAlertDialog(activity, str, str2, jsResult);
+            return true;
         }
         return false;
     }
@@ -190,14 +182,11 @@ public final class SolrirelChromeClient extends WebChromeClient {
         if (this.type != 1) {
             return super.onJsPrompt(webView, str, str2, str3, jsPromptResult);
         }
-        CallbackMarker callbackMarker = ((SolrirelWebView) this.host).controller;
-        if (callbackMarker != null) {
-            Activity activity = ((ActivityHolder) callbackMarker).activity;
-            if (activity != null) {
-                // The prompt result goes through the same helper as the plain JsResult dialogs.
-                AppUtils4.showAlertDialog(activity, str, str2, jsPromptResult);
-                return true;
-            }
+        Activity activity = ((SolrirelWebView) this.host).activity;
+        if (activity != null) {
+            // The prompt result goes through the same helper as the plain JsResult dialogs.
+            AppUtils4.showAlertDialog(activity, str, str2, jsPromptResult);
+            return true;
         }
         return false;
     }
@@ -322,8 +311,8 @@ public final class SolrirelChromeClient extends WebChromeClient {
         }
         super.onReceivedTitle(webView, str);
         H5Activity h5Activity = (H5Activity) this.host;
-        boolean z = H5Activity.DEBUG;
-        ((ActivityH5Binding) ((LazyValue) h5Activity.binding).getValue()).tvTitle.setText(str);
+        boolean z = H5Activity.debug;
+        ((ActivityH5Binding) ((Lazy) h5Activity.binding).getValue()).tvTitle.setText(str);
     }
 
     @Override
@@ -332,44 +321,15 @@ public final class SolrirelChromeClient extends WebChromeClient {
             return super.onShowFileChooser(webView, valueCallback, fileChooserParams);
         }
         SolrirelWebView solrirelWebView = (SolrirelWebView) this.host;
-        Activity activity = solrirelWebView.activity;
-        // The chooser holder is created once and keeps the activity from that first call. Each
-        // call then replaces the pending ValueCallback.
+        // The library's upload chooser is made once, with the activity of that first call. It
+        // offers the capture intents and the page's own intent, starts the choice under request
+        // code 4375 (the activity's onActivityResult hands the result back to it) and shows a
+        // toast when no app can choose; the web view treats the chooser as handled.
         if (solrirelWebView.fileChooser == null) {
-            MultiRoleHolder multiRoleHolder = new MultiRoleHolder(21, false);
-            multiRoleHolder.tertiary = activity;
-            solrirelWebView.fileChooser = multiRoleHolder;
+            solrirelWebView.fileChooser = new FileChooserHandler(solrirelWebView.activity);
         }
-        MultiRoleHolder multiRoleHolder2 = solrirelWebView.fileChooser;
-        multiRoleHolder2.primary = valueCallback;
-        try {
-            Intent[] createFileChooserIntents = multiRoleHolder2.createFileChooserIntents(fileChooserParams);
-            Intent intent;
-            // Capture with exactly one intent launches that intent directly. Otherwise a system
-            // chooser is built, offering the capture intents plus the page's own intent.
-            if (fileChooserParams.isCaptureEnabled() && createFileChooserIntents.length == 1) {
-                intent = createFileChooserIntents[0];
-            } else {
-                intent = new Intent("android.intent.action.CHOOSER");
-                intent.putExtra("android.intent.extra.INITIAL_INTENTS", createFileChooserIntents);
-                intent.putExtra("android.intent.extra.INTENT", fileChooserParams.createIntent());
-            }
-            Activity activity2 = (Activity) multiRoleHolder2.tertiary;
-            try {
-                // The result comes back to the activity's onActivityResult under request code
-                // 4375.
-                activity2.startActivityForResult(intent, 4375);
-            } catch (ActivityNotFoundException unused) {
-                // If no app can handle the intent, a short toast is shown (0 is
-                // Toast.LENGTH_SHORT), and the method still returns true.
-                Toast.makeText(activity2, activity2.getText(R.string.uploads_disabled_toast), 0).show();
-            }
-            return true;
-        } catch (Exception unused2) {
-            // Every path returns true, so the WebView treats the chooser as handled even when
-            // building the intents fails.
-            return true;
-        }
+        solrirelWebView.fileChooser.openChooser(valueCallback, fileChooserParams);
+        return true;
     }
 
     @Override
@@ -407,7 +367,7 @@ public final class SolrirelChromeClient extends WebChromeClient {
                 // The container covers the whole decor view using the same full-screen params as
                 // the custom view inside it.
                 frameLayout.addView(solrirelWebView.fullscreenContainer, layoutParams);
-                EditDefaults.setFullscreen(solrirelWebView.activity.getWindow(), true);
+                ToastUtils2.setFullScreen(solrirelWebView.activity.getWindow(), true);
                 solrirelWebView.customViewCallback = customViewCallback;
                 solrirelWebView.activity.setRequestedOrientation(i);
             }

@@ -13,15 +13,13 @@ public final class WebDownloadListener implements DownloadListener {
     }
 
     /**
-     * Only the URL (str) is used, and nothing happens while callback is null.
+     * Only the URL (str) is used, and nothing happens while the web view has no activity.
      */
     @Override
     public final void onDownloadStart(String str, String str2, String str3, String str4, long j2) {
-        CallbackMarker callback = this.webView.callback;
+        Activity activity = this.webView.activity;
 
-        if (null != callback) {
-            // callback must be an ActivityHolder, or this cast fails.
-            Activity activity = ((ActivityHolder) callback).activity;
+        if (null != activity) {
             boolean success = PackageEnabledChecker.queryPackageEnabled(activity, "com.android.chrome");
 
             if (!success || !JavaNetCookies.startViewIntent(activity, str,

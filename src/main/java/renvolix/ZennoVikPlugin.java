@@ -21,7 +21,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 	public static final String TAG = "ZennovikPlugin";
 	public static final ZennoVikPluginCompanion Companion = new ZennoVikPluginCompanion();
 
-	public ZennoVikPlugin(Context context, PluginHost host) {
+	public ZennoVikPlugin(Context context, PluginConfig host) {
 		super(context, host);
 	}
 

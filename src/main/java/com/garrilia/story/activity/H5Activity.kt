@@ -23,7 +23,9 @@ import renvolix.AppHolder
 import renvolix.ZennoVikPlugin
 import renvolix.AwardJsonUtil
 import renvolix.BasePlugin
-import renvolix.BindingLazy
+import renvolix.FragmentExtensionsKt
+import renvolix.Lazy
+import renvolix.ParamFunction
 import renvolix.BridgeChromeClient
 import renvolix.BridgeWebViewClient
 import renvolix.ClickDispatchListener
@@ -32,8 +34,6 @@ import org.greenrobot.eventbus.Subscribe
 import renvolix.ContextHolder
 import renvolix.H5AwardList
 import renvolix.H5AwardState
-import renvolix.H5BindingInflater
-import renvolix.H5BrowserCallback
 import renvolix.HalloweenAward
 import renvolix.WebViewHolder2
 import renvolix.PluginCallback
@@ -56,10 +56,10 @@ import renvolix.SubHelper
 import renvolix.ServiceDispatcher
 import renvolix.SolrirelChromeClient
 import renvolix.TextHelper
-import renvolix.ViewBindingLazy
 import renvolix.WebViewHolder
 import org.greenrobot.eventbus.ThreadMode
 import org.n.activity.ActivityWebView
+import org.solrirel.libexportedwebview.webview.DefaultBrowserCallback
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
@@ -69,7 +69,8 @@ import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 class H5Activity : BaseActivity() {
-    val binding: Any = ViewBindingLazy.create(this, H5BindingInflater.INSTANCE)
+    @JvmField
+    val binding: Any = FragmentExtensionsKt.lazyViewModel(this, ParamFunction<View, ActivityH5Binding> { ActivityH5Binding.bind(it) })
     var url : String = ""
     var pluginManager: WebViewHolder?=null
 
@@ -87,9 +88,9 @@ class H5Activity : BaseActivity() {
 
     override fun initView() {
         val binding = this.binding
-        ((binding as BindingLazy<*>).value as ActivityH5Binding).clBack.setOnClickListener(ClickDispatchListener(this, 14))
+        ((binding as Lazy<*>).value as ActivityH5Binding).clBack.setOnClickListener(ClickDispatchListener(this, 14))
         val webView: ActivityWebView = (binding.value as ActivityH5Binding).awv.getWebView()
-        webView.setBrowserCallback(H5BrowserCallback())
+        webView.setBrowserCallback(DefaultBrowserCallback())
         AccountBridge.mAccountPluginProxy = ContextHolder(this@H5Activity)
         val holder = WebViewHolder()
         holder.webViewClient = null
@@ -192,7 +193,7 @@ class H5Activity : BaseActivity() {
         EventBus.getDefault().register(this)
         logShow("h5_preview" , intent?.getStringExtra("from"))
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL){
-            ((binding as BindingLazy<*>).value as ActivityH5Binding).clBack.scaleX = -1f
+            ((binding as Lazy<*>).value as ActivityH5Binding).clBack.scaleX = -1f
         }
     }
 
