@@ -83,7 +83,7 @@ public final class SolrirelChromeClient extends WebChromeClient {
             Activity activity = solrirelWebView.activity;
             PermissionDialog permissionDialog = new PermissionDialog(activity);
             permissionDialog.show();
-            String sb = StringFormatUtils.startBuilder(str, " ").append(activity.getResources().getString(R.string.geolocation_permissions_prompt_message)).toString();
+            String sb = BufferUtils.newBuilderOf(str, " ").append(activity.getResources().getString(R.string.geolocation_permissions_prompt_message)).toString();
             permissionDialog.message.setText(sb);
             permissionDialog.positiveButton.setText(R.string.geolocation_permissions_prompt_share);
             permissionDialog.negativeButton.setText(R.string.geolocation_permissions_prompt_dont_share);
@@ -94,7 +94,7 @@ public final class SolrirelChromeClient extends WebChromeClient {
             // The key listener and the button listener both carry the callback and origin, so
             // either path can answer the prompt.
             permissionDialog.setOnKeyListener(new GeolocationKeyListener(permissionDialog, callback, str));
-            permissionDialog.listener = new ListenerAdapter(callback, false, str, 6);
+            permissionDialog.listener = new AdLoader3(6, str, callback);
         }
     }
 
