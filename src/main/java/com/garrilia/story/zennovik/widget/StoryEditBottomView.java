@@ -132,14 +132,14 @@ public final class StoryEditBottomView extends FrameLayout{
     // Each bit of the flag selects one tab.
     public final void updateSelection(int flag) {
         LayoutStoryEditBottomBinding binding = this.binding;
-        // Value 1 is not used. For example 66 (0x40 | 2) selects music and video together, and 0
-        // clears every tab.
+        // Value 1 is not used. The bits are the ones the tab listeners (BottomTabClickListener)
+        // pass: for example 18 (0x10 | 2) selects music and video together, and 0 clears every tab.
         binding.tvEditVideo.setSelected((flag & 2) != 0);
-        binding.tvEditText.setSelected((flag & 4) != 0);
-        binding.tvEditFilter.setSelected((flag & 8) != 0);
-        binding.tvEditTemplate.setSelected((flag & 0x10) != 0);
-        binding.tvEditSticker.setSelected((flag & 0x20) != 0);
-        binding.tvEditMusic.setSelected((flag & 0x40) != 0);
+        binding.tvEditFilter.setSelected((flag & 4) != 0);
+        binding.tvEditSticker.setSelected((flag & 8) != 0);
+        binding.tvEditMusic.setSelected((flag & 0x10) != 0);
+        binding.tvEditText.setSelected((flag & 0x20) != 0);
+        binding.tvEditTemplate.setSelected((flag & 0x40) != 0);
     }
 
 
@@ -164,7 +164,7 @@ public final class StoryEditBottomView extends FrameLayout{
     }
 
     /**
-     * type uses the same values as the updateSelection bits: 2 video, 16 template, 64 music. Any
+     * type uses the same values as the updateSelection bits: 2 video, 16 music, 64 template. Any
      * other value, including combinations such as 18, is ignored.
      */
     public final void triggerAction(int type) {
@@ -176,9 +176,9 @@ public final class StoryEditBottomView extends FrameLayout{
 
                 // performClick runs the tab's listener even when a remote switch has hidden the
                 // tab.
-                binding.tvEditMusic.performClick();
-            } else {
                 binding.tvEditTemplate.performClick();
+            } else {
+                binding.tvEditMusic.performClick();
             }
         } else {
             binding.tvEditVideo.performClick();
