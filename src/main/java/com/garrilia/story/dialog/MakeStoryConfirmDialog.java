@@ -21,7 +21,7 @@ import com.garrilia.story.widget.dialog.BaseDialogFragment;
 import renvolix.CommonUtils8;
 import renvolix.ConfirmDialogClickListener;
 import renvolix.ConfigArray;
-import renvolix.DeviceUtils;
+import renvolix.DeviceUtil;
 import renvolix.Encryptor;
 import renvolix.MakeStoryConfirmBinder;
 import renvolix.PropertyReference;
@@ -75,7 +75,7 @@ public final class MakeStoryConfirmDialog extends BaseDialogFragment implements 
             // Tablets get 60% of the real screen width, truncated: 1600 px gives 960. Other
             // devices get the width minus 100 dp. For example, a 1080 px screen with dpToPx(100) =
             // 300 gives 780.
-            if (DeviceUtils.isTablet(this.getContext())) {
+            if (DeviceUtil.isTablet(this.getContext())) {
                 attributes.width = ((Number)(CommonUtils8.getRealScreenWidth() * 0.6F)).intValue();
             } else {
                 attributes.width = CommonUtils8.getRealScreenWidth() - CommonUtils8.dpToPx(100.0F);
