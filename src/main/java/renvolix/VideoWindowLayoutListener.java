@@ -36,8 +36,8 @@ public final class VideoWindowLayoutListener implements ViewTreeObserver.OnGloba
         if (viewTreeObserver != null) {
             viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
         }
-        final ViewGroup.LayoutParams layoutParams = this.window.binding.playerView.getLayoutParams();
-        // The cast assumes playerView sits in a RelativeLayout; any other parent throws
+        final ViewGroup.LayoutParams layoutParams = this.window.binding.liveWindow.getLayoutParams();
+        // The cast assumes the live window sits in a RelativeLayout; any other parent throws
         // ClassCastException.
         final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)layoutParams;
         final int width = this.window.binding.rlWindowRoot.getWidth();
@@ -52,7 +52,7 @@ public final class VideoWindowLayoutListener implements ViewTreeObserver.OnGloba
             ratioType = null;
         }
         // Fit the preview to the selected aspect ratio inside the window root; no ratio keeps the current size.
-        switch (ratioType == null ? -1 : RatioTypeMapping2.ratioTypeSwitchIndex[ratioType.ordinal()]) {
+        switch (ratioType == null ? -1 : RatioTypeMapping2.$SwitchMap$com$prime$story$bean$RatioType[ratioType.ordinal()]) {
             case -1: {
                 break;
             }
@@ -128,11 +128,11 @@ public final class VideoWindowLayoutListener implements ViewTreeObserver.OnGloba
             LogUtils.logValue(layoutParams2.height, "layoutParams.height:", "video_i_w");
         }
         // All four layers receive the same params object, so they stay the same size and position.
-        this.window.binding.playerView.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
-        this.window.binding.overlayView.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
-        this.window.binding.coverView.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
-        this.window.binding.frameView.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
-        this.window.binding.playerView.setFillMode(1);
+        this.window.binding.liveWindow.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
+        this.window.binding.picLayer.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
+        this.window.binding.textDrawRect.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
+        this.window.binding.touchView.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
+        this.window.binding.liveWindow.setFillMode(1);
         final PlaybackCallback2 windowListener = this.window.windowListener;
         if (windowListener != null) {
             windowListener.onCancel();
@@ -142,7 +142,7 @@ public final class VideoWindowLayoutListener implements ViewTreeObserver.OnGloba
         if (this.addWatermark && !SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark")) {
             final StoryEditor ratioSource2 = this.ratioSource;
             if (!(ratioSource2 != null && ratioSource2.ready)) {
-                final View c = this.window.binding.watermarkView;
+                final View c = this.window.binding.flWatermark;
                 // Posted to the view's queue, so it runs after this layout callback returns.
                 c.post((Runnable)new DispatchRunnable11(8, c, this.window));
                 final StoryEditor templateProvider = this.window.templateProvider;
