@@ -40,14 +40,14 @@ public final class ExportCallbackTask implements ZeroArgFunction {
                 MakeStoryActivity makeStoryActivity = (MakeStoryActivity) target;
                 Bitmap bitmap = (Bitmap) bitmapObject;
                 Integer code = (Integer) argument;
-                if (MakeStoryActivity.isDebug2) {
+                if (MakeStoryActivity.Companion.isDebug()) {
                     Log.d("make_story", "showExport onCallback ");
                 }
                 MakeStoryPresenter presenter = makeStoryActivity.compilePresenter;
                 // Without a presenter nothing is exported, and the call still returns Unit.
                 if (presenter == null) return unit;
                 boolean debugLog = StoryContainer.DEBUG_LOG;
-                StoryContainer container = StoryContainerHolder.get();
+                StoryContainer container = (StoryContainer) ((Lazy) StoryContainer.lock).getValue();
                 NvsTimeline timeline = makeStoryActivity.timeline;
                 StoryExpertView expertView = makeStoryActivity.getBinding().expertView;
                 // A null code falls back to type 2 here, while mode 1 falls back to type 16.
@@ -59,13 +59,13 @@ public final class ExportCallbackTask implements ZeroArgFunction {
                 MakeStoryIntellectActivity intellectActivity = (MakeStoryIntellectActivity) target;
                 Bitmap bitmap = (Bitmap) bitmapObject;
                 Integer code = (Integer) argument;
-                PreviewRenderer renderer = intellectActivity.renderer;
+                MakeStoryPresenter renderer = intellectActivity.getLiveWallpaperTask();
                 if (renderer == null) return unit;
-                StorySource template = intellectActivity.currentTemplate;
-                NvsTimeline timeline = intellectActivity.timeline;
+                StoryEditor template = intellectActivity.getCurrentTemplate();
+                NvsTimeline timeline = intellectActivity.getTimeline();
                 StoryExpertView expertView = intellectActivity.getBinding().expertView;
                 int type = code != null ? code.intValue() : 16;
-                renderer.showExport(template, timeline, bitmap, expertView, this.requestCode, type);
+                renderer.saveStoryTemplate(template, timeline, bitmap, expertView, this.requestCode, type);
                 return unit;
             }
         }
@@ -74,7 +74,7 @@ public final class ExportCallbackTask implements ZeroArgFunction {
         RecyclerView view = (ZoomRecyclerView) argument;
         // The scroll is skipped when the fragment now holds a different animator, so a stale
         // animation never scrolls the list.
-        if (fragment.animator != animator) return unit;
+        if (fragment.scrollAnimator != animator) return unit;
         // In this mode requestCode carries the vertical scroll offset in pixels.
         view.scrollBy(0, this.requestCode);
         return unit;
