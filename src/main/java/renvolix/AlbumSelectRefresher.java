@@ -15,7 +15,7 @@ public final class AlbumSelectRefresher implements AdEventListener2 {
         // The fragment is read fresh for each step, and each step is skipped while it is null.
         MediaSelectionFragment mediaSelectionFragment = activity.mediaFragment;
         if (mediaSelectionFragment != null) {
-            GuideListener guideListener = mediaSelectionFragment.guideListener;
+            GuideController guideListener = mediaSelectionFragment.orientationGuide;
             if (guideListener!= null) {
                 // Runs at the fragment's next pre-draw. Flag 0 pairs with the fragment's own guide
                 // listener; flag 1 below pairs with the activity's.
@@ -24,7 +24,7 @@ public final class AlbumSelectRefresher implements AdEventListener2 {
         }
         MediaSelectionFragment mediaSelectionFragment1 = activity.mediaFragment;
         if (mediaSelectionFragment1 != null) {
-            GuideListener guideListener1 = activity.guideListener;
+            GuideController guideListener1 = activity.getAlbumGuide();
             if (guideListener1 != null) {
                 mediaSelectionFragment1.runWhenPreDraw(new MediaSelectionCallback2( guideListener1, mediaSelectionFragment1, 1));
             }
@@ -41,14 +41,14 @@ public final class AlbumSelectRefresher implements AdEventListener2 {
 
         MediaSelectionFragment mediaSelectionFragment = activity.mediaFragment;
         if (mediaSelectionFragment != null) {
-            GuideListener guideListener = mediaSelectionFragment.guideListener;
+            GuideController guideListener = mediaSelectionFragment.orientationGuide;
             if (guideListener!= null) {
                 mediaSelectionFragment.runWhenPreDraw(new MediaSelectionCallback2(guideListener, mediaSelectionFragment, 0));
             }
         }
         MediaSelectionFragment mediaSelectionFragment1 = activity.mediaFragment;
         if (mediaSelectionFragment1 != null) {
-            GuideListener guideListener1 = activity.guideListener;
+            GuideController guideListener1 = activity.getAlbumGuide();
             if (guideListener1 != null) {
                 mediaSelectionFragment1.runWhenPreDraw(new MediaSelectionCallback2( guideListener1, mediaSelectionFragment1, 1));
             }
