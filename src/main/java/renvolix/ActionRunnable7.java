@@ -57,8 +57,8 @@ public final class ActionRunnable7 implements Runnable {
                 }
                 // The flag is stored even when no layout manager or child was found, so the guide
                 // is then treated as already shown.
-                MMKV mmkv = MmkvStore.mmkv;
-                MmkvStore.put(Boolean.TRUE, "key_portrait_photo_guide_showed");
+                MMKV mmkv = MmkvStore.store;
+                MmkvStore.putValue(Boolean.TRUE, "key_portrait_photo_guide_showed");
                 return;
             }
             case 1: {
