@@ -304,10 +304,10 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 // while it is pending.
                 if (feedAd.getHasNativeAd() == -1) {
                     feedAd.setHasNativeAd(0);
-                    CardUtils.getAdManager(1).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
+                    CardUtils.getAdManager(1).showAdInLayout("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
                     CardUtils.getAdManager(1).loadAd("Zennovik_Android_templateSwitch_Native", new StoryDetailAdCallback(feedAd, this, position));
                 } else if (feedAd.getHasNativeAd() == 1) {
-                    CardUtils.getAdManager(1).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
+                    CardUtils.getAdManager(1).showAdInLayout("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
                 }
             } else {
                 items.remove(position);
