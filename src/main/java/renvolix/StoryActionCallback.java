@@ -75,7 +75,7 @@ public final class StoryActionCallback implements AdEventListener2 {
                 // "ZennovikAn_Inter_VC67" as a fallback. Pro users go straight to finishing the
                 // compiled story.
                 if (!makeStoryActivity.getBinding().proState.isPro()) {
-                    AdLoaderBase.show((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue(),
+                    AdDisplayHelper.showAd((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue(),
                             makeStoryActivity, "ZennovikAn_Inter_VC67",
                             new MakeStoryCallback(makeStoryActivity, str, myStoryData, 0), makeStoryActivity, 4);
                     return;
@@ -91,7 +91,7 @@ public final class StoryActionCallback implements AdEventListener2 {
                 MakeStoryIntellectActivity makeStoryIntellectActivity = (MakeStoryIntellectActivity) host;
                 boolean debug = MakeStoryIntellectActivity.debug;
                 if (!makeStoryIntellectActivity.getBinding().proState.isPro()) {
-                    AdLoaderBase.show((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue(),
+                    AdDisplayHelper.showAd((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue(),
                             makeStoryIntellectActivity, "ZennovikAn_Inter_VC67",
                             new MakeStoryCallback(makeStoryIntellectActivity, str2, myStoryData2, 1),
                             makeStoryIntellectActivity, 4);
