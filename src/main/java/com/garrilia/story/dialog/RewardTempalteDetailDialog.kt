@@ -26,7 +26,7 @@ import renvolix.AdDisplayHelper
 import com.garrilia.story.permission.PermissionChecker
 import renvolix.EntryPoint
 import renvolix.CutoutCacheUtil
-import renvolix.ObjectHolder2
+import renvolix.DialogCallback
 import renvolix.DialogUtils
 import com.garrilia.story.album.select.AlbumSelectActivity
 import renvolix.ImageLoadHelper
@@ -377,7 +377,14 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 DialogUtils.showDialog(dialog)
                 val progressWheel = this.loadingDialog?.inputView as ProgressWheel?
                 progressWheel?.setFixedPercentage(true)
-                this.loadingDialog?.reasonGroup = ObjectHolder2(this)
+                // Back on the loading dialog closes it and stops the template load, as TTFragment's
+                // does.
+                this.loadingDialog?.reasonGroup = object : DialogCallback {
+                    override fun onCancel() {
+                        DialogUtils.dismissSafely(this@RewardTempalteDetailDialog.loadingDialog)
+                        this@RewardTempalteDetailDialog.presenter?.cancel()
+                    }
+                }
             }
         }
     }

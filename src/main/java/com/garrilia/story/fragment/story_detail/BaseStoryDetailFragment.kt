@@ -78,7 +78,7 @@ import renvolix.TaskRunnable11
 import renvolix.ExperimentConfig
 import renvolix.StoryTaskCoroutine2
 import renvolix.StoryTermJsonBuilder
-import renvolix.ObjectHolder2
+import renvolix.DialogCallback
 import renvolix.StoryWrapper
 import renvolix.AppUtils7
 import renvolix.StoryUtils
@@ -324,13 +324,12 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
         }
         activity?.let { act ->
             popupManager = TemplateUseManager(act).also { manager ->
-                // Used or paid, the template opens as after the purchase page (request 105), as
-                // TTFragment's TemplateCallback reloads its own.
-                manager.onUseCallback = ParamFunction<Any?, Any?> { openTemplate(it as Story, true) }
                 manager.exportCallback = StoryDetailActionHandler(this, 2)
                 // The use callback opens the subscription page (ActionHandler 0 takes its source,
                 // template id and export mode).
                 manager.useCallback = ActionHandler(this, 0)
+                // Paid, the template opens as after the purchase page (request 105), as TTFragment's
+                // TemplateCallback reloads its own.
                 manager.onPaidCallback = ParamFunction<Any?, Any?> { openTemplate(it as Story, true) }
             }
         }
@@ -596,7 +595,13 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
             progressDialog = StoryDialog(ctx)
             DialogUtils.show(progressDialog)
             (progressDialog?.inputView as ProgressWheel?)?.setFixedPercentage(true)
-            progressDialog?.reasonGroup = ObjectHolder2(this)
+            // Back on the download dialog closes it and stops the download, as TTFragment's does.
+            progressDialog?.reasonGroup = object : DialogCallback {
+                override fun onCancel() {
+                    DialogUtils.dismissSafely(progressDialog)
+                    launcher?.cancel()
+                }
+            }
         }
     }
 
