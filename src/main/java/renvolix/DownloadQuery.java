@@ -937,7 +937,7 @@ public final class DownloadQuery {
      * ordinal leaves them unchanged.
      */
     public void updateLoadMoreState(BaseViewHolder holder, int state) {
-        switch (CommonUtils.ordinalOf(state)) {
+        switch (CommonUtils.decrement(state)) {
             case 0: {
                 this.getLoadingView(holder).setVisibility(8);
                 this.getLoadCompleteView(holder).setVisibility(0);

@@ -613,11 +613,11 @@ public abstract class FeatureManager {
     public static synchronized String getChannel(Context context) {
         String channel = null;
         try {
-            channel = AppUtils.getBuildChannel();
+            channel = AnalyticsStore.getChannel();
         } catch (Exception e) {
         }
         try {
-            if (TextUtils.isEmpty(channel) || TextUtils.equals(channel, ChannelReader.getDefaultChannel(AppHolder.instance.application))) {
+            if (TextUtils.isEmpty(channel) || TextUtils.equals(channel, ChannelInfo.getChannel(AppHolder.instance.application))) {
                 String savedChannel = AppContextHolder.getString(context, "rf_pa_iit_channel");
                 if (!TextUtils.isEmpty(savedChannel)) {
                     channel = savedChannel;

@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public final class ServiceDispatcher implements Transformer2, retrofit2.Converter, ValueSupplier, Constants8, DataSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener {
+public final class ServiceDispatcher implements Transformer2, retrofit2.Converter, ValueSupplier, Constants8, DataSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener, HomeKeyReceiver.Listener {
     public static final ServiceDispatcher FIRST = new ServiceDispatcher(1);
     public static final ServiceDispatcher SECOND = new ServiceDispatcher(2);
     public static final ServiceDispatcher THIRD = new ServiceDispatcher(3);
@@ -157,7 +157,7 @@ public final class ServiceDispatcher implements Transformer2, retrofit2.Converte
     }
 
     @Override
-    public void onReset() {
+    public void onRecentPressed() {
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class ServiceDispatcher implements Transformer2, retrofit2.Converte
     }
 
     @Override
-    public void onHomeKeyPressed() {
+    public void onHomePressed() {
         if (BaseStoryDetailFragment.Companion.getDebug()) {
             Log.d("StoryDetailFragment", "onHomeKeyPressed");
         }
