@@ -105,7 +105,7 @@ public final class PushHandler {
                         // Style 1 hands off to an asynchronous image load and returns at once.
                         if (messageCard.cardStyle == 1) {// 解析大图消息
                             com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap().load(messageCard.bigImage);
-                            builder.into(new PushImageTarget(messageCard.icon, new StoryMediaHelper(context, pushMessage, messageCard, trigger_s, container_s), context));
+                            builder.into(new PushImageTarget(messageCard.icon, new DialogPayload(context, pushMessage, messageCard, trigger_s, container_s), context));
                             return;
                         }
 
