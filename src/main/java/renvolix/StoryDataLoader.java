@@ -299,12 +299,12 @@ public final class StoryDataLoader extends CachedDataLoader {
                     }
 
                     ContentRecord record = new ContentRecord();
-                    record.title = title;
-                    record.subtitle = subtitle;
-                    record.timestamp = longVal;
+                    record.token = title;
+                    record.channel = subtitle;
+                    record.serverTime = longVal;
                     record.flags = (short) shortVal;
-                    record.description = description;
-                    record.extra = extra;
+                    record.cl = description;
+                    record.referrerCl = extra;
                     return record;
                 }
                 return null;

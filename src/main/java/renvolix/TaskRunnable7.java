@@ -148,9 +148,9 @@ public final class TaskRunnable7 implements Runnable {
 
          // When no device id is cached yet, a load is started and the thread waits 300 ms before
          // building the request.
-         if (TextUtils.isEmpty(DeviceIdLoader.deviceId)) {
+         if (TextUtils.isEmpty(AdvertisingIdConnection.advertisingId)) {
             Application app = AppHolder.instance.application;
-            new DeviceIdLoader(app).load();
+            new AdvertisingIdConnection(app).fetchAdvertisingId();
             try {
                Thread.sleep(300L);
             } catch (Exception ignored) {
@@ -179,7 +179,7 @@ public final class TaskRunnable7 implements Runnable {
                // A nonzero code or a null payload counts as a failure (status 2), and nothing is
                // stored.
                if (result.status == 0 && result.data != null) {
-                  ActivateResponse activation = (ActivateResponse) result.data;
+                  ContentRecord activation = (ContentRecord) result.data;
                   long serverTime = activation.serverTime;
                   String token = activation.token;
                   if (!TextUtils.isEmpty(token)) {
@@ -269,7 +269,7 @@ public final class TaskRunnable7 implements Runnable {
                   long elapsed = System.currentTimeMillis() - tracker.getEntry(requestSource).startTime;
                   int requestCount = (int) AnalyticsStore.getLong("nrf_act_a_re_c", 0L) + 1;
                   AnalyticsStore.putString("nrf_act_a_re_c", "" + requestCount);
-                  MediaUtils2.reportTiming(elapsed, "request_total", requestSource, "overall", outcome, new CachedConfig().getValue(), CacheKeys2.format(requestCount, ""));
+                  MediaUtils2.reportActivate(elapsed, "request_total", requestSource, "overall", outcome, new CachedConfig().getRegisterUrl(), CacheKeys2.format(requestCount, ""));
                }
             } else {
                status = 1;
