@@ -26,7 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.garrilia.story.activity.H5Activity;
-import org.solrirel.libexportedwebview.R;
+import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityH5Binding;
 
 import java.util.Enumeration;

@@ -15,6 +15,8 @@ import com.garrilia.story.base.activity.BaseActivity
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.dialog.ShareBottomDialog
 import com.garrilia.story.statistics.logShow
+import renvolix.ActivityH5Binder
+import renvolix.PluginHost
 import renvolix.AccountBridge
 import renvolix.ActionDispatcher
 import renvolix.AnalyticsStore
@@ -70,7 +72,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class H5Activity : BaseActivity() {
     @JvmField
-    val binding: Any = FragmentExtensionsKt.lazyViewModel(this, ParamFunction<View, ActivityH5Binding> { ActivityH5Binding.bind(it) })
+    val binding: Any = FragmentExtensionsKt.lazyViewModel(this, ActivityH5Binder.INSTANCE)
     var url : String = ""
     var pluginManager: WebViewHolder?=null
 
@@ -168,6 +170,8 @@ class H5Activity : BaseActivity() {
             val applicationContext = holder.getContext()!!.applicationContext
             val entries = holder.entries
             pluginRegistry.third = applicationContext
+            // createInstanceByName makes each plugin with its host's config; this page's plugins read none.
+            pluginRegistry.fourth = PluginHost()
             val basePlugin = pluginRegistry.createInstanceByName(BasePlugin::class.java.name)
             if (basePlugin != null) {
                 (pluginRegistry.primary as LinkedHashMap<String, Any>)["BasePlugin"] = basePlugin

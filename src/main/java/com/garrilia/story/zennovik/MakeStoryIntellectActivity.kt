@@ -129,7 +129,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     /** Builds the preview timeline from the filled template (DispatchRunnable13 19), as MakeStoryActivity's playbackState does. */
     @JvmField
-    val playbackState = StoryTimelineBuilder()
+    val logConfig = StoryTimelineBuilder()
 
     var templateParseDialog: DownloadIntellectTemplateDialog? = null
 

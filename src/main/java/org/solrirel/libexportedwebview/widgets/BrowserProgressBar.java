@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import org.solrirel.libexportedwebview.R;
+import com.garrilia.story.android.R;
 
 /**
  * The exported-webview library's page progress bar (its layout tersearch_browser_progress_bar, bar
