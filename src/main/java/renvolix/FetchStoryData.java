@@ -42,6 +42,6 @@ final class FetchStoryData extends SuspendLambda implements Function2<Object, Ob
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(o);
-        return StoryListPresenter.fetchStoryData(this.this$0, this.$text);
+        return StoryListPresenter.access$parseStoryData(this.this$0, this.$text);
     }
 }

@@ -43,7 +43,7 @@ final class FetchStoryResponse extends SuspendLambda implements Function2<Object
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             ResultKt.throwOnFailure(o);
-            return StoryListPresenter.requestStoryPage$default(this.this$0, 0, StoryListPresenter.getPageSize(this.this$0), this.$listId, null, null, 24, null).execute();
+            return StoryListPresenter.requestStoryPage$default(this.this$0, 0, StoryListPresenter.access$getPageSize$p(this.this$0), this.$listId, null, null, 24, null).execute();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

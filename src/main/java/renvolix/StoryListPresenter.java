@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.net.ApiRequester;
 import com.garrilia.story.base.net.JsonUtils;
 import com.garrilia.story.base.net.NetData;
@@ -39,12 +40,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 public final class StoryListPresenter<V extends ClipEditListener> extends BasePresenter<V> implements PresenterContract<V> {
     private int pageNo;
     private int nextFrom;
-    private final Gson gson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.INSTANCE.getAppContext())).d().create();
-    private final Type storyListType = new StoryListPresenter$storyListType$1().getType();
+    private final Gson gson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.INSTANCE.getAppContext())).serializeNulls().create();
+    private final Type storyListType = TypeToken.getParameterized(NetData.class, StoryData.class).getType();
     public final boolean isDebug = AppConfig.DEBUG;
     private final String logTag = StringDecoder.decode("");
     private final int pageSize;
@@ -86,9 +88,9 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                 if (!useTypedApi()) {
                     JSONArray storyIds = reload != null && stories != null ? StoryRecommendHelper.collectStoryIds(stories) : StoryRecommendHelper.getStoryIds();
                     ApiRequester apiRequester = ApiRequester.instance;
-                    JSONObject recentStorysJson = StoryRecommendHelper.getRecentStorysJson();
+                    JSONObject recentStorysJson = StoryRecommendHelper.getRecentDetailedJson();
                     JSONObject detailedJson = StoryRecommendHelper.getDetailedJson();
-                    JSONObject latestJson = StoryRecommendHelper.getLatestJson();
+                    JSONObject latestJson = StoryRecommendHelper.getLatestDetailedJson();
                     String stored = KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
                     String value = stored == null ? "" : stored;
                     Integer intOrNull = KeyValueStore.INSTANCE.getIntOrNull(StringDecoder.decode(""));
@@ -519,7 +521,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                     throw new IllegalStateException(StringDecoder.decode(""));
                                                 }
                                                 ResultKt.throwOnFailure(result);
-                                                return ApiRequester.instance.requestRecommend(StoryListPresenter.access$getNextFrom$p(StoryListPresenter.this),
+                                                return ApiRequester.instance.requestRangeSized(StoryListPresenter.access$getNextFrom$p(StoryListPresenter.this),
                                                         StoryListPresenter.access$getPageSize$p(StoryListPresenter.this)).execute();
                                             } catch (Throwable error) {
                                                 throw rethrow(error);
@@ -552,7 +554,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                     return new Pair<>(null, end);
                                 }
                                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                Function2 block = (Function2) new StoryListPresenter$loadRecommendFromNet$body$1(response, null);
+                                Function2 block = (Function2) new AwaitDeferredString(response, null);
                                 frame.savedPresenter = presenter;
                                 frame.savedLoadMore = loadMore;
                                 frame.label = 2;
@@ -911,7 +913,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                             }
                                             try {
                                                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                                Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$response$1(StoryListPresenter.this, storyId, null);
+                                                Function2 block = (Function2) new FetchStoryResponse(StoryListPresenter.this, storyId, null);
                                                 Continuation continuation = (Continuation) this;
                                                 savedCache = cached;
                                                 savedRecommend = recommend;
@@ -965,7 +967,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                 return Unit.INSTANCE;
                                             }
                                             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                            Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$body$1(response, null);
+                                            Function2 block = (Function2) new AwaitDeferredString(response, null);
                                             Continuation continuation = (Continuation) this;
                                             savedCache = cached;
                                             savedRecommend = recommend;
@@ -1001,7 +1003,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                             }
                                         }
                                         CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                        Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$data$1(StoryListPresenter.this, body, null);
+                                        Function2 block = (Function2) new FetchStoryData(StoryListPresenter.this, body, null);
                                         Continuation continuation = (Continuation) this;
                                         savedCache = cached;
                                         savedRecommend = recommend;
@@ -1195,7 +1197,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                 return Unit.INSTANCE;
             }
         }
-        runOnUI((Function2) new ForceQueryTask(null));
+        launch((Function2) new ForceQueryTask(null));
     }
 
     public void queryStoryMoreList(long storyId, List<Story> stories) {
@@ -1301,7 +1303,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                         return Unit.INSTANCE;
                                     }
                                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                    Function2 block = (Function2) new StoryListPresenter$queryStoryMoreList$1$body$1(response, null);
+                                    Function2 block = (Function2) new AwaitDeferredString(response, null);
                                     Continuation continuation = (Continuation) this;
                                     this.label = 2;
                                     result = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
@@ -1316,7 +1318,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                             try {
                                 String body = (String) result;
                                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                Function2 block = (Function2) new StoryListPresenter$queryStoryMoreList$1$data$1(StoryListPresenter.this, body, null);
+                                Function2 block = (Function2) new FetchStoryData(StoryListPresenter.this, body, null);
                                 Continuation continuation = (Continuation) this;
                                 this.label = 3;
                                 result = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
@@ -1391,12 +1393,12 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                 return Unit.INSTANCE;
             }
         }
-        runOnUI((Function2) new QueryMoreTask(null));
+        launch((Function2) new QueryMoreTask(null));
     }
 
     public void refreshStoryList(long storyId) {
         String cacheKey = getCacheKey(storyId);
-        runOnUI((Function2) new StoryListPresenter$refreshStoryList$1(storyId, this, cacheKey, null));
+        launch((Function2) new StoryListPresenter$refreshStoryList$1(storyId, this, cacheKey, null));
     }
 
     public final String getSubtitle() {
@@ -1471,6 +1473,6 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                 return Unit.INSTANCE;
             }
         }
-        runOnUI((Function2) new ReloadRecommendTask(null));
+        launch((Function2) new ReloadRecommendTask(null));
     }
 }

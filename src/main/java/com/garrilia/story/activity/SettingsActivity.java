@@ -19,7 +19,7 @@ import renvolix.AppUtils5;
 import renvolix.BillingSkus;
 import renvolix.BooleanHolder;
 import renvolix.ClickHandler2;
-import renvolix.EventBusProvider;
+import renvolix.Indexed;
 import renvolix.ExperimentConfig;
 import renvolix.FragmentExtensionsKt;
 import renvolix.UrlImageLoader;
@@ -31,9 +31,10 @@ import renvolix.SubscriptionReCheckPresenter;
 import renvolix.SettingsBinder;
 import renvolix.SettingsClickListener;
 import renvolix.LogTag;
-import renvolix.StatusEvent;
+import renvolix.StorageType;
 import renvolix.AdsController;
 import renvolix.SubHelper;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import renvolix.ClickListener;
 
@@ -64,7 +65,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
             BaseApplication instance = BaseApplication.instance;
             boolean debug = BillingSkus.DEBUG;
             if (ListUtils.containsAny(purchases, BillingSkus.getRemoveAdsSkus())) {
-                LogUtils.log("", 4, EventBusProvider.getInstance());
+                EventBus.getDefault().post(new Indexed<>("", 4));
             }
         }
     }
@@ -86,7 +87,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
         if (viewHolder != null) {
             viewHolder.attachView(this);
         }
-        EventBusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // In right-to-left layouts every arrow and the back button are mirrored horizontally.
         if (getResources().getConfiguration().getLayoutDirection() == 1) {
             getBinding().backButton.setScaleX(-1);
@@ -159,7 +160,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
         if (viewHolder2 != null) {
             viewHolder2.release();
         }
-        EventBusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -167,8 +168,8 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
      * views are changed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(StatusEvent statusEvent) {
-        if (statusEvent.code == 16 || statusEvent.code == 17 || statusEvent.code == 4) {
+    public final void onMessageEvent(Indexed<?> statusEvent) {
+        if (statusEvent.getIndex() == 16 || statusEvent.getIndex() == 17 || statusEvent.getIndex() == 4) {
             updateLoginState();
         }
     }

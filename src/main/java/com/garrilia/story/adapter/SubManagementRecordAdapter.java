@@ -54,16 +54,16 @@ public final class SubManagementRecordAdapter extends RecyclerView.Adapter<SubMa
         SubMagHolder holder2 = holder;
         ProductDetails bean = (ProductDetails) this.items.get(pos);
         Context context = holder2.itemView.getContext();
-        ProductDetailInfo td = BillingUtils.getPricingInfo(bean);
+        ProductDetailInfo td = BillingUtils.buildTrialOffer(bean);
         String desc;
         bean.getTitle();
         boolean isWeekly = BillingSkus.isWeeklySku(bean.getProductId());
         if (isWeekly) {
             // Shows the first-week discounted price, then the regular weekly price.
-            if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
+            if (BillingUtils.isPaidIntroPhase(td) || BillingUtils.isPaidIntroPlan(td)) {
                 desc = LogUtils.concat(context.getString(R.string.txt_pro_1_st_week, td != null ? td.discountFormattedPrice : null), ",", context.getString(R.string.txt_pro_after_dis_each_week, td != null ? td.formattedPrice : null));
-            } else if (BillingUtils.hasFreeTrial(td)) {
-                String trialPeriod = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
+            } else if (BillingUtils.isFreeTrial(td)) {
+                String trialPeriod = BillingUtils.parseDurationDays(td != null ? td.freeBillingPeriod : null);
                 // If the trial period formats to nothing, the row falls back to the plain
                 // name-and-price wording, as if there were no trial.
                 if (trialPeriod == null || trialPeriod.length() == 0) {
@@ -77,10 +77,10 @@ public final class SubManagementRecordAdapter extends RecyclerView.Adapter<SubMa
                 desc = LogUtils.concat(productName2, ",", context.getString(R.string.txt_pro_1_st_week, td != null ? td.formattedPrice : null));
             }
         } else if (BillingSkus.isMonthlySku(bean.getProductId())) {
-            if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
+            if (BillingUtils.isPaidIntroPhase(td) || BillingUtils.isPaidIntroPlan(td)) {
                 desc = LogUtils.concat(context.getString(R.string.txt_pro_1_st_month, td != null ? td.discountFormattedPrice : null), ",", context.getString(R.string.txt_pro_after_dis_each_month, td != null ? td.formattedPrice : null));
-            } else if (BillingUtils.hasFreeTrial(td)) {
-                String trialPeriod2 = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
+            } else if (BillingUtils.isFreeTrial(td)) {
+                String trialPeriod2 = BillingUtils.parseDurationDays(td != null ? td.freeBillingPeriod : null);
                 if (trialPeriod2 == null || trialPeriod2.length() == 0) {
                     String productName3 = BillingSkus.stripSkuSuffix(bean.getTitle());
                     desc = LogUtils.concat(productName3, ",", context.getString(R.string.txt_pro_1_st_month, td != null ? td.formattedPrice : null));
@@ -94,12 +94,12 @@ public final class SubManagementRecordAdapter extends RecyclerView.Adapter<SubMa
         } else if (BillingSkus.isSixMonthSku(bean.getProductId())) {
             String productName5 = BillingSkus.stripSkuSuffix(bean.getTitle());
             desc = LogUtils.concat(productName5, " ", td != null ? td.formattedPrice : null);
-        } else if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
+        } else if (BillingUtils.isPaidIntroPhase(td) || BillingUtils.isPaidIntroPlan(td)) {
             String productName6 = BillingSkus.stripSkuSuffix(bean.getTitle());
             String temp1 = LogUtils.concat(productName6, " ", td != null ? td.discountFormattedPrice : null);
             desc = LogUtils.concat(temp1, ",", context.getString(R.string.txt_pro_after_dis_each_year_new, td != null ? td.formattedPrice : null));
-        } else if (BillingUtils.hasFreeTrial(td)) {
-            String trialPeriod3 = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
+        } else if (BillingUtils.isFreeTrial(td)) {
+            String trialPeriod3 = BillingUtils.parseDurationDays(td != null ? td.freeBillingPeriod : null);
             if (trialPeriod3 == null || trialPeriod3.length() == 0) {
                 String productName7 = BillingSkus.stripSkuSuffix(bean.getTitle());
                 String temp2 = LogUtils.concat(productName7, ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
