@@ -34,7 +34,7 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
      * since record.ownerId. 128 only saves the record.
      */
     fun updateStatus(statusNew: Int) {
-        val record = this.resource.record as CacheEntry2
+        val record = this.resource.tracker as CacheEntry2
         val fileCache = this.task.target as CacheEntry2
         if (statusNew != status.get()) {
             status.set(statusNew)
@@ -202,7 +202,7 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
         }
         // Runs on every outcome; after a successful rename nothing remains at this path.
         localFile.delete()
-        val fontVar = ScreenUtils.downloadManager()
+        val fontVar = ScreenUtilsProvider.get()
         val target = this.task
         // The alias entry is removed under the shared lock whatever the outcome.
         synchronized(InstanceCreator.lock) {

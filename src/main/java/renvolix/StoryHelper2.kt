@@ -62,24 +62,24 @@ object StoryHelper2 {
                     if (invalidateMd5HashCode) {
                         // cancel a running download of the same file and remove its partial output
                         val queue = ScreenUtilsProvider.get()
-                        // Under ScreenUtils.LOCK, a running task for this alias is moved to state
+                        // Under InstanceCreator.lock, a running task for this alias is moved to state
                         // 16, its target and part files are deleted, and it is dropped from the
                         // map. Removing it here lets the check below queue a fresh task.
-                        synchronized(ScreenUtils.LOCK) {
+                        synchronized(InstanceCreator.lock) {
                             val alias = cachedFile.alias
-                            val tasks = queue.tasks as HashMap<String, DownloadTask>
+                            val tasks = queue.tasks
                             val running = tasks[alias]
                             if (running != null) {
-                                if (running.state.get() != 16) {
-                                    running.changeState(16)
+                                if (running.status.get() != 16) {
+                                    running.updateStatus(16)
                                 }
-                                val dispatcher = running.dispatcher
-                                val target = (dispatcher.source as CacheEntry2).file
+                                val dispatcher = running.task
+                                val target = (dispatcher.target as CacheEntry2).file
                                 if (target.exists()) {
                                     target.delete()
                                 }
-                                if ((dispatcher.partFile as File).exists()) {
-                                    (dispatcher.partFile as File).delete()
+                                if ((dispatcher.payload as File).exists()) {
+                                    (dispatcher.payload as File).delete()
                                 }
                                 tasks.remove(alias)
                             }
@@ -88,13 +88,13 @@ object StoryHelper2 {
                     val queue = ScreenUtilsProvider.get()
                     val callback = BillingPrefs(cachedFile, 25)
                     val alias = cachedFile.alias
-                    val tasks = queue.tasks as HashMap<String, DownloadTask>
+                    val tasks = queue.tasks
                     // Only one task is kept per alias, so any existing entry means nothing new is
                     // queued. Without invalidateMd5HashCode, an earlier task for a mismatched file
                     // therefore stays in place.
                     if (tasks[alias] == null) {
-                        val downloadTask = DownloadTask(task, callback)
-                        (queue.executor as ThreadPoolExecutor).execute(downloadTask)
+                        val downloadTask = FileDownloadTask(task, callback)
+                        queue.executor.execute(downloadTask)
                         tasks.put(alias, downloadTask)
                     }
                 }
