@@ -107,7 +107,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                 val result = arg as HttpResponse
                 return result.body
             }
-            5 -> (arg as StoryExpertView).setVideoToLast()
+            5 -> (arg as StoryExpertView).setExpertVideoFinish()
             6 -> {
                 val view = (arg as StoryBaseFragment).getView()
                 if (view != null) {
