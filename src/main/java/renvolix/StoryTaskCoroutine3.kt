@@ -45,7 +45,7 @@ suspend fun replaceClip(fragment: AlbumSelectController, fragmentUrl: String, da
 }
 
 suspend fun unzipTemplate(context: File, templateDirPath: ProgressListener3, templateUrl: ParamFunction<Any?, Any?>, apiVersion: ParamFunction<Any?, Any?>) {
-    FileUnzipper.unzip(context.absolutePath,
+    FileUnzipper.unzipAsync(context.absolutePath,
         templateDirPath, true,
         templateUrl,
         apiVersion)
@@ -153,7 +153,7 @@ suspend fun handleUse(template: Story?, myTemplate: MyStoryData?, activity: Temp
             ratio = myTemplate?.ratio ?: 1f,
             payType = myTemplate?.storyPayType ?: 0,
         )
-        StoryUtils.markTemplateUsed(ctx, targetTemplate)
+        StoryUtils.markStoryBySeeAd(ctx, targetTemplate)
         // Paid flags are cleared only after markTemplateUsed, so that call sees the original
         // values.
         template?.isPayed = 0
