@@ -183,7 +183,7 @@ class StoryCoroutine private constructor(
                     val dialog = PromotionDialog()
                     val activity = source as AppCompatActivity
                     dialog.onViewCreatedCallback = PromotionEventListener(promotion, 0)
-                    dialog.onClickListener = PromotionEventListener(promotion, 1)
+                    dialog.onBackCallback = PromotionEventListener(promotion, 1)
                     // The image's click opens the promotion's action (StoryTaskRunnable case 14).
                     dialog.pendingTask = { StoryTaskRunnable(14, promotion, activity).invoke() }
                     dialog.onDismissCallback = PromotionEventListener(promotion, 2)
