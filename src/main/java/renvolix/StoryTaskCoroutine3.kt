@@ -74,7 +74,7 @@ suspend fun fetchTemplate(context: StoryDownloadPresenter2, template: Story, sto
         }
         context.launch(StoryUpdateCoroutine(context, template, null, 1))
     } catch (t: Throwable) {
-        context.launch(StoryTaskCoroutine4(context, template, t, null, 9))
+        context.launch(LoadSuspendBlock(context, template, t, null, 9) as Function2<CoroutineScope, Continuation<Unit>, Any?>)
     }
 }
 
@@ -162,7 +162,7 @@ suspend fun handleUse(template: Story?, myTemplate: MyStoryData?, activity: Temp
             it.storyPayType = 0
             StoryDatabase.companion.getInstance(ctx).myStoryDao().insert(it)
         }
-        activity.templateUsed = true
-        withContext(Dispatchers.Main, StoryTaskCoroutine4(activity, targetTemplate, from, null, 10))
+        activity.exporting = true
+        withContext(Dispatchers.Main, LoadSuspendBlock(activity, targetTemplate, from, null, 10) as suspend CoroutineScope.() -> Any?)
     }
 }

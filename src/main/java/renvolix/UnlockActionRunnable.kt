@@ -52,7 +52,7 @@ class UnlockActionRunnable(
                 CoroutineLauncher.launch(
                     CoroutineScopes.createDefaultScope(),
                     kotlinx.coroutines.Dispatchers.IO,
-                    StoryTaskCoroutine4(story, myStoryData, view, null, 8),
+                    LoadSuspendBlock(story, myStoryData, view, null, 8),
                     2
                 )
                 // Runs right after the launch call returns, without waiting for the coroutine; it
