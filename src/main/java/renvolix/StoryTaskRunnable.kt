@@ -75,7 +75,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val r = fragment.templates
                     // A fresh load replaces the list and load-more appends to it. With 10 held and
                     // 5 loaded, load-more gives 15 and a fresh load gives 5.
-                    if (!fragment.isLoadMore) {
+                    if (!fragment.loadFlag) {
                         r.clear()
                     }
                     r.addAll(list)
