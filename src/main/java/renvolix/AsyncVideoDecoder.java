@@ -56,7 +56,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
         try {
             TaskHolder taskHolder = this.extractorSession;
             if (taskHolder != null) {
-                ExtractorHolder extractorHolder = (ExtractorHolder) taskHolder.payload;
+                ExtractorState extractorHolder = (ExtractorState) taskHolder.payload;
                 MediaExtractor extractor = (MediaExtractor) extractorHolder.extractor;
                 if (extractor != null) {
                     extractor.release();
@@ -106,14 +106,14 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                 TaskHolder session = this.extractorSession;
                 // run() assigns extractorSession before the codec is started, so it is set by the
                 // time input buffers arrive.
-                ExtractorHolder payload = (ExtractorHolder) session.payload;
+                ExtractorState payload = (ExtractorState) session.payload;
                 MediaExtractor mediaExtractor = (MediaExtractor) payload.extractor;
                 int sampleSize = -1;
                 if (mediaExtractor != null) {
                     Buffer buffer = inputBuffer;
                     // Resets position and limit so readSampleData fills the buffer from offset 0.
                     buffer.clear();
-                    ExtractorHolder condition = payload;
+                    ExtractorState condition = payload;
                     int trackIndex = condition.trackIndex;
                     if (trackIndex >= 0) {
                         mediaExtractor.selectTrack(trackIndex);
@@ -132,7 +132,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                     }
                 }
                 TaskHolder state = this.extractorSession;
-                long currentTimestamp = ((ExtractorHolder) state.payload).sampleTime;
+                long currentTimestamp = ((ExtractorState) state.payload).sampleTime;
                 if (debug) {
                     Log.d(tag, "sampleSize:" + sampleSize + ",mimeType:" + mimeType);
                     Log.d(tag, "currentTimestamp:" + currentTimestamp + ",mimeType:" + mimeType);
@@ -216,7 +216,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                 BillingPrefs frameListener = this.frameListener;
                 if (frameListener != null) {
                     // The listener's exporter must be a VideoCropExporter.
-                    VideoCropExporter exporter = (VideoCropExporter) frameListener.exporter;
+                    VideoCropExporter exporter = (VideoCropExporter) frameListener.tracker;
                     AsyncVideoEncoder encoder = exporter.encoder;
                     if (encoder != null) {
                         // Encoder failures are swallowed so this decoder is still released below.
@@ -356,7 +356,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                                             TaskHolder sess3 = this.extractorSession;
                                             Long seek = null;
                                             if (sess3 != null) {
-                                                ExtractorHolder holder = (ExtractorHolder) sess3.payload;
+                                                ExtractorState holder = (ExtractorState) sess3.payload;
                                                 MediaExtractor mx = (MediaExtractor) holder.extractor;
                                                 if (mx == null) {
                                                     seek = -1L;
@@ -405,7 +405,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
             if (AppConfig.DEBUG) Log.d(tag, "file is null");
             BillingPrefs frameListener = this.frameListener;
             if (frameListener != null) {
-                VideoCropExporter exporter = (VideoCropExporter) frameListener.exporter;
+                VideoCropExporter exporter = (VideoCropExporter) frameListener.tracker;
                 ProgressListener2 progressListener = exporter.listener;
                 if (progressListener != null) {
                     progressListener.onStop("file is null");
@@ -432,7 +432,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
         if (result.equals("200")) return;
         BillingPrefs frameListener = this.frameListener;
         if (frameListener != null) {
-            VideoCropExporter exporter = (VideoCropExporter) frameListener.exporter;
+            VideoCropExporter exporter = (VideoCropExporter) frameListener.tracker;
             ProgressListener2 progressListener = exporter.listener;
             if (progressListener != null) {
                 progressListener.onStop(result);

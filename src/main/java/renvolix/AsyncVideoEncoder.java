@@ -214,15 +214,15 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
             muxerSession.videoTrackAdded = false;
             muxerSession.audioTrackAdded = false;
             try {
-                MediaMuxer mediaMuxer = muxerSession.muxer;
+                MediaMuxer mediaMuxer = muxerSession.mediaMuxer;
                 if (mediaMuxer != null) {
                     mediaMuxer.stop();
                 }
-                MediaMuxer mediaMuxer2 = muxerSession.muxer;
+                MediaMuxer mediaMuxer2 = muxerSession.mediaMuxer;
                 if (mediaMuxer2 != null) {
                     mediaMuxer2.release();
                 }
-                muxerSession.muxer = null;
+                muxerSession.mediaMuxer = null;
             } catch (Exception e) {
                 if (AppConfig.DEBUG) {
                     e.printStackTrace();
@@ -286,14 +286,14 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
                         }
                         MuxerSession muxerSession = this.muxerSession;
                         if (AppConfig.DEBUG) {
-                            Log.d("av_muxer", "writeVideoData :" + muxerSession.isStarted);
+                            Log.d("av_muxer", "writeVideoData :" + muxerSession.started);
                         }
                         // Samples produced before the muxer starts are dropped, but progress is
                         // still reported for them.
-                        if (muxerSession.isStarted) {
-                            MediaMuxer mediaMuxer = muxerSession.muxer;
+                        if (muxerSession.started) {
+                            MediaMuxer mediaMuxer = muxerSession.mediaMuxer;
                             if (mediaMuxer != null) {
-                                mediaMuxer.writeSampleData(muxerSession.videoTrackIndex, outputBuffer, bufferInfo);
+                                mediaMuxer.writeSampleData(muxerSession.trackCount, outputBuffer, bufferInfo);
                             }
                         }
 
@@ -305,7 +305,7 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
                             // or NaN, which the cast turns into Integer.MAX_VALUE or 0.
                             int percent = (int) ((presentationTimeUs - startTimeUs) * 100.0F / (this.durationUs - startTimeUs));
                             VideoCropExporter videoCropExporter = (VideoCropExporter) multiCallbackHolder.target;
-                            ProgressListener2 progressListener = videoCropExporter.progressListener;
+                            ProgressListener2 progressListener = videoCropExporter.listener;
                             if (progressListener != null) {
                                 progressListener.onProgress(percent);
                             }
@@ -346,13 +346,13 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
         if (muxerSession.videoTrackAdded) {
             return;
         }
-        MediaMuxer mediaMuxer = muxerSession.muxer;
-        muxerSession.videoTrackIndex = mediaMuxer.addTrack(outputFormat);
+        MediaMuxer mediaMuxer = muxerSession.mediaMuxer;
+        muxerSession.trackCount = mediaMuxer.addTrack(outputFormat);
         muxerSession.videoTrackAdded = true;
         if (AppConfig.DEBUG) {
             Log.d("av_muxer", "add video track");
         }
-        muxerSession.start();
+        muxerSession.startMuxer();
     }
 
     @Override

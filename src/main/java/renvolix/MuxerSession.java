@@ -23,6 +23,14 @@ public final class MuxerSession {
 
     public VideoCropExporter exporter;
 
+    public boolean noAudio;
+
+    public boolean noVideo;
+
+    public boolean isAudioEnd;
+
+    public boolean isVideoEnd;
+
 
     public final void startMuxer() {
         try {

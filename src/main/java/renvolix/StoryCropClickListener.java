@@ -113,20 +113,20 @@ public final class StoryCropClickListener implements View.OnClickListener {
                         float texBottom;
                         Matrix clipMatrix;
                         if (cropOverlay.getVisibility() == 0) {
-                            ObjectPair clipRect = zoomVideoView.getClipRect();
+                            Pair2 clipRect = zoomVideoView.getClipRect();
                             RectF rectF = (RectF) clipRect.first;
                             clipMatrix = (Matrix) clipRect.second;
                             float left = rectF.left;
                             float top = rectF.top;
                             float right = rectF.right;
                             float bottom = rectF.bottom;
-                            Log.d("crop_view", LogStrings.logFloatThenConcat("left:", left, "crop_view", "top:", top));
+                            Log.d("crop_view", StringFormatUtils.logAndConcatFloat("left:", left, "crop_view", "top:", top));
                             Log.d("crop_view", "right:" + right);
                             Log.d("crop_view", "bottom:" + bottom);
                             int originalWidth = zoomVideoView.getOriginalWidth();
                             int originalHeight = zoomVideoView.getOriginalHeight();
                             Log.d("crop_view",
-                                    LogStrings.logIntThenConcat(originalWidth, "cutWidth:", originalHeight, "crop_view", "cutHeight:"));
+                                    StringFormatUtils.logAndConcatInt(originalWidth, "cutWidth:", originalHeight, "crop_view", "cutHeight:"));
                             Log.d("crop_view", "mZoomVideoView.width:" + zoomVideoView.getWidth());
                             CacheKeys2.logInt(zoomVideoView.getHeight(), "mZoomVideoView.height:", "crop_view");
                             float cutWidth = originalWidth;
@@ -137,14 +137,14 @@ public final class StoryCropClickListener implements View.OnClickListener {
                             float bottomPro = bottom / cutHeight;
                             Log.d("crop_view", "rectF.width():" + rectF.width());
                             Log.d("crop_view",
-                                    LogStrings.logFloatThenConcat("rectF.height():", rectF.height(), "crop_view", "leftPro:", leftPro));
+                                    StringFormatUtils.logAndConcatFloat("rectF.height():", rectF.height(), "crop_view", "leftPro:", leftPro));
                             Log.d("crop_view", "topPro:" + topPro);
                             Log.d("crop_view",
-                                    LogStrings.logFloatThenConcat("rightPro:", rightPro, "crop_view", "bottomPro:", bottomPro));
+                                    StringFormatUtils.logAndConcatFloat("rightPro:", rightPro, "crop_view", "bottomPro:", bottomPro));
                             cropWidth = (int) ((rightPro - leftPro) * cropVideoView2.cropWidth);
                             cropHeight = (int) ((bottomPro - topPro) * cropVideoView2.cropHeight);
                             Log.d("crop_view",
-                                    LogStrings.logIntThenConcat(cropWidth, "cropWidth:", cropHeight, "crop_view", "cropHeight:"));
+                                    StringFormatUtils.logAndConcatInt(cropWidth, "cropWidth:", cropHeight, "crop_view", "cropHeight:"));
                             Log.d("crop_view", "getScreenWidth:" + CommonUtils8.getRealScreenWidth());
                             Log.d("crop_view", "getScreenHeight:" + CommonUtils8.getScreenHeight());
                             if (cropWidth % 2 != 0) {
@@ -165,11 +165,11 @@ public final class StoryCropClickListener implements View.OnClickListener {
                             clipMatrix = null;
                         }
                         Log.d("crop_view",
-                                LogStrings.logIntThenConcat(cropWidth, "after cropWidth:", cropHeight, "crop_view", "after cropHeight:"));
-                        Log.d("crop_view", LogStrings.logFloatThenConcat("after cropWidth/cropHeight ratio:",
+                                StringFormatUtils.logAndConcatInt(cropWidth, "after cropWidth:", cropHeight, "crop_view", "after cropHeight:"));
+                        Log.d("crop_view", StringFormatUtils.logAndConcatFloat("after cropWidth/cropHeight ratio:",
                                 (float) cropWidth / cropHeight, "crop_view", "f:", leftPro));
                         Log.d("crop_view", "t:" + texTop);
-                        Log.d("crop_view", LogStrings.logFloatThenConcat("r:", rightPro, "crop_view", "b:", texBottom));
+                        Log.d("crop_view", StringFormatUtils.logAndConcatFloat("r:", rightPro, "crop_view", "b:", texBottom));
                         float[] fArr = {rightPro, texBottom, leftPro, texBottom, rightPro, texTop, leftPro, texTop};
                         long endTime = cropVideoView2.duration;
                         long startTime;
@@ -206,7 +206,7 @@ public final class StoryCropClickListener implements View.OnClickListener {
                         } else {
                             matrix = null;
                         }
-                        List sizeList = ArrayUtils.toList(cropSize);
+                        List sizeList = kotlin.collections.ArraysKt.toList(cropSize);
                         objectHolder.value = new CropMedia(matrix, cropVideoText, sizeList);
                         videoCropExporter.start(cropVideoView2.videoPath, savePath, startTime, endTime, cropWidth, cropHeight, fArr);
                         importProgressDialog.importCallback = new SwitchCallable(videoCropExporter, 2);

@@ -33,7 +33,7 @@ public final class VideoCropExporter {
         this.endUs = endMs * factor;
         MediaFormat videoFormat = new TaskHolder(path).getVideoFormat();
         MuxerSession muxerSession = new MuxerSession();
-        muxerSession.trackIndex = -1;
+        muxerSession.trackCount = -1;
         try {
             // Format 0 is MPEG-4. If creation fails, mediaMuxer stays null and the else branch
             // reports it.
@@ -42,15 +42,15 @@ public final class VideoCropExporter {
         }
         this.muxer = muxerSession;
         if (muxerSession.mediaMuxer != null) {
-            muxerSession.owner = this;
+            muxerSession.exporter = this;
             if (AppConfig.DEBUG) {
-                DebugLog.logFlag("setNoAudio hasAddAudioTrack:", "av_muxer", muxerSession.hasAddAudioTrack);
+                DebugLog.logFlag("setNoAudio hasAddAudioTrack:", "av_muxer", muxerSession.audioTrackAdded);
             }
             // the output carries no audio track
-            if (!muxerSession.hasAddAudioTrack) {
-                muxerSession.hasAddAudioTrack = true;
+            if (!muxerSession.audioTrackAdded) {
+                muxerSession.audioTrackAdded = true;
                 muxerSession.noAudio = true;
-                muxerSession.startIfReady();
+                muxerSession.startMuxer();
             }
             // Without a readable video format, the video track is also marked absent.
             if (videoFormat == null) {
@@ -59,10 +59,10 @@ public final class VideoCropExporter {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("avMuxer");
                     throw null;
                 }
-                if (!current.hasAddVideoTrack) {
-                    current.hasAddVideoTrack = true;
+                if (!current.videoTrackAdded) {
+                    current.videoTrackAdded = true;
                     current.noVideo = true;
-                    current.startIfReady();
+                    current.startMuxer();
                 }
             }
             CropFilter cropFilter = new CropFilter(matrix);
@@ -141,7 +141,7 @@ public final class VideoCropExporter {
         AsyncVideoEncoder videoEncoder = this.encoder;
         if (videoEncoder != null) {
             try {
-                videoEncoder.stopped = true;
+                videoEncoder.isEndOfStream = true;
                 MediaCodec codec = videoEncoder.codec;
                 if (codec != null) {
                     codec.stop();

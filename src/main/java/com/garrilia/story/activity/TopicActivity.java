@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public final class TopicActivity extends BaseMVPActivity implements StorySubjectListener {
     public static final int defaultFlag;
-    public final Object binding$delegate = FragmentExtensionsKt.viewBinding(this, TopicBindingFunction.BIND_FUNCTION);
+    public final Object binding$delegate = FragmentExtensionsKt.lazyViewModel(this, TopicBindingFunction.BIND_FUNCTION);
 
     public Long topicId;
 
@@ -67,32 +67,32 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
      * true hides the follow button and stat views (8, GONE). false shows them (0, VISIBLE).
      */
     public final void setStatsVisible(boolean hide) {
-        this.getBinding().n.setVisibility(hide ? 8 : 0);
-        this.getBinding().k.setVisibility(hide ? 8 : 0);
-        this.getBinding().m.setVisibility(hide ? 8 : 0);
-        this.getBinding().l.setVisibility(hide ? 8 : 0);
+        this.getBinding().tvSubscribe.setVisibility(hide ? 8 : 0);
+        this.getBinding().tvDescription.setVisibility(hide ? 8 : 0);
+        this.getBinding().tvHot.setVisibility(hide ? 8 : 0);
+        this.getBinding().tvFollowCount.setVisibility(hide ? 8 : 0);
     }
 
     public final void bindData() {
         this.setStatsVisible(false);
-        this.getBinding().j.setText(this.title);
-        this.getBinding().h.setText(this.title);
-        this.getBinding().k.setText(this.description);
-        TextView executeView = this.getBinding().m;
+        this.getBinding().topicName.setText(this.title);
+        this.getBinding().toolsText.setText(this.title);
+        this.getBinding().tvDescription.setText(this.description);
+        TextView executeView = this.getBinding().tvHot;
         // Counts come from getLongExtra with default 0 or from the subject, so they are normally
         // set.
         Number executeCount = this.executeCount;
         executeView.setText(String.valueOf(executeCount != null ? ImageCropHelper.formatCount(executeCount.longValue()) : null));
-        TextView followView = this.getBinding().l;
+        TextView followView = this.getBinding().tvFollowCount;
         Number followCount = this.followCount;
         followView.setText(String.valueOf(followCount != null ? ImageCropHelper.formatCount(followCount.longValue()) : null));
         String backgroundImage = this.backgroundImage;
         if (backgroundImage != null) {
-            ImageLoader.loadImage(this, backgroundImage, this.getBinding().f, null, null);
+            ImageLoader.loadImage(this, backgroundImage, this.getBinding().ivCover, null, null);
         }
 
         this.updateFollowButton();
-        this.getBinding().c.a(new TopicHeaderListener(this));
+        this.getBinding().appbarLayout.addOnOffsetChangedListener(new TopicHeaderListener(this));
     }
 
     @Override
@@ -129,15 +129,15 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
                 .autoDarkModeEnable(true)
                 .init();
         this.createPresenters();
-        this.getBinding().n.setOnClickListener(new IndexedClickListener(this, 20));
+        this.getBinding().tvSubscribe.setOnClickListener(new IndexedClickListener(this, 20));
         // In right-to-left layouts (1) the view is mirrored horizontally.
         if (this.getResources().getConfiguration().getLayoutDirection() == 1) {
-            this.getBinding().e.setScaleX(-1.0F);
+            this.getBinding().ivCancel.setScaleX(-1.0F);
         }
 
-        ViewGroup.LayoutParams layoutParams = this.getBinding().g.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.getBinding().toolbar.getLayoutParams();
         ((WeightedLayoutParams) layoutParams).topMargin = ScreenUtils.getStatusBarHeight();
-        this.getBinding().e.setOnClickListener(new ClickDispatcher(this, 11));
+        this.getBinding().ivCancel.setOnClickListener(new ClickDispatcher(this, 11));
         // Stats stay hidden until bindData shows them.
         this.setStatsVisible(true);
         this.loadTopicDetail();
@@ -166,13 +166,13 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
 
     public final void updateFollowButton() {
         if (this.subscribed) {
-            this.getBinding().n.setText(this.getString(R.string.followed));
-            this.getBinding().n.setBackground(this.getDrawable(R.drawable.bg_corner17_color_33ffffff));
-            this.getBinding().n.setTextColor(this.getResources().getColor(R.color.white));
+            this.getBinding().tvSubscribe.setText(this.getString(R.string.followed));
+            this.getBinding().tvSubscribe.setBackground(this.getDrawable(R.drawable.bg_corner17_color_33ffffff));
+            this.getBinding().tvSubscribe.setTextColor(this.getResources().getColor(R.color.white));
         } else {
-            this.getBinding().n.setText(this.getString(R.string.follow));
-            this.getBinding().n.setBackground(this.getDrawable(R.drawable.bg_round17_solid_white));
-            this.getBinding().n.setTextColor(this.getResources().getColor(R.color.color_0c0c0f));
+            this.getBinding().tvSubscribe.setText(this.getString(R.string.follow));
+            this.getBinding().tvSubscribe.setBackground(this.getDrawable(R.drawable.bg_round17_solid_white));
+            this.getBinding().tvSubscribe.setTextColor(this.getResources().getColor(R.color.color_0c0c0f));
         }
 
     }

@@ -18,7 +18,7 @@ import com.garrilia.story.widget.LifecycleLottieView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import renvolix.AppUtils6;
-import renvolix.ClipMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
@@ -173,7 +173,7 @@ public final class CommonBannerAdapter extends BannerAdapter<PromotionInfo, Recy
             }
             if (url != null) {
                 lottieView.setAnimationFromUrl(url);
-                lottieView.startPlay();
+                lottieView.playAnimation();
             }
             if (activity != null) {
                 lottieView.bindLifecycle(activity);
@@ -201,7 +201,7 @@ public final class CommonBannerAdapter extends BannerAdapter<PromotionInfo, Recy
             }
             Uri videoUri = videoHolder.videoUri;
             if (videoUri != null) {
-                ClipMediaSource mediaSource = MediaSourceFactory.createMediaSource(activity, videoUri);
+                ProgressiveMediaSource mediaSource = MediaSourceFactory.createMediaSource(activity, videoUri);
                 if (player != null) {
                     player.setMediaSource(mediaSource, true);
                 }

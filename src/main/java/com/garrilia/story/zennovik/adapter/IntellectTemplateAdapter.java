@@ -134,7 +134,7 @@ public final class IntellectTemplateAdapter extends RecyclerView.Adapter {
             flag:
             {
                 if (story.getPayType() == 2) {
-                    boolean debug = Flags.DEBUG;
+                    boolean debug = com.garrilia.story.base.common.AppConfig.DEBUG;
                     if (MmkvStore.getBoolean("has_follow_ins", false)) {
                         flagView.setVisibility(View.GONE);
                         break flag;
