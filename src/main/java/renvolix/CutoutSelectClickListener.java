@@ -62,7 +62,7 @@ public final class CutoutSelectClickListener implements OnItemClickListener, OnI
                 cutoutSelectAdapter.notifyItemChanged(index);
                 final AlbumSelectActivity activity = (AlbumSelectActivity) category.listener;
                 if (activity != null) {
-                    activity.Z0(bean.getClipType(), position, true, false);
+                    activity.showCutoutGuide(bean.getClipType(), position, true, false);
                 }
             }
         }
@@ -98,7 +98,7 @@ public final class CutoutSelectClickListener implements OnItemClickListener, OnI
                 // itself. A count of 1 tells the fragment this was the only slot using that uri.
                 for (AlbumEditBean data : mSelectAdapter.getData()) {
                     MediaResource mMediaResource = data.getMediaResource();
-                    String mediaUri = mMediaResource != null ? mMediaResource.getMediaUri() : null;
+                    android.net.Uri mediaUri = mMediaResource != null ? mMediaResource.getMediaUri() : null;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(mediaUri, item != null ? item.uri : null)) {
                         selectedCount1++;
                     }
@@ -127,13 +127,13 @@ public final class CutoutSelectClickListener implements OnItemClickListener, OnI
                 mSelectAdapter.notifyItemChanged(position);
                 mSelectAdapter.notifyItemChanged(selectedPos);
                 // Keeps the shared selection list in step with the slots.
-                MutableCasts.asMutable((ArrayList) category.selection.selectedItems).remove(item);
+                ((ArrayList) category.selection.selectedData).remove(item);
                 AlbumSelectActivity activity = (AlbumSelectActivity) category.listener;
                 if (activity != null) {
-                    activity.a1(position, selectedCount);
+                    activity.updateSelectedCount(position, selectedCount);
                 }
                 if (item != null && fragment != null && (fragment instanceof MediaSelectionFragment)) {
-                    ((MediaSelectionFragment) fragment).H0(item, selectedCount1 == 1);
+                    ((MediaSelectionFragment) fragment).updateMediaState(item, selectedCount1 == 1);
                 }
 
             }

@@ -30,18 +30,18 @@ public final class MakeStoryTask implements ZeroArgFunction<kotlin.Unit> {
         switch (mode) {
             case 0: {
                 MakeStoryIntellectActivity activity = this.activity;
-                boolean debug = MakeStoryIntellectActivity.debug;
+                boolean debug = MakeStoryIntellectActivity.DEBUG;
                 return new IntellectTemplateAdapter(activity);
             }
             case 1:
-                DialogUtils.dismiss(this.activity.downloadDialog);
+                DialogUtils.dismiss(this.activity.getDownloadDialog());
                 return unit;
             case 2: {
                 MakeStoryIntellectActivity activity = this.activity;
-                boolean debug = MakeStoryIntellectActivity.debug;
+                boolean debug = MakeStoryIntellectActivity.DEBUG;
                 // Template resources are released before either way of leaving the screen.
                 activity.releaseTemplateResources();
-                if (activity.isFromEditor) {
+                if (activity.isFromEditor()) {
                     activity.finish();
                 } else {
                     Intent intent2 = new Intent(activity, MainActivity.class);
@@ -58,16 +58,16 @@ public final class MakeStoryTask implements ZeroArgFunction<kotlin.Unit> {
             }
             default: {
                 MakeStoryIntellectActivity activity = this.activity;
-                boolean debug = MakeStoryIntellectActivity.debug;
-                if (AdHelper.isEnabled()) {
-                    StoryEditor editor = activity.currentTemplate;
+                boolean debug = MakeStoryIntellectActivity.DEBUG;
+                if (ClickThrottle.canTrigger()) {
+                    StoryEditor editor = activity.getCurrentTemplate();
                     if (editor != null && editor.getStoryTemplate() != null) {
                         // VIP users and buyers of the yearly watermark plan only get the VIP tag
                         // hidden, with no dialog.
                         if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_watermark")) {
-                            activity.getBinding().llVipTag.hide();
+                            activity.getBinding().videoWindow.hideWatermarkView();
                         } else if (RewardConfig.isRewardEnabled()) {
-                            ProgressFragment3 task = activity.exportTask;
+                            RewardedAdPresenter task = activity.getExportTask();
                             // The reward dialog opens only when no export task exists or it is not
                             // loading; otherwise nothing is shown.
                             if (task == null || !task.isLoading) {
@@ -76,16 +76,16 @@ public final class MakeStoryTask implements ZeroArgFunction<kotlin.Unit> {
                                 dialogFragment.setArguments(args);
                                 dialogFragment.rewardListener = new IntellectRewardListener(activity);
                                 dialogFragment.closeListener = new IntellectCloseListener(activity);
-                                dialogFragment.disableCancel();
-                                activity.rewardVideoDialog = dialogFragment;
+                                dialogFragment.preventCancel();
+                                activity.setRewardVideoDialog(dialogFragment);
                                 dialogFragment.show(activity.getSupportFragmentManager(), RewardVideoForExportDialog.class.getName());
-                            } else if (MakeStoryIntellectActivity.debug) {
+                            } else if (MakeStoryIntellectActivity.DEBUG) {
                                 Log.d("make_story_intellect", "mRewardPresenter?.isLoadAd----");
                             }
                         } else {
                             // With rewards disabled, the watermark reward type is resolved
                             // directly for this template.
-                            activity.resolveRewardType("watermark", activity.templateId, ExportMode.USE);
+                            activity.resolveRewardType("watermark", activity.getTemplateId(), ExportMode.USE);
                         }
                     }
                 }

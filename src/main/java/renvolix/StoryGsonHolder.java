@@ -9,6 +9,7 @@ import com.garrilia.story.bean.StoryJsonDeserializer;
 import java.lang.reflect.Type;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 public final class StoryGsonHolder extends BasePresenter3 {
 
@@ -28,9 +29,9 @@ public final class StoryGsonHolder extends BasePresenter3 {
         GsonBuilder builder = new GsonBuilder();
         BaseApplication app = BaseApplication.instance;
         Class<Story> clazz = Story.class;
-        BaseApplication application = AppContextHolder.getApplication();
+        android.app.Application application = AppContextHolder.getApplication();
         builder.registerTypeAdapter(clazz, new StoryJsonDeserializer(application));
-        builder.n = true;
+        builder.serializeNulls();
         this.gson = builder.create();
     }
 }

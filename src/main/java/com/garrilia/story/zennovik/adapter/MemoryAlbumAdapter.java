@@ -13,8 +13,8 @@ import renvolix.ClickHandler2;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageTransformation;
 import renvolix.Logger2;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StringUtils3;
 
@@ -30,7 +30,7 @@ public final class MemoryAlbumAdapter extends PagerAdapter {
 
     public MemoryAlbumAdapter() {
         EqualityBase options = CommonUtils.buildFromId(R.drawable.shape_memory_corner20).error(R.drawable.shape_memory_corner20);
-        ImageTransformation[] transformations = {new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(20.0F))};
+        Transformation[] transformations = {new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(20.0F))};
         if (transformations.length == 0) {
             Logger2.illegalArgument("MultiTransformation must contain at least one Transformation");
             throw null;
