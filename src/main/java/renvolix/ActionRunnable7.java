@@ -28,8 +28,8 @@ public final class ActionRunnable7 implements Runnable {
         switch (this.opcode) {
             case 0: {
                 AlbumSelectActivity activity = (AlbumSelectActivity)this.target;
-                BaseDelegateAdapter delegateAdapter = (BaseDelegateAdapter)this.extra;
-                HashMap map = AlbumSelectActivity.selectionMap;
+                SelectCategory delegateAdapter = (SelectCategory)this.extra;
+                HashMap map = AlbumSelectActivity.indexMap;
                 RecyclerView.LayoutManager layoutManager = activity.getBinding().recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // getChildAt takes an index among the currently attached children, not an

@@ -31,7 +31,7 @@ public final class AlbumGuideTask implements Runnable {
                 HashMap hashMap = AlbumSelectActivity.indexMap;
                 RecyclerView recyclerView = activity.getBinding().recyclerView;
                 // Show the album area guide once
-                if (!ObjectUtils.equalsSafe(MmkvStore.getBooleanOrNull("album_select_guide_area"), Boolean.TRUE)) {
+                if (!CommonUtils2.equalsSafe(MmkvStore.getBooleanOrNull("album_select_guide_area"), Boolean.TRUE)) {
                     // The negative dp offsets widen the highlight: 5 dp on each side, 2 dp at the
                     // top and 6 dp at the bottom.
                     float sideOffset = -(float) ScreenUtils.dpToPx(5.0f);

@@ -9,19 +9,19 @@ public final class AppLifecycleTask extends AccountActionReceiver {
         CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
         CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new AppStartupTask(2, null, 5), 2);
-        LogUtils.report("", 16, AppContextHolder.get());
+        LogUtils.report("", 16, AppContextHolder.getContext());
     }
 
     @Override
     public final void onLogout() {
         CreatorHelperKt.setCreator(false);
-        MMKV store = MmkvStore.mmkv;
+        MMKV store = MmkvStore.store;
         MmkvStore.putValue(Boolean.FALSE, "is_creator_b");
-        LogUtils.report("", 16, AppContextHolder.get());
+        LogUtils.report("", 16, AppContextHolder.getContext());
     }
 
     @Override
     public final void onUpdateInfo() {
-        LogUtils.report("", 17, AppContextHolder.get());
+        LogUtils.report("", 17, AppContextHolder.getContext());
     }
 }

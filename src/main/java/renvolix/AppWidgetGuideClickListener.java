@@ -35,7 +35,7 @@ public final class AppWidgetGuideClickListener implements View.OnClickListener {
                             // Pinning is requested only where supported. Any exception is
                             // swallowed so the dialog still closes.
                             if (mAppWidgetManager.isRequestPinAppWidgetSupported()) {
-                                CompatHelper5.requestPinAppWidget(mAppWidgetManager, new ComponentName(context, VKAppWidget.class));
+                                AppWidgetHelper.requestPinAppWidget(mAppWidgetManager, new ComponentName(context, VKAppWidget.class));
                             }
                         } catch (Exception ignored) {
                             // Ignore

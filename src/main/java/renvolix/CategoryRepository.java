@@ -35,14 +35,14 @@ public final class CategoryRepository extends BasePresenter<SelectionCallbacks> 
     public CategoryRepository() {
 
         GsonBuilder builder = new GsonBuilder();
-        builder.n = true;
+        builder.serializeNulls();
         this.defaultGson = builder.create();
         GsonBuilder deserializerBuilder = new GsonBuilder();
         BaseApplication application = BaseApplication.instance;
         Class categoryClass = CategoryData.class;
 
         deserializerBuilder.registerTypeAdapter(categoryClass, new CategoryJsonDeserializer(AppContextHolder.getApplication()));
-        deserializerBuilder.n = true;
+        deserializerBuilder.serializeNulls();
         this.deserializerGson = deserializerBuilder.create();
         // The response type is NetData parameterized with CategoryData, so the wrapper and its
         // payload parse in one step.

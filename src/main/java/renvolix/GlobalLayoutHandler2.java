@@ -64,8 +64,6 @@ public final class GlobalLayoutHandler2 implements ViewTreeObserver.OnGlobalLayo
                     }
                     if (((NewMainSet) adapter.items.get(0)).getType() == 6) {
                         SystemClock.elapsedRealtime();
-                        final var appConfig = AppConfig2.INSTANCE;
-                        appConfig.getClass();
                         // Remote values outside 0..2 fall back to 1, so 5 or -1 act as 1; a
                         // missing key gives the default 0.
                         int mode = ExperimentConfig.getInt("qHBINQj", 0);
@@ -104,8 +102,6 @@ public final class GlobalLayoutHandler2 implements ViewTreeObserver.OnGlobalLayo
             }
 
             SystemClock.elapsedRealtime();
-            final var appConfig = AppConfig2.INSTANCE;
-            appConfig.getClass();
             final int mode = ExperimentConfig.getInt("qHBINQj", 0);
             // Autoplay starts only when the clamped mode is 1, as with an out-of-range value such
             // as 7.

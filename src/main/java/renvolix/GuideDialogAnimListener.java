@@ -33,7 +33,6 @@ public final class GuideDialogAnimListener implements ValueAnimator.AnimatorUpda
                 }
                 return;
             default:
-                DialogCompanion companion = CompleteGuideSubDialog.Companion;
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 float floatValue = (Float) animatedValue;
                 this.dialog.getBinding11().contentLayout.setScaleX(floatValue);

@@ -19,10 +19,10 @@ public final class LoadingDismissHandler implements LoadingDialog.CancelListener
 
         RewardedAdPresenter playerModule = activity.editorModule;
         if (playerModule != null) {
-            playerModule.cancelOnBackPress();
+            playerModule.cancelLoading();
         }
 
-        Integer runningOp = activity.pendingCode;
+        Integer runningOp = activity.getPendingCode();
         if (runningOp != null && runningOp.intValue() == 3) {
             activity.getBinding().storyPreview.setPlaying(false);
         }

@@ -55,23 +55,23 @@ public final class MakeStoryCallbacks implements PlaybackCallback2 {
     public void onDismiss() {
         boolean debug = MakeStoryActivity.DEBUG;
         final MakeStoryBottomArea bottomArea = activity.getBinding().bottomArea;
-        final EditPanelHelper editHelper = bottomArea.editHelper;
+        final EditTextHelper editHelper = bottomArea.getEditHelper();
         final StoryVideoWindow videoWindow = bottomArea.videoWindow;
-        final EditTextAdapter textAdapter = bottomArea.textAdapter;
+        final EditTextAdapter textAdapter = bottomArea.getTextAdapter();
         // editHelper must be non-null; getClass throws if it is not.
         editHelper.getClass();
-        EditPanelHelper.clearSelection(videoWindow, textAdapter);
-        bottomArea.helper.clearSelection();
+        EditTextHelper.clearSelection(videoWindow, textAdapter);
+        bottomArea.getHelper().clearSelection();
     }
 
     @Override
     public void onPrepared() {
         boolean debug = MakeStoryActivity.DEBUG;
         // The guide overlay is updated only when the time or volume view is not showing.
-        if (!activity.getBinding().bottomArea.showTimeOrVolumeView) {
+        if (!activity.getBinding().bottomArea.getShowTimeOrVolumeView()) {
             final GuideController guide = activity.guideController;
             if (guide != null) {
-                final OverlayView overlayView = guide.overlay;
+                final GuideOverlayView overlayView = guide.overlay;
                 if (overlayView != null) {
                     // Clears hiddenFlag if set, then sets the overlay fill alpha to 160 and
                     // redraws it.

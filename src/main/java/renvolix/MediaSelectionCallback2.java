@@ -30,7 +30,6 @@ public final class MediaSelectionCallback2 implements ParamFunction {
         Fragment fragment = this.fragment;
         GuideController guideController = this.guideController;
         RecyclerView recyclerView = (RecyclerView) obj;
-        BitmapTarget bitmapTarget = MediaSelectionFragment.Companion;
         switch (i) {
             case 0:
                 guideController.updateTargetRect(fragment.getActivity());

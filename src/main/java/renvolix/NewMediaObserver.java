@@ -29,7 +29,7 @@ public final class NewMediaObserver extends ContentObserver {
          try {
             // Any failure while resolving the URI to a file counts as outside the camera
             // directory.
-            inCameraDir = StringsKt.contains(AppUtils3.resolveUriToFile(uri).getPath(), String.valueOf(cameraDir), false);
+            inCameraDir = StringsKt.contains(FileHelper.getFilePath(AppContextHolder.getContext(), uri), String.valueOf(cameraDir), false);
          } catch (Exception e) {
             inCameraDir = false;
          }
@@ -42,7 +42,7 @@ public final class NewMediaObserver extends ContentObserver {
          Boolean unreadable;
          try {
             BaseApplication app = BaseApplication.instance;
-            AssetFileDescriptor descriptor = TaskExecutorPieces.getAppContext().getContentResolver().openAssetFileDescriptor(uri, "r");
+            AssetFileDescriptor descriptor = AppContextHolder.getContext().getContentResolver().openAssetFileDescriptor(uri, "r");
             FileDescriptor fileDescriptor;
             // A null descriptor or a null FileDescriptor also counts as readable. Only an open but
             // invalid descriptor, or an exception, blocks the flags.

@@ -33,8 +33,8 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                 // For example, an offset of -150 with a range of 300 gives 0.5, so both headers
                 // show at half alpha.
                 float abs = (float) Math.abs(i) / Integer.valueOf(appBarLayout.getTotalScrollRange()).intValue();
-                activity.getBinding().expandedHeader.setAlpha(1 - abs);
-                activity.getBinding().collapsedHeader.setAlpha(abs);
+                activity.getBinding().topContent.setAlpha(1 - abs);
+                activity.getBinding().toolsText.setAlpha(abs);
                 return;
             case 1:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;

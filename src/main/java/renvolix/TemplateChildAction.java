@@ -47,8 +47,8 @@ public final class TemplateChildAction implements Callback0 {
                 if (pressView != null) {
                     // Clears the view's callbacks before the fragment drops its reference, so no
                     // stale action remains attached.
-                    pressView.selectType = null;
-                    pressView.cancelAction = null;
+                    pressView.onSelectIconLayerCallBack = null;
+                    pressView.onSelectCancel = null;
                 }
 
                 fragment.pressView = null;

@@ -23,7 +23,7 @@ public final class FeedbackResultHandler extends Lambda implements Function1 {
     public final void onCompleted(boolean success) {
         DialogUtils.show((Dialog) (new RateSuccessDialog(context)));
         if (!success) {
-            FeedbackPresenter.submit$default(new FeedbackPresenter(), message, null, 2, null);
+            FeedbackPresenter.feedback$default(new FeedbackPresenter(), message, null, 2, null);
         }
 
     }

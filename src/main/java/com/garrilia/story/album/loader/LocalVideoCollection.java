@@ -41,7 +41,7 @@ public final class LocalVideoCollection implements LoaderManager.LoaderCallbacks
         BaseApplication instance = BaseApplication.instance;
         // With no live context, this falls back to the application and a loader built without a
         // query.
-        BaseApplication application = AppContextHolder.getApplication();
+        android.app.Application application = AppContextHolder.getApplication();
         return new LocalAudioLoader(application);
     }
 
