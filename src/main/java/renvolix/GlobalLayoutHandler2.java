@@ -29,7 +29,6 @@ public final class GlobalLayoutHandler2 implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        final var cacheLimit = NewMainFragment.cacheLimit;
         final var fragment = this.fragment;
         final var observer = fragment.getBinding().recyclerView.getViewTreeObserver();
         if (observer != null) {

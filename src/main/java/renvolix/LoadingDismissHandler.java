@@ -24,7 +24,7 @@ public final class LoadingDismissHandler implements LoadingDialog.CancelListener
 
         Integer runningOp = activity.getPendingCode();
         if (runningOp != null && runningOp.intValue() == 3) {
-            activity.getBinding().storyPreview.setPlaying(false);
+            activity.getBinding().expertView.onRewardFinish(false);
         }
     }
 }

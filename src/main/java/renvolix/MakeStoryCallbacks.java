@@ -43,8 +43,8 @@ public final class MakeStoryCallbacks implements PlaybackCallback2 {
         final MakeStoryBottomArea bottomArea = activity.getBinding().bottomArea;
         // Progress reaches the music view only while it exists and is visible; otherwise the seek
         // is ignored here.
-        if (bottomArea.musicView != null && bottomArea.musicView.getVisibility() == View.VISIBLE) {
-            final StoryEditMusicView musicView = bottomArea.musicView;
+        if (bottomArea.getMusicView() != null && bottomArea.getMusicView().getVisibility() == View.VISIBLE) {
+            final StoryEditMusicView musicView = bottomArea.getMusicView();
             if (null != musicView) {
                 musicView.setProgress(progress);
             }
