@@ -15,7 +15,7 @@ public final class StoryIntellectLoadingCallback implements LoadingDialog.Cancel
     public void onCancel() {
         RewardedAdPresenter task = activity.exportTask;
         if (task != null) {
-            task.cancelOnBackPress();
+            task.cancelLoading();
         }
         Integer mode = activity.pendingCode;
         // The export task is cancelled first if present; the content view is deactivated only when
