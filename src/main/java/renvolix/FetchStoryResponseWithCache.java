@@ -30,7 +30,7 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>)new FetchStoryResponseWithCache(this.this$0, this.$listId, this.$list, (Continuation<? super FetchStoryResponseWithCache>)$completion);
+        return (Continuation<Unit>)(Continuation)new FetchStoryResponseWithCache(this.this$0, this.$listId, this.$list, (Continuation<? super FetchStoryResponseWithCache>)$completion);
     }
 
     @Override
@@ -50,7 +50,7 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             ResultKt.throwOnFailure(o);
-            return StoryListPresenter.requestStoryPage(this.this$0, (this.$listId != -1001L) ? StoryListPresenter.getPageNo(this.this$0) : -1, StoryListPresenter.getPageSize(this.this$0), this.$listId, Boxing.boxBoolean(true), this.$list).execute();
+            return StoryListPresenter.access$requestStoryPage(this.this$0, (this.$listId != -1001L) ? StoryListPresenter.access$getPageNo$p(this.this$0) : -1, StoryListPresenter.access$getPageSize$p(this.this$0), this.$listId, Boxing.boxBoolean(true), this.$list).execute();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

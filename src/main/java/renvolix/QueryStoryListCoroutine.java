@@ -93,7 +93,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                                                         }
                                                                     }
                                                                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                                                    Function2 block = (Function2) new ReadStoryListCache(this.listId, this.$query, null);
+                                                                    Function2 block = (Function2) new StoryLoadLambda(this.listId, this.$query, null, 0);
                                                                     Continuation continuation = (Continuation) this;
                                                                     this.label = 1;
                                                                     cachedTextResult = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
@@ -181,7 +181,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                                         }
                                                         String cachedText = (String) cachedTextResult;
                                                         CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                                        Function2 block = (Function2) new ParseStoryListCache(cachedText, this.this$0, null);
+                                                        Function2 block = (Function2) new FetchStoryData(this.this$0, cachedText, null);
                                                         Continuation continuation = (Continuation) this;
                                                         this.label = 2;
                                                         cachedDataResult = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
@@ -193,7 +193,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                                     if (cachedData == null) {
                                                         cachedTemplates = null;
                                                     } else {
-                                                        cachedTemplates = StoryListPresenter.extractTemplateList(this.this$0, cachedData);
+                                                        cachedTemplates = StoryListPresenter.access$getTemplateList(this.this$0, cachedData);
                                                     }
                                                     Collection collection = (Collection) cachedTemplates;
                                                     if (collection == null || collection.isEmpty()) {
@@ -225,7 +225,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                                         cacheRecommend = null;
                                                         break cacheRecommendReady;
                                                     }
-                                                    StoryListPresenter.setNextFrom(this.this$0, 0);
+                                                    StoryListPresenter.access$setNextFrom$p(this.this$0, 0);
                                                     StoryListPresenter presenter = this.this$0;
                                                     Continuation<Object> continuation = (Continuation) this;
                                                     this.L$0 = cachedData;
@@ -240,11 +240,11 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                             }
                                             ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                             if (view != null) {
-                                                view.hideLoading();
+                                                view.showData();
                                             }
                                             StoryListPresenter presenter = this.this$0;
                                             long id = this.listId;
-                                            boolean endOfList = StoryListPresenter.isEndOfList(presenter, cachedData);
+                                            boolean endOfList = StoryListPresenter.access$isEndOfList(presenter, cachedData);
                                             List list;
                                             if (cacheRecommend == null) {
                                                 list = null;
@@ -263,7 +263,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                             this.L$0 = null;
                                             this.L$1 = null;
                                             this.label = 4;
-                                            if (StoryListPresenter.onBindData(presenter, id, cachedTemplates, endOfList, recommendList, booleanValue, continuation) == suspended) {
+                                            if (StoryListPresenter.access$onBindData(presenter, id, cachedTemplates, endOfList, recommendList, booleanValue, continuation) == suspended) {
                                                 return suspended;
                                             }
                                         }
@@ -316,8 +316,8 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                             try {
                                 netData = (NetData) netDataResult;
                                 StoryListPresenter presenter = this.this$0;
-                                Integer nextFrom = StoryListPresenter.extractNextFrom(this.this$0, netData);
-                                StoryListPresenter.setPageNo(presenter, nextFrom == null ? StoryListPresenter.getPageNo(this.this$0) : nextFrom.intValue());
+                                Integer nextFrom = StoryListPresenter.access$getNextFrom(this.this$0, netData);
+                                StoryListPresenter.access$setPageNo$p(presenter, nextFrom == null ? StoryListPresenter.access$getPageNo$p(this.this$0) : nextFrom.intValue());
                                 if (netData == null || netData.getCode() != 1) {
                                     ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                     if (view != null) {
@@ -325,7 +325,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                     }
                                     return Unit.INSTANCE;
                                 }
-                                templates = StoryListPresenter.extractTemplateList(this.this$0, netData);
+                                templates = StoryListPresenter.access$getTemplateList(this.this$0, netData);
                                 Collection collection = (Collection) templates;
                                 if (collection == null || collection.isEmpty()) {
                                     ClipEditListener view = (ClipEditListener) this.this$0.getView();
@@ -338,14 +338,14 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                     recommend = null;
                                     break recommendReady;
                                 }
-                                StoryListPresenter.setNextFrom(this.this$0, 0);
+                                StoryListPresenter.access$setNextFrom$p(this.this$0, 0);
                                 StoryListPresenter owner = this.this$0;
                                 Continuation<Object> continuation = (Continuation) this;
                                 this.L$0 = body;
                                 this.L$1 = netData;
                                 this.L$2 = templates;
                                 this.label = 8;
-                                recommendResult = StoryListPresenter.loadRecommendData(owner, true, continuation);
+                                recommendResult = StoryListPresenter.access$loadRecommendData(owner, true, continuation);
                                 if (recommendResult == suspended) {
                                     return suspended;
                                 }
@@ -364,11 +364,11 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                     try {
                         ClipEditListener view = (ClipEditListener) this.this$0.getView();
                         if (view != null) {
-                            view.hideLoading();
+                            view.showData();
                         }
                         StoryListPresenter presenter = this.this$0;
                         long id = this.listId;
-                        boolean endOfList = StoryListPresenter.isEndOfList(this.this$0, netData);
+                        boolean endOfList = StoryListPresenter.access$isEndOfList(this.this$0, netData);
                         List list = recommend == null ? null : (List) recommend.getFirst();
                         boolean booleanValue;
                         Boolean second;
@@ -382,7 +382,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                         this.L$1 = null;
                         this.L$2 = null;
                         this.label = 9;
-                        if (StoryListPresenter.onBindData(presenter, id, templates, endOfList, list, booleanValue, continuation) == suspended) {
+                        if (StoryListPresenter.access$onBindData(presenter, id, templates, endOfList, list, booleanValue, continuation) == suspended) {
                             return suspended;
                         }
                     } catch (Exception e) {
@@ -392,7 +392,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                 }
                 try {
                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                    Function2 block = (Function2) new WriteStoryListCache(body, this.$query, null);
+                    Function2 block = (Function2) new CacheKeyWriter(body, this.$query, null, 0);
                     Continuation continuation = (Continuation) this;
                     this.L$0 = null;
                     this.label = 10;
@@ -404,7 +404,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                     error = e;
                 }
             }
-            if (StoryListPresenter.isDebug(this.this$0)) {
+            if (StoryListPresenter.access$isDebug$p(this.this$0)) {
                 error.printStackTrace();
             }
             ClipEditListener view = (ClipEditListener) this.this$0.getView();

@@ -281,7 +281,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                         break fallback;
                     }
                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                    Function2 block = (Function2) new StoryListPresenter$loadRecommendData$cache$1(null);
+                    Function2 block = (Function2) new AppStartupTask(2, null, 19);
                     frame.savedPresenter = this;
                     frame.label = 1;
                     result = kotlinx.coroutines.BuildersKt.withContext(context, block, frame);
@@ -292,7 +292,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                 }
                 String cached = (String) result;
                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                Function2 block = (Function2) new StoryListPresenter$loadRecommendData$data$1(cached, presenter, null);
+                Function2 block = (Function2) new FetchStoryData(presenter, cached, null);
                 frame.savedPresenter = presenter;
                 frame.label = 2;
                 result = kotlinx.coroutines.BuildersKt.withContext(context, block, frame);
@@ -569,7 +569,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                         try {
                             body = (String) result;
                             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                            Function2 block = (Function2) new StoryListPresenter$loadRecommendFromNet$data$1(body, presenter, null);
+                            Function2 block = (Function2) new FetchStoryData(presenter, body, null);
                             frame.savedPresenter = presenter;
                             frame.savedValue = body;
                             frame.savedLoadMore = loadMore;
@@ -609,7 +609,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                         }
                         // The first page is cached for later launches
                         CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                        Function2 block = (Function2) new StoryListPresenter$loadRecommendFromNet$save$1(body, null);
+                        Function2 block = (Function2) new StoryWorker(body, null, 12);
                         frame.savedPresenter = presenter;
                         frame.savedValue = data;
                         frame.savedStories = stories;
@@ -791,7 +791,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                                 {
                                                                     ResultKt.throwOnFailure(result);
                                                                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                                                    Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$cache$1(storyId, cacheKey, null);
+                                                                    Function2 block = (Function2) new StoryLoadLambda(storyId, cacheKey, null, 1);
                                                                     Continuation continuation = (Continuation) this;
                                                                     label = 1;
                                                                     cacheResult = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
@@ -1145,7 +1145,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                     }
                                 }
                                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$save$1(body, cacheKey, null);
+                                Function2 block = (Function2) new CacheKeyWriter(body, cacheKey, null, 1);
                                 Continuation continuation = (Continuation) this;
                                 savedCache = cached;
                                 savedRecommend = recommend;
@@ -1281,7 +1281,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                     }
                                     try {
                                         CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                                        Function2 block = (Function2) new StoryListPresenter$queryStoryMoreList$1$response$1(StoryListPresenter.this, storyId, stories, null);
+                                        Function2 block = (Function2) new FetchStoryResponseWithCache(StoryListPresenter.this, storyId, stories, null);
                                         Continuation continuation = (Continuation) this;
                                         this.label = 1;
                                         result = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
@@ -1398,7 +1398,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
 
     public void refreshStoryList(long storyId) {
         String cacheKey = getCacheKey(storyId);
-        launch((Function2) new StoryListPresenter$refreshStoryList$1(storyId, this, cacheKey, null));
+        launch((Function2) new QueryStoryListCoroutine(storyId, this, cacheKey, null));
     }
 
     public final String getSubtitle() {

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Coroutine body that reads the net file at path. All three variants do the same work; variant
  * only survives so create() rebuilds the same variant.
  */
-public final class StoryLoadLambda extends SuspendTask implements BinaryCallback {
+public final class StoryLoadLambda extends AbstractSuspendLambda implements BinaryCallback {
     public final int variant;
     public final long timestamp;
     public final String path;

@@ -40,7 +40,7 @@ import kotlin.Unit;
  * One suspend task whose work is chosen by type. The meaning of argument depends on that type,
  * e.g. a URL, an id, JSON text or feedback text.
  */
-public final class StoryWorker extends SuspendTask implements BinaryCallback {
+public final class StoryWorker extends AbstractSuspendLambda implements BinaryCallback {
     public final int type;
     public final String argument;
 
