@@ -13,7 +13,7 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallback {
+public final class DraftLoadCoroutine extends AbstractSuspendLambda implements BinaryCallback {
     // 0: notify removal, 1: migrate old drafts and load the draft list, 2: notify insertion
     public final int mode;
     public final int index;
