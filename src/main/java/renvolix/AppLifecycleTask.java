@@ -2,6 +2,8 @@ package renvolix;
 
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class AppLifecycleTask extends AccountActionReceiver {
     @Override
     public final void onLogin() {
@@ -9,7 +11,7 @@ public final class AppLifecycleTask extends AccountActionReceiver {
         CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
         CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new AppStartupTask(2, null, 5), 2);
-        LogUtils.report("", 16, AppContextHolder.getContext());
+        EventBus.getDefault().post(new Indexed("", 16));
     }
 
     @Override
@@ -17,11 +19,11 @@ public final class AppLifecycleTask extends AccountActionReceiver {
         CreatorHelperKt.setCreator(false);
         MMKV store = MmkvStore.store;
         MmkvStore.putValue(Boolean.FALSE, "is_creator_b");
-        LogUtils.report("", 16, AppContextHolder.getContext());
+        EventBus.getDefault().post(new Indexed("", 16));
     }
 
     @Override
     public final void onUpdateInfo() {
-        LogUtils.report("", 17, AppContextHolder.getContext());
+        EventBus.getDefault().post(new Indexed("", 17));
     }
 }

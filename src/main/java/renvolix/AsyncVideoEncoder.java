@@ -202,7 +202,7 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
 
     /**
      * Marks only the video side done. The muxer is stopped and released only once the audio side
-     * has also ended. The exporter is stopped in finally, so that step runs even if stopping the
+     * has also ended (an output without audio has no audio side to wait for). The exporter is stopped in finally, so that step runs even if stopping the
      * muxer throws.
      */
     public final void releaseMuxer(MuxerSession muxerSession) {
@@ -210,7 +210,7 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
         if (AppConfig.DEBUG) {
             Log.d("av_muxer", "release muxer isVideoEnd:" + true + ",isAudioEnd:" + muxerSession.isAudioEnd);
         }
-        if (muxerSession.isVideoEnd && muxerSession.isAudioEnd) {
+        if (muxerSession.isVideoEnd && (muxerSession.isAudioEnd || muxerSession.noAudio)) {
             muxerSession.videoTrackAdded = false;
             muxerSession.audioTrackAdded = false;
             try {
