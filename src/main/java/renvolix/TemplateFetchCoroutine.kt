@@ -1,52 +1,61 @@
 package renvolix
 
 import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.base.net.ApiRequester
 import com.garrilia.story.base.net.NetData
-import com.garrilia.story.bean.Story
+import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.StoryData
 import com.garrilia.story.fragment.NewMainFragment
 import com.garrilia.story.statistics.logOperation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import retrofit2.Response
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import java.io.IOException
 
 class TemplateFetchCoroutine {
     suspend fun runTemplateFetch(
         editor: StoryEditor,
         activity: AlbumSelectActivity,
-        items: List<*>,
+        items: List<AlbumEditBean>,
         refresh: Boolean,
-        callback: MakeStoryCallback
+        parentScope: CoroutineScope
     ) {
         // 65000 ms, i.e. 65 seconds.
-        AppContextHolder.runWithTimeout(65000L, MakeStoryCoroutine2(editor, activity, items, refresh, callback, null))
+        withTimeout(65000L) { MakeStoryCoroutine2(editor, items, refresh).makeStory(this, activity, parentScope) }
     }
 
     suspend fun loadNewMain(dt: NewMainPresenter, refresh: Boolean) {
-        dt.attachedView()?.let { (it as NewMainFragment).showLoading() }
+        (dt.getView() as NewMainFragment?)?.showLoading()
         try {
-            val list = arrayListOf<Story>()
-            // Filled only on the network path and passed back with mode 0 once templates are
-            // shown.
+            val list = arrayListOf<Any>()
+            // Filled only on the network path and saved once templates are shown.
             val json = ObjectHolder(0).also { it.value = "" }
             // Stays true unless the remote response brought no templates.
             var hasRemoteTemplates = true
-            val value: NetData?
-            if (dt.shouldUseCache(refresh)) {
-                value = DispatcherUtil.runOn(LoadCachedTemplatesTask(dt, null, 2), Dispatchers.IO) as NetData?
+            val value: NetData<StoryData>?
+            if (dt.canRefresh(refresh)) {
+                value = withContext(Dispatchers.IO) {
+                    dt.gson.fromJson<NetData<StoryData>?>(StoryHelper.readNetFile(AppHolder.instance.context, dt.recommendListKey), dt.storyResponseType)
+                }
             } else {
-                val response = DispatcherUtil.runOn(FetchTemplatesTask(dt, null, 0), Dispatchers.IO) as Response<*>
+                val response = withContext(Dispatchers.IO) {
+                    ApiRequester.instance.requestRangeSized(0, SettingsStore.INSTANCE.maxDownloads).execute()
+                }
                 // The body must be a non-null String or the cast throws, and that is not caught
                 // below.
                 json.value = (response.body() as String).toString()
-                value = DispatcherUtil.runOn(TemplateJsonTask(json, dt, null, 1), Dispatchers.IO) as NetData?
+                value = withContext(Dispatchers.IO) {
+                    dt.gson.fromJson<NetData<StoryData>?>(json.value as String, dt.storyResponseType)
+                }
             }
+            // The banner promotions stored on the device.
             @Suppress("UNCHECKED_CAST")
-            val local = NewMainPresenter.loadLocalStories(dt) as List<Story>
-            // Proceeds when the response code is 1 or local stories exist; otherwise an empty
+            val local = (withContext(Dispatchers.IO) { PromotionManager.loadValidPromotions() } ?: ArrayList<Any>()) as List<Any>
+            // Proceeds when the response code is 1 or local promotions exist; otherwise an empty
             // result is shown.
             if ((value != null && value.code == 1) || local.isNotEmpty()) {
-                (value?.data as StoryData?)?.templateList?.let(list::addAll)
+                value?.data?.templateList?.let(list::addAll)
                 if (list.isEmpty()) {
                     // no_content is logged only when a response was parsed.
                     if (value != null) {
@@ -57,41 +66,42 @@ class TemplateFetchCoroutine {
                             value.logId
                         )
                     }
-                    // With neither remote nor local templates, an empty result is shown and
+                    // With neither remote templates nor local promotions, an empty result is shown and
                     // nothing is stored.
                     if (local.isEmpty()) {
-                        (dt.attachedView() as NewMainFragment?)?.let { fr ->
+                        (dt.getView() as NewMainFragment?)?.let { fr ->
                             val presenter = fr.mNewMainPresenter
-                            presenter.launchJob(ShowTemplatesTask(presenter, refresh, ArrayList<Any?>(), null))
+                            presenter.getNewMainList(refresh)
                         }
                         return
                     }
                     hasRemoteTemplates = false
                 }
-                // Remote templates come first, local stories after them.
+                // Remote templates come first, local promotions after them.
                 list.addAll(local)
-                (dt.attachedView() as NewMainFragment?)?.let { fr ->
-                    fr.storyList.clear()
-                    fr.storyList.addAll(list)
+                (dt.getView() as NewMainFragment?)?.let { fr ->
+                    fr.pendingTemplateItems.clear()
+                    fr.pendingTemplateItems.addAll(list)
                     val presenter = fr.mNewMainPresenter
-                    // Templates reach the fragment through storyList; the task receives an empty
-                    // list.
-                    presenter.launchJob(ShowTemplatesTask(presenter, refresh, ArrayList<Any?>(), null))
+                    // Templates reach the fragment through pendingTemplateItems.
+                    presenter.getNewMainList(refresh)
                 }
                 // Skipped for cached loads and for responses without templates.
-                if (hasRemoteTemplates && !dt.shouldUseCache(refresh)) {
-                    DispatcherUtil.runOn(TemplateJsonTask(json, dt, null, 0), Dispatchers.IO)
+                if (hasRemoteTemplates && !dt.canRefresh(refresh)) {
+                    withContext(Dispatchers.IO) {
+                        StoryHelper.saveTextToFile(AppHolder.instance.context, json.value as String, dt.recommendListKey)
+                    }
                 }
                 return
             }
-            (dt.attachedView() as NewMainFragment?)?.let { fr ->
+            (dt.getView() as NewMainFragment?)?.let { fr ->
                 val presenter = fr.mNewMainPresenter
-                presenter.launchJob(ShowTemplatesTask(presenter, refresh, ArrayList<Any?>(), null))
+                presenter.getNewMainList(refresh)
             }
         } catch (ex: IOException) {
-            (dt.attachedView() as NewMainFragment?)?.let { fr ->
+            (dt.getView() as NewMainFragment?)?.let { fr ->
                 val presenter = fr.mNewMainPresenter
-                presenter.launchJob(ShowTemplatesTask(presenter, refresh, ArrayList<Any?>(), null))
+                presenter.getNewMainList(refresh)
             }
         }
     }
