@@ -26,10 +26,13 @@ internal suspend fun AlbumSelectActivity.runNextAlbum() {
     handleAlbumNext(time)
 }
 
-internal suspend fun AlbumSelectActivity.loadStoryTemplate() : CurveControlPoints? {
-    return fetchStoryTemplate() as CurveControlPoints?
+// The template fetch is prepareStory, whose result AlbumSelectWaitCoroutine reads as the same pair.
+@Suppress("UNCHECKED_CAST")
+internal suspend fun AlbumSelectActivity.loadStoryTemplate() : Pair<Boolean, Throwable?>? {
+    return prepareStory() as Pair<Boolean, Throwable?>?
 }
 
-internal suspend fun AlbumSelectActivity.fetchTemplate() : CurveControlPoints? {
-    return fetchStoryTemplate()
+@Suppress("UNCHECKED_CAST")
+internal suspend fun AlbumSelectActivity.fetchTemplate() : Pair<Boolean, Throwable?>? {
+    return prepareStory() as Pair<Boolean, Throwable?>?
 }

@@ -160,10 +160,6 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) : suspen
                     null
                 }
             }
-            15 -> {
-                val pair = arg as MessageHub
-                return StoryApi.instance.postMessage(pair.first, pair.second).execute()
-            }
             16 -> {
                 try {
                     val context = arg as BaseApplication

@@ -48,7 +48,7 @@ import renvolix.MmkvStore
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PreviewPlayerState
 import renvolix.SubHelper
-import renvolix.RewardDialogAction
+import renvolix.ResultSupplier
 import renvolix.ShareActionClickListener
 import renvolix.TemplateFetchTask
 import renvolix.FragmentExtensionsKt.lazyViewModel
@@ -305,9 +305,11 @@ class VideoShareActivity : BaseActivity() {
             if (MmkvStore.getBoolean("sp_key_need_show_three_day_vip_reward", false)) {
                 MmkvStore.putValue(false, "sp_key_need_show_three_day_vip_reward")
                 val welcomeBackRewardDialog = WelcomeBackRewardDialog()
-                welcomeBackRewardDialog.setOnAwardCallback(RewardDialogAction(11))
-                welcomeBackRewardDialog.setOnCancelCallback(RewardDialogAction(12))
-                welcomeBackRewardDialog.onSkipCallback = RewardDialogAction(13)
+                // ResultSupplier 11 reports the dialog's show (and grants the no-ad days), 12 the
+                // award click, 13 the cancel click.
+                welcomeBackRewardDialog.setOnShownCallback { ResultSupplier(11).invoke() }
+                welcomeBackRewardDialog.setOnAwardCallback { ResultSupplier(12).invoke() }
+                welcomeBackRewardDialog.setOnCancelCallback { ResultSupplier(13).invoke() }
                 welcomeBackRewardDialog.show(supportFragmentManager, WelcomeBackRewardDialog::class.java.name)
             } else {
                 // The widget prompt is skipped on the first resume when the export ad is off; the
