@@ -15,8 +15,6 @@ import java.io.IOException
 import java.net.InetAddress
 import java.util.ArrayList
 import java.util.TreeMap
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 import org.w3c.dom.Document
 import org.w3c.dom.NodeList
@@ -249,37 +247,6 @@ class AnalyticsTracker(@JvmField val type: Int) : Converter<ResponseBody, Any>,
 				else -> "anonymous"
 			}
 		}
-
-		@JvmStatic
-		fun getCache(): ConcurrentHashMap<*, *>? {
-			// Returns null when the class is flagged or the read throws.
-			return if (ExceptionGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
-				null
-			} else try {
-				BillingClientWrapper.cache
-			} catch (e: Throwable) {
-				ExceptionGuard.handleThrowable(
-					BillingClientWrapper::class.java,
-					e
-				)
-				null
-			}
-		}
-
-		@JvmStatic
-		fun getLoginFlag(): AtomicBoolean? {
-			return if (ExceptionGuard.crashingObjects.contains(BillingClientWrapper::class.java)) {
-				null
-			} else try {
-				BillingClientWrapper.loginFlag
-			} catch (e: Throwable) {
-				ExceptionGuard.handleThrowable(
-					BillingClientWrapper::class.java,
-					e
-				)
-				null
-			}
-		}
 	}
 
 	fun logLoginFailure(account: Int, code: Int, message: String?, duration: Long) {
@@ -335,10 +302,8 @@ class AnalyticsTracker(@JvmField val type: Int) : Converter<ResponseBody, Any>,
 	}
 
 	override fun handler(newCfgDir: String?) {
-		// Null or empty input keeps the previous deviceId.
-		if (newCfgDir != null && "" != newCfgDir) {
-			Constants7.deviceId = newCfgDir
-		}
+		// Nothing hands an AnalyticsTracker in as the device-label listener, and the id went to a
+		// holder (Constants7.deviceId) that no file has and nothing reads, as in StoryApi.handler.
 	}
 
 	override fun construct(): Any {
