@@ -956,11 +956,13 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
                             it, R.style.dialog, 1
                         )
                     }
-                    promoDialog?.dismissAction = DialogAction(10)
+                    // PromoDialog variant 1 runs primaryCallback on back and secondaryCallback on
+                    // show; listener is ResourceHelper 18, whose openTopicActivity opens the topic.
+                    promoDialog?.primaryCallback = DialogAction(10)
 
-                    promoDialog?.cancelAction = DialogAction(11)
+                    promoDialog?.secondaryCallback = DialogAction(11)
 
-                    promoDialog?.confirmAction = ResourceHelper(18, promoDialog, fragment)
+                    promoDialog?.listener = ResourceHelper(18, promoDialog, fragment)
                     promoDialog?.show()
                 }
             }
