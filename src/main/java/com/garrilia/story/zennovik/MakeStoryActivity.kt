@@ -68,7 +68,6 @@ import renvolix.MyStoryView
 import renvolix.StoryContainer
 import renvolix.ImageCropHelper
 import renvolix.MessageEvent
-import renvolix.StoryPayInfo
 import renvolix.StoryTermJsonBuilder
 import renvolix.SubHelper
 import defPackage.SubscriptionActivity
@@ -600,7 +599,9 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
         }
         val presenter = previewPresenter
         if (presenter != null) {
-            val payInfo = StoryPayInfo(story, editData.draftData)
+            // The template with its draft: the Pair<Story, MyStoryData> that the export preview
+            // takes (its older copy's toExportVideo).
+            val payInfo = Pair(story, editData.draftData)
             // This uses the same merge of definition bits as exportVideo. For example, 4, 8 and a
             // stored 16 give 28.
             val definition = editData.ratioMode or exportFlags or binding.bottomArea.tempDefinition
