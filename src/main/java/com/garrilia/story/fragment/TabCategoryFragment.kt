@@ -9,9 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
-import com.garrilia.story.activity.CategoryStoryActivity
 import com.garrilia.story.activity.SearchActivity
-import com.garrilia.story.activity.TopicListActivity
 import com.garrilia.story.adapter.CategoryContentAdapter
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.FragmentTabCategoryBinding
@@ -34,6 +32,7 @@ import renvolix.RewardTemplateHelper
 import com.garrilia.story.helper.StoryListHelper
 import renvolix.StatusListener
 import renvolix.StoryListViewModel
+import renvolix.TabCategoryClickListener
 import renvolix.ViewBindingDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -219,12 +218,10 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
             }
         })
 
-        binding.vipButton.setOnClickListener {
-            TopicListActivity.start(requireContext())
-        }
-        binding.randomButton.setOnClickListener {
-            CategoryStoryActivity.start(requireContext())
-        }
+        // The VIP entry (type 0) and the random template (type 1), as the Java twin's pro and
+        // random clicks.
+        binding.vipButton.setOnClickListener(TabCategoryClickListener(this, 0))
+        binding.randomButton.setOnClickListener(TabCategoryClickListener(this, 1))
     }
 
     override fun initPresenters() {
