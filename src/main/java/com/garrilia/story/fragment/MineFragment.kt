@@ -25,7 +25,7 @@ import com.garrilia.story.widget.MyStoryGridInset
 import renvolix.AdDisplayHelper
 import renvolix.CardUtils
 import renvolix.DialogUtils
-import renvolix.ClickAction
+import renvolix.ClickHandler2
 import renvolix.CompoundProgressDialog
 import renvolix.CoroutineLauncher
 import renvolix.EntryPoint
@@ -122,7 +122,8 @@ class MineFragment : BaseMVPFragment(), MyStoryContract.View2 {
         emptyView = binding.stubEmpty.inflate() as ViewGroup
         bannerStub = binding.stubBanner.inflate()
         noticeView = binding.stubNotice.inflate()
-        binding.actionButton.setOnClickListener(ClickAction(3))
+        // Code 3 opens the settings page.
+        binding.actionButton.setOnClickListener(ClickHandler2(3))
 
         emptyAnimation = AnimationUtils.loadAnimation(context, R.anim.translation_top_bottom)
 
