@@ -39,7 +39,8 @@ import renvolix.DispatchCallback
 import renvolix.ClickTracker
 import renvolix.ExoSourceManager
 import renvolix.UrlImageLoader
-import renvolix.ReloadListener
+import renvolix.DispatchRunnable6
+import renvolix.ZeroArgFunction
 import renvolix.StoryClickAction
 import renvolix.StoryUtils
 
@@ -175,7 +176,8 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
         holder.run {
             titleView.text = category.classifyName
             moreView.setOnClickListener(ClickListener(0, this@CategoryContentAdapter, category))
-            exceptionLayout.reloadOnclickListener = ReloadListener(this@CategoryContentAdapter, 22)
+            // Reload rebinds the rows (DispatchRunnable6 task 22, as after an ad loads).
+            exceptionLayout.reloadOnclickListener = ZeroArgFunction<Unit> { DispatchRunnable6(this@CategoryContentAdapter, 22).run() }
             if (categories != null) {
                 this.category = category
                 this.storyList.run categoryList@ {
