@@ -260,11 +260,10 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
                 view?.onClipsReloaded(templateList, isEnd, null, null, true)
                 return
             }
-            // Recent stories are read before the view is fetched, so a detached view only drops
-            // the result.
-            val recentList: List<*> = withContext(Dispatchers.IO) {
-                FilePathUtils.readRecentStories(AppContext.application())
-            }
+            // The feed's banner promotions (the home banner list) are read before the view is
+            // fetched, so a detached view only drops the result.
+            val recentList = withContext(Dispatchers.IO,
+                StoryTaskCoroutine2(presenter, null, 19) as (suspend kotlinx.coroutines.CoroutineScope.() -> List<*>?))
             val view = presenter.getView() ?: return
             view.onClipsReloaded(templateList, isEnd, recentList, extraList, isLoadMore)
         }
