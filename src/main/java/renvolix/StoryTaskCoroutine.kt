@@ -93,8 +93,8 @@ suspend fun nextAlbum(activity: AlbumSelectActivity, createTime: Long) {
     }
     if (maxIndex > 1) {
         logClick(
-            method_click = "media_select_num",
-            method_item = maxIndex.toString()
+            "media_select_num",
+            text = maxIndex.toString()
         )
     }
     // finish() comes last so the logs above still read the activity's storyId and type first.
