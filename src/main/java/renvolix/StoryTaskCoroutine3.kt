@@ -40,7 +40,8 @@ suspend fun replaceClip(fragment: AlbumSelectController, fragmentUrl: String, da
         fragment.columns,
         item,
         fragment.ratio,
-        ObjectHolder2(fragment)
+        // The replaced clip's path becomes lastPath, which the completion callback hands on.
+        PathListener { path -> fragment.lastPath = path }
     )
 }
 
