@@ -12,14 +12,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-internal suspend fun StoryUseContinuation.use(c: Context, data: List<Any>?, isVip: Boolean) {
-    // Applying the story data is limited to 65000 ms. On expiry a TimeoutCancellationException
-    // reaches the caller.
-    withTimeout(65000) {
-        applyStoryData(c, data, isVip)
-    }
-}
-
 internal suspend fun useTemplate(story: Story, presenter: StoryTemplateLoader, sourcePreview: Boolean) {
     if (StoryTemplateLoader.debug) {
         Log.d("StoryUsePresenter", "useTemplate name:" + story.name)
