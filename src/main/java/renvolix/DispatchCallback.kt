@@ -257,7 +257,7 @@ class DispatchCallback(
                 val holder = payload as ObjectHolder
                 // A null share result opens the text share dialog with the holder's text. A
                 // non-null result answers the pending plugin call instead.
-                if ((value as ShareResult?) == null) {
+                if (value == null) {
                     val dialog = ShareAppMoreDialog(null)
                     dialog.shareType = ShareType.TEXT
                     dialog.shareText = holder.value as String?
