@@ -165,21 +165,8 @@ public final class DispatchRunnable11 implements Runnable {
                         // The flag is cleared before the request is launched, so a later run of
                         // this action does not request again.
                         storyTemplateRequester.firstLoad = false;
-                        SystemClock.elapsedRealtime();
-                        String listKey;
-                        // The recommend key is used only when this config value is nonzero and the
-                        // user state is not enabled. Every other case uses the list key.
-                        if (ExperimentConfig.getInt("7PYmHSB", 0) != 0) {
-                            ServiceLocator.getInstance();
-                            if (!UserState.isEnabled()) {
-                                listKey = "story_recommend_list_key";
-                            } else {
-                                listKey = "story_list_key_";
-                            }
-                        } else {
-                            listKey = "story_list_key_";
-                        }
-                        String cacheKey = StringUtils3.withPrefix(classifyId, listKey);
+                        // The recommend key when the recommend config is on, else the list key.
+                        String cacheKey = ExportTask.buildCacheKey(classifyId);
                         storyTemplateRequester.launch(new StoryListLoadTask(classifyId, storyTemplateRequester, cacheKey, null));
                     }
                 }

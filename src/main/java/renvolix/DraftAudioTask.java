@@ -114,7 +114,7 @@ public final class DraftAudioTask implements Runnable {
                 DraftEditActivity draftEditActivity = (DraftEditActivity) hook.host.payload;
                 // Stopping only acts when audio permission is held and the record panel is
                 // showing, otherwise nothing changes.
-                if (PermissionUtils.hasPermission("android.permission.RECORD_AUDIO")
+                if (H5InterstitialAd.hasPermissions("android.permission.RECORD_AUDIO")
                         && draftEditActivity.bottomContainer.getShowView() instanceof RecordView) {
                     draftEditActivity.bottomContainer.clearView();
                     draftEditActivity.videoFragment.pause();

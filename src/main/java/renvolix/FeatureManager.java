@@ -41,6 +41,7 @@ import okio.ByteString;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.melberio.core.data.AccountSettings;
 
 /**
  * Static helpers shared across the app: time formatting, keyboard and activity launching, request
@@ -375,7 +376,7 @@ public abstract class FeatureManager {
                 params.put("m", buildSignedParams(context, new Bundle()));
             }
 
-            String userAllowed = AppContextHolder.getString(context, "key_usr_aow");
+            String userAllowed = AccountSettings.queryValue(context, "key_usr_aow");
             if (!TextUtils.isEmpty(userAllowed)) {
                 params.put("userAllowed", userAllowed);
             }
@@ -618,7 +619,7 @@ public abstract class FeatureManager {
         }
         try {
             if (TextUtils.isEmpty(channel) || TextUtils.equals(channel, ChannelInfo.getChannel(AppHolder.instance.application))) {
-                String savedChannel = AppContextHolder.getString(context, "rf_pa_iit_channel");
+                String savedChannel = AccountSettings.queryValue(context, "rf_pa_iit_channel");
                 if (!TextUtils.isEmpty(savedChannel)) {
                     channel = savedChannel;
                 }

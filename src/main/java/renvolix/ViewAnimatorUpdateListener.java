@@ -69,8 +69,8 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 GuideFirstSubFragment guideFirstSubFragment = (GuideFirstSubFragment) this.target;
                 GuideFirstSubFragment.Companion companion = GuideFirstSubFragment.Companion;
                 float guideScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                guideFirstSubFragment.getBinding().pulseView.setScaleX(guideScale);
-                guideFirstSubFragment.getBinding().pulseView.setScaleY(guideScale);
+                guideFirstSubFragment.getBinding().btnGoon.setScaleX(guideScale);
+                guideFirstSubFragment.getBinding().btnGoon.setScaleY(guideScale);
                 return;
             case 7:
                 GuideSubRetainDialog guideSubRetainDialog = (GuideSubRetainDialog) this.target;

@@ -65,7 +65,7 @@ import renvolix.CoroutineLauncher;
 import renvolix.UtilityHub;
 import okhttp3.MediaType;
 import renvolix.SignRequestInterceptor;
-import renvolix.AppContextHolder;
+import org.melberio.core.data.AccountSettings;
 import renvolix.AdViewUtils;
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -874,7 +874,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     ((UtilityHub) MediaUtils.getHolder().second).getClass();
                     multipart.addField("m", FeatureManager.buildSignedParams(context, new Bundle()));
                 }
-                String userAllowed = AppContextHolder.getString(context, "key_usr_aow");
+                String userAllowed = AccountSettings.queryValue(context, "key_usr_aow");
                 if (!TextUtils.isEmpty(userAllowed)) {
                     multipart.addField("userAllowed", userAllowed);
                 }
