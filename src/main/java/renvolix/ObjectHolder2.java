@@ -31,7 +31,7 @@ import org.syvato.billing.share.web.WebShareAc;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DialogCallback, AdResultCallback, WebErrorListener {
+public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DialogCallback, AdResultCallback, WebErrorListener, PathListener {
 
 
     public static ObjectHolder2 instance;
@@ -439,6 +439,15 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
             }
         }
         return null;
+    }
+
+    /**
+     * The album's clip replacement (StoryTaskCoroutine3.replaceClip) hands its result path here: it
+     * becomes the controller's lastPath, which the job's completion (MultiActionCallback 3) reads.
+     */
+    @Override
+    public void onPath(String path) {
+        ((AlbumSelectController) this.holder).lastPath = path;
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class TemplateListLoader extends SuspendLambda implements Function2
                     return StoryApi.TYPE_ONE.getConfigRecommendTemplateListRequest(0, newMainPresenter.recommendCategory).execute();
                 case 1:
                     ResultKt.throwOnFailure(obj);
-                    return StoryHelper.readNetFile(AppHolder.instance.context, NewMainPresenter.isNewStyle() ? "story_recommend_list_key-1001" : "story_list_key_-1001");
+                    return StoryHelper.readNetFile(AppHolder.instance.context, newMainPresenter.isNewStyle() ? "story_recommend_list_key-1001" : "story_list_key_-1001");
                 case 2:
                     ResultKt.throwOnFailure(obj);
                     return StoryHelper.readNetFile(AppHolder.instance.context, newMainPresenter.cacheKey);
