@@ -162,7 +162,6 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                     int versionCode = AppUtils.getVersionCode();
                     okhttp3.Request.Builder httpHeaders2 = new okhttp3.Request.Builder();
                     SystemClock.elapsedRealtime();
-                    ExperimentReporter reporter = ExperimentReporter.INSTANCE;
                     // Falls back to the built-in URL when the property lookup yields null.
                     String property = ExperimentConfig.getProperty("story_config.prop", "feedback.base.url", "https://feedback-api.example");
                     if (property == null) {
@@ -176,7 +175,7 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                         // Counts entries under the cpu directory that the filter accepts. Any
                         // failure, including a null listing, falls back to the runtime's processor
                         // count.
-                        cpuNums = new File("/sys/devices/system/cpu/").listFiles(new CpuFileFilter(0)).length;
+                        cpuNums = new File("/sys/devices/system/cpu/").listFiles(new CpuCoreFileFilter(0)).length;
                     } catch (Exception e) {
                         cpuNums = Runtime.getRuntime().availableProcessors();
                     }
@@ -184,8 +183,8 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                     // Total memory in kB from /proc/meminfo, cached once a plausible value was read
                     long memTotalKb;
                     // A cached value under 10240 kB counts as unread, so the file is read again.
-                    if (FormatConfig.memTotalKb >= 10240L) {
-                        memTotalKb = FormatConfig.memTotalKb;
+                    if (FormatConfig.lastUpdate >= 10240L) {
+                        memTotalKb = FormatConfig.lastUpdate;
                     } else {
                         BufferedReader reader = null;
                         try {
@@ -202,7 +201,7 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                             }
                             // If no MemTotal line exists, value stays null, Long.valueOf throws,
                             // and the cache keeps its old value.
-                            FormatConfig.memTotalKb = Long.valueOf(value);
+                            FormatConfig.lastUpdate = Long.valueOf(value);
                         } catch (Exception e) {
                         } finally {
                             if (reader != null) {
@@ -214,7 +213,7 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                         }
                         // This can still be below the threshold, e.g. 0 after a failed read, so
                         // the next call retries.
-                        memTotalKb = FormatConfig.memTotalKb;
+                        memTotalKb = FormatConfig.lastUpdate;
                     }
                     // Converts kB to MB by shifting 10 bits: 3,882,516 kB gives 3791.
                     int memTotal = (int) (memTotalKb >> 10);
@@ -334,17 +333,17 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                         // The parameter order follows the fields array. Each code is mapped
                         // through EnumUtils.ordinal to one key.
                         for (int j = 0; j < 16; j++) {
-                            switch (EnumUtils.ordinal(fields[j])) {
+                            switch (CommonUtils.decrement(fields[j])) {
                                 case 0:
                                     sb.append("&clientId=");
-                                    sb.append(AppUtils.getClientId());
+                                    sb.append(CommonUtils2.getClientId(applicationContext));
                                     break;
                                 case 1:
                                     sb.append("&pid=YOUR_PRODUCT_ID");
                                     break;
                                 case 2:
                                     sb.append("&channelId=");
-                                    sb.append(AppUtils.getChannelId());
+                                    sb.append(AnalyticsStore.getChannel());
                                     break;
                                 case 3:
                                     sb.append("&versionCode=");
@@ -408,7 +407,7 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                                     break;
                                 case 16:
                                     sb.append("&net=");
-                                    sb.append(NetworkUtils.getNetworkType(applicationContext));
+                                    sb.append(NetworkHelper.getNetworkType(applicationContext));
                                     break;
                                 default:
                                     break;
@@ -417,7 +416,7 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                         String query = sb.toString();
                         // Drops the leading "&" so the string starts with the first key.
                         String params = !TextUtils.isEmpty(query) && query.startsWith("&") ? query.substring(1) : query;
-                        int feedbackId = PrefsUtils.getInt(applicationContext, "feedbackinfo", "fb_id", 0);
+                        int feedbackId = PrefsHelper3.getInt(applicationContext, "feedbackinfo", "fb_id", 0);
                         // Request time is in whole seconds.
                         long requestTime = System.currentTimeMillis() / 1000L;
                         StringBuilder sb2 = new StringBuilder();
@@ -426,10 +425,10 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                         sb2.append(feedbackId);
                         sb2.append("&cpu_core_num=");
                         sb2.append(cpuNums);
-                        BuilderAppends.appendIntPair(memTotal, memFree, "&cpu_frequency=0&memoryTotal=", "&memoryFree=", sb2);
-                        BuilderAppends.appendIntPair(storageTotal, storageFree, "&storageTotal=", "&storageFree=", sb2);
-                        BuilderTexts.appendLong(sb2, "&request_time=", requestTime, "&email=null&contact_way=null&content=");
-                        String plain = BuilderTexts.appendAndBuild(content, "&image_link=null", sb2);
+                        BundleFactory.appendFourPartsVoid(memTotal, memFree, "&cpu_frequency=0&memoryTotal=", "&memoryFree=", sb2);
+                        BundleFactory.appendFourPartsVoid(storageTotal, storageFree, "&storageTotal=", "&storageFree=", sb2);
+                        sb2.append("&request_time=").append(requestTime).append("&email=null&contact_way=null&content=");
+                        String plain = StringHelper.appendAndBuild(content, "&image_link=null", sb2);
                         try {
                             // If encryption or URL encoding throws, body stays "".
                             body = URLEncoder.encode(CryptoUtils.encodeToString(CryptoUtils.encrypt(plain, SecretKeys.feedbackKey())), "UTF-8");
@@ -482,7 +481,7 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                     return (NetData) StoryHelper.parseJson(this.argument, RewardTemplateHelper.GSON, RewardTemplateHelper.STORY_DATA_TYPE);
                 case 11: {
                     AppInitUtils.rethrowIfThrowable(obj);
-                    NetData netData = (NetData) StoryHelper.parseJson(this.argument, StoryGson.gson, StoryGson.newStoryDataType);
+                    NetData netData = (NetData) StoryHelper.parseJson(this.argument, StoryGson.gson, StoryGson.storyDataType);
                     Integer nextFrom;
                     StoryData storyData;
                     if (netData != null && (storyData = (StoryData) netData.getData()) != null) {
