@@ -23,7 +23,7 @@ class NewMainCallback(val helper: NewMainFragment, val index: Int) : Callback0 {
             1 -> helper.mNewMainSetAdapter.setNoticeShown(false)
             else -> {
                 val presenter = helper.mNewMainPresenter
-                presenter.getNewMainList(false)
+                presenter.getDayRecommendList(false)
             }
         }
         return Unit

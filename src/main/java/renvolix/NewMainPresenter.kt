@@ -150,6 +150,16 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
         launch(task as Function2<CoroutineScope, Continuation<Unit>, Any?>)
     }
 
+    /**
+     * The day-recommend load (TemplateFetchCoroutine.loadNewMain), which hands its templates to the
+     * fragment and then builds the sets with getNewMainList(refresh).
+     */
+    fun getDayRecommendList(refresh: Boolean) {
+        val task: suspend CoroutineScope.() -> Unit = { TemplateFetchCoroutine().loadNewMain(this@NewMainPresenter, refresh) }
+        @Suppress("UNCHECKED_CAST")
+        launch(task as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+    }
+
     /*
         * 加载首页列表数据
        */

@@ -126,7 +126,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
         cachedList.clear()
         // The first fetch passes true. The follow-up fetch triggered from showNewMainData passes
         // false.
-        mNewMainPresenter.getNewMainList(true)
+        mNewMainPresenter.getDayRecommendList(true)
     }
 
     override fun initPresenters() {
@@ -171,7 +171,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
         // The first load chains one more fetch with the flag false. A later call with initialLoad
         // false does not chain further.
         if (initialLoad) {
-            mNewMainPresenter.getNewMainList(false)
+            mNewMainPresenter.getDayRecommendList(false)
         }
         binding.refreshLayout.finishLoadMore()
     }
@@ -188,7 +188,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
         // The follow-up fetch is skipped when offline. The empty or no-network state set above
         // stays visible.
         if (initialLoad && NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            mNewMainPresenter.getNewMainList(false)
+            mNewMainPresenter.getDayRecommendList(false)
         }
         binding.refreshLayout.finishLoadMore()
         // The refresh layout stays hidden until showContent makes it visible again.
