@@ -195,7 +195,7 @@ class NewMainPresenter : BasePresenter<HostFragment>() {
             } else {
                 withContext(Dispatchers.IO) {
                     gson.fromJson<NetData<StoryData>?>(
-                        StoryHelper.readNetFile(AppHolder.instance.context, recommendListKey),
+                        StoryHelper.readNetFile(AppHolder.instance.context, recommendKey),
                         storyResponseType
                     )
                 }
