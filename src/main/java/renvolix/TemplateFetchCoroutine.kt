@@ -42,9 +42,9 @@ class TemplateFetchCoroutine {
                 val response = withContext(Dispatchers.IO) {
                     ApiRequester.instance.requestRangeSized(0, SettingsStore.INSTANCE.maxDownloads).execute()
                 }
-                // The body must be a non-null String or the cast throws, and that is not caught
-                // below.
-                json.value = (response.body() as String).toString()
+                // A reply without a body reads as "null" (as the Java copy's String.valueOf), which
+                // parses to no data.
+                json.value = response.body().toString()
                 value = withContext(Dispatchers.IO) {
                     dt.gson.fromJson<NetData<StoryData>?>(json.value as String, dt.storyResponseType)
                 }
