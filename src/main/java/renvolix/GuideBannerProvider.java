@@ -9,8 +9,12 @@ import android.widget.TextView;
 
 import com.garrilia.story.android.R;
 
+/**
+ * The guide's "tap to use" tip shown beside the target; a tap on its label runs owner
+ * (ClickDispatchListener 23).
+ */
 public final class GuideBannerProvider implements GuideItem {
-    public GuideCallback callback;
+    public ZeroArgFunction<?> owner;
 
     @Override
     public final int getColumns() {

@@ -29,7 +29,7 @@ import renvolix.DetailSettings
 import org.greenrobot.eventbus.EventBus
 import com.garrilia.story.widget.GuideViewTemplateDetail
 import renvolix.GuideConfig
-import renvolix.GuideTipComponent
+import renvolix.GuideBannerProvider
 import renvolix.GuideController2
 import renvolix.GuideBuilder
 import renvolix.ImageLoadHelper
@@ -59,6 +59,10 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
     private var isFromMainCategory = false
 
     private var isReleased = false
+
+    // Set when the guide's tip is tapped (StoryDetailAction kind 0).
+    @JvmField
+    var actionTriggered = false
 
     override fun initView() {
         super.initView()
@@ -109,11 +113,11 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                         val arrowComponent = GuideViewTemplateDetail()
                         builder.setListener(GuideController2(arrowComponent, jy, target, dismiss))
                         builder.addComponent(arrowComponent)
-                        val tipComponent = GuideTipComponent(70)
+                        val tipComponent = GuideBannerProvider()
                         if (showTip) {
                             builder.addComponent(tipComponent)
                         }
-                        tipComponent.clickAction = ComponentClickAction(action, 26)
+                        tipComponent.owner = ComponentClickAction(action, 26)
                         val guide = builder.build()
                         guide.show(fragmentActivity)
                         GuideConfig.currentGuide = guide
@@ -159,6 +163,8 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         // - 1 = 9, so another page is requested. The event is posted again on every position
         // change inside that window.
         if (totalCount - currentPosition - 1 < 10 ) {
+            // The page that answers this request (event 7) is added to the held list.
+            loadFlag = true
             if (isFromMainCategory) {
                 EventBus.getDefault().post(MessageEvent(categoryId, 28))
             } else {
