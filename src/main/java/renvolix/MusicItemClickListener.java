@@ -141,10 +141,10 @@ public final class MusicItemClickListener implements View.OnClickListener {
                     if (superSDKDebug) {
                         Log.d("VideoLocalFragment", "path:" + filePath + ",duration:" + longValue + ",title:" + str);
                     }
-                    // Shows the selection and confirm layouts, then stores the file path, duration
+                    // Shows the bottom bar and its import button, then stores the file path, duration
                     // and name on the fragment. The whole list is redrawn afterwards.
-                    videoLocalFragment.getBinding().selectionLayout.setVisibility(0);
-                    videoLocalFragment.getBinding().confirmLayout.setVisibility(0);
+                    videoLocalFragment.getBinding().bottomCover.setVisibility(0);
+                    videoLocalFragment.getBinding().nextButton.setVisibility(0);
                     videoLocalFragment.title = filePath;
                     videoLocalFragment.timestamp = longValue;
                     videoLocalFragment.sourceName = str;

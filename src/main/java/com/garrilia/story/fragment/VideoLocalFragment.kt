@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrilia.story.activity.MusicActivity
-import com.garrilia.story.activity.VideoPreviewActivity
+import com.garrilia.story.album.adapter.ClearCallback
 import com.garrilia.story.album.adapter.MusicVideoAdapter
 import com.garrilia.story.album.loader.AlbumMediaCollection
 import com.garrilia.story.album.loader.LocalVideoCollection
@@ -16,6 +16,7 @@ import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.statistics.logShow
 import renvolix.AudioPreviewController
+import renvolix.ClickDispatcher
 import renvolix.MusicVideoHelper
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ViewBindingDelegate
@@ -78,28 +79,8 @@ class VideoLocalFragment : BaseMVPFragment(), AlbumMediaCollection.MediaSelectio
         adapter = MusicVideoAdapter().apply {
             selection = AudioPreviewController().apply {
                 playButton = imageView
-                callback = { view, pos ->
-                    when (view.id) {
-                        R.id.bg -> {
-                            selectItem(pos)
-                            //音频预览
-                            startMusicPreview()
-                        }
-
-                        R.id.tick -> {
-                            selectItem(pos)
-                        }
-
-                        // Selects the tapped row and finishes selection. The other ids either only
-                        // select, or select and preview.
-                        R.id.mm, R.id.`as` -> {
-                            selectItem(pos)
-                            //选择文件
-                            finishSelection()
-                        }
-                    }
-                }
-
+                // A finished preview pauses the indicator, as in AudioLocalFragment.
+                callback = ClearCallback(this)
             }
             helper = MusicVideoHelper(this@VideoLocalFragment, this)
         }
@@ -122,16 +103,8 @@ class VideoLocalFragment : BaseMVPFragment(), AlbumMediaCollection.MediaSelectio
             // The span count 3 must match the GridLayoutManager's span.
             addItemDecoration(MediaGridInset(3, gridExpectedSize))
         }
-        binding.nextButton.setOnClickListener {
-            adapter?.run {
-                val item = selection.selectedItem
-                // bgm is null when nothing is selected. Otherwise checkedPos indexes bgmList.
-                val bgm = if (item != null) bgmList[selection.checkedPos] else null
-                activity.run {
-                    VideoPreviewActivity.start(activity = this, bgm = bgm)
-                }
-            }
-        }
+        // The import button hands the picked video (the row tap stores it) on: ClickDispatcher 14.
+        binding.nextButton.setOnClickListener(ClickDispatcher(this, 14))
     }
 
     /**
