@@ -22,14 +22,13 @@ import renvolix.ErrorReporter
 import renvolix.BindingHolder
 import renvolix.ParamFunction
 import renvolix.ClickDispatchListener
-import renvolix.ComponentClickAction
 import renvolix.LogUtils
 import renvolix.DensityUtils
 import renvolix.DetailSettings
 import org.greenrobot.eventbus.EventBus
+import com.garrilia.story.widget.GuideViewSkip
 import com.garrilia.story.widget.GuideViewTemplateDetail
 import renvolix.GuideConfig
-import renvolix.GuideBannerProvider
 import renvolix.GuideController2
 import renvolix.GuideBuilder
 import renvolix.ImageLoadHelper
@@ -60,7 +59,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
 
     private var isReleased = false
 
-    // Set when the guide's tip is tapped (StoryDetailAction kind 0).
+    // Set when the guide's skip button is tapped (StoryDetailAction kind 0).
     @JvmField
     var actionTriggered = false
 
@@ -107,20 +106,28 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                         options.visibleFlag = false
                         SystemClock.elapsedRealtime()
                         val showTip = ExperimentConfig.getInt("l3kivl", 1) == 1
+                        // With the skip button shown, touches do not pass through the dim (as in
+                        // GuideHelper.showTipGuide, this guide's older copy).
                         if (showTip) {
-                            builder.enableTip()
+                            builder.setOutsideTouchable(false)
                         }
                         val arrowComponent = GuideViewTemplateDetail()
                         builder.setListener(GuideController2(arrowComponent, jy, target, dismiss))
                         builder.addComponent(arrowComponent)
-                        val tipComponent = GuideBannerProvider()
+                        val tipComponent = GuideViewSkip(70)
                         if (showTip) {
                             builder.addComponent(tipComponent)
                         }
-                        tipComponent.owner = ComponentClickAction(action, 26)
+                        // Skip: the action runs, then the guide closes with index 1.
+                        tipComponent.setClickListener {
+                            action.invoke()
+                            GuideConfig.cardGuide?.dismiss(1)
+                        }
                         val guide = builder.build()
                         guide.show(fragmentActivity)
-                        GuideConfig.currentGuide = guide
+                        // cardGuide is the detail guide's slot: its listener clears it on dismiss
+                        // and the host's back press closes it.
+                        GuideConfig.cardGuide = guide
                     }
                     // Setting ready makes onPaywallRequest decline while
                     // "sp_key_in_new_user_guide" is still true. Returning here skips the slide
