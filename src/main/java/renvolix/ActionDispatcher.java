@@ -363,7 +363,7 @@ public final class ActionDispatcher implements BinaryCallback {
          }
          default: {
             TemplateEditFragment fragment = (TemplateEditFragment) owner;
-            fragment.updateTemplate(fragment.currentTemplate, true);
+            fragment.refreshData(fragment.currentData, true);
             return unit;
          }
       }

@@ -386,7 +386,7 @@ public final class DispatchRunnable13 implements Runnable {
 					
 					d9.getEditHelper().bindListeners(d9.getVideoWindow(), d9.getBinding().tvAddText, d9.getBinding().recyclerText, d9.getTextAdapter());
 					stickerEditController.attach(d9.getVideoWindow(), d9.getTimelineController(), d9.getStickerView(), d9.getTimeline());
-					d9.applyEditMode(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).editMode);
+					d9.setTempDefinition(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).ratioMode);
 				}
 			}
 			return;
@@ -630,23 +630,7 @@ public final class DispatchRunnable13 implements Runnable {
 			
 			case 12: ((Refreshable)this.target).refresh(); return;
 			
-			case 10: { final DownloadCallback3 c3 = (DownloadCallback3)((DialogDataHolder)this.target).callback;
-				if(c3 != null) {
-					final Story story = (Story)c3.story;
-					org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(story.getId(), 2));
-					// After the event is posted, the story is reset to unpaid with pay type 0
-					// before the listener sees it.
-					story.setPayed(0);
-					story.setPayType(0);
-					final ParamFunction e3 = ((TemplateUseManager)c3.tracker).onPaidCallback;
-					if( e3 != null) {
-						e3.invoke(story);
-					}
-				}
-				
-			}
-			return;
-			
+			// Code 10 (a download dialog holder's callback) is made by nothing, and no file holds its classes.
 			case 9: { final FilterChildFragment filterChildFragment = (FilterChildFragment)this.target;
 				filterChildFragment.reportVisibleItems();
 				// break leaves the switch and ends run, the same as return.

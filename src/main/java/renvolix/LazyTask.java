@@ -263,43 +263,9 @@ public final class LazyTask implements ZeroArgFunction {
             }
             case 3: {
                 final HomeProVIew homeProVIew = (HomeProVIew)o;
-                // n3 is updated before each lookup, so the error below names the first ID that was
-                // not found.
-                int n3 = com.garrilia.story.android.R.id.iv_pro;
-                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(homeProVIew, n3);
-                if (imageView != null) {
-                    n3 = com.garrilia.story.android.R.id.iv_pro_arrow;
-                    if ((ImageView)ViewBindings.findChildViewById(homeProVIew, n3) != null) {
-                        n3 = com.garrilia.story.android.R.id.iv_pro_place;
-                        final View viewById2 = ViewBindings.findChildViewById(homeProVIew, n3);
-                        if (viewById2 != null) {
-                            n3 = com.garrilia.story.android.R.id.iv_pro_tip;
-                            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(homeProVIew, n3);
-                            if (imageView2 != null) {
-                                n3 = com.garrilia.story.android.R.id.iv_zennovik_logo;
-                                final ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(homeProVIew, n3);
-                                if (imageView3 != null) {
-                                    n3 = com.garrilia.story.android.R.id.ll_pro_bg;
-                                    final View viewById3 = ViewBindings.findChildViewById(homeProVIew, n3);
-                                    if (viewById3 != null) {
-                                        n3 = com.garrilia.story.android.R.id.rl_pro_root;
-                                        final ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(homeProVIew, n3);
-                                        if (constraintLayout != null) {
-                                            n3 = com.garrilia.story.android.R.id.tv_pro_desc;
-                                            final TextView textView = (TextView)ViewBindings.findChildViewById(homeProVIew, n3);
-                                            if (textView != null) {
-                                                // Built only when all eight views are present.
-                                                return new LayoutHomeProViewBinding(homeProVIew, imageView, viewById2, imageView2, imageView3, viewById3, constraintLayout, textView);
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(homeProVIew.getResources().getResourceName(n3)));
-                return null;
+                // HomeProVIew's lazy binding: bind() looks up the views its layout inflated and throws
+                // naming the first one missing.
+                return LayoutHomeProViewBinding.bind(homeProVIew);
             }
             case 2: {
                 final FreeLottieFragment freeLottieFragment = (FreeLottieFragment)o;
