@@ -84,9 +84,10 @@ public final class MultiTypeCallbackAdapter implements
           final TemplateChildFragment fragment = (TemplateChildFragment) ((WeakReference)
             ((StoryWrapper) listener).source).get();
           if (fragment != null) {
-            BasePresenter2 templatePresenter = fragment.mTemplatePresenter;
+            // The feed presenter loads the next page of the for-you row and hands it to the holder.
+            StoryListPresenter templatePresenter = fragment.feedRepository;
             if (templatePresenter != null) {
-              templatePresenter.launch(new StoryLambda(templatePresenter, null, 17));
+              templatePresenter.reloadRecommend();
             }
           }
         }
