@@ -110,7 +110,7 @@ public final class FilterParentFragment
         if (isInitView()) {
             // Pager and tabs start hidden here; nothing in this method shows them again.
             setContentVisible(false);
-            getBinding().ivClose.setOnClickListener(new FragmentClickListener(this, 10));
+            getBinding().ivClose.setOnClickListener(new ClickDispatcher(this, 12));
             Context context = getContext();
             if (context != null) {
                 loadCategories(context, false);
@@ -162,7 +162,7 @@ public final class FilterParentFragment
             if (filterChildFragment != null) {
                 final FilterListHelper helper = filterChildFragment.listHelper;
                 if (helper != null) {
-                    kotlinx.coroutines.CoroutineScopeKt.cancel(helper.scopeLazy.getValue(), null);
+                    kotlinx.coroutines.CoroutineScopeKt.cancel(helper.getScopeLazy().getValue(), null);
                 }
                 filterChildFragment.data.clear();
             }
