@@ -116,7 +116,7 @@ public final class StoryVideoCardView {
         if (playAreaContent != null) {
             VideoPlayerView playVideoView = playAreaContent.getPlayVideoView();
             if (playVideoView != null) {
-                playVideoView.setOnPlayAreaClickListener(new CallbackDispatcher(this, 9));
+                playVideoView.setOnPlayAreaClickListener((kotlin.jvm.functions.Function1) new CallbackDispatcher(this, 9));
             }
         }
         VideoRatioFrameLayout playStateContent = this.contentLayout;
