@@ -20,13 +20,13 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (switching_field) {
             case 0:
                 newMainSetAdapter = this.adapter;
-                if (newMainSetAdapter.exposureListener != null) {
-                    UtilityHub channelInfo = NewMainFragment.cacheLimit;
+                if (newMainSetAdapter.getExposureListener() != null) {
+                    ChannelInfo channelInfo = NewMainFragment.Companion.getChannelInfo();
                 }
                 return;
             default:
                 newMainSetAdapter = this.adapter;
-                NewMainCallback hotPromotionCardClickListener = newMainSetAdapter.promotionClickCallback;
+                NewMainCallback hotPromotionCardClickListener = newMainSetAdapter.getPromotionClickCallback();
                 if (hotPromotionCardClickListener != null) {
                     hotPromotionCardClickListener.invoke();
                     return;

@@ -170,7 +170,7 @@ public final class CutoutSelectCategory extends SelectCategory {
             }
             AlbumSelectActivity hostActivity = (AlbumSelectActivity) listener;
             if (hostActivity != null) {
-                hostActivity.scrollToPosition(checkedItemIndex);
+                hostActivity.scrollToSelected(checkedItemIndex);
             }
 
             adapter.notifyItemChanged(checkedItemIndex);

@@ -16,7 +16,7 @@ public final class IntellectActivityListener implements PlaybackCallback2 {
     @Override
     public final void onCancel() {
         // Cancel runs backHandler on the main handler after 500 ms rather than at once.
-        activity.mainHandler.postDelayed(activity.backHandler, 500L);
+        activity.delayHandler.postDelayed(activity.backHandler, 500L);
     }
 
     @Override

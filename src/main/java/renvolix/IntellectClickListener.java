@@ -29,13 +29,13 @@ public final class IntellectClickListener implements View.OnClickListener {
         switch(this.type) {
             case 0: {
                 MakeStoryIntellectActivity makeStoryIntellectActivity = this.activity;
-                boolean debug = MakeStoryIntellectActivity.debug;
+                boolean debug = MakeStoryIntellectActivity.DEBUG;
                 makeStoryIntellectActivity.showDiscardConfirm();
                 return;
             }
             default: {
                 MakeStoryIntellectActivity makeStoryIntellectActivity2 = this.activity;
-                boolean debug = MakeStoryIntellectActivity.debug;
+                boolean debug = MakeStoryIntellectActivity.DEBUG;
                 // The click is ignored unless CardUtils.isThrottleElapsed returns true.
                 if (ClickThrottle.canTrigger()) {
                     StoryEditor storyEditor = makeStoryIntellectActivity2.currentTemplate;

@@ -36,7 +36,7 @@ public final class MakeStoryCallback implements AdEventListener2 {
         BaseMakeStoryActivity baseMakeStoryActivity = this.activity;
         switch (mode) {
             case 0:
-                if (MakeStoryActivity.isDebug2) {
+                if (MakeStoryActivity.Companion.isDebug()) {
                     Log.d("make_story", "onAdFail again");
                 }
                 ((MakeStoryActivity) baseMakeStoryActivity).finishWhenCompiled(storyId, myStoryData);

@@ -49,7 +49,7 @@ public class MultiTypeHolder implements ExposureListener<Object> {
             // ClickThrottle and ignore items that are neither Story nor PromotionInfo.
             case 0:
                 if (obj instanceof Story) {
-                    ((BaseTempListFragment) this.target).openTemplate(i, (Story) obj, this.flag);
+                    ((BaseTempListFragment) this.target).onItemClick(i, (Story) obj, this.flag);
                 }
                 break;
             default:

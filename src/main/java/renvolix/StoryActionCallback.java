@@ -68,7 +68,7 @@ public final class StoryActionCallback implements AdEventListener2 {
                 MyStoryData myStoryData = (MyStoryData) data;
                 String str = (String) extra;
                 MakeStoryActivity makeStoryActivity = (MakeStoryActivity) host;
-                if (MakeStoryActivity.isDebug2) {
+                if (MakeStoryActivity.Companion.isDebug()) {
                     Log.d("make_story", "onAdFail");
                 }
                 // After a failed ad, non-pro users get the interstitial placement
@@ -89,7 +89,7 @@ public final class StoryActionCallback implements AdEventListener2 {
                 MyStoryData myStoryData2 = (MyStoryData) data;
                 String str2 = (String) extra;
                 MakeStoryIntellectActivity makeStoryIntellectActivity = (MakeStoryIntellectActivity) host;
-                boolean debug = MakeStoryIntellectActivity.debug;
+                boolean debug = MakeStoryIntellectActivity.DEBUG;
                 if (!makeStoryIntellectActivity.getBinding().proState.isPro()) {
                     AdDisplayHelper.showAd((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue(),
                             makeStoryIntellectActivity, "ZennovikAn_Inter_VC67",
@@ -127,7 +127,7 @@ public final class StoryActionCallback implements AdEventListener2 {
                 AdInterHelper.onAdClosed(makeStoryActivity, "ZennovikAn_Inter_VC67");
                 String str = (String) extra;
                 MyStoryData myStoryData = (MyStoryData) data;
-                boolean debugEnabled = MakeStoryActivity.isDebug2;
+                boolean debugEnabled = MakeStoryActivity.Companion.isDebug();
                 makeStoryActivity.finishWhenCompiled(str, myStoryData);
                 return;
             default:
@@ -135,7 +135,7 @@ public final class StoryActionCallback implements AdEventListener2 {
                 AdInterHelper.onAdClosed(makeStoryIntellectActivity, "ZennovikAn_Inter_VC67");
                 String str2 = (String) extra;
                 MyStoryData myStoryData2 = (MyStoryData) data;
-                boolean debugFlag = MakeStoryIntellectActivity.debug;
+                boolean debugFlag = MakeStoryIntellectActivity.DEBUG;
                 makeStoryIntellectActivity.finishWhenCompile(str2, myStoryData2);
                 return;
         }
