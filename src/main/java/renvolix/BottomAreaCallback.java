@@ -82,7 +82,7 @@ public final class BottomAreaCallback implements ParamFunction {
                             Context context = makeStoryBottomArea.getContext();
                             // The new task replaces presenter.downloader, so the presenter keeps
                             // only the most recently launched one.
-                            presenter.downloader = presenter.launch(new TemplateFetchJob(presenter, story, context, null));
+                            presenter.downloader = presenter.launch(new TemplateFetchJob(presenter, story, context, null, 0));
                         }
                     } else {
                         Story editorStory = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).story;
@@ -121,7 +121,7 @@ public final class BottomAreaCallback implements ParamFunction {
                                         StoryDownloadPresenter2 presenter = makeStoryBottomArea.getMainPresenter();
                                         if (presenter != null) {
                                             Context context = makeStoryBottomArea.getContext();
-                                            presenter.downloader = presenter.launch(new TemplateFetchJob(presenter, storyToDownload, context, null));
+                                            presenter.downloader = presenter.launch(new TemplateFetchJob(presenter, storyToDownload, context, null, 0));
                                         }
                                     }
                                 }
