@@ -13,6 +13,6 @@ public final class ExportRewardCallback implements RewardVideoForExportDialog.On
     @Override
     public final void onReward() {
         MakeStoryIntellectActivity makeStoryIntellectActivity = this.activity;
-        makeStoryIntellectActivity.resolveRewardType("watermark", makeStoryIntellectActivity.templateId, ExportMode.USE);
+        makeStoryIntellectActivity.resolveRewardType("watermark", makeStoryIntellectActivity.getTemplateId(), ExportMode.USE);
     }
 }

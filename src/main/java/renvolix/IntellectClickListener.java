@@ -38,15 +38,15 @@ public final class IntellectClickListener implements View.OnClickListener {
                 boolean debug = MakeStoryIntellectActivity.DEBUG;
                 // The click is ignored unless CardUtils.isThrottleElapsed returns true.
                 if (ClickThrottle.canTrigger()) {
-                    StoryEditor storyEditor = makeStoryIntellectActivity2.currentTemplate;
+                    StoryEditor storyEditor = makeStoryIntellectActivity2.getCurrentTemplate();
                     // Nothing happens without a current template that has a story template.
                     if (storyEditor != null && storyEditor.getStoryTemplate() != null) {
-                        AncestralBean ancestralInfo = makeStoryIntellectActivity2.ancestralInfo;
+                        AncestralBean ancestralInfo = makeStoryIntellectActivity2.getAncestralInfo();
                         // The click event is logged only when ancestralInfo is set. The pay
                         // category comes from the current story, or null when there is no editor.
                         if (ancestralInfo != null) {
                             boolean storyDebug = StoryUtils.DEBUG;
-                            StoryEditor storyEditor2 = makeStoryIntellectActivity2.currentTemplate;
+                            StoryEditor storyEditor2 = makeStoryIntellectActivity2.getCurrentTemplate();
                             AppUtils7.INSTANCE.logClickEvent(makeStoryIntellectActivity2, R.string.statistics_cl_export_btn, ancestralInfo, null, null, String.valueOf(StoryUtils.getPayCategory(storyEditor2 != null ? storyEditor2.story : null)));
                         }
                         IntellectTemplateAdapter adapter = makeStoryIntellectActivity2.getAdapter();
@@ -70,12 +70,12 @@ public final class IntellectClickListener implements View.OnClickListener {
                         // ratio mode 2 when there is no template. After that it is exported
                         // directly.
                         if (!makeStoryIntellectActivity2.guideShown) {
-                            TemplateUseManager templateUseManager = makeStoryIntellectActivity2.previewManager;
+                            TemplateUseManager templateUseManager = makeStoryIntellectActivity2.getPreviewManager();
                             if (templateUseManager == null) {
                                 return;
                             }
                             Pair2 pair = new Pair2(selectedStory, null);
-                            StoryEditor currentTemplate = makeStoryIntellectActivity2.currentTemplate;
+                            StoryEditor currentTemplate = makeStoryIntellectActivity2.getCurrentTemplate();
                             int i = currentTemplate != null ? currentTemplate.ratioMode : 2;
                             CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new StickerResourceLoader(pair, 0L, templateUseManager, i, null), 3);
                             return;

@@ -13,7 +13,7 @@ public final class StoryIntellectLoadingCallback implements LoadingDialog.Cancel
 
     @Override
     public void onCancel() {
-        RewardedAdPresenter task = activity.exportTask;
+        RewardedAdPresenter task = activity.getExportTask();
         if (task != null) {
             task.cancelLoading();
         }

@@ -105,7 +105,7 @@ public final class SearchActivity extends BaseActivity {
         getBinding().ivDeleteText.setOnClickListener(new SearchClickListener(this, 0));
         getBinding().tvCancel.setOnClickListener(new SearchClickListener(this, 1));
         SearchMainFragment searchMainFragment = new SearchMainFragment();
-        searchMainFragment.setHost(new AdEventHandler(this, 18));
+        searchMainFragment.host = new AdEventHandler(this, 18);
         this.mainFragment = searchMainFragment;
         this.resultFragment = new SearchResultFragment();
         SearchSuggestFragment searchSuggestFragment = new SearchSuggestFragment();
