@@ -30,7 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.ExecuteTimeWebToNative;
 import renvolix.FontInfo;
 import kotlin.jvm.functions.Function1;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.IntId;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
@@ -230,15 +230,15 @@ public final class H5Activity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(Indexed<?> event) {
+    public final void onMessageEvent(MessageEvent event) {
         if (event == null) {
             return;
         }
-        int id = event.getIndex();
+        int id = event.getCode();
         if (id != 12) {
             if (id != 21) {
                 if (id == 26) {
-                    Object value = event.getValue();
+                    Object value = event.getData();
                     if (value == null) {
                         throw new NullPointerException(StringDecoder.decode(""));
                     }
@@ -247,7 +247,7 @@ public final class H5Activity extends BaseActivity {
                 }
                 return;
             }
-            Object value = event.getValue();
+            Object value = event.getData();
             Integer code = value instanceof Integer ? (Integer) value : null;
             if (code != null) {
                 int elVipContainerRegion = code.intValue();

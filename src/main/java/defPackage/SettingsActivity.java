@@ -33,7 +33,7 @@ import renvolix.BillingProducts;
 import renvolix.ClickThrottle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FileUtils;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.IntentLauncher;
 import renvolix.KeyValueStore;
 import renvolix.LoginListener;
@@ -479,7 +479,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             if (BillingUtils.INSTANCE.hasMissingSkus(purchases, BillingProducts.INSTANCE.getBasicSkus())) {
-                EventBus.getDefault().post(new Indexed<>("", 4));
+                EventBus.getDefault().post(new MessageEvent("", 4));
             }
         }
     }
@@ -647,8 +647,8 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(Indexed<?> event) {
-        if (event.getIndex() == 16 || event.getIndex() == 17 || event.getIndex() == 4) {
+    public final void onMessageEvent(MessageEvent event) {
+        if (event.getCode() == 16 || event.getCode() == 17 || event.getCode() == 4) {
             refreshUserInfo();
         }
     }

@@ -16,7 +16,7 @@ import com.garrilia.story.statistics.EventLogger;
 
 import kotlin.jvm.functions.Function0;
 import renvolix.SubHelper;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.JsonMapper;
 import renvolix.KeyValueStore;
@@ -98,7 +98,7 @@ public final class WelcomeBackActivity extends BaseActivity {
         long now = System.currentTimeMillis();
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Long.valueOf(now));
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 18));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 18));
         // valid for three days from now
         ReportVipInfo vipInfo = new ReportVipInfo(now, 259200000L + now);
         String vipInfoStr = new JsonMapper().toJson(vipInfo);

@@ -9,7 +9,7 @@ public final class AccountEventBridge extends ActionReceiver {
     protected void onAccountAdded() {
         super.onAccountAdded();
         CreatorHelperKt.refreshIsCreator();
-        EventBus.getDefault().post(new Indexed("", 16));
+        EventBus.getDefault().post(new MessageEvent("", 16));
 
     }
 
@@ -17,12 +17,12 @@ public final class AccountEventBridge extends ActionReceiver {
     protected void onAccountRemoved() {
         super.onAccountRemoved();
         CreatorHelperKt.clearCreator();
-        EventBus.getDefault().post(new Indexed("", 16));
+        EventBus.getDefault().post(new MessageEvent("", 16));
     }
 
     @Override
     protected void onAccountUpdated() {
         super.onAccountUpdated();
-        EventBus.getDefault().post(new Indexed("", 17));
+        EventBus.getDefault().post(new MessageEvent("", 17));
     }
 }

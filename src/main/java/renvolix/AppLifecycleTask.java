@@ -11,7 +11,7 @@ public final class AppLifecycleTask extends AccountActionReceiver {
         CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
         CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new AppStartupTask(2, null, 5), 2);
-        EventBus.getDefault().post(new Indexed("", 16));
+        EventBus.getDefault().post(new MessageEvent("", 16));
     }
 
     @Override
@@ -19,11 +19,11 @@ public final class AppLifecycleTask extends AccountActionReceiver {
         CreatorHelperKt.setCreator(false);
         MMKV store = MmkvStore.store;
         MmkvStore.putValue(Boolean.FALSE, "is_creator_b");
-        EventBus.getDefault().post(new Indexed("", 16));
+        EventBus.getDefault().post(new MessageEvent("", 16));
     }
 
     @Override
     public final void onUpdateInfo() {
-        EventBus.getDefault().post(new Indexed("", 17));
+        EventBus.getDefault().post(new MessageEvent("", 17));
     }
 }

@@ -19,7 +19,7 @@ public class EventPostHandler extends BaseEventHandler {
 
     @Override
     public void handle(JSONObject data, BridgeCallback callback) {
-        EventBus.getDefault().post(new Indexed("", 12));
+        EventBus.getDefault().post(new MessageEvent("", 12));
     }
 
 }

@@ -42,7 +42,7 @@ final class PostEventCoroutineA extends SuspendLambda implements Function2<Objec
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(obj);
-        EventBus.getDefault().post(new Indexed("", 4));
+        EventBus.getDefault().post(new MessageEvent("", 4));
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ final class PostEventCoroutineB extends SuspendLambda implements Function2<Objec
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(obj);
-        EventBus.getDefault().post(new Indexed("", 22));
+        EventBus.getDefault().post(new MessageEvent("", 22));
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2<
             if (!this.$silent) {
                 ToastUtils.showToast(this.$context, com.garrilia.story.ads_bus.R.string.toast_restore_ads_success);
             }
-            org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 22));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 22));
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(""));

@@ -259,7 +259,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
     }
 
     private final void postFavoriteChangedEvent() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 9));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 9));
     }
 
     private final void showSuccessToast(Context context, boolean z, long j) {

@@ -42,12 +42,12 @@ public final class WebBridgeHandler extends BridgePlugin {
                             switch (level) {
                                 case 2:
                                 case 3:
-                                    EventBus.getDefault().post(new Indexed(level, 21));
+                                    EventBus.getDefault().post(new MessageEvent(level, 21));
                                     CallbackCache.FACTORY.getInstance().registerCallback(scheme, callback);
                                     break;
                                 case 4:
                                     int conditionValue = data.optInt(StringCodec.decode(""));
-                                    EventBus.getDefault().post(new Indexed(conditionValue, 26));
+                                    EventBus.getDefault().post(new MessageEvent(conditionValue, 26));
                                     CallbackCache.FACTORY.getInstance().registerCallback(scheme, callback);
                                     break;
                                 default:
@@ -131,7 +131,7 @@ public final class WebBridgeHandler extends BridgePlugin {
                                         com.garrilia.story.utils.Reporter.post(new Point2(showType, 1));
                                     } else {
                                         EventBus.getDefault().post(new IntId(showType));
-                                        EventBus.getDefault().post(new Indexed("", 18));
+                                        EventBus.getDefault().post(new MessageEvent("", 18));
                                     }
                                     break;
                             }

@@ -19,7 +19,7 @@ import renvolix.AppUtils5;
 import renvolix.BillingSkus;
 import renvolix.BooleanHolder;
 import renvolix.ClickHandler2;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.ExperimentConfig;
 import renvolix.FragmentExtensionsKt;
 import renvolix.UrlImageLoader;
@@ -65,7 +65,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
             BaseApplication instance = BaseApplication.instance;
             boolean debug = BillingSkus.DEBUG;
             if (ListUtils.containsAny(purchases, BillingSkus.getRemoveAdsSkus())) {
-                EventBus.getDefault().post(new Indexed<>("", 4));
+                EventBus.getDefault().post(new MessageEvent("", 4));
             }
         }
     }
@@ -168,8 +168,8 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
      * views are changed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(Indexed<?> statusEvent) {
-        if (statusEvent.getIndex() == 16 || statusEvent.getIndex() == 17 || statusEvent.getIndex() == 4) {
+    public final void onMessageEvent(MessageEvent statusEvent) {
+        if (statusEvent.getCode() == 16 || statusEvent.getCode() == 17 || statusEvent.getCode() == 4) {
             updateLoginState();
         }
     }

@@ -9,7 +9,7 @@ import com.garrilia.story.bean.ReportVipInfo
 import com.garrilia.story.statistics.logShow
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
-import renvolix.Indexed
+import renvolix.MessageEvent
 import renvolix.MmkvStore
 import renvolix.SubHelper
 import renvolix.WelcomeBackClickListener
@@ -30,7 +30,7 @@ class WelcomeBackActivity :BaseActivity(){
         logShow("flyback",null,"1")
         val now = System.currentTimeMillis()
         MmkvStore.putValue(now, "open_three_day_vip_start_stamp")
-        EventBus.getDefault().post(Indexed("", 18))
+        EventBus.getDefault().post(MessageEvent("", 18))
         val reportVipInfo = ReportVipInfo(now,now + 1000L * 60 * 60 * 24 * 3)
         MmkvStore.putValue(
             Gson().toJson(reportVipInfo), "report_three_day_vip_info_json"

@@ -34,7 +34,7 @@ import renvolix.BillingCallback;
 import renvolix.BillingProducts;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.ProductPriceInfo;
@@ -402,7 +402,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
     @Override
     public void onPurchases(List<? extends com.android.billingclient.api.Purchase> list, boolean showProgressBar) {
         if (list != null && !list.isEmpty()) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 4));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 4));
             dismissAllowingStateLoss();
         }
     }

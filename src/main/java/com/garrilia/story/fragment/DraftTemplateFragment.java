@@ -34,7 +34,7 @@ import renvolix.LoadState;
 import renvolix.AdType;
 import renvolix.BuildConfig;
 import renvolix.DialogUtils;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.KeyValueStore;
 import renvolix.MyStoryContract;
 import renvolix.MyStoryDraftPresenter;
@@ -399,7 +399,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public final void onDraftTemplateEvent(Indexed<?> indexed) {
+    public final void onDraftTemplateEvent(MessageEvent indexed) {
 
         List<MyStoryData> list = null;
         if (isDetached() || !isAdded()) {
@@ -407,11 +407,11 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
         }
 
         if (BuildConfig.DEBUG) {
-            Log.d(FragmentLog.getTag(), StringDecoder.decode("") + Integer.valueOf(indexed.getIndex()));
+            Log.d(FragmentLog.getTag(), StringDecoder.decode("") + Integer.valueOf(indexed.getCode()));
         }
 
-        if (indexed.getIndex() == 24) {
-            EventBus.getDefault().removeStickyEvent(Indexed.class);
+        if (indexed.getCode() == 24) {
+            EventBus.getDefault().removeStickyEvent(MessageEvent.class);
 
             TemplateDraftAdapter adapter = this.adapter;
             if (adapter == null) {
@@ -432,7 +432,7 @@ public final class DraftTemplateFragment extends BaseMVPFragment implements MySt
                 }
             }
 
-        } else if (indexed.getIndex() == 14 || indexed.getIndex() == 20) {
+        } else if (indexed.getCode() == 14 || indexed.getCode() == 20) {
             MyStoryDraftPresenter presenter3 = this.presenter;
             if (presenter3 != null) {
                 presenter3.loadStoryData(2);

@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import renvolix.IconManager;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -611,16 +611,16 @@ public final class TabCategoryFragment extends BaseMVPFragment implements Catego
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(Indexed<?> indexed) {
+    public final void onMessageEvent(MessageEvent indexed) {
         Intrinsics.checkNotNullParameter(indexed, com.garrilia.story.android.StringDecoder.decode(""));
         if (!isDetached() && isAdded()) {
             if (debug) {
-                Log.d(TAG, Intrinsics.stringPlus(com.garrilia.story.android.StringDecoder.decode(""), Integer.valueOf(indexed.getIndex())));
+                Log.d(TAG, Intrinsics.stringPlus(com.garrilia.story.android.StringDecoder.decode(""), Integer.valueOf(indexed.getCode())));
             }
-            if (indexed.getIndex() == 28) {
+            if (indexed.getCode() == 28) {
                 StoryListHelper.INSTANCE.updateStory(this.clickedStoryId);
             }
-            boolean z = indexed.getIndex() == 4 || indexed.getIndex() == 18 || indexed.getIndex() == 22;
+            boolean z = indexed.getCode() == 4 || indexed.getCode() == 18 || indexed.getCode() == 22;
             if (z) {
                 if (VipManager.INSTANCE.isVip()) {
                     LifecycleLottieView lifecycleLottieView = (LifecycleLottieView) findViewById(com.garrilia.story.android.R.id.home_pro);

@@ -53,7 +53,7 @@ import renvolix.LoadState
 import renvolix.LogUtils
 import renvolix.CardUtils
 import renvolix.TemplateChildCallback
-import renvolix.Indexed
+import renvolix.MessageEvent
 import renvolix.VideoPlayerHost
 import renvolix.ViewVisibility
 import renvolix.MmkvStore
@@ -232,7 +232,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
             adapter?.recommendHolder?.let {
                 val list = it.adapter?.stories ?: arrayListOf()
                 EventBus.getDefault().post(
-                    Indexed(
+                    MessageEvent(
                         StoryData(
                             list.size,
                             if (hasMore) 1 else 0,
@@ -248,7 +248,7 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
                 // rather than hasMore.
                 val hasFooter = if (adapter.hasFooter) 1 else 0
                 EventBus.getDefault().post(
-                    Indexed(
+                    MessageEvent(
                         StoryData(
                             it.size,
                             hasFooter,
@@ -764,15 +764,15 @@ class TemplateChildFragment : BaseMVPFragment(), ClipEditListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NotifyDataSetChanged")
-    fun onMessageEvent(event: Indexed<*>) {
+    fun onMessageEvent(event: MessageEvent) {
         // The handlers below touch binding, so events that arrive while no view exists are
         // dropped.
         if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) return
         if (DEBUG) {
-            LogUtils.logWithTag(event.index, "onMessageEvent event.code:", TAG)
+            LogUtils.logWithTag(event.code, "onMessageEvent event.code:", TAG)
         }
-        val code = event.index
-        val data = event.item
+        val code = event.code
+        val data = event.data
         // Codes 2 and 3 carry a story id in data and clear that story's payed and payType. Every
         // other code is matched below, and unmatched codes are ignored.
         if (code != 3 && code != 2) {

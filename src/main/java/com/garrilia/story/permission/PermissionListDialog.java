@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.BaseDialog;
 
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.ToastUtils;
 
 import java.util.HashMap;
@@ -58,8 +58,8 @@ public class PermissionListDialog extends BaseDialog implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Indexed action) {
-        if (action != null && action.getIndex() == 1) {
+    public void onMessageEvent(MessageEvent action) {
+        if (action != null && action.getCode() == 1) {
             onRequestGranted((String[]) null);
         }
     }

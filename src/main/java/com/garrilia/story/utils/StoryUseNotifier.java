@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ final class StoryUseNotifier extends SuspendLambda implements Function2<Object, 
             if (onStoryStateChanged != null) {
                 onStoryStateChanged.invoke(this.story, this.type);
             }
-            EventBus.getDefault().post(new Indexed(Long.valueOf(this.story.getId()), 3));
+            EventBus.getDefault().post(new MessageEvent(Long.valueOf(this.story.getId()), 3));
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(""));

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -326,7 +326,7 @@ public final class TemplateUseManager {
 
             @Override
             public void onRetry() {
-                EventBus.getDefault().post(new Indexed(Long.valueOf(story.getId()), 2));
+                EventBus.getDefault().post(new MessageEvent(Long.valueOf(story.getId()), 2));
                 story.setPayed(0);
                 story.setPayType(0);
                 Function1<Story, Unit> onStoryReady = getOnStoryReady();

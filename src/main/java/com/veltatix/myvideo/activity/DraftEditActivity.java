@@ -158,7 +158,7 @@ import renvolix.DragView;
 import renvolix.EditorController;
 import renvolix.EffectInfo;
 import renvolix.EffectListProvider;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.IntentLauncher;
 import renvolix.KeyValueStore;
 import renvolix.MediaItem;
@@ -1169,7 +1169,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         if (showTip) {
             ToastUtils.showToast(this, R.string.toast_save_draft);
-            EventBus.getDefault().post(new Indexed("", 15));
+            EventBus.getDefault().post(new MessageEvent("", 15));
         }
     }
 

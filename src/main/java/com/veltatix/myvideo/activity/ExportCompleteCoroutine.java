@@ -5,7 +5,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.ResourceManager;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -47,7 +47,7 @@ final class ExportCompleteCoroutine extends SuspendLambda implements Function2<O
         }
         ResultKt.throwOnFailure($result);
         ResourceManager.getInstance().release();
-        EventBus.getDefault().post(new Indexed("", 15));
+        EventBus.getDefault().post(new MessageEvent("", 15));
         return Unit.INSTANCE;
     }
 }

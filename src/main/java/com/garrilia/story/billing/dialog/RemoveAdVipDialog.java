@@ -35,7 +35,7 @@ import renvolix.BillingSkus;
 import kotlin.collections.CollectionsKt;
 import renvolix.DialogUtils;
 import kotlin.jvm.functions.Function0;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.ProductPriceInfo;
 import renvolix.ProductDetailsConverter;
@@ -304,7 +304,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
         if (list != null && !list.isEmpty()) {
             dismissAllowingStateLoss();
             if (BillingUtils.INSTANCE.hasMissingSkus(list, BillingProducts.INSTANCE.getBasicSkus())) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 4));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", 4));
             }
         }
     }

@@ -22,7 +22,7 @@ import renvolix.BasePresenter;
 import renvolix.BillingCallback;
 import renvolix.BillingProducts;
 import renvolix.BuildConfig;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.Pair2;
 import renvolix.PurchaseReporter;
 import renvolix.SubscriptionPresenter;
@@ -154,7 +154,7 @@ public final class DonationSubFragment extends BaseMVPFragment implements Billin
     public void onPurchases(List<? extends Purchase> list, boolean flag) {
         boolean isEmpty = list == null || list.isEmpty();
         if(!isEmpty) {
-            EventBus.getDefault().post(new Indexed("", 4));
+            EventBus.getDefault().post(new MessageEvent("", 4));
             FragmentActivity fragmentActivity = this.getActivity();
             if(fragmentActivity != null) {
                 fragmentActivity.finish();

@@ -20,7 +20,7 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 
 import renvolix.FavoriteListener;
 import renvolix.FavoritePresenter;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.ViewContract;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -170,10 +170,10 @@ public final class FavoriteTempListFragment extends BaseTempListFragment impleme
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Indexed<?> dataIndex) {
+    public void onMessageEvent(MessageEvent dataIndex) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataIndex, StringDecoder.decode(""));
         super.onMessageEvent(dataIndex);
-        if (!isDetached() && isAdded() && dataIndex.getIndex() == 9) {
+        if (!isDetached() && isAdded() && dataIndex.getCode() == 9) {
             FavoritePresenter<FavoriteListener> favoritePresenter = this.loader;
             if (favoritePresenter != null) {
                 favoritePresenter.load(-1000L);
