@@ -86,7 +86,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                                             case 0:
                                                                 {
                                                                     ResultKt.throwOnFailure(o);
-                                                                    if (((CharSequence) StoryCursorStore.INSTANCE.getValue()).length() == 0 || this.listId != -1001L) {
+                                                                    if (AppEnvironment.sessionId.length() == 0 || this.listId != -1001L) {
                                                                         ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                                                         if (view != null) {
                                                                             view.showLoading();
@@ -267,7 +267,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                                 return suspended;
                                             }
                                         }
-                                        if ((((CharSequence) StoryCursorStore.INSTANCE.getValue()).length() != 0 ? 0 : i) != 0) {
+                                        if ((AppEnvironment.sessionId.length() != 0 ? 0 : i) != 0) {
                                             ClipEditListener view = (ClipEditListener) this.this$0.getView();
                                             if (view != null) {
                                                 view.onCachedListShown();

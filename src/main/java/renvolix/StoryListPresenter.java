@@ -99,7 +99,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                     call = ApiRequester.instance.requestTypedPaged(pageNo, Intrinsics.areEqual(reload, Boolean.valueOf(true)) ? 1 : 0);
                 }
             } else {
-                call = !SettingsStore.INSTANCE.isAutoPlayEnabled() && (((CharSequence) ApiSwitchConfig.INSTANCE.getValue()).length() <= 0 ? 0 : flag) == 0
+                call = !SettingsStore.INSTANCE.isAutoPlayEnabled() && (AppEnvironment.sessionId.length() <= 0 ? 0 : flag) == 0
                         ? ApiRequester.instance.requestTimedSlice(offset, size, storyId) : ApiRequester.instance.requestTimed(offset, size, storyId);
             }
         }

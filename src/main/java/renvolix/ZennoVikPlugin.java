@@ -7,6 +7,11 @@ import android.util.Log;
 
 import com.tencent.mmkv.MMKV;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,7 +24,6 @@ import org.json.JSONObject;
  */
 public final class ZennoVikPlugin extends PluginHandler {
 	public static final String TAG = "ZennovikPlugin";
-	public static final ZennoVikPluginCompanion Companion = new ZennoVikPluginCompanion();
 
 	public ZennoVikPlugin(Context context, PluginConfig host) {
 		super(context, host);
@@ -48,8 +52,12 @@ public final class ZennoVikPlugin extends PluginHandler {
 						// returns. A successful login is broadcast.
 						if (!AppUtils5.checkAccountStatus(context)) {
 							RequestInterceptor.Companion.getInstance();
-							SuspendTask loginTask = new SuspendTask(2, null, 3);
-							isLogin = (Boolean) CoroutineRunner.awaitResult(DispatcherProvider.background, loginTask);
+							PromotionLoadCoroutine loginTask = new PromotionLoadCoroutine(2, null, 3, false);
+							try {
+								isLogin = (Boolean) BuildersKt.runBlocking(Dispatchers.getIO(), (Function2) loginTask);
+							} catch (InterruptedException e) {
+								throw new IllegalStateException(e);
+							}
 							if (isLogin) {
 								BroadcastActionHolder.notifyLogin(context);
 							}
@@ -63,7 +71,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 						JSONObject baseInfoRoot = new JSONObject();
 						// uKey is the MD5 hex of the same baseInfo string that is sent, so the two
 						// always match.
-						byte[] baseInfoBytes = baseInfo.toString().getBytes(i10.a);
+						byte[] baseInfoBytes = baseInfo.toString().getBytes(kotlin.text.Charsets.UTF_8);
 						String uKey = CommonUtils3.md5Hex(baseInfoBytes);
 						baseInfoRoot.put("baseInfo", baseInfo.toString());
 						baseInfoRoot.put("editorVersion", 8);
@@ -83,7 +91,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 							}
 
 							// Sent as int 1 or 0, not as a boolean.
-							baseInfoRoot.put("isVip", Lazies.isVip() || isHalloweenYearlyVip ? 1 : 0);
+							baseInfoRoot.put("isVip", purchaseManager.isVip() || isHalloweenYearlyVip ? 1 : 0);
 						}
 
 						baseInfoRoot.put("hasLogin", isLogin);
@@ -101,18 +109,18 @@ public final class ZennoVikPlugin extends PluginHandler {
 						// type.
 						switch(type) {
 							case 2:
-								EventDispatcher.getDefault().post(new IntEvent(type, 21));
+								EventBus.getDefault().post(new MessageEvent(type, 21));
 								((ConcurrentHashMap) CacheConstants.DEFAULT_CACHE.callbacks).put(action, callback);
 								return "";
 
 							case 3:
-								EventDispatcher.getDefault().post(new IntEvent(type, 21));
+								EventBus.getDefault().post(new MessageEvent(type, 21));
 								((ConcurrentHashMap) CacheConstants.DEFAULT_CACHE.callbacks).put(action, callback);
 								return "";
 
 							case 4:
 								int count = params.optInt("count");
-								EventDispatcher.getDefault().post(new IntEvent(count, 26));
+								EventBus.getDefault().post(new MessageEvent(count, 26));
 								((ConcurrentHashMap) CacheConstants.DEFAULT_CACHE.callbacks).put(action, callback);
 								return "";
 
@@ -139,7 +147,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 								// saved state that awardState reads.
 								if (AppUtils.getVersionCode() != 177 && AppUtils.getVersionCode() != 178) {
 									H5AwardState value = new H5AwardState(type);
-									boolean debug = AwardJsonUtil.debug;
+									boolean debug = AwardJsonUtil.DEBUG;
 									try {
 										String savedJson = MmkvStore.getString("h5_award_state");
 										if (debug) {
@@ -156,9 +164,9 @@ public final class ZennoVikPlugin extends PluginHandler {
 											awardList = new H5AwardList(new ArrayList<>());
 										}
 										awardList.awards.add(value);
-										MMKV mmkv = MmkvStore.mmkv;
+										MMKV mmkv = MmkvStore.store;
 										// Value comes first, then the key.
-										MmkvStore.putString(jsonMapper.toJson(awardList), "h5_award_state");
+										MmkvStore.putValue(jsonMapper.toJson(awardList), "h5_award_state");
 										if (debug) {
 											Log.d("H5_Award", "saveToJson after:" + MmkvStore.getString("h5_award_state"));
 										}
@@ -166,8 +174,8 @@ public final class ZennoVikPlugin extends PluginHandler {
 										// the award is dropped when the saved state can't be updated
 									}
 								} else {
-									EventDispatcher.getDefault().post(new H5AwardEvent(type));
-									LogUtils.postTagged("", 18, EventDispatcher.getDefault());
+									EventBus.getDefault().post(new IntId(type));
+									EventBus.getDefault().post(new MessageEvent("", 18));
 								}
 							}
 						}
@@ -185,7 +193,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 						String title = params.optString("title");
 						String text = params.optString("text");
 						int type = params.optInt("type");
-						EventDispatcher eventDispatcher = EventDispatcher.getDefault();
+						EventBus eventDispatcher = EventBus.getDefault();
 						String shareUrl = url == null ? "" : url;
 						String shareTitle = title == null ? "" : title;
 						String shareText = text == null ? "" : text;
@@ -196,7 +204,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 					break;
 				case 367545396: // awardState
 					if (action.equals("awardState")) {
-						boolean debug = AwardJsonUtil.debug;
+						boolean debug = AwardJsonUtil.DEBUG;
 						String savedJson = MmkvStore.getString("h5_award_state");
 						// Null state is treated like empty.
 						if (savedJson == null) {
@@ -218,7 +226,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 							// An empty list also yields "", so the page sees no difference from
 							// having no state.
 							if (!awardList.awards.isEmpty()) {
-								value = AwardJsonUtil.toStateJson(awardList);
+								value = AwardJsonUtil.toJson(awardList);
 							} else {
 								value = "";
 							}

@@ -10,7 +10,7 @@ import com.garrilia.story.bean.StoryJsonDeserializer;
 
 import retrofit2.Call;
 import renvolix.AppContextHolder;
-import renvolix.ConfigStore;
+import renvolix.AppEnvironment;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class StoryListHelper {
 
     private final Call<String> buildStoryListRequest(int from, int size, long time) throws JSONException {
         boolean random = SettingsStore.INSTANCE.isAutoPlayEnabled();
-        if (!random && ((CharSequence) ConfigStore.INSTANCE.getValue()).length() == 0) {
+        if (!random && AppEnvironment.sessionId.length() == 0) {
             return ApiRequester.instance.requestTimed(from, size, time);
         }
         return ApiRequester.instance.requestTimedSlice(from, size, time);
