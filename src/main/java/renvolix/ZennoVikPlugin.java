@@ -174,7 +174,7 @@ public final class ZennoVikPlugin extends PluginHandler {
 										// the award is dropped when the saved state can't be updated
 									}
 								} else {
-									EventBus.getDefault().post(new IntId(type));
+									EventBus.getDefault().post(new HalloweenAward(type));
 									EventBus.getDefault().post(new MessageEvent("", 18));
 								}
 							}

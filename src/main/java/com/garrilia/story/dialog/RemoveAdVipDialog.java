@@ -25,7 +25,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.base.event.VipEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.util.AdRevenueReporter;
 import renvolix.DialogUtils;
 import com.garrilia.story.billing.PurchaseChecker;
@@ -362,7 +362,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
         }
         dismissAllowingStateLoss();
         if (PurchaseChecker.instance.verify(list2, StringDecoder.decode(""))) {
-            EventBus.getDefault().post(new VipEvent("", 4));
+            EventBus.getDefault().post(new MessageEvent("", 4));
         }
     }
 }

@@ -26,7 +26,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.payment.billing.util.BillingCodes;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.event.BusEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.report.PaymentReporter;
 import com.garrilia.story.billing.BillingController;
 import com.garrilia.story.billing.view.PurchaseView;
@@ -320,7 +320,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
    @Override
    public void onPurchaseHistory(String skuType, List<? extends Purchase> purchases) {
       if(purchases != null && !purchases.isEmpty()) {
-         EventBus.getDefault().post(new BusEvent("", 4));
+         EventBus.getDefault().post(new MessageEvent("", 4));
          if(this.isAdded()) {
             this.dismissAllowingStateLoss();
          }

@@ -25,7 +25,7 @@ import com.garrilia.story.adapter.StoryRecommendHolder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.entry.EditorEntry;
-import com.garrilia.story.base.event.BusEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.presenter.BasePresenter;
 import renvolix.ClickThrottle;
@@ -892,7 +892,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(BusEvent<?> busEvent) {
+    public final void onMessageEvent(MessageEvent busEvent) {
         int index;
         Intrinsics.checkParameterIsNotNull(busEvent, StringDecoder.decode(""));
         if (!isDetached() && isAdded()) {

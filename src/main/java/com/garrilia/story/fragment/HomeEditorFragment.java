@@ -29,7 +29,7 @@ import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.constant.Constants;
-import com.garrilia.story.base.event.EventMessage;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.feature.FeatureFlags;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.presenter.Presenter;
@@ -350,7 +350,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(EventMessage<?> eventMessage) {
+    public final void onMessageEvent(MessageEvent eventMessage) {
         Intrinsics.checkParameterIsNotNull(eventMessage, StringDecoder.decode(""));
         if (isDetached() || !isAdded()) {
             return;

@@ -18,7 +18,7 @@ import com.garrilia.story.adapter.StoryDetailAdapter;
 import com.garrilia.story.album.loader.MediaItem;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.config.RemoteConfig;
-import com.garrilia.story.base.event.PurchaseEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.prefs.TimeRecorder;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.android.StringDecoder;
@@ -276,7 +276,7 @@ public final class NormalStoryDetailFragment extends BaseStoryDetailFragment {
         }
         // Ask for more stories when fewer than ten are left after the current one.
         if (endPosition - startPosition - 1 < 10) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseEvent(Long.valueOf(storyId), 6));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(Long.valueOf(storyId), 6));
         }
     }
 

@@ -21,7 +21,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.android.R;
 import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.base.config.LinkConfig;
-import com.garrilia.story.base.event.PurchaseEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.mvp.MvpView;
 import com.garrilia.story.base.util.MessageUtils;
@@ -347,7 +347,7 @@ public final class SubscriptionDiscountFragment extends BaseMVPFragment implemen
             if (Intrinsics.areEqual(sourceType, StringDecoder.decode(""))) {
                 PurchaseUtils.markSubscribed();
             }
-            EventBus.getDefault().post(new PurchaseEvent("", 4));
+            EventBus.getDefault().post(new MessageEvent("", 4));
             FragmentActivity context = getActivity();
             if (context != null) {
                 context.finish();

@@ -18,7 +18,7 @@ import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.constant.Constants;
-import com.garrilia.story.base.event.EventMessage;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.presenter.BasePresenter;
 import renvolix.ClickThrottle;
@@ -417,7 +417,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(EventMessage<?> event) {
+    public final void onMessageEvent(MessageEvent event) {
         if (!isDetached() && isAdded()
                 && (event.getCode() == 4 || event.getCode() == 8 || event.getCode() == 3 || event.getCode() == 2)) {
             DetailViewHolder holder = viewHolder;

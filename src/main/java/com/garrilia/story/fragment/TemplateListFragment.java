@@ -23,7 +23,7 @@ import com.garrilia.story.adapter.TemplateListAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.build.BuildFlags;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.base.event.BusEvent;
+import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
@@ -506,7 +506,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                         + StringDecoder.decode("") + pos);
             }
 
-            org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(Long.valueOf(sourceId), 6));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(Long.valueOf(sourceId), 6));
         }
     }
 
@@ -664,7 +664,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(BusEvent<?> event) {
+    public final void onMessageEvent(MessageEvent event) {
         if (!isDetached() && isAdded()) {
             Object item = event.getData();
             if (event.getType() == 4) {
