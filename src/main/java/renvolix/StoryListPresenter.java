@@ -954,8 +954,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                                 } else {
                                                                     recommendEnd = false;
                                                                 }
-                                                                view.showRecommend(recommendList, recommendEnd, StoryListPresenter.access$getTitle$p(StoryListPresenter.this),
-                                                                        StoryListPresenter.access$getSubtitle$p(StoryListPresenter.this));
+                                                                view.onSubtitlesChanged(recommendList, recommendEnd);
                                                             }
                                                         }
                                                     }
@@ -1047,8 +1046,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                         } else {
                                                             recommendEnd = false;
                                                         }
-                                                        view.showRecommend(recommendList, recommendEnd, StoryListPresenter.access$getTitle$p(StoryListPresenter.this),
-                                                                StoryListPresenter.access$getSubtitle$p(StoryListPresenter.this));
+                                                        view.onSubtitlesChanged(recommendList, recommendEnd);
                                                     }
                                                 }
                                             }
@@ -1085,8 +1083,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                         } else {
                                                             recommendEnd = false;
                                                         }
-                                                        view.showRecommend(recommendList, recommendEnd, StoryListPresenter.access$getTitle$p(StoryListPresenter.this),
-                                                                StoryListPresenter.access$getSubtitle$p(StoryListPresenter.this));
+                                                        view.onSubtitlesChanged(recommendList, recommendEnd);
                                                     }
                                                 }
                                             }
@@ -1183,8 +1180,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                             fallbackEnd = end;
                                         }
                                     }
-                                    view.showRecommend(fallbackList, fallbackEnd, StoryListPresenter.access$getTitle$p(StoryListPresenter.this),
-                                            StoryListPresenter.access$getSubtitle$p(StoryListPresenter.this));
+                                    view.onSubtitlesChanged(fallbackList, fallbackEnd);
                                 }
                             }
                         }
