@@ -31,7 +31,7 @@ import renvolix.ExecuteTimeWebToNative;
 import renvolix.FontInfo;
 import kotlin.jvm.functions.Function1;
 import renvolix.MessageEvent;
-import renvolix.IntId;
+import renvolix.HalloweenAward;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import kotlin.jvm.internal.Lambda;
@@ -215,10 +215,10 @@ public final class H5Activity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(IntId event) {
+    public final void onMessageEvent(HalloweenAward event) {
         Intrinsics.checkNotNullParameter(event, StringDecoder.decode(""));
         long watermarkTime = KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L);
-        int timeFlag = event.getId();
+        int timeFlag = event.type;
         if (timeFlag != 2) {
             if (timeFlag == 3) {
                 watermarkTime += 2592000000L;

@@ -130,7 +130,7 @@ public final class WebBridgeHandler extends BridgePlugin {
                                     if (AppContext2.getVersionCode() != 177 && AppContext2.getVersionCode() != 178) {
                                         com.garrilia.story.utils.Reporter.post(new Point2(showType, 1));
                                     } else {
-                                        EventBus.getDefault().post(new IntId(showType));
+                                        EventBus.getDefault().post(new HalloweenAward(showType));
                                         EventBus.getDefault().post(new MessageEvent("", 18));
                                     }
                                     break;
