@@ -99,7 +99,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                     call = ApiRequester.instance.requestTypedPaged(pageNo, Intrinsics.areEqual(reload, Boolean.valueOf(true)) ? 1 : 0);
                 }
             } else {
-                call = !SettingsStore.INSTANCE.isAutoPlayEnabled() && (((CharSequence) ApiSwitchConfig.INSTANCE.getValue()).length() <= 0 ? 0 : flag) == 0
+                call = !SettingsStore.INSTANCE.isAutoPlayEnabled() && (AppEnvironment.sessionId.length() <= 0 ? 0 : flag) == 0
                         ? ApiRequester.instance.requestTimedSlice(offset, size, storyId) : ApiRequester.instance.requestTimed(offset, size, storyId);
             }
         }
@@ -954,8 +954,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                                 } else {
                                                                     recommendEnd = false;
                                                                 }
-                                                                view.showRecommend(recommendList, recommendEnd, StoryListPresenter.access$getTitle$p(StoryListPresenter.this),
-                                                                        StoryListPresenter.access$getSubtitle$p(StoryListPresenter.this));
+                                                                view.onSubtitlesChanged(recommendList, recommendEnd);
                                                             }
                                                         }
                                                     }
@@ -1047,8 +1046,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                         } else {
                                                             recommendEnd = false;
                                                         }
-                                                        view.showRecommend(recommendList, recommendEnd, StoryListPresenter.access$getTitle$p(StoryListPresenter.this),
-                                                                StoryListPresenter.access$getSubtitle$p(StoryListPresenter.this));
+                                                        view.onSubtitlesChanged(recommendList, recommendEnd);
                                                     }
                                                 }
                                             }
@@ -1085,8 +1083,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                         } else {
                                                             recommendEnd = false;
                                                         }
-                                                        view.showRecommend(recommendList, recommendEnd, StoryListPresenter.access$getTitle$p(StoryListPresenter.this),
-                                                                StoryListPresenter.access$getSubtitle$p(StoryListPresenter.this));
+                                                        view.onSubtitlesChanged(recommendList, recommendEnd);
                                                     }
                                                 }
                                             }
@@ -1183,8 +1180,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                             fallbackEnd = end;
                                         }
                                     }
-                                    view.showRecommend(fallbackList, fallbackEnd, StoryListPresenter.access$getTitle$p(StoryListPresenter.this),
-                                            StoryListPresenter.access$getSubtitle$p(StoryListPresenter.this));
+                                    view.onSubtitlesChanged(fallbackList, fallbackEnd);
                                 }
                             }
                         }
