@@ -137,6 +137,11 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     var exportTask: RewardedAdPresenter? = null
 
+    // The video window's cancel posts this (IntellectActivityListener), as MakeStoryActivity's
+    // actionCallback.
+    @JvmField
+    val backHandler = Runnable { finish() }
+
     var templateFillTask: IntellectPresenter? = null
 
     var parseTask: StoryDownloadPresenter2? = null
