@@ -172,8 +172,8 @@ public final class DispatchRunnable13 implements Runnable {
 				// The timeline is sized from the live window. If it comes back null, the video
 				// window setup below is skipped, but the bottom area still receives the null
 				// timeline.
-				makeStoryActivity.setTimeline(openLogConfig.createTimeline(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), makeStoryActivity.getBinding().videoWindow.getLiveWindowWidth(), makeStoryActivity.getBinding().videoWindow.getLiveWindowHeight()));
-				final NvsTimeline timeline = makeStoryActivity.getTimeline();
+				makeStoryActivity.timeline = openLogConfig.createTimeline(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()), makeStoryActivity.getBinding().videoWindow.getLiveWindowWidth(), makeStoryActivity.getBinding().videoWindow.getLiveWindowHeight());
+				final NvsTimeline timeline = makeStoryActivity.timeline;
 				if( timeline != null) {
 					final StoryVideoWindow storyVideoWindow = makeStoryActivity.getBinding().videoWindow;
 					final LayoutStoryVideoWindowBinding binding = storyVideoWindow.binding;
@@ -300,7 +300,7 @@ public final class DispatchRunnable13 implements Runnable {
 				}
 				
 				final MakeStoryBottomArea d9 = makeStoryActivity.getBinding().bottomArea;
-				final NvsTimeline x = makeStoryActivity.getTimeline();
+				final NvsTimeline x = makeStoryActivity.timeline;
 				final StickerEditController stickerEditController = d9.getHelper();
 				d9.setTimeline(x);
 				final StoryVideoWindow n = d9.getVideoWindow();
