@@ -340,7 +340,7 @@ public final class TopicDetailActivity extends BaseMVPActivity implements StoryC
         this.isPreloaded = Boolean.valueOf(getIntent().getBooleanExtra(KEY_PRELOADED, false));
         this.subscribed = getIntent().getIntExtra(KEY_SUBSCRIBED, 0) != 0;
         TopicTempListFragment topicTempListFragment = new TopicTempListFragment();
-        topicTempListFragment.setTopicId(this.topicId);
+        topicTempListFragment.topicId = this.topicId;
         topicTempListFragment.setSource(this.source);
         getSupportFragmentManager().beginTransaction().replace((int) R.id.fl_container, (Fragment) topicTempListFragment, TopicTempListFragment.class.getSimpleName()).commit();
     }

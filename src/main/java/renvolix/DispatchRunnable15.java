@@ -23,16 +23,16 @@ public final class DispatchRunnable15 implements Runnable {
                 NetworkAdHelper item = this.item;
                 // The delegate must be a RewardVideoAdWrapper or the cast fails; a missing handler
                 // drops the item.
-                if (((RewardVideoAdWrapper) readerWrapper.getTarget()).callback != null) {
-                    ((RewardVideoAdWrapper) readerWrapper.getTarget()).callback.onAdCallback(item);
+                if (((RewardVideoAdWrapper) readerWrapper.target).callback != null) {
+                    ((RewardVideoAdWrapper) readerWrapper.target).callback.onAdCallback(item);
                 }
                 break;
             }
             default: {
                 ReaderWrapper readerWrapper = this.owner;
                 NetworkAdHelper item = this.item;
-                if (((RewardVideoAdWrapper) readerWrapper.getTarget()).listener != null) {
-                    ((RewardVideoAdWrapper) readerWrapper.getTarget()).listener.onShowFailed(item);
+                if (((RewardVideoAdWrapper) readerWrapper.target).listener != null) {
+                    ((RewardVideoAdWrapper) readerWrapper.target).listener.onShowFailed(item);
                     break;
                 }
                 break;

@@ -38,6 +38,7 @@ class ExportTask : BasePresenter3<ClipEditListener>() {
 
     val tag: String
 
+    @JvmField
     val pageSize: Int
 
     var title: String?

@@ -30,9 +30,9 @@ public final class FreeTrialTouchListener implements View.OnTouchListener {
                 // dismissed.
                 if (motionEvent.getAction() == 0) {
                     FreeTrialDialog freeTrialDialog = this.dialog;
-                    DispatchCallback dispatchCallback = freeTrialDialog.dispatchCallback;
+                    ParamFunction dispatchCallback = freeTrialDialog.getHbHelper();
                     if (dispatchCallback != null) {
-                        dispatchCallback.invoke(freeTrialDialog.productId);
+                        dispatchCallback.invoke(freeTrialDialog.getProductId());
                     }
                     freeTrialDialog.dismissAllowingStateLoss();
                 }

@@ -22,7 +22,7 @@ public final class LoadingDismissHandler implements LoadingDialog.CancelListener
             playerModule.cancelLoading();
         }
 
-        Integer runningOp = activity.getPendingCode();
+        Integer runningOp = activity.pendingCode;
         if (runningOp != null && runningOp.intValue() == 3) {
             activity.getBinding().expertView.onRewardFinish(false);
         }

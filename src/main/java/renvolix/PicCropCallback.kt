@@ -12,8 +12,11 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class PicCropCallback : ProgressListener2 {
 
+    @JvmField
     val continuation: Any
+    @JvmField
     val path: Any
+    @JvmField
     val radius: Float
 
     constructor(continuation: CancellableContinuation<String>, path: String, radius: Float) {

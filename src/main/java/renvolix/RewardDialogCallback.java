@@ -59,6 +59,6 @@ public final class RewardDialogCallback implements AdEventListener2 {
       Story story = this.story;
       Context context = this.context;
       StoryTemplate template = this.template;
-      RewardTempalteDetailDialog.awardAndDismiss(detailDialog, story, context, template);
+      RewardTempalteDetailDialog.openTemplateEditor(detailDialog, story, context, template);
    }
 }

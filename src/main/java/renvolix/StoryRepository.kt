@@ -134,7 +134,9 @@ class StoryRepository : BasePresenter<SelectionCallbacks>() {
     /**
      * Lenient parsing lets Gson accept JSON that is not strictly well formed.
      */
+    @JvmField
     val gson = GsonBuilder().apply { setLenient() }.create()
+    @JvmField
     val categoryGson = GsonBuilder()
             .registerTypeAdapter(CategoryData::class.java,
                     CategoryJsonDeserializer(AppContextHolder.getApplication()))

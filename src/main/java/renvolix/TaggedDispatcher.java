@@ -59,8 +59,8 @@ public final class TaggedDispatcher
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.tab_img_text_layout);
                 }
-                // n must be a valid index into categoryList, or get throws.
-                StoryCategory category = (StoryCategory)this$0.categoryList.get(n);
+                // n must be a valid index into theDetail, or get throws.
+                StoryCategory category = (StoryCategory)this$0.getTheDetail().get(n);
                 View clickView = tab.getCustomView();
                 if (clickView != null) {
                     clickView.setOnClickListener(new CategoryClickListener(tab, 0));

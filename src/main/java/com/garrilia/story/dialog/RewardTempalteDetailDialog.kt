@@ -81,6 +81,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     var loadingDialog: StoryDialog? = null
     var player: SimpleExoPlayer? = null
     val adThrottle: PermissionChecker = PermissionChecker()
+    @JvmField
     val adLoadingDialog: ADLoadingDialog = ADLoadingDialog()
     var playerListener: PlayerEndListener? = null
     val statistics: AncestralBean = AncestralBean()

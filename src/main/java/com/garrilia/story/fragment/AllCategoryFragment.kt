@@ -102,7 +102,8 @@ class AllCategoryFragment : BaseMVPFragment(), SelectionCallbacks {
      */
     private val fragments = arrayListOf<Fragment>()
     private var categories: ArrayList<StoryCategory>? = null
-    private val shownCategories = arrayListOf<StoryCategory>()
+    @JvmField
+    val shownCategories = arrayListOf<StoryCategory>()
 
     override fun onItemsAdded(data: ArrayList<StoryCategory>) {
         categories = data

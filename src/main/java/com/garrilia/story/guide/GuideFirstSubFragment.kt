@@ -95,6 +95,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         ExperimentConfig.getInt(KEY_IAP_AB_TEST, 0)
 
     private var bannerAdapter: GuideBannerAdapter? = null //适配器
+    @JvmField
     var monthSelected = true
 
     var yearlyDetails: ProductDetails? = null

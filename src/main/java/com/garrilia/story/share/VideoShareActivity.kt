@@ -65,8 +65,10 @@ class VideoShareActivity : BaseActivity() {
     var fromType = EntryPoint.NONE
     var showRandomVipPromotion = false
     var shareFragment: VideoShareFragment? = null
+    @JvmField
     var needNavigateBack = false
     var showExportAd = true
+    @JvmField
     val loadingDialog: ADLoadingDialog = ADLoadingDialog().apply { delayMillis = 150000L }
     var isFirstResume = true
 

@@ -760,7 +760,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), MyStoryView, MakeStorySwapVie
     /**
      * Opens the share page for the exported video and records the unlocks it used.
      */
-    private fun finishWhenCompiled(filePath: String?, data: MyStoryData?) {
+    fun finishWhenCompiled(filePath: String?, data: MyStoryData?) {
         // A live wallpaper export passes through here twice. The first pass only stores the path
         // and sets exportInProgress to true for the watcher. The watcher's callback clears
         // isLiveWallpaperExport before it calls back in, so the second pass reaches the share page

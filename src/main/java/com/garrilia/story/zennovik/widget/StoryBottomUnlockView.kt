@@ -49,6 +49,7 @@ class StoryBottomUnlockView : FrameLayout, BillingListener {
 
     var onShowListener: (() -> Unit)? = null
 
+    @JvmField
     var rewardLoadingDialog: RewardLoadingDialog? = null
 
     // 奖励callback
