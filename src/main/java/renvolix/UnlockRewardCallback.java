@@ -89,7 +89,7 @@ public final class UnlockRewardCallback implements AdEventListener2 {
                 TTFragment ttFragment = (TTFragment) fragment;
                 AncestralBean payload = (AncestralBean) extra;
                 TTFragment.Companion companion = TTFragment.Companion;
-                ttFragment.useTemplate(story, payload, template);
+                ttFragment.launchEditor(story, payload, template);
                 return;
             }
         }
