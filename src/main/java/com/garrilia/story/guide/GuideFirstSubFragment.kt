@@ -165,9 +165,9 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
         binding.btnLayout.setOnClickListener(GuideButtonClickListener(this, 0))
 
-        binding.ivClose.setOnClickListener(GuideButtonClickListener(this, 1))
+        binding.ivClose.setOnClickListener(GuideButtonClickListener(this, 0))
         binding.btnGoon.setOnClickListener(GuideButtonClickListener(this, 2))
-        binding.tvRestore.setOnClickListener(GuideButtonClickListener(this, 3))
+        binding.tvRestore.setOnClickListener(GuideButtonClickListener(this, 1))
         binding.tvPolicy.setOnClickListener(GuideButtonClickListener(this, 4))
 
         //轮播图 滑动监听
