@@ -15,7 +15,7 @@ import renvolix.FeatureItem;
 import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
-import renvolix.KeyEncoder;
+import com.veltatix.base.utils.ResourceUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
@@ -34,16 +34,16 @@ public final class FeaturePaymentAdapter extends BaseQuickAdapter<FeatureItem, B
 
     @Override
     protected void convert(BaseViewHolder holder, FeatureItem item) {
-        TextView labelTv = holder.g(R.id.tv_name);
+        TextView labelTv = holder.getView(R.id.tv_name);
         String name = item.name;
         labelTv.setText(name);
 
-        ImageView ivBanner = holder.g(R.id.iv_banner);
+        ImageView ivBanner = holder.getView(R.id.iv_banner);
         String name1 = item.name;
         // Caption and sticker entries are recognised by their localized display names and fit
         // inside the view. All others are cropped to fill. item.name must match the current
         // locale's text for this to hold.
-        if (!TextUtils.equals(name1, KeyEncoder.getString(R.string.main_menu_name_caption)) && !TextUtils.equals(name1, KeyEncoder.getString(R.string.main_menu_name_sticker))){
+        if (!TextUtils.equals(name1, ResourceUtils.getString(R.string.main_menu_name_caption)) && !TextUtils.equals(name1, ResourceUtils.getString(R.string.main_menu_name_sticker))){
             ivBanner.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }else {
             ivBanner.setScaleType(ImageView.ScaleType.FIT_CENTER);

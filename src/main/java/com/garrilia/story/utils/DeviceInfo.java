@@ -9,9 +9,9 @@ import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
-import renvolix.DeviceIdentifiers;
 import renvolix.LocaleUtils;
 import renvolix.PermissionChecker2;
+import renvolix.PrefStore;
 import renvolix.StorageUtils2;
 
 import java.io.FileInputStream;
@@ -45,9 +45,9 @@ public class DeviceInfo {
     public static void putDeviceInfo(JSONObject deviceInfo) throws JSONException {
         Context context = BaseApplication.Companion.getContext();
         String packageName = context.getPackageName();
-        deviceInfo.put(StringDecoder.decode(""), DeviceIdentifiers.getIdentifier(context) != null ? DeviceIdentifiers.getIdentifier(context) : "");
+        deviceInfo.put(StringDecoder.decode(""), PrefStore.getValueOrFallback() != null ? PrefStore.getValueOrFallback() : "");
         deviceInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        deviceInfo.put(StringDecoder.decode(""), DeviceIdentifiers.getSecondaryIdentifier(context) != null ? DeviceIdentifiers.getSecondaryIdentifier(context) : "");
+        deviceInfo.put(StringDecoder.decode(""), PrefStore.getStoredValueOrDefault() != null ? PrefStore.getStoredValueOrDefault() : "");
         deviceInfo.put(StringDecoder.decode(""), PermissionChecker2.getVersionCode(context, packageName));
         deviceInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));
         deviceInfo.put(StringDecoder.decode(""), Build.MODEL);
