@@ -81,8 +81,8 @@ public final class UnlockRewardCallback implements AdEventListener2 {
             case 0: {
                 CutoutCacheUtil instance = CutoutCacheUtil.INSTANCE;
                 Context context = (Context) extra;
-                boolean enabled = AppFlags.enabled;
-                CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer) ((Lazy) StoryContainer.lock).getValue(), template, story, ((BaseStoryDetailFragment) fragment).useParams);
+                boolean enabled = AppFlags.debug;
+                CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer) ((Lazy) StoryContainer.lock).getValue(), template, story, ((BaseStoryDetailFragment) fragment).getUseParams());
                 return;
             }
             default: {
