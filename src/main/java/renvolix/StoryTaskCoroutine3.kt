@@ -40,8 +40,7 @@ suspend fun replaceClip(fragment: AlbumSelectController, fragmentUrl: String, da
         fragment.columns,
         item,
         fragment.ratio,
-        // The replaced clip's path becomes lastPath, which the completion callback hands on.
-        PathListener { path -> fragment.lastPath = path }
+        ObjectHolder2(fragment)
     )
 }
 
