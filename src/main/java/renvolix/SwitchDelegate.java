@@ -61,7 +61,6 @@ public final class SwitchDelegate implements PurchasesResponseListener, Transfor
         runnable.run();
     }
 
-    @Override
     public Object apply(Object obj) {
         return null;
     }

@@ -466,7 +466,10 @@ public final class ClipUtil {
                 }
             } catch (Exception e) {
             } finally {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
             return null;
 
