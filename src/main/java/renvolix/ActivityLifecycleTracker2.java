@@ -91,7 +91,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         // startTime stays -1 when the key is absent, for example a null tag, or when the clock has
         // gone backwards since the start.
         Bundle bundle = TextHelper.bundleString("name_s", activity.getClass().getCanonicalName());
-        DurationTracker escapeTrackerByName = EventTracker.getLogger().getDurationTracker();
+        EventBuilder escapeTrackerByName = EventSender2.getTracker().toBuilder();
         long startTime = -1L;
         synchronized (CacheCleaner2.class) {
             HashMap startTimes = CacheCleaner2.cache;
@@ -133,7 +133,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             long duration1 = bundle.getLong("duration_l");
             // Only durations from 300 ms to 6 hours (6*60*60*1000 = 21,600,000 ms) are reported.
             if (duration1 >= 300 && duration1 <= 6 * 60 * 60 * 1000) {
-                escapeTrackerByName.reportDuration(84040821, bundle);
+                escapeTrackerByName.logWithSequence(84040821, bundle);
             }
         }
 
@@ -227,7 +227,6 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         // earlier time.
         String tmp = "" + System.currentTimeMillis();
         activityTimestamps.put(activity, tmp);
-        EventTracker.getLogger().getDurationTracker().markStart();
         synchronized (CacheCleaner2.class) {
             CacheCleaner2.cache.put(tmp, System.currentTimeMillis());
             CacheCleaner2.trimCache();

@@ -10,7 +10,7 @@ public final class EventBuilder extends AbstractEventTracker {
     
     private int sequence = 0;
     
-    private long duration = -1;
+    long duration = -1;
 
     public EventBuilder(String eventName, int virtualEvent, boolean sampled, boolean urgent) {
         super(eventName, virtualEvent, sampled, urgent);
