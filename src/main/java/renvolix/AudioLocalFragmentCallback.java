@@ -2,7 +2,7 @@ package renvolix;
 
 import com.garrilia.story.fragment.AudioLocalFragment;
 
-public final class AudioLocalFragmentCallback implements FiveArgFunction {
+public final class AudioLocalFragmentCallback implements Function5 {
 
     /**
      * The fragment this callback was built for, fixed at construction.

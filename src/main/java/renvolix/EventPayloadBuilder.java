@@ -37,6 +37,7 @@ public final class EventPayloadBuilder {
     public SdkConfig fourthCounter;
     public AtomicLong lastEventTime;
     public HeartbeatScheduler heartbeatScheduler;
+    public CutoutHelper cutoutHelper;
 
     public static VersionReport buildEventPayload(int en, String mn, Bundle bundle, long eventTime) {
         VersionReport report = new VersionReport();

@@ -4,5 +4,5 @@ package renvolix;
  * Adds one mutable delegate field to TokenProvider and nothing else.
  */
 public final class ExtendedHost extends TokenProvider {
-    public HostDelegate delegate;
+    public InstanceIdStore delegate;
 }

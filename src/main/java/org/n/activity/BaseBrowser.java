@@ -9,13 +9,13 @@ import android.webkit.ValueCallback;
 
 import renvolix.AppUtils;
 import renvolix.ListCache;
-import renvolix.MultiRoleHolder;
 import renvolix.WebGlobalPrefs;
 import renvolix.WebViewHolder;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 
+import org.solrirel.libexportedwebview.upload.FileChooserHandler;
 import org.solrirel.libexportedwebview.webview.SolrirelWebView;
 
 public abstract class BaseBrowser extends Activity {
@@ -36,13 +36,13 @@ public abstract class BaseBrowser extends Activity {
                 if (requestCode != 4374) {
                     // 4375 delivers the result of the web page's file chooser
                     if (requestCode == 4375) {
-                        MultiRoleHolder holder = webView.fileChooserHelper;
+                        FileChooserHandler holder = webView.fileChooser;
                         if (holder != null) {
                             Uri[] results;
                             if (resultCode != RESULT_CANCELED) {
                                 Uri intentResult = (data != null && resultCode == RESULT_OK) ? data.getData() : null;
                                 if (intentResult == null && data == null && resultCode == RESULT_OK) {
-                                    Uri cameraUri = (Uri) holder.cameraUri;
+                                    Uri cameraUri = holder.captureUri;
                                     if (cameraUri != null) {
                                         intentResult = cameraUri;
                                     }
@@ -55,18 +55,18 @@ public abstract class BaseBrowser extends Activity {
                             } else {
                                 results = null;
                             }
-                            ValueCallback callback = (ValueCallback) holder.filePathCallback;
+                            ValueCallback callback = holder.uriArrayCallback;
                             if (callback != null) {
                                 callback.onReceiveValue(results);
-                                holder.filePathCallback = null;
+                                holder.uriArrayCallback = null;
                                 return;
                             }
                         }
                     }
                 } else {
-                    MultiRoleHolder holder = webView.fileChooserHelper;
+                    FileChooserHandler holder = webView.fileChooser;
                     if (holder != null) {
-                        Activity activity = (Activity) holder.activity;
+                        Activity activity = holder.activity;
                         if (((data != null && resultCode == RESULT_OK) ? data.getData() : null) == null
                                 && data == null && resultCode == RESULT_OK && !TextUtils.isEmpty(null)) {
                             File cameraFile = new File((String) null);

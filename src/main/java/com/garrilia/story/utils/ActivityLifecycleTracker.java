@@ -192,11 +192,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         }
                     }
                 } else {
-                    ADLoadingDialog dialog = ADLoadingDialog.Companion.newInstance(ADLoadingDialog.Companion, 0L, 1, null);
-                    dialog.setOnShownAction((Function0) new ShowAdAction(activity, adIdRef, dialog));
+                    ADLoadingDialog dialog = new ADLoadingDialog();
+                    dialog.callback = new ShowAdAction(activity, adIdRef, dialog)::invoke;
                     FragmentManager supportFragmentManager = ((AppCompatActivity) activity).getSupportFragmentManager();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, StringDecoder.decode(""));
-                    dialog.show(supportFragmentManager);
+                    dialog.showDialog(supportFragmentManager);
                 }
             }
         }

@@ -24,11 +24,11 @@ import com.garrilia.story.android.StringDecoder;
 public class FileChooserHandler {
     private static boolean debugLogs = false;
     private boolean skipNextResult;
-    private Activity activity;
+    public Activity activity;
     private String capturePath;
     private ValueCallback<Uri> uriCallback;
-    private ValueCallback<Uri[]> uriArrayCallback;
-    private Uri captureUri;
+    public ValueCallback<Uri[]> uriArrayCallback;
+    public Uri captureUri;
 
     public FileChooserHandler(Activity activity) {
         this.activity = activity;
