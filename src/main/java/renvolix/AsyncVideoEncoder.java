@@ -187,9 +187,9 @@ public final class AsyncVideoEncoder extends MediaCodec.Callback implements Runn
             if (multiCallbackHolder != null) {
                 // The callback target is cast to VideoCropExporter; any other type throws, and the
                 // catch below swallows it.
-                FrameQueue queue = ((VideoCropExporter) multiCallbackHolder.target).queue;
-                QueueWorker worker = queue.worker;
-                worker.state = WorkerState.STOP;
+                SurfaceStateListener queue = ((VideoCropExporter) multiCallbackHolder.target).queue;
+                RenderThread worker = queue.renderThread;
+                worker.state = SurfaceState.STOP;
                 worker.applyState();
                 queue.listener = null;
             }

@@ -28,7 +28,7 @@ public final class MaterialGuideCollector implements kotlinx.coroutines.flow.Flo
     public final Object emit(Object obj, Continuation continuation) {
         ((Number) obj).intValue();
         MakeStoryBottomArea makeStoryBottomArea = this.this$0;
-        LayoutMakeStoryBottomAreaBinding layoutMakeStoryBottomAreaBinding = makeStoryBottomArea.binding;
+        LayoutMakeStoryBottomAreaBinding layoutMakeStoryBottomAreaBinding = makeStoryBottomArea.getBinding();
         boolean debug = DebugConfig2.debug;
         if (debug) {
             Log.d("story_bottom_area", "checkMateritalGuide \u5f53\u524d\u5e03\u5c40 " + layoutMakeStoryBottomAreaBinding.recyclerMedia.getLayoutManager());
