@@ -32,6 +32,10 @@ object MediaUtils {
 
     @JvmField
     var holder: NetworkAdHelper? = null
+
+    // The account web view's page, which ActivityWebView sets and clears
+    @JvmField
+    val defaultDisplayPolicy = PageSession()
     val DEFAULT_MODE = TypedHolder(1, false)
     val NO_VALUE = TypedHolder("NO_VALUE", 23)
 

@@ -60,11 +60,11 @@ public final class StoryMusicWaveView extends FrameLayout {
         return this.onStartMusicChanged;
     }
 
-    public final void setOnStartMusicChangeTime(final ZeroArgFunction<Unit> zeroArgFunction) {
+    public final void setOnStartMusicChangeTime(final ZeroArgFunction<?> zeroArgFunction) {
         this.onStartMusicChangeTime = zeroArgFunction;
     }
 
-    public final void setOnStartMusicChanged(final ParamFunction<? super Long, Unit> paramFunction) {
+    public final void setOnStartMusicChanged(final ParamFunction<? super Long, ?> paramFunction) {
         this.onStartMusicChanged = paramFunction;
     }
 
