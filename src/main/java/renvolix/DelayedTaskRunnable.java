@@ -80,9 +80,9 @@ public final class DelayedTaskRunnable implements Runnable {
             }
             case 6: {
                 Application app = AppHolder.instance.application;
-                EventDispatcher dispatcherCopy = EventDispatcher.INSTANCE;
+                FeatureConfig dispatcherCopy = FeatureConfig.INSTANCE;
                 dispatcherCopy.getClass();
-                dispatcherCopy.delegate.getClass();
+                dispatcherCopy.innerScope.getClass();
                 NetworkUtils.getUserAgent(AppHolder.instance.application);
                 boolean referrerAvailable;
                 // A throw from the permission check counts as the referrer service being
@@ -104,9 +104,9 @@ public final class DelayedTaskRunnable implements Runnable {
                     }
                 }
 
-                dispatcherCopy = EventDispatcher.INSTANCE;
+                dispatcherCopy = FeatureConfig.INSTANCE;
                 dispatcherCopy.getClass();
-                dispatcherCopy.delegate.getClass();
+                dispatcherCopy.innerScope.getClass();
                 AppUtils.getUserId();
                 StoryTask2.callWithExecutor(new StartupTask2(0), StoryTask2.defaultScheduler);
                 AppHolder.instance.getClass();

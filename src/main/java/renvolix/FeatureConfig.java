@@ -1,5 +1,7 @@
 package renvolix;
 
+import android.content.BroadcastReceiver;
+
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -7,6 +9,8 @@ import java.util.concurrent.Executors;
 /**
  * The process's feature startup: whether it has started, the callback the application handed it,
  * the executor its work runs on, and the feature task classes with their pending instances.
+ * EventDispatcher is the same object under another name; its callers use this one. The network
+ * receiver is a NetworkEventReceiver, typed as its base class while that class is left out.
  */
 public final class FeatureConfig {
     public static final FeatureConfig INSTANCE = new FeatureConfig();
@@ -15,6 +19,7 @@ public final class FeatureConfig {
     public Callback callback;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Object innerScope = new Object();
-    public final Class<?>[] classes = new Class<?>[0];
+    public final Class<?>[] classes = {AbstractTimer.class, AbstractSyncTask.class};
+    public BroadcastReceiver networkReceiver;
     public final ArrayList pending = new ArrayList();
 }

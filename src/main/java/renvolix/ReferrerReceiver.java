@@ -102,7 +102,7 @@ public final class ReferrerReceiver implements InstallReferrerStateListener {
                 AnalyticsStore.putString("sp_key_referrer_api_data", what);
                 AnalyticsStore.putLong("sp_key_referrer_api_click_time", referrerClickTime);
                 AnalyticsStore.putLong("sp_key_referrer_api_begin_time", referrerInstallTime);
-                NetworkEventReceiver reporter = EventDispatcher.INSTANCE.networkReceiver;
+                NetworkEventReceiver reporter = (NetworkEventReceiver) FeatureConfig.INSTANCE.networkReceiver;
                 if(reporter != null) {
                     reporter.eventHandler.post(new TaskRunner4(reporter, false, "referrer_api_bn", 9));
                 }
