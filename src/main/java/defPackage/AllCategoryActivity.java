@@ -173,9 +173,9 @@ public final class AllCategoryActivity extends BaseMVPActivity implements Catego
 
                 this.categoryList.add(category);
                 if (category.getClassifyId() == this.categoryId) {
-                    this.fragments.add(SubCategoryFragment.Companion.newInstance(category, index, "", this.sourcePage, this.sourceModule));
+                    this.fragments.add(SubCategoryFragment.Companion.newInstance(category, index, this.sourcePage, this.sourceModule));
                 } else {
-                    this.fragments.add(SubCategoryFragment.Companion.newInstance(SubCategoryFragment.Companion, category, index, "", null, null, 24, null));
+                    this.fragments.add(SubCategoryFragment.Companion.newInstance(category, index, null, null));
                 }
                 index = next;
             }

@@ -18,6 +18,6 @@ public final class CoroutineStateMachine extends ContinuationImpl {
         // Sets the sign bit of label, keeping its lower bits, then re-enters collectWithCatch with
         // this object carrying the result.
         this.label |= Integer.MIN_VALUE;
-        return CommonUtils3.collectWithCatch(null, null, this);
+        return CommonUtils3.INSTANCE.collectWithCatch(null, null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class FlowContinuation extends ContinuationImpl {
         // The sign bit is the resume flag of the Kotlin suspend state machine. It is set before
         // submitFeedback is re-entered with this continuation.
         this.state |= Integer.MIN_VALUE;
-        return FeedbackSubmitter.submitFeedback(this.owner, null, false, null, this);
+        return this.owner.submitFeedback(null, false, null, this);
     }
 }

@@ -32,6 +32,6 @@ public final class LoadRecommendDataContinuation extends ContinuationImpl {
       // OR keeps the lower bits of state intact and only adds the sign bit before this object goes
       // back into loadRecommendData.
       this.state |= Integer.MIN_VALUE;
-    return NewMainPresenter.loadRecommendData(owner, false, null, this);
+    return owner.loadRecommendData(false, null, this);
   }
 }

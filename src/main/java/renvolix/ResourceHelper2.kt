@@ -427,7 +427,7 @@ object ResourceHelper2 {
      * @param url String
      * @return Pair<String?, Throwable?>
      */
-    private suspend fun downloadMaskToTemp(url: String): Pair<String?, Throwable?> {
+    suspend fun downloadMaskToTemp(url: String): Pair<String?, Throwable?> {
         val debug = DEBUG
         var guard = downloadGuard
         if (guard == null) {

@@ -23,6 +23,6 @@ public final class SuspendContinuation3 extends ContinuationImpl {
         // Sets the high bit of label and leaves the low bits unchanged, then calls first again
         // with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return CommonUtils3.first(null, this);
+        return CommonUtils3.INSTANCE.first(null, this);
     }
 }

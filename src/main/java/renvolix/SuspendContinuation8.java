@@ -21,6 +21,6 @@ public final class SuspendContinuation8 extends ContinuationImpl {
         this.result = obj;
         // high bit marks this call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return NewMainPresenter.loadStoryList(this.owner, this);
+        return this.owner.loadStoryList(this);
     }
 }
