@@ -95,6 +95,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
         ExperimentConfig.getInt(KEY_IAP_AB_TEST, 0)
 
     private var bannerAdapter: GuideBannerAdapter? = null //适配器
+    @JvmField
     var monthSelected = true
 
     var yearlyDetails: ProductDetails? = null
@@ -165,9 +166,9 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
 
         binding.btnLayout.setOnClickListener(GuideButtonClickListener(this, 0))
 
-        binding.ivClose.setOnClickListener(GuideButtonClickListener(this, 1))
+        binding.ivClose.setOnClickListener(GuideButtonClickListener(this, 0))
         binding.btnGoon.setOnClickListener(GuideButtonClickListener(this, 2))
-        binding.tvRestore.setOnClickListener(GuideButtonClickListener(this, 3))
+        binding.tvRestore.setOnClickListener(GuideButtonClickListener(this, 1))
         binding.tvPolicy.setOnClickListener(GuideButtonClickListener(this, 4))
 
         //轮播图 滑动监听
