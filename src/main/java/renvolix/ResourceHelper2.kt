@@ -610,7 +610,7 @@ object ResourceHelper2 {
      * @param resourceType Long
      * @return Pair<String?, Throwable?>
      */
-    private suspend fun queryPathById(name: String, resourceType: Long): Pair<String?, Throwable?> {
+    suspend fun queryPathById(name: String, resourceType: Long): Pair<String?, Throwable?> {
         val debug = DEBUG
         if (debug) {
             Log.d("ResourceHelper", " queryPathByID name:$name type:$resourceType")
