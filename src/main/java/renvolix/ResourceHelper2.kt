@@ -427,7 +427,7 @@ object ResourceHelper2 {
      * @param url String
      * @return Pair<String?, Throwable?>
      */
-    private suspend fun downloadMaskToTemp(url: String): Pair<String?, Throwable?> {
+    suspend fun downloadMaskToTemp(url: String): Pair<String?, Throwable?> {
         val debug = DEBUG
         var guard = downloadGuard
         if (guard == null) {
@@ -610,7 +610,7 @@ object ResourceHelper2 {
      * @param resourceType Long
      * @return Pair<String?, Throwable?>
      */
-    private suspend fun queryPathById(name: String, resourceType: Long): Pair<String?, Throwable?> {
+    suspend fun queryPathById(name: String, resourceType: Long): Pair<String?, Throwable?> {
         val debug = DEBUG
         if (debug) {
             Log.d("ResourceHelper", " queryPathByID name:$name type:$resourceType")
