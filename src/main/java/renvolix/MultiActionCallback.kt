@@ -23,7 +23,7 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
     val secondArg: Any?
     val thirdArg: Any?
 
-    constructor(controller: AlbumSelectController, path: String?, callback: ResultCallback<*>?) {
+    constructor(controller: AlbumSelectController, path: String?, callback: StoryTaskRunnable?) {
         // This constructor always builds the type 3 callback, with path in firstArg and controller
         // in secondArg.
         type = 3
@@ -72,20 +72,20 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
             3 -> {
                 val controller = secondArg as AlbumSelectController
                 val path = firstArg as String?
-                val callback = thirdArg as ResultCallback<*>?
+                val callback = thirdArg as StoryTaskRunnable?
                 val error = arg as Throwable?
                 if (error != null) {
                     // On failure, operations are disposed only for a timeout (the 65 s cutout) while
                     // controller.columns (the cutout type) is 2. Any other error skips them.
                     if (error is kotlinx.coroutines.TimeoutCancellationException && controller.columns == 2) {
-                        controller.disposeOperations(
+                        controller.startLoad(
                             path,
                             controller.lastPath,
                             callback
                         )
                     }
                 } else {
-                    controller.disposeOperations(
+                    controller.startLoad(
                         path,
                         controller.lastPath,
                         callback
@@ -99,19 +99,19 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
                 val path = firstArg as String?
                 if ((arg as Throwable?) == null) {
                     val animator = controller.animator
-                    // While the animator is running, the refresh is not done here; only
-                    // pendingUpdate is set.
+                    // While the animator is running, the finish is not done here; only
+                    // animProgressFinishing is set (the next update pauses the animator).
                     if (animator != null && animator.isRunning) {
-                        controller.pendingUpdate = true
+                        controller.animProgressFinishing = true
                     } else {
                         scope.launch(Dispatchers.Main) {
-                            controller.refreshList()
+                            StoryTaskCoroutine2(10, controller).invoke(this)
                         }
-                        // This scroll runs right away and does not wait for refreshList, which is
-                        // launched on Main. A null path scrolls to 0, otherwise to -1.
-                        controller.scrollHelper.scrollTo(
+                        // The result runs right away and does not wait for the dismiss, which is
+                        // launched on Main. A null path sets RESULT_CANCELED (0), otherwise RESULT_OK (-1).
+                        controller.activity.setResult(
                             if (path == null) 0 else -1,
-                            controller.scrollOffset
+                            controller.intent
                         )
                     }
                 }

@@ -269,7 +269,7 @@ class StoryTaskSuspendLambda private constructor(
 
             12 -> {
                 val controller = arg0 as AlbumSelectController
-                val action = arg1 as Function0<*>
+                val action = arg1 as ZeroArgFunction<*>
                 // The action runs first; progress is then set to 100 and the dialog dismissed.
                 action.invoke()
                 controller.pendingRequest?.setProgress(100)

@@ -97,7 +97,7 @@ import renvolix.NormalSelectCategory
 import renvolix.AppUtils7
 import renvolix.CommonUtils6
 import renvolix.ExperimentConfig
-import renvolix.ReplaceResultCallback
+import renvolix.StoryTaskRunnable
 import renvolix.SelectCategory
 import renvolix.SelectionChecker
 import renvolix.ServiceSupplier
@@ -1024,7 +1024,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                         this@AlbumSelectActivity, type, ratio, contentId
                     )
                     val sourceType = clipSourceType
-                    val onCutRequestCall = ReplaceResultCallback(1, this@AlbumSelectActivity, item)
+                    val onCutRequestCall = StoryTaskRunnable(1, this@AlbumSelectActivity, item)
                     val mwgProgressDialog = ImportProgressDialog(this@AlbumSelectActivity)
                     mwgProgressDialog.cancelVisible = true
                     cutoutProgressDialog.pendingRequest = mwgProgressDialog
