@@ -46,23 +46,11 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                     captionStyleFragment.fontAdapter.notifyItemChanged(position);
                     // The job holder is created on the first download and reused by later clicks.
                     if (captionStyleFragment.loadJob == null) {
-                        captionStyleFragment.loadJob = new InsCtx(new FragmentAction(captionStyleFragment, actionType));
+                        captionStyleFragment.loadJob = new FontDownloader((kotlin.jvm.functions.Function3) new ActionHandler(captionStyleFragment, actionType));
                     }
-                    InsCtx insCtx = captionStyleFragment.loadJob;
-                    HashMap hashMap = (HashMap) insCtx.jobs;
-                    // Skip when a download for this position is still running.
-                    if (hashMap.containsKey(position)) {
-                        Job runningJob = (Job) hashMap.get(position);
-                        if (runningJob != null && runningJob.isActive()) {
-                            return;
-                        }
-                    }
-                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) ((ScopeHolder) insCtx.scopeHolder).getValue();
-                    // Jobs are stored by position. A second click on the same item is ignored
-                    // while its job is active, and a finished job is replaced.
-                    Job launchedJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
-                            new SearchRecommendCoroutine(zipUrl, insCtx, position, null), 2);
-                    hashMap.put(position, launchedJob);
+                    // Jobs are kept by position: a second click on the same item is ignored while
+                    // its download is active, and a finished job is replaced.
+                    captionStyleFragment.loadJob.downloadFont(zipUrl, position);
                     return;
                 }
                 // With a local path the font is selected and applied with its paid flag, preview

@@ -35,7 +35,7 @@ public final class LoginWebViewHelper extends AccountActionReceiver {
 
         if (TextUtils.isEmpty(webView.pageUrl)) {
             if (info != null) {
-                ResourceHelper loginJsRunner = MediaUtils.defaultPolicy;
+                PageSession loginJsRunner = MediaUtils.defaultDisplayPolicy;
                 String type = String.valueOf(info.loginType);
                 String str = (String) loginJsRunner.script;
                 if (!(TextUtils.isEmpty(str))) {
@@ -44,7 +44,7 @@ public final class LoginWebViewHelper extends AccountActionReceiver {
                         String argument = TextUtils.concat("(", type, ")").toString();
                         str = str.replace("()", argument);
                     }
-                    WebView webView3 = (ActivityWebView) loginJsRunner.target;
+                    WebView webView3 = (ActivityWebView) loginJsRunner.webView;
                     if (webView3 != null) {
                         webView3.evaluateJavascript(str, new StringValueCallback());
                     }

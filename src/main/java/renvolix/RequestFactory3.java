@@ -13,7 +13,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okio.Buffer;
 
-import org.n.account.core.AccountSdk;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -227,7 +226,7 @@ public class RequestFactory3 {
         builder.add(StringDecoder.decode(""), password);
         builder.add(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
         builder.add(StringDecoder.decode(""), nonce);
-        builder.add(StringDecoder.decode(""), String.valueOf(AccountSdk.getAppId()));
+        builder.add(StringDecoder.decode(""), String.valueOf(ApiHolder.current.get().getAppId()));
 
         SessionCache.getInstance().setSessionId(nonce);
 
@@ -282,7 +281,7 @@ public class RequestFactory3 {
         builder.add(StringDecoder.decode(""), token);
         builder.add(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
         builder.add(StringDecoder.decode(""), nonce);
-        builder.add(StringDecoder.decode(""), String.valueOf(AccountSdk.getAppId()));
+        builder.add(StringDecoder.decode(""), String.valueOf(ApiHolder.current.get().getAppId()));
 
         SessionCache.getInstance().setSessionId(nonce);
 
@@ -299,7 +298,7 @@ public class RequestFactory3 {
         builder.add(StringDecoder.decode(""), token);
         builder.add(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
         builder.add(StringDecoder.decode(""), nonce);
-        builder.add(StringDecoder.decode(""), String.valueOf(AccountSdk.getAppId()));
+        builder.add(StringDecoder.decode(""), String.valueOf(ApiHolder.current.get().getAppId()));
 
         SessionCache.getInstance().setSessionId(nonce);
 

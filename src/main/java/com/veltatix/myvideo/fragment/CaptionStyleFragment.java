@@ -31,7 +31,7 @@ import renvolix.CaptionEditor;
 import renvolix.CaptionStyleItemClickListener;
 import renvolix.CoroutineContextOwner;
 import renvolix.CoroutineScopes;
-import renvolix.InsCtx;
+import renvolix.FontDownloader;
 import renvolix.ListEventCallback;
 import renvolix.ColorUtils;
 import renvolix.MediaUtil;
@@ -71,7 +71,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
     public CaptionPositionFragment positionFragment;
     public CaptionLetterSpacingFragment letterSpacingFragment;
 
-    public InsCtx loadJob;
+    public FontDownloader loadJob;
 
     public CaptionStyleFragment() {
         // -1 means no tab has been chosen yet.
@@ -455,7 +455,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
 
         if (loadJob != null) {
             // The scope held by loadJob is cancelled only if a job was set.
-            CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) ((ScopeHolder) loadJob.lazyScope).getValue(), null);
+            loadJob.cancel();
         }
     }
 
