@@ -77,8 +77,8 @@ final class FontDownloadJob extends SuspendLambda implements Function2<Object, O
         }
 
         final Ref.ObjectRef realPath = new Ref.ObjectRef<>();
-        realPath.a = downloadResult.getFirst();
-        realPath.a = ResourceHelper2.INSTANCE.findFontFile((String)realPath.a);
+        realPath.element = downloadResult.getFirst();
+        realPath.element = ResourceHelper2.INSTANCE.findFontFile((String)realPath.element);
         CoroutineContext callbackContext = (CoroutineContext)Dispatchers.getMain();
         Function2 callbackBlock = (Function2)(new FontDownloadCallback(downloader, realPath, downloadResult, id, (Continuation)null));
         continuation = (Continuation)this;
