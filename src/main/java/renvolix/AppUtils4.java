@@ -3,6 +3,7 @@ package renvolix;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 import android.webkit.JsResult;
 
 import com.garrilia.story.android.R;
+import com.garrilia.story.android.StringDecoder;
 import com.peltevio.sdk.push.ui.PushActivity;
 
 import java.io.IOException;
@@ -84,6 +86,25 @@ public abstract class AppUtils4 {
         }
 
         return PendingIntent.getActivity(context, requestCode, intent, flag);
+    }
+
+    /**
+     * The push config of the provider BaseApplication registers (TypedHolder kind 19), as
+     * PushCallback.getPushInfo gives it on the other push path: small icon ic_notify, large icon
+     * ic_launcher and, from Android O, the app's channel and its id.
+     */
+    public static RingBuffer buildNotificationConfig() {
+        RingBuffer config = new RingBuffer();
+        config.head = R.drawable.ic_notify;
+        config.size = R.mipmap.ic_launcher;
+        if (Build.VERSION.SDK_INT >= 26) {
+            String channelId = StringDecoder.decode("");
+            NotificationChannel channel = new NotificationChannel(channelId, StringDecoder.decode(""), NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription(StringDecoder.decode(""));
+            config.values = channelId;
+            config.times = channel;
+        }
+        return config;
     }
 
     public static RingBuffer createPushChannelConfig() {

@@ -140,7 +140,7 @@ public final class DialogPayload implements ProgressListener2, Tag5 {
 		TypedHolder holder = AdUtils.cacheManager;
 		RingBuffer config;
 		if (holder != null) {
-			config = holder.buildNotificationConfig();
+			config = AppUtils4.buildNotificationConfig();
 		} else {
 			config = null;
 		}

@@ -9,9 +9,9 @@ import android.os.Build;
 import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
-import com.tapjoy.sdk.R;
+import com.garrilia.story.android.R;
 
-import defPackage.DeepLinkActivity;
+import com.garrilia.story.deeplink.DeepLinkActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PushCallback implements PushListener {

@@ -115,7 +115,7 @@ public final class PushHandler {
                             RingBuffer notificationConfig = null;
                             TypedHolder configProvider = AdUtils.cacheManager;
                             if (configProvider != null) {
-                                notificationConfig = configProvider.buildNotificationConfig();
+                                notificationConfig = AppUtils4.buildNotificationConfig();
                             }
                             if (notificationConfig == null) {
                                 notificationConfig = AppUtils4.createPushChannelConfig();

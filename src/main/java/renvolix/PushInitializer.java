@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
 
-import defPackage.H5Activity;
-import defPackage.MainActivity;
+import com.garrilia.story.activity.H5Activity;
+import com.garrilia.story.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PushInitializer {
