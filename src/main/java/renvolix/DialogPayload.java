@@ -56,7 +56,6 @@ import kotlinx.coroutines.EventLoop;
 
 public final class DialogPayload implements ProgressListener2, Tag5 {
 
-	public static final ArrayPool sPool = new ArrayPool(14);
 	public static DialogPayload sInstance;
 	public static PopupWindow sPopupWindow;
 	public static DialogPayload sSecondaryInstance;
@@ -74,12 +73,6 @@ public final class DialogPayload implements ProgressListener2, Tag5 {
 				defaultDir = com.google.android.exoplayer2.util.Util.SDK_INT >= 24 ? new CryptoPatternHolder(info) : null;
 				return;
 			}
-			case 8:
-				context = new Path();
-				cacheDir = new Path();
-				brandDir = new Path();
-				outputFile = PathDefaults.DEFAULT;
-				return;
 			default: {
 				context = new Handler(Looper.getMainLooper());
 				cacheDir = Collections.newSetFromMap(new WeakHashMap<>());

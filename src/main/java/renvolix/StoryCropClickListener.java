@@ -186,7 +186,7 @@ public final class StoryCropClickListener implements View.OnClickListener {
                         Log.d("crop_view", "filePath:" + cropVideoView2.videoPath);
                         ObjectHolder objectHolder = new ObjectHolder(0);
                         VideoCropExporter videoCropExporter = new VideoCropExporter();
-                        videoCropExporter.listener = new StoryMediaHelper(savePath, storyWrapper, cropVideoView2,
+                        videoCropExporter.listener = new DialogPayload(savePath, storyWrapper, cropVideoView2,
                                 importProgressDialog, objectHolder);
                         ArrayList<Float> arrayList = new ArrayList<>(8);
                         for (int index = 0; index < 8; index++) {
