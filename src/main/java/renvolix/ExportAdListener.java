@@ -34,10 +34,10 @@ public final class ExportAdListener implements AdEventListener2 {
         VideoShareActivity activity = this.activity;
         // Impression only marks that navigation is needed and hides the loading dialog. Navigation
         // itself waits for onAdClosed.
-        activity.setNeedNavigateBack(true);
+        activity.needNavigateBack = true;
         boolean firstLaunch = MainActivity.firstLaunch;
         Log.e("toast", "ad impress");
-        DialogUtils.dismissDialog(activity.getLoadingDialog());
+        DialogUtils.dismissDialog(activity.loadingDialog);
         // The reward toast is skipped when the "max" ad platform is active
         if (!"max".equals(AppStrategyConfig.getInstance().mediationType)) {
             ToastUtils.showToast(activity, R.string.watch_for_secret_reward, 1);
@@ -47,7 +47,7 @@ public final class ExportAdListener implements AdEventListener2 {
     @Override
     public void onAdClosed() {
         VideoShareActivity activity = this.activity;
-        DialogUtils.dismissDialog(activity.getLoadingDialog());
+        DialogUtils.dismissDialog(activity.loadingDialog);
         MainActivity.homeShown = false;
         activity.navigateToNextPage();
     }

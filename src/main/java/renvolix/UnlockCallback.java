@@ -80,7 +80,7 @@ public final class UnlockCallback implements AdEventListener2 {
                     // cases.
                     ToastUtils.show(storyBottomUnlockView.getContext(), R.string.reward_load_failure_but_receive_reward);
                 }
-                DialogUtils.dismissDialog(storyBottomUnlockView.getRewardLoadingDialog());
+                DialogUtils.dismissDialog(storyBottomUnlockView.rewardLoadingDialog);
                 return;
             case 1:
                 BasePresenter basePresenter2 = (RewardedAdPresenter) obj;

@@ -69,7 +69,6 @@ import java.util.ArrayList
  */
 class NewMainSetAdapter(activity: FragmentActivity) :
     BaseAdapter<NewMainSet,RecyclerView.ViewHolder>(activity) {
-    @JvmField
     var promotionClickCallback: NewMainCallback? = null
     var bannerCallback: StoryClickAction? = null
     var topicClickCallback: NewMainClickHandler? = null
@@ -81,7 +80,6 @@ class NewMainSetAdapter(activity: FragmentActivity) :
     var feedAdapter: SimpleTemplateFeedAdapter? = null
     var bannerAdapter: NewMainBannerAdapter? = null
     var storyClickCallback: NewMainClickHandler? = null
-    @JvmField
     var exposureListener: ResultProvider? = null
     var exposureHelper: LambdaDispatcher? = null
 
