@@ -49,7 +49,7 @@ public final class WebViewCacheCleaner implements Runnable {
                 return;
             default:
                 // Each cleanup step has its own catch, so a failure in one does not stop the rest.
-                Context context = this.host.loader.getContext();
+                Context context = this.host.webView.getContext();
                 try {
                     WebIconDatabase.getInstance().removeAllIcons();
                 } catch (Exception unused) {
