@@ -134,6 +134,7 @@ import com.veltatix.myvideo.fragment.WaterFragment;
 import com.veltatix.myvideo.view.CaptionEditView;
 import renvolix.CaptionListView;
 import renvolix.CaptionEditor;
+import renvolix.CaptionEditCallback;
 import renvolix.StoryAssetInfo;
 import renvolix.ProgressHandler;
 import renvolix.CallbackAdapter2;
@@ -1522,7 +1523,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     return;
                 }
                 seekTimeline(pos);
-                videoFragment.updateOverlayAt(editManager.getCurrentPosition());
+                videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
                     ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(pos);
                 }
@@ -2033,9 +2034,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 compoundCaptionClip.setItemSelectedIndex(selectedIndex);
                 //拉起字幕编辑弹窗
-                bottomViewHelper.showCaptionEdit(compoundCaptionClip, captionIndex, selectedIndex, new CaptionEditView.CaptionEditListener() {
+                bottomViewHelper.showCaptionEdit(compoundCaptionClip, captionIndex, selectedIndex, new CaptionEditCallback() {
                     @Override
-                    public void onFinish(boolean isOk) {
+                    public void onVisibilityChanged(boolean isOk) {
                         if (isOk) {
                             videoFragment.setDrawRectVisible(false);
                             videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
