@@ -78,7 +78,6 @@ import renvolix.DraftEditHolder;
 import renvolix.DraftObserverHolder;
 import renvolix.PlaybackControlView;
 import renvolix.ResourceCallback;
-import renvolix.ResultListener;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;
 import renvolix.TimelineEffectController;
@@ -185,7 +184,7 @@ import kotlin.jvm.functions.Function0;
 public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> implements View.OnClickListener,
         MYEditorTimeLine.OnTimelineScrollListener, MYEditorTimeLine.OnClipSelectListener,
         CaptionEditor.OnTimelineChangeListener, DraftEditView, PlaybackControlView, FxListener.Callback,
-        ResourceCallback.OnLoadListener, ResourceCallback.OnApplyListener, TimeScale.ScaleListener, ResultListener,
+        ResourceCallback.OnLoadListener, ResourceCallback.OnApplyListener, TimeScale.ScaleListener,
         TimelineEffectController.OnHandChangeListener, TimelineEffectController.OnTrackViewScrollListener,
         TimelineEffectController.OnTrackViewDragListener {
     private static final String TAG = StringDecoder.decode("");
