@@ -1353,7 +1353,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         TimelineSelectedItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(),
                                 audioClip.getInPoint());
                         trackView.setSelect(clipInfo);
-                        setPreviewDirty(true);
+                        hasChanged = true;
                         notifyEditRefresh();
                     }
 
@@ -3303,7 +3303,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             editManager.restoreTimeline(mediaState.text, timeline);
             selectedVideoClip = presenter.getVideoClipAt(clipIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
-            videoFragment.setEditable(false);
+            videoFragment.setDrawRectVisible(false);
             trackView.setTimelineDuration(timeline.getDuration());
             onNavigationChanged();
 
@@ -3361,7 +3361,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
         editorTimeline.clearSelection();
-        videoFragment.setEditable(false);
+        videoFragment.setDrawRectVisible(false);
         hideEditViews();
 
         if (navigationBar.isShowing(R.string.nb_video_edit1)||navigationBar.isShowing(R.string.nb_picture_edit1)) {
