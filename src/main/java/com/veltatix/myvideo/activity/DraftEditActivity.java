@@ -78,7 +78,6 @@ import renvolix.DraftEditHolder;
 import renvolix.DraftObserverHolder;
 import renvolix.PlaybackControlView;
 import renvolix.ResourceCallback;
-import renvolix.ResultListener;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;
 import renvolix.TimelineEffectController;
@@ -134,6 +133,7 @@ import com.veltatix.myvideo.fragment.WaterFragment;
 import com.veltatix.myvideo.view.CaptionEditView;
 import renvolix.CaptionListView;
 import renvolix.CaptionEditor;
+import renvolix.CaptionEditCallback;
 import renvolix.StoryAssetInfo;
 import renvolix.ProgressHandler;
 import renvolix.CallbackAdapter2;
@@ -184,7 +184,7 @@ import kotlin.jvm.functions.Function0;
 public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> implements View.OnClickListener,
         MYEditorTimeLine.OnTimelineScrollListener, MYEditorTimeLine.OnClipSelectListener,
         CaptionEditor.OnTimelineChangeListener, DraftEditView, PlaybackControlView, FxListener.Callback,
-        ResourceCallback.OnLoadListener, ResourceCallback.OnApplyListener, TimeScale.ScaleListener, ResultListener,
+        ResourceCallback.OnLoadListener, ResourceCallback.OnApplyListener, TimeScale.ScaleListener,
         TimelineEffectController.OnHandChangeListener, TimelineEffectController.OnTrackViewScrollListener,
         TimelineEffectController.OnTrackViewDragListener {
     private static final String TAG = StringDecoder.decode("");
@@ -1353,7 +1353,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                         TimelineSelectedItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(),
                                 audioClip.getInPoint());
                         trackView.setSelect(clipInfo);
-                        setPreviewDirty(true);
+                        hasChanged = true;
                         notifyEditRefresh();
                     }
 
@@ -1522,7 +1522,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     return;
                 }
                 seekTimeline(pos);
-                videoFragment.updateOverlayAt(editManager.getCurrentPosition());
+                videoFragment.refreshDrawRect(editManager.getCurrentPosition());
                 if (bottomContainer.getShowView() instanceof SpeedEditView) {
                     ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(pos);
                 }
@@ -2033,9 +2033,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 }
                 compoundCaptionClip.setItemSelectedIndex(selectedIndex);
                 //拉起字幕编辑弹窗
-                bottomViewHelper.showCaptionEdit(compoundCaptionClip, captionIndex, selectedIndex, new CaptionEditView.CaptionEditListener() {
+                bottomViewHelper.showCaptionEdit(compoundCaptionClip, captionIndex, selectedIndex, new CaptionEditCallback() {
                     @Override
-                    public void onFinish(boolean isOk) {
+                    public void onVisibilityChanged(boolean isOk) {
                         if (isOk) {
                             videoFragment.setDrawRectVisible(false);
                             videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
@@ -3303,7 +3303,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             editManager.restoreTimeline(mediaState.text, timeline);
             selectedVideoClip = presenter.getVideoClipAt(clipIndex, clipInPoint);
             TimelineData.getInstance().setSelectedMeicamClipInfo(selectedVideoClip);
-            videoFragment.setEditable(false);
+            videoFragment.setDrawRectVisible(false);
             trackView.setTimelineDuration(timeline.getDuration());
             onNavigationChanged();
 
@@ -3361,7 +3361,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
         }
         videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
         editorTimeline.clearSelection();
-        videoFragment.setEditable(false);
+        videoFragment.setDrawRectVisible(false);
         hideEditViews();
 
         if (navigationBar.isShowing(R.string.nb_video_edit1)||navigationBar.isShowing(R.string.nb_picture_edit1)) {
