@@ -64,7 +64,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 BaseStoryDetailFragment baseStoryDetailFragment = (BaseStoryDetailFragment) fifth;
                 DialogUtils.dismissDialog(aDLoadingDialog);
                 CutoutCacheUtil cutoutCacheUtil = CutoutCacheUtil.INSTANCE;
-                CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer) ((Lazy) StoryContainer.lock).getValue(), storyTemplate, story, baseStoryDetailFragment.getUseParams());
+                CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer) ((Lazy) StoryContainer.lock).getValue(), storyTemplate, story, baseStoryDetailFragment.useParams);
                 return unit;
             }
             case 2: {

@@ -82,7 +82,7 @@ public final class UnlockRewardCallback implements AdEventListener2 {
                 CutoutCacheUtil instance = CutoutCacheUtil.INSTANCE;
                 Context context = (Context) extra;
                 boolean enabled = AppFlags.debug;
-                CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer) ((Lazy) StoryContainer.lock).getValue(), template, story, ((BaseStoryDetailFragment) fragment).getUseParams());
+                CutoutCacheUtil.gotoAlbumSelect(context, (StoryContainer) ((Lazy) StoryContainer.lock).getValue(), template, story, ((BaseStoryDetailFragment) fragment).useParams);
                 return;
             }
             default: {
