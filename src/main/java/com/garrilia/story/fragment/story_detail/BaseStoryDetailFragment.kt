@@ -518,12 +518,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
             val detailAdapter = StoryDetailAdapter(createAdapterHost(), autoPlay)
             adapter = detailAdapter
             // The card's use button uses its story as the download dialog's "make same" does.
-            detailAdapter.primaryAdLoader = ParamFunction<Any?, Any?> {
-                val story = it as Story
-                onClickStory(story)
-                reportUseStatistic(story)
-                StoryTermJsonBuilder.recordStoryUse(story, 1)
-            }
+            detailAdapter.primaryAdLoader = ParamFunction<Any?, Any?> { useStory(it as Story) }
             detailAdapter.onCollectListener = StoryDetailActionHandler(this, 0)
             detailAdapter.onMenuClickListener = ActionHandler(this, 1)
             StoryDetailActionHandler(this, 1)
@@ -672,11 +667,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
             "type_make_same" -> {
                 logClick("cl_down_use")
                 pendingPayAction = 1
-                currentStory?.let { story ->
-                    onClickStory(story)
-                    reportUseStatistic(story)
-                    StoryTermJsonBuilder.recordStoryUse(story, 1)
-                }
+                currentStory?.let { useStory(it) }
             }
             "type_share" -> {
                 logClick("cl_down_share", "download")
@@ -720,6 +711,13 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), FavoriteView, Extend
         if (entry is Story && entry.id == story.id) {
             adapter?.notifyItemChanged(position, 2)
         }
+    }
+
+    /** Uses the story: opens it for making, then reports and records the use. */
+    private fun useStory(story: Story) {
+        onClickStory(story)
+        reportUseStatistic(story)
+        StoryTermJsonBuilder.recordStoryUse(story, 1)
     }
 
     fun reportUseStatistic(templateDetail: Story) {
