@@ -21,12 +21,11 @@ import com.garrilia.story.album.select.RecommendVideoGuide;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.guide.MineTabGuide;
-import com.garrilia.story.guide.TabMenuGuide;
+import renvolix.GuideEditorItem;
 import com.garrilia.story.helper.PromptScheduler;
 import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.widget.GuideViewBanner;
 import com.garrilia.story.widget.GuideViewExport;
-import com.garrilia.story.widget.GuideViewListItem;
 import com.garrilia.story.widget.GuideViewReplaceMaterial;
 import com.garrilia.story.widget.GuideViewReplaceMusic;
 import com.garrilia.story.widget.GuideViewSkip;
@@ -364,7 +363,8 @@ public final class GuideHelper {
             }
         });
         // Attach the guide view
-        builder.addComponent(new TabMenuGuide(1));
+        // The four-function page, as ProfileFragment's popup guide adds it
+        builder.addComponent(new GuideEditorItem(1));
         
         GuideController guide = builder.build();
         guide.show(currentActivity);
@@ -741,7 +741,7 @@ public final class GuideHelper {
                 PromptScheduler.Companion.getInstance().tryShowPrompt();
             }
         });
-        final GuideViewListItem itemGuide = new GuideViewListItem();
+        final GuideViewWaterFall itemGuide = new GuideViewWaterFall();
         itemGuide.setClickListener(new Function0<Unit>() {
             
             @Override
@@ -1299,7 +1299,8 @@ public final class GuideHelper {
                 }
             }
         });
-        builder.addComponent(new TabMenuGuide(0, 1, null));
+        // The editor-function page (mode 0), as the profile container's guide adds it
+        builder.addComponent(new GuideEditorItem(0));
         thumbGuide = builder.build();
         thumbGuide.show(currentActivity);
         KeyValueStore.INSTANCE.putValue(
