@@ -114,6 +114,14 @@ class StoryListLoader : BasePresenter2<Any?>(){
     }
 
     /**
+     * Starts this presenter's job (the one-tap build that the album's next button and the share
+     * page's smart button hand in) on the main thread; its callers keep it as pendingJob, which
+     * release cancels.
+     */
+    fun launchTask(block: Function2<*, *, *>): kotlinx.coroutines.Job =
+        CoroutineLauncher.launch(kotlinx.coroutines.MainScope(), null, block, 3)
+
+    /**
      * Stops any live analyzer, cancels the pending job, then the loader's download.
      */
     override fun release() {
