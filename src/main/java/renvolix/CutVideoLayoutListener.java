@@ -29,14 +29,14 @@ public final class CutVideoLayoutListener implements ViewTreeObserver.OnGlobalLa
         if (!layoutDone[0]) {
             CutVideoFragment fragment = this.cutVideoFragment;
             Point videoSize = fragment.I0();
-            CutRectLayout rectLayout = fragment.h;
+            CutRectLayout rectLayout = fragment.cutRectLayout;
             int x = videoSize.x;
             int y = videoSize.y;
-            rectLayout.b.c(x, y);
-            ViewGroup.LayoutParams lp = fragment.b.getLayoutParams();
+            rectLayout.rectView.setSize(x, y);
+            ViewGroup.LayoutParams lp = fragment.liveWindow.getLayoutParams();
             lp.width = videoSize.x;
             lp.height = videoSize.y;
-            fragment.b.setLayoutParams(lp);
+            fragment.liveWindow.setLayoutParams(lp);
             // Posting defers the runnable until after the current layout pass. new Handler() binds
             // to this thread's looper.
             new Handler().post(new CutVideoRunnable(fragment, 1));
