@@ -80,8 +80,8 @@ import renvolix.AreaGuideItem
 import renvolix.GuideBuilder
 import renvolix.GuideConfig
 import renvolix.AlbumSelectGuideMarker
-import renvolix.GuideLayerFactory
-import renvolix.GuideLayerHelper
+import renvolix.HelperCallback
+import renvolix.ResidentHelper
 import renvolix.GlobalLayoutDispatcher
 import renvolix.IgnoreCompletion
 import renvolix.StorageFullException
@@ -207,7 +207,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var albumGuide: GuideController? = null
 
-    var guideHelper: GuideLayerHelper? = null
+    var guideHelper: ResidentHelper? = null
 
     @JvmField
     var guideTextView: TextView? = null
@@ -701,9 +701,10 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             resources.getString(com.garrilia.story.android.R.string.tip_selected_photos, 0)
         )
 
-        guideHelper = GuideLayerHelper(this).apply {
-            layerPoint = GuideLayerFactory(13)
-            refreshGuideLayer()
+        // The helper MainActivity starts the same way (its residentHelper, released when it finishes)
+        guideHelper = ResidentHelper(this).apply {
+            callback = HelperCallback(13)
+            start()
         }
     }
 
