@@ -31,6 +31,10 @@ public interface AdEventListener2 {
     default void onComplete() {
     }
 
+    /** A reward ad's unlock came to its end (the reward template flows open the editor then). */
+    default void onUnlockFinished(boolean unlocked) {
+    }
+
     /** The ad's helper (AdCallbackAdapter) entered, left or was reset; enter and reset pass false. */
     default void onEnter(boolean entered) {
     }

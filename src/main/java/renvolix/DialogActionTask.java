@@ -14,7 +14,7 @@ import com.garrilia.story.zennovik.MakeClipActivity;
  * a RewardTempalteDetailDialog target and a Story argument. A target or argument of the wrong type
  * fails the cast.
  */
-public final class DialogActionTask implements AdCallback2 {
+public final class DialogActionTask implements AdEventListener2 {
 
     public final int kind;
     public final Object target;
@@ -27,7 +27,7 @@ public final class DialogActionTask implements AdCallback2 {
     }
 
     @Override
-    public void execute() {
+    public void onAdFailed() {
         int kind = this.kind;
         Object target = this.target;
         Object argument = this.argument;
@@ -72,7 +72,7 @@ public final class DialogActionTask implements AdCallback2 {
     }
 
     @Override
-    public void onStateChanged(boolean z) {
+    public void onUnlockFinished(boolean z) {
         int kind = this.kind;
         Object target = this.target;
         Object argument = this.argument;
@@ -87,7 +87,7 @@ public final class DialogActionTask implements AdCallback2 {
                 activity.openShareActivity(str);
                 return;
             default:
-                RewardTempalteDetailDialog.openTemplateDetail((RewardTempalteDetailDialog) target, (Story) argument);
+                RewardTempalteDetailDialog.launchEditor((RewardTempalteDetailDialog) target, (Story) argument);
                 return;
         }
     }

@@ -52,7 +52,7 @@ import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.StoryContainer
 import renvolix.StoryDialog
 import renvolix.StoryTermJsonBuilder
-import renvolix.StoryRewardCallback
+import renvolix.DialogActionTask
 import renvolix.DismissListener
 import renvolix.StoryTemplateLoader
 import renvolix.TemplateEditView
@@ -442,7 +442,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                     dialog.activity,
                     "ZennovikAn_UnLockPro_Rewarded_VC67",
                     null,
-                    StoryRewardCallback(1, dialog, story),
+                    DialogActionTask(1, dialog, story),
                     null,
                     4
                 )
