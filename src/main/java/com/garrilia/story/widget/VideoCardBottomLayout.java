@@ -23,7 +23,7 @@ import com.garrilia.story.bean.Story;
 
 import renvolix.Logger2;
 import renvolix.ExperimentConfig;
-import renvolix.FreeTimeCountDown;
+import renvolix.FreeTimeCountdown;
 import renvolix.MmkvStore;
 import renvolix.RewardTemplateHelper;
 import renvolix.SubHelper;
@@ -350,7 +350,7 @@ public final class VideoCardBottomLayout extends ConstraintLayout {
             TextView textView = layoutVideoCardBottom3Binding.titleText;
             if (isInLimitFreeTime()) {//要继续倒计时
                 // remainingFreeTime was set by the isInLimitFreeTime() call just above.
-                FreeTimeCountDown countDown = new FreeTimeCountDown(new WeakReference<>(textView), remainingFreeTime, new TypedHolder(this, 25), getContext().getResources().getString(R.string.free_time_s));
+                FreeTimeCountdown countDown = new FreeTimeCountdown(new WeakReference<>(textView), remainingFreeTime, new TypedHolder(this, 25), getContext().getResources().getString(R.string.free_time_s));
                 countDown.start();
             }
         }
