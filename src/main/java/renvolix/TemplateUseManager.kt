@@ -107,6 +107,22 @@ class TemplateUseManager(
             null, StoryRefreshTask(template, this, isStartToEdit, null), 3)
     }
 
+    /**
+     * The SD/HD dialog's rewarded unlock came through (StoryDetailCallback 2): a toast names the
+     * unlocked level, the level becomes the export state and onCancelCallback gets it, as the Java
+     * copy's SdHdRewardToast hands it to onSdHdResult.
+     */
+    fun useTemplate(level: Int) {
+        val text = when (level) {
+            4 -> R.string.hd_export_reward_toast
+            8 -> R.string.fhd_export_reward_toast
+            else -> R.string.unlocking_and_exporting_for_you
+        }
+        ToastUtils.show(activity, text)
+        state = level
+        onCancelCallback?.invoke(level)
+    }
+
 
     companion object {
 
