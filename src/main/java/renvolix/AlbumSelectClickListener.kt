@@ -107,7 +107,7 @@ class AlbumSelectClickListener(
                 val builder = activity.autoBuildPresenter
                 if (builder != null) {
                     // Without a builder, this branch only logs and builds nothing.
-                    builder.pendingJob = builder.launchTask(OneTapBuildBlock(resources, builder, null, 0))
+                    builder.pendingJob = builder.launch(OneTapBuildBlock(resources, builder, null, 0))
                 }
             }
 

@@ -24,7 +24,7 @@ import org.json.JSONObject
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class StoryListLoader : BasePresenter2<Any?>(){
+class StoryListLoader : BasePresenter3<Any?>(){
 
     val jsonParser: Gson
     val storyListType: Type

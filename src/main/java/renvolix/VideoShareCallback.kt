@@ -167,7 +167,7 @@ class VideoShareCallback(
                             val controller = editFragment
                             if (controller != null) {
                                 controller.pendingJob =
-                                    controller.launchTask(OneTapBuildBlock(resources, controller, null, 0))
+                                    controller.launch(OneTapBuildBlock(resources, controller, null, 0))
                             }
                         } else {
                             logClick("cl_pic_again")
