@@ -19,12 +19,12 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logShow
 import renvolix.AppUtils
 import renvolix.ErrorReporter
-import renvolix.BindingHolder
+import renvolix.HomeKeyReceiver
 import renvolix.ParamFunction
 import renvolix.ClickDispatchListener
 import renvolix.LogUtils
 import renvolix.DensityUtils
-import renvolix.DetailSettings
+import renvolix.ServiceDispatcher
 import org.greenrobot.eventbus.EventBus
 import com.garrilia.story.widget.GuideViewSkip
 import com.garrilia.story.widget.GuideViewTemplateDetail
@@ -52,7 +52,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
 
     private var categoryId = 0L
 
-    private var interstitialAd: renvolix.BindingHolder? = null
+    private var interstitialAd: HomeKeyReceiver? = null
     private var deepLinkAction = -1
 
     private var isFromMainCategory = false
@@ -66,11 +66,11 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
     override fun initView() {
         super.initView()
         context?.let {
-            // The holder is only created when a context is attached. Otherwise interstitialAd
-            // stays null and both release calls skip it.
-            interstitialAd = BindingHolder(it).apply {
-                callback = DetailSettings(20)
-                load()
+            // The home-key watcher is only created when a context is attached. Otherwise
+            // interstitialAd stays null and both stop calls skip it.
+            interstitialAd = HomeKeyReceiver(it).apply {
+                listener = ServiceDispatcher(20)
+                start()
             }
         }
     }
@@ -387,7 +387,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         super.onDestroy()
 
         if (!isReleased) {
-            interstitialAd?.release()
+            interstitialAd?.stop()
         }
     }
 
@@ -406,7 +406,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             // Releasing here when finishing and marking isReleased keeps onDestroy from releasing
             // a second time.
             isReleased = true
-            interstitialAd?.release()
+            interstitialAd?.stop()
         }
     }
 
