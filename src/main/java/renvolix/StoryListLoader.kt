@@ -24,7 +24,7 @@ import org.json.JSONObject
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class StoryListLoader : BasePresenter2<Any?>(){
+class StoryListLoader : BasePresenter3<Any?>(){
 
     val jsonParser: Gson
     val storyListType: Type
@@ -112,14 +112,6 @@ class StoryListLoader : BasePresenter2<Any?>(){
             StoryTracker(story, startTime, it, this)
         )
     }
-
-    /**
-     * Starts this presenter's job (the one-tap build that the album's next button and the share
-     * page's smart button hand in) on the main thread; its callers keep it as pendingJob, which
-     * release cancels.
-     */
-    fun launchTask(block: Function2<*, *, *>): kotlinx.coroutines.Job =
-        CoroutineLauncher.launch(kotlinx.coroutines.MainScope(), null, block, 3)
 
     /**
      * Stops any live analyzer, cancels the pending job, then the loader's download.
