@@ -159,8 +159,8 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     // MainActivity. Any other entry point only finishes.
                     if (activity.fromType == EntryPoint.AUTO_QUICK) {
                         val intent2 = Intent()
-                        intent2.putExtra("reward_hd", AppStateHolder.getInstance().rewardHd)
-                        intent2.putExtra("reward_watermark", AppStateHolder.getInstance().rewardWatermark)
+                        intent2.putExtra("reward_hd", ((StoryContainer.lock as Lazy<*>).value as StoryContainer).ratioMode)
+                        intent2.putExtra("reward_watermark", ((StoryContainer.lock as Lazy<*>).value as StoryContainer).ready)
                         activity.setResult(-1, intent2)
                     } else if (activity.fromType == EntryPoint.MY_STORY) {
                         val intent3 = Intent(activity, MainActivity::class.java)

@@ -67,7 +67,7 @@ import renvolix.StoryUtils
 import renvolix.PlayerControls
 import renvolix.ActionDispatcher
 import renvolix.MakeStoryPresenter
-import renvolix.PrivilegeType
+import renvolix.StoryContainer
 import renvolix.ExperimentConfig
 import renvolix.RewardedAdPresenter
 import renvolix.AppUtils7
@@ -681,8 +681,8 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                     } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
                         if (subscribeResType == 7) {
                             previewManager?.showExportSdHdDialog(
-                                PrivilegeType.create().stableQuality,
-                                PrivilegeType.create().storeyQuality
+                                ((StoryContainer.lock as Lazy<*>).value as StoryContainer).story,
+                                ((StoryContainer.lock as Lazy<*>).value as StoryContainer).ratioMode
                             )
                         } else {
                             pendingStory?.let {
