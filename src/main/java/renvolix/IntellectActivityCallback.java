@@ -1,0 +1,42 @@
+package renvolix;
+
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.dialog.TemplateDownloadDialog;
+import com.garrilia.story.zennovik.MakeStoryIntellectActivity;
+
+/**
+ * MakeStoryIntellectActivity's one-argument callbacks, the kind picking the action. Kind 2, the
+ * preview manager's paid callback, gets a story that may now be used and parses it into the
+ * template, as a subscription does with the pending story. Kind 4, the export's fake progress,
+ * shows the percentage in the live wallpaper download dialog that the export opened (kind 1 of
+ * MakeStoryTask closes it at the end). Kinds 0, 1 and 3 (cancel, use, retry) run nothing here:
+ * no code shows what they do.
+ */
+public final class IntellectActivityCallback implements ParamFunction<Object, Object> {
+    public final MakeStoryIntellectActivity activity;
+    public final int kind;
+
+    public IntellectActivityCallback(MakeStoryIntellectActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        switch (kind) {
+            case 2:
+                activity.parseStoryToTemplate((Story) param);
+                break;
+            case 4: {
+                TemplateDownloadDialog dialog = activity.getDownloadDialog();
+                if (dialog != null) {
+                    dialog.updateProgress((Integer) param);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
