@@ -18,8 +18,8 @@ import com.garrilia.story.zennovik.widget.PicInPicLayerView;
 
 /**
  * Holds the story video intellect window layout: a ConstraintLayout root with the live window and
- * its layers, the watermark, the play button, the placeholder image and the bottom bar with the
- * seek bar and the durations.
+ * its layers, the watermark, the retry text, the play button, the placeholder image and the bottom
+ * bar with the seek bar and the durations.
  */
 public final class LayoutStoryVideoIntellectWindowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -36,8 +36,9 @@ public final class LayoutStoryVideoIntellectWindowBinding implements ViewBinding
     public final TextView tvCurrentDuration;
     public final TextView tvDuration;
     public final LottieAnimationView waterMarkRect;
+    public final TextView retryView;
 
-    public LayoutStoryVideoIntellectWindowBinding(ConstraintLayout rootView, FrameLayout flWatermark, ImageView videoBtn, ImageView ivZennovikPlace, NvsLiveWindow liveWindow, PicInPicLayerView picLayer, ConstraintLayout rlWindowBottom, RelativeLayout rlWindowRoot, SeekBar seekBar1, TextDrawRect textDrawRect, StoryTouchView touchView, TextView tvCurrentDuration, TextView tvDuration, LottieAnimationView waterMarkRect) {
+    public LayoutStoryVideoIntellectWindowBinding(ConstraintLayout rootView, FrameLayout flWatermark, ImageView videoBtn, ImageView ivZennovikPlace, NvsLiveWindow liveWindow, PicInPicLayerView picLayer, ConstraintLayout rlWindowBottom, RelativeLayout rlWindowRoot, SeekBar seekBar1, TextDrawRect textDrawRect, StoryTouchView touchView, TextView tvCurrentDuration, TextView tvDuration, LottieAnimationView waterMarkRect, TextView retryView) {
         this.rootView = rootView;
         this.flWatermark = flWatermark;
         this.videoBtn = videoBtn;
@@ -52,6 +53,7 @@ public final class LayoutStoryVideoIntellectWindowBinding implements ViewBinding
         this.tvCurrentDuration = tvCurrentDuration;
         this.tvDuration = tvDuration;
         this.waterMarkRect = waterMarkRect;
+        this.retryView = retryView;
     }
 
     @Override

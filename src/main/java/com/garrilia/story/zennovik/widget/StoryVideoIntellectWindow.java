@@ -145,7 +145,9 @@ public final class StoryVideoIntellectWindow extends FrameLayout {
                                                             if (waterLottie != null) {
                                                                 // The binding and all listeners are set up only when
                                                                 // every required view was found.
-                                                                this.binding = new LayoutStoryVideoIntellectWindowBinding((ConstraintLayout) itemView, videoEditLl, videoBtn, vievkaIv, windowView, picInPicLayerView, storyVideoLl, videoEditRootLl, seek_bar1, textDrawRect, touchView, currentDurationTv, durationTv, waterLottie);
+                                                                // The retry text the screen shows while its first template failed (MakeStoryIntellectActivity reads it).
+                                                                TextView retryView = (TextView) ViewBindings.findChildViewById(itemView, R.id.retry_view);
+                                                                this.binding = new LayoutStoryVideoIntellectWindowBinding((ConstraintLayout) itemView, videoEditLl, videoBtn, vievkaIv, windowView, picInPicLayerView, storyVideoLl, videoEditRootLl, seek_bar1, textDrawRect, touchView, currentDurationTv, durationTv, waterLottie, retryView);
 
                                                                 touchView.setOnTouchUp(new WatermarkUpdater(this, 0));
                                                                 videoBtn.setOnClickListener(new StoryVideoIntellectClickListener(this, 0));
