@@ -40,6 +40,10 @@ class TemplateUseManager(
     @JvmField var onUseCallback: ParamFunction<Any?, Any?>? = null
     @JvmField var onPaidCallback: ParamFunction<Any?, Any?>? = null
 
+    /** The reward and hide clicks' hooks; MakeStoryActivity sets both to do nothing. */
+    var onRewardClick: (() -> Unit)? = null
+    var onHideClick: (() -> Unit)? = null
+
     /**
      * Defaults to page "pg_foryou" with no tracking payload.
      */
