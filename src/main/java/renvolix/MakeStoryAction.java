@@ -96,7 +96,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                                 Bundle bundle = TextHelper.bundleInt(1, "scenes");
                                 RewardVideoForExportDialog rewardVideoForExportDialog = new RewardVideoForExportDialog();
                                 rewardVideoForExportDialog.setArguments(bundle);
-                                rewardVideoForExportDialog.rewardListener = new WatermarkRewardListener(activity);
+                                rewardVideoForExportDialog.rewardListener = new WatermarkRewardListener2(activity);
                                 rewardVideoForExportDialog.closeListener = new WatermarkCloseListener(activity);
                                 // Both listeners are attached and prepare runs before show. The
                                 // dialog is kept on the activity so it can be reached after it is

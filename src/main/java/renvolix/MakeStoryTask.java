@@ -74,8 +74,8 @@ public final class MakeStoryTask implements ZeroArgFunction<kotlin.Unit> {
                                 Bundle args = TextHelper.bundleInt(1, "scenes");
                                 RewardVideoForExportDialog dialogFragment = new RewardVideoForExportDialog();
                                 dialogFragment.setArguments(args);
-                                dialogFragment.rewardListener = new IntellectRewardListener(activity);
-                                dialogFragment.closeListener = new IntellectCloseListener(activity);
+                                dialogFragment.rewardListener = new ExportRewardCallback(activity);
+                                dialogFragment.closeListener = new RewardExportListener(activity);
                                 dialogFragment.preventCancel();
                                 activity.setRewardVideoDialog(dialogFragment);
                                 dialogFragment.show(activity.getSupportFragmentManager(), RewardVideoForExportDialog.class.getName());

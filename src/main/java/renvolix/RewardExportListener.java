@@ -9,12 +9,12 @@ public final class RewardExportListener implements RewardVideoForExportDialog.On
     @Override
     public final void onClose() {
         MakeStoryIntellectActivity makeStoryIntellectActivity = this.activity;
-        // pendingCode is set first. The export restarts only when a task already exists; otherwise
-        // only the code changes.
+        // pendingCode is set first. The reward ad loads only when the presenter already exists;
+        // otherwise only the code changes.
         makeStoryIntellectActivity.pendingCode = 2;
-        ExportTask exportTask = makeStoryIntellectActivity.exportTask;
+        RewardedAdPresenter exportTask = makeStoryIntellectActivity.getExportTask();
         if (exportTask != null) {
-            exportTask.start(makeStoryIntellectActivity);
+            exportTask.loadAd(makeStoryIntellectActivity);
         }
     }
 
