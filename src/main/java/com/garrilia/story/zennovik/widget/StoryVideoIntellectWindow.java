@@ -145,7 +145,8 @@ public final class StoryVideoIntellectWindow extends FrameLayout {
                                                             if (waterLottie != null) {
                                                                 // The binding and all listeners are set up only when
                                                                 // every required view was found.
-                                                                // The retry text the screen shows while its first template failed (MakeStoryIntellectActivity reads it).
+                                                                // The retry text MakeStoryIntellectActivity shows while its
+                                                                // template adapter's showRetry is set.
                                                                 TextView retryView = (TextView) ViewBindings.findChildViewById(itemView, R.id.retry_view);
                                                                 this.binding = new LayoutStoryVideoIntellectWindowBinding((ConstraintLayout) itemView, videoEditLl, videoBtn, vievkaIv, windowView, picInPicLayerView, storyVideoLl, videoEditRootLl, seek_bar1, textDrawRect, touchView, currentDurationTv, durationTv, waterLottie, retryView);
 
