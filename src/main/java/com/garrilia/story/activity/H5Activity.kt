@@ -52,7 +52,7 @@ import renvolix.ObjectHolder
 import androidx.core.content.ContextCompat
 import renvolix.KeyValuePair
 import renvolix.NetworkAdHelper
-import renvolix.ShareActionHandler
+import renvolix.DispatchCallback
 import renvolix.FontInfo
 import renvolix.SubHelper
 import renvolix.ServiceDispatcher
@@ -355,7 +355,7 @@ class H5Activity : BaseActivity() {
         ShareBottomDialog(null).run {
             shareText = shareUrl.value as String
             statSource = bi.third
-            shareTargetListener = ShareActionHandler(5, this@H5Activity, shareUrl)
+            shareTargetListener = DispatchCallback(5, this@H5Activity, shareUrl)
             show(supportFragmentManager,ShareBottomDialog::class.java.name)
         }
     }
