@@ -19,7 +19,7 @@ public final class AdCallbackHolder extends AbstractLoader {
             case 0:
                 if (this.callback != null) {
                     DelegateHolder holder = (DelegateHolder) this.callback;
-                    ((AdLoader2) holder.loader).adCacheManager.reset();
+                    ((AdLoader2) holder.delegate).adCacheManager.reset();
                     SdkContext.getInstance().runOnMainThread(new AdCallbackRunnable(holder));
                 }
                 // Types 0, 2 and 3 clear the callback after the first cancel or load, so each of

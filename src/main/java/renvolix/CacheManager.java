@@ -120,7 +120,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
     }
 
     public void attachAd(NetworkAdHelper helper) {
-        ((DelegateHolder) this.primary).attach(helper);
+        ((DelegateHolder) this.primary).notifyAdEvent(helper);
     }
 
     public void removeCachedEntry(String str) {
