@@ -151,6 +151,7 @@ public final class WebAdActivityDelegate implements ActivityLifecycleListener {
             set.connect(nIndex2, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, dpToPx(activity, 8));
             set.constrainWidth(nIndex2, dpToPx(activity, 32));
             set.constrainHeight(nIndex2, dpToPx(activity, 32));
+            set.applyTo(layout);
         } else {
             retryScheduled = true;
             DelayedShowTask mRunnable = new DelayedShowTask(this, layout, close, set, nIndex2, activity, 0);
