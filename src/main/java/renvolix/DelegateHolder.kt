@@ -62,7 +62,8 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
     }
 
     override fun onAdReady(aq: NetworkAdHelper) {
-        (delegate as NativeAdLoader).onAdReady(aq)
+        // The native fetch failed: the wrapper loader reports it, as the banner's listener does.
+        (delegate as NativeAdWrapper).notifyAdLoadFail(aq)
     }
 
     override fun onNewIntent(intent: Intent, activity: AudienceNetworkNativesActivity) {
@@ -132,31 +133,29 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener,
     }
 
     override fun onNativeAdLoaded() {
-        val loader = delegate as NativeAdLoader
-        val unitId = loader.unitId
-        val config = loader.config
-        val insImpl = AdRequestBuilder(unitId)
-        insImpl.unitId = unitId
-        insImpl.config = config
+        val loader = delegate as NativeAdWrapper
+        val unitId = loader.placementId
+        val config: SessionHolder = loader.fetcher
+        val insImpl = NativeWrapperAd(unitId)
+        insImpl.wrapperAd = config
         val session = config.createInfo()
-        insImpl.session = session
+        insImpl.nativeAd = session
         if (session != null) {
-            val handler = AdEventHandler(insImpl, 15)
-            // The listener and task callback are attached only under the session lock and only if
-            // the session is not yet released.
+            // The wrapper ad and the tracker's listener are attached only under the session lock
+            // and only if the session is not yet destroyed.
             synchronized(session) {
-                if (!session.released) {
-                    session.listener = handler
-                    session.task?.callback = TaskCallback(session, 1)
+                if (!session.destroyed) {
+                    session.nativeAd = insImpl
+                    session.tracker?.adListener = AdListenerWrapper(session, 1)
                 }
             }
         }
         AdCacheManager.getInstance()
-        val cachedUnitId = (delegate as NativeAdLoader).unitId
-        val entry = AdCacheEntry(insImpl)
-        // The cache entry is queued before load starts, so it exists when the load reports back.
-        AdCacheManager.enqueueAdCache(cachedUnitId, entry)
-        (delegate as NativeAdLoader).load(insImpl.request)
+        val entry = ForwardingProvider(insImpl)
+        // The cache entry is queued before the load is reported, so it exists when the listener
+        // hears of it.
+        AdCacheManager.enqueueAdCache(unitId, entry)
+        loader.onAdLoaded(insImpl.request)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

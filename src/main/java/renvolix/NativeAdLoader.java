@@ -50,7 +50,7 @@ public final class NativeAdLoader extends BaseWrapperLoader {
             return;
         }
         NativeAdWrapper nativeAd = new NativeAdWrapper(str2);
-        NativeAdFetcher fetcher = new NativeAdFetcher(str2);
+        SessionHolder fetcher = new SessionHolder(str2);
         nativeAd.fetcher = fetcher;
         fetcher.requestHandler = new DelegateHolder(nativeAd, 11);
         this.wrappedLoader = nativeAd;
