@@ -41,9 +41,8 @@ import renvolix.DispatchRunnable14
 import renvolix.StoryContainer
 import renvolix.ExperimentConfig
 import renvolix.FragmentClickListener
-import renvolix.FreeTimeCountdown
+import com.garrilia.story.widget.DiscountEntranceLayout
 import com.liulishuo.okdownload.core.exception.PreAllocateException
-import renvolix.MultiCallback
 import renvolix.MultiTypeHelper
 import renvolix.ObjectHolder2
 import com.garrilia.story.zennovik.util.AncestralBean
@@ -423,10 +422,13 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
                 context?.resources?.getString(R.string.free_time_s)?.let {
                     // The view is held weakly, so the countdown does not keep it reachable after
                     // the layout is gone.
-                    FreeTimeCountdown(
+                    // Ticks each second; when the free time runs out the buttons are laid out
+                    // again, as the feed's countdown refreshes its row.
+                    DiscountEntranceLayout.CountdownTextTimer(
                         WeakReference(view),
                         freeTimeLeft,
-                        MultiCallback(this, 23),
+                        1000L,
+                        { updateActionButtons() },
                         it
                     ).start()
                 }
