@@ -125,7 +125,7 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
             editActivity.trackView.setSelect(clipInfo)
             editActivity.notifyEditRefresh()
         }
-        editActivity.setTimelineEditing(true)
+        editActivity.hasChanged = true
     }
 
     override fun onAdLoaded(
