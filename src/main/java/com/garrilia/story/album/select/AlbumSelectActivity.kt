@@ -81,7 +81,7 @@ import renvolix.GuideBuilder
 import renvolix.GuideConfig
 import renvolix.AlbumSelectGuideMarker
 import renvolix.HelperCallback
-import renvolix.ResidentHelper
+import renvolix.HomeKeyReceiver
 import renvolix.GlobalLayoutDispatcher
 import renvolix.IgnoreCompletion
 import renvolix.StorageFullException
@@ -207,7 +207,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var albumGuide: GuideController? = null
 
-    var guideHelper: ResidentHelper? = null
+    var guideHelper: HomeKeyReceiver? = null
 
     @JvmField
     var guideTextView: TextView? = null
@@ -701,9 +701,9 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             resources.getString(com.garrilia.story.android.R.string.tip_selected_photos, 0)
         )
 
-        // The helper MainActivity starts the same way (its residentHelper, released when it finishes)
-        guideHelper = ResidentHelper(this).apply {
-            callback = HelperCallback(13)
+        // The home-key watcher, which MainActivity starts the same way and stops when it finishes
+        guideHelper = HomeKeyReceiver(this).apply {
+            listener = HelperCallback(13)
             start()
         }
     }
@@ -1336,7 +1336,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         sPreviewing = false
         mediaFragment?.onDestroyView()
         currentAdapter = null
-        guideHelper?.release()
+        guideHelper?.stop()
     }
 
     override fun onDestroy() {
