@@ -21,6 +21,7 @@ import com.garrilia.story.bean.ImageSticker
 import com.garrilia.story.bean.PromotionInfo
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.TextSticker
+import com.garrilia.story.bean.VideoTransitionType
 import com.garrilia.story.dialog.SetMealDialog
 import com.garrilia.story.fragment.TabCategoryFragment
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
@@ -135,9 +136,10 @@ class DispatchCallback(
                         val path = resource.path
                         // A resource with a zip url but no local path has to be downloaded first
                         if (path == null || path.length == 0) {
-                            // The download runs only when the checker asks for one. Otherwise the
-                            // effect is applied with its empty local path.
-                            if (ResourceChecker.needsDownload(resource.name)) {
+                            // The download runs only for a transition that can be downloaded (the
+                            // type-4 check ResourceHelper2 makes too). Otherwise the effect is
+                            // applied with its empty local path.
+                            if (VideoTransitionType.INSTANCE.isSupportDownload(resource.name)) {
                                 if (TransitionFragment.isDebug) {
                                     LogHelper.logWithPrefix(
                                         "transition need to download :", effect.resource?.name, TransitionFragment.TAG)
