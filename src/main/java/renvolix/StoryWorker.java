@@ -19,6 +19,7 @@ import androidx.room.util.DBUtil;
 import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.StoryData;
+import com.garrilia.story.database.MyStoryDao;
 import com.garrilia.story.database.StoryDatabase;
 
 import java.io.BufferedReader;
@@ -131,12 +132,12 @@ public final class StoryWorker extends AbstractSuspendLambda implements BinaryCa
                 case 1: {
                     AppInitUtils.rethrowIfThrowable(obj);
                     StoryDatabase companion = StoryDatabase.companion.getInstance(CookieBuilder.context);
-                    CacheDao myStoryDao = companion.myStoryDao();
+                    MyStoryDao myStoryDao = companion.myStoryDao();
                     String str = this.argument;
-                    // A null id is queried as "" instead of being passed as null.
+                    // A null id is queried as "" instead of being passed as null. The story table's one
+                    // lookup by a string key is its name query.
                     String storyId = str == null ? "" : str;
-                    return (MyStoryData) DBUtil.performBlocking((RoomDatabase) ((CacheDaoImpl) myStoryDao).database, true, false,
-                            new DaoQuery(storyId, 1));
+                    return myStoryDao.getByName(storyId);
                 }
                 case 2: {
                     AppInitUtils.rethrowIfThrowable(obj);
