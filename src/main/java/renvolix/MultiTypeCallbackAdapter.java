@@ -93,9 +93,12 @@ public final class MultiTypeCallbackAdapter implements
         }
         break;
       case 24:
-        BasePresenter2 searchPresenter = ((SearchMainFragment) this.target).getPresenter();
+        final SearchPresenter searchPresenter = ((SearchMainFragment) this.target).getPresenter();
         if (searchPresenter != null) {
-          searchPresenter.launch(new StoryLambda(searchPresenter, null, 12));
+          // The search page's load-more asks for the next page of recommended templates, as the
+          // presenter's state decides (SearchRecommendCoroutine.searchRecommend).
+          searchPresenter.launch((scope, continuation) ->
+              new SearchRecommendCoroutine().searchRecommend(searchPresenter.getState(), searchPresenter, continuation));
         }
         break;
       default:
