@@ -38,6 +38,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.StoryDatabase;
 import com.garrilia.story.zennovik.adapter.EditTextAdapter;
+import com.garrilia.story.zennovik.util.DeleteIconClickListener;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 
 import java.io.BufferedReader;
@@ -160,7 +161,7 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback {
             videoView.setOnRefreshRenderListener(new DispatchCallback(9, this, videoView));
         }
         if (videoView != null) {
-            videoView.setOnDeleteIconClickListener(new LambdaTask(videoView, this, editTextAdapter, addButton, recyclerView));
+            videoView.setOnDeleteIconClickListener(new DeleteIconClickListener(videoView, this, editTextAdapter, addButton, recyclerView));
         }
         if (videoView != null) {
             videoView.setOnTimeIconClickListener(new TextEditLauncher(this, 0));

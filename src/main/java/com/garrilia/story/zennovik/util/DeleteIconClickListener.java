@@ -6,28 +6,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.StoryTemplate;
+import com.garrilia.story.bean.TextSticker;
 import com.garrilia.story.zennovik.adapter.EditTextAdapter;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 
-import kotlin.jvm.functions.Function1;
+import renvolix.EditTextHelper;
+import renvolix.ParamFunction;
+import renvolix.StoryEditor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import renvolix.LayerGroup;
-import renvolix.TextStickerLayer;
+import renvolix.TextLayoutItem;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-final class DeleteIconClickListener extends Lambda implements Function1 {
+public final class DeleteIconClickListener extends Lambda implements ParamFunction {
     final EditTextAdapter $adapter;
     final View $emptyView;
     final RecyclerView $recyclerView;
-    final TextStickerEditor this$0;
+    final EditTextHelper this$0;
     final StoryVideoWindow $this_bindListeners$receiver;
 
-    DeleteIconClickListener(StoryVideoWindow storyVideoWindow, TextStickerEditor textStickerEditor, EditTextAdapter editTextAdapter, View view, RecyclerView recyclerView) {
+    public DeleteIconClickListener(StoryVideoWindow storyVideoWindow, EditTextHelper textStickerEditor, EditTextAdapter editTextAdapter, View view, RecyclerView recyclerView) {
         super(1);
         this.$this_bindListeners$receiver = storyVideoWindow;
         this.this$0 = textStickerEditor;
@@ -36,7 +39,7 @@ final class DeleteIconClickListener extends Lambda implements Function1 {
         this.$recyclerView = recyclerView;
     }
 
-    public final void onStickerDeleted(TextStickerLayer textStickerLayer) {
+    public final void onStickerDeleted(TextLayoutItem textStickerLayer) {
         List layers;
         Object obj;
         Intrinsics.checkNotNullParameter(textStickerLayer, StringDecoder.decode(""));
@@ -50,31 +53,43 @@ final class DeleteIconClickListener extends Lambda implements Function1 {
                     break;
                 }
                 obj = it.next();
-                if (Intrinsics.areEqual((Object) ((TextStickerLayer) obj).getUuid(), (Object) textStickerLayer.getUuid())) {
+                if (Intrinsics.areEqual((Object) ((TextLayoutItem) obj).getText(), (Object) textStickerLayer.getText())) {
                     break;
                 }
             }
-            TextStickerLayer removedLayer = (TextStickerLayer) obj;
+            TextLayoutItem removedLayer = (TextLayoutItem) obj;
             if (removedLayer != null) {
                 layers.remove(removedLayer);
             }
-            TextStickerEditor textStickerEditor = this.this$0;
             EditTextAdapter editTextAdapter = this.$adapter;
             List sortedWith = CollectionsKt.sortedWith((Iterable) layers, new DeleteLayerOrderComparator());
             if (editTextAdapter != null) {
-                editTextAdapter.setSelectedPosition(-1);
+                editTextAdapter.selectedPosition = -1;
             }
             if (editTextAdapter != null) {
-                editTextAdapter.setItems(CollectionsKt.toMutableList(sortedWith));
+                editTextAdapter.setTexts(sortedWith);
             }
-            StoryEditorProvider.INSTANCE.getStoryEditor().removeTextSticker(textStickerLayer.getUuid());
-            StoryTemplate createTemplate = StoryEditorProvider.INSTANCE.getStoryEditor().createTemplate();
+            // The open story's editor (EditStateHolder: MakeStoryPresenter sets it, DispatchCallback 9
+            // reads it); the item's text holds its sticker's uuid.
+            StoryEditor storyEditor = EditStateHolder.INSTANCE.getSelectedSticker();
+            StoryTemplate createTemplate = storyEditor == null ? null : storyEditor.template;
+            if (createTemplate != null && createTemplate.getTextStickers() != null) {
+                Iterator<TextSticker> stickers = createTemplate.getTextStickers().iterator();
+                while (stickers.hasNext()) {
+                    if (Intrinsics.areEqual(stickers.next().getUuid(), textStickerLayer.getText())) {
+                        stickers.remove();
+                    }
+                }
+            }
             if (!(createTemplate == null || createTemplate.getOrderInfo() == null)) {
-                createTemplate.getOrderInfo().remove(textStickerLayer.getUuid());
+                createTemplate.getOrderInfo().remove(textStickerLayer.getText());
             }
-            StoryEditorProvider.INSTANCE.getStoryEditor().getFloatValues().clear();
-            storyVideoWindow.setSelectedTextRect((TextStickerLayer) null);
-            textStickerEditor.refreshWindow(storyVideoWindow);
+            // The order positions are read again from the order info, as StickerAddCallback does.
+            if (storyEditor != null) {
+                storyEditor.getMaterialMap().clear();
+            }
+            storyVideoWindow.setSelectedText((TextLayoutItem) null);
+            EditTextHelper.resetPlayback(storyVideoWindow);
             EditTextAdapter editTextAdapter2 = this.$adapter;
             if (editTextAdapter2 != null && editTextAdapter2.getItemCount() == 1) {
                 View view = this.$emptyView;
@@ -101,7 +116,7 @@ final class DeleteIconClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        onStickerDeleted((TextStickerLayer) obj);
+        onStickerDeleted((TextLayoutItem) obj);
         return Unit.INSTANCE;
     }
 }
