@@ -101,7 +101,7 @@ class DispatchRunnable6 (
                 val fragment: CutVideoFragment = activity.cutVideoFragment
                 // A one-element array lets the layout listener record that layout has finished.
                 val layoutDone = booleanArrayOf(false)
-                fragment.cutRectLayout.viewTreeObserver.addOnGlobalLayoutListener(CutLayoutListener(fragment, layoutDone))
+                fragment.cutRectLayout.viewTreeObserver.addOnGlobalLayoutListener(CutVideoLayoutListener(fragment, layoutDone))
                 val streamingContext: NvsStreamingContext? = fragment.streamingContext
                 // The playback callbacks are only wired when the context, timeline and live window
                 // all exist. The transform listener and the seek to 0 below run in every case.
