@@ -41,7 +41,7 @@ import renvolix.DispatchRunnable14
 import renvolix.StoryContainer
 import renvolix.ExperimentConfig
 import renvolix.FragmentClickListener
-import renvolix.FreeTimeCountdown
+import com.garrilia.story.widget.DiscountEntranceLayout
 import com.liulishuo.okdownload.core.exception.PreAllocateException
 import renvolix.MultiCallback
 import renvolix.MultiTypeHelper
@@ -423,10 +423,12 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
                 context?.resources?.getString(R.string.free_time_s)?.let {
                     // The view is held weakly, so the countdown does not keep it reachable after
                     // the layout is gone.
-                    FreeTimeCountdown(
+                    DiscountEntranceLayout.CountdownTextTimer(
                         WeakReference(view),
                         freeTimeLeft,
-                        MultiCallback(this, 23),
+                        1000L,
+                        // When the free time runs out, the buttons are shown again for the now paid item.
+                        DiscountEntranceLayout.OnCountdownFinishListener { updateActionButtons() },
                         it
                     ).start()
                 }
