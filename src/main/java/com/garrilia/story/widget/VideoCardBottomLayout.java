@@ -23,7 +23,6 @@ import com.garrilia.story.bean.Story;
 
 import renvolix.Logger2;
 import renvolix.ExperimentConfig;
-import renvolix.FreeTimeCountDown;
 import renvolix.MmkvStore;
 import renvolix.RewardTemplateHelper;
 import renvolix.SubHelper;
@@ -350,7 +349,9 @@ public final class VideoCardBottomLayout extends ConstraintLayout {
             TextView textView = layoutVideoCardBottom3Binding.titleText;
             if (isInLimitFreeTime()) {//要继续倒计时
                 // remainingFreeTime was set by the isInLimitFreeTime() call just above.
-                FreeTimeCountDown countDown = new FreeTimeCountDown(new WeakReference<>(textView), remainingFreeTime, new TypedHolder(this, 25), getContext().getResources().getString(R.string.free_time_s));
+                // Ticks each second; when the free time runs out, the button is set again for the
+                // now paid story.
+                DiscountEntranceLayout.CountdownTextTimer countDown = new DiscountEntranceLayout.CountdownTextTimer(new WeakReference<>(textView), remainingFreeTime, 1000L, () -> updatePriceAndCountdown(story), getContext().getResources().getString(R.string.free_time_s));
                 countDown.start();
             }
         }
