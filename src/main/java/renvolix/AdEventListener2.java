@@ -31,6 +31,14 @@ public interface AdEventListener2 {
     default void onComplete() {
     }
 
+    /** A reward video's result: rewarded tells whether the reward was earned (UnlockCallback unlocks on it). */
+    default void onReward(boolean rewarded) {
+    }
+
+    /** A reward video that could not be shown; rewarded tells whether the reward is granted anyway. */
+    default void onFinished(boolean rewarded) {
+    }
+
     /** The ad's helper (AdCallbackAdapter) entered, left or was reset; enter and reset pass false. */
     default void onEnter(boolean entered) {
     }

@@ -21,8 +21,9 @@ public final class UnlockCallback implements AdEventListener2 {
         this.extra = extra;
     }
 
+    /** The reward video failed to load: every type tells the user to try again. */
     @Override
-    public void run() {
+    public void onAdFailed() {
         int i = callbackType;
         Object obj = mainObject;
         switch (i) {
