@@ -422,13 +422,12 @@ class TTFragment : BaseMVPFragment(), TemplateEditView {
                 context?.resources?.getString(R.string.free_time_s)?.let {
                     // The view is held weakly, so the countdown does not keep it reachable after
                     // the layout is gone.
-                    // Ticks each second; when the free time runs out the buttons are laid out
-                    // again, as the feed's countdown refreshes its row.
                     DiscountEntranceLayout.CountdownTextTimer(
                         WeakReference(view),
                         freeTimeLeft,
                         1000L,
-                        { updateActionButtons() },
+                        // When the free time runs out, the buttons are shown again for the now paid item.
+                        DiscountEntranceLayout.OnCountdownFinishListener { updateActionButtons() },
                         it
                     ).start()
                 }
