@@ -4,6 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -84,5 +89,19 @@ public final class PlacementManager {
         } catch (NumberFormatException ignored) {
             return defaultValue;
         }
+    }
+
+    /**
+     * The ad units that MAX initializes with, as the strategy file lists them, or null when it lists
+     * none (CoreManager's copy reads them as ConfigStore4.getTagList).
+     */
+    public List<String> getUnitIds() {
+        String rawUnits = getValue(StringDecoder.decode(""), "");
+        if (TextUtils.isEmpty(rawUnits)) {
+            return null;
+        }
+        List<String> units = new ArrayList<>();
+        Collections.addAll(units, rawUnits.split(StringDecoder.decode("")));
+        return units;
     }
 }

@@ -10,9 +10,9 @@ import com.garrilia.story.android.StringResolver;
 
 import java.util.List;
 
-import org.brilaria.saturn.stark.base.config.ConfigManager;
 import renvolix.AdSdkInitializer;
 import renvolix.CloudLogRecorder;
+import renvolix.PlacementManager;
 import renvolix.SdkContext;
 
 public final class MaxInitManager extends AdSdkInitializer {
@@ -45,7 +45,7 @@ public final class MaxInitManager extends AdSdkInitializer {
             sInitGoing = true;
         }
 
-        List<String> units = ConfigManager.getInstance().getUnitIds();
+        List<String> units = PlacementManager.getInstance().getUnitIds();
 
         if (units != null && units.contains(unit) && sUnitInitSuccess) {
             sInitGoing = false;
@@ -93,7 +93,7 @@ public final class MaxInitManager extends AdSdkInitializer {
             sInitGoing = true;
         }
 
-        initInternal(context, ConfigManager.getInstance().getUnitIds(), listener);
+        initInternal(context, PlacementManager.getInstance().getUnitIds(), listener);
 
     }
 
@@ -102,7 +102,7 @@ public final class MaxInitManager extends AdSdkInitializer {
             Context appContext = SdkContext.getContext();
             AppLovinSdkSettings settings = new AppLovinSdkSettings(appContext);
             settings.setVerboseLogging(false);
-            settings.setMuted(ConfigManager.getInstance().isMuted());
+            settings.setMuted(1 == PlacementManager.getInstance().getInt("mute_enable", 1));
 
             if (units == null || units.size() <= 0) {
                 settings.setInitializationAdUnitIds(null);
