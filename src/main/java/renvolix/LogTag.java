@@ -713,7 +713,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier3, Succes
             // set.
             appInfo.region = LogTag.getNetworkName(mResponseInfo);
 
-            Adjust.getAdid(new AdIdCallback(this, appInfo, adUnitId, mResponseInfo, adValue, 0));
+            Adjust.getAdid(new AdidCallback(this, appInfo, adUnitId, mResponseInfo, adValue, 0));
 
             Bundle firebaseBundle = new Bundle();
             firebaseBundle.putDouble("value", adValue.getValueMicros() / 1000000d);
