@@ -5,8 +5,8 @@ import android.util.Log;
 public final class AdListener2 implements AdCallback {
 
    /**
-    * Every callback casts holder.target to CallbackWrapper, so it must hold one whenever ad events
-    * arrive.
+    * The backup H5 interstitial's show listener: holder is TaskDispatcher kind 11, whose target is the
+    * caller's AdCallbackAdapter, told as InterstitialAdListener tells it for the placement's own ad.
     */
    public final TaskDispatcher holder;
 
@@ -22,25 +22,25 @@ public final class AdListener2 implements AdCallback {
 
    @Override
    public final void onAdOpened() {
-      ((CallbackWrapper)this.holder.target).notifyOpened();
+      ((AdCallbackAdapter)this.holder.target).onEnter();
    }
 
    @Override
    public final void onAdClicked() {
-      ((CallbackWrapper)this.holder.target).notifyClicked();
+      ((AdCallbackAdapter)this.holder.target).onPrepare();
    }
 
    @Override
    public final void onAdClosed() {
       Log.d("Nova-FOR-TEST", "interstitial close");
-      ((CallbackWrapper)this.holder.target).notifyClosed();
+      ((AdCallbackAdapter)this.holder.target).onExit();
    }
 
    @Override
    public final void onAdClosed2() {
-      CallbackWrapper wrapper = (CallbackWrapper)this.holder.target;
+      AdCallbackAdapter wrapper = (AdCallbackAdapter)this.holder.target;
       // The toast is cancelled before finished listeners are notified.
       ToastUtils.cancelToast();
-      wrapper.notifyFinished();
+      wrapper.onRelease();
    }
 }
