@@ -94,7 +94,7 @@ import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
 import renvolix.SubHelper
 import cloud.RemoteConfig
-import renvolix.HomeKeyReceiver
+import renvolix.ResidentHelper
 import renvolix.ResidentNotifyManager
 import renvolix.ResultProvider
 import renvolix.SdkBootstrap
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity() {
         if (remoteHome < 0 || remoteHome >= 3) 1 else remoteHome
     }
     private var bottomBarVisible = true
-    private var homeKeyReceiver: HomeKeyReceiver? = null
+    private var residentHelper: ResidentHelper? = null
     var lastSelectedTab = -1
 
     companion object {
@@ -927,8 +927,8 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        homeKeyReceiver = HomeKeyReceiver(this).apply {
-            listener = HelperCallback(19)
+        residentHelper = ResidentHelper(this).apply {
+            callback = HelperCallback(19)
             start()
         }
 
@@ -1096,7 +1096,7 @@ class MainActivity : BaseActivity() {
             // After this activity finishes, later MainActivity instances are not treated as a cold
             // start.
             BaseApplication.attached = false
-            homeKeyReceiver?.stop()
+            residentHelper?.release()
         }
     }
 
@@ -1130,7 +1130,7 @@ class MainActivity : BaseActivity() {
 
         EventBus.getDefault().unregister(this)
 
-        homeKeyReceiver?.stop()
+        residentHelper?.release()
     }
 
 

@@ -22,7 +22,7 @@ import com.garrilia.story.statistics.logShow
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
-import renvolix.HomeKeyReceiver
+import renvolix.BindingHolder
 import renvolix.ScreenUtils
 import renvolix.StoryUtils
 import renvolix.DownloadCallback
@@ -45,7 +45,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener, AdsController {
     val fragments: ArrayList<GuideSubFragment> = ArrayList()
 
 
-    var homeKeyReceiver: HomeKeyReceiver? = null
+    var billingClient: BindingHolder? = null
 
     var productDetails: ProductDetails? = null
 
@@ -73,13 +73,13 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener, AdsController {
         fragments.add(GuideSubFragment.newGuideFragment(GuideInfoBean(R.string.guide_page_title_2, R.string.guide_page_subtitle_2, R.raw.start_boot_2)))
         fragments.add(GuideSubFragment.newGuideFragment(GuideInfoBean(R.string.guide_page_title_3, R.string.guide_page_subtitle_3, R.raw.start_boot_3)))
 
-        // Without a context no home-key watcher is created, and the stop in onDestroy is then
+        // Without a context no billing client is created, and the disconnect in onDestroy is then
         // skipped.
         context?.let {
-            val c = HomeKeyReceiver(it)
-            c.listener = DownloadCallback(this@GuideMainFragment, 11)
-            c.start()
-            homeKeyReceiver = c
+            val c = BindingHolder(it)
+            c.callback = DownloadCallback(this@GuideMainFragment, 11)
+            c.connect()
+            billingClient = c
         }
         val privacy = resources.getString(R.string.setting_terms_use)
         val privacy2 = resources.getString(R.string.setting_privacy)
@@ -373,8 +373,8 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener, AdsController {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the start made in initView.
-        homeKeyReceiver?.stop()
+        // Pairs with the connect made in initWidgetAndClick.
+        billingClient?.disconnect()
     }
 
     override fun onResume() {
