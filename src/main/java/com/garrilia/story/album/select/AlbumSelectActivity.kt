@@ -80,8 +80,8 @@ import renvolix.AreaGuideItem
 import renvolix.GuideBuilder
 import renvolix.GuideConfig
 import renvolix.AlbumSelectGuideMarker
-import renvolix.HelperCallback
-import renvolix.HomeKeyReceiver
+import renvolix.GuideLayerFactory
+import renvolix.GuideLayerHelper
 import renvolix.GlobalLayoutDispatcher
 import renvolix.IgnoreCompletion
 import renvolix.StorageFullException
@@ -207,7 +207,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var albumGuide: GuideController? = null
 
-    var guideHelper: HomeKeyReceiver? = null
+    var guideHelper: GuideLayerHelper? = null
 
     @JvmField
     var guideTextView: TextView? = null
@@ -701,10 +701,9 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             resources.getString(com.garrilia.story.android.R.string.tip_selected_photos, 0)
         )
 
-        // The home-key watcher, which MainActivity starts the same way and stops when it finishes
-        guideHelper = HomeKeyReceiver(this).apply {
-            listener = HelperCallback(13)
-            start()
+        guideHelper = GuideLayerHelper(this).apply {
+            layerPoint = GuideLayerFactory(13)
+            refreshGuideLayer()
         }
     }
 
@@ -1336,7 +1335,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         sPreviewing = false
         mediaFragment?.onDestroyView()
         currentAdapter = null
-        guideHelper?.stop()
+        guideHelper?.release()
     }
 
     override fun onDestroy() {
