@@ -67,7 +67,6 @@ import renvolix.StoryUtils
 import renvolix.PlayerControls
 import renvolix.ActionDispatcher
 import renvolix.MakeStoryPresenter
-import renvolix.StoryContainer
 import renvolix.ExperimentConfig
 import renvolix.RewardedAdPresenter
 import renvolix.AppUtils7
@@ -680,10 +679,13 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
                         }
                     } else if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_template")) {
                         if (subscribeResType == 7) {
-                            previewManager?.showExportSdHdDialog(
-                                ((StoryContainer.lock as Lazy<*>).value as StoryContainer).story,
-                                ((StoryContainer.lock as Lazy<*>).value as StoryContainer).ratioMode
-                            )
+                            // The page's story and its quality, as MakeStoryActivity passes its container's.
+                            currentTemplate?.let {
+                                previewManager?.showExportSdHdDialog(
+                                    it.story,
+                                    it.ratioMode
+                                )
+                            }
                         } else {
                             pendingStory?.let {
                                 parseStoryToTemplate(it)
