@@ -209,7 +209,7 @@ class AppListSyncTask(context: Context, val trigger: MultiCallbackHolder) :
                 if (TextUtils.equals(file.localPath, signature)) {
                     val holder = EditTextHelper(file, map)
                     CacheDatabase.saveFile(file)
-                    (ScreenUtils.getInstance().executor as ThreadPoolExecutor).execute(TaskRunner4(holder))
+                    (ScreenUtilsProvider.get().executor as ThreadPoolExecutor).execute(TaskRunner4(holder))
                     if (validationNeeded) {
                         val existingRecord =
                             cachedFiles.find { StringUtils3.areEqual(it.alias, file.alias) }
