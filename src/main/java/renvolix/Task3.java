@@ -135,6 +135,11 @@ public class Task3<TResult> {
         return next;
     }
 
+    /** As continueWith(continuation, executor), but the continuation is skipped once the token is cancelled. */
+    public <R> Task3<R> continueWith(final Continuation<TResult, R> continuation, Executor executor, final CancellationTokenSource token) {
+        return continueWith(task -> token.isCancellationRequested() ? null : continuation.then(task), executor);
+    }
+
     public <R> Task3<R> continueWith(Continuation<TResult, R> continuation) {
         return continueWith(continuation, IMMEDIATE);
     }

@@ -36,7 +36,7 @@ public class UpdateManager extends BroadcastReceiver {
     private Context appContext;
     private Report config;
 
-    private Owner2 timeoutTask;
+    private CancellationTokenSource timeoutTask;
 
     private UpdateManager() {
     }
@@ -106,7 +106,7 @@ public class UpdateManager extends BroadcastReceiver {
             this.timeoutTask.cancel();
         }
 
-        this.timeoutTask = new Owner2();
+        this.timeoutTask = new CancellationTokenSource();
 
         RunnableContinuation r = new RunnableContinuation(new ContextRunnable(context) {
             @Override
