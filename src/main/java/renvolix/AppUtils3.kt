@@ -210,7 +210,7 @@ fun prepare(context: Context, story: Story, rl: ProgressListener3) {
     val configFile = File(baseFile, "config.json")
     val task = DispatchCallback(20, baseFile, configFile)
     val listener = ConfigWriter(configFile, 2)
-    val callback = InsCtx(rl, task, 20, listener)
+    val callback = UnzipDownloadListener(rl, task, listener)
     FileUnzipper.enqueueDownload(url, zipFile, callback)
 }
 

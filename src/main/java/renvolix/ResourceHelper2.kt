@@ -127,7 +127,7 @@ object ResourceHelper2 {
         // A second callback for the same request would make resume throw. If the callback never
         // fires, this waits until cancelled.
         return suspendCancellableCoroutine<String?> { cont ->
-            FileUnzipper.enqueueDownload(url, toFile, InsCtx({ path: String? -> cont.resume(path) }))
+            FileUnzipper.enqueueDownload(url, toFile, UnzipDownloadListener({ path: String? -> cont.resume(path) }))
         }
     }
 
