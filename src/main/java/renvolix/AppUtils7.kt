@@ -51,12 +51,12 @@ object AppUtils7 {
             return false
         }
         if (mobile) {
-            val deviceBlocked = LazyFactory.isDeviceBlocked(context)
-            // The unknown-sources settings screen opens only when the device is not blocked, the
+            val canInstall = InstallUtils.canRequestInstall(context)
+            // The unknown-sources settings screen opens only when the app may not install yet, the
             // brand is not in otherVendorBrands, and the brand is either outside vendorBrands or
             // already has 2 or more recorded attempts. Otherwise it falls through to the direct
             // install.
-            if (!deviceBlocked && !(DeviceBrands.otherVendorBrands.contains(Build.BRAND.lowercase(Locale.getDefault())) || (DeviceBrands.vendorBrands.contains(
+            if (!canInstall && !(DeviceBrands.otherVendorBrands.contains(Build.BRAND.lowercase(Locale.getDefault())) || (DeviceBrands.vendorBrands.contains(
                     Build.BRAND.lowercase(Locale.getDefault())
                 ) && DownloadQuery.getIntCrossProcess(
                     context,
@@ -84,7 +84,7 @@ object AppUtils7 {
                     installApk(context, item, false)
                     return false
                 }
-                Handler(Looper.getMainLooper()).postDelayed(IndexedRunnable(6, context, item), 350)
+                Handler(Looper.getMainLooper()).postDelayed({ CountdownActivity.start(context, item) }, 350)
                 return false
             }
         }
