@@ -49,7 +49,7 @@ class ClickHandler2 : View.OnClickListener {
                 StoryUtils.openInstagramPage(v.context, null)
             }
             6 -> {
-                SettingsNavigator.openSecondaryPage(v.context, null)
+                StoryUtils.openFacebookPage(v.context, null)
             }
             7 -> {
                 AppContextHolder.openH5(v.context, "http://act.app.example/act/creater-2021/index.html#/", "creator")
