@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadView> implements MvpPresenter<MusicDownloadView> {
+public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadView> implements ViewContract<MusicDownloadView> {
     public static final String TAG = StringDecoder.decode("");
 
     public static final Companion companion = new Companion(null);
@@ -114,7 +114,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
                     int i = 0;
                     startTimes.put(Boxing.boxLong(template.getTemplateId()), Boxing.boxLong(System.currentTimeMillis()));
                     String templateId = String.valueOf(template.getTemplateId());
-                    EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, (Integer)null, (String)null, (String)null, (String)null, StringDecoder.decode(""), templateId, 126, (Object)null);
+                    EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, (Integer)null, (String)null, (String)null, (String)null, StringDecoder.decode(""), templateId);
                     if (context != null) {
                         CharSequence charSequence = (CharSequence)templateUrl;
                         if (charSequence != null && charSequence.length() != 0) {
@@ -124,7 +124,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
                         }
 
                         if (i == 0) {
-                            File file = new File(StoragePaths.getPathForName(templateUrl));
+                            File file = new File(AdUtils.getMusicTemplatePath(templateUrl));
                             int i1;
                             if (MusicDownloadPresenter.companion.isDebug()) {
                                 Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object)templateUrl));
@@ -150,7 +150,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
                                     int i2 = (int)(System.currentTimeMillis() - j1);
                                     startTimes.remove(Boxing.boxLong(template.getTemplateId()));
                                     String templateId2 = String.valueOf(template.getTemplateId());
-                                    EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, Boxing.boxInt(i2), (String)null, (String)null, StringDecoder.decode(""), StringDecoder.decode(""), templateId2, 54, (Object)null);
+                                    EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, Boxing.boxInt(i2), (String)null, (String)null, StringDecoder.decode(""), StringDecoder.decode(""), templateId2);
                                     runOnUI((Function2) new MusicDownloadPresenter_downloadMusic_1_2(MusicDownloadPresenter.this, template, position, null));
                                     return Unit.INSTANCE;
                                 }
@@ -201,7 +201,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
             }
 
             String templateId3 = String.valueOf(template.getTemplateId());
-            EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, Boxing.boxInt(i3), (String)null, (String)null, str, StringDecoder.decode(""), templateId3, 54, (Object)null);
+            EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, Boxing.boxInt(i3), (String)null, (String)null, str, StringDecoder.decode(""), templateId3);
             return Unit.INSTANCE;
         }
     }
@@ -213,7 +213,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
 
     @Override
     public void destroy() {
-        MvpPresenter.DefaultImpls.destroy(this);
+        ViewContract.DefaultImpls.destroy(this);
         Iterator<com.liulishuo.okdownload.DownloadTask> iterator = tasks.iterator();
 
         while(iterator.hasNext()) {

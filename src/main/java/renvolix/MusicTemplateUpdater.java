@@ -94,7 +94,7 @@ public final class MusicTemplateUpdater extends AbstractSuspendLambda implements
                         // skips playback instead of throwing.
                         MusicTemplate musicTemplate = (MusicTemplate) ListUtils.getOrNull(i, t);
                         if (musicTemplate != null) {
-                            PlayController.togglePlay(musicTemplateAdapter.playController, musicTemplate.getMusicSavePath(), i, null, isResumed, 4);
+                            AudioPreviewController.togglePlay$default(musicTemplateAdapter.playController, musicTemplate.getMusicSavePath(), i, null, isResumed, 4);
                         }
                         // Only 0 <= i < size is refreshed. With 3 templates, positions 0 to 2 are
                         // notified, while -1 and 3 are skipped.
