@@ -15,11 +15,14 @@ import com.veltatix.engine.bean.MeicamAudioClip;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.base.util.LoginChecker;
-import com.garrilia.story.statistics.EventStatistics;
+import renvolix.ClickThrottle;
+import com.garrilia.story.statistics.CommonStatistickKt;
 import com.garrilia.story.widget.StoryMusicWaveView;
 
-import defPackage.PageRouter;
+import com.garrilia.story.activity.MusicActivity;
+
+import renvolix.ParamFunction;
+import renvolix.ZeroArgFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -107,15 +110,15 @@ public final class MakeSameStoryEditMusicView extends FrameLayout {
     }
 
     private static void onReplaceClick(Context context, View v) {
-        if (!LoginChecker.isLoggedIn()) return;
-        EventStatistics.onEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, 7166, null);
+        if (!ClickThrottle.canTrigger()) return;
+        CommonStatistickKt.logOperation(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
         NvsStreamingContext.getInstance().stop();
-        PageRouter.Companion.open(PageRouter.instance, (Activity) context, 0, 2, null);
+        MusicActivity.startForResult((Activity) context, 0);
     }
 
     private static void onVolumeClick(MakeSameStoryEditMusicView this$0, View v) {
-        if (!LoginChecker.isLoggedIn()) return;
-        EventStatistics.onEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, 7166, null);
+        if (!ClickThrottle.canTrigger()) return;
+        CommonStatistickKt.logOperation(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
         MeicamAudioClip clip = this$0.musicClip;
         if (clip == null) return;
         Function1<Float, Unit> listener = this$0.getOnMusicVolumeSelect();
@@ -125,7 +128,7 @@ public final class MakeSameStoryEditMusicView extends FrameLayout {
 
     private void setTrimPosition(float position) {
         if (DEBUG) Log.d(TAG, StringDecoder.decode("") + position);
-        EventStatistics.onEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, 7166, null);
+        CommonStatistickKt.logOperation(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
         MeicamAudioClip clip = this.musicClip;
         if (clip == null) return;
         clip.setTrimIn((long) (position * 1000000.0f));
@@ -154,9 +157,9 @@ public final class MakeSameStoryEditMusicView extends FrameLayout {
     }
 
     private static void onResetClick(MakeSameStoryEditMusicView this$0, View v) {
-        if (!LoginChecker.isLoggedIn()) return;
+        if (!ClickThrottle.canTrigger()) return;
 
-        EventStatistics.onEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, 7166, null);
+        CommonStatistickKt.logOperation(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
         this$0.applyMusicClip();
     }
 
@@ -275,7 +278,7 @@ public final class MakeSameStoryEditMusicView extends FrameLayout {
         }
     }
 
-    final class ReplayTrigger extends Lambda implements Function0 {
+    final class ReplayTrigger extends Lambda implements ZeroArgFunction {
 
         ReplayTrigger() {
             super(0);
@@ -294,7 +297,7 @@ public final class MakeSameStoryEditMusicView extends FrameLayout {
         }
     }
 
-    final class TimeChangeListener extends Lambda implements Function1 {
+    final class TimeChangeListener extends Lambda implements ParamFunction {
 
         TimeChangeListener() {
             super(1);
