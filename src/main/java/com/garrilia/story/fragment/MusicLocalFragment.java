@@ -18,10 +18,10 @@ import com.garrilia.story.album.loader.LocalAudioCollection;
 import com.garrilia.story.album.loader.MediaGridInset;
 import com.garrilia.story.analytics.EventTracker;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.config.DebugFlags;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
-import com.garrilia.story.base.util.ToastUtils;
-import com.garrilia.story.common.StringHelper;
+import renvolix.ToastUtils;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.common.WidgetIds;
 import com.garrilia.story.widget.AdapterListener;
 
@@ -33,12 +33,12 @@ import kotlin.text.StringsKt;
 import java.io.File;
 import java.util.HashMap;
 
-public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMediaCollection.AlbumCollectionCallback {
-    public static final String TAG = StringHelper.decode("");
+public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMediaCollection.MediaSelectionCallbacks {
+    public static final String TAG = StringDecoder.decode("");
     private VideoAudioAdapter adapter;
     private HashMap viewCache;
     public static final Companion Companion = new Companion(null);
-    private static final boolean DEBUG = DebugFlags.DEBUG;
+    private static final boolean DEBUG = AppConfig.DEBUG;
     private final LocalAudioCollection audioCollection = new LocalAudioCollection();
     private String coverPath;
     private String soundName;
@@ -71,12 +71,16 @@ public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMe
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.eb;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
+    }
+
+    @Override
+    public void initPresenters() {
     }
 
     public static final String getSoundPath(MusicLocalFragment fragment) {
@@ -108,9 +112,9 @@ public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMe
     }
 
     @Override
-    public void onCollectionLoaded(Cursor cursor) {
+    public void onCursorLoaded(Cursor cursor) {
         if (DEBUG) {
-            Log.d(TAG, StringHelper.decode("") + cursor);
+            Log.d(TAG, StringDecoder.decode("") + cursor);
         }
         VideoAudioAdapter videoAudioAdapter = this.adapter;
         if (videoAudioAdapter != null) {
@@ -119,7 +123,7 @@ public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMe
     }
 
     @Override
-    public void onCollectionReset() {
+    public void clearSelection() {
         VideoAudioAdapter videoAudioAdapter = this.adapter;
         if (videoAudioAdapter != null) {
             videoAudioAdapter.swapCursor((Cursor) null);
@@ -161,21 +165,21 @@ public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMe
                         if (soundPath == null || StringsKt.isBlank(soundPath)) {
                             return;
                         }
-                        EventTracker.trackClick$default(StringHelper.decode(""), null, null, null,
+                        EventTracker.trackClick$default(StringDecoder.decode(""), null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, 32766, null);
                         FragmentActivity currentActivity = MusicLocalFragment.this.getActivity();
                         if (currentActivity != null) {
                             if (!TextUtils.isEmpty(MusicLocalFragment.getSoundPath(MusicLocalFragment.this))
                                     && new File(MusicLocalFragment.getSoundPath(MusicLocalFragment.this)).exists()) {
                                 Intent intent = new Intent();
-                                intent.putExtra(StringHelper.decode(""), MusicLocalFragment.getSoundPath(MusicLocalFragment.this));
-                                intent.putExtra(StringHelper.decode(""), MusicLocalFragment.getCoverPath(MusicLocalFragment.this));
-                                intent.putExtra(StringHelper.decode(""), 2);
-                                intent.putExtra(StringHelper.decode(""), MusicLocalFragment.getDuration(MusicLocalFragment.this));
+                                intent.putExtra(StringDecoder.decode(""), MusicLocalFragment.getSoundPath(MusicLocalFragment.this));
+                                intent.putExtra(StringDecoder.decode(""), MusicLocalFragment.getCoverPath(MusicLocalFragment.this));
+                                intent.putExtra(StringDecoder.decode(""), 2);
+                                intent.putExtra(StringDecoder.decode(""), MusicLocalFragment.getDuration(MusicLocalFragment.this));
                                 currentActivity.setResult(-1, intent);
                                 currentActivity.finish();
                             } else {
-                                ToastUtils.show(currentActivity, R.string.a48, 0);
+                                ToastUtils.show(currentActivity, R.string.tips_file_not_exist, 0);
                             }
                         }
                     }
@@ -210,7 +214,7 @@ public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMe
         if (videoAudioAdapter != null) {
             videoAudioAdapter.notifyDataSetChanged();
         }
-        EventTracker.trackShow$default(StringHelper.decode(""), (String) null, (String) null, (String) null, (String) null,
+        EventTracker.trackShow$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null,
                 (String) null, (Long) null, (String) null, (String) null, 510, (Object) null);
     }
 

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 public final class LocalAudioCollection implements LoaderManager.LoaderCallbacks {
     private WeakReference contextRef;
     private LoaderManager loaderManager;
-    private AlbumMediaCollection.AlbumCollectionCallback callback;
+    private AlbumMediaCollection.MediaSelectionCallbacks callback;
 
     public final void startLoading() {
         LoaderManager loaderManager = this.loaderManager;
@@ -24,7 +24,7 @@ public final class LocalAudioCollection implements LoaderManager.LoaderCallbacks
         }
     }
 
-    public final void attach(FragmentActivity fragmentActivity, AlbumMediaCollection.AlbumCollectionCallback albumCollectionCallback) {
+    public final void attach(FragmentActivity fragmentActivity, AlbumMediaCollection.MediaSelectionCallbacks albumCollectionCallback) {
         contextRef = new WeakReference(fragmentActivity);
         loaderManager = fragmentActivity.getSupportLoaderManager();
         callback = albumCollectionCallback;
@@ -34,9 +34,9 @@ public final class LocalAudioCollection implements LoaderManager.LoaderCallbacks
         if (contextRef == null || (Context) contextRef.get() == null) {
             return;
         }
-        AlbumMediaCollection.AlbumCollectionCallback albumCollectionCallback = callback;
+        AlbumMediaCollection.MediaSelectionCallbacks albumCollectionCallback = callback;
         if (albumCollectionCallback != null) {
-            albumCollectionCallback.onCollectionLoaded(cursor);
+            albumCollectionCallback.onCursorLoaded(cursor);
         }
     }
 
@@ -59,9 +59,9 @@ public final class LocalAudioCollection implements LoaderManager.LoaderCallbacks
         if (contextRef == null || (Context) contextRef.get() == null) {
             return;
         }
-        AlbumMediaCollection.AlbumCollectionCallback albumCollectionCallback = callback;
+        AlbumMediaCollection.MediaSelectionCallbacks albumCollectionCallback = callback;
         if (albumCollectionCallback != null) {
-            albumCollectionCallback.onCollectionReset();
+            albumCollectionCallback.clearSelection();
         }
     }
 }
