@@ -16,13 +16,12 @@ import com.garrilia.story.album.adapter.VideoAudioAdapter;
 import com.garrilia.story.album.loader.AlbumMediaCollection;
 import com.garrilia.story.album.loader.LocalAudioCollection;
 import com.garrilia.story.album.loader.MediaGridInset;
-import com.garrilia.story.analytics.EventTracker;
+import com.garrilia.story.statistics.CommonStatistickKt;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import renvolix.ToastUtils;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.common.WidgetIds;
 import com.garrilia.story.widget.AdapterListener;
 
 import defPackage.PlaybackHost;
@@ -72,7 +71,7 @@ public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMe
 
     @Override
     public int getLayoutId() {
-        return R.layout.eb;
+        return R.layout.fragment_video_local;
     }
 
     @Override
@@ -149,14 +148,14 @@ public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMe
                 localAudioCollection.attach(activity2, this);
                 this.audioCollection.startLoading();
             }
-            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.aaw);
-            RecyclerView recyclerView = (RecyclerView) findViewById(WidgetIds.ViewIds.mRvTemplate);
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.media_grid_spacing);
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_video);
             if (recyclerView != null) {
                 recyclerView.setAdapter(this.adapter);
                 recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-                recyclerView.addItemDecoration(new MediaGridInset(3, dimensionPixelSize, false, false));
+                recyclerView.addItemDecoration(new MediaGridInset(3, dimensionPixelSize));
             }
-            TextView textView = (TextView) findViewById(WidgetIds.ViewIds.tv_import_the_sound);
+            TextView textView = (TextView) findViewById(R.id.tv_import_the_sound);
             if (textView != null) {
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -165,8 +164,7 @@ public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMe
                         if (soundPath == null || StringsKt.isBlank(soundPath)) {
                             return;
                         }
-                        EventTracker.trackClick$default(StringDecoder.decode(""), null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+                        CommonStatistickKt.logClick(StringDecoder.decode(""));
                         FragmentActivity currentActivity = MusicLocalFragment.this.getActivity();
                         if (currentActivity != null) {
                             if (!TextUtils.isEmpty(MusicLocalFragment.getSoundPath(MusicLocalFragment.this))
@@ -214,8 +212,7 @@ public final class MusicLocalFragment extends BaseMVPFragment implements AlbumMe
         if (videoAudioAdapter != null) {
             videoAudioAdapter.notifyDataSetChanged();
         }
-        EventTracker.trackShow$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null,
-                (String) null, (Long) null, (String) null, (String) null, 510, (Object) null);
+        CommonStatistickKt.logShow(StringDecoder.decode(""));
     }
 
     public static final class Companion {

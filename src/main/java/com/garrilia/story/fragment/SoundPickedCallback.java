@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewKt;
 
 import com.garrilia.story.album.adapter.VideoAudioAdapter;
-import com.garrilia.story.common.WidgetIds;
+import com.garrilia.story.android.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -32,11 +32,11 @@ final class SoundPickedCallback extends Lambda implements Function5 {
     }
 
     public final void onSoundPicked(String soundPath, String soundName, long duration, String coverPath, int position) {
-        TextView textView = (TextView) this.fragment.findViewById(WidgetIds.ViewIds.tv_import_the_sound);
+        TextView textView = (TextView) this.fragment.findViewById(R.id.tv_import_the_sound);
         if (textView != null) {
             ViewKt.setVisible(textView, true);
         }
-        View bottomCover = this.fragment.findViewById(WidgetIds.ViewIds.v_bottom_cover);
+        View bottomCover = this.fragment.findViewById(R.id.v_bottom_cover);
         if (bottomCover != null) {
             ViewKt.setVisible(bottomCover, true);
         }
