@@ -5,13 +5,19 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import renvolix.StringUtils;
+import java.util.List;
 
+/** The pages of the home screen's entrance pager (MainAcEntranceView), one view each. */
 public final class SubPagerAdapter extends PagerAdapter {
+    private final List<View> pages;
+
+    public SubPagerAdapter(List<View> pages) {
+        this.pages = pages;
+    }
 
     @Override 
     public int getCount() {
-        throw null;
+        return pages.size();
     }
 
     /**
@@ -24,7 +30,9 @@ public final class SubPagerAdapter extends PagerAdapter {
 
     @Override 
     public Object instantiateItem(ViewGroup container, int position) {
-        throw null;
+        View page = pages.get(position);
+        container.addView(page);
+        return page;
     }
 
     @Override 
