@@ -21,16 +21,16 @@ import com.garrilia.story.helper.LottieHelper;
 import com.garrilia.story.utils.ActionRecorder;
 import com.garrilia.story.utils.SocialLauncher;
 
-import renvolix.cba;
-import renvolix.cbc;
-import renvolix.cbe;
+import renvolix.KeyValueStore;
+import renvolix.ScreenUtils;
+import renvolix.UtilityHub;
 import renvolix.cch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import defPackage.BaseActivity;
+import com.garrilia.story.base.activity.BaseActivity;
 import defPackage.SubscribeLauncher;
 
 import java.lang.ref.WeakReference;
@@ -75,7 +75,7 @@ public final class MainAcEntranceView extends FrameLayout {
             }
             TextView textView = this.textRef.get();
             if (textView != null) {
-                textView.setText(Intrinsics.stringPlus(this.format, cbe.a_4.b(j * 1000)));
+                textView.setText(Intrinsics.stringPlus(this.format, UtilityHub.formatDuration(j * 1000)));
             }
         }
     }
@@ -138,28 +138,25 @@ public final class MainAcEntranceView extends FrameLayout {
             Context context = mainAcEntranceView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, com.garrilia.story.android.StringDecoder.decode(""));
             launcher.openTikTok(context, null);
-            cba.a_4.a(com.garrilia.story.android.StringDecoder.decode(""),
-                    Boolean.valueOf(true));
+            KeyValueStore.INSTANCE.putValue(com.garrilia.story.android.StringDecoder.decode(""), Boolean.valueOf(true));
             event = com.garrilia.story.android.StringDecoder.decode("");
         } else if (type == 3) {
             SocialLauncher launcher2 = SocialLauncher.INSTANCE;
             Context context2 = mainAcEntranceView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, com.garrilia.story.android.StringDecoder.decode(""));
             launcher2.openInstagram(context2, (cch) null);
-            cba.a_4.a(com.garrilia.story.android.StringDecoder.decode(""),
-                    Boolean.valueOf(true));
+            KeyValueStore.INSTANCE.putValue(com.garrilia.story.android.StringDecoder.decode(""), Boolean.valueOf(true));
             event = com.garrilia.story.android.StringDecoder.decode("");
         } else {
             SocialLauncher launcher3 = SocialLauncher.INSTANCE;
             Context context3 = mainAcEntranceView.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, com.garrilia.story.android.StringDecoder.decode(""));
             launcher3.openFacebook(context3, null);
-            cba.a_4.a(com.garrilia.story.android.StringDecoder.decode(""),
-                    Boolean.valueOf(true));
+            KeyValueStore.INSTANCE.putValue(com.garrilia.story.android.StringDecoder.decode(""), Boolean.valueOf(true));
             event = com.garrilia.story.android.StringDecoder.decode("");
         }
         EntranceManager.INSTANCE.getState().update();
-        com.garrilia.story.statistics.EventLogger.logClick$default(com.garrilia.story.android.StringDecoder.decode(""), event, null, null, null, null, null, null, null, null, null, null, null, null, null, 32764, null);
+        com.garrilia.story.statistics.CommonStatistickKt.logClick(com.garrilia.story.android.StringDecoder.decode(""), event);
         Function0<Unit> clickMediaListener = mainAcEntranceView.getClickMediaListener();
         if (clickMediaListener != null) {
             clickMediaListener.invoke();
@@ -209,7 +206,7 @@ public final class MainAcEntranceView extends FrameLayout {
 
     private static final void onDiscountClick(MainAcEntranceView mainAcEntranceView, View view) {
         Intrinsics.checkNotNullParameter(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
-        com.garrilia.story.statistics.EventLogger.logClick$default(com.garrilia.story.android.StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        com.garrilia.story.statistics.CommonStatistickKt.logClick(com.garrilia.story.android.StringDecoder.decode(""));
         RandomVipDiscountDialog dialog = RandomVipDiscountDialog.Companion.newInstance(com.garrilia.story.android.StringDecoder.decode(""));
         dialog.setType((Integer) 0);
         Context context = mainAcEntranceView.getContext();
@@ -282,7 +279,7 @@ public final class MainAcEntranceView extends FrameLayout {
 
     private final void startCountdown() {
         // Time left of the 24-hour window that starts at the stored timestamp.
-        long remainingMillis = 86400000 - (System.currentTimeMillis() - cba.a_4.a(com.garrilia.story.android.StringDecoder.decode(""), System.currentTimeMillis()));
+        long remainingMillis = 86400000 - (System.currentTimeMillis() - KeyValueStore.INSTANCE.getLong(com.garrilia.story.android.StringDecoder.decode(""), System.currentTimeMillis()));
         if (remainingMillis <= 0) {
             refresh();
             return;
@@ -291,7 +288,7 @@ public final class MainAcEntranceView extends FrameLayout {
         TextView textView = null;
         TextView textView2 = view != null ? (TextView) view.findViewById(R.id.tv_half_time) : null;
         if (textView2 != null) {
-            textView2.setText(cbe.a_4.b(remainingMillis * ((long) 1000)));
+            textView2.setText(UtilityHub.formatDuration(remainingMillis * ((long) 1000)));
         }
         View view2 = this.entrance_half_sub;
         if (view2 != null) {
@@ -343,10 +340,10 @@ public final class MainAcEntranceView extends FrameLayout {
                             layoutParams = ringView.getLayoutParams();
                         }
                         if (layoutParams != null) {
-                            layoutParams.width = cbc.a(66.0f);
+                            layoutParams.width = ScreenUtils.dpToPx(66.0f);
                         }
                         if (layoutParams != null) {
-                            layoutParams.height = cbc.a(70.0f);
+                            layoutParams.height = ScreenUtils.dpToPx(70.0f);
                         }
                         str = com.garrilia.story.android.StringDecoder.decode("");
                     } else {
@@ -375,10 +372,10 @@ public final class MainAcEntranceView extends FrameLayout {
                             layoutParams = ringView.getLayoutParams();
                         }
                         if (layoutParams != null) {
-                            layoutParams.width = cbc.a(60.0f);
+                            layoutParams.width = ScreenUtils.dpToPx(60.0f);
                         }
                         if (layoutParams != null) {
-                            layoutParams.height = cbc.a(62.0f);
+                            layoutParams.height = ScreenUtils.dpToPx(62.0f);
                         }
                         str = com.garrilia.story.android.StringDecoder.decode("");
                     }
@@ -394,7 +391,7 @@ public final class MainAcEntranceView extends FrameLayout {
         } else {
             int type = EntranceManager.INSTANCE.getEntranceType();
             if (1 <= type && type < 4) {
-                com.garrilia.story.statistics.EventLogger.logShow$default(com.garrilia.story.android.StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+                com.garrilia.story.statistics.CommonStatistickKt.logShow(com.garrilia.story.android.StringDecoder.decode(""));
                 getCachedView(R.id.entrance_media).setVisibility(0);
                 ((AutoPlayViewPager) getCachedView(R.id.viewpager)).setVisibility(8);
                 int followType = EntranceManager.INSTANCE.getEntranceType();

@@ -3,14 +3,14 @@ package com.garrilia.story.widget;
 import android.view.View;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import renvolix.ParamFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import com.garrilia.story.android.StringDecoder;
 
-final class PageSelectListener extends Lambda implements Function1 {
+final class PageSelectListener extends Lambda implements ParamFunction {
     final ArrayList<View> items;
     final MainAcEntranceView owner;
 
@@ -32,7 +32,7 @@ final class PageSelectListener extends Lambda implements Function1 {
         if (obj != null) {
             View view = (View) obj;
             if (Intrinsics.areEqual(view, owner.getEntrance_discount())) {
-                com.garrilia.story.statistics.EventLogger.logShow$default(com.garrilia.story.android.StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+                com.garrilia.story.statistics.CommonStatistickKt.logShow(com.garrilia.story.android.StringDecoder.decode(""));
             }
         } else {
             throw new NullPointerException(com.garrilia.story.android.StringDecoder.decode(""));
