@@ -7,6 +7,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
+import renvolix.StringUtils;
+
 /** The pages of the home screen's entrance pager (MainAcEntranceView), one view each. */
 public final class SubPagerAdapter extends PagerAdapter {
     private final List<View> pages;

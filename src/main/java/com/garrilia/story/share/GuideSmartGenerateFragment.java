@@ -26,35 +26,38 @@ import com.garrilia.story.ads_bus.AdListener;
 import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.ads_bus.factory.AdLoader;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.base.debug.DebugFlags;
+import renvolix.DebugFlags;
 import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
-import com.garrilia.story.base.mode.ShareMode;
+import renvolix.EntryPoint;
 import renvolix.DialogUtils;
 import renvolix.ScreenUtils;
+import renvolix.CompoundProgressDialog;
+import renvolix.ListTransitionListener;
+import renvolix.PlayerControls;
+import renvolix.RewardedAdPresenter;
+import renvolix.StepListener;
 import com.garrilia.story.base.utils.SettingsStore;
-import com.garrilia.story.base.utils.ToastUtils;
+import renvolix.ToastUtils;
 import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.billing.core.BillingCheck;
 import com.garrilia.story.billing.core.BillingState;
 import com.garrilia.story.cleanup.ResourceCleaner;
-import com.garrilia.story.dialog.ProgressDialog;
 import com.garrilia.story.dialog.RewardVideoForExportDialog;
 import com.garrilia.story.fragment.TemplateChildFragment;
 import com.garrilia.story.presenter.ActionPresenter;
-import com.garrilia.story.presenter.ResultPresenter;
-import com.garrilia.story.presenter.contract.MatchListener;
 import com.garrilia.story.presenter.contract.MatchView;
+import com.garrilia.story.statistics.CommonStatistickKt;
 import com.garrilia.story.statistics.Analytics;
 import com.garrilia.story.utils.PathUtils;
 import com.garrilia.story.utils.ShareUtils;
 import com.garrilia.story.utils.ViewPagerUtils;
-import com.garrilia.story.zennovik.MakeStoryIntellectActivity;
+import renvolix.ServiceDispatcher;
 import com.garrilia.story.zennovik.project.ProjectData;
 import com.garrilia.story.zennovik.project.ProjectManager;
-import com.garrilia.story.zennovik.project.StoryParams;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.widget.LoadingDialog;
 import com.garrilia.story.widget.NoScrollViewPager;
 import com.garrilia.story.widget.VideoShareIndicator;
@@ -89,24 +92,24 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public final class GuideSmartGenerateFragment extends BaseMVPFragment implements MatchView, MatchListener {
+public final class GuideSmartGenerateFragment extends BaseMVPFragment implements PlayerControls, ListTransitionListener {
     public static final String TAG;
     public static final Factory FACTORY;
     private static boolean DEBUG;
     private String filePath;
     private String title;
     private String sharePath;
-    private StoryParams storyParams;
+    private AncestralBean storyParams;
     private float templateRatio = 1.0f;
-    private ShareMode shareMode = ShareMode.DEFAULT;
+    private EntryPoint shareMode = EntryPoint.NONE;
     private WatermarkView watermarkView;
-    private ProgressDialog recognitionDialog;
+    private CompoundProgressDialog recognitionDialog;
     private RewardVideoForExportDialog rewardDialog;
     private LoadingDialog loadingDialog;
     private final ArrayList<View> pageViews = new ArrayList<>();
 
     private ActionPresenter<MatchView> actionPresenter;
-    private ResultPresenter<MatchListener> resultPresenter;
+    private RewardedAdPresenter resultPresenter;
 
     private void bindPager(boolean showAd) {
         if (getContext() instanceof Activity) {
@@ -380,16 +383,16 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
     }
 
     @Override
-    public void showRecognitionDialog() {
+    public void onRelease() {
         FragmentActivity activity = getActivity();
-        ProgressDialog dialog = activity == null ? null : new ProgressDialog((Context) activity, R.string.intelligent_recognition);
+        CompoundProgressDialog dialog = activity == null ? null : new CompoundProgressDialog((Context) activity, R.string.intelligent_recognition);
         recognitionDialog = dialog;
         DialogUtils.show((Dialog) dialog);
-        ProgressDialog progressDialog = recognitionDialog;
+        CompoundProgressDialog progressDialog = recognitionDialog;
         if (progressDialog != null) {
-            progressDialog.setListener(new ProgressDialog.ProgressDialogListener() {
+            progressDialog.listener = new StepListener() {
                 @Override
-                public void onConfirm() {
+                public void onStart() {
                     DialogUtils.dismissDialog(recognitionDialog);
                     ActionPresenter<MatchView> presenter = actionPresenter;
                     if (presenter != null) {
@@ -398,83 +401,84 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
                 }
 
                 @Override
-                public void onCancel() {
+                public void onStop() {
                     DialogUtils.dismissDialog(recognitionDialog);
                     ActionPresenter<MatchView> presenter = actionPresenter;
                     if (presenter != null) {
                         presenter.performAction();
                     }
                 }
-            });
+            };
         }
     }
 
     @Override
-    public void showNetErrorTip() {
+    public void onNetError() {
         if (recognitionDialog != null) {
-            recognitionDialog.setMessage(R.string.net_error_tip);
+            recognitionDialog.showFailure(R.string.net_error_tip);
         }
     }
 
     @Override
-    public void showLoading() {
+    public void play() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
             LoadingDialog loadingDialog2 = this.loadingDialog;
             if (loadingDialog2 != null) {
-                LoadingDialog loadingDialog3 = loadingDialog2.withCancelable(false);
+                loadingDialog2.updateCancelable(false);
+                LoadingDialog loadingDialog3 = loadingDialog2;
                 if (loadingDialog3 != null) {
-                    loadingDialog3.setOnBackPressListener(new LoadingDialog.OnBackPressListener() {
+                    loadingDialog3.cancelListener = new LoadingDialog.CancelListener() {
                         @Override
-                        public void onBackPress() {
+                        public void onCancel() {
                             if (getContext() == null) {
                                 return;
                             }
-                            ResultPresenter<MatchListener> presenter = resultPresenter;
+                            RewardedAdPresenter presenter = resultPresenter;
                             if (presenter != null) {
-                                presenter.cancel();
+                                presenter.cancelLoading();
                             }
                         }
-                    });
+                    };
                 }
             }
         }
         LoadingDialog loadingDialog4 = this.loadingDialog;
         if (loadingDialog4 != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            loadingDialog4.show(childFragmentManager);
+            loadingDialog4.showWithDebounce(childFragmentManager);
         }
     }
 
     @Override
-    public void dismissLoading() {
+    public void reset() {
         DialogUtils.dismiss(loadingDialog);
     }
 
     @Override
-    public void openWebPage(String url, String title) {
+    public void onInternalLink(String url, String title) {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), url);
         bundle.putString(StringDecoder.decode(""), title);
-        ActivityStack.start((Activity) GuideSmartGenerateFragment.this.getHostContext(), ADWebActivity.class, bundle);
+        ActivityStack.start(GuideSmartGenerateFragment.this.getActivity(), ADWebActivity.class, bundle);
     }
 
     @Override
-    public void dismissLoadingOnError() {
+    public void stop() {
         DialogUtils.dismiss(loadingDialog);
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
         if (recognitionDialog != null) {
-            recognitionDialog.setMessage(R.string.net_error_tip);
+            recognitionDialog.showFailure(R.string.net_error_tip);
         }
     }
 
     @Override
-    public void onExportFinished(boolean success) {
+    public void setMuted(boolean success) {
         if (success) {
-            ToastUtils.showText(getContext(), R.string.remove_watermark_click_toast);
+            ToastUtils.show(getContext(), R.string.remove_watermark_click_toast);
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.setResult(-1);
@@ -487,7 +491,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
     }
 
     @Override
-    public void dismissAllDialogs(boolean hostFinish) {
+    public void pause() {
         DialogUtils.dismiss(loadingDialog);
         DialogUtils.dismiss(rewardDialog);
     }
@@ -566,12 +570,12 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_guide_smart_generate;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         Bundle arguments = getArguments();
         filePath = arguments == null ? null : arguments.getString(StringDecoder.decode(""));
@@ -582,12 +586,12 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
         Bundle arguments4 = getArguments();
         templateRatio = arguments4 == null ? 1.0f : arguments4.getFloat(StringDecoder.decode(""), 1.0f);
         Bundle arguments5 = getArguments();
-        storyParams = arguments5 == null ? null : (StoryParams) arguments5.getParcelable(StringDecoder.decode(""));
+        storyParams = arguments5 == null ? null : (AncestralBean) arguments5.getParcelable(StringDecoder.decode(""));
 
-        ShareMode[] values = ShareMode.values();
+        EntryPoint[] values = EntryPoint.values();
         Bundle arguments6 = getArguments();
         Integer key = arguments6 == null ? null : arguments6.getInt(StringDecoder.decode(""));
-        shareMode = values[key == null ? ShareMode.DEFAULT.ordinal() : key];
+        shareMode = values[key == null ? EntryPoint.NONE.ordinal() : key];
 
         showSaveToast();
         PathUtils.prepare(filePath, StringDecoder.decode(""));
@@ -627,14 +631,14 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
 
     private static final void onNavButtonClick(int style, GuideSmartGenerateFragment fragment, View view) {
         if (style == 1) {
-            Analytics.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+            CommonStatistickKt.logClick(StringDecoder.decode(""));
             ArrayList<MediaResource> list = fragment.collectMediaResources();
             ActionPresenter<MatchView> presenter = fragment.actionPresenter;
             if (presenter != null) {
                 presenter.submit(list);
             }
         } else {
-            Analytics.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+            CommonStatistickKt.logClick(StringDecoder.decode(""));
             Context context = view.getContext();
             ProjectData projectData = ProjectManager.INSTANCE.getProjectData();
             if (projectData == null) return;
@@ -652,22 +656,22 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
 
 
     @Override
-    protected void initPresenters() {
+    public void initPresenters() {
         if (getContext() == null) return;
         actionPresenter = new ActionPresenter<>();
         if (actionPresenter != null) {
-            addPresenter(actionPresenter);
+            attachPresenter(actionPresenter);
         }
 
-        resultPresenter = new ResultPresenter<>();
+        resultPresenter = new RewardedAdPresenter();
         if (resultPresenter != null) {
-            addPresenter(resultPresenter);
+            attachPresenter(resultPresenter);
         }
 
     }
 
     @Override
-    public Object onBindMatchData(ArrayList<Story> stories, ArrayList<MediaResource> mediaResources, Continuation<? super Unit> continuation) {
+    public Object mergeResults(ArrayList<Object> stories, ArrayList<Object> mediaResources, Continuation<? super Unit> continuation) {
         // Suspend state kept between the start and the resumption after the background warm-up
         @DebugMetadata(f = "GuideSmartGenerateFragment.kt", l = 506, m = "onBindMatchData", c = "com.garrilia.story.share.GuideSmartGenerateFragment")
         final class BindMatchDataContinuation extends ContinuationImpl {
@@ -685,7 +689,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
             public final Object invokeSuspend(Object result) {
                 this.result = result;
                 label |= 0x80000000;
-                return GuideSmartGenerateFragment.this.onBindMatchData(null, null, (Continuation) this);
+                return GuideSmartGenerateFragment.this.mergeResults(null, null, (Continuation) this);
             }
         }
         BindMatchDataContinuation state;
@@ -726,16 +730,16 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
 
         DialogUtils.dismissDialog((Dialog) fragment.getRecognitionDialog());
 
-        Analytics.track$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, 32764, null);
+        CommonStatistickKt.logClick(StringDecoder.decode(""), StringDecoder.decode(""));
 
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            StoryParams storyParams = fragment.storyParams;
+            AncestralBean storyParams = fragment.storyParams;
             if (storyParams != null) {
                 String string = StringDecoder.decode("");
                 storyParams.setSource(string);
             }
-            MakeStoryIntellectActivity.Companion.start((Context) activity, storyList, mediaList, fragment.shareMode, fragment.storyParams, false);
+            ServiceDispatcher.startMakeStoryIntellect((Context) activity, storyList, mediaList, fragment.shareMode, fragment.storyParams, false);
         }
 
         FragmentActivity activity2 = fragment.getActivity();
@@ -753,9 +757,9 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
             rewardDialog = exportListener.setDismissListener(new RewardVideoForExportDialog.ExportDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ResultPresenter<MatchListener> presenter = resultPresenter;
+                    RewardedAdPresenter presenter = resultPresenter;
                     if (presenter != null) {
-                        presenter.start(context, StringDecoder.decode(""));
+                        presenter.loadAd(context);
                     }
                     Analytics.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, 31742, null);
                 }
@@ -779,7 +783,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
             this();
         }
 
-        public final GuideSmartGenerateFragment newInstance(String filePath, float ratio, String title, ShareMode share_mode, StoryParams params) {
+        public final GuideSmartGenerateFragment newInstance(String filePath, float ratio, String title, EntryPoint share_mode, AncestralBean params) {
             GuideSmartGenerateFragment fragment = new GuideSmartGenerateFragment();
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), filePath);
@@ -813,7 +817,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
         return fragment.sharePath;
     }
 
-    public static final ResultPresenter access$getPresenter$p(GuideSmartGenerateFragment fragment) {
+    public static final RewardedAdPresenter access$getPresenter$p(GuideSmartGenerateFragment fragment) {
         return fragment.resultPresenter;
     }
 
@@ -833,7 +837,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
         return DEBUG;
     }
 
-    public final ProgressDialog getRecognitionDialog() {
+    public final CompoundProgressDialog getRecognitionDialog() {
         return this.recognitionDialog;
     }
 

@@ -138,21 +138,24 @@ public final class MainAcEntranceView extends FrameLayout {
             Context context = mainAcEntranceView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, com.garrilia.story.android.StringDecoder.decode(""));
             launcher.openTikTok(context, null);
-            KeyValueStore.INSTANCE.putValue(com.garrilia.story.android.StringDecoder.decode(""), Boolean.valueOf(true));
+            KeyValueStore.INSTANCE.putValue(com.garrilia.story.android.StringDecoder.decode(""),
+                    Boolean.valueOf(true));
             event = com.garrilia.story.android.StringDecoder.decode("");
         } else if (type == 3) {
             SocialLauncher launcher2 = SocialLauncher.INSTANCE;
             Context context2 = mainAcEntranceView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, com.garrilia.story.android.StringDecoder.decode(""));
             launcher2.openInstagram(context2, (cch) null);
-            KeyValueStore.INSTANCE.putValue(com.garrilia.story.android.StringDecoder.decode(""), Boolean.valueOf(true));
+            KeyValueStore.INSTANCE.putValue(com.garrilia.story.android.StringDecoder.decode(""),
+                    Boolean.valueOf(true));
             event = com.garrilia.story.android.StringDecoder.decode("");
         } else {
             SocialLauncher launcher3 = SocialLauncher.INSTANCE;
             Context context3 = mainAcEntranceView.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, com.garrilia.story.android.StringDecoder.decode(""));
             launcher3.openFacebook(context3, null);
-            KeyValueStore.INSTANCE.putValue(com.garrilia.story.android.StringDecoder.decode(""), Boolean.valueOf(true));
+            KeyValueStore.INSTANCE.putValue(com.garrilia.story.android.StringDecoder.decode(""),
+                    Boolean.valueOf(true));
             event = com.garrilia.story.android.StringDecoder.decode("");
         }
         EntranceManager.INSTANCE.getState().update();

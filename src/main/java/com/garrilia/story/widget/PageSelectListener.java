@@ -3,6 +3,7 @@ package com.garrilia.story.widget;
 import android.view.View;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import renvolix.ParamFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
