@@ -160,11 +160,11 @@ object ResourceHelper2 {
         }
     }
 
-    private fun getStickerPath(packageUrl: String): String {
+    fun getStickerPath(packageUrl: String): String {
         return resourceDir + File.separator + "sticker" + File.separator + getFileName(packageUrl)
     }
 
-    private fun getResourcePath(resourceType: Long, packageUrl: String): String {
+    fun getResourcePath(resourceType: Long, packageUrl: String): String {
         val fileName = getFileName(packageUrl)
         return when (resourceType) {
             4L -> resourceDir + File.separator + "transition" + File.separator + fileName

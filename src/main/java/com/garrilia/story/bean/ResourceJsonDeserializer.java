@@ -41,32 +41,32 @@ public final class ResourceJsonDeserializer implements JsonDeserializer<Resource
         if (type == 2L) {
             ResourceUtil = ResourceHelper2.INSTANCE;
             String zipUrl = resource.getZipUrl();
-            stickerPath = ResourceUtil.getSavePath(this.type, zipUrl);
+            stickerPath = ResourceUtil.getResourcePath(this.type, zipUrl);
             musicSavePath = ResourceUtil.getResourceDir(stickerPath);
             resource.setPath(musicSavePath);
         } else if (type == -1L) {
             ResourceUtil = ResourceHelper2.INSTANCE;
-            stickerPath = ResourceUtil.getZipSavePath(resource.getZipUrl());
+            stickerPath = ResourceUtil.getStickerPath(resource.getZipUrl());
             String folderPath = FileUnzipper.INSTANCE.getBaseFile(new File(stickerPath)).getAbsolutePath();
             folderPath = ResourceUtil.getFolderPath(folderPath);
             resource.setPath(folderPath);
         } else if (type == 3L) {
             ResourceUtil = ResourceHelper2.INSTANCE;
             String zipUrl = resource.getZipUrl();
-            musicSavePath = ResourceUtil.getSavePath(this.type, zipUrl);
+            musicSavePath = ResourceUtil.getResourcePath(this.type, zipUrl);
             musicSavePath = ResourceUtil.getUnzipDir(musicSavePath);
             resource.setPath(musicSavePath);
         } else if (type == 4L) {
             if (this.isAnimation) {
                 ResourceUtil = ResourceHelper2.INSTANCE;
                 String zipUrl = resource.getZipUrl();
-                musicSavePath = ResourceUtil.getSavePath(this.type, zipUrl);
+                musicSavePath = ResourceUtil.getResourcePath(this.type, zipUrl);
                 musicSavePath = ResourceUtil.getAnimationDir(musicSavePath);
                 resource.setPath(musicSavePath);
             } else {
                 ResourceUtil = ResourceHelper2.INSTANCE;
                 String zipUrl = resource.getZipUrl();
-                musicSavePath = ResourceUtil.getSavePath(this.type, zipUrl);
+                musicSavePath = ResourceUtil.getResourcePath(this.type, zipUrl);
                 musicSavePath = ResourceUtil.getUnzipDir(musicSavePath);
                 resource.setPath(musicSavePath);
             }
