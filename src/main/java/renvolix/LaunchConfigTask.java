@@ -44,9 +44,9 @@ public final class LaunchConfigTask extends CooldownChecker {
         HashSet names;
         // shortly after launch the recent module set is used directly, otherwise a copy of all modules
         if (1L <= sinceLaunch && sinceLaunch < 15001L) {
-            names = MessageHub.recentModules;
+            names = MessageHub.reservedNames;
         } else {
-            HashSet modules = MessageHub.modules;
+            HashSet modules = MessageHub.tags;
             synchronized (modules) {
                 names = new HashSet<>(modules);
             }
