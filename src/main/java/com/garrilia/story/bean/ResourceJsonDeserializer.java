@@ -54,7 +54,7 @@ public final class ResourceJsonDeserializer implements JsonDeserializer<Resource
             ResourceUtil = ResourceHelper2.INSTANCE;
             String zipUrl = resource.getZipUrl();
             musicSavePath = ResourceUtil.getResourcePath(this.type, zipUrl);
-            musicSavePath = ResourceUtil.getUnzipDir(musicSavePath);
+            musicSavePath = FileUnzipper.INSTANCE.getBaseFile(new File(musicSavePath)).getAbsolutePath();
             resource.setPath(musicSavePath);
         } else if (type == 4L) {
             if (this.isAnimation) {
@@ -67,7 +67,7 @@ public final class ResourceJsonDeserializer implements JsonDeserializer<Resource
                 ResourceUtil = ResourceHelper2.INSTANCE;
                 String zipUrl = resource.getZipUrl();
                 musicSavePath = ResourceUtil.getResourcePath(this.type, zipUrl);
-                musicSavePath = ResourceUtil.getUnzipDir(musicSavePath);
+                musicSavePath = FileUnzipper.INSTANCE.getBaseFile(new File(musicSavePath)).getAbsolutePath();
                 resource.setPath(musicSavePath);
             }
         }
