@@ -44,7 +44,7 @@ public final class LaunchConfigTask extends CooldownChecker {
         HashSet names;
         // shortly after launch the recent module set is used directly, otherwise a copy of all modules
         if (1L <= sinceLaunch && sinceLaunch < 15001L) {
-            names = MessageHub.reservedNames;
+            names = MessageHub.recentModules;
         } else {
             HashSet modules = MessageHub.tags;
             synchronized (modules) {
