@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.gms.tasks.CancellationToken;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -136,7 +137,7 @@ public class Task3<TResult> {
     }
 
     /** As continueWith(continuation, executor), but the continuation is skipped once the token is cancelled. */
-    public <R> Task3<R> continueWith(final Continuation<TResult, R> continuation, Executor executor, final CancellationTokenSource token) {
+    public <R> Task3<R> continueWith(final Continuation<TResult, R> continuation, Executor executor, final CancellationToken token) {
         return continueWith(task -> token.isCancellationRequested() ? null : continuation.then(task), executor);
     }
 

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.gms.tasks.CancellationTokenSource;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
