@@ -9,8 +9,7 @@ import com.fb.ads.AudienceNetworkNativesActivity;
 
 /**
  * The web ad page's close button on its first build (WebAdActivityDelegate, kind 0): posted five
- * seconds late, it adds the button as the later builds do at once, 16 dp from the start, 8 dp from
- * the top, 32 dp square.
+ * seconds late, it adds the button as the later builds do at once (WebAdActivityDelegate.addCloseButton).
  */
 public final class DelayedShowTask implements Runnable {
     public final WebAdActivityDelegate delegate;
@@ -34,11 +33,6 @@ public final class DelayedShowTask implements Runnable {
 
     @Override
     public void run() {
-        layout.addView(close);
-        set.connect(closeId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, WebAdActivityDelegate.dpToPx(activity, 16));
-        set.connect(closeId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, WebAdActivityDelegate.dpToPx(activity, 8));
-        set.constrainWidth(closeId, WebAdActivityDelegate.dpToPx(activity, 32));
-        set.constrainHeight(closeId, WebAdActivityDelegate.dpToPx(activity, 32));
-        set.applyTo(layout);
+        delegate.addCloseButton(layout, close, set, closeId, activity);
     }
 }

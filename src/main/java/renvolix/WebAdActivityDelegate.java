@@ -146,17 +146,22 @@ public final class WebAdActivityDelegate implements ActivityLifecycleListener {
         // Once retryScheduled is true, later builds add it at once, 16 dp from the start, 8 dp
         // from the top, 32 dp square.
         if (retryScheduled) {
-            layout.addView(close);
-            set.connect(nIndex2, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, dpToPx(activity, 16));
-            set.connect(nIndex2, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, dpToPx(activity, 8));
-            set.constrainWidth(nIndex2, dpToPx(activity, 32));
-            set.constrainHeight(nIndex2, dpToPx(activity, 32));
-            set.applyTo(layout);
+            addCloseButton(layout, close, set, nIndex2, activity);
         } else {
             retryScheduled = true;
             DelayedShowTask mRunnable = new DelayedShowTask(this, layout, close, set, nIndex2, activity, 0);
             parent.postDelayed(mRunnable, 5000L);
         }
+    }
+
+    /** Adds the close button to the layout, 16 dp from the start, 8 dp from the top, 32 dp square. */
+    final void addCloseButton(ConstraintLayout layout, ImageView close, ConstraintSet set, int nIndex2, AudienceNetworkNativesActivity activity) {
+        layout.addView(close);
+        set.connect(nIndex2, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, dpToPx(activity, 16));
+        set.connect(nIndex2, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, dpToPx(activity, 8));
+        set.constrainWidth(nIndex2, dpToPx(activity, 32));
+        set.constrainHeight(nIndex2, dpToPx(activity, 32));
+        set.applyTo(layout);
     }
 
     /**
