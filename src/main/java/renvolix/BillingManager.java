@@ -427,16 +427,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     QueryPurchasesParams build = QueryPurchasesParams.newBuilder().setProductType("subs").build();
                     BillingClient subsClient = billingClient;
                     if (subsClient != null) {
-                        subsClient.queryPurchasesAsync(build, (subsResult, subsList) -> {
-                            if (debugEnabled) {
-                                Log.d("bill_manager", "queryAllPurchases subsPurchaseList:" + subsList + ",inAppPurchaseList:" + list);
-                            }
-                            ArrayList<Purchase> validSubs = (subsList == null || subsList.isEmpty()) ? null : filterValidPurchases(subsList);
-                            ArrayList<Purchase> validInApp = (list == null || list.isEmpty()) ? null : filterValidPurchases(list);
-                            listener.onPurchasesUpdated(validSubs, validInApp);
-                            handlePurchases("subs", subsList);
-                            handlePurchases("inapp", list);
-                        });
+                        subsClient.queryPurchasesAsync(build, (subsResult, subsList) -> onAllPurchasesQueried(list, subsList, listener));
                     }
                     return;
                 }
@@ -449,6 +440,21 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 handlePurchases("inapp", list);
             });
         }
+    }
+
+    /**
+     * The subscriptions query's answer after the in-app one: both lists, each filtered (null where
+     * it is null or empty), go to the listener, subscriptions first, and both are handled.
+     */
+    public final void onAllPurchasesQueried(List<Purchase> list, List<Purchase> subsList, PurchaseListener listener) {
+        if (debugEnabled) {
+            Log.d("bill_manager", "queryAllPurchases subsPurchaseList:" + subsList + ",inAppPurchaseList:" + list);
+        }
+        ArrayList<Purchase> validSubs = (subsList == null || subsList.isEmpty()) ? null : filterValidPurchases(subsList);
+        ArrayList<Purchase> validInApp = (list == null || list.isEmpty()) ? null : filterValidPurchases(list);
+        listener.onPurchasesUpdated(validSubs, validInApp);
+        handlePurchases("subs", subsList);
+        handlePurchases("inapp", list);
     }
 
     /**

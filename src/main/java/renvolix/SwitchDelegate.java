@@ -102,7 +102,7 @@ public final class SwitchDelegate implements PurchasesResponseListener, Transfor
             QueryPurchasesParams build = QueryPurchasesParams.newBuilder().setProductType("subs").build();
             BillingClient billingClient = billingManager.billingClient;
             if (billingClient != null) {
-                billingClient.queryPurchasesAsync(build, new PurchaseQueryCallback(list, billingManager, 4, fontKeyList));
+                billingClient.queryPurchasesAsync(build, (subsResult, subsList) -> billingManager.onAllPurchasesQueried(list, subsList, fontKeyList));
             }
             return;
         }
