@@ -23,7 +23,7 @@ public final class ExitConfirmDialog extends DialogProvider {
             activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
             .setTitle(info.title)
             .setMessage(info.content)
-            .setPositiveButton(info.buttonText, new DialogClickListener(2, this, context));
+            .setPositiveButton(info.buttonText, new UpdateConfirmListener(2, this, context));
 
     // The exit button has no listener, so clicking it only dismisses the dialog.
     if (info.canExit()) {

@@ -29,7 +29,7 @@ public final class ExitDialogProvider extends DialogProvider {
         String str2 = apkInfo.content;
         updateDialog.contentView.setText(str2);
         String str3 = apkInfo.buttonText;
-        DismissListener dismissListener = new DismissListener(2, this, applicationContext);
+        UpdateConfirmListener dismissListener = new UpdateConfirmListener(2, this, applicationContext);
         Button button = updateDialog.positiveButton;
         button.setVisibility(0);
         button.setText(str3);
