@@ -11,9 +11,10 @@ public final class ConfigKey {
     public final EmptyAdCallback scheduler;
     public final ForwardingHandle config;
     public final com.google.android.exoplayer2.upstream.cache.Cache listener;
-    public final ConfigStore store;
+    /** The players' load control (ExoPlayer's DefaultLoadControl), which the key's creator uses. */
+    public final com.google.android.exoplayer2.LoadControl store;
 
-   public ConfigKey(Context context, ForwardingHandle config, ConfigStore store, com.google.android.exoplayer2.upstream.cache.Cache callback) {
+   public ConfigKey(Context context, ForwardingHandle config, com.google.android.exoplayer2.LoadControl store, com.google.android.exoplayer2.upstream.cache.Cache callback) {
 
       if (context != null) {
          context.getApplicationContext();

@@ -1,6 +1,5 @@
 package renvolix;
 
-import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.RenderersFactory;
@@ -12,9 +11,9 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 /**
- * The creator made for one ConfigKey: its renderers, track selector, load control and data source
- * factories, over the manager's context and user agent. Media is read through the key's cache when
- * it has one; manifests are read directly. It hears the events of the sources it built.
+ * The creator made for one ConfigKey: its renderers, track selector, the key's load control and data
+ * source factories, over the manager's context and user agent. Media is read through the key's cache
+ * when it has one; manifests are read directly. It hears the events of the sources it built.
  */
 public final class DefaultExoCreator implements ExoCreator, MediaSourceEventListener {
     public final HttpClientManager host;
@@ -28,7 +27,7 @@ public final class DefaultExoCreator implements ExoCreator, MediaSourceEventList
         this.host = host;
         this.renderersFactory = new DefaultRenderersFactory(host.context);
         this.trackSelector = new DefaultTrackSelector(host.context);
-        this.loadControl = new DefaultLoadControl();
+        this.loadControl = config.store;
         DataSource.Factory upstream = new DefaultDataSourceFactory(host.context, host.userAgent, config.config);
         this.mediaDataSourceFactory = config.listener == null ? upstream
                 : new CacheDataSource.Factory().setCache(config.listener).setUpstreamDataSourceFactory(upstream);

@@ -47,7 +47,7 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
         15 -> FilterAdapter()
         16 -> {
             val appContext = AppHolder.instance.context
-            val keyGenerator = CacheKeyGenerator()
+            val loadControl = com.google.android.exoplayer2.DefaultLoadControl()
             var context: Context? = null
             // With no app context, null is passed on to the config and the key. The cache lookup
             // still receives the raw context.
@@ -57,7 +57,7 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
             val config = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context).build()
             val handle = ForwardingHandle(config)
             val cache = ExoSourceManager.obtainCache(AppHolder.instance.context)
-            ConfigKey(context, handle, keyGenerator, cache)
+            ConfigKey(context, handle, loadControl, cache)
         }
         19 -> Unit
         20 -> Unit
