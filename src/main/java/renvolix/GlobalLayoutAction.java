@@ -228,7 +228,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                binding.progressBarThumb.setVisibility(0);
                binding.trimmerView.setVisibility(8);
                view.mTimeline = timeline;
-               view.thumbnailProvider = new ThumbnailProvider(timeline);
+               view.playController = new TimelinePlaybackController(timeline);
                float rectWidth = binding.trimmerView.getRectWidth();
                int thumbWidth = view.defaultWidth;
                float thumbWidthF = thumbWidth;
@@ -288,7 +288,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                binding.progressBarThumb.setVisibility(0);
                binding.trimmerView.setVisibility(8);
                binding.trimmerMask.setVisibility(8);
-               view.thumbnailProvider = new ThumbnailProvider(timeline);
+               view.playController = new TimelinePlaybackController(timeline);
                float rectWidth = binding.trimmerView.getRectWidth();
                int thumbWidth = view.defaultWidth;
                float thumbWidthF = thumbWidth;
