@@ -107,7 +107,8 @@ public final class BottomMenuController
     }
     
     /**
-     * Does nothing unless the fragment at position is a TransitionFragment with pendingApply set.
+     * Refills the TransitionFragment at position from its list once its view is bound, as
+     * MultiBottomPresenter.refreshTransitionFragment does; any other fragment is left alone.
      */
     public final void applyTransition(int position)
     {
@@ -115,9 +116,9 @@ public final class BottomMenuController
         if(fragment instanceof TransitionFragment)
         {
             TransitionFragment transitionFragment = (TransitionFragment)fragment;
-            if(transitionFragment.pendingApply)
+            if(transitionFragment.isInitView())
             {
-                transitionFragment.applyTransition();
+                transitionFragment.initData();
             }
         }
     }
