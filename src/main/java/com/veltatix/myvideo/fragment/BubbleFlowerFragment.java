@@ -24,7 +24,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.ClipInfo2;
-import renvolix.EditManager;
+import renvolix.CaptionEditor;
 import renvolix.EffectListProvider;
 import renvolix.EffectManager;
 import renvolix.ScreenUtils;
@@ -218,9 +218,9 @@ public class BubbleFlowerFragment extends BaseFragment implements EffectManager.
 
     private void applyEffect(PackagedEffect effect) {
         if (categoryId == 38) {
-            EditManager.getInstance().applyCaptionRichWord(captionClip, effect.getAssetPath(), effect.getPackageId());
+            CaptionEditor.getInstance().applyCaptionRichWord(captionClip, effect.getAssetPath(), effect.getPackageId());
         } else {
-            EditManager.getInstance().applyCaptionBubble(captionClip, effect.getAssetPath(), effect.getPackageId());
+            CaptionEditor.getInstance().applyCaptionBubble(captionClip, effect.getAssetPath(), effect.getPackageId());
         }
     }
 
