@@ -89,7 +89,7 @@ public final class DraftAudioTask implements Runnable {
                 TimelineTrackUtil.getInstance();
                 // The item is found by track and in-point, so both must match what addClipInfo
                 // stored.
-                TimelineSelectedItem selectedItem = TimelineTrackUtil.findClipByInPoint(draftEditActivity.audioClipMap,
+                TimelineSelectedItem selectedItem = TimelineClipCollector.getInstance().findClip(draftEditActivity.audioClipMap,
                         draftEditActivity.recordAudioClip.getTrackIndex(), draftEditActivity.recordAudioClip.getInPoint());
                 // target keeps this item for the stop branch, which later fills in its audio
                 // type, duration, label and engine object.
@@ -199,9 +199,9 @@ public final class DraftAudioTask implements Runnable {
                             draftEditActivity.notifyEditRefresh();
                         }
                     }
-                    // The recording animation is cleared once the panel is dismissed, even when
+                    // The audio selection's shift of the track rows is cleared once the panel is dismissed, even when
                     // there is no current clip.
-                    draftEditActivity.trackView.recordingAnimView.clearAnimation();
+                    draftEditActivity.trackView.linearScroll.clearAnimation();
                     return;
                 }
                 return;
