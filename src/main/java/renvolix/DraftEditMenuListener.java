@@ -62,7 +62,7 @@ public final class DraftEditMenuListener implements MYMultiBottomView.MultiBotto
             }
 
             if (selectedFragment instanceof BubbleFlowerFragment) {
-               ((BubbleFlowerFragment) selectedFragment).captionClip = caption;
+               ((BubbleFlowerFragment) selectedFragment).setCaptionClip(caption);
                return;
             }
          }
