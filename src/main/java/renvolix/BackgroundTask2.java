@@ -155,8 +155,8 @@ public final class BackgroundTask2 implements Callable {
                             }
                             synchronized(store) {
                                 for(Object entry: packages) {
-                                    PackageDetails entryDetails = (PackageDetails)entry;
-                                    store.recordDownload(entryDetails.name, entryDetails.info, entryDetails.packageName, mode);
+                                    DownloadInfo2 entryDetails = (DownloadInfo2)entry;
+                                    store.downloadIfAllowed(entryDetails.key, entryDetails.status, entryDetails.errorCode, mode);
                                 }
                             }
                         }

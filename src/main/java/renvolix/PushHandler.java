@@ -152,7 +152,7 @@ public final class PushHandler {
                 }
                 String room = json.trim();
                 try {
-                    PushDataStore container = HttpClientFactory.sharedComponent;
+                    FileSource container = HttpClientFactory.sharedComponent;
                     File file = container.getFile();
                     Charset charset = StandardCharsets.UTF_8;
                     // The trimmed JSON is written. invalidate runs only after the write succeeds.
