@@ -22,7 +22,8 @@ public final class BannerAdWrapper extends AbstractAd {
     public final void setRequestId(String requestId) {
         // The id is stored even when there is no banner view. Otherwise it is also forwarded as
         // the show unit id.
-        mRequestId = requestId;
+        // The id is kept in errorMessage, where NativeWrapperAd keeps it too.
+        errorMessage = requestId;
         if (bannerView != null) bannerView.setShowUnitId(requestId);
     }
 
@@ -51,9 +52,9 @@ public final class BannerAdWrapper extends AbstractAd {
         // Makes release run at most once.
         if (loaded) return;
         if (bannerView != null) {
-            if (bannerView.bannerAd != null) {
-                bannerView.bannerAd.setAdEventListener(null);
-                bannerView.bannerAd.destroy();
+            if (bannerView.bannerView != null) {
+                bannerView.bannerView.setAdEventListener(null);
+                bannerView.bannerView.destroy();
             }
             bannerView.loadListener = null;
             bannerView.eventListener = null;
@@ -64,7 +65,7 @@ public final class BannerAdWrapper extends AbstractAd {
     }
 
     @Override
-    public final void load(AdRequest2 params) {
+    public final void load(PlaceholderSubclass params) {
         Log.d("Nova-BannerWrapperAd", "prepare: ");
 
         AppInfo trackInfo = bannerView.getTrackInfo();
@@ -72,7 +73,8 @@ public final class BannerAdWrapper extends AbstractAd {
         try {
             // Only a FrameLayout container is used. Any other kind falls through to the failure
             // report below.
-            ViewGroup parent = (ViewGroup) AdUnitLoader.load(params.adUnit, params).adContainer;
+            // The container is the mainView that AdBannerView hands over for a banner placement.
+            ViewGroup parent = (ViewGroup) params.mainView;
 
             if (parent instanceof FrameLayout) {
                 container = parent;
