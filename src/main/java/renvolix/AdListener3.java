@@ -17,14 +17,23 @@ public final class AdListener3 implements AdEventListener {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdClosed() {
         RewardAdManager.onRewardClosed(this.rewardAdManager, this.rewardAd);
         this.storyHelper.onExit();
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdImpression() {
         ToastUtils.cancel();
         this.storyHelper.onRelease();
+    }
+
+    /**
+     * A failed showing ends as a close: RewardAdManager.showAd tells its own show failures (no
+     * activity, no ad) to this listener as onAdClosed.
+     */
+    @Override
+    public void onAdFailed(NetworkAdHelper error) {
+        onAdClosed();
     }
 }

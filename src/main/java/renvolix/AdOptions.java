@@ -86,7 +86,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     }
 
     @Override
-    public final void onAdClick() {
+    public final void onAdClicked() {
         RewardAd rewardAd = (RewardAd) this.target;
         Log.d("Nova-BaseWrapperAd", "#onAdClick ");
         AdEventListener listener = rewardAd.adEventListener;
@@ -135,11 +135,11 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     }
 
     @Override
-    public final void onRewardPlayFailed(NetworkAdHelper networkAdHelper) {
+    public final void onShowFailed(NetworkAdHelper networkAdHelper) {
         Log.d("Nova-RewardWrapperAd", String.format("#onRewardedVideoAdPlayFailed errorCode %1$s , %2$s", networkAdHelper.getCacheKeyOrZero(), (String) networkAdHelper.second));
         ((RewardAd) this.target).playFailed = true;
         if (((RewardAd) this.target).adEventListener != null) {
-            ((RewardListenerWrapper) (AdEventListener) ((RewardAd) this.target).adEventListener).onPlayFailed();
+            ((RewardAd) this.target).adEventListener.onAdFailed(networkAdHelper);
         }
     }
 
@@ -160,7 +160,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
     }
 
     @Override
-    public final void onRewardedClosed() {
+    public final void onAdClosed() {
         Log.d("Nova-RewardWrapperAd", "#onRewardedVideoAdClosed ");
         // The close is handled after 0 ms if a reward was earned, otherwise after 500 ms.
         SdkContext.getInstance().runDelayed(new PendingRunnable(this, 8), ((RewardAd) this.target).rewarded ? 0L : 500L);

@@ -1,19 +1,12 @@
 package renvolix;
 
 /**
- * The events of one rewarded ad showing (RewardAdManager hands them an AdOptions, kind 20, through
- * the ad's setEventCallback): click, impression, reward, play failure and close.
+ * The show listener of one rewarded ad showing (RewardAdManager hands the ad's RewardVideoAdWrapper
+ * an AdOptions, kind 20, through setListener): an AdShowListener's click, impression, play failure
+ * and close, plus the reward and the rewarded impression.
  */
-public interface EventCallback {
-    void onAdClick();
-
-    void onAdShown();
-
+public interface EventCallback extends AdShowListener {
     void onRewardEarned();
 
-    void onRewardPlayFailed(NetworkAdHelper networkAdHelper);
-
     void onAdShowRewarded();
-
-    void onRewardedClosed();
 }

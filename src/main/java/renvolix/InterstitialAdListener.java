@@ -52,9 +52,9 @@ public final class InterstitialAdListener
         }
         // highPrice is read above, before anything is reset. The ad, loader and adapter references
         // are dropped before listeners hear of the close.
-        state.closed = true;
-        state.currentAd = null;
-        state.currentLoader = null;
+        state.destroyed = true;
+        state.showCallback = null;
+        state.listener = null;
         state.adapter = null;
         this.ad.onExit();
     }

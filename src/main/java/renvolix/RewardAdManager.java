@@ -14,7 +14,7 @@ public final class RewardAdManager extends AdUtils {
      */
     public static void onRewardClosed(RewardAdManager manager, RewardAd rewardAd) {
         Log.d("Nova-FOR-TEST", "reward close");
-        if (rewardAd.tag.equals(null)) {
+        if (rewardAd.adUnitId.equals(null)) {
             Log.d("Nova-FOR-TEST", "高价激励广告已消耗");
             AppStrategyConfig sdk = AppStrategyConfig.getInstance();
             if (sdk.highRewardAutoSupply) {
@@ -27,10 +27,10 @@ public final class RewardAdManager extends AdUtils {
                 Log.d("Nova-FOR-TEST", "高价激励自补充开关已关");
             }
         }
-        rewardAd.closed = true;
-        rewardAd.callback = null;
+        rewardAd.destroyed = true;
+        rewardAd.listener = null;
         rewardAd.adEventListener = null;
-        rewardAd.rewardedAd = null;
+        rewardAd.adWrapper = null;
         rewardAd.adEventListener = null;
     }
 
@@ -90,21 +90,21 @@ public final class RewardAdManager extends AdUtils {
                 if (targetAd.adEventListener != null) {
                     AdEventListener listener = targetAd.adEventListener;
                     AdListener3 adListener = (AdListener3) listener;
-                    adListener.onAdDismissed();
+                    adListener.onAdClosed();
                 }
                 return;
             }
-            RewardedAdHandle rewardedAd = targetAd.rewardedAd;
+            RewardVideoAdWrapper rewardedAd = targetAd.adWrapper;
             if (rewardedAd != null) {
                 AdOptions adOptions = new AdOptions(targetAd, 20);
-                rewardedAd.setEventCallback(adOptions);
-                targetAd.rewardedAd.show(currentActivity);
+                rewardedAd.setListener(adOptions);
+                targetAd.adWrapper.show(currentActivity);
             } else {
                 Log.d("Nova-RewardWrapperAd", "#show: rewardedAd null");
                 if (targetAd.adEventListener != null) {
                     AdEventListener listener = targetAd.adEventListener;
                     AdListener3 adListener = (AdListener3) listener;
-                    adListener.onAdDismissed();
+                    adListener.onAdClosed();
                 }
             }
         } catch (Exception e) {
