@@ -25,7 +25,9 @@ public final class BannerAd2 extends BaseWrapperLoader {
         }
 
         AdRequest3 request = new AdRequest3();
-        request.unitId = (String) AdConfig2.unitId;
+        // The request id is the tracker's trigger id, so the mediation's logs (trigger_s = request
+        // id) match this loader's request and response logs.
+        request.next = (String) this.tracker.tertiary;
         if (options != null && !TextUtils.isEmpty("adjust")) {
             ((HashMap) request.fallback).put("IS_MUTE", ((DeepLinkInfo) options.target).applink);
             ((HashMap) request.fallback).put("SIZE", "adjust");

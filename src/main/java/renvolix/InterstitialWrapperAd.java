@@ -114,8 +114,8 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
             // The callback is set before loadAd, so the adapter already has it when loading
             // starts.
             iNovaAd.setCallback(new AdCacheListener(this));
-            // requestId is copied from adInfo.value on every load.
-            this.extras.next = (String) this.adInfo.value;
+            // requestId is copied from the tracker's trigger id on every load.
+            this.extras.next = (String) this.adInfo.tertiary;
             Log.e("xxxxxxxxxxxx", "loadParams.requestId " + (String) this.extras.next
                     + "loadParams.loadParams: " + (HashMap) this.extras.fallback);
             this.adapter.loadAd(this.extras);
