@@ -14,12 +14,13 @@ public final class AdCallbackHolder extends AbstractLoader {
 
     @Override
     public final void cancel() {
-        // Types 0, 2 and 3 reset their tracker and post the notification to the main thread.
+        // Types 0, 2 and 3 take the loaded entry into their BannerAdHolder's cache (the banner
+        // type does it by getCache too), then post the notification to the main thread.
         switch (this.type) {
             case 0:
                 if (this.callback != null) {
                     DelegateHolder holder = (DelegateHolder) this.callback;
-                    ((AdLoader2) holder.delegate).adCacheManager.reset();
+                    ((AdLoader2) holder.delegate).adCacheManager.getCache();
                     SdkContext.getInstance().runOnMainThread(new AdCallbackRunnable(holder));
                 }
                 // Types 0, 2 and 3 clear the callback after the first cancel or load, so each of
@@ -35,7 +36,7 @@ public final class AdCallbackHolder extends AbstractLoader {
             case 2:
                 if (this.callback != null) {
                     MultiCallbackHolder holder = (MultiCallbackHolder) this.callback;
-                    ((RewardVideoAdWrapper) holder.wrapper).loadTracker.reset();
+                    ((RewardVideoAdWrapper) holder.target).adLoader.getCache();
                     SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder));
                 }
                 this.callback = null;
@@ -43,7 +44,7 @@ public final class AdCallbackHolder extends AbstractLoader {
             case 3:
                 if (this.callback != null) {
                     TypedHolder holder = (TypedHolder) this.callback;
-                    ((RewardVideoAdWrapper) holder.wrapper).loadTracker.reset();
+                    ((RewardVideoAdWrapper) holder.value).adLoader.getCache();
                     SdkContext.getInstance().runOnMainThread(new AdReadyTask(holder));
                 }
                 this.callback = null;
