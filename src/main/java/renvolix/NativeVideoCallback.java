@@ -25,14 +25,17 @@ public final class NativeVideoCallback extends VideoController.VideoLifecycleCal
         super.onVideoStart();
         final BaseAdClickTracker adClickTracker = owner;
         if (adClickTracker.adListener != null) {
-            final NativeAdListener listener = adClickTracker.adListener;
+            final AdListenerWrapper listener = adClickTracker.adListener;
             Log.d("Nova-NVNativeAd", "#onAdVideoStart");
-            final NativeAdCallback callback = (NativeAdCallback) listener.callback;
-            final NativeAdEventListener eventListener = callback.listener;
+            // The tracker's listener is AdListenerWrapper kind 1, whose target is the native ad's
+            // AdLoadController; the video start is its event 2, posted as the impression (0), click
+            // (1) and close (3) are.
+            final AdLoadController callback = (AdLoadController) listener.target;
+            final ImpressionFrameLayout eventListener = callback.container;
             synchronized (callback) {
                 // the video-start event is only dispatched while the callback is still active
                 if (!callback.destroyed) {
-                    TaskDispatcher.getInstance().dispatch(new AdEventTask(callback, eventListener, 2));
+                    SdkContext.getInstance().runOnMainThread(new AdEventRunnable(callback, eventListener, 2));
                 }
             }
         }
