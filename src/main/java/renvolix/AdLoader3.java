@@ -465,10 +465,10 @@ public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDia
         RewardAd ad = new RewardAd(adType);
         ad.extras = new RewardLoadParams();
         if (holder != null) {
-            ad.loadType = (String) ((OffsetCacheSource) holder.config).loadType;
+            ad.loadType = (String) ((AdConfig3) holder.config).source;
             ((HashMap) ad.extras.fallback).put("IS_MUTE", null);
-            ((HashMap) ad.extras.fallback).put("LOAD_TYPE", (String) ((OffsetCacheSource) holder.config).loadType);
-            ((HashMap) ad.extras.fallback).put("TIME_OUT", ((OffsetCacheSource) holder.config).timeout);
+            ((HashMap) ad.extras.fallback).put("LOAD_TYPE", (String) ((AdConfig3) holder.config).source);
+            ((HashMap) ad.extras.fallback).put("TIME_OUT", ((AdConfig3) holder.config).offset);
         }
         if (!TextUtils.isEmpty(ad.adUnitId)) {
             PlacementManager placementManager = PlacementManager.getInstance();
@@ -493,8 +493,8 @@ public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDia
                     }
                     if (ad.extras != null && holder != null) {
                         ((HashMap) ad.extras.fallback).put("IS_MUTE", null);
-                        ((HashMap) ad.extras.fallback).put("LOAD_TYPE", (String) ((OffsetCacheSource) holder.config).loadType);
-                        ((HashMap) ad.extras.fallback).put("TIME_OUT", ((OffsetCacheSource) holder.config).timeout);
+                        ((HashMap) ad.extras.fallback).put("LOAD_TYPE", (String) ((AdConfig3) holder.config).source);
+                        ((HashMap) ad.extras.fallback).put("TIME_OUT", ((AdConfig3) holder.config).offset);
                     }
                 }
             }
@@ -642,7 +642,9 @@ public final class AdLoader3 implements PurchaseListener, ValueStore, ConfirmDia
         this.type = 19;
         SdkContext.getInstance().registerLifecycle(context);
         this.primary = adUnitId;
-        OffsetCacheSource source = new OffsetCacheSource();
+        // The reward's load options: AdConfig3's load type "LOAD_REAL" (source) and timeout 0
+        // (offset), the LOAD_TYPE and TIME_OUT that createRewardAd puts in the load params.
+        AdConfig3 source = new AdConfig3();
         MultiCallbackHolder holder = new MultiCallbackHolder();
         holder.config = source;
         this.secondary = holder;
