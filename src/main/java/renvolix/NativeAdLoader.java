@@ -114,16 +114,20 @@ public final class NativeAdLoader extends BaseWrapperLoader {
         // Reset the state before the cache check, so that a cache hit also goes through a fresh
         // state.
         loader.loadState.reset();
-        loader.loading = true;
+        // loaded is BaseWrapperLoader's in-flight flag: onAdLoaded, notifyAdLoadFail and the
+        // timeout act only while it is set, and BannerAd2.startLoad sets it the same way.
+        loader.loaded = true;
         loader.loadConfig = config;
-        CachedAd cachedAd = AdCache.getInstance().getCachedAd(loader.placementId, false);
+        // The cached ad is peeked (left in AdCacheManager) as BaseWrapperAd.load checks it.
+        Loadable cachedAd = AdCacheManager.getInstance().popAd(loader.placementId, false);
         // A cached ad is delivered at once and skips both the timeout and the network task.
         if (cachedAd != null) {
-            loader.onAdLoaded(cachedAd.getAd());
+            loader.onAdLoaded(cachedAd.getRequest());
             return;
         }
         MultiCallback loaderConfig = loader.loadConfig;
-        if (loaderConfig == null || "LOAD_REAL".equals(((LoadRequest) loaderConfig.request).loadType)) {
+        // The load type is the options' DeepLinkInfo label, as notifyAdLoadFail and BannerAd2 read it.
+        if (loaderConfig == null || "LOAD_REAL".equals(((DeepLinkInfo) loaderConfig.target).label)) {
             loaderConfig.getClass();
             SdkContext.getInstance().mainHandler.getClass();
             // The timeout falls back to 15000 ms (15 s) when the placement config has no value for
@@ -134,6 +138,8 @@ public final class NativeAdLoader extends BaseWrapperLoader {
                     "\u8d85\u65f6\u65f6\u95f4\uff1a").append(timeout).toString());
             SdkContext.getInstance().mainHandler.postDelayed(loader.timeoutTask, timeout);
         }
-        TaskExecutor.getInstance().execute(new LoaderTask(loader, 13));
+        // DispatchRunnable6 task 13 runs loader.startLoad(loader.loadConfig) on the ad worker pool,
+        // where BaseWrapperAd.load posts its load.
+        EditTextHelper.getInstance().postTask(new DispatchRunnable6(loader, 13));
     }
 }
