@@ -70,14 +70,16 @@ public final class AdManager extends AdUtils {
         // Lifecycle registration and the initializer run on every load that gets this far, not
         // just the first.
         SdkContext.getInstance().registerLifecycle(context);
-        new NativeAdInitializer().init();
+        // The native loaders' default options (DeepLinkInfo, load type "LOAD_REAL"), built and
+        // dropped here as InterstitialAdManager.loadBackupH5 builds and drops ObjectHolder2(11)'s.
+        new DeepLinkInfo().createLink();
         NativeAdLoader adLoader;
         if (TextUtils.isEmpty(null)) {
             adLoader = new NativeAdLoader(paramString);
             adLoader.loadConfig = paramMultiCallback;
         } else {
             adLoader = new NativeAdLoader(paramString);
-            adLoader.extra = null;
+            adLoader.placementId2 = null;
             adLoader.loadConfig = paramMultiCallback;
         }
         // The listener gets the same paramAppUtils and placement, so the load result reaches this
