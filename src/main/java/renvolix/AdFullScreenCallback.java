@@ -269,7 +269,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     Log.d("Nova-AdmobSplashAdapter", e4.getMessage());
                 }
                 if (admobSplashAdapter.mCustomSplashEventListener != null) {
-                    ((RequestHandler) ((ResourceHelper) admobSplashAdapter.mCustomSplashEventListener).handler).submit(new NetworkAdHelper("" + adError.getCode(), adError.getMessage(), null, null, 4));
+                    ((RequestHandler) ((ResourceHelper) admobSplashAdapter.mCustomSplashEventListener).source).submit(new NetworkAdHelper("" + adError.getCode(), adError.getMessage(), null, null, 4));
                     return;
                 }
                 return;

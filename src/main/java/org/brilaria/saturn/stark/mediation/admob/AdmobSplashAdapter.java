@@ -15,8 +15,8 @@ import renvolix.CustomSplashAd;
 import renvolix.NetworkAdHelper;
 import renvolix.SdkContext;
 import renvolix.LogTag;
-import renvolix.SplashEventDispatcher;
-import renvolix.SplashShowCallback;
+import renvolix.RequestHandler;
+import renvolix.ResourceHelper;
 import renvolix.TaskDispatcher;
 
 import java.util.Map;
@@ -155,10 +155,10 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
         } else {
             Log.d(TAG, "#show,mAppOpenAd is null");
             if (mCustomSplashEventListener != null) {
-                // When the ad or the activity is missing, error 4003 goes through the dispatcher's
-                // callback. That callback must be a SplashShowCallback.
+                // When the ad or the activity is missing, error 4003 goes through the
+                // splash listener (a ResourceHelper) to its RequestHandler.
                 NetworkAdHelper adStatus = NetworkAdHelper.createError("4003", null, null);
-                ((SplashShowCallback) ((SplashEventDispatcher) mCustomSplashEventListener).callback).submit(adStatus);
+                ((RequestHandler) ((ResourceHelper) mCustomSplashEventListener).source).submit(adStatus);
             }
         }
     }

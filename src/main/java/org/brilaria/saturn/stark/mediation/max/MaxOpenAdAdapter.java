@@ -17,8 +17,8 @@ import renvolix.TaskDispatcher;
 import renvolix.LogTag;
 import renvolix.MultiRoleAdapter;
 import renvolix.SdkContext;
-import renvolix.SplashEventForwarder;
-import renvolix.SplashShowCallback;
+import renvolix.RequestHandler;
+import renvolix.ResourceHelper;
 
 import java.util.Map;
 
@@ -154,7 +154,7 @@ public class MaxOpenAdAdapter extends CustomSplashAd {
         if (maxAppOpenAd == null || context == null) {
             Log.d(TAG, "#show,mAppOpenAd is null");
             if (mCustomSplashEventListener != null) {
-                ((SplashShowCallback) ((SplashEventForwarder) mCustomSplashEventListener).callback).onShowFailed(NetworkAdHelper.createError("4003", null, null));
+                ((RequestHandler) ((ResourceHelper) mCustomSplashEventListener).source).submit(NetworkAdHelper.createError("4003", null, null));
             }
             return;
         }
