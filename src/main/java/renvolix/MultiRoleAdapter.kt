@@ -300,9 +300,9 @@ class MultiRoleAdapter : ProgressListener3, MaxAdListener,
             Log.d("Nova-MaxOpenAdAdapter", e.message.toString())
         }
         if (adapter.mCustomSplashEventListener != null) {
-            val dispatcher = adapter.mCustomSplashEventListener as SplashAdEventDispatcher
+            val dispatcher = adapter.mCustomSplashEventListener as ResourceHelper
             val adError = NetworkAdHelper("" + error.code, error.message, null, null, 4)
-            (dispatcher.errorListener as AdErrorCallback).onError(adError)
+            (dispatcher.source as RequestHandler).submit(adError)
         }
     }
 
