@@ -55,9 +55,9 @@ public final class StoryContainer2 extends StoryEditor {
      */
     @Override
     public final void release() {
-        ZennovikFileUtilKt.deleteDir(AdUtils.cropDir());
+        ZennovikFileUtilKt.deleteDir(AdUtils.getCropDir());
         ZennovikFileUtilKt.deleteDir(StorageType.TYPE_TWO.getExternalDir(AppHolder.instance.context, ".background_fill"));
-        ZennovikFileUtilKt.deleteDir(AdUtils.resLostDir());
+        ZennovikFileUtilKt.deleteDir(AdUtils.getResLostDir());
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class StoryContainer2 extends StoryEditor {
      * Returns the template's content ratio, or null when no template is bound.
      */
     @Override
-    public final Float getDuration2() {
+    public final Float getDuration() {
         if (template != null) {
             return super.template.getContentRatio();
         }
@@ -114,7 +114,7 @@ public final class StoryContainer2 extends StoryEditor {
                         // Index only goes negative if the int counter wraps past
                         // Integer.MAX_VALUE.
                         if (index < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionUtils.throwIndexOverflow();
                             throw null;
                         }
 
@@ -277,7 +277,7 @@ public final class StoryContainer2 extends StoryEditor {
                 if (debug) {LogUtils.logInt(hashStr, "initClips clip hashStr:", "story_container");}
 
                 if (it.isEditable()) {
-                    AlbumEditBean bean = new AlbumEditBean(afterSpeedTime, hashStr, null, false, false, null, 0, 0.0F, normalClipInPointTime, false, 764, null);
+                    AlbumEditBean bean = new AlbumEditBean(afterSpeedTime, hashStr, null, false, true, "", 0, 1.0F, normalClipInPointTime, false);
                     if (needInitMedia) {
                         bean.setMediaResource(new MediaResource(Uri.EMPTY, it.getContentName(), MediaItem.empty(), it.getContentName()));
                         // Seconds become microseconds, e.g. 2.5 s gives 2,500,000. Editable clips
@@ -295,7 +295,7 @@ public final class StoryContainer2 extends StoryEditor {
                     long startTime = (long) (inPoint * 1000000.0F);
                     long endTime = startTime + (long) (1000000.0F * originTime);
                     clipInfoList.add(new ClipInfo(it, it.getContentName(), startTime, endTime, 0L, null, hashStr, 48, null));
-                    AlbumEditBean bean = new AlbumEditBean(afterSpeedTime, hashStr, null, false, false, null, 0, 0.0F, normalClipInPointTime, false, 748, null);
+                    AlbumEditBean bean = new AlbumEditBean(afterSpeedTime, hashStr, null, false, false, "", 0, 1.0F, normalClipInPointTime, false);
                     bean.setMediaResource(new MediaResource(Uri.EMPTY, it.getContentName(), MediaItem.empty(), it.getContentName()));
                     segmentList.add(bean);
                 }
@@ -352,7 +352,7 @@ public final class StoryContainer2 extends StoryEditor {
                         // Source-type case 1 becomes bean type 2. Every other case, including a
                         // missing source type (-1), becomes 1.
                         int type = sourceTypeCase == 1 ? 2 : 1;
-                        AlbumEditBean bean = new AlbumEditBean(localTimeRangeDuration, hashCode, null, false, false, null, type, sizeRatio, overlayClipInPoint, false, 572, null);
+                        AlbumEditBean bean = new AlbumEditBean(localTimeRangeDuration, hashCode, null, false, true, "", type, sizeRatio, overlayClipInPoint, false);
                         if (needInitMedia) {
                             bean.setMediaResource(new MediaResource(Uri.EMPTY, clipInfo.getContentName(), MediaItem.empty(), clipInfo.getContentName()));
                             overlayClipList.add(new ClipInfo(null, clipInfo.getContentName(), trimIn, trimOut, timelineIn, overlayClip, hashCode, 1, null));
@@ -371,7 +371,7 @@ public final class StoryContainer2 extends StoryEditor {
                         }
 
                         int type = sourceTypeCase == 1 ? 2 : 1;
-                        AlbumEditBean bean = new AlbumEditBean(localTimeRangeDuration, hashCode, null, false, false, null, type, sizeRatio, overlayClipInPoint, false, 556, null);
+                        AlbumEditBean bean = new AlbumEditBean(localTimeRangeDuration, hashCode, null, false, false, "", type, sizeRatio, overlayClipInPoint, false);
                         bean.setMediaResource(new MediaResource(Uri.EMPTY, clipInfo.getContentName(), MediaItem.empty(), clipInfo.getContentName()));
                         segmentList.add(bean);
                     }
@@ -428,16 +428,16 @@ public final class StoryContainer2 extends StoryEditor {
     }
 
     /**
-     * Also zeroes the static StoryDefaults, which affects every reader of them. Leaves draftData,
+     * Also zeroes the static EditDefaults (as StoryContainer.reset does), which affects every reader of them. Leaves draftData,
      * story and ready untouched.
      */
     public final void resetState() {
         template = null;
-        StoryDefaults.defaultVolume = 0.0F;
-        StoryDefaults.defaultSpeed = 0.0F;
-        StoryDefaults.defaultPitch = 0.0F;
-        StoryDefaults.defaultLooping = false;
-        StoryDefaults.defaultMusic = null;
+        EditDefaults.timeScale = 0.0F;
+        EditDefaults.from = 0.0F;
+        EditDefaults.to = 0.0F;
+        EditDefaults.fromTail = false;
+        EditDefaults.rangeMode = null;
         clipList.clear();
         segmentList.clear();
         trackList.clear();
