@@ -36,10 +36,10 @@ public final class RecommendStoryFragment extends BaseStoryDetailFragment {
                 mActivity2.finish();
             }
         } else {
-            setUseParams(intent.getParcelableExtra("ancestral"));
+            useParams = intent.getParcelableExtra("ancestral");
             // Missing "feed_index" or "content_id" extras leave -1.
-            setFocusPosition(intent.getIntExtra("feed_index", -1));
-            setFocusStoryId(intent.getLongExtra("content_id", -1));
+            focusPosition = intent.getIntExtra("feed_index", -1);
+            focusStoryId = intent.getLongExtra("content_id", -1);
             ArrayList recommendStoryList = intent.getParcelableArrayListExtra("recommend_story");
             // A null or empty list finishes the activity instead of showing an empty detail
             // screen.
