@@ -30,9 +30,9 @@ public final class AnalyticsRequest extends LocationReporter {
 
    @Override
    public final byte[] buildPayload() throws JSONException {
-      // The event value must be a RequestType, or the cast throws before anything is logged. Its
+      // The event target must be an UpdateTrigger, or the cast throws before anything is logged. Its
       // name tags both the start and end events.
-      RequestType type = (RequestType) this.event.value;
+      UpdateTrigger type = (UpdateTrigger) this.event.target;
       Bundle startBundle = CommonUtils8.createBundle("action_s", "FQB");
       startBundle.putString("name_s", type.name());
       AnalyticsEvents.logEvent(startBundle, true);
@@ -70,12 +70,12 @@ public final class AnalyticsRequest extends LocationReporter {
       boolean hasLocation = LocationReporter.collectLocation(location);
       Context context = this.context;
       if (hasLocation) {
-         String prefsName = PrefsFiles.NAME;
-         String saved = PrefsHelper.get(context, prefsName).getString("flli", "");
+         String prefsName = PrefsHelper.PREFS_NAME;
+         String saved = SharedPreferencesCache.getInstance(context, prefsName).getString("flli", "");
          if (!kotlin.jvm.internal.Intrinsics.areEqual(location.toString(), saved)) {
             String current = location.toString();
-            PrefsHelper.get(context, prefsName).edit().putString("flli", current).apply();
-            PrefsHelper.get(context, prefsName).edit().putBoolean("vld", true).commit();
+            SharedPreferencesCache.getInstance(context, prefsName).edit().putString("flli", current).apply();
+            SharedPreferencesCache.getInstance(context, prefsName).edit().putBoolean("vld", true).commit();
          }
       }
 
@@ -111,8 +111,8 @@ public final class AnalyticsRequest extends LocationReporter {
       int storedCount;
       // File records are sent only while "vld" is false. Otherwise both the vector and the count
       // are 0.
-      if (!PrefsHelper.get(context, PrefsFiles.NAME).getBoolean("vld", false)) {
-         ArrayList records = CacheDatabase.loadRecords();
+      if (!SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getBoolean("vld", false)) {
+         ArrayList records = CacheDatabase.getFiles();
          if (records != null && !records.isEmpty()) {
             int size = records.size();
             int[] fileOffsets = new int[size];
@@ -132,7 +132,7 @@ public final class AnalyticsRequest extends LocationReporter {
             // The "FQ" event is logged with the record count, which is 0 when the list is null or
             // empty.
             Bundle bundle = CommonUtils8.createBundle("action_s", "FQ");
-            bundle.putString("source_s", type.sourceFlag ? "1" : "0");
+            bundle.putString("source_s", type.immediate ? "1" : "0");
             bundle.putInt("count_l", size);
             AnalyticsEvents.logEvent(bundle, true);
             builder.startVector(4, size, 4);
@@ -144,13 +144,13 @@ public final class AnalyticsRequest extends LocationReporter {
             fileVector = builder.endVector();
          } else {
             Bundle bundle = CommonUtils8.createBundle("action_s", "FQ");
-            bundle.putString("source_s", type.sourceFlag ? "1" : "0");
+            bundle.putString("source_s", type.immediate ? "1" : "0");
             bundle.putInt("count_l", 0);
             AnalyticsEvents.logEvent(bundle, true);
             fileVector = 0;
          }
 
-         storedCount = PrefsHelper.get(context, PrefsFiles.NAME).getInt("fdc", 0);
+         storedCount = SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getInt("fdc", 0);
       } else {
          storedCount = 0;
          fileVector = 0;
@@ -172,13 +172,13 @@ public final class AnalyticsRequest extends LocationReporter {
       int appChannelOffset = builder.createString(AppHolder.current.channel);
       long firstInstallTime = PackageInfoUtil.getFirstInstallTime(context);
       long lastUpdateTime = AdViewUtils.getLastUpdateTime(context);
-      int tokenOffset = builder.createString(PrefsHelper.get(context, PrefsFiles.NAME).getString("t", (String)null));
+      int tokenOffset = builder.createString(SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).getString("t", (String)null));
       int sdkInt = Build.VERSION.SDK_INT;
       HashMap table = LookupTable.table;
       int installerOffset = builder.createString(AdViewUtils.getInstallerPackage(context));
-      // An empty operator name is replaced by "" before sanitizing.
-      int networkOperatorOffset = builder.createString(TelephonyUtil.sanitize(!TextUtils.isEmpty(TelephonyUtil.networkOperator) ? TelephonyUtil.networkOperator : ""));
-      int simOperatorOffset = builder.createString(TelephonyUtil.sanitize(!TextUtils.isEmpty(TelephonyUtil.simOperator) ? TelephonyUtil.simOperator : ""));
+      // An empty operator name is replaced by "" before its country code is looked up.
+      int networkOperatorOffset = builder.createString(TelephonyUtil.countryForOperator(!TextUtils.isEmpty(TelephonyUtil.networkOperator) ? TelephonyUtil.networkOperator : ""));
+      int simOperatorOffset = builder.createString(TelephonyUtil.countryForOperator(!TextUtils.isEmpty(TelephonyUtil.simOperator) ? TelephonyUtil.simOperator : ""));
       int userTokenOffset = builder.createString(AppHolder.current.getToken());
       // Fields go largest first: longs, then 4-byte offsets and ints, then the short. This keeps
       // alignment padding small.
