@@ -80,9 +80,9 @@ public final class NotificationTask implements Runnable {
                         editor.apply();
                         final NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                         if (this.flag) {
-                            NotificationDelegates.applyDelegate(notificationManager);
+                            ApiCompat.enableGmsDelegate(notificationManager);
                         } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                            NotificationDelegates.resetDelegate(notificationManager);
+                            ApiCompat.resetNotificationDelegate(notificationManager);
                         }
                     }
                 } finally {
