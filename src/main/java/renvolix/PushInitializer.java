@@ -26,7 +26,7 @@ public final class PushInitializer {
             Log.d(TAG, StringDecoder.decode(""));
         }
         PushManager.start(100270, 0x79e0, 278, StringDecoder.decode(""));
-        PushManager.addHandler(new PushMessageReceiver());
+        PushManager.addHandler(new PushHandler(2));
         PushRegistry.setListener(new PushCallback(context));
     }
 

@@ -13,7 +13,7 @@ public class PushRegistry {
 
 	public static void setListener( PushListener listener ) {
 		PushRegistry.listener = listener;
-		PushManager.removeHandler( new NotificationPushChannel() );
+		PushManager.removeHandler( new PushHandler( 0 ) );
 	}
 
 	public static HashSet< Integer > getChannelIds() {
