@@ -108,48 +108,48 @@ public final class PromotionTask extends BaseTask {
                 PromotionTask.this.finish();
                 return Unit.INSTANCE;
             }
-            PromotionDialog dialog = PromotionDialog.FACTORY.create();
+            PromotionDialog dialog = new PromotionDialog();
             AppCompatActivity appCompatActivity = activity;
-            dialog.setOnBackCallback(new Function0<Unit>() {
+            dialog.onBackCallback = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    EventLogger.logEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null, 32694, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null);
                     return Unit.INSTANCE;
                 }
-            });
-            dialog.setOnCloseCallback(new Function0<Unit>() {
+            };
+            dialog.onDismissCallback = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    EventLogger.logEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null, 32694, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null);
                     return Unit.INSTANCE;
                 }
-            });
-            dialog.setOnContentClickCallback(new Function0<Unit>() {
+            };
+            dialog.pendingTask = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     promotionInfo.gotoAction(appCompatActivity, StringDecoder.decode(""));
-                    EventLogger.logEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null, 32694, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null);
                     return Unit.INSTANCE;
                 }
-            });
-            dialog.setOnShowCallback(new Function0<Unit>() {
+            };
+            dialog.onViewCreatedCallback = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     PromotionRepository.INSTANCE.recordShown(promotionInfo);
-                    EventLogger.logBasicEvent(StringDecoder.decode(""), null, null, null, null, promotionInfo.getTitle(), null, null, null, null, 990, null);
+                    EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, promotionInfo.getTitle(), null, null, null, null);
                     return Unit.INSTANCE;
                 }
-            });
-            dialog.setOnDestroyCallback(new Function0<Unit>() {
+            };
+            dialog.onDestroyCallback = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     PromotionTask.this.finish();
                     return Unit.INSTANCE;
                 }
-            });
-            dialog.setImageUrl(bannerUrl);
+            };
+            dialog.imageUrl = bannerUrl;
             FragmentManager supportFragmentManager = appCompatActivity.getSupportFragmentManager();
-            dialog.show(supportFragmentManager);
+            dialog.show(supportFragmentManager, PromotionDialog.class.getName());
             return Unit.INSTANCE;
         }
     }
