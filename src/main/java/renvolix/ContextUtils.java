@@ -21,8 +21,4 @@ public final class ContextUtils {
         }
         return true;
     }
-
-    public static boolean isAlive(Context context) {
-        return isValid(context);
-    }
 }

@@ -185,7 +185,8 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                 return Unit.INSTANCE;
             }
             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-            Function2 block = (Function2) new StoryListPresenter$onBindData$list$1(null);
+            // The feed's banner promotions, as the Kotlin copy (ExportTask.requestAndDeliver) reads them.
+            Function2 block = (Function2) new StoryTaskCoroutine2(this, null, 19);
             frame.savedPresenter = this;
             savedStories = stories;
             frame.savedStories = stories;
@@ -875,10 +876,11 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                                         }
                                                         cached = (String) cacheResult;
                                                         ClipEditListener view = StoryListPresenter.this.getView();
-                                                        if (!ContextUtils.isAlive(view == null ? null : view.getViewContext())) {
+                                                        // Offline: no net is shown, as StoryListFetcher (this refresh's Kotlin copy) does.
+                                                        if (!NetworkUtils.isNetworkAvailable(view == null ? null : view.getViewContext())) {
                                                             ClipEditListener currentView = StoryListPresenter.this.getView();
                                                             if (currentView != null) {
-                                                                currentView.onRefreshSkipped();
+                                                                currentView.showNoNet();
                                                             }
                                                             return Unit.INSTANCE;
                                                         }
@@ -1268,7 +1270,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                                 } else {
                                     ResultKt.throwOnFailure(result);
                                     ClipEditListener view = StoryListPresenter.this.getView();
-                                    if (!ContextUtils.isAlive(view == null ? null : view.getViewContext())) {
+                                    if (!NetworkUtils.isNetworkAvailable(view == null ? null : view.getViewContext())) {
                                         ClipEditListener currentView = StoryListPresenter.this.getView();
                                         if (currentView != null) {
                                             currentView.onSelectionCleared();
@@ -1437,7 +1439,7 @@ public final class StoryListPresenter<V extends ClipEditListener> extends BasePr
                 } else {
                     ResultKt.throwOnFailure(result);
                     ClipEditListener view = StoryListPresenter.this.getView();
-                    if (!ContextUtils.isAlive(view == null ? null : view.getViewContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(view == null ? null : view.getViewContext())) {
                         ClipEditListener currentView = StoryListPresenter.this.getView();
                         if (currentView != null) {
                             currentView.onAudioMuteChanged(false);
