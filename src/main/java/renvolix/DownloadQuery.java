@@ -80,6 +80,7 @@ public final class DownloadQuery {
     public static CrossProcessSharedPrefStub config;
     public static Job loadJob;
     public static final Continuation[] emptyContinuations = new Continuation[0];
+    /** The apps that take a shared video, text and audio file (ShareTargetLoader fills them; ShareType's order). */
     public static ArrayList pendingEvents;
     public static ArrayList pendingRequests;
     public static ArrayList pendingTasks;
@@ -120,7 +121,7 @@ public final class DownloadQuery {
         if ((job == null || !job.isActive()) && pendingEvents == null && pendingRequests == null && pendingTasks == null) {
             CoroutineScopeProvider scope = CoroutineScopes.newScope();
             kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-            loadJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new WarmupTask(2, null, 1), 2);
+            loadJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new ShareTargetLoader(2, null, 1), 2);
         }
     }
 
@@ -250,7 +251,7 @@ public final class DownloadQuery {
      * Items are skipped, not the loop stopped, once the scope is no longer active. The result can
      * therefore be shorter than the input, or empty.
      */
-    public static final ArrayList wrapResolveInfos(List resolveInfos, PackageManager pm, CoroutineContextOwner scope) {
+    public static final ArrayList wrapResolveInfos(List resolveInfos, PackageManager pm, kotlinx.coroutines.CoroutineScope scope) {
         ArrayList destination = new ArrayList(resolveInfos.size());
         int index = 0;
         Iterator iterator = resolveInfos.iterator();

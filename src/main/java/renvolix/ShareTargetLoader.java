@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 // Variant 0 logs a failed remote config fetch; any other variant collects the apps that accept shared text, video and audio.
-public final class ShareTargetLoader extends o74 implements gc1 {
+public final class ShareTargetLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Holds the value given to create: the error message string for variant 0 and the scope value
      * for the other variant.
@@ -54,7 +54,7 @@ public final class ShareTargetLoader extends o74 implements gc1 {
                 shareTargetLoader.invokeSuspend(unit);
                 return unit;
             default:
-                ShareTargetLoader shareTargetLoader2 = (ShareTargetLoader) create((bd0) p1, (Continuation) p2);
+                ShareTargetLoader shareTargetLoader2 = (ShareTargetLoader) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 shareTargetLoader2.invokeSuspend(unit2);
                 return unit2;
@@ -65,12 +65,12 @@ public final class ShareTargetLoader extends o74 implements gc1 {
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
-                ih3.u(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) this.variantPayload));
                 return kotlin.Unit.INSTANCE;
             default:
-                bd0 coroutineScope = (bd0) this.variantPayload;
-                ih3.u(result);
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.variantPayload;
+                kotlin.ResultKt.throwOnFailure(result);
                 PackageManager packageManager = AppContextHolder2.getInstance().getContext().getPackageManager();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -93,16 +93,16 @@ public final class ShareTargetLoader extends o74 implements gc1 {
                 // An empty result is stored as null rather than an empty list, so readers of these
                 // fields must null-check them.
                 List<ResolveInfo> list = !listQueryIntentActivities.isEmpty() ? listQueryIntentActivities : null;
-                DownloadQuery.shareTextApps = list != null ? DownloadQuery.toShareTargets(list, packageManager, coroutineScope) : null;
+                DownloadQuery.pendingRequests = list != null ? DownloadQuery.wrapResolveInfos(list, packageManager, coroutineScope) : null;
                 List<ResolveInfo> list2 = !listQueryIntentActivities2.isEmpty() ? listQueryIntentActivities2 : null;
-                DownloadQuery.shareVideoApps = list2 != null ? DownloadQuery.toShareTargets(list2, packageManager, coroutineScope) : null;
+                DownloadQuery.pendingEvents = list2 != null ? DownloadQuery.wrapResolveInfos(list2, packageManager, coroutineScope) : null;
                 List<ResolveInfo> list3 = !listQueryIntentActivities3.isEmpty() ? listQueryIntentActivities3 : null;
-                DownloadQuery.shareAudioApps = list3 != null ? DownloadQuery.toShareTargets(list3, packageManager, coroutineScope) : null;
+                DownloadQuery.pendingTasks = list3 != null ? DownloadQuery.wrapResolveInfos(list3, packageManager, coroutineScope) : null;
                 // Audio targets are not logged, and a list that is still null prints as "null".
                 if (AppConfig.DEBUG) {
-                    ArrayList arrayList = DownloadQuery.shareTextApps;
+                    ArrayList arrayList = DownloadQuery.pendingRequests;
                     Integer numValueOf = arrayList != null ? new Integer(arrayList.size()) : null;
-                    ArrayList arrayList2 = DownloadQuery.shareVideoApps;
+                    ArrayList arrayList2 = DownloadQuery.pendingEvents;
                     Integer numValueOf2 = arrayList2 != null ? new Integer(arrayList2.size()) : null;
                     Log.d("queryShareApp", "can share text App size is " + numValueOf + "; can share video App size is " + numValueOf2);
                 }
