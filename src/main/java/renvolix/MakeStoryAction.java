@@ -149,16 +149,16 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 }
                 NvsStreamingContext instance = NvsStreamingContext.getInstance();
                 // Streaming is stopped before a frame is grabbed at the current position at 1/1
-                // scale. The bitmap is then handed to the export task.
+                // scale. The bitmap is then handed to the draft save.
                 instance.stop();
                 Bitmap grabImageFromTimeline = instance.grabImageFromTimeline(activity.timeline, activity.currentPosition, new NvsRational(1, 1));
-                ExportPresenter exportPresenter = activity.exportPresenter;
+                MakeStoryPresenter exportPresenter = activity.getCompilePresenter();
                 if (exportPresenter != null) {
                     StoryContainer container = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue());
                     NvsTimeline timeline = activity.timeline;
-                    // Export runs only when there is a presenter, a container, a template and a
+                    // The save runs only when there is a presenter, a container, a template and a
                     // timeline. The paid flag and pay type come from the story if it is present,
-                    // otherwise from the saved story. With neither, it returns without exporting.
+                    // otherwise from the saved story. With neither, it returns without saving.
                     if (container != null) {
                         StoryTemplate template = container.template;
                         if (template != null) {
@@ -183,7 +183,8 @@ public final class MakeStoryAction implements ZeroArgFunction {
                                 payType = myStory.getStoryPayType();
                             }
                             if (timeline != null) {
-                                exportPresenter.run(new ExportTask(exportPresenter, myStory, template, grabImageFromTimeline, timeline, container, payed, payType, null));
+                                // Saves the edit to drafts: the checks above and the task's captures are saveTemplateToDraft's.
+                                exportPresenter.saveTemplateToDraft(container, timeline, grabImageFromTimeline);
                             }
                         }
                     }
