@@ -6,10 +6,10 @@ import com.garrilia.story.bean.StoryData;
 import kotlin.coroutines.Continuation;
 
 /**
- * Two-argument coroutine lambda; variant picks one of six JSON parse bodies over owner's gson and
- * listType.
+ * Two-argument coroutine lambda; variant picks one of six JSON parse bodies over the presenter's gson and
+ * story list type.
  */
-public final class NetDataFetchLambda extends o74 implements gc1 {
+public final class NetDataFetchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // selects which of the fetch bodies this lambda runs
     public final int variant;
     public final StoryListPresenter owner;
@@ -72,49 +72,49 @@ public final class NetDataFetchLambda extends o74 implements gc1 {
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                ih3.u(obj);
-                return (NetData<StoryData>) StoryHelper.parseJson(jsonText, owner.gson, owner.listType);
+                kotlin.ResultKt.throwOnFailure(obj);
+                return (NetData<StoryData>) StoryHelper.parseJson(jsonText, StoryListPresenter.access$getGson$p(owner), StoryListPresenter.access$getStoryListType$p(owner));
 
             case 1:
-                ih3.u(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // A null jsonText returns null without calling the parser.
-                return jsonText != null ? (NetData) StoryHelper.parseJson(jsonText, owner.gson, owner.listType) : null;
+                return jsonText != null ? (NetData) StoryHelper.parseJson(jsonText, StoryListPresenter.access$getGson$p(owner), StoryListPresenter.access$getStoryListType$p(owner)) : null;
             case 2:
-                ih3.u(obj);
-                NetData<StoryData> json2 = (NetData<StoryData>) StoryHelper.parseJson(jsonText, owner.gson, owner.listType);
+                kotlin.ResultKt.throwOnFailure(obj);
+                NetData<StoryData> json2 = (NetData<StoryData>) StoryHelper.parseJson(jsonText, StoryListPresenter.access$getGson$p(owner), StoryListPresenter.access$getStoryListType$p(owner));
                 StoryData storyData;
                 int nextFrom;
                 // nextFrom falls back to 0 when parsing yields null or has no data, so
-                // owner.nextFrom is always overwritten.
+                // the presenter's nextFrom is always overwritten.
                 if (json2 != null && (storyData = json2.getData()) != null) {
                     nextFrom = storyData.getNextFrom();
                 } else {
                     nextFrom = 0;
                 }
-                owner.nextFrom = nextFrom;
+                StoryListPresenter.access$setNextFrom$p(owner, nextFrom);
                 return json2;
             case 3:
-                ih3.u(obj);
-                // A null jsonText returns early and leaves owner.offset untouched.
+                kotlin.ResultKt.throwOnFailure(obj);
+                // A null jsonText returns early and leaves the page number untouched.
                 if (jsonText == null) {
                     return null;
                 }
-                NetData<StoryData> json = (NetData<StoryData>) StoryHelper.parseJson(jsonText, owner.gson, owner.listType);
-                Integer valueOf = StoryListPresenter.extractNextFrom(owner, json);
-                // Offset only moves when extractNextFrom gives a value; for example, 20 stays 20
+                NetData<StoryData> json = (NetData<StoryData>) StoryHelper.parseJson(jsonText, StoryListPresenter.access$getGson$p(owner), StoryListPresenter.access$getStoryListType$p(owner));
+                Integer valueOf = StoryListPresenter.access$getNextFrom(owner, json);
+                // The page number (pageNo, as StoryListFetcher keeps it) only moves when getNextFrom gives a value; 20 stays 20
                 // on null.
-                owner.offset = (valueOf != null ? Integer.valueOf(valueOf.intValue()) : Integer.valueOf(owner.offset)).intValue();
+                StoryListPresenter.access$setPageNo$p(owner, (valueOf != null ? Integer.valueOf(valueOf.intValue()) : Integer.valueOf(StoryListPresenter.access$getPageNo$p(owner))).intValue());
                 return json;
             case 4:
-                ih3.u(obj);
-                return (NetData<StoryData>) StoryHelper.parseJson(jsonText, owner.gson, owner.listType);
+                kotlin.ResultKt.throwOnFailure(obj);
+                return (NetData<StoryData>) StoryHelper.parseJson(jsonText, StoryListPresenter.access$getGson$p(owner), StoryListPresenter.access$getStoryListType$p(owner));
             default:
-                ih3.u(obj);
-                // Same offset update as variant 3, but jsonText goes to the parser without a null
+                kotlin.ResultKt.throwOnFailure(obj);
+                // Same page number update as variant 3, but jsonText goes to the parser without a null
                 // check.
-                NetData<StoryData> json3 = (NetData<StoryData>) StoryHelper.parseJson(jsonText, owner.gson, owner.listType);
-                Integer valueOf3 = StoryListPresenter.extractNextFrom(owner, json3);
-                owner.offset = (valueOf3 != null ? Integer.valueOf(valueOf3.intValue()) : Integer.valueOf(owner.offset)).intValue();
+                NetData<StoryData> json3 = (NetData<StoryData>) StoryHelper.parseJson(jsonText, StoryListPresenter.access$getGson$p(owner), StoryListPresenter.access$getStoryListType$p(owner));
+                Integer valueOf3 = StoryListPresenter.access$getNextFrom(owner, json3);
+                StoryListPresenter.access$setPageNo$p(owner, (valueOf3 != null ? Integer.valueOf(valueOf3.intValue()) : Integer.valueOf(StoryListPresenter.access$getPageNo$p(owner))).intValue());
                 return json3;
         }
     }
