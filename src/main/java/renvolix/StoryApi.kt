@@ -43,13 +43,16 @@ import retrofit2.Converter
 import com.garrilia.story.base.net.NetClient
 import com.garrilia.story.android.StringDecoder
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.manager.TargetTracker
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.RequestManagerRetriever
+import com.bumptech.glide.manager.RequestManagerTreeNode
+import com.selnovel.mobileads.common.glide.GlideRequests
 
 /**
  * A single class serves several unrelated interfaces; this file reads the mode nowhere.
  */
 class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, Any>,
-    BytesDecoder<Any>, MetadataDecoderFactory, LoadErrorHandlingPolicy, RequestManagerFactory, ObjectConstructor<Any>,
+    BytesDecoder<Any>, MetadataDecoderFactory, LoadErrorHandlingPolicy, RequestManagerRetriever.RequestManagerFactory, ObjectConstructor<Any>,
     Listener {
 
     companion object {
@@ -443,12 +446,12 @@ class StoryApi(@JvmField val mode: Int) : BytesCipher, Converter<ResponseBody, A
         return ByteBuffer::class.java
     }
 
-    override fun create(
+    override fun build(
         glide: com.bumptech.glide.Glide,
-        lifecycle: Observer,
-        treeNode: TargetTracker,
+        lifecycle: Lifecycle,
+        treeNode: RequestManagerTreeNode,
         context: Context,
     ): RequestManager {
-        return GlideRequestManager(glide, lifecycle, treeNode, context)
+        return GlideRequests(glide, lifecycle, treeNode, context)
     }
 }
