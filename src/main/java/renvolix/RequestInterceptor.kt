@@ -36,6 +36,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
+import org.apache.commons.io.IOUtils
 
 /**
  * Builds the API client once, then rewrites each POST that has a UTF-8 JSON body. It adds
@@ -134,8 +135,8 @@ class RequestInterceptor {
             dos.flush()
         } catch (e: IOException) {
         } finally {
-            StreamUtil.closeQuietly(dos)
-            StreamUtil.closeQuietly(out)
+            IOUtils.closeQuietly(dos)
+            IOUtils.closeQuietly(out)
             // DeflaterOutputStream with a supplied Deflater does not end it on close, so end()
             // releases its native memory here.
             d.end()
@@ -153,8 +154,8 @@ class RequestInterceptor {
             ndos.flush()
         } catch (e: Exception) {
         } finally {
-            StreamUtil.closeQuietly(tmpOut)
-            StreamUtil.closeQuietly(ndos)
+            IOUtils.closeQuietly(tmpOut)
+            IOUtils.closeQuietly(ndos)
         }
         val reqBodyByteArray = tmpOut.toByteArray()
         // Sent as application/octet-stream whatever the original content type was.
@@ -231,8 +232,8 @@ class RequestInterceptor {
         } catch (e: Exception) {
             ByteArray(0)
         } finally {
-            StreamUtil.closeQuietly(unzippedInputStream)
-            StreamUtil.closeQuietly(unzipReader)
+            IOUtils.closeQuietly(unzippedInputStream)
+            IOUtils.closeQuietly(unzipReader)
         }
         // Status and headers are kept, but the body is replaced with the inflated bytes.
         val responseBody = responseBodyB.toResponseBody(mediaType)
