@@ -80,7 +80,7 @@ public final class DownloadQuery {
     public static CrossProcessSharedPrefStub config;
     public static Job loadJob;
     public static final Continuation[] emptyContinuations = new Continuation[0];
-    /** The apps that take a shared video, text and audio file (ShareTargetLoader fills them; ShareType's order). */
+    /** The apps that take a shared file, one list per ShareType (ShareTargetLoader fills them; ShareAppMoreDialog reads them by ShareType). */
     public static ArrayList pendingEvents;
     public static ArrayList pendingRequests;
     public static ArrayList pendingTasks;
