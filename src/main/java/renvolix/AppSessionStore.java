@@ -117,7 +117,7 @@ public final class AppSessionStore {
     /**
      * Only valid for the storage-root instance, because the fields are cast to File and Context.
      */
-    public final void checkFreeSpace(String path, long required) throws DownloadException {
+    public final void checkFreeSpace(String path, long required) throws HttpStatusException {
         synchronized (this) {
             // The counter is reset on every call, even when the path is null.
             count=0;
@@ -145,7 +145,7 @@ public final class AppSessionStore {
 
         if(root == this.sessionStart) {
             if(!Environment.getExternalStorageState().equals("mounted"))
-                throw new DownloadException(199, "external media not mounted");
+                throw new HttpStatusException(199, "external media not mounted");
         } else if(root == null) {
             // For unknown paths, the app's external path is tried first, then the first storage
             // volume whose type is 2.
@@ -163,7 +163,7 @@ public final class AppSessionStore {
                     root=new File(volumePath);
             } else {
                 if(!NetworkChecker.isMounted((Context)this.extra))
-                    throw new DownloadException(199, "external media not mounted");
+                    throw new HttpStatusException(199, "external media not mounted");
                 root=new File(external);
             }
         }
@@ -183,7 +183,7 @@ public final class AppSessionStore {
                     // The download cache root is exempt from the 10 MiB floor but still has to fit
                     // the required size below.
                     if(available < 10485760 && !root.equals(this.sessionEnd))
-                        throw new DownloadException(198, "space in the filesystem rooted at: " + root + " is below 10% availability. stopping this download.");
+                        throw new HttpStatusException(198, "space in the filesystem rooted at: " + root + " is below 10% availability. stopping this download.");
                 }
 
                 // The cache directory is limited to a 100 MB quota.
@@ -209,7 +209,7 @@ public final class AppSessionStore {
                 }
 
                 if(available < required)
-                    throw new DownloadException(198, "not enough free space in the filesystem rooted at: " + root + " and unable to free any more");
+                    throw new HttpStatusException(198, "not enough free space in the filesystem rooted at: " + root + " and unable to free any more");
             }
         }
     }

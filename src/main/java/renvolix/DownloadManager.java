@@ -159,7 +159,7 @@ public final class DownloadManager {
                     if (isStatusCompleted) {
                         min = Long.MAX_VALUE;
                     } else if (downloadTask3.status == 194) {
-                        long restartTime = downloadTask3.getRestartTime(currentTimeMillis);
+                        long restartTime = downloadTask3.computeNextRetryTime(currentTimeMillis);
                         min = restartTime > currentTimeMillis ? restartTime - currentTimeMillis : 0L;
                     } else {
                         min = 0;
@@ -189,7 +189,7 @@ public final class DownloadManager {
                     downloadNotifier.downloadId = -1L;
                     ((Service) downloadNotifier.service).stopForeground(true);
                 }
-                ((NotificationManager) downloadManager.taskDispatcher.notificationManager).cancel((int) longValue);
+                ((NotificationManager) downloadManager.taskDispatcher.payload).cancel((int) longValue);
                 downloadManager.tasks.remove(downloadTask32.downloadId);
                 // Tasks flagged moveFile are dropped without the delete event or the progress
                 // save.
@@ -268,20 +268,20 @@ public final class DownloadManager {
         Context context = this.context;
         TaskDispatcher dispatcher = this.taskDispatcher;
         DownloadTask3 downloadTask3 = new DownloadTask3();
-        downloadTask3.supportRange = false;
-        downloadTask3.m3u8List = new ArrayList<>();
-        downloadTask3.headers = new ArrayList<>();
+        downloadTask3.multiThread = false;
+        downloadTask3.listeners = new ArrayList<>();
+        downloadTask3.requestHeaders = new ArrayList<>();
         downloadTask3.pendingUpdate = false;
         downloadTask3.lastUpdateTime = 0L;
         downloadTask3.updateTask = new com.facebook.internal.l0(downloadTask3, 19);
         downloadTask3.context = context;
-        downloadTask3.taskDispatcher = dispatcher;
+        downloadTask3.dispatcher = dispatcher;
         // Uniform in 0..1000 inclusive.
-        downloadTask3.randomId = RandomHolder.random.nextInt(1001);
+        downloadTask3.retryBackoff = RandomHolder.RANDOM.nextInt(1001);
         downloadTask3.downloadId = instanceCreator.getLong("_id");
         downloadTask3.url = instanceCreator.getString("uri");
         instanceCreator.getInt("no_integrity");
-        downloadTask3.hint = instanceCreator.getString("hint");
+        downloadTask3.cacheKey = instanceCreator.getString("hint");
         downloadTask3.localPath = instanceCreator.getString("_data");
         downloadTask3.fileType = instanceCreator.getString("mimetype");
         downloadTask3.destination = instanceCreator.getInt("destination");
@@ -303,10 +303,10 @@ public final class DownloadManager {
         downloadTask3.currentBytes = instanceCreator.getLong("current_bytes");
         downloadTask3.etag = instanceCreator.getString("etag");
         instanceCreator.getInt("uid").getClass();
-        downloadTask3.scanned = instanceCreator.getInt("scanned");
+        downloadTask3.mediaScanned = instanceCreator.getInt("scanned");
         downloadTask3.deleted = instanceCreator.getInt("deleted").intValue() == 1;
         downloadTask3.mediaProviderUri = instanceCreator.getString("mediaprovider_uri");
-        downloadTask3.isPublicApi = instanceCreator.getInt("is_public_api").intValue() != 0;
+        downloadTask3.publicApi = instanceCreator.getInt("is_public_api").intValue() != 0;
         downloadTask3.allowedNetworkTypes = instanceCreator.getInt("allowed_network_types");
         downloadTask3.allowRoaming = instanceCreator.getInt("allow_roaming").intValue() != 0;
         downloadTask3.title = instanceCreator.getString("title");
@@ -327,14 +327,14 @@ public final class DownloadManager {
                     JSONObject optJSONObject = jSONArray.optJSONObject(i2);
                     DownloadPiece downloadPiece = new DownloadPiece();
                     downloadPiece.index = optJSONObject.optInt("index");
-                    downloadPiece.currentByte = optJSONObject.optLong("currentByte");
+                    downloadPiece.position = optJSONObject.optLong("currentByte");
                     downloadPiece.status = optJSONObject.optInt("status");
-                    downloadPiece.startPos = optJSONObject.optLong("startPos");
-                    downloadPiece.endPos = optJSONObject.optLong("endPos");
-                    downloadPiece.failedNum = optJSONObject.optInt("failedNum");
+                    downloadPiece.start = optJSONObject.optLong("startPos");
+                    downloadPiece.end = optJSONObject.optLong("endPos");
+                    downloadPiece.retryCount = optJSONObject.optInt("failedNum");
                     downloadPiece.retryAfter = optJSONObject.optLong("retryAfter");
                     downloadPiece.httpCode = optJSONObject.optInt("httpcode");
-                    InputStreamBase2.add(arrayList, downloadPiece);
+                    arrayList.add(downloadPiece);
                 }
                 parsedPieces = arrayList;
             } catch (JSONException e) {
@@ -348,11 +348,11 @@ public final class DownloadManager {
         downloadTask3.downloadType = instanceCreator.getInt("download_type");
         downloadTask3.originPath = instanceCreator.getString("origin_path");
         downloadTask3.moveFile = instanceCreator.getInt("is_move_file").intValue() == 1;
-        downloadTask3.remark = instanceCreator.getString("remark");
+        downloadTask3.cookie = instanceCreator.getString("remark");
         downloadTask3.videoCover = instanceCreator.getString("video_cover");
         downloadTask3.videoDuration = instanceCreator.getString("video_duration");
-        downloadTask3.m3u8List = MediaUtils.parsePieceList(instanceCreator.getString("m3u8_list")).items;
-        downloadTask3.supportRange = instanceCreator.getInt("is_support_range").intValue() == 1;
+        downloadTask3.listeners = MediaUtils.parsePieceList(instanceCreator.getString("m3u8_list")).items;
+        downloadTask3.multiThread = instanceCreator.getInt("is_support_range").intValue() == 1;
         int control;
         synchronized (instanceCreator) {
             control = downloadTask3.control = instanceCreator.getInt("control");
@@ -381,7 +381,7 @@ public final class DownloadManager {
         downloadRecord.videoCover = downloadTask3.videoCover;
         downloadRecord.videoDuration = downloadTask3.videoDuration;
         downloadTask3.record = downloadRecord;
-        downloadTask3.headers.clear();
+        downloadTask3.requestHeaders.clear();
         // Request headers live under the row's "headers" sub-URI, one header/value pair per row.
         Uri withAppendedPath = Uri.withAppendedPath(downloadTask3.getContentUri(), "headers");
         Cursor cursor = ((ContentResolver) instanceCreator.resolver).query(withAppendedPath, null, null, null, null);
@@ -390,7 +390,7 @@ public final class DownloadManager {
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("value");
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                downloadTask3.headers.add(Pair.create(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2)));
+                downloadTask3.requestHeaders.add(Pair.create(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2)));
                 cursor.moveToNext();
             }
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public final class DownloadTask3 {
     public long id;
     public String url;
     public String mimeType;
-    public String filePath;
+    public String localPath;
     public String fileType;
     public int destination;
 
@@ -63,7 +63,7 @@ public final class DownloadTask3 {
 
     public boolean deleted;
 
-    public String mediaUri;
+    public String mediaProviderUri;
 
     public boolean publicApi;
 
@@ -106,6 +106,19 @@ public final class DownloadTask3 {
     public long elapsedTime;
     public Handler handler;
     public ExecutorService executor;
+    // The "hint" column: the destination file URI, chosen by DownloadThread when the row has none.
+    public String cacheKey;
+    // The "remark" column: the m3u8 download's progress JSON (current segment, its path and bytes).
+    public String cookie;
+    // The m3u8 segments (M3uEntry) of the "m3u8_list" column.
+    public List listeners;
+    public String description;
+    public String threadsMsg;
+    public int threadNum;
+    public String originPath;
+    public boolean moveFile;
+    public String videoCover;
+    public String videoDuration;
 
     /**
      * Writes the task's progress fields to its content row, then reports the same status through
@@ -406,7 +419,7 @@ public final class DownloadTask3 {
                     break;
                 }
                 case 199:
-                    flag = NetworkChecker.isAvailable(context);
+                    flag = NetworkUtils.isNetworkAvailable(context);
                     break;
                 case 194: {
                     long millis = System.currentTimeMillis();
@@ -459,7 +472,7 @@ public final class DownloadTask3 {
      */
     public final int getNetworkType() {
         TaskDispatcher service = dispatcher;
-        ConnectivityManager cm = (ConnectivityManager) ((Context) service.first).getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) ((Context) service.target).getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info;
         if (cm == null) {
             info = null;
@@ -471,7 +484,7 @@ public final class DownloadTask3 {
             if (NetworkInfo.DetailedState.BLOCKED.equals(info.getDetailedState())) {
                 return 7;
             }
-            Context serviceContext = (Context) service.first;
+            Context serviceContext = (Context) service.target;
             ConnectivityManager activeManager = (ConnectivityManager) serviceContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (activeManager != null) {
                 NetworkInfo activeInfo = activeManager.getActiveNetworkInfo();
@@ -516,14 +529,14 @@ public final class DownloadTask3 {
     }
 
     /**
-     * Puts "<position>.mp4" next to filePath: "/a/b/c.mp4" and 3 give "/a/b/3.mp4". A path with no
+     * Puts "<position>.mp4" next to localPath: "/a/b/c.mp4" and 3 give "/a/b/3.mp4". A path with no
      * slash, with a slash only at index 0, or ending in a slash gives "".
      */
     public final String buildSegmentPath(int position) {
         String path;
-        int index = filePath.lastIndexOf("/");
-        if (index > 0 && index < filePath.length() - 1) {
-            path = filePath.substring(0, index) + "/" + position + ".mp4";
+        int index = localPath.lastIndexOf("/");
+        if (index > 0 && index < localPath.length() - 1) {
+            path = localPath.substring(0, index) + "/" + position + ".mp4";
         } else {
             path = "";
         }
@@ -575,9 +588,9 @@ public final class DownloadTask3 {
      */
     public final void startThreads() {
         for (DownloadPiece piece : (List<DownloadPiece>) pieces) {
-            long downloaded = piece.downloadedBytes;
-            long end = piece.endOffset;
-            if (downloaded < end - piece.startOffset || downloaded <= 0L || end <= 0L) {
+            long downloaded = piece.position;
+            long end = piece.end;
+            if (downloaded < end - piece.start || downloaded <= 0L || end <= 0L) {
                 piece.status = 192;
                 Context ctx = context;
                 TaskDispatcher processor = dispatcher;

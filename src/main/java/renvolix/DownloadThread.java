@@ -46,9 +46,9 @@ public final class DownloadThread extends Thread {
 
     public final void readResponseHeaders(HttpURLConnection connection) throws HttpStatusException {
         Context context = this.context;
-        this.mimeType = ContentTypeUtils.getMimeType(connection.getContentType());
+        this.mimeType = DownloadThread2.normalizeContentType(connection.getContentType());
         DownloadTask3 task = this.task;
-        task.lastModified = connection.getHeaderField("ETag");
+        task.etag = connection.getHeaderField("ETag");
         long totalBytes;
         // Chunked responses have no usable length. A missing Content-Length makes parseLong(null)
         // throw, which also gives -1.
@@ -224,7 +224,7 @@ public final class DownloadThread extends Thread {
         }
         String cacheKey = task.cacheKey;
         String fileType = task.fileType;
-        int state = task.state;
+        int state = task.destination;
         long total = task.totalBytes;
         AppSessionStore callback = this.callback;
         Random random = FileNameUtils.RANDOM;
@@ -243,7 +243,7 @@ public final class DownloadThread extends Thread {
         String fullPath = cacheFile.getParent() + "/" + cleanName;
         String path = Uri.parse(!fullPath.startsWith("file:") ? "file://".concat(fullPath) : fullPath).getPath();
 
-        callback.onPathResolved(path, total);
+        callback.checkFreeSpace(path, total);
         int dotIndex = path.lastIndexOf(46);
         // A dot before the last '/' belongs to a directory, for example "/a.b/c", and does not
         // count as an extension.
@@ -363,9 +363,9 @@ public final class DownloadThread extends Thread {
                         // Resolving against the current URL allows a relative Location.
                         String redirectUrl = new URL(url, location).toString().replace(" ", "%20");
                         url = new URL(redirectUrl);
-                        task.filePath = redirectUrl;
+                        task.realUrl = redirectUrl;
                         // Only a permanent redirect replaces the task's URL. Other redirects
-                        // update filePath only.
+                        // update realUrl only.
                         if (responseCode == 301) {
                             task.url = url.toString();
                         }
@@ -374,9 +374,9 @@ public final class DownloadThread extends Thread {
                     } else if (responseCode == 403 || responseCode == 503) {
                         // A missing or non-numeric Retry-After gives -1, stored as a delay of 0.
                         long retryAfter = connection.getHeaderFieldInt("Retry-After", -1);
-                        task.retryDelay = retryAfter;
+                        task.retryAfter = retryAfter;
                         if (retryAfter < 0) {
-                            task.retryDelay = 0L;
+                            task.retryAfter = 0L;
                         }
                         throw new HttpStatusException(503, connection.getResponseMessage());
                     } else if (responseCode != 500) {
@@ -423,7 +423,7 @@ public final class DownloadThread extends Thread {
 
     public final void addRequestHeaders(HttpURLConnection connection) {
         DownloadTask3 task = this.task;
-        List<Pair<String, String>> list = task.chunkFiles;
+        List<Pair<String, String>> list = task.requestHeaders;
         for (Pair<String, String> header : Collections.unmodifiableList(list)) {
             // Pairs with an empty name or value are skipped.
             if (!TextUtils.isEmpty((CharSequence) header.second) && !TextUtils.isEmpty((CharSequence) header.first)) {

@@ -83,7 +83,7 @@ import org.json.JSONObject;
              try {
                  int networkType = downloadTask.getNetworkType();
                  if(networkType != ConnectivityManager.TYPE_WIFI) {
-                     throw new HttpStatusException(195, CommonUtils6.billingResponseName(networkType));
+                     throw new HttpStatusException(195, BundleFactory.billingResponseName(networkType));
                  }
  
                  connection = (HttpURLConnection)fileInfo.sourceUrl.openConnection();
@@ -132,7 +132,7 @@ import org.json.JSONObject;
                      }
                      break;
                  default:
-                     HttpStatusException.throwForStatus(this.httpResponseCode, connection.getResponseMessage());
+                     HttpStatusException.checkResponse(this.httpResponseCode, connection.getResponseMessage());
                      break;
                  case 403:
                      // A 403 is retried only when the request carried a Cookie or Referer header;
@@ -174,9 +174,9 @@ import org.json.JSONObject;
  
      public final void sendStatus(RemoteFileInfo fileInfo, int statusCode, String message, int retryCount) {
          DownloadPiece piece = this.status;
-         piece.statusCode = statusCode;
+         piece.status = statusCode;
          piece.retryCount = retryCount;
-         piece.requestStatus =fileInfo.status;
+         piece.retryAfter =fileInfo.status;
          piece.httpCode = this.httpResponseCode;
          Handler handler = this.task.handler;
          Message msg = handler.obtainMessage(1,message);
@@ -284,7 +284,7 @@ import org.json.JSONObject;
  
                  int networkType = this.task.getNetworkType();
                  if (networkType != ConnectivityManager.TYPE_WIFI) {
-                     throw new HttpStatusException(195, CommonUtils6.billingResponseName(networkType));
+                     throw new HttpStatusException(195, BundleFactory.billingResponseName(networkType));
                  }
  
                  // A DRM stream is converted as it arrives and cannot restart mid-way, so a read
@@ -316,7 +316,7 @@ import org.json.JSONObject;
  
              AppSessionStore store = progressTracker;
              DownloadTask3 dt = task;
-             int state = dt.state;
+             int state = dt.destination;
              String writePath = fileInfo.name;
              long chunkLength = readCount;
  
@@ -324,13 +324,13 @@ import org.json.JSONObject;
              // Bytes from every thread sharing the store are summed under its lock; the sum is
              // cast to int, so it wraps once it passes Integer.MAX_VALUE.
              synchronized (store) {
-                 count = store.interruptionCount = (int) (store.interruptionCount + chunkLength);
+                 count = store.count = (int) (store.count + chunkLength);
              }
  
              // Once the shared total reaches 3145728 bytes (3 MiB), every further chunk is also
              // passed to recordBytes.
              if (count >= 3145728) {
-                 store.recordBytes(writePath, chunkLength);
+                 store.checkFreeSpace(writePath, chunkLength);
              }
  
              byte[] writeBuffer = tmpBuffer;
@@ -392,9 +392,9 @@ import org.json.JSONObject;
                  } catch (Exception e) {
                      if (!eventSent) {
                          AppSessionStore tracker = progressTracker;
-                         state = task.state;
+                         state = task.destination;
                          String filename = fileInfo.name;
-                         tracker.recordBytes(filename, readCount);
+                         tracker.checkFreeSpace(filename, readCount);
                          eventSent = true;
                      } else if (task.status != 490) {
                          throw new HttpStatusException(492, "Failed to write data: " + e);
@@ -419,14 +419,14 @@ import org.json.JSONObject;
                  }
  
                  DownloadTask3 dt2 = task;
-                 // Checked under the task lock after every chunk: task.networkType equal to
-                 // TYPE_WIFI stops the copy with 193, and a status of 490 or resumable set stops
+                 // Checked under the task lock after every chunk: task.control 1 (paused)
+                 // stops the copy with 193, and a status of 490 or a deleted task stops
                  // it with 490.
                  synchronized (dt2) {
-                     if (task.networkType == ConnectivityManager.TYPE_WIFI) {
+                     if (task.control == 1) {
                          throw new HttpStatusException(193, "download paused by owner");
                      }
-                     if (task.status == 490 || task.resumable) {
+                     if (task.status == 490 || task.deleted) {
                          throw new HttpStatusException(490, "download canceled");
                      }
                  }
@@ -542,7 +542,7 @@ import org.json.JSONObject;
      public final void applyRequestHeaders(RemoteFileInfo fileInfo, HttpURLConnection connection) {
          DownloadTask3 task = this.task;
  
-         List<Pair<String, String>> chunk = Collections.unmodifiableList(task.chunkFiles);
+         List<Pair<String, String>> chunk = Collections.unmodifiableList(task.requestHeaders);
          for (Pair<String, String> header : chunk) {
              if (!TextUtils.isEmpty(header.second) && !TextUtils.isEmpty(header.first)) {
                  connection.addRequestProperty(header.first, header.second);
@@ -792,10 +792,10 @@ import org.json.JSONObject;
  
              try {
                  // filePath takes precedence over url when it is not empty.
-                 if(TextUtils.isEmpty(downloadTask.filePath)) {
+                 if(TextUtils.isEmpty(downloadTask.realUrl)) {
                      fileInfo.sourceUrl = new URL(downloadTask.url);
                  } else {
-                     fileInfo.sourceUrl = new URL(downloadTask.filePath);
+                     fileInfo.sourceUrl = new URL(downloadTask.realUrl);
                  }
              } catch (MalformedURLException badUrl) {
                  throw new HttpStatusException(badUrl, 400);
@@ -866,7 +866,7 @@ import org.json.JSONObject;
                  }
                  piece.retryCount = retries;
 
-                 int taskRetries = this.task.retryCount;
+                 int taskRetries = this.task.numFailed;
                  DownloadHelper.getInstance(this.context).getClass();
                  if(taskRetries < 3 && finalStatus != 499) {
                      ConnectivityManager retryConnectivity = (ConnectivityManager)((Context) this.environment.target).getSystemService("connectivity");
