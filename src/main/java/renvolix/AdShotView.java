@@ -125,14 +125,14 @@ public final class AdShotView extends BaseAdView {
                 // summary, action, icon and background unbound.
                 if (showBanner) {
                     FrameLayout bannerLayout = (FrameLayout) this.placeholderView;
-                    AdRequest2 bannerRequest = new AdRequest2();
-                    bannerRequest.titleId = 0;
-                    bannerRequest.summaryId = 0;
-                    bannerRequest.actionId = 0;
-                    bannerRequest.iconId = 0;
-                    bannerRequest.adChoicesId = com.garrilia.story.android.R.id.banner_ad_container;
-                    bannerRequest.container = bannerLayout;
-                    bannerRequest.backgroundId = 0;
+                    PlaceholderSubclass bannerRequest = new PlaceholderSubclass();
+                    bannerRequest.titleViewId = 0;
+                    bannerRequest.bodyViewId = 0;
+                    bannerRequest.callToActionViewId = 0;
+                    bannerRequest.iconViewId = 0;
+                    bannerRequest.adChoicesContainerId = com.garrilia.story.android.R.id.banner_ad_container;
+                    bannerRequest.mainView = bannerLayout;
+                    bannerRequest.mediaViewId = 0;
                     // The returned key replaces any earlier one, so release destroys only the ad
                     // from the latest load.
                     this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, bannerRequest, null);
@@ -148,7 +148,7 @@ public final class AdShotView extends BaseAdView {
                     }
 
 
-                    AppInfoUtils.applyBackgroundFromDefault(this.callToAction);
+                    AdViewUtils.applyBackgroundFromDefault(this.callToAction);
 
                     ImageView close = this.closeButton;
                     if (close!= null) {
@@ -167,14 +167,14 @@ public final class AdShotView extends BaseAdView {
 
                     // Mode 0 native binding includes the icon and uses card_content_bg as the
                     // background. Mode 1 below omits the icon.
-                    AdRequest2 nativeRequest = new AdRequest2();
-                    nativeRequest.titleId = com.garrilia.story.android.R.id.ads_title;
-                    nativeRequest.summaryId = com.garrilia.story.android.R.id.ads_summary;
-                    nativeRequest.actionId = com.garrilia.story.android.R.id.tv_ad_call_to_action;
-                    nativeRequest.iconId = com.garrilia.story.android.R.id.iv_ad_icon;
-                    nativeRequest.adChoicesId = com.garrilia.story.android.R.id.ads_ad_choices;
-                    nativeRequest.container = adGroup;
-                    nativeRequest.backgroundId = com.garrilia.story.android.R.id.card_content_bg;
+                    PlaceholderSubclass nativeRequest = new PlaceholderSubclass();
+                    nativeRequest.titleViewId = com.garrilia.story.android.R.id.ads_title;
+                    nativeRequest.bodyViewId = com.garrilia.story.android.R.id.ads_summary;
+                    nativeRequest.callToActionViewId = com.garrilia.story.android.R.id.tv_ad_call_to_action;
+                    nativeRequest.iconViewId = com.garrilia.story.android.R.id.iv_ad_icon;
+                    nativeRequest.adChoicesContainerId = com.garrilia.story.android.R.id.ads_ad_choices;
+                    nativeRequest.mainView = adGroup;
+                    nativeRequest.mediaViewId = com.garrilia.story.android.R.id.card_content_bg;
                     this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, nativeRequest, null);
                     this.setOnClickListener(null);
                 }
@@ -203,14 +203,14 @@ public final class AdShotView extends BaseAdView {
                         close.setVisibility(View.GONE);
                     }
                     FrameLayout bannerLayout = this.bannerContainer;
-                    AdRequest2 bannerRequest = new AdRequest2();
-                    bannerRequest.titleId = 0;
-                    bannerRequest.summaryId = 0;
-                    bannerRequest.actionId = 0;
-                    bannerRequest.iconId = 0;
-                    bannerRequest.adChoicesId = com.garrilia.story.android.R.id.banner_ad_container;
-                    bannerRequest.container = bannerLayout;
-                    bannerRequest.backgroundId = 0;
+                    PlaceholderSubclass bannerRequest = new PlaceholderSubclass();
+                    bannerRequest.titleViewId = 0;
+                    bannerRequest.bodyViewId = 0;
+                    bannerRequest.callToActionViewId = 0;
+                    bannerRequest.iconViewId = 0;
+                    bannerRequest.adChoicesContainerId = com.garrilia.story.android.R.id.banner_ad_container;
+                    bannerRequest.mainView = bannerLayout;
+                    bannerRequest.mediaViewId = 0;
                     this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, bannerRequest, null);
                 } else {
                     if (close != null) {
@@ -224,18 +224,18 @@ public final class AdShotView extends BaseAdView {
                     if (nativeAd != null) {
                         nativeAd.setVisibility(View.VISIBLE);
                     }
-                    AppInfoUtils.applyBackgroundFromDefault(this.callToAction);
+                    AdViewUtils.applyBackgroundFromDefault(this.callToAction);
                     // Mode 1 renders native ads into nativeContainer, which must be an
                     // AdContainer, with ads_image as the background.
                     AdContainer adContainer = (AdContainer) this.nativeContainer;
-                    AdRequest2 nativeRequest = new AdRequest2();
-                    nativeRequest.titleId = com.garrilia.story.android.R.id.ads_title;
-                    nativeRequest.summaryId = com.garrilia.story.android.R.id.ads_summary;
-                    nativeRequest.actionId = com.garrilia.story.android.R.id.tv_ad_call_to_action;
-                    nativeRequest.iconId = 0;
-                    nativeRequest.adChoicesId = com.garrilia.story.android.R.id.ads_ad_choices;
-                    nativeRequest.container = adContainer;
-                    nativeRequest.backgroundId = com.garrilia.story.android.R.id.ads_image;
+                    PlaceholderSubclass nativeRequest = new PlaceholderSubclass();
+                    nativeRequest.titleViewId = com.garrilia.story.android.R.id.ads_title;
+                    nativeRequest.bodyViewId = com.garrilia.story.android.R.id.ads_summary;
+                    nativeRequest.callToActionViewId = com.garrilia.story.android.R.id.tv_ad_call_to_action;
+                    nativeRequest.iconViewId = 0;
+                    nativeRequest.adChoicesContainerId = com.garrilia.story.android.R.id.ads_ad_choices;
+                    nativeRequest.mainView = adContainer;
+                    nativeRequest.mediaViewId = com.garrilia.story.android.R.id.ads_image;
                     this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, nativeRequest, null);
                 }
                 return;
