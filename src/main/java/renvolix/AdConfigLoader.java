@@ -14,7 +14,7 @@ public final class AdConfigLoader extends CooldownChecker {
 
     @Override
     public final long getInterval() {
-        String tag = PrefsHelper.TAG;
+        String tag = PrefsHelper.PREFS_NAME;
         // Falls back to 600000 ms (10 minutes) when "asit" is absent.
         return PrefsHelper.getLong2(this.context, "asit", 600000L);
     }

@@ -17,7 +17,7 @@ public final class FlstConfigProvider extends CooldownChecker {
 
     @Override
     public final long getInterval() {
-        String tag = PrefsHelper.TAG;
+        String tag = PrefsHelper.PREFS_NAME;
         // Interval in milliseconds from preference "fsit"; 600000 ms, ten minutes, when it is
         // unset.
         return PrefsHelper.getLong2(this.context, "fsit", 600_000L);
