@@ -38,7 +38,7 @@ public final class AdShowTask extends BaseTask {
     public void doTaskWork(final AppCompatActivity activity) {
         if (BaseApplication.INSTANCE.isAdEnabled()) {
             setShowing(true);
-            AdLoader2.Companion.setCurrentScene(pendingTag == null ? StringDecoder.decode("") : pendingTag);
+            InterstitialAdController.startMode = pendingTag == null ? StringDecoder.decode("") : pendingTag;
             AdManager.DefaultImpls.showAd(AdFactory.INSTANCE.getAdManager(0), (Context) (BaseActivity) activity, AdPolicy.INSTANCE.getName(), null, new AdCallback() {
                 @Override
                 public void onAdImpression() {
