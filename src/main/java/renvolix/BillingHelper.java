@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Presenter that starts purchase flows and product queries through the shared billing manager.
  */
-public final class BillingHelper extends BasePresenter2 {
+public final class BillingHelper extends BasePresenter3 {
 
     public static final boolean DEBUG;
 
@@ -107,13 +107,13 @@ public final class BillingHelper extends BasePresenter2 {
         // Replaces any earlier listener on the shared manager, so purchase results now go only to
         // this presenter's listener.
         shared.listener = purchaseResultListener;
-        BillingConnection connection = shared.connection;
+        BillingManager connection = shared.billingClient;
         // With no connection nothing is launched, but the listener has already been replaced.
         if (connection != null) {
-            if (BillingConnection.DEBUG) {
+            if (BillingManager.debugEnabled) {
                 Log.d("bill_manager", "launchBillingFlowList,launchBillingFlowList:" + list);
             }
-            connection.executeRequest(new LaunchBillingFlowTask(connection, list, activity));
+            connection.executeServiceRequest(new DispatchRunnable(connection, list, activity));
         }
     }
 
@@ -132,7 +132,7 @@ public final class BillingHelper extends BasePresenter2 {
         if ((collection2 == null || collection2.isEmpty()) && !list2.isEmpty()) {
 
             BillingManager2 shared = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
-            shared.querySkuDetailsAsync("inapp", list2, new ActionDispatcher(this, 14));
+            shared.queryProductDetailsAsync("inapp", list2, new ActionDispatcher(this, 14));
             return;
         }
         // list is non-empty here; copying keeps str out of the caller's list.
@@ -141,6 +141,6 @@ public final class BillingHelper extends BasePresenter2 {
             list3.add(str);
         }
         BillingManager2 shared2 = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
-        shared2.querySkuDetailsAsync("subs", list3, new StoryActionLambda(this, str, 3, list2));
+        shared2.queryProductDetailsAsync("subs", list3, new StickerAddCallback(this, str, 3, list2));
     }
 }
