@@ -7,7 +7,6 @@ import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
-import com.garrilia.story.zennovik.util.StoryEditorImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +56,13 @@ final class FillTemplateCoroutine extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        StoryEditorImpl storyEditorImpl;
+        StoryContainer2 storyEditorImpl;
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope scope = (CoroutineScope) this.L$0;
-                StoryEditorImpl storyEditorImpl2 = new StoryEditorImpl(this.$template, this.$story);
+                StoryContainer2 storyEditorImpl2 = new StoryContainer2();
+                storyEditorImpl2.bindStory(this.$template, this.$story);
                 ArrayList<AlbumEditBean> albumBeans = storyEditorImpl2.buildClips(false);
                 MakeStoryIntellectPresenter.access$assignMediaToBeans(this.this$0, albumBeans, this.$resources);
                 MakeStoryIntellectPresenter presenter = this.this$0;
@@ -74,7 +74,7 @@ final class FillTemplateCoroutine extends SuspendLambda implements Function2<Obj
                 storyEditorImpl = storyEditorImpl2;
                 break;
             case 1:
-                StoryEditorImpl storyEditorImpl3 = (StoryEditorImpl) this.L$0;
+                StoryContainer2 storyEditorImpl3 = (StoryContainer2) this.L$0;
                 ResultKt.throwOnFailure(obj);
                 storyEditorImpl = storyEditorImpl3;
                 break;

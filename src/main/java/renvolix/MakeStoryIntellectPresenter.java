@@ -15,7 +15,6 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.utils.CartoonFilter;
 import com.garrilia.story.zennovik.data.ClipInfo;
-import com.garrilia.story.zennovik.util.ClipEffectHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -243,7 +242,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
                 } else {
                     ResultKt.throwOnFailure(result);
                     startTime = System.currentTimeMillis();
-                    CartoonFilter.INSTANCE.reset();
+                    CartoonFilter.INSTANCE.clearCache();
                     clips = editor.clipList;
                     selectedClips = editor.trackList;
                     albumBeans = editor.segmentList;
@@ -292,7 +291,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
                                 matchedClip.setContentName(mediaResource.getMediaPath());
                             }
                         }
-                        List<OverlayClip> overlayClipList = currentEditor.getOverlayClipList();
+                        List<OverlayClip> overlayClipList = currentEditor.getSubtitles();
                         if (overlayClipList != null) {
                             Iterator overlayIterator = ((Iterable) overlayClipList).iterator();
                             Object found;
@@ -379,8 +378,8 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
                     if (matchedClipInfo != null) {
                         matchedClipInfo.setFilePath(mediaResource.getMediaPath());
                     }
-                    ClipEffectHelper helper = ClipEffectHelper.INSTANCE;
-                    HashMap<String, String> map = currentEditor.getParamsMap();
+                    VideoClipUtils helper = VideoClipUtils.INSTANCE;
+                    HashMap<String, String> map = currentEditor.materialMap;
                     state.L$0 = currentScope;
                     state.L$1 = currentEditor;
                     state.L$2 = clips;
@@ -392,7 +391,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
                     state.J$0 = startTime;
                     state.I$0 = clipHash;
                     state.label = 1;
-                    if (helper.processClip(matchedClipInfo, bean, map, state) == suspendedMarker) {
+                    if (helper.cropPicClip(matchedClipInfo, bean, map, state) == suspendedMarker) {
                         return suspendedMarker;
                     }
                     savedSuspended = suspendedMarker;
@@ -416,7 +415,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
                 state.L$7 = null;
                 state.J$0 = applyStart;
                 state.label = 2;
-                if (filter.prepare(currentEditor, state) == suspendedMarker) {
+                if (filter.processAllClips(currentEditor, state) == suspendedMarker) {
                     return suspendedMarker;
                 }
                 suspended = suspendedMarker;
@@ -425,7 +424,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
             state.L$0 = null;
             state.J$0 = applyStart;
             state.label = 3;
-            if (filter.apply(currentEditor, state) == suspended) {
+            if (filter.processAllOverlayClips(currentEditor, state) == suspended) {
                 return suspended;
             }
         }

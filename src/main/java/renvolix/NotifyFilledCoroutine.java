@@ -1,7 +1,6 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.zennovik.util.StoryEditorImpl;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,11 +13,11 @@ import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryIntellectPresenter$fillDataToTemplate$1$1")
 final class NotifyFilledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    final StoryEditorImpl $editor;
+    final StoryContainer2 $editor;
     int label;
     final MakeStoryIntellectPresenter this$0;
 
-    NotifyFilledCoroutine(MakeStoryIntellectPresenter makeStoryIntellectPresenter, StoryEditorImpl storyEditorImpl, Continuation<? super NotifyFilledCoroutine> continuation) {
+    NotifyFilledCoroutine(MakeStoryIntellectPresenter makeStoryIntellectPresenter, StoryContainer2 storyEditorImpl, Continuation<? super NotifyFilledCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = makeStoryIntellectPresenter;
         this.$editor = storyEditorImpl;
