@@ -63,7 +63,8 @@ public final class RemoteFetchCoroutine extends SuspendLambda implements BinaryC
           AppInitUtils.rethrowIfThrowable(o);
           StoryListPresenter response = (StoryListPresenter) source;
           // An id of -1001 passes -1 as the offset.
-          return response.buildRequest(id == -1001L ? -1 : response.offset, response.pageSize, id, Boolean.TRUE, params).execute();
+          return StoryListPresenter.access$requestStoryPage(response, id == -1001L ? -1 : StoryListPresenter.access$getNextFrom$p(response),
+              StoryListPresenter.access$getPageSize$p(response), id, Boolean.TRUE, params).execute();
         default:
           AppInitUtils.rethrowIfThrowable(o);
           StoryEventBus response3 = (StoryEventBus) source;
