@@ -85,9 +85,9 @@ public final class CategoryFetchContinuation extends AbstractSuspendLambda imple
                 // return null.
                 if (json != null) {
                     boolean result = this.result;
-                    // categoryGson is used when result is true or epgId is non-empty. Otherwise
+                    // categoryGson is used when result is true or AppEnvironment.sessionId is non-empty. Otherwise
                     // the plain gson is used. Both parse against categoryType.
-                    if (result || AppEnvironment.epgId.length() > 0) {
+                    if (result || AppEnvironment.sessionId.length() > 0) {
                         useCategoryGson = true;
                     }
 

@@ -67,7 +67,7 @@ public final class CategoryFetcher extends AbstractSuspendLambda implements Bina
                 AppInitUtils.rethrowIfThrowable(obj);
                 String json = key;
                 if (json != null) {
-                    if (forceNetwork || AppEnvironment.epgValue.length() > 0) {
+                    if (forceNetwork || AppEnvironment.sessionId.length() > 0) {
                         NetData data = (NetData) StoryHelper.parseJson(json, state.deserializerGson, type);
                         if (data != null) {
                             CategoryData categoryData = (CategoryData) data.getData();

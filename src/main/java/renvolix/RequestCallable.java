@@ -38,11 +38,11 @@ public final class RequestCallable extends AbstractSuspendLambda implements Bina
             instance = StoryApi.INSTANCE;
             AppInitUtils.rethrowIfThrowable(obj);
             SystemClock.elapsedRealtime();
-            int i = RemoteConfig.getInt("tG8QXlm", 0);
+            int i = ExperimentConfig.getInt("tG8QXlm", 0);
             requester = this.call;
-            // A remote int of 1, or any non-empty serverOverride, selects channelStoryList;
+            // A remote int of 1, or a non-empty AppEnvironment.sessionId, selects channelStoryList;
             // otherwise templateList gets the same variant, pageSize and offset.
-            return (i == 1 || AppEnvironment.serverOverride.length() > 0
+            return (i == 1 || AppEnvironment.sessionId.length() > 0
                     ? instance.channelStoryList(requester.variant, requester.pageSize, this.offset)
                     : instance.templateList(requester.variant, requester.pageSize, this.offset)).execute();
         } catch (Throwable e) {
