@@ -8,7 +8,7 @@ import kotlin.Unit;
  * A two-argument suspend lambda that fetches search recommendations for the presenter's page,
  * read at the time it runs.
  */
-public final class FetchCoroutine2 extends SuspendLambda implements BinaryCallback {
+public final class FetchCoroutine2 extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final SearchPresenter presenter;
 

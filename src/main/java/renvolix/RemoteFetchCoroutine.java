@@ -11,7 +11,7 @@ import kotlin.Unit;
  * fetches a subject story list with StoryEventBus's offset and page size. source must match kind,
  * or the casts throw ClassCastException.
  */
-public final class RemoteFetchCoroutine extends SuspendLambda implements BinaryCallback {
+public final class RemoteFetchCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final long id;
   public final List params;
   public final int kind;
