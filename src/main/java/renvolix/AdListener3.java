@@ -27,13 +27,4 @@ public final class AdListener3 implements AdEventListener {
         ToastUtils.cancel();
         this.storyHelper.onRelease();
     }
-
-    /**
-     * A failed showing ends as a close: RewardAdManager.showAd tells its own show failures (no
-     * activity, no ad) to this listener as onAdClosed.
-     */
-    @Override
-    public void onAdFailed(NetworkAdHelper error) {
-        onAdClosed();
-    }
 }

@@ -70,9 +70,7 @@ public final class AdManager extends AdUtils {
         // Lifecycle registration and the initializer run on every load that gets this far, not
         // just the first.
         SdkContext.getInstance().registerLifecycle(context);
-        // The native loaders' default options (DeepLinkInfo, load type "LOAD_REAL"), built and
-        // dropped here as InterstitialAdManager.loadBackupH5 builds and drops ObjectHolder2(11)'s.
-        new DeepLinkInfo().createLink();
+        new NativeAdInitializer().init();
         NativeAdLoader adLoader;
         if (TextUtils.isEmpty(null)) {
             adLoader = new NativeAdLoader(paramString);

@@ -139,7 +139,7 @@ public final class AdOptions implements OnPaidEventListener, Tag4, OnSuccessList
         Log.d("Nova-RewardWrapperAd", String.format("#onRewardedVideoAdPlayFailed errorCode %1$s , %2$s", networkAdHelper.getCacheKeyOrZero(), (String) networkAdHelper.second));
         ((RewardAd) this.target).playFailed = true;
         if (((RewardAd) this.target).adEventListener != null) {
-            ((RewardAd) this.target).adEventListener.onAdFailed(networkAdHelper);
+            ((RewardListenerWrapper) (AdEventListener) ((RewardAd) this.target).adEventListener).onPlayFailed();
         }
     }
 

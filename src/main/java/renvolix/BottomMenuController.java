@@ -107,7 +107,7 @@ public final class BottomMenuController
     }
     
     /**
-     * Refills the TransitionFragment at position from its list once its view is bound, as
+     * Refills the TransitionFragment at position from its list, as
      * MultiBottomPresenter.refreshTransitionFragment does; any other fragment is left alone.
      */
     public final void applyTransition(int position)
@@ -115,11 +115,7 @@ public final class BottomMenuController
         Fragment fragment = bottomView.getFragment(position);
         if(fragment instanceof TransitionFragment)
         {
-            TransitionFragment transitionFragment = (TransitionFragment)fragment;
-            if(transitionFragment.isInitView())
-            {
-                transitionFragment.initData();
-            }
+            ((TransitionFragment)fragment).initData();
         }
     }
 }

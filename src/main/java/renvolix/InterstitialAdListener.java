@@ -50,8 +50,8 @@ public final class InterstitialAdListener
                 Log.d("Nova-FOR-TEST", "\u9ad8\u4ef7\u6c60\u81ea\u8865\u5145\u5f00\u5173\u5df2\u5173");
             }
         }
-        // highPrice is read above, before anything is reset. The ad, loader and adapter references
-        // are dropped before listeners hear of the close.
+        // highPrice is read above, before anything is reset. The show callback, listener and adapter
+        // references are dropped before listeners hear of the close.
         state.destroyed = true;
         state.showCallback = null;
         state.listener = null;

@@ -212,9 +212,8 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
     }
 
     /**
-     * A missing current activity or a missing adapter is told to showCallback, when set, as a
-     * close (onAdClosed), as RewardAdManager.showAd tells the same two failures to its listener.
-     * Exceptions are only logged, and showCallback is not told.
+     * A missing current activity or a missing adapter reports onShowFailed, and only when
+     * showCallback is set. Exceptions are only logged, and showCallback is not told.
      */
     public final void show() {
         Log.d("Nova-InterstitialWrapperAd", "show : ");
@@ -224,7 +223,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
                 Log.d("Nova-InterstitialWrapperAd", "#show: activity null");
                 Object adCallback = this.showCallback;
                 if (adCallback != null) {
-                    ((AdCallback) adCallback).onAdClosed();
+                    ((AdCallback) adCallback).onShowFailed();
                     return;
                 }
                 return;
@@ -239,7 +238,7 @@ public final class InterstitialWrapperAd extends BaseWrapperAd {
             Log.d("Nova-InterstitialWrapperAd", "#show: mInterstitialAd null");
             Object adCallback2 = this.showCallback;
             if (adCallback2 != null) {
-                ((AdCallback) adCallback2).onAdClosed();
+                ((AdCallback) adCallback2).onShowFailed();
             }
         } catch (Exception e) {
             Log.d("Nova-InterstitialWrapperAd", "show: " + e);
