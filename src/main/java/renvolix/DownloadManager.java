@@ -48,7 +48,7 @@ public final class DownloadManager {
     public TaskDispatcher taskDispatcher;
     public final Handler handler;
     public final MediaScanHelper mediaScanHelper;
-    public final DownloadNotifier notifier;
+    public final ConfigBuilder notifier;
 
     public DownloadManager(Service service) {
         MessageCallback callback = new MessageCallback(this, 5);
@@ -76,12 +76,12 @@ public final class DownloadManager {
         Context serviceContext = this.service;
         TaskDispatcher dispatcher = this.taskDispatcher;
         DownloadConfig.getInstance(this.context).getClass();
-        DownloadNotifier downloadNotifier = new DownloadNotifier();
+        ConfigBuilder downloadNotifier = new ConfigBuilder();
         downloadNotifier.downloadId = -1L;
         DownloadConfig.getInstance((Service) downloadNotifier.context).getClass();
         downloadNotifier.context = serviceContext;
         downloadNotifier.service = serviceContext;
-        downloadNotifier.taskDispatcher = dispatcher;
+        downloadNotifier.notifier = dispatcher;
         downloadNotifier.notificationManager = (NotificationManager) serviceContext.getSystemService("notification");
         // Notification channels exist only from API 26, so older devices get no channel.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -182,7 +182,7 @@ public final class DownloadManager {
                     downloadTask32.status = 490;
                 }
                 downloadTask32.sendStatusBroadcast("download_cancel");
-                DownloadNotifier downloadNotifier = downloadManager.notifier;
+                ConfigBuilder downloadNotifier = downloadManager.notifier;
                 // If the foreground notification belongs to this download, the service leaves
                 // foreground and the notification is removed.
                 if (downloadNotifier.downloadId == longValue) {
@@ -190,18 +190,18 @@ public final class DownloadManager {
                     ((Service) downloadNotifier.service).stopForeground(true);
                 }
                 ((NotificationManager) downloadManager.taskDispatcher.payload).cancel((int) longValue);
-                downloadManager.tasks.remove(downloadTask32.downloadId);
+                downloadManager.tasks.remove(downloadTask32.id);
                 // Tasks flagged moveFile are dropped without the delete event or the progress
                 // save.
                 if (!downloadTask32.moveFile) {
                     // Elapsed ms since the row's last modification, logged as take_l only when the
                     // status is not 200.
-                    long currentTimeMillis3 = System.currentTimeMillis() - downloadTask32.lastModified;
+                    long currentTimeMillis3 = System.currentTimeMillis() - downloadTask32.lastMod;
                     Context context = downloadManager.context;
                     int i2 = downloadTask32.status;
                     String str = downloadTask32.fileType;
                     String str2 = downloadTask32.url;
-                    String str3 = downloadTask32.referrerUrl;
+                    String str3 = downloadTask32.refUrl;
                     long j3 = downloadTask32.totalBytes;
                     int i3 = downloadTask32.downloadType;
                     Bundle bundle = new Bundle();
@@ -231,19 +231,19 @@ public final class DownloadManager {
                     DownloadTask3 downloadTask34 = (DownloadTask3) downloadManager.tasks.valueAt(i4);
                     // A task that finishes with status 200 and visibility 1 is shown once more, in
                     // this refresh, then recorded in completedIds and left out of later rebuilds.
-                    if (!downloadManager.completedIds.contains(downloadTask34.downloadId)) {
+                    if (!downloadManager.completedIds.contains(downloadTask34.id)) {
                         if (downloadTask34.status == 200 && downloadTask34.visibility == 1) {
-                            downloadManager.completedIds.add(Long.valueOf(downloadTask34.downloadId));
+                            downloadManager.completedIds.add(Long.valueOf(downloadTask34.id));
                         }
-                        downloadManager.visibleTasks.put(downloadTask34.downloadId, downloadManager.tasks.get(downloadTask34.downloadId));
+                        downloadManager.visibleTasks.put(downloadTask34.id, downloadManager.tasks.get(downloadTask34.id));
                     }
                 }
             }
-            DownloadNotifier downloadNotifier = downloadManager.notifier;
+            ConfigBuilder downloadNotifier = downloadManager.notifier;
             LongSparseArray visible = downloadManager.visibleTasks;
             downloadNotifier.getClass();
             try {
-                downloadNotifier.updateForeground(visible);
+                downloadNotifier.updateForegroundNotifications(visible);
                 downloadNotifier.updateNotifications(visible);
             } catch (Exception e) {
                 // notification failures must not stop the refresh
@@ -278,7 +278,7 @@ public final class DownloadManager {
         downloadTask3.dispatcher = dispatcher;
         // Uniform in 0..1000 inclusive.
         downloadTask3.retryBackoff = RandomHolder.RANDOM.nextInt(1001);
-        downloadTask3.downloadId = instanceCreator.getLong("_id");
+        downloadTask3.id = instanceCreator.getLong("_id");
         downloadTask3.url = instanceCreator.getString("uri");
         instanceCreator.getInt("no_integrity");
         downloadTask3.cacheKey = instanceCreator.getString("hint");
@@ -292,13 +292,13 @@ public final class DownloadManager {
         downloadTask3.retryAfter = instanceCreator.getLong("method") & 0xfffffffL;
         // Only an unset (0) lastModified is filled from lastmod, and the start time is set to the
         // same value.
-        if (downloadTask3.lastModified == 0) {
-            downloadTask3.startTime = downloadTask3.lastModified = instanceCreator.getLong("lastmod");
+        if (downloadTask3.lastMod == 0) {
+            downloadTask3.startTime = downloadTask3.lastMod = instanceCreator.getLong("lastmod");
         }
         instanceCreator.getString("notificationextras");
         instanceCreator.getString("cookiedata");
         downloadTask3.userAgent = instanceCreator.getString("useragent");
-        downloadTask3.referrerUrl = instanceCreator.getString("referer");
+        downloadTask3.refUrl = instanceCreator.getString("referer");
         downloadTask3.totalBytes = instanceCreator.getLong("total_bytes");
         downloadTask3.currentBytes = instanceCreator.getLong("current_bytes");
         downloadTask3.etag = instanceCreator.getString("etag");
@@ -357,27 +357,27 @@ public final class DownloadManager {
         synchronized (instanceCreator) {
             control = downloadTask3.control = instanceCreator.getInt("control");
         }
-        // Snapshot of the task fields. httpCode starts at -1 and failMessage starts empty.
-        DownloadRecord downloadRecord = new DownloadRecord();
-        downloadRecord.lastModified = downloadTask3.lastModified;
+        // Snapshot of the task fields. httpCode starts at -1 and failMsg starts empty.
+        DownloadProgress downloadRecord = new DownloadProgress();
+        downloadRecord.lastModified = downloadTask3.lastMod;
         downloadRecord.title = downloadTask3.title;
-        downloadRecord.fileType = downloadTask3.fileType;
-        downloadRecord.status = downloadTask3.status;
+        downloadRecord.mimeType = downloadTask3.fileType;
+        downloadRecord.boot = downloadTask3.status;
         downloadRecord.fileName = downloadTask3.localPath;
-        downloadRecord.currentBytes = downloadTask3.currentBytes;
-        downloadRecord.totalBytes = downloadTask3.totalBytes;
+        downloadRecord.currentByte = downloadTask3.currentBytes;
+        downloadRecord.mTotalBytes = downloadTask3.totalBytes;
         downloadRecord.httpCode = -1;
-        downloadRecord.failMessage = "";
-        downloadRecord.id = downloadTask3.downloadId;
+        downloadRecord.failMsg = "";
+        downloadRecord.id = downloadTask3.id;
         downloadRecord.control = control;
-        downloadRecord.allowedNetworkTypes = downloadTask3.allowedNetworkTypes;
+        downloadRecord.SupportNetwork = downloadTask3.allowedNetworkTypes;
         downloadRecord.mediaProviderUri = downloadTask3.mediaProviderUri;
         downloadRecord.threadsMsg = downloadTask3.threadsMsg;
-        downloadRecord.referer = downloadTask3.referrerUrl;
+        downloadRecord.referer = downloadTask3.refUrl;
         downloadRecord.threadNum = downloadTask3.threadNum;
         downloadRecord.downloadType = downloadTask3.downloadType;
         downloadRecord.originPath = downloadTask3.originPath;
-        downloadRecord.remark = downloadTask3.remark;
+        downloadRecord.remark = downloadTask3.cookie;
         downloadRecord.videoCover = downloadTask3.videoCover;
         downloadRecord.videoDuration = downloadTask3.videoDuration;
         downloadTask3.record = downloadRecord;
@@ -405,7 +405,7 @@ public final class DownloadManager {
         }
         // Once registered, later refreshes find this id in tasks and refresh the task instead of
         // creating it again.
-        this.tasks.put(downloadTask3.downloadId, downloadTask3);
+        this.tasks.put(downloadTask3.id, downloadTask3);
         downloadTask3.sendStatusBroadcast("download_create");
         return downloadTask3;
     }

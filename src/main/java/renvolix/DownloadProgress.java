@@ -62,6 +62,18 @@ public final class DownloadProgress implements Parcelable {
     public long mTotalBytes;
     public long lastModified;
     public String extra;
+    // Row fields the download task keeps on its snapshot in memory; writeToParcel carries none of
+    // them.
+    public int control;
+    public String mediaProviderUri;
+    public String threadsMsg;
+    public String referer;
+    public int threadNum;
+    public int downloadType;
+    public String originPath;
+    public String videoCover;
+    public String videoDuration;
+    public long finishTime;
 
     @Override
     public String toString() {

@@ -96,7 +96,7 @@ public final class DownloadTask3 {
     public ArrayList pieceRecords;
 
     public int retryBackoff;
-    public DownloadRecord record;
+    public DownloadProgress record;
     public long startTime;
     public ArrayList requestHeaders;
     public TaskDispatcher dispatcher;
@@ -217,7 +217,7 @@ public final class DownloadTask3 {
      */
     public final void sendStatusBroadcast(String action) {
         Context ctx = context;
-        DownloadRecord downloadTaskModel = record;
+        DownloadProgress downloadTaskModel = record;
         if (downloadTaskModel != null && !TextUtils.isEmpty(downloadTaskModel.extra)) {
             try {
                 boolean containsPieceList = (new JSONObject(record.extra)).has("pieceList");
@@ -300,10 +300,10 @@ public final class DownloadTask3 {
      */
     public final void reportStatusEvent(String error) {
         Context ctx = context;
-        DownloadRecord taskModel = record;
+        DownloadProgress taskModel = record;
         if (taskModel != null) {
-            taskModel.status = this.status;
-            taskModel.errorMsg = error;
+            taskModel.boot = this.status;
+            taskModel.failMsg = error;
         }
         int currentStatus = this.status;
         switch (currentStatus) {
@@ -335,7 +335,7 @@ public final class DownloadTask3 {
                 bundle.putString("name_s", netType == 1 ? "private_download" : "ordinary_download");
                 DownloadEvents.logBundle(ctx, bundle);
                 DownloadEvents.logFinished(ctx, taskId, false);
-                DownloadRecord completedModel = record;
+                DownloadProgress completedModel = record;
                 if (completedModel != null) {
                     completedModel.finishTime = System.currentTimeMillis();
                 }
@@ -447,9 +447,9 @@ public final class DownloadTask3 {
                 context.getContentResolver().update(getContentUri(), contentValues, null, null);
             }
 
-            DownloadRecord taskModel = record;
+            DownloadProgress taskModel = record;
             if (taskModel != null) {
-                taskModel.status = status;
+                taskModel.boot = status;
             }
 
             sendStatusBroadcast("download_pending");
@@ -565,7 +565,7 @@ public final class DownloadTask3 {
             DownloadThread thread = new DownloadThread();
             thread.task = this;
             thread.context = ctx;
-            thread.sessionStore = store;
+            thread.callback = store;
             thread.start();
         }
 
@@ -575,9 +575,9 @@ public final class DownloadTask3 {
         ret.put("status", Integer.valueOf(192));
         ctx.getContentResolver().update(getContentUri(), ret, null, null);
 
-        DownloadRecord taskModel = record;
+        DownloadProgress taskModel = record;
         if (taskModel != null) {
-            taskModel.status = status;
+            taskModel.boot = status;
         }
         sendStatusBroadcast("download_start");
     }

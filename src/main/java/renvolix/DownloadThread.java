@@ -182,9 +182,9 @@ public final class DownloadThread extends Thread {
         }
         // Only downloads of unknown size are logged here.
         if (task.totalBytes == -1L) {
-            long downloadId = task.downloadId;
+            long downloadId = task.id;
             String linkAddress = task.url;
-            String referrerUrl = task.referrerUrl;
+            String referrerUrl = task.refUrl;
             Bundle bundle2 = new Bundle();
             bundle2.putString("id_s", String.valueOf(downloadId));
             bundle2.putString("result_info_s", "no_size");
@@ -351,7 +351,7 @@ public final class DownloadThread extends Thread {
                     this.responseCode = responseCode;
                     if (responseCode == 200) {
                         if (task.totalBytes >= -1L) {
-                            DownloadEvents.logDownloadStart(context, task.url, task.downloadId, task.referrerUrl);
+                            DownloadEvents.logDownloadStart(context, task.url, task.id, task.refUrl);
                         }
                         // Headers are read before message 3 is sent, so the resolved path and size
                         // are already set.

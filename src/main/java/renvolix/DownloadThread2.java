@@ -455,7 +455,7 @@ import org.json.JSONObject;
              long len = dt.totalBytes;
              if (len != ct && ct != -1L) {
                  dt.totalBytes = ct;
-                 dt.taskWrapper.totalBytes=ct;
+                 dt.record.mTotalBytes=ct;
                  ContentValues values = new ContentValues();
                  values.put("total_bytes", Long.valueOf(dt.totalBytes));
                  dt.context.getContentResolver().update(dt.getContentUri(), values, null, null);
@@ -516,9 +516,9 @@ import org.json.JSONObject;
              dt.context.getContentResolver().update(dt.getContentUri(), val, null, null);
  
              dt.cookie = remarkStr;
-             this.task.taskWrapper.remark=remarkStr;
+             this.task.record.remark=remarkStr;
              dt.currentBytes = 0L;
-             this.task.taskWrapper.currentBytes=0L;
+             this.task.record.currentByte=0L;
              dt.bytesAtStart = 0L;
              dt.sendStatusBroadcast("download_progress_changed");
          }
@@ -736,9 +736,9 @@ import org.json.JSONObject;
  
              task.cookie = remarkString;
              task.listeners = result;
-             this.task.taskWrapper.remark=remarkString;
+             this.task.record.remark=remarkString;
              task.currentBytes = 0L;
-             this.task.taskWrapper.currentBytes=0L;
+             this.task.record.currentByte=0L;
              task.bytesAtStart = 0L;
          }
      }
