@@ -50,15 +50,16 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
             RewardLoadingDialog rewardLoadingDialog3 = new RewardLoadingDialog();
             this.rewardLoadingDialog = rewardLoadingDialog3;
             if (rewardLoadingDialog3 != null) {
-                RewardLoadingDialog cancelableFlag = rewardLoadingDialog3.setCancelableFlag(false);
+                rewardLoadingDialog3.disableCancel();
+                RewardLoadingDialog cancelableFlag = rewardLoadingDialog3;
                 if (cancelableFlag != null) {
-                    cancelableFlag.setDismissListener(new RewardLoadingCallback(str));
+                    cancelableFlag.cancelListener = new RewardLoadingCallback();
                 }
             }
         }
         RewardLoadingDialog rewardLoadingDialog4 = this.rewardLoadingDialog;
         if (rewardLoadingDialog4 != null) {
-            rewardLoadingDialog4.showDialog(fragmentManager);
+            rewardLoadingDialog4.show(fragmentManager, RewardLoadingDialog.class.getName());
         }
         AdManager.INSTANCE.show(AdFactory.INSTANCE.create(2), (AppCompatActivity) context, str, null, new AdListener() {
             @Override
