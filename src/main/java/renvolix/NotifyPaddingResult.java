@@ -17,13 +17,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /** Passes the template to the view when preparation succeeded, otherwise reports no template. */
 @DebugMetadata(f = "StoryDownLoadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$3")
 final class NotifyPaddingResult extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    final /* synthetic */ Pair2 $pair;
+    final /* synthetic */ kotlin.Pair $pair;
     final /* synthetic */ Story $story;
     final /* synthetic */ StoryTemplate $template;
     int label;
     final /* synthetic */ StoryDownLoadPresenter presenter;
 
-    NotifyPaddingResult(Pair2 pair2, StoryDownLoadPresenter story_DownLoadPresenter,
+    NotifyPaddingResult(kotlin.Pair pair2, StoryDownLoadPresenter story_DownLoadPresenter,
                         StoryTemplate template, Story story, Continuation continuation) {
         super(2, continuation);
         this.$pair = pair2;

@@ -34,7 +34,7 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
         if (tempUrl == null) {
             return null;
         }
-        String logPath = StoragePaths.getLogPath(tempUrl);
+        String logPath = AdUtils.getConfigPath(tempUrl);
         return new File(logPath);
     }
 
@@ -122,7 +122,7 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
                                     ResultKt.throwOnFailure(result);
                                     file = resolveTemplateFile(story);
                                     if (file == null) {
-                                        runOnMain(new NotifyPaddingNoFile(StoryDownLoadPresenter.this, story, null));
+                                        runOnUI(new NotifyPaddingNoFile(StoryDownLoadPresenter.this, story, null));
                                         return Unit.INSTANCE;
                                     }
                                     try {
@@ -151,14 +151,14 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
                                 if (templateUrl == null) {
                                     return Unit.INSTANCE;
                                 }
-                                storyTemplate = TemplateParser.parseTemplate(file, StoragePaths.getTemplateDir(templateUrl), story);
+                                storyTemplate = StoryHelper.loadAndDecodeTemplate(file, AdUtils.getStoryTemplateDir(templateUrl), story);
                                 if (storyTemplate == null) {
-                                    runOnMain(new NotifyPaddingNoTemplate(StoryDownLoadPresenter.this, story, null));
+                                    runOnUI(new NotifyPaddingNoTemplate(StoryDownLoadPresenter.this, story, null));
                                     return Unit.INSTANCE;
                                 }
                                 template = storyTemplate;
                                 label = 2;
-                                result = TemplateParser.prepareTemplate(story, storyTemplate, this);
+                                result = StoryHelper.decodeTemplateResources(story, storyTemplate, this);
                                 if (result == suspended) {
                                     return suspended;
                                 }
@@ -168,7 +168,7 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
                             }
                         }
                         try {
-                            Pair2 pair = (Pair2) result;
+                            kotlin.Pair pair = (kotlin.Pair) result;
                             NotifyPaddingResult notifyResult = new NotifyPaddingResult(pair, StoryDownLoadPresenter.this, storyTemplate, story, null);
                             template = null;
                             label = 3;
@@ -180,7 +180,7 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
                             failure = e;
                         }
                     }
-                    runOnMain(new NotifyPaddingError(StoryDownLoadPresenter.this, story, failure, null));
+                    runOnUI(new NotifyPaddingError(StoryDownLoadPresenter.this, story, failure, null));
                 }
                 return Unit.INSTANCE;
             }
