@@ -15,6 +15,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements DownloadPresenter<view> {
@@ -28,7 +29,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
         Continuation cancellableContinuation = (Continuation) continuationImpl;
         long startTime = System.currentTimeMillis();
         String id = String.valueOf(story.getId());
-        EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, StringDecoder.decode(""), id, 126, null);
+        EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, StringDecoder.decode(""), id);
         if (debug) {
             Log.d(logTag, StringDecoder.decode(""));
         }
@@ -62,11 +63,11 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
                 String msg = message + ' ' + (exception == null ? null : exception.toString()) + StringDecoder.decode("") + story.getTemplateUrl();
                 EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, closeTime, null, null,
                         msg,
-                        StringDecoder.decode(""), storyId, 54, null);
+                        StringDecoder.decode(""), storyId);
                 Continuation continuation = cancellableContinuation;
                 Exception e = exception;
                 Throwable failure = e == null ? new Throwable(StringDecoder.decode("")) : e;
-                continuation.resumeWith(Result.f(ResultKt.createFailure(failure)));
+                continuation.resumeWith(ResultKt.createFailure(failure));
             }
 
             @Override
@@ -80,19 +81,19 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
             }
 
             @Override
-            public void onFile(File file) {
+            public void file(File file) {
                 Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
                 if (debug) {
                     Log.d(logTag, StringDecoder.decode(""));
                 }
                 String storyId = String.valueOf(story.getId());
                 int intTime = (int) (System.currentTimeMillis() - startTime);
-                EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, intTime, null, null, null, StringDecoder.decode(""), storyId, 118, null);
-                cancellableContinuation.resumeWith(Result.f(file));
+                EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, intTime, null, null, null, StringDecoder.decode(""), storyId);
+                cancellableContinuation.resumeWith(file);
             }
 
             @Override
-            public void onPath(String filePath) {
+            public void path(String filePath) {
                 if (debug) {
                     Log.d(logTag, StringDecoder.decode(""));
                 }
@@ -100,8 +101,8 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
                 int intTime = (int) (System.currentTimeMillis() - startTime);
                 EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, intTime, null, null,
                         StringDecoder.decode("") + filePath + StringDecoder.decode("") + story.getTemplateUrl(),
-                        StringDecoder.decode(""), storyId, 54, null);
-                cancellableContinuation.resumeWith(Result.f(ResultKt.createFailure(new Throwable(StringDecoder.decode("")))));
+                        StringDecoder.decode(""), storyId);
+                cancellableContinuation.resumeWith(ResultKt.createFailure(new Throwable(StringDecoder.decode(""))));
             }
 
         });
