@@ -289,8 +289,8 @@ public final class DownloadTask3 {
         ContentValues values = new ContentValues();
         values.put("header", "");
         values.put("value", "");
-        helper.resolver.update(helper.headersUri, values, DownloadHelper.buildSelection(new long[]{taskId}),
-                DownloadHelper.buildSelectionArgs(new long[]{taskId}));
+        helper.resolver.update(helper.headersUri, values, DownloadHelper.buildIdSelection(new long[]{taskId}),
+                DownloadHelper.toStringArray(new long[]{taskId}));
     }
 
     /**

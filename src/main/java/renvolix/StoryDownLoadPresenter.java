@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class StoryDownLoadPresenter<view extends PaddingView> extends StoryDownloader<view> implements PaddingPresenter<view> {
+public final class StoryDownLoadPresenter<view extends PaddingView> extends StoryDownloader<view> implements PresenterContract<view> {
     public static final String TAG = StringDecoder.decode("");
     private static final boolean debug = BuildConfig.DEBUG;
     private Job paddingJob;

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements DownloadPresenter<view> {
+public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements PresenterContract<view> {
     private final String logTag = StringDecoder.decode("");
     private final boolean debug = BuildConfig.DEBUG;
     private DownloadTask downloadTask;
