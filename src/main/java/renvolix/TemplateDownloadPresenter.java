@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garrilia.story.ads_bus.AdListener;
 import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.ads_bus.factory.AdManager;
-import com.garrilia.story.base.net.DownloadManager;
+import com.garrilia.story.base.net.NetDownloader;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.dialog.RewardVideoForExportDialog;
 import com.garrilia.story.widget.RewardLoadingDialog;
@@ -105,25 +105,29 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
     }
 
     private final void showExportDialog(Context context, Story story, FragmentManager fragmentManager) {
-        this.rewardVideoDialog = RewardVideoForExportDialog.Companion.newInstance(2)
-                .setOnOptionListener(new RewardVideoForExportDialog.OnOptionListener() {
+        this.rewardVideoDialog = RewardVideoForExportDialog.Companion.newInstance(2);
+        // As in TemplateUseManager: rewardListener is the subscription option, closeListener the
+        // reward video option.
+        this.rewardVideoDialog.rewardListener = new RewardVideoForExportDialog.OnRewardListener() {
             @Override
-            public void onOption() {
+            public void onReward() {
                 access$launchTask(TemplateDownloadPresenter.this, new ShowExportedJob(TemplateDownloadPresenter.this, story, null));
             }
-        }).setOnWatchVideoListener(new RewardVideoForExportDialog.OnWatchVideoListener() {
+        };
+        this.rewardVideoDialog.closeListener = new RewardVideoForExportDialog.OnCloseListener() {
             @Override
-            public void onWatchVideo() {
-                com.garrilia.story.statistics.EventLogger.log(com.garrilia.story.android.StringDecoder.decode(""), null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+            public void onClose() {
+                com.garrilia.story.statistics.EventLogger.logFullEvent(com.garrilia.story.android.StringDecoder.decode(""), null,
+                        null, null, null, null, null, null, null, null, null, null, null, null, null);
                 access$showRewardAdFor(TemplateDownloadPresenter.this, context, fragmentManager,
                         com.garrilia.story.android.StringDecoder.decode(""),
                         new ExportRetryAction(TemplateDownloadPresenter.this, story, context));
             }
-        }).setCancelableFlag(false);
+        };
+        this.rewardVideoDialog.preventCancel();
         RewardVideoForExportDialog rewardVideoForExportDialog = this.rewardVideoDialog;
         if (rewardVideoForExportDialog != null) {
-            rewardVideoForExportDialog.showDialog(fragmentManager);
+            rewardVideoForExportDialog.show(fragmentManager, RewardVideoForExportDialog.class.getName());
         }
     }
 
@@ -268,9 +272,9 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
                     }
                 }
                 access$launchTask(this, new DownloadStartJob(null));
-                access$setCall(this, DownloadManager.getInstance().download(dynamicUrl, fileRef.element, new DownloadManager.DownloadListener() {
+                access$setCall(this, NetDownloader.getInstance().download(dynamicUrl, fileRef.element, new NetDownloader.Callback() {
                     @Override
-                    public void onDownloadSuccess() {
+                    public void onSuccess() {
                         if (BuildConfig.DEBUG) {
                             Log.d(com.garrilia.story.android.StringDecoder.decode(""),
                                     Intrinsics.stringPlus(com.garrilia.story.android.StringDecoder.decode(""), pathRef.element));
@@ -282,7 +286,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
                     }
 
                     @Override
-                    public void onDownloading(int progress) {
+                    public void onProgress(int progress) {
                         Ref.IntRef progressRef = new Ref.IntRef();
                         progressRef.element = (int) (progress / 1.1);
                         if (BuildConfig.DEBUG) {
@@ -295,7 +299,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
                     }
 
                     @Override
-                    public void onDownloadFailed(Exception exception, int code) {
+                    public void onFailure(Exception exception, int code) {
                         if (BuildConfig.DEBUG) {
                             Log.d(com.garrilia.story.android.StringDecoder.decode(""),
                                     com.garrilia.story.android.StringDecoder.decode(""));

@@ -14,7 +14,8 @@ import okhttp3.ResponseBody;
 /**
  * The plain downloader that FileDownloader falls back to when an okdownload task fails: fetches a
  * URL with the shared OkHttp client into a file, reporting progress in percent. The file is
- * written beside its target and moved into place only once complete.
+ * written beside its target and moved into place only once complete. download returns the call, which
+ * a caller may cancel (TemplateDownloadPresenter does), or null for a URL that OkHttp rejects.
  */
 public final class NetDownloader {
 
@@ -35,15 +36,16 @@ public final class NetDownloader {
         return INSTANCE;
     }
 
-    public void download(String url, final File file, final Callback callback) {
+    public Call download(String url, final File file, final Callback callback) {
         Request request;
         try {
             request = new Request.Builder().url(url).build();
         } catch (IllegalArgumentException e) {
             callback.onFailure(e, -1);
-            return;
+            return null;
         }
-        NetworkClientFactory.getClient().newCall(request).enqueue(new okhttp3.Callback() {
+        Call call = NetworkClientFactory.getClient().newCall(request);
+        call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onFailure(e, -1);
@@ -64,6 +66,7 @@ public final class NetDownloader {
                 }
             }
         });
+        return call;
     }
 
     private static void save(ResponseBody body, File file, Callback callback) throws IOException {
