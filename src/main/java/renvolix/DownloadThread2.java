@@ -327,8 +327,8 @@ import org.json.JSONObject;
                  count = store.count = (int) (store.count + chunkLength);
              }
  
-             // Once the shared total reaches 3145728 bytes (3 MiB), every further chunk is also
-             // passed to recordBytes.
+             // Once the shared total reaches 3145728 bytes (3 MiB), the free space is checked;
+             // checkFreeSpace resets the total, so this runs once per 3 MiB written.
              if (count >= 3145728) {
                  store.checkFreeSpace(writePath, chunkLength);
              }
@@ -791,7 +791,7 @@ import org.json.JSONObject;
              }
  
              try {
-                 // filePath takes precedence over url when it is not empty.
+                 // realUrl takes precedence over url when it is not empty.
                  if(TextUtils.isEmpty(downloadTask.realUrl)) {
                      fileInfo.sourceUrl = new URL(downloadTask.url);
                  } else {
