@@ -13,8 +13,10 @@ import java.util.List;
 
 /**
  * Presenter that starts purchase flows and product queries through the shared billing manager.
+ * It is the SubscriptionPresenter that its blocks (ActionDispatcher kind 14, StickerAddCallback
+ * kind 3, PurchaseResultListener, ...) take it for, with the same steps and log tag.
  */
-public final class BillingHelper extends BasePresenter3 {
+public final class BillingHelper extends SubscriptionPresenter<BillingListener> {
 
     public static final boolean DEBUG;
 

@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class SubscriptionPresenter<view extends BillingCallback> extends BasePresenter3<view>
+public class SubscriptionPresenter<view extends BillingCallback> extends BasePresenter3<view>
         implements SubscriptionContract<view> {
 
     public static final Companion Companion = new Companion(null);
