@@ -30,10 +30,10 @@ public final class PurchaseResultListener extends BroadcastActionHolder implemen
     }
 
     /**
-     * Routes one billing update. ITEM_ALREADY_OWNED ignores the purchase list. Any other code
-     * first posts the purchases matching skuList (kind 7) and then branches: FEATURE_NOT_SUPPORTED
-     * posts error kind 0, USER_CANCELED posts the cancel task, OK posts success, and any other
-     * code posts error kind 1.
+     * Routes one billing update. ITEM_ALREADY_OWNED ignores the purchase list and queries all
+     * purchases again. Any other code first posts the purchases matching skuList and then branches:
+     * FEATURE_NOT_SUPPORTED posts the not-supported toast, USER_CANCELED posts the cancel task, OK
+     * posts success, and any other code posts the error toast.
      */
     @Override
     public final void onPurchasesUpdated(int responseCode, String skuType, List purchases) {
@@ -47,11 +47,11 @@ public final class PurchaseResultListener extends BroadcastActionHolder implemen
             if (SubscriptionPresenter.DEBUG) {
                 Log.d(TAG, "---ITEM_ALREADY_OWNED--");
             }
-            // The owned case hands an empty list to the background job instead of the incoming
-            // purchases, so that job does not depend on what this update carried.
+            // The owned case queries all purchases again (NetworkAdHelper kind 18 collects them in
+            // this empty list), so it does not depend on what this update carried.
             List reverify = new ArrayList();
             boolean debug = BillingManager2.debug;
-            BackgroundExecutor.getInstance().execute(new NetworkAdHelper(this.presenter, reverify, this.activity, this.skuList, 18));
+            ((BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue()).queryAllPurchases(new NetworkAdHelper(this.presenter, reverify, this.activity, this.skuList, 18));
         } else {
             List matchResult = Lazies.filterMatching(purchases, skuList);
             List specialProcess = null;
@@ -59,17 +59,17 @@ public final class PurchaseResultListener extends BroadcastActionHolder implemen
             // unmatched-purchase pass below.
             if (matchResult != null) {
                 specialProcess = matchResult;
-                this.presenter.post(new StoryTaskCoroutine3(this.presenter, skuType, matchResult, this.skuList, responseCode,null,7));
+                this.presenter.launch(new NotifyFoundPurchasesTask(this.presenter, skuType, matchResult, this.skuList, responseCode, null));
             }
 
             if (responseCode != BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
                 if (responseCode != BillingClient.BillingResponseCode.OK) {
                     if (responseCode != BillingClient.BillingResponseCode.USER_CANCELED) {
                         if (responseCode != BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-                            this.presenter.post(new PurchaseErrorHandler(this.activity,null,1));
+                            this.presenter.launch(new ShowBillingErrorTask(this.activity, null));
                         }
                     } else {
-                        this.presenter.post(new StoryTaskSuspendLambda(this.activity, this.presenter, null, 17));
+                        this.presenter.launch(new StoryTaskSuspendLambda(this.activity, this.presenter, null, 17));
                     }
                 } else {
                     // OK with no purchases posts nothing, neither success nor error.
@@ -127,7 +127,7 @@ public final class PurchaseResultListener extends BroadcastActionHolder implemen
 
                             if (unverified != null) {
                                 specialProcess = unverified;
-                                presenter.post(new StoryTaskCoroutine3(this.presenter, skuType, unverified, this.skuList, responseCode,null, 6));
+                                presenter.launch(new NotifyRemainingPurchasesTask(this.presenter, skuType, unverified, this.skuList, responseCode, null));
                             }
                         }
                     }
@@ -151,11 +151,11 @@ public final class PurchaseResultListener extends BroadcastActionHolder implemen
                             }
                         }
 
-                        presenter.post(new PurchaseSuccessHandler(this.presenter, purchases, this.activity,null, 2));
+                        presenter.launch(new ShowBillingOkTask(this.presenter, purchases, this.activity, null));
                     }
                 }
             } else {
-                presenter.post(new PurchaseErrorHandler(this.activity,null, 0));
+                presenter.launch(new ShowBillingNotSupportedTask(this.activity, null));
             }
         }
     }
