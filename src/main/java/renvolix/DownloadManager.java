@@ -290,7 +290,7 @@ public final class DownloadManager {
         downloadTask3.numFailed = instanceCreator.getInt("numfailed");
         // Keeps only the low 28 bits; for example 0x10000005 becomes 5.
         downloadTask3.retryAfter = instanceCreator.getLong("method") & 0xfffffffL;
-        // Only an unset (0) lastModified is filled from lastmod, and the start time is set to the
+        // Only an unset (0) lastMod is filled from lastmod, and the start time is set to the
         // same value.
         if (downloadTask3.lastMod == 0) {
             downloadTask3.startTime = downloadTask3.lastMod = instanceCreator.getLong("lastmod");

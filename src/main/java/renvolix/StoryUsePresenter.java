@@ -68,7 +68,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
                 Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
                 StoryUsePresenter.access$setDownloadTask(StoryUsePresenter.this, task);
                 if (Companion.isDebug()) {
-                    Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), task.v()));
+                    Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), task.getInfo()));
                 }
                 StoryUsePresenter.access$runOnUI(StoryUsePresenter.this, new OnStartCoroutine(StoryUsePresenter.this, null));
             }
@@ -149,7 +149,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
     public void cancel() {
         DownloadTask downloadTask = this.downloadTask;
         if (downloadTask != null) {
-            downloadTask.x();
+            downloadTask.cancel();
         }
         Job job = this.job;
         if (job != null) {
