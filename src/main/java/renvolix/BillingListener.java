@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 
 /**
- * Every callback defaults to a no-op, so implementers override only what they need. It is the view
+ * Its own callbacks default to a no-op, so implementers override only what they need. It is the view
  * of BillingHelper (a SubscriptionPresenter), so it is a BillingCallback too: each BillingCallback
  * event goes to the method that BillingHelper's own blocks call at the same step of the same flow.
  */

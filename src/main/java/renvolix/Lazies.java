@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import kotlin.io.FilesKt;
@@ -53,7 +54,7 @@ public final class Lazies {
     }
 
     /**
-     * The purchases that hold a product of skus, in their order, or null when none does.
+     * The purchases that hold a product of skus (ids or ProductDetails), in their order, or null when none does.
      */
     public static ArrayList filterMatching(List purchases, List skus) {
         return purchasesWith(purchases, skus, true);
@@ -77,13 +78,23 @@ public final class Lazies {
         ArrayList found = new ArrayList();
         for (Object purchase : purchases) {
             for (String product : ((Purchase) purchase).getProducts()) {
-                if (skus.contains(product) == inSkus) {
+                if (holdsProduct(skus, product) == inSkus) {
                     found.add(purchase);
                     break;
                 }
             }
         }
         return found.isEmpty() ? null : found;
+    }
+
+    /** Whether skus holds product: as an id, or as the ProductDetails of that id (a billing flow's list). */
+    private static boolean holdsProduct(List skus, String product) {
+        for (Object sku : skus) {
+            if (product.equals(sku instanceof ProductDetails ? ((ProductDetails) sku).getProductId() : sku)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
