@@ -5,11 +5,12 @@ import com.garrilia.story.album.select.AlbumSelectActivity
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.Story
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class StoryDownloadPresenter : BaseDownloadPresenter() {
+class StoryDownloadPresenter : StoryDownloader<DownloadView>() {
     override fun release() {
         // Does nothing when no request exists.
-        currentRequest?.cancel()
+        cancelDownload()
     }
 
     /**
@@ -30,7 +31,7 @@ class StoryDownloadPresenter : BaseDownloadPresenter() {
         }
         
         return try {
-            val response = downloadTemplate(activity, story)
+            val response = suspendCoroutineUninterceptedOrReturn<File> { download(activity, story, it) }
             if (response.exists()) {
                 StoryHelper.resolveDraftFilePaths(
                     templateFile,

@@ -19,9 +19,9 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements PresenterContract<view> {
-    private final String logTag = StringDecoder.decode("");
-    private final boolean debug = BuildConfig.DEBUG;
-    private DownloadTask downloadTask;
+    final String logTag = StringDecoder.decode("");
+    final boolean debug = BuildConfig.DEBUG;
+    DownloadTask downloadTask;
 
     public Object download(Context context, Story story, Continuation<? super File> $completion) {
         CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);

@@ -6,8 +6,9 @@ import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryTemplate
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class StoryTemplateDownloadPresenter : BaseDownloadPresenter() {
+class StoryTemplateDownloadPresenter : StoryDownloader<DownloadView>() {
 
     companion object {
         @JvmField
@@ -31,7 +32,7 @@ class StoryTemplateDownloadPresenter : BaseDownloadPresenter() {
         }
         return try {
             // Cache miss — download the template first.
-            val mine = downloadTemplate(activity, story)
+            val mine = suspendCoroutineUninterceptedOrReturn<File> { download(activity, story, it) }
             if (mine.exists()) StoryHelper.decodeTemplateResources(story, template)
             else Pair(false, null)
         } catch (throwable: Throwable) {
@@ -48,6 +49,6 @@ class StoryTemplateDownloadPresenter : BaseDownloadPresenter() {
             Log.d("StoryDownLoadPresenter", "cancelPaddingTemplate isActivity")
         }
         // Cancels the running download; nothing happens when there is none.
-        currentRequest?.cancel()
+        cancelDownload()
     }
 }

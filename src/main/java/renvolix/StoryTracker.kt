@@ -65,7 +65,7 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
      * Kind 3 layout: primary is the presenter, secondary the Story, tertiary the continuation.
      * This is the reverse of kind 1.
      */
-    constructor(presenter: BaseDownloadPresenter, story: Story, time: Long, continuation: Continuation<Any>) {
+    constructor(presenter: StoryDownloader<*>, story: Story, time: Long, continuation: Continuation<Any>) {
         kind = 3
         primary = presenter
         secondary = story
@@ -104,15 +104,15 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
 
     /**
      * Download callbacks serve kinds 1 and 3 only. Any other kind falls into the else branch and
-     * fails its cast to BaseDownloadPresenter.
+     * fails its cast to StoryDownloader.
      */
     override fun onProgress(progress: Int) {
         when (kind) {
             1 ->
                 if (StoryDownloadPresenter.sDebug) LogUtils.log(progress, "download progress:", "StoryDownLoadPresenter")
             else -> {
-                val presenter = primary as BaseDownloadPresenter
-                if (presenter.debug) LogUtils.log(progress, "download progress:", presenter.tag)
+                val presenter = primary as StoryDownloader<*>
+                if (presenter.debug) LogUtils.log(progress, "download progress:", presenter.logTag)
             }
         }
     }
@@ -139,8 +139,8 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
             }
             else -> {
                 val story = secondary as Story
-                val presenter = primary as BaseDownloadPresenter
-                if (presenter.debug) Log.d(presenter.tag, "download UnZip")
+                val presenter = primary as StoryDownloader<*>
+                if (presenter.debug) Log.d(presenter.logTag, "download UnZip")
                 val storyId = story.id.toString()
                 val elapsed = (System.currentTimeMillis() - startTime).toInt()
                 val message = CommonUtils.concatFour("unZipFile fail:", reason, " url:", story.templateUrl)
@@ -300,9 +300,9 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
                 }
             }
             else -> {
-                val presenter = primary as BaseDownloadPresenter
-                presenter.currentRequest = null
-                if (presenter.debug) Log.d(presenter.tag, "download onCompleted filePath:$filePath to unzip")
+                val presenter = primary as StoryDownloader<*>
+                presenter.downloadTask = null
+                if (presenter.debug) Log.d(presenter.logTag, "download onCompleted filePath:$filePath to unzip")
             }
         }
     }
@@ -336,9 +336,9 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
             }
             else -> {
                 val story = secondary as Story
-                val presenter = primary as BaseDownloadPresenter
-                if (presenter.debug) Log.d(presenter.tag, "$reason download error:${error?.toString()} ")
-                presenter.currentRequest = null
+                val presenter = primary as StoryDownloader<*>
+                if (presenter.debug) Log.d(presenter.logTag, "$reason download error:${error?.toString()} ")
+                presenter.downloadTask = null
                 val storyId = story.id.toString()
                 val elapsed = (System.currentTimeMillis() - startTime).toInt()
                 val message = CacheKeys2.concatFive(reason, " ", error?.toString() ?: null, " url:", story.templateUrl)
@@ -373,8 +373,8 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
                 continuation.resumeWith(Result.success(file))
             }
             else -> {
-                val presenter = primary as BaseDownloadPresenter
-                if (presenter.debug) Log.d(presenter.tag, "download success")
+                val presenter = primary as StoryDownloader<*>
+                if (presenter.debug) Log.d(presenter.logTag, "download success")
                 val story = secondary as Story
                 val storyId = story.id.toString()
                 val elapsed = (System.currentTimeMillis() - startTime).toInt()
@@ -402,9 +402,9 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
                 if (StoryDownloadPresenter.sDebug) Log.d("StoryDownLoadPresenter", "download start taskId:${request.id}")
             }
             else -> {
-                val presenter = primary as BaseDownloadPresenter
-                presenter.currentRequest = request
-                if (presenter.debug) Log.d(presenter.tag, "download start taskId:${request.id}")
+                val presenter = primary as StoryDownloader<*>
+                presenter.downloadTask = request
+                if (presenter.debug) Log.d(presenter.logTag, "download start taskId:${request.id}")
             }
         }
     }
