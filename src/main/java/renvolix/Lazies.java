@@ -54,10 +54,15 @@ public final class Lazies {
     }
 
     /**
-     * The purchases that hold a product of skus (ids or ProductDetails), in their order, or null when none does.
+     * The purchases that hold a product of skus (ids or ProductDetails), in their order: empty when none
+     * does, null when either list is null (as BillingUtils.filterBySkus answers).
      */
     public static ArrayList filterMatching(List purchases, List skus) {
-        return purchasesWith(purchases, skus, true);
+        if (purchases == null || skus == null) {
+            return null;
+        }
+        ArrayList found = purchasesWith(purchases, skus, true);
+        return found == null ? new ArrayList() : found;
     }
 
     /** Whether a purchase holds a product outside skus. */
