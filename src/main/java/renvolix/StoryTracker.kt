@@ -63,7 +63,8 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
 
     /**
      * Kind 3 layout: primary is the presenter, secondary the Story, tertiary the continuation.
-     * This is the reverse of kind 1.
+     * This is the reverse of kind 1. StoryDownloader runs this job with its own download callback,
+     * so nothing builds kind 3 now.
      */
     constructor(presenter: StoryDownloader<*>, story: Story, time: Long, continuation: Continuation<Any>) {
         kind = 3
