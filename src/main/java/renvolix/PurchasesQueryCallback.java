@@ -33,7 +33,7 @@ final class PurchasesQueryCallback implements PurchasesResponseListener {
             presenter.launch(new ShowResetSuccessTask(presenter, purchases, activity, null));
             return;
         }
-        List removeAds = purchases == null ? null : Lazies.filterMatching(purchases, BillingSkus.getRemoveAdsSkus());
+        List removeAds = Lazies.filterMatching(purchases, BillingSkus.getRemoveAdsSkus());
         if (removeAds != null && !removeAds.isEmpty() && isToBuyInAppAd) {
             presenter.launch(new ShowRestoreAdsSuccessTask(presenter, purchases, activity, null));
             return;

@@ -52,10 +52,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
             this.rewardLoadingDialog = rewardLoadingDialog3;
             if (rewardLoadingDialog3 != null) {
                 rewardLoadingDialog3.disableCancel();
-                RewardLoadingDialog cancelableFlag = rewardLoadingDialog3;
-                if (cancelableFlag != null) {
-                    cancelableFlag.cancelListener = new RewardLoadingCallback();
-                }
+                rewardLoadingDialog3.cancelListener = new RewardLoadingCallback();
             }
         }
         RewardLoadingDialog rewardLoadingDialog4 = this.rewardLoadingDialog;
