@@ -20,7 +20,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.config.AppFlags;
 import com.garrilia.story.base.util.DisplayUtils;
-import com.garrilia.story.strings.StringLookup;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.subs.SubsConfig;
 import com.garrilia.story.subs.TextHelper;
 import com.purchase.check.PackageChecker;
@@ -32,7 +32,7 @@ import java.util.List;
 
 public final class SubsAdapter extends RecyclerView.Adapter {
     public static final Companion COMPANION = new Companion();
-    private static final String TAG = StringLookup.decode("");
+    private static final String TAG = StringDecoder.decode("");
     private static final boolean DEBUG_ENABLED = AppFlags.DEBUG;
     private final Context context;
     private final DecimalFormat durationFormat;
@@ -173,7 +173,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                 return;
             }
             Context context = SubsAdapter.this.getContext();
-            if (TextUtils.equals(item.b(), StringLookup.decode(""))) {
+            if (TextUtils.equals(item.b(), StringDecoder.decode(""))) {
                 LinearLayout linearLayout = this.actionRow;
                 if (linearLayout != null) {
                     linearLayout.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                 }
                 return;
             }
-            if (TextUtils.equals(item.a(), StringLookup.decode(""))) {
+            if (TextUtils.equals(item.a(), StringDecoder.decode(""))) {
                 LinearLayout linearLayout = this.trialRow;
                 if (linearLayout != null) {
                     linearLayout.setVisibility(View.GONE);
@@ -293,19 +293,19 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                         }
                         if (SubsAdapter.COMPANION.isDebugEnabled()) {
                             LinearLayout priceLayout = SubsHolder.this.priceRow;
-                            Log.d(SubsAdapter.COMPANION.getTag(), StringLookup.decode("")
+                            Log.d(SubsAdapter.COMPANION.getTag(), StringDecoder.decode("")
                                     + (priceLayout != null ? Integer.valueOf(priceLayout.getWidth()) : null));
                             LinearLayout actionLayout = SubsHolder.this.actionRow;
-                            Log.d(SubsAdapter.COMPANION.getTag(), StringLookup.decode("")
+                            Log.d(SubsAdapter.COMPANION.getTag(), StringDecoder.decode("")
                                     + (actionLayout != null ? Integer.valueOf(actionLayout.getWidth()) : null));
                             TextView labelView = SubsHolder.this.trialLabel;
-                            Log.d(SubsAdapter.COMPANION.getTag(), StringLookup.decode("")
+                            Log.d(SubsAdapter.COMPANION.getTag(), StringDecoder.decode("")
                                     + (labelView != null ? Integer.valueOf(labelView.getWidth()) : null));
                         }
                         int titleWidth = SubsHolder.this.titleView.getWidth();
                         float ratio = (float) titleWidth / SubsHolder.this.priceRow.getWidth();
                         if (SubsAdapter.COMPANION.isDebugEnabled()) {
-                            Log.d(SubsAdapter.COMPANION.getTag(), StringLookup.decode("") + ratio);
+                            Log.d(SubsAdapter.COMPANION.getTag(), StringDecoder.decode("") + ratio);
                         }
                         // A title wider than half the row is cut to 70% and the rest goes to the other texts
                         int extraWidth = 0;
@@ -341,13 +341,13 @@ public final class SubsAdapter extends RecyclerView.Adapter {
         public final void updateCountdown() {
             if (this.adapter.released) {
                 if (SubsAdapter.COMPANION.isDebugEnabled()) {
-                    Log.d(SubsAdapter.COMPANION.getTag(), StringLookup.decode(""));
+                    Log.d(SubsAdapter.COMPANION.getTag(), StringDecoder.decode(""));
                 }
                 return;
             }
             if (SubsAdapter.COMPANION.isDebugEnabled()) {
                 CountdownHandler handler = this.countdownHandler;
-                Log.d(SubsAdapter.COMPANION.getTag(), StringLookup.decode("") + (handler != null ? handler.hashCode() : 0));
+                Log.d(SubsAdapter.COMPANION.getTag(), StringDecoder.decode("") + (handler != null ? handler.hashCode() : 0));
             }
             long currentTimeMillis = SubsAdapter.this.expiryMillis - (System.currentTimeMillis() - SubsAdapter.this.startTime);
             if (currentTimeMillis > 0 && !isExpired()) {
@@ -384,13 +384,13 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                     String f = item.f();
                     textView.setText(instance.formatTitle(f));
                 }
-                if (TextUtils.equals(item.b(), StringLookup.decode(""))) {
+                if (TextUtils.equals(item.b(), StringDecoder.decode(""))) {
                     TextView textView1 = this.trialLabel;
                     if (textView1 != null) {
                         textView1.setText(item.c());
                     }
                 } else {
-                    boolean isSku = TextUtils.equals(item.a(), StringLookup.decode(""));
+                    boolean isSku = TextUtils.equals(item.a(), StringDecoder.decode(""));
                     long h = item.h();
                     if (isSku) {
                         if (h <= 0 || PackageChecker.hasPurchased(SubsAdapter.this.getContext(), item.a())) {
@@ -433,7 +433,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                         if (textView8 != null) {
                             textView8.setText(SubsAdapter.this.getContext().getString(R.string.fe, monthlyPrice));
                         }
-                        String str2 = String.valueOf((int) ((float) item.h() / item.d() * 100)) + StringLookup.decode("");
+                        String str2 = String.valueOf((int) ((float) item.h() / item.d() * 100)) + StringDecoder.decode("");
                         TextView textView9 = this.discountView;
                         if (textView9 != null) {
                             textView9.setText(SubsAdapter.this.getContext().getString(R.string.fd, str2, item.c()));
@@ -483,8 +483,8 @@ public final class SubsAdapter extends RecyclerView.Adapter {
     public SubsAdapter(Context context) {
         super();
         this.context = context;
-        this.priceFormat = new DecimalFormat(StringLookup.decode(""));
-        this.durationFormat = new DecimalFormat(StringLookup.decode(""));
+        this.priceFormat = new DecimalFormat(StringDecoder.decode(""));
+        this.durationFormat = new DecimalFormat(StringDecoder.decode(""));
         this.startTime = System.currentTimeMillis();
         this.expiryMillis = 36000000;
         this.startTime = TextHelper.INSTANCE.getCountdownStartTime();

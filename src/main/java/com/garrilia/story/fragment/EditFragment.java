@@ -130,7 +130,7 @@ public final class EditFragment extends BaseMVPFragment {
             int label = state;
             if (label != 0) {
                 if (label != 1) {
-                    throw new IllegalStateException(com.garrilia.story.android.a_2.a(""));
+                    throw new IllegalStateException(com.garrilia.story.android.a.a(""));
                 }
                 ResultKt.throwOnFailure(result);
             } else {
@@ -202,10 +202,10 @@ public final class EditFragment extends BaseMVPFragment {
                     if (obj instanceof PromotionInfo) {
                         PromotionInfo info = (PromotionInfo) obj;
                         String title = info.getTitle();
-                        StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), null, null, null,
+                        StatisticsReporter.logClick(com.garrilia.story.android.a.a(""), null, null, null,
                                 String.valueOf(info.getBannerActivityId()), null, title,
                                 null, null, null, null, null, null, null, null, 32686, null);
-                        info.gotoAction(activity, com.garrilia.story.android.a_2.a(""));
+                        info.gotoAction(activity, com.garrilia.story.android.a.a(""));
                     }
                 });
             }
@@ -232,8 +232,8 @@ public final class EditFragment extends BaseMVPFragment {
             CommonBannerAdapter commonAdp = adp instanceof CommonBannerAdapter ? (CommonBannerAdapter) adp : null;
             List<PromotionInfo> data = commonAdp == null ? null : commonAdp.getPromotions();
             if (LogConfig.isDebug()) {
-                Log.d(LogConfig.getTag(), Intrinsics.stringPlus(com.garrilia.story.android.a_2.a(""), data));
-                Log.d(LogConfig.getTag(), Intrinsics.stringPlus(com.garrilia.story.android.a_2.a(""), currentItem));
+                Log.d(LogConfig.getTag(), Intrinsics.stringPlus(com.garrilia.story.android.a.a(""), data));
+                Log.d(LogConfig.getTag(), Intrinsics.stringPlus(com.garrilia.story.android.a.a(""), currentItem));
             }
             if (data == null || data.isEmpty()) {
                 return;
@@ -241,10 +241,10 @@ public final class EditFragment extends BaseMVPFragment {
 
             if (currentItem >= 0 && currentItem < data.size()) {
                 if (LogConfig.isDebug()) {
-                    Log.d(LogConfig.getTag(), com.garrilia.story.android.a_2.a(""));
+                    Log.d(LogConfig.getTag(), com.garrilia.story.android.a.a(""));
                 }
                 String title = data.get(currentItem).getTitle();
-                StatisticsReporter.logShow(com.garrilia.story.android.a_2.a(""), null, null,
+                StatisticsReporter.logShow(com.garrilia.story.android.a.a(""), null, null,
                         String.valueOf(data.get(currentItem).getBannerActivityId()), null, title,
                         null, null, null, null, 982, null);
             }
@@ -288,7 +288,7 @@ public final class EditFragment extends BaseMVPFragment {
             FrameLayout flEdit = (FrameLayout) (root == null ? null : root.findViewById(R.id.fl_edit_create_new));
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) (flEdit == null ? null : flEdit.getLayoutParams());
             if (lp == null) {
-                throw new NullPointerException(com.garrilia.story.android.a_2.a(""));
+                throw new NullPointerException(com.garrilia.story.android.a.a(""));
             }
 
             lp.topMargin = DensityUtil.dp2px(24f);
@@ -310,9 +310,9 @@ public final class EditFragment extends BaseMVPFragment {
         RelativeLayout creator = (RelativeLayout) (root == null ? null : root.findViewById(R.id.rl_creator));
         creator.setOnClickListener(view -> {
             Context context = view.getContext();
-            CreatorActivity.Companion.start(context, com.garrilia.story.android.a_2.a(""),
-                    com.garrilia.story.android.a_2.a(""));
-            StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), null, null, null, null, null, null, null,
+            CreatorActivity.Companion.start(context, com.garrilia.story.android.a.a(""),
+                    com.garrilia.story.android.a.a(""));
+            StatisticsReporter.logClick(com.garrilia.story.android.a.a(""), null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, 32766, null);
         });
     }
@@ -329,7 +329,7 @@ public final class EditFragment extends BaseMVPFragment {
                 if (!ClickThrottle.canTrigger()) {
                     return;
                 }
-                StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
+                StatisticsReporter.logClick(com.garrilia.story.android.a.a(""), com.garrilia.story.android.a.a(""),
                         null, null, null, null, null, null, null, null, null, null, null, null,
                         null, 32764, null);
                 FragmentActivity activity = getActivity();
@@ -358,8 +358,8 @@ public final class EditFragment extends BaseMVPFragment {
         }
 
         AncestralBean ancestralBean = new AncestralBean();
-        ancestralBean.setSource(com.garrilia.story.android.a_2.a(""));
-        ancestralBean.setPage(com.garrilia.story.android.a_2.a(""));
+        ancestralBean.setSource(com.garrilia.story.android.a.a(""));
+        ancestralBean.setPage(com.garrilia.story.android.a.a(""));
         AlbumSelectActivity.Companion.start(context, AlbumFrom.QUICK_EDIT, ancestralBean,
                 AlbumSelectActivity.SelectMode.QUICK, 1000);
     }
@@ -390,7 +390,7 @@ public final class EditFragment extends BaseMVPFragment {
                 if (!ClickThrottle.canTrigger()) {
                     return;
                 }
-                StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
+                StatisticsReporter.logClick(com.garrilia.story.android.a.a(""), com.garrilia.story.android.a.a(""),
                         null, null, null, null, null, null, null, null, null, null, null, null,
                         null, 32764, null);
                 if (!this.checkPermission(1006)) {
@@ -405,7 +405,7 @@ public final class EditFragment extends BaseMVPFragment {
                 if (!ClickThrottle.canTrigger()) {
                     return;
                 }
-                StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
+                StatisticsReporter.logClick(com.garrilia.story.android.a.a(""), com.garrilia.story.android.a.a(""),
                         null, null, null, null, null, null, null, null, null, null, null, null,
                         null, 32764, null);
                 if (!this.checkPermission(1007)) {
@@ -420,7 +420,7 @@ public final class EditFragment extends BaseMVPFragment {
                 if (!ClickThrottle.canTrigger()) {
                     return;
                 }
-                StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
+                StatisticsReporter.logClick(com.garrilia.story.android.a.a(""), com.garrilia.story.android.a.a(""),
                         null, null, null, null, null, null, null, null, null, null, null, null,
                         null, 32764, null);
                 if (!this.checkPermission(1008)) {
@@ -435,7 +435,7 @@ public final class EditFragment extends BaseMVPFragment {
                 if (!ClickThrottle.canTrigger()) {
                     return;
                 }
-                StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
+                StatisticsReporter.logClick(com.garrilia.story.android.a.a(""), com.garrilia.story.android.a.a(""),
                         null, null, null, null, null, null, null, null, null, null, null, null,
                         null, 32764, null);
                 if (!this.checkPermission(1009)) {
@@ -465,8 +465,8 @@ public final class EditFragment extends BaseMVPFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             AncestralBean bean = new AncestralBean();
-            bean.setSource(com.garrilia.story.android.a_2.a(""));
-            bean.setPage(com.garrilia.story.android.a_2.a(""));
+            bean.setSource(com.garrilia.story.android.a.a(""));
+            bean.setPage(com.garrilia.story.android.a.a(""));
             AudioExtractLauncher.INSTANCE.launch(activity, true, bean);
         }
         markGuidesShown();
@@ -476,8 +476,8 @@ public final class EditFragment extends BaseMVPFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             AncestralBean bean = new AncestralBean();
-            bean.setSource(com.garrilia.story.android.a_2.a(""));
-            bean.setPage(com.garrilia.story.android.a_2.a(""));
+            bean.setSource(com.garrilia.story.android.a.a(""));
+            bean.setPage(com.garrilia.story.android.a.a(""));
             AlbumSelectActivity.Companion.start$default(AlbumSelectActivity.Companion, activity, AlbumFrom.PIC_IN_PIC,
                     bean, AlbumSelectActivity.SelectMode.NORMAL, 0, 16, null);
         }
@@ -485,7 +485,7 @@ public final class EditFragment extends BaseMVPFragment {
     }
 
     private final void openCreateAlbum() {
-        StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
+        StatisticsReporter.logClick(com.garrilia.story.android.a.a(""), com.garrilia.story.android.a.a(""),
                 null, null, null, null, null, null, null, null, null, null, null, null,
                 null, 32764, null);
         if (checkPermission(1004)) {
@@ -497,8 +497,8 @@ public final class EditFragment extends BaseMVPFragment {
         }
 
         AncestralBean bean = new AncestralBean();
-        bean.setSource(com.garrilia.story.android.a_2.a(""));
-        bean.setPage(com.garrilia.story.android.a_2.a(""));
+        bean.setSource(com.garrilia.story.android.a.a(""));
+        bean.setPage(com.garrilia.story.android.a.a(""));
         AlbumSelectActivity.Companion.start$default(AlbumSelectActivity.Companion, context, AlbumFrom.EDITOR, bean,
                 AlbumSelectActivity.SelectMode.NORMAL, 0, 16, null);
         markGuidesShown();
@@ -511,8 +511,8 @@ public final class EditFragment extends BaseMVPFragment {
         }
 
         AncestralBean bean = new AncestralBean();
-        bean.setSource(com.garrilia.story.android.a_2.a(""));
-        bean.setPage(com.garrilia.story.android.a_2.a(""));
+        bean.setSource(com.garrilia.story.android.a.a(""));
+        bean.setPage(com.garrilia.story.android.a.a(""));
         AlbumSelectActivity.Companion.start$default(AlbumSelectActivity.Companion, context, AlbumFrom.CHANGE_RATIO,
                 bean, AlbumSelectActivity.SelectMode.NORMAL, 0, 16, null);
         markGuidesShown();
@@ -525,8 +525,8 @@ public final class EditFragment extends BaseMVPFragment {
         }
 
         AncestralBean bean = new AncestralBean();
-        bean.setSource(com.garrilia.story.android.a_2.a(""));
-        bean.setPage(com.garrilia.story.android.a_2.a(""));
+        bean.setSource(com.garrilia.story.android.a.a(""));
+        bean.setPage(com.garrilia.story.android.a.a(""));
         AlbumSelectActivity.Companion.start$default(AlbumSelectActivity.Companion, context, AlbumFrom.VIDEO_CLIP,
                 bean, AlbumSelectActivity.SelectMode.NORMAL, 0, 16, null);
         markGuidesShown();
@@ -594,14 +594,14 @@ public final class EditFragment extends BaseMVPFragment {
     }
 
     private void markGuidesShown() {
-        if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a_2.a(""), false)) {
-            PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a_2.a(""), Boolean.valueOf(true));
+        if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a.a(""), false)) {
+            PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a.a(""), Boolean.valueOf(true));
         }
-        if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a_2.a(""), false)) {
-            PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a_2.a(""), Boolean.valueOf(true));
+        if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a.a(""), false)) {
+            PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a.a(""), Boolean.valueOf(true));
         }
-        if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a_2.a(""), false)) {
-            PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a_2.a(""), Boolean.valueOf(true));
+        if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a.a(""), false)) {
+            PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a.a(""), Boolean.valueOf(true));
         }
     }
 
@@ -609,7 +609,7 @@ public final class EditFragment extends BaseMVPFragment {
     public void onResume() {
         super.onResume();
         if (LogConfig.isDebug()) {
-            Log.d(LogConfig.getTag(), com.garrilia.story.android.a_2.a(""));
+            Log.d(LogConfig.getTag(), com.garrilia.story.android.a.a(""));
         }
         if (Intrinsics.areEqual(this.banner == null ? null : banner.getVisibility() == View.VISIBLE, true)) {
             int index = this.banner == null ? 0 : this.banner.getCurrentItem();
@@ -625,9 +625,9 @@ public final class EditFragment extends BaseMVPFragment {
         }
 
         // The create guide comes first, the edit items guide after it
-        if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a_2.a(""), false)) {
+        if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a.a(""), false)) {
             if (!org.interlaken.a.b_2.k()) {
-                PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a_2.a(""), Boolean.valueOf(true));
+                PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a.a(""), Boolean.valueOf(true));
                 return;
             }
 
@@ -651,9 +651,9 @@ public final class EditFragment extends BaseMVPFragment {
             if (obs != null) {
                 obs.addOnGlobalLayoutListener(new LayoutReadyListener(_llayout, this));
             }
-        } else if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a_2.a(""), false)) {
+        } else if (!PrefsUtil.INSTANCE.getBoolean(com.garrilia.story.android.a.a(""), false)) {
             if (!org.interlaken.a.b_2.k()) {
-                PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a_2.a(""), Boolean.valueOf(true));
+                PrefsUtil.INSTANCE.putValue(com.garrilia.story.android.a.a(""), Boolean.valueOf(true));
                 return;
             }
 

@@ -24,7 +24,7 @@ final class PromotionFetcher extends SuspendLambda implements Function2<Object, 
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (state != 0) {
-            throw new IllegalStateException(com.garrilia.story.android.a_2.a(""));
+            throw new IllegalStateException(com.garrilia.story.android.a.a(""));
         }
 
         ResultKt.throwOnFailure(result);

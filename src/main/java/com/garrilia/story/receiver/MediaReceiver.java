@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.garrilia.story.android.R;
-import com.garrilia.story.android.StringLookup;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.config.TextConfig;
 import com.garrilia.story.base.util.PreferenceStore;
 import com.garrilia.story.base.util.SessionInfo;
@@ -26,23 +26,23 @@ import com.garrilia.story.statistics.EventTracker;
 import app.MediaViewerActivity;
 
 public final class MediaReceiver extends BroadcastReceiver {
-    public static final String actionStatsClick = StringLookup.decode("");
+    public static final String actionStatsClick = StringDecoder.decode("");
 
-    public static final String actionNotifyUpdate = StringLookup.decode("");
+    public static final String actionNotifyUpdate = StringDecoder.decode("");
 
     private Notification notification;
     private NotificationManagerCompat notificationManager;
 
-    private final String tag = StringLookup.decode("");
+    private final String tag = StringDecoder.decode("");
 
-    public static final String actionMediaScan = StringLookup.decode("");
-    public static final String channelId = StringLookup.decode("");
-    public static final String channelName = StringLookup.decode("");
-    public static final String channelDescription = StringLookup.decode("");
+    public static final String actionMediaScan = StringDecoder.decode("");
+    public static final String channelId = StringDecoder.decode("");
+    public static final String channelName = StringDecoder.decode("");
+    public static final String channelDescription = StringDecoder.decode("");
 
-    public static final String defaultText = StringLookup.decode("");
+    public static final String defaultText = StringDecoder.decode("");
 
-    public static final String imagePathExtra = StringLookup.decode("");
+    public static final String imagePathExtra = StringDecoder.decode("");
 
     public static final Companion companion = new Companion();
 
@@ -52,7 +52,7 @@ public final class MediaReceiver extends BroadcastReceiver {
         remoteViews.setTextViewText(R.id.tv_subtitle, TextConfig.instance.getNotificationSubtitle());
         notificationManager = NotificationManagerCompat.from(context);
         Intent intent = new Intent(context, MediaViewerActivity.class);
-        intent.putExtra(StringLookup.decode(""), featuresImgPath);
+        intent.putExtra(StringDecoder.decode(""), featuresImgPath);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder nBuilder;
         if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
@@ -89,23 +89,23 @@ public final class MediaReceiver extends BroadcastReceiver {
         }
         if (action.equals(actionMediaScan)) {
             if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT
-                    && context.checkSelfPermission(StringLookup.decode("")) != PackageManager.PERMISSION_GRANTED) {
+                    && context.checkSelfPermission(StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            String lastFeaturesImage = PreferenceStore.instance.getString(StringLookup.decode(""));
+            String lastFeaturesImage = PreferenceStore.instance.getString(StringDecoder.decode(""));
             String key = SessionInfo.getKey();
             long featuresImageTimestamp = System.currentTimeMillis() / 1000;
             String featuresImgPath = "";
             Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{
-                            StringLookup.decode(""),
-                            StringLookup.decode("")
+                            StringDecoder.decode(""),
+                            StringDecoder.decode("")
                     },
-                    StringLookup.decode(""),
+                    StringDecoder.decode(""),
                     new String[]{"" + featuresImageTimestamp},
-                    StringLookup.decode(""));
+                    StringDecoder.decode(""));
             if (cursor != null && cursor.moveToFirst()) {
-                int data = cursor.getColumnIndexOrThrow(StringLookup.decode(""));
+                int data = cursor.getColumnIndexOrThrow(StringDecoder.decode(""));
                 featuresImgPath = cursor.getString(data);
             }
             if (cursor != null) {
@@ -114,7 +114,7 @@ public final class MediaReceiver extends BroadcastReceiver {
             if (!(lastFeaturesImage != null && lastFeaturesImage.equals(featuresImgPath))
                     && lastFeaturesImage != null
                     && !lastFeaturesImage.contains(String.valueOf(key))) {
-                PreferenceStore.instance.putString(StringLookup.decode(""), featuresImgPath);
+                PreferenceStore.instance.putString(StringDecoder.decode(""), featuresImgPath);
                 //notify the image creation.
                 showNotification(context, imagePathExtra);
                 Notification notification = this.notification;
@@ -126,10 +126,10 @@ public final class MediaReceiver extends BroadcastReceiver {
                 }
             }
         } else if (action.equals(actionStatsClick)) {
-            String from = intent.getStringExtra(StringLookup.decode(""));
+            String from = intent.getStringExtra(StringDecoder.decode(""));
             String fromId = (from == null || from.isEmpty()) ? defaultText : from;
             //上报当前点击动作
-            EventTracker.logEvent(StringLookup.decode(""), null, null, fromId, null, null, null,
+            EventTracker.logEvent(StringDecoder.decode(""), null, null, fromId, null, null, null,
                     null, null, null, null, null, null, null, null, 32758, null);
             MediaViewerActivity.companion.start(context);
         } else if (action.equals(actionNotifyUpdate)) {
