@@ -162,7 +162,7 @@ public final class CacheManager implements Completable, TaskCallback, okhttp3.Ca
 
     @Override
     public void removeKey(String str) {
-        ((RewardAdManager) this.secondary).showAd(str, (EventSink) this.primary);
+        ((RewardAdManager) this.secondary).showAd(str, (StoryHelper) this.primary);
     }
 
     @Override

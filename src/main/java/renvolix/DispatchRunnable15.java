@@ -6,10 +6,10 @@ package renvolix;
  */
 public final class DispatchRunnable15 implements Runnable {
     public final NetworkAdHelper item;
-    public final ReaderWrapper owner;
+    public final MultiCallbackHolder owner;
     public final int kind;
 
-    public DispatchRunnable15(ReaderWrapper readerWrapper, NetworkAdHelper item, int kind) {
+    public DispatchRunnable15(MultiCallbackHolder readerWrapper, NetworkAdHelper item, int kind) {
         this.kind = kind;
         this.owner = readerWrapper;
         this.item = item;
@@ -19,7 +19,7 @@ public final class DispatchRunnable15 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ReaderWrapper readerWrapper = this.owner;
+                MultiCallbackHolder readerWrapper = this.owner;
                 NetworkAdHelper item = this.item;
                 // The delegate must be a RewardVideoAdWrapper or the cast fails; a missing handler
                 // drops the item.
@@ -29,7 +29,7 @@ public final class DispatchRunnable15 implements Runnable {
                 break;
             }
             default: {
-                ReaderWrapper readerWrapper = this.owner;
+                MultiCallbackHolder readerWrapper = this.owner;
                 NetworkAdHelper item = this.item;
                 if (((RewardVideoAdWrapper) readerWrapper.target).listener != null) {
                     ((RewardVideoAdWrapper) readerWrapper.target).listener.onShowFailed(item);
