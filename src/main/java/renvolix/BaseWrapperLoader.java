@@ -31,7 +31,7 @@ public abstract class BaseWrapperLoader implements AdLoader, CacheableAd {
             if (this.listener != null) {
                 this.listener.onResult(this.placementId, new AdError2(adError.getCacheKeyOrZero(), (String) adError.second));
             }
-            this.tracker.logAdResponse(null, adError.getCacheKeyOrZero(), (String) adError.second, adError.getSecondaryOrZero(), (String) adError.fourth);
+            this.tracker.logAdResponse(null, Integer.valueOf(adError.getCacheKeyOrZero()), (String) adError.second, Integer.valueOf(adError.getSecondaryOrZero()), (String) adError.fourth);
         }
     }
 

@@ -199,7 +199,7 @@ class StoryTracker : ProgressListener3, LoadCallback<Any> {
         return
     }
 
-    fun logAdResponse(info: AppInfo, code: Int, message: String?, mediationCode: Int, mediationMessage: String?) {
+    fun logAdResponse(info: AppInfo?, code: Int, message: String?, mediationCode: Int, mediationMessage: String?) {
         PlacementManager.getInstance()
         val container = primary as String
         val placementId = PlacementManager.getPlacementTag(container)
