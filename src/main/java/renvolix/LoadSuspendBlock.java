@@ -600,7 +600,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 boolean unlockDebug = StoryUtils.DEBUG;
                 // The unlock is saved before the pay fields are cleared, so the record reflects
                 // the story as it was passed in.
-                StoryUtils.saveUnlockedStory(bottomView.getContext(), unlockStory);
+                StoryUtils.markStoryBySeeAd(bottomView.getContext(), unlockStory);
                 if (givenStory != null) {
                     // The given story is cleared in memory only. Only myStoryData is written back
                     // to the database below.
