@@ -63,6 +63,6 @@ public final class AdConfigLoader extends CooldownChecker {
         requestResult.resultCode = -1;
         requestResult.resultMessage = "";
         new NetworkAdHelper(context, netModel, requestResult)
-                .doWithKvResult(new StoryTracker(currentTimeMillis, multiCallbackHolder, requestResult, this));
+                .executeAsync(new StoryTracker(currentTimeMillis, multiCallbackHolder, requestResult, this));
     }
 }
