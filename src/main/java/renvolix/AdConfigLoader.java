@@ -26,8 +26,8 @@ public final class AdConfigLoader extends CooldownChecker {
 
     @Override
     public final String getSuffix() {
-        ConfigHub.INSTANCE.getClass();
-        ConfigHelper helper = ConfigHub.helper;
+        MessageHub.INSTANCE.getClass();
+        ConfigHelper helper = MessageHub.helper;
         if (helper != null && !TextUtils.isEmpty(null)) {
             return null;
         }
