@@ -22,8 +22,8 @@ public final class GuideDialogAnimListener implements ValueAnimator.AnimatorUpda
                 this.dialog.initialized = false;
                 if (valueAnimator.getAnimatedFraction() > 0.7 && !this.dialog.initialized && !this.dialog.paymentPending) {
                     this.dialog.paymentPending = true;
-                    this.dialog.getBinding11().animView.setVisibility(View.VISIBLE);
-                    ImageLoadHelper.loadFromUrl(this.dialog.getBinding11().animView, "https://files.example/40b977df/zip/693d0d5e21f8b2f22098b5ebd8fdd285.zip", null, 12);
+                    this.dialog.getBinding().lottieStar.setVisibility(View.VISIBLE);
+                    ImageLoadHelper.loadLottieFromUrl$default(this.dialog.getBinding().lottieStar, "https://files.example/40b977df/zip/693d0d5e21f8b2f22098b5ebd8fdd285.zip", null, 12);
                     ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.0f, 1.3f, 0.9f, 1.0f);
                     this.dialog.progressAnimator = scaleAnimator;
                     TextView textView = this.dialog.getBinding11().titleText;
@@ -35,8 +35,8 @@ public final class GuideDialogAnimListener implements ValueAnimator.AnimatorUpda
             default:
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 float floatValue = (Float) animatedValue;
-                this.dialog.getBinding11().contentLayout.setScaleX(floatValue);
-                this.dialog.getBinding11().contentLayout.setScaleY(floatValue);
+                this.dialog.getBinding().btnGoon.setScaleX(floatValue);
+                this.dialog.getBinding().btnGoon.setScaleY(floatValue);
                 return;
         }
     }

@@ -54,10 +54,13 @@ class CompleteGuideSubDialog : DialogFragment(), BillingListener, AdsController,
     var discountProduct: ProductDetails? = null
     private var baseProduct: ProductDetails? = null
     var fromSource = ""
-    private var progressAnimator: ValueAnimator? = null
+    @JvmField
+    var progressAnimator: ValueAnimator? = null
     private var pulseAnimator: ValueAnimator? = null
-    private var paymentPending = false
-    private var initialized = true
+    @JvmField
+    var paymentPending = false
+    @JvmField
+    var initialized = true
     @JvmField
     var variant = 0
     val binding: LayoutCompleteGuideSubBinding by
