@@ -111,7 +111,7 @@ public final class LazyTask implements ZeroArgFunction {
                 return unit;
             }
             case 16: {
-                final ClassifyParams presenter3 = ((MusicNetFragment)o).getPresenter();
+                final ClassifyParams presenter3 = ((MusicNetFragment)o).presenter;
                 if (presenter3 != null) {
                     presenter3.launch(new MusicLoadCoroutine(presenter3, null));
                     return unit;

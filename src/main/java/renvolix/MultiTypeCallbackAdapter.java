@@ -55,7 +55,7 @@ public final class MultiTypeCallbackAdapter implements
     switch (this.type) {
       case 16:
         final NewMainFragment mainFragment = (NewMainFragment) this.target;
-        BasePresenter2 mainPresenter = mainFragment.mNewMainPresenter;
+        BasePresenter mainPresenter = mainFragment.mNewMainPresenter;
         if (mainPresenter == null) {
           // A missing presenter or adapter is an error here, not a skip; throw null still aborts
           // if the helper ever returns.
@@ -71,7 +71,7 @@ public final class MultiTypeCallbackAdapter implements
             // instead.
             com.garrilia.story.bean.NewMainSet foryouSet = setAdapter.getItem(setAdapter.findForyouPosition());
             ArrayList foryouDataList = foryouSet != null ? (ArrayList) foryouSet.getDataList() : new ArrayList();
-            mainPresenter.launch(new StoryCoroutine(mainPresenter, foryouDataList, null, 15));
+            mainPresenter.launch((kotlin.jvm.functions.Function2) new StoryCoroutine(mainPresenter, foryouDataList, null, 15));
           }
           break;
         }

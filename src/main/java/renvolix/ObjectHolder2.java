@@ -226,8 +226,8 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     public void onConfirm() {
         TTFragment fragment = (TTFragment) this.holder;
         DialogUtils.dismissSafely(fragment.getLoadingDialog());
-        if (fragment.getStoryAdapterHelper() != null) {
-            fragment.getStoryAdapterHelper().cancel();
+        if (fragment.storyAdapterHelper != null) {
+            fragment.storyAdapterHelper.cancel();
         }
     }
 
@@ -251,8 +251,8 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     public void onDialogCancelled() {
         TTFragment tTFragment = (TTFragment) this.holder;
         DialogUtils.dismissSafely(tTFragment.getLoadingDialog());
-        if (tTFragment.getStoryAdapterHelper() != null) {
-            tTFragment.getStoryAdapterHelper().cancel();
+        if (tTFragment.storyAdapterHelper != null) {
+            tTFragment.storyAdapterHelper.cancel();
         }
     }
 

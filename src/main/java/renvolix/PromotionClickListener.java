@@ -33,18 +33,18 @@ public final class PromotionClickListener implements View.OnClickListener {
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 // Position -1 means the holder is no longer bound. That case, a position past the
                 // item list and a missing click listener all drop the click.
-                if (bindingAdapterPosition != -1 && bindingAdapterPosition < this.adapter.items.size() && this.adapter.onItemClickListener != null) {
+                if (bindingAdapterPosition != -1 && bindingAdapterPosition < this.adapter.getItems().size() && this.adapter.getOnItemClickListener() != null) {
                     // Sends the position at click time, not bind time, with the promotion captured
                     // at construction.
-                    this.adapter.onItemClickListener.onItemClick(viewHolder.itemView, bindingAdapterPosition, this.info);
+                    this.adapter.getOnItemClickListener().onItemClick(viewHolder.itemView, bindingAdapterPosition, this.info);
                     return;
                 }
                 return;
             default:
                 TemplateFeedAdapter.PromotionViewHolder viewHolder2 = this.holder;
                 int bindingAdapterPosition2 = viewHolder2.getBindingAdapterPosition();
-                if (bindingAdapterPosition2 != -1 && bindingAdapterPosition2 < this.adapter.items.size() && this.adapter.onItemClickListener != null) {
-                    this.adapter.onItemClickListener.onItemClick(viewHolder2.itemView, bindingAdapterPosition2, this.info);
+                if (bindingAdapterPosition2 != -1 && bindingAdapterPosition2 < this.adapter.getItems().size() && this.adapter.getOnItemClickListener() != null) {
+                    this.adapter.getOnItemClickListener().onItemClick(viewHolder2.itemView, bindingAdapterPosition2, this.info);
                     return;
                 }
                 return;

@@ -198,7 +198,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
                 StoryEditStickerAdapter storyEditStickerAdapter = (StoryEditStickerAdapter) first;
                 ImageSticker imageSticker = (ImageSticker) second;
                 // The listener is told first, then the selection moves.
-                CallbackDispatcher<? super ImageSticker, Unit> callbackDispatcher = storyEditStickerAdapter.onStickerChanged;
+                CallbackDispatcher callbackDispatcher = storyEditStickerAdapter.onStickerChanged;
                 if (callbackDispatcher != null) {
                     callbackDispatcher.invoke(imageSticker);
                 }
