@@ -30,7 +30,7 @@ public final class ActionRunnable7 implements Runnable {
                 AlbumSelectActivity activity = (AlbumSelectActivity)this.target;
                 SelectCategory delegateAdapter = (SelectCategory)this.extra;
                 HashMap map = AlbumSelectActivity.indexMap;
-                RecyclerView.LayoutManager layoutManager = activity.getBinding().recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = activity.getBinding().mRvSelected.getLayoutManager();
                 if (layoutManager != null) {
                     // getChildAt takes an index among the currently attached children, not an
                     // adapter position; a child that is not laid out yields null and no guide is

@@ -29,7 +29,7 @@ public final class AlbumGuideTask implements Runnable {
         switch (mode) {
             case 0:
                 HashMap hashMap = AlbumSelectActivity.indexMap;
-                RecyclerView recyclerView = activity.getBinding().recyclerView;
+                RecyclerView recyclerView = activity.getBinding().mRvSelected;
                 // Show the album area guide once
                 if (!CommonUtils2.equalsSafe(MmkvStore.getBooleanOrNull("album_select_guide_area"), Boolean.TRUE)) {
                     // The negative dp offsets widen the highlight: 5 dp on each side, 2 dp at the

@@ -15,8 +15,8 @@ public final class FlagCheckFunction extends FunctionReferenceImpl implements Bi
     public final Object invoke(Object first, Object second) {
         ElementDescriptor metadata = (ElementDescriptor)first;
         int index = ((Number)second).intValue();
-        LazyJavaTypeParameterResolver resolver = (LazyJavaTypeParameterResolver)this.receiver;
-        boolean flag = !metadata.hasFlag(index) && metadata.getSupertypeAt(index).isMarked();
+        LazyReadState resolver = (LazyReadState)this.receiver;
+        boolean flag = !metadata.hasFlag(index) && metadata.getSupertypeAt(index).isNullable();
         resolver.initialized = flag;
         return flag;
     }

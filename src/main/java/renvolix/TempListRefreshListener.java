@@ -18,11 +18,11 @@ public final class TempListRefreshListener implements OnRefreshListener, OnLoadM
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        this.fragment.loadMore();
+        this.fragment.loadNextPage();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.fragment.refresh();
+        this.fragment.refreshData();
     }
 }

@@ -55,7 +55,7 @@ public final class SubscriptionManagementActivity extends BaseMVPActivity implem
     }
 
     @Override
-    public final void onViewReady() {
+    public final void initData() {
         // The presenter is created in createPresenters, so it is expected to be set by now. A null
         // presenter means no load starts while LOADING is still shown.
         ActivityPresenter activityPresenter = this.presenter;
