@@ -8,7 +8,7 @@ public final class FlagCheckFunction extends FunctionReferenceImpl implements Bi
     }
 
     /**
-     * True only when the flag at index is unset and that supertype is marked. The result is also
+     * True only when the flag at index is unset and that element's descriptor is nullable. The result is also
      * stored in resolver.initialized.
      */
     @Override
