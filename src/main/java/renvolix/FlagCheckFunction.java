@@ -8,15 +8,15 @@ public final class FlagCheckFunction extends FunctionReferenceImpl implements Bi
     }
 
     /**
-     * True only when the flag at index is unset and that supertype is marked. The result is also
+     * True only when the flag at index is unset and that element's descriptor is nullable. The result is also
      * stored in resolver.initialized.
      */
     @Override
     public final Object invoke(Object first, Object second) {
         ElementDescriptor metadata = (ElementDescriptor)first;
         int index = ((Number)second).intValue();
-        LazyJavaTypeParameterResolver resolver = (LazyJavaTypeParameterResolver)this.receiver;
-        boolean flag = !metadata.hasFlag(index) && metadata.getSupertypeAt(index).isMarked();
+        LazyReadState resolver = (LazyReadState)this.receiver;
+        boolean flag = !metadata.hasFlag(index) && metadata.getSupertypeAt(index).isNullable();
         resolver.initialized = flag;
         return flag;
     }
