@@ -303,7 +303,7 @@ public final class DispatchRunnable13 implements Runnable {
 				final NvsTimeline x = makeStoryActivity.timeline;
 				final StickerEditController stickerEditController = d9.getHelper();
 				d9.setTimeline(x);
-				final StoryVideoWindow n = d9.getVideoWindow();
+				final StoryVideoWindow n = d9.videoWindow;
 				if( n != null) {
 					LayerGroup storyTextContainer = n.getStoryTextContainer();
 					if( storyTextContainer != null) {
@@ -384,8 +384,8 @@ public final class DispatchRunnable13 implements Runnable {
 						}
 					}
 					
-					d9.getEditHelper().bindListeners(d9.getVideoWindow(), d9.getBinding().tvAddText, d9.getBinding().recyclerText, d9.getTextAdapter());
-					stickerEditController.attach(d9.getVideoWindow(), d9.getTimelineController(), d9.getStickerView(), d9.getTimeline());
+					d9.getEditHelper().bindListeners(d9.videoWindow, d9.getBinding().tvAddText, d9.getBinding().recyclerText, d9.getTextAdapter());
+					stickerEditController.attach(d9.videoWindow, d9.getTimelineController(), d9.getStickerView(), d9.getTimeline());
 					d9.setTempDefinition(((StoryContainer) ((Lazy) StoryContainer.lock).getValue()).ratioMode);
 				}
 			}

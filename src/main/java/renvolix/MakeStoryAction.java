@@ -152,7 +152,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 // scale. The bitmap is then handed to the draft save.
                 instance.stop();
                 Bitmap grabImageFromTimeline = instance.grabImageFromTimeline(activity.timeline, activity.currentPosition, new NvsRational(1, 1));
-                MakeStoryPresenter exportPresenter = activity.getCompilePresenter();
+                MakeStoryPresenter exportPresenter = activity.compilePresenter;
                 if (exportPresenter != null) {
                     StoryContainer container = ((StoryContainer) ((Lazy) StoryContainer.lock).getValue());
                     NvsTimeline timeline = activity.timeline;

@@ -34,7 +34,7 @@ public final class MakeStoryCallbacks implements PlaybackCallback2 {
     public void onCancel() {
         // Reposts the activity's action callback on the main handler after 100 ms instead of
         // running it now.
-        activity.delayHandler.postDelayed(activity.getActionCallback(), 100L);
+        activity.delayHandler.postDelayed(activity.actionCallback, 100L);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MakeStoryCallbacks implements PlaybackCallback2 {
         boolean debug = MakeStoryActivity.DEBUG;
         final MakeStoryBottomArea bottomArea = activity.getBinding().bottomArea;
         final EditTextHelper editHelper = bottomArea.getEditHelper();
-        final StoryVideoWindow videoWindow = bottomArea.getVideoWindow();
+        final StoryVideoWindow videoWindow = bottomArea.videoWindow;
         final EditTextAdapter textAdapter = bottomArea.getTextAdapter();
         // editHelper must be non-null; getClass throws if it is not.
         editHelper.getClass();

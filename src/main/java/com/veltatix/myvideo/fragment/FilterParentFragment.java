@@ -162,7 +162,7 @@ public final class FilterParentFragment
             if (filterChildFragment != null) {
                 final FilterListHelper helper = filterChildFragment.listHelper;
                 if (helper != null) {
-                    kotlinx.coroutines.CoroutineScopeKt.cancel(helper.getScopeLazy().getValue(), null);
+                    kotlinx.coroutines.CoroutineScopeKt.cancel(helper.scopeLazy.getValue(), null);
                 }
                 filterChildFragment.data.clear();
             }
