@@ -66,10 +66,10 @@ public final class IntellectClickListener implements View.OnClickListener {
                         // Use is recorded before the branch, so both the preview and the export
                         // paths count it.
                         StoryTermJsonBuilder.recordStoryUse(selectedStory, 0);
-                        // Until the guide has been shown, the story is loaded for preview, with
-                        // ratio mode 2 when there is no template. After that it is exported
-                        // directly.
-                        if (!makeStoryIntellectActivity2.guideShown) {
+                        // Outside the export guide (loadingAD, as MakeStoryActivity.onExportClick
+                        // reads it) the export options open, with ratio mode 2 when there is no
+                        // template. During the guide it is exported at once in HD.
+                        if (!makeStoryIntellectActivity2.loadingAD) {
                             TemplateUseManager templateUseManager = makeStoryIntellectActivity2.getPreviewManager();
                             if (templateUseManager == null) {
                                 return;

@@ -18,10 +18,10 @@ public final class StoryIntellectLoadingCallback implements LoadingDialog.Cancel
             task.cancelLoading();
         }
         Integer mode = activity.pendingCode;
-        // The export task is cancelled first if present; the content view is deactivated only when
-        // the pending code is exactly 3, never when it is null.
+        // The export task is cancelled first if present; the export panel is reset only when the
+        // pending code is exactly 3 (the watermark flow, as the activity's stop()), never when it is null.
         if (mode != null && mode == 3) {
-            activity.getBinding().contentView.setActive(false);
+            activity.getBinding().expertView.onRewardFinish(false);
         }
     }
 }
