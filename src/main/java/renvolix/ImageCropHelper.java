@@ -338,7 +338,7 @@ public abstract class ImageCropHelper {
      */
     public static String findFontAssetPath(String name) {
         if (name != null) {
-            ArrayList arrayList = (ArrayList) CommonUtils3.getDefaultInstance().assetsByType.get(6);
+            ArrayList arrayList = (ArrayList) CommonUtils3.getDefaultInstance().assetLists.get(6);
             StoryAsset asset = null;
             if (arrayList != null) {
                 // Iterates over a copy of the shared list.

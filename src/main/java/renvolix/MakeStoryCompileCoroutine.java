@@ -60,7 +60,7 @@ public final class MakeStoryCompileCoroutine extends SuspendLambda implements Fu
                 AppInitUtils.rethrowIfThrowable(obj);
                 TemplateUseManager templateUseManager = this.manager;
                 DialogUtils.dismissDialog(templateUseManager.loadingDialog);
-                ToastUtils.showMessage(templateUseManager.activity, com.garrilia.story.android.R.string.reward_load_failure_please_try_again);
+                ToastUtils.showToast(templateUseManager.activity, com.garrilia.story.android.R.string.reward_load_failure_please_try_again);
                 return Unit.INSTANCE;
             }
             default:

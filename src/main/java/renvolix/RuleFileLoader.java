@@ -53,7 +53,7 @@ public final class RuleFileLoader implements FileCallback, TabLayoutMediator.Tab
                         int headerLength = buffer.getInt();
                         int offset = headerLength + 4;
                         if (available >= offset) {
-                            String header = new String(bytes, 4, headerLength, CharsetHolder.DEFAULT);
+                            String header = new String(bytes, 4, headerLength, kotlin.text.Charsets.UTF_8);
                             JSONObject object = new JSONObject(header);
                             JSONArray array = object.names();
                             int length = array.length();
