@@ -158,7 +158,7 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback {
     public void bindListeners(StoryVideoWindow videoView, View addButton, RecyclerView recyclerView, EditTextAdapter editTextAdapter) {
 
         if (videoView != null) {
-            videoView.setOnRefreshRenderListener(new DispatchCallback(9, this, videoView));
+            videoView.setOnRefreshRenderListener((ParamFunction) new DispatchCallback(9, this, videoView));
         }
         if (videoView != null) {
             videoView.setOnDeleteIconClickListener(new DeleteIconClickListener(videoView, this, editTextAdapter, addButton, recyclerView));
@@ -170,7 +170,7 @@ public final class EditTextHelper implements TaskCallback, okhttp3.Callback {
             videoView.setOnEditIconClickListener(new TextEditLauncher(this, 1));
         }
         if (videoView != null) {
-            videoView.setOnTouchOutSideClickListener(new StoryTaskRunnable(this, videoView, editTextAdapter));
+            videoView.setOnTouchOutSideClickListener((ZeroArgFunction) new StoryTaskRunnable(this, videoView, editTextAdapter));
         }
     }
 

@@ -24,6 +24,7 @@ import renvolix.StoryTaskRunnable;
 import renvolix.StringUtils3;
 import renvolix.SwitchCallable;
 import renvolix.VideoCardClickListener;
+import renvolix.ZeroArgFunction;
 
 /**
  * One video card: inflates its layout once, finds its child views and wires their listeners. Any
@@ -128,7 +129,7 @@ public final class StoryVideoCardView {
         }
         VideoCardBottomLayout bottom = this.bottomLayout;
         if (bottom != null) {
-            bottom.setItemUseClickListener(new SwitchCallable(this, 6));
+            bottom.setItemUseClickListener((ZeroArgFunction) new SwitchCallable(this, 6));
         }
         View clickTarget = this.favoriteLayout;
         if (clickTarget != null) {
