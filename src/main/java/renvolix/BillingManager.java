@@ -461,7 +461,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * A missing or not-ready client sends no query, but the callback still hears once, with an
      * empty list. Every id is sent with the same productType, in one query.
      */
-    public final void queryProductDetailsNow(String productType, BinaryCallback callback, List<String> productIds) {
+    public final void queryProductDetailsNow(String productType, kotlin.jvm.functions.Function2 callback, List<String> productIds) {
         BillingClient client = billingClient;
         if (client == null || !client.isReady()) {
             BillingResult result = lastResult;

@@ -355,7 +355,7 @@ public final class BillingManager2 implements TaskListener {
     /**
      * A no-op when no billing client is set; the callback is never invoked then.
      */
-    public final void queryProductDetailsAsync(final String s, final List list, final BinaryCallback binaryCallback) {
+    public final void queryProductDetailsAsync(final String s, final List list, final kotlin.jvm.functions.Function2 binaryCallback) {
         final BillingManager billingManager = this.billingClient;
         if (billingManager != null) {
             if (BillingManager.debugEnabled) {
