@@ -638,7 +638,7 @@ public final class DispatchRunnable13 implements Runnable {
 			}
 			
 			// Every code without its own case lands here, so target must then be an AdTaskHolder.
-			default: { final AdResultCallback adLoadListener = (AdResultCallback)((NetworkAdHelper)((MultiRoleAdapter)this.target).getPayload()).third;
+			default: { final AdResultCallback adLoadListener = (AdResultCallback)((NetworkAdHelper)((MultiRoleAdapter)this.target).payload).third;
 				if( adLoadListener != null) {
 					adLoadListener.onAdLoaded();
 				}

@@ -106,7 +106,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                                 rewardVideoForExportDialog.show(activity.getSupportFragmentManager(), RewardVideoForExportDialog.class.getName());
                             }
                         } else {
-                            activity.showSubscription("watermark", activity.source);
+                            activity.mapResolutionToCode("watermark", activity.templateId);
                         }
                     } else {
                         activity.getBinding().videoWindow.clearWatermark();
