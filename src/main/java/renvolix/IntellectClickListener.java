@@ -67,8 +67,8 @@ public final class IntellectClickListener implements View.OnClickListener {
                         // paths count it.
                         StoryTermJsonBuilder.recordStoryUse(selectedStory, 0);
                         // Outside the export guide (loadingAD, as MakeStoryActivity.onExportClick
-                        // reads it) the export options open, with ratio mode 2 when there is no
-                        // template. During the guide it is exported at once in HD.
+                        // reads it) the export goes to StickerResourceLoader (not joined yet), with ratio
+                        // mode 2 when there is no template. During the guide it is exported at once in HD.
                         if (!makeStoryIntellectActivity2.loadingAD) {
                             TemplateUseManager templateUseManager = makeStoryIntellectActivity2.getPreviewManager();
                             if (templateUseManager == null) {

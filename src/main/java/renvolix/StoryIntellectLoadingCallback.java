@@ -18,8 +18,8 @@ public final class StoryIntellectLoadingCallback implements LoadingDialog.Cancel
             task.cancelLoading();
         }
         Integer mode = activity.pendingCode;
-        // The export task is cancelled first if present; the export panel is reset only when the
-        // pending code is exactly 3 (the watermark flow, as the activity's stop()), never when it is null.
+        // The export task is cancelled first if present; the export panel takes the failed-reward path
+        // only when the pending code is exactly 3 (the watermark flow, as the activity's stop()), never when it is null.
         if (mode != null && mode == 3) {
             activity.getBinding().expertView.onRewardFinish(false);
         }
