@@ -84,7 +84,7 @@ public final class FlowRewardDialog extends DialogFragment implements DialogInte
         // The banner loads only while a context is attached. The two click listeners below are set
         // either way.
         if (context != null) {
-            ImageLoadHelper.loadImage(context, "https://cdn.example/40b977df/banner/a3b24124bbcc8562303f498d7c7ea7fc.webp",
+            ImageLoadHelper.loadImage$default(context, "https://cdn.example/40b977df/banner/a3b24124bbcc8562303f498d7c7ea7fc.webp",
                     ((LayoutRewardFreeOuttimeDialogBinding) binding.getValue(this, bindingDelegates[0])).ivBanner, null, 24);
         }
 
