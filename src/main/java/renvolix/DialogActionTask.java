@@ -37,14 +37,14 @@ public final class DialogActionTask implements AdEventListener2 {
                 MakeClipActivity activity = (MakeClipActivity) target;
                 int defaultValue = MakeClipActivity.STABILITY;
                 // With the ad-free switch off, the interstitial is shown first and the share path
-                // is handed to ClipShareAdCallback. The return skips the direct openShareActivity
-                // call below.
+                // is handed to AdCallback2's MakeClip kind, which counts the close and opens the
+                // share page. The return skips the direct openShareActivity call below.
                 if (!activity.getBinding().adFreeSwitch.isChecked()) {
                     AdDisplayHelper.showAd(
-                            (InterstitialAdManager) ((kotlin.Lazy) InterstitialAdManager.lazyInstance).getValue(),
+                            (InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue(),
                             activity,
                             "ZennovikAn_Inter_VC67",
-                            new ClipShareAdCallback(1, activity, str),
+                            new AdCallback2(1, activity, str),
                             activity,
                             4);
                     return;
@@ -81,7 +81,7 @@ public final class DialogActionTask implements AdEventListener2 {
                 MakeClipActivity activity = (MakeClipActivity) target;
                 // The same placement is preloaded before leaving for the share page, so a later
                 // show has an ad ready.
-                AdPreloader.preload(activity, "ZennovikAn_Inter_VC67");
+                ((InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue()).preload("ZennovikAn_Inter_VC67", activity);
                 String str = (String) argument;
                 int defaultValue = MakeClipActivity.STABILITY;
                 activity.openShareActivity(str);
