@@ -18,8 +18,8 @@ public final class ExportAdListener implements AdEventListener2 {
     }
 
     @Override
-    public void onAdStarted(boolean flag) {
-        // homeShown stays true from ad start until onAdClosed clears it.
+    public void onEnter(boolean flag) {
+        // The interstitial opened: homeShown stays true until onExit (its close) clears it.
         MainActivity.homeShown = true;
     }
 
@@ -33,19 +33,19 @@ public final class ExportAdListener implements AdEventListener2 {
     public void onAdImpression() {
         VideoShareActivity activity = this.activity;
         // Impression only marks that navigation is needed and hides the loading dialog. Navigation
-        // itself waits for onAdClosed.
+        // itself waits for onExit.
         activity.needNavigateBack = true;
         boolean firstLaunch = MainActivity.firstLaunch;
         Log.e("toast", "ad impress");
         DialogUtils.dismissDialog(activity.loadingDialog);
         // The reward toast is skipped when the "max" ad platform is active
         if (!"max".equals(AppStrategyConfig.getInstance().mediationType)) {
-            ToastUtils.showToast(activity, R.string.watch_for_secret_reward, 1);
+            ToastUtils.show(activity, R.string.watch_for_secret_reward, 1);
         }
     }
 
     @Override
-    public void onAdClosed() {
+    public void onExit() {
         VideoShareActivity activity = this.activity;
         DialogUtils.dismissDialog(activity.loadingDialog);
         MainActivity.homeShown = false;
