@@ -37,8 +37,8 @@ public final class DialogActionTask implements AdEventListener2 {
                 MakeClipActivity activity = (MakeClipActivity) target;
                 int defaultValue = MakeClipActivity.STABILITY;
                 // With the ad-free switch off, the interstitial is shown first and the share path
-                // is handed to AdCallback2's MakeClip kind, which counts the close and opens the
-                // share page. The return skips the direct openShareActivity call below.
+                // is handed to AdCallback2's MakeClip kind (kind 1). The return skips the direct
+                // openShareActivity call below.
                 if (!activity.getBinding().adFreeSwitch.isChecked()) {
                     AdDisplayHelper.showAd(
                             (InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.LOCK).getValue(),
