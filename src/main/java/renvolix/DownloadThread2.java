@@ -838,7 +838,7 @@ import org.json.JSONObject;
                  }
  
                  // Success depends on rewriting the playlist file; a failure reports 492.
-                 if(MediaUtils.updatePlaylistFile(downloadTask.localPath, downloadTask.listeners)) {
+                 if(MediaUtils.updatePlaylistFile(downloadTask.localPath, (ArrayList) downloadTask.listeners)) {
                      result = 200;
                  } else {
                      result = 492;

@@ -147,6 +147,7 @@ class StoryRepository : BasePresenter<SelectionCallbacks>() {
     /**
      * A parameterized Type is needed because NetData's type argument is erased at runtime.
      */
+    @JvmField
     val categoryType = TypeToken.getParameterized(NetData::class.java, CategoryData::class.java).type
     val subjectType = TypeToken.getParameterized(NetData::class.java, SubjectData::class.java).type
 
