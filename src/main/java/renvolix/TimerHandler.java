@@ -84,7 +84,7 @@ public final class TimerHandler extends Handler {
                                 i2++;
                                 continue;
                             }
-                            ReaderWrapper reader = new ReaderWrapper(trigger);
+                            MultiCallbackHolder reader = new MultiCallbackHolder(trigger);
                             checker.disabled = true;
                             checker.handleResult(reader);
                         }
