@@ -21,7 +21,7 @@ public final class LaunchConfigTask extends CooldownChecker {
      */
     @Override
     public final long getInterval() {
-        String prefsName = PrefsHelper.prefsName;
+        String prefsName = PrefsHelper.PREFS_NAME;
         return PrefsHelper.getLong2(this.context, "asit", 600000L);
     }
 
@@ -31,16 +31,16 @@ public final class LaunchConfigTask extends CooldownChecker {
      * forceRefresh, every name is requested as new.
      */
     @Override
-    public final void handleResult(ReaderWrapper interceptor) {
+    public final void handleResult(MultiCallbackHolder interceptor) {
         MessageHub.INSTANCE.getClass();
         if (!MessageHub.debugMode) {
-            this.running = false;
+            this.disabled = false;
             return;
         }
         Context context = this.context;
-        boolean forceRefresh = ((SyncParams) interceptor.payload).forceRefresh;
+        boolean forceRefresh = ((UpdateTrigger) interceptor.target).immediate;
         ArrayList pending = new ArrayList<>();
-        long sinceLaunch = System.currentTimeMillis() - LaunchTimer.getStartTime();
+        long sinceLaunch = System.currentTimeMillis() - AppUtils.getFirstUseTime();
         HashSet names;
         // shortly after launch the recent module set is used directly, otherwise a copy of all modules
         if (1L <= sinceLaunch && sinceLaunch < 15001L) {
@@ -85,7 +85,7 @@ public final class LaunchConfigTask extends CooldownChecker {
                                     String data = cursor.getString(2);
                                     long lastSyncTime = cursor.getLong(3);
                                     int interval = cursor.getInt(4);
-                                    records.add(new ModuleRecord(kind, moduleName, interval, data, lastSyncTime));
+                                    records.add(new TableEntry(kind, moduleName, interval, data, lastSyncTime));
                                 } while (cursor.moveToNext());
                             }
                         } catch (Exception ignored) {
@@ -104,7 +104,7 @@ public final class LaunchConfigTask extends CooldownChecker {
             while (index < size) {
                 Object item = records.get(index);
                 index++;
-                ModuleRecord record = (ModuleRecord) item;
+                TableEntry record = (TableEntry) item;
                 if (!names.contains(record.name)) {
                     continue;
                 }
@@ -113,8 +113,8 @@ public final class LaunchConfigTask extends CooldownChecker {
                 names.remove(record.name);
                 // Minutes to milliseconds. For example, 30 gives 1800000. Negative elapsed time
                 // counts as due, so a clock set back forces a refetch.
-                long interval = record.intervalMinutes * 60L * 1000;
-                long elapsed = now - record.lastSyncTime;
+                long interval = record.flags * 60L * 1000;
+                long elapsed = now - record.timestamp;
                 if (elapsed >= 0L && elapsed <= interval) {
                     continue;
                 }
@@ -123,16 +123,16 @@ public final class LaunchConfigTask extends CooldownChecker {
         }
         // What remains has no stored row, or is every name when forceRefresh is set.
         for (String name : (HashSet<String>) names) {
-            pending.add(new ModuleRecord(name));
+            pending.add(new TableEntry(name));
         }
-        // Nothing is due, so the task clears running without any network call.
+        // Nothing is due, so the task clears disabled without any network call.
         if (pending.isEmpty()) {
-            this.running = false;
+            this.disabled = false;
             return;
         }
-        ModuleConfigRequest request = new ModuleConfigRequest(context, this, interceptor, pending);
-        ModuleConfigHandler handler = new ModuleConfigHandler(context, interceptor);
-        new ConfigFetcher(context, request, handler).fetch(new TaskCallback(this, pending, 28, interceptor));
+        DeviceReportRequest request = new DeviceReportRequest(context, this, interceptor, pending);
+        ExperimentSyncTask handler = new ExperimentSyncTask(context, interceptor);
+        new NetworkAdHelper(context, request, handler).executeAsync(new TaskCallback(this, pending, 28, interceptor));
     }
 
     @Override
