@@ -62,7 +62,7 @@ public final class TimerHandler extends Handler {
             Object obj2 = message.obj;
             trigger = obj2 instanceof UpdateTrigger ? (UpdateTrigger) obj2 : null;
             if (trigger != null) {
-                String eventName = AnalyticsNames.eventName;
+                String eventName = AnalyticsEvents.TAG;
                 CommonUtils8.createBundle("action_s", "").putString("flag_s", trigger.toString());
                 MessageHub.INSTANCE.getClass();
                 boolean coalescable = trigger.coalescable;
