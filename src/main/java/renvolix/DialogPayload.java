@@ -70,7 +70,7 @@ public final class DialogPayload implements ProgressListener2, Tag5 {
 			case 2: {
 				MediaCodec.CryptoInfo info = new MediaCodec.CryptoInfo();
 				outputFile = info;
-				defaultDir = com.google.android.exoplayer2.util.Util.SDK_INT >= 24 ? new CryptoPatternHolder(info) : null;
+				defaultDir = com.google.android.exoplayer2.util.Util.SDK_INT >= 24 ? new CacheManager(info) : null;
 				return;
 			}
 			default: {
