@@ -72,7 +72,7 @@ public final class AdBannerView extends BaseAdView {
             if (v2 != null) {
                 v2.setVisibility(View.VISIBLE);
             }
-            AdViewStyler.styleCallToAction(ctaButton);
+            AdViewUtils.applyBackgroundFromDefault(ctaButton);
             AdContainer container = this.adContainer;
             Map map = Collections.EMPTY_MAP;
             ImageView.ScaleType type = ImageView.ScaleType.CENTER_CROP;
