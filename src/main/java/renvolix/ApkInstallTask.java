@@ -81,7 +81,7 @@ public final class ApkInstallTask implements Predicate2 {
             DownloadQuery.putIntCrossProcess(context, AppUtils6.toVqKey(key), "rt", 0);
         }
         if (shouldDownload || this.reported) {
-            DownloadActions actions = AppContainer.instance.dispatcher.getDownloadActions();
+            DownloadManagerBase actions = AppContainer.instance.dispatcher.getDownloadActions();
             if (actions != null && shouldDownload) {
                 holder.startDownload(key, source);
             }
