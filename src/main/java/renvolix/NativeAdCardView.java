@@ -135,7 +135,7 @@ public final class NativeAdCardView extends BaseAdView {
             view7.setVisibility(0);
         }
         // The call-to-action button is styled before the binder is built and the ad is shown.
-        AppInfoUtils.applyBackgroundFromDefault(this.callActionBtn);
+        AdViewUtils.applyBackgroundFromDefault(this.callActionBtn);
         ViewGroup viewGroup2 = this.mediaContainer;
         Map map = Collections.EMPTY_MAP;
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;

@@ -109,7 +109,7 @@ public final class NativeAdView2 extends BaseAdView {
             }
             // The action button drawable is set up only for the card layout, before the ad is
             // bound.
-            AppInfoUtils.initActionDrawable(this.callActionButton);
+            AdViewUtils.applyBackgroundFromDefault(this.callActionButton);
             Map extras = Collections.EMPTY_MAP;
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
             new HashMap<>();
