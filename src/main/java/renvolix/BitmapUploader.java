@@ -100,7 +100,7 @@ public final class BitmapUploader {
 
         public final String saveToFile(Bitmap image) {
             if (image != null) {
-                String path = PathUtils.getFilePath(StringDecoder.decode(""));
+                String path = PhotoCutoutHelper.createUniqueFilePath(StringDecoder.decode(""));
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(path);
                     image.compress(Bitmap.CompressFormat.PNG, 90, (OutputStream) fileOutputStream);
