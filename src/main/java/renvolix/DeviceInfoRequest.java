@@ -122,7 +122,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         int offset6 = bufferBuilder.createString(AppHolder.instance.versionName);
         int sdkInt = Build.VERSION.SDK_INT;
         String deviceToken = AppContextHolder.getDeviceToken(context);
-        DelegateHolder delegateHolder = CacheHolder.delegateHolder;
+        DelegateHolder delegateHolder = CacheHolder.CACHE;
         // A non-empty device token marks the cache entry for this tag, even though the token
         // itself is sent either way.
         if (!TextUtils.isEmpty(deviceToken)) {
