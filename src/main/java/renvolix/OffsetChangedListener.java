@@ -49,7 +49,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                 int alpha = (int) (Color.alpha(color) * intValue);
                 int red = Color.red(color);
                 int green = Color.green(color);
-                profileFragment.getBinding32().topBarBackground.setBackgroundColor(Color.argb(alpha, red, green, Color.blue(color)));
+                profileFragment.getBinding().topBarBackground.setBackgroundColor(Color.argb(alpha, red, green, Color.blue(color)));
                 return;
             default:
                 TemplateMainFragment templateFragment = (TemplateMainFragment) this.owner;
@@ -59,7 +59,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                     intValue = totalScrollRange2;
                 }
                 int color2 = AppContextHolder.getContext().getResources().getColor(R.color.color_180F1E);
-                templateFragment.getBinding40().topBarBackground.setBackgroundColor(Color.argb((int) (Color.alpha(color2) * intValue), Color.red(color2), Color.green(color2), Color.blue(color2)));
+                templateFragment.getBinding().topBarBackground.setBackgroundColor(Color.argb((int) (Color.alpha(color2) * intValue), Color.red(color2), Color.green(color2), Color.blue(color2)));
                 // Fully expanded resumes the current banner item and fully collapsed pauses it.
                 // Offsets in between leave playback as it is.
                 if (i == 0) {
