@@ -73,7 +73,7 @@ public final class ClipCompileCallback implements NvsStreamingContext.CompileCal
                 ExportListener.DefaultImpls.notifyState$default(ctx, 3, null, "user interrupt", maker.startTime, 0, 2, null);
             }
         } else {
-            maker.launch(new ClipSaveCoroutine(maker, expertView, request, null, 1));
+            maker.runOnIO(new ClipSaveCoroutine(maker, expertView, request, null, 1));
         }
         // Cleared on the cancel and success paths alike, matching the early return above.
         maker.playing = false;
