@@ -86,11 +86,11 @@ public class EditingFragment extends BaseMvpFragment<EditingPresenter> implement
         addButton.setOnClickListener(this);
         settingButton.setOnClickListener(this);
         editToggleText.setOnClickListener(this);
-        draftAdapter.a(new BaseQuickAdapter.b_2() {
+        draftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                if (!draftAdapter.a()) {
-                    DraftItem data = (DraftItem) draftAdapter.h().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (!draftAdapter.isEditing()) {
+                    DraftItem data = (DraftItem) draftAdapter.getData().get(position);
                     TimelineData.getInstance().fromDraftJson(data.getJsonData());
                     Bundle extras = new Bundle();
                     extras.putInt(StringDecoder.decode(""), 0);
@@ -104,19 +104,19 @@ public class EditingFragment extends BaseMvpFragment<EditingPresenter> implement
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 selectedPosition = position;
                 if (view.getId() == R.id.q8) {
-                    if (!draftAdapter.a()) {
+                    if (!draftAdapter.isEditing()) {
                         showDraftMenu();
                     }
                 } else if (view.getId() == R.id.r2) {
-                    draftAdapter.a(position);
+                    draftAdapter.toggleSelection(position);
                 } else if (view.getId() == R.id.aak) {
-                    if (draftAdapter.a()) {
+                    if (draftAdapter.isEditing()) {
                         return;
                     }
                     if (null == currentGroup) {
                         showConfirmPopup();
                     } else {
-                        showExportPopup((DraftItem) draftAdapter.d(position), currentGroup);
+                        showExportPopup((DraftItem) draftAdapter.getItem(position), currentGroup);
                     }
                 }
             }
@@ -138,15 +138,15 @@ public class EditingFragment extends BaseMvpFragment<EditingPresenter> implement
 
                 @Override
                 public void onCopy() {//复制
-                    if (selectedPosition >= 0 && selectedPosition < draftAdapter.h().size()) {
-                        draftAdapter.a(presenter.copyDraft((DraftItem) draftAdapter.d(selectedPosition)));
+                    if (selectedPosition >= 0 && selectedPosition < draftAdapter.getData().size()) {
+                        draftAdapter.addData(presenter.duplicateDraft((DraftItem) draftAdapter.getItem(selectedPosition)));
                     }
                     draftPopup.p();
                 }
 
                 @Override
                 public void onDelete() {//删除
-                    DraftItem item = (DraftItem) draftAdapter.d(selectedPosition);
+                    DraftItem item = (DraftItem) draftAdapter.getItem(selectedPosition);
                     if (null != item) {
                         draftAdapter.b(selectedPosition);
                         presenter.deleteDraft(item.getDirPath());
@@ -159,16 +159,16 @@ public class EditingFragment extends BaseMvpFragment<EditingPresenter> implement
     }
 
     private void showRenameDialog() {
-        if (null == getContext() || selectedPosition < 0 || selectedPosition >= draftAdapter.h().size()) {
+        if (null == getContext() || selectedPosition < 0 || selectedPosition >= draftAdapter.getData().size()) {
             return;
         }
-        DraftItem draft = ((DraftItem) draftAdapter.d(selectedPosition));
+        DraftItem draft = ((DraftItem) draftAdapter.getItem(selectedPosition));
         if (null == renamePopup) {
             renamePopup = DraftRenamePop.create(getContext(), new DraftRenamePop.EventListener() {
                 @Override
                 public void onConfirm(String currentName) {
                     // the popup is reused, so take the draft selected now
-                    DraftItem selected = (DraftItem) draftAdapter.d(selectedPosition);
+                    DraftItem selected = (DraftItem) draftAdapter.getItem(selectedPosition);
                     if (null != selected && !TextUtils.isEmpty(currentName) && !currentName.equals(selected.getName())) {
                         presenter.renameDraft(selected, currentName);
                         draftAdapter.notifyItemChanged(selectedPosition);
@@ -251,7 +251,7 @@ public class EditingFragment extends BaseMvpFragment<EditingPresenter> implement
             hideBottomDelete();
             editToggleText.setText(getResources().getString(R.string.gb));
         }
-        draftAdapter.a(inEditMode);
+        draftAdapter.setEditing(inEditMode);
     }
 
     private void showBottomDelete() {
@@ -264,7 +264,7 @@ public class EditingFragment extends BaseMvpFragment<EditingPresenter> implement
 
                 @Override
                 public void onDelete() {
-                    if (CollectionUtils.isEmpty(draftAdapter.b())) {
+                    if (CollectionUtils.isEmpty(draftAdapter.getSelectedItems())) {
                         return;
                     }
                     if (null == confirmPopup && getContext() != null) {
@@ -272,7 +272,7 @@ public class EditingFragment extends BaseMvpFragment<EditingPresenter> implement
 
                             @Override
                             public void onConfirm() {
-                                for (DraftItem draft : draftAdapter.b()) {
+                                for (DraftItem draft : draftAdapter.getSelectedItems()) {
                                     presenter.deleteDraft(draft.getDirPath());
                                     draftAdapter.b(draft);
                                 }
@@ -301,6 +301,6 @@ public class EditingFragment extends BaseMvpFragment<EditingPresenter> implement
 
     @Override
     public void showDrafts(List<DraftItem> drafts) {
-        draftAdapter.a(drafts);
+        draftAdapter.setNewData(drafts);
     }
 }

@@ -13,7 +13,7 @@ import com.garrilia.story.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditingDraftAdapter extends BaseQuickAdapter<DraftItem> {
+public class EditingDraftAdapter extends BaseQuickAdapter<DraftItem, BaseViewHolder> {
     private boolean editing;
 
     public EditingDraftAdapter() {
