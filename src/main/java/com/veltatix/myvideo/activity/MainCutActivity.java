@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.veltatix.base.model.BaseMvpActivity;
 import com.veltatix.base.utils.FileUtils;
 import com.veltatix.base.utils.PermissionUtils;
-import com.veltatix.base.utils.ToastUtils;
+import com.veltatix.base.utils.ToastUtil;
 import com.veltatix.common.config.ConfigManager;
 import com.veltatix.common.utils.PathUtils;
 import com.veltatix.engine.asset.manager.AssetsConstants;
@@ -82,7 +82,7 @@ public class MainCutActivity extends BaseMvpActivity<MainPresenter> implements M
                         @Override
                         public void onDenied(List<String> deniedForever, List<String> denied) {
                             if (deniedForever.size() > 0) {
-                                ToastUtils.showShort(R.string.kw);
+                                ToastUtil.showToast(R.string.kw);
                                 PermissionUtils.openAppSettings();
                             }
                             finish();
