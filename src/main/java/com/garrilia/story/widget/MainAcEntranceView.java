@@ -1,6 +1,7 @@
 package com.garrilia.story.widget;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -210,14 +211,18 @@ public final class MainAcEntranceView extends FrameLayout {
     private static final void onDiscountClick(MainAcEntranceView mainAcEntranceView, View view) {
         Intrinsics.checkNotNullParameter(mainAcEntranceView, com.garrilia.story.android.StringDecoder.decode(""));
         com.garrilia.story.statistics.CommonStatistickKt.logClick(com.garrilia.story.android.StringDecoder.decode(""));
-        RandomVipDiscountDialog dialog = RandomVipDiscountDialog.Companion.newInstance(com.garrilia.story.android.StringDecoder.decode(""));
-        dialog.setType((Integer) 0);
+        // The dialog takes its source as StartupDialogTask hands it: the "from" argument and sourceId
+        Bundle arguments = new Bundle();
+        arguments.putString("from", com.garrilia.story.android.StringDecoder.decode(""));
+        RandomVipDiscountDialog dialog = new RandomVipDiscountDialog();
+        dialog.setArguments(arguments);
+        dialog.setSourceId((Integer) 0);
         Context context = mainAcEntranceView.getContext();
         if (context != null) {
             FragmentManager supportFragmentManager = ((BaseActivity) context).getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager,
                     com.garrilia.story.android.StringDecoder.decode(""));
-            dialog.show(supportFragmentManager);
+            dialog.show(supportFragmentManager, RandomVipDiscountDialog.class.getName());
             ActionRecorder recorder = ActionRecorder.Companion.getInstance();
             if (recorder != null) {
                 recorder.record(com.garrilia.story.android.StringDecoder.decode(""));
