@@ -53,7 +53,7 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
          return null;
       } else {
          BaseViewHolder holder = null;
-         RecyclerView recyclerView = (RecyclerView) this.e().get();
+         RecyclerView recyclerView = this.getRecyclerViewOrNull();
          if (recyclerView != null) {
             RecyclerView.ViewHolder found = recyclerView.findViewHolderForLayoutPosition(position);
             if (found != null) {
@@ -158,8 +158,8 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
 
    }
 
-   public final View getItemViewAt(int position) {
-      RecyclerView recyclerView = (RecyclerView) this.e().get();
+   public final View getItemView(int position) {
+      RecyclerView recyclerView = this.getRecyclerViewOrNull();
       if (recyclerView != null) {
          BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
          if (holder != null) {
@@ -170,8 +170,8 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
       return null;
    }
 
-   public final BaseViewHolder findItemViewHolder(int position) {
-      RecyclerView recyclerView = (RecyclerView) this.e().get();
+   public final BaseViewHolder getItemHolder(int position) {
+      RecyclerView recyclerView = this.getRecyclerViewOrNull();
       if (recyclerView != null) {
          BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
          if (holder != null) {
