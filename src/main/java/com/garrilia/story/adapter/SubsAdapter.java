@@ -496,6 +496,10 @@ public final class SubsAdapter extends RecyclerView.Adapter {
         return this.context;
     }
 
+    public final int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
     public final SkuDetails getSelectedItem() {
         if (this.items.isEmpty()) {
             return null;

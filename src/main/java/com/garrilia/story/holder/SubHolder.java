@@ -204,23 +204,23 @@ public final class SubHolder extends RecyclerView.ViewHolder {
                             viewTreeObserver4.removeOnGlobalLayoutListener(this);
                         }
 
-                        boolean enabled = SubsAdapter.DebugLog.isEnabled();
+                        boolean enabled = SubsAdapter.COMPANION.isDebugEnabled();
                         if (enabled) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(StringDecoder.decode(""));
                             LinearLayout rowLayout = SubHolder.this.rowLayout;
                             stringBuilder.append(rowLayout != null ? Integer.valueOf(rowLayout.getWidth()) : null);
-                            Log.d(SubsAdapter.DebugLog.getTag(), stringBuilder.toString());
+                            Log.d(SubsAdapter.COMPANION.getTag(), stringBuilder.toString());
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append(StringDecoder.decode(""));
                             LinearLayout priceLayout = SubHolder.this.priceLayout;
                             stringBuilder2.append(priceLayout != null ? Integer.valueOf(priceLayout.getWidth()) : null);
-                            Log.d(SubsAdapter.DebugLog.getTag(), stringBuilder2.toString());
+                            Log.d(SubsAdapter.COMPANION.getTag(), stringBuilder2.toString());
                             StringBuilder stringBuilder3 = new StringBuilder();
                             stringBuilder3.append(StringDecoder.decode(""));
                             TextView statusText = SubHolder.this.statusText;
                             stringBuilder3.append(statusText != null ? Integer.valueOf(statusText.getWidth()) : null);
-                            Log.d(SubsAdapter.DebugLog.getTag(), stringBuilder3.toString());
+                            Log.d(SubsAdapter.COMPANION.getTag(), stringBuilder3.toString());
                         }
 
                         TextView textView2 = SubHolder.this.titleText;
@@ -231,8 +231,8 @@ public final class SubHolder extends RecyclerView.ViewHolder {
                         Integer rowWidth = linearLayout2 != null ? linearLayout2.getWidth() : null;
 
                         float ratio = (float)w1 / rowWidth.intValue();
-                        if (SubsAdapter.DebugLog.isEnabled()) {
-                            Log.d(SubsAdapter.DebugLog.getTag(), StringDecoder.decode("") + ratio);
+                        if (SubsAdapter.COMPANION.isDebugEnabled()) {
+                            Log.d(SubsAdapter.COMPANION.getTag(), StringDecoder.decode("") + ratio);
                         }
 
                         int w2 = 0;
