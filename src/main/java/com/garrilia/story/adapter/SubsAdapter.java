@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.config.AppFlags;
+import renvolix.AppFlags;
 import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.subs.SubsConfig;
@@ -33,7 +33,7 @@ import java.util.List;
 public final class SubsAdapter extends RecyclerView.Adapter {
     public static final Companion COMPANION = new Companion();
     private static final String TAG = StringDecoder.decode("");
-    private static final boolean DEBUG_ENABLED = AppFlags.DEBUG;
+    private static final boolean DEBUG_ENABLED = AppFlags.debug;
     private final Context context;
     private final DecimalFormat durationFormat;
     private int expiryMillis;

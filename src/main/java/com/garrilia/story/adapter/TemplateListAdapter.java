@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.Tag;
-import com.garrilia.story.base.config.BuildFlags;
+import renvolix.BuildFlags;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.PayUtils;
 import com.garrilia.story.zennovik.util.StoryUtils;
@@ -92,7 +92,7 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
       holder.setImageBitmap(R.id.u_, (Bitmap) null);
       holder.c(R.id.u_, 0);
       if (this.maxWidth != 0 && this.maxHeight != 0) {
-         this.loadCover(this.buildImageUrl(this.resizeCover(StoryUtils.Companion.scaleForRatio(item.getRatio()), item, holder), item.getStaticUrl(), item.getName()), (ImageView) holder.getView(R.id.u_), holder.getView(R.id.uv));
+         this.loadCover(this.buildImageUrl(this.resizeCover(TemplateContentAdapter.Companion.scaleForRatio(item.getRatio()), item, holder), item.getStaticUrl(), item.getName()), (ImageView) holder.getView(R.id.u_), holder.getView(R.id.uv));
       } else {
          this.resizeOnLayout(holder, item);
       }
@@ -188,7 +188,7 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
          public void onGlobalLayout() {
             View container = holder.getView(R.id.mw);
             container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            float scale = StoryUtils.Companion.scaleForRatio(story.getRatio());
+            float scale = TemplateContentAdapter.Companion.scaleForRatio(story.getRatio());
             maxHeight = container.getHeight();
             maxWidth = container.getWidth();
             Pair<Integer, Integer> size = TemplateListAdapter.this.resizeCover(scale, story, holder);
