@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.Tag;
-import com.garrilia.story.base.config.BuildFlags;
+import renvolix.BuildFlags;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.PayUtils;
 import com.garrilia.story.zennovik.util.StoryUtils;
@@ -53,7 +53,7 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
          return null;
       } else {
          BaseViewHolder holder = null;
-         RecyclerView recyclerView = (RecyclerView) this.e().get();
+         RecyclerView recyclerView = this.getRecyclerViewOrNull();
          if (recyclerView != null) {
             RecyclerView.ViewHolder found = recyclerView.findViewHolderForLayoutPosition(position);
             if (found != null) {
@@ -92,7 +92,7 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
       holder.setImageBitmap(R.id.u_, (Bitmap) null);
       holder.c(R.id.u_, 0);
       if (this.maxWidth != 0 && this.maxHeight != 0) {
-         this.loadCover(this.buildImageUrl(this.resizeCover(StoryUtils.Companion.scaleForRatio(item.getRatio()), item, holder), item.getStaticUrl(), item.getName()), (ImageView) holder.getView(R.id.u_), holder.getView(R.id.uv));
+         this.loadCover(this.buildImageUrl(this.resizeCover(TemplateContentAdapter.Companion.scaleForRatio(item.getRatio()), item, holder), item.getStaticUrl(), item.getName()), (ImageView) holder.getView(R.id.u_), holder.getView(R.id.uv));
       } else {
          this.resizeOnLayout(holder, item);
       }
@@ -158,8 +158,8 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
 
    }
 
-   public final View getItemViewAt(int position) {
-      RecyclerView recyclerView = (RecyclerView) this.e().get();
+   public final View getItemView(int position) {
+      RecyclerView recyclerView = this.getRecyclerViewOrNull();
       if (recyclerView != null) {
          BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
          if (holder != null) {
@@ -170,8 +170,8 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
       return null;
    }
 
-   public final BaseViewHolder findItemViewHolder(int position) {
-      RecyclerView recyclerView = (RecyclerView) this.e().get();
+   public final BaseViewHolder getItemHolder(int position) {
+      RecyclerView recyclerView = this.getRecyclerViewOrNull();
       if (recyclerView != null) {
          BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
          if (holder != null) {
@@ -188,7 +188,7 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
          public void onGlobalLayout() {
             View container = holder.getView(R.id.mw);
             container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            float scale = StoryUtils.Companion.scaleForRatio(story.getRatio());
+            float scale = TemplateContentAdapter.Companion.scaleForRatio(story.getRatio());
             maxHeight = container.getHeight();
             maxWidth = container.getWidth();
             Pair<Integer, Integer> size = TemplateListAdapter.this.resizeCover(scale, story, holder);
