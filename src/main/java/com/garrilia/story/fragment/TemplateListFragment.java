@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrilia.story.adapter.TemplateListAdapter;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.build.BuildFlags;
+import renvolix.BuildFlags;
 import com.garrilia.story.base.common.AppConfig;
 import renvolix.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
